@@ -1,0 +1,20 @@
+package app.bill;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class EntryStarMapper extends Lambda implements Function1 {
+    public final boolean marked;
+
+    public EntryStarMapper(boolean z) {
+        super(1);
+        this.marked = z;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        String str = (String) obj;
+        // Appends nothing when marked is true, and "* " after the string when it is false.
+        return str.concat(marked ? "" : "* ");
+    }
+}

@@ -1,0 +1,38 @@
+package app.bill;
+
+import com.torvifen.fenlevia.bl.risto.entity.LinePerCourse;
+
+import functions.Function2;
+import internal.Intrinsics;
+import internal.Lambda;
+
+/**
+ * Orders two LinePerCourse values by course number, ascending. A null course on the right side
+ * fails the not-null check and a null on the left fails on unboxing.
+ */
+public final class LinePerCourseComparator extends Lambda implements Function2 {
+
+    public final static LinePerCourseComparator INSTANCE = new LinePerCourseComparator();
+
+    public LinePerCourseComparator() {
+        super(2);
+    }
+
+    /**
+     * Compares two lines per course by their course number.
+     * @param lhs
+     * @param rhs
+     * @return
+     */
+    @Override
+    public Object invoke(final Object lhs, final Object rhs) {
+        Intrinsics.checkNotNullParameter((LinePerCourse) lhs, "lhs");
+        Intrinsics.checkNotNullParameter((LinePerCourse) rhs, "rhs");
+        int lhsCourse = ((LinePerCourse) lhs).getCourse();
+        Integer rhsCourse = ((LinePerCourse) rhs).getCourse();
+        Intrinsics.checkNotNullExpressionValue(rhsCourse, "getCourse(...)");
+        // Returns a boxed negative, zero or positive int so the lambda can serve as a selector for
+        // sorting.
+        return Intrinsics.compare(lhsCourse, rhsCourse.intValue());
+    }
+}

@@ -1,0 +1,24 @@
+package app.binding;
+
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+
+import androidx.annotation.NonNull;
+
+/**
+ * View binding for an image and its loading progress bar. The image is stored as imageView3.
+ */
+public final class ImageLoadingBinding implements v1.a_2 {
+    @NonNull
+    public final ImageView imageView3;
+
+    @NonNull
+    public final ProgressBar progressBar;
+
+    public ImageLoadingBinding(
+            @NonNull ImageView imageView,
+            @NonNull ProgressBar progressBar) {
+        this.imageView3 = imageView;
+        this.progressBar = progressBar;
+    }
+}

@@ -1,0 +1,36 @@
+package app.binding;
+
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.Group;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * View binding for a list: a RecyclerView, a Group, a caption TextView and a button.
+ */
+public final class ItemListBinding2 implements v1.a_2 {
+    @NonNull
+    public final Button button;
+
+    @NonNull
+    public final Group group;
+
+    @NonNull
+    public final RecyclerView recyclerView;
+
+    @NonNull
+    public final TextView textView;
+
+    public ItemListBinding2(
+            @NonNull Button button,
+            @NonNull Group group,
+            @NonNull RecyclerView recyclerView,
+            @NonNull TextView textView) {
+        this.button = button;
+        this.group = group;
+        this.recyclerView = recyclerView;
+        this.textView = textView;
+    }
+}

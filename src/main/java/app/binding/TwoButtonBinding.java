@@ -1,0 +1,23 @@
+package app.binding;
+
+import android.widget.Button;
+
+import androidx.annotation.NonNull;
+
+/**
+ * View binding for a two-button bar. The first argument is close and the second is ok.
+ */
+public final class TwoButtonBinding implements v1.a_2 {
+    @NonNull
+    public final Button close;
+
+    @NonNull
+    public final Button ok;
+
+    public TwoButtonBinding(
+            @NonNull Button button,
+            @NonNull Button button2) {
+        this.close = button;
+        this.ok = button2;
+    }
+}

@@ -1,0 +1,12 @@
+package app.cashflow.filter;
+
+/**
+ * Holds filter values that are matched against each field.
+ */
+public final class CashFlowMovementFilterArgs {
+    public String[] idWorkShifts;
+    public String[] dates;
+    public Long[] datetimes;
+    public Long[] idUsers;
+    public String[] lastUpdates;
+}

@@ -1,0 +1,13 @@
+package app.dal.filter;
+
+import itemcriteria.Criteria;
+
+/**
+ * Lookup criteria by code, barcode or name, usable as a nested Criteria.
+ */
+public final class ItemLookupFilter implements Criteria {
+    
+    public String code;
+    public String barcode;
+    public String name;
+}

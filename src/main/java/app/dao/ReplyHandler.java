@@ -1,0 +1,15 @@
+package app.dao;
+
+import paging.PagedResult;
+import criteria.RistoTableFilter;
+import exceptions.DataAccessException;
+import query.FieldSelection;
+import query.SortOrder;
+
+/**
+ * Paged query filtered by a RistoTableFilter, with fields and ordering chosen by the caller.
+ */
+public interface ReplyHandler
+{
+	PagedResult handle(FieldSelection selectedFields, SortOrder fieldOrder, RistoTableFilter criteria) throws DataAccessException;
+}

@@ -1,0 +1,16 @@
+package app.dao;
+
+import paging.PagedResult;
+import exceptions.DataAccessException;
+import query.FieldSelection;
+import query.SortOrder;
+import criteria.OrderFilter2;
+
+/**
+ * Callers get one page of results per call, filtered by an OrderFilter2, with DataAccessException
+ * as the only checked failure.
+ */
+public interface RequestHandler
+{
+	PagedResult handle(FieldSelection selectedFields, SortOrder fieldOrder, OrderFilter2 criteria) throws DataAccessException;
+}

@@ -1,0 +1,7 @@
+package app.database;
+
+/**
+ * Marker type for migration classes. It declares no methods.
+ */
+public interface Migration {
+}

@@ -1,0 +1,24 @@
+package app.database;
+
+import android.database.sqlite.SQLiteDatabase;
+
+public final class TaxAndUserColumnsMigration {
+    public static final TaxAndUserColumnsMigration INSTANCE = new TaxAndUserColumnsMigration();
+
+    /**
+     * Each column is added only when it is missing. ventilazione defaults to 0 so that existing
+     * tax rows satisfy NOT NULL.
+     */
+    public static final void addTaxAndUserColumns(SQLiteDatabase db) {
+        zl.o_2.f(db, "db");
+        if (!DatabaseOpenHelper.hasColumn(db, "tax", "atecoCode")) {
+            db.execSQL("ALTER TABLE tax ADD COLUMN atecoCode TEXT");
+        }
+        if (!DatabaseOpenHelper.hasColumn(db, "tax", "ventilazione")) {
+            db.execSQL("ALTER TABLE tax ADD COLUMN ventilazione INTEGER NOT NULL DEFAULT 0");
+        }
+        if (!DatabaseOpenHelper.hasColumn(db, "user", "beaconId")) {
+            db.execSQL("ALTER TABLE user ADD COLUMN beaconId TEXT");
+        }
+    }
+}

@@ -1,0 +1,81 @@
+package app.db.query;
+
+import android.database.sqlite.SQLiteDatabase;
+
+import androidx.fragment.app.l_2;
+
+import app.dao2.DepartmentSqliteDao;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
+
+import ml.q_2;
+import ml.v_2;
+
+import yl.Function1;
+
+import zl.Intrinsics;
+import zl.Lambda;
+
+import selection.FieldSelection;
+import selection.FieldSelections;
+import selection.SortOrder;
+
+/**
+ * Department query that takes position from the joined position table instead of the department's
+ * own column.
+ */
+public final class DepartmentQuery extends DepartmentSqliteDao {
+    public DepartmentQuery(SQLiteDatabase database) {
+        super(database);
+    }
+
+    @Override
+    public final String[] initializeSelect(FieldSelection fieldSelection) {
+        String[] initializeSelect = super.initializeSelect(fieldSelection);
+        Intrinsics.e(initializeSelect, "initializeSelect(...)");
+        Collection collection = (Collection) q_2.d(Arrays.copyOf(initializeSelect, initializeSelect.length));
+        ArrayList<String> columns = new ArrayList<>(collection);
+        if (FieldSelections.isSelected("position", fieldSelection)) {
+            columns.add("position.position");
+        }
+        // matches the department's own position column, which the joined one replaces
+        final class PositionColumnMatcher extends Lambda implements Function1 {
+            public PositionColumnMatcher() {
+                super(1);
+            }
+
+            @Override
+            public final Object invoke(Object value) {
+                String column = (String) value;
+                Intrinsics.f(column, "it");
+                return Intrinsics.a(column, DepartmentQuery.this.tableName + ".position");
+            }
+        }
+        // Removes every column equal to the department table's own position column, leaving the
+        // joined one.
+        v_2.p(columns, new PositionColumnMatcher());
+        return columns.toArray(new String[0]);
+    }
+
+    @Override
+    public final String orderBy(SortOrder sortOrder) {
+        String orderBy;
+        if (sortOrder == null || !sortOrder.containsKey("position")) {
+            orderBy = super.orderBy(sortOrder);
+            Intrinsics.c(orderBy);
+        } else {
+            // Selecting position overrides all other sort keys.
+            orderBy = "position.position DESC , department.description";
+        }
+        return orderBy;
+    }
+
+    @Override
+    public final String qualifyTable(String table) {
+        // Unlike the category join, this one has no extra condition, so several position rows for
+        // one department repeat it.
+        return l_2.f(table, " LEFT OUTER JOIN position ON department.id = position.idDepartment");
+    }
+}

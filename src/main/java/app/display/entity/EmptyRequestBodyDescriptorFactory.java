@@ -1,0 +1,25 @@
+package app.display.entity;
+
+import androidx.annotation.NonNull;
+
+import java.lang.annotation.Annotation;
+
+import jp.f1_2;
+
+public final class EmptyRequestBodyDescriptorFactory extends zl.q_2 implements yl.a_2 {
+    /**
+     * Builds the object serializer for EmptyRequestBody when the lazy holder is first read.
+     */
+    public static final EmptyRequestBodyDescriptorFactory INSTANCE = new EmptyRequestBodyDescriptorFactory();
+
+    public EmptyRequestBodyDescriptorFactory() {
+        super(0);
+    }
+
+    @Override
+    @NonNull
+    public final Object invoke() {
+        // The serial name must match the one the other side expects, or decoding fails.
+        return new f1_2("com.torvifen.kmp.customerdisplay.entity.network.EmptyRequestBody", EmptyRequestBody.INSTANCE, new Annotation[0]);
+    }
+}

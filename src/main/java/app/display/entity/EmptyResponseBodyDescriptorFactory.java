@@ -1,0 +1,25 @@
+package app.display.entity;
+
+import androidx.annotation.NonNull;
+
+import java.lang.annotation.Annotation;
+
+import jp.f1_2;
+
+public final class EmptyResponseBodyDescriptorFactory extends zl.q_2 implements yl.a_2 {
+    /**
+     * Supplies the object serializer for EmptyResponseBody to its lazy holder.
+     */
+    public static final EmptyResponseBodyDescriptorFactory INSTANCE = new EmptyResponseBodyDescriptorFactory();
+
+    public EmptyResponseBodyDescriptorFactory() {
+        super(0);
+    }
+
+    @Override
+    @NonNull
+    public final Object invoke() {
+        // The serial name here must agree with the peer for decoding to succeed.
+        return new f1_2("com.torvifen.kmp.customerdisplay.entity.network.EmptyResponseBody", EmptyResponseBody.INSTANCE, new Annotation[0]);
+    }
+}

@@ -1,0 +1,22 @@
+package app.domain;
+
+import functions.Function0;
+import io.ktor.utils.io.jvm.javaio.j_2;
+import jvm.Function0Base;
+
+/**
+ * Supplies the WalletType enum serializer on demand, built from the enum's serial name and its
+ * constants in declaration order.
+ */
+public final class WalletTypeValuesProvider extends Function0Base implements Function0 {
+    public static final WalletTypeValuesProvider INSTANCE = new WalletTypeValuesProvider();
+
+    public WalletTypeValuesProvider() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        return j_2.p("com.fenlevia.talrotix.entities.domain.WalletType", WalletType.values());
+    }
+}

@@ -1,0 +1,21 @@
+package app.feature.state;
+
+import android.app.AlertDialog;
+import android.content.Context;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class DialogUtilsKt {
+    public static final void showMessageDialog(@NotNull Context context, @NotNull String title, @NotNull String msg) {
+        zl.o_2.f(title, "title");
+        zl.o_2.f(msg, "msg");
+        zl.o_2.f(context, "context");
+        // Builds a dialog with a single neutral OK button that just dismisses it.
+        AlertDialog create = new AlertDialog.Builder(context).create();
+        create.setTitle(title);
+        create.setMessage(msg);
+        // -3 is the neutral button slot of AlertDialog.
+        create.setButton(-3, "OK", new DismissClickListener(0));
+        create.show();
+    }
+}

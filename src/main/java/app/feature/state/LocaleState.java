@@ -1,0 +1,26 @@
+package app.feature.state;
+
+import androidx.appcompat.app.d0_2;
+
+import java.util.Locale;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Holds the current locale, starting at the JVM default, with an optional delegate.
+ */
+public final class LocaleState {
+
+    @Nullable
+    public d0_2 delegate;
+
+    @NotNull
+    public Locale locale;
+
+    public LocaleState() {
+        Locale locale = Locale.getDefault();
+        zl.o_2.e(locale, "getDefault(...)");
+        this.locale = locale;
+    }
+}

@@ -1,0 +1,7 @@
+package app.filter;
+
+public final class LocalizedFilter {
+
+    public Boolean enabled;
+    public String[] values;
+}

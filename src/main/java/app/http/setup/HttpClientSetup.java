@@ -1,0 +1,30 @@
+package app.http.setup;
+
+import io.ktor.client.HttpClientConfig;
+import io.ktor.client.plugins.logging.Logging;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class HttpClientSetup extends Lambda implements Function1 {
+    public static final HttpClientSetup INSTANCE = new HttpClientSetup();
+
+    public HttpClientSetup() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        HttpClientConfig $this$HttpClient = (HttpClientConfig) o;
+        Intrinsics.f($this$HttpClient, "$this$HttpClient");
+        TrustAllEngineConfig block = TrustAllEngineConfig.INSTANCE;
+        Intrinsics.f(block, "block");
+        // Runs the trust-all setup after the engine configuration set so far
+        Lambda blocks = $this$HttpClient.d;
+        $this$HttpClient.d = new qi.f_2((Function1) blocks, (Function1) block);
+        $this$HttpClient.install(Logging.Companion, LogLevelAllConfig.INSTANCE);
+        return Unit.INSTANCE;
+    }
+}

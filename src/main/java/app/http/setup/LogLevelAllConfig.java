@@ -1,0 +1,27 @@
+package app.http.setup;
+
+import io.ktor.client.plugins.logging.LogLevel;
+import io.ktor.client.plugins.logging.Logging;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class LogLevelAllConfig extends Lambda implements Function1 {
+    public static final LogLevelAllConfig INSTANCE = new LogLevelAllConfig();
+
+    public LogLevelAllConfig() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        Logging.Config $this$install = (Logging.Config) o;
+        Intrinsics.f($this$install, "$this$install");
+        LogLevel logLevel = LogLevel.ALL;
+        Intrinsics.f(logLevel, "<set-?>");
+        $this$install.c = logLevel;
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,16 @@
+package app.locale.filter;
+
+import com.torvifen.fenlevia.bl.locale.entity.impl.LocalizedStringFilterImpl;
+
+import app.field.FieldSelection;
+import app.result.FilterResult;
+import app.service.ServiceException;
+
+/**
+ * Maps a localized string filter and a field selection to a filter result, reporting failure as
+ * ServiceException.
+ */
+public interface LocalizedStringFilterMapper {
+    FilterResult filter(FieldSelection fields, LocalizedStringFilterImpl filter)
+            throws ServiceException;
+}

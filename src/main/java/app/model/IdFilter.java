@@ -1,0 +1,9 @@
+package app.model;
+
+/**
+ * Both arrays start as null until assigned, so callers must handle null.
+ */
+public final class IdFilter {
+    public String[] names;
+    public String[] aliases;
+}

@@ -1,0 +1,66 @@
+package app.network.entities;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import app.domain.Threshold;
+import app.domain.ThresholdKind;
+
+import zl.o_2;
+
+/**
+ * Maps network threshold entries to domain thresholds, keeping only the first entry for each kind
+ * within the requested currency.
+ */
+public final class ThresholdMappingKt {
+    public static final ArrayList limitsForCurrency(String str, List list) {
+        o_2.f(list, "<this>");
+        ArrayList arrayList = new ArrayList<>();
+        Iterator it = list.iterator();
+        outer:
+        while (it.hasNext()) {
+            ThresholdNw thresholdNw = (ThresholdNw) it.next();
+            if (o_2.a(thresholdNw.currency, str)) {
+                // The duplicate scan is skipped while nothing has been added yet, so the first
+                // matching entry always goes in.
+                boolean empty = arrayList.isEmpty();
+                String str2 = thresholdNw.currency;
+                ThresholdTypeNw thresholdTypeNw = thresholdNw.type;
+                if (!empty) {
+                    // Skip thresholds whose kind and currency are already present.
+                    Iterator it2 = arrayList.iterator();
+                    while (it2.hasNext()) {
+                        Threshold threshold = (Threshold) it2.next();
+                        if (threshold.type == toDomainKind(thresholdTypeNw) && o_2.a(threshold.currency, str2)) {
+                            continue outer;
+                        }
+                    }
+                }
+                // Input order decides which of two entries with the same kind survives: the
+                // earlier one wins.
+                arrayList.add(new Threshold(toDomainKind(thresholdTypeNw), str2, thresholdNw.min, thresholdNw.max));
+            }
+        }
+        return arrayList;
+    }
+
+    /**
+     * Only ABSOLUTE and H24 map to a domain kind; any other network type throws.
+     */
+    public static final ThresholdKind toDomainKind(ThresholdTypeNw thresholdTypeNw) {
+        o_2.f(thresholdTypeNw, "<this>");
+        ThresholdKind kind;
+        switch (thresholdTypeNw) {
+            case ABSOLUTE:
+                kind = ThresholdKind.ABSOLUTE;
+                break;
+            case H24:
+                kind = ThresholdKind.H24;
+                break;
+            default:
+                throw new ll.m_2();
+        }
+        return kind;
+    }
+}

@@ -1,0 +1,21 @@
+package app.notification;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Shared no-argument action that does nothing and returns Unit.
+ */
+public final class ReturnUnitAction extends Lambda implements Function0 {
+    public static final ReturnUnitAction INSTANCE = new ReturnUnitAction();
+
+    public ReturnUnitAction() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,36 @@
+package app.payment;
+
+@rl.e_2(
+        c = "com.torvifen.kmp.vne.VNEDriver",
+        f = "VNEDriver.kt",
+        l = {209, 225},
+        m = "performPayment"
+)
+public final class PerformPaymentContinuation extends rl.c_2 {
+    public VneDriver driver;
+    public StatusBase request;
+    public int step;
+    public yl.l_2 callback;
+    public Object result;
+    public int state;
+    public final VneDriver owner;
+
+    public PerformPaymentContinuation(VneDriver driver, pl.a_2<? super PerformPaymentContinuation> completion) {
+        super((pl.a_2)completion);
+        owner = driver;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+
+        result = $result;
+
+        // Setting the sign bit tells performPayment that this is a resumption, so it reads its
+        // saved state from this continuation.
+        state |= Integer.MIN_VALUE;
+
+        // The arguments are null; the resumed call recovers request and callback from the fields
+        // here.
+        return owner.performPayment(null, null, this);
+    }
+}

@@ -1,0 +1,28 @@
+package app.payment;
+
+import wi.r0_2;
+
+/**
+ * Installs the plugin configured by InstallConfigBlock onto the config block it receives.
+ */
+public final class PluginConfigurer extends zl.q_2 implements yl.l_2 {
+    public final VneDriver outer;
+
+    public PluginConfigurer(VneDriver driver) {
+        super(1);
+        this.outer = driver;
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+
+        qi.g_2 config = (qi.g_2)value;
+
+        // The driver is passed along so the install block can reach its state.
+        config.a(r0_2.Plugin, new InstallConfigBlock(outer));
+
+        return ll.f0_2.INSTANCE;
+    }
+
+
+}

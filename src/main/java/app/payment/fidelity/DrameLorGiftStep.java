@@ -1,0 +1,133 @@
+package app.payment.fidelity;
+
+import android.content.Context;
+import android.os.BaseBundle;
+import android.os.Bundle;
+
+import com.torvifen.fenlevia.bl.bill.entity.Bill;
+import com.torvifen.fenlevia.bl.fidelity.entity.enumeration.FidelitySystem;
+import com.torvifen.fenlevia.bl.fidelity.dramelor.entity.DrameLorTransactionParam;
+import com.torvifen.fenlevia.bl.payment.entity.Payment;
+import com.torvifen.fenlevia.bl.payment.entity.enumeration.PaymentType;
+import com.torvifen.fenlevia.bl.service.entity.enumeration.ModuleName;
+import com.torvifen.fenlevia.procedure.statemachine.entity.StepError;
+import com.torvifen.fenlevia.procedure.statemachine.entity.impl.StepErrorImpl;
+import com.torvifen.fenlevia.storage.StorageHandle;
+
+import app.bill.ReceiptUtils;
+import app.billing.workflow.ProcedureFlow;
+import app.billing.workflow.ProcedureStep;
+import app.resources2.StringResources;
+
+import java.math.BigDecimal;
+import java.util.Iterator;
+import java.util.List;
+
+import dramelor.DrameLorTransactionBundler;
+import util.async.GaldatecExecutor;
+import util.async.ValueHolder;
+
+/**
+ * Sends a DrameLor gift campaign transaction for the fidelity card amount, then moves on to the
+ * discount step.
+ */
+public final class DrameLorGiftStep extends ProcedureStep implements ValueHolder {
+    public BigDecimal amount;
+
+    @Override
+    public final void onCompleted(Object obj) {
+        StepError stepError = (StepError) obj;
+        if (stepError == null) {
+            moveTo(createNextStep());
+        } else {
+            fail(stepError);
+        }
+    }
+
+    public DrameLorGiftStep(ProcedureFlow procedureFlow, Context context) {
+        super(procedureFlow, context);
+    }
+
+    @Override
+    public final ProcedureStep createNextStep() {
+        return new DrameLorDiscountStep(procedure, context);
+    }
+
+    @Override
+    public final Object getValue() {
+        Bundle bundle = new Bundle();
+        Bill bill = this.bill;
+        // This changes the bill's own transaction in place by setting its amount; unlike the
+        // discount and points steps, it builds no new parameter object and sets no duplication
+        // check.
+        DrameLorTransactionParam dramelorPrepayedTransaction = bill.getDramelorPrepayedTransaction();
+        dramelorPrepayedTransaction.setAmount(this.amount);
+        bundle.putParcelable("com.torvifen.fenlevia:nicecardtransaction", dramelorPrepayedTransaction);
+        DrameLorTransactionBundler drameLorTransactionBundler = new DrameLorTransactionBundler();
+        BaseBundle buildResult = DrameLorTransactionBundler.buildResult(bundle);
+        // The gift path leaves the stored updated balance unchanged.
+        if (!buildResult.containsKey("com.torvifen.fenlevia:exception_code")) {
+            bill.setFidelitySystem(FidelitySystem.DRAMELOR);
+            String idAccount = StorageHandle.getInstance().loadDrameLorFidelityConfig().getIdAccount();
+            bill.setIdFidelityAccount(idAccount != null ? idAccount : null);
+            String idMemberCard = bill.getDramelorPrepayedTransaction().getIdMemberCard();
+            bill.setIdFidelityIdentifier(idMemberCard);
+            if (bill.getPayments() != null) {
+                Iterator<Payment> it = bill.getPayments().iterator();
+                while (true) {
+                    if (!it.hasNext()) {
+                        break;
+                    }
+                    Payment next = it.next();
+                    if (next.getPaymentType().equals(PaymentType.FIDELITYCARD)) {
+                        next.setIdFidelityAccount(idAccount);
+                        next.setIdFidelityIdentifier(idMemberCard);
+                        next.setFidelitySystem(FidelitySystem.DRAMELOR);
+                        break;
+                    }
+                }
+            }
+            return null;
+        }
+        StepErrorImpl stepErrorImpl = new StepErrorImpl();
+        stepErrorImpl.message = this.context.getString(StringResources.info_dialog_nice_card_generic_error);
+        return stepErrorImpl;
+    }
+
+    /**
+     * Runs the gift post only for a positive amount on the first FIDELITYCARD payment with a
+     * "gift" campaign; otherwise it moves on to the discount step.
+     */
+    @Override
+    public final void markNotHandled() {
+        this.handled = Boolean.FALSE;
+        BigDecimal fidelityAmount = null;
+        if (!com.bugsnag.android.n_2.l0(this.bill) && ReceiptUtils.isModuleEnabled(ModuleName.fidelity_dramelor.toString())) {
+            List<Payment> payments = this.bill.getPayments();
+            boolean isGift = this.bill.getDramelorPrepayedTransaction() != null && this.bill.getDramelorPrepayedTransaction().getCampaignType().equals("gift");
+            Iterator<Payment> it = payments.iterator();
+            // Only the first fidelity card payment is considered.
+            while (true) {
+                if (!it.hasNext()) {
+                    break;
+                }
+                Payment next = it.next();
+                if (next.getPaymentType().compareTo(PaymentType.FIDELITYCARD) == 0) {
+                    BigDecimal bigDecimal = BigDecimal.ZERO;
+                    BigDecimal amount = next.getAmount();
+                    if (amount.compareTo(bigDecimal) > 0 && isGift) {
+                        fidelityAmount = next.getAmount();
+                    }
+                    break;
+                }
+            }
+            this.amount = fidelityAmount;
+            if (fidelityAmount != null) {
+                markHandled();
+                GaldatecExecutor.execute(this);
+                return;
+            }
+        }
+        moveTo(createNextStep());
+    }
+}

@@ -1,0 +1,117 @@
+package app.payment.fidelity;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import com.torvifen.fenlevia.bl.fidelity.entity.enumeration.FidelitySystem;
+import com.torvifen.fenlevia.bl.fidelity.dramelor.entity.DrameLorPromotionCampaign;
+import com.torvifen.fenlevia.bl.fidelity.dramelor.entity.DrameLorTransactionParam;
+import com.torvifen.fenlevia.bl.fidelity.dramelor.entity.impl.DrameLorTransactionParamImpl;
+import com.torvifen.fenlevia.bl.service.entity.enumeration.ModuleName;
+import com.torvifen.fenlevia.procedure.statemachine.entity.StepError;
+import com.torvifen.fenlevia.procedure.statemachine.entity.impl.StepErrorImpl;
+import com.torvifen.fenlevia.storage.StorageHandle;
+
+import app.billing.workflow.ProcedureFlow;
+import app.billing.workflow.ProcedureStep;
+import app.bill.ReceiptUtils;
+import app.helpers.LicenseUtils;
+import app.resources2.StringResources;
+import dramelor.DrameLorResultBundler;
+import util.async.GaldatecExecutor;
+import util.async.ValueHolder;
+
+/**
+ * Books a DrameLor "points" campaign, then continues to DrameLorPointsProcedure.
+ */
+public final class DrameLorPointsStep2 extends ProcedureStep implements ValueHolder {
+
+	@Override
+	public final void markNotHandled() {
+		handled = false;
+		final boolean isModuleActive = ReceiptUtils.isModuleEnabled(ModuleName.fidelity_dramelor.toString());
+		DrameLorPromotionCampaign config = null;
+		// The step is skipped unless the module is enabled and a "points" campaign exists. The
+		// first match is chosen.
+		if (isModuleActive && sharedBill.getDramelorParam() != null) {
+			for (DrameLorPromotionCampaign candidate : sharedBill.getDramelorParam()) {
+				if (candidate.getCampaign().getTipo().equals("points")) {
+					config = candidate;
+					break;
+				}
+			}
+		}
+
+		if (config != null) {
+			markHandled();
+			GaldatecExecutor.execute(this);
+		} else
+			moveTo(createNextStep());
+	}
+
+	@Override
+	public final ProcedureStep createNextStep() {
+		return new DrameLorPointsProcedure(procedure, context);
+	}
+
+	public DrameLorPointsStep2(ProcedureFlow shoppingFlow, Context context) {
+		super(shoppingFlow, context);
+	}
+
+	@Override
+	public final void onResult(Object result) {
+		StepError stepError = (StepError) result;
+		if (stepError == null) {
+			// Loyalty-Card execution has completed successfully
+			moveTo(createNextStep());
+		} else
+			fail(stepError);
+	}
+
+	@Override
+	public final Object getValue() {
+		DrameLorPromotionCampaign config = null;
+		StepErrorImpl result = null;
+		// No break here, so the last "points" campaign is used, and the module check is not
+		// repeated.
+		for (DrameLorPromotionCampaign candidate : sharedBill.getDramelorParam()) {
+			if (candidate.getCampaign().getTipo().equals("points")) {
+				config = candidate;
+			}
+		}
+
+
+		Bundle binding = new Bundle();
+		DrameLorTransactionParam param = new DrameLorTransactionParamImpl();
+		param.setToken(config.getToken());
+		param.setIdCampaign(config.getCampaign().getId());
+		param.setIdMemberCard(sharedBill.getDramelorCardValue().getId());
+		param.setCardValue(sharedBill.getDramelorCardValue().getCard().toString());
+		// Only the first promotion is sent. An empty list leaves the promotion unset.
+		if (config.getPromo() != null && config.getPromo().size() > 0) {
+			param.setIdPromotion(config.getPromo().get(0).getId_promotion());
+		}
+		// The amount is the item total of the bill, recomputed on every run.
+		param.setAmount(ReceiptUtils.computeItemsTotal(sharedBill.getItems()));
+		// A fresh UUID per call, so each run is a distinct request.
+		param.setDuplicationCheck(LicenseUtils.randomUuid());
+		binding.putParcelable("com.torvifen.fenlevia:nicecardtransaction", param);
+
+		Bundle bundle = new DrameLorResultBundler().buildResult(binding);
+
+		if (bundle.containsKey("com.torvifen.fenlevia:exception_code")) {
+			result = new StepErrorImpl();
+			result.message = context.getString(StringResources.info_dialog_nice_card_generic_error);
+		} else {
+			sharedBill.setFidelitySystem(FidelitySystem.DRAMELOR);
+			// This throws if no DrameLor config is stored.
+			String account = StorageHandle.getInstance().loadDrameLorFidelityConfig().getIdAccount();
+			account = account != null ? account : null;
+			sharedBill.setIdFidelityAccount(account);
+			sharedBill.setIdFidelityIdentifier(sharedBill.getDramelorPrepayedTransaction() != null
+					? sharedBill.getDramelorPrepayedTransaction().getIdMemberCard() : null);
+		}
+		return result;
+	}
+
+}

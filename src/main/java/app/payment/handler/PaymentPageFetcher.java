@@ -1,0 +1,14 @@
+package app.payment.handler;
+
+import app.criteria.CustomPaymentFilterData;
+import app.dal.DataAccessException;
+import app.paging.PagedResult;
+import app.request.FieldSelection;
+import app.request.SortOrder;
+
+public interface PaymentPageFetcher {
+    /**
+     * Returns one page of custom payments filtered by the given criteria, in the given sort order.
+     */
+    PagedResult fetchPage(Integer pageSize, Integer pageNumber, FieldSelection fieldSelection, SortOrder sort, CustomPaymentFilterData application) throws DataAccessException;
+}

@@ -1,0 +1,12 @@
+package app.payment.handler;
+
+import com.torvifen.fenlevia.dal.payment.entity.DAOTicket;
+
+import app.dal.DataAccessException;
+
+public interface TicketHandler {
+    /**
+     * Receives one ticket entity; data access failures propagate.
+     */
+    void handleTicket(DAOTicket ticketFiscal) throws DataAccessException;
+}

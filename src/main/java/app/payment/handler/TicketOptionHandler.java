@@ -1,0 +1,16 @@
+package app.payment.handler;
+
+import com.torvifen.fenlevia.dal.payment.entity.DAOTicketOption;
+
+import app.criteria.TicketOptionFilter2;
+import app.dal.DataAccessException;
+import app.request.FieldSelection;
+
+public interface TicketOptionHandler {
+    void handleTicketOption(DAOTicketOption optionFiscal) throws DataAccessException;
+
+    /**
+     * Derives an integer value for the item under the given filter and field selection.
+     */
+    Integer computeOptionValue(TicketOptionFilter2 filter, DAOTicketOption item, FieldSelection fields) throws DataAccessException;
+}

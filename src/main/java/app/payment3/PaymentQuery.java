@@ -1,0 +1,15 @@
+package app.payment3;
+
+import app.query.FieldSelection;
+
+import com.torvifen.fenlevia.bl.payment.entity.impl.CustomPaymentFilterImpl;
+
+import java.util.HashMap;
+
+/**
+ * Read side for payments; declares no checked exception.
+ */
+public interface PaymentQuery
+{
+	HashMap findPayments(final FieldSelection p0, final CustomPaymentFilterImpl p1);
+}

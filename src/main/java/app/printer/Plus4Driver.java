@@ -1,0 +1,42 @@
+package app.printer;
+
+import printer.usb.PrinterException;
+import usb.serial.BufferedSerialPort;
+import usb.serial.Commands;
+import util.ByteConverter;
+
+/**
+ * Driver with an 832-dot width whose cut sequence is two 10 bytes.
+ */
+public final class Plus4Driver extends PrinterDriver {
+    public static final int[] modelCodes = new int[]{524};
+    public static final int[] cutCommand = new int[]{10, 10};
+
+    /**
+     * The model argument is unused; the fields are set before refreshStatus so it runs with them
+     * already in place.
+     */
+    public Plus4Driver(final int model, final BufferedSerialPort channel) {
+        super(channel);
+        this.model = "Custom PLUS4";
+        this.paperWidth = 832;
+        this.charTable = new int[][]{new int[2], {1, 2}, {2, 3}, {3, 4}, {4, 5}, {5, 19}};
+        this.refreshStatus();
+    }
+
+    @Override
+    public final void sendCommand(final int type) throws PrinterException {
+        if(type == 0) {
+            final BufferedSerialPort channel = this.channel;
+            channel.write(ByteConverter.toByteArray(Commands.SET_PRINT_MODE_ALT));
+            channel.write(ByteConverter.toByteArray(Commands.SET_CHAR_SIZE_ALT));
+            channel.write(ByteConverter.toByteArray(Plus4Driver.cutCommand));
+        }
+        else if(type == 1) {
+            throw new PrinterException(9L, 0);
+        }
+        else {
+            throw new PrinterException(2L);
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.printer;
+
+import printer.usb.PrinterException;
+import usb.serial.BufferedSerialPort;
+import usb.serial.Commands;
+import protocol.CommandBytes;
+
+/**
+ * Driver for the VK80, 640 dots wide, with retryInit cleared before the status refresh.
+ */
+public final class Vk80Printer extends PrinterDriver
+{
+	public static final int[] modelId = new int[] { 185 };
+	public static final int[] initCommand = new int[] { 0x1B, 105 };
+
+	public Vk80Printer(int n, BufferedSerialPort completePort)
+	{
+		super(completePort);
+		model = "Custom VK80";
+		// Must come before refreshStatus, which reads this flag.
+		retryInit = false;
+		paperWidth = 640;
+		charTable = new int[][] { new int[2], { 1, 2 }, { 2, 3 }, { 3, 4 }, { 4, 5 }, {5, 19} };
+		refreshStatus();
+	}
+
+	/**
+	 * Index 0 sends the init sequence, index 1 throws code 9, and any other index throws code 2.
+	 */
+	@Override
+	public final void sendCommand(int drawerIndex) throws PrinterException
+	{
+		if (drawerIndex == 0)
+		{
+			channel.write(CommandBytes.toBytes(Commands.SET_PRINT_MODE_ALT));
+			channel.write(CommandBytes.toBytes(Commands.SET_CHAR_SIZE_ALT));
+			channel.write(CommandBytes.toBytes(initCommand));
+		}
+		else if (drawerIndex == 1)
+			throw new PrinterException(9L, 0);
+		else
+			throw new PrinterException(2L);
+	}
+}

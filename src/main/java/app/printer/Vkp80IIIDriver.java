@@ -1,0 +1,59 @@
+package app.printer;
+
+import printer.usb.PrinterException;
+import usb.serial.BufferedSerialPort;
+import usb.serial.Commands;
+import util.ByteConverter;
+
+/**
+ * Like the VKP80 driver, but every command sequence starts with initCommand.
+ */
+public final class Vkp80IIIDriver extends PrinterDriver {
+    public static final int[] modelCodes = new int[]{517};
+    /**
+     * Sent first in both sendCommand and resetPrinter.
+     */
+    public static final int[] initCommand = new int[]{29, 101, 255, 1};
+    public static final int[] cutCommand = new int[]{27, 105};
+    public static final int[] feedCommand = new int[]{29, 101, 5};
+    public static final int[] statusCommand = new int[]{29, 101, 2};
+    public static final int[] pulseCommand = new int[]{29, 101, 3};
+
+    /**
+     * The model argument is not read; the fields are set before refreshStatus so it runs with them
+     * in place.
+     */
+    public Vkp80IIIDriver(final int model, final BufferedSerialPort channel) {
+        super(channel);
+        this.model = "Custom VKP80III";
+        this.paperWidth = 608;
+        this.charTable = new int[][]{new int[2], {1, 2}, {2, 3}, {3, 4}, {4, 5}, {5, 19}};
+        this.refreshStatus();
+    }
+
+    @Override
+    public final void sendCommand(final int type) throws PrinterException {
+        if(type == 0) {
+            final BufferedSerialPort channel = this.channel;
+            channel.write(ByteConverter.toByteArray(Vkp80IIIDriver.initCommand));
+            channel.write(ByteConverter.toByteArray(Commands.SET_PRINT_MODE_ALT));
+            channel.write(ByteConverter.toByteArray(Commands.SET_CHAR_SIZE_ALT));
+            channel.write(ByteConverter.toByteArray(Vkp80IIIDriver.cutCommand));
+        }
+        else if(type == 1) {
+            throw new PrinterException(9L, 0);
+        }
+        else {
+            throw new PrinterException(2L);
+        }
+    }
+
+    @Override
+    public final void resetPrinter() {
+        final BufferedSerialPort channel = this.channel;
+        channel.write(ByteConverter.toByteArray(Vkp80IIIDriver.initCommand));
+        channel.write(ByteConverter.toByteArray(Commands.SET_PRINT_MODE_ALT));
+        channel.write(ByteConverter.toByteArray(Commands.SET_CHAR_SIZE_ALT));
+        channel.write(ByteConverter.toByteArray(Vkp80IIIDriver.feedCommand));
+    }
+}

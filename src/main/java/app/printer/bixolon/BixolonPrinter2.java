@@ -1,0 +1,203 @@
+package app.printer.bixolon;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.bixolon.printer.BixolonPrinter;
+import com.torvifen.fenlevia.bl.printer.bixolon.entity.BixolonConfig;
+import com.torvifen.fenlevia.bl.printer.entity.enumeration.PrinterModel;
+
+import java.util.ArrayList;
+import java.util.concurrent.Semaphore;
+import java.util.concurrent.TimeUnit;
+
+import app.bill.CrashReporter;
+import app.printer2.AbstractReceiptPrinter;
+import app.printer2.PrinterConfig;
+import app.printer2.PrinterException;
+
+public final class BixolonPrinter2 extends AbstractReceiptPrinter {
+    public static final String TAG = "BixolonPrinter";
+
+    public final BixolonConfig config;
+    public final Handler messageHandler;
+
+    public BixolonPrinter printer;
+    public Semaphore connectSignal;
+
+    public Semaphore drawerSignal;
+    public Boolean connected = Boolean.FALSE;
+    public Boolean drawerResult = Boolean.FALSE;
+
+    public BixolonPrinter2(Context context, BixolonConfig config, PrinterModel printerModel, PrinterConfig printerConfig, CrashReporter appErrorReporter) {
+        super(context, printerModel, printerConfig, appErrorReporter);
+        this.config = config;
+        // Messages run on the main looper, so connect() and openCashDrawer() must not block the
+        // main thread; otherwise no release can be delivered and the waits never succeed.
+        this.messageHandler = new Handler(Looper.getMainLooper(), new BixolonMessageHandler(this));
+    }
+
+    @Override
+    public void cutPaper(boolean full) {
+        printer.cutPaper(2, full);
+    }
+
+    @Override
+    public void printBitmap(Bitmap bitmap) {
+        // do nothing
+    }
+
+    @Override
+    public boolean supportsGraphics() {
+        return false;
+    }
+
+    @Override
+    public void printQrCode(String content) {
+        printer.printQrCode(content, 1, 50, 7, false);
+    }
+
+    @Override
+    public void printText2(String text) {
+        int font = 0;
+        // fontType 7 maps to 1 and 9 to 2; anything else, including the connect default 8, maps to
+        // 0.
+        if (fontType == 7)
+            font = 1;
+        else if (fontType == 9)
+            font = 2;
+
+        int align = 0;
+        // Only a single alignment entry is mapped, so alignments must hold at least one entry. 2
+        // or 4 map to 4, 0 maps to 16, and others such as the default 3 map to 0.
+        if (alignments.size() <= 1)
+        {
+            Integer alignment = alignments.get(0);
+
+            switch (alignment) {
+            case 2:
+            case 4:
+                align = 4;
+                break;
+            case 0:
+                align = 16;
+                break;
+            }
+        }
+        int size = 1;
+
+        // A 6x6 scale gives 16 and 5x5 gives 0; any other combination, including mixed scales,
+        // gives 1.
+        if (widthScale == 6 && heightScale == 6)
+            size = 16;
+        else if (widthScale == 5 && heightScale == 5)
+            size = 0;
+
+        printer.printText(text, font, align, size, false);
+    }
+
+    @Override
+    public void connect() {
+        // Each connect resets the formatting state to alignment 3, scale 5x5 and font 8.
+        alignments = new ArrayList();
+        alignments.add(0x00000003);
+        widthScale = 5;
+        heightScale = 5;
+        fontType = 8;
+
+        BixolonPrinter p = new BixolonPrinter(this.context, this.messageHandler, Looper.getMainLooper());
+
+        // A fresh semaphore with no permits is created for each attempt, so a release from an
+        // earlier attempt cannot satisfy this wait.
+        this.connectSignal = new Semaphore(0);
+
+        BixolonConfig config = this.config;
+
+        if (config == null)
+            throw new PrinterException(11);
+
+        String address = config.getAddress();
+
+        if (address == null)
+            throw new PrinterException(11);
+
+        p.connect(
+                address,
+                9100,
+                15000
+        );
+
+        try {
+            // Wait until we're connected or something else caused the semaphore to be released
+            if (!this.connectSignal.tryAcquire(30, TimeUnit.SECONDS)) {
+                this.connected = false;
+            }
+
+            if (!this.connected) {
+                p.disconnect();
+                throw new PrinterException(7);
+            }
+        } catch (InterruptedException e) {
+            p.disconnect();
+            throw new PrinterException(7);
+        }
+
+        // The field is set only after a successful connect, and the print methods use it without a
+        // null check.
+        this.printer = p;
+    }
+
+    @Override
+    public void disconnect() {
+        // This does nothing before the first successful connect.
+        if (printer != null)
+            printer.disconnect();
+    }
+
+    @Override
+    public int getLeftMargin() {
+        return 0;
+    }
+
+    @Override
+    public void flushBuffer() {
+        // do NOTHING
+    }
+
+    @Override
+    public int getCharsPerLineNormal() {
+        return 42;
+    }
+
+    @Override
+    public int getCharsPerLineCompact() {
+        return 32;
+    }
+
+    @Override
+    public void openCashDrawer() {
+        // The wait has no timeout and ends only when the handler reports code 8 or an error
+        // between 13 and 15.
+        this.drawerSignal = new Semaphore(0);
+
+        printer.kickOutDrawer(1);
+
+        try
+        {
+            this.drawerSignal.acquire();
+            if (!drawerResult) {
+                throw new PrinterException(8);
+            }
+        }
+        catch (InterruptedException e)
+        {
+            throw new PrinterException(8);
+        } finally {
+            // The printer is disconnected even on success, so connect() is needed again before
+            // further printing.
+            this.printer.disconnect();
+        }
+    }
+}

@@ -1,0 +1,132 @@
+package app.printer2;
+
+import android.content.Context;
+
+import androidx.appcompat.widget.o0_2;
+import androidx.lifecycle.h0_2;
+
+import app.bill.ReceiptUtils;
+import app.resources5.StringIds;
+
+import com.torvifen.fenlevia.bl.documents.entity.BillDocumentSettings;
+import com.torvifen.fenlevia.bl.documents.entity.DocumentSettings;
+import com.torvifen.fenlevia.bl.items.entity.Category;
+import com.torvifen.fenlevia.bl.managment.entity.CompanyInfo;
+import com.torvifen.fenlevia.manager.BillDocumentSettingsManager;
+import com.torvifen.fenlevia.self.commons.viewmodel.MenuViewModel;
+import com.torvifen.fenlevia.storage.StorageHandle;
+import com.torvifen.fenlevia.webservice.okhttp.OkHttpFenleviaAppBackend;
+
+import completable.CompletableAction;
+
+import emission.CompletionSource;
+
+import mapping.Mapper;
+
+import resource.Resource;
+
+import service.ServiceException;
+import service.ThrowingSupplier;
+
+import sorting.SortOrder;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.Locale;
+
+import org.apache.commons.lang3.StringUtils;
+
+/**
+ * Each callback casts the three fields to its own types, so an instance only works for the
+ * callback whose argument types it was built with; calling another one fails with
+ * ClassCastException.
+ */
+public final class ReceiptTotalsPrinter implements CompletableAction, Mapper, ThrowingSupplier {
+    public final Object first;
+    public final Object second;
+    public final Serializable third;
+
+    // One class backs three callbacks; the variant index is not read here.
+    public ReceiptTotalsPrinter(Object first, Object second, Serializable third, int variant) {
+        this.first = first;
+        this.second = second;
+        this.third = third;
+    }
+
+    @Override // mapping.Mapper
+    public Object apply(Object obj) {
+        return MenuViewModel.onMenuResource((MenuViewModel) this.first, (Category) this.second, (SortOrder) this.third, (Resource) obj);
+    }
+
+    @Override // service.ThrowingSupplier
+    public Object get() throws ServiceException {
+        return OkHttpFenleviaAppBackend.loadPage((OkHttpFenleviaAppBackend) this.first, (Integer) this.second, (Integer) this.third);
+    }
+
+    @Override // completable.CompletableAction
+    public void subscribe(CompletionSource.CompletionSignal emitter) throws PrinterException {
+        Context context = (Context) this.first;
+        BigDecimal amount = (BigDecimal) this.second;
+        BigDecimal amountPaid = (BigDecimal) this.third;
+        CompanyInfo companyInfo = null;
+        String idPrinter;
+        BillDocumentSettings settings = BillDocumentSettingsManager.getInstance().getBillDocumentSettings();
+        // The bill settings' printer wins; the document settings' printer is only a fallback, and
+        // with neither set no printing is attempted.
+        if (settings.getIdPrinter() == null) {
+            DocumentSettings documentSettings = StorageHandle.getInstance().getDocumentSettings();
+            if (documentSettings.getIdPrinter() != null) {
+                idPrinter = documentSettings.getIdPrinter();
+            } else {
+                throw new PrinterException(4);
+            }
+        } else {
+            idPrinter = settings.getIdPrinter();
+            // Company info is read only when the bill settings supply the printer; on the fallback
+            // path it stays null and is passed to printCompanyInfo as such.
+            if (settings.getPrintCompanyInfo()) {
+                companyInfo = StorageHandle.getInstance().getCompanyInfo();
+            }
+        }
+        ReceiptPrinter printer = ReceiptPrinting.createPrinter(context, idPrinter);
+        // Reset comes first so font or state left by an earlier job does not carry into this
+        // receipt.
+        printer.reset();
+        printer.printCompanyInfo(companyInfo);
+        // The font is set before getLineWidth is read, since the separator, date and blank lines
+        // are padded to the width in effect at that point.
+        printer.setFont(Arrays.copyOf(new int[]{3}, 1), 8, 5, 5);
+        String separator = ReceiptPrinting.rightPad("-", printer.getLineWidth(), "-");
+        printer.printLine(separator);
+        Date date = new Date();
+        String dateLine = ReceiptPrinting.rightPad(printer.dateFormat.format(date) + "   " + printer.timeFormat.format(date), printer.getLineWidth(), " ");
+        printer.printLine(dateLine);
+        String blankLine = ReceiptPrinting.rightPad(" ", printer.getLineWidth(), " ");
+        printer.printLine(blankLine);
+        printer.printText(ReceiptPrinting.formatLine(printer.context.getString(StringIds.cashInfinityEventDispensedChangeInconsistencyAlert), "", printer.getLineWidth()));
+        String blankLine2 = ReceiptPrinting.rightPad(" ", printer.getLineWidth(), " ");
+        printer.printLine(blankLine2);
+        // Total and change use the {5, 3} font and cash uses {3}, so the width is read again after
+        // each switch when aligning label and amount.
+        printer.setFont(Arrays.copyOf(new int[]{5, 3}, 2), 8, 6, 6);
+        String total = ReceiptPrinting.padAmount(ReceiptUtils.formatAmount(amount, printer.header), 10);
+        String totalLabel = printer.context.getString(StringIds.printer_bill_total).toUpperCase(Locale.ROOT);
+        h0_2.j(new Object[]{o0_2.e(total, printer.getLineWidth(), totalLabel, " "), total}, 2, "%s%s", "format(...)", printer);
+        printer.setFont(Arrays.copyOf(new int[]{3}, 1), 8, 5, 5);
+        String paid = ReceiptPrinting.padAmount(ReceiptUtils.formatAmount(amountPaid, printer.header), 10);
+        String cashLabel = StringUtils.capitalize(printer.context.getString(StringIds.cash).toLowerCase(Locale.ROOT));
+        h0_2.j(new Object[]{o0_2.e(paid, printer.getLineWidth(), cashLabel, " "), paid}, 2, "%s%s", "format(...)", printer);
+        printer.setFont(Arrays.copyOf(new int[]{5, 3}, 2), 8, 6, 6);
+        // Change is amountPaid minus amount with no clamp, so an underpayment prints a negative
+        // change, e.g. paid 20.00 against 25.50 gives -5.50.
+        String change = ReceiptPrinting.padAmount(ReceiptUtils.formatAmount(amountPaid.subtract(amount), printer.header), 10);
+        String changeLabel = printer.context.getString(StringIds.printer_bill_change).toUpperCase(Locale.ROOT);
+        h0_2.j(new Object[]{o0_2.e(change, printer.getLineWidth(), changeLabel, " "), change}, 2, "%s%s", "format(...)", printer);
+        printer.cut(true);
+        printer.print();
+        // Completion is signalled only after print returns; an exception thrown earlier skips it.
+        emitter.complete();
+    }
+}

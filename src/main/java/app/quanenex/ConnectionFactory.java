@@ -1,0 +1,26 @@
+package app.quanenex;
+
+import functions.Function0;
+
+import intrinsics.Function0Base;
+
+/**
+ * Creates a new, unopened socket connection on every invoke.
+ */
+public final class ConnectionFactory extends Function0Base implements Function0 {
+
+    public final String host;
+    public final Integer port;
+
+    public ConnectionFactory(String host, Integer port) {
+        super(0);
+        this.host = host;
+        this.port = port;
+    }
+
+    @Override
+    public final Object invoke() {
+        return new SocketDeviceConnection(this.host, this.port);
+    }
+
+}

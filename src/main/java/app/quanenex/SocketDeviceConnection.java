@@ -1,0 +1,61 @@
+package app.quanenex;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.Socket;
+
+import quanenex.Connection;
+
+import text.Charsets;
+
+import intrinsics.Intrinsics;
+
+/**
+ * One-shot TCP connection: a Socket cannot be reconnected once closed, so each instance is used
+ * for a single exchange.
+ */
+public final class SocketDeviceConnection implements Connection {
+    public final Socket socket = new Socket();
+    public final InetSocketAddress address;
+
+    public SocketDeviceConnection(String mHost, Integer mPort) {
+        // 31416 is used when no port is configured
+        this.address = new InetSocketAddress(mHost, mPort != null ? mPort.intValue() : 31416);
+    }
+
+    @Override
+    public final void write(String data) throws IOException {
+        Intrinsics.checkNotNullParameter(data, "data");
+        Socket socket = this.socket;
+        OutputStream outputStream = socket.getOutputStream();
+        byte[] bytes = data.getBytes(Charsets.UTF_8);
+        Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
+        outputStream.write(bytes);
+        socket.getOutputStream().flush();
+    }
+
+    @Override
+    public final void close() throws IOException {
+        this.socket.close();
+    }
+
+    @Override
+    public final void open() throws IOException {
+        Socket socket = this.socket;
+        // A timeout of about 2,000,000,000 ms, roughly 23 days, means reads and connects
+        // practically never time out.
+        socket.setSoTimeout(2000000000);
+        socket.connect(this.address, 2000000000);
+    }
+
+    @Override
+    public final String read() throws IOException {
+        // A single read of at most 4096 bytes is taken, so a longer reply is cut off; at end of
+        // stream read returns -1, and the String constructor then throws.
+        byte[] bytes = new byte[4096];
+        int receivedBytes = this.socket.getInputStream().read(bytes);
+        return new String(bytes, 0, receivedBytes, Charsets.UTF_8);
+    }
+
+}

@@ -1,0 +1,28 @@
+package app.reconciliation;
+
+import com.torvifen.fenlevia.app.bl.billutils.entity.PaymentSumpUp;
+import com.torvifen.fenlevia.bl.payment.entity.Payment;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import app.sales.support.PaymentHelpersKt;
+
+/**
+ * Stateless predicate that tests whether the payment is a voucher or uncollected services, despite
+ * the name.
+ */
+public final class SumUpPaymentArchiveFormatter extends Lambda implements Function1 {
+    public static final SumUpPaymentArchiveFormatter INSTANCE = new SumUpPaymentArchiveFormatter();
+
+    public SumUpPaymentArchiveFormatter() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object sumUp) {
+        // A null payment fails the check on the next line.
+        Payment payment = ((PaymentSumpUp) sumUp).getPayment();
+        Intrinsics.checkNotNullExpressionValue(payment, "getPayment(...)");
+        return PaymentHelpersKt.isVoucherOrUncollectedServices(payment);
+    }
+}

@@ -1,0 +1,29 @@
+package app.reconciliation;
+
+import com.torvifen.fenlevia.app.bl.billutils.entity.PaymentSumpUp;
+import com.torvifen.fenlevia.bl.payment.entity.Payment;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import app.sales.support.PaymentHelpersKt;
+
+/**
+ * Stateless predicate that tests whether the payment is card or collected, despite the formatter
+ * name.
+ */
+public final class SumUpPaymentReceiptFormatter extends Lambda implements Function1 {
+    public static final SumUpPaymentReceiptFormatter INSTANCE = new SumUpPaymentReceiptFormatter();
+
+    public SumUpPaymentReceiptFormatter() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object sumUp) {
+        // Checks the argument for null before reading the payment.
+        Intrinsics.checkNotNullParameter((PaymentSumpUp) sumUp, "it");
+        Payment payment = ((PaymentSumpUp) sumUp).getPayment();
+        Intrinsics.checkNotNullExpressionValue(payment, "getPayment(...)");
+        return PaymentHelpersKt.isCardOrCollected(payment);
+    }
+}

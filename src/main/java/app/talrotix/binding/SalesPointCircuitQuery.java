@@ -1,0 +1,19 @@
+package app.talrotix.binding;
+
+import paging.PagedResult;
+
+import dataaccess.DataAccessException;
+
+import fields.FieldSelection;
+import fields.SortOrder;
+
+import bindingfilter.BindingFilter;
+
+public interface SalesPointCircuitQuery {
+
+    /**
+     * Unlike SalesPointQuery, paging is passed explicitly through offset and limit.
+     */
+    PagedResult retrieve(Integer offset, Integer limit, FieldSelection fieldSelection, SortOrder sortOrder,
+                         BindingFilter filter) throws DataAccessException;
+}

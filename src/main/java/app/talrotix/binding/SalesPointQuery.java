@@ -1,0 +1,21 @@
+package app.talrotix.binding;
+
+import paging.PagedResult;
+
+import dataaccess.DataAccessException;
+
+import fields.FieldSelection;
+import fields.SortOrder;
+
+import bindingfilter.CustomerAuthenticatorBindingFilterData;
+
+public interface SalesPointQuery {
+
+    /**
+     * Retrieves bindings that match the filter, sorted by sortOrder, with only the selected fields
+     * filled.
+     */
+    PagedResult retrieve(FieldSelection fieldSelection, SortOrder sortOrder,
+                         CustomerAuthenticatorBindingFilterData filter)
+            throws DataAccessException;
+}

@@ -1,0 +1,146 @@
+package app.tlv;
+
+import java.util.Arrays;
+import java.util.Vector;
+
+/**
+ * kind 0 is a constructed object whose value is a Vector of child elements; kind 1 is primitive
+ * with value as raw bytes.
+ */
+public final class TlvObject extends AbstractTlv {
+
+    public final int kind;
+    public Object value = null;
+
+    /**
+     * The tag is cloned so later changes to the caller's array do not alter this object.
+     */
+    public TlvObject(byte[] tag, Vector children) {
+        this.kind = 0;
+        byte[] tagCopy = (byte[]) tag.clone();
+        this.tag = tagCopy;
+        // A null children vector leaves value null, which valueLength treats as zero length.
+        if (children != null) {
+            if (((Vector) this.value) == null) {
+                this.value = new Vector();
+            }
+            ((Vector) this.value).addAll(children);
+        }
+    }
+
+    /**
+     * Both tag and value are cloned; a null value stays null and encodes as zero length.
+     */
+    public TlvObject(byte[] tag, byte[] value) {
+        this.kind = 1;
+        byte[] tagCopy = (byte[]) tag.clone();
+        this.tag = tagCopy;
+        if (value != null) {
+            this.value = (byte[]) value.clone();
+        } else {
+            this.value = null;
+        }
+    }
+
+    /**
+     * Total size is tag plus length field plus value; a 200-byte value with a 1-byte tag gives 1 +
+     * 2 + 200 = 203.
+     */
+    @Override
+    public final int encodedSize() {
+        switch (this.kind) {
+            case 0: {
+                int valueLength = valueLength();
+                int length = this.tag.length + valueLength;
+                return TlvLength.encodedLengthSize(valueLength) + length;
+            }
+            default: {
+                int valueLength2 = valueLength();
+                int length2 = this.tag.length + valueLength2;
+                return TlvLength.encodedLengthSize(valueLength2) + length2;
+            }
+        }
+    }
+
+    /**
+     * Constructed objects return only the concatenated child encodings, and null when there are no
+     * children; primitives return the stored array itself.
+     */
+    @Override
+    public final byte[] encode() {
+        switch (this.kind) {
+            case 0: {
+                int valueLength = valueLength();
+                byte[] encoded;
+                if (valueLength == 0) {
+                    encoded = null;
+                } else {
+                    // Sized from the children's encodedSize sums, so each child's encode must be
+                    // exactly that long.
+                    encoded = new byte[valueLength];
+                    int position = 0;
+                    for (int index = 0; index < ((Vector) this.value).size(); index++) {
+                        byte[] child = ((TlvElement) ((Vector) this.value).elementAt(index)).encode();
+                        for (int childIndex = 0; childIndex < child.length; childIndex++) {
+                            encoded[position] = child[childIndex];
+                            position++;
+                        }
+                    }
+                }
+                return encoded;
+            }
+            default:
+                return (byte[]) this.value;
+        }
+    }
+
+    @Override
+    public final String toString() {
+        switch (this.kind) {
+            case 0:
+                StringBuilder sb2 = new StringBuilder("ConstructedObject{_vals=");
+                sb2.append((Vector) this.value);
+                sb2.append("}");
+                return sb2.toString();
+            default:
+                StringBuilder sb3 = new StringBuilder("PrimitiveObject{_val=");
+                sb3.append(Arrays.toString((byte[]) this.value));
+                sb3.append("}");
+                return sb3.toString();
+        }
+    }
+
+    /**
+     * Constructed length sums each child's encodedSize; primitive length is the byte count, zero
+     * when null.
+     */
+    public final int valueLength() {
+        int i = this.kind;
+        int index = 0;
+        switch (i) {
+            case 0:
+                if (((Vector) this.value) != null) {
+                    Vector vector = (Vector) this.value;
+                    if (!(vector.size() == 0)) {
+                        int total = 0;
+                        while (true) {
+                            Vector values = (Vector) this.value;
+                            if (index >= values.size()) {
+                                return total;
+                            }
+                            TlvElement element = (TlvElement) values.elementAt(index);
+                            total += element.encodedSize();
+                            index++;
+                        }
+                    }
+                }
+                return 0;
+            default:
+                byte[] bytes = (byte[]) this.value;
+                if (bytes != null) {
+                    return bytes.length;
+                }
+                return 0;
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package billing.pricing;
+
+import com.torvifen.fenlevia.bl.items.entity.OptionBinding;
+import com.torvifen.fenlevia.bl.items.entity.OptionValueBinding;
+import com.torvifen.fenlevia.self.commons.ui.fragment.OptionValueTypeFilter;
+
+import java.util.Iterator;
+import java.util.List;
+
+import v5.p_2;
+
+/**
+ * Excludes bindings already present in a given list, so a merge can drop category entries the item
+ * redefines.
+ */
+public final class OptionBindingFilter2 implements u5.g_2 {
+    public final List bindings;
+    public final int mode;
+
+    public OptionBindingFilter2(List bindings, int mode) {
+        this.mode = mode;
+        this.bindings = bindings;
+    }
+
+    // Mode 0 checks option value bindings, any other mode option bindings;
+    // accepts a binding only when it is not in the list.
+    @Override
+    public final boolean apply(Object obj) {
+        // Mode 0 compares option value ids, so two bindings of the same value count as duplicates
+        // even when they are different objects.
+        boolean z = false;
+        int i = 0;
+        int i3 = this.mode;
+        List list = this.bindings;
+        switch (i3) {
+            case 0:
+                OptionValueBinding binding = (OptionValueBinding) obj;
+                Iterator it = ((Iterable) list).iterator();
+                // The loop ends with i at the index of the first match, or -1 when the list has no
+                // match; an empty list always gives -1 and accepts the binding.
+                while (true) {
+                    if (it.hasNext()) {
+                        if (!((OptionValueBinding) it.next()).getIdOptionValue().equals(binding.getIdOptionValue())) {
+                            i++;
+                            continue;
+                        }
+                    } else {
+                        i = -1;
+                    }
+                    break;
+                }
+                if (i != -1) {
+                    z = true;
+                }
+                if (!z) {
+                    return true;
+                }
+                return false;
+            default:
+                OptionBinding binding2 = (OptionBinding) obj;
+                // Other modes delegate matching to the shown filter and read the -1 "not found"
+                // result the same way.
+                if (p_2.a(((Iterable) list).iterator(), new OptionValueTypeFilter(binding2, 6)) != -1) {
+                    z = true;
+                }
+                if (!z) {
+                    return true;
+                }
+                return false;
+        }
+    }
+}

@@ -1,0 +1,75 @@
+package com.fenvevo.designlib.soloui.components
+
+import android.content.Context
+import android.graphics.drawable.LayerDrawable
+import android.util.AttributeSet
+import android.view.Gravity
+import androidx.appcompat.widget.p_2
+import com.bugsnag.android.n_2
+import com.google.android.material.button.MaterialButton
+import drawables.DrawableLoader
+import mapper.ColorMapper
+import registry.AppLogger
+import resources.AttrResourceIds
+import resources.ColorResourceIds
+import resources.DimenResourceIds
+
+class SumUpSoloButtonNano @JvmOverloads constructor(context: Context, attrs: AttributeSet, defStyleAttr: Int = 0) : MaterialButton(context, attrs, defStyleAttr) {
+
+    companion object {}
+
+    init {
+
+        background = DrawableLoader.load(context, ColorResourceIds.sumup_transparent)
+
+        gravity = Gravity.CENTER
+        maxLines = 1
+        isAllCaps = false
+        isClickable = true
+        isFocusable = true
+
+        setTextSize(n_2.x0(resources,
+                resources.getDimension(DimenResourceIds.solo_ui_button_nano_text_size)))
+
+        // The maximum width comes from a theme attribute, so it depends on the context's theme.
+        maxWidth = n_2.w0(AttrResourceIds.sumupButtonMaxWidth, context).toInt()
+
+        n_2.K(DimenResourceIds.button_min_width, context).apply {
+            minWidth = this
+            minimumWidth = this
+        }
+
+        val padding = n_2.K(DimenResourceIds.solo_ui_button_nano_padding, context)
+        setPadding(padding, 0, padding, 0)
+
+        val colorsRes = ColorResourceIds.sumup_btn_solo_nano_colors
+        setTextColor(ColorMapper.toColorStateList(colorsRes, getContext()))
+
+        // Only start- or end-placed icons are resized and tinted; icons at other gravities keep
+        // their own size and color.
+        if (iconGravity == ICON_GRAVITY_START
+                || iconGravity == ICON_GRAVITY_END) {
+            iconPadding = n_2.K(DimenResourceIds.solo_ui_button_nano_text_margin, getContext())
+
+            val icon = icon
+            // The icon is given the same size for width and height, so it is square.
+            val iconSize = n_2.K(DimenResourceIds.solo_ui_button_nano_icon_size, getContext())
+
+            // Wrap the icon so it can be given a fixed size
+            LayerDrawable(arrayOf(icon)).let {
+                p_2.d(it, iconSize, iconSize)
+                this.icon = it
+            }
+
+            // The icon uses the same color list as the text, so both change together across
+            // states.
+            iconTint = ColorMapper.toColorStateList(colorsRes, getContext())
+        }
+
+        // This is only logged and the text is not cut. The check runs once at construction, so
+        // text set later is never checked.
+        if (text.length > 20) {
+            AppLogger.i("Button text cannot exceed 20 characters")
+        }
+    }
+}

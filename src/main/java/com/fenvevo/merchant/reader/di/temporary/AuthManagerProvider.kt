@@ -1,0 +1,23 @@
+package com.fenvevo.merchant.reader.di.temporary
+
+import android.content.Context
+
+import androidx.emoji2.text.n_2
+
+import javax.inject.Provider
+
+/**
+ * Resolves the entry point on each get(); the context must outlive the Toothpick scope.
+ */
+internal class AuthManagerProvider<T>(
+    private val context: Context
+) : Provider<T?> {
+    override fun get(): T {
+        val entryPoint = n_2.w(
+            context,
+            ToothpickTempReaderIdentityModule.IdentityHiltEntryPoint::class.java,
+        ) as ToothpickTempReaderIdentityModule.IdentityHiltEntryPoint
+        // Unchecked cast; T must be AuthManager or a ClassCastException follows at use.
+        return entryPoint.authManager() as T
+    }
+}

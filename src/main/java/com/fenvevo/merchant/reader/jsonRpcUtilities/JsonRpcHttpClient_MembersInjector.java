@@ -1,0 +1,74 @@
+package com.fenvevo.merchant.reader.jsonRpcUtilities;
+
+import app.analytics.AnalyticsTracker;
+
+import di.MembersInjector;
+
+import kl.a_2;
+
+public final class JsonRpcHttpClient_MembersInjector implements MembersInjector<JsonRpcHttpClient> {
+  private final a_2<AnalyticsTracker> mAnalyticsTrackerProvider;
+
+  private final a_2<com.fenvevo.base.analytics.reporting.CrashTracker> mCrashTrackerProvider;
+
+  private final a_2<com.fenvevo.merchant.reader.monitoring.JsonRpcCallResultLogger> mJsonRpcCallResultLoggerProvider;
+
+  private final a_2<com.fenvevo.base.common.config.model.DeviceInformation> mDeviceInformationProvider;
+
+  public JsonRpcHttpClient_MembersInjector(
+      a_2<AnalyticsTracker> mAnalyticsTrackerProvider,
+      a_2<com.fenvevo.base.analytics.reporting.CrashTracker> mCrashTrackerProvider,
+      a_2<com.fenvevo.merchant.reader.monitoring.JsonRpcCallResultLogger> mJsonRpcCallResultLoggerProvider,
+      a_2<com.fenvevo.base.common.config.model.DeviceInformation> mDeviceInformationProvider) {
+    this.mAnalyticsTrackerProvider = mAnalyticsTrackerProvider;
+    this.mCrashTrackerProvider = mCrashTrackerProvider;
+    this.mJsonRpcCallResultLoggerProvider = mJsonRpcCallResultLoggerProvider;
+    this.mDeviceInformationProvider = mDeviceInformationProvider;
+  }
+
+  /**
+   * Argument order must follow the constructor; the providers differ only in their type argument.
+   */
+  public static MembersInjector<JsonRpcHttpClient> create(
+      a_2<AnalyticsTracker> mAnalyticsTrackerProvider,
+      a_2<com.fenvevo.base.analytics.reporting.CrashTracker> mCrashTrackerProvider,
+      a_2<com.fenvevo.merchant.reader.monitoring.JsonRpcCallResultLogger> mJsonRpcCallResultLoggerProvider,
+      a_2<com.fenvevo.base.common.config.model.DeviceInformation> mDeviceInformationProvider) {
+    return new JsonRpcHttpClient_MembersInjector(mAnalyticsTrackerProvider, mCrashTrackerProvider, mJsonRpcCallResultLoggerProvider, mDeviceInformationProvider);
+  }
+
+  /**
+   * Each field reads its provider anew, so repeated injection may replace earlier values.
+   */
+  @Override
+  public void injectMembers(JsonRpcHttpClient instance) {
+    injectMAnalyticsTracker(instance, mAnalyticsTrackerProvider.get());
+    injectMCrashTracker(instance, mCrashTrackerProvider.get());
+    injectMJsonRpcCallResultLogger(instance, mJsonRpcCallResultLoggerProvider.get());
+    injectMDeviceInformation(instance, mDeviceInformationProvider.get());
+  }
+
+  /**
+   * The static setters write the public fields directly, so callers can set a single dependency,
+   * as the factory does.
+   */
+  public static void injectMAnalyticsTracker(JsonRpcHttpClient instance,
+      AnalyticsTracker mAnalyticsTracker) {
+    instance.mAnalyticsTracker = mAnalyticsTracker;
+  }
+
+  public static void injectMCrashTracker(JsonRpcHttpClient instance,
+      com.fenvevo.base.analytics.reporting.CrashTracker mCrashTracker) {
+    instance.mCrashTracker = mCrashTracker;
+  }
+
+  public static void injectMJsonRpcCallResultLogger(JsonRpcHttpClient instance,
+      com.fenvevo.merchant.reader.monitoring.JsonRpcCallResultLogger mJsonRpcCallResultLogger) {
+    instance.mJsonRpcCallResultLogger = mJsonRpcCallResultLogger;
+  }
+
+  public static void injectMDeviceInformation(JsonRpcHttpClient instance,
+      com.fenvevo.base.common.config.model.DeviceInformation mDeviceInformation) {
+    instance.mDeviceInformation = mDeviceInformation;
+  }
+}

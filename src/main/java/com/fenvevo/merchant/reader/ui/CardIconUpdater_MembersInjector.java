@@ -1,0 +1,40 @@
+package com.fenvevo.merchant.reader.ui;
+
+import dagger.MembersInjector;
+
+import image.ConnectionMode;
+
+import inject.ObjectProvider;
+
+/**
+ * Dagger injector that sets mImageLoader, calling the provider once per injection.
+ */
+public final class CardIconUpdater_MembersInjector implements MembersInjector<CardIconUpdater> {
+  private final ObjectProvider<ConnectionMode> mImageLoaderProvider;
+
+  public CardIconUpdater_MembersInjector(
+      ObjectProvider<ConnectionMode> mImageLoaderProvider) {
+    this.mImageLoaderProvider = mImageLoaderProvider;
+  }
+  public static MembersInjector<CardIconUpdater> create(
+      ObjectProvider<ConnectionMode> mImageLoaderProvider) {
+    return new CardIconUpdater_MembersInjector(mImageLoaderProvider);
+  }
+
+  public static void injectMImageLoader(CardIconUpdater instance, ConnectionMode mImageLoader) {
+    instance.mImageLoader = mImageLoader;
+  }
+
+  /**
+   * Untyped entry point; the argument must be a CardIconUpdater, or a ClassCastException is
+   * thrown.
+   */
+  @Override
+  public void injectMembers(Object instance) {
+    injectMembers((CardIconUpdater) instance);
+  }
+
+  public void injectMembers(CardIconUpdater instance) {
+    injectMImageLoader(instance, mImageLoaderProvider.get());
+  }
+}

@@ -1,0 +1,168 @@
+package com.torvifen.fenlevia.manager;
+
+import android.content.Context;
+import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
+
+import com.torvifen.fenlevia.bl.managment.entity.CurrentUser;
+import com.torvifen.fenlevia.bl.managment.entity.User;
+import com.torvifen.fenlevia.bl.managment.entity.impl.CurrentUserImpl;
+import com.torvifen.fenlevia.bl.managment.entity.impl.UserFilterImpl;
+
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
+import broadcast.IntentDispatcher;
+import app.permission.PermissionConverter;
+import app.permission.RoleLoader;
+import queries.QueryResult;
+import app.role.sqlite.RoleLogReader;
+import app.role.sqlite.RoleSqliteReader;
+import app.role.sqlite.SqlitePermissionRetriever;
+import services.ServiceException;
+import app.database.SharedDatabase;
+import app.user.impl.UserRepositoryImpl;
+import app.dao.provider.UserDbReader;
+
+import org.apache.commons.io.IOUtils;
+import org.daltelin.framework.serialization.JSONSerializer;
+import org.daltelin.framework.serialization.JSONSerializerException;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Holds the logged-in operator's id in a private app file and resolves it to a full user from the
+ * shared database on each read.
+ */
+@Singleton
+public class CurrentOperatorManager {
+
+    public static CurrentOperatorManager instance;
+    public String fileName;
+
+    @Inject
+    Context mContext;
+
+    /**
+     * Throws until init() or setInstance() has stored an instance; it never creates one itself.
+     */
+    public static CurrentOperatorManager getInstance() {
+        if (instance == null) {
+            throw new UnsupportedOperationException("need initialization before call getInstance");
+        }
+        return instance;
+    }
+
+    @Inject
+    public CurrentOperatorManager() {
+        fileName = "current_operator";
+    }
+
+    // Leaves the fields unset; init() fills them in.
+    public CurrentOperatorManager(int i) {
+    }
+
+    /**
+     * Only the first call takes effect; later calls keep the existing instance and ignore the new
+     * context.
+     */
+    public synchronized static void init(Context context) {
+        if (instance == null) {
+            CurrentOperatorManager manager = new CurrentOperatorManager(0);
+            manager.mContext = context;
+            manager.fileName = "current_operator";
+            instance = manager;
+        }
+    }
+
+    /**
+     * Ignored once an instance exists, so it cannot replace one set by init().
+     */
+    public synchronized static void setInstance(CurrentOperatorManager ps) {
+        if (instance == null) {
+            instance = ps;
+        }
+    }
+
+    /**
+     * Returns null when the file is missing or unreadable, or when no stored user matches the
+     * saved id.
+     */
+    public final synchronized User getCurrentUser() {
+        try (FileInputStream fos = mContext.openFileInput(fileName)) {
+            String content = IOUtils.toString(fos, "UTF-8");
+            CurrentUser user = JSONSerializer.getInstance().fromJSON(new JSONObject(content), CurrentUserImpl.class);
+
+            UserFilterImpl filter = new UserFilterImpl();
+            // Filters by exactly one id, the one saved by saveCurrentUser().
+            filter.ids = new String[]{user.getIdCurrentUser()};
+            User u = queryUser(filter);
+            return u;
+            
+        } catch (JSONSerializerException | JSONException | IOException e) {
+        }
+        return null;
+    }
+
+    /**
+     * Holds the shared database between acquire and release; the finally block always releases,
+     * even on return or exception.
+     */
+    public final synchronized User queryUser(UserFilterImpl filter) {
+        SQLiteDatabase db = SharedDatabase.getInstance().acquire();
+        try {
+            
+            RoleSqliteReader roleProvider = new RoleSqliteReader(db);
+            RoleLoader roleRepo = new RoleLoader(roleProvider);
+            // The role loader needs both permission and log loaders set before the user repository
+            // can attach roles.
+            roleRepo.permissionLoader = new PermissionConverter(new SqlitePermissionRetriever(db));
+            roleRepo.logLoader = new PermissionConverter(new RoleLogReader(db));
+
+            UserDbReader userProvider = new UserDbReader(db);
+            UserRepositoryImpl userRepo = new UserRepositoryImpl(userProvider);
+            userRepo.roleRepository = roleRepo;
+            QueryResult result = userRepo.searchUsers(null, null, filter);
+
+            // No match yields null rather than an exception; only the first record is returned
+            // when several match.
+            if (result.getRecords() == null || result.getRecords().size() == 0) {
+                return null;
+            }
+
+            return (User) result.getRecords().iterator().next();
+        } catch (ServiceException e) {
+            // Any ServiceException becomes an unchecked RuntimeException with no message or cause.
+            throw new RuntimeException();
+        } finally {
+            SharedDatabase.getInstance().release();
+        }
+    }
+
+    /**
+     * Overwrites the whole file; the update event goes out only if the write reaches that point
+     * without an exception.
+     */
+    public final synchronized void saveCurrentUser(CurrentUser user) {
+        try (FileOutputStream fos = mContext.openFileOutput(fileName, Context.MODE_PRIVATE)) {
+            String content = JSONSerializer.getInstance().getJSON(user).toString();
+            fos.write(content.getBytes("UTF-8"));
+
+            // Sent through IntentDispatcher with this class's own action name, so listeners must
+            // register for Events.ON_UPDATE.
+            Intent changeIntent = new Intent(Events.ON_UPDATE);
+            IntentDispatcher.getInstance(mContext).send(changeIntent);
+        } catch (JSONSerializerException | IOException e) {
+        }
+    }
+
+    public static final class Events {
+
+        public static final String ON_UPDATE = CurrentOperatorManager.class.getName() + ".event.ON_UPDATE";
+    }
+
+}

@@ -1,0 +1,61 @@
+package com.torvifen.fenlevia.manager;
+
+import android.database.sqlite.SQLiteDatabase;
+
+import com.torvifen.fenlevia.bl.customerdisplay.entity.CustomerDisplay;
+import com.torvifen.fenlevia.bl.customerdisplay.entity.impl.CustomerDisplayFilterImpl;
+import com.torvifen.fenlevia.dal.customerdisplay.entity.DAOCustomerDisplay;
+import dataaccess.DataAccessException;
+import displaydao.CustomerDisplayWriter;
+import app.sqlite.dao.CustomerDisplaySqlReader;
+import app.sqlite.dao.SqliteCustomerDisplayFeatureReader;
+import app.sqlite.dao.SqliteCustomerDisplayWriter;
+import app.customerdisplay.loader.CustomerDisplayFeatureLoader;
+import facades.DaoReadWriteFacade;
+import flows.ResultFlow;
+import mappers.ResultMapper;
+import reactive.QueryChain;
+import app.loader.RecordLoader;
+import service.ServiceException;
+
+/**
+ * Singleton that serializes inserts of customer displays and builds the query that reads them
+ * back.
+ */
+public final class CustomerDisplayManager {
+
+    public static final CustomerDisplayManager INSTANCE = new CustomerDisplayManager();
+
+    /**
+     * Save entity instance
+     *
+     * @param entity Entity instance to save
+     * @throws ServiceException
+     */
+    public final synchronized void save(CustomerDisplay entity, SQLiteDatabase db) throws ServiceException {
+        SqliteCustomerDisplayWriter impl = new SqliteCustomerDisplayWriter(db);
+        // The facade wraps the writer; its dao field is cast to CustomerDisplayWriter for the
+        // insert.
+        DaoReadWriteFacade converter = new DaoReadWriteFacade(impl, 25);
+        try {
+            DAOCustomerDisplay daoEntity = DaoReadWriteFacade.toDaoCustomerDisplay(entity);
+            ((CustomerDisplayWriter) converter.dao).insert(daoEntity);
+        } catch (DataAccessException ex) {
+            // Insert failures are rethrown as ServiceException with the original cause.
+            throw new ServiceException(ex);
+        }
+    }
+
+    /**
+     * Loads the customer displays matching the filter, together with their features.
+     */
+    public static ResultFlow observeByFilter(CustomerDisplayManager ctx, SQLiteDatabase db, CustomerDisplayFilterImpl filter) {
+        SqliteCustomerDisplayFeatureReader featureReader = new SqliteCustomerDisplayFeatureReader(db);
+        CustomerDisplayFeatureLoader featureLoader = new CustomerDisplayFeatureLoader(featureReader);
+        CustomerDisplaySqlReader reader = new CustomerDisplaySqlReader(db);
+        RecordLoader loader = new RecordLoader(reader);
+        // Attaches the feature loader so each display loaded also gets its features.
+        loader.childLoader = featureLoader;
+        return QueryChain.of(new LoaderQuery(loader, null, null, null, filter, 2)).map(new ResultMapper(9));
+    }
+}

@@ -1,0 +1,422 @@
+package com.torvifen.fenlevia.manager;
+
+import android.database.sqlite.SQLiteDatabase;
+
+import com.torvifen.fenlevia.dal.items.entity.DAOCategory;
+import com.torvifen.fenlevia.dal.items.entity.DAODepartment;
+import com.torvifen.fenlevia.dal.items.entity.DAOItem;
+import com.torvifen.fenlevia.dal.items.entity.DAOItemList;
+import com.torvifen.fenlevia.dal.items.entity.DAOItemListBinding;
+import com.torvifen.fenlevia.dal.items.entity.DAOItemListSalesPoint;
+import com.torvifen.fenlevia.dal.items.entity.DAOTax;
+import com.torvifen.fenlevia.dal.items.entity.impl.DAOCategoryImpl;
+import com.torvifen.fenlevia.dal.items.entity.impl.DAOItemImpl;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.LinkedList;
+import java.util.List;
+import java.util.Objects;
+import java.util.SortedSet;
+
+import javax.inject.Inject;
+
+import collections.EmptyFixedSet;
+import collections.FixedCollection;
+import collections.FixedSet;
+import collections.SingletonFixedSet;
+import collections.Stream;
+import dataaccess.DataAccessException;
+import app.dal.filter.DepartmentFilter2;
+import app.dal.filter.ItemDetailFilter;
+import app.dal.filter.ItemGroupFilter;
+import app.dal.filter.ItemIdFilter;
+import app.dal.filter.ItemSearchFilter;
+import app.dal.filter.TaxCriteria;
+import app.cache.sqlite.ItemListBindingRetriever;
+import app.cache.sqlite.ItemListSalesPointSqliteDao;
+import app.cache.sqlite.ItemListSqliteRetriever;
+import model.ItemListFilter2;
+import model.ItemListSalesPointFilter2;
+import model.QueryFilter;
+import app.dao2.CategoryQuery;
+import app.dao2.CategorySqliteManager;
+import app.dao2.DepartmentSqliteDao;
+import app.dao2.ItemSqliteManager;
+import app.dao2.SqliteItemRepository;
+import app.dao2.TaxSqliteRetriever;
+import selection.FieldSelection;
+
+/**
+ * Recomputes the visibility and salability flags of items and categories from the active item
+ * lists, taxes, departments and categories.
+ */
+public class DatabaseConsistencyManager {
+
+    @Inject
+    public DatabaseConsistencyManager() {
+    }
+
+    /**
+     * Runs three passes in order: item visibility, item salability, category visibility. Each pass
+     * first clears its flag on every row and then sets it again on the rows that qualify.
+     */
+    public static void fixConsistency(SQLiteDatabase db) throws DataAccessException {
+        {
+            ItemSqliteManager itemManager = new ItemSqliteManager(db);
+            FieldSelection fs = new FieldSelection();
+            fs.put("visibleInItemList", true);
+
+            DAOItemImpl malformed = new DAOItemImpl();
+            malformed.visibleInItemList = false;
+
+            // A null filter updates every item, so all items start hidden until the slices below
+            // re-enable them.
+            itemManager.update(null, malformed, fs);
+
+            String[] idItemsToActivate = getItemIds(db);
+            String[] idCategories = getCategoryIds(db);
+
+            ItemIdFilter itemFilter = new ItemIdFilter();
+            itemFilter.itemIds = idCategories;
+            itemFilter.pleaseInclude = true;
+
+            ItemSearchFilter searchFilter = new ItemSearchFilter();
+            searchFilter.itemIdFilter = itemFilter;
+            searchFilter.visibleInItemList = true;
+            searchFilter.active = true;
+
+            CategoryQuery sqliteQuery = new CategoryQuery(db);
+
+            FieldSelection f = new FieldSelection();
+            f.put("id", true);
+
+            // Keeps only the ids of categories that are visible and active among those reachable
+            // from active item lists.
+            Stream stream2 = Stream.from((Collection) sqliteQuery.search(f, null, searchFilter).records);
+            Stream stringStream = stream2.map(s -> ((DAOCategory) s).getId());
+            String[] idActiveCategories = (String[]) stringStream.toArray();
+
+            DAOItemImpl firstPatch = new DAOItemImpl();
+            firstPatch.visibleInItemList = true;
+
+            ItemGroupFilter groupFilter = new ItemGroupFilter();
+            groupFilter.itemIds = idItemsToActivate;
+            groupFilter.categoryIds = idActiveCategories;
+            groupFilter.searchParents = true;
+
+            ItemDetailFilter detailFilter = new ItemDetailFilter();
+            detailFilter.itemGroupFilter = groupFilter;
+
+            //Let's continuous step of 900 items, in order to workaround sqlite limit of 999 items in IN predicate
+            List<String> idValues = new LinkedList<>(Arrays.asList(idItemsToActivate));
+
+            // Updates go out in slices of at most 900 ids. For 2000 ids the slices are 0-900,
+            // 900-1800 and 1800-2000. With zero ids the loop still runs once with an empty slice.
+            int sliceStart = 0;
+            boolean end = false;
+            while (!end) {
+                int sliceEnd = Math.min(sliceStart + 900, idItemsToActivate.length);
+                String[] nextSlice = idValues.subList(sliceStart, sliceEnd).toArray(new String[0]);
+                groupFilter.itemIds = nextSlice;
+                detailFilter.itemGroupFilter = groupFilter;
+
+                itemManager.update(detailFilter, firstPatch, fs);
+
+                sliceStart = sliceEnd;
+                if (sliceStart >= idItemsToActivate.length) {
+                    end = true;
+                }
+            }
+        }
+        // l'item appartiene ad un insieme di categorie e di department. Se una di categorie/department
+        // risulta disattivo è necessario marcare malformed l'item.
+
+        {
+            ItemSqliteManager itemManager = new ItemSqliteManager(db);
+            FieldSelection fs = new FieldSelection();
+            fs.put("salable", true);
+            DAOItemImpl malformed = new DAOItemImpl();
+            malformed.salable = false;
+            // Every item is made unsalable first; only items in an active department and an active
+            // category get it back.
+            itemManager.update(null, malformed, fs);
+
+            TaxSqliteRetriever itemListManager = new TaxSqliteRetriever(db);
+            DepartmentSqliteDao sqliteDao = new DepartmentSqliteDao(db);
+            CategoryQuery categoryQuery = new CategoryQuery(db);
+
+            FieldSelection taxFields = new FieldSelection();
+
+            String[] idActiveTaxes;
+            {
+                TaxCriteria filter = new TaxCriteria();
+                filter.active = true;
+
+                taxFields.put("id", true);
+
+                Stream stream2 = Stream.from((Collection) itemListManager.search(taxFields, null, filter).records);
+                Stream stringStream = stream2.map(s -> ((DAOTax) s).getId());
+                idActiveTaxes = (String[]) stringStream.toArray();
+            }
+
+            String[] idActiveDepartments;
+            {
+                DepartmentFilter2 filter = new DepartmentFilter2();
+                filter.active = true;
+                // A department counts only if it is active and linked to one of the active taxes.
+                filter.taxIds = idActiveTaxes;
+
+                FieldSelection f = new FieldSelection();
+                // This puts the id field into taxFields, not into f, so the department search runs
+                // with an empty field selection.
+                taxFields.put("id", true);
+
+                Stream stream2 = Stream.from((Collection) sqliteDao.search(f, null, filter).records);
+                Stream stringStream = stream2.map(s -> ((DAODepartment) s).getId());
+                idActiveDepartments = (String[]) stringStream.toArray();
+            }
+
+            String[] idActiveCategories;
+            {
+                ItemSearchFilter categoryFilter = new ItemSearchFilter();
+                categoryFilter.active = true;
+
+                FieldSelection f = new FieldSelection();
+                f.put("id", true);
+
+                Stream stream2 = Stream.from((Collection) categoryQuery.search(f, null, categoryFilter).records);
+                Stream stringStream = stream2.map(s -> ((DAOCategory) s).getId());
+                idActiveCategories = (String[]) stringStream.toArray();
+            }
+
+            DAOItemImpl patch = new DAOItemImpl();
+            patch.salable = true;
+
+            ItemDetailFilter detailFilter = new ItemDetailFilter();
+            detailFilter.departmentIds = idActiveDepartments;
+            detailFilter.categoryIds = idActiveCategories;
+
+            // One update with no slicing; the id arrays are passed whole in the filter.
+            itemManager.update(detailFilter, patch, fs);
+        }
+
+        {
+            CategorySqliteManager categoryManager = new CategorySqliteManager(db);
+            FieldSelection fsf = new FieldSelection();
+            fsf.put("visibleInItemList", true);
+            DAOCategoryImpl malformed = new DAOCategoryImpl();
+            malformed.visibleInItemList = false;
+            // Every category is hidden first; the update at the end re-shows only the ids that
+            // come out of the combination below.
+            categoryManager.update(null, malformed, fsf);
+
+            String[] idSalableCategories = getCategoryIds(db);
+            String[] idItems = getItemIds(db);
+
+            {
+                ItemGroupFilter groupFilter = new ItemGroupFilter();
+                groupFilter.itemIds = idItems;
+                groupFilter.searchParents = true;
+
+                ItemDetailFilter detailFilter = new ItemDetailFilter();
+                detailFilter.itemGroupFilter = groupFilter;
+                detailFilter.categoryFilter = true;
+                detailFilter.searchRootCategory = true;
+
+                FieldSelection f = new FieldSelection();
+                f.put("idCategory", true);
+
+                SqliteItemRepository itemRepository = new SqliteItemRepository(db);
+                List idCategories;
+                {
+                    LinkedList archive = new LinkedList<>();
+                    //Let's continuous step of 900 items, in order to workaround sqlite limit of 999 items in IN predicate
+                    List<String> idValues = new LinkedList<>(Arrays.asList(idItems));
+
+                    int sliceStart = 0;
+                    boolean end = false;
+                    // Same 900-id slicing as the first pass; each slice's results are appended to
+                    // archive.
+                    while (!end) {
+                        int sliceEnd = Math.min(sliceStart + 900, idItems.length);
+                        String[] nextSlice = idValues.subList(sliceStart, sliceEnd).toArray(new String[0]);
+                        groupFilter.itemIds = nextSlice;
+                        detailFilter.itemGroupFilter = groupFilter;
+
+                        archive.addAll((Collection) itemRepository.search(null, f, null, detailFilter).records);
+
+                        sliceStart = sliceEnd;
+                        if (sliceStart >= idItems.length) {
+                            end = true;
+                        }
+                    }
+
+                    idCategories = new ArrayList<>(archive);
+                    if (Integer.valueOf(idCategories.size()) == null) {
+                        throw new RuntimeException("Costructor exception");
+                    }
+
+                }
+                String[] idActiveCategoriesWithoutMalformedData;
+                {
+                    Stream items = Stream.from(idCategories);
+                    // Takes the root category id of each matched item.
+                    Stream stream = items.map(s -> ((DAOItem) s).getIdCategory());
+                    idActiveCategoriesWithoutMalformedData = (String[]) stream.toArray();
+                }
+
+                {
+                    Stream sequence = Stream.from(Arrays.asList(idSalableCategories));
+                    List allCategory = Arrays.asList(idActiveCategoriesWithoutMalformedData);
+
+                    // Stream.combine merges the category ids bound to item lists with the
+                    // categories of the matched items; the resulting list is then copied to a
+                    // fixed set.
+                    Iterable<Object> difference = Stream.combine(sequence.toList(), allCategory).toList();
+
+                    // Copies the combined ids into a fixed set, reusing it when it already is one.
+                    int limit = FixedSet.LIMIT;
+                    FixedCollection copy;
+                    if (difference instanceof Collection) {
+                        Collection<Object> collection = (Collection) difference;
+                        Object[] elements;
+                        // Reuses an existing non-sorted FixedSet unless it is a view, in which
+                        // case its elements are copied.
+                        if (collection instanceof FixedSet && !(collection instanceof SortedSet)) {
+                            copy = (FixedSet) collection;
+                            if (copy.isView()) {
+                                elements = collection.toArray();
+                                copy = FixedSet.construct(elements.length, elements);
+                            }
+                        } else {
+                            elements = collection.toArray();
+                            copy = FixedSet.construct(elements.length, elements);
+                        }
+                    } else {
+                        Iterator<Object> iterator = difference.iterator();
+                        FixedSet set;
+                        if (!iterator.hasNext()) {
+                            set = EmptyFixedSet.INSTANCE;
+                        } else {
+                            Object first = iterator.next();
+                            if (!iterator.hasNext()) {
+                                set = new SingletonFixedSet<>(first);
+                            } else {
+                                FixedSet.Builder builder = new FixedSet.Builder<>();
+                                builder.add(first);
+                                while (iterator.hasNext()) {
+                                    builder.add(iterator.next());
+                                }
+                                int size = builder.size;
+                                if (size != 0) {
+                                    if (size != 1) {
+                                        set = FixedSet.construct(size, builder.contents);
+                                        builder.size = set.size();
+                                        builder.forceCopy = true;
+                                    } else {
+                                        Object only = builder.contents[0];
+                                        Objects.requireNonNull(only);
+                                        set = new SingletonFixedSet<>(only);
+                                    }
+                                } else {
+                                    set = EmptyFixedSet.INSTANCE;
+                                }
+                            }
+                        }
+                        copy = set;
+                    }
+                    // Whatever the branch, the result is converted back into a String array of
+                    // category ids for the final update.
+                    idSalableCategories = (String[]) copy.toArray(new String[0]);
+
+                }
+            }
+
+            DAOCategoryImpl patch = new DAOCategoryImpl();
+            patch.visibleInItemList = true;
+
+            ItemIdFilter idFilter = new ItemIdFilter();
+            idFilter.itemIds = idSalableCategories;
+            idFilter.pleaseInclude = true;
+
+            ItemSearchFilter filter = new ItemSearchFilter();
+            filter.itemIdFilter = idFilter;
+
+            categoryManager.update(filter, patch, fsf);
+        }
+    }
+
+    /**
+     * Returns the category ids bound to active item lists, including nested lists.
+     */
+    public static String[] getCategoryIds(SQLiteDatabase db) throws DataAccessException {
+        String[] idItemLists = getItemListIds(db);
+
+        QueryFilter filter = new QueryFilter();
+        filter.itemListIds = idItemLists;
+        filter.addCategories = true;
+        filter.itemListNest = true;
+
+        FieldSelection f = new FieldSelection();
+        f.put("idCategory", true);
+
+        ItemListBindingRetriever retriever = new ItemListBindingRetriever(db);
+        Stream stream = Stream.from((Collection) retriever.query(f, null, filter).records);
+        String[] idActCategories = (String[]) stream.map(s -> ((DAOItemListBinding) s).getIdCategory()).toArray();
+        return idActCategories;
+    }
+
+    /**
+     * Returns the item ids bound to active item lists, including nested lists.
+     */
+    public static String[] getItemIds(SQLiteDatabase db) throws DataAccessException {
+        String[] idItemLists = getItemListIds(db);
+
+        QueryFilter filter = new QueryFilter();
+        filter.itemListIds = idItemLists;
+        filter.addItems = true;
+        filter.itemListNest = true;
+
+        FieldSelection f = new FieldSelection();
+        f.put("idItem", true);
+
+        ItemListBindingRetriever retriever = new ItemListBindingRetriever(db);
+        Stream stream = Stream.from((Collection) retriever.query(f, null, filter).records);
+        String[] idActItems = (String[]) stream.map(s -> ((DAOItemListBinding) s).getIdItem()).toArray();
+        return idActItems;
+    }
+
+    /**
+     * An item list counts only if it is active and has an active sales-point binding.
+     */
+    public static String[] getItemListIds(SQLiteDatabase db) throws DataAccessException {
+        String[] idItemLists;
+        {
+            ItemListSalesPointFilter2 filter = new ItemListSalesPointFilter2();
+            filter.active = true;
+
+            ItemListSalesPointSqliteDao listManager = new ItemListSalesPointSqliteDao(db);
+
+            FieldSelection f = new FieldSelection();
+            f.put("idItemList", true);
+
+            Stream stream2 = Stream.from((Collection) listManager.query(f, null, filter).records);
+            Stream stringStream = stream2.map(s -> ((DAOItemListSalesPoint) s).getIdItemList());
+            idItemLists = (String[]) stringStream.toArray();
+        }
+
+        ItemListFilter2 listFilter = new ItemListFilter2();
+        listFilter.ids = idItemLists;
+        listFilter.active = true;
+
+        FieldSelection f = new FieldSelection();
+        f.put("id", true);
+
+        Stream stream = Stream.from((Collection) new ItemListSqliteRetriever(db).query(f, null, listFilter).records);
+        return (String[]) stream.map(s -> ((DAOItemList) s).getId()).toArray();
+    }
+
+}

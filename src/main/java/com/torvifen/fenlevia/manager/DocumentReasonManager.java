@@ -1,0 +1,72 @@
+package com.torvifen.fenlevia.manager;
+
+import android.database.sqlite.SQLiteDatabase;
+
+import com.torvifen.fenlevia.bl.bill.entity.DocumentReason;
+import com.torvifen.fenlevia.bl.bill.entity.DocumentReasonFilter;
+import com.torvifen.fenlevia.dal.bill.entity.DAODocumentReason;
+
+import dao.DocumentReasonDao;
+import daofilters.DocumentReasonDaoFilter;
+import app.db.sqlite.DocumentReasonWriter;
+import dataaccess.DataAccessException;
+import fields.FieldSelection;
+import filters.DaoFilter;
+import app.mapper.DataAdapter;
+import resultmapping.ResultMapper;
+import services.ServiceException;
+
+public final class DocumentReasonManager
+{
+    public static final DocumentReasonManager INSTANCE = new DocumentReasonManager () ;
+
+    /**
+     * The query is deferred and runs only when the result is subscribed; start and end are passed
+     * through as given.
+     */
+    public static yk.f_2 findReasons(SQLiteDatabase database, DocumentReasonFilter filter, FieldSelection selection, Integer start, Integer end) {
+
+        return nk.l_2.e( new QueryTask( database, start, end, selection, filter,3))
+                .i(new ResultMapper(20));
+
+    }
+
+    /**
+     * Static but locks the given manager, matching the monitor insertReason takes on the same
+     * instance.
+     */
+    public static void updateReason(DocumentReasonManager documentReasonManager, DocumentReason reason, DocumentReasonFilter filter, SQLiteDatabase database) throws ServiceException {
+        synchronized(documentReasonManager) {
+            DocumentReasonWriter writer = new DocumentReasonWriter(database);
+            DataAdapter adapter = new DataAdapter(writer, 14);
+
+            try {
+                DAODocumentReason daoReason = DataAdapter.toDaoDocumentReason(reason);
+                DocumentReasonDao dao = (DocumentReasonDao)adapter.dao;
+                DaoFilter daoFilter = adapter.toDaoDocumentReasonFilter(filter);
+                FieldSelection selection = adapter.selectFieldsByKind(null);
+                // Updates the rows that filter matches, with field selection left at its default
+                // of null.
+                dao.update((DocumentReasonDaoFilter) daoFilter, daoReason, selection);
+            } catch (DataAccessException e) {
+                throw new ServiceException(e);
+            }
+        }
+    }
+
+    /**
+     * Inserts unconditionally; no existence check is made here.
+     */
+    public synchronized void insertReason (DocumentReason reason, SQLiteDatabase database) throws ServiceException {
+        DocumentReasonWriter writer = new DocumentReasonWriter(database);
+        DataAdapter adapter = new DataAdapter(writer,14);
+        try {
+            DAODocumentReason daoReason = DataAdapter.toDaoDocumentReason(reason);
+            ((DocumentReasonDao)adapter.dao).insert(daoReason);
+        } catch (DataAccessException e) {
+            throw new ServiceException(e);
+        }
+
+    }
+
+}

@@ -1,0 +1,12 @@
+package com.torvifen.fenlevia.self.commons.manager;
+
+import android.app.Application;
+
+public final class FidelityConfigurationManagerInjector
+        implements di.a_2<FidelityConfigurationManager> {
+  public static void injectApplication(FidelityConfigurationManager instance,
+      Application application) {
+    // Sets the package-private field, and must run before any preference access.
+    instance.mApplication = application;
+  }
+}

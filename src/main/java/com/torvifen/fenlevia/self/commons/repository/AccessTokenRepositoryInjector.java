@@ -1,0 +1,19 @@
+package com.torvifen.fenlevia.self.commons.repository;
+
+import com.torvifen.fenlevia.manager.AuthenticationManager;
+
+import inject.MembersInjector;
+import service.ServiceApi;
+
+/**
+ * Field setters used by the injection framework.
+ */
+public final class AccessTokenRepositoryInjector implements MembersInjector<AccessTokenRepository> {
+    public static void injectAuthenticationManager(AccessTokenRepository instance, AuthenticationManager authenticationManager) {
+        instance.mAuthenticationManager = authenticationManager;
+    }
+
+    public static void injectBackendService(AccessTokenRepository instance, ServiceApi backendService) {
+        instance.mBackendService = backendService;
+    }
+}

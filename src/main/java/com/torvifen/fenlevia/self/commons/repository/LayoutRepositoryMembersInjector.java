@@ -1,0 +1,20 @@
+package com.torvifen.fenlevia.self.commons.repository;
+
+import android.app.Application;
+
+import com.torvifen.fenlevia.self.commons.manager.LayoutManager;
+
+/**
+ * Sets LayoutRepository's fields directly, so those fields cannot be private. Each setter
+ * overwrites whatever value was there before.
+ */
+public final class LayoutRepositoryMembersInjector implements di.a_2<LayoutRepository> {
+  public static void injectMApplication(LayoutRepository instance, Application mApplication) {
+    instance.mApplication = mApplication;
+  }
+
+  public static void injectMLayoutManager(LayoutRepository instance,
+      LayoutManager mLayoutManager) {
+    instance.mLayoutManager = mLayoutManager;
+  }
+}

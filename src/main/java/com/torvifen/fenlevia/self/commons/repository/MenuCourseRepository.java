@@ -1,0 +1,163 @@
+package com.torvifen.fenlevia.self.commons.repository;
+
+import android.app.Application;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.database.sqlite.SQLiteDatabase;
+
+import com.torvifen.fenlevia.bl.menu.entity.CourseFilter;
+import com.torvifen.fenlevia.bl.menu.entity.impl.CourseChoiceFilterImpl;
+import com.torvifen.fenlevia.bl.menu.entity.impl.CourseFilterImpl;
+
+import java.util.LinkedList;
+import java.util.List;
+
+import javax.inject.Inject;
+
+import broadcast.BroadcastManager;
+import app.cashdrawer.TaskDispatcher;
+import courses.CourseService;
+import create.TaskCreate;
+import disposables.Subscription;
+import exception.ServiceException;
+import locale.LocalizedStringService;
+import localstore.LocalizedStringReader;
+import dao.mapping.EntityLoader;
+import menu.CourseChoice2;
+import query.FieldSelection;
+import query.SortOrder;
+import rx.Subject;
+import schedulers.Schedulers;
+import single.Cancellable;
+import single.QueryChain;
+import single.ResultObserver;
+import single.Task;
+import app.database.SharedDatabase;
+import app.billitem.store.CourseChoiceReader;
+import app.billitem.store.CourseReader;
+import stream.Stream;
+
+/**
+ * Loads course lists on the IO scheduler and reloads every list requested so far whenever the sync
+ * repository broadcasts an event.
+ */
+public class MenuCourseRepository {
+
+    @Inject
+    Application mApplication;
+
+    public boolean receiverRegistered = false;
+    /**
+     * Each event re-runs every stored loader, and each result is pushed into that loader's own
+     * subject.
+     */
+    public final BroadcastReceiver receiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            for (CourseLoader loader : (LinkedList<CourseLoader>) loaders) {
+                QueryChain.of(loader).subscribeOn(Schedulers.IO).subscribe(loader);
+            }
+        }
+    };
+
+    /**
+     * Loaders are only ever added, never removed, so each loadCourses call adds one more query to
+     * every later reload.
+     */
+    public final LinkedList loaders = new LinkedList();
+
+    @Inject
+    public MenuCourseRepository() {
+
+    }
+
+    public Subject<List<CourseChoice2>> loadCourses(CourseFilterImpl filter, SortOrder paging) {
+        // The receiver is registered once for the first request and shared by all later ones.
+        if (!receiverRegistered) {
+            BroadcastManager manager = BroadcastManager.getInstance(mApplication);
+            IntentFilter intentFilter = new IntentFilter("com.torvifen.fenlevia.sync.repository.event.EVENT");
+            manager.registerReceiver(receiver, intentFilter);
+            receiverRegistered = true;
+        }
+        Subject<List<CourseChoice2>> subject = new Subject<>();
+        CourseLoader loader = new CourseLoader(filter, paging, subject);
+        // The loader is stored before its first run, so a sync event arriving during that run also
+        // queues a reload for it.
+        loaders.add(loader);
+        QueryChain.of(loader).subscribeOn(Schedulers.IO).subscribe(loader);
+        return subject;
+    }
+
+    public static final class CourseLoader implements Task<List<CourseChoice2>>, Cancellable {
+
+        public final CourseFilter filter;
+        public final FieldSelection criteria;
+        public final SortOrder paging;
+        public final ResultObserver<List<CourseChoice2>> subject;
+
+        public CourseLoader(CourseFilterImpl filter, SortOrder paging, Subject<List<CourseChoice2>> subject) {
+            this.filter = filter;
+            // course queries run without a field selection
+            this.criteria = null;
+            this.paging = paging;
+            this.subject = subject;
+        }
+
+        @Override
+        public void onSubscribe(Subscription d) {
+            subject.onSubscribe(d);
+        }
+
+        @Override
+        public void onError(Throwable e) {
+            subject.onError(e);
+        }
+
+        @Override
+        public void subscribe(TaskCreate.Emitter emitter) throws ServiceException {
+            // The shared database is acquired per run and released in the finally block, so a
+            // failing query does not keep it held.
+            SQLiteDatabase database = SharedDatabase.getInstance().acquire();
+            CourseReader reader = new CourseReader(database);
+            // This filter only drives CourseService; the caller's filter is the one passed to
+            // queryPage.
+            CourseFilterImpl courseFilter = new CourseFilterImpl();
+            Boolean visible = courseFilter.visible = Boolean.TRUE;
+            CourseService service = new CourseService(reader, courseFilter);
+            LocalizedStringReader localizedStringReader = new LocalizedStringReader(database);
+            LocalizedStringService localizedStringService = (LocalizedStringService) (service.localizationRepository = new LocalizedStringService(localizedStringReader));
+            CourseChoiceReader choiceReader = new CourseChoiceReader(database);
+            CourseChoiceFilterImpl choiceFilter = new CourseChoiceFilterImpl();
+            // The same TRUE value marks courses visible and restricts choices to available ones.
+            choiceFilter.available = visible;
+            EntityLoader entityLoader = new EntityLoader(choiceReader, choiceFilter);
+            service.converter = entityLoader;
+            try {
+                // Each record is mapped with the same database and localization service, before
+                // the database is released.
+                List list = Stream.from(service.queryPage(criteria, paging, filter).getRecords()).map(new TaskDispatcher(database, 1, localizedStringService)).toList();
+                emitter.onNext(list);
+            } finally {
+                SharedDatabase.getInstance().release();
+            }
+        }
+
+        @Override
+        public void onSuccess(Object o) {
+            List list = (List) o;
+            subject.onNext(list);
+        }
+
+        /**
+         * The no-argument constructor always throws; loaders must be built with a filter, paging
+         * and subject.
+         */
+        public CourseLoader() {
+            throw null;
+        }
+
+    }
+
+}

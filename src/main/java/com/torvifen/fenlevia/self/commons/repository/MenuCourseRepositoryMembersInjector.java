@@ -1,0 +1,12 @@
+package com.torvifen.fenlevia.self.commons.repository;
+
+import android.app.Application;
+
+/**
+ * Sets MenuCourseRepository's mApplication field directly, overwriting any earlier value.
+ */
+public final class MenuCourseRepositoryMembersInjector implements di.a_2<MenuCourseRepository> {
+  public static void injectMApplication(MenuCourseRepository instance, Application mApplication) {
+    instance.mApplication = mApplication;
+  }
+}

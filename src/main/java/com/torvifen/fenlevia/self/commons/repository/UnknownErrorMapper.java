@@ -1,0 +1,21 @@
+package com.torvifen.fenlevia.self.commons.repository;
+
+import app.helpers.ResourceUtils;
+import app.res.StringResources;
+
+/**
+ * Ignores its argument. Every failure becomes the same TalrotixAuthenticatorError, carrying the
+ * localized unknown-error text. It is a shared singleton with no state.
+ */
+public final class UnknownErrorMapper extends zl.q_2 implements yl.l_2 {
+  public static final UnknownErrorMapper INSTANCE = new UnknownErrorMapper();
+
+  public UnknownErrorMapper() {
+    super(1);
+  }
+
+  @Override
+  public final Object invoke(Object it) {
+    return new FidelityResult.TalrotixAuthenticatorError(ResourceUtils.getString(StringResources.talrotix_unknown_error_type));
+  }
+}

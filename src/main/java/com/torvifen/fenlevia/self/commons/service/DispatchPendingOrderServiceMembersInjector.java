@@ -1,0 +1,21 @@
+package com.torvifen.fenlevia.self.commons.service;
+
+import com.torvifen.fenlevia.self.commons.repository.ConnectionRepository;
+
+import discovery.ServiceDiscovery;
+
+/**
+ * Sets DispatchPendingOrderService's fields directly. The NSD discovery service and the connection
+ * repository are fields of that service, written here before onCreate goes any further.
+ */
+public final class DispatchPendingOrderServiceMembersInjector implements di.a_2<DispatchPendingOrderService> {
+  public static void injectCashRegisterDiscoveryNsdService(DispatchPendingOrderService instance,
+      ServiceDiscovery cashRegisterDiscoveryNsdService) {
+    instance.cashRegisterDiscoveryNsdService = cashRegisterDiscoveryNsdService;
+  }
+
+  public static void injectConnectionRepository(DispatchPendingOrderService instance,
+      ConnectionRepository connectionRepository) {
+    instance.connectionRepository = connectionRepository;
+  }
+}

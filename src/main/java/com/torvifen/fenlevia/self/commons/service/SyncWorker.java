@@ -1,0 +1,54 @@
+package com.torvifen.fenlevia.self.commons.service;
+
+import android.content.Context;
+
+import app.sync2.SyncException;
+
+/**
+ * Serves two roles. As the sync body it calls runSync. As the error handler, kind 1 retries the
+ * sync in 5 minutes and any other kind re-arms the license refresh in 6 hours.
+ */
+public final class SyncWorker implements nk.c_2, rk.e_2 {
+  public final int kind;
+  
+  public final SyncService service;
+  
+  public SyncWorker(SyncService service, int kind) {
+    this.kind = kind;
+    this.service = service;
+  }
+  
+  @Override
+  public final void accept(Object e) {
+    int kind = this.kind;
+    Context context = this.service;
+    switch (kind) {
+      case 1:
+        Throwable throwable = (Throwable)e;
+        Context applicationContext = context.getApplicationContext();
+        SyncService.scheduleDelayedSync(applicationContext);
+        throwable.printStackTrace();
+        break;
+      default:
+        throwable = (Throwable)e;
+        Context applicationContext1 = context.getApplicationContext();
+        SyncService.schedulePeriodicSync(applicationContext1);
+        throwable.printStackTrace();
+    }
+  }
+  
+  @Override
+  public final void b(wk.b_2.a_2 emitter) {
+    SyncService service = this.service;
+    try {
+      service.mSyncRepository.runSync();
+      emitter.b();
+    } catch (SyncException exception) {
+      // Skips the error if the subscriber has already disposed, so the error is not sent after
+      // cancellation.
+      if (!emitter.a()) {
+        emitter.c(exception);
+      }
+    }
+  }
+}

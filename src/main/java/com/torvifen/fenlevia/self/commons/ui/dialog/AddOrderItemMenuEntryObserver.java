@@ -1,0 +1,45 @@
+package com.torvifen.fenlevia.self.commons.ui.dialog;
+
+import androidx.lifecycle.Observer;
+
+import com.torvifen.fenlevia.bl.items.entity.Item;
+import com.torvifen.fenlevia.bl.risto.entity.Order;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * A single observer class serves three LiveData sources; kind chooses which dialog field receives
+ * the value.
+ */
+public final class AddOrderItemMenuEntryObserver implements Observer {
+
+	public final int kind;
+	@NotNull
+	public final AddOrderItemMenuEntryDialog dialog;
+
+	public AddOrderItemMenuEntryObserver(@NotNull AddOrderItemMenuEntryDialog dialog, int kind) {
+		this.kind = kind;
+		this.dialog = dialog;
+	}
+
+	@Override
+	public final void onChanged(Object t) {
+		// kind 0 sets the item, kind 1 sets the order, and any other value is treated as the order
+		// item optional. Each case then calls setSubmitFlag to recompute the submit state.
+		switch (kind) {
+			case 0:
+				dialog.item = (Item) t;
+				dialog.setSubmitFlag();
+				break;
+			case 1:
+				dialog.order = (Order) t;
+				dialog.setSubmitFlag();
+				break;
+			default: {
+				dialog.orderItemOptional = (u5.e_2) t;
+				dialog.setSubmitFlag();
+			}
+		}
+	}
+
+}

@@ -1,0 +1,43 @@
+package com.torvifen.fenlevia.self.commons.ui.dialog;
+
+import android.view.View;
+
+/**
+ * Click listener for the two dialog buttons; action 0 only dismisses, any other value notifies the
+ * listener first.
+ */
+public final class DialogButtonClickListener implements View.OnClickListener {
+
+    public final int action;
+    public final CustomerDetailsDialog dialog;
+
+    public DialogButtonClickListener(final CustomerDetailsDialog dialog, final int action) {
+        this.dialog = dialog;
+        this.action = action;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (this.action) {
+            case 0:
+                CustomerDetailsDialog.Companion companion = CustomerDetailsDialog.Companion;
+                zl.o_2.f(this.dialog, "this$0");
+                this.dialog.dismiss();
+                return;
+            default:
+                CustomerDetailsDialog.Companion companion2 = CustomerDetailsDialog.Companion;
+                zl.o_2.f(this.dialog, "this$0");
+                // Without a listener the method falls through to the throw below instead of
+                // dismissing.
+                CustomerDetailsDialog.CustomerDetailsDialogListener listener = this.dialog.listener;
+                if (listener != null) {
+                    listener.onDialogDismissed();
+                    this.dialog.dismiss();
+                    return;
+                }
+                break;
+        }
+        zl.o_2.n("mListener");
+        throw null;
+    }
+}

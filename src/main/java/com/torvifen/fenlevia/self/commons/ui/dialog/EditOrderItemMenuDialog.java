@@ -1,0 +1,152 @@
+package com.torvifen.fenlevia.self.commons.ui.dialog;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.res.ResourceIds;
+import app.res.ResourceLayouts;
+import com.torvifen.fenlevia.bl.risto.entity.Order;
+import com.torvifen.fenlevia.bl.risto.entity.OrderItem;
+import com.torvifen.fenlevia.self.commons.ui.fragment.OrderItemMenuDetailsFragment;
+import com.torvifen.fenlevia.self.commons.viewmodel.OrderItemMenuDetailsViewModel;
+import com.torvifen.fenlevia.self.commons.viewmodel.factory.ViewModelFactory;
+import utils.CollectionUtils;
+
+import java.util.List;
+
+import javax.inject.Inject;
+
+/**
+ * Dialog that edits an existing menu order item. It seeds the view model from the current order
+ * and reports confirm or delete to a Listener.
+ */
+public class EditOrderItemMenuDialog extends EditOrderItemMenuDialogHiltBase implements OrderItemMenuDetailsFragment.MenuDetailsListener {
+
+    public static final int DEFAULT_INDEX = 0;
+
+    @Inject
+    ViewModelFactory mViewModelFactory;
+
+    public OrderItemMenuDetailsViewModel viewModel;
+    public Order order;
+    public String orderItemId;
+
+    public u5.e_2<OrderItem> selectedOrderItem;
+    public Listener listener;
+
+    public final EditOrderItemMenuDialogObserver orderObserver = new EditOrderItemMenuDialogObserver(this, 0);
+    public final EditOrderItemMenuDialogObserver orderItemObserver = new EditOrderItemMenuDialogObserver(this, 1);
+
+    /**
+     * This fires on emissions from either observer and acts only when the order is loaded and the
+     * stored item is still empty.
+     */
+    public final void syncSelectedOrderItem() {
+        // once the order is known and the builder is still empty, fill it with the matching order item
+        if (order != null
+                && selectedOrderItem != null
+                && !selectedOrderItem.c()) {
+
+            List<OrderItem> orderItems = order.getOrderItems();
+            u5.e_2<OrderItem> matchOrderItem = CollectionUtils.findFirst(orderItems, new EntityIdMatchPredicate(this, 2));
+            if (matchOrderItem.c()) {
+                // The item id trigger is set before the order item, presumably so that data keyed
+                // on the item is requested for the same sku.
+                viewModel.itemIdTrigger.setValue(matchOrderItem.b().getSku().getIdItem());
+                viewModel.setOrderItem(orderItemId, matchOrderItem.b());
+            }
+        }
+    }
+
+    @Override
+    public final void onConfirm() {
+        // Confirming is ignored unless the menu has at least one entry. A null or empty entry list
+        // keeps the dialog open.
+        if (selectedOrderItem.c()
+                && selectedOrderItem.b().getMenuEntriesOrderItems() != null
+                && !selectedOrderItem.b().getMenuEntriesOrderItems().isEmpty()) {
+            listener.onItemSaved(selectedOrderItem.b());
+            dismiss();
+            // The view model's copy of the item is dropped after dismissing, in every exit path.
+            viewModel.removeOrderItem(orderItemId);
+        }
+    }
+
+    @Override
+    public final void onDelete() {
+        if (selectedOrderItem.c()) {
+            listener.onOrderItemRemoved(selectedOrderItem.b());
+            dismiss();
+            viewModel.removeOrderItem(orderItemId);
+        }
+    }
+
+    @Override
+    public final void onCancel() {
+        dismiss();
+        viewModel.removeOrderItem(orderItemId);
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(ResourceLayouts.dialog_fragment_container, container, false);
+    }
+
+    @Override
+    public final void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        // The item and the child fragment are created only on a first start. After recreation both
+        // are restored.
+        if (savedInstanceState == null) {
+            viewModel.createOrderItem(orderItemId);
+            FragmentManager fm = getChildFragmentManager();
+            BackStackRecord ft = new BackStackRecord(fm);
+            Fragment fragment = new OrderItemMenuDetailsFragment();
+            Bundle args = new Bundle();
+            // These keys are read by OrderItemMenuDetailsFragment, and edit_mode true puts it in
+            // editing mode.
+            args.putString("idOrderItem", orderItemId);
+            args.putBoolean("edit_mode", true);
+            fragment.setArguments(args);
+            ft.h(ResourceIds.fragContainer, fragment, null);
+            ft.k(false);
+        }
+
+        viewModel.loadCurrentOrder().observe(this, orderObserver);
+        viewModel.loadOrderItem(orderItemId).observe(this, orderItemObserver);
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        // The parent fragment is preferred over the activity. If neither matches, listener stays
+        // null.
+        if (getParentFragment() instanceof Listener) {
+            listener = (Listener) getParentFragment();
+        } else if (context instanceof Listener) {
+            listener = (Listener) context;
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        orderItemId = requireArguments().getString("idOrderItem");
+
+        viewModel = new ViewModelProvider(this, mViewModelFactory)
+                .get(OrderItemMenuDetailsViewModel.class);
+    }
+
+    public interface Listener {
+        void onItemSaved(OrderItem orderItem);
+        void onOrderItemRemoved(OrderItem orderItem);
+    }
+}

@@ -1,0 +1,106 @@
+package com.torvifen.fenlevia.self.commons.ui.dialog;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.internal.managers.f_2;
+
+/**
+ * This base class gives AddOrderItemMenuDialog its Hilt component, the wrapped context and
+ * one-time member injection.
+ */
+public abstract class HiltAddOrderItemMenuDialog extends LargeThemedDialog implements li.c_2 {
+	public volatile f_2 componentManager;
+
+	public final Object componentLock = new Object();
+
+	public boolean injected = false;
+
+	/**
+	 * The double-checked lock with a volatile field creates the component manager once, even with
+	 * concurrent callers.
+	 */
+	@Override
+	public final f_2 J() {
+		if (componentManager == null) {
+			synchronized (componentLock) {
+				if (componentManager == null) {
+					componentManager = new f_2(this);
+				}
+			}
+		}
+		return componentManager;
+	}
+
+	public ViewComponentManager.FragmentContextWrapper contextWrapper;
+
+	public boolean contextInjected;
+
+	public final void initContextWrapper() {
+		if (contextWrapper == null) {
+			contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+			contextInjected = gi.a_2.a(super.getContext());
+		}
+	}
+
+	@Override
+	public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+		return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+	}
+
+	@Override
+	public final Context getContext() {
+		// A null is returned only when the fragment has no host context and none was injected;
+		// otherwise the wrapper is always returned.
+		if (super.getContext() == null && !contextInjected) {
+			return null;
+		} else {
+			initContextWrapper();
+			return contextWrapper;
+		}
+	}
+
+	@Override
+	public final Object n() {
+		return J().n();
+	}
+
+	@Override
+	public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+		LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
+		return layoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+	}
+
+	@Override
+	public final void onAttach(Activity activity) {
+		super.onAttach(activity);
+		ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
+		// This fails if the fragment is attached again to a different activity, because the cached
+		// wrapper would still hold the old context.
+		androidx.emoji2.text.n_2.i(wrapper == null || f_2.b(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+		initContextWrapper();
+		// The injected flag stops a second injection when both onAttach overloads run or the
+		// fragment attaches again.
+		if (!injected) {
+			injected = true;
+			((AddOrderItemMenuDialogInjector) n()).injectAddOrderItemMenuDialog((AddOrderItemMenuDialog) this);
+		}
+	}
+
+	@Override
+	public void onAttach(Context context) {
+		super.onAttach(context);
+		initContextWrapper();
+		if (!injected) {
+			injected = true;
+			((AddOrderItemMenuDialogInjector) n()).injectAddOrderItemMenuDialog((AddOrderItemMenuDialog) this);
+		}
+	}
+
+}

@@ -1,0 +1,35 @@
+package com.torvifen.fenlevia.self.commons.ui.dialog;
+
+import com.torvifen.fenlevia.bl.risto.entity.OrderItem;
+import com.torvifen.fenlevia.self.commons.ui.fragment.OrderItemMenuDetailsFragment;
+import menu.MenuCourseChoice;
+
+/**
+ * Matches order items whose menu course id equals the choice's id. Both kinds compare the same
+ * way, and a null getIdMenuCourse throws.
+ */
+public final class MenuCoursePredicate implements u5.g_2 {
+    public final int kind;
+    public final MenuCourseChoice menuCourseHolder;
+
+    public MenuCoursePredicate(MenuCourseChoice courseChoice, int kind) {
+        this.kind = kind;
+        this.menuCourseHolder = courseChoice;
+    }
+
+    @Override
+    public final boolean apply(Object obj) {
+        int kind = this.kind;
+        MenuCourseChoice courseChoice = this.menuCourseHolder;
+        switch (kind) {
+            case 0:
+                OrderItem item = (OrderItem) obj;
+                int requestCode = AddOrderItemMenuDialog.REQUEST_CODE;
+                return item.getIdMenuCourse().equals(courseChoice.menuCourseId);
+            default:
+                OrderItem item2 = (OrderItem) obj;
+                int defaultIndex = OrderItemMenuDetailsFragment.DEFAULT_INDEX;
+                return item2.getIdMenuCourse().equals(courseChoice.menuCourseId);
+        }
+    }
+}

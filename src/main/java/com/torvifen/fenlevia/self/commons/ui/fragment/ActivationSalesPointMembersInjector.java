@@ -1,0 +1,16 @@
+package com.torvifen.fenlevia.self.commons.ui.fragment;
+
+import com.torvifen.fenlevia.self.commons.viewmodel.factory.ViewModelFactory;
+
+import injection.MembersInjector;
+
+/**
+ * Field setter used by the component to fill the view-model factory.
+ */
+public final class ActivationSalesPointMembersInjector implements MembersInjector<ActivationSalesPointFragment> {
+  public static void injectViewModelFactory(ActivationSalesPointFragment instance,
+      ViewModelFactory viewModelFactory) {
+    // Overwrites any earlier value without checking for null.
+    instance.mViewModelFactory = viewModelFactory;
+  }
+}

@@ -1,0 +1,56 @@
+package com.torvifen.fenlevia.self.commons.ui.fragment;
+
+import android.widget.CompoundButton;
+import android.widget.TextView;
+
+import com.torvifen.fenlevia.bl.fidelity.entity.FidelityPointsProgram;
+import fidelity.FidelityProgramAdapter;
+import runtime.Intrinsics;
+
+/**
+ * Check listener for two unrelated owners: kind 0 is the settings fragment with a label, any other
+ * kind the fidelity adapter with its program item.
+ */
+public final class FidelityProgramCheckListener implements CompoundButton.OnCheckedChangeListener {
+    public final Object owner;
+    public final int kind;
+    public final Object argument;
+
+    public FidelityProgramCheckListener(Object owner, int kind, Object argument) {
+        this.kind = kind;
+        this.owner = owner;
+        this.argument = argument;
+    }
+
+    @Override // android.widget.CompoundButton.OnCheckedChangeListener
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        int kind = this.kind;
+        Object argument = this.argument;
+        Object owner = this.owner;
+        switch (kind) {
+            case 0: {
+                SettingsLayoutFragment settingsLayoutFragment = (SettingsLayoutFragment) owner;
+                TextView textView = (TextView) argument;
+                int initialIndex = SettingsLayoutFragment.initialIndex;
+                settingsLayoutFragment.getClass();
+                // 0 and 8 are View.VISIBLE and View.GONE: the label and countdown field are shown
+                // only while the switch is on.
+                textView.setVisibility(isChecked ? 0 : 8);
+                settingsLayoutFragment.orderCountDownEdit.setVisibility(isChecked ? 0 : 8);
+                settingsLayoutFragment.viewModel.setOrderCountDownEnabled(isChecked);
+                return;
+            }
+            default: {
+                FidelityProgramAdapter adapter = (FidelityProgramAdapter) owner;
+                FidelityPointsProgram fidelityPointsProgram = (FidelityPointsProgram) argument;
+                int defaultIndex = FidelityProgramAdapter.ViewHolder.DEFAULT_INDEX;
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(fidelityPointsProgram, "$item");
+                // Any change of the checkbox, on or off, reports the same program to the listener;
+                // the checked state is not passed on.
+                adapter.listener.onProgramChecked(fidelityPointsProgram);
+                return;
+            }
+        }
+    }
+}

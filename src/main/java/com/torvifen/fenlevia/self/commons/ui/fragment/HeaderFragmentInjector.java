@@ -1,0 +1,8 @@
+package com.torvifen.fenlevia.self.commons.ui.fragment;
+
+/**
+ * Hands a HeaderFragment its dependencies.
+ */
+public interface HeaderFragmentInjector {
+    void inject(HeaderFragment headerFragment);
+}

@@ -1,0 +1,121 @@
+package com.torvifen.fenlevia.self.commons.ui.fragment;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import components.GeneratedComponentHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import ui.fragment.FragmentContextFix;
+
+/**
+ * Hilt base for MenuFragment on top of BaseOrderFragment; the context, inflater and view-model
+ * factory go through its component.
+ */
+public abstract class HiltGenericFragment<T> extends BaseOrderFragment<T> implements GeneratedComponentHolder {
+
+    /**
+     * The ContextWrapper returned by {@link #getContext()}, created on first use.
+     */
+    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    /**
+     * The component manager, created lazily by {@link #generatedComponentManager()}.
+     */
+    public volatile FragmentComponentManager componentManager;
+    /**
+     * When set, {@link #getContext()} returns the wrapper even if the fragment has no base Context.
+     */
+    public boolean contextFlag;
+    /**
+     * The lock object used to protect {@code componentManager}.
+     */
+    public final Object componentLock = new Object();
+    /**
+     * Flag indicating whether this fragment has been injected.
+     */
+    public boolean injected = false;
+
+    /**
+     * Built once, from the base Context current then, and never replaced on a later attach.
+     */
+    public final void ensureContextWrapper() {
+        if (this.contextWrapper == null) {
+            this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+            this.contextFlag = FragmentContextFix.isContextFixDisabled(super.getContext());
+        }
+    }
+
+    @Override
+    public final Context getContext() {
+        // Returns null when there is no base Context, unless the flag is set.
+        if (super.getContext() == null && !this.contextFlag) {
+            return null;
+        }
+        ensureContextWrapper();
+        return this.contextWrapper;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // Default factory wrapped so view models come from the component.
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return this.generatedComponentManager().generatedComponent();
+    }
+
+    @Override
+    public final FragmentComponentManager generatedComponentManager() {
+        // Double-checked locking; volatile makes the unlocked read see a fully built manager.
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+
+        return this.componentManager;
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureContextWrapper();
+        // The flag keeps injection to one run when both onAttach overloads fire.
+        if (!this.injected) {
+            this.injected = true;
+            ((MenuFragmentInjector) (this.generatedComponent())).inject((MenuFragment) this);
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
+
+        // Views inflated through this inflater get a context tied to this fragment.
+        return layoutInflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(layoutInflater, this));
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // Fails if the fragment moves to an activity other than the one its cached wrapper refers
+        // to.
+        androidx.emoji2.text.n_2.i(
+                this.contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureContextWrapper();
+        if (!this.injected) {
+            this.injected = true;
+            ((MenuFragmentInjector) (this.generatedComponent())).inject((MenuFragment) this);
+        }
+    }
+}

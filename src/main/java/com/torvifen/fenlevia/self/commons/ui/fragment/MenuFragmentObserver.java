@@ -1,0 +1,116 @@
+package com.torvifen.fenlevia.self.commons.ui.fragment;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Observer;
+
+import app.adapters.CategoryItemAdapter2;
+import app.res.AnimatorIds;
+import app.res.ResourceIds;
+import app.res.StringResources;
+
+import com.torvifen.fenlevia.bl.items.entity.Item;
+import com.torvifen.fenlevia.bl.items.entity.OptionValueBinding;
+import com.torvifen.fenlevia.bl.items.entity.Sku;
+import com.torvifen.fenlevia.self.commons.ui.dialog.ConfirmDialog;
+
+import extensions.CommonExtensionsKt;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import optional.Resource;
+
+import util.either.Either;
+
+import java.util.ArrayList;
+import java.util.LinkedList;
+import java.util.List;
+
+/**
+ * One observer class serves several LiveData streams of a MenuFragment; kind picks the branch, 0
+ * for a barcode lookup result and any other value for the related-items list.
+ */
+public final class MenuFragmentObserver implements Observer {
+    public final int kind;
+    public final MenuFragment fragment;
+
+    public MenuFragmentObserver(MenuFragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        MenuFragment menuFragment = this.fragment;
+        switch (this.kind) {
+            case 0:
+                Either either = (Either) obj;
+                MenuFragment.Companion companion = MenuFragment.Companion;
+                Intrinsics.checkNotNullParameter(menuFragment, "this$0");
+                Intrinsics.checkNotNullParameter(either, "value");
+                // The left side holds the item found for the scanned barcode; when it is empty the
+                // right side holds the code that was searched.
+                Resource resource = either.left;
+                if (resource.isPresent()) {
+                    Iterable mergeOptionValueBindings = CommonExtensionsKt.mergeOptionValueBindings((Item) resource.get());
+                    Intrinsics.checkNotNullExpressionValue(mergeOptionValueBindings, "getOptionValueBindingList(...)");
+                    Iterable iterable = (Iterable) mergeOptionValueBindings;
+                    ArrayList arrayList2 = new ArrayList();
+                    // keep only the live default bindings
+                    for (Object next : iterable) {
+                        OptionValueBinding optionValueBinding = (OptionValueBinding) next;
+                        Boolean live = optionValueBinding.getLive();
+                        Intrinsics.checkNotNullExpressionValue(live, "getLive(...)");
+                        if (live.booleanValue()) {
+                            Boolean isDefault = optionValueBinding.getIsDefault();
+                            Intrinsics.checkNotNullExpressionValue(isDefault, "getIsDefault(...)");
+                            if (isDefault.booleanValue()) {
+                                arrayList2.add(next);
+                            }
+                        }
+                    }
+                    // The first sku of the item is added together with only the bindings that are
+                    // both live and default, so the scan adds the item without asking for options.
+                    menuFragment.getViewModel().addSku((Sku) ((Item) resource.get()).getSku().get(0), ml.a0_2.Y(arrayList2));
+                    return;
+                }
+                // An unknown barcode shows a confirm dialog naming the code; the tag lets the
+                // child fragment manager find it again.
+                ConfirmDialog.newInstance(menuFragment.getString(StringResources.confirm),
+                        menuFragment.getString(StringResources.barcode_not_found, either.right.get(), ""), null, Boolean.FALSE, null)
+                        .show(menuFragment.getChildFragmentManager(), "dialog_barcode_not_found");
+                return;
+            default:
+                List list = (List) obj;
+                MenuFragment.Companion companion2 = MenuFragment.Companion;
+                Intrinsics.checkNotNullParameter(menuFragment, "this$0");
+                Intrinsics.checkNotNullParameter(list, "relatedItemList");
+                ((CategoryItemAdapter2) menuFragment.itemsAdapter.getValue()).submitList(list);
+                // With related items, the category list is emptied and RelatedItemsFragment slides
+                // in from the left, put on the back stack so back returns to the categories.
+                if (!list.isEmpty()) {
+                    ((CategoryItemAdapter2) menuFragment.itemsAdapter.getValue()).submitList(new LinkedList<>());
+                    RelatedItemsFragment relatedItemsFragment = new RelatedItemsFragment();
+                    FragmentManager childFragmentManager = menuFragment.getChildFragmentManager();
+                    androidx.fragment.app.a_2 transaction = androidx.fragment.app.l_2.b(childFragmentManager, childFragmentManager);
+                    int slideInLeft = AnimatorIds.slide_in_left;
+                    int slideOutLeft = AnimatorIds.slide_out_left;
+                    transaction.b = slideInLeft;
+                    transaction.c = slideOutLeft;
+                    transaction.d = 0;
+                    transaction.e = 0;
+                    transaction.h(ResourceIds.categoryItemsFragment, relatedItemsFragment, null);
+                    transaction.c(null);
+                    transaction.k(false);
+                    return;
+                }
+                // An empty related list asks the host to go back; with no host attached nothing
+                // happens.
+                BaseOrderFragment.Host host = menuFragment.listener;
+                if (host != null) {
+                    host.onBackRequested();
+                    return;
+                }
+                return;
+        }
+    }
+}

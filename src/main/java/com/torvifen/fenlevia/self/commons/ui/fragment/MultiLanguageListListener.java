@@ -1,0 +1,35 @@
+package com.torvifen.fenlevia.self.commons.ui.fragment;
+
+import com.torvifen.fenlevia.self.commons.ui.view.MyMultiLanguageEditText;
+
+import java.util.ArrayList;
+
+/**
+ * Saves edited message lists from the settings screen; kind 0 stores welcome messages, any other
+ * kind footer messages.
+ */
+public final class MultiLanguageListListener implements MyMultiLanguageEditText.ContentListener {
+    public final int kind;
+    public final SettingsLayoutFragment fragment;
+
+    public MultiLanguageListListener(SettingsLayoutFragment settingsLayoutFragment, int kind) {
+        this.kind = kind;
+        this.fragment = settingsLayoutFragment;
+    }
+
+    @Override // com.torvifen.fenlevia.self.commons.ui.view.MyMultiLanguageEditText.ContentListener
+    public final void onContentSaved(ArrayList arrayList) {
+        int kind = this.kind;
+        SettingsLayoutFragment settingsLayoutFragment = this.fragment;
+        switch (kind) {
+            case 0:
+                // The list is passed as received, so later changes to it by the editor may reach
+                // the view model.
+                settingsLayoutFragment.viewModel.setWelcomeMessages(arrayList);
+                return;
+            default:
+                settingsLayoutFragment.viewModel.setFooterMessages(arrayList);
+                return;
+        }
+    }
+}

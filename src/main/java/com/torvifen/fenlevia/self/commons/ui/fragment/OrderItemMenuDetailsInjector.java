@@ -1,0 +1,8 @@
+package com.torvifen.fenlevia.self.commons.ui.fragment;
+
+/**
+ * Component entry point that injects OrderItemMenuDetailsFragment members.
+ */
+public interface OrderItemMenuDetailsInjector {
+    void inject(OrderItemMenuDetailsFragment orderItemMenuDetailsFragment);
+}

@@ -1,0 +1,12 @@
+package com.torvifen.fenlevia.self.commons.ui.fragment;
+
+import com.torvifen.fenlevia.self.commons.viewmodel.factory.ViewModelFactory;
+
+public final class OrderSummaryFragmentMembersInjector implements di.a_2<OrderSummaryFragment> {
+    /**
+     * Sets the factory the fragment uses to build its view models.
+     */
+    public static void injectViewModelFactory(OrderSummaryFragment orderSummaryFragment, ViewModelFactory viewModelFactory) {
+        orderSummaryFragment.mViewModelFactory = viewModelFactory;
+    }
+}

@@ -1,0 +1,18 @@
+package com.torvifen.fenlevia.self.commons.viewmodel;
+
+import com.torvifen.fenlevia.self.commons.repository.OperatorRepository;
+import com.torvifen.fenlevia.self.commons.repository.UserRepository;
+
+/**
+ * Field setters for dependency injection; each one assigns a repository to the view model without
+ * checks.
+ */
+public final class AuthorizationViewModelMembersInjector implements di.a_2<AuthorizationViewModel> {
+    public static void injectMOperatorRepository(AuthorizationViewModel authorizationViewModel, OperatorRepository operatorRepository) {
+        authorizationViewModel.mOperatorRepository = operatorRepository;
+    }
+
+    public static void injectMUserRepository(AuthorizationViewModel authorizationViewModel, UserRepository userRepository) {
+        authorizationViewModel.mUserRepository = userRepository;
+    }
+}

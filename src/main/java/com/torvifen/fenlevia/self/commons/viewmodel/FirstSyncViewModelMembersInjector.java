@@ -1,0 +1,12 @@
+package com.torvifen.fenlevia.self.commons.viewmodel;
+
+import com.torvifen.fenlevia.sync.repository.SyncRepository;
+
+/**
+ * Field setter for dependency injection; assigns the sync repository as given.
+ */
+public final class FirstSyncViewModelMembersInjector implements di.a_2<FirstSyncViewModel> {
+    public static void injectMSyncRepository(FirstSyncViewModel firstSyncViewModel, SyncRepository syncRepository) {
+        firstSyncViewModel.mSyncRepository = syncRepository;
+    }
+}

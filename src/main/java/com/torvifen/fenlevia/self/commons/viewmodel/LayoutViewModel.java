@@ -1,0 +1,28 @@
+package com.torvifen.fenlevia.self.commons.viewmodel;
+
+import androidx.lifecycle.ViewModel;
+
+import com.torvifen.fenlevia.self.commons.repository.LayoutRepository;
+
+/**
+ * Exposes the theme as LiveData and releases subscriptions and the receiver when cleared.
+ */
+public final class LayoutViewModel extends ViewModel {
+    public pk.a_2 disposables;
+    public LayoutRepository layoutRepository;
+
+    public final androidx.lifecycle.MutableLiveData loadLayout() {
+        final androidx.lifecycle.MutableLiveData mutableLiveData = new androidx.lifecycle.MutableLiveData();
+        // Each call returns a new LiveData with its own subscription, observed on ok.a_2.a().
+        this.disposables.a(androidx.fragment.app.l_2.j(mutableLiveData, 9, this.layoutRepository.observeTheme().m(ok.a_2.a())));
+        return mutableLiveData;
+    }
+
+    @Override
+    public final void onCleared() {
+        super.onCleared();
+        // Disposing first stops theme updates before the receiver is unregistered.
+        this.disposables.d();
+        this.layoutRepository.unregisterReceiver();
+    }
+}

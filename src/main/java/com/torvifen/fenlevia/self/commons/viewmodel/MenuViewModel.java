@@ -1,0 +1,335 @@
+package com.torvifen.fenlevia.self.commons.viewmodel;
+
+import android.app.Application;
+import android.content.Intent;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
+
+import com.bugsnag.android.r0_2;
+import com.torvifen.fenlevia.bl.customer.entity.Customer;
+import com.torvifen.fenlevia.bl.items.entity.Category;
+import com.torvifen.fenlevia.bl.items.entity.Item;
+import com.torvifen.fenlevia.bl.items.entity.OptionValueBinding;
+import com.torvifen.fenlevia.bl.items.entity.Sku;
+import com.torvifen.fenlevia.bl.items.entity.impl.CategoryFilterImpl;
+import com.torvifen.fenlevia.bl.items.entity.impl.ItemFilterImpl;
+import com.torvifen.fenlevia.bl.risto.entity.Order;
+import com.torvifen.fenlevia.bl.risto.entity.OrderItem;
+import com.torvifen.fenlevia.bl.util.entity.enumeration.AppType;
+import com.torvifen.fenlevia.manager.LambdaAdapter;
+import com.torvifen.fenlevia.menu.settings.entity.enumeration.UseCase;
+import com.torvifen.fenlevia.self.commons.manager.CategoryConfigurationManager;
+import com.torvifen.fenlevia.self.commons.manager.MenuStatusManager;
+import com.torvifen.fenlevia.self.commons.repository.CashAlroVioFinder;
+import com.torvifen.fenlevia.self.commons.repository.CashinfinityConnector;
+import com.torvifen.fenlevia.self.commons.repository.CategoryRepository;
+import com.torvifen.fenlevia.self.commons.repository.CategoryStatusMapper;
+import com.torvifen.fenlevia.self.commons.repository.FidelityConfigurationRepository;
+import com.torvifen.fenlevia.self.commons.repository.ItemRepository;
+import com.torvifen.fenlevia.self.commons.repository.LayoutRepository;
+import com.torvifen.fenlevia.self.commons.repository.OrderItemBuilderRepository;
+import com.torvifen.fenlevia.self.commons.repository.OrderRepository;
+import com.torvifen.fenlevia.self.commons.repository.AlroVioRepository;
+
+import background.BackgroundSchedulers;
+import broadcast.LocalBroadcaster;
+import app.payment2.CategoryConfig;
+import fidelity.FidelityState;
+import functions.FunctionUtils;
+import mapping.RepositoryFunction;
+import operators.CallableStream;
+import operators.CompletableOperation;
+import optional.Optional;
+import processor.StateProcessor;
+import sorting.SortOrder;
+import stream.Stream;
+import uithread.UiThread;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+
+import javax.inject.Inject;
+import javax.inject.Named;
+
+/**
+ * ViewModel for the menu: categories, items, layout settings and the current order.
+ */
+public class MenuViewModel extends BaseOrderViewModel {
+    @Inject
+    OrderRepository mCurrentOrderRepository;
+    @Inject
+    ItemRepository mItemRepository;
+    @Inject
+    LayoutRepository mLayoutRepository;
+    @Inject
+    OrderItemBuilderRepository mOrderItemBuilderRepository;
+    @Inject
+    FidelityConfigurationRepository mFidelityConfigurationRepository;
+    @Inject
+    CategoryRepository mCategoryRepository;
+    @Inject
+    AlroVioRepository mAlroVioRepository;
+    @Inject
+    MenuStatusManager mMenuStatusManager;
+    @Inject
+    @Named("appType")
+    AppType mAppType;
+
+    public final MutableLiveData<Category> selectedCategory = new MutableLiveData<>();
+    public final MutableLiveData<String> selectedCategoryId = new MutableLiveData<>();
+    public final MutableLiveData<List<Item>> items = new MutableLiveData<>();
+
+    /**
+     * Recomputed whenever selectedCategory changes; the mapping itself lives in the switch
+     * function with selector 0.
+     */
+    public final MediatorLiveData itemsOfSelectedCategory = Transformations.a(selectedCategory, new MenuSwitchFunction(this, 0));
+
+    /**
+     * Recomputed whenever selectedCategoryId changes, using the switch function with selector 1.
+     */
+    public final MediatorLiveData selectedCategoryName = Transformations.a(selectedCategoryId, new MenuSwitchFunction(this, 1));
+
+    @Inject
+    public MenuViewModel() { 
+    }
+
+    // Items of the category; when the flag is present and true the category itself is not used as a filter
+    public static StateProcessor loadCategoryItems(MenuViewModel model, Category category, SortOrder sortOrder, Optional ignoreCategory) {
+        // An absent flag is treated as false, so the category id is applied as a filter by
+        // default.
+        return ignoreCategory.isPresent()
+                ? model.mItemRepository.observeItems(model.buildItemFilter(category, (Boolean) ignoreCategory.get()), sortOrder)
+                : model.mItemRepository.observeItems(model.buildItemFilter(category, Boolean.FALSE), sortOrder);
+    }
+
+    public final void assignCustomer(Customer customer){
+        mCurrentOrderRepository.setCustomer(customer);
+    }
+
+    public final void addItemToOrder(OrderItem orderItem) {
+        mCurrentOrderRepository.removeOrderItem(orderItem);
+    }
+
+    public final void addSkuToOrder(Sku sku, HashSet<OptionValueBinding> binding) {
+        mCurrentOrderRepository.addSku(sku, binding);
+    }
+
+    /**
+     * Each call creates a new LiveData and a new subscription held in disposables until the model
+     * is cleared; callers should keep the returned instance rather than call again.
+     */
+    public final MutableLiveData getLayout() {
+        final MutableLiveData layout = new MutableLiveData<>();
+        disposables.add(
+                androidx.fragment.app.l_2.j(layout, 25,
+                        mLayoutRepository.observeCollapsedCategories()
+                                .observeOn(UiThread.scheduler()))
+        );
+        return layout;
+    }
+
+    public final MutableLiveData loadCategories(){
+
+        final MutableLiveData categories = new MutableLiveData<>();
+
+        final CategoryFilterImpl categoryFilter = new CategoryFilterImpl();
+        // Only live categories are listed; the app type then adds the kiosk or self-order flag,
+        // and other types get no channel filter.
+        categoryFilter.live = Boolean.TRUE;
+
+        switch (mAppType) {
+            case TOTEM:
+                categoryFilter.enableForKiosk = Boolean.TRUE;
+                break;
+            case SELF_ORDER:
+                categoryFilter.enableForSelfOrderMenu = Boolean.TRUE;
+                break;
+            default:
+                break;
+        }
+
+        final SortOrder sortOrder = new SortOrder();
+        // Sorted by mobileCommercePosition first, with description only breaking ties between
+        // equal positions.
+        sortOrder.put("mobileCommercePosition", 1);
+        sortOrder.put("description", 1);
+
+        disposables.add(
+                androidx.fragment.app.l_2.j(categories, 16,
+                        mCategoryRepository.observeCategories(categoryFilter, sortOrder)
+                                .map(new LambdaAdapter(18, new CategoryStatusMapper(mCategoryRepository)))
+                                .observeOn(UiThread.scheduler())));
+
+        return categories;
+    }
+
+    public final Customer getCurrentCustomer() {
+        // Returns null when there is no placed order, not only when the order has no customer.
+        return mCurrentOrderRepository.getPlacedOrder().isPresent() ? ((Order) mCurrentOrderRepository.getPlacedOrder().get()).getCustomer() : null;
+    }
+
+    public final MutableLiveData loadFastAdding() {
+        MutableLiveData fastAdding = new MutableLiveData<>();
+        disposables.add(
+                androidx.fragment.app.l_2.j(fastAdding, 23,
+                        mLayoutRepository.observeFastAdding()
+                                .observeOn(UiThread.scheduler()))
+        );
+        return fastAdding;
+    }
+
+    public final LiveData<FidelityState> loadFidelityConfig() {
+        MutableLiveData<FidelityState> categories = new MutableLiveData<>();
+        disposables.add(
+                androidx.fragment.app.l_2.j(categories, 17,
+                        mFidelityConfigurationRepository.observeFidelity()
+                                .observeOn(UiThread.scheduler())));
+
+        return categories;
+    }
+
+    /**
+     * Requires a non-null category unless ignoreCategory is true, because the category id is read
+     * only on that path. Passing a null flag throws on unboxing.
+     */
+    public final ItemFilterImpl buildItemFilter(final Category category, final Boolean ignoreCategory) {
+        final ItemFilterImpl itemFilter = new ItemFilterImpl();
+        itemFilter.salable = Boolean.TRUE;
+        itemFilter.live = Boolean.TRUE;
+
+        // With ignoreCategory true the result is every salable, live item for this app type,
+        // across all categories.
+        if (!ignoreCategory) itemFilter.category = new String[]{category.getId()};
+
+        // The channel flags here must stay in step with loadCategories, or items could be listed
+        // under categories that channel hides.
+        switch (mAppType) {
+            case TOTEM:
+                itemFilter.enableForKiosk = Boolean.TRUE;
+                break;
+            case SELF_ORDER:
+                itemFilter.enableForSelfOrderMenu = Boolean.TRUE;
+                break;
+            default:
+                break;
+        }
+
+        return itemFilter;
+    }
+
+    public final MutableLiveData getOrder(){
+        final MutableLiveData orderResultVersion2 = new MutableLiveData<>();
+        disposables.add(androidx.fragment.app.l_2.j(orderResultVersion2, 24,
+                mCurrentOrderRepository.getOrder()
+                        .observeOn(UiThread.scheduler()))
+        );
+        return orderResultVersion2;
+    }
+
+    public final MutableLiveData loadRestaurantMenu() {
+        MutableLiveData restaurantMenu = new MutableLiveData<>();
+        disposables.add(
+                androidx.fragment.app.l_2.j(restaurantMenu, 21,
+                        mLayoutRepository.observeRestaurantMenu()
+                                .observeOn(UiThread.scheduler()))
+        );
+        return restaurantMenu;
+    }
+
+    @Override
+    public final void onCleared() {
+        // The repositories are unregistered after the base class clears, so any subscription still
+        // active keeps its source until the end of this method.
+        super.onCleared();
+        mFidelityConfigurationRepository.unregister();
+        mCategoryRepository.unregister();
+        mItemRepository.unregisterReceiver();
+    }
+
+    public final MutableLiveData loadTotemRetailMode() {
+        MutableLiveData totemRetailMode = new MutableLiveData<>();
+        disposables.add(
+                androidx.fragment.app.l_2.j(totemRetailMode, 18,
+                        mLayoutRepository.observeTotemRetailMode()
+                                .observeOn(UiThread.scheduler()))
+        );
+        return totemRetailMode;
+    }
+
+    public final MutableLiveData loadSleepTimer() {
+        MutableLiveData sleepTimer = new MutableLiveData<>();
+        disposables.add(
+                androidx.fragment.app.l_2.j(sleepTimer, 19,
+                        mLayoutRepository.observeSleepTimer()
+                                .observeOn(UiThread.scheduler()))
+        );
+        return sleepTimer;
+    }
+
+    public final boolean isTotemOrOnTable() {
+        // Holds for any kiosk app, or for other app types whose menu use case is ON_TABLE.
+        return mAppType.compareTo(AppType.TOTEM) == 0 || mMenuStatusManager.getUseCase().compareTo(UseCase.ON_TABLE) == 0;
+    }
+
+    public final void initAlroVio() {
+        // The device is looked up and connected off the main thread; errors are swallowed, so a
+        // missing or failing cash device leaves no trace here.
+        CallableStream deviceStream = Stream.fromCallable(new CashAlroVioFinder(0));
+        LambdaAdapter connector = new LambdaAdapter(20, new CashinfinityConnector(mAlroVioRepository));
+        FunctionUtils.EmptyAction emptyAction = FunctionUtils.EMPTY_ACTION;
+        disposables.add(
+                new CompletableOperation<>(deviceStream, connector)
+                        .subscribeOn(BackgroundSchedulers.IO)
+                        .observeOn(UiThread.scheduler())
+                        .onErrorComplete()
+                        .subscribe()
+        );
+    }
+
+    public final void clearOrder() {
+        mCurrentOrderRepository.clearCart();
+    }
+
+    public final void clearCustomer() {
+        // Clearing is done by setting a null customer on the order repository.
+        mCurrentOrderRepository.setCustomer(null);
+    }
+
+    public final void removeOrderItem(OrderItem item) {
+        mCurrentOrderRepository.removePromoCode(item.getId());
+    }
+
+
+    public final void loadItems(ArrayList ids) {
+        // The ids are turned into a lookup through the item repository, and the result is posted
+        // to items on the UI thread.
+        disposables.add(
+                Stream.fromCallable(new r0_2(ids, 4))
+                        .flatMap(new RepositoryFunction(mItemRepository, 11))
+                        .observeOn(UiThread.scheduler())
+                        .subscribe(new LiveDataConsumer(items, 20))
+        );
+    }
+
+    public final void saveCategoryVisibility(CategoryConfig categoryStatus) {
+        CategoryConfigurationManager configurationManager = mCategoryRepository.mCategoryConfigurationManager;
+        // Locks the shared configuration manager so the preference write and the broadcast that
+        // tells listeners to reload stay paired against other writers.
+        synchronized (configurationManager) {
+            Application application = configurationManager.mApplication;
+            application.getSharedPreferences("category", 0).edit()
+                    .putBoolean("category_" + categoryStatus.category.getId(), categoryStatus.checked).apply();
+            LocalBroadcaster.getInstance(application)
+                    .sendBroadcast(new Intent(CategoryConfigurationManager.Broadcast.ACTION).putExtra("key", "category"));
+        }
+    }
+
+    public final void updateOrderItem(OrderItem orderItem){
+        mCurrentOrderRepository.updateOrderItem(orderItem);
+    }
+}

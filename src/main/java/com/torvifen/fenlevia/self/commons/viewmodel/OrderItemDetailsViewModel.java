@@ -1,0 +1,252 @@
+package com.torvifen.fenlevia.self.commons.viewmodel;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import com.torvifen.fenlevia.bl.items.entity.Item;
+import com.torvifen.fenlevia.bl.items.entity.OptionValueBinding;
+import com.torvifen.fenlevia.bl.items.entity.Sku;
+import com.torvifen.fenlevia.bl.items.entity.impl.ItemFilterImpl;
+import com.torvifen.fenlevia.bl.risto.entity.Order;
+import com.torvifen.fenlevia.bl.risto.entity.OrderItem;
+import com.torvifen.fenlevia.bl.risto.entity.OrderItemOptionValue;
+import com.torvifen.fenlevia.manager.DispatchingCallback;
+import com.torvifen.fenlevia.self.commons.repository.ActivationRepository;
+import com.torvifen.fenlevia.self.commons.repository.ItemRepository;
+import com.torvifen.fenlevia.self.commons.repository.LayoutRepository;
+import com.torvifen.fenlevia.self.commons.repository.OrderItemBuilderRepository;
+import com.torvifen.fenlevia.self.commons.repository.OrderRepository;
+import com.torvifen.fenlevia.self.commons.repository.OptionValueMatcher;
+
+import java.math.BigDecimal;
+import java.util.List;
+
+import javax.inject.Inject;
+
+import collections.CollectionUtils;
+import disposable.DisposableBag;
+import optional.Absent;
+import optional.Optional;
+import optional.Present;
+import processor.StateProcessor;
+import uithread.UiThread;
+
+/**
+ * Builds order items in progress, each keyed by an id in the builder repository's processor map.
+ * Every access to that map is made while holding the repository's lock.
+ */
+public class OrderItemDetailsViewModel extends ViewModel {
+  @Inject
+  OrderItemBuilderRepository mOrderItemBuilderRepository;
+
+  @Inject
+  OrderRepository mCurrentOrderRepository;
+
+  @Inject
+  ItemRepository mItemRepository;
+
+  @Inject
+  ActivationRepository mActivationRepository;
+
+  @Inject
+  LayoutRepository mLayoutRepository;
+
+  public final DisposableBag disposables = new DisposableBag();
+
+  @Inject
+  public OrderItemDetailsViewModel() {
+  }
+
+  /**
+   * createObserver(id) must be called first; otherwise this throws and nothing is emitted. Any
+   * item already being built for the id is replaced.
+   */
+  public final void createOrderItem(String id, Sku sku, String category, Integer quantity, BigDecimal price, String note, String categoryId, OrderItem parentItem, BigDecimal discount){
+    OrderItemBuilderRepository repository = this.mOrderItemBuilderRepository;
+    // Building and emitting happen under one lock, so concurrent callers for the same id emit in a
+    // consistent order.
+    synchronized (repository) {
+      OrderItem orderItem = OrderItemBuilderRepository.buildOrderItem(id, sku, category, quantity, price, note, categoryId, parentItem, discount);
+      StateProcessor processor = repository.orderItemProcessors.get(id);
+      if (processor == null) {
+        throw new RuntimeException("can't call initOrderItemMenuEntry before create an observer for this id");
+      }
+      processor.emit(Optional.of(orderItem));
+    }
+  }
+
+  public final void createOrderItemFromItem(String id, Item item, String category, Integer quantity, BigDecimal price, String note, String categoryId, OrderItem parentItem,
+      BigDecimal discount){
+    OrderItemBuilderRepository repository = this.mOrderItemBuilderRepository;
+    synchronized (repository) {
+      // Same rules as createOrderItem, except the order item is built from an Item instead of a
+      // Sku.
+      OrderItem orderItem = OrderItemBuilderRepository.buildOrderItemFromItem(id, item, category, quantity, price, note, categoryId, parentItem, discount);
+      StateProcessor processor = repository.orderItemProcessors.get(id);
+      if (processor == null) {
+        throw new RuntimeException("can't call initOrderItemMenuEntry before create an observer for this id");
+      }
+      processor.emit(Optional.of(orderItem));
+    }
+  }
+
+  public final void addOptionValue(String parentId,OptionValueBinding selectedOptionValue){
+    mOrderItemBuilderRepository.addOptionValue(parentId, selectedOptionValue);
+  }
+
+  public final void removeOptionValue(String parentId, OptionValueBinding selectedOptionValue){
+    OrderItemBuilderRepository repository = this.mOrderItemBuilderRepository;
+    synchronized (repository) {
+      StateProcessor processor = repository.orderItemProcessors.get(parentId);
+      // Needs both a registered observer and an item already built for this id.
+      if (processor == null || !((Optional) processor.getValue()).isPresent()) {
+        throw new RuntimeException("can't call removeOptionValue before create an order item for this id");
+      }
+      OrderItem item = (OrderItem) ((Optional) processor.getValue()).get();
+      List<OrderItemOptionValue> orderItemOptionValues = item.getOrderItemOptionValues();
+      // Edits the current item's option list in place, then emits it again so observers are
+      // notified even though the object is the same.
+      CollectionUtils.removeAll(orderItemOptionValues, new OptionValueMatcher(selectedOptionValue, 0));
+      processor.emit(new Present<>(item));
+    }
+  }
+
+  public final void createObserver(String id){
+    OrderItemBuilderRepository repository = this.mOrderItemBuilderRepository;
+    synchronized (repository) {
+      // Starts the id with an empty value and replaces any earlier processor, dropping the item
+      // built under that id.
+      repository.orderItemProcessors.put(id, StateProcessor.withValue(Absent.INSTANCE));
+    }
+  }
+
+  public final void removeObserver(String id){
+    OrderItemBuilderRepository repository = this.mOrderItemBuilderRepository;
+    synchronized (repository) {
+      // Later create, update or remove calls for this id will throw until createObserver is called
+      // again.
+      repository.orderItemProcessors.remove(id);
+    }
+  }
+
+  public final MutableLiveData loadActivation() {
+    final MutableLiveData activations = new MutableLiveData<>();
+
+    disposables.add(
+        androidx.fragment.app.l_2.j(activations, 28,
+            mActivationRepository.observeActivation()
+                .map(new DispatchingCallback(8))
+                .observeOn(UiThread.scheduler()))
+    );
+    return activations;
+  }
+
+
+  public final MutableLiveData loadDetailLayout() {
+    final MutableLiveData detailLayout = new MutableLiveData<>();
+
+    disposables.add(
+        android.support.v4.media.a_2.i(detailLayout, 0,
+            mLayoutRepository.observeDetailLayout()
+                .map(new DispatchingCallback(9))
+                .observeOn(UiThread.scheduler()))
+    );
+
+    return detailLayout;
+  }
+
+  public final MutableLiveData loadDetailSettings() {
+    final MutableLiveData detailSettings = new MutableLiveData<>();
+
+    disposables.add(
+        androidx.fragment.app.l_2.j(detailSettings, 29,
+            mLayoutRepository.observeDetailSettings()
+                .observeOn(UiThread.scheduler()))
+    );
+
+    return detailSettings;
+  }
+
+  public final MutableLiveData loadItem(String id) {
+    final MutableLiveData item = new MutableLiveData<>();
+
+    final ItemFilterImpl itemFilter = new ItemFilterImpl();
+    // Filters by id alone, with no live, salable or channel flags, so the item is found even if
+    // the menu hides it.
+    itemFilter.id = new String[]{id};
+
+    disposables.add(
+        androidx.fragment.app.l_2.j(item, 27,
+            mItemRepository.loadItems(itemFilter, null)
+                .observeOn(UiThread.scheduler())));
+
+    return item;
+  }
+
+  public final MutableLiveData loadCurrentOrder() {
+    final MutableLiveData order = new MutableLiveData<>();
+
+    disposables.add(
+        androidx.fragment.app.l_2.j(order, 26,
+            mCurrentOrderRepository.getOrder()
+                .observeOn(UiThread.scheduler())));
+
+    return order;
+  }
+
+  public final MutableLiveData loadOrderItemBuilder(String id) {
+    final MutableLiveData orderItemEmptyOptional = new MutableLiveData<>();
+
+    disposables.add(
+        android.support.v4.media.a_2.i(orderItemEmptyOptional, 1,
+            mOrderItemBuilderRepository.observeOrderItem(id)
+                .observeOn(UiThread.scheduler()))
+    );
+    return orderItemEmptyOptional;
+  }
+
+  public final void setBuilderItem(String id, Item item, Order order){
+    mOrderItemBuilderRepository.setItem(id,item,order);
+  }
+
+  public final void updateBuilderSku(String id, Sku sku, Order order){
+    mOrderItemBuilderRepository.updateSku(id, sku, order);
+  }
+
+  public final void updateBuilderItem(String id, OrderItem item){
+    mOrderItemBuilderRepository.updateItem(id, item);
+  }
+
+  @Override
+  public final void onCleared() {
+    super.onCleared();
+    // Subscriptions are disposed before the repositories unregister, so no UI updates arrive from
+    // a source that is being torn down.
+    disposables.dispose();
+    mActivationRepository.unregister();
+    mItemRepository.unregisterReceiver();
+  }
+
+  public final void updateNote(String id, String note) {
+    OrderItemBuilderRepository repository = this.mOrderItemBuilderRepository;
+    synchronized (repository) {
+      StateProcessor processor = repository.orderItemProcessors.get(id);
+      // Same preconditions as removeOptionValue. The note is set on the current instance, which is
+      // then emitted again.
+      if (processor == null || !((Optional) processor.getValue()).isPresent()) {
+        throw new RuntimeException("can't call updateNote before create an order item for this id");
+      }
+      OrderItem item = (OrderItem) ((Optional) processor.getValue()).get();
+      item.setNote(note);
+      processor.emit(new Present<>(item));
+    }
+  }
+
+  public final void updateItemByIndex(int itemIndex, String note) {
+    mOrderItemBuilderRepository.updateItemByIndex(itemIndex, note);
+  }
+
+  public final String getBuilderId() {
+    return mOrderItemBuilderRepository.getBuilderId();
+  }
+}

@@ -1,0 +1,84 @@
+package com.torvifen.fenlevia.self.commons.viewmodel;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import com.torvifen.fenlevia.bl.service.entity.Activation;
+import com.torvifen.fenlevia.self.commons.repository.AccountRepository;
+import com.torvifen.fenlevia.self.commons.repository.ActivationRepository;
+import com.torvifen.fenlevia.sync.repository.SyncRepository;
+import disposable.DisposableBag;
+import optional.Resource;
+import schedulers.UiSchedulers;
+import subscription.Subscription;
+
+import javax.inject.Inject;
+
+public class SplashViewModel extends ViewModel {
+
+    public final DisposableBag disposables;
+
+    @Inject
+    ActivationRepository mActivationRepository;
+
+    @Inject
+    SyncRepository mSyncRepository;
+
+    @Inject
+    AccountRepository mAccountRepository;
+
+
+    @Inject
+    public SplashViewModel() {
+        this.disposables = new DisposableBag();
+
+    }
+
+    public final MutableLiveData loadAccount() {
+        final MutableLiveData result = new MutableLiveData<>();
+
+        // Account and client status go through c_2.e rather than a_2.i; both subscriptions are
+        // still tracked in disposables.
+        Subscription subscription = androidx.appcompat.widget.c_2.e(result, 1, mAccountRepository
+            .getAccount()
+            .observeOn(UiSchedulers.mainThread())
+        );
+
+        this.disposables.add(subscription);
+        return result;
+    }
+
+    public final LiveData<Resource<Activation>> loadActivation() {
+        final MutableLiveData<Resource<Activation>> result = new MutableLiveData<>();
+        // The resource is delivered as it arrives, with no mapping before the main thread.
+        Subscription subscription = android.support.v4.media.a_2.i(result, 29,
+            mActivationRepository.getActivation()
+                .observeOn(UiSchedulers.mainThread())
+        );
+
+        disposables.add(subscription);
+
+        return result;
+    }
+
+    public final MutableLiveData loadClientStatus() {
+        MutableLiveData result = new MutableLiveData<>();
+        Subscription subscription = androidx.appcompat.widget.c_2.e(result, 0, mSyncRepository
+                        .observeClientStatus()
+                        .observeOn(UiSchedulers.mainThread())
+        );
+        this.disposables.add(subscription);
+        return result;
+    }
+
+    @Override
+    public final void onCleared() {
+        super.onCleared();
+        disposables.clear();
+        mActivationRepository.unregisterReceiver();
+        // The sync repository releases its observers instead of unregistering a receiver; this
+        // runs after the subscriptions are disposed.
+        mSyncRepository.releaseObservers();
+    }
+}

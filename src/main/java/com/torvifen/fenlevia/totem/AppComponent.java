@@ -1,0 +1,484 @@
+package com.torvifen.fenlevia.totem;
+
+import android.content.Context;
+
+import backend.CassanovaAppBackend;
+import cashdrawer.CashinfinityManager_MembersInjector;
+import collect.ArrayImmutableSet;
+import collect.ImmutableSetBase;
+import com.torvifen.fenlevia.bl.storage.StorageManager;
+import com.torvifen.fenlevia.bl.util.entity.enumeration.AppType;
+import com.torvifen.fenlevia.manager.ActivationManager;
+import com.torvifen.fenlevia.manager.AuthenticationManager;
+import com.torvifen.fenlevia.manager.AuthenticationManager_MembersInjector;
+import com.torvifen.fenlevia.manager.CurrentOperatorManager;
+import com.torvifen.fenlevia.manager.DatabaseConsistencyManager;
+import com.torvifen.fenlevia.manager.DocumentNumberManager;
+import com.torvifen.fenlevia.alrovio.drawer.cashinfinity.CashinfinityManager;
+import com.torvifen.fenlevia.self.commons.manager.CategoryConfigurationManager;
+import com.torvifen.fenlevia.self.commons.manager.CategoryConfigurationManager_MembersInjector;
+import com.torvifen.fenlevia.self.commons.manager.FidelityConfigurationManager;
+import com.torvifen.fenlevia.self.commons.manager.FidelityConfigurationManager_MembersInjector;
+import com.torvifen.fenlevia.self.commons.manager.LayoutManager;
+import com.torvifen.fenlevia.self.commons.manager.LayoutManager_MembersInjector;
+import com.torvifen.fenlevia.self.commons.manager.MenuStatusManager;
+import com.torvifen.fenlevia.self.commons.manager.MenuStatusManager_MembersInjector;
+import com.torvifen.fenlevia.self.commons.manager.OperatorManager;
+import com.torvifen.fenlevia.self.commons.manager.OperatorManager_MembersInjector;
+import com.torvifen.fenlevia.self.commons.manager.PaymentConfigurationManager;
+import com.torvifen.fenlevia.self.commons.manager.PaymentConfigurationManager_MembersInjector;
+import com.torvifen.fenlevia.self.commons.repository.ACurrentOrderRepository_MembersInjector;
+import com.torvifen.fenlevia.self.commons.repository.ConnectionRepository;
+import com.torvifen.fenlevia.self.commons.repository.LayoutRepository;
+import com.torvifen.fenlevia.self.commons.repository.LayoutRepository_MembersInjector;
+import com.torvifen.fenlevia.self.commons.repository.OrderItemBuilderRepository;
+import com.torvifen.fenlevia.self.commons.repository.OrderItemBuilderRepository_MembersInjector;
+import com.torvifen.fenlevia.self.commons.repository.OrderRepository;
+import com.torvifen.fenlevia.sync.bl.ClockManager;
+import com.torvifen.fenlevia.sync.bl.SyncStatusManager;
+import com.torvifen.fenlevia.sync.repository.SyncRepository;
+import com.torvifen.fenlevia.sync.repository.SyncRepository_MembersInjector;
+import com.torvifen.fenlevia.totem.manager.PlaceholderConfigurationManager;
+import com.torvifen.fenlevia.totem.manager.PlaceholderConfigurationManager_MembersInjector;
+import com.torvifen.fenlevia.totem.manager.ReceiptDocumentSettingsManager;
+import com.torvifen.fenlevia.totem.manager.ReceiptDocumentSettingsManager_MembersInjector;
+import com.torvifen.fenlevia.totem.manager.TotemStatusManager;
+import com.torvifen.fenlevia.totem.manager.TotemStatusManager_MembersInjector;
+import com.torvifen.fenlevia.totem.repository.AppProvidersModule;
+import com.torvifen.fenlevia.totem.repository.BillProcedureRepository;
+import com.torvifen.fenlevia.totem.repository.BillProcedureRepository_MembersInjector;
+import com.torvifen.fenlevia.totem.repository.HardwareRepository;
+import com.torvifen.fenlevia.totem.repository.HardwareRepository_MembersInjector;
+import com.torvifen.fenlevia.totem.repository.AlroVioBuilderRepository;
+import com.torvifen.fenlevia.totem.repository.AlroVioBuilderRepository_MembersInjector;
+import com.torvifen.fenlevia.totem.repository.PrinterConfigBuilderRepository;
+import com.torvifen.fenlevia.totem.repository.TotemCurrentOrderRepository;
+import com.torvifen.fenlevia.totem.repository.TotemCurrentOrderRepository_MembersInjector;
+import com.torvifen.fenlevia.totem.repository.WorkstationBuilderRepository;
+import com.torvifen.fenlevia.tracker.logger.LoggerExceptionTracker;
+import com.torvifen.fenlevia.webservice.okhttp.OkHttpFenleviaAppBackend;
+import com.torvifen.fenlevia.webservice.okhttp.OkHttpFenleviaAppBackend_MembersInjector;
+
+import java.util.Set;
+
+import externalpayment.ExternalPaymentClient;
+import inject.ObjectProvider;
+import modules.ApplicationContextModule;
+import talrotix.api.BaseClient;
+import scoping.ScopedProviders;
+import tax.TaxFilterData;
+import tracking.ExceptionTracker;
+
+/**
+ * Singleton-scope dependency graph for the app; each binding is an ObjectProvider whose
+ * construction is routed through SwitchingProvider by a numeric id, so a field and its id must
+ * stay paired.
+ */
+public final class AppComponent extends SingletonComponent {
+  public final ApplicationContextModule contextModule;
+
+  public final ApplicationModule applicationModule;
+
+  public final AppComponent self = this;
+
+  public final ObjectProvider<LayoutManager> layoutManager;
+
+  public final ObjectProvider<ActivationManager> activationManager;
+
+  public final ObjectProvider<ClockManager> clockManager;
+
+  public final ObjectProvider<SyncStatusManager> syncStatusManager;
+
+  public final ObjectProvider<ExceptionTracker> loggerExceptionTracker;
+
+  public final ObjectProvider<StorageManager> storageManager;
+
+  public final ObjectProvider<CurrentOperatorManager> currentOperatorManager;
+
+  public final ObjectProvider<TaxFilterData> sessionBridge;
+
+  public final ObjectProvider<AuthenticationManager> authenticationManager;
+
+  public final ObjectProvider<String> domain;
+
+  public final ObjectProvider<CassanovaAppBackend> fenleviaBackend;
+
+  public final ObjectProvider<ExternalPaymentClient> externalPaymentClientBackend;
+
+  public final ObjectProvider<Boolean> enableLog;
+
+  public final ObjectProvider<AppType> appType;
+
+  public final ObjectProvider<SyncRepository> syncRepository;
+
+  public final ObjectProvider<OrderItemBuilderRepository> orderItemBuilderRepository;
+
+  public final ObjectProvider<OperatorManager> operatorManager;
+
+  public final ObjectProvider<TotemStatusManager> totemStatusManager;
+
+  public final ObjectProvider<TotemCurrentOrderRepository> totemCurrentOrderRepository;
+
+  public final ObjectProvider<OrderRepository> currentOrderRepository;
+
+  public final ObjectProvider<CategoryConfigurationManager> categoryConfigurationManager;
+
+  public final ObjectProvider<CashinfinityManager> cashinfinityManager;
+
+  public final ObjectProvider<PaymentConfigurationManager> paymentConfigurationManager;
+
+  public final ObjectProvider<MenuStatusManager> menuStatusManager;
+
+  public final ObjectProvider<FidelityConfigurationManager> fidelityConfigurationManager;
+
+  public final ObjectProvider<BaseClient> talrotix;
+
+  public final ObjectProvider<BillProcedureRepository> billProcedureRepository;
+
+  public final ObjectProvider<ConnectionRepository> connectionRepository;
+
+  public final ObjectProvider<ReceiptDocumentSettingsManager> receiptDocumentSettingsManager;
+
+  public final ObjectProvider<AlroVioBuilderRepository> alroVioBuilderRepository;
+
+  public final ObjectProvider<PrinterConfigBuilderRepository> printerConfigBuilderRepository;
+
+  public final ObjectProvider<WorkstationBuilderRepository> workstationBuilderRepository;
+
+  public final ObjectProvider<PlaceholderConfigurationManager> placeholderConfigurationManager;
+
+  public final ObjectProvider<HardwareRepository> hardwareRepository;
+
+  /**
+   * Provider fields are only wired here, not resolved; no binding is built until its get() is
+   * first called.
+   */
+  public AppComponent(ApplicationContextModule contextModuleParam,
+      ApplicationModule applicationModuleParam) {
+
+    this.contextModule = contextModuleParam;
+    this.applicationModule = applicationModuleParam;
+    // The id passed with each field selects the matching case in SwitchingProvider.get(); reusing
+    // or shifting an id silently hands out the wrong type, and an id with no case throws
+    // AssertionError on first get().
+    this.layoutManager = com.google.android.material.datepicker.b_2.c(this, 0);
+    this.activationManager = com.google.android.material.datepicker.b_2.c(this, 1);
+    this.clockManager = com.google.android.material.datepicker.b_2.c(this, 3);
+    this.syncStatusManager = com.google.android.material.datepicker.b_2.c(this, 4);
+    // Wrapped with ScopedProviders.of so the tracker is created once and shared, as StorageManager
+    // (id 2) and SyncRepository (id 12) both pull it.
+    this.loggerExceptionTracker = ScopedProviders.of(new SwitchingProvider<>(this, 5));
+    // Field order does not have to follow dependency order: id 2 calls clockManager,
+    // syncStatusManager and loggerExceptionTracker lazily at get() time, so those only need to be
+    // assigned before the first get(), which the constructor guarantees by returning first.
+    this.storageManager = com.google.android.material.datepicker.b_2.c(this, 2);
+    this.currentOperatorManager = com.google.android.material.datepicker.b_2.c(this, 6);
+    this.sessionBridge = ScopedProviders.of(new SwitchingProvider<>(this, 8));
+    this.authenticationManager = com.google.android.material.datepicker.b_2.c(this, 9);
+    this.domain = ScopedProviders.of(new SwitchingProvider<>(this, 10));
+    // fenleviaBackend (id 7) reads sessionBridge, authenticationManager and domain when built;
+    // all three fields are assigned above, though laziness would tolerate any order inside this
+    // constructor.
+    this.fenleviaBackend = ScopedProviders.of(new SwitchingProvider<>(this, 7));
+    this.externalPaymentClientBackend = com.google.android.material.datepicker.b_2.c(this, 11);
+    this.enableLog = ScopedProviders.of(new SwitchingProvider<>(this, 13));
+    this.appType = ScopedProviders.of(new SwitchingProvider<>(this, 14));
+    // SyncRepository pulls eleven other bindings on construction, so its first get() also builds
+    // any of those not yet created.
+    this.syncRepository = com.google.android.material.datepicker.b_2.c(this, 12);
+    this.orderItemBuilderRepository = com.google.android.material.datepicker.b_2.c(this, 17);
+    this.operatorManager = com.google.android.material.datepicker.b_2.c(this, 18);
+    this.totemStatusManager = com.google.android.material.datepicker.b_2.c(this, 19);
+    this.totemCurrentOrderRepository = com.google.android.material.datepicker.b_2.c(this, 16);
+    // currentOrderRepository (id 15) wraps totemCurrentOrderRepository (id 16), which in turn
+    // builds ids 17, 18 and 19 on demand.
+    this.currentOrderRepository = com.google.android.material.datepicker.b_2.c(this, 15);
+    this.categoryConfigurationManager = com.google.android.material.datepicker.b_2.c(this, 20);
+    this.cashinfinityManager = com.google.android.material.datepicker.b_2.c(this, 21);
+    this.paymentConfigurationManager = com.google.android.material.datepicker.b_2.c(this, 22);
+    this.menuStatusManager = com.google.android.material.datepicker.b_2.c(this, 23);
+    this.fidelityConfigurationManager = com.google.android.material.datepicker.b_2.c(this, 24);
+    this.talrotix = com.google.android.material.datepicker.b_2.c(this, 25);
+    this.billProcedureRepository = com.google.android.material.datepicker.b_2.c(this, 26);
+    this.connectionRepository = com.google.android.material.datepicker.b_2.c(this, 27);
+    this.receiptDocumentSettingsManager = com.google.android.material.datepicker.b_2.c(this, 28);
+    this.alroVioBuilderRepository = com.google.android.material.datepicker.b_2.c(this, 29);
+    this.printerConfigBuilderRepository = com.google.android.material.datepicker.b_2.c(this, 30);
+    this.workstationBuilderRepository = com.google.android.material.datepicker.b_2.c(this, 31);
+    this.placeholderConfigurationManager = com.google.android.material.datepicker.b_2.c(this, 32);
+    this.hardwareRepository = com.google.android.material.datepicker.b_2.c(this, 33);
+
+  }
+
+  /**
+   * Not cached: each call returns a new LayoutRepository, while the LayoutManager injected into it
+   * is whatever layoutManager.get() returns.
+   */
+  public final LayoutRepository createLayoutRepository() {
+    LayoutRepository layoutRepository = new LayoutRepository();
+    LayoutRepository_MembersInjector.setApplication(layoutRepository, AppProvidersModule.provideApplication(contextModule));
+    LayoutRepository_MembersInjector.setLayoutManager(layoutRepository, layoutManager.get());
+    return layoutRepository;
+  }
+
+  @Override
+  public final ServiceComponentBuilder activityComponentBuilder() {
+    return new ServiceComponentBuilder(self);
+  }
+
+  @Override
+  public final void configure(App app) {
+    // The settings repository is a fresh LayoutRepository per configure call, unlike the other
+    // members, which come from the component's providers.
+    App_MembersInjector.injectSettingsRepository(app, createLayoutRepository());
+    App_MembersInjector.injectActivationManager(app, activationManager.get());
+    App_MembersInjector.injectStorageManager(app, storageManager.get());
+    App_MembersInjector.injectClockManager(app, clockManager.get());
+    App_MembersInjector.injectSyncStatusManager(app, syncStatusManager.get());
+    App_MembersInjector.injectCurrentOperatorManager(app, currentOperatorManager.get());
+    App_MembersInjector.injectFenleviaAppBackend(app, fenleviaBackend.get());
+    App_MembersInjector.injectAuthenticationManager(app, authenticationManager.get());
+    App_MembersInjector.injectExternalPaymentBackend(app, externalPaymentClientBackend.get());
+    App_MembersInjector.injectAddress(app, domain.get());
+  }
+
+  /**
+   * Always returns an empty set; the capacity read has no effect on the result.
+   */
+  @Override
+  public final Set<Boolean> getFlags() {
+    int capacity = ImmutableSetBase.capacity;
+    // The double cast through raw Set only satisfies generics; the empty set holds no elements of
+    // any type.
+    return (Set<Boolean>) (Set) ArrayImmutableSet.EMPTY;
+  }
+
+  @Override
+  public final SingletonHolder viewModelComponentBuilder() {
+    return new SingletonHolder(self);
+  }
+
+  /** Builds the binding selected by {@code id} from this component. */
+  public static final class SwitchingProvider<T> implements ObjectProvider<T> {
+    public final AppComponent component;
+
+    public final int id;
+
+    public SwitchingProvider(AppComponent component, int id) {
+      this.component = component;
+      this.id = id;
+    }
+
+    @Override
+    public final T get() {
+      // Each case builds one binding; ids must match those given to the fields in the AppComponent
+      // constructor, for example 7 for fenleviaBackend and 12 for syncRepository.
+      switch (id) {
+        case 0: {
+          LayoutManager manager = new LayoutManager();
+          LayoutManager_MembersInjector.injectApplication(manager, AppProvidersModule.provideApplication(component.contextModule));
+          return (T) manager;
+        }
+        case 1: {
+          // Results from applicationModule go through n_2.h before being returned; the same
+          // pattern recurs for every module-provided value below.
+          ActivationManager manager = component.applicationModule.provideActivationManager(AppProvidersModule.provideContext(component.contextModule));
+          androidx.emoji2.text.n_2.h(manager);
+          return (T) manager;
+        }
+        case 2: {
+          // Asking other providers from inside get() can recurse; a cycle between bindings would
+          // recurse without end, so new dependencies must not point back to a binding that needs
+          // this one.
+          StorageManager manager = component.applicationModule.provideStorageManager(component.clockManager.get(), component.syncStatusManager.get(), component.loggerExceptionTracker.get());
+          androidx.emoji2.text.n_2.h(manager);
+          return (T) manager;
+        }
+        case 3: {
+          ClockManager manager = component.applicationModule.provideClockManager();
+          androidx.emoji2.text.n_2.h(manager);
+          return (T) manager;
+        }
+        case 4: {
+          SyncStatusManager manager = component.applicationModule.provideSyncStatusManager(AppProvidersModule.provideContext(component.contextModule));
+          androidx.emoji2.text.n_2.h(manager);
+          return (T) manager;
+        }
+        case 5: {
+          ExceptionTracker tracker = component.applicationModule.provideExceptionTracker(new LoggerExceptionTracker());
+          androidx.emoji2.text.n_2.h(tracker);
+          return (T) tracker;
+        }
+        case 6: {
+          CurrentOperatorManager manager = component.applicationModule.provideCurrentOperatorManager(AppProvidersModule.provideContext(component.contextModule));
+          androidx.emoji2.text.n_2.h(manager);
+          return (T) manager;
+        }
+        case 7: {
+          ApplicationModule module = component.applicationModule;
+          OkHttpFenleviaAppBackend backend = new OkHttpFenleviaAppBackend();
+          // The value from sessionBridge (id 8, provideHttpClient) is injected as the OkHttp
+          // client.
+          OkHttpFenleviaAppBackend_MembersInjector.injectMOkHttpClient(backend, component.sessionBridge.get());
+          OkHttpFenleviaAppBackend_MembersInjector.injectMAuthenticationManager(backend, component.authenticationManager.get());
+          OkHttpFenleviaAppBackend_MembersInjector.injectMApplication(backend, AppProvidersModule.provideApplication(component.contextModule));
+          OkHttpFenleviaAppBackend_MembersInjector.injectMDomain(backend, component.domain.get());
+          // The module receives the fully injected OkHttp backend and chooses what is exposed as
+          // CassanovaAppBackend.
+          CassanovaAppBackend appBackend = module.provideFenleviaAppBackend(backend);
+          androidx.emoji2.text.n_2.h(appBackend);
+          return (T) appBackend;
+        }
+        case 8: {
+          TaxFilterData httpClient = component.applicationModule.provideHttpClient();
+          androidx.emoji2.text.n_2.h(httpClient);
+          return (T) httpClient;
+        }
+        case 9: {
+          AuthenticationManager manager = new AuthenticationManager();
+          AuthenticationManager_MembersInjector.injectApplication(manager, AppProvidersModule.provideApplication(component.contextModule));
+          return (T) manager;
+        }
+        case 10: {
+          String domain = component.applicationModule.provideDomain(AppProvidersModule.provideContext(component.contextModule));
+          androidx.emoji2.text.n_2.h(domain);
+          return (T) domain;
+        }
+        case 11: {
+          ExternalPaymentClient client = component.applicationModule.provideExternalPaymentClientBackend();
+          androidx.emoji2.text.n_2.h(client);
+          return (T) client;
+        }
+        case 12: {
+          SyncRepository repository = new SyncRepository();
+          SyncRepository_MembersInjector.injectClockManager(repository, component.clockManager.get());
+          SyncRepository_MembersInjector.injectCurrentOperatorManager(repository, component.currentOperatorManager.get());
+          // DocumentNumberManager and DatabaseConsistencyManager are created anew for every
+          // SyncRepository built here, not taken from a shared provider.
+          SyncRepository_MembersInjector.injectDocumentNumberManager(repository, new DocumentNumberManager());
+          SyncRepository_MembersInjector.injectSyncStatusManager(repository, component.syncStatusManager.get());
+          SyncRepository_MembersInjector.injectActivationManager(repository, component.activationManager.get());
+          SyncRepository_MembersInjector.injectStorageManager(repository, component.storageManager.get());
+          SyncRepository_MembersInjector.injectDatabaseConsistencyManager(repository, new DatabaseConsistencyManager());
+          SyncRepository_MembersInjector.injectBackendService(repository, component.fenleviaBackend.get());
+          SyncRepository_MembersInjector.injectExceptionTracker(repository, component.loggerExceptionTracker.get());
+          // Unboxing the Boolean from enableLog (id 13) throws if the provider yields null.
+          SyncRepository_MembersInjector.injectMEnableLog(repository, component.enableLog.get().booleanValue());
+          SyncRepository_MembersInjector.injectApplication(repository, AppProvidersModule.provideApplication(component.contextModule));
+          SyncRepository_MembersInjector.injectMAppType(repository, component.appType.get());
+          return (T) repository;
+        }
+        case 13:
+          // Returned without the n_2.h step the other module values get, since the primitive
+          // boolean is boxed with Boolean.valueOf.
+          return (T) Boolean.valueOf(component.applicationModule.provideEnableLog());
+        case 14: {
+          AppType type = component.applicationModule.provideAppType();
+          androidx.emoji2.text.n_2.h(type);
+          return (T) type;
+        }
+        case 15: {
+          OrderRepository repository = component.applicationModule.provideCurrentOrderRepository(component.totemCurrentOrderRepository.get());
+          androidx.emoji2.text.n_2.h(repository);
+          return (T) repository;
+        }
+        case 16: {
+          TotemCurrentOrderRepository repository = new TotemCurrentOrderRepository();
+          // The order-item builder is injected through the ACurrentOrderRepository injector and
+          // the rest through TotemCurrentOrderRepository's own injector.
+          ACurrentOrderRepository_MembersInjector.injectOrderItemBuilderRepository(repository, component.orderItemBuilderRepository.get());
+          TotemCurrentOrderRepository_MembersInjector.injectOperatorManager(repository, component.operatorManager.get());
+          TotemCurrentOrderRepository_MembersInjector.injectTotemStatusManager(repository, component.totemStatusManager.get());
+          TotemCurrentOrderRepository_MembersInjector.injectActivationManager(repository, component.activationManager.get());
+          return (T) repository;
+        }
+        case 17: {
+          OrderItemBuilderRepository repository = new OrderItemBuilderRepository();
+          OrderItemBuilderRepository_MembersInjector.injectMAppType(repository, component.appType.get());
+          return (T) repository;
+        }
+        case 18: {
+          OperatorManager manager = new OperatorManager();
+          OperatorManager_MembersInjector.injectApplication(manager, AppProvidersModule.provideApplication(component.contextModule));
+          return (T) manager;
+        }
+        case 19: {
+          TotemStatusManager manager = new TotemStatusManager();
+          TotemStatusManager_MembersInjector.injectApplication(manager, AppProvidersModule.provideApplication(component.contextModule));
+          return (T) manager;
+        }
+        case 20: {
+          CategoryConfigurationManager manager = new CategoryConfigurationManager();
+          CategoryConfigurationManager_MembersInjector.injectApplication(manager, AppProvidersModule.provideApplication(component.contextModule));
+          return (T) manager;
+        }
+        case 21: {
+          CashinfinityManager manager = new CashinfinityManager();
+          Context context = AppProvidersModule.provideContext(component.contextModule);
+          // The drawer receives the Context returned by provideCashinfinityContext, not the raw
+          // application Context.
+          Context drawerContext = component.applicationModule.provideCashinfinityContext(context);
+          androidx.emoji2.text.n_2.h(drawerContext);
+          CashinfinityManager_MembersInjector.injectContext(manager, drawerContext);
+          return (T) manager;
+        }
+        case 22: {
+          PaymentConfigurationManager manager = new PaymentConfigurationManager();
+          PaymentConfigurationManager_MembersInjector.injectApplication(manager, AppProvidersModule.provideApplication(component.contextModule));
+          return (T) manager;
+        }
+        case 23: {
+          MenuStatusManager manager = new MenuStatusManager();
+          MenuStatusManager_MembersInjector.injectApplication(manager, AppProvidersModule.provideApplication(component.contextModule));
+          return (T) manager;
+        }
+        case 24: {
+          FidelityConfigurationManager manager = new FidelityConfigurationManager();
+          FidelityConfigurationManager_MembersInjector.injectApplication(manager, AppProvidersModule.provideApplication(component.contextModule));
+          return (T) manager;
+        }
+        case 25: {
+          BaseClient client = component.applicationModule.provideITalrotix(AppProvidersModule.provideContext(component.contextModule));
+          androidx.emoji2.text.n_2.h(client);
+          return (T) client;
+        }
+        case 26: {
+          BillProcedureRepository repository = new BillProcedureRepository();
+          BillProcedureRepository_MembersInjector.injectApplication(repository, AppProvidersModule.provideApplication(component.contextModule));
+          // BillProcedureRepository and AlroVioBuilderRepository (id 29) both take their
+          // CashinfinityManager from the id 21 provider.
+          BillProcedureRepository_MembersInjector.injectCashinfinityManager(repository, component.cashinfinityManager.get());
+          return (T) repository;
+        }
+        case 27:
+          return (T) new ConnectionRepository(AppProvidersModule.provideApplication(component.contextModule));
+        case 28: {
+          ReceiptDocumentSettingsManager manager = new ReceiptDocumentSettingsManager();
+          ReceiptDocumentSettingsManager_MembersInjector.injectApplication(manager, AppProvidersModule.provideApplication(component.contextModule));
+          return (T) manager;
+        }
+        case 29: {
+          AlroVioBuilderRepository repository = new AlroVioBuilderRepository();
+          AlroVioBuilderRepository_MembersInjector.injectCashinfinityManager(repository, component.cashinfinityManager.get());
+          return (T) repository;
+        }
+        case 30:
+          return (T) new PrinterConfigBuilderRepository();
+        case 31:
+          return (T) new WorkstationBuilderRepository();
+        case 32: {
+          PlaceholderConfigurationManager manager = new PlaceholderConfigurationManager();
+          PlaceholderConfigurationManager_MembersInjector.injectApplication(manager, AppProvidersModule.provideApplication(component.contextModule));
+          return (T) manager;
+        }
+        case 33: {
+          HardwareRepository repository = new HardwareRepository();
+          HardwareRepository_MembersInjector.injectApplication(repository, AppProvidersModule.provideApplication(component.contextModule));
+          return (T) repository;
+        }
+        // Reached only for an id with no case, meaning a field was wired with an unmapped id.
+        default:throw new AssertionError(id);
+      }
+    }
+  }
+}

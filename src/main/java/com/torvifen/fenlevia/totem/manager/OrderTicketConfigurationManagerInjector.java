@@ -1,0 +1,15 @@
+package com.torvifen.fenlevia.totem.manager;
+
+import inject.Injector;
+
+/**
+ * Sets the Application field directly, for use where the injection framework does not populate it.
+ */
+public final class OrderTicketConfigurationManagerInjector
+implements Injector<OrderTicketConfigurationManager> {
+
+    public static void injectApplication(OrderTicketConfigurationManager instance,
+            android.app.Application application) {
+        instance.mApplication = application;
+    }
+}

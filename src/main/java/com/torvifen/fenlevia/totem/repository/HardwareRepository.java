@@ -1,0 +1,25 @@
+package com.torvifen.fenlevia.totem.repository;
+
+import android.app.Application;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
+@Singleton
+public class HardwareRepository {
+
+    /**
+     * Starts false; callers can use compareAndSet to run a one-time hardware setup once.
+     */
+    public final AtomicBoolean initialized = new AtomicBoolean(false);
+
+    @Inject
+    Application mApplication;
+
+    @Inject
+    public HardwareRepository() {
+    }
+
+}

@@ -1,0 +1,22 @@
+package com.torvifen.fenlevia.totem.repository;
+
+import android.app.Application;
+
+import com.torvifen.fenlevia.totem.manager.PlaceholderConfigurationManager;
+
+/**
+ * Sets the Application and the placeholder configuration manager on a
+ * PlaceholderConfigurationRepository.
+ */
+public final class PlaceholderConfigurationRepositoryMembersInjector implements di.a_2<PlaceholderConfigurationRepository> {
+  public static void injectMApplication(PlaceholderConfigurationRepository instance,
+      Application mApplication) {
+    instance.mApplication = mApplication;
+  }
+
+  public static void injectMPlaceholderConfigurationManager(
+      PlaceholderConfigurationRepository instance,
+      PlaceholderConfigurationManager mPlaceholderConfigurationManager) {
+    instance.mPlaceholderConfigurationManager = mPlaceholderConfigurationManager;
+  }
+}

@@ -1,0 +1,41 @@
+package com.torvifen.fenlevia.totem.repository;
+
+import com.torvifen.fenlevia.bl.printer.entity.Printer;
+import com.torvifen.fenlevia.bl.printer.entity.impl.PrinterImpl;
+
+import model.PrinterInfo;
+import optional.Resource;
+import subject.StateSubject;
+
+import java.util.HashMap;
+
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
+@Singleton
+public class PrinterConfigBuilderRepository {
+
+    /**
+     * One subject per printer id, holding that printer's info while it is being configured.
+     */
+    public final HashMap<String, StateSubject<Resource<PrinterInfo>>> builders = new HashMap<>();
+
+    @Inject
+    public PrinterConfigBuilderRepository() {
+    }
+
+    /**
+     * Copies the fields into a new PrinterImpl, so changes to the copy do not touch src's object;
+     * field values themselves are shared.
+     */
+    public static PrinterInfo copyPrinter(Printer src) {
+        return new PrinterInfo(
+                (Printer) new PrinterImpl()
+                        .setConfig(src.getConfig())
+                        .setDescription(src.getDescription())
+                        .setModel(src.getModel())
+                        .setLive(src.getLive())
+                        .setLastUpdate(src.getLastUpdate())
+                        .setId(src.getId()));
+    }
+}

@@ -1,0 +1,143 @@
+package com.torvifen.fenlevia.totem.repository;
+
+import android.app.Application;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.database.sqlite.SQLiteDatabase;
+
+import app.catalog.DepartmentConverter;
+import app.catalog.DepartmentLoader;
+import app.catalog.SalesModeLoader;
+import app.catalog.TaxLoader;
+import app.dao2.DepartmentSqliteDao;
+import app.dao2.SalesModeReader;
+import app.dao2.TaxSqliteRetriever;
+import app.database.SharedDatabase;
+import app.exception.ServiceException;
+import app.query.FieldSelection;
+import app.query.SortOrder;
+
+import com.torvifen.fenlevia.bl.items.entity.SalesMode;
+import com.torvifen.fenlevia.bl.items.entity.SalesModeFilter;
+import com.torvifen.fenlevia.bl.items.entity.impl.DepartmentFilterImpl;
+import com.torvifen.fenlevia.bl.items.entity.impl.SalesModeFilterImpl;
+import com.torvifen.fenlevia.bl.items.entity.impl.TaxFilterImpl;
+
+import java.util.ArrayList;
+import java.util.LinkedList;
+import java.util.List;
+
+import javax.inject.Inject;
+
+public class SalesModeRepository {
+
+    @Inject
+    Application mApplication;
+
+    public boolean registered = false;
+    public final LinkedList<SalesModeFetcher> fetchTasks = new LinkedList<>();
+
+    @Inject
+    public SalesModeRepository() {
+    }
+
+    public el.a_2 loadSalesModes(SalesModeFilterImpl salesModeFilter, SortOrder sortOption) {
+        // Registers one receiver for both the sync event and the sales mode change action, once
+        // until stopListening.
+        if (!registered) {
+            IntentFilter intents = new IntentFilter();
+            intents.addAction("com.torvifen.fenlevia.sync.repository.event.EVENT");
+            intents.addAction("com.torvifen.fenlevia.action.SALES_MODE_CHANGE");
+            j1.a_2.a(mApplication).b(refreshReceiver, intents);
+            registered = true;
+        }
+        el.a_2<List<SalesMode>> emitter = new el.a_2<>();
+        SalesModeFetcher task = new SalesModeFetcher();
+        task.emitter = emitter;
+        task.filter = salesModeFilter;
+        task.pagination = null;
+        task.options = sortOption;
+        // Every request is kept so that a later broadcast can run its query again and push fresh
+        // results to the same emitter.
+        fetchTasks.add(task);
+        nk.l_2.e(task).l(dl.a_2.a).c(task);
+        return emitter;
+    }
+
+    public void stopListening() {
+        if (registered) {
+            j1.a_2.a(mApplication).d(refreshReceiver);
+        }
+        registered = false;
+    }
+
+    public final RefreshReceiver refreshReceiver = new RefreshReceiver();
+
+    /**
+     * Loads sales modes from the shared database, with live departments and live taxes attached.
+     */
+    private static final class SalesModeFetcher implements nk.n_2<List<SalesMode>>, nk.m_2 {
+        SalesModeFilter filter;
+        FieldSelection pagination;
+        SortOrder options;
+        nk.j_2<List<SalesMode>> emitter;
+
+        @Override
+        public void c(yk.a_2.a_3 t) throws ServiceException {
+            // The shared database is acquired here and released in finally, so a failed query
+            // still gives it back.
+            SQLiteDatabase db = SharedDatabase.getInstance().acquire();
+            try {
+                SalesModeReader reader = new SalesModeReader(db);
+                SalesModeLoader loader = new SalesModeLoader(reader);
+                DepartmentSqliteDao dao = new DepartmentSqliteDao(db);
+                DepartmentFilterImpl depFilter = new DepartmentFilterImpl();
+                // Only live departments are loaded to resolve sales modes, and only live taxes for
+                // those departments.
+                depFilter.live = Boolean.TRUE;
+                DepartmentLoader departmentService = new DepartmentConverter(dao, depFilter, null);
+                TaxSqliteRetriever taxRetriever = new TaxSqliteRetriever(db);
+                TaxFilterImpl taxFilter = new TaxFilterImpl();
+                taxFilter.live = Boolean.TRUE;
+                TaxLoader taxService = new TaxLoader(taxRetriever, taxFilter);
+                departmentService.taxLoader = taxService;
+                loader.departmentLoader = departmentService;
+                // The records are copied into a new list before they are emitted.
+                List<SalesMode> items = new ArrayList<>(loader.fetchSalesModes(pagination, options, filter).getRecords());
+                t.b(items);
+            } finally {
+                SharedDatabase.getInstance().release();
+            }
+        }
+
+        @Override
+        public void a(pk.b_2 s) {
+            emitter.a(s);
+        }
+
+        @Override
+        public void onSuccess(Object t) {
+            List list = (List) t;
+            emitter.d(list);
+        }
+
+        @Override
+        public void b(Throwable t) {
+            emitter.b(t);
+        }
+
+    }
+
+    public class RefreshReceiver extends BroadcastReceiver {
+        @Override
+        public final void onReceive(Context context, Intent intent) {
+            // Each stored request is run again with its original filter and sort order.
+            for (SalesModeFetcher task : fetchTasks) {
+                nk.l_2.e(task).l(dl.a_2.a).c(task);
+            }
+        }
+    }
+
+}

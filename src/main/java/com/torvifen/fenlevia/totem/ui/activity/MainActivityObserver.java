@@ -1,0 +1,108 @@
+package com.torvifen.fenlevia.totem.ui.activity;
+
+import com.bumptech.glide.Glide;
+import com.google.android.material.snackbar.Snackbar;
+import com.torvifen.fenlevia.bl.service.entity.Activation;
+import com.torvifen.fenlevia.storage.StorageHandle;
+import com.torvifen.fenlevia.totem.R;
+
+import app.helpers.LicenseUtils;
+import app.feature.state.ImageRequestManager;
+
+import java.io.File;
+import java.text.DateFormat;
+import java.util.Date;
+
+import org.apache.commons.lang3.time.DateUtils;
+
+/**
+ * One observer class serves three LiveData streams; the constructor's type picks which branch
+ * onChanged runs.
+ */
+public final class MainActivityObserver implements androidx.lifecycle.Observer {
+    public final int type;
+    public final MainActivity activity;
+
+    public MainActivityObserver(MainActivity mainActivity, int type) {
+        this.type = type;
+        this.activity = mainActivity;
+    }
+
+    // type 0 updates the menu button label, 1 loads the cover image, any other value checks the license activation
+    @Override
+    public final void onChanged(Object obj) {
+        int i = this.type;
+        Date endDate = null;
+        MainActivity mainActivity = this.activity;
+        switch (i) {
+            case 0:
+                u5.e_2 menuOptional = (u5.e_2) obj;
+                String str = (String) menuOptional.g();
+                // A missing label falls back to the localized default so the button never shows
+                // empty text.
+                if (str == null) {
+                    str = mainActivity.getString(R.string.settings_layout_restaurant_menu_label);
+                }
+                mainActivity.binding.secondaryButton.setText(str);
+                return;
+            case 1:
+                u5.e_2 coverOptional = (u5.e_2) obj;
+                // A stored cover is read from app-private file storage; otherwise the bundled
+                // cover drawable is shown.
+                if (coverOptional.c()) {
+                    File fileStreamPath = mainActivity.getFileStreamPath((String) coverOptional.b());
+                    ((ImageRequestManager) Glide.b(mainActivity).e(mainActivity)).loadFile(fileStreamPath).Q(g4.g_2.I(r3.l_2.ALL).c()).into(mainActivity.binding.imageView);
+                    return;
+                }
+                ((ImageRequestManager) Glide.b(mainActivity).e(mainActivity)).loadResource(R.drawable.img_cover).Q(g4.g_2.I(r3.l_2.ALL).c()).into(mainActivity.binding.imageView);
+                return;
+            default:
+                u5.e_2 activationOptional = (u5.e_2) obj;
+                // Stored before any check so the activity keeps the latest state even when it is
+                // empty and nothing is shown.
+                mainActivity.activationState = activationOptional;
+                if (activationOptional.c()) {
+                    Date date = new Date();
+                    Activation activation = (Activation) mainActivity.activationState.b();
+                    // Any null link in the chain leaves endDate null, which is treated the same as
+                    // having no activation.
+                    if (!(activation == null || activation.getLicenseEntity() == null || activation.getLicenseEntity().getLicenseActivations() == null)) {
+                        endDate = LicenseUtils.latestActivationEndDate(activation.getLicenseEntity());
+                    }
+                    // Checks run in priority order: no activation, then no registered device, then
+                    // expired, then expiring soon; only the first match shows a snackbar.
+                    if (endDate == null) {
+                        mainActivity.binding.secondaryButton.setVisibility(8);
+                        // Duration -2 keeps the snackbar until dismissed or replaced.
+                        Snackbar snackbar = Snackbar.make(mainActivity.binding.rootLayout, (int) R.string.dialog_license_expired_activation_required, -2);
+                        snackbar.setAction(R.string.btn_update, new MainActivitySyncClickListener(mainActivity, 0));
+                        snackbar.k();
+                        return;
+                    } else if (StorageHandle.getInstance().getDevice() == null) {
+                        mainActivity.binding.secondaryButton.setVisibility(8);
+                        Snackbar snackbar = Snackbar.make(mainActivity.binding.rootLayout, (int) R.string.dialog_device_block, -2);
+                        snackbar.setAction(R.string.btn_update, new MainActivitySyncClickListener(mainActivity, 1));
+                        snackbar.k();
+                        return;
+                    } else if (date.compareTo(endDate) > 0) {
+                        mainActivity.binding.secondaryButton.setVisibility(0);
+                        Snackbar snackbar = Snackbar.make(mainActivity.binding.rootLayout, mainActivity.getString(R.string.dialog_license_expired, DateFormat.getDateInstance(2).format(DateUtils.addDays(endDate, 7))), -2);
+                        snackbar.setAction(R.string.btn_update, new MainActivitySyncClickListener(mainActivity, 2));
+                        snackbar.k();
+                        return;
+                    } else if (date.compareTo(DateUtils.addDays(endDate, -7)) > 0) {
+                        mainActivity.binding.secondaryButton.setVisibility(0);
+                        Snackbar snackbar = Snackbar.make(mainActivity.binding.rootLayout, mainActivity.getString(R.string.dialog_license_is_goint_to_expire, DateFormat.getDateInstance(2).format(DateUtils.addDays(endDate, 7))), -2);
+                        snackbar.setAction(R.string.btn_update, new MainActivitySyncClickListener(mainActivity, 3));
+                        snackbar.k();
+                        return;
+                    } else {
+                        mainActivity.binding.secondaryButton.setVisibility(0);
+                        return;
+                    }
+                } else {
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.torvifen.fenlevia.totem.ui.activity;
+
+import android.content.Context;
+
+public final class PaymentActivityInjector2 implements c.b_2 {
+	public final HiltPaymentActivity activity;
+
+	public PaymentActivityInjector2(HiltPaymentActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void a(Context context) {
+		HiltPaymentActivity hiltActivity = this.activity;
+		// The flag is set before injecting, so a second context-available callback on the same
+		// activity never injects twice.
+		if (!hiltActivity.injected) {
+			hiltActivity.injected = true;
+			((PaymentActivityInjector) hiltActivity.n()).inject((PaymentActivity) hiltActivity);
+		}
+	}
+}

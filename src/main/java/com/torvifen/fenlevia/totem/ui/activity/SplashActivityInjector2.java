@@ -1,0 +1,22 @@
+package com.torvifen.fenlevia.totem.ui.activity;
+
+import android.content.Context;
+
+public final class SplashActivityInjector2 implements c.b_2 {
+	public final HiltSplashActivity activity;
+
+	public SplashActivityInjector2(HiltSplashActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void a(Context context) {
+		HiltSplashActivity hiltActivity = this.activity;
+		// The flag is set before injecting, so a second context-available callback on the same
+		// activity never injects twice.
+		if (!hiltActivity.injected) {
+			hiltActivity.injected = true;
+			((SplashActivityInjector) hiltActivity.n()).inject((SplashActivity) hiltActivity);
+		}
+	}
+}

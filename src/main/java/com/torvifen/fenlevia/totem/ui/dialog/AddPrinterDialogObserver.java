@@ -1,0 +1,49 @@
+package com.torvifen.fenlevia.totem.ui.dialog;
+
+import java.util.List;
+
+/**
+ * Gathers two live-data streams. The printer is loaded only once both the result and the model
+ * list are present.
+ */
+public final class AddPrinterDialogObserver implements androidx.lifecycle.Observer {
+  public final int kind;
+
+  /**
+   * The value of kind selects which stream this observer handles: 0 for the printer result,
+   * anything else for the model list.
+   */
+  public AddPrinterDialogObserver(AddPrinterDialog dialog, int kind) {
+    this.kind = kind;
+    this.dialog = dialog;
+  }
+
+  @Override
+  public final void onChanged(Object it) {
+    switch (kind) {
+        // Keeps the latest result. It loads only if the model list has already arrived and the
+        // result's c() is false.
+        case 0: {
+            u5.e_2 printerResult = (u5.e_2) it;
+            dialog.printerResult = printerResult;
+            if (printerResult != null && dialog.printerModels != null && !printerResult.c()) {
+                dialog.viewModel.loadPrinter(dialog.printerId);
+            }
+            return;
+        }
+        default: {
+            // Stores the model list first, so the check below and later result callbacks both see
+            // it.
+            List printerModels = dialog.printerModels = (List) it;
+            u5.e_2<vg.a_2> printerResult = dialog.printerResult;
+            // Either order of arrival reaches this check, so the printer loads after whichever
+            // value comes second. A null on either side skips the load.
+            if (printerResult != null && printerModels != null && !printerResult.c()) {
+                dialog.viewModel.loadPrinter(dialog.printerId);
+            }
+            return;
+        }
+    }
+  }
+  public final AddPrinterDialog dialog;
+}

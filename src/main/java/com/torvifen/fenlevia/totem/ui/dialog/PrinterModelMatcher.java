@@ -1,0 +1,79 @@
+package com.torvifen.fenlevia.totem.ui.dialog;
+
+import com.torvifen.fenlevia.bl.printer.entity.PrinterModelDescription;
+import com.torvifen.fenlevia.totem.ui.fragment.SettingsPrinterDepartmentMapFragment;
+import com.torvifen.fenlevia.totem.ui.fragment.SettingsPrinterFragment;
+
+/**
+ * Predicate that matches a printer model description against the model of owner.a. Every kind
+ * compares the same way.
+ */
+public final class PrinterModelMatcher implements u5.g_2 {
+  public final int kind;
+  public final vg.a_2 owner;
+
+  /**
+   * The value of kind only picks the branch. Whatever value is passed, the test is the same model
+   * equality.
+   */
+  public PrinterModelMatcher(vg.a_2 owner, int kind) {
+    this.kind = kind;
+    this.owner = owner;
+  }
+
+  @Override
+  public final boolean apply(Object it) {
+    switch (kind) {
+      case 0: {
+        // Reading DEFAULT_INDEX has no effect on the result. It only touches the dialog class that
+        // the constant belongs to.
+        PrinterModelDescription description = (PrinterModelDescription) it;
+        int defaultIndex = AddPrinterDialog.DEFAULT_INDEX;
+        // Uses equals on the description's model, so a null model from getModel() throws instead
+        // of failing to match.
+        return description.getModel().equals(owner.a.getModel());
+      }
+      case 1: {
+        PrinterModelDescription description = (PrinterModelDescription) it;
+        int defaultIndex = EditPrinterDialog.DEFAULT_INDEX;
+        return description.getModel().equals(owner.a.getModel());
+      }
+      case 2: {
+        PrinterModelDescription description = (PrinterModelDescription) it;
+        int defaultIndex = SettingsPrinterDepartmentMapFragment.DEFAULT_INDEX;
+        return description.getModel().equals(owner.a.getModel());
+      }
+      case 3: {
+        PrinterModelDescription description = (PrinterModelDescription) it;
+        int defaultIndex = SettingsPrinterFragment.DEFAULT_INDEX;
+        return description.getModel().equals(owner.a.getModel());
+      }
+      case 4: {
+        PrinterModelDescription description = (PrinterModelDescription) it;
+        int defaultIndex = SettingsPrinterFragment.DEFAULT_INDEX;
+        return description.getModel().equals(owner.a.getModel());
+      }
+      case 5: {
+        PrinterModelDescription description = (PrinterModelDescription) it;
+        int defaultIndex = SettingsPrinterFragment.DEFAULT_INDEX;
+        return description.getModel().equals(owner.a.getModel());
+      }
+      case 6: {
+        PrinterModelDescription description = (PrinterModelDescription) it;
+        int defaultIndex = SettingsPrinterFragment.DEFAULT_INDEX;
+        return description.getModel().equals(owner.a.getModel());
+      }
+      case 7:
+        return ((PrinterModelDescription) it).getModel().equals(owner.a.getModel());
+      case 8:
+        return ((PrinterModelDescription) it).getModel().equals(owner.a.getModel());
+      case 9:
+        return ((PrinterModelDescription) it).getModel().equals(owner.a.getModel());
+      case 10:
+        return ((PrinterModelDescription) it).getModel().equals(owner.a.getModel());
+      // Any kind above 10 falls here and gets the same comparison.
+      default:
+        return ((PrinterModelDescription) it).getModel().equals(owner.a.getModel());
+    }
+  }
+}

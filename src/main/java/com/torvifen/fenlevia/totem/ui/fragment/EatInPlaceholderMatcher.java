@@ -1,0 +1,26 @@
+package com.torvifen.fenlevia.totem.ui.fragment;
+
+import com.torvifen.fenlevia.bl.settings.entity.PlaceholderConfiguration;
+import com.torvifen.fenlevia.bl.settings.entity.enumeration.PlaceholderType;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * True when the given type matches the configured eat-in placeholder.
+ */
+public final class EatInPlaceholderMatcher extends Lambda implements Function1<PlaceholderType, Boolean> {
+   public final PlaceholderConfiguration $configuration;
+
+   public EatInPlaceholderMatcher(PlaceholderConfiguration $configuration) {
+      super(1);
+      this.$configuration = $configuration;
+   }
+
+   @Override
+   public final Boolean invoke(PlaceholderType it) {
+      // A null type never matches; with no configuration compareTo gets null, which throws
+      // NullPointerException for an enum.
+      return it != null && it.compareTo(this.$configuration != null ? this.$configuration.getEatInPlaceholder() : null) == 0;
+   }
+}

@@ -1,0 +1,40 @@
+package com.torvifen.fenlevia.totem.ui.fragment;
+
+import androidx.lifecycle.Observer;
+
+import com.torvifen.fenlevia.bl.risto.entity.Order;
+import com.torvifen.fenlevia.bl.service.entity.Currency;
+
+/**
+ * One observer serves two streams; kind decides how value is cast and stored.
+ */
+public final class PaymentFailureObserver implements Observer {
+  public PaymentFailureObserver(PaymentFailureFragment fragment, int kind) {
+    this.kind = kind;
+    this.fragment = fragment;
+  }
+
+  public final int kind;
+
+  public final PaymentFailureFragment fragment;
+
+  @Override
+  public final void onChanged(Object value) {
+    // Each branch stores its value and then redraws, so updateView may run before the other stream
+    // has delivered and see that field unchanged.
+    switch(this.kind) {
+      case 0: {
+        // The pair holds the order and its currency
+        ll.o_2 orderAndCurrency = (ll.o_2) value;
+        this.fragment.order = (Order) orderAndCurrency.a;
+        this.fragment.currency = (Currency) orderAndCurrency.b;
+        this.fragment.updateView();
+      break;
+      }
+      default:
+        this.fragment.failureDetails = (u5.e_2) value;
+        this.fragment.updateView();
+      break;
+    }
+  }
+}

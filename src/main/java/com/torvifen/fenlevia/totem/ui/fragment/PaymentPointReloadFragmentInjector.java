@@ -1,0 +1,8 @@
+package com.torvifen.fenlevia.totem.ui.fragment;
+
+/**
+ * Implemented by the component that injects PaymentPointReloadFragment.
+ */
+public interface PaymentPointReloadFragmentInjector {
+  void injectPaymentPointReloadFragment(PaymentPointReloadFragment paymentPointReloadFragment);
+}

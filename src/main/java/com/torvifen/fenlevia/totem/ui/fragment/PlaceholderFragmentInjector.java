@@ -1,0 +1,10 @@
+package com.torvifen.fenlevia.totem.ui.fragment;
+
+/**
+ * Injection entry point for the placeholder fragment.
+ */
+public interface PlaceholderFragmentInjector{
+
+    void inject(PlaceholderFragment fragment);
+
+}

@@ -1,0 +1,8 @@
+package com.torvifen.fenlevia.totem.ui.fragment;
+
+/**
+ * Lets the generated component inject PrintFailureFragment.
+ */
+public interface PrintFailureFragmentInjector {
+  void inject(PrintFailureFragment fragment);
+}

@@ -1,0 +1,13 @@
+package com.torvifen.fenlevia.totem.ui.fragment;
+
+import com.torvifen.fenlevia.totem.viewmodel.factory.ViewModelFactory;
+
+/**
+ * Writes straight into the fragment field, so mViewModelFactory must stay visible to this package.
+ */
+public final class SearchProductsFragmentMembersInjector implements di.a_2<SearchProductsFragment> {
+  public static void injectMViewModelFactory(SearchProductsFragment instance,
+      ViewModelFactory mViewModelFactory) {
+    instance.mViewModelFactory = mViewModelFactory;
+  }
+}

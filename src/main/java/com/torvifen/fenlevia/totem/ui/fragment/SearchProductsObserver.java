@@ -1,0 +1,91 @@
+package com.torvifen.fenlevia.totem.ui.fragment;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.lifecycle.Observer;
+
+import adapter.SearchProductsAdapter;
+
+import coil.target.ImageViewTarget;
+
+import java.io.File;
+import java.util.List;
+
+/**
+ * One observer serves several streams; kind selects which one and fixes how value is cast.
+ */
+public final class SearchProductsObserver implements Observer {
+  public SearchProductsObserver(SearchProductsFragment fragment, int kind) {
+    this.kind = kind;
+    this.fragment = fragment;
+  }
+
+  public final int kind;
+
+  public final SearchProductsFragment fragment;
+
+  @Override
+  public final void onChanged(Object value) {
+    SearchProductsFragment fragment = this.fragment;
+    switch(this.kind) {
+      // With kind 0 the value must be a List; it is kept on the fragment even before the adapter
+      // exists.
+      case 0: {
+        List itemList = (List) value;
+        fragment.itemList = itemList;
+        SearchProductsAdapter searchAdapter = fragment.searchAdapter;
+        if (searchAdapter != null) {
+          searchAdapter.items = itemList;
+          // A full refresh is used because the whole list reference is swapped.
+          searchAdapter.notifyDataSetChanged();
+        }
+        fragment.showResults();
+        fragment.showResults();
+        return;
+      }
+      default: {
+        // Shows the stored restaurant image if present, otherwise the fallback view
+        u5.e_2 imageOptional = (u5.e_2) value;
+        // The image loads only when a value is present and the image view exists; otherwise the
+        // code falls through to the fallback layout.
+        if (imageOptional.c()) {
+          ImageView restaurantImage = fragment.restaurantImageView;
+          if (restaurantImage != null) {
+            restaurantImage.setVisibility(View.VISIBLE);
+            View infoView = fragment.restaurantInfoView;
+            if (infoView != null) {
+              infoView.setVisibility(View.GONE);
+            }
+            Context context = fragment.getContext();
+            // With no context the file stays null and the request is still sent.
+            File file = context != null ? context.getFileStreamPath((String) imageOptional.b()) : null;
+            ImageView targetView = fragment.restaurantImageView;
+            if (targetView != null) {
+              y1.i_2 imageLoader = y1.a_2.a(targetView.getContext());
+              h2.g_2.a_2 requestBuilder = new h2.g_2.a_2(targetView.getContext());
+              requestBuilder.c = file;
+              requestBuilder.d = new ImageViewTarget(targetView);
+              requestBuilder.M = null;
+              requestBuilder.N = null;
+              requestBuilder.O = null;
+              imageLoader.b(requestBuilder.a());
+            }
+            return;
+          }
+        }
+        // Reached when no value is present or the image view is gone.
+        ImageView restaurantImage = fragment.restaurantImageView;
+        if (restaurantImage != null) {
+          restaurantImage.setVisibility(View.GONE);
+        }
+        View infoView = fragment.restaurantInfoView;
+        if (infoView != null) {
+          infoView.setVisibility(View.VISIBLE);
+        }
+        return;
+      }
+    }
+  }
+}

@@ -1,0 +1,17 @@
+package com.torvifen.fenlevia.totem.ui.fragment;
+
+import com.torvifen.fenlevia.totem.viewmodel.factory.ViewModelFactory;
+import di.MembersInjector;
+
+/**
+ * This class injects dependencies into the SettingsAlroVioFragment.
+ */
+public final class SettingsAlroVioMembersInjector implements MembersInjector<SettingsAlroVioFragment> {
+
+    /**
+     * Writes the factory straight into the fragment field, with no validation of the value.
+     */
+    public static void injectViewModelFactory(SettingsAlroVioFragment instance, ViewModelFactory mViewModelFactory) {
+        instance.mViewModelFactory = mViewModelFactory;
+    }
+}

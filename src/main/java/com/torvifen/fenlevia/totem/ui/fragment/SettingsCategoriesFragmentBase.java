@@ -1,0 +1,105 @@
+package com.torvifen.fenlevia.totem.ui.fragment;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.internal.managers.f_2;
+
+/**
+ * Base for SettingsCategoriesFragment only: onAttach casts this to that type, so any other
+ * subclass fails with a ClassCastException.
+ */
+public abstract class SettingsCategoriesFragmentBase extends Fragment implements li.c_2 {
+  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+
+  public boolean disableGetContextFix;
+
+  public volatile f_2 componentManager;
+
+  public final Object componentManagerLock = new Object();
+
+  public boolean injected = false;
+
+  @Override
+  public final Context getContext() {
+    // Before attach the parent context is null; unless the saved flag says otherwise, return null
+    // rather than wrap nothing.
+    if (super.getContext() == null && !disableGetContextFix) {
+      return null;
+    }
+    initializeComponentContext();
+    return contextWrapper;
+  }
+
+  public final void initializeComponentContext() {
+    if (contextWrapper == null) {
+      // Built once per instance; later calls keep this wrapper even if the parent context changes.
+      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      disableGetContextFix = gi.a_2.a(super.getContext());
+    }
+  }
+
+  @Override
+  public final f_2 J() {
+    // Double-checked locking so the component manager is created only once
+    if (componentManager == null) {
+      // componentManager is volatile so a thread that skips the lock still sees a fully built
+      // instance.
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = new f_2(this);
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  @Override
+  public final Object n() {
+    return J().n();
+  }
+
+  @Override
+  public final void onAttach(Activity activity) {
+    super.onAttach(activity);
+    ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
+    // A repeated attach must come from the same activity the wrapper holds, because the wrapper is
+    // never rebuilt.
+    androidx.emoji2.text.n_2.i(wrapper == null || f_2.b(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    initializeComponentContext();
+    // Set before injecting so that when both onAttach overloads run, injection happens once.
+    if (!injected) {
+      injected = true;
+      ((SettingsCategoriesFragmentInjector) n()).inject(((SettingsCategoriesFragment) this));
+    }
+  }
+
+  @Override
+  public final void onAttach(Context context) {
+    super.onAttach(context);
+    initializeComponentContext();
+    if (!injected) {
+      injected = true;
+      ((SettingsCategoriesFragmentInjector) n()).inject(((SettingsCategoriesFragment) this));
+    }
+  }
+
+  @Override
+  public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // Each inflater gets its own wrapper around the inflater, apart from contextWrapper.
+    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+  }
+
+  @Override
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+  }
+}

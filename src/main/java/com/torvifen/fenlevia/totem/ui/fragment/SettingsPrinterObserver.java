@@ -1,0 +1,40 @@
+package com.torvifen.fenlevia.totem.ui.fragment;
+
+import androidx.lifecycle.Observer;
+
+import java.util.List;
+
+/**
+ * One observer serves several streams; kind decides the cast and which fragment field gets the
+ * value.
+ */
+public final class SettingsPrinterObserver implements Observer {
+  public SettingsPrinterObserver(SettingsPrinterFragment fragment, int kind) {
+    this.kind = kind;
+    this.fragment = fragment;
+  }
+
+  public final int kind;
+
+  public final SettingsPrinterFragment fragment;
+
+  @Override
+  public final void onChanged(Object value) {
+    // Kind 0 sets the selected printer, kind 1 the devices, any other kind the printer names; each
+    // update redraws from all three fields.
+    switch(this.kind) {
+      case 0:
+        this.fragment.selectedPrinter = (u5.e_2) value;
+        this.fragment.updatePrinterSettings();
+      break;
+      case 1:
+        this.fragment.devices = (List) value;
+        this.fragment.updatePrinterSettings();
+      break;
+      default:
+        this.fragment.printerNames = (List) value;
+        this.fragment.updatePrinterSettings();
+      break;
+    }
+  }
+}

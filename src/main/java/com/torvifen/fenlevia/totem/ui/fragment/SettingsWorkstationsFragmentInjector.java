@@ -1,0 +1,8 @@
+package com.torvifen.fenlevia.totem.ui.fragment;
+
+/**
+ * Lets the generated component inject SettingsWorkstationsFragment.
+ */
+public interface SettingsWorkstationsFragmentInjector {
+    void inject(SettingsWorkstationsFragment fragment);
+}

@@ -1,0 +1,75 @@
+package com.torvifen.fenlevia.totem.ui.fragment;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+/**
+ * Hilt base for TicketFailureFragment; it injects once on attach.
+ */
+public abstract class TicketFailureFragmentBase extends FailureFragment {
+
+  public ViewComponentManager.FragmentContextWrapper componentContextWrapper;
+
+  public boolean hasHiltContext;
+
+  public boolean injected = false;
+
+  @Override
+  public final Context getContext() {
+    // Before attach there is no context, unless hasHiltContext is set
+    if (super.getContext() == null && !hasHiltContext) {
+      return null;
+    }
+    ensureComponentContext();
+    return componentContextWrapper;
+  }
+
+  @Override
+  public final void onAttach(Context context) {
+    super.onAttach(context);
+    ensureComponentContext();
+    injectFailureFragment();
+  }
+
+  @Override
+  public final void onAttach(Activity activity) {
+    super.onAttach(activity);
+    // Stops a retained fragment from being reattached to a different activity.
+    ViewComponentManager.FragmentContextWrapper componentContextWrapper = this.componentContextWrapper;
+    androidx.emoji2.text.n_2.i(
+        componentContextWrapper == null || dagger.hilt.android.internal.managers.f_2.b(componentContextWrapper) == activity,
+        "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    ensureComponentContext();
+    injectFailureFragment();
+  }
+
+  @Override
+  public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+  }
+
+  public final void ensureComponentContext() {
+    // Created only once; the hasHiltContext flag is fixed at the same time.
+    if (componentContextWrapper == null) {
+      Context context = super.getContext();
+      componentContextWrapper =
+          new ViewComponentManager.FragmentContextWrapper(context, this);
+      hasHiltContext =
+          gi.a_2.a(super.getContext());
+    }
+  }
+
+  @Override
+  public final void injectFailureFragment() {
+    // Guards against double injection from both onAttach overloads.
+    if (!injected) {
+      injected = true;
+      ((TicketFailureFragmentComponent) generatedComponent()).inject((TicketFailureFragment) this);
+    }
+  }
+}

@@ -1,0 +1,118 @@
+package com.torvifen.fenlevia.totem.viewmodel;
+
+import com.torvifen.fenlevia.bl.service.entity.Currency;
+import com.torvifen.fenlevia.printer.ReceiptType;
+
+import java.util.List;
+
+/**
+ * Wraps one callback and serves it both as a mapping function (apply) and as a consumer (accept);
+ * caseId only selects which branch runs, and every branch calls the same function.
+ */
+public final class CallbackDispatcher implements rk.e_2, rk.g_2 {
+    public final int caseId;
+    public final yl.l_2 function;
+
+    public CallbackDispatcher(int caseId, yl.l_2 function) {
+        this.caseId = caseId;
+        this.function = function;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        // The casts only fix the declared return type; any caseId not listed, including negative
+        // ones, falls to the List cast, so a mismatched result fails at the cast.
+        switch (this.caseId) {
+            case 1:
+                // Both the function and the argument are checked under their given names before
+                // the call, so a null fails here rather than inside the callback.
+                zl.o_2.f(this.function, "$tmp0");
+                zl.o_2.f(obj, "p0");
+                return (u5.e_2) this.function.invoke(obj);
+            case 8:
+                zl.o_2.f(this.function, "$tmp0");
+                zl.o_2.f(obj, "p0");
+                return (Currency) this.function.invoke(obj);
+            case 11:
+                zl.o_2.f(this.function, "$tmp0");
+                zl.o_2.f(obj, "p0");
+                return (ReceiptType) this.function.invoke(obj);
+            case 17:
+                zl.o_2.f(this.function, "$tmp0");
+                zl.o_2.f(obj, "p0");
+                return (List) this.function.invoke(obj);
+            case 18:
+                zl.o_2.f(this.function, "$tmp0");
+                zl.o_2.f(obj, "p0");
+                return (List) this.function.invoke(obj);
+            default:
+                zl.o_2.f(this.function, "$tmp0");
+                zl.o_2.f(obj, "p0");
+                return (List) this.function.invoke(obj);
+        }
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        // Every caseId, listed or not, does the same thing: check the function, then pass obj on
+        // unchecked and drop the result.
+        switch (this.caseId) {
+            case 0:
+                zl.o_2.f(this.function, "$tmp0");
+                this.function.invoke(obj);
+                return;
+            case 2:
+                zl.o_2.f(this.function, "$tmp0");
+                this.function.invoke(obj);
+                return;
+            case 3:
+                zl.o_2.f(this.function, "$tmp0");
+                this.function.invoke(obj);
+                return;
+            case 4:
+                zl.o_2.f(this.function, "$tmp0");
+                this.function.invoke(obj);
+                return;
+            case 5:
+                zl.o_2.f(this.function, "$tmp0");
+                this.function.invoke(obj);
+                return;
+            case 6:
+                zl.o_2.f(this.function, "$tmp0");
+                this.function.invoke(obj);
+                return;
+            case 7:
+                zl.o_2.f(this.function, "$tmp0");
+                this.function.invoke(obj);
+                return;
+            case 9:
+                zl.o_2.f(this.function, "$tmp0");
+                this.function.invoke(obj);
+                return;
+            case 10:
+                zl.o_2.f(this.function, "$tmp0");
+                this.function.invoke(obj);
+                return;
+            case 12:
+                zl.o_2.f(this.function, "$tmp0");
+                this.function.invoke(obj);
+                return;
+            case 13:
+                zl.o_2.f(this.function, "$tmp0");
+                this.function.invoke(obj);
+                return;
+            case 14:
+                zl.o_2.f(this.function, "$tmp0");
+                this.function.invoke(obj);
+                return;
+            case 15:
+                zl.o_2.f(this.function, "$tmp0");
+                this.function.invoke(obj);
+                return;
+            default:
+                zl.o_2.f(this.function, "$tmp0");
+                this.function.invoke(obj);
+                return;
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.torvifen.fenlevia.totem.viewmodel;
+
+import com.torvifen.fenlevia.self.commons.repository.OrderRepository;
+
+import di.MembersInjector;
+
+/**
+ * Assigns the order repository field of DoneOrderViewModel directly, with no checks.
+ */
+public final class DoneOrderViewModelInjector implements MembersInjector<DoneOrderViewModel> {
+  public static void injectCurrentOrderRepository(DoneOrderViewModel instance,
+      OrderRepository currentOrderRepository) {
+    instance.mCurrentOrderRepository = currentOrderRepository;
+  }
+}

@@ -1,0 +1,23 @@
+package com.torvifen.fenlevia.totem.viewmodel;
+
+import com.torvifen.fenlevia.self.commons.repository.OrderRepository;
+import com.torvifen.fenlevia.totem.repository.PlaceholderConfigurationRepository;
+
+/**
+ * Field setters for a view model's injected placeholder configuration and current order
+ * repositories.
+ */
+public final class PlaceholderViewModel_MembersInjector
+    implements di.a_2<PlaceholderViewModel> {
+  public static void setPlaceholderConfigurationRepository(
+      PlaceholderViewModel placeholderViewModel,
+      PlaceholderConfigurationRepository placeholderConfigurationRepository) {
+    // Assigns directly with no null check; calling it again replaces the previous repository.
+    placeholderViewModel.mPlaceholderConfigurationRepository = placeholderConfigurationRepository;
+  }
+
+  public static void setCurrentOrderRepository(PlaceholderViewModel placeholderViewModel,
+      OrderRepository currentOrderRepository) {
+    placeholderViewModel.mCurrentOrderRepository = currentOrderRepository;
+  }
+}

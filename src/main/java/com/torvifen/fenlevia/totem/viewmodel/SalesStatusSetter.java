@@ -1,0 +1,24 @@
+package com.torvifen.fenlevia.totem.viewmodel;
+
+/**
+ * Publishes each value to the live data as it arrives; unlike its sibling setters it does no null
+ * check, so a null is published too.
+ */
+public final class SalesStatusSetter extends zl.q_2 implements yl.l_2 {
+    public final androidx.lifecycle.v_2<hg.a_2> liveData;
+
+    public SalesStatusSetter(androidx.lifecycle.v_2<hg.a_2> liveData) {
+        super(1);
+        this.liveData = liveData;
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        hg.a_2 fidelityState = (hg.a_2)value;
+
+        liveData.setValue(fidelityState);
+
+        return ll.f0_2.INSTANCE;
+    }
+
+}

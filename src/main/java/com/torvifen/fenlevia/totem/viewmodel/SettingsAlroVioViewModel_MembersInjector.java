@@ -1,0 +1,23 @@
+package com.torvifen.fenlevia.totem.viewmodel;
+
+import com.torvifen.fenlevia.self.commons.repository.AlroVioRepository;
+import com.torvifen.fenlevia.totem.repository.AlroVioBuilderRepository;
+
+/**
+ * Field setters for a view model's injected payment device builder and device repositories.
+ */
+public final class SettingsAlroVioViewModel_MembersInjector
+    implements di.a_2<SettingsAlroVioViewModel> {
+  public static void setAlroVioBuilderRepository(
+      SettingsAlroVioViewModel settingsAlroVioViewModel,
+      AlroVioBuilderRepository alroVioBuilderRepository) {
+    // Assigns directly; a later call replaces the earlier repository.
+    settingsAlroVioViewModel.mAlroVioBuilderRepository = alroVioBuilderRepository;
+  }
+
+  public static void setAlroVioRepository(
+      SettingsAlroVioViewModel settingsAlroVioViewModel,
+      AlroVioRepository alroVioRepository) {
+    settingsAlroVioViewModel.mAlroVioRepository = alroVioRepository;
+  }
+}

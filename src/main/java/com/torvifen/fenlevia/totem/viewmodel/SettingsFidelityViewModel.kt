@@ -1,0 +1,36 @@
+package com.torvifen.fenlevia.totem.viewmodel
+
+import app.feature.state.LanguageText
+import com.torvifen.fenlevia.self.commons.repository.FidelityConfigurationRepository
+import javax.inject.Inject
+import disposable.DisposableBag
+import androidx.lifecycle.ViewModel
+
+class SettingsFidelityViewModel @Inject constructor(): ViewModel() {
+
+    @Inject
+    internal lateinit var fidelityConfigurationRepository: FidelityConfigurationRepository
+
+    /**
+     * Holds the per-language message plus which fidelity card inputs, barcode or manual, are
+     * enabled.
+     */
+    data class FidelityConfiguration(
+            val message: List<LanguageText>,
+            val barcodeEnabled: Boolean,
+            val manualEnabled: Boolean
+    )
+
+    val disposables = DisposableBag()
+
+    /**
+     * Subscriptions are dropped before the repository is unregistered, so no stream still feeds
+     * this model while it lets go of the repository.
+     */
+    override fun onCleared() {
+        super.onCleared()
+        disposables.clear()
+        fidelityConfigurationRepository.unregister()
+    }
+
+}

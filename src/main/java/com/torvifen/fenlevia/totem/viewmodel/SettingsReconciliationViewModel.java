@@ -1,0 +1,74 @@
+package com.torvifen.fenlevia.totem.viewmodel;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import com.torvifen.fenlevia.totem.repository.ReconciliationRepository;
+import com.torvifen.fenlevia.totem.repository.ReconciliationRepository.ReconciliationStatus;
+
+import schedulers.Schedulers;
+import subjects.Relay;
+import subjects.Subject;
+import reactive.QueryChain;
+import mainthread.AndroidSchedulers;
+import disposables.DisposableBag;
+import observers.Subscription;
+import sources.ActionSingle;
+
+import javax.inject.Inject;
+
+public class SettingsReconciliationViewModel extends ViewModel {
+
+    public final MutableLiveData<ReconciliationStatus> reconciliationStatus = new MutableLiveData<>();
+
+    public final DisposableBag disposables = new DisposableBag();
+
+    @Inject
+    ReconciliationRepository mReconciliationRepository;
+
+    @Inject
+    public SettingsReconciliationViewModel() {
+        // Starts as IDLE so observers get a value before any reconciliation runs.
+        reconciliationStatus.setValue(ReconciliationStatus.IDLE);
+    }
+
+    /**
+     * Load status value for reconciliation
+     * @return LiveData that contains status to reconciliate
+     */
+    public final MutableLiveData<ReconciliationStatus> loadReconciliation() {
+        MutableLiveData<ReconciliationStatus> result = new MutableLiveData<>();
+        ReconciliationRepository repository = mReconciliationRepository;
+        // the status relay and its request are created only once per repository
+        if (repository.statusRelay == null) {
+            // The relay is serialized so the request can emit from the IO thread while subscribers
+            // are added from the main thread.
+            Relay<ReconciliationStatus> relay = repository.statusRelay = new Subject<ReconciliationStatus>().serialized();
+            ReconciliationRepository.ReconciliationRequest request = new ReconciliationRepository.ReconciliationRequest(relay);
+            QueryChain.fromAction(request).subscribeOn(Schedulers.IO).subscribe(request);
+        }
+        // Every caller after the first shares the same relay but gets its own LiveData.
+        Subscription s = repository.statusRelay.observeOn(AndroidSchedulers.mainThread()).subscribe(result::setValue);
+        disposables.add(s);
+        return result;
+    }
+
+    /**
+     * Start a reconciliation and publish its status
+     */
+    public final void startReconciliation() {
+        // The repository call runs on the computation scheduler, and only its result is written to
+        // reconciliationStatus, on the main thread.
+        ActionSingle<ReconciliationStatus> tActionSingle = new ActionSingle<>(mReconciliationRepository::startReconciliation);
+        Subscription s = tActionSingle.subscribeOn(Schedulers.COMPUTATION).observeOn(AndroidSchedulers.mainThread()).subscribe(reconciliationStatus::setValue);
+        disposables.add(s);
+    }
+
+    @Override
+    public final void onCleared() {
+        super.onCleared();
+        // The status relay belongs to the repository and is not cleared here, so later view models
+        // reuse it and its request.
+        disposables.dispose();
+    }
+}

@@ -1,0 +1,47 @@
+package com.torvifen.fenlevia.totem.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import com.torvifen.fenlevia.bl.items.entity.Sku
+import com.torvifen.fenlevia.self.commons.repository.LayoutRepository
+import com.torvifen.fenlevia.self.commons.repository.SkuRepository
+import com.torvifen.fenlevia.self.commons.viewmodel.BaseOrderViewModel
+import javax.inject.Inject
+
+class TotemRetailViewModel @Inject constructor(): BaseOrderViewModel() {
+
+    @Inject
+    internal lateinit var mLayoutRepository: LayoutRepository
+
+    @Inject
+    internal lateinit var mSkuRepository: SkuRepository
+
+    /**
+     * The latest sku list for the view, empty until a value is posted.
+     */
+    val skus = MutableLiveData<List<Sku>>()
+
+    /**
+     * These three calls only forward to the current order repository, keyed by the sku string.
+     */
+    fun addSku(sku: String) {
+        mCurrentOrderRepository.addSku(sku)
+    }
+
+    fun updateSku(sku: String) {
+        mCurrentOrderRepository.updateSku(sku)
+    }
+
+    fun removeSku(sku: String) {
+        mCurrentOrderRepository.removeSku(sku)
+    }
+
+    /**
+     * Only the sku repository receiver is unregistered here; the order state and mLayoutRepository
+     * are left to the base class cleanup.
+     */
+    override fun onCleared() {
+        super.onCleared()
+        mSkuRepository.unregisterReceiver()
+    }
+
+}

@@ -1,0 +1,18 @@
+package daltavel;
+
+import persistence.DataAccessException;
+
+import query.FieldSelection;
+import query.SortOrder;
+
+import query2.DaltaVelFilter2;
+
+import result.QueryResult;
+
+public interface DaltaVelFinder
+{
+	/**
+	 * Offset and size page the results; fields and sortOrder shape each record.
+	 */
+	QueryResult find(Integer offset, Integer size, FieldSelection fields, SortOrder sortOrder, DaltaVelFilter2 filter) throws DataAccessException;
+}

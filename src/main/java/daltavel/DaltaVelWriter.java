@@ -1,0 +1,23 @@
+package daltavel;
+
+import com.torvifen.fenlevia.dal.printer.entity.DAODaltaVel;
+
+import persistence.DataAccessException;
+
+import query.FieldSelection;
+
+import query2.DaltaVelFilter2;
+
+/**
+ * Persists payment-printer map records; both methods pass storage failures up as
+ * DataAccessException.
+ */
+public interface DaltaVelWriter
+{
+	/**
+	 * The Integer result comes from the implementation; its meaning is not defined here.
+	 */
+	Integer save(DaltaVelFilter2 daltaVelFilter2, DAODaltaVel daltaVel, FieldSelection select)  throws DataAccessException;
+
+	void delete(DAODaltaVel daltaVel)  throws DataAccessException;
+}

@@ -1,0 +1,6 @@
+package events;
+
+/**
+ * Has no members. Only the type parameter carries meaning.
+ */
+public final class GenericMarker<T> {}

@@ -1,0 +1,32 @@
+package externalpayment
+
+import app.helpers.ResourceUtils
+import network.IExternalPaymentClient
+import payments.http.Credentials2
+import payments.http.ExternalPaymentConfiguration
+import service.AuthenticationHolder
+
+object ExternalPaymentClientProvider : () -> IExternalPaymentClient {
+
+    /**
+     * Each call reconfigures the shared client with the current credentials and locale and returns
+     * that same instance.
+     */
+    override fun invoke(): IExternalPaymentClient {
+        // Fails until AuthenticationHolder.instance has been set.
+        val client = AuthenticationHolder.instance
+            ?: throw UnsupportedOperationException("need initialization before call getInstance")
+
+        val manager = AuthenticationHolder.mAuthenticationManager
+        val credentials = manager.credentials()
+        val locale = ResourceUtils.currentLocale.language
+
+        client.configure(ExternalPaymentConfiguration(
+            payments.http.Credentials2(credentials.account, credentials.password),
+            "13.0.0",
+            AuthenticationHolder.mAddress,
+            locale
+        ))
+        return client
+    }
+}

@@ -1,0 +1,23 @@
+package imageloader;
+
+import coil.memory.MemoryCache;
+
+import functions.Function0;
+import runtime.Function0Base;
+
+/**
+ * Builds the default memory cache from the builder's context when a lazy asks for it.
+ */
+public final class MemoryCacheFactory extends Function0Base implements Function0 {
+    public final ImageLoader.Builder builder;
+
+    public MemoryCacheFactory(ImageLoader.Builder builder) {
+        super(0);
+        this.builder = builder;
+    }
+
+    @Override
+    public final Object invoke() {
+        return new MemoryCache.Builder(this.builder.context).build();
+    }
+}

@@ -1,0 +1,44 @@
+package payment.mapping;
+
+import com.torvifen.fenlevia.dal.payment.entity.DAOCustomPayment;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.Collection;
+
+import ll.o_2;
+
+import ml.r_2;
+
+import zl.q_2;
+
+import yl.a_2;
+
+// Supplies one entry per record, holding its id and its localized description.
+public final class LocalizedDescriptionsProvider extends q_2 implements a_2 {
+   public final Collection<DAOCustomPayment> daoRecords;
+
+   public LocalizedDescriptionsProvider(Collection<DAOCustomPayment> daoRecords) {
+      super(0);
+      this.daoRecords = daoRecords;
+   }
+
+   /**
+    * Called with no arguments. It yields entries in the iteration order of daoRecords. Duplicate
+    * ids produce duplicate entries.
+    */
+   @Override
+   public final Object invoke() {
+      Iterable<DAOCustomPayment> records = this.daoRecords;
+      // The value 10 is passed as the fallback capacity, used when the records have no known size.
+      ArrayList entries = new ArrayList(r_2.j(records, 10));
+      Iterator<DAOCustomPayment> iterator = records.iterator();
+
+      while(iterator.hasNext()) {
+         DAOCustomPayment record = iterator.next();
+         entries.add(new o_2(record.getId(), record.getLocalizedDescription()));
+      }
+
+      return entries;
+   }
+}

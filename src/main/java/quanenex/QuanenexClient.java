@@ -1,0 +1,193 @@
+package quanenex;
+
+import app.quanenex.QuanenexModule$ConnectionFactory;
+
+import java.time.Clock;
+import java.time.Instant;
+import java.util.List;
+import java.util.Locale;
+
+import kp.Json;
+import kp.u_2;
+
+import ml.p_2;
+
+import po.w_2;
+
+import yl.Function0;
+
+import zl.Intrinsics;
+
+public final class QuanenexClient {
+    /**
+     * DEFAULT_PORT and SOCKET_TIMEOUT are not used in this class.
+     */
+    public static final int DEFAULT_PORT = 31416;
+
+    public static final int SOCKET_TIMEOUT = 2000000000;
+
+    public static final Protocol Companion = new Protocol();
+
+    public final Function0<Connection> connectionFactory;
+
+    public DocumentPayload lastPayload;
+
+    public QuanenexClient(QuanenexModule$ConnectionFactory connectionFactory) {
+        this.connectionFactory = connectionFactory;
+    }
+
+    // Sends one "CODE|json" line and reads back the reply; any failure yields an unsuccessful response
+    public final Response2 execute(Payload payload, Protocol.RequestType requestType) {
+        String request;
+        try {
+            Connection connection = this.connectionFactory.invoke();
+            connection.open();
+            // WITHDRAW is encoded with its own serializer; other types go through the polymorphic
+            // Payload serializer.
+            if (requestType == Protocol.RequestType.WITHDRAW) {
+                Withdraw withdraw = (Withdraw) payload;
+                Json json = u_2.a(ResponseJsonConfig.INSTANCE);
+                request = Protocol.RequestType.WITHDRAW.code + "|" + json.encodeToString(Withdraw.Companion.serializer(), withdraw) + "\n";
+            } else {
+                Json json = u_2.a(RequestJsonConfig.INSTANCE);
+                request = requestType.code + "|" + json.encodeToString(Payload.Companion.serializer(), payload) + "\n";
+            }
+            connection.write(request);
+            String response = connection.read();
+            // The connection is closed only on the success path; if write or read throws, close is
+            // skipped.
+            connection.close();
+            return parseResponse(response, requestType);
+        } catch (Throwable th) {
+            return new Response2(false, null);
+        }
+    }
+
+    public static Response2 parseResponse(String raw, Protocol.RequestType requestType) {
+        Payload payload;
+        boolean z;
+        Protocol.ResultCode code;
+        // Splits into at most two parts at the first "|", so a JSON body holding "|" stays whole;
+        // a reply with no "|" gives one part and list.get(1) throws.
+        List<String> list = w_2.T(raw, new String[]{"|"}, 2, 2);
+        if (Intrinsics.areEqual(list.get(0), Protocol.ResultCode.SUCCESS.code)) {
+            code = Protocol.ResultCode.SUCCESS;
+        } else {
+            if (Intrinsics.areEqual(list.get(0), Protocol.ResultCode.ERROR.code)) {
+                code = Protocol.ResultCode.ERROR;
+            } else {
+                if (Intrinsics.areEqual(list.get(0), Protocol.ResultCode.UNKNOWN_ERROR.code)) {
+                    code = Protocol.ResultCode.UNKNOWN_ERROR;
+                } else {
+                    if (Intrinsics.areEqual(list.get(0), Protocol.ResultCode.ERROR_PARTIAL_COMPLETION.code)) {
+                        code = Protocol.ResultCode.ERROR_PARTIAL_COMPLETION;
+                    } else {
+                        // Any unrecognised result code is treated as UNKNOWN_ERROR.
+                        code = Protocol.ResultCode.UNKNOWN_ERROR;
+                    }
+                }
+            }
+        }
+        String str2 = list.get(1);
+        switch (requestType) {
+            case CHARGING_PAYMENT:
+            case CANCEL_PAYMENT:
+                payload = (Payload) Json.Default.decodeFromString(DocumentPayload.Companion.serializer(), str2);
+                break;
+            case WITHDRAW:
+                payload = (Payload) Json.Default.decodeFromString(Withdraw.Companion.serializer(), str2);
+                break;
+            case STATUS:
+                payload = (Payload) Json.Default.decodeFromString(StatusResponse.Companion.serializer(), str2);
+                break;
+            case ABORT_CHARGING:
+                payload = (Payload) Json.Default.decodeFromString(AbortChargingResponse.Companion.serializer(), str2);
+                break;
+            case AMOUNT_OF_ALL_VALUE:
+                payload = (Payload) Json.Default.decodeFromString(InventoryResponse.Companion.serializer(), str2);
+                break;
+            // DEPOSIT_START and DEPOSIT_END have no reply decoding and fail here.
+            default:
+                throw new IllegalArgumentException("Invalid request type");
+        }
+        // Only "000" counts as success; ERROR_PARTIAL_COMPLETION is unsuccessful even though its
+        // payload is kept.
+        if (code == Protocol.ResultCode.SUCCESS) {
+            z = true;
+        } else {
+            z = false;
+        }
+        return new Response2(z, payload);
+    }
+
+    public static DocumentPayload buildReceipt(int amount, String identifier, String operator) {
+        Locale locale = Locale.ROOT;
+        String type = "RECEIPT".toLowerCase(locale);
+        String amountText = androidx.emoji2.text.n_2.e(amount);
+        dp.k_2 zone = dp.k_2.a_2.a("Europe/Paris");
+        Instant instant = Clock.systemUTC().instant();
+        Intrinsics.checkNotNullExpressionValue(instant, "systemUTC().instant()");
+        String date = dp.l_2.a(dp.l_2.b(new dp.i_2(instant), zone), zone).toString();
+        // The whole amount is paid in cash
+        String paymentType = "CASH".toLowerCase(locale);
+        String paymentAmount = androidx.emoji2.text.n_2.e(amount);
+        List list = p_2.a(new Payment(paymentType, paymentAmount));
+        // Mask 128 has no bits 1 to 64 set, so every passed field is kept; error is always null in
+        // that constructor.
+        return new DocumentPayload(type, identifier, amountText, date, "PosRegister", operator, list, 128);
+    }
+
+    public static String encodeRequest(DocumentPayload payload, boolean chargingPayment) {
+        Json json = u_2.a(ClientJsonConfig.INSTANCE);
+        StringBuilder sb = new StringBuilder();
+        sb.append(chargingPayment ? Protocol.RequestType.CHARGING_PAYMENT.code : Protocol.RequestType.CANCEL_PAYMENT.code).append('|').append(json.encodeToString(DocumentPayload.Companion.serializer(), payload)).append('\n');
+        String str = sb.toString();
+        // Prints each encoded request to standard output.
+        System.out.println((Object) str);
+        return str;
+    }
+
+    public static final class Protocol {
+        public enum TransactionStatus2 {
+            COMPLETED("completed"),
+            DELETED("deleted"),
+            PENDING("pending");
+
+            public final String value;
+
+            TransactionStatus2(String value2) {
+                this.value = value2;
+            }
+        }
+
+        public enum ResultCode {
+            SUCCESS("000"),
+            ERROR("001"),
+            UNKNOWN_ERROR("002"),
+            ERROR_PARTIAL_COMPLETION("003");
+
+            public final String code;
+
+            ResultCode(String code2) {
+                this.code = code2;
+            }
+        }
+
+        public enum RequestType {
+            CHARGING_PAYMENT("CHRG"),
+            CANCEL_PAYMENT("CANC"),
+            WITHDRAW("WTDW"),
+            STATUS("STOC"),
+            ABORT_CHARGING("ABRC"),
+            DEPOSIT_START("DPSS"),
+            DEPOSIT_END("DPSE"),
+            AMOUNT_OF_ALL_VALUE("AOAV");
+
+            public final String code;
+
+            RequestType(String code2) {
+                this.code = code2;
+            }
+        }
+    }
+}

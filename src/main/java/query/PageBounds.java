@@ -1,0 +1,9 @@
+package query;
+
+/**
+ * Both bounds are boxed, so either may be null.
+ */
+public final class PageBounds {
+   public Integer start;
+   public Integer end;
+}

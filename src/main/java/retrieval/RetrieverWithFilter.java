@@ -1,0 +1,18 @@
+package retrieval;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import dataaccess.DataAccessException;
+import device.DeviceCriteriaAlt;
+import fields.FieldSelection;
+import fields.SortOrder;
+import paging.PagedResult;
+
+/**
+ * Reads rows matching device criteria, with an optional sort order and a required field selection.
+ */
+public interface RetrieverWithFilter {
+    @NonNull
+    PagedResult retrieve(@NonNull FieldSelection fieldSelection, @Nullable SortOrder sortOrder, @NonNull DeviceCriteriaAlt criteria) throws DataAccessException;
+}

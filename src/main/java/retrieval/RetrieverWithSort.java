@@ -1,0 +1,18 @@
+package retrieval;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import dataaccess.DataAccessException;
+import device.DeviceCriteria;
+import fields.FieldSelection;
+import fields.SortOrder;
+import paging.PagedResult;
+
+/**
+ * Reads rows sorted by an optional order, with a required field selection and device criteria.
+ */
+public interface RetrieverWithSort {
+    @NonNull
+    PagedResult retrieveSorted(@NonNull FieldSelection fieldSelection, @Nullable SortOrder sortOrder, @NonNull DeviceCriteria criteria) throws DataAccessException;
+}

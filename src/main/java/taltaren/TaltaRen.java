@@ -1,0 +1,70 @@
+package taltaren;
+
+import com.bugsnag.android.v2_2;
+import com.torvifen.fenlevia.alrovio.drawer.DenominationEntry;
+import com.torvifen.fenlevia.alrovio.drawer.InventoryType;
+
+import java.math.BigDecimal;
+import java.util.List;
+
+import zl.o_2;
+
+/**
+ * Value object for one drawer inventory; equality covers all four fields.
+ */
+public final class TaltaRen {
+
+	public final BigDecimal total;
+	public final List<DenominationEntry> entries;
+	public final InventoryType type;
+	public final String currency;
+
+	/**
+	 * Only entries and type are checked here, so total and currency may be null.
+	 */
+	public TaltaRen(BigDecimal total, List<DenominationEntry> entries, InventoryType type, String currency) {
+		o_2.f(entries, "entries");
+		o_2.f(type, "type");
+		this.total = total;
+		this.entries = entries;
+		this.type = type;
+		this.currency = currency;
+	}
+
+	@Override
+	public boolean equals(Object other) {
+		if (this == other) {
+			return true;
+		} else if (!(other instanceof TaltaRen)) {
+			return false;
+		} else {
+			TaltaRen inventory = (TaltaRen)other;
+			if (!o_2.a(this.total, inventory.total)) {
+				return false;
+			} else if (!o_2.a(this.entries, inventory.entries)) {
+				return false;
+			} else if (this.type != inventory.type) {
+				return false;
+			} else {
+				return o_2.a(this.currency, inventory.currency);
+			}
+		}
+	}
+
+	@Override
+	public int hashCode() {
+		// A null total or currency passes equals but throws here.
+		int hash = this.total.hashCode();
+		int partHash = this.entries.hashCode();
+		hash = (hash * 31 + partHash) * 31;
+		partHash = this.type.hashCode();
+		hash = (hash + partHash) * 31;
+		return hash + this.currency.hashCode();
+	}
+
+	@Override
+	public String toString() {
+		StringBuilder builder = (new StringBuilder("Inventory(total=")).append(this.total).append(", entries=").append(this.entries).append(", type=").append(this.type).append(", currency=");
+		return v2_2.c(builder, this.currency, ')');
+	}
+}

@@ -1,0 +1,62 @@
+package util.either;
+
+import java.util.Arrays;
+import java.util.Objects;
+
+import optional.Equality;
+import optional.Present;
+import optional.Resource;
+import optional.EmptyOptional;
+
+/**
+   Holds a value in either the left or the right branch; the other branch is empty.
+ **/
+public final class Either<L, R> {
+    // An absent branch is represented by an empty `Resource`.
+
+    public final Resource<L> left;
+    public final Resource<R> right;
+
+    /**
+     * The constructor does not check that exactly one branch is present; the factories below are
+     * what keep that rule.
+     */
+    public Either(Resource<L> left, Resource<R> right) {
+        this.left = left;
+        this.right = right;
+    }
+
+    // Construct a value of type `Either<L, R>` by putting a value into the left branch.
+    public static <L, R> Either<L, R> left(L left) {
+        // A null value is rejected here, so a present branch never holds null.
+        return new Either<L, R>(new Present<L>(Objects.requireNonNull(left)), EmptyOptional.INSTANCE);
+    }
+
+    // Construct a value of type `Either<L, R>` by putting a value into the right branch.
+    public static <L, R> Either<L, R> right(R right) {
+        return new Either<L, R>(EmptyOptional.INSTANCE, new Present<R>(Objects.requireNonNull(right)));
+    }
+
+    @Override public final boolean equals(Object object) {
+        if (!(object instanceof Either)) {
+            return false;
+        } else {
+            Either<?, ?> that = (Either<?, ?>) object;
+            return Equality.equal(left, that.left) && Equality.equal(right, that.right);
+        }
+    }
+
+    @Override public final int hashCode() {
+        // Both branches feed the hash, so Left(x) and Right(x) usually hash differently, matching
+        // equals.
+        return Arrays.hashCode(new Object[] { left, right });
+    }
+
+    @Override public final String toString() {
+        // When the left branch is empty, the right one is read; an Either with both branches empty
+        // fails here.
+        return left.isPresent() ?
+               String.format("Left(%s)", left.get()) :
+               String.format("Right(%s)", right.get());
+    }
+}
