@@ -1,5 +1,8 @@
 package binding;
 
+import android.view.View;
+import androidx.viewbinding.ViewBinding;
+
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -13,7 +16,7 @@ import io.getstream.avatarview.AvatarView;
 /**
  * Holds the avatar, price, two groups, an action button and two texts of one layout.
  */
-public final class AvatarPriceBinding implements v1.a_2 {
+public final class AvatarPriceBinding implements ViewBinding {
     @NonNull
     public final AvatarView avatarView;
 
@@ -48,5 +51,11 @@ public final class AvatarPriceBinding implements v1.a_2 {
         this.actionButton = nbActionButton;
         this.titleText = tvTitleText;
         this.subtitleText = tvSubtitleText;
+    }
+
+    @NonNull
+    @Override
+    public View getRoot() {
+        return avatarView.getRootView();
     }
 }

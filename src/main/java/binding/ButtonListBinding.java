@@ -1,5 +1,8 @@
 package binding;
 
+import android.view.View;
+import androidx.viewbinding.ViewBinding;
+
 import android.widget.Button;
 
 import androidx.annotation.NonNull;
@@ -8,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Holds an action button and the list view beneath it.
  */
-public final class ButtonListBinding implements v1.a_2 {
+public final class ButtonListBinding implements ViewBinding {
 
     @NonNull
     public final Button actionButton;
@@ -22,5 +25,11 @@ public final class ButtonListBinding implements v1.a_2 {
     public ButtonListBinding(@NonNull Button actionButton, @NonNull RecyclerView itemList) {
         this.actionButton = actionButton;
         this.itemList = itemList;
+    }
+
+    @NonNull
+    @Override
+    public View getRoot() {
+        return actionButton.getRootView();
     }
 }

@@ -1,5 +1,8 @@
 package binding;
 
+import android.view.View;
+import androidx.viewbinding.ViewBinding;
+
 import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.TextView;
@@ -12,7 +15,7 @@ import com.torvifen.fenlevia.self.commons.ui.view.PriceView;
 /**
  * Holds the views of the discount and price screen, set once in the constructor.
  */
-public final class DiscountPriceBinding implements v1.a_2 {
+public final class DiscountPriceBinding implements ViewBinding {
 
     @NonNull
     public final Button confirmButton, cancelButton;
@@ -45,5 +48,11 @@ public final class DiscountPriceBinding implements v1.a_2 {
         this.discountView = mdvDiscountView;
         this.priceView = pvPriceView;
         this.labelText = tvLabelText;
+    }
+
+    @NonNull
+    @Override
+    public View getRoot() {
+        return confirmButton.getRootView();
     }
 }

@@ -1,5 +1,8 @@
 package binding;
 
+import android.view.View;
+import androidx.viewbinding.ViewBinding;
+
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -10,7 +13,7 @@ import androidx.annotation.NonNull;
 /**
  * Holds the views of a form layout; every field is final and set once, in constructor order.
  */
-public final class FormViewBinding implements v1.a_2 {
+public final class FormViewBinding implements ViewBinding {
 
     @NonNull
     public final Button actionButton;
@@ -43,5 +46,11 @@ public final class FormViewBinding implements v1.a_2 {
         this.subtitleText = tvSubtitleText;
         this.priceText = tvPriceText;
         this.statusText = tvStatusText;
+    }
+
+    @NonNull
+    @Override
+    public View getRoot() {
+        return actionButton.getRootView();
     }
 }

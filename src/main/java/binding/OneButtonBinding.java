@@ -1,5 +1,8 @@
 package binding;
 
+import android.view.View;
+import androidx.viewbinding.ViewBinding;
+
 import android.widget.Button;
 
 import androidx.annotation.NonNull;
@@ -7,11 +10,17 @@ import androidx.annotation.NonNull;
 /**
  * Holds the single button of a one-button layout.
  */
-public final class OneButtonBinding implements v1.a_2 {
+public final class OneButtonBinding implements ViewBinding {
     @NonNull
     public final Button button;
 
     public OneButtonBinding(@NonNull Button button) {
         this.button = button;
+    }
+
+    @NonNull
+    @Override
+    public View getRoot() {
+        return button.getRootView();
     }
 }

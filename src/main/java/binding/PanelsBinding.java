@@ -1,5 +1,8 @@
 package binding;
 
+import android.view.View;
+import androidx.viewbinding.ViewBinding;
+
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -9,7 +12,7 @@ import androidx.annotation.NonNull;
 /**
  * Holds header and footer rows, left and right panels, and a summary text.
  */
-public final class PanelsBinding implements v1.a_2 {
+public final class PanelsBinding implements ViewBinding {
 
     @NonNull
     public final LinearLayout headerLayout, footerLayout;
@@ -35,5 +38,11 @@ public final class PanelsBinding implements v1.a_2 {
         this.leftPanel = leftPanel;
         this.rightPanel = rightPanel;
         this.summaryText = tvSummaryText;
+    }
+
+    @NonNull
+    @Override
+    public View getRoot() {
+        return headerLayout.getRootView();
     }
 }

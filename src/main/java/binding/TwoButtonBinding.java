@@ -1,5 +1,8 @@
 package binding;
 
+import android.view.View;
+import androidx.viewbinding.ViewBinding;
+
 import android.widget.Button;
 
 import androidx.annotation.NonNull;
@@ -7,7 +10,7 @@ import androidx.annotation.NonNull;
 /**
  * Holds the two buttons of a two-button layout; fields are set once in the constructor.
  */
-public final class TwoButtonBinding implements v1.a_2 {
+public final class TwoButtonBinding implements ViewBinding {
     @NonNull
     public final Button secondaryButton;
 
@@ -20,5 +23,11 @@ public final class TwoButtonBinding implements v1.a_2 {
     public TwoButtonBinding(@NonNull Button btSecondary, @NonNull Button btPrimary) {
         this.secondaryButton = btSecondary;
         this.primaryButton = btPrimary;
+    }
+
+    @NonNull
+    @Override
+    public View getRoot() {
+        return secondaryButton.getRootView();
     }
 }

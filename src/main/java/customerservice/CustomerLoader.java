@@ -37,9 +37,9 @@ import java.util.List;
 import service.ServiceException;
 import dataaccess.DataAccessException;
 
-import selection.FieldSelection;
-import selection.FieldSelections;
-import selection.SortOrder;
+import query.FieldSelection;
+import query.FieldSelections;
+import query.SortOrder;
 
 /**
  * Service attached to {@link Customer}.
@@ -607,7 +607,7 @@ public final class CustomerLoader implements customer.CustomerLoader {
         try {
             // The DAO total is passed through unchanged, so the total reflects the DAO query, not
             // the size of the enriched list.
-            dao.PagedResult<DAOCustomer> result = customerDao.query(fieldsDAO, sortDAO, filterDAO);
+            paging.PagedResult<DAOCustomer> result = customerDao.query(fieldsDAO, sortDAO, filterDAO);
             // enrich
             return new PagedResult<>(
                     result.total,

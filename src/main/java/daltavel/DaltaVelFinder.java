@@ -1,13 +1,13 @@
 package daltavel;
 
-import persistence.DataAccessException;
+import dataaccess.DataAccessException;
 
 import query.FieldSelection;
 import query.SortOrder;
 
 import query2.DaltaVelFilter2;
 
-import result.QueryResult;
+import query.QueryResult;
 
 public interface DaltaVelFinder
 {

@@ -2,7 +2,7 @@ package daltavel;
 
 import com.torvifen.fenlevia.dal.printer.entity.DAODaltaVel;
 
-import persistence.DataAccessException;
+import dataaccess.DataAccessException;
 
 import query.FieldSelection;
 

@@ -1,5 +1,8 @@
 package externalpayment;
 
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.json.JsonObject;
 import android.content.Context;
 
 import com.torvifen.fenlevia.bl.bill.entity.Bill;
@@ -13,24 +16,22 @@ import app.billing.workflow.BillProcedure;
 import app.billing.workflow.ProcedureStep;
 import app.helpers.LicenseUtils;
 
-import ll.k_2;
 import ll.s_2;
 
-import zl.o_2;
 
 public final class ExternalPaymentProcedure extends BillProcedure {
     // PUBLIC
     public ExternalPaymentProcedure(Context context, Bill bill) {
         super(context, bill);
 
-        o_2.f(bill, "bill");
+        Intrinsics.checkNotNullParameter(bill, "bill");
         // The activation id is read once here, so a later change of the active device is not seen
         // by this procedure.
         Number id = LicenseUtils.findActiveDevice(ActivationManager.getInstance().getActivations(), context).getId();
-        o_2.e(id, "getId(...)");
+        Intrinsics.checkNotNullExpressionValue(id, "getId(...)");
         this.activationId = id.longValue();
 
-        lazyState = k_2.b(BaseConverter.INSTANCE);
+        lazyState = LazyKt.b(BaseConverter.INSTANCE);
     }
 
     @Override
@@ -38,7 +39,7 @@ public final class ExternalPaymentProcedure extends BillProcedure {
         ProcedureStep result;
 
         Context context = super.context;
-        o_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Each call builds a new ProcessPaymentStep bound to this procedure.
         result = new ProcessPaymentStep(this, context);
 
@@ -53,7 +54,7 @@ public final class ExternalPaymentProcedure extends BillProcedure {
 
         result = externalPayment;
         if (result == null) {
-            o_2.n("externalPayment");
+            Intrinsics.n("externalPayment");
 
             // Throwing null raises a NullPointerException if the call above returns.
             throw null;
@@ -68,7 +69,7 @@ public final class ExternalPaymentProcedure extends BillProcedure {
     public Payment externalPayment;
     public AlroVio alroVio;
     public final ArrayList items = new ArrayList<>();
-    public kp.j_2 pollingListener;
+    public JsonObject pollingListener;
     public final long activationId;
     public final s_2 lazyState;
 }

@@ -1,6 +1,7 @@
 package externalpayment;
 
-import zl.o_2;
+import kotlin.jvm.internal.Intrinsics;
+
 
 /**
  * Immutable pair of QR payload and info text; either value may be null.
@@ -20,8 +21,8 @@ public final class ExternalPaymentStepData {
         if (this == obj) return true;
         if (!(obj instanceof ExternalPaymentStepData)) return false;
         ExternalPaymentStepData c = (ExternalPaymentStepData)obj;
-        if (!o_2.a(qr, c.qr)) return false;
-        if (!o_2.a(info, c.info)) return false;
+        if (!Intrinsics.areEqual(qr, c.qr)) return false;
+        if (!Intrinsics.areEqual(info, c.info)) return false;
 
         return true;
     }

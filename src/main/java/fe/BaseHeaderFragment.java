@@ -13,7 +13,7 @@ import androidx.fragment.app.l_2;
 import com.bugsnag.android.v2_2;
 import com.torvifen.fenlevia.dal.risto.entity.impl.DAOTableImpl;
 
-import dq.PagedResult;
+import paging.PagedResult;
 
 import app.dao.ReplyHandler;
 
@@ -26,12 +26,12 @@ import java.util.Date;
 import java.util.LinkedList;
 import java.util.Locale;
 
-import mh.DataAccessException;
-import mh.WhereClause;
+import dataaccess.DataAccessException;
+import dataaccess.WhereClause;
 
-import nh.FieldSelection;
-import nh.FieldSelections;
-import nh.SortOrder;
+import query.FieldSelection;
+import query.FieldSelections;
+import query.SortOrder;
 
 /**
  * Runs SELECT queries on the "risto_table" table and turns each row into a DAOTableImpl. This

@@ -14,7 +14,7 @@ import com.bugsnag.android.v2_2;
 import com.torvifen.fenlevia.dal.risto.entity.enumeration.DAOTableMapShape;
 import com.torvifen.fenlevia.dal.risto.entity.impl.DAOTableMapImpl;
 
-import dq.PagedResult;
+import paging.PagedResult;
 
 import app.dao.TableIdRequestHandler;
 
@@ -27,12 +27,12 @@ import java.util.Date;
 import java.util.LinkedList;
 import java.util.Locale;
 
-import mh.DataAccessException;
-import mh.WhereClause;
+import dataaccess.DataAccessException;
+import dataaccess.WhereClause;
 
-import nh.FieldSelection;
-import nh.FieldSelections;
-import nh.SortOrder;
+import query.FieldSelection;
+import query.FieldSelections;
+import query.SortOrder;
 
 /**
  * Runs SELECT queries on the "table_map" table and turns each row into a DAOTableMapImpl. It reads

@@ -9,8 +9,8 @@ import com.torvifen.fenlevia.bl.locale.entity.impl.LocalizedStringImpl;
 import com.torvifen.fenlevia.dal.locale.entity.DAOLocalizedString;
 
 import dataaccess.DataAccessException;
-import fields.FieldSelection;
-import fields.FieldSelections;
+import query.FieldSelection;
+import query.FieldSelections;
 import filtering.FilterResult;
 import locale2.LocalizedStringSearch;
 import app.locale.filter.LocalizedStringFilterMapper;

@@ -18,9 +18,9 @@ import locale2.LocalizedStringSearch;
 import dataaccess.DataAccessException;
 import dataaccess.WhereClause;
 
-import fields.FieldSelection;
-import fields.FieldSelections;
-import fields.SortOrder;
+import query.FieldSelection;
+import query.FieldSelections;
+import query.SortOrder;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

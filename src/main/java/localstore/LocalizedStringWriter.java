@@ -19,8 +19,8 @@ import locale2.LocalizedStringStore;
 import dataaccess.DataAccessException;
 import dataaccess.WhereClause;
 
-import fields.FieldSelection;
-import fields.FieldSelections;
+import query.FieldSelection;
+import query.FieldSelections;
 
 public final class LocalizedStringWriter implements LocalizedStringStore {
 

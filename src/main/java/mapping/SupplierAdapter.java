@@ -18,13 +18,13 @@ import app.filter2.SkuSupplierCodeFilter2;
 import app.dal.sqlite2.ItemSupplierRetriever;
 import app.dal.sqlite2.SkuSupplierCodeReader;
 
-import result.QueryResult;
+import query.QueryResult;
 
 import paging.PagedResult;
 
 import service.ServiceException;
 
-import storage.DataAccessException;
+import dataaccess.DataAccessException;
 
 import query.SortOrder;
 

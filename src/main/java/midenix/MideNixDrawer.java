@@ -1,5 +1,6 @@
 package midenix;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.torvifen.fenlevia.bl.payment.device.midenix.entity.MideNixResult;
 import com.torvifen.fenlevia.bl.payment.device.midenix.entity.MideNixStatus;
 import com.torvifen.fenlevia.bl.payment.device.midenix.entity.impl.MideNixResultImpl;
@@ -42,7 +43,6 @@ import app.bill.ReceiptUtils;
 import taltaren.AbstractDrawerDevice;
 import taltaren.DrawerListener;
 
-import zl.o_2;
 
 public final class MideNixDrawer extends AbstractDrawerDevice {
 
@@ -166,7 +166,7 @@ public final class MideNixDrawer extends AbstractDrawerDevice {
 			clientBuilder.b(trustAllSocketFactory, trustManager);
 			TrustAllHostnameVerifier verifier = new TrustAllHostnameVerifier(0);
 			// a different hostname verifier invalidates the builder's cached state
-			if (!o_2.a(verifier, clientBuilder.t)) {
+			if (!Intrinsics.areEqual(verifier, clientBuilder.t)) {
 				clientBuilder.C = null;
 			}
 			clientBuilder.t = verifier;

@@ -2,25 +2,25 @@ package quanenex;
 
 import com.bugsnag.android.v2_2;
 
-import fp.KSerializer;
-import fp.Serializable;
-import fp.UnknownFieldException;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
 
-import gp.BuiltinSerializersKt;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
-import hp.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import ip.CompositeDecoder;
-import ip.CompositeEncoder;
-import ip.Decoder;
-import ip.Encoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 
-import jp.GeneratedSerializer;
-import jp.PluginGeneratedSerialDescriptor;
-import jp.PluginHelperInterfacesKt;
-import jp.StringSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
 
-import zl.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 @Serializable
 public final class AbortChargingResponse extends Payload {
@@ -128,7 +128,7 @@ public final class AbortChargingResponse extends Payload {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             PluginGeneratedSerialDescriptor descriptor2 = descriptor;
             CompositeDecoder beginStructure = decoder.beginStructure(descriptor2);
-            beginStructure.u();
+            beginStructure.decodeSequentially();
             String amountReturned = null;
             String error = null;
             boolean z = true;
@@ -167,10 +167,10 @@ public final class AbortChargingResponse extends Payload {
             CompositeEncoder output = encoder.beginStructure(descriptor2);
             // A null field is left out unless the encoder asks for every element, so default
             // output carries only the keys that hold values.
-            if (output.f(descriptor2) || response.amountReturned != null) {
+            if (output.shouldEncodeElementDefault(descriptor2, 0) || response.amountReturned != null) {
                 output.encodeNullableSerializableElement(descriptor2, 0, StringSerializer.INSTANCE, response.amountReturned);
             }
-            if (output.f(descriptor2) || response.error != null) {
+            if (output.shouldEncodeElementDefault(descriptor2, 1) || response.error != null) {
                 output.encodeNullableSerializableElement(descriptor2, 1, StringSerializer.INSTANCE, response.error);
             }
             output.endStructure(descriptor2);

@@ -1,13 +1,13 @@
 package quanenex;
 
-import kp.JsonBuilder;
+import kotlinx.serialization.json.JsonBuilder;
 
-import ll.Unit;
+import kotlin.Unit;
 
-import yl.Function1;
+import kotlin.jvm.functions.Function1;
 
-import zl.Intrinsics;
-import zl.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class ClientJsonConfig extends Lambda implements Function1 {
     public static final ClientJsonConfig INSTANCE = new ClientJsonConfig();
@@ -21,7 +21,7 @@ public final class ClientJsonConfig extends Lambda implements Function1 {
         JsonBuilder builder = (JsonBuilder) o;
         Intrinsics.checkNotNullParameter(builder, "$this$Json");
         // Used by encodeRequest; flag c is the only setting changed from the defaults.
-        builder.c = true;
+        builder.setIgnoreUnknownKeys(true);
         return Unit.INSTANCE;
     }
 }

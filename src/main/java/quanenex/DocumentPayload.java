@@ -1,28 +1,29 @@
 package quanenex;
 
+import kotlinx.serialization.internal.ArrayListSerializer;
 import com.bugsnag.android.v2_2;
 
-import fp.KSerializer;
-import fp.Serializable;
-import fp.UnknownFieldException;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
 
-import gp.BuiltinSerializersKt;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
-import hp.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import ip.CompositeDecoder;
-import ip.CompositeEncoder;
-import ip.Decoder;
-import ip.Encoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 
 import java.util.List;
 
-import jp.GeneratedSerializer;
-import jp.PluginGeneratedSerialDescriptor;
-import jp.PluginHelperInterfacesKt;
-import jp.StringSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
 
-import zl.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 @Serializable
 public final class DocumentPayload extends Payload {
@@ -42,7 +43,7 @@ public final class DocumentPayload extends Payload {
 
     public final String operator;
 
-    public final List<Payment> payments;
+    public final List<Payment2> payments;
 
     public final String error;
 
@@ -54,7 +55,7 @@ public final class DocumentPayload extends Payload {
     static {
         // Only index 6 (payments) needs a custom serializer, a list of Payment; the other slots
         // stay null because strings use StringSerializer directly.
-        childSerializers = new KSerializer[]{null, null, null, null, null, null, new jp.d_2(Payment.PaymentSerializer.INSTANCE, 0), null};
+        childSerializers = new KSerializer[]{null, null, null, null, null, null, new ArrayListSerializer(Payment2.PaymentSerializer.INSTANCE), null};
     }
 
     // Used by the serializer; seen1 marks which fields were present
@@ -152,7 +153,7 @@ public final class DocumentPayload extends Payload {
         if (!Intrinsics.areEqual(this.operator, str6)) {
             return false;
         }
-        List<Payment> list = other2.payments;
+        List<Payment2> list = other2.payments;
         if (!Intrinsics.areEqual(this.payments, list)) {
             return false;
         }
@@ -176,7 +177,7 @@ public final class DocumentPayload extends Payload {
         int result5 = (result4 + (str5 == null ? 0 : str5.hashCode())) * 31;
         String str6 = this.operator;
         int result6 = (result5 + (str6 == null ? 0 : str6.hashCode())) * 31;
-        List<Payment> list = this.payments;
+        List<Payment2> list = this.payments;
         int result7 = (result6 + (list == null ? 0 : list.hashCode())) * 31;
         String str7 = this.error;
         return result7 + (str7 != null ? str7.hashCode() : 0);
@@ -238,7 +239,7 @@ public final class DocumentPayload extends Payload {
             PluginGeneratedSerialDescriptor descriptor2 = descriptor;
             CompositeDecoder beginStructure = decoder.beginStructure(descriptor2);
             KSerializer<Object>[] kSerializerArr = DocumentPayload.childSerializers;
-            beginStructure.u();
+            beginStructure.decodeSequentially();
             String type = null;
             String identifier = null;
             String amount = null;
@@ -310,28 +311,28 @@ public final class DocumentPayload extends Payload {
             CompositeEncoder output = encoder.beginStructure(descriptor2);
             // Null fields are skipped unless the encoder requires every element, so encodeRequest
             // output omits keys without values.
-            if (output.f(descriptor2) || payload.type != null) {
+            if (output.shouldEncodeElementDefault(descriptor2, 0) || payload.type != null) {
                 output.encodeNullableSerializableElement(descriptor2, 0, StringSerializer.INSTANCE, payload.type);
             }
-            if (output.f(descriptor2) || payload.identifier != null) {
+            if (output.shouldEncodeElementDefault(descriptor2, 1) || payload.identifier != null) {
                 output.encodeNullableSerializableElement(descriptor2, 1, StringSerializer.INSTANCE, payload.identifier);
             }
-            if (output.f(descriptor2) || payload.amount != null) {
+            if (output.shouldEncodeElementDefault(descriptor2, 2) || payload.amount != null) {
                 output.encodeNullableSerializableElement(descriptor2, 2, StringSerializer.INSTANCE, payload.amount);
             }
-            if (output.f(descriptor2) || payload.date != null) {
+            if (output.shouldEncodeElementDefault(descriptor2, 3) || payload.date != null) {
                 output.encodeNullableSerializableElement(descriptor2, 3, StringSerializer.INSTANCE, payload.date);
             }
-            if (output.f(descriptor2) || payload.cashRegister != null) {
+            if (output.shouldEncodeElementDefault(descriptor2, 4) || payload.cashRegister != null) {
                 output.encodeNullableSerializableElement(descriptor2, 4, StringSerializer.INSTANCE, payload.cashRegister);
             }
-            if (output.f(descriptor2) || payload.operator != null) {
+            if (output.shouldEncodeElementDefault(descriptor2, 5) || payload.operator != null) {
                 output.encodeNullableSerializableElement(descriptor2, 5, StringSerializer.INSTANCE, payload.operator);
             }
-            if (output.f(descriptor2) || payload.payments != null) {
+            if (output.shouldEncodeElementDefault(descriptor2, 6) || payload.payments != null) {
                 output.encodeNullableSerializableElement(descriptor2, 6, DocumentPayload.childSerializers[6], payload.payments);
             }
-            if (output.f(descriptor2) || payload.error != null) {
+            if (output.shouldEncodeElementDefault(descriptor2, 7) || payload.error != null) {
                 output.encodeNullableSerializableElement(descriptor2, 7, StringSerializer.INSTANCE, payload.error);
             }
             output.endStructure(descriptor2);

@@ -1,22 +1,32 @@
 package quanenex;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
 import com.bugsnag.android.v2_2;
 
-import fp.t_2;
 
 import java.util.List;
 
-import jp.h0_2;
-import jp.j1_2;
-import jp.k1;
-import jp.v1_2;
 
-import zl.o_2;
 
 /**
  * Inventory response with the recycler, stacker and safe statuses.
  */
-@fp.l_2
+@Serializable
 public final class InventoryResponse extends Payload {
 
     /**
@@ -38,10 +48,10 @@ public final class InventoryResponse extends Payload {
      * of RecyclerStatus, and slot 3 is null because the error string is handled directly with the
      * string serializer.
      */
-    public static final fp.c_2<Object>[] serializers = new fp.c_2[] {
-            new jp.d_2(RecyclerStatus.RecyclerStatusSerializer.INSTANCE, 0),
-            new jp.d_2(RecyclerStatus.RecyclerStatusSerializer.INSTANCE, 0),
-            new jp.d_2(RecyclerStatus.RecyclerStatusSerializer.INSTANCE, 0),
+    public static final KSerializer<Object>[] serializers = new KSerializer[] {
+            new ArrayListSerializer(RecyclerStatus.RecyclerStatusSerializer.INSTANCE),
+            new ArrayListSerializer(RecyclerStatus.RecyclerStatusSerializer.INSTANCE),
+            new ArrayListSerializer(RecyclerStatus.RecyclerStatusSerializer.INSTANCE),
             null
     };
 
@@ -55,7 +65,7 @@ public final class InventoryResponse extends Payload {
         if (3 != (mask & 3)) {
             // Reports which required fields are missing against the descriptor; the throw after it
             // is never reached but satisfies the compiler that the constructor ends here.
-            io.ktor.utils.io.jvm.javaio.j_2.Q(mask, 3, InventoryResponseSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(mask, 3, InventoryResponseSerializer.descriptor);
             throw null;
         }
         this.recyclers = recyclers;
@@ -74,7 +84,7 @@ public final class InventoryResponse extends Payload {
     }
 
     public static final class InventoryResponseCompanion {
-        public final fp.c_2<InventoryResponse> serializer() {
+        public final KSerializer<InventoryResponse> serializer() {
             return InventoryResponseSerializer.INSTANCE;
         }
     }
@@ -83,63 +93,63 @@ public final class InventoryResponse extends Payload {
      * Serializer for InventoryResponse. Element indices 0 to 3 must stay in the same order as the
      * descriptor entries, the serializers array and the mask bits.
      */
-    public static final class InventoryResponseSerializer implements h0_2 {
+    public static final class InventoryResponseSerializer implements GeneratedSerializer {
 
         public static final InventoryResponseSerializer INSTANCE;
-        public static final j1_2 descriptor;
+        public static final PluginGeneratedSerialDescriptor descriptor;
         static {
             InventoryResponseSerializer serializer = new InventoryResponseSerializer();
             INSTANCE = serializer;
             // Four elements. The serial names differ from the Java field names, so a rename on
             // either side must keep them in step.
-            j1_2 desc = new j1_2("com.torvifen.kmp.quanenex.InventoryResponse", serializer, 4);
-            desc.b("coinsAndNotesRecyclersStatus", false);
-            desc.b("coinsAndNotesStackerStatus", false);
-            desc.b("coinsAndNotesSafeStatus", true);
-            desc.b("error", true);
+            PluginGeneratedSerialDescriptor desc = new PluginGeneratedSerialDescriptor("com.torvifen.kmp.quanenex.InventoryResponse", serializer, 4);
+            desc.addElement("coinsAndNotesRecyclersStatus", false);
+            desc.addElement("coinsAndNotesStackerStatus", false);
+            desc.addElement("coinsAndNotesSafeStatus", true);
+            desc.addElement("error", true);
             descriptor = desc;
         }
 
         @Override
-        public final hp.e_2 a() {
+        public final SerialDescriptor getDescriptor() {
             return descriptor;
         }
 
 
         @Override
-        public final void b(ip.f_2 encoder, Object obj) {
+        public final void serialize(Encoder encoder, Object obj) {
             InventoryResponse value = (InventoryResponse) obj;
-            o_2.f(encoder, "encoder");
-            o_2.f(value, "value");
-            j1_2 desc = descriptor;
-            ip.d_2 output = encoder.b(desc);
-            output.w(desc, 0, InventoryResponse.serializers[0], value.recyclers);
-            output.w(desc, 1, InventoryResponse.serializers[1], value.stackers);
-            boolean forceSafeStatus = output.f(desc);
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(value, "value");
+            PluginGeneratedSerialDescriptor desc = descriptor;
+            CompositeEncoder output = encoder.beginStructure(desc);
+            output.encodeSerializableElement(desc, 0, InventoryResponse.serializers[0], value.recyclers);
+            output.encodeSerializableElement(desc, 1, InventoryResponse.serializers[1], value.stackers);
+            boolean forceSafeStatus = output.shouldEncodeElementDefault(desc, 2);
             List<RecyclerStatus> safeStatus = value.safeStatus;
             if (forceSafeStatus || safeStatus != null) {
-                output.l(desc, 2, InventoryResponse.serializers[2], safeStatus);
+                output.encodeNullableSerializableElement(desc, 2, InventoryResponse.serializers[2], safeStatus);
             }
-            boolean forceError = output.f(desc);
+            boolean forceError = output.shouldEncodeElementDefault(desc, 3);
             String error = value.error;
             if (forceError || error != null) {
-                output.l(desc, 3, v1_2.INSTANCE, error);
+                output.encodeNullableSerializableElement(desc, 3, StringSerializer.INSTANCE, error);
             }
-            output.c(desc);
+            output.endStructure(desc);
         }
 
         @Override
-        public final fp.c_2<?>[] c() {
-            return k1.EMPTY_SERIALIZER_ARRAY;
+        public final KSerializer<?>[] typeParametersSerializers() {
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
-        public final Object d(ip.e_2 decoder) {
-            o_2.f(decoder, "decoder");
-            j1_2 desc = descriptor;
-            ip.c_2 input = decoder.b(desc);
-            fp.c_2<Object>[] elementSerializers = InventoryResponse.serializers;
-            input.u();
+        public final Object deserialize(Decoder decoder) {
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
+            PluginGeneratedSerialDescriptor desc = descriptor;
+            CompositeDecoder input = decoder.beginStructure(desc);
+            KSerializer<Object>[] elementSerializers = InventoryResponse.serializers;
+            input.decodeSequentially();
             boolean reading = true;
             int mask = 0;
             List recyclers = null;
@@ -147,38 +157,38 @@ public final class InventoryResponse extends Payload {
             List safeStatus = null;
             String error = null;
             while (reading) {
-                int index = input.d(desc);
+                int index = input.decodeElementIndex(desc);
                 if (index == -1) {
                     reading = false;
                 } else if (index == 0) {
-                    recyclers = (List) input.v(desc, 0, elementSerializers[0], recyclers);
+                    recyclers = (List) input.decodeSerializableElement(desc, 0, elementSerializers[0], recyclers);
                     mask |= 1;
                 } else if (index == 1) {
-                    stackers = (List) input.v(desc, 1, elementSerializers[1], stackers);
+                    stackers = (List) input.decodeSerializableElement(desc, 1, elementSerializers[1], stackers);
                     mask |= 2;
                 } else if (index == 2) {
-                    safeStatus = (List) input.A(desc, 2, elementSerializers[2], safeStatus);
+                    safeStatus = (List) input.decodeNullableSerializableElement(desc, 2, elementSerializers[2], safeStatus);
                     mask |= 4;
                 } else {
                     // Any index outside 0 to 3 is an unknown element and fails decoding.
                     if (index != 3) {
-                        throw new t_2(index);
+                        throw new UnknownFieldException(index);
                     }
-                    error = (String) input.A(desc, 3, v1_2.INSTANCE, error);
+                    error = (String) input.decodeNullableSerializableElement(desc, 3, StringSerializer.INSTANCE, error);
                     mask |= 8;
                 }
             }
             // Finishes the structure before constructing, so trailing input is consumed even when
             // the constructor then rejects the mask.
-            input.c(desc);
+            input.endStructure(desc);
             return new InventoryResponse(mask, recyclers, stackers, safeStatus, error);
         }
 
         @Override
-        public final fp.c_2<?>[] e() {
-            fp.c_2<Object>[] elementSerializers = InventoryResponse.serializers;
-            return new fp.c_2[]{elementSerializers[0], elementSerializers[1], gp.a_2.c(elementSerializers[2]),
-                    gp.a_2.c(v1_2.INSTANCE)};
+        public final KSerializer<?>[] childSerializers() {
+            KSerializer<Object>[] elementSerializers = InventoryResponse.serializers;
+            return new KSerializer[]{elementSerializers[0], elementSerializers[1], BuiltinSerializersKt.getNullable(elementSerializers[2]),
+                    BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE)};
         }
     }
 
@@ -191,14 +201,14 @@ public final class InventoryResponse extends Payload {
             return false;
         }
         InventoryResponse that = (InventoryResponse) other;
-        if (!o_2.a(this.recyclers, that.recyclers)) {
+        if (!Intrinsics.areEqual(this.recyclers, that.recyclers)) {
             return false;
         }
-        if (!o_2.a(this.stackers, that.stackers)) {
+        if (!Intrinsics.areEqual(this.stackers, that.stackers)) {
             return false;
         }
         // Nullable fields compare equal when both are null.
-        return o_2.a(this.safeStatus, that.safeStatus) && o_2.a(
+        return Intrinsics.areEqual(this.safeStatus, that.safeStatus) && Intrinsics.areEqual(
                 this.error, that.error);
     }
 

@@ -1,17 +1,25 @@
 package quanenex;
 
-import fp.t_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
-import jp.h0_2;
-import jp.j1_2;
-import jp.k1;
 
-import zl.o_2;
+
 
 /**
  * Base type for payloads; it carries no serialized fields of its own.
  */
-@fp.l_2
+@Serializable
 public class Payload {
 
     public static final PayloadCompanion Companion = new PayloadCompanion();
@@ -26,7 +34,7 @@ public class Payload {
     }
 
     public static final class PayloadCompanion {
-        public final fp.c_2<Payload> serializer() {
+        public final KSerializer<Payload> serializer() {
             return Payload.PayloadSerializer.INSTANCE;
         }
     }
@@ -34,62 +42,62 @@ public class Payload {
     /**
      * Serializer for the field-less Payload; it writes an empty structure and reads one back.
      */
-    public static final class PayloadSerializer implements h0_2 {
+    public static final class PayloadSerializer implements GeneratedSerializer {
 
         public static final PayloadSerializer INSTANCE;
-        public static final j1_2 descriptor;
+        public static final PluginGeneratedSerialDescriptor descriptor;
 
         static {
             PayloadSerializer serializer = new PayloadSerializer();
             INSTANCE = serializer;
             // Zero elements, so the descriptor lists no names.
-            j1_2 desc = new j1_2("com.torvifen.kmp.quanenex.Payload", serializer, 0);
+            PluginGeneratedSerialDescriptor desc = new PluginGeneratedSerialDescriptor("com.torvifen.kmp.quanenex.Payload", serializer, 0);
             descriptor = desc;
         }
 
         @Override
-        public final hp.e_2 a() {
+        public final SerialDescriptor getDescriptor() {
             return descriptor;
         }
 
 
         @Override
-        public final void b(ip.f_2 encoder, Object obj) {
+        public final void serialize(Encoder encoder, Object obj) {
             Payload value = (Payload) obj;
-            o_2.f(encoder, "encoder");
-            o_2.f(value, "value");
-            j1_2 desc = descriptor;
-            ip.d_2 output = encoder.b(desc);
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(value, "value");
+            PluginGeneratedSerialDescriptor desc = descriptor;
+            CompositeEncoder output = encoder.beginStructure(desc);
             // Reads the companion, which has no effect on the output written.
             PayloadCompanion companion = Payload.Companion;
-            output.c(desc);
+            output.endStructure(desc);
         }
 
         @Override
-        public final fp.c_2<?>[] c() {
-            return k1.EMPTY_SERIALIZER_ARRAY;
+        public final KSerializer<?>[] typeParametersSerializers() {
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
-        public final Object d(ip.e_2 decoder) {
-            o_2.f(decoder, "decoder");
-            j1_2 desc = descriptor;
-            ip.c_2 input = decoder.b(desc);
-            input.u();
+        public final Object deserialize(Decoder decoder) {
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
+            PluginGeneratedSerialDescriptor desc = descriptor;
+            CompositeDecoder input = decoder.beginStructure(desc);
+            input.decodeSequentially();
             // no elements: only the end marker is accepted
-            int index = input.d(desc);
+            int index = input.decodeElementIndex(desc);
             if (index != -1) {
-                throw new t_2(index);
+                throw new UnknownFieldException(index);
             }
-            input.c(desc);
+            input.endStructure(desc);
 
             return new Payload(0);
         }
 
         @Override
-        public final fp.c_2<?>[] e() {
+        public final KSerializer<?>[] childSerializers() {
             // No child serializers, matching the empty descriptor.
-            return new fp.c_2[0];
+            return new KSerializer[0];
         }
     }
 }

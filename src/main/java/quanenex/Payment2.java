@@ -1,22 +1,32 @@
 package quanenex;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
 import androidx.lifecycle.h0_2;
 
 import com.bugsnag.android.v2_2;
 
-import fp.t_2;
 
-import jp.j1_2;
-import jp.k1;
-import jp.v1_2;
 
-import zl.o_2;
 
 /**
  * Payment record with 16 string fields; only type and amount are required, and the rest are
  * optional and null when absent.
  */
-@fp.l_2
+@Serializable
 public final class Payment2 {
 
     public static final PaymentCompanion Companion = new PaymentCompanion();
@@ -58,7 +68,7 @@ public final class Payment2 {
      * amount is checked to be non-null, but type is not checked here.
      */
     public Payment2(String type, String amount) {
-        o_2.f(amount, "amount");
+        Intrinsics.checkNotNullParameter(amount, "amount");
         this.type = type;
         this.amount = amount;
         this.cashier = null;
@@ -89,7 +99,7 @@ public final class Payment2 {
         // bits 0 and 1 mark the required fields
         if (3 != (mask & 3)) {
             // Reports which required fields are missing; the throw after it is never reached.
-            io.ktor.utils.io.jvm.javaio.j_2.Q(mask, 3, PaymentSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(mask, 3, PaymentSerializer.descriptor);
             throw null;
         }
         this.type = type;
@@ -168,7 +178,7 @@ public final class Payment2 {
     }
 
     public static final class PaymentCompanion {
-        public final fp.c_2<Payment2> serializer() {
+        public final KSerializer<Payment2> serializer() {
             return PaymentSerializer.INSTANCE;
         }
     }
@@ -177,136 +187,136 @@ public final class Payment2 {
      * Serializer for Payment2. Element indices 0 to 15 must match the descriptor order, the mask
      * bits, the switch in the deserializer and the array of child serializers.
      */
-    public static final class PaymentSerializer implements jp.h0_2 {
+    public static final class PaymentSerializer implements GeneratedSerializer {
 
         public static final PaymentSerializer INSTANCE;
-        public static final j1_2 descriptor;
+        public static final PluginGeneratedSerialDescriptor descriptor;
 
         static {
             PaymentSerializer serializer = new PaymentSerializer();
             INSTANCE = serializer;
             // The serial name ends in Payment rather than Payment2, and the names registered below
             // are the JSON keys.
-            j1_2 desc = new j1_2("com.torvifen.kmp.quanenex.Payment", serializer, 16);
-            desc.b("type", false);
-            desc.b("amount", false);
-            desc.b("cashier", true);
-            desc.b("cashingDate", true);
-            desc.b("paid", true);
-            desc.b("change", true);
-            desc.b("amountReturned", true);
-            desc.b("addedChange", true);
-            desc.b("status", true);
-            desc.b("error", true);
-            desc.b("mediaType", true);
-            desc.b("mediaSubType", true);
-            desc.b("mediaNumber", true);
-            desc.b("transactionId", true);
-            desc.b("timestamp", true);
-            desc.b("terminalManufacturer", true);
+            PluginGeneratedSerialDescriptor desc = new PluginGeneratedSerialDescriptor("com.torvifen.kmp.quanenex.Payment", serializer, 16);
+            desc.addElement("type", false);
+            desc.addElement("amount", false);
+            desc.addElement("cashier", true);
+            desc.addElement("cashingDate", true);
+            desc.addElement("paid", true);
+            desc.addElement("change", true);
+            desc.addElement("amountReturned", true);
+            desc.addElement("addedChange", true);
+            desc.addElement("status", true);
+            desc.addElement("error", true);
+            desc.addElement("mediaType", true);
+            desc.addElement("mediaSubType", true);
+            desc.addElement("mediaNumber", true);
+            desc.addElement("transactionId", true);
+            desc.addElement("timestamp", true);
+            desc.addElement("terminalManufacturer", true);
             descriptor = desc;
         }
 
         @Override
-        public final hp.e_2 a() {
+        public final SerialDescriptor getDescriptor() {
             return descriptor;
         }
 
 
         @Override
-        public final void b(ip.f_2 encoder, Object obj) {
+        public final void serialize(Encoder encoder, Object obj) {
             Payment2 value = (Payment2) obj;
-            o_2.f(encoder, "encoder");
-            o_2.f(value, "value");
-            j1_2 desc = descriptor;
-            ip.d_2 output = encoder.b(desc);
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(value, "value");
+            PluginGeneratedSerialDescriptor desc = descriptor;
+            CompositeEncoder output = encoder.beginStructure(desc);
             // This writes type as a non-null string even though the short constructor does not
             // check it for null.
-            output.t(desc, 0, value.type);
-            output.t(desc, 1, value.amount);
-            boolean forceCashier = output.f(desc);
+            output.encodeStringElement(desc, 0, value.type);
+            output.encodeStringElement(desc, 1, value.amount);
+            boolean forceCashier = output.shouldEncodeElementDefault(desc, 2);
             String cashier = value.cashier;
             if (forceCashier || cashier != null) {
-                output.l(desc, 2, v1_2.INSTANCE, cashier);
+                output.encodeNullableSerializableElement(desc, 2, StringSerializer.INSTANCE, cashier);
             }
-            boolean forceCashingDate = output.f(desc);
+            boolean forceCashingDate = output.shouldEncodeElementDefault(desc, 3);
             String cashingDate = value.cashingDate;
             if (forceCashingDate || cashingDate != null) {
-                output.l(desc, 3, v1_2.INSTANCE, cashingDate);
+                output.encodeNullableSerializableElement(desc, 3, StringSerializer.INSTANCE, cashingDate);
             }
-            boolean forcePaid = output.f(desc);
+            boolean forcePaid = output.shouldEncodeElementDefault(desc, 4);
             String paid = value.paid;
             if (forcePaid || paid != null) {
-                output.l(desc, 4, v1_2.INSTANCE, paid);
+                output.encodeNullableSerializableElement(desc, 4, StringSerializer.INSTANCE, paid);
             }
-            boolean forceChange = output.f(desc);
+            boolean forceChange = output.shouldEncodeElementDefault(desc, 5);
             String change = value.change;
             if (forceChange || change != null) {
-                output.l(desc, 5, v1_2.INSTANCE, change);
+                output.encodeNullableSerializableElement(desc, 5, StringSerializer.INSTANCE, change);
             }
-            boolean forceAmountReturned = output.f(desc);
+            boolean forceAmountReturned = output.shouldEncodeElementDefault(desc, 6);
             String amountReturned = value.amountReturned;
             if (forceAmountReturned || amountReturned != null) {
-                output.l(desc, 6, v1_2.INSTANCE, amountReturned);
+                output.encodeNullableSerializableElement(desc, 6, StringSerializer.INSTANCE, amountReturned);
             }
-            boolean forceAddedChange = output.f(desc);
+            boolean forceAddedChange = output.shouldEncodeElementDefault(desc, 7);
             String addedChange = value.addedChange;
             if (forceAddedChange || addedChange != null) {
-                output.l(desc, 7, v1_2.INSTANCE, addedChange);
+                output.encodeNullableSerializableElement(desc, 7, StringSerializer.INSTANCE, addedChange);
             }
-            boolean forceStatus = output.f(desc);
+            boolean forceStatus = output.shouldEncodeElementDefault(desc, 8);
             String status = value.status;
             if (forceStatus || status != null) {
-                output.l(desc, 8, v1_2.INSTANCE, status);
+                output.encodeNullableSerializableElement(desc, 8, StringSerializer.INSTANCE, status);
             }
-            boolean forceError = output.f(desc);
+            boolean forceError = output.shouldEncodeElementDefault(desc, 9);
             String error = value.error;
             if (forceError || error != null) {
-                output.l(desc, 9, v1_2.INSTANCE, error);
+                output.encodeNullableSerializableElement(desc, 9, StringSerializer.INSTANCE, error);
             }
-            boolean forceMediaType = output.f(desc);
+            boolean forceMediaType = output.shouldEncodeElementDefault(desc, 10);
             String mediaType = value.mediaType;
             if (forceMediaType || mediaType != null) {
-                output.l(desc, 10, v1_2.INSTANCE, mediaType);
+                output.encodeNullableSerializableElement(desc, 10, StringSerializer.INSTANCE, mediaType);
             }
-            boolean forceMediaSubType = output.f(desc);
+            boolean forceMediaSubType = output.shouldEncodeElementDefault(desc, 11);
             String mediaSubType = value.mediaSubType;
             if (forceMediaSubType || mediaSubType != null) {
-                output.l(desc, 11, v1_2.INSTANCE, mediaSubType);
+                output.encodeNullableSerializableElement(desc, 11, StringSerializer.INSTANCE, mediaSubType);
             }
-            boolean forceMediaNumber = output.f(desc);
+            boolean forceMediaNumber = output.shouldEncodeElementDefault(desc, 12);
             String mediaNumber = value.mediaNumber;
             if (forceMediaNumber || mediaNumber != null) {
-                output.l(desc, 12, v1_2.INSTANCE, mediaNumber);
+                output.encodeNullableSerializableElement(desc, 12, StringSerializer.INSTANCE, mediaNumber);
             }
-            boolean forceTransactionId = output.f(desc);
+            boolean forceTransactionId = output.shouldEncodeElementDefault(desc, 13);
             String transactionId = value.transactionId;
             if (forceTransactionId || transactionId != null) {
-                output.l(desc, 13, v1_2.INSTANCE, transactionId);
+                output.encodeNullableSerializableElement(desc, 13, StringSerializer.INSTANCE, transactionId);
             }
-            boolean forceTimestamp = output.f(desc);
+            boolean forceTimestamp = output.shouldEncodeElementDefault(desc, 14);
             String timestamp = value.timestamp;
             if (forceTimestamp || timestamp != null) {
-                output.l(desc, 14, v1_2.INSTANCE, timestamp);
+                output.encodeNullableSerializableElement(desc, 14, StringSerializer.INSTANCE, timestamp);
             }
-            boolean forceTerminalManufacturer = output.f(desc);
+            boolean forceTerminalManufacturer = output.shouldEncodeElementDefault(desc, 15);
             String terminalManufacturer = value.terminalManufacturer;
             if (forceTerminalManufacturer || terminalManufacturer != null) {
-                output.l(desc, 15, v1_2.INSTANCE, terminalManufacturer);
+                output.encodeNullableSerializableElement(desc, 15, StringSerializer.INSTANCE, terminalManufacturer);
             }
-            output.c(desc);
+            output.endStructure(desc);
         }
 
         @Override
-        public final fp.c_2<?>[] c() {
-            return k1.EMPTY_SERIALIZER_ARRAY;
+        public final KSerializer<?>[] typeParametersSerializers() {
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
-        public final Object d(ip.e_2 decoder) {
-            o_2.f(decoder, "decoder");
-            j1_2 desc = descriptor;
-            ip.c_2 input = decoder.b(desc);
+        public final Object deserialize(Decoder decoder) {
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
+            PluginGeneratedSerialDescriptor desc = descriptor;
+            CompositeDecoder input = decoder.beginStructure(desc);
             boolean reading = true;
             int mask = 0;
             String type = null;
@@ -325,9 +335,9 @@ public final class Payment2 {
             String transactionId = null;
             String timestamp = null;
             String terminalManufacturer = null;
-            input.u();
+            input.decodeSequentially();
             while (reading) {
-                int index = input.d(desc);
+                int index = input.decodeElementIndex(desc);
                 switch (index) {
                     case -1:
                         reading = false;
@@ -335,104 +345,104 @@ public final class Payment2 {
                     case 0:
                         // Required elements use the plain string read, so a null value here fails
                         // decoding.
-                        type = input.s(desc, 0);
+                        type = input.decodeStringElement(desc, 0);
                         mask |= 1;
                         break;
                     case 1:
-                        amount = input.s(desc, 1);
+                        amount = input.decodeStringElement(desc, 1);
                         mask |= 2;
                         break;
                     case 2:
                         // Optional elements go through the nullable path; the previous value is
                         // passed in as the current state for the repeated case.
-                        cashier = (String) input.A(desc, 2, v1_2.INSTANCE, cashier);
+                        cashier = (String) input.decodeNullableSerializableElement(desc, 2, StringSerializer.INSTANCE, cashier);
                         mask |= 4;
                         break;
                     case 3:
-                        cashingDate = (String) input.A(desc, 3, v1_2.INSTANCE, cashingDate);
+                        cashingDate = (String) input.decodeNullableSerializableElement(desc, 3, StringSerializer.INSTANCE, cashingDate);
                         mask |= 8;
                         break;
                     case 4:
-                        paid = (String) input.A(desc, 4, v1_2.INSTANCE, paid);
+                        paid = (String) input.decodeNullableSerializableElement(desc, 4, StringSerializer.INSTANCE, paid);
                         mask |= 16;
                         break;
                     case 5:
-                        change = (String) input.A(desc, 5, v1_2.INSTANCE, change);
+                        change = (String) input.decodeNullableSerializableElement(desc, 5, StringSerializer.INSTANCE, change);
                         mask |= 32;
                         break;
                     case 6:
-                        amountReturned = (String) input.A(desc, 6, v1_2.INSTANCE, amountReturned);
+                        amountReturned = (String) input.decodeNullableSerializableElement(desc, 6, StringSerializer.INSTANCE, amountReturned);
                         mask |= 64;
                         break;
                     case 7:
-                        addedChange = (String) input.A(desc, 7, v1_2.INSTANCE, addedChange);
+                        addedChange = (String) input.decodeNullableSerializableElement(desc, 7, StringSerializer.INSTANCE, addedChange);
                         mask |= 128;
                         break;
                     case 8:
-                        status = (String) input.A(desc, 8, v1_2.INSTANCE, status);
+                        status = (String) input.decodeNullableSerializableElement(desc, 8, StringSerializer.INSTANCE, status);
                         mask |= 256;
                         break;
                     case 9:
-                        error = (String) input.A(desc, 9, v1_2.INSTANCE, error);
+                        error = (String) input.decodeNullableSerializableElement(desc, 9, StringSerializer.INSTANCE, error);
                         mask |= 512;
                         break;
                     case 10:
-                        mediaType = (String) input.A(desc, 10, v1_2.INSTANCE, mediaType);
+                        mediaType = (String) input.decodeNullableSerializableElement(desc, 10, StringSerializer.INSTANCE, mediaType);
                         mask |= 1024;
                         break;
                     case 11:
-                        mediaSubType = (String) input.A(desc, 11, v1_2.INSTANCE, mediaSubType);
+                        mediaSubType = (String) input.decodeNullableSerializableElement(desc, 11, StringSerializer.INSTANCE, mediaSubType);
                         mask |= 2048;
                         break;
                     case 12:
-                        mediaNumber = (String) input.A(desc, 12, v1_2.INSTANCE, mediaNumber);
+                        mediaNumber = (String) input.decodeNullableSerializableElement(desc, 12, StringSerializer.INSTANCE, mediaNumber);
                         mask |= 4096;
                         break;
                     case 13:
-                        transactionId = (String) input.A(desc, 13, v1_2.INSTANCE, transactionId);
+                        transactionId = (String) input.decodeNullableSerializableElement(desc, 13, StringSerializer.INSTANCE, transactionId);
                         mask |= 8192;
                         break;
                     case 14:
-                        timestamp = (String) input.A(desc, 14, v1_2.INSTANCE, timestamp);
+                        timestamp = (String) input.decodeNullableSerializableElement(desc, 14, StringSerializer.INSTANCE, timestamp);
                         mask |= 16384;
                         break;
                     case 15:
-                        terminalManufacturer = (String) input.A(desc, 15, v1_2.INSTANCE, terminalManufacturer);
+                        terminalManufacturer = (String) input.decodeNullableSerializableElement(desc, 15, StringSerializer.INSTANCE, terminalManufacturer);
                         mask |= 32768;
                         break;
                     // Unknown element indices fail decoding rather than being skipped.
                     default:
-                        throw new t_2(index);
+                        throw new UnknownFieldException(index);
                 }
             }
 
             // Ends the structure before the mask check in the constructor runs.
-            input.c(desc);
+            input.endStructure(desc);
             return new Payment2(mask, type, amount, cashier, cashingDate, paid, change, amountReturned, addedChange,
                     status, error, mediaType, mediaSubType, mediaNumber, transactionId, timestamp,
                     terminalManufacturer);
         }
 
         @Override
-        public final fp.c_2<?>[] e() {
-            fp.c_2<?>[] result = new fp.c_2[16];
-            v1_2 stringSerializer = v1_2.INSTANCE;
+        public final KSerializer<?>[] childSerializers() {
+            KSerializer<?>[] result = new KSerializer[16];
+            StringSerializer stringSerializer = StringSerializer.INSTANCE;
             result[0] = stringSerializer;
             result[1] = stringSerializer;
-            result[2] = gp.a_2.c(stringSerializer);
-            result[3] = gp.a_2.c(stringSerializer);
-            result[4] = gp.a_2.c(stringSerializer);
-            result[5] = gp.a_2.c(stringSerializer);
-            result[6] = gp.a_2.c(stringSerializer);
-            result[7] = gp.a_2.c(stringSerializer);
-            result[8] = gp.a_2.c(stringSerializer);
-            result[9] = gp.a_2.c(stringSerializer);
-            result[10] = gp.a_2.c(stringSerializer);
-            result[11] = gp.a_2.c(stringSerializer);
-            result[12] = gp.a_2.c(stringSerializer);
-            result[13] = gp.a_2.c(stringSerializer);
-            result[14] = gp.a_2.c(stringSerializer);
-            result[15] = gp.a_2.c(stringSerializer);
+            result[2] = BuiltinSerializersKt.getNullable(stringSerializer);
+            result[3] = BuiltinSerializersKt.getNullable(stringSerializer);
+            result[4] = BuiltinSerializersKt.getNullable(stringSerializer);
+            result[5] = BuiltinSerializersKt.getNullable(stringSerializer);
+            result[6] = BuiltinSerializersKt.getNullable(stringSerializer);
+            result[7] = BuiltinSerializersKt.getNullable(stringSerializer);
+            result[8] = BuiltinSerializersKt.getNullable(stringSerializer);
+            result[9] = BuiltinSerializersKt.getNullable(stringSerializer);
+            result[10] = BuiltinSerializersKt.getNullable(stringSerializer);
+            result[11] = BuiltinSerializersKt.getNullable(stringSerializer);
+            result[12] = BuiltinSerializersKt.getNullable(stringSerializer);
+            result[13] = BuiltinSerializersKt.getNullable(stringSerializer);
+            result[14] = BuiltinSerializersKt.getNullable(stringSerializer);
+            result[15] = BuiltinSerializersKt.getNullable(stringSerializer);
             return result;
         }
     }
@@ -446,18 +456,18 @@ public final class Payment2 {
             return false;
         }
         Payment2 that = (Payment2) o;
-        return o_2.a(this.type, that.type) && o_2.a(this.amount,
-                that.amount) && o_2.a(this.cashier, that.cashier) && o_2.a(
-                this.cashingDate, that.cashingDate) && o_2.a(this.paid,
-                that.paid) && o_2.a(this.change, that.change) && o_2.a(
-                this.amountReturned, that.amountReturned) && o_2.a(this.addedChange,
-                that.addedChange) && o_2.a(this.status,
-                that.status) && o_2.a(this.error, that.error) && o_2.a(
-                this.mediaType, that.mediaType) && o_2.a(this.mediaSubType,
-                that.mediaSubType) && o_2.a(this.mediaNumber,
-                that.mediaNumber) && o_2.a(this.transactionId,
-                that.transactionId) && o_2.a(this.timestamp,
-                that.timestamp) && o_2.a(this.terminalManufacturer,
+        return Intrinsics.areEqual(this.type, that.type) && Intrinsics.areEqual(this.amount,
+                that.amount) && Intrinsics.areEqual(this.cashier, that.cashier) && Intrinsics.areEqual(
+                this.cashingDate, that.cashingDate) && Intrinsics.areEqual(this.paid,
+                that.paid) && Intrinsics.areEqual(this.change, that.change) && Intrinsics.areEqual(
+                this.amountReturned, that.amountReturned) && Intrinsics.areEqual(this.addedChange,
+                that.addedChange) && Intrinsics.areEqual(this.status,
+                that.status) && Intrinsics.areEqual(this.error, that.error) && Intrinsics.areEqual(
+                this.mediaType, that.mediaType) && Intrinsics.areEqual(this.mediaSubType,
+                that.mediaSubType) && Intrinsics.areEqual(this.mediaNumber,
+                that.mediaNumber) && Intrinsics.areEqual(this.transactionId,
+                that.transactionId) && Intrinsics.areEqual(this.timestamp,
+                that.timestamp) && Intrinsics.areEqual(this.terminalManufacturer,
                 that.terminalManufacturer);
     }
 

@@ -1,22 +1,24 @@
 package quanenex;
 
-import app.quanenex.QuanenexModule$ConnectionFactory;
+import app.quanenex.ConnectionFactory;
 
 import java.time.Clock;
 import java.time.Instant;
 import java.util.List;
 import java.util.Locale;
 
-import kp.Json;
-import kp.u_2;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonKt;
+import kotlinx.datetime.TimeZone;
+import kotlinx.datetime.TimeZoneKt;
 
-import ml.p_2;
+import kotlin.collections.CollectionsKt;
 
-import po.w_2;
+import kotlin.text.StringsKt;
 
-import yl.Function0;
+import kotlin.jvm.functions.Function0;
 
-import zl.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class QuanenexClient {
     /**
@@ -32,7 +34,7 @@ public final class QuanenexClient {
 
     public DocumentPayload lastPayload;
 
-    public QuanenexClient(QuanenexModule$ConnectionFactory connectionFactory) {
+    public QuanenexClient(ConnectionFactory connectionFactory) {
         this.connectionFactory = connectionFactory;
     }
 
@@ -46,10 +48,10 @@ public final class QuanenexClient {
             // Payload serializer.
             if (requestType == Protocol.RequestType.WITHDRAW) {
                 Withdraw withdraw = (Withdraw) payload;
-                Json json = u_2.a(ResponseJsonConfig.INSTANCE);
+                Json json = JsonKt.Json(Json.Default, ResponseJsonConfig.INSTANCE);
                 request = Protocol.RequestType.WITHDRAW.code + "|" + json.encodeToString(Withdraw.Companion.serializer(), withdraw) + "\n";
             } else {
-                Json json = u_2.a(RequestJsonConfig.INSTANCE);
+                Json json = JsonKt.Json(Json.Default, RequestJsonConfig.INSTANCE);
                 request = requestType.code + "|" + json.encodeToString(Payload.Companion.serializer(), payload) + "\n";
             }
             connection.write(request);
@@ -69,7 +71,7 @@ public final class QuanenexClient {
         Protocol.ResultCode code;
         // Splits into at most two parts at the first "|", so a JSON body holding "|" stays whole;
         // a reply with no "|" gives one part and list.get(1) throws.
-        List<String> list = w_2.T(raw, new String[]{"|"}, 2, 2);
+        List<String> list = StringsKt.split(raw, new String[]{"|"}, false, 2);
         if (Intrinsics.areEqual(list.get(0), Protocol.ResultCode.SUCCESS.code)) {
             code = Protocol.ResultCode.SUCCESS;
         } else {
@@ -123,22 +125,22 @@ public final class QuanenexClient {
     public static DocumentPayload buildReceipt(int amount, String identifier, String operator) {
         Locale locale = Locale.ROOT;
         String type = "RECEIPT".toLowerCase(locale);
-        String amountText = androidx.emoji2.text.n_2.e(amount);
-        dp.k_2 zone = dp.k_2.a_2.a("Europe/Paris");
+        String amountText = String.valueOf(amount);
+        TimeZone zone = TimeZone.Companion.of("Europe/Paris");
         Instant instant = Clock.systemUTC().instant();
         Intrinsics.checkNotNullExpressionValue(instant, "systemUTC().instant()");
-        String date = dp.l_2.a(dp.l_2.b(new dp.i_2(instant), zone), zone).toString();
+        String date = TimeZoneKt.toInstant(TimeZoneKt.toLocalDateTime(new kotlinx.datetime.Instant(instant), zone), zone).toString();
         // The whole amount is paid in cash
         String paymentType = "CASH".toLowerCase(locale);
-        String paymentAmount = androidx.emoji2.text.n_2.e(amount);
-        List list = p_2.a(new Payment(paymentType, paymentAmount));
+        String paymentAmount = String.valueOf(amount);
+        List list = CollectionsKt.listOf(new Payment2(paymentType, paymentAmount));
         // Mask 128 has no bits 1 to 64 set, so every passed field is kept; error is always null in
         // that constructor.
         return new DocumentPayload(type, identifier, amountText, date, "PosRegister", operator, list, 128);
     }
 
     public static String encodeRequest(DocumentPayload payload, boolean chargingPayment) {
-        Json json = u_2.a(ClientJsonConfig.INSTANCE);
+        Json json = JsonKt.Json(Json.Default, ClientJsonConfig.INSTANCE);
         StringBuilder sb = new StringBuilder();
         sb.append(chargingPayment ? Protocol.RequestType.CHARGING_PAYMENT.code : Protocol.RequestType.CANCEL_PAYMENT.code).append('|').append(json.encodeToString(DocumentPayload.Companion.serializer(), payload)).append('\n');
         String str = sb.toString();

@@ -1,26 +1,26 @@
 package quanenex;
 
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import com.bugsnag.android.v2_2;
 
-import descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import encoding.CompositeDecoder;
-import encoding.CompositeEncoder;
-import encoding.Decoder;
-import encoding.Encoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 
-import internal.GeneratedSerializer;
-import internal.PluginGeneratedSerialDescriptor;
-import internal.PluginHelperInterfacesKt;
-import internal.StringSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
 
-import io.ktor.utils.io.jvm.javaio.j_2;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import serialization.KSerializer;
-import serialization.Serializable;
-import serialization.UnknownFieldException;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
 
 /**
  * Serializable value pair of two strings, both required on the wire; there is no public
@@ -39,7 +39,7 @@ public final class RecyclerStatus {
         if (3 != (mask & 3)) {
             // Fails because a required property is missing.
             RecyclerStatusSerializer.INSTANCE.getClass();
-            j_2.Q(mask, 3, RecyclerStatusSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(mask, 3, RecyclerStatusSerializer.descriptor);
             // Only reached if the call above returns instead of throwing; the constructor never
             // completes with a missing property.
             throw null;
@@ -120,7 +120,7 @@ public final class RecyclerStatus {
             CompositeDecoder composite = decoder.beginStructure(desc);
             // Called before the element loop; its effect is not visible from this file, so keep it
             // in place when editing.
-            composite.u();
+            composite.decodeSequentially();
             String value = null;
             String quantity = null;
             boolean decoding = true;

@@ -1,26 +1,26 @@
 package quanenex;
 
-import builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
-import descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import encoding.CompositeDecoder;
-import encoding.CompositeEncoder;
-import encoding.Decoder;
-import encoding.Encoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 
-import internal.BooleanSerializer;
-import internal.GeneratedSerializer;
-import internal.PluginGeneratedSerialDescriptor;
-import internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
-import io.ktor.utils.io.jvm.javaio.j_2;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import serialization.KSerializer;
-import serialization.Serializable;
-import serialization.UnknownFieldException;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
 
 /**
  * Wrapper with a success flag and a polymorphic-free Payload field; the serial name drops the "2"
@@ -39,7 +39,7 @@ public final class Response2 {
         if (3 != (mask & 3)) {
             // Fails because a required property is missing.
             ResponseSerializer.INSTANCE.getClass();
-            j_2.Q(mask, 3, ResponseSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(mask, 3, ResponseSerializer.descriptor);
             // Only reached if the call above returns; construction never completes with a missing
             // property.
             throw null;
@@ -117,7 +117,7 @@ public final class Response2 {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             PluginGeneratedSerialDescriptor desc = descriptor;
             CompositeDecoder composite = decoder.beginStructure(desc);
-            composite.u();
+            composite.decodeSequentially();
             boolean decoding = true;
             Payload payload = null;
             int mask = 0;

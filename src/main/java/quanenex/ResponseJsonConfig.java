@@ -1,13 +1,13 @@
 package quanenex;
 
-import kp.JsonBuilder;
+import kotlinx.serialization.json.JsonBuilder;
 
-import ll.Unit;
+import kotlin.Unit;
 
-import yl.Function1;
+import kotlin.jvm.functions.Function1;
 
-import zl.Intrinsics;
-import zl.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class ResponseJsonConfig extends Lambda implements Function1 {
     public static final ResponseJsonConfig INSTANCE = new ResponseJsonConfig();
@@ -21,8 +21,8 @@ public final class ResponseJsonConfig extends Lambda implements Function1 {
         JsonBuilder builder = (JsonBuilder) o;
         Intrinsics.checkNotNullParameter(builder, "$this$Json");
         // Used for WITHDRAW requests in execute; sets flags a and c.
-        builder.a = true;
-        builder.c = true;
+        builder.setEncodeDefaults(true);
+        builder.setIgnoreUnknownKeys(true);
         return Unit.INSTANCE;
     }
 }

@@ -1,26 +1,26 @@
 package quanenex;
 
-import builtins.BuiltinSerializersKt;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 import com.bugsnag.android.v2_2;
 
-import descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import encoding.CompositeDecoder;
-import encoding.CompositeEncoder;
-import encoding.Decoder;
-import encoding.Encoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 
-import internal.GeneratedSerializer;
-import internal.PluginGeneratedSerialDescriptor;
-import internal.PluginHelperInterfacesKt;
-import internal.StringSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import serialization.KSerializer;
-import serialization.Serializable;
-import serialization.UnknownFieldException;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
 
 /**
  * Payload subtype whose four string properties are all optional and nullable; an empty object
@@ -160,24 +160,24 @@ public final class StatusResponse extends Payload {
             CompositeEncoder composite = encoder.beginStructure(desc);
             Companion companion = StatusResponse.Companion;
             // Optional properties are written when set, or whenever the encoder asks for them.
-            boolean alwaysEncode = composite.f(desc);
+            boolean alwaysEncode = composite.shouldEncodeElementDefault(desc, 0);
             String recyclers = statusResponse.recyclers;
             // When the encoder does not ask for it, a null property is left out entirely, and
             // decoding then restores it as null through the default.
             if (alwaysEncode || recyclers != null) {
                 composite.encodeNullableSerializableElement(desc, 0, StringSerializer.INSTANCE, recyclers);
             }
-            boolean alwaysEncode1 = composite.f(desc);
+            boolean alwaysEncode1 = composite.shouldEncodeElementDefault(desc, 1);
             String stacker = statusResponse.stacker;
             if (alwaysEncode1 || stacker != null) {
                 composite.encodeNullableSerializableElement(desc, 1, StringSerializer.INSTANCE, stacker);
             }
-            boolean alwaysEncode2 = composite.f(desc);
+            boolean alwaysEncode2 = composite.shouldEncodeElementDefault(desc, 2);
             String safe = statusResponse.safe;
             if (alwaysEncode2 || safe != null) {
                 composite.encodeNullableSerializableElement(desc, 2, StringSerializer.INSTANCE, safe);
             }
-            boolean alwaysEncode3 = composite.f(desc);
+            boolean alwaysEncode3 = composite.shouldEncodeElementDefault(desc, 3);
             String error = statusResponse.error;
             if (alwaysEncode3 || error != null) {
                 composite.encodeNullableSerializableElement(desc, 3, StringSerializer.INSTANCE, error);
@@ -195,7 +195,7 @@ public final class StatusResponse extends Payload {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             PluginGeneratedSerialDescriptor desc = descriptor;
             CompositeDecoder composite = decoder.beginStructure(desc);
-            composite.u();
+            composite.decodeSequentially();
             boolean decoding = true;
             String recyclers = null;
             String stacker = null;

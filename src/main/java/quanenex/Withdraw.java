@@ -1,30 +1,30 @@
 package quanenex;
 
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import androidx.lifecycle.h0_2;
 
-import builtins.BuiltinSerializersKt;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 import com.bugsnag.android.v2_2;
 
-import descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import encoding.CompositeDecoder;
-import encoding.CompositeEncoder;
-import encoding.Decoder;
-import encoding.Encoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 
-import internal.GeneratedSerializer;
-import internal.PluginGeneratedSerialDescriptor;
-import internal.PluginHelperInterfacesKt;
-import internal.StringSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
 
-import io.ktor.utils.io.jvm.javaio.j_2;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import serialization.KSerializer;
-import serialization.Serializable;
-import serialization.UnknownFieldException;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
 
 /**
  * Payload subtype for a withdrawal; amount and motivation are required strings, amountReturned and
@@ -46,7 +46,7 @@ public final class Withdraw extends Payload {
         if (3 != (mask & 3)) {
             // Fails because a required property is missing.
             WithdrawSerializer.INSTANCE.getClass();
-            j_2.Q(mask, 3, WithdrawSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(mask, 3, WithdrawSerializer.descriptor);
             // Only reached if the call above returns; construction never completes without both
             // required properties.
             throw null;
@@ -135,7 +135,7 @@ public final class Withdraw extends Payload {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             PluginGeneratedSerialDescriptor desc = descriptor;
             CompositeDecoder composite = decoder.beginStructure(desc);
-            composite.u();
+            composite.decodeSequentially();
             boolean decoding = true;
             String amount = null;
             String motivation = null;
@@ -180,10 +180,10 @@ public final class Withdraw extends Payload {
             composite.encodeStringElement(desc, 0, withdraw.amount);
             composite.encodeStringElement(desc, 1, withdraw.motivation);
             // Optional properties are written when set, or whenever the encoder asks for them.
-            if (composite.f(desc) || withdraw.amountReturned != null) {
+            if (composite.shouldEncodeElementDefault(desc, 2) || withdraw.amountReturned != null) {
                 composite.encodeNullableSerializableElement(desc, 2, stringSerializer, withdraw.amountReturned);
             }
-            if (composite.f(desc) || withdraw.error != null) {
+            if (composite.shouldEncodeElementDefault(desc, 3) || withdraw.error != null) {
                 composite.encodeNullableSerializableElement(desc, 3, stringSerializer, withdraw.error);
             }
             composite.endStructure(desc);

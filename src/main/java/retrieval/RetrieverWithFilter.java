@@ -5,8 +5,8 @@ import androidx.annotation.Nullable;
 
 import dataaccess.DataAccessException;
 import device.DeviceCriteriaAlt;
-import fields.FieldSelection;
-import fields.SortOrder;
+import query.FieldSelection;
+import query.SortOrder;
 import paging.PagedResult;
 
 /**

@@ -1,17 +1,16 @@
 package scan;
 
-import imaging.BitMatrix;
-import imaging.GridSampler;
-import imaging.GridSamplerHolder;
-import geometry.PerspectiveTransform;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.GridSampler;
+import com.google.zxing.common.PerspectiveTransform;
 
 import java.io.Serializable;
 import java.util.Comparator;
 import java.util.HashMap;
 
-import detection.DecodeException;
-import detection.ResultPoint;
-import detection.ResultPointDetector;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.ResultPoint;
+import com.google.zxing.common.detector.WhiteRectangleDetector;
 
 /**
  * Samples a bit grid from a binary image and counts colour changes along lines; both fields are
@@ -19,7 +18,7 @@ import detection.ResultPointDetector;
  */
 public final class MatrixSampler {
     public final BitMatrix detector;
-    public final ResultPointDetector detector2;
+    public final WhiteRectangleDetector detector2;
 
     /**
      * Simple class encapsulating two points and number of transitions on
@@ -55,9 +54,9 @@ public final class MatrixSampler {
         }
     }
 
-    public MatrixSampler(BitMatrix image) throws DecodeException {
+    public MatrixSampler(BitMatrix image) throws NotFoundException {
         this.detector = image;
-        detector2 = new ResultPointDetector(image);
+        detector2 = new WhiteRectangleDetector(image);
     }
 
     /**
@@ -87,16 +86,16 @@ public final class MatrixSampler {
      * @param dimensionY height of {@link BitMatrix} to sample from image
      * @return {@link BitMatrix} representing a grid of points sampled from the image within a region
      *   defined by the "from" parameters
-     * @throws DecodeException if image can't be decoded
+     * @throws NotFoundException if image can't be decoded
      */
     public static BitMatrix sampleGrid(BitMatrix image,
                                        ResultPoint topLeft,
                                        ResultPoint bottomLeft,
                                        ResultPoint bottomRight,
-                                       ResultPoint topRight, int dimensionX, int dimensionY) throws DecodeException {
+                                       ResultPoint topRight, int dimensionX, int dimensionY) throws NotFoundException {
         // The shared sampler from the holder is used, so every call goes through the same
         // instance.
-        GridSampler sampler = GridSamplerHolder.instance;
+        GridSampler sampler = GridSampler.getInstance();
         // Maps cell centres, not cell corners, onto the four points: for dimensionX 21 the top
         // edge runs from 0.5 to 20.5, so each corner point is read at the middle of its module.
         return sampler.sampleGrid(image, dimensionX, dimensionY,
@@ -105,20 +104,20 @@ public final class MatrixSampler {
                         dimensionX - 0.5f, 0.5f,
                         dimensionX - 0.5f, dimensionY - 0.5f,
                         0.5f, dimensionY - 0.5f,
-                        topLeft.x, topLeft.y,
-                        topRight.x, topRight.y,
-                        bottomRight.x, bottomRight.y,
-                        bottomLeft.x, bottomLeft.y));
+                        topLeft.getX(), topLeft.getY(),
+                        topRight.getX(), topRight.getY(),
+                        bottomRight.getX(), bottomRight.getY(),
+                        bottomLeft.getX(), bottomLeft.getY()));
     }
 
     /**
      * Only x may equal zero; a point on row 0 counts as outside because the y test is strict.
      */
     public final boolean isInside(ResultPoint p) {
-        return p.x >= 0 &&
-                p.x < detector.width &&
-                p.y > 0 &&
-                p.y < detector.height;
+        return p.getX() >= 0 &&
+                p.getX() < detector.getWidth() &&
+                p.getY() > 0 &&
+                p.getY() < detector.getHeight();
     }
 
     /**
@@ -130,10 +129,10 @@ public final class MatrixSampler {
     public final TransitionLine countTransitions(ResultPoint from, ResultPoint to) {
         // Coordinates are truncated toward zero, so 3.9 becomes pixel 3 and the walk runs over
         // whole pixels.
-        int fromX = (int) from.x;
-        int fromY = (int) from.y;
-        int toX = (int) to.x;
-        int toY = (int) to.y;
+        int fromX = (int) from.getX();
+        int fromY = (int) from.getY();
+        int toX = (int) to.getX();
+        int toY = (int) to.getY();
 
         // When the line changes more in y than in x, the axes are swapped so the loop always steps
         // one unit along the longer axis and never skips a pixel.

@@ -12,8 +12,8 @@ import payment.ExternalPaymentClient;
 public final class AuthenticationHolder {
 
     public static ExternalPaymentClient instance;
-    public static AuthenticationManager authenticationManager;
-    public static String address;
+    public static AuthenticationManager mAuthenticationManager;
+    public static String mAddress;
     public static final AuthenticationHolder INSTANCE = new AuthenticationHolder();
 
     private AuthenticationHolder() {
@@ -28,8 +28,8 @@ public final class AuthenticationHolder {
                                   @NonNull final String address) {
         // The manager and address are replaced on every call, while the client below is kept from
         // the first call only.
-        AuthenticationHolder.authenticationManager = authenticationManager;
-        AuthenticationHolder.address = address;
+        AuthenticationHolder.mAuthenticationManager = authenticationManager;
+        AuthenticationHolder.mAddress = address;
         if(instance == null) {
             instance = singletonInstance;
         }

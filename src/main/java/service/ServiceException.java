@@ -43,4 +43,17 @@ public final class ServiceException extends Exception {
         // Stays null when no message was given.
         this.detail = errorMessage;
     }
+
+    // A failure from a lower layer (data access, serialization) is an application exception.
+    public ServiceException(final Throwable cause) {
+        super(cause);
+        this.errorCode = APPLICATION_EXCEPTION;
+        this.detail = cause != null ? cause.getMessage() : null;
+    }
+
+    public ServiceException(@Nullable final String errorMessage) {
+        super(errorMessage);
+        this.errorCode = APPLICATION_EXCEPTION;
+        this.detail = errorMessage;
+    }
 }

@@ -11,9 +11,9 @@ import dataaccess.WhereClause;
 import filter.DocumentFilter;
 import paging.PagedResult;
 import repository.DocumentRepository;
-import selection.FieldSelection;
-import selection.FieldSelections;
-import selection.SortOrder;
+import query.FieldSelection;
+import query.FieldSelections;
+import query.SortOrder;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;

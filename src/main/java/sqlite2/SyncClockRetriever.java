@@ -19,9 +19,9 @@ import java.util.Set;
 
 import dataaccess.DataAccessException;
 import dataaccess.WhereClause;
-import querying.FieldSelection;
-import querying.FieldSelections;
-import querying.SortOrder;
+import query.FieldSelection;
+import query.FieldSelections;
+import query.SortOrder;
 import retrieval.Retriever;
 import filtering.QueryFilter;
 

@@ -10,7 +10,7 @@ import java.util.List;
 import java.util.Locale;
 
 import dataaccess.WhereClause;
-import querying.FieldSelections;
+import query.FieldSelections;
 
 public final class SyncClockValues {
 

@@ -1,5 +1,6 @@
 package taltaren;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.torvifen.fenlevia.bl.payment.device.entity.AutomaticDrawerStatus;
 
 import java.math.BigDecimal;
@@ -7,7 +8,6 @@ import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import zl.o_2;
 
 /**
  * Base class of an automatic cash drawer device.
@@ -72,7 +72,7 @@ public abstract class AbstractDrawerDevice {
 	public final void addListener(DrawerListener drawerListener) {
 
 		// Checks the listener against null before it is stored.
-		o_2.f(drawerListener, "drawerListener");
+		Intrinsics.checkNotNullParameter(drawerListener, "drawerListener");
 		listeners.add(drawerListener);
 	}
 

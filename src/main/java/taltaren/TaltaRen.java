@@ -1,5 +1,6 @@
 package taltaren;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.bugsnag.android.v2_2;
 import com.torvifen.fenlevia.alrovio.drawer.DenominationEntry;
 import com.torvifen.fenlevia.alrovio.drawer.InventoryType;
@@ -7,7 +8,6 @@ import com.torvifen.fenlevia.alrovio.drawer.InventoryType;
 import java.math.BigDecimal;
 import java.util.List;
 
-import zl.o_2;
 
 /**
  * Value object for one drawer inventory; equality covers all four fields.
@@ -23,8 +23,8 @@ public final class TaltaRen {
 	 * Only entries and type are checked here, so total and currency may be null.
 	 */
 	public TaltaRen(BigDecimal total, List<DenominationEntry> entries, InventoryType type, String currency) {
-		o_2.f(entries, "entries");
-		o_2.f(type, "type");
+		Intrinsics.checkNotNullParameter(entries, "entries");
+		Intrinsics.checkNotNullParameter(type, "type");
 		this.total = total;
 		this.entries = entries;
 		this.type = type;
@@ -39,14 +39,14 @@ public final class TaltaRen {
 			return false;
 		} else {
 			TaltaRen inventory = (TaltaRen)other;
-			if (!o_2.a(this.total, inventory.total)) {
+			if (!Intrinsics.areEqual(this.total, inventory.total)) {
 				return false;
-			} else if (!o_2.a(this.entries, inventory.entries)) {
+			} else if (!Intrinsics.areEqual(this.entries, inventory.entries)) {
 				return false;
 			} else if (this.type != inventory.type) {
 				return false;
 			} else {
-				return o_2.a(this.currency, inventory.currency);
+				return Intrinsics.areEqual(this.currency, inventory.currency);
 			}
 		}
 	}

@@ -1,10 +1,10 @@
 package taltaren;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.h0_2;
 
 import java.util.List;
 
-import zl.o_2;
 
 /**
  * Result code paired with the inventories it reports.
@@ -16,7 +16,7 @@ public final class TaltaRenResponse {
 
 	public TaltaRenResponse(List inventories, int result) {
 		// Inventories is checked here, so equals and hashCode can use it without a null check.
-		o_2.f(inventories, "inventories");
+		Intrinsics.checkNotNullParameter(inventories, "inventories");
 
 		this.result = result;
 		this.inventories = inventories;
@@ -33,7 +33,7 @@ public final class TaltaRenResponse {
 			if (this.result != response.result) {
 				return false;
 			} else {
-				return o_2.a(this.inventories, response.inventories);
+				return Intrinsics.areEqual(this.inventories, response.inventories);
 			}
 		}
 	}

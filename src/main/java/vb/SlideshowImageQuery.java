@@ -12,7 +12,7 @@ import com.bugsnag.android.v2_2;
 import com.torvifen.fenlevia.dal.customerdisplay.entity.DAOSlideshowImage;
 import com.torvifen.fenlevia.dal.customerdisplay.entity.impl.DAOSlideshowImageImpl;
 
-import dq.PagedResult;
+import paging.PagedResult;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -22,11 +22,11 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Locale;
 
-import mh.DataAccessException;
-import mh.WhereClause;
-import nh.FieldSelection;
-import nh.FieldSelections;
-import nh.SortOrder;
+import dataaccess.DataAccessException;
+import dataaccess.WhereClause;
+import query.FieldSelection;
+import query.FieldSelections;
+import query.SortOrder;
 
 import app.receipt.model.ReceiptIdsFilter;
 

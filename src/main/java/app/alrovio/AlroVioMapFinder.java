@@ -3,7 +3,7 @@ package app.alrovio;
 import com.torvifen.fenlevia.bl.payment.device.entity.impl.AlroVioMapFilterImpl;
 
 import paging.PagedResult;
-import errors.ServiceException;
+import service.ServiceException;
 import query.FieldSelection;
 import query.SortOrder;
 

@@ -1,9 +1,7 @@
 package app.animation;
 
-import h6.a_2;
-import h6.b_2;
-import selection.FieldSelection;
-import selection.FieldSelections;
+import query.FieldSelection;
+import query.FieldSelections;
 
 public abstract class AnimatableProperty {
   public final Object target;
@@ -20,9 +18,9 @@ public abstract class AnimatableProperty {
   public abstract void setValue(Object obj, float value);
 
 
-  public abstract b_2 getValueType();
+  public abstract Object getValueType();
 
-  public abstract a_2 getValueAt(int index, a_2 value);
+  public abstract Object getValueAt(int index, Object value);
 
   /**
    * Returns a new selection holding only the names listed below that fields contains, each mapped

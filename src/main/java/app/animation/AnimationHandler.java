@@ -5,7 +5,7 @@ import android.view.Choreographer;
 
 import java.util.ArrayList;
 
-import s.g_2;
+import androidx.collection.SimpleArrayMap;
 
 /**
  * Drives the timing pulse for property animations: on every frame, each
@@ -21,7 +21,7 @@ public final class AnimationHandler {
 
   public final HandlerOwner host;
   // Uptime in milliseconds before which a listener is skipped
-  public final g_2<AnimationFrameListener, Long> delays = new g_2<>();
+  public final SimpleArrayMap<AnimationFrameListener, Long> delays = new SimpleArrayMap<>();
   public final ArrayList<AnimationFrameListener> callbacks = new ArrayList<>();
 
   public ChoreographerFrameDriver frameDriver;
@@ -81,7 +81,7 @@ public final class AnimationHandler {
     while (id < callbacks.size()) {
       final AnimationFrameListener callback = callbacks.get(id);
       if (callback != null) {
-        final Long delay = delays.getOrDefault(callback, null);
+        final Long delay = delays.get(callback);
         if (delay != null) {
           // A due time equal to now still waits: with delay 1000 and now 1000 the listener is
           // skipped until a later frame.

@@ -23,7 +23,7 @@ import com.torvifen.fenlevia.manager.AppConfigManager;
 import com.torvifen.fenlevia.manager.CurrentOperatorManager;
 
 import app.helpers.EntityMapper;
-import lh.ServiceException;
+import service.ServiceException;
 import lombok.SneakyThrows;
 
 import java.math.BigDecimal;

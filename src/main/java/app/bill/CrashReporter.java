@@ -5,21 +5,23 @@ import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 
-import broadcast.LocalBroadcasts;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import app.callbacks.PaymentListener;
-import config.ValueHolder;
-import coroutines.ScopeFactory;
-import exceptions.ServiceException;
+import com.bugsnag.android.Bugsnag;
+import com.bugsnag.android.Configuration;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.coroutines.EmptyCoroutineContext;
+import service.ServiceException;
 import app.pelridex.BundleConverter;
 import app.pelridex.Helk;
 import app.pelridex.HelkSync;
 import app.pelridex.SendEventCoroutine;
 import app.helpers.LicenseUtils;
-import json.ReportData;
+import kotlinx.serialization.json.JsonObject;
 
-import com.bugsnag.android.e2_2;
-import com.bugsnag.android.q3_2;
-import com.bugsnag.android.r3_2;
 import com.torvifen.fenlevia.bl.managment.entity.CompanyInfo;
 import com.torvifen.fenlevia.bl.service.entity.Account;
 import com.torvifen.fenlevia.bl.service.entity.Activation;
@@ -59,11 +61,21 @@ public final class CrashReporter implements Thread.UncaughtExceptionHandler, Pay
             throw new RuntimeException(e);
         }
         this.collector = new Helk(appName, LicenseUtils.deviceIdentifier(context));
-        LocalBroadcasts.getInstance(context).registerReceiver(new ActivationReceiver(this), new IntentFilter(ActivationManager.Events.ON_UPDATE));
+        LocalBroadcastManager.getInstance(context).registerReceiver(new ActivationReceiver(this), new IntentFilter(ActivationManager.Events.ON_UPDATE));
     }
 
     /**
-     * Nothing shown assigns instance, so this throws until some caller sets it.
+     * Creates the reporter on the first call; the application calls this once at start.
+     */
+    public static synchronized CrashReporter getInstance(Context context){
+        if (instance == null){
+            instance = new CrashReporter(context);
+        }
+        return instance;
+    }
+
+    /**
+     * Throws until getInstance(Context) has created the reporter.
      */
     public static synchronized CrashReporter getInstance(){
         if (instance == null){
@@ -78,7 +90,7 @@ public final class CrashReporter implements Thread.UncaughtExceptionHandler, Pay
             return;
         } else {
             attachAccountInfo();
-            com.bugsnag.android.l_2.b().d(e, null);
+            Bugsnag.notify(e);
         }
     }
 
@@ -94,34 +106,33 @@ public final class CrashReporter implements Thread.UncaughtExceptionHandler, Pay
             // The server clock is read under the ReceiptUtils class lock, the same lock
             // attachAccountInfo uses for this read. Client and history clocks are read unlocked.
             synchronized (ReceiptUtils.class) {
-                serverClock = ClockManager.getInstance().getClockState().getServerClock();
+                serverClock = ClockManager.getInstance().getClockInfo().getServerClock();
             }
             collector.serverState = new HelkSync(
                     serverClock,
-                    ClockManager.getInstance().getClockState().getClientClock(),
-                    ClockManager.getInstance().getClockState().getSyncedHistoryClock()
+                    ClockManager.getInstance().getClockInfo().getClientClock(),
+                    ClockManager.getInstance().getClockInfo().getSyncedHistoryClock()
             );
 
             // Attach bundle in JSON format
-            ReportData reportData = null;
+            JsonObject reportData = null;
             // A null bundle sends the event with no report data.
             if(bundle != null) {
                 reportData = BundleConverter.bundleToJson(bundle);
             }
 
             // Send data
-            com.bugsnag.android.n_2.s0(
-                    ScopeFactory.create(com.bugsnag.android.n_2.d()),
-                    null,
-                    null,
+            BuildersKt.launch(
+                    CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()),
+                    EmptyCoroutineContext.INSTANCE,
+                    CoroutineStart.DEFAULT,
                     new SendEventCoroutine(
                             collector,
                             op,
                             message,
                             reportData,
                             null
-                    ),
-                    3
+                    )
             );
         }catch (Exception e){
             e.printStackTrace();
@@ -138,7 +149,7 @@ public final class CrashReporter implements Thread.UncaughtExceptionHandler, Pay
         else {
             attachAccountInfo();
             MetadataErrorCallback metadataErrorCallback = new MetadataErrorCallback(this, bundle);
-            com.bugsnag.android.l_2.b().d(e, metadataErrorCallback);
+            Bugsnag.notify(e, metadataErrorCallback);
         }
     }
 
@@ -149,27 +160,13 @@ public final class CrashReporter implements Thread.UncaughtExceptionHandler, Pay
      */
     public final void installHandler() {
         if (this.enabled) {
-            new e2_2();
-            ValueHolder config;
-            try {
-                // 128: load the manifest meta-data
-                config = e2_2.c(context.getPackageManager().getApplicationInfo(context.getPackageName(), 128).metaData);
-            } catch (Exception e) {
-                throw new IllegalStateException("Bugsnag is unable to read config from manifest.", e);
-            }
-            com.bugsnag.android.a0_2 data = (com.bugsnag.android.a0_2) config.value;
-            data.h = "production";
-            data.n.a = false;
-            data.n.b = false;
-            // The client is created at most once under the shared lock. Later calls take the else
-            // branch on the existing client.
-            synchronized (com.bugsnag.android.l_2.a) {
-                if (com.bugsnag.android.l_2.b == null) {
-                    com.bugsnag.android.l_2.b = new com.bugsnag.android.q_2(context, config);
-                } else {
-                    com.bugsnag.android.l_2.b().q.d();
-                }
-            }
+            // Reads the manifest meta-data; throws IllegalStateException when it can't.
+            Configuration config = Configuration.load(context);
+            config.setReleaseStage("production");
+            config.getEnabledErrorTypes().setAnrs(false);
+            config.getEnabledErrorTypes().setNdkCrashes(false);
+            // The client is created at most once; later calls keep the existing client.
+            Bugsnag.start(context, config);
             // This runs after the client exists, so a crash on the next line is already
             // reportable.
             previousHandler = Thread.getDefaultUncaughtExceptionHandler();
@@ -191,11 +188,11 @@ public final class CrashReporter implements Thread.UncaughtExceptionHandler, Pay
                 // if demo don't send info
                 if(activation!=null && !activation.getDemo()){
                     if (activation.getLicenseId() != null)
-                        com.bugsnag.android.l_2.a("AccountInfo", "CN_LicenseId", activation.getLicenseId().toString());
+                        Bugsnag.addMetadata("AccountInfo", "CN_LicenseId", activation.getLicenseId().toString());
                     if (activation.getSalesPointId() != null)
-                        com.bugsnag.android.l_2.a("AccountInfo", "CN_SalesPointId", activation.getSalesPointId().toString());
+                        Bugsnag.addMetadata("AccountInfo", "CN_SalesPointId", activation.getSalesPointId().toString());
                     if (activation.getSalesPoint() != null && activation.getSalesPoint().getDescription() != null)
-                        com.bugsnag.android.l_2.a("AccountInfo", "CN_SalesPointName", activation.getSalesPoint().getDescription());
+                        Bugsnag.addMetadata("AccountInfo", "CN_SalesPointName", activation.getSalesPoint().getDescription());
                     Account account = StorageHandle.getInstance().getActivation().getAccount();
                     CompanyInfo companyInfo = StorageHandle.getInstance().getCompanyInfo();
                     // The user is set only when account id and company info are both present. An
@@ -205,39 +202,35 @@ public final class CrashReporter implements Thread.UncaughtExceptionHandler, Pay
                         String accountId = account.getId().toString();
                         String email = companyInfo.getEmail();
                         String account_code = account.getCode();
-                        com.bugsnag.android.q_2 bugsnag = com.bugsnag.android.l_2.b();
-                        q3_2 user = new q3_2(accountId, email, account_code);
-                        r3_2 bugsnagUserAware = bugsnag.g;
-                        bugsnagUserAware.a = user;
-                        bugsnagUserAware.b();
+                        Bugsnag.setUser(accountId, email, account_code);
                     }
                 }
 
                 // active device
                 if (activation != null) {
                     if (activation.getDemo() != null)
-                        com.bugsnag.android.l_2.a("AccountInfo", "CN_Demo", activation.getDemo());
+                        Bugsnag.addMetadata("AccountInfo", "CN_Demo", activation.getDemo());
                     Device activeDevice = LicenseUtils.findActiveDevice(activation, context);
                     if (activeDevice != null) {
                         if (activeDevice.getDeviceId() != null)
-                            com.bugsnag.android.l_2.a("AccountInfo", "CN_DeviceId", activeDevice.getDeviceId());
+                            Bugsnag.addMetadata("AccountInfo", "CN_DeviceId", activeDevice.getDeviceId());
                         if (activeDevice.getId() != null)
-                            com.bugsnag.android.l_2.a("AccountInfo", "CN_IdDevice", activeDevice.getId());
+                            Bugsnag.addMetadata("AccountInfo", "CN_IdDevice", activeDevice.getId());
                     }
                 }
                 //sincronizzation
                 Boolean sync_enabled = ReceiptUtils.isModuleEnabled(ModuleName.cloud.toString());
                 // Unboxing throws on a null result, which the outer catch absorbs and skips the
                 // remaining sync fields.
-                com.bugsnag.android.l_2.a("Sync", "CN_Sync", sync_enabled);
+                Bugsnag.addMetadata("Sync", "CN_Sync", sync_enabled);
                 if (sync_enabled) {
                     Long serverClock;
                     synchronized (ReceiptUtils.class) {
-                        serverClock = ClockManager.getInstance().getClockState().getServerClock();
+                        serverClock = ClockManager.getInstance().getClockInfo().getServerClock();
                     }
-                    com.bugsnag.android.l_2.a("Sync", "CN_ServerClock", serverClock);
-                    com.bugsnag.android.l_2.a("Sync", "CN_ClientClock", ClockManager.getInstance().getClockState().getClientClock());
-                    com.bugsnag.android.l_2.a("Sync", "CN_SyncedHistoryClock", ClockManager.getInstance().getClockState().getSyncedHistoryClock());
+                    Bugsnag.addMetadata("Sync", "CN_ServerClock", serverClock);
+                    Bugsnag.addMetadata("Sync", "CN_ClientClock", ClockManager.getInstance().getClockInfo().getClientClock());
+                    Bugsnag.addMetadata("Sync", "CN_SyncedHistoryClock", ClockManager.getInstance().getClockInfo().getSyncedHistoryClock());
                 }
             } catch ( Exception e ) {}
         }

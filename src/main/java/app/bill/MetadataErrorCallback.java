@@ -3,8 +3,8 @@ package app.bill;
 import android.os.BaseBundle;
 import android.os.Bundle;
 
-import com.bugsnag.android.e1_2;
-import com.bugsnag.android.p2_2;
+import com.bugsnag.android.Event;
+import com.bugsnag.android.OnErrorCallback;
 
 import java.util.HashMap;
 
@@ -12,7 +12,7 @@ import java.util.HashMap;
  * Copies every bundle entry into a map and attaches it under the "METADATA" section of each error
  * event. Returning true keeps the event.
  */
-public final class MetadataErrorCallback implements p2_2 {
+public final class MetadataErrorCallback implements OnErrorCallback {
     public final CrashReporter owner;
     public final Bundle metadata;
 
@@ -22,7 +22,7 @@ public final class MetadataErrorCallback implements p2_2 {
     }
 
     @Override
-    public boolean a(e1_2 event) {
+    public boolean onError(Event event) {
         this.owner.getClass();
         HashMap<String, Object> map = new HashMap<>();
         BaseBundle bundle = this.metadata;
@@ -30,7 +30,7 @@ public final class MetadataErrorCallback implements p2_2 {
         for (String key : bundle.keySet()) {
             map.put(key, bundle.get(key));
         }
-        event.b("METADATA", map);
+        event.addMetadata("METADATA", map);
         return true;
     }
 

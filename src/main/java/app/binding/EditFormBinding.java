@@ -1,5 +1,8 @@
 package app.binding;
 
+import android.view.View;
+import androidx.viewbinding.ViewBinding;
+
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -9,7 +12,7 @@ import androidx.annotation.NonNull;
 /**
  * View binding for an edit form with one text field and two buttons.
  */
-public final class EditFormBinding implements v1.a_2 {
+public final class EditFormBinding implements ViewBinding {
     @NonNull
     public final Button button2;
 
@@ -29,5 +32,11 @@ public final class EditFormBinding implements v1.a_2 {
         this.confirmButton = button2;
         this.editText = editText;
         this.textView3 = textView;
+    }
+
+    @NonNull
+    @Override
+    public View getRoot() {
+        return button2.getRootView();
     }
 }

@@ -1,5 +1,8 @@
 package app.binding;
 
+import android.view.View;
+import androidx.viewbinding.ViewBinding;
+
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -9,7 +12,7 @@ import androidx.annotation.NonNull;
 /**
  * View binding for a form with two labelled text fields and two buttons.
  */
-public final class FormBinding implements v1.a_2 {
+public final class FormBinding implements ViewBinding {
     @NonNull
     public final Button buttonOk;
 
@@ -42,5 +45,11 @@ public final class FormBinding implements v1.a_2 {
         this.firstField2 = firstField2;
         this.firstLabel = firstLabel;
         this.firstLabel2 = firstLabel2;
+    }
+
+    @NonNull
+    @Override
+    public View getRoot() {
+        return buttonOk.getRootView();
     }
 }

@@ -1,5 +1,8 @@
 package app.binding;
 
+import android.view.View;
+import androidx.viewbinding.ViewBinding;
+
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -9,7 +12,7 @@ import androidx.annotation.NonNull;
 /**
  * View binding holding a button, an image and a text view.
  */
-public final class IconTextBinding implements v1.a_2 {
+public final class IconTextBinding implements ViewBinding {
     @NonNull
     public final Button button2;
 
@@ -26,5 +29,11 @@ public final class IconTextBinding implements v1.a_2 {
         this.button2 = button;
         this.imageView2 = imageView;
         this.textView3 = textView;
+    }
+
+    @NonNull
+    @Override
+    public View getRoot() {
+        return button2.getRootView();
     }
 }

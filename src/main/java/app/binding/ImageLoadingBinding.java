@@ -1,5 +1,8 @@
 package app.binding;
 
+import android.view.View;
+import androidx.viewbinding.ViewBinding;
+
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
@@ -8,7 +11,7 @@ import androidx.annotation.NonNull;
 /**
  * View binding for an image and its loading progress bar. The image is stored as imageView3.
  */
-public final class ImageLoadingBinding implements v1.a_2 {
+public final class ImageLoadingBinding implements ViewBinding {
     @NonNull
     public final ImageView imageView3;
 
@@ -20,5 +23,11 @@ public final class ImageLoadingBinding implements v1.a_2 {
             @NonNull ProgressBar progressBar) {
         this.imageView3 = imageView;
         this.progressBar = progressBar;
+    }
+
+    @NonNull
+    @Override
+    public View getRoot() {
+        return imageView3.getRootView();
     }
 }

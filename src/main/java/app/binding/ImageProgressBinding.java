@@ -1,5 +1,8 @@
 package app.binding;
 
+import android.view.View;
+import androidx.viewbinding.ViewBinding;
+
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
@@ -8,7 +11,7 @@ import androidx.annotation.NonNull;
 /**
  * View binding holding an image and a progress bar shown together.
  */
-public final class ImageProgressBinding implements v1.a_2 {
+public final class ImageProgressBinding implements ViewBinding {
     @NonNull
     public final ImageView imageView;
 
@@ -20,5 +23,11 @@ public final class ImageProgressBinding implements v1.a_2 {
             @NonNull ProgressBar progressBar) {
         this.imageView = imageView;
         this.progressBar = progressBar;
+    }
+
+    @NonNull
+    @Override
+    public View getRoot() {
+        return imageView.getRootView();
     }
 }

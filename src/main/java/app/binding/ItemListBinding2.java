@@ -1,5 +1,8 @@
 package app.binding;
 
+import android.view.View;
+import androidx.viewbinding.ViewBinding;
+
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -10,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * View binding for a list: a RecyclerView, a Group, a caption TextView and a button.
  */
-public final class ItemListBinding2 implements v1.a_2 {
+public final class ItemListBinding2 implements ViewBinding {
     @NonNull
     public final Button button;
 
@@ -32,5 +35,11 @@ public final class ItemListBinding2 implements v1.a_2 {
         this.group = group;
         this.recyclerView = recyclerView;
         this.textView = textView;
+    }
+
+    @NonNull
+    @Override
+    public View getRoot() {
+        return button.getRootView();
     }
 }

@@ -1,5 +1,8 @@
 package app.binding;
 
+import android.view.View;
+import androidx.viewbinding.ViewBinding;
+
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.SwitchCompat;
 
@@ -8,7 +11,7 @@ import com.torvifen.fenlevia.self.commons.ui.view.MyMultiLanguageEditText;
 /**
  * View binding for a multi-language description field with two switches.
  */
-public final class LanguageSwitchBinding implements v1.a_2 {
+public final class LanguageSwitchBinding implements ViewBinding {
     @NonNull
     public final MyMultiLanguageEditText description;
 
@@ -25,5 +28,11 @@ public final class LanguageSwitchBinding implements v1.a_2 {
         this.description = description;
         this.switchCompat = switchCompat;
         this.switchCompat2 = switchCompat2;
+    }
+
+    @NonNull
+    @Override
+    public View getRoot() {
+        return description.getRootView();
     }
 }

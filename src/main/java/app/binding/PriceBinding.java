@@ -1,5 +1,8 @@
 package app.binding;
 
+import android.view.View;
+import androidx.viewbinding.ViewBinding;
+
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -8,7 +11,7 @@ import com.torvifen.fenlevia.self.commons.ui.view.PriceView;
 /**
  * View binding for a layout holding four PriceViews and its root ConstraintLayout.
  */
-public final class PriceBinding implements v1.a_2 {
+public final class PriceBinding implements ViewBinding {
     @NonNull
     public final PriceView price6;
 
@@ -37,5 +40,11 @@ public final class PriceBinding implements v1.a_2 {
         this.price7 = priceView2;
         this.price = priceView3;
         this.price2 = priceView4;
+    }
+
+    @NonNull
+    @Override
+    public View getRoot() {
+        return rootView;
     }
 }

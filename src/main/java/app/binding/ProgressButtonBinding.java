@@ -1,5 +1,8 @@
 package app.binding;
 
+import android.view.View;
+import androidx.viewbinding.ViewBinding;
+
 import android.widget.Button;
 import android.widget.ProgressBar;
 
@@ -8,7 +11,7 @@ import androidx.annotation.NonNull;
 /**
  * View binding that pairs a button with a progress bar.
  */
-public final class ProgressButtonBinding implements v1.a_2 {
+public final class ProgressButtonBinding implements ViewBinding {
     @NonNull
     public final Button button;
 
@@ -20,5 +23,11 @@ public final class ProgressButtonBinding implements v1.a_2 {
             @NonNull ProgressBar progressBar) {
         this.button = button;
         this.progressBar = progressBar;
+    }
+
+    @NonNull
+    @Override
+    public View getRoot() {
+        return button.getRootView();
     }
 }

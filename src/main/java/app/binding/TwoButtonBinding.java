@@ -1,5 +1,8 @@
 package app.binding;
 
+import android.view.View;
+import androidx.viewbinding.ViewBinding;
+
 import android.widget.Button;
 
 import androidx.annotation.NonNull;
@@ -7,7 +10,7 @@ import androidx.annotation.NonNull;
 /**
  * View binding for a two-button bar. The first argument is close and the second is ok.
  */
-public final class TwoButtonBinding implements v1.a_2 {
+public final class TwoButtonBinding implements ViewBinding {
     @NonNull
     public final Button close;
 
@@ -19,5 +22,11 @@ public final class TwoButtonBinding implements v1.a_2 {
             @NonNull Button button2) {
         this.close = button;
         this.ok = button2;
+    }
+
+    @NonNull
+    @Override
+    public View getRoot() {
+        return close.getRootView();
     }
 }

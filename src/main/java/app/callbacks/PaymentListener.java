@@ -2,7 +2,7 @@ package app.callbacks;
 
 import android.os.Bundle;
 
-import app.service.ServiceException;
+import service.ServiceException;
 
 /**
  * Listener for payment results, events and errors

@@ -1,5 +1,6 @@
 package app.cashdrawer;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Pair;
@@ -31,7 +32,7 @@ import app.dao2.SalesModeReader;
 import app.dao2.SqliteItemRepository;
 import app.dao2.SqlitePriceDao;
 import app.dao2.TaxSqliteRetriever;
-import app.errors.ServiceException;
+import service.ServiceException;
 import app.helpers.EntityMapper;
 import app.itemmapping.ItemImageSearch;
 import app.locale.filter.LocalizedStringFilterMapper;
@@ -40,7 +41,7 @@ import app.menu.MenuCourse;
 import app.printer2.CashChangePrintTask;
 import app.printer2.PrinterException;
 import app.printer2.ReceiptTotalsPrinter;
-import app.query.QueryResult;
+import query.QueryResult;
 import app.settings.ItemListSettingLoader;
 
 import com.torvifen.fenlevia.app.db.settings.entity.ItemListSettingValue;
@@ -163,10 +164,10 @@ public final class TaskDispatcher implements rk.a_2, u5.c_2, rk.e_2, ThrowingSup
                 // Only a PrinterException carries a message, built from its error code. Any other
                 // error posts false with a null message.
                 if (th instanceof PrinterException) {
-                    errorLiveData.setValue(new ll.o_2<>(Boolean.FALSE, ReceiptUtils.getPrinterErrorMessage(((PrinterException) th).errorCode, context)));
+                    errorLiveData.setValue(new kotlin.Pair<>(Boolean.FALSE, ReceiptUtils.getPrinterErrorMessage(((PrinterException) th).errorCode, context)));
                     return;
                 } else {
-                    errorLiveData.setValue(new ll.o_2<>(Boolean.FALSE, null));
+                    errorLiveData.setValue(new kotlin.Pair<>(Boolean.FALSE, null));
                     return;
                 }
         }
@@ -417,7 +418,7 @@ public final class TaskDispatcher implements rk.a_2, u5.c_2, rk.e_2, ThrowingSup
                 OperationOption operationOption = new OperationOption();
                 operationOption.reset();
                 inventoryRequest.setOption(operationOption);
-                boolean areEqual = zl.o_2.a(cashinfinityManager.deviceName, "CASHINFINITY");
+                boolean areEqual = Intrinsics.areEqual(cashinfinityManager.deviceName, "CASHINFINITY");
                 TaltaRenResponse taltaRenResponse;
                 try {
                     InventoryResponse inventoryResponse = (InventoryResponse) cashinfinityManager.sendRequest(inventoryRequest);
@@ -477,7 +478,7 @@ public final class TaskDispatcher implements rk.a_2, u5.c_2, rk.e_2, ThrowingSup
                                     // When the device name is exactly "CASHINFINITY", only
                                     // denominations with device id "1" count toward the deposit.
                                     // For any other name, every denomination counts.
-                                    if (!areEqual || zl.o_2.a(((Denomination) obj3).getDevId(), "1")) {
+                                    if (!areEqual || Intrinsics.areEqual(((Denomination) obj3).getDevId(), "1")) {
                                         arrayList2.add(obj3);
                                     }
                                 }
@@ -506,7 +507,7 @@ public final class TaskDispatcher implements rk.a_2, u5.c_2, rk.e_2, ThrowingSup
                                             // Amounts are compared with an equality helper, not
                                             // compareTo. If it uses BigDecimal.equals, 0.5 and
                                             // 0.50 differ by scale and would not match.
-                                            if (zl.o_2.a(((DenominationEntry) next3).amount, denominationEntry.amount)) {
+                                            if (Intrinsics.areEqual(((DenominationEntry) next3).amount, denominationEntry.amount)) {
                                                 match = next3;
                                                 break;
                                             }

@@ -12,8 +12,8 @@ import com.torvifen.fenlevia.dal.cash.flow.entity.impl.DAOCashFlowMovementImpl;
 
 import app.selection.ConnectionSelection;
 import paging.PagedResult;
-import persistence.DataAccessException;
-import persistence.WhereClause;
+import dataaccess.DataAccessException;
+import dataaccess.WhereClause;
 import query.FieldSelection;
 import query.FieldSelections;
 import query.SortOrder;

@@ -8,12 +8,12 @@ import com.torvifen.fenlevia.bl.cash.flow.entity.impl.CashFlowMovementImpl;
 import com.torvifen.fenlevia.bl.cash.flow.entity.impl.WorkShiftImpl;
 import com.torvifen.fenlevia.dal.cash.flow.entity.DAOCashFlowMovement;
 
-import results.QueryResult;
+import query.QueryResult;
 
 import app.cashflow.SqliteCashFlowMovementRetriever;
 import app.selection.ConnectionSelection;
-import errors.ServiceException;
-import dataerrors.DataAccessException;
+import service.ServiceException;
+import dataaccess.DataAccessException;
 import paging.PagedResult;
 import query.SortOrder;
 import service2.ServiceCall;

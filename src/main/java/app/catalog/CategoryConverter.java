@@ -1,12 +1,12 @@
 package app.catalog;
 
 import app.dao2.CategoryQuery;
-import app.errors.ServiceException;
+import service.ServiceException;
 import app.loaders.CategoryItemLoader;
 import app.locale.filter.LocalizedStringFilterMapper;
 import app.locale.query.LocalizedStringSource;
-import app.selection.FieldSelection;
-import app.selection.FieldSelections;
+import query.FieldSelection;
+import query.FieldSelections;
 import com.torvifen.fenlevia.bl.items.entity.Category;
 import com.torvifen.fenlevia.bl.items.entity.OptionBinding;
 import com.torvifen.fenlevia.bl.items.entity.OptionValueBinding;

@@ -1,11 +1,11 @@
 package app.catalog;
 
 import app.dao2.DepartmentSqliteDao;
-import app.errors.ServiceException;
+import service.ServiceException;
 import app.locale.filter.LocalizedStringFilterMapper;
 import app.locale.query.LocalizedStringSource;
-import app.selection.FieldSelection;
-import app.selection.FieldSelections;
+import query.FieldSelection;
+import query.FieldSelections;
 import com.torvifen.fenlevia.bl.items.entity.Department;
 import com.torvifen.fenlevia.bl.items.entity.Tax;
 import com.torvifen.fenlevia.bl.items.entity.enumeration.SalesType;

@@ -26,8 +26,8 @@ import com.torvifen.fenlevia.bl.schedaprodotto.entity.impl.ItemImageFilterImpl;
 import com.torvifen.fenlevia.dal.items.entity.DAOItem;
 import ml.a0_2;
 import ml.r_2;
-import selection.FieldSelection;
-import selection.FieldSelections;
+import query.FieldSelection;
+import query.FieldSelections;
 import service.ServiceException;
 import zl.o_2;
 

@@ -5,14 +5,14 @@ import com.torvifen.fenlevia.bl.items.entity.OptionFilter;
 import com.torvifen.fenlevia.bl.items.entity.impl.OptionFilterImpl;
 
 import app.dao.OptionDao;
-import app.dal.error.DataAccessException;
+import dataaccess.DataAccessException;
 import app.dal.filter.DepartmentFilter3;
 import app.dal.result.DaoResult;
-import app.error.ServiceException;
-import app.paging.PagedResult;
-import app.query.FieldSelection;
-import app.query.FieldSelections;
-import app.query.SortOrder;
+import service.ServiceException;
+import paging.PagedResult;
+import query.FieldSelection;
+import query.FieldSelections;
+import query.SortOrder;
 import app.service.OptionReader;
 
 import java.util.ArrayList;

@@ -15,7 +15,7 @@ import collections.CollectionUtil;
 import collections.CollectionUtils;
 import query.FieldSelection;
 import query.FieldSelections;
-import serviceerrors.ServiceException;
+import service.ServiceException;
 import checks.ParameterChecks;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

@@ -22,8 +22,8 @@ import app.locale.filter.LocalizedStringFilterMapper;
 import app.locale.query.LocalizedStringSource;
 import ml.a0_2;
 import ml.r_2;
-import selection.FieldSelection;
-import selection.FieldSelections;
+import query.FieldSelection;
+import query.FieldSelections;
 import service.ServiceException;
 import zl.o_2;
 

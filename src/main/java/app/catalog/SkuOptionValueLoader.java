@@ -12,11 +12,11 @@ import com.torvifen.fenlevia.dal.items.entity.DAOSkuOptionValue;
 import gc.SkuOptionValueDao;
 import app.dao2.SkuOptionValueReader;
 import app.dal.filter.OptionFilter2;
-import lh.ServiceException;
-import mh.DataAccessException;
-import nh.FieldSelection;
-import nh.FieldSelections;
-import nh.SortOrder;
+import service.ServiceException;
+import dataaccess.DataAccessException;
+import query.FieldSelection;
+import query.FieldSelections;
+import query.SortOrder;
 
 import java.util.ArrayList;
 import java.util.Collection;

@@ -18,7 +18,7 @@ import dataaccess.DataAccessException;
 import query.FieldSelection;
 import query.FieldSelections;
 import query.SortOrder;
-import result.QueryResult;
+import query.QueryResult;
 
 import java.util.ArrayList;
 import java.util.Collection;

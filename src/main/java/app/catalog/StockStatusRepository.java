@@ -9,11 +9,11 @@ import app.dao2.StockStatusRetriever;
 import app.dal.filter.StockStatusFilter2;
 import dataaccess.DataAccessException;
 import datasource.Retriever;
-import exception.ServiceException;
+import service.ServiceException;
 import query.FieldSelection;
 import query.FieldSelections;
 import query.SortOrder;
-import result.PagedResult;
+import paging.PagedResult;
 import service.StockStatusLoader;
 import util.CountedRecords;
 

@@ -8,14 +8,14 @@ import com.torvifen.fenlevia.dal.items.entity.DAOTax;
 
 import app.dao.TaxDao;
 import app.dao2.TaxSqliteRetriever;
-import app.dal.error.DataAccessException;
+import dataaccess.DataAccessException;
 import app.dal.filter.TaxCriteria;
 import app.dal.result.DaoResult;
-import app.error.ServiceException;
-import app.paging.PagedResult;
-import app.query.FieldSelection;
-import app.query.FieldSelections;
-import app.query.SortOrder;
+import service.ServiceException;
+import paging.PagedResult;
+import query.FieldSelection;
+import query.FieldSelections;
+import query.SortOrder;
 import app.service.ProductLoader;
 
 import java.util.ArrayList;

@@ -2,7 +2,7 @@ package app.dao;
 
 import paging.PagedResult;
 import criteria.RistoTableFilter;
-import exceptions.DataAccessException;
+import dataaccess.DataAccessException;
 import query.FieldSelection;
 import query.SortOrder;
 

@@ -1,7 +1,7 @@
 package app.dao;
 
 import paging.PagedResult;
-import exceptions.DataAccessException;
+import dataaccess.DataAccessException;
 import query.FieldSelection;
 import query.SortOrder;
 import criteria.OrderFilter2;

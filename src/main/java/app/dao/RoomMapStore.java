@@ -3,7 +3,7 @@ package app.dao;
 import com.torvifen.fenlevia.dal.risto.entity.DAORoomMap;
 
 import criteria.MapCriteria;
-import exceptions.DataAccessException;
+import dataaccess.DataAccessException;
 import query.FieldSelection;
 
 /**

@@ -3,7 +3,7 @@ package app.dao;
 import com.torvifen.fenlevia.dal.risto.entity.DAOTableMap;
 
 import criteria.TableMapFilter2;
-import exceptions.DataAccessException;
+import dataaccess.DataAccessException;
 import query.FieldSelection;
 
 /**

@@ -10,11 +10,11 @@ import com.torvifen.fenlevia.dal.items.entity.impl.DAOBillItemOptionValueImpl;
 
 import dao.BillItemOptionValueRetriever;
 import paging.PagedResult;
-import persistence.DataAccessException;
-import persistence.WhereClause;
-import selection.FieldSelection;
-import selection.FieldSelections;
-import selection.SortOrder;
+import dataaccess.DataAccessException;
+import dataaccess.WhereClause;
+import query.FieldSelection;
+import query.FieldSelections;
+import query.SortOrder;
 
 import java.math.BigDecimal;
 import java.text.SimpleDateFormat;

@@ -9,12 +9,12 @@ import androidx.annotation.Nullable;
 
 import com.torvifen.fenlevia.dal.items.entity.impl.DAOBillItemOptionValueImpl;
 
-import app.dal.fields.FieldSelection;
-import app.dal.fields.FieldSelections;
+import query.FieldSelection;
+import query.FieldSelections;
 import app.dal.filter.ItemTagFilter2;
 import app.dal.items.repository.BillItemOptionValueRepository;
-import app.dal.query.DataAccessException;
-import app.dal.query.WhereClause;
+import dataaccess.DataAccessException;
+import dataaccess.WhereClause;
 
 import java.text.SimpleDateFormat;
 import java.util.LinkedList;

@@ -16,11 +16,11 @@ import paging.PagedResult;
 import dao.CategoryDao;
 import app.dal.filter.ItemIdFilter;
 import app.dal.filter.ItemSearchFilter;
-import query.DataAccessException;
-import query.WhereClause;
-import fields.FieldSelection;
-import fields.FieldSelections;
-import fields.SortOrder;
+import dataaccess.DataAccessException;
+import dataaccess.WhereClause;
+import query.FieldSelection;
+import query.FieldSelections;
+import query.SortOrder;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

@@ -7,12 +7,12 @@ import android.util.Log;
 import com.torvifen.fenlevia.dal.items.entity.DAOCategory;
 import com.torvifen.fenlevia.dal.items.entity.impl.DAOCategoryImpl;
 
-import fields.FieldSelection;
-import fields.FieldSelections;
+import query.FieldSelection;
+import query.FieldSelections;
 import app.dal.filter.ItemIdFilter;
 import app.dal.filter.ItemSearchFilter;
-import persistence.DataAccessException;
-import persistence.WhereClause;
+import dataaccess.DataAccessException;
+import dataaccess.WhereClause;
 
 import java.text.SimpleDateFormat;
 import java.util.LinkedList;

@@ -20,11 +20,11 @@ import java.util.Locale;
 import dao.DepartmentDao;
 import filter.DepartmentFilter;
 import persistence.DaoException;
-import persistence.WhereClause;
+import dataaccess.WhereClause;
 import query.FieldSet;
 import query.FieldSets;
 import query.SortOrder;
-import result.QueryResult;
+import query.QueryResult;
 
 /**
  * Reads rows of the department table into DAODepartmentImpl objects. The class is not final and

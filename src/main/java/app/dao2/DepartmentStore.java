@@ -8,10 +8,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.dal.filter.DepartmentFilter2;
-import query.DataAccessException;
-import query.WhereClause;
-import selection.FieldSelection;
-import selection.FieldSelections;
+import dataaccess.DataAccessException;
+import dataaccess.WhereClause;
+import query.FieldSelection;
+import query.FieldSelections;
 
 import com.torvifen.fenlevia.dal.items.entity.DAODepartment;
 import com.torvifen.fenlevia.dal.items.entity.impl.DAODepartmentImpl;

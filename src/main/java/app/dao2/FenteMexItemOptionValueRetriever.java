@@ -23,8 +23,8 @@ import paging.PagedResult;
 import query.FieldSelection;
 import query.FieldSelections;
 import query.SortOrder;
-import sql.DataAccessException;
-import sql.WhereClause;
+import dataaccess.DataAccessException;
+import dataaccess.WhereClause;
 import store.ParkedBillItemOptionValueRetrieverBase;
 
 /**

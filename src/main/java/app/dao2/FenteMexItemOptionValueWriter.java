@@ -9,10 +9,10 @@ import androidx.appcompat.widget.o0_2;
 import com.bugsnag.android.v2_2;
 import com.torvifen.fenlevia.dal.items.entity.impl.DAOFenteMexItemOptionValueImpl;
 
-import fields.FieldSelections;
+import query.FieldSelections;
 import app.dal.filter.FenteMexItemOptionValueFilter2;
-import sql.DataAccessException;
-import sql.WhereClause;
+import dataaccess.DataAccessException;
+import dataaccess.WhereClause;
 
 import java.text.SimpleDateFormat;
 import java.util.LinkedList;

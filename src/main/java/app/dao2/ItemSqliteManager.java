@@ -10,10 +10,10 @@ import com.torvifen.fenlevia.dal.items.entity.impl.DAOItemImpl;
 import app.dal.filter.ItemCodeFilter;
 import app.dal.filter.ItemDetailFilter;
 import app.dal.filter.ItemGroupFilter;
-import sqlite.DataAccessException;
-import sqlite.WhereClause;
-import selection.FieldSelection;
-import selection.FieldSelections;
+import dataaccess.DataAccessException;
+import dataaccess.WhereClause;
+import query.FieldSelection;
+import query.FieldSelections;
 
 import java.text.SimpleDateFormat;
 import java.util.LinkedList;

@@ -16,9 +16,9 @@ import dataaccess.DataAccessException;
 import dataaccess.WhereClause;
 import paging.PagedResult;
 import repository.OptionRepository;
-import selection.FieldSelection;
-import selection.FieldSelections;
-import selection.SortOrder;
+import query.FieldSelection;
+import query.FieldSelections;
+import query.SortOrder;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

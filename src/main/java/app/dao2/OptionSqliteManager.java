@@ -7,10 +7,10 @@ import android.util.Log;
 import androidx.appcompat.widget.o0_2;
 import androidx.fragment.app.l_2;
 
-import app.dal.fields.FieldSelections;
+import query.FieldSelections;
 import app.dal.filter.DepartmentFilter3;
-import app.dal.query.DataAccessException;
-import app.dal.query.WhereClause;
+import dataaccess.DataAccessException;
+import dataaccess.WhereClause;
 import com.bugsnag.android.v2_2;
 import com.torvifen.fenlevia.dal.items.entity.impl.DAOOptionImpl;
 

@@ -28,8 +28,8 @@ import query.FieldSelection;
 import query.FieldSelections;
 import query.SortOrder;
 import repository.OptionValueBindingRepository;
-import sql.DataAccessException;
-import sql.WhereClause;
+import dataaccess.DataAccessException;
+import dataaccess.WhereClause;
 
 /**
  * Reads rows of the option_value_binding table into DAOOptionValueBindingImpl objects, fetching

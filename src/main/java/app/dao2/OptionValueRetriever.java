@@ -15,14 +15,14 @@ import android.support.v4.media.c_2;
 
 import androidx.fragment.app.l_2;
 
-import fields.FieldSelection;
-import fields.FieldSelections;
-import fields.SortOrder;
+import query.FieldSelection;
+import query.FieldSelections;
+import query.SortOrder;
 import app.dal.filter.SkuFilter2;
 import paging.PagedResult;
 import retrieval.OptionValueQuery;
-import sql.DataAccessException;
-import sql.WhereClause;
+import dataaccess.DataAccessException;
+import dataaccess.WhereClause;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

@@ -11,7 +11,7 @@ import app.dal.filter.ItemNameFilter;
 import app.dal.filter.TaxFilter2;
 import dataaccess.DataAccessException;
 import dataaccess.WhereClause;
-import selection.FieldSelections;
+import query.FieldSelections;
 
 import java.text.SimpleDateFormat;
 import java.util.LinkedList;

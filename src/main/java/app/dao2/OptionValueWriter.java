@@ -17,8 +17,8 @@ import java.util.Locale;
 
 import app.dal.filter.SkuFilter2;
 import query.FieldSelections;
-import sql.DataAccessException;
-import sql.WhereClause;
+import dataaccess.DataAccessException;
+import dataaccess.WhereClause;
 
 /**
  * Updates rows of the table named by tableName, setting them from a DAOOptionValueImpl. Both

@@ -7,13 +7,13 @@ import android.util.Log;
 import com.torvifen.fenlevia.dal.items.entity.impl.DAORistoOutgoingMovementImpl;
 
 import app.dal.filter.MovementFilter;
-import fields.FieldSelection;
-import fields.FieldSelections;
-import fields.SortOrder;
+import query.FieldSelection;
+import query.FieldSelections;
+import query.SortOrder;
 import paging.PagedResult;
 import repository.MovementQueryable;
-import storage.DataAccessException;
-import storage.WhereClause;
+import dataaccess.DataAccessException;
+import dataaccess.WhereClause;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;

@@ -7,9 +7,9 @@ import android.util.Log;
 import com.torvifen.fenlevia.dal.items.entity.impl.DAORistoOutgoingMovementImpl;
 
 import app.dal.filter.MovementFilter;
-import fields.FieldSelections;
-import storage.DataAccessException;
-import storage.WhereClause;
+import query.FieldSelections;
+import dataaccess.DataAccessException;
+import dataaccess.WhereClause;
 
 import java.text.SimpleDateFormat;
 import java.util.LinkedList;

@@ -1,6 +1,6 @@
 package app.dao2;
 
-import static nh.FieldSelections.contains;
+import static query.FieldSelections.contains;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -9,13 +9,13 @@ import android.util.Log;
 import com.bugsnag.android.v2_2;
 import com.torvifen.fenlevia.dal.items.entity.impl.DAOPresetVariationImpl;
 
-import dq.PagedResult;
+import paging.PagedResult;
 import gc.ServiceLocator;
 import app.dal.filter.DAOQuantityFilterImpl;
-import mh.DataAccessException;
-import mh.WhereClause;
-import nh.FieldSelection;
-import nh.SortOrder;
+import dataaccess.DataAccessException;
+import dataaccess.WhereClause;
+import query.FieldSelection;
+import query.SortOrder;
 
 import java.math.BigDecimal;
 import java.text.DateFormat;

@@ -17,8 +17,8 @@ import java.util.Locale;
 import app.dal.filter.QuantityFilter;
 import query.FieldSelection;
 import query.FieldSelections;
-import sql.DataAccessException;
-import sql.WhereClause;
+import dataaccess.DataAccessException;
+import dataaccess.WhereClause;
 import store.PresetVariationStoreBase;
 
 /**

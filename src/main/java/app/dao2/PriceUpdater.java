@@ -1,6 +1,6 @@
 package app.dao2;
 
-import static nh.FieldSelections.contains;
+import static query.FieldSelections.contains;
 
 import android.content.ContentValues;
 import android.database.sqlite.SQLiteDatabase;
@@ -11,8 +11,8 @@ import com.torvifen.fenlevia.dal.items.entity.DAOPrice;
 import com.torvifen.fenlevia.dal.items.entity.impl.DAOPriceImpl;
 
 import app.dal.filter.DAOCourseFilterImpl;
-import mh.DataAccessException;
-import mh.WhereClause;
+import dataaccess.DataAccessException;
+import dataaccess.WhereClause;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;

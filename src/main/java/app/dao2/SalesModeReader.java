@@ -14,11 +14,11 @@ import android.support.v4.media.c_2;
 import app.dal.filter.ModifierFilter;
 
 import datasource.SalesModeSource;
-import persistence.DataAccessException;
-import persistence.WhereClause;
-import projection.FieldSelection;
-import projection.FieldSelections;
-import projection.SortOrder;
+import dataaccess.DataAccessException;
+import dataaccess.WhereClause;
+import query.FieldSelection;
+import query.FieldSelections;
+import query.SortOrder;
 import paging.PagedResult;
 
 import java.text.SimpleDateFormat;

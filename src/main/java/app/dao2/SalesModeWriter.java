@@ -9,9 +9,9 @@ import com.torvifen.fenlevia.dal.items.entity.DAOSalesMode;
 
 import app.dal.filter.ModifierFilter;
 
-import persistence.DataAccessException;
-import persistence.WhereClause;
-import projection.FieldSelections;
+import dataaccess.DataAccessException;
+import dataaccess.WhereClause;
+import query.FieldSelections;
 
 import java.text.SimpleDateFormat;
 import java.util.LinkedList;

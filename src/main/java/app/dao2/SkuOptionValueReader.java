@@ -10,11 +10,11 @@ import com.torvifen.fenlevia.dal.items.entity.impl.DAOSkuOptionValueImpl;
 
 import dao.SkuOptionValueRetriever;
 import paging.PagedResult;
-import persistence.DataAccessException;
-import persistence.WhereClause;
-import selection.FieldSelection;
-import selection.FieldSelections;
-import selection.SortOrder;
+import dataaccess.DataAccessException;
+import dataaccess.WhereClause;
+import query.FieldSelection;
+import query.FieldSelections;
+import query.SortOrder;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

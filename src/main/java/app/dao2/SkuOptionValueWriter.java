@@ -8,10 +8,10 @@ import app.dal.filter.OptionFilter2;
 
 import com.torvifen.fenlevia.dal.items.entity.impl.DAOSkuOptionValueImpl;
 
-import persistence.DataAccessException;
-import persistence.WhereClause;
-import selection.FieldSelection;
-import selection.FieldSelections;
+import dataaccess.DataAccessException;
+import dataaccess.WhereClause;
+import query.FieldSelection;
+import query.FieldSelections;
 
 import java.text.SimpleDateFormat;
 import java.util.LinkedList;

@@ -9,11 +9,11 @@ import androidx.annotation.NonNull;
 import com.bugsnag.android.v2_2;
 import com.torvifen.fenlevia.dal.items.entity.impl.DAOSkuImpl;
 
-import app.dal.fields.FieldSelections;
+import query.FieldSelections;
 import app.dal.filter.ItemLookupFilter;
 import app.dal.filter.VariantFilter;
-import app.dal.query.DataAccessException;
-import app.dal.query.WhereClause;
+import dataaccess.DataAccessException;
+import dataaccess.WhereClause;
 
 import java.text.SimpleDateFormat;
 import java.util.LinkedList;

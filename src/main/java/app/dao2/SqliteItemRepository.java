@@ -11,8 +11,8 @@ import androidx.fragment.app.l_2;
 import com.bugsnag.android.v2_2;
 import com.torvifen.fenlevia.dal.items.entity.impl.DAOItemImpl;
 
-import dal.DataAccessException;
-import dal.WhereClause;
+import dataaccess.DataAccessException;
+import dataaccess.WhereClause;
 import datasource.ItemDataSource;
 import app.dal.filter.ItemCodeFilter;
 import app.dal.filter.ItemDetailFilter;

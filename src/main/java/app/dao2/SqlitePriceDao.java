@@ -20,8 +20,8 @@ import java.util.Locale;
 
 import android.support.v4.media.b_2;
 import android.support.v4.media.c_2;
-import data.DataAccessException;
-import data.WhereClause;
+import dataaccess.DataAccessException;
+import dataaccess.WhereClause;
 import app.dal.filter.CourseFilter2;
 import paging.PagedResult;
 import query.FieldSelection;

@@ -19,11 +19,11 @@ import java.util.Locale;
 import dao.StockConfigDao;
 import filter.StockConfigFilter;
 import persistence.DaoException;
-import persistence.WhereClause;
+import dataaccess.WhereClause;
 import query.FieldSet;
 import query.FieldSets;
 import query.SortOrder;
-import result.QueryResult;
+import query.QueryResult;
 
 /**
  * Reads rows of the stock_config table into DAOStockConfigImpl objects. Each find call returns

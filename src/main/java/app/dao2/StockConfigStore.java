@@ -7,9 +7,9 @@ import android.util.Log;
 import androidx.annotation.NonNull;
 
 import app.dal.filter.ItemStockFilter;
-import query.DataAccessException;
-import query.WhereClause;
-import selection.FieldSelections;
+import dataaccess.DataAccessException;
+import dataaccess.WhereClause;
+import query.FieldSelections;
 
 import com.torvifen.fenlevia.dal.items.entity.DAOStockConfig;
 

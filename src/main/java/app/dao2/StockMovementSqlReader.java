@@ -18,13 +18,13 @@ import com.torvifen.fenlevia.dal.items.entity.enumeration.DAOMovementType;
 import com.torvifen.fenlevia.dal.items.entity.enumeration.DAOUserType;
 import com.torvifen.fenlevia.dal.items.entity.impl.DAOStockMovementImpl;
 
-import dq.PagedResult;
+import paging.PagedResult;
 import gc.Queryable;
-import mh.DataAccessException;
-import mh.WhereClause;
-import nh.FieldSelection;
-import nh.FieldSelections;
-import nh.SortOrder;
+import dataaccess.DataAccessException;
+import dataaccess.WhereClause;
+import query.FieldSelection;
+import query.FieldSelections;
+import query.SortOrder;
 
 import java.math.BigDecimal;
 import java.text.ParseException;

@@ -11,10 +11,10 @@ import com.bugsnag.android.v2_2;
 import com.torvifen.fenlevia.dal.items.entity.DAOStockMovement;
 
 import app.dal.filter.StockMovementFilter2;
-import storage.DataAccessException;
-import storage.WhereClause;
-import fields.FieldSelection;
-import fields.FieldSelections;
+import dataaccess.DataAccessException;
+import dataaccess.WhereClause;
+import query.FieldSelection;
+import query.FieldSelections;
 
 import java.text.SimpleDateFormat;
 import java.util.LinkedList;

@@ -4,11 +4,11 @@ import android.content.ContentValues;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
-import app.dal.fields.FieldSelection;
-import app.dal.fields.FieldSelections;
+import query.FieldSelection;
+import query.FieldSelections;
 import app.dal.filter.StockStatusFilter2;
-import app.dal.sql.DataAccessException;
-import app.dal.sql.WhereClause;
+import dataaccess.DataAccessException;
+import dataaccess.WhereClause;
 import com.bugsnag.android.v2_2;
 import com.torvifen.fenlevia.dal.items.entity.DAOStockStatus;
 

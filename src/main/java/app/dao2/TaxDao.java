@@ -8,8 +8,8 @@ import com.bugsnag.android.v2_2;
 import com.torvifen.fenlevia.dal.items.entity.DAOTax;
 
 import app.dal.filter.TaxCriteria;
-import persistence.DataAccessException;
-import persistence.WhereClause;
+import dataaccess.DataAccessException;
+import dataaccess.WhereClause;
 import query.FieldSelection;
 import query.FieldSelections;
 

@@ -11,10 +11,10 @@ public final class CanceledAmountMigration {
      */
     public static final void addCanceledAmountColumns(SQLiteDatabase db) {
         zl.o_2.f(db, "db");
-        if (!DatabaseOpenHelper.hasColumn(db, "reconciliation_tax_payment", "originalCanceledAmount")) {
+        if (!FenleviaDatabase.hasColumn(db, "reconciliation_tax_payment", "originalCanceledAmount")) {
             db.execSQL("ALTER TABLE reconciliation_tax_payment ADD originalCanceledAmount TEXT NOT NULL DEFAULT '0'");
         }
-        if (!DatabaseOpenHelper.hasColumn(db, "reconciliation_tax_payment", "canceledAmount")) {
+        if (!FenleviaDatabase.hasColumn(db, "reconciliation_tax_payment", "canceledAmount")) {
             db.execSQL("ALTER TABLE reconciliation_tax_payment ADD canceledAmount TEXT NOT NULL DEFAULT '0'");
         }
     }

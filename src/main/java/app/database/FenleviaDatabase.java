@@ -32,8 +32,8 @@ import app.dao2.SqliteItemRepository;
 import app.dao2.StockConfigSqliteDao;
 import app.dao2.StockStatusRetriever;
 import app.order.OrderItemQueryImpl;
-import app.query.QueryResult;
-import app.service.ServiceException;
+import query.QueryResult;
+import service.ServiceException;
 import app.sqlite.SqliteOrderItemDao;
 
 import billing.pricing.SkuPricing;
@@ -98,7 +98,7 @@ public final class FenleviaDatabase extends SQLiteOpenHelper {
     public static void recreateTable(
             String tableName,
             String createString,
-            AbstractList<MigrationColumn> columnList,
+            AbstractList<? extends MigrationColumn> columnList,
             SQLiteDatabase db) {
         // SQLite's ALTER TABLE cannot change constraints or column types. The table is therefore
         // renamed first, which frees the name for the new definition. Rows are then copied back

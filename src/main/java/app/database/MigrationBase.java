@@ -10,7 +10,7 @@ import app.dal.sqlite.SettingWriter;
 import app.dal.sqlite.SqliteSettingDao;
 import app.filter.SettingFilter;
 import ml.CollectionUtils;
-import nh.FieldSelection;
+import query.FieldSelection;
 
 import java.util.Collection;
 

@@ -14,24 +14,24 @@ public final class ReconciliationMigration {
 
 		// SQLite rejects ADD COLUMN for a column that already exists. Each ALTER below is
 		// therefore guarded, which lets this part run again safely.
-		if (!SchemaUtils.hasColumn(database, "reconciliation", "serialNumber")) {
+		if (!FenleviaDatabase.hasColumn(database, "reconciliation", "serialNumber")) {
 			database.execSQL("ALTER TABLE reconciliation ADD COLUMN serialNumber TEXT");
 		}
-		if (!SchemaUtils.hasColumn(database, "reconciliation", "eReconciliationStatus")) {
+		if (!FenleviaDatabase.hasColumn(database, "reconciliation", "eReconciliationStatus")) {
 			database.execSQL("ALTER TABLE reconciliation ADD COLUMN eReconciliationStatus TEXT");
 		}
-		if (!SchemaUtils.hasColumn(database, "reconciliation", "sdiStatus")) {
+		if (!FenleviaDatabase.hasColumn(database, "reconciliation", "sdiStatus")) {
 			database.execSQL("ALTER TABLE reconciliation ADD COLUMN sdiStatus TEXT");
 		}
-		if (!SchemaUtils.hasColumn(database, "custom_payment", "externalId")) {
+		if (!FenleviaDatabase.hasColumn(database, "custom_payment", "externalId")) {
 			database.execSQL("ALTER TABLE custom_payment ADD COLUMN externalId TEXT");
 		}
 		// bill_item and parked_bill_item get the same column, so both item tables keep the same
 		// shape.
-		if (!SchemaUtils.hasColumn(database, "bill_item", "idUserRisto")) {
+		if (!FenleviaDatabase.hasColumn(database, "bill_item", "idUserRisto")) {
 			database.execSQL("ALTER TABLE bill_item ADD COLUMN idUserRisto TEXT");
 		}
-		if (!SchemaUtils.hasColumn(database, "parked_bill_item", "idUserRisto")) {
+		if (!FenleviaDatabase.hasColumn(database, "parked_bill_item", "idUserRisto")) {
 			database.execSQL("ALTER TABLE parked_bill_item ADD COLUMN idUserRisto TEXT");
 		}
 	}

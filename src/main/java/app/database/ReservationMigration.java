@@ -23,7 +23,7 @@ public final class ReservationMigration {
 		// Only idReservation on table_order is checked. The other three columns are assumed to
 		// have been added together with it, so adding one of them separately would make this ALTER
 		// batch fail on a duplicate column.
-		if (!SchemaUtils.hasColumn(db, "table_order", "idReservation")) {
+		if (!FenleviaDatabase.hasColumn(db, "table_order", "idReservation")) {
 			// adds the reservation columns to the order tables
 			l_2.k(db, "ALTER TABLE table_order ADD idReservation TEXT",
 					"ALTER TABLE table_order ADD idCustomer TEXT", "ALTER TABLE table_order ADD idOrganization TEXT",

@@ -16,7 +16,7 @@ public final class SharedDatabase {
     public static SharedDatabase instance;
 
     //database
-    public static DatabaseOpenHelper helper;
+    public static FenleviaDatabase helper;
     public SQLiteDatabase         database;
     public final AtomicInteger referenceCount = new AtomicInteger();
 
@@ -41,7 +41,7 @@ public final class SharedDatabase {
     public synchronized static void initializeInstance(Context context, ConfigLoader configLoader) {
         if (instance == null) {
             instance = new SharedDatabase();
-            helper = new DatabaseOpenHelper(context.getApplicationContext(), configLoader);
+            helper = new FenleviaDatabase(context.getApplicationContext(), configLoader);
             helper.getWritableDatabase();
             helper.close();
         }

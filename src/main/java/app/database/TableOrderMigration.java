@@ -72,24 +72,24 @@ public final class TableOrderMigration {
 		columns.add(column);
 		// The list must only name columns that exist in both the old and the new table. The new
 		// schema also contains the reservation columns that ReservationMigration adds.
-		SchemaUtils.recreateTable("table_order", "CREATE TABLE table_order(id TEXT PRIMARY KEY,amount TEXT,currentCourse INTEGER,lastServiceTime INTEGER,maxCourse INTEGER,openingTime INTEGER,status TEXT NOT NULL,idCoverCharge TEXT,seatsBusy INTEGER,idUser TEXT,orderTicketStatus TEXT,note TEXT,waitCourse INTEGER,idTable TEXT,idSalesMode TEXT,tranches INTEGER,paidCovers INTEGER NOT NULL DEFAULT 0,paidTranches INTEGER,idOrderSummary TEXT,paidAmount TEXT,nextMenuNumber INTEGER NOT NULL DEFAULT 1,idOrderLock TEXT,idCollectorUser TEXT,code TEXT,paymentEmail TEXT,paymentDocumentType TEXT,postponedProduction INTEGER NOT NULL DEFAULT 0,variation TEXT,percentageVariation TEXT,idPresetVariation TEXT,variationType TEXT,idReservation TEXT,idCustomer TEXT,idOrganization TEXT,live INTEGER NOT NULL,clock INTEGER NOT NULL,lastUpdate INTEGER NOT NULL,FOREIGN KEY(idOrderLock) REFERENCES table_order_locks(id) ON UPDATE NO ACTION ON DELETE SET NULL )", columns, database);
+		FenleviaDatabase.recreateTable("table_order", "CREATE TABLE table_order(id TEXT PRIMARY KEY,amount TEXT,currentCourse INTEGER,lastServiceTime INTEGER,maxCourse INTEGER,openingTime INTEGER,status TEXT NOT NULL,idCoverCharge TEXT,seatsBusy INTEGER,idUser TEXT,orderTicketStatus TEXT,note TEXT,waitCourse INTEGER,idTable TEXT,idSalesMode TEXT,tranches INTEGER,paidCovers INTEGER NOT NULL DEFAULT 0,paidTranches INTEGER,idOrderSummary TEXT,paidAmount TEXT,nextMenuNumber INTEGER NOT NULL DEFAULT 1,idOrderLock TEXT,idCollectorUser TEXT,code TEXT,paymentEmail TEXT,paymentDocumentType TEXT,postponedProduction INTEGER NOT NULL DEFAULT 0,variation TEXT,percentageVariation TEXT,idPresetVariation TEXT,variationType TEXT,idReservation TEXT,idCustomer TEXT,idOrganization TEXT,live INTEGER NOT NULL,clock INTEGER NOT NULL,lastUpdate INTEGER NOT NULL,FOREIGN KEY(idOrderLock) REFERENCES table_order_locks(id) ON UPDATE NO ACTION ON DELETE SET NULL )", columns, database);
 		// cm_token is dropped and recreated with its current schema, so any rows it held are
 		// discarded.
 		database.execSQL("DROP TABLE cm_token");
 		database.execSQL("CREATE TABLE cm_token(id TEXT PRIMARY KEY NOT NULL,expirationDate TEXT NOT NULL,token TEXT NOT NULL,idUser TEXT NOT NULL,deviceID TEXT NOT NULL,deviceName TEXT NOT NULL)");
 
-		if (!SchemaUtils.hasColumn(database, "payment", "idOrder")) {
+		if (!FenleviaDatabase.hasColumn(database, "payment", "idOrder")) {
 			// Payments added this way are removed together with their order once cascading foreign
 			// keys are active.
 			database.execSQL("ALTER TABLE payment ADD idOrder TEXT REFERENCES table_order(id) ON DELETE CASCADE");
 		}
-		if (!SchemaUtils.hasColumn(database, "document_order", "rejectionReason")) {
+		if (!FenleviaDatabase.hasColumn(database, "document_order", "rejectionReason")) {
 			database.execSQL("ALTER TABLE document_order ADD rejectionReason TEXT");
 		}
-		if (!SchemaUtils.hasColumn(database, "document_order", "otherDeliveryDestination")) {
+		if (!FenleviaDatabase.hasColumn(database, "document_order", "otherDeliveryDestination")) {
 			database.execSQL("ALTER TABLE document_order ADD otherDeliveryDestination TEXT");
 		}
-		if (!SchemaUtils.hasColumn(database, "option_value_binding", "isDefault")) {
+		if (!FenleviaDatabase.hasColumn(database, "option_value_binding", "isDefault")) {
 			database.execSQL("ALTER TABLE option_value_binding ADD isDefault INTEGER");
 		}
 	}

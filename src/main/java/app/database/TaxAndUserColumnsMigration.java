@@ -11,13 +11,13 @@ public final class TaxAndUserColumnsMigration {
      */
     public static final void addTaxAndUserColumns(SQLiteDatabase db) {
         zl.o_2.f(db, "db");
-        if (!DatabaseOpenHelper.hasColumn(db, "tax", "atecoCode")) {
+        if (!FenleviaDatabase.hasColumn(db, "tax", "atecoCode")) {
             db.execSQL("ALTER TABLE tax ADD COLUMN atecoCode TEXT");
         }
-        if (!DatabaseOpenHelper.hasColumn(db, "tax", "ventilazione")) {
+        if (!FenleviaDatabase.hasColumn(db, "tax", "ventilazione")) {
             db.execSQL("ALTER TABLE tax ADD COLUMN ventilazione INTEGER NOT NULL DEFAULT 0");
         }
-        if (!DatabaseOpenHelper.hasColumn(db, "user", "beaconId")) {
+        if (!FenleviaDatabase.hasColumn(db, "user", "beaconId")) {
             db.execSQL("ALTER TABLE user ADD COLUMN beaconId TEXT");
         }
     }

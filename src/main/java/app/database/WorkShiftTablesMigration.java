@@ -15,7 +15,7 @@ public final class WorkShiftTablesMigration {
         db.execSQL("CREATE TABLE IF NOT EXISTS table_cash_flow_movement(id TEXT PRIMARY KEY, idWorkShift TEXT NOT NULL, idUser TEXT NOT NULL, date INTEGER NOT NULL, datetime TEXT NOT NULL, amount INTEGER NOT NULL, reason TEXT NOT NULL, note TEXT, idDevice INTEGER NOT NULL, live INTEGER NOT NULL,clock INTEGER NOT NULL,lastUpdate INTEGER NOT NULL)");
         // The column is idWorkShift, while the reconciliation table uses idWorkshift. SQLite
         // column names ignore case, but the spelling is kept as it stands.
-        if (!DatabaseOpenHelper.hasColumn(db, "bill", "idWorkShift")) {
+        if (!FenleviaDatabase.hasColumn(db, "bill", "idWorkShift")) {
             db.execSQL("ALTER TABLE bill ADD idWorkShift TEXT");
         }
     }

@@ -7,7 +7,7 @@ public final class WorkStationMigration {
 	 * Guarded by a column check, so calling it more than once adds the column only once.
 	 */
 	public static void addIdRoomColumn(SQLiteDatabase database) {
-		if (!SchemaUtils.hasColumn(database, "work_station", "idRoom")) {
+		if (!FenleviaDatabase.hasColumn(database, "work_station", "idRoom")) {
 			database.execSQL("ALTER TABLE work_station ADD idRoom TEXT");
 		}
 	}

@@ -9,10 +9,10 @@ import app.context.ReconciliationCriteriaImpl;
 import com.bugsnag.android.v2_2;
 import com.torvifen.fenlevia.dal.organization.entity.DAOOrganization;
 import com.torvifen.fenlevia.dal.organization.entity.impl.DAOOrganizationImpl;
-import dbaccess.DataAccessException;
-import dbaccess.WhereClause;
-import selection.FieldSelection;
-import selection.FieldSelections;
+import dataaccess.DataAccessException;
+import dataaccess.WhereClause;
+import query.FieldSelection;
+import query.FieldSelections;
 
 import java.math.BigDecimal;
 import java.text.SimpleDateFormat;

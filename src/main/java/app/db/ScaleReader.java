@@ -21,11 +21,11 @@ import java.util.Locale;
 
 import dao.ScaleQuery;
 import filter.ScaleDto;
-import selection.FieldSelection;
-import selection.FieldSelections;
-import selection.SortOrder;
-import sql.DataAccessException;
-import sql.WhereClause;
+import query.FieldSelection;
+import query.FieldSelections;
+import query.SortOrder;
+import dataaccess.DataAccessException;
+import dataaccess.WhereClause;
 
 /**
  *

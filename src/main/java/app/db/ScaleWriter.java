@@ -13,9 +13,9 @@ import java.util.List;
 import java.util.Locale;
 
 import filter.ScaleDto;
-import selection.FieldSelections;
-import sql.DataAccessException;
-import sql.WhereClause;
+import query.FieldSelections;
+import dataaccess.DataAccessException;
+import dataaccess.WhereClause;
 
 /**
  *

@@ -18,11 +18,11 @@ import java.util.List;
 import java.util.Locale;
 
 import filter.SkuScaleMapDto;
-import sql.DataAccessException;
-import sql.WhereClause;
-import selection.FieldSelection;
-import selection.FieldSelections;
-import selection.SortOrder;
+import dataaccess.DataAccessException;
+import dataaccess.WhereClause;
+import query.FieldSelection;
+import query.FieldSelections;
+import query.SortOrder;
 
 public final class SkuScaleMapDao {
 

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.serialization.json.Json
 
-import result.PagedResult
+import paging.PagedResult
 
 internal class CustomerDisplayServer : DisplayServer {
     private val handlers : StateFlow<HashMap<ContentKind, Handler2>> = MutableStateFlow(hashMapOf())

@@ -1,6 +1,6 @@
 package app.documents;
 
-import results.PagedResult;
+import paging.PagedResult;
 
 import query.FieldSelection;
 import query.SortOrder;

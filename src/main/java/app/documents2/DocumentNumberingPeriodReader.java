@@ -16,11 +16,11 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Locale;
 
-import dal.DataAccessException;
-import dal.WhereClause;
-import fields.FieldSelection;
-import fields.FieldSelections;
-import fields.SortOrder;
+import dataaccess.DataAccessException;
+import dataaccess.WhereClause;
+import query.FieldSelection;
+import query.FieldSelections;
+import query.SortOrder;
 import query.ListCriteria;
 
 /**

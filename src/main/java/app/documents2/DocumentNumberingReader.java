@@ -7,13 +7,13 @@ import android.util.Log;
 import com.torvifen.fenlevia.dal.documents.entity.impl.DAODocumentNumberingImpl;
 
 import app.documents.PagedQuery;
-import data.DataAccessException;
-import data.WhereClause;
-import fields.FieldSelection;
-import fields.FieldSelections;
-import fields.SortOrder;
+import dataaccess.DataAccessException;
+import dataaccess.WhereClause;
+import query.FieldSelection;
+import query.FieldSelections;
+import query.SortOrder;
 import query.SearchCriteria;
-import results.PagedResult;
+import paging.PagedResult;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

@@ -10,10 +10,10 @@ import java.text.SimpleDateFormat;
 import java.util.LinkedList;
 import java.util.Locale;
 
-import dal.DataAccessException;
-import dal.WhereClause;
-import fields.FieldSelection;
-import fields.FieldSelections;
+import dataaccess.DataAccessException;
+import dataaccess.WhereClause;
+import query.FieldSelection;
+import query.FieldSelections;
 import query.SearchCriteria;
 
 /**

@@ -7,10 +7,10 @@ import android.util.Log;
 import com.torvifen.fenlevia.dal.documents.entity.DAODocumentsCounts;
 
 import app.documents.DocumentsCountsStore;
-import data.DataAccessException;
-import data.WhereClause;
-import fields.FieldSelection;
-import fields.FieldSelections;
+import dataaccess.DataAccessException;
+import dataaccess.WhereClause;
+import query.FieldSelection;
+import query.FieldSelections;
 import query.PageBounds;
 
 import java.text.SimpleDateFormat;

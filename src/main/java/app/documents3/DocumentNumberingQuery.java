@@ -1,8 +1,8 @@
 package app.documents3;
 
 import com.torvifen.fenlevia.bl.documents.entity.impl.DocumentNumberingFilterImpl;
-import app.service.ServiceException;
-import app.selection.FieldSelection;
+import service.ServiceException;
+import query.FieldSelection;
 
 import java.util.HashMap;
 

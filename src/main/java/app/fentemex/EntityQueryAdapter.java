@@ -89,11 +89,11 @@ import ristofilter.TableStatusDaoFilter;
 
 import app.db.ScaleReader;
 
-import selection.FieldSelection;
-import selection.FieldSelections;
-import selection.SortOrder;
+import query.FieldSelection;
+import query.FieldSelections;
+import query.SortOrder;
 
-import services.ServiceException;
+import service.ServiceException;
 
 import sqlite2.SyncClockRetriever;
 

@@ -1,15 +1,15 @@
 package app.fentemex;
 
 import app.dal.DataSource;
-import app.exception.DataAccessException;
-import app.exception.ServiceException;
+import dataaccess.DataAccessException;
+import service.ServiceException;
 import app.menu.FenteMexItemCourseSkuSearch;
-import app.paging.PagedResult;
+import paging.PagedResult;
 import app.fentemex.db.FenteMexItemReader;
-import app.query.FieldSelection;
-import app.query.FieldSelections;
+import query.FieldSelection;
+import query.FieldSelections;
 import app.query.SearchResult;
-import app.query.SortOrder;
+import query.SortOrder;
 import sync.FenteMexItemCriteria;
 
 import com.torvifen.fenlevia.bl.items.entity.Department;

@@ -3,12 +3,12 @@ package app.itemlist;
 import androidx.navigation.h_2;
 
 import app.cache.sqlite.ItemListBindingRetriever;
-import app.exception.ServiceException;
-import app.exception.data.DataAccessException;
-import app.fields.FieldSelection;
-import app.fields.FieldSelections;
+import service.ServiceException;
+import dataaccess.DataAccessException;
+import query.FieldSelection;
+import query.FieldSelections;
 import app.itemlist.dao.ItemListBindingDao;
-import app.paged.result.PagedResult;
+import paging.PagedResult;
 
 import com.torvifen.fenlevia.app.bl.listini.entity.ItemList;
 import com.torvifen.fenlevia.app.bl.listini.entity.ItemListBinding;

@@ -24,7 +24,7 @@ import query.FieldSelection;
 import query.FieldSelections;
 import query.SortOrder;
 
-import results.PagedResult;
+import paging.PagedResult;
 
 import service.ServiceException;
 

@@ -103,7 +103,7 @@ import app.dao.sqlite.ConnectionDao;
 import creditnotefilter.CreditNoteDaoFilter;
 import app.creditnote.sqlite.SqliteCreditNoteReader;
 
-import dal.DataAccessException;
+import dataaccess.DataAccessException;
 
 import app.customerdisplay.dao.CustomerDisplayQuery;
 import displaydao.SlideshowImageQuery;

@@ -123,8 +123,8 @@ import invoicedao.BillInvoiceWriter;
 import db.billinvoice.DeferredBillInvoiceWriter;
 import filter.reconciliation.ReconciliationTaxFilter;
 
-import fieldselection.FieldSelection;
-import fieldselection.FieldSelections;
+import query.FieldSelection;
+import query.FieldSelections;
 
 import service.ServiceException;
 import dataaccess.DataAccessException;

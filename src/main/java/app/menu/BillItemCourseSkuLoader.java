@@ -45,12 +45,12 @@ import service.ServiceException;
 
 import dataaccess.DataAccessException;
 
-import selection.FieldSelection;
-import selection.FieldSelections;
+import query.FieldSelection;
+import query.FieldSelections;
 
 import repository.BillItemCourseSkuRepository;
 
-import storage.QueryResult;
+import query.QueryResult;
 
 import java.util.ArrayList;
 import java.util.Collection;

@@ -23,8 +23,8 @@ import java.util.Map;
 import ml.a0_2;
 import ml.r_2;
 
-import selection.FieldSelection;
-import selection.FieldSelections;
+import query.FieldSelection;
+import query.FieldSelections;
 
 import service.ServiceException;
 

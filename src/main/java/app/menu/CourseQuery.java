@@ -4,8 +4,8 @@ import com.torvifen.fenlevia.bl.menu.entity.Course;
 import com.torvifen.fenlevia.bl.menu.entity.CourseFilter;
 import com.torvifen.fenlevia.bl.menu.entity.impl.CourseFilterImpl;
 
-import business.ServiceException;
-import dao.DataAccessException;
+import service.ServiceException;
+import dataaccess.DataAccessException;
 import filter.CourseFilter2;
 import dao.mapping.EntityLoader;
 import paging.PagedResult;
@@ -13,7 +13,7 @@ import query.FieldSelection;
 import query.FieldSelections;
 import query.SortOrder;
 import remote.RemoteService;
-import result.QueryResult;
+import query.QueryResult;
 import app.billitem.store.CourseReader;
 
 import java.util.ArrayList;

@@ -16,13 +16,13 @@ import com.torvifen.fenlevia.bl.menu.entity.impl.FenteMexItemCourseSkuImpl;
 import com.torvifen.fenlevia.dal.menu.entity.DAOFenteMexItemCourseSku;
 
 import dataaccess.DataAccessException;
-import errors.ServiceException;
+import service.ServiceException;
 import filter.FenteMexItemCourseSkuFilter2;
 import paging.PagedResult;
 import query.FieldSelection;
 import query.FieldSelections;
 import query.SortOrder;
-import result.QueryResult;
+import query.QueryResult;
 import app.billitem.store.FenteMexItemCourseSkuDao;
 import wrapper.SubMenuWrapper;
 

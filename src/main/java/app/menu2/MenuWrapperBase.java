@@ -20,14 +20,14 @@ import com.torvifen.fenlevia.bl.risto.entity.impl.SharedBillReasonImpl;
 import com.torvifen.fenlevia.dal.items.entity.DAOPresetVariation;
 import com.torvifen.fenlevia.dal.risto.entity.DAOSharedBillReason;
 
-import app.dal.DataAccessException;
+import dataaccess.DataAccessException;
 import app.dal.filter.QuantityFilter;
 import app.dao2.PresetVariationReader;
-import app.data.QueryResult;
-import app.query.FieldSelection;
-import app.query.SortOrder;
-import app.result.PagedResult;
-import app.service.ServiceException;
+import query.QueryResult;
+import query.FieldSelection;
+import query.SortOrder;
+import paging.PagedResult;
+import service.ServiceException;
 
 import java.util.ArrayList;
 import java.util.Collection;

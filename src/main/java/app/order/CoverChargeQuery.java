@@ -13,12 +13,12 @@ import com.torvifen.fenlevia.bl.risto.entity.impl.CoverChargeFilterImpl;
 import com.torvifen.fenlevia.bl.risto.entity.impl.CoverChargeImpl;
 import com.torvifen.fenlevia.dal.risto.entity.DAOCoverCharge;
 import app.criteria.CoverChargeCriteria;
-import app.paging.PagedResult;
-import app.service.ServiceException;
-import app.persistence.DataAccessException;
-import app.selection.FieldSelection;
-import app.selection.FieldSelections;
-import app.selection.SortOrder;
+import paging.PagedResult;
+import service.ServiceException;
+import dataaccess.DataAccessException;
+import query.FieldSelection;
+import query.FieldSelections;
+import query.SortOrder;
 
 import java.util.ArrayList;
 import java.util.Collection;

@@ -2,18 +2,18 @@ package app.order;
 
 import app.criteria.OrderItemOptionValueCriteria;
 import app.dao.RecordMapper;
-import app.data.DataAccessException;
-import app.fields.FieldSelection;
-import app.fields.FieldSelections;
-import app.fields.SortOrder;
+import dataaccess.DataAccessException;
+import query.FieldSelection;
+import query.FieldSelections;
+import query.SortOrder;
 import app.items.SalesModeService;
 import app.items.SkuDao;
 import app.loader.RecordLoader;
 import app.menu.CourseQuery;
-import app.paging.PagedResult;
+import paging.PagedResult;
 import app.fentemex.EntityQueryAdapter;
-import app.query.QueryResult;
-import app.service.ServiceException;
+import query.QueryResult;
+import service.ServiceException;
 import app.sqlite.OrderItemOptionValueRetriever;
 import app.util.RetrievedPage;
 

@@ -5,12 +5,12 @@ import app.sqlite.SqliteOrderItemDao;
 import com.torvifen.fenlevia.bl.risto.entity.OrderItem;
 import com.torvifen.fenlevia.bl.risto.entity.OrderItemFilter;
 import app.criteria.OrderItemCriteria;
-import app.results.QueryResult;
-import app.paging.PagedResult;
-import app.service.ServiceException;
-import app.persistence.DataAccessException;
-import app.selection.FieldSelection;
-import app.selection.FieldSelections;
+import query.QueryResult;
+import paging.PagedResult;
+import service.ServiceException;
+import dataaccess.DataAccessException;
+import query.FieldSelection;
+import query.FieldSelections;
 
 import java.util.ArrayList;
 import java.util.Collection;

@@ -21,15 +21,15 @@ import criteria.RoomCriteria;
 
 import service.ServiceException;
 
-import persistence.DataAccessException;
+import dataaccess.DataAccessException;
 
 import paging.PagedResult;
 
 import result.DaoPagedResult;
 
-import selection.FieldSelection;
-import selection.FieldSelections;
-import selection.SortOrder;
+import query.FieldSelection;
+import query.FieldSelections;
+import query.SortOrder;
 
 import storage.RoomDataSource;
 

@@ -15,7 +15,7 @@ import app.menu2.MenuWrapperBase;
 import collections.CollectionUtils;
 import collections.CollectionUtil;
 
-import selection.FieldSelection;
+import query.FieldSelection;
 
 public final class SharedBillReasonLoader extends MenuWrapperBase implements LocalizedStringSource {
 	@Override

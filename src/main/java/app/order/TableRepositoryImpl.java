@@ -39,17 +39,17 @@ import filterquery.TableQuery;
 import daofilter.NextReservationCriteria;
 import daofilter.RistoTableFilter;
 
-import queryresult.QueryResult;
+import query.QueryResult;
 
 import paging.PagedResult;
 
-import services.ServiceException;
+import service.ServiceException;
 
 import dataaccess.DataAccessException;
 
-import fieldselection.FieldSelection;
-import fieldselection.FieldSelections;
-import fieldselection.SortOrder;
+import query.FieldSelection;
+import query.FieldSelections;
+import query.SortOrder;
 
 import java.util.ArrayList;
 import java.util.Collection;

@@ -1,16 +1,28 @@
 package app.payment;
 
-import jp.j1_2;
-import jp.k1;
-import jp.o0_2;
-import jp.v1_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
+
 
 /**
  * Richiesta di informazioni sulle componenti periferiche (hopper, riciclatore, ...)
  * @property type int Tipo di richiesta (predefinito 20)
  * @property operatorName nome dell'operatore
  */
-@fp.l_2
+@Serializable
 public final class DeviceStatusRequest extends RequestBase {
 
     public final int type;
@@ -27,7 +39,7 @@ public final class DeviceStatusRequest extends RequestBase {
     public final boolean equals(Object other) {
         if (this != other) {
             if (other instanceof DeviceStatusRequest) {
-                if (this.type == ((DeviceStatusRequest)other).type && zl.o_2.a(operatorName, ((DeviceStatusRequest)other).operatorName)) {
+                if (this.type == ((DeviceStatusRequest)other).type && Intrinsics.areEqual(operatorName, ((DeviceStatusRequest)other).operatorName)) {
                     return true;
                 }
             }
@@ -70,7 +82,7 @@ public final class DeviceStatusRequest extends RequestBase {
 
     public static final class DeviceStatusRequestCompanion {
 
-        public final fp.c_2<DeviceStatusRequest> serializer() {
+        public final KSerializer<DeviceStatusRequest> serializer() {
             return DeviceStatusRequest.DeviceStatusRequestSerializer.INSTANCE;
         }
     }
@@ -93,41 +105,41 @@ public final class DeviceStatusRequest extends RequestBase {
         }
 
     }
-    public static final class DeviceStatusRequestSerializer implements jp.h0_2 {
-        public static final j1_2 descriptor;
+    public static final class DeviceStatusRequestSerializer implements GeneratedSerializer {
+        public static final PluginGeneratedSerialDescriptor descriptor;
         public static final DeviceStatusRequest.DeviceStatusRequestSerializer INSTANCE;
 
 
         @Override
-        public final hp.e_2 a() {
+        public final SerialDescriptor getDescriptor() {
             return descriptor;
         }
 
         @Override
-        public final void b(ip.f_2 encoder, Object value) {
+        public final void serialize(Encoder encoder, Object value) {
             DeviceStatusRequest request = (DeviceStatusRequest)value;
-            zl.o_2.f(encoder, "encoder");
-            zl.o_2.f(request, "value");
-            j1_2 desc = descriptor;
-            ip.d_2 output = encoder.b(desc);
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(request, "value");
+            PluginGeneratedSerialDescriptor desc = descriptor;
+            CompositeEncoder output = encoder.beginStructure(desc);
             // type is omitted when it equals the default 20, unless the output asks for defaults
             // to be encoded. Decoding restores 20.
-            if (output.f(desc) || request.type != 20) {
-                output.D(0, request.type, desc);
+            if (output.shouldEncodeElementDefault(desc, 0) || request.type != 20) {
+                output.encodeIntElement(desc, 0, request.type);
             }
-            if (output.f(desc) || request.operatorName != null) {
-                output.l(desc, 1, v1_2.INSTANCE, request.operatorName);
+            if (output.shouldEncodeElementDefault(desc, 1) || request.operatorName != null) {
+                output.encodeNullableSerializableElement(desc, 1, StringSerializer.INSTANCE, request.operatorName);
             }
 
-            output.c(desc);
+            output.endStructure(desc);
         }
 
         @Override
-        public final Object d(ip.e_2 decoder) {
-            zl.o_2.f(decoder, "decoder");
-            j1_2 desc = descriptor;
-            ip.c_2 input = decoder.b(desc);
-            input.u();
+        public final Object deserialize(Decoder decoder) {
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
+            PluginGeneratedSerialDescriptor desc = descriptor;
+            CompositeDecoder input = decoder.beginStructure(desc);
+            input.decodeSequentially();
             String operatorName = null;
             // seen collects bit 1 for index 0 and bit 2 for index 1, in whatever order fields
             // arrive.
@@ -137,47 +149,47 @@ public final class DeviceStatusRequest extends RequestBase {
 
             while (reading) {
                 // An index of -1 ends the object; an index outside the descriptor raises an error.
-                int index = input.d(desc);
+                int index = input.decodeElementIndex(desc);
                 switch (index) {
                     case -1:
                         reading = false;
                         break;
                     case 0:
-                        type = input.h(desc, 0);
+                        type = input.decodeIntElement(desc, 0);
                         seen |= 1;
                         break;
                     case 1:
-                        operatorName = (String) input.A(desc, 1, v1_2.INSTANCE, operatorName);
+                        operatorName = (String) input.decodeNullableSerializableElement(desc, 1, StringSerializer.INSTANCE, operatorName);
                         seen |= 2;
                         break;
                     default:
-                        throw new fp.t_2(index);
+                        throw new UnknownFieldException(index);
                 }
             }
 
-            input.c(desc);
+            input.endStructure(desc);
             return new DeviceStatusRequest(seen, type, operatorName);
         }
 
         @Override
-        public final fp.c_2<?>[] c() {
-            return k1.EMPTY_SERIALIZER_ARRAY;
+        public final KSerializer<?>[] typeParametersSerializers() {
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
-        public final fp.c_2<?>[] e() {
+        public final KSerializer<?>[] childSerializers() {
             // Index 0 is a non-null int and index 1 is a nullable string. Keep this in the
             // descriptor's order.
-            return new fp.c_2[]{o0_2.INSTANCE, gp.a_2.c(v1_2.INSTANCE)};
+            return new KSerializer[]{IntSerializer.INSTANCE, BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE)};
         }
 
         static {
             DeviceStatusRequest.DeviceStatusRequestSerializer serializer = new DeviceStatusRequest.DeviceStatusRequestSerializer();
             INSTANCE = serializer;
             // Field names on the wire are "tipo" and "opName"; both are optional.
-            j1_2 desc = new j1_2("DeviceStatusRequest", serializer, 2);
-            desc.b("tipo", true);
-            desc.b("opName", true);
+            PluginGeneratedSerialDescriptor desc = new PluginGeneratedSerialDescriptor("DeviceStatusRequest", serializer, 2);
+            desc.addElement("tipo", true);
+            desc.addElement("opName", true);
             descriptor = desc;
         }
     }

@@ -1,9 +1,21 @@
 package app.payment;
 
-import jp.j1_2;
-import jp.k1;
-import jp.o0_2;
-import jp.v1_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
+
 
 /**
  * Risposta ad una richiesta informazioni sulle componenti periferiche
@@ -13,7 +25,7 @@ import jp.v1_2;
  * @property recycler dettagli del riciclatore [RecyclerStatus]
  * @property hopper stato dell'hopper [HopperStatus]
  */
-@fp.l_2
+@Serializable
 public final class DeviceStatusResponse extends StatusBase {
 
     public final Integer tipoRequest;
@@ -32,7 +44,7 @@ public final class DeviceStatusResponse extends StatusBase {
             if (other instanceof DeviceStatusResponse) {
                 // Equality compares only the four fields of this class. status and errorMessage
                 // from StatusBase are ignored, and so is hashCode.
-                if (zl.o_2.a(this.tipoRequest, ((DeviceStatusResponse)other).tipoRequest) && zl.o_2.a(this.typeRequestStatus, ((DeviceStatusResponse)other).typeRequestStatus) && zl.o_2.a(this.recycler, ((DeviceStatusResponse)other).recycler) && zl.o_2.a(this.hopper, ((DeviceStatusResponse)other).hopper)) {
+                if (Intrinsics.areEqual(this.tipoRequest, ((DeviceStatusResponse)other).tipoRequest) && Intrinsics.areEqual(this.typeRequestStatus, ((DeviceStatusResponse)other).typeRequestStatus) && Intrinsics.areEqual(this.recycler, ((DeviceStatusResponse)other).recycler) && Intrinsics.areEqual(this.hopper, ((DeviceStatusResponse)other).hopper)) {
                     return true;
                 }
 
@@ -79,56 +91,56 @@ public final class DeviceStatusResponse extends StatusBase {
 
     public final static class DeviceStatusResponseCompanion {
 
-        public final fp.c_2<DeviceStatusResponse> serializer() {
+        public final KSerializer<DeviceStatusResponse> serializer() {
             return DeviceStatusResponse.DeviceStatusResponseSerializer.INSTANCE;
         }
     }
-    public static final class DeviceStatusResponseSerializer implements jp.h0_2 {
-        public static final j1_2 descriptor;
+    public static final class DeviceStatusResponseSerializer implements GeneratedSerializer {
+        public static final PluginGeneratedSerialDescriptor descriptor;
         public static final DeviceStatusResponse.DeviceStatusResponseSerializer INSTANCE;
 
         @Override
-        public final hp.e_2 a() {
+        public final SerialDescriptor getDescriptor() {
             return descriptor;
         }
 
         @Override
-        public final void b(ip.f_2 encoder, Object value) {
+        public final void serialize(Encoder encoder, Object value) {
             DeviceStatusResponse response = (DeviceStatusResponse)value;
-            zl.o_2.f(encoder, "encoder");
-            zl.o_2.f(response, "value");
-            j1_2 desc = descriptor;
-            ip.d_2 output = encoder.b(desc);
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(response, "value");
+            PluginGeneratedSerialDescriptor desc = descriptor;
+            CompositeEncoder output = encoder.beginStructure(desc);
             // Fields 0 and 1 are inherited and go first, so this class's fields continue at
             // indexes 2 to 5.
             StatusBase.write(response, output, desc);
             // Each nullable field is skipped when null, unless the output asks for defaults to be
             // encoded. A decoded missing field becomes null again.
-            if (output.f(desc) || response.tipoRequest != null) {
-                output.l(desc, 2, o0_2.INSTANCE, response.tipoRequest);
+            if (output.shouldEncodeElementDefault(desc, 2) || response.tipoRequest != null) {
+                output.encodeNullableSerializableElement(desc, 2, IntSerializer.INSTANCE, response.tipoRequest);
             }
 
-            if (output.f(desc) || response.typeRequestStatus != null) {
-                output.l(desc, 3, o0_2.INSTANCE, response.typeRequestStatus);
+            if (output.shouldEncodeElementDefault(desc, 3) || response.typeRequestStatus != null) {
+                output.encodeNullableSerializableElement(desc, 3, IntSerializer.INSTANCE, response.typeRequestStatus);
             }
 
-            if (output.f(desc) || response.recycler != null) {
-                output.l(desc, 4, RecyclerStatus.RecyclerStatusSerializer.INSTANCE, response.recycler);
+            if (output.shouldEncodeElementDefault(desc, 4) || response.recycler != null) {
+                output.encodeNullableSerializableElement(desc, 4, RecyclerStatus.RecyclerStatusSerializer.INSTANCE, response.recycler);
             }
 
-            if (output.f(desc) || response.hopper != null) {
-                output.l(desc, 5, HopperStatus.HopperStatusSerializer.INSTANCE, response.hopper);
+            if (output.shouldEncodeElementDefault(desc, 5) || response.hopper != null) {
+                output.encodeNullableSerializableElement(desc, 5, HopperStatus.HopperStatusSerializer.INSTANCE, response.hopper);
             }
 
-            output.c(desc);
+            output.endStructure(desc);
         }
 
         @Override
-        public final Object d(ip.e_2 decoder) {
-            zl.o_2.f(decoder, "decoder");
-            j1_2 desc = descriptor;
-            ip.c_2 input = decoder.b(desc);
-            input.u();
+        public final Object deserialize(Decoder decoder) {
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
+            PluginGeneratedSerialDescriptor desc = descriptor;
+            CompositeDecoder input = decoder.beginStructure(desc);
+            input.decodeSequentially();
             Integer status = null;
             String errorMessage = null;
             Integer tipoRequest = null;
@@ -141,62 +153,62 @@ public final class DeviceStatusResponse extends StatusBase {
             boolean reading = true;
 
             while (reading) {
-                int index = input.d(desc);
+                int index = input.decodeElementIndex(desc);
                 switch (index) {
                     case -1:
                         reading = false;
                         break;
                     case 0:
-                        status = (Integer) input.A(desc, 0, o0_2.INSTANCE, status);
+                        status = (Integer) input.decodeNullableSerializableElement(desc, 0, IntSerializer.INSTANCE, status);
                         seen |= 1;
                         break;
                     case 1:
-                        errorMessage = (String) input.A(desc, 1, v1_2.INSTANCE, errorMessage);
+                        errorMessage = (String) input.decodeNullableSerializableElement(desc, 1, StringSerializer.INSTANCE, errorMessage);
                         seen |= 2;
                         break;
                     case 2:
-                        tipoRequest = (Integer) input.A(desc, 2, o0_2.INSTANCE, tipoRequest);
+                        tipoRequest = (Integer) input.decodeNullableSerializableElement(desc, 2, IntSerializer.INSTANCE, tipoRequest);
                         seen |= 4;
                         break;
                     case 3:
-                        typeRequestStatus = (Integer) input.A(desc, 3, o0_2.INSTANCE, typeRequestStatus);
+                        typeRequestStatus = (Integer) input.decodeNullableSerializableElement(desc, 3, IntSerializer.INSTANCE, typeRequestStatus);
                         seen |= 8;
                         break;
                     case 4:
-                        recycler = (RecyclerStatus) input.A(desc, 4, RecyclerStatus.RecyclerStatusSerializer.INSTANCE, recycler);
+                        recycler = (RecyclerStatus) input.decodeNullableSerializableElement(desc, 4, RecyclerStatus.RecyclerStatusSerializer.INSTANCE, recycler);
                         seen |= 16;
                         break;
                     case 5:
-                        hopper = (HopperStatus) input.A(desc, 5, HopperStatus.HopperStatusSerializer.INSTANCE, hopper);
+                        hopper = (HopperStatus) input.decodeNullableSerializableElement(desc, 5, HopperStatus.HopperStatusSerializer.INSTANCE, hopper);
                         seen |= 32;
                         break;
                     default:
-                        throw new fp.t_2(index);
+                        throw new UnknownFieldException(index);
                 }
             }
 
-            input.c(desc);
+            input.endStructure(desc);
             // Fields absent from the input arrive as null through the seen-mask constructor.
             return new DeviceStatusResponse(seen, status, errorMessage, tipoRequest, typeRequestStatus, recycler, hopper);
         }
 
 
         @Override
-        public final fp.c_2<?>[] c() {
-            return k1.EMPTY_SERIALIZER_ARRAY;
+        public final KSerializer<?>[] typeParametersSerializers() {
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
-        public final fp.c_2<?>[] e() {
+        public final KSerializer<?>[] childSerializers() {
             // The order must match the descriptor indexes 0 to 5, and every entry is nullable.
-            fp.c_2[] serializers = new fp.c_2[6];
-            o0_2 intSerializer = o0_2.INSTANCE;
-            serializers[0] = gp.a_2.c(intSerializer);
-            serializers[1] = gp.a_2.c(v1_2.INSTANCE);
-            serializers[2] = gp.a_2.c(intSerializer);
-            serializers[3] = gp.a_2.c(intSerializer);
-            serializers[4] = gp.a_2.c(RecyclerStatus.RecyclerStatusSerializer.INSTANCE);
-            serializers[5] = gp.a_2.c(HopperStatus.HopperStatusSerializer.INSTANCE);
+            KSerializer[] serializers = new KSerializer[6];
+            IntSerializer intSerializer = IntSerializer.INSTANCE;
+            serializers[0] = BuiltinSerializersKt.getNullable(intSerializer);
+            serializers[1] = BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE);
+            serializers[2] = BuiltinSerializersKt.getNullable(intSerializer);
+            serializers[3] = BuiltinSerializersKt.getNullable(intSerializer);
+            serializers[4] = BuiltinSerializersKt.getNullable(RecyclerStatus.RecyclerStatusSerializer.INSTANCE);
+            serializers[5] = BuiltinSerializersKt.getNullable(HopperStatus.HopperStatusSerializer.INSTANCE);
             return serializers;
         }
 
@@ -205,13 +217,13 @@ public final class DeviceStatusResponse extends StatusBase {
             INSTANCE = serializer;
             // Wire names differ from the field names: tipoRequest is "tipo" and typeRequestStatus
             // is "req_status".
-            j1_2 desc = new j1_2("DeviceStatusResponse", serializer, 6);
-            desc.b("status", true);
-            desc.b("errorMessage", true);
-            desc.b("tipo", true);
-            desc.b("req_status", true);
-            desc.b("recycler", true);
-            desc.b("hopper", true);
+            PluginGeneratedSerialDescriptor desc = new PluginGeneratedSerialDescriptor("DeviceStatusResponse", serializer, 6);
+            desc.addElement("status", true);
+            desc.addElement("errorMessage", true);
+            desc.addElement("tipo", true);
+            desc.addElement("req_status", true);
+            desc.addElement("recycler", true);
+            desc.addElement("hopper", true);
             descriptor = desc;
         }
     }

@@ -1,11 +1,24 @@
 package app.payment;
 
-import jp.j1_2;
-import jp.k1;
-import jp.o0_2;
-import jp.v1_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
 
-@fp.l_2
+
+@Serializable
 public final class EndWithdrawalResponse extends StatusBase {
     public static final Companion Companion = new Companion();
     public final String message;
@@ -20,7 +33,7 @@ public final class EndWithdrawalResponse extends StatusBase {
         super(seen, status, errorMessage);
         // type and requestStatus (bits 2 and 3) are required
         if (12 != (seen & 0xc)) {
-            io.ktor.utils.io.jvm.javaio.j_2.Q(seen, 12, EndWithdrawalResponseSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seen, 12, EndWithdrawalResponseSerializer.descriptor);
             throw null;
         }
         this.type = type;
@@ -34,19 +47,19 @@ public final class EndWithdrawalResponse extends StatusBase {
         }
     }
 
-    public static final class EndWithdrawalResponseSerializer implements jp.h0_2 {
+    public static final class EndWithdrawalResponseSerializer implements GeneratedSerializer {
         public static final EndWithdrawalResponseSerializer INSTANCE = new EndWithdrawalResponseSerializer();
-        public static final j1_2 descriptor;
+        public static final PluginGeneratedSerialDescriptor descriptor;
 
         public EndWithdrawalResponseSerializer() {
             super();
         }
 
         @Override
-        public final Object d(final ip.e_2 decoder) {
-            final j1_2 desc = descriptor;
-            final ip.c_2 input = decoder.b(desc);
-            input.u();
+        public final Object deserialize(final Decoder decoder) {
+            final PluginGeneratedSerialDescriptor desc = descriptor;
+            final CompositeDecoder input = decoder.beginStructure(desc);
+            input.decodeSequentially();
             Integer status = null;
             String errorMessage = null;
             String message = null;
@@ -58,87 +71,87 @@ public final class EndWithdrawalResponse extends StatusBase {
             while (reading) {
                 // Elements may come in any order; -1 means no more elements, and an index outside
                 // 0 to 4 is rejected with an exception.
-                final int index = input.d(desc);
+                final int index = input.decodeElementIndex(desc);
                 if (index == -1) {
                     reading = false;
                 }
                 else if (index == 0) {
-                    status = (Integer) input.A(desc, 0, o0_2.INSTANCE, status);
+                    status = (Integer) input.decodeNullableSerializableElement(desc, 0, IntSerializer.INSTANCE, status);
                     seen |= 1;
                 }
                 else if (index == 1) {
-                    errorMessage = (String) input.A(desc, 1, v1_2.INSTANCE, errorMessage);
+                    errorMessage = (String) input.decodeNullableSerializableElement(desc, 1, StringSerializer.INSTANCE, errorMessage);
                     seen |= 2;
                 }
                 else if (index == 2) {
-                    type = input.h(desc, 2);
+                    type = input.decodeIntElement(desc, 2);
                     seen |= 4;
                 }
                 else if (index == 3) {
-                    requestStatus = input.h(desc, 3);
+                    requestStatus = input.decodeIntElement(desc, 3);
                     seen |= 8;
                 }
                 else if (index == 4) {
-                    message = (String) input.A(desc, 4, v1_2.INSTANCE, message);
+                    message = (String) input.decodeNullableSerializableElement(desc, 4, StringSerializer.INSTANCE, message);
                     seen |= 0x10;
                 }
                 else {
-                    throw new fp.t_2(index);
+                    throw new UnknownFieldException(index);
                 }
             }
-            input.c(desc);
+            input.endStructure(desc);
             return new EndWithdrawalResponse(seen, status, errorMessage, type, requestStatus, message);
         }
 
         @Override
-        public final hp.e_2 a() {
+        public final SerialDescriptor getDescriptor() {
             return descriptor;
         }
 
         @Override
-        public final void b(final ip.f_2 encoder, final Object o) {
+        public final void serialize(final Encoder encoder, final Object o) {
             final EndWithdrawalResponse value = (EndWithdrawalResponse) o;
-            final j1_2 desc = descriptor;
-            final ip.d_2 output = encoder.b(desc);
+            final PluginGeneratedSerialDescriptor desc = descriptor;
+            final CompositeEncoder output = encoder.beginStructure(desc);
             // The inherited status and errorMessage fields are written first, so indices 0 and 1
             // stay in line with the descriptor.
             StatusBase.write$Self(value, output, desc);
-            output.D(2, value.type, desc);
-            output.D(3, value.requestStatus, desc);
+            output.encodeIntElement(desc, 2, value.type);
+            output.encodeIntElement(desc, 3, value.requestStatus);
             // A null message is left out unless the format asks for default values to be encoded.
-            if (output.f(desc) || value.message != null) {
-                output.l(desc, 4, v1_2.INSTANCE, value.message);
+            if (output.shouldEncodeElementDefault(desc, 4) || value.message != null) {
+                output.encodeNullableSerializableElement(desc, 4, StringSerializer.INSTANCE, value.message);
             }
-            output.c(desc);
+            output.endStructure(desc);
         }
 
         @Override
-        public final fp.c_2<?>[] c() {
-            return k1.EMPTY_SERIALIZER_ARRAY;
+        public final KSerializer<?>[] typeParametersSerializers() {
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
-        public final fp.c_2<?>[] e() {
-            final o0_2 instance = o0_2.INSTANCE;
+        public final KSerializer<?>[] childSerializers() {
+            final IntSerializer instance = IntSerializer.INSTANCE;
             // Element serializers are listed in descriptor order; status, errorMessage and message
             // are nullable, while type and requestStatus are plain ints.
-            return new fp.c_2[] { gp.a_2.c(instance), gp.a_2.c(v1_2.INSTANCE), instance, instance, gp.a_2.c(v1_2.INSTANCE) };
+            return new KSerializer[] { BuiltinSerializersKt.getNullable(instance), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), instance, instance, BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE) };
         }
 
         static {
             // The wire names tipo, req_status and mess differ from the field names; only tipo and
             // req_status are marked required.
-            final j1_2 serialDescriptor = new j1_2("EndWithdrawalResponse", INSTANCE, 5);
-            serialDescriptor.b("status", true);
-            serialDescriptor.b("errorMessage", true);
-            serialDescriptor.b("tipo", false);
-            serialDescriptor.b("req_status", false);
-            serialDescriptor.b("mess", true);
+            final PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("EndWithdrawalResponse", INSTANCE, 5);
+            serialDescriptor.addElement("status", true);
+            serialDescriptor.addElement("errorMessage", true);
+            serialDescriptor.addElement("tipo", false);
+            serialDescriptor.addElement("req_status", false);
+            serialDescriptor.addElement("mess", true);
             descriptor = serialDescriptor;
         }
     }
     public static final class Companion {
-        public final fp.c_2<EndWithdrawalResponse> serializer() {
+        public final KSerializer<EndWithdrawalResponse> serializer() {
             return EndWithdrawalResponseSerializer.INSTANCE;
         }
     }
@@ -158,7 +171,7 @@ public final class EndWithdrawalResponse extends StatusBase {
             if (this.requestStatus != ((EndWithdrawalResponse)o).requestStatus) {
                 return false;
             }
-            if (!zl.o_2.a(this.message, ((EndWithdrawalResponse)o).message)) {
+            if (!Intrinsics.areEqual(this.message, ((EndWithdrawalResponse)o).message)) {
                 return false;
             }
             return true;

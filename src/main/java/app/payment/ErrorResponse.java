@@ -1,11 +1,24 @@
 package app.payment;
 
-import jp.j1_2;
-import jp.k1;
-import jp.o0_2;
-import jp.v1_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
 
-@fp.l_2
+
+@Serializable
 public final class ErrorResponse extends StatusBase {
     public static final Companion Companion = new Companion();
     public final String message;
@@ -18,7 +31,7 @@ public final class ErrorResponse extends StatusBase {
         super(seen, status, errorMessage);
         // code (bit 2) is required
         if (4 != (seen & 4)) {
-            io.ktor.utils.io.jvm.javaio.j_2.Q(seen, 4, ErrorResponseSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seen, 4, ErrorResponseSerializer.descriptor);
             throw null;
         }
         this.code = code;
@@ -29,19 +42,19 @@ public final class ErrorResponse extends StatusBase {
         }
     }
 
-    public static final class ErrorResponseSerializer implements jp.h0_2 {
+    public static final class ErrorResponseSerializer implements GeneratedSerializer {
         public static final ErrorResponseSerializer INSTANCE = new ErrorResponseSerializer();
-        public static final j1_2 descriptor;
+        public static final PluginGeneratedSerialDescriptor descriptor;
 
         public ErrorResponseSerializer() {
             super();
         }
 
         @Override
-        public final Object d(final ip.e_2 decoder) {
-            final j1_2 desc = descriptor;
-            final ip.c_2 input = decoder.b(desc);
-            input.u();
+        public final Object deserialize(final Decoder decoder) {
+            final PluginGeneratedSerialDescriptor desc = descriptor;
+            final CompositeDecoder input = decoder.beginStructure(desc);
+            input.decodeSequentially();
             Integer status = null;
             String errorMessage = null;
             String message = null;
@@ -51,77 +64,77 @@ public final class ErrorResponse extends StatusBase {
             int code = 0;
             while (reading) {
                 // An index of -1 ends decoding, and any index above 3 throws.
-                final int index = input.d(desc);
+                final int index = input.decodeElementIndex(desc);
                 if (index == -1) {
                     reading = false;
                 }
                 else if (index == 0) {
-                    status = (Integer) input.A(desc, 0, o0_2.INSTANCE, status);
+                    status = (Integer) input.decodeNullableSerializableElement(desc, 0, IntSerializer.INSTANCE, status);
                     seen |= 1;
                 }
                 else if (index == 1) {
-                    errorMessage = (String) input.A(desc, 1, v1_2.INSTANCE, errorMessage);
+                    errorMessage = (String) input.decodeNullableSerializableElement(desc, 1, StringSerializer.INSTANCE, errorMessage);
                     seen |= 2;
                 }
                 else if (index == 2) {
-                    code = input.h(desc, 2);
+                    code = input.decodeIntElement(desc, 2);
                     seen |= 4;
                 }
                 else if (index == 3) {
-                    message = (String) input.A(desc, 3, v1_2.INSTANCE, message);
+                    message = (String) input.decodeNullableSerializableElement(desc, 3, StringSerializer.INSTANCE, message);
                     seen |= 8;
                 }
                 else {
-                    throw new fp.t_2(index);
+                    throw new UnknownFieldException(index);
                 }
             }
-            input.c(desc);
+            input.endStructure(desc);
             return new ErrorResponse(seen, status, errorMessage, code, message);
         }
 
         @Override
-        public final hp.e_2 a() {
+        public final SerialDescriptor getDescriptor() {
             return descriptor;
         }
 
         @Override
-        public final void b(final ip.f_2 encoder, final Object o) {
+        public final void serialize(final Encoder encoder, final Object o) {
             final ErrorResponse value = (ErrorResponse) o;
-            final j1_2 desc = descriptor;
-            final ip.d_2 output = encoder.b(desc);
+            final PluginGeneratedSerialDescriptor desc = descriptor;
+            final CompositeEncoder output = encoder.beginStructure(desc);
             StatusBase.write$Self(value, output, desc);
-            output.D(2, value.code, desc);
+            output.encodeIntElement(desc, 2, value.code);
             // A null message is left out unless the format asks for default values to be encoded.
-            if (output.f(desc) || value.message != null) {
-                output.l(desc, 3, v1_2.INSTANCE, value.message);
+            if (output.shouldEncodeElementDefault(desc, 3) || value.message != null) {
+                output.encodeNullableSerializableElement(desc, 3, StringSerializer.INSTANCE, value.message);
             }
-            output.c(desc);
+            output.endStructure(desc);
         }
 
         @Override
-        public final fp.c_2<?>[] c() {
-            return k1.EMPTY_SERIALIZER_ARRAY;
+        public final KSerializer<?>[] typeParametersSerializers() {
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
-        public final fp.c_2<?>[] e() {
-            final o0_2 instance = o0_2.INSTANCE;
-            return new fp.c_2[] { gp.a_2.c(instance), gp.a_2.c(v1_2.INSTANCE), instance, gp.a_2.c(v1_2.INSTANCE) };
+        public final KSerializer<?>[] childSerializers() {
+            final IntSerializer instance = IntSerializer.INSTANCE;
+            return new KSerializer[] { BuiltinSerializersKt.getNullable(instance), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), instance, BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE) };
         }
 
         static {
             // Unlike the other response descriptors, this one uses a fully qualified serial name,
             // so the type name in encoded output differs.
-            final j1_2 serialDescriptor = new j1_2("com.torvifen.kmp.vne.ErrorResponse", INSTANCE, 4);
-            serialDescriptor.b("status", true);
-            serialDescriptor.b("errorMessage", true);
-            serialDescriptor.b("code", false);
-            serialDescriptor.b("message", true);
+            final PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("com.torvifen.kmp.vne.ErrorResponse", INSTANCE, 4);
+            serialDescriptor.addElement("status", true);
+            serialDescriptor.addElement("errorMessage", true);
+            serialDescriptor.addElement("code", false);
+            serialDescriptor.addElement("message", true);
             descriptor = serialDescriptor;
         }
     }
     public static final class Companion {
-        public final fp.c_2<ErrorResponse> serializer() {
+        public final KSerializer<ErrorResponse> serializer() {
             return ErrorResponseSerializer.INSTANCE;
         }
     }
@@ -147,7 +160,7 @@ public final class ErrorResponse extends StatusBase {
             if (this.code != ((ErrorResponse)o).code) {
                 return false;
             }
-            if (!zl.o_2.a(this.message, ((ErrorResponse)o).message)) {
+            if (!Intrinsics.areEqual(this.message, ((ErrorResponse)o).message)) {
                 return false;
             }
             return true;

@@ -1,15 +1,28 @@
 package app.payment;
 
-import jp.j1_2;
-import jp.k1;
-import jp.o0_2;
-import jp.v1_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
+
 
 /**
  * The coin counts, stacker and totalInRecycle are optional and stay null when they are missing
  * from the input. Only error and message are required.
  */
-@fp.l_2
+@Serializable
 public final class HopperStatus {
     public static final Companion Companion = new Companion();
     public final Integer coin1;
@@ -25,19 +38,19 @@ public final class HopperStatus {
     public final Integer stacker;
     public final Integer totalInRecycle;
 
-    public static final class HopperStatusSerializer implements jp.h0_2 {
+    public static final class HopperStatusSerializer implements GeneratedSerializer {
         public static final HopperStatusSerializer INSTANCE = new HopperStatusSerializer();
-        public static final j1_2 descriptor;
+        public static final PluginGeneratedSerialDescriptor descriptor;
 
         public HopperStatusSerializer() {
             super();
         }
 
         @Override
-        public final Object d(final ip.e_2 decoder) {
-            final j1_2 desc = descriptor;
-            final ip.c_2 input = decoder.b(desc);
-            input.u();
+        public final Object deserialize(final Decoder decoder) {
+            final PluginGeneratedSerialDescriptor desc = descriptor;
+            final CompositeDecoder input = decoder.beginStructure(desc);
+            input.decodeSequentially();
             Integer coin200 = null;
             Integer totalInRecycle = null;
             Integer stacker = null;
@@ -54,7 +67,7 @@ public final class HopperStatus {
             int error = 0;
             boolean reading = true;
             while (reading) {
-                final int index = input.d(desc);
+                final int index = input.decodeElementIndex(desc);
                 // In this switch, break and continue both lead to the next loop pass; the case for
                 // -1 ends the loop. Indices 2 to 11 map in order to coin1 through coin200, then
                 // stacker and totalInRecycle.
@@ -64,157 +77,157 @@ public final class HopperStatus {
                         continue;
                     }
                     case 0: {
-                        error = input.h(desc, 0);
+                        error = input.decodeIntElement(desc, 0);
                         seen |= 1;
                         break;
                     }
                     case 1: {
                         // message is read as a non-nullable string, unlike the optional text
                         // fields in the response classes.
-                        message = input.s(desc, 1);
+                        message = input.decodeStringElement(desc, 1);
                         seen |= 2;
                         continue;
                     }
                     case 2: {
-                        coin1 = (Integer) input.A(desc, 2, o0_2.INSTANCE, coin1);
+                        coin1 = (Integer) input.decodeNullableSerializableElement(desc, 2, IntSerializer.INSTANCE, coin1);
                         seen |= 4;
                         break;
                     }
                     case 3: {
-                        coin2 = (Integer) input.A(desc, 3, o0_2.INSTANCE, coin2);
+                        coin2 = (Integer) input.decodeNullableSerializableElement(desc, 3, IntSerializer.INSTANCE, coin2);
                         seen |= 8;
                         break;
                     }
                     case 4: {
-                        coin5 = (Integer) input.A(desc, 4, o0_2.INSTANCE, coin5);
+                        coin5 = (Integer) input.decodeNullableSerializableElement(desc, 4, IntSerializer.INSTANCE, coin5);
                         seen |= 16;
                         break;
                     }
                     case 5: {
-                        coin10 = (Integer) input.A(desc, 5, o0_2.INSTANCE, coin10);
+                        coin10 = (Integer) input.decodeNullableSerializableElement(desc, 5, IntSerializer.INSTANCE, coin10);
                         seen |= 32;
                         break;
                     }
                     case 6: {
-                        coin20 = (Integer) input.A(desc, 6, o0_2.INSTANCE, coin20);
+                        coin20 = (Integer) input.decodeNullableSerializableElement(desc, 6, IntSerializer.INSTANCE, coin20);
                         seen |= 64;
                         break;
                     }
                     case 7: {
-                        coin50 = (Integer) input.A(desc, 7, o0_2.INSTANCE, coin50);
+                        coin50 = (Integer) input.decodeNullableSerializableElement(desc, 7, IntSerializer.INSTANCE, coin50);
                         seen |= 128;
                         break;
                     }
                     case 8: {
-                        coin100 = (Integer) input.A(desc, 8, o0_2.INSTANCE, coin100);
+                        coin100 = (Integer) input.decodeNullableSerializableElement(desc, 8, IntSerializer.INSTANCE, coin100);
                         seen |= 256;
                         break;
                     }
                     case 9: {
-                        coin200 = (Integer) input.A(desc, 9, o0_2.INSTANCE, coin200);
+                        coin200 = (Integer) input.decodeNullableSerializableElement(desc, 9, IntSerializer.INSTANCE, coin200);
                         seen |= 512;
                         break;
                     }
                     case 10: {
-                        stacker = (Integer) input.A(desc, 10, o0_2.INSTANCE, stacker);
+                        stacker = (Integer) input.decodeNullableSerializableElement(desc, 10, IntSerializer.INSTANCE, stacker);
                         seen |= 1024;
                         break;
                     }
                     case 11: {
-                        totalInRecycle = (Integer) input.A(desc, 11, o0_2.INSTANCE, totalInRecycle);
+                        totalInRecycle = (Integer) input.decodeNullableSerializableElement(desc, 11, IntSerializer.INSTANCE, totalInRecycle);
                         seen |= 2048;
                         break;
                     }
                     default:
-                        throw new fp.t_2(index);
+                        throw new UnknownFieldException(index);
                 }
             }
-            input.c(desc);
+            input.endStructure(desc);
             return new HopperStatus(seen, error, message, coin1, coin2, coin5, coin10, coin20, coin50, coin100, coin200,
                     stacker, totalInRecycle);
         }
 
         @Override
-        public final hp.e_2 a() {
+        public final SerialDescriptor getDescriptor() {
             return descriptor;
         }
 
         @Override
-        public final void b(final ip.f_2 encoder, final Object o) {
+        public final void serialize(final Encoder encoder, final Object o) {
             final HopperStatus value = (HopperStatus) o;
-            final j1_2 desc = descriptor;
-            final ip.d_2 output = encoder.b(desc);
-            output.D(0, value.error, desc);
+            final PluginGeneratedSerialDescriptor desc = descriptor;
+            final CompositeEncoder output = encoder.beginStructure(desc);
+            output.encodeIntElement(desc, 0, value.error);
             // error and message are always written; every optional count after them is written
             // only when non-null or when the format asks for default values.
-            output.t(desc, 1, value.message);
-            if (output.f(desc) || value.coin1 != null) {
-                output.l(desc, 2, o0_2.INSTANCE, value.coin1);
+            output.encodeStringElement(desc, 1, value.message);
+            if (output.shouldEncodeElementDefault(desc, 2) || value.coin1 != null) {
+                output.encodeNullableSerializableElement(desc, 2, IntSerializer.INSTANCE, value.coin1);
             }
-            if (output.f(desc) || value.coin2 != null) {
-                output.l(desc, 3, o0_2.INSTANCE, value.coin2);
+            if (output.shouldEncodeElementDefault(desc, 3) || value.coin2 != null) {
+                output.encodeNullableSerializableElement(desc, 3, IntSerializer.INSTANCE, value.coin2);
             }
-            if (output.f(desc) || value.coin5 != null) {
-                output.l(desc, 4, o0_2.INSTANCE, value.coin5);
+            if (output.shouldEncodeElementDefault(desc, 4) || value.coin5 != null) {
+                output.encodeNullableSerializableElement(desc, 4, IntSerializer.INSTANCE, value.coin5);
             }
-            if (output.f(desc) || value.coin10 != null) {
-                output.l(desc, 5, o0_2.INSTANCE, value.coin10);
+            if (output.shouldEncodeElementDefault(desc, 5) || value.coin10 != null) {
+                output.encodeNullableSerializableElement(desc, 5, IntSerializer.INSTANCE, value.coin10);
             }
-            if (output.f(desc) || value.coin20 != null) {
-                output.l(desc, 6, o0_2.INSTANCE, value.coin20);
+            if (output.shouldEncodeElementDefault(desc, 6) || value.coin20 != null) {
+                output.encodeNullableSerializableElement(desc, 6, IntSerializer.INSTANCE, value.coin20);
             }
-            if (output.f(desc) || value.coin50 != null) {
-                output.l(desc, 7, o0_2.INSTANCE, value.coin50);
+            if (output.shouldEncodeElementDefault(desc, 7) || value.coin50 != null) {
+                output.encodeNullableSerializableElement(desc, 7, IntSerializer.INSTANCE, value.coin50);
             }
-            if (output.f(desc) || value.coin100 != null) {
-                output.l(desc, 8, o0_2.INSTANCE, value.coin100);
+            if (output.shouldEncodeElementDefault(desc, 8) || value.coin100 != null) {
+                output.encodeNullableSerializableElement(desc, 8, IntSerializer.INSTANCE, value.coin100);
             }
-            if (output.f(desc) || value.coin200 != null) {
-                output.l(desc, 9, o0_2.INSTANCE, value.coin200);
+            if (output.shouldEncodeElementDefault(desc, 9) || value.coin200 != null) {
+                output.encodeNullableSerializableElement(desc, 9, IntSerializer.INSTANCE, value.coin200);
             }
-            if (output.f(desc) || value.stacker != null) {
-                output.l(desc, 10, o0_2.INSTANCE, value.stacker);
+            if (output.shouldEncodeElementDefault(desc, 10) || value.stacker != null) {
+                output.encodeNullableSerializableElement(desc, 10, IntSerializer.INSTANCE, value.stacker);
             }
-            if (output.f(desc) || value.totalInRecycle != null) {
-                output.l(desc, 11, o0_2.INSTANCE, value.totalInRecycle);
+            if (output.shouldEncodeElementDefault(desc, 11) || value.totalInRecycle != null) {
+                output.encodeNullableSerializableElement(desc, 11, IntSerializer.INSTANCE, value.totalInRecycle);
             }
-            output.c(desc);
+            output.endStructure(desc);
         }
 
         @Override
-        public final fp.c_2<?>[] c() {
-            return k1.EMPTY_SERIALIZER_ARRAY;
+        public final KSerializer<?>[] typeParametersSerializers() {
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
-        public final fp.c_2<?>[] e() {
-            final o0_2 instance = o0_2.INSTANCE;
+        public final KSerializer<?>[] childSerializers() {
+            final IntSerializer instance = IntSerializer.INSTANCE;
             // Element 0 is a plain int and element 1 a non-null string; the other ten are nullable
             // ints, matching the optional descriptor entries.
-            return new fp.c_2[] { instance, v1_2.INSTANCE, gp.a_2.c(instance), gp.a_2.c(instance), gp.a_2.c(instance), gp.a_2.c(instance), gp.a_2.c(instance), gp.a_2.c(instance), gp.a_2.c(instance), gp.a_2.c(instance), gp.a_2.c(instance), gp.a_2.c(instance) };
+            return new KSerializer[] { instance, StringSerializer.INSTANCE, BuiltinSerializersKt.getNullable(instance), BuiltinSerializersKt.getNullable(instance), BuiltinSerializersKt.getNullable(instance), BuiltinSerializersKt.getNullable(instance), BuiltinSerializersKt.getNullable(instance), BuiltinSerializersKt.getNullable(instance), BuiltinSerializersKt.getNullable(instance), BuiltinSerializersKt.getNullable(instance), BuiltinSerializersKt.getNullable(instance), BuiltinSerializersKt.getNullable(instance) };
         }
 
         static {
-            final j1_2 serialDescriptor = new j1_2("com.torvifen.kmp.vne.HopperStatus", INSTANCE, 12);
-            serialDescriptor.b("error", false);
+            final PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("com.torvifen.kmp.vne.HopperStatus", INSTANCE, 12);
+            serialDescriptor.addElement("error", false);
             // The wire names mess and moneta_N differ from the Java field names, and renaming them
             // here changes the wire format.
-            serialDescriptor.b("mess", false);
-            serialDescriptor.b("moneta_1", true);
-            serialDescriptor.b("moneta_2", true);
-            serialDescriptor.b("moneta_5", true);
-            serialDescriptor.b("moneta_10", true);
-            serialDescriptor.b("moneta_20", true);
-            serialDescriptor.b("moneta_50", true);
-            serialDescriptor.b("moneta_100", true);
-            serialDescriptor.b("moneta_200", true);
-            serialDescriptor.b("stacker", true);
-            serialDescriptor.b("totalInRecycle", true);
+            serialDescriptor.addElement("mess", false);
+            serialDescriptor.addElement("moneta_1", true);
+            serialDescriptor.addElement("moneta_2", true);
+            serialDescriptor.addElement("moneta_5", true);
+            serialDescriptor.addElement("moneta_10", true);
+            serialDescriptor.addElement("moneta_20", true);
+            serialDescriptor.addElement("moneta_50", true);
+            serialDescriptor.addElement("moneta_100", true);
+            serialDescriptor.addElement("moneta_200", true);
+            serialDescriptor.addElement("stacker", true);
+            serialDescriptor.addElement("totalInRecycle", true);
             descriptor = serialDescriptor;
         }
     }
     public static final class Companion {
-        public final fp.c_2<HopperStatus> serializer() {
+        public final KSerializer<HopperStatus> serializer() {
             return HopperStatusSerializer.INSTANCE;
         }
     }
@@ -223,7 +236,7 @@ public final class HopperStatus {
     public HopperStatus(final int seen, final int error, final String message, final Integer coin1, final Integer coin2, final Integer coin5, final Integer coin10, final Integer coin20, final Integer coin50, final Integer coin100, final Integer coin200, final Integer stacker, final Integer totalInRecycle) {
         // error and message (bits 0 and 1) are required
         if (3 != (seen & 3)) {
-            io.ktor.utils.io.jvm.javaio.j_2.Q(seen, 3, HopperStatusSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seen, 3, HopperStatusSerializer.descriptor);
             throw null;
         }
         this.error = error;
@@ -288,42 +301,42 @@ public final class HopperStatus {
             return true;
         }
         // Every one of the twelve fields takes part in equality, and nulls are compared
-        // null-safely through zl.o_2.a.
+        // null-safely through Intrinsics.a.
         if (o instanceof HopperStatus) {
             if (this.error != ((HopperStatus)o).error) {
                 return false;
             }
-            if (!zl.o_2.a(this.message, ((HopperStatus)o).message)) {
+            if (!Intrinsics.areEqual(this.message, ((HopperStatus)o).message)) {
                 return false;
             }
-            if (!zl.o_2.a(this.coin1, ((HopperStatus)o).coin1)) {
+            if (!Intrinsics.areEqual(this.coin1, ((HopperStatus)o).coin1)) {
                 return false;
             }
-            if (!zl.o_2.a(this.coin2, ((HopperStatus)o).coin2)) {
+            if (!Intrinsics.areEqual(this.coin2, ((HopperStatus)o).coin2)) {
                 return false;
             }
-            if (!zl.o_2.a(this.coin5, ((HopperStatus)o).coin5)) {
+            if (!Intrinsics.areEqual(this.coin5, ((HopperStatus)o).coin5)) {
                 return false;
             }
-            if (!zl.o_2.a(this.coin10, ((HopperStatus)o).coin10)) {
+            if (!Intrinsics.areEqual(this.coin10, ((HopperStatus)o).coin10)) {
                 return false;
             }
-            if (!zl.o_2.a(this.coin20, ((HopperStatus)o).coin20)) {
+            if (!Intrinsics.areEqual(this.coin20, ((HopperStatus)o).coin20)) {
                 return false;
             }
-            if (!zl.o_2.a(this.coin50, ((HopperStatus)o).coin50)) {
+            if (!Intrinsics.areEqual(this.coin50, ((HopperStatus)o).coin50)) {
                 return false;
             }
-            if (!zl.o_2.a(this.coin100, ((HopperStatus)o).coin100)) {
+            if (!Intrinsics.areEqual(this.coin100, ((HopperStatus)o).coin100)) {
                 return false;
             }
-            if (!zl.o_2.a(this.coin200, ((HopperStatus)o).coin200)) {
+            if (!Intrinsics.areEqual(this.coin200, ((HopperStatus)o).coin200)) {
                 return false;
             }
-            if (!zl.o_2.a(this.stacker, ((HopperStatus)o).stacker)) {
+            if (!Intrinsics.areEqual(this.stacker, ((HopperStatus)o).stacker)) {
                 return false;
             }
-            if (!zl.o_2.a(this.totalInRecycle, ((HopperStatus)o).totalInRecycle)) {
+            if (!Intrinsics.areEqual(this.totalInRecycle, ((HopperStatus)o).totalInRecycle)) {
                 return false;
             }
             return true;

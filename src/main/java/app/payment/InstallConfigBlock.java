@@ -1,9 +1,11 @@
 package app.payment;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import wi.r0_2;
 
 // Applies the driver's timeout to the installed timeout configuration.
-public final class InstallConfigBlock extends zl.q_2 implements yl.l_2 {
+public final class InstallConfigBlock extends Lambda implements Function1 {
 
     public final VneDriver paymentDriver;
 

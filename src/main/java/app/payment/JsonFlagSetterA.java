@@ -1,9 +1,12 @@
 package app.payment;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Sets flag a on the builder it receives and returns the unit instance.
  */
-public final class JsonFlagSetterA extends zl.q_2 implements yl.l_2 {
+public final class JsonFlagSetterA extends Lambda implements Function1 {
     public static final JsonFlagSetterA INSTANCE = new JsonFlagSetterA();
 
     @Override

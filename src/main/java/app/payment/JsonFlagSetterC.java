@@ -1,9 +1,12 @@
 package app.payment;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Sets flag c on the builder it receives and returns the unit instance.
  */
-public final class JsonFlagSetterC extends zl.q_2 implements yl.l_2 {
+public final class JsonFlagSetterC extends Lambda implements Function1 {
     public static final JsonFlagSetterC INSTANCE = new JsonFlagSetterC();
 
     @Override

@@ -1,14 +1,26 @@
 package app.payment;
 
-import jp.j1_2;
-import jp.k1;
-import jp.o0_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+
 
 /**
  * Wire model whose five integer fields are all optional and nullable; the no-argument constructor
  * yields an instance with every field null.
  */
-@fp.l_2
+@Serializable
 public final class NoteStatus {
     public static final Companion Companion = new Companion();
 
@@ -72,19 +84,19 @@ public final class NoteStatus {
             return false;
         }
         NoteStatus note = (NoteStatus) obj;
-        if (!zl.o_2.a(this.value, note.value)) {
+        if (!Intrinsics.areEqual(this.value, note.value)) {
             return false;
         }
-        if (!zl.o_2.a(this.quantity, note.quantity)) {
+        if (!Intrinsics.areEqual(this.quantity, note.quantity)) {
             return false;
         }
-        if (!zl.o_2.a(this.alert, note.alert)) {
+        if (!Intrinsics.areEqual(this.alert, note.alert)) {
             return false;
         }
-        if (!zl.o_2.a(this.minLevel, note.minLevel)) {
+        if (!Intrinsics.areEqual(this.minLevel, note.minLevel)) {
             return false;
         }
-        return zl.o_2.a(this.maxLevel, note.maxLevel);
+        return Intrinsics.areEqual(this.maxLevel, note.maxLevel);
     }
 
     @Override
@@ -113,54 +125,54 @@ public final class NoteStatus {
     }
 
     public static final class Companion {
-        public final fp.c_2<NoteStatus> serializer() {
+        public final KSerializer<NoteStatus> serializer() {
             return NoteStatus.NoteStatusSerializer.INSTANCE;
         }
     }
 
-    public static final class NoteStatusSerializer implements jp.h0_2 {
+    public static final class NoteStatusSerializer implements GeneratedSerializer {
 
         public static final NoteStatus.NoteStatusSerializer INSTANCE = new NoteStatus.NoteStatusSerializer();
 
-        public static final j1_2 descriptor;
+        public static final PluginGeneratedSerialDescriptor descriptor;
 
         static {
             // Element names are the wire keys and their order fixes the indices 0 to 4 used by
             // decode and encode; all five are optional, so an empty object decodes to all nulls.
-            j1_2 pluginDescriptor = new j1_2("com.torvifen.kmp.vne.NoteStatus", INSTANCE, 5);
-            pluginDescriptor.b("valore", true);
-            pluginDescriptor.b("quantita", true);
-            pluginDescriptor.b("alert", true);
-            pluginDescriptor.b("min_level", true);
-            pluginDescriptor.b("max_level", true);
+            PluginGeneratedSerialDescriptor pluginDescriptor = new PluginGeneratedSerialDescriptor("com.torvifen.kmp.vne.NoteStatus", INSTANCE, 5);
+            pluginDescriptor.addElement("valore", true);
+            pluginDescriptor.addElement("quantita", true);
+            pluginDescriptor.addElement("alert", true);
+            pluginDescriptor.addElement("min_level", true);
+            pluginDescriptor.addElement("max_level", true);
             descriptor = pluginDescriptor;
         }
 
         @Override
-        public final fp.c_2<?>[] c() {
-            return k1.EMPTY_SERIALIZER_ARRAY;
+        public final KSerializer<?>[] typeParametersSerializers() {
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
-        public final fp.c_2<?>[] e() {
-            o0_2 intSerializer = o0_2.INSTANCE;
+        public final KSerializer<?>[] childSerializers() {
+            IntSerializer intSerializer = IntSerializer.INSTANCE;
             // Every element uses the nullable form of the int serializer, so an explicit null on
             // the wire is accepted and kept as null.
-            return new fp.c_2[]{gp.a_2.c(intSerializer), gp.a_2.c(intSerializer), gp.a_2.c(intSerializer), gp.a_2.c(intSerializer), gp.a_2.c(intSerializer)};
+            return new KSerializer[]{BuiltinSerializersKt.getNullable(intSerializer), BuiltinSerializersKt.getNullable(intSerializer), BuiltinSerializersKt.getNullable(intSerializer), BuiltinSerializersKt.getNullable(intSerializer), BuiltinSerializersKt.getNullable(intSerializer)};
         }
 
         @Override
-        public final hp.e_2 a() {
+        public final SerialDescriptor getDescriptor() {
             return descriptor;
         }
 
         @Override
-        public final Object d(ip.e_2 decoder) {
+        public final Object deserialize(Decoder decoder) {
             int updated;
-            zl.o_2.f(decoder, "decoder");
-            j1_2 desc = descriptor;
-            ip.c_2 input = decoder.b(desc);
-            input.u();
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
+            PluginGeneratedSerialDescriptor desc = descriptor;
+            CompositeDecoder input = decoder.beginStructure(desc);
+            input.decodeSequentially();
             int seenFields = 0;
             boolean reading = true;
             Integer value = null;
@@ -171,62 +183,62 @@ public final class NoteStatus {
             while (reading) {
                 // The decoder returns -1 once the object ends; any index above 4 raises an
                 // unknown-index error rather than being skipped.
-                int index = input.d(desc);
+                int index = input.decodeElementIndex(desc);
                 if (index != -1) {
                     if (index == 0) {
                         updated = seenFields | 1;
                         // The previous value is passed in, so a key repeated in the input ends up
                         // holding its last occurrence.
-                        value = (Integer) input.A(desc, 0, o0_2.INSTANCE, value);
+                        value = (Integer) input.decodeNullableSerializableElement(desc, 0, IntSerializer.INSTANCE, value);
                     } else if (index == 1) {
                         updated = seenFields | 2;
-                        quantity = (Integer) input.A(desc, 1, o0_2.INSTANCE, quantity);
+                        quantity = (Integer) input.decodeNullableSerializableElement(desc, 1, IntSerializer.INSTANCE, quantity);
                     } else if (index == 2) {
                         updated = seenFields | 4;
-                        alert = (Integer) input.A(desc, 2, o0_2.INSTANCE, alert);
+                        alert = (Integer) input.decodeNullableSerializableElement(desc, 2, IntSerializer.INSTANCE, alert);
                     } else if (index == 3) {
                         updated = seenFields | 8;
-                        minLevel = (Integer) input.A(desc, 3, o0_2.INSTANCE, minLevel);
+                        minLevel = (Integer) input.decodeNullableSerializableElement(desc, 3, IntSerializer.INSTANCE, minLevel);
                     } else {
                         if (index != 4) {
-                            throw new fp.t_2(index);
+                            throw new UnknownFieldException(index);
                         }
                         updated = seenFields | 16;
-                        maxLevel = (Integer) input.A(desc, 4, o0_2.INSTANCE, maxLevel);
+                        maxLevel = (Integer) input.decodeNullableSerializableElement(desc, 4, IntSerializer.INSTANCE, maxLevel);
                     }
                     seenFields = updated;
                 } else {
                     reading = false;
                 }
             }
-            input.c(desc);
+            input.endStructure(desc);
             return new NoteStatus(seenFields, value, quantity, alert, minLevel, maxLevel);
         }
 
         @Override
-        public final void b(ip.f_2 encoder, Object value) {
+        public final void serialize(Encoder encoder, Object value) {
             NoteStatus noteStatus = (NoteStatus) value;
-            zl.o_2.f(encoder, "encoder");
-            zl.o_2.f(noteStatus, "value");
-            j1_2 desc = descriptor;
-            ip.d_2 output = encoder.b(desc);
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(noteStatus, "value");
+            PluginGeneratedSerialDescriptor desc = descriptor;
+            CompositeEncoder output = encoder.beginStructure(desc);
             // Null fields are written only when the format asks for defaults.
-            if (output.f(desc) || noteStatus.value != null) {
-                output.l(desc, 0, o0_2.INSTANCE, noteStatus.value);
+            if (output.shouldEncodeElementDefault(desc, 0) || noteStatus.value != null) {
+                output.encodeNullableSerializableElement(desc, 0, IntSerializer.INSTANCE, noteStatus.value);
             }
-            if (output.f(desc) || noteStatus.quantity != null) {
-                output.l(desc, 1, o0_2.INSTANCE, noteStatus.quantity);
+            if (output.shouldEncodeElementDefault(desc, 1) || noteStatus.quantity != null) {
+                output.encodeNullableSerializableElement(desc, 1, IntSerializer.INSTANCE, noteStatus.quantity);
             }
-            if (output.f(desc) || noteStatus.alert != null) {
-                output.l(desc, 2, o0_2.INSTANCE, noteStatus.alert);
+            if (output.shouldEncodeElementDefault(desc, 2) || noteStatus.alert != null) {
+                output.encodeNullableSerializableElement(desc, 2, IntSerializer.INSTANCE, noteStatus.alert);
             }
-            if (output.f(desc) || noteStatus.minLevel != null) {
-                output.l(desc, 3, o0_2.INSTANCE, noteStatus.minLevel);
+            if (output.shouldEncodeElementDefault(desc, 3) || noteStatus.minLevel != null) {
+                output.encodeNullableSerializableElement(desc, 3, IntSerializer.INSTANCE, noteStatus.minLevel);
             }
-            if (output.f(desc) || noteStatus.maxLevel != null) {
-                output.l(desc, 4, o0_2.INSTANCE, noteStatus.maxLevel);
+            if (output.shouldEncodeElementDefault(desc, 4) || noteStatus.maxLevel != null) {
+                output.encodeNullableSerializableElement(desc, 4, IntSerializer.INSTANCE, noteStatus.maxLevel);
             }
-            output.c(desc);
+            output.endStructure(desc);
         }
     }
 }

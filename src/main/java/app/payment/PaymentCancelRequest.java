@@ -1,17 +1,29 @@
 package app.payment;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
 import com.bugsnag.android.v2_2;
 
-import jp.j1_2;
-import jp.k1;
-import jp.o0_2;
-import jp.v1_2;
 
 /**
  * Cancel request with type 3 and cancel type 2 by default; "id" and "tipo_annullamento" are both
  * required on the wire.
  */
-@fp.l_2
+@Serializable
 public final class PaymentCancelRequest extends RequestBase {
     public static final PaymentCancelRequest.Companion Companion = new PaymentCancelRequest.Companion();
 
@@ -26,7 +38,7 @@ public final class PaymentCancelRequest extends RequestBase {
     public PaymentCancelRequest(String transactionId) {
         // The transaction id is checked for null here; the deserializing path reads it with the
         // non-null string reader instead.
-        zl.o_2.f(transactionId, "transactionId");
+        Intrinsics.checkNotNullParameter(transactionId, "transactionId");
         this.type = 3;
         this.transactionId = transactionId;
         // Cancel type 2 exists only in this constructor; decoding has no default for it because
@@ -41,7 +53,7 @@ public final class PaymentCancelRequest extends RequestBase {
         // Mask 6 needs bits 2 and 4, meaning id and tipo_annullamento; missing either one makes
         // the helper throw, so the following throw is never reached.
         if (6 != (seenFields & 6)) {
-            io.ktor.utils.io.jvm.javaio.j_2.Q(seenFields, 6, PaymentCancelRequestSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 6, PaymentCancelRequestSerializer.descriptor);
             throw null;
         }
         // A missing "tipo" becomes 3, matching the constructor default and the encoder's skip
@@ -65,12 +77,12 @@ public final class PaymentCancelRequest extends RequestBase {
             return false;
         }
         PaymentCancelRequest paymentCancelRequest = (PaymentCancelRequest) obj;
-        if (this.type != paymentCancelRequest.type || !zl.o_2.a(this.transactionId, paymentCancelRequest.transactionId) || this.cancelType != paymentCancelRequest.cancelType) {
+        if (this.type != paymentCancelRequest.type || !Intrinsics.areEqual(this.transactionId, paymentCancelRequest.transactionId) || this.cancelType != paymentCancelRequest.cancelType) {
             return false;
         }
         String operatorName = this.operatorName;
         String otherOperatorName = paymentCancelRequest.operatorName;
-        return zl.o_2.a(operatorName, otherOperatorName);
+        return Intrinsics.areEqual(operatorName, otherOperatorName);
     }
 
     @Override
@@ -95,48 +107,48 @@ public final class PaymentCancelRequest extends RequestBase {
     }
 
     public static final class Companion {
-        public final fp.c_2<PaymentCancelRequest> serializer() {
+        public final KSerializer<PaymentCancelRequest> serializer() {
             return PaymentCancelRequest.PaymentCancelRequestSerializer.INSTANCE;
         }
     }
 
-    public static final class PaymentCancelRequestSerializer implements jp.h0_2 {
+    public static final class PaymentCancelRequestSerializer implements GeneratedSerializer {
 
         public static final PaymentCancelRequest.PaymentCancelRequestSerializer INSTANCE = new PaymentCancelRequest.PaymentCancelRequestSerializer();
 
-        public static final j1_2 descriptor;
+        public static final PluginGeneratedSerialDescriptor descriptor;
 
         static {
-            j1_2 pluginDescriptor = new j1_2("PaymentCancelRequest", INSTANCE, 4);
-            pluginDescriptor.b("tipo", true);
-            pluginDescriptor.b("id", false);
-            pluginDescriptor.b("tipo_annullamento", false);
-            pluginDescriptor.b("opName", true);
+            PluginGeneratedSerialDescriptor pluginDescriptor = new PluginGeneratedSerialDescriptor("PaymentCancelRequest", INSTANCE, 4);
+            pluginDescriptor.addElement("tipo", true);
+            pluginDescriptor.addElement("id", false);
+            pluginDescriptor.addElement("tipo_annullamento", false);
+            pluginDescriptor.addElement("opName", true);
             descriptor = pluginDescriptor;
         }
 
         @Override
-        public final fp.c_2<?>[] c() {
-            return k1.EMPTY_SERIALIZER_ARRAY;
+        public final KSerializer<?>[] typeParametersSerializers() {
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
-        public final fp.c_2<?>[] e() {
-            o0_2 intSerializer = o0_2.INSTANCE;
-            return new fp.c_2[]{intSerializer, v1_2.INSTANCE, intSerializer, gp.a_2.c(v1_2.INSTANCE)};
+        public final KSerializer<?>[] childSerializers() {
+            IntSerializer intSerializer = IntSerializer.INSTANCE;
+            return new KSerializer[]{intSerializer, StringSerializer.INSTANCE, intSerializer, BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE)};
         }
 
         @Override
-        public final hp.e_2 a() {
+        public final SerialDescriptor getDescriptor() {
             return descriptor;
         }
 
         @Override
-        public final Object d(ip.e_2 decoder) {
-            zl.o_2.f(decoder, "decoder");
-            j1_2 desc = descriptor;
-            ip.c_2 input = decoder.b(desc);
-            input.u();
+        public final Object deserialize(Decoder decoder) {
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
+            PluginGeneratedSerialDescriptor desc = descriptor;
+            CompositeDecoder input = decoder.beginStructure(desc);
+            input.decodeSequentially();
             boolean reading = true;
             String operatorName = null;
             String transactionId = null;
@@ -144,53 +156,53 @@ public final class PaymentCancelRequest extends RequestBase {
             int type = 0;
             int cancelType = 0;
             while (reading) {
-                int index = input.d(desc);
+                int index = input.decodeElementIndex(desc);
                 if (index != -1) {
                     if (index == 0) {
                         seenFields |= 1;
-                        type = input.h(desc, 0);
+                        type = input.decodeIntElement(desc, 0);
                     } else if (index == 1) {
                         seenFields |= 2;
                         // The plain string reader is used, not the nullable wrapper, so an
                         // explicit null for "id" is rejected.
-                        transactionId = input.s(desc, 1);
+                        transactionId = input.decodeStringElement(desc, 1);
                     } else if (index == 2) {
                         seenFields |= 4;
-                        cancelType = input.h(desc, 2);
+                        cancelType = input.decodeIntElement(desc, 2);
                     } else {
                         if (index != 3) {
-                            throw new fp.t_2(index);
+                            throw new UnknownFieldException(index);
                         }
                         seenFields |= 8;
-                        operatorName = (String) input.A(desc, 3, v1_2.INSTANCE, operatorName);
+                        operatorName = (String) input.decodeNullableSerializableElement(desc, 3, StringSerializer.INSTANCE, operatorName);
                     }
                 } else {
                     reading = false;
                 }
             }
-            input.c(desc);
+            input.endStructure(desc);
             return new PaymentCancelRequest(seenFields, type, transactionId, cancelType, operatorName);
         }
 
         @Override
-        public final void b(ip.f_2 encoder, Object value) {
+        public final void serialize(Encoder encoder, Object value) {
             PaymentCancelRequest paymentCancelRequest = (PaymentCancelRequest) value;
-            zl.o_2.f(encoder, "encoder");
-            zl.o_2.f(paymentCancelRequest, "value");
-            j1_2 desc = descriptor;
-            ip.d_2 output = encoder.b(desc);
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(paymentCancelRequest, "value");
+            PluginGeneratedSerialDescriptor desc = descriptor;
+            CompositeEncoder output = encoder.beginStructure(desc);
             // The default type is written only when the format asks for defaults.
-            if (output.f(desc) || paymentCancelRequest.type != 3) {
-                output.D(0, paymentCancelRequest.type, desc);
+            if (output.shouldEncodeElementDefault(desc, 0) || paymentCancelRequest.type != 3) {
+                output.encodeIntElement(desc, 0, paymentCancelRequest.type);
             }
-            output.t(desc, 1, paymentCancelRequest.transactionId);
+            output.encodeStringElement(desc, 1, paymentCancelRequest.transactionId);
             // Cancel type is always written, even at value 2, since the element is required and
             // has no decode default.
-            output.D(2, paymentCancelRequest.cancelType, desc);
-            if (output.f(desc) || paymentCancelRequest.operatorName != null) {
-                output.l(desc, 3, v1_2.INSTANCE, paymentCancelRequest.operatorName);
+            output.encodeIntElement(desc, 2, paymentCancelRequest.cancelType);
+            if (output.shouldEncodeElementDefault(desc, 3) || paymentCancelRequest.operatorName != null) {
+                output.encodeNullableSerializableElement(desc, 3, StringSerializer.INSTANCE, paymentCancelRequest.operatorName);
             }
-            output.c(desc);
+            output.endStructure(desc);
         }
     }
 }

@@ -130,25 +130,25 @@ public final class PaymentDetails {
             CompositeEncoder output = encoder.beginStructure(serialDesc);
 
             // Null fields are only written when defaults are encoded
-            if (output.f(serialDesc) || value.amount != null) {
+            if (output.shouldEncodeElementDefault(serialDesc, 0) || value.amount != null) {
                 // IntSerializer is passed for a nullable slot; encodeNullableSerializableElement
                 // writes null itself when the value is null.
                 output.encodeNullableSerializableElement(serialDesc, 0, IntSerializer.INSTANCE, value.amount);
             }
 
-            if (output.f(serialDesc) || value.inserted != null) {
+            if (output.shouldEncodeElementDefault(serialDesc, 1) || value.inserted != null) {
                 output.encodeNullableSerializableElement(serialDesc, 1, IntSerializer.INSTANCE, value.inserted);
             }
 
-            if (output.f(serialDesc) || value.rest != null) {
+            if (output.shouldEncodeElementDefault(serialDesc, 2) || value.rest != null) {
                 output.encodeNullableSerializableElement(serialDesc, 2, IntSerializer.INSTANCE, value.rest);
             }
 
-            if (output.f(serialDesc) || value.status != null) {
+            if (output.shouldEncodeElementDefault(serialDesc, 3) || value.status != null) {
                 output.encodeNullableSerializableElement(serialDesc, 3, StringSerializer.INSTANCE, value.status);
             }
 
-            if (output.f(serialDesc) || value.notReturned != null) {
+            if (output.shouldEncodeElementDefault(serialDesc, 4) || value.notReturned != null) {
                 output.encodeNullableSerializableElement(serialDesc, 4, IntSerializer.INSTANCE, value.notReturned);
             }
 

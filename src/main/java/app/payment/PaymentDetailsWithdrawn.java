@@ -1,5 +1,6 @@
 package app.payment;
 
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
@@ -88,8 +89,8 @@ public final class PaymentDetailsWithdrawn {
             PluginGeneratedSerialDescriptor serialDesc = descriptor;
             CompositeEncoder output = encoder.beginStructure(serialDesc);
             // Both fields are always written, as neither is optional.
-            output.D(0, value.amount, serialDesc);
-            output.D(1, value.withdrawed, serialDesc);
+            output.encodeIntElement(serialDesc, 0, value.amount);
+            output.encodeIntElement(serialDesc, 1, value.withdrawed);
             output.endStructure(serialDesc);
         }
 
@@ -146,7 +147,7 @@ public final class PaymentDetailsWithdrawn {
         // both fields are required
         if ((status & 3) != 3) {
             PaymentDetailsWithdrawnSerializer.INSTANCE.getClass();
-            io.ktor.utils.io.jvm.javaio.j_2.Q(status, 3, PaymentDetailsWithdrawnSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(status, 3, PaymentDetailsWithdrawnSerializer.descriptor);
             throw null;
         }
 

@@ -1,13 +1,25 @@
 package app.payment;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
 import com.bugsnag.android.v2_2;
 
-import jp.j1_2;
-import jp.k1;
-import jp.o0_2;
-import jp.v1_2;
 
-@fp.l_2
+@Serializable
 public final class PaymentRequest extends RequestBase {
     public static final PaymentRequestCompanion Companion = new PaymentRequestCompanion();
     public final int requestNumber;
@@ -19,7 +31,7 @@ public final class PaymentRequest extends RequestBase {
         // Bit 2 is the required "importo" field; any seen mask without it is rejected before
         // fields are set, so amount is never left at the decoder's default of 0.
         if (2 != (seen1 & 2)) {
-            io.ktor.utils.io.jvm.javaio.j_2.Q(seen1, 2, PaymentRequestSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seen1, 2, PaymentRequestSerializer.descriptor);
             throw null;
         }
         super(0);
@@ -65,7 +77,7 @@ public final class PaymentRequest extends RequestBase {
         if (this.amount != request.amount) {
             return false;
         }
-        if (!zl.o_2.a(this.opName, request.opName)) {
+        if (!Intrinsics.areEqual(this.opName, request.opName)) {
             return false;
         }
         return true;
@@ -86,98 +98,98 @@ public final class PaymentRequest extends RequestBase {
                 .append(", opName="), this.opName, ')');
     }
 
-    public static final class PaymentRequestSerializer implements jp.h0_2 {
+    public static final class PaymentRequestSerializer implements GeneratedSerializer {
         public static final PaymentRequestSerializer INSTANCE = new PaymentRequestSerializer();
-        public static final j1_2 descriptor;
+        public static final PluginGeneratedSerialDescriptor descriptor;
 
         static {
             // Slot order here fixes the indices 0 to 2 used by the decoder and encoder; the wire
             // names differ from the field names ("tipo" is requestNumber, "importo" is amount).
-            j1_2 desc = new j1_2("PaymentRequest", INSTANCE, 3);
-            desc.b("tipo", true);
-            desc.b("importo", false);
-            desc.b("opName", true);
+            PluginGeneratedSerialDescriptor desc = new PluginGeneratedSerialDescriptor("PaymentRequest", INSTANCE, 3);
+            desc.addElement("tipo", true);
+            desc.addElement("importo", false);
+            desc.addElement("opName", true);
             descriptor = desc;
         }
 
         @Override
-        public final fp.c_2<?>[] e() {
+        public final KSerializer<?>[] childSerializers() {
             // Order must match the descriptor slots; only opName is nullable.
-            return new fp.c_2[] {o0_2.INSTANCE, o0_2.INSTANCE, gp.a_2.c(v1_2.INSTANCE)};
+            return new KSerializer[] {IntSerializer.INSTANCE, IntSerializer.INSTANCE, BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE)};
         }
 
         @Override
-        public final hp.e_2 a() {
+        public final SerialDescriptor getDescriptor() {
             return descriptor;
         }
 
         @Override
-        public final Object d(ip.e_2 decoder) {
-            zl.o_2.f(decoder, "decoder");
-            j1_2 desc = descriptor;
-            ip.c_2 input = decoder.b(desc);
-            input.u();
+        public final Object deserialize(Decoder decoder) {
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
+            PluginGeneratedSerialDescriptor desc = descriptor;
+            CompositeDecoder input = decoder.beginStructure(desc);
+            input.decodeSequentially();
             String opName = null;
             boolean decoding = true;
             int seen = 0;
             int requestNumber = 0;
             int amount = 0;
             while (decoding) {
-                int index = input.d(desc);
+                int index = input.decodeElementIndex(desc);
                 switch (index) {
                     case -1:
                         decoding = false;
                         break;
                     case 0:
-                        requestNumber = input.h(desc, 0);
+                        requestNumber = input.decodeIntElement(desc, 0);
                         seen |= 1;
                         break;
                     case 1:
-                        amount = input.h(desc, 1);
+                        amount = input.decodeIntElement(desc, 1);
                         seen |= 2;
                         break;
                     case 2:
-                        opName = (String) input.A(desc, 2, v1_2.INSTANCE, opName);
+                        opName = (String) input.decodeNullableSerializableElement(desc, 2, StringSerializer.INSTANCE, opName);
                         seen |= 4;
                         break;
                     default:
-                        throw new fp.t_2(index);
+                        throw new UnknownFieldException(index);
                 }
             }
 
-            input.c(desc);
+            input.endStructure(desc);
             return new PaymentRequest(seen, requestNumber, amount, opName);
         }
 
         @Override
-        public final void b(ip.f_2 encoder, Object value) {
+        public final void serialize(Encoder encoder, Object value) {
             PaymentRequest self = (PaymentRequest) value;
-            zl.o_2.f(encoder, "encoder");
-            zl.o_2.f(self, "value");
-            j1_2 desc = descriptor;
-            ip.d_2 output = encoder.b(desc);
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(self, "value");
+            PluginGeneratedSerialDescriptor desc = descriptor;
+            CompositeEncoder output = encoder.beginStructure(desc);
             // The default 1 is written only if the format asks for defaults or the value differs,
             // so a decoded omission gives back the same object.
-            if(output.f(desc) || self.requestNumber != 1) {
-                output.D(0, self.requestNumber, desc);
+            if(output.shouldEncodeElementDefault(desc, 0) || self.requestNumber != 1) {
+                output.encodeIntElement(desc, 0, self.requestNumber);
             }
-            output.D(1, self.amount, desc);
+            output.encodeIntElement(desc, 1, self.amount);
             // A null opName is omitted unless defaults are requested.
-            if(output.f(desc) || self.opName != null) {
-                output.l(desc, 2, v1_2.INSTANCE, self.opName);
+            if(output.shouldEncodeElementDefault(desc, 2) || self.opName != null) {
+                output.encodeNullableSerializableElement(desc, 2, StringSerializer.INSTANCE, self.opName);
             }
-            output.c(desc);
+            output.endStructure(desc);
         }
 
         @Override
-        public final fp.c_2<?>[] c() {
-            return k1.EMPTY_SERIALIZER_ARRAY;
+        public final KSerializer<?>[] typeParametersSerializers() {
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
     }
 
     public static final class PaymentRequestCompanion {
-        public final fp.c_2<PaymentRequest> serializer() {
+        public final KSerializer<PaymentRequest> serializer() {
             return PaymentRequestSerializer.INSTANCE;
         }
     }

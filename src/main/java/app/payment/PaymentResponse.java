@@ -1,13 +1,25 @@
 package app.payment;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
 import com.bugsnag.android.v2_2;
 
-import jp.j1_2;
-import jp.k1;
-import jp.o0_2;
-import jp.v1_2;
 
-@fp.l_2
+@Serializable
 public final class PaymentResponse extends StatusBase {
     public static final PaymentResponseCompanion Companion = new PaymentResponseCompanion();
     public final int requestNumber;
@@ -21,7 +33,7 @@ public final class PaymentResponse extends StatusBase {
         // 60 is bits 4+8+16+32: requestNumber, amount, status2 and id are required; a mask missing
         // any of them is rejected. Bits 1 and 2 belong to the base fields.
         if (60 != (seen1 & 60)) {
-            io.ktor.utils.io.jvm.javaio.j_2.Q(seen1, 60, PaymentResponseSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seen1, 60, PaymentResponseSerializer.descriptor);
             throw null;
         }
         // The base class receives the full seen mask to resolve its own optional status and
@@ -65,10 +77,10 @@ public final class PaymentResponse extends StatusBase {
         if (this.status2 != response.status2) {
             return false;
         }
-        if (!zl.o_2.a(this.id, response.id)) {
+        if (!Intrinsics.areEqual(this.id, response.id)) {
             return false;
         }
-        if (!zl.o_2.a(this.mess, response.mess)) {
+        if (!Intrinsics.areEqual(this.mess, response.mess)) {
             return false;
         }
         return true;
@@ -92,65 +104,65 @@ public final class PaymentResponse extends StatusBase {
                 .append(", mess="), this.mess, ')');
     }
 
-    public static final class PaymentResponseSerializer implements jp.h0_2 {
+    public static final class PaymentResponseSerializer implements GeneratedSerializer {
         public static final PaymentResponseSerializer INSTANCE = new PaymentResponseSerializer();
-        public static final j1_2 descriptor;
+        public static final PluginGeneratedSerialDescriptor descriptor;
 
         static {
             // Slots 0 and 1 are the inherited status fields and must stay first so the base
             // writer's indices line up; slots 2 to 6 are this class's own.
-            j1_2 desc = new j1_2("PaymentResponse", INSTANCE, 7);
-            desc.b("status", true);
-            desc.b("errorMessage", true);
-            desc.b("tipo", false);
-            desc.b("importo", false);
-            desc.b("req_status", false);
-            desc.b("id", false);
-            desc.b("mess", true);
+            PluginGeneratedSerialDescriptor desc = new PluginGeneratedSerialDescriptor("PaymentResponse", INSTANCE, 7);
+            desc.addElement("status", true);
+            desc.addElement("errorMessage", true);
+            desc.addElement("tipo", false);
+            desc.addElement("importo", false);
+            desc.addElement("req_status", false);
+            desc.addElement("id", false);
+            desc.addElement("mess", true);
             descriptor = desc;
         }
 
         @Override
-        public final fp.c_2<?>[] e() {
-            o0_2 intSerializer = o0_2.INSTANCE;
-            v1_2 stringSerializer = v1_2.INSTANCE;
+        public final KSerializer<?>[] childSerializers() {
+            IntSerializer intSerializer = IntSerializer.INSTANCE;
+            StringSerializer stringSerializer = StringSerializer.INSTANCE;
             // Order must match the descriptor: nullable int, nullable string, three ints, non-null
             // id, nullable mess.
-            return new fp.c_2[] {gp.a_2.c(intSerializer), gp.a_2.c(stringSerializer), intSerializer, intSerializer, intSerializer, stringSerializer, gp.a_2.c(stringSerializer)};
+            return new KSerializer[] {BuiltinSerializersKt.getNullable(intSerializer), BuiltinSerializersKt.getNullable(stringSerializer), intSerializer, intSerializer, intSerializer, stringSerializer, BuiltinSerializersKt.getNullable(stringSerializer)};
         }
 
         @Override
-        public final hp.e_2 a() {
+        public final SerialDescriptor getDescriptor() {
             return descriptor;
         }
 
         @Override
-        public final void b(ip.f_2 encoder, Object value) {
+        public final void serialize(Encoder encoder, Object value) {
             PaymentResponse self = (PaymentResponse) value;
-            zl.o_2.f(encoder, "encoder");
-            zl.o_2.f(self, "value");
-            j1_2 desc = descriptor;
-            ip.d_2 output = encoder.b(desc);
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(self, "value");
+            PluginGeneratedSerialDescriptor desc = descriptor;
+            CompositeEncoder output = encoder.beginStructure(desc);
             // The base fields are written first, into slots 0 and 1.
             StatusBase.write$Self(self, output, desc);
-            output.D(2, self.requestNumber, desc);
-            output.D(3, self.amount, desc);
-            output.D(4, self.status2, desc);
+            output.encodeIntElement(desc, 2, self.requestNumber);
+            output.encodeIntElement(desc, 3, self.amount);
+            output.encodeIntElement(desc, 4, self.status2);
             // id is written unconditionally as a non-null string.
-            output.t(desc, 5, self.id);
+            output.encodeStringElement(desc, 5, self.id);
             // A null mess is omitted unless defaults are requested.
-            if(output.f(desc) || self.mess != null) {
-                output.l(desc, 6, v1_2.INSTANCE, self.mess);
+            if(output.shouldEncodeElementDefault(desc, 6) || self.mess != null) {
+                output.encodeNullableSerializableElement(desc, 6, StringSerializer.INSTANCE, self.mess);
             }
-            output.c(desc);
+            output.endStructure(desc);
         }
 
         @Override
-        public final Object d(ip.e_2 decoder) {
-            zl.o_2.f(decoder, "decoder");
-            j1_2 desc = descriptor;
-            ip.c_2 input = decoder.b(desc);
-            input.u();
+        public final Object deserialize(Decoder decoder) {
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
+            PluginGeneratedSerialDescriptor desc = descriptor;
+            CompositeDecoder input = decoder.beginStructure(desc);
+            input.decodeSequentially();
             Integer status = null;
             String errorMessage = null;
             String id = null;
@@ -161,57 +173,57 @@ public final class PaymentResponse extends StatusBase {
             int amount = 0;
             int status2 = 0;
             while (decoding) {
-                int index = input.d(desc);
+                int index = input.decodeElementIndex(desc);
                 switch (index) {
                     case -1:
                         decoding = false;
                         break;
                     case 0:
-                        status = (Integer) input.A(desc, 0, o0_2.INSTANCE, status);
+                        status = (Integer) input.decodeNullableSerializableElement(desc, 0, IntSerializer.INSTANCE, status);
                         seen |= 1;
                         break;
                     case 1:
-                        errorMessage = (String) input.A(desc, 1, v1_2.INSTANCE, errorMessage);
+                        errorMessage = (String) input.decodeNullableSerializableElement(desc, 1, StringSerializer.INSTANCE, errorMessage);
                         seen |= 2;
                         break;
                     case 2:
-                        requestNumber = input.h(desc, 2);
+                        requestNumber = input.decodeIntElement(desc, 2);
                         seen |= 4;
                         break;
                     case 3:
-                        amount = input.h(desc, 3);
+                        amount = input.decodeIntElement(desc, 3);
                         seen |= 8;
                         break;
                     case 4:
-                        status2 = input.h(desc, 4);
+                        status2 = input.decodeIntElement(desc, 4);
                         seen |= 16;
                         break;
                     case 5:
-                        id = input.s(desc, 5);
+                        id = input.decodeStringElement(desc, 5);
                         seen |= 32;
                         break;
                     case 6:
-                        mess = (String) input.A(desc, 6, v1_2.INSTANCE, mess);
+                        mess = (String) input.decodeNullableSerializableElement(desc, 6, StringSerializer.INSTANCE, mess);
                         seen |= 64;
                         break;
                     default:
-                        throw new fp.t_2(index);
+                        throw new UnknownFieldException(index);
                 }
             }
 
-            input.c(desc);
+            input.endStructure(desc);
             return new PaymentResponse(seen, status, errorMessage, requestNumber, amount, status2, id, mess);
         }
 
         @Override
-        public final fp.c_2<?>[] c() {
-            return k1.EMPTY_SERIALIZER_ARRAY;
+        public final KSerializer<?>[] typeParametersSerializers() {
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
     }
 
     public static final class PaymentResponseCompanion {
-        public final fp.c_2<PaymentResponse> serializer() {
+        public final KSerializer<PaymentResponse> serializer() {
             return PaymentResponseSerializer.INSTANCE;
         }
     }

@@ -1,11 +1,24 @@
 package app.payment;
 
-import jp.j1_2;
-import jp.k1;
-import jp.o0_2;
-import jp.v1_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
 
-@fp.l_2
+
+@Serializable
 public final class PaymentResponseError extends StatusBase {
     public static final PaymentResponseError.PaymentResponseErrorCompanion Companion = new PaymentResponseError.PaymentResponseErrorCompanion();
     public final int status3;
@@ -16,7 +29,7 @@ public final class PaymentResponseError extends StatusBase {
     public PaymentResponseError(int seen1, Integer status, String errorMessage, int status3, Integer mess, int requestNumber) {
         // 20 is bits 4+16: "req_status" and "tipo" are required; the optional mess is bit 8.
         if (20 != (seen1 & 20)) {
-            io.ktor.utils.io.jvm.javaio.j_2.Q(seen1, 20, PaymentResponseErrorSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seen1, 20, PaymentResponseErrorSerializer.descriptor);
             throw null;
         }
         // The base class resolves status and errorMessage from bits 1 and 2 of the same mask.
@@ -50,7 +63,7 @@ public final class PaymentResponseError extends StatusBase {
         if (this.status3 != error.status3) {
             return false;
         }
-        if (!zl.o_2.a(this.mess, error.mess)) {
+        if (!Intrinsics.areEqual(this.mess, error.mess)) {
             return false;
         }
         return this.requestNumber == error.requestNumber;
@@ -70,60 +83,60 @@ public final class PaymentResponseError extends StatusBase {
                 .append(", requestNumber="), this.requestNumber, ')');
     }
 
-    public static final class PaymentResponseErrorSerializer implements jp.h0_2 {
+    public static final class PaymentResponseErrorSerializer implements GeneratedSerializer {
         public static final PaymentResponseErrorSerializer INSTANCE = new PaymentResponseErrorSerializer();
-        public static final j1_2 descriptor;
+        public static final PluginGeneratedSerialDescriptor descriptor;
 
         static {
             // Slots 0 and 1 are the inherited status fields; unlike PaymentResponse, "mess" here
             // is a nullable int and "tipo" sits last, at index 4.
-            j1_2 desc = new j1_2("PaymentResponseError", INSTANCE, 5);
-            desc.b("status", true);
-            desc.b("errorMessage", true);
-            desc.b("req_status", false);
-            desc.b("mess", true);
-            desc.b("tipo", false);
+            PluginGeneratedSerialDescriptor desc = new PluginGeneratedSerialDescriptor("PaymentResponseError", INSTANCE, 5);
+            desc.addElement("status", true);
+            desc.addElement("errorMessage", true);
+            desc.addElement("req_status", false);
+            desc.addElement("mess", true);
+            desc.addElement("tipo", false);
             descriptor = desc;
         }
 
         @Override
-        public final fp.c_2<?>[] e() {
-            o0_2 intSerializer = o0_2.INSTANCE;
-            v1_2 stringSerializer = v1_2.INSTANCE;
+        public final KSerializer<?>[] childSerializers() {
+            IntSerializer intSerializer = IntSerializer.INSTANCE;
+            StringSerializer stringSerializer = StringSerializer.INSTANCE;
             // Order must match the descriptor, including the nullable int serializer used for
             // mess.
-            return new fp.c_2[] {gp.a_2.c(intSerializer), gp.a_2.c(stringSerializer), intSerializer, gp.a_2.c(intSerializer), intSerializer};
+            return new KSerializer[] {BuiltinSerializersKt.getNullable(intSerializer), BuiltinSerializersKt.getNullable(stringSerializer), intSerializer, BuiltinSerializersKt.getNullable(intSerializer), intSerializer};
         }
 
         @Override
-        public final hp.e_2 a() {
+        public final SerialDescriptor getDescriptor() {
             return descriptor;
         }
 
         @Override
-        public final void b(ip.f_2 encoder, Object value) {
+        public final void serialize(Encoder encoder, Object value) {
             PaymentResponseError self = (PaymentResponseError) value;
-            zl.o_2.f(encoder, "encoder");
-            zl.o_2.f(self, "value");
-            j1_2 desc = descriptor;
-            ip.d_2 output = encoder.b(desc);
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(self, "value");
+            PluginGeneratedSerialDescriptor desc = descriptor;
+            CompositeEncoder output = encoder.beginStructure(desc);
             // Inherited fields are written first so slots 0 and 1 match the descriptor.
             StatusBase.write$Self(self, output, desc);
-            output.D(2, self.status3, desc);
+            output.encodeIntElement(desc, 2, self.status3);
             // A null mess is omitted unless defaults are requested.
-            if(output.f(desc) || self.mess != null) {
-                output.l(desc, 3, o0_2.INSTANCE, self.mess);
+            if(output.shouldEncodeElementDefault(desc, 3) || self.mess != null) {
+                output.encodeNullableSerializableElement(desc, 3, IntSerializer.INSTANCE, self.mess);
             }
-            output.D(4, self.requestNumber, desc);
-            output.c(desc);
+            output.encodeIntElement(desc, 4, self.requestNumber);
+            output.endStructure(desc);
         }
 
         @Override
-        public final Object d(ip.e_2 decoder) {
-            zl.o_2.f(decoder, "decoder");
-            j1_2 desc = descriptor;
-            ip.c_2 input = decoder.b(desc);
-            input.u();
+        public final Object deserialize(Decoder decoder) {
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
+            PluginGeneratedSerialDescriptor desc = descriptor;
+            CompositeDecoder input = decoder.beginStructure(desc);
+            input.decodeSequentially();
             Integer status = null;
             String errorMessage = null;
             Integer mess = null;
@@ -132,49 +145,49 @@ public final class PaymentResponseError extends StatusBase {
             int status3 = 0;
             int requestNumber = 0;
             while (decoding) {
-                int index = input.d(desc);
+                int index = input.decodeElementIndex(desc);
                 switch (index) {
                     case -1:
                         decoding = false;
                         break;
                     case 0:
-                        status = (Integer) input.A(desc, 0, o0_2.INSTANCE, status);
+                        status = (Integer) input.decodeNullableSerializableElement(desc, 0, IntSerializer.INSTANCE, status);
                         seen |= 1;
                         break;
                     case 1:
-                        errorMessage = (String) input.A(desc, 1, v1_2.INSTANCE, errorMessage);
+                        errorMessage = (String) input.decodeNullableSerializableElement(desc, 1, StringSerializer.INSTANCE, errorMessage);
                         seen |= 2;
                         break;
                     case 2:
-                        status3 = input.h(desc, 2);
+                        status3 = input.decodeIntElement(desc, 2);
                         seen |= 4;
                         break;
                     case 3:
-                        mess = (Integer) input.A(desc, 3, o0_2.INSTANCE, mess);
+                        mess = (Integer) input.decodeNullableSerializableElement(desc, 3, IntSerializer.INSTANCE, mess);
                         seen |= 8;
                         break;
                     case 4:
-                        requestNumber = input.h(desc, 4);
+                        requestNumber = input.decodeIntElement(desc, 4);
                         seen |= 16;
                         break;
                     default:
-                        throw new fp.t_2(index);
+                        throw new UnknownFieldException(index);
                 }
             }
 
-            input.c(desc);
+            input.endStructure(desc);
             return new PaymentResponseError(seen, status, errorMessage, status3, mess, requestNumber);
         }
 
         @Override
-        public final fp.c_2<?>[] c() {
-            return k1.EMPTY_SERIALIZER_ARRAY;
+        public final KSerializer<?>[] typeParametersSerializers() {
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
     }
 
     public static final class PaymentResponseErrorCompanion {
-        public final fp.c_2<PaymentResponseError> serializer() {
+        public final KSerializer<PaymentResponseError> serializer() {
             return PaymentResponseErrorSerializer.INSTANCE;
         }
     }

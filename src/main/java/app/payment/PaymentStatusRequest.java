@@ -1,13 +1,25 @@
 package app.payment;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
 import com.bugsnag.android.v2_2;
 
-import jp.j1_2;
-import jp.k1;
-import jp.o0_2;
-import jp.v1_2;
 
-@fp.l_2
+@Serializable
 public final class PaymentStatusRequest extends RequestBase {
     public static final PaymentStatusRequest.PaymentStatusRequestCompanion Companion = new PaymentStatusRequest.PaymentStatusRequestCompanion();
     public final int requestNumber;
@@ -19,7 +31,7 @@ public final class PaymentStatusRequest extends RequestBase {
         // Bit 2 is the required "id"; a mask without it is rejected, so id is set from input
         // whenever construction succeeds.
         if (2 != (seen1 & 2)) {
-            io.ktor.utils.io.jvm.javaio.j_2.Q(seen1, 2, PaymentStatusRequestSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seen1, 2, PaymentStatusRequestSerializer.descriptor);
             throw null;
         }
         super(0);
@@ -44,7 +56,7 @@ public final class PaymentStatusRequest extends RequestBase {
      */
     public PaymentStatusRequest(String id) {
         super();
-        zl.o_2.f(id, "id");
+        Intrinsics.checkNotNullParameter(id, "id");
         this.id = id;
         this.opName = null;
         this.requestNumber = 2;
@@ -62,10 +74,10 @@ public final class PaymentStatusRequest extends RequestBase {
         if (this.requestNumber != request.requestNumber) {
             return false;
         }
-        if (!zl.o_2.a(this.id, request.id)) {
+        if (!Intrinsics.areEqual(this.id, request.id)) {
             return false;
         }
-        if (!zl.o_2.a(this.opName, request.opName)) {
+        if (!Intrinsics.areEqual(this.opName, request.opName)) {
             return false;
         }
         return true;
@@ -87,97 +99,97 @@ public final class PaymentStatusRequest extends RequestBase {
                 .append(", opName="), this.opName, ')');
     }
 
-    public static final class PaymentStatusRequestSerializer implements jp.h0_2 {
+    public static final class PaymentStatusRequestSerializer implements GeneratedSerializer {
         public static final PaymentStatusRequestSerializer INSTANCE = new PaymentStatusRequestSerializer();
-        public static final j1_2 descriptor;
+        public static final PluginGeneratedSerialDescriptor descriptor;
 
         static {
             // Slot order fixes decoder and encoder indices 0 to 2; "tipo" holds requestNumber.
-            j1_2 desc = new j1_2("PaymentStatusRequest", INSTANCE, 3);
-            desc.b("tipo", true);
-            desc.b("id", false);
-            desc.b("opName", true);
+            PluginGeneratedSerialDescriptor desc = new PluginGeneratedSerialDescriptor("PaymentStatusRequest", INSTANCE, 3);
+            desc.addElement("tipo", true);
+            desc.addElement("id", false);
+            desc.addElement("opName", true);
             descriptor = desc;
         }
 
         @Override
-        public final fp.c_2<?>[] e() {
-            return new fp.c_2[] {o0_2.INSTANCE, v1_2.INSTANCE, gp.a_2.c(v1_2.INSTANCE)};
+        public final KSerializer<?>[] childSerializers() {
+            return new KSerializer[] {IntSerializer.INSTANCE, StringSerializer.INSTANCE, BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE)};
         }
 
         @Override
-        public final hp.e_2 a() {
+        public final SerialDescriptor getDescriptor() {
             return descriptor;
         }
 
         @Override
-        public final Object d(ip.e_2 decoder) {
-            zl.o_2.f(decoder, "decoder");
-            j1_2 desc = descriptor;
-            ip.c_2 input = decoder.b(desc);
-            input.u();
+        public final Object deserialize(Decoder decoder) {
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
+            PluginGeneratedSerialDescriptor desc = descriptor;
+            CompositeDecoder input = decoder.beginStructure(desc);
+            input.decodeSequentially();
             String id = null;
             String opName = null;
             boolean decoding = true;
             int seen = 0;
             int requestNumber = 0;
             while (decoding) {
-                int index = input.d(desc);
+                int index = input.decodeElementIndex(desc);
                 switch (index) {
                     case -1:
                         decoding = false;
                         break;
                     case 0:
-                        requestNumber = input.h(desc, 0);
+                        requestNumber = input.decodeIntElement(desc, 0);
                         seen |= 1;
                         break;
                     case 1:
-                        id = input.s(desc, 1);
+                        id = input.decodeStringElement(desc, 1);
                         seen |= 2;
                         break;
                     case 2:
-                        opName = (String) input.A(desc, 2, v1_2.INSTANCE, opName);
+                        opName = (String) input.decodeNullableSerializableElement(desc, 2, StringSerializer.INSTANCE, opName);
                         seen |= 4;
                         break;
                     default:
-                        throw new fp.t_2(index);
+                        throw new UnknownFieldException(index);
                 }
             }
 
-            input.c(desc);
+            input.endStructure(desc);
             return new PaymentStatusRequest(seen, requestNumber, id, opName);
         }
 
         @Override
-        public final void b(ip.f_2 encoder, Object value) {
+        public final void serialize(Encoder encoder, Object value) {
             PaymentStatusRequest self = (PaymentStatusRequest) value;
-            zl.o_2.f(encoder, "encoder");
-            zl.o_2.f(self, "value");
-            j1_2 desc = descriptor;
-            ip.d_2 output = encoder.b(desc);
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(self, "value");
+            PluginGeneratedSerialDescriptor desc = descriptor;
+            CompositeEncoder output = encoder.beginStructure(desc);
             // The default 2 is written only when defaults are requested or the value differs, so a
             // round trip keeps the same type number.
-            if(output.f(desc) || self.requestNumber != 2) {
-                output.D(0, self.requestNumber, desc);
+            if(output.shouldEncodeElementDefault(desc, 0) || self.requestNumber != 2) {
+                output.encodeIntElement(desc, 0, self.requestNumber);
             }
             // id is always written as a non-null string.
-            output.t(desc, 1, self.id);
-            if(output.f(desc) || self.opName != null) {
-                output.l(desc, 2, v1_2.INSTANCE, self.opName);
+            output.encodeStringElement(desc, 1, self.id);
+            if(output.shouldEncodeElementDefault(desc, 2) || self.opName != null) {
+                output.encodeNullableSerializableElement(desc, 2, StringSerializer.INSTANCE, self.opName);
             }
 
-            output.c(desc);
+            output.endStructure(desc);
         }
 
         @Override
-        public final fp.c_2<?>[] c() {
-            return k1.EMPTY_SERIALIZER_ARRAY;
+        public final KSerializer<?>[] typeParametersSerializers() {
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
     }
 
     public static final class PaymentStatusRequestCompanion {
-        public final fp.c_2<PaymentStatusRequest> serializer() {
+        public final KSerializer<PaymentStatusRequest> serializer() {
             return PaymentStatusRequestSerializer.INSTANCE;
         }
     }

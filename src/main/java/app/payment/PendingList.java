@@ -1,19 +1,19 @@
 package app.payment;
 
-import builtins.BuiltinSerializersKt;
-import descriptors.SerialDescriptor;
-import encoding.CompositeDecoder;
-import encoding.CompositeEncoder;
-import encoding.Decoder;
-import encoding.Encoder;
-import internal.GeneratedSerializer;
-import internal.PluginGeneratedSerialDescriptor;
-import internal.PluginHelperInterfacesKt;
-import internal.StringSerializer;
-import jvm.Intrinsics;
-import serialization.KSerializer;
-import serialization.Serializable;
-import serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
 
 /**
  * Twelve nullable string slots, each optional on the wire and null when absent. An empty input
@@ -165,7 +165,7 @@ public final class PendingList {
             String id4 = null;
             PluginGeneratedSerialDescriptor desc = Serializer.descriptor;
             CompositeDecoder input = decoder.beginStructure(desc);
-            input.u();
+            input.decodeSequentially();
             String id5 = null;
             String id6 = null;
             String id7 = null;
@@ -250,43 +250,43 @@ public final class PendingList {
             PendingList value = (PendingList) object;
             PluginGeneratedSerialDescriptor desc = Serializer.descriptor;
             CompositeEncoder output = encoder.beginStructure(desc);
-            // Each element has its own output.f(desc) check. A null slot is written only when that
+            // Each element has its own output.shouldEncodeElementDefault(desc, 0) check. A null slot is written only when that
             // call returns true, and a non-null slot is always written. Elements go out in
             // ascending index order.
-            if (output.f(desc) || value.id0 != null) {
+            if (output.shouldEncodeElementDefault(desc, 0) || value.id0 != null) {
                 output.encodeNullableSerializableElement(desc, 0, StringSerializer.INSTANCE, value.id0);
             }
-            if (output.f(desc) || value.id1 != null) {
+            if (output.shouldEncodeElementDefault(desc, 1) || value.id1 != null) {
                 output.encodeNullableSerializableElement(desc, 1, StringSerializer.INSTANCE, value.id1);
             }
-            if (output.f(desc) || value.id2 != null) {
+            if (output.shouldEncodeElementDefault(desc, 2) || value.id2 != null) {
                 output.encodeNullableSerializableElement(desc, 2, StringSerializer.INSTANCE, value.id2);
             }
-            if (output.f(desc) || value.id3 != null) {
+            if (output.shouldEncodeElementDefault(desc, 3) || value.id3 != null) {
                 output.encodeNullableSerializableElement(desc, 3, StringSerializer.INSTANCE, value.id3);
             }
-            if (output.f(desc) || value.id4 != null) {
+            if (output.shouldEncodeElementDefault(desc, 4) || value.id4 != null) {
                 output.encodeNullableSerializableElement(desc, 4, StringSerializer.INSTANCE, value.id4);
             }
-            if (output.f(desc) || value.id5 != null) {
+            if (output.shouldEncodeElementDefault(desc, 5) || value.id5 != null) {
                 output.encodeNullableSerializableElement(desc, 5, StringSerializer.INSTANCE, value.id5);
             }
-            if (output.f(desc) || value.id6 != null) {
+            if (output.shouldEncodeElementDefault(desc, 6) || value.id6 != null) {
                 output.encodeNullableSerializableElement(desc, 6, StringSerializer.INSTANCE, value.id6);
             }
-            if (output.f(desc) || value.id7 != null) {
+            if (output.shouldEncodeElementDefault(desc, 7) || value.id7 != null) {
                 output.encodeNullableSerializableElement(desc, 7, StringSerializer.INSTANCE, value.id7);
             }
-            if (output.f(desc) || value.id8 != null) {
+            if (output.shouldEncodeElementDefault(desc, 8) || value.id8 != null) {
                 output.encodeNullableSerializableElement(desc, 8, StringSerializer.INSTANCE, value.id8);
             }
-            if (output.f(desc) || value.id9 != null) {
+            if (output.shouldEncodeElementDefault(desc, 9) || value.id9 != null) {
                 output.encodeNullableSerializableElement(desc, 9, StringSerializer.INSTANCE, value.id9);
             }
-            if (output.f(desc) || value.id10 != null) {
+            if (output.shouldEncodeElementDefault(desc, 10) || value.id10 != null) {
                 output.encodeNullableSerializableElement(desc, 10, StringSerializer.INSTANCE, value.id10);
             }
-            if (output.f(desc) || value.id11 != null) {
+            if (output.shouldEncodeElementDefault(desc, 11) || value.id11 != null) {
                 output.encodeNullableSerializableElement(desc, 11, StringSerializer.INSTANCE, value.id11);
             }
             output.endStructure(desc);

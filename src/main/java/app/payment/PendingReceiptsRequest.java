@@ -1,20 +1,20 @@
 package app.payment;
 
-import builtins.BuiltinSerializersKt;
-import descriptors.SerialDescriptor;
-import encoding.CompositeDecoder;
-import encoding.CompositeEncoder;
-import encoding.Decoder;
-import encoding.Encoder;
-import internal.GeneratedSerializer;
-import internal.IntSerializer;
-import internal.PluginGeneratedSerialDescriptor;
-import internal.PluginHelperInterfacesKt;
-import internal.StringSerializer;
-import jvm.Intrinsics;
-import serialization.KSerializer;
-import serialization.Serializable;
-import serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
 
 /**
  * type defaults to 5 both on construction and when "tipo" is absent from the input. operatorName
@@ -83,7 +83,7 @@ public final class PendingReceiptsRequest extends RequestBase {
             String operatorName = null;
             PluginGeneratedSerialDescriptor desc = Serializer.descriptor;
             CompositeDecoder input = decoder.beginStructure(desc);
-            input.u();
+            input.decodeSequentially();
             boolean reading = true;
             int type = 0;
             // one bit per element found in the input
@@ -119,12 +119,12 @@ public final class PendingReceiptsRequest extends RequestBase {
             PluginGeneratedSerialDescriptor desc = Serializer.descriptor;
             CompositeEncoder output = encoder.beginStructure(desc);
             // the type is written only when it differs from its default of 5
-            boolean encodeType = output.f(desc);
+            boolean encodeType = output.shouldEncodeElementDefault(desc, 0);
             int type = value.type;
             if (encodeType || type != 5) {
-                output.D(0, type, desc);
+                output.encodeIntElement(desc, 0, type);
             }
-            boolean encodeOperatorName = output.f(desc);
+            boolean encodeOperatorName = output.shouldEncodeElementDefault(desc, 1);
             String operatorName = value.operatorName;
             if (encodeOperatorName || operatorName != null) {
                 output.encodeNullableSerializableElement(desc, 1, StringSerializer.INSTANCE, operatorName);

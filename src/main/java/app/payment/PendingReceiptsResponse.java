@@ -1,15 +1,28 @@
 package app.payment;
 
-import jp.j1_2;
-import jp.k1;
-import jp.o0_2;
-import jp.v1_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
+
 
 /**
  * Serialized shape: optional "status" and "errorMessage" from the base, required "tipo" and
  * "list_length", optional "pending_list".
  */
-@fp.l_2
+@Serializable
 public final class PendingReceiptsResponse extends StatusBase {
     public static final Companion Companion = new Companion();
     public final int type;
@@ -25,7 +38,7 @@ public final class PendingReceiptsResponse extends StatusBase {
         if (12 != (seen & 12)) {
             // This call reports the missing required elements and does not return normally; the
             // throw only ends the branch for the compiler.
-            io.ktor.utils.io.jvm.javaio.j_2.Q(seen, 12, PendingReceiptsResponseSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seen, 12, PendingReceiptsResponseSerializer.descriptor);
             throw null;
         }
         // The base constructor gets the same mask and reads bits 1 and 2 for status and
@@ -60,7 +73,7 @@ public final class PendingReceiptsResponse extends StatusBase {
         }
         // Only type, listLength and pendingList take part in equality; status and errorMessage
         // from the base are not compared.
-        return zl.o_2.a(this.pendingList, pendingReceiptsResponse.pendingList);
+        return Intrinsics.areEqual(this.pendingList, pendingReceiptsResponse.pendingList);
     }
 
 
@@ -87,58 +100,58 @@ public final class PendingReceiptsResponse extends StatusBase {
     }
 
 
-    public static final class PendingReceiptsResponseSerializer implements jp.h0_2 {
+    public static final class PendingReceiptsResponseSerializer implements GeneratedSerializer {
         public static final PendingReceiptsResponseSerializer INSTANCE = new PendingReceiptsResponseSerializer();
-        public static final j1_2 descriptor;
+        public static final PluginGeneratedSerialDescriptor descriptor;
 
         static {
             // Element order here fixes the indices used by the encoder, the decoder and the seen
             // bits; the first two belong to the base.
-            j1_2 serialDescriptor = new j1_2("PendingReceiptsResponse", INSTANCE, 5);
-            serialDescriptor.b("status", true);
-            serialDescriptor.b("errorMessage", true);
-            serialDescriptor.b("tipo", false);
-            serialDescriptor.b("list_length", false);
-            serialDescriptor.b("pending_list", true);
+            PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("PendingReceiptsResponse", INSTANCE, 5);
+            serialDescriptor.addElement("status", true);
+            serialDescriptor.addElement("errorMessage", true);
+            serialDescriptor.addElement("tipo", false);
+            serialDescriptor.addElement("list_length", false);
+            serialDescriptor.addElement("pending_list", true);
             descriptor = serialDescriptor;
         }
 
         @Override
-        public final hp.e_2 a() {
+        public final SerialDescriptor getDescriptor() {
             return descriptor;
         }
 
         @Override
-        public final void b(ip.f_2 encoder, Object obj) {
+        public final void serialize(Encoder encoder, Object obj) {
             PendingReceiptsResponse pendingReceiptsResponse = (PendingReceiptsResponse) obj;
-            zl.o_2.f(encoder, "encoder");
-            zl.o_2.f(pendingReceiptsResponse, "value");
-            j1_2 descriptor2 = descriptor;
-            ip.d_2 output = encoder.b(descriptor2);
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(pendingReceiptsResponse, "value");
+            PluginGeneratedSerialDescriptor descriptor2 = descriptor;
+            CompositeEncoder output = encoder.beginStructure(descriptor2);
             // The base writes indices 0 and 1 before the subclass elements 2 to 4.
             StatusBase.write(pendingReceiptsResponse, output, descriptor2);
-            output.D(2, pendingReceiptsResponse.type, descriptor2);
-            output.D(3, pendingReceiptsResponse.listLength, descriptor2);
+            output.encodeIntElement(descriptor2, 2, pendingReceiptsResponse.type);
+            output.encodeIntElement(descriptor2, 3, pendingReceiptsResponse.listLength);
             // A null list is left out unless the format asks for default values to be encoded.
-            if (output.f(descriptor2) || pendingReceiptsResponse.pendingList != null) {
-                output.l(descriptor2, 4, PendingList.PendingListSerializer.INSTANCE, pendingReceiptsResponse.pendingList);
+            if (output.shouldEncodeElementDefault(descriptor2, 4) || pendingReceiptsResponse.pendingList != null) {
+                output.encodeNullableSerializableElement(descriptor2, 4, PendingList.PendingListSerializer.INSTANCE, pendingReceiptsResponse.pendingList);
             }
-            output.c(descriptor2);
+            output.endStructure(descriptor2);
         }
 
 
         @Override
-        public final fp.c_2<?>[] c() {
-            return k1.EMPTY_SERIALIZER_ARRAY;
+        public final KSerializer<?>[] typeParametersSerializers() {
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
 
         @Override
-        public final Object d(ip.e_2 decoder) {
-            zl.o_2.f(decoder, "decoder");
-            j1_2 descriptor2 = descriptor;
-            ip.c_2 input = decoder.b(descriptor2);
-            input.u();
+        public final Object deserialize(Decoder decoder) {
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
+            PluginGeneratedSerialDescriptor descriptor2 = descriptor;
+            CompositeDecoder input = decoder.beginStructure(descriptor2);
+            input.decodeSequentially();
             Integer status = null;
             String errorMessage = null;
             PendingList pendingList = null;
@@ -148,43 +161,43 @@ public final class PendingReceiptsResponse extends StatusBase {
             int listLength = 0;
             // read elements until the decoder reports the end (-1)
             while (running) {
-                int index = input.d(descriptor2);
+                int index = input.decodeElementIndex(descriptor2);
                 if (index == -1) {
                     running = false;
                 } else if (index == 0) {
-                    status = (Integer) input.A(descriptor2, 0, o0_2.INSTANCE, status);
+                    status = (Integer) input.decodeNullableSerializableElement(descriptor2, 0, IntSerializer.INSTANCE, status);
                     seen |= 1;
                 } else if (index == 1) {
-                    errorMessage = (String) input.A(descriptor2, 1, v1_2.INSTANCE, errorMessage);
+                    errorMessage = (String) input.decodeNullableSerializableElement(descriptor2, 1, StringSerializer.INSTANCE, errorMessage);
                     seen |= 2;
                 } else if (index == 2) {
-                    type = input.h(descriptor2, 2);
+                    type = input.decodeIntElement(descriptor2, 2);
                     seen |= 4;
                 } else if (index == 3) {
-                    listLength = input.h(descriptor2, 3);
+                    listLength = input.decodeIntElement(descriptor2, 3);
                     seen |= 8;
                 } else if (index != 4) {
                     // Any index outside 0 to 4 is an unknown element and fails the decode.
-                    throw new fp.t_2(index);
+                    throw new UnknownFieldException(index);
                 } else {
-                    pendingList = (PendingList) input.A(descriptor2, 4, PendingList.PendingListSerializer.INSTANCE, pendingList);
+                    pendingList = (PendingList) input.decodeNullableSerializableElement(descriptor2, 4, PendingList.PendingListSerializer.INSTANCE, pendingList);
                     seen |= 16;
                 }
             }
-            input.c(descriptor2);
+            input.endStructure(descriptor2);
             // The constructor, not this loop, rejects input missing "tipo" or "list_length".
             return new PendingReceiptsResponse(seen, status, errorMessage, type, listLength, pendingList);
         }
 
         @Override
-        public final fp.c_2<?>[] e() {
+        public final KSerializer<?>[] childSerializers() {
             // One serializer per descriptor index; the nullable ones match the optional elements.
-            return new fp.c_2[]{gp.a_2.c(o0_2.INSTANCE), gp.a_2.c(v1_2.INSTANCE), o0_2.INSTANCE, o0_2.INSTANCE, gp.a_2.c(PendingList.PendingListSerializer.INSTANCE)};
+            return new KSerializer[]{BuiltinSerializersKt.getNullable(IntSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), IntSerializer.INSTANCE, IntSerializer.INSTANCE, BuiltinSerializersKt.getNullable(PendingList.PendingListSerializer.INSTANCE)};
         }
     }
 
     public static final class Companion {
-        public final fp.c_2<PendingReceiptsResponse> serializer() {
+        public final KSerializer<PendingReceiptsResponse> serializer() {
             return PendingReceiptsResponseSerializer.INSTANCE;
         }
     }

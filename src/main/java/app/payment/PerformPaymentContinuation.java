@@ -1,5 +1,7 @@
 package app.payment;
 
+import kotlin.jvm.functions.Function1;
+
 @rl.e_2(
         c = "com.torvifen.kmp.vne.VNEDriver",
         f = "VNEDriver.kt",
@@ -10,7 +12,7 @@ public final class PerformPaymentContinuation extends rl.c_2 {
     public VneDriver driver;
     public StatusBase request;
     public int step;
-    public yl.l_2 callback;
+    public Function1 callback;
     public Object result;
     public int state;
     public final VneDriver owner;

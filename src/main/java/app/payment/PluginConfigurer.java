@@ -1,11 +1,13 @@
 package app.payment;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import wi.r0_2;
 
 /**
  * Installs the plugin configured by InstallConfigBlock onto the config block it receives.
  */
-public final class PluginConfigurer extends zl.q_2 implements yl.l_2 {
+public final class PluginConfigurer extends Lambda implements Function1 {
     public final VneDriver outer;
 
     public PluginConfigurer(VneDriver driver) {

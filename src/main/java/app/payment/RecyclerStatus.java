@@ -1,18 +1,30 @@
 package app.payment;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.LinkedHashMapSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
 import java.util.Map;
 
-import jp.j1_2;
-import jp.k1;
-import jp.o0_2;
-import jp.r0_2;
-import jp.v1_2;
 
 /**
  * Serialized shape: required "error" and "mess", then optional notes 1 to 6, stacker, total and
  * the per-note stacker map.
  */
-@fp.l_2
+@Serializable
 public final class RecyclerStatus {
     public static final Companion Companion = new Companion();
     public final int error;
@@ -30,7 +42,7 @@ public final class RecyclerStatus {
      * Only index 10 needs a stored child serializer, a map of Integer to Integer; the other slots
      * stay null.
      */
-    public static final fp.c_2<Object>[] $childSerializers = new fp.c_2[]{null, null, null, null, null, null, null, null, null, null, new r0_2(o0_2.INSTANCE, o0_2.INSTANCE)};
+    public static final KSerializer<Object>[] $childSerializers = new KSerializer[]{null, null, null, null, null, null, null, null, null, null, new LinkedHashMapSerializer(IntSerializer.INSTANCE, IntSerializer.INSTANCE)};
 
     /**
      * Bits of seen by index: 1 error, 2 mess, 4 through 128 the six notes, 256 stacker, 512
@@ -41,7 +53,7 @@ public final class RecyclerStatus {
         if (3 != (seen & 3)) {
             // Reports which of the two required elements were missing and does not return
             // normally.
-            io.ktor.utils.io.jvm.javaio.j_2.Q(seen, 3, RecyclerStatusSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seen, 3, RecyclerStatusSerializer.descriptor);
             throw null;
         }
         this.error = error;
@@ -108,34 +120,34 @@ public final class RecyclerStatus {
         if (this.error != recyclerStatus.error) {
             return false;
         }
-        if (!zl.o_2.a(this.message, recyclerStatus.message)) {
+        if (!Intrinsics.areEqual(this.message, recyclerStatus.message)) {
             return false;
         }
-        if (!zl.o_2.a(this.note1, recyclerStatus.note1)) {
+        if (!Intrinsics.areEqual(this.note1, recyclerStatus.note1)) {
             return false;
         }
-        if (!zl.o_2.a(this.note2, recyclerStatus.note2)) {
+        if (!Intrinsics.areEqual(this.note2, recyclerStatus.note2)) {
             return false;
         }
-        if (!zl.o_2.a(this.note3, recyclerStatus.note3)) {
+        if (!Intrinsics.areEqual(this.note3, recyclerStatus.note3)) {
             return false;
         }
-        if (!zl.o_2.a(this.note4, recyclerStatus.note4)) {
+        if (!Intrinsics.areEqual(this.note4, recyclerStatus.note4)) {
             return false;
         }
-        if (!zl.o_2.a(this.note5, recyclerStatus.note5)) {
+        if (!Intrinsics.areEqual(this.note5, recyclerStatus.note5)) {
             return false;
         }
-        if (!zl.o_2.a(this.note6, recyclerStatus.note6)) {
+        if (!Intrinsics.areEqual(this.note6, recyclerStatus.note6)) {
             return false;
         }
-        if (!zl.o_2.a(this.stacker, recyclerStatus.stacker)) {
+        if (!Intrinsics.areEqual(this.stacker, recyclerStatus.stacker)) {
             return false;
         }
-        if (!zl.o_2.a(this.totalInRecycle, recyclerStatus.totalInRecycle)) {
+        if (!Intrinsics.areEqual(this.totalInRecycle, recyclerStatus.totalInRecycle)) {
             return false;
         }
-        return zl.o_2.a(this.detailNotesStacker, recyclerStatus.detailNotesStacker);
+        return Intrinsics.areEqual(this.detailNotesStacker, recyclerStatus.detailNotesStacker);
     }
 
 
@@ -199,95 +211,95 @@ public final class RecyclerStatus {
     }
 
 
-    public static final class RecyclerStatusSerializer implements jp.h0_2 {
+    public static final class RecyclerStatusSerializer implements GeneratedSerializer {
         public static final RecyclerStatusSerializer INSTANCE = new RecyclerStatusSerializer();
-        public static final j1_2 descriptor;
+        public static final PluginGeneratedSerialDescriptor descriptor;
 
         static {
             // This serial name carries a full package path, unlike the other classes here;
             // changing it changes the descriptor name.
-            j1_2 serialDescriptor = new j1_2("com.torvifen.kmp.vne.RecyclerStatus", INSTANCE, 11);
-            serialDescriptor.b("error", false);
+            PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("com.torvifen.kmp.vne.RecyclerStatus", INSTANCE, 11);
+            serialDescriptor.addElement("error", false);
             // The Java field message is stored under the key "mess", and note1 to note6 under
             // "banconota_1" to "banconota_6".
-            serialDescriptor.b("mess", false);
-            serialDescriptor.b("banconota_1", true);
-            serialDescriptor.b("banconota_2", true);
-            serialDescriptor.b("banconota_3", true);
-            serialDescriptor.b("banconota_4", true);
-            serialDescriptor.b("banconota_5", true);
-            serialDescriptor.b("banconota_6", true);
-            serialDescriptor.b("stacker", true);
-            serialDescriptor.b("totalInRecycle", true);
-            serialDescriptor.b("detailNotesStacker", true);
+            serialDescriptor.addElement("mess", false);
+            serialDescriptor.addElement("banconota_1", true);
+            serialDescriptor.addElement("banconota_2", true);
+            serialDescriptor.addElement("banconota_3", true);
+            serialDescriptor.addElement("banconota_4", true);
+            serialDescriptor.addElement("banconota_5", true);
+            serialDescriptor.addElement("banconota_6", true);
+            serialDescriptor.addElement("stacker", true);
+            serialDescriptor.addElement("totalInRecycle", true);
+            serialDescriptor.addElement("detailNotesStacker", true);
             descriptor = serialDescriptor;
         }
 
         @Override
-        public final hp.e_2 a() {
+        public final SerialDescriptor getDescriptor() {
             return descriptor;
         }
 
         @Override
-        public final void b(ip.f_2 encoder, Object obj) {
+        public final void serialize(Encoder encoder, Object obj) {
             RecyclerStatus recyclerStatus = (RecyclerStatus) obj;
-            zl.o_2.f(encoder, "encoder");
-            zl.o_2.f(recyclerStatus, "value");
-            j1_2 descriptor2 = descriptor;
-            ip.d_2 output = encoder.b(descriptor2);
-            output.D(0, recyclerStatus.error, descriptor2);
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(recyclerStatus, "value");
+            PluginGeneratedSerialDescriptor descriptor2 = descriptor;
+            CompositeEncoder output = encoder.beginStructure(descriptor2);
+            output.encodeIntElement(descriptor2, 0, recyclerStatus.error);
             // The message is written as a non-null string, so a null message does not fit this
             // element.
-            output.t(descriptor2, 1, recyclerStatus.message);
+            output.encodeStringElement(descriptor2, 1, recyclerStatus.message);
             // Each optional element below is skipped when null, unless the format asks for
             // defaults to be encoded.
-            if (output.f(descriptor2) || recyclerStatus.note1 != null) {
-                output.l(descriptor2, 2, NoteStatus.NoteStatusSerializer.INSTANCE, recyclerStatus.note1);
+            if (output.shouldEncodeElementDefault(descriptor2, 2) || recyclerStatus.note1 != null) {
+                output.encodeNullableSerializableElement(descriptor2, 2, NoteStatus.NoteStatusSerializer.INSTANCE, recyclerStatus.note1);
             }
-            if (output.f(descriptor2) || recyclerStatus.note2 != null) {
-                output.l(descriptor2, 3, NoteStatus.NoteStatusSerializer.INSTANCE, recyclerStatus.note2);
+            if (output.shouldEncodeElementDefault(descriptor2, 3) || recyclerStatus.note2 != null) {
+                output.encodeNullableSerializableElement(descriptor2, 3, NoteStatus.NoteStatusSerializer.INSTANCE, recyclerStatus.note2);
             }
-            if (output.f(descriptor2) || recyclerStatus.note3 != null) {
-                output.l(descriptor2, 4, NoteStatus.NoteStatusSerializer.INSTANCE, recyclerStatus.note3);
+            if (output.shouldEncodeElementDefault(descriptor2, 4) || recyclerStatus.note3 != null) {
+                output.encodeNullableSerializableElement(descriptor2, 4, NoteStatus.NoteStatusSerializer.INSTANCE, recyclerStatus.note3);
             }
-            if (output.f(descriptor2) || recyclerStatus.note4 != null) {
-                output.l(descriptor2, 5, NoteStatus.NoteStatusSerializer.INSTANCE, recyclerStatus.note4);
+            if (output.shouldEncodeElementDefault(descriptor2, 5) || recyclerStatus.note4 != null) {
+                output.encodeNullableSerializableElement(descriptor2, 5, NoteStatus.NoteStatusSerializer.INSTANCE, recyclerStatus.note4);
             }
-            if (output.f(descriptor2) || recyclerStatus.note5 != null) {
-                output.l(descriptor2, 6, NoteStatus.NoteStatusSerializer.INSTANCE, recyclerStatus.note5);
+            if (output.shouldEncodeElementDefault(descriptor2, 6) || recyclerStatus.note5 != null) {
+                output.encodeNullableSerializableElement(descriptor2, 6, NoteStatus.NoteStatusSerializer.INSTANCE, recyclerStatus.note5);
             }
-            if (output.f(descriptor2) || recyclerStatus.note6 != null) {
-                output.l(descriptor2, 7, NoteStatus.NoteStatusSerializer.INSTANCE, recyclerStatus.note6);
+            if (output.shouldEncodeElementDefault(descriptor2, 7) || recyclerStatus.note6 != null) {
+                output.encodeNullableSerializableElement(descriptor2, 7, NoteStatus.NoteStatusSerializer.INSTANCE, recyclerStatus.note6);
             }
-            if (output.f(descriptor2) || recyclerStatus.stacker != null) {
-                output.l(descriptor2, 8, o0_2.INSTANCE, recyclerStatus.stacker);
+            if (output.shouldEncodeElementDefault(descriptor2, 8) || recyclerStatus.stacker != null) {
+                output.encodeNullableSerializableElement(descriptor2, 8, IntSerializer.INSTANCE, recyclerStatus.stacker);
             }
-            if (output.f(descriptor2) || recyclerStatus.totalInRecycle != null) {
-                output.l(descriptor2, 9, o0_2.INSTANCE, recyclerStatus.totalInRecycle);
+            if (output.shouldEncodeElementDefault(descriptor2, 9) || recyclerStatus.totalInRecycle != null) {
+                output.encodeNullableSerializableElement(descriptor2, 9, IntSerializer.INSTANCE, recyclerStatus.totalInRecycle);
             }
-            if (output.f(descriptor2) || recyclerStatus.detailNotesStacker != null) {
+            if (output.shouldEncodeElementDefault(descriptor2, 10) || recyclerStatus.detailNotesStacker != null) {
                 // Uses the stored map serializer so encoding and decoding agree on the map's
                 // element types.
-                output.l(descriptor2, 10, RecyclerStatus.$childSerializers[10], recyclerStatus.detailNotesStacker);
+                output.encodeNullableSerializableElement(descriptor2, 10, RecyclerStatus.$childSerializers[10], recyclerStatus.detailNotesStacker);
             }
-            output.c(descriptor2);
+            output.endStructure(descriptor2);
         }
 
 
         @Override
-        public final fp.c_2<?>[] c() {
-            return k1.EMPTY_SERIALIZER_ARRAY;
+        public final KSerializer<?>[] typeParametersSerializers() {
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
 
         @Override
-        public final Object d(ip.e_2 decoder) {
-            zl.o_2.f(decoder, "decoder");
-            j1_2 descriptor2 = descriptor;
-            ip.c_2 input = decoder.b(descriptor2);
+        public final Object deserialize(Decoder decoder) {
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
+            PluginGeneratedSerialDescriptor descriptor2 = descriptor;
+            CompositeDecoder input = decoder.beginStructure(descriptor2);
             // Read once so the map case uses the same serializer instance that e() reports.
-            fp.c_2<Object>[] childSerializers = RecyclerStatus.$childSerializers;
-            input.u();
+            KSerializer<Object>[] childSerializers = RecyclerStatus.$childSerializers;
+            input.decodeSequentially();
             Integer stacker = null;
             Map detailNotesStacker = null;
             Integer totalInRecycle = null;
@@ -303,78 +315,78 @@ public final class RecyclerStatus {
             boolean running = true;
             // read elements until the decoder reports the end (-1)
             while (running) {
-                int index = input.d(descriptor2);
+                int index = input.decodeElementIndex(descriptor2);
                 switch (index) {
                     case -1:
                         running = false;
                         break;
                     case 0:
-                        error = input.h(descriptor2, 0);
+                        error = input.decodeIntElement(descriptor2, 0);
                         seen |= 1;
                         break;
                     case 1:
                         // "mess" is decoded as a plain string, while the optional elements go
                         // through nullable serializers.
-                        message = input.s(descriptor2, 1);
+                        message = input.decodeStringElement(descriptor2, 1);
                         seen |= 2;
                         break;
                     case 2:
-                        note1 = (NoteStatus) input.A(descriptor2, 2, NoteStatus.NoteStatusSerializer.INSTANCE, note1);
+                        note1 = (NoteStatus) input.decodeNullableSerializableElement(descriptor2, 2, NoteStatus.NoteStatusSerializer.INSTANCE, note1);
                         seen |= 4;
                         break;
                     case 3:
-                        note2 = (NoteStatus) input.A(descriptor2, 3, NoteStatus.NoteStatusSerializer.INSTANCE, note2);
+                        note2 = (NoteStatus) input.decodeNullableSerializableElement(descriptor2, 3, NoteStatus.NoteStatusSerializer.INSTANCE, note2);
                         seen |= 8;
                         break;
                     case 4:
-                        note3 = (NoteStatus) input.A(descriptor2, 4, NoteStatus.NoteStatusSerializer.INSTANCE, note3);
+                        note3 = (NoteStatus) input.decodeNullableSerializableElement(descriptor2, 4, NoteStatus.NoteStatusSerializer.INSTANCE, note3);
                         seen |= 16;
                         break;
                     case 5:
-                        note4 = (NoteStatus) input.A(descriptor2, 5, NoteStatus.NoteStatusSerializer.INSTANCE, note4);
+                        note4 = (NoteStatus) input.decodeNullableSerializableElement(descriptor2, 5, NoteStatus.NoteStatusSerializer.INSTANCE, note4);
                         seen |= 32;
                         break;
                     case 6:
-                        note5 = (NoteStatus) input.A(descriptor2, 6, NoteStatus.NoteStatusSerializer.INSTANCE, note5);
+                        note5 = (NoteStatus) input.decodeNullableSerializableElement(descriptor2, 6, NoteStatus.NoteStatusSerializer.INSTANCE, note5);
                         seen |= 64;
                         break;
                     case 7:
-                        note6 = (NoteStatus) input.A(descriptor2, 7, NoteStatus.NoteStatusSerializer.INSTANCE, note6);
+                        note6 = (NoteStatus) input.decodeNullableSerializableElement(descriptor2, 7, NoteStatus.NoteStatusSerializer.INSTANCE, note6);
                         seen |= 128;
                         break;
                     case 8:
-                        stacker = (Integer) input.A(descriptor2, 8, o0_2.INSTANCE, stacker);
+                        stacker = (Integer) input.decodeNullableSerializableElement(descriptor2, 8, IntSerializer.INSTANCE, stacker);
                         seen |= 256;
                         break;
                     case 9:
-                        totalInRecycle = (Integer) input.A(descriptor2, 9, o0_2.INSTANCE, totalInRecycle);
+                        totalInRecycle = (Integer) input.decodeNullableSerializableElement(descriptor2, 9, IntSerializer.INSTANCE, totalInRecycle);
                         seen |= 512;
                         break;
                     case 10:
-                        detailNotesStacker = (Map) input.A(descriptor2, 10, childSerializers[10], detailNotesStacker);
+                        detailNotesStacker = (Map) input.decodeNullableSerializableElement(descriptor2, 10, childSerializers[10], detailNotesStacker);
                         seen |= 1024;
                         break;
                     default:
                         // Any index outside 0 to 10 is an unknown element and fails the decode.
-                        throw new fp.t_2(index);
+                        throw new UnknownFieldException(index);
                 }
             }
-            input.c(descriptor2);
+            input.endStructure(descriptor2);
             // Missing "error" or "mess" is caught by the constructor from the seen mask.
             return new RecyclerStatus(seen, error, message, note1, note2, note3, note4, note5, note6, stacker, totalInRecycle, detailNotesStacker);
         }
 
         @Override
-        public final fp.c_2<?>[] e() {
-            fp.c_2<Object>[] childSerializers = RecyclerStatus.$childSerializers;
-            o0_2 intSerializer = o0_2.INSTANCE;
+        public final KSerializer<?>[] childSerializers() {
+            KSerializer<Object>[] childSerializers = RecyclerStatus.$childSerializers;
+            IntSerializer intSerializer = IntSerializer.INSTANCE;
             // Order must follow the descriptor indices 0 to 10; only error and mess are non-null.
-            return new fp.c_2[]{intSerializer, v1_2.INSTANCE, gp.a_2.c(NoteStatus.NoteStatusSerializer.INSTANCE), gp.a_2.c(NoteStatus.NoteStatusSerializer.INSTANCE), gp.a_2.c(NoteStatus.NoteStatusSerializer.INSTANCE), gp.a_2.c(NoteStatus.NoteStatusSerializer.INSTANCE), gp.a_2.c(NoteStatus.NoteStatusSerializer.INSTANCE), gp.a_2.c(NoteStatus.NoteStatusSerializer.INSTANCE), gp.a_2.c(intSerializer), gp.a_2.c(intSerializer), gp.a_2.c(childSerializers[10])};
+            return new KSerializer[]{intSerializer, StringSerializer.INSTANCE, BuiltinSerializersKt.getNullable(NoteStatus.NoteStatusSerializer.INSTANCE), BuiltinSerializersKt.getNullable(NoteStatus.NoteStatusSerializer.INSTANCE), BuiltinSerializersKt.getNullable(NoteStatus.NoteStatusSerializer.INSTANCE), BuiltinSerializersKt.getNullable(NoteStatus.NoteStatusSerializer.INSTANCE), BuiltinSerializersKt.getNullable(NoteStatus.NoteStatusSerializer.INSTANCE), BuiltinSerializersKt.getNullable(NoteStatus.NoteStatusSerializer.INSTANCE), BuiltinSerializersKt.getNullable(intSerializer), BuiltinSerializersKt.getNullable(intSerializer), BuiltinSerializersKt.getNullable(childSerializers[10])};
         }
     }
 
     public static final class Companion {
-        public final fp.c_2<RecyclerStatus> serializer() {
+        public final KSerializer<RecyclerStatus> serializer() {
             return RecyclerStatusSerializer.INSTANCE;
         }
     }

@@ -1,16 +1,27 @@
 package app.payment;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
 import com.bugsnag.android.v2_2;
 
-import jp.j1_2;
-import jp.k1;
-import jp.o0_2;
-import jp.v1_2;
 
 /**
  * Request with an optional "tipo", default 31, and an optional "opName".
  */
-@fp.l_2
+@Serializable
 public final class RefillEndRequest extends RequestBase {
     public static final Companion Companion = new Companion();
     public final int type;
@@ -38,7 +49,7 @@ public final class RefillEndRequest extends RequestBase {
         if (this.type != refillEndRequest.type) {
             return false;
         }
-        return zl.o_2.a(this.operatorName, refillEndRequest.operatorName);
+        return Intrinsics.areEqual(this.operatorName, refillEndRequest.operatorName);
     }
 
 
@@ -59,52 +70,52 @@ public final class RefillEndRequest extends RequestBase {
     }
 
 
-    public static final class RefillEndRequestSerializer implements jp.h0_2 {
+    public static final class RefillEndRequestSerializer implements GeneratedSerializer {
         public static final RefillEndRequestSerializer INSTANCE = new RefillEndRequestSerializer();
-        public static final j1_2 descriptor;
+        public static final PluginGeneratedSerialDescriptor descriptor;
 
         static {
-            j1_2 serialDescriptor = new j1_2("RefillEndRequest", INSTANCE, 2);
-            serialDescriptor.b("tipo", true);
-            serialDescriptor.b("opName", true);
+            PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("RefillEndRequest", INSTANCE, 2);
+            serialDescriptor.addElement("tipo", true);
+            serialDescriptor.addElement("opName", true);
             descriptor = serialDescriptor;
         }
 
         @Override
-        public final hp.e_2 a() {
+        public final SerialDescriptor getDescriptor() {
             return descriptor;
         }
 
         @Override
-        public final void b(ip.f_2 encoder, Object obj) {
+        public final void serialize(Encoder encoder, Object obj) {
             RefillEndRequest refillEndRequest = (RefillEndRequest) obj;
-            zl.o_2.f(encoder, "encoder");
-            zl.o_2.f(refillEndRequest, "value");
-            j1_2 descriptor2 = descriptor;
-            ip.d_2 output = encoder.b(descriptor2);
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(refillEndRequest, "value");
+            PluginGeneratedSerialDescriptor descriptor2 = descriptor;
+            CompositeEncoder output = encoder.beginStructure(descriptor2);
             // the type is only written when it differs from its default
-            if (output.f(descriptor2) || refillEndRequest.type != 31) {
-                output.D(0, refillEndRequest.type, descriptor2);
+            if (output.shouldEncodeElementDefault(descriptor2, 0) || refillEndRequest.type != 31) {
+                output.encodeIntElement(descriptor2, 0, refillEndRequest.type);
             }
-            if (output.f(descriptor2) || refillEndRequest.operatorName != null) {
-                output.l(descriptor2, 1, v1_2.INSTANCE, refillEndRequest.operatorName);
+            if (output.shouldEncodeElementDefault(descriptor2, 1) || refillEndRequest.operatorName != null) {
+                output.encodeNullableSerializableElement(descriptor2, 1, StringSerializer.INSTANCE, refillEndRequest.operatorName);
             }
-            output.c(descriptor2);
+            output.endStructure(descriptor2);
         }
 
 
         @Override
-        public final fp.c_2<?>[] c() {
-            return k1.EMPTY_SERIALIZER_ARRAY;
+        public final KSerializer<?>[] typeParametersSerializers() {
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
 
         @Override
-        public final Object d(ip.e_2 decoder) {
-            zl.o_2.f(decoder, "decoder");
-            j1_2 descriptor2 = descriptor;
-            ip.c_2 input = decoder.b(descriptor2);
-            input.u();
+        public final Object deserialize(Decoder decoder) {
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
+            PluginGeneratedSerialDescriptor descriptor2 = descriptor;
+            CompositeDecoder input = decoder.beginStructure(descriptor2);
+            input.decodeSequentially();
             String operatorName = null;
             boolean running = true;
             int seen = 0;
@@ -113,33 +124,33 @@ public final class RefillEndRequest extends RequestBase {
             int type = 0;
             // read elements until the decoder reports the end (-1)
             while (running) {
-                int index = input.d(descriptor2);
+                int index = input.decodeElementIndex(descriptor2);
                 if (index == -1) {
                     running = false;
                 } else if (index == 0) {
-                    type = input.h(descriptor2, 0);
+                    type = input.decodeIntElement(descriptor2, 0);
                     seen |= 1;
                 } else if (index != 1) {
-                    throw new fp.t_2(index);
+                    throw new UnknownFieldException(index);
                 } else {
-                    operatorName = (String) input.A(descriptor2, 1, v1_2.INSTANCE, operatorName);
+                    operatorName = (String) input.decodeNullableSerializableElement(descriptor2, 1, StringSerializer.INSTANCE, operatorName);
                     seen |= 2;
                 }
             }
-            input.c(descriptor2);
+            input.endStructure(descriptor2);
             // A decoded input with no elements gives type 31 and a null operator name, equal to
             // the no-argument instance.
             return new RefillEndRequest(seen, type, operatorName);
         }
 
         @Override
-        public final fp.c_2<?>[] e() {
-            return new fp.c_2[]{o0_2.INSTANCE, gp.a_2.c(v1_2.INSTANCE)};
+        public final KSerializer<?>[] childSerializers() {
+            return new KSerializer[]{IntSerializer.INSTANCE, BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE)};
         }
     }
 
     public static final class Companion {
-        public final fp.c_2<RefillEndRequest> serializer() {
+        public final KSerializer<RefillEndRequest> serializer() {
             return RefillEndRequestSerializer.INSTANCE;
         }
     }

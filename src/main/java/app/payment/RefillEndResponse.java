@@ -1,15 +1,28 @@
 package app.payment;
 
-import jp.j1_2;
-import jp.k1;
-import jp.o0_2;
-import jp.v1_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
+
 
 /**
  * Serialized shape: optional "status" and "errorMessage" from the base, then required "tipo" and
  * "req_status".
  */
-@fp.l_2
+@Serializable
 public final class RefillEndResponse extends StatusBase {
     public static final Companion Companion = new Companion();
     public final int type;
@@ -24,7 +37,7 @@ public final class RefillEndResponse extends StatusBase {
         if (12 != (seen & 12)) {
             // Raises the missing-field error and does not return normally; the throw only closes
             // the branch.
-            io.ktor.utils.io.jvm.javaio.j_2.Q(seen, 12, RefillEndResponseSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seen, 12, RefillEndResponseSerializer.descriptor);
             throw null;
         }
         super(seen, status, errorMessage);
@@ -67,51 +80,51 @@ public final class RefillEndResponse extends StatusBase {
     }
 
 
-    public static final class RefillEndResponseSerializer implements jp.h0_2 {
+    public static final class RefillEndResponseSerializer implements GeneratedSerializer {
         public static final RefillEndResponseSerializer INSTANCE = new RefillEndResponseSerializer();
-        public static final j1_2 descriptor;
+        public static final PluginGeneratedSerialDescriptor descriptor;
 
         static {
-            j1_2 serialDescriptor = new j1_2("RefillEndResponse", INSTANCE, 4);
-            serialDescriptor.b("status", true);
-            serialDescriptor.b("errorMessage", true);
-            serialDescriptor.b("tipo", false);
-            serialDescriptor.b("req_status", false);
+            PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("RefillEndResponse", INSTANCE, 4);
+            serialDescriptor.addElement("status", true);
+            serialDescriptor.addElement("errorMessage", true);
+            serialDescriptor.addElement("tipo", false);
+            serialDescriptor.addElement("req_status", false);
             descriptor = serialDescriptor;
         }
 
         @Override
-        public final hp.e_2 a() {
+        public final SerialDescriptor getDescriptor() {
             return descriptor;
         }
 
         @Override
-        public final void b(ip.f_2 encoder, Object obj) {
+        public final void serialize(Encoder encoder, Object obj) {
             RefillEndResponse refillEndResponse = (RefillEndResponse) obj;
-            zl.o_2.f(encoder, "encoder");
-            zl.o_2.f(refillEndResponse, "value");
-            j1_2 descriptor2 = descriptor;
-            ip.d_2 output = encoder.b(descriptor2);
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(refillEndResponse, "value");
+            PluginGeneratedSerialDescriptor descriptor2 = descriptor;
+            CompositeEncoder output = encoder.beginStructure(descriptor2);
             // Base elements 0 and 1 go first, then the two required ints are always written.
             StatusBase.write(refillEndResponse, output, descriptor2);
-            output.D(2, refillEndResponse.type, descriptor2);
-            output.D(3, refillEndResponse.requestStatus, descriptor2);
-            output.c(descriptor2);
+            output.encodeIntElement(descriptor2, 2, refillEndResponse.type);
+            output.encodeIntElement(descriptor2, 3, refillEndResponse.requestStatus);
+            output.endStructure(descriptor2);
         }
 
 
         @Override
-        public final fp.c_2<?>[] c() {
-            return k1.EMPTY_SERIALIZER_ARRAY;
+        public final KSerializer<?>[] typeParametersSerializers() {
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
 
         @Override
-        public final Object d(ip.e_2 decoder) {
-            zl.o_2.f(decoder, "decoder");
-            j1_2 descriptor2 = descriptor;
-            ip.c_2 input = decoder.b(descriptor2);
-            input.u();
+        public final Object deserialize(Decoder decoder) {
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
+            PluginGeneratedSerialDescriptor descriptor2 = descriptor;
+            CompositeDecoder input = decoder.beginStructure(descriptor2);
+            input.decodeSequentially();
             Integer status = null;
             String errorMessage = null;
             boolean running = true;
@@ -120,38 +133,38 @@ public final class RefillEndResponse extends StatusBase {
             int requestStatus = 0;
             // read elements until the decoder reports the end (-1)
             while (running) {
-                int index = input.d(descriptor2);
+                int index = input.decodeElementIndex(descriptor2);
                 if (index == -1) {
                     running = false;
                 } else if (index == 0) {
-                    status = (Integer) input.A(descriptor2, 0, o0_2.INSTANCE, status);
+                    status = (Integer) input.decodeNullableSerializableElement(descriptor2, 0, IntSerializer.INSTANCE, status);
                     seen |= 1;
                 } else if (index == 1) {
-                    errorMessage = (String) input.A(descriptor2, 1, v1_2.INSTANCE, errorMessage);
+                    errorMessage = (String) input.decodeNullableSerializableElement(descriptor2, 1, StringSerializer.INSTANCE, errorMessage);
                     seen |= 2;
                 } else if (index == 2) {
-                    type = input.h(descriptor2, 2);
+                    type = input.decodeIntElement(descriptor2, 2);
                     seen |= 4;
                 } else if (index != 3) {
                     // Any index outside 0 to 3 is an unknown element and fails the decode.
-                    throw new fp.t_2(index);
+                    throw new UnknownFieldException(index);
                 } else {
-                    requestStatus = input.h(descriptor2, 3);
+                    requestStatus = input.decodeIntElement(descriptor2, 3);
                     seen |= 8;
                 }
             }
-            input.c(descriptor2);
+            input.endStructure(descriptor2);
             return new RefillEndResponse(seen, status, errorMessage, type, requestStatus);
         }
 
         @Override
-        public final fp.c_2<?>[] e() {
-            return new fp.c_2[]{gp.a_2.c(o0_2.INSTANCE), gp.a_2.c(v1_2.INSTANCE), o0_2.INSTANCE, o0_2.INSTANCE};
+        public final KSerializer<?>[] childSerializers() {
+            return new KSerializer[]{BuiltinSerializersKt.getNullable(IntSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), IntSerializer.INSTANCE, IntSerializer.INSTANCE};
         }
     }
 
     public static final class Companion {
-        public final fp.c_2<RefillEndResponse> serializer() {
+        public final KSerializer<RefillEndResponse> serializer() {
             return RefillEndResponseSerializer.INSTANCE;
         }
     }

@@ -1,10 +1,12 @@
 package app.payment;
 
+import kotlin.jvm.functions.Function1;
+
 @rl.e_2(c = "com.torvifen.kmp.vne.VNEDriver", f = "VNEDriver.kt", l = {156, 158, 161, 164, 167, 170, 173, 176, 179, 182, 185, 186, 189}, m = "sendPayment")
 public final class SendPaymentContinuation extends rl.c_2 {
     public VneDriver driver;
     public Object request;
-    public yl.l_2 callback;
+    public Function1 callback;
     public StatusBase response;
     public int index;
 

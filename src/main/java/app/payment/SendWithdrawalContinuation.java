@@ -1,9 +1,11 @@
 package app.payment;
 
+import kotlin.jvm.functions.Function1;
+
 @rl.e_2(c = "com.torvifen.kmp.vne.VNEDriver", f = "VNEDriver.kt", l = {271, 282}, m = "sendWithdrawal")
 public final class SendWithdrawalContinuation extends rl.c_2 {
     public VneDriver driver;
-    public yl.l_2 callback;
+    public Function1 callback;
     public StatusBase response;
     public int index;
 

@@ -1,10 +1,18 @@
 package app.payment;
 
-import jp.o0_2;
-import jp.v1_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+
 
 @fp.e_2
-@fp.l_2
+@Serializable
 public abstract class StatusBase {
 
     /**
@@ -20,22 +28,22 @@ public abstract class StatusBase {
 
     public static final class StatusBaseCompanion {
 
-        public final fp.c_2<StatusBase> serializer() {
-            return (fp.c_2<StatusBase>) (fp.c_2) StatusBase.serializerLazy.getValue();
+        public final KSerializer<StatusBase> serializer() {
+            return (KSerializer<StatusBase>) (KSerializer) StatusBase.serializerLazy.getValue();
         }
     }
-    public static final ll.j_2<fp.c_2<Object>> serializerLazy;
+    public static final Lazy<KSerializer<Object>> serializerLazy;
 
     /**
      * Writes fields 0 and 1 only when non-null, unless the output asks for defaults to be encoded.
      * Subclass serializers call this first, so their own fields start at index 2.
      */
-    public static final void write(StatusBase request, ip.d_2 output, hp.e_2 desc) {
-        if (output.f(desc) || request.getStatus() != null) {
-            output.l(desc, 0, o0_2.INSTANCE, request.getStatus());
+    public static final void write(StatusBase request, CompositeEncoder output, SerialDescriptor desc) {
+        if (output.shouldEncodeElementDefault(desc, 0) || request.getStatus() != null) {
+            output.encodeNullableSerializableElement(desc, 0, IntSerializer.INSTANCE, request.getStatus());
         }
-        if (output.f(desc) || request.errorMessage != null) {
-            output.l(desc, 1, v1_2.INSTANCE, request.errorMessage);
+        if (output.shouldEncodeElementDefault(desc, 1) || request.errorMessage != null) {
+            output.encodeNullableSerializableElement(desc, 1, StringSerializer.INSTANCE, request.errorMessage);
         }
     }
 
@@ -44,7 +52,7 @@ public abstract class StatusBase {
     static {
         Companion = new StatusBaseCompanion();
         // Lazily builds the polymorphic serializer on first use through the provider.
-        serializerLazy = ll.k_2.a(ll.l_2.PUBLICATION, StatusBaseSerializerProvider.INSTANCE);
+        serializerLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, StatusBaseSerializerProvider.INSTANCE);
     }
 
     public StatusBase(Integer status, String errorMessage) {

@@ -1,21 +1,21 @@
 package app.payment;
 
-import builtins.BuiltinSerializersKt;
-import descriptors.SerialDescriptor;
-import encoding.CompositeDecoder;
-import encoding.CompositeEncoder;
-import encoding.Decoder;
-import encoding.Encoder;
-import internal.GeneratedSerializer;
-import internal.IntSerializer;
-import internal.PluginGeneratedSerialDescriptor;
-import internal.PluginHelperInterfacesKt;
-import internal.StringSerializer;
-import io.ktor.utils.io.jvm.javaio.j_2;
-import jvm.Intrinsics;
-import serialization.KSerializer;
-import serialization.Serializable;
-import serialization.UnknownFieldException;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
 
 /**
  * Serial form has eight elements. Indices 0 and 1 ("status", "errorMessage") belong to StatusBase,
@@ -124,7 +124,7 @@ public final class StatusResponse extends StatusBase {
             String message = null;
             PluginGeneratedSerialDescriptor desc = Serializer.descriptor;
             CompositeDecoder input = decoder.beginStructure(desc);
-            input.u();
+            input.decodeSequentially();
             int paymentStatus = 0;
             int requestStatus = 0;
             int reading = 1;
@@ -194,24 +194,24 @@ public final class StatusResponse extends StatusBase {
             // order.
             StatusBase.write(value, output, desc);
             // Required ints are written whatever their value, including 0.
-            output.D(2, value.type, desc);
-            output.D(3, value.requestStatus, desc);
-            // A null transactionId is left out unless output.f(desc) returns true. A non-null one
+            output.encodeIntElement(desc, 2, value.type);
+            output.encodeIntElement(desc, 3, value.requestStatus);
+            // A null transactionId is left out unless output.shouldEncodeElementDefault(desc, 4) returns true. A non-null one
             // is always written.
-            boolean encodeTransactionId = output.f(desc);
+            boolean encodeTransactionId = output.shouldEncodeElementDefault(desc, 4);
             String transactionId = value.transactionId;
             if (encodeTransactionId || transactionId != null) {
                 output.encodeNullableSerializableElement(desc, 4, StringSerializer.INSTANCE, transactionId);
             }
 
-            output.D(5, value.paymentStatus, desc);
-            boolean encodePaymentDetails = output.f(desc);
+            output.encodeIntElement(desc, 5, value.paymentStatus);
+            boolean encodePaymentDetails = output.shouldEncodeElementDefault(desc, 6);
             PaymentDetails paymentDetails = value.paymentDetails;
             if (encodePaymentDetails || paymentDetails != null) {
                 output.encodeNullableSerializableElement(desc, 6, PaymentDetails.PaymentDetailsSerializer.INSTANCE, paymentDetails);
             }
 
-            boolean encodeMessage = output.f(desc);
+            boolean encodeMessage = output.shouldEncodeElementDefault(desc, 7);
             String message = value.message;
             if (encodeMessage || message != null) {
                 output.encodeNullableSerializableElement(desc, 7, StringSerializer.INSTANCE, message);
@@ -255,7 +255,7 @@ public final class StatusResponse extends StatusBase {
     public StatusResponse(int seen, Integer status, String errorMessage, int type, int requestStatus, String transactionId, int paymentStatus, PaymentDetails paymentDetails, String message) {
         // "tipo", "req_status" and "payment_status" are required
         if (44 != (seen & 44)) {
-            j_2.Q(seen, 44, Serializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seen, 44, Serializer.descriptor);
         }
         super(seen, status, errorMessage);
         this.type = type;

@@ -1,16 +1,28 @@
 package app.payment;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
 import com.bugsnag.android.v2_2;
 
-import jp.j1_2;
-import jp.k1;
-import jp.o0_2;
-import jp.v1_2;
 
 /**
  * Request model whose type defaults to 11; only the transaction id is required on the wire.
  */
-@fp.l_2
+@Serializable
 public final class WithdrawalPollingRequest extends RequestBase {
     public static final WithdrawalPollingRequest.Companion Companion = new WithdrawalPollingRequest.Companion();
 
@@ -34,7 +46,7 @@ public final class WithdrawalPollingRequest extends RequestBase {
         // Bit 2 is "id", the only required element; when it is missing the helper reports the
         // error and never returns, so the throw only ends the branch for the compiler.
         if (2 != (seenFields & 2)) {
-            io.ktor.utils.io.jvm.javaio.j_2.Q(seenFields, 2, WithdrawalPollingRequest.WithdrawalPollingRequestSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 2, WithdrawalPollingRequest.WithdrawalPollingRequestSerializer.descriptor);
             throw null;
         }
         // A missing "tipo" falls back to 11, so input without it decodes like the one-argument
@@ -62,10 +74,10 @@ public final class WithdrawalPollingRequest extends RequestBase {
         if (this.type != withdrawalPollingRequest.type) {
             return false;
         }
-        if (!zl.o_2.a(this.transactionId, withdrawalPollingRequest.transactionId)) {
+        if (!Intrinsics.areEqual(this.transactionId, withdrawalPollingRequest.transactionId)) {
             return false;
         }
-        return zl.o_2.a(this.operatorName, withdrawalPollingRequest.operatorName);
+        return Intrinsics.areEqual(this.operatorName, withdrawalPollingRequest.operatorName);
     }
 
     @Override
@@ -82,49 +94,49 @@ public final class WithdrawalPollingRequest extends RequestBase {
     }
 
     public static final class Companion {
-        public final fp.c_2<WithdrawalPollingRequest> serializer() {
+        public final KSerializer<WithdrawalPollingRequest> serializer() {
             return WithdrawalPollingRequest.WithdrawalPollingRequestSerializer.INSTANCE;
         }
     }
 
-    public static final class WithdrawalPollingRequestSerializer implements jp.h0_2 {
+    public static final class WithdrawalPollingRequestSerializer implements GeneratedSerializer {
 
         public static final WithdrawalPollingRequest.WithdrawalPollingRequestSerializer INSTANCE = new WithdrawalPollingRequest.WithdrawalPollingRequestSerializer();
 
-        public static final j1_2 descriptor;
+        public static final PluginGeneratedSerialDescriptor descriptor;
 
         static {
             // Element order gives tipo=0, id=1, opName=2 and matches bits 1, 2 and 4 of
             // seenFields.
-            j1_2 pluginDescriptor = new j1_2("WithdrawalPollingRequest", INSTANCE, 3);
-            pluginDescriptor.b("tipo", true);
-            pluginDescriptor.b("id", false);
-            pluginDescriptor.b("opName", true);
+            PluginGeneratedSerialDescriptor pluginDescriptor = new PluginGeneratedSerialDescriptor("WithdrawalPollingRequest", INSTANCE, 3);
+            pluginDescriptor.addElement("tipo", true);
+            pluginDescriptor.addElement("id", false);
+            pluginDescriptor.addElement("opName", true);
             descriptor = pluginDescriptor;
         }
 
         @Override
-        public final fp.c_2<?>[] c() {
-            return k1.EMPTY_SERIALIZER_ARRAY;
+        public final KSerializer<?>[] typeParametersSerializers() {
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
-        public final fp.c_2<?>[] e() {
-            return new fp.c_2[]{o0_2.INSTANCE, gp.a_2.c(v1_2.INSTANCE), gp.a_2.c(v1_2.INSTANCE)};
+        public final KSerializer<?>[] childSerializers() {
+            return new KSerializer[]{IntSerializer.INSTANCE, BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE)};
         }
 
         @Override
-        public final hp.e_2 a() {
+        public final SerialDescriptor getDescriptor() {
             return descriptor;
         }
 
         @Override
-        public final Object d(ip.e_2 decoder) {
+        public final Object deserialize(Decoder decoder) {
             int updated;
-            zl.o_2.f(decoder, "decoder");
-            j1_2 desc = descriptor;
-            ip.c_2 input = decoder.b(desc);
-            input.u();
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
+            PluginGeneratedSerialDescriptor desc = descriptor;
+            CompositeDecoder input = decoder.beginStructure(desc);
+            input.decodeSequentially();
             String operatorName = null;
             int seenFields = 0;
             boolean reading = true;
@@ -133,48 +145,48 @@ public final class WithdrawalPollingRequest extends RequestBase {
             int type = 0;
             String transactionId = null;
             while (reading) {
-                int index = input.d(desc);
+                int index = input.decodeElementIndex(desc);
                 if (index != -1) {
                     if (index == 0) {
                         updated = seenFields | 1;
-                        type = input.h(desc, 0);
+                        type = input.decodeIntElement(desc, 0);
                     } else if (index == 1) {
                         updated = seenFields | 2;
-                        transactionId = (String) input.A(desc, 1, v1_2.INSTANCE, transactionId);
+                        transactionId = (String) input.decodeNullableSerializableElement(desc, 1, StringSerializer.INSTANCE, transactionId);
                     } else {
                         if (index != 2) {
-                            throw new fp.t_2(index);
+                            throw new UnknownFieldException(index);
                         }
                         updated = seenFields | 4;
-                        operatorName = (String) input.A(desc, 2, v1_2.INSTANCE, operatorName);
+                        operatorName = (String) input.decodeNullableSerializableElement(desc, 2, StringSerializer.INSTANCE, operatorName);
                     }
                     seenFields = updated;
                 } else {
                     reading = false;
                 }
             }
-            input.c(desc);
+            input.endStructure(desc);
             return new WithdrawalPollingRequest(seenFields, type, transactionId, operatorName);
         }
 
         @Override
-        public final void b(ip.f_2 encoder, Object value) {
+        public final void serialize(Encoder encoder, Object value) {
             WithdrawalPollingRequest withdrawalPollingRequest = (WithdrawalPollingRequest) value;
-            zl.o_2.f(encoder, "encoder");
-            zl.o_2.f(withdrawalPollingRequest, "value");
-            j1_2 desc = descriptor;
-            ip.d_2 output = encoder.b(desc);
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(withdrawalPollingRequest, "value");
+            PluginGeneratedSerialDescriptor desc = descriptor;
+            CompositeEncoder output = encoder.beginStructure(desc);
             // The default type is written only when the format asks for defaults.
-            if (output.f(desc) || withdrawalPollingRequest.type != 11) {
-                output.D(0, withdrawalPollingRequest.type, desc);
+            if (output.shouldEncodeElementDefault(desc, 0) || withdrawalPollingRequest.type != 11) {
+                output.encodeIntElement(desc, 0, withdrawalPollingRequest.type);
             }
-            v1_2 stringSerializer = v1_2.INSTANCE;
+            StringSerializer stringSerializer = StringSerializer.INSTANCE;
             // The id is always written, even when null, because it is a required element.
-            output.l(desc, 1, stringSerializer, withdrawalPollingRequest.transactionId);
-            if (output.f(desc) || withdrawalPollingRequest.operatorName != null) {
-                output.l(desc, 2, stringSerializer, withdrawalPollingRequest.operatorName);
+            output.encodeNullableSerializableElement(desc, 1, stringSerializer, withdrawalPollingRequest.transactionId);
+            if (output.shouldEncodeElementDefault(desc, 2) || withdrawalPollingRequest.operatorName != null) {
+                output.encodeNullableSerializableElement(desc, 2, stringSerializer, withdrawalPollingRequest.operatorName);
             }
-            output.c(desc);
+            output.endStructure(desc);
         }
     }
 }

@@ -1,11 +1,24 @@
 package app.payment;
 
-import jp.j1_2;
-import jp.k1;
-import jp.o0_2;
-import jp.v1_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
 
-@fp.l_2
+
+@Serializable
 public final class WithdrawalPollingResponse extends StatusBase {
     public static final WithdrawalPollingResponse.Companion Companion = new WithdrawalPollingResponse.Companion();
 
@@ -27,7 +40,7 @@ public final class WithdrawalPollingResponse extends StatusBase {
         // Mask 12 needs bits 4 and 8, meaning "tipo" and "req_status"; both are primitive ints
         // with no default, so they must be present.
         if (12 != (seenFields & 12)) {
-            io.ktor.utils.io.jvm.javaio.j_2.Q(seenFields, 12, WithdrawalPollingResponse.WithdrawalPollingResponseSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 12, WithdrawalPollingResponse.WithdrawalPollingResponseSerializer.descriptor);
             throw null;
         }
         this.type = type;
@@ -64,13 +77,13 @@ public final class WithdrawalPollingResponse extends StatusBase {
         if (this.requestStatus != withdrawalPollingResponse.requestStatus) {
             return false;
         }
-        if (!zl.o_2.a(this.transactionId, withdrawalPollingResponse.transactionId)) {
+        if (!Intrinsics.areEqual(this.transactionId, withdrawalPollingResponse.transactionId)) {
             return false;
         }
-        if (!zl.o_2.a(this.withdrawStatus, withdrawalPollingResponse.withdrawStatus)) {
+        if (!Intrinsics.areEqual(this.withdrawStatus, withdrawalPollingResponse.withdrawStatus)) {
             return false;
         }
-        return zl.o_2.a(this.paymentDetails, withdrawalPollingResponse.paymentDetails);
+        return Intrinsics.areEqual(this.paymentDetails, withdrawalPollingResponse.paymentDetails);
     }
 
     @Override
@@ -105,52 +118,52 @@ public final class WithdrawalPollingResponse extends StatusBase {
     }
 
     public static final class Companion {
-        public final fp.c_2<WithdrawalPollingResponse> serializer() {
+        public final KSerializer<WithdrawalPollingResponse> serializer() {
             return WithdrawalPollingResponse.WithdrawalPollingResponseSerializer.INSTANCE;
         }
     }
 
-    public static final class WithdrawalPollingResponseSerializer implements jp.h0_2 {
+    public static final class WithdrawalPollingResponseSerializer implements GeneratedSerializer {
 
         public static final WithdrawalPollingResponse.WithdrawalPollingResponseSerializer INSTANCE = new WithdrawalPollingResponse.WithdrawalPollingResponseSerializer();
 
-        public static final j1_2 descriptor;
+        public static final PluginGeneratedSerialDescriptor descriptor;
 
         static {
             // The seven elements include the two base fields first, so indices here are offset by
             // 2 compared with this class's own fields.
-            j1_2 pluginDescriptor = new j1_2("WithdrawalPollingResponse", INSTANCE, 7);
-            pluginDescriptor.b("status", true);
-            pluginDescriptor.b("errorMessage", true);
-            pluginDescriptor.b("tipo", false);
-            pluginDescriptor.b("req_status", false);
-            pluginDescriptor.b("id", true);
-            pluginDescriptor.b("withdraw_status", true);
-            pluginDescriptor.b("payment_details", true);
+            PluginGeneratedSerialDescriptor pluginDescriptor = new PluginGeneratedSerialDescriptor("WithdrawalPollingResponse", INSTANCE, 7);
+            pluginDescriptor.addElement("status", true);
+            pluginDescriptor.addElement("errorMessage", true);
+            pluginDescriptor.addElement("tipo", false);
+            pluginDescriptor.addElement("req_status", false);
+            pluginDescriptor.addElement("id", true);
+            pluginDescriptor.addElement("withdraw_status", true);
+            pluginDescriptor.addElement("payment_details", true);
             descriptor = pluginDescriptor;
         }
 
         @Override
-        public final fp.c_2<?>[] c() {
-            return k1.EMPTY_SERIALIZER_ARRAY;
+        public final KSerializer<?>[] typeParametersSerializers() {
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
-        public final fp.c_2<?>[] e() {
-            return new fp.c_2[]{gp.a_2.c(o0_2.INSTANCE), gp.a_2.c(v1_2.INSTANCE), o0_2.INSTANCE, o0_2.INSTANCE, gp.a_2.c(v1_2.INSTANCE), gp.a_2.c(o0_2.INSTANCE), gp.a_2.c(PaymentDetailsWithdrawn.PaymentDetailsWithdrawnSerializer.INSTANCE)};
+        public final KSerializer<?>[] childSerializers() {
+            return new KSerializer[]{BuiltinSerializersKt.getNullable(IntSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), IntSerializer.INSTANCE, IntSerializer.INSTANCE, BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(IntSerializer.INSTANCE), BuiltinSerializersKt.getNullable(PaymentDetailsWithdrawn.PaymentDetailsWithdrawnSerializer.INSTANCE)};
         }
 
         @Override
-        public final hp.e_2 a() {
+        public final SerialDescriptor getDescriptor() {
             return descriptor;
         }
 
         @Override
-        public final Object d(ip.e_2 decoder) {
-            zl.o_2.f(decoder, "decoder");
-            j1_2 desc = descriptor;
-            ip.c_2 input = decoder.b(desc);
-            input.u();
+        public final Object deserialize(Decoder decoder) {
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
+            PluginGeneratedSerialDescriptor desc = descriptor;
+            CompositeDecoder input = decoder.beginStructure(desc);
+            input.decodeSequentially();
             String transactionId = null;
             PaymentDetailsWithdrawn paymentDetails = null;
             Integer status = null;
@@ -161,74 +174,74 @@ public final class WithdrawalPollingResponse extends StatusBase {
             int requestStatus = 0;
             int type = 0;
             while (reading) {
-                int index = input.d(desc);
+                int index = input.decodeElementIndex(desc);
                 switch (index) {
                     case -1:
                         reading = false;
                         continue;
                     case 0:
                         seenFields |= 1;
-                        status = (Integer) input.A(desc, 0, o0_2.INSTANCE, status);
+                        status = (Integer) input.decodeNullableSerializableElement(desc, 0, IntSerializer.INSTANCE, status);
                         continue;
                     case 1:
                         seenFields |= 2;
-                        errorMessage = (String) input.A(desc, 1, v1_2.INSTANCE, errorMessage);
+                        errorMessage = (String) input.decodeNullableSerializableElement(desc, 1, StringSerializer.INSTANCE, errorMessage);
                         continue;
                     case 2:
                         seenFields |= 4;
-                        type = input.h(desc, 2);
+                        type = input.decodeIntElement(desc, 2);
                         continue;
                     case 3:
                         seenFields |= 8;
-                        requestStatus = input.h(desc, 3);
+                        requestStatus = input.decodeIntElement(desc, 3);
                         continue;
                     case 4:
                         seenFields |= 16;
-                        transactionId = (String) input.A(desc, 4, v1_2.INSTANCE, transactionId);
+                        transactionId = (String) input.decodeNullableSerializableElement(desc, 4, StringSerializer.INSTANCE, transactionId);
                         continue;
                     case 5:
                         // For elements 5 and 6 the bit is set after the read, so if the read
                         // throws the bit stays clear; the object is not built in that case anyway.
-                        withdrawStatus = (Integer) input.A(desc, 5, o0_2.INSTANCE, withdrawStatus);
+                        withdrawStatus = (Integer) input.decodeNullableSerializableElement(desc, 5, IntSerializer.INSTANCE, withdrawStatus);
                         seenFields |= 32;
                         continue;
                     case 6:
                         // The nested object is decoded by its own serializer, and any earlier
                         // value is passed in for the repeated-key case.
-                        paymentDetails = (PaymentDetailsWithdrawn) input.A(desc, 6, PaymentDetailsWithdrawn.PaymentDetailsWithdrawnSerializer.INSTANCE, paymentDetails);
+                        paymentDetails = (PaymentDetailsWithdrawn) input.decodeNullableSerializableElement(desc, 6, PaymentDetailsWithdrawn.PaymentDetailsWithdrawnSerializer.INSTANCE, paymentDetails);
                         seenFields |= 64;
                         continue;
                     default:
-                        throw new fp.t_2(index);
+                        throw new UnknownFieldException(index);
                 }
             }
-            input.c(desc);
+            input.endStructure(desc);
             return new WithdrawalPollingResponse(seenFields, status, errorMessage, type, requestStatus, transactionId, withdrawStatus, paymentDetails);
         }
 
         @Override
-        public final void b(ip.f_2 encoder, Object value) {
+        public final void serialize(Encoder encoder, Object value) {
             WithdrawalPollingResponse withdrawalPollingResponse = (WithdrawalPollingResponse) value;
-            zl.o_2.f(encoder, "encoder");
-            zl.o_2.f(withdrawalPollingResponse, "value");
-            j1_2 desc = descriptor;
-            ip.d_2 output = encoder.b(desc);
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(withdrawalPollingResponse, "value");
+            PluginGeneratedSerialDescriptor desc = descriptor;
+            CompositeEncoder output = encoder.beginStructure(desc);
             // The base class writes elements 0 and 1.
             StatusBase.write(withdrawalPollingResponse, output, desc);
             // Type and request status are always written, since both are required elements with no
             // fallback when decoding.
-            output.D(2, withdrawalPollingResponse.type, desc);
-            output.D(3, withdrawalPollingResponse.requestStatus, desc);
-            if (output.f(desc) || withdrawalPollingResponse.transactionId != null) {
-                output.l(desc, 4, v1_2.INSTANCE, withdrawalPollingResponse.transactionId);
+            output.encodeIntElement(desc, 2, withdrawalPollingResponse.type);
+            output.encodeIntElement(desc, 3, withdrawalPollingResponse.requestStatus);
+            if (output.shouldEncodeElementDefault(desc, 4) || withdrawalPollingResponse.transactionId != null) {
+                output.encodeNullableSerializableElement(desc, 4, StringSerializer.INSTANCE, withdrawalPollingResponse.transactionId);
             }
-            if (output.f(desc) || withdrawalPollingResponse.withdrawStatus != null) {
-                output.l(desc, 5, o0_2.INSTANCE, withdrawalPollingResponse.withdrawStatus);
+            if (output.shouldEncodeElementDefault(desc, 5) || withdrawalPollingResponse.withdrawStatus != null) {
+                output.encodeNullableSerializableElement(desc, 5, IntSerializer.INSTANCE, withdrawalPollingResponse.withdrawStatus);
             }
-            if (output.f(desc) || withdrawalPollingResponse.paymentDetails != null) {
-                output.l(desc, 6, PaymentDetailsWithdrawn.PaymentDetailsWithdrawnSerializer.INSTANCE, withdrawalPollingResponse.paymentDetails);
+            if (output.shouldEncodeElementDefault(desc, 6) || withdrawalPollingResponse.paymentDetails != null) {
+                output.encodeNullableSerializableElement(desc, 6, PaymentDetailsWithdrawn.PaymentDetailsWithdrawnSerializer.INSTANCE, withdrawalPollingResponse.paymentDetails);
             }
-            output.c(desc);
+            output.endStructure(desc);
         }
     }
 }

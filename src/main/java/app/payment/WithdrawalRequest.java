@@ -1,5 +1,6 @@
 package app.payment;
 
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
@@ -143,24 +144,24 @@ public final class WithdrawalRequest extends RequestBase {
             CompositeEncoder output = encoder.beginStructure(serialDesc);
 
             // type is only written when defaults are encoded or it differs from 10
-            if (output.f(serialDesc) || value.type != 10) {
+            if (output.shouldEncodeElementDefault(serialDesc, 0) || value.type != 10) {
                 // Skipping type when it equals 10 relies on decoding supplying 10 for a missing
                 // tipo, so both places must keep the same value.
-                output.D(0, value.type, serialDesc);
+                output.encodeIntElement(serialDesc, 0, value.type);
             }
 
             // amount is required and primitive, so it is always written.
-            output.D(1, value.amount, serialDesc);
+            output.encodeIntElement(serialDesc, 1, value.amount);
 
-            if (output.f(serialDesc) || value.operatorName != null) {
+            if (output.shouldEncodeElementDefault(serialDesc, 2) || value.operatorName != null) {
                 output.encodeNullableSerializableElement(serialDesc, 2, StringSerializer.INSTANCE, value.operatorName);
             }
 
-            if (output.f(serialDesc) || value.operatorId != null) {
+            if (output.shouldEncodeElementDefault(serialDesc, 3) || value.operatorId != null) {
                 output.encodeNullableSerializableElement(serialDesc, 3, StringSerializer.INSTANCE, value.operatorId);
             }
 
-            if (output.f(serialDesc) || value.denomination != null) {
+            if (output.shouldEncodeElementDefault(serialDesc, 4) || value.denomination != null) {
                 // denomination is skipped when null under the same condition as the other nullable
                 // fields.
                 output.encodeNullableSerializableElement(serialDesc, 4, StringSerializer.INSTANCE, value.denomination);
@@ -237,7 +238,7 @@ public final class WithdrawalRequest extends RequestBase {
         // amount is a required field
         if ((status & 2) == 0) {
             WithdrawalRequestSerializer.INSTANCE.getClass();
-            io.ktor.utils.io.jvm.javaio.j_2.Q(status, 2, WithdrawalRequestSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(status, 2, WithdrawalRequestSerializer.descriptor);
             throw null;
         }
 

@@ -1,5 +1,6 @@
 package app.payment;
 
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
@@ -37,7 +38,7 @@ public final class WithdrawalResponse extends StatusBase {
         // type and requestStatus are required fields
         if ((status & 20) != 20) {
             WithdrawalResponseSerializer.INSTANCE.getClass();
-            io.ktor.utils.io.jvm.javaio.j_2.Q(status, 20, WithdrawalResponseSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(status, 20, WithdrawalResponseSerializer.descriptor);
             throw null;
         }
 
@@ -163,20 +164,20 @@ public final class WithdrawalResponse extends StatusBase {
             // the base class writes elements 0 and 1
             StatusBase.write(value, output, serialDesc);
             // Primitive required elements are always written, with no null or default check.
-            output.D(2, value.type, serialDesc);
+            output.encodeIntElement(serialDesc, 2, value.type);
 
-            if (output.f(serialDesc) || value.amount != null) {
+            if (output.shouldEncodeElementDefault(serialDesc, 3) || value.amount != null) {
                 output.encodeNullableSerializableElement(serialDesc, 3, IntSerializer.INSTANCE, value.amount);
             }
 
             // requestStatus goes to element 4, req_status, between amount and id.
-            output.D(4, value.requestStatus, serialDesc);
+            output.encodeIntElement(serialDesc, 4, value.requestStatus);
 
-            if (output.f(serialDesc) || value.transactionId != null) {
+            if (output.shouldEncodeElementDefault(serialDesc, 5) || value.transactionId != null) {
                 output.encodeNullableSerializableElement(serialDesc, 5, StringSerializer.INSTANCE, value.transactionId);
             }
 
-            if (output.f(serialDesc) || value.message != null) {
+            if (output.shouldEncodeElementDefault(serialDesc, 6) || value.message != null) {
                 output.encodeNullableSerializableElement(serialDesc, 6, StringSerializer.INSTANCE, value.message);
             }
 

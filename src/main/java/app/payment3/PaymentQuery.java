@@ -1,6 +1,6 @@
 package app.payment3;
 
-import app.query.FieldSelection;
+import query.FieldSelection;
 
 import com.torvifen.fenlevia.bl.payment.entity.impl.CustomPaymentFilterImpl;
 

@@ -11,7 +11,7 @@ import com.torvifen.fenlevia.bl.permission.entity.impl.RoleLogImpl;
 import com.torvifen.fenlevia.dal.permission.entity.DAOPermission;
 import com.torvifen.fenlevia.dal.permission.entity.DAORoleLog;
 
-import result.QueryResult;
+import query.QueryResult;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -22,9 +22,9 @@ import app.role.sqlite.SqlitePermissionRetriever;
 import repository.PermissionRetriever;
 import repository.RoleLogRepository;
 
-import selection.FieldSelection;
-import selection.FieldSelections;
-import selection.SortOrder;
+import query.FieldSelection;
+import query.FieldSelections;
+import query.SortOrder;
 
 import service.ServiceException;
 import dataaccess.DataAccessException;

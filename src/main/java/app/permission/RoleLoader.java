@@ -9,7 +9,7 @@ import com.torvifen.fenlevia.bl.permission.entity.impl.RoleImpl;
 import com.torvifen.fenlevia.bl.permission.entity.impl.RoleLogFilterImpl;
 import com.torvifen.fenlevia.dal.permission.entity.DAORole;
 
-import result.QueryResult;
+import query.QueryResult;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -22,9 +22,9 @@ import app.role.sqlite.RoleSqliteReader;
 
 import repository.RoleRepository;
 
-import selection.FieldSelection;
-import selection.FieldSelections;
-import selection.SortOrder;
+import query.FieldSelection;
+import query.FieldSelections;
+import query.SortOrder;
 
 import service.ServiceException;
 import dataaccess.DataAccessException;

@@ -1,10 +1,10 @@
 package app.printer2;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.torvifen.fenlevia.printer.Status;
 
 import java.math.BigDecimal;
 
-import zl.o_2;
 
 /**
  * Value holder for a printer state with two optional totals; only status is required.
@@ -19,7 +19,7 @@ public final class PrinterStatus {
 
     public PrinterStatus(Status status, BigDecimal displayTotal, BigDecimal fiscalTotal) {
         // status must be non-null; hashCode dereferences it without a check.
-        o_2.f(status, "status");
+        Intrinsics.checkNotNullParameter(status, "status");
         this.status = status;
         this.displayTotal = displayTotal;
         this.fiscalTotal = fiscalTotal;
@@ -37,10 +37,10 @@ public final class PrinterStatus {
         if (this.status != printerStatus.status) {
             return false;
         }
-        if (!o_2.a(this.displayTotal, printerStatus.displayTotal)) {
+        if (!Intrinsics.areEqual(this.displayTotal, printerStatus.displayTotal)) {
             return false;
         }
-        if (!o_2.a(this.fiscalTotal, printerStatus.fiscalTotal)) {
+        if (!Intrinsics.areEqual(this.fiscalTotal, printerStatus.fiscalTotal)) {
             return false;
         }
         return true;

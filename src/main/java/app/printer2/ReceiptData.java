@@ -1,9 +1,9 @@
 package app.printer2;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.bugsnag.android.v2_2;
 import com.torvifen.fenlevia.printer.ReceiptType;
 
-import zl.o_2;
 
 /**
  * Receipt choice plus an optional email address; equality covers both fields.
@@ -16,7 +16,7 @@ public final class ReceiptData {
 
     public ReceiptData(ReceiptType receiptType, String email) {
         // receiptType is required; hashCode calls it without a null check while email may be null.
-        o_2.f(receiptType, "receiptType");
+        Intrinsics.checkNotNullParameter(receiptType, "receiptType");
         this.receiptType = receiptType;
         this.email = email;
     }
@@ -33,7 +33,7 @@ public final class ReceiptData {
         if (this.receiptType != receiptData.receiptType) {
             return false;
         }
-        if (!o_2.a(this.email, receiptData.email)) {
+        if (!Intrinsics.areEqual(this.email, receiptData.email)) {
             return false;
         }
         return true;

@@ -26,7 +26,7 @@ import billing.pricing.SkuPricing;
 import collections.CollectionAppender;
 import collections.CollectionUtil;
 import collections.CollectionUtils;
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 import collections.ListSorter;
 import collections.MapCapacity;
 import collections.MapOps;

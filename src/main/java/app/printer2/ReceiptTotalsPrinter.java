@@ -28,7 +28,7 @@ import resource.Resource;
 import service.ServiceException;
 import service.ThrowingSupplier;
 
-import sorting.SortOrder;
+import query.SortOrder;
 
 import java.io.Serializable;
 import java.math.BigDecimal;

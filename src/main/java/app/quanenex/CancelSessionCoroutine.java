@@ -5,20 +5,20 @@ import quanenex.Connection;
 import quanenex.DocumentPayload;
 
 import runtime.ResultHelper;
-import runtime.Unit;
+import kotlin.Unit;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import coroutine.CoroutineLambda;
 import coroutine.CoroutineMetadata;
 
-import dispatch.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import functions.SuspendFunction2;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 @CoroutineMetadata(
     c = "com.torvifen.fenlevia.alrovio.drawer.quanenex.QuanenexCashDriver$cancel$1$1",

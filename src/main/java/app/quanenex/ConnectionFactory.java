@@ -1,13 +1,13 @@
 package app.quanenex;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import intrinsics.Function0Base;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Creates a new, unopened socket connection on every invoke.
  */
-public final class ConnectionFactory extends Function0Base implements Function0 {
+public final class ConnectionFactory extends Lambda implements Function0 {
 
     public final String host;
     public final Integer port;

@@ -26,23 +26,23 @@ import java.util.List;
 import java.util.Locale;
 
 import runtime.ResultHelper;
-import runtime.Unit;
+import kotlin.Unit;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 import text.DecimalParser;
 
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import coroutine.CoroutineLambda;
 import coroutine.CoroutineMetadata;
 
-import dispatch.CoroutineScope;
-import dispatch.Dispatchers;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 
 import functions.SuspendFunction2;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import scheduling.IoDispatcher;
 
@@ -197,7 +197,7 @@ public final class QuanenexCashDriver extends AbstractDrawerDevice {
         AutomaticDrawerStatusImpl sts = new AutomaticDrawerStatusImpl();
         sts.setAutomaticDrawerOperation(AutomaticDrawerOperation.WITHDRAWAL);
         int amountCent = AbstractDrawerDevice.amountToCents(amount);
-        Response response = this.client.execute(new Withdraw(androidx.emoji2.text.n_2.e(amountCent)), QuanenexClient.Protocol.RequestType.WITHDRAW);
+        Response response = this.client.execute(new Withdraw(String.valueOf(amountCent)), QuanenexClient.Protocol.RequestType.WITHDRAW);
         if (response.isSuccess) {
             Payload payload = response.payload;
             if (payload != null) {

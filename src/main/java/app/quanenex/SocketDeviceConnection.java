@@ -7,9 +7,9 @@ import java.net.Socket;
 
 import quanenex.Connection;
 
-import text.Charsets;
+import kotlin.text.Charsets;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One-shot TCP connection: a Socket cannot be reconnected once closed, so each instance is used

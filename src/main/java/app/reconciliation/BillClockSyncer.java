@@ -8,8 +8,8 @@ import com.torvifen.fenlevia.bl.bill.entity.DocumentConnection;
 import com.torvifen.fenlevia.bl.bill.entity.impl.BillFilterImpl;
 import com.torvifen.fenlevia.storage.StorageHandle;
 import com.torvifen.fenlevia.sync.bl.ClockManager;
-import errors.ServiceException;
-import fields.FieldSelection;
+import service.ServiceException;
+import query.FieldSelection;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
@@ -38,7 +38,7 @@ public final class BillClockSyncer {
             Number clock = bill.getClock();
             Intrinsics.checkNotNullExpressionValue(clock, "getClock(...)");
             long longValue = clock.longValue();
-            Number syncedHistoryClock = ClockManager.getInstance().getClockSyncer().getSyncedHistoryClock();
+            Number syncedHistoryClock = ClockManager.getInstance().getClockInfo().getSyncedHistoryClock();
             Intrinsics.checkNotNullExpressionValue(syncedHistoryClock, "getSyncedHistoryClock(...)");
             // Bills at or below the synced history clock are already synced and are not restamped.
             if (longValue <= syncedHistoryClock.longValue()) {
@@ -91,7 +91,7 @@ public final class BillClockSyncer {
                         Number clock2 = connectedBill.getClock();
                         Intrinsics.checkNotNullExpressionValue(clock2, "getClock(...)");
                         long longValue2 = clock2.longValue();
-                        Number syncedHistoryClock2 = ClockManager.getInstance().getClockSyncer().getSyncedHistoryClock();
+                        Number syncedHistoryClock2 = ClockManager.getInstance().getClockInfo().getSyncedHistoryClock();
                         Intrinsics.checkNotNullExpressionValue(syncedHistoryClock2, "getSyncedHistoryClock(...)");
                         if (longValue2 <= syncedHistoryClock2.longValue()) {
                             // If any connected bill is already at or below the history clock, none

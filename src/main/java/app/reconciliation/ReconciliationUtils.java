@@ -73,9 +73,9 @@ import app.printer2.PrinterException;
 import app.printer2.ReceiptPrinter;
 import app.printer2.ReceiptPrinting;
 import app.sales.support.PaymentHelpersKt;
-import criteria.FieldSelection;
-import criteria.SortOrder;
-import errors.ServiceException;
+import query.FieldSelection;
+import query.SortOrder;
+import service.ServiceException;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.comparisons.ComparisonsKt;
@@ -85,7 +85,7 @@ import kotlin.text.StringsKt;
 import locale.LocalizedStringService;
 import localstore.LocalizedStringReader;
 import paging.PagedResult;
-import results.QueryResult;
+import query.QueryResult;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -172,7 +172,7 @@ public final class ReconciliationUtils {
         // The creation time becomes the base for the reference date computed below.
         reconciliation.setDate(new Date());
         reconciliation.setNumber(0L);
-        reconciliation.setIdDevice(ActivationManager.getInstance().getIdDevice());
+        reconciliation.setIdDevice(ActivationManager.getInstance().getDeviceId());
         final User currentUser = CurrentOperatorManager.getInstance().getCurrentUser();
         reconciliation.setIdUserApp(currentUser != null ? currentUser.getId() : null);
         reconciliation.setUserApp(CurrentOperatorManager.getInstance().getCurrentUser());
@@ -392,7 +392,7 @@ public final class ReconciliationUtils {
         final BillFilter documentFilter = new BillFilterImpl()
                 .setDateFrom(dateFrom)
                 .setDateTo(dateTo)
-                .setIdDevice(ActivationManager.getInstance().getIdDevice())
+                .setIdDevice(ActivationManager.getInstance().getDeviceId())
                 .setDocument(true)
                 .setBillType(new String[]{BillType.BILL.toString(), BillType.INVOICE.toString(),
                         BillType.CREDITNOTE_ON_RECEIPT.toString(), BillType.RECEIPT.toString(),
@@ -405,7 +405,7 @@ public final class ReconciliationUtils {
         final BillFilter documentLiveFilter = new BillFilterImpl()
                 .setLastUpdateFrom(dateFrom)
                 .setLastUpdateTo(dateTo)
-                .setIdDevice(ActivationManager.getInstance().getIdDevice())
+                .setIdDevice(ActivationManager.getInstance().getDeviceId())
                 .setDocument(true)
                 .setLive(false)
                 .setBillType(new String[]{BillType.RECEIPT.toString(), BillType.BILL.toString(), BillType.INVOICE.toString()});
@@ -1224,7 +1224,7 @@ public final class ReconciliationUtils {
     public static void saveReconciliation(ReconciliationImpl reconciliation, SQLiteDatabase db) throws SyncServiceException {
         // The clock is read once, so the reconciliation, its workshifts, cash flows and bills all
         // share the same value.
-        final Long clock = ClockManager.getInstance().getCurrentClock();
+        final Long clock = ClockManager.getInstance().getClock();
         try {
             if (reconciliation.getId() == null) reconciliation.setId(LicenseUtils.randomUuid());
             reconciliation.setIdSalesAccount(reconciliation.getSalesAccount() != null ? reconciliation.getSalesAccount().getId() : null);
@@ -1282,7 +1282,7 @@ public final class ReconciliationUtils {
         final boolean isCloneReconciliation = reconciliation.getClock() == null;
         // A saved reconciliation needs a new clock only when its current clock is newer than the
         // synced history clock, which means it has not been synced yet.
-        final boolean isReconciliationMustBeClockUpdated = reconciliation.getClock() == null || reconciliation.getClock() > ClockManager.getInstance().getClockState().getSyncedHistoryClock();
+        final boolean isReconciliationMustBeClockUpdated = reconciliation.getClock() == null || reconciliation.getClock() > ClockManager.getInstance().getClockInfo().getSyncedHistoryClock();
 
         final String idReconciliation = reconciliation.getId();
         if (isCloneReconciliation || isReconciliationMustBeClockUpdated) {
@@ -1334,7 +1334,7 @@ public final class ReconciliationUtils {
             for (final WorkShift workShift : workshifts) {
                 // The history clock is read again for each workshift, so each comparison uses the
                 // current synced state.
-                final Long syncedHistoryClock = ClockManager.getInstance().getClockState().getSyncedHistoryClock();
+                final Long syncedHistoryClock = ClockManager.getInstance().getClockInfo().getSyncedHistoryClock();
                 final boolean isNewWorkShift = workShift.getClock() == null;
                 // A workshift keeps its clock once any of its rows was synced up to the history clock
                 boolean isWorkShiftMustBeClockUpdated = false;

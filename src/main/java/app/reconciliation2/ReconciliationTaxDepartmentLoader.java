@@ -14,12 +14,12 @@ import com.torvifen.fenlevia.bl.reconciliation.entity.impl.ReconciliationTaxDepa
 import com.torvifen.fenlevia.dal.reconciliation.entity.DAOReconciliationTaxDepartment;
 
 import dal.reconciliation.sqlite.ReconciliationTaxDepartmentSqliteDao2;
-import dq.PagedResult;
+import paging.PagedResult;
 import kh.ListResult;
-import lh.ServiceException;
-import mh.DataAccessException;
-import nh.FieldSelection;
-import nh.FieldSelections;
+import service.ServiceException;
+import dataaccess.DataAccessException;
+import query.FieldSelection;
+import query.FieldSelections;
 import welsarex.ReconciliationTaxDepartmentFinder;
 
 import java.util.ArrayList;

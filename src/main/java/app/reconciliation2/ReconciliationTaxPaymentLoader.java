@@ -14,12 +14,12 @@ import com.torvifen.fenlevia.bl.reconciliation.entity.impl.ReconciliationTaxPaym
 import com.torvifen.fenlevia.dal.reconciliation.entity.DAOReconciliationTaxPayment;
 
 import dal.reconciliation.sqlite.SqliteReconciliationTaxPaymentReader;
-import dq.PagedResult;
+import paging.PagedResult;
 import kh.ListResult;
-import lh.ServiceException;
-import mh.DataAccessException;
-import nh.FieldSelection;
-import nh.FieldSelections;
+import service.ServiceException;
+import dataaccess.DataAccessException;
+import query.FieldSelection;
+import query.FieldSelections;
 import welsarex.ReconciliationTaxPaymentFinder;
 
 import java.util.ArrayList;

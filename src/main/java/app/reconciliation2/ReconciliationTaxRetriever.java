@@ -22,14 +22,14 @@ import app.reconciliation.query.TaxDepartmentFilterQuery;
 import app.reconciliation.query.TaxFilterQuery;
 import app.reconciliation.query.TaxPaymentFilterQuery;
 
-import dataquery.QueryResult;
+import query.QueryResult;
 
 import paging.PagedResult;
 import service.ServiceException;
 import dataaccess.DataAccessException;
 
-import fieldselection.FieldSelection;
-import fieldselection.FieldSelections;
+import query.FieldSelection;
+import query.FieldSelections;
 
 import welsarex.ReconciliationTaxFinder;
 

@@ -10,14 +10,14 @@ import app.filters.ItemImageFilterValues;
 
 import dal.reconciliation.sqlite.SalesAccountReader;
 
-import dataquery.QueryResult;
+import query.QueryResult;
 
 import paging.PagedResult;
 import service.ServiceException;
 import dataaccess.DataAccessException;
 
-import fieldselection.FieldSelection;
-import fieldselection.FieldSelections;
+import query.FieldSelection;
+import query.FieldSelections;
 
 import welsarex.ReconciliationExtraFinder;
 

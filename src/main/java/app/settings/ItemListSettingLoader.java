@@ -2,9 +2,9 @@ package app.settings;
 
 import app.dal.SettingRepository;
 import app.dal.sqlite.SqliteSettingDao;
-import app.exception.ServiceException;
+import service.ServiceException;
 import app.filter.SettingFilter;
-import app.paging.PagedResult;
+import paging.PagedResult;
 import app.ticket.SettingKey;
 import app.util.EmptyOptional;
 import app.util.Resource;

@@ -6,12 +6,12 @@ import android.support.v4.media.CursorDates;
 import android.support.v4.media.CursorLongs;
 import android.util.Log;
 
-import app.db.DataAccessException;
-import app.db.WhereClause;
+import dataaccess.DataAccessException;
+import dataaccess.WhereClause;
 import app.dto.SharedBillReasonDto;
-import app.paging.PagedResult;
-import app.query.FieldSelection;
-import app.query.SortOrder;
+import paging.PagedResult;
+import query.FieldSelection;
+import query.SortOrder;
 
 import com.bugsnag.android.BindArgs;
 import com.torvifen.fenlevia.dal.risto.entity.impl.DAOSharedBillReasonImpl;
@@ -40,11 +40,11 @@ public final class BillReasonReader implements app.dao.BillReasonQuery {
 	public static DAOSharedBillReasonImpl fromCursor(Cursor cursor, FieldSelection fields) {
 			DAOSharedBillReasonImpl value = new DAOSharedBillReasonImpl(
 				cursor.isNull(cursor.getColumnIndex("id")) ? null : cursor.getString(cursor.getColumnIndex("id")),
-				!app.query.FieldSelections.contains("description", fields) || cursor.isNull(cursor.getColumnIndex("description")) ? null : cursor.getString(cursor.getColumnIndex("description")),
-				!app.query.FieldSelections.contains("localizedDescription", fields) || cursor.isNull(cursor.getColumnIndex("localizedDescription")) ? null : cursor.getString(cursor.getColumnIndex("localizedDescription")),
-				!app.query.FieldSelections.contains("clock", fields) || cursor.isNull(cursor.getColumnIndex("clock"))  ? null : CursorLongs.getLong(cursor, "clock"),
-				!app.query.FieldSelections.contains("lastUpdate", fields) || cursor.isNull(cursor.getColumnIndex("lastUpdate")) ? null : new Date(CursorDates.getMillis(cursor, "lastUpdate", 1000L)),
-				!app.query.FieldSelections.contains("live", fields) || cursor.isNull(cursor.getColumnIndex("live"))  ? null : cursor.getInt(cursor.getColumnIndex("live")) != 0);
+				!query.FieldSelections.contains("description", fields) || cursor.isNull(cursor.getColumnIndex("description")) ? null : cursor.getString(cursor.getColumnIndex("description")),
+				!query.FieldSelections.contains("localizedDescription", fields) || cursor.isNull(cursor.getColumnIndex("localizedDescription")) ? null : cursor.getString(cursor.getColumnIndex("localizedDescription")),
+				!query.FieldSelections.contains("clock", fields) || cursor.isNull(cursor.getColumnIndex("clock"))  ? null : CursorLongs.getLong(cursor, "clock"),
+				!query.FieldSelections.contains("lastUpdate", fields) || cursor.isNull(cursor.getColumnIndex("lastUpdate")) ? null : new Date(CursorDates.getMillis(cursor, "lastUpdate", 1000L)),
+				!query.FieldSelections.contains("live", fields) || cursor.isNull(cursor.getColumnIndex("live"))  ? null : cursor.getInt(cursor.getColumnIndex("live")) != 0);
 
 			return value;
 	}
@@ -52,19 +52,19 @@ public final class BillReasonReader implements app.dao.BillReasonQuery {
 	public final String[] columnNames(FieldSelection fields) {
 		// The id column is always the first one selected, whatever the field selection holds.
 		LinkedList<String> columnNames = new LinkedList<>(Arrays.asList("shared_bill_reason.\"id\""));
-		if (app.query.FieldSelections.contains("description", fields)) {
+		if (query.FieldSelections.contains("description", fields)) {
 			columnNames.add("shared_bill_reason.\"description\"");
 		}
-		if (app.query.FieldSelections.contains("localizedDescription", fields)) {
+		if (query.FieldSelections.contains("localizedDescription", fields)) {
 			columnNames.add("shared_bill_reason.\"localizedDescription\"");
 		}
-		if (app.query.FieldSelections.contains("clock", fields)) {
+		if (query.FieldSelections.contains("clock", fields)) {
 			columnNames.add("shared_bill_reason.\"clock\"");
 		}
-		if (app.query.FieldSelections.contains("lastUpdate", fields)) {
+		if (query.FieldSelections.contains("lastUpdate", fields)) {
 			columnNames.add("shared_bill_reason.\"lastUpdate\"");
 		}
-		if (app.query.FieldSelections.contains("live", fields)) {
+		if (query.FieldSelections.contains("live", fields)) {
 			columnNames.add("shared_bill_reason.\"live\"");
 		}
 

@@ -44,22 +44,22 @@ public final class BillReasonWriter {
 	 */
 	public static ContentValues toContentValuesWithNulls(DAOSharedBillReasonImpl value) {
 		ContentValues parsed = new ContentValues();
-		if (app.query.FieldSelections.contains("id", null)) {
+		if (query.FieldSelections.contains("id", null)) {
 			if (value.getId() != null) parsed.put("\"id\"", value.getId()); else parsed.putNull("\"id\"");
 		}
-		if (app.query.FieldSelections.contains("description", null)) {
+		if (query.FieldSelections.contains("description", null)) {
 			if (value.getDescription() != null) parsed.put("\"description\"", value.getDescription()); else parsed.putNull("\"description\"");
 		}
-		if (app.query.FieldSelections.contains("localizedDescription", null)) {
+		if (query.FieldSelections.contains("localizedDescription", null)) {
 			if (value.getLocalizedDescription() != null) parsed.put("\"localizedDescription\"", value.getLocalizedDescription()); else parsed.putNull("\"localizedDescription\"");
 		}
-		if (app.query.FieldSelections.contains("clock", null)) {
+		if (query.FieldSelections.contains("clock", null)) {
 			if (value.getClock() != null) parsed.put("\"clock\"", value.getClock()); else parsed.putNull("\"clock\"");
 		}
-		if (app.query.FieldSelections.contains("lastUpdate", null)) {
+		if (query.FieldSelections.contains("lastUpdate", null)) {
 			if (value.getLastUpdate() != null) parsed.put("\"lastUpdate\"", value.getLastUpdate().getTime() / 1000); else parsed.putNull("\"lastUpdate\"");
 		}
-		if (app.query.FieldSelections.contains("live", null)) {
+		if (query.FieldSelections.contains("live", null)) {
 			if (value.getLive() != null) parsed.put("\"live\"", value.getLive()); else parsed.putNull("\"live\"");
 		}
 
@@ -70,12 +70,12 @@ public final class BillReasonWriter {
 	 * Builds an unqualified WHERE over the bare column names; the reader builds the same clause
 	 * with table-qualified names.
 	 */
-	public static app.db.WhereClause buildWhereClause(SharedBillReasonDto filter) {
+	public static dataaccess.WhereClause buildWhereClause(SharedBillReasonDto filter) {
 		String sql = "";
 		List<String> args = new LinkedList<>();
 
 		// An empty filter gives an empty clause, so update then touches every row of the table.
-		if (filter.isEmpty()) return new app.db.WhereClause(sql, args, 0);
+		if (filter.isEmpty()) return new dataaccess.WhereClause(sql, args, 0);
 
 		boolean where = false;
 
@@ -176,7 +176,7 @@ public final class BillReasonWriter {
 
 		// Arguments are appended in the same order as their placeholders; adding a condition must
 		// keep the two aligned.
-		return new app.db.WhereClause(sql, args, 0);
+		return new dataaccess.WhereClause(sql, args, 0);
 	}
 
 	private static final Format formatter = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS", Locale.ENGLISH);
@@ -189,12 +189,12 @@ public final class BillReasonWriter {
 	 * Returns the number of rows changed; any failure from SQLite is rethrown as
 	 * DataAccessException.
 	 */
-	public final Integer update(SharedBillReasonDto filter, DAOSharedBillReasonImpl value) throws app.db.DataAccessException {
+	public final Integer update(SharedBillReasonDto filter, DAOSharedBillReasonImpl value) throws dataaccess.DataAccessException {
 		long before = System.currentTimeMillis();
 
 		try {
 			ContentValues content = toContentValuesWithNulls(value);
-			app.db.WhereClause where = buildWhereClause(filter);
+			dataaccess.WhereClause where = buildWhereClause(filter);
 			String sql = where.sql;
 			List<String> argumentList = where.arguments;
 			String[] args = argumentList.toArray(new String[argumentList.size()]);
@@ -205,7 +205,7 @@ public final class BillReasonWriter {
 				int updated = database.updateWithOnConflict(this.table, content, sql, args, SQLiteDatabase.CONFLICT_FAIL);
 				return updated;
 			} catch (Throwable e) {
-				throw new app.db.DataAccessException(e);
+				throw new dataaccess.DataAccessException(e);
 			}
 		} finally {
 			if (Log.isLoggable(TAG, Log.INFO)) {

@@ -10,7 +10,7 @@ import com.torvifen.fenlevia.dal.risto.entity.impl.DAOCoverChargeImpl;
 
 import dataaccess.DataAccessException;
 import dataaccess.WhereClause;
-import fields.FieldSelections;
+import query.FieldSelections;
 import query.CoverChargeCriteria;
 
 import java.text.SimpleDateFormat;

@@ -12,9 +12,9 @@ import com.torvifen.fenlevia.dal.risto.entity.impl.DAOCoverChargeImpl;
 import app.dao.DataAccess;
 import dataaccess.DataAccessException;
 import dataaccess.WhereClause;
-import fields.FieldSelection;
-import fields.FieldSelections;
-import fields.SortOrder;
+import query.FieldSelection;
+import query.FieldSelections;
+import query.SortOrder;
 import paging.PagedResult;
 import query.CoverChargeCriteria;
 

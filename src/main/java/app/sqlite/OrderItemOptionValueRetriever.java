@@ -24,7 +24,7 @@ import filter.OrderItemOptionValueCriteria;
 import query.FieldSelection;
 import query.FieldSelections;
 import query.SortOrder;
-import result.PagedResult;
+import paging.PagedResult;
 
 /**
  * Reads order item option value rows from the table named by tableName, which must be set before

@@ -15,9 +15,9 @@ import java.util.List;
 import java.util.Locale;
 
 import he.OrderItemFilter2;
-import mh.DataAccessException;
-import mh.WhereClause;
-import nh.FieldSelections;
+import dataaccess.DataAccessException;
+import dataaccess.WhereClause;
+import query.FieldSelections;
 
 /**
  * Maps order item objects to rows of table_order_item and builds the filters used to delete or

@@ -10,13 +10,13 @@ import com.torvifen.fenlevia.dal.risto.entity.enumeration.LockType;
 import com.torvifen.fenlevia.dal.risto.entity.impl.DAOOrderLockImpl;
 
 import app.api.API_OrderLock;
-import app.dao.DataAccessException;
-import app.dao.WhereClause;
+import dataaccess.DataAccessException;
+import dataaccess.WhereClause;
 import app.filter.LockFilter;
-import app.query.FieldSelection;
-import app.query.FieldSelections;
-import app.query.SortOrder;
-import app.result.PagedResult;
+import query.FieldSelection;
+import query.FieldSelections;
+import query.SortOrder;
+import paging.PagedResult;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

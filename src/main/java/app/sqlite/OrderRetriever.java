@@ -22,12 +22,12 @@ import paging.PagedResult;
 
 import filters.OrderFilter2;
 
-import query.DataAccessException;
-import query.WhereClause;
+import dataaccess.DataAccessException;
+import dataaccess.WhereClause;
 
-import fields.FieldSelection;
-import fields.FieldSelections;
-import fields.SortOrder;
+import query.FieldSelection;
+import query.FieldSelections;
+import query.SortOrder;
 
 import java.math.BigDecimal;
 import java.text.SimpleDateFormat;

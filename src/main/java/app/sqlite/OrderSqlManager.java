@@ -12,9 +12,9 @@ import com.bugsnag.android.v2_2;
 import com.torvifen.fenlevia.dal.risto.entity.impl.DAOOrderImpl;
 
 import filter.OrderFilter2;
-import query.DataAccessException;
-import query.WhereClause;
-import selection.FieldSelections;
+import dataaccess.DataAccessException;
+import dataaccess.WhereClause;
+import query.FieldSelections;
 
 import java.text.SimpleDateFormat;
 import java.util.LinkedList;

@@ -15,13 +15,13 @@ import app.dao.OrderSummaryRepository;
 import com.bugsnag.android.v2_2;
 import com.torvifen.fenlevia.dal.risto.entity.impl.DAOOrderSummaryImpl;
 
-import results.PagedResult;
+import paging.PagedResult;
 import filters.OrderSummaryFilter2;
-import sql.DataAccessException;
-import sql.WhereClause;
-import fields.FieldSelection;
-import fields.FieldSelections;
-import fields.SortOrder;
+import dataaccess.DataAccessException;
+import dataaccess.WhereClause;
+import query.FieldSelection;
+import query.FieldSelections;
+import query.SortOrder;
 
 import java.math.BigDecimal;
 import java.text.ParseException;

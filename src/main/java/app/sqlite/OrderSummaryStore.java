@@ -9,10 +9,10 @@ import app.dao.OrderStore;
 import com.torvifen.fenlevia.dal.risto.entity.DAOOrderSummary;
 
 import filters.OrderSummaryFilter2;
-import persistence.DataAccessException;
-import persistence.WhereClause;
-import fields.FieldSelection;
-import fields.FieldSelections;
+import dataaccess.DataAccessException;
+import dataaccess.WhereClause;
+import query.FieldSelection;
+import query.FieldSelections;
 
 import java.text.SimpleDateFormat;
 import java.util.LinkedList;

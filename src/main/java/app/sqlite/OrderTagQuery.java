@@ -13,13 +13,13 @@ import app.dao.OrderTagRepository;
 
 import com.torvifen.fenlevia.dal.risto.entity.impl.DAOOrderTagImpl;
 
-import results.PagedResult;
+import paging.PagedResult;
 import filters.OrderTagFilter2;
-import sql.DataAccessException;
-import sql.WhereClause;
-import fields.FieldSelection;
-import fields.FieldSelections;
-import fields.SortOrder;
+import dataaccess.DataAccessException;
+import dataaccess.WhereClause;
+import query.FieldSelection;
+import query.FieldSelections;
+import query.SortOrder;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

@@ -10,7 +10,7 @@ import androidx.fragment.app.l_2;
 import app.dao.IdRequestHandler;
 import com.bugsnag.android.v2_2;
 import com.torvifen.fenlevia.dal.risto.entity.impl.DAORoomMapImpl;
-import result.PagedResult;
+import paging.PagedResult;
 import criteria.MapCriteria;
 import dataaccess.DataAccessException;
 import dataaccess.WhereClause;

@@ -9,10 +9,10 @@ import com.torvifen.fenlevia.dal.risto.entity.DAORoomMap;
 
 import app.dao.RoomMapStore;
 import query.MapCriteria;
-import storage.DataAccessException;
-import storage.WhereClause;
-import fields.FieldSelection;
-import fields.FieldSelections;
+import dataaccess.DataAccessException;
+import dataaccess.WhereClause;
+import query.FieldSelection;
+import query.FieldSelections;
 
 import java.text.SimpleDateFormat;
 import java.util.LinkedList;

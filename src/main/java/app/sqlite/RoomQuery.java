@@ -10,7 +10,7 @@ import androidx.fragment.app.l_2;
 import app.dao.ResponseHandler;
 import com.bugsnag.android.v2_2;
 import com.torvifen.fenlevia.dal.risto.entity.impl.DAORoomImpl;
-import result.PagedResult;
+import paging.PagedResult;
 import criteria.RoomCriteria;
 import dataaccess.DataAccessException;
 import dataaccess.WhereClause;

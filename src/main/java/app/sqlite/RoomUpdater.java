@@ -8,9 +8,9 @@ import com.bugsnag.android.v2_2;
 import com.torvifen.fenlevia.dal.risto.entity.impl.DAORoomImpl;
 
 import query.RoomCriteria;
-import storage.DataAccessException;
-import storage.WhereClause;
-import fields.FieldSelections;
+import dataaccess.DataAccessException;
+import dataaccess.WhereClause;
+import query.FieldSelections;
 
 import java.text.SimpleDateFormat;
 import java.util.LinkedList;

@@ -9,10 +9,10 @@ import com.torvifen.fenlevia.dal.bill.entity.enumeration.DAOVariationType;
 import com.torvifen.fenlevia.dal.risto.entity.impl.DAOOrderItemImpl;
 
 import app.dao.OrderItemDao;
-import result.PagedResult;
+import paging.PagedResult;
 import filter.OrderItemFilter2;
-import database.DataAccessException;
-import database.WhereClause;
+import dataaccess.DataAccessException;
+import dataaccess.WhereClause;
 import query.FieldSelection;
 import query.FieldSelections;
 import query.SortOrder;

@@ -155,7 +155,7 @@ public final class SqliteTableStatusRepository implements repository.TableStatus
     }
 
     @Override
-    public final PagedResult query(query.FieldSelection include, query.SortOrder order, TableStatusFilter2 filter) throws persistence.DataAccessException {
+    public final PagedResult query(query.FieldSelection include, query.SortOrder order, TableStatusFilter2 filter) throws dataaccess.DataAccessException {
         System.currentTimeMillis();
         Cursor r = null;
         try {
@@ -163,7 +163,7 @@ public final class SqliteTableStatusRepository implements repository.TableStatus
             // page always holds the whole result.
             Integer offset = 0;
             String[] columns = this.buildColumns(include);
-            persistence.WhereClause whereClause = buildWhere(filter);
+            dataaccess.WhereClause whereClause = buildWhere(filter);
             String where = whereClause.sql;
             List<String> whereArgs = whereClause.args;
             // The arguments must stay in the same order as the ? placeholders buildWhere wrote
@@ -201,7 +201,7 @@ public final class SqliteTableStatusRepository implements repository.TableStatus
                 r.close();
                 return new PagedResult(total, resultItems);
             } catch (Throwable e) {
-                throw new persistence.DataAccessException(e);
+                throw new dataaccess.DataAccessException(e);
             }
         } finally {
             // This runs on every path, so the cursor is released even when the query or a row read
@@ -296,12 +296,12 @@ public final class SqliteTableStatusRepository implements repository.TableStatus
      * array adds 0=1, which matches no row. A null or empty filter yields an empty clause with no
      * arguments.
      */
-    public final persistence.WhereClause buildWhere(TableStatusFilter2 filter) {
+    public final dataaccess.WhereClause buildWhere(TableStatusFilter2 filter) {
         List<String> whereArgs = new LinkedList<>();
         String where = "";
 
         if (filter == null || filter.isEmpty()) {
-            return new persistence.WhereClause(where, whereArgs, 0);
+            return new dataaccess.WhereClause(where, whereArgs, 0);
         }
 
         boolean processedFirstJunction = false;
@@ -452,7 +452,7 @@ public final class SqliteTableStatusRepository implements repository.TableStatus
                 where = where + ")";
             }
         }
-        return new persistence.WhereClause(where, whereArgs, 0);
+        return new dataaccess.WhereClause(where, whereArgs, 0);
     }
 
 }

@@ -9,10 +9,10 @@ import androidx.appcompat.widget.o0_2;
 import com.bugsnag.android.v2_2;
 import com.torvifen.fenlevia.dal.risto.entity.impl.DAOTableStatusImpl;
 import he.TableStatusFilter2;
-import mh.DataAccessException;
-import mh.WhereClause;
-import nh.FieldSelection;
-import nh.FieldSelections;
+import dataaccess.DataAccessException;
+import dataaccess.WhereClause;
+import query.FieldSelection;
+import query.FieldSelections;
 
 import java.math.BigDecimal;
 import java.text.SimpleDateFormat;

@@ -5,15 +5,15 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
 import resources.R;
-import wrapper.ThemeWrapper;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 /*
  * Wraps a context in the theme overlay given by its materialThemeOverlay attribute.
  */
 public final class ContextThemes
 {
-    public static final int[] THEME_ATTRS = { android.R.attr.theme,   R.theme  };
-    public static final int[] OVERLAY_ATTRS = { R.materialThemeOverlay    };
+    public static final int[] THEME_ATTRS = { android.R.attr.theme,   R.attr.theme  };
+    public static final int[] OVERLAY_ATTRS = { R.attr.materialThemeOverlay    };
 
     public static Context wrap( Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes )
     {
@@ -23,14 +23,14 @@ public final class ContextThemes
         int themeResId = ta.getResourceId( 0, 0 );
         ta.recycle();
 
-        final boolean isThemeWrapper = context instanceof ThemeWrapper;
+        final boolean isThemeWrapper = context instanceof ContextThemeWrapper;
 
-        // Skips wrapping when there is no overlay or the context is already a ThemeWrapper with
+        // Skips wrapping when there is no overlay or the context is already a ContextThemeWrapper with
         // the same overlay, so nested views do not stack identical wrappers.
-        final boolean needsTheme =  themeResId != 0 &&  ( !isThemeWrapper || (  ( ThemeWrapper)context ).themeResId != themeResId );
+        final boolean needsTheme =  themeResId != 0 &&  ( !isThemeWrapper || (  ( ContextThemeWrapper)context ).getThemeResId() != themeResId );
         if( needsTheme )
         {
-            final ThemeWrapper wrappedContext = new ThemeWrapper( themeResId, context );
+            final ContextThemeWrapper wrappedContext = new ContextThemeWrapper( context, themeResId );
             // Reads android:theme and the app theme attribute from the original context so an
             // explicit view theme is layered over the overlay.
             ta = context.obtainStyledAttributes( attrs, THEME_ATTRS );

@@ -25,10 +25,10 @@ import paging.PagedResult;
 import query.FieldSelection;
 import query.FieldSelections;
 import query.SortOrder;
-import results.QueryResult;
+import query.QueryResult;
 import service.ServiceException;
 import app.workstation.storage.SqliteBindingRetriever;
-import storage.DataAccessException;
+import dataaccess.DataAccessException;
 import syncfilter.SyncFilter;
 
 import java.util.ArrayList;

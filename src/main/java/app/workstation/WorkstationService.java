@@ -26,13 +26,13 @@ import java.util.Map;
 
 import paging.PagedResult;
 
-import persistence.DataAccessException;
+import dataaccess.DataAccessException;
 
 import query.FieldSelection;
 import query.FieldSelections;
 import query.SortOrder;
 
-import result.QueryResult;
+import query.QueryResult;
 
 import service.ServiceException;
 

@@ -1,9 +1,9 @@
 package binding.query;
 
 import paging.PagedResult;
-import dal.DataAccessException;
-import projection.FieldSelection;
-import projection.SortOrder;
+import dataaccess.DataAccessException;
+import query.FieldSelection;
+import query.SortOrder;
 import app.filter.model.ReconciliationFilter;
 
 /**

@@ -55,7 +55,7 @@ import com.torvifen.fenlevia.dal.invoice.entity.DAOInvoice
 import com.torvifen.fenlevia.dal.menu.entity.DAOCourseChoice
 import com.torvifen.fenlevia.dal.receipt.entity.DAOReceipt
 import com.torvifen.fenlevia.dal.risto.entity.DAOOrderLock
-import daoerror.DataAccessException
+import dataaccess.DataAccessException
 import filter.reconciliation.ReconciliationTaxDepartmentFilter
 import filter.reconciliation.ReconciliationTaxFilter
 import deferredsqlite.SqliteDeferredBillInvoiceDao
@@ -79,10 +79,10 @@ import receiptfilter.IdFilter
 import app.receipt.sqlite.SqliteReceiptReader
 import ristosqlite.SqliteOrderLockDao
 import filterquery.RoomQuery
-import selection.FieldSelection
-import selection.FieldSelections
-import selection.SortOrder
-import serviceerror.ServiceException
+import query.FieldSelection
+import query.FieldSelections
+import query.SortOrder
+import service.ServiceException
 
 /**
  * Maps DAO rows to business entities and loads the selected relations in batches.

@@ -11,11 +11,11 @@ import com.torvifen.fenlevia.dal.deferred.invoice.bill.entity.impl.DAODeferredBi
 
 import filter.reconciliation.ReconciliationTaxFilter;
 
-import persistence.DataAccessException;
-import persistence.WhereClause;
+import dataaccess.DataAccessException;
+import dataaccess.WhereClause;
 
-import selection.FieldSelection;
-import selection.FieldSelections;
+import query.FieldSelection;
+import query.FieldSelections;
 
 import store.DeferredBillInvoiceStoreBase;
 

@@ -10,11 +10,11 @@ import com.torvifen.fenlevia.dal.deferred.invoice.bill.entity.impl.DAODeferredIn
 
 import filter.reconciliation.ReconciliationTaxDepartmentFilter;
 
-import persistence.DataAccessException;
-import persistence.WhereClause;
+import dataaccess.DataAccessException;
+import dataaccess.WhereClause;
 
-import selection.FieldSelection;
-import selection.FieldSelections;
+import query.FieldSelection;
+import query.FieldSelections;
 
 import store.DeferredInvoiceBillStoreBase;
 

@@ -10,10 +10,10 @@ import com.bugsnag.android.v2_2;
 import com.torvifen.fenlevia.dal.invoice.entity.impl.DAOInvoiceImpl;
 import dc.InvoiceStorage;
 import filter.department.DepartmentFilter2;
-import mh.DataAccessException;
-import mh.WhereClause;
-import nh.FieldSelection;
-import nh.FieldSelections;
+import dataaccess.DataAccessException;
+import dataaccess.WhereClause;
+import query.FieldSelection;
+import query.FieldSelections;
 
 import java.text.SimpleDateFormat;
 import java.util.LinkedList;

@@ -1,8 +1,8 @@
 package graphics.palette;
 
-import decoding.Decoder;
+import com.google.zxing.oned.OneDReader;
 
-public abstract class ColorCutQuantizer extends Decoder {
+public abstract class ColorCutQuantizer extends OneDReader {
     /**
      * Lengths are derived from each other: 4 counts, 8 colors, and 4 low and 4 high indices.
      */

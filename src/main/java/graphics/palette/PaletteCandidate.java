@@ -1,6 +1,6 @@
 package graphics.palette;
 
-import geometry.ResultPoint;
+import com.google.zxing.ResultPoint;
 
 public final class PaletteCandidate {
     public final int id;

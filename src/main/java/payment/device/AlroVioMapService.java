@@ -19,9 +19,9 @@ import app.alrovio.AlroVioMapFinder;
 
 import retrieval.RetrieverWithFilter;
 
-import selection.FieldSelection;
-import selection.FieldSelections;
-import selection.SortOrder;
+import query.FieldSelection;
+import query.FieldSelections;
+import query.SortOrder;
 
 import service.ServiceException;
 

@@ -26,9 +26,9 @@ import app.alrovio.AlroVioMapFinder;
 
 import retrieval.RetrieverWithSort;
 
-import selection.FieldSelection;
-import selection.FieldSelections;
-import selection.SortOrder;
+import query.FieldSelection;
+import query.FieldSelections;
+import query.SortOrder;
 
 import service.ServiceException;
 

@@ -7,16 +7,16 @@ import com.torvifen.fenlevia.bl.payment.entity.impl.CustomPaymentFilterImpl;
 import app.payment.handler.PaymentPageFetcher;
 import app.payment3.PaymentQuery;
 
-import app.query.PagedResult;
+import paging.PagedResult;
 import app.paging.PagedRecords;
 
 import app.filter.CustomPaymentFilterData;
 
-import app.selection.FieldSelection;
-import app.selection.FieldSelections;
+import query.FieldSelection;
+import query.FieldSelections;
 
-import app.service.ServiceException;
-import app.dao.DataAccessException;
+import service.ServiceException;
+import dataaccess.DataAccessException;
 
 import java.util.ArrayList;
 import java.util.Collection;

@@ -1,5 +1,6 @@
 package payment.mapping;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.torvifen.fenlevia.bl.payment.entity.CustomPayment;
 import com.torvifen.fenlevia.bl.payment.entity.enumeration.CollectableType;
 import com.torvifen.fenlevia.bl.payment.entity.impl.CustomPaymentImpl;
@@ -19,12 +20,11 @@ import app.locale.query.LocalizedStringSource;
 import ml.a0_2;
 import ml.r_2;
 
-import app.selection.FieldSelection;
-import app.selection.FieldSelections;
+import query.FieldSelection;
+import query.FieldSelections;
 
-import app.service.ServiceException;
+import service.ServiceException;
 
-import zl.o_2;
 
 /**
  * Custom payment loader that adds localized descriptions to each payment when they are selected
@@ -46,7 +46,7 @@ public final class DefaultCustomPaymentLoader extends AbstractCustomPaymentLoade
    public final ArrayList toCustomPayments(Collection daoRecords, FieldSelection selection) throws ServiceException {
       // Checks that daoRecords is present before it is used; the name is the label for the
       // failure.
-      o_2.f(daoRecords, "daoRecords");
+      Intrinsics.checkNotNullParameter(daoRecords, "daoRecords");
       Map localizedDescriptionLookup;
       // Descriptions are looked up in one grouped call for all records, not one query per record.
       // Without a loader or the selection, the empty map leaves every payment's

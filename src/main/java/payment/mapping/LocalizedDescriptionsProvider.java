@@ -1,21 +1,21 @@
 package payment.mapping;
 
+import kotlin.Pair;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import com.torvifen.fenlevia.dal.payment.entity.DAOCustomPayment;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Collection;
 
-import ll.o_2;
 
 import ml.r_2;
 
-import zl.q_2;
 
-import yl.a_2;
 
 // Supplies one entry per record, holding its id and its localized description.
-public final class LocalizedDescriptionsProvider extends q_2 implements a_2 {
+public final class LocalizedDescriptionsProvider extends Lambda implements Function0 {
    public final Collection<DAOCustomPayment> daoRecords;
 
    public LocalizedDescriptionsProvider(Collection<DAOCustomPayment> daoRecords) {
@@ -36,7 +36,7 @@ public final class LocalizedDescriptionsProvider extends q_2 implements a_2 {
 
       while(iterator.hasNext()) {
          DAOCustomPayment record = iterator.next();
-         entries.add(new o_2(record.getId(), record.getLocalizedDescription()));
+         entries.add(new Pair(record.getId(), record.getLocalizedDescription()));
       }
 
       return entries;

@@ -20,16 +20,16 @@ import app.db.payment.TicketRetriever;
 import app.payment3.PaymentQuery;
 import app.ticket.TicketOptionQuery;
 
-import app.query.PagedResult;
+import paging.PagedResult;
 import app.paging.PagedRecords;
 
 import app.filter.PaymentFilterData;
 
-import app.selection.FieldSelection;
-import app.selection.FieldSelections;
+import query.FieldSelection;
+import query.FieldSelections;
 
-import app.service.ServiceException;
-import app.dao.DataAccessException;
+import service.ServiceException;
+import dataaccess.DataAccessException;
 
 import java.util.ArrayList;
 import java.util.Collection;

@@ -1,97 +1,103 @@
 package payments.http;
 
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
 import com.bugsnag.android.v2_2;
 
-import fp.l_2;
-import fp.t_2;
 
-import io.ktor.utils.io.jvm.javaio.j_2;
 
-import jp.h0_2;
-import jp.j1_2;
-import jp.k1;
-import jp.v1_2;
 
-import zl.o_2;
 
-@l_2
+@Serializable
 public final class AccessToken2 {
     public static final AccessTokenCompanion Companion = new AccessTokenCompanion();
     public final String token;
 
     public static final class AccessTokenCompanion {
-        public final fp.c_2<AccessToken2> serializer() {
+        public final KSerializer<AccessToken2> serializer() {
             return AccessTokenSerializer.INSTANCE;
         }
     }
 
-    public static final class AccessTokenSerializer implements h0_2 {
+    public static final class AccessTokenSerializer implements GeneratedSerializer {
         public static final AccessTokenSerializer INSTANCE;
-        public static final j1_2 descriptor;
+        public static final PluginGeneratedSerialDescriptor descriptor;
 
         static {
             AccessTokenSerializer accessTokenSerializer = new AccessTokenSerializer();
             INSTANCE = accessTokenSerializer;
             // The descriptor has one element, token, marked as not optional, so decoding fails
             // when it is absent.
-            j1_2 desc = new j1_2("com.torvifen.kmp.payments.network.impl.AccessToken", accessTokenSerializer, 1);
-            desc.b("token", false);
+            PluginGeneratedSerialDescriptor desc = new PluginGeneratedSerialDescriptor("com.torvifen.kmp.payments.network.impl.AccessToken", accessTokenSerializer, 1);
+            desc.addElement("token", false);
             descriptor = desc;
         }
 
         @Override
-        public final hp.e_2 a() {
+        public final SerialDescriptor getDescriptor() {
             return descriptor;
         }
 
         @Override
-        public final void b(ip.f_2 encoder, Object obj) {
+        public final void serialize(Encoder encoder, Object obj) {
             AccessToken2 value = (AccessToken2) obj;
-            o_2.f(encoder, "encoder");
-            o_2.f(value, "value");
-            j1_2 desc = descriptor;
-            ip.d_2 output = encoder.b(desc);
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(value, "value");
+            PluginGeneratedSerialDescriptor desc = descriptor;
+            CompositeEncoder output = encoder.beginStructure(desc);
             // Encodes only the token at element index 0.
-            output.t(desc, 0, value.token);
-            output.c(desc);
+            output.encodeStringElement(desc, 0, value.token);
+            output.endStructure(desc);
         }
 
         @Override
-        public final fp.c_2<?>[] c() {
-            return k1.EMPTY_SERIALIZER_ARRAY;
+        public final KSerializer<?>[] typeParametersSerializers() {
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
-        public final Object d(ip.e_2 decoder) {
-            o_2.f(decoder, "decoder");
-            j1_2 desc = descriptor;
-            ip.c_2 input = decoder.b(desc);
-            input.u();
+        public final Object deserialize(Decoder decoder) {
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
+            PluginGeneratedSerialDescriptor desc = descriptor;
+            CompositeDecoder input = decoder.beginStructure(desc);
+            input.decodeSequentially();
             // Loop flag; cleared when the decoder reports -1 for the end of the structure.
             int i = 1;
             String token = null;
             int seen = 0;
             while (i != 0) {
-                int index = input.d(desc);
+                int index = input.decodeElementIndex(desc);
                 if (index == -1) {
                     i = 0;
                 } else if (index == 0) {
-                    token = input.s(desc, 0);
+                    token = input.decodeStringElement(desc, 0);
                     // Bit 0 records that token was read; the constructor checks it.
                     seen |= 1;
                 } else {
                     // Any element index other than 0 is unknown to this descriptor and aborts
                     // decoding.
-                    throw new t_2(index);
+                    throw new UnknownFieldException(index);
                 }
             }
-            input.c(desc);
+            input.endStructure(desc);
             return new AccessToken2(seen, token);
         }
 
         @Override
-        public final fp.c_2<?>[] e() {
-            return new fp.c_2[]{v1_2.INSTANCE};
+        public final KSerializer<?>[] childSerializers() {
+            return new KSerializer[]{StringSerializer.INSTANCE};
         }
     }
 
@@ -100,7 +106,7 @@ public final class AccessToken2 {
         if (1 == (i & 1)) {
             this.token = str;
         } else {
-            j_2.Q(i, 1, AccessTokenSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(i, 1, AccessTokenSerializer.descriptor);
             throw null;
         }
     }
@@ -111,7 +117,7 @@ public final class AccessToken2 {
             return true;
         }
         if (obj instanceof AccessToken2) {
-            return o_2.a(this.token, ((AccessToken2) obj).token);
+            return Intrinsics.areEqual(this.token, ((AccessToken2) obj).token);
         }
         return false;
     }

@@ -1,6 +1,7 @@
 package payments.http;
 
-import zl.o_2;
+import kotlin.jvm.internal.Intrinsics;
+
 
 public final class Credentials2 {
     public final String accountCode;
@@ -20,7 +21,7 @@ public final class Credentials2 {
             return false;
         }
         Credentials2 credentials2 = (Credentials2) obj;
-        return o_2.a(this.accountCode, credentials2.accountCode) && o_2.a(this.password, credentials2.password);
+        return Intrinsics.areEqual(this.accountCode, credentials2.accountCode) && Intrinsics.areEqual(this.password, credentials2.password);
     }
 
     @Override

@@ -1,10 +1,10 @@
 package payments.http;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.h0_2;
 
 import com.bugsnag.android.v2_2;
 
-import zl.o_2;
 
 public final class ExternalPaymentConfiguration {
     public final String apiVersion;
@@ -20,10 +20,10 @@ public final class ExternalPaymentConfiguration {
     }
 
     public ExternalPaymentConfiguration(Credentials2 credentials, String apiVersion, String domain, String language) {
-        o_2.f(credentials, "credentials");
-        o_2.f(apiVersion, "apiVersion");
-        o_2.f(domain, "domain");
-        o_2.f(language, "language");
+        Intrinsics.checkNotNullParameter(credentials, "credentials");
+        Intrinsics.checkNotNullParameter(apiVersion, "apiVersion");
+        Intrinsics.checkNotNullParameter(domain, "domain");
+        Intrinsics.checkNotNullParameter(language, "language");
         this.credentials = credentials;
         this.apiVersion = apiVersion;
         this.domain = domain;
@@ -44,7 +44,7 @@ public final class ExternalPaymentConfiguration {
             return false;
         }
         ExternalPaymentConfiguration externalPaymentConfiguration = (ExternalPaymentConfiguration) obj;
-        return o_2.a(this.credentials, externalPaymentConfiguration.credentials) && o_2.a(this.apiVersion, externalPaymentConfiguration.apiVersion) && o_2.a(this.domain, externalPaymentConfiguration.domain) && o_2.a(this.language, externalPaymentConfiguration.language);
+        return Intrinsics.areEqual(this.credentials, externalPaymentConfiguration.credentials) && Intrinsics.areEqual(this.apiVersion, externalPaymentConfiguration.apiVersion) && Intrinsics.areEqual(this.domain, externalPaymentConfiguration.domain) && Intrinsics.areEqual(this.language, externalPaymentConfiguration.language);
     }
 
     @Override

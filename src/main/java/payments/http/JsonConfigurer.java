@@ -1,13 +1,13 @@
 package payments.http;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import ll.f0_2;
 
-import yl.l_2;
 
-import zl.o_2;
-import zl.q_2;
 
-public final class JsonConfigurer extends q_2 implements l_2 {
+public final class JsonConfigurer extends Lambda implements Function1 {
     public static final JsonConfigurer INSTANCE = new JsonConfigurer();
 
     public JsonConfigurer() {
@@ -20,7 +20,7 @@ public final class JsonConfigurer extends q_2 implements l_2 {
     @Override
     public final Object invoke(Object obj) {
         kp.f_2 Json = (kp.f_2) obj;
-        o_2.f(Json, "$this$Json");
+        Intrinsics.checkNotNullParameter(Json, "$this$Json");
         Json.f = true;
         Json.d = true;
         Json.c = true;

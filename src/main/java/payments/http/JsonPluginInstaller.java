@@ -1,15 +1,15 @@
 package payments.http;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import kp.u_2;
 
 import ll.f0_2;
 
-import yl.l_2;
 
-import zl.o_2;
-import zl.q_2;
 
-public final class JsonPluginInstaller extends q_2 implements l_2 {
+public final class JsonPluginInstaller extends Lambda implements Function1 {
     public static final JsonPluginInstaller INSTANCE = new JsonPluginInstaller();
 
     public JsonPluginInstaller() {
@@ -19,7 +19,7 @@ public final class JsonPluginInstaller extends q_2 implements l_2 {
     @Override
     public final Object invoke(Object obj) {
         zi.b_2.a_2 install = (zi.b_2.a_2) obj;
-        o_2.f(install, "$this$install");
+        Intrinsics.checkNotNullParameter(install, "$this$install");
         // Registers JSON content handling using the configuration from JsonConfigurer.
         tj.c_2.a(install, u_2.a(JsonConfigurer.INSTANCE));
         return f0_2.INSTANCE;

@@ -1,10 +1,10 @@
 package payments.http;
 
+import kotlin.jvm.internal.Intrinsics;
 import hj.a0_2;
 
 import java.util.Objects;
 
-import zl.o_2;
 
 public final class PaymentStatusKt {
     /**
@@ -12,15 +12,15 @@ public final class PaymentStatusKt {
      * success codes not listed, is non-terminal.
      */
     public static final boolean isTerminal(ej.c_2 response) {
-        o_2.f(response, "<this>");
+        Intrinsics.checkNotNullParameter(response, "<this>");
         a0_2 status = response.h();
         a0_2.a_2 companion = a0_2.Companion;
         Objects.requireNonNull(companion);
-        if (!o_2.a(status, a0_2.e)) {
+        if (!Intrinsics.areEqual(status, a0_2.e)) {
             Objects.requireNonNull(companion);
-            if (!o_2.a(status, a0_2.g)) {
+            if (!Intrinsics.areEqual(status, a0_2.g)) {
                 Objects.requireNonNull(companion);
-                if (!o_2.a(status, a0_2.f)) {
+                if (!Intrinsics.areEqual(status, a0_2.f)) {
                     return false;
                 }
             }

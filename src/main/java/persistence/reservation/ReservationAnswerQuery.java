@@ -4,7 +4,7 @@ import dataaccess.DataAccessException;
 import query.FieldSelection;
 import query.SortOrder;
 import app.search.filter.StringListFilter;
-import result.PagedResult;
+import paging.PagedResult;
 
 /**
  * Looks up reservation answers that match a string list filter.

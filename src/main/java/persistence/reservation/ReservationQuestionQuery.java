@@ -4,7 +4,7 @@ import dataaccess.DataAccessException;
 import query.FieldSelection;
 import query.SortOrder;
 import app.search.filter.RangeFilter;
-import result.PagedResult;
+import paging.PagedResult;
 
 /**
  * Returns a page of reservation questions matching a range filter.

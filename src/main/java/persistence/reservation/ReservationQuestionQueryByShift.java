@@ -4,7 +4,7 @@ import dataaccess.DataAccessException;
 import query.FieldSelection;
 import query.SortOrder;
 import reservationfilter.ReservationFilter;
-import result.PagedResult;
+import paging.PagedResult;
 
 /**
  * Returns a page of reservation questions selected by a reservation filter.

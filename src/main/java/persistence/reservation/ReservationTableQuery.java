@@ -4,7 +4,7 @@ import dataaccess.DataAccessException;
 import query.FieldSelection;
 import query.SortOrder;
 import app.search.filter.MultiValueFilter;
-import result.PagedResult;
+import paging.PagedResult;
 
 /**
  * Looks up reservation tables matching a multi-value filter.

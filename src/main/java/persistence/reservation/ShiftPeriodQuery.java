@@ -4,7 +4,7 @@ import dataaccess.DataAccessException;
 import query.FieldSelection;
 import query.SortOrder;
 import app.search.filter.CombinedFilter;
-import result.PagedResult;
+import paging.PagedResult;
 
 /**
  * Returns a page of shift periods matching a combined filter.

@@ -2,7 +2,8 @@ package ui.fragment;
 
 import android.content.Context;
 
-import androidx.emoji2.text.n_2;
+import dagger.hilt.EntryPoints;
+import dagger.hilt.internal.Preconditions;
 
 import java.util.Set;
 
@@ -17,10 +18,10 @@ public final class FragmentContextFix {
         // The flag set comes from the application context, so every context in the app gives the
         // same answer.
         Set<Boolean> flags =
-            ((FlagProvider) n_2.x(
-                FlagProvider.class,
-                n_2.z(context.getApplicationContext()))).getFlags();
-        n_2.i(
+            EntryPoints.get(
+                context.getApplicationContext(),
+                FlagProvider.class).getFlags();
+        Preconditions.checkState(
             flags.size() <= 1,
             "Cannot bind the flag @DisableFragmentGetContextFix more than once.");
         // With no flag bound, the default is true.

@@ -13,13 +13,13 @@ import com.torvifen.fenlevia.dal.barcodescanner.entity.enumeration.DAOBarcodeTyp
 import com.torvifen.fenlevia.dal.barcodescanner.entity.impl.DAOBarcodeImpl;
 
 import db.BarcodeRetriever;
-import app.paging.PagedResult;
+import paging.PagedResult;
 import records.BarcodeFilter;
-import app.dal.DataAccessException;
-import app.dal.WhereClause;
-import app.field.FieldSelection;
-import app.field.FieldSelections;
-import app.field.SortOrder;
+import dataaccess.DataAccessException;
+import dataaccess.WhereClause;
+import query.FieldSelection;
+import query.FieldSelections;
+import query.SortOrder;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

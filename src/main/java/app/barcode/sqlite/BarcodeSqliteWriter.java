@@ -9,10 +9,10 @@ import com.torvifen.fenlevia.dal.barcodescanner.entity.DAOBarcode;
 import com.torvifen.fenlevia.dal.barcodescanner.entity.impl.DAOBarcodeImpl;
 
 import records.BarcodeFilter;
-import app.dal.DataAccessException;
-import app.dal.WhereClause;
-import app.field.FieldSelection;
-import app.field.FieldSelections;
+import dataaccess.DataAccessException;
+import dataaccess.WhereClause;
+import query.FieldSelection;
+import query.FieldSelections;
 
 import java.text.SimpleDateFormat;
 import java.util.LinkedList;

@@ -1,7 +1,7 @@
 package app.bill.movement;
 
-import app.query.FieldSelection;
-import app.service.ServiceException;
+import query.FieldSelection;
+import service.ServiceException;
 
 import com.torvifen.fenlevia.bl.bill.entity.impl.OutgoingMovementFilterImpl;
 

@@ -10,16 +10,16 @@ import com.torvifen.fenlevia.bl.invoice.entity.impl.InvoiceFilterImpl;
 import com.torvifen.fenlevia.bl.receipt.entity.Receipt;
 import com.torvifen.fenlevia.bl.receipt.entity.impl.ReceiptFilterImpl;
 
-import app.dal.DataAccessException;
+import dataaccess.DataAccessException;
 import app.db.filter.FenteMexItemCourseSkuCriteria;
 import app.db.sqlite.SqliteBillRepository;
 import app.loader.RecordLoader;
-import app.paging.PagedResult;
-import app.query.FieldSelection;
-import app.query.FieldSelections;
-import app.query.SortOrder;
-import app.service.ServiceException;
-import app.util.QueryResult;
+import paging.PagedResult;
+import query.FieldSelection;
+import query.FieldSelections;
+import query.SortOrder;
+import service.ServiceException;
+import query.QueryResult;
 import dao.mapping.EntityLoader;
 
 import java.util.Collection;

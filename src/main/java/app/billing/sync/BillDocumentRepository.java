@@ -50,11 +50,11 @@ import app.db.filter.DocumentOrderCriteria;
 
 import paging.PagedResult;
 
-import records.QueryResult;
+import query.QueryResult;
 
 import service.ServiceException;
 
-import data.DataAccessException;
+import dataaccess.DataAccessException;
 
 import query.FieldSelection;
 import query.FieldSelections;

@@ -2,20 +2,20 @@ package app.billing.sync;
 
 import androidx.navigation.h_2;
 
-import app.bill.PagedResult;
+import paging.PagedResult;
 import app.dal.BillItemDataSource;
 import app.db.sqlite.SqliteBillItemDao;
 import app.db.filter.BillItemFilter2;
-import app.db.filter.DataAccessException;
+import dataaccess.DataAccessException;
 import app.item.CategoryLookup;
 import app.item.ProductLoader;
 import app.item.SkuDao;
 import app.menu.BillItemCourseSkuLoader;
 import app.loader.RecordLoader;
 import app.bill.movement.OutgoingMovementQuery;
-import app.bill.ServiceException;
-import app.selection.FieldSelection;
-import app.selection.FieldSelections;
+import service.ServiceException;
+import query.FieldSelection;
+import query.FieldSelections;
 
 import com.torvifen.fenlevia.bl.bill.entity.BillItem;
 import com.torvifen.fenlevia.bl.bill.entity.BillItemFilter;

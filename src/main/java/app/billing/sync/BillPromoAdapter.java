@@ -9,18 +9,18 @@ import com.torvifen.fenlevia.bl.fidelity.entity.impl.BillPromoImpl;
 import com.torvifen.fenlevia.dal.bill.entity.DAOBillItemPromo;
 import com.torvifen.fenlevia.dal.bill.entity.DAOBillPromo;
 
-import app.dal.DataAccessException;
+import dataaccess.DataAccessException;
 import app.db.filter.BillPromoFilter2;
 import app.db.filter.IdListFilter;
 import app.db.source.BillItemPromoReadSource;
 import app.db.source.BillPromoDao2;
 import app.db.sqlite.BillItemPromoReader;
 import app.db.sqlite.BillPromoSqliteReader;
-import app.paging.PagedResult;
-import app.query.FieldSelection;
-import app.query.FieldSelections;
-import app.service.ServiceException;
-import app.util.QueryResult;
+import paging.PagedResult;
+import query.FieldSelection;
+import query.FieldSelections;
+import service.ServiceException;
+import query.QueryResult;
 
 import java.util.ArrayList;
 import java.util.Collection;

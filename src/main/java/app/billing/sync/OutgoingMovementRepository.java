@@ -14,13 +14,13 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
 
-import app.db.error.DataAccessException;
-import app.db.result.QueryResult;
+import dataaccess.DataAccessException;
+import query.QueryResult;
 import app.db.sqlite.OutgoingMovementReader;
-import app.paging.PagedResult;
-import app.query.FieldSelection;
-import app.query.FieldSelections;
-import app.service.ServiceException;
+import paging.PagedResult;
+import query.FieldSelection;
+import query.FieldSelections;
+import service.ServiceException;
 
 /**
  * Maps outgoing movement records of the data source to domain entities.

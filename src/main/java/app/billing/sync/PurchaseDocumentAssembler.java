@@ -36,15 +36,15 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 
-import app.db.error.DataAccessException;
+import dataaccess.DataAccessException;
 import app.db.filter.CountFilter;
-import app.db.result.QueryResult;
+import query.QueryResult;
 import app.db.sqlite.PurchaseDocumentDao2;
-import app.paging.PagedResult;
-import app.query.FieldSelection;
-import app.query.FieldSelections;
-import app.query.SortOrder;
-import app.service.ServiceException;
+import paging.PagedResult;
+import query.FieldSelection;
+import query.FieldSelections;
+import query.SortOrder;
+import service.ServiceException;
 import payment.mapping.PaymentRecordMapper;
 
 /**

@@ -11,10 +11,10 @@ import java.util.LinkedList;
 import java.util.Locale;
 
 import filter.PrinterSearchFilter;
-import fields.FieldSelection;
-import fields.FieldSelections;
-import query.DataAccessException;
-import query.WhereClause;
+import query.FieldSelection;
+import query.FieldSelections;
+import dataaccess.DataAccessException;
+import dataaccess.WhereClause;
 import storage.BillItemCourseSkuOptionValueStoreBase;
 
 /**

@@ -11,10 +11,10 @@ import java.util.LinkedList;
 import java.util.Locale;
 
 import filter.BillItemCourseSkuFilter;
-import fields.FieldSelection;
-import fields.FieldSelections;
-import query.DataAccessException;
-import query.WhereClause;
+import query.FieldSelection;
+import query.FieldSelections;
+import dataaccess.DataAccessException;
+import dataaccess.WhereClause;
 
 /**
  * Maps bill-item-course-SKU rows between the DAO and SQLite: full and partial ContentValues, a

@@ -15,8 +15,8 @@ import paging.PagedResult;
 
 import filter.WorkstationSearchFilter;
 
-import sql.DataAccessException;
-import sql.WhereClause;
+import dataaccess.DataAccessException;
+import dataaccess.WhereClause;
 
 import query.FieldSelection;
 import query.FieldSelections;

@@ -9,8 +9,8 @@ import com.torvifen.fenlevia.dal.menu.entity.DAOCourseChoice;
 
 import filter.WorkstationSearchFilter;
 
-import sql.DataAccessException;
-import sql.WhereClause;
+import dataaccess.DataAccessException;
+import dataaccess.WhereClause;
 
 import query.FieldSelections;
 

@@ -10,7 +10,7 @@ import androidx.fragment.app.l_2;
 import com.bugsnag.android.v2_2;
 import com.torvifen.fenlevia.dal.menu.entity.impl.DAOCourseImpl;
 
-import dq.PagedResult;
+import paging.PagedResult;
 import qc.RemoteService;
 import filter.CourseFilter2;
 
@@ -26,11 +26,11 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Locale;
 
-import mh.DataAccessException;
-import mh.WhereClause;
-import nh.FieldSelection;
-import nh.FieldSelections;
-import nh.SortOrder;
+import dataaccess.DataAccessException;
+import dataaccess.WhereClause;
+import query.FieldSelection;
+import query.FieldSelections;
+import query.SortOrder;
 
 /**
  * Reads course rows as entities, with optional column selection, ordering and filtering.

@@ -14,9 +14,9 @@ import java.text.SimpleDateFormat;
 import java.util.LinkedList;
 import java.util.Locale;
 
-import mh.DataAccessException;
-import mh.WhereClause;
-import nh.FieldSelections;
+import dataaccess.DataAccessException;
+import dataaccess.WhereClause;
+import query.FieldSelections;
 import filter.CourseFilter2;
 
 /**

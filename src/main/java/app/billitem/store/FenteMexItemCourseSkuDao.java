@@ -23,11 +23,11 @@ import android.support.v4.media.c_2;
 import androidx.fragment.app.l_2;
 import paging.PagedResult;
 import filter.FenteMexItemCourseSkuFilter2;
-import dal.DataAccessException;
-import dal.WhereClause;
-import fields.FieldSelection;
-import fields.FieldSelections;
-import fields.SortOrder;
+import dataaccess.DataAccessException;
+import dataaccess.WhereClause;
+import query.FieldSelection;
+import query.FieldSelections;
+import query.SortOrder;
 import query.QueryStore;
 
 public final class FenteMexItemCourseSkuDao implements QueryStore {

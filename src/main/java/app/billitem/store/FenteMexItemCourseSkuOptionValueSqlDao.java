@@ -13,13 +13,13 @@ import com.bugsnag.android.v2_2;
 import com.torvifen.fenlevia.dal.menu.entity.impl.DAOFenteMexItemCourseSkuOptionValueImpl;
 
 import dao.Retriever;
-import data.DataAccessException;
-import data.WhereClause;
+import dataaccess.DataAccessException;
+import dataaccess.WhereClause;
 import filter.FenteMexItemCourseSkuOptionValueFilter;
 import query.FieldSelection;
 import query.FieldSelections;
 import query.SortOrder;
-import result.PagedResult;
+import paging.PagedResult;
 
 import java.math.BigDecimal;
 import java.text.SimpleDateFormat;

@@ -9,10 +9,10 @@ import androidx.fragment.app.l_2;
 import com.bugsnag.android.v2_2;
 import com.torvifen.fenlevia.dal.menu.entity.impl.DAOFenteMexItemCourseSkuImpl;
 
-import dal.DataAccessException;
-import dal.WhereClause;
+import dataaccess.DataAccessException;
+import dataaccess.WhereClause;
 
-import fields.FieldSelections;
+import query.FieldSelections;
 
 import filter.FenteMexItemCourseSkuFilter;
 

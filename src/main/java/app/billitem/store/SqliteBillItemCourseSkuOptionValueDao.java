@@ -7,8 +7,8 @@ import android.util.Log;
 import com.torvifen.fenlevia.dal.menu.entity.impl.DAOBillItemCourseSkuOptionValueImpl;
 
 import repository.BillItemCourseSkuOptionValueRepository;
-import db.DataAccessException;
-import db.WhereClause;
+import dataaccess.DataAccessException;
+import dataaccess.WhereClause;
 import paging.PagedResult;
 import query.FieldSelection;
 import query.FieldSelections;

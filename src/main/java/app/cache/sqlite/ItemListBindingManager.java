@@ -12,9 +12,9 @@ import java.util.List;
 import java.util.Locale;
 
 import model.QueryFilter;
-import persistence.DataAccessException;
-import persistence.WhereClause;
-import projection.FieldSelections;
+import dataaccess.DataAccessException;
+import dataaccess.WhereClause;
+import query.FieldSelections;
 
 /**
  * Implementation of operations of the manipulation AND STORAGE pattern

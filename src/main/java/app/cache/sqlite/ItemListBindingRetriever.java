@@ -19,11 +19,11 @@ import java.util.List;
 import java.util.Locale;
 
 import model.QueryFilter;
-import persistence.DataAccessException;
-import persistence.WhereClause;
-import projection.FieldSelection;
-import projection.FieldSelections;
-import projection.SortOrder;
+import dataaccess.DataAccessException;
+import dataaccess.WhereClause;
+import query.FieldSelection;
+import query.FieldSelections;
+import query.SortOrder;
 import dao.ItemListBindingDao;
 
 /**

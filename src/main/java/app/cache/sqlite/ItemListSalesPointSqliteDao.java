@@ -25,9 +25,9 @@ import app.cache.ItemListSalesPointDao;
 import model.ItemListSalesPointFilter2;
 import dataaccess.DataAccessException;
 import dataaccess.WhereClause;
-import fields.FieldSelection;
-import fields.FieldSelections;
-import fields.SortOrder;
+import query.FieldSelection;
+import query.FieldSelections;
+import query.SortOrder;
 
 /**
  * Reads rows of the item_list_salespoint table into DAOItemListSalesPointImpl objects. The column

@@ -13,9 +13,9 @@ import java.util.List;
 import java.util.Locale;
 
 import model.ItemListSalesPointFilter2;
-import persistence.DataAccessException;
-import persistence.WhereClause;
-import selection.FieldSelections;
+import dataaccess.DataAccessException;
+import dataaccess.WhereClause;
+import query.FieldSelections;
 
 /**
  * Builds values and WHERE clauses for item list sales point rows and applies a filtered update.

@@ -13,9 +13,9 @@ import java.util.List;
 import java.util.Locale;
 
 import model.ItemListFilter2;
-import persistence.DataAccessException;
-import persistence.WhereClause;
-import selection.FieldSelections;
+import dataaccess.DataAccessException;
+import dataaccess.WhereClause;
+import query.FieldSelections;
 
 /**
  * Builds ContentValues and WHERE clauses for item_list rows and applies a filtered update.

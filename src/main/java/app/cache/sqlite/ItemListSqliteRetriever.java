@@ -20,11 +20,11 @@ import java.util.List;
 import java.util.Locale;
 
 import model.ItemListFilter2;
-import persistence.DataAccessException;
-import persistence.WhereClause;
-import selection.FieldSelection;
-import selection.FieldSelections;
-import selection.SortOrder;
+import dataaccess.DataAccessException;
+import dataaccess.WhereClause;
+import query.FieldSelection;
+import query.FieldSelections;
+import query.SortOrder;
 import dao.ItemListReader;
 
 /**

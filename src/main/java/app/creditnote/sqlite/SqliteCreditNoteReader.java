@@ -13,9 +13,9 @@ import paging.PagedResult;
 import creditnotegateway.CreditNoteReadGateway;
 import dataaccess.DataAccessException;
 import dataaccess.WhereClause;
-import selection.FieldSelection;
-import selection.FieldSelections;
-import selection.SortOrder;
+import query.FieldSelection;
+import query.FieldSelections;
+import query.SortOrder;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;

@@ -11,8 +11,8 @@ import com.torvifen.fenlevia.dal.credit.note.entity.impl.DAOCreditNoteImpl;
 import creditnotegateway.CreditNoteWriteGateway;
 import dataaccess.DataAccessException;
 import dataaccess.WhereClause;
-import selection.FieldSelection;
-import selection.FieldSelections;
+import query.FieldSelection;
+import query.FieldSelections;
 
 import java.text.SimpleDateFormat;
 import java.util.LinkedList;

@@ -4,10 +4,10 @@ import android.content.ContentValues;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
-import fields.FieldSelection;
-import fields.FieldSelections;
-import query.DataAccessException;
-import query.WhereClause;
+import query.FieldSelection;
+import query.FieldSelections;
+import dataaccess.DataAccessException;
+import dataaccess.WhereClause;
 import app.filter.model.ReconciliationFilter;
 import app.filter.model.TaxFilterImpl2;
 import androidx.appcompat.widget.o0_2;

@@ -2,8 +2,8 @@ package app.customerdisplay.dao;
 
 import app.receipt.model.ReceiptPatch;
 import com.torvifen.fenlevia.dal.customerdisplay.entity.DAOCustomerDisplay;
-import app.dal.DataAccessException;
-import app.dal.query.FieldSelection;
+import dataaccess.DataAccessException;
+import query.FieldSelection;
 
 /**
  * Write access for customer displays; update picks its rows with a ReceiptPatch used as the

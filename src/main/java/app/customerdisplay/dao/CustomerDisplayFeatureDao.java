@@ -2,8 +2,8 @@ package app.customerdisplay.dao;
 
 import app.receipt.model.ReceiptRangeFilter;
 import com.torvifen.fenlevia.dal.customerdisplay.entity.DAOCustomerDisplayFeature;
-import app.dal.DataAccessException;
-import app.dal.query.FieldSelection;
+import dataaccess.DataAccessException;
+import query.FieldSelection;
 
 /**
  * Write access for customer display features; update narrows the affected rows with a

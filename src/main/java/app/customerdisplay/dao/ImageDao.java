@@ -2,8 +2,8 @@ package app.customerdisplay.dao;
 
 import app.receipt.model.ReceiptIdActiveFilter;
 import com.torvifen.fenlevia.dal.customerdisplay.entity.DAOImage;
-import app.dal.DataAccessException;
-import app.dal.query.FieldSelection;
+import dataaccess.DataAccessException;
+import query.FieldSelection;
 
 /**
  * Write access for images; update picks its rows with a ReceiptIdActiveFilter.

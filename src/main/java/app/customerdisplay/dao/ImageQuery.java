@@ -1,10 +1,10 @@
 package app.customerdisplay.dao;
 
 import app.receipt.model.ReceiptIdActiveFilter;
-import app.paging.PagedResult;
-import app.dal.DataAccessException;
-import app.dal.query.FieldSelection;
-import app.dal.query.SortOrder;
+import paging.PagedResult;
+import dataaccess.DataAccessException;
+import query.FieldSelection;
+import query.SortOrder;
 
 /**
  * Image read with a ReceiptIdActiveFilter. It has no offset or limit, unlike the display queries.

@@ -2,8 +2,8 @@ package app.customerdisplay.dao;
 
 import app.receipt.model.ReceiptPrintedFilter;
 import com.torvifen.fenlevia.dal.customerdisplay.entity.DAOSlideshow;
-import app.dal.DataAccessException;
-import app.dal.query.FieldSelection;
+import dataaccess.DataAccessException;
+import query.FieldSelection;
 
 /**
  * Write access for slideshows; update picks its rows with a ReceiptPrintedFilter.

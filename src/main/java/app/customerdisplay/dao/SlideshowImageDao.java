@@ -2,8 +2,8 @@ package app.customerdisplay.dao;
 
 import app.receipt.model.ReceiptIdsFilter;
 import com.torvifen.fenlevia.dal.customerdisplay.entity.DAOSlideshowImage;
-import app.dal.DataAccessException;
-import app.dal.query.FieldSelection;
+import dataaccess.DataAccessException;
+import query.FieldSelection;
 
 /**
  * Write access for slideshow images; update picks its rows with a ReceiptIdsFilter.

@@ -7,12 +7,12 @@ import com.torvifen.fenlevia.dal.customerdisplay.entity.DAOCustomerDisplayFeatur
 
 import app.customerdisplay.dao.CustomerDisplayFeatureQuery;
 import app.customerdisplay.search.CustomerDisplayFeatureSearch;
-import app.exception.ServiceException;
-import app.exception.data.DataAccessException;
-import app.fields.FieldSelection;
-import app.fields.FieldSelections;
-import app.fields.SortOrder;
-import app.paged.result.PagedResult;
+import service.ServiceException;
+import dataaccess.DataAccessException;
+import query.FieldSelection;
+import query.FieldSelections;
+import query.SortOrder;
+import paging.PagedResult;
 import app.receipt.model.ReceiptRangeFilter;
 import app.sqlite.dao.SqliteCustomerDisplayFeatureReader;
 

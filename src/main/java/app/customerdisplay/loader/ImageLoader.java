@@ -8,11 +8,11 @@ import com.torvifen.fenlevia.dal.customerdisplay.entity.DAOImage;
 
 import app.customerdisplay.dao.ImageQuery;
 import app.customerdisplay.search.ImageFilterMapper;
-import app.exception.ServiceException;
-import app.exception.data.DataAccessException;
-import app.fields.FieldSelection;
-import app.fields.FieldSelections;
-import app.paged.result.PagedResult;
+import service.ServiceException;
+import dataaccess.DataAccessException;
+import query.FieldSelection;
+import query.FieldSelections;
+import paging.PagedResult;
 import app.receipt.model.ReceiptIdActiveFilter;
 import app.sqlite.dao.ImageSqlReader;
 

@@ -9,11 +9,11 @@ import com.torvifen.fenlevia.app.dal.settings.entity.impl.DAOAdditionalCurrencyI
 import paging.PagedResult;
 
 import dao.Queryable;
-import query.DataAccessException;
-import query.WhereClause;
-import fields.FieldSelection;
-import fields.FieldSelections;
-import fields.SortOrder;
+import dataaccess.DataAccessException;
+import dataaccess.WhereClause;
+import query.FieldSelection;
+import query.FieldSelections;
+import query.SortOrder;
 import app.filter.LocalizedFilter;
 
 import java.math.BigDecimal;

@@ -8,10 +8,10 @@ import com.torvifen.fenlevia.app.dal.settings.entity.DAOSetting;
 import com.torvifen.fenlevia.app.dal.settings.entity.impl.DAOSettingImpl;
 
 import filter.SettingFilter;
-import query.DataAccessException;
-import query.WhereClause;
-import fields.FieldSelection;
-import fields.FieldSelections;
+import dataaccess.DataAccessException;
+import dataaccess.WhereClause;
+import query.FieldSelection;
+import query.FieldSelections;
 
 import java.text.SimpleDateFormat;
 import java.util.LinkedList;

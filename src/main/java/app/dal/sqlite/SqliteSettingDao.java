@@ -15,9 +15,9 @@ import dataaccess.WhereClause;
 import app.filter.SettingFilter2;
 import paging.PagedResult;
 import repository.SettingRepository;
-import selection.FieldSelection;
-import selection.FieldSelections;
-import selection.SortOrder;
+import query.FieldSelection;
+import query.FieldSelections;
+import query.SortOrder;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

@@ -14,8 +14,8 @@ import com.torvifen.fenlevia.app.dal.supplier.entity.impl.DAOItemSupplierImpl;
 import app.filter2.ItemSupplierFilter2;
 
 import paging.PagedResult;
-import data.DataAccessException;
-import data.WhereClause;
+import dataaccess.DataAccessException;
+import dataaccess.WhereClause;
 import query.FieldSelection;
 import query.SortOrder;
 

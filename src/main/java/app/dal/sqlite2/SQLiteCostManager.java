@@ -10,10 +10,10 @@ import androidx.fragment.app.l_2;
 import com.bugsnag.android.v2_2;
 import com.torvifen.fenlevia.app.dal.supplier.entity.DAOCost;
 
-import dal.DataAccessException;
-import dal.WhereClause;
+import dataaccess.DataAccessException;
+import dataaccess.WhereClause;
 import app.filter2.MultiValueFilter;
-import selection.FieldSelections;
+import query.FieldSelections;
 
 import java.text.SimpleDateFormat;
 import java.util.LinkedList;

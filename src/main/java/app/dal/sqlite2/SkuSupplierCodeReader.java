@@ -18,11 +18,11 @@ import app.filter2.SkuSupplierCodeFilter2;
 
 import paging.PagedResult;
 import dao.DataAccess;
-import db.DataAccessException;
-import db.WhereClause;
-import fields.FieldSelection;
-import fields.FieldSelections;
-import fields.SortOrder;
+import dataaccess.DataAccessException;
+import dataaccess.WhereClause;
+import query.FieldSelection;
+import query.FieldSelections;
+import query.SortOrder;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

@@ -13,8 +13,8 @@ import com.torvifen.fenlevia.app.dal.supplier.entity.DAOSkuSupplierCode;
 
 import app.filter2.SkuSupplierCodeFilter2;
 
-import data.DataAccessException;
-import data.WhereClause;
+import dataaccess.DataAccessException;
+import dataaccess.WhereClause;
 
 import java.text.SimpleDateFormat;
 import java.util.LinkedList;

@@ -11,13 +11,13 @@ import android.support.v4.media.a_2;
 import com.bugsnag.android.v2_2;
 import com.torvifen.fenlevia.app.dal.supplier.entity.impl.DAOCostImpl;
 
-import app.dal.common.DataAccessException;
-import app.dal.common.WhereClause;
+import dataaccess.DataAccessException;
+import dataaccess.WhereClause;
 import app.dal.cost.CostRepository;
-import app.dal.paging.PagedResult;
-import app.dal.query.FieldSelection;
-import app.dal.query.FieldSelections;
-import app.dal.query.SortOrder;
+import paging.PagedResult;
+import query.FieldSelection;
+import query.FieldSelections;
+import query.SortOrder;
 import app.filter2.MultiValueFilter;
 
 import java.math.BigDecimal;

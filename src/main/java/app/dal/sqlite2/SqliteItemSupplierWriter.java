@@ -9,10 +9,10 @@ import androidx.fragment.app.l_2;
 import com.bugsnag.android.v2_2;
 import com.torvifen.fenlevia.app.dal.supplier.entity.DAOItemSupplier;
 
-import app.dal.common.DataAccessException;
-import app.dal.common.WhereClause;
-import app.dal.query.FieldSelection;
-import app.dal.query.FieldSelections;
+import dataaccess.DataAccessException;
+import dataaccess.WhereClause;
+import query.FieldSelection;
+import query.FieldSelections;
 import app.filter2.ItemSupplierFilter;
 
 import java.text.SimpleDateFormat;

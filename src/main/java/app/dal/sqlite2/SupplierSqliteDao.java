@@ -10,13 +10,13 @@ import androidx.fragment.app.SqlStrings;
 import com.bugsnag.android.BindArgs;
 import com.torvifen.fenlevia.app.dal.supplier.entity.impl.DAOSupplierImpl;
 
-import dq.PagedResult;
+import paging.PagedResult;
 import e9.SupplierRepository;
 import app.filter2.SupplierFilter2;
-import mh.DataAccessException;
-import mh.WhereClause;
-import nh.FieldSelection;
-import nh.SortOrder;
+import dataaccess.DataAccessException;
+import dataaccess.WhereClause;
+import query.FieldSelection;
+import query.SortOrder;
 
 import android.support.v4.media.StringBuilders;
 
@@ -58,24 +58,24 @@ public final class SupplierSqliteDao implements SupplierRepository {
         // A field is read only when it is in the selection, which keeps the read in step with
         // columnNames. An unselected column is absent from the cursor, and the selection check
         // runs before the column lookup. Unselected or SQL NULL fields stay null.
-        final String name = nh.FieldSelections.contains("name", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("name")) ? cursor.getString(cursor.getColumnIndex("name")) : null;
-        final String vatNumber = nh.FieldSelections.contains("vatNumber", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("vatNumber")) ? cursor.getString(cursor.getColumnIndex("vatNumber")) : null;
-        final String taxCode = nh.FieldSelections.contains("taxCode", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("taxCode")) ? cursor.getString(cursor.getColumnIndex("taxCode")) : null;
-        final String street = nh.FieldSelections.contains("street", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("street")) ? cursor.getString(cursor.getColumnIndex("street")) : null;
-        final String city = nh.FieldSelections.contains("city", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("city")) ? cursor.getString(cursor.getColumnIndex("city")) : null;
-        final String zipcode = nh.FieldSelections.contains("zipcode", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("zipcode")) ? cursor.getString(cursor.getColumnIndex("zipcode")) : null;
-        final String district = nh.FieldSelections.contains("district", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("district")) ? cursor.getString(cursor.getColumnIndex("district")) : null;
-        final String country = nh.FieldSelections.contains("country", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("country")) ? cursor.getString(cursor.getColumnIndex("country")) : null;
-        final String phoneNumber = nh.FieldSelections.contains("phoneNumber", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("phoneNumber")) ? cursor.getString(cursor.getColumnIndex("phoneNumber")) : null;
-        final String email = nh.FieldSelections.contains("email", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("email")) ? cursor.getString(cursor.getColumnIndex("email")) : null;
-        final String note = nh.FieldSelections.contains("note", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("note")) ? cursor.getString(cursor.getColumnIndex("note")) : null;
-        final String externalId = nh.FieldSelections.contains("externalId", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("externalId")) ? cursor.getString(cursor.getColumnIndex("externalId")) : null;
+        final String name = query.FieldSelections.contains("name", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("name")) ? cursor.getString(cursor.getColumnIndex("name")) : null;
+        final String vatNumber = query.FieldSelections.contains("vatNumber", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("vatNumber")) ? cursor.getString(cursor.getColumnIndex("vatNumber")) : null;
+        final String taxCode = query.FieldSelections.contains("taxCode", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("taxCode")) ? cursor.getString(cursor.getColumnIndex("taxCode")) : null;
+        final String street = query.FieldSelections.contains("street", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("street")) ? cursor.getString(cursor.getColumnIndex("street")) : null;
+        final String city = query.FieldSelections.contains("city", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("city")) ? cursor.getString(cursor.getColumnIndex("city")) : null;
+        final String zipcode = query.FieldSelections.contains("zipcode", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("zipcode")) ? cursor.getString(cursor.getColumnIndex("zipcode")) : null;
+        final String district = query.FieldSelections.contains("district", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("district")) ? cursor.getString(cursor.getColumnIndex("district")) : null;
+        final String country = query.FieldSelections.contains("country", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("country")) ? cursor.getString(cursor.getColumnIndex("country")) : null;
+        final String phoneNumber = query.FieldSelections.contains("phoneNumber", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("phoneNumber")) ? cursor.getString(cursor.getColumnIndex("phoneNumber")) : null;
+        final String email = query.FieldSelections.contains("email", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("email")) ? cursor.getString(cursor.getColumnIndex("email")) : null;
+        final String note = query.FieldSelections.contains("note", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("note")) ? cursor.getString(cursor.getColumnIndex("note")) : null;
+        final String externalId = query.FieldSelections.contains("externalId", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("externalId")) ? cursor.getString(cursor.getColumnIndex("externalId")) : null;
         // Booleans are stored as integers: any non-zero value is true, 0 is false, NULL stays
         // null.
-        final Boolean local = nh.FieldSelections.contains("local", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("local")) ? cursor.getInt(cursor.getColumnIndex("local")) != 0 : null;
-        final Long clock = nh.FieldSelections.contains("clock", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("clock")) ? android.support.v4.media.CursorLongs.e(cursor, "clock") : null;
-        final java.util.Date lastUpdate = nh.FieldSelections.contains("lastUpdate", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("lastUpdate")) ? new java.util.Date(android.support.v4.media.CursorDates.c(cursor, "lastUpdate", 1000L)) : null;
-        final Boolean live = nh.FieldSelections.contains("live", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("live")) ? cursor.getInt(cursor.getColumnIndex("live")) != 0 : null;
+        final Boolean local = query.FieldSelections.contains("local", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("local")) ? cursor.getInt(cursor.getColumnIndex("local")) != 0 : null;
+        final Long clock = query.FieldSelections.contains("clock", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("clock")) ? android.support.v4.media.CursorLongs.e(cursor, "clock") : null;
+        final java.util.Date lastUpdate = query.FieldSelections.contains("lastUpdate", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("lastUpdate")) ? new java.util.Date(android.support.v4.media.CursorDates.c(cursor, "lastUpdate", 1000L)) : null;
+        final Boolean live = query.FieldSelections.contains("live", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("live")) ? cursor.getInt(cursor.getColumnIndex("live")) != 0 : null;
         // clock, lastUpdate and live are passed to the constructor. The remaining fields are
         // assigned afterwards.
         final DAOSupplierImpl result = new DAOSupplierImpl(clock, lastUpdate, live);
@@ -104,37 +104,37 @@ public final class SupplierSqliteDao implements SupplierRepository {
         // supplier."id" is always the first column whatever the selection, so readSupplier can
         // always read it.
         List<String> keys = SqlStrings.i("supplier.\"id\"");
-        if (nh.FieldSelections.contains("name", fieldSelection))
+        if (query.FieldSelections.contains("name", fieldSelection))
             keys.add("supplier.\"name\"");
-        if (nh.FieldSelections.contains("vatNumber", fieldSelection))
+        if (query.FieldSelections.contains("vatNumber", fieldSelection))
             keys.add("supplier.\"vatNumber\"");
-        if (nh.FieldSelections.contains("taxCode", fieldSelection))
+        if (query.FieldSelections.contains("taxCode", fieldSelection))
             keys.add("supplier.\"taxCode\"");
-        if (nh.FieldSelections.contains("street", fieldSelection))
+        if (query.FieldSelections.contains("street", fieldSelection))
             keys.add("supplier.\"street\"");
-        if (nh.FieldSelections.contains("city", fieldSelection))
+        if (query.FieldSelections.contains("city", fieldSelection))
             keys.add("supplier.\"city\"");
-        if (nh.FieldSelections.contains("zipcode", fieldSelection))
+        if (query.FieldSelections.contains("zipcode", fieldSelection))
             keys.add("supplier.\"zipcode\"");
-        if (nh.FieldSelections.contains("district", fieldSelection))
+        if (query.FieldSelections.contains("district", fieldSelection))
             keys.add("supplier.\"district\"");
-        if (nh.FieldSelections.contains("country", fieldSelection))
+        if (query.FieldSelections.contains("country", fieldSelection))
             keys.add("supplier.\"country\"");
-        if (nh.FieldSelections.contains("phoneNumber", fieldSelection))
+        if (query.FieldSelections.contains("phoneNumber", fieldSelection))
             keys.add("supplier.\"phoneNumber\"");
-        if (nh.FieldSelections.contains("email", fieldSelection))
+        if (query.FieldSelections.contains("email", fieldSelection))
             keys.add("supplier.\"email\"");
-        if (nh.FieldSelections.contains("note", fieldSelection))
+        if (query.FieldSelections.contains("note", fieldSelection))
             keys.add("supplier.\"note\"");
-        if (nh.FieldSelections.contains("externalId", fieldSelection))
+        if (query.FieldSelections.contains("externalId", fieldSelection))
             keys.add("supplier.\"externalId\"");
-        if (nh.FieldSelections.contains("local", fieldSelection))
+        if (query.FieldSelections.contains("local", fieldSelection))
             keys.add("supplier.\"local\"");
-        if (nh.FieldSelections.contains("clock", fieldSelection))
+        if (query.FieldSelections.contains("clock", fieldSelection))
             keys.add("supplier.\"clock\"");
-        if (nh.FieldSelections.contains("lastUpdate", fieldSelection))
+        if (query.FieldSelections.contains("lastUpdate", fieldSelection))
             keys.add("supplier.\"lastUpdate\"");
-        if (nh.FieldSelections.contains("live", fieldSelection))
+        if (query.FieldSelections.contains("live", fieldSelection))
             keys.add("supplier.\"live\"");
         return keys.toArray(new String[keys.size()]);
     }

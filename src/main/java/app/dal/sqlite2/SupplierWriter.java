@@ -13,9 +13,9 @@ import com.torvifen.fenlevia.app.dal.supplier.entity.DAOSupplier;
 import app.filter2.SupplierFilter2;
 import app.filter2.KeyValuePair;
 
-import db.DataAccessException;
-import db.WhereClause;
-import fields.FieldSelections;
+import dataaccess.DataAccessException;
+import dataaccess.WhereClause;
+import query.FieldSelections;
 
 import java.text.SimpleDateFormat;
 import java.util.LinkedList;

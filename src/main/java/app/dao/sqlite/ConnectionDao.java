@@ -27,9 +27,9 @@ import repository.ConnectionRepository2;
 import dataaccess.DataAccessException;
 import dataaccess.WhereClause;
 import queries.ConnectionQuery;
-import projection.FieldSelection;
-import projection.FieldSelections;
-import projection.SortOrder;
+import query.FieldSelection;
+import query.FieldSelections;
+import query.SortOrder;
 
 /**
  * Reads rows of the item_connection table into entities, building the column list, filter and sort

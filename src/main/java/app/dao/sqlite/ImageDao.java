@@ -27,9 +27,9 @@ import repository.ImageRepository;
 import dataaccess.DataAccessException;
 import dataaccess.WhereClause;
 import queries.ImageQuery;
-import projection.FieldSelection;
-import projection.FieldSelections;
-import projection.SortOrder;
+import query.FieldSelection;
+import query.FieldSelections;
+import query.SortOrder;
 
 /**
  * Reads rows of the item_image table into entities, building the column list, filter and sort

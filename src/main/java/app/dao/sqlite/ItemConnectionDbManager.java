@@ -14,10 +14,10 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Locale;
 
-import mh.DataAccessException;
-import mh.WhereClause;
+import dataaccess.DataAccessException;
+import dataaccess.WhereClause;
 import ne.ConnectionQuery;
-import nh.FieldSelections;
+import query.FieldSelections;
 
 public final class ItemConnectionDbManager
 {

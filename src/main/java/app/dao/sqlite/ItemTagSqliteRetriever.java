@@ -18,13 +18,13 @@ import java.util.List;
 import java.util.Locale;
 
 import filter.ItemTagFilter;
-import result.PagedResult;
+import paging.PagedResult;
 import retriever.ItemTagRetriever;
-import selection.FieldSelection;
-import selection.FieldSelections;
-import selection.SortOrder;
-import sql.DataAccessException;
-import sql.WhereClause;
+import query.FieldSelection;
+import query.FieldSelections;
+import query.SortOrder;
+import dataaccess.DataAccessException;
+import dataaccess.WhereClause;
 
 /**
  * Reads item_tag rows into DAOItemTagImpl objects, honouring a field selection, an optional filter

@@ -18,13 +18,13 @@ import java.util.List;
 import java.util.Locale;
 
 import filter.TagFilter;
-import result.PagedResult;
+import paging.PagedResult;
 import retriever.TagRetriever;
-import selection.FieldSelection;
-import selection.FieldSelections;
-import selection.SortOrder;
-import sql.DataAccessException;
-import sql.WhereClause;
+import query.FieldSelection;
+import query.FieldSelections;
+import query.SortOrder;
+import dataaccess.DataAccessException;
+import dataaccess.WhereClause;
 
 /**
  * Reads tag rows into DAOTagImpl objects, honouring a field selection, an optional filter and an

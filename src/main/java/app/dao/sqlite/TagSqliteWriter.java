@@ -15,9 +15,9 @@ import java.util.List;
 import java.util.Locale;
 
 import filter.TagFilter;
-import selection.FieldSelections;
-import sql.DataAccessException;
-import sql.WhereClause;
+import query.FieldSelections;
+import dataaccess.DataAccessException;
+import dataaccess.WhereClause;
 
 /**
  * Writes tag rows; database and tableName are public fields and must be set before update is

@@ -19,10 +19,10 @@ import query.SortOrder;
 
 import daltavel.DaltaVelFinder;
 
-import result.PagedResult;
+import paging.PagedResult;
 
-import sql.DataAccessException;
-import sql.WhereClause;
+import dataaccess.DataAccessException;
+import dataaccess.WhereClause;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

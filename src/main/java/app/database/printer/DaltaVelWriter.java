@@ -14,8 +14,8 @@ import query.FieldSelections;
 
 import repository.PaymentPrinterMapManager;
 
-import sql.DataAccessException;
-import sql.WhereClause;
+import dataaccess.DataAccessException;
+import dataaccess.WhereClause;
 
 import java.text.SimpleDateFormat;
 import java.util.LinkedList;

@@ -20,9 +20,9 @@ import java.util.Locale;
 
 import dataaccess.DataAccessException;
 import dataaccess.WhereClause;
-import fields.FieldSelection;
-import fields.FieldSelections;
-import fields.SortOrder;
+import query.FieldSelection;
+import query.FieldSelections;
+import query.SortOrder;
 import daltavel.DepartmentPrinterMapQuery;
 import query2.SearchFilter;
 

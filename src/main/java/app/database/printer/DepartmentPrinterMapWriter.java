@@ -14,7 +14,7 @@ import java.util.Locale;
 
 import dataaccess.DataAccessException;
 import dataaccess.WhereClause;
-import fields.FieldSelections;
+import query.FieldSelections;
 import query2.SearchFilter;
 
 /**

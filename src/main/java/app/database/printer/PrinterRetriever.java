@@ -13,12 +13,12 @@ import com.torvifen.fenlevia.dal.printer.entity.impl.DAOPrinterImpl;
 
 import paging.PagedResult;
 
-import sql.DataAccessException;
-import sql.WhereClause;
+import dataaccess.DataAccessException;
+import dataaccess.WhereClause;
 
-import selection.FieldSelection;
-import selection.FieldSelections;
-import selection.SortOrder;
+import query.FieldSelection;
+import query.FieldSelections;
+import query.SortOrder;
 
 import daltavel.PrinterRepository2;
 

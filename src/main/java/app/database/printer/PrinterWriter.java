@@ -13,8 +13,8 @@ import filter.PrinterFilter;
 
 import query.FieldSelections;
 
-import sql.DataAccessException;
-import sql.WhereClause;
+import dataaccess.DataAccessException;
+import dataaccess.WhereClause;
 
 import java.text.SimpleDateFormat;
 import java.util.LinkedList;

@@ -11,8 +11,8 @@ import app.payment.handler.CustomPaymentHandler;
 import filter.CustomPaymentFilterData;
 import query.FieldSelection;
 import query.FieldSelections;
-import storage.DataAccessException;
-import storage.WhereClause;
+import dataaccess.DataAccessException;
+import dataaccess.WhereClause;
 
 import java.text.SimpleDateFormat;
 import java.util.LinkedList;

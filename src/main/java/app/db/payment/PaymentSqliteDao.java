@@ -14,10 +14,10 @@ import com.torvifen.fenlevia.dal.payment.entity.enumeration.DAOPaymentType;
 import com.torvifen.fenlevia.dal.payment.entity.impl.DAOPaymentImpl;
 
 import filter.PaymentFilter;
-import selection.FieldSelection;
-import selection.FieldSelections;
-import sqlite.DataAccessException;
-import sqlite.WhereClause;
+import query.FieldSelection;
+import query.FieldSelections;
+import dataaccess.DataAccessException;
+import dataaccess.WhereClause;
 
 import java.math.BigDecimal;
 import java.text.SimpleDateFormat;

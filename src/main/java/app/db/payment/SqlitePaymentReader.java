@@ -13,11 +13,11 @@ import com.torvifen.fenlevia.dal.payment.entity.impl.DAOPaymentImpl;
 
 import paging.PagedResult;
 import filter.PaymentFilter2;
-import query.DataAccessException;
-import query.WhereClause;
-import selection.FieldSelection;
-import selection.FieldSelections;
-import selection.SortOrder;
+import dataaccess.DataAccessException;
+import dataaccess.WhereClause;
+import query.FieldSelection;
+import query.FieldSelections;
+import query.SortOrder;
 
 import java.math.BigDecimal;
 import java.text.SimpleDateFormat;

@@ -10,10 +10,10 @@ import com.bugsnag.android.v2_2;
 import com.torvifen.fenlevia.dal.payment.entity.DAOTicket;
 
 import filter.TicketFilter2;
-import query.DataAccessException;
-import query.WhereClause;
-import selection.FieldSelection;
-import selection.FieldSelections;
+import dataaccess.DataAccessException;
+import dataaccess.WhereClause;
+import query.FieldSelection;
+import query.FieldSelections;
 
 import java.text.SimpleDateFormat;
 import java.util.LinkedList;

@@ -15,9 +15,9 @@ import dataaccess.WhereClause;
 import filter.TicketOptionFilter2;
 import app.payment.handler.FilteredPageFetcher;
 import paging.PagedResult;
-import selection.FieldSelection;
-import selection.FieldSelections;
-import selection.SortOrder;
+import query.FieldSelection;
+import query.FieldSelections;
+import query.SortOrder;
 
 import java.math.BigDecimal;
 import java.text.SimpleDateFormat;

@@ -14,8 +14,8 @@ import dataaccess.DataAccessException;
 import dataaccess.WhereClause;
 import filter.TicketOptionFilter2;
 import app.payment.handler.TicketOptionHandler;
-import selection.FieldSelection;
-import selection.FieldSelections;
+import query.FieldSelection;
+import query.FieldSelections;
 
 import java.text.SimpleDateFormat;
 import java.util.LinkedList;

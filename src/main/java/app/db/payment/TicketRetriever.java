@@ -14,9 +14,9 @@ import dataaccess.DataAccessException;
 import dataaccess.WhereClause;
 import filter.TicketFilter2;
 import paging.PagedResult;
-import selection.FieldSelection;
-import selection.FieldSelections;
-import selection.SortOrder;
+import query.FieldSelection;
+import query.FieldSelections;
+import query.SortOrder;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

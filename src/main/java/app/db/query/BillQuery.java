@@ -8,7 +8,7 @@ import app.db.sqlite.SqliteBillRepository;
 
 import billing.BillFilter;
 
-import sql.WhereClause;
+import dataaccess.WhereClause;
 
 /**
  * Bill queries that join document tables; mode 0 joins invoice, receipt and credit note, any other

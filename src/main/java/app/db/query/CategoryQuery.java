@@ -7,11 +7,11 @@ import androidx.fragment.app.l_2;
 import app.dal.filter.ItemSearchFilter;
 import app.dao2.CategorySqliteDao;
 
-import sql.WhereClause;
+import dataaccess.WhereClause;
 
-import selection.FieldSelection;
-import selection.FieldSelections;
-import selection.SortOrder;
+import query.FieldSelection;
+import query.FieldSelections;
+import query.SortOrder;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -18,9 +18,9 @@ import yl.Function1;
 import zl.Intrinsics;
 import zl.Lambda;
 
-import selection.FieldSelection;
-import selection.FieldSelections;
-import selection.SortOrder;
+import query.FieldSelection;
+import query.FieldSelections;
+import query.SortOrder;
 
 /**
  * Department query that takes position from the joined position table instead of the department's

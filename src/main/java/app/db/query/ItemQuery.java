@@ -11,7 +11,7 @@ import app.dao2.SqliteItemRepository;
 
 import criteria.ItemSearchCriteria;
 
-import sql.WhereClause;
+import dataaccess.WhereClause;
 
 import java.util.List;
 

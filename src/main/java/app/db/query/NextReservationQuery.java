@@ -5,15 +5,15 @@ import android.database.Cursor;
 import app.sqlite.ReservationSqliteRetriever;
 import app.sync.SyncKeys;
 
-import clause.WhereClause;
+import dataaccess.WhereClause;
 
 import com.torvifen.fenlevia.dal.risto.entity.DAONextReservation;
 import com.torvifen.fenlevia.dal.risto.entity.impl.DAONextReservationImpl;
 
 import criteria.NextReservationCriteria;
 
-import fields.FieldSelection;
-import fields.FieldSelections;
+import query.FieldSelection;
+import query.FieldSelections;
 
 import java.util.Calendar;
 import java.util.Date;

@@ -6,11 +6,11 @@ import app.dal.filter.ItemLookupFilter;
 import app.dal.filter.VariantFilter;
 import app.dao2.SQLiteSkuDao;
 
-import clause.WhereClause;
+import dataaccess.WhereClause;
 
 import com.bugsnag.android.v2_2;
 
-import fields.FieldSelection;
+import query.FieldSelection;
 
 import java.util.LinkedList;
 import java.util.List;

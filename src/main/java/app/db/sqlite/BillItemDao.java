@@ -7,10 +7,10 @@ import android.util.Log;
 import app.db.filter.BillItemFilter2;
 import com.torvifen.fenlevia.dal.bill.entity.impl.DAOBillItemImpl;
 
-import access.DataAccessException;
-import access.WhereClause;
-import selection.FieldSelection;
-import selection.FieldSelections;
+import dataaccess.DataAccessException;
+import dataaccess.WhereClause;
+import query.FieldSelection;
+import query.FieldSelections;
 import store.BillItemStore;
 
 import java.text.SimpleDateFormat;

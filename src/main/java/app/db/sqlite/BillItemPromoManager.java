@@ -13,8 +13,8 @@ import app.db.filter.IdListFilter;
 import dataaccess.DataAccessException;
 import dataaccess.WhereClause;
 
-import selection.FieldSelection;
-import selection.FieldSelections;
+import query.FieldSelection;
+import query.FieldSelections;
 
 import java.text.SimpleDateFormat;
 import java.util.LinkedList;

@@ -4,13 +4,13 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
-import app.db.core.DataAccessException;
-import app.db.core.WhereClause;
+import dataaccess.DataAccessException;
+import dataaccess.WhereClause;
 import app.db.filter.IdListFilter;
-import app.db.paging.PagedResult;
-import app.db.query.FieldSelection;
-import app.db.query.FieldSelections;
-import app.db.query.SortOrder;
+import paging.PagedResult;
+import query.FieldSelection;
+import query.FieldSelections;
+import query.SortOrder;
 import app.db.source.BillItemPromoReadSource;
 
 import com.torvifen.fenlevia.dal.bill.entity.impl.DAOBillItemPromoImpl;

@@ -6,10 +6,10 @@ import android.util.Log;
 
 import com.torvifen.fenlevia.dal.bill.entity.impl.DAOBillImpl;
 
-import app.db.fields.FieldSelections;
+import query.FieldSelections;
 import app.db.filter.FenteMexItemCourseSkuCriteria;
-import app.db.sql.DataAccessException;
-import app.db.sql.WhereClause;
+import dataaccess.DataAccessException;
+import dataaccess.WhereClause;
 import app.db.store.BillStore;
 
 import java.text.SimpleDateFormat;

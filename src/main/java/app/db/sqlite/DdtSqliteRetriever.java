@@ -26,9 +26,9 @@ import paging.PagedResult;
 import dataaccess.DataAccessException;
 import dataaccess.WhereClause;
 
-import selection.FieldSelection;
-import selection.FieldSelections;
-import selection.SortOrder;
+import query.FieldSelection;
+import query.FieldSelections;
+import query.SortOrder;
 
 import android.support.v4.media.a_2;
 import android.support.v4.media.c_2;

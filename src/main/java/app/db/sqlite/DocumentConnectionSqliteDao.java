@@ -12,16 +12,16 @@ import android.support.v4.media.a_2;
 
 import app.db.filter.ConnectionFilter;
 
-import dq.PagedResult;
+import paging.PagedResult;
 
 import gb.DocumentConnectionDao;
 
-import mh.DataAccessException;
-import mh.WhereClause;
+import dataaccess.DataAccessException;
+import dataaccess.WhereClause;
 
-import nh.FieldSelection;
-import nh.FieldSelections;
-import nh.SortOrder;
+import query.FieldSelection;
+import query.FieldSelections;
+import query.SortOrder;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -112,7 +112,7 @@ public final class DocumentConnectionSqliteDao implements DocumentConnectionDao 
      * an empty array adds "0=1" so the query returns no rows. With no filter the selection is "",
      * which query treats as no WHERE.
      */
-    public final mh.WhereClause buildWhere(ConnectionFilter filter) {
+    public final dataaccess.WhereClause buildWhere(ConnectionFilter filter) {
         List<String> values = new LinkedList<String>();
         String where = "";
         String sep;
@@ -208,14 +208,14 @@ public final class DocumentConnectionSqliteDao implements DocumentConnectionDao 
                 }
             }
         }
-        return new mh.WhereClause(where, values, 0);
+        return new dataaccess.WhereClause(where, values, 0);
     }
 
     /**
      * Runs the whole query without paging and returns the row count together with every mapped
      * row. Any failure while mapping rows is wrapped in DataAccessException.
      */
-    public final PagedResult queryWithCount(FieldSelection fields, SortOrder params, ConnectionFilter filter) throws mh.DataAccessException {
+    public final PagedResult queryWithCount(FieldSelection fields, SortOrder params, ConnectionFilter filter) throws dataaccess.DataAccessException {
         long time = System.currentTimeMillis();
         Cursor cursor = null;
         try {
@@ -224,7 +224,7 @@ public final class DocumentConnectionSqliteDao implements DocumentConnectionDao 
             int offset = 0;
             int length = 0;
             String[] columns = getColumns(fields);
-            mh.WhereClause where = buildWhere(filter);
+            dataaccess.WhereClause where = buildWhere(filter);
             final String whereClause = where.selection;
             // The positional arguments must stay aligned with the "?" placeholders in the order
             // buildWhere produced them.
@@ -256,7 +256,7 @@ public final class DocumentConnectionSqliteDao implements DocumentConnectionDao 
                 cursor = null;
                 return new PagedResult(length, arr);
             } catch (Throwable e) {
-                throw new mh.DataAccessException(e);
+                throw new dataaccess.DataAccessException(e);
             }
         } finally {
             // Closes the cursor when a query or mapping failure skipped the close above.

@@ -19,8 +19,8 @@ import java.util.Locale;
 import dataaccess.DataAccessException;
 import dataaccess.WhereClause;
 
-import selection.FieldSelection;
-import selection.FieldSelections;
+import query.FieldSelection;
+import query.FieldSelections;
 
 import androidx.fragment.app.l_2;
 

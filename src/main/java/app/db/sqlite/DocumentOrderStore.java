@@ -27,10 +27,10 @@ import java.util.List;
 import java.util.Locale;
 
 import app.db.filter.DocumentOrderCriteria;
-import mh.DataAccessException;
-import mh.WhereClause;
-import nh.FieldSelection;
-import nh.FieldSelections;
+import dataaccess.DataAccessException;
+import dataaccess.WhereClause;
+import query.FieldSelection;
+import query.FieldSelections;
 
 /**
  * Reads and writes rows of the "document_order" table, mapping DAODocumentOrderImpl fields to

@@ -8,11 +8,11 @@ import com.torvifen.fenlevia.dal.bill.entity.impl.DAODocumentReasonImpl;
 
 import app.db.filter.ItemOptionFilter;
 import paging.PagedResult;
-import persistence.DataAccessException;
-import persistence.WhereClause;
-import selection.FieldSelection;
-import selection.FieldSelections;
-import selection.SortOrder;
+import dataaccess.DataAccessException;
+import dataaccess.WhereClause;
+import query.FieldSelection;
+import query.FieldSelections;
+import query.SortOrder;
 import store.DocumentReasonReadStore;
 
 import java.text.SimpleDateFormat;

@@ -7,10 +7,10 @@ import android.util.Log;
 import com.torvifen.fenlevia.dal.bill.entity.DAODocumentReason;
 
 import app.db.filter.ItemOptionFilter;
-import persistence.DataAccessException;
-import persistence.WhereClause;
-import selection.FieldSelection;
-import selection.FieldSelections;
+import dataaccess.DataAccessException;
+import dataaccess.WhereClause;
+import query.FieldSelection;
+import query.FieldSelections;
 import store.DocumentReasonWriteStore;
 
 import java.text.SimpleDateFormat;

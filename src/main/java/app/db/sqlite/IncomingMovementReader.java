@@ -7,14 +7,14 @@ import android.util.Log;
 import androidx.appcompat.widget.o0_2;
 import androidx.fragment.app.l_2;
 
-import common.DataAccessException;
-import common.WhereClause;
+import dataaccess.DataAccessException;
+import dataaccess.WhereClause;
 import db.MovementReader;
 import app.db.filter.PriceRangeFilter;
 import paging.PagedResult;
-import selection.FieldSelection;
-import selection.FieldSelections;
-import selection.SortOrder;
+import query.FieldSelection;
+import query.FieldSelections;
+import query.SortOrder;
 
 import com.torvifen.fenlevia.dal.bill.entity.enumeration.DAOIncomingMovementType;
 import com.torvifen.fenlevia.dal.bill.entity.impl.DAOIncomingMovementImpl;

@@ -7,12 +7,12 @@ import android.util.Log;
 import androidx.appcompat.widget.o0_2;
 import androidx.fragment.app.l_2;
 
-import common.DataAccessException;
-import common.WhereClause;
+import dataaccess.DataAccessException;
+import dataaccess.WhereClause;
 import db.MovementWriter;
 import app.db.filter.PriceRangeFilter;
-import selection.FieldSelection;
-import selection.FieldSelections;
+import query.FieldSelection;
+import query.FieldSelections;
 
 import com.torvifen.fenlevia.dal.bill.entity.DAOIncomingMovement;
 

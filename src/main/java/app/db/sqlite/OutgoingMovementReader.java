@@ -27,8 +27,8 @@ import java.util.Locale;
 
 import paging.PagedResult;
 
-import persistence.DataAccessException;
-import persistence.WhereClause;
+import dataaccess.DataAccessException;
+import dataaccess.WhereClause;
 
 import query.FieldSelection;
 import query.FieldSelections;

@@ -15,8 +15,8 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Locale;
 
-import persistence.DataAccessException;
-import persistence.WhereClause;
+import dataaccess.DataAccessException;
+import dataaccess.WhereClause;
 
 import query.FieldSelection;
 import query.FieldSelections;

@@ -4,13 +4,13 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
-import app.db.DataAccessException;
-import app.db.FieldSelection;
-import app.db.FieldSelections;
-import app.db.PagedResult;
+import dataaccess.DataAccessException;
+import query.FieldSelection;
+import query.FieldSelections;
+import paging.PagedResult;
 import app.db.PurchaseDdtReader;
-import app.db.SortOrder;
-import app.db.WhereClause;
+import query.SortOrder;
+import dataaccess.WhereClause;
 import app.db.filter.NameFilter;
 
 import com.torvifen.fenlevia.dal.bill.entity.enumeration.DAOTransporter;

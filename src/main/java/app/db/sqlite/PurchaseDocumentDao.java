@@ -4,11 +4,11 @@ import android.content.ContentValues;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
-import app.db.fields.FieldSelection;
-import app.db.fields.FieldSelections;
+import query.FieldSelection;
+import query.FieldSelections;
 import app.db.filter.CountFilter;
-import app.db.query.DataAccessException;
-import app.db.query.WhereClause;
+import dataaccess.DataAccessException;
+import dataaccess.WhereClause;
 import app.db.store.PurchaseDocumentStore;
 
 import com.torvifen.fenlevia.dal.bill.entity.DAOPurchaseDocument;

@@ -11,8 +11,8 @@ import com.torvifen.fenlevia.dal.bill.entity.impl.DAOPurchaseDocumentItemImpl;
 import repository.PurchaseDocumentItemRepository;
 import dataaccess.DataAccessException;
 import dataaccess.WhereClause;
-import fields.FieldSelection;
-import fields.FieldSelections;
+import query.FieldSelection;
+import query.FieldSelections;
 
 import java.text.SimpleDateFormat;
 import java.util.LinkedList;

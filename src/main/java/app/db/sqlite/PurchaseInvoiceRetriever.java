@@ -18,9 +18,9 @@ import app.db.filter.TagFilter2;
 import dataaccess.DataAccessException;
 import dataaccess.WhereClause;
 
-import selection.FieldSelection;
-import selection.FieldSelections;
-import selection.SortOrder;
+import query.FieldSelection;
+import query.FieldSelections;
+import query.SortOrder;
 
 import java.math.BigDecimal;
 import java.text.ParseException;

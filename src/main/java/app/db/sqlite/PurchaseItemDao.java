@@ -6,8 +6,8 @@ import android.util.Log;
 
 import com.torvifen.fenlevia.dal.bill.entity.impl.DAOPurchaseDocumentItemImpl;
 
-import data.DataAccessException;
-import data.WhereClause;
+import dataaccess.DataAccessException;
+import dataaccess.WhereClause;
 import app.db.filter.CodeFilter;
 import paging.PagedResult;
 import query.FieldSelection;

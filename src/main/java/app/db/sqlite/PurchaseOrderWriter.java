@@ -4,11 +4,11 @@ import android.content.ContentValues;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
-import app.db.core.DataAccessException;
-import app.db.core.WhereClause;
+import dataaccess.DataAccessException;
+import dataaccess.WhereClause;
 import app.db.filter.GroupFilter;
-import app.db.query.FieldSelection;
-import app.db.query.FieldSelections;
+import query.FieldSelection;
+import query.FieldSelections;
 import app.db.source.PurchaseOrderWriteSource;
 
 import com.torvifen.fenlevia.dal.bill.entity.impl.DAOPurchaseOrderImpl;

@@ -6,10 +6,10 @@ import android.util.Log;
 
 import app.db.filter.OwnerFilter;
 import dao.QuotationDao;
-import sql.DataAccessException;
-import sql.WhereClause;
-import fields.FieldSelection;
-import fields.FieldSelections;
+import dataaccess.DataAccessException;
+import dataaccess.WhereClause;
+import query.FieldSelection;
+import query.FieldSelections;
 
 import com.torvifen.fenlevia.dal.bill.entity.impl.DAOQuotationImpl;
 

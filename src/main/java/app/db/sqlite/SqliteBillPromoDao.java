@@ -12,11 +12,11 @@ import com.torvifen.fenlevia.dal.bill.entity.impl.DAOBillPromoImpl;
 
 import dao.BillPromoDao;
 
-import dal.DataAccessException;
-import dal.WhereClause;
+import dataaccess.DataAccessException;
+import dataaccess.WhereClause;
 
-import selection.FieldSelection;
-import selection.FieldSelections;
+import query.FieldSelection;
+import query.FieldSelections;
 
 import java.text.SimpleDateFormat;
 import java.util.LinkedList;

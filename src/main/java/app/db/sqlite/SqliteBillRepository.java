@@ -23,9 +23,9 @@ import paging.PagedResult;
 import repository.BillRepository;
 import dataaccess.DataAccessException;
 import dataaccess.WhereClause;
-import fields.FieldSelection;
-import fields.FieldSelections;
-import fields.SortOrder;
+import query.FieldSelection;
+import query.FieldSelections;
+import query.SortOrder;
 
 import java.math.BigDecimal;
 import java.text.ParseException;

@@ -4,12 +4,12 @@ import android.content.ContentValues;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
-import app.dao.DataAccessException;
-import app.dao.WhereClause;
+import dataaccess.DataAccessException;
+import dataaccess.WhereClause;
 import app.db.InvoiceStorage;
 import app.db.filter.TagFilter2;
-import app.query.FieldSelection;
-import app.query.FieldSelections;
+import query.FieldSelection;
+import query.FieldSelections;
 
 import com.torvifen.fenlevia.dal.bill.entity.impl.DAOPurchaseInvoiceImpl;
 

@@ -17,12 +17,12 @@ import paging.PagedResult;
 
 import dao.QuotationDao2;
 
-import dal.DataAccessException;
-import dal.WhereClause;
+import dataaccess.DataAccessException;
+import dataaccess.WhereClause;
 
-import selection.FieldSelection;
-import selection.FieldSelections;
-import selection.SortOrder;
+import query.FieldSelection;
+import query.FieldSelections;
+import query.SortOrder;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;

@@ -19,11 +19,11 @@ import java.util.HashMap;
 
 import query.SearchCriteria;
 
-import errors.ServiceException;
+import service.ServiceException;
 import dataaccess.DataAccessException;
-import fields.FieldSelection;
-import fields.FieldSelections;
-import fields.SortOrder;
+import query.FieldSelection;
+import query.FieldSelections;
+import query.SortOrder;
 import paging.PagedResult;
 
 /**

@@ -39,7 +39,7 @@ import java.util.Collections;
 import java.util.Iterator;
 
 import service.ServiceException;
-import dal.DataAccessException;
+import dataaccess.DataAccessException;
 import query.FieldSelection;
 import query.FieldSelections;
 import om.m_2;

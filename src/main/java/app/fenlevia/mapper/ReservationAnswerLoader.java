@@ -8,11 +8,11 @@ import com.torvifen.fenlevia.bl.reservation.entity.impl.ReservationQuestionFilte
 import com.torvifen.fenlevia.bl.reservation.entity.impl.ReservationQuestionImpl;
 import com.torvifen.fenlevia.dal.reservation.entity.DAOReservationAnswer;
 
-import app.exception.ServiceException;
-import app.exception.data.DataAccessException;
-import app.fields.FieldSelection;
-import app.fields.FieldSelections;
-import app.paged.result.PagedResult;
+import service.ServiceException;
+import dataaccess.DataAccessException;
+import query.FieldSelection;
+import query.FieldSelections;
+import paging.PagedResult;
 import app.reservation.db.SqliteReservationAnswerReader;
 import app.reservation.search.ReservationAnswerSearch;
 import app.reservation.search.ReservationQuestionMapper;

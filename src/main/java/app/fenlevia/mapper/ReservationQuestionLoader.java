@@ -7,12 +7,12 @@ import com.torvifen.fenlevia.bl.reservation.entity.impl.ReservationQuestionFilte
 import com.torvifen.fenlevia.bl.reservation.entity.impl.ReservationQuestionImpl;
 import com.torvifen.fenlevia.dal.reservation.entity.DAOReservationQuestion;
 
-import app.exception.ServiceException;
-import app.exception.data.DataAccessException;
-import app.fields.FieldSelection;
-import app.fields.FieldSelections;
-import app.fields.SortOrder;
-import app.paged.result.PagedResult;
+import service.ServiceException;
+import dataaccess.DataAccessException;
+import query.FieldSelection;
+import query.FieldSelections;
+import query.SortOrder;
+import paging.PagedResult;
 import app.reservation.db.ReservationQuestionReader;
 import app.reservation.search.ReservationQuestionMapper;
 import app.search.filter.RangeFilter;

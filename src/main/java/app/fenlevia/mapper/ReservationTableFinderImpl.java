@@ -20,10 +20,10 @@ import paging.PagedResult;
 
 import query.QueryResult;
 
-import selection.FieldSelection;
-import selection.FieldSelections;
+import query.FieldSelection;
+import query.FieldSelections;
 
-import errors.ServiceException;
+import service.ServiceException;
 
 import dataaccess.DataAccessException;
 

@@ -12,10 +12,10 @@ import app.search.filter.CombinedFilter;
 
 import paging.PagedResult;
 import persistence.reservation.ShiftPeriodStore;
-import result.QueryResult;
+import query.QueryResult;
 
 import service.ServiceException;
-import dal.DataAccessException;
+import dataaccess.DataAccessException;
 import query.FieldSelection;
 import query.FieldSelections;
 import query.SortOrder;

@@ -17,9 +17,9 @@ import datasource.DataSource;
 import dataaccess.DataAccessException;
 import dataaccess.WhereClause;
 
-import selection.FieldSelection;
-import selection.FieldSelections;
-import selection.SortOrder;
+import query.FieldSelection;
+import query.FieldSelections;
+import query.SortOrder;
 
 import sync.FenteMexItemCriteria;
 

@@ -10,7 +10,7 @@ import androidx.fragment.app.l_2;
 import com.bugsnag.android.v2_2;
 import com.torvifen.fenlevia.dal.fentemex.entity.impl.DAOFenteMexImpl;
 
-import result.PagedResult;
+import paging.PagedResult;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

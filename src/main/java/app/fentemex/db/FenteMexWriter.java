@@ -10,7 +10,7 @@ import com.torvifen.fenlevia.dal.fentemex.entity.impl.DAOFenteMexImpl;
 import dataaccess.DataAccessException;
 import dataaccess.WhereClause;
 
-import selection.FieldSelections;
+import query.FieldSelections;
 
 import sync.QueryOptions;
 

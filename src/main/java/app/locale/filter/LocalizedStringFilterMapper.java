@@ -2,9 +2,9 @@ package app.locale.filter;
 
 import com.torvifen.fenlevia.bl.locale.entity.impl.LocalizedStringFilterImpl;
 
-import app.field.FieldSelection;
+import query.FieldSelection;
 import app.result.FilterResult;
-import app.service.ServiceException;
+import service.ServiceException;
 
 /**
  * Maps a localized string filter and a field selection to a filter result, reporting failure as

@@ -1,9 +1,9 @@
 package app.locale.query;
 
 import app.locale.filter.LocalizedStringFilterMapper;
-import app.query.QueryResult;
-import app.request.FieldSelection;
-import app.service.ServiceException;
+import query.QueryResult;
+import query.FieldSelection;
+import service.ServiceException;
 import com.torvifen.fenlevia.bl.locale.entity.LocalizedString;
 import com.torvifen.fenlevia.bl.locale.entity.impl.LocalizedStringFilterImpl;
 import kotlin.jvm.functions.Function0;

@@ -12,8 +12,8 @@ import java.util.List;
 
 import app.billing.workflow.ProcedureFlow;
 import app.billing.workflow.ProcedureStep;
-import dramelor.rewards.DrameLorException;
-import dramelor.rewards.DrameLorService;
+import nicecardservice.DrameLorException;
+import nicecardservice.DrameLorService;
 import util.async.GaldatecExecutor;
 import util.async.ValueHolder;
 

@@ -20,7 +20,7 @@ import app.bill.BillTotals;
 import app.bill.ReceiptUtils;
 import app.billing.workflow.ProcedureFlow;
 import app.billing.workflow.ProcedureStep;
-import app.service.ServiceException;
+import service.ServiceException;
 
 import java.util.Iterator;
 

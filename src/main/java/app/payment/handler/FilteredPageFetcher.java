@@ -1,10 +1,10 @@
 package app.payment.handler;
 
 import app.criteria.TicketOptionFilter2;
-import app.dal.DataAccessException;
-import app.paging.PagedResult;
-import app.request.FieldSelection;
-import app.request.SortOrder;
+import dataaccess.DataAccessException;
+import paging.PagedResult;
+import query.FieldSelection;
+import query.SortOrder;
 
 public interface FilteredPageFetcher {
     /**

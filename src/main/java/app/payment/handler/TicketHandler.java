@@ -2,7 +2,7 @@ package app.payment.handler;
 
 import com.torvifen.fenlevia.dal.payment.entity.DAOTicket;
 
-import app.dal.DataAccessException;
+import dataaccess.DataAccessException;
 
 public interface TicketHandler {
     /**

@@ -3,8 +3,8 @@ package app.payment.handler;
 import com.torvifen.fenlevia.dal.payment.entity.DAOTicketOption;
 
 import app.criteria.TicketOptionFilter2;
-import app.dal.DataAccessException;
-import app.request.FieldSelection;
+import dataaccess.DataAccessException;
+import query.FieldSelection;
 
 public interface TicketOptionHandler {
     void handleTicketOption(DAOTicketOption optionFiscal) throws DataAccessException;

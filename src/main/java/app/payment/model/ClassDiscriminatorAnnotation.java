@@ -1,8 +1,8 @@
 package app.payment.model;
 
-import kp.JsonClassDiscriminator;
+import kotlinx.serialization.json.JsonClassDiscriminator;
 
-import zl.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This is a runtime instance of the JsonClassDiscriminator annotation with the key fixed to

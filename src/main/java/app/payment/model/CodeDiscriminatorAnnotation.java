@@ -1,17 +1,18 @@
 package app.payment.model;
 
-import kp.g_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.json.JsonClassDiscriminator;
 
-import zl.o_2;
+
 
 /**
  * Runtime instance of the class discriminator annotation with discriminator "code"
  */
-public final class CodeDiscriminatorAnnotation implements g_2 {
+public final class CodeDiscriminatorAnnotation implements JsonClassDiscriminator {
 
     @Override
     public final Class annotationType() {
-        return g_2.class;
+        return JsonClassDiscriminator.class;
     }
 
     @Override
@@ -20,14 +21,14 @@ public final class CodeDiscriminatorAnnotation implements g_2 {
     }
 
     /**
-     * Equals any annotation of type g_2 whose discriminator is "code", not only instances of this
+     * Equals any annotation of type JsonClassDiscriminator whose discriminator is "code", not only instances of this
      * class.
      */
     @Override
     public final boolean equals(Object obj) {
-        if (!(obj instanceof g_2))
+        if (!(obj instanceof JsonClassDiscriminator))
             return false;
-        if (!o_2.a("code", ((g_2) obj).discriminator()))
+        if (!Intrinsics.areEqual("code", ((JsonClassDiscriminator) obj).discriminator()))
             return false;
         return true;
     }

@@ -1,33 +1,41 @@
 package app.payment.model;
 
+import kotlinx.serialization.internal.EnumsKt;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
 import app.serialization.BigDecimalSerializer;
 
-import fp.l_2;
-import fp.t_2;
 
-import io.ktor.utils.io.jvm.javaio.j_2;
 
 import java.math.BigDecimal;
 
-import jp.h0_2;
-import jp.j1_2;
-import jp.k1;
-import jp.o0_2;
-import jp.v1_2;
 
-import zl.o_2;
 
 /**
  * Payment with its type, amounts, note and ticket data
  */
-@l_2
+@Serializable
 public final class EPPayment {
 
     /**
      * Per-field serializers by element index. Only index 0 (paymentType) has an entry. The other
      * slots stay null because encode and decode name those serializers directly.
      */
-    public static final fp.c_2<Object>[] childSerializers;
+    public static final KSerializer<Object>[] childSerializers;
     public static final EPPaymentCompanion Companion = new EPPaymentCompanion();
 
 
@@ -67,12 +75,12 @@ public final class EPPayment {
      * 2 amount, 4 change, 8 note, 16 idCustomPayment, 32 idTicket, 64 idTicketOption, 128
      * ticketNumber.
      */
-    public EPPayment(int seen, EPPaymentType paymentType, @l_2(with = BigDecimalSerializer.class) BigDecimal amount, @l_2(with = BigDecimalSerializer.class) BigDecimal change, String note, String idCustomPayment, String idTicket, String idTicketOption, Integer ticketNumber) {
+    public EPPayment(int seen, EPPaymentType paymentType, @Serializable(with = BigDecimalSerializer.class) BigDecimal amount, @Serializable(with = BigDecimalSerializer.class) BigDecimal change, String note, String idCustomPayment, String idTicket, String idTicketOption, Integer ticketNumber) {
         // paymentType, amount and change are required, so all three low bits (1|2|4 = 7) must be
         // set. For example, seen = 11 gives 11 & 7 = 3, so a payment without change is rejected.
         if (7 != (seen & 7)) {
             EPPaymentSerializer.INSTANCE.getClass();
-            j_2.Q(seen, 7, EPPaymentSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seen, 7, EPPaymentSerializer.descriptor);
             // Reached only if Q returns. The throw ends this path, so no field is left unassigned.
             throw null;
         }
@@ -125,25 +133,25 @@ public final class EPPayment {
         if (ownType != otherType) {
             return false;
         }
-        if (!o_2.a(this.amount, other.amount)) {
+        if (!Intrinsics.areEqual(this.amount, other.amount)) {
             return false;
         }
-        if (!o_2.a(this.change, other.change)) {
+        if (!Intrinsics.areEqual(this.change, other.change)) {
             return false;
         }
-        if (!o_2.a(this.note, other.note)) {
+        if (!Intrinsics.areEqual(this.note, other.note)) {
             return false;
         }
-        if (!o_2.a(this.idCustomPayment, other.idCustomPayment)) {
+        if (!Intrinsics.areEqual(this.idCustomPayment, other.idCustomPayment)) {
             return false;
         }
-        if (!o_2.a(this.idTicket, other.idTicket)) {
+        if (!Intrinsics.areEqual(this.idTicket, other.idTicket)) {
             return false;
         }
-        if (!o_2.a(this.idTicketOption, other.idTicketOption)) {
+        if (!Intrinsics.areEqual(this.idTicketOption, other.idTicketOption)) {
             return false;
         }
-        return o_2.a(this.ticketNumber, other.ticketNumber);
+        return Intrinsics.areEqual(this.ticketNumber, other.ticketNumber);
     }
 
     @Override
@@ -174,7 +182,7 @@ public final class EPPayment {
     }
 
     public static final class EPPaymentCompanion {
-        public final fp.c_2<EPPayment> serializer() {
+        public final KSerializer<EPPayment> serializer() {
             return EPPaymentSerializer.INSTANCE;
         }
     }
@@ -183,83 +191,83 @@ public final class EPPayment {
      * Element indices 0..7 here must match the bit positions in the seen constructor and the order
      * of the desc.b calls.
      */
-    public static final class EPPaymentSerializer implements h0_2 {
+    public static final class EPPaymentSerializer implements GeneratedSerializer {
         public static final EPPaymentSerializer INSTANCE = new EPPaymentSerializer();
-        public static final j1_2 descriptor;
+        public static final PluginGeneratedSerialDescriptor descriptor;
 
         static {
             // Eight elements. The second argument of b marks an element optional, and those are
             // exactly the fields that default to null.
-            j1_2 desc = new j1_2("com.torvifen.kmp.payments.model.EPPayment", INSTANCE, 8);
-            desc.b("paymentType", false);
-            desc.b("amount", false);
-            desc.b("change", false);
-            desc.b("note", true);
-            desc.b("idCustomPayment", true);
-            desc.b("idTicket", true);
-            desc.b("idTicketOption", true);
-            desc.b("ticketNumber", true);
+            PluginGeneratedSerialDescriptor desc = new PluginGeneratedSerialDescriptor("com.torvifen.kmp.payments.model.EPPayment", INSTANCE, 8);
+            desc.addElement("paymentType", false);
+            desc.addElement("amount", false);
+            desc.addElement("change", false);
+            desc.addElement("note", true);
+            desc.addElement("idCustomPayment", true);
+            desc.addElement("idTicket", true);
+            desc.addElement("idTicketOption", true);
+            desc.addElement("ticketNumber", true);
             descriptor = desc;
         }
 
         @Override
-        public final hp.e_2 a() {
+        public final SerialDescriptor getDescriptor() {
             return descriptor;
         }
 
         @Override
-        public final void b(ip.f_2 encoder, Object obj) {
+        public final void serialize(Encoder encoder, Object obj) {
             EPPayment payment = (EPPayment) obj;
-            o_2.f(encoder, "encoder");
-            o_2.f(payment, "value");
-            j1_2 desc = descriptor;
-            ip.d_2 output = encoder.b(desc);
-            output.w(desc, 0, EPPayment.childSerializers[0], payment.paymentType);
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(payment, "value");
+            PluginGeneratedSerialDescriptor desc = descriptor;
+            CompositeEncoder output = encoder.beginStructure(desc);
+            output.encodeSerializableElement(desc, 0, EPPayment.childSerializers[0], payment.paymentType);
             BigDecimalSerializer bigDecimalSerializer = BigDecimalSerializer.INSTANCE;
-            output.w(desc, 1, bigDecimalSerializer, payment.amount);
-            output.w(desc, 2, bigDecimalSerializer, payment.change);
+            output.encodeSerializableElement(desc, 1, bigDecimalSerializer, payment.amount);
+            output.encodeSerializableElement(desc, 2, bigDecimalSerializer, payment.change);
             // Optional elements are written only when non-null, or when f says defaults must be
             // encoded. Null fields are therefore normally omitted.
-            boolean forceNote = output.f(desc);
+            boolean forceNote = output.shouldEncodeElementDefault(desc, 3);
             String note = payment.note;
             if (forceNote || note != null) {
-                output.l(desc, 3, v1_2.INSTANCE, note);
+                output.encodeNullableSerializableElement(desc, 3, StringSerializer.INSTANCE, note);
             }
-            boolean forceCustomPayment = output.f(desc);
+            boolean forceCustomPayment = output.shouldEncodeElementDefault(desc, 4);
             String idCustomPayment = payment.idCustomPayment;
             if (forceCustomPayment || idCustomPayment != null) {
-                output.l(desc, 4, v1_2.INSTANCE, idCustomPayment);
+                output.encodeNullableSerializableElement(desc, 4, StringSerializer.INSTANCE, idCustomPayment);
             }
-            boolean forceTicket = output.f(desc);
+            boolean forceTicket = output.shouldEncodeElementDefault(desc, 5);
             String idTicket = payment.idTicket;
             if (forceTicket || idTicket != null) {
-                output.l(desc, 5, v1_2.INSTANCE, idTicket);
+                output.encodeNullableSerializableElement(desc, 5, StringSerializer.INSTANCE, idTicket);
             }
-            boolean forceTicketOption = output.f(desc);
+            boolean forceTicketOption = output.shouldEncodeElementDefault(desc, 6);
             String idTicketOption = payment.idTicketOption;
             if (forceTicketOption || idTicketOption != null) {
-                output.l(desc, 6, v1_2.INSTANCE, idTicketOption);
+                output.encodeNullableSerializableElement(desc, 6, StringSerializer.INSTANCE, idTicketOption);
             }
-            boolean forceTicketNumber = output.f(desc);
+            boolean forceTicketNumber = output.shouldEncodeElementDefault(desc, 7);
             Integer ticketNumber = payment.ticketNumber;
             if (forceTicketNumber || ticketNumber != null) {
-                output.l(desc, 7, o0_2.INSTANCE, ticketNumber);
+                output.encodeNullableSerializableElement(desc, 7, IntSerializer.INSTANCE, ticketNumber);
             }
-            output.c(desc);
+            output.endStructure(desc);
         }
 
         @Override
-        public final fp.c_2<?>[] c() {
-            return k1.EMPTY_SERIALIZER_ARRAY;
+        public final KSerializer<?>[] typeParametersSerializers() {
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
-        public final Object d(ip.e_2 decoder) {
-            o_2.f(decoder, "decoder");
-            j1_2 desc = descriptor;
-            ip.c_2 input = decoder.b(desc);
-            fp.c_2<Object>[] serializers = EPPayment.childSerializers;
-            input.u();
+        public final Object deserialize(Decoder decoder) {
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
+            PluginGeneratedSerialDescriptor desc = descriptor;
+            CompositeDecoder input = decoder.beginStructure(desc);
+            KSerializer<Object>[] serializers = EPPayment.childSerializers;
+            input.decodeSequentially();
             EPPaymentType paymentType = null;
             BigDecimal amount = null;
             BigDecimal change = null;
@@ -272,66 +280,66 @@ public final class EPPayment {
             int seen = 0;
             // Reads elements until the decoder reports the end of the structure (-1)
             while (reading) {
-                // An index outside -1..7 falls to the default branch and throws t_2.
-                int index = input.d(desc);
+                // An index outside -1..7 falls to the default branch and throws UnknownFieldException.
+                int index = input.decodeElementIndex(desc);
                 switch (index) {
                     case -1:
                         reading = false;
                         continue;
                     case 0:
-                        paymentType = (EPPaymentType) input.v(desc, 0, serializers[0], paymentType);
+                        paymentType = (EPPaymentType) input.decodeSerializableElement(desc, 0, serializers[0], paymentType);
                         seen |= 1;
                         continue;
                     case 1:
-                        amount = input.v(desc, 1, BigDecimalSerializer.INSTANCE, amount);
+                        amount = input.decodeSerializableElement(desc, 1, BigDecimalSerializer.INSTANCE, amount);
                         seen |= 2;
                         continue;
                     case 2:
-                        change = input.v(desc, 2, BigDecimalSerializer.INSTANCE, change);
+                        change = input.decodeSerializableElement(desc, 2, BigDecimalSerializer.INSTANCE, change);
                         seen |= 4;
                         continue;
                     case 3:
-                        note = (String) input.A(desc, 3, v1_2.INSTANCE, note);
+                        note = (String) input.decodeNullableSerializableElement(desc, 3, StringSerializer.INSTANCE, note);
                         seen |= 8;
                         continue;
                     case 4:
-                        idCustomPayment = (String) input.A(desc, 4, v1_2.INSTANCE, idCustomPayment);
+                        idCustomPayment = (String) input.decodeNullableSerializableElement(desc, 4, StringSerializer.INSTANCE, idCustomPayment);
                         seen |= 16;
                         continue;
                     case 5:
-                        idTicket = (String) input.A(desc, 5, v1_2.INSTANCE, idTicket);
+                        idTicket = (String) input.decodeNullableSerializableElement(desc, 5, StringSerializer.INSTANCE, idTicket);
                         seen |= 32;
                         continue;
                     case 6:
-                        idTicketOption = (String) input.A(desc, 6, v1_2.INSTANCE, idTicketOption);
+                        idTicketOption = (String) input.decodeNullableSerializableElement(desc, 6, StringSerializer.INSTANCE, idTicketOption);
                         seen |= 64;
                         continue;
                     case 7:
-                        ticketNumber = (Integer) input.A(desc, 7, o0_2.INSTANCE, ticketNumber);
+                        ticketNumber = (Integer) input.decodeNullableSerializableElement(desc, 7, IntSerializer.INSTANCE, ticketNumber);
                         seen |= 128;
                         continue;
                     default:
-                        throw new t_2(index);
+                        throw new UnknownFieldException(index);
                 }
             }
-            input.c(desc);
+            input.endStructure(desc);
             // Missing required elements are not checked here. The constructor detects them from
             // seen.
             return new EPPayment(seen, paymentType, amount, change, note, idCustomPayment, idTicket, idTicketOption, ticketNumber);
         }
 
         @Override
-        public final fp.c_2<?>[] e() {
-            fp.c_2<Object>[] serializers = EPPayment.childSerializers;
-            // Element serializers in index order. The optional elements are wrapped by gp.a_2.c,
+        public final KSerializer<?>[] childSerializers() {
+            KSerializer<Object>[] serializers = EPPayment.childSerializers;
+            // Element serializers in index order. The optional elements are wrapped by BuiltinSerializersKt.c,
             // matching their nullable fields.
-            return new fp.c_2[]{serializers[0], BigDecimalSerializer.INSTANCE, BigDecimalSerializer.INSTANCE, gp.a_2.c(v1_2.INSTANCE), gp.a_2.c(v1_2.INSTANCE), gp.a_2.c(v1_2.INSTANCE), gp.a_2.c(v1_2.INSTANCE), gp.a_2.c(o0_2.INSTANCE)};
+            return new KSerializer[]{serializers[0], BigDecimalSerializer.INSTANCE, BigDecimalSerializer.INSTANCE, BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(IntSerializer.INSTANCE)};
         }
     }
 
     static {
         // Enum serializer built from all EPPaymentType values, placed at index 0 to match
         // paymentType.
-        childSerializers = new fp.c_2[]{j_2.p("com.torvifen.kmp.payments.model.EPPaymentType", EPPaymentType.values()), null, null, null, null, null, null, null};
+        childSerializers = new KSerializer[]{EnumsKt.createSimpleEnumSerializer("com.torvifen.kmp.payments.model.EPPaymentType", EPPaymentType.values()), null, null, null, null, null, null, null};
     }
 }

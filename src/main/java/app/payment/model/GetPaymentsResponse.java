@@ -1,48 +1,61 @@
 package app.payment.model;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.SealedClassSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.json.JsonClassDiscriminator;
 import com.bugsnag.android.v2_2;
 
-import fp.l_2;
-import fp.t_2;
 
 import java.lang.annotation.Annotation;
 import java.util.List;
 
-import jp.h0_2;
-import jp.j1_2;
-import jp.k1;
-import jp.o0_2;
-import jp.v1_2;
 
-import kp.g_2;
 
-import ll.j_2;
-import ll.k_2;
 
-import zl.f0_2;
 import zl.g0_2;
-import zl.o_2;
 
 /**
  * Payments response, told apart by the "code" discriminator
  */
-@l_2
-@g_2(discriminator = "code")
+@Serializable
+@JsonClassDiscriminator(discriminator = "code")
 public abstract class GetPaymentsResponse {
 
     public static final GetPaymentsResponseCompanion Companion = new GetPaymentsResponseCompanion();
 
     // Serializer of the whole response hierarchy, created on first use
-    public static final j_2<fp.c_2<Object>> cachedSerializer = k_2.a(ll.l_2.PUBLICATION, new yl.a_2() {
+    public static final Lazy<KSerializer<Object>> cachedSerializer = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new Function0() {
         @Override
         public final Object invoke() {
-            g0_2 factory = f0_2.a;
+            g0_2 factory = Reflection.a;
             // The subclass array and the serializer array are paired by position. A new subtype
             // must be added to both at the same index. The "code" annotation names the JSON
             // property whose value selects the subtype.
-            return new fp.j_2<>("com.torvifen.kmp.payments.model.GetPaymentsResponse", factory.b(GetPaymentsResponse.class),
-                    new gm.c_2[]{factory.b(GetPaymentsError.class), factory.b(GetPaymentsPending.class), factory.b(GetPaymentsSuccess.class)},
-                    new fp.c_2[]{GetPaymentsError.GetPaymentsErrorSerializer.INSTANCE, GetPaymentsPending.GetPaymentsPendingSerializer.INSTANCE, GetPaymentsSuccess.GetPaymentsSuccessSerializer.INSTANCE},
+            return new SealedClassSerializer<>("com.torvifen.kmp.payments.model.GetPaymentsResponse", factory.b(GetPaymentsResponse.class),
+                    new KClass[]{factory.b(GetPaymentsError.class), factory.b(GetPaymentsPending.class), factory.b(GetPaymentsSuccess.class)},
+                    new KSerializer[]{GetPaymentsError.GetPaymentsErrorSerializer.INSTANCE, GetPaymentsPending.GetPaymentsPendingSerializer.INSTANCE, GetPaymentsSuccess.GetPaymentsSuccessSerializer.INSTANCE},
                     new Annotation[]{new CodeDiscriminatorAnnotation()});
         }
     });
@@ -66,10 +79,10 @@ public abstract class GetPaymentsResponse {
          * Returns the serializer of GetPaymentsResponse.
          * @return Serializer of GetPaymentsResponse objects.
          */
-        public final fp.c_2<GetPaymentsResponse> serializer() {
+        public final KSerializer<GetPaymentsResponse> serializer() {
             // The cast through the raw type is needed because the cached serializer is typed for
             // Object.
-            return (fp.c_2<GetPaymentsResponse>) (fp.c_2) GetPaymentsResponse.cachedSerializer.getValue();
+            return (KSerializer<GetPaymentsResponse>) (KSerializer) GetPaymentsResponse.cachedSerializer.getValue();
         }
 
 
@@ -78,7 +91,7 @@ public abstract class GetPaymentsResponse {
     /**
      * Error response
      */
-    @l_2
+    @Serializable
     public static final class GetPaymentsError extends GetPaymentsResponse {
 
         public static final GetPaymentsErrorCompanion Companion = new GetPaymentsErrorCompanion();
@@ -109,7 +122,7 @@ public abstract class GetPaymentsResponse {
             if (!(obj instanceof GetPaymentsError)) {
                 return false;
             }
-            if (!o_2.a(this.message, ((GetPaymentsError) obj).message)) {
+            if (!Intrinsics.areEqual(this.message, ((GetPaymentsError) obj).message)) {
                 return false;
             }
             return true;
@@ -139,82 +152,82 @@ public abstract class GetPaymentsResponse {
 
         public static final class GetPaymentsErrorCompanion {
 
-            public final fp.c_2<GetPaymentsError> serializer() {
+            public final KSerializer<GetPaymentsError> serializer() {
                 return GetPaymentsErrorSerializer.INSTANCE;
             }
         }
 
-        public static final class GetPaymentsErrorSerializer implements h0_2 {
+        public static final class GetPaymentsErrorSerializer implements GeneratedSerializer {
             public static final GetPaymentsErrorSerializer INSTANCE = new GetPaymentsErrorSerializer();
-            public static final j1_2 descriptor;
+            public static final PluginGeneratedSerialDescriptor descriptor;
 
             static {
                 // The serial name "ERROR" is the discriminator value that selects this subtype
                 // when decoding.
-                j1_2 desc = new j1_2("ERROR", INSTANCE, 1);
-                desc.b("message", true);
+                PluginGeneratedSerialDescriptor desc = new PluginGeneratedSerialDescriptor("ERROR", INSTANCE, 1);
+                desc.addElement("message", true);
                 // Each subtype carries the same "code" annotation, so its descriptor agrees with
                 // the parent's discriminator.
-                desc.c(new CodeDiscriminatorAnnotation());
+                desc.pushClassAnnotation(new CodeDiscriminatorAnnotation());
                 descriptor = desc;
             }
 
             @Override
-            public final hp.e_2 a() {
+            public final SerialDescriptor getDescriptor() {
                 return descriptor;
             }
 
             @Override
-            public final void b(ip.f_2 encoder, Object obj) {
+            public final void serialize(Encoder encoder, Object obj) {
                 GetPaymentsError error = (GetPaymentsError) obj;
-                o_2.f(encoder, "encoder");
-                o_2.f(error, "value");
-                j1_2 desc = descriptor;
-                ip.d_2 output = encoder.b(desc);
-                boolean forceMessage = output.f(desc);
+                Intrinsics.checkNotNullParameter(encoder, "encoder");
+                Intrinsics.checkNotNullParameter(error, "value");
+                PluginGeneratedSerialDescriptor desc = descriptor;
+                CompositeEncoder output = encoder.beginStructure(desc);
+                boolean forceMessage = output.shouldEncodeElementDefault(desc, 0);
                 String message = error.message;
                 if (forceMessage || message != null) {
-                    output.l(desc, 0, v1_2.INSTANCE, message);
+                    output.encodeNullableSerializableElement(desc, 0, StringSerializer.INSTANCE, message);
                 }
-                output.c(desc);
+                output.endStructure(desc);
             }
 
             @Override
-            public final fp.c_2<?>[] c() {
-                return k1.EMPTY_SERIALIZER_ARRAY;
+            public final KSerializer<?>[] typeParametersSerializers() {
+                return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
             }
 
             @Override
-            public final Object d(ip.e_2 decoder) {
-                o_2.f(decoder, "decoder");
-                j1_2 desc = descriptor;
-                ip.c_2 input = decoder.b(desc);
-                input.u();
+            public final Object deserialize(Decoder decoder) {
+                Intrinsics.checkNotNullParameter(decoder, "decoder");
+                PluginGeneratedSerialDescriptor desc = descriptor;
+                CompositeDecoder input = decoder.beginStructure(desc);
+                input.decodeSequentially();
                 boolean reading = true;
                 String message = null;
                 int seen = 0;
                 // Reads elements until the decoder reports the end of the structure (-1)
                 while (reading) {
-                    int index = input.d(desc);
+                    int index = input.decodeElementIndex(desc);
                     switch (index) {
                         case -1:
                             reading = false;
                             continue;
                         case 0:
-                            message = (String) input.A(desc, 0, v1_2.INSTANCE, message);
+                            message = (String) input.decodeNullableSerializableElement(desc, 0, StringSerializer.INSTANCE, message);
                             seen |= 1;
                             continue;
                         default:
-                            throw new t_2(index);
+                            throw new UnknownFieldException(index);
                     }
                 }
-                input.c(desc);
+                input.endStructure(desc);
                 return new GetPaymentsError(seen, message);
             }
 
             @Override
-            public final fp.c_2<?>[] e() {
-                return new fp.c_2[]{gp.a_2.c(v1_2.INSTANCE)};
+            public final KSerializer<?>[] childSerializers() {
+                return new KSerializer[]{BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE)};
             }
         }
     }
@@ -224,10 +237,10 @@ public abstract class GetPaymentsResponse {
      *
      * @property payments List of payments
      */
-    @l_2
+    @Serializable
     public static final class GetPaymentsSuccess extends GetPaymentsResponse {
 
-        public static final fp.c_2<Object>[] childSerializers;
+        public static final KSerializer<Object>[] childSerializers;
         public static final GetPaymentsSuccessCompanion Companion = new GetPaymentsSuccessCompanion();
 
         /**
@@ -243,7 +256,7 @@ public abstract class GetPaymentsResponse {
             super(0);
             if (1 != (seen & 1)) {
                 GetPaymentsSuccessSerializer.INSTANCE.getClass();
-                io.ktor.utils.io.jvm.javaio.j_2.Q(seen, 1, GetPaymentsSuccessSerializer.descriptor);
+                PluginExceptionsKt.throwMissingFieldException(seen, 1, GetPaymentsSuccessSerializer.descriptor);
                 throw null;
             }
             this.payments = payments;
@@ -257,7 +270,7 @@ public abstract class GetPaymentsResponse {
             if (!(obj instanceof GetPaymentsSuccess)) {
                 return false;
             }
-            if (!o_2.a(this.payments, ((GetPaymentsSuccess) obj).payments)) {
+            if (!Intrinsics.areEqual(this.payments, ((GetPaymentsSuccess) obj).payments)) {
                 return false;
             }
             return true;
@@ -276,58 +289,58 @@ public abstract class GetPaymentsResponse {
         }
 
         public static final class GetPaymentsSuccessCompanion {
-            public final fp.c_2<GetPaymentsSuccess> serializer() {
+            public final KSerializer<GetPaymentsSuccess> serializer() {
                 return GetPaymentsSuccessSerializer.INSTANCE;
             }
         }
 
-        public static final class GetPaymentsSuccessSerializer implements h0_2 {
+        public static final class GetPaymentsSuccessSerializer implements GeneratedSerializer {
             public static final GetPaymentsSuccessSerializer INSTANCE = new GetPaymentsSuccessSerializer();
-            public static final j1_2 descriptor;
+            public static final PluginGeneratedSerialDescriptor descriptor;
 
             static {
                 // "SUCCESS" is the discriminator value for this subtype.
-                j1_2 desc = new j1_2("SUCCESS", INSTANCE, 1);
-                desc.b("payments", false);
-                desc.c(new CodeDiscriminatorAnnotation());
+                PluginGeneratedSerialDescriptor desc = new PluginGeneratedSerialDescriptor("SUCCESS", INSTANCE, 1);
+                desc.addElement("payments", false);
+                desc.pushClassAnnotation(new CodeDiscriminatorAnnotation());
                 descriptor = desc;
             }
 
             @Override
-            public final hp.e_2 a() {
+            public final SerialDescriptor getDescriptor() {
                 return descriptor;
             }
 
             @Override
-            public final void b(ip.f_2 encoder, Object obj) {
+            public final void serialize(Encoder encoder, Object obj) {
                 GetPaymentsSuccess success = (GetPaymentsSuccess) obj;
-                o_2.f(encoder, "encoder");
-                o_2.f(success, "value");
-                j1_2 desc = descriptor;
-                ip.d_2 output = encoder.b(desc);
+                Intrinsics.checkNotNullParameter(encoder, "encoder");
+                Intrinsics.checkNotNullParameter(success, "value");
+                PluginGeneratedSerialDescriptor desc = descriptor;
+                CompositeEncoder output = encoder.beginStructure(desc);
                 // The list is always written, even when empty.
-                output.w(desc, 0, GetPaymentsSuccess.childSerializers[0], success.payments);
-                output.c(desc);
+                output.encodeSerializableElement(desc, 0, GetPaymentsSuccess.childSerializers[0], success.payments);
+                output.endStructure(desc);
             }
 
             @Override
-            public final fp.c_2<?>[] c() {
-                return k1.EMPTY_SERIALIZER_ARRAY;
+            public final KSerializer<?>[] typeParametersSerializers() {
+                return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
             }
 
             @Override
-            public final Object d(ip.e_2 decoder) {
-                o_2.f(decoder, "decoder");
-                j1_2 desc = descriptor;
-                ip.c_2 input = decoder.b(desc);
-                fp.c_2<Object>[] serializers = GetPaymentsSuccess.childSerializers;
-                input.u();
+            public final Object deserialize(Decoder decoder) {
+                Intrinsics.checkNotNullParameter(decoder, "decoder");
+                PluginGeneratedSerialDescriptor desc = descriptor;
+                CompositeDecoder input = decoder.beginStructure(desc);
+                KSerializer<Object>[] serializers = GetPaymentsSuccess.childSerializers;
+                input.decodeSequentially();
                 boolean reading = true;
                 List payments = null;
                 int seen = 0;
                 // Reads elements until the decoder reports the end of the structure (-1)
                 while (reading) {
-                    int index = input.d(desc);
+                    int index = input.decodeElementIndex(desc);
                     switch (index) {
                         case -1:
                             reading = false;
@@ -335,27 +348,27 @@ public abstract class GetPaymentsResponse {
                         case 0:
                             // Elements are decoded with EPPayment's serializer, so each entry must
                             // meet EPPayment's required-field rules.
-                            payments = (List) input.v(desc, 0, serializers[0], payments);
+                            payments = (List) input.decodeSerializableElement(desc, 0, serializers[0], payments);
                             seen |= 1;
                             continue;
                         default:
-                            throw new t_2(index);
+                            throw new UnknownFieldException(index);
                     }
                 }
-                input.c(desc);
+                input.endStructure(desc);
                 return new GetPaymentsSuccess(seen, payments);
             }
 
             @Override
-            public final fp.c_2<?>[] e() {
-                return new fp.c_2[]{GetPaymentsSuccess.childSerializers[0]};
+            public final KSerializer<?>[] childSerializers() {
+                return new KSerializer[]{GetPaymentsSuccess.childSerializers[0]};
             }
         }
 
         static {
             // List serializer whose elements use EPPayment's serializer. It is shared by encode,
             // decode and e().
-            childSerializers = new fp.c_2[]{new jp.d_2(EPPayment.EPPaymentSerializer.INSTANCE, 0)};
+            childSerializers = new KSerializer[]{new ArrayListSerializer(EPPayment.EPPaymentSerializer.INSTANCE)};
         }
 
 
@@ -367,7 +380,7 @@ public abstract class GetPaymentsResponse {
      * @property retryTimeout Retry timeout
      * @property message Optional message
      */
-    @l_2
+    @Serializable
     public static final class GetPaymentsPending extends GetPaymentsResponse {
 
         public static final GetPaymentsPendingCompanion Companion = new GetPaymentsPendingCompanion();
@@ -388,7 +401,7 @@ public abstract class GetPaymentsResponse {
             super(0);
             if (1 != (seen & 1)) {
                 GetPaymentsPendingSerializer.INSTANCE.getClass();
-                io.ktor.utils.io.jvm.javaio.j_2.Q(seen, 1, GetPaymentsPendingSerializer.descriptor);
+                PluginExceptionsKt.throwMissingFieldException(seen, 1, GetPaymentsPendingSerializer.descriptor);
                 throw null;
             }
             this.retryTimeout = retryTimeout;
@@ -411,7 +424,7 @@ public abstract class GetPaymentsResponse {
             if (this.retryTimeout != other.retryTimeout) {
                 return false;
             }
-            if (!o_2.a(this.message, other.message)) {
+            if (!Intrinsics.areEqual(this.message, other.message)) {
                 return false;
             }
             return true;
@@ -435,58 +448,58 @@ public abstract class GetPaymentsResponse {
 
         public static final class GetPaymentsPendingCompanion {
 
-            public final fp.c_2<GetPaymentsPending> serializer() {
+            public final KSerializer<GetPaymentsPending> serializer() {
                 return GetPaymentsPendingSerializer.INSTANCE;
             }
         }
 
-        public static final class GetPaymentsPendingSerializer implements h0_2 {
+        public static final class GetPaymentsPendingSerializer implements GeneratedSerializer {
 
             public static final GetPaymentsPendingSerializer INSTANCE = new GetPaymentsPendingSerializer();
-            public static final j1_2 descriptor;
+            public static final PluginGeneratedSerialDescriptor descriptor;
 
             static {
                 // "PENDING" is the discriminator value for this subtype.
-                j1_2 desc = new j1_2("PENDING", INSTANCE, 2);
-                desc.b("retryTimeout", false);
-                desc.b("message", true);
-                desc.c(new CodeDiscriminatorAnnotation());
+                PluginGeneratedSerialDescriptor desc = new PluginGeneratedSerialDescriptor("PENDING", INSTANCE, 2);
+                desc.addElement("retryTimeout", false);
+                desc.addElement("message", true);
+                desc.pushClassAnnotation(new CodeDiscriminatorAnnotation());
                 descriptor = desc;
             }
 
             @Override
-            public final hp.e_2 a() {
+            public final SerialDescriptor getDescriptor() {
                 return descriptor;
             }
 
             @Override
-            public final void b(ip.f_2 encoder, Object obj) {
+            public final void serialize(Encoder encoder, Object obj) {
                 GetPaymentsPending pending = (GetPaymentsPending) obj;
-                o_2.f(encoder, "encoder");
-                o_2.f(pending, "value");
-                j1_2 desc = descriptor;
-                ip.d_2 output = encoder.b(desc);
+                Intrinsics.checkNotNullParameter(encoder, "encoder");
+                Intrinsics.checkNotNullParameter(pending, "value");
+                PluginGeneratedSerialDescriptor desc = descriptor;
+                CompositeEncoder output = encoder.beginStructure(desc);
                 // retryTimeout is always written, including 0, because it is required.
-                output.D(0, pending.retryTimeout, desc);
-                boolean forceMessage = output.f(desc);
+                output.encodeIntElement(desc, 0, pending.retryTimeout);
+                boolean forceMessage = output.shouldEncodeElementDefault(desc, 1);
                 String message = pending.message;
                 if (forceMessage || message != null) {
-                    output.l(desc, 1, v1_2.INSTANCE, message);
+                    output.encodeNullableSerializableElement(desc, 1, StringSerializer.INSTANCE, message);
                 }
-                output.c(desc);
+                output.endStructure(desc);
             }
 
             @Override
-            public final fp.c_2<?>[] c() {
-                return k1.EMPTY_SERIALIZER_ARRAY;
+            public final KSerializer<?>[] typeParametersSerializers() {
+                return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
             }
 
             @Override
-            public final Object d(ip.e_2 decoder) {
-                o_2.f(decoder, "decoder");
-                j1_2 desc = descriptor;
-                ip.c_2 input = decoder.b(desc);
-                input.u();
+            public final Object deserialize(Decoder decoder) {
+                Intrinsics.checkNotNullParameter(decoder, "decoder");
+                PluginGeneratedSerialDescriptor desc = descriptor;
+                CompositeDecoder input = decoder.beginStructure(desc);
+                input.decodeSequentially();
                 String message = null;
                 boolean reading = true;
                 int seen = 0;
@@ -495,30 +508,30 @@ public abstract class GetPaymentsResponse {
                 int retryTimeout = 0;
                 // Reads elements until the decoder reports the end of the structure (-1)
                 while (reading) {
-                    int index = input.d(desc);
+                    int index = input.decodeElementIndex(desc);
                     switch (index) {
                         case -1:
                             reading = false;
                             continue;
                         case 0:
-                            retryTimeout = input.h(desc, 0);
+                            retryTimeout = input.decodeIntElement(desc, 0);
                             seen |= 1;
                             continue;
                         case 1:
-                            message = (String) input.A(desc, 1, v1_2.INSTANCE, message);
+                            message = (String) input.decodeNullableSerializableElement(desc, 1, StringSerializer.INSTANCE, message);
                             seen |= 2;
                             continue;
                         default:
-                            throw new t_2(index);
+                            throw new UnknownFieldException(index);
                     }
                 }
-                input.c(desc);
+                input.endStructure(desc);
                 return new GetPaymentsPending(seen, retryTimeout, message);
             }
 
             @Override
-            public final fp.c_2<?>[] e() {
-                return new fp.c_2[]{o0_2.INSTANCE, gp.a_2.c(v1_2.INSTANCE)};
+            public final KSerializer<?>[] childSerializers() {
+                return new KSerializer[]{IntSerializer.INSTANCE, BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE)};
             }
         }
     }

@@ -1,34 +1,35 @@
 package app.payment.model;
 
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.ArrayListSerializer;
 import androidx.lifecycle.h0_2;
 
 import ai.BigDecimalSerializer;
 
-import fp.KSerializer;
-import fp.Serializable;
-import fp.UnknownFieldException;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
 
-import gp.BuiltinSerializersKt;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
-import hp.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import io.ktor.utils.io.jvm.javaio.j_2;
 
-import ip.CompositeDecoder;
-import ip.CompositeEncoder;
-import ip.Decoder;
-import ip.Encoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 
 import java.math.BigDecimal;
 import java.util.List;
 
-import jp.GeneratedSerializer;
-import jp.LongSerializer;
-import jp.PluginGeneratedSerialDescriptor;
-import jp.PluginHelperInterfacesKt;
-import jp.StringSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
 
-import zl.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 @Serializable
 public final class ProcessPaymentRequest {
@@ -38,7 +39,7 @@ public final class ProcessPaymentRequest {
      * Slot 4 holds the list serializer for sourceTypes, built around StringSerializer; the other
      * slots stay null because serialize and deserialize name their serializers directly.
      */
-    public static final KSerializer<Object>[] childSerializers = new KSerializer[]{null, null, null, null, new jp.d_2(StringSerializer.INSTANCE, 0)};
+    public static final KSerializer<Object>[] childSerializers = new KSerializer[]{null, null, null, null, new ArrayListSerializer(StringSerializer.INSTANCE)};
 
     public final String paymentSystem;
 
@@ -87,7 +88,7 @@ public final class ProcessPaymentRequest {
             output.encodeLongElement(desc, 3, request.idDevice);
             // The result of f decides whether a null sourceTypes is still written; when it is
             // false, a null list is left out entirely, and decoding then restores it as null.
-            boolean shouldEncodeSourceTypes = output.f(desc);
+            boolean shouldEncodeSourceTypes = output.shouldEncodeElementDefault(desc, 4);
             List<String> sourceTypes = request.sourceTypes;
             if (shouldEncodeSourceTypes || sourceTypes != null) {
                 output.encodeNullableSerializableElement(desc, 4, childSerializers[4], sourceTypes);
@@ -176,7 +177,7 @@ public final class ProcessPaymentRequest {
         // from the descriptor. The throw that follows is never reached when j_2.Q itself throws.
         if (15 != (seen & 15)) {
             ProcessPaymentRequestSerializer.INSTANCE.getClass();
-            j_2.Q(seen, 15, ProcessPaymentRequestSerializer.paymentSystemDescriptor);
+            PluginExceptionsKt.throwMissingFieldException(seen, 15, ProcessPaymentRequestSerializer.paymentSystemDescriptor);
             throw null;
         }
         this.paymentSystem = paymentSystem;

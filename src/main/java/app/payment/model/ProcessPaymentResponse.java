@@ -1,40 +1,41 @@
 package app.payment.model;
 
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.ArrayListSerializer;
 import androidx.lifecycle.h0_2;
 
 import com.bugsnag.android.v2_2;
 
-import fp.KSerializer;
-import fp.Serializable;
-import fp.UnknownFieldException;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
 
-import gp.BuiltinSerializersKt;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
-import hp.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import io.ktor.utils.io.jvm.javaio.j_2;
 
-import ip.CompositeDecoder;
-import ip.CompositeEncoder;
-import ip.Decoder;
-import ip.Encoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 
 import java.util.List;
 
-import jp.GeneratedSerializer;
-import jp.PluginGeneratedSerialDescriptor;
-import jp.PluginHelperInterfacesKt;
-import jp.StringSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
 
-import kp.JsonClassDiscriminator;
-import kp.JsonObject;
-import kp.JsonObjectSerializer;
+import kotlinx.serialization.json.JsonClassDiscriminator;
+import kotlinx.serialization.json.JsonObject;
+import kotlinx.serialization.json.JsonObjectSerializer;
 
-import ll.Lazy;
-import ll.LazyKt;
-import ll.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
-import zl.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Subtypes are told apart in JSON by a "code" field whose value is each subtype's serial name, for
@@ -101,12 +102,12 @@ public abstract class ProcessPaymentResponse {
                 output.encodeStringElement(desc, 0, continueWithQr.qr);
                 // info and metadata are written when f(desc) is true or the value is non-null;
                 // otherwise a null value is omitted, and decoding maps the absence back to null.
-                boolean shouldEncodeInfo = output.f(desc);
+                boolean shouldEncodeInfo = output.shouldEncodeElementDefault(desc, 1);
                 String info = continueWithQr.info;
                 if (shouldEncodeInfo || info != null) {
                     output.encodeNullableSerializableElement(desc, 1, StringSerializer.INSTANCE, info);
                 }
-                boolean shouldEncodeMetadata = output.f(desc);
+                boolean shouldEncodeMetadata = output.shouldEncodeElementDefault(desc, 2);
                 JsonObject metadata = continueWithQr.metadata;
                 if (shouldEncodeMetadata || metadata != null) {
                     output.encodeNullableSerializableElement(desc, 2, JsonObjectSerializer.INSTANCE, metadata);
@@ -174,7 +175,7 @@ public abstract class ProcessPaymentResponse {
             // A payload without qr fails here, even when info and metadata are present.
             if (1 != (seen & 1)) {
                 ContinueWithQrSerializer.INSTANCE.getClass();
-                j_2.Q(seen, 1, ContinueWithQrSerializer.descriptor);
+                PluginExceptionsKt.throwMissingFieldException(seen, 1, ContinueWithQrSerializer.descriptor);
                 throw null;
             }
             this.qr = qr;
@@ -266,7 +267,7 @@ public abstract class ProcessPaymentResponse {
                 PluginGeneratedSerialDescriptor desc = descriptor;
                 CompositeEncoder output = encoder.beginStructure(desc);
                 Companion companion = ContinueWithAlroVio.Companion;
-                boolean shouldEncode = output.f(desc);
+                boolean shouldEncode = output.shouldEncodeElementDefault(desc, 0);
                 JsonObject metadata = continueWithAlroVio.metadata;
                 if (shouldEncode || metadata != null) {
                     output.encodeNullableSerializableElement(desc, 0, JsonObjectSerializer.INSTANCE, metadata);
@@ -367,7 +368,7 @@ public abstract class ProcessPaymentResponse {
          * The element serializer for the payments list is built once and shared by serialize,
          * deserialize and childSerializers.
          */
-        public static final KSerializer<Object>[] childSerializers = new KSerializer[]{new jp.d_2(EPPayment.EPPaymentSerializer.INSTANCE, 0)};
+        public static final KSerializer<Object>[] childSerializers = new KSerializer[]{new ArrayListSerializer(EPPayment.EPPaymentSerializer.INSTANCE)};
         public final List<EPPayment> payments;
 
         public static final class SuccessSerializer implements GeneratedSerializer {
@@ -450,7 +451,7 @@ public abstract class ProcessPaymentResponse {
             // missing field.
             if (1 != (seen & 1)) {
                 SuccessSerializer.INSTANCE.getClass();
-                j_2.Q(seen, 1, SuccessSerializer.descriptor);
+                PluginExceptionsKt.throwMissingFieldException(seen, 1, SuccessSerializer.descriptor);
                 throw null;
             }
             this.payments = payments;
@@ -517,7 +518,7 @@ public abstract class ProcessPaymentResponse {
                 PluginGeneratedSerialDescriptor desc = descriptor;
                 CompositeEncoder output = encoder.beginStructure(desc);
                 Companion companion = Error.Companion;
-                boolean shouldEncodeMessage = output.f(desc);
+                boolean shouldEncodeMessage = output.shouldEncodeElementDefault(desc, 0);
                 String message = error.message;
                 if (shouldEncodeMessage || message != null) {
                     output.encodeNullableSerializableElement(desc, 0, StringSerializer.INSTANCE, message);

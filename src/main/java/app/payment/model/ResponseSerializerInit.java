@@ -1,17 +1,17 @@
 package app.payment.model;
 
-import fp.KSerializer;
-import fp.SealedClassSerializer;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.SealedClassSerializer;
 
-import gm.KClass;
+import kotlin.reflect.KClass;
 
 import java.lang.annotation.Annotation;
 
-import yl.Function0;
+import kotlin.jvm.functions.Function0;
 
-import zl.Lambda;
-import zl.Reflection;
-import zl.ReflectionFactory;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.ReflectionFactory;
 
 /**
  * This lazily invoked factory builds the sealed serializer for ProcessPaymentResponse and is used

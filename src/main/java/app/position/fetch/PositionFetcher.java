@@ -1,9 +1,9 @@
 package app.position.fetch;
 
-import app.dal.DataAccessException;
-import app.paging.PagedResult;
-import app.query.FieldSelection;
-import app.query.SortOrder;
+import dataaccess.DataAccessException;
+import paging.PagedResult;
+import query.FieldSelection;
+import query.SortOrder;
 import app.request.UserQuery;
 
 /**

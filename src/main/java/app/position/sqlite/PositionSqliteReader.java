@@ -10,14 +10,14 @@ import android.util.Log;
 import androidx.appcompat.widget.o0_2;
 import androidx.fragment.app.l_2;
 
-import app.dal.DataAccessException;
-import app.dal.WhereClause;
+import dataaccess.DataAccessException;
+import dataaccess.WhereClause;
 import app.sync.filter.EntityFilter;
-import app.paging.PagedResult;
+import paging.PagedResult;
 import app.position.store.PositionReader;
-import app.query.FieldSelection;
-import app.query.FieldSelections;
-import app.query.SortOrder;
+import query.FieldSelection;
+import query.FieldSelections;
+import query.SortOrder;
 
 import com.bugsnag.android.v2_2;
 import com.torvifen.fenlevia.dal.position.entity.impl.DAOPositionImpl;

@@ -7,10 +7,10 @@ import android.util.Log;
 import androidx.appcompat.widget.o0_2;
 import androidx.fragment.app.l_2;
 
-import app.dal.DataAccessException;
-import app.dal.WhereClause;
+import dataaccess.DataAccessException;
+import dataaccess.WhereClause;
 import app.sync.filter.EntityFilter;
-import app.query.FieldSelections;
+import query.FieldSelections;
 
 import com.bugsnag.android.v2_2;
 import com.torvifen.fenlevia.dal.position.entity.DAOPosition;

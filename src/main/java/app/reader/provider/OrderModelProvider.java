@@ -2,7 +2,7 @@ package app.reader.provider;
 
 import com.fenvevo.merchant.reader.models.OrderModel;
 
-import app.inject.ObjectProvider;
+import provider.ObjectProvider;
 
 public final class OrderModelProvider implements ObjectProvider {
     /**

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.fenvevo.merchant.reader.di.ToothpickReaderModuleCoreModule;
 import com.fenvevo.merchant.reader.di.temporary.ToothpickTempReaderBaseAnalyticsModule;
 
-import app.inject.ObjectProvider;
+import provider.ObjectProvider;
 
 /**
  * A ReaderModule Provider.

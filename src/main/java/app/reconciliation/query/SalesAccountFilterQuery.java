@@ -5,7 +5,7 @@ import com.torvifen.fenlevia.bl.reconciliation.entity.impl.SalesAccountFilterImp
 import java.util.HashMap;
 
 import service.ServiceException;
-import fields.FieldSelection;
+import query.FieldSelection;
 
 public interface SalesAccountFilterQuery {
 

@@ -2,9 +2,9 @@ package app.reconciliation.query;
 
 import com.torvifen.fenlevia.bl.reconciliation.entity.impl.ReconciliationTaxFilterImpl;
 
-import result.PagedResult;
+import paging.PagedResult;
 import service.ServiceException;
-import fields.FieldSelection;
+import query.FieldSelection;
 
 public interface TaxFilterQuery {
 

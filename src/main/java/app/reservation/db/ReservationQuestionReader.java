@@ -28,9 +28,9 @@ import dataaccess.WhereClause;
 import app.search.filter.RangeFilter;
 import paging.PagedResult;
 import persistence.reservation.ReservationQuestionQuery;
-import projection.FieldSelection;
-import projection.FieldSelections;
-import projection.SortOrder;
+import query.FieldSelection;
+import query.FieldSelections;
+import query.SortOrder;
 
 /**
  * Reads reservation question rows from the database into DAOReservationQuestionImpl objects.

@@ -19,8 +19,8 @@ import dataaccess.DataAccessException;
 import dataaccess.WhereClause;
 import app.search.filter.RangeFilter;
 import persistence.reservation.ReservationQuestionHandler;
-import projection.FieldSelection;
-import projection.FieldSelections;
+import query.FieldSelection;
+import query.FieldSelections;
 
 /**
  * Writes reservation question rows into the database, serializing each object into a ContentValues object.

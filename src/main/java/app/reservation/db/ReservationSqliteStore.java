@@ -12,10 +12,10 @@ import com.torvifen.fenlevia.dal.reservation.entity.DAOReservation;
 
 import filter.ReservationFilter;
 import persistence.reservation.ReservationHandler;
-import query.DataAccessException;
-import query.WhereClause;
-import selection.FieldSelection;
-import selection.FieldSelections;
+import dataaccess.DataAccessException;
+import dataaccess.WhereClause;
+import query.FieldSelection;
+import query.FieldSelections;
 
 import java.text.SimpleDateFormat;
 import java.util.LinkedList;

@@ -13,11 +13,11 @@ import android.support.v4.media.StringBuilders;
 import app.search.filter.StringListFilter;
 import paging.PagedResult;
 import persistence.reservation.ReservationAnswerQuery;
-import selection.FieldSelection;
-import selection.FieldSelections;
-import selection.SortOrder;
-import storage.DataAccessException;
-import storage.WhereClause;
+import query.FieldSelection;
+import query.FieldSelections;
+import query.SortOrder;
+import dataaccess.DataAccessException;
+import dataaccess.WhereClause;
 
 import com.torvifen.fenlevia.dal.reservation.entity.impl.DAOReservationAnswerImpl;
 

@@ -9,10 +9,10 @@ import androidx.fragment.app.SqlStrings;
 
 import app.search.filter.StringListFilter;
 import persistence.reservation.ReservationAnswerHandler;
-import selection.FieldSelection;
-import selection.FieldSelections;
-import storage.DataAccessException;
-import storage.WhereClause;
+import query.FieldSelection;
+import query.FieldSelections;
+import dataaccess.DataAccessException;
+import dataaccess.WhereClause;
 
 import com.torvifen.fenlevia.dal.reservation.entity.impl.DAOReservationAnswerImpl;
 

@@ -14,8 +14,8 @@ import paging.PagedResult;
 import query.FieldSelection;
 import query.FieldSelections;
 import query.SortOrder;
-import storage.DataAccessException;
-import storage.WhereClause;
+import dataaccess.DataAccessException;
+import dataaccess.WhereClause;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;

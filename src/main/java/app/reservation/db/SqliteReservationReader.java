@@ -19,9 +19,9 @@ import java.util.Locale;
 
 import dataaccess.DataAccessException;
 import dataaccess.WhereClause;
-import selection.FieldSelection;
-import selection.FieldSelections;
-import selection.SortOrder;
+import query.FieldSelection;
+import query.FieldSelections;
+import query.SortOrder;
 import persistence.reservation.ReservationTableQuery;
 
 /**

@@ -15,8 +15,8 @@ import java.util.Locale;
 
 import dataaccess.DataAccessException;
 import dataaccess.WhereClause;
-import selection.FieldSelection;
-import selection.FieldSelections;
+import query.FieldSelection;
+import query.FieldSelections;
 import persistence.reservation.ReservationTableHandler;
 
 /**

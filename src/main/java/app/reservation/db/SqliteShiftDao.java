@@ -7,10 +7,10 @@ import android.util.Log;
 import com.torvifen.fenlevia.dal.reservation.entity.DAOShift;
 import app.search.filter.ShiftFilter2;
 import persistence.reservation.ShiftHandler;
-import query.DataAccessException;
-import query.WhereClause;
-import selection.FieldSelection;
-import selection.FieldSelections;
+import dataaccess.DataAccessException;
+import dataaccess.WhereClause;
+import query.FieldSelection;
+import query.FieldSelections;
 
 import java.text.SimpleDateFormat;
 import java.util.LinkedList;

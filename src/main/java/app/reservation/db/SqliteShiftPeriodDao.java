@@ -7,10 +7,10 @@ import android.util.Log;
 import com.torvifen.fenlevia.dal.reservation.entity.DAOShiftPeriod;
 import app.search.filter.CombinedFilter;
 import persistence.reservation.ShiftPeriodHandler;
-import query.DataAccessException;
-import query.WhereClause;
-import selection.FieldSelection;
-import selection.FieldSelections;
+import dataaccess.DataAccessException;
+import dataaccess.WhereClause;
+import query.FieldSelection;
+import query.FieldSelections;
 
 import java.text.SimpleDateFormat;
 import java.util.LinkedList;

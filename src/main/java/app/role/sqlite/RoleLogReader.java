@@ -6,7 +6,7 @@ import android.util.Log;
 
 import com.torvifen.fenlevia.dal.permission.entity.impl.DAORoleLogImpl;
 
-import dq.PagedResult;
+import paging.PagedResult;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -18,11 +18,11 @@ import java.util.Locale;
 
 import jd.RoleLogRepository;
 import ld.RoleLogFilter;
-import mh.DataAccessException;
-import mh.WhereClause;
-import nh.FieldSelection;
-import nh.FieldSelections;
-import nh.SortOrder;
+import dataaccess.DataAccessException;
+import dataaccess.WhereClause;
+import query.FieldSelection;
+import query.FieldSelections;
+import query.SortOrder;
 
 /**
  * Reads role_log rows. The column list, the selection and fromCursor must agree on which fields

@@ -12,9 +12,9 @@ import java.util.List;
 import java.util.Locale;
 
 import ld.RoleLogFilter;
-import mh.DataAccessException;
-import mh.WhereClause;
-import nh.FieldSelections;
+import dataaccess.DataAccessException;
+import dataaccess.WhereClause;
+import query.FieldSelections;
 
 /**
  * Writes role_log rows through an open SQLiteDatabase. The where-clause logic mirrors

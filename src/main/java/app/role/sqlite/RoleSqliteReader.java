@@ -21,9 +21,9 @@ import roles.RoleSource;
 import rolequery.RoleFilter;
 import dataaccess.DataAccessException;
 import dataaccess.WhereClause;
-import selection.FieldSelection;
-import selection.FieldSelections;
-import selection.SortOrder;
+import query.FieldSelection;
+import query.FieldSelections;
+import query.SortOrder;
 import android.support.v4.media.b_2;
 import android.support.v4.media.c_2;
 

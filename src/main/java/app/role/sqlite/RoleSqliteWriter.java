@@ -15,7 +15,7 @@ import java.util.Locale;
 import rolequery.RoleFilter;
 import dataaccess.DataAccessException;
 import dataaccess.WhereClause;
-import selection.FieldSelections;
+import query.FieldSelections;
 
 /**
  * Maps DAORole fields to quoted columns of a SQLite table and runs filtered updates against it;

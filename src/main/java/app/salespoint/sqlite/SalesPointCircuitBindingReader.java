@@ -18,11 +18,11 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Locale;
 
-import persistence.DataAccessException;
-import persistence.WhereClause;
-import projection.FieldSelection;
-import projection.FieldSelections;
-import projection.SortOrder;
+import dataaccess.DataAccessException;
+import dataaccess.WhereClause;
+import query.FieldSelection;
+import query.FieldSelections;
+import query.SortOrder;
 
 /**
  * Reads sales_point_circuit_binding rows with column selection, sorting, filtering and

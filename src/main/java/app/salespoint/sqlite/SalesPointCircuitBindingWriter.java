@@ -13,10 +13,10 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Locale;
 
-import persistence.DataAccessException;
-import persistence.WhereClause;
-import projection.FieldSelection;
-import projection.FieldSelections;
+import dataaccess.DataAccessException;
+import dataaccess.WhereClause;
+import query.FieldSelection;
+import query.FieldSelections;
 
 /**
  * Writes rows of the sales_point_circuit_binding table through a caller-owned SQLiteDatabase;

@@ -9,7 +9,7 @@ import app.talrotix.binding.SalesPointQuery;
 import com.bugsnag.android.v2_2;
 import com.torvifen.fenlevia.dal.talrotix.entity.impl.DAOCustomerAuthenticatorBindingImpl;
 
-import app.paging.PagedResult;
+import paging.PagedResult;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -22,11 +22,11 @@ import java.util.Locale;
 
 import android.support.v4.media.b_2;
 import android.support.v4.media.c_2;
-import app.dal.DataAccessException;
-import app.dal.WhereClause;
-import app.dal.query.FieldSelection;
-import app.dal.query.FieldSelections;
-import app.dal.query.SortOrder;
+import dataaccess.DataAccessException;
+import dataaccess.WhereClause;
+import query.FieldSelection;
+import query.FieldSelections;
+import query.SortOrder;
 import app.talrotix.filter.CustomerAuthenticatorBindingFilterData;
 
 /**

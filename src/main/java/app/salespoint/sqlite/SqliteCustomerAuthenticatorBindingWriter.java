@@ -14,10 +14,10 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Locale;
 
-import app.dal.DataAccessException;
-import app.dal.WhereClause;
-import app.dal.query.FieldSelection;
-import app.dal.query.FieldSelections;
+import dataaccess.DataAccessException;
+import dataaccess.WhereClause;
+import query.FieldSelection;
+import query.FieldSelections;
 import app.talrotix.filter.CustomerAuthenticatorBindingFilterData;
 
 /**

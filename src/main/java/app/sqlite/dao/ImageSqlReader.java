@@ -19,9 +19,9 @@ import app.receipt.model.ReceiptIdActiveFilter;
 import paging.PagedResult;
 import dataaccess.DataAccessException;
 import dataaccess.WhereClause;
-import projection.FieldSelection;
-import projection.FieldSelections;
-import projection.SortOrder;
+import query.FieldSelection;
+import query.FieldSelections;
+import query.SortOrder;
 
 import org.jetbrains.annotations.NonNls;
 import org.jetbrains.annotations.NotNull;

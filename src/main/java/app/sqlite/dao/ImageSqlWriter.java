@@ -14,8 +14,8 @@ import app.customerdisplay.dao.ImageDao;
 import app.receipt.model.ReceiptIdActiveFilter;
 import dataaccess.DataAccessException;
 import dataaccess.WhereClause;
-import projection.FieldSelection;
-import projection.FieldSelections;
+import query.FieldSelection;
+import query.FieldSelections;
 
 import org.jetbrains.annotations.NonNls;
 import org.jetbrains.annotations.NotNull;

@@ -9,10 +9,10 @@ import app.search.IdFilterArgs;
 
 import com.torvifen.fenlevia.dal.sync.entity.impl.DAOZeroClockEntityImpl;
 
-import data.DataAccessException;
-import data.WhereClause;
+import dataaccess.DataAccessException;
+import dataaccess.WhereClause;
 
-import fields.FieldSelections;
+import query.FieldSelections;
 
 import paging.PagedResult;
 

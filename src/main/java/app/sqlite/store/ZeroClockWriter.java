@@ -7,7 +7,7 @@ import android.util.Log;
 
 import com.torvifen.fenlevia.dal.sync.entity.impl.DAOZeroClockEntityImpl;
 
-import data.DataAccessException;
+import dataaccess.DataAccessException;
 
 import java.text.SimpleDateFormat;
 import java.util.Locale;

@@ -4,8 +4,8 @@ import paging.PagedResult;
 
 import dataaccess.DataAccessException;
 
-import fields.FieldSelection;
-import fields.SortOrder;
+import query.FieldSelection;
+import query.SortOrder;
 
 import bindingfilter.CustomerAuthenticatorBindingFilterData;
 

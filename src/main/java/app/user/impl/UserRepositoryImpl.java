@@ -9,17 +9,17 @@ import com.torvifen.fenlevia.bl.permission.entity.impl.RoleFilterImpl;
 import com.torvifen.fenlevia.bl.permission.entity.impl.RoleImpl;
 import com.torvifen.fenlevia.dal.managment.entity.DAOUser;
 
-import app.dao.DataAccessException;
+import dataaccess.DataAccessException;
 import app.dao.provider.UserDbReader;
 import app.dao.query.UserQuery;
-import app.data.QueryResult;
+import query.QueryResult;
 import app.permission.RoleLoader;
 import app.position.fetch.PositionFetcher;
-import app.query.FieldSelection;
-import app.query.FieldSelections;
-import app.query.SortOrder;
-import app.result.PagedResult;
-import app.service.ServiceException;
+import query.FieldSelection;
+import query.FieldSelections;
+import query.SortOrder;
+import paging.PagedResult;
+import service.ServiceException;
 import app.user.UserDao;
 
 import java.util.ArrayList;

@@ -19,11 +19,11 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Locale;
 
-import dal.DataAccessException;
-import dal.WhereClause;
-import projection.FieldSelection;
-import projection.FieldSelections;
-import projection.SortOrder;
+import dataaccess.DataAccessException;
+import dataaccess.WhereClause;
+import query.FieldSelection;
+import query.FieldSelections;
+import query.SortOrder;
 import query.BindingQuery;
 import syncfilter.SyncFilter;
 

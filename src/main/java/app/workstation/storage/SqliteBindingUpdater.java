@@ -12,9 +12,9 @@ import java.text.SimpleDateFormat;
 import java.util.LinkedList;
 import java.util.Locale;
 
-import dal.DataAccessException;
-import dal.WhereClause;
-import projection.FieldSelections;
+import dataaccess.DataAccessException;
+import dataaccess.WhereClause;
+import query.FieldSelections;
 import syncfilter.SyncFilter;
 
 /**

@@ -17,11 +17,11 @@ import java.util.List;
 import java.util.Locale;
 
 import paging.PagedResult;
-import queryoptions.FieldSelection;
-import queryoptions.FieldSelections;
-import queryoptions.SortOrder;
-import sql.DataAccessException;
-import sql.WhereClause;
+import query.FieldSelection;
+import query.FieldSelections;
+import query.SortOrder;
+import dataaccess.DataAccessException;
+import dataaccess.WhereClause;
 import syncfilter.WorkstationQueryFilter;
 
 public final class WorkstationQuerier implements DataAccess {

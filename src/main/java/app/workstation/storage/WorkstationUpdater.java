@@ -11,9 +11,9 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Locale;
 
-import queryoptions.FieldSelections;
-import sql.DataAccessException;
-import sql.WhereClause;
+import query.FieldSelections;
+import dataaccess.DataAccessException;
+import dataaccess.WhereClause;
 import syncfilter.WorkstationQueryFilter;
 
 public final class WorkstationUpdater {

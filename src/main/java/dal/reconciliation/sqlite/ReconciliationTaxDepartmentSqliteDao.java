@@ -9,8 +9,8 @@ import com.torvifen.fenlevia.dal.reconciliation.entity.impl.DAOReconciliationTax
 import app.filters.ItemTagFilterArrays;
 import query.FieldSelection;
 import query.FieldSelections;
-import persistence.DataAccessException;
-import persistence.WhereClause;
+import dataaccess.DataAccessException;
+import dataaccess.WhereClause;
 import welsarex.ReconciliationTaxDepartmentDao;
 
 import java.text.SimpleDateFormat;

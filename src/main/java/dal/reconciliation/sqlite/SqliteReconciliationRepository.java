@@ -17,9 +17,9 @@ import app.filters.ReconciliationDeleteQuery;
 import paging.PagedResult;
 import dataaccess.DataAccessException;
 import dataaccess.WhereClause;
-import fields.FieldSelection;
-import fields.FieldSelections;
-import fields.SortOrder;
+import query.FieldSelection;
+import query.FieldSelections;
+import query.SortOrder;
 import welsarex.ReconciliationFinder;
 
 import java.math.BigDecimal;

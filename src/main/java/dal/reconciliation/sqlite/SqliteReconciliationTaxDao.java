@@ -5,10 +5,10 @@ import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
 import com.torvifen.fenlevia.dal.reconciliation.entity.impl.DAOReconciliationTaxImpl;
-import dal.DataAccessException;
-import dal.WhereClause;
-import fields.FieldSelection;
-import fields.FieldSelections;
+import dataaccess.DataAccessException;
+import dataaccess.WhereClause;
+import query.FieldSelection;
+import query.FieldSelections;
 import app.filters.ItemImageFilterArrays;
 import welsarex.ReconciliationTaxDao;
 

@@ -6,11 +6,11 @@ import android.util.Log;
 
 import com.torvifen.fenlevia.dal.payment.entity.enumeration.DAOPaymentType;
 import com.torvifen.fenlevia.dal.reconciliation.entity.impl.DAOReconciliationTaxPaymentImpl;
-import dbaccess.DataAccessException;
-import dbaccess.WhereClause;
-import fields.FieldSelection;
-import fields.FieldSelections;
-import fields.SortOrder;
+import dataaccess.DataAccessException;
+import dataaccess.WhereClause;
+import query.FieldSelection;
+import query.FieldSelections;
+import query.SortOrder;
 import app.filters.ItemIdFilterArrays;
 import paging.PagedResult;
 import welsarex.ReconciliationTaxPaymentFinder;

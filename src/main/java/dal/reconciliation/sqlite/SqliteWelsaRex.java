@@ -13,8 +13,8 @@ import com.google.android.material.datepicker.b_2;
 import app.filters.ReconciliationDeleteQuery;
 import dataaccess.DataAccessException;
 import dataaccess.WhereClause;
-import fieldselection.FieldSelection;
-import fieldselection.FieldSelections;
+import query.FieldSelection;
+import query.FieldSelections;
 import welsarex.WelsaRex;
 
 import java.text.SimpleDateFormat;

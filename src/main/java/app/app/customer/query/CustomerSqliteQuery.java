@@ -15,11 +15,11 @@ import binding.query.BindingRetriever;
 import app.filter.model.ReconciliationFilter;
 import app.filter.model.TaxFilterImpl2;
 import paging.PagedResult;
-import data.DataAccessException;
-import data.WhereClause;
-import selection.FieldSelection;
-import selection.FieldSelections;
-import selection.SortOrder;
+import dataaccess.DataAccessException;
+import dataaccess.WhereClause;
+import query.FieldSelection;
+import query.FieldSelections;
+import query.SortOrder;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;

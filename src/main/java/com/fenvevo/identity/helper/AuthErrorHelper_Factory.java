@@ -1,6 +1,6 @@
 package com.fenvevo.identity.helper;
 
-import inject.ObjectProvider;
+import provider.ObjectProvider;
 
 /**
  * Has no dependencies, so one shared factory instance serves every caller; each get() still builds

@@ -3,7 +3,7 @@ package com.fenvevo.identity.helper;
 import com.fenvevo.base.analytics.monitoring.PythiaLabelsAndTagsHelper;
 import com.fenvevo.base.analytics.monitoring.PythiaMonitoringLogger;
 
-import inject.ObjectProvider;
+import provider.ObjectProvider;
 
 /**
  * Builds a new PythiaMonitoringHelper on every get(), pulling the logger and the labels helper

@@ -2,7 +2,7 @@ package com.fenvevo.identity.mfa;
 
 import com.fenvevo.identity.auth.data.storage.IdentityStorage;
 
-import inject.ObjectProvider;
+import provider.ObjectProvider;
 
 /**
  * Keeps only the provider, so IdentityStorage is looked up anew for each KeyManagerImpl built by

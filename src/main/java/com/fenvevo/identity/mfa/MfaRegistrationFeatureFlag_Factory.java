@@ -2,7 +2,7 @@ package com.fenvevo.identity.mfa;
 
 import com.fenvevo.analyticskit.RemoteConfig;
 
-import inject.ObjectProvider;
+import provider.ObjectProvider;
 
 /**
  * Each get() asks the RemoteConfig provider again, so a provider that returns different instances

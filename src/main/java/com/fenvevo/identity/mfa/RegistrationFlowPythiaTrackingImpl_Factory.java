@@ -2,7 +2,7 @@ package com.fenvevo.identity.mfa;
 
 import com.fenvevo.base.analytics.monitoring.PythiaMonitoringLogger;
 
-import inject.ObjectProvider;
+import provider.ObjectProvider;
 
 /**
  * Produces a fresh tracking object per get(), taking the logger from the provider at call time

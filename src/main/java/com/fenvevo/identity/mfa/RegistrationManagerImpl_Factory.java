@@ -3,7 +3,7 @@ package com.fenvevo.identity.mfa;
 import com.fenvevo.base.common.config.model.DeviceInformation;
 import com.fenvevo.identity.mfa.data.MfaRepository;
 
-import inject.ObjectProvider;
+import provider.ObjectProvider;
 
 /**
  * Builds RegistrationManagerImpl from five dependencies, each fetched from its own provider on

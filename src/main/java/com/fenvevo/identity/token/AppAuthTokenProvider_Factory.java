@@ -7,7 +7,7 @@ import com.fenvevo.identity.helper.AuthErrorHelper;
 import com.fenvevo.identity.helper.MonitoringHelper;
 import com.fenvevo.identity.mfa.RegistrationManager;
 
-import inject.ObjectProvider;
+import provider.ObjectProvider;
 
 import net.openid.appauth.AuthorizationService;
 

@@ -4,7 +4,7 @@ import com.fenvevo.base.analytics.monitoring.PythiaMonitoringLogger;
 import com.fenvevo.identity.auth.data.AuthRepository;
 import com.fenvevo.identity.helper.TaskScheduler;
 
-import inject.ObjectProvider;
+import provider.ObjectProvider;
 
 /**
  * Builds AppRefreshTokenProvider around a TokenProvider, scheduler, repository and logger,

@@ -9,7 +9,7 @@ import com.torvifen.fenlevia.dal.payment.entity.DAOCustomPayment;
 import async.QueryChain;
 import asyncops.MapChain;
 import dao.mapping.DaoConverter;
-import criteria.FieldSelection;
+import query.FieldSelection;
 import dataaccess.DataAccessException;
 import app.db.payment.CustomPaymentReader;
 import app.db.payment.CustomPaymentWriter;

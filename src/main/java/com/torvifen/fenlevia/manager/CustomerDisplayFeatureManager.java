@@ -14,7 +14,7 @@ import app.customerdisplay.loader.CustomerDisplayFeatureLoader;
 import facades.DaoReadWriteFacade;
 import mappers.ResultMapper;
 import reactive.QueryChain;
-import results.QueryResult;
+import query.QueryResult;
 import service.ServiceException;
 
 import java.util.Date;

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 import mappers.ResultMapper;
 import printerdb.DaltaVelWriter;
 import query.QueryResult;
-import selection.FieldSelection;
+import query.FieldSelection;
 import service.ServiceException;
 
 /**

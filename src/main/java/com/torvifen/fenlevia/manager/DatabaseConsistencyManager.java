@@ -47,7 +47,7 @@ import app.dao2.DepartmentSqliteDao;
 import app.dao2.ItemSqliteManager;
 import app.dao2.SqliteItemRepository;
 import app.dao2.TaxSqliteRetriever;
-import selection.FieldSelection;
+import query.FieldSelection;
 
 /**
  * Recomputes the visibility and salability flags of items and categories from the active item

@@ -12,8 +12,8 @@ import dataaccess.DataAccessException;
 import kotlin.jvm.internal.Intrinsics;
 import app.mapper.DataAdapter;
 import resultmapping.ResultMapper;
-import results.QueryResult;
-import services.ServiceException;
+import query.QueryResult;
+import service.ServiceException;
 
 public final class DocumentOrderManager {
 

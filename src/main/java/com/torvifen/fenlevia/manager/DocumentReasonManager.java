@@ -10,11 +10,11 @@ import dao.DocumentReasonDao;
 import daofilters.DocumentReasonDaoFilter;
 import app.db.sqlite.DocumentReasonWriter;
 import dataaccess.DataAccessException;
-import fields.FieldSelection;
+import query.FieldSelection;
 import filters.DaoFilter;
 import app.mapper.DataAdapter;
 import resultmapping.ResultMapper;
-import services.ServiceException;
+import service.ServiceException;
 
 public final class DocumentReasonManager
 {

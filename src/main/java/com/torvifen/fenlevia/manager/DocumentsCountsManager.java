@@ -17,11 +17,11 @@ import query.PageBounds;
 import dao.mapping.DaoConverter;
 import app.documents.DocumentsCountsStore;
 import dataaccess.DataAccessException;
-import fields.FieldSelection;
+import query.FieldSelection;
 import kotlin.jvm.internal.Intrinsics;
 import app.helpers.LicenseUtils;
-import results.QueryResult;
-import services.ServiceException;
+import query.QueryResult;
+import service.ServiceException;
 import app.sync2.SyncException;
 
 public final class DocumentsCountsManager {

@@ -17,8 +17,8 @@ import java.util.Collection;
 
 import async.ResultSource;
 import asyncops.CreateChain;
-import criteria.FieldSelection;
-import criteria.SortOrder;
+import query.FieldSelection;
+import query.SortOrder;
 import dataaccess.DataAccessException;
 import app.customerdisplay.loader.CustomerDisplayFeatureLoader;
 import app.loader.RecordLoader;

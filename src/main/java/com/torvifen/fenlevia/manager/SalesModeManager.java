@@ -16,8 +16,8 @@ import app.catalog.TaxLoader;
 import app.dao2.DepartmentSqliteDao;
 import app.dao2.SalesModeReader;
 import app.dao2.TaxSqliteRetriever;
-import queries.QueryResult;
-import services.ServiceException;
+import query.QueryResult;
+import service.ServiceException;
 import app.database.SharedDatabase;
 
 import org.apache.commons.io.IOUtils;

@@ -13,7 +13,7 @@ import circuitbinding.SalesPointCircuitBindingWriter;
 import dataaccess.DataAccessException;
 import app.helpers.LicenseUtils;
 import dao.mapping.DaoConverter;
-import services.ServiceException;
+import service.ServiceException;
 
 /**
  * A single eagerly created instance saves bindings and updates them by filter.

@@ -62,7 +62,7 @@ import com.torvifen.fenlevia.webservice.okhttp.OkHttpFenleviaAppBackend_MembersI
 import java.util.Set;
 
 import externalpayment.ExternalPaymentClient;
-import inject.ObjectProvider;
+import provider.ObjectProvider;
 import modules.ApplicationContextModule;
 import talrotix.api.BaseClient;
 import scoping.ScopedProviders;

@@ -5,7 +5,7 @@ import androidx.lifecycle.m0_2;
 import java.util.Map;
 
 import collect.ArrayImmutableMap;
-import inject.ObjectProvider;
+import provider.ObjectProvider;
 
 /**
  * This component registers no view-model factories; lookups by key find nothing.

@@ -1,6 +1,6 @@
 package com.fenvevo.base.common.util;
 
-import kl.ObjectProvider;
+import provider.ObjectProvider;
 
 /**
  * Shared provider; each get() still builds a new BitmapUtils, so nothing is cached between calls.

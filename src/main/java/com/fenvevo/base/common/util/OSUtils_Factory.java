@@ -5,7 +5,7 @@ import android.content.Context;
 import com.fenvevo.base.analytics.reporting.CrashTracker;
 import com.fenvevo.base.common.config.ConfigProvider;
 
-import kl.ObjectProvider;
+import provider.ObjectProvider;
 
 public final class OSUtils_Factory implements ObjectProvider {
   private final ObjectProvider<Context> contextProvider;

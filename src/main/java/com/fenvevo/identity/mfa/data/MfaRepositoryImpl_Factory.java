@@ -2,7 +2,7 @@ package com.fenvevo.identity.mfa.data;
 
 import com.fenvevo.identity.mfa.data.signing.KeySigningApi;
 
-import inject.ObjectProvider;
+import provider.ObjectProvider;
 
 /**
  * Fetches KeySigningApi from its provider on each get(), so each repository gets whatever instance

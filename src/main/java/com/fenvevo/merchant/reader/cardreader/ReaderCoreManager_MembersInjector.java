@@ -13,7 +13,7 @@ import com.fenvevo.merchant.reader.managers.ReaderPreferencesManager;
 import com.fenvevo.merchant.reader.models.AffiliateModel;
 import com.fenvevo.merchant.reader.models.ReaderConfigurationModel;
 
-import di.MembersInjector;
+import dagger.MembersInjector;
 
 import provider.ObjectProvider;
 

@@ -7,7 +7,7 @@ import com.fenvevo.merchant.reader.helpers.CardReaderHelper;
 import com.fenvevo.merchant.reader.managers.ReaderPreferencesManager;
 import com.fenvevo.merchant.reader.models.AffiliateModel;
 
-import di.MembersInjector;
+import dagger.MembersInjector;
 
 import provider.ObjectProvider;
 

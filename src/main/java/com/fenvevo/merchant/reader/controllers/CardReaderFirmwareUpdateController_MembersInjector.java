@@ -5,7 +5,7 @@ import com.fenvevo.merchant.reader.helpers.CardReaderHelper;
 import com.fenvevo.merchant.reader.helpers.ReaderQualityIndicatorEventHandler;
 import com.fenvevo.merchant.reader.managers.ReaderPreferencesManager;
 
-import di.MembersInjector;
+import dagger.MembersInjector;
 
 import provider.ObjectProvider;
 

@@ -1,6 +1,6 @@
 package com.fenvevo.merchant.reader.controllers;
 
-import di.MembersInjector;
+import dagger.MembersInjector;
 
 import provider.ObjectProvider;
 

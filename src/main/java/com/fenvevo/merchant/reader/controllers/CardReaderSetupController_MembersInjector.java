@@ -10,7 +10,7 @@ import com.fenvevo.merchant.reader.helpers.ReaderQualityIndicatorEventHandler;
 import com.fenvevo.merchant.reader.managers.ReaderPreferencesManager;
 import com.fenvevo.merchant.reader.models.ReaderConfigurationModel;
 
-import di.MembersInjector;
+import dagger.MembersInjector;
 
 import provider.ObjectProvider;
 

@@ -5,9 +5,9 @@ import com.fenvevo.merchant.reader.helpers.ReaderQualityIndicatorEventHandler;
 import com.fenvevo.merchant.reader.managers.ReaderPreferencesManager;
 import com.fenvevo.merchant.reader.models.ReaderConfigurationModel;
 
-import di.MembersInjector;
+import dagger.MembersInjector;
 
-import inject.ObjectProvider;
+import provider.ObjectProvider;
 
 /**
  * Sets the five dependency fields of an EmvCardReaderController that already exists. It is used

@@ -3,9 +3,9 @@ package com.fenvevo.merchant.reader.controllers;
 import com.fenvevo.merchant.reader.helpers.CardReaderHelper;
 import com.fenvevo.merchant.reader.models.ReaderConfigurationModel;
 
-import di.MembersInjector;
+import dagger.MembersInjector;
 
-import inject.ObjectProvider;
+import provider.ObjectProvider;
 
 /**
  * Fills the two dependency fields of a PaymentController after construction. The providers are

@@ -82,7 +82,7 @@ import imagememory.MemoryCache;
 import imagenaming.CacheFileNameGenerator;
 import imagequeue.TaskProcessingType;
 
-import inject.ObjectProvider;
+import provider.ObjectProvider;
 
 import java.io.File;
 import java.io.IOException;

@@ -1,6 +1,6 @@
 package com.fenvevo.merchant.reader.helpers;
 
-import di.MembersInjector;
+import dagger.MembersInjector;
 
 import kl.Provider;
 

@@ -3,7 +3,7 @@ package com.fenvevo.merchant.reader.helpers;
 import com.fenvevo.base.analytics.monitoring.PythiaMonitoringLogger;
 import com.fenvevo.merchant.reader.managers.ReaderPreferencesManager;
 
-import di.MembersInjector;
+import dagger.MembersInjector;
 
 import kl.Provider;
 

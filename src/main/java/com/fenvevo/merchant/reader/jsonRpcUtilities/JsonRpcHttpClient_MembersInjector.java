@@ -2,7 +2,7 @@ package com.fenvevo.merchant.reader.jsonRpcUtilities;
 
 import app.analytics.AnalyticsTracker;
 
-import di.MembersInjector;
+import dagger.MembersInjector;
 
 import kl.a_2;
 

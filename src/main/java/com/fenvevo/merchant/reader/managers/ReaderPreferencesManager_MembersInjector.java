@@ -3,7 +3,7 @@ package com.fenvevo.merchant.reader.managers;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import di.MembersInjector;
+import dagger.MembersInjector;
 import provider.ObjectProvider;
 
 /**

@@ -8,7 +8,7 @@ import com.fenvevo.merchant.reader.autoreceipt.AutoReceiptFeatureFlag;
 import com.fenvevo.merchant.reader.identitylib.models.IdentityModel;
 import com.fenvevo.merchant.reader.models.AffiliateModel;
 
-import di.MembersInjector;
+import dagger.MembersInjector;
 import provider.ObjectProvider;
 
 /**

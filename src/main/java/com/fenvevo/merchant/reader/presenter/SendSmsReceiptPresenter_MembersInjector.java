@@ -2,7 +2,7 @@ package com.fenvevo.merchant.reader.presenter;
 
 import app.analytics.AnalyticsTracker;
 
-import di.MembersInjector;
+import dagger.MembersInjector;
 import provider.ObjectProvider;
 
 /**

@@ -10,7 +10,7 @@ import com.fenvevo.merchant.reader.troubleshooting.model.BtTroubleshootingModel;
 
 import dagger.MembersInjector;
 
-import inject.ObjectProvider;
+import provider.ObjectProvider;
 
 /**
  * Sets the presenter's fields from providers after the presenter is built.

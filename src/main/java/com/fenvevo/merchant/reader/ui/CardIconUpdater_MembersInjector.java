@@ -4,7 +4,7 @@ import dagger.MembersInjector;
 
 import image.ConnectionMode;
 
-import inject.ObjectProvider;
+import provider.ObjectProvider;
 
 /**
  * Dagger injector that sets mImageLoader, calling the provider once per injection.

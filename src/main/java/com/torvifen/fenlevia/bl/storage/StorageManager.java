@@ -233,9 +233,9 @@ import deferreddb.DeferredInvoiceBillWriter;
 import entityadapters.DocumentLoader;
 import entityadapters.EntityAdapter;
 
-import errors.ServiceException;
+import service.ServiceException;
 
-import fields.FieldSelection;
+import query.FieldSelection;
 
 import db.invoice.InvoiceSqliteDao;
 import db.invoice.SqliteInvoiceDao;
@@ -350,7 +350,7 @@ import app.receipt.sqlite.SqliteReceiptWriter;
 
 import dal.reconciliation.sqlite.SalesAccountWriter;
 
-import results.QueryResult;
+import query.QueryResult;
 
 import ristoadapters.OrderSummaryAdapter;
 

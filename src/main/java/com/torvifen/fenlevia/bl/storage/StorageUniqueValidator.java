@@ -73,7 +73,7 @@ import com.torvifen.fenlevia.dal.schedaprodotto.entity.DAOItemConnection;
 import com.torvifen.fenlevia.dal.schedaprodotto.entity.DAOItemTag;
 import com.torvifen.fenlevia.dal.schedaprodotto.entity.DAOTag;
 
-import dq.PagedResult;
+import paging.PagedResult;
 
 import app.dal.sqlite2.ItemSupplierRetriever;
 import app.dal.sqlite2.SkuSupplierCodeReader;
@@ -110,7 +110,7 @@ import app.dal.filter.SkuFilter2;
 import app.dal.filter.TaxCriteria;
 import app.dal.filter.TaxFilter2;
 
-import jh.QueryResult;
+import query.QueryResult;
 
 import app.role.sqlite.RoleLogReader;
 import app.role.sqlite.SqlitePermissionRetriever;
@@ -120,13 +120,13 @@ import kh.ResultPage;
 import ld.PermissionFilter2;
 import ld.RoleLogFilter2;
 
-import lh.ServiceException;
+import service.ServiceException;
 
 import app.dao.sqlite.ConnectionDao;
 import app.dao.sqlite.ItemTagSqliteRetriever;
 import app.dao.sqlite.TagSqliteRetriever;
 
-import mh.DataAccessException;
+import dataaccess.DataAccessException;
 
 import app.position.sqlite.PositionSqliteReader;
 

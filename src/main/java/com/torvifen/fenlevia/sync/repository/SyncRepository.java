@@ -89,7 +89,7 @@ import com.torvifen.fenlevia.manager.DocumentsCountsManager;
 import com.torvifen.fenlevia.sync.bl.ClockManager;
 import com.torvifen.fenlevia.sync.bl.SyncStatusManager;
 
-import app.paging.PagedResult;
+import paging.PagedResult;
 
 import app.db.sqlite.IncomingMovementReader;
 import app.db.sqlite.OutgoingMovementReader;
@@ -148,11 +148,11 @@ import app.sync2.SyncEntityRegistry;
 import app.sync2.SyncException;
 import app.syncmeta.SyncEntityDescriptor;
 
-import app.selection.FieldSelection;
-import app.selection.SortOrder;
-import app.query.QueryResult;
+import query.FieldSelection;
+import query.SortOrder;
+import query.QueryResult;
 import app.records.RecordPage;
-import app.dataaccess.DataAccessException;
+import dataaccess.DataAccessException;
 import app.errors.StorageException;
 import app.dao.query.UserQuery;
 import app.sqlite.store.ZeroClockReader;

@@ -21,7 +21,7 @@ import app.database.printer.DepartmentPrinterMapReader;
 import app.database.printer.DaltaVelReader;
 import app.database.printer.PrinterRetriever;
 
-import app.errors.ServiceException;
+import service.ServiceException;
 
 import app.helpers.LicenseUtils;
 
@@ -29,10 +29,10 @@ import app.loader.RecordLoader;
 
 import app.fentemex.EntityQueryAdapter;
 
-import app.query.FieldSelection;
-import app.query.SortOrder;
+import query.FieldSelection;
+import query.SortOrder;
 
-import app.results.QueryResult;
+import query.QueryResult;
 
 import com.torvifen.fenlevia.bl.items.entity.Department;
 import com.torvifen.fenlevia.bl.items.entity.impl.DepartmentFilterImpl;

@@ -15,9 +15,9 @@ import app.dao2.DepartmentSqliteDao;
 import app.dao2.SalesModeReader;
 import app.dao2.TaxSqliteRetriever;
 import app.database.SharedDatabase;
-import app.exception.ServiceException;
-import app.query.FieldSelection;
-import app.query.SortOrder;
+import service.ServiceException;
+import query.FieldSelection;
+import query.SortOrder;
 
 import com.torvifen.fenlevia.bl.items.entity.SalesMode;
 import com.torvifen.fenlevia.bl.items.entity.SalesModeFilter;

@@ -16,7 +16,7 @@ import com.torvifen.fenlevia.self.commons.repository.ACurrentOrderRepository;
 import com.torvifen.fenlevia.self.commons.repository.RepositoryFetchTask;
 import com.torvifen.fenlevia.totem.manager.TotemStatusManager;
 
-import app.exception.ServiceException;
+import service.ServiceException;
 import app.helpers.IdUtils;
 import app.ticket.OrderTicketConfiguration;
 import billing.pricing.OrderTotals;

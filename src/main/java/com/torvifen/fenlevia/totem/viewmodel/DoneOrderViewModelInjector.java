@@ -2,7 +2,7 @@ package com.torvifen.fenlevia.totem.viewmodel;
 
 import com.torvifen.fenlevia.self.commons.repository.OrderRepository;
 
-import di.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Assigns the order repository field of DoneOrderViewModel directly, with no checks.

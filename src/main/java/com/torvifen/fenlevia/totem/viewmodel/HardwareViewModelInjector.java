@@ -3,7 +3,7 @@ package com.torvifen.fenlevia.totem.viewmodel;
 import com.torvifen.fenlevia.self.commons.repository.AlroVioRepository;
 import com.torvifen.fenlevia.totem.repository.HardwareRepository;
 
-import di.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Assigns the hardware and payment device repository fields of HardwareViewModel directly, with no

@@ -38,7 +38,7 @@ import com.torvifen.fenlevia.totem.repository.BillProcedureRepository
 import com.torvifen.fenlevia.totem.repository.ReceiptDocumentSettingsRepository
 import com.torvifen.fenlevia.totem.repository.TotemNetworkRepository
 import database.DatabaseConnection
-import errors.ServiceException
+import service.ServiceException
 import util.async.GaldatecExecutor
 import io.reactivex.Flowable
 import io.reactivex.android.schedulers.AndroidSchedulers

@@ -17,7 +17,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import sort.SortOrder;
+import query.SortOrder;
 
 /**
  * Backs the payment settings screen: the device list, payment options and totem status.

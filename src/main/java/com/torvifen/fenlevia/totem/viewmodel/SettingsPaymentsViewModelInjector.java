@@ -4,7 +4,7 @@ import com.torvifen.fenlevia.self.commons.repository.ConnectionRepository;
 import com.torvifen.fenlevia.self.commons.repository.AlroVioRepository;
 import com.torvifen.fenlevia.totem.repository.TotemStatusRepository;
 
-import di.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Assigns each dependency straight to a field of SettingsPaymentsViewModel. The fields are

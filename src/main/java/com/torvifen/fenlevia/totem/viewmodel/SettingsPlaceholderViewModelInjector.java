@@ -2,7 +2,7 @@ package com.torvifen.fenlevia.totem.viewmodel;
 
 import com.torvifen.fenlevia.totem.repository.PlaceholderConfigurationRepository;
 
-import di.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Assigns the configuration repository field of SettingsPlaceholderViewModel directly, with no

@@ -25,7 +25,7 @@ import optional.Success;
 import printerconfig.PrinterInfo;
 import reactive.QueryChain;
 import schedulers.Schedulers;
-import sorting.SortOrder;
+import query.SortOrder;
 import subjects.Subject;
 import util.RxBus;
 

@@ -14,7 +14,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import sorting.SortOrder;
+import query.SortOrder;
 import mainthread.AndroidSchedulers;
 import app.reconciliation.SyncServiceException;
 import disposables.DisposableBag;

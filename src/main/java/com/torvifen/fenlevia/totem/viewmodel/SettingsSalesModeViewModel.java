@@ -27,7 +27,7 @@ import broadcast.LocalBroadcaster;
 import disposables.DisposableBag;
 import org.daltelin.framework.serialization.JSONSerializer;
 import schedulers.MainSchedulers;
-import sorting.SortOrder;
+import query.SortOrder;
 
 /**
  * View model for the sales mode settings screen. The repositories are field-injected, so they are

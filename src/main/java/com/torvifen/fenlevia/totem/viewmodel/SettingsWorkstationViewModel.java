@@ -25,7 +25,7 @@ import optional.EmptyOptional;
 import optional.Option;
 import optional.Some;
 import schedulers.MainSchedulers;
-import sorting.SortOrder;
+import query.SortOrder;
 import streams.RxSingle;
 import subjects.ValueSubject;
 

@@ -11,7 +11,7 @@ import com.torvifen.fenlevia.totem.repository.WorkstationRepository;
 import javax.inject.Inject;
 
 import disposables.DisposableBag;
-import errors.ServiceException;
+import service.ServiceException;
 import schedulers.MainSchedulers;
 
 /**

@@ -7,7 +7,7 @@ import com.torvifen.fenlevia.bl.fidelity.entity.FidelityCustomerFilter;
 import com.torvifen.fenlevia.bl.fidelity.entity.impl.FidelityCardImpl;
 import com.torvifen.fenlevia.bl.fidelity.entity.impl.FidelityCustomerImpl;
 
-import sorting.SortOrder;
+import query.SortOrder;
 import service.NameValue;
 import service.ServiceException;
 import service.ThrowingSupplier;

@@ -4,7 +4,7 @@ import com.torvifen.fenlevia.bl.fidelity.entity.FidelityPointsProgramRetrieveFil
 import com.torvifen.fenlevia.bl.fidelity.entity.impl.FidelityPointsProgramRetrieveFilterImpl;
 import com.torvifen.fenlevia.bl.fidelity.entity.impl.ResponsePointsProgramImpl;
 
-import sorting.SortOrder;
+import query.SortOrder;
 import service.NameValue;
 import service.ServiceException;
 import service.ThrowingSupplier;

@@ -6,7 +6,7 @@ import com.torvifen.fenlevia.manager.AuthenticationManager;
 
 import javax.inject.Named;
 
-import di.MembersInjector;
+import dagger.MembersInjector;
 import client.TaxFilterData;
 
 /**

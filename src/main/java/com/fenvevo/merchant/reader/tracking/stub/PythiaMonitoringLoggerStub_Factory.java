@@ -1,6 +1,6 @@
 package com.fenvevo.merchant.reader.tracking.stub;
 
-import inject.ObjectProvider;
+import provider.ObjectProvider;
 
 /**
  * Provider whose get() returns a new stub on every call, while create() always hands back one

@@ -3,7 +3,7 @@ package com.fenvevo.merchant.reader.ui.animations;
 import com.fenvevo.merchant.reader.helpers.CardReaderHelper;
 import com.fenvevo.merchant.reader.managers.ReaderPreferencesManager;
 
-import di.MembersInjector;
+import dagger.MembersInjector;
 import kl.Provider;
 
 /**

@@ -51,7 +51,7 @@ import com.fenvevo.merchant.reader.validators.Validator;
 import registry.AppLogger;
 
 import icepick.Icepick;
-import icepick.State;
+import kotlin.collections.State;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -4,7 +4,7 @@ import com.fenvevo.base.common.config.ConfigProvider;
 import com.fenvevo.merchant.reader.controllers.PaymentController;
 import com.fenvevo.merchant.reader.models.AffiliateModel;
 
-import di.MembersInjector;
+import dagger.MembersInjector;
 import kl.Provider;
 
 /**

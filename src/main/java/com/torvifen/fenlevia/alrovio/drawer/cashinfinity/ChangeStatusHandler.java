@@ -1,16 +1,16 @@
 package com.torvifen.fenlevia.alrovio.drawer.cashinfinity;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import ll.f0_2;
 
-import yl.l_2;
 
-import zl.q_2;
 
 /**
  * Called with the status change notification; it only publishes a new state when the current one
  * is present and not yet saved.
  */
-public final class ChangeStatusHandler extends q_2 implements l_2 {
+public final class ChangeStatusHandler extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object beep) {
         CashinfinityManager.State2 state = this.manager.stateSubject.w();

@@ -1,16 +1,16 @@
 package com.torvifen.fenlevia.alrovio.drawer.cashinfinity;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import ll.f0_2;
 
-import yl.l_2;
 
-import zl.q_2;
 
 /**
  * Publishes a new state on every tick, unlike ChangeStatusHandler, which checks the current state
  * first.
  */
-public final class TickHandler extends q_2 implements l_2 {
+public final class TickHandler extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object tick) {
         this.manager.stateSubject.d(new CashinfinityManager.State2(true, false));

@@ -2,8 +2,8 @@ package com.torvifen.fenlevia.self.commons.manager;
 
 import android.app.Application;
 
-public final class CategoryConfigurationManagerInjector
-        implements di.a_2<CategoryConfigurationManager> {
+public abstract class CategoryConfigurationManagerInjector
+        implements dagger.MembersInjector<CategoryConfigurationManager> {
   public static void injectApplication(CategoryConfigurationManager instance,
       Application application) {
     // Sets the package-private field directly, so it must run before the manager reads

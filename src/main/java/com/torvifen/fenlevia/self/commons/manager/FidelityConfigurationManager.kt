@@ -6,6 +6,8 @@ import javax.inject.Inject
 import javax.inject.Singleton
 import app.feature.state.LanguageText
 import app.feature.state.LanguageTextMapper
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.json.Json
 
 @Singleton
 class FidelityConfigurationManager @Inject constructor() {
@@ -51,8 +53,8 @@ class FidelityConfigurationManager @Inject constructor() {
         ) {
             // Messages are stored as a JSON array of language texts
             LanguageTextMapper.matchLanguageTexts(
-                kp.b_2.Default.e(jp.d_2(LanguageText.serializer(), 0), this) as List<LanguageText>
-            )
+                Json.decodeFromString(ListSerializer(LanguageText.Companion.serializer()), this) as List<LanguageText>
+            ) as ArrayList<LanguageText>
         }
 
     object Event {

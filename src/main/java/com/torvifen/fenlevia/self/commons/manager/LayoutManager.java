@@ -19,7 +19,9 @@ import kotlinx.serialization.json.Json;
 import app.feature.state.LanguageText;
 import app.feature.state.LanguageTextMapper;
 
-import u5.h_2;
+import com.google.common.base.Optional;
+
+import kotlinx.serialization.internal.ArrayListSerializer;
 
 /**
  * The {@link LayoutManager} allows to store and retrieve apk layout customizable property.
@@ -43,7 +45,7 @@ public class LayoutManager {
         SharedPreferences preferences = mApplication.getSharedPreferences("layout_manager", 0);
         // apply() writes asynchronously, so listeners notified just after may still read the old
         // value from disk, though the in-memory preferences already hold the new one.
-        preferences.edit().putString("customize_dish_label_multi", Json.Default.encodeToString(new jp.d_2(LanguageText.Companion.serializer(), 0), value)).apply();
+        preferences.edit().putString("customize_dish_label_multi", Json.Default.encodeToString(new ArrayListSerializer(LanguageText.Companion.serializer()), value)).apply();
         LocalBroadcastManager.getInstance(mApplication).sendBroadcast(new Intent(LayoutEvents.ON_UPDATE).putExtra(LayoutEvents.KEY, "customize_dish_label"));
     }
 
@@ -108,7 +110,7 @@ public class LayoutManager {
      */
     public final synchronized void setRestaurantMenus(ArrayList<LanguageText> value) {
         SharedPreferences preferences = mApplication.getSharedPreferences("layout_manager", 0);
-        preferences.edit().putString("restaurant_menu_multi", Json.Default.encodeToString(new jp.d_2(LanguageText.Companion.serializer(), 0), value)).apply();
+        preferences.edit().putString("restaurant_menu_multi", Json.Default.encodeToString(new ArrayListSerializer(LanguageText.Companion.serializer()), value)).apply();
         LocalBroadcastManager.getInstance(mApplication).sendBroadcast(new Intent(LayoutEvents.ON_UPDATE).putExtra(LayoutEvents.KEY, "restaurant_menu"));
     }
 
@@ -169,90 +171,90 @@ public class LayoutManager {
         preferences.edit().remove("restaurant_menu").apply();
     }
 
-    public final synchronized h_2 getCollapsedCategories() {
+    public final synchronized Optional<Boolean> getCollapsedCategories() {
         SharedPreferences preferences = mApplication.getSharedPreferences("layout_manager", 0);
         // Defaults to false when the key was never written.
-        return u5.e_2.d(preferences.getBoolean("collapsed_categories", false));
+        return Optional.of(preferences.getBoolean("collapsed_categories", false));
     }
 
     public final synchronized ArrayList<LanguageText> getCustomizeDishLabels() {
         SharedPreferences preferences = mApplication.getSharedPreferences("layout_manager", 0);
         // A missing key decodes from "[]" and yields an empty list; stored JSON that does not
         // decode makes this throw.
-        return LanguageTextMapper.toArrayList((List) Json.Default.decodeFromString(new jp.d_2(LanguageText.Companion.serializer(), 0), preferences.getString("customize_dish_label_multi", "[]")));
+        return LanguageTextMapper.matchLanguageTexts((List) Json.Default.decodeFromString(new ArrayListSerializer(LanguageText.Companion.serializer()), preferences.getString("customize_dish_label_multi", "[]")));
     }
 
-    public final synchronized u5.e_2<String> getCustomizeDishLabel() {
+    public final synchronized Optional<String> getCustomizeDishLabel() {
         SharedPreferences preferences = mApplication.getSharedPreferences("layout_manager", 0);
-        return u5.e_2.a(preferences.getString("customize_dish_label", null));
+        return Optional.fromNullable(preferences.getString("customize_dish_label", null));
     }
 
-    public final synchronized h_2 getEnableNotesField() {
+    public final synchronized Optional<Boolean> getEnableNotesField() {
         SharedPreferences preferences = mApplication.getSharedPreferences("layout_manager", 0);
         // Notes are enabled by default: true is returned until something is stored.
-        return u5.e_2.d(preferences.getBoolean("enable_notes_field", true));
+        return Optional.of(preferences.getBoolean("enable_notes_field", true));
     }
 
-    public final synchronized h_2 getFastAdding() {
+    public final synchronized Optional<Boolean> getFastAdding() {
         SharedPreferences preferences = mApplication.getSharedPreferences("layout_manager", 0);
-        return u5.e_2.d(preferences.getBoolean("fast_adding", false));
+        return Optional.of(preferences.getBoolean("fast_adding", false));
     }
 
-    public final synchronized h_2 getOrderCountDown() {
+    public final synchronized Optional<Integer> getOrderCountDown() {
         SharedPreferences preferences = mApplication.getSharedPreferences("layout_manager", 0);
         // 0 is returned when no countdown has been stored.
-        return u5.e_2.d(preferences.getInt("order_count_down", 0));
+        return Optional.of(preferences.getInt("order_count_down", 0));
     }
 
-    public final synchronized h_2 getOrderCountDownEnabled() {
+    public final synchronized Optional<Boolean> getOrderCountDownEnabled() {
         SharedPreferences preferences = mApplication.getSharedPreferences("layout_manager", 0);
-        return u5.e_2.d(preferences.getBoolean("order_count_down_enabled", false));
+        return Optional.of(preferences.getBoolean("order_count_down_enabled", false));
     }
 
-    public final synchronized u5.e_2<String> getRestaurantCover() {
+    public final synchronized Optional<String> getRestaurantCover() {
         SharedPreferences preferences = mApplication.getSharedPreferences("layout_manager", 0);
-        // Absent keys read as null and are passed to u5.e_2.a.
-        return u5.e_2.a(preferences.getString("restaurant_cover", null));
+        // Absent keys read as null and are passed to Optional.fromNullable.
+        return Optional.fromNullable(preferences.getString("restaurant_cover", null));
     }
 
-    public final synchronized u5.e_2<String> getRestaurantHeader() {
+    public final synchronized Optional<String> getRestaurantHeader() {
         SharedPreferences preferences = mApplication.getSharedPreferences("layout_manager", 0);
-        return u5.e_2.a(preferences.getString("restaurant_header", null));
+        return Optional.fromNullable(preferences.getString("restaurant_header", null));
     }
 
-    public final synchronized u5.e_2<String> getRestaurantInfoImage() {
+    public final synchronized Optional<String> getRestaurantInfoImage() {
         SharedPreferences preferences = mApplication.getSharedPreferences("layout_manager", 0);
-        return u5.e_2.a(preferences.getString("restaurant_info_image", null));
+        return Optional.fromNullable(preferences.getString("restaurant_info_image", null));
     }
 
-    public final synchronized u5.e_2<String> getRestaurantLogo() {
+    public final synchronized Optional<String> getRestaurantLogo() {
         SharedPreferences preferences = mApplication.getSharedPreferences("layout_manager", 0);
-        return u5.e_2.a(preferences.getString("restaurant_logo", null));
+        return Optional.fromNullable(preferences.getString("restaurant_logo", null));
     }
 
     public final synchronized ArrayList<LanguageText> getRestaurantMenus() {
         SharedPreferences preferences = mApplication.getSharedPreferences("layout_manager", 0);
-        return LanguageTextMapper.toArrayList((List) Json.Default.decodeFromString(new jp.d_2(LanguageText.Companion.serializer(), 0), preferences.getString("restaurant_menu_multi", "[]")));
+        return LanguageTextMapper.matchLanguageTexts((List) Json.Default.decodeFromString(new ArrayListSerializer(LanguageText.Companion.serializer()), preferences.getString("restaurant_menu_multi", "[]")));
     }
 
-    public final synchronized u5.e_2<String> getRestaurantMenuId() {
+    public final synchronized Optional<String> getRestaurantMenuId() {
         SharedPreferences preferences = mApplication.getSharedPreferences("layout_manager", 0);
-        return u5.e_2.a(preferences.getString("restaurant_menu", null));
+        return Optional.fromNullable(preferences.getString("restaurant_menu", null));
     }
 
-    public final synchronized u5.e_2<String> getRestaurantName() {
+    public final synchronized Optional<String> getRestaurantName() {
         SharedPreferences preferences = mApplication.getSharedPreferences("layout_manager", 0);
-        return u5.e_2.a(preferences.getString("restaurant_name", null));
+        return Optional.fromNullable(preferences.getString("restaurant_name", null));
     }
 
-    public final synchronized u5.e_2<String> getRestaurantPayoff() {
+    public final synchronized Optional<String> getRestaurantPayoff() {
         SharedPreferences preferences = mApplication.getSharedPreferences("layout_manager", 0);
-        return u5.e_2.a(preferences.getString("restaurant_payoff", null));
+        return Optional.fromNullable(preferences.getString("restaurant_payoff", null));
     }
 
-    public final synchronized h_2 getSleepTimer() {
+    public final synchronized Optional<Integer> getSleepTimer() {
         SharedPreferences preferences = mApplication.getSharedPreferences("layout_manager", 0);
-        return u5.e_2.d(preferences.getInt("sleep_timer", 0));
+        return Optional.of(preferences.getInt("sleep_timer", 0));
     }
 
     public final synchronized Theme getTheme() {
@@ -262,14 +264,14 @@ public class LayoutManager {
         return Theme.valueOf(preferences.getString("theme", Theme.BASE.toString()));
     }
 
-    public final synchronized h_2 getTotemRetailMode() {
+    public final synchronized Optional<Boolean> getTotemRetailMode() {
         SharedPreferences preferences = mApplication.getSharedPreferences("layout_manager", 0);
-        return u5.e_2.d(preferences.getBoolean("totem_retail_mode", false));
+        return Optional.of(preferences.getBoolean("totem_retail_mode", false));
     }
 
-    public final synchronized h_2 getUpSellMode() {
+    public final synchronized Optional<Boolean> getUpSellMode() {
         SharedPreferences preferences = mApplication.getSharedPreferences("layout_manager", 0);
-        return u5.e_2.d(preferences.getBoolean("up_sell_mode", false));
+        return Optional.of(preferences.getBoolean("up_sell_mode", false));
     }
 
     public final synchronized void clearRestaurantCover() {

@@ -3,6 +3,7 @@ package com.torvifen.fenlevia.self.commons.manager
 import android.app.Application
 import android.content.Context
 import android.content.Intent
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import javax.inject.Inject
 import javax.inject.Singleton
 import app.payment2.PaymentConfiguration
@@ -35,11 +36,11 @@ class PaymentConfigurationManager @Inject constructor() {
                 // Satispay defaults to true when never stored; every other method defaults to
                 // false.
                 PaymentConfiguration(
-                    cashRegisterPay = getBoolean(KEY_PAYMENT, false),
-                    fidelityCardPay = getBoolean(KEY_FIDELITY_CARD_PAYMENT, false),
-                    satispay = getBoolean(KEY_SATISPAY_PAYMENT, true),
-                    tsPayCard = getBoolean(KEY_TSPAY_CARD_PAYMENT, false),
-                    tsPayPaypal = getBoolean(KEY_TSPAY_PAYPAL_PAYMENT, false),
+                    getBoolean(KEY_PAYMENT, false),
+                    getBoolean(KEY_FIDELITY_CARD_PAYMENT, false),
+                    getBoolean(KEY_SATISPAY_PAYMENT, true),
+                    getBoolean(KEY_TSPAY_CARD_PAYMENT, false),
+                    getBoolean(KEY_TSPAY_PAYPAL_PAYMENT, false),
                 )
             }
         }
@@ -56,7 +57,7 @@ class PaymentConfigurationManager @Inject constructor() {
                 .putBoolean(KEY_SATISPAY_PAYMENT, value.satispay)
                 .apply()
             // Notify local listeners that the payment configuration changed
-            j1.a_2.a(mApplication).c(Intent(Event.updateAction).putExtra(Event.KEY, "payment"))
+            LocalBroadcastManager.getInstance(mApplication).sendBroadcast(Intent(Event.updateAction).putExtra(Event.KEY, "payment"))
         }
 
     object Event {

@@ -20,7 +20,16 @@ import app.payment2.Promo;
 import app.res.StringResources;
 import app.tasks.ActionTask;
 import app.helpers.ResourceUtils;
-import validation.PromoError;
+import promo.PromoValidationError;
+
+import com.google.common.base.Optional;
+
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.BehaviorSubject;
 
 /**
  * Base for the current-order repository. Every mutating call except setCustomer and resetOrder
@@ -29,36 +38,36 @@ import validation.PromoError;
  */
 public abstract class ACurrentOrderRepository implements OrderRepository {
 
-    public u5.e_2<Promo> promo;
+    public Optional<Promo> promo;
     public Currency currency;
-    public u5.e_2<Discount> cart;
-    public final el.a_2<u5.e_2<Order>> orderState;
-    public final el.a_2<List<TempPromo>> promos;
+    public Optional<Discount> cart;
+    public final BehaviorSubject<Optional<Order>> orderState;
+    public final BehaviorSubject<List<TempPromo>> promos;
 
     @Inject
     OrderItemBuilderRepository mOrderItemBuilderRepository;
 
     /**
-     * All three order-level values start from the same shared u5.a_2.a instance. The promo list
+     * All three order-level values start from the same shared Optional.absent() instance. The promo list
      * starts empty and is mutable, because validatePromo appends to it in place.
      */
     public ACurrentOrderRepository() {
-        u5.a_2 empty = u5.a_2.a;
+        Optional empty = Optional.absent();
         promo = empty;
         cart = empty;
-        orderState = el.a_2.v(empty);
-        promos = el.a_2.v(new ArrayList<>());
+        orderState = BehaviorSubject.createDefault(empty);
+        promos = BehaviorSubject.createDefault(new ArrayList<>());
     }
 
     @Override
     public final void addSku(Sku sku, HashSet<OptionValueBinding> optionValueBindings) {
         // The null check must come before c(), or an unset state would throw a
         // NullPointerException instead of the intended RuntimeException.
-        if (orderState.w() == null || !orderState.w().c()) {
+        if (orderState.getValue() == null || !orderState.getValue().isPresent()) {
             throw new RuntimeException("can't call addSkuToOrder before create an order");
         }
 
-        Order order = orderState.w().b();
+        Order order = orderState.getValue().get();
 
         // The item is built against a fresh placeholder id. The option bindings are attached by
         // the item's own id, so buildOrderItem decides whether the two ids match.
@@ -81,14 +90,14 @@ public abstract class ACurrentOrderRepository implements OrderRepository {
     }
 
     @Override
-    public final u5.e_2<Discount> getCartItems() {
+    public final Optional<Discount> getCartItems() {
         return cart;
 
     }
 
     @Override
     public final void setOrderNote(String foodNote) {
-        if (orderState.w() == null || !orderState.w().c()) {
+        if (orderState.getValue() == null || !orderState.getValue().isPresent()) {
             throw new RuntimeException("can't call decOrderItemQuantity before create an order");
         }
 
@@ -96,175 +105,175 @@ public abstract class ACurrentOrderRepository implements OrderRepository {
         // setOrderPlaceholder (2) and removePromoCode (3), so the integer alone selects the
         // behaviour.
         OrderItemQuantityUpdate quantityUpdate = new OrderItemQuantityUpdate(this, foodNote, 0);
-        nk.l_2.e(quantityUpdate)
-                .l(dl.a_2.a)
-                .c(new nk.m_2() {
+        Single.create(quantityUpdate)
+                .subscribeOn(Schedulers.single())
+                .subscribe(new SingleObserver() {
                     @Override
-                    public final void a(pk.b_2 disposable) {
+                    public final void onSubscribe(Disposable disposable) {
 
                     }
 
                     @Override
-                    public final void b(Throwable e) {
+                    public final void onError(Throwable e) {
                         // Failures go into orderState rather than back to the caller, so observers
                         // of getOrder see the error.
-                        orderState.b(e);
+                        orderState.onError(e);
                     }
 
                     @Override
                     public final void onSuccess(Object o) {
-                        u5.e_2 orderResource = (u5.e_2) o;
-                        orderState.d(orderResource);
+                        Optional orderResource = (Optional) o;
+                        orderState.onNext(orderResource);
                     }
                 });
     }
 
     @Override
     public final void removeOrderItem(OrderItem orderItemToRemove) {
-        if (orderState.w() == null || !orderState.w().c()) {
+        if (orderState.getValue() == null || !orderState.getValue().isPresent()) {
             throw new RuntimeException("can't call addOrderItemToOrder before create an order");
         }
 
         // Mode 1 of OrderItemReplaceOrAdd. updateOrderItem uses mode 0 with the same class.
         OrderItemReplaceOrAdd replaceOrAdd = new OrderItemReplaceOrAdd(this, orderItemToRemove, 1);
-        nk.l_2.e(replaceOrAdd)
-                .l(dl.a_2.a)
-                .c(new nk.m_2() {
+        Single.create(replaceOrAdd)
+                .subscribeOn(Schedulers.single())
+                .subscribe(new SingleObserver() {
                     @Override
-                    public final void a(pk.b_2 disposable) {
+                    public final void onSubscribe(Disposable disposable) {
 
                     }
 
                     @Override
-                    public final void b(Throwable e) {
-                        orderState.b(e);
+                    public final void onError(Throwable e) {
+                        orderState.onError(e);
                     }
 
                     @Override
                     public final void onSuccess(Object o) {
-                        u5.e_2 orderResource = (u5.e_2) o;
-                        orderState.d(orderResource);
+                        Optional orderResource = (Optional) o;
+                        orderState.onNext(orderResource);
                     }
                 });
     }
 
     @Override
-    public final u5.e_2<PromoError> validatePromo(TempPromo promo) {
+    public final Optional<PromoValidationError> validatePromo(TempPromo promo) {
 
-        for (TempPromo temp : promos.w()) {
+        for (TempPromo temp : promos.getValue()) {
             if (temp.getAppCommunication().getAppPromo().getId().equals(promo.getAppCommunication().getAppPromo().getId())) {
-                PromoError error = new PromoError(ResourceUtils.getString2(StringResources.promo_already_used), PromoErrorCode.PROMO_ALREADY_USED);
-                return new u5.h_2<>(error);
+                PromoValidationError error = new PromoValidationError(ResourceUtils.getString2(StringResources.promo_already_used), PromoErrorCode.PROMO_ALREADY_USED);
+                return Optional.of(error);
             }
         }
 
         // The list is changed in place and then re-emitted as the same instance. Observers get no
         // separate copy, and anyone holding the earlier value sees the new element too.
-        promos.w().add(promo);
-        promos.d(promos.w());
+        promos.getValue().add(promo);
+        promos.onNext(promos.getValue());
 
-        // On success this returns the shared u5.a_2.a instance, cast to the PromoError type. An
-        // error is returned only as a u5.h_2.
-        return (u5.e_2<PromoError>) (u5.e_2) u5.a_2.a;
+        // On success this returns the shared Optional.absent() instance, cast to the PromoValidationError type. An
+        // error is returned only as an Optional.of.
+        return (Optional<PromoValidationError>) (Optional) Optional.absent();
     }
 
     @Override
-    public final u5.e_2<Order> getPlacedOrder() {
-        return orderState.w();
+    public final Optional<Order> getPlacedOrder() {
+        return orderState.getValue();
     }
 
     @Override
-    public final nk.f_2<u5.e_2<Order>> getOrder() {
+    public final Observable<Optional<Order>> getOrder() {
         // Combines the order state and the promo list, so a change to either re-emits the order
         // through ActionTask with mode 10.
-        return nk.f_2.g(orderState, promos, new ActionTask(this, 10));
+        return Observable.combineLatest(orderState, promos, new ActionTask(this, 10));
     }
 
     @Override
-    public final u5.e_2<Promo> getPromo() {
+    public final Optional<Promo> getPromo() {
         return promo;
     }
 
     @Override
     public final void updateOrderItem(OrderItem orderItem) {
-        if (orderState.w() == null || !orderState.w().c()) {
+        if (orderState.getValue() == null || !orderState.getValue().isPresent()) {
             throw new RuntimeException("can't call updateOrderItem before create an order");
         }
 
         OrderItemReplaceOrAdd replaceOrAdd = new OrderItemReplaceOrAdd(this, orderItem, 0);
-        nk.l_2.e(replaceOrAdd)
-                .l(dl.a_2.a)
-                .c(new nk.m_2() {
+        Single.create(replaceOrAdd)
+                .subscribeOn(Schedulers.single())
+                .subscribe(new SingleObserver() {
                     @Override
-                    public final void a(pk.b_2 disposable) {
+                    public final void onSubscribe(Disposable disposable) {
 
                     }
 
                     @Override
-                    public final void b(Throwable e) {
-                        orderState.b(e);
+                    public final void onError(Throwable e) {
+                        orderState.onError(e);
                     }
 
                     @Override
                     public final void onSuccess(Object o) {
-                        u5.e_2 orderResource = (u5.e_2) o;
-                        orderState.d(orderResource);
+                        Optional orderResource = (Optional) o;
+                        orderState.onNext(orderResource);
                     }
                 });
     }
 
     @Override
     public final void applyPromoCode(String instanceId) {
-        if (orderState.w() == null || !orderState.w().c()) {
+        if (orderState.getValue() == null || !orderState.getValue().isPresent()) {
             throw new RuntimeException("can't call incOrderItemQuantity before create an order");
         }
 
         OrderItemQuantityUpdate quantityUpdate = new OrderItemQuantityUpdate(this, instanceId, 1);
-        nk.l_2.e(quantityUpdate)
-                .l(dl.a_2.a)
-                .c(new nk.m_2() {
+        Single.create(quantityUpdate)
+                .subscribeOn(Schedulers.single())
+                .subscribe(new SingleObserver() {
                     @Override
-                    public final void a(pk.b_2 disposable) {
+                    public final void onSubscribe(Disposable disposable) {
 
                     }
 
                     @Override
-                    public final void b(Throwable e) {
-                        orderState.b(e);
+                    public final void onError(Throwable e) {
+                        orderState.onError(e);
                     }
 
                     @Override
                     public final void onSuccess(Object o) {
-                        u5.e_2 orderResource = (u5.e_2) o;
-                        orderState.d(orderResource);
+                        Optional orderResource = (Optional) o;
+                        orderState.onNext(orderResource);
                     }
                 });
     }
 
     @Override
     public final void removePromoCode(String orderItemId) {
-        if (orderState.w() == null || !orderState.w().c()) {
+        if (orderState.getValue() == null || !orderState.getValue().isPresent()) {
             throw new RuntimeException("can't call removeOrderItem before create an order");
         }
 
         OrderItemQuantityUpdate quantityUpdate = new OrderItemQuantityUpdate(this, orderItemId, 3);
-        nk.l_2.e(quantityUpdate)
-                .l(dl.a_2.a)
-                .c(new nk.m_2() {
+        Single.create(quantityUpdate)
+                .subscribeOn(Schedulers.single())
+                .subscribe(new SingleObserver() {
                     @Override
-                    public final void a(pk.b_2 disposable) {
+                    public final void onSubscribe(Disposable disposable) {
 
                     }
 
                     @Override
-                    public final void b(Throwable e) {
-                        orderState.b(e);
+                    public final void onError(Throwable e) {
+                        orderState.onError(e);
                     }
 
                     @Override
                     public final void onSuccess(Object o) {
-                        u5.e_2 orderResource = (u5.e_2) o;
-                        orderState.d(orderResource);
+                        Optional orderResource = (Optional) o;
+                        orderState.onNext(orderResource);
                     }
                 });
 
@@ -273,11 +282,11 @@ public abstract class ACurrentOrderRepository implements OrderRepository {
     @Override
     public final void resetOrder() {
 
-        u5.a_2 resource = u5.a_2.a;
-        orderState.d(resource);
+        Optional resource = Optional.absent();
+        orderState.onNext(resource);
 
         List<TempPromo> empty = new ArrayList<>();
-        promos.d(empty);
+        promos.onNext(empty);
 
     }
 
@@ -285,40 +294,40 @@ public abstract class ACurrentOrderRepository implements OrderRepository {
     public final void setCustomer(Customer customer) {
 
         // Unlike the other mutators, this silently does nothing when there is no order. The
-        // existing Order object is modified in place and re-emitted wrapped in a new u5.h_2.
-        if (orderState.w() != null && orderState.w().c()) {
-            Order order = orderState.w().b();
+        // existing Order object is modified in place and re-emitted wrapped in a new Optional.of.
+        if (orderState.getValue() != null && orderState.getValue().isPresent()) {
+            Order order = orderState.getValue().get();
             order.setCustomer(customer);
-            u5.e_2<Order> resource = new u5.h_2<>(order);
-            orderState.d(resource);
+            Optional<Order> resource = Optional.of(order);
+            orderState.onNext(resource);
         }
     }
 
     @Override
     public final void setOrderPlaceholder(String foodPlaceholder) {
 
-        if (orderState.w() == null || !orderState.w().c()) {
+        if (orderState.getValue() == null || !orderState.getValue().isPresent()) {
             throw new RuntimeException("can't call updateOrderItem before create an order");
         }
 
         OrderItemQuantityUpdate quantityUpdate = new OrderItemQuantityUpdate(this, foodPlaceholder, 2);
-        nk.l_2.e(quantityUpdate)
-                .l(dl.a_2.a)
-                .c(new nk.m_2() {
+        Single.create(quantityUpdate)
+                .subscribeOn(Schedulers.single())
+                .subscribe(new SingleObserver() {
                     @Override
-                    public final void a(pk.b_2 disposable) {
+                    public final void onSubscribe(Disposable disposable) {
 
                     }
 
                     @Override
-                    public final void b(Throwable e) {
-                        orderState.b(e);
+                    public final void onError(Throwable e) {
+                        orderState.onError(e);
                     }
 
                     @Override
                     public final void onSuccess(Object o) {
-                        u5.e_2 orderResource = (u5.e_2) o;
-                        orderState.d(orderResource);
+                        Optional orderResource = (Optional) o;
+                        orderState.onNext(orderResource);
 
                     }
                 });

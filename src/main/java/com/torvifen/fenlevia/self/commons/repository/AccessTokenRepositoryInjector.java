@@ -2,13 +2,13 @@ package com.torvifen.fenlevia.self.commons.repository;
 
 import com.torvifen.fenlevia.manager.AuthenticationManager;
 
-import inject.MembersInjector;
+import dagger.MembersInjector;
 import service.ServiceApi;
 
 /**
  * Field setters used by the injection framework.
  */
-public final class AccessTokenRepositoryInjector implements MembersInjector<AccessTokenRepository> {
+public abstract class AccessTokenRepositoryInjector implements MembersInjector<AccessTokenRepository> {
     public static void injectAuthenticationManager(AccessTokenRepository instance, AuthenticationManager authenticationManager) {
         instance.mAuthenticationManager = authenticationManager;
     }

@@ -6,6 +6,10 @@ import javax.inject.Inject;
 
 import app.helpers.AccountUtils;
 
+import com.google.common.base.Optional;
+
+import io.reactivex.subjects.BehaviorSubject;
+
 public class AccountRepository {
     @Inject
     Application mApplication;
@@ -18,10 +22,10 @@ public class AccountRepository {
     /**
      * Each call builds a new value from the stored user id and does not cache it.
      */
-    public final el.a_2 getAccount() {
+    public final BehaviorSubject getAccount() {
 
         String aReturn = AccountUtils.getStoredUserId(mApplication);
 
-        return el.a_2.v(u5.e_2.a(AccountUtils.findAccountByName(mApplication, aReturn)));
+        return BehaviorSubject.createDefault(Optional.fromNullable(AccountUtils.findAccountByName(mApplication, aReturn)));
     }
 }

@@ -15,8 +15,8 @@ import com.torvifen.fenlevia.bl.service.entity.impl.DeviceImpl;
 import service.ServiceException;
 import app.helpers.LicenseUtils;
 import util.either.Either;
-import yk.a_2.a_3;
-import nk.n_2;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -25,7 +25,7 @@ import java.util.Iterator;
  * Activates this device on the given license for the sales point, stores the resulting activation
  * and emits it as left, or emits an Error as right.
  */
-public final class ActivateLicenseTask implements n_2 {
+public final class ActivateLicenseTask implements SingleOnSubscribe {
     public final ActivationRepository activationRepository;
 
     public final SalesPoint salesPoint;
@@ -42,7 +42,7 @@ public final class ActivateLicenseTask implements n_2 {
     }
 
     @Override
-    public final void c(a_3 emitter) {
+    public final void subscribe(SingleEmitter emitter) {
         License license = this.license;
         ActivationRepository activationRepository = this.activationRepository;
         activationRepository.getClass();
@@ -86,30 +86,30 @@ public final class ActivateLicenseTask implements n_2 {
                 // Saved before emitting, so subscribers see an activation that is already
                 // persisted.
                 activationRepository.mActivationManager.saveActivation(activation);
-                emitter.b(Either.left(activation));
+                emitter.onSuccess(Either.left(activation));
             } else {
-                emitter.b(Either.right(ActivationRepository.Error.INVALID_ID));
+                emitter.onSuccess(Either.right(ActivationRepository.Error.INVALID_ID));
             }
         } catch (ServiceException e) {
             // Backend error codes map to Error values. Code 3 means a timeout, and the others are
             // HTTP status codes.
             int errorCode = e.errorCode;
             if (errorCode == 3) {
-                emitter.b(Either.right(ActivationRepository.Error.CONNECTION_TIMEOUT));
+                emitter.onSuccess(Either.right(ActivationRepository.Error.CONNECTION_TIMEOUT));
             } else if (errorCode == 401) {
-                emitter.b(Either.right(ActivationRepository.Error.UNAUTHORIZED));
+                emitter.onSuccess(Either.right(ActivationRepository.Error.UNAUTHORIZED));
             } else if (errorCode == 500) {
-                emitter.b(Either.right(ActivationRepository.Error.INTERNAL_SERVER_ERROR));
+                emitter.onSuccess(Either.right(ActivationRepository.Error.INTERNAL_SERVER_ERROR));
             } else if (errorCode == 503) {
-                emitter.b(Either.right(ActivationRepository.Error.SERVICE_UNAVAILABLE_ERROR));
+                emitter.onSuccess(Either.right(ActivationRepository.Error.SERVICE_UNAVAILABLE_ERROR));
             } else if (errorCode != 423) {
-                emitter.b(Either.right(ActivationRepository.Error.SERVICE_UNAVAILABLE_ERROR));
+                emitter.onSuccess(Either.right(ActivationRepository.Error.SERVICE_UNAVAILABLE_ERROR));
             } else {
                 ActivationRepository.Error multipleIdDeviceOnSameLicense = ActivationRepository.Error.MULTIPLE_ID_DEVICE_ON_SAME_LICENSE;
                 // The server message is stored on the shared enum constant, so it stays set for
                 // later uses of this same Error.
                 multipleIdDeviceOnSameLicense.setMessage(e.msg);
-                emitter.b(Either.right(multipleIdDeviceOnSameLicense));
+                emitter.onSuccess(Either.right(multipleIdDeviceOnSameLicense));
             }
         }
     }

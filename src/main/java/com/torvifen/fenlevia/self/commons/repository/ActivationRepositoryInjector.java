@@ -4,9 +4,9 @@ import android.app.Application;
 
 import com.torvifen.fenlevia.manager.ActivationManager;
 import service.ServiceApi;
-import di.a_2;
+import dagger.MembersInjector;
 
-public final class ActivationRepositoryInjector implements a_2<ActivationRepository> {
+public abstract class ActivationRepositoryInjector implements MembersInjector<ActivationRepository> {
     /**
      * Field injections. They must all run before the repository's backend, manager or application
      * fields are used.

@@ -29,7 +29,7 @@ import app.device.loader.AlroVioLoader
 import app.device.loader.AlroVioMapLoader
 import app.database.SharedDatabase
 import app.bill.ReceiptUtils
-import exception.ServiceException
+import service.ServiceException
 import io.reactivex.Observer
 import io.reactivex.Single
 import io.reactivex.SingleEmitter

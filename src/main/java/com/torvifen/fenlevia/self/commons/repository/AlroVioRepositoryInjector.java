@@ -5,12 +5,12 @@ import android.app.Application;
 import com.torvifen.fenlevia.alrovio.drawer.cashinfinity.CashinfinityManager;
 import com.torvifen.fenlevia.self.commons.manager.PaymentConfigurationManager;
 
-import inject.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Field setters used by the injection framework; each just assigns one member.
  */
-public final class AlroVioRepositoryInjector implements MembersInjector<AlroVioRepository> {
+public abstract class AlroVioRepositoryInjector implements MembersInjector<AlroVioRepository> {
     public static void injectCashinfinityManager(
             AlroVioRepository instance, CashinfinityManager cashinfinityManager) {
         instance.mCashinfinityManager = cashinfinityManager;

@@ -12,12 +12,11 @@ import com.torvifen.fenlevia.workstation.WorkstationPrintResponseSuccess;
 import java.util.Iterator;
 import java.util.concurrent.Callable;
 
-import common.Resource;
-import outcome.Outcome;
+import com.google.common.base.Optional;
 import app.reconciliation.SyncServiceException;
 
 /**
- * A Callable whose result type depends on operation: a Resource of AlroVio for 0, an Outcome
+ * A Callable whose result type depends on operation: an Optional of AlroVio for 0, an Optional
  * otherwise.
  */
 public final class CashAlroVioFinder implements Callable {
@@ -60,13 +59,13 @@ public final class CashAlroVioFinder implements Callable {
                     // a failed storage query counts as no device found
                 }
                 // Empty when no device qualifies or the query failed.
-                Resource<AlroVio> resource = Resource.ofNullable(foundAlroVio);
+                Optional<AlroVio> resource = Optional.fromNullable(foundAlroVio);
                 return resource;
             }
             default:
                 // A fixed success response with an empty ticket, built without contacting any
                 // device.
-                return Outcome.of(new WorkstationPrintResponseSuccess(new OrderTicketImpl(), "1"));
+                return Optional.of(new WorkstationPrintResponseSuccess(new OrderTicketImpl(), "1"));
         }
     }
 }

@@ -9,16 +9,17 @@ import org.daltelin.framework.serialization.JSONSerializerException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import common.Resource;
-import function.UnaryFunction;
-import result.EmptyResult;
-import runtime.Function0Base;
-import runtime.Intrinsics;
+import com.google.common.base.Optional;
+
+import io.reactivex.Completable;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Reads the device's JSON config and connects through the repository's cashinfinity manager.
  */
-public final class CashinfinityConnector extends Function0Base implements UnaryFunction {
+public final class CashinfinityConnector extends Lambda implements Function1 {
     public CashinfinityConnector(AlroVioRepository repository) {
         super(1);
 
@@ -29,7 +30,7 @@ public final class CashinfinityConnector extends Function0Base implements UnaryF
 
     @Override
     public final Object invoke(Object paymentProvider1) {
-        Resource alroVio = (Resource) paymentProvider1;
+        Optional alroVio = (Optional) paymentProvider1;
         Intrinsics.checkNotNullParameter(alroVio, "alroVio");
         if (alroVio.isPresent()) {
             try {
@@ -42,7 +43,7 @@ public final class CashinfinityConnector extends Function0Base implements UnaryF
                 // which is not caught here.
                 return this.repository.mCashinfinityManager.connect(config1.getPort().intValue(),
                         config1.getAddress(),
-                        ((AlroVio) alroVio.get()).getModel());
+                        ((AlroVio) alroVio.get()).getModel()).ignoreElement();
             } catch (JSONException | JSONSerializerException e) {
                 // an unreadable device config falls through to the empty result
             }
@@ -50,6 +51,6 @@ public final class CashinfinityConnector extends Function0Base implements UnaryF
 
         // Returned both for an absent device and for an unreadable config, so callers cannot tell
         // the two apart.
-        return EmptyResult.INSTANCE;
+        return Completable.complete();
     }
 }

@@ -20,6 +20,17 @@ import localstore.LocalizedStringReader
 import query.Pagination
 import query.SortOrder
 import app.settings.ItemListSettingLoader
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import com.google.common.base.Optional
+import io.reactivex.Observer
+import io.reactivex.Single
+import io.reactivex.SingleEmitter
+import io.reactivex.SingleObserver
+import io.reactivex.SingleOnSubscribe
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.Subject
 import javax.inject.Inject
 
 class CategoryRepository @Inject constructor() {
@@ -42,7 +53,7 @@ class CategoryRepository @Inject constructor() {
      */
     private val receiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
-            subscribers.forEach { nk.l_2.e(it).l(dl.a_2.a).c(it) }
+            subscribers.forEach { Single.create(it).subscribeOn(Schedulers.single()).subscribe(it) }
         }
     }
     private val configReceiver = object : BroadcastReceiver() {
@@ -50,32 +61,32 @@ class CategoryRepository @Inject constructor() {
             // Only the "category" key triggers a reload; other config keys are ignored.
             when (intent.getStringExtra(CategoryConfigurationManager.Event.KEY)) {
                 "category" -> {
-                    subscribers.forEach { nk.l_2.e(it).l(dl.a_2.a).c(it) }
+                    subscribers.forEach { Single.create(it).subscribeOn(Schedulers.single()).subscribe(it) }
                 }
             }
         }
     }
 
-    fun observeCategories(itemFilter: CategoryFilterImpl?, pageRequest: SortOrder?): el.e_2<List<Category>> {
+    fun observeCategories(itemFilter: CategoryFilterImpl?, pageRequest: SortOrder?): Subject<List<Category>> {
         // Both receivers are registered once, on the first observe after creation or after
         // unregister().
         if (!registered) {
-            j1.a_2.a(mApplication).b(
+            LocalBroadcastManager.getInstance(mApplication).registerReceiver(
                 receiver,
                 IntentFilter("com.torvifen.fenlevia.sync.repository.event.EVENT")
             )
-            j1.a_2.a(mApplication).b(
+            LocalBroadcastManager.getInstance(mApplication).registerReceiver(
                 configReceiver,
                 IntentFilter(CategoryConfigurationManager.Event.updateAction)
             )
             registered = true
         }
         // Each call gets its own result, fed by the initial load and by every later broadcast.
-        val result = el.a_2<List<Category>>().u()
+        val result = BehaviorSubject.create<List<Category>>().toSerialized()
         val observer = CategoryObserver(itemFilter, pageRequest, result)
         subscribers.add(observer)
         // Runs the first load immediately instead of waiting for a broadcast.
-        nk.l_2.e(observer).l(dl.a_2.a).c(observer)
+        Single.create(observer).subscribeOn(Schedulers.single()).subscribe(observer)
         return result
     }
 
@@ -85,8 +96,8 @@ class CategoryRepository @Inject constructor() {
      */
     fun unregister() {
         if (registered) {
-            j1.a_2.a(mApplication).d(receiver)
-            j1.a_2.a(mApplication).d(configReceiver)
+            LocalBroadcastManager.getInstance(mApplication).unregisterReceiver(receiver)
+            LocalBroadcastManager.getInstance(mApplication).unregisterReceiver(configReceiver)
         }
         registered = false
     }
@@ -95,25 +106,25 @@ class CategoryRepository @Inject constructor() {
     class CategoryObserver(
         itemFilter: CategoryFilterImpl?,
         private val pageRequest: SortOrder?,
-        emitter: el.e_2<List<Category>>
-    ) : nk.n_2<List<Category>>, nk.m_2<List<Category>> {
+        emitter: Subject<List<Category>>
+    ) : SingleOnSubscribe<List<Category>>, SingleObserver<List<Category>> {
 
         private val filter: CategoryFilter? = itemFilter
         /**
          * Always null, so categories are loaded without pagination.
          */
         private val paging: Pagination? = null
-        private val emitter: nk.j_2<List<Category>> = emitter
+        private val emitter: Observer<List<Category>> = emitter
 
-        override fun a(d: pk.b_2) {
-            emitter.a(d)
+        override fun onSubscribe(d: Disposable) {
+            emitter.onSubscribe(d)
         }
 
-        override fun b(e: Throwable) {
-            emitter.b(e)
+        override fun onError(e: Throwable) {
+            emitter.onError(e)
         }
 
-        override fun c(resultEmitter: yk.a_2.a_3) {
+        override fun subscribe(resultEmitter: SingleEmitter<List<Category>>) {
             val filter = filter
             val database = SharedDatabase.getInstance().acquire()
             val language = LocaleProvider.getLanguage()
@@ -122,10 +133,10 @@ class CategoryRepository @Inject constructor() {
             try {
                 // Without an explicit delivery flag, fall back to the item list setting
                 if (filter!!.enableForDelivery == null) {
-                    val setting: u5.e_2<ItemListSettingValue> =
+                    val setting: Optional<ItemListSettingValue> =
                         ItemListSettingLoader(SqliteSettingDao(database)).loadItemListSetting()
-                    if (setting.c()) {
-                        val value = setting.b().value
+                    if (setting.isPresent) {
+                        val value = setting.get().value
                         // The setting can only switch delivery on; a false value leaves the flag
                         // null.
                         if (value) {
@@ -134,7 +145,7 @@ class CategoryRepository @Inject constructor() {
                     }
                 }
                 val records = converter.getCategories(paging, pageRequest, filter).records
-                resultEmitter.b(ArrayList(records))
+                resultEmitter.onSuccess(ArrayList(records))
             } finally {
                 // Releases the database acquired above even when loading throws.
                 SharedDatabase.getInstance().release()
@@ -142,7 +153,7 @@ class CategoryRepository @Inject constructor() {
         }
 
         override fun onSuccess(categoryList: List<Category>) {
-            emitter.d(categoryList)
+            emitter.onNext(categoryList)
         }
     }
 }

@@ -3,9 +3,9 @@ package com.torvifen.fenlevia.self.commons.repository;
 import android.app.Application;
 
 import com.torvifen.fenlevia.self.commons.manager.CategoryConfigurationManager;
-import di.a_2;
+import dagger.MembersInjector;
 
-public final class CategoryRepositoryInjector implements a_2<CategoryRepository> {
+public abstract class CategoryRepositoryInjector implements MembersInjector<CategoryRepository> {
     /**
      * Field injections. They must run before the repository uses the application or the category
      * configuration manager.

@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import com.torvifen.fenlevia.bl.items.entity.Category;
 import com.torvifen.fenlevia.self.commons.manager.CategoryConfigurationManager;
 import app.payment2.CategoryConfig;
-import ml.a0_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
@@ -50,7 +50,7 @@ public final class CategoryStatusMapper extends Lambda implements Function1 {
                 // with no stored flag count as enabled.
                 arrayList.add(new CategoryConfig(category, sharedPreferences.getBoolean("category_" + category.getId(), true)));
             }
-            result = a0_2.a0(arrayList);
+            result = CollectionsKt.toList(arrayList);
         }
         return result;
     }

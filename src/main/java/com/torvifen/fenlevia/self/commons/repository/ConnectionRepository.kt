@@ -2,6 +2,7 @@ package com.torvifen.fenlevia.self.commons.repository
 
 import android.app.Application
 import android.content.Context
+import io.reactivex.subjects.BehaviorSubject
 import javax.inject.Inject
 import javax.inject.Singleton
 
@@ -16,13 +17,13 @@ class ConnectionRepository @Inject constructor(private val application: Applicat
         const val DISCOVERY_PORT = "discovery_port"
     }
 
-    val connection: el.a_2<ConnectionParams>
+    val connection: BehaviorSubject<ConnectionParams>
 
     init {
         // Carries only the discovered connection set through setDiscoveredConnection.
-        connection = el.a_2()
+        connection = BehaviorSubject.create()
         // The manually configured connection goes to its own subject
-        el.a_2<ConnectionParams>().d(application.getSharedPreferences(SHARED_PREFERENCES_CONNECTION_NAME, Context.MODE_PRIVATE).run {
+        BehaviorSubject.create<ConnectionParams>().onNext(application.getSharedPreferences(SHARED_PREFERENCES_CONNECTION_NAME, Context.MODE_PRIVATE).run {
             // A stored port of -1 means no manual port and becomes null.
             ConnectionParams(getString(MANUAL_ADDRESS, null), if (getInt(MANUAL_PORT, -1) != -1) getInt(MANUAL_PORT, -1) else null)
         })
@@ -36,13 +37,13 @@ class ConnectionRepository @Inject constructor(private val application: Applicat
                 putString(DISCOVERY_ADDRESS, address)
                 putInt(DISCOVERY_PORT, port)
                 apply()
-                connection.d(ConnectionParams(address, port))
+                connection.onNext(ConnectionParams(address, port))
             } else {
                 // The previously discovered port stays in preferences; only the address is
                 // removed.
                 putString(DISCOVERY_ADDRESS, null)
                 apply()
-                connection.d(ConnectionParams(address, port))
+                connection.onNext(ConnectionParams(address, port))
             }
         }
     }

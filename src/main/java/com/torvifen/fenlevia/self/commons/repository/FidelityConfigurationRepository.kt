@@ -5,6 +5,11 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import com.google.common.base.Optional
+import io.reactivex.Observable
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.Subject
 import com.torvifen.fenlevia.self.commons.manager.FidelityConfigurationManager
 import fidelity.FidelityState
 import javax.inject.Inject
@@ -22,27 +27,27 @@ class FidelityConfigurationRepository @Inject constructor(
      * Lazy, so preferences are first read when a flow is requested. Later updates come through the
      * receiver.
      */
-    private val messagesLazy = lazy { el.a_2.v(configurationManager.getMessages()) }
-    private val barcodeLazy = lazy { el.a_2.v(configurationManager.isBarcodeEnabled()) }
-    private val manualLazy = lazy { el.a_2.v(configurationManager.isManualEnabled()) }
+    private val messagesLazy = lazy { BehaviorSubject.createDefault(configurationManager.getMessages()) }
+    private val barcodeLazy = lazy { BehaviorSubject.createDefault(configurationManager.isBarcodeEnabled()) }
+    private val manualLazy = lazy { BehaviorSubject.createDefault(configurationManager.isManualEnabled()) }
 
     private val receiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
 
             // The broadcast must carry one of these three key values. Any other value is ignored.
             when (intent.getStringExtra(FidelityConfigurationManager.Event.KEY)) {
-                "FIDELITY_MESSAGE" -> messagesLazy.value.d(configurationManager.getMessages())
-                "FIDELITY_BARCODE_ENABLED" -> barcodeLazy.value.d(configurationManager.isBarcodeEnabled())
-                "FIDELITY_MANUAL_ENABLED" -> manualLazy.value.d(configurationManager.isManualEnabled())
+                "FIDELITY_MESSAGE" -> messagesLazy.value.onNext(configurationManager.getMessages())
+                "FIDELITY_BARCODE_ENABLED" -> barcodeLazy.value.onNext(configurationManager.isBarcodeEnabled())
+                "FIDELITY_MANUAL_ENABLED" -> manualLazy.value.onNext(configurationManager.isManualEnabled())
             }
         }
     }
 
-    fun barcodeEnabledFlow(): el.e_2<Boolean> {
+    fun barcodeEnabledFlow(): Subject<Boolean> {
         // Whichever flow is requested first registers the single shared receiver for all three
         // values.
         return if (!registered) {
-            j1.a_2.a(application).b(
+            LocalBroadcastManager.getInstance(application).registerReceiver(
                 receiver,
                 IntentFilter(FidelityConfigurationManager.Event.updateAction)
             )
@@ -53,9 +58,9 @@ class FidelityConfigurationRepository @Inject constructor(
         }
     }
 
-    fun messagesFlow(): el.e_2<ArrayList<LanguageText>> {
+    fun messagesFlow(): Subject<ArrayList<LanguageText>> {
         return if (!registered) {
-            j1.a_2.a(application).b(
+            LocalBroadcastManager.getInstance(application).registerReceiver(
                 receiver,
                 IntentFilter(FidelityConfigurationManager.Event.updateAction)
             )
@@ -66,9 +71,9 @@ class FidelityConfigurationRepository @Inject constructor(
         }
     }
 
-    fun manualEnabledFlow(): el.e_2<Boolean> {
+    fun manualEnabledFlow(): Subject<Boolean> {
         return if (!registered) {
-            j1.a_2.a(application).b(
+            LocalBroadcastManager.getInstance(application).registerReceiver(
                 receiver,
                 IntentFilter(FidelityConfigurationManager.Event.updateAction)
             )
@@ -79,16 +84,16 @@ class FidelityConfigurationRepository @Inject constructor(
         }
     }
 
-    fun observeFidelity(): nk.f_2<FidelityState> {
+    fun observeFidelity(): Observable<FidelityState> {
         // Combines the latest barcode, manual and message values. The message is null when no text
         // matches the active language.
-        return nk.f_2.f(barcodeEnabledFlow(), manualEnabledFlow(), messagesFlow(), IndexedFunction({ barcodeEnabled: Boolean, manualEnabled: Boolean, messages: List<LanguageText> ->
+        return Observable.combineLatest(barcodeEnabledFlow(), manualEnabledFlow(), messagesFlow(), IndexedFunction({ barcodeEnabled: Boolean, manualEnabled: Boolean, messages: List<LanguageText> ->
             val activeText = LanguageTextMapper.findActiveLanguageText(messages)
-            val message = if (activeText != null) u5.e_2.a(activeText.text) else u5.a_2.a
+            val message = if (activeText != null) Optional.fromNullable(activeText.text) else Optional.absent()
             FidelityState(
                 barcodeEnabled = barcodeEnabled,
                 manualEnabled = manualEnabled,
-                message = message.g() as String?
+                message = message.orNull() as String?
             )
         }, 0))
     }
@@ -97,7 +102,7 @@ class FidelityConfigurationRepository @Inject constructor(
      * The subjects are kept, so a later flow request registers again and keeps the last values.
      */
     fun unregister() {
-        if (registered) j1.a_2.a(application).d(receiver)
+        if (registered) LocalBroadcastManager.getInstance(application).unregisterReceiver(receiver)
         registered = false
     }
 }

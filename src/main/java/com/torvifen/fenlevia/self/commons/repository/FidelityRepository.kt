@@ -13,7 +13,7 @@ import com.torvifen.fenlevia.bl.fidelity.entity.impl.AppCustomerDeviceImpl
 import com.torvifen.fenlevia.bl.fidelity.entity.impl.FidelityCardImpl
 import com.torvifen.fenlevia.bl.fidelity.entity.impl.FidelityCustomerImpl
 import com.torvifen.fenlevia.storage.StorageHandle
-import parcel.copyParcelable
+import app.helpers.EntityMapper
 import response.ListResponse
 import service.ServiceApi
 import java.util.LinkedList
@@ -48,7 +48,7 @@ class FidelityRepository @Inject constructor(val backendService: ServiceApi) {
                         // The copied identifier has its customer and fidelity customer cleared, so
                         // the graph stored on the fidelity customer does not point back at itself
                         // through the identifier.
-                        identifiers.add(identifier.copyParcelable().setCustomer(null).setFidelityCustomer(null))
+                        identifiers.add(EntityMapper.copyParcelable(identifier).setCustomer(null).setFidelityCustomer(null))
                         // This replaces the identifiers of the passed-in fidelity customer, which
                         // mutates the caller's object, not a copy.
                         fidelityCustomer.setFidelityIdentifiers(identifiers)
@@ -72,7 +72,7 @@ class FidelityRepository @Inject constructor(val backendService: ServiceApi) {
             if (identifier == null) {
                 return null
             } else {
-                return CustomerImpl().setFidelityCustomer(FidelityCustomerImpl().setFidelityIdentifiers(mutableListOf(identifier.copyParcelable())))
+                return CustomerImpl().setFidelityCustomer(FidelityCustomerImpl().setFidelityIdentifiers(mutableListOf(EntityMapper.copyParcelable(identifier))))
             }
         }
 

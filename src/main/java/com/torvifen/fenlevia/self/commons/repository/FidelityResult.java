@@ -4,8 +4,8 @@ import com.bugsnag.android.BindArgs;
 import com.torvifen.fenlevia.bl.customer.entity.Customer;
 import com.torvifen.fenlevia.bl.fidelity.entity.TempPromo;
 
-import promo.PromoFailure;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import promo.PromoValidationError;
 import app.domain.WalletAuthenticator;
 
 /**
@@ -253,9 +253,9 @@ public abstract class FidelityResult  {
     }
 
     public static final class PromoError extends FidelityResult {
-        public final PromoFailure result;
+        public final PromoValidationError result;
 
-        public PromoError(PromoFailure result) {
+        public PromoError(PromoValidationError result) {
             this.result = result;
         }
 

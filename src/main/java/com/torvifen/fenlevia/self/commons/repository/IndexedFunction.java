@@ -1,17 +1,21 @@
 package com.torvifen.fenlevia.self.commons.repository;
 
-import rk.f_2;
-import yl.q_2;
+import io.reactivex.functions.Function3;
 
 /**
  * Pairs a function with a fixed integer index.
  */
-public final class IndexedFunction implements f_2 {
+public final class IndexedFunction implements Function3 {
     public final int index;
-    public final q_2 function;
+    public final kotlin.jvm.functions.Function3 function;
 
-    public IndexedFunction(q_2 q_2, int i) {
+    public IndexedFunction(kotlin.jvm.functions.Function3 q_2, int i) {
         this.index = i;
         this.function = q_2;
+    }
+
+    @Override
+    public final Object apply(Object first, Object second, Object third) {
+        return function.invoke(first, second, third);
     }
 }

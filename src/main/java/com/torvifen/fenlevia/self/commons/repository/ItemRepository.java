@@ -38,7 +38,7 @@ import app.dao2.SqlitePriceDao;
 import app.dao2.StockConfigSqliteDao;
 import app.dao2.StockStatusRetriever;
 import app.dao2.TaxSqliteRetriever;
-import errors.ServiceException;
+import service.ServiceException;
 import app.dao.sqlite.ImageDao;
 import app.itemmapping.ItemImageSearch;
 import app.catalog.CategoryLoader;
@@ -56,14 +56,28 @@ import loaders.StockStatusLoader;
 import app.catalog.TaxLoader;
 import locale.LocaleProvider;
 import locale.LocalizedStringService;
-import results.QueryResult;
+import query.QueryResult;
 import app.settings.ItemListSettingLoader;
 import app.dal.sqlite.SqliteSettingDao;
-import sorting.FieldSelection;
-import sorting.SortOrder;
+import query.FieldSelection;
+import query.SortOrder;
 import app.database.SharedDatabase;
 import localstore.LocalizedStringReader;
 import app.helpers.EntityMapper;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import com.google.common.base.Optional;
+
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleObserver;
+import io.reactivex.SingleOnSubscribe;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.BehaviorSubject;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -94,9 +108,9 @@ public class ItemRepository {
             // The loop reads the shared list while loadItems and observeItems may append to it.
             // Loaders are never removed, so the list only grows.
             for (ItemListLoader loader : (LinkedList<ItemListLoader>) loaders) {
-                nk.l_2.e(loader)
-                        .l(dl.a_2.a)
-                        .c(loader);
+                Single.create(loader)
+                        .subscribeOn(Schedulers.single())
+                        .subscribe(loader);
             }
         }
     };
@@ -112,32 +126,32 @@ public class ItemRepository {
     /**
      * Runs one query now. The loader is also kept, so later sync broadcasts rerun it.
      */
-    public final xk.m_2 loadItems(ItemFilterImpl filter, SortOrder sortOrder) {
+    public final Observable loadItems(ItemFilterImpl filter, SortOrder sortOrder) {
 
-        el.a_2 emitter = new el.a_2<>();
+        BehaviorSubject emitter = BehaviorSubject.create();
         ItemListLoader loader = new ItemListLoader(filter, sortOrder, emitter);
         loaders.add(loader);
-        nk.l_2.e(loader)
-                .l(dl.a_2.a)
-                .c(loader);
+        Single.create(loader)
+                .subscribeOn(Schedulers.single())
+                .subscribe(loader);
 
         // The emitter is returned wrapped with DispatchingCallback mode 3, unlike observeItems,
         // which returns the raw emitter.
-        return emitter.l(new DispatchingCallback(3));
+        return emitter.map(new DispatchingCallback(3));
     }
 
-    public final el.a_2 observeItems(ItemFilterImpl filter, SortOrder sortOrder) {
+    public final BehaviorSubject observeItems(ItemFilterImpl filter, SortOrder sortOrder) {
 
         // The receiver is registered only once, however many observers are created, until
         // unregisterReceiver resets the flag.
         if (!receiverRegistered) {
-            j1.a_2 localBroadcastManager = j1.a_2.a(mApplication);
+            LocalBroadcastManager localBroadcastManager = LocalBroadcastManager.getInstance(mApplication);
             IntentFilter intentFilter = new IntentFilter(EVENT_SYNC);
-            localBroadcastManager.b(receiver, intentFilter);
+            localBroadcastManager.registerReceiver(receiver, intentFilter);
             receiverRegistered = true;
         }
 
-        el.a_2 emitter = new el.a_2<>();
+        BehaviorSubject emitter = BehaviorSubject.create();
 
         // A null filter value here is replaced by false. The caller's filter object is changed
         // permanently.
@@ -147,9 +161,9 @@ public class ItemRepository {
 
         ItemListLoader loader = new ItemListLoader(filter, sortOrder, emitter);
         loaders.add(loader);
-        nk.l_2.e(loader)
-                .l(dl.a_2.a)
-                .c(loader);
+        Single.create(loader)
+                .subscribeOn(Schedulers.single())
+                .subscribe(loader);
 
         return emitter;
     }
@@ -158,7 +172,7 @@ public class ItemRepository {
     public final void unregisterReceiver() {
         // The flag is cleared even when nothing was registered, so calling this twice is harmless.
         if (receiverRegistered) {
-            j1.a_2.a(mApplication).d(receiver);
+            LocalBroadcastManager.getInstance(mApplication).unregisterReceiver(receiver);
         }
         receiverRegistered = false;
     }
@@ -169,14 +183,14 @@ public class ItemRepository {
      * the work source and its own result callback.
      */
     public static final class ItemListLoader
-            implements nk.n_2<List<Item>>, nk.m_2 {
+            implements SingleOnSubscribe<List<Item>>, SingleObserver {
 
         public final ItemFilter filter;
         public final FieldSelection sorter;
         public final SortOrder context;
-        public final nk.j_2<List<Item>> emitter;
+        public final Observer<List<Item>> emitter;
 
-        public ItemListLoader(ItemFilter itemFilter, SortOrder byModelPosition, el.a_2 emitter) {
+        public ItemListLoader(ItemFilter itemFilter, SortOrder byModelPosition, BehaviorSubject emitter) {
             this.filter = itemFilter;
             // No field selection is ever set, so the loader always receives null for it.
             this.sorter = null;
@@ -185,13 +199,13 @@ public class ItemRepository {
         }
 
         @Override
-        public final void a(pk.b_2 disposable) {
-            emitter.a(disposable);
+        public final void onSubscribe(Disposable disposable) {
+            emitter.onSubscribe(disposable);
         }
 
         @Override
-        public final void b(Throwable e) {
-            emitter.b(e);
+        public final void onError(Throwable e) {
+            emitter.onError(e);
         }
 
         /**
@@ -199,7 +213,7 @@ public class ItemRepository {
          * not reused between runs.
          */
         @Override
-        public final void c(yk.a_2.a_3 consumer) throws ServiceException {
+        public final void subscribe(SingleEmitter<List<Item>> consumer) throws ServiceException {
             ItemFilter itemFilter = filter;
             // Every acquire must be matched by the release in the finally block, including when
             // the wiring or the query throws.
@@ -328,10 +342,10 @@ public class ItemRepository {
                 if (itemFilter.getEnableForWeb() == null) {
                     SqliteSettingDao settingDao = new SqliteSettingDao(database);
                     ItemListSettingLoader itemListSettingLoader = new ItemListSettingLoader(settingDao);
-                    u5.e_2<ItemListSettingValue> itemListSetting = itemListSettingLoader.loadItemListSetting();
+                    Optional<ItemListSettingValue> itemListSetting = itemListSettingLoader.loadItemListSetting();
 
 
-                    if (itemListSetting.c() && itemListSetting.b().getValue()) {
+                    if (itemListSetting.isPresent() && itemListSetting.get().getValue()) {
                         itemFilter.setEnableForWeb(valueOf);
                     }
                 }
@@ -361,7 +375,7 @@ public class ItemRepository {
                 }
                 // Delivered through the consumer and received by onSuccess, which forwards the
                 // list to the emitter.
-                consumer.b(result);
+                consumer.onSuccess(result);
 
             } finally {
                 SharedDatabase.getInstance().release();
@@ -371,7 +385,7 @@ public class ItemRepository {
         @Override
         public final void onSuccess(Object o) {
             List items = (List) o;
-            emitter.d(items);
+            emitter.onNext(items);
         }
 
         /**

@@ -2,9 +2,9 @@ package com.torvifen.fenlevia.self.commons.repository;
 
 import android.app.Application;
 
-import di.a_2;
+import dagger.MembersInjector;
 
-public final class ItemRepositoryInjector implements a_2<ItemRepository> {
+public abstract class ItemRepositoryInjector implements MembersInjector<ItemRepository> {
     /**
      * Field injection. It must run before the repository reads mApplication.
      */

@@ -13,9 +13,9 @@ import java.util.ArrayList;
 
 import javax.inject.Inject;
 
-import broadcast.BroadcastManager;
-import rx.Observable;
-import rx.Subject;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import io.reactivex.Observable;
+import io.reactivex.subjects.BehaviorSubject;
 
 /**
  * Exposes layout settings from LayoutManager as observables that re-emit when the manager
@@ -33,23 +33,23 @@ public class LayoutRepository {
      * Each subject stays null until its observe method is first called, and the receiver skips
      * keys whose subject is still null.
      */
-    public Subject restaurantName;
-    public Subject restaurantPayoff;
-    public Subject restaurantInfoImage;
-    public Subject restaurantCover;
-    public Subject restaurantLogo;
-    public Subject restaurantHeader;
-    public Subject restaurantMenu;
-    public Subject collapsedCategories;
-    public Subject sleepTimer;
-    public Subject orderCountDownEnabled;
-    public Subject fastAdding;
-    public Subject orderCountDown;
-    public Subject customizeDishLabel;
-    public Subject theme;
-    public Subject totemRetailMode;
-    public Subject enableNotesField;
-    public Subject upSellMode;
+    public BehaviorSubject restaurantName;
+    public BehaviorSubject restaurantPayoff;
+    public BehaviorSubject restaurantInfoImage;
+    public BehaviorSubject restaurantCover;
+    public BehaviorSubject restaurantLogo;
+    public BehaviorSubject restaurantHeader;
+    public BehaviorSubject restaurantMenu;
+    public BehaviorSubject collapsedCategories;
+    public BehaviorSubject sleepTimer;
+    public BehaviorSubject orderCountDownEnabled;
+    public BehaviorSubject fastAdding;
+    public BehaviorSubject orderCountDown;
+    public BehaviorSubject customizeDishLabel;
+    public BehaviorSubject theme;
+    public BehaviorSubject totemRetailMode;
+    public BehaviorSubject enableNotesField;
+    public BehaviorSubject upSellMode;
 
     /**
      * One receiver serves every subject; this flag keeps it from being registered twice with
@@ -257,7 +257,7 @@ public class LayoutRepository {
      */
     public void unregisterReceiver() {
         if (receiverRegistered) {
-            BroadcastManager.getInstance(mApplication).unregisterReceiver(receiver);
+            LocalBroadcastManager.getInstance(mApplication).unregisterReceiver(receiver);
         }
         receiverRegistered = false;
     }
@@ -268,13 +268,13 @@ public class LayoutRepository {
      */
     public Observable observeRestaurantName() {
         if (restaurantName == null) {
-            restaurantName = Subject.createDefault(mLayoutManager.getRestaurantName());
+            restaurantName = BehaviorSubject.createDefault(mLayoutManager.getRestaurantName());
         }
         // Registration is checked on every observe call, so whichever observable is requested
         // first sets up the shared receiver.
         if (!receiverRegistered) {
             IntentFilter filter = new IntentFilter(LayoutManager.LayoutEvents.ON_UPDATE);
-            BroadcastManager.getInstance(mApplication).registerReceiver(receiver, filter);
+            LocalBroadcastManager.getInstance(mApplication).registerReceiver(receiver, filter);
             receiverRegistered = true;
         }
         return restaurantName;
@@ -282,11 +282,11 @@ public class LayoutRepository {
 
     public Observable observeRestaurantPayoffText() {
         if (restaurantPayoff == null) {
-            restaurantPayoff = Subject.createDefault(mLayoutManager.getRestaurantPayoff());
+            restaurantPayoff = BehaviorSubject.createDefault(mLayoutManager.getRestaurantPayoff());
         }
         if (!receiverRegistered) {
             IntentFilter filter = new IntentFilter(LayoutManager.LayoutEvents.ON_UPDATE);
-            BroadcastManager.getInstance(mApplication).registerReceiver(receiver, filter);
+            LocalBroadcastManager.getInstance(mApplication).registerReceiver(receiver, filter);
             receiverRegistered = true;
         }
         return restaurantPayoff;
@@ -294,11 +294,11 @@ public class LayoutRepository {
 
     public Observable observeRestaurantInfoImage() {
         if (restaurantInfoImage == null) {
-            restaurantInfoImage = Subject.createDefault(mLayoutManager.getRestaurantInfoImage());
+            restaurantInfoImage = BehaviorSubject.createDefault(mLayoutManager.getRestaurantInfoImage());
         }
         if (!receiverRegistered) {
             IntentFilter filter = new IntentFilter(LayoutManager.LayoutEvents.ON_UPDATE);
-            BroadcastManager.getInstance(mApplication).registerReceiver(receiver, filter);
+            LocalBroadcastManager.getInstance(mApplication).registerReceiver(receiver, filter);
             receiverRegistered = true;
         }
         return restaurantInfoImage;
@@ -306,11 +306,11 @@ public class LayoutRepository {
 
     public Observable observeRestaurantCover() {
         if (restaurantCover == null) {
-            restaurantCover = Subject.createDefault(mLayoutManager.getRestaurantCover());
+            restaurantCover = BehaviorSubject.createDefault(mLayoutManager.getRestaurantCover());
         }
         if (!receiverRegistered) {
             IntentFilter filter = new IntentFilter(LayoutManager.LayoutEvents.ON_UPDATE);
-            BroadcastManager.getInstance(mApplication).registerReceiver(receiver, filter);
+            LocalBroadcastManager.getInstance(mApplication).registerReceiver(receiver, filter);
             receiverRegistered = true;
         }
         return restaurantCover;
@@ -318,11 +318,11 @@ public class LayoutRepository {
 
     public Observable observeRestaurantLogo() {
         if (restaurantLogo == null) {
-            restaurantLogo = Subject.createDefault(mLayoutManager.getRestaurantLogo());
+            restaurantLogo = BehaviorSubject.createDefault(mLayoutManager.getRestaurantLogo());
         }
         if (!receiverRegistered) {
             IntentFilter filter = new IntentFilter(LayoutManager.LayoutEvents.ON_UPDATE);
-            BroadcastManager.getInstance(mApplication).registerReceiver(receiver, filter);
+            LocalBroadcastManager.getInstance(mApplication).registerReceiver(receiver, filter);
             receiverRegistered = true;
         }
         return restaurantLogo;
@@ -330,11 +330,11 @@ public class LayoutRepository {
 
     public Observable observeRestaurantHeader() {
         if (restaurantHeader == null) {
-            restaurantHeader = Subject.createDefault(mLayoutManager.getRestaurantHeader());
+            restaurantHeader = BehaviorSubject.createDefault(mLayoutManager.getRestaurantHeader());
         }
         if (!receiverRegistered) {
             IntentFilter filter = new IntentFilter(LayoutManager.LayoutEvents.ON_UPDATE);
-            BroadcastManager.getInstance(mApplication).registerReceiver(receiver, filter);
+            LocalBroadcastManager.getInstance(mApplication).registerReceiver(receiver, filter);
             receiverRegistered = true;
         }
         return restaurantHeader;
@@ -346,11 +346,11 @@ public class LayoutRepository {
      */
     public Observable observeRestaurantMenu() {
         if (restaurantMenu == null) {
-            restaurantMenu = Subject.createDefault(mLayoutManager.getRestaurantMenus());
+            restaurantMenu = BehaviorSubject.createDefault(mLayoutManager.getRestaurantMenus());
         }
         if (!receiverRegistered) {
             IntentFilter filter = new IntentFilter(LayoutManager.LayoutEvents.ON_UPDATE);
-            BroadcastManager.getInstance(mApplication).registerReceiver(receiver, filter);
+            LocalBroadcastManager.getInstance(mApplication).registerReceiver(receiver, filter);
             receiverRegistered = true;
         }
         return restaurantMenu;
@@ -358,11 +358,11 @@ public class LayoutRepository {
 
     public Observable observeCollapsedCategories() {
         if (collapsedCategories == null) {
-            collapsedCategories = Subject.createDefault(mLayoutManager.getCollapsedCategories());
+            collapsedCategories = BehaviorSubject.createDefault(mLayoutManager.getCollapsedCategories());
         }
         if (!receiverRegistered) {
             IntentFilter filter = new IntentFilter(LayoutManager.LayoutEvents.ON_UPDATE);
-            BroadcastManager.getInstance(mApplication).registerReceiver(receiver, filter);
+            LocalBroadcastManager.getInstance(mApplication).registerReceiver(receiver, filter);
             receiverRegistered = true;
         }
         return collapsedCategories;
@@ -374,11 +374,11 @@ public class LayoutRepository {
      */
     public Observable observeSleepTimer() {
         if (sleepTimer == null) {
-            sleepTimer = Subject.createDefault(mLayoutManager.getSleepTimer());
+            sleepTimer = BehaviorSubject.createDefault(mLayoutManager.getSleepTimer());
         }
         if (!receiverRegistered) {
             IntentFilter filter = new IntentFilter(LayoutManager.LayoutEvents.ON_UPDATE);
-            BroadcastManager.getInstance(mApplication).registerReceiver(receiver, filter);
+            LocalBroadcastManager.getInstance(mApplication).registerReceiver(receiver, filter);
             receiverRegistered = true;
         }
         return sleepTimer;
@@ -386,11 +386,11 @@ public class LayoutRepository {
 
     public Observable observeOrderCountDownEnabled() {
         if (orderCountDownEnabled == null) {
-            orderCountDownEnabled = Subject.createDefault(mLayoutManager.getOrderCountDownEnabled());
+            orderCountDownEnabled = BehaviorSubject.createDefault(mLayoutManager.getOrderCountDownEnabled());
         }
         if (!receiverRegistered) {
             IntentFilter filter = new IntentFilter(LayoutManager.LayoutEvents.ON_UPDATE);
-            BroadcastManager.getInstance(mApplication).registerReceiver(receiver, filter);
+            LocalBroadcastManager.getInstance(mApplication).registerReceiver(receiver, filter);
             receiverRegistered = true;
         }
         return orderCountDownEnabled;
@@ -398,11 +398,11 @@ public class LayoutRepository {
 
     public Observable observeFastAdding() {
         if (fastAdding == null) {
-            fastAdding = Subject.createDefault(mLayoutManager.getFastAdding());
+            fastAdding = BehaviorSubject.createDefault(mLayoutManager.getFastAdding());
         }
         if (!receiverRegistered) {
             IntentFilter filter = new IntentFilter(LayoutManager.LayoutEvents.ON_UPDATE);
-            BroadcastManager.getInstance(mApplication).registerReceiver(receiver, filter);
+            LocalBroadcastManager.getInstance(mApplication).registerReceiver(receiver, filter);
             receiverRegistered = true;
         }
         return fastAdding;
@@ -410,11 +410,11 @@ public class LayoutRepository {
 
     public Observable observeOrderCountDown() {
         if (orderCountDown == null) {
-            orderCountDown = Subject.createDefault(mLayoutManager.getOrderCountDown());
+            orderCountDown = BehaviorSubject.createDefault(mLayoutManager.getOrderCountDown());
         }
         if (!receiverRegistered) {
             IntentFilter filter = new IntentFilter(LayoutManager.LayoutEvents.ON_UPDATE);
-            BroadcastManager.getInstance(mApplication).registerReceiver(receiver, filter);
+            LocalBroadcastManager.getInstance(mApplication).registerReceiver(receiver, filter);
             receiverRegistered = true;
         }
         return orderCountDown;
@@ -422,11 +422,11 @@ public class LayoutRepository {
 
     public Observable observeCustomizeDishLabel() {
         if (customizeDishLabel == null) {
-            customizeDishLabel = Subject.createDefault(mLayoutManager.getCustomizeDishLabels());
+            customizeDishLabel = BehaviorSubject.createDefault(mLayoutManager.getCustomizeDishLabels());
         }
         if (!receiverRegistered) {
             IntentFilter filter = new IntentFilter(LayoutManager.LayoutEvents.ON_UPDATE);
-            BroadcastManager.getInstance(mApplication).registerReceiver(receiver, filter);
+            LocalBroadcastManager.getInstance(mApplication).registerReceiver(receiver, filter);
             receiverRegistered = true;
         }
         return customizeDishLabel;
@@ -434,11 +434,11 @@ public class LayoutRepository {
 
     public Observable observeTheme() {
         if (theme == null) {
-            theme = Subject.createDefault(mLayoutManager.getTheme());
+            theme = BehaviorSubject.createDefault(mLayoutManager.getTheme());
         }
         if (!receiverRegistered) {
             IntentFilter filter = new IntentFilter(LayoutManager.LayoutEvents.ON_UPDATE);
-            BroadcastManager.getInstance(mApplication).registerReceiver(receiver, filter);
+            LocalBroadcastManager.getInstance(mApplication).registerReceiver(receiver, filter);
             receiverRegistered = true;
         }
         return theme;
@@ -453,11 +453,11 @@ public class LayoutRepository {
 
     public Observable observeTotemRetailMode() {
         if (totemRetailMode == null) {
-            totemRetailMode = Subject.createDefault(mLayoutManager.getTotemRetailMode());
+            totemRetailMode = BehaviorSubject.createDefault(mLayoutManager.getTotemRetailMode());
         }
         if (!receiverRegistered) {
             IntentFilter filter = new IntentFilter(LayoutManager.LayoutEvents.ON_UPDATE);
-            BroadcastManager.getInstance(mApplication).registerReceiver(receiver, filter);
+            LocalBroadcastManager.getInstance(mApplication).registerReceiver(receiver, filter);
             receiverRegistered = true;
         }
         return totemRetailMode;
@@ -465,11 +465,11 @@ public class LayoutRepository {
 
     public Observable observeEnableNotesField() {
         if (enableNotesField == null) {
-            enableNotesField = Subject.createDefault(mLayoutManager.getEnableNotesField());
+            enableNotesField = BehaviorSubject.createDefault(mLayoutManager.getEnableNotesField());
         }
         if (!receiverRegistered) {
             IntentFilter filter = new IntentFilter(LayoutManager.LayoutEvents.ON_UPDATE);
-            BroadcastManager.getInstance(mApplication).registerReceiver(receiver, filter);
+            LocalBroadcastManager.getInstance(mApplication).registerReceiver(receiver, filter);
             receiverRegistered = true;
         }
         return enableNotesField;
@@ -477,11 +477,11 @@ public class LayoutRepository {
 
     public Observable observeUpSellMode() {
         if (upSellMode == null) {
-            upSellMode = Subject.createDefault(mLayoutManager.getUpSellMode());
+            upSellMode = BehaviorSubject.createDefault(mLayoutManager.getUpSellMode());
         }
         if (!receiverRegistered) {
             IntentFilter filter = new IntentFilter(LayoutManager.LayoutEvents.ON_UPDATE);
-            BroadcastManager.getInstance(mApplication).registerReceiver(receiver, filter);
+            LocalBroadcastManager.getInstance(mApplication).registerReceiver(receiver, filter);
             receiverRegistered = true;
         }
         return upSellMode;

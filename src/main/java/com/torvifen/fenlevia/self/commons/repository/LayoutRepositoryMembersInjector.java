@@ -8,7 +8,7 @@ import com.torvifen.fenlevia.self.commons.manager.LayoutManager;
  * Sets LayoutRepository's fields directly, so those fields cannot be private. Each setter
  * overwrites whatever value was there before.
  */
-public final class LayoutRepositoryMembersInjector implements di.a_2<LayoutRepository> {
+public abstract class LayoutRepositoryMembersInjector implements dagger.MembersInjector<LayoutRepository> {
   public static void injectMApplication(LayoutRepository instance, Application mApplication) {
     instance.mApplication = mApplication;
   }

@@ -8,7 +8,7 @@ import service.ServiceApi;
  * Writes straight into LicenseRepository's fields. The repository's fetch code reads
  * mActivationManager and mBackendService, so both must be set before any fetch runs.
  */
-public final class LicenseRepositoryMembersInjector implements di.a_2<LicenseRepository> {
+public abstract class LicenseRepositoryMembersInjector implements dagger.MembersInjector<LicenseRepository> {
   public static void injectMActivationManager(LicenseRepository instance,
       ActivationManager mActivationManager) {
     instance.mActivationManager = mActivationManager;

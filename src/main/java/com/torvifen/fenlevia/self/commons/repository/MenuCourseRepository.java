@@ -16,28 +16,27 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import broadcast.BroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import app.cashdrawer.TaskDispatcher;
-import courses.CourseService;
-import create.TaskCreate;
-import disposables.Subscription;
-import exception.ServiceException;
+import app.menu.MenuCourse;
+import com.google.common.collect.FluentIterable;
+import io.reactivex.Observer;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleObserver;
+import io.reactivex.SingleOnSubscribe;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.BehaviorSubject;
+import service.ServiceException;
 import locale.LocalizedStringService;
 import localstore.LocalizedStringReader;
 import dao.mapping.EntityLoader;
-import menu.CourseChoice2;
 import query.FieldSelection;
 import query.SortOrder;
-import rx.Subject;
-import schedulers.Schedulers;
-import single.Cancellable;
-import single.QueryChain;
-import single.ResultObserver;
-import single.Task;
 import app.database.SharedDatabase;
 import app.billitem.store.CourseChoiceReader;
 import app.billitem.store.CourseReader;
-import stream.Stream;
 
 /**
  * Loads course lists on the IO scheduler and reloads every list requested so far whenever the sync
@@ -57,7 +56,7 @@ public class MenuCourseRepository {
         @Override
         public void onReceive(Context context, Intent intent) {
             for (CourseLoader loader : (LinkedList<CourseLoader>) loaders) {
-                QueryChain.of(loader).subscribeOn(Schedulers.IO).subscribe(loader);
+                Single.create(loader).subscribeOn(Schedulers.io()).subscribe(loader);
             }
         }
     };
@@ -73,31 +72,31 @@ public class MenuCourseRepository {
 
     }
 
-    public Subject<List<CourseChoice2>> loadCourses(CourseFilterImpl filter, SortOrder paging) {
+    public BehaviorSubject<List<MenuCourse>> loadCourses(CourseFilterImpl filter, SortOrder paging) {
         // The receiver is registered once for the first request and shared by all later ones.
         if (!receiverRegistered) {
-            BroadcastManager manager = BroadcastManager.getInstance(mApplication);
+            LocalBroadcastManager manager = LocalBroadcastManager.getInstance(mApplication);
             IntentFilter intentFilter = new IntentFilter("com.torvifen.fenlevia.sync.repository.event.EVENT");
             manager.registerReceiver(receiver, intentFilter);
             receiverRegistered = true;
         }
-        Subject<List<CourseChoice2>> subject = new Subject<>();
+        BehaviorSubject<List<MenuCourse>> subject = BehaviorSubject.create();
         CourseLoader loader = new CourseLoader(filter, paging, subject);
         // The loader is stored before its first run, so a sync event arriving during that run also
         // queues a reload for it.
         loaders.add(loader);
-        QueryChain.of(loader).subscribeOn(Schedulers.IO).subscribe(loader);
+        Single.create(loader).subscribeOn(Schedulers.io()).subscribe(loader);
         return subject;
     }
 
-    public static final class CourseLoader implements Task<List<CourseChoice2>>, Cancellable {
+    public static final class CourseLoader implements SingleOnSubscribe<List<MenuCourse>>, SingleObserver {
 
         public final CourseFilter filter;
         public final FieldSelection criteria;
         public final SortOrder paging;
-        public final ResultObserver<List<CourseChoice2>> subject;
+        public final Observer<List<MenuCourse>> subject;
 
-        public CourseLoader(CourseFilterImpl filter, SortOrder paging, Subject<List<CourseChoice2>> subject) {
+        public CourseLoader(CourseFilterImpl filter, SortOrder paging, BehaviorSubject<List<MenuCourse>> subject) {
             this.filter = filter;
             // course queries run without a field selection
             this.criteria = null;
@@ -106,7 +105,7 @@ public class MenuCourseRepository {
         }
 
         @Override
-        public void onSubscribe(Subscription d) {
+        public void onSubscribe(Disposable d) {
             subject.onSubscribe(d);
         }
 
@@ -116,7 +115,7 @@ public class MenuCourseRepository {
         }
 
         @Override
-        public void subscribe(TaskCreate.Emitter emitter) throws ServiceException {
+        public void subscribe(SingleEmitter<List<MenuCourse>> emitter) throws ServiceException {
             // The shared database is acquired per run and released in the finally block, so a
             // failing query does not keep it held.
             SQLiteDatabase database = SharedDatabase.getInstance().acquire();
@@ -125,7 +124,7 @@ public class MenuCourseRepository {
             // queryPage.
             CourseFilterImpl courseFilter = new CourseFilterImpl();
             Boolean visible = courseFilter.visible = Boolean.TRUE;
-            CourseService service = new CourseService(reader, courseFilter);
+            app.menu.CourseLoader service = new app.menu.CourseLoader(reader, courseFilter);
             LocalizedStringReader localizedStringReader = new LocalizedStringReader(database);
             LocalizedStringService localizedStringService = (LocalizedStringService) (service.localizationRepository = new LocalizedStringService(localizedStringReader));
             CourseChoiceReader choiceReader = new CourseChoiceReader(database);
@@ -137,8 +136,8 @@ public class MenuCourseRepository {
             try {
                 // Each record is mapped with the same database and localization service, before
                 // the database is released.
-                List list = Stream.from(service.queryPage(criteria, paging, filter).getRecords()).map(new TaskDispatcher(database, 1, localizedStringService)).toList();
-                emitter.onNext(list);
+                List list = FluentIterable.from(service.queryPage(criteria, paging, filter).getRecords()).transform(new TaskDispatcher(database, 1, localizedStringService)).toList();
+                emitter.onSuccess(list);
             } finally {
                 SharedDatabase.getInstance().release();
             }

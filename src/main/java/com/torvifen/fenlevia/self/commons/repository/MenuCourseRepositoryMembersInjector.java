@@ -5,7 +5,7 @@ import android.app.Application;
 /**
  * Sets MenuCourseRepository's mApplication field directly, overwriting any earlier value.
  */
-public final class MenuCourseRepositoryMembersInjector implements di.a_2<MenuCourseRepository> {
+public abstract class MenuCourseRepositoryMembersInjector implements dagger.MembersInjector<MenuCourseRepository> {
   public static void injectMApplication(MenuCourseRepository instance, Application mApplication) {
     instance.mApplication = mApplication;
   }

@@ -11,17 +11,17 @@ import com.torvifen.fenlevia.self.commons.manager.OperatorManager;
 
 import javax.inject.Inject;
 
-import broadcast.BroadcastManager;
-import create.TaskCreate;
-import disposables.Subscription;
-import exception.ServiceException;
-import rx.Observable;
-import rx.Subject;
-import schedulers.Schedulers;
-import single.Cancellable;
-import single.QueryChain;
-import single.ResultObserver;
-import single.Task;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import service.ServiceException;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleObserver;
+import io.reactivex.SingleOnSubscribe;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.BehaviorSubject;
 
 /**
  * Supplies the current operator as an observable, reloaded on the IO scheduler whenever
@@ -34,7 +34,7 @@ public class OperatorRepository {
     @Inject
     OperatorManager mOperatorManager;
 
-    public Observable<User> operator;
+    public BehaviorSubject<User> operator;
     public boolean receiverRegistered = false;
     public final BroadcastReceiver receiver = new BroadcastReceiver() {
         @Override
@@ -43,7 +43,7 @@ public class OperatorRepository {
             // exists yet.
             if (operator != null) {
                 OperatorLoader loader = new OperatorLoader(mOperatorManager, operator);
-                QueryChain.of(loader).subscribeOn(Schedulers.IO).subscribe(loader);
+                Single.create(loader).subscribeOn(Schedulers.io()).subscribe(loader);
             }
         }
     };
@@ -64,7 +64,7 @@ public class OperatorRepository {
         // The receiver is registered before the first load, so an update broadcast during that
         // load also triggers a reload.
         if (!receiverRegistered) {
-            BroadcastManager manager = BroadcastManager.getInstance(mApplication);
+            LocalBroadcastManager manager = LocalBroadcastManager.getInstance(mApplication);
             IntentFilter intentFilter = new IntentFilter(OperatorManager.OperatorEvents.ON_UPDATE);
             manager.registerReceiver(receiver, intentFilter);
             receiverRegistered = true;
@@ -72,16 +72,16 @@ public class OperatorRepository {
         // Only the first call starts a load. Later calls return the same observable and rely on
         // broadcasts for refreshes.
         if (operator == null) {
-            operator = new Subject<User>().toObservable();
+            operator = BehaviorSubject.create();
             OperatorLoader loader = new OperatorLoader(mOperatorManager, operator);
-            QueryChain.of(loader).subscribeOn(Schedulers.IO).subscribe(loader);
+            Single.create(loader).subscribeOn(Schedulers.io()).subscribe(loader);
         }
         return operator;
     }
 
     public void unregisterReceiver() {
         if (receiverRegistered) {
-            BroadcastManager.getInstance(mApplication).unregisterReceiver(receiver);
+            LocalBroadcastManager.getInstance(mApplication).unregisterReceiver(receiver);
         }
         receiverRegistered = false;
     }
@@ -90,26 +90,26 @@ public class OperatorRepository {
      * Reads the current user from the manager on the IO scheduler and forwards the result or error
      * to the observer.
      */
-    public static final class OperatorLoader implements Task<User>, Cancellable {
+    public static final class OperatorLoader implements SingleOnSubscribe<User>, SingleObserver {
 
         public final OperatorManager manager;
 
-        public final ResultObserver<User> subject;
+        public final Observer<User> subject;
 
-        public OperatorLoader(OperatorManager manager, Observable<User> subject) {
+        public OperatorLoader(OperatorManager manager, Observer<User> subject) {
             this.manager = manager;
             this.subject = subject;
         }
 
         @Override
-        public void onSubscribe(Subscription d) {
+        public void onSubscribe(Disposable d) {
             subject.onSubscribe(d);
         }
 
         @Override
-        public void subscribe(TaskCreate.Emitter emitter) throws ServiceException {
+        public void subscribe(SingleEmitter<User> emitter) throws ServiceException {
             User operator = manager.getCurrentUser();
-            emitter.onNext(operator);
+            emitter.onSuccess(operator);
         }
 
         @Override

@@ -8,7 +8,7 @@ import com.torvifen.fenlevia.self.commons.manager.OperatorManager;
  * Sets OperatorRepository's fields directly, overwriting any earlier values. Those fields cannot
  * be private.
  */
-public final class OperatorRepositoryMembersInjector implements di.a_2<OperatorRepository> {
+public abstract class OperatorRepositoryMembersInjector implements dagger.MembersInjector<OperatorRepository> {
   public static void injectMApplication(OperatorRepository instance, Application mApplication) {
     instance.mApplication = mApplication;
   }

@@ -3,7 +3,7 @@ package com.torvifen.fenlevia.self.commons.repository;
 import com.torvifen.fenlevia.bl.items.entity.OptionValueBinding;
 import com.torvifen.fenlevia.bl.risto.entity.OrderItemOptionValue;
 
-import util.Predicate;
+import com.google.common.base.Predicate;
 
 /**
  * Matches items whose option value id equals the binding's id. Kind decides which item type is

@@ -4,9 +4,9 @@ import com.torvifen.fenlevia.bl.util.entity.enumeration.AppType;
 
 import javax.inject.Named;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
-public final class OrderItemBuilderRepository_MembersInjector implements MembersInjector<OrderItemBuilderRepository> {
+public abstract class OrderItemBuilderRepository_MembersInjector implements MembersInjector<OrderItemBuilderRepository> {
 
     /**
      * Sets the named "appType" binding directly on the field, so the field must stay visible to

@@ -2,7 +2,7 @@ package com.torvifen.fenlevia.self.commons.repository;
 
 import com.torvifen.fenlevia.bl.risto.entity.OrderItem;
 
-import common.Predicate;
+import com.google.common.base.Predicate;
 
 /**
  * Matches an OrderItem by id against the target; both modes compare the same way.

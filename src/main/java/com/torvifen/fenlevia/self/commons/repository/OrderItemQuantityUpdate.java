@@ -3,12 +3,12 @@ package com.torvifen.fenlevia.self.commons.repository;
 import com.torvifen.fenlevia.bl.risto.entity.Order;
 import com.torvifen.fenlevia.bl.risto.entity.OrderItem;
 
-import common.PresentResource;
-import common.Resource;
-import emission.CreateSource;
 import billing.pricing.OrderTotals;
-import reactive.OnSubscribe;
-import subject.ValueSubject;
+import com.google.common.base.Optional;
+
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
+import io.reactivex.subjects.BehaviorSubject;
 
 import java.math.BigDecimal;
 
@@ -16,7 +16,7 @@ import java.math.BigDecimal;
  * Applies one edit to the current order held by the repository, recomputes its total and emits the
  * same order instance; every branch throws if no order exists yet.
  */
-public final class OrderItemQuantityUpdate implements OnSubscribe {
+public final class OrderItemQuantityUpdate implements SingleOnSubscribe {
     // 0 decrements the quantity, 1 increments it, 2 sets the order placeholder, anything else removes the item
     public final int operation;
 
@@ -33,8 +33,8 @@ public final class OrderItemQuantityUpdate implements OnSubscribe {
     }
 
     @Override
-    public final void subscribe(CreateSource.Emitter emitter) {
-        ValueSubject<Resource<Order>> orderStateSubject;
+    public final void subscribe(SingleEmitter emitter) {
+        BehaviorSubject<Optional<Order>> orderStateSubject;
 
         int i1;
 
@@ -49,7 +49,7 @@ public final class OrderItemQuantityUpdate implements OnSubscribe {
                     // Here orderItemId is stored as the placeholder rather than used to find an
                     // item, and the total is not recomputed.
                     o2.setOrderPlaceholder(this.orderItemId);
-                    emitter.emit(new PresentResource<>(o2));
+                    emitter.onSuccess(Optional.of(o2));
                     return;
                 }
                 throw new RuntimeException("can't call updateOrderItem before create an order");
@@ -68,7 +68,7 @@ public final class OrderItemQuantityUpdate implements OnSubscribe {
                         }
                     }
                     order.setAmount(OrderTotals.getOrderTotal(order, this.repository.currency));
-                    emitter.emit(new PresentResource<>(order));
+                    emitter.onSuccess(Optional.of(order));
                     return;
                 }
                 throw new RuntimeException("can't call removeOrderItem before create an order");
@@ -86,7 +86,7 @@ public final class OrderItemQuantityUpdate implements OnSubscribe {
                         }
                     }
                     order.setAmount(OrderTotals.getOrderTotal(order, this.repository.currency));
-                    emitter.emit(new PresentResource<>(order));
+                    emitter.onSuccess(Optional.of(order));
                     return;
                 }
                 throw new RuntimeException("can't call incOrderItemQuantity before create an order");
@@ -108,7 +108,7 @@ public final class OrderItemQuantityUpdate implements OnSubscribe {
                         }
                     }
                     o2.setAmount(OrderTotals.getOrderTotal(o2, this.repository.currency));
-                    emitter.emit(new PresentResource<>(o2));
+                    emitter.onSuccess(Optional.of(o2));
                     return;
                 }
                 throw new RuntimeException("can't call decOrderItemQuantity before create an order");

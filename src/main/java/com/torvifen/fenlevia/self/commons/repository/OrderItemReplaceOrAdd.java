@@ -3,13 +3,13 @@ package com.torvifen.fenlevia.self.commons.repository;
 import com.torvifen.fenlevia.bl.risto.entity.Order;
 import com.torvifen.fenlevia.bl.risto.entity.OrderItem;
 
-import common.PresentResource;
-import common.Resource;
-import emission.CreateSource;
 import billing.pricing.OrderItemAmounts;
 import billing.pricing.OrderTotals;
-import reactive.OnSubscribe;
-import subject.ValueSubject;
+import com.google.common.base.Optional;
+
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
+import io.reactivex.subjects.BehaviorSubject;
 
 import java.math.BigDecimal;
 
@@ -17,7 +17,7 @@ import java.math.BigDecimal;
  * Adds or replaces an item in the current order, recomputes the total and emits the same order;
  * throws if no order exists yet.
  */
-public final class OrderItemReplaceOrAdd implements OnSubscribe {
+public final class OrderItemReplaceOrAdd implements SingleOnSubscribe {
     // 0 replaces the item with the same id, anything else adds the item or bumps the matching one
     public final int operation;
 
@@ -34,10 +34,10 @@ public final class OrderItemReplaceOrAdd implements OnSubscribe {
     }
 
     @Override
-    public final void subscribe(CreateSource.Emitter emitter) {
+    public final void subscribe(SingleEmitter emitter) {
         int i;
 
-        ValueSubject<Resource<Order>> orderStateSubject;
+        BehaviorSubject<Optional<Order>> orderStateSubject;
 
         int i1;
         switch (this.operation) {
@@ -65,7 +65,7 @@ public final class OrderItemReplaceOrAdd implements OnSubscribe {
                         }
                     }
                     o2.setAmount(OrderTotals.getOrderTotal(o2, this.repository.currency));
-                    emitter.emit(new PresentResource<>(o2));
+                    emitter.onSuccess(Optional.of(o2));
                     return;
                 }
                 throw new RuntimeException("can't call addOrderItemToOrder before create an order");
@@ -84,7 +84,7 @@ public final class OrderItemReplaceOrAdd implements OnSubscribe {
                         }
                     }
                     order.setAmount(OrderTotals.getOrderTotal(order, this.repository.currency));
-                    emitter.emit(new PresentResource<>(order));
+                    emitter.onSuccess(Optional.of(order));
                     return;
                 }
                 throw new RuntimeException("can't call updateOrderItem before create an order");

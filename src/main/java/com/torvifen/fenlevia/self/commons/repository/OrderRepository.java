@@ -7,10 +7,10 @@ import com.torvifen.fenlevia.bl.items.entity.Sku;
 import com.torvifen.fenlevia.bl.risto.entity.Order;
 import com.torvifen.fenlevia.bl.risto.entity.OrderItem;
 import app.payment2.Discount;
-import model.Promo;
+import app.payment2.Promo;
 import promo.PromoValidationError;
-import nk.f_2;
-import u5.e_2;
+import com.google.common.base.Optional;
+import io.reactivex.Observable;
 
 import java.util.HashSet;
 
@@ -26,13 +26,13 @@ public interface OrderRepository {
 
     void applyPromoCode(String str);
 
-    e_2<Discount> getCartItems();
+    Optional<Discount> getCartItems();
 
-    f_2<e_2<Order>> getOrder();
+    Observable<Optional<Order>> getOrder();
 
-    e_2<Order> getPlacedOrder();
+    Optional<Order> getPlacedOrder();
 
-    e_2<Promo> getPromo();
+    Optional<Promo> getPromo();
 
     void clearCart();
 
@@ -50,5 +50,5 @@ public interface OrderRepository {
 
     void updateOrderItem(OrderItem orderItem);
 
-    e_2<PromoValidationError> validatePromo(TempPromo tempPromo);
+    Optional<PromoValidationError> validatePromo(TempPromo tempPromo);
 }

@@ -28,8 +28,8 @@ import service.ServiceException;
 import app.bill.ReceiptUtils;
 import kotlin.jvm.internal.Intrinsics;
 import promo.PromoValidationError;
-import po.r_2;
-import u5.e_2;
+import com.google.common.base.Optional;
+import kotlin.text.StringsKt;
 import util.either.Either;
 
 import java.math.BigDecimal;
@@ -67,7 +67,7 @@ public final class QrResolveTask implements Callable<FidelityResult> {
         }
         // Line breaks are removed before parsing. The raw qrText is still used later for the card
         // code and the device id.
-        String s = r_2.s(r_2.s(str, "\r", ""), "\n", "");
+        String s = StringsKt.replace(StringsKt.replace(str, "\r", "", false), "\n", "", false);
         try {
             JSONObject jSONObject = new JSONObject(s);
             cNQr = (CNQr) JSONSerializer.getInstance().fromJSON(jSONObject, CNQrImpl.class);
@@ -150,16 +150,16 @@ public final class QrResolveTask implements Callable<FidelityResult> {
                 PromoValidationError error = new PromoValidationError(detail, PromoErrorCode.SERVER_ERROR);
                 result = Either.right(error);
             }
-            e_2 right = result.right;
+            Optional right = result.right;
             // Backend and not-found errors are returned before any date or limit checks run.
-            if (right.c()) {
-                Object b = right.b();
+            if (right.isPresent()) {
+                Object b = right.get();
                 Intrinsics.checkNotNullExpressionValue(b, "getRight(...)");
                 return new FidelityResult.PromoError((PromoValidationError) b);
             }
-            e_2 left = result.left;
+            Optional left = result.left;
             BillPromoApplier startApplier = BillPromoApplier.getInstance();
-            AppCommunication startCommunication = ((TempPromo) left.b()).getAppCommunication();
+            AppCommunication startCommunication = ((TempPromo) left.get()).getAppCommunication();
             startApplier.getClass();
             // The promo is rejected if its validity start is after now. A start equal to now is
             // accepted.
@@ -167,7 +167,7 @@ public final class QrResolveTask implements Callable<FidelityResult> {
                 return new FidelityResult.PromoError(new PromoValidationError(PromoErrorMessagesKt.toMessage(PromoErrorCode.PROMO_START_DATE), PromoErrorCode.PROMO_START_DATE));
             }
             BillPromoApplier endApplier = BillPromoApplier.getInstance();
-            AppCommunication endCommunication = ((TempPromo) left.b()).getAppCommunication();
+            AppCommunication endCommunication = ((TempPromo) left.get()).getAppCommunication();
             endApplier.getClass();
             // The promo is rejected if its validity end is before now. An end equal to now is
             // accepted.
@@ -175,7 +175,7 @@ public final class QrResolveTask implements Callable<FidelityResult> {
                 return new FidelityResult.PromoError(new PromoValidationError(PromoErrorMessagesKt.toMessage(PromoErrorCode.PROMO_END_DATE), PromoErrorCode.PROMO_END_DATE));
             }
             BillPromoApplier limitApplier = BillPromoApplier.getInstance();
-            AppCommunication limitCommunication = ((TempPromo) left.b()).getAppCommunication();
+            AppCommunication limitCommunication = ((TempPromo) left.get()).getAppCommunication();
             limitApplier.getClass();
             // The promo is still usable only while its usages add up to less than its limit
             boolean limitAvailable = false;
@@ -198,7 +198,7 @@ public final class QrResolveTask implements Callable<FidelityResult> {
             if (!Boolean.valueOf(limitAvailable)) {
                 return new FidelityResult.PromoError(new PromoValidationError(PromoErrorMessagesKt.toMessage(PromoErrorCode.PROMO_LIMIT), PromoErrorCode.PROMO_LIMIT));
             }
-            Object b2 = left.b();
+            Object b2 = left.get();
             Intrinsics.checkNotNullExpressionValue(b2, "getLeft(...)");
             return new FidelityResult.Promo((TempPromo) b2);
         } else if (qrType == CNQrType.APPCUSTOMERDEVICE) {

@@ -5,9 +5,11 @@ import com.torvifen.fenlevia.bl.service.entity.Activation;
 import com.torvifen.fenlevia.bl.service.entity.License;
 import com.torvifen.fenlevia.totem.repository.TotemCurrentOrderRepository;
 
-import data.DataException;
 import util.either.Either;
 import service.ServiceException;
+
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 /**
  * Does one of three fetches, chosen by kind. 0 refreshes the license through LicenseRepository, 1
@@ -15,7 +17,7 @@ import service.ServiceException;
  * TotemCurrentOrderRepository order. The target must be the matching repository type, otherwise
  * the cast throws ClassCastException.
  */
-public final class RepositoryFetchTask implements nk.n_2 {
+public final class RepositoryFetchTask implements SingleOnSubscribe {
   public final int kind;
   public final Object target;
   
@@ -25,7 +27,7 @@ public final class RepositoryFetchTask implements nk.n_2 {
   }
   
   @Override
-  public final void c(yk.a_2.a_3 emitter) throws DataException {
+  public final void subscribe(SingleEmitter emitter) throws ServiceException {
     int kind = this.kind;
     Object target = this.target;
     switch (kind) {
@@ -57,20 +59,20 @@ public final class RepositoryFetchTask implements nk.n_2 {
             activation.setSalesPointId(license.getIdSalesPoint());
             activation.setSalesPoint(license.getSalesPoint());
             repository.mActivationManager.saveActivation(activation);
-            emitter.b(Either.left(license));
+            emitter.onSuccess(Either.left(license));
           }
           catch (ServiceException serviceException) {
             int errorCode = serviceException.errorCode;
             if (errorCode == 3) {
-              emitter.b(Either.right(LicenseRepository.Error.CONNECTION_TIMEOUT));
+              emitter.onSuccess(Either.right(LicenseRepository.Error.CONNECTION_TIMEOUT));
             } else if (errorCode == 401) {
-              emitter.b(Either.right(LicenseRepository.Error.UNAUTHORIZED));
+              emitter.onSuccess(Either.right(LicenseRepository.Error.UNAUTHORIZED));
             } else if (errorCode == 500) {
-              emitter.b(Either.right(LicenseRepository.Error.INTERNAL_SERVER_ERROR));
+              emitter.onSuccess(Either.right(LicenseRepository.Error.INTERNAL_SERVER_ERROR));
             } else if (errorCode == 503) {
-              emitter.b(Either.right(LicenseRepository.Error.SERVICE_UNAVAILABLE_ERROR));
+              emitter.onSuccess(Either.right(LicenseRepository.Error.SERVICE_UNAVAILABLE_ERROR));
             } else {
-              emitter.b(Either.right(LicenseRepository.Error.INTERNAL_SERVER_ERROR));
+              emitter.onSuccess(Either.right(LicenseRepository.Error.INTERNAL_SERVER_ERROR));
             }
           }
           return;
@@ -79,25 +81,25 @@ public final class RepositoryFetchTask implements nk.n_2 {
         {
           SalesPointRepository repository = (SalesPointRepository)target;
           try {
-            emitter.b(Either.left(repository.mBackendService.getSalesPoint().getRecords()));
+            emitter.onSuccess(Either.left(repository.mBackendService.getSalesPoint().getRecords()));
           } catch (ServiceException serviceException) {
             int errorCode = serviceException.errorCode;
             if (errorCode == 3) {
-              emitter.b(Either.right(SalesPointRepository.Error.CONNECTION_TIMEOUT));
+              emitter.onSuccess(Either.right(SalesPointRepository.Error.CONNECTION_TIMEOUT));
             } else if (errorCode == 401) {
-              emitter.b(Either.right(SalesPointRepository.Error.UNAUTHORIZED));
+              emitter.onSuccess(Either.right(SalesPointRepository.Error.UNAUTHORIZED));
             } else if (errorCode == 500) {
-              emitter.b(Either.right(SalesPointRepository.Error.INTERNAL_SERVER_ERROR));
+              emitter.onSuccess(Either.right(SalesPointRepository.Error.INTERNAL_SERVER_ERROR));
             } else if (errorCode == 503) {
-              emitter.b(Either.right(SalesPointRepository.Error.SERVICE_UNAVAILABLE_ERROR));
+              emitter.onSuccess(Either.right(SalesPointRepository.Error.SERVICE_UNAVAILABLE_ERROR));
             } else {
-              emitter.b(Either.right(SalesPointRepository.Error.SERVICE_UNAVAILABLE_ERROR));
+              emitter.onSuccess(Either.right(SalesPointRepository.Error.SERVICE_UNAVAILABLE_ERROR));
             }
           }
           return;
         }
       default:
-        TotemCurrentOrderRepository.createOrder((TotemCurrentOrderRepository)target, emitter);
+        TotemCurrentOrderRepository.buildNewOrder((TotemCurrentOrderRepository)target, emitter);
         return;
     }
   }

@@ -1,12 +1,12 @@
 package com.torvifen.fenlevia.self.commons.repository;
 
-import inject.MembersInjector;
+import dagger.MembersInjector;
 import service.ServiceApi;
 
 /**
  * Field setter used by the injection framework.
  */
-public final class SalesPointRepositoryInjector implements MembersInjector<SalesPointRepository> {
+public abstract class SalesPointRepositoryInjector implements MembersInjector<SalesPointRepository> {
     public static void injectBackendService(SalesPointRepository instance, ServiceApi backendService) {
         instance.mBackendService = backendService;
     }

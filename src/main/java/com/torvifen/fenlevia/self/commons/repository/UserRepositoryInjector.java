@@ -2,9 +2,9 @@ package com.torvifen.fenlevia.self.commons.repository;
 
 import android.app.Application;
 
-import di.a_2;
+import dagger.MembersInjector;
 
-public final class UserRepositoryInjector implements a_2<UserRepository> {
+public abstract class UserRepositoryInjector implements MembersInjector<UserRepository> {
     /**
      * Field injection. It must run before the repository reads mApplication.
      */

@@ -8,7 +8,7 @@ import service.ServiceApi;
  * Fills AccountService's injected fields. This must finish before onCreate builds the
  * authenticator from them.
  */
-public final class AccountServiceMembersInjector implements di.a_2<AccountService> {
+public abstract class AccountServiceMembersInjector implements dagger.MembersInjector<AccountService> {
   public static void injectMAuthenticationManager(AccountService instance,
       AuthenticationManager mAuthenticationManager) {
     instance.mAuthenticationManager = mAuthenticationManager;

@@ -8,7 +8,7 @@ import discovery.ServiceDiscovery;
  * Sets DispatchPendingOrderService's fields directly. The NSD discovery service and the connection
  * repository are fields of that service, written here before onCreate goes any further.
  */
-public final class DispatchPendingOrderServiceMembersInjector implements di.a_2<DispatchPendingOrderService> {
+public abstract class DispatchPendingOrderServiceMembersInjector implements dagger.MembersInjector<DispatchPendingOrderService> {
   public static void injectCashRegisterDiscoveryNsdService(DispatchPendingOrderService instance,
       ServiceDiscovery cashRegisterDiscoveryNsdService) {
     instance.cashRegisterDiscoveryNsdService = cashRegisterDiscoveryNsdService;

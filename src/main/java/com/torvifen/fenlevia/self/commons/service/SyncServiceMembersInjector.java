@@ -7,7 +7,7 @@ import com.torvifen.fenlevia.sync.repository.SyncRepository;
  * Sets SyncService's repositories. onStartJob reads both of them, so they must be set before any
  * job starts.
  */
-public final class SyncServiceMembersInjector implements di.a_2<SyncService> {
+public abstract class SyncServiceMembersInjector implements dagger.MembersInjector<SyncService> {
   public static void injectMLicenseRepository(SyncService instance,
       LicenseRepository mLicenseRepository) {
     instance.mLicenseRepository = mLicenseRepository;

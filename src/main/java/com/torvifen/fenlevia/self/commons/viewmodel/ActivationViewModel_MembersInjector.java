@@ -7,14 +7,14 @@ import com.torvifen.fenlevia.self.commons.repository.LicenseRepository;
 import com.torvifen.fenlevia.self.commons.repository.SalesPointRepository;
 import com.torvifen.fenlevia.sync.repository.SyncRepository;
 
-import di.MembersInjector;
+import dagger.MembersInjector;
 
 import javax.inject.Named;
 
 /**
  * Writes each injected dependency straight into the package-private field of the view model.
  */
-public final class ActivationViewModel_MembersInjector implements MembersInjector<ActivationViewModel> {
+public abstract class ActivationViewModel_MembersInjector implements MembersInjector<ActivationViewModel> {
   /**
    * Each injector only assigns its field; call order does not matter, but every field must be set
    * before the view model is used.

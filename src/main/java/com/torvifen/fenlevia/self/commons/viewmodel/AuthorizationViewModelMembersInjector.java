@@ -7,7 +7,7 @@ import com.torvifen.fenlevia.self.commons.repository.UserRepository;
  * Field setters for dependency injection; each one assigns a repository to the view model without
  * checks.
  */
-public final class AuthorizationViewModelMembersInjector implements di.a_2<AuthorizationViewModel> {
+public abstract class AuthorizationViewModelMembersInjector implements dagger.MembersInjector<AuthorizationViewModel> {
     public static void injectMOperatorRepository(AuthorizationViewModel authorizationViewModel, OperatorRepository operatorRepository) {
         authorizationViewModel.mOperatorRepository = operatorRepository;
     }

@@ -8,7 +8,7 @@ import com.torvifen.fenlevia.self.commons.repository.OrderRepository;
  * Field setters for dependency injection; each assigns one repository to a BaseOrderViewModel,
  * with no null check.
  */
-public final class BaseOrderViewModelMembersInjector implements di.a_2<BaseOrderViewModel> {
+public abstract class BaseOrderViewModelMembersInjector implements dagger.MembersInjector<BaseOrderViewModel> {
     public static void injectMActivationRepository(BaseOrderViewModel baseOrderViewModel, ActivationRepository activationRepository) {
         baseOrderViewModel.mActivationRepository = activationRepository;
     }

@@ -9,7 +9,7 @@ import com.torvifen.fenlevia.self.commons.repository.OrderRepository;
  * Field setters for dependency injection; each assigns one repository to a FidelityViewModel as
  * given, so a null argument leaves that field null.
  */
-public final class FidelityViewModelMembersInjector implements di.a_2<FidelityViewModel> {
+public abstract class FidelityViewModelMembersInjector implements dagger.MembersInjector<FidelityViewModel> {
     public static void injectCurrentOrderRepository(FidelityViewModel fidelityViewModel, OrderRepository orderRepository) {
         fidelityViewModel.currentOrderRepository = orderRepository;
     }

@@ -5,7 +5,7 @@ import com.torvifen.fenlevia.sync.repository.SyncRepository;
 /**
  * Field setter for dependency injection; assigns the sync repository as given.
  */
-public final class FirstSyncViewModelMembersInjector implements di.a_2<FirstSyncViewModel> {
+public abstract class FirstSyncViewModelMembersInjector implements dagger.MembersInjector<FirstSyncViewModel> {
     public static void injectMSyncRepository(FirstSyncViewModel firstSyncViewModel, SyncRepository syncRepository) {
         firstSyncViewModel.mSyncRepository = syncRepository;
     }

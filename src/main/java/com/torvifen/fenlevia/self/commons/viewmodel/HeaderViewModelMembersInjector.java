@@ -6,7 +6,7 @@ import com.torvifen.fenlevia.self.commons.repository.OrderRepository;
 /**
  * Field setters for dependency injection; the settings field is given a LayoutRepository.
  */
-public final class HeaderViewModelMembersInjector implements di.a_2<HeaderViewModel> {
+public abstract class HeaderViewModelMembersInjector implements dagger.MembersInjector<HeaderViewModel> {
     public static void injectMCurrentOrderRepository(HeaderViewModel headerViewModel, OrderRepository orderRepository) {
         headerViewModel.mCurrentOrderRepository = orderRepository;
     }

@@ -6,7 +6,7 @@ import com.torvifen.fenlevia.bl.items.entity.impl.ItemQueryFilterImpl;
 
 import app.cashdrawer.TaskDispatcher;
 import app.printer2.ReceiptTotalsPrinter;
-import sorting.SortOrder;
+import query.SortOrder;
 
 import kotlin.jvm.functions.Function1;
 

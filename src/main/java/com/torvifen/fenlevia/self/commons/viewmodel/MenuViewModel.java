@@ -44,7 +44,7 @@ import operators.CallableStream;
 import operators.CompletableOperation;
 import optional.Optional;
 import processor.StateProcessor;
-import sorting.SortOrder;
+import query.SortOrder;
 import stream.Stream;
 import uithread.UiThread;
 

@@ -10,7 +10,7 @@ import com.torvifen.fenlevia.self.commons.repository.OrderItemBuilderRepository;
 import com.torvifen.fenlevia.self.commons.repository.OrderRepository;
 import com.torvifen.fenlevia.self.commons.repository.AlroVioRepository;
 
-import di.MembersInjector;
+import dagger.MembersInjector;
 
 import javax.inject.Named;
 
@@ -18,7 +18,7 @@ import javax.inject.Named;
  * Sets each injected field of MenuViewModel directly. The constructor takes no arguments, so every
  * dependency is null until these setters have run.
  */
-public final class MenuViewModel_MembersInjector implements MembersInjector<MenuViewModel> {
+public abstract class MenuViewModel_MembersInjector implements MembersInjector<MenuViewModel> {
 
   /**
    * Each inject method assigns one field and does no checks, so a null argument leaves that

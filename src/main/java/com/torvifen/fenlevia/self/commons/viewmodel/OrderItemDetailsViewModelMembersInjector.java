@@ -10,7 +10,7 @@ import com.torvifen.fenlevia.self.commons.repository.OrderRepository;
  * Field setters for dependency injection; each assigns one repository to an
  * OrderItemDetailsViewModel, with no null check.
  */
-public final class OrderItemDetailsViewModelMembersInjector implements di.a_2<OrderItemDetailsViewModel> {
+public abstract class OrderItemDetailsViewModelMembersInjector implements dagger.MembersInjector<OrderItemDetailsViewModel> {
     public static void injectMActivationRepository(OrderItemDetailsViewModel orderItemDetailsViewModel, ActivationRepository activationRepository) {
         orderItemDetailsViewModel.mActivationRepository = activationRepository;
     }

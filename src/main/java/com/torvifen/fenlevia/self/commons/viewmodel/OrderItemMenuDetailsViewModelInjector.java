@@ -6,13 +6,13 @@ import com.torvifen.fenlevia.self.commons.repository.MenuCourseRepository;
 import com.torvifen.fenlevia.self.commons.repository.OrderItemBuilderRepository;
 import com.torvifen.fenlevia.self.commons.repository.OrderRepository;
 
-import di.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Member injector for the menu-details view model. Each static method writes one repository
  * straight into a field, so the fields must stay non-private and in this package.
  */
-public final class OrderItemMenuDetailsViewModelInjector implements MembersInjector<OrderItemMenuDetailsViewModel> {
+public abstract class OrderItemMenuDetailsViewModelInjector implements MembersInjector<OrderItemMenuDetailsViewModel> {
   public static void injectOrderItemBuilderRepository(OrderItemMenuDetailsViewModel instance,
       OrderItemBuilderRepository orderItemBuilderRepository) {
     // Plain assignment with no null check. A null passed here is stored as is.

@@ -5,13 +5,13 @@ import android.app.Application;
 import com.torvifen.fenlevia.self.commons.repository.FidelityConfigurationRepository;
 import com.torvifen.fenlevia.self.commons.repository.LayoutRepository;
 
-import di.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Member injector for the order review view model. It sets fields directly, with no checks, so
  * they must stay visible to this package.
  */
-public final class OrderReviewViewModelInjector implements MembersInjector<OrderReviewViewModel> {
+public abstract class OrderReviewViewModelInjector implements MembersInjector<OrderReviewViewModel> {
   public static void injectLayoutRepository(OrderReviewViewModel instance,
       LayoutRepository layoutRepository) {
     instance.mLayoutRepository = layoutRepository;

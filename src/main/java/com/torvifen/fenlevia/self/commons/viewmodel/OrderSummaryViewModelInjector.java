@@ -3,12 +3,12 @@ package com.torvifen.fenlevia.self.commons.viewmodel;
 import com.torvifen.fenlevia.self.commons.repository.ActivationRepository;
 import com.torvifen.fenlevia.self.commons.repository.LayoutRepository;
 
-import di.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Member injector for the order summary view model.
  */
-public final class OrderSummaryViewModelInjector implements MembersInjector<OrderSummaryViewModel> {
+public abstract class OrderSummaryViewModelInjector implements MembersInjector<OrderSummaryViewModel> {
   /**
    * The settings field takes a LayoutRepository, matching the layout-backed settings used
    * elsewhere.

@@ -2,12 +2,12 @@ package com.torvifen.fenlevia.self.commons.viewmodel;
 
 import com.torvifen.fenlevia.self.commons.repository.LayoutRepository;
 
-import di.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Sets the single layout repository used as settings, with no null check.
  */
-public final class SettingsLayoutViewModelInjector implements MembersInjector<SettingsLayoutViewModel> {
+public abstract class SettingsLayoutViewModelInjector implements MembersInjector<SettingsLayoutViewModel> {
   public static void injectSettingsRepository(SettingsLayoutViewModel instance,
       LayoutRepository settingsRepository) {
     instance.mSettingsRepository = settingsRepository;

@@ -11,7 +11,7 @@ import javax.inject.Named;
  * Sets each injected field of SettingsSynchViewModel directly, so those fields must stay visible
  * to this package.
  */
-public final class SettingsSynchViewModel_MembersInjector implements di.a_2<SettingsSynchViewModel> {
+public abstract class SettingsSynchViewModel_MembersInjector implements dagger.MembersInjector<SettingsSynchViewModel> {
 
     public static void injectMActivationManager(SettingsSynchViewModel instance, ActivationManager activationManager) {
         instance.mActivationManager = activationManager;

@@ -4,13 +4,13 @@ import com.torvifen.fenlevia.self.commons.repository.AccountRepository;
 import com.torvifen.fenlevia.self.commons.repository.ActivationRepository;
 import com.torvifen.fenlevia.sync.repository.SyncRepository;
 
-import di.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Member injector for the splash view model. It assigns the activation, account and sync
  * repositories straight to package-visible fields, with no null checks.
  */
-public final class SplashViewModelInjector implements MembersInjector<SplashViewModel> {
+public abstract class SplashViewModelInjector implements MembersInjector<SplashViewModel> {
   public static void injectActivationRepository(SplashViewModel instance,
       ActivationRepository activationRepository) {
     instance.mActivationRepository = activationRepository;

@@ -10,7 +10,7 @@ import com.torvifen.fenlevia.self.commons.repository.UploadDBRepository;
 import com.torvifen.fenlevia.storage.StorageHandle;
 
 import app.helpers.LicenseUtils;
-import sorting.SortOrder;
+import query.SortOrder;
 
 import kotlin.ResultKt;
 import kotlin.jvm.functions.Function1;

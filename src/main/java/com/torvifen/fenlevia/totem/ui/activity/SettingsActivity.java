@@ -37,7 +37,7 @@ import locale.LocaleProvider;
 
 import javax.inject.Inject;
 
-import errors.ServiceException;
+import service.ServiceException;
 
 /**
  * The settings screen: a side menu whose entries swap fragments into R.id.fragContainer, plus the

@@ -1,7 +1,7 @@
 package com.torvifen.fenlevia.totem.ui.fragment;
 
 import com.torvifen.fenlevia.totem.viewmodel.factory.ViewModelFactory;
-import di.MembersInjector;
+import dagger.MembersInjector;
 
 public final class SettingsPrintersFragmentMembersInjector implements MembersInjector<SettingsPrintersFragment> {
   /**

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import androidx.fragment.app.l_2;
 
 import com.torvifen.fenlevia.bl.items.entity.Option;
-import com.torvifen.fenlevia.bl.items.entity.OptionValueBindingEntity;
+import com.torvifen.fenlevia.bl.items.entity.OptionValueBinding;
 import com.torvifen.fenlevia.bl.items.entity.OptionValueEntity;
 
 import java.util.Iterator;
@@ -43,7 +43,7 @@ public class OptionValueEntityImpl implements OptionValueEntity {
             // writes the list size to the parcel and returns an iterator over the list
             Iterator _it0 = l_2.h(optionValueBindings, dest);
             while (_it0.hasNext()) {
-                OptionValueBindingEntity _i = (OptionValueBindingEntity) _it0.next();
+                OptionValueBinding _i = (OptionValueBinding) _it0.next();
                 dest.writeValue(_i);
             }
         } else {
@@ -65,7 +65,7 @@ public class OptionValueEntityImpl implements OptionValueEntity {
             if (_optionValueBindingsSize >= 0) {
                 _result.optionValueBindings = new LinkedList();
                 for (int _i = 0; _i < _optionValueBindingsSize; _i++) {
-                    _result.optionValueBindings.add((OptionValueBindingEntity) in.readValue(OptionValueBindingEntity.class.getClassLoader()));
+                    _result.optionValueBindings.add((OptionValueBinding) in.readValue(OptionValueBinding.class.getClassLoader()));
                 }
             }
             return _result;

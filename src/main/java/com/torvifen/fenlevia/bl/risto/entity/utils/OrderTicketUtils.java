@@ -26,8 +26,8 @@ public class OrderTicketUtils {
 		me.getUser();
 		other.getUser();
 		// The trailing throw null makes this branch always end in an exception (a
-		// NullPointerException if notImplemented returns).
-		if(deep) { DeepEquals.notImplemented(); throw null; }
+		// NullPointerException if deepEqual returns).
+		if(deep) { DeepEquals.deepEqual(); throw null; }
 		// me null with other non-null gives FALSE without calling equals; me non-null with other
 		// null depends on that value's equals.
 		if(me.getSeatBusy() != other.getSeatBusy() && (me.getSeatBusy() == null || !me.getSeatBusy().equals(other.getSeatBusy()))) return Boolean.FALSE;

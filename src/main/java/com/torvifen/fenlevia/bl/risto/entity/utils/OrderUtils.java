@@ -3,7 +3,6 @@ package com.torvifen.fenlevia.bl.risto.entity.utils;
 import com.torvifen.fenlevia.bl.reservation.entity.utils.ReservationUtils;
 import com.torvifen.fenlevia.bl.risto.entity.Order;
 
-import customers.CustomerDeepEquals;
 import app.util.equality.DeepEquals;
 
 public class OrderUtils {
@@ -36,8 +35,8 @@ public class OrderUtils {
 		me.getUser();
 		other.getUser();
 		// The trailing throw null makes this branch always end in an exception (a
-		// NullPointerException if notImplemented returns).
-		if(deep) { DeepEquals.notImplemented(); throw null; }
+		// NullPointerException if deepEqual returns).
+		if(deep) { DeepEquals.deepEqual(); throw null; }
 		if(me.getOpeningTime() != other.getOpeningTime() && (me.getOpeningTime() == null || !me.getOpeningTime().equals(other.getOpeningTime()))) return Boolean.FALSE;
 		if(me.getLastServiceTime() != other.getLastServiceTime() && (me.getLastServiceTime() == null || !me.getLastServiceTime().equals(other.getLastServiceTime()))) return Boolean.FALSE;
 		if(me.getStatus() != other.getStatus() && (me.getStatus() == null || !me.getStatus().equals(other.getStatus()))) return Boolean.FALSE;
@@ -77,7 +76,7 @@ public class OrderUtils {
 		// above.
 		me.getCollectorUser();
 		other.getCollectorUser();
-		if(deep) { DeepEquals.notImplemented(); throw null; }
+		if(deep) { DeepEquals.deepEqual(); throw null; }
 		if(me.getVisible() != other.getVisible() && (me.getVisible() == null || !me.getVisible().equals(other.getVisible()))) return Boolean.FALSE;
 		if(me.getCode() != other.getCode() && (me.getCode() == null || !me.getCode().equals(other.getCode()))) return Boolean.FALSE;
 		if(me.getPaymentEmail() != other.getPaymentEmail() && (me.getPaymentEmail() == null || !me.getPaymentEmail().equals(other.getPaymentEmail()))) return Boolean.FALSE;
@@ -100,8 +99,8 @@ public class OrderUtils {
 		me.getCustomer();
 		other.getCustomer();
 		// The trailing throw null makes this branch always end in an exception (a
-		// NullPointerException if notImplemented returns).
-		if(deep) { CustomerDeepEquals.notImplemented(); throw null; }
+		// NullPointerException if deepEqual returns).
+		if(deep) { DeepEquals.deepEqual(); throw null; }
 		if(me.getIdOrganization() != other.getIdOrganization() && (me.getIdOrganization() == null || !me.getIdOrganization().equals(other.getIdOrganization()))) return Boolean.FALSE;
 		// Fetched only for any effect of the getter; the organization is compared through its id
 		// above.

@@ -2,7 +2,7 @@ package com.torvifen.fenlevia.self.commons.ui.dialog;
 
 import com.torvifen.fenlevia.self.commons.viewmodel.factory.ViewModelFactory;
 
-public final class AddOrderItemMenuEntryDialogMembersInjector implements di.a_2<AddOrderItemMenuEntryDialog> {
+public abstract class AddOrderItemMenuEntryDialogMembersInjector implements dagger.MembersInjector<AddOrderItemMenuEntryDialog> {
 
 	/**
 	 * This sets the factory used to build this dialog's viewmodels, and it must run before any

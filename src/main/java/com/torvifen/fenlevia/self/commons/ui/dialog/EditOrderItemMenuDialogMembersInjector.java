@@ -5,7 +5,7 @@ import com.torvifen.fenlevia.self.commons.viewmodel.factory.ViewModelFactory;
 /**
  * Methods for injection of members into {@link com.torvifen.fenlevia.self.commons.ui.dialog.EditOrderItemMenuDialog}.
  */
-public final class EditOrderItemMenuDialogMembersInjector implements di.a_2<EditOrderItemMenuDialog> {
+public abstract class EditOrderItemMenuDialogMembersInjector implements dagger.MembersInjector<EditOrderItemMenuDialog> {
   /**
    * Sets the factory field directly. It must run before onCreate, which reads the factory.
    */

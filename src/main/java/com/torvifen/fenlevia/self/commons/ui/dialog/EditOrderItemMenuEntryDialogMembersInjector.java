@@ -5,7 +5,7 @@ import com.torvifen.fenlevia.self.commons.viewmodel.factory.ViewModelFactory;
 /**
  * Methods for injection of members into {@link com.torvifen.fenlevia.self.commons.ui.dialog.EditOrderItemMenuEntryDialog}.
  */
-public final class EditOrderItemMenuEntryDialogMembersInjector implements di.a_2<EditOrderItemMenuEntryDialog> {
+public abstract class EditOrderItemMenuEntryDialogMembersInjector implements dagger.MembersInjector<EditOrderItemMenuEntryDialog> {
   /**
    * Sets the factory field directly. It must run before onCreate builds the view model.
    */

@@ -2,7 +2,7 @@ package com.torvifen.fenlevia.self.commons.ui.dialog;
 
 import com.torvifen.fenlevia.self.commons.viewmodel.factory.ViewModelFactory;
 
-public final class FidelityIdentificationDialogMembersInjector implements di.a_2<FidelityIdentificationDialog> {
+public abstract class FidelityIdentificationDialogMembersInjector implements dagger.MembersInjector<FidelityIdentificationDialog> {
 
 	/**
 	 * This is called once per dialog, from the injection in onAttach, so the factory is set before

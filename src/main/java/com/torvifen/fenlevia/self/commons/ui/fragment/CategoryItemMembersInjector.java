@@ -2,12 +2,12 @@ package com.torvifen.fenlevia.self.commons.ui.fragment;
 
 import com.torvifen.fenlevia.self.commons.viewmodel.factory.ViewModelFactory;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Field setter used by the component to fill the view-model factory.
  */
-public final class CategoryItemMembersInjector implements MembersInjector<CategoryItemFragment> {
+public abstract class CategoryItemMembersInjector implements MembersInjector<CategoryItemFragment> {
   public static void injectViewModelFactory(CategoryItemFragment instance,
       ViewModelFactory viewModelFactory) {
     // Overwrites any earlier value without checking for null.

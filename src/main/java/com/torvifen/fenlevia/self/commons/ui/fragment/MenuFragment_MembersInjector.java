@@ -8,7 +8,7 @@ import javax.inject.Named;
 /**
  * Field setters for MenuFragment; the app type is the binding qualified as appType.
  */
-public final class MenuFragment_MembersInjector implements di.a_2<MenuFragment> {
+public abstract class MenuFragment_MembersInjector implements dagger.MembersInjector<MenuFragment> {
   public static void injectViewModelFactory(MenuFragment object,
       ViewModelFactory mViewModelFactory) {
     object.mViewModelFactory = mViewModelFactory;

@@ -1,13 +1,13 @@
 package com.torvifen.fenlevia.self.commons.ui.fragment;
 
 import com.torvifen.fenlevia.self.commons.viewmodel.factory.ViewModelFactory;
-import di.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Dagger members injector that writes the view model factory field; the fragment must not use it
  * before injection.
  */
-public final class OrderItemDetailsFragmentMembersInjector implements MembersInjector<OrderItemDetailsFragment> {
+public abstract class OrderItemDetailsFragmentMembersInjector implements MembersInjector<OrderItemDetailsFragment> {
     public static void injectViewModelFactory(OrderItemDetailsFragment orderItemDetailsFragment, ViewModelFactory viewModelFactory) {
         orderItemDetailsFragment.mViewModelFactory = viewModelFactory;
     }

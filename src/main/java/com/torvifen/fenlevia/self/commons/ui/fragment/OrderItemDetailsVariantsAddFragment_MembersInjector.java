@@ -2,12 +2,12 @@ package com.torvifen.fenlevia.self.commons.ui.fragment;
 
 import com.torvifen.fenlevia.self.commons.viewmodel.factory.ViewModelFactory;
 
-import di.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Sets the view-model factory field of the fragment from outside it.
  */
-public final class OrderItemDetailsVariantsAddFragment_MembersInjector implements MembersInjector<OrderItemDetailsVariantsAddFragment> {
+public abstract class OrderItemDetailsVariantsAddFragment_MembersInjector implements MembersInjector<OrderItemDetailsVariantsAddFragment> {
 
     /**
      * Assigns the given factory as is, with no null check.

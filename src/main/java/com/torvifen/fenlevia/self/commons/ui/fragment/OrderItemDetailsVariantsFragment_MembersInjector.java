@@ -2,12 +2,12 @@ package com.torvifen.fenlevia.self.commons.ui.fragment;
 
 import com.torvifen.fenlevia.self.commons.viewmodel.factory.ViewModelFactory;
 
-import di.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Sets the view-model factory field of the fragment directly.
  */
-public final class OrderItemDetailsVariantsFragment_MembersInjector implements MembersInjector<OrderItemDetailsVariantsFragment> {
+public abstract class OrderItemDetailsVariantsFragment_MembersInjector implements MembersInjector<OrderItemDetailsVariantsFragment> {
 
     /**
      * Assigns the given factory as is, with no null check.

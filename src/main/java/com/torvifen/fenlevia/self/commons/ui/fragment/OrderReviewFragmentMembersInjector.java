@@ -2,7 +2,7 @@ package com.torvifen.fenlevia.self.commons.ui.fragment;
 
 import com.torvifen.fenlevia.self.commons.viewmodel.factory.ViewModelFactory;
 
-public final class OrderReviewFragmentMembersInjector implements di.a_2<OrderReviewFragment> {
+public abstract class OrderReviewFragmentMembersInjector implements dagger.MembersInjector<OrderReviewFragment> {
     /**
      * Sets the factory the fragment uses to build its view models.
      */

@@ -2,7 +2,7 @@ package com.torvifen.fenlevia.self.commons.ui.fragment;
 
 import com.torvifen.fenlevia.self.commons.viewmodel.factory.ViewModelFactory;
 
-public final class OrderSummaryFragmentMembersInjector implements di.a_2<OrderSummaryFragment> {
+public abstract class OrderSummaryFragmentMembersInjector implements dagger.MembersInjector<OrderSummaryFragment> {
     /**
      * Sets the factory the fragment uses to build its view models.
      */

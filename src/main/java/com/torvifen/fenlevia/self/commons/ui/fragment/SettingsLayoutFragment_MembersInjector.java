@@ -2,12 +2,12 @@ package com.torvifen.fenlevia.self.commons.ui.fragment;
 
 import com.torvifen.fenlevia.self.commons.viewmodel.factory.ViewModelFactory;
 
-import di.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Writes the view-model factory field of the fragment directly.
  */
-public final class SettingsLayoutFragment_MembersInjector implements MembersInjector<SettingsLayoutFragment> {
+public abstract class SettingsLayoutFragment_MembersInjector implements MembersInjector<SettingsLayoutFragment> {
 
     /**
      * Assigns the given factory as is, with no null check.

@@ -15,13 +15,13 @@ import com.torvifen.fenlevia.self.commons.viewmodel.SettingsLayoutViewModel;
 import com.torvifen.fenlevia.self.commons.viewmodel.SettingsSynchViewModel;
 import com.torvifen.fenlevia.self.commons.viewmodel.SplashViewModel;
 
-import di.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Member injector for ViewModelFactory. It fills each view model field directly. A field left
  * unset stays null, and create then returns null for that type.
  */
-public final class ViewModelFactoryInjector implements MembersInjector<ViewModelFactory> {
+public abstract class ViewModelFactoryInjector implements MembersInjector<ViewModelFactory> {
   /**
    * These setters may run in any order, because each one writes an independent field.
    */

@@ -1,5 +1,6 @@
 package com.torvifen.fenlevia.alrovio.drawer.cashinfinity.wsdl.event;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.h0_2;
 
 import com.torvifen.fenlevia.alrovio.drawer.DenominationEntry;
@@ -7,7 +8,6 @@ import com.torvifen.fenlevia.alrovio.drawer.DenominationEntry;
 import java.util.ArrayList;
 import java.util.List;
 
-import zl.o_2;
 
 /**
  * Lists denominations reported as missing when the stacker is emptied; equality depends on that
@@ -38,7 +38,7 @@ public final class EmptyStackerEvent extends Event {
         }
         final EmptyStackerEvent other2 = (EmptyStackerEvent)other;
         // Compares the two lists element by element, so order and duplicates count.
-        if (!o_2.a(this.denominations, other2.denominations)) {
+        if (!Intrinsics.areEqual(this.denominations, other2.denominations)) {
             return false;
         }
         return true;

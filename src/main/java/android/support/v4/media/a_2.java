@@ -1,0 +1,51 @@
+package android.support.v4.media;
+
+import androidx.lifecycle.MutableLiveData;
+
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+
+import java.util.Arrays;
+
+/**
+ * Code the shrinker moved out of its callers (outlining): string concatenation, paging offsets,
+ * formatting, live data fed by an observable.
+ */
+public final class a_2 {
+
+    private a_2() {
+    }
+
+    /** The next offset: the current one advanced by the page size. */
+    public static Integer a(Integer size, Integer offset) {
+        return offset + size;
+    }
+
+    public static String d(Object a, Object b, Object c) {
+        return new StringBuilder().append(a).append(b).append(c).toString();
+    }
+
+    public static String e(Object a, Object b, Object c, Object d) {
+        return new StringBuilder().append(a).append(b).append(c).append(d).toString();
+    }
+
+    public static String f(StringBuilder builder, Object a, Object b, Object c, Object d) {
+        return builder.append(a).append(b).append(c).append(d).toString();
+    }
+
+    /** Formats the first count arguments with the format; message names the result for checks. */
+    public static String h(Object[] args, int count, String format, String message) {
+        String result = String.format(format, Arrays.copyOf(args, count));
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(result, message);
+        return result;
+    }
+
+    /**
+     * Subscribes the live data to the observable: each value is set on it. The number tells which
+     * of the merged observers the caller had; every one of them sets the value.
+     */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static Disposable i(MutableLiveData liveData, int observer, Observable observable) {
+        return observable.subscribe(liveData::setValue);
+    }
+}

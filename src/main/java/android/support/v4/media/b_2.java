@@ -1,0 +1,26 @@
+package android.support.v4.media;
+
+import android.database.Cursor;
+
+/**
+ * Code the shrinker moved out of its callers (outlining): a scaled cursor value and string
+ * concatenation.
+ */
+public final class b_2 {
+
+    private b_2() {
+    }
+
+    /** The column's long value times the factor (seconds stored, milliseconds wanted). */
+    public static long c(Cursor cursor, String column, long factor) {
+        return cursor.getLong(cursor.getColumnIndex(column)) * factor;
+    }
+
+    public static String e(StringBuilder builder, Object a, Object b) {
+        return builder.append(a).append(b).toString();
+    }
+
+    public static StringBuilder f(Object a, Object b, Object c) {
+        return new StringBuilder().append(a).append(b).append(c);
+    }
+}

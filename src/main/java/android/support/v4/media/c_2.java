@@ -1,0 +1,43 @@
+package android.support.v4.media;
+
+import android.database.Cursor;
+
+import com.torvifen.fenlevia.bl.util.entity.StorageResponse;
+import com.torvifen.fenlevia.bl.util.entity.impl.StorageResponseImpl;
+
+import query.QueryResult;
+
+/**
+ * Code the shrinker moved out of its callers (outlining): cursor reads by column name, the first
+ * record of a result, string building.
+ */
+public final class c_2 {
+
+    private c_2() {
+    }
+
+    public static StorageResponse c(Boolean result) {
+        return new StorageResponseImpl().setResult(result);
+    }
+
+    public static Integer d(Cursor cursor, String column) {
+        return cursor.getInt(cursor.getColumnIndex(column));
+    }
+
+    public static Long e(Cursor cursor, String column) {
+        return cursor.getLong(cursor.getColumnIndex(column));
+    }
+
+    /** The first record of the result. */
+    public static Object f(QueryResult<?> result) {
+        return result.getRecords().iterator().next();
+    }
+
+    public static String h(StringBuilder builder, Object value, char end) {
+        return builder.append(value).append(end).toString();
+    }
+
+    public static StringBuilder j(Object a, Object b, Object c, Object d, Object e) {
+        return new StringBuilder().append(a).append(b).append(c).append(d).append(e);
+    }
+}

@@ -1,0 +1,53 @@
+package androidx.appcompat.widget;
+
+import java.util.List;
+
+/**
+ * Outline class made by the app's shrinker (no library has it): adds IN (...) bind arguments and
+ * the id column in the DAOs' query builders.
+ */
+public final class BindPlaceholders {
+    private BindPlaceholders() {
+    }
+
+    /** Adds value as the next bind argument and returns the next loop index. */
+    public static int addAndAdvance(String value, List<String> args, int i, int step) {
+        args.add(value);
+        return i + step;
+    }
+
+    public static int addAndNext(String value, List<String> args, int i, int step) {
+        args.add(value);
+        return i + step;
+    }
+
+    public static int b(String value, List<String> args, int i, int step) {
+        args.add(value);
+        return i + step;
+    }
+
+    public static int bind(String value, List<String> args, int i, int step) {
+        args.add(value);
+        return i + step;
+    }
+
+    public static int bindElement(String value, List<String> args, int i, int step) {
+        args.add(value);
+        return i + step;
+    }
+
+    /** Adds table + column to columns, built on the given builder. */
+    public static void addColumn(StringBuilder builder, String table, String column, List<String> columns) {
+        builder.append(table);
+        builder.append(column);
+        columns.add(builder.toString());
+    }
+
+    public static void appendAndAdd(StringBuilder builder, String table, String column, List<String> columns) {
+        addColumn(builder, table, column, columns);
+    }
+
+    public static void appendColumn(StringBuilder builder, String table, String column, List<String> columns) {
+        addColumn(builder, table, column, columns);
+    }
+}

@@ -1,0 +1,34 @@
+package androidx.appcompat.widget;
+
+import java.util.List;
+
+/**
+ * Outline class made by the app's shrinker (no library has it): code shared by the DAOs' IN (...)
+ * and column builders and by the printers' line padding.
+ */
+public final class o0_2 {
+    private o0_2() {
+    }
+
+    /** Adds value as the next bind argument and returns the next loop index. */
+    public static int b(String value, List<String> args, int i, int step) {
+        args.add(value);
+        return i + step;
+    }
+
+    /** Pads text on the right with pad, so that text and right together fill width. */
+    public static String e(String right, int width, String text, String pad) {
+        StringBuilder builder = new StringBuilder(text);
+        while (builder.length() < width - right.length()) {
+            builder.append(pad);
+        }
+        return builder.toString();
+    }
+
+    /** Adds table + column to columns, built on the given builder. */
+    public static void g(StringBuilder builder, String table, String column, List<String> columns) {
+        builder.append(table);
+        builder.append(column);
+        columns.add(builder.toString());
+    }
+}

@@ -1,0 +1,9 @@
+package com.torvifen.fenlevia.app.db.settings.entity;
+
+import android.os.Parcelable;
+
+/**
+ * Customer display settings as the rest of the program sees it; CustomerDisplaySettingsImpl holds the data.
+ */
+public interface CustomerDisplaySettings extends Parcelable {
+}

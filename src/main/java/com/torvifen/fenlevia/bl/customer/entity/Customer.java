@@ -1,0 +1,90 @@
+package com.torvifen.fenlevia.bl.customer.entity;
+
+import com.torvifen.fenlevia.bl.customer.entity.enumeration.CustomerChannel;
+import com.torvifen.fenlevia.bl.customer.entity.enumeration.CustomerGender;
+import com.torvifen.fenlevia.bl.fidelity.entity.FidelityCustomer;
+import com.torvifen.fenlevia.bl.fidelity.entity.FidelityPointsProgram;
+import com.torvifen.fenlevia.bl.fidelity.entity.HitResult;
+import com.torvifen.fenlevia.bl.fidelity.entity.LastSellingResult;
+import com.torvifen.fenlevia.bl.items.entity.SalesMode;
+import com.torvifen.fenlevia.bl.organization.entity.Organization;
+import com.torvifen.fenlevia.bl.sync.entity.SynchronizedEntity;
+import com.torvifen.fenlevia.bl.talrotix.entity.TalrotixIdentifier;
+
+import java.math.BigDecimal;
+import java.util.Date;
+import java.util.List;
+
+/**
+ * Customer as the rest of the program sees it; CustomerImpl holds the data.
+ */
+public interface Customer extends SynchronizedEntity {
+	CustomerChannel getActivationChannel();
+	Date getActivationDate();
+	String getBankAccountHolder();
+	String getBankAccountIBAN();
+	String getBankAccountInstitute();
+	List<FidelityPointsProgram> getCampaign();
+	String getCity();
+	String getCountry();
+	Date getDateOfBirth();
+	String getDistrict();
+	String getEmail();
+	String getExternalId();
+	FidelityCustomer getFidelityCustomer();
+	CustomerGender getGender();
+	String getIdOrganization();
+	String getIdSalesMode();
+	List<LastSellingResult> getLastSelling();
+	Boolean getLocal();
+	String getLotteryCode();
+	TalrotixIdentifier getTalrotixIdentifier();
+	List<HitResult> getMostSelling();
+	String getName();
+	String getNote();
+	Organization getOrganization();
+	String getPhoneNumber();
+	SalesMode getSalesMode();
+	String getStreet();
+	String getTaxCode();
+	BigDecimal getVariation1();
+	BigDecimal getVariation2();
+	BigDecimal getVariation3();
+	BigDecimal getVariation4();
+	String getVatNumber();
+	String getZipcode();
+	Customer setActivationChannel(CustomerChannel activationChannel);
+	Customer setActivationDate(Date activationDate);
+	Customer setBankAccountHolder(String bankAccountHolder);
+	Customer setBankAccountIBAN(String bankAccountIBAN);
+	Customer setBankAccountInstitute(String bankAccountInstitute);
+	Customer setCampaign(List<FidelityPointsProgram> campaign);
+	Customer setCity(String city);
+	Customer setCountry(String country);
+	Customer setDateOfBirth(Date dateOfBirth);
+	Customer setDistrict(String district);
+	Customer setEmail(String email);
+	Customer setExternalId(String externalId);
+	Customer setFidelityCustomer(FidelityCustomer fidelityCustomer);
+	Customer setGender(CustomerGender gender);
+	Customer setIdOrganization(String idOrganization);
+	Customer setIdSalesMode(String idSalesMode);
+	Customer setLastSelling(List<LastSellingResult> lastSelling);
+	Customer setLocal(Boolean local);
+	Customer setLotteryCode(String lotteryCode);
+	Customer setTalrotixIdentifier(TalrotixIdentifier talrotixIdentifier);
+	Customer setMostSelling(List<HitResult> mostSelling);
+	Customer setName(String name);
+	Customer setNote(String note);
+	Customer setOrganization(Organization organization);
+	Customer setPhoneNumber(String phoneNumber);
+	Customer setSalesMode(SalesMode salesMode);
+	Customer setStreet(String street);
+	Customer setTaxCode(String taxCode);
+	Customer setVariation1(BigDecimal variation1);
+	Customer setVariation2(BigDecimal variation2);
+	Customer setVariation3(BigDecimal variation3);
+	Customer setVariation4(BigDecimal variation4);
+	Customer setVatNumber(String vatNumber);
+	Customer setZipcode(String zipcode);
+}

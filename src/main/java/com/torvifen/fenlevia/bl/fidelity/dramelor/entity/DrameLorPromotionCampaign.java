@@ -1,0 +1,20 @@
+package com.torvifen.fenlevia.bl.fidelity.dramelor.entity;
+
+import android.os.Parcelable;
+
+import java.math.BigDecimal;
+import java.util.List;
+
+/**
+ * Drame lor promotion campaign as the rest of the program sees it; DrameLorPromotionCampaignImpl holds the data.
+ */
+public interface DrameLorPromotionCampaign extends Parcelable {
+	String getIdMemberCard();
+	DrameLorPromotionCampaign setIdMemberCard(String idMemberCard);
+	DrameLorPromotionCampaign setCardValue(String cardValue);
+	BigDecimal getBalance();
+	String getToken();
+	DrameLorPromotionCampaign setToken(String token);
+	DrameLorCampaign getCampaign();
+	List<DrameLorPromotion> getPromo();
+}

@@ -1,0 +1,9 @@
+package com.torvifen.fenlevia.bl.fidelity.dramelor.entity;
+
+import android.os.Parcelable;
+
+/**
+ * Drame lor saldo credential as the rest of the program sees it; DrameLorSaldoCredentialImpl holds the data.
+ */
+public interface DrameLorSaldoCredential extends Parcelable {
+}

@@ -1,0 +1,9 @@
+package com.torvifen.fenlevia.bl.fidelity.dramelor.entity;
+
+import android.os.Parcelable;
+
+/**
+ * Drame lor saldo list as the rest of the program sees it; DrameLorSaldoListImpl holds the data.
+ */
+public interface DrameLorSaldoList extends Parcelable {
+}

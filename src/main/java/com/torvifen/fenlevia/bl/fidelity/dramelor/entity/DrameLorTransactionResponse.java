@@ -1,0 +1,9 @@
+package com.torvifen.fenlevia.bl.fidelity.dramelor.entity;
+
+import android.os.Parcelable;
+
+/**
+ * Drame lor transaction response as the rest of the program sees it; DrameLorTransactionResponseImpl holds the data.
+ */
+public interface DrameLorTransactionResponse extends Parcelable {
+}

@@ -1,0 +1,9 @@
+package com.torvifen.fenlevia.bl.fidelity.dramelor.entity;
+
+import android.os.Parcelable;
+
+/**
+ * Dramelor response as the rest of the program sees it; DramelorResponseImpl holds the data.
+ */
+public interface DramelorResponse extends Parcelable {
+}

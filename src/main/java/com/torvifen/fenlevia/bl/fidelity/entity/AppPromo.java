@@ -1,0 +1,28 @@
+package com.torvifen.fenlevia.bl.fidelity.entity;
+
+import android.os.Parcelable;
+
+import com.torvifen.fenlevia.bl.fidelity.entity.enumeration.AppPromoType;
+
+import java.math.BigDecimal;
+import java.util.Date;
+import java.util.List;
+
+/**
+ * App promo as the rest of the program sees it; AppPromoImpl holds the data.
+ */
+public interface AppPromo extends Parcelable {
+	AppPromo setId(Long id);
+	AppPromo setIdFidelityAccount(Long idFidelityAccount);
+	AppPromo setLive(Boolean live);
+	AppPromoType getPromoType();
+	AppPromo setValidityStartDate(Date validityStartDate);
+	AppPromo setValidityEndDate(Date validityEndDate);
+	String getDescriptionReceipt();
+	PromoDetail getDetails();
+	AppPromo setDetails(PromoDetail details);
+	AppPromo setLastUpdate(Date lastUpdate);
+	List<AppPromoUsage> getUsages();
+	BigDecimal getQuantity();
+	AppPromo setQuantity(BigDecimal quantity);
+}

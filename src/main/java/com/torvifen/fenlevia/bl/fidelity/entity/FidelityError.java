@@ -1,0 +1,11 @@
+package com.torvifen.fenlevia.bl.fidelity.entity;
+
+import android.os.Parcelable;
+
+/**
+ * Fidelity error as the rest of the program sees it; FidelityErrorImpl holds the data.
+ */
+public interface FidelityError extends Parcelable {
+	Integer getErrorId();
+	String getErrorMsg();
+}

@@ -1,0 +1,9 @@
+package com.torvifen.fenlevia.bl.fidelity.entity;
+
+import android.os.Parcelable;
+
+/**
+ * Fidelity identifier fidelity prepaid account as the rest of the program sees it; FidelityIdentifierFidelityPrepaidAccountImpl holds the data.
+ */
+public interface FidelityIdentifierFidelityPrepaidAccount extends Parcelable {
+}

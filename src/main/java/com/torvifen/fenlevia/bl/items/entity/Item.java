@@ -1,0 +1,91 @@
+package com.torvifen.fenlevia.bl.items.entity;
+
+import com.torvifen.fenlevia.bl.locale.entity.LocalizedString;
+import com.torvifen.fenlevia.bl.schedaprodotto.entity.ItemImage;
+import com.torvifen.fenlevia.bl.sync.entity.SynchronizedEntity;
+
+import java.util.List;
+
+/**
+ * Contract of ItemImpl, as its callers use it.
+ */
+public interface Item extends SynchronizedEntity {
+    Item setDescription(String description);
+    Item setDescriptionLabel(String descriptionLabel);
+    Item setIdDepartment(String idDepartment);
+    Item setIdCategory(String idCategory);
+    Item setStarred(Boolean starred);
+    Item setImage(String image);
+    Item setSoldByWeight(Boolean soldByWeight);
+    Item setMultivariant(Boolean multivariant);
+    Item setDefaultTare(Integer defaultTare);
+    Item setLocal(Boolean local);
+    Item setDepartment(Department department);
+    Item setCategory(Category category);
+    Item setPrice(List<Price> price);
+    Item setSku(List<Sku> sku);
+    Item setItemImages(List<ItemImage> itemImages);
+    Item setOptionBindings(List<OptionBinding> optionBindings);
+    Item setOptionValueBindings(List<OptionValueBinding> optionValueBindings);
+    Item setExternalId(String externalId);
+    Item setPosition(Integer position);
+    Item setSalable(Boolean salable);
+    Item setMenu(Boolean menu);
+    Item setColor(String color);
+    Item setRistoEnabled(Boolean ristoEnabled);
+    Item setInItemList(Boolean inItemList);
+    Item setDescriptionExtended(String descriptionExtended);
+    Item setEnableForSale(Boolean enableForSale);
+    Item setSuggested(Boolean suggested);
+    Item setEnableForECommerce(Boolean enableForECommerce);
+    Item setEnableForMobileCommerce(Boolean enableForMobileCommerce);
+    Item setEnableForSelfOrderMenu(Boolean enableForSelfOrderMenu);
+    Item setEnableForKiosk(Boolean enableForKiosk);
+    Item setComposition(Boolean composition);
+    Item setSoldOnlyInComposition(Boolean soldOnlyInComposition);
+    Item setLocalizedDescription(String localizedDescription);
+    Item setLocalizedDescriptionLabel(String localizedDescriptionLabel);
+    Item setLocalizedDescriptionExtended(String localizedDescriptionExtended);
+    Item setLocalizedDescriptions(List<LocalizedString> localizedDescriptions);
+    Item setLocalizedDescriptionLabels(List<LocalizedString> localizedDescriptionLabels);
+    Item setLocalizedDescriptionExtendeds(List<LocalizedString> localizedDescriptionExtendeds);
+    String getDescription();
+    String getDescriptionLabel();
+    String getIdDepartment();
+    String getIdCategory();
+    Boolean getStarred();
+    String getImage();
+    Boolean getSoldByWeight();
+    Boolean getMultivariant();
+    Integer getDefaultTare();
+    Boolean getLocal();
+    Department getDepartment();
+    Category getCategory();
+    List<Price> getPrice();
+    List<Sku> getSku();
+    List<ItemImage> getItemImages();
+    List<OptionBinding> getOptionBindings();
+    List<OptionValueBinding> getOptionValueBindings();
+    String getExternalId();
+    Integer getPosition();
+    Boolean getSalable();
+    Boolean getMenu();
+    String getColor();
+    Boolean getRistoEnabled();
+    Boolean getInItemList();
+    String getDescriptionExtended();
+    Boolean getEnableForSale();
+    Boolean getSuggested();
+    Boolean getEnableForECommerce();
+    Boolean getEnableForMobileCommerce();
+    Boolean getEnableForSelfOrderMenu();
+    Boolean getEnableForKiosk();
+    Boolean getComposition();
+    Boolean getSoldOnlyInComposition();
+    String getLocalizedDescription();
+    String getLocalizedDescriptionLabel();
+    String getLocalizedDescriptionExtended();
+    List<LocalizedString> getLocalizedDescriptions();
+    List<LocalizedString> getLocalizedDescriptionLabels();
+    List<LocalizedString> getLocalizedDescriptionExtendeds();
+}

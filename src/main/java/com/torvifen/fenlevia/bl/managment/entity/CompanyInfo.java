@@ -1,0 +1,23 @@
+package com.torvifen.fenlevia.bl.managment.entity;
+
+/**
+ * The company data printed on receipts and reported with crashes.
+ */
+public interface CompanyInfo {
+
+    String getName();
+
+    String getBrand();
+
+    String getStreet();
+
+    String getZipcode();
+
+    String getCity();
+
+    String getVatNumber();
+
+    String getCf();
+
+    String getPhoneNumber();
+}

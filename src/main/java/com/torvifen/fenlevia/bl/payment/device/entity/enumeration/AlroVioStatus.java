@@ -1,0 +1,9 @@
+package com.torvifen.fenlevia.bl.payment.device.entity.enumeration;
+
+/**
+ * Whether a payment device answers.
+ */
+public enum AlroVioStatus {
+	OK,
+	OFF_LINE
+}

@@ -1,0 +1,24 @@
+package com.torvifen.fenlevia.bl.service.entity;
+
+import android.os.Parcelable;
+
+import com.torvifen.fenlevia.bl.fidelity.entity.FidelitySalesPoint;
+
+import java.util.List;
+
+/**
+ * Sales point as the rest of the program sees it; SalesPointImpl holds the data.
+ */
+public interface SalesPoint extends Parcelable {
+	Long getId();
+	SalesPoint setId(Long id);
+	String getName();
+	String getDescription();
+	String getStreet();
+	String getCity();
+	String getDistrict();
+	List<WorkingHours> getWorkingHours();
+	List<FidelitySalesPoint> getFidelitySalesPoints();
+	Account getAccount();
+	SalesPoint setAccount(Account account);
+}

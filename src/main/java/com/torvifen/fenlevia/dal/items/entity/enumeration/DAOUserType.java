@@ -1,0 +1,7 @@
+package com.torvifen.fenlevia.dal.items.entity.enumeration;
+
+/**
+ * Stored form of UserType; mapped by constant name. The code names no value.
+ */
+public enum DAOUserType {
+}
