@@ -610,7 +610,7 @@ public final class CustomerLoader implements customer.CustomerLoader {
             paging.PagedResult<DAOCustomer> result = customerDao.query(fieldsDAO, sortDAO, filterDAO);
             // enrich
             return new PagedResult<>(
-                    result.total,
+                    result.totalCount,
                     this.enrichCustomers(result.records, fields));
 
         } catch (DataAccessException e) {

@@ -2,7 +2,7 @@ package discovery;
 
 import android.net.nsd.NsdManager;
 
-import el.d_2;
+import io.reactivex.subjects.SingleSubject;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -14,9 +14,9 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class DiscoveryRestarter extends Lambda<Unit> implements Function1<Long, Unit> {
     public final ServiceDiscovery manager;
-    public final d_2<DiscoveredService> callback;
+    public final SingleSubject<DiscoveredService> callback;
 
-    public DiscoveryRestarter(ServiceDiscovery manager, d_2<DiscoveredService> callback) {
+    public DiscoveryRestarter(ServiceDiscovery manager, SingleSubject<DiscoveredService> callback) {
         super(1);
         this.manager = manager;
         this.callback = callback;

@@ -3,7 +3,7 @@ package discovery;
 import android.net.nsd.NsdManager;
 import android.net.nsd.NsdServiceInfo;
 
-import el.d_2;
+import io.reactivex.subjects.SingleSubject;
 
 import kotlin.text.StringsKt;
 
@@ -13,9 +13,9 @@ import kotlin.text.StringsKt;
  */
 public final class ServiceDiscoveryHandler implements NsdManager.DiscoveryListener {
     public final ServiceDiscovery manager;
-    public final d_2<DiscoveredService> callback;
+    public final SingleSubject<DiscoveredService> callback;
 
-    public ServiceDiscoveryHandler(ServiceDiscovery manager, d_2<DiscoveredService> callback) {
+    public ServiceDiscoveryHandler(ServiceDiscovery manager, SingleSubject<DiscoveredService> callback) {
         this.manager = manager;
         this.callback = callback;
     }

@@ -5,13 +5,13 @@ import android.net.nsd.NsdServiceInfo;
 
 import com.torvifen.fenlevia.self.commons.discovery.ConnectionStatus;
 
-import el.d_2;
+import io.reactivex.subjects.SingleSubject;
 
 public final class ServiceResolver implements NsdManager.ResolveListener {
     public final ServiceDiscovery manager;
-    public final d_2<DiscoveredService> callback;
+    public final SingleSubject<DiscoveredService> callback;
 
-    public ServiceResolver(ServiceDiscovery manager, d_2<DiscoveredService> callback) {
+    public ServiceResolver(ServiceDiscovery manager, SingleSubject<DiscoveredService> callback) {
         this.manager = manager;
         this.callback = callback;
     }
@@ -32,7 +32,7 @@ public final class ServiceResolver implements NsdManager.ResolveListener {
         // A null result is dropped without a callback. The connection status is set to connected
         // before the callback runs.
         if (serviceInfo != null) {
-            manager.connectionStatus.setValue(ConnectionStatus.CONNECTED);
+            manager.connectionStatus.onNext(ConnectionStatus.CONNECTED);
             String name = serviceInfo.getServiceName();
             // The host is dereferenced directly, so a resolved service without a host throws here.
             String address = serviceInfo.getHost().getHostAddress();

@@ -4,12 +4,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import collections.CollectionUtils;
-import collections.EmptyList;
-import decode.Decoder;
+import kotlin.collections.EmptyList;
+import kotlinx.serialization.encoding.Decoder;
 import fetch.Fetcher;
 import intercept.Interceptor;
 import key.Keyer;
-import lang.Pair;
+import kotlin.Pair;
 import map.Mapper;
 import util.Lists;
 

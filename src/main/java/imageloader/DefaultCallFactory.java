@@ -1,6 +1,6 @@
 package imageloader;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import http.HttpClient;
 import runtime.Function0Base;
 

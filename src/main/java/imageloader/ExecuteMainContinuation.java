@@ -2,9 +2,9 @@ package imageloader;
 
 import android.graphics.Bitmap;
 
-import coroutines.Continuation;
-import coroutines.internal.ContinuationImpl;
-import coroutines.internal.DebugMetadata;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import request.ImageRequest;
 import request.RequestDelegate;
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import coil.memory.MemoryCache;
 
 import lang.Lazies;
-import lang.Lazy;
+import kotlin.Lazy;
 import request.DefaultRequestOptions;
 import request.Disposable;
 import request.ImageRequest;

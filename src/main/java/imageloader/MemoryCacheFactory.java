@@ -2,7 +2,7 @@ package imageloader;
 
 import coil.memory.MemoryCache;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import runtime.Function0Base;
 
 /**

@@ -14,8 +14,8 @@ import java.util.ArrayList;
 
 import callbacks.Callback;
 import paging.PagedResult;
-import runtime.Intrinsics;
-import rx.Function;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Function;
 import shape.AbsoluteCornerSize;
 import shape.ClampedCornerSize;
 import shape.CornerSize;

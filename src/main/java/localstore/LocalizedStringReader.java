@@ -56,7 +56,7 @@ public final class LocalizedStringReader implements LocalizedStringSearch {
 
             final WhereClause w = buildWhereClause(targeting);
 
-            final String where = w.sql;
+            final String where = w.selection;
             final List<String> args = w.args;
             final String[] whereArgs = args.toArray(new String[args.size()]);
 

@@ -62,7 +62,7 @@ public final class LocalizedStringWriter implements LocalizedStringStore {
 
             final WhereClause w = buildWhereClause(targeting);
 
-            final String where = w.sql;
+            final String where = w.selection;
             final List<String> args = w.args;
             // Converts to an array because the SQLite update takes String[] bind args; their order
             // must match the ? placeholders in where.

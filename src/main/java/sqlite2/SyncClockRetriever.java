@@ -25,7 +25,7 @@ import query.SortOrder;
 import retrieval.Retriever;
 import filtering.QueryFilter;
 
-public final class SyncClockRetriever implements Retriever {
+public final class SyncClockRetriever {
 
     public static final String TAG = "SQLITE_RETRIEVE";
     private static final SimpleDateFormat DATE_FORMAT = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS", Locale.ENGLISH);
@@ -139,7 +139,6 @@ public final class SyncClockRetriever implements Retriever {
         return new WhereClause("", conditions, 0);
     }
 
-    @Override
     public PagedResult<DAOSyncClockInfoImpl> query(FieldSelection selection, SortOrder orderings, QueryFilter filter) throws DataAccessException {
         final long startTs = System.currentTimeMillis();
         Cursor cursor = null;
@@ -148,7 +147,7 @@ public final class SyncClockRetriever implements Retriever {
             String[] columns = getColumns(selection);
             // where
             WhereClause whereClause = buildWhere(filter);
-            String where = whereClause.clause;
+            String where = whereClause.selection;
             String[] whereArgs = whereClause.args.toArray(new String[whereClause.args.size()]);
             // orderBy
             String orderBy = buildOrderBy(orderings);

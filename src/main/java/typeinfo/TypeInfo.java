@@ -1,21 +1,21 @@
 package typeinfo;
 
-import gm.c_2;
-import gm.m_2;
+import kotlin.reflect.KClass;
+import kotlin.reflect.KType;
 
 import java.lang.reflect.Type;
 
-import zl.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value object; equality covers type, reifiedType and kotlinType.
  */
 public final class TypeInfo {
     public final Type reifiedType;
-    public final c_2<?> type;
-    public final m_2 kotlinType;
+    public final KClass<?> type;
+    public final KType kotlinType;
 
-    public TypeInfo(Type reifiedType, c_2 type, m_2 kotlinType) {
+    public TypeInfo(Type reifiedType, KClass type, KType kotlinType) {
         this.type = type;
         this.reifiedType = reifiedType;
         this.kotlinType = kotlinType;
@@ -31,7 +31,7 @@ public final class TypeInfo {
             return false;
         } else {
             TypeInfo that = (TypeInfo) other;
-            return !o_2.a(this.type, that.type) ? false : (!o_2.a(this.reifiedType, that.reifiedType) ? false : o_2.a(this.kotlinType, that.kotlinType));
+            return !Intrinsics.areEqual(this.type, that.type) ? false : (!Intrinsics.areEqual(this.reifiedType, that.reifiedType) ? false : Intrinsics.areEqual(this.kotlinType, that.kotlinType));
         }
     }
 
@@ -43,7 +43,7 @@ public final class TypeInfo {
         result = result * 31 + this.reifiedType.hashCode();
         // Combines as (type*31 + reified)*31 + kotlin, the usual 31-multiplier scheme.
         int shifted = result * 31;
-        m_2 currentKotlinType = this.kotlinType;
+        KType currentKotlinType = this.kotlinType;
         int kotlinTypeHash = 0;
         if (currentKotlinType != null) {
             kotlinTypeHash = currentKotlinType.hashCode();

@@ -196,7 +196,7 @@ public final class SlideshowImageQuery implements app.customerdisplay.dao.Slides
                     "slideshow_image",
                     columns,
                     whereClause.selection,
-                    (String[]) whereClause.selectionArgs.toArray(new String[whereClause.selectionArgs.size()]),
+                    (String[]) whereClause.args.toArray(new String[whereClause.args.size()]),
                     null,
                     null,
                     order);

@@ -14,8 +14,9 @@ import app.res.ResourceIds2;
 import com.torvifen.fenlevia.bl.items.entity.Category;
 import com.torvifen.fenlevia.bl.locale.entity.LocalizedString;
 import com.torvifen.fenlevia.self.commons.ui.fragment.CategoryItemFragment;
-import imagecache.CacheStrategy;
-import imagerequest.ImageRequestOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import locale.LocaleProvider;
 
 import java.util.List;
@@ -27,12 +28,12 @@ import java.util.Locale;
  * row, and when it is empty it shows one empty row.
  */
 public final class CategoryItemAdapter extends RecyclerView.Adapter<CategoryItemAdapter.CategoryBaseViewHolder> {
-    public static final int CATEGORY_NO_IMAGE_LAYOUT = ResourceIds.view_listitem_menu_category_no_image;
-    public static final int CATEGORY_NO_IMAGE_SELECTED_LAYOUT = ResourceIds.view_listitem_menu_category_no_image_selected;
-    public static final int CATEGORY_LAYOUT = ResourceIds.view_listitem_menu_category;
-    public static final int CATEGORY_SELECTED_LAYOUT = ResourceIds.view_listitem_menu_category_selected;
-    public static final int LOADING_LAYOUT = ResourceIds.view_listitem_loading;
-    public static final int EMPTY_LAYOUT = ResourceIds.view_listitem_empty;
+    public static final int CATEGORY_NO_IMAGE_LAYOUT = ResourceIds2.view_listitem_menu_category_no_image;
+    public static final int CATEGORY_NO_IMAGE_SELECTED_LAYOUT = ResourceIds2.view_listitem_menu_category_no_image_selected;
+    public static final int CATEGORY_LAYOUT = ResourceIds2.view_listitem_menu_category;
+    public static final int CATEGORY_SELECTED_LAYOUT = ResourceIds2.view_listitem_menu_category_selected;
+    public static final int LOADING_LAYOUT = ResourceIds2.view_listitem_loading;
+    public static final int EMPTY_LAYOUT = ResourceIds2.view_listitem_empty;
 
     public final CategoryClickListener listener;
     public Category selectedCategory;
@@ -138,8 +139,8 @@ public final class CategoryItemAdapter extends RecyclerView.Adapter<CategoryItem
         public CategoryViewHolder(View itemView, CategoryClickListener listener) {
             super(itemView);
             this.listener = listener;
-            this.descriptionView = itemView.findViewById(ResourceIds2.txtDescription);
-            this.imageView = itemView.findViewById(ResourceIds2.categoryImage);
+            this.descriptionView = itemView.findViewById(ResourceIds.txtDescription);
+            this.imageView = itemView.findViewById(ResourceIds.categoryImage);
 
             itemView.setOnClickListener(this);
         }
@@ -170,21 +171,21 @@ public final class CategoryItemAdapter extends RecyclerView.Adapter<CategoryItem
             // imageView is null when the inflated layout has no categoryImage view.
             if (imageView != null && category.getImageUrl() != null) {
                 imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                com.bugsnag.android.n_2.Q0(imageView)
+                Glide.with(imageView)
                         .load(category.getImageUrl())
-                        .apply(ImageRequestOptions.ofCacheStrategy(CacheStrategy.ALL).build())
+                        .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL))
                         .into(imageView);
             }
             // onClick reads the category back from this tag. It is set on every bind, so a
             // recycled row reports its current category.
-            itemView.setTag(ResourceIds2.tag_item_value, category);
+            itemView.setTag(ResourceIds.tag_item_value, category);
         }
 
         @Override
         public void onClick(View v) {
             // The instanceof check also ignores a row whose tag was never set.
-            if (v.getTag(ResourceIds2.tag_item_value) instanceof Category) {
-                Category category = (Category) v.getTag(ResourceIds2.tag_item_value);
+            if (v.getTag(ResourceIds.tag_item_value) instanceof Category) {
+                Category category = (Category) v.getTag(ResourceIds.tag_item_value);
                 listener.onCategoryClick(category);
             }
         }

@@ -1,5 +1,9 @@
 package app.adapters
 
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.RequestOptions
+import androidx.appcompat.content.res.AppCompatResources
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -146,10 +150,10 @@ class CategoryItemAdapter2(
             if (iciList != null && iciList.size > 0) {
                 val ic = iciList[0]
                 imageView.scaleType = ImageView.ScaleType.CENTER_CROP
-                com.bugsnag.android.n_2.Q0(imageView).w(ic.imageUrl).Q(g4.g_2.I(r3.l_2.ALL).c()).K(imageView)
+                Glide.with(imageView).load(ic.imageUrl).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL)).into(imageView)
             } else {
                 imageView.scaleType = ImageView.ScaleType.CENTER_INSIDE
-                imageView.setImageDrawable(f.a_2.a(imageView.context, R.drawable.ic_missing_itemimage))
+                imageView.setImageDrawable(AppCompatResources.getDrawable(imageView.context, R.drawable.ic_missing_itemimage))
             }
             // Compositions show no price.
             if (!item.composition) {

@@ -35,9 +35,9 @@ import java.util.List;
  */
 public final class CourseItemAdapter extends RecyclerView.Adapter<CourseItemAdapter.CourseItemBaseViewHolder> {
 
-    public static final int COURSE_CHOICE_LAYOUT = ResourceIds.view_listitem_menu_course_choice;
-    public static final int LOADING_LAYOUT = ResourceIds.view_listitem_loading;
-    public static final int EMPTY_LAYOUT = ResourceIds.view_listitem_empty;
+    public static final int COURSE_CHOICE_LAYOUT = ResourceIds2.view_listitem_menu_course_choice;
+    public static final int LOADING_LAYOUT = ResourceIds2.view_listitem_loading;
+    public static final int EMPTY_LAYOUT = ResourceIds2.view_listitem_empty;
 
     public final CourseItemListener listener;
     public List<CourseChoiceItem> items;
@@ -134,12 +134,12 @@ public final class CourseItemAdapter extends RecyclerView.Adapter<CourseItemAdap
             this.currency = currency;
             this.currencyCode = currencyCode;
             this.multivariant = multivariant;
-            this.imageView = itemView.findViewById(ResourceIds2.imgImage);
-            this.descriptionView = itemView.findViewById(ResourceIds2.txtDescription);
-            this.addButton = itemView.findViewById(ResourceIds2.btnAdd);
-            this.overlayView = itemView.findViewById(ResourceIds2.overlay);
-            this.priceView = itemView.findViewById(ResourceIds2.txtInfo);
-            this.addLabelView = itemView.findViewById(ResourceIds2.txtAdd);
+            this.imageView = itemView.findViewById(ResourceIds.imgImage);
+            this.descriptionView = itemView.findViewById(ResourceIds.txtDescription);
+            this.addButton = itemView.findViewById(ResourceIds.btnAdd);
+            this.overlayView = itemView.findViewById(ResourceIds.overlay);
+            this.priceView = itemView.findViewById(ResourceIds.txtInfo);
+            this.addLabelView = itemView.findViewById(ResourceIds.txtAdd);
 
             // All three views share one handler, and onClick tells them apart by view id.
             addButton.setOnClickListener(this);
@@ -191,9 +191,9 @@ public final class CourseItemAdapter extends RecyclerView.Adapter<CourseItemAdap
 
             // The choice is tagged on all three clickable views, because any of them may be the
             // one onClick receives.
-            overlayView.setTag(ResourceIds2.tag_item_value, choice);
-            addButton.setTag(ResourceIds2.tag_item_value, choice);
-            itemView.setTag(ResourceIds2.tag_item_value, choice);
+            overlayView.setTag(ResourceIds.tag_item_value, choice);
+            addButton.setTag(ResourceIds.tag_item_value, choice);
+            itemView.setTag(ResourceIds.tag_item_value, choice);
         }
 
         @Override
@@ -202,9 +202,9 @@ public final class CourseItemAdapter extends RecyclerView.Adapter<CourseItemAdap
             // items. A tap elsewhere on the row always opens the details. With no choiceListener
             // the click is ignored, and a set choiceListener must be an
             // OrderItemMenuDetailsFragment.
-            if (ResourceIds2.btnAdd == v.getId() || ResourceIds2.overlay == v.getId()) {
-                if (v.getTag(ResourceIds2.tag_item_value) instanceof CourseChoiceItem) {
-                    CourseChoiceItem choice = (CourseChoiceItem) v.getTag(ResourceIds2.tag_item_value);
+            if (ResourceIds.btnAdd == v.getId() || ResourceIds.overlay == v.getId()) {
+                if (v.getTag(ResourceIds.tag_item_value) instanceof CourseChoiceItem) {
+                    CourseChoiceItem choice = (CourseChoiceItem) v.getTag(ResourceIds.tag_item_value);
                     CourseView.OnCourseChoiceListener choiceListener = ((CourseViewCallback) listener).courseView.choiceListener;
                     if (choiceListener != null) {
                         OrderItemMenuDetailsFragment fragment = (OrderItemMenuDetailsFragment) choiceListener;
@@ -217,8 +217,8 @@ public final class CourseItemAdapter extends RecyclerView.Adapter<CourseItemAdap
                     }
                 }
             } else {
-                if (v.getTag(ResourceIds2.tag_item_value) instanceof CourseChoiceItem) {
-                    CourseChoiceItem choice = (CourseChoiceItem) v.getTag(ResourceIds2.tag_item_value);
+                if (v.getTag(ResourceIds.tag_item_value) instanceof CourseChoiceItem) {
+                    CourseChoiceItem choice = (CourseChoiceItem) v.getTag(ResourceIds.tag_item_value);
                     CourseView.OnCourseChoiceListener choiceListener = ((CourseViewCallback) listener).courseView.choiceListener;
                     if (choiceListener != null) {
                         ((OrderItemMenuDetailsFragment) choiceListener).showChoiceDetails(choice, choice.item.getMultivariant());

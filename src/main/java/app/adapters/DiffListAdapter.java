@@ -1,5 +1,6 @@
 package app.adapters;
 
+import kotlin.jvm.functions.Function1;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,9 +17,10 @@ import com.torvifen.fenlevia.bl.service.entity.Currency;
 import java.util.ArrayList;
 import java.util.List;
 
-import ll.f0_2;
+import kotlin.Unit;
 
-import ml.a0_2;
+import kotlin.collections.CollectionsKt;
+import app.res.ResourceIds2;
 
 /**
  * An empty list shows a single placeholder row, and each view type doubles as the layout resource
@@ -71,8 +73,8 @@ public abstract class DiffListAdapter<T> extends RecyclerView.Adapter {
             super.onBindViewHolder(itemHolder, position, payloads);
         else
             try {
-                ItemChange<T> first = (ItemChange<T>) a0_2.z(payloads);
-                ItemChange<T> last = (ItemChange<T>) a0_2.H(payloads);
+                ItemChange<T> first = (ItemChange<T>) CollectionsKt.first(payloads);
+                ItemChange<T> last = (ItemChange<T>) CollectionsKt.last(payloads);
                 onItemChanged(itemHolder, first.oldItem, last.newItem);
             } catch(Throwable e) {
                 super.onBindViewHolder(itemHolder, position, payloads);
@@ -98,12 +100,12 @@ public abstract class DiffListAdapter<T> extends RecyclerView.Adapter {
     public abstract void onItemChanged(RecyclerView.ViewHolder holder, T oldItem, T newItem);
 
     @Nullable
-    public abstract yl.l_2<T, f0_2> getClickListener();
+    public abstract Function1<T, Unit> getClickListener();
 
     @NonNull
     public abstract AbstractItemViewHolder<T> createViewHolder(
             @NonNull View view,
-            @Nullable yl.l_2<? super T, f0_2> onItemClick
+            @Nullable Function1<? super T, Unit> onItemClick
     );
 
     /**
@@ -195,7 +197,7 @@ public abstract class DiffListAdapter<T> extends RecyclerView.Adapter {
     /**
      * This is a layout id used directly as the placeholder view type.
      */
-    public static final int emptyViewType = ResourceIds.view_listitem_empty;
+    public static final int emptyViewType = ResourceIds2.view_listitem_empty;
 
     public static final class ItemChange<T> {
 

@@ -1,5 +1,8 @@
 package app.adapters;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -42,7 +45,7 @@ public final class ImagePagerAdapter extends PagerAdapter {
         // Each page fills the container, cropping the image around its center.
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
 
-        com.bugsnag.android.n_2.Q0(imageView).w(images.get(position).getImageUrl()).Q(g4.g_2.I(r3.l_2.ALL).c()).K(imageView);
+        Glide.with(imageView).load(images.get(position).getImageUrl()).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL)).into(imageView);
 
         container.addView(imageView, new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,

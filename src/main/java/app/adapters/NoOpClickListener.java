@@ -1,12 +1,13 @@
 package app.adapters;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import app.feature.state.FeatureState;
 
-import ll.f0_2;
+import kotlin.Unit;
 
-import zl.q_2;
 
-public final class NoOpClickListener extends q_2 implements yl.l_2 {
+public final class NoOpClickListener extends Lambda implements Function1 {
     public static final NoOpClickListener INSTANCE = new NoOpClickListener();
 
     public NoOpClickListener() {
@@ -19,7 +20,7 @@ public final class NoOpClickListener extends q_2 implements yl.l_2 {
      */
     public Object invoke(Object item) {
         this.invoke((FeatureState.Feature)item);
-        return f0_2.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(FeatureState.Feature feature) {

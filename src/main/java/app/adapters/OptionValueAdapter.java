@@ -29,10 +29,10 @@ import java.util.List;
  * set. selectedIds must be non-null once bindings are shown, since getItemViewType reads it.
  */
 public final class OptionValueAdapter extends RecyclerView.Adapter<OptionValueAdapter.OptionValueBaseViewHolder> {
-    public static final int OPTION_VALUE_LAYOUT = ResourceIds.view_listitem_option_value_binding;
-    public static final int OPTION_VALUE_SELECTED_LAYOUT = ResourceIds.view_listitem_option_value_binding_selected;
-    public static final int LOADING_LAYOUT = ResourceIds.view_listitem_loading;
-    public static final int EMPTY_LAYOUT = ResourceIds.view_listitem_empty;
+    public static final int OPTION_VALUE_LAYOUT = ResourceIds2.view_listitem_option_value_binding;
+    public static final int OPTION_VALUE_SELECTED_LAYOUT = ResourceIds2.view_listitem_option_value_binding_selected;
+    public static final int LOADING_LAYOUT = ResourceIds2.view_listitem_loading;
+    public static final int EMPTY_LAYOUT = ResourceIds2.view_listitem_empty;
 
     public List<OptionValueBinding> bindings;
 
@@ -61,10 +61,10 @@ public final class OptionValueAdapter extends RecyclerView.Adapter<OptionValueAd
             OptionValueViewHolder holder = new OptionValueViewHolder(rowView);
             holder.currency = currency;
             holder.listener = listener;
-            holder.valueView = rowView.findViewById(ResourceIds2.txtValue);
-            holder.signView = rowView.findViewById(ResourceIds2.txtSign);
-            holder.priceView = rowView.findViewById(ResourceIds2.priceView);
-            holder.percentageView = rowView.findViewById(ResourceIds2.txtPercentace);
+            holder.valueView = rowView.findViewById(ResourceIds.txtValue);
+            holder.signView = rowView.findViewById(ResourceIds.txtSign);
+            holder.priceView = rowView.findViewById(ResourceIds.priceView);
+            holder.percentageView = rowView.findViewById(ResourceIds.txtPercentace);
             holder.itemView.setOnClickListener(holder);
             return holder;
         }
@@ -189,13 +189,13 @@ public final class OptionValueAdapter extends RecyclerView.Adapter<OptionValueAd
 
             // onClick reads this tag. It is reset on every bind, so a recycled row reports its
             // current binding.
-            itemView.setTag(ResourceIds2.tag_item_value, binding);
+            itemView.setTag(ResourceIds.tag_item_value, binding);
         }
 
         @Override
         public void onClick(View v) {
-            if (v.getTag(ResourceIds2.tag_item_value) instanceof OptionValueBinding) {
-                OptionValueBinding optionValue = (OptionValueBinding) v.getTag(ResourceIds2.tag_item_value);
+            if (v.getTag(ResourceIds.tag_item_value) instanceof OptionValueBinding) {
+                OptionValueBinding optionValue = (OptionValueBinding) v.getTag(ResourceIds.tag_item_value);
                 // Reaches the adapter through the listener's target. host must be an
                 // OptionBindingListener.
                 OptionValueAdapter adapter = (OptionValueAdapter) ((ActionTask) listener).target;

@@ -24,9 +24,9 @@ public final class OrderItemAdapter extends AbstractOrderItemAdapter {
 
     public OrderItemAdapter(MenuFragment fragment) {
         this.listener = fragment;
-        viewTypeLastItem = ResourceIds.view_listitem_menu_order_item_last;
-        viewTypeItem = ResourceIds.view_listitem_menu_order_item;
-        viewTypeEmpty = ResourceIds.view_listitem_empty;
+        viewTypeLastItem = ResourceIds2.view_listitem_menu_order_item_last;
+        viewTypeItem = ResourceIds2.view_listitem_menu_order_item;
+        viewTypeEmpty = ResourceIds2.view_listitem_empty;
     }
 
     @NonNull
@@ -61,8 +61,8 @@ public final class OrderItemAdapter extends AbstractOrderItemAdapter {
 
         @Override
         public void onClick(View v) {
-            if (v.getTag(ResourceIds2.tag_item_value) instanceof OrderItem) {
-                OrderItem orderItem = (OrderItem) v.getTag(ResourceIds2.tag_item_value);
+            if (v.getTag(ResourceIds.tag_item_value) instanceof OrderItem) {
+                OrderItem orderItem = (OrderItem) v.getTag(ResourceIds.tag_item_value);
                 listener.onOrderItemClick(orderItem);
             }
         }

@@ -1,5 +1,7 @@
 package app.bill;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import android.util.Pair;
 
 import com.torvifen.fenlevia.app.bl.billutils.entity.BillItemTmpAmountData;
@@ -152,45 +154,45 @@ public final class BillTotals {
         }
 
         boolean forTotals = printerModel;
-        ArrayList languages = ml.q_2.f(new String[]{"default"});
-        HashMap descriptions = ResourceUtils.emptyTranslations();
+        ArrayList languages = CollectionsKt.arrayListOf(new String[]{"default"});
+        HashMap descriptions = ResourceUtils.emptyLanguageMap();
         // A row explicitly marked as unsaved, such as the one added by addFidelityItem, is
         // labelled as the fidelity discount.
         if (bi.getSave() != null && !bi.getSave()) {
-            descriptions = ResourceUtils.translations(StringIds.printer_receipt_discout_variation_for_fidelity);
+            descriptions = ResourceUtils.localizedStringsByLanguage(StringIds.printer_receipt_discout_variation_for_fidelity);
         } else {
             BigDecimal itemVariation = bi.getVariation();
             HashMap label = null;
             if (itemVariation != null) {
                 if (bi.getVariationType() != null
-                        && zl.o_2.a(bi.getVariationType().toString(), VariationType.ROUNDING.toString())) {
-                    label = ResourceUtils.translations(StringIds.rounding);
+                        && Intrinsics.areEqual(bi.getVariationType().toString(), VariationType.ROUNDING.toString())) {
+                    label = ResourceUtils.localizedStringsByLanguage(StringIds.rounding);
                 }
                 HashMap presetLabel = AppLogger.presetVariationDescriptions(bi.getPresetVariation(), forTotals, languages);
                 if (presetLabel.isEmpty()) {
                     if (bi.getVariation().compareTo(BigDecimal.ZERO) > 0) {
                         if (label == null) {
-                            label = ResourceUtils.translations(StringIds.discount_variation);
+                            label = ResourceUtils.localizedStringsByLanguage(StringIds.discount_variation);
                         }
                     } else if (label == null) {
-                        label = ResourceUtils.translations(StringIds.surcharge_variation);
+                        label = ResourceUtils.localizedStringsByLanguage(StringIds.surcharge_variation);
                     }
-                    descriptions = ResourceUtils.merge(ResourceUtils.withEntries(ResourceUtils.emptyTranslations(),
-                            new AmountVariationLabel(forTotals)), label);
+                    descriptions = ResourceUtils.mapLocalizedValues(ResourceUtils.appendLocalizedBlock(ResourceUtils.emptyLanguageMap(),
+                            new EntryMarkerFunction(forTotals)), label);
                 } else {
-                    descriptions = ResourceUtils.merge(ResourceUtils.withEntries(ResourceUtils.emptyTranslations(),
-                            new PresetAmountVariationLabel(forTotals)), presetLabel);
+                    descriptions = ResourceUtils.mapLocalizedValues(ResourceUtils.appendLocalizedBlock(ResourceUtils.emptyLanguageMap(),
+                            new EntryStarMarkerFunction(forTotals)), presetLabel);
                 }
             } else if (bi.getPercentageVariation() != null) {
                 if (bi.getVariationType() != null) {
-                    if (zl.o_2.a(bi.getVariationType().toString(), VariationType.CUSTOMER.toString())) {
-                        label = ResourceUtils.formattedTranslations(StringIds.discount_customer,
+                    if (Intrinsics.areEqual(bi.getVariationType().toString(), VariationType.CUSTOMER.toString())) {
+                        label = ResourceUtils.localizedFormattedStrings(StringIds.discount_customer,
                                 new Object[]{ReceiptUtils.formatPercent(bi.getPercentageVariation())});
-                    } else if (zl.o_2.a(bi.getVariationType().toString(), VariationType.FIDELITY_CIRCUIT.toString())) {
-                        label = ResourceUtils.formattedTranslations(StringIds.discount_fidelity_circuit,
+                    } else if (Intrinsics.areEqual(bi.getVariationType().toString(), VariationType.FIDELITY_CIRCUIT.toString())) {
+                        label = ResourceUtils.localizedFormattedStrings(StringIds.discount_fidelity_circuit,
                                 new Object[]{ReceiptUtils.formatPercent(bi.getPercentageVariation())});
-                    } else if (zl.o_2.a(bi.getVariationType().toString(), VariationType.ORGANIZATION.toString())) {
-                        label = ResourceUtils.formattedTranslations(StringIds.discount_organization,
+                    } else if (Intrinsics.areEqual(bi.getVariationType().toString(), VariationType.ORGANIZATION.toString())) {
+                        label = ResourceUtils.localizedFormattedStrings(StringIds.discount_organization,
                                 new Object[]{ReceiptUtils.formatPercent(bi.getPercentageVariation())});
                     }
                 }
@@ -198,18 +200,18 @@ public final class BillTotals {
                 if (presetLabel.isEmpty()) {
                     if (ReceiptUtils.percentageOf(variation, bi.getPercentageVariation()).compareTo(BigDecimal.ZERO) > 0) {
                         if (label == null) {
-                            label = ResourceUtils.formattedTranslations(StringIds.discount_percentage_variation,
+                            label = ResourceUtils.localizedFormattedStrings(StringIds.discount_percentage_variation,
                                     new Object[]{ReceiptUtils.formatPercent(bi.getPercentageVariation())});
                         }
                     } else if (label == null) {
-                        label = ResourceUtils.formattedTranslations(StringIds.surcharge_percentage_variation,
+                        label = ResourceUtils.localizedFormattedStrings(StringIds.surcharge_percentage_variation,
                                 new Object[]{ReceiptUtils.formatPercent(bi.getPercentageVariation().abs())});
                     }
-                    descriptions = ResourceUtils.merge(ResourceUtils.withEntries(ResourceUtils.emptyTranslations(),
-                            new PercentVariationLabel(forTotals)), label);
+                    descriptions = ResourceUtils.mapLocalizedValues(ResourceUtils.appendLocalizedBlock(ResourceUtils.emptyLanguageMap(),
+                            new EntryAsteriskMarkerFunction(forTotals)), label);
                 } else {
-                    descriptions = ResourceUtils.merge(ResourceUtils.withEntries(ResourceUtils.emptyTranslations(),
-                            new PresetPercentVariationLabel(forTotals)), presetLabel);
+                    descriptions = ResourceUtils.mapLocalizedValues(ResourceUtils.appendLocalizedBlock(ResourceUtils.emptyLanguageMap(),
+                            new EntryStarMapper(forTotals)), presetLabel);
                 }
             }
         }
@@ -240,7 +242,7 @@ public final class BillTotals {
         String description = descr.first.get(language);
         // Falls back to any available translation when the device language has none.
         if(description == null) {
-            description = (String) ml.a0_2.y(descr.first.values());
+            description = (String) CollectionsKt.first(descr.first.values());
         }
 
         return new Pair<> (description, descr.second);
@@ -704,7 +706,7 @@ public final class BillTotals {
                 for (Object payment : billPayments) {
                     paymentList.add((Payment) payment);
                 }
-                payments = new ArrayList<>(ml.r_2.j(paymentList, 10));
+                payments = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(paymentList, 10));
                 // amounts are stored net of the change given back
                 for (Payment payment : paymentList) {
                     Payment copy = PaymentHelpersKt.copyPayment(payment);
@@ -745,7 +747,7 @@ public final class BillTotals {
             for (TaxSumUp outstandingSumUp : stsul) {
                 TaxSumUp finalTaxSumUp = null;
                 for (TaxSumUp candidate : stull) {
-                    if (zl.o_2.a(outstandingSumUp.getTax().getId(), candidate.getTax().getId())) {
+                    if (Intrinsics.areEqual(outstandingSumUp.getTax().getId(), candidate.getTax().getId())) {
                         finalTaxSumUp = candidate;
                         break;
                     }
@@ -769,7 +771,7 @@ public final class BillTotals {
                             PaymentSumpUp pointSps = null;
                             for (PaymentSumpUp candidate : finalPayments) {
                                 String paymentKey = PaymentHelpersKt.getPaymentKey(sps.getPayment());
-                                if(zl.o_2.a(paymentKey, PaymentHelpersKt.getPaymentKey(candidate.getPayment()))) {
+                                if(Intrinsics.areEqual(paymentKey, PaymentHelpersKt.getPaymentKey(candidate.getPayment()))) {
                                     pointSps = candidate;
                                     break;
                                 }

@@ -2,9 +2,9 @@ package app.bill;
 
 import com.torvifen.fenlevia.bl.items.entity.PresetVariation;
 
-import functions.Function1;
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Ignores its non-null string argument and returns the variation's receipt description. It throws

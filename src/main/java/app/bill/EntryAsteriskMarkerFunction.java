@@ -1,13 +1,14 @@
 package app.bill;
 
-import yl.l_2;
-import zl.o_2;
-import zl.q_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 
 /**
  * Adds "* " after the entry unless noAsterisk is set.
  */
-public final class EntryAsteriskMarkerFunction extends q_2 implements l_2 {
+public final class EntryAsteriskMarkerFunction extends Lambda implements Function1 {
     public EntryAsteriskMarkerFunction(boolean noAsterisk) {
         super(1);
         this.noAsterisk = noAsterisk;
@@ -16,7 +17,7 @@ public final class EntryAsteriskMarkerFunction extends q_2 implements l_2 {
     @Override
     public final Object invoke(Object value) {
         String entry = (String)value;
-        o_2.f(entry, "entry");
+        Intrinsics.checkNotNullParameter(entry, "entry");
         // A null entry throws before this line.
         return entry + (this.noAsterisk?"":"* ");
     }

@@ -1,17 +1,18 @@
 package app.bill;
 
-import yl.l_2;
-import zl.o_2;
-import zl.q_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 
 /**
  * Adds "* " after the entry unless noAsterisk is set.
  */
-public final class EntryMarkerFunction extends q_2 implements l_2 {
+public final class EntryMarkerFunction extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object value) {
         String entry = (String)value;
-        o_2.f(entry, "entry");
+        Intrinsics.checkNotNullParameter(entry, "entry");
         // A null entry throws before this line.
         return entry + (this.noAsterisk?"":"* ");
     }

@@ -2,9 +2,9 @@ package app.bill;
 
 import com.torvifen.fenlevia.bl.risto.entity.LinePerCourse;
 
-import functions.Function2;
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Orders two LinePerCourse values by course number, ascending. A null course on the right side

@@ -39,7 +39,7 @@ import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import query.QueryResult;
 import service.ServiceException;
 

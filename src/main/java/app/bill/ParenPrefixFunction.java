@@ -1,12 +1,12 @@
 package app.bill;
 
-import functions.SingleArgFunction;
-import runtime.FunctionBase;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Single-argument function that ignores its argument and always returns the literal " (".
  */
-public final class ParenPrefixFunction extends FunctionBase implements SingleArgFunction {
+public final class ParenPrefixFunction extends Lambda implements Function1 {
 
   public static final ParenPrefixFunction INSTANCE = new ParenPrefixFunction();
 

@@ -1,22 +1,22 @@
 package app.bill;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import com.torvifen.fenlevia.bl.items.entity.PresetVariation;
 
-import yl.l_2;
-import zl.o_2;
-import zl.q_2;
 
 /**
  * One argument function that ignores its input and returns the preset's percentage variation,
  * formatted.
  */
-public final class PercentageVariationFormatter extends q_2 implements l_2 {
+public final class PercentageVariationFormatter extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object value) {
-        o_2.f((String)value, "it");
+        Intrinsics.checkNotNullParameter((String)value, "it");
         // Gives an empty string if the preset has no percentage variation.
         String formatted = ReceiptUtils.formatPercent(this.variation.getPercentageVariation());
-        o_2.e(formatted, "formatPercent(...)");
+        Intrinsics.checkNotNullExpressionValue(formatted, "formatPercent(...)");
         return formatted;
     }
 

@@ -1,13 +1,14 @@
 package app.bill;
 
-import yl.l_2;
-import zl.o_2;
-import zl.q_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 
 /**
  * One argument function that ignores its input and returns "+".
  */
-public final class PlusLabelFunction extends q_2 implements l_2 {
+public final class PlusLabelFunction extends Lambda implements Function1 {
 
     public static final PlusLabelFunction INSTANCE = new PlusLabelFunction();
 
@@ -18,7 +19,7 @@ public final class PlusLabelFunction extends q_2 implements l_2 {
     @Override
     public final Object invoke(Object value) {
         // Throws when the argument is null.
-        o_2.f((String)value, "it");
+        Intrinsics.checkNotNullParameter((String)value, "it");
         return "+";
     }
 

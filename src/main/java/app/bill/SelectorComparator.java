@@ -3,8 +3,8 @@ package app.bill;
 import java.util.Comparator;
 
 import ol.ComparisonHelper;
-import yl.Function1;
-import yl.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Comparator backed either by a two-argument compare function (modes 0 and 1)

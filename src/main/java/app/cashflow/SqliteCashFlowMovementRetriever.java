@@ -178,7 +178,7 @@ public final class SqliteCashFlowMovementRetriever implements ServiceCall {
             offset = 0;
             columns = this.columnsFor(fields);
             whereResult = this.buildWhere(connectionSelection);
-            afterWhereSQLTemp = whereResult.sql;
+            afterWhereSQLTemp = whereResult.selection;
             // toArray into a String[] needs every argument that buildWhere adds to be a String.
             // Any other type throws ArrayStoreException here.
             afterWhereSQLArgs = (String[]) whereResult.args.toArray(new String[whereResult.args.size()]);

@@ -156,7 +156,7 @@ public final class WorkShiftSqliteDao implements PagedServiceCall {
             }
             String[] columns = this.columnNames(fieldSelection);
             WhereClause whereClause = this.buildWhere(filter);
-            String where = whereClause.where;
+            String where = whereClause.selection;
             String[] whereArguments = whereClause.args.toArray(new String[whereClause.args.size()]);
             String orderBy = this.orderByClause(sortOrder);
             if (Log.isLoggable(WorkShiftSqliteDao.TAG, Log.DEBUG)) {

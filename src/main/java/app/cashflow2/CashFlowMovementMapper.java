@@ -122,7 +122,7 @@ public final class CashFlowMovementMapper {
         try {
             QueryResult result = this.serviceCall.execute(null, sortOrder2, fieldSelection);
             // The total comes from the query result and is not recomputed from the converted list.
-            return new PagedResult((Integer) result.total, CashFlowMovementMapper.convertMovements((Collection) result.items));
+            return new PagedResult((Integer) result.totalCount, CashFlowMovementMapper.convertMovements((Collection) result.records));
         } catch (DataAccessException e) {
             throw new ServiceException(e);
         }

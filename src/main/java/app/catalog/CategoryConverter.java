@@ -1,8 +1,9 @@
 package app.catalog;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.dao2.CategoryQuery;
 import service.ServiceException;
-import app.loaders.CategoryItemLoader;
+import loaders.CategoryItemLoader;
 import app.locale.filter.LocalizedStringFilterMapper;
 import app.locale.query.LocalizedStringSource;
 import query.FieldSelection;
@@ -35,7 +36,7 @@ public final class CategoryConverter extends CategoryLoader implements Localized
         HashMap optionBindings;
         HashMap optionValueBindings;
         // Fails early if daoRecords is absent, before any loader is queried.
-        zl.o_2.f(daoRecords, "daoRecords");
+        Intrinsics.checkNotNullParameter(daoRecords, "daoRecords");
         LocalizedStringFilterMapper repository = this.localizer;
         Integer batchSize = pageSize != null ? this.pageSize : null;
         // Localized descriptions are grouped only when a localizer is set and the field is
@@ -46,7 +47,7 @@ public final class CategoryConverter extends CategoryLoader implements Localized
                         this,
                         FieldSelections.get("localizedDescriptions", fields),
                         batchSize,
-                        new SubMenuWrapper(daoRecords))
+                        new CategoryListSupplier(daoRecords))
                 : new HashMap();
         CategoryItemLoader optionBindingLoader = this.childLoader;
         // Bindings are fetched only when a child loader exists and "optionBindings" was selected.
@@ -83,7 +84,7 @@ public final class CategoryConverter extends CategoryLoader implements Localized
                     // The same filter object is reused, and each pass overwrites idCategory with
                     // only the current batch.
                     optionBindingFilter.idCategory = (String[]) subList.toArray(new String[subList.size()]);
-                    for (OptionBinding val : (Collection<OptionBinding>) optionBindingLoader.load(optionBindingFields, null, optionBindingFilter).getRecords()) {
+                    for (OptionBinding val : (Collection<OptionBinding>) optionBindingLoader.query(optionBindingFields, null, optionBindingFilter).getRecords()) {
                         // Bindings are grouped by their own category id in load order. A category
                         // with no bindings has no key, so its lookup later yields null.
                         List productsList = (List) result.get(val.getIdCategory());
@@ -126,7 +127,7 @@ public final class CategoryConverter extends CategoryLoader implements Localized
                     }
                     List subList2 = ids2.subList(i2, optionValueBindingBatchSize.intValue() + i2 > ids2.size() ? ids2.size() : i2 + optionValueBindingBatchSize.intValue());
                     optionBindingFilter2.idCategory = (String[]) subList2.toArray(new String[subList2.size()]);
-                    for (OptionValueBinding val2 : (Collection<OptionValueBinding>) linkLoader.load(optionBindingFields2, null, optionBindingFilter2).getRecords()) {
+                    for (OptionValueBinding val2 : (Collection<OptionValueBinding>) linkLoader.query(optionBindingFields2, null, optionBindingFilter2).getRecords()) {
                         List productsList2 = (List) result2.get(val2.getIdCategory());
                         if (productsList2 == null) {
                             productsList2 = new LinkedList();
@@ -168,13 +169,13 @@ public final class CategoryConverter extends CategoryLoader implements Localized
                     .setId(record.getId()));
         }
         Iterable<Category> categoryList = categories;
-        Collection localizedCategories = new ArrayList(ml.r_2.j(categoryList, 10));
+        Collection localizedCategories = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(categoryList, 10));
         for (Category category : categoryList) {
             // Categories with no localized entries, or with the field not selected, get null.
             category.setLocalizedDescriptions((List) map.get(category.getId()));
             localizedCategories.add(category);
         }
-        return ml.a0_2.b0((List) localizedCategories);
+        return new ArrayList<>((List) localizedCategories);
     }
 
     @Override

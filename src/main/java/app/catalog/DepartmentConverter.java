@@ -1,5 +1,6 @@
 package app.catalog;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.dao2.DepartmentSqliteDao;
 import service.ServiceException;
 import app.locale.filter.LocalizedStringFilterMapper;
@@ -31,7 +32,7 @@ public final class DepartmentConverter extends DepartmentLoader implements Local
     @Override
     public final ArrayList buildDepartments(Collection daoRecords, FieldSelection fields) throws ServiceException {
         HashMap taxes;
-        zl.o_2.f(daoRecords, "daoRecords");
+        Intrinsics.checkNotNullParameter(daoRecords, "daoRecords");
         LocalizedStringFilterMapper repository = this.localizer;
         Integer batchSize = pageSize != null ? this.pageSize : null;
         // Both localized maps share the same batch size. Either map is empty when the localizer is
@@ -79,7 +80,7 @@ public final class DepartmentConverter extends DepartmentLoader implements Local
                     taxFilter.ids = (String[]) subList.toArray(new String[subList.size()]);
                     // Results from every batch are merged into one map keyed by tax id. Later
                     // batches overwrite equal keys.
-                    result.putAll(productLoader.load(taxFields, taxFilter));
+                    result.putAll(productLoader.mapById(taxFields, taxFilter));
                     i += taxBatchSize.intValue();
                 } while (i < taxIds.size());
                 taxes = result;
@@ -124,14 +125,14 @@ public final class DepartmentConverter extends DepartmentLoader implements Local
             departments.add(build);
         }
         Iterable<Department> departmentList = departments;
-        Collection localizedDepartments = new ArrayList(ml.r_2.j(departmentList, 10));
+        Collection localizedDepartments = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(departmentList, 10));
         for (Department department : departmentList) {
             // A missing key, or an unselected field, leaves null rather than an empty list.
             department.setLocalizedDescriptions((List) localizedDescriptions.get(department.getId()));
             department.setLocalizedDescriptionLabels((List) localizedDescriptionLabels.get(department.getId()));
             localizedDepartments.add(department);
         }
-        return ml.a0_2.b0((List) localizedDepartments);
+        return new ArrayList<>((List) localizedDepartments);
     }
 
     @Override

@@ -1,11 +1,14 @@
 package app.catalog;
 
+import kotlin.Pair;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import com.torvifen.fenlevia.dal.items.entity.DAOItem;
 
 import java.util.ArrayList;
 import java.util.Collection;
 
-public final class ItemDescriptionLabelPairs extends zl.q_2 implements yl.a_2 {
+public final class ItemDescriptionLabelPairs extends Lambda implements Function0 {
     public final Collection<DAOItem> daoRecords;
 
     /**
@@ -19,10 +22,10 @@ public final class ItemDescriptionLabelPairs extends zl.q_2 implements yl.a_2 {
     @Override
     public final Object invoke() {
         Iterable records = (Iterable) this.daoRecords;
-        Collection pairs = new ArrayList(ml.r_2.j(records, 10));
+        Collection pairs = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(records, 10));
         for (Object item : records) {
             DAOItem it = (DAOItem) item;
-            pairs.add(new ll.o_2(it.getId(), it.getLocalizedDescriptionLabel()));
+            pairs.add(new Pair(it.getId(), it.getLocalizedDescriptionLabel()));
         }
         return pairs;
     }

@@ -1,5 +1,6 @@
 package app.catalog;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.dao2.SqliteItemRepository;
 import app.db.query.ItemQuery;
 import app.locale.filter.LocalizedStringFilterMapper;
@@ -24,12 +25,10 @@ import com.torvifen.fenlevia.bl.items.entity.impl.SkuFilterImpl;
 import com.torvifen.fenlevia.bl.schedaprodotto.entity.ItemImage;
 import com.torvifen.fenlevia.bl.schedaprodotto.entity.impl.ItemImageFilterImpl;
 import com.torvifen.fenlevia.dal.items.entity.DAOItem;
-import ml.a0_2;
-import ml.r_2;
+import kotlin.collections.CollectionsKt;
 import query.FieldSelection;
 import query.FieldSelections;
 import service.ServiceException;
-import zl.o_2;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -43,7 +42,7 @@ public final class ItemListBuilder extends ItemRepository2 implements LocalizedS
 
     @Override
     public final ArrayList toItems(Collection daoRecords, FieldSelection selection) throws ServiceException {
-        o_2.f(daoRecords, "daoRecords");
+        Intrinsics.checkNotNullParameter(daoRecords, "daoRecords");
         // Localized Description
         Map localizedDescriptionMap;
 
@@ -116,7 +115,7 @@ public final class ItemListBuilder extends ItemRepository2 implements LocalizedS
                     to = from + to > categoryIds.size() ? categoryIds.size() : from + to;
                     List<String> partialIds = categoryIds.subList(from, to);
                     filter.id = (String[]) partialIds.toArray(new String[partialIds.size()]);
-                    Map<String, Category> partialMap = departmentLookup.mapById(columns, filter);
+                    Map<String, Category> partialMap = departmentLookup.findCategoriesById(columns, filter);
                     categoryMap.putAll(partialMap);
                     // Advancing by pageSize can step past the end, and the while test then stops
                     // the loop. With no pageSize, the single full slice ends it.
@@ -148,7 +147,7 @@ public final class ItemListBuilder extends ItemRepository2 implements LocalizedS
                     to = from + to > departmentIds.size() ? departmentIds.size() : from + to;
                     List<String> partialIds = departmentIds.subList(from, to);
                     filter.id = (String[]) partialIds.toArray(new String[partialIds.size()]);
-                    Map<String, Department> partialMap = categoryLookup.mapById(columns, filter);
+                    Map<String, Department> partialMap = categoryLookup.findDepartmentsById(columns, filter);
                     departmentMap.putAll(partialMap);
                     from += (pageSize != null) ? pageSize : partialIds.size();
                 } while (from < departmentIds.size());
@@ -183,7 +182,7 @@ public final class ItemListBuilder extends ItemRepository2 implements LocalizedS
                     filter.idItem = (String[]) partialIds.toArray(new String[partialIds.size()]);
                     // Results are grouped by the id each price reports, not by slice. Prices for
                     // one item keep the order the lookup returned them in.
-                    Collection<Price> partialPrices = tagLookup.find(columns, null, filter).getRecords();
+                    Collection<Price> partialPrices = tagLookup.fetchPrices(columns, null, filter).getRecords();
 
                     for (Price price : partialPrices) {
                         List priceList = priceMap.get(price.getIdItem());
@@ -298,7 +297,7 @@ public final class ItemListBuilder extends ItemRepository2 implements LocalizedS
                     to = from + to > itemIds.size() ? itemIds.size() : from + to;
                     List<String> partialIds = itemIds.subList(from, to);
                     filter.idItem = (String[]) partialIds.toArray(new String[partialIds.size()]);
-                    Collection<OptionBinding> partialBinds = menuLookup.find(columns, null, filter).getRecords();
+                    Collection<OptionBinding> partialBinds = menuLookup.query(columns, null, filter).getRecords();
 
                     for (OptionBinding bind : partialBinds) {
                         List bindList = bindingMap.get(bind.getIdItem());
@@ -336,7 +335,7 @@ public final class ItemListBuilder extends ItemRepository2 implements LocalizedS
                     to = from + to > itemIds.size() ? itemIds.size() : from + to;
                     List<String> partialIds = itemIds.subList(from, to);
                     filter.idItem = (String[]) partialIds.toArray(new String[partialIds.size()]);
-                    Collection<OptionValueBinding> partialValBinds = sortLookup.find(columns, null, filter).getRecords();
+                    Collection<OptionValueBinding> partialValBinds = sortLookup.query(columns, null, filter).getRecords();
 
                     for (OptionValueBinding bind : partialValBinds) {
                         List bindList = valueBindingMap.get(bind.getIdItem());
@@ -464,7 +463,7 @@ public final class ItemListBuilder extends ItemRepository2 implements LocalizedS
         // The second pass attaches the localized lists by item id. An id missing from a map yields
         // null.
         Iterable source = tmplitems;
-        ArrayList itemsFinal = new ArrayList(r_2.j(tmplitems, 10));
+        ArrayList itemsFinal = new ArrayList(CollectionsKt.collectionSizeOrDefault(tmplitems, 10));
         for (Object item : source) {
             Item inneritem = (Item) item;
             // If the id is null, HashMap.get(null) returns null, so no exception is raised here.
@@ -474,7 +473,7 @@ public final class ItemListBuilder extends ItemRepository2 implements LocalizedS
 
             itemsFinal.add(inneritem);
         }
-        return (ArrayList) a0_2.b0(itemsFinal);
+        return (ArrayList) new ArrayList<>(itemsFinal);
     }
 
     @Override

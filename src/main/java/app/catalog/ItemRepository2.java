@@ -17,14 +17,13 @@ import query.FieldSelection;
 import query.FieldSelections;
 import query.SortOrder;
 import paging.PagedResult;
-import service.CategoryItemLoader;
-import service.CategoryLinkLoader;
-import service.CategoryLookup;
-import service.CategoryMapSource;
-import service.ItemSource;
-import service.PriceReader;
-import service.SkuDao;
-import util.CountedRecords;
+import loaders.CategoryItemLoader;
+import loaders.CategoryLinkLoader;
+import loaders.CategoryLookup;
+import loaders.CategoryMapSource;
+import loaders.ItemSource;
+import loaders.PriceReader;
+import dao.SkuDao;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -464,11 +463,11 @@ public abstract class ItemRepository2 implements ItemSource {
         }
         // A null limit is passed straight through, and its meaning is left to the data layer.
         try {
-            final CountedRecords records = this.dataSource.findItems(limit, selection, sortOrder, daoFilter);
+            final PagedResult records = this.dataSource.retrieve(limit, selection, sortOrder, daoFilter);
             // The original fields, not the trimmed selection, go to toItems, so implementations
             // see everything the caller requested, including department and category.
             return new PagedResult<>(
-                    (Integer) records.count,
+                    (Integer) records.totalCount,
                     this.toItems((Collection) records.records, fields));
         } catch (DataAccessException e) {
             throw new ServiceException(e);

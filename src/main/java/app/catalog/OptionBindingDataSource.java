@@ -13,8 +13,7 @@ import com.torvifen.fenlevia.dal.items.entity.DAOOptionBinding;
 import app.dao2.OptionBindingRetriever;
 import dataaccess.DataAccessException;
 import app.dal.filter.ItemCategoryFilter;
-import daofilter.ItemOrCategoryFilter;
-import daoresult.DaoPage;
+import app.dal.filter.ItemCategoryFilter;
 import loaders.CategoryItemLoader;
 import loaders.OptionReader;
 import paging.PagedResult;
@@ -115,9 +114,9 @@ public final class OptionBindingDataSource implements CategoryItemLoader {
         IdCategoryIdItemOrFilter idFilter = f.idFilter;
         // With no id filter the sub-filter stays null and is not applied, rather than being an
         // empty sub-filter.
-        ItemOrCategoryFilter subFilter = null;
+        ItemCategoryFilter subFilter = null;
         if (idFilter != null) {
-            subFilter = new ItemOrCategoryFilter();
+            subFilter = new ItemCategoryFilter();
             subFilter.idItem = idFilter.getIdItem();
             subFilter.idCategory = idFilter.getIdCategory();
         }
@@ -233,10 +232,10 @@ public final class OptionBindingDataSource implements CategoryItemLoader {
         }
 
         try {
-            DaoPage page = this.repository.find(daoProjection, dAOSortBy, daoFilter);
+            PagedResult page = this.repository.retrieve(daoProjection, dAOSortBy, daoFilter);
             // The total comes from the DAO page and can be larger than the number of records
             // returned.
-            return new PagedResult<>((Integer) page.total, this.toBindings((Collection) page.records, projection));
+            return new PagedResult<>((Integer) page.totalCount, this.toBindings((Collection) page.records, projection));
         } catch (DataAccessException e) {
             throw new ServiceException(e);
         }
@@ -284,7 +283,7 @@ public final class OptionBindingDataSource implements CategoryItemLoader {
                     List<String> subList = idOptionList.subList(offset, toItem);
                     String[] chunkIds = subList.toArray(new String[subList.size()]);
                     filter.id = chunkIds;
-                    Map<String, Option> chunkResult = optionSource.findOptionsById(projection2, filter);
+                    Map<String, Option> chunkResult = optionSource.mapById(projection2, filter);
                     // Options missing from the result just stay absent from the map and fall back
                     // to an id-only option below.
                     loadedOptions.putAll(chunkResult);

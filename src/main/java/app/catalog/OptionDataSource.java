@@ -4,8 +4,7 @@ import com.torvifen.fenlevia.bl.items.entity.Option;
 import com.torvifen.fenlevia.bl.items.entity.impl.OptionFilterImpl;
 import com.torvifen.fenlevia.bl.items.entity.impl.OptionImpl;
 import com.torvifen.fenlevia.dal.items.entity.DAOOption;
-import collections.CollectionUtil;
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import app.dao2.OptionQuery;
 import app.locale.filter.LocalizedStringFilterMapper;
 import app.locale.query.LocalizedStringSource;
@@ -73,14 +72,14 @@ public final class OptionDataSource extends OptionLoader implements LocalizedStr
         // translations gets null, not an empty list.
         Iterable<Option> options = items;
 
-        ArrayList<Option> updatedOptions = new ArrayList<>(CollectionUtil.sizeOrDefault(options, 10));
+        ArrayList<Option> updatedOptions = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(options, 10));
 
         for (Option item2 : options) {
             item2.setLocalizedDescriptions((List) localizedDescriptions.get(item2.getId()));
             updatedOptions.add(item2);
         }
 
-        return CollectionUtils.toArrayList(updatedOptions);
+        return new ArrayList<>(updatedOptions);
     }
 
     @Override

@@ -4,16 +4,15 @@ import com.torvifen.fenlevia.bl.items.entity.Option;
 import com.torvifen.fenlevia.bl.items.entity.OptionFilter;
 import com.torvifen.fenlevia.bl.items.entity.impl.OptionFilterImpl;
 
-import app.dao.OptionDao;
+import repository.OptionRepository;
 import dataaccess.DataAccessException;
 import app.dal.filter.DepartmentFilter3;
-import app.dal.result.DaoResult;
 import service.ServiceException;
 import paging.PagedResult;
 import query.FieldSelection;
 import query.FieldSelections;
 import query.SortOrder;
-import app.service.OptionReader;
+import loaders.OptionReader;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -26,7 +25,7 @@ import java.util.Iterator;
  */
 public abstract class OptionLoader implements OptionReader {
 
-    public OptionDao dao;
+    public OptionRepository dao;
     public OptionFilter filter;
     public Integer limit;
     
@@ -158,10 +157,10 @@ public abstract class OptionLoader implements OptionReader {
             }
         }
         try {
-            final DaoResult result = this.dao.retrieve(daoFields, daoOrder, criteria);
+            final PagedResult result = this.dao.query(daoFields, daoOrder, criteria);
             // The subclass receives the caller's fields, so it can react to names such as related
             // objects that were not sent to the DAO.
-            return new PagedResult<>((Integer) result.count, toOptions((Collection) result.records, fields));
+            return new PagedResult<>((Integer) result.totalCount, toOptions((Collection) result.records, fields));
         } catch (DataAccessException e) {
             throw new ServiceException(e);
         }

@@ -13,9 +13,8 @@ import com.torvifen.fenlevia.bl.items.entity.impl.PriceFilterImpl;
 import com.torvifen.fenlevia.dal.items.entity.DAOOptionValueBinding;
 import app.dao2.OptionValueBindingReader;
 import dataaccess.DataAccessException;
-import daofilter.ItemOrCategoryFilter;
-import daofilter.TaxFilter;
-import daoresult.DaoPage;
+import app.dal.filter.ItemCategoryFilter;
+import app.dal.filter.TaxFilter2;
 import loaders.CategoryLinkLoader;
 import loaders.OptionValueReader;
 import loaders.PriceReader;
@@ -114,12 +113,12 @@ public final class OptionValueBindingDataSource implements CategoryLinkLoader {
 
         // The DAO filter reuses fields meant for other uses (idOptionValue in rates, the clock
         // fields in rate and amount bounds). The mapping must match the DAO's reading of them.
-        TaxFilter daoFilter = new TaxFilter();
+        TaxFilter2 daoFilter = new TaxFilter2();
         daoFilter.ids = f.id;
         IdCategoryIdItemOrFilter idFilter = f.idFilter;
-        ItemOrCategoryFilter subFilter = null;
+        ItemCategoryFilter subFilter = null;
         if (idFilter != null) {
-            subFilter = new ItemOrCategoryFilter();
+            subFilter = new ItemCategoryFilter();
             subFilter.idItem = idFilter.getIdItem();
             subFilter.idCategory = idFilter.getIdCategory();
         }
@@ -230,8 +229,8 @@ public final class OptionValueBindingDataSource implements CategoryLinkLoader {
         }
 
         try {
-            DaoPage page = this.repository.find(daoProjection, dAOSortBy, daoFilter);
-            return new PagedResult<>((Integer) page.total, this.toBindings((Collection) page.records, projection));
+            PagedResult page = this.repository.query(daoProjection, dAOSortBy, daoFilter);
+            return new PagedResult<>((Integer) page.totalCount, this.toBindings((Collection) page.records, projection));
         } catch (DataAccessException e) {
             throw new ServiceException(e);
         }
@@ -292,7 +291,7 @@ public final class OptionValueBindingDataSource implements CategoryLinkLoader {
                     List<String> subList = idOptionValueList.subList(offset, toItem);
                     String[] chunkIds = subList.toArray(new String[subList.size()]);
                     filter.id = chunkIds;
-                    Map<String, OptionValue> chunkResult = optionValueSource.findOptionValuesById(projection2, filter);
+                    Map<String, OptionValue> chunkResult = optionValueSource.mapById(projection2, filter);
                     loadedOptionValues.putAll(chunkResult);
                     offset = android.support.v4.media.a_2.a(chunkSize, offset);
                 } while (offset < idOptionValueList.size());
@@ -333,7 +332,7 @@ public final class OptionValueBindingDataSource implements CategoryLinkLoader {
                 List<String> subList = idBindingList.subList(offset, toItem);
                 String[] chunkIds = subList.toArray(new String[subList.size()]);
                 filter.idOptionValueBinding = chunkIds;
-                PagedResult page = priceSource.query(projection2, (SortOrder) null, filter);
+                PagedResult page = priceSource.fetchPrices(projection2, (SortOrder) null, filter);
                 Iterator iterator2 = page.getRecords().iterator();
 
                 while (iterator2.hasNext()) {

@@ -1,10 +1,10 @@
 package app.catalog;
 
 import com.torvifen.fenlevia.dal.items.entity.DAOOptionValue;
-import collections.CollectionUtil;
-import functions.Function0;
-import lambdas.Function0Base;
-import tuples.LocalizedDescription;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Pair;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -13,7 +13,7 @@ import java.util.Collection;
  * Lists the option value IDs for which translations should be loaded,
  * paired with the source text the translations are based upon.
  */
-public final class OptionValueDescriptionPairs extends Function0Base implements Function0 {
+public final class OptionValueDescriptionPairs extends Lambda implements Function0 {
     public final Collection<DAOOptionValue> daoOptionValues;
 
     public OptionValueDescriptionPairs(Collection<DAOOptionValue> daoOptionValues) {
@@ -25,9 +25,9 @@ public final class OptionValueDescriptionPairs extends Function0Base implements 
     public final Object invoke() {
         Iterable<DAOOptionValue> optionValues = this.daoOptionValues;
         // The size only presizes the list. 10 is used when the size is unknown.
-        ArrayList pairs = new ArrayList<>(CollectionUtil.sizeOrDefault(optionValues, 10));
+        ArrayList pairs = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(optionValues, 10));
         for (DAOOptionValue dao : optionValues) {
-            pairs.add(new LocalizedDescription(dao.getId(), dao.getLocalizedValue()));
+            pairs.add(new Pair(dao.getId(), dao.getLocalizedValue()));
         }
         return pairs;
     }

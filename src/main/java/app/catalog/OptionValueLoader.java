@@ -4,17 +4,16 @@ import com.torvifen.fenlevia.bl.items.entity.OptionValue;
 import com.torvifen.fenlevia.bl.items.entity.OptionValueFilter;
 import com.torvifen.fenlevia.bl.items.entity.impl.OptionValueFilterImpl;
 
-import app.dao.OptionValueQuery;
+import retrieval.OptionValueQuery;
 import dataaccess.DataAccessException;
 import app.dal.filter.SkuFilter2;
-import app.dal.result.DaoResult;
 import service.ServiceException;
 import paging.PagedResult;
 import query.FieldSelection;
 import query.FieldSelections;
 import query.SortOrder;
-import app.service.OptionReader;
-import app.service.OptionValueReader;
+import loaders.OptionReader;
+import loaders.OptionValueReader;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -187,9 +186,9 @@ public abstract class OptionValueLoader implements OptionValueReader {
       }
      } 
      try {
-      DaoResult result = this.dao.retrieve(daoFields, daoOrder, daoFilter);
+      PagedResult result = this.dao.query(daoFields, daoOrder, daoFilter);
       // The subclass gets the original fields, so it knows whether "option" was asked for.
-      return new PagedResult<>((Integer) result.count, 
+      return new PagedResult<>((Integer) result.totalCount, 
        toOptionValues((Collection) result.records, fields)
       );
      } catch (DataAccessException e) {

@@ -11,12 +11,11 @@ import com.torvifen.fenlevia.dal.items.entity.DAOOptionValue;
 import app.dao2.OptionValueRetriever;
 import app.locale.filter.LocalizedStringFilterMapper;
 import app.locale.query.LocalizedStringSource;
-import collections.CollectionUtil;
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import query.FieldSelection;
 import query.FieldSelections;
 import service.ServiceException;
-import checks.ParameterChecks;
+import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -37,7 +36,7 @@ public final class OptionValueLoader2 extends OptionValueLoader implements Local
     @NotNull
     public final ArrayList toOptionValues(Collection daoRecords, FieldSelection fieldSelection) throws ServiceException {
         HashMap<String, Option> optionsById;
-        ParameterChecks.requireNonNullParameter(daoRecords, "daoRecords");
+        Intrinsics.checkNotNullParameter(daoRecords, "daoRecords");
         
         // Localized values are grouped only when a localizer is set and "localizedValues" is
         // selected. Otherwise an empty map is used, so every lookup later returns null.
@@ -71,7 +70,7 @@ public final class OptionValueLoader2 extends OptionValueLoader implements Local
                     List slice = optionIds.subList(offset, (offset + limit <= optionIds.size()) ? (offset + limit) : optionIds.size());
                     filter.ids = (String[]) slice.toArray(new String[slice.size()]);
                     // Entries from later batches overwrite earlier ones under the same id.
-                    optionsById.putAll(optionLoader.mapOptionsById(ids, filter));
+                    optionsById.putAll(optionLoader.mapById(ids, filter));
                     // advance the offset by the batch size
                     offset = android.support.v4.media.a_2.a(limit, offset);
                 } while (offset < optionIds.size());
@@ -115,12 +114,12 @@ public final class OptionValueLoader2 extends OptionValueLoader implements Local
         }
         // Attaches the grouped localized values by entity id. An entity with no entry in the map
         // gets null.
-        ArrayList<OptionValue> translated = new ArrayList<OptionValue>(CollectionUtil.sizeOrDefault(itemized, 10));
+        ArrayList<OptionValue> translated = new ArrayList<OptionValue>(CollectionsKt.collectionSizeOrDefault(itemized, 10));
         for (Object item : itemized) {
             ((OptionValue) item).setLocalizedValues((List) localizedValuesByOptionValue.get(((OptionValue) item).getId()));
             translated.add((OptionValue) item);
         }
-        return CollectionUtils.toArrayList(translated);
+        return new ArrayList<>(translated);
     }
 
     @Override

@@ -4,10 +4,9 @@ import app.locale.filter.LocalizedStringFilterMapper;
 import app.locale.query.LocalizedStringSource;
 import app.menu2.MenuWrapperBase;
 import com.torvifen.fenlevia.bl.items.entity.PresetVariation;
-import collections.CollectionUtil;
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import query.FieldSelection;
-import checks.ParameterChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -26,18 +25,18 @@ public final class PresetVariationLoader extends MenuWrapperBase implements Loca
     }
     @Override
     public final ArrayList convertToEntities(Collection daoRecords, FieldSelection selections) {
-        ParameterChecks.requireNonNullParameter(daoRecords, "daoRecords");
+        Intrinsics.checkNotNullParameter(daoRecords, "daoRecords");
         // The map is never filled in this method, so every preset variation receives null
         // localized descriptions.
         Map localizedDescriptionsByPresetVariation = new HashMap<>();
         // A null selection is passed, so the parent converts without field filtering.
         Collection<PresetVariation> converted = (Collection<PresetVariation>) super.convertToEntities(daoRecords, null);
-        ArrayList result = new ArrayList<>(CollectionUtil.sizeOrDefault(converted, 10));
+        ArrayList result = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(converted, 10));
         for (Object o : converted) {
             ((PresetVariation)o).setLocalizedDescriptions((List)localizedDescriptionsByPresetVariation.get(((PresetVariation)o).getId()));
             result.add((PresetVariation)o);
         }
-        return CollectionUtils.toArrayList(result);
+        return new ArrayList<>(result);
     }
 
     public PresetVariationLoader(Object target, int type) {

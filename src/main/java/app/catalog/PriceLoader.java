@@ -2,8 +2,8 @@ package app.catalog;
 
 import app.dao2.SqlitePriceDao;
 import app.dal.filter.CourseFilter2;
-import services.PriceReader;
-import services.SalesModeService;
+import loaders.PriceReader;
+import loaders.SalesModeService;
 import com.torvifen.fenlevia.bl.items.entity.Price;
 import com.torvifen.fenlevia.bl.items.entity.PriceFilter;
 import com.torvifen.fenlevia.bl.items.entity.SalesMode;
@@ -12,7 +12,7 @@ import com.torvifen.fenlevia.bl.items.entity.impl.PriceImpl;
 import com.torvifen.fenlevia.bl.items.entity.impl.SalesModeFilterImpl;
 import com.torvifen.fenlevia.bl.items.entity.impl.SalesModeImpl;
 import com.torvifen.fenlevia.dal.items.entity.DAOPrice;
-import dao.PriceRepository;
+import repository.PriceRepository;
 import paging.PagedResult;
 import query.QueryResult;
 import service.ServiceException;
@@ -148,10 +148,10 @@ public final class PriceLoader implements PriceReader {
         }
         
         try {
-            QueryResult result = priceSource.find(daoFieldSelection, daoSortOrder, thisFilter);
+            QueryResult result = priceSource.query(daoFieldSelection, daoSortOrder, thisFilter);
             // The total comes from the storage result. The records are converted with the caller's
             // original selection, so the "salesMode" sub-selection still applies.
-            return new PagedResult((Integer) result.total, this.loadSalesModes((Collection)result.records, fieldSelection));
+            return new PagedResult((Integer) result.totalCount, this.loadSalesModes((Collection)result.records, fieldSelection));
         } catch (DataAccessException e) {
             throw new ServiceException(e);
         }

@@ -2,8 +2,8 @@ package app.catalog;
 
 import app.dao2.SalesModeReader;
 import app.dal.filter.ModifierFilter;
-import services.CategoryLookup;
-import services.SalesModeService;
+import loaders.CategoryLookup;
+import loaders.SalesModeService;
 import com.torvifen.fenlevia.bl.items.entity.Department;
 import com.torvifen.fenlevia.bl.items.entity.SalesMode;
 import com.torvifen.fenlevia.bl.items.entity.SalesModeFilter;
@@ -12,7 +12,7 @@ import com.torvifen.fenlevia.bl.items.entity.impl.DepartmentImpl;
 import com.torvifen.fenlevia.bl.items.entity.impl.SalesModeFilterImpl;
 import com.torvifen.fenlevia.bl.items.entity.impl.SalesModeImpl;
 import com.torvifen.fenlevia.dal.items.entity.DAOSalesMode;
-import dao.SalesModeSource;
+import datasource.SalesModeSource;
 import paging.PagedResult;
 import query.QueryResult;
 import service.ServiceException;
@@ -74,7 +74,7 @@ public final class SalesModeLoader implements SalesModeService {
                     batchSize = batchSize == null ? departmentIds.size() : batchSize;
                     List slice = departmentIds.subList(i, (i + batchSize <= departmentIds.size()) ? (i + batchSize) : departmentIds.size());
                     filter.id = (String[])slice.toArray(new String[slice.size()]);
-                    allDepartments.putAll(departmentLoader.mapDepartmentsById(sl, filter));
+                    allDepartments.putAll(departmentLoader.findDepartmentsById(sl, filter));
                     // advance the offset by the batch size
                     i = android.support.v4.media.a_2.a(batchSize, i);
                 } while (i < departmentIds.size());
@@ -179,9 +179,9 @@ public final class SalesModeLoader implements SalesModeService {
         
         
         try {
-            result = this.salesModeSource.find(daoFieldSelection, daoSortOrder, daoFilter);
+            result = this.salesModeSource.query(daoFieldSelection, daoSortOrder, daoFilter);
             // Storage access errors are rethrown wrapped as ServiceException.
-            return new PagedResult((Integer) result.total, this.loadDepartments((Collection)result.records, fieldSelection));
+            return new PagedResult((Integer) result.totalCount, this.loadDepartments((Collection)result.records, fieldSelection));
         } catch (DataAccessException e) {
             throw new ServiceException(e);
         }

@@ -1,10 +1,10 @@
 package app.catalog;
 
 import com.torvifen.fenlevia.dal.items.entity.DAOSku;
-import ll.LocalizedDescription;
-import ml.CollectionUtil;
-import yl.Function0;
-import zl.Function0Base;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -12,7 +12,7 @@ import java.util.Collection;
 /**
  * Zero-argument function that turns the given SKUs into id and localized label pairs.
  */
-public final class SkuLabelProvider extends Function0Base implements Function0 {
+public final class SkuLabelProvider extends Lambda implements Function0 {
 
     public final Collection<DAOSku> skus;
 
@@ -28,10 +28,10 @@ public final class SkuLabelProvider extends Function0Base implements Function0 {
     @Override
     public final Object invoke() {
         Iterable<DAOSku> $this$map$iv = this.skus;
-        Collection<LocalizedDescription> destination$iv$iv = new ArrayList<>(CollectionUtil.collectionSizeOrDefault($this$map$iv, 10));
+        Collection<Pair> destination$iv$iv = new ArrayList<>(CollectionsKt.collectionSizeOrDefault($this$map$iv, 10));
         for (Object item$iv$iv : $this$map$iv) {
             DAOSku sku = (DAOSku) item$iv$iv;
-            LocalizedDescription it = new LocalizedDescription(sku.getId(), sku.getLocalizedDescriptionLabel());
+            Pair it = new Pair(sku.getId(), sku.getLocalizedDescriptionLabel());
             destination$iv$iv.add(it);
         }
         return destination$iv$iv;

@@ -7,21 +7,20 @@ import com.torvifen.fenlevia.bl.items.entity.impl.SkuFilterImpl;
 
 import androidx.navigation.h_2;
 
-import app.dao.SkuDao;
+import dao.SkuDao;
 import dataaccess.DataAccessException;
 import app.dal.filter.ItemLookupFilter;
 import app.dal.filter.VariantFilter;
-import app.dal.result.DaoResult;
 import service.ServiceException;
 import paging.PagedResult;
 import query.FieldSelection;
 import query.FieldSelections;
 import query.SortOrder;
-import app.service.ItemSource;
-import app.service.OptionSource;
-import app.service.PriceReader;
-import app.service.SkuReader;
-import app.service.StockConfigSource;
+import loaders.ItemSource;
+import loaders.SkuOptionValueProvider;
+import loaders.PriceReader;
+import loaders.SkuReader;
+import loaders.StockConfigSource;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -37,9 +36,9 @@ public abstract class SkuLoader implements SkuReader {
 	public SkuDao dao;
 	public ItemSource taxes;
 	public StockConfigSource categories;
-	public OptionSource options;
+	public SkuOptionValueProvider options;
 	public PriceReader optionValues;
-	public h_2 navigation;
+	public h_2 barcodes;
 	public SkuFilter filter;
 	public Integer limit;
 
@@ -262,9 +261,9 @@ public abstract class SkuLoader implements SkuReader {
 			}
 		}
 		try {
-			DaoResult result = this.dao.retrieve(daoFields, daoOrder, daoFilter);
+			PagedResult result = this.dao.query(daoFields, daoOrder, daoFilter);
 			// The subclass gets the caller's fields, so it can see requests such as "item".
-			return new PagedResult<>((Integer) result.count, toSkus((Collection) result.records, fields));
+			return new PagedResult<>((Integer) result.totalCount, toSkus((Collection) result.records, fields));
 		} catch (DataAccessException e) {
 			throw new ServiceException(e);
 		}

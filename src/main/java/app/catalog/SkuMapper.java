@@ -1,5 +1,6 @@
 package app.catalog;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.torvifen.fenlevia.bl.barcodescanner.entity.Barcode;
 import com.torvifen.fenlevia.bl.barcodescanner.entity.impl.BarcodeFilterImpl;
 import com.torvifen.fenlevia.bl.items.entity.Item;
@@ -20,12 +21,10 @@ import app.dao2.SQLiteSkuDao;
 import app.db.query.SkuFilterQuery;
 import app.locale.filter.LocalizedStringFilterMapper;
 import app.locale.query.LocalizedStringSource;
-import ml.a0_2;
-import ml.r_2;
+import kotlin.collections.CollectionsKt;
 import query.FieldSelection;
 import query.FieldSelections;
 import service.ServiceException;
-import zl.o_2;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -39,7 +38,7 @@ import java.util.Map;
  * asks for. Each kind of related data is loaded only when its source is set and its field is
  * selected.
  */
-public final class SkuMapper extends BaseConverter implements LocalizedStringSource {
+public final class SkuMapper extends SkuLoader implements LocalizedStringSource {
    public LocalizedStringFilterMapper labelSource;
 
    public SkuMapper(SQLiteSkuDao dao) {
@@ -64,13 +63,13 @@ public final class SkuMapper extends BaseConverter implements LocalizedStringSou
    @Override
    public final ArrayList toSkus(Collection daoRecords, FieldSelection fields) throws ServiceException {
       // daoRecords must not be null.
-      o_2.f(daoRecords, "daoRecords");
+      Intrinsics.checkNotNullParameter(daoRecords, "daoRecords");
       LocalizedStringFilterMapper labelSource = this.labelSource;
       Integer pageLimit = this.limit;
       // When labels are not loaded, an empty map is used, so every sku then gets a null label
       // list.
       Map localizedDescriptionLabels = labelSource != null && FieldSelections.isSelected("localizedDescriptionLabels", fields)
-            ? LocalizedStringSource.DefaultImpls.retrieveLocalizedStrings(this, FieldSelections.subSelection("localizedDescriptionLabels", fields), pageLimit, new SkuLabelProvider(daoRecords))
+            ? LocalizedStringSource.LocalizedStringGrouper.groupByIds(this, FieldSelections.subSelection("localizedDescriptionLabels", fields), pageLimit, new SkuLabelProvider(daoRecords))
             : new HashMap<>();
       Integer offset = 0;
 
@@ -108,7 +107,7 @@ public final class SkuMapper extends BaseConverter implements LocalizedStringSou
                int from = next;
                List page = ids.subList(from, pageSize.intValue() + from > ids.size() ? ids.size() : next.intValue() + pageSize.intValue());
                itemById.id = (String[]) page.toArray(new String[page.size()]);
-               items.putAll(this.taxes.mapById(byId, itemById));
+               items.putAll(this.taxes.getItemsById(byId, itemById));
                next = android.support.v4.media.a_2.a(pageSize, next);
             } while (next.intValue() < ids.size());
          } else {
@@ -151,7 +150,7 @@ public final class SkuMapper extends BaseConverter implements LocalizedStringSou
                int from = next;
                List configsIDsPpaged = stockConfigsIDs.subList(from, pageSize.intValue() + from > stockConfigsIDs.size() ? stockConfigsIDs.size() : next.intValue() + pageSize.intValue());
                stockConfigFilterImpl.idStockStatuses = (String[]) configsIDsPpaged.toArray(new String[configsIDsPpaged.size()]);
-               for (StockConfig stockConfig : (Collection<StockConfig>) this.categories.retrieve(stockConfigFields, null, stockConfigFilterImpl).getRecords()) {
+               for (StockConfig stockConfig : (Collection<StockConfig>) this.categories.fetchStockConfigs(stockConfigFields, null, stockConfigFilterImpl).getRecords()) {
                   List stockConfigs = (List) itemsStockConfigs.get(stockConfig.getIdSku());
                   if (stockConfigs == null) {
                      stockConfigs = new LinkedList<>();
@@ -197,7 +196,7 @@ public final class SkuMapper extends BaseConverter implements LocalizedStringSou
                int from = next;
                List page = skuOptionValuesIDs.subList(from, pageSize.intValue() + from > skuOptionValuesIDs.size() ? skuOptionValuesIDs.size() : next.intValue() + pageSize.intValue());
                optionValueFilter.descriptions = (String[]) page.toArray(new String[page.size()]);
-               for (SkuOptionValue skuOptionValue : (Collection<SkuOptionValue>) this.options.retrieve(optionValueFields, null, optionValueFilter).getRecords()) {
+               for (SkuOptionValue skuOptionValue : (Collection<SkuOptionValue>) this.options.loadSkuOptionValues(optionValueFields, null, optionValueFilter).getRecords()) {
                   List optionValues = (List) optionValuesBySku.get(skuOptionValue.getIdSku());
                   if (optionValues == null) {
                      optionValues = new LinkedList<>();
@@ -245,7 +244,7 @@ public final class SkuMapper extends BaseConverter implements LocalizedStringSou
                int from = next;
                List page = pricesIDs.subList(from, pageSize.intValue() + from > pricesIDs.size() ? pricesIDs.size() : next.intValue() + pageSize.intValue());
                priceFilter.idSku = (String[]) page.toArray(new String[page.size()]);
-               for (Price price : (Collection<Price>) this.optionValues.retrieve(priceFields, null, priceFilter).getRecords()) {
+               for (Price price : (Collection<Price>) this.optionValues.fetchPrices(priceFields, null, priceFilter).getRecords()) {
                   List skuPricesList = (List) prices.get(price.getIdSku());
                   if (skuPricesList == null) {
                      skuPricesList = new LinkedList<>();
@@ -289,7 +288,7 @@ public final class SkuMapper extends BaseConverter implements LocalizedStringSou
                int from = offset;
                List page = barcodesIDs.subList(from, pageLimit.intValue() + from > barcodesIDs.size() ? barcodesIDs.size() : offset.intValue() + pageLimit.intValue());
                barcodeFilter.idSku = (String[]) page.toArray(new String[page.size()]);
-               for (Barcode barcode : (Collection<Barcode>) this.barcodes.retrieveBarcodes(barcodeFields, null, barcodeFilter).getRecords()) {
+               for (Barcode barcode : (Collection<Barcode>) this.barcodes.b0(barcodeFields, null, barcodeFilter).getRecords()) {
                   List barcodesList = (List) barcodes.get(barcode.getIdSku());
                   if (barcodesList == null) {
                      barcodesList = new LinkedList<>();
@@ -343,14 +342,14 @@ public final class SkuMapper extends BaseConverter implements LocalizedStringSou
                .setLastUpdate(daoSku.getLastUpdate()).setLive(daoSku.getLive()).setId(daoSku.getId()));
       }
 
-      ArrayList result = new ArrayList<>(r_2.j(skus, 10));
+      ArrayList result = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(skus, 10));
       for (Sku sku : (ArrayList<Sku>) skus) {
          // Skus with no localized labels get a null list.
          sku.setLocalizedDescriptionLabels((List) localizedDescriptionLabels.get(sku.getId()));
          result.add(sku);
       }
 
-      return a0_2.b0(result);
+      return new ArrayList<>(result);
    }
 
    public SkuMapper(SkuFilterQuery dao) {

@@ -1,7 +1,7 @@
 package app.catalog;
 
-import ba.CategoryLinkLoader;
-import ba.SkuOptionValueProvider;
+import loaders.CategoryLinkLoader;
+import loaders.SkuOptionValueProvider;
 import com.torvifen.fenlevia.bl.items.entity.OptionValueBinding;
 import com.torvifen.fenlevia.bl.items.entity.SkuOptionValue;
 import com.torvifen.fenlevia.bl.items.entity.impl.OptionValueBindingFilterImpl;
@@ -9,7 +9,7 @@ import com.torvifen.fenlevia.bl.items.entity.impl.OptionValueBindingImpl;
 import com.torvifen.fenlevia.bl.items.entity.impl.SkuOptionValueFilterImpl;
 import com.torvifen.fenlevia.bl.items.entity.impl.SkuOptionValueImpl;
 import com.torvifen.fenlevia.dal.items.entity.DAOSkuOptionValue;
-import gc.SkuOptionValueDao;
+import dao.SkuOptionValueRetriever;
 import app.dao2.SkuOptionValueReader;
 import app.dal.filter.OptionFilter2;
 import service.ServiceException;
@@ -40,7 +40,7 @@ public final class SkuOptionValueLoader implements SkuOptionValueProvider {
      */
     public final Integer batchSize;
 
-    public final SkuOptionValueDao dao;
+    public final SkuOptionValueRetriever dao;
 
     public SkuOptionValueLoader(SkuOptionValueReader dao, Integer batchSize) {
         this.dao = dao;
@@ -137,7 +137,7 @@ public final class SkuOptionValueLoader implements SkuOptionValueProvider {
 
         try {
             final dq.QueryResult list =
-                    this.dao.find(daoFieldSelection, daoSortOrder, daoFilter);
+                    this.dao.query(daoFieldSelection, daoSortOrder, daoFilter);
             return new kh.PagedResult<SkuOptionValue>(
                     (Integer) list.count, this.mapToSkuOptionValues((Collection) list.items, fieldSelection));
         } catch (DataAccessException e) {
@@ -190,7 +190,7 @@ public final class SkuOptionValueLoader implements SkuOptionValueProvider {
                     bfilter.ids = subList.toArray(new String[subList.size()]);
                     // Later batches overwrite earlier entries with the same key; ids are already
                     // distinct, so this only matters if the loader returns extra keys.
-                    bindingsMap.putAll(bindingLoader.loadByIds(bindingFieldSelection, bfilter));
+                    bindingsMap.putAll(bindingLoader.findBindingsById(bindingFieldSelection, bfilter));
                     start += batchSizeVar;
                 } while (start < bindingIds.size());
             }

@@ -84,7 +84,7 @@ public final class StockConfigLoader implements StockConfigSource {
 
         try {
             QueryResult pagedResult = dao.find(fields_, sort_, filter_);
-            return new PagedResult<>((Integer) pagedResult.total, this.attachStockStatus((Collection) pagedResult.records, fields));
+            return new PagedResult<>((Integer) pagedResult.totalCount, this.attachStockStatus((Collection) pagedResult.records, fields));
         } catch (DataAccessException ex) {
             throw new ServiceException(ex);
         }
@@ -119,7 +119,7 @@ public final class StockConfigLoader implements StockConfigSource {
                     List<String> batch = stockStatusIDs.subList(offsetBatch, offsetBatch + batchSize > stockStatusIDs.size() ? stockStatusIDs.size() : offsetBatch + batchSize);
                     filterStockStatus.ids = batch.toArray(new String[batch.size()]);
                     // Results from every batch merge into one map keyed by status id.
-                    stockStatusByID.putAll(this.stockStatusLoader.findStockStatusesById(fieldsStockStatus, filterStockStatus));
+                    stockStatusByID.putAll(this.stockStatusLoader.getStockStatusesById(fieldsStockStatus, filterStockStatus));
                     offsetBatch = android.support.v4.media.a_2.a(batchSize, offsetBatch);
                 } while (offsetBatch < stockStatusIDs.size());
             }

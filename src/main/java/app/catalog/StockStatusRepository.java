@@ -8,14 +8,13 @@ import com.torvifen.fenlevia.dal.items.entity.DAOStockStatus;
 import app.dao2.StockStatusRetriever;
 import app.dal.filter.StockStatusFilter2;
 import dataaccess.DataAccessException;
-import datasource.Retriever;
+import retrieval.Retriever;
 import service.ServiceException;
 import query.FieldSelection;
 import query.FieldSelections;
 import query.SortOrder;
 import paging.PagedResult;
-import service.StockStatusLoader;
-import util.CountedRecords;
+import loaders.StockStatusLoader;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -157,10 +156,10 @@ public final class StockStatusRepository implements StockStatusLoader {
         // Data-access failures are wrapped in ServiceException so callers deal with a single
         // exception type.
         try {
-            final CountedRecords records = this.dataSource.findStockStatuses(selection, sortOrder, daoFilter);
+            final PagedResult records = this.dataSource.retrieve(selection, sortOrder, daoFilter);
             // The count is cast to Integer, so the data layer must report it as an Integer or this
             // throws ClassCastException.
-            return new PagedResult<>((Integer) records.count,
+            return new PagedResult<>((Integer) records.totalCount,
                     toStockStatuses((Collection) records.records));
         } catch (DataAccessException e) {
             throw new ServiceException(e);

@@ -6,17 +6,16 @@ import com.torvifen.fenlevia.bl.items.entity.impl.TaxFilterImpl;
 import com.torvifen.fenlevia.bl.items.entity.impl.TaxImpl;
 import com.torvifen.fenlevia.dal.items.entity.DAOTax;
 
-import app.dao.TaxDao;
+import app.dal.retriever.Retriever2;
 import app.dao2.TaxSqliteRetriever;
 import dataaccess.DataAccessException;
 import app.dal.filter.TaxCriteria;
-import app.dal.result.DaoResult;
 import service.ServiceException;
 import paging.PagedResult;
 import query.FieldSelection;
 import query.FieldSelections;
 import query.SortOrder;
-import app.service.ProductLoader;
+import loaders.ProductLoader;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -29,7 +28,7 @@ import java.util.Iterator;
  */
 public final class TaxLoader implements ProductLoader {
 
-    public final TaxDao dao;
+    public final Retriever2 dao;
     public final TaxFilter filter;
 
     public TaxLoader(TaxSqliteRetriever taxSqliteRetriever, TaxFilterImpl taxFilter) {
@@ -238,10 +237,10 @@ public final class TaxLoader implements ProductLoader {
         }
 
         try {
-            final DaoResult result = this.dao.retrieve(daoFields, daoOrder, criteria);
+            final PagedResult result = this.dao.retrieve(daoFields, daoOrder, criteria);
             // The count reported by the DAO is kept as the page total, separate from the number of
             // records returned.
-            return new PagedResult<>((Integer) result.count, toTaxes((Collection) result.records));
+            return new PagedResult<>((Integer) result.totalCount, toTaxes((Collection) result.records));
         } catch (DataAccessException e) {
             // Data access failures reach callers only as ServiceException.
             throw new ServiceException(e);

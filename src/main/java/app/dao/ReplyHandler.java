@@ -1,7 +1,7 @@
 package app.dao;
 
 import paging.PagedResult;
-import criteria.RistoTableFilter;
+import he.RistoTableFilter;
 import dataaccess.DataAccessException;
 import query.FieldSelection;
 import query.SortOrder;

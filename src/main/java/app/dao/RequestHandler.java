@@ -4,7 +4,7 @@ import paging.PagedResult;
 import dataaccess.DataAccessException;
 import query.FieldSelection;
 import query.SortOrder;
-import criteria.OrderFilter2;
+import filter.OrderFilter2;
 
 /**
  * Callers get one page of results per call, filtered by an OrderFilter2, with DataAccessException

@@ -1,7 +1,7 @@
 package app.dao;
 
 import paging.PagedResult;
-import criteria.TableMapFilter2;
+import he.TableMapFilter2;
 import dataaccess.DataAccessException;
 import query.FieldSelection;
 import query.SortOrder;

@@ -2,7 +2,7 @@ package app.dao;
 
 import com.torvifen.fenlevia.dal.risto.entity.DAOTableMap;
 
-import criteria.TableMapFilter2;
+import he.TableMapFilter2;
 import dataaccess.DataAccessException;
 import query.FieldSelection;
 

@@ -54,8 +54,8 @@ public final class BillItemOptionValueReader implements BillItemOptionValueRetri
             String where = null;
             String[] whereArgs = null;
             WhereClause whereClause = buildWhere(filter);
-            where = whereClause.where;
-            List<String> listWhereArgs = whereClause.whereArgs;
+            where = whereClause.selection;
+            List<String> listWhereArgs = whereClause.args;
             whereArgs = listWhereArgs.toArray(new String[listWhereArgs.size()]);
             String orderByClause = buildOrderBy(orderBy);
             if (Log.isLoggable(TAG, Log.DEBUG)) {

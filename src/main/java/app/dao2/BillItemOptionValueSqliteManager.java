@@ -73,7 +73,7 @@ public final class BillItemOptionValueSqliteManager implements BillItemOptionVal
             args = whereClause.args.toArray(args);
 
             try {
-                rows = database.updateWithOnConflict("bill_item_option_value", values, whereClause.clause, args, SQLiteDatabase.CONFLICT_FAIL);
+                rows = database.updateWithOnConflict("bill_item_option_value", values, whereClause.selection, args, SQLiteDatabase.CONFLICT_FAIL);
             } catch (Throwable e) {
                 throw new DataAccessException(e);
             }

@@ -95,7 +95,7 @@ public class CategoryQuery implements CategoryDao {
             Integer offset = 0;
             String[] columns = this.buildColumns(select);
             WhereClause where = this.buildWhere(filter);
-            String whereSql = where.whereSql;
+            String whereSql = where.selection;
             String[] whereArgs = where.args.toArray(new String[where.args.size()]);
             String orderBySql = this.buildOrderBy(order);
             // The table name goes through resolveTable so a subclass can point the same query at

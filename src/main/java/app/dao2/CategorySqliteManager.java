@@ -703,7 +703,7 @@ public final class CategorySqliteManager {
                 // With CONFLICT_FAIL, a constraint violation stops the statement with an error.
                 // Rows already changed by this statement keep their changes; they are not rolled
                 // back.
-                return database.updateWithOnConflict("category", values, whereClause.clause,
+                return database.updateWithOnConflict("category", values, whereClause.selection,
                         (String[]) whereClause.args.toArray(new String[whereClause.args.size()]),
                         SQLiteDatabase.CONFLICT_FAIL);
 

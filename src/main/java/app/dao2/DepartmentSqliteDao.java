@@ -280,8 +280,8 @@ public class DepartmentSqliteDao implements DepartmentDao {
             // params to query
             String[] columns = columns(fields);
             WhereClause where = buildWhere(filter);
-            String whereClause = where.clause;
-            List<String> whereArgs = where.values;
+            String whereClause = where.selection;
+            List<String> whereArgs = where.args;
             String[] whereValues = whereArgs.toArray(new String[whereArgs.size()]);
             String orderBy = orderBy(order);
             // The table name can be changed by a subclass, but column and sort names are still

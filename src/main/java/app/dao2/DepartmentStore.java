@@ -390,7 +390,7 @@ public final class DepartmentStore {
         try {
             final ContentValues contentValues = toPartialContentValues(instance, selection);
             final WhereClause whereClauseObj = buildWhereClause(filter);
-            final String whereClause = whereClauseObj.clause;
+            final String whereClause = whereClauseObj.selection;
             final List<String> whereClauseArgs = whereClauseObj.args;
             // The WHERE args must go in as an array in placeholder order.
             final String[] whereClauseArgArray = whereClauseArgs.toArray(

@@ -298,7 +298,7 @@ public final class FenteMexItemOptionValueRetriever implements ParkedBillItemOpt
             {
                 String[] columns = getProjection(fieldSelection);
                 WhereClause selection = buildSelection(filter);
-                String where = selection.where;
+                String where = selection.selection;
                 String[] selectionArgs = selection.args.toArray(new String[selection.args.size()]);
                 String sqlOrderBy = buildOrderBy(orderBy);
                 if(Log.isLoggable(TAG, Log.DEBUG))

@@ -38,7 +38,7 @@ public final class FenteMexItemOptionValueWriter {
         try {
             ContentValues values = toUpdateValues(impl);
             WhereClause where = buildWhere(filter);
-            String whereClause = where.clause;
+            String whereClause = where.selection;
             List<String> args = where.args;
             String[] whereArgs = (String[]) args.toArray(new String[args.size()]);
             try {

@@ -52,7 +52,7 @@ public final class OptionQuery implements OptionRepository {
 
             final String[] columns = buildColumns(selection);
             final WhereClause whereClause = buildWhere(filter);
-            final String where = whereClause.where;
+            final String where = whereClause.selection;
             final String[] whereArgs = whereClause.args.toArray(new String[whereClause.args.size()]);
             final String orderBy = buildOrderBy(sortOrder);
 

@@ -212,7 +212,7 @@ public final class OptionSqliteManager {
             ContentValues values = toContentValuesKeepingNulls(dAO);
 
             WhereClause selection = buildSelection(dalFilter);
-            String whereClause = selection.clause;
+            String whereClause = selection.selection;
             List<String> whereArgs = selection.args;
             String[] whereArgsArray = whereArgs.toArray(new String[whereArgs.size()]);
 

@@ -77,8 +77,8 @@ public final class OptionValueBindingReader implements OptionValueBindingReposit
             String[] columns = buildColumns(select);
 
             WhereClause where = buildWhere(filter);
-            String whereClause = where.statement;
-            List<String> args = where.arguments;
+            String whereClause = where.selection;
+            List<String> args = where.args;
             String[] whereArgs = args.toArray(new String[args.size()]);
 
             String orderBy = buildOrderBy(order);

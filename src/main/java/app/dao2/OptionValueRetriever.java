@@ -59,7 +59,7 @@ public final class OptionValueRetriever implements OptionValueQuery {
             Integer offset = Integer.valueOf(0);
             String[] columns = buildColumns(fieldSelection);
             WhereClause where = buildWhere(skuFilter);
-            String selection = where.clause;
+            String selection = where.selection;
             List<String> args = where.args;
             String[] selectionArgs = (String[]) args.toArray(new String[args.size()]);
             String orderBy = buildOrderBy(sortOrder);

@@ -416,7 +416,7 @@ public final class OptionValueUpdater {
             Integer rowsAffected;
             ContentValues values = OptionValueUpdater.toContentValuesWithNulls(object);
             WhereClause whereClause = buildWhere(filter);
-            String where = whereClause.where;
+            String where = whereClause.selection;
             String[] args = whereClause.args.toArray(new String[whereClause.args.size()]);
             try {
                 // Conflict algorithm 3 in SQLiteDatabase is CONFLICT_IGNORE. Ignored rows are not

@@ -223,8 +223,8 @@ public final class OptionValueWriter {
             ContentValues contentValues = toContentValuesWithNulls(dao);
 
             WhereClause where = buildWhere(filter);
-            String whereClause = where.statement;
-            List<String> args = where.arguments;
+            String whereClause = where.selection;
+            List<String> args = where.args;
             String[] whereArgs = args.toArray(new String[args.size()]);
 
             try {

@@ -286,7 +286,7 @@ public final class PresetVariationReader implements ServiceLocator {
       Integer pageIndex = 0;
       String[] columns = columns(eds);
       WhereClause whereClause = whereClause(filter);
-      String where = whereClause.sql;
+      String where = whereClause.selection;
       String[] whereArgs = whereClause.args.toArray(new String[whereClause.args.size()]);
       String orderByString = orderBy(orderBy);
 

@@ -308,7 +308,7 @@ public final class PresetVariationWriter implements PresetVariationStoreBase
             String tableName = "preset_variation";
             ContentValues values = toPartialContentValues(variation, fieldSelection);
             WhereClause selection = buildSelection(filter);
-            String where = selection.where;
+            String where = selection.selection;
             String[] whereArgs = selection.args.toArray(new String[selection.args.size()]);
             try
             {

@@ -501,7 +501,7 @@ public final class PriceUpdater {
       ContentValues values = toValues(dao);
 
       WhereClause whereClause = priceWhereClause(filter);
-      String where = whereClause.sql;
+      String where = whereClause.selection;
       String[] whereArgs =
           whereClause.args.toArray(new String[whereClause.args.size()]);
 

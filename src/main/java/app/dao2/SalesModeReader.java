@@ -124,7 +124,7 @@ public final class SalesModeReader implements SalesModeSource {
             String[] columns = buildColumns(selection);
             WhereClause whereClause = buildWhere(filter);
             String whereCondition = whereClause.selection;
-            List<String> bindArg = whereClause.selectionArgs;
+            List<String> bindArg = whereClause.args;
             String sortOrderClause = buildOrderBy(order);
             if (Log.isLoggable(TAG, Log.DEBUG)) {
                 String.format("columns: %s", Arrays.toString(columns));

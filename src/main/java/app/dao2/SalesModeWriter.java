@@ -237,7 +237,7 @@ public final class SalesModeWriter {
             ContentValues cv = toContentValuesWithNulls(salesMode);
             WhereClause whereClause = buildWhere(filter);
             String whereCondition = whereClause.selection;
-            List<String> bindArg = whereClause.selectionArgs;
+            List<String> bindArg = whereClause.args;
 
             try {
                 // CONFLICT_FAIL stops at the first conflicting row and raises an error; rows

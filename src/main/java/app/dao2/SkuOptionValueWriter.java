@@ -230,8 +230,8 @@ public final class SkuOptionValueWriter {
             String where = null;
             String[] whereArgs = null;
             WhereClause whereClause = buildWhere(filter);
-            where = whereClause.where;
-            List<String> listWhereArgs = whereClause.whereArgs;
+            where = whereClause.selection;
+            List<String> listWhereArgs = whereClause.args;
             whereArgs = listWhereArgs.toArray(new String[listWhereArgs.size()]);
             long count;
             try {

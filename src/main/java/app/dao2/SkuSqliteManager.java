@@ -440,7 +440,7 @@ public final class SkuSqliteManager {
             try {
                 // CONFLICT_FAIL stops the statement at the first constraint failure without
                 // rolling back earlier changes. Any failure is rethrown as DataAccessException.
-                rows = database.updateWithOnConflict(tableName, values, whereClause.clause, args, SQLiteDatabase.CONFLICT_FAIL);
+                rows = database.updateWithOnConflict(tableName, values, whereClause.selection, args, SQLiteDatabase.CONFLICT_FAIL);
             } catch (Throwable e) {
                 throw new DataAccessException(e);
             }

@@ -121,7 +121,7 @@ public class SqliteItemRepository implements ItemDataSource {
 			// name, so they have to agree with the entity passed to the query.
 			String[] columns = buildColumns(select);
 			WhereClause where = buildWhere(filter);
-			String whereClause = where.clause;
+			String whereClause = where.selection;
 			// The bind arguments are handed to SQLite as strings, in the same order as the "?"
 			// placeholders that buildWhere appended.
 			String[] whereParams = (String[]) where.args.toArray(new String[where.args.size()]);

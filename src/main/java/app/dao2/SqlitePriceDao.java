@@ -127,14 +127,14 @@ public final class SqlitePriceDao implements PriceRepository {
             
             if (Log.isLoggable(TAG, Log.DEBUG)) {
                 String.format("columns: %s", Arrays.toString(columns));
-                String.format("where: %s", where.where);
+                String.format("where: %s", where.selection);
                 String.format("orderBy: %s", orderBy);
             }
             // There is no GROUP BY or HAVING. An empty where or orderBy string adds no clause, so
             // an empty filter returns the whole table.
             c = db.query("price",
                     columns,
-                    where.where,
+                    where.selection,
                     whereArgs,
                     null, null, orderBy);
             

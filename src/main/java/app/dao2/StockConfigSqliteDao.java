@@ -213,8 +213,8 @@ public final class StockConfigSqliteDao implements StockConfigDao {
             // params to query
             String[] columns = columns(fields);
             WhereClause where = buildWhere(filter);
-            String whereClause = where.clause;
-            List<String> whereArgs = where.values;
+            String whereClause = where.selection;
+            List<String> whereArgs = where.args;
             String[] whereValues = whereArgs.toArray(new String[whereArgs.size()]);
             String orderBy = orderBy(order);
             String table = this.tableName;

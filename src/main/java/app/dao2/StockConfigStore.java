@@ -229,7 +229,7 @@ public final class StockConfigStore {
         try {
             final ContentValues contentValues = toPartialContentValues(item);
             final WhereClause whereClauseObj = buildWhereClause(filter);
-            final String whereClause = whereClauseObj.clause;
+            final String whereClause = whereClauseObj.selection;
             final List<String> whereClauseArgs = whereClauseObj.args;
             // The WHERE args must be passed as an array in placeholder order.
             final String[] whereClauseArgArray = whereClauseArgs.toArray(

@@ -59,7 +59,7 @@ public final class StockMovementSqlReader implements Queryable {
 			String[] columns = getColumns(fieldSelection);
 
 			WhereClause where = buildWhere(filter);
-			String whereClause = where.sql;
+			String whereClause = where.selection;
 			String[] whereArgs = (String[]) where.args.toArray(new String[where.args.size()]);
 
 			String orderBy = buildOrderBy(sortOrder);

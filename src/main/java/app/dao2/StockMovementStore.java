@@ -60,7 +60,7 @@ public final class StockMovementStore
             final ContentValues contentValuesWithSelection = toContentValuesWithSelection(daoStockMovement, selection);
             final WhereClause where = buildWhereClause(filter);
             final String whereSql = where.selection;
-            final List<String> whereArgs = where.selectionArgs;
+            final List<String> whereArgs = where.args;
             // The argument array must be built in the same order that buildWhereClause appended
             // the placeholders.
             final String[] array = whereArgs.toArray(new String[whereArgs.size()]);
@@ -85,7 +85,7 @@ public final class StockMovementStore
         try {
             final WhereClause where = buildWhereClause(filter);
             final String whereSql = where.selection;
-            final List<String> whereArgs = where.selectionArgs;
+            final List<String> whereArgs = where.args;
             final String[] array = whereArgs.toArray(new String[whereArgs.size()]);
             try {
                 // The return value is the number of rows removed.

@@ -38,7 +38,7 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Locale;
 
-public final class StockStatusRetriever implements Retriever {
+public final class StockStatusRetriever implements Retriever<DAOStockStatusImpl, StockStatusFilter2> {
   public static final String TAG = "SQLITE_RETRIEVE";
 
   public final SQLiteDatabase database;
@@ -150,7 +150,7 @@ public final class StockStatusRetriever implements Retriever {
       Integer offset = 0;
       final String[] columns = buildColumns(fieldSelection);
       WhereClause where = buildWhere(filter);
-      final String whereString = where.clause;
+      final String whereString = where.selection;
       // The argument array keeps the order in which buildWhere added values, matching the
       // left-to-right order of the ? placeholders in the clause.
       final String[] whereArgs = where.args.toArray(new String[where.args.size()]);

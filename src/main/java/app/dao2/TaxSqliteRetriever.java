@@ -125,7 +125,7 @@ public final class TaxSqliteRetriever implements Retriever2<DAOTaxImpl, TaxCrite
         try {
             String[] columns = this.buildColumns(fieldSelection);
             WhereClause selection = this.buildWhere(criteria);
-            String whereClause = selection.clause;
+            String whereClause = selection.selection;
             List<String> whereArgs = selection.args;
             String[] whereArgsArray = whereArgs.toArray(new String[whereArgs.size()]);
             String groupBy = null;

@@ -551,8 +551,8 @@ public final class OrganizationSqlite {
             // failure surfaces as a DataAccessException.
             final ContentValues values = toContentValuesWithSelection(impl, selection);
             final WhereClause whereClause = buildWhereClause(criteria);
-            final String whereSQL = whereClause.sql;
-            final List<String> binds = whereClause.bindArgs;
+            final String whereSQL = whereClause.selection;
+            final List<String> binds = whereClause.args;
             final String[] whereValues = binds.toArray(new String[binds.size()]);
 
             try {

@@ -317,8 +317,8 @@ public final class ScaleReader implements ScaleQuery {
       String[] columns = buildColumns(fields);
 
       WhereClause whereClause = buildWhereClause(filter);
-      String where = whereClause.where;
-      List<String> whereParams = whereClause.params;
+      String where = whereClause.selection;
+      List<String> whereParams = whereClause.args;
 
       String orderClauses = buildOrderBy(orderBy);
 

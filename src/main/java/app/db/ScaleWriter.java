@@ -288,8 +288,8 @@ public final class ScaleWriter {
       ContentValues contentValues = toContentValuesOrNull(updateDto);
 
       WhereClause whereClause = buildWhereClause(scaleDto);
-      String where = whereClause.where;
-      List<String> whereParams = whereClause.params;
+      String where = whereClause.selection;
+      List<String> whereParams = whereClause.args;
 
       try {
         // CONFLICT_FAIL stops the statement at the first constraint violation, and rows already

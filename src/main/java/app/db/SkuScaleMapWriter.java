@@ -290,8 +290,8 @@ public final class SkuScaleMapWriter {
       ContentValues contentValues = toContentValuesOrNull(updateDto);
 
       WhereClause whereClause = buildWhereClause(skuScaleMapDto);
-      String where = whereClause.where;
-      List<String> whereParams = whereClause.params;
+      String where = whereClause.selection;
+      List<String> whereParams = whereClause.args;
 
       try {
         // CONFLICT_FAIL stops the statement at the first constraint violation, and earlier changes

@@ -242,7 +242,7 @@ public final class DocumentNumberingReader implements PagedQuery {
             {
                 final WhereClause clause = this.buildWhere(criteria);
                 where = clause.selection;
-                whereArgs = clause.selectionArgs.toArray(new String[clause.selectionArgs.size()]);
+                whereArgs = clause.args.toArray(new String[clause.args.size()]);
             }
             orderBy = this.buildOrderBy(sortOrder);
             final String table;

@@ -311,7 +311,7 @@ public final class DocumentsCountsWriter implements DocumentsCountsStore {
             final ContentValues values = toContentValuesFiltered(entity, selection);
             final WhereClause clause = buildYearMonthWhere(where);
             final String whereClause = clause.selection;
-            final String[] whereArgs = clause.selectionArgs.toArray(new String[clause.selectionArgs.size()]);
+            final String[] whereArgs = clause.args.toArray(new String[clause.args.size()]);
 
             try {
                 // An empty where clause from null bounds applies these values to every row in the

@@ -46,7 +46,7 @@ import com.torvifen.fenlevia.dal.scale.entity.DAOScale;
 import com.torvifen.fenlevia.dal.schedaprodotto.entity.DAOTag;
 import com.torvifen.fenlevia.dal.syncInfo.entity.DAOSyncClockInfo;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import dataaccess.DataAccessException;
 
@@ -193,8 +193,8 @@ public final class EntityQueryAdapter {
      */
     public EntityQueryAdapter(ClassifierDescriptor descriptor, List arguments, EntityQueryAdapter outer) {
         this.mode=13;
-        NullChecks.requireNonNullParameter(descriptor, "classifierDescriptor");
-        NullChecks.requireNonNullParameter(arguments, "arguments");
+        Intrinsics.checkNotNullParameter(descriptor, "classifierDescriptor");
+        Intrinsics.checkNotNullParameter(arguments, "arguments");
         this.service = descriptor;
         this.filter = arguments;
         this.outer = outer;
@@ -277,7 +277,7 @@ public final class EntityQueryAdapter {
             QueryResult result = ((FenteMexItemOptionValueRetriever)this.service).query(dbSelection, dbSort, daoFilter);
             // The data layer must report total as an Integer, or the cast throws
             // ClassCastException. Data access failures reach callers only as ServiceException.
-            return new PagedResult<>((Integer)result.total, this.toImpls((Collection)result.records));
+            return new PagedResult<>((Integer)result.totalCount, this.toImpls((Collection)result.records));
         } catch (DataAccessException exception) {
             throw new ServiceException(exception);
         }
@@ -464,7 +464,7 @@ public final class EntityQueryAdapter {
 
         try {
             QueryResult result = ((OrderSummaryQuery)this.service).query(dbSelection, dbSort, daoFilter);
-            return new PagedResult<>((Integer)result.total, this.toImpls((Collection)result.records));
+            return new PagedResult<>((Integer)result.totalCount, this.toImpls((Collection)result.records));
         } catch (DataAccessException exception) {
             throw new ServiceException(exception);
         }
@@ -535,7 +535,7 @@ public final class EntityQueryAdapter {
 
         try {
             QueryResult result = ((SqliteTableStatusRepository)this.service).query(dbSelection, dbSort, daoFilter);
-            return new PagedResult<>((Integer)result.total, this.toImpls((Collection)result.records));
+            return new PagedResult<>((Integer)result.totalCount, this.toImpls((Collection)result.records));
         } catch (DataAccessException exception) {
             throw new ServiceException(exception);
         }
@@ -576,7 +576,7 @@ public final class EntityQueryAdapter {
 
         try {
             QueryResult result = ((OrderTagQuery)this.service).query(dbSelection, dbSort, daoFilter);
-            return new PagedResult<>((Integer)result.total, this.toImpls((Collection)result.records));
+            return new PagedResult<>((Integer)result.totalCount, this.toImpls((Collection)result.records));
         } catch (DataAccessException exception) {
             throw new ServiceException(exception);
         }
@@ -613,7 +613,7 @@ public final class EntityQueryAdapter {
             // The service is used as a FilteredPageFetcher, so the object given at construction
             // must implement it. Offset and limit are forwarded unchanged.
             QueryResult result = ((FilteredPageFetcher)this.service).fetchFilteredPage(offset, limit, dbSelection, dbSort, daoFilter);
-            return new PagedResult<>((Integer)result.total, this.toImpls((Collection)result.records));
+            return new PagedResult<>((Integer)result.totalCount, this.toImpls((Collection)result.records));
         } catch (DataAccessException exception) {
             throw new ServiceException(exception);
         }
@@ -679,7 +679,7 @@ public final class EntityQueryAdapter {
 
         try {
             QueryResult result = ((TagSqliteRetriever)this.service).query(dbSelection, dbSort, daoFilter);
-            return new PagedResult<>((Integer)result.total, this.toImpls((Collection)result.records));
+            return new PagedResult<>((Integer)result.totalCount, this.toImpls((Collection)result.records));
         } catch (DataAccessException exception) {
             throw new ServiceException(exception);
         }
@@ -716,7 +716,7 @@ public final class EntityQueryAdapter {
             // The service is used as a TableMapDao for paged access, so the reader passed in must
             // implement that type.
             QueryResult result = ((TableMapDao)this.service).queryPage(offset, limit, dbSelection, dbSort, daoFilter);
-            return new PagedResult<>((Integer)result.total, this.toImpls((Collection)result.records));
+            return new PagedResult<>((Integer)result.totalCount, this.toImpls((Collection)result.records));
         } catch (DataAccessException exception) {
             throw new ServiceException(exception);
         }
@@ -755,7 +755,7 @@ public final class EntityQueryAdapter {
 
         try {
             QueryResult result = ((PrinterRetriever)this.service).query(dbSelection, dbSort, daoFilter);
-            return new PagedResult<>((Integer)result.total, this.toImpls((Collection)result.records));
+            return new PagedResult<>((Integer)result.totalCount, this.toImpls((Collection)result.records));
         } catch (DataAccessException exception) {
             throw new ServiceException(exception);
         }
@@ -1642,7 +1642,7 @@ public final class EntityQueryAdapter {
                     // The query always receives a null DAO filter; this instance has no other way
                     // to restrict sync clock records.
                     QueryResult result = ((SyncClockRetriever) service).query(dbSelection, dbSort, null);
-                    return new PagedResult<>((Integer) result.total, this.toImpls((Collection) result.records));
+                    return new PagedResult<>((Integer) result.totalCount, this.toImpls((Collection) result.records));
                 } catch (DataAccessException exception) {
                     throw new ServiceException(exception);
                 }

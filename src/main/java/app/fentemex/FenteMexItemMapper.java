@@ -8,7 +8,6 @@ import paging.PagedResult;
 import app.fentemex.db.FenteMexItemReader;
 import query.FieldSelection;
 import query.FieldSelections;
-import app.query.SearchResult;
 import query.SortOrder;
 import sync.FenteMexItemCriteria;
 
@@ -260,7 +259,7 @@ public final class FenteMexItemMapper {
 	 * @return The list of filtered entities ordered as specified.
 	 * @throws ServiceException Thrown on errors interacting with the database.
 	 */
-	public final SearchResult<FenteMexItem> findFenteMexItems(SortOrder sortOrder, FenteMexItemFilterImpl entityFilter) throws ServiceException {
+	public final PagedResult<FenteMexItem> findFenteMexItems(SortOrder sortOrder, FenteMexItemFilterImpl entityFilter) throws ServiceException {
 
 		// Create the filter object
 		FenteMexItemCriteria filter = new FenteMexItemCriteria();
@@ -315,7 +314,7 @@ public final class FenteMexItemMapper {
 			PagedResult results = ((FenteMexItemReader) this.repository).query(null, dataSorting, filter);
 			// The count comes from the paged result and is cast to Integer, so it must be an
 			// Integer or null.
-			SearchResult<FenteMexItem> resultFilter = new SearchResult<>((Integer) results.count, toFenteMexItems((Collection<DAOFenteMexItem>) results.records));
+			PagedResult<FenteMexItem> resultFilter = new PagedResult<>((Integer) results.totalCount, toFenteMexItems((Collection<DAOFenteMexItem>) results.records));
 
 			// Return filtered results.
 			return resultFilter;

@@ -183,8 +183,8 @@ public final class ItemListBindingLoader {
         try {
             // No sort order is passed, and the count comes back unchanged from the dao result.
             QueryResult result = ((ItemListBindingRetriever) dao).query(selection, null, query);
-            return new PagedResult((Integer) result.count,
-                    attachItemLists((Collection) result.rows, fields));
+            return new PagedResult((Integer) result.totalCount,
+                    attachItemLists((Collection) result.records, fields));
         } catch (DataAccessException ex) {
             throw new ServiceException(ex);
         }

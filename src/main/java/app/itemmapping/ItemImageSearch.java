@@ -12,9 +12,9 @@ import app.dao.sqlite.ImageDao;
 
 import dataaccess.DataAccessException;
 
-import datastore.ImageRepository;
+import repository.ImageRepository;
 
-import imagequery.ImageQuery;
+import queries.ImageQuery;
 
 import item.image.provider.ItemImageProvider;
 
@@ -152,7 +152,7 @@ public final class ItemImageSearch implements ItemImageProvider {
       // Storage failures are rethrown as ServiceException, so callers see only the service-level
       // error.
       PagedResult rs = (PagedResult) repository.queryImages(select, order, criteria);
-      return new PagedList<ItemImage>((Integer) rs.count, ItemImageSearch.toItemImages((Collection) rs.items));
+      return new PagedList<ItemImage>((Integer) rs.totalCount, ItemImageSearch.toItemImages((Collection) rs.records));
     } catch (DataAccessException e) {
       throw new ServiceException(e);
     }

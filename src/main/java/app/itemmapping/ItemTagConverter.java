@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 
-import datastore.ItemTagRepository;
+import retriever.ItemTagRetriever;
 
 /**
  * Turns DAOItemTag rows into ItemTag objects whose item and tag are stubs holding only their ids.
@@ -21,7 +21,7 @@ import datastore.ItemTagRepository;
 public final class ItemTagConverter {
 
 
-  public ItemTagRepository repository;
+  public ItemTagRetriever repository;
 
   public ItemTagFilter filter;
 

@@ -7,9 +7,9 @@ import app.dao2.BillItemOptionValueReader;
 
 import app.db.query.NextReservationQuery;
 
-import catalog.CategoryLookup;
-import catalog.ItemSource;
-import catalog.OptionValueReader;
+import loaders.CategoryLookup;
+import loaders.ItemSource;
+import loaders.OptionValueReader;
 import catalog.SkuDao;
 
 import com.google.android.material.datepicker.c_2;
@@ -142,7 +142,6 @@ import query.SortOrder;
 
 import app.reservation.search.ShiftPeriodSearch;
 
-import results.DaoResult;
 
 import app.sqlite.OrderItemOptionValueRetriever;
 
@@ -1235,10 +1234,10 @@ public final class RecordLoader {
 		// No sort order is passed to the DAO here, so results come back in the DAO's own order.
 		SortOrder daoSortOrder = buildValues(null);
 		try {
-			DaoResult daoResult = ((SqliteBillItemCourseSkuOptionValueDao) this.service).find(daoFieldSelection, daoSortOrder, daoFilter);
+			PagedResult daoResult = ((SqliteBillItemCourseSkuOptionValueDao) this.service).find(daoFieldSelection, daoSortOrder, daoFilter);
 			// The declared total comes from the DAO, so it can differ from the number of mapped
 			// records when the DAO applies paging.
-			PagedResult<BillItemCourseSkuOptionValue> results = new PagedResult((Integer) daoResult.total, mapRecords((Collection) daoResult.records, fieldSelection));
+			PagedResult<BillItemCourseSkuOptionValue> results = new PagedResult((Integer) daoResult.totalCount, mapRecords((Collection) daoResult.records, fieldSelection));
 			return results;
 		} catch (DataAccessException dataAccessException) {
 			throw new ServiceException(dataAccessException);
@@ -1267,8 +1266,8 @@ public final class RecordLoader {
 		FieldSelection daoFieldSelection = buildSelection(fieldSelection);
 		SortOrder daoSortOrder = buildValues(null);
 		try {
-			DaoResult daoResult = ((BillItemOptionValueReader) this.service).find(daoFieldSelection, daoSortOrder, daoBillItemOptionValueFilter);
-			PagedResult results = new PagedResult((Integer) daoResult.total, mapRecords((Collection) daoResult.records, fieldSelection));
+			PagedResult daoResult = ((BillItemOptionValueReader) this.service).find(daoFieldSelection, daoSortOrder, daoBillItemOptionValueFilter);
+			PagedResult results = new PagedResult((Integer) daoResult.totalCount, mapRecords((Collection) daoResult.records, fieldSelection));
 			return results;
 		} catch (DataAccessException dataAccessException) {
 			throw new ServiceException(dataAccessException);
@@ -1312,8 +1311,8 @@ public final class RecordLoader {
 		FieldSelection daoFieldSelection = buildSelection(fieldSelection);
 		SortOrder daoSortOrder = buildValues(null);
 		try {
-			DaoResult daoResult = ((SqliteCreditNoteReader) this.service).find(daoFieldSelection, daoSortOrder, daoCreditNoteFilter);
-			PagedResult<CreditNote> results = new PagedResult((Integer) daoResult.total, mapRecords((Collection) daoResult.records, fieldSelection));
+			PagedResult daoResult = ((SqliteCreditNoteReader) this.service).find(daoFieldSelection, daoSortOrder, daoCreditNoteFilter);
+			PagedResult<CreditNote> results = new PagedResult((Integer) daoResult.totalCount, mapRecords((Collection) daoResult.records, fieldSelection));
 			return results;
 		} catch (DataAccessException dataAccessException) {
 			throw new ServiceException(dataAccessException);
@@ -1360,8 +1359,8 @@ public final class RecordLoader {
 		FieldSelection daoFieldSelection = buildSelection(fieldSelection);
 		SortOrder daoSortOrder = buildValues(sortOrder);
 		try {
-			DaoResult daoResult = ((CustomerDisplayQuery) this.service).query(page, pageSize, daoFieldSelection, daoSortOrder, daoCustomerDisplayFilter);
-			PagedResult<CustomerDisplay> results = new PagedResult((Integer) daoResult.total, mapRecords((Collection) daoResult.records, fieldSelection));
+			PagedResult daoResult = ((CustomerDisplayQuery) this.service).query(page, pageSize, daoFieldSelection, daoSortOrder, daoCustomerDisplayFilter);
+			PagedResult<CustomerDisplay> results = new PagedResult((Integer) daoResult.totalCount, mapRecords((Collection) daoResult.records, fieldSelection));
 			return results;
 		} catch (DataAccessException dataAccessException) {
 			throw new ServiceException(dataAccessException);
@@ -1414,8 +1413,8 @@ public final class RecordLoader {
 		FieldSelection daoFieldSelection = buildSelection(null);
 		SortOrder daoSortOrder = buildValues(sortOrder);
 		try {
-			DaoResult daoResult = ((DepartmentPrinterMapReader) this.service).find(daoFieldSelection, daoSortOrder, daoDepartmentPrinterMapFilter);
-			PagedResult<DepartmentPrinterMap> results = new PagedResult((Integer) daoResult.total, mapRecords((Collection) daoResult.records, null));
+			PagedResult daoResult = ((DepartmentPrinterMapReader) this.service).find(daoFieldSelection, daoSortOrder, daoDepartmentPrinterMapFilter);
+			PagedResult<DepartmentPrinterMap> results = new PagedResult((Integer) daoResult.totalCount, mapRecords((Collection) daoResult.records, null));
 			return results;
 		} catch (DataAccessException dataAccessException) {
 			throw new ServiceException(dataAccessException);
@@ -1472,8 +1471,8 @@ public final class RecordLoader {
 		FieldSelection fldSel = buildSelection(null);
 		SortOrder sOder = buildValues(sortOrder);
 		try {
-			DaoResult mainResult = ((ConnectionDao) this.service).find(fldSel, sOder, DAOfilter);
-			PagedResult<ItemConnection> results = new PagedResult((Integer) mainResult.total, mapRecords((Collection) mainResult.records, null));
+			PagedResult mainResult = ((ConnectionDao) this.service).find(fldSel, sOder, DAOfilter);
+			PagedResult<ItemConnection> results = new PagedResult((Integer) mainResult.totalCount, mapRecords((Collection) mainResult.records, null));
 			return results;
 		} catch (DataAccessException e) {
 			throw new ServiceException(e);
@@ -1527,8 +1526,8 @@ public final class RecordLoader {
 		FieldSelection daoFieldSelection = buildSelection(fieldSelection);
 		SortOrder daoSortOrder = buildValues(sortOrder);
 		try {
-			DaoResult daoResult = ((DaltaVelFinder) this.service).find(page, pageSize, daoFieldSelection, daoSortOrder, daoDaltaVelFilter);
-			PagedResult<DaltaVel> results = new PagedResult((Integer) daoResult.total, mapRecords((Collection) daoResult.records, fieldSelection));
+			PagedResult daoResult = ((DaltaVelFinder) this.service).find(page, pageSize, daoFieldSelection, daoSortOrder, daoDaltaVelFilter);
+			PagedResult<DaltaVel> results = new PagedResult((Integer) daoResult.totalCount, mapRecords((Collection) daoResult.records, fieldSelection));
 			return results;
 		} catch (DataAccessException dataAccessException) {
 			throw new ServiceException(dataAccessException);
@@ -1559,8 +1558,8 @@ public final class RecordLoader {
 		FieldSelection daoFieldSelection = buildSelection(null);
 		SortOrder daoSortOrder = buildValues(null);
 		try {
-			DaoResult daoResult = ((SlideshowImageQuery) this.service).query(daoFieldSelection, daoSortOrder, daoSlideshowImageFilter);
-			PagedResult<SlideshowImage> results = new PagedResult((Integer) daoResult.total, mapRecords((Collection) daoResult.records, null));
+			PagedResult daoResult = ((SlideshowImageQuery) this.service).query(daoFieldSelection, daoSortOrder, daoSlideshowImageFilter);
+			PagedResult<SlideshowImage> results = new PagedResult((Integer) daoResult.totalCount, mapRecords((Collection) daoResult.records, null));
 			return results;
 		} catch (DataAccessException dataAccessException) {
 			throw new ServiceException(dataAccessException);

@@ -396,7 +396,7 @@ public final class BillItemCourseSkuLoader
 
             // The total comes from the DAO result, so it can exceed the number of converted
             // records when the DAO pages.
-            return new PagedResult<>(qres.total, this.toBillItemCourseSkus(qres.records, fields));
+            return new PagedResult<>(qres.totalCount, this.toBillItemCourseSkus(qres.records, fields));
         }
         catch (DataAccessException daEx)
         {

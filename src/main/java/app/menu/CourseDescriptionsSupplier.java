@@ -1,21 +1,22 @@
 package app.menu;
 
+import kotlin.Pair;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import com.torvifen.fenlevia.dal.menu.entity.DAOCourse;
 
 import java.util.ArrayList;
 import java.util.Collection;
 
-import ll.o_2;
 
-import ml.r_2;
+import kotlin.collections.CollectionsKt;
 
-import zl.q_2;
 
 /**
  * Supplies the id and localized description pair of each course, used when grouping localized
  * strings.
  */
-public final class CourseDescriptionsSupplier extends q_2 implements yl.a_2 {
+public final class CourseDescriptionsSupplier extends Lambda implements Function0 {
    public final Collection<DAOCourse> $daoRecords;
 
    public CourseDescriptionsSupplier(Collection<DAOCourse> daoRecords) {
@@ -26,12 +27,12 @@ public final class CourseDescriptionsSupplier extends q_2 implements yl.a_2 {
    @Override
    public final Object invoke() {
       Iterable<DAOCourse> courses = this.$daoRecords;
-      // The capacity is taken from the source collection through r_2.j, with 10 passed as the
+      // The capacity is taken from the source collection through CollectionsKt.j, with 10 passed as the
       // second argument.
-      ArrayList descriptions = new ArrayList<>(r_2.j(courses, 10));
+      ArrayList descriptions = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(courses, 10));
 
       for (DAOCourse course : courses) {
-         descriptions.add(new o_2(course.getId(), course.getLocalizedDescription()));
+         descriptions.add(new Pair(course.getId(), course.getLocalizedDescription()));
       }
 
       return descriptions;

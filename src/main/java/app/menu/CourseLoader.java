@@ -20,8 +20,7 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 
-import ml.a0_2;
-import ml.r_2;
+import kotlin.collections.CollectionsKt;
 
 import query.FieldSelection;
 import query.FieldSelections;
@@ -98,13 +97,13 @@ public final class CourseLoader extends CourseQuery implements LocalizedStringSo
 
       // This is a second pass over the courses, attaching the localized descriptions looked up by
       // course id.
-      ArrayList<Course> result = new ArrayList<>(r_2.j(courses, 10));
+      ArrayList<Course> result = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(courses, 10));
       for (Course course : courses) {
          course.setLocalizedDescriptions((List) localizedDescriptionsPool.get(course.getId()));
          result.add(course);
       }
 
-      return a0_2.b0(result);
+      return new ArrayList<>(result);
    }
 
    @Override

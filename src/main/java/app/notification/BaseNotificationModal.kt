@@ -14,8 +14,8 @@ import android.widget.TextView
 import app.modal.ModalAction
 import app.modal.ModalButtonSlot
 import app.modal.NotificationModalType
-import app.resources4.ResourceIds
-import app.resources4.ResourceLayouts
+import com.fenvevo.designlib.circuitui.R.id as ResourceIds
+import com.fenvevo.designlib.circuitui.R.layout as ResourceLayouts
 import androidx.fragment.app.DialogFragment
 import com.fenvevo.designlib.circuitui.components.SumUpButton
 

@@ -1,6 +1,6 @@
 package app.notification;
 
-import resources.StringResources;
+import app.resources2.StringResources;
 
 /**
  * Each pin type pairs the string resource of accepted characters with a maximum pin length.

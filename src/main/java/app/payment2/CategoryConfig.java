@@ -1,8 +1,8 @@
 package app.payment2;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.torvifen.fenlevia.bl.items.entity.Category;
 
-import zl.o_2;
 
 /**
  * A category paired with its checked flag; two configs are equal only if both match.
@@ -15,7 +15,7 @@ public final class CategoryConfig {
 
     public CategoryConfig(Category category, boolean checked) {
         // category must be non-null, since hashCode dereferences it directly.
-        o_2.f(category, "category");
+        Intrinsics.checkNotNullParameter(category, "category");
         this.category = category;
         this.checked = checked;
     }
@@ -29,7 +29,7 @@ public final class CategoryConfig {
             return false;
         }
         CategoryConfig categoryConfig = (CategoryConfig) obj;
-        if (!o_2.a(this.category, categoryConfig.category)) {
+        if (!Intrinsics.areEqual(this.category, categoryConfig.category)) {
             return false;
         }
         if (this.checked != categoryConfig.checked) {

@@ -1,10 +1,10 @@
 package app.payment2;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.torvifen.fenlevia.bl.bill.entity.enumeration.VariationType;
 
 import java.math.BigDecimal;
 
-import zl.o_2;
 
 /**
  * Variation with a percentage, a type and a value; all three are required.
@@ -19,9 +19,9 @@ public final class Discount {
 
     public Discount(BigDecimal percentageVariation, VariationType variationType, BigDecimal value) {
         // Every field is checked for null here so hashCode can call each without guards.
-        o_2.f(percentageVariation, "percentageVariation");
-        o_2.f(variationType, "variationType");
-        o_2.f(value, "value");
+        Intrinsics.checkNotNullParameter(percentageVariation, "percentageVariation");
+        Intrinsics.checkNotNullParameter(variationType, "variationType");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.percentageVariation = percentageVariation;
         this.variationType = variationType;
         this.value = value;
@@ -36,13 +36,13 @@ public final class Discount {
             return false;
         }
         Discount discount = (Discount) obj;
-        if (!o_2.a(this.percentageVariation, discount.percentageVariation)) {
+        if (!Intrinsics.areEqual(this.percentageVariation, discount.percentageVariation)) {
             return false;
         }
         if (this.variationType != discount.variationType) {
             return false;
         }
-        if (!o_2.a(this.value, discount.value)) {
+        if (!Intrinsics.areEqual(this.value, discount.value)) {
             return false;
         }
         return true;

@@ -1,5 +1,6 @@
 package app.payment2;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.torvifen.fenlevia.bl.customer.entity.Customer;
 import com.torvifen.fenlevia.bl.fidelity.entity.FidelityPrepaidTransaction;
 import com.torvifen.fenlevia.bl.fidelity.entity.impl.FidelityPrepaidTransactionImpl;
@@ -8,7 +9,6 @@ import com.torvifen.fenlevia.bl.talrotix.entity.impl.TalrotixPrepaidTransactionI
 
 import java.math.BigDecimal;
 
-import zl.o_2;
 
 /**
  * Outcome of checking whether a payment may go ahead: allowed, not enough credit, or no customer
@@ -43,22 +43,22 @@ public abstract class PaymentAllowance {
                 return false;
             }
             FidelityPaymentAllowed other = (FidelityPaymentAllowed) o;
-            if (!o_2.a(this.customer, other.customer)) {
+            if (!Intrinsics.areEqual(this.customer, other.customer)) {
                 return false;
             }
-            if (!o_2.a(this.amount, other.amount)) {
+            if (!Intrinsics.areEqual(this.amount, other.amount)) {
                 return false;
             }
-            if (!o_2.a(this.currency, other.currency)) {
+            if (!Intrinsics.areEqual(this.currency, other.currency)) {
                 return false;
             }
-            if (!o_2.a(this.balance, other.balance)) {
+            if (!Intrinsics.areEqual(this.balance, other.balance)) {
                 return false;
             }
-            if (!o_2.a(this.fidelityPrepaidTransaction, other.fidelityPrepaidTransaction)) {
+            if (!Intrinsics.areEqual(this.fidelityPrepaidTransaction, other.fidelityPrepaidTransaction)) {
                 return false;
             }
-            if (!o_2.a(this.talrotixPrepaidTransaction, other.talrotixPrepaidTransaction)) {
+            if (!Intrinsics.areEqual(this.talrotixPrepaidTransaction, other.talrotixPrepaidTransaction)) {
                 return false;
             }
             return true;
@@ -163,10 +163,10 @@ public abstract class PaymentAllowance {
                 return false;
             }
             MissingCredit other = (MissingCredit) o;
-            if (!o_2.a(this.balance, other.balance)) {
+            if (!Intrinsics.areEqual(this.balance, other.balance)) {
                 return false;
             }
-            if (!o_2.a(this.currency, other.currency)) {
+            if (!Intrinsics.areEqual(this.currency, other.currency)) {
                 return false;
             }
             return true;
@@ -223,7 +223,7 @@ public abstract class PaymentAllowance {
                 return false;
             }
             MissingCustomer other = (MissingCustomer) o;
-            if (!o_2.a(this.customerIdentificationMessage, other.customerIdentificationMessage)) {
+            if (!Intrinsics.areEqual(this.customerIdentificationMessage, other.customerIdentificationMessage)) {
                 return false;
             }
             return true;

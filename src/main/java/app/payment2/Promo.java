@@ -1,5 +1,6 @@
 package app.payment2;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.h0_2;
 
 import com.torvifen.fenlevia.bl.fidelity.entity.TempPromo;
@@ -7,7 +8,6 @@ import com.torvifen.fenlevia.bl.fidelity.entity.TempPromo;
 import java.math.BigDecimal;
 import java.util.List;
 
-import zl.o_2;
 
 /**
  * Promotion total with its underlying promos; the description is always empty.
@@ -22,7 +22,7 @@ public final class Promo {
 
     public Promo(BigDecimal bigDecimal, List<TempPromo> promos) {
         // promos is required; total may be null.
-        o_2.f(promos, "promos");
+        Intrinsics.checkNotNullParameter(promos, "promos");
         // Every instance has the same empty description, so equality in practice depends on total
         // and promos.
         this.description = "";
@@ -39,13 +39,13 @@ public final class Promo {
             return false;
         }
         Promo promo = (Promo) obj;
-        if (!o_2.a(this.description, promo.description)) {
+        if (!Intrinsics.areEqual(this.description, promo.description)) {
             return false;
         }
-        if (!o_2.a(this.total, promo.total)) {
+        if (!Intrinsics.areEqual(this.total, promo.total)) {
             return false;
         }
-        if (!o_2.a(this.promos, promo.promos)) {
+        if (!Intrinsics.areEqual(this.promos, promo.promos)) {
             return false;
         }
         return true;

@@ -1,23 +1,30 @@
 package app.payment2;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import com.google.gson.annotations.SerializedName;
 
-import fp.l_2;
-import fp.t_2;
 
-import io.ktor.utils.io.jvm.javaio.j_2;
 
-import jp.h0_2;
-import jp.j1_2;
-import jp.k1;
-import jp.v0_2;
 
-import zl.o_2;
 
 /**
  * Serializable pair of ids; both are nullable Longs but both keys must be present in the input.
  */
-@l_2
+@Serializable
 public final class SalesPointDataActivationError {
 
     public static final SalesPointDataActivationError.SalesPointDataActivationErrorCompanion Companion = new SalesPointDataActivationError.SalesPointDataActivationErrorCompanion();
@@ -37,10 +44,10 @@ public final class SalesPointDataActivationError {
             return false;
         }
         SalesPointDataActivationError other = (SalesPointDataActivationError) o;
-        if (!o_2.a(this.idSalesPoint, other.idSalesPoint)) {
+        if (!Intrinsics.areEqual(this.idSalesPoint, other.idSalesPoint)) {
             return false;
         }
-        if (!o_2.a(this.idDevice, other.idDevice)) {
+        if (!Intrinsics.areEqual(this.idDevice, other.idDevice)) {
             return false;
         }
         return true;
@@ -89,7 +96,7 @@ public final class SalesPointDataActivationError {
         ) {
         if (3 != (seen & 3)) {
             SalesPointDataActivationError.SalesPointDataActivationErrorSerializer.INSTANCE.getClass();
-            j_2.Q(
+            PluginExceptionsKt.throwMissingFieldException(
                 seen,
                 3,
                 SalesPointDataActivationError.SalesPointDataActivationErrorSerializer.descriptor
@@ -104,107 +111,107 @@ public final class SalesPointDataActivationError {
 
     public static final class SalesPointDataActivationErrorCompanion {
 
-        public final fp.c_2<SalesPointDataActivationError> serializer() {
+        public final KSerializer<SalesPointDataActivationError> serializer() {
             return SalesPointDataActivationErrorSerializer.INSTANCE;
         }
 
     }
 
-    public static final class SalesPointDataActivationErrorSerializer implements h0_2 {
+    public static final class SalesPointDataActivationErrorSerializer implements GeneratedSerializer {
 
         public static final SalesPointDataActivationErrorSerializer INSTANCE = new SalesPointDataActivationErrorSerializer();
 
-        public static final j1_2 descriptor;
+        public static final PluginGeneratedSerialDescriptor descriptor;
 
         static {
             // The serial name and the element count 2 must stay in step with the declared fields
             // and the indices below.
-            j1_2 serialDescriptor = new j1_2(
+            PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor(
                 "com.torvifen.fenlevia.self.commons.repository.entity.SalesPointDataActivationError",
                 INSTANCE,
                 2
             );
             // false marks each element as not optional, matching the required-bit check in the
             // constructor.
-            serialDescriptor.b("idSalesPoint", false);
-            serialDescriptor.b("idDevice", false);
+            serialDescriptor.addElement("idSalesPoint", false);
+            serialDescriptor.addElement("idDevice", false);
             descriptor = serialDescriptor;
         }
 
         @Override
-        public final hp.e_2 a() {
+        public final SerialDescriptor getDescriptor() {
             return descriptor;
         }
 
         @Override
-        public final fp.c_2<?>[] c() {
-            return k1.EMPTY_SERIALIZER_ARRAY;
+        public final KSerializer<?>[] typeParametersSerializers() {
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
-        public final fp.c_2<?>[] e() {
-            fp.c_2[] c_2Arr = new fp.c_2[2];
-            v0_2 longSerializer = v0_2.INSTANCE;
+        public final KSerializer<?>[] childSerializers() {
+            KSerializer[] c_2Arr = new KSerializer[2];
+            LongSerializer longSerializer = LongSerializer.INSTANCE;
             // Both element serializers accept null, since either id may be null as long as its key
             // is present.
-            c_2Arr[0] = gp.a_2.c(longSerializer);
-            c_2Arr[1] = gp.a_2.c(longSerializer);
+            c_2Arr[0] = BuiltinSerializersKt.getNullable(longSerializer);
+            c_2Arr[1] = BuiltinSerializersKt.getNullable(longSerializer);
             return c_2Arr;
         }
 
         @Override
-        public final void b(ip.f_2 encoder, Object value) {
+        public final void serialize(Encoder encoder, Object value) {
             SalesPointDataActivationError salesPointDataActivationError = (SalesPointDataActivationError) value;
-            o_2.f(encoder, "encoder");
-            o_2.f(salesPointDataActivationError, "value");
-            j1_2 serialDescriptor = descriptor;
-            ip.d_2 output = encoder.b(serialDescriptor);
-            v0_2 longSerializer = v0_2.INSTANCE;
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(salesPointDataActivationError, "value");
+            PluginGeneratedSerialDescriptor serialDescriptor = descriptor;
+            CompositeEncoder output = encoder.beginStructure(serialDescriptor);
+            LongSerializer longSerializer = LongSerializer.INSTANCE;
             // Indices 0 and 1 must match the descriptor element order.
-            output.l(serialDescriptor, 0, longSerializer, salesPointDataActivationError.idSalesPoint);
-            output.l(
+            output.encodeNullableSerializableElement(serialDescriptor, 0, longSerializer, salesPointDataActivationError.idSalesPoint);
+            output.encodeNullableSerializableElement(
                 serialDescriptor,
                 1,
                 longSerializer,
                 salesPointDataActivationError.idDevice
             );
-            output.c(serialDescriptor);
+            output.endStructure(serialDescriptor);
         }
 
         @Override
-        public final Object d(ip.e_2 decoder) {
-            o_2.f(decoder, "decoder");
-            j1_2 serialDescriptor = descriptor;
-            ip.c_2 input = decoder.b(serialDescriptor);
+        public final Object deserialize(Decoder decoder) {
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
+            PluginGeneratedSerialDescriptor serialDescriptor = descriptor;
+            CompositeDecoder input = decoder.beginStructure(serialDescriptor);
             // Its result is ignored; elements are always read through the loop below.
-            input.u();
+            input.decodeSequentially();
             Long idSalesPoint = null;
             Long idDevice = null;
             boolean reading = true;
             int seen = 0;
             while (reading) {
-                int decodeElementIndex = input.d(serialDescriptor);
+                int decodeElementIndex = input.decodeElementIndex(serialDescriptor);
                 switch (decodeElementIndex) {
                     // -1 signals that no more elements remain.
                     case -1:
                         reading = false;
                         break;
                     case 0:
-                        idSalesPoint = (Long) input.A(serialDescriptor, 0, v0_2.INSTANCE, idSalesPoint);
+                        idSalesPoint = (Long) input.decodeNullableSerializableElement(serialDescriptor, 0, LongSerializer.INSTANCE, idSalesPoint);
                         // Records presence even when the value is null, which is what the required
                         // check tests.
                         seen |= 1;
                         break;
                     case 1:
-                        idDevice = (Long) input.A(serialDescriptor, 1, v0_2.INSTANCE, idDevice);
+                        idDevice = (Long) input.decodeNullableSerializableElement(serialDescriptor, 1, LongSerializer.INSTANCE, idDevice);
                         seen |= 2;
                         break;
                     default:
                         // Any index beyond the two known elements is rejected.
-                        throw new t_2(decodeElementIndex);
+                        throw new UnknownFieldException(decodeElementIndex);
                 }
             }
-            input.c(serialDescriptor);
+            input.endStructure(serialDescriptor);
             // Missing keys surface here as an exception from the constructor.
             return new SalesPointDataActivationError(
                 seen,

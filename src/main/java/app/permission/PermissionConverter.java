@@ -29,8 +29,8 @@ import query.SortOrder;
 import service.ServiceException;
 import dataaccess.DataAccessException;
 
-import filter.PermissionFilter2;
-import filter.RoleLogFilter2;
+import permissionfilter.PermissionFilter2;
+import ld.RoleLogFilter2;
 
 import paging.PagedResult;
 

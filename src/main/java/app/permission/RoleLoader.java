@@ -29,7 +29,7 @@ import query.SortOrder;
 import service.ServiceException;
 import dataaccess.DataAccessException;
 
-import filter.RoleFilter2;
+import rolequery.RoleFilter;
 
 import paging.PagedResult;
 
@@ -186,7 +186,7 @@ public final class RoleLoader
      */
     public final PagedResult fetchRoles( FieldSelection fieldSelection, SortOrder sortOrder, RoleFilterImpl roleFilterImpl ) throws ServiceException
     {
-        RoleFilter2 filter = new RoleFilter2();
+        RoleFilter filter = new RoleFilter();
         filter.id = roleFilterImpl.getId();
         filter.description = roleFilterImpl.getDescription();
         filter.local = roleFilterImpl.getLocal();

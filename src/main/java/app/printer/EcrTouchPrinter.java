@@ -3,7 +3,7 @@ package app.printer;
 import printer.usb.PrinterException;
 import usb.serial.BufferedSerialPort;
 import usb.serial.Commands;
-import protocol.CommandBytes;
+import util.ByteConverter;
 
 /**
  * Driver for ECR Touch models; modelId lists two ids, 521 and 528.
@@ -32,15 +32,15 @@ public final class EcrTouchPrinter extends PrinterDriver
 	{
 		if (drawerIndex == 0)
 		{
-			channel.write(CommandBytes.toBytes(Commands.SET_PRINT_MODE_ALT));
-			channel.write(CommandBytes.toBytes(Commands.SET_CHAR_SIZE_ALT));
-			channel.write(CommandBytes.toBytes(initCommand));
+			channel.write(ByteConverter.toByteArray(Commands.SET_PRINT_MODE_ALT));
+			channel.write(ByteConverter.toByteArray(Commands.SET_CHAR_SIZE_ALT));
+			channel.write(ByteConverter.toByteArray(initCommand));
 		}
 		else if (drawerIndex == 1)
 		{
-			channel.write(CommandBytes.toBytes(Commands.SET_PRINT_MODE_ALT));
-			channel.write(CommandBytes.toBytes(Commands.SET_CHAR_SIZE_ALT));
-			channel.write(CommandBytes.toBytes(modeCommand));
+			channel.write(ByteConverter.toByteArray(Commands.SET_PRINT_MODE_ALT));
+			channel.write(ByteConverter.toByteArray(Commands.SET_CHAR_SIZE_ALT));
+			channel.write(ByteConverter.toByteArray(modeCommand));
 		}
 		else
 			throw new PrinterException(2L);

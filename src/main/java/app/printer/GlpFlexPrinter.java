@@ -3,7 +3,7 @@ package app.printer;
 import printer.usb.PrinterException;
 import usb.serial.BufferedSerialPort;
 import usb.serial.Commands;
-import protocol.CommandBytes;
+import util.ByteConverter;
 
 /**
  * Driver for the GLP-Flex, 640 dots wide; its init sequence is GS 'V' 1.
@@ -30,9 +30,9 @@ public final class GlpFlexPrinter extends PrinterDriver
 	{
 		if (drawerIndex == 0)
 		{
-			channel.write(CommandBytes.toBytes(Commands.SET_PRINT_MODE_ALT));
-			channel.write(CommandBytes.toBytes(Commands.SET_CHAR_SIZE_ALT));
-			channel.write(CommandBytes.toBytes(initCommand));
+			channel.write(ByteConverter.toByteArray(Commands.SET_PRINT_MODE_ALT));
+			channel.write(ByteConverter.toByteArray(Commands.SET_CHAR_SIZE_ALT));
+			channel.write(ByteConverter.toByteArray(initCommand));
 		}
 		else if (drawerIndex == 1)
 			throw new PrinterException(9L, 0);

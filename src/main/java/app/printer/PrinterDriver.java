@@ -1,7 +1,7 @@
 package app.printer;
 
 import protocol.CommandBuffer;
-import protocol.CommandBytes;
+import util.ByteConverter;
 import protocol.StatusResult;
 import java.nio.ByteBuffer;
 import java.nio.charset.Charset;
@@ -101,7 +101,7 @@ public abstract class PrinterDriver extends PrinterConstants
 		BufferedSerialPort msp = channel;
 		// Stale bytes are discarded first so the reply is not mixed with earlier input.
 		msp.clearInput();
-		msp.write(CommandBytes.toBytes(Commands.BITMAP_HEADER));
+		msp.write(ByteConverter.toByteArray(Commands.BITMAP_HEADER));
 		long pTime = System.currentTimeMillis();
 		// collect the reply until the printer stays silent for 500 ms
 		while (true)
@@ -212,25 +212,25 @@ public abstract class PrinterDriver extends PrinterConstants
 			int[] mInvert = new int[] { 0x1B, 0x51 };
 
 			CommandBuffer cb = new CommandBuffer();
-			cb.append(CommandBytes.toBytes(space));
-			cb.append(CommandBytes.toBytes(lSpacing));
+			cb.append(ByteConverter.toByteArray(space));
+			cb.append(ByteConverter.toByteArray(lSpacing));
 
 			if (mode.underlined)
 			{
-				cb.append(CommandBytes.toBytes(mUnder));
+				cb.append(ByteConverter.toByteArray(mUnder));
 			}
 			if (mode.inverted)
 			{
-				cb.append(CommandBytes.toBytes(mInvert));
+				cb.append(ByteConverter.toByteArray(mInvert));
 			}
 
 			if (mode.fontSize != 0)
 			{
-				cb.append(CommandBytes.toBytes(mSize));
+				cb.append(ByteConverter.toByteArray(mSize));
 			}
 			if (mode.fontType != 0)
 			{
-				cb.append(CommandBytes.toBytes(mType));
+				cb.append(ByteConverter.toByteArray(mType));
 			}
 			sp.write(cb.build());
 		}

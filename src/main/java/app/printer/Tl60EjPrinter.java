@@ -3,7 +3,7 @@ package app.printer;
 import printer.usb.PrinterException;
 import usb.serial.BufferedSerialPort;
 import usb.serial.Commands;
-import protocol.CommandBytes;
+import util.ByteConverter;
 
 /**
  * Driver for the TL60-EJ, 448 dots wide; altCutCommand is defined here but never used.
@@ -33,9 +33,9 @@ public final class Tl60EjPrinter extends PrinterDriver
 	{
 		if (drawerIndex == 0)
 		{
-			channel.write(CommandBytes.toBytes(Commands.SET_PRINT_MODE_ALT));
-			channel.write(CommandBytes.toBytes(Commands.SET_CHAR_SIZE_ALT));
-			channel.write(CommandBytes.toBytes(initCommand));
+			channel.write(ByteConverter.toByteArray(Commands.SET_PRINT_MODE_ALT));
+			channel.write(ByteConverter.toByteArray(Commands.SET_CHAR_SIZE_ALT));
+			channel.write(ByteConverter.toByteArray(initCommand));
 		}
 		else if (drawerIndex == 1)
 			throw new PrinterException(9L, 0);
@@ -50,9 +50,9 @@ public final class Tl60EjPrinter extends PrinterDriver
 	@Override
 	public final void resetPrinter()
 	{
-		channel.write(CommandBytes.toBytes(feedCommand));
-		channel.write(CommandBytes.toBytes(Commands.SET_PRINT_MODE_ALT));
-		channel.write(CommandBytes.toBytes(Commands.SET_CHAR_SIZE_ALT));
-		channel.write(CommandBytes.toBytes(cutCommand));
+		channel.write(ByteConverter.toByteArray(feedCommand));
+		channel.write(ByteConverter.toByteArray(Commands.SET_PRINT_MODE_ALT));
+		channel.write(ByteConverter.toByteArray(Commands.SET_CHAR_SIZE_ALT));
+		channel.write(ByteConverter.toByteArray(cutCommand));
 	}
 }

@@ -3,7 +3,7 @@ package app.printer;
 import printer.usb.PrinterException;
 import usb.serial.BufferedSerialPort;
 import usb.serial.Commands;
-import protocol.CommandBytes;
+import util.ByteConverter;
 
 /**
  * Driver for the TPTCM112III, 832 dots wide; altCutCommand is declared but not used by this class.
@@ -34,15 +34,15 @@ public final class Tptcm112iiiPrinter extends PrinterDriver
 	{
 		if (drawerIndex == 0)
 		{
-			channel.write(CommandBytes.toBytes(Commands.SET_PRINT_MODE_ALT));
-			channel.write(CommandBytes.toBytes(Commands.SET_CHAR_SIZE_ALT));
-			channel.write(CommandBytes.toBytes(initCommand));
+			channel.write(ByteConverter.toByteArray(Commands.SET_PRINT_MODE_ALT));
+			channel.write(ByteConverter.toByteArray(Commands.SET_CHAR_SIZE_ALT));
+			channel.write(ByteConverter.toByteArray(initCommand));
 		}
 		else if (drawerIndex == 1)
 		{
-			channel.write(CommandBytes.toBytes(Commands.SET_PRINT_MODE_ALT));
-			channel.write(CommandBytes.toBytes(Commands.SET_CHAR_SIZE_ALT));
-			channel.write(CommandBytes.toBytes(modeCommand));
+			channel.write(ByteConverter.toByteArray(Commands.SET_PRINT_MODE_ALT));
+			channel.write(ByteConverter.toByteArray(Commands.SET_CHAR_SIZE_ALT));
+			channel.write(ByteConverter.toByteArray(modeCommand));
 		}
 		else
 			throw new PrinterException(2L);
@@ -55,8 +55,8 @@ public final class Tptcm112iiiPrinter extends PrinterDriver
 	@Override
 	public final void resetPrinter()
 	{
-		channel.write(CommandBytes.toBytes(Commands.SET_PRINT_MODE_ALT));
-		channel.write(CommandBytes.toBytes(Commands.SET_CHAR_SIZE_ALT));
-		channel.write(CommandBytes.toBytes(cutCommand));
+		channel.write(ByteConverter.toByteArray(Commands.SET_PRINT_MODE_ALT));
+		channel.write(ByteConverter.toByteArray(Commands.SET_CHAR_SIZE_ALT));
+		channel.write(ByteConverter.toByteArray(cutCommand));
 	}
 }

@@ -3,7 +3,7 @@ package app.printer;
 import printer.usb.PrinterException;
 import usb.serial.BufferedSerialPort;
 import usb.serial.Commands;
-import protocol.CommandBytes;
+import util.ByteConverter;
 
 /**
  * Driver for the VK80 at 300 dpi, 960 dots wide, with retryInit cleared so refreshStatus makes no
@@ -33,9 +33,9 @@ public final class Vk80Dpi300Printer extends PrinterDriver
 	{
 		if (drawerIndex == 0)
 		{
-			channel.write(CommandBytes.toBytes(Commands.SET_PRINT_MODE_ALT));
-			channel.write(CommandBytes.toBytes(Commands.SET_CHAR_SIZE_ALT));
-			channel.write(CommandBytes.toBytes(initCommand));
+			channel.write(ByteConverter.toByteArray(Commands.SET_PRINT_MODE_ALT));
+			channel.write(ByteConverter.toByteArray(Commands.SET_CHAR_SIZE_ALT));
+			channel.write(ByteConverter.toByteArray(initCommand));
 		}
 		else if (drawerIndex == 1)
 			throw new PrinterException(9L, 0);

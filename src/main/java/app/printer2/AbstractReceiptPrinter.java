@@ -71,7 +71,7 @@ public abstract class AbstractReceiptPrinter extends ReceiptPrinter {
     public final void printBlankLines(int blankLines) {
         // Every blank line is written in the same style as normal body text, whatever style was
         // set before.
-        setStyle(new int[]{3}, 8, 5, 5);
+        setStyles(new int[]{3}, 8, 5, 5);
         for (int z = 0; z < blankLines; z++) {
             try {
                 writeText("\n");
@@ -123,7 +123,7 @@ public abstract class AbstractReceiptPrinter extends ReceiptPrinter {
         ReceiptNumber receiptNumber = StorageHandle.getInstance().loadReceiptNumber();
         receiptNumber.setReceiptNumber(receiptNumber.getReceiptNumber() + 1);
 
-        if (config.automaticPrint) {
+        if (settings.automaticPrint) {
             openDevice();
             printCompanyHeader(companyInfo);
 
@@ -149,19 +149,19 @@ public abstract class AbstractReceiptPrinter extends ReceiptPrinter {
             if (printVatIntoReceipt != null && StorageHandle.getInstance().loadReceiptDocumentSettings().getPrintVatIntoReceipt()) {
                 int lineWidth = getLineWidth();
                 BillSumUp sumUp = BillTotals.computeSumUp(null, bill, ReceiptUtils.DECIMAL_PRECISION_AMOUNT.intValue(), true);
-                setStyle(new int[]{3}, 8, 5, 5);
+                setStyles(new int[]{3}, 8, 5, 5);
                 writeText(StringUtils.repeat("-", lineWidth) + "\n");
-                writeText(PrinterTextUtils.rightPadText(context.getString(StringIds.printer_bill_invoice_rate), getRateColumnWidth(), " ")
+                writeText(ReceiptPrinting.rightPadText(context.getString(StringIds.printer_bill_invoice_rate), getRateColumnWidth(), " ")
                         + StringUtils.leftPad(context.getString(StringIds.printer_bill_invoice_taxable), getTaxableColumnWidth())
                         + StringUtils.leftPad(context.getString(StringIds.printer_bill_invoice_vat), getVatColumnWidth()) + "\n");
                 for (TaxSumUp taxSumUp : sumUp.getTaxSumUps()) {
                     BigDecimal rate = taxSumUp.getTax().getRate();
-                    writeText(PrinterTextUtils.rightPadText(String.format("%1$s %2$s%% %3$s", taxSumUp.getTaxLabel(), quantityFormat.format(rate), taxSumUp.getTax().getDescription()), getRateColumnWidth(), " ")
+                    writeText(ReceiptPrinting.rightPadText(String.format("%1$s %2$s%% %3$s", taxSumUp.getTaxLabel(), quantityFormat.format(rate), taxSumUp.getTax().getDescription()), getRateColumnWidth(), " ")
                             + StringUtils.leftPad(String.format("%1$s", amountFormat.format(taxSumUp.getTotalTaxable())), getTaxableColumnWidth())
                             + StringUtils.leftPad(String.format("%1$s", amountFormat.format(taxSumUp.getTotalTaxed())), getVatColumnWidth()) + "\n");
                 }
                 writeText(StringUtils.repeat("-", lineWidth) + "\n");
-                writeText(PrinterTextUtils.rightPadText(context.getString(StringIds.printer_bill_total), getRateColumnWidth(), " ")
+                writeText(ReceiptPrinting.rightPadText(context.getString(StringIds.printer_bill_total), getRateColumnWidth(), " ")
                         + StringUtils.leftPad(String.format("%1$s", amountFormat.format(sumUp.getTotalTaxable())), getTaxableColumnWidth())
                         + StringUtils.leftPad(String.format("%1$s", amountFormat.format(sumUp.getTotalTaxed())), getVatColumnWidth()) + "\n");
             }
@@ -179,7 +179,7 @@ public abstract class AbstractReceiptPrinter extends ReceiptPrinter {
             String orderLabel = buildOrderLabel(context, bill);
             if (orderLabel != null) {
                 setStyle(new int[]{3}, 8, 6, 5);
-                writeText(PrinterTextUtils.rightPadText(orderLabel, getLineWidth(), " "));
+                writeText(ReceiptPrinting.rightPadText(orderLabel, getLineWidth(), " "));
                 writeText("\n");
             }
 
@@ -191,10 +191,10 @@ public abstract class AbstractReceiptPrinter extends ReceiptPrinter {
                 // The tax code is preferred; the VAT number is used only when the tax code is null
                 // or empty.
                 if(bill.getTaxCode() == null || bill.getTaxCode().isEmpty()) {
-                    str.append(PrinterTextUtils.rightPadText(String.format("%1$s", context.getString(StringIds.printer_invoice_organization_vat_number, bill.getVatNumber())), getLineWidth(), " "));
+                    str.append(ReceiptPrinting.rightPadText(String.format("%1$s", context.getString(StringIds.printer_invoice_organization_vat_number, bill.getVatNumber())), getLineWidth(), " "));
                 }
                 else {
-                    str.append(PrinterTextUtils.rightPadText(String.format("%1$s", context.getString(StringIds.printer_invoice_organization_cf_number, bill.getTaxCode())), getLineWidth(), " "));
+                    str.append(ReceiptPrinting.rightPadText(String.format("%1$s", context.getString(StringIds.printer_invoice_organization_cf_number, bill.getTaxCode())), getLineWidth(), " "));
                 }
 
                 str.append(StringUtils.repeat("-", getLineWidth()));
@@ -211,7 +211,7 @@ public abstract class AbstractReceiptPrinter extends ReceiptPrinter {
 
             printPaymentTotal(bill);
 
-            setStyle(new int[]{3}, 8, 5, 5);
+            setStyles(new int[]{3}, 8, 5, 5);
             Date date = new Date();
             String dateLine = String.format("%1$s    %2$s", dateFormat.format(date), timeFormat.format(date));
             // The receipt number is right-aligned into the space the date line leaves. If the date
@@ -281,7 +281,7 @@ public abstract class AbstractReceiptPrinter extends ReceiptPrinter {
                 // Without graphics the label is padded to half the line width, because the 8/6
                 // text style is taken to be double width. The DatecsPrinter type is padded to the
                 // full width instead.
-                writeText(PrinterTextUtils.rightPadText(label, (this instanceof DatecsPrinter) ? getLineWidth() : getLineWidth() / 2, " "));
+                writeText(ReceiptPrinting.rightPadText(label, (this instanceof DatecsPrinter) ? getLineWidth() : getLineWidth() / 2, " "));
             }
         }
     }
@@ -306,12 +306,12 @@ public abstract class AbstractReceiptPrinter extends ReceiptPrinter {
             String reconciliationText = (String) data[0];
 
             //Stampa riconciliazione
-            if (config.automaticPrint) {
+            if (settings.automaticPrint) {
                 openDevice();
                 printCompanyHeader(StorageHandle.getInstance().loadCompanyInfo());
 
                 writeText("\n\n");
-                setStyle(new int[]{3}, 8, 5, 5);
+                setStyles(new int[]{3}, 8, 5, 5);
                 writeText(String.format("%1$s\n", context.getString(StringIds.reconciliation_printer).toUpperCase()));
 
                 int lineWidth = getLineWidth();
@@ -352,7 +352,7 @@ public abstract class AbstractReceiptPrinter extends ReceiptPrinter {
 
         // The label is padded to width minus the value length, so the value ends on the last
         // column.
-        stringBuilder.append(String.format("%1$s%2$s\n", PrinterTextUtils.rightPadText(shownLabel, getLineWidth() - value.length(), " "), value));
+        stringBuilder.append(String.format("%1$s%2$s\n", ReceiptPrinting.rightPadText(shownLabel, getLineWidth() - value.length(), " "), value));
     }
 
 
@@ -381,7 +381,7 @@ public abstract class AbstractReceiptPrinter extends ReceiptPrinter {
         }
 
         stringBuilder.append("\n\n");
-        stringBuilder.append(PrinterTextUtils.rightPadText(context.getString(StringIds.printer_bill_invoice_rate), getRateColumnWidth(), " "));
+        stringBuilder.append(ReceiptPrinting.rightPadText(context.getString(StringIds.printer_bill_invoice_rate), getRateColumnWidth(), " "));
         stringBuilder.append(StringUtils.leftPad(context.getString(StringIds.printer_bill_invoice_taxable), getTaxableColumnWidth()));
         stringBuilder.append(StringUtils.leftPad(context.getString(StringIds.printer_bill_invoice_vat), getVatColumnWidth()));
         stringBuilder.append("\n");
@@ -440,13 +440,13 @@ public abstract class AbstractReceiptPrinter extends ReceiptPrinter {
                     break;
             }
 
-            stringBuilder.append(PrinterTextUtils.rightPadText(String.format("%1$s%% %2$s", quantityFormat.format(rate), rt.getTax().getDescription()), getRateColumnWidth(), " "));
+            stringBuilder.append(ReceiptPrinting.rightPadText(String.format("%1$s%% %2$s", quantityFormat.format(rate), rt.getTax().getDescription()), getRateColumnWidth(), " "));
             stringBuilder.append(StringUtils.leftPad(String.format("%1$s", amountFormat.format(taxable)), getTaxableColumnWidth()));
             stringBuilder.append(StringUtils.leftPad(String.format("%1$s", amountFormat.format(total)), getVatColumnWidth()));
             stringBuilder.append("\n");
         }
 
-        stringBuilder.append(PrinterTextUtils.rightPadText(context.getString(StringIds.printer_bill_total), getRateColumnWidth(), " "));
+        stringBuilder.append(ReceiptPrinting.rightPadText(context.getString(StringIds.printer_bill_total), getRateColumnWidth(), " "));
         stringBuilder.append(StringUtils.leftPad(String.format("%1$s", amountFormat.format(sumTotaleTaxableReceipt)), getTaxableColumnWidth()));
         stringBuilder.append(StringUtils.leftPad(String.format("%1$s", amountFormat.format(sumTotaleTaxedReceipt)), getVatColumnWidth()));
         stringBuilder.append("\n\n");

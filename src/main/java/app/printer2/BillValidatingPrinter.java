@@ -1,5 +1,6 @@
 package app.printer2;
 
+import kotlin.collections.CollectionsKt;
 import android.content.Context;
 
 import com.torvifen.fenlevia.app.bl.billutils.entity.DepartmentSumpUp;
@@ -30,9 +31,8 @@ import app.bill.PaymentUtilsKt;
 import app.bill.ReceiptUtils;
 import app.printer.datecs.DatecsPrinter;
 import app.sales.support.PaymentHelpersKt;
-import collectionutils.CollectionUtil;
 import collectionutils.StockMovementFilterData;
-import nullsafety.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import textutils.OptionSyncRepository;
 
 /**
@@ -70,7 +70,7 @@ public abstract class BillValidatingPrinter extends ReceiptPrinter {
                 if (!payment.getPaymentType().toString().equals(PaymentType.FIDELITYCARD.toString())) {
                     // The map list is only required to be non-null once a non-fidelity payment is
                     // met, so a bill paid only by fidelity card passes even with no map list.
-                    NullChecks.checkNotNull(paymentPrinterMaps);
+                    Intrinsics.checkNotNull(paymentPrinterMaps);
                     if (PaymentUtilsKt.findMatchingPrinterMap(paymentPrinterMaps, payment) == null) {
                         if (allowFiscalPaymentsWithoutMapping) {
                             if (PaymentUtilsKt.findMatchingPrinterMap(paymentPrinterMaps, payment) == null) {
@@ -94,11 +94,11 @@ public abstract class BillValidatingPrinter extends ReceiptPrinter {
      * empty list gives no voucher flags, so it passes.
      */
     public static void validateServiceAndGoodsPayments(Bill bill) throws PrinterException {
-        NullChecks.checkNotNullParameter(bill, "bill");
+        Intrinsics.checkNotNullParameter(bill, "bill");
         if (bill.getPayments() != null) {
             boolean hasVoucherServices = false;
             List<Payment> payments = bill.getPayments();
-            NullChecks.checkNotNullExpressionValue(payments, "getPayments(...)");
+            Intrinsics.checkNotNullExpressionValue(payments, "getPayments(...)");
             Iterable paymentIterable = (Iterable) payments;
             boolean isCollection = paymentIterable instanceof Collection;
             // An empty collection is skipped before iterating, which leaves the flag false.
@@ -110,7 +110,7 @@ public abstract class BillValidatingPrinter extends ReceiptPrinter {
                     }
                     Object element = paymentIterator.next();
                     Payment payment = (Payment) element;
-                    NullChecks.checkNotNull(payment);
+                    Intrinsics.checkNotNull(payment);
                     // The first match is enough, so the scan stops there.
                     if (PaymentHelpersKt.isVoucherOrUncollectedServices(payment)) {
                         hasVoucherServices = true;
@@ -121,7 +121,7 @@ public abstract class BillValidatingPrinter extends ReceiptPrinter {
 
             boolean hasVoucherGoods = false;
             List<Payment> payments2 = bill.getPayments();
-            NullChecks.checkNotNullExpressionValue(payments2, "getPayments(...)");
+            Intrinsics.checkNotNullExpressionValue(payments2, "getPayments(...)");
             Iterable paymentIterable2 = (Iterable) payments2;
             if (!(paymentIterable2 instanceof Collection) || !((Collection) paymentIterable2).isEmpty()) {
                 Iterator paymentIterator2 = paymentIterable2.iterator();
@@ -131,7 +131,7 @@ public abstract class BillValidatingPrinter extends ReceiptPrinter {
                     }
                     Object element2 = paymentIterator2.next();
                     Payment payment2 = (Payment) element2;
-                    NullChecks.checkNotNull(payment2);
+                    Intrinsics.checkNotNull(payment2);
                     if (PaymentHelpersKt.isVoucherGoodsOrUncollected(payment2)) {
                         hasVoucherGoods = true;
                         break;
@@ -234,8 +234,8 @@ public abstract class BillValidatingPrinter extends ReceiptPrinter {
      */
     public BillValidatingPrinter(Context context, PrinterModel printerModel, PrinterConfig config, CrashReporter exceptionTracker) {
         super(context, printerModel, config, exceptionTracker);
-        NullChecks.checkNotNullParameter(printerModel, "printerModel");
-        NullChecks.checkNotNullParameter(exceptionTracker, "exceptionTracker");
+        Intrinsics.checkNotNullParameter(printerModel, "printerModel");
+        Intrinsics.checkNotNullParameter(exceptionTracker, "exceptionTracker");
     }
 
     @Override
@@ -246,7 +246,7 @@ public abstract class BillValidatingPrinter extends ReceiptPrinter {
 
     @Override
     public void onBillPrinted(Bill bill, PrinterSettingImpl receiverSetting) throws PrinterException {
-        NullChecks.checkNotNullParameter(bill, "bill");
+        Intrinsics.checkNotNullParameter(bill, "bill");
         if (PaymentUtilsKt.isDirectPrinterModel(printerModel)) {
             if (bill.getItems() != null && !bill.getItems().isEmpty()) {
                 Iterator itemIterator = bill.getItems().iterator();
@@ -277,14 +277,14 @@ public abstract class BillValidatingPrinter extends ReceiptPrinter {
             }
             if (bill.getPayments() != null) {
                 List<Payment> payments = bill.getPayments();
-                NullChecks.checkNotNullExpressionValue(payments, "getPayments(...)");
+                Intrinsics.checkNotNullExpressionValue(payments, "getPayments(...)");
                 Iterable paymentIterable = (Iterable) payments;
                 Collection notCollected = new ArrayList();
                 Iterator paymentIterator = paymentIterable.iterator();
                 while (paymentIterator.hasNext()) {
                     Object element = paymentIterator.next();
                     Payment payment = (Payment) element;
-                    NullChecks.checkNotNull(payment);
+                    Intrinsics.checkNotNull(payment);
                     if (PaymentHelpersKt.isNotCollectedCustom(payment)) {
                         notCollected.add(element);
                     }
@@ -297,12 +297,12 @@ public abstract class BillValidatingPrinter extends ReceiptPrinter {
                     throw new PrinterException(19);
                 }
                 List<Payment> payments2 = bill.getPayments();
-                NullChecks.checkNotNullExpressionValue(payments2, "getPayments(...)");
+                Intrinsics.checkNotNullExpressionValue(payments2, "getPayments(...)");
                 Iterable paymentIterable2 = (Iterable) payments2;
                 Collection voucherServices = new ArrayList();
                 for (Object element2 : paymentIterable2) {
                     Payment payment2 = (Payment) element2;
-                    NullChecks.checkNotNull(payment2);
+                    Intrinsics.checkNotNull(payment2);
                     if (PaymentHelpersKt.isVoucherOrUncollectedServices(payment2)) {
                         voucherServices.add(element2);
                     }
@@ -310,18 +310,18 @@ public abstract class BillValidatingPrinter extends ReceiptPrinter {
                 List voucherPayments = (List) voucherServices;
                 BigDecimal totalVoucherPayments = PaymentUtilsKt.sumAmounts(voucherPayments);
                 Number number = ReceiptUtils.DECIMAL_PRECISION_AMOUNT;
-                NullChecks.checkNotNullExpressionValue(number, "DECIMAL_PRECISION_AMOUNT");
+                Intrinsics.checkNotNullExpressionValue(number, "DECIMAL_PRECISION_AMOUNT");
                 // The sum-up is built at the amount precision, and its per-tax department entries
                 // are flattened to total the service amount.
                 List<TaxSumUp> taxSums = BillTotals.buildSumUp(null, bill, number.intValue(),
                         false).getTaxesSumUp();
-                NullChecks.checkNotNullExpressionValue(taxSums, "getTaxesSumUp(...)");
+                Intrinsics.checkNotNullExpressionValue(taxSums, "getTaxesSumUp(...)");
                 Iterable taxSumIterable = (Iterable) taxSums;
                 Collection allDepartments = new ArrayList();
                 for (Object taxElement : taxSumIterable) {
                     TaxSumUp taxSum = (TaxSumUp) taxElement;
                     List<DepartmentSumpUp> departments = taxSum.getDepartments();
-                    NullChecks.checkNotNullExpressionValue(departments, "getDepartments(...)");
+                    Intrinsics.checkNotNullExpressionValue(departments, "getDepartments(...)");
                     Collection departmentList = departments;
                     StockMovementFilterData.addAll((Iterable) departmentList, allDepartments);
                 }
@@ -337,7 +337,7 @@ public abstract class BillValidatingPrinter extends ReceiptPrinter {
                 }
                 List documentServices = (List) serviceDepartments;
                 Iterable documentServiceIterable = (Iterable) documentServices;
-                Collection serviceAmounts = new ArrayList(CollectionUtil.collectionSizeOrDefault(documentServiceIterable, 10));
+                Collection serviceAmounts = new ArrayList(CollectionsKt.collectionSizeOrDefault(documentServiceIterable, 10));
                 for (Object serviceElement : documentServiceIterable) {
                     DepartmentSumpUp serviceSum = (DepartmentSumpUp) serviceElement;
                     serviceAmounts.add(serviceSum.getAmount());
@@ -353,12 +353,12 @@ public abstract class BillValidatingPrinter extends ReceiptPrinter {
                     throw new PrinterException(20);
                 }
                 List<Payment> payments3 = bill.getPayments();
-                NullChecks.checkNotNullExpressionValue(payments3, "getPayments(...)");
+                Intrinsics.checkNotNullExpressionValue(payments3, "getPayments(...)");
                 Iterable paymentIterable3 = (Iterable) payments3;
                 Collection voucherGoods = new ArrayList();
                 for (Object element3 : paymentIterable3) {
                     Payment payment3 = (Payment) element3;
-                    NullChecks.checkNotNull(payment3);
+                    Intrinsics.checkNotNull(payment3);
                     if (PaymentHelpersKt.isVoucherGoodsOrUncollected(payment3)) {
                         voucherGoods.add(element3);
                     }
@@ -366,18 +366,18 @@ public abstract class BillValidatingPrinter extends ReceiptPrinter {
                 List voucherGoodsPayments = (List) voucherGoods;
                 BigDecimal totalVoucherGoodsPayments = PaymentUtilsKt.sumAmounts(voucherGoodsPayments);
                 Number number2 = ReceiptUtils.DECIMAL_PRECISION_AMOUNT;
-                NullChecks.checkNotNullExpressionValue(number2, "DECIMAL_PRECISION_AMOUNT");
+                Intrinsics.checkNotNullExpressionValue(number2, "DECIMAL_PRECISION_AMOUNT");
                 // The sum-up is rebuilt rather than reused, so the goods total comes from a second
                 // call.
                 List<TaxSumUp> taxSums2 = BillTotals.buildSumUp(null, bill,
                         number2.intValue(), false).getTaxesSumUp();
-                NullChecks.checkNotNullExpressionValue(taxSums2, "getTaxesSumUp(...)");
+                Intrinsics.checkNotNullExpressionValue(taxSums2, "getTaxesSumUp(...)");
                 Iterable taxSumIterable2 = (Iterable) taxSums2;
                 Collection allDepartments2 = new ArrayList();
                 for (Object taxElement2 : taxSumIterable2) {
                     TaxSumUp taxSum2 = (TaxSumUp) taxElement2;
                     List<DepartmentSumpUp> departments2 = taxSum2.getDepartments();
-                    NullChecks.checkNotNullExpressionValue(departments2, "getDepartments(...)");
+                    Intrinsics.checkNotNullExpressionValue(departments2, "getDepartments(...)");
                     Collection departmentList2 = departments2;
                     StockMovementFilterData.addAll((Iterable) departmentList2, allDepartments2);
                 }
@@ -393,7 +393,7 @@ public abstract class BillValidatingPrinter extends ReceiptPrinter {
                 }
                 List documentGoods = (List) goodsDepartments;
                 Iterable documentGoodsIterable = (Iterable) documentGoods;
-                Collection goodsAmounts = new ArrayList(CollectionUtil.collectionSizeOrDefault(documentGoodsIterable, 10));
+                Collection goodsAmounts = new ArrayList(CollectionsKt.collectionSizeOrDefault(documentGoodsIterable, 10));
                 for (Object goodsElement : documentGoodsIterable) {
                     DepartmentSumpUp goodsSum = (DepartmentSumpUp) goodsElement;
                     goodsAmounts.add(goodsSum.getAmount());
@@ -408,7 +408,7 @@ public abstract class BillValidatingPrinter extends ReceiptPrinter {
                     throw new PrinterException(22);
                 }
                 List<Payment> payments4 = bill.getPayments();
-                NullChecks.checkNotNullExpressionValue(payments4, "getPayments(...)");
+                Intrinsics.checkNotNullExpressionValue(payments4, "getPayments(...)");
                 Iterable paymentIterable4 = (Iterable) payments4;
                 Collection tickets = new ArrayList();
                 for (Object element4 : paymentIterable4) {
@@ -447,7 +447,7 @@ public abstract class BillValidatingPrinter extends ReceiptPrinter {
                             Tax tax = department4.getTax();
                             // A service item whose department tax has ventilazione set to true is
                             // rejected (code 24). A null tax or a null flag passes.
-                            if (tax != null && NullChecks.areEqual(tax.getVentilazione(), true)) {
+                            if (tax != null && Intrinsics.areEqual(tax.getVentilazione(), true)) {
                                 throw new PrinterException(24);
                             }
                         }

@@ -23,7 +23,7 @@ import app.bill.ReceiptUtils;
 import app.resources5.StringIds;
 import completables.CompletionSource;
 import emitters.CompletionCreate;
-import nullsafety.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import service.ServiceException;
 import service.ThrowingSupplier;
 
@@ -73,22 +73,22 @@ public final class CashChangePrintTask implements ThrowingAction, CompletionSour
         ReceiptPrinter printer = ReceiptPrinting.createPrinterDriver(context, printerName);
         // The amounts are checked only after the printer driver is created, so a null amount fails
         // before the device is opened.
-        NullChecks.checkNotNullParameter(change, "change");
-        NullChecks.checkNotNullParameter(missingChange, "missingChange");
-        NullChecks.checkNotNullParameter(deliveredChange, "deliveredChange");
+        Intrinsics.checkNotNullParameter(change, "change");
+        Intrinsics.checkNotNullParameter(missingChange, "missingChange");
+        Intrinsics.checkNotNullParameter(deliveredChange, "deliveredChange");
         printer.openDevice();
         printer.printCompanyHeader(companyInfo);
         printer.applyStyle(Arrays.copyOf(new int[]{3}, 1), 8, 5, 5);
         String dashes = ReceiptPrinting.rightPadText("-", printer.getLineWidth(), "-");
-        NullChecks.checkNotNullExpressionValue(dashes, "rightPad(...)");
+        Intrinsics.checkNotNullExpressionValue(dashes, "rightPad(...)");
         printer.writeText(dashes);
         Date now = new Date();
         String dateLine = printer.dateFormat.format(now) + "   " + printer.timeFormat.format(now);
         String dateLinePadded = ReceiptPrinting.rightPadText(dateLine, printer.getLineWidth(), " ");
-        NullChecks.checkNotNullExpressionValue(dateLinePadded, "rightPad(...)");
+        Intrinsics.checkNotNullExpressionValue(dateLinePadded, "rightPad(...)");
         printer.writeText(dateLinePadded);
         String stringPadded = ReceiptPrinting.rightPadText(" ", printer.getLineWidth(), " ");
-        NullChecks.checkNotNullExpressionValue(stringPadded, "rightPad(...)");
+        Intrinsics.checkNotNullExpressionValue(stringPadded, "rightPad(...)");
         printer.writeText(stringPadded);
         String header = printer.header;
         String changeAmount = ReceiptUtils.formatAmountWithUnit(change, header);
@@ -98,11 +98,11 @@ public final class CashChangePrintTask implements ThrowingAction, CompletionSour
         int changeLabelRes = StringIds.cashInfinityCashChange;
         Context printerContext = printer.context;
         String changeLabel = printerContext.getString(changeLabelRes);
-        NullChecks.checkNotNullExpressionValue(changeLabel, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(changeLabel, "getString(...)");
         Locale locale = Locale.ROOT;
         // Locale.ROOT keeps upper-casing independent of the device locale.
         String changeLabelUpper = changeLabel.toUpperCase(locale);
-        NullChecks.checkNotNullExpressionValue(changeLabelUpper, "toUpperCase(...)");
+        Intrinsics.checkNotNullExpressionValue(changeLabelUpper, "toUpperCase(...)");
         String changePadded = o0_2.e(changeLeftPadded, changeSpacing, changeLabelUpper, " ");
         h0_2.j(new Object[]{changePadded, changeLeftPadded}, 2, "%s%s", "format(...)", printer);
 
@@ -110,9 +110,9 @@ public final class CashChangePrintTask implements ThrowingAction, CompletionSour
         String deliveredLeftPadded = ReceiptPrinting.leftPadText(deliveredAmount, 10);
         int deliveredSpacing = printer.getLineWidth();
         String deliveredLabel = printerContext.getString(StringIds.cashInfinityCashChangeDelivered);
-        NullChecks.checkNotNullExpressionValue(deliveredLabel, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(deliveredLabel, "getString(...)");
         String deliveredLabelUpper = deliveredLabel.toUpperCase(locale);
-        NullChecks.checkNotNullExpressionValue(deliveredLabelUpper, "toUpperCase(...)");
+        Intrinsics.checkNotNullExpressionValue(deliveredLabelUpper, "toUpperCase(...)");
         String deliveredPadded = o0_2.e(deliveredLeftPadded, deliveredSpacing, deliveredLabelUpper, " ");
         h0_2.j(new Object[]{deliveredPadded, deliveredLeftPadded}, 2, "%s%s", "format(...)", printer);
 
@@ -122,9 +122,9 @@ public final class CashChangePrintTask implements ThrowingAction, CompletionSour
         String missingLeftPadded = ReceiptPrinting.leftPadText(missingAmount, 10);
         int missingSpacing = printer.getLineWidth();
         String missingLabel = printerContext.getString(StringIds.cashInfinityCashChangeMissed);
-        NullChecks.checkNotNullExpressionValue(missingLabel, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(missingLabel, "getString(...)");
         String missingLabelUpper = missingLabel.toUpperCase(locale);
-        NullChecks.checkNotNullExpressionValue(missingLabelUpper, "toUpperCase(...)");
+        Intrinsics.checkNotNullExpressionValue(missingLabelUpper, "toUpperCase(...)");
         String missingPadded = o0_2.e(missingLeftPadded, missingSpacing, missingLabelUpper, " ");
         h0_2.j(new Object[]{missingPadded, missingLeftPadded}, 2, "%s%s", "format(...)", printer);
 

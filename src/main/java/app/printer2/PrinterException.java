@@ -3,7 +3,7 @@ package app.printer2;
 /**
  * Error raised while printing; {@link #errorCode} holds one of the constants below.
  */
-public final class PrinterException extends Exception {
+public final class PrinterException extends RuntimeException {
 
     /**
      * Error codes are plain ints matched by value, so existing numbers must not be renumbered or

@@ -1,5 +1,10 @@
 package app.printer2;
 
+import kotlin.text.StringsKt;
+import kotlin.collections.MapsKt;
+import kotlin.comparisons.ComparisonsKt;
+import kotlin.sequences.SequencesKt;
+import kotlin.collections.CollectionsKt;
 import android.content.Context;
 import android.util.Pair;
 
@@ -23,14 +28,7 @@ import app.ticket.OrderTicketConfiguration;
 import app.ticket.RistoConfiguration;
 import billing.pricing.SkuPricing;
 
-import collections.CollectionAppender;
-import collections.CollectionUtil;
-import collections.CollectionUtils;
 import kotlin.collections.EmptyList;
-import collections.ListSorter;
-import collections.MapCapacity;
-import collections.MapOps;
-import collections.SingletonLists;
 
 import com.torvifen.fenlevia.app.bl.billutils.entity.BillSumUp;
 import com.torvifen.fenlevia.app.bl.billutils.entity.TaxSumUp;
@@ -71,13 +69,11 @@ import com.torvifen.fenlevia.storage.StorageHandle;
 
 import comparators.PromoComparator;
 
-import comparisons.ComparisonHelper;
 
-import core.UnitResult;
-import core.ValuePair;
+import kotlin.Unit;
 
-import functions.Action0;
-import functions.Action1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -107,15 +103,12 @@ import java.util.regex.Pattern;
 
 import org.apache.commons.lang3.StringUtils;
 
-import sequences.FilteredSequence;
-import sequences.SequenceOps;
+import kotlin.sequences.Sequence;
 
-import text.StringComparisons;
-import text.StringExtensions;
 
 /**
  * Base for receipt and order-ticket drivers. Subclasses supply device I/O and widths; this class
- * lays out text and keeps the pending style in alignment, fontHeight, fontWidth and styles.
+ * lays out text and keeps the pending style in alignment, heightScale, textSize and styles.
  */
 public abstract class ReceiptPrinter implements PrinterDriver {
 	public static final int ALIGN_CENTER = 7;
@@ -141,8 +134,8 @@ public abstract class ReceiptPrinter implements PrinterDriver {
 	public final DecimalFormat amountFormat;
 	public ArrayList styles;
 	public int alignment;
-	public int fontHeight;
-	public int fontWidth;
+	public int heightScale;
+	public int textSize;
 
 	/**
 	 * Builds both number formats with Italian symbols, so the decimal separator is a comma
@@ -184,8 +177,8 @@ public abstract class ReceiptPrinter implements PrinterDriver {
 		// The starting style is left-aligned with classic font size 3. It matches ALIGN_LEFT and
 		// CLASSIC.
 		this.alignment = 8;
-		this.fontHeight = 3;
-		this.fontWidth = 3;
+		this.heightScale = 3;
+		this.textSize = 3;
 	}
 
 	/**
@@ -370,11 +363,11 @@ public abstract class ReceiptPrinter implements PrinterDriver {
 		ArrayList lines = new ArrayList<>();
 		if (text != null) {
 			Pattern pattern = Pattern.compile("\n");
-			StringExtensions.requireNonNegativeLimit(0);
+			StringsKt.requireNonNegativeLimit(0);
 			Matcher matcher = pattern.matcher(text);
 			List splitLines;
 			if (!matcher.find()) {
-				splitLines = SingletonLists.of(text.toString());
+				splitLines = CollectionsKt.listOf(text.toString());
 			} else {
 				ArrayList tempList = new ArrayList<>(10);
 				int startIdx = 0;
@@ -393,7 +386,7 @@ public abstract class ReceiptPrinter implements PrinterDriver {
 					ListIterator iterator = splitLines.listIterator(splitLines.size());
 					while (iterator.hasPrevious()) {
 						if (((String) iterator.previous()).length() != 0) {
-							trimmedLines = CollectionUtils.take((Iterable) splitLines, iterator.nextIndex() + 1);
+							trimmedLines = CollectionsKt.take((Iterable) splitLines, iterator.nextIndex() + 1);
 							break label94;
 						}
 					}
@@ -892,11 +885,11 @@ public abstract class ReceiptPrinter implements PrinterDriver {
 					if (bill.getOrganization() != null) {
 						CharSequence organizationHeaderCs = ReceiptPrinting.buildOrganizationDetails(bill.getOrganization(), this.context);
 						Pattern regex = Pattern.compile("\n");
-						StringExtensions.requireNonNegativeLimit(0);
+						StringsKt.requireNonNegativeLimit(0);
 						Matcher matcher = regex.matcher(organizationHeaderCs);
 						List splitLines;
 						if (!matcher.find()) {
-							splitLines = SingletonLists.of(organizationHeaderCs.toString());
+							splitLines = CollectionsKt.listOf(organizationHeaderCs.toString());
 						} else {
 							ArrayList tempList = new ArrayList<>(10);
 							int startIdx = 0;
@@ -916,7 +909,7 @@ public abstract class ReceiptPrinter implements PrinterDriver {
 
 								while(iterator.hasPrevious()) {
 									if (((String)iterator.previous()).length() != 0) {
-										trimmedLines = CollectionUtils.take((Iterable)splitLines, iterator.nextIndex() + 1);
+										trimmedLines = CollectionsKt.take((Iterable)splitLines, iterator.nextIndex() + 1);
 										break label94;
 									}
 								}
@@ -955,11 +948,11 @@ public abstract class ReceiptPrinter implements PrinterDriver {
 			this.setStyles(new int[]{CLASSIC}, ALIGN_LEFT, NORMAL, NORMAL);
 			int lineWidth = this.getLineWidth();
 			Pattern compile = Pattern.compile("\n");
-			StringExtensions.requireNonNegativeLimit(0);
+			StringsKt.requireNonNegativeLimit(0);
 			Matcher matcher = compile.matcher(note);
 			List splitLines;
 			if (!matcher.find()) {
-				splitLines = SingletonLists.of(note.toString());
+				splitLines = CollectionsKt.listOf(note.toString());
 			} else {
 				ArrayList tempList = new ArrayList<>(10);
 				int startIdx = 0;
@@ -978,7 +971,7 @@ public abstract class ReceiptPrinter implements PrinterDriver {
 
 					while(iterator.hasPrevious()) {
 						if (((String)iterator.previous()).length() != 0) {
-							trimmedLines = CollectionUtils.take((Iterable)splitLines, iterator.nextIndex() + 1);
+							trimmedLines = CollectionsKt.take((Iterable)splitLines, iterator.nextIndex() + 1);
 							break label94;
 						}
 					}
@@ -1025,13 +1018,13 @@ public abstract class ReceiptPrinter implements PrinterDriver {
 
 			int seats = seatsBusy == null ? 0 : seatsBusy;
 			List<OrderItem> orderItems = bill.getOrder().getOrderItems();
-			FilteredSequence sequence = SequenceOps.map(CollectionUtils.asSequence((Iterable) orderItems), new BillItemPairMapper(bill));
+			Sequence sequence = SequencesKt.map(CollectionsKt.asSequence((Iterable) orderItems), new BillItemPairMapper(bill));
 			OrderTagPositionComparator comparator = new OrderTagPositionComparator<>();
 			LinkedHashMap groupsByTag = new LinkedHashMap<>();
-			ArrayList pairs = SequenceOps.toMutableList(sequence);
-			ListSorter.sortWith(pairs, comparator);
+			ArrayList pairs = (ArrayList) SequencesKt.toMutableList(sequence);
+			CollectionsKt.sortWith(pairs, comparator);
 			for (Object element : pairs) {
-				OrderTag tag = (OrderTag) ((ValuePair) element).first;
+				OrderTag tag = (OrderTag) ((kotlin.Pair) element).getFirst();
 				Object group = groupsByTag.get(tag);
 				if (group == null) {
 					group = new ArrayList<>();
@@ -1045,19 +1038,19 @@ public abstract class ReceiptPrinter implements PrinterDriver {
 				Object key = entry.getKey();
 				Iterable value = (Iterable) entry.getValue();
 				BigDecimal sum = BigDecimal.valueOf(0L);
-				for (ValuePair pair : (Iterable<ValuePair>) value) {
-					sum = sum.add((BigDecimal) pair.second);
+				for (kotlin.Pair pair : (Iterable<kotlin.Pair>) value) {
+					sum = sum.add((BigDecimal) pair.getSecond());
 				}
-				tagTotals.add(new ValuePair(key, sum));
+				tagTotals.add(new kotlin.Pair(key, sum));
 			}
 
-			int capacity = MapCapacity.of(CollectionUtil.collectionSizeOrDefault(tagTotals, 10));
+			int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(tagTotals, 10));
 			Map lineAmounts = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
 			int assignedSeats = 0;
-			for (ValuePair pair : (ArrayList<ValuePair>) tagTotals) {
+			for (kotlin.Pair pair : (ArrayList<kotlin.Pair>) tagTotals) {
 				StringBuilder builder = new StringBuilder().append(ResourceUtils.getString(StringIds.order_tag_line_description))
 						.append(' ');
-				Object tagObject = pair.first;
+				Object tagObject = pair.getFirst();
 				String tagLabel;
 				if (tagObject != null) {
 					OrderTag tag = (OrderTag) tagObject;
@@ -1069,7 +1062,7 @@ public abstract class ReceiptPrinter implements PrinterDriver {
 					tagLabel = ResourceUtils.getString(StringIds.order_tag_line_shared).concat(" (#)");
 				}
 				String line = builder.append(tagLabel).toString();
-				Object tagAmount = pair.second;
+				Object tagAmount = pair.getSecond();
 				BigDecimal amount;
 				if (tagObject != null && ((OrderTag) tagObject).getSeatsNumber() != null && assignedSeats < seats) {
 					Number seatsRequired = ((OrderTag) tagObject).getSeatsNumber();
@@ -1092,7 +1085,7 @@ public abstract class ReceiptPrinter implements PrinterDriver {
 				lineAmounts.put(line, amount);
 			}
 
-			LinkedHashMap amountsByLine = MapOps.toMutableMap(lineAmounts);
+			LinkedHashMap amountsByLine = (LinkedHashMap) MapsKt.toMutableMap(lineAmounts);
 			if (assignedSeats < seats) {
 				String sharedLine = ResourceUtils.getString(StringIds.order_tag_line_description) + " " + ResourceUtils.getString(StringIds.order_tag_line_shared) + " (#)";
 				BigDecimal sharedSeats = BigDecimal.valueOf(seats - assignedSeats);
@@ -1113,7 +1106,7 @@ public abstract class ReceiptPrinter implements PrinterDriver {
 				}
 			}
 
-			Map finalAmounts = MapOps.optimizeReadOnlyMap(amountsByLine);
+			Map finalAmounts = MapsKt.optimizeReadOnlyMap(amountsByLine);
 			for (String numberPerLine : (Set<String>) finalAmounts.keySet()) {
 				String amountText = this.amountFormat.format(finalAmounts.get(numberPerLine));
 				int maxTxt = Math.min(this.getMaxLabelWidth(), lineWidth - amountText.length() - 1);
@@ -1174,11 +1167,11 @@ public abstract class ReceiptPrinter implements PrinterDriver {
 
 	public final void printMultiline(String text) {
 		Pattern regex = Pattern.compile("\n");
-		StringExtensions.requireNonNegativeLimit(0);
+		StringsKt.requireNonNegativeLimit(0);
 		Matcher matcher = regex.matcher(text);
 		List splitLines;
 		if (!matcher.find()) {
-			splitLines = SingletonLists.of(text.toString());
+			splitLines = CollectionsKt.listOf(text.toString());
 		} else {
 			ArrayList tempList = new ArrayList<>(10);
 			int startIdx = 0;
@@ -1200,7 +1193,7 @@ public abstract class ReceiptPrinter implements PrinterDriver {
 
 				while(iterator.hasPrevious()) {
 					if (((String)iterator.previous()).length() != 0) {
-						trimmedLines = CollectionUtils.take((Iterable)splitLines, iterator.nextIndex() + 1);
+						trimmedLines = CollectionsKt.take((Iterable)splitLines, iterator.nextIndex() + 1);
 						break label98;
 					}
 				}
@@ -1439,7 +1432,7 @@ public abstract class ReceiptPrinter implements PrinterDriver {
 			CourseComparator courseSelector = CourseComparator.INSTANCE;
 			// The courses list is the one shared with groupedTicket, so sorting here reorders what
 			// groupedTicket returns.
-			ListSorter.sortWith(courses, new SelectorComparator(courseSelector, 1));
+			CollectionsKt.sortWith(courses, new SelectorComparator(courseSelector, 1));
 			if (cutCourse) {
 				List<LinePerCourse> groupedCourses = groupedTicket.getLinesPerCourse();
 				if (groupedCourses != null) {
@@ -1535,7 +1528,7 @@ public abstract class ReceiptPrinter implements PrinterDriver {
 
 		for (LinePerCourse course : linesPerCourse) {
 			List<OrderTicketLine> orderTicketLineList = course.getOrderTicketLineList();
-			CollectionAppender.addAll((Iterable) orderTicketLineList, allLines);
+			CollectionsKt.addAll(allLines, (Iterable) orderTicketLineList);
 		}
 
 		ArrayList ticketLines = new ArrayList<>();
@@ -1626,7 +1619,7 @@ public abstract class ReceiptPrinter implements PrinterDriver {
 	 * they are sorted by row number only. Global-ticket lines are skipped in the first pass and
 	 * printed afterwards in their own section.
 	 */
-	public final void printCourseLines(LinePerCourse course, OrderTicketConfiguration configuration, Action1<? super Category, UnitResult> onCategoryStart, Action0<UnitResult> onCategoryEnd, boolean tallonOnly) {
+	public final void printCourseLines(LinePerCourse course, OrderTicketConfiguration configuration, Function1<? super Category, Unit> onCategoryStart, Function0<Unit> onCategoryEnd, boolean tallonOnly) {
 		boolean groupByCategory;
 		if (!configuration.printCategoryAlways && !tallonOnly) {
 			groupByCategory = false;
@@ -1638,10 +1631,10 @@ public abstract class ReceiptPrinter implements PrinterDriver {
 			List sortedLines;
 			if (groupByCategory) {
 				List<OrderTicketLine> tempList = course.getOrderTicketLineList();
-				sortedLines = CollectionUtils.sortedWith((Iterable) tempList, ComparisonHelper.compareBy(CategoryIdExtractor.INSTANCE, RowNumberSelector.INSTANCE));
+				sortedLines = CollectionsKt.sortedWith((Iterable) tempList, ComparisonsKt.compareBy(CategoryIdExtractor.INSTANCE, RowNumberSelector.INSTANCE));
 			} else {
 				List<OrderTicketLine> tempList2 = course.getOrderTicketLineList();
-				sortedLines = CollectionUtils.sortedWith((Iterable) tempList2, new RowNumberComparator<>());
+				sortedLines = CollectionsKt.sortedWith((Iterable) tempList2, new RowNumberComparator<>());
 			}
 
 			String currentCategoryId = "";
@@ -1666,7 +1659,7 @@ public abstract class ReceiptPrinter implements PrinterDriver {
 
 				// A category change closes the previous category, unless this is the first one,
 				// and opens the new one. Lines with no category share the id "".
-				if (!StringComparisons.areEqual(lineCategoryId, currentCategoryId, true)) {
+				if (!StringsKt.equals(lineCategoryId, currentCategoryId, true)) {
 					this.setStyle(ALIGN_LEFT, NORMAL, CLASSIC);
 					if (currentCategoryId.length() > 0) {
 						onCategoryEnd.invoke();
@@ -1722,7 +1715,7 @@ public abstract class ReceiptPrinter implements PrinterDriver {
 
 				List<OrderItemOptionValue> optionValues = ticketLine.getOptionValues();
 				if (optionValues != null) {
-					ArrayList values = new ArrayList<>(CollectionUtil.collectionSizeOrDefault(optionValues, 10));
+					ArrayList values = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(optionValues, 10));
 					for (OrderItemOptionValue value : optionValues) {
 						values.add(value.getOptionValue());
 					}
@@ -1754,7 +1747,7 @@ public abstract class ReceiptPrinter implements PrinterDriver {
 						this.printLines(ReceiptPrinting.wrapItemText(componentText, StringUtils.repeat(" ", indent * (optionSize == DOUBLE && this.isWideReceipt() ? 1 : 2)), componentWidth));
 						List<OrderItemOptionValue> componentOptions = component.getOptionValues();
 						if (componentOptions != null) {
-							ArrayList values = new ArrayList<>(CollectionUtil.collectionSizeOrDefault(componentOptions, 10));
+							ArrayList values = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(componentOptions, 10));
 							for (OrderItemOptionValue value : componentOptions) {
 								values.add(value.getOptionValue());
 							}
@@ -1782,11 +1775,11 @@ public abstract class ReceiptPrinter implements PrinterDriver {
 
 					int noteWidth = doubleHeight && this.isWideReceipt() ? this.getLineWidth() / 2 : this.getLineWidth();
 					Pattern pattern = Pattern.compile("\n");
-					StringExtensions.requireNonNegativeLimit(0);
+					StringsKt.requireNonNegativeLimit(0);
 					Matcher matcher = pattern.matcher(note);
 					List splitLines;
 					if (!matcher.find()) {
-						splitLines = SingletonLists.of(note.toString());
+						splitLines = CollectionsKt.listOf(note.toString());
 					} else {
 						ArrayList tempList = new ArrayList<>(10);
 						int startIdx = 0;
@@ -1808,7 +1801,7 @@ public abstract class ReceiptPrinter implements PrinterDriver {
 
 							while(lineIterator.hasPrevious()) {
 								if (((String)lineIterator.previous()).length() != 0) {
-									trimmedLines = CollectionUtils.take((Iterable)splitLines, lineIterator.nextIndex() + 1);
+									trimmedLines = CollectionsKt.take((Iterable)splitLines, lineIterator.nextIndex() + 1);
 									break label98;
 								}
 							}
@@ -1842,7 +1835,7 @@ public abstract class ReceiptPrinter implements PrinterDriver {
 							globalLineCategoryId = "";
 						}
 
-						if (!StringComparisons.areEqual(globalLineCategoryId, globalCategoryId, true)) {
+						if (!StringsKt.equals(globalLineCategoryId, globalCategoryId, true)) {
 							String categoryLine = ReceiptPrinting.rightPadText("", this.getLineWidth(), " ");
 							this.writeText(categoryLine);
 							categoryLine = ReceiptPrinting.rightPadText(globalLine.getSku().getItem().getCategory().getDescription(), this.getLineWidth(), " ");
@@ -1940,7 +1933,7 @@ public abstract class ReceiptPrinter implements PrinterDriver {
 				String title = ReceiptPrinting.rightPadText(this.context.getString(StringIds.printer_bill_organization_info), this.getLineWidth(), " ");
 				this.writeText(title);
 				info = orderTicket.getCustomerOrganizationInfo();
-				String[] infoLines = (String[])((Collection)StringExtensions.split(info, new String[]{"\n"}, 0, 6)).toArray(new String[0]);
+				String[] infoLines = (String[])((Collection)StringsKt.split(info, new String[]{"\n"}, false, 0)).toArray(new String[0]);
 				this.setStyles(new int[]{BOLD}, ALIGN_LEFT, NORMAL, DOUBLE);
 
 				String padded;
@@ -1962,7 +1955,7 @@ public abstract class ReceiptPrinter implements PrinterDriver {
 				String title = ReceiptPrinting.rightPadText(this.context.getString(StringIds.document_orders_detail_shipping_address), this.getLineWidth(), " ");
 				this.writeText(title);
 				info = orderTicket.getDeliveryInfo();
-				String[] infoLines = (String[])((Collection) StringExtensions.split(info, new String[]{"\n"}, 0, 6)).toArray(new String[0]);
+				String[] infoLines = (String[])((Collection) StringsKt.split(info, new String[]{"\n"}, false, 0)).toArray(new String[0]);
 
 				String padded;
 				for(String infoLine : infoLines) {
@@ -1984,7 +1977,7 @@ public abstract class ReceiptPrinter implements PrinterDriver {
 				this.writeText(title);
 				this.setStyles(new int[]{BOLD}, ALIGN_LEFT, NORMAL, DOUBLE);
 				info = orderTicket.getDeliveryDueDateInfo();
-				String[] infoLines = (String[])((Collection) StringExtensions.split(info, new String[]{"\n"}, 0, 6)).toArray(new String[0]);
+				String[] infoLines = (String[])((Collection) StringsKt.split(info, new String[]{"\n"}, false, 0)).toArray(new String[0]);
 
 				String padded;
 				for(String infoLine : infoLines) {
@@ -2030,11 +2023,11 @@ public abstract class ReceiptPrinter implements PrinterDriver {
 				this.setStyles(new int[]{configuration.boldOptions ? BOLD : CLASSIC}, ALIGN_LEFT, NORMAL, noteHeight);
 				int lineLength = doubleHeight && this.isWideReceipt() ? this.getLineWidth() / 2 : this.getLineWidth();
 				Pattern pattern = Pattern.compile("\n");
-				StringExtensions.requireNonNegativeLimit(0);
+				StringsKt.requireNonNegativeLimit(0);
 				Matcher matcher = pattern.matcher(ticketNote);
 				List splitLines;
 				if (!matcher.find()) {
-					splitLines = SingletonLists.of(ticketNote.toString());
+					splitLines = CollectionsKt.listOf(ticketNote.toString());
 				} else {
 					ArrayList tempList = new ArrayList<>(10);
 					int startIdx = 0;
@@ -2067,8 +2060,8 @@ public abstract class ReceiptPrinter implements PrinterDriver {
 	 */
 	public final void setStyles(int[] styles, int alignment, int fontWidth, int fontHeight) {
 		this.alignment = alignment;
-		this.fontHeight = fontHeight;
-		this.fontWidth = fontWidth;
+		this.heightScale = fontHeight;
+		this.textSize = fontWidth;
 		this.styles.clear();
 		for (int style : styles) {
 			this.styles.add(Integer.valueOf(style));

@@ -10,7 +10,7 @@ import com.torvifen.fenlevia.dal.reconciliation.entity.impl.DAOReconciliationImp
 import java.math.BigDecimal;
 
 import z0.BaseMapper;
-import zl.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps a business-layer Reconciliation to its DAO form field by field.
@@ -85,7 +85,7 @@ public final class ReconciliationMapper extends BaseMapper {
             updated.setOriginalAdjustmentAmount(BigDecimal.ZERO);
         }
         // A null result from the setter chain fails here rather than being returned.
-        NullChecks.checkNotNull(updated);
+        Intrinsics.checkNotNull(updated);
         return updated;
     }
 

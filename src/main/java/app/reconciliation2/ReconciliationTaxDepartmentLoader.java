@@ -3,7 +3,7 @@ package app.reconciliation2;
 import app.filters.ItemTagFilterArrays;
 import app.reconciliation.query.TaxDepartmentFilterQuery;
 
-import ba.CategoryLookup;
+import loaders.CategoryLookup;
 
 import com.torvifen.fenlevia.bl.items.entity.Department;
 import com.torvifen.fenlevia.bl.items.entity.impl.DepartmentFilterImpl;

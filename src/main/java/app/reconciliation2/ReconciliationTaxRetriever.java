@@ -1,6 +1,6 @@
 package app.reconciliation2;
 
-import items.ProductLoader;
+import loaders.ProductLoader;
 
 import app.filters.ItemImageFilterArrays;
 
@@ -176,7 +176,7 @@ public final class ReconciliationTaxRetriever implements TaxFilterQuery {
 			QueryResult result = this.dao.find(fs, null, fb);
 			// Relations are resolved with the caller's original selection, not the narrowed one,
 			// because loadRelations looks for nested paths such as "tax".
-			return new PagedResult((Integer) result.total, this.loadRelations((Collection) result.records, fields));
+			return new PagedResult((Integer) result.totalCount, this.loadRelations((Collection) result.records, fields));
 		}
 		catch (DataAccessException e) {
 			throw new ServiceException(e);

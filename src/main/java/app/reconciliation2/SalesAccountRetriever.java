@@ -83,7 +83,7 @@ public final class SalesAccountRetriever implements app.reconciliation.query.Sal
 		fb.zeroClock = filterBy.zeroClock;
 		try {
 			QueryResult result = this.dao.find(fs, null, fb);
-			return new PagedResult((Integer) result.total, toSalesAccounts((Collection) result.records));
+			return new PagedResult((Integer) result.totalCount, toSalesAccounts((Collection) result.records));
 		}
 		catch (DataAccessException e) {
 			throw new ServiceException(e);

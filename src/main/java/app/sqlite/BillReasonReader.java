@@ -216,8 +216,8 @@ public final class BillReasonReader implements app.dao.BillReasonQuery {
 
 			String[] columnNames = columnNames(fields);
 			WhereClause where = buildSelection(filter);
-			String sql = where.sql;
-			List<String> argumentList = where.arguments;
+			String sql = where.selection;
+			List<String> argumentList = where.args;
 			// Arguments are bound positionally, so their order must follow the placeholders built
 			// by buildSelection.
 			String[] args = argumentList.toArray(new String[argumentList.size()]);

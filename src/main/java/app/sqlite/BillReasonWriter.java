@@ -195,8 +195,8 @@ public final class BillReasonWriter {
 		try {
 			ContentValues content = toContentValuesWithNulls(value);
 			dataaccess.WhereClause where = buildWhereClause(filter);
-			String sql = where.sql;
-			List<String> argumentList = where.arguments;
+			String sql = where.selection;
+			List<String> argumentList = where.args;
 			String[] args = argumentList.toArray(new String[argumentList.size()]);
 
 			try {

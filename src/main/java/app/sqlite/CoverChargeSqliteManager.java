@@ -222,7 +222,7 @@ public final class CoverChargeSqliteManager {
         try {
             final ContentValues cv = toContentValuesWithNulls(values);
             final WhereClause whereOutput = buildWhere(criteria);
-            final String statement = whereOutput.clause;
+            final String statement = whereOutput.selection;
             final List<String> paramsList = whereOutput.args;
             final String[] params = paramsList.toArray(new String[paramsList.size()]);
             try {

@@ -191,7 +191,7 @@ public final class CoverChargeSqliteRetriever implements DataAccess {
             final Integer skipValues = 0;
             final String[] columns = buildColumns(fieldSelection);
             final WhereClause whereOutput = buildWhere(criteria);
-            final String statement = whereOutput.clause;
+            final String statement = whereOutput.selection;
             final List<String> paramsList = whereOutput.args;
             final String[] params = paramsList.toArray(new String[paramsList.size()]);
             final String orderBy = buildOrderBy(sortOrder);

@@ -181,9 +181,9 @@ public final class OrderItemOptionValueDeleter {
         try {
             final WhereClause whereClause = buildWhereClause(criteria);
 
-            final String where = whereClause.where;
+            final String where = whereClause.selection;
             // Argument order must match placeholder order in the where string.
-            final String[] selectionArgs = whereClause.selectionArgs.toArray(new String[whereClause.selectionArgs.size()]);
+            final String[] selectionArgs = whereClause.args.toArray(new String[whereClause.args.size()]);
 
             try {
                 output = database.delete("table_order_item_option_value", where, selectionArgs);

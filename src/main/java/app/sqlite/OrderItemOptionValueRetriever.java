@@ -354,8 +354,8 @@ public final class OrderItemOptionValueRetriever implements DaoProvider {
             final String[] columns = buildProjection(fieldSelection);
             final WhereClause whereClause = buildWhereClause(criteria);
 
-            final String where = whereClause.where;
-            final String[] selectionArgs = whereClause.selectionArgs.toArray(new String[whereClause.selectionArgs.size()]);
+            final String where = whereClause.selection;
+            final String[] selectionArgs = whereClause.args.toArray(new String[whereClause.args.size()]);
             final String orderBy = buildOrderBy(sortOrder);
             final String tableExpression = tableName;
 

@@ -496,7 +496,7 @@ public final class OrderItemSqlite {
             final WhereClause whereClause = buildWhereClause(filter);
             try {
                 // The returned count is the number of rows removed, zero when nothing matched.
-                return database.delete("table_order_item", whereClause.selection, whereClause.selectionArgs.toArray(new String[whereClause.selectionArgs.size()]));
+                return database.delete("table_order_item", whereClause.selection, whereClause.args.toArray(new String[whereClause.args.size()]));
             } catch (final Throwable exc) {
                 throw new DataAccessException(exc);
             }
@@ -520,7 +520,7 @@ public final class OrderItemSqlite {
             try {
                 // CONFLICT_FAIL stops the statement at the first constraint violation and raises
                 // an error, while rows already changed by the statement stay changed.
-                return database.updateWithOnConflict("table_order_item", initialValues, whereClause.selection, whereClause.selectionArgs.toArray(new String[whereClause.selectionArgs.size()]), SQLiteDatabase.CONFLICT_FAIL);
+                return database.updateWithOnConflict("table_order_item", initialValues, whereClause.selection, whereClause.args.toArray(new String[whereClause.args.size()]), SQLiteDatabase.CONFLICT_FAIL);
             } catch (final Throwable exc) {
                 throw new DataAccessException(exc);
             }

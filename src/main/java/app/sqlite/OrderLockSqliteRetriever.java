@@ -265,7 +265,7 @@ public final class OrderLockSqliteRetriever implements API_OrderLock {
          Integer pageSize = 0;
          String[] columns = this.buildColumns(fieldSelection);
          WhereClause filterClause = this.buildWhere(itemFilter);
-         String where = filterClause.sql;
+         String where = filterClause.selection;
          List args = filterClause.args;
          // Every argument is stored as a String, because the query takes String values; an element
          // that is not a String makes toArray throw ArrayStoreException.

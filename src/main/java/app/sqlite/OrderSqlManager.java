@@ -468,15 +468,15 @@ public final class OrderSqlManager {
                 }
                 whereInserted = true;
             }
-            if (filter.tableIds != null) {
+            if (filter.idTables != null) {
                 if (whereInserted) {
                     selection = l_2.f(selection, " AND ");
                 }
-                if (filter.tableIds.length == 0) {
+                if (filter.idTables.length == 0) {
                     selection = l_2.f(selection, "0=1");
                 } else {
                     selection = l_2.f(selection, "\"idTable\" IN (");
-                    for (int i = 0; i < filter.tableIds.length; i = o0_2.b(filter.tableIds[i], args, i, 1)) {
+                    for (int i = 0; i < filter.idTables.length; i = o0_2.b(filter.idTables[i], args, i, 1)) {
                         if (i > 0) {
                             selection = l_2.f(selection, ",");
                         }
@@ -486,15 +486,15 @@ public final class OrderSqlManager {
                 }
                 whereInserted = true;
             }
-            if (filter.coverTableIds != null) {
+            if (filter.idCoverTables != null) {
                 if (whereInserted) {
                     selection = l_2.f(selection, " AND ");
                 }
-                if (filter.coverTableIds.length == 0) {
+                if (filter.idCoverTables.length == 0) {
                     selection = l_2.f(selection, "0=1");
                 } else {
                     selection = l_2.f(selection, "\"idCoverTable\" IN (");
-                    for (int i = 0; i < filter.coverTableIds.length; i = o0_2.b(filter.coverTableIds[i], args, i, 1)) {
+                    for (int i = 0; i < filter.idCoverTables.length; i = o0_2.b(filter.idCoverTables[i], args, i, 1)) {
                         if (i > 0) {
                             selection = l_2.f(selection, ",");
                         }
@@ -504,15 +504,15 @@ public final class OrderSqlManager {
                 }
                 whereInserted = true;
             }
-            if (filter.coverChargeIds != null) {
+            if (filter.idCoverCharges != null) {
                 if (whereInserted) {
                     selection = l_2.f(selection, " AND ");
                 }
-                if (filter.coverChargeIds.length == 0) {
+                if (filter.idCoverCharges.length == 0) {
                     selection = l_2.f(selection, "0=1");
                 } else {
                     selection = l_2.f(selection, "\"idCoverCharge\" IN (");
-                    for (int i = 0; i < filter.coverChargeIds.length; i = o0_2.b(filter.coverChargeIds[i], args, i, 1)) {
+                    for (int i = 0; i < filter.idCoverCharges.length; i = o0_2.b(filter.idCoverCharges[i], args, i, 1)) {
                         if (i > 0) {
                             selection = l_2.f(selection, ",");
                         }
@@ -524,12 +524,12 @@ public final class OrderSqlManager {
             }
             // The lower clock bound is exclusive and the upper bound below is inclusive. For
             // example, from 10 until 20 matches clock values 11 through 20.
-            if (filter.clockFrom != null) {
+            if (filter.clockGreaterThan != null) {
                 if (whereInserted) {
                     selection = l_2.f(selection, " AND ");
                 }
                 selection = l_2.f(selection, "\"clock\" > ?");
-                args.add(String.valueOf(filter.clockFrom));
+                args.add(String.valueOf(filter.clockGreaterThan));
                 whereInserted = true;
             }
             if (filter.clockAfter != null) {
@@ -540,20 +540,20 @@ public final class OrderSqlManager {
                 args.add(String.valueOf(filter.clockAfter));
                 whereInserted = true;
             }
-            if (filter.clockUntil != null) {
+            if (filter.clockUpTo != null) {
                 if (whereInserted) {
                     selection = l_2.f(selection, " AND ");
                 }
                 selection = l_2.f(selection, "\"clock\" <= ?");
-                args.add(String.valueOf(filter.clockUntil));
+                args.add(String.valueOf(filter.clockUpTo));
                 whereInserted = true;
             }
-            if (filter.clockExact != null) {
+            if (filter.clockEquals != null) {
                 if (whereInserted) {
                     selection = l_2.f(selection, " AND ");
                 }
                 selection = l_2.f(selection, "\"clock\" = ?");
-                args.add(String.valueOf(filter.clockExact));
+                args.add(String.valueOf(filter.clockEquals));
                 whereInserted = true;
             }
             if (filter.live != null) {
@@ -564,15 +564,15 @@ public final class OrderSqlManager {
                 v2_2.d(filter.live, args);
                 whereInserted = true;
             }
-            if (filter.orderLockIds != null) {
+            if (filter.idOrderLocks != null) {
                 if (whereInserted) {
                     selection = l_2.f(selection, " AND ");
                 }
-                if (filter.orderLockIds.length == 0) {
+                if (filter.idOrderLocks.length == 0) {
                     selection = l_2.f(selection, "0=1");
                 } else {
                     selection = l_2.f(selection, "\"idOrderLock\" IN (");
-                    for (int i = 0; i < filter.orderLockIds.length; i = o0_2.b(filter.orderLockIds[i], args, i, 1)) {
+                    for (int i = 0; i < filter.idOrderLocks.length; i = o0_2.b(filter.idOrderLocks[i], args, i, 1)) {
                         if (i > 0) {
                             selection = l_2.f(selection, ",");
                         }
@@ -584,7 +584,7 @@ public final class OrderSqlManager {
             }
             // Only a true value adds the condition. Both false and null leave the table column
             // unconstrained.
-            if (filter.tableIsNull != null && filter.tableIsNull) {
+            if (filter.withoutTable != null && filter.withoutTable) {
                 if (whereInserted) {
                     selection = l_2.f(selection, " AND ");
                 }

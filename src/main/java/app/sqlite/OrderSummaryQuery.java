@@ -369,8 +369,8 @@ public final class OrderSummaryQuery implements OrderSummaryRepository {
 		try {
 			String[] columns = columns(fields);
 			WhereClause where = buildWhere(filter);
-			String whereClause = where.clause;
-			List<String> whereArgs = where.arguments;
+			String whereClause = where.selection;
+			List<String> whereArgs = where.args;
 			String[] args = whereArgs.toArray(new String[whereArgs.size()]);
 			String orderBy = orderBy(sortOrder);
 

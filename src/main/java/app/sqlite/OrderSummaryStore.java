@@ -678,7 +678,7 @@ public final class OrderSummaryStore implements OrderStore
 			String whereClause = wc.selection;
 			// The argument list is copied into an array in placeholder order, as the update call
 			// requires.
-			String[] whereArgs = wc.selectionArgs.toArray(new String[ wc.selectionArgs.size() ]);
+			String[] whereArgs = wc.args.toArray(new String[ wc.args.size() ]);
 
 			try
 			{

@@ -92,7 +92,7 @@ public class ReservationSqliteRetriever implements ServiceBase {
             if (FieldSelections.isSelected("idReservation", fieldSelection)) columns.add("reservation_table.\"idReservation\"");
             final String[] cl = columns.toArray(new String[0]);
             final WhereClause whereOutput = buildWhere(criteria);
-            final String statement = whereOutput.clause;
+            final String statement = whereOutput.selection;
             final List<String> paramsList = whereOutput.args;
             final String[] params = paramsList.toArray(new String[paramsList.size()]);
             final String orderBy = buildOrderBy(sortOrder);

@@ -169,87 +169,87 @@ public final class RistoTableStore {
       // " AND ". For example, ids {a,b} plus live gives "\"id\" IN (?,?) AND \"live\" = ?" with
       // three arguments.
       boolean stopWhere = false;
-      if (filter.ids != null) {
+      if (filter.id != null) {
         stopWhere = true;
         // an empty list matches no row
-        if (filter.ids.length == 0) {
+        if (filter.id.length == 0) {
           where += "0=1";
         } else {
           where += "\"id\" IN (";
-          for (int ii = 0; ii < filter.ids.length; ii++) {
+          for (int ii = 0; ii < filter.id.length; ii++) {
             if (ii > 0) {
               where += ",";
             }
             where += "?";
-            args.add( filter.ids[ii] );
+            args.add( filter.id[ii] );
           }
           where += ")";
         }
       }
-      if (filter.idRooms != null) {
+      if (filter.idRoom != null) {
         if (stopWhere) {
           where += " AND ";
         }
         stopWhere = true;
         // A present but empty array becomes the always-false "0=1", because "IN ()" is not valid
         // SQL. A null array adds no condition at all.
-        if (filter.idRooms.length == 0) {
+        if (filter.idRoom.length == 0) {
           where += "0=1";
         } else {
           where += "\"idRoom\" IN (";
-          for (int ii = 0; ii < filter.idRooms.length; ii++) {
+          for (int ii = 0; ii < filter.idRoom.length; ii++) {
             if (ii > 0) {
               where += ",";
             }
             where += "?";
-            args.add( filter.idRooms[ii] );
+            args.add( filter.idRoom[ii] );
           }
           where += ")";
         }
       }
-      if (filter.idOrders != null) {
+      if (filter.idOrder != null) {
         if (stopWhere) {
           where += " AND ";
         }
         stopWhere = true;
-        if (filter.idOrders.length == 0) {
+        if (filter.idOrder.length == 0) {
           where += "0=1";
         } else {
           where += "\"idOrder\" IN (";
-          for (int ii = 0; ii < filter.idOrders.length; ii++) {
+          for (int ii = 0; ii < filter.idOrder.length; ii++) {
             if (ii > 0) {
               where += ",";
             }
             where += "?";
-            args.add( filter.idOrders[ii] );
+            args.add( filter.idOrder[ii] );
           }
           where += ")";
         }
       }
       // Only an explicit TRUE adds the IS NULL test. Null or FALSE adds nothing; it does not add
       // IS NOT NULL.
-      if ((filter.idOrderIsNull != null) && filter.idOrderIsNull) {
+      if ((filter.idOrderNull != null) && filter.idOrderNull) {
         if (stopWhere) {
           where += " AND ";
         }
         stopWhere = true;
         where += "\"idOrder\" IS NULL";
       }
-      if (filter.idTableStatuses != null) {
+      if (filter.idTableStatus != null) {
         if (stopWhere) {
           where += " AND ";
         }
         stopWhere = true;
-        if (filter.idTableStatuses.length == 0) {
+        if (filter.idTableStatus.length == 0) {
           where += "0=1";
         } else {
           where += "\"idTableStatus\" IN (";
-          for (int ii = 0; ii < filter.idTableStatuses.length; ii++) {
+          for (int ii = 0; ii < filter.idTableStatus.length; ii++) {
             if (ii > 0) {
               where += ",";
             }
             where += "?";
-            args.add( filter.idTableStatuses[ii] );
+            args.add( filter.idTableStatus[ii] );
           }
           where += ")";
         }
@@ -275,21 +275,21 @@ public final class RistoTableStore {
           where += ")";
         }
       }
-      if (filter.idParents != null) {
+      if (filter.idParent != null) {
         if (stopWhere) {
           where += " AND ";
         }
         stopWhere = true;
-        if (filter.idParents.length == 0) {
+        if (filter.idParent.length == 0) {
           where += "0=1";
         } else {
           where += "\"idParent\" IN (";
-          for (int ii = 0; ii < filter.idParents.length; ii++) {
+          for (int ii = 0; ii < filter.idParent.length; ii++) {
             if (ii > 0) {
               where += ",";
             }
             where += "?";
-            args.add( filter.idParents[ii] );
+            args.add( filter.idParent[ii] );
           }
           where += ")";
         }
@@ -304,7 +304,7 @@ public final class RistoTableStore {
         // match the single placeholder.
         v2_2.d( filter.live, args );
       }
-      if (filter.clockAfter != null) {
+      if (filter.clockFrom != null) {
         if (stopWhere) {
           where += " AND ";
         }
@@ -312,33 +312,33 @@ public final class RistoTableStore {
         where += "\"clock\" > ?";
         // Bound as text. For example, clockAfter 42 binds "42", and the condition is "\"clock\" >
         // ?".
-        args.add( String.valueOf( filter.clockAfter ) );
+        args.add( String.valueOf( filter.clockFrom ) );
       }
-      if (filter.clockSince != null) {
+      if (filter.zeroClock != null) {
         if (stopWhere) {
           where += " AND ";
         }
         stopWhere = true;
         where += "\"clock\" > ?";
-        args.add( String.valueOf( filter.clockSince ) );
+        args.add( String.valueOf( filter.zeroClock ) );
       }
-      if (filter.clockUntil != null) {
+      if (filter.clockTo != null) {
         if (stopWhere) {
           where += " AND ";
         }
         stopWhere = true;
         where += "\"clock\" <= ?";
-        args.add( String.valueOf( filter.clockUntil ) );
+        args.add( String.valueOf( filter.clockTo ) );
       }
-      if (filter.clockEquals != null) {
+      if (filter.clock != null) {
         if (stopWhere) {
           where += " AND ";
         }
         stopWhere = true;
         where += "\"clock\" = ?";
-        args.add( String.valueOf( filter.clockEquals ) );
+        args.add( String.valueOf( filter.clock ) );
       }
-      if ((filter.idParentIsNull != null) && filter.idParentIsNull) {
+      if ((filter.idParentNull != null) && filter.idParentNull) {
         if (stopWhere) {
           where += " AND ";
         }

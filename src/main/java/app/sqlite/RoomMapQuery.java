@@ -88,7 +88,7 @@ public final class RoomMapQuery implements IdRequestHandler {
         if (Log.isLoggable(TAG, Log.DEBUG)) {
             // formatted for debugging only; the results are not used
             String.format("columns: %s", Arrays.toString(columns));
-            String.format("where: %s", whereClause.sql);
+            String.format("where: %s", whereClause.selection);
             String.format("orderBy: %s", orderBy);
         }
 
@@ -96,7 +96,7 @@ public final class RoomMapQuery implements IdRequestHandler {
         Cursor c = null;
         PagedResult result;
         try {
-            c = database.query(table, columns, whereClause.sql, whereArgs, null, null, orderBy);
+            c = database.query(table, columns, whereClause.selection, whereArgs, null, null, orderBy);
 
             // total is the full match count before paging, so callers can compute page counts even
             // when the page is short.
@@ -183,19 +183,19 @@ public final class RoomMapQuery implements IdRequestHandler {
         String where = "";
         LinkedList<String> whereArgs = new LinkedList<String>();
         // With no criteria, or all filters null, the WHERE text stays empty and every row matches.
-        if(criteria!=null && ((criteria.ids!=null || criteria.roomIds!=null || criteria.active!=null || criteria.live!=null)))
+        if(criteria!=null && ((criteria.id!=null || criteria.idRoom!=null || criteria.active!=null || criteria.live!=null)))
         {
             boolean prefix = false;
-            if( (criteria.ids!=null) ) {
+            if( (criteria.id!=null) ) {
                 // An empty id list must match nothing, so the always-false 0=1 is used instead of
                 // an invalid empty IN ().
-                if(criteria.ids.length==0) where = "0=1";
+                if(criteria.id.length==0) where = "0=1";
                 else {
                     where = android.support.v4.media.a_2.d("", table, ".\"id\" IN (");
                     // One placeholder per id keeps values out of the SQL text; the helper appends
                     // the value to whereArgs and advances i, keeping placeholders and args in the
                     // same order.
-                    for(int i=0; i<criteria.ids.length; i = o0_2.b(criteria.ids[i], whereArgs, i, 1)) {
+                    for(int i=0; i<criteria.id.length; i = o0_2.b(criteria.id[i], whereArgs, i, 1)) {
                         if(i>0) where = l_2.f(where, ",");
                         where = l_2.f(where, "?");
                     }
@@ -203,14 +203,14 @@ public final class RoomMapQuery implements IdRequestHandler {
                 }
                 prefix = true;
             }
-            if( (criteria.roomIds!=null) ) {
+            if( (criteria.idRoom!=null) ) {
                 // prefix tracks whether an earlier condition exists, so AND is only inserted
                 // between conditions.
                 if(prefix) where = l_2.f(where, " AND ");
-                if(criteria.roomIds.length==0) where = l_2.f(where, "0=1");
+                if(criteria.idRoom.length==0) where = l_2.f(where, "0=1");
                 else {
                     where = androidx.appcompat.widget.c_2.c(where, table, ".\"idRoom\" IN (");
-                    for(int i=0; i<criteria.roomIds.length; i = o0_2.b(criteria.roomIds[i], whereArgs, i, 1)) {
+                    for(int i=0; i<criteria.idRoom.length; i = o0_2.b(criteria.idRoom[i], whereArgs, i, 1)) {
                         if(i>0) where = l_2.f(where, ",");
                         where = l_2.f(where, "?");
                     }

@@ -8,7 +8,7 @@ import com.bugsnag.android.v2_2;
 import com.torvifen.fenlevia.dal.risto.entity.DAORoomMap;
 
 import app.dao.RoomMapStore;
-import query.MapCriteria;
+import criteria.MapCriteria;
 import dataaccess.DataAccessException;
 import dataaccess.WhereClause;
 import query.FieldSelection;
@@ -165,43 +165,43 @@ public final class RoomMapSqlDao implements RoomMapStore {
         if (criteria != null) {
             // These four fields must match the filters built below. A filter left out of this
             // check is ignored when it is the only one set.
-            if ((criteria.ids != null) ||
-                    (criteria.roomIds != null) ||
+            if ((criteria.id != null) ||
+                    (criteria.idRoom != null) ||
                     (criteria.active != null) ||
                     (criteria.live != null)
                     ) {
                 boolean evaluated = false;
                 String sql = "";
-                if (criteria.ids != null) {
+                if (criteria.id != null) {
                     // An empty id list becomes the always-false 0=1, so it matches no rows instead
                     // of every row.
-                    if (criteria.ids.length == 0) {
+                    if (criteria.id.length == 0) {
                         sql += "0=1";
                     } else {
                         sql += "\"id\" IN (";
-                        for (int i = 0; i < criteria.ids.length; ++i) {
+                        for (int i = 0; i < criteria.id.length; ++i) {
                             if (i > 0)
                                 sql += ",";
                             sql += "?";
-                            argsList.add(String.valueOf(criteria.ids[i]));
+                            argsList.add(String.valueOf(criteria.id[i]));
                         }
                         sql += ")";
                     }
                     evaluated = true;
                 }
-                if (criteria.roomIds != null) {
+                if (criteria.idRoom != null) {
                     if (evaluated)
                         sql += " AND ";
                     // An empty roomIds array matches no rows, the same rule as for ids.
-                    if (criteria.roomIds.length == 0) {
+                    if (criteria.idRoom.length == 0) {
                         sql += "0=1";
                     } else {
                         sql += "\"idRoom\" IN (";
-                        for (int i = 0; i < criteria.roomIds.length; ++i) {
+                        for (int i = 0; i < criteria.idRoom.length; ++i) {
                             if (i > 0)
                                 sql += ",";
                             sql += "?";
-                            argsList.add(String.valueOf(criteria.roomIds[i]));
+                            argsList.add(String.valueOf(criteria.idRoom[i]));
                         }
                         sql += ")";
                     }
@@ -271,7 +271,7 @@ public final class RoomMapSqlDao implements RoomMapStore {
             ContentValues values = toUpdateValues(instance, FieldSelection);
             WhereClause clause = buildWhereClause(criteria);
             String where = clause.selection;
-            String[] whereArgs = clause.selectionArgs.toArray(new String[clause.selectionArgs.size()]);
+            String[] whereArgs = clause.args.toArray(new String[clause.args.size()]);
             try {
                 int u = database.updateWithOnConflict("room_map", values, where, whereArgs,
                         SQLiteDatabase.CONFLICT_FAIL);

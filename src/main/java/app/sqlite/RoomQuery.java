@@ -76,7 +76,7 @@ public final class RoomQuery implements ResponseHandler {
         if (Log.isLoggable(TAG, Log.DEBUG)) {
             // formatted for debugging only; the results are not used
             String.format("columns: %s", Arrays.toString(columns));
-            String.format("where: %s", whereClause.sql);
+            String.format("where: %s", whereClause.selection);
             String.format("orderBy: %s", orderBy);
         }
 
@@ -86,7 +86,7 @@ public final class RoomQuery implements ResponseHandler {
         try {
             // The table name is fixed here, unlike the map query, so column prefixes in this class
             // are hard-coded to room.
-            c = database.query("room", columns, whereClause.sql, whereArgs, null, null, orderBy);
+            c = database.query("room", columns, whereClause.selection, whereArgs, null, null, orderBy);
 
             Integer total = c.getCount();
             c.moveToFirst();
@@ -159,14 +159,14 @@ public final class RoomQuery implements ResponseHandler {
         // An empty or null criteria leaves the WHERE text empty, so all rooms match.
         if(criteria!=null && !criteria.isEmpty()) {
             boolean prefix = false;
-            if( (criteria.ids!=null) ) {
+            if( (criteria.id!=null) ) {
                 // An empty id list must match nothing; 0=1 avoids an invalid empty IN ().
-                if(criteria.ids.length==0) where = "0=1";
+                if(criteria.id.length==0) where = "0=1";
                 else {
                     where += "room.\"id\" IN (";
                     // Each id gets its own placeholder, and the helper appends its value to
                     // whereArgs in the same order.
-                    for(int i=0; i<criteria.ids.length; i = o0_2.b(criteria.ids[i], whereArgs, i, 1)) {
+                    for(int i=0; i<criteria.id.length; i = o0_2.b(criteria.id[i], whereArgs, i, 1)) {
                         if(i>0) where = l_2.f(where, ",");
                         where = l_2.f(where, "?");
                     }
@@ -174,13 +174,13 @@ public final class RoomQuery implements ResponseHandler {
                 }
                 prefix = true;
             }
-            if( (criteria.coverChargeIds!=null) ) {
+            if( (criteria.idCoverCharge!=null) ) {
                 if(prefix) where = l_2.f(where, " AND ");
                 // An empty cover charge list likewise matches no rows.
-                if(criteria.coverChargeIds.length==0) where = l_2.f(where, "0=1");
+                if(criteria.idCoverCharge.length==0) where = l_2.f(where, "0=1");
                 else {
                     where = l_2.f(where, "room.\"idCoverCharge\" IN (");
-                    for(int i=0; i<criteria.coverChargeIds.length; i = o0_2.b(criteria.coverChargeIds[i], whereArgs, i, 1)) {
+                    for(int i=0; i<criteria.idCoverCharge.length; i = o0_2.b(criteria.idCoverCharge[i], whereArgs, i, 1)) {
                         if(i>0) where = l_2.f(where, ",");
                         where = l_2.f(where, "?");
                     }
@@ -190,30 +190,30 @@ public final class RoomQuery implements ResponseHandler {
             }
             // clockAfter and clockGreaterThan both produce the same strict greater-than test; when
             // both are set both conditions apply.
-            if(criteria.clockAfter!=null) {
+            if(criteria.clockFrom!=null) {
                 if(prefix) where = l_2.f(where, " AND ");
                 where = l_2.f(where, "room.\"clock\" > ?");
-                whereArgs.add(String.valueOf(criteria.clockAfter));
+                whereArgs.add(String.valueOf(criteria.clockFrom));
                 prefix = true;
             }
-            if(criteria.clockGreaterThan!=null) {
+            if(criteria.zeroClock!=null) {
                 if(prefix) where = l_2.f(where, " AND ");
                 where = l_2.f(where, "room.\"clock\" > ?");
-                whereArgs.add(String.valueOf(criteria.clockGreaterThan));
+                whereArgs.add(String.valueOf(criteria.zeroClock));
                 prefix = true;
             }
             // Combined with a lower bound this gives a half-open clock range, lower exclusive and
             // upper inclusive.
-            if(criteria.clockAtMost!=null) {
+            if(criteria.clockTo!=null) {
                 if(prefix) where = l_2.f(where, " AND ");
                 where = l_2.f(where, "room.\"clock\" <= ?");
-                whereArgs.add(String.valueOf(criteria.clockAtMost));
+                whereArgs.add(String.valueOf(criteria.clockTo));
                 prefix = true;
             }
-            if(criteria.clockEquals!=null) {
+            if(criteria.clock!=null) {
                 if(prefix) where = l_2.f(where, " AND ");
                 where = l_2.f(where, "room.\"clock\" = ?");
-                whereArgs.add(String.valueOf(criteria.clockEquals));
+                whereArgs.add(String.valueOf(criteria.clock));
                 prefix = true;
             }
             // Last condition, so prefix is not set afterwards.

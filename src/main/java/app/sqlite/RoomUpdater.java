@@ -7,7 +7,7 @@ import android.util.Log;
 import com.bugsnag.android.v2_2;
 import com.torvifen.fenlevia.dal.risto.entity.impl.DAORoomImpl;
 
-import query.RoomCriteria;
+import criteria.RoomCriteria;
 import dataaccess.DataAccessException;
 import dataaccess.WhereClause;
 import query.FieldSelections;
@@ -121,37 +121,37 @@ public final class RoomUpdater{
         if (!criteria.isEmpty()) {
             boolean evaluated = false;
             String sql = "";
-            if (criteria.ids != null) {
+            if (criteria.id != null) {
                 // An empty id list becomes the always-false 0=1, so it matches no rows instead of
                 // every row.
-                if (criteria.ids.length == 0) {
+                if (criteria.id.length == 0) {
                     sql += "0=1";
                 } else {
                     sql += "\"id\" IN (";
                     // Adds one placeholder per id, in the same order as its bound argument, so
                     // three ids give IN (?,?,?) with three args.
-                    for (int i = 0; i < criteria.ids.length; ++i) {
+                    for (int i = 0; i < criteria.id.length; ++i) {
                         if (i > 0)
                             sql += ",";
                         sql += "?";
-                        argsList.add(String.valueOf(criteria.ids[i]));
+                        argsList.add(String.valueOf(criteria.id[i]));
                     }
                     sql += ")";
                 }
                 evaluated = true;
             }
-            if (criteria.idCoverCharges != null) {
+            if (criteria.idCoverCharge != null) {
                 if (evaluated)
                     sql += " AND ";
-                if (criteria.idCoverCharges.length == 0) {
+                if (criteria.idCoverCharge.length == 0) {
                     sql += "0=1";
                 } else {
                     sql += "\"idCoverCharge\" IN (";
-                    for (int i = 0; i < criteria.idCoverCharges.length; ++i) {
+                    for (int i = 0; i < criteria.idCoverCharge.length; ++i) {
                         if (i > 0)
                             sql += ",";
                         sql += "?";
-                        argsList.add(String.valueOf(criteria.idCoverCharges[i]));
+                        argsList.add(String.valueOf(criteria.idCoverCharge[i]));
                     }
                     sql += ")";
                 }
@@ -159,25 +159,25 @@ public final class RoomUpdater{
             }
             // sinceClock and clockGreaterThan both produce clock > ?. When both are set, both
             // terms are kept and the larger bound decides.
-            if ((criteria.sinceClock != null)) {
+            if ((criteria.clockFrom != null)) {
                 if (evaluated)
                     sql += " AND ";
                 sql += "\"clock\" > ?";
-                argsList.add(String.valueOf(criteria.sinceClock));
+                argsList.add(String.valueOf(criteria.clockFrom));
                 evaluated = true;
             }
-            if ((criteria.clockGreaterThan != null)) {
+            if ((criteria.zeroClock != null)) {
                 if (evaluated)
                     sql += " AND ";
                 sql += "\"clock\" > ?";
-                argsList.add(String.valueOf(criteria.clockGreaterThan));
+                argsList.add(String.valueOf(criteria.zeroClock));
                 evaluated = true;
             }
-            if ((criteria.clockUpTo != null)) {
+            if ((criteria.clockTo != null)) {
                 if (evaluated)
                     sql += " AND ";
                 sql += "\"clock\" <= ?";
-                argsList.add(String.valueOf(criteria.clockUpTo));
+                argsList.add(String.valueOf(criteria.clockTo));
                 evaluated = true;
             }
             if ((criteria.clock != null)) {
@@ -217,7 +217,7 @@ public final class RoomUpdater{
             ContentValues values = toUpdateValues(instance);
             WhereClause clause = buildWhereClause(criteria);
             String where = clause.selection;
-            String[] whereArgs = clause.selectionArgs.toArray(new String[clause.selectionArgs.size()]);
+            String[] whereArgs = clause.args.toArray(new String[clause.args.size()]);
             try {
                 int u = database.updateWithOnConflict(table, values, where, whereArgs,
                         SQLiteDatabase.CONFLICT_FAIL);

@@ -164,7 +164,7 @@ public final class SqliteTableStatusRepository implements repository.TableStatus
             Integer offset = 0;
             String[] columns = this.buildColumns(include);
             dataaccess.WhereClause whereClause = buildWhere(filter);
-            String where = whereClause.sql;
+            String where = whereClause.selection;
             List<String> whereArgs = whereClause.args;
             // The arguments must stay in the same order as the ? placeholders buildWhere wrote
             // into the SQL.

@@ -7,7 +7,7 @@ import android.util.Log;
 import com.bugsnag.android.v2_2;
 import com.torvifen.fenlevia.dal.risto.entity.DAOTableMap;
 
-import he.TableMapFilter;
+import he.TableMapFilter2;
 import dataaccess.DataAccessException;
 import dataaccess.WhereClause;
 import query.FieldSelection;
@@ -188,7 +188,7 @@ public final class TableMapStore implements app.dao.TableMapStore {
    * A null filter, or one with none of ids, idTables or live set, gives an empty selection, which
    * matches every row. Any other fields on the filter are not turned into conditions here.
    */
-  public static WhereClause buildWhereClause(final TableMapFilter filter) {
+  public static WhereClause buildWhereClause(final TableMapFilter2 filter) {
     String where = "";
     final LinkedList<String> args = new LinkedList<>();
     if (filter != null) {
@@ -246,7 +246,7 @@ public final class TableMapStore implements app.dao.TableMapStore {
   }
 
   @Override
-  public final Integer createTableMap(final TableMapFilter filter, final DAOTableMap entity, final FieldSelection fields) throws DataAccessException {
+  public final Integer createTableMap(final TableMapFilter2 filter, final DAOTableMap entity, final FieldSelection fields) throws DataAccessException {
     System.currentTimeMillis();
     try {
       final ContentValues values = TableMapStore.toUpdateValues(entity, fields);

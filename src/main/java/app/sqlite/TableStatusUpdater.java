@@ -376,7 +376,7 @@ public final class TableStatusUpdater {
 			// Only the selected fields are written. An empty selection gives empty ContentValues.
 			final ContentValues values = toContentValuesFiltered(entity, selection);
 			final WhereClause whereClause = buildWhereClause(filter);
-			final String whereString = whereClause.sql;
+			final String whereString = whereClause.selection;
 			final List<String> whereArgs = whereClause.args;
 			// Converts the arguments to an array in the same order as the placeholders in
 			// whereString.

@@ -62,7 +62,7 @@ import functions.BiMapper;
 import functions.Mapper;
 import functions.RunAction;
 
-import handles.DisposableHandle;
+import kotlinx.coroutines.DisposableHandle;
 
 import inputcontent.CommitListener;
 import inputcontent.ContentInfoHolder;
@@ -98,7 +98,7 @@ import subjects.ResultSubject;
 
 import threading.WorkerPools;
 
-import tuples.ValuePair;
+import kotlin.Pair;
 
 import views.ContentPayload;
 import views.FailureFragmentInjectable;
@@ -177,7 +177,7 @@ public final class ActionTask implements CommitListener, ViewCommand, ViewAction
                 order.setVariationType(null);
                 repository.discountState = (OptionalValue<Discount>) (OptionalValue) EmptyOptional.INSTANCE;
             } else {
-                ValuePair variation = OrderTotals.customerVariation(customer);
+                Pair variation = OrderTotals.customerVariation(customer);
                 Object percentage = variation.first;
                 order.setPercentageVariation((BigDecimal) percentage);
                 VariationType variationType = (VariationType) variation.second;

@@ -1,6 +1,6 @@
 package app.tlv;
 
-import errors.TlvException;
+import terminal.protocol.TlvException;
 
 import java.util.Arrays;
 import java.util.Vector;

@@ -15,7 +15,7 @@ import app.config.DebugConfig;
 import app.config.DeviceModels;
 import app.protocol.Frame;
 import app.protocol.NotificationEvent;
-import app.protocol.TlvException;
+import terminal.protocol.TlvException;
 import cardreader.CardReaderError;
 import cardreader.ReaderParameters;
 import reader.ReaderDevice;

@@ -1,5 +1,7 @@
 package app.ui;
 
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.view.View;
 
@@ -27,7 +29,6 @@ import app.feature.state.FeatureState;
 import app.settings.adapters.FidelityProgramAdapter;
 import app.settings.adapters.PaymentOptionAdapter;
 
-import zl.o_2;
 
 /**
  * One listener class for several click sites. kind picks the branch, and target and extra must
@@ -66,8 +67,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                     FeatureValueAdapter.ViewHolder owner = (FeatureValueAdapter.ViewHolder) target;
                     FeatureState.FeatureValue item = (FeatureState.FeatureValue) extra;
                     int viewType = FeatureValueAdapter.ViewHolder.VIEW_TYPE;
-                    o_2.f(owner, "this$0");
-                    o_2.f(item, "$item");
+                    Intrinsics.checkNotNullParameter(owner, "this$0");
+                    Intrinsics.checkNotNullParameter(item, "$item");
                     owner.onItemClick.invoke(item);
                     return;
                 }
@@ -76,8 +77,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                     SkuAdapter.ViewHolder owner = (SkuAdapter.ViewHolder) target;
                     FeatureState.Sku2 item = (FeatureState.Sku2) extra;
                     int viewType = SkuAdapter.ViewHolder.VIEW_TYPE;
-                    o_2.f(owner, "this$0");
-                    o_2.f(item, "$item");
+                    Intrinsics.checkNotNullParameter(owner, "this$0");
+                    Intrinsics.checkNotNullParameter(item, "$item");
                     owner.onItemClick.invoke(item);
                     return;
                 }
@@ -86,13 +87,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                     CustomerIdentificationDialog dialog = (CustomerIdentificationDialog) target;
                     Customer customer = (Customer) extra;
                     CustomerIdentificationDialog.Companion companion = CustomerIdentificationDialog.Companion;
-                    o_2.f(dialog, "this$0");
-                    o_2.f(customer, "$customer");
+                    Intrinsics.checkNotNullParameter(dialog, "this$0");
+                    Intrinsics.checkNotNullParameter(customer, "$customer");
                     CustomerIdentificationDialog.IdentificationListener listener = dialog.listener;
                     // Throws if the dialog's listener was never set, so identification cannot
                     // silently fail.
                     if (listener == null) {
-                        o_2.n("mListener");
+                        Intrinsics.throwUninitializedPropertyAccessException("mListener");
                         throw null;
                     }
                     listener.onCustomerIdentified(customer);
@@ -104,8 +105,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                     MyLanguageSelector selector = (MyLanguageSelector) target;
                     LanguageSettings settings = (LanguageSettings) extra;
                     int defaultState = MyLanguageSelector.DEFAULT_STATE;
-                    o_2.f(selector, "this$0");
-                    o_2.f(settings, "$s");
+                    Intrinsics.checkNotNullParameter(selector, "this$0");
+                    Intrinsics.checkNotNullParameter(settings, "$s");
                     // Each listener gets its own new Locale built from the chosen settings.
                     for (MyLanguageSelector.Listener listener : (ArrayList<MyLanguageSelector.Listener>) selector.listeners) {
                         listener.onLanguageSelected(new Locale(settings.getLanguage(), settings.getCountry()));
@@ -120,8 +121,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                     FidelityProgramAdapter owner = (FidelityProgramAdapter) target;
                     FidelityPointsProgram program = (FidelityPointsProgram) extra;
                     int viewType = FidelityProgramAdapter.ViewHolder.VIEW_TYPE;
-                    o_2.f(owner, "this$0");
-                    o_2.f(program, "$item");
+                    Intrinsics.checkNotNullParameter(owner, "this$0");
+                    Intrinsics.checkNotNullParameter(program, "$item");
                     owner.listener.onProgramSelected(program);
                     return;
                 }
@@ -130,8 +131,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                     PaymentOptionAdapter.ViewHolder holder = (PaymentOptionAdapter.ViewHolder) target;
                     PaymentState paymentOption = (PaymentState) extra;
                     int viewType = PaymentOptionAdapter.ViewHolder.VIEW_TYPE;
-                    o_2.f(holder, "this$0");
-                    o_2.f(paymentOption, "$paymentOption");
+                    Intrinsics.checkNotNullParameter(holder, "this$0");
+                    Intrinsics.checkNotNullParameter(paymentOption, "$paymentOption");
                     PaymentSelectionFragment fragment = (PaymentSelectionFragment) holder.listener;
                     fragment.getClass();
                     // An option of any other type selects nothing but still disables the row
@@ -155,14 +156,14 @@ public final class ClickDispatcher implements View.OnClickListener {
                     PrinterEReceiptDialog dialog = (PrinterEReceiptDialog) target;
                     Printer printer = (Printer) extra;
                     PrinterEReceiptDialog.Companion companion = PrinterEReceiptDialog.Companion;
-                    o_2.f(dialog, "this$0");
-                    o_2.f(printer, "$printer");
+                    Intrinsics.checkNotNullParameter(dialog, "this$0");
+                    Intrinsics.checkNotNullParameter(printer, "$printer");
                     // Checks the two inputs in order and focuses the first empty one, so only one
                     // error shows at a time.
-                    if (po.w_2.F(dialog.getBinding().primaryInput.getText().toString())) {
+                    if (StringsKt.isBlank(dialog.getBinding().primaryInput.getText().toString())) {
                         dialog.getBinding().primaryInput.setError(dialog.getString(R.string.error_empty_value));
                         dialog.getBinding().primaryInput.requestFocus();
-                    } else if (po.w_2.F(dialog.getBinding().secondaryInput.getText().toString())) {
+                    } else if (StringsKt.isBlank(dialog.getBinding().secondaryInput.getText().toString())) {
                         dialog.getBinding().secondaryInput.setError(dialog.getString(R.string.error_empty_value));
                         dialog.getBinding().secondaryInput.requestFocus();
                     } else {

@@ -2,8 +2,8 @@ package app.workstation;
 
 import android.support.v4.media.a_2;
 
-import catalog.CategoryMapSource;
-import catalog.ItemSource;
+import loaders.CategoryMapSource;
+import loaders.ItemSource;
 
 import com.torvifen.fenlevia.bl.items.entity.Category;
 import com.torvifen.fenlevia.bl.items.entity.Item;
@@ -331,7 +331,7 @@ public final class WorkstationBindingLoader {
             QueryResult result = ((SqliteBindingRetriever) this.dao).query(fieldSelection2, so, syncFilter);
             // The original field selection, not the storage one, decides which relations get
             // resolved.
-            return new PagedResult((Integer) result.total, resolveBindings((Collection) result.records, fieldSelection));
+            return new PagedResult((Integer) result.totalCount, resolveBindings((Collection) result.records, fieldSelection));
         } catch (DataAccessException e) {
             throw new ServiceException(e);
         }

@@ -329,7 +329,7 @@ public final class WorkstationService
 			QueryResult r = ((WorkstationQuerier) dataAccess).query(daoSelect, daoSort, dof);
 			ArrayList<Workstation> items = toWorkstations((Collection<DAOWorkstation>) r.records, selection);
 
-			return new PagedResult<>((Integer) r.total, items);
+			return new PagedResult<>((Integer) r.totalCount, items);
 		}
 		catch (DataAccessException e)
 		{

@@ -1,5 +1,6 @@
 package billing.pricing;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.torvifen.fenlevia.bl.bill.entity.BillFilter;
 import com.torvifen.fenlevia.bl.items.entity.Price;
 
@@ -19,7 +20,6 @@ import ml.p_2;
 
 import app.sales.support.StockHelpersKt;
 
-import zl.o_2;
 
 public final class BillingUtilsKt {
     public static Object sharedValue;
@@ -38,7 +38,7 @@ public final class BillingUtilsKt {
             // Prices tied to a SKU or without a value are skipped, so the returned BigDecimal is
             // never taken from a SKU-specific entry.
             if (candidate.getIdSku() == null && candidate.getPrice() != null
-                    && (str == null || o_2.a(str, candidate.getIdSalesMode()))) {
+                    && (str == null || Intrinsics.areEqual(str, candidate.getIdSalesMode()))) {
                 candidates.add(item);
             }
         }
@@ -57,8 +57,8 @@ public final class BillingUtilsKt {
      * annotation attribute replaced.
      */
     public static final e1_2 replaceAnnotations(e1_2 attributes, qm.h_2 newAnnotations) {
-        o_2.f(attributes, "<this>");
-        o_2.f(newAnnotations, "newAnnotations");
+        Intrinsics.checkNotNullParameter(attributes, "<this>");
+        Intrinsics.checkNotNullParameter(newAnnotations, "newAnnotations");
         // Identity comparison: an equal but distinct annotations object still goes through the
         // rebuild path.
         if (fo.o_2.a(attributes) == newAnnotations) {
@@ -67,7 +67,7 @@ public final class BillingUtilsKt {
         gm.j_2<Object> property = fo.o_2.a[0];
         lo.a_2.a_3 delegate = fo.o_2.b;
         delegate.getClass();
-        o_2.f(property, "property");
+        Intrinsics.checkNotNullParameter(property, "property");
         // Drop the existing annotations attribute before adding the new one
         n_2 existing = (n_2) attributes.d().get(delegate.b);
         if (existing != null) {
@@ -76,7 +76,7 @@ public final class BillingUtilsKt {
                 Iterable entries = attributes.a;
                 ArrayList remaining = new ArrayList();
                 for (Object entry : entries) {
-                    if (!o_2.a((c1_2) entry, existing)) {
+                    if (!Intrinsics.areEqual((c1_2) entry, existing)) {
                         remaining.add(entry);
                     }
                 }

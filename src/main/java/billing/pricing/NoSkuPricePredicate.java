@@ -1,15 +1,15 @@
 package billing.pricing;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import com.torvifen.fenlevia.bl.items.entity.Price;
 
-import yl.l_2;
 
-import zl.q_2;
 
 /**
  * True for prices not tied to a SKU.
  */
-public final class NoSkuPricePredicate extends q_2 implements l_2 {
+public final class NoSkuPricePredicate extends Lambda implements Function1 {
     public static final NoSkuPricePredicate INSTANCE = new NoSkuPricePredicate();
 
     public NoSkuPricePredicate() {

@@ -1,16 +1,16 @@
 package billing.pricing;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import com.torvifen.fenlevia.bl.items.entity.Price;
 
-import yl.l_2;
 
-import zl.o_2;
-import zl.q_2;
 
 /**
  * True only when the local flag is exactly false; a null flag does not match.
  */
-public final class NonLocalPricePredicate extends q_2 implements l_2 {
+public final class NonLocalPricePredicate extends Lambda implements Function1 {
     public static final NonLocalPricePredicate INSTANCE = new NonLocalPricePredicate();
 
     public NonLocalPricePredicate() {
@@ -20,6 +20,6 @@ public final class NonLocalPricePredicate extends q_2 implements l_2 {
     @Override
     public final Object invoke(Object obj) {
         Price p = (Price) obj;
-        return o_2.a(p.getLocal(), Boolean.FALSE);
+        return Intrinsics.areEqual(p.getLocal(), Boolean.FALSE);
     }
 }

@@ -1,5 +1,6 @@
 package billing.pricing;
 
+import kotlin.Pair;
 import app.helpers.ResourceUtils;
 
 import com.bugsnag.android.n_2;
@@ -16,14 +17,13 @@ import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.List;
 
-import ll.o_2;
 
 public final class OrderTotals {
     public static final OrderTotals INSTANCE = new OrderTotals();
 
     // Picks the highest variation; on ties the customer beats the organization
     // and a fidelity circuit beats both.
-    public static final o_2 getCustomerVariation(Customer customer) {
+    public static final Pair getCustomerVariation(Customer customer) {
         // Each variation is read from its own source, and either may be null when that source has
         // none.
         BigDecimal variation = customer != null ? n_2.N(customer) : null;
@@ -69,7 +69,7 @@ public final class OrderTotals {
         }
         // The variation is rounded to two decimals HALF_DOWN; a null variation keeps a null type
         // only when no source gave one.
-        return new o_2<>(variation != null ? variation.setScale(2, RoundingMode.HALF_DOWN) : null, type);
+        return new Pair<>(variation != null ? variation.setScale(2, RoundingMode.HALF_DOWN) : null, type);
     }
 
     public static final BigDecimal getOrderTotal(Order order, Currency currency) {

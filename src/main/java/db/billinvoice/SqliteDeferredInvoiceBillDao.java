@@ -172,7 +172,7 @@ public final PagedResult find(final FieldSelection fieldSelection, final SortOrd
 	try {
 		final String[] columns = columns(fieldSelection);
 		final WhereClause whereClause = buildWhere(filter);
-		final String where = whereClause.clause;
+		final String where = whereClause.selection;
 		// SQLite binds every argument as a string here.
 		final String[] whereArgs = whereClause.args.toArray(new String[whereClause.args.size()]);
 		final String orderBy = buildOrderBy( sortOrder );

@@ -535,7 +535,7 @@ public final class InvoiceSqliteDao implements InvoiceStorage
             // collected argument is a String, so the value added for live must also be one, or the
             // copy throws ArrayStoreException. That exception is raised outside the inner try, so
             // it is not wrapped in DataAccessException.
-            String[] binds = clause.selectionArgs.toArray(new String[clause.selectionArgs.size()]);
+            String[] binds = clause.args.toArray(new String[clause.args.size()]);
 
             try
             {

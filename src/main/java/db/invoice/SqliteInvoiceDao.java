@@ -78,7 +78,7 @@ public final class SqliteInvoiceDao implements InvoiceDao {
             int offset = 0;
             final String[] projection = buildColumns(properties);
             WhereClause whereClause = buildWhere(filter);
-            String selection = whereClause.where;
+            String selection = whereClause.selection;
             final String[] selectionArgs = whereClause.args.toArray(new String[whereClause.args.size()]);
             final String sortOrder = buildOrderBy(order);
 

@@ -178,8 +178,8 @@ public final class BarcodeScannerReader implements BarcodeScannerRepository {
         try {
             final String[] columns = buildColumns(filter);
             final WhereClause sqlWhereClause = buildWhereClause(whereClause);
-            final String selection = sqlWhereClause.sql;
-            final String[] selectionArgs = (String[]) sqlWhereClause.params.toArray(new String[sqlWhereClause.params.size()]);
+            final String selection = sqlWhereClause.selection;
+            final String[] selectionArgs = (String[]) sqlWhereClause.args.toArray(new String[sqlWhereClause.args.size()]);
             final String orderBy = buildOrderBy(order);
 
             if (Log.isLoggable(TAG, Log.DEBUG)) {

@@ -187,8 +187,8 @@ public final class BarcodeScannerWriter {
         try {
             final ContentValues values = toContentValuesFor(barcodeScanner, fieldSelection);
             final WhereClause whereClause = buildWhereClause(filter);
-            final String selection = whereClause.sql;
-            final String[] selectionArgs = (String[]) whereClause.params.toArray(new String[whereClause.params.size()]);
+            final String selection = whereClause.selection;
+            final String[] selectionArgs = (String[]) whereClause.args.toArray(new String[whereClause.args.size()]);
             try {
                 // With CONFLICT_FAIL, a constraint violation aborts this statement and throws,
                 // which becomes a DataAccessException.

@@ -301,13 +301,13 @@ public final class BarcodeSqliteReader implements BarcodeRetriever {
 
             if (Log.isLoggable(TAG, Log.DEBUG)) {
                 Log.d(TAG, String.format("columns: %s", Arrays.toString(columns)));
-                Log.d(TAG, String.format("where: %s", whereClause.where));
+                Log.d(TAG, String.format("where: %s", whereClause.selection));
                 Log.d(TAG, String.format("orderBy: %s", orderBy));
             }
             cursor = database.query(
                     /* table */ "barcode",
                     /* columns */ columns,
-                    /* selection */ whereClause.where,
+                    /* selection */ whereClause.selection,
                     /* selectionArgs */ whereClause.args.toArray(new String[whereClause.args.size()]),
                     /* groupBy */ null,
                     /* having */ null,

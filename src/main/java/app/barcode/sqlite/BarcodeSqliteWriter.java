@@ -314,7 +314,7 @@ public final class BarcodeSqliteWriter {
                 ret = database.updateWithOnConflict(
                         "barcode",
                         contentValues,
-                        whereClause.where,
+                        whereClause.selection,
                         whereClause.args.toArray(new String[whereClause.args.size()]),
                         SQLiteDatabase.CONFLICT_FAIL
                 );

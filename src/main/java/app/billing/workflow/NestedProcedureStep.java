@@ -32,7 +32,7 @@ public abstract class NestedProcedureStep<T extends BillProcedure> extends Proce
     }
 
     @Override // util.async.AsyncCallback
-    public final void onError(ProcedureStep procedureStep, StepError stepError) {
+    public void onError(ProcedureStep procedureStep, StepError stepError) {
         this.procedure.reportError(stepError);
     }
 
@@ -79,7 +79,7 @@ public abstract class NestedProcedureStep<T extends BillProcedure> extends Proce
      */
     @Override // app.billing.workflow.ProcedureStep
     public void cancel() {
-        ProcedureStep currentStepOrNull = getInnerProcedure().currentStepOrNull();
+        ProcedureStep currentStepOrNull = getInnerProcedure().getCurrentStepOrNull();
         if (currentStepOrNull != null) {
             currentStepOrNull.cancel();
         }

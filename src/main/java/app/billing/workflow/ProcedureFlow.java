@@ -10,9 +10,9 @@ import com.torvifen.fenlevia.procedure.statemachine.entity.StepError;
 
 import java.util.ArrayList;
 
-import callback.CallbackProcedure;
+import util.async.AsyncCallback;
 import printer.TillPrinterDriver;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs a chain of steps for one bill and reports each transition to the registered listeners.
@@ -55,7 +55,7 @@ public abstract class ProcedureFlow {
         this.currentStep = createFirstStep();
     }
 
-    public final void addListener(CallbackProcedure baseProcedureListener) {
+    public final void addListener(AsyncCallback baseProcedureListener) {
         Intrinsics.checkNotNullParameter(baseProcedureListener, "baseProcedureListener");
         // A listener added twice is kept once, so it is not notified twice.
         if (!listeners.contains(baseProcedureListener)) {
@@ -73,7 +73,7 @@ public abstract class ProcedureFlow {
                 // fails if no current step is set
                 getCurrentStep();
                 ArrayList stepListeners = listeners;
-                for (CallbackProcedure listener : (ArrayList<CallbackProcedure>) stepListeners) {
+                for (AsyncCallback listener : (ArrayList<AsyncCallback>) stepListeners) {
                     listener.onStarted(getCurrentStep());
                 }
             }
@@ -88,7 +88,7 @@ public abstract class ProcedureFlow {
         // A null next step ends the flow: listeners get onCompleted when paused and onCancelled
         // otherwise.
         ArrayList stepListeners = listeners;
-        for (CallbackProcedure listener : (ArrayList<CallbackProcedure>) stepListeners) {
+        for (AsyncCallback listener : (ArrayList<AsyncCallback>) stepListeners) {
             if (paused) {
                 listener.onCompleted();
             } else {
@@ -102,7 +102,7 @@ public abstract class ProcedureFlow {
         // fails if no current step is set
         getCurrentStep();
         ArrayList stepListeners = listeners;
-        for (CallbackProcedure step : (ArrayList<CallbackProcedure>) stepListeners) {
+        for (AsyncCallback step : (ArrayList<AsyncCallback>) stepListeners) {
             step.onError(getCurrentStep(), stepError);
         }
     }
@@ -126,7 +126,7 @@ public abstract class ProcedureFlow {
     public final void saveState(Bundle bundle) {
         ArrayList stepListeners = listeners;
         ProcedureStep step;
-        for (CallbackProcedure listener : (ArrayList<CallbackProcedure>) stepListeners) {
+        for (AsyncCallback listener : (ArrayList<AsyncCallback>) stepListeners) {
             step = getCurrentStep();
             listener.onRestored(step, bundle);
         }
@@ -142,7 +142,7 @@ public abstract class ProcedureFlow {
 
     public final void notifyStepError(StepError error) {
         ArrayList stepListeners = listeners;
-        for (CallbackProcedure listener : (ArrayList<CallbackProcedure>) stepListeners) {
+        for (AsyncCallback listener : (ArrayList<AsyncCallback>) stepListeners) {
             listener.onFailed(getCurrentStep(), error);
         }
     }

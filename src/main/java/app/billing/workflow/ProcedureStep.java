@@ -7,7 +7,7 @@ import com.torvifen.fenlevia.procedure.statemachine.entity.StepError;
 
 import java.util.ArrayList;
 
-import callback.CallbackProcedure;
+import util.async.AsyncCallback;
 
 /**
  * One step of a ProcedureFlow; it shares the flow's bill and reports moves and errors through the
@@ -60,7 +60,7 @@ public abstract class ProcedureStep {
             completed.add(this.procedure.getCurrentStep());
         }
         ArrayList stepListeners = this.procedure.listeners;
-        for (CallbackProcedure listener : (ArrayList<CallbackProcedure>) stepListeners) {
+        for (AsyncCallback listener : (ArrayList<AsyncCallback>) stepListeners) {
             ProcedureStep step = this.procedure.getCurrentStep();
             listener.onResumed(step);
         }

@@ -11,7 +11,7 @@ import com.torvifen.fenlevia.procedure.statemachine.entity.StepError
  * Abstract step that performs a payment through an inner payment procedure.
  */
 abstract class ReceiptPaymentStep(outerProcedure: ProcedureFlow, context: Context) :
-    NestedProcedureStep(outerProcedure, context) {
+    NestedProcedureStep<PaymentProcedureContext>(outerProcedure, context) {
 
     /**
      * Set only when an inner payment device procedure fails; holds that step and its error until
@@ -82,8 +82,8 @@ abstract class ReceiptPaymentStep(outerProcedure: ProcedureFlow, context: Contex
     }
 
     /**
-     * From a card receipt step the pending receipt steps are reordered with ReceiptMatchFilter
-     * before advancing; from the device step the outer flow simply moves on.
+     * From a card receipt step the receipt it shows is dropped from the pending receipts with
+     * ReceiptMatchFilter before advancing; from the device step the outer flow simply moves on.
      */
     fun printReceipts() {
         val inner = innerProcedure as PaymentProcedureContext
@@ -93,7 +93,7 @@ abstract class ReceiptPaymentStep(outerProcedure: ProcedureFlow, context: Contex
             }
             is CardReceiptStep -> {
                 val receiptSteps = step.procedure.pendingSteps
-                receiptSteps.sortWith(ReceiptMatchFilter(step))
+                receiptSteps.removeAll { ReceiptMatchFilter(step).invoke(it) as Boolean }
                 step.moveTo(step.createNextStep())
             }
         }

@@ -211,7 +211,7 @@ public final class BillItemCourseSkuOptionValueTable implements BillItemCourseSk
             WhereClause whereClause = toWhereClause(filter);
             // The selection arguments are copied into a String array, in the same order as the
             // placeholders.
-            String[] args = whereClause.selectionArgs.toArray(new String[whereClause.selectionArgs.size()]);
+            String[] args = whereClause.args.toArray(new String[whereClause.args.size()]);
             
             try {
 

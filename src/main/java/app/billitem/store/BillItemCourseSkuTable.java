@@ -465,7 +465,7 @@ public final class BillItemCourseSkuTable {
             WhereClause whereClause = toWhereClause(filter);
             // SQLite binds selection arguments from a String array, so the list is copied into one
             // of exactly its size.
-            String[] args = whereClause.selectionArgs.toArray(new String[whereClause.selectionArgs.size()]);
+            String[] args = whereClause.args.toArray(new String[whereClause.args.size()]);
             
             try {
 

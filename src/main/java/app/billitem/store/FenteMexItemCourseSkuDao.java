@@ -437,7 +437,7 @@ public final class FenteMexItemCourseSkuDao implements QueryStore {
         try {
             String[] columns = projection(fieldSelection);
             WhereClause where = whereClause(filter);
-            String str = where.sql;
+            String str = where.selection;
             // The arguments must be in the same order as the placeholders that whereClause wrote.
             String[] strArr = (String[]) where.args.toArray(new String[where.args.size()]);
             String order = orderBy(sortOrder);

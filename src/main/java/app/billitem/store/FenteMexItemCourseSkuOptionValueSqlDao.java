@@ -12,7 +12,7 @@ import androidx.fragment.app.l_2;
 import com.bugsnag.android.v2_2;
 import com.torvifen.fenlevia.dal.menu.entity.impl.DAOFenteMexItemCourseSkuOptionValueImpl;
 
-import dao.Retriever;
+import retrieval.Retriever;
 import dataaccess.DataAccessException;
 import dataaccess.WhereClause;
 import filter.FenteMexItemCourseSkuOptionValueFilter;
@@ -257,7 +257,7 @@ public final class FenteMexItemCourseSkuOptionValueSqlDao implements Retriever<D
             // adding where clause
             final WhereClause whereClause = where(filter);
             final String where = whereClause.selection;
-            final String[] whereArgs = whereClause.selectionArgs.toArray(new String[whereClause.selectionArgs.size()]);
+            final String[] whereArgs = whereClause.args.toArray(new String[whereClause.args.size()]);
             // build sort
             final String orderBy = orderBy(sort);
             // enable logging on where

@@ -206,7 +206,7 @@ public final class FenteMexItemCourseSkuOptionValueWriter {
         try {
             ContentValues values = toNullableContentValues(entity);
             WhereClause where =  buildWhere(filter);
-            String[] args = where.selectionArgs.toArray(new String[where.selectionArgs.size()]);
+            String[] args = where.args.toArray(new String[where.args.size()]);
             try {
                 // CONFLICT_FAIL raises an error on a constraint violation and keeps the rows this
                 // statement already changed.

@@ -348,7 +348,7 @@ public final class FenteMexItemCourseSkuWriter {
             WhereClause where =  buildWhere(filter);
             // The argument array has to line up one to one with the "?" markers in
             // where.selection.
-            String[] args = where.selectionArgs.toArray(new String[where.selectionArgs.size()]);
+            String[] args = where.args.toArray(new String[where.args.size()]);
             try {
                 // With CONFLICT_FAIL, a constraint violation stops the statement and raises an
                 // error. Rows this statement already changed are not rolled back.

@@ -132,7 +132,7 @@ public final class SqliteBillItemCourseSkuDao implements BillItemCourseSkuReposi
             String[] columns = buildColumns(fields);
             WhereClause where = buildWhere(filter);
             final String whereClause = where.selection;
-            List<String> whereList = where.selectionArgs;
+            List<String> whereList = where.args;
             // The argument order follows the order in which buildWhere added placeholders, so the
             // two must stay aligned.
             String[] selectionArgs = whereList.toArray(new String[whereList.size()]);

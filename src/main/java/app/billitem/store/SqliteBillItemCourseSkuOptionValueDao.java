@@ -85,7 +85,7 @@ public final class SqliteBillItemCourseSkuOptionValueDao implements BillItemCour
             String[] columns = buildColumns(fields);
             WhereClause where = buildWhere(filter);
             final String whereClause = where.selection;
-            List<String> whereList = where.selectionArgs;
+            List<String> whereList = where.args;
             // The arguments stay in the order buildWhere added them, which is the order of the ?
             // placeholders in whereClause.
             String[] selectionArgs = whereList.toArray(new String[whereList.size()]);

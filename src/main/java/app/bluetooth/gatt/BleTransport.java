@@ -15,7 +15,7 @@ import cardreader.CardReaderError;
 import cardreader.PythiaLogData;
 import cardreader.ReaderParameters;
 import config.DebugConfig;
-import tlv.TlvException;
+import terminal.protocol.TlvException;
 import tlv.TlvMessage;
 import registry.AppLogger;
 

@@ -8,7 +8,7 @@ import android.os.Build;
 import app.transport.CardReaderConnection;
 import app.transport.FrameWriter;
 import cardreader.ReaderParameters;
-import checksum.Crc16;
+import crc.Crc16;
 
 import java.io.ByteArrayOutputStream;
 import java.nio.ByteBuffer;

@@ -240,7 +240,7 @@ public final class ItemListSalesPointSqliteDao implements ItemListSalesPointDao 
         try {
             String[] columns = buildColumns(_selection);
             WhereClause whereClause = buildWhere(_filter);
-            String where = whereClause.where;
+            String where = whereClause.selection;
             List<String> whereArgs = whereClause.args;
             String[] whereArgsArr = new String[whereArgs.size()];
             whereArgs.toArray(whereArgsArr);

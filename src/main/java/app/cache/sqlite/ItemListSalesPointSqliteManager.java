@@ -188,7 +188,7 @@ public final class ItemListSalesPointSqliteManager {
 		try {
 			ContentValues contentValues = toNullableContentValues(item);
 			WhereClause whereClause = buildWhere(filter);
-			String where = whereClause.clause;
+			String where = whereClause.selection;
 			String[] argss = whereClause.args.toArray(new String[whereClause.args.size()]);
 			try {
 				// A constraint conflict aborts the statement and is wrapped in

@@ -219,7 +219,7 @@ public final class ItemListSqliteManager {
 		try {
 			ContentValues contentValues = toNullableContentValues(itemList);
 			WhereClause whereClause = buildWhere(filter);
-			String where = whereClause.clause;
+			String where = whereClause.selection;
 			String[] argss = whereClause.args.toArray(new String[whereClause.args.size()]);
 			try {
 				// CONFLICT_FAIL makes a constraint violation fail here, and it is rethrown as

@@ -215,7 +215,7 @@ public final class ItemListSqliteRetriever implements ItemListReader {
 			Integer skip = 0;
 			String[] columns = columns(fields);
 			WhereClause whereClause = buildWhere(filter);
-			String where = whereClause.clause;
+			String where = whereClause.selection;
 			String[] args = whereClause.args.toArray(new String[whereClause.args.size()]);
 			String orderby = orderBy( orderBy);
 			List<DAOItemListImpl> result = null;

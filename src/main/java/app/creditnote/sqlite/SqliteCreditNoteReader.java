@@ -402,7 +402,7 @@ public final class SqliteCreditNoteReader implements CreditNoteReadGateway {
             // where clause
 
             WhereClause where = buildWhereClause(filterArgs);
-            String whereStr = where.sql;
+            String whereStr = where.selection;
             String[] whereArr = where.args.toArray(new String[0]);
 
             // orderBy

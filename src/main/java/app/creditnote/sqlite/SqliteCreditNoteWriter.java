@@ -387,7 +387,7 @@ public final class SqliteCreditNoteWriter implements CreditNoteWriteGateway {
             // where clause
 
             WhereClause where = buildWhereClause(filterArgs);
-            String whereStr = where.sql;
+            String whereStr = where.selection;
             String[] whereArr = where.args.toArray(new String[0]);
 
             // execute, wrapping any error

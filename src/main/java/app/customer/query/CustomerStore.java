@@ -367,7 +367,7 @@ public final class CustomerStore {
             final ContentValues values = toUpdateValues(entity, fieldSelection);
             final WhereClause whereClause = buildSelection(filter);
             final String table = "customer";
-            final String whereClause1 = whereClause.where;
+            final String whereClause1 = whereClause.selection;
             final String[] selectionArgs = whereClause.args.toArray(new String[whereClause.args.size()]);
             try {
                 // With CONFLICT_FAIL a constraint violation aborts this statement; rows it already

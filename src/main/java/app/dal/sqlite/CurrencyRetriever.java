@@ -48,7 +48,7 @@ public final class CurrencyRetriever implements Queryable {
 
             String[] columns = buildColumns(fields);
             WhereClause whereClause = buildWhere(filter);
-            String where = whereClause.where;
+            String where = whereClause.selection;
             String[] whereArgs = whereClause.args.toArray(new String[whereClause.args.size()]);
             String orderBy = buildOrderBy(sorts);
 

@@ -38,7 +38,7 @@ public final class SettingWriter {
         try {
             ContentValues values = toValuesFor(bean, fields);
             WhereClause whereClause = buildWhere(filter);
-            String where = whereClause.where;
+            String where = whereClause.selection;
             String[] whereArgs = whereClause.args.toArray(new String[whereClause.args.size()]);
             try {
                 // CONFLICT_FAIL makes a constraint violation throw an exception. That exception is

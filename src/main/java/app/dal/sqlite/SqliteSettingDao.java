@@ -96,7 +96,7 @@ public final class SqliteSettingDao implements SettingRepository {
             }
             String[] columns = this.columns(fields);
             WhereClause whereClause = this.where(filter);
-            String selection = whereClause.where;
+            String selection = whereClause.selection;
             List args = whereClause.args;
             String[] selectionArgs = (String[]) args.toArray(new String[args.size()]);
             String orderBy = this.orderBy(sortOrder);

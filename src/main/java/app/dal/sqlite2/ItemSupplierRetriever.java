@@ -230,8 +230,8 @@ public final class ItemSupplierRetriever {
     try {
       String[] columns = columns(fields);
       WhereClause whereClause = buildWhere(filter);
-      String where = whereClause.sql;
-      String[] bindings = (String[]) whereClause.bindings.toArray(new String[whereClause.bindings.size()]);
+      String where = whereClause.selection;
+      String[] bindings = (String[]) whereClause.args.toArray(new String[whereClause.args.size()]);
       String orderBy = orderBy(sort);
       int offset = 0;
       Integer limit = 0;

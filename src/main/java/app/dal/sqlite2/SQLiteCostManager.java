@@ -371,7 +371,7 @@ public final class SQLiteCostManager  {
     try {
       final ContentValues values = toFilteredContentValues(object);
       WhereClause where = buildWhereClause(filter);
-      String whereClause = where.sql;
+      String whereClause = where.selection;
       String[] args = where.args.toArray(new String[where.args.size()]);
       try {
         // CONFLICT_FAIL stops at the first constraint violation, and rows changed before it keep

@@ -318,7 +318,7 @@ public final class SkuSupplierCodeReader implements DataAccess {
              * Build where query string
              */
             WhereClause whereClause = buildWhere(filter);
-            String where = whereClause.where;
+            String where = whereClause.selection;
             String[] whereArgs = (String[])whereClause.args.toArray(new String[whereClause.args.size()]);
 
             String orderBy = buildOrderBy(order);

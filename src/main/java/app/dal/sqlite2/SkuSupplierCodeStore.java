@@ -247,8 +247,8 @@ public final class SkuSupplierCodeStore {
 
       ContentValues updateValues = toUpdateValues(daoSkuSupplierCode);
       WhereClause whereClause = buildWhere(filter);
-      String where = whereClause.sql;
-      String[] bindings = (String[]) whereClause.bindings.toArray(new String[whereClause.bindings.size()]);
+      String where = whereClause.selection;
+      String[] bindings = (String[]) whereClause.args.toArray(new String[whereClause.args.size()]);
 
       try {
         // With CONFLICT_FAIL, a constraint violation stops the statement with an error. Rows it

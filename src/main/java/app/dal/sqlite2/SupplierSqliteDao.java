@@ -321,7 +321,7 @@ public final class SupplierSqliteDao implements SupplierRepository {
         try {
             String[] columnNames = columnNames(fieldSelection);
             WhereClause where = buildWhere(filter);
-            String whereClause = where.clause;
+            String whereClause = where.selection;
             List<String> whereArgList = where.args;
             String[] whereArgs = whereArgList.toArray(new String[whereArgList.size()]);
             String orderBy = orderByClause(sortOrder);

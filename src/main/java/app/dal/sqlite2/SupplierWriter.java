@@ -461,7 +461,7 @@ public final class SupplierWriter {
             ContentValues values = toContentValuesWithNulls(supplier);
 
             WhereClause whereClause = buildWhere(filter);
-            String where = whereClause.where;
+            String where = whereClause.selection;
             String[] whereArgs = (String[])whereClause.args.toArray(new String[whereClause.args.size()]);
 
             try {

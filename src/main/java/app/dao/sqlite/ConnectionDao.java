@@ -26,7 +26,7 @@ import paging.PagedResult;
 import repository.ConnectionRepository2;
 import dataaccess.DataAccessException;
 import dataaccess.WhereClause;
-import queries.ConnectionQuery;
+import ne.ConnectionQuery;
 import query.FieldSelection;
 import query.FieldSelections;
 import query.SortOrder;
@@ -68,7 +68,7 @@ public final class ConnectionDao implements ConnectionRepository2 {
             String where = whereClause.selection;
             // Arguments stay in the order their placeholders were appended by whereClause, since
             // SQLite binds them by position.
-            String[] whereArgs = whereClause.selectionArgs.toArray(new String[whereClause.selectionArgs.size()]);
+            String[] whereArgs = whereClause.args.toArray(new String[whereClause.args.size()]);
 
             // Order.
             String orderBy = sortClause(sort);

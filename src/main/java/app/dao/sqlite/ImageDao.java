@@ -67,7 +67,7 @@ public final class ImageDao implements ImageRepository {
             // Where.
             WhereClause whereClause = whereClause(query);
             String where = whereClause.selection;
-            String[] whereArgs = whereClause.selectionArgs.toArray(new String[whereClause.selectionArgs.size()]);
+            String[] whereArgs = whereClause.args.toArray(new String[whereClause.args.size()]);
 
             // Order.
             String orderBy = sortClause(sort);
@@ -247,23 +247,23 @@ public final class ImageDao implements ImageRepository {
 
         String where = "";
         if (query != null && !query.isEmpty()) {
-            if (query.ids != null) {
+            if (query.id != null) {
                 // An empty list becomes 0=1, which matches nothing and avoids the invalid SQL "IN
                 // ()".
-                if (query.ids.length == 0) {
+                if (query.id.length == 0) {
                     where = l_2.f(where, "0=1");
                 } else {
                     where = l_2.f(where, "item_image.\"id\" IN (");
                     // Append a param for each element.
                     int i = 0;
-                    while (i < query.ids.length) {
+                    while (i < query.id.length) {
                         if (i > 0) {
                             where = l_2.f(where, ",");
                         }
                         where = l_2.f(where, "?");
                         // Adds the value as an argument and advances the index, keeping
                         // placeholders and arguments paired one to one.
-                        i = o0_2.b(query.ids[i], whereArgs, i, 1);
+                        i = o0_2.b(query.id[i], whereArgs, i, 1);
                     }
                     where = l_2.f(where, ")");
                 }
@@ -271,66 +271,66 @@ public final class ImageDao implements ImageRepository {
                 didAppendCondition = true;
             }
 
-            if (query.idItems != null) {
+            if (query.idItem != null) {
                 if (didAppendCondition) {
                     where = l_2.f(where, " AND ");
                 }
-                if (query.idItems.length == 0) {
+                if (query.idItem.length == 0) {
                     where = l_2.f(where, "0=1");
                 } else {
                     where = l_2.f(where, "item_image.\"idItem\" IN (");
                     // Append a param for each element.
                     int i = 0;
-                    while (i < query.idItems.length) {
+                    while (i < query.idItem.length) {
                         if (i > 0) {
                             where = l_2.f(where, ",");
                         }
                         where = l_2.f(where, "?");
-                        i = o0_2.b(query.idItems[i], whereArgs, i, 1);
+                        i = o0_2.b(query.idItem[i], whereArgs, i, 1);
                     }
                     where = l_2.f(where, ")");
                 }
                 didAppendCondition = true;
             }
 
-            if (query.imageUrls != null) {
+            if (query.imageUrl != null) {
                 if (didAppendCondition) {
                     where = l_2.f(where, " AND ");
                 }
-                if (query.imageUrls.length == 0) {
+                if (query.imageUrl.length == 0) {
                     where = l_2.f(where, "0=1");
                 } else {
                     where = l_2.f(where, "item_image.\"imageUrl\" IN (");
                     // Append a param for each element.
                     int i = 0;
-                    while (i < query.imageUrls.length) {
+                    while (i < query.imageUrl.length) {
                         if (i > 0) {
                             where = l_2.f(where, ",");
                         }
                         where = l_2.f(where, "?");
-                        i = o0_2.b(query.imageUrls[i], whereArgs, i, 1);
+                        i = o0_2.b(query.imageUrl[i], whereArgs, i, 1);
                     }
                     where = l_2.f(where, ")");
                 }
                 didAppendCondition = true;
             }
 
-            if (query.positions != null) {
+            if (query.position != null) {
                 if (didAppendCondition) {
                     where = l_2.f(where, " AND ");
                 }
-                if (query.positions.length == 0) {
+                if (query.position.length == 0) {
                     where = l_2.f(where, "0=1");
                 } else {
                     where = l_2.f(where, "item_image.\"position\" IN (");
                     // Append a param for each element.
                     int i = 0;
-                    while (i < query.positions.length) {
+                    while (i < query.position.length) {
                         if (i > 0) {
                             where = l_2.f(where, ",");
                         }
                         where = l_2.f(where, "?");
-                        whereArgs.add(String.valueOf(query.positions[i]));
+                        whereArgs.add(String.valueOf(query.position[i]));
                         ++i;
                     }
                     where = l_2.f(where, ")");
@@ -347,41 +347,41 @@ public final class ImageDao implements ImageRepository {
                 didAppendCondition = true;
             }
 
-            if (query.clockGreaterThan != null) {
+            if (query.clockFrom != null) {
                 if (didAppendCondition) {
                     where = l_2.f(where, " AND ");
                 }
                 where = l_2.f(where, "item_image.\"clock\" > ?");
-                whereArgs.add(String.valueOf(query.clockGreaterThan));
+                whereArgs.add(String.valueOf(query.clockFrom));
                 didAppendCondition = true;
             }
 
             // Gives the same strict clock > test as clockGreaterThan; when both are set, both
             // apply.
-            if (query.sinceClock != null) {
+            if (query.zeroClock != null) {
                 if (didAppendCondition) {
                     where = l_2.f(where, " AND ");
                 }
                 where = l_2.f(where, "item_image.\"clock\" > ?");
-                whereArgs.add(String.valueOf(query.sinceClock));
+                whereArgs.add(String.valueOf(query.zeroClock));
                 didAppendCondition = true;
             }
 
-            if (query.clockAtMost != null) {
+            if (query.clockTo != null) {
                 if (didAppendCondition) {
                     where = l_2.f(where, " AND ");
                 }
                 where = l_2.f(where, "item_image.\"clock\" <= ?");
-                whereArgs.add(String.valueOf(query.clockAtMost));
+                whereArgs.add(String.valueOf(query.clockTo));
                 didAppendCondition = true;
             }
 
-            if (query.clockEquals != null) {
+            if (query.clock != null) {
                 if (didAppendCondition) {
                     where = l_2.f(where, " AND ");
                 }
                 where = l_2.f(where, "item_image.\"clock\" = ?");
-                whereArgs.add(String.valueOf(query.clockEquals));
+                whereArgs.add(String.valueOf(query.clock));
                 didAppendCondition = true;
             }
         }

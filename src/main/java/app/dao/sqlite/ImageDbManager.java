@@ -16,7 +16,7 @@ import java.util.Locale;
 
 import dataaccess.DataAccessException;
 import dataaccess.WhereClause;
-import ne.ImageQuery;
+import queries.ImageQuery;
 import query.FieldSelections;
 
 public final class ImageDbManager
@@ -143,15 +143,15 @@ public static WhereClause buildWhereClause(final ImageQuery query) {
   String where = "" ;
   if (!query.isEmpty()) {
     boolean addAnd = false ;
-    if (query.ids != null) {
+    if (query.id != null) {
       addAnd = true ;
       // An empty, non-null list becomes "0=1" so it matches no rows instead of producing invalid
       // SQL.
-      if (query.ids.length == 0)
+      if (query.id.length == 0)
             where = "0=1" ;
           else {
         where += "\"id\" IN (" ;
-        for (int i = 0 ; i < query.ids.length ; i = o0_2.b(query.ids[i], args, i, 1)) {
+        for (int i = 0 ; i < query.id.length ; i = o0_2.b(query.id[i], args, i, 1)) {
           if (i > 0)
                 where += "," ;
               ;
@@ -160,15 +160,15 @@ public static WhereClause buildWhereClause(final ImageQuery query) {
         where += ")" ;
       }
     }
-    if (query.itemIds != null) {
+    if (query.idItem != null) {
       if (addAnd)
             where += " AND " ;
       addAnd = true ;
-      if (query.itemIds.length == 0)
+      if (query.idItem.length == 0)
             where += "0=1" ;
           else {
         where += "\"idItem\" IN (" ;
-        for (int i = 0 ; i < query.itemIds.length ; i = o0_2.b(query.itemIds[i], args, i, 1)) {
+        for (int i = 0 ; i < query.idItem.length ; i = o0_2.b(query.idItem[i], args, i, 1)) {
           if (i > 0)
                 where += "," ;
               ;
@@ -177,16 +177,16 @@ public static WhereClause buildWhereClause(final ImageQuery query) {
         where += ")" ;
       }
     }
-    if (query.imageUrls != null) {
+    if (query.imageUrl != null) {
       if (addAnd)
             where += " AND " ;
       addAnd = true ;
-      if (query.imageUrls.length == 0)
+      if (query.imageUrl.length == 0)
             where += "0=1" ;
           else {
         where += "\"imageUrl\" IN (" ;
         // Image URLs are bound as arguments, never spliced into the SQL text.
-        for (int i = 0 ; i < query.imageUrls.length ; i = o0_2.b(query.imageUrls[i], args, i, 1)) {
+        for (int i = 0 ; i < query.imageUrl.length ; i = o0_2.b(query.imageUrl[i], args, i, 1)) {
           if (i > 0)
                 where += "," ;
               ;
@@ -195,20 +195,20 @@ public static WhereClause buildWhereClause(final ImageQuery query) {
         where += ")" ;
       }
     }
-    if (query.positions != null) {
+    if (query.position != null) {
       if (addAnd)
             where += " AND " ;
       addAnd = true ;
-      if (query.positions.length == 0)
+      if (query.position.length == 0)
             where += "0=1" ;
           else {
         where += "\"position\" IN (" ;
-        for (int i = 0 ; i < query.positions.length ; i++) {
+        for (int i = 0 ; i < query.position.length ; i++) {
           if (i > 0)
                 where += "," ;
               ;
           where += "?" ;
-          args.add(String.valueOf(query.positions[i])) ;
+          args.add(String.valueOf(query.position[i])) ;
         }
         where += ")" ;
       }
@@ -220,34 +220,34 @@ public static WhereClause buildWhereClause(final ImageQuery query) {
       where += "\"live\" = ?" ;
       v2_2.d(query.live, args) ;
     }
-    if (query.clockGreaterThan != null) {
+    if (query.clockFrom != null) {
       if (addAnd)
             where += " AND " ;
       addAnd = true ;
       where += "\"clock\" > ?" ;
-      args.add(String.valueOf(query.clockGreaterThan)) ;
+      args.add(String.valueOf(query.clockFrom)) ;
     }
     // This adds the same "clock >" test as clockGreaterThan. When both are set, both must hold.
-    if (query.changedSinceClock != null) {
+    if (query.zeroClock != null) {
       if (addAnd)
             where += " AND " ;
       addAnd = true ;
       where += "\"clock\" > ?" ;
-      args.add(String.valueOf(query.changedSinceClock)) ;
+      args.add(String.valueOf(query.zeroClock)) ;
     }
-    if (query.clockAtMost != null) {
+    if (query.clockTo != null) {
       if (addAnd)
             where += " AND " ;
       addAnd = true ;
       where += "\"clock\" <= ?" ;
-      args.add(String.valueOf(query.clockAtMost)) ;
+      args.add(String.valueOf(query.clockTo)) ;
     }
-    if (query.clockEquals != null) {
+    if (query.clock != null) {
       if (addAnd)
             where += " AND " ;
       addAnd = true ;
       where += "\"clock\" = ?" ;
-      args.add(String.valueOf(query.clockEquals)) ;
+      args.add(String.valueOf(query.clock)) ;
     }
   }
   return new WhereClause(where, args, 0) ;
@@ -266,7 +266,7 @@ Integer cursor;
     try {
       // CONFLICT_FAIL aborts on a constraint violation without undoing rows this statement has
       // already changed.
-      cursor = database.updateWithOnConflict(table, values, whereClause.selection, whereClause.selectionArgs.toArray(new String[whereClause.selectionArgs.size()]),  SQLiteDatabase.CONFLICT_FAIL);
+      cursor = database.updateWithOnConflict(table, values, whereClause.selection, whereClause.args.toArray(new String[whereClause.args.size()]),  SQLiteDatabase.CONFLICT_FAIL);
     }
     catch (final Throwable e) {
       // Any throwable from the database call is rethrown as DataAccessException.

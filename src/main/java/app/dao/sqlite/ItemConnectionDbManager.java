@@ -179,17 +179,17 @@ public static WhereClause buildWhereClause(final ConnectionQuery query) {
         where += ")" ;
       }
     }
-    if (query.itemIds != null) {
+    if (query.idItems != null) {
       if (addAnd)
             where += " AND " ;
       addAnd = true ;
       // As with ids, an empty array means "no rows" rather than "no filter". A null array is what
       // skips the filter.
-      if (query.itemIds.length == 0)
+      if (query.idItems.length == 0)
             where += "0=1" ;
           else {
         where += "\"idItem\" IN (" ;
-        for (int i = 0 ; i < query.itemIds.length ; i = o0_2.b(query.itemIds[i], args, i, 1)) {
+        for (int i = 0 ; i < query.idItems.length ; i = o0_2.b(query.idItems[i], args, i, 1)) {
           if (i > 0)
                 where += "," ;
               ;
@@ -198,15 +198,15 @@ public static WhereClause buildWhereClause(final ConnectionQuery query) {
         where += ")" ;
       }
     }
-    if (query.connectedItemIds != null) {
+    if (query.idConnectedItems != null) {
       if (addAnd)
             where += " AND " ;
       addAnd = true ;
-      if (query.connectedItemIds.length == 0)
+      if (query.idConnectedItems.length == 0)
             where += "0=1" ;
           else {
         where += "\"idConnectedItem\" IN (" ;
-        for (int i = 0 ; i < query.connectedItemIds.length ; i = o0_2.b(query.connectedItemIds[i], args, i, 1)) {
+        for (int i = 0 ; i < query.idConnectedItems.length ; i = o0_2.b(query.idConnectedItems[i], args, i, 1)) {
           if (i > 0)
                 where += "," ;
               ;
@@ -268,12 +268,12 @@ public static WhereClause buildWhereClause(final ConnectionQuery query) {
       where += "\"clock\" > ?" ;
       args.add(String.valueOf(query.clockGreaterThan)) ;
     }
-    if (query.changedSinceClock != null) {
+    if (query.sinceClock != null) {
       if (addAnd)
             where += " AND " ;
       addAnd = true ;
       where += "\"clock\" > ?" ;
-      args.add(String.valueOf(query.changedSinceClock)) ;
+      args.add(String.valueOf(query.sinceClock)) ;
     }
     // Combined with a lower bound, this selects a half-open clock range. For example, > 10 and <=
     // 20 matches clocks 11 to 20.
@@ -308,7 +308,7 @@ Integer cursor;
     try {
       // With CONFLICT_FAIL, a constraint violation stops the statement and throws. Rows already
       // changed by this statement are not rolled back.
-      cursor = database.updateWithOnConflict(table, values, whereClause.selection, whereClause.selectionArgs.toArray(new String[whereClause.selectionArgs.size()]),  SQLiteDatabase.CONFLICT_FAIL);
+      cursor = database.updateWithOnConflict(table, values, whereClause.selection, whereClause.args.toArray(new String[whereClause.args.size()]),  SQLiteDatabase.CONFLICT_FAIL);
     }
     catch (final Throwable e) {
       // Every failure from the database, including runtime errors, is wrapped, so callers only

@@ -240,7 +240,7 @@ public final class ItemTagSqliteRetriever implements ItemTagRetriever {
             String[] columns = columns(fields);
             WhereClause whereClause = buildWhere(filters);
             String where = whereClause.selection;
-            String[] whereArgs = whereClause.selectionArgs.toArray(new String[whereClause.selectionArgs.size()]);
+            String[] whereArgs = whereClause.args.toArray(new String[whereClause.args.size()]);
             String orderBy = buildOrderBy(sortOrder);
             if (Log.isLoggable(TAG, Log.DEBUG)) {
                 String.format("columns: %s", Arrays.toString(columns));

@@ -231,7 +231,7 @@ Integer cursor;
     try {
       // A constraint violation throws under CONFLICT_FAIL, and earlier row changes from the same
       // statement remain.
-      cursor = database.updateWithOnConflict(table, values, whereClause.selection, whereClause.selectionArgs.toArray(new String[whereClause.selectionArgs.size()]),  SQLiteDatabase.CONFLICT_FAIL);
+      cursor = database.updateWithOnConflict(table, values, whereClause.selection, whereClause.args.toArray(new String[whereClause.args.size()]),  SQLiteDatabase.CONFLICT_FAIL);
     }
     catch (final Throwable e) {
       throw new DataAccessException(e) ;

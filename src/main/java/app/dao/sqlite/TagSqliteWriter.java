@@ -228,7 +228,7 @@ public final class TagSqliteWriter {
             ContentValues values = toContentValuesWithNulls(obj);
             WhereClause whereClause = buildWhere(filter);
             String where = whereClause.selection;
-            String[] whereArgs = whereClause.selectionArgs.toArray(new String[whereClause.selectionArgs.size()]);
+            String[] whereArgs = whereClause.args.toArray(new String[whereClause.args.size()]);
             try {
                 // CONFLICT_FAIL stops the statement at the first constraint violation without
                 // rolling back rows it already changed; the error comes back as a

@@ -127,7 +127,7 @@ public final class DaltaVelReader implements DaltaVelFinder {
             final String[] columns = columns(fieldSelection);
             final WhereClause whereClause = buildWhereClause(filter);
             final String selection = whereClause.selection;
-            final List<String> selectionArgs = whereClause.selectionArgs;
+            final List<String> selectionArgs = whereClause.args;
             final String orderBy = orderBy(sortOrder);
             if (Log.isLoggable(TAG, Log.DEBUG)) {
                 String.format("columns: %s", Arrays.toString(columns));

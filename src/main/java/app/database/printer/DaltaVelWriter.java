@@ -183,7 +183,7 @@ public final class DaltaVelWriter implements PaymentPrinterMapManager {
             ContentValues contentValues = toContentValuesFiltered(daltaVel, fieldSelection);
             WhereClause whereClause = buildWhereClause(filter);
             final String where = whereClause.selection;
-            final List<String> whereArgs = whereClause.selectionArgs;
+            final List<String> whereArgs = whereClause.args;
 
             Integer count;
             try {

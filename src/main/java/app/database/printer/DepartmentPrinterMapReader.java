@@ -54,7 +54,7 @@ public final class DepartmentPrinterMapReader implements DepartmentPrinterMapQue
             final String[] columns = getColumns(fieldSelection);
             final WhereClause whereClause = buildWhereClause(filter);
             final String where = whereClause.selection;
-            final String[] whereArgs = whereClause.selectionArgs.toArray(new String[whereClause.selectionArgs.size()]);
+            final String[] whereArgs = whereClause.args.toArray(new String[whereClause.args.size()]);
             final String orderBy = buildOrderBy(sortOrder);
             if (Log.isLoggable(TAG, Log.DEBUG)) {
                 String.format("columns: %s", Arrays.toString(columns));

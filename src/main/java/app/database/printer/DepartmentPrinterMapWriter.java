@@ -47,7 +47,7 @@ public final class DepartmentPrinterMapWriter {
             String whereCondition = whereClause.selection;
             // The array is built in the same order as the ? placeholders, which is the order the
             // clauses were added.
-            String[] args = whereClause.selectionArgs.toArray(new String[whereClause.selectionArgs.size()]);
+            String[] args = whereClause.args.toArray(new String[whereClause.args.size()]);
             // CONFLICT_FAIL stops the statement on a constraint violation, and the failure is
             // rethrown as DataAccessException.
             try {

@@ -235,7 +235,7 @@ public final class PrinterRetriever implements PrinterRepository2 {
 
             String[] columns = buildColumns(fields);
             WhereClause where = buildWhere(filters);
-            String selection = where.clause;
+            String selection = where.selection;
             String[] selectionArgs = where.args.toArray(new String[where.args.size()]);
             String orderBy = buildOrderBy(sorts);
 

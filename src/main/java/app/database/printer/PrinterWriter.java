@@ -142,7 +142,7 @@ public final class PrinterWriter {
             ContentValues contentValues = toContentValuesFiltered(printer);
             WhereClause whereClause = buildWhereClause(filter);
             final String where = whereClause.selection;
-            final List<String> whereArgs = whereClause.selectionArgs;
+            final List<String> whereArgs = whereClause.args;
 
             Integer count;
             try {

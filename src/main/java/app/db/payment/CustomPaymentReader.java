@@ -64,8 +64,8 @@ public final class CustomPaymentReader implements PaymentPageFetcher{
       String[] columns = getColumns(fields);
       WhereClause whereClause = buildSelection(filter);
       String selection = whereClause.selection;
-      String[] selectionArgs = (String[]) whereClause.selectionArgs.
-          toArray(new String[whereClause.selectionArgs.size()]);
+      String[] selectionArgs = (String[]) whereClause.args.
+          toArray(new String[whereClause.args.size()]);
       String orderByClause = buildOrderBy(orderBy);
 
       if (Log.isLoggable(TAG, Log.DEBUG)) {

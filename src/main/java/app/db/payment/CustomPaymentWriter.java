@@ -75,8 +75,8 @@ public final class CustomPaymentWriter implements CustomPaymentHandler {
       ContentValues cv = toPartialContentValues(obj, fields);
       WhereClause selection = buildSelection(filter);
       String whereClause = selection.selection;
-      String[] whereArgs = (String[]) selection.selectionArgs.toArray(
-          new String[selection.selectionArgs.size()]);
+      String[] whereArgs = (String[]) selection.args.toArray(
+          new String[selection.args.size()]);
       try {
         return db.updateWithOnConflict(
             "custom_payment",

@@ -383,7 +383,7 @@ public final class PaymentSqliteDao implements PaymentDao {
     try {
       final ContentValues values = toUpdateValues(instance, selection);
       final WhereClause whereClause = toWhereClause(filter);
-      final String where = whereClause.where;
+      final String where = whereClause.selection;
       final List argList = whereClause.args;
       // The SQLite API takes a String[], and the order of the arguments must match the order of
       // the placeholders.

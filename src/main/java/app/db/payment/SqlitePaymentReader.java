@@ -334,10 +334,10 @@ public final class SqlitePaymentReader implements PaymentDaoService {
         try {
             String[] columns = buildColumns(fieldSelection);
             WhereClause whereClause = buildWhere(filterOptions);
-            String where = whereClause.where;
+            String where = whereClause.selection;
             // The argument order must match the ? order in the where string. buildWhere appends
             // both in the same sequence.
-            String[] whereArgs = (String[]) whereClause.params.toArray(new String[whereClause.params.size()]);
+            String[] whereArgs = (String[]) whereClause.args.toArray(new String[whereClause.args.size()]);
             String orderBy = buildOrderBy(sortOrder);
             int skip = 0;
 

@@ -207,8 +207,8 @@ public final class SqliteTicketWriter implements TicketHandler {
     try {
       ContentValues values = toPartialContentValues(elem, fieldSelection);
       WhereClause whereClause = buildWhere(ticketFilter);
-      String where = whereClause.where;
-      String[] whereArgs = (String[]) whereClause.params.toArray(new String[whereClause.params.size()]);
+      String where = whereClause.selection;
+      String[] whereArgs = (String[]) whereClause.args.toArray(new String[whereClause.args.size()]);
 
       try {
         result = database.updateWithOnConflict("ticket", values, where, whereArgs, SQLiteDatabase.CONFLICT_FAIL);

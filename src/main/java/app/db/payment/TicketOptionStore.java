@@ -253,7 +253,7 @@ public final class TicketOptionStore
       ContentValues values = toContentValuesFor(option, fields);
       WhereClause whereClause = buildFilterQuery(filter);
       String selection = whereClause.selection;
-      List argList = whereClause.selectionArgs;
+      List argList = whereClause.args;
       String[] selectionArgs = (String[])argList.toArray(new String[argList.size()]);
       try
       {

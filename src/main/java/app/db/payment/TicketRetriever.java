@@ -206,7 +206,7 @@ public final class TicketRetriever
       String[] columns = columnNames(fields);
       WhereClause whereClause = buildFilterQuery(filter);
       String selection = whereClause.selection;
-      List argList = whereClause.selectionArgs;
+      List argList = whereClause.args;
       String[] selectionArgs = (String[])argList.toArray(new String[argList.size()]);
       String order = orderBy(sortOrder);
       String table = this.tableAlias;

@@ -48,11 +48,11 @@ public final class BillQuery extends SqliteBillRepository {
             case 0: {
                 WhereClause baseWhere = super.buildWhereClause(filter);
                 StringBuilder builder = new StringBuilder();
-                builder.append(baseWhere.clause);
+                builder.append(baseWhere.selection);
                 builder.append(" ");
                 // With an empty base clause only a space is appended, so the invoiced condition
                 // stands alone; a null invoiced flag leaves a trailing connector-free clause.
-                builder.append(baseWhere.clause.isEmpty() ? " " : and);
+                builder.append(baseWhere.selection.isEmpty() ? " " : and);
                 String clause = builder.toString();
                 Boolean invoiced = (Boolean) flag;
                 if (invoiced != null && !invoiced.booleanValue()) {
@@ -69,8 +69,8 @@ public final class BillQuery extends SqliteBillRepository {
                     filter.deleted = null;
                 }
                 WhereClause baseWhere = super.buildWhereClause(filter);
-                StringBuilder builder = l_2.g(baseWhere.clause);
-                builder.append(baseWhere.clause.isEmpty() ? " " : and);
+                StringBuilder builder = l_2.g(baseWhere.selection);
+                builder.append(baseWhere.selection.isEmpty() ? " " : and);
                 // Rows not live still pass if their sdiStatus is one of the two listed rejection
                 // states.
                 builder.append("(bill.live = 1 OR bill.sdiStatus = 'REJECTED_FROM_SDI' OR bill.sdiStatus = 'SDI_TIMEOUT')");

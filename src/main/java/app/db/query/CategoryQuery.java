@@ -71,7 +71,7 @@ public final class CategoryQuery extends CategorySqliteDao {
     @Override
     public final WhereClause buildWhere(ItemSearchFilter itemSearchFilter) {
         WhereClause baseWhere = super.buildWhere(itemSearchFilter);
-        String clause = baseWhere.clause;
+        String clause = baseWhere.selection;
         // itemSearchFilter must not be null here; it is dereferenced without a check.
         Boolean taxable = itemSearchFilter.taxable;
         if (taxable != null && taxable.booleanValue()) {

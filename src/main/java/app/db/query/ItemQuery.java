@@ -29,7 +29,7 @@ public class ItemQuery extends SqliteItemRepository {
         itemDetailFilter.subFilter = null;
         itemDetailFilter.active = null;
         WhereClause baseWhere = super.buildWhere(itemDetailFilter);
-        String baseClause = baseWhere.clause;
+        String baseClause = baseWhere.selection;
         List<String> list = baseWhere.args;
         itemDetailFilter.subFilter = itemSearchCriteria;
         itemDetailFilter.active = active;

@@ -228,7 +228,7 @@ public final class BillDdtSqliteWriter implements BillDdtDao {
         try {
             final ContentValues contentValues = BillDdtSqliteWriter.toPartialContentValues(entity, fields);
             final WhereClause where = BillDdtSqliteWriter.idWhereClause(filter);
-            final String whereClause = where.sql;
+            final String whereClause = where.selection;
             final String[] whereArgs = where.args.toArray(new String[where.args.size()]);
             try {
                 // With CONFLICT_FAIL, a constraint error stops this statement, but rows already

@@ -646,8 +646,8 @@ public final class BillItemDao implements BillItemStore {
                 return db.updateWithOnConflict(
                         "bill_item",
                         contentValues,
-                        where.sql,
-                        where.bindings.toArray(new String[where.bindings.size()]),
+                        where.selection,
+                        where.args.toArray(new String[where.args.size()]),
                         SQLiteDatabase.CONFLICT_FAIL
                 );
             } catch (Throwable e) {

@@ -66,7 +66,7 @@ public final class BillItemPromoManager implements BillItemPromoStore {
         try {
             final ContentValues $values = toPartialContentValues(values, fieldSelection);
             final WhereClause where = buildWhereClause(filter);
-            final String $where = where.sql;
+            final String $where = where.selection;
             final List<String> $args = where.args;
             final String[] $argsArray = $args.toArray(new String[$args.size()]);
             try {

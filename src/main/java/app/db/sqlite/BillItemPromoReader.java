@@ -231,7 +231,7 @@ public final class BillItemPromoReader implements BillItemPromoReadSource {
             columns = buildColumns(fieldSelection);
 
             final WhereClause whereClause = buildWhereClause(filter);
-            selection = whereClause.sql;
+            selection = whereClause.selection;
             selectionArgs = new String[whereClause.args.size()];
             whereClause.args.toArray(selectionArgs);
 

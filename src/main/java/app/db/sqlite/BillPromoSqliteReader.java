@@ -260,7 +260,7 @@ public final class BillPromoSqliteReader implements BillPromoDao2 {
         try {
             final String[] columns = this.columns(fields);
             final WhereClause where = this.whereClause(filter);
-            final String whereClause = where.sql;
+            final String whereClause = where.selection;
             final String[] whereArgs = where.args.toArray(new String[where.args.size()]);
             final String orderByClause = this.orderByClause(order);
 

@@ -676,7 +676,7 @@ public final class BillSqliteDao implements BillStore {
     System.currentTimeMillis();
     try {
       final WhereClause where = buildWhereClause(criteria);
-      final String whereClause = where.clause;
+      final String whereClause = where.selection;
       final List<String> args = where.args;
 
       // The returned count is the number of rows deleted. It is every row when the clause is
@@ -691,7 +691,7 @@ public final class BillSqliteDao implements BillStore {
     try {
       final ContentValues values = toNullableContentValues(db);
       final WhereClause where = buildWhereClause(criteria);
-      final String whereClause = where.clause;
+      final String whereClause = where.selection;
       final List<String> args = where.args;
 
       // Rows matching the criteria get the selected columns. A constraint conflict fails the

@@ -224,7 +224,7 @@ public final class DdtSqliteRetriever implements BillRetriever {
             // the count of args.
             final String[] columns = columnNames(fields);
             final WhereClause where = whereClause(filter);
-            final String whereClause = where.where;
+            final String whereClause = where.selection;
             final String[] whereArgs = where.args.toArray(new String[where.args.size()]);
             final String orderByClause = orderByClause(orderBy);
             if (Log.isLoggable(TAG, Log.DEBUG)) {

@@ -241,7 +241,7 @@ public final class DocumentConnectionSqliteWriter implements DocumentConnectionW
         try {
             final ContentValues values = toPartialContentValues(dao, fields);
             final WhereClause where = whereClause(filter);
-            final String whereClause = where.where;
+            final String whereClause = where.selection;
             final String[] whereArgs = where.args.toArray(new String[where.args.size()]);
             try {
                 // Returns the number of rows changed. An empty selection leaves the ContentValues

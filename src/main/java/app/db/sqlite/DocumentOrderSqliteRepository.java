@@ -160,7 +160,7 @@ public final class DocumentOrderSqliteRepository implements DocumentOrderReposit
             }
             String[] columns = buildColumns(fieldSelection);
             WhereClause what = buildWhere(criteria);
-            String whereClause = what.where;
+            String whereClause = what.selection;
             String[] whereArgs = what.args.toArray(new String[what.args.size()]);
             String orderBy = buildOrderBy(sortOrder);
             if (Log.isLoggable(TAG, Log.DEBUG)) {

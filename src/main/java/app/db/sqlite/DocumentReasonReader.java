@@ -90,7 +90,7 @@ public final class DocumentReasonReader implements DocumentReasonReadStore {
             }
             String[] columns = columns(fields);
             WhereClause whereClause = buildWhereClause(filter);
-            String where = whereClause.where;
+            String where = whereClause.selection;
             List<String> argsList = whereClause.args;
             String[] args = argsList.toArray(new String[argsList.size()]);
             String orderBy = orderBy(order);

@@ -233,7 +233,7 @@ public final class DocumentReasonWriter implements DocumentReasonWriteStore {
         try {
             ContentValues values = toContentValuesForFields(document, fields);
             WhereClause whereClause = buildWhereClause(filter);
-            String where = whereClause.where;
+            String where = whereClause.selection;
             List<String> argsList = whereClause.args;
             String[] args = argsList.toArray(new String[argsList.size()]);
             try {

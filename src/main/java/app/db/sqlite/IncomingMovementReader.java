@@ -220,10 +220,10 @@ public final class IncomingMovementReader extends Object implements MovementRead
             final String orderBy = buildOrderBy(order);
 		    if (Log.isLoggable(TAG, Log.DEBUG)) {
 			    String.format("columns: %s", Arrays.toString(columns));
-			    String.format("where: %s", where.clause);
+			    String.format("where: %s", where.selection);
 			    String.format("orderBy: %s", orderBy);
 		    }
-		    cursor = this.database.query("incoming_movement", columns, where.clause, (String[]) where.args.toArray(new String[where.args.size()]), null, null, orderBy);
+		    cursor = this.database.query("incoming_movement", columns, where.selection, (String[]) where.args.toArray(new String[where.args.size()]), null, null, orderBy);
 		    final int total = cursor.getCount();
             cursor.moveToFirst();
 		    // With offset 0 and count equal to the total, every row in the cursor is returned. The

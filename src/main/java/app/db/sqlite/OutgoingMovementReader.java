@@ -271,7 +271,7 @@ public final class OutgoingMovementReader implements OutgoingMovementDataSource 
 
             WhereClause whereClause = buildWhereClause(filter);
 
-            final String where = whereClause.where;
+            final String where = whereClause.selection;
             final String[] args = whereClause.args.toArray(new String[whereClause.args.size()]);
 
             String groupBy = null;

@@ -326,7 +326,7 @@ public final class OutgoingMovementWriter implements OutgoingMovementWriteApi {
 
             WhereClause whereClause = buildWhereClause(filter);
 
-            final String where = whereClause.where;
+            final String where = whereClause.selection;
             final String[] args = whereClause.args.toArray(new String[whereClause.args.size()]);
 
             try {

@@ -244,7 +244,7 @@ public final class PurchaseDdtDao implements PurchaseDdtReader {
       final String[] columns = selectColumns(__selection);
       WhereClause where = whereClause(__filter);
 
-      String selection = where.clause;
+      String selection = where.selection;
       selectionArgs = new String[where.args.size()];
       selectionArgs = (String[]) where.args.toArray(selectionArgs);
 

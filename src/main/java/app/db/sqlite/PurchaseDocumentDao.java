@@ -414,7 +414,7 @@ public final class PurchaseDocumentDao implements PurchaseDocumentStore {
         System.currentTimeMillis();
         try {
             final WhereClause whereClause = buildWhereClause(filter);
-            final List<String> whereArgs = whereClause.selectionArgs;
+            final List<String> whereArgs = whereClause.args;
             // Placeholders and arguments must stay in the same order. The array is built from the
             // list that buildWhereClause filled in placeholder order.
             final String[] whereArguments = whereArgs.toArray(new String[whereArgs.size()]);
@@ -441,7 +441,7 @@ public final class PurchaseDocumentDao implements PurchaseDocumentStore {
             // with an exception, which is rethrown as a DataAccessException.
             final ContentValues values = toPartialContentValues(document, fields);
             final WhereClause whereClause = buildWhereClause(filter);
-            final List<String> whereArgs = whereClause.selectionArgs;
+            final List<String> whereArgs = whereClause.args;
             final String[] whereArguments = whereArgs.toArray(new String[whereArgs.size()]);
             try {
                 // With an empty selection, the update applies to every row in the table.

@@ -414,7 +414,7 @@ public final class PurchaseDocumentItemStore implements PurchaseDocumentItemRepo
 
             final WhereClause wc = buildWhere(filter);
             final String whereClause = wc.selection;
-            final List<String> wl = wc.selectionArgs;
+            final List<String> wl = wc.args;
             final String[] whereArgs = wl.toArray(new String[wl.size()]);
 
             try {

@@ -66,7 +66,7 @@ public final class PurchaseInvoiceRetriever implements PurchaseInvoiceStore {
             Integer offset = 0, limit = 0;
             final String[] columns = buildColumns(fieldSelection);
             WhereClause where = buildWhere(filter);
-            String whereString = where.sql;
+            String whereString = where.selection;
             List<String> whereArgs = where.args;
             // The placeholders in whereString and this array must stay in the same order, because
             // SQLite binds each ? by position.

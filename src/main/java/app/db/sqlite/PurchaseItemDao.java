@@ -370,8 +370,8 @@ public final class PurchaseItemDao implements ItemRepository2 {
             String[] columns = columns(selection);
 
             WhereClause wherePart = where(filter);
-            String where = wherePart.part;
-            List ps = wherePart.terms;
+            String where = wherePart.selection;
+            List ps = wherePart.args;
             // Binding goes through a String[], so every filter value ends up in SQLite as text; a
             // term that is not a String makes this cast fail with ArrayStoreException before any
             // query runs.

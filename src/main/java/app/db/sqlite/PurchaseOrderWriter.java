@@ -462,7 +462,7 @@ public final class PurchaseOrderWriter implements PurchaseOrderWriteSource {
             final WhereClause whereClauseObject = buildWhereClause(filter);
             int r = 0;
 
-            final String where = whereClauseObject.sql;
+            final String where = whereClauseObject.selection;
             // The bind array is filled in list order, which must stay aligned with the "?"
             // positions in the SQL.
             final String[] args = new String[whereClauseObject.args.size()];

@@ -441,7 +441,7 @@ public final class SqliteBillItemDao implements BillItemRepository {
             String[] columnNames = columnNames(fields);
             WhereClause whereClause = whereClause(filter);
 
-            String where = whereClause.sql;
+            String where = whereClause.selection;
             // The argument list is copied to an array in insertion order, which matches the order
             // of the placeholders written by whereClause.
             String[] whereArgs = whereClause.args.toArray(new String[whereClause.args.size()]);

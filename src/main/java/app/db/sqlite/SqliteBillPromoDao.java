@@ -282,9 +282,9 @@ public final class SqliteBillPromoDao implements BillPromoDao {
 		try {
 			ContentValues values = toFilteredContentValues(bean, fieldSelection);
 			WhereClause whereClause = buildWhere(filter);
-			String where = whereClause.where;
+			String where = whereClause.selection;
 			String[] arguments = null;
-			List<String> _arguments = whereClause.arguments;
+			List<String> _arguments = whereClause.args;
 			arguments = _arguments.toArray(new String[_arguments.size()]);
 			try {
 				// CONFLICT_FAIL stops at the first row that breaks a constraint. The error

@@ -397,7 +397,7 @@ public  final class SqliteInvoiceStorage  implements InvoiceStorage {
         try{
             final ContentValues values = toUpdateValues(dao,returnFields);
             final WhereClause where = buildWhere(filter);
-            final String whereSql = where.sql;
+            final String whereSql = where.selection;
             final List<String> whereArgs = where.args;
             // Args are turned into an array in the same order as the placeholders in whereSql.
             final String[] whereArgsArr = (String[])whereArgs.toArray(new String[whereArgs.size()]);

@@ -45,7 +45,7 @@ public final class SqlitePurchaseOrderDao implements PurchaseOrderRepository {
             final Integer offset = 0;
             final String[] columns = buildColumns(fetch);
             final WhereClause whereClause = buildWhere(filter);
-            final String where = whereClause.where;
+            final String where = whereClause.selection;
             final List args0 = whereClause.args;
             // The selection arguments must be in the same order as the "?" placeholders that
             // buildWhere wrote.

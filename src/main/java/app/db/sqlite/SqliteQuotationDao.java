@@ -181,9 +181,9 @@ public final class SqliteQuotationDao implements QuotationDao2 {
 			String[] columns = getColumns(fieldSelection);
 
 			WhereClause whereClause = buildWhere(ownerFilter);
-			String where = whereClause.where;
+			String where = whereClause.selection;
 			String[] arguments = null;
-			List<String> _arguments = whereClause.arguments;
+			List<String> _arguments = whereClause.args;
 			arguments = _arguments.toArray(new String[_arguments.size()]);
 
 			String groupBy = null;

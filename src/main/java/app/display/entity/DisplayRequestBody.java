@@ -1,25 +1,36 @@
 package app.display.entity;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.h0_2;
 
 import customerdisplay.entity.Feature;
 
-import fp.t_2;
 
 import java.util.List;
 
-import jp.j1_2;
-import jp.k1;
 
-@fp.l_2
+@Serializable
 public final class DisplayRequestBody extends RequestBody {
     public static final DisplayRequestBodyCompanion Companion = new DisplayRequestBodyCompanion();
 
     /**
      * There is a single child serializer, for the feature list, and it sits at element index 0.
      */
-    public static final fp.c_2<Object>[] childSerializers = new fp.c_2[]{new jp.d_2(Feature.Companion.serializer(), 0)};
+    public static final KSerializer<Object>[] childSerializers = new KSerializer[]{new ArrayListSerializer(Feature.Companion.serializer())};
     @NonNull
     public final List<Feature> features;
 
@@ -32,7 +43,7 @@ public final class DisplayRequestBody extends RequestBody {
         super(0);
         if (1 != (seen & 1)) {
             DisplayRequestBodySerializer.INSTANCE.getClass();
-            io.ktor.utils.io.jvm.javaio.j_2.Q(seen, 1, DisplayRequestBodySerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seen, 1, DisplayRequestBodySerializer.descriptor);
             throw null;
         }
         this.features = list;
@@ -41,7 +52,7 @@ public final class DisplayRequestBody extends RequestBody {
     public DisplayRequestBody(@NonNull List<? extends Feature> features) {
         super();
         // Rejects a null list before it is stored.
-        zl.o_2.f(features, "features");
+        Intrinsics.checkNotNullParameter(features, "features");
         this.features = (List<Feature>) features;
     }
 
@@ -56,7 +67,7 @@ public final class DisplayRequestBody extends RequestBody {
         List<Feature> ownFeatures = this.features;
         List<Feature> otherFeatures = ((DisplayRequestBody)other).features;
         // Equality depends only on the feature lists.
-        return zl.o_2.a(ownFeatures, otherFeatures);
+        return Intrinsics.areEqual(ownFeatures, otherFeatures);
     }
 
     public final int hashCode() {
@@ -70,84 +81,84 @@ public final class DisplayRequestBody extends RequestBody {
 
     public static final class DisplayRequestBodyCompanion {
         @NonNull
-        public final fp.c_2<DisplayRequestBody> serializer() {
+        public final KSerializer<DisplayRequestBody> serializer() {
             return DisplayRequestBodySerializer.INSTANCE;
         }
     }
 
-    public static final class DisplayRequestBodySerializer implements jp.h0_2 {
+    public static final class DisplayRequestBodySerializer implements GeneratedSerializer {
         @NonNull
         public static final DisplayRequestBodySerializer INSTANCE = new DisplayRequestBodySerializer();
         @NonNull
-        public static final j1_2 descriptor;
+        public static final PluginGeneratedSerialDescriptor descriptor;
 
         @Override
         @NonNull
-        public final hp.e_2 a() {
+        public final SerialDescriptor getDescriptor() {
             return descriptor;
         }
 
         @Override
         @NonNull
-        public final fp.c_2<?>[] c() {
-            return k1.EMPTY_SERIALIZER_ARRAY;
+        public final KSerializer<?>[] typeParametersSerializers() {
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
         @NonNull
-        public final fp.c_2<?>[] e() {
-            return new fp.c_2[]{DisplayRequestBody.childSerializers[0]};
+        public final KSerializer<?>[] childSerializers() {
+            return new KSerializer[]{DisplayRequestBody.childSerializers[0]};
         }
 
         @Override
-        public final Object d(@NonNull ip.e_2 decoder) {
-            zl.o_2.f(decoder, "decoder");
-            j1_2 desc = descriptor;
-            ip.c_2 input = decoder.b(desc);
-            fp.c_2[] serializers = DisplayRequestBody.childSerializers;
-            input.u();
+        public final Object d(@NonNull Decoder decoder) {
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
+            PluginGeneratedSerialDescriptor desc = descriptor;
+            CompositeDecoder input = decoder.beginStructure(desc);
+            KSerializer[] serializers = DisplayRequestBody.childSerializers;
+            input.decodeSequentially();
             boolean reading = true;
             List list = null;
             // Each bit records one element read. Here only bit 0 (value 1) exists.
             int seen = 0;
 
             while(reading) {
-                int index = input.d(desc);
+                int index = input.decodeElementIndex(desc);
                 // An index of -1 ends the object. Any index other than 0 means an unknown element
                 // and throws.
                 if (index == -1) {
                     reading = false;
                 } else {
                     if (index != 0) {
-                        throw new t_2(index);
+                        throw new UnknownFieldException(index);
                     }
 
                     // The previous list is passed in so that a repeated key merges with or
                     // replaces it, rather than failing.
-                    list = (List)input.v(desc, 0, serializers[0], list);
+                    list = (List)input.decodeSerializableElement(desc, 0, serializers[0], list);
                     seen |= 1;
                 }
             }
 
-            input.c(desc);
+            input.endStructure(desc);
             return new DisplayRequestBody(seen, list);
         }
 
         @Override
-        public final void b(@NonNull ip.f_2 encoder, @NonNull Object object) {
+        public final void b(@NonNull Encoder encoder, @NonNull Object object) {
             DisplayRequestBody value = (DisplayRequestBody) object;
-            zl.o_2.f(encoder, "encoder");
-            zl.o_2.f(value, "value");
-            j1_2 desc = descriptor;
-            ip.d_2 output = encoder.b(desc);
-            output.w(desc, 0, DisplayRequestBody.childSerializers[0], value.features);
-            output.c(desc);
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(value, "value");
+            PluginGeneratedSerialDescriptor desc = descriptor;
+            CompositeEncoder output = encoder.beginStructure(desc);
+            output.encodeSerializableElement(desc, 0, DisplayRequestBody.childSerializers[0], value.features);
+            output.endStructure(desc);
         }
 
         static {
-            j1_2 serialDescriptor = new j1_2("com.torvifen.kmp.customerdisplay.entity.network.DisplayRequestBody", INSTANCE, 1);
+            PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("com.torvifen.kmp.customerdisplay.entity.network.DisplayRequestBody", INSTANCE, 1);
             // "views" is required, so it has no default.
-            serialDescriptor.b("views", false);
+            serialDescriptor.addElement("views", false);
             descriptor = serialDescriptor;
         }
     }

@@ -1,16 +1,27 @@
 package app.display.entity;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.EnumsKt;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import fp.t_2;
 
-import jp.h0_2;
-import jp.j1_2;
-import jp.k1;
-import jp.v1_2;
 
-@fp.l_2
+@Serializable
 public final class EReceiptRequestBody extends RequestBody {
     public static final EReceiptRequestBodyCompanion Companion = new EReceiptRequestBodyCompanion();
 
@@ -18,7 +29,7 @@ public final class EReceiptRequestBody extends RequestBody {
      * Only the enum element, at index 1, needs its own serializer. Indices 0 and 2 are plain
      * strings and are null here.
      */
-    public static final fp.c_2<Object>[] childSerializers = new fp.c_2[]{(fp.c_2)null, io.ktor.utils.io.jvm.javaio.j_2.p("com.torvifen.kmp.customerdisplay.entity.network.CDEReceiptType", ReceiptType2.values()), (fp.c_2)null};
+    public static final KSerializer<Object>[] childSerializers = new KSerializer[]{(KSerializer)null, EnumsKt.createSimpleEnumSerializer("com.torvifen.kmp.customerdisplay.entity.network.CDEReceiptType", ReceiptType2.values()), (KSerializer)null};
     @NonNull
     public final String correlationId;
     @NonNull
@@ -32,7 +43,7 @@ public final class EReceiptRequestBody extends RequestBody {
         // email without type) fails.
         if (7 != (seen & 7)) {
             EReceiptRequestBodySerializer.INSTANCE.getClass();
-            io.ktor.utils.io.jvm.javaio.j_2.Q(seen, 7, EReceiptRequestBodySerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seen, 7, EReceiptRequestBodySerializer.descriptor);
             throw null;
         }
         this.correlationId = correlationId;
@@ -50,7 +61,7 @@ public final class EReceiptRequestBody extends RequestBody {
 
         String ownValue = this.correlationId;
         String otherValue = ((EReceiptRequestBody)other).correlationId;
-        if (!zl.o_2.a(ownValue, otherValue)) {
+        if (!Intrinsics.areEqual(ownValue, otherValue)) {
             return false;
         }
         if (this.type != ((EReceiptRequestBody)other).type) {
@@ -59,7 +70,7 @@ public final class EReceiptRequestBody extends RequestBody {
 
         ownValue = this.email;
         otherValue = ((EReceiptRequestBody)other).email;
-        return zl.o_2.a(ownValue, otherValue);
+        return Intrinsics.areEqual(ownValue, otherValue);
     }
 
     public final int hashCode() {
@@ -75,44 +86,44 @@ public final class EReceiptRequestBody extends RequestBody {
 
     public static final class EReceiptRequestBodyCompanion {
         @NonNull
-        public final fp.c_2<EReceiptRequestBody> serializer() {
+        public final KSerializer<EReceiptRequestBody> serializer() {
             return EReceiptRequestBodySerializer.INSTANCE;
         }
     }
 
-    public static final class EReceiptRequestBodySerializer implements h0_2 {
+    public static final class EReceiptRequestBodySerializer implements GeneratedSerializer {
         @NonNull
         public static final EReceiptRequestBodySerializer INSTANCE = new EReceiptRequestBodySerializer();
         @NonNull
-        public static final j1_2 descriptor;
+        public static final PluginGeneratedSerialDescriptor descriptor;
 
         @Override
         @NonNull
-        public final hp.e_2 a() {
+        public final SerialDescriptor getDescriptor() {
             return descriptor;
         }
 
         @Override
         @NonNull
-        public final fp.c_2<?>[] c() {
-            return k1.EMPTY_SERIALIZER_ARRAY;
+        public final KSerializer<?>[] typeParametersSerializers() {
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
         @NonNull
-        public final fp.c_2<?>[] e() {
+        public final KSerializer<?>[] childSerializers() {
             // Element order is id, type, email. The email serializer is made nullable to match its
             // field.
-            return new fp.c_2[]{v1_2.INSTANCE, (fp.c_2)EReceiptRequestBody.childSerializers[1], gp.a_2.c(v1_2.INSTANCE)};
+            return new KSerializer[]{StringSerializer.INSTANCE, (KSerializer)EReceiptRequestBody.childSerializers[1], BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE)};
         }
 
         @Override
-        public final Object d(@NonNull ip.e_2 decoder) {
-            zl.o_2.f(decoder, "decoder");
-            j1_2 desc = descriptor;
-            ip.c_2 input = decoder.b(desc);
-            fp.c_2[] serializers = EReceiptRequestBody.childSerializers;
-            input.u();
+        public final Object d(@NonNull Decoder decoder) {
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
+            PluginGeneratedSerialDescriptor desc = descriptor;
+            CompositeDecoder input = decoder.beginStructure(desc);
+            KSerializer[] serializers = EReceiptRequestBody.childSerializers;
+            input.decodeSequentially();
             boolean reading = true;
             String correlationId = null;
             ReceiptType2 type = null;
@@ -120,55 +131,55 @@ public final class EReceiptRequestBody extends RequestBody {
             int seen = 0;
 
             while(reading) {
-                int index = input.d(desc);
+                int index = input.decodeElementIndex(desc);
                 if (index == -1) {
                     reading = false;
                 } else if (index != 0) {
                     if (index != 1) {
                         if (index != 2) {
-                            throw new t_2(index);
+                            throw new UnknownFieldException(index);
                         }
 
                         // Email is decoded as nullable, so an explicit JSON null still sets bit 2.
-                        email = (String)input.A(desc, 2, v1_2.INSTANCE, email);
+                        email = (String)input.decodeNullableSerializableElement(desc, 2, StringSerializer.INSTANCE, email);
                         seen |= 4;
                     } else {
-                        type = (ReceiptType2)input.v(desc, 1, serializers[1], type);
+                        type = (ReceiptType2)input.decodeSerializableElement(desc, 1, serializers[1], type);
                         seen |= 2;
                     }
                 } else {
                     // Each branch sets its own bit: id = 1, type = 2, email = 4.
-                    correlationId = input.s(desc, 0);
+                    correlationId = input.decodeStringElement(desc, 0);
                     seen |= 1;
                 }
             }
 
-            input.c(desc);
+            input.endStructure(desc);
             return new EReceiptRequestBody(seen, correlationId, type, email);
         }
 
         @Override
-        public final void b(@NonNull ip.f_2 encoder, @NonNull Object object) {
+        public final void b(@NonNull Encoder encoder, @NonNull Object object) {
             EReceiptRequestBody value = (EReceiptRequestBody) object;
-            zl.o_2.f(encoder, "encoder");
-            zl.o_2.f(value, "value");
-            j1_2 desc = descriptor;
-            ip.d_2 output = encoder.b(desc);
-            output.t(desc, 0, value.correlationId);
-            output.w(desc, 1, EReceiptRequestBody.childSerializers[1], value.type);
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(value, "value");
+            PluginGeneratedSerialDescriptor desc = descriptor;
+            CompositeEncoder output = encoder.beginStructure(desc);
+            output.encodeStringElement(desc, 0, value.correlationId);
+            output.encodeSerializableElement(desc, 1, EReceiptRequestBody.childSerializers[1], value.type);
             // Email is always written, so a null email appears as an explicit null.
-            output.l(desc, 2, v1_2.INSTANCE, value.email);
-            output.c(desc);
+            output.encodeNullableSerializableElement(desc, 2, StringSerializer.INSTANCE, value.email);
+            output.endStructure(desc);
         }
 
         static {
-            j1_2 serialDescriptor = new j1_2("com.torvifen.kmp.customerdisplay.entity.network.EReceiptRequestBody", INSTANCE, 3);
+            PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("com.torvifen.kmp.customerdisplay.entity.network.EReceiptRequestBody", INSTANCE, 3);
             // The wire key is "correlationID" with a capital ID. The field is named correlationId.
-            serialDescriptor.b("correlationID", false);
-            serialDescriptor.b("type", false);
+            serialDescriptor.addElement("correlationID", false);
+            serialDescriptor.addElement("type", false);
             // Email is marked non-optional, so its key must be present even when the value is
             // null.
-            serialDescriptor.b("email", false);
+            serialDescriptor.addElement("email", false);
             descriptor = serialDescriptor;
         }
     }

@@ -1,12 +1,14 @@
 package app.display.entity;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import androidx.annotation.NonNull;
 
 import java.lang.annotation.Annotation;
 
 import jp.f1_2;
 
-public final class EmptyRequestBodyDescriptorFactory extends zl.q_2 implements yl.a_2 {
+public final class EmptyRequestBodyDescriptorFactory extends Lambda implements Function0 {
     /**
      * Builds the object serializer for EmptyRequestBody when the lazy holder is first read.
      */

@@ -1,12 +1,14 @@
 package app.display.entity;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import androidx.annotation.NonNull;
 
 import java.lang.annotation.Annotation;
 
 import jp.f1_2;
 
-public final class EmptyResponseBodyDescriptorFactory extends zl.q_2 implements yl.a_2 {
+public final class EmptyResponseBodyDescriptorFactory extends Lambda implements Function0 {
     /**
      * Supplies the object serializer for EmptyResponseBody to its lazy holder.
      */

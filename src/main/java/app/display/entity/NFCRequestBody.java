@@ -1,15 +1,24 @@
 package app.display.entity;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
 import androidx.annotation.NonNull;
 
-import fp.t_2;
 
-import jp.h0_2;
-import jp.j1_2;
-import jp.k1;
-import jp.v1_2;
 
-@fp.l_2
+@Serializable
 public final class NFCRequestBody extends RequestBody {
     public static final NFCRequestBodyCompanion Companion = new NFCRequestBodyCompanion();
 
@@ -23,7 +32,7 @@ public final class NFCRequestBody extends RequestBody {
         // The mask 3 requires bits 0 and 1. For example, seen = 1 (id without value) fails.
         if (3 != (seen & 3)) {
             NFCRequestBodySerializer.INSTANCE.getClass();
-            io.ktor.utils.io.jvm.javaio.j_2.Q(seen, 3, NFCRequestBodySerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seen, 3, NFCRequestBodySerializer.descriptor);
             throw null;
         }
         this.correlationId = correlationId;
@@ -40,13 +49,13 @@ public final class NFCRequestBody extends RequestBody {
 
         String ownValue = this.correlationId;
         String otherValue = ((NFCRequestBody)other).correlationId;
-        if (!zl.o_2.a(ownValue, otherValue)) {
+        if (!Intrinsics.areEqual(ownValue, otherValue)) {
             return false;
         }
 
         ownValue = this.value;
         otherValue = ((NFCRequestBody)other).value;
-        return zl.o_2.a(ownValue, otherValue);
+        return Intrinsics.areEqual(ownValue, otherValue);
     }
 
     public final int hashCode() {
@@ -61,86 +70,86 @@ public final class NFCRequestBody extends RequestBody {
 
     public static final class NFCRequestBodyCompanion {
         @NonNull
-        public final fp.c_2<NFCRequestBody> serializer() {
+        public final KSerializer<NFCRequestBody> serializer() {
             return NFCRequestBodySerializer.INSTANCE;
         }
     }
 
-    public static final class NFCRequestBodySerializer implements h0_2 {
+    public static final class NFCRequestBodySerializer implements GeneratedSerializer {
         @NonNull
         public static final NFCRequestBodySerializer INSTANCE = new NFCRequestBodySerializer();
         @NonNull
-        public static final j1_2 descriptor;
+        public static final PluginGeneratedSerialDescriptor descriptor;
 
         @Override
         @NonNull
-        public final hp.e_2 a() {
+        public final SerialDescriptor getDescriptor() {
             return descriptor;
         }
 
         @Override
         @NonNull
-        public final fp.c_2<?>[] c() {
-            return k1.EMPTY_SERIALIZER_ARRAY;
+        public final KSerializer<?>[] typeParametersSerializers() {
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
         @NonNull
-        public final fp.c_2<?>[] e() {
-            return new fp.c_2[]{v1_2.INSTANCE, v1_2.INSTANCE};
+        public final KSerializer<?>[] childSerializers() {
+            return new KSerializer[]{StringSerializer.INSTANCE, StringSerializer.INSTANCE};
         }
 
         @Override
-        public final Object d(@NonNull ip.e_2 decoder) {
-            zl.o_2.f(decoder, "decoder");
-            j1_2 desc = descriptor;
-            ip.c_2 input = decoder.b(desc);
-            input.u();
+        public final Object d(@NonNull Decoder decoder) {
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
+            PluginGeneratedSerialDescriptor desc = descriptor;
+            CompositeDecoder input = decoder.beginStructure(desc);
+            input.decodeSequentially();
             boolean reading = true;
             String correlationId = null;
             String value = null;
             int seen = 0;
 
             while(reading) {
-                int index = input.d(desc);
+                int index = input.decodeElementIndex(desc);
                 if (index == -1) {
                     // -1 ends the object, and any index above 1 throws as an unknown element.
                     reading = false;
                 } else if (index != 0) {
                     if (index != 1) {
-                        throw new t_2(index);
+                        throw new UnknownFieldException(index);
                     }
 
                     // Each string sets its own bit: value = 2, id = 1.
-                    value = input.s(desc, 1);
+                    value = input.decodeStringElement(desc, 1);
                     seen |= 2;
                 } else {
-                    correlationId = input.s(desc, 0);
+                    correlationId = input.decodeStringElement(desc, 0);
                     seen |= 1;
                 }
             }
 
-            input.c(desc);
+            input.endStructure(desc);
             return new NFCRequestBody(seen, correlationId, value);
         }
 
         @Override
-        public final void b(@NonNull ip.f_2 encoder, @NonNull Object object) {
+        public final void b(@NonNull Encoder encoder, @NonNull Object object) {
             NFCRequestBody value = (NFCRequestBody) object;
-            zl.o_2.f(encoder, "encoder");
-            zl.o_2.f(value, "value");
-            j1_2 desc = descriptor;
-            ip.d_2 output = encoder.b(desc);
-            output.t(desc, 0, value.correlationId);
-            output.t(desc, 1, value.value);
-            output.c(desc);
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(value, "value");
+            PluginGeneratedSerialDescriptor desc = descriptor;
+            CompositeEncoder output = encoder.beginStructure(desc);
+            output.encodeStringElement(desc, 0, value.correlationId);
+            output.encodeStringElement(desc, 1, value.value);
+            output.endStructure(desc);
         }
 
         static {
-            j1_2 serialDescriptor = new j1_2("com.torvifen.kmp.customerdisplay.entity.network.NFCRequestBody", INSTANCE, 2);
+            PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("com.torvifen.kmp.customerdisplay.entity.network.NFCRequestBody", INSTANCE, 2);
             // The wire key is "correlationID". Both keys are required.
-            serialDescriptor.b("correlationID", false);
-            serialDescriptor.b("value", false);
+            serialDescriptor.addElement("correlationID", false);
+            serialDescriptor.addElement("value", false);
             descriptor = serialDescriptor;
         }
     }

@@ -1,18 +1,29 @@
 package app.display.entity;
 
-import fp.t_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
 
-import jp.h0_2;
-import jp.j1_2;
-import jp.k1;
-import jp.o0_2;
-import jp.v1_2;
+
 
 /**
  * Request carrying a required pairing code; version, deviceModel and deviceName may be absent and
  * then become 1, null and null.
  */
-@fp.l_2
+@Serializable
 public final class RegisterRequestBody extends RequestBody {
     public static final Companion Companion = new Companion();
     public final String deviceModel;
@@ -21,7 +32,7 @@ public final class RegisterRequestBody extends RequestBody {
     public final int version;
 
     public static final class Companion {
-        public final fp.c_2<RegisterRequestBody> serializer() {
+        public final KSerializer<RegisterRequestBody> serializer() {
             return RegisterRequestBodySerializer.INSTANCE;
         }
     }
@@ -38,7 +49,7 @@ public final class RegisterRequestBody extends RequestBody {
             // Without bit 1 the constructor never returns normally, so pairingCode is the only
             // required field.
             RegisterRequestBodySerializer.INSTANCE.getClass();
-            io.ktor.utils.io.jvm.javaio.j_2.Q(i, 1, RegisterRequestBodySerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(i, 1, RegisterRequestBodySerializer.descriptor);
             throw null;
         }
         this.pairingCode = pairingCode;
@@ -70,7 +81,7 @@ public final class RegisterRequestBody extends RequestBody {
             return false;
         }
         RegisterRequestBody registerRequestBody = (RegisterRequestBody) obj;
-        return zl.o_2.a(this.pairingCode, registerRequestBody.pairingCode) && this.version == registerRequestBody.version && zl.o_2.a(this.deviceModel, registerRequestBody.deviceModel) && zl.o_2.a(this.deviceName, registerRequestBody.deviceName);
+        return Intrinsics.areEqual(this.pairingCode, registerRequestBody.pairingCode) && this.version == registerRequestBody.version && Intrinsics.areEqual(this.deviceModel, registerRequestBody.deviceModel) && Intrinsics.areEqual(this.deviceName, registerRequestBody.deviceName);
     }
 
     @Override
@@ -84,64 +95,64 @@ public final class RegisterRequestBody extends RequestBody {
         return "RegisterRequestBody(pairingCode=" + this.pairingCode + ", version=" + this.version + ", deviceModel=" + this.deviceModel + ", deviceName=" + this.deviceName + ')';
     }
 
-    public static final class RegisterRequestBodySerializer implements h0_2 {
+    public static final class RegisterRequestBodySerializer implements GeneratedSerializer {
         public static final RegisterRequestBodySerializer INSTANCE;
-        public static final j1_2 descriptor;
+        public static final PluginGeneratedSerialDescriptor descriptor;
 
         static {
             RegisterRequestBodySerializer registerRequestBodySerializer = new RegisterRequestBodySerializer();
             INSTANCE = registerRequestBodySerializer;
             // Names are registered in index order 0 to 3, and the true flags mark exactly the
             // fields the constructor gives defaults.
-            j1_2 desc = new j1_2("com.torvifen.kmp.customerdisplay.entity.network.RegisterRequestBody", registerRequestBodySerializer, 4);
-            desc.b("pairingCode", false);
-            desc.b("version", true);
-            desc.b("deviceModel", true);
-            desc.b("deviceName", true);
+            PluginGeneratedSerialDescriptor desc = new PluginGeneratedSerialDescriptor("com.torvifen.kmp.customerdisplay.entity.network.RegisterRequestBody", registerRequestBodySerializer, 4);
+            desc.addElement("pairingCode", false);
+            desc.addElement("version", true);
+            desc.addElement("deviceModel", true);
+            desc.addElement("deviceName", true);
             descriptor = desc;
         }
 
         @Override
-        public final hp.e_2 a() {
+        public final SerialDescriptor getDescriptor() {
             return descriptor;
         }
 
         @Override
-        public final void b(ip.f_2 encoder, Object value) {
+        public final void serialize(Encoder encoder, Object value) {
             RegisterRequestBody body = (RegisterRequestBody) value;
-            zl.o_2.f(encoder, "encoder");
-            zl.o_2.f(body, "value");
-            j1_2 desc = descriptor;
-            ip.d_2 output = encoder.b(desc);
-            output.t(desc, 0, body.pairingCode);
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(body, "value");
+            PluginGeneratedSerialDescriptor desc = descriptor;
+            CompositeEncoder output = encoder.beginStructure(desc);
+            output.encodeStringElement(desc, 0, body.pairingCode);
 
             // Optional fields are written only when they differ from their defaults or the format asks for defaults.
-            if (output.f(desc) || body.version != 1) {
-                output.D(1, body.version, desc);
+            if (output.shouldEncodeElementDefault(desc, 1) || body.version != 1) {
+                output.encodeIntElement(desc, 1, body.version);
             }
 
-            if (output.f(desc) || body.deviceModel != null) {
-                output.l(desc, 2, v1_2.INSTANCE, body.deviceModel);
+            if (output.shouldEncodeElementDefault(desc, 2) || body.deviceModel != null) {
+                output.encodeNullableSerializableElement(desc, 2, StringSerializer.INSTANCE, body.deviceModel);
             }
 
-            if (output.f(desc) || body.deviceName != null) {
-                output.l(desc, 3, v1_2.INSTANCE, body.deviceName);
+            if (output.shouldEncodeElementDefault(desc, 3) || body.deviceName != null) {
+                output.encodeNullableSerializableElement(desc, 3, StringSerializer.INSTANCE, body.deviceName);
             }
 
-            output.c(desc);
+            output.endStructure(desc);
         }
 
         @Override
-        public final fp.c_2<?>[] c() {
-            return k1.EMPTY_SERIALIZER_ARRAY;
+        public final KSerializer<?>[] typeParametersSerializers() {
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
-        public final Object d(ip.e_2 decoder) {
-            zl.o_2.f(decoder, "decoder");
-            j1_2 desc = descriptor;
-            ip.c_2 input = decoder.b(desc);
-            input.u();
+        public final Object deserialize(Decoder decoder) {
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
+            PluginGeneratedSerialDescriptor desc = descriptor;
+            CompositeDecoder input = decoder.beginStructure(desc);
+            input.decodeSequentially();
             String str = null;
             String str2 = null;
             String str3 = null;
@@ -152,7 +163,7 @@ public final class RegisterRequestBody extends RequestBody {
             while (reading) {
                 // -1 ends the object; fields may arrive in any order, and any index outside 0 to 3
                 // throws.
-                int index = input.d(desc);
+                int index = input.decodeElementIndex(desc);
                 if (index == -1) {
                     reading = false;
                     continue;
@@ -162,36 +173,36 @@ public final class RegisterRequestBody extends RequestBody {
                     if (index != 1) {
                         if (index != 2) {
                             if (index != 3) {
-                                throw new t_2(index);
+                                throw new UnknownFieldException(index);
                             }
 
-                            str3 = (String) input.A(desc, 3, v1_2.INSTANCE, str3);
+                            str3 = (String) input.decodeNullableSerializableElement(desc, 3, StringSerializer.INSTANCE, str3);
                             i |= 8;
                         } else {
-                            str2 = (String) input.A(desc, 2, v1_2.INSTANCE, str2);
+                            str2 = (String) input.decodeNullableSerializableElement(desc, 2, StringSerializer.INSTANCE, str2);
                             i |= 4;
                         }
                     } else {
                         // If version never arrives, i2 stays 0 but bit 2 stays clear, so the
                         // constructor uses 1 instead.
-                        i2 = input.h(desc, 1);
+                        i2 = input.decodeIntElement(desc, 1);
                         i |= 2;
                     }
                 } else {
-                    str = input.s(desc, 0);
+                    str = input.decodeStringElement(desc, 0);
                     i |= 1;
                 }
             }
 
-            input.c(desc);
+            input.endStructure(desc);
             return new RegisterRequestBody(i, str, i2, str2, str3);
         }
 
         @Override
-        public final fp.c_2<?>[] e() {
+        public final KSerializer<?>[] childSerializers() {
             // One serializer per field in index order; only the two nullable strings are wrapped
-            // by gp.a_2.c.
-            return new fp.c_2[]{v1_2.INSTANCE, o0_2.INSTANCE, gp.a_2.c(v1_2.INSTANCE), gp.a_2.c(v1_2.INSTANCE)};
+            // by BuiltinSerializersKt.c.
+            return new KSerializer[]{StringSerializer.INSTANCE, IntSerializer.INSTANCE, BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE)};
         }
     }
 }

@@ -1,16 +1,27 @@
 package app.display.entity;
 
-import fp.t_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
 
-import jp.j1_2;
-import jp.k1;
-import jp.o0_2;
-import jp.v1_2;
+
 
 /**
  * Response to registration; all five fields are required and none has a default.
  */
-@fp.l_2
+@Serializable
 public final class RegisterResponseBody extends ResponseBody {
     public static final Companion Companion = new Companion();
     public final String idAccount;
@@ -20,7 +31,7 @@ public final class RegisterResponseBody extends ResponseBody {
     public final int version;
 
     public static final class Companion {
-        public final fp.c_2<RegisterResponseBody> serializer() {
+        public final KSerializer<RegisterResponseBody> serializer() {
             return RegisterResponseBodySerializer.INSTANCE;
         }
     }
@@ -35,7 +46,7 @@ public final class RegisterResponseBody extends ResponseBody {
         // Each bit of i marks a field that was present in the decoded input; all five are required.
         if (31 != (i & 31)) {
             RegisterResponseBodySerializer.INSTANCE.getClass();
-            io.ktor.utils.io.jvm.javaio.j_2.Q(i, 31, RegisterResponseBodySerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(i, 31, RegisterResponseBodySerializer.descriptor);
             throw null;
         }
         this.idCustomerDisplay = idCustomerDisplay;
@@ -54,7 +65,7 @@ public final class RegisterResponseBody extends ResponseBody {
             return false;
         }
         RegisterResponseBody registerResponseBody = (RegisterResponseBody) obj;
-        return zl.o_2.a(this.idCustomerDisplay, registerResponseBody.idCustomerDisplay) && zl.o_2.a(this.idAccount, registerResponseBody.idAccount) && zl.o_2.a(this.idSalesPoint, registerResponseBody.idSalesPoint) && zl.o_2.a(this.idDevice, registerResponseBody.idDevice) && this.version == registerResponseBody.version;
+        return Intrinsics.areEqual(this.idCustomerDisplay, registerResponseBody.idCustomerDisplay) && Intrinsics.areEqual(this.idAccount, registerResponseBody.idAccount) && Intrinsics.areEqual(this.idSalesPoint, registerResponseBody.idSalesPoint) && Intrinsics.areEqual(this.idDevice, registerResponseBody.idDevice) && this.version == registerResponseBody.version;
     }
 
     @Override
@@ -69,56 +80,56 @@ public final class RegisterResponseBody extends ResponseBody {
         return "RegisterResponseBody(idCustomerDisplay=" + this.idCustomerDisplay + ", idAccount=" + this.idAccount + ", idSalesPoint=" + this.idSalesPoint + ", idDevice=" + this.idDevice + ", version=" + this.version + ')';
     }
 
-    public static final class RegisterResponseBodySerializer implements jp.h0_2 {
+    public static final class RegisterResponseBodySerializer implements GeneratedSerializer {
         public static final RegisterResponseBodySerializer INSTANCE;
-        public static final j1_2 descriptor;
+        public static final PluginGeneratedSerialDescriptor descriptor;
 
         static {
             RegisterResponseBodySerializer registerResponseBodySerializer = new RegisterResponseBodySerializer();
             INSTANCE = registerResponseBodySerializer;
             // Field indices follow this registration order, and the encoder and decoder both use 0
             // to 4 in it; every flag is false, matching the full mask in the constructor.
-            j1_2 desc = new j1_2("com.torvifen.kmp.customerdisplay.entity.network.RegisterResponseBody", registerResponseBodySerializer, 5);
-            desc.b("idCustomerDisplay", false);
-            desc.b("idAccount", false);
-            desc.b("idSalesPoint", false);
-            desc.b("idDevice", false);
-            desc.b("version", false);
+            PluginGeneratedSerialDescriptor desc = new PluginGeneratedSerialDescriptor("com.torvifen.kmp.customerdisplay.entity.network.RegisterResponseBody", registerResponseBodySerializer, 5);
+            desc.addElement("idCustomerDisplay", false);
+            desc.addElement("idAccount", false);
+            desc.addElement("idSalesPoint", false);
+            desc.addElement("idDevice", false);
+            desc.addElement("version", false);
             descriptor = desc;
         }
 
         @Override
-        public final hp.e_2 a() {
+        public final SerialDescriptor getDescriptor() {
             return descriptor;
         }
 
         @Override
-        public final void b(ip.f_2 encoder, Object value) {
+        public final void serialize(Encoder encoder, Object value) {
             RegisterResponseBody body = (RegisterResponseBody) value;
-            zl.o_2.f(encoder, "encoder");
-            zl.o_2.f(body, "value");
-            j1_2 desc = descriptor;
-            ip.d_2 output = encoder.b(desc);
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(body, "value");
+            PluginGeneratedSerialDescriptor desc = descriptor;
+            CompositeEncoder output = encoder.beginStructure(desc);
             // Every field is written unconditionally, since none is optional.
-            output.t(desc, 0, body.idCustomerDisplay);
-            output.t(desc, 1, body.idAccount);
-            output.t(desc, 2, body.idSalesPoint);
-            output.t(desc, 3, body.idDevice);
-            output.D(4, body.version, desc);
-            output.c(desc);
+            output.encodeStringElement(desc, 0, body.idCustomerDisplay);
+            output.encodeStringElement(desc, 1, body.idAccount);
+            output.encodeStringElement(desc, 2, body.idSalesPoint);
+            output.encodeStringElement(desc, 3, body.idDevice);
+            output.encodeIntElement(desc, 4, body.version);
+            output.endStructure(desc);
         }
 
         @Override
-        public final fp.c_2<?>[] c() {
-            return k1.EMPTY_SERIALIZER_ARRAY;
+        public final KSerializer<?>[] typeParametersSerializers() {
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
-        public final Object d(ip.e_2 decoder) {
-            zl.o_2.f(decoder, "decoder");
-            j1_2 desc = descriptor;
-            ip.c_2 input = decoder.b(desc);
-            input.u();
+        public final Object deserialize(Decoder decoder) {
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
+            PluginGeneratedSerialDescriptor desc = descriptor;
+            CompositeDecoder input = decoder.beginStructure(desc);
+            input.decodeSequentially();
             String str = null;
             String str2 = null;
             String str3 = null;
@@ -129,7 +140,7 @@ public final class RegisterResponseBody extends ResponseBody {
 
             while (reading) {
                 // -1 ends the object; any index other than 0 to 4 throws.
-                int index = input.d(desc);
+                int index = input.decodeElementIndex(desc);
                 if (index == -1) {
                     reading = false;
                     continue;
@@ -140,39 +151,39 @@ public final class RegisterResponseBody extends ResponseBody {
                         if (index != 2) {
                             if (index != 3) {
                                 if (index != 4) {
-                                    throw new t_2(index);
+                                    throw new UnknownFieldException(index);
                                 }
 
                                 // i2 stays 0 only when version is absent, and then bit 16 is clear
                                 // and construction fails.
-                                i2 = input.h(desc, 4);
+                                i2 = input.decodeIntElement(desc, 4);
                                 i |= 16;
                             } else {
-                                str4 = input.s(desc, 3);
+                                str4 = input.decodeStringElement(desc, 3);
                                 i |= 8;
                             }
                         } else {
-                            str3 = input.s(desc, 2);
+                            str3 = input.decodeStringElement(desc, 2);
                             i |= 4;
                         }
                     } else {
-                        str2 = input.s(desc, 1);
+                        str2 = input.decodeStringElement(desc, 1);
                         i |= 2;
                     }
                 } else {
-                    str = input.s(desc, 0);
+                    str = input.decodeStringElement(desc, 0);
                     i |= 1;
                 }
             }
 
-            input.c(desc);
+            input.endStructure(desc);
             return new RegisterResponseBody(i, str, str2, str3, str4, i2);
         }
 
         @Override
-        public final fp.c_2<?>[] e() {
+        public final KSerializer<?>[] childSerializers() {
             // Four string serializers then one int serializer, in field index order.
-            return new fp.c_2[]{v1_2.INSTANCE, v1_2.INSTANCE, v1_2.INSTANCE, v1_2.INSTANCE, o0_2.INSTANCE};
+            return new KSerializer[]{StringSerializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE, IntSerializer.INSTANCE};
         }
     }
 }

@@ -1,13 +1,19 @@
 package app.display.entity;
 
-@fp.l_2
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+
+@Serializable
 public abstract class RequestBody {
     public static final Companion Companion = new Companion();
-    public static final ll.j_2<fp.c_2<Object>> serializerLazy = ll.k_2.a(ll.l_2.PUBLICATION, RequestBodySerializerProvider.INSTANCE);
+    public static final Lazy<KSerializer<Object>> serializerLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, RequestBodySerializerProvider.INSTANCE);
 
     public static final class Companion {
-        public final fp.c_2<RequestBody> serializer() {
-            return (fp.c_2) RequestBody.serializerLazy.getValue();
+        public final KSerializer<RequestBody> serializer() {
+            return (KSerializer) RequestBody.serializerLazy.getValue();
         }
     }
 

@@ -1,13 +1,19 @@
 package app.display.entity;
 
-@fp.l_2
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+
+@Serializable
 public abstract class ResponseBody {
     public static final Companion Companion = new Companion();
-    public static final ll.j_2<fp.c_2<Object>> serializerLazy = ll.k_2.a(ll.l_2.PUBLICATION, ResponseBodySerializerProvider.INSTANCE);
+    public static final Lazy<KSerializer<Object>> serializerLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, ResponseBodySerializerProvider.INSTANCE);
 
     public static final class Companion {
-        public final fp.c_2<ResponseBody> serializer() {
-            return (fp.c_2) ResponseBody.serializerLazy.getValue();
+        public final KSerializer<ResponseBody> serializer() {
+            return (KSerializer) ResponseBody.serializerLazy.getValue();
         }
     }
 

@@ -1,14 +1,19 @@
 package app.display.entity;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.SealedClassSerializer;
 import java.lang.annotation.Annotation;
 
 import jp.f1_2;
 
-import zl.f0_2;
-import zl.g0_2;
+import kotlin.jvm.internal.ReflectionFactory;
 
 // Builds the sealed serializer covering every ResponseBody subclass.
-public final class ResponseBodySerializerProvider extends zl.q_2 implements yl.a_2 {
+public final class ResponseBodySerializerProvider extends Lambda implements Function0 {
     public static final ResponseBodySerializerProvider INSTANCE = new ResponseBodySerializerProvider();
 
     public ResponseBodySerializerProvider() {
@@ -17,9 +22,9 @@ public final class ResponseBodySerializerProvider extends zl.q_2 implements yl.a
 
     @Override
     public final Object invoke() {
-        final g0_2 factory = f0_2.a;
+        final ReflectionFactory factory = Reflection.factory;
         // Three subtypes, listed in the same order in both arrays; a new ResponseBody subclass
         // must go at the same position in each.
-        return new fp.j_2<>("com.torvifen.kmp.customerdisplay.entity.network.ResponseBody", factory.b(ResponseBody.class), new gm.c_2[]{factory.b(EmptyResponseBody.class), factory.b(RegisterResponseBody.class), factory.b(SettingsResponseBody.class)}, new fp.c_2[]{new f1_2("com.torvifen.kmp.customerdisplay.entity.network.EmptyResponseBody", EmptyResponseBody.INSTANCE, new Annotation[0]), RegisterResponseBody.RegisterResponseBodySerializer.INSTANCE, SettingsResponseBody.SettingsResponseBodySerializer.INSTANCE}, new Annotation[0]);
+        return new SealedClassSerializer<>("com.torvifen.kmp.customerdisplay.entity.network.ResponseBody", factory.b(ResponseBody.class), new KClass[]{factory.b(EmptyResponseBody.class), factory.b(RegisterResponseBody.class), factory.b(SettingsResponseBody.class)}, new KSerializer[]{new f1_2("com.torvifen.kmp.customerdisplay.entity.network.EmptyResponseBody", EmptyResponseBody.INSTANCE, new Annotation[0]), RegisterResponseBody.RegisterResponseBodySerializer.INSTANCE, SettingsResponseBody.SettingsResponseBodySerializer.INSTANCE}, new Annotation[0]);
     }
 }

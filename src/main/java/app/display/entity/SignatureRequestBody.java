@@ -1,23 +1,33 @@
 package app.display.entity;
 
-import fp.t_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
 
-import jp.h0_2;
-import jp.j1_2;
-import jp.k1;
-import jp.v1_2;
+
 
 /**
  * Request carrying a value tied to a correlationID; both are required strings.
  */
-@fp.l_2
+@Serializable
 public final class SignatureRequestBody extends RequestBody {
     public static final Companion Companion = new Companion();
     public final String correlationID;
     public final String value;
 
     public static final class Companion {
-        public final fp.c_2<SignatureRequestBody> serializer() {
+        public final KSerializer<SignatureRequestBody> serializer() {
             return SignatureRequestBodySerializer.INSTANCE;
         }
     }
@@ -31,7 +41,7 @@ public final class SignatureRequestBody extends RequestBody {
         // Each bit of i marks a field that was present in the decoded input.
         if (3 != (i & 3)) {
             SignatureRequestBodySerializer.INSTANCE.getClass();
-            io.ktor.utils.io.jvm.javaio.j_2.Q(i, 3, SignatureRequestBodySerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(i, 3, SignatureRequestBodySerializer.descriptor);
             throw null;
         }
         this.correlationID = correlationID;
@@ -47,7 +57,7 @@ public final class SignatureRequestBody extends RequestBody {
             return false;
         }
         SignatureRequestBody signatureRequestBody = (SignatureRequestBody) obj;
-        return zl.o_2.a(this.correlationID, signatureRequestBody.correlationID) && zl.o_2.a(this.value, signatureRequestBody.value);
+        return Intrinsics.areEqual(this.correlationID, signatureRequestBody.correlationID) && Intrinsics.areEqual(this.value, signatureRequestBody.value);
     }
 
     @Override
@@ -61,50 +71,50 @@ public final class SignatureRequestBody extends RequestBody {
         return "SignatureRequestBody(correlationID=" + this.correlationID + ", value=" + this.value + ')';
     }
 
-    public static final class SignatureRequestBodySerializer implements h0_2 {
+    public static final class SignatureRequestBodySerializer implements GeneratedSerializer {
         public static final SignatureRequestBodySerializer INSTANCE;
-        public static final j1_2 descriptor;
+        public static final PluginGeneratedSerialDescriptor descriptor;
 
         static {
             SignatureRequestBodySerializer signatureRequestBodySerializer = new SignatureRequestBodySerializer();
             INSTANCE = signatureRequestBodySerializer;
             // Index 0 is correlationID and 1 is value, in this order; the encoder, decoder and e()
             // all rely on it.
-            j1_2 desc = new j1_2("com.torvifen.kmp.customerdisplay.entity.network.SignatureRequestBody", signatureRequestBodySerializer, 2);
-            desc.b("correlationID", false);
-            desc.b("value", false);
+            PluginGeneratedSerialDescriptor desc = new PluginGeneratedSerialDescriptor("com.torvifen.kmp.customerdisplay.entity.network.SignatureRequestBody", signatureRequestBodySerializer, 2);
+            desc.addElement("correlationID", false);
+            desc.addElement("value", false);
             descriptor = desc;
         }
 
         @Override
-        public final hp.e_2 a() {
+        public final SerialDescriptor getDescriptor() {
             return descriptor;
         }
 
         @Override
-        public final void b(ip.f_2 encoder, Object value) {
+        public final void serialize(Encoder encoder, Object value) {
             SignatureRequestBody body = (SignatureRequestBody) value;
-            zl.o_2.f(encoder, "encoder");
-            zl.o_2.f(body, "value");
-            j1_2 desc = descriptor;
-            ip.d_2 output = encoder.b(desc);
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(body, "value");
+            PluginGeneratedSerialDescriptor desc = descriptor;
+            CompositeEncoder output = encoder.beginStructure(desc);
             // Both fields are always written, since neither is optional.
-            output.t(desc, 0, body.correlationID);
-            output.t(desc, 1, body.value);
-            output.c(desc);
+            output.encodeStringElement(desc, 0, body.correlationID);
+            output.encodeStringElement(desc, 1, body.value);
+            output.endStructure(desc);
         }
 
         @Override
-        public final fp.c_2<?>[] c() {
-            return k1.EMPTY_SERIALIZER_ARRAY;
+        public final KSerializer<?>[] typeParametersSerializers() {
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
-        public final Object d(ip.e_2 decoder) {
-            zl.o_2.f(decoder, "decoder");
-            j1_2 desc = descriptor;
-            ip.c_2 input = decoder.b(desc);
-            input.u();
+        public final Object deserialize(Decoder decoder) {
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
+            PluginGeneratedSerialDescriptor desc = descriptor;
+            CompositeDecoder input = decoder.beginStructure(desc);
+            input.decodeSequentially();
             String str = null;
             String str2 = null;
             boolean reading = true;
@@ -113,7 +123,7 @@ public final class SignatureRequestBody extends RequestBody {
             while (reading) {
                 // -1 ends the object; fields may come in either order, and any index other than 0
                 // or 1 throws.
-                int index = input.d(desc);
+                int index = input.decodeElementIndex(desc);
                 if (index == -1) {
                     reading = false;
                     continue;
@@ -121,23 +131,23 @@ public final class SignatureRequestBody extends RequestBody {
 
                 if (index != 0) {
                     if (index != 1) {
-                        throw new t_2(index);
+                        throw new UnknownFieldException(index);
                     }
-                    str2 = input.s(desc, 1);
+                    str2 = input.decodeStringElement(desc, 1);
                     i |= 2;
                 } else {
-                    str = input.s(desc, 0);
+                    str = input.decodeStringElement(desc, 0);
                     i |= 1;
                 }
             }
 
-            input.c(desc);
+            input.endStructure(desc);
             return new SignatureRequestBody(i, str, str2);
         }
 
         @Override
-        public final fp.c_2<?>[] e() {
-            return new fp.c_2[]{v1_2.INSTANCE, v1_2.INSTANCE};
+        public final KSerializer<?>[] childSerializers() {
+            return new KSerializer[]{StringSerializer.INSTANCE, StringSerializer.INSTANCE};
         }
     }
 }

@@ -1,17 +1,23 @@
 package app.display.entity;
 
-@fp.l_2
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+
+@Serializable
 public abstract class SocketMessage {
     public static final Companion Companion = new Companion();
     /**
      * Subtypes are SocketMessageRequest and RoomDao, registered in
      * SocketMessageSerializerProvider.
      */
-    public static final ll.j_2<fp.c_2<Object>> serializerLazy = ll.k_2.a(ll.l_2.PUBLICATION, SocketMessageSerializerProvider.INSTANCE);
+    public static final Lazy<KSerializer<Object>> serializerLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, SocketMessageSerializerProvider.INSTANCE);
 
     public static final class Companion {
-        public final fp.c_2<SocketMessage> serializer() {
-            return (fp.c_2) SocketMessage.serializerLazy.getValue();
+        public final KSerializer<SocketMessage> serializer() {
+            return (KSerializer) SocketMessage.serializerLazy.getValue();
         }
     }
 }

@@ -1,25 +1,35 @@
 package app.display.entity;
 
-import fp.t_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
 
-import jp.h0_2;
-import jp.j1_2;
-import jp.k1;
-import jp.o0_2;
-import jp.v1_2;
+
 
 /**
  * Error code plus message; equals and hashCode are not overridden, so two instances are equal only
  * when identical.
  */
-@fp.l_2
+@Serializable
 public final class SocketMessageError {
     public static final Companion Companion = new Companion();
     public final int code;
     public final String message;
 
     public static final class Companion {
-        public final fp.c_2<SocketMessageError> serializer() {
+        public final KSerializer<SocketMessageError> serializer() {
             return SocketMessageErrorSerializer.INSTANCE;
         }
     }
@@ -40,56 +50,56 @@ public final class SocketMessageError {
         // Each bit of i marks a field that was present in the decoded input.
         if (3 != (i & 3)) {
             SocketMessageErrorSerializer.INSTANCE.getClass();
-            io.ktor.utils.io.jvm.javaio.j_2.Q(i, 3, SocketMessageErrorSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(i, 3, SocketMessageErrorSerializer.descriptor);
             throw null;
         }
         this.code = i2;
         this.message = str;
     }
 
-    public static final class SocketMessageErrorSerializer implements h0_2 {
+    public static final class SocketMessageErrorSerializer implements GeneratedSerializer {
         public static final SocketMessageErrorSerializer INSTANCE;
-        public static final j1_2 descriptor;
+        public static final PluginGeneratedSerialDescriptor descriptor;
 
         static {
             SocketMessageErrorSerializer socketMessageErrorSerializer = new SocketMessageErrorSerializer();
             INSTANCE = socketMessageErrorSerializer;
-            j1_2 desc = new j1_2("com.torvifen.kmp.customerdisplay.entity.network.SocketMessageError", socketMessageErrorSerializer, 2);
-            desc.b("code", false);
-            desc.b("message", false);
+            PluginGeneratedSerialDescriptor desc = new PluginGeneratedSerialDescriptor("com.torvifen.kmp.customerdisplay.entity.network.SocketMessageError", socketMessageErrorSerializer, 2);
+            desc.addElement("code", false);
+            desc.addElement("message", false);
             descriptor = desc;
         }
 
         @Override
-        public final hp.e_2 a() {
+        public final SerialDescriptor getDescriptor() {
             return descriptor;
         }
 
         @Override
-        public final void b(ip.f_2 encoder, Object value) {
+        public final void serialize(Encoder encoder, Object value) {
             SocketMessageError error = (SocketMessageError) value;
-            zl.o_2.f(encoder, "encoder");
-            zl.o_2.f(error, "value");
-            j1_2 desc = descriptor;
-            ip.d_2 output = encoder.b(desc);
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(error, "value");
+            PluginGeneratedSerialDescriptor desc = descriptor;
+            CompositeEncoder output = encoder.beginStructure(desc);
             // code goes at index 0 and message at 1, matching the registration order and the
             // decoder's indices.
-            output.D(0, error.code, desc);
-            output.t(desc, 1, error.message);
-            output.c(desc);
+            output.encodeIntElement(desc, 0, error.code);
+            output.encodeStringElement(desc, 1, error.message);
+            output.endStructure(desc);
         }
 
         @Override
-        public final fp.c_2<?>[] c() {
-            return k1.EMPTY_SERIALIZER_ARRAY;
+        public final KSerializer<?>[] typeParametersSerializers() {
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
-        public final Object d(ip.e_2 decoder) {
-            zl.o_2.f(decoder, "decoder");
-            j1_2 desc = descriptor;
-            ip.c_2 input = decoder.b(desc);
-            input.u();
+        public final Object deserialize(Decoder decoder) {
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
+            PluginGeneratedSerialDescriptor desc = descriptor;
+            CompositeDecoder input = decoder.beginStructure(desc);
+            input.decodeSequentially();
             String str = null;
             int i = 0;
             boolean reading = true;
@@ -97,7 +107,7 @@ public final class SocketMessageError {
 
             while (reading) {
                 // -1 ends the object; any index other than 0 or 1 throws.
-                int index = input.d(desc);
+                int index = input.decodeElementIndex(desc);
                 if (index == -1) {
                     reading = false;
                     continue;
@@ -105,23 +115,23 @@ public final class SocketMessageError {
 
                 if (index != 0) {
                     if (index != 1) {
-                        throw new t_2(index);
+                        throw new UnknownFieldException(index);
                     }
-                    str = input.s(desc, 1);
+                    str = input.decodeStringElement(desc, 1);
                     i |= 2;
                 } else {
-                    i2 = input.h(desc, 0);
+                    i2 = input.decodeIntElement(desc, 0);
                     i |= 1;
                 }
             }
 
-            input.c(desc);
+            input.endStructure(desc);
             return new SocketMessageError(i, i2, str);
         }
 
         @Override
-        public final fp.c_2<?>[] e() {
-            return new fp.c_2[]{o0_2.INSTANCE, v1_2.INSTANCE};
+        public final KSerializer<?>[] childSerializers() {
+            return new KSerializer[]{IntSerializer.INSTANCE, StringSerializer.INSTANCE};
         }
     }
 }

@@ -1,15 +1,20 @@
 package app.display.entity;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.SealedClassSerializer;
 import java.lang.annotation.Annotation;
 
 import serializers.RoomDaoSerializer;
 import serializers.SocketMessageRequestSerializer;
 
-import zl.f0_2;
-import zl.g0_2;
+import kotlin.jvm.internal.ReflectionFactory;
 
 // Builds the sealed serializer covering every SocketMessage subclass.
-public final class SocketMessageSerializerProvider extends zl.q_2 implements yl.a_2 {
+public final class SocketMessageSerializerProvider extends Lambda implements Function0 {
     public static final SocketMessageSerializerProvider INSTANCE = new SocketMessageSerializerProvider();
 
     public SocketMessageSerializerProvider() {
@@ -18,9 +23,9 @@ public final class SocketMessageSerializerProvider extends zl.q_2 implements yl.
 
     @Override
     public final Object invoke() {
-        final g0_2 factory = f0_2.a;
+        final ReflectionFactory factory = Reflection.factory;
         // Classes and serializers are paired by position: SocketMessageRequest with
         // SocketMessageRequestSerializer, RoomDao with RoomDaoSerializer.
-        return new fp.j_2<>("com.torvifen.kmp.customerdisplay.entity.network.SocketMessage", factory.b(SocketMessage.class), new gm.c_2[]{factory.b(SocketMessageRequest.class), factory.b(RoomDao.class)}, new fp.c_2[]{SocketMessageRequestSerializer.INSTANCE, RoomDaoSerializer.INSTANCE}, new Annotation[0]);
+        return new SealedClassSerializer<>("com.torvifen.kmp.customerdisplay.entity.network.SocketMessage", factory.b(SocketMessage.class), new KClass[]{factory.b(SocketMessageRequest.class), factory.b(RoomDao.class)}, new KSerializer[]{SocketMessageRequestSerializer.INSTANCE, RoomDaoSerializer.INSTANCE}, new Annotation[0]);
     }
 }

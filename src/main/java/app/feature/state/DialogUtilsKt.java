@@ -1,5 +1,6 @@
 package app.feature.state;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.AlertDialog;
 import android.content.Context;
 
@@ -7,9 +8,9 @@ import org.jetbrains.annotations.NotNull;
 
 public final class DialogUtilsKt {
     public static final void showMessageDialog(@NotNull Context context, @NotNull String title, @NotNull String msg) {
-        zl.o_2.f(title, "title");
-        zl.o_2.f(msg, "msg");
-        zl.o_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(msg, "msg");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Builds a dialog with a single neutral OK button that just dismisses it.
         AlertDialog create = new AlertDialog.Builder(context).create();
         create.setTitle(title);

@@ -1,5 +1,6 @@
 package app.feature.state;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.DialogInterface;
 
 import com.torvifen.fenlevia.self.commons.ui.view.MyMultiLanguageEditText;
@@ -19,7 +20,7 @@ public final class DismissClickListener implements DialogInterface.OnClickListen
     public final void onClick(DialogInterface dialog, int which) {
         switch (this.buttonType) {
             case 0:
-                zl.o_2.f(dialog, "dialog");
+                Intrinsics.checkNotNullParameter(dialog, "dialog");
                 dialog.dismiss();
                 return;
             default:

@@ -1,16 +1,26 @@
 package app.feature.state;
 
-import fp.t_2;
 
-import jp.h0_2;
-import jp.j1_2;
-import jp.k1;
-import jp.v1_2;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-@fp.l_2
+@Serializable
 public final class LanguageText {
     public static final LanguageTextCompanion Companion = new LanguageTextCompanion();
 
@@ -24,88 +34,88 @@ public final class LanguageText {
      * Serializer for the two fields; both are marked required in the descriptor, and text may be
      * null.
      */
-    public static final class LanguageTextSerializer implements h0_2 {
+    public static final class LanguageTextSerializer implements GeneratedSerializer {
         public static final LanguageTextSerializer INSTANCE;
-        public static final j1_2 descriptor;
+        public static final PluginGeneratedSerialDescriptor descriptor;
 
         static {
             LanguageTextSerializer languageTextSerializer = new LanguageTextSerializer();
             INSTANCE = languageTextSerializer;
             // The serial name is kept as written; changing it alters the serialized form.
-            j1_2 serialDesc = new j1_2("com.torvifen.fenlevia.self.commons.ui.utils.LanguageText", languageTextSerializer, 2);
-            serialDesc.b("language", false);
-            serialDesc.b("text", false);
+            PluginGeneratedSerialDescriptor serialDesc = new PluginGeneratedSerialDescriptor("com.torvifen.fenlevia.self.commons.ui.utils.LanguageText", languageTextSerializer, 2);
+            serialDesc.addElement("language", false);
+            serialDesc.addElement("text", false);
             descriptor = serialDesc;
         }
 
         @Override
-        public final hp.e_2 a() {
+        public final SerialDescriptor getDescriptor() {
             return descriptor;
         }
 
         @Override
-        public final void b(ip.f_2 encoder, Object value) {
+        public final void serialize(Encoder encoder, Object value) {
             LanguageText languageText = (LanguageText) value;
-            zl.o_2.f(encoder, "encoder");
-            zl.o_2.f(languageText, "value");
-            j1_2 serialDesc = descriptor;
-            ip.d_2 output = encoder.b(serialDesc);
-            output.t(serialDesc, 0, languageText.language);
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(languageText, "value");
+            PluginGeneratedSerialDescriptor serialDesc = descriptor;
+            CompositeEncoder output = encoder.beginStructure(serialDesc);
+            output.encodeStringElement(serialDesc, 0, languageText.language);
             // text is written through the nullable string serializer so a null value round-trips.
-            output.l(serialDesc, 1, v1_2.INSTANCE, languageText.text);
-            output.c(serialDesc);
+            output.encodeNullableSerializableElement(serialDesc, 1, StringSerializer.INSTANCE, languageText.text);
+            output.endStructure(serialDesc);
         }
 
         @Override
-        public final fp.c_2<?>[] c() {
-            return k1.EMPTY_SERIALIZER_ARRAY;
+        public final KSerializer<?>[] typeParametersSerializers() {
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
-        public final Object d(ip.e_2 decoder) {
+        public final Object deserialize(Decoder decoder) {
             String str;
             String str1;
             int i;
-            zl.o_2.f(decoder, "decoder");
-            j1_2 serialDesc = descriptor;
-            ip.c_2 input = decoder.b(serialDesc);
-            input.u();
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
+            PluginGeneratedSerialDescriptor serialDesc = descriptor;
+            CompositeDecoder input = decoder.beginStructure(serialDesc);
+            input.decodeSequentially();
             String str2 = null;
             boolean z = true;
             // Bit mask of fields seen: 1 for language, 2 for text.
             int i2 = 0;
             String str3 = null;
             while (z) {
-                int index = input.d(serialDesc);
+                int index = input.decodeElementIndex(serialDesc);
                 if (index == -1) {
                     z = false;
                 } else if (index == 0) {
-                    str3 = input.s(serialDesc, 0);
+                    str3 = input.decodeStringElement(serialDesc, 0);
                     i2 |= 1;
                 } else if (index == 1) {
-                    str2 = (String) input.A(serialDesc, 1, v1_2.INSTANCE, str2);
+                    str2 = (String) input.decodeNullableSerializableElement(serialDesc, 1, StringSerializer.INSTANCE, str2);
                     i2 |= 2;
                 } else {
                     // Any index other than 0, 1 or -1 is rejected as unknown.
-                    throw new t_2(index);
+                    throw new UnknownFieldException(index);
                 }
             }
             i = i2;
             str = str2;
             str1 = str3;
-            input.c(serialDesc);
+            input.endStructure(serialDesc);
             return new LanguageText(i, str1, str);
         }
 
         @Override
-        public final fp.c_2<?>[] e() {
+        public final KSerializer<?>[] childSerializers() {
             // language uses the plain string serializer; text uses its nullable wrapper.
-            return new fp.c_2[]{v1_2.INSTANCE, gp.a_2.c(v1_2.INSTANCE)};
+            return new KSerializer[]{StringSerializer.INSTANCE, BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE)};
         }
     }
 
     public static final class LanguageTextCompanion {
-        public final fp.c_2<LanguageText> serializer() {
+        public final KSerializer<LanguageText> serializer() {
             return LanguageTextSerializer.INSTANCE;
         }
     }
@@ -128,11 +138,11 @@ public final class LanguageText {
         }
         other2 = (LanguageText) other;
         language = other2.language;
-        if (!zl.o_2.a(this.language, language)) {
+        if (!Intrinsics.areEqual(this.language, language)) {
             return false;
         }
         text = other2.text;
-        if (!zl.o_2.a(this.text, text)) {
+        if (!Intrinsics.areEqual(this.text, text)) {
             return false;
         }
         return true;
@@ -166,7 +176,7 @@ public final class LanguageText {
         super();
         if (3 != (i & 3)) {
             LanguageTextSerializer.INSTANCE.getClass();
-            io.ktor.utils.io.jvm.javaio.j_2.Q(i, 3, LanguageTextSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(i, 3, LanguageTextSerializer.descriptor);
             throw null;
         }
         this.language = str;

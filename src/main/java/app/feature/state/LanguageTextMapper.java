@@ -1,5 +1,6 @@
 package app.feature.state;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.torvifen.fenlevia.app.db.settings.entity.LanguageSettings;
 import com.torvifen.fenlevia.manager.LanguageSettingsCache;
 
@@ -8,7 +9,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import localization.LocaleProvider;
-import ml.r_2;
+import kotlin.collections.CollectionsKt;
 import org.jetbrains.annotations.NotNull;
 
 public final class LanguageTextMapper {
@@ -16,11 +17,11 @@ public final class LanguageTextMapper {
 
     @NotNull
     public static ArrayList matchLanguageTexts(@NotNull List languageText) {
-        zl.o_2.f(languageText, "languageText");
+        Intrinsics.checkNotNullParameter(languageText, "languageText");
         LanguageSettingsCache.INSTANCE.getClass();
         Iterable languageSettings = LanguageSettingsCache.getLanguageSettings();
         // Capacity hint taken from the settings, with 10 as the fallback size.
-        int size = r_2.j(languageSettings, 10);
+        int size = CollectionsKt.collectionSizeOrDefault(languageSettings, 10);
         ArrayList list = new ArrayList<>(size);
         for (Object o1 : languageSettings) {
             LanguageSettings languageSetting = (LanguageSettings) o1;
@@ -33,14 +34,14 @@ public final class LanguageTextMapper {
                 o1 = it.next();
                 LanguageText langText = (LanguageText) o1;
                 // The first matching entry wins when the input holds duplicates for a language.
-                if (zl.o_2.a(langText.language, languageSetting.getLanguage())) {
+                if (Intrinsics.areEqual(langText.language, languageSetting.getLanguage())) {
                     break;
                 }
             }
             LanguageText langText1 = (LanguageText) o1;
             if (langText1 == null) {
                 String language = languageSetting.getLanguage();
-                zl.o_2.e(language, "getLanguage(...)");
+                Intrinsics.checkNotNullExpressionValue(language, "getLanguage(...)");
                 langText1 = new LanguageText(language, null);
             }
             list.add(langText1);
@@ -53,7 +54,7 @@ public final class LanguageTextMapper {
      * none matches.
      */
     public static LanguageText findActiveLanguageText(@NotNull List languageText) {
-        zl.o_2.f(languageText, "languageText");
+        Intrinsics.checkNotNullParameter(languageText, "languageText");
         Iterator it = ((Iterable) languageText).iterator();
         while (true) {
             if (!it.hasNext()) {
@@ -63,7 +64,7 @@ public final class LanguageTextMapper {
             LanguageText languageText2 = (LanguageText) item;
             String language = languageText2.language;
             LocaleProvider.INSTANCE.getClass();
-            if (zl.o_2.a(language, LocaleProvider.getCurrentLocale().getLanguage())) return (LanguageText) item;
+            if (Intrinsics.areEqual(language, LocaleProvider.getCurrentLocale().getLanguage())) return (LanguageText) item;
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.feature.state;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.graphics.Rect;
 import android.view.View;
 
@@ -18,10 +19,10 @@ public final class LeftSpacingDecoration extends RecyclerView.ItemDecoration {
     @Override
     public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         RecyclerView.ViewHolder holder;
-        zl.o_2.f(outRect, "outRect");
-        zl.o_2.f(view, "view");
-        zl.o_2.f(parent, "parent");
-        zl.o_2.f(state, "state");
+        Intrinsics.checkNotNullParameter(outRect, "outRect");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(state, "state");
         holder = RecyclerView.K(view);
         // Position 0 and views without a holder keep zero offset, so the gap sits only between
         // items.

@@ -1,5 +1,6 @@
 package app.feature.state;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.appcompat.app.d0_2;
 
 import java.util.Locale;
@@ -20,7 +21,7 @@ public final class LocaleState {
 
     public LocaleState() {
         Locale locale = Locale.getDefault();
-        zl.o_2.e(locale, "getDefault(...)");
+        Intrinsics.checkNotNullExpressionValue(locale, "getDefault(...)");
         this.locale = locale;
     }
 }

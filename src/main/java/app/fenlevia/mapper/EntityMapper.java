@@ -29,7 +29,7 @@ import app.search.filter.CombinedFilter;
 import app.search.filter.ShiftFilter2;
 import criteria.MapCriteria;
 import criteria.OrderSummaryFilter2;
-import criteria.TableMapFilter2;
+import he.TableMapFilter2;
 import fo.i0_2;
 import gm.j_2;
 
@@ -514,8 +514,8 @@ public final class EntityMapper implements no.a_2.c_2 {
             TableMapStore tableMapService = (TableMapStore) this.target;
 
             TableMapFilter2 tableMapFilterData = new TableMapFilter2();
-            tableMapFilterData.id =  tableMapFilter.getId();
-            tableMapFilterData.idTable = tableMapFilter.getIdTable();
+            tableMapFilterData.ids =  tableMapFilter.getId();
+            tableMapFilterData.idTables = tableMapFilter.getIdTable();
             tableMapFilterData.live = tableMapFilter.getLive();
 
             tableMapService.createTableMap(tableMapFilterData, tableMap2, selectFields(fieldSelection));

@@ -125,7 +125,7 @@ public final class ShiftPeriodQuery implements ShiftPeriodSearch {
             QueryResult result = service.retrieve(page, perPage, fieldSelection, sortOrder, filterData);
             // total is cast straight to Integer, so the store must supply an Integer total, or the
             // cast throws ClassCastException.
-            return new PagedResult<>((Integer) result.total, toShiftPeriods((Collection) result.items));
+            return new PagedResult<>((Integer) result.totalCount, toShiftPeriods((Collection) result.records));
 
         } catch (DataAccessException e) {
             throw new ServiceException(e);

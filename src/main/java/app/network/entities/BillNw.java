@@ -1,22 +1,29 @@
 package app.network.entities;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
 import com.bugsnag.android.v2_2;
 
-import fp.l_2;
-import fp.t_2;
 
-import jp.h0_2;
-import jp.j1_2;
-import jp.k1;
-import jp.v1_2;
 
-import zl.o_2;
 
 /**
  * Serializable network entity with three optional string fields; a field left out of the input
  * stays null.
  */
-@l_2
+@Serializable
 public final class BillNw {
     public static final BillNwCompanion Companion = new BillNwCompanion();
     public final String externalId;
@@ -43,7 +50,7 @@ public final class BillNw {
         }
         BillNw billNw = (BillNw) obj;
         // Equality compares all three fields by value, with null equal only to null.
-        return o_2.a(this.externalId, billNw.externalId) && o_2.a(this.reference, billNw.reference) && o_2.a(this.viewHTML, billNw.viewHTML);
+        return Intrinsics.areEqual(this.externalId, billNw.externalId) && Intrinsics.areEqual(this.reference, billNw.reference) && Intrinsics.areEqual(this.viewHTML, billNw.viewHTML);
     }
 
     @Override // java.lang.Object
@@ -89,113 +96,113 @@ public final class BillNw {
         }
     }
 
-    public static final class BillNwSerializer implements h0_2 {
+    public static final class BillNwSerializer implements GeneratedSerializer {
         public static final BillNwSerializer INSTANCE = new BillNwSerializer();
 
-        public static final j1_2 descriptor;
+        public static final PluginGeneratedSerialDescriptor descriptor;
 
         static {
             // The descriptor lists three elements; their order fixes the indices 0 to 2 used by
             // the encoder, the decoder and the seen bits.
-            j1_2 desc = new j1_2("com.fenlevia.talrotix.entities.network.BillNw", INSTANCE, 3);
+            PluginGeneratedSerialDescriptor desc = new PluginGeneratedSerialDescriptor("com.fenlevia.talrotix.entities.network.BillNw", INSTANCE, 3);
             // The true flag marks each element as optional, which is why the constructor requires
             // no bit of seen.
-            desc.b("externalId", true);
-            desc.b("reference", true);
-            desc.b("viewHTML", true);
+            desc.addElement("externalId", true);
+            desc.addElement("reference", true);
+            desc.addElement("viewHTML", true);
             descriptor = desc;
         }
 
         @Override
-        public hp.e_2 a() {
+        public SerialDescriptor getDescriptor() {
             return descriptor;
         }
 
         @Override
-        public void b(ip.f_2 encoder, Object value) {
+        public void serialize(Encoder encoder, Object value) {
             BillNw o = (BillNw)value;
-            o_2.f(encoder, "encoder");
-            o_2.f(o, "value");
-            j1_2 desc = descriptor;
-            ip.d_2 output = encoder.b(desc);
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(o, "value");
+            PluginGeneratedSerialDescriptor desc = descriptor;
+            CompositeEncoder output = encoder.beginStructure(desc);
 
             BillNwCompanion companion = BillNw.Companion;
             // A null field is written only when the output asks for defaults to be encoded;
             // otherwise it is skipped and decodes back to null.
-            if (output.f(desc) || o.externalId != null) {
-                output.l(desc, 0 , v1_2.INSTANCE, o.externalId);
+            if (output.shouldEncodeElementDefault(desc, 0) || o.externalId != null) {
+                output.encodeNullableSerializableElement(desc, 0 , StringSerializer.INSTANCE, o.externalId);
             }
-            if (output.f(desc) || o.reference != null) {
-                output.l(desc, 1 , v1_2.INSTANCE, o.reference);
+            if (output.shouldEncodeElementDefault(desc, 1) || o.reference != null) {
+                output.encodeNullableSerializableElement(desc, 1 , StringSerializer.INSTANCE, o.reference);
             }
-            if (output.f(desc) || o.viewHTML != null) {
-                output.l(desc, 2 , v1_2.INSTANCE, o.viewHTML);
+            if (output.shouldEncodeElementDefault(desc, 2) || o.viewHTML != null) {
+                output.encodeNullableSerializableElement(desc, 2 , StringSerializer.INSTANCE, o.viewHTML);
             }
 
-            output.c(desc);
+            output.endStructure(desc);
         }
 
         @Override
-        public fp.c_2<?>[] e() {
-            v1_2 sint = v1_2.INSTANCE;
+        public KSerializer<?>[] childSerializers() {
+            StringSerializer sint = StringSerializer.INSTANCE;
             // Each element is a nullable string, matching the nullable encoding used in b.
-            return new fp.c_2[] { gp.a_2.c(sint), gp.a_2.c(sint), gp.a_2.c(sint)};
+            return new KSerializer[] { BuiltinSerializersKt.getNullable(sint), BuiltinSerializersKt.getNullable(sint), BuiltinSerializersKt.getNullable(sint)};
         }
 
         @Override
-        public fp.c_2<?>[] c() {
-            return k1.EMPTY_SERIALIZER_ARRAY;
+        public KSerializer<?>[] typeParametersSerializers() {
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
-        public Object d(ip.e_2 decoder) {
-            o_2.f(decoder, "decoder");
+        public Object deserialize(Decoder decoder) {
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
 
             java.lang.String externalId = null;
             java.lang.String reference = null;
             java.lang.String viewHTML = null;
             int seen = 0;
 
-            j1_2 desc = descriptor;
-            ip.c_2 input = decoder.b(desc);
+            PluginGeneratedSerialDescriptor desc = descriptor;
+            CompositeDecoder input = decoder.beginStructure(desc);
 
             // This call is made before reading the elements and is kept in the same place in every
             // decoder here.
-            input.u();
+            input.decodeSequentially();
 
             var endOfInput = false;
             while (!endOfInput) {
                 // Index -1 ends the loop; any index outside 0 to 2 throws, so an unknown element
                 // fails the decode.
-                var index = input.d(desc);
+                var index = input.decodeElementIndex(desc);
                 switch (index) {
                     case -1 -> endOfInput = true;
                     case 0 -> {
-                        externalId = (java.lang.String) input.A(desc, 0, v1_2.INSTANCE, externalId);
+                        externalId = (java.lang.String) input.decodeNullableSerializableElement(desc, 0, StringSerializer.INSTANCE, externalId);
                         seen |= 0x1;
                     }
                     case 1 -> {
-                        reference = (java.lang.String) input.A(desc, 1, v1_2.INSTANCE, reference);
+                        reference = (java.lang.String) input.decodeNullableSerializableElement(desc, 1, StringSerializer.INSTANCE, reference);
                         seen |= 0x2;
                     }
                     case 2 -> {
-                        viewHTML = (java.lang.String) input.A(desc, 2, v1_2.INSTANCE, viewHTML);
+                        viewHTML = (java.lang.String) input.decodeNullableSerializableElement(desc, 2, StringSerializer.INSTANCE, viewHTML);
                         seen |= 0x4;
                     }
-                    default -> throw new t_2(index);
+                    default -> throw new UnknownFieldException(index);
                 }
             }
 
             // The structure is ended only after the loop finishes, and the collected values go to
             // the seen-aware constructor.
-            input.c(desc);
+            input.endStructure(desc);
 
             return new BillNw(seen, externalId, reference, viewHTML);
         }
     }
 
     public static final class BillNwCompanion {
-        public fp.c_2<BillNw> serializer() {
+        public KSerializer<BillNw> serializer() {
             return BillNwSerializer.INSTANCE;
         }
     }

@@ -1,96 +1,107 @@
 package app.network.entities;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
 import androidx.lifecycle.h0_2;
 
-import fp.l_2;
-import fp.t_2;
 
 import java.util.List;
 
-import jp.j1_2;
-import jp.k1;
-import jp.v1_2;
 
-import ml.c0_2;
+import kotlin.collections.EmptyList;
 
-import zl.o_2;
 
-@l_2
+@Serializable
 public final class CircuitNw {
     public static final CircuitNwCompanion Companion = new CircuitNwCompanion();
     /**
      * Only element 3, the threshold list, needs its own serializer; the null slots use built-in
      * ones chosen in e().
      */
-    public static final fp.c_2<Object>[] serializers = new fp.c_2[] { null, null, null, new jp.d_2(ThresholdNw.ThresholdNwSerializer.INSTANCE, 0) };
+    public static final KSerializer<Object>[] serializers = new KSerializer[] { null, null, null, new ArrayListSerializer(ThresholdNw.ThresholdNwSerializer.INSTANCE) };
     public final String description;
     public final String id;
     public final boolean defaultDetachable;
     public final List<ThresholdNw> thresholds;
 
-    public static final class CircuitNwSerializer implements jp.h0_2 {
+    public static final class CircuitNwSerializer implements GeneratedSerializer {
         public static final CircuitNwSerializer INSTANCE = new CircuitNwSerializer();
 
-        public static final j1_2 descriptor;
+        public static final PluginGeneratedSerialDescriptor descriptor;
 
         static {
             // id is the only required element; description, defaultDetachable and thresholds may
             // be absent.
-            j1_2 desc = new j1_2("com.fenlevia.talrotix.entities.network.CircuitNw", INSTANCE, 4);
-            desc.b("id", false);
-            desc.b("description", true);
-            desc.b("defaultDetachable", true);
-            desc.b("thresholds", true);
+            PluginGeneratedSerialDescriptor desc = new PluginGeneratedSerialDescriptor("com.fenlevia.talrotix.entities.network.CircuitNw", INSTANCE, 4);
+            desc.addElement("id", false);
+            desc.addElement("description", true);
+            desc.addElement("defaultDetachable", true);
+            desc.addElement("thresholds", true);
             descriptor = desc;
         }
 
         @Override
-        public hp.e_2 a() {
+        public SerialDescriptor getDescriptor() {
             return descriptor;
         }
 
         @Override
-        public void b(ip.f_2 encoder, Object value) {
+        public void serialize(Encoder encoder, Object value) {
             CircuitNw o = (CircuitNw)value;
-            o_2.f(encoder, "encoder");
-            o_2.f(o, "value");
-            j1_2 desc = descriptor;
-            ip.d_2 output = encoder.b(desc);
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(o, "value");
+            PluginGeneratedSerialDescriptor desc = descriptor;
+            CompositeEncoder output = encoder.beginStructure(desc);
 
             // id is always written as a plain string because it is required and never null after
             // decoding.
-            output.t(desc, 0, o.id);
-            if (output.f(desc) || o.description != null) {
-                output.l(desc, 1 , v1_2.INSTANCE, o.description);
+            output.encodeStringElement(desc, 0, o.id);
+            if (output.shouldEncodeElementDefault(desc, 1) || o.description != null) {
+                output.encodeNullableSerializableElement(desc, 1 , StringSerializer.INSTANCE, o.description);
             }
             // false is the default, so it is written only when true or when the output asks for
             // defaults.
-            if (output.f(desc) || o.defaultDetachable) {
-                output.e(desc, 2, o.defaultDetachable);
+            if (output.shouldEncodeElementDefault(desc, 2) || o.defaultDetachable) {
+                output.encodeBooleanElement(desc, 2, o.defaultDetachable);
             }
-            // The list is skipped when it equals the c0_2 default that the constructor assigns for
+            // The list is skipped when it equals the EmptyList default that the constructor assigns for
             // an absent element, so an empty default does not round-trip as an explicit field.
-            if (output.f(desc) || !o_2.a(o.thresholds, c0_2.INSTANCE)) {
-                output.w(desc, 3, serializers[3], o.thresholds);
+            if (output.shouldEncodeElementDefault(desc, 3) || !Intrinsics.areEqual(o.thresholds, EmptyList.INSTANCE)) {
+                output.encodeSerializableElement(desc, 3, serializers[3], o.thresholds);
             }
 
-            output.c(desc);
+            output.endStructure(desc);
         }
 
         @Override
-        public fp.c_2<?>[] e() {
+        public KSerializer<?>[] childSerializers() {
             // The order matches the descriptor: required string, nullable string, boolean, list.
-            return new fp.c_2[] { v1_2.INSTANCE, gp.a_2.c(v1_2.INSTANCE), jp.g_2.INSTANCE, serializers[3] };
+            return new KSerializer[] { StringSerializer.INSTANCE, BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BooleanSerializer.INSTANCE, serializers[3] };
         }
 
         @Override
-        public fp.c_2<?>[] c() {
-            return k1.EMPTY_SERIALIZER_ARRAY;
+        public KSerializer<?>[] typeParametersSerializers() {
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
-        public Object d(ip.e_2 decoder) {
-            o_2.f(decoder, "decoder");
+        public Object deserialize(Decoder decoder) {
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
 
 
             String id = null;
@@ -99,40 +110,40 @@ public final class CircuitNw {
             List<ThresholdNw> limitsRanges = null;
             int seen = 0;
 
-            j1_2 desc = descriptor;
-            ip.c_2 input = decoder.b(desc);
+            PluginGeneratedSerialDescriptor desc = descriptor;
+            CompositeDecoder input = decoder.beginStructure(desc);
 
-            fp.c_2<Object>[] s = serializers;
-            input.u();
+            KSerializer<Object>[] s = serializers;
+            input.decodeSequentially();
 
             var endOfInput = false;
             while (!endOfInput) {
-                var index = input.d(desc);
+                var index = input.decodeElementIndex(desc);
                 switch (index) {
                     case -1 -> endOfInput = true;
                     case 0 -> {
-                        id = input.s(desc, 0);
+                        id = input.decodeStringElement(desc, 0);
                         seen |= 0x1;
                     }
                     case 1 -> {
-                        description = (String) input.A(desc, 1, v1_2.INSTANCE, description);
+                        description = (String) input.decodeNullableSerializableElement(desc, 1, StringSerializer.INSTANCE, description);
                         seen |= 0x2;
                     }
                     case 2 -> {
-                        defaultDetachable = input.p(desc, 2);
+                        defaultDetachable = input.decodeBooleanElement(desc, 2);
                         seen |= 0x4;
                     }
                     case 3 -> {
                         // Reading element 3 passes the earlier value, so a repeated key is decoded
                         // with the previous list handed in.
-                        limitsRanges = (List<ThresholdNw>) input.v(desc, 3, s[3], limitsRanges);
+                        limitsRanges = (List<ThresholdNw>) input.decodeSerializableElement(desc, 3, s[3], limitsRanges);
                         seen |= 0x8;
                     }
-                    default -> throw new t_2(index);
+                    default -> throw new UnknownFieldException(index);
                 }
             }
 
-            input.c(desc);
+            input.endStructure(desc);
 
             return new CircuitNw(seen, id, description, defaultDetachable, limitsRanges);
         }
@@ -143,7 +154,7 @@ public final class CircuitNw {
         // A missing id is reported through Q with the required mask 1; the throw null after it is
         // never reached when Q throws.
         if ((seen & 0x01) == 0) {
-            io.ktor.utils.io.jvm.javaio.j_2.Q(seen, 1, CircuitNwSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seen, 1, CircuitNwSerializer.descriptor);
             throw null;
         }
         this.id = id;
@@ -158,9 +169,9 @@ public final class CircuitNw {
             this.defaultDetachable = defaultDetachable;
         }
         if ((seen & 0x08) == 0) {
-            // An absent threshold list becomes the c0_2 default instead of null, so thresholds is
+            // An absent threshold list becomes the EmptyList default instead of null, so thresholds is
             // never null after decoding.
-            this.thresholds = c0_2.INSTANCE;
+            this.thresholds = EmptyList.INSTANCE;
         } else {
             this.thresholds = limitsRanges;
         }
@@ -175,7 +186,7 @@ public final class CircuitNw {
             return false;
         }
         CircuitNw circuitNw = (CircuitNw) obj;
-        return o_2.a(this.id, circuitNw.id) && o_2.a(this.description, circuitNw.description) && this.defaultDetachable == circuitNw.defaultDetachable && o_2.a(this.thresholds, circuitNw.thresholds);
+        return Intrinsics.areEqual(this.id, circuitNw.id) && Intrinsics.areEqual(this.description, circuitNw.description) && this.defaultDetachable == circuitNw.defaultDetachable && Intrinsics.areEqual(this.thresholds, circuitNw.thresholds);
     }
 
     @Override // java.lang.Object
@@ -195,7 +206,7 @@ public final class CircuitNw {
     }
 
     public static final class CircuitNwCompanion {
-        public fp.c_2<CircuitNw> serializer() {
+        public KSerializer<CircuitNw> serializer() {
             return CircuitNwSerializer.INSTANCE;
         }
     }

@@ -1,26 +1,39 @@
 package app.network.entities;
 
-import fp.l_2;
-import fp.t_2;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.datetime.Instant;
+import kotlinx.datetime.serializers.InstantIso8601Serializer;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.EnumsKt;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
 import java.util.List;
 
-import jp.h0_2;
-import jp.j1_2;
-import jp.k1;
-import jp.v1_2;
 
-import zl.o_2;
 
-@l_2
+@Serializable
 public final class ProvisionAuthenticatorNw {
     public static final ProvisionAuthenticatorNwCompanion Companion = new ProvisionAuthenticatorNwCompanion();
     /**
      * Slot 2 holds an enum serializer built from WalletAuthenticatorType.values(), and slot 6
      * holds the threshold list serializer; the other slots use built-in serializers.
      */
-    public static final fp.c_2<Object>[] serializers = new fp.c_2[] {
-            null, null, io.ktor.utils.io.jvm.javaio.j_2.p("com.fenlevia.talrotix.entities.network.WalletAuthenticatorType", WalletAuthenticatorType.values()), null, null, null, new jp.d_2(ThresholdNw.ThresholdNwSerializer.INSTANCE, 0), null, null
+    public static final KSerializer<Object>[] serializers = new KSerializer[] {
+            null, null, EnumsKt.createSimpleEnumSerializer("com.fenlevia.talrotix.entities.network.WalletAuthenticatorType", WalletAuthenticatorType.values()), null, null, null, new ArrayListSerializer(ThresholdNw.ThresholdNwSerializer.INSTANCE), null, null
     };
     public final String id;
     public final String externalId;
@@ -29,85 +42,85 @@ public final class ProvisionAuthenticatorNw {
     public final boolean detachable;
     public final String walletId;
     public final List<ThresholdNw> thresholds;
-    public final dp.i_2 deletedAt;
+    public final Instant deletedAt;
     public final String deleteReason;
 
-    public static final class ProvisionAuthenticatorNwSerializer implements h0_2 {
+    public static final class ProvisionAuthenticatorNwSerializer implements GeneratedSerializer {
         public static final ProvisionAuthenticatorNwSerializer INSTANCE = new ProvisionAuthenticatorNwSerializer();
 
-        public static final j1_2 descriptor;
+        public static final PluginGeneratedSerialDescriptor descriptor;
 
         static {
-            j1_2 desc = new j1_2("com.fenlevia.talrotix.entities.network.ProvisionAuthenticatorNw", INSTANCE, 9);
+            PluginGeneratedSerialDescriptor desc = new PluginGeneratedSerialDescriptor("com.fenlevia.talrotix.entities.network.ProvisionAuthenticatorNw", INSTANCE, 9);
             // The first five elements are required, which gives the 0x1f mask in the constructor;
             // the last four are optional.
-            desc.b("id", false);
-            desc.b("externalId", false);
-            desc.b("type", false);
-            desc.b("circuitId", false);
-            desc.b("detachable", false);
-            desc.b("walletId", true);
-            desc.b("thresholds", true);
-            desc.b("deletedAt", true);
-            desc.b("deleteReason", true);
+            desc.addElement("id", false);
+            desc.addElement("externalId", false);
+            desc.addElement("type", false);
+            desc.addElement("circuitId", false);
+            desc.addElement("detachable", false);
+            desc.addElement("walletId", true);
+            desc.addElement("thresholds", true);
+            desc.addElement("deletedAt", true);
+            desc.addElement("deleteReason", true);
             descriptor = desc;
         }
 
         @Override
-        public hp.e_2 a() {
+        public SerialDescriptor getDescriptor() {
             return descriptor;
         }
 
         @Override
-        public void b(ip.f_2 encoder, Object value) {
+        public void serialize(Encoder encoder, Object value) {
             ProvisionAuthenticatorNw o = (ProvisionAuthenticatorNw)value;
-            o_2.f(encoder, "encoder");
-            o_2.f(o, "value");
-            j1_2 desc = descriptor;
-            ip.d_2 output = encoder.b(desc);
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(o, "value");
+            PluginGeneratedSerialDescriptor desc = descriptor;
+            CompositeEncoder output = encoder.beginStructure(desc);
 
             // Required elements are written unconditionally, in descriptor order, before the
             // optional ones.
-            output.t(desc, 0, o.id);
-            output.t(desc, 1, o.externalId);
-            output.w(desc, 2, serializers[2], o.type);
-            output.t(desc, 3, o.circuitId);
-            output.e(desc, 4, o.detachable);
-            if (output.f(desc) || o.walletId != null) {
-                output.l(desc, 5 , v1_2.INSTANCE, o.walletId);
+            output.encodeStringElement(desc, 0, o.id);
+            output.encodeStringElement(desc, 1, o.externalId);
+            output.encodeSerializableElement(desc, 2, serializers[2], o.type);
+            output.encodeStringElement(desc, 3, o.circuitId);
+            output.encodeBooleanElement(desc, 4, o.detachable);
+            if (output.shouldEncodeElementDefault(desc, 5) || o.walletId != null) {
+                output.encodeNullableSerializableElement(desc, 5 , StringSerializer.INSTANCE, o.walletId);
             }
             // Unlike CircuitNw, thresholds here defaults to null, so the skip test is a null
             // check.
-            if (output.f(desc) || o.thresholds != null) {
-                output.l(desc, 6 , serializers[6], o.thresholds);
+            if (output.shouldEncodeElementDefault(desc, 6) || o.thresholds != null) {
+                output.encodeNullableSerializableElement(desc, 6 , serializers[6], o.thresholds);
             }
-            if (output.f(desc) || o.deletedAt != null) {
-                // deletedAt uses ep.b_2 as its serializer and is written only when set or when
+            if (output.shouldEncodeElementDefault(desc, 7) || o.deletedAt != null) {
+                // deletedAt uses InstantIso8601Serializer as its serializer and is written only when set or when
                 // defaults are forced.
-                output.l(desc, 7 , ep.b_2.INSTANCE, o.deletedAt);
+                output.encodeNullableSerializableElement(desc, 7 , InstantIso8601Serializer.INSTANCE, o.deletedAt);
             }
-            if (output.f(desc) || o.deleteReason != null) {
-                output.l(desc, 8 , v1_2.INSTANCE, o.deleteReason);
+            if (output.shouldEncodeElementDefault(desc, 8) || o.deleteReason != null) {
+                output.encodeNullableSerializableElement(desc, 8 , StringSerializer.INSTANCE, o.deleteReason);
             }
-            output.c(desc);
+            output.endStructure(desc);
         }
 
         @Override
-        public fp.c_2<?>[] e() {
-            v1_2 sint = v1_2.INSTANCE;
-            // Optional elements are wrapped nullable with gp.a_2.c; the five required ones are
+        public KSerializer<?>[] childSerializers() {
+            StringSerializer sint = StringSerializer.INSTANCE;
+            // Optional elements are wrapped nullable with BuiltinSerializersKt.c; the five required ones are
             // not.
-            return new fp.c_2[] { sint, sint, serializers[2], sint, jp.g_2.INSTANCE, gp.a_2.c(sint), gp.a_2.c(serializers[6]), gp.a_2.c(ep.b_2.INSTANCE), gp.a_2.c(sint) };
+            return new KSerializer[] { sint, sint, serializers[2], sint, BooleanSerializer.INSTANCE, BuiltinSerializersKt.getNullable(sint), BuiltinSerializersKt.getNullable(serializers[6]), BuiltinSerializersKt.getNullable(InstantIso8601Serializer.INSTANCE), BuiltinSerializersKt.getNullable(sint) };
         }
 
         @Override
-        public fp.c_2<?>[] c() {
-            return k1.EMPTY_SERIALIZER_ARRAY;
+        public KSerializer<?>[] typeParametersSerializers() {
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
-        public Object d(ip.e_2 decoder) {
-            o_2.f(decoder, "decoder");
+        public Object deserialize(Decoder decoder) {
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
 
             String id = null;
             String externalId = null;
@@ -116,66 +129,66 @@ public final class ProvisionAuthenticatorNw {
             boolean detachable = false;
             String walletId = null;
             List<ThresholdNw> thresholds = null;
-            dp.i_2 deletedAt = null;
+            Instant deletedAt = null;
             String deleteReason = null;
             int seen = 0;
 
-            j1_2 desc = descriptor;
-            ip.c_2 input = decoder.b(desc);
+            PluginGeneratedSerialDescriptor desc = descriptor;
+            CompositeDecoder input = decoder.beginStructure(desc);
 
-            fp.c_2<Object>[] s = serializers;
-            input.u();
+            KSerializer<Object>[] s = serializers;
+            input.decodeSequentially();
 
             var endOfInput = false;
             while (!endOfInput) {
-                var index = input.d(desc);
+                var index = input.decodeElementIndex(desc);
                 switch (index) {
                     case -1 -> endOfInput = true;
                     case 0 -> {
-                        id = input.s(desc, 0);
+                        id = input.decodeStringElement(desc, 0);
                         seen |= 0x1;
                     }
                     case 1 -> {
-                        externalId = input.s(desc, 1);
+                        externalId = input.decodeStringElement(desc, 1);
                         seen |= 0x2;
                     }
                     case 2 -> {
-                        type = (WalletAuthenticatorType) input.v(desc, 2, s[2], type);
+                        type = (WalletAuthenticatorType) input.decodeSerializableElement(desc, 2, s[2], type);
                         seen |= 0x4;
                     }
                     case 3 -> {
-                        circuitId = input.s(desc, 3);
+                        circuitId = input.decodeStringElement(desc, 3);
                         seen |= 0x8;
                     }
                     case 4 -> {
-                        detachable = input.p(desc, 4);
+                        detachable = input.decodeBooleanElement(desc, 4);
                         // Bits above 0x10 belong to optional elements and play no part in the
                         // required-mask check.
                         seen |= 0x10;
                     }
                     case 5 -> {
-                        walletId = (String) input.A(desc, 5, v1_2.INSTANCE, walletId);
+                        walletId = (String) input.decodeNullableSerializableElement(desc, 5, StringSerializer.INSTANCE, walletId);
                         seen |= 0x20;
                     }
                     case 6 -> {
                         // Unlike CircuitNw, the list is read as nullable, so an explicit null is
                         // accepted.
-                        thresholds = (List<ThresholdNw>) input.A(desc, 6, s[6], thresholds);
+                        thresholds = (List<ThresholdNw>) input.decodeNullableSerializableElement(desc, 6, s[6], thresholds);
                         seen |= 0x40;
                     }
                     case 7 -> {
-                        deletedAt = (dp.i_2) input.A(desc, 7, ep.b_2.INSTANCE, deletedAt);
+                        deletedAt = (Instant) input.decodeNullableSerializableElement(desc, 7, InstantIso8601Serializer.INSTANCE, deletedAt);
                         seen |= 0x80;
                     }
                     case 8 -> {
-                        deleteReason = (String) input.A(desc, 8, v1_2.INSTANCE, deleteReason);
+                        deleteReason = (String) input.decodeNullableSerializableElement(desc, 8, StringSerializer.INSTANCE, deleteReason);
                         seen |= 0x100;
                     }
-                    default -> throw new t_2(index);
+                    default -> throw new UnknownFieldException(index);
                 }
             }
 
-            input.c(desc);
+            input.endStructure(desc);
 
             return new ProvisionAuthenticatorNw(seen, id, externalId, type, circuitId, detachable, walletId, thresholds, deletedAt, deleteReason);
         }
@@ -191,13 +204,13 @@ public final class ProvisionAuthenticatorNw {
             boolean detachable,
             String walletId,
             List<ThresholdNw> thresholds,
-            dp.i_2 deletedAt,
+            Instant deletedAt,
             String deleteReason
     ) {
         // All of bits 0 to 4 must be set; with seen = 0x17, for example, circuitId is missing and
         // Q reports it against mask 0x1f.
         if ((seen & 0x1f) != 0x1f) {
-            io.ktor.utils.io.jvm.javaio.j_2.Q(seen, 0x1f, ProvisionAuthenticatorNwSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seen, 0x1f, ProvisionAuthenticatorNwSerializer.descriptor);
             throw null;
         } else {
             this.id = id;
@@ -236,15 +249,15 @@ public final class ProvisionAuthenticatorNw {
             return false;
         } else {
             ProvisionAuthenticatorNw that = (ProvisionAuthenticatorNw) o;
-            return o_2.a(this.id, that.id) &&
-                    o_2.a(this.externalId, that.externalId) &&
+            return Intrinsics.areEqual(this.id, that.id) &&
+                    Intrinsics.areEqual(this.externalId, that.externalId) &&
                     this.type == that.type &&
-                    o_2.a(this.circuitId, that.circuitId) &&
+                    Intrinsics.areEqual(this.circuitId, that.circuitId) &&
                     this.detachable == that.detachable &&
-                    o_2.a(this.walletId, that.walletId) &&
-                    o_2.a(this.thresholds, that.thresholds) &&
-                    o_2.a(this.deletedAt, that.deletedAt) &&
-                    o_2.a(this.deleteReason, that.deleteReason);
+                    Intrinsics.areEqual(this.walletId, that.walletId) &&
+                    Intrinsics.areEqual(this.thresholds, that.thresholds) &&
+                    Intrinsics.areEqual(this.deletedAt, that.deletedAt) &&
+                    Intrinsics.areEqual(this.deleteReason, that.deleteReason);
         }
     }
 
@@ -281,7 +294,7 @@ public final class ProvisionAuthenticatorNw {
     }
 
     public static final class ProvisionAuthenticatorNwCompanion {
-        public fp.c_2<ProvisionAuthenticatorNw> serializer() {
+        public KSerializer<ProvisionAuthenticatorNw> serializer() {
             return ProvisionAuthenticatorNwSerializer.INSTANCE;
         }
     }

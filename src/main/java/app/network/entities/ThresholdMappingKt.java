@@ -1,5 +1,6 @@
 package app.network.entities;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -7,7 +8,6 @@ import java.util.List;
 import app.domain.Threshold;
 import app.domain.ThresholdKind;
 
-import zl.o_2;
 
 /**
  * Maps network threshold entries to domain thresholds, keeping only the first entry for each kind
@@ -15,13 +15,13 @@ import zl.o_2;
  */
 public final class ThresholdMappingKt {
     public static final ArrayList limitsForCurrency(String str, List list) {
-        o_2.f(list, "<this>");
+        Intrinsics.checkNotNullParameter(list, "<this>");
         ArrayList arrayList = new ArrayList<>();
         Iterator it = list.iterator();
         outer:
         while (it.hasNext()) {
             ThresholdNw thresholdNw = (ThresholdNw) it.next();
-            if (o_2.a(thresholdNw.currency, str)) {
+            if (Intrinsics.areEqual(thresholdNw.currency, str)) {
                 // The duplicate scan is skipped while nothing has been added yet, so the first
                 // matching entry always goes in.
                 boolean empty = arrayList.isEmpty();
@@ -32,7 +32,7 @@ public final class ThresholdMappingKt {
                     Iterator it2 = arrayList.iterator();
                     while (it2.hasNext()) {
                         Threshold threshold = (Threshold) it2.next();
-                        if (threshold.type == toDomainKind(thresholdTypeNw) && o_2.a(threshold.currency, str2)) {
+                        if (threshold.type == toDomainKind(thresholdTypeNw) && Intrinsics.areEqual(threshold.currency, str2)) {
                             continue outer;
                         }
                     }
@@ -49,7 +49,7 @@ public final class ThresholdMappingKt {
      * Only ABSOLUTE and H24 map to a domain kind; any other network type throws.
      */
     public static final ThresholdKind toDomainKind(ThresholdTypeNw thresholdTypeNw) {
-        o_2.f(thresholdTypeNw, "<this>");
+        Intrinsics.checkNotNullParameter(thresholdTypeNw, "<this>");
         ThresholdKind kind;
         switch (thresholdTypeNw) {
             case ABSOLUTE:
@@ -59,7 +59,7 @@ public final class ThresholdMappingKt {
                 kind = ThresholdKind.H24;
                 break;
             default:
-                throw new ll.m_2();
+                throw new kotlin.NoWhenBranchMatchedException();
         }
         return kind;
     }

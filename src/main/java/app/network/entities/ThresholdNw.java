@@ -1,76 +1,85 @@
 package app.network.entities;
 
-import fp.l_2;
-import fp.t_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
 
-import jp.h0_2;
-import jp.j1_2;
-import jp.k1;
-import jp.o0_2;
-import jp.v1_2;
 
-import zl.o_2;
 
-@l_2
+
+@Serializable
 public final class ThresholdNw {
     public static final ThresholdNwCompanion Companion = new ThresholdNwCompanion();
     /**
      * Slot 0 is the serializer for the ThresholdTypeNw enum; the rest use built-in serializers.
      */
-    public static final fp.c_2<Object>[] serializers = new fp.c_2[] { ThresholdTypeNw.Companion.serializer(), null, null, null };
+    public static final KSerializer<Object>[] serializers = new KSerializer[] { ThresholdTypeNw.Companion.serializer(), null, null, null };
     public final ThresholdTypeNw type;
     public final String currency;
     public final Integer min;
     public final Integer max;
 
-    public static final class ThresholdNwSerializer implements h0_2 {
+    public static final class ThresholdNwSerializer implements GeneratedSerializer {
         public static final ThresholdNwSerializer INSTANCE = new ThresholdNwSerializer();
 
-        public static final j1_2 descriptor;
+        public static final PluginGeneratedSerialDescriptor descriptor;
 
         static {
-            j1_2 desc = new j1_2("com.fenlevia.talrotix.entities.network.ThresholdNw", INSTANCE, 4);
+            PluginGeneratedSerialDescriptor desc = new PluginGeneratedSerialDescriptor("com.fenlevia.talrotix.entities.network.ThresholdNw", INSTANCE, 4);
             // type and currency are required, giving the 0x03 mask; min and max are optional.
-            desc.b("type", false);
-            desc.b("currency", false);
-            desc.b("min", true);
-            desc.b("max", true);
+            desc.addElement("type", false);
+            desc.addElement("currency", false);
+            desc.addElement("min", true);
+            desc.addElement("max", true);
             descriptor = desc;
         }
 
         @Override
-        public hp.e_2 a() {
+        public SerialDescriptor getDescriptor() {
             return descriptor;
         }
 
         @Override
-        public void b(ip.f_2 encoder, Object value) {
+        public void serialize(Encoder encoder, Object value) {
             ThresholdNw o = (ThresholdNw)value;
-            o_2.f(encoder, "encoder");
-            o_2.f(o, "value");
-            j1_2 desc = descriptor;
-            ip.d_2 output = encoder.b(desc);
-            output.w(desc, 0, serializers[0], o.type);
-            output.t(desc, 1, o.currency);
-            if (output.f(desc) || o.min != null) {
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(o, "value");
+            PluginGeneratedSerialDescriptor desc = descriptor;
+            CompositeEncoder output = encoder.beginStructure(desc);
+            output.encodeSerializableElement(desc, 0, serializers[0], o.type);
+            output.encodeStringElement(desc, 1, o.currency);
+            if (output.shouldEncodeElementDefault(desc, 2) || o.min != null) {
                 // min and max are nullable integers written only when set or when defaults are
                 // forced.
-                output.l(desc, 2, o0_2.INSTANCE, o.min);
+                output.encodeNullableSerializableElement(desc, 2, IntSerializer.INSTANCE, o.min);
             }
-            if (output.f(desc) || o.max != null) {
-                output.l(desc, 3, o0_2.INSTANCE, o.max);
+            if (output.shouldEncodeElementDefault(desc, 3) || o.max != null) {
+                output.encodeNullableSerializableElement(desc, 3, IntSerializer.INSTANCE, o.max);
             }
-            output.c(desc);
+            output.endStructure(desc);
         }
 
         @Override
-        public fp.c_2<?>[] c() {
-            return k1.EMPTY_SERIALIZER_ARRAY;
+        public KSerializer<?>[] typeParametersSerializers() {
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
-        public Object d(ip.e_2 decoder) {
-            o_2.f(decoder, "decoder");
+        public Object deserialize(Decoder decoder) {
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
 
             ThresholdTypeNw type = null;
             String currency = null;
@@ -78,39 +87,39 @@ public final class ThresholdNw {
             Integer max = null;
             int seen = 0;
 
-            j1_2 desc = descriptor;
-            ip.c_2 input = decoder.b(desc);
+            PluginGeneratedSerialDescriptor desc = descriptor;
+            CompositeDecoder input = decoder.beginStructure(desc);
 
-            fp.c_2<Object>[] s = serializers;
-            input.u();
+            KSerializer<Object>[] s = serializers;
+            input.decodeSequentially();
 
             var endOfInput = false;
             while (!endOfInput) {
-                var index = input.d(desc);
+                var index = input.decodeElementIndex(desc);
                 switch (index) {
                     case -1 -> endOfInput = true;
                     case 0 -> {
-                        type = (ThresholdTypeNw) input.v(desc, 0, s[0], type);
+                        type = (ThresholdTypeNw) input.decodeSerializableElement(desc, 0, s[0], type);
                         seen |= 0x1;
                     }
                     case 1 -> {
-                        currency = input.s(desc, 1);
+                        currency = input.decodeStringElement(desc, 1);
                         seen |= 0x2;
                     }
                     case 2 -> {
-                        min = (Integer) input.A(desc, 2, o0_2.INSTANCE, min);
+                        min = (Integer) input.decodeNullableSerializableElement(desc, 2, IntSerializer.INSTANCE, min);
                         seen |= 0x4;
                     }
                     case 3 -> {
-                        max = (Integer) input.A(desc, 3, o0_2.INSTANCE, max);
+                        max = (Integer) input.decodeNullableSerializableElement(desc, 3, IntSerializer.INSTANCE, max);
                         // 0x08 is the same bit as 0x8; it marks element 3, max.
                         seen |= 0x08;
                     }
-                    default -> throw new t_2(index);
+                    default -> throw new UnknownFieldException(index);
                 }
             }
 
-            input.c(desc);
+            input.endStructure(desc);
 
             return new ThresholdNw(seen, type, currency, min, max);
 
@@ -118,10 +127,10 @@ public final class ThresholdNw {
         }
 
         @Override
-        public fp.c_2<?>[] e() {
-            v1_2 sint = v1_2.INSTANCE;
-            o0_2 intt = o0_2.INSTANCE;
-            return new fp.c_2[] { serializers[0], sint, gp.a_2.c(intt), gp.a_2.c(intt) };
+        public KSerializer<?>[] childSerializers() {
+            StringSerializer sint = StringSerializer.INSTANCE;
+            IntSerializer intt = IntSerializer.INSTANCE;
+            return new KSerializer[] { serializers[0], sint, BuiltinSerializersKt.getNullable(intt), BuiltinSerializersKt.getNullable(intt) };
         }
     }
 
@@ -129,7 +138,7 @@ public final class ThresholdNw {
     public ThresholdNw(int seen, ThresholdTypeNw type, String currency, Integer min, Integer max) {
         // Both low bits must be set; seen = 0x05 means currency is absent and the decode fails.
         if ((seen & 0x03) != 0x03) {
-            io.ktor.utils.io.jvm.javaio.j_2.Q(seen, 0x03, ThresholdNwSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seen, 0x03, ThresholdNwSerializer.descriptor);
             throw null;
         } else {
             this.type = type;
@@ -157,9 +166,9 @@ public final class ThresholdNw {
         } else {
             ThresholdNw that = (ThresholdNw) o;
             return this.type == that.type
-                    && o_2.a(this.currency, that.currency)
-                    && o_2.a(this.min, that.min)
-                    && o_2.a(this.max, that.max);
+                    && Intrinsics.areEqual(this.currency, that.currency)
+                    && Intrinsics.areEqual(this.min, that.min)
+                    && Intrinsics.areEqual(this.max, that.max);
         }
     }
 
@@ -185,7 +194,7 @@ public final class ThresholdNw {
     }
 
     public static final class ThresholdNwCompanion {
-        public fp.c_2<ThresholdNw> serializer() {
+        public KSerializer<ThresholdNw> serializer() {
             return ThresholdNwSerializer.INSTANCE;
         }
     }

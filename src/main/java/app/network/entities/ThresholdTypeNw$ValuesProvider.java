@@ -1,12 +1,15 @@
 package app.network.entities;
 
-import zl.q_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.serialization.internal.EnumsKt;
+
 
 /**
  * Lazily supplies the enum serializer for ThresholdTypeNw, built from its values() under the
  * serial name shown.
  */
-public final class ThresholdTypeNw$ValuesProvider extends q_2 implements yl.a_2 {
+public final class ThresholdTypeNw$ValuesProvider extends Lambda implements Function0 {
     public static final ThresholdTypeNw$ValuesProvider INSTANCE = new ThresholdTypeNw$ValuesProvider();
 
     public ThresholdTypeNw$ValuesProvider() {
@@ -15,7 +18,7 @@ public final class ThresholdTypeNw$ValuesProvider extends q_2 implements yl.a_2 
 
     @Override
     public final Object invoke() {
-        return io.ktor.utils.io.jvm.javaio.j_2.p("com.fenlevia.talrotix.entities.network.ThresholdTypeNw",
+        return EnumsKt.createSimpleEnumSerializer("com.fenlevia.talrotix.entities.network.ThresholdTypeNw",
                 ThresholdTypeNw.values());
     }
 }

@@ -1,23 +1,35 @@
 package app.network.entities;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.datetime.Instant;
+import kotlinx.datetime.serializers.InstantIso8601Serializer;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
 import androidx.lifecycle.h0_2;
 
 import com.bugsnag.android.v2_2;
 
-import fp.t_2;
 
-import jp.j1_2;
-import jp.k1;
-import jp.o0_2;
-import jp.v1_2;
 
-import zl.o_2;
 
-@fp.l_2
+@Serializable
 public final class TransactionNw {
     public static final Companion Companion = new Companion();
     public final BillNw bill;
-    public final dp.i_2 createdAt;
+    public final Instant createdAt;
     public final String id;
     public final String kind;
     public final String origin;
@@ -29,92 +41,92 @@ public final class TransactionNw {
     public final String note;
 
     public static final class Companion {
-        public final fp.c_2<TransactionNw> serializer() {
+        public final KSerializer<TransactionNw> serializer() {
             return TransactionNwSerializer.INSTANCE;
         }
     }
 
-    public static final class TransactionNwSerializer implements jp.h0_2 {
+    public static final class TransactionNwSerializer implements GeneratedSerializer {
         public static final TransactionNwSerializer INSTANCE = new TransactionNwSerializer();
-        public static final j1_2 descriptor;
+        public static final PluginGeneratedSerialDescriptor descriptor;
 
         static {
             // The element order here fixes the indices used by encode, decode and the seen
             // bitmask; reordering names breaks all three together.
-            j1_2 j_2Var = new j1_2("com.fenlevia.talrotix.entities.network.TransactionNw", INSTANCE, 11);
-            j_2Var.b("id", false);
-            j_2Var.b("currency", false);
-            j_2Var.b("note", true);
-            j_2Var.b("value", true);
-            j_2Var.b("createdAt", false);
-            j_2Var.b("senderWalletId", false);
-            j_2Var.b("receiverWalletId", false);
-            j_2Var.b("origin", true);
-            j_2Var.b("deviceId", true);
-            j_2Var.b("bill", true);
-            j_2Var.b("kind", true);
+            PluginGeneratedSerialDescriptor j_2Var = new PluginGeneratedSerialDescriptor("com.fenlevia.talrotix.entities.network.TransactionNw", INSTANCE, 11);
+            j_2Var.addElement("id", false);
+            j_2Var.addElement("currency", false);
+            j_2Var.addElement("note", true);
+            j_2Var.addElement("value", true);
+            j_2Var.addElement("createdAt", false);
+            j_2Var.addElement("senderWalletId", false);
+            j_2Var.addElement("receiverWalletId", false);
+            j_2Var.addElement("origin", true);
+            j_2Var.addElement("deviceId", true);
+            j_2Var.addElement("bill", true);
+            j_2Var.addElement("kind", true);
             descriptor = j_2Var;
         }
 
         @Override
-        public final hp.e_2 a() {
+        public final SerialDescriptor getDescriptor() {
             return descriptor;
         }
 
         @Override
-        public final void b(ip.f_2 encoder, Object obj) {
+        public final void serialize(Encoder encoder, Object obj) {
             TransactionNw self = (TransactionNw) obj;
-            o_2.f(encoder, "encoder");
-            o_2.f(self, "value");
-            j1_2 serialDesc = descriptor;
-            ip.d_2 output = encoder.b(serialDesc);
-            output.t(serialDesc, 0, self.id);
-            output.t(serialDesc, 1, self.currency);
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(self, "value");
+            PluginGeneratedSerialDescriptor serialDesc = descriptor;
+            CompositeEncoder output = encoder.beginStructure(serialDesc);
+            output.encodeStringElement(serialDesc, 0, self.id);
+            output.encodeStringElement(serialDesc, 1, self.currency);
             // Optional fields are written only when non-null, unless the output format asks for
             // defaults to be encoded too.
-            if (output.f(serialDesc) || self.note != null) {
-                output.l(serialDesc, 2, v1_2.INSTANCE, self.note);
+            if (output.shouldEncodeElementDefault(serialDesc, 2) || self.note != null) {
+                output.encodeNullableSerializableElement(serialDesc, 2, StringSerializer.INSTANCE, self.note);
             }
-            if (output.f(serialDesc) || self.value != null) {
-                output.l(serialDesc, 3, o0_2.INSTANCE, self.value);
+            if (output.shouldEncodeElementDefault(serialDesc, 3) || self.value != null) {
+                output.encodeNullableSerializableElement(serialDesc, 3, IntSerializer.INSTANCE, self.value);
             }
             // createdAt is required, so it is always written with the non-null instant serializer.
-            output.w(serialDesc, 4, ep.b_2.INSTANCE, self.createdAt);
-            output.t(serialDesc, 5, self.senderWalletId);
-            output.t(serialDesc, 6, self.receiverWalletId);
-            if (output.f(serialDesc) || self.origin != null) {
-                output.l(serialDesc, 7, v1_2.INSTANCE, self.origin);
+            output.encodeSerializableElement(serialDesc, 4, InstantIso8601Serializer.INSTANCE, self.createdAt);
+            output.encodeStringElement(serialDesc, 5, self.senderWalletId);
+            output.encodeStringElement(serialDesc, 6, self.receiverWalletId);
+            if (output.shouldEncodeElementDefault(serialDesc, 7) || self.origin != null) {
+                output.encodeNullableSerializableElement(serialDesc, 7, StringSerializer.INSTANCE, self.origin);
             }
-            if (output.f(serialDesc) || self.deviceId != null) {
-                output.l(serialDesc, 8, v1_2.INSTANCE, self.deviceId);
+            if (output.shouldEncodeElementDefault(serialDesc, 8) || self.deviceId != null) {
+                output.encodeNullableSerializableElement(serialDesc, 8, StringSerializer.INSTANCE, self.deviceId);
             }
-            if (output.f(serialDesc) || self.bill != null) {
-                output.l(serialDesc, 9, BillNw.BillNwSerializer.INSTANCE, self.bill);
+            if (output.shouldEncodeElementDefault(serialDesc, 9) || self.bill != null) {
+                output.encodeNullableSerializableElement(serialDesc, 9, BillNw.BillNwSerializer.INSTANCE, self.bill);
             }
-            if (output.f(serialDesc) || self.kind != null) {
-                output.l(serialDesc, 10, v1_2.INSTANCE, self.kind);
+            if (output.shouldEncodeElementDefault(serialDesc, 10) || self.kind != null) {
+                output.encodeNullableSerializableElement(serialDesc, 10, StringSerializer.INSTANCE, self.kind);
             }
-            output.c(serialDesc);
+            output.endStructure(serialDesc);
         }
 
         @Override
-        public final fp.c_2<?>[] c() {
-            return k1.EMPTY_SERIALIZER_ARRAY;
+        public final KSerializer<?>[] typeParametersSerializers() {
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
-        public final Object d(ip.e_2 decoder) {
-            o_2.f(decoder, "decoder");
-            j1_2 descriptor2 = descriptor;
-            ip.c_2 composite = decoder.b(descriptor2);
-            composite.u();
+        public final Object deserialize(Decoder decoder) {
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
+            PluginGeneratedSerialDescriptor descriptor2 = descriptor;
+            CompositeDecoder composite = decoder.beginStructure(descriptor2);
+            composite.decodeSequentially();
             BillNw bill = null;
             String kind = null;
             String id = null;
             String currency = null;
             String note = null;
             Integer value = null;
-            dp.i_2 createdAt = null;
+            Instant createdAt = null;
             String senderWalletId = null;
             String receiverWalletId = null;
             String origin = null;
@@ -124,74 +136,74 @@ public final class TransactionNw {
             int seen = 0;
             boolean loop = true;
             while (loop) {
-                int decodeElementIndex = composite.d(descriptor2);
+                int decodeElementIndex = composite.decodeElementIndex(descriptor2);
                 switch (decodeElementIndex) {
                     // -1 signals that the input has no more elements.
                     case -1:
                         loop = false;
                         break;
                     case 0:
-                        id = composite.s(descriptor2, 0);
+                        id = composite.decodeStringElement(descriptor2, 0);
                         seen |= 1;
                         break;
                     case 1:
-                        currency = composite.s(descriptor2, 1);
+                        currency = composite.decodeStringElement(descriptor2, 1);
                         seen |= 2;
                         break;
                     case 2:
                         // The previous value is passed in so a repeated key can be merged rather
                         // than simply replaced.
-                        note = (String) composite.A(descriptor2, 2, v1_2.INSTANCE, note);
+                        note = (String) composite.decodeNullableSerializableElement(descriptor2, 2, StringSerializer.INSTANCE, note);
                         seen |= 4;
                         break;
                     case 3:
-                        value = (Integer) composite.A(descriptor2, 3, o0_2.INSTANCE, value);
+                        value = (Integer) composite.decodeNullableSerializableElement(descriptor2, 3, IntSerializer.INSTANCE, value);
                         seen |= 8;
                         break;
                     case 4:
-                        createdAt = composite.v(descriptor2, 4, ep.b_2.INSTANCE, createdAt);
+                        createdAt = composite.decodeSerializableElement(descriptor2, 4, InstantIso8601Serializer.INSTANCE, createdAt);
                         seen |= 16;
                         break;
                     case 5:
-                        senderWalletId = composite.s(descriptor2, 5);
+                        senderWalletId = composite.decodeStringElement(descriptor2, 5);
                         seen |= 32;
                         break;
                     case 6:
-                        receiverWalletId = composite.s(descriptor2, 6);
+                        receiverWalletId = composite.decodeStringElement(descriptor2, 6);
                         seen |= 64;
                         break;
                     case 7:
-                        origin = (String) composite.A(descriptor2, 7, v1_2.INSTANCE, origin);
+                        origin = (String) composite.decodeNullableSerializableElement(descriptor2, 7, StringSerializer.INSTANCE, origin);
                         seen |= 128;
                         break;
                     case 8:
-                        deviceId = (String) composite.A(descriptor2, 8, v1_2.INSTANCE, deviceId);
+                        deviceId = (String) composite.decodeNullableSerializableElement(descriptor2, 8, StringSerializer.INSTANCE, deviceId);
                         seen |= 256;
                         break;
                     case 9:
-                        bill = (BillNw) composite.A(descriptor2, 9, BillNw.BillNwSerializer.INSTANCE, bill);
+                        bill = (BillNw) composite.decodeNullableSerializableElement(descriptor2, 9, BillNw.BillNwSerializer.INSTANCE, bill);
                         seen |= 512;
                         break;
                     case 10:
-                        kind = (String) composite.A(descriptor2, 10, v1_2.INSTANCE, kind);
+                        kind = (String) composite.decodeNullableSerializableElement(descriptor2, 10, StringSerializer.INSTANCE, kind);
                         seen |= 1024;
                         break;
                     default:
                         // Any index outside 0..10 is rejected as an unknown element.
-                        throw new t_2(decodeElementIndex);
+                        throw new UnknownFieldException(decodeElementIndex);
                 }
             }
-            composite.c(descriptor2);
+            composite.endStructure(descriptor2);
             // The constructor, not the decoder, checks that every required field was seen.
             return new TransactionNw(seen, id, currency, note, value, createdAt, senderWalletId, receiverWalletId, origin, deviceId, bill, kind);
         }
 
         @Override
-        public final fp.c_2<?>[] e() {
-            v1_2 stringSerializer = v1_2.INSTANCE;
+        public final KSerializer<?>[] childSerializers() {
+            StringSerializer stringSerializer = StringSerializer.INSTANCE;
             // Nullable fields get nullable-wrapped serializers; the array order must match the
             // descriptor indices.
-            return new fp.c_2[]{stringSerializer, stringSerializer, gp.a_2.c(stringSerializer), gp.a_2.c(o0_2.INSTANCE), ep.b_2.INSTANCE, stringSerializer, stringSerializer, gp.a_2.c(stringSerializer), gp.a_2.c(stringSerializer), gp.a_2.c(BillNw.BillNwSerializer.INSTANCE), gp.a_2.c(stringSerializer)};
+            return new KSerializer[]{stringSerializer, stringSerializer, BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(IntSerializer.INSTANCE), InstantIso8601Serializer.INSTANCE, stringSerializer, stringSerializer, BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(BillNw.BillNwSerializer.INSTANCE), BuiltinSerializersKt.getNullable(stringSerializer)};
         }
     }
 
@@ -237,18 +249,18 @@ public final class TransactionNw {
             return false;
         }
         TransactionNw transactionNw = (TransactionNw) other;
-        return o_2.a(this.id, transactionNw.id) && o_2.a(this.currency, transactionNw.currency) && o_2.a(this.note, transactionNw.note) && o_2.a(this.value, transactionNw.value) && o_2.a(this.createdAt, transactionNw.createdAt) && o_2.a(this.senderWalletId, transactionNw.senderWalletId) && o_2.a(this.receiverWalletId, transactionNw.receiverWalletId) && o_2.a(this.origin, transactionNw.origin) && o_2.a(this.deviceId, transactionNw.deviceId) && o_2.a(this.bill, transactionNw.bill) && o_2.a(this.kind, transactionNw.kind);
+        return Intrinsics.areEqual(this.id, transactionNw.id) && Intrinsics.areEqual(this.currency, transactionNw.currency) && Intrinsics.areEqual(this.note, transactionNw.note) && Intrinsics.areEqual(this.value, transactionNw.value) && Intrinsics.areEqual(this.createdAt, transactionNw.createdAt) && Intrinsics.areEqual(this.senderWalletId, transactionNw.senderWalletId) && Intrinsics.areEqual(this.receiverWalletId, transactionNw.receiverWalletId) && Intrinsics.areEqual(this.origin, transactionNw.origin) && Intrinsics.areEqual(this.deviceId, transactionNw.deviceId) && Intrinsics.areEqual(this.bill, transactionNw.bill) && Intrinsics.areEqual(this.kind, transactionNw.kind);
     }
 
     /**
      * Builds an instance from decoded values, using the seen bitmask to decide which optional
      * fields stay null.
      */
-    public TransactionNw(int seen, String id, String currency, String note, Integer value, dp.i_2 createdAt, String senderWalletId, String receiverWalletId, String origin, String deviceId, BillNw bill, String kind) {
+    public TransactionNw(int seen, String id, String currency, String note, Integer value, Instant createdAt, String senderWalletId, String receiverWalletId, String origin, String deviceId, BillNw bill, String kind) {
         // id, currency, createdAt, senderWalletId and receiverWalletId are required
         if (115 != (seen & 0x73)) {
             TransactionNwSerializer.INSTANCE.getClass();
-            io.ktor.utils.io.jvm.javaio.j_2.Q(seen, 115, TransactionNwSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seen, 115, TransactionNwSerializer.descriptor);
             // Unreachable, because the call above always throws.
             throw null;
         }

@@ -1,8 +1,8 @@
 package app.network.entities;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.domain.AuthenticatorType;
 
-import zl.o_2;
 
 public final class WalletAuthenticatorMappingKt {
     /**
@@ -10,7 +10,7 @@ public final class WalletAuthenticatorMappingKt {
      * SECRET and SIGNATURE throws.
      */
     public static final AuthenticatorType toDomainAuthenticatorType(WalletAuthenticatorType walletAuthenticatorType) {
-        o_2.f(walletAuthenticatorType, "<this>");
+        Intrinsics.checkNotNullParameter(walletAuthenticatorType, "<this>");
         AuthenticatorType authenticatorType;
         switch (walletAuthenticatorType) {
             case NONE:
@@ -23,7 +23,7 @@ public final class WalletAuthenticatorMappingKt {
                 authenticatorType = AuthenticatorType.SIGNATURE;
                 break;
             default:
-                throw new ll.m_2();
+                throw new kotlin.NoWhenBranchMatchedException();
         }
         return authenticatorType;
     }

@@ -1,35 +1,50 @@
 package app.network.entities;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.datetime.Instant;
+import kotlinx.datetime.serializers.InstantIso8601Serializer;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.EnumsKt;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
 import androidx.lifecycle.h0_2;
 
 import com.bugsnag.android.v2_2;
 
-import fp.t_2;
 
 import java.util.List;
 
-import jp.j1_2;
-import jp.k1;
-import jp.v1_2;
 
-import zl.o_2;
 
-@fp.l_2
+@Serializable
 public final class WalletAuthenticatorNw {
     public static final Companion Companion = new Companion();
     /**
      * Child serializers exist only where the element needs one: index 2 is the type enum and index
      * 8 is the thresholds list; the other slots are null.
      */
-    public static final fp.c_2<Object>[] $childSerializers = new fp.c_2[]{null, null,
-            io.ktor.utils.io.jvm.javaio.j_2.p("com.fenlevia.talrotix.entities.network.WalletAuthenticatorType",
-            WalletAuthenticatorType.values()), null, null, null, null, null, new jp.d_2(ThresholdNw.ThresholdNwSerializer.INSTANCE, 0), null, null, null};
+    public static final KSerializer<Object>[] $childSerializers = new KSerializer[]{null, null,
+            EnumsKt.createSimpleEnumSerializer("com.fenlevia.talrotix.entities.network.WalletAuthenticatorType",
+            WalletAuthenticatorType.values()), null, null, null, null, null, new ArrayListSerializer(ThresholdNw.ThresholdNwSerializer.INSTANCE), null, null, null};
     public final CircuitNw circuit;
     public final String circuitId;
     public final String description;
     public final boolean detachable;
     public final String deleteReason;
-    public final dp.i_2 deletedAt;
+    public final Instant deletedAt;
     public final String id;
     public final String walletId;
     public final WalletNw wallet;
@@ -37,92 +52,92 @@ public final class WalletAuthenticatorNw {
     public final WalletAuthenticatorType type;
     public final List<ThresholdNw> thresholds;
 
-    public static final class WalletAuthenticatorNwSerializer implements jp.h0_2 {
+    public static final class WalletAuthenticatorNwSerializer implements GeneratedSerializer {
         public static final WalletAuthenticatorNwSerializer INSTANCE = new WalletAuthenticatorNwSerializer();
-        public static final j1_2 descriptor;
+        public static final PluginGeneratedSerialDescriptor descriptor;
 
         static {
             // Names are registered in index order, and the seen bits and child-serializer slots
             // depend on that order.
-            j1_2 j_2Var = new j1_2("com.fenlevia.talrotix.entities.network.WalletAuthenticatorNw", INSTANCE, 12);
-            j_2Var.b("id", false);
-            j_2Var.b("externalId", false);
-            j_2Var.b("type", false);
-            j_2Var.b("circuitId", false);
-            j_2Var.b("circuit", true);
-            j_2Var.b("detachable", false);
-            j_2Var.b("walletId", true);
-            j_2Var.b("wallet", true);
-            j_2Var.b("thresholds", true);
-            j_2Var.b("deletedAt", true);
-            j_2Var.b("deleteReason", true);
-            j_2Var.b("description", true);
+            PluginGeneratedSerialDescriptor j_2Var = new PluginGeneratedSerialDescriptor("com.fenlevia.talrotix.entities.network.WalletAuthenticatorNw", INSTANCE, 12);
+            j_2Var.addElement("id", false);
+            j_2Var.addElement("externalId", false);
+            j_2Var.addElement("type", false);
+            j_2Var.addElement("circuitId", false);
+            j_2Var.addElement("circuit", true);
+            j_2Var.addElement("detachable", false);
+            j_2Var.addElement("walletId", true);
+            j_2Var.addElement("wallet", true);
+            j_2Var.addElement("thresholds", true);
+            j_2Var.addElement("deletedAt", true);
+            j_2Var.addElement("deleteReason", true);
+            j_2Var.addElement("description", true);
             descriptor = j_2Var;
         }
 
         @Override
-        public final hp.e_2 a() {
+        public final SerialDescriptor getDescriptor() {
             return descriptor;
         }
 
         @Override
-        public final void b(ip.f_2 encoder, Object obj) {
+        public final void serialize(Encoder encoder, Object obj) {
             WalletAuthenticatorNw self = (WalletAuthenticatorNw) obj;
-            o_2.f(encoder, "encoder");
-            o_2.f(self, "value");
-            j1_2 serialDesc = descriptor;
-            ip.d_2 output = encoder.b(serialDesc);
-            output.t(serialDesc, 0, self.id);
-            output.t(serialDesc, 1, self.externalId);
-            fp.c_2<Object>[] kSerializerArr = WalletAuthenticatorNw.$childSerializers;
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(self, "value");
+            PluginGeneratedSerialDescriptor serialDesc = descriptor;
+            CompositeEncoder output = encoder.beginStructure(serialDesc);
+            output.encodeStringElement(serialDesc, 0, self.id);
+            output.encodeStringElement(serialDesc, 1, self.externalId);
+            KSerializer<Object>[] kSerializerArr = WalletAuthenticatorNw.$childSerializers;
             // type is required and enum-valued, so it always goes through the shared enum
             // serializer.
-            output.w(serialDesc, 2, kSerializerArr[2], self.type);
-            output.t(serialDesc, 3, self.circuitId);
-            if (output.f(serialDesc) || self.circuit != null) {
-                output.l(serialDesc, 4, CircuitNw.CircuitNwSerializer.INSTANCE, self.circuit);
+            output.encodeSerializableElement(serialDesc, 2, kSerializerArr[2], self.type);
+            output.encodeStringElement(serialDesc, 3, self.circuitId);
+            if (output.shouldEncodeElementDefault(serialDesc, 4) || self.circuit != null) {
+                output.encodeNullableSerializableElement(serialDesc, 4, CircuitNw.CircuitNwSerializer.INSTANCE, self.circuit);
             }
             // detachable is a primitive boolean, so it is always written, with no null check.
-            output.e(serialDesc, 5, self.detachable);
-            if (output.f(serialDesc) || self.walletId != null) {
-                output.l(serialDesc, 6, v1_2.INSTANCE, self.walletId);
+            output.encodeBooleanElement(serialDesc, 5, self.detachable);
+            if (output.shouldEncodeElementDefault(serialDesc, 6) || self.walletId != null) {
+                output.encodeNullableSerializableElement(serialDesc, 6, StringSerializer.INSTANCE, self.walletId);
             }
-            if (output.f(serialDesc) || self.wallet != null) {
-                output.l(serialDesc, 7, WalletNw.WalletNwSerializer.INSTANCE, self.wallet);
+            if (output.shouldEncodeElementDefault(serialDesc, 7) || self.wallet != null) {
+                output.encodeNullableSerializableElement(serialDesc, 7, WalletNw.WalletNwSerializer.INSTANCE, self.wallet);
             }
             // Thresholds use the list serializer from slot 8, so encode and decode share one
             // instance.
-            if (output.f(serialDesc) || self.thresholds != null) {
-                output.l(serialDesc, 8, kSerializerArr[8], self.thresholds);
+            if (output.shouldEncodeElementDefault(serialDesc, 8) || self.thresholds != null) {
+                output.encodeNullableSerializableElement(serialDesc, 8, kSerializerArr[8], self.thresholds);
             }
-            if (output.f(serialDesc) || self.deletedAt != null) {
-                output.l(serialDesc, 9, ep.b_2.INSTANCE, self.deletedAt);
+            if (output.shouldEncodeElementDefault(serialDesc, 9) || self.deletedAt != null) {
+                output.encodeNullableSerializableElement(serialDesc, 9, InstantIso8601Serializer.INSTANCE, self.deletedAt);
             }
-            if (output.f(serialDesc) || self.deleteReason != null) {
-                output.l(serialDesc, 10, v1_2.INSTANCE, self.deleteReason);
+            if (output.shouldEncodeElementDefault(serialDesc, 10) || self.deleteReason != null) {
+                output.encodeNullableSerializableElement(serialDesc, 10, StringSerializer.INSTANCE, self.deleteReason);
             }
-            if (output.f(serialDesc) || self.description != null) {
-                output.l(serialDesc, 11, v1_2.INSTANCE, self.description);
+            if (output.shouldEncodeElementDefault(serialDesc, 11) || self.description != null) {
+                output.encodeNullableSerializableElement(serialDesc, 11, StringSerializer.INSTANCE, self.description);
             }
-            output.c(serialDesc);
+            output.endStructure(serialDesc);
         }
 
         @Override
-        public final fp.c_2<?>[] c() {
-            return k1.EMPTY_SERIALIZER_ARRAY;
+        public final KSerializer<?>[] typeParametersSerializers() {
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
-        public final Object d(ip.e_2 decoder) {
-            o_2.f(decoder, "decoder");
-            j1_2 descriptor2 = descriptor;
-            ip.c_2 composite = decoder.b(descriptor2);
-            fp.c_2<Object>[] kSerializerArr = WalletAuthenticatorNw.$childSerializers;
-            composite.u();
+        public final Object deserialize(Decoder decoder) {
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
+            PluginGeneratedSerialDescriptor descriptor2 = descriptor;
+            CompositeDecoder composite = decoder.beginStructure(descriptor2);
+            KSerializer<Object>[] kSerializerArr = WalletAuthenticatorNw.$childSerializers;
+            composite.decodeSequentially();
             List walletThresholdLimits = null;
             String description = null;
             String deleteReason = null;
-            dp.i_2 deletedAt = null;
+            Instant deletedAt = null;
             String id = null;
             String externalId = null;
             WalletAuthenticatorType type = null;
@@ -135,78 +150,78 @@ public final class WalletAuthenticatorNw {
             boolean detachable = false;
             boolean loop = true;
             while (loop) {
-                int decodeElementIndex = composite.d(descriptor2);
+                int decodeElementIndex = composite.decodeElementIndex(descriptor2);
                 switch (decodeElementIndex) {
                     case -1:
                         loop = false;
                         break;
                     case 0:
-                        id = composite.s(descriptor2, 0);
+                        id = composite.decodeStringElement(descriptor2, 0);
                         seen |= 1;
                         break;
                     case 1:
-                        externalId = composite.s(descriptor2, 1);
+                        externalId = composite.decodeStringElement(descriptor2, 1);
                         seen |= 2;
                         break;
                     case 2:
                         // Uses the non-null decode path, since type is a required element.
-                        type = (WalletAuthenticatorType) composite.v(descriptor2, 2, kSerializerArr[2], type);
+                        type = (WalletAuthenticatorType) composite.decodeSerializableElement(descriptor2, 2, kSerializerArr[2], type);
                         seen |= 4;
                         break;
                     case 3:
-                        circuitId = composite.s(descriptor2, 3);
+                        circuitId = composite.decodeStringElement(descriptor2, 3);
                         seen |= 8;
                         break;
                     case 4:
-                        circuit = (CircuitNw) composite.A(descriptor2, 4, CircuitNw.CircuitNwSerializer.INSTANCE, circuit);
+                        circuit = (CircuitNw) composite.decodeNullableSerializableElement(descriptor2, 4, CircuitNw.CircuitNwSerializer.INSTANCE, circuit);
                         seen |= 16;
                         break;
                     case 5:
-                        detachable = composite.p(descriptor2, 5);
+                        detachable = composite.decodeBooleanElement(descriptor2, 5);
                         seen |= 32;
                         break;
                     case 6:
-                        walletId = (String) composite.A(descriptor2, 6, v1_2.INSTANCE, walletId);
+                        walletId = (String) composite.decodeNullableSerializableElement(descriptor2, 6, StringSerializer.INSTANCE, walletId);
                         seen |= 64;
                         break;
                     case 7:
-                        wallet = (WalletNw) composite.A(descriptor2, 7, WalletNw.WalletNwSerializer.INSTANCE, wallet);
+                        wallet = (WalletNw) composite.decodeNullableSerializableElement(descriptor2, 7, WalletNw.WalletNwSerializer.INSTANCE, wallet);
                         seen |= 128;
                         break;
                     case 8:
-                        walletThresholdLimits = (List) composite.A(descriptor2, 8, kSerializerArr[8], walletThresholdLimits);
+                        walletThresholdLimits = (List) composite.decodeNullableSerializableElement(descriptor2, 8, kSerializerArr[8], walletThresholdLimits);
                         seen |= 256;
                         break;
                     case 9:
-                        deletedAt = (dp.i_2) composite.A(descriptor2, 9, ep.b_2.INSTANCE, deletedAt);
+                        deletedAt = (Instant) composite.decodeNullableSerializableElement(descriptor2, 9, InstantIso8601Serializer.INSTANCE, deletedAt);
                         seen |= 512;
                         break;
                     case 10:
-                        deleteReason = (String) composite.A(descriptor2, 10, v1_2.INSTANCE, deleteReason);
+                        deleteReason = (String) composite.decodeNullableSerializableElement(descriptor2, 10, StringSerializer.INSTANCE, deleteReason);
                         seen |= 1024;
                         break;
                     case 11:
-                        description = (String) composite.A(descriptor2, 11, v1_2.INSTANCE, description);
+                        description = (String) composite.decodeNullableSerializableElement(descriptor2, 11, StringSerializer.INSTANCE, description);
                         seen |= 2048;
                         break;
                     default:
                         // Indices outside 0..11 are treated as unknown elements and fail.
-                        throw new t_2(decodeElementIndex);
+                        throw new UnknownFieldException(decodeElementIndex);
                 }
             }
-            composite.c(descriptor2);
+            composite.endStructure(descriptor2);
             // Requiredness is checked in the constructor, so missing fields fail there and not in
             // the decode loop.
             return new WalletAuthenticatorNw(seen, id, externalId, type, circuitId, circuit, detachable, walletId, wallet, walletThresholdLimits, deletedAt, deleteReason, description);
         }
 
         @Override
-        public final fp.c_2<?>[] e() {
-            fp.c_2<Object>[] kSerializerArr = WalletAuthenticatorNw.$childSerializers;
-            v1_2 stringSerializer = v1_2.INSTANCE;
+        public final KSerializer<?>[] childSerializers() {
+            KSerializer<Object>[] kSerializerArr = WalletAuthenticatorNw.$childSerializers;
+            StringSerializer stringSerializer = StringSerializer.INSTANCE;
             // Order must mirror the descriptor; detachable uses the primitive boolean serializer,
             // and the nullable slots are wrapped.
-            return new fp.c_2[]{stringSerializer, stringSerializer, kSerializerArr[2], stringSerializer, gp.a_2.c(CircuitNw.CircuitNwSerializer.INSTANCE), jp.g_2.INSTANCE, gp.a_2.c(stringSerializer), gp.a_2.c(WalletNw.WalletNwSerializer.INSTANCE), gp.a_2.c(kSerializerArr[8]), gp.a_2.c(ep.b_2.INSTANCE), gp.a_2.c(stringSerializer), gp.a_2.c(stringSerializer)};
+            return new KSerializer[]{stringSerializer, stringSerializer, kSerializerArr[2], stringSerializer, BuiltinSerializersKt.getNullable(CircuitNw.CircuitNwSerializer.INSTANCE), BooleanSerializer.INSTANCE, BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(WalletNw.WalletNwSerializer.INSTANCE), BuiltinSerializersKt.getNullable(kSerializerArr[8]), BuiltinSerializersKt.getNullable(InstantIso8601Serializer.INSTANCE), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer)};
         }
     }
 
@@ -236,7 +251,7 @@ public final class WalletAuthenticatorNw {
         int iHashCode7 = (iHashCode6 + (walletNw == null ? 0 : walletNw.hashCode())) * 31;
         List<ThresholdNw> list = this.thresholds;
         int iHashCode8 = (iHashCode7 + (list == null ? 0 : list.hashCode())) * 31;
-        dp.i_2 deletedAtValue = this.deletedAt;
+        Instant deletedAtValue = this.deletedAt;
         // deletedAt is hashed through its wrapped value, matching how createdAt is hashed in
         // TransactionNw.
         int iHashCode9 = (iHashCode8 + (deletedAtValue == null ? 0 : deletedAtValue.a.hashCode())) * 31;
@@ -255,11 +270,11 @@ public final class WalletAuthenticatorNw {
             return false;
         }
         WalletAuthenticatorNw walletAuthenticatorNw = (WalletAuthenticatorNw) other;
-        return o_2.a(this.id, walletAuthenticatorNw.id) && o_2.a(this.externalId, walletAuthenticatorNw.externalId) && this.type == walletAuthenticatorNw.type && o_2.a(this.circuitId, walletAuthenticatorNw.circuitId) && o_2.a(this.circuit, walletAuthenticatorNw.circuit) && this.detachable == walletAuthenticatorNw.detachable && o_2.a(this.walletId, walletAuthenticatorNw.walletId) && o_2.a(this.wallet, walletAuthenticatorNw.wallet) && o_2.a(this.thresholds, walletAuthenticatorNw.thresholds) && o_2.a(this.deletedAt, walletAuthenticatorNw.deletedAt) && o_2.a(this.deleteReason, walletAuthenticatorNw.deleteReason) && o_2.a(this.description, walletAuthenticatorNw.description);
+        return Intrinsics.areEqual(this.id, walletAuthenticatorNw.id) && Intrinsics.areEqual(this.externalId, walletAuthenticatorNw.externalId) && this.type == walletAuthenticatorNw.type && Intrinsics.areEqual(this.circuitId, walletAuthenticatorNw.circuitId) && Intrinsics.areEqual(this.circuit, walletAuthenticatorNw.circuit) && this.detachable == walletAuthenticatorNw.detachable && Intrinsics.areEqual(this.walletId, walletAuthenticatorNw.walletId) && Intrinsics.areEqual(this.wallet, walletAuthenticatorNw.wallet) && Intrinsics.areEqual(this.thresholds, walletAuthenticatorNw.thresholds) && Intrinsics.areEqual(this.deletedAt, walletAuthenticatorNw.deletedAt) && Intrinsics.areEqual(this.deleteReason, walletAuthenticatorNw.deleteReason) && Intrinsics.areEqual(this.description, walletAuthenticatorNw.description);
     }
 
     public static final class Companion {
-        public final fp.c_2<WalletAuthenticatorNw> serializer() {
+        public final KSerializer<WalletAuthenticatorNw> serializer() {
             return WalletAuthenticatorNwSerializer.INSTANCE;
         }
     }
@@ -268,11 +283,11 @@ public final class WalletAuthenticatorNw {
      * Builds an instance from decoded values; every optional field whose seen bit is clear becomes
      * null.
      */
-    public WalletAuthenticatorNw(int seen, String id, String externalId, WalletAuthenticatorType type, String circuitId, CircuitNw circuitNw, boolean detachable, String walletId, WalletNw walletNw, List thresholdLimits, dp.i_2 deletedAt, String deleteReason, String description) {
+    public WalletAuthenticatorNw(int seen, String id, String externalId, WalletAuthenticatorType type, String circuitId, CircuitNw circuitNw, boolean detachable, String walletId, WalletNw walletNw, List thresholdLimits, Instant deletedAt, String deleteReason, String description) {
         // id, externalId, type, circuitId and detachable are required
         if (47 != (seen & 0x2f)) {
             WalletAuthenticatorNwSerializer.INSTANCE.getClass();
-            io.ktor.utils.io.jvm.javaio.j_2.Q(seen, 47, WalletAuthenticatorNwSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seen, 47, WalletAuthenticatorNwSerializer.descriptor);
             // Unreachable, because the preceding call always throws.
             throw null;
         }

@@ -1,34 +1,45 @@
 package app.network.entities;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.LinkedHashMapSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
 import androidx.lifecycle.h0_2;
 
 import com.bugsnag.android.v2_2;
 
-import fp.t_2;
 
 import java.util.List;
 import java.util.Map;
 
-import jp.j1_2;
-import jp.k1;
-import jp.o0_2;
-import jp.r0_2;
-import jp.v1_2;
 
-import zl.o_2;
 
 /**
  * Serializable wallet entity. id, circuitId and type are required on decode; authenticators,
  * value, thresholdLimits and description stay null when absent.
  */
-@fp.l_2
+@Serializable
 public final class WalletNw {
     public static final Companion Companion = new Companion();
     /**
      * Indexed by descriptor element order. Null entries are fields whose serializer is written
      * inline (strings), so index 6 is never read from this array.
      */
-    public static final fp.c_2<Object>[] childSerializers = new fp.c_2[] {null, null, new jp.d_2(ProvisionAuthenticatorNw.ProvisionAuthenticatorNwSerializer.INSTANCE, 0), WalletType.Companion.serializer(), new r0_2(v1_2.INSTANCE, gp.a_2.c(o0_2.INSTANCE)), new jp.d_2(ThresholdNw.ThresholdNwSerializer.INSTANCE, 0), null};
+    public static final KSerializer<Object>[] childSerializers = new KSerializer[] {null, null, new ArrayListSerializer(ProvisionAuthenticatorNw.ProvisionAuthenticatorNwSerializer.INSTANCE), WalletType.Companion.serializer(), new LinkedHashMapSerializer(StringSerializer.INSTANCE, BuiltinSerializersKt.getNullable(IntSerializer.INSTANCE)), new ArrayListSerializer(ThresholdNw.ThresholdNwSerializer.INSTANCE), null};
     public final String description;
     public final String id;
     public final String circuitId;
@@ -45,7 +56,7 @@ public final class WalletNw {
         // id, circuitId and type (bits 0, 1 and 3) are required
         if(11 != (seenMask & 11)) {
             WalletNwSerializer.INSTANCE.getClass();
-            io.ktor.utils.io.jvm.javaio.j_2.Q(seenMask, 11, WalletNwSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seenMask, 11, WalletNwSerializer.descriptor);
             // Not reached when the call above reports the missing fields by throwing.
             throw null;
         }
@@ -84,30 +95,30 @@ public final class WalletNw {
         }
         WalletNw other = (WalletNw)object;
         String otherId = other.id;
-        boolean equal = o_2.a(this.id, otherId);
+        boolean equal = Intrinsics.areEqual(this.id, otherId);
         if(!equal) {
             return false;
         }
-        equal = o_2.a(this.circuitId, other.circuitId);
+        equal = Intrinsics.areEqual(this.circuitId, other.circuitId);
         if(!equal) {
             return false;
         }
-        equal = o_2.a(this.authenticators, other.authenticators);
+        equal = Intrinsics.areEqual(this.authenticators, other.authenticators);
         if(!equal) {
             return false;
         }
         if(this.type != other.type) {
             return false;
         }
-        equal = o_2.a(this.value, other.value);
+        equal = Intrinsics.areEqual(this.value, other.value);
         if(!equal) {
             return false;
         }
-        equal = o_2.a(this.thresholdLimits, other.thresholdLimits);
+        equal = Intrinsics.areEqual(this.thresholdLimits, other.thresholdLimits);
         if(!equal) {
             return false;
         }
-        equal = o_2.a(this.description, other.description);
+        equal = Intrinsics.areEqual(this.description, other.description);
         if(!equal) {
             return false;
         }
@@ -173,82 +184,82 @@ public final class WalletNw {
         return v2_2.c(builder, this.description, ')');
     }
 
-    public static final class WalletNwSerializer implements jp.h0_2 {
+    public static final class WalletNwSerializer implements GeneratedSerializer {
         public static final WalletNwSerializer INSTANCE = new WalletNwSerializer();
-        public static final j1_2 descriptor;
+        public static final PluginGeneratedSerialDescriptor descriptor;
 
         static {
             // The serial name and the "thresholds" key are the wire contract. Renaming the Java
             // field thresholdLimits changes nothing on the wire, but changing these strings does.
-            j1_2 serialDescriptor = new j1_2("com.fenlevia.talrotix.entities.network.WalletNw", INSTANCE, 7);
-            serialDescriptor.b("id", false);
-            serialDescriptor.b("circuitId", false);
-            serialDescriptor.b("authenticators", true);
-            serialDescriptor.b("type", false);
-            serialDescriptor.b("value", true);
-            serialDescriptor.b("thresholds", true);
-            serialDescriptor.b("description", true);
+            PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("com.fenlevia.talrotix.entities.network.WalletNw", INSTANCE, 7);
+            serialDescriptor.addElement("id", false);
+            serialDescriptor.addElement("circuitId", false);
+            serialDescriptor.addElement("authenticators", true);
+            serialDescriptor.addElement("type", false);
+            serialDescriptor.addElement("value", true);
+            serialDescriptor.addElement("thresholds", true);
+            serialDescriptor.addElement("description", true);
             descriptor = serialDescriptor;
         }
 
         @Override
-        public final hp.e_2 a() {
+        public final SerialDescriptor getDescriptor() {
             return descriptor;
         }
 
         @Override
-        public final void b(ip.f_2 encoder, Object object) {
+        public final void serialize(Encoder encoder, Object object) {
             WalletNw wallet = (WalletNw)object;
-            o_2.f(encoder, "encoder");
-            o_2.f(wallet, "value");
-            hp.e_2 serialDescriptor = descriptor;
-            ip.d_2 output = encoder.b(serialDescriptor);
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(wallet, "value");
+            SerialDescriptor serialDescriptor = descriptor;
+            CompositeEncoder output = encoder.beginStructure(serialDescriptor);
             String id = wallet.id;
-            output.t(serialDescriptor, 0, id);
+            output.encodeStringElement(serialDescriptor, 0, id);
             String circuitId = wallet.circuitId;
-            output.t(serialDescriptor, 1, circuitId);
+            output.encodeStringElement(serialDescriptor, 1, circuitId);
             // An optional field is written when the format asks for defaults or the value is
             // non-null. Otherwise a null field is left out entirely.
-            boolean encodeAuthenticators = output.f(serialDescriptor);
-            fp.c_2<Object>[] serializers = WalletNw.childSerializers;
+            boolean encodeAuthenticators = output.shouldEncodeElementDefault(serialDescriptor, 2);
+            KSerializer<Object>[] serializers = WalletNw.childSerializers;
             List<ProvisionAuthenticatorNw> authenticators = wallet.authenticators;
             if(encodeAuthenticators || authenticators != null) {
-                output.l(serialDescriptor, 2, serializers[2], authenticators);
+                output.encodeNullableSerializableElement(serialDescriptor, 2, serializers[2], authenticators);
             }
             // type is required and always written, with no null check.
-            output.w(serialDescriptor, 3, serializers[3], wallet.type);
-            boolean encodeValue = output.f(serialDescriptor);
+            output.encodeSerializableElement(serialDescriptor, 3, serializers[3], wallet.type);
+            boolean encodeValue = output.shouldEncodeElementDefault(serialDescriptor, 4);
             Map<String, Integer> value = wallet.value;
             if(encodeValue || value != null) {
-                output.l(serialDescriptor, 4, serializers[4], value);
+                output.encodeNullableSerializableElement(serialDescriptor, 4, serializers[4], value);
             }
-            boolean encodeThresholds = output.f(serialDescriptor);
+            boolean encodeThresholds = output.shouldEncodeElementDefault(serialDescriptor, 5);
             List<ThresholdNw> thresholdLimits = wallet.thresholdLimits;
             if(encodeThresholds || thresholdLimits != null) {
-                output.l(serialDescriptor, 5, serializers[5], thresholdLimits);
+                output.encodeNullableSerializableElement(serialDescriptor, 5, serializers[5], thresholdLimits);
             }
-            boolean encodeDescription = output.f(serialDescriptor);
+            boolean encodeDescription = output.shouldEncodeElementDefault(serialDescriptor, 6);
             String description = wallet.description;
             if(encodeDescription || description != null) {
-                output.l(serialDescriptor, 6, v1_2.INSTANCE, description);
+                output.encodeNullableSerializableElement(serialDescriptor, 6, StringSerializer.INSTANCE, description);
             }
-            output.c(serialDescriptor);
+            output.endStructure(serialDescriptor);
         }
 
         @Override
-        public final fp.c_2<?>[] c() {
-            return k1.EMPTY_SERIALIZER_ARRAY;
+        public final KSerializer<?>[] typeParametersSerializers() {
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
-        public final Object d(ip.e_2 decoder) {
-            o_2.f(decoder, "decoder");
-            hp.e_2 serialDescriptor = descriptor;
-            ip.c_2 input = decoder.b(serialDescriptor);
-            fp.c_2<Object>[] serializers = WalletNw.childSerializers;
+        public final Object deserialize(Decoder decoder) {
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
+            SerialDescriptor serialDescriptor = descriptor;
+            CompositeDecoder input = decoder.beginStructure(serialDescriptor);
+            KSerializer<Object>[] serializers = WalletNw.childSerializers;
             // Return value ignored. The loop below handles fields in any order the decoder yields
             // them.
-            input.u();
+            input.decodeSequentially();
             String id = null;
             String circuitId = null;
             List authenticators = null;
@@ -259,7 +270,7 @@ public final class WalletNw {
             boolean reading = true;
             int seenMask = 0;
             while(reading) {
-                int index = input.d(serialDescriptor);
+                int index = input.decodeElementIndex(serialDescriptor);
                 switch(index) {
                     // -1 marks the end of the structure. Any other index outside 0..6 is rejected
                     // below.
@@ -267,55 +278,55 @@ public final class WalletNw {
                         reading = false;
                         continue;
                     case 0: 
-                        id = input.s(serialDescriptor, 0);
+                        id = input.decodeStringElement(serialDescriptor, 0);
                         seenMask |= 1;
                         continue;
                     case 1: 
-                        circuitId = input.s(serialDescriptor, 1);
+                        circuitId = input.decodeStringElement(serialDescriptor, 1);
                         seenMask |= 2;
                         continue;
                     case 2: 
                         // The previous value is passed in, so a repeated key is merged or replaced
                         // by the element serializer, not rejected.
-                        authenticators = (List)input.A(serialDescriptor, 2, serializers[2], authenticators);
+                        authenticators = (List)input.decodeNullableSerializableElement(serialDescriptor, 2, serializers[2], authenticators);
                         seenMask |= 4;
                         continue;
                     case 3: 
-                        type = (WalletType)input.v(serialDescriptor, 3, serializers[3], type);
+                        type = (WalletType)input.decodeSerializableElement(serialDescriptor, 3, serializers[3], type);
                         seenMask |= 8;
                         continue;
                     case 4: 
-                        value = (Map)input.A(serialDescriptor, 4, serializers[4], value);
+                        value = (Map)input.decodeNullableSerializableElement(serialDescriptor, 4, serializers[4], value);
                         seenMask |= 16;
                         continue;
                     case 5: 
-                        thresholdLimits = (List)input.A(serialDescriptor, 5, serializers[5], thresholdLimits);
+                        thresholdLimits = (List)input.decodeNullableSerializableElement(serialDescriptor, 5, serializers[5], thresholdLimits);
                         seenMask |= 32;
                         continue;
                     case 6: 
-                        description = (String)input.A(serialDescriptor, 6, v1_2.INSTANCE, description);
+                        description = (String)input.decodeNullableSerializableElement(serialDescriptor, 6, StringSerializer.INSTANCE, description);
                         seenMask |= 64;
                         continue;
                     default: 
-                        throw new t_2(index);
+                        throw new UnknownFieldException(index);
                 }
             }
-            input.c(serialDescriptor);
+            input.endStructure(serialDescriptor);
             // The required-field check happens in the constructor, not here.
             return new WalletNw(seenMask, id, circuitId, authenticators, type, value, thresholdLimits, description);
         }
 
         @Override
-        public final fp.c_2<?>[] e() {
-            fp.c_2<Object>[] serializers = WalletNw.childSerializers;
+        public final KSerializer<?>[] childSerializers() {
+            KSerializer<Object>[] serializers = WalletNw.childSerializers;
             // Optional elements are wrapped as nullable so a literal null in the payload decodes.
             // id, circuitId and type stay non-null.
-            return new fp.c_2[] {v1_2.INSTANCE, v1_2.INSTANCE, gp.a_2.c(serializers[2]), serializers[3], gp.a_2.c(serializers[4]), gp.a_2.c(serializers[5]), gp.a_2.c(v1_2.INSTANCE)};
+            return new KSerializer[] {StringSerializer.INSTANCE, StringSerializer.INSTANCE, BuiltinSerializersKt.getNullable(serializers[2]), serializers[3], BuiltinSerializersKt.getNullable(serializers[4]), BuiltinSerializersKt.getNullable(serializers[5]), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE)};
         }
     }
 
     public static final class Companion {
-        public final fp.c_2<WalletNw> serializer() {
+        public final KSerializer<WalletNw> serializer() {
             return WalletNwSerializer.INSTANCE;
         }
     }

@@ -1,12 +1,15 @@
 package app.network.entities;
 
-import zl.q_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.serialization.internal.EnumsKt;
+
 
 /**
  * Deferred builder of the WalletType enum serializer. The serial name must match what payloads
  * use.
  */
-public final class WalletTypeSerializerLazy extends q_2 implements yl.a_2 {
+public final class WalletTypeSerializerLazy extends Lambda implements Function0 {
     public static final WalletTypeSerializerLazy INSTANCE = new WalletTypeSerializerLazy();
 
     public WalletTypeSerializerLazy() {
@@ -15,6 +18,6 @@ public final class WalletTypeSerializerLazy extends q_2 implements yl.a_2 {
 
     @Override
     public final Object invoke() {
-        return io.ktor.utils.io.jvm.javaio.j_2.p("com.fenlevia.talrotix.entities.network.WalletType", WalletType.values());
+        return EnumsKt.createSimpleEnumSerializer("com.fenlevia.talrotix.entities.network.WalletType", WalletType.values());
     }
 }

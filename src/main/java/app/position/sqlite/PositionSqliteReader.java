@@ -306,7 +306,7 @@ public final class PositionSqliteReader implements PositionReader
 			final Integer offset = 0;
 			final String[] columns = this.buildColumns(fieldSelection);
 			final WhereClause whereClause = this.buildWhereClause(entityFilter);
-			final String clause = whereClause.clause;
+			final String clause = whereClause.selection;
 			final String[] whereArgs = (String[]) whereClause.args.toArray(new String[whereClause.args.size()]);
 			final String orderBy = this.buildOrderBy(sortOrder);
 			if (Log.isLoggable("SQLITE_RETRIEVE", 3)) {

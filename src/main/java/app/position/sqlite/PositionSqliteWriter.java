@@ -325,7 +325,7 @@ public final class PositionSqliteWriter
 			try {
 				// 3 is SQLiteDatabase.CONFLICT_REPLACE, so a constraint clash replaces the
 				// clashing row instead of failing.
-				updated = this.database.updateWithOnConflict(this.tableName, filteredContentValues, whereClause.clause, whereArgs, 3);
+				updated = this.database.updateWithOnConflict(this.tableName, filteredContentValues, whereClause.selection, whereArgs, 3);
 			}
 			catch (Throwable t) {
 				throw new DataAccessException(t);

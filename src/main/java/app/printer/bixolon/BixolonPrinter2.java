@@ -64,17 +64,17 @@ public final class BixolonPrinter2 extends AbstractReceiptPrinter {
         int font = 0;
         // fontType 7 maps to 1 and 9 to 2; anything else, including the connect default 8, maps to
         // 0.
-        if (fontType == 7)
+        if (alignment == 7)
             font = 1;
-        else if (fontType == 9)
+        else if (alignment == 9)
             font = 2;
 
         int align = 0;
         // Only a single alignment entry is mapped, so alignments must hold at least one entry. 2
         // or 4 map to 4, 0 maps to 16, and others such as the default 3 map to 0.
-        if (alignments.size() <= 1)
+        if (styles.size() <= 1)
         {
-            Integer alignment = alignments.get(0);
+            Integer alignment = (Integer) styles.get(0);
 
             switch (alignment) {
             case 2:
@@ -90,9 +90,9 @@ public final class BixolonPrinter2 extends AbstractReceiptPrinter {
 
         // A 6x6 scale gives 16 and 5x5 gives 0; any other combination, including mixed scales,
         // gives 1.
-        if (widthScale == 6 && heightScale == 6)
+        if (textSize == 6 && heightScale == 6)
             size = 16;
-        else if (widthScale == 5 && heightScale == 5)
+        else if (textSize == 5 && heightScale == 5)
             size = 0;
 
         printer.printText(text, font, align, size, false);
@@ -101,11 +101,11 @@ public final class BixolonPrinter2 extends AbstractReceiptPrinter {
     @Override
     public void connect() {
         // Each connect resets the formatting state to alignment 3, scale 5x5 and font 8.
-        alignments = new ArrayList();
-        alignments.add(0x00000003);
-        widthScale = 5;
+        styles = new ArrayList();
+        styles.add(0x00000003);
+        textSize = 5;
         heightScale = 5;
-        fontType = 8;
+        alignment = 8;
 
         BixolonPrinter p = new BixolonPrinter(this.context, this.messageHandler, Looper.getMainLooper());
 

@@ -19,8 +19,7 @@ import org.daltelin.framework.serialization.JSONSerializerException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.optional.Resource;
-import app.optional.EmptyOptional;
+import com.google.common.base.Optional;
 
 /**
  * Reads connection settings from a device's JSON config by model. Every getter returns empty when
@@ -29,7 +28,7 @@ import app.optional.EmptyOptional;
  */
 public final class AlroVioConfigs {
 
-    public static Resource<String> getAddress2(final AlroVio device) {
+    public static Optional<String> getAddress2(final AlroVio device) {
         switch (device.getModel()) {
             case "VNE_AUTOMATIC_CASH":
                 // A missing config is not an error here. It returns empty, just like config that
@@ -37,93 +36,93 @@ public final class AlroVioConfigs {
                 if (device.getConfig() != null) {
                     try {
                         final VNEConfig config = JSONSerializer.getInstance().fromJSON(new JSONObject(device.getConfig()), VNEConfigImpl.class);
-                        // Resource.of receives the address as stored, so a config with no address
-                        // field goes to Resource.of with whatever the getter returns.
-                        return Resource.of(config.getAddress());
+                        // Optional.of receives the address as stored, so a config with no address
+                        // field goes to Optional.of with whatever the getter returns.
+                        return Optional.of(config.getAddress());
                     } catch (JSONException | JSONSerializerException ignored) {
                     }
                 }
-                return (Resource<String>) (Resource) EmptyOptional.EMPTY;
+                return Optional.<String>absent();
             case "INGENICO_EMV_IT":
                 if (device.getConfig() != null) {
                     try {
                         final IngenicoEmvItConfig config = JSONSerializer.getInstance().fromJSON(new JSONObject(device.getConfig()), IngenicoEmvItConfigImpl.class);
-                        return Resource.of(config.getAddress());
+                        return Optional.of(config.getAddress());
                     } catch (JSONException | JSONSerializerException ignored) {
                     }
                 }
-                return (Resource<String>) (Resource) EmptyOptional.EMPTY;
+                return Optional.<String>absent();
             case "CASHMATIC":
                 if (device.getConfig() != null) {
                     try {
                         final CashmaticConfig config = JSONSerializer.getInstance().fromJSON(new JSONObject(device.getConfig()), CashmaticConfigImpl.class);
-                        return Resource.of(config.getAddress());
+                        return Optional.of(config.getAddress());
                     } catch (JSONException | JSONSerializerException ignored) {
                     }
                 }
-                return (Resource<String>) (Resource) EmptyOptional.EMPTY;
+                return Optional.<String>absent();
             case "MIDENIX":
                 if (device.getConfig() != null) {
                     try {
                         final MideNixConfig config = JSONSerializer.getInstance().fromJSON(new JSONObject(device.getConfig()), MideNixConfigImpl.class);
-                        return Resource.of(config.getAddress());
+                        return Optional.of(config.getAddress());
                     } catch (JSONException | JSONSerializerException ignored) {
                     }
                 }
-                return (Resource<String>) (Resource) EmptyOptional.EMPTY;
+                return Optional.<String>absent();
             case "CASHINFINITY":
             // GLORY CI-10 uses the same config layout as CASHINFINITY.
             case "GLORY CI-10":
                 if (device.getConfig() != null) {
                     try {
                         final CashinfinityConfig config = JSONSerializer.getInstance().fromJSON(new JSONObject(device.getConfig()), CashinfinityConfigImpl.class);
-                        return Resource.of(config.getAddress());
+                        return Optional.of(config.getAddress());
                     } catch (JSONException | JSONSerializerException ignored) {
                     }
                 }
-                return (Resource<String>) (Resource) EmptyOptional.EMPTY;
+                return Optional.<String>absent();
             case "QUANENEX":
                 if (device.getConfig() != null) {
                     try {
                         final QuanenexConfig config = JSONSerializer.getInstance().fromJSON(new JSONObject(device.getConfig()), QuanenexConfigImpl.class);
-                        return Resource.of(config.getAddress());
+                        return Optional.of(config.getAddress());
                     } catch (JSONException | JSONSerializerException ignored) {
                     }
                 }
-                return (Resource<String>) (Resource) EmptyOptional.EMPTY;
+                return Optional.<String>absent();
             default:
                 throw new UnsupportedOperationException("this payment device model doesn't have a ip address");
         }
     }
 
-    public static Resource<String> getUsername2(final AlroVio device) {
+    public static Optional<String> getUsername2(final AlroVio device) {
         switch (device.getModel()) {
             // MIDENIX is the only model with stored credentials.
             case "MIDENIX":
                 if (device.getConfig() != null) {
                     try {
                         final MideNixConfig config = JSONSerializer.getInstance().fromJSON(new JSONObject(device.getConfig()), MideNixConfigImpl.class);
-                        return Resource.of(config.getUsername());
+                        return Optional.of(config.getUsername());
                     } catch (JSONException | JSONSerializerException ignored) {
                     }
                 }
-                return (Resource<String>) (Resource) EmptyOptional.EMPTY;
+                return Optional.<String>absent();
             default:
                 throw new UnsupportedOperationException("this payment device model doesn't have an username");
         }
     }
 
-    public static Resource<String> getPassword2(final AlroVio device) {
+    public static Optional<String> getPassword2(final AlroVio device) {
         switch (device.getModel()) {
             case "MIDENIX":
                 if (device.getConfig() != null) {
                     try {
                         final MideNixConfig config = JSONSerializer.getInstance().fromJSON(new JSONObject(device.getConfig()), MideNixConfigImpl.class);
-                        return Resource.of(config.getPassword());
+                        return Optional.of(config.getPassword());
                     } catch (JSONException | JSONSerializerException ignored) {
                     }
                 }
-                return (Resource<String>) (Resource) EmptyOptional.EMPTY;
+                return Optional.<String>absent();
             default:
                 // Only MIDENIX has a stored password. Every other model, whatever the message
                 // says, throws here.
@@ -131,38 +130,38 @@ public final class AlroVioConfigs {
         }
     }
 
-    public static Resource<Integer> getPort2(final AlroVio device) {
+    public static Optional<Integer> getPort2(final AlroVio device) {
         // VNE and MIDENIX have an address but no port, so asking them for a port throws.
         switch (device.getModel()) {
             case "INGENICO_EMV_IT":
                 if (device.getConfig() != null) {
                     try {
                         final IngenicoEmvItConfig config = JSONSerializer.getInstance().fromJSON(new JSONObject(device.getConfig()), IngenicoEmvItConfigImpl.class);
-                        return Resource.of(config.getPort());
+                        return Optional.of(config.getPort());
                     } catch (JSONException | JSONSerializerException ignored) {
                     }
                 }
-                return (Resource<Integer>) (Resource) EmptyOptional.EMPTY;
+                return Optional.<Integer>absent();
             case "QUANENEX":
                 if (device.getConfig() != null) {
                     try {
                         final QuanenexConfig config = JSONSerializer.getInstance().fromJSON(new JSONObject(device.getConfig()), QuanenexConfigImpl.class);
-                        return Resource.of(config.getPort());
+                        return Optional.of(config.getPort());
                     } catch (JSONException | JSONSerializerException ignored) {
                     }
                 }
-                return (Resource<Integer>) (Resource) EmptyOptional.EMPTY;
+                return Optional.<Integer>absent();
             case "CASHINFINITY":
             // Shares the CASHINFINITY config class, as getAddress2 does.
             case "GLORY CI-10":
                 if (device.getConfig() != null) {
                     try {
                         final CashinfinityConfig config = JSONSerializer.getInstance().fromJSON(new JSONObject(device.getConfig()), CashinfinityConfigImpl.class);
-                        return Resource.of(config.getPort());
+                        return Optional.of(config.getPort());
                     } catch (JSONException | JSONSerializerException ignored) {
                     }
                 }
-                return (Resource<Integer>) (Resource) EmptyOptional.EMPTY;
+                return Optional.<Integer>absent();
             default:
                 throw new UnsupportedOperationException("this payment device model doesn't have a port address");
         }

@@ -22,8 +22,7 @@ import org.daltelin.framework.serialization.JSONSerializerException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import resource.Absent;
-import resource.Resource;
+import com.google.common.base.Optional;
 
 /**
  * These are static helpers that read single fields from, or write an address into, a printer's
@@ -37,7 +36,7 @@ public final class PrinterConfigs {
      * that matches the model family. A null or unparsable config yields absent, while a model
      * outside every listed family throws UnsupportedOperationException.
      */
-    public static Resource<String> getIpAddress(final Printer printer) {
+    public static Optional<String> getIpAddress(final Printer printer) {
         switch (printer.getModel()) {
             case DITRON_QUADRA_ETH:
                 if (printer.getConfig() != null) {
@@ -45,14 +44,12 @@ public final class PrinterConfigs {
                         // A fresh JSONObject is built from the stored string on every call, so
                         // repeated reads re-parse the config each time.
                         final DitronConfig ditronConfig = JSONSerializer.getInstance().fromJSON(new JSONObject(printer.getConfig()), DitronConfigImpl.class);
-                        return Resource.of(ditronConfig.getAddress());
+                        return Optional.of(ditronConfig.getAddress());
                     } catch (JSONException | JSONSerializerException e) {
                         // unreadable config: no address
                     }
                 }
-                // The raw double cast reuses the single untyped Absent instance as a typed empty
-                // Resource. The same cast recurs in every absent return below.
-                return (Resource<String>) (Resource) Absent.INSTANCE;
+                return Optional.<String>absent();
             case CUSTOM_BIG_II:
             case CUSTOM_BIG_II_TOUCH:
             case CUSTOM_MAX_COM:
@@ -66,23 +63,23 @@ public final class PrinterConfigs {
                 if (printer.getConfig() != null) {
                     try {
                         final CustomConfig customConfig = JSONSerializer.getInstance().fromJSON(new JSONObject(printer.getConfig()), CustomConfigImpl.class);
-                        return Resource.of(customConfig.getAddress());
+                        return Optional.of(customConfig.getAddress());
                     } catch (JSONSerializerException | JSONException e) {
                         // unreadable config: no address
                     }
                 }
-                return (Resource<String>) (Resource) Absent.INSTANCE;
+                return Optional.<String>absent();
             case RCH_PRINT_F:
             case RCH_RT_10:
                 if (printer.getConfig() != null) {
                     try {
                         final RCHConfig rchConfig = JSONSerializer.getInstance().fromJSON(new JSONObject(printer.getConfig()), RCHConfigImpl.class);
-                        return Resource.of(rchConfig.getAddress());
+                        return Optional.of(rchConfig.getAddress());
                     } catch (JSONSerializerException | JSONException e) {
                         // unreadable config: no address
                     }
                 }
-                return (Resource<String>) (Resource) Absent.INSTANCE;
+                return Optional.<String>absent();
             case EPSON_FP81II:
             case EPSON_FP90III:
             case EPSON_FP90III_RT:
@@ -91,7 +88,7 @@ public final class PrinterConfigs {
             case EPSON_RT_10:
             case EPSON_ERECEIPT:
                 // these models keep the address itself as their config
-                return Resource.of(printer.getConfig());
+                return Optional.of(printer.getConfig());
             // These Epson models store a JSON object parsed as EPOSConfigImpl, unlike the Epson
             // models above, which keep the bare address.
             case EPSON_TMU220:
@@ -111,12 +108,12 @@ public final class PrinterConfigs {
                 if (printer.getConfig() != null) {
                     try {
                         final EPOSConfig eposConfig = JSONSerializer.getInstance().fromJSON(new JSONObject(printer.getConfig()), EPOSConfigImpl.class);
-                        return Resource.of(eposConfig.getAddress());
+                        return Optional.of(eposConfig.getAddress());
                     } catch (JSONSerializerException | JSONException e) {
                         // unreadable config: no address
                     }
                 }
-                return (Resource<String>) (Resource) Absent.INSTANCE;
+                return Optional.<String>absent();
             // Both ESC/POS variants share the EscPosConfigImpl layout, so one parse serves the two
             // models.
             case ESC_POS:
@@ -124,12 +121,12 @@ public final class PrinterConfigs {
                 if (printer.getConfig() != null) {
                     try {
                         final EscPosConfig config2 = JSONSerializer.getInstance().fromJSON(new JSONObject(printer.getConfig()), EscPosConfigImpl.class);
-                        return Resource.of(config2.getAddress());
+                        return Optional.of(config2.getAddress());
                     } catch (JSONSerializerException | JSONException e) {
                         // unreadable config: no address
                     }
                 }
-                return (Resource<String>) (Resource) Absent.INSTANCE;
+                return Optional.<String>absent();
             // Every Axon model listed here reads its address from the TCP config shape in
             // AxonTCPConfigImpl.
             case AXON_SF20:
@@ -140,22 +137,22 @@ public final class PrinterConfigs {
                 if (printer.getConfig() != null) {
                     try {
                         final AxonTCPConfig config2 = JSONSerializer.getInstance().fromJSON(new JSONObject(printer.getConfig()), AxonTCPConfigImpl.class);
-                        return Resource.of(config2.getAddress());
+                        return Optional.of(config2.getAddress());
                     } catch (JSONSerializerException | JSONException e) {
                         // unreadable config: no address
                     }
                 }
-                return (Resource<String>) (Resource) Absent.INSTANCE;
+                return Optional.<String>absent();
             case BIXOLON_SRP:
                 if (printer.getConfig() != null) {
                     try {
                         final BixolonConfig config2 = JSONSerializer.getInstance().fromJSON(new JSONObject(printer.getConfig()), BixolonConfigImpl.class);
-                        return Resource.of(config2.getAddress());
+                        return Optional.of(config2.getAddress());
                     } catch (JSONSerializerException | JSONException e) {
                         // unreadable config: no address
                     }
                 }
-                return (Resource<String>) (Resource) Absent.INSTANCE;
+                return Optional.<String>absent();
             // The same set of models is handled by withAddress, so a model that can be read here
             // can also be written there, and the reverse.
             default:
@@ -298,7 +295,7 @@ public final class PrinterConfigs {
      * Returns the configured ESC/POS device type. A null config yields absent, while a config that
      * does not parse raises an unchecked exception.
      */
-    public static Resource<ESCPOSDeviceType> getEscPosDeviceType(final Printer printer) {
+    public static Optional<ESCPOSDeviceType> getEscPosDeviceType(final Printer printer) {
         switch (printer.getModel()) {
             // Only ESC_POS is accepted here. CUSTOM_ESC_POS, which shares the EscPosConfigImpl
             // shape in the other methods, falls to the default branch and throws.
@@ -307,7 +304,7 @@ public final class PrinterConfigs {
                     try {
                         final EscPosConfig config = JSONSerializer.getInstance()
                                 .fromJSON(new JSONObject(printer.getConfig()), EscPosConfigImpl.class);
-                        return Resource.of(config.getDeviceType());
+                        return Optional.of(config.getDeviceType());
                     } catch (JSONException | JSONSerializerException e) {
                         // Unlike the other getters, an unreadable ESC/POS config is rethrown here
                         // rather than reported as absent, so callers must be ready for an
@@ -315,7 +312,7 @@ public final class PrinterConfigs {
                         throw new RuntimeException(e);
                     }
                 }
-                return (Resource<ESCPOSDeviceType>) (Resource) Absent.INSTANCE;
+                return Optional.<ESCPOSDeviceType>absent();
             default:
                 throw new UnsupportedOperationException("this printer model ESC POS");
         }
@@ -325,7 +322,7 @@ public final class PrinterConfigs {
      * Returns the line width from an ESC/POS config. A null or unparsable config yields absent.
      * Non-ESC/POS models throw.
      */
-    public static Resource<Integer> getLineWidth2(final Printer printer) {
+    public static Optional<Integer> getLineWidth2(final Printer printer) {
         switch (printer.getModel()) {
             case ESC_POS:
             case CUSTOM_ESC_POS:
@@ -333,12 +330,12 @@ public final class PrinterConfigs {
                     try {
                         final EscPosConfig config = JSONSerializer.getInstance()
                                 .fromJSON(new JSONObject(printer.getConfig()), EscPosConfigImpl.class);
-                        return Resource.of(config.getLineWidth());
+                        return Optional.of(config.getLineWidth());
                     } catch (JSONException | JSONSerializerException e) {
                         // unreadable config: no line width
                     }
                 }
-                return (Resource<Integer>) (Resource) Absent.INSTANCE;
+                return Optional.<Integer>absent();
             default:
                 throw new UnsupportedOperationException("this printer model doesn't have a line width");
         }
@@ -348,19 +345,19 @@ public final class PrinterConfigs {
      * Returns the username stored in a Ditron config. Only DITRON_QUADRA_ETH is supported, and a
      * null or unparsable config yields absent.
      */
-    public static Resource<String> getUsername3(final Printer printer) {
+    public static Optional<String> getUsername3(final Printer printer) {
         switch (printer.getModel()) {
             case DITRON_QUADRA_ETH:
                 if (printer.getConfig() != null) {
                     try {
                         final DitronConfig config = JSONSerializer.getInstance()
                                 .fromJSON(new JSONObject(printer.getConfig()), DitronConfigImpl.class);
-                        return Resource.of(config.getUsername());
+                        return Optional.of(config.getUsername());
                     } catch (JSONException | JSONSerializerException e) {
                         // unreadable config: no username
                     }
                 }
-                return (Resource<String>) (Resource) Absent.INSTANCE;
+                return Optional.<String>absent();
             default:
                 throw new UnsupportedOperationException("this printer model doesn't have a username");
         }
@@ -370,19 +367,19 @@ public final class PrinterConfigs {
      * Returns the password stored in a Ditron config. It follows the same rules as getUsername3:
      * only DITRON_QUADRA_ETH is supported, and a null or unparsable config yields absent.
      */
-    public static Resource<String> getPassword3(final Printer printer) {
+    public static Optional<String> getPassword3(final Printer printer) {
         switch (printer.getModel()) {
             case DITRON_QUADRA_ETH:
                 if (printer.getConfig() != null) {
                     try {
                         final DitronConfig config = JSONSerializer.getInstance()
                                 .fromJSON(new JSONObject(printer.getConfig()), DitronConfigImpl.class);
-                        return Resource.of(config.getPassword());
+                        return Optional.of(config.getPassword());
                     } catch (JSONException | JSONSerializerException e) {
                         // unreadable config: no password
                     }
                 }
-                return (Resource<String>) (Resource) Absent.INSTANCE;
+                return Optional.<String>absent();
             default:
                 throw new UnsupportedOperationException("this printer model doesn't have a password");
         }
@@ -393,7 +390,7 @@ public final class PrinterConfigs {
      * Returns the port from an RCH config as a string. Only the two RCH models are supported, and
      * a null or unparsable config yields absent.
      */
-    public static Resource<String> getPortAddress(final Printer printer) {
+    public static Optional<String> getPortAddress(final Printer printer) {
         switch (printer.getModel()) {
             case RCH_PRINT_F:
             case RCH_RT_10:
@@ -401,12 +398,12 @@ public final class PrinterConfigs {
                     try {
                         final RCHConfig config = JSONSerializer.getInstance()
                                 .fromJSON(new JSONObject(printer.getConfig()), RCHConfigImpl.class);
-                        return Resource.of(config.getPort());
+                        return Optional.of(config.getPort());
                     } catch (JSONException | JSONSerializerException e) {
                         // unreadable config: no port
                     }
                 }
-                return (Resource<String>) (Resource) Absent.INSTANCE;
+                return Optional.<String>absent();
             default:
                 throw new UnsupportedOperationException("this printer model doesn't have a port address");
         }

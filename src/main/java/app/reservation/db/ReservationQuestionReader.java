@@ -247,7 +247,7 @@ public final class ReservationQuestionReader implements ReservationQuestionQuery
             String[] columns = buildColumns(fields);
             WhereClause clause = buildWhereClause(rangeFilter);
             String where = clause.selection;
-            List whereArgsList = clause.selectionArgs;
+            List whereArgsList = clause.args;
             String[] whereArgs = (String[]) whereArgsList.toArray(new String[whereArgsList.size()]);
             String orderBy = buildOrderBy(order);
             if (Log.isLoggable(TAG, Log.DEBUG)) {

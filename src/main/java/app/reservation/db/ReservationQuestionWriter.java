@@ -240,7 +240,7 @@ public final class ReservationQuestionWriter implements ReservationQuestionHandl
             ContentValues values = toContentValuesForFields(t, fields);
             WhereClause clause = buildWhereClause(rangeFilter);
             String where = clause.selection;
-            List whereArgsList = clause.selectionArgs;
+            List whereArgsList = clause.args;
             // Arguments are passed in list order so that they line up with the placeholders.
             String[] whereArgs = (String[]) whereArgsList.toArray(new String[whereArgsList.size()]);
             int updatedCount = 0;

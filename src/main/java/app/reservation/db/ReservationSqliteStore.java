@@ -556,7 +556,7 @@ public final class ReservationSqliteStore implements ReservationHandler {
 		try {
 			WhereClause whereClause = ReservationSqliteStore.buildWhereClause(filter);
 
-			String whereStatement = whereClause.sql;
+			String whereStatement = whereClause.selection;
 
 			// The argument list becomes an array in placeholder order, as SQLiteDatabase expects.
 			String[] whereArgs = whereClause.args.toArray(new String[whereClause.args.size()]);
@@ -588,7 +588,7 @@ public final class ReservationSqliteStore implements ReservationHandler {
 
 			WhereClause whereClause = ReservationSqliteStore.buildWhereClause(filter);
 
-			String whereStatement = whereClause.sql;
+			String whereStatement = whereClause.selection;
 
 			String[] whereArgs = whereClause.args.toArray(new String[whereClause.args.size()]);
 			Integer updatedRows;

@@ -134,7 +134,7 @@ public final class ShiftPeriodSqlRetriever implements ShiftPeriodQuery {
 
             String[] columns = selectColumns(fieldSelection);
             WhereClause whereClause = buildWhere(shiftPeriodFilter);
-            String where = whereClause.sql;
+            String where = whereClause.selection;
             // Args line up one-to-one and in order with the "?" placeholders in where.
             String[] args = whereClause.args.toArray(new String[whereClause.args.size()]);
             String orderBy = buildOrderBy(sortOrder);

@@ -360,7 +360,7 @@ public final class ShiftSqlRetriever {
 
             String[] columns = selectColumns(fieldSelection);
             WhereClause whereClause = buildWhere(shiftFilter);
-            String where = whereClause.sql;
+            String where = whereClause.selection;
             String[] args = whereClause.args.toArray(new String[whereClause.args.size()]);
             String orderBy = buildOrderBy(sortOrder);
             // The table name comes from the instance field, so this retriever can read any table

@@ -55,7 +55,7 @@ public final class SqliteReservationAnswerReader implements ReservationAnswerQue
          Integer offset = 0;
          String[] columns = this.buildColumns(fields);
          WhereClause whereClause = this.buildSelection(filter);
-         String selection = whereClause.clause;
+         String selection = whereClause.selection;
          List<String> argList = whereClause.args;
          String[] selectionArgs = (String[])argList.toArray(new String[argList.size()]);
          String orderBy = this.buildOrderBy(order);

@@ -69,7 +69,7 @@ public final class SqliteReservationAnswerWriter implements ReservationAnswerHan
       try {
          ContentValues values = toUpdateValues(answer, fields);
          WhereClause whereClause = buildWhereClause(filter);
-         String selection = whereClause.clause;
+         String selection = whereClause.selection;
          List<String> argList = whereClause.args;
          String[] selectionArgs = (String[])argList.toArray(new String[argList.size()]);
          String table = "reservation_answer";

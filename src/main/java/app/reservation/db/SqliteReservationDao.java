@@ -69,7 +69,7 @@ public final class SqliteReservationDao implements ReservationDao {
             String[] columns = this.buildColumns(fieldSelection);
             WhereClause whereClauseWrapper = this.buildWhere(filter);
             String whereClause = whereClauseWrapper.selection;
-            List<String> whereClauseArgs = whereClauseWrapper.selectionArgs;
+            List<String> whereClauseArgs = whereClauseWrapper.args;
             String[] whereClauseArgsArray = whereClauseArgs.toArray(new String[whereClauseArgs.size()]);
             String orderByString = this.buildOrderBy(orderBy);
             if (Log.isLoggable(TAG, Log.DEBUG)) {

@@ -138,18 +138,18 @@ public final class PermissionWriter {
 
             // whereSet is still false here; the check only keeps this block shaped like the blocks
             // below.
-            if (permissionFilters.ids != null) {
+            if (permissionFilters.id != null) {
                 if (whereSet) {
                     where += " AND ";
                 }
                 // A present but empty id array produces 0=1, which matches nothing rather than
                 // everything.
-                if (permissionFilters.ids.length == 0) {
+                if (permissionFilters.id.length == 0) {
                     where += "0=1";
                 } else {
                     where += "\"id\" IN (";
-                    for (int i = 0; i < permissionFilters.ids.length; i++) {
-                        final String id = permissionFilters.ids[i];
+                    for (int i = 0; i < permissionFilters.id.length; i++) {
+                        final String id = permissionFilters.id[i];
                         if (i > 0) {
                             where += ",";
                         }
@@ -162,16 +162,16 @@ public final class PermissionWriter {
                 }
                 whereSet = true;
             }
-            if (permissionFilters.permissions != null) {
+            if (permissionFilters.permission != null) {
                 if (whereSet) {
                     where += " AND ";
                 }
-                if (permissionFilters.permissions.length == 0) {
+                if (permissionFilters.permission.length == 0) {
                     where += "0=1";
                 } else {
                     where += "\"permission\" IN (";
-                    for (int i = 0; i < permissionFilters.permissions.length; i++) {
-                        final String permission = permissionFilters.permissions[i];
+                    for (int i = 0; i < permissionFilters.permission.length; i++) {
+                        final String permission = permissionFilters.permission[i];
                         if (i > 0) {
                             where += ",";
                         }
@@ -182,16 +182,16 @@ public final class PermissionWriter {
                 }
                 whereSet = true;
             }
-            if (permissionFilters.idRoles != null) {
+            if (permissionFilters.idRole != null) {
                 if (whereSet) {
                     where += " AND ";
                 }
-                if (permissionFilters.idRoles.length == 0) {
+                if (permissionFilters.idRole.length == 0) {
                     where += "0=1";
                 } else {
                     where += "\"idRole\" IN (";
-                    for (int i = 0; i < permissionFilters.idRoles.length; i++) {
-                        final String idRole = permissionFilters.idRoles[i];
+                    for (int i = 0; i < permissionFilters.idRole.length; i++) {
+                        final String idRole = permissionFilters.idRole[i];
                         if (i > 0) {
                             where += ",";
                         }
@@ -204,30 +204,30 @@ public final class PermissionWriter {
             }
             // clockGreaterThan and sinceClock both add clock > ?, and when both are set the two
             // terms are combined with AND.
-            if (permissionFilters.clockGreaterThan != null) {
+            if (permissionFilters.clockFrom != null) {
                 if (whereSet) {
                     where += " AND ";
                 }
                 where += "\"clock\" > ?";
-                whereArgs.add(String.valueOf(permissionFilters.clockGreaterThan));
+                whereArgs.add(String.valueOf(permissionFilters.clockFrom));
                 
                 whereSet = true;
             }
-            if (permissionFilters.sinceClock != null) {
+            if (permissionFilters.zeroClock != null) {
                 if (whereSet) {
                     where += " AND ";
                 }
                 where += "\"clock\" > ?";
-                whereArgs.add(String.valueOf(permissionFilters.sinceClock));
+                whereArgs.add(String.valueOf(permissionFilters.zeroClock));
                 
                 whereSet = true;
             }
-            if (permissionFilters.clockAtMost != null) {
+            if (permissionFilters.clockTo != null) {
                 if (whereSet) {
                     where += " AND ";
                 }
                 where += "\"clock\" <= ?";
-                whereArgs.add(String.valueOf(permissionFilters.clockAtMost));
+                whereArgs.add(String.valueOf(permissionFilters.clockTo));
                 
                 whereSet = true;
             }
@@ -263,7 +263,7 @@ public final class PermissionWriter {
             try {
                 // CONFLICT_FAIL stops at the first constraint violation; any Throwable from the
                 // update is wrapped in DataAccessException.
-                final int count = database.updateWithOnConflict("permission", updateValues, whereClause.selection, (String[]) whereClause.selectionArgs.toArray(new String[whereClause.selectionArgs.size()]), SQLiteDatabase.CONFLICT_FAIL);
+                final int count = database.updateWithOnConflict("permission", updateValues, whereClause.selection, (String[]) whereClause.args.toArray(new String[whereClause.args.size()]), SQLiteDatabase.CONFLICT_FAIL);
                 return count;
             } catch (Throwable e) {
                 throw new DataAccessException(e);

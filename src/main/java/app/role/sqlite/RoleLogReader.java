@@ -16,8 +16,8 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Locale;
 
-import jd.RoleLogRepository;
-import ld.RoleLogFilter;
+import repository.RoleLogRepository;
+import ld.RoleLogFilter2;
 import dataaccess.DataAccessException;
 import dataaccess.WhereClause;
 import query.FieldSelection;
@@ -121,22 +121,22 @@ public final class RoleLogReader implements RoleLogRepository {
    * Unlike the updater's version, a null filter is accepted and selects all rows. Columns carry
    * the role_log prefix.
    */
-  public final WhereClause buildSelection(RoleLogFilter filter) {
+  public final WhereClause buildSelection(RoleLogFilter2 filter) {
     String sb = "";
     List<String> whereArgs = new LinkedList<>();
     boolean hasPre = false;
     if (filter != null && !filter.isEmpty()) {
-      if (filter.ids != null) {
+      if (filter.id != null) {
         hasPre = true;
         // An empty id array matches nothing through "0=1", rather than being skipped.
-        if (filter.ids.length == 0) {
+        if (filter.id.length == 0) {
           sb += "0=1";
         } else {
           sb += "role_log.\"id\" IN (";
-          for (int i = 0; i < filter.ids.length; i++) {
+          for (int i = 0; i < filter.id.length; i++) {
             if (i > 0) sb += ",";
             sb += "?";
-            whereArgs.add(String.valueOf(filter.ids[i]));
+            whereArgs.add(String.valueOf(filter.id[i]));
           }
           sb += ")";
         }
@@ -146,80 +146,80 @@ public final class RoleLogReader implements RoleLogRepository {
         hasPre = true;
         sb += "role_log.\"defaultRole\" IS NULL";
       }
-      if (filter.idRoleIsNull != null && filter.idRoleIsNull.booleanValue() == true) {
+      if (filter.idRoleNull != null && filter.idRoleNull.booleanValue() == true) {
         if (hasPre) sb += " AND ";
         hasPre = true;
         sb += "role_log.\"idRole\" IS NULL";
       }
-      if (filter.defaultRoles != null) {
+      if (filter.defaultRole != null) {
         if (hasPre) sb += " AND ";
         hasPre = true;
-        if (filter.defaultRoles.length == 0) {
+        if (filter.defaultRole.length == 0) {
           sb += "0=1";
         } else {
           sb += "role_log.\"defaultRole\" IN (";
-          for (int i = 0; i < filter.defaultRoles.length; i++) {
+          for (int i = 0; i < filter.defaultRole.length; i++) {
             if (i > 0) sb += ",";
             sb += "?";
-            whereArgs.add(String.valueOf(filter.defaultRoles[i]));
+            whereArgs.add(String.valueOf(filter.defaultRole[i]));
           }
           sb += ")";
         }
       }
-      if (filter.idRoles != null) {
+      if (filter.idRole != null) {
         if (hasPre) sb += " AND ";
         hasPre = true;
-        if (filter.idRoles.length == 0) {
+        if (filter.idRole.length == 0) {
           sb += "0=1";
         } else {
           sb += "role_log.\"idRole\" IN (";
-          for (int i = 0; i < filter.idRoles.length; i++) {
+          for (int i = 0; i < filter.idRole.length; i++) {
             if (i > 0) sb += ",";
             sb += "?";
-            whereArgs.add(String.valueOf(filter.idRoles[i]));
+            whereArgs.add(String.valueOf(filter.idRole[i]));
           }
           sb += ")";
         }
       }
-      if (filter.logs != null) {
+      if (filter.log != null) {
         if (hasPre) sb += " AND ";
         hasPre = true;
-        if (filter.logs.length == 0) {
+        if (filter.log.length == 0) {
           sb += "0=1";
         } else {
           sb += "role_log.\"log\" IN (";
-          for (int i = 0; i < filter.logs.length; i++) {
+          for (int i = 0; i < filter.log.length; i++) {
             if (i > 0) sb += ",";
             sb += "?";
-            whereArgs.add(String.valueOf(filter.logs[i]));
+            whereArgs.add(String.valueOf(filter.log[i]));
           }
           sb += ")";
         }
       }
-      if (filter.clockGreaterThan != null) {
+      if (filter.clockFrom != null) {
         if (hasPre) sb += " AND ";
         hasPre = true;
         sb += "role_log.\"clock\" > ?";
-        whereArgs.add(String.valueOf(filter.clockGreaterThan));
+        whereArgs.add(String.valueOf(filter.clockFrom));
       }
       // Adds the same ">" test as clockGreaterThan. Both are ANDed when both are set.
-      if (filter.clockNewerThan != null) {
+      if (filter.zeroClock != null) {
         if (hasPre) sb += " AND ";
         hasPre = true;
         sb += "role_log.\"clock\" > ?";
-        whereArgs.add(String.valueOf(filter.clockNewerThan));
+        whereArgs.add(String.valueOf(filter.zeroClock));
       }
-      if (filter.clockUpTo != null) {
+      if (filter.clockTo != null) {
         if (hasPre) sb += " AND ";
         hasPre = true;
         sb += "role_log.\"clock\" <= ?";
-        whereArgs.add(String.valueOf(filter.clockUpTo));
+        whereArgs.add(String.valueOf(filter.clockTo));
       }
-      if (filter.clockEquals != null) {
+      if (filter.clock != null) {
         if (hasPre) sb += " AND ";
         hasPre = true;
         sb += "role_log.\"clock\" = ?";
-        whereArgs.add(String.valueOf(filter.clockEquals));
+        whereArgs.add(String.valueOf(filter.clock));
       }
       if (filter.live != null) {
         if (hasPre) sb += " AND ";
@@ -233,7 +233,7 @@ public final class RoleLogReader implements RoleLogRepository {
 
   @Override
   public final PagedResult<DAORoleLogImpl> query(
-      FieldSelection select, SortOrder sort, RoleLogFilter filter) throws DataAccessException {
+      FieldSelection select, SortOrder sort, RoleLogFilter2 filter) throws DataAccessException {
     long start = System.currentTimeMillis();
     int i = 0;
     Cursor cursor = null;
@@ -244,7 +244,7 @@ public final class RoleLogReader implements RoleLogRepository {
       String[] cols = columns(select);
       WhereClause where = buildSelection(filter);
       String[] whereArgs =
-          where.selectionArgs.toArray(new String[where.selectionArgs.size()]);
+          where.args.toArray(new String[where.args.size()]);
       String order = orderBy(sort);
       if (Log.isLoggable(TAG, Log.DEBUG)) {
         String.format("columns: %s", Arrays.toString(cols));

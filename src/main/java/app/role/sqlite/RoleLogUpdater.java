@@ -11,7 +11,7 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Locale;
 
-import ld.RoleLogFilter;
+import ld.RoleLogFilter2;
 import dataaccess.DataAccessException;
 import dataaccess.WhereClause;
 import query.FieldSelections;
@@ -93,22 +93,22 @@ public final class RoleLogUpdater {
    * filter must be non-null, because isEmpty is called on it directly. An empty filter yields an
    * empty selection, which SQLite update applies to every row.
    */
-  public static WhereClause buildSelection(RoleLogFilter filter) {
+  public static WhereClause buildSelection(RoleLogFilter2 filter) {
     String sb = "";
     List<String> whereArgs = new LinkedList<>();
     boolean hasPre = false;
     if (!filter.isEmpty()) {
-      if (filter.ids != null) {
+      if (filter.id != null) {
         hasPre = true;
         // An empty array must match nothing. "0=1" stays valid SQL where "IN ()" would not.
-        if (filter.ids.length == 0) {
+        if (filter.id.length == 0) {
           sb += "0=1";
         } else {
           sb += "\"id\" IN (";
-          for (int i = 0; i < filter.ids.length; i++) {
+          for (int i = 0; i < filter.id.length; i++) {
             if (i > 0) sb += ",";
             sb += "?";
-            whereArgs.add(String.valueOf(filter.ids[i]));
+            whereArgs.add(String.valueOf(filter.id[i]));
           }
           sb += ")";
         }
@@ -119,80 +119,80 @@ public final class RoleLogUpdater {
         hasPre = true;
         sb += "\"defaultRole\" IS NULL";
       }
-      if (filter.idRoleIsNull != null && filter.idRoleIsNull.booleanValue() == true) {
+      if (filter.idRoleNull != null && filter.idRoleNull.booleanValue() == true) {
         if (hasPre) sb += " AND ";
         hasPre = true;
         sb += "\"idRole\" IS NULL";
       }
-      if (filter.defaultRoles != null) {
+      if (filter.defaultRole != null) {
         if (hasPre) sb += " AND ";
         hasPre = true;
-        if (filter.defaultRoles.length == 0) {
+        if (filter.defaultRole.length == 0) {
           sb += "0=1";
         } else {
           sb += "\"defaultRole\" IN (";
-          for (int i = 0; i < filter.defaultRoles.length; i++) {
+          for (int i = 0; i < filter.defaultRole.length; i++) {
             if (i > 0) sb += ",";
             sb += "?";
-            whereArgs.add(String.valueOf(filter.defaultRoles[i]));
+            whereArgs.add(String.valueOf(filter.defaultRole[i]));
           }
           sb += ")";
         }
       }
-      if (filter.idRoles != null) {
+      if (filter.idRole != null) {
         if (hasPre) sb += " AND ";
         hasPre = true;
-        if (filter.idRoles.length == 0) {
+        if (filter.idRole.length == 0) {
           sb += "0=1";
         } else {
           sb += "\"idRole\" IN (";
-          for (int i = 0; i < filter.idRoles.length; i++) {
+          for (int i = 0; i < filter.idRole.length; i++) {
             if (i > 0) sb += ",";
             sb += "?";
-            whereArgs.add(String.valueOf(filter.idRoles[i]));
+            whereArgs.add(String.valueOf(filter.idRole[i]));
           }
           sb += ")";
         }
       }
-      if (filter.logs != null) {
+      if (filter.log != null) {
         if (hasPre) sb += " AND ";
         hasPre = true;
-        if (filter.logs.length == 0) {
+        if (filter.log.length == 0) {
           sb += "0=1";
         } else {
           sb += "\"log\" IN (";
-          for (int i = 0; i < filter.logs.length; i++) {
+          for (int i = 0; i < filter.log.length; i++) {
             if (i > 0) sb += ",";
             sb += "?";
-            whereArgs.add(String.valueOf(filter.logs[i]));
+            whereArgs.add(String.valueOf(filter.log[i]));
           }
           sb += ")";
         }
       }
-      if (filter.clockGreaterThan != null) {
+      if (filter.clockFrom != null) {
         if (hasPre) sb += " AND ";
         hasPre = true;
         sb += "\"clock\" > ?";
-        whereArgs.add(String.valueOf(filter.clockGreaterThan));
+        whereArgs.add(String.valueOf(filter.clockFrom));
       }
       // Builds the same ">" test as clockGreaterThan. If both are set, both conditions are ANDed.
-      if (filter.clockNewerThan != null) {
+      if (filter.zeroClock != null) {
         if (hasPre) sb += " AND ";
         hasPre = true;
         sb += "\"clock\" > ?";
-        whereArgs.add(String.valueOf(filter.clockNewerThan));
+        whereArgs.add(String.valueOf(filter.zeroClock));
       }
-      if (filter.clockUpTo != null) {
+      if (filter.clockTo != null) {
         if (hasPre) sb += " AND ";
         hasPre = true;
         sb += "\"clock\" <= ?";
-        whereArgs.add(String.valueOf(filter.clockUpTo));
+        whereArgs.add(String.valueOf(filter.clockTo));
       }
-      if (filter.clockEquals != null) {
+      if (filter.clock != null) {
         if (hasPre) sb += " AND ";
         hasPre = true;
         sb += "\"clock\" = ?";
-        whereArgs.add(String.valueOf(filter.clockEquals));
+        whereArgs.add(String.valueOf(filter.clock));
       }
       if (filter.live != null) {
         if (hasPre) sb += " AND ";
@@ -210,14 +210,14 @@ public final class RoleLogUpdater {
    * Returns the number of rows changed. Any failure from the update itself is rethrown as
    * DataAccessException.
    */
-  public final Integer update(final RoleLogFilter filter, final DAORoleLog item)
+  public final Integer update(final RoleLogFilter2 filter, final DAORoleLog item)
       throws DataAccessException {
     long start = System.currentTimeMillis();
     try {
       ContentValues cvs = toValuesWithNulls(item);
       WhereClause where = buildSelection(filter);
       String[] whereArgs =
-          where.selectionArgs.toArray(new String[where.selectionArgs.size()]);
+          where.args.toArray(new String[where.args.size()]);
       try {
         // CONFLICT_FAIL stops the statement at the first constraint violation and raises an error,
         // instead of replacing or ignoring the row.

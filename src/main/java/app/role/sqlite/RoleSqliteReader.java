@@ -17,7 +17,7 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Locale;
 
-import roles.RoleSource;
+import repository.RoleRepository;
 import rolequery.RoleFilter;
 import dataaccess.DataAccessException;
 import dataaccess.WhereClause;
@@ -31,7 +31,7 @@ import android.support.v4.media.c_2;
  * Reads rows of the "role" table into DAORoleImpl objects, fetching only the columns the field
  * selection asks for.
  */
-public final class RoleSqliteReader implements RoleSource {
+public final class RoleSqliteReader implements RoleRepository {
 
     public static final String TAG = "SQLITE_RETRIEVE";
 
@@ -177,36 +177,36 @@ public final class RoleSqliteReader implements RoleSource {
         if (filter != null && !filter.isEmpty()) {
             String and = "";
 
-            if (filter.ids != null) {
+            if (filter.id != null) {
                 where = and;
-                if (filter.ids.length == 0) {
+                if (filter.id.length == 0) {
                     where += "0=1";
                 } else {
                     where += "role.\"id\" IN (";
-                    for (int i = 0; i < filter.ids.length; i++) {
+                    for (int i = 0; i < filter.id.length; i++) {
                         if (i > 0) {
                             where += ",";
                         }
                         where += "?";
-                        args.add(filter.ids[i]);
+                        args.add(filter.id[i]);
                     }
                     where += ")";
                 }
                 and = " AND ";
             }
 
-            if (filter.descriptions != null) {
+            if (filter.description != null) {
                 where += and;
-                if (filter.descriptions.length == 0) {
+                if (filter.description.length == 0) {
                     where += "0=1";
                 } else {
                     where += "role.\"description\" IN (";
-                    for (int i = 0; i < filter.descriptions.length; i++) {
+                    for (int i = 0; i < filter.description.length; i++) {
                         if (i > 0) {
                             where += ",";
                         }
                         where += "?";
-                        args.add(filter.descriptions[i]);
+                        args.add(filter.description[i]);
                     }
                     where += ")";
                 }
@@ -221,28 +221,28 @@ public final class RoleSqliteReader implements RoleSource {
                 and = " AND ";
             }
 
-            if (filter.clockGreater != null) {
+            if (filter.clockFrom != null) {
                 where += and + "role.\"clock\" > ?";
-                args.add(String.valueOf(filter.clockGreater));
+                args.add(String.valueOf(filter.clockFrom));
                 and = " AND ";
             }
 
-            if (filter.clockGreaterAlt != null) {
+            if (filter.zeroClock != null) {
                 where += and + "role.\"clock\" > ?";
-                args.add(String.valueOf(filter.clockGreaterAlt));
+                args.add(String.valueOf(filter.zeroClock));
                 and = " AND ";
             }
 
 
-            if (filter.clockLessOrEqual != null) {
+            if (filter.clockTo != null) {
                 where += and + "role.\"clock\" <= ?";
-                args.add(String.valueOf(filter.clockLessOrEqual));
+                args.add(String.valueOf(filter.clockTo));
                 and = " AND ";
             }
 
-            if (filter.clockEquals != null) {
+            if (filter.clock != null) {
                 where += and + "role.\"clock\" = ?";
-                args.add(String.valueOf(filter.clockEquals));
+                args.add(String.valueOf(filter.clock));
                 and = " AND ";
             }
 
@@ -267,7 +267,7 @@ public final class RoleSqliteReader implements RoleSource {
             String whereClause = where.selection;
             // The cast requires every collected argument to be a String, or an ArrayStoreException
             // is thrown.
-            String[] whereArgs = (String[]) where.selectionArgs.toArray(new String[where.selectionArgs.size()]);
+            String[] whereArgs = (String[]) where.args.toArray(new String[where.args.size()]);
 
             String orderBy = buildOrderBy(sort);
             if (Log.isLoggable(TAG, Log.DEBUG)) {

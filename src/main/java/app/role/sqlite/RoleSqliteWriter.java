@@ -140,40 +140,40 @@ public final class RoleSqliteWriter {
         if (!filter.isEmpty()) {
             String and = "";
 
-            if (filter.ids != null) {
+            if (filter.id != null) {
                 where = and;
                 // An empty but non-null list means "match nothing", so it becomes the always-false
                 // 0=1 rather than an invalid empty IN ().
-                if (filter.ids.length == 0) {
+                if (filter.id.length == 0) {
                     where += "0=1";
                 } else {
                     where += "\"id\" IN (";
                     // One placeholder per element: ids {"a","b"} gives "id" IN (?,?) with args a,
                     // b. Duplicates are passed through unchanged.
-                    for (int i = 0; i < filter.ids.length; i++) {
+                    for (int i = 0; i < filter.id.length; i++) {
                         if (i > 0) {
                             where += ",";
                         }
                         where += "?";
-                        args.add(filter.ids[i]);
+                        args.add(filter.id[i]);
                     }
                     where += ")";
                 }
                 and = " AND ";
             }
 
-            if (filter.descriptions != null) {
+            if (filter.description != null) {
                 where += and;
-                if (filter.descriptions.length == 0) {
+                if (filter.description.length == 0) {
                     where += "0=1";
                 } else {
                     where += "\"description\" IN (";
-                    for (int i = 0; i < filter.descriptions.length; i++) {
+                    for (int i = 0; i < filter.description.length; i++) {
                         if (i > 0) {
                             where += ",";
                         }
                         where += "?";
-                        args.add(filter.descriptions[i]);
+                        args.add(filter.description[i]);
                     }
                     where += ")";
                 }
@@ -188,30 +188,30 @@ public final class RoleSqliteWriter {
                 and = " AND ";
             }
 
-            if (filter.clockGreater != null) {
+            if (filter.clockFrom != null) {
                 where += and + "\"clock\" > ?";
                 // Clock bounds are bound as strings because update converts every argument to
                 // String[].
-                args.add(String.valueOf(filter.clockGreater));
+                args.add(String.valueOf(filter.clockFrom));
                 and = " AND ";
             }
 
-            if (filter.clockGreaterAlt != null) {
+            if (filter.zeroClock != null) {
                 where += and + "\"clock\" > ?";
-                args.add(String.valueOf(filter.clockGreaterAlt));
+                args.add(String.valueOf(filter.zeroClock));
                 and = " AND ";
             }
 
 
-            if (filter.clockLessOrEqual != null) {
+            if (filter.clockTo != null) {
                 where += and + "\"clock\" <= ?";
-                args.add(String.valueOf(filter.clockLessOrEqual));
+                args.add(String.valueOf(filter.clockTo));
                 and = " AND ";
             }
 
-            if (filter.clockEquals != null) {
+            if (filter.clock != null) {
                 where += and + "\"clock\" = ?";
-                args.add(String.valueOf(filter.clockEquals));
+                args.add(String.valueOf(filter.clock));
                 and = " AND ";
             }
 
@@ -239,7 +239,7 @@ public final class RoleSqliteWriter {
             String whereClause = where.selection;
             // The cast requires every collected argument to be a String; any other type fails with
             // ArrayStoreException here, outside the wrapping catch.
-            String[] whereArgs = (String[]) where.selectionArgs.toArray(new String[where.selectionArgs.size()]);
+            String[] whereArgs = (String[]) where.args.toArray(new String[where.args.size()]);
             try {
                 return db.updateWithOnConflict(tableName, values, whereClause, whereArgs, SQLiteDatabase.CONFLICT_FAIL);
             } catch (Throwable e) {

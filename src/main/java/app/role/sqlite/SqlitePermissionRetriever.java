@@ -17,7 +17,7 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Locale;
 
-import permissionstore.PermissionRetriever;
+import repository.PermissionRetriever;
 
 import permissionfilter.PermissionFilter2;
 
@@ -129,17 +129,17 @@ public final class SqlitePermissionRetriever implements PermissionRetriever {
         if ((permissionFilter2 != null) && !permissionFilter2.isEmpty()) {
             boolean whereSet = false;
 
-            if (permissionFilter2.ids != null) {
+            if (permissionFilter2.id != null) {
                 if (whereSet) {
                     where += " AND ";
                 }
                 // An empty array produces 0=1, so no rows match.
-                if (permissionFilter2.ids.length == 0) {
+                if (permissionFilter2.id.length == 0) {
                     where += "0=1";
                 } else {
                     where += ALIAS + ".\"id\" IN (";
-                    for (int i = 0; i < permissionFilter2.ids.length; i++) {
-                        final String id = permissionFilter2.ids[i];
+                    for (int i = 0; i < permissionFilter2.id.length; i++) {
+                        final String id = permissionFilter2.id[i];
                         if (i > 0) {
                             where += ",";
                         }
@@ -150,16 +150,16 @@ public final class SqlitePermissionRetriever implements PermissionRetriever {
                 }
                 whereSet = true;
             }
-            if (permissionFilter2.permissions != null) {
+            if (permissionFilter2.permission != null) {
                 if (whereSet) {
                     where += " AND ";
                 }
-                if (permissionFilter2.permissions.length == 0) {
+                if (permissionFilter2.permission.length == 0) {
                     where += "0=1";
                 } else {
                     where += ALIAS + ".\"permission\" IN (";
-                    for (int i = 0; i < permissionFilter2.permissions.length; i++) {
-                        final String permission = permissionFilter2.permissions[i];
+                    for (int i = 0; i < permissionFilter2.permission.length; i++) {
+                        final String permission = permissionFilter2.permission[i];
                         if (i > 0) {
                             where += ",";
                         }
@@ -170,16 +170,16 @@ public final class SqlitePermissionRetriever implements PermissionRetriever {
                 }
                 whereSet = true;
             }
-            if (permissionFilter2.idRoles != null) {
+            if (permissionFilter2.idRole != null) {
                 if (whereSet) {
                     where += " AND ";
                 }
-                if (permissionFilter2.idRoles.length == 0) {
+                if (permissionFilter2.idRole.length == 0) {
                     where += "0=1";
                 } else {
                     where += ALIAS + ".\"idRole\" IN (";
-                    for (int i = 0; i < permissionFilter2.idRoles.length; i++) {
-                        final String idRole = permissionFilter2.idRoles[i];
+                    for (int i = 0; i < permissionFilter2.idRole.length; i++) {
+                        final String idRole = permissionFilter2.idRole[i];
                         if (i > 0) {
                             where += ",";
                         }
@@ -190,32 +190,32 @@ public final class SqlitePermissionRetriever implements PermissionRetriever {
                 }
                 whereSet = true;
             }
-            if (permissionFilter2.clockGreaterThan != null) {
+            if (permissionFilter2.clockFrom != null) {
                 if (whereSet) {
                     where += " AND ";
                 }
                 where += ALIAS + ".\"clock\" > ?";
-                whereArgs.add(String.valueOf(permissionFilter2.clockGreaterThan));
+                whereArgs.add(String.valueOf(permissionFilter2.clockFrom));
                 
                 whereSet = true;
             }
             // This repeats the clockGreaterThan term; when both are set, the two conditions are
             // combined with AND.
-            if (permissionFilter2.sinceClock != null) {
+            if (permissionFilter2.zeroClock != null) {
                 if (whereSet) {
                     where += " AND ";
                 }
                 where += ALIAS + ".\"clock\" > ?";
-                whereArgs.add(String.valueOf(permissionFilter2.sinceClock));
+                whereArgs.add(String.valueOf(permissionFilter2.zeroClock));
                 
                 whereSet = true;
             }
-            if (permissionFilter2.clockAtMost != null) {
+            if (permissionFilter2.clockTo != null) {
                 if (whereSet) {
                     where += " AND ";
                 }
                 where += ALIAS + ".\"clock\" <= ?";
-                whereArgs.add(String.valueOf(permissionFilter2.clockAtMost));
+                whereArgs.add(String.valueOf(permissionFilter2.clockTo));
                 
                 whereSet = true;
             }
@@ -254,7 +254,7 @@ public final class SqlitePermissionRetriever implements PermissionRetriever {
             final String[] columns = buildColumns(fieldSelection);
             final WhereClause whereClause = buildSelection(permissionFilter2);
             final String where = whereClause.selection;
-            final String[] args = (String[]) whereClause.selectionArgs.toArray(new String[whereClause.selectionArgs.size()]);
+            final String[] args = (String[]) whereClause.args.toArray(new String[whereClause.args.size()]);
             final String orderBy = buildOrderBy(sortOrder);
             
             // The formatted strings are discarded; these calls only build text and log nothing.

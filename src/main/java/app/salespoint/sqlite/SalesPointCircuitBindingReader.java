@@ -67,7 +67,7 @@ public final class SalesPointCircuitBindingReader implements app.talrotix.bindin
             String[] columns = columnsFor(fields);
             WhereClause whereClause = buildWhereClause(filter);
             String where = whereClause.selection;
-            List args = whereClause.selectionArgs;
+            List args = whereClause.args;
             String[] whereArgs = (String[]) args.toArray(new String[args.size()]);
             String orderBy = orderByClause(sortOptions);
 

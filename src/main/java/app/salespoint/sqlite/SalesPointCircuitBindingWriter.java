@@ -67,7 +67,7 @@ public final class SalesPointCircuitBindingWriter implements dao.SalesPointCircu
             ContentValues cv = toPartialContentValues(entityToSave, fs);
             WhereClause whereClause = buildWhereClause(filter);
             String where = whereClause.selection;
-            List args = whereClause.selectionArgs;
+            List args = whereClause.args;
             // SQLite binds the arguments positionally, so their order must match the order in
             // which buildWhereClause emitted the ? placeholders.
             String[] whereArgs = (String[]) args.toArray(new String[args.size()]);

@@ -1,5 +1,6 @@
 package app.settings.adapters;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,7 +21,6 @@ import app.ui.ClickDispatcher;
 import java.util.ArrayList;
 import java.util.List;
 
-import zl.o_2;
 
 /**
  * Lists fidelity programs, each with a name and a check box.
@@ -64,7 +64,7 @@ public final class CampaignAdapter extends RecyclerView.Adapter {
             return;
         }
         CampaignViewHolder cvh = (CampaignViewHolder)holder;
-        o_2.f(cvh, "holder");
+        Intrinsics.checkNotNullParameter(cvh, "holder");
 
         // Positions past the end of the current list are skipped instead of throwing.
         if (position < programs.size()) {
@@ -76,10 +76,10 @@ public final class CampaignAdapter extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder vh;
 
-        o_2.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
 
         View v = LayoutInflater.from(parent.getContext()).inflate(viewType, parent, false);
-        o_2.e(v, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(v, "inflate(...)");
         vh = new CampaignViewHolder(v);
 
         return vh;
@@ -92,15 +92,15 @@ public final class CampaignAdapter extends RecyclerView.Adapter {
         }
 
         public void bind(FidelityPointsProgram program) {
-            o_2.f( program, "item");
+            Intrinsics.checkNotNullParameter( program, "item");
             // Programs that cannot be combined are marked with an asterisk
-            String fidelityProgramName = !o_2.a(program.getCombinable(), Boolean.FALSE) ? program.getName() : program.getName() + " *";
+            String fidelityProgramName = !Intrinsics.areEqual(program.getCombinable(), Boolean.FALSE) ? program.getName() : program.getName() + " *";
             ((TextView)this.itemView.findViewById(R.id.txtCampaignName)).setText(fidelityProgramName);
             LinearLayout line = this.itemView.findViewById(R.id.line);
             line.setOnClickListener(new ClickDispatcher(CampaignAdapter.this, 6, program));
 
             View checkView = this.itemView.findViewById(R.id.check);
-            o_2.e(checkView, "findViewById(...)");
+            Intrinsics.checkNotNullExpressionValue(checkView, "findViewById(...)");
             CompoundButton cb = (CompoundButton) checkView;
             CompoundButton.OnCheckedChangeListener l = new FidelityProgramCheckListener(CampaignAdapter.this,1, program);
             // A null selected flag shows as unchecked.

@@ -1,5 +1,7 @@
 package app.settings.adapters;
 
+import androidx.core.content.ContextCompat;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -26,11 +28,10 @@ import app.helpers.ResourceUtils;
 import app.locale.LocaleProvider;
 import app.ui.ClickDispatcher;
 
-import ll.m_2;
+import kotlin.NoWhenBranchMatchedException;
 
-import ml.c0_2;
+import kotlin.collections.CollectionsKt;
 
-import zl.o_2;
 
 public final class PaymentOptionAdapter extends RecyclerView.Adapter {
 
@@ -42,8 +43,8 @@ public final class PaymentOptionAdapter extends RecyclerView.Adapter {
 
     public PaymentOptionAdapter(PaymentOptionListener mListener) {
         super();
-        o_2.f(mListener, "mListener");
-        paymentOptions = c0_2.INSTANCE;
+        Intrinsics.checkNotNullParameter(mListener, "mListener");
+        paymentOptions = CollectionsKt.emptyList();
         this.listener = mListener;
     }
 
@@ -73,7 +74,7 @@ public final class PaymentOptionAdapter extends RecyclerView.Adapter {
             } else if (paymentState instanceof PaymentState.Idle) {
                 result = R.layout.payment_cash_register;
             } else {
-                throw new m_2();
+                throw new NoWhenBranchMatchedException();
             }
         }
 
@@ -83,7 +84,7 @@ public final class PaymentOptionAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // This cast holds because onCreateViewHolder only ever builds PaymentOptionViewHolder.
         BasePaymentOptionViewHolder vh = (BasePaymentOptionViewHolder)holder;
-        o_2.f(vh, "holder");
+        Intrinsics.checkNotNullParameter(vh, "holder");
 
         if (position < paymentOptions.size()) {
             PaymentState paymentOption = paymentOptions.get(position);
@@ -94,9 +95,9 @@ public final class PaymentOptionAdapter extends RecyclerView.Adapter {
 
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder holder;
-        o_2.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View v = LayoutInflater.from(parent.getContext()).inflate(viewType, parent, false);
-        o_2.c(v);
+        Intrinsics.checkNotNull(v);
         // The option count is fixed when the holder is created, so a recycled holder keeps the
         // tile size chosen for the old count.
         holder = new PaymentOptionViewHolder(v, this.listener, this.paymentOptions.size());
@@ -117,7 +118,7 @@ public final class PaymentOptionAdapter extends RecyclerView.Adapter {
         public PaymentOptionViewHolder(View view, PaymentOptionListener listener, int size)
         {
             super(view);
-            o_2.f(listener, "listener");
+            Intrinsics.checkNotNullParameter(listener, "listener");
 
             this.listener = listener;
             this.size = size;
@@ -126,9 +127,9 @@ public final class PaymentOptionAdapter extends RecyclerView.Adapter {
         @Override
         public final void bind(PaymentState paymentOption) {
             String result;
-            o_2.f(paymentOption, "paymentOption");
+            Intrinsics.checkNotNullParameter(paymentOption, "paymentOption");
             ViewGroup.LayoutParams params = this.itemView.getLayoutParams();
-            o_2.e(params, "getLayoutParams(...)");
+            Intrinsics.checkNotNullExpressionValue(params, "getLayoutParams(...)");
 
             // Converts dp to pixels; for example, 240 dp at density 1.5 is 360 px.
             float scale = this.itemView.getContext().getResources().getDisplayMetrics().density;
@@ -168,10 +169,10 @@ public final class PaymentOptionAdapter extends RecyclerView.Adapter {
 
                 // This label check compares the payment system exactly as stored, while the icon
                 // check below upper-cases it first.
-                boolean isTsPay = o_2.a((Object) customPaymentState.customPayment.getPaymentSystem(), (Object) PaymentSystem.TSPAY.toString());
+                boolean isTsPay = Intrinsics.areEqual((Object) customPaymentState.customPayment.getPaymentSystem(), (Object) PaymentSystem.TSPAY.toString());
                 if (isTsPay) {
                     List<String> sourceTypes = customPaymentState.customPayment.getSourceTypes();
-                    o_2.e(sourceTypes, "getSourceTypes(...)");
+                    Intrinsics.checkNotNullExpressionValue(sourceTypes, "getSourceTypes(...)");
                     Iterable<String> sourceTypeIterable = sourceTypes;
 
                     if (sourceTypeIterable instanceof Collection && ((Collection) sourceTypeIterable).isEmpty()) {
@@ -190,7 +191,7 @@ public final class PaymentOptionAdapter extends RecyclerView.Adapter {
                             }
 
                             String sourceType = iterator.next();
-                            if (o_2.a((Object) sourceType, PaymentSystemSourceType.CREDIT_CARD.toString())) {
+                            if (Intrinsics.areEqual((Object) sourceType, PaymentSystemSourceType.CREDIT_CARD.toString())) {
                                 result = ResourceUtils.getString2(R.string.payment_selection_card);
                                 break;
                             }
@@ -202,7 +203,7 @@ public final class PaymentOptionAdapter extends RecyclerView.Adapter {
                     // code.
                     CustomPayment customPayment = customPaymentState.customPayment;
                     String locale = LocaleProvider.getLanguageCode();
-                    o_2.f( customPayment, "<this>");
+                    Intrinsics.checkNotNullParameter( customPayment, "<this>");
                     List<LocalizedString> localizedDescriptions = customPayment.getLocalizedDescriptions();
                     String description;
 
@@ -211,14 +212,14 @@ public final class PaymentOptionAdapter extends RecyclerView.Adapter {
 
                         for (LocalizedString candidate : localizedDescriptions) {
                             String candidateLocale = candidate.getLocale();
-                            o_2.e(candidateLocale, "getLocale(...)");
+                            Intrinsics.checkNotNullExpressionValue(candidateLocale, "getLocale(...)");
                             // Locale.ROOT makes lower-casing independent of the device locale.
                             String lowerCaseLocale = candidateLocale.toLowerCase(Locale.ROOT);
-                            o_2.e(lowerCaseLocale, "toLowerCase(...)");
+                            Intrinsics.checkNotNullExpressionValue(lowerCaseLocale, "toLowerCase(...)");
 
                             // Only the candidate is lower-cased, so the language code must already
                             // be lower case to match.
-                            if (o_2.a(lowerCaseLocale, locale)) {
+                            if (Intrinsics.areEqual(lowerCaseLocale, locale)) {
                                 localizedDescription = candidate;
 
                                 break;
@@ -253,17 +254,17 @@ public final class PaymentOptionAdapter extends RecyclerView.Adapter {
                     // Upper-cased so the icon match ignores case, with Locale.ROOT to avoid
                     // locale-specific case rules.
                     paymentSystem = paymentSystem.toUpperCase(Locale.ROOT);
-                    o_2.e(paymentSystem, "toUpperCase(...)");
+                    Intrinsics.checkNotNullExpressionValue(paymentSystem, "toUpperCase(...)");
                 }
 
                 int ic;
 
-                if (o_2.a((Object) paymentSystem, (Object) PaymentSystem.SATISPAY.toString())) {
+                if (Intrinsics.areEqual((Object) paymentSystem, (Object) PaymentSystem.SATISPAY.toString())) {
                     ic = R.drawable.pay_satispay;
-                } else if (o_2.a((Object)paymentSystem, (Object)PaymentSystem.TSPAY.toString())) {
+                } else if (Intrinsics.areEqual((Object)paymentSystem, (Object)PaymentSystem.TSPAY.toString())) {
 
                     List<String> sourceTypes = customPaymentState.customPayment.getSourceTypes();
-                    o_2.e(sourceTypes, "getSourceTypes(...)");
+                    Intrinsics.checkNotNullExpressionValue(sourceTypes, "getSourceTypes(...)");
                     Iterable<String> sourceTypeIterable = sourceTypes;
                     if (sourceTypeIterable instanceof Collection && ((Collection) sourceTypeIterable).isEmpty()) {
                         ic = R.drawable.pay_paypal;
@@ -275,7 +276,7 @@ public final class PaymentOptionAdapter extends RecyclerView.Adapter {
                         while(true) {
                             if (iterator.hasNext()) {
                                 String sourceType = iterator.next();
-                                if (!o_2.a((Object) sourceType, PaymentSystemSourceType.CREDIT_CARD.toString())) {
+                                if (!Intrinsics.areEqual((Object) sourceType, PaymentSystemSourceType.CREDIT_CARD.toString())) {
                                     continue;
                                 }
 
@@ -292,14 +293,13 @@ public final class PaymentOptionAdapter extends RecyclerView.Adapter {
                 } else {
                     // Coverflex gets its own icon, and any other or null payment system gets the
                     // fidelity card icon.
-                    ic = o_2.a((Object)paymentSystem, (Object)PaymentSystem.COVERFLEX.toString()) ? R.drawable.pay_coverflex : R.drawable.ic_fidelity_card;
+                    ic = Intrinsics.areEqual((Object)paymentSystem, (Object)PaymentSystem.COVERFLEX.toString()) ? R.drawable.pay_coverflex : R.drawable.ic_fidelity_card;
                 }
                 
                 {
                     ImageView view = (ImageView)this.itemView.findViewById(R.id.imgPayment);
                     Context context = this.itemView.getContext();
-                    Object mapper = g0.a_2.a;
-                    view.setImageDrawable(g0.a_2.c_2.b(context, ic));
+                    view.setImageDrawable(ContextCompat.getDrawable(context, ic));
                 }
             }
             // Set for every state, custom or not, so every tile is clickable.

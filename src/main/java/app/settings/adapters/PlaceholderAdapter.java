@@ -9,7 +9,7 @@ import com.torvifen.fenlevia.totem.R;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
-import ll.NoWhenBranchMatchedException;
+import kotlin.NoWhenBranchMatchedException;
 
 /**
  * Maps each PlaceholderType to a localized label; built with the no-hint constructor, so position

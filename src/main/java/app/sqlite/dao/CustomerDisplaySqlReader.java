@@ -221,8 +221,8 @@ public final class CustomerDisplaySqlReader implements CustomerDisplayQuery {
 
 				final String[] columns = selectColumns(fields);
 				final WhereClause sqLiteSqlSelection = buildSelection(filter);
-				final String where = sqLiteSqlSelection.b;
-				@Nullable final String[] selectionArgs = sqLiteSqlSelection.c.toArray(new String[sqLiteSqlSelection.c.size()]);
+				final String where = sqLiteSqlSelection.selection;
+				@Nullable final String[] selectionArgs = sqLiteSqlSelection.args.toArray(new String[sqLiteSqlSelection.args.size()]);
 				final String orderBy = orderBy(sorting);
 				if (Log.isLoggable(TAG, Log.DEBUG)) {
 					@NonNls final String logMessage = String.format("columns: %s", Arrays.toString(columns));

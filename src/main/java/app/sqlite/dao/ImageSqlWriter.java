@@ -179,8 +179,8 @@ public final class ImageSqlWriter implements ImageDao {
 		try {
 			final ContentValues values = toChangedContentValues(changed, fields);
 			final WhereClause sqLiteWhereSelection = buildSelection(filter);
-			final String where = sqLiteWhereSelection.b;
-			@Nullable final String[] selectionArgs = sqLiteWhereSelection.c.toArray(new String[sqLiteWhereSelection.c.size()]);
+			final String where = sqLiteWhereSelection.selection;
+			@Nullable final String[] selectionArgs = sqLiteWhereSelection.args.toArray(new String[sqLiteWhereSelection.args.size()]);
 			try {
 				return Integer.valueOf(database.updateWithOnConflict("image", values, where, selectionArgs, SQLiteDatabase.CONFLICT_FAIL));
 			} catch (Throwable t) {

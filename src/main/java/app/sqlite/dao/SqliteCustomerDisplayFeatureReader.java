@@ -202,7 +202,7 @@ public final class SqliteCustomerDisplayFeatureReader implements CustomerDisplay
 
             WhereClause whereClause = buildWhereClause(in);
             String where = whereClause.selection;
-            List<String> args = whereClause.selectionArgs;
+            List<String> args = whereClause.args;
 
             String orderBy = orderByClause(order);
 

@@ -208,7 +208,7 @@ public final class SqliteCustomerDisplayFeatureWriter implements CustomerDisplay
 
             WhereClause whereClause = buildWhereClause(filter);
             String where = whereClause.selection;
-            List<String> args = whereClause.selectionArgs;
+            List<String> args = whereClause.args;
 
             try {
                 // Returns the number of rows changed. A constraint violation fails the statement

@@ -218,7 +218,7 @@ public final class SqliteCustomerDisplayWriter implements CustomerDisplayDao {
 
             WhereClause whereClause = buildWhereClause(filter);
             String where = whereClause.selection;
-            List<String> args = whereClause.selectionArgs;
+            List<String> args = whereClause.args;
 
             try {
                 // Returns how many rows changed. Any failure is wrapped in DataAccessException.

@@ -82,8 +82,8 @@ public final class ZeroClockReader {
         try {
             String[] columns = this.getColumns();
             WhereClause whereClause = buildWhereClause(filterArgs);
-            String where = whereClause.clause;
-            List<Object> whereArguments = whereClause.arguments;
+            String where = whereClause.selection;
+            List<Object> whereArguments = whereClause.args;
             // The arguments are copied into a String array, so every filter id must be a String or
             // the copy throws ArrayStoreException.
             String[] whereArgs = whereArguments.toArray(new String[whereArguments.size()]);

@@ -234,8 +234,8 @@ public final class UserRepositoryImpl implements UserDao {
         }
         try {
             QueryResult res = userDao.fetch(fieldSelection, newSortOrder, query);
-            // res.count must hold an Integer or this cast throws ClassCastException.
-            return new PagedResult<>((Integer) res.count, toUsers((Collection) res.records,fields));
+            // res.totalCount must hold an Integer or this cast throws ClassCastException.
+            return new PagedResult<>((Integer) res.totalCount, toUsers((Collection) res.records,fields));
         } catch (DataAccessException ex) {
             // Reader failures reach callers as ServiceException with the original cause.
             throw new ServiceException(ex);

@@ -168,7 +168,7 @@ public final class ReconciliationTaxDepartmentSqliteDao2 implements Reconciliati
 			Integer skip = 0 ;
 			String[] columns = buildColumns(selection) ;
 			WhereClause where = buildWhere(filters) ;
-			String sql = where.sql ;
+			String sql = where.selection ;
 			final List<String> args = where.args ;
 			String[] params = (String[]) args.toArray(new String[args.size()]) ;
 			String orderBy = buildOrderBy(ordering) ;

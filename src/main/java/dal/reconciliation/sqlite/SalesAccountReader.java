@@ -86,7 +86,7 @@ public final class SalesAccountReader implements ReconciliationExtraFinder {
             String[] columns = buildColumns(fieldSelection);
 
             WhereClause whereClause = buildWhere(filter);
-            String where = whereClause.where;
+            String where = whereClause.selection;
             String[] whereArgs = whereClause.args.toArray(new String[whereClause.args.size()]);
 
             String orderBy = buildOrderBy(sortOrder);

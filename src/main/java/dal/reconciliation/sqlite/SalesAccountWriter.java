@@ -292,7 +292,7 @@ public final class SalesAccountWriter {
             ContentValues values = toContentValuesForFields(salesAccount, fieldSelection);
 
             WhereClause whereClause = buildSelection(filterValues);
-            String where = whereClause.where;
+            String where = whereClause.selection;
             // Arguments are converted to an array in insertion order to line up with the "?"
             // placeholders.
             String[] whereArgs = whereClause.args.toArray(new String[whereClause.args.size()]);

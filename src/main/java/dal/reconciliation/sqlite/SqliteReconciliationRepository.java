@@ -69,7 +69,7 @@ public final class SqliteReconciliationRepository implements ReconciliationFinde
             final String[] columns = columnsFor(fields);
 
             final WhereClause whereClause = whereClause(query);
-            final String where = whereClause.where;
+            final String where = whereClause.selection;
 
             final String[] args = whereClause.args.toArray(new String[whereClause.args.size()]);
 

@@ -494,7 +494,7 @@ public final class SqliteReconciliationTaxDao implements ReconciliationTaxDao {
             // A null or empty filter gives an empty WHERE, which makes this update apply to the
             // whole table.
             WhereClause whereClause = toWhereClause(filters);
-            String sql = whereClause.sql;
+            String sql = whereClause.selection;
             List<String> args = whereClause.args;
             // The args are copied into an array in placeholder order, which is the form
             // updateWithOnConflict expects for binding.

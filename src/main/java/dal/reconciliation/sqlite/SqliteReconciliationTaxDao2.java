@@ -52,7 +52,7 @@ public final class SqliteReconciliationTaxDao2 implements ReconciliationTaxFinde
 		try {
 			final String[] columns = columns(fields);
 			final WhereClause where = buildWhere(urls);
-			final String sql = where.sql;
+			final String sql = where.selection;
 			// Bind arguments follow the placeholder order built by buildWhere.
 			final String[] bindArgs = where.args.toArray(new String[where.args.size()]);
 			final String orderBy = orderBy(sort);

@@ -48,7 +48,7 @@ public final class SqliteReconciliationTaxPaymentReader implements Reconciliatio
 			String[] columns = buildColumns(fieldSelections);
 
 			WhereClause where = buildWhereClause(filter);
-			String[] whereArgs = where.selectionArgs.toArray(new String[where.selectionArgs.size()]);
+			String[] whereArgs = where.args.toArray(new String[where.args.size()]);
 			String orderBy = buildOrderBy(sortOrder);
 
 			if(Log.isLoggable(TAG, Log.DEBUG)){

@@ -39,7 +39,7 @@ public final class SqliteReconciliationTaxPaymentWriter implements Reconciliatio
 			ContentValues values = toPartialContentValues(entity, fields);
 
 			WhereClause where = buildWhereClause(filter);
-			String[] whereArgs = where.selectionArgs.toArray(new String[where.selectionArgs.size()]);
+			String[] whereArgs = where.args.toArray(new String[where.args.size()]);
 			try {
 				// Returns the number of rows changed. With no filter the selection is empty, so
 				// every row in the table is updated. CONFLICT_FAIL makes a constraint violation

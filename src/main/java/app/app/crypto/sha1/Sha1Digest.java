@@ -3,7 +3,7 @@ package app.crypto.sha1;
 import algorithm.constants.Sha1Constants;
 import androidx.activity.m_2;
 import androidx.fragment.app.l_2;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the five-word SHA-1 chaining state in currentVal. The state is created by reset(),

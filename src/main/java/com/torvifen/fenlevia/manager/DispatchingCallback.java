@@ -18,7 +18,7 @@ import exceptions.WrappedException;
 import functions.ActionRunner;
 import functions.EmitterAction;
 import functions.Transformer;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import optional.EmptyOptional;
 import optional.Prefetchable;
 import optional.Resource;

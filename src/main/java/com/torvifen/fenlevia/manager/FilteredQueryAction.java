@@ -20,7 +20,7 @@ import app.customer.query.CustomerSqliteQuery;
 import customers.CustomerLoader;
 import dataaccess.DataAccessException;
 import flows.CreateFlow;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.fenlevia.mapper.ReservationAnswerLoader;
 import app.fenlevia.mapper.ReservationQuestionLoader;
 import app.fenlevia.mapper.ReservationTableFinderImpl;
@@ -52,7 +52,6 @@ import ristofilter.MapCriteria;
 import app.order.OrderLoader;
 import app.order.RoomRepository;
 import app.order.TableRepositoryImpl;
-import rows.CountedRows;
 import service.ServiceException;
 
 import java.util.Collection;
@@ -177,10 +176,10 @@ public final class FilteredQueryAction implements QueryAction {
                 SortOrder mappedOrder = adapter.mapSortOrder(sortOrder);
                 PagedResult result;
                 try {
-                    CountedRows rows = ((RoomMapDao) adapter.dao).find(this.page, this.pageSize, mappedSelection, mappedOrder, criteria);
+                    PagedResult rows = ((RoomMapDao) adapter.dao).find(this.page, this.pageSize, mappedSelection, mappedOrder, criteria);
                     // The row count becomes the page total, which may be more than the rows
                     // returned on one page.
-                    result = new PagedResult<>((Integer) rows.count, adapter.toEntities((Collection) rows.rows));
+                    result = new PagedResult<>((Integer) rows.totalCount, adapter.toEntities((Collection) rows.records));
                 } catch (DataAccessException ex) {
                     throw new ServiceException(ex);
                 }
@@ -221,10 +220,10 @@ public final class FilteredQueryAction implements QueryAction {
                 SortOrder mappedOrder = recordLoader.mapSortOrder(sortOrder);
                 PagedResult result;
                 try {
-                    CountedRows rows = shiftRetriever.find(this.page, this.pageSize, mappedSelection, mappedOrder, filterData);
+                    PagedResult rows = shiftRetriever.find(this.page, this.pageSize, mappedSelection, mappedOrder, filterData);
                     // The original fieldSelection, not the mapped one, controls how rows become
                     // entities.
-                    result = new PagedResult<>((Integer) rows.count, recordLoader.toEntities((Collection) rows.rows, fieldSelection));
+                    result = new PagedResult<>((Integer) rows.totalCount, recordLoader.toEntities((Collection) rows.records, fieldSelection));
                 } catch (DataAccessException ex) {
                     throw new ServiceException(ex);
                 }

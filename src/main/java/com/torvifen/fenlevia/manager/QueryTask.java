@@ -36,7 +36,7 @@ import reasonquery.DocumentReasonQuery;
 import reasonstore.DocumentReasonReadStore;
 import service.ServiceException;
 import ticketquery.TicketFilter2;
-import tuples.ValuePair;
+import kotlin.Pair;
 
 /**
  * Runs one paged query picked by kind. The target and filter must have the types that kind's
@@ -112,7 +112,7 @@ public final class QueryTask implements ResultSource {
 				SortOrder sortOrder = ristoReasonsMapper.q(null);
 				PagedResult pagedResult;
 				try {
-					ValuePair pair = ((DocumentReasonReadStore) ristoReasonsMapper.b).search(offset, limit, daoFields, sortOrder, reasonQuery);
+					Pair pair = ((DocumentReasonReadStore) ristoReasonsMapper.b).search(offset, limit, daoFields, sortOrder, reasonQuery);
 					// The first value of the pair is cast to Integer and used as the count; the
 					// second is the collection of rows mapped into the paged result.
 					pagedResult = new PagedResult<>((Integer) pair.first, ristoReasonsMapper.o((Collection) pair.second));
@@ -149,7 +149,7 @@ public final class QueryTask implements ResultSource {
 				FieldSelection daoFields = paymentTicketMapper.buildFieldSelection(fieldSelection);
 				PagedResult pagedResult;
 				try {
-					ValuePair pair = retriever.query(offset, limit, daoFields, null, ticketQuery);
+					Pair pair = retriever.query(offset, limit, daoFields, null, ticketQuery);
 					pagedResult = new PagedResult<>((Integer) pair.first, paymentTicketMapper.mapRecords((Collection) pair.second, fieldSelection));
 				} catch (DataAccessException e) {
 					throw new ServiceException(e);

@@ -3,7 +3,7 @@ package com.fenvevo.base.common.extensions
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
-import v1.ViewBinding
+import androidx.viewbinding.ViewBinding
 
 /**
  * Coroutines started here are cancelled when the fragment's view is destroyed, not the fragment

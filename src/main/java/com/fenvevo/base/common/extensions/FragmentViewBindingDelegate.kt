@@ -8,7 +8,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
-import v1.ViewBinding
+import androidx.viewbinding.ViewBinding
 
 class FragmentViewBindingDelegate<T : ViewBinding> constructor(
     private val viewBindingFactory: (View) -> T,

@@ -2,7 +2,7 @@ package com.fenvevo.base.common.extensions
 
 import android.view.LayoutInflater
 import androidx.appcompat.app.AppCompatActivity
-import v1.ViewBinding
+import androidx.viewbinding.ViewBinding
 
 /**
  * When using this function to create your binding, make sure you enable the generation

@@ -115,7 +115,6 @@ import query.QueryResult;
 import app.role.sqlite.RoleLogReader;
 import app.role.sqlite.SqlitePermissionRetriever;
 
-import kh.ResultPage;
 
 import ld.PermissionFilter2;
 import ld.RoleLogFilter2;
@@ -593,7 +592,7 @@ public final class StorageUniqueValidator {
 		final DocumentNumberingReader reader = new DocumentNumberingReader();
 		reader.database = db;
 		reader.tableName = "document_numbering";
-		final ResultPage<DocumentNumbering> documentNumberingPage = new DocumentNumberingRepository(reader).find(null, null, filter);
+		final PagedResult<DocumentNumbering> documentNumberingPage = new DocumentNumberingRepository(reader).find(null, null, filter);
 		// The first conflicting numbering is attached as the response argument so the caller can
 		// show which one already uses the key.
 		if (documentNumberingPage.getTotalCount() > 1) {

@@ -1,4 +1,5 @@
 package com.torvifen.fenlevia.sync.repository;
+import kotlin.jvm.internal.Intrinsics;
 import android.database.sqlite.SQLiteDatabase;
 
 import androidx.navigation.h_2;
@@ -108,7 +109,6 @@ import app.dao2.PresetVariationReader;
 import app.dao2.PriceUpdater;
 import app.dao2.SqlitePriceDao;
 import app.dal.filter.CourseFilter2;
-import paging.EntityPage;
 import app.permission.PermissionConverter;
 import app.position.sqlite.PositionSqliteReader;
 import app.position.sqlite.PositionSqliteWriter;
@@ -207,7 +207,6 @@ import permissionfilter.RoleLogFilter2;
 import dal.reconciliation.sqlite.SqliteWelsaRex;
 import reconciliationfilter.WelsaRexFilter;
 import app.reservation.db.ReservationSqliteStore;
-import result.CountedResult;
 import app.sqlite.RoomQuery;
 import app.sqlite.RoomUpdater;
 import roomfilter.RoomCriteria;
@@ -225,7 +224,6 @@ import app.barcode.sqlite.BarcodeSqliteReader;
 import app.barcode.sqlite.BarcodeSqliteWriter;
 import records.BarcodeFilter;
 import records.RecordFilter;
-import checks.NullChecks;
 import com.torvifen.fenlevia.app.db.settings.entity.AdditionalCurrency;
 import com.torvifen.fenlevia.app.db.settings.entity.impl.AdditionalCurrencyFilterImpl;
 import com.torvifen.fenlevia.bl.barcodescanner.entity.Barcode;
@@ -247,7 +245,6 @@ import app.dal.filter.ModifierFilter;
 import app.dao2.SalesModeReader;
 import app.dao2.SalesModeWriter;
 import dal.reconciliation.sqlite.SalesAccountReader;
-import results.RecordList;
 import com.torvifen.fenlevia.bl.bill.entity.Bill;
 import com.torvifen.fenlevia.bl.bill.entity.BillFilter;
 import com.torvifen.fenlevia.bl.bill.entity.BillItem;
@@ -437,7 +434,6 @@ import com.torvifen.fenlevia.manager.TableMapManager;
 import app.documents2.DocumentsCountsQuery;
 import app.sqlite.dao.ImageSqlReader;
 import app.customerdisplay.loader.ImageLoader;
-import records.RecordPage;
 import app.sqlite.SqliteTableStatusRepository;
 import app.sqlite.TableReader;
 import app.sqlite.TableStatusUpdater;
@@ -529,7 +525,6 @@ import com.torvifen.fenlevia.dal.scale.entity.impl.DAOSkuScaleMapImpl;
 import app.sqlite.dao.CustomerDisplaySqlReader;
 import app.dal.filter.ItemCategoryFilter;
 import app.dal.filter.TaxFilter2;
-import results.EntityListResult;
 import app.filter.SettingFilter2;
 import app.dal.sqlite.SqliteSettingDao;
 import com.torvifen.fenlevia.bl.customerdisplay.entity.impl.CustomerDisplayFeatureFilterImpl;
@@ -565,7 +560,6 @@ import app.db.sqlite.IncomingMovementReader;
 import app.fentemex.db.FenteMexItemReader;
 import app.fentemex.db.FenteMexRetriever;
 import app.fentemex.db.FenteMexWriter;
-import results.ResultPage;
 import barcodedb.BarcodeDao;
 import barcodedb.BarcodeScannerDao;
 import barcodequery.BarcodeScannerQuery;
@@ -682,7 +676,6 @@ import printerdb.DaltaVelDao;
 import printerdb.PrinterDao;
 import query.PageParams;
 import receiptdb.ReceiptDao;
-import resultimpl.PagedResultImpl;
 import ristodb.CoverChargeDao;
 import ristodb.OrderSummaryDao;
 import ristodb.RoomDao;
@@ -700,7 +693,6 @@ import settingdb.SettingDao;
 import sharedrepo.FenteMexItemRepository;
 import sharedrepo.SharedRepository;
 import storageerror.StorageException;
-import tuple.CountedRows;
 import userdb.UserDao;
 import userrepo.UserRepository;
 import app.itemmapping.ItemTagConverter;
@@ -712,7 +704,6 @@ import itemtagfilter.ItemTagCriteria;
 import paymentdevicefilter.DeviceCriteria;
 import paymentdevicefilter.AlroVioMapCriteria;
 import paymentdeviceservice.AlroVioMapRetriever;
-import result.ListQueryResult;
 import com.torvifen.fenlevia.app.bl.supplier.entity.ItemSupplierFilter;
 import com.torvifen.fenlevia.app.bl.supplier.entity.impl.ItemSupplierFilterImpl;
 import com.torvifen.fenlevia.bl.payment.device.entity.AlroVio;
@@ -1241,7 +1232,7 @@ public final class SyncEntityWriter {
     // rolePermissionsList.
     filter.setClock(syncClock);
     final SqlitePermissionRetriever retriever = new SqlitePermissionRetriever(database);
-    final EntityPage result = new PermissionConverter(retriever).fetchPermissions(null, filterParams, filter);
+    final PagedResult result = new PermissionConverter(retriever).fetchPermissions(null, filterParams, filter);
     putRecords(entitiesMap, SyncEntityList.rolePermissionsList, result);
   }
 
@@ -1297,7 +1288,7 @@ public final class SyncEntityWriter {
     // syncClock 1000 reads clocks 1000 to 1200 as set on the filter.
     filter.clockTo = syncClock + 200L;
 
-    final EntityPage result = ReconciliationStorage.queryReconciliations(database, null, null, filterParams, null, filter);
+    final PagedResult result = ReconciliationStorage.queryReconciliations(database, null, null, filterParams, null, filter);
     collectEntities(entityMap, SyncEntityList.reconciliationsList, result, syncClock);
   }
 
@@ -1319,7 +1310,7 @@ public final class SyncEntityWriter {
 
       // If the entity exists, check if it is the one we want to use
       if (((Integer) priceResult.totalCount).intValue() != 0) {
-        priceById = (DAOPrice) ((Collection) priceResult.items).iterator().next();
+        priceById = (DAOPrice) ((Collection) priceResult.records).iterator().next();
         logSerialized(priceById);
       } else {
         priceById = null;
@@ -1358,7 +1349,7 @@ public final class SyncEntityWriter {
 
         // If the entity exist, check if it is the one we want to use
         if (((Integer) priceResult2.totalCount).intValue() != 0) {
-          checkPrice = (DAOPrice) ((Collection) priceResult2.items).iterator().next();
+          checkPrice = (DAOPrice) ((Collection) priceResult2.records).iterator().next();
           logSerialized(checkPrice);
         } else {
           checkPrice = null;
@@ -1411,7 +1402,7 @@ public final class SyncEntityWriter {
     // reservations can include their answers and tables.
     reservationSearch.f = new ReservationAnswerLoader(answerReader);
     reservationSearch.e = tableFinder;
-    final EntityPage result = reservationSearch.b(null, null, null, filterParams, reservationFilter);
+    final PagedResult result = reservationSearch.b(null, null, null, filterParams, reservationFilter);
     collectEntities(entitiesMap, SyncEntityList.reservationsList, result, syncClock);
   }
 
@@ -1443,7 +1434,7 @@ public final class SyncEntityWriter {
     // Role logs are filtered by the sync clock and stored under roleLogsList.
     roleLogFilter.setClock(syncClock);
     final RoleLogReader roleLogReader = new RoleLogReader(database);
-    final EntityPage result = new PermissionConverter(roleLogReader).fetchRoleLogs(null, filterParams, roleLogFilter);
+    final PagedResult result = new PermissionConverter(roleLogReader).fetchRoleLogs(null, filterParams, roleLogFilter);
     putRecords(entityMap, SyncEntityList.roleLogsList, result);
   }
 
@@ -2160,11 +2151,11 @@ public final class SyncEntityWriter {
             RoleLogFilter2 genericFilter = new RoleLogFilter2();
             genericFilter.ids = ids;
             DAORoleLog daoRoleLogToUpdate = null;
-            CountedResult result = roleLogReader.query(null, null, genericFilter);
+            PagedResult result = roleLogReader.query(null, null, genericFilter);
             DAORoleLog daoRoleLogById;
             // The first row counts as the id match; a count of 0 leaves the id match null.
-            if (((Integer) result.count).intValue() != 0) {
-                daoRoleLogById = (DAORoleLog) ((Collection) result.items).iterator().next();
+            if (((Integer) result.totalCount).intValue() != 0) {
+                daoRoleLogById = (DAORoleLog) ((Collection) result.records).iterator().next();
                 this.logSerialized(daoRoleLogById);
             } else {
                 daoRoleLogById = null;
@@ -2182,10 +2173,10 @@ public final class SyncEntityWriter {
                 filter.onlyDefaultRole = Boolean.TRUE;
             }
             filter.logs = new String[]{roleLog.getLog()};
-            CountedResult resultFromFilter = filterReader.query(null, null, filter);
+            PagedResult resultFromFilter = filterReader.query(null, null, filter);
             DAORoleLog daoRoleLogByFilter;
-            if (((Integer) resultFromFilter.count).intValue() != 0) {
-                daoRoleLogByFilter = (DAORoleLog) ((Collection) resultFromFilter.items).iterator().next();
+            if (((Integer) resultFromFilter.totalCount).intValue() != 0) {
+                daoRoleLogByFilter = (DAORoleLog) ((Collection) resultFromFilter.records).iterator().next();
                 this.logSerialized(daoRoleLogByFilter);
             } else {
                 daoRoleLogByFilter = null;
@@ -2266,12 +2257,12 @@ public final class SyncEntityWriter {
                                 .setClock(clock);
                         RoleFilter2 getFilter = new RoleFilter2();
                         getFilter.ids = new String[]{role.getId()};
-                        CountedResult existing = checkReader.query(null, null, getFilter);
+                        PagedResult existing = checkReader.query(null, null, getFilter);
                         // One existing row means update and zero means insert. Any other count
                         // writes nothing.
-                        if (((Integer) existing.count).intValue() == 1) {
+                        if (((Integer) existing.totalCount).intValue() == 1) {
                             roleWriter.update(getFilter, daoRole);
-                        } else if (((Integer) existing.count).intValue() == 0) {
+                        } else if (((Integer) existing.totalCount).intValue() == 0) {
                             System.currentTimeMillis();
                             try {
                                 ContentValues values = RoleSqliteWriter.toContentValues(daoRole);
@@ -2374,10 +2365,10 @@ public final class SyncEntityWriter {
                     daoRoom.setLive(room.getLive()).setLastUpdate(new Date()).setClock(clock);
                     RoomCriteria getCriteria = new RoomCriteria();
                     getCriteria.ids = new String[]{room.getId()};
-                    CountedResult existing = roomQuery.handle(null, null, getCriteria);
-                    if (((Integer) existing.count).intValue() == 1) {
+                    PagedResult existing = roomQuery.handle(null, null, getCriteria);
+                    if (((Integer) existing.totalCount).intValue() == 1) {
                         roomUpdater.update(getCriteria, daoRoom);
-                    } else if (((Integer) existing.count).intValue() == 0) {
+                    } else if (((Integer) existing.totalCount).intValue() == 0) {
                         System.currentTimeMillis();
                         try {
                             ContentValues values = RoomUpdater.toContentValues(daoRoom);
@@ -2519,7 +2510,7 @@ public final class SyncEntityWriter {
 
                     // Insert-or-update is decided by an exact count of 1. A count of 0, or more
                     // than one row for the id, takes the insert path instead of an update.
-                    if ((Integer) qr.count != 1) {
+                    if ((Integer) qr.totalCount != 1) {
                         // A newly inserted scanner is always stored with enabled set to false,
                         // whatever the cloud entity carried. Existing rows keep their local
                         // enabled state because the update path does not touch it.
@@ -2601,9 +2592,9 @@ public final class SyncEntityWriter {
 
                     // Only counts of 1 (update) and 0 (insert) are handled. Any other count leaves
                     // the local row untouched for this mode.
-                    if ((Integer) r.count == 1) {
+                    if ((Integer) r.totalCount == 1) {
                         writer.update(filter, salesMode);
-                    } else if ((Integer) r.count == 0) {
+                    } else if ((Integer) r.totalCount == 0) {
                         System.currentTimeMillis();
 
                         try {
@@ -2642,7 +2633,7 @@ public final class SyncEntityWriter {
             idFilter.ids = new String[]{entity.getId()};
             PagedResult r = (new BarcodeSqliteReader(db)).query(null, null, idFilter);
             DAOBarcode barcodeDb = null;
-            if ((Integer) r.count != 0) {
+            if ((Integer) r.totalCount != 0) {
                 barcodeDb = (DAOBarcode) ((Collection) r.records).iterator().next();
                 logSerialized(barcodeDb);
             }
@@ -2664,7 +2655,7 @@ public final class SyncEntityWriter {
 
                 SkuFilterImpl skuFilter = new SkuFilterImpl();
                 skuFilter.ids = new String[]{entity.getIdSku()};
-                RecordList qr1 = skuLoader.query(null, null, skuFilter);
+                PagedResult qr1 = skuLoader.query(null, null, skuFilter);
                 // Look for another barcode with the same value unless this barcode's sku is no longer on sale
                 if (qr1.getTotalCount() != 1 || ((Sku) android.support.v4.media.c_2.f(qr1)).getLive()
                         && ((Sku) android.support.v4.media.c_2.f(qr1)).getItem().getLive()) {
@@ -2677,13 +2668,13 @@ public final class SyncEntityWriter {
                     valueFilter.onlyActive = Boolean.TRUE;
                     valueFilter.values = new String[]{entity.getValue()};
                     PagedResult r2 = (new BarcodeSqliteReader(db)).query(null, null, valueFilter);
-                    if ((Integer) r2.count != 0) {
+                    if ((Integer) r2.totalCount != 0) {
                         search:
                         for (Object element : (Collection) r2.records) {
                             DAOBarcode record = (DAOBarcode) element;
                             SkuFilterImpl recordSkuFilter = new SkuFilterImpl();
                             recordSkuFilter.ids = new String[]{record.getIdSku()};
-                            RecordList qr2 = skuLoader.query(null, null, recordSkuFilter);
+                            PagedResult qr2 = skuLoader.query(null, null, recordSkuFilter);
 
                             for (Object skuElement : qr2.getRecords()) {
                                 Sku sku = (Sku) skuElement;
@@ -2746,7 +2737,7 @@ public final class SyncEntityWriter {
             // This is locked on the binding manager singleton rather than on storageManager, so it
             // does not exclude the other sync writers.
             synchronized (manager) {
-                NullChecks.checkParameter(entity, "entity");
+                Intrinsics.checkNotNullParameter(entity, "entity");
                 SalesPointCircuitBindingFilterImpl filter = new SalesPointCircuitBindingFilterImpl();
                 filter.ids = new String[]{entity.getId()};
 
@@ -3258,9 +3249,9 @@ public final class SyncEntityWriter {
                 final PagedResult existing = scaleReader.query(null, null, existingFilter);
                 // One matching row is updated and zero rows lead to an insert. Any other count
                 // leaves the table untouched.
-                if (((Integer) existing.count).intValue() == 1) {
+                if (((Integer) existing.totalCount).intValue() == 1) {
                     scaleWriter.update(existingFilter, entity);
-                } else if (((Integer) existing.count).intValue() == 0) {
+                } else if (((Integer) existing.totalCount).intValue() == 0) {
                     System.currentTimeMillis();
                     try {
                         final ContentValues values = ScaleWriter.toContentValues(entity);
@@ -3291,7 +3282,7 @@ public final class SyncEntityWriter {
             final PagedResult existingCostEntity = new CostReader(db).query(null, null, idFilter);
 
             final DAOCost existingCost;
-            if (((Integer) existingCostEntity.count).intValue() != 0) {
+            if (((Integer) existingCostEntity.totalCount).intValue() != 0) {
                 existingCost = (DAOCost) ((Collection) existingCostEntity.entities).iterator().next();
                 this.logSerialized(existingCost);
             } else {
@@ -3315,7 +3306,7 @@ public final class SyncEntityWriter {
             final PagedResult conflictingCostEntity = conflictReader.query(null, null, conflictFilter);
 
             DAOCost conflictingCost;
-            if (((Integer) conflictingCostEntity.count).intValue() != 0) {
+            if (((Integer) conflictingCostEntity.totalCount).intValue() != 0) {
                 // Only the first conflicting row is examined. Further matches are ignored.
                 conflictingCost = (DAOCost) ((Collection) conflictingCostEntity.entities).iterator().next();
                 this.logSerialized(conflictingCost);
@@ -3378,9 +3369,9 @@ public final class SyncEntityWriter {
                 final PagedResult existing = costReader.query(null, null, existingFilter);
                 // Exactly one stored row means update and none means insert. Any other count
                 // writes nothing.
-                if (((Integer) existing.count).intValue() == 1) {
+                if (((Integer) existing.totalCount).intValue() == 1) {
                     costWriter.update(existingFilter, entity);
-                } else if (((Integer) existing.count).intValue() == 0) {
+                } else if (((Integer) existing.totalCount).intValue() == 0) {
                     System.currentTimeMillis();
                     try {
                         final ContentValues values = CostWriter.toContentValues(entity);
@@ -3414,7 +3405,7 @@ public final class SyncEntityWriter {
             idFilter.ids = new String[]{setting.getId()};
             final PagedResult existingResult = new SettingReader(db).retrieve(null, null, null, null, idFilter);
             final DAOSetting existingSetting;
-            if (((Integer) existingResult.count).intValue() != 0) {
+            if (((Integer) existingResult.totalCount).intValue() != 0) {
                 existingSetting = (DAOSetting) ((Collection) existingResult.entities).iterator().next();
                 this.logSerialized(existingSetting);
             } else {
@@ -3440,7 +3431,7 @@ public final class SyncEntityWriter {
                     conflictFilter.hasDevice = Boolean.FALSE;
                 }
                 final PagedResult conflictResult = settingReader.retrieve(null, null, null, null, conflictFilter);
-                if (((Integer) conflictResult.count).intValue() != 0) {
+                if (((Integer) conflictResult.totalCount).intValue() != 0) {
                     conflictingSetting = (DAOSetting) ((Collection) conflictResult.entities).iterator().next();
                     this.logSerialized(conflictingSetting);
                 } else {
@@ -3575,9 +3566,9 @@ public final class SyncEntityWriter {
                 existingFilter.ids = new String[]{sharedBillReason.getId()};
                 final PagedResult existing = billReasonReader.query(null, null, existingFilter);
                 // One stored row is updated and none is inserted. Other counts write nothing.
-                if (((Integer) existing.count).intValue() == 1) {
+                if (((Integer) existing.totalCount).intValue() == 1) {
                     billReasonWriter.update(existingFilter, sharedBillReasonEntity);
-                } else if (((Integer) existing.count).intValue() == 0) {
+                } else if (((Integer) existing.totalCount).intValue() == 0) {
                     System.currentTimeMillis();
                     try {
                         final ContentValues values = BillReasonWriter.toContentValues(sharedBillReasonEntity);
@@ -3721,9 +3712,9 @@ public final class SyncEntityWriter {
                         // before the lock was held and may be stale.
                         PagedResult existing = checkRetriever.retrieve(null, null, idCriteria);
                         // A count other than 0 or 1 writes nothing.
-                        if (((Integer) existing.count).intValue() == 1) {
+                        if (((Integer) existing.totalCount).intValue() == 1) {
                             sqliteManager.update(idCriteria, coverChargeImpl);
-                        } else if (((Integer) existing.count).intValue() == 0) {
+                        } else if (((Integer) existing.totalCount).intValue() == 0) {
                             // Timing hooks around the insert; their values are not used.
                             System.currentTimeMillis();
                             try {
@@ -3857,7 +3848,7 @@ public final class SyncEntityWriter {
                 idFilter.ids = ids;
                 PagedResult byId = skuOptionValueReader.query(null, null, idFilter);
                 DAOSkuOptionValue skuOptionValue1;
-                if (((Integer) byId.count).intValue() != 0) {
+                if (((Integer) byId.totalCount).intValue() != 0) {
                     skuOptionValue1 = (DAOSkuOptionValue) ((Collection) byId.records).iterator().next();
                     this.logSerialized(skuOptionValue1);
                 } else {
@@ -3869,7 +3860,7 @@ public final class SyncEntityWriter {
                 optionFilter.optionValueBindingIds = new String[]{skuOptionValue.getIdOptionValueBinding()};
                 PagedResult byBinding = bindingReader.query(null, null, optionFilter);
                 DAOSkuOptionValue conflict;
-                if (((Integer) byBinding.count).intValue() != 0) {
+                if (((Integer) byBinding.totalCount).intValue() != 0) {
                     conflict = (DAOSkuOptionValue) ((Collection) byBinding.records).iterator().next();
                     this.logSerialized(conflict);
                 } else {
@@ -3911,9 +3902,9 @@ public final class SyncEntityWriter {
                         OptionFilter2 existingFilter = new OptionFilter2();
                         existingFilter.ids = new String[]{skuOptionValue.getId()};
                         PagedResult existing = checkReader.query(null, null, existingFilter);
-                        if (((Integer) existing.count).intValue() == 1) {
+                        if (((Integer) existing.totalCount).intValue() == 1) {
                             writer.update(existingFilter, skuOptionValueImpl);
-                        } else if (((Integer) existing.count).intValue() == 0) {
+                        } else if (((Integer) existing.totalCount).intValue() == 0) {
                             // Timing hooks around the insert; their values are not used.
                             System.currentTimeMillis();
                             try {
@@ -3984,7 +3975,7 @@ public final class SyncEntityWriter {
             DAOSkuScaleMap conflict = null;
             PagedResult byId = skuScaleMapReader.query(null, null, skuScaleMapFilter);
             DAOSkuScaleMap skuScaleMap1;
-            if (((Integer) byId.count).intValue() != 0) {
+            if (((Integer) byId.totalCount).intValue() != 0) {
                 skuScaleMap1 = (DAOSkuScaleMap) ((Collection) byId.records).iterator().next();
                 this.logSerialized(skuScaleMap1);
             } else {
@@ -3997,7 +3988,7 @@ public final class SyncEntityWriter {
             skuAndScaleFilter.scaleId = skuScaleMap.getIdScale();
             PagedResult bySkuAndScale = skuAndScaleReader.query(null, null, skuAndScaleFilter);
             DAOSkuScaleMap sameSkuAndScale;
-            if (((Integer) bySkuAndScale.count).intValue() != 0) {
+            if (((Integer) bySkuAndScale.totalCount).intValue() != 0) {
                 sameSkuAndScale = (DAOSkuScaleMap) ((Collection) bySkuAndScale.records).iterator().next();
                 this.logSerialized(sameSkuAndScale);
             } else {
@@ -4226,7 +4217,7 @@ public final class SyncEntityWriter {
             logSerialized(slideshow);
             com.torvifen.fenlevia.manager.SlideshowManager manager = com.torvifen.fenlevia.manager.SlideshowManager.INSTANCE;
             synchronized (manager) {
-                zl.o_2.f(slideshow, "entity");
+                Intrinsics.checkNotNullParameter(slideshow, "entity");
                 // The clock is resolved before the write so the stored row carries the value
                 // resolveClock chooses for this table.
                 slideshow.setClock(StorageManager.getInstance().resolveClock(Boolean.TRUE, slideshow, database, "slideshow"));
@@ -4483,7 +4474,7 @@ public final class SyncEntityWriter {
             logSerialized(image);
             SlideshowImageManager manager = SlideshowImageManager.INSTANCE;
             synchronized (manager) {
-                zl.o_2.f(image, "entity");
+                Intrinsics.checkNotNullParameter(image, "entity");
                 image.setClock(StorageManager.getInstance().resolveClock(Boolean.TRUE, image, database, "slideshow_image"));
                 SlideshowImageFilterImpl filter = new SlideshowImageFilterImpl();
                 filter.ids = new String[]{image.getId()};
@@ -4684,7 +4675,7 @@ public final class SyncEntityWriter {
     }
 	// Stores the page's records under their list key and raises the sync clock to the highest
 	// record clock that is not more than 200 ahead of the given clock.
-	public final void collectEntities(HashMap target, SyncEntityList entityList, RecordPage page, Long syncClock) {
+	public final void collectEntities(HashMap target, SyncEntityList entityList, PagedResult page, Long syncClock) {
 		// An empty page leaves the target map and the sync clock untouched, so no empty list is
 		// stored under the key.
 		if (page.getTotalCount().intValue() > 0) {
@@ -4892,9 +4883,9 @@ public final class SyncEntityWriter {
 					// The row is queried again under the lock rather than reusing the earlier
 					// lookup, because the count may have changed since. One match updates, zero
 					// matches inserts, and any other count writes nothing.
-					if (((Integer) pagedResult.count).intValue() == 1) {
+					if (((Integer) pagedResult.totalCount).intValue() == 1) {
 						updater.update(idFilter, daoTableStatusImpl, null);
-					} else if (((Integer) pagedResult.count).intValue() == 0) {
+					} else if (((Integer) pagedResult.totalCount).intValue() == 0) {
 						System.currentTimeMillis();
 						try {
 							ContentValues values = TableStatusUpdater.toContentValues(daoTableStatusImpl);
@@ -4928,8 +4919,8 @@ public final class SyncEntityWriter {
 			ConnectionQuery idQuery = new ConnectionQuery();
 			idQuery.ids = new String[]{itemConnection.getId()};
 			PagedResult pagedResult2 = connectionDao.queryConnections(null, null, idQuery);
-			if (((Integer) pagedResult2.count).intValue() != 0) {
-				daoItemConnection2 = (DAOItemConnection) ((Collection) pagedResult2.items).iterator().next();
+			if (((Integer) pagedResult2.totalCount).intValue() != 0) {
+				daoItemConnection2 = (DAOItemConnection) ((Collection) pagedResult2.records).iterator().next();
 				this.logSerialized(daoItemConnection2);
 			} else {
 				daoItemConnection2 = null;
@@ -4941,8 +4932,8 @@ public final class SyncEntityWriter {
 			keyQuery.idConnectedItems = new String[]{itemConnection.getIdConnectedItem()};
 			PagedResult pagedResult = connectionDao3.queryConnections(null, null, keyQuery);
 
-			if (((Integer) pagedResult.count).intValue() != 0) {
-				daoItemConnection = (DAOItemConnection) ((Collection) pagedResult.items).iterator().next();
+			if (((Integer) pagedResult.totalCount).intValue() != 0) {
+				daoItemConnection = (DAOItemConnection) ((Collection) pagedResult.records).iterator().next();
 				this.logSerialized(daoItemConnection);
 			} else {
 				daoItemConnection = null;
@@ -4987,9 +4978,9 @@ public final class SyncEntityWriter {
 
 					// One match updates, zero matches inserts with replace-on-conflict, and any
 					// other count writes nothing.
-					if (((Integer) pagedResult3.count).intValue() == 1) {
+					if (((Integer) pagedResult3.totalCount).intValue() == 1) {
 						itemConnectionDbManager.update(query, daoItemConnection3);
-					} else if (((Integer) pagedResult3.count).intValue() == 0) {
+					} else if (((Integer) pagedResult3.totalCount).intValue() == 0) {
 						System.currentTimeMillis();
 						try {
 							ContentValues values = ItemConnectionDbManager.toContentValues(daoItemConnection3);
@@ -5065,9 +5056,9 @@ public final class SyncEntityWriter {
 					// This re-query under the lock replaces the earlier lookup result, so the
 					// update-or-insert decision uses the latest count.
 					pagedResult = imageDao2.queryImages(null, null, idQuery);
-					if (((Integer) pagedResult.count).intValue() == 1) {
+					if (((Integer) pagedResult.totalCount).intValue() == 1) {
 						imageDbManager.update(idQuery, daoItemImage2);
-					} else if (((Integer) pagedResult.count).intValue() == 0) {
+					} else if (((Integer) pagedResult.totalCount).intValue() == 0) {
 						System.currentTimeMillis();
 						try {
 							ContentValues values = ImageDbManager.toContentValues(daoItemImage2);
@@ -5151,9 +5142,9 @@ public final class SyncEntityWriter {
 
             // The count is unboxed from an Integer. When it is zero, oldBinding stays null, which
             // marks the entity as new for needsUpdateFromDao.
-            if (((Integer) query0.count).intValue() != 0) {
+            if (((Integer) query0.totalCount).intValue() != 0) {
                 // Catturo il binding che possiede l'ID che voglio updatare
-                oldBinding = (DAOItemListBinding) ((Collection) query0.items).iterator().next();
+                oldBinding = (DAOItemListBinding) ((Collection) query0.records).iterator().next();
                 logSerialized(oldBinding);
             }
 
@@ -5173,9 +5164,9 @@ public final class SyncEntityWriter {
             DAOItemListBinding query2 = null;
             // Only the first match is kept. With several matches, which one is compared depends on
             // the query's order.
-            if (((Integer) bindingQuery.count).intValue() != 0) {
+            if (((Integer) bindingQuery.totalCount).intValue() != 0) {
                 // Catturo il binding che possiede l'ID che voglio inserire
-                query2 = (DAOItemListBinding) ((Collection) bindingQuery.items).iterator().next();
+                query2 = (DAOItemListBinding) ((Collection) bindingQuery.records).iterator().next();
                 logSerialized(query2);
             }
 
@@ -5226,9 +5217,9 @@ public final class SyncEntityWriter {
                         PagedResult existing = existingDao.query(null, null, existingFilter);
                         // Exactly one match updates the row and zero inserts it. Any other count
                         // writes nothing.
-                        if (((Integer) existing.count).intValue() == 1) {
+                        if (((Integer) existing.totalCount).intValue() == 1) {
                             bindingWriter.update(existingFilter, impl);
-                        } else if (((Integer) existing.count).intValue() == 0) {
+                        } else if (((Integer) existing.totalCount).intValue() == 0) {
                             // Nessuna riga con questo ID: inserimento
                             System.currentTimeMillis();
                             try {
@@ -5329,9 +5320,9 @@ public final class SyncEntityWriter {
 
             DAOItemListSalesPoint oldSalesPoint = null;
 
-            if (((Integer) salesPointPagedResult.count).intValue() != 0) {
+            if (((Integer) salesPointPagedResult.totalCount).intValue() != 0) {
                 // Catturo il salesPoint che possiede l'ID che posso andare ad updatare
-                oldSalesPoint = (DAOItemListSalesPoint) ((Collection) salesPointPagedResult.items).iterator().next();
+                oldSalesPoint = (DAOItemListSalesPoint) ((Collection) salesPointPagedResult.records).iterator().next();
                 logSerialized(oldSalesPoint);
             }
 
@@ -5344,9 +5335,9 @@ public final class SyncEntityWriter {
             salesPointFilter2.itemListIds = new String[]{salesPoint.getIdItemList()};
             PagedResult daoItemListSalesPointPagedResult = bindingDao3.select(null, null, salesPointFilter2);
             DAOItemListSalesPoint query2 = null;
-            if (((Integer) daoItemListSalesPointPagedResult.count).intValue() != 0) {
+            if (((Integer) daoItemListSalesPointPagedResult.totalCount).intValue() != 0) {
                 // Catturo il binding che possiede l'ID che voglio inserire
-                query2 = (DAOItemListSalesPoint) ((Collection) daoItemListSalesPointPagedResult.items).iterator().next();
+                query2 = (DAOItemListSalesPoint) ((Collection) daoItemListSalesPointPagedResult.records).iterator().next();
                 logSerialized(query2);
             }
 
@@ -5383,9 +5374,9 @@ public final class SyncEntityWriter {
                         ItemListSalesPointFilter2 existingFilter = new ItemListSalesPointFilter2();
                         existingFilter.ids = new String[]{salesPoint.getId()};
                         PagedResult existing = existingDao.select(null, null, existingFilter);
-                        if (((Integer) existing.count).intValue() == 1) {
+                        if (((Integer) existing.totalCount).intValue() == 1) {
                             salesPointWriter.update(existingFilter, impl);
-                        } else if (((Integer) existing.count).intValue() == 0) {
+                        } else if (((Integer) existing.totalCount).intValue() == 0) {
                             // Nessuna riga con questo ID: inserimento
                             System.currentTimeMillis();
                             try {
@@ -5499,9 +5490,9 @@ public final class SyncEntityWriter {
             PagedResult workstationBindingDAOConsumer = bindingDao.query(null, null, syncFilter);
 
             DAOWorkstationBinding oldBinding = null;
-            if (((Integer) workstationBindingDAOConsumer.count).intValue() != 0) {
+            if (((Integer) workstationBindingDAOConsumer.totalCount).intValue() != 0) {
                 // Catturo il binding che possiede l'ID che vado ad updatare
-                oldBinding = (DAOWorkstationBinding) ((Collection) workstationBindingDAOConsumer.items).iterator().next();
+                oldBinding = (DAOWorkstationBinding) ((Collection) workstationBindingDAOConsumer.records).iterator().next();
                 logSerialized(oldBinding);
             }
 
@@ -5521,9 +5512,9 @@ public final class SyncEntityWriter {
             PagedResult workstationBindingDAOConsumer2 = bindingDao3.query(null, null, syncFilter2);
 
             DAOWorkstationBinding query2 = null;
-            if (((Integer) workstationBindingDAOConsumer2.count).intValue() != 0) {
+            if (((Integer) workstationBindingDAOConsumer2.totalCount).intValue() != 0) {
                 // Catturo il binding che possiede l'ID che voglio inserire
-                query2 = (DAOWorkstationBinding) ((Collection) workstationBindingDAOConsumer2.items).iterator().next();
+                query2 = (DAOWorkstationBinding) ((Collection) workstationBindingDAOConsumer2.records).iterator().next();
                 logSerialized(query2);
             }
 
@@ -5592,9 +5583,9 @@ public final class SyncEntityWriter {
 
             PagedResult datas = bindingDao.query(null, null, supplierFilter);
             DAOItemSupplier oldSupplier = null;
-            if (((Integer) datas.count).intValue() != 0) {
+            if (((Integer) datas.totalCount).intValue() != 0) {
                 // Catturo il binding che possiede l'ID che voglio updatare
-                oldSupplier = (DAOItemSupplier) ((Collection) datas.items).iterator().next();
+                oldSupplier = (DAOItemSupplier) ((Collection) datas.records).iterator().next();
                 logSerialized(oldSupplier);
             }
 
@@ -5610,9 +5601,9 @@ public final class SyncEntityWriter {
 
             DAOItemSupplier query2 = null;
 
-            if (((Integer) result.count).intValue() != 0) {
+            if (((Integer) result.totalCount).intValue() != 0) {
                 // Catturo il binding che possiede l'ID che voglio inserire
-                query2 = (DAOItemSupplier) ((Collection) result.items).iterator().next();
+                query2 = (DAOItemSupplier) ((Collection) result.records).iterator().next();
                 logSerialized(query2);
             }
 
@@ -5647,9 +5638,9 @@ public final class SyncEntityWriter {
                         ItemSupplierFilter2 existingFilter = new ItemSupplierFilter2();
                         existingFilter.ids = new String[]{itemSupplier.getId()};
                         PagedResult existing = existingDao.query(null, null, existingFilter);
-                        if (((Integer) existing.count).intValue() == 1) {
+                        if (((Integer) existing.totalCount).intValue() == 1) {
                             supplierWriter.update(existingFilter, daoSupplier);
-                        } else if (((Integer) existing.count).intValue() == 0) {
+                        } else if (((Integer) existing.totalCount).intValue() == 0) {
                             // Nessuna riga con questo ID: inserimento
                             System.currentTimeMillis();
                             try {
@@ -5724,10 +5715,10 @@ public final class SyncEntityWriter {
 	 * Returns the first stored entity of the result, or null when the count is zero; the count is
 	 * trusted to agree with the item collection.
 	 */
-	public final DAOSynchronizedEntity firstEntity(CountedResult daoCollection) {
+	public final DAOSynchronizedEntity firstEntity(PagedResult daoCollection) {
 		DAOSynchronizedEntity daoEntity = null;
-		if (((Integer) daoCollection.count).intValue() != 0) {
-			daoEntity = (DAOSynchronizedEntity) ((Collection) daoCollection.items).iterator().next();
+		if (((Integer) daoCollection.totalCount).intValue() != 0) {
+			daoEntity = (DAOSynchronizedEntity) ((Collection) daoCollection.records).iterator().next();
 			logSerialized(daoEntity);
 		}
 
@@ -5820,12 +5811,12 @@ public final class SyncEntityWriter {
 					} else {
 						PermissionFilter2 filter = new PermissionFilter2();
 						filter.ids = new String[] { newPermission.getId() };
-						CountedResult savedPermission = dbRetriever.query(null, null, filter);
+						PagedResult savedPermission = dbRetriever.query(null, null, filter);
 						// One stored row is updated in place; any count above one matches neither
 						// branch and nothing is written.
-						if (((Integer) savedPermission.count).intValue() == 1) {
+						if (((Integer) savedPermission.totalCount).intValue() == 1) {
 							dbManager.update(filter, daoPermission);
-						} else if (((Integer) savedPermission.count).intValue() == 0) {
+						} else if (((Integer) savedPermission.totalCount).intValue() == 0) {
 							// not stored yet: insert a new row
 							System.currentTimeMillis();
 							try {
@@ -5916,12 +5907,12 @@ public final class SyncEntityWriter {
 						if (StorageUniqueValidator.validateItemTag(daoItemTag, sqlLiteDatabase).getResult()) {
 							ItemTagFilter savedFilter = new ItemTagFilter();
 							savedFilter.ids = new String[] { newItemTag.getId() };
-							CountedResult savedItemTag = dbRetriever.query(null, null, savedFilter);
+							PagedResult savedItemTag = dbRetriever.query(null, null, savedFilter);
 							// One stored row is updated in place; any count above one matches
 							// neither branch and nothing is written.
-							if (((Integer) savedItemTag.count).intValue() == 1) {
+							if (((Integer) savedItemTag.totalCount).intValue() == 1) {
 								dbManager.update(savedFilter, daoItemTag);
-							} else if (((Integer) savedItemTag.count).intValue() == 0) {
+							} else if (((Integer) savedItemTag.totalCount).intValue() == 0) {
 								// not stored yet: insert a new row
 								System.currentTimeMillis();
 								try {
@@ -5975,12 +5966,12 @@ public final class SyncEntityWriter {
 					} else {
 						CourseFilter2 filter = new CourseFilter2();
 						filter.ids = new String[] { newPrice.getId() };
-						CountedResult savedPrice = dbRetriever.query(null, null, filter);
+						PagedResult savedPrice = dbRetriever.query(null, null, filter);
 						// One stored row is updated in place; any count above one matches neither
 						// branch and nothing is written.
-						if (((Integer) savedPrice.count).intValue() == 1) {
+						if (((Integer) savedPrice.totalCount).intValue() == 1) {
 							dbManager.update(filter, daoPrice);
-						} else if (((Integer) savedPrice.count).intValue() == 0) {
+						} else if (((Integer) savedPrice.totalCount).intValue() == 0) {
 							// not stored yet: insert a new row
 							System.currentTimeMillis();
 							try {
@@ -6094,10 +6085,10 @@ public final class SyncEntityWriter {
 
 		PagedResult costs;
 		try {
-			CountedResult result = ((SqliteCostReader) converter.costDao).query(null, sortParams, storageFilter);
+			PagedResult result = ((SqliteCostReader) converter.costDao).query(null, sortParams, storageFilter);
 			// The count from storage becomes the paged total, so it reflects the whole match and
 			// not just the converted list.
-			costs = new PagedResult<>((Integer) result.count, CostConverter.toCostList((Collection) result.items));
+			costs = new PagedResult<>((Integer) result.totalCount, CostConverter.toCostList((Collection) result.records));
 		} catch (DataAccessException dataAccessException) {
 			// Storage errors are turned into service errors so callers only handle
 			// ServiceException.
@@ -6138,10 +6129,10 @@ public final class SyncEntityWriter {
                 final PagedResult find = queryDao.query(null, null, filter);
                 // The lookup is by a single id, so only 0 or 1 is expected. Any other count writes
                 // nothing. The count is narrowed to int before comparing.
-                if ((int) find.count == 1) {
+                if ((int) find.totalCount == 1) {
                     sqlInsertDao.update(filter, daoRoleLog2);
                 }
-                else if ((int) find.count == 0) {
+                else if ((int) find.totalCount == 0) {
                     // no row with this id yet: insert it, timing the write
                     System.currentTimeMillis();
                     try {
@@ -6198,8 +6189,8 @@ public final class SyncEntityWriter {
             final PagedResult result = queryDao.retrieve(null, null, filter);
             DAOOptionBinding daoOptionBinding;
             // Only the first match is kept. A lookup by id is expected to return at most one row.
-            if ((int) result.count != 0) {
-                daoOptionBinding = (DAOOptionBinding) ((Collection) result.items).iterator().next();
+            if ((int) result.totalCount != 0) {
+                daoOptionBinding = (DAOOptionBinding) ((Collection) result.records).iterator().next();
                 logSerialized(daoOptionBinding);
             }
             else {
@@ -6224,8 +6215,8 @@ public final class SyncEntityWriter {
                     filter2.taxIds = new String[] { optionBinding.getIdCategory() };
                 }
                 final PagedResult result2 = queryDao2.retrieve(null, null, filter2);
-                if ((int) result2.count != 0) {
-                    daoOptionBinding2 = (DAOOptionBinding) ((Collection) result2.items).iterator().next();
+                if ((int) result2.totalCount != 0) {
+                    daoOptionBinding2 = (DAOOptionBinding) ((Collection) result2.records).iterator().next();
                     logSerialized(daoOptionBinding2);
                 }
                 else {
@@ -6274,10 +6265,10 @@ public final class SyncEntityWriter {
                         final PagedResult existing = queryDao3.retrieve(null, null, filter3);
                         // Same 0-or-1 rule as for role logs. After the write, continue skips the
                         // throw below. Reaching that throw means validation failed.
-                        if ((int) existing.count == 1) {
+                        if ((int) existing.totalCount == 1) {
                             sqliteTable.update(filter3, optionBindingImpl);
                         }
-                        else if ((int) existing.count == 0) {
+                        else if ((int) existing.totalCount == 0) {
                             System.currentTimeMillis();
                             try {
                                 final ContentValues a = OptionBindingTable.toContentValues(optionBindingImpl);
@@ -6322,10 +6313,10 @@ public final class SyncEntityWriter {
                 // Settings are matched only by id here, and no uniqueness validation runs before
                 // the write, unlike the role log and binding paths.
                 final PagedResult retrieve = queryDao.retrieve(null, null, null, null, filter);
-                if ((int) retrieve.count == 1) {
+                if ((int) retrieve.totalCount == 1) {
                     sqlInsertDao.update(filter, toSave, null);
                 }
-                else if ((int) retrieve.count == 0) {
+                else if ((int) retrieve.totalCount == 0) {
                     System.currentTimeMillis();
                     try {
                         final ContentValues values = SettingWriter.toContentValues(toSave);
@@ -6354,7 +6345,7 @@ public final class SyncEntityWriter {
         final CustomerAuthenticatorBindingFilterImpl filter = new CustomerAuthenticatorBindingFilterImpl();
         filter.clock = clock;
         final SqliteCustomerAuthenticatorBindingReader sqliteCustomerAuthenticatorBindingDao = new SqliteCustomerAuthenticatorBindingReader(db);
-        final EntityListResult queryResult = new h_2(sqliteCustomerAuthenticatorBindingDao).d0(filterParams, filter);
+        final PagedResult queryResult = new h_2(sqliteCustomerAuthenticatorBindingDao).d0(filterParams, filter);
         SyncEntityList key = SyncEntityList.customerAuthenticatorBindingsList;
         putRecords(hashMap, key, queryResult);
     }
@@ -6413,7 +6404,7 @@ public final class SyncEntityWriter {
         filter.clock = clock;
         final CustomerDisplaySqlReader sqliteCustomerDisplayDao = new CustomerDisplaySqlReader(db);
         final RecordLoader dal_DAOUtils = new RecordLoader(sqliteCustomerDisplayDao);
-        final EntityListResult queryResult = dal_DAOUtils.findCustomerDisplays(null, null, null, filterParams, filter);
+        final PagedResult queryResult = dal_DAOUtils.findCustomerDisplays(null, null, null, filterParams, filter);
         SyncEntityList key = SyncEntityList.customerDisplaysList;
         putRecords(hashMap, key, queryResult);
     }
@@ -6433,8 +6424,8 @@ public final class SyncEntityWriter {
             filter.ids = ids;
             final PagedResult result = queryDao.query(null, null, filter);
             DAOOptionValueBinding daoOptionValueBinding;
-            if ((int) result.count != 0) {
-                daoOptionValueBinding = (DAOOptionValueBinding) ((Collection) result.items).iterator().next();
+            if ((int) result.totalCount != 0) {
+                daoOptionValueBinding = (DAOOptionValueBinding) ((Collection) result.records).iterator().next();
                 logSerialized(daoOptionValueBinding);
             }
             else {
@@ -6456,8 +6447,8 @@ public final class SyncEntityWriter {
                     filter2.categoryIds = new String[] { optionValueBinding.getIdCategory() };
                 }
                 final PagedResult result2 = queryDao2.query(null, null, filter2);
-                if ((int) result2.count != 0) {
-                    daoOptionValueBinding2 = (DAOOptionValueBinding) ((Collection) result2.items).iterator().next();
+                if ((int) result2.totalCount != 0) {
+                    daoOptionValueBinding2 = (DAOOptionValueBinding) ((Collection) result2.records).iterator().next();
                     logSerialized(daoOptionValueBinding2);
                 }
                 else {
@@ -6500,10 +6491,10 @@ public final class SyncEntityWriter {
                         final TaxFilter2 filter3 = new TaxFilter2();
                         filter3.ids = new String[] { optionValueBinding.getId() };
                         final PagedResult existing = queryDao3.query(null, null, filter3);
-                        if ((int) existing.count == 1) {
+                        if ((int) existing.totalCount == 1) {
                             sqliteTable.update(filter3, optionValueBindingImpl);
                         }
-                        else if ((int) existing.count == 0) {
+                        else if ((int) existing.totalCount == 0) {
                             System.currentTimeMillis();
                             try {
                                 final ContentValues a = OptionValueUpdater.toContentValues(optionValueBindingImpl);
@@ -6552,10 +6543,10 @@ public final class SyncEntityWriter {
                 final PagedResult find = queryDao.query(null, null, filter);
                 // The lookup is by a single id, so only 0 or 1 leads to a write. Any other count
                 // leaves the table unchanged.
-                if ((int) find.count == 1) {
+                if ((int) find.totalCount == 1) {
                     sqlInsertDao.update(filter, daoSkuScaleMap2);
                 }
-                else if ((int) find.count == 0) {
+                else if ((int) find.totalCount == 0) {
                     System.currentTimeMillis();
                     try {
                         final ContentValues values = SkuScaleMapWriter.toContentValues(daoSkuScaleMap2);
@@ -6584,7 +6575,7 @@ public final class SyncEntityWriter {
         filter.clock = clock;
         SqliteCustomerDisplayFeatureReader sqliteCustomerDisplayFeatureReader = new SqliteCustomerDisplayFeatureReader(database);
         CustomerDisplayFeatureLoader customerDisplayFeatureLoader = new CustomerDisplayFeatureLoader(sqliteCustomerDisplayFeatureReader);
-        ResultPage result = customerDisplayFeatureLoader.search(null, null, null, filterParams, filter);
+        PagedResult result = customerDisplayFeatureLoader.search(null, null, null, filterParams, filter);
         putRecords(map, SyncEntityList.customerDisplayFeaturesList, result);
     }
 
@@ -6652,9 +6643,9 @@ public final class SyncEntityWriter {
                     filter.ids = new String[]{entity.getId()};
                     PagedResult result = stockConfigSqliteReader.find(null, null, filter);
                     // Exactly one match updates, zero inserts; any other count writes nothing.
-                    if (((Integer) result.count).intValue() == 1) {
+                    if (((Integer) result.totalCount).intValue() == 1) {
                         stockConfigWriter.update(filter, toInsert);
-                    } else if (((Integer) result.count).intValue() == 0) {
+                    } else if (((Integer) result.totalCount).intValue() == 0) {
                         final long start = System.currentTimeMillis();
                         try {
                             ContentValues contentValues = StockConfigStore.toContentValues(toInsert);
@@ -6686,7 +6677,7 @@ public final class SyncEntityWriter {
         filter.setClock(clock);
         DocumentNumberingReader reader = new DocumentNumberingReader(database);
         DocumentNumberingRepository documentNumberingsLoader = new DocumentNumberingRepository(reader);
-        ResultPage result = documentNumberingsLoader.queryPage(null, filterParams, filter);
+        PagedResult result = documentNumberingsLoader.queryPage(null, filterParams, filter);
         putRecords(map, SyncEntityList.documentNumberingsList, result);
     }
 
@@ -6928,7 +6919,7 @@ public final class SyncEntityWriter {
         filter.setClock(clock);
         ConnectionDao sqliteItemConnectionsReader = new ConnectionDao(database);
         RecordLoader recordLoader = new RecordLoader(sqliteItemConnectionsReader);
-        ResultPage result = recordLoader.findItemConnections(filterParams, filter);
+        PagedResult result = recordLoader.findItemConnections(filterParams, filter);
         putRecords(map, SyncEntityList.itemConnectionsList, result);
     }
 
@@ -6959,7 +6950,7 @@ public final class SyncEntityWriter {
         filter.setClock(clock);
         ImageDao sqliteImagesReader = new ImageDao(database);
         ItemImageSearch itemImagesLoader = new ItemImageSearch(sqliteImagesReader, null);
-        ResultPage result = itemImagesLoader.fetchItemImages(null, filterParams, filter);
+        PagedResult result = itemImagesLoader.fetchItemImages(null, filterParams, filter);
         putRecords(map, SyncEntityList.itemImagesList, result);
     }
 
@@ -7034,7 +7025,7 @@ public final class SyncEntityWriter {
         userFilter.clock = salesPointClock.longValue();
         UserDao userDao = new UserDao(db);
         UserRepository userRepository = new UserRepository(userDao);
-        PagedResultImpl users = userRepository.find(null, filterParams, userFilter);
+        PagedResult users = userRepository.find(null, filterParams, userFilter);
         putRecords(records, SyncEntityList.usersList, users);
 
         //ORGANIZATIONS
@@ -7078,70 +7069,70 @@ public final class SyncEntityWriter {
         TaxFilterImpl taxFilter = new TaxFilterImpl();
         taxFilter.clock = salesPointClock.longValue();
         TaxDao taxDao = new TaxDao(db);
-        PagedResultImpl taxes = new TaxRepository(taxDao, null).find(null, filterParams, taxFilter);
+        PagedResult taxes = new TaxRepository(taxDao, null).find(null, filterParams, taxFilter);
         putRecords(records, SyncEntityList.taxesList, taxes);
 
         //CATEGORIES
         CategoryFilterImpl categoryFilter = new CategoryFilterImpl();
         categoryFilter.clock = salesPointClock.longValue();
         CategoryDao categoryDao = new CategoryDao(db);
-        PagedResultImpl categories = new CategoryRepository(categoryDao).find(null, filterParams, categoryFilter);
+        PagedResult categories = new CategoryRepository(categoryDao).find(null, filterParams, categoryFilter);
         putRecords(records, SyncEntityList.categoriesList, categories);
 
         //DEPARTMENTS
         DepartmentFilterImpl departmentFilter = new DepartmentFilterImpl();
         departmentFilter.clock = salesPointClock.longValue();
         DepartmentDao departmentDao = new DepartmentDao(db);
-        PagedResultImpl departments = new DepartmentRepository(departmentDao).find(null, filterParams, departmentFilter);
+        PagedResult departments = new DepartmentRepository(departmentDao).find(null, filterParams, departmentFilter);
         putRecords(records, SyncEntityList.departmentsList, departments);
 
         //PRINTERS
         PrinterFilterImpl printerFilter = new PrinterFilterImpl();
         printerFilter.clock = salesPointClock;
         PrinterDao printerDao = new PrinterDao(db);
-        PagedResultImpl printers = new SharedRepository(printerDao).findPrinters(null, filterParams, printerFilter);
+        PagedResult printers = new SharedRepository(printerDao).findPrinters(null, filterParams, printerFilter);
         putRecords(records, SyncEntityList.printersList, printers);
 
         //DEPARTMENTPRINTERMAPS
         DepartmentPrinterMapFilterImpl departmentPrinterMapFilter = new DepartmentPrinterMapFilterImpl();
         departmentPrinterMapFilter.clock = salesPointClock;
         DepartmentPrinterMapDao departmentPrinterMapDao = new DepartmentPrinterMapDao(db);
-        PagedResultImpl departmentPrinterMaps = new MappedRepository(departmentPrinterMapDao).findDepartmentPrinterMaps(filterParams, departmentPrinterMapFilter);
+        PagedResult departmentPrinterMaps = new MappedRepository(departmentPrinterMapDao).findDepartmentPrinterMaps(filterParams, departmentPrinterMapFilter);
         putRecords(records, SyncEntityList.departmentPrinterMapsList, departmentPrinterMaps);
 
         //PAYMENTPRINTERMAPS
         DaltaVelFilterImpl daltaVelFilter = new DaltaVelFilterImpl();
         daltaVelFilter.clock = salesPointClock;
         DaltaVelDao daltaVelDao = new DaltaVelDao(db);
-        PagedResultImpl paymentPrinterMaps = new MappedRepository(daltaVelDao).findPaymentPrinterMaps(null, null, null, filterParams, daltaVelFilter);
+        PagedResult paymentPrinterMaps = new MappedRepository(daltaVelDao).findPaymentPrinterMaps(null, null, null, filterParams, daltaVelFilter);
         putRecords(records, SyncEntityList.paymentPrinterMapsList, paymentPrinterMaps);
 
         //ITEMS
         ItemFilterImpl itemFilter = new ItemFilterImpl();
         itemFilter.clock = salesPointClock.longValue();
         ItemDao itemDao = new ItemDao(db);
-        PagedResultImpl items = new ItemRepository(itemDao).find(null, null, filterParams, itemFilter);
+        PagedResult items = new ItemRepository(itemDao).find(null, null, filterParams, itemFilter);
         putRecords(records, SyncEntityList.itemsList, items);
 
         //SKUS
         SkuFilterImpl skuFilter = new SkuFilterImpl();
         skuFilter.clock = salesPointClock.longValue();
         SkuDao skuDao = new SkuDao(db);
-        PagedResultImpl skus = new SkuRepository(skuDao).find(null, filterParams, skuFilter);
+        PagedResult skus = new SkuRepository(skuDao).find(null, filterParams, skuFilter);
         putRecords(records, SyncEntityList.skusList, skus);
 
         //PRICES
         PriceFilterImpl priceFilter = new PriceFilterImpl();
         priceFilter.clock = salesPointClock;
         PriceDao priceDao = new PriceDao(db);
-        PagedResultImpl prices = new PriceRepository(priceDao, null, null).find(null, filterParams, priceFilter);
+        PagedResult prices = new PriceRepository(priceDao, null, null).find(null, filterParams, priceFilter);
         putRecords(records, SyncEntityList.pricesList, prices);
 
         //SALESMODES
         SalesModeFilterImpl salesModeFilter = new SalesModeFilterImpl();
         salesModeFilter.clock = salesPointClock;
         SalesModeDao salesModeDao = new SalesModeDao(db);
-        PagedResultImpl salesModes = new SalesModeRepository(salesModeDao).find(null, filterParams, salesModeFilter);
+        PagedResult salesModes = new SalesModeRepository(salesModeDao).find(null, filterParams, salesModeFilter);
         putRecords(records, SyncEntityList.salesModesList, salesModes);
 
         //BILLS
@@ -7194,7 +7185,7 @@ public final class SyncEntityWriter {
         billRepository.orderRepository = new DocumentLineRepository(billOrderDao, 900, 1);
         PaymentStatusDao paymentStatusDao = new PaymentStatusDao(db);
         billRepository.paymentStatusRepository = new androidx.navigation.h_2(paymentStatusDao, null, 900, 21);
-        PagedResultImpl bills = billRepository.find(billFilter, null, filterParams);
+        PagedResult bills = billRepository.find(billFilter, null, filterParams);
         // Ranged entities go through putRangedRecords with clock, not through putRecords, so they
         // are treated apart from the clock-filtered master data.
         putRangedRecords(records, SyncEntityList.billsList, bills, clock);
@@ -7220,21 +7211,21 @@ public final class SyncEntityWriter {
         purchaseDocumentRepository.itemRepository = new androidx.navigation.h_2(purchaseDocumentItemDao);
         DocumentConnectionDao purchaseDocumentConnectionDao = new DocumentConnectionDao(db);
         purchaseDocumentRepository.connectionRepository = new androidx.navigation.h_2(purchaseDocumentConnectionDao);
-        PagedResultImpl purchaseDocuments = purchaseDocumentRepository.find(filterParams, purchaseDocumentFilter);
+        PagedResult purchaseDocuments = purchaseDocumentRepository.find(filterParams, purchaseDocumentFilter);
         putRangedRecords(records, SyncEntityList.purchaseDocumentsList, purchaseDocuments, clock);
 
         //STOCKCONFIGS
         StockConfigFilterImpl stockConfigFilter = new StockConfigFilterImpl();
         stockConfigFilter.clock = salesPointClock;
         StockConfigDao stockConfigDao = new StockConfigDao(db);
-        PagedResultImpl stockConfigs = new StockConfigRepository(stockConfigDao, null).find(null, filterParams, stockConfigFilter);
+        PagedResult stockConfigs = new StockConfigRepository(stockConfigDao, null).find(null, filterParams, stockConfigFilter);
         putRecords(records, SyncEntityList.stockConfigsList, stockConfigs);
 
         //STOCKSTATUS
         StockStatusFilterImpl stockStatusFilter = new StockStatusFilterImpl();
         stockStatusFilter.clock = salesPointClock;
         StockStatusDao stockStatusDao = new StockStatusDao(db);
-        PagedResultImpl stockStatus = new StockStatusRepository(stockStatusDao).find(null, filterParams, stockStatusFilter);
+        PagedResult stockStatus = new StockStatusRepository(stockStatusDao).find(null, filterParams, stockStatusFilter);
         putRecords(records, SyncEntityList.stockStatusList, stockStatus);
 
         //STOCKMOVEMENTS
@@ -7302,12 +7293,12 @@ public final class SyncEntityWriter {
         scaleQuery.zeroClock = scaleFilter.getZeroClock();
         FieldSelection scaleFields = scaleRepository.resolveFields(null);
         PageParams scalePage = scaleRepository.resolvePage(filterParams);
-        PagedResultImpl scales;
+        PagedResult scales;
         try {
-            CountedRows scaleRows = ((ScaleDao) scaleRepository.dao).select(scaleFields, scalePage, scaleQuery);
+            PagedResult scaleRows = ((ScaleDao) scaleRepository.dao).select(scaleFields, scalePage, scaleQuery);
             // The total from the DAO becomes the result count, and the rows are turned into
             // entities by the repository.
-            scales = new PagedResultImpl<>((Integer) scaleRows.total, scaleRepository.toEntities((Collection) scaleRows.rows));
+            scales = new PagedResult<>((Integer) scaleRows.totalCount, scaleRepository.toEntities((Collection) scaleRows.records));
         } catch (StorageException exception) {
             throw new ServiceException(exception);
         }
@@ -7333,12 +7324,12 @@ public final class SyncEntityWriter {
         skuScaleMapQuery.zeroClock = skuScaleMapFilter.getZeroClock();
         FieldSelection skuScaleMapFields = skuScaleMapRepository.resolveFields(null);
         PageParams skuScaleMapPage = skuScaleMapRepository.resolvePage(filterParams);
-        PagedResultImpl skuScaleMaps;
+        PagedResult skuScaleMaps;
         try {
-            CountedRows skuScaleMapRows = skuScaleMapDao.select(skuScaleMapFields, skuScaleMapPage, skuScaleMapQuery);
+            PagedResult skuScaleMapRows = skuScaleMapDao.select(skuScaleMapFields, skuScaleMapPage, skuScaleMapQuery);
             // This toEntities call takes a second, null argument, unlike the scale and parked bill
             // versions.
-            skuScaleMaps = new PagedResultImpl<>((Integer) skuScaleMapRows.total, skuScaleMapRepository.toEntities((Collection) skuScaleMapRows.rows, null));
+            skuScaleMaps = new PagedResult<>((Integer) skuScaleMapRows.totalCount, skuScaleMapRepository.toEntities((Collection) skuScaleMapRows.records, null));
         } catch (StorageException exception) {
             throw new ServiceException(exception);
         }
@@ -7350,7 +7341,7 @@ public final class SyncEntityWriter {
         FenteMexDao fenteMexDao = new FenteMexDao(db);
         SharedRepository fenteMexRepository = new SharedRepository(fenteMexDao);
         // Parked bills follow the same pattern: copy the filter to a query, select, then wrap the
-        // result in PagedResultImpl.
+        // result in PagedResult.
         FenteMexQuery fenteMexQuery = new FenteMexQuery();
         fenteMexQuery.id = fenteMexFilter.getId();
         fenteMexQuery.clock = fenteMexFilter.getClock();
@@ -7360,10 +7351,10 @@ public final class SyncEntityWriter {
         fenteMexQuery.zeroClock = fenteMexFilter.getZeroClock();
         FieldSelection fenteMexFields = fenteMexRepository.resolveFields(null);
         PageParams fenteMexPage = fenteMexRepository.resolvePage(filterParams);
-        PagedResultImpl parkedBills;
+        PagedResult parkedBills;
         try {
-            CountedRows fenteMexRows = ((FenteMexDao) fenteMexRepository.dao).select(fenteMexFields, fenteMexPage, fenteMexQuery);
-            parkedBills = new PagedResultImpl<>((Integer) fenteMexRows.total, fenteMexRepository.toEntities((Collection) fenteMexRows.rows));
+            PagedResult fenteMexRows = ((FenteMexDao) fenteMexRepository.dao).select(fenteMexFields, fenteMexPage, fenteMexQuery);
+            parkedBills = new PagedResult<>((Integer) fenteMexRows.totalCount, fenteMexRepository.toEntities((Collection) fenteMexRows.records));
         } catch (StorageException exception) {
             throw new ServiceException(exception);
         }
@@ -7373,14 +7364,14 @@ public final class SyncEntityWriter {
         FenteMexItemFilterImpl fenteMexItemFilter = new FenteMexItemFilterImpl();
         fenteMexItemFilter.clock = salesPointClock;
         FenteMexItemDao fenteMexItemDao = new FenteMexItemDao(db);
-        PagedResultImpl fenteMexItems = new FenteMexItemRepository(fenteMexItemDao).find(filterParams, fenteMexItemFilter);
+        PagedResult fenteMexItems = new FenteMexItemRepository(fenteMexItemDao).find(filterParams, fenteMexItemFilter);
         putRecords(records, SyncEntityList.fenteMexItemsList, fenteMexItems);
 
         //PARKEDBILLITEMOPTIONVALUES
         FenteMexItemOptionValueFilterImpl fenteMexItemOptionValueFilter = new FenteMexItemOptionValueFilterImpl();
         fenteMexItemOptionValueFilter.clock = salesPointClock;
         ParkedBillItemOptionValueDao fenteMexItemOptionValueDao = new ParkedBillItemOptionValueDao(db);
-        PagedResultImpl fenteMexItemOptionValues = new SharedRepository(fenteMexItemOptionValueDao).findFenteMexItemOptionValues(null, filterParams, fenteMexItemOptionValueFilter);
+        PagedResult fenteMexItemOptionValues = new SharedRepository(fenteMexItemOptionValueDao).findFenteMexItemOptionValues(null, filterParams, fenteMexItemOptionValueFilter);
         putRecords(records, SyncEntityList.fenteMexItemOptionValuesList, fenteMexItemOptionValues);
 
         //SCANNERS
@@ -7397,10 +7388,10 @@ public final class SyncEntityWriter {
         barcodeScannerQuery.active = barcodeScannerFilter.getActive();
         FieldSelection barcodeScannerFields = barcodeScannerRepository.p(null);
         PageParams barcodeScannerPage = barcodeScannerRepository.q(filterParams);
-        PagedResultImpl barcodeScanners;
+        PagedResult barcodeScanners;
         try {
-            CountedRows barcodeScannerRows = ((BarcodeScannerDao) barcodeScannerRepository.b).select(barcodeScannerFields, barcodeScannerPage, barcodeScannerQuery);
-            barcodeScanners = new PagedResultImpl<>((Integer) barcodeScannerRows.total, barcodeScannerRepository.o((Collection) barcodeScannerRows.rows));
+            PagedResult barcodeScannerRows = ((BarcodeScannerDao) barcodeScannerRepository.b).select(barcodeScannerFields, barcodeScannerPage, barcodeScannerQuery);
+            barcodeScanners = new PagedResult<>((Integer) barcodeScannerRows.totalCount, barcodeScannerRepository.o((Collection) barcodeScannerRows.records));
         } catch (StorageException exception) {
             throw new ServiceException(exception);
         }
@@ -7410,63 +7401,63 @@ public final class SyncEntityWriter {
         OptionFilterImpl optionFilter = new OptionFilterImpl();
         optionFilter.clock = salesPointClock;
         OptionDao optionDao = new OptionDao(db);
-        PagedResultImpl options = new OptionRepository(optionDao).find(null, filterParams, optionFilter);
+        PagedResult options = new OptionRepository(optionDao).find(null, filterParams, optionFilter);
         putRecords(records, SyncEntityList.optionsList, options);
 
         //OPTIONVALUES
         OptionValueFilterImpl optionValueFilter = new OptionValueFilterImpl();
         optionValueFilter.clock = salesPointClock;
         OptionValueDao optionValueDao = new OptionValueDao(db);
-        PagedResultImpl optionValues = new OptionValueRepository(optionValueDao).find(null, filterParams, optionValueFilter);
+        PagedResult optionValues = new OptionValueRepository(optionValueDao).find(null, filterParams, optionValueFilter);
         putRecords(records, SyncEntityList.optionValuesList, optionValues);
 
         //OPTIONBINDINGS
         OptionBindingFilterImpl optionBindingFilter = new OptionBindingFilterImpl();
         optionBindingFilter.clock = salesPointClock;
         OptionBindingDao optionBindingDao = new OptionBindingDao(db);
-        PagedResultImpl optionBindings = new OptionBindingRepository(optionBindingDao, null).find(null, filterParams, optionBindingFilter);
+        PagedResult optionBindings = new OptionBindingRepository(optionBindingDao, null).find(null, filterParams, optionBindingFilter);
         putRecords(records, SyncEntityList.optionBindingsList, optionBindings);
 
         //OPTIONVALUEBINDINGS
         OptionValueBindingFilterImpl optionValueBindingFilter = new OptionValueBindingFilterImpl();
         optionValueBindingFilter.clock = salesPointClock;
         OptionValueBindingDao optionValueBindingDao = new OptionValueBindingDao(db);
-        PagedResultImpl optionValueBindings = new OptionValueBindingRepository(optionValueBindingDao, null, null).find(null, filterParams, optionValueBindingFilter);
+        PagedResult optionValueBindings = new OptionValueBindingRepository(optionValueBindingDao, null, null).find(null, filterParams, optionValueBindingFilter);
         putRecords(records, SyncEntityList.optionValueBindingsList, optionValueBindings);
 
         //SKUOPTIONVALUES
         SkuOptionValueFilterImpl skuOptionValueFilter = new SkuOptionValueFilterImpl();
         skuOptionValueFilter.clock = salesPointClock;
         SkuOptionValueDao skuOptionValueDao = new SkuOptionValueDao(db);
-        PagedResultImpl skuOptionValues = new SkuOptionValueRepository(skuOptionValueDao, null).find(null, filterParams, skuOptionValueFilter);
+        PagedResult skuOptionValues = new SkuOptionValueRepository(skuOptionValueDao, null).find(null, filterParams, skuOptionValueFilter);
         putRecords(records, SyncEntityList.skuOptionValuesList, skuOptionValues);
 
         //BARCODES
         BarcodeFilterImpl barcodeFilter = new BarcodeFilterImpl();
         barcodeFilter.clock = salesPointClock.longValue();
         BarcodeDao barcodeDao = new BarcodeDao(db);
-        PagedResultImpl barcodes = new androidx.navigation.h_2(barcodeDao).b0(null, filterParams, barcodeFilter);
+        PagedResult barcodes = new androidx.navigation.h_2(barcodeDao).b0(null, filterParams, barcodeFilter);
         putRecords(records, SyncEntityList.barcodesList, barcodes);
 
         //COURSES
         CourseFilterImpl courseFilter = new CourseFilterImpl();
         courseFilter.clock = salesPointClock;
         CourseDao courseDao = new CourseDao(db);
-        PagedResultImpl courses = new CourseRepository(courseDao).find(null, filterParams, courseFilter);
+        PagedResult courses = new CourseRepository(courseDao).find(null, filterParams, courseFilter);
         putRecords(records, SyncEntityList.coursesList, courses);
 
         //COURSECHOICES
         CourseChoiceFilterImpl courseChoiceFilter = new CourseChoiceFilterImpl();
         courseChoiceFilter.clock = salesPointClock;
         CourseChoiceDao courseChoiceDao = new CourseChoiceDao(db);
-        PagedResultImpl courseChoices = new LinkedRepository(courseChoiceDao).findCourseChoices(null, filterParams, courseChoiceFilter);
+        PagedResult courseChoices = new LinkedRepository(courseChoiceDao).findCourseChoices(null, filterParams, courseChoiceFilter);
         putRecords(records, SyncEntityList.courseChoicesList, courseChoices);
 
         //PARKEDBILLITEMCOURSESKUS
         FenteMexItemCourseSkuFilterImpl fenteMexItemCourseSkuFilter = new FenteMexItemCourseSkuFilterImpl();
         fenteMexItemCourseSkuFilter.clock = salesPointClock;
         FenteMexItemCourseSkuDao fenteMexItemCourseSkuDao = new FenteMexItemCourseSkuDao(db);
-        PagedResultImpl fenteMexItemCourseSkus = new ParkedBillItemCourseSkuRepository(fenteMexItemCourseSkuDao).find(null, filterParams, fenteMexItemCourseSkuFilter);
+        PagedResult fenteMexItemCourseSkus = new ParkedBillItemCourseSkuRepository(fenteMexItemCourseSkuDao).find(null, filterParams, fenteMexItemCourseSkuFilter);
         putRecords(records, SyncEntityList.fenteMexItemCourseSkusList, fenteMexItemCourseSkus);
 
         //PARKEDBILLITEMCOURSESKUOPTIONVALUES
@@ -7488,10 +7479,10 @@ public final class SyncEntityWriter {
         courseSkuOptionValueQuery.zeroClock = courseSkuOptionValueFilter.zeroClock;
         FieldSelection courseSkuOptionValueFields = courseSkuOptionValueRepository.resolveFields(null);
         PageParams courseSkuOptionValuePage = courseSkuOptionValueRepository.resolvePage(filterParams);
-        PagedResultImpl fenteMexItemCourseSkuOptionValues;
+        PagedResult fenteMexItemCourseSkuOptionValues;
         try {
-            CountedRows courseSkuOptionValueRows = ((ParkedBillItemCourseSkuOptionValueDao) courseSkuOptionValueRepository.dao).select(courseSkuOptionValueFields, courseSkuOptionValuePage, courseSkuOptionValueQuery);
-            fenteMexItemCourseSkuOptionValues = new PagedResultImpl<>((Integer) courseSkuOptionValueRows.total, courseSkuOptionValueRepository.toEntities((Collection) courseSkuOptionValueRows.rows, null));
+            PagedResult courseSkuOptionValueRows = ((ParkedBillItemCourseSkuOptionValueDao) courseSkuOptionValueRepository.dao).select(courseSkuOptionValueFields, courseSkuOptionValuePage, courseSkuOptionValueQuery);
+            fenteMexItemCourseSkuOptionValues = new PagedResult<>((Integer) courseSkuOptionValueRows.totalCount, courseSkuOptionValueRepository.toEntities((Collection) courseSkuOptionValueRows.records, null));
         } catch (StorageException exception) {
             throw new ServiceException(exception);
         }
@@ -7501,35 +7492,35 @@ public final class SyncEntityWriter {
         TableStatusFilterImpl tableStatusFilter = new TableStatusFilterImpl();
         tableStatusFilter.setClock(salesPointClock.longValue());
         TableStatusDao tableStatusDao = new TableStatusDao(db);
-        PagedResultImpl tableStatuses = new SharedRepository(tableStatusDao).findTableStatuses(filterParams, tableStatusFilter);
+        PagedResult tableStatuses = new SharedRepository(tableStatusDao).findTableStatuses(filterParams, tableStatusFilter);
         putRecords(records, SyncEntityList.tableStatusesList, tableStatuses);
 
         //COVERCHARGES
         CoverChargeFilterImpl coverChargeFilter = new CoverChargeFilterImpl();
         coverChargeFilter.setClock(salesPointClock.longValue());
         CoverChargeDao coverChargeDao = new CoverChargeDao(db);
-        PagedResultImpl coverCharges = new CoverChargeRepository(coverChargeDao).find(null, filterParams, coverChargeFilter);
+        PagedResult coverCharges = new CoverChargeRepository(coverChargeDao).find(null, filterParams, coverChargeFilter);
         putRecords(records, SyncEntityList.coverChargesList, coverCharges);
 
         //TABLES
         TableFilterImpl tableFilter = new TableFilterImpl();
         tableFilter.setClock(salesPointClock.longValue());
         TableDao tableDao = new TableDao(db);
-        PagedResultImpl tables = new TableRepository(tableDao).find(null, filterParams, tableFilter);
+        PagedResult tables = new TableRepository(tableDao).find(null, filterParams, tableFilter);
         putRecords(records, SyncEntityList.tablesList, tables);
 
         //ROOMS
         RoomFilterImpl roomFilter = new RoomFilterImpl();
         roomFilter.setClock(salesPointClock.longValue());
         RoomDao roomDao = new RoomDao(db);
-        PagedResultImpl rooms = new RoomRepository(roomDao).find(null, filterParams, roomFilter);
+        PagedResult rooms = new RoomRepository(roomDao).find(null, filterParams, roomFilter);
         putRecords(records, SyncEntityList.roomsList, rooms);
 
         //SETTINGS
         SettingFilterImpl settingFilter = new SettingFilterImpl();
         settingFilter.clock = salesPointClock.longValue();
         SettingDao settingDao = new SettingDao(db);
-        PagedResultImpl settings = new androidx.navigation.h_2(settingDao).L(settingFilter);
+        PagedResult settings = new androidx.navigation.h_2(settingDao).L(settingFilter);
         putRecords(records, SyncEntityList.settingsList, settings);
 
         //SHAREDBILLREASONS
@@ -7546,12 +7537,12 @@ public final class SyncEntityWriter {
         sharedBillReasonQuery.zeroClock = sharedBillReasonFilter.getZeroClock();
         sharedBillReasonQuery.live = sharedBillReasonFilter.getLive();
         PageParams sharedBillReasonPage = sharedBillReasonRepository.resolvePage(filterParams);
-        PagedResultImpl sharedBillReasons;
+        PagedResult sharedBillReasons;
         try {
             // The select passes null for the field selection instead of resolving fields through
             // the repository, as the other hand-built blocks do.
-            CountedRows sharedBillReasonRows = ((SharedBillReasonDao) sharedBillReasonRepository.dao).select(null, sharedBillReasonPage, sharedBillReasonQuery);
-            sharedBillReasons = new PagedResultImpl<>((Integer) sharedBillReasonRows.total, sharedBillReasonRepository.toEntities((Collection) sharedBillReasonRows.rows, null));
+            PagedResult sharedBillReasonRows = ((SharedBillReasonDao) sharedBillReasonRepository.dao).select(null, sharedBillReasonPage, sharedBillReasonQuery);
+            sharedBillReasons = new PagedResult<>((Integer) sharedBillReasonRows.totalCount, sharedBillReasonRepository.toEntities((Collection) sharedBillReasonRows.records, null));
         } catch (StorageException exception) {
             throw new ServiceException(exception);
         }
@@ -7563,7 +7554,7 @@ public final class SyncEntityWriter {
         orderPagedResultFilter.setClockTo(clock + 200L);
         OrderSummaryDao orderSummaryDao = new OrderSummaryDao(db);
         SharedRepository orderSummaryRepository = new SharedRepository(orderSummaryDao);
-        PagedResultImpl orders = orderSummaryRepository.findOrderSummaries(filterParams, orderPagedResultFilter);
+        PagedResult orders = orderSummaryRepository.findOrderSummaries(filterParams, orderPagedResultFilter);
 
         // A second bill query in the same window reads only id and idOrderSummary. It is used to
         // find bills whose order summary was not picked up by the window above.
@@ -7611,7 +7602,7 @@ public final class SyncEntityWriter {
         orders.getRecords().addAll(orders2.getRecords());
         // Reset to the merged size, so the count matches the records now in the list and no longer
         // the total from the first query.
-        orders.count = orders.getRecords().size();
+        orders.totalCount = orders.getRecords().size();
         // Order summaries are sent as ranged records, like bills, using the same clock.
         putRangedRecords(records, SyncEntityList.orderSummariesList, orders, clock);
 
@@ -7637,10 +7628,10 @@ public final class SyncEntityWriter {
         positionQuery.live = positionFilter.getLive();
         FieldSelection positionFields = positionRepository.resolveFields(null);
         PageParams positionPage = positionRepository.resolvePage(filterParams);
-        PagedResultImpl positions;
+        PagedResult positions;
         try {
-            CountedRows positionRows = ((PositionDao) positionRepository.dao).select(positionFields, positionPage, positionQuery);
-            positions = new PagedResultImpl<>((Integer) positionRows.total, positionRepository.toEntities((Collection) positionRows.rows));
+            PagedResult positionRows = ((PositionDao) positionRepository.dao).select(positionFields, positionPage, positionQuery);
+            positions = new PagedResult<>((Integer) positionRows.totalCount, positionRepository.toEntities((Collection) positionRows.records));
         } catch (StorageException exception) {
             throw new ServiceException(exception);
         }
@@ -7703,10 +7694,10 @@ public final class SyncEntityWriter {
         criteria.local = filter.getLocal();
         // The adapter decides which of the shared filter params apply to suppliers.
         SortOrder fields = adapter.pickFields(filterParams);
-        ListQueryResult result;
+        PagedResult result;
         try {
             PagedResult page = retriever.query(null, fields, criteria);
-            result = new ListQueryResult<>((Integer) page.totalSize, adapter.toEntities((Collection) page.data));
+            result = new PagedResult<>((Integer) page.totalSize, adapter.toEntities((Collection) page.data));
         } catch (DataAccessException exception) {
             throw new ServiceException(exception);
         }
@@ -7839,10 +7830,10 @@ public final class SyncEntityWriter {
             fields = null;
         }
 
-        ListQueryResult result;
+        PagedResult result;
         try {
             PagedResult page = ((ItemTagSqliteRetriever) converter.retriever).query(null, fields, criteria);
-            result = new ListQueryResult<>((Integer) page.totalSize, ItemTagConverter.toItemTags((Collection) page.data));
+            result = new PagedResult<>((Integer) page.totalSize, ItemTagConverter.toItemTags((Collection) page.data));
         } catch (DataAccessException exception) {
             throw new ServiceException(exception);
         }
@@ -7987,7 +7978,7 @@ public final class SyncEntityWriter {
         AlroVioMapFilterImpl filter = new AlroVioMapFilterImpl();
         filter.clock = clock;
         AlroVioMapQuery query = new AlroVioMapQuery(database);
-        ListQueryResult result = new AlroVioMapRetriever(query, null).retrieveAlroVioMaps(null, filterParams, filter);
+        PagedResult result = new AlroVioMapRetriever(query, null).retrieveAlroVioMaps(null, filterParams, filter);
         putRecords(records, SyncEntityList.alroVioMapsList, result);
     }
 

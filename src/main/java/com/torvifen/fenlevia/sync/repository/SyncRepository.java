@@ -151,7 +151,6 @@ import app.syncmeta.SyncEntityDescriptor;
 import query.FieldSelection;
 import query.SortOrder;
 import query.QueryResult;
-import app.records.RecordPage;
 import dataaccess.DataAccessException;
 import app.errors.StorageException;
 import app.dao.query.UserQuery;
@@ -470,7 +469,7 @@ public class SyncRepository {
                         SortOrder sortOrder = new SortOrder();
                         // Sorted by lastUpdate. The first record of the page is the one taken.
                         sortOrder.put("lastUpdate", 1);
-                        RecordPage barcodes = barcodeService.b0(null, sortOrder, barcodeFilter);
+                        PagedResult barcodes = barcodeService.b0(null, sortOrder, barcodeFilter);
                         if (!barcodes.getRecords().isEmpty()) {
                             Barcode barcode = (Barcode) android.support.v4.media.c_2.f(barcodes);
                             if (barcode.getBarcodeType().compareTo(BarcodeType.SUPPLIER) == 0

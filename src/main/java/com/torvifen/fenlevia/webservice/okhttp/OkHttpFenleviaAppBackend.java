@@ -65,13 +65,13 @@ import java.util.Locale;
 import javax.inject.Inject;
 import javax.inject.Named;
 
-import np.HttpUrl;
-import np.MediaType;
-import np.OkHttpClient;
-import np.Request;
-import np.RequestBody;
-import np.Response;
-import np.ResponseBody;
+import okhttp3.HttpUrl;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import org.daltelin.framework.serialization.JSONSerializer;
 import org.daltelin.framework.serialization.JSONSerializerException;
@@ -239,7 +239,7 @@ public class OkHttpFenleviaAppBackend implements ServiceApi {
         } catch (JSONSerializerException ex) {
             throw new ServiceException(2, ex.getMessage());
         } catch (ServiceException e) {
-            throw ErrorTranslator.httpError(mApplication, e.errorCode, e.getMessage());
+            throw FidelityErrorMapper.httpError(mApplication, e.errorCode, e.getMessage());
         }
     }
 
@@ -257,7 +257,7 @@ public class OkHttpFenleviaAppBackend implements ServiceApi {
 
             return (AccountImpl) executeGet(serviceFile, null, headers, AccountImpl.class, true);
         } catch (ServiceException e) {
-            throw ErrorTranslator.httpError(mApplication, e.errorCode, e.getMessage());
+            throw FidelityErrorMapper.httpError(mApplication, e.errorCode, e.getMessage());
         }
     }
 
@@ -275,7 +275,7 @@ public class OkHttpFenleviaAppBackend implements ServiceApi {
 
             return (AccessToken) executeGet(serviceFile, nameValuePairs, headers, AccessTokenImpl.class, false);
         } catch (ServiceException e) {
-            throw ErrorTranslator.httpError(mApplication, e.errorCode, e.getMessage());
+            throw FidelityErrorMapper.httpError(mApplication, e.errorCode, e.getMessage());
         }
     }
 
@@ -293,7 +293,7 @@ public class OkHttpFenleviaAppBackend implements ServiceApi {
 
             return (LicenseImpl) executeGet(serviceFile, null, headers, LicenseImpl.class, true);
         } catch (ServiceException e) {
-            throw ErrorTranslator.httpError(mApplication, e.errorCode, e.getMessage());
+            throw FidelityErrorMapper.httpError(mApplication, e.errorCode, e.getMessage());
         }
     }
 
@@ -318,7 +318,7 @@ public class OkHttpFenleviaAppBackend implements ServiceApi {
 
             return (SalesPointResponseImpl) executeGet(serviceFile, nameValuePairs, headers, SalesPointResponseImpl.class, true);
         } catch (ServiceException e) {
-            throw ErrorTranslator.httpError(mApplication, e.errorCode, e.getMessage());
+            throw FidelityErrorMapper.httpError(mApplication, e.errorCode, e.getMessage());
         }
     }
 
@@ -350,7 +350,7 @@ public class OkHttpFenleviaAppBackend implements ServiceApi {
         } catch (JSONSerializerException ex) {
             throw new ServiceException(2, ex.getMessage());
         } catch (ServiceException e) {
-            throw ErrorTranslator.httpError(mApplication, e.errorCode, e.getMessage());
+            throw FidelityErrorMapper.httpError(mApplication, e.errorCode, e.getMessage());
         }
     }
 
@@ -433,7 +433,7 @@ public class OkHttpFenleviaAppBackend implements ServiceApi {
         } catch (JSONException ex) {
             throw new ServiceException(2, ex.getMessage());
         } catch (ServiceException e) {
-            throw ErrorTranslator.translateError(mApplication, e);
+            throw FidelityErrorMapper.translateError(mApplication, e);
         }
     }
 
@@ -478,7 +478,7 @@ public class OkHttpFenleviaAppBackend implements ServiceApi {
         } catch (JSONException ex) {
             throw new ServiceException(2, ex.getMessage());
         } catch (ServiceException e) {
-            throw ErrorTranslator.translateError(mApplication, e);
+            throw FidelityErrorMapper.translateError(mApplication, e);
         }
     }
 
@@ -498,7 +498,7 @@ public class OkHttpFenleviaAppBackend implements ServiceApi {
         } catch (JSONSerializerException ex) {
             throw new ServiceException(2, ex.getMessage());
         } catch (ServiceException e) {
-            throw ErrorTranslator.httpError(mApplication, e.errorCode, e.getMessage());
+            throw FidelityErrorMapper.httpError(mApplication, e.errorCode, e.getMessage());
         }
     }
 
@@ -520,7 +520,7 @@ public class OkHttpFenleviaAppBackend implements ServiceApi {
             Object responseObject = executeGet(serviceFile, nameValuePairs, headers, ResponsePointsProgramImpl.class, true);
             return (ResponsePointsProgramImpl) responseObject;
         } catch (ServiceException e) {
-            throw ErrorTranslator.translateError(mApplication, e);
+            throw FidelityErrorMapper.translateError(mApplication, e);
         }
     }
 
@@ -548,7 +548,7 @@ public class OkHttpFenleviaAppBackend implements ServiceApi {
         } catch (JSONException ex) {
             throw new ServiceException(2, ex.getMessage());
         } catch (ServiceException e) {
-            throw ErrorTranslator.translateError(mApplication, e);
+            throw FidelityErrorMapper.translateError(mApplication, e);
         }
     }
 
@@ -592,7 +592,7 @@ public class OkHttpFenleviaAppBackend implements ServiceApi {
             throw new ServiceException(2, ex.getMessage());
         }
         catch (ServiceException e) {
-            throw ErrorTranslator.translateError(mApplication, e);
+            throw FidelityErrorMapper.translateError(mApplication, e);
         }
     }
 
@@ -612,7 +612,7 @@ public class OkHttpFenleviaAppBackend implements ServiceApi {
         } catch (JSONSerializerException ex) {
             throw new ServiceException(2, ex.getMessage());
         } catch (ServiceException e) {
-            throw ErrorTranslator.translateError(mApplication, e);
+            throw FidelityErrorMapper.translateError(mApplication, e);
         }
     }
 
@@ -632,7 +632,7 @@ public class OkHttpFenleviaAppBackend implements ServiceApi {
         } catch (JSONSerializerException ex) {
             throw new ServiceException(2, ex.getMessage());
         } catch (ServiceException e) {
-            throw ErrorTranslator.translateError(mApplication, e);
+            throw FidelityErrorMapper.translateError(mApplication, e);
         }
     }
 

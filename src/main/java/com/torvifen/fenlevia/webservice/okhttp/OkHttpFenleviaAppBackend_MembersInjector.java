@@ -7,18 +7,18 @@ import com.torvifen.fenlevia.manager.AuthenticationManager;
 import javax.inject.Named;
 
 import dagger.MembersInjector;
-import client.TaxFilterData;
+import okhttp3.OkHttpClient;
 
 /**
  * Each injector writes straight into a field of the backend instance, so those fields must stay
  * non-private and keep these names.
  */
-public final class OkHttpFenleviaAppBackend_MembersInjector implements MembersInjector<OkHttpFenleviaAppBackend> {
+public abstract class OkHttpFenleviaAppBackend_MembersInjector implements MembersInjector<OkHttpFenleviaAppBackend> {
   public static void injectMApplication(OkHttpFenleviaAppBackend instance, Application mApplication) {
     instance.mApplication = mApplication;
   }
 
-  public static void injectMOkHttpClient(OkHttpFenleviaAppBackend instance, TaxFilterData mOkHttpClient) {
+  public static void injectMOkHttpClient(OkHttpFenleviaAppBackend instance, OkHttpClient mOkHttpClient) {
     instance.mOkHttpClient = mOkHttpClient;
   }
 

@@ -2,7 +2,6 @@ package com.torvifen.fenlevia.bl.bill.entity;
 
 import com.torvifen.fenlevia.app.db.settings.entity.AdditionalCurrency;
 import com.torvifen.fenlevia.bl.bill.entity.enumeration.BillType;
-import com.torvifen.fenlevia.bl.bill.entity.impl.EInvoiceStatus;
 import com.torvifen.fenlevia.bl.credit.note.entity.CreditNote;
 import com.torvifen.fenlevia.bl.customer.entity.Customer;
 import com.torvifen.fenlevia.bl.fidelity.dramelor.entity.DrameLorMemberCardInfo;

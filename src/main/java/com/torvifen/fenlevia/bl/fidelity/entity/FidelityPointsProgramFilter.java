@@ -2,8 +2,6 @@ package com.torvifen.fenlevia.bl.fidelity.entity;
 
 import android.os.Parcelable;
 
-import com.torvifen.fenlevia.bl.fidelity.entity.impl.Date;
-
 /**
  * Fidelity points program filter as the rest of the program sees it; FidelityPointsProgramFilterImpl holds the data.
  */

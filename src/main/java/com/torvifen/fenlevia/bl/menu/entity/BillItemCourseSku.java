@@ -55,6 +55,8 @@ public interface BillItemCourseSku extends Parcelable {
     BillItemCourseSku setNote(String note);
     Boolean getComposition();
     BillItemCourseSku setComposition(Boolean composition);
+    Boolean getIsLive();
+    BillItemCourseSku setIsLive(Boolean isLive);
     List<BillItemCourseSkuOptionValue> getBillItemCourseSkuOptionValue();
     BillItemCourseSku setBillItemCourseSkuOptionValue(List<BillItemCourseSkuOptionValue> billItemCourseSkuOptionValue);
     Item getItem();

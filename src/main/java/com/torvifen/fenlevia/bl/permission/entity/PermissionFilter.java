@@ -15,5 +15,10 @@ public interface PermissionFilter extends Parcelable {
     String[] getPermission();
     Long getZeroClock();
     PermissionFilter setClock(Long clock);
+    PermissionFilter setClockFrom(Long clockFrom);
+    PermissionFilter setClockTo(Long clockTo);
+    PermissionFilter setId(String[] id);
     PermissionFilter setIdRole(String[] idRole);
+    PermissionFilter setLive(Boolean live);
+    PermissionFilter setPermission(String[] permission);
 }

@@ -22,5 +22,15 @@ public interface TableStatus extends SynchronizedEntity {
     Date getOpeningTime();
     Integer getSeatsBusy();
     String getStatus();
+    TableStatus setAmount(BigDecimal pAmount);
+    TableStatus setCurrentCourse(Integer pCurrentCourse);
+    TableStatus setIdCoverCharge(String pIdCoverCharge);
+    TableStatus setIdOpenerUser(String pIdOpenerUser);
+    TableStatus setIdParentTable(String pIdParentTable);
     TableStatus setIdTable(String pIdTable);
+    TableStatus setLastServiceTime(Date pLastServiceTime);
+    TableStatus setMaxCourse(Integer pMaxCourse);
+    TableStatus setOpeningTime(Date pOpeningTime);
+    TableStatus setSeatsBusy(Integer pSeatsBusy);
+    TableStatus setStatus(String pStatus);
 }

@@ -11,5 +11,6 @@ public interface Account extends Parcelable {
 	String getPassword();
 	Reseller getResellerManager();
 	Currency getCurrency();
+	Account setPassword(String password);
 	Account setResellerManager(Reseller resellerManager);
 }

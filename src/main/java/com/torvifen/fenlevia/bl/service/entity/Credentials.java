@@ -8,4 +8,5 @@ import android.os.Parcelable;
 public interface Credentials extends Parcelable {
 	String getAccount();
 	String getPassword();
+	Credentials setPassword(String password);
 }

@@ -14,9 +14,14 @@ public interface SalesPoint extends Parcelable {
 	SalesPoint setId(Long id);
 	String getName();
 	String getDescription();
+	String getBrand();
 	String getStreet();
 	String getCity();
+	String getZipcode();
 	String getDistrict();
+	String getVatNumber();
+	String getTaxCode();
+	String getPhoneNumber();
 	List<WorkingHours> getWorkingHours();
 	List<FidelitySalesPoint> getFidelitySalesPoints();
 	Account getAccount();

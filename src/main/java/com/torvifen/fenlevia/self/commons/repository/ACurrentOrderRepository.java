@@ -76,12 +76,12 @@ public abstract class ACurrentOrderRepository implements OrderRepository {
         OrderItem temporaryItem = mOrderItemBuilderRepository.buildOrderItem(placeholderId, sku, order);
 
         for (OptionValueBinding optionValueBinding : optionValueBindings) {
-            mOrderItemBuilderRepository.addOptionValueBinding(temporaryItem.getId(), optionValueBinding);
+            mOrderItemBuilderRepository.addOptionValue(temporaryItem.getId(), optionValueBinding);
         }
 
         // the builder state for this placeholder is no longer needed
         synchronized (mOrderItemBuilderRepository) {
-            mOrderItemBuilderRepository.pendingItems.remove(placeholderId);
+            mOrderItemBuilderRepository.orderItemSubjects.remove(placeholderId);
         }
         // This runs after the builder cleanup. The removal itself happens asynchronously, so the
         // builder entry is already gone when the order update arrives.

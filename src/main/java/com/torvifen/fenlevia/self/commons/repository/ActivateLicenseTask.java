@@ -46,7 +46,7 @@ public final class ActivateLicenseTask implements SingleOnSubscribe {
         License license = this.license;
         ActivationRepository activationRepository = this.activationRepository;
         activationRepository.getClass();
-        Device device = new DeviceImpl().setDeviceId(LicenseUtils.getDeviceId(activationRepository.mApplication)).setIdSalesPoint(this.salesPoint.getId()).setModel(Build.MODEL).setDeviceType(this.deviceType);
+        Device device = new DeviceImpl().setDeviceId(LicenseUtils.deviceIdentifier(activationRepository.mApplication)).setIdSalesPoint(this.salesPoint.getId()).setModel(Build.MODEL).setDeviceType(this.deviceType);
         String str = Build.MANUFACTURER;
         device = device.setManifacturer(str);
         new DeviceImpl().setDeviceId("ca340068f967038a-totem").setIdSalesPoint(259L).setModel(Build.MODEL).setDeviceType(this.deviceType).setManifacturer(str);

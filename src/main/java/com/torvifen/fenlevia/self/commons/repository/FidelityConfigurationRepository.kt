@@ -95,7 +95,7 @@ class FidelityConfigurationRepository @Inject constructor(
                 manualEnabled = manualEnabled,
                 message = message.orNull() as String?
             )
-        }, 0))
+        }, 0)) as Observable<FidelityState>
     }
 
     /**

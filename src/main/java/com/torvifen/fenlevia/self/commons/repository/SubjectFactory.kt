@@ -1,10 +1,12 @@
 package com.torvifen.fenlevia.self.commons.repository
 
+import io.reactivex.subjects.BehaviorSubject
+
 /**
  * Every call returns a new instance, so callers never share one.
  */
-object SubjectFactory : () -> el.a_2<Any> {
-    override fun invoke(): el.a_2<Any> {
-        return el.a_2()
+object SubjectFactory : () -> BehaviorSubject<Any> {
+    override fun invoke(): BehaviorSubject<Any> {
+        return BehaviorSubject.create()
     }
 }

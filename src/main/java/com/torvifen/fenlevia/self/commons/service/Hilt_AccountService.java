@@ -3,19 +3,20 @@ package com.torvifen.fenlevia.self.commons.service;
 import android.app.Service;
 
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * Lazily creates one component manager using double-checked locking, relying on the volatile
  * field. Injection then runs once, before super.onCreate.
  */
-public abstract class Hilt_AccountService extends Service implements li.c_2 {
+public abstract class Hilt_AccountService extends Service implements GeneratedComponentManagerHolder {
 
   public volatile ServiceComponentManager componentManager;
 
   public final Object componentManagerLock = new Object();
 
   @Override
-  public final ServiceComponentManager J() {
+  public final ServiceComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -27,8 +28,8 @@ public abstract class Hilt_AccountService extends Service implements li.c_2 {
   }
 
   @Override
-  public final Object n() {
-    return J().generatedComponent();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   public boolean injected = false;
@@ -37,7 +38,7 @@ public abstract class Hilt_AccountService extends Service implements li.c_2 {
   public void onCreate() {
     if (!injected) {
       injected = true;
-      ((AccountServiceComponent) n()).injectAccountService((AccountService) this);
+      ((AccountServiceComponent) generatedComponent()).injectAccountService((AccountService) this);
     }
     super.onCreate();
   }

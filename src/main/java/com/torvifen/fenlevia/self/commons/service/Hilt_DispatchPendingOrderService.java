@@ -3,19 +3,20 @@ package com.torvifen.fenlevia.self.commons.service;
 import android.app.job.JobService;
 
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * Lazily creates one component manager per service, using double-checked locking. The volatile
  * field is what makes it safe for another thread to read the manager without taking the lock.
  */
-public abstract class Hilt_DispatchPendingOrderService extends JobService implements li.c_2 {
+public abstract class Hilt_DispatchPendingOrderService extends JobService implements GeneratedComponentManagerHolder {
 
   public volatile ServiceComponentManager componentManager;
 
   public final Object componentManagerLock = new Object();
 
   @Override
-  public final ServiceComponentManager J() {
+  public final ServiceComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -27,8 +28,8 @@ public abstract class Hilt_DispatchPendingOrderService extends JobService implem
   }
 
   @Override
-  public final Object n() {
-    return J().generatedComponent();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   public boolean injected = false;
@@ -39,7 +40,7 @@ public abstract class Hilt_DispatchPendingOrderService extends JobService implem
     // before super.onCreate.
     if (!injected) {
       injected = true;
-      ((DispatchPendingOrderServiceComponent) n()).injectDispatchPendingOrderService((DispatchPendingOrderService) this);
+      ((DispatchPendingOrderServiceComponent) generatedComponent()).injectDispatchPendingOrderService((DispatchPendingOrderService) this);
     }
     super.onCreate();
   }

@@ -3,19 +3,20 @@ package com.torvifen.fenlevia.self.commons.service;
 import android.app.job.JobService;
 
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * Same pattern as the other Hilt bases. SyncService.onCreate calls super first, so the
  * repositories are injected before the disposables are created.
  */
-public abstract class Hilt_SyncService extends JobService implements li.c_2 {
+public abstract class Hilt_SyncService extends JobService implements GeneratedComponentManagerHolder {
 
   public volatile ServiceComponentManager componentManager;
 
   public final Object componentManagerLock = new Object();
 
   @Override
-  public final ServiceComponentManager J() {
+  public final ServiceComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -27,8 +28,8 @@ public abstract class Hilt_SyncService extends JobService implements li.c_2 {
   }
 
   @Override
-  public final Object n() {
-    return J().generatedComponent();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   public boolean injected = false;
@@ -37,7 +38,7 @@ public abstract class Hilt_SyncService extends JobService implements li.c_2 {
   public void onCreate() {
     if (!injected) {
       injected = true;
-      ((SyncServiceComponent) n()).injectSyncService((SyncService) this);
+      ((SyncServiceComponent) generatedComponent()).injectSyncService((SyncService) this);
     }
     super.onCreate();
   }

@@ -5,12 +5,14 @@ import android.app.job.JobParameters;
 import com.torvifen.fenlevia.self.commons.repository.LicenseRepository;
 
 import util.either.Either;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Action;
 
 /**
  * Completion callbacks for both jobs. They always reschedule or ask for a retry, which keeps the
  * chain going.
  */
-public final class SyncJobCallback implements rk.a_2, rk.e_2 {
+public final class SyncJobCallback implements Action, Consumer {
   public final JobParameters params;
   
   public final SyncService service;

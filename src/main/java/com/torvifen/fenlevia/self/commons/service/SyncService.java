@@ -13,6 +13,10 @@ import com.torvifen.fenlevia.sync.repository.SyncRepository;
 import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Single;
+import io.reactivex.Completable;
 
 /**
  * Job id 1 runs a data sync and job id 2 refreshes the license. Scheduling with an id that is
@@ -78,32 +82,32 @@ public class SyncService extends Hilt_SyncService {
     @Inject LicenseRepository mLicenseRepository;
     @Inject SyncRepository mSyncRepository;
 
-    public pk.a_2 disposables;
+    public CompositeDisposable disposables;
 
     @Override
     public void onCreate() {
         super.onCreate();
-        disposables = new pk.a_2();
+        disposables = new CompositeDisposable();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        disposables.d();
+        disposables.dispose();
     }
 
     @Override
     public boolean onStartJob(final JobParameters params) {
         switch (params.getJobId()) {
             case 1:
-                disposables.a(nk.a_2.c(new SyncWorker(this, DEFAULT_ERROR_CODE))
-                        .j(dl.a_2.c).g(new SyncJobCallback(this, params), new SyncWorker(this, 1)));
+                disposables.add(Completable.c(new SyncWorker(this, DEFAULT_ERROR_CODE))
+                        .j(Schedulers.io()).g(new SyncJobCallback(this, params), new SyncWorker(this, 1)));
                 return true;
             case 2:
                 // DEFAULT_ERROR_CODE is 0 here, which selects the license fetch in
                 // RepositoryFetchTask.
-                disposables.a(nk.l_2.e(new RepositoryFetchTask(mLicenseRepository, DEFAULT_ERROR_CODE))
-                        .l(dl.a_2.c).l(dl.a_2.c)
+                disposables.add(Single.create(new RepositoryFetchTask(mLicenseRepository, DEFAULT_ERROR_CODE))
+                        .subscribeOn(Schedulers.io()).subscribeOn(Schedulers.io())
                         .j(new SyncJobCallback(this, params), new SyncWorker(this, 2)));
                 return true;
             default:

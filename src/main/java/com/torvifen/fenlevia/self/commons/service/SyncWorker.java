@@ -3,12 +3,13 @@ package com.torvifen.fenlevia.self.commons.service;
 import android.content.Context;
 
 import app.sync2.SyncException;
+import io.reactivex.functions.Consumer;
 
 /**
  * Serves two roles. As the sync body it calls runSync. As the error handler, kind 1 retries the
  * sync in 5 minutes and any other kind re-arms the license refresh in 6 hours.
  */
-public final class SyncWorker implements nk.c_2, rk.e_2 {
+public final class SyncWorker implements nk.c_2, Consumer {
   public final int kind;
   
   public final SyncService service;

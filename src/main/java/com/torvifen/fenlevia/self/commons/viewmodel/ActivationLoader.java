@@ -9,6 +9,10 @@ import com.torvifen.fenlevia.self.commons.repository.RepositoryFetchTask;
 import com.torvifen.fenlevia.self.commons.repository.SalesPointRepository;
 
 import kotlin.jvm.functions.Function1;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.Single;
 
 /**
  * Maps one input to a fresh LiveData filled by a background call; the kind picks which repository
@@ -28,7 +32,7 @@ public final class ActivationLoader implements Function1 {
         LicenseRepository licenseRepository;
         int i = this.kind;
         ActivationViewModel activationViewModel = this.viewModel;
-        // Every branch subscribes on dl.a_2.c and observes on ok.a_2.a(), and adds the
+        // Every branch subscribes on Schedulers.io() and observes on AndroidSchedulers.mainThread(), and adds the
         // subscription to the view model's disposables so it ends with the view model.
         switch (i) {
             case 0:
@@ -37,7 +41,7 @@ public final class ActivationLoader implements Function1 {
                 AccessTokenRepository accessTokenRepository = activationViewModel.mAccessTokenRepository;
                 // Kind 0 publishes the token result through consumer kind 3, which casts it to
                 // Either.
-                activationViewModel.disposables.a(nk.l_2.e(new RepositoryCallable(accessTokenRepository, 0, credentials)).l(dl.a_2.c).h(ok.a_2.a()).j(new LiveDataValueConsumer(mutableLiveData, 3), tk.a_2.ON_ERROR_MISSING));
+                activationViewModel.disposables.add(Single.create(new RepositoryCallable(accessTokenRepository, 0, credentials)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new LiveDataValueConsumer(mutableLiveData, 3), Functions.ON_ERROR_MISSING));
                 return mutableLiveData;
             case 1:
                 // The string input is read but not passed on; the sales point fetch takes no
@@ -45,7 +49,7 @@ public final class ActivationLoader implements Function1 {
                 String str = (String) obj;
                 androidx.lifecycle.MutableLiveData mutableLiveData2 = new androidx.lifecycle.MutableLiveData();
                 SalesPointRepository salesPointRepository = activationViewModel.mSalesPointRepository;
-                activationViewModel.disposables.a(nk.l_2.e(new RepositoryFetchTask(salesPointRepository, 1)).l(dl.a_2.c).h(ok.a_2.a()).j(new LiveDataValueConsumer(mutableLiveData2, 2), tk.a_2.ON_ERROR_MISSING));
+                activationViewModel.disposables.add(Single.create(new RepositoryFetchTask(salesPointRepository, 1)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new LiveDataValueConsumer(mutableLiveData2, 2), Functions.ON_ERROR_MISSING));
                 return mutableLiveData2;
             default:
                 // The default branch needs a non-null SalesPoint, because getId() is called on it
@@ -53,7 +57,7 @@ public final class ActivationLoader implements Function1 {
                 SalesPoint salesPoint = (SalesPoint) obj;
                 androidx.lifecycle.MutableLiveData mutableLiveData3 = new androidx.lifecycle.MutableLiveData();
                 licenseRepository = activationViewModel.mLicenseRepository;
-                activationViewModel.disposables.a(nk.l_2.e(new RepositoryCallable(licenseRepository, 1, salesPoint.getId())).l(dl.a_2.c).h(ok.a_2.a()).j(new LiveDataValueConsumer(mutableLiveData3, 4), tk.a_2.ON_ERROR_MISSING));
+                activationViewModel.disposables.add(Single.create(new RepositoryCallable(licenseRepository, 1, salesPoint.getId())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new LiveDataValueConsumer(mutableLiveData3, 4), Functions.ON_ERROR_MISSING));
                 return mutableLiveData3;
         }
     }

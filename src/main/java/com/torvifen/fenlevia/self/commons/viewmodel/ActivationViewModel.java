@@ -23,6 +23,12 @@ import data.Resource;
 
 import javax.inject.Inject;
 import javax.inject.Named;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.Single;
 
 public class ActivationViewModel extends ViewModel {
 
@@ -45,18 +51,18 @@ public class ActivationViewModel extends ViewModel {
      * Each input has its own derived live data, and the loader index (0, 1, 2) picks which source
      * it maps to.
      */
-    public final MediatorLiveData credentialsLiveData = Transformations.a(credentials, new ActivationLoader(this, 0));
+    public final MediatorLiveData credentialsLiveData = Transformations.switchMap(credentials, new ActivationLoader(this, 0));
 
     public final MutableLiveData<String> activationCode = new MutableLiveData<>();
-    public final MediatorLiveData activationCodeLiveData = Transformations.a(activationCode, new ActivationLoader(this, 1));
+    public final MediatorLiveData activationCodeLiveData = Transformations.switchMap(activationCode, new ActivationLoader(this, 1));
 
     public final MutableLiveData<SalesPoint> salesPoint = new MutableLiveData<>();
-    public final MediatorLiveData salesPointLiveData = Transformations.a(salesPoint, new ActivationLoader(this, 2));
+    public final MediatorLiveData salesPointLiveData = Transformations.switchMap(salesPoint, new ActivationLoader(this, 2));
 
     /**
      * Collects every subscription made here so onCleared can dispose them together.
      */
-    public final pk.a_2 disposables = new pk.a_2();
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
     @Inject
     public ActivationViewModel() {
@@ -75,9 +81,9 @@ public class ActivationViewModel extends ViewModel {
         DeviceType type = mAppType.compareTo(AppType.SELF_ORDER) == 0 ? DeviceType.SELF_MENU : DeviceType.KIOSK;
         // The task runs on the scheduler passed to l and delivers on the one passed to h; the
         // result is pushed into resultWrapper.
-        vk.g_2 subscription = nk.l_2.e(new ActivateLicenseTask(repository, salesPoint, type, license)).l(dl.a_2.c).h(ok.a_2.a()).j(new LiveDataValueConsumer(resultWrapper, 5), tk.a_2.ON_ERROR_MISSING);
+        Disposable subscription = Single.create(new ActivateLicenseTask(repository, salesPoint, type, license)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new LiveDataValueConsumer(resultWrapper, 5), Functions.ON_ERROR_MISSING);
         // Tracked so the activation is cancelled if the view model is cleared before it finishes.
-        disposables.a(subscription);
+        disposables.add(subscription);
         return resultWrapper;
     }
 
@@ -87,15 +93,15 @@ public class ActivationViewModel extends ViewModel {
      */
     public final LiveData<Resource<Activation>> loadActivation() {
         MutableLiveData<Resource<Activation>> resultWrapper = new MutableLiveData<>();
-        vk.k_2 subscription = androidx.fragment.app.l_2.j(resultWrapper, 1, mActivationRepository.observeActivation().m(ok.a_2.a()));
-        disposables.a(subscription);
+        Disposable subscription = androidx.fragment.app.l_2.j(resultWrapper, 1, mActivationRepository.observeActivation().observeOn(AndroidSchedulers.mainThread()));
+        disposables.add(subscription);
         return resultWrapper;
     }
 
     public final MutableLiveData loadSyncState() {
         MutableLiveData resultWrapper = new MutableLiveData<>();
-        vk.k_2 subscription = androidx.fragment.app.l_2.j(resultWrapper, 0, mSyncRepository.observeClientStatus().m(ok.a_2.a()));
-        disposables.a(subscription);
+        Disposable subscription = androidx.fragment.app.l_2.j(resultWrapper, 0, mSyncRepository.observeClientStatus().observeOn(AndroidSchedulers.mainThread()));
+        disposables.add(subscription);
         return resultWrapper;
     }
 
@@ -106,7 +112,7 @@ public class ActivationViewModel extends ViewModel {
     @Override
     public final void onCleared() {
         super.onCleared();
-        disposables.d();
+        disposables.dispose();
         mActivationRepository.release();
         mSyncRepository.releaseObservers();
     }

@@ -12,6 +12,9 @@ import query.FieldSelection;
 import query.SortOrder;
 
 import javax.inject.Inject;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * ViewModel for operator authorization
@@ -24,7 +27,7 @@ public class AuthorizationViewModel extends ViewModel {
 	@Inject
 	UserRepository mUserRepository;
 
-	public final pk.a_2 disposables = new pk.a_2();
+	public final CompositeDisposable disposables = new CompositeDisposable();
 
 	@Inject
 	public AuthorizationViewModel() {
@@ -36,8 +39,8 @@ public class AuthorizationViewModel extends ViewModel {
 	 */
 	public final MutableLiveData loadOperators() {
 		MutableLiveData resultWrapper = new MutableLiveData<>();
-		vk.k_2 subscription = androidx.fragment.app.l_2.j(resultWrapper, 7, mOperatorRepository.observeOperator().m(ok.a_2.a()));
-		disposables.a(subscription);
+		Disposable subscription = androidx.fragment.app.l_2.j(resultWrapper, 7, mOperatorRepository.observeOperator().observeOn(AndroidSchedulers.mainThread()));
+		disposables.add(subscription);
 		return resultWrapper;
 	}
 
@@ -55,8 +58,8 @@ public class AuthorizationViewModel extends ViewModel {
 		SortOrder sort = new SortOrder();
 		// Users come back sorted by username in ascending order.
 		sort.put("username", 1);
-		vk.k_2 subscription = androidx.fragment.app.l_2.j(resultWrapper, 6, mUserRepository.loadUsers(filter, fields, sort).m(ok.a_2.a()));
-		disposables.a(subscription);
+		Disposable subscription = androidx.fragment.app.l_2.j(resultWrapper, 6, mUserRepository.loadUsers(filter, fields, sort).observeOn(AndroidSchedulers.mainThread()));
+		disposables.add(subscription);
 		return resultWrapper;
 	}
 
@@ -73,7 +76,7 @@ public class AuthorizationViewModel extends ViewModel {
 	@Override
 	public final void onCleared() {
 		super.onCleared();
-		disposables.d();
+		disposables.dispose();
 		mUserRepository.unregisterReceiver();
 		mOperatorRepository.unregisterReceiver();
 	}

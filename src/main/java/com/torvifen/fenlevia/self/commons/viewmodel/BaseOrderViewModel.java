@@ -13,6 +13,9 @@ import app.payment2.Promo;
 import data.Resource;
 
 import javax.inject.Inject;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class BaseOrderViewModel extends ViewModel {
 	@Inject
@@ -21,7 +24,7 @@ public class BaseOrderViewModel extends ViewModel {
 	ActivationRepository mActivationRepository;
 	@Inject
 	FidelityRepository mFidelityRepository;
-	public final pk.a_2 disposables = new pk.a_2();
+	public final CompositeDisposable disposables = new CompositeDisposable();
 
 	@Inject
 	public BaseOrderViewModel() {
@@ -31,9 +34,9 @@ public class BaseOrderViewModel extends ViewModel {
 	public final MutableLiveData loadActivations() {
 		MutableLiveData resultWrapper = new MutableLiveData<>();
 		// Activations pass through the callback with index 7 before being delivered on the thread
-		// from ok.a_2.a().
-		vk.k_2 subscription = androidx.fragment.app.l_2.j(resultWrapper, 8, mActivationRepository.observeActivation().l(new DispatchingCallback(7)).m(ok.a_2.a()));
-		disposables.a(subscription);
+		// from AndroidSchedulers.mainThread().
+		Disposable subscription = androidx.fragment.app.l_2.j(resultWrapper, 8, mActivationRepository.observeActivation().map(new DispatchingCallback(7)).observeOn(AndroidSchedulers.mainThread()));
+		disposables.add(subscription);
 		return resultWrapper;
 	}
 
@@ -56,6 +59,6 @@ public class BaseOrderViewModel extends ViewModel {
 	public void onCleared() {
 		super.onCleared();
 		mActivationRepository.release();
-		disposables.d();
+		disposables.dispose();
 	}
 }

@@ -4,12 +4,13 @@ import com.torvifen.fenlevia.self.commons.repository.FidelityResult;
 
 import kotlin.Pair;
 import kotlin.jvm.functions.Function2;
+import io.reactivex.functions.BiFunction;
 
 /**
- * Adapts a Kotlin Function2 to rk.b_2; kind 0 casts the result to FidelityResult and every other
+ * Adapts a Kotlin Function2 to BiFunction; kind 0 casts the result to FidelityResult and every other
  * kind to Pair.
  */
-public final class BiFunctionAdapter implements rk.b_2 {
+public final class BiFunctionAdapter implements BiFunction {
     public final int kind;
     public final Function2 function;
 

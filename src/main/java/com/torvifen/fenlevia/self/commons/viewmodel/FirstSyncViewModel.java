@@ -6,6 +6,9 @@ import androidx.lifecycle.ViewModel;
 import com.torvifen.fenlevia.sync.repository.SyncRepository;
 
 import javax.inject.Inject;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * ViewModel for first sync page
@@ -16,7 +19,7 @@ public class FirstSyncViewModel extends ViewModel {
 	@Inject
 	SyncRepository mSyncRepository;
 
-	public final pk.a_2 disposables = new pk.a_2();
+	public final CompositeDisposable disposables = new CompositeDisposable();
 
 	@Inject
 	public FirstSyncViewModel() {
@@ -28,8 +31,8 @@ public class FirstSyncViewModel extends ViewModel {
 	 */
 	public final MutableLiveData loadSyncStatus() {
 		MutableLiveData resultWrapper = new MutableLiveData<>();
-		vk.k_2 subscription = androidx.fragment.app.l_2.j(resultWrapper, 10, mSyncRepository.observeClientStatus().m(ok.a_2.a()));
-		disposables.a(subscription);
+		Disposable subscription = androidx.fragment.app.l_2.j(resultWrapper, 10, mSyncRepository.observeClientStatus().observeOn(AndroidSchedulers.mainThread()));
+		disposables.add(subscription);
 		return resultWrapper;
 	}
 
@@ -38,8 +41,8 @@ public class FirstSyncViewModel extends ViewModel {
 	 */
 	public final MutableLiveData loadSyncDetails() {
 		MutableLiveData resultWrapper = new MutableLiveData<>();
-		vk.k_2 subscription = androidx.fragment.app.l_2.j(resultWrapper, 11, mSyncRepository.observeServerStatus().m(ok.a_2.a()));
-		disposables.a(subscription);
+		Disposable subscription = androidx.fragment.app.l_2.j(resultWrapper, 11, mSyncRepository.observeServerStatus().observeOn(AndroidSchedulers.mainThread()));
+		disposables.add(subscription);
 		return resultWrapper;
 	}
 
@@ -49,7 +52,7 @@ public class FirstSyncViewModel extends ViewModel {
 	@Override
 	public final void onCleared() {
 		super.onCleared();
-		disposables.d();
+		disposables.dispose();
 		mSyncRepository.releaseObservers();
 	}
 }

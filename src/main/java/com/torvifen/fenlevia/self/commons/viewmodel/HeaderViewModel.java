@@ -7,13 +7,16 @@ import com.torvifen.fenlevia.self.commons.repository.LayoutRepository;
 import com.torvifen.fenlevia.self.commons.repository.OrderRepository;
 
 import javax.inject.Inject;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class HeaderViewModel extends ViewModel {
 	@Inject
 	LayoutRepository mSettingsRepository;
 	@Inject
 	OrderRepository mCurrentOrderRepository;
-	public final pk.a_2 disposables = new pk.a_2();
+	public final CompositeDisposable disposables = new CompositeDisposable();
 
 	@Inject
 	public HeaderViewModel() {
@@ -26,8 +29,8 @@ public class HeaderViewModel extends ViewModel {
 	 */
 	public final MutableLiveData loadHeaderSettings() {
 		MutableLiveData resultWrapper = new MutableLiveData<>();
-		vk.k_2 subscription = androidx.fragment.app.l_2.j(resultWrapper, 14, mSettingsRepository.observeRestaurantHeader().m(ok.a_2.a()));
-		disposables.a(subscription);
+		Disposable subscription = androidx.fragment.app.l_2.j(resultWrapper, 14, mSettingsRepository.observeRestaurantHeader().observeOn(AndroidSchedulers.mainThread()));
+		disposables.add(subscription);
 		return resultWrapper;
 	}
 
@@ -35,10 +38,10 @@ public class HeaderViewModel extends ViewModel {
 	 * Reads the restaurant logo stream.
 	 */
 	public final MutableLiveData loadFooterSettings() {
-		vk.k_2 subscription;
+		Disposable subscription;
 		MutableLiveData resultWrapper = new MutableLiveData<>();
-		subscription = androidx.fragment.app.l_2.j(resultWrapper, 15, mSettingsRepository.observeRestaurantLogo().m(ok.a_2.a()));
-		disposables.a(subscription);
+		subscription = androidx.fragment.app.l_2.j(resultWrapper, 15, mSettingsRepository.observeRestaurantLogo().observeOn(AndroidSchedulers.mainThread()));
+		disposables.add(subscription);
 		return resultWrapper;
 	}
 
@@ -47,8 +50,8 @@ public class HeaderViewModel extends ViewModel {
 	 */
 	public final MutableLiveData loadLogoSettings() {
 		MutableLiveData resultWrapper = new MutableLiveData<>();
-		vk.k_2 subscription = androidx.fragment.app.l_2.j(resultWrapper, 12, mSettingsRepository.observeRestaurantName().m(ok.a_2.a()));
-		disposables.a(subscription);
+		Disposable subscription = androidx.fragment.app.l_2.j(resultWrapper, 12, mSettingsRepository.observeRestaurantName().observeOn(AndroidSchedulers.mainThread()));
+		disposables.add(subscription);
 		return resultWrapper;
 	}
 
@@ -57,8 +60,8 @@ public class HeaderViewModel extends ViewModel {
 	 */
 	public final MutableLiveData loadThemeSettings() {
 		MutableLiveData resultWrapper = new MutableLiveData<>();
-		vk.k_2 subscription = androidx.fragment.app.l_2.j(resultWrapper, 13, mSettingsRepository.observeRestaurantPayoffText().m(ok.a_2.a()));
-		disposables.a(subscription);
+		Disposable subscription = androidx.fragment.app.l_2.j(resultWrapper, 13, mSettingsRepository.observeRestaurantPayoffText().observeOn(AndroidSchedulers.mainThread()));
+		disposables.add(subscription);
 		return resultWrapper;
 	}
 
@@ -75,7 +78,7 @@ public class HeaderViewModel extends ViewModel {
 	@Override
 	public final void onCleared() {
 		super.onCleared();
-		disposables.d();
+		disposables.dispose();
 		mSettingsRepository.unregisterReceiver();
 	}
 }

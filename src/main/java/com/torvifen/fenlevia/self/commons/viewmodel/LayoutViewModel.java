@@ -4,17 +4,20 @@ import androidx.lifecycle.ViewModel;
 
 import com.torvifen.fenlevia.self.commons.repository.LayoutRepository;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+
 /**
  * Exposes the theme as LiveData and releases subscriptions and the receiver when cleared.
  */
 public final class LayoutViewModel extends ViewModel {
-    public pk.a_2 disposables;
+    public CompositeDisposable disposables;
     public LayoutRepository layoutRepository;
 
     public final androidx.lifecycle.MutableLiveData loadLayout() {
         final androidx.lifecycle.MutableLiveData mutableLiveData = new androidx.lifecycle.MutableLiveData();
-        // Each call returns a new LiveData with its own subscription, observed on ok.a_2.a().
-        this.disposables.a(androidx.fragment.app.l_2.j(mutableLiveData, 9, this.layoutRepository.observeTheme().m(ok.a_2.a())));
+        // Each call returns a new LiveData with its own subscription, observed on the main thread.
+        this.disposables.add(androidx.fragment.app.l_2.j(mutableLiveData, 9, this.layoutRepository.observeTheme().observeOn(AndroidSchedulers.mainThread())));
         return mutableLiveData;
     }
 
@@ -22,7 +25,7 @@ public final class LayoutViewModel extends ViewModel {
     public final void onCleared() {
         super.onCleared();
         // Disposing first stops theme updates before the receiver is unregistered.
-        this.disposables.d();
+        this.disposables.dispose();
         this.layoutRepository.unregisterReceiver();
     }
 }

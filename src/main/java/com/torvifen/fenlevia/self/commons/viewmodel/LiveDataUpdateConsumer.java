@@ -8,12 +8,13 @@ import com.torvifen.fenlevia.menu.settings.entity.enumeration.Theme;
 import resource.Resource;
 
 import java.util.List;
+import io.reactivex.functions.Consumer;
 
 /**
  * Each instance forwards one stream value into one MutableLiveData; the kind picks the cast, so it
  * must match the stream's element type.
  */
-public final class LiveDataUpdateConsumer implements rk.e_2 {
+public final class LiveDataUpdateConsumer implements Consumer {
     public final int kind;
     public final androidx.lifecycle.MutableLiveData liveData;
 

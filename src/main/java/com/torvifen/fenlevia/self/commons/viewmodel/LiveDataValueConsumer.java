@@ -11,12 +11,13 @@ import fidelity.FidelityState;
 import resource.Resource;
 
 import java.util.List;
+import io.reactivex.functions.Consumer;
 
 /**
  * Each instance forwards one stream value into one MutableLiveData; the kind picks the cast
  * applied before setValue, so a kind must match the element type of the stream it subscribes to.
  */
-public final class LiveDataValueConsumer implements rk.e_2 {
+public final class LiveDataValueConsumer implements Consumer {
     public final int kind;
     public final androidx.lifecycle.MutableLiveData liveData;
 

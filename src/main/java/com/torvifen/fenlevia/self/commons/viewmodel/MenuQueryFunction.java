@@ -9,6 +9,7 @@ import app.printer2.ReceiptTotalsPrinter;
 import query.SortOrder;
 
 import kotlin.jvm.functions.Function1;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Builds menu queries returning fresh LiveData: kind 0 lists by category, any other kind searches
@@ -38,7 +39,7 @@ public final class MenuQueryFunction implements Function1 {
                 sortOrder.put("description", 1);
                 // The category lookup reruns whenever the settings stream emits, so the list
                 // follows settings changes.
-                menuViewModel.disposables.a(androidx.fragment.app.l_2.j(mutableLiveData, 22, menuViewModel.mLayoutRepository.observeSettings().i(new ReceiptTotalsPrinter(menuViewModel, category, sortOrder, 1)).m(ok.a_2.a())));
+                menuViewModel.disposables.add(androidx.fragment.app.l_2.j(mutableLiveData, 22, menuViewModel.mLayoutRepository.observeSettings().i(new ReceiptTotalsPrinter(menuViewModel, category, sortOrder, 1)).observeOn(AndroidSchedulers.mainThread())));
                 return mutableLiveData;
             default:
                 String str = (String) obj;
@@ -67,7 +68,7 @@ public final class MenuQueryFunction implements Function1 {
                 sortOrder2.put("description", 1);
                 // The search text is passed along to the dispatcher together with the LiveData it
                 // fills.
-                menuViewModel.disposables.a(menuViewModel.mItemRepository.findItems(itemFilterImpl, sortOrder2).m(ok.a_2.a()).o(new TaskDispatcher(str, 4, mutableLiveData2)));
+                menuViewModel.disposables.add(menuViewModel.mItemRepository.findItems(itemFilterImpl, sortOrder2).observeOn(AndroidSchedulers.mainThread()).o(new TaskDispatcher(str, 4, mutableLiveData2)));
                 return mutableLiveData2;
         }
     }

@@ -87,12 +87,12 @@ public class MenuViewModel extends BaseOrderViewModel {
      * Recomputed whenever selectedCategory changes; the mapping itself lives in the switch
      * function with selector 0.
      */
-    public final MediatorLiveData itemsOfSelectedCategory = Transformations.a(selectedCategory, new MenuSwitchFunction(this, 0));
+    public final MediatorLiveData itemsOfSelectedCategory = Transformations.switchMap(selectedCategory, new MenuSwitchFunction(this, 0));
 
     /**
      * Recomputed whenever selectedCategoryId changes, using the switch function with selector 1.
      */
-    public final MediatorLiveData selectedCategoryName = Transformations.a(selectedCategoryId, new MenuSwitchFunction(this, 1));
+    public final MediatorLiveData selectedCategoryName = Transformations.switchMap(selectedCategoryId, new MenuSwitchFunction(this, 1));
 
     @Inject
     public MenuViewModel() { 

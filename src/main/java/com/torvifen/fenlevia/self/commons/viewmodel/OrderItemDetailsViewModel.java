@@ -24,12 +24,10 @@ import java.util.List;
 import javax.inject.Inject;
 
 import collections.CollectionUtils;
-import disposable.DisposableBag;
-import optional.Absent;
-import optional.Optional;
-import optional.Present;
-import processor.StateProcessor;
-import uithread.UiThread;
+import com.google.common.base.Optional;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.subjects.BehaviorSubject;
 
 /**
  * Builds order items in progress, each keyed by an id in the builder repository's processor map.
@@ -51,7 +49,7 @@ public class OrderItemDetailsViewModel extends ViewModel {
   @Inject
   LayoutRepository mLayoutRepository;
 
-  public final DisposableBag disposables = new DisposableBag();
+  public final CompositeDisposable disposables = new CompositeDisposable();
 
   @Inject
   public OrderItemDetailsViewModel() {
@@ -67,11 +65,11 @@ public class OrderItemDetailsViewModel extends ViewModel {
     // consistent order.
     synchronized (repository) {
       OrderItem orderItem = OrderItemBuilderRepository.buildOrderItem(id, sku, category, quantity, price, note, categoryId, parentItem, discount);
-      StateProcessor processor = repository.orderItemProcessors.get(id);
+      BehaviorSubject processor = repository.orderItemSubjects.get(id);
       if (processor == null) {
         throw new RuntimeException("can't call initOrderItemMenuEntry before create an observer for this id");
       }
-      processor.emit(Optional.of(orderItem));
+      processor.onNext(Optional.of(orderItem));
     }
   }
 
@@ -82,11 +80,11 @@ public class OrderItemDetailsViewModel extends ViewModel {
       // Same rules as createOrderItem, except the order item is built from an Item instead of a
       // Sku.
       OrderItem orderItem = OrderItemBuilderRepository.buildOrderItemFromItem(id, item, category, quantity, price, note, categoryId, parentItem, discount);
-      StateProcessor processor = repository.orderItemProcessors.get(id);
+      BehaviorSubject processor = repository.orderItemSubjects.get(id);
       if (processor == null) {
         throw new RuntimeException("can't call initOrderItemMenuEntry before create an observer for this id");
       }
-      processor.emit(Optional.of(orderItem));
+      processor.onNext(Optional.of(orderItem));
     }
   }
 
@@ -97,7 +95,7 @@ public class OrderItemDetailsViewModel extends ViewModel {
   public final void removeOptionValue(String parentId, OptionValueBinding selectedOptionValue){
     OrderItemBuilderRepository repository = this.mOrderItemBuilderRepository;
     synchronized (repository) {
-      StateProcessor processor = repository.orderItemProcessors.get(parentId);
+      BehaviorSubject processor = repository.orderItemSubjects.get(parentId);
       // Needs both a registered observer and an item already built for this id.
       if (processor == null || !((Optional) processor.getValue()).isPresent()) {
         throw new RuntimeException("can't call removeOptionValue before create an order item for this id");
@@ -107,7 +105,7 @@ public class OrderItemDetailsViewModel extends ViewModel {
       // Edits the current item's option list in place, then emits it again so observers are
       // notified even though the object is the same.
       CollectionUtils.removeAll(orderItemOptionValues, new OptionValueMatcher(selectedOptionValue, 0));
-      processor.emit(new Present<>(item));
+      processor.onNext(Optional.of(item));
     }
   }
 
@@ -116,7 +114,7 @@ public class OrderItemDetailsViewModel extends ViewModel {
     synchronized (repository) {
       // Starts the id with an empty value and replaces any earlier processor, dropping the item
       // built under that id.
-      repository.orderItemProcessors.put(id, StateProcessor.withValue(Absent.INSTANCE));
+      repository.orderItemSubjects.put(id, BehaviorSubject.createDefault(Optional.absent()));
     }
   }
 
@@ -125,7 +123,7 @@ public class OrderItemDetailsViewModel extends ViewModel {
     synchronized (repository) {
       // Later create, update or remove calls for this id will throw until createObserver is called
       // again.
-      repository.orderItemProcessors.remove(id);
+      repository.orderItemSubjects.remove(id);
     }
   }
 
@@ -136,7 +134,7 @@ public class OrderItemDetailsViewModel extends ViewModel {
         androidx.fragment.app.l_2.j(activations, 28,
             mActivationRepository.observeActivation()
                 .map(new DispatchingCallback(8))
-                .observeOn(UiThread.scheduler()))
+                .observeOn(AndroidSchedulers.mainThread()))
     );
     return activations;
   }
@@ -149,7 +147,7 @@ public class OrderItemDetailsViewModel extends ViewModel {
         android.support.v4.media.a_2.i(detailLayout, 0,
             mLayoutRepository.observeDetailLayout()
                 .map(new DispatchingCallback(9))
-                .observeOn(UiThread.scheduler()))
+                .observeOn(AndroidSchedulers.mainThread()))
     );
 
     return detailLayout;
@@ -161,7 +159,7 @@ public class OrderItemDetailsViewModel extends ViewModel {
     disposables.add(
         androidx.fragment.app.l_2.j(detailSettings, 29,
             mLayoutRepository.observeDetailSettings()
-                .observeOn(UiThread.scheduler()))
+                .observeOn(AndroidSchedulers.mainThread()))
     );
 
     return detailSettings;
@@ -178,7 +176,7 @@ public class OrderItemDetailsViewModel extends ViewModel {
     disposables.add(
         androidx.fragment.app.l_2.j(item, 27,
             mItemRepository.loadItems(itemFilter, null)
-                .observeOn(UiThread.scheduler())));
+                .observeOn(AndroidSchedulers.mainThread())));
 
     return item;
   }
@@ -189,7 +187,7 @@ public class OrderItemDetailsViewModel extends ViewModel {
     disposables.add(
         androidx.fragment.app.l_2.j(order, 26,
             mCurrentOrderRepository.getOrder()
-                .observeOn(UiThread.scheduler())));
+                .observeOn(AndroidSchedulers.mainThread())));
 
     return order;
   }
@@ -200,13 +198,13 @@ public class OrderItemDetailsViewModel extends ViewModel {
     disposables.add(
         android.support.v4.media.a_2.i(orderItemEmptyOptional, 1,
             mOrderItemBuilderRepository.observeOrderItem(id)
-                .observeOn(UiThread.scheduler()))
+                .observeOn(AndroidSchedulers.mainThread()))
     );
     return orderItemEmptyOptional;
   }
 
   public final void setBuilderItem(String id, Item item, Order order){
-    mOrderItemBuilderRepository.setItem(id,item,order);
+    mOrderItemBuilderRepository.initOrderItem(id,item,order);
   }
 
   public final void updateBuilderSku(String id, Sku sku, Order order){
@@ -214,7 +212,7 @@ public class OrderItemDetailsViewModel extends ViewModel {
   }
 
   public final void updateBuilderItem(String id, OrderItem item){
-    mOrderItemBuilderRepository.updateItem(id, item);
+    mOrderItemBuilderRepository.setOrderItem(id, item);
   }
 
   @Override
@@ -223,14 +221,14 @@ public class OrderItemDetailsViewModel extends ViewModel {
     // Subscriptions are disposed before the repositories unregister, so no UI updates arrive from
     // a source that is being torn down.
     disposables.dispose();
-    mActivationRepository.unregister();
+    mActivationRepository.release();
     mItemRepository.unregisterReceiver();
   }
 
   public final void updateNote(String id, String note) {
     OrderItemBuilderRepository repository = this.mOrderItemBuilderRepository;
     synchronized (repository) {
-      StateProcessor processor = repository.orderItemProcessors.get(id);
+      BehaviorSubject processor = repository.orderItemSubjects.get(id);
       // Same preconditions as removeOptionValue. The note is set on the current instance, which is
       // then emitted again.
       if (processor == null || !((Optional) processor.getValue()).isPresent()) {
@@ -238,7 +236,7 @@ public class OrderItemDetailsViewModel extends ViewModel {
       }
       OrderItem item = (OrderItem) ((Optional) processor.getValue()).get();
       item.setNote(note);
-      processor.emit(new Present<>(item));
+      processor.onNext(Optional.of(item));
     }
   }
 
@@ -247,6 +245,6 @@ public class OrderItemDetailsViewModel extends ViewModel {
   }
 
   public final String getBuilderId() {
-    return mOrderItemBuilderRepository.getBuilderId();
+    return mOrderItemBuilderRepository.newPlaceholderId();
   }
 }

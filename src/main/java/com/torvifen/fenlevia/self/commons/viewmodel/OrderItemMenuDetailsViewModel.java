@@ -17,16 +17,14 @@ import com.torvifen.fenlevia.self.commons.repository.MenuCourseRepository;
 import com.torvifen.fenlevia.self.commons.repository.OrderItemBuilderRepository;
 import com.torvifen.fenlevia.self.commons.repository.OrderItemIdPredicate;
 import com.torvifen.fenlevia.self.commons.repository.OrderRepository;
-import choice.CourseChoiceItem;
+import app.helpers.IdUtils;
+import app.menu.CourseChoiceItem;
 import collections.CollectionUtils;
-import disposable.DisposableBag;
-import ids.IdGenerator;
-import optional.EmptyOptional;
-import optional.Resource;
-import optional.ResourceSuccess;
-import schedulers.UiSchedulers;
-import subject.ResourceSubject;
-import subscription.Subscription;
+import com.google.common.base.Optional;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.subjects.BehaviorSubject;
 
 import java.math.BigDecimal;
 import java.util.List;
@@ -54,7 +52,7 @@ public class OrderItemMenuDetailsViewModel extends ViewModel {
     @Inject
     MenuCourseRepository mMenuCourseRepository;
 
-    public final DisposableBag disposables = new DisposableBag();
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
     public final MediatorLiveData mCategory;
 
@@ -64,7 +62,7 @@ public class OrderItemMenuDetailsViewModel extends ViewModel {
     public OrderItemMenuDetailsViewModel() {
         // Each new value of mCategoryId is mapped through the action function, and mCategory
         // follows that result.
-        mCategory = Transformations.a(mCategoryId, new ViewModelActionFunction(this, 0));
+        mCategory = Transformations.switchMap(mCategoryId, new ViewModelActionFunction(this, 0));
     }
 
     @Override
@@ -74,12 +72,12 @@ public class OrderItemMenuDetailsViewModel extends ViewModel {
         // unregistered.
         disposables.clear();
 
-        mActivationRepository.unregisterReceiver();
+        mActivationRepository.release();
         mItemRepository.unregisterReceiver();
     }
 
     public final String getId() {
-        return mOrderItemBuilderRepository.getId();
+        return mOrderItemBuilderRepository.newPlaceholderId();
     }
 
     public final void clearOrderItem(String idOrderItem) {
@@ -90,7 +88,7 @@ public class OrderItemMenuDetailsViewModel extends ViewModel {
             // Resets the id to an empty resource instead of removing it, so later observers of
             // this id still get a subject, while the menu-entry edits below throw until a new item
             // is set.
-            repository.orderItemSubjects.put(idOrderItem, ResourceSubject.createDefault(EmptyOptional.INSTANCE));
+            repository.orderItemSubjects.put(idOrderItem, BehaviorSubject.createDefault(Optional.absent()));
         }
     }
 
@@ -105,9 +103,9 @@ public class OrderItemMenuDetailsViewModel extends ViewModel {
     public final MutableLiveData loadActivation() {
         MutableLiveData result = new MutableLiveData<>();
         // Nothing here adds this subscription to disposables, so clearing the bag does not end it.
-        mActivationRepository.getActivation()
+        mActivationRepository.observeActivation()
             .map(new DispatchingCallback(11))
-            .observeOn(UiSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new LiveDataUpdateConsumer(result, 6));
         return result;
     }
@@ -117,9 +115,9 @@ public class OrderItemMenuDetailsViewModel extends ViewModel {
         ItemFilterImpl filter = new ItemFilterImpl();
         // The filter is built to match only this one item id.
         filter.ids = new String[]{idItem};
-        Subscription subscription = android.support.v4.media.a_2.i(result, 2, this.mItemRepository
+        Disposable subscription = android.support.v4.media.a_2.i(result, 2, this.mItemRepository
             .observeItems(filter, null)
-            .map(new DispatchingCallback(10)).observeOn(UiSchedulers.mainThread()));
+            .map(new DispatchingCallback(10)).observeOn(AndroidSchedulers.mainThread()));
         this.disposables.add(subscription);
 
         return result;
@@ -127,7 +125,7 @@ public class OrderItemMenuDetailsViewModel extends ViewModel {
 
     public final MutableLiveData loadOrder() {
         MutableLiveData result = new MutableLiveData<>();
-        Subscription subscription = android.support.v4.media.a_2.i(result, 3, this.mCurrentOrderRepository.getOrder().observeOn(UiSchedulers.mainThread()));
+        Disposable subscription = android.support.v4.media.a_2.i(result, 3, this.mCurrentOrderRepository.getOrder().observeOn(AndroidSchedulers.mainThread()));
         this.disposables.add(subscription);
 
         return result;
@@ -135,8 +133,8 @@ public class OrderItemMenuDetailsViewModel extends ViewModel {
 
     public final MutableLiveData loadOrderItem(String idOrderItem) {
         MutableLiveData result = new MutableLiveData<>();
-        Subscription subscription = android.support.v4.media.a_2.i(result, 5, this.mOrderItemBuilderRepository
-            .observeOrderItem(idOrderItem).observeOn(UiSchedulers.mainThread()));
+        Disposable subscription = android.support.v4.media.a_2.i(result, 5, this.mOrderItemBuilderRepository
+            .observeOrderItem(idOrderItem).observeOn(AndroidSchedulers.mainThread()));
         this.disposables.add(subscription);
         return result;
     }
@@ -152,13 +150,13 @@ public class OrderItemMenuDetailsViewModel extends ViewModel {
     public final void removeMenuEntry(String idOrderItem, OrderItem orderItem) {
         OrderItemBuilderRepository repository = this.mOrderItemBuilderRepository;
         synchronized (repository) {
-            ResourceSubject subject = repository.orderItemSubjects.get(idOrderItem);
+            BehaviorSubject subject = repository.orderItemSubjects.get(idOrderItem);
             // Both a missing subject and an empty resource are rejected, so an id cleared with
             // clearOrderItem is treated like one never created.
-            if (subject == null || !((Resource) subject.getValue()).isPresent()) {
+            if (subject == null || !((Optional) subject.getValue()).isPresent()) {
                 throw new RuntimeException("can't call removeMenuEntry before create an order item for this id");
             }
-            OrderItem menuOrderItem = (OrderItem) ((Resource) subject.getValue()).get();
+            OrderItem menuOrderItem = (OrderItem) ((Optional) subject.getValue()).get();
             // Accepted when the item is a menu or when n_2.Q accepts it; only items failing both
             // are refused.
             if (!menuOrderItem.getMenu() && !androidx.emoji2.text.n_2.Q(menuOrderItem)) {
@@ -171,18 +169,18 @@ public class OrderItemMenuDetailsViewModel extends ViewModel {
             CollectionUtils.removeAll(menuEntriesOrderItems, predicate);
             // The item was changed in place, so a new ResourceSuccess is pushed to make observers
             // see the edit.
-            subject.onNext(new ResourceSuccess<>(menuOrderItem));
+            subject.onNext(Optional.of(menuOrderItem));
         }
     }
 
     public final void updateMenuEntry(String idOrderItem, OrderItem orderItem) {
         OrderItemBuilderRepository repository = this.mOrderItemBuilderRepository;
         synchronized (repository) {
-            ResourceSubject subject = repository.orderItemSubjects.get(idOrderItem);
-            if (subject == null || !((Resource) subject.getValue()).isPresent()) {
+            BehaviorSubject subject = repository.orderItemSubjects.get(idOrderItem);
+            if (subject == null || !((Optional) subject.getValue()).isPresent()) {
                 throw new RuntimeException("can't call updateMenuEntry before create an order item for this id");
             }
-            OrderItem menuOrderItem = (OrderItem) ((Resource) subject.getValue()).get();
+            OrderItem menuOrderItem = (OrderItem) ((Optional) subject.getValue()).get();
             if (!menuOrderItem.getMenu() && !androidx.emoji2.text.n_2.Q(menuOrderItem)) {
                 throw new RuntimeException("can't call updateMenuEntry on a non menu order item");
             }
@@ -192,42 +190,42 @@ public class OrderItemMenuDetailsViewModel extends ViewModel {
             menuEntriesOrderItems.remove(index);
             // Inserting at the same index keeps the entry's position in the menu.
             menuEntriesOrderItems.add(index, orderItem);
-            subject.onNext(new ResourceSuccess<>(menuOrderItem));
+            subject.onNext(Optional.of(menuOrderItem));
         }
     }
 
     public final void setOrderItemStatus(int status, String orderItemId) {
-        this.mOrderItemBuilderRepository.setOrderItemStatus(status, orderItemId);
+        this.mOrderItemBuilderRepository.updateItemByIndex(status, orderItemId);
     }
 
     public final void addMenuEntry(String idOrderItem, OrderItem orderItem) {
         OrderItemBuilderRepository repository = this.mOrderItemBuilderRepository;
         synchronized (repository) {
-            ResourceSubject subject = repository.orderItemSubjects.get(idOrderItem);
-            if (subject == null || !((Resource) subject.getValue()).isPresent()) {
+            BehaviorSubject subject = repository.orderItemSubjects.get(idOrderItem);
+            if (subject == null || !((Optional) subject.getValue()).isPresent()) {
                 throw new RuntimeException("can't call addMenuEntry before create an order item for this id");
             }
-            OrderItem menuOrderItem = (OrderItem) ((Resource) subject.getValue()).get();
+            OrderItem menuOrderItem = (OrderItem) ((Optional) subject.getValue()).get();
             if (!menuOrderItem.getMenu() && !androidx.emoji2.text.n_2.Q(menuOrderItem)) {
                 throw new RuntimeException("can't call addMenuEntry on a non menu order item");
             }
             // No check for an entry already in the list, so adding the same entry twice stores it
             // twice.
             menuOrderItem.getMenuEntriesOrderItems().add(orderItem);
-            subject.onNext(new ResourceSuccess<>(menuOrderItem));
+            subject.onNext(Optional.of(menuOrderItem));
         }
     }
 
     public final void addCourseChoice(String idOrderItem, CourseChoiceItem courseChoiceItem) {
         OrderItemBuilderRepository repository = this.mOrderItemBuilderRepository;
         synchronized (repository) {
-            ResourceSubject subject = repository.orderItemSubjects.get(idOrderItem);
-            if (subject == null || !((Resource) subject.getValue()).isPresent()) {
+            BehaviorSubject subject = repository.orderItemSubjects.get(idOrderItem);
+            if (subject == null || !((Optional) subject.getValue()).isPresent()) {
                 // This method shares the addMenuEntry messages, so a failure here reads as if
                 // addMenuEntry had been called.
                 throw new RuntimeException("can't call addMenuEntry before create an order item for this id");
             }
-            OrderItem menuOrderItem = (OrderItem) ((Resource) subject.getValue()).get();
+            OrderItem menuOrderItem = (OrderItem) ((Optional) subject.getValue()).get();
             if (!menuOrderItem.getMenu() && !androidx.emoji2.text.n_2.Q(menuOrderItem)) {
                 throw new RuntimeException("can't call addMenuEntry on a non menu order item for this id");
             }
@@ -243,10 +241,10 @@ public class OrderItemMenuDetailsViewModel extends ViewModel {
             BigDecimal extraPrice = courseChoiceItem.extraPrice;
             // A fresh id is generated for each call, so choosing the same course twice adds two
             // separate entries.
-            OrderItem menuEntry = OrderItemBuilderRepository.createMenuEntry(IdGenerator.newId(), sku, name, quantity,
+            OrderItem menuEntry = OrderItemBuilderRepository.buildOrderItem(IdUtils.randomUuid(), sku, name, quantity,
                     price, idUser, idSalesMode, menuOrderItem, extraPrice);
             menuOrderItem.getMenuEntriesOrderItems().add(menuEntry);
-            subject.onNext(new ResourceSuccess<>(menuOrderItem));
+            subject.onNext(Optional.of(menuOrderItem));
         }
     }
 }

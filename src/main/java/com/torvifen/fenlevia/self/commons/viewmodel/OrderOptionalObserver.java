@@ -7,11 +7,12 @@ import com.torvifen.fenlevia.bl.risto.entity.Order;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import com.google.common.base.Optional;
 
 /**
  * Publishes the order to the live data whenever the received optional holds one.
  */
-public final class OrderOptionalObserver extends Lambda<Unit> implements Function1<u5.e_2<Order>, Unit> {
+public final class OrderOptionalObserver extends Lambda<Unit> implements Function1<Optional<Order>, Unit> {
   /**
    * Target of every non-empty value. Empty optionals leave its last value untouched.
    */
@@ -23,7 +24,7 @@ public final class OrderOptionalObserver extends Lambda<Unit> implements Functio
   }
 
   @Override
-  public Unit invoke(u5.e_2<Order> orderOptional) {
+  public Unit invoke(Optional<Order> orderOptional) {
     // Only a present order is published, so observers never receive null from an empty optional.
     if (orderOptional.c()) {
       orderLiveData.setValue(orderOptional.b());

@@ -19,11 +19,14 @@ import java.util.List;
 
 import app.printing.PrinterInfo;
 import kotlin.Pair;
+import com.google.common.base.Optional;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Action;
 
 /**
  * Writes received values into a live data; the selector decides how each value is handled.
  */
-public final class ValueSetter implements rk.e_2<Object>, rk.a_2 {
+public final class ValueSetter implements Consumer<Object>, Action {
 
     /**
      * Raw type. Each selector writes a different value type, so readers must know which selector
@@ -55,7 +58,7 @@ public final class ValueSetter implements rk.e_2<Object>, rk.a_2 {
             case 1:
             case 10:
             case 18:
-                liveData.setValue((u5.e_2)object);
+                liveData.setValue((Optional)object);
                 break;
             case 2:
                 liveData.setValue((AutomaticDrawerStatus)object);
@@ -68,7 +71,7 @@ public final class ValueSetter implements rk.e_2<Object>, rk.a_2 {
                 break;
             case 5:
                 // Publishes only when an order is present. Empty results keep the previous value.
-                u5.e_2<Order> orderOptional = (u5.e_2<Order>) object;
+                Optional<Order> orderOptional = (Optional<Order>) object;
                 if (orderOptional.c()){
                     liveData.setValue(orderOptional.b());
                 }
@@ -87,7 +90,7 @@ public final class ValueSetter implements rk.e_2<Object>, rk.a_2 {
                 // empty list. For example, [d1, d2] gives an optional of d1, and [] gives the
                 // empty one.
                 List<AlroVio> paymentDevices = (List<AlroVio>)object;
-                liveData.setValue((paymentDevices.size() > 0)?u5.e_2.d(paymentDevices.get(0)):u5.a_2.a);
+                liveData.setValue((paymentDevices.size() > 0)?Optional.of(paymentDevices.get(0)):Optional.absent());
                 break;
             case 11:
                 liveData.setValue((List)object);
@@ -95,7 +98,7 @@ public final class ValueSetter implements rk.e_2<Object>, rk.a_2 {
             // Any unlisted selector, including 12, 25 and values above 28, falls back to the
             // optional cast.
             default:
-                liveData.setValue((u5.e_2)object);
+                liveData.setValue((Optional)object);
                 break;
             case 14:
                 liveData.setValue((List)object);
@@ -119,11 +122,11 @@ public final class ValueSetter implements rk.e_2<Object>, rk.a_2 {
                 // Same first-element rule as for devices, but the printer is wrapped in
                 // PrinterInfo first. An empty list publishes the empty optional.
                 List<Printer> printers = (List<Printer>) object;
-                u5.e_2<PrinterInfo> printerOptional;
+                Optional<PrinterInfo> printerOptional;
                 if (printers.size() > 0) {
                     PrinterInfo printerInfo = new PrinterInfo(printers.get(0));
-                    printerOptional = new u5.h_2<>(printerInfo);
-                } else printerOptional = u5.a_2.a;
+                    printerOptional = Optional.of(printerInfo);
+                } else printerOptional = Optional.absent();
                 liveData.setValue(printerOptional);
                 break;
             case 22:

@@ -18,6 +18,10 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.Single;
 
 /**
  * Runs a view model action picked by kind on the target object; the target's type must match the
@@ -47,7 +51,7 @@ public final class ViewModelActionFunction implements Function1 {
                 courseFilterImpl.ids = strArr;
                 SortOrder sortOrder = new SortOrder();
                 sortOrder.put("position", 1);
-                orderItemMenuDetailsViewModel.disposables.a(android.support.v4.media.a_2.i(mutableLiveData, 4, orderItemMenuDetailsViewModel.mMenuCourseRepository.findCourses(courseFilterImpl, sortOrder).m(ok.a_2.a())));
+                orderItemMenuDetailsViewModel.disposables.add(android.support.v4.media.a_2.i(mutableLiveData, 4, orderItemMenuDetailsViewModel.mMenuCourseRepository.findCourses(courseFilterImpl, sortOrder).observeOn(AndroidSchedulers.mainThread())));
                 return mutableLiveData;
             case 1:
                 SettingsSynchViewModel settingsSynchViewModel = (SettingsSynchViewModel) obj2;
@@ -87,9 +91,9 @@ public final class ViewModelActionFunction implements Function1 {
                 // for example "7_3_9_TOTEM_01-02-2023_14:05_android.zip".
                 String fileName = builder.append(str).append("_").append(settingsSynchViewModel.mAppType.toString()).append("_").append(simpleDateFormat.format(new Date())).append("_android.zip").toString();
                 UploadDBRepository uploadDBRepository = settingsSynchViewModel.mUploadDBRepository;
-                settingsSynchViewModel.disposables.a(nk.l_2.e(new RepositoryCallable(uploadDBRepository, 2, fileName)).l(dl.a_2.c).h(ok.a_2.a()).j(new LiveDataUpdateConsumer(mutableLiveData2, 28), tk.a_2.ON_ERROR_MISSING));
+                settingsSynchViewModel.disposables.add(Single.create(new RepositoryCallable(uploadDBRepository, 2, fileName)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new LiveDataUpdateConsumer(mutableLiveData2, 28), Functions.ON_ERROR_MISSING));
                 // IN_PROGRESS is set synchronously, before the upload result can arrive on
-                // ok.a_2.a(), so observers see it first.
+                // AndroidSchedulers.mainThread(), so observers see it first.
                 mutableLiveData2.setValue(SettingsSynchViewModel.UploadStatus.IN_PROGRESS);
                 return mutableLiveData2;
             default:

@@ -1,11 +1,8 @@
 package com.torvifen.fenlevia.app.bl.supplier.entity;
 
-import com.torvifen.fenlevia.app.bl.supplier.entity.impl.Supplier;
 import com.torvifen.fenlevia.bl.items.entity.Item;
 import com.torvifen.fenlevia.bl.items.entity.Sku;
 import com.torvifen.fenlevia.bl.sync.entity.SynchronizedEntity;
-
-import java.math.BigDecimal;
 
 /**
  * Cost as the rest of the program sees it; CostImpl holds the data.

@@ -55,6 +55,7 @@ public class BillItemCourseSkuImpl implements BillItemCourseSku {
     private BigDecimal mComponentPrice;
     private String mNote;
     private Boolean mComposition;
+    private Boolean mIsLive;
     private List<BillItemCourseSkuOptionValue> mBillItemCourseSkuOptionValue;
     private Item mItem;
     private Sku mSku;
@@ -92,6 +93,7 @@ public class BillItemCourseSkuImpl implements BillItemCourseSku {
         mComponentPrice = (BigDecimal) in.readValue(BigDecimal.class.getClassLoader());
         mNote = (String) in.readValue(String.class.getClassLoader());
         mComposition = (Boolean) in.readValue(Boolean.class.getClassLoader());
+        mIsLive = (Boolean) in.readValue(Boolean.class.getClassLoader());
         int billItemCourseSkuOptionValueSize = in.readInt();
         if (billItemCourseSkuOptionValueSize >= 0) {
             mBillItemCourseSkuOptionValue = new LinkedList<>();
@@ -345,6 +347,19 @@ public class BillItemCourseSkuImpl implements BillItemCourseSku {
     }
 
     @Override
+    @JSONElement(name = "isLive", type = Boolean.class)
+    public Boolean getIsLive() {
+        return mIsLive;
+    }
+
+    @Override
+    @JSONElement(name = "isLive", type = Boolean.class)
+    public BillItemCourseSkuImpl setIsLive(Boolean isLive) {
+        mIsLive = isLive;
+        return this;
+    }
+
+    @Override
     @JSONElement(name = "billItemCourseSkuOptionValue", type = ArrayList.class, generic = BillItemCourseSkuOptionValueImpl.class)
     public List<BillItemCourseSkuOptionValue> getBillItemCourseSkuOptionValue() {
         return mBillItemCourseSkuOptionValue;
@@ -512,6 +527,7 @@ public class BillItemCourseSkuImpl implements BillItemCourseSku {
         dest.writeValue(mComponentPrice);
         dest.writeValue(mNote);
         dest.writeValue(mComposition);
+        dest.writeValue(mIsLive);
         if (mBillItemCourseSkuOptionValue != null) {
             dest.writeInt(mBillItemCourseSkuOptionValue.size());
             for (BillItemCourseSkuOptionValue element : mBillItemCourseSkuOptionValue)

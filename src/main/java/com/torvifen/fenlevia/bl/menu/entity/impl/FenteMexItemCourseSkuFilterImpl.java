@@ -7,24 +7,24 @@ import com.torvifen.fenlevia.bl.menu.entity.FenteMexItemCourseSkuFilter;
 
 /**
  * Filter made of eight optional string arrays, two flags and four numbers. In the Parcel the
- * arrays come first, in order 1 to 8, each as a count plus its entries, then flag1, flag2 and
- * number1 to number4.
+ * arrays come first, in order 1 to 8, each as a count plus its entries, then live, deleted and
+ * clockFrom to lastUpdateTo.
  */
 public class FenteMexItemCourseSkuFilterImpl implements FenteMexItemCourseSkuFilter {
-    public String[] stringList1;
-    public String[] stringList2;
-    public String[] stringList3;
-    public String[] stringList4;
-    public String[] stringList5;
-    public String[] stringList6;
-    public String[] stringList7;
-    public String[] stringList8;
-    public Boolean flag1;
-    public Boolean flag2;
-    public Long number1;
-    public Long number2;
-    public Long number3;
-    public Long number4;
+    public String[] fenteMexItemIds;
+    public String[] courseIds;
+    public String[] skuIds;
+    public String[] itemIds;
+    public String[] categoryIds;
+    public String[] departmentIds;
+    public String[] taxIds;
+    public String[] ids;
+    public Boolean live;
+    public Boolean deleted;
+    public Long clockFrom;
+    public Long clockTo;
+    public Long lastUpdateFrom;
+    public Long lastUpdateTo;
 
 
     /**
@@ -48,73 +48,73 @@ public class FenteMexItemCourseSkuFilterImpl implements FenteMexItemCourseSkuFil
     public final void writeToParcel(final Parcel dest, int flags) {
         // Each array is written as its length followed by its entries, or -1 when the array is
         // null. This keeps null apart from an empty array.
-        if (stringList1 != null) {
-            dest.writeInt(stringList1.length);
+        if (fenteMexItemIds != null) {
+            dest.writeInt(fenteMexItemIds.length);
             // Entries may be null, because writeValue and readValue both carry null.
-            for (String entry : stringList1) {
+            for (String entry : fenteMexItemIds) {
                 dest.writeValue(entry);
             }
         } else {
             dest.writeInt(-1);
         }
 
-        if (stringList2 != null) {
-            dest.writeInt(stringList2.length);
-            for (String entry : stringList2) {
+        if (courseIds != null) {
+            dest.writeInt(courseIds.length);
+            for (String entry : courseIds) {
                 dest.writeValue(entry);
             }
         } else {
             dest.writeInt(-1);
         }
 
-        if (stringList3 != null) {
-            dest.writeInt(stringList3.length);
-            for (String entry : stringList3) {
+        if (skuIds != null) {
+            dest.writeInt(skuIds.length);
+            for (String entry : skuIds) {
                 dest.writeValue(entry);
             }
         } else {
             dest.writeInt(-1);
         }
 
-        if (stringList4 != null) {
-            dest.writeInt(stringList4.length);
-            for (String entry : stringList4) {
+        if (itemIds != null) {
+            dest.writeInt(itemIds.length);
+            for (String entry : itemIds) {
                 dest.writeValue(entry);
             }
         } else {
             dest.writeInt(-1);
         }
 
-        if (stringList5 != null) {
-            dest.writeInt(stringList5.length);
-            for (String entry : stringList5) {
+        if (categoryIds != null) {
+            dest.writeInt(categoryIds.length);
+            for (String entry : categoryIds) {
                 dest.writeValue(entry);
             }
         } else {
             dest.writeInt(-1);
         }
 
-        if (stringList6 != null) {
-            dest.writeInt(stringList6.length);
-            for (String entry : stringList6) {
+        if (departmentIds != null) {
+            dest.writeInt(departmentIds.length);
+            for (String entry : departmentIds) {
                 dest.writeValue(entry);
             }
         } else {
             dest.writeInt(-1);
         }
 
-        if (stringList7 != null) {
-            dest.writeInt(stringList7.length);
-            for (String entry : stringList7) {
+        if (taxIds != null) {
+            dest.writeInt(taxIds.length);
+            for (String entry : taxIds) {
                 dest.writeValue(entry);
             }
         } else {
             dest.writeInt(-1);
         }
 
-        if (stringList8 != null) {
-            dest.writeInt(stringList8.length);
-            for (String entry : stringList8) {
+        if (ids != null) {
+            dest.writeInt(ids.length);
+            for (String entry : ids) {
                 dest.writeValue(entry);
             }
         } else {
@@ -122,17 +122,17 @@ public class FenteMexItemCourseSkuFilterImpl implements FenteMexItemCourseSkuFil
         }
 
         // The scalar fields follow all eight arrays. The Creator reads them in this same order.
-        dest.writeValue(flag1);
+        dest.writeValue(live);
 
-        dest.writeValue(flag2);
+        dest.writeValue(deleted);
 
-        dest.writeValue(number1);
+        dest.writeValue(clockFrom);
 
-        dest.writeValue(number2);
+        dest.writeValue(clockTo);
 
-        dest.writeValue(number3);
+        dest.writeValue(lastUpdateFrom);
 
-        dest.writeValue(number4);
+        dest.writeValue(lastUpdateTo);
     }
 
     public static final Parcelable.Creator<FenteMexItemCourseSkuFilter> CREATOR = new Parcelable.Creator<FenteMexItemCourseSkuFilter>() {
@@ -144,84 +144,84 @@ public class FenteMexItemCourseSkuFilterImpl implements FenteMexItemCourseSkuFil
             // before its own entries, or the stream falls out of step.
             int size = in.readInt();
             // A count of -1 leaves the array null, and a count of 0 gives an empty array. For
-            // example, the stream [2, "a", "b", -1, ...] gives stringList1 = {"a","b"} and leaves
-            // stringList2 null.
+            // example, the stream [2, "a", "b", -1, ...] gives fenteMexItemIds = {"a","b"} and
+            // leaves courseIds null.
             if (size >= 0) {
-                impl.stringList1 = new String[size];
+                impl.fenteMexItemIds = new String[size];
                 for (int i = 0; i < size; i++) {
-                    impl.stringList1[i] = (String) in.readValue(String.class.getClassLoader());
+                    impl.fenteMexItemIds[i] = (String) in.readValue(String.class.getClassLoader());
                 }
             }
 
             size = in.readInt();
             if (size >= 0) {
-                impl.stringList2 = new String[size];
+                impl.courseIds = new String[size];
                 for (int i = 0; i < size; i++) {
-                    impl.stringList2[i] = (String) in.readValue(String.class.getClassLoader());
+                    impl.courseIds[i] = (String) in.readValue(String.class.getClassLoader());
                 }
             }
 
             size = in.readInt();
             if (size >= 0) {
-                impl.stringList3 = new String[size];
+                impl.skuIds = new String[size];
                 for (int i = 0; i < size; i++) {
-                    impl.stringList3[i] = (String) in.readValue(String.class.getClassLoader());
+                    impl.skuIds[i] = (String) in.readValue(String.class.getClassLoader());
                 }
             }
 
             size = in.readInt();
             if (size >= 0) {
-                impl.stringList4 = new String[size];
+                impl.itemIds = new String[size];
                 for (int i = 0; i < size; i++) {
-                    impl.stringList4[i] = (String) in.readValue(String.class.getClassLoader());
+                    impl.itemIds[i] = (String) in.readValue(String.class.getClassLoader());
                 }
             }
 
             size = in.readInt();
             if (size >= 0) {
-                impl.stringList5 = new String[size];
+                impl.categoryIds = new String[size];
                 for (int i = 0; i < size; i++) {
-                    impl.stringList5[i] = (String) in.readValue(String.class.getClassLoader());
+                    impl.categoryIds[i] = (String) in.readValue(String.class.getClassLoader());
                 }
             }
 
             size = in.readInt();
             if (size >= 0) {
-                impl.stringList6 = new String[size];
+                impl.departmentIds = new String[size];
                 for (int i = 0; i < size; i++) {
-                    impl.stringList6[i] = (String) in.readValue(String.class.getClassLoader());
+                    impl.departmentIds[i] = (String) in.readValue(String.class.getClassLoader());
                 }
             }
 
             size = in.readInt();
             if (size >= 0) {
-                impl.stringList7 = new String[size];
+                impl.taxIds = new String[size];
                 for (int i = 0; i < size; i++) {
-                    impl.stringList7[i] = (String) in.readValue(String.class.getClassLoader());
+                    impl.taxIds[i] = (String) in.readValue(String.class.getClassLoader());
                 }
             }
 
             size = in.readInt();
             if (size >= 0) {
-                impl.stringList8 = new String[size];
+                impl.ids = new String[size];
                 for (int i = 0; i < size; i++) {
-                    impl.stringList8[i] = (String) in.readValue(String.class.getClassLoader());
+                    impl.ids[i] = (String) in.readValue(String.class.getClassLoader());
                 }
             }
 
             // The values are read back in the order they were written, flags first and then the
             // four Long values.
-            impl.flag1 = (Boolean) in.readValue(Boolean.class.getClassLoader());
+            impl.live = (Boolean) in.readValue(Boolean.class.getClassLoader());
 
-            impl.flag2 = (Boolean) in.readValue(Boolean.class.getClassLoader());
+            impl.deleted = (Boolean) in.readValue(Boolean.class.getClassLoader());
 
-            impl.number1 = (Long) in.readValue(Long.class.getClassLoader());
+            impl.clockFrom = (Long) in.readValue(Long.class.getClassLoader());
 
-            impl.number2 = (Long) in.readValue(Long.class.getClassLoader());
+            impl.clockTo = (Long) in.readValue(Long.class.getClassLoader());
 
-            impl.number3 = (Long) in.readValue(Long.class.getClassLoader());
+            impl.lastUpdateFrom = (Long) in.readValue(Long.class.getClassLoader());
 
-            impl.number4 = (Long) in.readValue(Long.class.getClassLoader());
+            impl.lastUpdateTo = (Long) in.readValue(Long.class.getClassLoader());
             return impl;
         }
 

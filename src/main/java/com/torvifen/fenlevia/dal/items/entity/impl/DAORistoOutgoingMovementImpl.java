@@ -26,7 +26,7 @@ public class DAORistoOutgoingMovementImpl extends DAOSynchronizedEntityImpl impl
             DAORistoOutgoingMovement.id = (String) parcel.readValue(String.class.getClassLoader());
             DAORistoOutgoingMovement.idStockStatus = (String) parcel.readValue(String.class.getClassLoader());
             DAORistoOutgoingMovement.idOrder = (String) parcel.readValue(String.class.getClassLoader());
-            DAORistoOutgoingMovement.idItem = (String) parcel.readValue(String.class.getClassLoader());
+            DAORistoOutgoingMovement.idSku = (String) parcel.readValue(String.class.getClassLoader());
             // The quantity is a BigDecimal and is restored with its scale unchanged, or as null if
             // it was null.
             DAORistoOutgoingMovement.quantity = (BigDecimal) parcel.readValue(BigDecimal.class.getClassLoader());
@@ -69,7 +69,7 @@ public class DAORistoOutgoingMovementImpl extends DAOSynchronizedEntityImpl impl
     public String id;
     public String idStockStatus;
     public String idOrder;
-    public String idItem;
+    public String idSku;
     public BigDecimal quantity;
     public Date date;
     public Date datetime;
@@ -80,13 +80,13 @@ public class DAORistoOutgoingMovementImpl extends DAOSynchronizedEntityImpl impl
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        // Superclass first, matching the parcel constructor. idItem is parcelled even though no
+        // Superclass first, matching the parcel constructor. idSku is parcelled even though no
         // getter here returns it.
         super.writeToParcel(parcel, flags);
         parcel.writeValue(this.id);
         parcel.writeValue(this.idStockStatus);
         parcel.writeValue(this.idOrder);
-        parcel.writeValue(this.idItem);
+        parcel.writeValue(this.idSku);
         parcel.writeValue(this.quantity);
         parcel.writeValue(this.date);
         parcel.writeValue(this.datetime);

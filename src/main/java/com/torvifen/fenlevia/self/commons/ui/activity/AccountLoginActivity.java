@@ -8,9 +8,9 @@ import android.os.Bundle;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import account.StringResources;
+import app.res.StringResources;
 import app.helpers.AccountUtils;
-import res.LayoutResources;
+import app.res.ResourceIds2;
 import app.res.ResourceIds;
 
 import com.torvifen.fenlevia.bl.service.entity.AccessToken;
@@ -47,7 +47,7 @@ public class AccountLoginActivity extends BaseActivity implements ActivationAuth
     @Override
     public final void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutResources.activity_account_login);
+        setContentView(ResourceIds2.activity_account_login);
         _authenticatorResponse = getIntent().getParcelableExtra(AccountManager.KEY_ACCOUNT_AUTHENTICATOR_RESPONSE);
         if (_authenticatorResponse != null) {
             _authenticatorResponse.onRequestContinued();

@@ -7,13 +7,13 @@ import android.view.KeyEvent;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import res.ThemeResources;
+import com.torvifen.fenlevia.self.commons.R;
 import app.observers.ObserverDispatcher;
 
 import com.torvifen.fenlevia.self.commons.viewmodel.LayoutViewModel;
 import com.torvifen.fenlevia.self.commons.viewmodel.factory.LayoutViewModelFactory;
 
-import injection.ComponentApplication;
+import application.ComponentApplication;
 
 public abstract class BaseActivity extends AppCompatActivity {
 
@@ -38,45 +38,45 @@ public abstract class BaseActivity extends AppCompatActivity {
         final LayoutViewModelFactory layoutViewModelFactory = new LayoutViewModelFactory((ComponentApplication) injection);
         final LayoutViewModel viewModel = new ViewModelProvider(this, layoutViewModelFactory).get(LayoutViewModel.class);
         viewModel.loadLayout().observe(this, this.themeObserver);
-        switch (viewModel.settingsRepository.getTheme()) {
+        switch (viewModel.layoutRepository.getTheme()) {
             case BORDEAUX: {
-                setTheme(ThemeResources.AppThemeBordeaux);
+                setTheme(R.style.AppThemeBordeaux);
                 break;
             }
             case GOLD: {
-                setTheme(ThemeResources.AppThemeGold);
+                setTheme(R.style.AppThemeGold);
                 break;
             }
             case LIGHT_GREEN: {
-                setTheme(ThemeResources.AppThemeLightGreen);
+                setTheme(R.style.AppThemeLightGreen);
                 break;
             }
             case LIGHT_YELLOW: {
-                setTheme(ThemeResources.AppThemeLightYellow);
+                setTheme(R.style.AppThemeLightYellow);
                 break;
             }
             case ANTIQUE_PINK: {
-                setTheme(ThemeResources.AppThemeAntiquePink);
+                setTheme(R.style.AppThemeAntiquePink);
                 break;
             }
             case DEEP_PURPLE: {
-                setTheme(ThemeResources.AppThemeDeepPurple);
+                setTheme(R.style.AppThemeDeepPurple);
                 break;
             }
             case SUNSET: {
-                setTheme(ThemeResources.AppThemeSunset);
+                setTheme(R.style.AppThemeSunset);
                 break;
             }
             case LIME: {
-                setTheme(ThemeResources.AppThemeLime);
+                setTheme(R.style.AppThemeLime);
                 break;
             }
             case AMBER: {
-                setTheme(ThemeResources.AppThemeAmber);
+                setTheme(R.style.AppThemeAmber);
                 break;
             }
             default: {
-                setTheme(ThemeResources.AppThemeBase);
+                setTheme(R.style.AppThemeBase);
                 break;
             }
         }

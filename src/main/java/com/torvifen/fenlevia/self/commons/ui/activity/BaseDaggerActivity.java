@@ -7,18 +7,18 @@ import android.view.KeyEvent;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import res.ThemeResources;
+import com.torvifen.fenlevia.self.commons.R;
 import app.observers.ObserverDispatcher;
 
 import com.torvifen.fenlevia.self.commons.viewmodel.LayoutViewModel;
 import com.torvifen.fenlevia.self.commons.viewmodel.factory.LayoutViewModelFactory;
 
-import injection.ComponentApplication;
-import rx.DisposableBag;
+import application.ComponentApplication;
+import io.reactivex.disposables.CompositeDisposable;
 
 public abstract class BaseDaggerActivity extends AppCompatActivity {
 
-    public final DisposableBag disposables = new DisposableBag();
+    public final CompositeDisposable disposables = new CompositeDisposable();
     public boolean active = true;
 
     // Observer of the layout; 3 selects its behaviour for this activity type
@@ -44,45 +44,45 @@ public abstract class BaseDaggerActivity extends AppCompatActivity {
         final LayoutViewModelFactory layoutViewModelFactory = new LayoutViewModelFactory((ComponentApplication) injection);
         final LayoutViewModel viewModel = new ViewModelProvider(this, layoutViewModelFactory).get(LayoutViewModel.class);
         viewModel.loadLayout().observe(this, this.themeObserver);
-        switch (viewModel.settingsRepository.getTheme()) {
+        switch (viewModel.layoutRepository.getTheme()) {
             case BORDEAUX: {
-                setTheme(ThemeResources.AppThemeBordeaux);
+                setTheme(R.style.AppThemeBordeaux);
                 break;
             }
             case GOLD: {
-                setTheme(ThemeResources.AppThemeGold);
+                setTheme(R.style.AppThemeGold);
                 break;
             }
             case LIGHT_GREEN: {
-                setTheme(ThemeResources.AppThemeLightGreen);
+                setTheme(R.style.AppThemeLightGreen);
                 break;
             }
             case LIGHT_YELLOW: {
-                setTheme(ThemeResources.AppThemeLightYellow);
+                setTheme(R.style.AppThemeLightYellow);
                 break;
             }
             case ANTIQUE_PINK: {
-                setTheme(ThemeResources.AppThemeAntiquePink);
+                setTheme(R.style.AppThemeAntiquePink);
                 break;
             }
             case DEEP_PURPLE: {
-                setTheme(ThemeResources.AppThemeDeepPurple);
+                setTheme(R.style.AppThemeDeepPurple);
                 break;
             }
             case SUNSET: {
-                setTheme(ThemeResources.AppThemeSunset);
+                setTheme(R.style.AppThemeSunset);
                 break;
             }
             case LIME: {
-                setTheme(ThemeResources.AppThemeLime);
+                setTheme(R.style.AppThemeLime);
                 break;
             }
             case AMBER: {
-                setTheme(ThemeResources.AppThemeAmber);
+                setTheme(R.style.AppThemeAmber);
                 break;
             }
             default: {
-                setTheme(ThemeResources.AppThemeBase);
+                setTheme(R.style.AppThemeBase);
                 break;
             }
         }

@@ -5,11 +5,11 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import components.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import scanner.ScannerContextListener;
 import scanner.ScannerEntryPoint;
 
-public abstract class Hilt_ScannerActivity extends com.torvifen.fenlevia.self.commons.ui.activity.BaseLocaleActivity implements GeneratedComponentHolder {
+public abstract class Hilt_ScannerActivity extends com.torvifen.fenlevia.self.commons.ui.activity.BaseLocaleActivity implements GeneratedComponentManagerHolder {
   public volatile ActivityComponentManager componentManager;
 
   public final Object componentManagerLock = new Object();
@@ -40,7 +40,7 @@ public abstract class Hilt_ScannerActivity extends com.torvifen.fenlevia.self.co
   public void inject() {
     if (!injected) {
       injected = true;
-      ((ScannerEntryPoint) generatedComponent()).injectActivity(((ScannerActivity) this));
+      ((ScannerEntryPoint) generatedComponent()).injectScannerActivity(((ScannerActivity) this));
     }
   }
 

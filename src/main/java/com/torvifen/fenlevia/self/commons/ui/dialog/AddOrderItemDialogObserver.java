@@ -10,6 +10,8 @@ import com.torvifen.fenlevia.self.commons.viewmodel.OrderItemDetailsViewModel;
 
 import java.util.ArrayList;
 import java.util.HashSet;
+import com.google.common.base.Optional;
+import com.google.common.collect.FluentIterable;
 
 /**
  * Observer shared by AddOrderItemDialog. Kind 0 takes the Item, kind 1 takes the Order, and any
@@ -42,7 +44,7 @@ public final class AddOrderItemDialogObserver implements Observer {
                 dialog.saveOrderItem();
                 return;
             default:
-                u5.e_2 orderItemOptional = (u5.e_2) obj;
+                Optional orderItemOptional = (Optional) obj;
                 AddOrderItemDialog.Companion companion3 = AddOrderItemDialog.Companion;
                 dialog.orderItemOptional = orderItemOptional;
                 if (orderItemOptional.c()) {
@@ -50,7 +52,7 @@ public final class AddOrderItemDialogObserver implements Observer {
                     if (item2 != null) {
                         // The item's merged option bindings are filtered by IsLiveSelector before
                         // defaults are picked.
-                        Iterable bindings = v5.e_2.f(ItemPricing.mergeOptionValueBindings(item2)).d(new LambdaPredicate(0, AddOrderItemDialog.IsLiveSelector.INSTANCE)).l();
+                        Iterable bindings = FluentIterable.from(ItemPricing.mergeOptionValueBindings(item2)).d(new LambdaPredicate(0, AddOrderItemDialog.IsLiveSelector.INSTANCE)).l();
                         HashSet<OptionValueBinding> selectedBindings = dialog.selectedBindings;
                         // first collect the default bindings not selected yet, then select them
                         ArrayList<OptionValueBinding> newDefaults = new ArrayList<>();

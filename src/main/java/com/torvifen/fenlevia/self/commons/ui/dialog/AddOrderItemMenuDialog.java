@@ -11,9 +11,9 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.ViewModelProvider;
 
-import res.LayoutResources;
+import app.res.ResourceIds2;
 import app.res.ResourceIds;
-import res.StringResources;
+import app.res.StringResources;
 
 import com.torvifen.fenlevia.bl.items.entity.Item;
 import com.torvifen.fenlevia.bl.risto.entity.Order;
@@ -159,7 +159,7 @@ public class AddOrderItemMenuDialog extends HiltAddOrderItemMenuDialog implement
 
     @Override
     public final View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
-        return inflater.inflate(LayoutResources.dialog_fragment_container, container, false);
+        return inflater.inflate(ResourceIds2.dialog_fragment_container, container, false);
     }
 
     @Override

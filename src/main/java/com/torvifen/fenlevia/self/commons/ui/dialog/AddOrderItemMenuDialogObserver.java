@@ -7,6 +7,7 @@ import com.torvifen.fenlevia.bl.risto.entity.Order;
 import com.torvifen.fenlevia.bl.risto.entity.OrderItem;
 
 import java.util.List;
+import com.google.common.base.Optional;
 
 /**
  * Kinds 0 to 2 deliver the item, order and order item optional, and the default kind delivers the
@@ -38,7 +39,7 @@ public final class AddOrderItemMenuDialogObserver implements Observer {
                 dialog.submitIfReady();
                 return;
             case 2:
-                u5.e_2<OrderItem> orderItemOptional = (u5.e_2) obj;
+                Optional<OrderItem> orderItemOptional = (Optional) obj;
                 dialog.orderItemOptional = orderItemOptional;
                 dialog.submitIfReady();
                 return;

@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.ViewModelProvider;
 
-import res.LayoutResources;
+import app.res.ResourceIds2;
 import app.res.ResourceIds;
 
 import com.torvifen.fenlevia.bl.items.entity.Item;
@@ -178,7 +178,7 @@ public class AddOrderItemMenuEntryDialog extends HiltAddOrderItemMenuEntryDialog
 
     @Override
     public final View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
-        return inflater.inflate(LayoutResources.dialog_fragment_container, container, false);
+        return inflater.inflate(ResourceIds2.dialog_fragment_container, container, false);
     }
 
     @Override

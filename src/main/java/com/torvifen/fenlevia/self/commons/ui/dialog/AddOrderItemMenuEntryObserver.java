@@ -6,6 +6,7 @@ import com.torvifen.fenlevia.bl.items.entity.Item;
 import com.torvifen.fenlevia.bl.risto.entity.Order;
 
 import org.jetbrains.annotations.NotNull;
+import com.google.common.base.Optional;
 
 /**
  * A single observer class serves three LiveData sources; kind chooses which dialog field receives
@@ -36,7 +37,7 @@ public final class AddOrderItemMenuEntryObserver implements Observer {
 				dialog.setSubmitFlag();
 				break;
 			default: {
-				dialog.orderItemOptional = (u5.e_2) t;
+				dialog.orderItemOptional = (Optional) t;
 				dialog.setSubmitFlag();
 			}
 		}

@@ -12,9 +12,9 @@ import android.widget.Spinner;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.adapters.UserSpinnerAdapter;
-import res.LayoutResources;
+import app.res.ResourceIds2;
 import app.res.ResourceIds;
-import res.StringResources;
+import app.res.StringResources;
 
 import com.torvifen.fenlevia.bl.managment.entity.User;
 import com.torvifen.fenlevia.self.commons.viewmodel.AuthorizationViewModel;
@@ -112,7 +112,7 @@ public class AuthorizationDialog extends HiltAuthorizationDialog implements View
 
     @Override
     public final View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
-        final View view = inflater.inflate(LayoutResources.dialog_authorization, container, false);
+        final View view = inflater.inflate(ResourceIds2.dialog_authorization, container, false);
         this.userSpinner = view.findViewById(ResourceIds.spiUser);
         this.userSpinner.setAdapter(this.userAdapter);
         this.userSpinner.setOnItemSelectedListener(this);

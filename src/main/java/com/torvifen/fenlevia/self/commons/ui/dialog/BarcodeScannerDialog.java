@@ -1,5 +1,7 @@
 package com.torvifen.fenlevia.self.commons.ui.dialog;
 
+import com.torvifen.fenlevia.self.commons.R;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,7 +13,6 @@ import androidx.fragment.app.DialogFragment;
 
 import app.res.ResourceIds;
 import app.res.ResourceIds2;
-import app.res.StyleResources;
 import com.google.zxing.ResultPoint;
 import com.journeyapps.barcodescanner.BarcodeCallback;
 import com.journeyapps.barcodescanner.BarcodeResult;
@@ -41,7 +42,7 @@ public class BarcodeScannerDialog
      * the dialog.
      */
     public BarcodeScannerDialog() {
-        setStyle(STYLE_NO_TITLE, StyleResources.CameraDialog);
+        setStyle(STYLE_NO_TITLE, R.style.CameraDialog);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.torvifen.fenlevia.self.commons.ui.dialog;
 
 import android.view.View;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click listener for the two dialog buttons; action 0 only dismisses, any other value notifies the
@@ -21,12 +22,12 @@ public final class DialogButtonClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 CustomerDetailsDialog.Companion companion = CustomerDetailsDialog.Companion;
-                zl.o_2.f(this.dialog, "this$0");
+                Intrinsics.checkNotNullParameter(this.dialog, "this$0");
                 this.dialog.dismiss();
                 return;
             default:
                 CustomerDetailsDialog.Companion companion2 = CustomerDetailsDialog.Companion;
-                zl.o_2.f(this.dialog, "this$0");
+                Intrinsics.checkNotNullParameter(this.dialog, "this$0");
                 // Without a listener the method falls through to the throw below instead of
                 // dismissing.
                 CustomerDetailsDialog.CustomerDetailsDialogListener listener = this.dialog.listener;
@@ -37,7 +38,7 @@ public final class DialogButtonClickListener implements View.OnClickListener {
                 }
                 break;
         }
-        zl.o_2.n("mListener");
+        Intrinsics.n("mListener");
         throw null;
     }
 }

@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.res.ResourceIds;
-import app.res.ResourceLayouts;
+import app.res.ResourceIds2;
 import com.torvifen.fenlevia.bl.risto.entity.Order;
 import com.torvifen.fenlevia.bl.risto.entity.OrderItem;
 import com.torvifen.fenlevia.self.commons.ui.fragment.OrderItemDetailsFragment;
@@ -23,6 +23,7 @@ import utils.CollectionUtils;
 import java.util.List;
 
 import javax.inject.Inject;
+import com.google.common.base.Optional;
 
 /**
  * Dialog that edits one existing order item by hosting the details fragment, and the variants
@@ -46,7 +47,7 @@ public class EditOrderItemDialog extends EditOrderItemDialogHiltBase implements 
      * Null until the builder observer first fires. The add and remove handlers dereference it
      * without a null check, so they assume that first emission has already arrived.
      */
-    public u5.e_2<OrderItem> selectedOrderItem;
+    public Optional<OrderItem> selectedOrderItem;
     public Listener listener;
 
     /**
@@ -94,7 +95,7 @@ public class EditOrderItemDialog extends EditOrderItemDialogHiltBase implements 
                 && !selectedOrderItem.c()) {
 
             List<OrderItem> orderItems = order.getOrderItems();
-            u5.e_2<OrderItem> matchOrderItem = CollectionUtils.findFirst(orderItems, new EntityIdMatchPredicate(this, 1));
+            Optional<OrderItem> matchOrderItem = CollectionUtils.findFirst(orderItems, new EntityIdMatchPredicate(this, 1));
             // If the order has no item with this id, the builder stays empty.
             if (matchOrderItem.c()) {
                 viewModel.updateBuilderItem(orderItemId, matchOrderItem.b());
@@ -136,7 +137,7 @@ public class EditOrderItemDialog extends EditOrderItemDialogHiltBase implements 
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(ResourceLayouts.dialog_fragment_container, container, false);
+        return inflater.inflate(ResourceIds2.dialog_fragment_container, container, false);
     }
 
     @Override

@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.res.ResourceIds;
-import app.res.ResourceLayouts;
+import app.res.ResourceIds2;
 import com.torvifen.fenlevia.bl.risto.entity.Order;
 import com.torvifen.fenlevia.bl.risto.entity.OrderItem;
 import com.torvifen.fenlevia.self.commons.ui.fragment.OrderItemMenuDetailsFragment;
@@ -23,6 +23,7 @@ import utils.CollectionUtils;
 import java.util.List;
 
 import javax.inject.Inject;
+import com.google.common.base.Optional;
 
 /**
  * Dialog that edits an existing menu order item. It seeds the view model from the current order
@@ -39,7 +40,7 @@ public class EditOrderItemMenuDialog extends EditOrderItemMenuDialogHiltBase imp
     public Order order;
     public String orderItemId;
 
-    public u5.e_2<OrderItem> selectedOrderItem;
+    public Optional<OrderItem> selectedOrderItem;
     public Listener listener;
 
     public final EditOrderItemMenuDialogObserver orderObserver = new EditOrderItemMenuDialogObserver(this, 0);
@@ -56,7 +57,7 @@ public class EditOrderItemMenuDialog extends EditOrderItemMenuDialogHiltBase imp
                 && !selectedOrderItem.c()) {
 
             List<OrderItem> orderItems = order.getOrderItems();
-            u5.e_2<OrderItem> matchOrderItem = CollectionUtils.findFirst(orderItems, new EntityIdMatchPredicate(this, 2));
+            Optional<OrderItem> matchOrderItem = CollectionUtils.findFirst(orderItems, new EntityIdMatchPredicate(this, 2));
             if (matchOrderItem.c()) {
                 // The item id trigger is set before the order item, presumably so that data keyed
                 // on the item is requested for the same sku.
@@ -97,7 +98,7 @@ public class EditOrderItemMenuDialog extends EditOrderItemMenuDialogHiltBase imp
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(ResourceLayouts.dialog_fragment_container, container, false);
+        return inflater.inflate(ResourceIds2.dialog_fragment_container, container, false);
     }
 
     @Override

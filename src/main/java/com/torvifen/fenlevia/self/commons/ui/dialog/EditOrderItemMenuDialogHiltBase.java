@@ -11,18 +11,18 @@ import androidx.annotation.NonNull;
 import androidx.emoji2.text.n_2;
 import androidx.lifecycle.ViewModelProvider;
 
-import component.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import ui.fragment.FragmentContextFix;
+import android.content.ContextWrapper;
 
 /**
  * Abstract hilt base class for {@link EditOrderItemMenuDialog}.
  */
 public abstract class EditOrderItemMenuDialogHiltBase
         extends LargeThemedDialog
-        implements GeneratedComponentHolder {
+        implements GeneratedComponentManagerHolder {
 
   /**
    * The wrapped global hilt's {@link FragmentComponentManager}.
@@ -38,7 +38,7 @@ public abstract class EditOrderItemMenuDialogHiltBase
    * Local hilt's context.
    */
   @SuppressWarnings("SpellCheckingInspection")
-  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+  public ContextWrapper contextWrapper;
 
   /**
    * Boolean flag that is {@code true} in case hilt's context patching has been disabled by the client.
@@ -58,7 +58,7 @@ public abstract class EditOrderItemMenuDialogHiltBase
    * @return The already properly initialized wrapped component manager
    */
   @Override
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking: the volatile field lets later calls skip the lock, and the second
     // null check stops two threads from each creating a manager.
     if (componentManager == null) {
@@ -79,7 +79,7 @@ public abstract class EditOrderItemMenuDialogHiltBase
     // activity onAttach checks that the activity has not changed.
     if (contextWrapper == null) {
       final Context context = super.getContext();
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
       // The flag is read only when the wrapper is first built, so getContext sees the default
       // false until then.
       disableGetContextFix = FragmentContextFix.isContextFixDisabled(super.getContext());
@@ -108,7 +108,7 @@ public abstract class EditOrderItemMenuDialogHiltBase
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @CallSuper
@@ -131,7 +131,7 @@ public abstract class EditOrderItemMenuDialogHiltBase
     final LayoutInflater delegate = super.onGetLayoutInflater(savedInstanceState);
     // Each inflation gets a fresh wrapper around the inflater, so views inflated here resolve
     // their dependencies through this fragment.
-    return delegate.cloneInContext(new ViewComponentManager.FragmentContextWrapper(delegate, this));
+    return delegate.cloneInContext(FragmentComponentManager.createContextWrapper(delegate, this));
   }
 
   @Deprecated
@@ -140,7 +140,7 @@ public abstract class EditOrderItemMenuDialogHiltBase
   @SuppressLint("GoodTime")
   public final void onAttach(final Activity activity) {
     super.onAttach(activity);
-    final ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
+    final ContextWrapper contextWrapper = this.contextWrapper;
     // Fails if a retained instance is attached to a different activity than the one its wrapper
     // was built for.
     n_2.i(contextWrapper == null || FragmentComponentManager

@@ -3,6 +3,7 @@ package com.torvifen.fenlevia.self.commons.ui.dialog;
 import androidx.lifecycle.Observer;
 
 import com.torvifen.fenlevia.bl.risto.entity.Order;
+import com.google.common.base.Optional;
 
 /**
  * Kind 0 delivers the current Order and any other kind delivers the order item optional. Both
@@ -27,7 +28,7 @@ public final class EditOrderItemMenuDialogObserver implements Observer {
                 dialog.syncSelectedOrderItem();
                 return;
             default:
-                dialog.selectedOrderItem = (u5.e_2) obj;
+                dialog.selectedOrderItem = (Optional) obj;
                 dialog.syncSelectedOrderItem();
                 return;
         }

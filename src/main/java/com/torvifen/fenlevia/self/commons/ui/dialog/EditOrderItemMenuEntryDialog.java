@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.res.ResourceIds;
-import app.res.ResourceLayouts;
+import app.res.ResourceIds2;
 import com.torvifen.fenlevia.bl.risto.entity.OrderItem;
 import com.torvifen.fenlevia.self.commons.ui.fragment.OrderItemDetailsFragment;
 import com.torvifen.fenlevia.self.commons.ui.fragment.OrderItemDetailsVariantsFragment;
@@ -22,6 +22,7 @@ import utils.CollectionUtils;
 import java.util.List;
 
 import javax.inject.Inject;
+import com.google.common.base.Optional;
 
 /**
  * Dialog that edits one entry of a menu order item. The builder keyed by orderItemId holds the
@@ -46,8 +47,8 @@ public class EditOrderItemMenuEntryDialog extends EditOrderItemMenuEntryDialogHi
      * Builder for the entry being edited. It is null until the first emission, and the handlers
      * assume it has arrived.
      */
-    public u5.e_2<OrderItem> selectedOrderItem;
-    public u5.e_2<OrderItem> selectedMenuEntry;
+    public Optional<OrderItem> selectedOrderItem;
+    public Optional<OrderItem> selectedMenuEntry;
 
     public final EditOrderItemMenuEntryDialogObserver orderItemObserver = new EditOrderItemMenuEntryDialogObserver(this, 0);
     public final EditOrderItemMenuEntryDialogObserver menuEntryObserver = new EditOrderItemMenuEntryDialogObserver(this, 1);
@@ -73,7 +74,7 @@ public class EditOrderItemMenuEntryDialog extends EditOrderItemMenuEntryDialogHi
                 && !selectedOrderItem.c()) {
 
             List<OrderItem> menuEntriesOrderItems = selectedMenuEntry.b().getMenuEntriesOrderItems();
-            u5.e_2<OrderItem> matchOrderItem = CollectionUtils.findFirst(menuEntriesOrderItems, new EntityIdMatchPredicate(this, 3));
+            Optional<OrderItem> matchOrderItem = CollectionUtils.findFirst(menuEntriesOrderItems, new EntityIdMatchPredicate(this, 3));
             if (matchOrderItem.c()) {
                 viewModel.updateBuilderItem(menuEntryId, matchOrderItem.b());
             }
@@ -113,7 +114,7 @@ public class EditOrderItemMenuEntryDialog extends EditOrderItemMenuEntryDialogHi
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(ResourceLayouts.dialog_fragment_container, container, false);
+        return inflater.inflate(ResourceIds2.dialog_fragment_container, container, false);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.torvifen.fenlevia.self.commons.ui.dialog;
 
 import androidx.lifecycle.Observer;
+import com.google.common.base.Optional;
 
 /**
  * Kind 0 delivers the parent menu builder and any other kind delivers the entry builder. Each
@@ -21,11 +22,11 @@ public final class EditOrderItemMenuEntryDialogObserver implements Observer {
         EditOrderItemMenuEntryDialog dialog = this.owner;
         switch (kind) {
             case 0:
-                dialog.selectedMenuEntry = (u5.e_2) obj;
+                dialog.selectedMenuEntry = (Optional) obj;
                 dialog.syncSelectedOrderItem();
                 return;
             default:
-                dialog.selectedOrderItem = (u5.e_2) obj;
+                dialog.selectedOrderItem = (Optional) obj;
                 dialog.syncSelectedOrderItem();
                 return;
         }

@@ -3,6 +3,7 @@ package com.torvifen.fenlevia.self.commons.ui.dialog;
 import androidx.lifecycle.Observer;
 
 import com.torvifen.fenlevia.bl.risto.entity.Order;
+import com.google.common.base.Optional;
 
 /**
  * One observer class serves two sources: kind 0 receives the order, any other kind the selected
@@ -32,7 +33,7 @@ public final class EditOrderItemObserver implements Observer {
                 this.dialog.syncSelectedOrderItem();
                 return;
             default:
-                u5.e_2 it2 = (u5.e_2) obj;
+                Optional it2 = (Optional) obj;
                 this.dialog.selectedOrderItem = it2;
                 this.dialog.syncSelectedOrderItem();
                 return;

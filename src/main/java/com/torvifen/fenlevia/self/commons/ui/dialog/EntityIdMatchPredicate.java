@@ -7,12 +7,13 @@ import com.torvifen.fenlevia.bl.printer.entity.Printer;
 import com.torvifen.fenlevia.bl.risto.entity.OrderItem;
 
 import org.jetbrains.annotations.NotNull;
+import com.google.common.base.Predicate;
 
 /**
  * One predicate class serves several entity types; kind chooses both the cast of the entity and
  * the ID that target supplies.
  */
-public final class EntityIdMatchPredicate implements u5.g_2 {
+public final class EntityIdMatchPredicate implements Predicate {
 
 	public final int kind;
 	@NotNull

@@ -24,8 +24,9 @@ import com.torvifen.fenlevia.self.commons.viewmodel.factory.ViewModelFactory
 import d.c_2
 import extensions.visibilityOf
 import javax.inject.Inject
-import u5.e_2
+import Optional
 import widget.DrawableClickListener
+import com.google.common.base.Optional
 
 internal class FidelityIdentificationDialog : FidelityIdentificationDialogHiltBase(),
     TextView.OnEditorActionListener, CustomerIdentificationDialog.IdentificationListener,

@@ -11,18 +11,18 @@ import androidx.annotation.NonNull;
 import androidx.emoji2.text.n_2;
 import androidx.lifecycle.ViewModelProvider;
 
-import component.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import ui.fragment.FragmentContextFix;
+import android.content.ContextWrapper;
 
 /**
  * Abstract hilt base class for {@link FidelityIdentificationDialog}.
  */
 public abstract class FidelityIdentificationDialogHiltBase
         extends LargeThemedDialog
-        implements GeneratedComponentHolder {
+        implements GeneratedComponentManagerHolder {
 
   /**
    * The wrapped global hilt's {@link FragmentComponentManager}.
@@ -38,7 +38,7 @@ public abstract class FidelityIdentificationDialogHiltBase
    * Local hilt's context.
    */
   @SuppressWarnings("SpellCheckingInspection")
-  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+  public ContextWrapper contextWrapper;
 
   /**
    * Boolean flag that is {@code true} in case hilt's context patching has been disabled by the client.
@@ -58,7 +58,7 @@ public abstract class FidelityIdentificationDialogHiltBase
    * @return The already properly initialized wrapped component manager
    */
   @Override
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -75,7 +75,7 @@ public abstract class FidelityIdentificationDialogHiltBase
   public final void initContextWrapper() {
     if (contextWrapper == null) {
       final Context context = super.getContext();
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
       disableGetContextFix = FragmentContextFix.isContextFixDisabled(super.getContext());
     }
   }
@@ -98,7 +98,7 @@ public abstract class FidelityIdentificationDialogHiltBase
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @CallSuper
@@ -117,7 +117,7 @@ public abstract class FidelityIdentificationDialogHiltBase
   @Override
   public final LayoutInflater onGetLayoutInflater(final Bundle savedInstanceState) {
     final LayoutInflater delegate = super.onGetLayoutInflater(savedInstanceState);
-    return delegate.cloneInContext(new ViewComponentManager.FragmentContextWrapper(delegate, this));
+    return delegate.cloneInContext(FragmentComponentManager.createContextWrapper(delegate, this));
   }
 
   @Deprecated
@@ -126,7 +126,7 @@ public abstract class FidelityIdentificationDialogHiltBase
   @SuppressLint("GoodTime")
   public final void onAttach(final Activity activity) {
     super.onAttach(activity);
-    final ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
+    final ContextWrapper contextWrapper = this.contextWrapper;
     n_2.i(contextWrapper == null || FragmentComponentManager
                     .findActivity(contextWrapper) == activity,
             "onAttach called multiple times with different Context!"

@@ -8,15 +8,17 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import ui.fragment.FragmentContextFix;
+import android.content.ContextWrapper;
 
 /**
  * This base class gives AddOrderItemDialog its Hilt component, the wrapped context and one-time
  * member injection.
  */
-public abstract class HiltAddOrderItemDialog extends LargeThemedDialog implements li.c_2 {
-	public volatile f_2 componentManager;
+public abstract class HiltAddOrderItemDialog extends LargeThemedDialog implements GeneratedComponentManagerHolder {
+	public volatile FragmentComponentManager componentManager;
 
 	public final Object componentLock = new Object();
 
@@ -27,26 +29,26 @@ public abstract class HiltAddOrderItemDialog extends LargeThemedDialog implement
 	 * concurrent callers.
 	 */
 	@Override
-	public final f_2 J() {
+	public final FragmentComponentManager componentManager() {
 		if (componentManager == null) {
 			synchronized (componentLock) {
 				if (componentManager == null) {
-					componentManager = new f_2(this);
+					componentManager = new FragmentComponentManager(this);
 				}
 			}
 		}
 		return componentManager;
 	}
 
-	public ViewComponentManager.FragmentContextWrapper contextWrapper;
+	public ContextWrapper contextWrapper;
 
 	public boolean contextInjected;
 
 	public final void initContextWrapper() {
 		if (contextWrapper == null) {
-			contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+			contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
 			// Computed only once, together with the wrapper; later calls keep the first value.
-			contextInjected = gi.a_2.a(super.getContext());
+			contextInjected = FragmentContextFix.isContextFixDisabled(super.getContext());
 		}
 	}
 
@@ -68,8 +70,8 @@ public abstract class HiltAddOrderItemDialog extends LargeThemedDialog implement
 	}
 
 	@Override
-	public final Object n() {
-		return J().n();
+	public final Object generatedComponent() {
+		return componentManager().generatedComponent();
 	}
 
 	@Override
@@ -77,22 +79,22 @@ public abstract class HiltAddOrderItemDialog extends LargeThemedDialog implement
 		LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
 		// The inflater is wrapped in the Hilt context so that views inflated here can reach the
 		// fragment component.
-		return layoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+		return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
 	}
 
 	@Override
 	public final void onAttach(Activity activity) {
 		super.onAttach(activity);
-		ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
+		ContextWrapper wrapper = contextWrapper;
 		// This fails if the fragment is attached again to a different activity, because the cached
 		// wrapper would still hold the old context.
-		androidx.emoji2.text.n_2.i(wrapper == null || f_2.b(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+		androidx.emoji2.text.n_2.i(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 		initContextWrapper();
 		// The injected flag stops a second injection when both onAttach overloads run or the
 		// fragment attaches again.
 		if (!injected) {
 			injected = true;
-			((AddOrderItemDialog_GeneratedInjector) n()).injectAddOrderItemDialog((AddOrderItemDialog) this);
+			((AddOrderItemDialog_GeneratedInjector) generatedComponent()).injectAddOrderItemDialog((AddOrderItemDialog) this);
 		}
 	}
 
@@ -102,7 +104,7 @@ public abstract class HiltAddOrderItemDialog extends LargeThemedDialog implement
 		initContextWrapper();
 		if (!injected) {
 			injected = true;
-			((AddOrderItemDialog_GeneratedInjector) n()).injectAddOrderItemDialog((AddOrderItemDialog) this);
+			((AddOrderItemDialog_GeneratedInjector) generatedComponent()).injectAddOrderItemDialog((AddOrderItemDialog) this);
 		}
 	}
 

@@ -8,15 +8,17 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import ui.fragment.FragmentContextFix;
+import android.content.ContextWrapper;
 
 /**
  * This base class gives AddOrderItemMenuDialog its Hilt component, the wrapped context and
  * one-time member injection.
  */
-public abstract class HiltAddOrderItemMenuDialog extends LargeThemedDialog implements li.c_2 {
-	public volatile f_2 componentManager;
+public abstract class HiltAddOrderItemMenuDialog extends LargeThemedDialog implements GeneratedComponentManagerHolder {
+	public volatile FragmentComponentManager componentManager;
 
 	public final Object componentLock = new Object();
 
@@ -27,25 +29,25 @@ public abstract class HiltAddOrderItemMenuDialog extends LargeThemedDialog imple
 	 * concurrent callers.
 	 */
 	@Override
-	public final f_2 J() {
+	public final FragmentComponentManager componentManager() {
 		if (componentManager == null) {
 			synchronized (componentLock) {
 				if (componentManager == null) {
-					componentManager = new f_2(this);
+					componentManager = new FragmentComponentManager(this);
 				}
 			}
 		}
 		return componentManager;
 	}
 
-	public ViewComponentManager.FragmentContextWrapper contextWrapper;
+	public ContextWrapper contextWrapper;
 
 	public boolean contextInjected;
 
 	public final void initContextWrapper() {
 		if (contextWrapper == null) {
-			contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-			contextInjected = gi.a_2.a(super.getContext());
+			contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+			contextInjected = FragmentContextFix.isContextFixDisabled(super.getContext());
 		}
 	}
 
@@ -67,29 +69,29 @@ public abstract class HiltAddOrderItemMenuDialog extends LargeThemedDialog imple
 	}
 
 	@Override
-	public final Object n() {
-		return J().n();
+	public final Object generatedComponent() {
+		return componentManager().generatedComponent();
 	}
 
 	@Override
 	public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
 		LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
-		return layoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+		return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
 	}
 
 	@Override
 	public final void onAttach(Activity activity) {
 		super.onAttach(activity);
-		ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
+		ContextWrapper wrapper = contextWrapper;
 		// This fails if the fragment is attached again to a different activity, because the cached
 		// wrapper would still hold the old context.
-		androidx.emoji2.text.n_2.i(wrapper == null || f_2.b(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+		androidx.emoji2.text.n_2.i(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 		initContextWrapper();
 		// The injected flag stops a second injection when both onAttach overloads run or the
 		// fragment attaches again.
 		if (!injected) {
 			injected = true;
-			((AddOrderItemMenuDialogInjector) n()).injectAddOrderItemMenuDialog((AddOrderItemMenuDialog) this);
+			((AddOrderItemMenuDialogInjector) generatedComponent()).injectAddOrderItemMenuDialog((AddOrderItemMenuDialog) this);
 		}
 	}
 
@@ -99,7 +101,7 @@ public abstract class HiltAddOrderItemMenuDialog extends LargeThemedDialog imple
 		initContextWrapper();
 		if (!injected) {
 			injected = true;
-			((AddOrderItemMenuDialogInjector) n()).injectAddOrderItemMenuDialog((AddOrderItemMenuDialog) this);
+			((AddOrderItemMenuDialogInjector) generatedComponent()).injectAddOrderItemMenuDialog((AddOrderItemMenuDialog) this);
 		}
 	}
 

@@ -12,14 +12,16 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import ui.fragment.FragmentContextFix;
+import android.content.ContextWrapper;
 
 /**
  * Hilt-style base for dialogs: wraps the fragment context so views and inflaters resolve injected
  * dependencies, and injects at most once per instance.
  */
 public abstract class InjectableDialogFragment extends ThemedDialog
-        implements li.c_2 {
+        implements GeneratedComponentManagerHolder {
 
     /**
      * Created once; later calls keep the first wrapper even if the fragment is reattached.
@@ -27,8 +29,8 @@ public abstract class InjectableDialogFragment extends ThemedDialog
     public final void initContextWrapper() {
         if (this.contextWrapper == null) {
             final Context context = super.getContext();
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
-            this.hasParentContext = gi.a_2.a(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
+            this.hasParentContext = FragmentContextFix.isContextFixDisabled(super.getContext());
         }
     }
 
@@ -44,11 +46,11 @@ public abstract class InjectableDialogFragment extends ThemedDialog
     }
 
     @Override
-    public final Object n() {
-        return J().generatedComponent();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean hasParentContext;
 
 
@@ -63,7 +65,7 @@ public abstract class InjectableDialogFragment extends ThemedDialog
      * taking the lock.
      */
     @Override
-    public final FragmentComponentManager J() {
+    public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (lock) {
                 if (componentManager == null) {
@@ -89,7 +91,7 @@ public abstract class InjectableDialogFragment extends ThemedDialog
         // same attach.
         if (!this.injected) {
             this.injected = true;
-            Injectable injector = (Injectable) n();
+            Injectable injector = (Injectable) generatedComponent();
             // fails fast when this is not the dialog type the injector serves
             OutOfStockDialog dialog = (OutOfStockDialog) this;
             injector.inject();
@@ -102,20 +104,20 @@ public abstract class InjectableDialogFragment extends ThemedDialog
         final LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned so views it creates see the wrapped context instead of the raw
         // one.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public final void onAttach(@NonNull final Activity activity) {
         super.onAttach(activity);
-        final ViewComponentManager.FragmentContextWrapper wrapper = this.contextWrapper;
+        final ContextWrapper wrapper = this.contextWrapper;
         // A retained fragment reattached to a different activity would keep a wrapper bound to the
         // old one, so that case is rejected here.
         androidx.emoji2.text.n_2.i(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            Injectable injector = (Injectable) n();
+            Injectable injector = (Injectable) generatedComponent();
             // fails fast when this is not the dialog type the injector serves
             OutOfStockDialog dialog = (OutOfStockDialog) this;
             injector.inject();

@@ -1,16 +1,18 @@
 package com.torvifen.fenlevia.self.commons.ui.dialog;
 
 import com.torvifen.fenlevia.totem.ui.fragment.SettingsPlaceholderFragment;
+import com.google.common.base.Predicate;
+import kotlin.jvm.functions.Function1;
 
 /**
- * Adapts a boolean function to u5.g_2. All kinds behave the same way and only touch different
+ * Adapts a boolean function to Predicate. All kinds behave the same way and only touch different
  * companions. The function must return a non-null Boolean.
  */
-public final class LambdaPredicate implements u5.g_2 {
-    public final yl.l_2 function;
+public final class LambdaPredicate implements Predicate {
+    public final Function1 function;
     public final int kind;
 
-    public LambdaPredicate(int kind, yl.l_2 function) {
+    public LambdaPredicate(int kind, Function1 function) {
         this.kind = kind;
         this.function = function;
     }
@@ -18,7 +20,7 @@ public final class LambdaPredicate implements u5.g_2 {
     @Override
     public final boolean apply(Object obj) {
         int kind = this.kind;
-        yl.l_2 function = this.function;
+        Function1 function = this.function;
         switch (kind) {
             case 0:
                 AddOrderItemDialog.Companion companion = AddOrderItemDialog.Companion;

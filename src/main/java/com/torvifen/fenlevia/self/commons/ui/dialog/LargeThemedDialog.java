@@ -1,5 +1,7 @@
 package com.torvifen.fenlevia.self.commons.ui.dialog;
 
+import com.torvifen.fenlevia.self.commons.R;
+
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.WindowManager;
@@ -7,8 +9,6 @@ import android.view.WindowManager;
 import androidx.appcompat.app.AppCompatDialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.res.DimenResources;
-import app.res.StyleResources;
 import application.ComponentApplication;
 import com.torvifen.fenlevia.menu.settings.entity.enumeration.Theme;
 import com.torvifen.fenlevia.self.commons.viewmodel.LayoutViewModel;
@@ -27,7 +27,7 @@ public abstract class LargeThemedDialog extends AppCompatDialogFragment {
     public void onActivityCreated(final Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // The height limit is in pixels, which matches the display metrics compared below.
-        final int maxDialogHeight = getResources().getDimensionPixelSize(DimenResources.dialog_max_height);
+        final int maxDialogHeight = getResources().getDimensionPixelSize(R.dimen.dialog_max_height);
         final DisplayMetrics metrics = new DisplayMetrics();
         // Reads the full display size from the dialog's own window, so requireDialog throws if no
         // dialog was created.
@@ -52,16 +52,16 @@ public abstract class LargeThemedDialog extends AppCompatDialogFragment {
                 .get(LayoutViewModel.class);
         final Theme theme = layoutViewModel.settingsRepository.getTheme();
         switch (theme) {
-            case LIGHT_YELLOW: setStyle(AppCompatDialogFragment.STYLE_NO_FRAME, StyleResources.DialogThemeLightYellow_Large); break;
-            case BORDEAUX: setStyle(AppCompatDialogFragment.STYLE_NO_FRAME, StyleResources.DialogThemeBordeaux_Large); break;
-            case GOLD: setStyle(AppCompatDialogFragment.STYLE_NO_FRAME, StyleResources.DialogThemeGold_Large); break;
-            case LIGHT_GREEN: setStyle(AppCompatDialogFragment.STYLE_NO_FRAME, StyleResources.DialogThemeLightGreen_Large); break;
-            case ANTIQUE_PINK: setStyle(AppCompatDialogFragment.STYLE_NO_FRAME, StyleResources.DialogThemeAntiquePink_Large); break;
-            case DEEP_PURPLE: setStyle(AppCompatDialogFragment.STYLE_NO_FRAME, StyleResources.DialogThemeDeepPurple_Large); break;
-            case SUNSET: setStyle(AppCompatDialogFragment.STYLE_NO_FRAME, StyleResources.DialogThemeSunset_Large); break;
-            case LIME: setStyle(AppCompatDialogFragment.STYLE_NO_FRAME, StyleResources.DialogThemeLime_Large); break;
-            case AMBER: setStyle(AppCompatDialogFragment.STYLE_NO_FRAME, StyleResources.DialogThemeAmber_Large); break;
-            default: setStyle(AppCompatDialogFragment.STYLE_NO_FRAME, StyleResources.DialogThemeBase_Large);
+            case LIGHT_YELLOW: setStyle(AppCompatDialogFragment.STYLE_NO_FRAME, R.style.DialogThemeLightYellow_Large); break;
+            case BORDEAUX: setStyle(AppCompatDialogFragment.STYLE_NO_FRAME, R.style.DialogThemeBordeaux_Large); break;
+            case GOLD: setStyle(AppCompatDialogFragment.STYLE_NO_FRAME, R.style.DialogThemeGold_Large); break;
+            case LIGHT_GREEN: setStyle(AppCompatDialogFragment.STYLE_NO_FRAME, R.style.DialogThemeLightGreen_Large); break;
+            case ANTIQUE_PINK: setStyle(AppCompatDialogFragment.STYLE_NO_FRAME, R.style.DialogThemeAntiquePink_Large); break;
+            case DEEP_PURPLE: setStyle(AppCompatDialogFragment.STYLE_NO_FRAME, R.style.DialogThemeDeepPurple_Large); break;
+            case SUNSET: setStyle(AppCompatDialogFragment.STYLE_NO_FRAME, R.style.DialogThemeSunset_Large); break;
+            case LIME: setStyle(AppCompatDialogFragment.STYLE_NO_FRAME, R.style.DialogThemeLime_Large); break;
+            case AMBER: setStyle(AppCompatDialogFragment.STYLE_NO_FRAME, R.style.DialogThemeAmber_Large); break;
+            default: setStyle(AppCompatDialogFragment.STYLE_NO_FRAME, R.style.DialogThemeBase_Large);
         }
     }
 

@@ -3,12 +3,13 @@ package com.torvifen.fenlevia.self.commons.ui.dialog;
 import com.torvifen.fenlevia.bl.risto.entity.OrderItem;
 import com.torvifen.fenlevia.self.commons.ui.fragment.OrderItemMenuDetailsFragment;
 import menu.MenuCourseChoice;
+import com.google.common.base.Predicate;
 
 /**
  * Matches order items whose menu course id equals the choice's id. Both kinds compare the same
  * way, and a null getIdMenuCourse throws.
  */
-public final class MenuCoursePredicate implements u5.g_2 {
+public final class MenuCoursePredicate implements Predicate {
     public final int kind;
     public final MenuCourseChoice menuCourseHolder;
 

@@ -19,6 +19,7 @@ import com.torvifen.fenlevia.self.commons.viewmodel.ActivationViewModel;
 import com.torvifen.fenlevia.self.commons.viewmodel.factory.ViewModelFactory;
 
 import javax.inject.Inject;
+import com.google.common.base.Optional;
 
 /**
  * Collects user code and password and hands them to the activation view model.
@@ -48,7 +49,7 @@ public class ActivationAuthenticationFragment extends HiltAuthenticationBaseFrag
     ViewModelFactory mViewModelFactory;
     public ActivationViewModel viewModel;
 
-    public u5.e_2<Activation> activationResult;
+    public Optional<Activation> activationResult;
 
     @Override
     public final void onActivityCreated(@Nullable Bundle savedInstanceState) {

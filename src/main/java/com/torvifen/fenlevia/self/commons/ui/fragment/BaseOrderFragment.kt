@@ -29,6 +29,7 @@ import com.torvifen.fenlevia.self.commons.ui.dialog.EditOrderItemMenuDialog
 import com.torvifen.fenlevia.self.commons.ui.view.PriceView
 import com.torvifen.fenlevia.self.commons.viewmodel.MenuViewModel
 import resources.R
+import com.google.common.base.Optional
 
 /**
  * Base for order screens; T is the selected entry and must be an Item or an Sku, since
@@ -64,9 +65,9 @@ abstract class BaseOrderFragment<T : Any> : Fragment(), View.OnClickListener,
 
     // region Observers
     @Suppress("UNCHECKED_CAST")
-    protected var firstFlag: u5.e_2<Boolean> = u5.a_2.a as u5.e_2<Boolean>
+    protected var firstFlag: Optional<Boolean> = Optional.absent() as Optional<Boolean>
     @Suppress("UNCHECKED_CAST")
-    protected var secondFlag: u5.e_2<Boolean> = u5.a_2.a as u5.e_2<Boolean>
+    protected var secondFlag: Optional<Boolean> = Optional.absent() as Optional<Boolean>
 
     /**
      * Every LiveData change rebuilds the whole layout through setupLayout, so subclasses must
@@ -248,13 +249,13 @@ abstract class BaseOrderFragment<T : Any> : Fragment(), View.OnClickListener,
         mViewModel.updateOrderItem(orderItem)
     }
 
-    override fun onDiscard(tag: String, bundleOptional: u5.e_2<Bundle>) {
+    override fun onDiscard(tag: String, bundleOptional: Optional<Bundle>) {
     }
 
     /**
      * Only the discard-order confirmation is handled; other tags are ignored.
      */
-    override fun onConfirm(tag: String, bundleOptional: u5.e_2<Bundle>) {
+    override fun onConfirm(tag: String, bundleOptional: Optional<Bundle>) {
         if (DIALOG_CONFIRM_DISCARD_ORDER == tag) {
             mViewModel.clearOrder()
             // On totem or table mode, clearing the order also leaves the screen.

@@ -4,8 +4,9 @@ import android.view.View
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.payment2.CategoryConfig
-import u5.e_2
+import Optional
 import java.util.LinkedList
+import com.google.common.base.Optional
 
 /**
  * One observer class serves three LiveData streams, and kind picks how the value is read: 0 is a

@@ -8,18 +8,18 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import components.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
 import ui.fragment.FragmentContextFix;
+import android.content.ContextWrapper;
 
 /**
  * Hilt base for the activation authentication fragment: wraps the context, builds the component
  * and injects exactly once.
  */
-public abstract class HiltAuthenticationBaseFragment extends Fragment implements GeneratedComponentHolder {
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+public abstract class HiltAuthenticationBaseFragment extends Fragment implements GeneratedComponentManagerHolder {
+    public ContextWrapper contextWrapper;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean contextCheckPassed;
@@ -42,7 +42,7 @@ public abstract class HiltAuthenticationBaseFragment extends Fragment implements
     public final void ensureContextWrapper() {
         // The wrapper is built once, at first attach, and reused for every later getContext call.
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.contextCheckPassed = FragmentContextFix.isContextFixDisabled(super.getContext());
         }
     }
@@ -85,13 +85,13 @@ public abstract class HiltAuthenticationBaseFragment extends Fragment implements
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Inflated views get a Hilt-aware context so view-level injection can find this fragment's
         // component.
-        return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager$FragmentContextWrapper wrapper = this.contextWrapper;
+        ContextWrapper wrapper = this.contextWrapper;
         // A retained fragment reattached to another activity would keep a stale wrapper; this
         // check fails fast on that.
         androidx.emoji2.text.n_2.i(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");

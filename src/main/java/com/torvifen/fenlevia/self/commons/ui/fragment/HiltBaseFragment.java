@@ -9,19 +9,19 @@ import androidx.emoji2.text.n_2;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import component.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import ui.fragment.FragmentContextFix;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import android.content.ContextWrapper;
 
 /**
  * Fragment base that builds a Hilt component lazily and injects itself once, on the first attach.
  */
-public abstract class HiltBaseFragment extends Fragment implements GeneratedComponentHolder {
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+public abstract class HiltBaseFragment extends Fragment implements GeneratedComponentManagerHolder {
+    public ContextWrapper contextWrapper;
     public boolean contextInjected;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -50,7 +50,7 @@ public abstract class HiltBaseFragment extends Fragment implements GeneratedComp
         if (contextWrapper == null) {
             // The wrapper is built once and kept across later attaches, so the context it wraps is
             // the one from the first attach.
-            contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextInjected = FragmentContextFix.isContextFixDisabled(super.getContext());
         }
     }
@@ -76,13 +76,13 @@ public abstract class HiltBaseFragment extends Fragment implements GeneratedComp
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated by this fragment get a wrapped context, so they can reach the fragment's
         // component.
-        return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager$FragmentContextWrapper wrapper = this.contextWrapper;
+        ContextWrapper wrapper = this.contextWrapper;
         // A second attach to a different activity would leave the wrapper holding the old one, so
         // this check rejects it.
         n_2.i(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");

@@ -7,18 +7,18 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import components.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
 import ui.fragment.FragmentContextFix;
+import android.content.ContextWrapper;
 
 /**
  * Hilt base for the category item fragment built on MenuFragmentBase; wraps the context and
  * injects once.
  */
-public abstract class HiltCategoryBaseFragment extends MenuFragmentBase implements GeneratedComponentHolder {
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+public abstract class HiltCategoryBaseFragment extends MenuFragmentBase implements GeneratedComponentManagerHolder {
+    public ContextWrapper contextWrapper;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean contextCheckPassed;
@@ -39,7 +39,7 @@ public abstract class HiltCategoryBaseFragment extends MenuFragmentBase implemen
 
     public final void ensureContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.contextCheckPassed = FragmentContextFix.isContextFixDisabled(super.getContext());
         }
     }
@@ -78,13 +78,13 @@ public abstract class HiltCategoryBaseFragment extends MenuFragmentBase implemen
     @Override // androidx.fragment.app.Fragment
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-        return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager$FragmentContextWrapper wrapper = this.contextWrapper;
+        ContextWrapper wrapper = this.contextWrapper;
         // Fails if the fragment is attached to another activity while holding the old context
         // wrapper.
         androidx.emoji2.text.n_2.i(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");

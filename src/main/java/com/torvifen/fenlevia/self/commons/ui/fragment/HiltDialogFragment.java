@@ -9,22 +9,22 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.torvifen.fenlevia.self.commons.ui.dialog.ThemedDialog;
 
-import components.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
 import ui.fragment.FragmentContextFix;
+import android.content.ContextWrapper;
 
 /**
  * Base for a dialog that gets its members from a Hilt fragment component; the context, inflater
  * and view-model factory are all routed through that component.
  */
-public abstract class HiltDialogFragment extends ThemedDialog implements GeneratedComponentHolder {
+public abstract class HiltDialogFragment extends ThemedDialog implements GeneratedComponentManagerHolder {
 
     /**
      * The ContextWrapper returned by {@link #getContext()}, created on first use.
      */
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     /**
      * The component manager, created lazily by {@link #generatedComponentManager()}.
      */
@@ -48,7 +48,7 @@ public abstract class HiltDialogFragment extends ThemedDialog implements Generat
      */
     public final void ensureContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.contextFlag = FragmentContextFix.isContextFixDisabled(super.getContext());
         }
     }
@@ -114,7 +114,7 @@ public abstract class HiltDialogFragment extends ThemedDialog implements Generat
 
         // Inflated views get a context tied to this fragment, so views can reach the fragment's
         // component.
-        return layoutInflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override

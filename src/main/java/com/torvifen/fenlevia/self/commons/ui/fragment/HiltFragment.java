@@ -8,22 +8,22 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import components.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
 import ui.fragment.FragmentContextFix;
+import android.content.ContextWrapper;
 
 /**
  * Hilt base for HeaderFragment: the context, inflater and view-model factory are routed through
  * its fragment component.
  */
-public abstract class HiltFragment extends Fragment implements GeneratedComponentHolder {
+public abstract class HiltFragment extends Fragment implements GeneratedComponentManagerHolder {
 
     /**
      * The ContextWrapper returned by {@link #getContext()}, created on first use.
      */
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     /**
      * The component manager, created lazily by {@link #generatedComponentManager()}.
      */
@@ -47,7 +47,7 @@ public abstract class HiltFragment extends Fragment implements GeneratedComponen
      */
     public final void ensureContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.contextFlag = FragmentContextFix.isContextFixDisabled(super.getContext());
         }
     }
@@ -105,7 +105,7 @@ public abstract class HiltFragment extends Fragment implements GeneratedComponen
 
         // Cloned inflater whose context is tied to this fragment, so inflated views can reach its
         // component.
-        return layoutInflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override

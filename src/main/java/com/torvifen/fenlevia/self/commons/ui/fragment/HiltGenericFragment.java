@@ -7,22 +7,22 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import components.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
 import ui.fragment.FragmentContextFix;
+import android.content.ContextWrapper;
 
 /**
  * Hilt base for MenuFragment on top of BaseOrderFragment; the context, inflater and view-model
  * factory go through its component.
  */
-public abstract class HiltGenericFragment<T> extends BaseOrderFragment<T> implements GeneratedComponentHolder {
+public abstract class HiltGenericFragment<T> extends BaseOrderFragment<T> implements GeneratedComponentManagerHolder {
 
     /**
      * The ContextWrapper returned by {@link #getContext()}, created on first use.
      */
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     /**
      * The component manager, created lazily by {@link #generatedComponentManager()}.
      */
@@ -45,7 +45,7 @@ public abstract class HiltGenericFragment<T> extends BaseOrderFragment<T> implem
      */
     public final void ensureContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.contextFlag = FragmentContextFix.isContextFixDisabled(super.getContext());
         }
     }
@@ -101,7 +101,7 @@ public abstract class HiltGenericFragment<T> extends BaseOrderFragment<T> implem
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
 
         // Views inflated through this inflater get a context tied to this fragment.
-        return layoutInflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override

@@ -1,10 +1,11 @@
 package com.torvifen.fenlevia.self.commons.ui.fragment;
 
+import com.torvifen.fenlevia.self.commons.R;
+
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Observer;
 
 import app.adapters.CategoryItemAdapter2;
-import app.res.AnimatorIds;
 import app.res.ResourceIds;
 import app.res.StringResources;
 
@@ -92,8 +93,8 @@ public final class MenuFragmentObserver implements Observer {
                     RelatedItemsFragment relatedItemsFragment = new RelatedItemsFragment();
                     FragmentManager childFragmentManager = menuFragment.getChildFragmentManager();
                     androidx.fragment.app.a_2 transaction = androidx.fragment.app.l_2.b(childFragmentManager, childFragmentManager);
-                    int slideInLeft = AnimatorIds.slide_in_left;
-                    int slideOutLeft = AnimatorIds.slide_out_left;
+                    int slideInLeft = R.animator.slide_in_left;
+                    int slideOutLeft = R.animator.slide_out_left;
                     transaction.b = slideInLeft;
                     transaction.c = slideOutLeft;
                     transaction.d = 0;

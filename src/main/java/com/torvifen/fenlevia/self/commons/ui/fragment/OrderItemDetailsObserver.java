@@ -21,6 +21,12 @@ import optional.Resource;
 
 import java.util.ArrayList;
 import java.util.List;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Single;
+import io.reactivex.Observable;
 
 /**
  * One observer for OrderItemDetailsFragment streams: 0 currency, 1 order item, 2 feature state, 3
@@ -82,18 +88,18 @@ public final class OrderItemDetailsObserver implements Observer {
                     if (str != null) {
                         FeatureRepository featureRepository = value.featureRepository;
                         featureRepository.getClass();
-                        el.a_2 subject = new el.a_2<>();
+                        BehaviorSubject subject = BehaviorSubject.create();
                         FeatureRepository.Listener listener = new FeatureRepository.Listener(str, idSalesMode, subject);
                         // The listener is registered on the repository and run on a background
                         // scheduler; results come through the subject on the main thread.
                         featureRepository.listeners.add(listener);
-                        nk.l_2.e(listener).l(dl.a_2.a).c(listener);
-                        nk.f_2 observed = subject.m(ok.a_2.a());
+                        Single.create(listener).subscribeOn(Schedulers.single()).c(listener);
+                        Observable observed = subject.observeOn(AndroidSchedulers.mainThread());
                         FeatureUpdateFunction updateFunction = new FeatureUpdateFunction(value, idSku);
-                        vk.k_2 subscription = observed.o(new LambdaAdapter(23, updateFunction));
+                        Disposable subscription = observed.o(new LambdaAdapter(23, updateFunction));
                         // The subscription is added to the view model's disposables so it ends
                         // with the view model; every new order item adds another.
-                        value.disposables.a(subscription);
+                        value.disposables.add(subscription);
                     }
                 }
                 orderItemDetailsFragment.refreshViews(z);

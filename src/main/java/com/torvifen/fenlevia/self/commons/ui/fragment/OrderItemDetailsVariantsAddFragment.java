@@ -26,6 +26,8 @@ import com.torvifen.fenlevia.manager.DispatchingCallback;
 import java.util.Iterator;
 
 import javax.inject.Inject;
+import com.google.common.base.Optional;
+import com.google.common.collect.FluentIterable;
 
 /**
  * Shows one OptionBindingView per option that has values, reusing views across updates.
@@ -50,7 +52,7 @@ public class OrderItemDetailsVariantsAddFragment extends HiltBaseFragment
     @Inject
     ViewModelFactory mViewModelFactory;
     public OrderItemDetailsViewModel viewModel;
-    public u5.e_2<OrderItem> orderItemResource;
+    public Optional<OrderItem> orderItemResource;
     public Currency currency;
     public String orderItemId;
 
@@ -100,13 +102,13 @@ public class OrderItemDetailsVariantsAddFragment extends HiltBaseFragment
 
 
         Item item = orderItemResource.b().getSku().getItem();
-        Iterator bindingIterator = v5.e_2.f(ItemPricing.mergeOptionBindings(item)).d(new OptionBindingFilter(0x0)).l().iterator();
+        Iterator bindingIterator = FluentIterable.from(ItemPricing.mergeOptionBindings(item)).d(new OptionBindingFilter(0x0)).l().iterator();
         int counter = 0x1;
 
         while (bindingIterator.hasNext()) {
             OptionBinding optionBinding = (OptionBinding) bindingIterator.next();
 
-            v5.e_2 valueStream = v5.e_2.f(ItemPricing.mergeOptionValueBindings(item));
+            v5.e_2 valueStream = FluentIterable.from(ItemPricing.mergeOptionValueBindings(item));
             v5.h_2 allBindings = valueStream.d(new OptionBindingPredicate(optionBinding,
                     0x0)).l();
 
@@ -116,7 +118,7 @@ public class OrderItemDetailsVariantsAddFragment extends HiltBaseFragment
                 continue;
             }
 
-            v5.e_2 selectedValueStream = v5.e_2.f(orderItemResource.b().getOrderItemOptionValues());
+            v5.e_2 selectedValueStream = FluentIterable.from(orderItemResource.b().getOrderItemOptionValues());
             final v5.h_2 selectedValues = selectedValueStream.n(new DispatchingCallback(4)).l();
             OptionBindingView optionView = optionViews.get(counter);
 

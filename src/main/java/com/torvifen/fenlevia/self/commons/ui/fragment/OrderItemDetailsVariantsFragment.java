@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
 
-import res.LayoutResources;
+import app.res.ResourceIds2;
 import app.res.ResourceIds;
 import app.res.StringResources;
 
@@ -225,7 +225,7 @@ public class OrderItemDetailsVariantsFragment extends OrderItemDetailsVariantsFr
     @Override
     @Nullable
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(LayoutResources.fragment_order_item_details_variants, container, false);
+        View view = inflater.inflate(ResourceIds2.fragment_order_item_details_variants, container, false);
 
         quantityPicker = view.findViewById(ResourceIds.pickerQuantity);
         descriptionView = view.findViewById(ResourceIds.txtDescription);

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 
-import res.LayoutResources;
+import app.res.ResourceIds2;
 import app.res.ResourceIds;
 
 import billing.pricing.ItemPricing;
@@ -121,7 +121,7 @@ public class OrderItemDetailsVariantsOtherFragment extends OrderItemDetailsVaria
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Inflates the same layout as the add fragment; only boxVariants is used from it.
-        View view = inflater.inflate(LayoutResources.fragment_order_item_details_variants_add, container, false);
+        View view = inflater.inflate(ResourceIds2.fragment_order_item_details_variants_add, container, false);
         variantsContainer = view.findViewById(ResourceIds.boxVariants);
         return view;
     }

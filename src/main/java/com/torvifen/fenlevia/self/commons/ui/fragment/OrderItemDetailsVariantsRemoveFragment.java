@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 
-import res.LayoutResources;
+import app.res.ResourceIds2;
 import app.res.ResourceIds;
 
 import billing.pricing.ItemPricing;
@@ -120,7 +120,7 @@ public class OrderItemDetailsVariantsRemoveFragment extends OrderItemDetailsVari
 
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(LayoutResources.fragment_order_item_details_variants_remove, container, false);
+        View view = inflater.inflate(ResourceIds2.fragment_order_item_details_variants_remove, container, false);
         variantsContainer = view.findViewById(ResourceIds.boxVariants);
         return view;
     }

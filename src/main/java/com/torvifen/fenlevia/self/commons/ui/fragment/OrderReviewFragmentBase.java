@@ -8,14 +8,14 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import android.content.ContextWrapper;
 
 /**
  * Hilt base for OrderReviewFragment; subclasses must be OrderReviewFragment or the cast in inject
  * fails.
  */
-public abstract class OrderReviewFragmentBase extends Fragment implements components.GeneratedComponentHolder {
-  public ViewComponentManager$FragmentContextWrapper contextWrapper;
+public abstract class OrderReviewFragmentBase extends Fragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+  public ContextWrapper contextWrapper;
 
   public boolean contextInjected;
 
@@ -40,7 +40,7 @@ public abstract class OrderReviewFragmentBase extends Fragment implements compon
 
   public final void initContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Read once with the wrapper; getContext relies on it to decide whether to return null
       // before attach.
       contextInjected = ui.fragment.FragmentContextFix.isContextFixDisabled(super.getContext());
@@ -90,13 +90,13 @@ public abstract class OrderReviewFragmentBase extends Fragment implements compon
     // Views inflated by this fragment get the Hilt-aware context wrapper.
     final LayoutInflater original = super.onGetLayoutInflater(savedInstanceState);
     // A new wrapper per inflater, so views get the Hilt view context.
-    return original.cloneInContext(new ViewComponentManager$FragmentContextWrapper(original, this));
+    return original.cloneInContext(FragmentComponentManager.createContextWrapper(original, this));
   }
 
   @Override
   public void onAttach(Activity activity) {
     super.onAttach(activity);
-    final ViewComponentManager$FragmentContextWrapper wrapper = contextWrapper;
+    final ContextWrapper wrapper = contextWrapper;
     // Fails if re-attached to a different activity; a retained fragment would keep the old
     // component.
     androidx.emoji2.text.n_2.i(

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.adapters.OrderSummaryAdapter
 import decoration.SeparatorItemDecoration
 import app.res.DrawableIds
-import res.LayoutIds
+import app.res.ResourceIds2
 import app.res.ResourceIds
 import com.torvifen.fenlevia.bl.risto.entity.Order
 import com.torvifen.fenlevia.bl.service.entity.Currency
@@ -128,7 +128,7 @@ class OrderSummaryFragment : OrderSummaryFragmentBase(), View.OnClickListener {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val v = inflater.inflate(LayoutIds.fragment_order_summary, container, false)
+        val v = inflater.inflate(ResourceIds2.fragment_order_summary, container, false)
         mPriceAmount = v.findViewById<PriceView>(ResourceIds.priceAmount)
         imgCover = v.findViewById<ImageView>(ResourceIds.imgCover)
         mPromoAmount = v.findViewById<PriceView>(ResourceIds.promoAmount)

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapters.CategoryItemAdapter2
-import res.LayoutIds
+import app.res.ResourceIds2
 import app.res.ResourceIds
 import com.torvifen.fenlevia.bl.risto.entity.CategoryItem2
 import com.torvifen.fenlevia.bl.risto.entity.Order
@@ -58,7 +58,7 @@ class RelatedItemsFragment : RelatedItemsFragmentBase() {
      * Runs after onCreate, so the adapter set on the RecyclerView already exists.
      */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val v = inflater.inflate(LayoutIds.fragment_related_items, container, false)
+        val v = inflater.inflate(ResourceIds2.fragment_related_items, container, false)
 
         // Three columns per row.
         val layoutManager = GridLayoutManager(context, 3)

@@ -8,14 +8,14 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import android.content.ContextWrapper;
 
 /**
  * Hilt base for SettingsLayoutFragment; the injector cast requires this to be a
  * SettingsLayoutFragment.
  */
-public abstract class SettingsLayoutFragmentBase extends Fragment implements components.GeneratedComponentHolder {
-  public ViewComponentManager$FragmentContextWrapper contextWrapper;
+public abstract class SettingsLayoutFragmentBase extends Fragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+  public ContextWrapper contextWrapper;
 
   public boolean contextInjected;
 
@@ -40,7 +40,7 @@ public abstract class SettingsLayoutFragmentBase extends Fragment implements com
 
   public final void initContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Read once with the wrapper; getContext uses it to decide whether to return null before
       // attach.
       contextInjected = ui.fragment.FragmentContextFix.isContextFixDisabled(super.getContext());
@@ -83,13 +83,13 @@ public abstract class SettingsLayoutFragmentBase extends Fragment implements com
     // Views inflated by this fragment get the Hilt-aware context wrapper.
     final LayoutInflater original = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated here receive the Hilt view context.
-    return original.cloneInContext(new ViewComponentManager$FragmentContextWrapper(original, this));
+    return original.cloneInContext(FragmentComponentManager.createContextWrapper(original, this));
   }
 
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    final ViewComponentManager$FragmentContextWrapper wrapper = contextWrapper;
+    final ContextWrapper wrapper = contextWrapper;
     // Fails if re-attached to a different activity than the wrapper's; such a fragment must not be
     // retained.
     androidx.emoji2.text.n_2.i(

@@ -11,7 +11,7 @@ import java.util.List;
 import data.Resource;
 import imaging.ImageOptions;
 import app.res.DrawableIds;
-import resources.StringIds;
+import app.res.StringResources;
 
 /**
  * Applies observed settings values to the views of {@link SettingsLayoutFragment}; {@code index} selects the value.
@@ -143,7 +143,7 @@ public final class SettingsLayoutFragmentObserver implements Observer {
                 final int defaultIndex = SettingsLayoutFragment.DEFAULT_INDEX;
                 // When absent, the placeholder label string is used as the value, so the edit
                 // shows the label text.
-                final String text = (String) resource.orElse((Object) this.target.getString(StringIds.settings_layout_restaurant_payoff_label));
+                final String text = (String) resource.orElse((Object) this.target.getString(StringResources.settings_layout_restaurant_payoff_label));
                 if (!text.equals(this.target.payoffEdit.getText().toString())) {
                     this.target.payoffEdit.setText((CharSequence) text);
                     break;
@@ -153,7 +153,7 @@ public final class SettingsLayoutFragmentObserver implements Observer {
             case 8: {
                 final Resource resource = (Resource) o;
                 final int defaultIndex = SettingsLayoutFragment.DEFAULT_INDEX;
-                final String text = (String) resource.orElse((Object) this.target.getString(StringIds.settings_layout_restaurant_name_label));
+                final String text = (String) resource.orElse((Object) this.target.getString(StringResources.settings_layout_restaurant_name_label));
                 if (!text.equals(this.target.restaurantNameEdit.getText().toString())) {
                     this.target.restaurantNameEdit.setText((CharSequence) text);
                     break;

@@ -11,7 +11,7 @@ import java.text.DateFormat;
 import java.util.Date;
 
 import data.Resource;
-import resources.StringIds;
+import app.res.StringResources;
 
 /**
  * Applies observed synchronization state to the views of {@link SettingsSynchFragment}; {@code index} selects the value.
@@ -52,13 +52,13 @@ public final class SettingsSynchFragmentObserver implements Observer {
                     case FAILURE: {
                         this.target.dbUploadProgress.setVisibility(View.GONE);
                         this.target.dbUploadButton.n();
-                        Toast.makeText(this.target.getActivity(), this.target.getString(StringIds.toast_upload_db_failure), Toast.LENGTH_LONG).show();
+                        Toast.makeText(this.target.getActivity(), this.target.getString(StringResources.toast_upload_db_failure), Toast.LENGTH_LONG).show();
                         break;
                     }
                     case SUCCESS: {
                         this.target.dbUploadProgress.setVisibility(View.GONE);
                         this.target.dbUploadButton.n();
-                        Toast.makeText(this.target.getActivity(), this.target.getString(StringIds.toast_upload_db_success), Toast.LENGTH_LONG).show();
+                        Toast.makeText(this.target.getActivity(), this.target.getString(StringResources.toast_upload_db_success), Toast.LENGTH_LONG).show();
                         break;
                     }
                     case IN_PROGRESS: {

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.CourseItemAdapter;
 import app.res.ResourceIds;
-import res.ResourceLayouts;
+import app.res.ResourceIds2;
 
 /**
  * Frame that inflates the course layout and shows its items in a two-column grid.
@@ -63,7 +63,7 @@ public class CourseView extends FrameLayout {
 
         // Attaching to this frame makes the inflated root a child of it, so the lookups below
         // search inside that root.
-        View view = layoutInflater.inflate(ResourceLayouts.view_course, this, true);
+        View view = layoutInflater.inflate(ResourceIds2.view_course, this, true);
 
         // The adapter gets a callback tied to this view, so the callback can reach the listener
         // that is set later.

@@ -1,5 +1,7 @@
 package com.torvifen.fenlevia.self.commons.ui.view;
 
+import com.torvifen.fenlevia.self.commons.R;
+
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.os.Parcel;
@@ -11,8 +13,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import app.res.ResourceIds;
-import res.ResourceLayouts;
-import res.ResourceStyleables;
+import app.res.ResourceIds2;
 
 import java.util.Locale;
 
@@ -42,18 +43,18 @@ public class NumberPickerView extends FrameLayout implements View.OnClickListene
 
     public final void initView(Context context, AttributeSet attrs) {
         LayoutInflater layoutInflater = LayoutInflater.from(context);
-        View view = layoutInflater.inflate(ResourceLayouts.view_number_picker, this, true);
+        View view = layoutInflater.inflate(ResourceIds2.view_number_picker, this, true);
         valueText = view.findViewById(ResourceIds.txtNumber);
 
         view.findViewById(ResourceIds.btnInc).setOnClickListener(this);
         view.findViewById(ResourceIds.btnDec).setOnClickListener(this);
 
-        TypedArray arr = context.obtainStyledAttributes(attrs, ResourceStyleables.NumberPickerView, 0,0);
+        TypedArray arr = context.obtainStyledAttributes(attrs, R.styleable.NumberPickerView, 0,0);
         // The attributes are read with getColor, so they must hold integer values. The defaults
         // are 1 for the start and minimum, and no upper bound.
-        currentValue = arr.getColor(ResourceStyleables.NumberPickerView_default_value, 1);
-        minValue = arr.getColor(ResourceStyleables.NumberPickerView_min_value, 1);
-        maxValue = arr.getColor(ResourceStyleables.NumberPickerView_max_value, Integer.MAX_VALUE);
+        currentValue = arr.getColor(R.styleable.NumberPickerView_default_value, 1);
+        minValue = arr.getColor(R.styleable.NumberPickerView_min_value, 1);
+        maxValue = arr.getColor(R.styleable.NumberPickerView_max_value, Integer.MAX_VALUE);
         arr.recycle();
     }
 

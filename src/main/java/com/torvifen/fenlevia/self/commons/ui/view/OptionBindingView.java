@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.OptionValueAdapter;
 import app.res.ResourceIds;
-import res.ResourceLayouts;
+import app.res.ResourceIds2;
 import app.tasks.ActionTask;
 
 import com.torvifen.fenlevia.bl.items.entity.Option;
@@ -67,7 +67,7 @@ public class OptionBindingView extends FrameLayout {
 
     public final void initView(Context context) {
         LayoutInflater layoutInflater = LayoutInflater.from(context);
-        View view = layoutInflater.inflate(ResourceLayouts.view_option_binding, this, true);
+        View view = layoutInflater.inflate(ResourceIds2.view_option_binding, this, true);
 
         positionText = view.findViewById(ResourceIds.txtPosition);
         optionText = view.findViewById(ResourceIds.txtOption);

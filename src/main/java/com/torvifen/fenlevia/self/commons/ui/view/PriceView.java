@@ -1,5 +1,7 @@
 package com.torvifen.fenlevia.self.commons.ui.view;
 
+import com.torvifen.fenlevia.self.commons.R;
+
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
@@ -18,8 +20,7 @@ import androidx.annotation.Nullable;
 
 import colors.ColorMapper;
 import app.res.ResourceIds;
-import res.ResourceLayouts;
-import res.ResourceStyleables;
+import app.res.ResourceIds2;
 
 import com.torvifen.fenlevia.bl.service.entity.Currency;
 
@@ -58,7 +59,7 @@ public class PriceView extends FrameLayout {
 
     public final void initView(Context context, AttributeSet attrs) {
         LayoutInflater inflater = LayoutInflater.from(context);
-        View view = inflater.inflate(ResourceLayouts.view_price, this, true);
+        View view = inflater.inflate(ResourceIds2.view_price, this, true);
 
         currencyText = view.findViewById(ResourceIds.txtCurrency);
         integerText = view.findViewById(ResourceIds.txtInteger);
@@ -72,17 +73,17 @@ public class PriceView extends FrameLayout {
             return;
         }
 
-        TypedArray arr = context.obtainStyledAttributes(attrs, ResourceStyleables.PriceView, 0,0);
+        TypedArray arr = context.obtainStyledAttributes(attrs, R.styleable.PriceView, 0,0);
 
-        int decimalTextColor = arr.getColor(ResourceStyleables.PriceView_decimal_text_color, ColorMapper.getColor(context, android.R.color.primary_text_dark));
-        int integerTextColor = arr.getColor(ResourceStyleables.PriceView_integer_text_color, ColorMapper.getColor(context, android.R.color.primary_text_dark));
+        int decimalTextColor = arr.getColor(R.styleable.PriceView_decimal_text_color, ColorMapper.getColor(context, android.R.color.primary_text_dark));
+        int integerTextColor = arr.getColor(R.styleable.PriceView_integer_text_color, ColorMapper.getColor(context, android.R.color.primary_text_dark));
         // The default size of 20 is in pixels, and the sizes are applied below as pixel units.
-        float decimalTextSize = arr.getDimensionPixelSize(ResourceStyleables.PriceView_decimal_text_size, 20);
-        float integerTextSize = arr.getDimensionPixelSize(ResourceStyleables.PriceView_integer_text_size, 20);
-        Typeface decimalFont = FontLoader.loadFont(arr.getResourceId(ResourceStyleables.PriceView_decimal_font_family, 0), context);
-        Typeface integerFont = FontLoader.loadFont(arr.getResourceId(ResourceStyleables.PriceView_integer_font_family, 0), context);
-        showAlwaysCurrency = arr.getBoolean(ResourceStyleables.PriceView_show_always_currency, true);
-        showAlwaysDecimal = arr.getBoolean(ResourceStyleables.PriceView_show_always_decimal, true);
+        float decimalTextSize = arr.getDimensionPixelSize(R.styleable.PriceView_decimal_text_size, 20);
+        float integerTextSize = arr.getDimensionPixelSize(R.styleable.PriceView_integer_text_size, 20);
+        Typeface decimalFont = FontLoader.loadFont(arr.getResourceId(R.styleable.PriceView_decimal_font_family, 0), context);
+        Typeface integerFont = FontLoader.loadFont(arr.getResourceId(R.styleable.PriceView_integer_font_family, 0), context);
+        showAlwaysCurrency = arr.getBoolean(R.styleable.PriceView_show_always_currency, true);
+        showAlwaysDecimal = arr.getBoolean(R.styleable.PriceView_show_always_decimal, true);
 
         arr.recycle();
 

@@ -7,7 +7,9 @@ import androidx.lifecycle.viewmodel.CreationExtras;
 import com.torvifen.fenlevia.self.commons.repository.LayoutRepository;
 import com.torvifen.fenlevia.self.commons.viewmodel.LayoutViewModel;
 
-import app.component.ComponentApplication;
+import application.ComponentApplication;
+
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Builds LayoutViewModel on demand from the application's layout repository, rather than by field
@@ -30,12 +32,12 @@ public final class LayoutViewModelFactory implements ViewModelProvider.Factory {
         if (modelClass.isAssignableFrom(LayoutViewModel.class)) {
             // The repository is fetched at each create call, so the provider must be ready by
             // then.
-            LayoutRepository layoutRepository = this.repositoryProvider.getLayoutRepository();
+            LayoutRepository layoutRepository = this.repositoryProvider.getSettingsRepository();
             LayoutViewModel layoutViewModel = new LayoutViewModel();
             layoutViewModel.layoutRepository = layoutRepository;
             // Every new view model gets its own disposable container, so clearing one does not
             // dispose another's subscriptions.
-            layoutViewModel.disposables = new pk.a_2();
+            layoutViewModel.disposables = new CompositeDisposable();
             return (T) layoutViewModel;
         }
         // Any other class is rejected, including subclasses of LayoutViewModel that are not its

@@ -1,0 +1,74 @@
+package androidx.activity;
+
+import android.view.View;
+
+import androidx.viewbinding.ViewBindings;
+
+import bytes.ByteInput;
+
+import com.google.common.base.Strings;
+
+/**
+ * Code the shrinker moved out of its callers (outlining): reading and writing the words of a
+ * digest in either byte order, a view lookup, a message format.
+ */
+public final class m_2 {
+
+    private m_2() {
+    }
+
+    /** The little-endian int at the offset of the input. */
+    public static int A(ByteInput input, int offset) {
+        return (input.get(offset) & 0xff) | (input.get(offset + 1) & 0xff) << 8
+                | (input.get(offset + 2) & 0xff) << 16 | (input.get(offset + 3) & 0xff) << 24;
+    }
+
+    /** Writes the int big-endian at the offset. */
+    public static void G(int value, int offset, byte[] output) {
+        output[offset] = (byte) (value >>> 24);
+        output[offset + 1] = (byte) (value >>> 16);
+        output[offset + 2] = (byte) (value >>> 8);
+        output[offset + 3] = (byte) value;
+    }
+
+    /** Writes the long big-endian at the offset. */
+    public static void H(long value, byte[] output, int offset) {
+        for (int i = 0; i < 8; i++) {
+            output[offset + i] = (byte) (value >>> (56 - 8 * i));
+        }
+    }
+
+    /** Writes the int little-endian at the offset. */
+    public static void I(int value, int offset, byte[] output) {
+        output[offset] = (byte) value;
+        output[offset + 1] = (byte) (value >>> 8);
+        output[offset + 2] = (byte) (value >>> 16);
+        output[offset + 3] = (byte) (value >>> 24);
+    }
+
+    /** The child view with the id, or null. */
+    public static <T extends View> T K(View view, int id) {
+        return ViewBindings.findChildViewById(view, id);
+    }
+
+    public static String X(String template, Object argument) {
+        return Strings.lenientFormat(template, argument);
+    }
+
+    /** The int with its bytes in reverse order. */
+    public static int f0(int value) {
+        return Integer.reverseBytes(value);
+    }
+
+    /** The big-endian int at the offset. */
+    public static int x(int offset, byte[] data) {
+        return (data[offset] & 0xff) << 24 | (data[offset + 1] & 0xff) << 16
+                | (data[offset + 2] & 0xff) << 8 | (data[offset + 3] & 0xff);
+    }
+
+    /** The little-endian int at the offset. */
+    public static int z(int offset, byte[] data) {
+        return (data[offset] & 0xff) | (data[offset + 1] & 0xff) << 8
+                | (data[offset + 2] & 0xff) << 16 | (data[offset + 3] & 0xff) << 24;
+    }
+}

@@ -1,0 +1,130 @@
+package com.bugsnag.android;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.drawable.Drawable;
+import android.util.TypedValue;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+import androidx.viewbinding.ViewBinding;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.fenvevo.base.common.extensions.FragmentViewBindingDelegate;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+
+/**
+ * Static code the shrinker merged into one class: list copies, blocking coroutines, hex text,
+ * view and resource helpers, image loading.
+ */
+public final class n_2 {
+
+    private n_2() {
+    }
+
+    /** A copy of the list, so that sorting it leaves the original alone. */
+    public static <T> List<T> B(List<T> list) {
+        return new ArrayList<>(list);
+    }
+
+    /** Runs the coroutine in the context and waits for its result. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static Object B0(CoroutineContext context, Function2 block) {
+        try {
+            return BuildersKt.runBlocking(context, block);
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The bytes written in the hex text, two digits each. */
+    public static byte[] E0(String hex) {
+        byte[] bytes = new byte[hex.length() / 2];
+        for (int i = 0; i < bytes.length; i++) {
+            bytes[i] = (byte) Integer.parseInt(hex.substring(2 * i, 2 * i + 2), 16);
+        }
+        return bytes;
+    }
+
+    /** The cache folder of the app, on external storage when asked and available. */
+    public static File H(Context context, boolean external) {
+        File dir = external ? context.getExternalCacheDir() : null;
+        return dir != null ? dir : context.getCacheDir();
+    }
+
+    public static void I0(TextView view, CharSequence text) {
+        view.setText(text);
+    }
+
+    /** The dimension in whole pixels. */
+    public static int K(int dimenId, Context context) {
+        return context.getResources().getDimensionPixelSize(dimenId);
+    }
+
+    public static Drawable L(Context context, int drawableId) {
+        return ContextCompat.getDrawable(context, drawableId);
+    }
+
+    /** A view binding that the fragment creates with the factory once its view exists. */
+    public static <T extends ViewBinding> FragmentViewBindingDelegate<T> O0(Fragment fragment, Function1<? super View, ? extends T> factory) {
+        return new FragmentViewBindingDelegate<>(factory);
+    }
+
+    public static String P(int number) {
+        return String.valueOf(number);
+    }
+
+    public static void P0(View view) {
+        view.setVisibility(View.VISIBLE);
+    }
+
+    public static RequestManager Q0(ImageView view) {
+        return Glide.with(view);
+    }
+
+    public static RequestManager R0(Fragment fragment) {
+        return Glide.with(fragment);
+    }
+
+    public static void W(View view) {
+        view.setVisibility(View.GONE);
+    }
+
+    /** The bytes as hex text, two upper-case digits each. */
+    public static String p(byte[] bytes) {
+        StringBuilder text = new StringBuilder(bytes.length * 2);
+        for (byte b : bytes) {
+            text.append(String.format(Locale.ROOT, "%02X", b & 0xff));
+        }
+        return text.toString();
+    }
+
+    public static String q(byte[] bytes) {
+        return p(bytes);
+    }
+
+    /** The dimension of the theme attribute, in pixels. */
+    public static float w0(int attrId, Context context) {
+        TypedValue value = new TypedValue();
+        context.getTheme().resolveAttribute(attrId, value, true);
+        return value.getDimension(context.getResources().getDisplayMetrics());
+    }
+
+    /** A size in pixels as scaled pixels, for setTextSize. */
+    public static float x0(Resources resources, float pixels) {
+        return pixels / resources.getDisplayMetrics().scaledDensity;
+    }
+}

@@ -1,0 +1,6 @@
+package com.torvifen.fenlevia.app.dal.supplier.entity.impl;
+// P3 SKELETON
+public class DAOItemSupplierImpl implements com.torvifen.fenlevia.app.dal.supplier.entity.DAOItemSupplier {
+public int describeContents() { return 0; }
+ public void writeToParcel(android.os.Parcel out, int flags) {}
+}

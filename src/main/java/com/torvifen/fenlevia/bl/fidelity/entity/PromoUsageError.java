@@ -1,0 +1,4 @@
+package com.torvifen.fenlevia.bl.fidelity.entity;
+// P3 SKELETON
+public interface PromoUsageError extends android.os.Parcelable {
+}

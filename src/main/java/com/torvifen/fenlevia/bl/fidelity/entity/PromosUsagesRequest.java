@@ -1,0 +1,4 @@
+package com.torvifen.fenlevia.bl.fidelity.entity;
+// P3 SKELETON
+public interface PromosUsagesRequest extends android.os.Parcelable {
+}

@@ -1,0 +1,6 @@
+package com.torvifen.fenlevia.bl.payment.device.entity.impl;
+// P3 SKELETON
+public class AlroVioMapFilterImpl implements com.torvifen.fenlevia.bl.payment.device.entity.AlroVioMapFilter {
+public int describeContents() { return 0; }
+ public void writeToParcel(android.os.Parcel out, int flags) {}
+}

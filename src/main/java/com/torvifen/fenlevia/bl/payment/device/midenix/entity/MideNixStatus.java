@@ -1,0 +1,4 @@
+package com.torvifen.fenlevia.bl.payment.device.midenix.entity;
+// P3 SKELETON
+public interface MideNixStatus extends android.os.Parcelable {
+}

@@ -1,0 +1,13 @@
+package com.torvifen.fenlevia.bl.printer.entity;
+
+/**
+ * Printer filter; a null value takes no part in the query.
+ */
+public interface PrinterFilter {
+    String[] getId();
+    Boolean getLive();
+    Long getClock();
+    PrinterFilter setId(String[] id);
+    PrinterFilter setLive(Boolean live);
+    PrinterFilter setClock(Long clock);
+}

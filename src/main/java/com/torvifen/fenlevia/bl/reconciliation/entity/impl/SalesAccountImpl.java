@@ -1,0 +1,4 @@
+package com.torvifen.fenlevia.bl.reconciliation.entity.impl;
+// P3 SKELETON
+public class SalesAccountImpl extends com.torvifen.fenlevia.bl.sync.entity.impl.SynchronizedEntityImpl implements com.torvifen.fenlevia.bl.reconciliation.entity.SalesAccount {
+}

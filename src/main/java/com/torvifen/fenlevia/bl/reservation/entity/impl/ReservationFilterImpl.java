@@ -1,0 +1,6 @@
+package com.torvifen.fenlevia.bl.reservation.entity.impl;
+// P3 SKELETON
+public class ReservationFilterImpl implements com.torvifen.fenlevia.bl.reservation.entity.ReservationFilter {
+public int describeContents() { return 0; }
+ public void writeToParcel(android.os.Parcel out, int flags) {}
+}

@@ -1,0 +1,7 @@
+package repository;
+
+/**
+ * Type of the item connection reader.
+ */
+public interface ConnectionRepository2 {
+}
