@@ -17,7 +17,7 @@ import app.bill.CrashReporter;
 import app.printer2.AbstractReceiptPrinter;
 import app.printer2.PrinterConfig;
 import app.printer2.PrinterException;
-import app.printer2.PrinterText;
+import app.printer2.ReceiptPrinting;
 
 /**
  * Receipt printer that drives ESC/POS over TCP port 9100 or USB, chosen by the device type in the
@@ -121,7 +121,7 @@ public final class EscPosPrinter extends AbstractReceiptPrinter
 		try
 		{
 			applyTextStyle();
-			output.writeText(PrinterText.toAsciiText(data));
+			output.writeText(ReceiptPrinting.toAsciiText(data));
 		}
 		catch (IOException e)
 		{

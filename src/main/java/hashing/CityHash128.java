@@ -2,11 +2,11 @@ package hashing;
 
 import androidx.activity.m_2;
 
-import algorithm.Algorithm;
+import com.appmattus.crypto.Algorithm;
 import bytes.ByteInput;
 import lang.LongBox;
 import numbers.UInt128;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 128-bit CityHash digest; the variant selects CityHash128 or CityHashCrc128.
@@ -28,7 +28,6 @@ public final class CityHash128 extends HashDigest {
     public CityHash128(Algorithm.CityHash128 parameters) {
         this.variant = 0;
         Intrinsics.checkNotNullParameter(parameters, "parameters");
-        super();
         this.parameters = parameters;
         this.hash = new UInt128(0L, 0L);
     }
@@ -131,7 +130,6 @@ public final class CityHash128 extends HashDigest {
     public CityHash128(Algorithm.CityHashCrc128 parameters) {
         this.variant = 1;
         Intrinsics.checkNotNullParameter(parameters, "parameters");
-        super();
         this.parameters = parameters;
         this.hash = new UInt128(0L, 0L);
     }

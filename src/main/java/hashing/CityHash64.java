@@ -2,9 +2,9 @@ package hashing;
 
 import androidx.activity.m_2;
 
-import algorithm.Algorithm;
+import com.appmattus.crypto.Algorithm;
 import bytes.ByteInput;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 64-bit CityHash digest.
@@ -62,7 +62,6 @@ public final class CityHash64 extends HashDigest<CityHash64> {
 
     public CityHash64(Algorithm.CityHash64 parameters) {
         Intrinsics.checkNotNullParameter(parameters, "parameters");
-        super();
         this.parameters = parameters;
     }
 }

@@ -3,7 +3,7 @@ package hashing;
 import androidx.activity.m_2;
 
 import bytes.ByteInput;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 32-bit hash with four paths chosen by input length: up to 4, up to 12, up to 24, and longer.

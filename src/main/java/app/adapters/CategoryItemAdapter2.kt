@@ -11,7 +11,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.R
-import app.util.Resource
+import com.google.common.base.Optional
 import billing.pricing.ItemPricing
 import billing.pricing.findPriceBySalesMode
 import com.torvifen.fenlevia.bl.items.entity.Item
@@ -44,7 +44,7 @@ class CategoryItemAdapter2(
      */
     private var items: List<Item>?=null
     var currency: Currency? = null
-    var priceListId: Resource<String>? = null
+    var priceListId: Optional<String>? = null
 
     interface MenuItemListener {
         fun onItemClick(uiModel: Item, viewRoot: View?)
@@ -162,11 +162,11 @@ class CategoryItemAdapter2(
                 val prices = item.price
                 // First tries the price for the current sales mode; priceListId.data may be null.
                 if (prices != null) {
-                    price = findPriceBySalesMode(priceListId?.data, prices)
+                    price = findPriceBySalesMode(priceListId?.orNull(), prices)
                 }
                 //compute price by itemPricing utility. Fallback on item price, if null.
                 if (price == null) {
-                    price = ItemPricing.getItemPrice(item, priceListId?.data)
+                    price = ItemPricing.getItemPrice(item, priceListId?.orNull())
                 }
                 priceView.setPrice(currency, price)
             } else {

@@ -17,8 +17,7 @@ import com.torvifen.fenlevia.bl.service.entity.Currency;
 import com.torvifen.fenlevia.self.commons.ui.view.OptionBindingListener;
 import com.torvifen.fenlevia.self.commons.ui.view.OptionBindingView;
 import com.torvifen.fenlevia.self.commons.ui.view.PriceView;
-import optional.EmptyOptional;
-import optional.Resource;
+import com.google.common.base.Optional;
 
 import java.math.BigDecimal;
 import java.util.HashSet;
@@ -135,7 +134,7 @@ public final class OptionValueAdapter extends RecyclerView.Adapter<OptionValueAd
             if (completePercentage) {
                 priceView.setVisibility(View.GONE);
                 // getPrices is non-null in this branch, so the value is always wrapped.
-                Resource<BigDecimal> optionalPercentage = binding.getPrices() != null ? Resource.of(binding.getPrices().get(0).getPercentagePrice()) : (Resource) EmptyOptional.INSTANCE;
+                Optional<BigDecimal> optionalPercentage = binding.getPrices() != null ? Optional.of(binding.getPrices().get(0).getPercentagePrice()) : Optional.absent();
                 if (optionalPercentage.isPresent()) {
                     // Zero hides both the sign and the percentage.
                     if (optionalPercentage.get().equals(BigDecimal.ZERO)) {
@@ -159,7 +158,7 @@ public final class OptionValueAdapter extends RecyclerView.Adapter<OptionValueAd
                 }
             } else {
                 percentageView.setVisibility(View.GONE);
-                Resource<BigDecimal> optionalPrice = binding.getPrices() != null ? Resource.of(binding.getPrices().get(0).getPrice()) : (Resource) EmptyOptional.INSTANCE;
+                Optional<BigDecimal> optionalPrice = binding.getPrices() != null ? Optional.of(binding.getPrices().get(0).getPrice()) : Optional.absent();
                 if (optionalPrice.isPresent()) {
 
                     // A zero price hides both the sign and the price.

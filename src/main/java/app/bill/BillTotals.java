@@ -198,7 +198,7 @@ public final class BillTotals {
                 }
                 HashMap presetLabel = AppLogger.presetVariationDescriptions(bi.getPresetVariation(), forTotals, languages);
                 if (presetLabel.isEmpty()) {
-                    if (ReceiptUtils.percentageOf(variation, bi.getPercentageVariation()).compareTo(BigDecimal.ZERO) > 0) {
+                    if (ReceiptUtils.computePercentage(variation, bi.getPercentageVariation()).compareTo(BigDecimal.ZERO) > 0) {
                         if (label == null) {
                             label = ResourceUtils.localizedFormattedStrings(StringIds.discount_percentage_variation,
                                     new Object[]{ReceiptUtils.formatPercent(bi.getPercentageVariation())});
@@ -226,7 +226,7 @@ public final class BillTotals {
         } else if (bi.getPercentageVariation() != null) {
             // The percentage is applied to the amount computed above: the preceding subtotal, or
             // the row's own amount.
-            BigDecimal percentageAmount = ReceiptUtils.percentageOf(variation, bi.getPercentageVariation());
+            BigDecimal percentageAmount = ReceiptUtils.computePercentage(variation, bi.getPercentageVariation());
             if (percentageAmount.compareTo(BigDecimal.ZERO) > 0) {
                 amount = percentageAmount.negate();
             } else {
@@ -699,9 +699,9 @@ public final class BillTotals {
         if (computePayments) {
             ArrayList<Payment> payments;
             if (copyItems) {
-                payments = PaymentUtilsKt.buildPayments(b, false, printerModel);
+                payments = PaymentUtilsKt.buildPaymentsSplit(b, false, printerModel);
             } else {
-                Iterable billPayments = PaymentUtilsKt.listPayments(b, printerModel);
+                Iterable billPayments = PaymentUtilsKt.buildPaymentsForPrint(b, printerModel);
                 ArrayList<Payment> paymentList = new ArrayList<>();
                 for (Object payment : billPayments) {
                     paymentList.add((Payment) payment);
@@ -724,20 +724,20 @@ public final class BillTotals {
             if(printerModel != null && PaymentUtilsKt.isDirectPrinterModel(printerModel) && b.getBillType() != null && b.getBillType() == BillType.RECEIPT) {
                 ArrayList<Payment> fidelityPayments = new ArrayList<>();
                 for (Payment payment : payments) {
-                    if (PaymentHelpersKt.isFidelityPayment(payment)) {
+                    if (PaymentHelpersKt.isFidelityCard(payment)) {
                         fidelityPayments.add(payment);
                     }
                 }
-                LinkedHashMap cachedPayments = AppLogger.groupPayments(fidelityPayments, outstanding, new LinkedHashMap<>(), ExcludeFidelity.INSTANCE);
+                LinkedHashMap cachedPayments = AppLogger.groupPayments(fidelityPayments, outstanding, new LinkedHashMap<>(), AlwaysTrueDepartmentPredicate.INSTANCE);
                 ArrayList<Payment> otherPayments = new ArrayList<>();
                 for (Payment payment : payments) {
-                    if (!PaymentHelpersKt.isFidelityPayment(payment)) {
+                    if (!PaymentHelpersKt.isFidelityCard(payment)) {
                         otherPayments.add(payment);
                     }
                 }
-                AppLogger.groupPayments(otherPayments, outstanding, cachedPayments, ExcludeNotFidelity.INSTANCE);
+                AppLogger.groupPayments(otherPayments, outstanding, cachedPayments, AlwaysTrueDepartmentFilter.INSTANCE);
             } else {
-                AppLogger.groupPayments(payments, outstanding, new LinkedHashMap<>(), AllFidelity.INSTANCE);
+                AppLogger.groupPayments(payments, outstanding, new LinkedHashMap<>(), AlwaysTrueDepartmentFilter.INSTANCE);
             }
         }
 

@@ -1,6 +1,6 @@
 package app.catalog;
 
-import app.dal.filter.DepartmentFilter2;
+import filter.department.DepartmentFilter2;
 import loaders.CategoryLookup;
 import loaders.ProductLoader;
 import com.torvifen.fenlevia.bl.items.entity.Department;

@@ -53,7 +53,7 @@ public final class SkuOptionValueLoader implements SkuOptionValueProvider {
      * ServiceException.
      */
     @Override
-    public final kh.PagedResult loadSkuOptionValues(
+    public final paging.PagedResult loadSkuOptionValues(
             FieldSelection fieldSelection,
             SortOrder sortOrder,
             SkuOptionValueFilterImpl filter)
@@ -136,9 +136,9 @@ public final class SkuOptionValueLoader implements SkuOptionValueProvider {
         }
 
         try {
-            final dq.QueryResult list =
+            final query.QueryResult list =
                     this.dao.query(daoFieldSelection, daoSortOrder, daoFilter);
-            return new kh.PagedResult<SkuOptionValue>(
+            return new paging.PagedResult<SkuOptionValue>(
                     (Integer) list.count, this.mapToSkuOptionValues((Collection) list.items, fieldSelection));
         } catch (DataAccessException e) {
             throw new ServiceException(e);

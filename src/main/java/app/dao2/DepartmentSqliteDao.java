@@ -18,11 +18,11 @@ import java.util.List;
 import java.util.Locale;
 
 import dao.DepartmentDao;
-import filter.DepartmentFilter;
-import persistence.DaoException;
+import app.dal.filter.DepartmentFilter2;
+import dataaccess.DataAccessException;
 import dataaccess.WhereClause;
-import query.FieldSet;
-import query.FieldSets;
+import query.FieldSelection;
+import query.FieldSelections;
 import query.SortOrder;
 import query.QueryResult;
 
@@ -49,25 +49,25 @@ public class DepartmentSqliteDao implements DepartmentDao {
      * unconditionally. The other columns are added only when requested. Every optional field read
      * by readDepartment needs a matching entry here, or its column will be absent from the cursor.
      */
-    public String[] columns(FieldSet fields) {
+    public String[] columns(FieldSelection fields) {
         LinkedList<String> list = new LinkedList<String>();
         list.add(tableName+".\"id\"");
-        if (FieldSets.includes("idTax", fields))  list.add(tableName+".\"idTax\"");
-        if (FieldSets.includes("description", fields))  list.add(tableName+".\"description\"");
-        if (FieldSets.includes("descriptionLabel", fields))  list.add(tableName+".\"descriptionLabel\"");
-        if (FieldSets.includes("descriptionReceipt", fields))  list.add(tableName+".\"descriptionReceipt\"");
-        if (FieldSets.includes("color", fields))  list.add(tableName+".\"color\"");
-        if (FieldSets.includes("starred", fields))  list.add(tableName+".\"starred\"");
-        if (FieldSets.includes("local", fields))  list.add(tableName+".\"local\"");
-        if (FieldSets.includes("externalId", fields))  list.add(tableName+".\"externalId\"");
-        if (FieldSets.includes("amountLimit", fields))  list.add(tableName+".\"amountLimit\"");
-        if (FieldSets.includes("position", fields))  list.add(tableName+".\"position\"");
-        if (FieldSets.includes("salesType", fields))  list.add(tableName+".\"salesType\"");
-        if (FieldSets.includes("localizedDescription", fields))  list.add(tableName+".\"localizedDescription\"");
-        if (FieldSets.includes("localizedDescriptionLabel", fields))  list.add(tableName+".\"localizedDescriptionLabel\"");
-        if (FieldSets.includes("clock", fields))  list.add(tableName+".\"clock\"");
-        if (FieldSets.includes("lastUpdate", fields))  list.add(tableName+".\"lastUpdate\"");
-        if (FieldSets.includes("live", fields))  list.add(tableName+".\"live\"");
+        if (FieldSelections.includes("idTax", fields))  list.add(tableName+".\"idTax\"");
+        if (FieldSelections.includes("description", fields))  list.add(tableName+".\"description\"");
+        if (FieldSelections.includes("descriptionLabel", fields))  list.add(tableName+".\"descriptionLabel\"");
+        if (FieldSelections.includes("descriptionReceipt", fields))  list.add(tableName+".\"descriptionReceipt\"");
+        if (FieldSelections.includes("color", fields))  list.add(tableName+".\"color\"");
+        if (FieldSelections.includes("starred", fields))  list.add(tableName+".\"starred\"");
+        if (FieldSelections.includes("local", fields))  list.add(tableName+".\"local\"");
+        if (FieldSelections.includes("externalId", fields))  list.add(tableName+".\"externalId\"");
+        if (FieldSelections.includes("amountLimit", fields))  list.add(tableName+".\"amountLimit\"");
+        if (FieldSelections.includes("position", fields))  list.add(tableName+".\"position\"");
+        if (FieldSelections.includes("salesType", fields))  list.add(tableName+".\"salesType\"");
+        if (FieldSelections.includes("localizedDescription", fields))  list.add(tableName+".\"localizedDescription\"");
+        if (FieldSelections.includes("localizedDescriptionLabel", fields))  list.add(tableName+".\"localizedDescriptionLabel\"");
+        if (FieldSelections.includes("clock", fields))  list.add(tableName+".\"clock\"");
+        if (FieldSelections.includes("lastUpdate", fields))  list.add(tableName+".\"lastUpdate\"");
+        if (FieldSelections.includes("live", fields))  list.add(tableName+".\"live\"");
         return list.toArray(new String[list.size()]);
     }
 
@@ -104,28 +104,28 @@ public class DepartmentSqliteDao implements DepartmentDao {
      * Maps the cursor's current row. Each optional field is filled only when it was requested and
      * the column is not SQL NULL; otherwise it is null.
      */
-    public static DAODepartmentImpl readDepartment(Cursor cursor, FieldSet fields) {
+    public static DAODepartmentImpl readDepartment(Cursor cursor, FieldSelection fields) {
         String id = cursor.isNull(cursor.getColumnIndex("id")) ? null : cursor.getString(cursor.getColumnIndex("id"));
-        String idTax = FieldSets.includes("idTax", fields)                   && !cursor.isNull(cursor.getColumnIndex("idTax"))                   ? cursor.getString(cursor.getColumnIndex("idTax")) : null;
-        String description = FieldSets.includes("description", fields)            && !cursor.isNull(cursor.getColumnIndex("description"))            ? cursor.getString(cursor.getColumnIndex("description")) : null;
-        String descriptionLabel = FieldSets.includes("descriptionLabel", fields)       && !cursor.isNull(cursor.getColumnIndex("descriptionLabel"))       ? cursor.getString(cursor.getColumnIndex("descriptionLabel")) : null;
-        String descriptionReceipt = FieldSets.includes("descriptionReceipt", fields)      && !cursor.isNull(cursor.getColumnIndex("descriptionReceipt"))      ? cursor.getString(cursor.getColumnIndex("descriptionReceipt")) : null;
-        String color = FieldSets.includes("color", fields)                    && !cursor.isNull(cursor.getColumnIndex("color"))                   ? cursor.getString(cursor.getColumnIndex("color")) : null;
-        Boolean starred = FieldSets.includes("starred", fields)                  && !cursor.isNull(cursor.getColumnIndex("starred"))                 ? cursor.getInt(cursor.getColumnIndex("starred")) != 0 : null;
-        Boolean local = FieldSets.includes("local", fields)                     && !cursor.isNull(cursor.getColumnIndex("local"))                   ? cursor.getInt(cursor.getColumnIndex("local")) != 0 : null;
-        String externalId = FieldSets.includes("externalId", fields)                && !cursor.isNull(cursor.getColumnIndex("externalId"))              ? cursor.getString(cursor.getColumnIndex("externalId")) : null;
+        String idTax = FieldSelections.includes("idTax", fields)                   && !cursor.isNull(cursor.getColumnIndex("idTax"))                   ? cursor.getString(cursor.getColumnIndex("idTax")) : null;
+        String description = FieldSelections.includes("description", fields)            && !cursor.isNull(cursor.getColumnIndex("description"))            ? cursor.getString(cursor.getColumnIndex("description")) : null;
+        String descriptionLabel = FieldSelections.includes("descriptionLabel", fields)       && !cursor.isNull(cursor.getColumnIndex("descriptionLabel"))       ? cursor.getString(cursor.getColumnIndex("descriptionLabel")) : null;
+        String descriptionReceipt = FieldSelections.includes("descriptionReceipt", fields)      && !cursor.isNull(cursor.getColumnIndex("descriptionReceipt"))      ? cursor.getString(cursor.getColumnIndex("descriptionReceipt")) : null;
+        String color = FieldSelections.includes("color", fields)                    && !cursor.isNull(cursor.getColumnIndex("color"))                   ? cursor.getString(cursor.getColumnIndex("color")) : null;
+        Boolean starred = FieldSelections.includes("starred", fields)                  && !cursor.isNull(cursor.getColumnIndex("starred"))                 ? cursor.getInt(cursor.getColumnIndex("starred")) != 0 : null;
+        Boolean local = FieldSelections.includes("local", fields)                     && !cursor.isNull(cursor.getColumnIndex("local"))                   ? cursor.getInt(cursor.getColumnIndex("local")) != 0 : null;
+        String externalId = FieldSelections.includes("externalId", fields)                && !cursor.isNull(cursor.getColumnIndex("externalId"))              ? cursor.getString(cursor.getColumnIndex("externalId")) : null;
         // amountLimit is parsed from text into a BigDecimal. Non-numeric text throws
         // NumberFormatException.
-        BigDecimal amountLimit = FieldSets.includes("amountLimit", fields)             && !cursor.isNull(cursor.getColumnIndex("amountLimit"))             ? new BigDecimal(cursor.getString(cursor.getColumnIndex("amountLimit"))) : null;
-        Integer position = FieldSets.includes("position", fields)                  && !cursor.isNull(cursor.getColumnIndex("position"))                ? android.support.v4.media.c_2.d(cursor, "position") : null;
+        BigDecimal amountLimit = FieldSelections.includes("amountLimit", fields)             && !cursor.isNull(cursor.getColumnIndex("amountLimit"))             ? new BigDecimal(cursor.getString(cursor.getColumnIndex("amountLimit"))) : null;
+        Integer position = FieldSelections.includes("position", fields)                  && !cursor.isNull(cursor.getColumnIndex("position"))                ? android.support.v4.media.c_2.d(cursor, "position") : null;
         // valueOf needs the exact enum constant name. Any other stored text throws
         // IllegalArgumentException.
-        DAOSalesType salesType = FieldSets.includes("salesType", fields)                && !cursor.isNull(cursor.getColumnIndex("salesType"))               ? DAOSalesType.valueOf(cursor.getString(cursor.getColumnIndex("salesType"))) : null;
-        String localizedDescription = FieldSets.includes("localizedDescription", fields)      && !cursor.isNull(cursor.getColumnIndex("localizedDescription"))      ? cursor.getString(cursor.getColumnIndex("localizedDescription")) : null;
-        String localizedDescriptionLabel = FieldSets.includes("localizedDescriptionLabel", fields) && !cursor.isNull(cursor.getColumnIndex("localizedDescriptionLabel")) ? cursor.getString(cursor.getColumnIndex("localizedDescriptionLabel")) : null;
-        Long clock = FieldSets.includes("clock", fields)                   && !cursor.isNull(cursor.getColumnIndex("clock"))                   ? android.support.v4.media.c_2.e(cursor, "clock") : null;
-        Date lastUpdate = FieldSets.includes("lastUpdate", fields)               && !cursor.isNull(cursor.getColumnIndex("lastUpdate"))              ? new Date(android.support.v4.media.b_2.c(cursor, "lastUpdate", 1000L)) : null;
-        Boolean live = FieldSets.includes("live", fields)                    && !cursor.isNull(cursor.getColumnIndex("live"))                    ? cursor.getInt(cursor.getColumnIndex("live")) != 0 : null;
+        DAOSalesType salesType = FieldSelections.includes("salesType", fields)                && !cursor.isNull(cursor.getColumnIndex("salesType"))               ? DAOSalesType.valueOf(cursor.getString(cursor.getColumnIndex("salesType"))) : null;
+        String localizedDescription = FieldSelections.includes("localizedDescription", fields)      && !cursor.isNull(cursor.getColumnIndex("localizedDescription"))      ? cursor.getString(cursor.getColumnIndex("localizedDescription")) : null;
+        String localizedDescriptionLabel = FieldSelections.includes("localizedDescriptionLabel", fields) && !cursor.isNull(cursor.getColumnIndex("localizedDescriptionLabel")) ? cursor.getString(cursor.getColumnIndex("localizedDescriptionLabel")) : null;
+        Long clock = FieldSelections.includes("clock", fields)                   && !cursor.isNull(cursor.getColumnIndex("clock"))                   ? android.support.v4.media.c_2.e(cursor, "clock") : null;
+        Date lastUpdate = FieldSelections.includes("lastUpdate", fields)               && !cursor.isNull(cursor.getColumnIndex("lastUpdate"))              ? new Date(android.support.v4.media.b_2.c(cursor, "lastUpdate", 1000L)) : null;
+        Boolean live = FieldSelections.includes("live", fields)                    && !cursor.isNull(cursor.getColumnIndex("live"))                    ? cursor.getInt(cursor.getColumnIndex("live")) != 0 : null;
         // The argument order must match the DAODepartmentImpl constructor's parameter order. Many
         // arguments share a type, so a swap would still compile.
         return new DAODepartmentImpl(id, idTax, description, descriptionLabel, descriptionReceipt, color, starred, local, externalId, amountLimit, position, salesType, localizedDescription, localizedDescriptionLabel, clock, lastUpdate, live);
@@ -137,7 +137,7 @@ public class DepartmentSqliteDao implements DepartmentDao {
      * For example, taxIds {"t1"} gives department."idTax" IN (?) with args [t1]. A null or empty
      * filter gives an empty clause, so all rows are returned.
      */
-    public final WhereClause buildWhere(DepartmentFilter filter) {
+    public final WhereClause buildWhere(DepartmentFilter2 filter) {
         List<String> args = new LinkedList<String>();
         String where = "";
         if (filter != null && !filter.isEmpty()) {
@@ -186,38 +186,38 @@ public class DepartmentSqliteDao implements DepartmentDao {
                 v2_2.d(filter.live, args);
                 whereFilter = true;
             }
-            if (filter.clockGreaterThan != null) {
+            if (filter.clockFrom != null) {
                 if (whereFilter) {
                     where += " AND ";
                 }
                 where += tableName+".\"clock\" > ?";
-                args.add(String.valueOf(filter.clockGreaterThan));
+                args.add(String.valueOf(filter.clockFrom));
                 whereFilter = true;
             }
             // clockAfter produces the same strict comparison as clockGreaterThan. Setting both
             // adds both conditions.
-            if (filter.clockAfter != null) {
+            if (filter.zeroClock != null) {
                 if (whereFilter) {
                     where += " AND ";
                 }
                 where += tableName+".\"clock\" > ?";
-                args.add(String.valueOf(filter.clockAfter));
+                args.add(String.valueOf(filter.zeroClock));
                 whereFilter = true;
             }
-            if (filter.clockLessThan != null) {
+            if (filter.clockTo != null) {
                 if (whereFilter) {
                     where += " AND ";
                 }
                 where += tableName+".\"clock\" <= ?";
-                args.add(String.valueOf(filter.clockLessThan));
+                args.add(String.valueOf(filter.clockTo));
                 whereFilter = true;
             }
-            if (filter.clockEquals != null) {
+            if (filter.clock != null) {
                 if (whereFilter) {
                     where += " AND ";
                 }
                 where += tableName+".\"clock\" = ?";
-                args.add(String.valueOf(filter.clockEquals));
+                args.add(String.valueOf(filter.clock));
                 whereFilter = true;
             }
             if (filter.taxIds != null) {
@@ -271,7 +271,7 @@ public class DepartmentSqliteDao implements DepartmentDao {
     }
 
     @Override
-    public final QueryResult find(FieldSet fields, SortOrder order, DepartmentFilter filter) throws DaoException {
+    public final QueryResult find(FieldSelection fields, SortOrder order, DepartmentFilter2 filter) throws DataAccessException {
         long profileMillis = System.currentTimeMillis();
         Cursor cursor = null;
         try {
@@ -314,7 +314,7 @@ public class DepartmentSqliteDao implements DepartmentDao {
                 cursor.close();
                 return new QueryResult(tot, page);
             } catch (Throwable t) {
-                throw new DaoException(t);
+                throw new DataAccessException(t);
             }
         } finally {
             if (cursor != null) {

@@ -292,29 +292,29 @@ public final class DepartmentStore {
             }
             // fromClock and afterClock both add a strict greater-than test; when both are set, the
             // row must exceed each value.
-            if (filter.fromClock != null) {
+            if (filter.clockFrom != null) {
                 if (addAndOperator) {
                     queryClause += " AND ";
                 }
                 queryClause += "\"clock\" > ?";
-                queryArgs.add(String.valueOf(filter.fromClock));
+                queryArgs.add(String.valueOf(filter.clockFrom));
                 addAndOperator = true;
             }
-            if (filter.afterClock != null) {
+            if (filter.zeroClock != null) {
                 if (addAndOperator) {
                     queryClause += " AND ";
                 }
                 queryClause += "\"clock\" > ?";
-                queryArgs.add(String.valueOf(filter.afterClock));
+                queryArgs.add(String.valueOf(filter.zeroClock));
                 addAndOperator = true;
             }
             // untilClock is inclusive, so the clock range is (from, until].
-            if (filter.untilClock != null) {
+            if (filter.clockTo != null) {
                 if (addAndOperator) {
                     queryClause += " AND ";
                 }
                 queryClause += "\"clock\" <= ?";
-                queryArgs.add(String.valueOf(filter.untilClock));
+                queryArgs.add(String.valueOf(filter.clockTo));
                 addAndOperator = true;
             }
             if (filter.clock != null) {
@@ -325,19 +325,19 @@ public final class DepartmentStore {
                 queryArgs.add(String.valueOf(filter.clock));
                 addAndOperator = true;
             }
-            if (filter.idTax != null) {
+            if (filter.taxIds != null) {
                 if (addAndOperator) {
                     queryClause += " AND ";
                 }
                 // An empty but non-null array adds 0=1, so the whole clause matches no rows.
-                if (0 < filter.idTax.length) {
+                if (0 < filter.taxIds.length) {
                     queryClause += "\"idTax\" IN (";
-                    for (int i = 0; i < filter.idTax.length; i += 1) {
+                    for (int i = 0; i < filter.taxIds.length; i += 1) {
                         if (0 < i) {
                             queryClause += ",";
                         }
                         queryClause += "?";
-                        queryArgs.add(String.valueOf(filter.idTax[i]));
+                        queryArgs.add(String.valueOf(filter.taxIds[i]));
                     }
                     queryClause += ")";
                 } else {
@@ -345,20 +345,20 @@ public final class DepartmentStore {
                 }
                 addAndOperator = true;
             }
-            if (filter.externalId != null) {
+            if (filter.externalIds != null) {
                 if (addAndOperator) {
                     queryClause += " AND ";
                 }
                 // Each external id is bound as a separate argument; duplicates only add repeated
                 // placeholders.
-                if (0 < filter.externalId.length) {
+                if (0 < filter.externalIds.length) {
                     queryClause += "\"externalId\" IN (";
-                    for (int i = 0; i < filter.externalId.length; i += 1) {
+                    for (int i = 0; i < filter.externalIds.length; i += 1) {
                         if (0 < i) {
                             queryClause += ",";
                         }
                         queryClause += "?";
-                        queryArgs.add(String.valueOf(filter.externalId[i]));
+                        queryArgs.add(String.valueOf(filter.externalIds[i]));
                     }
                     queryClause += ")";
                 } else {

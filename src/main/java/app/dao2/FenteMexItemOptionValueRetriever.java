@@ -179,11 +179,11 @@ public final class FenteMexItemOptionValueRetriever implements ParkedBillItemOpt
             }
             // Writes the same strict > test as afterClock. When both are set, both conditions
             // apply.
-            if (filter.fromClock != null)
+            if (filter.clockFrom != null)
             {
                 if (flag) where = l_2.f(where, " AND ");
                 where = l_2.f(where, "parked_bill_item_option_value.\"clock\" > ?");
-                selectionArgs.add(String.valueOf(filter.fromClock));
+                selectionArgs.add(String.valueOf(filter.clockFrom));
                 flag = true;
             }
             if (filter.optionValueIds != null)
@@ -228,25 +228,25 @@ public final class FenteMexItemOptionValueRetriever implements ParkedBillItemOpt
                 }
                 flag = true;
             }
-            if (filter.afterClock != null)
+            if (filter.clockAfter != null)
             {
                 if (flag) where = l_2.f(where, " AND ");
                 where = l_2.f(where, "parked_bill_item_option_value.\"clock\" > ?");
-                selectionArgs.add(String.valueOf(filter.afterClock));
+                selectionArgs.add(String.valueOf(filter.clockAfter));
                 flag = true;
             }
-            if (filter.untilClock != null)
+            if (filter.clockUntil != null)
             {
                 if (flag) where = l_2.f(where, " AND ");
                 where = l_2.f(where, "parked_bill_item_option_value.\"clock\" <= ?");
-                selectionArgs.add(String.valueOf(filter.untilClock));
+                selectionArgs.add(String.valueOf(filter.clockUntil));
                 flag = true;
             }
-            if (filter.exactClock != null)
+            if (filter.clockEquals != null)
             {
                 if (flag) where = l_2.f(where, " AND ");
                 where = l_2.f(where, "parked_bill_item_option_value.\"clock\" = ?");
-                selectionArgs.add(String.valueOf(filter.exactClock));
+                selectionArgs.add(String.valueOf(filter.clockEquals));
                 flag = true;
             }
             // Filters on idOptionValueBinding, which getProjection never selects and fromCursor

@@ -11,7 +11,7 @@ import com.torvifen.fenlevia.dal.items.entity.impl.DAOPresetVariationImpl;
 
 import paging.PagedResult;
 import gc.ServiceLocator;
-import app.dal.filter.DAOQuantityFilterImpl;
+import app.dal.filter.QuantityFilter;
 import dataaccess.DataAccessException;
 import dataaccess.WhereClause;
 import query.FieldSelection;
@@ -175,7 +175,7 @@ public final class PresetVariationReader implements ServiceLocator {
    * values onto args in the same order, so the two must be changed together. With no filter, or no
    * field set, the statement is "" and every row matches.
    */
-  public final WhereClause whereClause(DAOQuantityFilterImpl filter) {
+  public final WhereClause whereClause(QuantityFilter filter) {
     LinkedList<String> args = new LinkedList<>();
 
     String statement = "";
@@ -276,7 +276,7 @@ public final class PresetVariationReader implements ServiceLocator {
    * Runs one query and returns every matching row together with the total count.
    */
   public final PagedResult selectVariations(FieldSelection eds, SortOrder orderBy,
-      DAOQuantityFilterImpl filter)
+      QuantityFilter filter)
           throws DataAccessException {
     long started = System.currentTimeMillis();
     Cursor cur = null;

@@ -10,7 +10,7 @@ import com.bugsnag.android.v2_2;
 import com.torvifen.fenlevia.dal.items.entity.DAOPrice;
 import com.torvifen.fenlevia.dal.items.entity.impl.DAOPriceImpl;
 
-import app.dal.filter.DAOCourseFilterImpl;
+import app.dal.filter.CourseFilter2;
 import dataaccess.DataAccessException;
 import dataaccess.WhereClause;
 
@@ -204,7 +204,7 @@ public final class PriceUpdater {
    * statements such as the update below. The filter must not be null, as isEmpty is called on it
    * directly; an empty filter gives "" and matches every row.
    */
-  public static WhereClause priceWhereClause(DAOCourseFilterImpl filter) {
+  public static WhereClause priceWhereClause(CourseFilter2 filter) {
     LinkedList<String> args = new LinkedList<>();
 
     String statement = "";
@@ -492,7 +492,7 @@ public final class PriceUpdater {
    * row content is replaced for each match. With an empty filter every row in the table is
    * updated.
    */
-  public final Integer update(DAOCourseFilterImpl filter, DAOPrice dao) throws DataAccessException {
+  public final Integer update(CourseFilter2 filter, DAOPrice dao) throws DataAccessException {
     long started = System.currentTimeMillis();
 
     final String table = "price";

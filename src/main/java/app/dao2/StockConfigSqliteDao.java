@@ -18,10 +18,10 @@ import java.util.Locale;
 
 import dao.StockConfigDao;
 import filter.StockConfigFilter;
-import persistence.DaoException;
+import dataaccess.DataAccessException;
 import dataaccess.WhereClause;
-import query.FieldSet;
-import query.FieldSets;
+import query.FieldSelection;
+import query.FieldSelections;
 import query.SortOrder;
 import query.QueryResult;
 
@@ -50,14 +50,14 @@ public final class StockConfigSqliteDao implements StockConfigDao {
      * left out here would have no column in the cursor. Names are qualified with the table and
      * double-quoted.
      */
-    public final String[] columns(FieldSet fields) {
+    public final String[] columns(FieldSelection fields) {
         LinkedList<String> list = new LinkedList<String>();
         list.add(tableName+".\"id\"");
-        if (FieldSets.includes("idSku", fields))  list.add(tableName+".\"idSku\"");
-        if (FieldSets.includes("warningLevel", fields))  list.add(tableName+".\"warningLevel\"");
-        if (FieldSets.includes("clock", fields))  list.add(tableName+".\"clock\"");
-        if (FieldSets.includes("lastUpdate", fields))  list.add(tableName+".\"lastUpdate\"");
-        if (FieldSets.includes("live", fields))  list.add(tableName+".\"live\"");
+        if (FieldSelections.includes("idSku", fields))  list.add(tableName+".\"idSku\"");
+        if (FieldSelections.includes("warningLevel", fields))  list.add(tableName+".\"warningLevel\"");
+        if (FieldSelections.includes("clock", fields))  list.add(tableName+".\"clock\"");
+        if (FieldSelections.includes("lastUpdate", fields))  list.add(tableName+".\"lastUpdate\"");
+        if (FieldSelections.includes("live", fields))  list.add(tableName+".\"live\"");
         return list.toArray(new String[list.size()]);
     }
 
@@ -89,16 +89,16 @@ public final class StockConfigSqliteDao implements StockConfigDao {
      * Maps the cursor's current row. An optional field is read only when it was requested and is
      * not SQL NULL; otherwise it stays null.
      */
-    public static DAOStockConfigImpl readStockConfig(Cursor cursor, FieldSet fields) {
+    public static DAOStockConfigImpl readStockConfig(Cursor cursor, FieldSelection fields) {
         String id = cursor.isNull(cursor.getColumnIndex("id")) ? null : cursor.getString(cursor.getColumnIndex("id"));
-        String idSku = FieldSets.includes("idSku", fields)     && !cursor.isNull(cursor.getColumnIndex("idSku"))     ? cursor.getString(cursor.getColumnIndex("idSku")) : null;
+        String idSku = FieldSelections.includes("idSku", fields)     && !cursor.isNull(cursor.getColumnIndex("idSku"))     ? cursor.getString(cursor.getColumnIndex("idSku")) : null;
         // warningLevel is parsed from the column's text into a BigDecimal. Text that is not a
         // number makes the constructor throw NumberFormatException.
-        BigDecimal warningLevel = FieldSets.includes("warningLevel", fields) && !cursor.isNull(cursor.getColumnIndex("warningLevel")) ? new BigDecimal(cursor.getString(cursor.getColumnIndex("warningLevel"))) : null;
-        Long clock = FieldSets.includes("clock", fields)        && !cursor.isNull(cursor.getColumnIndex("clock"))        ? android.support.v4.media.c_2.e(cursor, "clock") : null;
-        Date lastUpdate = FieldSets.includes("lastUpdate", fields)    && !cursor.isNull(cursor.getColumnIndex("lastUpdate"))    ? new Date(android.support.v4.media.b_2.c(cursor, "lastUpdate", 1000L)) : null;
+        BigDecimal warningLevel = FieldSelections.includes("warningLevel", fields) && !cursor.isNull(cursor.getColumnIndex("warningLevel")) ? new BigDecimal(cursor.getString(cursor.getColumnIndex("warningLevel"))) : null;
+        Long clock = FieldSelections.includes("clock", fields)        && !cursor.isNull(cursor.getColumnIndex("clock"))        ? android.support.v4.media.c_2.e(cursor, "clock") : null;
+        Date lastUpdate = FieldSelections.includes("lastUpdate", fields)    && !cursor.isNull(cursor.getColumnIndex("lastUpdate"))    ? new Date(android.support.v4.media.b_2.c(cursor, "lastUpdate", 1000L)) : null;
         // Any nonzero integer counts as true.
-        Boolean live = FieldSets.includes("live", fields)         && !cursor.isNull(cursor.getColumnIndex("live"))         ? cursor.getInt(cursor.getColumnIndex("live")) != 0 : null;
+        Boolean live = FieldSelections.includes("live", fields)         && !cursor.isNull(cursor.getColumnIndex("live"))         ? cursor.getInt(cursor.getColumnIndex("live")) != 0 : null;
         // clock, lastUpdate and live go through the constructor, and the remaining fields are
         // assigned afterwards.
         DAOStockConfigImpl stockConfig = new DAOStockConfigImpl(clock, lastUpdate, live);
@@ -204,7 +204,7 @@ public final class StockConfigSqliteDao implements StockConfigDao {
     }
 
     @Override
-    public final QueryResult find(FieldSet fields, SortOrder order, StockConfigFilter filter) throws DaoException {
+    public final QueryResult find(FieldSelection fields, SortOrder order, StockConfigFilter filter) throws DataAccessException {
         long profileMillis = System.currentTimeMillis();
         Cursor cursor = null;
         try {
@@ -245,7 +245,7 @@ public final class StockConfigSqliteDao implements StockConfigDao {
                 cursor.close();
                 return new QueryResult(tot, page);
             } catch (Throwable t) {
-                throw new DaoException(t);
+                throw new DataAccessException(t);
             }
         } finally {
             if (cursor != null) {

@@ -285,38 +285,38 @@ public final class StockMovementSqlReader implements Queryable {
 				v2_2.d(filter2.live, args);
 				conditionAdded = true;
 			}
-			if (filter2.clockGreaterThan != null) {
+			if (filter2.clockFrom != null) {
 				if (conditionAdded) {
 					where = l_2.f(where, " AND ");
 				}
 				where = l_2.f(where, "stock_movement.\"clock\" > ?");
-				args.add(String.valueOf(filter2.clockGreaterThan));
+				args.add(String.valueOf(filter2.clockFrom));
 				conditionAdded = true;
 			}
 			// clockSince produces the same strict "clock > ?" condition as clockGreaterThan. If
 			// both are set, both conditions are ANDed.
-			if (filter2.clockSince != null) {
+			if (filter2.zeroClock != null) {
 				if (conditionAdded) {
 					where = l_2.f(where, " AND ");
 				}
 				where = l_2.f(where, "stock_movement.\"clock\" > ?");
-				args.add(String.valueOf(filter2.clockSince));
+				args.add(String.valueOf(filter2.zeroClock));
 				conditionAdded = true;
 			}
-			if (filter2.clockUpTo != null) {
+			if (filter2.clockTo != null) {
 				if (conditionAdded) {
 					where = l_2.f(where, " AND ");
 				}
 				where = l_2.f(where, "stock_movement.\"clock\" <= ?");
-				args.add(String.valueOf(filter2.clockUpTo));
+				args.add(String.valueOf(filter2.clockTo));
 				conditionAdded = true;
 			}
-			if (filter2.clockEquals != null) {
+			if (filter2.clock != null) {
 				if (conditionAdded) {
 					where = l_2.f(where, " AND ");
 				}
 				where = l_2.f(where, "stock_movement.\"clock\" = ?");
-				args.add(String.valueOf(filter2.clockEquals));
+				args.add(String.valueOf(filter2.clock));
 				conditionAdded = true;
 			}
 			if (filter2.datetimeFrom != null) {
@@ -338,14 +338,14 @@ public final class StockMovementSqlReader implements Queryable {
 				args.add(dateFormat.format(filter2.datetimeTo));
 				conditionAdded = true;
 			}
-			if (filter2.quantityDeltaSyncPendingNot != null) {
+			if (filter2.quantityDeltaSyncPending != null) {
 				if (conditionAdded) {
 					where = l_2.f(where, " AND ");
 				}
 				where = l_2.f(where, "stock_movement.\"quantityDeltaSyncPending\" <> ?");
 				// This is the last condition, so it does not set conditionAdded. toPlainString
 				// avoids exponent notation, e.g. 1E+3 is bound as "1000".
-				args.add(String.valueOf(filter2.quantityDeltaSyncPendingNot.toPlainString()));
+				args.add(String.valueOf(filter2.quantityDeltaSyncPending.toPlainString()));
 			}
 		}
 		// An empty string means no WHERE clause, and args is then empty. Placeholders and args are

@@ -409,12 +409,12 @@ public final class StockMovementStore
                 linkedList.add(String.valueOf(filter.clockFrom));
                 b = true;
             }
-            if (filter.clockSince != null) {
+            if (filter.zeroClock != null) {
                 if (b) {
                     string = l_2.f(string, " AND ");
                 }
                 string = l_2.f(string, "\"clock\" > ?");
-                linkedList.add(String.valueOf(filter.clockSince));
+                linkedList.add(String.valueOf(filter.zeroClock));
                 b = true;
             }
             if (filter.clockTo != null) {
@@ -449,14 +449,14 @@ public final class StockMovementStore
                 linkedList.add(StockMovementStore.dateFormat.format(filter.datetimeTo));
                 b = true;
             }
-            if (filter.excludedQuantityDeltaSyncPending != null) {
+            if (filter.quantityDeltaSyncPending != null) {
                 if (b) {
                     string = l_2.f(string, " AND ");
                 }
                 // This clause does not set b to true. Any clause appended after it must first set
                 // b here, or the " AND " separator is lost.
                 string = l_2.f(string, "\"quantityDeltaSyncPending\" <> ?");
-                linkedList.add(String.valueOf(filter.excludedQuantityDeltaSyncPending.toPlainString()));
+                linkedList.add(String.valueOf(filter.quantityDeltaSyncPending.toPlainString()));
             }
         }
         // A null or empty filter leaves the selection as "" with no arguments, so no condition is

@@ -304,15 +304,15 @@ public final class StockStatusRetriever implements Retriever<DAOStockStatusImpl,
         first = false;
       }
       // An empty array of stock config ids likewise turns into 0=1 and matches no rows.
-      if (filter.stockConfigIds != null) {
+      if (filter.externalIds != null) {
         if (!first) {
           where = SqlStrings.concat(where, " AND ");
         }
-        if (filter.stockConfigIds.length == 0) {
+        if (filter.externalIds.length == 0) {
           where = SqlStrings.concat(where, "0=1");
         } else {
           where = StringConcats.concat(where, tableName, ".\"idStockConfig\" IN (");
-          for (int i = 0; i < filter.stockConfigIds.length; i = BindPlaceholders.addAndNext(filter.stockConfigIds[i], args, i, 1)) {
+          for (int i = 0; i < filter.externalIds.length; i = BindPlaceholders.addAndNext(filter.externalIds[i], args, i, 1)) {
             if (i > 0) {
               where = SqlStrings.concat(where, ",");
             }
@@ -332,50 +332,50 @@ public final class StockStatusRetriever implements Retriever<DAOStockStatusImpl,
         BindArgs.addArg(filter.live, args);
         first = false;
       }
-      if (filter.clockGreaterThan != null) {
+      if (filter.clockFrom != null) {
         if (!first) {
           where = SqlStrings.concat(where, " AND ");
         }
         where = StringConcats.concat(where, tableName, ".\"clock\" > ?");
         // Clock bounds are bound as strings, so the SQLite column affinity determines how they are
         // compared.
-        args.add(String.valueOf(filter.clockGreaterThan));
+        args.add(String.valueOf(filter.clockFrom));
         first = false;
       }
       // clockSince is applied with the same strict > comparison as clockGreaterThan, and when both
       // are set each adds its own condition.
-      if (filter.clockSince != null) {
+      if (filter.zeroClock != null) {
         if (!first) {
           where = SqlStrings.concat(where, " AND ");
         }
         where = StringConcats.concat(where, tableName, ".\"clock\" > ?");
-        args.add(String.valueOf(filter.clockSince));
+        args.add(String.valueOf(filter.zeroClock));
         first = false;
       }
-      if (filter.clockLessOrEqual != null) {
+      if (filter.clockTo != null) {
         if (!first) {
           where = SqlStrings.concat(where, " AND ");
         }
         where = StringConcats.concat(where, tableName, ".\"clock\" <= ?");
-        args.add(String.valueOf(filter.clockLessOrEqual));
+        args.add(String.valueOf(filter.clockTo));
         first = false;
       }
-      if (filter.clockEquals != null) {
+      if (filter.clock != null) {
         if (!first) {
           where = SqlStrings.concat(where, " AND ");
         }
         where = StringConcats.concat(where, tableName, ".\"clock\" = ?");
-        args.add(String.valueOf(filter.clockEquals));
+        args.add(String.valueOf(filter.clock));
         first = false;
       }
-      if (filter.lastUpdateGreaterThan != null) {
+      if (filter.date != null) {
         if (!first) {
           where = SqlStrings.concat(where, " AND ");
         }
         where = StringConcats.concat(where, tableName, ".\"lastUpdateGT\" > ?");
         // The date is scaled by 1000 to match the seconds-based storage that fromCursor reads
         // back. This is the last condition, so first is not updated.
-        DateArgs.addScaled(filter.lastUpdateGreaterThan, 1000L, args);
+        DateArgs.addScaled(filter.date, 1000L, args);
       }
 
     }

@@ -202,19 +202,19 @@ public final class StockStatusTable {
                         selection = l_2.f(selection, ")");
                     }
                 }
-                if (filter.stockConfigIds != null) {
+                if (filter.externalIds != null) {
                     // Each condition after the first is joined with AND. isFirst records whether a
                     // separator is needed. Placeholders and their args are always added in the
                     // same step, so their order stays matched.
                     if (!isFirst)
                         selection = l_2.f(selection, " AND ");
                     isFirst = false;
-                    if (filter.stockConfigIds.length == 0)
+                    if (filter.externalIds.length == 0)
                         selection = l_2.f(selection, "0=1");
                     else {
                         selection = l_2.f(selection, "\"idStockConfig\" IN (");
                         int i = 0;
-                        for (String item : filter.stockConfigIds) {
+                        for (String item : filter.externalIds) {
                             if (i > 0)
                                 selection = l_2.f(selection, ",");
                             selection = l_2.f(selection, "?");
@@ -231,26 +231,26 @@ public final class StockStatusTable {
                     selection = l_2.f(selection, "\"live\" = ?");
                     v2_2.d(filter.live,argsList);
                 }
-                if (filter.clockGreaterThan != null) {
+                if (filter.clockFrom != null) {
                     if (!isFirst)
                         selection = l_2.f(selection, " AND ");
                     isFirst = false;
                     selection = l_2.f(selection, "\"clock\" > ?");
-                    argsList.add(String.valueOf(filter.clockGreaterThan));
+                    argsList.add(String.valueOf(filter.clockFrom));
                 }
-                if (filter.clockAfter != null) {
+                if (filter.zeroClock != null) {
                     if (!isFirst)
                         selection = l_2.f(selection, " AND ");
                     isFirst = false;
                     selection = l_2.f(selection, "\"clock\" > ?");
-                    argsList.add(String.valueOf(filter.clockAfter));
+                    argsList.add(String.valueOf(filter.zeroClock));
                 }
-                if (filter.clockLessOrEqual != null) {
+                if (filter.clockTo != null) {
                     if (!isFirst)
                         selection = l_2.f(selection, " AND ");
                     isFirst = false;
                     selection = l_2.f(selection, "\"clock\" <= ?");
-                    argsList.add(String.valueOf(filter.clockLessOrEqual));
+                    argsList.add(String.valueOf(filter.clockTo));
                 }
                 if (filter.clock != null) {
                     if (!isFirst)
@@ -259,13 +259,13 @@ public final class StockStatusTable {
                     selection = l_2.f(selection, "\"clock\" = ?");
                     argsList.add(String.valueOf(filter.clock));
                 }
-                if (filter.lastUpdateAfter != null) {
+                if (filter.date != null) {
                     if (!isFirst)
                         selection = l_2.f(selection, " AND ");
                     isFirst = false;
                     selection = l_2.f(selection, "\"lastUpdateGT\" > ?");
                     // Compared in whole seconds, the same unit that lastUpdate is written in.
-                    argsList.add(String.valueOf(filter.lastUpdateAfter.getTime() / 1000));
+                    argsList.add(String.valueOf(filter.date.getTime() / 1000));
                 }
             }
         }

@@ -232,28 +232,28 @@ public final class TaxDao
 				selectionArgs.add(String.valueOf(criteria.clockFrom));
 				set = true;
 			}
-			if (criteria.clockAfter != null)
+			if (criteria.zeroClock != null)
 			{
 				if (set)
 					selection += " AND ";
 				selection += "\"clock\" > ?";
-				selectionArgs.add(String.valueOf(criteria.clockAfter));
+				selectionArgs.add(String.valueOf(criteria.zeroClock));
 				set = true;
 			}
-			if (criteria.clockUntil != null)
+			if (criteria.clockTo != null)
 			{
 				if (set)
 					selection += " AND ";
 				selection += "\"clock\" <= ?";
-				selectionArgs.add(String.valueOf(criteria.clockUntil));
+				selectionArgs.add(String.valueOf(criteria.clockTo));
 				set = true;
 			}
-			if (criteria.clockEquals != null)
+			if (criteria.clock != null)
 			{
 				if (set)
 					selection += " AND ";
 				selection += "\"clock\" = ?";
-				selectionArgs.add(String.valueOf(criteria.clockEquals));
+				selectionArgs.add(String.valueOf(criteria.clock));
 				set = true;
 			}
 			if (criteria.externalIds != null)

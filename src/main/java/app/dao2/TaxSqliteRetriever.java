@@ -293,24 +293,24 @@ public final class TaxSqliteRetriever implements Retriever2<DAOTaxImpl, TaxCrite
                 args.add(String.valueOf(criteria.clockFrom));
                 where2 = true;
              }
-            if(criteria.clockAfter != null) {
+            if(criteria.zeroClock != null) {
                 if (where2) where = l_2.f(where, " AND ");
                 where = l_2.f(where, "tax.\"clock\" > ?");
-                args.add(String.valueOf(criteria.clockAfter));
+                args.add(String.valueOf(criteria.zeroClock));
                 where2 = true;
              }
             // Together with clockFrom or clockAfter, this forms a half-open range. For example,
             // from 5 until 9 matches clock values 6 to 9.
-            if(criteria.clockUntil != null) {
+            if(criteria.clockTo != null) {
                 if (where2) where = l_2.f(where, " AND ");
                 where = l_2.f(where, "tax.\"clock\" <= ?");
-                args.add(String.valueOf(criteria.clockUntil));
+                args.add(String.valueOf(criteria.clockTo));
                 where2 = true;
              }
-            if(criteria.clockEqual != null) {
+            if(criteria.clock != null) {
                 if (where2) where = l_2.f(where, " AND ");
                 where = l_2.f(where, "tax.\"clock\" = ?");
-                args.add(String.valueOf(criteria.clockEqual));
+                args.add(String.valueOf(criteria.clock));
                 where2 = true;
              }
             if(criteria.externalIds != null) {

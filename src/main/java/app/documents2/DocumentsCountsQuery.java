@@ -11,11 +11,11 @@ import app.documents.CountedQuery;
 
 import com.torvifen.fenlevia.dal.documents.entity.impl.DAODocumentsCountsImpl;
 
-import criteria.Projection;
-import criteria.Projections;
-import criteria.Sorting;
+import query.FieldSelection;
+import query.FieldSelections;
+import query.SortOrder;
 
-import filters.DocumentsCountsFilter;
+import query.PageBounds;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -25,10 +25,10 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Locale;
 
-import results.CountedResult;
+import paging.PagedResult;
 
-import storage.Selection;
-import storage.StorageException;
+import dataaccess.WhereClause;
+import dataaccess.DataAccessException;
 
 public final class DocumentsCountsQuery implements CountedQuery {
 
@@ -42,62 +42,62 @@ public final class DocumentsCountsQuery implements CountedQuery {
         this.database = database;
     }
 
-    public final String[] buildColumns(final Projection projection) {
+    public final String[] buildColumns(final FieldSelection projection) {
         // The id column is always selected first, whatever the projection, because readRow reads
         // it unconditionally.
         final List<String> columns = l_2.i("documents_counts.\"id\"");
-        if (Projections.includes("year", projection)) {
+        if (FieldSelections.includes("year", projection)) {
             columns.add("documents_counts.\"year\"");
         }
-        if (Projections.includes("month", projection)) {
+        if (FieldSelections.includes("month", projection)) {
             columns.add("documents_counts.\"month\"");
         }
-        if (Projections.includes("saleDeferredInvoices", projection)) {
+        if (FieldSelections.includes("saleDeferredInvoices", projection)) {
             columns.add("documents_counts.\"saleDeferredInvoices\"");
         }
-        if (Projections.includes("saleInvoices", projection)) {
+        if (FieldSelections.includes("saleInvoices", projection)) {
             columns.add("documents_counts.\"saleInvoices\"");
         }
-        if (Projections.includes("saleReceipts", projection)) {
+        if (FieldSelections.includes("saleReceipts", projection)) {
             columns.add("documents_counts.\"saleReceipts\"");
         }
-        if (Projections.includes("saleBills", projection)) {
+        if (FieldSelections.includes("saleBills", projection)) {
             columns.add("documents_counts.\"saleBills\"");
         }
-        if (Projections.includes("saleReceiptForDeferredInvoices", projection)) {
+        if (FieldSelections.includes("saleReceiptForDeferredInvoices", projection)) {
             columns.add("documents_counts.\"saleReceiptForDeferredInvoices\"");
         }
-        if (Projections.includes("saleCreditNotes", projection)) {
+        if (FieldSelections.includes("saleCreditNotes", projection)) {
             columns.add("documents_counts.\"saleCreditNotes\"");
         }
-        if (Projections.includes("saleOrders", projection)) {
+        if (FieldSelections.includes("saleOrders", projection)) {
             columns.add("documents_counts.\"saleOrders\"");
         }
-        if (Projections.includes("saleDdts", projection)) {
+        if (FieldSelections.includes("saleDdts", projection)) {
             columns.add("documents_counts.\"saleDdts\"");
         }
-        if (Projections.includes("saleQuotations", projection)) {
+        if (FieldSelections.includes("saleQuotations", projection)) {
             columns.add("documents_counts.\"saleQuotations\"");
         }
-        if (Projections.includes("purchaseInvoices", projection)) {
+        if (FieldSelections.includes("purchaseInvoices", projection)) {
             columns.add("documents_counts.\"purchaseInvoices\"");
         }
-        if (Projections.includes("purchaseOrders", projection)) {
+        if (FieldSelections.includes("purchaseOrders", projection)) {
             columns.add("documents_counts.\"purchaseOrders\"");
         }
-        if (Projections.includes("purchaseDdts", projection)) {
+        if (FieldSelections.includes("purchaseDdts", projection)) {
             columns.add("documents_counts.\"purchaseDdts\"");
         }
-        if (Projections.includes("saleDocumentsDelta", projection)) {
+        if (FieldSelections.includes("saleDocumentsDelta", projection)) {
             columns.add("documents_counts.\"saleDocumentsDelta\"");
         }
-        if (Projections.includes("clock", projection)) {
+        if (FieldSelections.includes("clock", projection)) {
             columns.add("documents_counts.\"clock\"");
         }
-        if (Projections.includes("lastUpdate", projection)) {
+        if (FieldSelections.includes("lastUpdate", projection)) {
             columns.add("documents_counts.\"lastUpdate\"");
         }
-        if (Projections.includes("live", projection)) {
+        if (FieldSelections.includes("live", projection)) {
             columns.add("documents_counts.\"live\"");
         }
         // Columns appear in a fixed order that does not depend on the order of the projection;
@@ -110,37 +110,37 @@ public final class DocumentsCountsQuery implements CountedQuery {
      * the SQL. With no filter, or with year and month both null, the clause is empty and the args
      * list is empty.
      */
-    public final Selection buildWhere(final DocumentsCountsFilter filter) {
+    public final WhereClause buildWhere(final PageBounds filter) {
         final List<String> params = new LinkedList<>();
         String where = "";
-        if (filter != null && (filter.year != null || filter.month != null)) {
+        if (filter != null && (filter.start != null || filter.end != null)) {
             boolean previous = false;
-            if (filter.year != null) {
+            if (filter.start != null) {
                 where = "documents_counts.\"year\" = ?";
-                params.add(String.valueOf(filter.year));
+                params.add(String.valueOf(filter.start));
                 previous = true;
             }
             // With year 2023 and month 5 this gives "documents_counts.\"year\" = ? AND
             // documents_counts.\"month\" = ?" and the args ["2023", "5"]; with only month set, no
             // AND is added.
-            if (filter.month != null) {
+            if (filter.end != null) {
                 if (previous) {
                     where += " AND ";
                 }
                 where += "documents_counts.\"month\" = ?";
-                params.add(String.valueOf(filter.month));
+                params.add(String.valueOf(filter.end));
             }
 
         }
         // The args are kept in the same order as the placeholders, because SQLite binds them by
         // position.
-        return new Selection(where, params, 0);
+        return new WhereClause(where, params, 0);
     }
 
     /**
      * Returns "" when sorting is null or empty, and SQLite then applies no ORDER BY.
      */
-    public final String buildOrderBy(final Sorting sorting) {
+    public final String buildOrderBy(final SortOrder sorting) {
         String orderBy = "";
         if (sorting != null && sorting.size() > 0) {
             boolean first = true;
@@ -168,33 +168,33 @@ public final class DocumentsCountsQuery implements CountedQuery {
      * Builds one DTO from the current cursor row and moves nothing, so the caller is in charge of
      * positioning the cursor.
      */
-    public static DAODocumentsCountsImpl readRow(final Cursor cursor, final Projection projection) {
+    public static DAODocumentsCountsImpl readRow(final Cursor cursor, final FieldSelection projection) {
         // The id is read without checking the projection, which relies on buildColumns always
         // selecting it.
         final String id = cursor.isNull(cursor.getColumnIndex("id")) ? null : cursor.getString(cursor.getColumnIndex("id"));
         // A field the projection leaves out and a field stored as SQL NULL both come back as null,
         // so callers cannot tell the two apart.
-        final Integer year = Projections.includes("year", projection) && !cursor.isNull(cursor.getColumnIndex("year")) ? android.support.v4.media.c_2.d(cursor, "year") : null;
-        final Integer month = Projections.includes("month", projection) && !cursor.isNull(cursor.getColumnIndex("month")) ? android.support.v4.media.c_2.d(cursor, "month") : null;
-        final Integer saleDeferredInvoices = Projections.includes("saleDeferredInvoices", projection) && !cursor.isNull(cursor.getColumnIndex("saleDeferredInvoices")) ? android.support.v4.media.c_2.d(cursor, "saleDeferredInvoices") : null;
-        final Integer saleInvoices = Projections.includes("saleInvoices", projection) && !cursor.isNull(cursor.getColumnIndex("saleInvoices")) ? android.support.v4.media.c_2.d(cursor, "saleInvoices") : null;
-        final Integer saleReceipts = Projections.includes("saleReceipts", projection) && !cursor.isNull(cursor.getColumnIndex("saleReceipts")) ? android.support.v4.media.c_2.d(cursor, "saleReceipts") : null;
-        final Integer saleBills = Projections.includes("saleBills", projection) && !cursor.isNull(cursor.getColumnIndex("saleBills")) ? android.support.v4.media.c_2.d(cursor, "saleBills") : null;
-        final Integer saleReceiptForDeferredInvoices = Projections.includes("saleReceiptForDeferredInvoices", projection) && !cursor.isNull(cursor.getColumnIndex("saleReceiptForDeferredInvoices")) ? android.support.v4.media.c_2.d(cursor, "saleReceiptForDeferredInvoices") : null;
-        final Integer saleCreditNotes = Projections.includes("saleCreditNotes", projection) && !cursor.isNull(cursor.getColumnIndex("saleCreditNotes")) ? android.support.v4.media.c_2.d(cursor, "saleCreditNotes") : null;
-        final Integer saleOrders = Projections.includes("saleOrders", projection) && !cursor.isNull(cursor.getColumnIndex("saleOrders")) ? android.support.v4.media.c_2.d(cursor, "saleOrders") : null;
-        final Integer saleDdts = Projections.includes("saleDdts", projection) && !cursor.isNull(cursor.getColumnIndex("saleDdts")) ? android.support.v4.media.c_2.d(cursor, "saleDdts") : null;
-        final Integer saleQuotations = Projections.includes("saleQuotations", projection) && !cursor.isNull(cursor.getColumnIndex("saleQuotations")) ? android.support.v4.media.c_2.d(cursor, "saleQuotations") : null;
-        final Integer purchaseInvoices = Projections.includes("purchaseInvoices", projection) && !cursor.isNull(cursor.getColumnIndex("purchaseInvoices")) ? android.support.v4.media.c_2.d(cursor, "purchaseInvoices") : null;
-        final Integer purchaseOrders = Projections.includes("purchaseOrders", projection) && !cursor.isNull(cursor.getColumnIndex("purchaseOrders")) ? android.support.v4.media.c_2.d(cursor, "purchaseOrders") : null;
-        final Integer purchaseDdts = Projections.includes("purchaseDdts", projection) && !cursor.isNull(cursor.getColumnIndex("purchaseDdts")) ? android.support.v4.media.c_2.d(cursor, "purchaseDdts") : null;
-        final Integer saleDocumentsDelta = Projections.includes("saleDocumentsDelta", projection) && !cursor.isNull(cursor.getColumnIndex("saleDocumentsDelta")) ? android.support.v4.media.c_2.d(cursor, "saleDocumentsDelta") : null;
-        final Long clock = Projections.includes("clock", projection) && !cursor.isNull(cursor.getColumnIndex("clock")) ? android.support.v4.media.c_2.e(cursor, "clock") : null;
+        final Integer year = FieldSelections.includes("year", projection) && !cursor.isNull(cursor.getColumnIndex("year")) ? android.support.v4.media.c_2.d(cursor, "year") : null;
+        final Integer month = FieldSelections.includes("month", projection) && !cursor.isNull(cursor.getColumnIndex("month")) ? android.support.v4.media.c_2.d(cursor, "month") : null;
+        final Integer saleDeferredInvoices = FieldSelections.includes("saleDeferredInvoices", projection) && !cursor.isNull(cursor.getColumnIndex("saleDeferredInvoices")) ? android.support.v4.media.c_2.d(cursor, "saleDeferredInvoices") : null;
+        final Integer saleInvoices = FieldSelections.includes("saleInvoices", projection) && !cursor.isNull(cursor.getColumnIndex("saleInvoices")) ? android.support.v4.media.c_2.d(cursor, "saleInvoices") : null;
+        final Integer saleReceipts = FieldSelections.includes("saleReceipts", projection) && !cursor.isNull(cursor.getColumnIndex("saleReceipts")) ? android.support.v4.media.c_2.d(cursor, "saleReceipts") : null;
+        final Integer saleBills = FieldSelections.includes("saleBills", projection) && !cursor.isNull(cursor.getColumnIndex("saleBills")) ? android.support.v4.media.c_2.d(cursor, "saleBills") : null;
+        final Integer saleReceiptForDeferredInvoices = FieldSelections.includes("saleReceiptForDeferredInvoices", projection) && !cursor.isNull(cursor.getColumnIndex("saleReceiptForDeferredInvoices")) ? android.support.v4.media.c_2.d(cursor, "saleReceiptForDeferredInvoices") : null;
+        final Integer saleCreditNotes = FieldSelections.includes("saleCreditNotes", projection) && !cursor.isNull(cursor.getColumnIndex("saleCreditNotes")) ? android.support.v4.media.c_2.d(cursor, "saleCreditNotes") : null;
+        final Integer saleOrders = FieldSelections.includes("saleOrders", projection) && !cursor.isNull(cursor.getColumnIndex("saleOrders")) ? android.support.v4.media.c_2.d(cursor, "saleOrders") : null;
+        final Integer saleDdts = FieldSelections.includes("saleDdts", projection) && !cursor.isNull(cursor.getColumnIndex("saleDdts")) ? android.support.v4.media.c_2.d(cursor, "saleDdts") : null;
+        final Integer saleQuotations = FieldSelections.includes("saleQuotations", projection) && !cursor.isNull(cursor.getColumnIndex("saleQuotations")) ? android.support.v4.media.c_2.d(cursor, "saleQuotations") : null;
+        final Integer purchaseInvoices = FieldSelections.includes("purchaseInvoices", projection) && !cursor.isNull(cursor.getColumnIndex("purchaseInvoices")) ? android.support.v4.media.c_2.d(cursor, "purchaseInvoices") : null;
+        final Integer purchaseOrders = FieldSelections.includes("purchaseOrders", projection) && !cursor.isNull(cursor.getColumnIndex("purchaseOrders")) ? android.support.v4.media.c_2.d(cursor, "purchaseOrders") : null;
+        final Integer purchaseDdts = FieldSelections.includes("purchaseDdts", projection) && !cursor.isNull(cursor.getColumnIndex("purchaseDdts")) ? android.support.v4.media.c_2.d(cursor, "purchaseDdts") : null;
+        final Integer saleDocumentsDelta = FieldSelections.includes("saleDocumentsDelta", projection) && !cursor.isNull(cursor.getColumnIndex("saleDocumentsDelta")) ? android.support.v4.media.c_2.d(cursor, "saleDocumentsDelta") : null;
+        final Long clock = FieldSelections.includes("clock", projection) && !cursor.isNull(cursor.getColumnIndex("clock")) ? android.support.v4.media.c_2.e(cursor, "clock") : null;
         // lastUpdate is scaled by DateUtils.SECOND_IN_MILLIS before it becomes a Date, so a stored
         // value of 1700000000 becomes 1700000000000 ms since the epoch.
-        final Date lastUpdate = Projections.includes("lastUpdate", projection) && !cursor.isNull(cursor.getColumnIndex("lastUpdate")) ? new Date(android.support.v4.media.b_2.c(cursor, "lastUpdate", DateUtils.SECOND_IN_MILLIS)) : null;
+        final Date lastUpdate = FieldSelections.includes("lastUpdate", projection) && !cursor.isNull(cursor.getColumnIndex("lastUpdate")) ? new Date(android.support.v4.media.b_2.c(cursor, "lastUpdate", DateUtils.SECOND_IN_MILLIS)) : null;
         // Any nonzero integer reads as true; a SQL NULL stays null instead of turning into false.
-        final Boolean live = Projections.includes("live", projection) && !cursor.isNull(cursor.getColumnIndex("live")) ? cursor.getInt(cursor.getColumnIndex("live")) != 0 : null;
+        final Boolean live = FieldSelections.includes("live", projection) && !cursor.isNull(cursor.getColumnIndex("live")) ? cursor.getInt(cursor.getColumnIndex("live")) != 0 : null;
         // clock, lastUpdate and live are passed to the constructor, while the other fields are
         // assigned afterwards.
         final DAODocumentsCountsImpl dto = new DAODocumentsCountsImpl(
@@ -222,7 +222,7 @@ public final class DocumentsCountsQuery implements CountedQuery {
 
 
     @Override
-    public final CountedResult query(final Projection projection, final Sorting sorting, final DocumentsCountsFilter filter) throws StorageException {
+    public final PagedResult query(final FieldSelection projection, final SortOrder sorting, final PageBounds filter) throws DataAccessException {
 
         // now is set before the query and then is set in finally, but neither value is used.
         final long now = System.currentTimeMillis();
@@ -233,8 +233,8 @@ public final class DocumentsCountsQuery implements CountedQuery {
 
             String where = null;
             String[] values = null;
-            Selection whereAndValues = this.buildWhere(filter);
-            where = whereAndValues.clause;
+            WhereClause whereAndValues = this.buildWhere(filter);
+            where = whereAndValues.selection;
             values = whereAndValues.args.toArray(new String[whereAndValues.args.size()]);
 
             String orderBy = this.buildOrderBy(sorting);
@@ -276,9 +276,9 @@ public final class DocumentsCountsQuery implements CountedQuery {
                 cursor.close();
                 cursor = null;
             } catch (Throwable e) {
-                throw new StorageException(e);
+                throw new DataAccessException(e);
             }
-            return new CountedResult(total, list);
+            return new PagedResult(total, list);
 
         } finally {
             if (cursor != null) {

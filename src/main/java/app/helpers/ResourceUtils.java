@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 
 import com.torvifen.fenlevia.manager.LanguageSettingsCache;
 
-import app.locale.LocaleProvider;
+import locale.LocaleProvider;
 
 import java.math.BigDecimal;
 import java.math.MathContext;

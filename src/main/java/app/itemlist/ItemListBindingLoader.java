@@ -7,7 +7,7 @@ import service.ServiceException;
 import dataaccess.DataAccessException;
 import query.FieldSelection;
 import query.FieldSelections;
-import app.itemlist.dao.ItemListBindingDao;
+import dao.ItemListBindingDao;
 import paging.PagedResult;
 
 import com.torvifen.fenlevia.app.bl.listini.entity.ItemList;

@@ -6,7 +6,7 @@ import com.torvifen.fenlevia.bl.menu.entity.impl.CourseFilterImpl;
 
 import service.ServiceException;
 import dataaccess.DataAccessException;
-import filter.CourseFilter2;
+import app.dal.filter.CourseFilter2;
 import dao.mapping.EntityLoader;
 import paging.PagedResult;
 import query.FieldSelection;

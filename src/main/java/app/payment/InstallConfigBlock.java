@@ -22,6 +22,6 @@ public final class InstallConfigBlock extends Lambda implements Function1 {
         final Long timeout = this.paymentDriver.timeout;
         r0_2.a_2.a(timeout);
         config.a = timeout;
-        return ll.f0_2.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -11,11 +11,11 @@ public final class JsonFlagSetterA extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object value) {
-        kp.f_2 builder = (kp.f_2)value;
+        kotlinx.serialization.json.JsonBuilder builder = (kotlinx.serialization.json.JsonBuilder)value;
 
-        builder.a = true;
+        builder.setEncodeDefaults(true);
 
-        return ll.f0_2.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 
     public JsonFlagSetterA() {

@@ -12,11 +12,11 @@ public final class JsonFlagSetterC extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object value) {
 
-        kp.f_2 builder = (kp.f_2)value;
+        kotlinx.serialization.json.JsonBuilder builder = (kotlinx.serialization.json.JsonBuilder)value;
 
-        builder.c = true;
+        builder.setIgnoreUnknownKeys(true);
 
-        return ll.f0_2.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 
     public JsonFlagSetterC() {

@@ -28,13 +28,13 @@ public final class PaymentRequest extends RequestBase {
 
     // Deserialization constructor: seen1 marks which fields were present.
     public PaymentRequest(int seen1, int requestNumber, int amount, String opName) {
+        super(0);
         // Bit 2 is the required "importo" field; any seen mask without it is rejected before
         // fields are set, so amount is never left at the decoder's default of 0.
         if (2 != (seen1 & 2)) {
             PluginExceptionsKt.throwMissingFieldException(seen1, 2, PaymentRequestSerializer.descriptor);
             throw null;
         }
-        super(0);
         // Bit 1 is "tipo"; when absent the type number defaults to 1, matching the convenience
         // constructor and the encoder's skip rule.
         if ((seen1 & 1) == 0) {

@@ -30,6 +30,7 @@ public final class PaymentResponse extends StatusBase {
 
     // Deserialization constructor: seen1 marks which fields were present.
     public PaymentResponse(int seen1, Integer status, String errorMessage, int requestNumber, int amount, int status2, String id, String mess) {
+        super(seen1, status, errorMessage);
         // 60 is bits 4+8+16+32: requestNumber, amount, status2 and id are required; a mask missing
         // any of them is rejected. Bits 1 and 2 belong to the base fields.
         if (60 != (seen1 & 60)) {
@@ -38,7 +39,6 @@ public final class PaymentResponse extends StatusBase {
         }
         // The base class receives the full seen mask to resolve its own optional status and
         // errorMessage.
-        super(seen1, status, errorMessage);
         this.requestNumber = requestNumber;
         this.amount = amount;
         this.status2 = status2;

@@ -27,13 +27,13 @@ public final class PaymentResponseError extends StatusBase {
 
     // Deserialization constructor: seen1 marks which fields were present.
     public PaymentResponseError(int seen1, Integer status, String errorMessage, int status3, Integer mess, int requestNumber) {
+        super(seen1, status, errorMessage);
         // 20 is bits 4+16: "req_status" and "tipo" are required; the optional mess is bit 8.
         if (20 != (seen1 & 20)) {
             PluginExceptionsKt.throwMissingFieldException(seen1, 20, PaymentResponseErrorSerializer.descriptor);
             throw null;
         }
         // The base class resolves status and errorMessage from bits 1 and 2 of the same mask.
-        super(seen1, status, errorMessage);
         this.status3 = status3;
         if ((seen1 & 8) == 0) {
             this.mess = null;

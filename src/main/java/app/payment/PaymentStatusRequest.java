@@ -28,13 +28,13 @@ public final class PaymentStatusRequest extends RequestBase {
 
     // Deserialization constructor: seen1 marks which fields were present.
     public PaymentStatusRequest(int seen1, int requestNumber, String id, String opName) {
+        super(0);
         // Bit 2 is the required "id"; a mask without it is rejected, so id is set from input
         // whenever construction succeeds.
         if (2 != (seen1 & 2)) {
             PluginExceptionsKt.throwMissingFieldException(seen1, 2, PaymentStatusRequestSerializer.descriptor);
             throw null;
         }
-        super(0);
         // When "tipo" is absent the type number defaults to 2, the same value the convenience
         // constructor uses and the encoder skips.
         if ((seen1 & 1) == 0) {

@@ -34,6 +34,7 @@ public final class PendingReceiptsResponse extends StatusBase {
      * errorMessage, 4 tipo, 8 list_length, 16 pending_list.
      */
     public PendingReceiptsResponse(int seen, Integer status, String errorMessage, int type, int listLength, PendingList pendingList) {
+        super(seen, status, errorMessage);
         // "tipo" and "list_length" must both have been read
         if (12 != (seen & 12)) {
             // This call reports the missing required elements and does not return normally; the
@@ -43,7 +44,6 @@ public final class PendingReceiptsResponse extends StatusBase {
         }
         // The base constructor gets the same mask and reads bits 1 and 2 for status and
         // errorMessage.
-        super(seen, status, errorMessage);
         this.type = type;
         this.listLength = listLength;
         // An absent "pending_list" leaves the list null rather than taking whatever value was

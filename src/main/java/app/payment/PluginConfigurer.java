@@ -23,7 +23,7 @@ public final class PluginConfigurer extends Lambda implements Function1 {
         // The driver is passed along so the install block can reach its state.
         config.a(r0_2.Plugin, new InstallConfigBlock(outer));
 
-        return ll.f0_2.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 
 

@@ -33,6 +33,7 @@ public final class RefillEndResponse extends StatusBase {
      * exactly.
      */
     public RefillEndResponse(int seen, Integer status, String errorMessage, int type, int requestStatus) {
+        super(seen, status, errorMessage);
         // "tipo" and "req_status" must both have been read
         if (12 != (seen & 12)) {
             // Raises the missing-field error and does not return normally; the throw only closes
@@ -40,7 +41,6 @@ public final class RefillEndResponse extends StatusBase {
             PluginExceptionsKt.throwMissingFieldException(seen, 12, RefillEndResponseSerializer.descriptor);
             throw null;
         }
-        super(seen, status, errorMessage);
         this.type = type;
         this.requestStatus = requestStatus;
     }

@@ -253,11 +253,11 @@ public final class StatusResponse extends StatusBase {
      * "payment_status" and "id" gives 4 + 8 + 32 + 16 = 60.
      */
     public StatusResponse(int seen, Integer status, String errorMessage, int type, int requestStatus, String transactionId, int paymentStatus, PaymentDetails paymentDetails, String message) {
+        super(seen, status, errorMessage);
         // "tipo", "req_status" and "payment_status" are required
         if (44 != (seen & 44)) {
             PluginExceptionsKt.throwMissingFieldException(seen, 44, Serializer.descriptor);
         }
-        super(seen, status, errorMessage);
         this.type = type;
         this.requestStatus = requestStatus;
         // An optional element that was not read becomes null, whatever argument was passed for it.

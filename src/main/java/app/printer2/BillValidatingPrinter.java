@@ -31,9 +31,8 @@ import app.bill.PaymentUtilsKt;
 import app.bill.ReceiptUtils;
 import app.printer.datecs.DatecsPrinter;
 import app.sales.support.PaymentHelpersKt;
-import collectionutils.StockMovementFilterData;
 import kotlin.jvm.internal.Intrinsics;
-import textutils.OptionSyncRepository;
+import kotlin.text.StringsKt;
 
 /**
  * Receipt printer base that checks a bill against printer mappings and sale rules before printing,
@@ -259,7 +258,7 @@ public abstract class BillValidatingPrinter extends ReceiptPrinter {
                     // department and a tax rate, unless the rate is zero and the nature is N_2,
                     // N_2_1 or N_2_2, compared ignoring case. A zero rate with a null nature still
                     // throws.
-                    if (item.getIdFidelityIdentifier() != null && item.getDepartment() != null && item.getTax() != null && item.getTax().getRate() != null && (item.getTax().getRate().compareTo(BigDecimal.ZERO) != 0 || (item.getTax().getRate().compareTo(BigDecimal.ZERO) == 0 && (item.getTax().getNature() == null || (item.getTax().getNature() != null && !OptionSyncRepository.equals(item.getTax().getNature(), TaxNatureCode.N_2.toString(), true) && !OptionSyncRepository.equals(item.getTax().getNature(), TaxNatureCode.N_2_1.toString(), true) && !OptionSyncRepository.equals(item.getTax().getNature(), TaxNatureCode.N_2_2.toString(), true)))))) {
+                    if (item.getIdFidelityIdentifier() != null && item.getDepartment() != null && item.getTax() != null && item.getTax().getRate() != null && (item.getTax().getRate().compareTo(BigDecimal.ZERO) != 0 || (item.getTax().getRate().compareTo(BigDecimal.ZERO) == 0 && (item.getTax().getNature() == null || (item.getTax().getNature() != null && !StringsKt.equals(item.getTax().getNature(), TaxNatureCode.N_2.toString(), true) && !StringsKt.equals(item.getTax().getNature(), TaxNatureCode.N_2_1.toString(), true) && !StringsKt.equals(item.getTax().getNature(), TaxNatureCode.N_2_2.toString(), true)))))) {
                         throw new PrinterException(18);
                     }
                 }
@@ -323,7 +322,7 @@ public abstract class BillValidatingPrinter extends ReceiptPrinter {
                     List<DepartmentSumpUp> departments = taxSum.getDepartments();
                     Intrinsics.checkNotNullExpressionValue(departments, "getDepartments(...)");
                     Collection departmentList = departments;
-                    StockMovementFilterData.addAll((Iterable) departmentList, allDepartments);
+                    CollectionsKt.addAll(allDepartments, (Iterable) departmentList);
                 }
                 Iterable departmentIterable = (Iterable) allDepartments;
                 Collection serviceDepartments = new ArrayList();
@@ -379,7 +378,7 @@ public abstract class BillValidatingPrinter extends ReceiptPrinter {
                     List<DepartmentSumpUp> departments2 = taxSum2.getDepartments();
                     Intrinsics.checkNotNullExpressionValue(departments2, "getDepartments(...)");
                     Collection departmentList2 = departments2;
-                    StockMovementFilterData.addAll((Iterable) departmentList2, allDepartments2);
+                    CollectionsKt.addAll(allDepartments2, (Iterable) departmentList2);
                 }
                 Iterable departmentIterable2 = (Iterable) allDepartments2;
                 Collection goodsDepartments = new ArrayList();
@@ -480,6 +479,14 @@ public abstract class BillValidatingPrinter extends ReceiptPrinter {
 
     @Override
     public void printText(String text) {
+    }
+
+    @Override
+    public void printAligned(String text) {
+    }
+
+    @Override
+    public void reset2() {
     }
 
     @Override

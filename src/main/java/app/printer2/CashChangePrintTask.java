@@ -18,11 +18,11 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.Locale;
 
-import actions.ThrowingAction;
+import io.reactivex.functions.Action;
 import app.bill.ReceiptUtils;
 import app.resources5.StringIds;
-import completables.CompletionSource;
-import emitters.CompletionCreate;
+import io.reactivex.CompletableEmitter;
+import io.reactivex.CompletableOnSubscribe;
 import kotlin.jvm.internal.Intrinsics;
 import service.ServiceException;
 import service.ThrowingSupplier;
@@ -32,7 +32,7 @@ import service.ThrowingSupplier;
  * slots depends on which entry point is called. In subscribe and run the receiver is a Context; in
  * get2 it is the backend.
  */
-public final class CashChangePrintTask implements ThrowingAction, CompletionSource, ThrowingSupplier {
+public final class CashChangePrintTask implements Action, CompletableOnSubscribe, ThrowingSupplier {
     public final int kind;
     public final Object receiver;
     public final Object firstAmount;
@@ -48,7 +48,7 @@ public final class CashChangePrintTask implements ThrowingAction, CompletionSour
     }
 
     @Override
-    public final void subscribe(CompletionCreate.Emitter callback) throws PrinterException {
+    public final void subscribe(CompletableEmitter callback) throws PrinterException {
         Context context = (Context) this.receiver;
         BigDecimal change = (BigDecimal) this.firstAmount;
         BigDecimal missingChange = (BigDecimal) this.secondAmount;
@@ -130,11 +130,11 @@ public final class CashChangePrintTask implements ThrowingAction, CompletionSour
 
         printer.cutPaper(true);
         printer.finishPrint();
-        callback.complete();
+        callback.onComplete();
     }
 
     @Override
-    public final Object get2() throws ServiceException {
+    public final Object get() throws ServiceException {
         int kind = this.kind;
         Object third = this.thirdAmount;
         Object second = this.secondAmount;

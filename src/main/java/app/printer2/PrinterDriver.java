@@ -2,6 +2,8 @@ package app.printer2;
 
 import com.torvifen.fenlevia.bl.bill.entity.Bill;
 import com.torvifen.fenlevia.bl.managment.entity.CompanyInfo;
+import com.torvifen.fenlevia.bl.printer.entity.DaltaVel;
+import com.torvifen.fenlevia.bl.printer.entity.DepartmentPrinterMap;
 import com.torvifen.fenlevia.bl.printer.entity.impl.PrinterReceiptResponseImpl;
 import com.torvifen.fenlevia.bl.printer.entity.impl.PrinterSettingImpl;
 import com.torvifen.fenlevia.bl.reconciliation.entity.impl.PrinterReconciliationResponseImpl;
@@ -42,8 +44,8 @@ public interface PrinterDriver {
             CompanyInfo companyInfo,
             boolean creditCardPrinter,
             Bill bill,
-            Map optionsMap,
-            List maxiPaymentResponseInfo,
+            Map<String, DepartmentPrinterMap> optionsMap,
+            List<DaltaVel> maxiPaymentResponseInfo,
             String loyaltyCardCode,
             ReceiptData receiptData);
 
@@ -66,4 +68,8 @@ public interface PrinterDriver {
     boolean printTableTransfer(final OrderTicket orderTicket, Table source, Table destination, boolean batchOk);
 
     void onBillPrinted(Bill bill, PrinterSettingImpl printerSetting) throws PrinterException;
+
+    boolean isFiscalPrinter();
+
+    void configureConnection(String url, String username, String password) throws PrinterException;
 }

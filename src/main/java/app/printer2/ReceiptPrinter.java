@@ -126,7 +126,7 @@ public abstract class ReceiptPrinter implements PrinterDriver {
 	public final DateFormat dateFormat;
 	public final PrinterModel printerModel;
 	public final Context context;
-	public final String currency;
+	public final String header;
 	public final DateFormat timeFormat;
 	public final PrinterConfig settings;
 	public final ExceptionTracker exceptionTracker;
@@ -145,7 +145,7 @@ public abstract class ReceiptPrinter implements PrinterDriver {
 		this.dateFormat = android.text.format.DateFormat.getDateFormat(context);
 		this.printerModel = printerModel;
 		this.context = context;
-		this.currency = printerConfig.currency;
+		this.header = printerConfig.currency;
 		this.timeFormat = android.text.format.DateFormat.getTimeFormat(context);
 		this.settings = printerConfig;
 		this.exceptionTracker = exceptionTracker;
@@ -189,7 +189,7 @@ public abstract class ReceiptPrinter implements PrinterDriver {
 	 */
 	public static void printItems(ReceiptPrinter printer, Bill bill, int lineWidth, boolean printVat) {
 		printer.setStyles(new int[]{CLASSIC}, ALIGN_LEFT, NORMAL, NORMAL);
-		printer.writeText(StringUtils.leftPad(printer.currency, lineWidth) + "\n");
+		printer.writeText(StringUtils.leftPad(printer.header, lineWidth) + "\n");
 		// Maps tax id to tax label, so the VAT column can show each item's department tax label.
 		// The TreeMap keeps the labels keyed by id.
 		BillSumUp billSumUp = BillCalculator.buildBillSumUp(null, bill, ReceiptUtils.DECIMAL_PRECISION_AMOUNT.intValue(), true);
@@ -531,21 +531,21 @@ public abstract class ReceiptPrinter implements PrinterDriver {
 						// The split-payment total is computed with the first flag true, and the
 						// plain total with it false. Both share the same label layout.
 						String billTotal = amountFormat.format(ReceiptUtils.computeBillTotal(bill, true, false));
-						totalLine = android.support.v4.media.a_2.h(new Object[]{o0_2.e(billTotal, this.getTotalLineWidth(), paymentLine, " "), billTotal}, 2,
+						totalLine = android.support.v4.media.a_2.h(new Object[]{o0_2.e(billTotal, this.getSpacing(), paymentLine, " "), billTotal}, 2,
 								"%1$s%2$s", "format(...)");
 						break total;
 					}
 				}
 				String paymentLine = this.context.getString(StringIds.printer_bill_total);
 				String billTotal = amountFormat.format(ReceiptUtils.computeBillTotal(bill, false, false));
-				totalLine = android.support.v4.media.a_2.h(new Object[]{o0_2.e(billTotal, this.getTotalLineWidth(), paymentLine, " "), billTotal}, 2, "%1$s%2$s",
+				totalLine = android.support.v4.media.a_2.h(new Object[]{o0_2.e(billTotal, this.getSpacing(), paymentLine, " "), billTotal}, 2, "%1$s%2$s",
 						"format(...)");
 			}
 			BigDecimal change = bill.getChange();
 			// A null change prints as zero.
 			String changeAmount = amountFormat.format(change == null ? BigDecimal.ZERO : change);
 			String changeKey = this.context.getString(StringIds.printer_bill_change);
-			this.printTotalLine(totalLine, android.support.v4.media.a_2.h(new Object[]{o0_2.e(changeAmount, this.getTotalLineWidth(), changeKey, " "), changeAmount}, 2, "%1$s%2$s",
+			this.printTotalLine(totalLine, android.support.v4.media.a_2.h(new Object[]{o0_2.e(changeAmount, this.getSpacing(), changeKey, " "), changeAmount}, 2, "%1$s%2$s",
 					"format(...)"));
 		}
 	}
@@ -720,7 +720,7 @@ public abstract class ReceiptPrinter implements PrinterDriver {
 		if (transactionInfo != null && transactionInfo.length() != 0 || bill.getFidelityPrepayedTransaction() != null || bill.getDramelorPrepayedTransaction() != null) {
 			this.printBlankLines(1);
 			Integer lineWidth = this.getLineWidth();
-			String text = ReceiptPrinting.buildFidelityText(lineWidth, this.context, bill, this.currency, Boolean.TRUE);
+			String text = ReceiptPrinting.buildFidelityText(lineWidth, this.context, bill, this.header, Boolean.TRUE);
 			String asciiText = ReceiptPrinting.toAsciiText(transactionInfo != null ? androidx.fragment.app.l_2.f(text, transactionInfo) : text);
 			this.setStyle(ALIGN_LEFT, NORMAL, CLASSIC);
 			// StringTokenizer skips empty tokens, so blank lines in the text are dropped.
@@ -883,7 +883,7 @@ public abstract class ReceiptPrinter implements PrinterDriver {
 					this.printCampaigns(this.getLineWidth(), bill);
 					this.printPromos(this.getLineWidth(), bill);
 					if (bill.getOrganization() != null) {
-						CharSequence organizationHeaderCs = ReceiptPrinting.buildOrganizationDetails(bill.getOrganization(), this.context);
+						CharSequence organizationHeaderCs = ReceiptPrinting.buildOrganizationHeader(bill.getOrganization(), this.context);
 						Pattern regex = Pattern.compile("\n");
 						StringsKt.requireNonNegativeLimit(0);
 						Matcher matcher = regex.matcher(organizationHeaderCs);
@@ -988,8 +988,8 @@ public abstract class ReceiptPrinter implements PrinterDriver {
 	}
 
 	@Override
-	public PrinterReconciliationResponseImpl reconcile(ReconciliationImpl impl) throws PrinterException {
-		return this.executeReconciliation(impl);
+	public PrinterReconciliationResponseImpl printReconciliationCopy(ReconciliationImpl impl) throws PrinterException {
+		return this.printReconciliation(impl);
 	}
 
 	public final void printOperator(User user) {
@@ -1218,6 +1218,11 @@ public abstract class ReceiptPrinter implements PrinterDriver {
 	public void configureConnection(String url, String username, String password) throws PrinterException {
 	}
 
+	@Override
+	public void sendRawText(String precut, String text, String postcut) throws PrinterException {
+		throw new PrinterException(PrinterException.OPERATION_NOT_SUPPORTED);
+	}
+
 	public final void printPaymentReceipts(Bill bill) {
 		if (bill.getPayments() != null) {
 			for(Payment payment : bill.getPayments()) {
@@ -1348,7 +1353,7 @@ public abstract class ReceiptPrinter implements PrinterDriver {
 	}
 
 	@Override
-	public boolean printOrderTicket(OrderTicket orderTicket, Table fromTable, Table toTable, boolean reprint) {
+	public boolean printTableTransfer(OrderTicket orderTicket, Table fromTable, Table toTable, boolean reprint) {
 		this.openDevice();
 		OrderTicketConfiguration configuration = AppConfigManager.getInstance().orderTicketConfiguration;
 		boolean tallonOnly;
@@ -2115,13 +2120,13 @@ public abstract class ReceiptPrinter implements PrinterDriver {
 
 	public abstract void finishPrint();
 
-	public abstract int getTotalLineWidth();
+	public abstract int getSpacing();
 
 	public abstract int getLineWidth();
 
 	public abstract int getMaxLabelWidth();
 
-	public abstract void reset();
+	public abstract void reset2();
 
 	public abstract void printText(String text);
 

@@ -48,13 +48,13 @@ import app.reconciliation.SyncServiceException;
 import app.resources5.StringIds;
 import app.ticket.SettingKey;
 import app.printer.axon.AxonTcpPrinter;
-import bixolon.BixolonPrinter2;
+import app.printer.bixolon.BixolonPrinter2;
 import app.printer.usb.CustomPrinter;
 import app.printer.usb.UsbPrinter;
 import app.printer.datecs.DatecsPrinter;
 import app.printer.ditron.DitronPrinter;
 import app.printer.epson.EposIpPrinter;
-import epson.EposSdkPrinter2;
+import app.printer.epson.EposSdkPrinter;
 import app.printer.epson.EpsonFiscalPrinter;
 import escpos.EscPosPrinter;
 import locale.LocaleProvider;
@@ -342,7 +342,7 @@ public final class ReceiptPrinting {
         return descriptionsArray;
     }
 
-    public static Receipt buildReceipt(Bill bill, PrinterDriver driver, PrinterSetting setting, HeaderObserver observer) {
+    public static Receipt buildReceipt(Bill bill, PrinterDriver driver, PrinterSetting setting, ReceiptData observer) {
         // A missing print-operator-info setting counts as false.
         final boolean printOperatorInfo = (BillDocumentSettingsManager.getInstance().getSettings().getPrintOperatorInfo() != null) ? BillDocumentSettingsManager.getInstance().getSettings().getPrintOperatorInfo() : false;
 
@@ -457,7 +457,7 @@ public final class ReceiptPrinting {
                     throw new PrinterException(11);
                 }
 
-                return new EposSdkPrinter2(
+                return new EposSdkPrinter(
                         localizedContext,
                         eposConfig,
                         printer.getModel(),

@@ -17,13 +17,13 @@ import com.torvifen.fenlevia.self.commons.viewmodel.MenuViewModel;
 import com.torvifen.fenlevia.storage.StorageHandle;
 import com.torvifen.fenlevia.webservice.okhttp.OkHttpFenleviaAppBackend;
 
-import completable.CompletableAction;
+import io.reactivex.CompletableOnSubscribe;
 
-import emission.CompletionSource;
+import io.reactivex.CompletableEmitter;
 
-import mapping.Mapper;
+import io.reactivex.functions.Function;
 
-import resource.Resource;
+import com.google.common.base.Optional;
 
 import service.ServiceException;
 import service.ThrowingSupplier;
@@ -43,7 +43,7 @@ import org.apache.commons.lang3.StringUtils;
  * callback whose argument types it was built with; calling another one fails with
  * ClassCastException.
  */
-public final class ReceiptTotalsPrinter implements CompletableAction, Mapper, ThrowingSupplier {
+public final class ReceiptTotalsPrinter implements CompletableOnSubscribe, Function, ThrowingSupplier {
     public final Object first;
     public final Object second;
     public final Serializable third;
@@ -57,7 +57,7 @@ public final class ReceiptTotalsPrinter implements CompletableAction, Mapper, Th
 
     @Override // mapping.Mapper
     public Object apply(Object obj) {
-        return MenuViewModel.onMenuResource((MenuViewModel) this.first, (Category) this.second, (SortOrder) this.third, (Resource) obj);
+        return MenuViewModel.loadCategoryItems((MenuViewModel) this.first, (Category) this.second, (SortOrder) this.third, (Optional) obj);
     }
 
     @Override // service.ThrowingSupplier
@@ -66,7 +66,7 @@ public final class ReceiptTotalsPrinter implements CompletableAction, Mapper, Th
     }
 
     @Override // completable.CompletableAction
-    public void subscribe(CompletionSource.CompletionSignal emitter) throws PrinterException {
+    public void subscribe(CompletableEmitter emitter) throws PrinterException {
         Context context = (Context) this.first;
         BigDecimal amount = (BigDecimal) this.second;
         BigDecimal amountPaid = (BigDecimal) this.third;
@@ -90,10 +90,10 @@ public final class ReceiptTotalsPrinter implements CompletableAction, Mapper, Th
                 companyInfo = StorageHandle.getInstance().getCompanyInfo();
             }
         }
-        ReceiptPrinter printer = ReceiptPrinting.createPrinter(context, idPrinter);
+        ReceiptPrinter printer = ReceiptPrinting.createPrinterDriver(context, idPrinter);
         // Reset comes first so font or state left by an earlier job does not carry into this
         // receipt.
-        printer.reset();
+        printer.reset2();
         printer.printCompanyInfo(companyInfo);
         // The font is set before getLineWidth is read, since the separator, date and blank lines
         // are padded to the width in effect at that point.
@@ -127,6 +127,6 @@ public final class ReceiptTotalsPrinter implements CompletableAction, Mapper, Th
         printer.cut(true);
         printer.print();
         // Completion is signalled only after print returns; an exception thrown earlier skips it.
-        emitter.complete();
+        emitter.onComplete();
     }
 }

@@ -123,7 +123,7 @@ public final class PosinPrinter extends AbstractReceiptPrinter {
     }
 
     @Override
-    public final void reset() {}
+    public final void reset2() {}
 
     @Override
     public final void finishPrint() {

@@ -52,8 +52,8 @@ import com.torvifen.fenlevia.manager.ActivationManager;
 import com.torvifen.fenlevia.manager.CashFlowManager;
 import com.torvifen.fenlevia.manager.CurrentOperatorManager;
 import com.torvifen.fenlevia.manager.CustomPaymentManager;
-import com.torvifen.fenlevia.manager.ReconciliationManager;
-import com.torvifen.fenlevia.manager.WorkShiftManager;
+import com.torvifen.fenlevia.manager.ReconciliationStorage;
+import com.torvifen.fenlevia.manager.CashFlowManager;
 import com.torvifen.fenlevia.storage.StorageHandle;
 import com.torvifen.fenlevia.sync.bl.ClockManager;
 
@@ -61,7 +61,7 @@ import app.bill.BillTotals;
 import app.bill.PaymentUtilsKt;
 import app.bill.ReceiptUtils;
 import app.bill.TaxPaymentInfo;
-import app.catalog.DepartmentLoader;
+import app.catalog.DepartmentConverter;
 import app.catalog.TaxLoader;
 import app.cashflow.WorkShiftSqliteDao;
 import app.dao2.TaxSqliteRetriever;
@@ -218,15 +218,15 @@ public final class ReconciliationUtils {
             final TaxLoader taxLoader = new TaxLoader(taxRetriever, null);
             final DepartmentFilterImpl loaderFilter = new DepartmentFilterImpl();
             loaderFilter.live = liveOnly;
-            final DepartmentLoader departmentLoader = new DepartmentLoader(departmentQuery, loaderFilter, null);
-            departmentLoader.taxLoader = taxLoader;
-            departmentLoader.localizedStrings = localizedStrings;
+            final DepartmentConverter departmentLoader = new DepartmentConverter(departmentQuery, loaderFilter, null);
+            departmentLoader.productLoader = taxLoader;
+            departmentLoader.localizer = localizedStrings;
             final SortOrder departmentOrder = new SortOrder();
             // A value of 1 sorts departments by description in ascending order.
             departmentOrder.put("description", 1);
             final LinkedList<Department> liveDepartments = new LinkedList<>();
             result = new PagedResult();
-            final QueryResult departmentsResult = departmentLoader.query(null, departmentOrder, filter);
+            final QueryResult departmentsResult = departmentLoader.fetchPage(null, departmentOrder, filter);
             if (liveOnly != null) {
                 for (Department department : (Collection<Department>) departmentsResult.getRecords()) {
                     // A department is kept only when its tax exists and is flagged live.
@@ -582,7 +582,7 @@ public final class ReconciliationUtils {
         // releases it even on failure.
         SQLiteDatabase db = SharedDatabase.getInstance().acquire();
         try {
-            WorkshiftType workshiftType = (WorkshiftType) WorkShiftManager.getCurrentWorkShiftType(db).getValue();
+            WorkshiftType workshiftType = (WorkshiftType) CashFlowManager.observeWorkshiftType(db).blockingGet();
 
             // With workshifts disabled, the reconciliation carries no workshifts, cash-flow
             // movements or workshift type.
@@ -1208,7 +1208,7 @@ public final class ReconciliationUtils {
     public static PagedResult queryReconciliations(final ReconciliationFilterImpl filter, final FieldSelection fields, final SortOrder order, final Integer offset, final Integer limit) throws SyncServiceException {
         final SQLiteDatabase db = SharedDatabase.getInstance().acquire();
         try {
-            return ReconciliationManager.query(db, offset, limit, order, fields, filter);
+            return ReconciliationStorage.queryReconciliations(db, offset, limit, order, fields, filter);
         } catch (ServiceException e) {
             throw new SyncServiceException("application exception", e);
         } finally {
@@ -1266,7 +1266,7 @@ public final class ReconciliationUtils {
                 }
             }
 
-            ReconciliationManager.INSTANCE.save(reconciliation, db);
+            ReconciliationStorage.INSTANCE.saveReconciliation(reconciliation, db);
         } catch (ServiceException e) {
             throw new SyncServiceException("application exception", e);
         }

@@ -15,7 +15,6 @@ import com.torvifen.fenlevia.dal.reconciliation.entity.DAOReconciliationTaxDepar
 
 import dal.reconciliation.sqlite.ReconciliationTaxDepartmentSqliteDao2;
 import paging.PagedResult;
-import kh.ListResult;
 import service.ServiceException;
 import dataaccess.DataAccessException;
 import query.FieldSelection;
@@ -41,7 +40,7 @@ public final class ReconciliationTaxDepartmentLoader implements TaxDepartmentFil
     }
 
     @Override
-    public final ListResult<ReconciliationTaxDepartment> execute(FieldSelection fieldSelection, ReconciliationTaxDepartmentFilterImpl filter) throws ServiceException {
+    public final PagedResult<ReconciliationTaxDepartment> execute(FieldSelection fieldSelection, ReconciliationTaxDepartmentFilterImpl filter) throws ServiceException {
         ItemTagFilterArrays daoFilter = new ItemTagFilterArrays();
         daoFilter.ids = filter.firstValues;
         daoFilter.idTags = filter.secondValues;
@@ -55,7 +54,7 @@ public final class ReconciliationTaxDepartmentLoader implements TaxDepartmentFil
             Collection<DAOReconciliationTaxDepartment> daoTaxDepartments = (Collection) queryResult.items;
             // The count comes from the DAO result unchanged, so it stays the query total even
             // though the list holds only the returned rows.
-            return new ListResult<>(total, this.attachDepartments(daoTaxDepartments, fieldSelection));
+            return new PagedResult<>(total, this.attachDepartments(daoTaxDepartments, fieldSelection));
         } catch (DataAccessException ex) {
             throw new ServiceException(ex);
         }

@@ -15,7 +15,6 @@ import com.torvifen.fenlevia.dal.reconciliation.entity.DAOReconciliationTaxPayme
 
 import dal.reconciliation.sqlite.SqliteReconciliationTaxPaymentReader;
 import paging.PagedResult;
-import kh.ListResult;
 import service.ServiceException;
 import dataaccess.DataAccessException;
 import query.FieldSelection;
@@ -41,7 +40,7 @@ public final class ReconciliationTaxPaymentLoader implements TaxPaymentFilterQue
     }
 
     @Override
-    public final ListResult<ReconciliationTaxPayment> execute(FieldSelection fieldSelection, ReconciliationTaxPaymentFilterImpl filter) throws ServiceException {
+    public final PagedResult<ReconciliationTaxPayment> execute(FieldSelection fieldSelection, ReconciliationTaxPaymentFilterImpl filter) throws ServiceException {
         ItemIdFilterArrays daoFilter = new ItemIdFilterArrays();
         daoFilter.ids = filter.firstValues;
         daoFilter.idItems = filter.secondValues;
@@ -52,7 +51,7 @@ public final class ReconciliationTaxPaymentLoader implements TaxPaymentFilterQue
             PagedResult queryResult = dataSource.find(daoFields, null, daoFilter);
             Integer total = (Integer) queryResult.count;
             Collection<DAOReconciliationTaxPayment> daoTaxPayments = (Collection) queryResult.items;
-            return new ListResult<>(total, this.attachCustomPayments(daoTaxPayments, fieldSelection));
+            return new PagedResult<>(total, this.attachCustomPayments(daoTaxPayments, fieldSelection));
         } catch (DataAccessException ex) {
             throw new ServiceException(ex);
         }

@@ -6,8 +6,7 @@ import service.ServiceException;
 import app.filter.SettingFilter;
 import paging.PagedResult;
 import app.ticket.SettingKey;
-import app.util.EmptyOptional;
-import app.util.Resource;
+import com.google.common.base.Optional;
 
 import com.torvifen.fenlevia.app.dal.settings.entity.DAOSetting;
 import com.torvifen.fenlevia.app.db.settings.entity.ItemListSettingValue;
@@ -41,7 +40,7 @@ public final class ItemListSettingLoader {
      * @return The setting value, or an empty result when it is not stored.
      * @throws ServiceException Thrown on errors retrieving or parsing the setting.
      */
-    public final Resource<ItemListSettingValue> loadItemListSetting() throws ServiceException {
+    public final Optional<ItemListSettingValue> loadItemListSetting() throws ServiceException {
 
         // Create the filter.
         SettingFilter filter = new SettingFilter();
@@ -59,10 +58,10 @@ public final class ItemListSettingLoader {
                 DAOSetting setting = (DAOSetting) ((Collection) settings.records).iterator().next();
                 // The stored value is parsed as JSON; invalid or null text is rethrown as
                 // ServiceException by the catch below.
-                return Resource.of((ItemListSettingValue)JSONSerializer.getInstance().fromJSON(new JSONObject(setting.getValue()), ItemListSettingValueImpl.class));
+                return Optional.of((ItemListSettingValue)JSONSerializer.getInstance().fromJSON(new JSONObject(setting.getValue()), ItemListSettingValueImpl.class));
             }
             // Return empty.
-            return (Resource<ItemListSettingValue>) (Resource) EmptyOptional.INSTANCE;
+            return Optional.<ItemListSettingValue>absent();
         } catch (Exception e) {
             // Every failure, including JSON parse errors and casts, surfaces as ServiceException.
             throw new ServiceException(e);

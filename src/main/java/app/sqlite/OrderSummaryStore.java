@@ -537,7 +537,7 @@ public final class OrderSummaryStore implements OrderStore
        }// end 'minClock' clause
        
        {
-          if(filter.minClockExclusive != null)
+          if(filter.sinceClock != null)
           {
             if(atLeastOnePredicate)
             {
@@ -551,7 +551,7 @@ public final class OrderSummaryStore implements OrderStore
             query += "\"clock\" > ?";
             
             {
-            	arguments.add(String.valueOf(filter.minClockExclusive));
+            	arguments.add(String.valueOf(filter.sinceClock));
             	
             }
          }

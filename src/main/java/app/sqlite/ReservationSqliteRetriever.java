@@ -15,8 +15,8 @@ import query.FieldSelection;
 import query.FieldSelections;
 import query.SortOrder;
 import paging.PagedResult;
-import query.NextReservationCriteria;
-import reservations.ReservationCriteria;
+import criteria.NextReservationCriteria;
+import app.sync.SyncKeys;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -38,7 +38,7 @@ public class ReservationSqliteRetriever implements ServiceBase {
     }
 
     @NonNull 
-    public WhereClause buildWhere(@Nullable ReservationCriteria criteria) {
+    public WhereClause buildWhere(@Nullable SyncKeys criteria) {
         throw null;
     }
 

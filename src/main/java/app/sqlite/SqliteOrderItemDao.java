@@ -10,7 +10,7 @@ import com.torvifen.fenlevia.dal.risto.entity.impl.DAOOrderItemImpl;
 
 import app.dao.OrderItemDao;
 import paging.PagedResult;
-import filter.OrderItemFilter2;
+import he.OrderItemFilter2;
 import dataaccess.DataAccessException;
 import dataaccess.WhereClause;
 import query.FieldSelection;
@@ -161,17 +161,17 @@ public final class SqliteOrderItemDao implements OrderItemDao {
                 }
                 filterFollows = true;
             }
-            if (filter.orderIds != null) {
+            if (filter.idOrders != null) {
                 // Each condition after the first is joined with AND; filterFollows records whether
                 // any earlier condition was written.
                 if (filterFollows) {where += " AND ";}
-                if (filter.orderIds.length == 0) {
+                if (filter.idOrders.length == 0) {
                     where += "0=1";
                 } else {
                     where += "table_order_item.\"idOrder\" IN (";
                     // Same pattern as the id list: one "?" per order id, values bound as arguments
                     // and never concatenated into the SQL.
-                    for (int i = 0; i < filter.orderIds.length; i = o0_2.b(filter.orderIds[i], whereArguments, i, 1)) {
+                    for (int i = 0; i < filter.idOrders.length; i = o0_2.b(filter.idOrders[i], whereArguments, i, 1)) {
                         if (i > 0) where += ",";
                         where += "?";
                     }
@@ -179,13 +179,13 @@ public final class SqliteOrderItemDao implements OrderItemDao {
                 }
                 filterFollows = true;
             }
-            if (filter.skuIds != null) {
+            if (filter.idSkus != null) {
                 if (filterFollows) {where += " AND ";}
-                if (filter.skuIds.length == 0) {
+                if (filter.idSkus.length == 0) {
                     where += "0=1";
                 } else {
                     where += "table_order_item.\"idSku\" IN (";
-                    for (int i = 0; i < filter.skuIds.length; i = o0_2.b(filter.skuIds[i], whereArguments, i, 1)) {
+                    for (int i = 0; i < filter.idSkus.length; i = o0_2.b(filter.idSkus[i], whereArguments, i, 1)) {
                         if (i > 0) where += ",";
                         where += "?";
                     }
@@ -193,13 +193,13 @@ public final class SqliteOrderItemDao implements OrderItemDao {
                 }
                 filterFollows = true;
             }
-            if (filter.menuOrderItemIds != null) {
+            if (filter.idMenuOrderItems != null) {
                 if (filterFollows) {where += " AND ";}
-                if (filter.menuOrderItemIds.length == 0) {
+                if (filter.idMenuOrderItems.length == 0) {
                     where += "0=1";
                 } else {
                     where += "table_order_item.\"idMenuOrderItem\" IN (";
-                    for (int i = 0; i < filter.menuOrderItemIds.length; i = o0_2.b(filter.menuOrderItemIds[i], whereArguments, i, 1)) {
+                    for (int i = 0; i < filter.idMenuOrderItems.length; i = o0_2.b(filter.idMenuOrderItems[i], whereArguments, i, 1)) {
                         if (i > 0) where += ",";
                         where += "?";
                     }
@@ -229,10 +229,10 @@ public final class SqliteOrderItemDao implements OrderItemDao {
                 whereArguments.add(String.valueOf(filter.clockUpTo));
                 filterFollows = true;
             }
-            if (filter.clock != null) {
+            if (filter.clockEquals != null) {
                 if (filterFollows) {where += " AND ";}
                 where += "table_order_item.\"clock\" = ?";
-                whereArguments.add(String.valueOf(filter.clock));
+                whereArguments.add(String.valueOf(filter.clockEquals));
                 filterFollows = true;
             }
             // This is the last condition, so filterFollows is not updated after it; any condition

@@ -6,7 +6,7 @@ import android.util.Log;
 
 import com.torvifen.fenlevia.dal.risto.entity.impl.DAOTableStatusImpl;
 
-import filter.TableStatusFilter2;
+import he.TableStatusFilter2;
 import paging.PagedResult;
 
 import java.math.BigDecimal;
@@ -396,22 +396,22 @@ public final class SqliteTableStatusRepository implements repository.TableStatus
             whereArgs.add(String.valueOf(filter.clockGreaterThan));
             processedFirstJunction = true;
         }
-        if (filter.sinceClock != null) {
+        if (filter.clockAfter != null) {
             if (processedFirstJunction) {
                 where = where + " AND ";
             }
             where = where + "table_status.\"clock\" > ?";
-            whereArgs.add(String.valueOf(filter.sinceClock));
+            whereArgs.add(String.valueOf(filter.clockAfter));
             processedFirstJunction = true;
         }
         // Combined with the lower bounds above, this gives a half-open window, for example clock >
         // 10 AND clock <= 20.
-        if (filter.maxClock != null) {
+        if (filter.clockAtMost != null) {
             if (processedFirstJunction) {
                 where = where + " AND ";
             }
             where = where + "table_status.\"clock\" <= ?";
-            whereArgs.add(String.valueOf(filter.maxClock));
+            whereArgs.add(String.valueOf(filter.clockAtMost));
             processedFirstJunction = true;
         }
         if (filter.clock != null) {

@@ -26,7 +26,7 @@ import java.util.Locale;
 import app.adapters.FeatureValueAdapter;
 import app.adapters.SkuAdapter;
 import app.feature.state.FeatureState;
-import app.settings.adapters.FidelityProgramAdapter;
+import app.settings.adapters.CampaignAdapter;
 import app.settings.adapters.PaymentOptionAdapter;
 
 
@@ -64,12 +64,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
             case 1:
                 {
-                    FeatureValueAdapter.ViewHolder owner = (FeatureValueAdapter.ViewHolder) target;
+                    FeatureValueAdapter.FeatureValueViewHolder owner = (FeatureValueAdapter.FeatureValueViewHolder) target;
                     FeatureState.FeatureValue item = (FeatureState.FeatureValue) extra;
-                    int viewType = FeatureValueAdapter.ViewHolder.VIEW_TYPE;
                     Intrinsics.checkNotNullParameter(owner, "this$0");
                     Intrinsics.checkNotNullParameter(item, "$item");
-                    owner.onItemClick.invoke(item);
+                    owner.getOnFeatureValueClicked().invoke(item);
                     return;
                 }
             case 2:
@@ -118,9 +117,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 6:
                 {
-                    FidelityProgramAdapter owner = (FidelityProgramAdapter) target;
+                    CampaignAdapter owner = (CampaignAdapter) target;
                     FidelityPointsProgram program = (FidelityPointsProgram) extra;
-                    int viewType = FidelityProgramAdapter.ViewHolder.VIEW_TYPE;
+                    int viewType = CampaignAdapter.CampaignViewHolder.viewType;
                     Intrinsics.checkNotNullParameter(owner, "this$0");
                     Intrinsics.checkNotNullParameter(program, "$item");
                     owner.listener.onProgramSelected(program);

@@ -1,6 +1,6 @@
 package dao.mapping;
 
-import app.billitem.course.BillItemCourseSkuOptionValueStoreBase;
+import storage.BillItemCourseSkuOptionValueStoreBase;
 import app.billitem.store.BillItemCourseSkuOptionValueTable;
 import dataaccess.DataAccessException;
 import app.dal.filter.ItemTagFilter2;
@@ -11,7 +11,7 @@ import app.dal.filter.TaxCriteria;
 import app.dao2.BillItemOptionValueSqliteManager;
 import app.dao2.PresetVariationWriter;
 import app.db.payment.PaymentSqliteDao;
-import app.deferred.DeferredInvoiceBillStoreBase;
+import store.DeferredInvoiceBillStoreBase;
 import app.documents.DocumentNumberingPeriodStoreBase;
 import app.documents2.DocumentNumberingPeriodWriter;
 import app.filter.common.IdFilter;
@@ -21,10 +21,10 @@ import app.filter.payment.TicketOptionFilter2;
 import app.filters.ItemImageFilterArrays;
 import app.filters.ItemTagFilterArrays;
 import app.filters.SalesAccountFilterData;
-import app.invoice.InvoiceStorage;
-import app.items.BillItemOptionValueRepository;
-import app.items.PresetVariationStoreBase;
-import app.talrotix.BindingFilter;
+import dc.InvoiceStorage;
+import app.dal.items.repository.BillItemOptionValueRepository;
+import store.PresetVariationStoreBase;
+import criteria.BindingFilter;
 import app.talrotix.CustomerAuthenticatorBindingFilterData;
 import app.payment.handler.PaymentDao;
 import app.payment.handler.TicketOptionHandler;
@@ -32,7 +32,6 @@ import app.receipt.ReceiptStoreBase;
 import app.receipt.sqlite.SqliteReceiptWriter;
 import app.search.filter.MultiValueFilter;
 import app.search.filter.RangeFilter;
-import app.search.filter.ReservationFilter2;
 import app.search.filter.StringListFilter;
 import query.FieldSelection;
 import query.FieldSelections;
@@ -1962,11 +1961,11 @@ public final class DaoConverter {
     /**
      * A null filter yields a null criteria object rather than an empty one.
      */
-    public static ReservationFilter2 toReservationFilterData(ReservationFilter
+    public static filters.ReservationFilter toReservationFilterData(ReservationFilter
     		reservationfilter) {
-        ReservationFilter2 result = null;
+        filters.ReservationFilter result = null;
         if (reservationfilter != null) {
-            result = new ReservationFilter2();
+            result = new filters.ReservationFilter();
             result.id = reservationfilter.getId();
             result.name = reservationfilter.getName();
             result.idCustomer = reservationfilter.getIdCustomer();

@@ -3,7 +3,7 @@ package payments.http;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import ll.f0_2;
+import kotlin.Unit;
 
 
 
@@ -20,6 +20,6 @@ public final class HttpClientConfigurer extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(HttpClient, "$this$HttpClient");
         // Installs the content plugin configured by JsonPluginInstaller on the client.
         HttpClient.a(zi.b_2.Plugin, JsonPluginInstaller.INSTANCE);
-        return f0_2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

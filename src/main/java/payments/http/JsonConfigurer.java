@@ -3,7 +3,7 @@ package payments.http;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import ll.f0_2;
+import kotlin.Unit;
 
 
 
@@ -24,6 +24,6 @@ public final class JsonConfigurer extends Lambda implements Function1 {
         Json.f = true;
         Json.d = true;
         Json.c = true;
-        return f0_2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

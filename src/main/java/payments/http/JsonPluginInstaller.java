@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kp.u_2;
 
-import ll.f0_2;
+import kotlin.Unit;
 
 
 
@@ -22,6 +22,6 @@ public final class JsonPluginInstaller extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(install, "$this$install");
         // Registers JSON content handling using the configuration from JsonConfigurer.
         tj.c_2.a(install, u_2.a(JsonConfigurer.INSTANCE));
-        return f0_2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -19,7 +19,7 @@ import io.ktor.http.HttpMethod
 import io.ktor.http.HttpStatusCode
 import io.ktor.http.contentType
 import kotlinx.serialization.json.Json
-import payments.api.ExternalPaymentClient
+import payment.ExternalPaymentClient
 import java.io.IOException
 
 class PaymentHttpClient : ExternalPaymentClient() {
@@ -56,7 +56,7 @@ class PaymentHttpClient : ExternalPaymentClient() {
 
         // A null response means an IOException was caught, reported as "Offline"; any non-terminal
         // status is turned into an error object instead of being deserialised.
-        return if (rawResponse == null || !rawResponse.isTerminal) {
+        return if (rawResponse == null || !PaymentStatusKt.isTerminal(rawResponse)) {
             GetPaymentsResponse.GetPaymentsError(
                 message = "Communication error with server ( ${rawResponse?.status ?: "Offline"})"
             )
@@ -79,7 +79,7 @@ class PaymentHttpClient : ExternalPaymentClient() {
             }
         }
 
-        return if (rawResponse == null || !rawResponse.isTerminal) {
+        return if (rawResponse == null || !PaymentStatusKt.isTerminal(rawResponse)) {
             ProcessPaymentResponse.Error(
                 message = "Communication error with server ( ${rawResponse?.status ?: "Offline"})"
             )
@@ -103,10 +103,10 @@ class PaymentHttpClient : ExternalPaymentClient() {
             // after the retry is returned as is rather than looping.
             loop@ while (response.status == HttpStatusCode.Unauthorized && expiredRetries < 1) {
                 val tokenResponse = refreshToken()
-                if (tokenResponse.isTerminal) {
+                if (PaymentStatusKt.isTerminal(tokenResponse)) {
                     // The new token is stored before the retry because block() reads accessToken
                     // when it rebuilds the Cookie header.
-                    accessToken = tokenResponse.body<AccessToken>().token
+                    accessToken = tokenResponse.body<AccessToken2>().token
                     expiredRetries++
                     response = block()
                 } else {

@@ -1,7 +1,8 @@
 package payments.http;
 
 import kotlin.jvm.internal.Intrinsics;
-import hj.a0_2;
+import io.ktor.client.statement.HttpResponse;
+import io.ktor.http.HttpStatusCode;
 
 import java.util.Objects;
 
@@ -11,16 +12,16 @@ public final class PaymentStatusKt {
      * True only for the three specific status values compared below; every other status, including
      * success codes not listed, is non-terminal.
      */
-    public static final boolean isTerminal(ej.c_2 response) {
+    public static final boolean isTerminal(HttpResponse response) {
         Intrinsics.checkNotNullParameter(response, "<this>");
-        a0_2 status = response.h();
-        a0_2.a_2 companion = a0_2.Companion;
+        HttpStatusCode status = response.getStatus();
+        HttpStatusCode.Companion companion = HttpStatusCode.Companion;
         Objects.requireNonNull(companion);
-        if (!Intrinsics.areEqual(status, a0_2.e)) {
+        if (!Intrinsics.areEqual(status, companion.getOK())) {
             Objects.requireNonNull(companion);
-            if (!Intrinsics.areEqual(status, a0_2.g)) {
+            if (!Intrinsics.areEqual(status, companion.getCreated())) {
                 Objects.requireNonNull(companion);
-                if (!Intrinsics.areEqual(status, a0_2.f)) {
+                if (!Intrinsics.areEqual(status, companion.getAccepted())) {
                     return false;
                 }
             }

@@ -3,7 +3,7 @@ package persistence.reservation;
 import dataaccess.DataAccessException;
 import query.FieldSelection;
 import query.SortOrder;
-import reservationfilter.ReservationFilter;
+import filters.ReservationFilter;
 import paging.PagedResult;
 
 /**

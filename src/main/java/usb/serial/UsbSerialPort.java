@@ -9,7 +9,7 @@ import android.hardware.usb.UsbInterface;
 import android.hardware.usb.UsbManager;
 import android.os.Build;
 
-import printer.encoding.CommandEncoder;
+import util.ByteConverter;
 
 import printer.usb.PrinterException;
 
@@ -177,8 +177,8 @@ public final class UsbSerialPort extends BufferedSerialPort {
         synchronized (lock) {
             int read;
             try {
-                write(CommandEncoder.encode(Commands.DEVICE_INFO_REQUEST));
-                write(CommandEncoder.encode(Commands.STATUS_REQUEST));
+                write(ByteConverter.toByteArray(Commands.DEVICE_INFO_REQUEST));
+                write(ByteConverter.toByteArray(Commands.STATUS_REQUEST));
                 read = read(buf);
             } catch (Exception e) {
                 e.getMessage();
@@ -203,7 +203,7 @@ public final class UsbSerialPort extends BufferedSerialPort {
         synchronized (lock) {
             int read;
             try {
-                write(CommandEncoder.encode(Commands.STATUS_EXTENDED_REQUEST));
+                write(ByteConverter.toByteArray(Commands.STATUS_EXTENDED_REQUEST));
                 read = read(buf);
             } catch (Exception e) {
                 e.getMessage();

@@ -1,27 +1,24 @@
 package util.either;
 
 import java.util.Arrays;
-import java.util.Objects;
 
-import optional.Equality;
-import optional.Present;
-import optional.Resource;
-import optional.EmptyOptional;
+import com.google.common.base.Objects;
+import com.google.common.base.Optional;
 
 /**
    Holds a value in either the left or the right branch; the other branch is empty.
  **/
 public final class Either<L, R> {
-    // An absent branch is represented by an empty `Resource`.
+    // An absent branch is represented by an empty `Optional`.
 
-    public final Resource<L> left;
-    public final Resource<R> right;
+    public final Optional<L> left;
+    public final Optional<R> right;
 
     /**
      * The constructor does not check that exactly one branch is present; the factories below are
      * what keep that rule.
      */
-    public Either(Resource<L> left, Resource<R> right) {
+    public Either(Optional<L> left, Optional<R> right) {
         this.left = left;
         this.right = right;
     }
@@ -29,12 +26,12 @@ public final class Either<L, R> {
     // Construct a value of type `Either<L, R>` by putting a value into the left branch.
     public static <L, R> Either<L, R> left(L left) {
         // A null value is rejected here, so a present branch never holds null.
-        return new Either<L, R>(new Present<L>(Objects.requireNonNull(left)), EmptyOptional.INSTANCE);
+        return new Either<L, R>(Optional.of(left), Optional.<R>absent());
     }
 
     // Construct a value of type `Either<L, R>` by putting a value into the right branch.
     public static <L, R> Either<L, R> right(R right) {
-        return new Either<L, R>(EmptyOptional.INSTANCE, new Present<R>(Objects.requireNonNull(right)));
+        return new Either<L, R>(Optional.<L>absent(), Optional.of(right));
     }
 
     @Override public final boolean equals(Object object) {
@@ -42,7 +39,7 @@ public final class Either<L, R> {
             return false;
         } else {
             Either<?, ?> that = (Either<?, ?>) object;
-            return Equality.equal(left, that.left) && Equality.equal(right, that.right);
+            return Objects.equal(left, that.left) && Objects.equal(right, that.right);
         }
     }
 

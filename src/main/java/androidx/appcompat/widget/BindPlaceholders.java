@@ -11,43 +11,43 @@ public final class BindPlaceholders {
     }
 
     /** Adds value as the next bind argument and returns the next loop index. */
-    public static int addAndAdvance(String value, List<String> args, int i, int step) {
+    public static int addAndAdvance(String value, List<? super String> args, int i, int step) {
         args.add(value);
         return i + step;
     }
 
-    public static int addAndNext(String value, List<String> args, int i, int step) {
+    public static int addAndNext(String value, List<? super String> args, int i, int step) {
         args.add(value);
         return i + step;
     }
 
-    public static int b(String value, List<String> args, int i, int step) {
+    public static int b(String value, List<? super String> args, int i, int step) {
         args.add(value);
         return i + step;
     }
 
-    public static int bind(String value, List<String> args, int i, int step) {
+    public static int bind(String value, List<? super String> args, int i, int step) {
         args.add(value);
         return i + step;
     }
 
-    public static int bindElement(String value, List<String> args, int i, int step) {
+    public static int bindElement(String value, List<? super String> args, int i, int step) {
         args.add(value);
         return i + step;
     }
 
     /** Adds table + column to columns, built on the given builder. */
-    public static void addColumn(StringBuilder builder, String table, String column, List<String> columns) {
+    public static void addColumn(StringBuilder builder, String table, String column, List<? super String> columns) {
         builder.append(table);
         builder.append(column);
         columns.add(builder.toString());
     }
 
-    public static void appendAndAdd(StringBuilder builder, String table, String column, List<String> columns) {
+    public static void appendAndAdd(StringBuilder builder, String table, String column, List<? super String> columns) {
         addColumn(builder, table, column, columns);
     }
 
-    public static void appendColumn(StringBuilder builder, String table, String column, List<String> columns) {
+    public static void appendColumn(StringBuilder builder, String table, String column, List<? super String> columns) {
         addColumn(builder, table, column, columns);
     }
 }

@@ -11,7 +11,7 @@ public final class o0_2 {
     }
 
     /** Adds value as the next bind argument and returns the next loop index. */
-    public static int b(String value, List<String> args, int i, int step) {
+    public static int b(String value, List<? super String> args, int i, int step) {
         args.add(value);
         return i + step;
     }
@@ -26,7 +26,7 @@ public final class o0_2 {
     }
 
     /** Adds table + column to columns, built on the given builder. */
-    public static void g(StringBuilder builder, String table, String column, List<String> columns) {
+    public static void g(StringBuilder builder, String table, String column, List<? super String> columns) {
         builder.append(table);
         builder.append(column);
         columns.add(builder.toString());

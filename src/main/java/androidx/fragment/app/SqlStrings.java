@@ -24,15 +24,15 @@ public final class SqlStrings {
     }
 
     /** Adds table + column to columns. */
-    public static void addColumn(String table, String column, List<String> columns) {
+    public static void addColumn(String table, String column, List<? super String> columns) {
         columns.add(table + column);
     }
 
-    public static void addConcat(String table, String column, List<String> columns) {
+    public static void addConcat(String table, String column, List<? super String> columns) {
         columns.add(table + column);
     }
 
-    public static void addJoined(String table, String column, List<String> columns) {
+    public static void addJoined(String table, String column, List<? super String> columns) {
         columns.add(table + column);
     }
 

@@ -26,7 +26,7 @@ import java.util.Collection;
 import java.util.List;
 
 // Bill query that also attaches the credit note, invoice and receipt of each bill when those fields are selected.
-public final class BillDetailQuery extends BillQuery
+public final class BillDetailQuery extends BillDetailLoader
 {
 	public RecordLoader creditNoteService;
 	public EntityLoader invoiceService;
@@ -38,7 +38,7 @@ public final class BillDetailQuery extends BillQuery
 	}
 	
 	@Override
-	public final PagedResult<Bill> queryBills(BillFilter filter, FieldSelection fs, SortOrder so) throws ServiceException
+	public final PagedResult<Bill> findBills(BillFilter filter, FieldSelection fs, SortOrder so) throws ServiceException
 	{
 		// Fills only the criteria the caller left null from billFilter, so values already on
 		// filter always win. Here filter is assumed non-null.

@@ -10,8 +10,8 @@ import java.util.ArrayList;
 import util.async.GaldatecExecutor;
 import util.async.ValueHolder;
 
-import kotlin.collections.CollectionsKt__MutableCollectionsKt;
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.payment.procedure.PaymentReceipt;
@@ -38,7 +38,7 @@ public abstract class CardReceiptStep extends ProcedureStep implements ValueHold
 		handled = Boolean.FALSE;
 
 		// Only the first receipt is printed per step; an empty list skips to the next step.
-		final PaymentReceipt currentReceipt = (PaymentReceipt) CollectionsKt___CollectionsKt.firstOrNull(getReceipts());
+		final PaymentReceipt currentReceipt = (PaymentReceipt) CollectionsKt.firstOrNull(getReceipts());
 		if (currentReceipt != null) {
 			this.currentReceipt = currentReceipt;
 
@@ -59,7 +59,7 @@ public abstract class CardReceiptStep extends ProcedureStep implements ValueHold
 				"getPaymentReceipts(...)");
 			// Every receipt sharing the printed one's id is removed, so duplicates by id are
 			// dropped together.
-			CollectionsKt__MutableCollectionsKt.removeAll(paymentReceipts, new ReceiptMatchSelector(this));
+			CollectionsKt.removeAll(paymentReceipts, new ReceiptMatchSelector(this));
 			moveTo(createNextStep());
 		} else {
 			fail(e);

@@ -52,7 +52,7 @@ import util.async.ValueHolder;
 
 /**
  * Cash payment step that drives one automatic cash drawer. getValue does the drawer work off the
- * main thread, and onStepResult maps its StepError to the next step or to failure.
+ * main thread, and setValue maps its StepError to the next step or to failure.
  */
 public abstract class DrawerPaymentStep extends ProcedureStep implements ValueHolder, DrawerListener {
 
@@ -62,12 +62,12 @@ public abstract class DrawerPaymentStep extends ProcedureStep implements ValueHo
     public ArrayList<AlroVio> paymentDevices;
     public AlroVio alroVio;
 
-    public DrawerPaymentStep(Procedure procedure, Context context) {
+    public DrawerPaymentStep(ProcedureFlow procedure, Context context) {
         super(procedure, context);
     }
 
     @Override
-    public void onStepResult(Object result) {
+    public void setValue(Object result) {
         // A null result means the drawer operation succeeded. Any non-null StepError fails the
         // procedure.
         StepError error = (StepError) result;
@@ -82,7 +82,7 @@ public abstract class DrawerPaymentStep extends ProcedureStep implements ValueHo
     @Override
     public void onStatusChanged(AutomaticDrawerStatusImpl drawerStatus) {
         this.drawerStatus = drawerStatus;
-        new Handler(Looper.getMainLooper()).post(this.procedure::checkDrawerOk);
+        new Handler(Looper.getMainLooper()).post(() -> this.procedure.saveState(null));
 
     }
 

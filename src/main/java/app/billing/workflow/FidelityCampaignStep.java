@@ -43,10 +43,10 @@ implements ValueHolder {
     }
 
     @Override
-    public final void onResult(Object result) {
+    public final void setValue(Object result) {
         List list = (List) result;
         boolean fetchPrograms = this.fetchPrograms;
-        Bill bill = this.mBill;
+        Bill bill = this.bill;
         if (fetchPrograms && list != null && list.size() > 0) {
             ArrayList<FidelityPointsProgram> programs = new ArrayList<>();
             for (FidelityPointsProgram program : (List<FidelityPointsProgram>) list) {
@@ -62,7 +62,7 @@ implements ValueHolder {
                 GaldatecExecutor.execute(new FidelityPointsTask(this));
             } else {
                 FidelityCustomer fidelityCustomer = bill.getCustomer().getFidelityCustomer();
-                ProcedureFlow procedure = this.mBaseProcedure;
+                ProcedureFlow procedure = this.procedure;
                 if (fidelityCustomer != null && bill.getCustomer().getFidelityCustomer().getFidelityIdentifiers() != null
                         && bill.getCustomer().getFidelityCustomer().getFidelityIdentifiers().size() == 1) {
                     Long idFidelityCircuit = ((FidelityIdentifier) bill.getCustomer().getFidelityCustomer()
@@ -136,7 +136,7 @@ implements ValueHolder {
     @Override
     public final Object getValue() {
         Device device = StorageHandle.getInstance().getDevice();
-        Bill bill = this.mBill;
+        Bill bill = this.bill;
         // Missing fidelity customer data is looked up first; a failed lookup is printed and the
         // step goes on.
         if (bill.getCustomer().getFidelityCustomer() == null) {
@@ -176,7 +176,7 @@ implements ValueHolder {
         } else {
             response = null;
         }
-        // A failed or empty fetch returns null, which onResult treats as an error when fetching.
+        // A failed or empty fetch returns null, which setValue treats as an error when fetching.
         return response != null && response.getRecords() != null ? response.getRecords() : list;
     }
 
@@ -184,7 +184,7 @@ implements ValueHolder {
     public final void markNotHandled() {
         this.handled = Boolean.FALSE;
         if (ReceiptUtils.isModuleEnabled(ModuleName.fidelity_points.toString())) {
-            Bill bill = this.mBill;
+            Bill bill = this.bill;
             // Programs already on the customer skip the fetch and go straight to sending points.
             if (bill.getCustomer() != null && bill.getCustomer().getCampaign() != null
                     && bill.getCustomer().getCampaign().size() > 0) {

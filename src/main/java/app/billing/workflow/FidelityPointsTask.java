@@ -27,7 +27,6 @@ import java.util.Date;
 import java.util.LinkedList;
 
 import app.resources2.StringResources;
-import client.ClientException;
 import app.bill.ReceiptUtils;
 import service.ServiceApiHolder;
 import service.ServiceException;
@@ -45,14 +44,14 @@ public final class FidelityPointsTask implements ValueHolder {
     }
 
     @Override
-    public final void onResult(Object result) {
+    public final void setValue(Object result) {
         FidelityPointsAccountResponse response = (FidelityPointsAccountResponse) result;
         ProcedureStep step = this.step;
         // When no program qualified for points, the response is ignored and the step moves on.
-        if (!step.mBill.getFidelityTransactionDone()) {
+        if (!step.bill.getFidelityTransactionDone()) {
             step.moveTo(step.createNextStep());
         } else {
-            Bill bill = step.mBill;
+            Bill bill = step.bill;
             if (bill.getCustomer().getCampaign() != null && bill.getCustomer().getCampaign().size() != 0) {
                 // A null response means the send threw; a zero count is treated the same way, as
                 // an error.
@@ -69,7 +68,7 @@ public final class FidelityPointsTask implements ValueHolder {
                     step.moveTo(step.createNextStep());
                 } else {
                     StepErrorImpl stepError = new StepErrorImpl();
-                    stepError.message = step.mContext.getString(StringResources.info_dialog_fidelity_generic_error);
+                    stepError.message = step.context.getString(StringResources.info_dialog_fidelity_generic_error);
                     step.fail(stepError);
                 }
             } else {
@@ -85,7 +84,7 @@ public final class FidelityPointsTask implements ValueHolder {
         FidelityPointsAccountResponse response = null;
         Throwable error;
         try {
-            Bill bill = step.mBill;
+            Bill bill = step.bill;
             BigDecimal amount = bill.getAmount();
             FidelityPrepaidTransaction fidelityPrepayedTransaction = bill.getFidelityPrepayedTransaction();
             // Amounts already paid with prepaid credit earn no points
@@ -146,8 +145,8 @@ public final class FidelityPointsTask implements ValueHolder {
             pointsTransactionImpl.idCustomer = idCustomer;
             pointsTransactionImpl.wasScanned = wasScanned;
             pointsTransactionImpl.transactions = entities;
-            // Sent even with no entries; a ClientException or ServiceException here returns null.
-            response = ServiceApiHolder.getInstance().sendPointsTransaction(pointsTransactionImpl);
+            // Sent even with no entries; a ServiceException here returns null.
+            response = ServiceApiHolder.getInstance().postPointsTransaction(pointsTransactionImpl);
             LinkedList<BillCampaign> billCampaigns = new LinkedList<>();
             // Per-program balances from the response become bill campaigns; accounts with no
             // matching program are dropped.
@@ -167,9 +166,6 @@ public final class FidelityPointsTask implements ValueHolder {
             }
             bill.setBillCampaign(billCampaigns);
             return response;
-        }
-        catch (ClientException clientException) {
-            error = clientException;
         }
         catch (ServiceException serviceException) {
             error = serviceException;

@@ -28,7 +28,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import payment.mapping.AbstractCustomPaymentLoader;
 import payment.mapping.DefaultCustomPaymentLoader;
-import preferences.PreferencesManager;
+import utils.CollectionUtils;
 
 /**
  * Drives external payment collection for a bill: picks the first pending positive payment tied to
@@ -47,11 +47,11 @@ extends NestedProcedureStep {
     public final void onCancelled() {
         // Recording the cancelled payment as processed keeps markNotHandled from offering a
         // payment of the same type and system again.
-        this.mBaseProcedure.mExternalPaymentProcessed.add(((ExternalPaymentProcedure) getInnerProcedure()).getEpPayment());
+        this.procedure.visitedSteps.add(((ExternalPaymentProcedure) getInnerProcedure()).getEpPayment());
         // The cancelled payment leaves the bill here and is replaced below by fresh payments
         // rebuilt from what the inner procedure collected.
-        mBill.getPayments().remove(((ExternalPaymentProcedure) getInnerProcedure()).getEpPayment());
-        List payments = mBill.getPayments();
+        bill.getPayments().remove(((ExternalPaymentProcedure) getInnerProcedure()).getEpPayment());
+        List payments = bill.getPayments();
         ArrayList epPayments = ((ExternalPaymentProcedure) getInnerProcedure()).epPayments;
         // Pre-sized to the source list, or 10 when the source size is not known.
         ArrayList collection = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(epPayments, 10));
@@ -87,7 +87,7 @@ extends NestedProcedureStep {
             // Each rebuilt payment gets a new random id, so ids from the inner procedure are never
             // reused.
             paymentImpl.setId(UUID.randomUUID().toString());
-            paymentImpl.setIdBill(mBill.getId());
+            paymentImpl.setIdBill(bill.getId());
             // The enum is mapped by name, so PaymentType must declare every constant name the
             // inner payment type can hold, or valueOf throws.
             paymentImpl.setPaymentType(PaymentType.valueOf(ePPayment.paymentType.toString()));
@@ -108,8 +108,8 @@ extends NestedProcedureStep {
         // This cast only succeeds when the running step is itself a FidelityEntryStep; otherwise
         // it throws ClassCastException before moving on.
         ProcedureStep step = (FidelityEntryStep) this;
-        ProcedureFlow procedure = step.mBaseProcedure;
-        Context context = step.mContext;
+        ProcedureFlow procedure = step.procedure;
+        Context context = step.context;
         this.moveTo(new FidelityEntryStep(procedure, context));
     }
 
@@ -119,7 +119,7 @@ extends NestedProcedureStep {
         // Device selection is rebuilt from scratch on each pass.
         ArrayList<AlroVio> selectedDevices = this.selectedDevices;
         selectedDevices.clear();
-        Bill bill = this.mBill;
+        Bill bill = this.bill;
         if (!com.bugsnag.android.n_2.l0(bill)) {
             List<Payment> payments = bill.getPayments();
             // Sorting by id gives a stable choice of which pending payment goes first across
@@ -144,8 +144,8 @@ extends NestedProcedureStep {
                     externalPayments.add(object);
                 }
             }
-            ProcedureFlow procedure = this.mBaseProcedure;
-            ArrayList processed = procedure.mExternalPaymentProcessed;
+            ProcedureFlow procedure = this.procedure;
+            ArrayList processed = procedure.visitedSteps;
             SamePaymentSystemPredicate predicate = SamePaymentSystemPredicate.INSTANCE;
             // Skip payments matching one that was already processed
             ArrayList pendingPayments = new ArrayList<>();
@@ -174,7 +174,7 @@ extends NestedProcedureStep {
             this.mPayment = payment;
             // A device qualifies when one of its live mappings points to this payment's custom
             // payment; each device is added at most once.
-            for (AlroVio device : (List<AlroVio>) PreferencesManager.getPaymentDevices()) {
+            for (AlroVio device : (List<AlroVio>) CollectionUtils.getPaymentDevices()) {
                 List<AlroVioMap> alroVioMap = device.getAlroVioMap();
                 if (alroVioMap != null) {
                     ArrayList liveMaps = new ArrayList<>();
@@ -218,9 +218,9 @@ extends NestedProcedureStep {
 
     @Override
     public final BillProcedure createInnerProcedure() {
-        ProcedureFlow procedure = this.mBaseProcedure;
+        ProcedureFlow procedure = this.procedure;
         Bill bill = procedure.bill;
-        Context context = this.mContext;
+        Context context = this.context;
         ExternalPaymentProcedure innerProcedure = new ExternalPaymentProcedure(context, bill);
         innerProcedure.procedureResult = procedure.procedureResult;
         innerProcedure.stepName = procedure.stepName;

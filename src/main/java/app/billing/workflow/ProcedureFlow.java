@@ -11,7 +11,7 @@ import com.torvifen.fenlevia.procedure.statemachine.entity.StepError;
 import java.util.ArrayList;
 
 import util.async.AsyncCallback;
-import printer.TillPrinterDriver;
+import app.printer2.PrinterDriver;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -26,7 +26,7 @@ public abstract class ProcedureFlow {
     public ProcedureStep currentStep;
     public StepError error;
 
-    public TillPrinterDriver procedureResult;
+    public PrinterDriver procedureResult;
     public final ArrayList listeners = new ArrayList<>();
     public final ArrayList completedSteps = new ArrayList();
     public final ArrayList pendingSteps = new ArrayList();

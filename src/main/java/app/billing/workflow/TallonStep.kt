@@ -75,7 +75,7 @@ abstract class TallonStep(procedure: ProcedureFlow, context: Context, val single
      */
     val ticketConfiguration: OrderTicketConfiguration = AppConfigManager.get().orderTicketConfiguration
 
-    final override fun handleResult(result: Any?) {
+    final override fun setValue(result: Any?) {
         // A null result means the print step succeeded or was skipped.
         val error = result as StepError?
         if (error == null) {
@@ -94,7 +94,7 @@ abstract class TallonStep(procedure: ProcedureFlow, context: Context, val single
     final override fun getValue(): Any? {
         var error: StepErrorImpl? = null
         try {
-            // When the policy is ASK nothing is printed, and a null error lets handleResult save
+            // When the policy is ASK nothing is printed, and a null error lets setValue save
             // the state.
             if (!asking) {
                 error = printOrderTickets()

@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScopeKt;
 
 /* compiled from: TalrotixPaymentStep.kt */
 @DebugMetadata(c = "com.torvifen.fenlevia.procedure.TalrotixPaymentStep$execute$1$1$1", f = "TalrotixPaymentStep.kt", l = {}, m = "invokeSuspend")
-public final class TalrotixPaymentContinuation extends SuspendLambda implements Function2 {
+public final class TalrotixPaymentContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Result<Transaction> $transaction;
     public final CoroutineScope $this_launch;
     public final TalrotixPaymentStep this$0;

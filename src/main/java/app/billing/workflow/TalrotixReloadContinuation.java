@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScopeKt;
 
 /* compiled from: TalrotixReloadStep.kt */
 @DebugMetadata(c = "com.torvifen.fenlevia.procedure.TalrotixReloadStep$execute$1$1$1", f = "TalrotixReloadStep.kt", l = {}, m = "invokeSuspend")
-public final class TalrotixReloadContinuation extends SuspendLambda implements Function2 {
+public final class TalrotixReloadContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Result<Transaction> $transaction;
     public final CoroutineScope $this_launch;
     public final TalrotixReloadStep this$0;

@@ -9,7 +9,7 @@ import app.dal.filter.ItemDetailFilter;
 
 import app.dao2.SqliteItemRepository;
 
-import criteria.ItemSearchCriteria;
+import itemcriteria.ItemSearchCriteria;
 
 import dataaccess.WhereClause;
 

@@ -91,19 +91,19 @@ public final class NextReservationQuery extends ReservationSqliteRetriever {
         // without a next reservation are not filtered out.
         if ((criteria != null)) {
             NextReservationCriteria filterCriteria = (NextReservationCriteria) criteria;
-            if ((filterCriteria.ids != null) || (filterCriteria.startDate != null)) {
+            if ((filterCriteria.idTable != null) || (filterCriteria.startTo != null)) {
                 boolean and = false;
-                if ((filterCriteria.ids != null)) {
-                    if (filterCriteria.ids.length == 0) {
+                if ((filterCriteria.idTable != null)) {
+                    if (filterCriteria.idTable.length == 0) {
                         where += "0=1";
                     } else {
                         where += "risto_table.\"id\" IN (";
-                        for (int i = 0; i < filterCriteria.ids.length; i ++) {
+                        for (int i = 0; i < filterCriteria.idTable.length; i ++) {
                             if (i > 0) {
                                 where += ",";
                             }
                             where += "?";
-                            whereArgs.add(filterCriteria.ids[i].toString());
+                            whereArgs.add(filterCriteria.idTable[i].toString());
                         }
                         where += ")";
                     }
@@ -113,10 +113,10 @@ public final class NextReservationQuery extends ReservationSqliteRetriever {
                     where += " AND ";
                 }
                 where+= "minReservation.idTable IS NOT NULL";
-                if (filterCriteria.startDate != null) {
+                if (filterCriteria.startTo != null) {
                     where += " AND " + "reservation.startDate < ?";
                     // Converted to seconds to match the unit of reservation.startDate.
-                    whereArgs.add(filterCriteria.startDate.getTime()/1000+"");
+                    whereArgs.add(filterCriteria.startTo.getTime()/1000+"");
                 }
             }
         }

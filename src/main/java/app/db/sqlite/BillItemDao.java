@@ -461,22 +461,22 @@ public final class BillItemDao implements BillItemStore {
             // This flag records whether a condition has already been written, so " AND " only goes
             // between two conditions and never in front of the first one.
             boolean endedWithCondition = false;
-            if (filter.ids != null) {
+            if (filter.id != null) {
                 // An empty array is not the same as a null one. It writes "0=1", which matches no
                 // row, so an empty id list matches nothing instead of everything.
-                if (filter.ids.length == 0) {
+                if (filter.id.length == 0) {
                     sql += "0=1";
                 } else {
                     sql += "\"id\" IN (";
                     // There is one "?" per element, and the values are added to the bindings in
                     // the same order. For example, ids {a,b} with billIds {} gives "\"id\" IN
                     // (?,?) AND 0=1" with bindings [a,b].
-                    for (int i = 0; i < filter.ids.length; ++i) {
+                    for (int i = 0; i < filter.id.length; ++i) {
                         if (i > 0) {
                             sql += ",";
                         }
                         sql += "?";
-                        bindings.add(filter.ids[i]);
+                        bindings.add(filter.id[i]);
                     }
                     sql += ")";
                 }
@@ -484,115 +484,115 @@ public final class BillItemDao implements BillItemStore {
                 // an AND before the next one.
                 endedWithCondition = true;
             }
-            if (filter.billIds != null) {
+            if (filter.idBill != null) {
                 if (endedWithCondition) {
                     sql += " AND ";
                 }
-                if (filter.billIds.length == 0) {
+                if (filter.idBill.length == 0) {
                     sql += "0=1";
                 } else {
                     sql += "\"idBill\" IN (";
-                    for (int i = 0; i < filter.billIds.length; ++i) {
+                    for (int i = 0; i < filter.idBill.length; ++i) {
                         if (i > 0) {
                             sql += ",";
                         }
                         sql += "?";
-                        bindings.add(filter.billIds[i]);
+                        bindings.add(filter.idBill[i]);
                     }
                     sql += ")";
                 }
                 endedWithCondition = true;
             }
-            if (filter.skuIds != null) {
+            if (filter.idSku != null) {
                 if (endedWithCondition) {
                     sql += " AND ";
                 }
-                if (filter.skuIds.length == 0) {
+                if (filter.idSku.length == 0) {
                     sql += "0=1";
                 } else {
                     sql += "\"idSku\" IN (";
-                    for (int i = 0; i < filter.skuIds.length; ++i) {
+                    for (int i = 0; i < filter.idSku.length; ++i) {
                         if (i > 0) {
                             sql += ",";
                         }
                         sql += "?";
-                        bindings.add(filter.skuIds[i]);
+                        bindings.add(filter.idSku[i]);
                     }
                     sql += ")";
                 }
                 endedWithCondition = true;
             }
-            if (filter.taxIds != null) {
+            if (filter.idTax != null) {
                 if (endedWithCondition) {
                     sql += " AND ";
                 }
-                if (filter.taxIds.length == 0) {
+                if (filter.idTax.length == 0) {
                     sql += "0=1";
                 } else {
                     sql += "\"idTax\" IN (";
-                    for (int i = 0; i < filter.taxIds.length; ++i) {
+                    for (int i = 0; i < filter.idTax.length; ++i) {
                         if (i > 0) {
                             sql += ",";
                         }
                         sql += "?";
-                        bindings.add(filter.taxIds[i]);
+                        bindings.add(filter.idTax[i]);
                     }
                     sql += ")";
                 }
                 endedWithCondition = true;
             }
-            if (filter.departmentIds != null) {
+            if (filter.idDepartment != null) {
                 if (endedWithCondition) {
                     sql += " AND ";
                 }
-                if (filter.departmentIds.length == 0) {
+                if (filter.idDepartment.length == 0) {
                     sql += "0=1";
                 } else {
                     sql += "\"idDepartment\" IN (";
-                    for (int i = 0; i < filter.departmentIds.length; ++i) {
+                    for (int i = 0; i < filter.idDepartment.length; ++i) {
                         if (i > 0) {
                             sql += ",";
                         }
                         sql += "?";
-                        bindings.add(filter.departmentIds[i]);
+                        bindings.add(filter.idDepartment[i]);
                     }
                     sql += ")";
                 }
                 endedWithCondition = true;
             }
-            if (filter.stockMovementIds != null) {
+            if (filter.idStockMovement != null) {
                 if (endedWithCondition) {
                     sql += " AND ";
                 }
-                if (filter.stockMovementIds.length == 0) {
+                if (filter.idStockMovement.length == 0) {
                     sql += "0=1";
                 } else {
                     sql += "\"idStockMovement\" IN (";
-                    for (int i = 0; i < filter.stockMovementIds.length; ++i) {
+                    for (int i = 0; i < filter.idStockMovement.length; ++i) {
                         if (i > 0) {
                             sql += ",";
                         }
                         sql += "?";
-                        bindings.add(filter.stockMovementIds[i]);
+                        bindings.add(filter.idStockMovement[i]);
                     }
                     sql += ")";
                 }
                 endedWithCondition = true;
             }
-            if (filter.sharedBillReasonIds != null) {
+            if (filter.sharedBillReasonId != null) {
                 if (endedWithCondition) {
                     sql += " AND ";
                 }
-                if (filter.sharedBillReasonIds.length == 0) {
+                if (filter.sharedBillReasonId.length == 0) {
                     sql += "0=1";
                 } else {
                     sql += "\"sharedBillReasonId\" IN (";
-                    for (int i = 0; i < filter.sharedBillReasonIds.length; ++i) {
+                    for (int i = 0; i < filter.sharedBillReasonId.length; ++i) {
                         if (i > 0) {
                             sql += ",";
                         }
                         sql += "?";
-                        bindings.add(filter.sharedBillReasonIds[i]);
+                        bindings.add(filter.sharedBillReasonId[i]);
                     }
                     sql += ")";
                 }

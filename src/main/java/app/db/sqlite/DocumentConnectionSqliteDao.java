@@ -116,7 +116,7 @@ public final class DocumentConnectionSqliteDao implements DocumentConnectionDao 
         List<String> values = new LinkedList<String>();
         String where = "";
         String sep;
-        if (filter != null && (filter.ids != null || filter.purchaseDocumentIds != null || filter.billIds != null || filter.billSourceIds != null || filter.purchaseDocumentSourceIds != null)) {
+        if (filter != null && (filter.ids != null || filter.idsPurchaseDocument != null || filter.idsBill != null || filter.idsBillSource != null || filter.idsPurchaseDocumentSource != null)) {
             sep = " AND ";
             boolean hasConditions = false;
             if (filter.ids != null) {
@@ -138,71 +138,71 @@ public final class DocumentConnectionSqliteDao implements DocumentConnectionDao 
                 }
                 hasConditions = true;
             }
-            if (filter.purchaseDocumentIds != null) {
+            if (filter.idsPurchaseDocument != null) {
                 // The separator is added only after an earlier condition, so the clause never
                 // starts with " AND ".
                 if (hasConditions) where = l_2.f(where, sep);
-                if (filter.purchaseDocumentIds.length == 0) {
+                if (filter.idsPurchaseDocument.length == 0) {
                     where = l_2.f(where, "0=1");
                 } else {
                     where = l_2.f(where, "document_connection.\"idPurchaseDocument\" IN (");
-                    for (int i = 0; i < filter.purchaseDocumentIds.length; i++) {
+                    for (int i = 0; i < filter.idsPurchaseDocument.length; i++) {
                         if (i > 0) {
                             where = l_2.f(where, ",");
                         }
                         where = l_2.f(where, "?");
-                        values.add(filter.purchaseDocumentIds[i]);
+                        values.add(filter.idsPurchaseDocument[i]);
                     }
                     where = l_2.f(where, ")");
                 }
                 hasConditions = true;
             }
-            if (filter.billIds != null) {
+            if (filter.idsBill != null) {
                 if (hasConditions) where = l_2.f(where, sep);
-                if (filter.billIds.length == 0) {
+                if (filter.idsBill.length == 0) {
                     where = l_2.f(where, "0=1");
                 } else {
                     where = l_2.f(where, "document_connection.\"idBill\" IN (");
-                    for (int i = 0; i < filter.billIds.length; i++) {
+                    for (int i = 0; i < filter.idsBill.length; i++) {
                         if (i > 0) {
                             where = l_2.f(where, ",");
                         }
                         where = l_2.f(where, "?");
-                        values.add(filter.billIds[i]);
+                        values.add(filter.idsBill[i]);
                     }
                     where = l_2.f(where, ")");
                 }
                 hasConditions = true;
             }
-            if (filter.billSourceIds != null) {
+            if (filter.idsBillSource != null) {
                 if (hasConditions) where = l_2.f(where, sep);
-                if (filter.billSourceIds.length == 0) {
+                if (filter.idsBillSource.length == 0) {
                     where = l_2.f(where, "0=1");
                 } else {
                     where = l_2.f(where, "document_connection.\"idBillSource\" IN (");
-                    for (int i = 0; i < filter.billSourceIds.length; i++) {
+                    for (int i = 0; i < filter.idsBillSource.length; i++) {
                         if (i > 0) {
                             where = l_2.f(where, ",");
                         }
                         where = l_2.f(where, "?");
-                        values.add(filter.billSourceIds[i]);
+                        values.add(filter.idsBillSource[i]);
                     }
                     where = l_2.f(where, ")");
                 }
                 hasConditions = true;
             }
-            if (filter.purchaseDocumentSourceIds != null) {
+            if (filter.idsPurchaseDocumentSource != null) {
                 if (hasConditions) where = l_2.f(where, sep);
-                if (filter.purchaseDocumentSourceIds.length == 0) {
+                if (filter.idsPurchaseDocumentSource.length == 0) {
                     where = l_2.f(where, "0=1");
                 } else {
                     where = l_2.f(where, "document_connection.\"idPurchaseDocumentSource\" IN (");
-                    for (int i = 0; i < filter.purchaseDocumentSourceIds.length; i++) {
+                    for (int i = 0; i < filter.idsPurchaseDocumentSource.length; i++) {
                         if (i > 0) {
                             where = l_2.f(where, ",");
                         }
                         where = l_2.f(where, "?");
-                        values.add(filter.purchaseDocumentSourceIds[i]);
+                        values.add(filter.idsPurchaseDocumentSource[i]);
                     }
                     where = l_2.f(where, ")");
                 }

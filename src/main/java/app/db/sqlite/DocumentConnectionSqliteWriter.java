@@ -116,7 +116,7 @@ public final class DocumentConnectionSqliteWriter implements DocumentConnectionW
         if (filter != null) {
             // When every list is null the clause stays "". An update with that clause then matches
             // all rows in the table.
-            if (filter.ids != null || filter.purchaseDocumentIds != null || filter.billIds != null || filter.billSourceIds != null || filter.purchaseDocumentSourceIds != null) {
+            if (filter.ids != null || filter.idsPurchaseDocument != null || filter.idsBill != null || filter.idsBillSource != null || filter.idsPurchaseDocumentSource != null) {
                 boolean first = true;
                 if (filter.ids != null) {
                     // An empty list gives 0=1, so the whole AND matches nothing. A null list adds
@@ -138,15 +138,15 @@ public final class DocumentConnectionSqliteWriter implements DocumentConnectionW
                     // only between conditions.
                     first = false;
                 }
-                if (filter.purchaseDocumentIds != null) {
+                if (filter.idsPurchaseDocument != null) {
                     if (!first) {
                         where = l_2.f(where, " AND ");
                     }
-                    if (filter.purchaseDocumentIds.length == 0) {
+                    if (filter.idsPurchaseDocument.length == 0) {
                         where = l_2.f(where, "0=1");
                     } else {
                         where = l_2.f(where, "\"idPurchaseDocument\" IN (");
-                        for (int i = 0; i < filter.purchaseDocumentIds.length; i = o0_2.b(filter.purchaseDocumentIds[i], params, i, 1)) {
+                        for (int i = 0; i < filter.idsPurchaseDocument.length; i = o0_2.b(filter.idsPurchaseDocument[i], params, i, 1)) {
                             if (i > 0) {
                                 where = l_2.f(where, ",");
                             }
@@ -156,15 +156,15 @@ public final class DocumentConnectionSqliteWriter implements DocumentConnectionW
                     }
                     first = false;
                 }
-                if (filter.billIds != null) {
+                if (filter.idsBill != null) {
                     if (!first) {
                         where = l_2.f(where, " AND ");
                     }
-                    if (filter.billIds.length == 0) {
+                    if (filter.idsBill.length == 0) {
                         where = l_2.f(where, "0=1");
                     } else {
                         where = l_2.f(where, "\"idBill\" IN (");
-                        for (int i = 0; i < filter.billIds.length; i = o0_2.b(filter.billIds[i], params, i, 1)) {
+                        for (int i = 0; i < filter.idsBill.length; i = o0_2.b(filter.idsBill[i], params, i, 1)) {
                             if (i > 0) {
                                 where = l_2.f(where, ",");
                             }
@@ -174,15 +174,15 @@ public final class DocumentConnectionSqliteWriter implements DocumentConnectionW
                     }
                     first = false;
                 }
-                if (filter.billSourceIds != null) {
+                if (filter.idsBillSource != null) {
                     if (!first) {
                         where = l_2.f(where, " AND ");
                     }
-                    if (filter.billSourceIds.length == 0) {
+                    if (filter.idsBillSource.length == 0) {
                         where = l_2.f(where, "0=1");
                     } else {
                         where = l_2.f(where, "\"idBillSource\" IN (");
-                        for (int i = 0; i < filter.billSourceIds.length; i = o0_2.b(filter.billSourceIds[i], params, i, 1)) {
+                        for (int i = 0; i < filter.idsBillSource.length; i = o0_2.b(filter.idsBillSource[i], params, i, 1)) {
                             if (i > 0) {
                                 where = l_2.f(where, ",");
                             }
@@ -192,15 +192,15 @@ public final class DocumentConnectionSqliteWriter implements DocumentConnectionW
                     }
                     first = false;
                 }
-                if (filter.purchaseDocumentSourceIds != null) {
+                if (filter.idsPurchaseDocumentSource != null) {
                     if (!first) {
                         where = l_2.f(where, " AND ");
                     }
-                    if (filter.purchaseDocumentSourceIds.length == 0) {
+                    if (filter.idsPurchaseDocumentSource.length == 0) {
                         where = l_2.f(where, "0=1");
                     } else {
                         where = l_2.f(where, "\"idPurchaseDocumentSource\" IN (");
-                        for (int i = 0; i < filter.purchaseDocumentSourceIds.length; i = o0_2.b(filter.purchaseDocumentSourceIds[i], params, i, 1)) {
+                        for (int i = 0; i < filter.idsPurchaseDocumentSource.length; i = o0_2.b(filter.idsPurchaseDocumentSource[i], params, i, 1)) {
                             if (i > 0) {
                                 where = l_2.f(where, ",");
                             }

@@ -273,10 +273,10 @@ public final class SqliteBillItemDao implements BillItemRepository {
             boolean whereSet = false;
 
             // an empty id list matches nothing
-            if (filter.ids != null) {
+            if (filter.id != null) {
                 // A present but empty list yields the always-false "0=1" so it matches no rows
                 // rather than being dropped from the condition.
-                if (filter.ids.length == 0) {
+                if (filter.id.length == 0) {
                     where += "0=1";
                 }
                 else {
@@ -284,10 +284,10 @@ public final class SqliteBillItemDao implements BillItemRepository {
 
                     // One placeholder per value, separated by commas; for three ids this produces
                     // IN (?,?,?) and appends the three values to args in the same order.
-                    for (int i = 0; i < filter.ids.length; ++i) {
+                    for (int i = 0; i < filter.id.length; ++i) {
                         if (i > 0) where += ",";
                         where += "?";
-                        args.add(filter.ids[i]);
+                        args.add(filter.id[i]);
                     }
 
                     where += ")";
@@ -297,122 +297,122 @@ public final class SqliteBillItemDao implements BillItemRepository {
                 whereSet = true;
             }
 
-            if (filter.idBills != null) {
+            if (filter.idBill != null) {
                 // The AND is written before whereSet is updated so the first condition present
                 // never gets a leading AND.
                 if (whereSet) where += " AND ";
                 whereSet = true;
 
-                if (filter.idBills.length == 0) {
+                if (filter.idBill.length == 0) {
                     where += "0=1";
                 }
                 else {
                     where += "bill_item.\"idBill\" IN (";
 
-                    for (int i = 0; i < filter.idBills.length; ++i) {
+                    for (int i = 0; i < filter.idBill.length; ++i) {
                         if (i > 0) where += ",";
                         where += "?";
-                        args.add(filter.idBills[i]);
+                        args.add(filter.idBill[i]);
                     }
 
                     where += ")";
                 }
             }
 
-            if (filter.idSkus != null) {
+            if (filter.idSku != null) {
                 if (whereSet) where += " AND ";
                 whereSet = true;
 
-                if (filter.idSkus.length == 0) {
+                if (filter.idSku.length == 0) {
                     where += "0=1";
                 }
                 else {
                     where += "bill_item.\"idSku\" IN (";
 
-                    for (int i = 0; i < filter.idSkus.length; ++i) {
+                    for (int i = 0; i < filter.idSku.length; ++i) {
                         if (i > 0) where += ",";
                         where += "?";
-                        args.add(filter.idSkus[i]);
+                        args.add(filter.idSku[i]);
                     }
 
                     where += ")";
                 }
             }
 
-            if (filter.idTaxes != null) {
+            if (filter.idTax != null) {
                 if (whereSet) where += " AND ";
                 whereSet = true;
 
-                if (filter.idTaxes.length == 0) {
+                if (filter.idTax.length == 0) {
                     where += "0=1";
                 }
                 else {
                     where += "bill_item.\"idTax\" IN (";
 
-                    for (int i = 0; i < filter.idTaxes.length; ++i) {
+                    for (int i = 0; i < filter.idTax.length; ++i) {
                         if (i > 0) where += ",";
                         where += "?";
-                        args.add(filter.idTaxes[i]);
+                        args.add(filter.idTax[i]);
                     }
 
                     where += ")";
                 }
             }
 
-            if (filter.idDepartments != null) {
+            if (filter.idDepartment != null) {
                 if (whereSet) where += " AND ";
                 whereSet = true;
 
-                if (filter.idDepartments.length == 0) {
+                if (filter.idDepartment.length == 0) {
                     where += "0=1";
                 }
                 else {
                     where += "bill_item.\"idDepartment\" IN (";
 
-                    for (int i = 0; i < filter.idDepartments.length; ++i) {
+                    for (int i = 0; i < filter.idDepartment.length; ++i) {
                         if (i > 0) where += ",";
                         where += "?";
-                        args.add(filter.idDepartments[i]);
+                        args.add(filter.idDepartment[i]);
                     }
 
                     where += ")";
                 }
             }
 
-            if (filter.idStockMovements != null) {
+            if (filter.idStockMovement != null) {
                 if (whereSet) where += " AND ";
                 whereSet = true;
 
-                if (filter.idStockMovements.length == 0) {
+                if (filter.idStockMovement.length == 0) {
                     where += "0=1";
                 }
                 else {
                     where += "bill_item.\"idStockMovement\" IN (";
 
-                    for (int i = 0; i < filter.idStockMovements.length; ++i) {
+                    for (int i = 0; i < filter.idStockMovement.length; ++i) {
                         if (i > 0) where += ",";
                         where += "?";
-                        args.add(filter.idStockMovements[i]);
+                        args.add(filter.idStockMovement[i]);
                     }
 
                     where += ")";
                 }
             }
 
-            if (filter.sharedBillReasonIds != null) {
+            if (filter.sharedBillReasonId != null) {
                 if (whereSet) where += " AND ";
                 whereSet = true;
 
-                if (filter.sharedBillReasonIds.length == 0) {
+                if (filter.sharedBillReasonId.length == 0) {
                     where += "0=1";
                 }
                 else {
                     where += "bill_item.\"sharedBillReasonId\" IN (";
 
-                    for (int i = 0; i < filter.sharedBillReasonIds.length; ++i) {
+                    for (int i = 0; i < filter.sharedBillReasonId.length; ++i) {
                         if (i > 0) where += ",";
                         where += "?";
-                        args.add(filter.sharedBillReasonIds[i]);
+                        args.add(filter.sharedBillReasonId[i]);
                     }
 
                     where += ")";

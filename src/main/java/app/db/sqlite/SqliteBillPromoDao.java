@@ -135,119 +135,119 @@ public final class SqliteBillPromoDao implements BillPromoDao {
 			boolean added = false;
 			// The first condition needs no " AND " before it. The added flag tracks this for the
 			// later lists.
-			if (filter.ids != null) {
+			if (filter.id != null) {
 				added = true;
-				if (filter.ids.length == 0)
+				if (filter.id.length == 0)
 					where = "0=1";
 				else {
 					where = "\"id\" IN (";
-					for (int i = 0; i < filter.ids.length; i++) {
+					for (int i = 0; i < filter.id.length; i++) {
 						if (i > 0)
 							where = l_2.f(where, ",");
 						where = l_2.f(where, "?");
-						arguments.add(filter.ids[i]);
+						arguments.add(filter.id[i]);
 					}
 					where = l_2.f(where, ")");
 				}
 			}
-			if (filter.idBills != null) {
+			if (filter.idBill != null) {
 				if (added)
 					where = l_2.f(where, " AND ");
 				added = true;
-				if (filter.idBills.length == 0)
+				if (filter.idBill.length == 0)
 					where = l_2.f(where, "0=1");
 				else {
 					where = l_2.f(where, "\"idBill\" IN (");
-					for (int i = 0; i < filter.idBills.length; i++) {
+					for (int i = 0; i < filter.idBill.length; i++) {
 						if (i > 0)
 							where = l_2.f(where, ",");
 						where = l_2.f(where, "?");
-						arguments.add(filter.idBills[i]);
+						arguments.add(filter.idBill[i]);
 					}
 					where = l_2.f(where, ")");
 				}
 			}
-			if (filter.idPromos != null) {
+			if (filter.idPromo != null) {
 				if (added)
 					where = l_2.f(where, " AND ");
 				added = true;
-				if (filter.idPromos.length == 0)
+				if (filter.idPromo.length == 0)
 					where = l_2.f(where, "0=1");
 				else {
 					where = l_2.f(where, "\"idPromo\" IN (");
-					for (int i = 0; i < filter.idPromos.length; i++) {
+					for (int i = 0; i < filter.idPromo.length; i++) {
 						if (i > 0)
 							where = l_2.f(where, ",");
 						where = l_2.f(where, "?");
-						arguments.add(filter.idPromos[i]);
+						arguments.add(filter.idPromo[i]);
 					}
 					where = l_2.f(where, ")");
 				}
 			}
-			if (filter.idCommunications != null) {
+			if (filter.idCommunication != null) {
 				if (added)
 					where = l_2.f(where, " AND ");
 				added = true;
-				if (filter.idCommunications.length == 0)
+				if (filter.idCommunication.length == 0)
 					where = l_2.f(where, "0=1");
 				else {
 					where = l_2.f(where, "\"idCommunication\" IN (");
-					for (int i = 0; i < filter.idCommunications.length; i++) {
+					for (int i = 0; i < filter.idCommunication.length; i++) {
 						if (i > 0)
 							where = l_2.f(where, ",");
 						where = l_2.f(where, "?");
-						arguments.add(filter.idCommunications[i]);
+						arguments.add(filter.idCommunication[i]);
 					}
 					where = l_2.f(where, ")");
 				}
 			}
-			if (filter.fidelitySystems != null) {
+			if (filter.fidelitySystem != null) {
 				if (added)
 					where = l_2.f(where, " AND ");
 				added = true;
-				if (filter.fidelitySystems.length == 0)
+				if (filter.fidelitySystem.length == 0)
 					where = l_2.f(where, "0=1");
 				else {
 					where = l_2.f(where, "\"fidelitySystem\" IN (");
-					for (int i = 0; i < filter.fidelitySystems.length; i++) {
+					for (int i = 0; i < filter.fidelitySystem.length; i++) {
 						if (i > 0)
 							where = l_2.f(where, ",");
 						where = l_2.f(where, "?");
-						arguments.add(filter.fidelitySystems[i]);
+						arguments.add(filter.fidelitySystem[i]);
 					}
 					where = l_2.f(where, ")");
 				}
 			}
-			if (filter.idCustomerDevices != null) {
+			if (filter.idCustomerDevice != null) {
 				if (added)
 					where = l_2.f(where, " AND ");
 				added = true;
-				if (filter.idCustomerDevices.length == 0)
+				if (filter.idCustomerDevice.length == 0)
 					where = l_2.f(where, "0=1");
 				else {
 					where = l_2.f(where, "\"idCustomerDevice\" IN (");
-					for (int i = 0; i < filter.idCustomerDevices.length; i++) {
+					for (int i = 0; i < filter.idCustomerDevice.length; i++) {
 						if (i > 0)
 							where = l_2.f(where, ",");
 						where = l_2.f(where, "?");
-						arguments.add(filter.idCustomerDevices[i]);
+						arguments.add(filter.idCustomerDevice[i]);
 					}
 					where = l_2.f(where, ")");
 				}
 			}
-			if (filter.idFidelityAccounts != null) {
+			if (filter.idFidelityAccount != null) {
 				if (added)
 					where = l_2.f(where, " AND ");
 				added = true;
-				if (filter.idFidelityAccounts.length == 0)
+				if (filter.idFidelityAccount.length == 0)
 					where = l_2.f(where, "0=1");
 				else {
 					where = l_2.f(where, "\"idFidelityAccount\" IN (");
-					for (int i = 0; i < filter.idFidelityAccounts.length; i++) {
+					for (int i = 0; i < filter.idFidelityAccount.length; i++) {
 						if (i > 0)
 							where = l_2.f(where, ",");
 						where = l_2.f(where, "?");
-						arguments.add(filter.idFidelityAccounts[i]);
+						arguments.add(filter.idFidelityAccount[i]);
 					}
 					where = l_2.f(where, ")");
 				}

@@ -111,7 +111,7 @@ public final class DisplayRequestBody extends RequestBody {
         }
 
         @Override
-        public final Object d(@NonNull Decoder decoder) {
+        public final Object deserialize(@NonNull Decoder decoder) {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             PluginGeneratedSerialDescriptor desc = descriptor;
             CompositeDecoder input = decoder.beginStructure(desc);
@@ -145,7 +145,7 @@ public final class DisplayRequestBody extends RequestBody {
         }
 
         @Override
-        public final void b(@NonNull Encoder encoder, @NonNull Object object) {
+        public final void serialize(@NonNull Encoder encoder, @NonNull Object object) {
             DisplayRequestBody value = (DisplayRequestBody) object;
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(value, "value");

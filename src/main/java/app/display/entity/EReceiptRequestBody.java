@@ -118,7 +118,7 @@ public final class EReceiptRequestBody extends RequestBody {
         }
 
         @Override
-        public final Object d(@NonNull Decoder decoder) {
+        public final Object deserialize(@NonNull Decoder decoder) {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             PluginGeneratedSerialDescriptor desc = descriptor;
             CompositeDecoder input = decoder.beginStructure(desc);
@@ -159,7 +159,7 @@ public final class EReceiptRequestBody extends RequestBody {
         }
 
         @Override
-        public final void b(@NonNull Encoder encoder, @NonNull Object object) {
+        public final void serialize(@NonNull Encoder encoder, @NonNull Object object) {
             EReceiptRequestBody value = (EReceiptRequestBody) object;
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(value, "value");

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import java.lang.annotation.Annotation;
 
-import jp.f1_2;
+import kotlinx.serialization.internal.ObjectSerializer;
 
 public final class EmptyRequestBodyDescriptorFactory extends Lambda implements Function0 {
     /**
@@ -22,6 +22,6 @@ public final class EmptyRequestBodyDescriptorFactory extends Lambda implements F
     @NonNull
     public final Object invoke() {
         // The serial name must match the one the other side expects, or decoding fails.
-        return new f1_2("com.torvifen.kmp.customerdisplay.entity.network.EmptyRequestBody", EmptyRequestBody.INSTANCE, new Annotation[0]);
+        return new ObjectSerializer("com.torvifen.kmp.customerdisplay.entity.network.EmptyRequestBody", EmptyRequestBody.INSTANCE, new Annotation[0]);
     }
 }

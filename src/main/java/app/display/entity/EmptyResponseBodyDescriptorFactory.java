@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import java.lang.annotation.Annotation;
 
-import jp.f1_2;
+import kotlinx.serialization.internal.ObjectSerializer;
 
 public final class EmptyResponseBodyDescriptorFactory extends Lambda implements Function0 {
     /**
@@ -22,6 +22,6 @@ public final class EmptyResponseBodyDescriptorFactory extends Lambda implements 
     @NonNull
     public final Object invoke() {
         // The serial name here must agree with the peer for decoding to succeed.
-        return new f1_2("com.torvifen.kmp.customerdisplay.entity.network.EmptyResponseBody", EmptyResponseBody.INSTANCE, new Annotation[0]);
+        return new ObjectSerializer("com.torvifen.kmp.customerdisplay.entity.network.EmptyResponseBody", EmptyResponseBody.INSTANCE, new Annotation[0]);
     }
 }

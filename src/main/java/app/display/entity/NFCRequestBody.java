@@ -100,7 +100,7 @@ public final class NFCRequestBody extends RequestBody {
         }
 
         @Override
-        public final Object d(@NonNull Decoder decoder) {
+        public final Object deserialize(@NonNull Decoder decoder) {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             PluginGeneratedSerialDescriptor desc = descriptor;
             CompositeDecoder input = decoder.beginStructure(desc);
@@ -134,7 +134,7 @@ public final class NFCRequestBody extends RequestBody {
         }
 
         @Override
-        public final void b(@NonNull Encoder encoder, @NonNull Object object) {
+        public final void serialize(@NonNull Encoder encoder, @NonNull Object object) {
             NFCRequestBody value = (NFCRequestBody) object;
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(value, "value");

@@ -8,9 +8,8 @@ import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.SealedClassSerializer;
 import java.lang.annotation.Annotation;
 
-import jp.f1_2;
+import kotlinx.serialization.internal.ObjectSerializer;
 
-import kotlin.jvm.internal.ReflectionFactory;
 
 // Builds the sealed serializer covering every ResponseBody subclass.
 public final class ResponseBodySerializerProvider extends Lambda implements Function0 {
@@ -22,9 +21,8 @@ public final class ResponseBodySerializerProvider extends Lambda implements Func
 
     @Override
     public final Object invoke() {
-        final ReflectionFactory factory = Reflection.factory;
-        // Three subtypes, listed in the same order in both arrays; a new ResponseBody subclass
+                // Three subtypes, listed in the same order in both arrays; a new ResponseBody subclass
         // must go at the same position in each.
-        return new SealedClassSerializer<>("com.torvifen.kmp.customerdisplay.entity.network.ResponseBody", factory.b(ResponseBody.class), new KClass[]{factory.b(EmptyResponseBody.class), factory.b(RegisterResponseBody.class), factory.b(SettingsResponseBody.class)}, new KSerializer[]{new f1_2("com.torvifen.kmp.customerdisplay.entity.network.EmptyResponseBody", EmptyResponseBody.INSTANCE, new Annotation[0]), RegisterResponseBody.RegisterResponseBodySerializer.INSTANCE, SettingsResponseBody.SettingsResponseBodySerializer.INSTANCE}, new Annotation[0]);
+        return new SealedClassSerializer<>("com.torvifen.kmp.customerdisplay.entity.network.ResponseBody", Reflection.getOrCreateKotlinClass(ResponseBody.class), new KClass[]{Reflection.getOrCreateKotlinClass(EmptyResponseBody.class), Reflection.getOrCreateKotlinClass(RegisterResponseBody.class), Reflection.getOrCreateKotlinClass(SettingsResponseBody.class)}, new KSerializer[]{new ObjectSerializer("com.torvifen.kmp.customerdisplay.entity.network.EmptyResponseBody", EmptyResponseBody.INSTANCE, new Annotation[0]), RegisterResponseBody.RegisterResponseBodySerializer.INSTANCE, SettingsResponseBody.SettingsResponseBodySerializer.INSTANCE}, new Annotation[0]);
     }
 }

@@ -11,7 +11,6 @@ import java.lang.annotation.Annotation;
 import serializers.RoomDaoSerializer;
 import serializers.SocketMessageRequestSerializer;
 
-import kotlin.jvm.internal.ReflectionFactory;
 
 // Builds the sealed serializer covering every SocketMessage subclass.
 public final class SocketMessageSerializerProvider extends Lambda implements Function0 {
@@ -23,9 +22,8 @@ public final class SocketMessageSerializerProvider extends Lambda implements Fun
 
     @Override
     public final Object invoke() {
-        final ReflectionFactory factory = Reflection.factory;
-        // Classes and serializers are paired by position: SocketMessageRequest with
+                // Classes and serializers are paired by position: SocketMessageRequest with
         // SocketMessageRequestSerializer, RoomDao with RoomDaoSerializer.
-        return new SealedClassSerializer<>("com.torvifen.kmp.customerdisplay.entity.network.SocketMessage", factory.b(SocketMessage.class), new KClass[]{factory.b(SocketMessageRequest.class), factory.b(RoomDao.class)}, new KSerializer[]{SocketMessageRequestSerializer.INSTANCE, RoomDaoSerializer.INSTANCE}, new Annotation[0]);
+        return new SealedClassSerializer<>("com.torvifen.kmp.customerdisplay.entity.network.SocketMessage", Reflection.getOrCreateKotlinClass(SocketMessage.class), new KClass[]{Reflection.getOrCreateKotlinClass(SocketMessageRequest.class), Reflection.getOrCreateKotlinClass(RoomDao.class)}, new KSerializer[]{SocketMessageRequestSerializer.INSTANCE, RoomDaoSerializer.INSTANCE}, new Annotation[0]);
     }
 }

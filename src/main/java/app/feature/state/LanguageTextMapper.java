@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import localization.LocaleProvider;
+import locale.LocaleProvider;
 import kotlin.collections.CollectionsKt;
 import org.jetbrains.annotations.NotNull;
 

@@ -28,7 +28,7 @@ import app.dao.TableMapStore;
 import app.search.filter.CombinedFilter;
 import app.search.filter.ShiftFilter2;
 import criteria.MapCriteria;
-import criteria.OrderSummaryFilter2;
+import filters.OrderSummaryFilter2;
 import he.TableMapFilter2;
 import fo.i0_2;
 import gm.j_2;
@@ -191,14 +191,14 @@ public final class EntityMapper implements no.a_2.c_2 {
         // carried into the filter.
         if (filter == null) return null;
         OrderSummaryFilter2 d = new OrderSummaryFilter2();
-        d.id = filter.getId();
+        d.ids = filter.getId();
         d.covers = filter.getCovers();
-        d.idTable = filter.getIdTable();
-        d.idOpenerUser = filter.getIdOpenerUser();
+        d.idTables = filter.getIdTable();
+        d.idOpenerUsers = filter.getIdOpenerUser();
         d.clock = filter.getClock();
-        d.clockFrom = filter.getClockFrom();
-        d.clockTo = filter.getClockTo();
-        d.zeroClock = filter.getZeroClock();
+        d.minClock = filter.getClockFrom();
+        d.maxClock = filter.getClockTo();
+        d.sinceClock = filter.getZeroClock();
         d.live = filter.getLive();
         return d;
     }

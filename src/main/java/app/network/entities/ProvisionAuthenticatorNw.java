@@ -273,7 +273,7 @@ public final class ProvisionAuthenticatorNw {
         result = 31 * result + (this.walletId == null ? 0 : this.walletId.hashCode());
         result = 31 * result + (this.thresholds == null ? 0 : this.thresholds.hashCode());
         // deletedAt is hashed through its field a, not through the object's own hashCode.
-        result = 31 * result + (this.deletedAt == null ? 0 : this.deletedAt.a.hashCode());
+        result = 31 * result + (this.deletedAt == null ? 0 : this.deletedAt.hashCode());
         result = 31 * result + (this.deleteReason == null ? 0 : this.deleteReason.hashCode());
         return result;
     }

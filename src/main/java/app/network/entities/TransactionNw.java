@@ -227,7 +227,7 @@ public final class TransactionNw {
         int iHashCode3 = (iHashCode2 + (str == null ? 0 : str.hashCode())) * 31;
         Integer num = this.value;
         int iHashCode4 = (iHashCode3 + (num == null ? 0 : num.hashCode())) * 31;
-        int iHashCode5 = (this.createdAt.a.hashCode() + iHashCode4) * 31;
+        int iHashCode5 = (this.createdAt.hashCode() + iHashCode4) * 31;
         int iHashCode6 = h0_2.c(this.senderWalletId, iHashCode5, 31);
         int iHashCode7 = h0_2.c(this.receiverWalletId, iHashCode6, 31);
         String str2 = this.origin;

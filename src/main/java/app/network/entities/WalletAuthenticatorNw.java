@@ -254,7 +254,7 @@ public final class WalletAuthenticatorNw {
         Instant deletedAtValue = this.deletedAt;
         // deletedAt is hashed through its wrapped value, matching how createdAt is hashed in
         // TransactionNw.
-        int iHashCode9 = (iHashCode8 + (deletedAtValue == null ? 0 : deletedAtValue.a.hashCode())) * 31;
+        int iHashCode9 = (iHashCode8 + (deletedAtValue == null ? 0 : deletedAtValue.hashCode())) * 31;
         String str2 = this.deleteReason;
         int iHashCode10 = (iHashCode9 + (str2 == null ? 0 : str2.hashCode())) * 31;
         String str3 = this.description;

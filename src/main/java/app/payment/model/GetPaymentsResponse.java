@@ -34,7 +34,7 @@ import java.util.List;
 
 
 
-import zl.g0_2;
+import kotlin.jvm.internal.ReflectionFactory;
 
 /**
  * Payments response, told apart by the "code" discriminator
@@ -49,12 +49,12 @@ public abstract class GetPaymentsResponse {
     public static final Lazy<KSerializer<Object>> cachedSerializer = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new Function0() {
         @Override
         public final Object invoke() {
-            g0_2 factory = Reflection.a;
+            ReflectionFactory factory = new ReflectionFactory();
             // The subclass array and the serializer array are paired by position. A new subtype
             // must be added to both at the same index. The "code" annotation names the JSON
             // property whose value selects the subtype.
-            return new SealedClassSerializer<>("com.torvifen.kmp.payments.model.GetPaymentsResponse", factory.b(GetPaymentsResponse.class),
-                    new KClass[]{factory.b(GetPaymentsError.class), factory.b(GetPaymentsPending.class), factory.b(GetPaymentsSuccess.class)},
+            return new SealedClassSerializer<>("com.torvifen.kmp.payments.model.GetPaymentsResponse", factory.getOrCreateKotlinClass(GetPaymentsResponse.class),
+                    new KClass[]{factory.getOrCreateKotlinClass(GetPaymentsError.class), factory.getOrCreateKotlinClass(GetPaymentsPending.class), factory.getOrCreateKotlinClass(GetPaymentsSuccess.class)},
                     new KSerializer[]{GetPaymentsError.GetPaymentsErrorSerializer.INSTANCE, GetPaymentsPending.GetPaymentsPendingSerializer.INSTANCE, GetPaymentsSuccess.GetPaymentsSuccessSerializer.INSTANCE},
                     new Annotation[]{new CodeDiscriminatorAnnotation()});
         }

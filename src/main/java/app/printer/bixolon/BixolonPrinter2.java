@@ -55,12 +55,12 @@ public final class BixolonPrinter2 extends AbstractReceiptPrinter {
     }
 
     @Override
-    public void printQrCode(String content) {
+    public void printAligned(String content) {
         printer.printQrCode(content, 1, 50, 7, false);
     }
 
     @Override
-    public void printText2(String text) {
+    public void writeText(String text) {
         int font = 0;
         // fontType 7 maps to 1 and 9 to 2; anything else, including the connect default 8, maps to
         // 0.
@@ -99,7 +99,7 @@ public final class BixolonPrinter2 extends AbstractReceiptPrinter {
     }
 
     @Override
-    public void connect() {
+    public void openDevice() {
         // Each connect resets the formatting state to alignment 3, scale 5x5 and font 8.
         styles = new ArrayList();
         styles.add(0x00000003);
@@ -150,34 +150,34 @@ public final class BixolonPrinter2 extends AbstractReceiptPrinter {
     }
 
     @Override
-    public void disconnect() {
+    public void finishPrint() {
         // This does nothing before the first successful connect.
         if (printer != null)
             printer.disconnect();
     }
 
     @Override
-    public int getLeftMargin() {
+    public int getSpacing() {
         return 0;
     }
 
     @Override
-    public void flushBuffer() {
+    public void abort() {
         // do NOTHING
     }
 
     @Override
-    public int getCharsPerLineNormal() {
+    public int getLineWidth() {
         return 42;
     }
 
     @Override
-    public int getCharsPerLineCompact() {
+    public int getMaxLabelWidth() {
         return 32;
     }
 
     @Override
-    public void openCashDrawer() {
+    public void reset2() {
         // The wait has no timeout and ends only when the handler reports code 8 or an error
         // between 13 and 15.
         this.drawerSignal = new Semaphore(0);

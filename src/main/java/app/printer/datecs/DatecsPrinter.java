@@ -39,7 +39,7 @@ import app.bill.BillTotals;
 import app.bill.CrashReporter;
 import app.bill.PaymentUtilsKt;
 import app.bill.ReceiptUtils;
-import codec.HexCodec;
+import com.google.common.io.BaseEncoding;
 import billing.format.QrCodes;
 import app.printer2.BillValidatingPrinter;
 import app.printer2.PrinterConfig;
@@ -86,7 +86,7 @@ public final class DatecsPrinter extends BillValidatingPrinter {
     }
 
     @Override
-    public final int getColumnCount() {
+    public final int getSpacing() {
         return 32;
     }
 
@@ -133,7 +133,7 @@ public final class DatecsPrinter extends BillValidatingPrinter {
     }
 
     @Override
-    public final void configure(String first, String second) {
+    public final void printTotalLine(String first, String second) {
     }
 
     @Override
@@ -229,7 +229,7 @@ public final class DatecsPrinter extends BillValidatingPrinter {
                     }
 
                     if ((customerIdentifier != null) || bill.getFidelityPrepayedTransaction() != null || bill.getDramelorPrepayedTransaction() != null) {
-                        String receiptText = ReceiptPrinting.buildFidelityText(32, context, bill, receiptSettings, Boolean.TRUE);
+                        String receiptText = ReceiptPrinting.buildFidelityText(32, context, bill, this.header, Boolean.TRUE);
                         if (customerIdentifier != null) {
                             receiptText = receiptText + customerIdentifier;
                         }
@@ -858,9 +858,9 @@ public final class DatecsPrinter extends BillValidatingPrinter {
 
         String cmdToLog = "";
         if (cmdData != null) {
-            cmdToLog = HexCodec.INSTANCE.encoder().encode(new byte[]{cmdCode}) + " " + new String(cmdData) + "\n";
+            cmdToLog = BaseEncoding.base16().encode(new byte[]{cmdCode}) + " " + new String(cmdData) + "\n";
         } else {
-            cmdToLog = HexCodec.INSTANCE.encoder().encode(new byte[]{cmdCode}) + "\n";
+            cmdToLog = BaseEncoding.base16().encode(new byte[]{cmdCode}) + "\n";
         }
 
         sequence += 1;
@@ -900,7 +900,7 @@ public final class DatecsPrinter extends BillValidatingPrinter {
         cmdBuffer = ArrayUtils.addAll(cmdBuffer, toAsciiDigits(chk));
         cmdBuffer = ArrayUtils.add(cmdBuffer, (byte) 3);
 
-        System.out.println("REQUEST " + HexCodec.INSTANCE.encoder().encode(cmdBuffer));
+        System.out.println("REQUEST " + BaseEncoding.base16().encode(cmdBuffer));
 
         if (Log.isLoggable("printer_log", Log.DEBUG)) {
             String.format("request: %s", new Object[]{cmdToLog});

@@ -236,7 +236,7 @@ public final class EpsonFiscalPrinter extends BillValidatingPrinter {
     }
 
     @Override
-    public final PrinterReconciliationResponseImpl printZReport(final ReconciliationImpl reconciliation) throws PrinterException {
+    public final PrinterReconciliationResponseImpl printReconciliation(final ReconciliationImpl reconciliation) throws PrinterException {
         final LinkedList<Operator> list = new LinkedList<>();
         list.add(new PrintZReport().setOperator(1L));
 
@@ -990,7 +990,7 @@ public final class EpsonFiscalPrinter extends BillValidatingPrinter {
     }
 
     @Override
-    public final PrinterStatus getPrinterStatus() {
+    public final PrinterStatus getStatus() {
         final LinkedList<Object> list = new LinkedList<>();
         list.add(new DirectIO().setCommand("1074").setData(""));
 
@@ -1134,7 +1134,7 @@ public final class EpsonFiscalPrinter extends BillValidatingPrinter {
     }
 
     @Override
-    public final PrinterReconciliationResponseImpl printXZReport(final ReconciliationImpl reconciliation) throws PrinterException {
+    public final PrinterReconciliationResponseImpl printReconciliationCopy(final ReconciliationImpl reconciliation) throws PrinterException {
         final LinkedList<Operator> list = new LinkedList<>();
         list.add(new PrintXZReport().setOperator(1L));
 

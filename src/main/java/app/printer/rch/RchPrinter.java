@@ -146,7 +146,7 @@ public final class RchPrinter extends BillValidatingPrinter {
 
 
     @Override
-    public final void closeDevice () {
+    public final void finishPrint () {
         try {
             awaitEtx(sendCommand("=o"));
             disconnect();
@@ -625,7 +625,7 @@ public final class RchPrinter extends BillValidatingPrinter {
             if (!(suffix != null && !suffix.equals("")) &&
                     bill.getFidelityPrepayedTransaction() == null && bill.getDramelorPrepayedTransaction() == null) {
             } else {
-                String footer = ReceiptPrinting.buildFidelityText(47, ctx, bill, currencySymbol, false);
+                String footer = ReceiptPrinting.buildFidelityText(47, ctx, bill, header, false);
                 if (suffix != null) {
                     footer += suffix;
                 }
@@ -643,7 +643,7 @@ public final class RchPrinter extends BillValidatingPrinter {
                 printPayment(item.getAmount(), payments, item);
             }
 
-            final String currencyName = this.currencySymbol;
+            final String currencyName = this.header;
             final String total_text = "TOT: " + amountFormat.format(total) + " " + currencyName;
             printTotalLabel(total_text);
 

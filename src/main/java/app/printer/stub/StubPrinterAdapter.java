@@ -107,8 +107,8 @@ public final class StubPrinterAdapter extends BillValidatingPrinter {
             CompanyInfo companyInfo,
             boolean showTotalBill,
             Bill bill,
-            Map<String, Long> myOrderDataBills,
-            List<Bill> billList,
+            Map myOrderDataBills,
+            List billList,
             String type,
             ReceiptData data
     ) {

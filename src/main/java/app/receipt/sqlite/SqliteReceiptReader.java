@@ -28,7 +28,7 @@ import query.SortOrder;
 
 import receiptstore.ReceiptReader;
 
-import receiptfilter.IdFilter;
+import app.model.IdFilter;
 
 /**
  * Reads receipts from the fixed "receipt" table and returns every matching row in a single page.

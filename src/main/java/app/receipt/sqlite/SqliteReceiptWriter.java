@@ -19,7 +19,7 @@ import query.FieldSelections;
 
 import receiptstore.ReceiptStoreBase;
 
-import receiptfilter.IdFilter;
+import app.model.IdFilter;
 
 /**
  * Writes receipt rows to the SQLite table named by tableName; database and tableName must be set

@@ -10,7 +10,7 @@ import androidx.fragment.app.l_2;
 import com.bugsnag.android.v2_2;
 import com.torvifen.fenlevia.dal.reservation.entity.DAOReservation;
 
-import filter.ReservationFilter;
+import filters.ReservationFilter;
 import persistence.reservation.ReservationHandler;
 import dataaccess.DataAccessException;
 import dataaccess.WhereClause;
@@ -305,17 +305,17 @@ public final class ReservationSqliteStore implements ReservationHandler {
 			boolean requiresAnd = false;
 
 			// id
-			if (source.ids != null) {
+			if (source.id != null) {
 				// An empty array is treated as "match nothing" rather than "no restriction", since
 				// IN () is not valid SQLite.
-				if (source.ids.length == 0) {
+				if (source.id.length == 0) {
 					// always false
 					whereClause = "0=1";
 				} else {
 					// Produces e.g. "id" IN (?,?,?) for three ids, with one bind argument per id.
 					whereClause = l_2.f(whereClause, "\"id\" IN (");
 					// o0_2.b adds the value to bindArgs and returns the next index
-					for (int i = 0; i < source.ids.length; i = o0_2.b(source.ids[i], bindArgs, i, 1)) {
+					for (int i = 0; i < source.id.length; i = o0_2.b(source.id[i], bindArgs, i, 1)) {
 						// A comma goes before every placeholder except the first.
 						if (i > 0) whereClause = l_2.f(whereClause, ",");
 						whereClause = l_2.f(whereClause, "?");
@@ -326,17 +326,17 @@ public final class ReservationSqliteStore implements ReservationHandler {
 			}
 
 			// name
-			if (source.names != null) {
+			if (source.name != null) {
 				if (requiresAnd) {
 					whereClause = l_2.f(whereClause, " AND ");
 				}
 
-				if (source.names.length == 0) {
+				if (source.name.length == 0) {
 					// always false
 					whereClause = l_2.f(whereClause, "0=1");
 				} else {
 					whereClause = l_2.f(whereClause, "\"name\" IN (");
-					for (int i = 0; i < source.names.length; i = o0_2.b(source.names[i], bindArgs, i, 1)) {
+					for (int i = 0; i < source.name.length; i = o0_2.b(source.name[i], bindArgs, i, 1)) {
 						if (i > 0) whereClause = l_2.f(whereClause, ",");
 						whereClause = l_2.f(whereClause, "?");
 					}
@@ -346,17 +346,17 @@ public final class ReservationSqliteStore implements ReservationHandler {
 			}
 
 			// idCustomer
-			if (source.idCustomers != null) {
+			if (source.idCustomer != null) {
 				if (requiresAnd) {
 					whereClause = l_2.f(whereClause, " AND ");
 				}
 
-				if (source.idCustomers.length == 0) {
+				if (source.idCustomer.length == 0) {
 					// always false
 					whereClause = l_2.f(whereClause, "0=1");
 				} else {
 					whereClause = l_2.f(whereClause, "\"idCustomer\" IN (");
-					for (int i = 0; i < source.idCustomers.length; i = o0_2.b(source.idCustomers[i], bindArgs, i, 1)) {
+					for (int i = 0; i < source.idCustomer.length; i = o0_2.b(source.idCustomer[i], bindArgs, i, 1)) {
 						if (i > 0) whereClause = l_2.f(whereClause, ",");
 						whereClause = l_2.f(whereClause, "?");
 					}
@@ -366,19 +366,19 @@ public final class ReservationSqliteStore implements ReservationHandler {
 			}
 
 			// contact
-			if (source.contacts != null) {
+			if (source.contact != null) {
 				if (requiresAnd) {
 					whereClause = l_2.f(whereClause, " AND ");
 				}
 
-				if (source.contacts.length == 0) {
+				if (source.contact.length == 0) {
 					// always false
 					whereClause = l_2.f(whereClause, "0=1");
 				} else {
 					// This condition targets a "contact" column, which toContentValues never
 					// writes.
 					whereClause = l_2.f(whereClause, "\"contact\" IN (");
-					for (int i = 0; i < source.contacts.length; i = o0_2.b(source.contacts[i], bindArgs, i, 1)) {
+					for (int i = 0; i < source.contact.length; i = o0_2.b(source.contact[i], bindArgs, i, 1)) {
 						if (i > 0) whereClause = l_2.f(whereClause, ",");
 						whereClause = l_2.f(whereClause, "?");
 					}
@@ -388,17 +388,17 @@ public final class ReservationSqliteStore implements ReservationHandler {
 			}
 
 			// status
-			if (source.statuses != null) {
+			if (source.status != null) {
 				if (requiresAnd) {
 					whereClause = l_2.f(whereClause, " AND ");
 				}
 
-				if (source.statuses.length == 0) {
+				if (source.status.length == 0) {
 					// always false
 					whereClause = l_2.f(whereClause, "0=1");
 				} else {
 					whereClause = l_2.f(whereClause, "\"status\" IN (");
-					for (int i = 0; i < source.statuses.length; i = o0_2.b(source.statuses[i], bindArgs, i, 1)) {
+					for (int i = 0; i < source.status.length; i = o0_2.b(source.status[i], bindArgs, i, 1)) {
 						if (i > 0) whereClause = l_2.f(whereClause, ",");
 						whereClause = l_2.f(whereClause, "?");
 					}
@@ -408,7 +408,7 @@ public final class ReservationSqliteStore implements ReservationHandler {
 			}
 
 			// gteStartDate
-			if (source.gteStartDate != null) {
+			if (source.startFrom != null) {
 				if (requiresAnd) {
 					whereClause = l_2.f(whereClause, " AND ");
 				}
@@ -416,80 +416,80 @@ public final class ReservationSqliteStore implements ReservationHandler {
 				whereClause = l_2.f(whereClause, "\"startDate\" >= ?");
 				// The comparison is against the epoch-seconds column, so the bound value must be
 				// on that same scale.
-				com.google.android.material.datepicker.b_2.e(source.gteStartDate, 1000l, bindArgs);
+				com.google.android.material.datepicker.b_2.e(source.startFrom, 1000l, bindArgs);
 
 				requiresAnd = true;
 			}
 
 			// ltStartDate
-			if (source.ltStartDate != null) {
+			if (source.startTo != null) {
 				if (requiresAnd) {
 					whereClause = l_2.f(whereClause, " AND ");
 				}
 
 				whereClause = l_2.f(whereClause, "\"startDate\" < ?");
-				com.google.android.material.datepicker.b_2.e(source.ltStartDate, 1000l, bindArgs);
+				com.google.android.material.datepicker.b_2.e(source.startTo, 1000l, bindArgs);
 
 				requiresAnd = true;
 			}
 
 			// ltEndDate
-			if (source.ltEndDate != null) {
+			if (source.endTo != null) {
 				if (requiresAnd) {
 					whereClause = l_2.f(whereClause, " AND ");
 				}
 
 				whereClause = l_2.f(whereClause, "\"endDate\" < ?");
-				com.google.android.material.datepicker.b_2.e(source.ltEndDate, 1000l, bindArgs);
+				com.google.android.material.datepicker.b_2.e(source.endTo, 1000l, bindArgs);
 
 				requiresAnd = true;
 			}
 
 			// gteReferenceDate
-			if (source.gteReferenceDate != null) {
+			if (source.referenceDateFrom != null) {
 				if (requiresAnd) {
 					whereClause = l_2.f(whereClause, " AND ");
 				}
 
 				whereClause = l_2.f(whereClause, "\"referenceDate\" >= ?");
-				com.google.android.material.datepicker.b_2.e(source.gteReferenceDate, 1000l, bindArgs);
+				com.google.android.material.datepicker.b_2.e(source.referenceDateFrom, 1000l, bindArgs);
 
 				requiresAnd = true;
 			}
 
 			// gtClock
-			if (source.gtClock != null) {
+			if (source.clockFrom != null) {
 				if (requiresAnd) {
 					whereClause = l_2.f(whereClause, " AND ");
 				}
 
 				whereClause = l_2.f(whereClause, "\"clock\" > ?");
 				// Clock values are bound as their decimal string, e.g. 42 becomes "42".
-				bindArgs.add(String.valueOf(source.gtClock));
+				bindArgs.add(String.valueOf(source.clockFrom));
 
 				requiresAnd = true;
 			}
 
 			// gtLastUpdate, matched against the clock column
-			if (source.gtLastUpdate != null) {
+			if (source.zeroClock != null) {
 				if (requiresAnd) {
 					whereClause = l_2.f(whereClause, " AND ");
 				}
 
 				whereClause = l_2.f(whereClause, "\"clock\" > ?");
-				bindArgs.add(String.valueOf(source.gtLastUpdate));
+				bindArgs.add(String.valueOf(source.zeroClock));
 
 				requiresAnd = true;
 			}
 
 			// lteClock
-			if (source.lteClock != null) {
+			if (source.clockTo != null) {
 				if (requiresAnd) {
 					whereClause = l_2.f(whereClause, " AND ");
 				}
 
 				whereClause = l_2.f(whereClause, "\"clock\" <= ?");
-				bindArgs.add(String.valueOf(source.lteClock));
+				bindArgs.add(String.valueOf(source.clockTo));
 
 				requiresAnd = true;
 			}

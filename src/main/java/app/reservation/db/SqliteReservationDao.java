@@ -235,102 +235,102 @@ public final class SqliteReservationDao implements ReservationDao {
 
         boolean whereClauseSeen = false;
 
-        if (filter.ids != null) {
+        if (filter.id != null) {
             // An empty, non-null list must match nothing. It becomes the always-false condition
             // 0=1, so no row passes, rather than the filter being dropped and every row matching.
             // The same rule applies to each list filter below.
-            if (filter.ids.length == 0) {
+            if (filter.id.length == 0) {
                 whereClause += "0=1";
             } else {
                 whereClause += table + ".\"" + "id" + "\" IN (";
-                for (int i = 0; i < filter.ids.length; i++) {
+                for (int i = 0; i < filter.id.length; i++) {
                     if (i > 0) {
                         whereClause += ",";
                     }
                     whereClause += "?";
                     // Every value is bound as a string. With ids {3, 7} the clause is id IN (?,?)
                     // and the arguments are "3" and "7".
-                    whereClauseArgList.add(String.valueOf(filter.ids[i]));
+                    whereClauseArgList.add(String.valueOf(filter.id[i]));
                 }
                 whereClause += ")";
             }
             whereClauseSeen = true;
         }
 
-        if (filter.names != null) {
+        if (filter.name != null) {
             if (whereClauseSeen) {
                 whereClause += " AND ";
             }
-            if (filter.names.length == 0) {
+            if (filter.name.length == 0) {
                 whereClause += "0=1";
             } else {
                 whereClause += table + ".\"" + "name" + "\" IN (";
-                for (int i = 0; i < filter.names.length; i++) {
+                for (int i = 0; i < filter.name.length; i++) {
                     if (i > 0) {
                         whereClause += ",";
                     }
                     whereClause += "?";
-                    whereClauseArgList.add(String.valueOf(filter.names[i]));
+                    whereClauseArgList.add(String.valueOf(filter.name[i]));
                 }
                 whereClause += ")";
             }
             whereClauseSeen = true;
         }
 
-        if (filter.customerIds != null) {
+        if (filter.idCustomer != null) {
             if (whereClauseSeen) {
                 whereClause += " AND ";
             }
-            if (filter.customerIds.length == 0) {
+            if (filter.idCustomer.length == 0) {
                 whereClause += "0=1";
             } else {
                 whereClause += table + ".\"" + "idCustomer" + "\" IN (";
-                for (int i = 0; i < filter.customerIds.length; i++) {
+                for (int i = 0; i < filter.idCustomer.length; i++) {
                     if (i > 0) {
                         whereClause += ",";
                     }
                     whereClause += "?";
-                    whereClauseArgList.add(String.valueOf(filter.customerIds[i]));
+                    whereClauseArgList.add(String.valueOf(filter.idCustomer[i]));
                 }
                 whereClause += ")";
             }
             whereClauseSeen = true;
         }
 
-        if (filter.contacts != null) {
+        if (filter.contact != null) {
             if (whereClauseSeen) {
                 whereClause += " AND ";
             }
-            if (filter.contacts.length == 0) {
+            if (filter.contact.length == 0) {
                 whereClause += "0=1";
             } else {
                 whereClause += table + ".\"" + "contact" + "\" IN (";
-                for (int i = 0; i < filter.contacts.length; i++) {
+                for (int i = 0; i < filter.contact.length; i++) {
                     if (i > 0) {
                         whereClause += ",";
                     }
                     whereClause += "?";
-                    whereClauseArgList.add(String.valueOf(filter.contacts[i]));
+                    whereClauseArgList.add(String.valueOf(filter.contact[i]));
                 }
                 whereClause += ")";
             }
             whereClauseSeen = true;
         }
 
-        if (filter.statuses != null) {
+        if (filter.status != null) {
             if (whereClauseSeen) {
                 whereClause += " AND ";
             }
-            if (filter.statuses.length == 0) {
+            if (filter.status.length == 0) {
                 whereClause += "0=1";
             } else {
                 whereClause += table + ".\"" + "status" + "\" IN (";
-                for (int i = 0; i < filter.statuses.length; i++) {
+                for (int i = 0; i < filter.status.length; i++) {
                     if (i > 0) {
                         whereClause += ",";
                     }
                     whereClause += "?";
-                    whereClauseArgList.add(String.valueOf(filter.statuses[i]));
+                    whereClauseArgList.add(String.valueOf(filter.status[i]));
                 }
                 whereClause += ")";
             }
@@ -338,7 +338,7 @@ public final class SqliteReservationDao implements ReservationDao {
         }
 
         // date columns are compared in epoch seconds
-        if (filter.startDateFrom != null) {
+        if (filter.startFrom != null) {
             if (whereClauseSeen) {
                 whereClause += " AND ";
             }
@@ -346,25 +346,25 @@ public final class SqliteReservationDao implements ReservationDao {
             // example, 1500 ms becomes "1". The from bound is inclusive (>=). The to bounds below
             // are exclusive (<).
             whereClause += table + ".\"" + "startDate" + "\" >= ?";
-            whereClauseArgList.add(String.valueOf(filter.startDateFrom.getTime() / 1000L));
+            whereClauseArgList.add(String.valueOf(filter.startFrom.getTime() / 1000L));
             whereClauseSeen = true;
         }
 
-        if (filter.startDateTo != null) {
+        if (filter.startTo != null) {
             if (whereClauseSeen) {
                 whereClause += " AND ";
             }
             whereClause += table + ".\"" + "startDate" + "\" < ?";
-            whereClauseArgList.add(String.valueOf(filter.startDateTo.getTime() / 1000L));
+            whereClauseArgList.add(String.valueOf(filter.startTo.getTime() / 1000L));
             whereClauseSeen = true;
         }
 
-        if (filter.endDateTo != null) {
+        if (filter.endTo != null) {
             if (whereClauseSeen) {
                 whereClause += " AND ";
             }
             whereClause += table + ".\"" + "endDate" + "\" < ?";
-            whereClauseArgList.add(String.valueOf(filter.endDateTo.getTime() / 1000L));
+            whereClauseArgList.add(String.valueOf(filter.endTo.getTime() / 1000L));
             whereClauseSeen = true;
         }
 
@@ -379,41 +379,41 @@ public final class SqliteReservationDao implements ReservationDao {
 
         // clockAfter and updatedAfterClock both add clock > ?. When both are set, both conditions
         // apply, so the larger value is the one that takes effect.
-        if (filter.clockAfter != null) {
+        if (filter.clockFrom != null) {
             if (whereClauseSeen) {
                 whereClause += " AND ";
             }
             whereClause += table + ".\"" + "clock" + "\" > ?";
-            whereClauseArgList.add(String.valueOf(filter.clockAfter));
+            whereClauseArgList.add(String.valueOf(filter.clockFrom));
             whereClauseSeen = true;
         }
 
-        if (filter.updatedAfterClock != null) {
+        if (filter.zeroClock != null) {
             if (whereClauseSeen) {
                 whereClause += " AND ";
             }
             whereClause += table + ".\"" + "clock" + "\" > ?";
-            whereClauseArgList.add(String.valueOf(filter.updatedAfterClock));
+            whereClauseArgList.add(String.valueOf(filter.zeroClock));
             whereClauseSeen = true;
         }
 
         // The upper bound is inclusive (<=), while the after filters are exclusive. Together,
         // clockAfter a and clockUpTo b select the range a < clock <= b.
-        if (filter.clockUpTo != null) {
+        if (filter.clockTo != null) {
             if (whereClauseSeen) {
                 whereClause += " AND ";
             }
             whereClause += table + ".\"" + "clock" + "\" <= ?";
-            whereClauseArgList.add(String.valueOf(filter.clockUpTo));
+            whereClauseArgList.add(String.valueOf(filter.clockTo));
             whereClauseSeen = true;
         }
 
-        if (filter.clockEquals != null) {
+        if (filter.clock != null) {
             if (whereClauseSeen) {
                 whereClause += " AND ";
             }
             whereClause += table + ".\"" + "clock" + "\" = ?";
-            whereClauseArgList.add(String.valueOf(filter.clockEquals));
+            whereClauseArgList.add(String.valueOf(filter.clock));
             whereClauseSeen = true;
         }
 

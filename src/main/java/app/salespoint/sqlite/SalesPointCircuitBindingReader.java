@@ -304,13 +304,13 @@ public final class SalesPointCircuitBindingReader implements app.talrotix.bindin
             params.add(String.valueOf(filter.clockFrom));
         }
         
-        if (filter.clockGreaterThan != null) {
+        if (filter.zeroClock != null) {
             if (anyClause) {
                 clause += " AND ";
             }
             anyClause = true;
             clause += "sales_point_circuit_binding.\"clock\" > ?";
-            params.add(String.valueOf(filter.clockGreaterThan));
+            params.add(String.valueOf(filter.zeroClock));
         }
         
         if (filter.clockTo != null) {

@@ -320,13 +320,13 @@ public final class SalesPointCircuitBindingWriter implements dao.SalesPointCircu
             params.add(String.valueOf(filter.clockFrom));
         }
         
-        if (filter.clockGreaterThan != null) {
+        if (filter.zeroClock != null) {
             if (anyClause) {
                 clause += " AND ";
             }
             anyClause = true;
             clause += "\"clock\" > ?";
-            params.add(String.valueOf(filter.clockGreaterThan));
+            params.add(String.valueOf(filter.zeroClock));
         }
         
         if (filter.clockTo != null) {

@@ -15,32 +15,32 @@ import com.torvifen.fenlevia.totem.R;
 /**
  * Row adapter for printers; rows other than the settings item layout get a generic holder.
  */
-public final class PrinterListAdapter extends BaseItemAdapter<Printer> {
-    public PrinterListAdapter(ItemListener<Printer> listener) {
+public final class PrinterListAdapter extends SettingsAdapter<Printer> {
+    public PrinterListAdapter(SettingsListener<Printer> listener) {
         super(listener);
     }
 
     @Override
-    public ItemViewHolder onCreateViewHolder(ViewGroup parent, @LayoutRes int viewType) {
+    public BaseSettingsViewHolder onCreateViewHolder(ViewGroup parent, @LayoutRes int viewType) {
         // The view type is itself the layout resource id, so it is inflated directly.
         View inflatedView = LayoutInflater.from(parent.getContext()).inflate(viewType, parent, false);
 
         if(viewType == R.layout.view_listitem_settings_item)
             return new PrinterViewHolder(inflatedView, this);
         else
-            return new GenericViewHolder<Printer>(inflatedView);
+            return new EmptySettingsViewHolder<Printer>(inflatedView);
     }
 
     @Override
-    public String toLabel(Printer item) {
+    public String describe(Printer item) {
         return item.getDescription();
     }
 
-    public static final class PrinterViewHolder extends BaseItemViewHolder {
+    public static final class PrinterViewHolder extends SettingsItemViewHolder {
         public final ImageButton cloudButton;
 
         @SuppressLint("WrongViewCast")
-        public PrinterViewHolder(View view, BaseItemAdapter adapter) {
+        public PrinterViewHolder(View view, SettingsAdapter adapter) {
             super(view, adapter);
 
             cloudButton = view.findViewById(R.id.btnCloud);
@@ -76,7 +76,7 @@ public final class PrinterListAdapter extends BaseItemAdapter<Printer> {
         }
     }
 
-    public interface PrinterActionListener extends ItemListener<Printer> {
+    public interface PrinterActionListener extends SettingsListener<Printer> {
         void onCloudClicked(Printer item);
     }
 }

@@ -15,7 +15,7 @@ import com.torvifen.fenlevia.totem.R;
 import java.math.BigDecimal;
 import java.util.List;
 
-import app.data.Resource;
+import com.google.common.base.Optional;
 
 import billing.pricing.SkuPricing;
 
@@ -32,7 +32,7 @@ public final class SearchResultsAdapter extends RecyclerView.Adapter {
 
     public static final class SkuViewHolder extends BaseSkuViewHolder implements View.OnClickListener {
 
-        public SkuViewHolder(View view, Currency currency, Resource formatter, SearchListener listener) {
+        public SkuViewHolder(View view, Currency currency, Optional formatter, SearchListener listener) {
             super(view);
             this.currency = currency;
             this.formatter = formatter;
@@ -46,7 +46,7 @@ public final class SearchResultsAdapter extends RecyclerView.Adapter {
         @Override
         public final void bind(Sku sku) {
             // Get the price
-            BigDecimal price = SkuPricing.findSkuPrice(sku, formatter.getValue());
+            BigDecimal price = SkuPricing.findSkuPrice(sku, formatter.orNull());
             // The price was looked up with the formatter's value at bind time, so a rebind picks
             // up a new value.
             priceView.setPrice(currency, price);
@@ -77,7 +77,7 @@ public final class SearchResultsAdapter extends RecyclerView.Adapter {
             }
         }
         public final Currency currency;
-        public final Resource<String> formatter;
+        public final Optional<String> formatter;
         public final SearchListener listener;
         public final TextView nameView;
         public final TextView receiptView;
@@ -172,6 +172,6 @@ public final class SearchResultsAdapter extends RecyclerView.Adapter {
 
     public List<Sku> skus;
     public Currency currency;
-    public Resource<String> formatter;
+    public Optional<String> formatter;
     public final SearchListener listener;
 }

@@ -10,31 +10,31 @@ public final class BindArgs {
     private BindArgs() {
     }
 
-    public static void addArg(Boolean flag, List<String> args) {
+    public static void addArg(Boolean flag, List<? super String> args) {
         args.add(flag ? "1" : "0");
     }
 
-    public static void addArgument(Boolean flag, List<String> args) {
+    public static void addArgument(Boolean flag, List<? super String> args) {
         args.add(flag ? "1" : "0");
     }
 
-    public static void addBoolean(Boolean flag, List<String> args) {
+    public static void addBoolean(Boolean flag, List<? super String> args) {
         args.add(flag ? "1" : "0");
     }
 
-    public static void addBooleanArg(Boolean flag, List<String> args) {
+    public static void addBooleanArg(Boolean flag, List<? super String> args) {
         args.add(flag ? "1" : "0");
     }
 
-    public static void addFlag(Boolean flag, List<String> args) {
+    public static void addFlag(Boolean flag, List<? super String> args) {
         args.add(flag ? "1" : "0");
     }
 
-    public static void bind(Boolean flag, List<String> args) {
+    public static void bind(Boolean flag, List<? super String> args) {
         args.add(flag ? "1" : "0");
     }
 
-    public static void d(Boolean flag, List<String> args) {
+    public static void d(Boolean flag, List<? super String> args) {
         args.add(flag ? "1" : "0");
     }
 

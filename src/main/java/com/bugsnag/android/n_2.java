@@ -127,4 +127,26 @@ public final class n_2 {
     public static float x0(Resources resources, float pixels) {
         return pixels / resources.getDisplayMetrics().scaledDensity;
     }
+
+    /** The first length bytes as an unsigned big-endian number (a TLV tag, a version). */
+    public static int o(int length, byte[] bytes) {
+        int value = 0;
+        for (int i = 0; i < length; i++) {
+            value = (value << 8) | (bytes[i] & 0xff);
+        }
+        return value;
+    }
+
+    /** Whether a card reader message is protected: bit 8 of its flags byte, which follows the STX of a framed message. */
+    public static boolean n0(byte[] message, boolean framed) {
+        return (message[framed ? 1 : 0] & 0x80) != 0;
+    }
+
+    /** The payload length of a framed card reader message: bytes 2 and 3 without the protected bit. */
+    public static int S(byte[] message) {
+        if (message.length < 3) {
+            throw new terminal.protocol.TlvException("Message too short for a length", message);
+        }
+        return ((message[1] & 0x7f) << 8) | (message[2] & 0xff);
+    }
 }

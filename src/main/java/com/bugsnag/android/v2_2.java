@@ -26,7 +26,7 @@ public final class v2_2 {
     }
 
     /** Adds a flag as the bind argument "1" or "0", the way SQLite stores booleans. */
-    public static void d(Boolean flag, List<String> args) {
+    public static void d(Boolean flag, List<? super String> args) {
         args.add(flag ? "1" : "0");
     }
 }

@@ -10,7 +10,7 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import broadcast.IntentDispatcher;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import org.apache.commons.io.IOUtils;
 import org.daltelin.framework.serialization.JSONSerializer;
@@ -106,6 +106,6 @@ public final class BillDocumentSettingsManager {
         getInstance().saveSettings(settings);
         
         Intent changeIntent = new Intent("com.torvifen.fenlevia.action.BILL_DOCUMENT_SETTINGS_CHANGES");        
-        IntentDispatcher.getInstance(mContext).send(changeIntent);
+        LocalBroadcastManager.getInstance(mContext).sendBroadcast(changeIntent);
     }
 }

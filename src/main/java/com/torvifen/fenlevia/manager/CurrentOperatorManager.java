@@ -16,7 +16,7 @@ import java.io.IOException;
 import javax.inject.Inject;
 import javax.inject.Singleton;
 
-import broadcast.IntentDispatcher;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import app.permission.PermissionConverter;
 import app.permission.RoleLoader;
 import query.QueryResult;
@@ -155,7 +155,7 @@ public class CurrentOperatorManager {
             // Sent through IntentDispatcher with this class's own action name, so listeners must
             // register for Events.ON_UPDATE.
             Intent changeIntent = new Intent(Events.ON_UPDATE);
-            IntentDispatcher.getInstance(mContext).send(changeIntent);
+            LocalBroadcastManager.getInstance(mContext).sendBroadcast(changeIntent);
         } catch (JSONSerializerException | IOException e) {
         }
     }

@@ -1,13 +1,12 @@
 package com.torvifen.fenlevia.manager;
 
+import io.reactivex.Single;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.torvifen.fenlevia.bl.payment.entity.CustomPayment;
 import com.torvifen.fenlevia.bl.payment.entity.impl.CustomPaymentFilterImpl;
 import com.torvifen.fenlevia.dal.payment.entity.DAOCustomPayment;
 
-import async.QueryChain;
-import asyncops.MapChain;
 import dao.mapping.DaoConverter;
 import query.FieldSelection;
 import dataaccess.DataAccessException;
@@ -16,7 +15,7 @@ import app.db.payment.CustomPaymentWriter;
 import app.payment.handler.CustomPaymentHandler;
 import payment.mapping.DefaultCustomPaymentLoader;
 import query.QueryResult;
-import results.ResultMapper;
+import imageloader.ResultMapper;
 import service.ServiceException;
 
 public final class CustomPaymentManager {
@@ -27,11 +26,11 @@ public final class CustomPaymentManager {
 	 * Builds the query as kind 0 of QueryTask; null offset, page size or field selection are
 	 * passed straight through to the loader.
 	 */
-	public static MapChain findPayments(SQLiteDatabase db, CustomPaymentFilterImpl planFilter, FieldSelection fieldSelection, Integer offset, Integer pageSize) {
+	public static Single findPayments(SQLiteDatabase db, CustomPaymentFilterImpl planFilter, FieldSelection fieldSelection, Integer offset, Integer pageSize) {
 		CustomPaymentReader customPaymentReaderInstance = new CustomPaymentReader(db);
 		DefaultCustomPaymentLoader mofInstance = new DefaultCustomPaymentLoader(customPaymentReaderInstance);
 		QueryTask queryTask = new QueryTask(mofInstance, offset, pageSize, fieldSelection, planFilter, 0);
-		return QueryChain.create(queryTask).map(new ResultMapper(7));
+		return Single.create(queryTask).map(new ResultMapper(7));
 	}
 
 	public void save(CustomPayment customPayment, SQLiteDatabase db) throws ServiceException {
@@ -42,7 +41,7 @@ public final class CustomPaymentManager {
 		CustomPaymentFilterImpl paymentModelFilter = new CustomPaymentFilterImpl();
 		// Looks up by this payment's id alone to choose between update and insert.
 		paymentModelFilter.ids = new String[]{customPayment.getId()};
-		MapChain observable = findPayments(db, paymentModelFilter, null, null, null);
+		Single observable = findPayments(db, paymentModelFilter, null, null, null);
 		// Blocks the calling thread until the count query finishes.
 		Number total = ((QueryResult)observable.blockingGet()).getTotalCount();
 		// Update and insert each take the manager lock only after the existence check, so two

@@ -1,5 +1,6 @@
 package com.torvifen.fenlevia.manager;
 
+import io.reactivex.Single;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.torvifen.fenlevia.bl.customerdisplay.entity.CustomerDisplayFeature;
@@ -12,8 +13,7 @@ import app.sqlite.dao.SqliteCustomerDisplayFeatureReader;
 import app.sqlite.dao.SqliteCustomerDisplayFeatureWriter;
 import app.customerdisplay.loader.CustomerDisplayFeatureLoader;
 import facades.DaoReadWriteFacade;
-import mappers.ResultMapper;
-import reactive.QueryChain;
+import imageloader.ResultMapper;
 import query.QueryResult;
 import service.ServiceException;
 
@@ -39,7 +39,7 @@ public final class CustomerDisplayFeatureManager {
         CustomerDisplayFeatureLoader loader = new CustomerDisplayFeatureLoader(reader);
         // Blocks the calling thread until the count query finishes; holding the monitor keeps
         // another saveOrUpdate from inserting the same id in between.
-        Number totalCount = ((QueryResult) QueryChain.of(new LoaderQuery(loader, null, null, null, filter, 1))
+        Number totalCount = ((QueryResult) Single.create(new QueryTask(loader, null, null, null, filter, 1))
                 .map(new ResultMapper(8)).blockingGet()).getTotalCount();
         // Any match, even more than one, leads to an update of all rows with that id instead of an
         // insert.

@@ -1,5 +1,6 @@
 package com.torvifen.fenlevia.manager;
 
+import io.reactivex.Single;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.torvifen.fenlevia.bl.customerdisplay.entity.CustomerDisplay;
@@ -13,8 +14,7 @@ import app.sqlite.dao.SqliteCustomerDisplayWriter;
 import app.customerdisplay.loader.CustomerDisplayFeatureLoader;
 import facades.DaoReadWriteFacade;
 import flows.ResultFlow;
-import mappers.ResultMapper;
-import reactive.QueryChain;
+import imageloader.ResultMapper;
 import app.loader.RecordLoader;
 import service.ServiceException;
 
@@ -56,6 +56,6 @@ public final class CustomerDisplayManager {
         RecordLoader loader = new RecordLoader(reader);
         // Attaches the feature loader so each display loaded also gets its features.
         loader.childLoader = featureLoader;
-        return QueryChain.of(new LoaderQuery(loader, null, null, null, filter, 2)).map(new ResultMapper(9));
+        return Single.create(new QueryTask(loader, null, null, null, filter, 2)).map(new ResultMapper(9));
     }
 }

@@ -10,9 +10,10 @@ import com.torvifen.fenlevia.bl.util.entity.enumeration.StorageResponseCode;
 import com.torvifen.fenlevia.bl.util.entity.impl.StorageResponseImpl;
 import com.torvifen.fenlevia.dal.printer.entity.DAODaltaVel;
 import dao.mapping.DaoConverter;
+import io.reactivex.Single;
 import dataaccess.DataAccessException;
 import kotlin.jvm.internal.Intrinsics;
-import mappers.ResultMapper;
+import imageloader.ResultMapper;
 import printerdb.DaltaVelWriter;
 import query.QueryResult;
 import query.FieldSelection;
@@ -36,7 +37,7 @@ public final class DaltaVelStorage {
         filter.idPrinter = daltaVel.getIdPrinter();
         filter.idCustomPayment = daltaVel.getIdCustomPayment();
         // Blocks on the query result.
-        QueryResult result = (QueryResult) queryPaymentPrinterMaps(this, db, filter).d();
+        QueryResult result = (QueryResult) queryPaymentPrinterMaps(this, db, filter).blockingGet();
         Number totalCount = result.getTotalCount();
         if (totalCount.intValue() > 1) {
             return new StorageResponseImpl().setResult(false).setStorageResponseCode(StorageResponseCode.UQ_PAYMENT_PRINTER_MAP);
@@ -62,7 +63,7 @@ public final class DaltaVelStorage {
         } else {
             DaltaVelFilterImpl filter = new DaltaVelFilterImpl();
             filter.id = daltaVel.getId();
-            QueryResult result = (QueryResult) queryPaymentPrinterMaps(this, db, filter).d();
+            QueryResult result = (QueryResult) queryPaymentPrinterMaps(this, db, filter).blockingGet();
             Integer totalCount = result.getTotalCount();
             // One row with this id means update, zero means insert. Any other count writes
             // nothing.
@@ -103,7 +104,7 @@ public final class DaltaVelStorage {
         }
     }
 
-    public static yk.f_2 queryPaymentPrinterMaps(DaltaVelStorage storage, SQLiteDatabase db, DaltaVelFilterImpl filter) {
-        return nk.l_2.e(new QueryTask(db, null, null, null, filter, 4)).i(new ResultMapper(21));
+    public static Single queryPaymentPrinterMaps(DaltaVelStorage storage, SQLiteDatabase db, DaltaVelFilterImpl filter) {
+        return Single.create(new QueryTask(db, null, null, null, filter, 4)).map(new ResultMapper(21));
     }
 }

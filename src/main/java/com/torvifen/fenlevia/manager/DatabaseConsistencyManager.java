@@ -29,7 +29,7 @@ import collections.FixedSet;
 import collections.SingletonFixedSet;
 import collections.Stream;
 import dataaccess.DataAccessException;
-import app.dal.filter.DepartmentFilter2;
+import filter.department.DepartmentFilter2;
 import app.dal.filter.ItemDetailFilter;
 import app.dal.filter.ItemGroupFilter;
 import app.dal.filter.ItemIdFilter;

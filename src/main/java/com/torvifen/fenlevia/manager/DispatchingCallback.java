@@ -19,9 +19,8 @@ import functions.ActionRunner;
 import functions.EmitterAction;
 import functions.Transformer;
 import kotlin.jvm.internal.Intrinsics;
-import optional.EmptyOptional;
 import optional.Prefetchable;
-import optional.Resource;
+import com.google.common.base.Optional;
 import paging.PagedResult;
 import reactive.ErrorHandler;
 import app.feature.state.LanguageTextMapper;
@@ -105,7 +104,7 @@ public final class DispatchingCallback implements Transformer, EmitterAction, Pr
                 if (list == null || list.isEmpty()) {
                     z = false;
                 }
-                return z ? Resource.of(list.get(0)) : EmptyOptional.EMPTY;
+                return z ? Optional.of(list.get(0)) : Optional.absent();
             case 4:
                 OrderItemOptionValue orderItemOptionValue = (OrderItemOptionValue) obj;
                 int i = OrderItemDetailsVariantsAddFragment.initialValue;
@@ -118,14 +117,14 @@ public final class DispatchingCallback implements Transformer, EmitterAction, Pr
                 OrderItemOptionValue orderItemOptionValue3 = (OrderItemOptionValue) obj;
                 int i3 = OrderItemDetailsVariantsRemoveFragment.DEFAULT_INDEX;
                 return orderItemOptionValue3.getIdOptionValue();
-            // Expects a present Resource holding an Activation with an account; an empty one fails
+            // Expects a present Optional holding an Activation with an account; an empty one fails
             // in get.
             case 7:
             case 8:
             case 11:
-                return ((Activation) ((Resource) obj).get()).getAccount().getCurrency();
+                return ((Activation) ((Optional) obj).get()).getAccount().getCurrency();
             case 9:
-                return Resource.wrap(LanguageTextMapper.INSTANCE.findActiveLanguageText((List) obj).text);
+                return Optional.fromNullable(LanguageTextMapper.INSTANCE.findActiveLanguageText((List) obj).text);
             // Unlike variant 3, this throws on an empty list.
             case 10:
                 return (Item) ((List) obj).get(0);

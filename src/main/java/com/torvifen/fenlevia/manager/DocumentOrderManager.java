@@ -1,5 +1,6 @@
 package com.torvifen.fenlevia.manager;
 
+import io.reactivex.Observable;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.torvifen.fenlevia.bl.bill.entity.DocumentOrder;
@@ -11,7 +12,7 @@ import app.db.sqlite.DocumentOrderStore;
 import dataaccess.DataAccessException;
 import kotlin.jvm.internal.Intrinsics;
 import app.mapper.DataAdapter;
-import resultmapping.ResultMapper;
+import imageloader.ResultMapper;
 import query.QueryResult;
 import service.ServiceException;
 
@@ -28,9 +29,9 @@ public final class DocumentOrderManager {
         DocumentOrderFilterImpl filter = new DocumentOrderFilterImpl();
         filter.ids =  new String[]{entity.getId()};
         // Counts existing rows for this id so saveOrder can choose between update and insert.
-        Integer count = ((QueryResult) nk.l_2.e(new FilteredQueryAction(database, null,null , null,
+        Integer count = ((QueryResult) Observable.create(new FilteredQueryAction(database, null,null , null,
                 null, filter, 0))
-                .i(new ResultMapper(19)).d()).getTotalCount();
+                .map(new ResultMapper(19)).blockingFirst()).getTotalCount();
 
         // A null count, zero, or more than one match all fall through to insert.
         if (count != null && count == 1)

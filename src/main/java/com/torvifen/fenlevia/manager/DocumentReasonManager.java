@@ -1,5 +1,6 @@
 package com.torvifen.fenlevia.manager;
 
+import io.reactivex.Single;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.torvifen.fenlevia.bl.bill.entity.DocumentReason;
@@ -13,7 +14,7 @@ import dataaccess.DataAccessException;
 import query.FieldSelection;
 import filters.DaoFilter;
 import app.mapper.DataAdapter;
-import resultmapping.ResultMapper;
+import imageloader.ResultMapper;
 import service.ServiceException;
 
 public final class DocumentReasonManager
@@ -26,7 +27,7 @@ public final class DocumentReasonManager
      */
     public static yk.f_2 findReasons(SQLiteDatabase database, DocumentReasonFilter filter, FieldSelection selection, Integer start, Integer end) {
 
-        return nk.l_2.e( new QueryTask( database, start, end, selection, filter,3))
+        return Single.create(new QueryTask( database, start, end, selection, filter,3))
                 .i(new ResultMapper(20));
 
     }

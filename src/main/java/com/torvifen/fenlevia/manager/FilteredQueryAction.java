@@ -19,7 +19,6 @@ import com.torvifen.fenlevia.bl.risto.entity.TableMapFilter;
 import app.customer.query.CustomerSqliteQuery;
 import customers.CustomerLoader;
 import dataaccess.DataAccessException;
-import flows.CreateFlow;
 import kotlin.jvm.internal.Intrinsics;
 import app.fenlevia.mapper.ReservationAnswerLoader;
 import app.fenlevia.mapper.ReservationQuestionLoader;
@@ -33,7 +32,8 @@ import app.database2.SqliteOrganizationRetriever;
 import paging.PagedResult;
 import query.FieldSelection;
 import query.SortOrder;
-import reactive.QueryAction;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 import app.loader.RecordLoader;
 import app.reservation.db.ReservationQuestionReader;
 import app.reservation.db.ShiftPeriodSqlRetriever;
@@ -60,7 +60,7 @@ import java.util.Collection;
  * Deferred paged query; variant picks the entity type and must match the runtime class of filter,
  * or the cast throws ClassCastException.
  */
-public final class FilteredQueryAction implements QueryAction {
+public final class FilteredQueryAction implements ObservableOnSubscribe {
 
     public final int variant;
 
@@ -87,7 +87,7 @@ public final class FilteredQueryAction implements QueryAction {
     }
 
     @Override
-    public final void execute(CreateFlow.Emitter emitter) throws ServiceException {
+    public final void subscribe(ObservableEmitter emitter) throws ServiceException {
         SQLiteDatabase db = this.db;
         FieldSelection fieldSelection = this.fieldSelection;
         SortOrder sortOrder = this.sortOrder;

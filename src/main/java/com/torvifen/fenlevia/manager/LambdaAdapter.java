@@ -14,9 +14,9 @@ import kotlin.jvm.internal.Intrinsics;
  * Adapts a Kotlin function to the Rx consumer, function and predicate interfaces;
  * kind selects the branch taken.
  */
-public final class LambdaAdapter implements rk.g_2,
-        rk.e_2,
-        rk.i_2
+public final class LambdaAdapter implements io.reactivex.functions.Function,
+        io.reactivex.functions.Consumer,
+        io.reactivex.functions.Predicate
 {
 
     /**
@@ -102,7 +102,7 @@ public final class LambdaAdapter implements rk.g_2,
                 Intrinsics.checkNotNullParameter(function,"$tmp0");
                 Intrinsics.checkNotNullParameter(object,"p0");
 
-                return  (nk.i_2) function.invoke(object);
+                return  (io.reactivex.SingleSource) function.invoke(object);
 
             }
 
@@ -110,7 +110,7 @@ public final class LambdaAdapter implements rk.g_2,
                 Intrinsics.checkNotNullParameter(function,"$tmp0");
                 Intrinsics.checkNotNullParameter(object,"p0");
 
-                return  (nk.o_2) function.invoke(object);
+                return  (io.reactivex.ObservableSource) function.invoke(object);
 
             }
 
@@ -118,7 +118,7 @@ public final class LambdaAdapter implements rk.g_2,
                 Intrinsics.checkNotNullParameter(function,"$tmp0");
                 Intrinsics.checkNotNullParameter(object,"p0");
 
-                return  (nk.i_2) function.invoke(object);
+                return  (io.reactivex.SingleSource) function.invoke(object);
             }
 
 
@@ -126,7 +126,7 @@ public final class LambdaAdapter implements rk.g_2,
                 Intrinsics.checkNotNullParameter(function,"$tmp0");
                 Intrinsics.checkNotNullParameter(object,"p0");
 
-                return  (nk.i_2) function.invoke(object);
+                return  (io.reactivex.SingleSource) function.invoke(object);
             }
 
             case 15: {
@@ -140,7 +140,7 @@ public final class LambdaAdapter implements rk.g_2,
                 Intrinsics.checkNotNullParameter(function,"$tmp0");
                 Intrinsics.checkNotNullParameter(object,"p0");
 
-                return  (we.a_2) function.invoke(object);
+                return  (org.reactivestreams.Publisher) function.invoke(object);
             }
 
             case 18: {
@@ -157,13 +157,13 @@ public final class LambdaAdapter implements rk.g_2,
                 return  (FidelityResult) function.invoke(object);
             }
 
-            // Any kind without its own case lands here; a result that is not nk.d_2 throws
+            // Any kind without its own case lands here; a result that is not a CompletableSource throws
             // ClassCastException.
             default: {
                 Intrinsics.checkNotNullParameter(function,"$tmp0");
                 Intrinsics.checkNotNullParameter(object,"p0");
 
-                return  (nk.d_2) function.invoke(object);
+                return  (io.reactivex.CompletableSource) function.invoke(object);
             }
         }
     }

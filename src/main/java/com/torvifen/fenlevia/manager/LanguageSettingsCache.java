@@ -8,7 +8,7 @@ import com.torvifen.fenlevia.app.db.settings.entity.impl.LanguageSettingsImpl;
 import com.torvifen.fenlevia.bl.storage.StorageManager;
 import app.database.SharedDatabase;
 import kotlin.collections.CollectionsKt;
-import localization.LocaleProvider;
+import locale.LocaleProvider;
 import app.ticket.SettingKey;
 
 import java.util.ArrayList;

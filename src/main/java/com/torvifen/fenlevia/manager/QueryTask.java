@@ -15,8 +15,8 @@ import com.torvifen.fenlevia.bl.printer.entity.DaltaVelFilter;
 
 import java.util.Collection;
 
-import async.ResultSource;
-import asyncops.CreateChain;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 import query.FieldSelection;
 import query.SortOrder;
 import dataaccess.DataAccessException;
@@ -42,7 +42,7 @@ import kotlin.Pair;
  * Runs one paged query picked by kind. The target and filter must have the types that kind's
  * branch casts them to; any other pairing throws ClassCastException.
  */
-public final class QueryTask implements ResultSource {
+public final class QueryTask implements SingleOnSubscribe {
 
 	public final int kind;
 	public final Object target;
@@ -63,7 +63,7 @@ public final class QueryTask implements ResultSource {
 	}
 
 	@Override
-	public final void subscribe(CreateChain.Emitter resultCallback) throws ServiceException {
+	public final void subscribe(SingleEmitter resultCallback) throws ServiceException {
 		FieldSelection fieldSelection = this.fieldSelection;
 		Integer limit = this.limit;
 		Integer offset = this.offset;

@@ -1,5 +1,6 @@
 package com.torvifen.fenlevia.manager;
 
+import io.reactivex.Observable;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.torvifen.fenlevia.bl.reservation.entity.Reservation;
@@ -26,8 +27,7 @@ import app.fenlevia.mapper.ReservationAnswerLoader;
 import app.fenlevia.mapper.ReservationTableFinderImpl;
 import dao.mapping.DaoConverter;
 import query.QueryResult;
-import chain.QueryChain;
-import mapper.ResultMapper;
+import imageloader.ResultMapper;
 import service.ServiceException;
 import dataaccess.DataAccessException;
 
@@ -66,7 +66,7 @@ public final class ReservationManager {
         ReservationFilter filter = new ReservationFilterImpl().setId(new String[] { pojo.getId() });
         FilteredQueryAction action = new FilteredQueryAction(
                 db, null, null, null, null, filter, 1);
-        QueryResult entries = (QueryResult) QueryChain.of(action).map(new ResultMapper(22)).get();
+        QueryResult entries = (QueryResult) Observable.create(action).map(new ResultMapper(22)).blockingFirst();
 
         // lastUpdate is set again here, so a direct call that skips save still gets a timestamp;
         // through save it is overwritten moments later.

@@ -1,5 +1,6 @@
 package com.torvifen.fenlevia.bl.storage;
 
+import dao.mapping.DaoConverter;
 import android.content.ContentValues;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
@@ -10,7 +11,7 @@ import app.barcode.sqlite.BarcodeSqliteWriter;
 import records.BarcodeFilter;
 
 import app.db.sqlite.BillDdtSqliteWriter;
-import billdb.BillItemDao;
+import app.db.sqlite.BillItemDao;
 import app.db.sqlite.BillItemPromoManager;
 import app.db.sqlite.BillItemPromoReader;
 import app.db.sqlite.BillPromoSqliteReader;
@@ -231,7 +232,6 @@ import deferreddb.DeferredInvoiceBillReader;
 import deferreddb.DeferredInvoiceBillWriter;
 
 import entityadapters.DocumentLoader;
-import entityadapters.EntityAdapter;
 
 import service.ServiceException;
 
@@ -269,13 +269,13 @@ import app.dao2.TaxSqliteRetriever;
 
 import itemfilter.CategoryQueryFilter;
 import itemfilter.DepartmentQueryFilter;
-import itemfilter.ItemQueryFilter;
+import com.torvifen.fenlevia.bl.items.entity.ItemQueryFilter;
 import app.dal.filter.ItemStockFilter;
 import itemfilter.OptionQueryFilter;
 import itemfilter.OptionValueQueryFilter;
 import app.dal.filter.FenteMexItemOptionValueFilter2;
 import itemfilter.RistoOutgoingMovementQueryFilter;
-import itemfilter.SkuQueryFilter;
+import com.torvifen.fenlevia.bl.items.entity.SkuQueryFilter;
 
 import app.cache.sqlite.ItemListSqliteManager;
 import app.cache.sqlite.ItemListSqliteRetriever;
@@ -317,7 +317,7 @@ import org.json.JSONObject;
 import app.database2.OrganizationSqlite;
 import app.database2.SqliteOrganizationRetriever;
 
-import organizationfilter.OrganizationQueryFilter;
+import com.torvifen.fenlevia.bl.organization.entity.OrganizationQueryFilter;
 
 import paging.PagedResult;
 
@@ -386,7 +386,7 @@ import supplierfilter.SupplierQueryFilter;
 import app.dao.sqlite.TagSqliteRetriever;
 import app.dao.sqlite.TagSqliteWriter;
 
-import tagfilter.TagFilter;
+import com.torvifen.fenlevia.bl.schedaprodotto.entity.TagFilter;
 
 import tracking.ExceptionTracker;
 
@@ -756,8 +756,8 @@ public class StorageManager {
         StockMovementSqliteDao stockMovementWriter = new StockMovementSqliteDao(db);
         EntityAdapter dataAdapter = new EntityAdapter(stockMovementWriter, 7);
         try {
-            DAOStockMovement daoStockMovement = EntityAdapter.toDaoStockMovement(stockMovement);
-            stockMovementWriter.update(EntityAdapter.toStockMovementFilterDto(filter), daoStockMovement, dataAdapter.selectFieldsByKind(fields));
+            DAOStockMovement daoStockMovement = DaoConverter.toDaoStockMovement(stockMovement);
+            stockMovementWriter.update(DaoConverter.toStockMovementFilterData(filter), daoStockMovement, dataAdapter.selectFieldsByKind(fields));
         } catch (DataAccessException e) {
             throw new ServiceException(e);
         }
@@ -787,7 +787,7 @@ public class StorageManager {
     public final synchronized void insertStockMovement(SQLiteDatabase db, StockMovement stockMovement) throws ServiceException {
         StockMovementSqliteDao stockMovementSqliteDao = new StockMovementSqliteDao(db);
         try {
-            stockMovementSqliteDao.insert(EntityAdapter.toDaoStockMovement(stockMovement));
+            stockMovementSqliteDao.insert(DaoConverter.toDaoStockMovement(stockMovement));
         } catch (DataAccessException e) {
             throw new ServiceException(e);
         }
@@ -941,8 +941,8 @@ public class StorageManager {
         StockStatusTable daoStockStatus = new StockStatusTable(db);
         EntityAdapter adapter = new EntityAdapter(daoStockStatus, 8);
         try {
-            DAOStockStatus daoEntity = EntityAdapter.toDaoStockStatus(stockStatus);
-            daoStockStatus.update(EntityAdapter.toStockStatusFilterDto(filter), daoEntity, adapter.selectFieldsByKind(fields));
+            DAOStockStatus daoEntity = DaoConverter.toDaoStockStatus(stockStatus);
+            daoStockStatus.update(DaoConverter.toStockStatusFilterData(filter), daoEntity, adapter.selectFieldsByKind(fields));
         } catch (DataAccessException e) {
             throw new ServiceException(e);
         }
@@ -954,7 +954,7 @@ public class StorageManager {
     public final synchronized void insertStockStatus(StockStatus stockStatus, SQLiteDatabase db) throws ServiceException {
         StockStatusTable daoStockStatus = new StockStatusTable(db);
         try {
-            DAOStockStatus daoEntity = EntityAdapter.toDaoStockStatus(stockStatus);
+            DAOStockStatus daoEntity = DaoConverter.toDaoStockStatus(stockStatus);
             daoStockStatus.insert(daoEntity);
         } catch (DataAccessException e) {
             throw new ServiceException(e);
@@ -2287,14 +2287,14 @@ public class StorageManager {
         filterFenteMexItemById.ids = new String[]{fenteMexItem.getId()};
         if (fenteMexItemH.findFenteMexItems(null, filterFenteMexItemById).getTotalCount().intValue() == 1) {
             try {
-                DAOFenteMexItem daoFenteMexItem = EntityAdapter.toDaoFenteMexItem(fenteMexItem);
-                daoFenteMexItemDao.update(EntityAdapter.toFenteMexItemFilterDto(filterFenteMexItemById), daoFenteMexItem, adapterFenteMexItemDao.selectFieldsByKind(null));
+                DAOFenteMexItem daoFenteMexItem = DaoConverter.toDaoFenteMexItem(fenteMexItem);
+                daoFenteMexItemDao.update(DaoConverter.toFenteMexItemFilterData(filterFenteMexItemById), daoFenteMexItem, adapterFenteMexItemDao.selectFieldsByKind(null));
             } catch (DataAccessException e) {
                 throw new ServiceException(e);
             }
         } else {
             try {
-                daoFenteMexItemDao.insert(EntityAdapter.toDaoFenteMexItem(fenteMexItem));
+                daoFenteMexItemDao.insert(DaoConverter.toDaoFenteMexItem(fenteMexItem));
             } catch (DataAccessException e) {
                 throw new ServiceException(e);
             }
@@ -2316,14 +2316,14 @@ public class StorageManager {
 
         if (billItemCourseSkuUtility.find(null, filter).getTotalCount().intValue() == 1) {
             try {
-                DAOBillItemCourseSkuImpl daoBillItemCourseSku = EntityAdapter.toDaoBillItemCourseSku(billItemCourseSku);
-                daoBillItemCourseSkuTable.update(EntityAdapter.toBillItemCourseSkuFilterDto(filter), daoBillItemCourseSku, daoBillItemCourseSkuAdapter.selectFieldsByKind(null));
+                DAOBillItemCourseSkuImpl daoBillItemCourseSku = DaoConverter.toDaoBillItemCourseSku(billItemCourseSku);
+                daoBillItemCourseSkuTable.update(DaoConverter.toBillItemCourseSkuFilterData(filter), daoBillItemCourseSku, daoBillItemCourseSkuAdapter.selectFieldsByKind(null));
             } catch (DataAccessException e) {
                 throw new ServiceException(e);
             }
         } else {
             try {
-                daoBillItemCourseSkuTable.insert(EntityAdapter.toDaoBillItemCourseSku(billItemCourseSku));
+                daoBillItemCourseSkuTable.insert(DaoConverter.toDaoBillItemCourseSku(billItemCourseSku));
             } catch (DataAccessException e) {
                 throw new ServiceException(e);
             }
@@ -2347,7 +2347,7 @@ public class StorageManager {
             daoBillItemCourseSkuOptionValueAdapter.updateBillItemCourseSkuOptionValue(filter, billItemCourseSkuOptionValue);
         } else {
             try {
-                daoBillItemCourseSkuOptionValueTable.insert(EntityAdapter.toDaoBillItemCourseSkuOptionValue(billItemCourseSkuOptionValue));
+                daoBillItemCourseSkuOptionValueTable.insert(DaoConverter.toDaoBillItemCourseSkuOptionValue(billItemCourseSkuOptionValue));
             } catch (DataAccessException e) {
                 throw new ServiceException(e);
             }
@@ -2542,7 +2542,7 @@ public class StorageManager {
     public final synchronized void savePresetVariation(PresetVariation presetVariation, SQLiteDatabase db) throws ServiceException {
         PresetVariationWriter presetVariationWriter = new PresetVariationWriter(db);
         try {
-            presetVariationWriter.insert(EntityAdapter.toDaoPresetVariation(presetVariation));
+            presetVariationWriter.insert(DaoConverter.toDaoPresetVariation(presetVariation));
         } catch (DataAccessException e) {
             throw new ServiceException(e);
         }
@@ -2655,7 +2655,7 @@ public class StorageManager {
     public final synchronized void saveDocumentNumbering(DocumentNumbering documentNumbering, SQLiteDatabase db) throws ServiceException {
         DocumentNumberingWriter documentNumberingWriter = new DocumentNumberingWriter(db);
         try {
-            DAODocumentNumbering daoDocumentNumbering = EntityAdapter.toDaoDocumentNumbering(documentNumbering);
+            DAODocumentNumbering daoDocumentNumbering = DaoConverter.toDaoDocumentNumbering(documentNumbering);
             documentNumberingWriter.insert(daoDocumentNumbering);
         } catch (DataAccessException e) {
             throw new ServiceException(e);
@@ -2668,7 +2668,7 @@ public class StorageManager {
     public final synchronized void saveDocumentNumberingPeriod(DocumentNumberingPeriod documentNumberingPeriod, SQLiteDatabase db) throws ServiceException {
         DocumentNumberingPeriodWriter documentNumberingPeriodWriter = new DocumentNumberingPeriodWriter(db);
         try {
-            documentNumberingPeriodWriter.insert(EntityAdapter.toDaoDocumentNumberingPeriod(documentNumberingPeriod));
+            documentNumberingPeriodWriter.insert(DaoConverter.toDaoDocumentNumberingPeriod(documentNumberingPeriod));
         } catch (DataAccessException e) {
             throw new ServiceException(e);
         }
@@ -2761,7 +2761,7 @@ public class StorageManager {
             daoReceiptAdapter.updateReceipt(receiptFilter, receipt);
         } else {
             try {
-                sqliteReceiptWriter.insert(EntityAdapter.toDaoReceipt(receipt));
+                sqliteReceiptWriter.insert(DaoConverter.toDaoReceipt(receipt));
             } catch (DataAccessException e) {
                 throw new ServiceException(e);
             }
@@ -2774,7 +2774,7 @@ public class StorageManager {
     public final synchronized void saveSalesAccount(SalesAccount salesAccount, SQLiteDatabase db) throws ServiceException {
         SalesAccountWriter salesAccountSqliteManager = new SalesAccountWriter(db);
         try {
-            salesAccountSqliteManager.insert(EntityAdapter.toDaoSalesAccount(salesAccount));
+            salesAccountSqliteManager.insert(DaoConverter.toDaoSalesAccount(salesAccount));
         } catch (DataAccessException e) {
             throw new ServiceException(e);
         }
@@ -2784,8 +2784,8 @@ public class StorageManager {
         SalesAccountWriter salesAccountSqliteManager = new SalesAccountWriter(db);
         EntityAdapter salesAccountDao = new EntityAdapter(salesAccountSqliteManager, 25);
         try {
-            DAOSalesAccount daoSalesAccount = EntityAdapter.toDaoSalesAccount(salesAccount);
-            salesAccountSqliteManager.update(EntityAdapter.toSalesAccountFilterDto(filter), daoSalesAccount, salesAccountDao.selectFieldsByKind(null));
+            DAOSalesAccount daoSalesAccount = DaoConverter.toDaoSalesAccount(salesAccount);
+            salesAccountSqliteManager.update(DaoConverter.toSalesAccountFilterData(filter), daoSalesAccount, salesAccountDao.selectFieldsByKind(null));
         } catch (DataAccessException e) {
             throw new ServiceException(e);
         }
@@ -2812,14 +2812,14 @@ public class StorageManager {
         QueryResult qr = taxUtility.query(null, null, taxQueryFilter);
         if (qr.getTotalCount().intValue() == 1) {
             try {
-                DAOTax d = EntityAdapter.toDaoTax(tax);
-                daoTaxSqliteManager.update(EntityAdapter.toTaxFilterDto(taxQueryFilter), d, daoTaxAdapter.selectFieldsByKind(null));
+                DAOTax d = DaoConverter.toDaoTax(tax);
+                daoTaxSqliteManager.update(DaoConverter.toTaxFilterData(taxQueryFilter), d, daoTaxAdapter.selectFieldsByKind(null));
             } catch (DataAccessException e) {
                 throw new ServiceException(e);
             }
         } else if (qr.getTotalCount().intValue() == 0) {
             try {
-                DAOTax d = EntityAdapter.toDaoTax(tax);
+                DAOTax d = DaoConverter.toDaoTax(tax);
                 daoTaxSqliteManager.insert(d);
             } catch (DataAccessException e) {
                 throw new ServiceException(e);
@@ -2946,8 +2946,8 @@ public class StorageManager {
         DocumentNumberingWriter documentNumberingWriter = new DocumentNumberingWriter(db);
         EntityAdapter dao = new EntityAdapter(documentNumberingWriter, 1);
         try {
-            DAODocumentNumbering d = EntityAdapter.toDaoDocumentNumbering(documentNumbering);
-            documentNumberingWriter.update(EntityAdapter.toDocumentNumberingFilterDto(filter), d, dao.selectFieldsByKind(null));
+            DAODocumentNumbering d = DaoConverter.toDaoDocumentNumbering(documentNumbering);
+            documentNumberingWriter.update(DaoConverter.toDocumentNumberingFilterData(filter), d, dao.selectFieldsByKind(null));
         } catch (DataAccessException e) {
             throw new ServiceException(e);
         }

@@ -99,7 +99,7 @@ import app.dao2.StockConfigSqliteDao;
 import app.dao2.TaxSqliteRetriever;
 
 import app.dal.filter.CourseFilter2;
-import app.dal.filter.DepartmentFilter2;
+import filter.department.DepartmentFilter2;
 import app.dal.filter.DepartmentFilter3;
 import app.dal.filter.ItemCategoryFilter;
 import app.dal.filter.ItemDetailFilter;
@@ -130,8 +130,8 @@ import dataaccess.DataAccessException;
 import app.position.sqlite.PositionSqliteReader;
 
 import ne.ConnectionQuery;
-import ne.ItemTagFilter;
-import ne.TagFilter;
+import com.torvifen.fenlevia.bl.schedaprodotto.entity.ItemTagFilter;
+import com.torvifen.fenlevia.bl.schedaprodotto.entity.TagFilter;
 
 import app.dao.provider.UserDbReader;
 

@@ -13,8 +13,7 @@ import java.util.Date;
 import javax.inject.Inject;
 import javax.inject.Singleton;
 
-import u5.e_2;
-import u5.h_2;
+import com.google.common.base.Optional;
 
 /**
  * Process-wide holder of sync state; the flag lives in memory, while the last sync date and error
@@ -71,23 +70,31 @@ public class SyncStatusManager {
      * Empty result when no sync has been recorded; an unparsable stored string yields the current
      * time instead.
      */
-    public final synchronized e_2<Date> getLastSyncDate() {
+    public final synchronized Optional<Date> getLastSyncDate() {
         SharedPreferences preferences = mContext.getSharedPreferences(Preferences.FILE_NAME, Context.MODE_PRIVATE);
         if (preferences.contains(Preferences.LAST_SYNC_DATE)) {
             final String stringDate = preferences.getString(Preferences.LAST_SYNC_DATE, null);
             try {
                 // Parsing uses the default locale's date-time format, so a value written under
                 // another locale may fail and fall back.
-                return e_2.d(DateFormat.getDateTimeInstance().parse(stringDate));
+                return Optional.of(DateFormat.getDateTimeInstance().parse(stringDate));
             } catch (ParseException e) {
                 // an unreadable stored date falls back to the current one
-                return new h_2<>(new Date());
+                return Optional.of(new Date());
             }
         } else {
-            return (e_2<Date>) (e_2) u5.a_2.a;
+            return Optional.absent();
         }
     }
     
+    /**
+     * The error code of the last sync, absent when it succeeded or no sync has run yet.
+     */
+    public final synchronized Optional<Integer> getStatus() {
+        SharedPreferences preferences = mContext.getSharedPreferences(Preferences.FILE_NAME, Context.MODE_PRIVATE);
+        return preferences.contains(Preferences.ERROR_CODE) ? Optional.of(preferences.getInt(Preferences.ERROR_CODE, 0)) : Optional.<Integer>absent();
+    }
+
     public final synchronized boolean isSyncing() {
         return syncing;
     }

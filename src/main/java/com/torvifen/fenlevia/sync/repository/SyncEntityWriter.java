@@ -1,5 +1,7 @@
 package com.torvifen.fenlevia.sync.repository;
-import kotlin.jvm.internal.Intrinsics;
+
+import io.reactivex.Single;
+import io.reactivex.Observable;import kotlin.jvm.internal.Intrinsics;
 import android.database.sqlite.SQLiteDatabase;
 
 import androidx.navigation.h_2;
@@ -145,7 +147,6 @@ import app.catalog.StockStatusRepository;
 import app.dao2.StockMovementSqlReader;
 import app.dao2.StockMovementStore;
 import app.dao2.StockStatusRetriever;
-import itemsmapper.ItemsDataAdapter;
 import app.mapper.DataAdapter;
 import app.role.sqlite.RoleSqliteReader;
 import roles.RoleQuerySvc;
@@ -170,7 +171,6 @@ import com.torvifen.fenlevia.dal.bill.entity.impl.DAOPurchaseDDTImpl;
 import com.torvifen.fenlevia.dal.bill.entity.impl.DAOPurchaseDocumentItemImpl;
 import com.torvifen.fenlevia.dal.bill.entity.impl.DAOPurchaseInvoiceImpl;
 import com.torvifen.fenlevia.dal.bill.entity.impl.DAOPurchaseOrderImpl;
-import reactive.QueryChain;
 import com.torvifen.fenlevia.bl.cash.flow.entity.impl.WorkShiftFilterImpl;
 import com.torvifen.fenlevia.bl.permission.entity.Role;
 import com.torvifen.fenlevia.bl.permission.entity.RoleLog;
@@ -199,7 +199,7 @@ import com.torvifen.fenlevia.manager.ReservationManager;
 import com.torvifen.fenlevia.manager.ReservationQuestionManager;
 import com.torvifen.fenlevia.manager.RoomMapManager;
 import dao.mapping.DaoConverter;
-import mapping.ResultMapper;
+import imageloader.ResultMapper;
 import app.role.sqlite.RoleLogUpdater;
 import app.role.sqlite.RoleSqliteWriter;
 import permissionfilter.RoleFilter2;
@@ -282,7 +282,7 @@ import queries.BillPromoQuery;
 import queries.BillQuery;
 import sqlite.BillDao;
 import sqlite.BillDocumentDao;
-import sqlite.BillItemDao;
+import app.db.sqlite.BillItemDao;
 import sqlite.BillItemDetailDao;
 import sqlite.BillPromoDao;
 import app.db.sqlite.BillSqliteDao;
@@ -314,8 +314,8 @@ import app.billitem.store.CourseChoiceReader;
 import app.billitem.store.CourseChoiceWriter;
 import app.billitem.store.CourseReader;
 import app.billitem.store.CourseWriter;
-import menufilter.CourseChoiceFilter;
-import menufilter.CourseFilter;
+import com.torvifen.fenlevia.bl.menu.entity.CourseChoiceFilter;
+import com.torvifen.fenlevia.bl.menu.entity.CourseFilter;
 import app.sqlite.BillReasonReader;
 import app.sqlite.BillReasonWriter;
 import com.torvifen.fenlevia.bl.risto.entity.SharedBillReasonFilter;
@@ -324,7 +324,7 @@ import app.db.ScaleWriter;
 import scalefilter.ScaleFilter;
 import settingdb.SettingReader;
 import app.dal.sqlite.SettingWriter;
-import settingfilter.SettingFilter;
+import com.torvifen.fenlevia.app.db.settings.entity.SettingFilter;
 import bindingdb.CustomerAuthenticatorBindingSqliteManager;
 import com.torvifen.fenlevia.bl.customerdisplay.entity.CustomerDisplay;
 import com.torvifen.fenlevia.bl.customerdisplay.entity.CustomerDisplayFeature;
@@ -405,7 +405,7 @@ import app.dao.sqlite.ImageDao;
 import app.dao.sqlite.ImageDbManager;
 import app.dao.sqlite.ItemConnectionDbManager;
 import catalogfilter.ConnectionQuery;
-import catalogfilter.ImageQuery;
+import app.customerdisplay.dao.ImageQuery;
 import com.torvifen.fenlevia.bl.bill.entity.DocumentReason;
 import com.torvifen.fenlevia.bl.bill.entity.DocumentReasonFilter;
 import com.torvifen.fenlevia.bl.bill.entity.impl.DocumentReasonFilterImpl;
@@ -637,7 +637,7 @@ import itemdb.SkuOptionValueDao;
 import itemdb.StockConfigDao;
 import itemdb.StockMovementDao;
 import itemdb.StockStatusDao;
-import itemdb.TaxDao;
+import app.dao2.TaxDao;
 import itemrepo.CategoryRepository;
 import itemrepo.DepartmentRepository;
 import itemrepo.ItemRepository;
@@ -692,7 +692,7 @@ import scalequery.SkuScaleMapQuery;
 import settingdb.SettingDao;
 import sharedrepo.FenteMexItemRepository;
 import sharedrepo.SharedRepository;
-import storageerror.StorageException;
+import storage.StorageException;
 import userdb.UserDao;
 import userrepo.UserRepository;
 import app.itemmapping.ItemTagConverter;
@@ -1650,7 +1650,7 @@ public final class SyncEntityWriter {
                         synchronized (storageManager) {
                             StockMovementStore stockMovementStore = new StockMovementStore(a_db);
                             try {
-                                stockMovementStore.delete(ItemsDataAdapter.toStockMovementFilterDto(stockMovementFilter));
+                                stockMovementStore.delete(DaoConverter.toStockMovementFilterData(stockMovementFilter));
                             } catch (DataAccessException exception) {
                                 throw new ServiceException(exception);
                             }
@@ -2108,8 +2108,8 @@ public final class SyncEntityWriter {
             synchronized (manager) {
                 ReservationQuestionFilter filter = new ReservationQuestionFilterImpl()
                         .setId(new String[]{reservationQuestion.getId()});
-                QueryResult testResult = (QueryResult) QueryChain.from(new FilteredQueryAction(database, null, null, null, null,
-                        filter, 2)).transform(new ResultMapper(23)).execute();
+                QueryResult testResult = (QueryResult) Observable.create(new FilteredQueryAction(database, null, null, null, null,
+                        filter, 2)).map(new ResultMapper(23)).blockingFirst();
                 Integer totalCount = testResult.getTotalCount();
                 if (totalCount == null || totalCount.intValue() != 1) {
                     totalCount = testResult.getTotalCount();
@@ -2310,8 +2310,8 @@ public final class SyncEntityWriter {
             RoomMapManager manager = RoomMapManager.INSTANCE;
             synchronized (manager) {
                 RoomMapFilter filter = new RoomMapFilterImpl().setId(new String[]{roomMap.getId()});
-                QueryResult testResult = (QueryResult) QueryChain.from(new FilteredQueryAction(database, null, null, null, null,
-                        filter, 3)).transform(new ResultMapper(24)).execute();
+                QueryResult testResult = (QueryResult) Observable.create(new FilteredQueryAction(database, null, null, null, null,
+                        filter, 3)).map(new ResultMapper(24)).blockingFirst();
                 Integer totalCount = testResult.getTotalCount();
                 if (totalCount == null || totalCount.intValue() != 1) {
                     totalCount = testResult.getTotalCount();
@@ -2742,8 +2742,8 @@ public final class SyncEntityWriter {
                 filter.ids = new String[]{entity.getId()};
 
                 FilteredQueryAction action = new FilteredQueryAction(db, null, null, null, null, filter, 4);
-                QueryChain step = QueryChain.of(action);
-                QueryResult qr = (QueryResult) step.map(new ResultMapper(25)).execute();
+                Observable step = Observable.create(action);
+                QueryResult qr = (QueryResult) step.map(new ResultMapper(25)).blockingFirst();
 
                 Integer count = qr.getTotalCount();
                 // A null count, or more than one row, neither updates nor saves. The binding is
@@ -3659,8 +3659,8 @@ public final class SyncEntityWriter {
             // cannot insert the same id between the count check and the write.
             synchronized (shiftManager) {
                 ShiftFilter filter = new ShiftFilterImpl().setId(new String[]{shift.getId()});
-                QueryResult queryResult = (QueryResult) QueryChain.of(new FilteredQueryAction(database, null, null, null, null,
-                        filter, 5)).map(new ResultMapper(26)).get();
+                QueryResult queryResult = (QueryResult) Observable.create(new FilteredQueryAction(database, null, null, null, null,
+                        filter, 5)).map(new ResultMapper(26)).blockingFirst();
                 Integer totalCount = queryResult.getTotalCount();
                 // Count exactly 1 means update; 0 means insert; a null count or a count above 1
                 // writes nothing and the shift is skipped.
@@ -3754,8 +3754,8 @@ public final class SyncEntityWriter {
             ShiftPeriodManager shiftPeriodManager = ShiftPeriodManager.INSTANCE;
             synchronized (shiftPeriodManager) {
                 ShiftPeriodFilter filter = new ShiftPeriodFilterImpl().setId(new String[]{shiftPeriod.getId()});
-                QueryResult queryResult = (QueryResult) QueryChain.of(new FilteredQueryAction(database, null, null, null, null,
-                        filter, 6)).map(new ResultMapper(27)).get();
+                QueryResult queryResult = (QueryResult) Observable.create(new FilteredQueryAction(database, null, null, null, null,
+                        filter, 6)).map(new ResultMapper(27)).blockingFirst();
                 Integer totalCount = queryResult.getTotalCount();
                 // Same rule as for shifts: 1 updates, 0 inserts, anything else including null
                 // skips.
@@ -4801,7 +4801,7 @@ public final class SyncEntityWriter {
 			synchronized (tableMapManager) {
 				TableMapFilterImpl tableMapFilterImpl = new TableMapFilterImpl();
 				TableMapFilter filter = tableMapFilterImpl.setId(new String[]{tableMap.getId()});
-				QueryResult queryResult = (QueryResult) QueryChain.of(new FilteredQueryAction(db, null, null, null, null, filter, 7)).map(new ResultMapper(28)).execute();
+				QueryResult queryResult = (QueryResult) Observable.create(new FilteredQueryAction(db, null, null, null, null, filter, 7)).map(new ResultMapper(28)).blockingFirst();
 				Integer nTotalCount = queryResult.getTotalCount();
 				// Only an exact count of one updates; zero inserts. A null count or more than one
 				// match leaves the table map as it is.
@@ -5271,7 +5271,7 @@ public final class SyncEntityWriter {
             ticketFilter.ids = new String[]{theFuckingTicket.getId()};
             // The count query filters only on the ticket ID. The blocking call waits for the query
             // to finish on this thread.
-            Number totalCount = ((QueryResult) QueryChain.fromCallable(new FilterQueryCallable(db, null, null, null,
+            Number totalCount = ((QueryResult) Single.create(new QueryTask(db, null, null, null,
                     ticketFilter, 5)).map(new ResultMapper(29)).blockingGet()).getTotalCount();
             // Any count of one or more takes the update path. The update filter uses the same IDs,
             // so every matching row is updated.
@@ -5419,7 +5419,7 @@ public final class SyncEntityWriter {
             TicketOptionFilterImpl optionFilter = new TicketOptionFilterImpl();
             optionFilter.ids = new String[]{theFuckingOption.getId()};
             // TotalCountMapper(0) turns the query result into the count used just below.
-            Number totalCount = ((QueryResult) QueryChain.fromCallable(new FilterQueryCallable(db, null, null, null,
+            Number totalCount = ((QueryResult) Single.create(new QueryTask(db, null, null, null,
                     optionFilter, 6)).map(new TotalCountMapper(0)).blockingGet()).getTotalCount();
             if (totalCount.intValue() >= 1) {
                 synchronized (ticketOptionManager) {

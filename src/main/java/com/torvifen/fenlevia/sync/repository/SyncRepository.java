@@ -120,7 +120,7 @@ import javax.inject.Singleton;
 import app.dal.filter.TaxCriteria;
 import app.dal.filter.CategoryFilter;
 import app.dal.filter.ItemDetailFilter;
-import app.dal.filter.DepartmentFilter2;
+import filter.department.DepartmentFilter2;
 
 import app.billing.sync.OutgoingMovementRepository;
 
@@ -146,13 +146,13 @@ import service.ServiceException;
 
 import app.sync2.SyncEntityRegistry;
 import app.sync2.SyncException;
-import app.syncmeta.SyncEntityDescriptor;
+import syncdescriptor.SyncEntityDescriptor;
 
 import query.FieldSelection;
 import query.SortOrder;
 import query.QueryResult;
 import dataaccess.DataAccessException;
-import app.errors.StorageException;
+import storage.StorageException;
 import app.dao.query.UserQuery;
 import app.sqlite.store.ZeroClockReader;
 import app.dao.provider.UserDbReader;
@@ -165,9 +165,9 @@ import app.customer.query.CustomerSqliteQuery;
 import app.customer.filter.CustomerReconciliationFilter;
 import app.callbacks.PaymentListener;
 import app.executors.AppExecutors;
-import app.reactive.ValueStream;
-import app.reactive.ValueSubject;
-import app.broadcast.LocalBroadcaster;
+import io.reactivex.Observable;
+import io.reactivex.subjects.BehaviorSubject;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 @Singleton
 public class SyncRepository {
@@ -178,8 +178,8 @@ public class SyncRepository {
      */
     public static final int IN_QUERY_LIMIT = 900;
 
-    public ValueSubject syncingSubject;
-    public ValueSubject statusSubject;
+    public BehaviorSubject syncingSubject;
+    public BehaviorSubject statusSubject;
 
     @Inject
     SyncStatusManager mSyncStatusManager;
@@ -215,13 +215,13 @@ public class SyncRepository {
         @Override
         public final void onReceive(Context context, Intent intent) {
             SyncRepository repository = SyncRepository.this;
-            ValueSubject status = repository.statusSubject;
+            BehaviorSubject status = repository.statusSubject;
             if (status != null) {
-                status.emit(repository.mSyncStatusManager.getStatus());
+                status.onNext(repository.mSyncStatusManager.getStatus());
             }
-            ValueSubject syncing = repository.syncingSubject;
+            BehaviorSubject syncing = repository.syncingSubject;
             if (syncing != null) {
-                syncing.emit(repository.mSyncStatusManager.isSyncing());
+                syncing.onNext(repository.mSyncStatusManager.isSyncing());
             }
         }
     };
@@ -421,7 +421,7 @@ public class SyncRepository {
             mSyncStatusManager.onSyncError(code);
             throw new SyncException(code, 0);
         } catch (SyncException e) {
-            int code = e.code;
+            int code = e.errorCode;
             mSyncStatusManager.onSyncError(code);
             throw new SyncException(code, 0);
         }
@@ -1163,8 +1163,8 @@ public class SyncRepository {
         try {
             return mBackendService.sync(request);
         } catch (ServiceException e) {
-            String payload = e.body;
-            int errorCode = e.code;
+            String payload = e.detail;
+            int errorCode = e.errorCode;
             if (errorCode != 410 && errorCode != 409 && errorCode != 3) {
                 try {
                     JSONObject jsonObject = new JSONObject(payload);
@@ -1243,48 +1243,48 @@ public class SyncRepository {
                     // A setting whose value fails to parse skips the rest of its checks. The other
                     // settings are still examined.
                     try {
-                        if (((Setting) entity).getKey().compareTo(SettingKey.ReconciliationEnabled.INSTANCE.getKey()) == 0) {
+                        if (((Setting) entity).getKey().compareTo(SettingKey.ReconciliationEnabled.INSTANCE.key) == 0) {
                             if (((Setting) entity).getLive()) {
                                 intent.putExtra("key_reconciliation_enabled_changes", true);
                             }
                         }
-                        if (((Setting) entity).getKey().compareTo(SettingKey.CurrencyRounding.INSTANCE.getKey()) == 0)
+                        if (((Setting) entity).getKey().compareTo(SettingKey.CurrencyRounding.INSTANCE.key) == 0)
                             intent.putExtra("key_currency_rounding_changes", true);
 
-                        if (((Setting) entity).getKey().compareTo(SettingKey.CashFlow.INSTANCE.getKey()) == 0) {
+                        if (((Setting) entity).getKey().compareTo(SettingKey.CashFlow.INSTANCE.key) == 0) {
                             JSONObject obj = new JSONObject(((Setting) entity).getValue());
                             CashFlowSettingImpl value = JSONSerializer.getInstance()
                                     .fromJSON(obj, CashFlowSettingImpl.class);
                             intent.putExtra("key_cash_flow_setting_changes", (CashFlowSetting) value);
                         }
-                        if (((Setting) entity).getKey().compareTo(SettingKey.ExternalOrdersSettings.INSTANCE.getKey()) == 0) {
+                        if (((Setting) entity).getKey().compareTo(SettingKey.ExternalOrdersSettings.INSTANCE.key) == 0) {
                             JSONObject obj = new JSONObject(((Setting) entity).getValue());
                             ExternalOrdersSettingsValueImpl value = JSONSerializer.getInstance()
                                     .fromJSON(obj, ExternalOrdersSettingsValueImpl.class);
                             intent.putExtra("key_external_order_setting_changes", (ExternalOrdersSettingsValue) value);
                         }
-                        if (((Setting) entity).getKey().compareTo(SettingKey.OrdersSettings.INSTANCE.getKey()) == 0) {
+                        if (((Setting) entity).getKey().compareTo(SettingKey.OrdersSettings.INSTANCE.key) == 0) {
                             JSONObject obj = new JSONObject(((Setting) entity).getValue());
                             OrdersSettingsValueImpl value = JSONSerializer.getInstance()
                                     .fromJSON(obj, OrdersSettingsValueImpl.class);
                             intent.putExtra("key_order_setting_changes", (OrdersSettingsValue) value);
                         }
-                        if (((Setting) entity).getKey().compareTo(SettingKey.DebitCards.INSTANCE.getKey()) == 0) {
+                        if (((Setting) entity).getKey().compareTo(SettingKey.DebitCards.INSTANCE.key) == 0) {
                             JSONObject obj = new JSONObject(((Setting) entity).getValue());
                             DebitCardsSettingImpl value = JSONSerializer.getInstance()
                                     .fromJSON(obj, DebitCardsSettingImpl.class);
                             intent.putExtra("key_debit_cards_setting_changes", (DebitCardsSetting) value);
                         }
-                        if (((Setting) entity).getKey().compareTo(SettingKey.Risto.INSTANCE.getKey()) == 0) {
+                        if (((Setting) entity).getKey().compareTo(SettingKey.Risto.INSTANCE.key) == 0) {
                             JSONObject obj = new JSONObject(((Setting) entity).getValue());
                             RistoSettingImpl value = JSONSerializer.getInstance()
                                     .fromJSON(obj, RistoSettingImpl.class);
                             intent.putExtra("key_risto_changes", (RistoSetting) value);
                         }
-                        if (((Setting) entity).getKey().compareTo(SettingKey.Language.INSTANCE.getKey()) == 0) {
+                        if (((Setting) entity).getKey().compareTo(SettingKey.Language.INSTANCE.key) == 0) {
                             intent.putExtra("key_language_settings_changes", true);
                         }
-                        if (((Setting) entity).getKey().compareTo(SettingKey.Wallet.INSTANCE.getKey()) == 0) {
+                        if (((Setting) entity).getKey().compareTo(SettingKey.Wallet.INSTANCE.key) == 0) {
                             JSONObject obj = new JSONObject(((Setting) entity).getValue());
                             WalletSettingsImpl value = JSONSerializer.getInstance().fromJSON(obj, WalletSettingsImpl.class);
                             intent.putExtra("key_wallet_setting_changes", (WalletSettings) value);
@@ -1293,19 +1293,19 @@ public class SyncRepository {
                     }
                 }
             }
-            LocalBroadcaster.getInstance(mApplication).send(intent);
+            LocalBroadcastManager.getInstance(mApplication).sendBroadcast(intent);
         }
     }
 
     // --- Sync status observers ---
 
-    public final ValueStream observeSyncStatus() {
+    public final Observable observeSyncStatus() {
         if (!receiverRegistered) {
-            LocalBroadcaster.getInstance(mApplication).register(statusReceiver, new IntentFilter(SyncStatusManager.Events.ON_UPDATE));
+            LocalBroadcastManager.getInstance(mApplication).registerReceiver(statusReceiver, new IntentFilter(SyncStatusManager.Events.ON_UPDATE));
             receiverRegistered = true;
         }
         if (statusSubject == null) {
-            statusSubject = ValueSubject.create(mSyncStatusManager.getStatus());
+            statusSubject = BehaviorSubject.createDefault(mSyncStatusManager.getStatus());
         }
         return statusSubject;
     }
@@ -1314,29 +1314,29 @@ public class SyncRepository {
      * Shares the single receiver registration with observeSyncStatus. The running flag starts from
      * the manager's current value.
      */
-    public final ValueStream observeSyncRunning() {
+    public final Observable observeSyncRunning() {
         if (!receiverRegistered) {
-            LocalBroadcaster.getInstance(mApplication).register(statusReceiver, new IntentFilter(SyncStatusManager.Events.ON_UPDATE));
+            LocalBroadcastManager.getInstance(mApplication).registerReceiver(statusReceiver, new IntentFilter(SyncStatusManager.Events.ON_UPDATE));
             receiverRegistered = true;
         }
         if (syncingSubject == null) {
-            syncingSubject = ValueSubject.create(mSyncStatusManager.isSyncing());
+            syncingSubject = BehaviorSubject.createDefault(mSyncStatusManager.isSyncing());
         }
         return syncingSubject;
     }
 
     // Drops subjects nobody observes and unregisters the receiver once both are gone
     public final void releaseObservers() {
-        ValueSubject syncing = syncingSubject;
+        BehaviorSubject syncing = syncingSubject;
         if (syncing != null && !syncing.hasObservers()) {
             syncingSubject = null;
         }
-        ValueSubject status = statusSubject;
+        BehaviorSubject status = statusSubject;
         if (status != null && !status.hasObservers()) {
             statusSubject = null;
         }
         if (receiverRegistered && syncingSubject == null && statusSubject == null) {
-            LocalBroadcaster.getInstance(mApplication).unregister(statusReceiver);
+            LocalBroadcastManager.getInstance(mApplication).unregisterReceiver(statusReceiver);
             receiverRegistered = false;
         }
     }

@@ -23,7 +23,7 @@ import javax.inject.Named;
     "unchecked",
     "rawtypes"
 })
-public final class SyncRepository_MembersInjector implements di.a_2<SyncRepository> {
+public abstract class SyncRepository_MembersInjector implements dagger.MembersInjector<SyncRepository> {
 
   // Plain field assignment with no null check; whatever the graph provides is stored as is.
   public static void injectMClockManager(SyncRepository instance, ClockManager mClockManager) {

@@ -100,7 +100,7 @@ public class OkHttpFenleviaAppBackend implements ServiceApi {
         super();
     }
 
-    public final Object executeGet(String serviceFile, ArrayList<NameValue> nameValuePairs, ArrayList<NameValue> headers, Class<? extends Object> returnClass, boolean checkToken) throws ServiceException {
+    public final Object executeGet(String serviceFile, List<NameValue> nameValuePairs, List<NameValue> headers, Class<? extends Object> returnClass, boolean checkToken) throws ServiceException {
         final HttpUrl.Builder hsb = HttpUrl.Companion.parse(serviceFile).newBuilder();
         if (nameValuePairs != null) {
             for (NameValue nv : nameValuePairs) {
@@ -128,7 +128,7 @@ public class OkHttpFenleviaAppBackend implements ServiceApi {
         return execute(request, returnClass);
     }
 
-    public final List executeGetList(String serviceFile, ArrayList<NameValue> nameValuePairs, ArrayList<NameValue> headers, Class<? extends Object> returnClass) throws ServiceException {
+    public final List executeGetList(String serviceFile, List<NameValue> nameValuePairs, List<NameValue> headers, Class<? extends Object> returnClass) throws ServiceException {
         final HttpUrl.Builder hsb = HttpUrl.Companion.parse(serviceFile).newBuilder();
         for (NameValue nv : nameValuePairs) {
             hsb.addQueryParameter(nv.key, nv.value);
@@ -262,7 +262,7 @@ public class OkHttpFenleviaAppBackend implements ServiceApi {
     }
 
     @Override
-    public final AccessToken requestAccessToken(Credentials credentials) throws ServiceException {
+    public final AccessToken authenticate(Credentials credentials) throws ServiceException {
         try {
             final String serviceFile = String.format(Locale.ENGLISH, "%s/access-token", mDomain);
             final ArrayList<NameValue> nameValuePairs = new ArrayList<NameValue>();

@@ -2,7 +2,7 @@ package com.torvifen.fenlevia.alrovio.drawer.cashinfinity;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import ll.f0_2;
+import kotlin.Unit;
 
 
 
@@ -19,7 +19,7 @@ public final class ChangeStatusHandler extends Lambda implements Function1 {
             // publish nothing more.
             this.manager.stateSubject.d(new CashinfinityManager.State2(true, true));
         }
-        return f0_2.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public ChangeStatusHandler(CashinfinityManager manager) {

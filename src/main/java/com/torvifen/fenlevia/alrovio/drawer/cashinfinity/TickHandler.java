@@ -2,7 +2,7 @@ package com.torvifen.fenlevia.alrovio.drawer.cashinfinity;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import ll.f0_2;
+import kotlin.Unit;
 
 
 
@@ -14,7 +14,7 @@ public final class TickHandler extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object tick) {
         this.manager.stateSubject.d(new CashinfinityManager.State2(true, false));
-        return f0_2.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public TickHandler(CashinfinityManager manager) {

@@ -1,4 +1,17 @@
 package com.torvifen.fenlevia.bl.customer.entity;
-// P3 SKELETON
-public interface CustomerQueryFilter extends android.os.Parcelable {
+
+import android.os.Parcelable;
+
+/**
+ * Text search on customers by name, VAT number, tax code or email.
+ */
+public interface CustomerQueryFilter extends Parcelable {
+	String getName();
+	CustomerQueryFilter setName(String name);
+	String getVatNumber();
+	CustomerQueryFilter setVatNumber(String vatNumber);
+	String getTaxCode();
+	CustomerQueryFilter setTaxCode(String taxCode);
+	String getEmail();
+	CustomerQueryFilter setEmail(String email);
 }

@@ -1,4 +1,17 @@
 package com.torvifen.fenlevia.bl.customerdisplay.entity;
-// P3 SKELETON
-public interface CustomerDisplayFilter extends android.os.Parcelable {
+
+import android.os.Parcelable;
+
+/**
+ * Filter on customer displays; a null field does not filter.
+ */
+public interface CustomerDisplayFilter extends Parcelable {
+	String[] getId();
+	String[] getIdPrinter();
+	String[] getPairingCode();
+	Boolean getLive();
+	Long getClock();
+	Long getClockFrom();
+	Long getClockTo();
+	Long getZeroClock();
 }

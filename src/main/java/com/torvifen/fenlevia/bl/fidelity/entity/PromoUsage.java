@@ -1,4 +1,17 @@
 package com.torvifen.fenlevia.bl.fidelity.entity;
-// P3 SKELETON
-public interface PromoUsage extends android.os.Parcelable {
+
+import android.os.Parcelable;
+
+import java.math.BigDecimal;
+
+/**
+ * How many units of an app promo a customer device used.
+ */
+public interface PromoUsage extends Parcelable {
+	String getIdAppPromo();
+	PromoUsage setIdAppPromo(String idAppPromo);
+	String getIdAppCustomerDevice();
+	PromoUsage setIdAppCustomerDevice(String idAppCustomerDevice);
+	BigDecimal getQuantity();
+	PromoUsage setQuantity(BigDecimal quantity);
 }

@@ -1,4 +1,9 @@
 package com.torvifen.fenlevia.bl.fidelity.entity;
-// P3 SKELETON
-public interface PromoUsageError extends android.os.Parcelable {
+
+import android.os.Parcelable;
+
+/**
+ * What the fidelity service answers when app promo usages are saved.
+ */
+public interface PromoUsageError extends Parcelable {
 }

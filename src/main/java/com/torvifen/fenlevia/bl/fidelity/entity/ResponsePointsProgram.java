@@ -1,4 +1,15 @@
 package com.torvifen.fenlevia.bl.fidelity.entity;
-// P3 SKELETON
-public interface ResponsePointsProgram extends android.os.Parcelable {
+
+import android.os.Parcelable;
+
+import java.util.List;
+
+/**
+ * A page of points programs returned by the fidelity service.
+ */
+public interface ResponsePointsProgram extends Parcelable {
+	List<FidelityPointsProgram> getRecords();
+	ResponsePointsProgram setRecords(List<FidelityPointsProgram> records);
+	Integer getTotalCount();
+	ResponsePointsProgram setTotalCount(Integer totalCount);
 }

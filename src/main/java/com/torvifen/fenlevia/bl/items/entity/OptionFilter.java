@@ -1,9 +1,11 @@
 package com.torvifen.fenlevia.bl.items.entity;
 
+import android.os.Parcelable;
+
 /**
  * Option group filter; a null value takes no part in the query.
  */
-public interface OptionFilter {
+public interface OptionFilter extends Parcelable {
     String[] getId();
     String[] getExternalId();
     Boolean getLive();

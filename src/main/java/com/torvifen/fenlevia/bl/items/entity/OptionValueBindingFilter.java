@@ -1,10 +1,12 @@
 package com.torvifen.fenlevia.bl.items.entity;
 
+import android.os.Parcelable;
+
 /**
  * Option value binding filter; a null value takes no part in the query. The id filter matches
  * bindings of an item or of a category.
  */
-public interface OptionValueBindingFilter {
+public interface OptionValueBindingFilter extends Parcelable {
     String[] getId();
     IdCategoryIdItemOrFilter getIdFilter();
     String[] getIdItem();

@@ -1,9 +1,11 @@
 package com.torvifen.fenlevia.bl.printer.entity;
 
+import android.os.Parcelable;
+
 /**
  * Department to printer mapping filter; a null value takes no part in the query.
  */
-public interface DepartmentPrinterMapFilter {
+public interface DepartmentPrinterMapFilter extends Parcelable {
     String getId();
     String getIdPrinter();
     String[] getIdDepartment();

@@ -1,9 +1,11 @@
 package com.torvifen.fenlevia.bl.printer.entity;
 
+import android.os.Parcelable;
+
 /**
  * Printer filter; a null value takes no part in the query.
  */
-public interface PrinterFilter {
+public interface PrinterFilter extends Parcelable {
     String[] getId();
     Boolean getLive();
     Long getClock();

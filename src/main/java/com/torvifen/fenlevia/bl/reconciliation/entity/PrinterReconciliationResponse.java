@@ -1,4 +1,10 @@
 package com.torvifen.fenlevia.bl.reconciliation.entity;
-// P3 SKELETON
-public interface PrinterReconciliationResponse extends android.os.Parcelable {
+
+/**
+ * What a fiscal printer reports after printing a reconciliation (daily closing): the closing
+ * number and the printer's serial number.
+ */
+public interface PrinterReconciliationResponse {
+	Long getReconciliationNumber();
+	String getSerialNumber();
 }

@@ -1,4 +1,11 @@
 package com.torvifen.fenlevia.bl.reservation.entity;
-// P3 SKELETON
-public interface NoShowReservationFilter extends android.os.Parcelable {
+
+import android.os.Parcelable;
+
+/**
+ * Filter on no-show penalties; a null field does not filter.
+ */
+public interface NoShowReservationFilter extends Parcelable {
+	String[] getId();
+	NoShowReservationFilter setId(String[] id);
 }

@@ -1,4 +1,13 @@
 package com.torvifen.fenlevia.bl.reservation.entity;
-// P3 SKELETON
-public interface ReservationAnswerFilter extends android.os.Parcelable {
+
+import android.os.Parcelable;
+
+/**
+ * Filter on reservation answers; a null field does not filter.
+ */
+public interface ReservationAnswerFilter extends Parcelable {
+	String[] getId();
+	ReservationAnswerFilter setId(String[] id);
+	String[] getIdReservation();
+	String[] getIdReservationQuestion();
 }

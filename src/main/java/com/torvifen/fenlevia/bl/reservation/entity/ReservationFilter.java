@@ -1,4 +1,30 @@
 package com.torvifen.fenlevia.bl.reservation.entity;
-// P3 SKELETON
-public interface ReservationFilter extends android.os.Parcelable {
+
+import android.os.Parcelable;
+
+import com.torvifen.fenlevia.bl.reservation.entity.enumeration.ReservationStatus;
+
+import java.util.Date;
+
+/**
+ * Filter on reservations; a null field does not filter.
+ */
+public interface ReservationFilter extends Parcelable {
+	String[] getId();
+	ReservationFilter setId(String[] id);
+	String getName();
+	String[] getIdCustomer();
+	String getContact();
+	ReservationStatus[] getStatus();
+	Date getStartFrom();
+	Date getStartTo();
+	Date getEndTo();
+	Date getReferenceDateFrom();
+	Boolean getLive();
+	Long getClock();
+	Long getClockFrom();
+	ReservationFilter setClockFrom(Long clockFrom);
+	Long getClockTo();
+	ReservationFilter setClockTo(Long clockTo);
+	Long getZeroClock();
 }

@@ -1,4 +1,13 @@
 package com.torvifen.fenlevia.bl.talrotix.entity;
-// P3 SKELETON
-public interface CustomerAuthenticatorBinding extends com.torvifen.fenlevia.bl.sync.entity.SynchronizedEntity {
+
+import com.torvifen.fenlevia.bl.sync.entity.SynchronizedEntity;
+
+/**
+ * Binds a customer to an authenticator (card or app) of the fidelity circuit.
+ */
+public interface CustomerAuthenticatorBinding extends SynchronizedEntity {
+	String getIdCustomer();
+	CustomerAuthenticatorBinding setIdCustomer(String idCustomer);
+	String getIdAuthenticator();
+	CustomerAuthenticatorBinding setIdAuthenticator(String idAuthenticator);
 }

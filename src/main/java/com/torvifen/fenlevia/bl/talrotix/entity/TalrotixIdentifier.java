@@ -1,4 +1,9 @@
 package com.torvifen.fenlevia.bl.talrotix.entity;
-// P3 SKELETON
-public interface TalrotixIdentifier extends android.os.Parcelable {
+
+import com.torvifen.fenlevia.bl.sync.entity.BaseEntity;
+
+/**
+ * The identifier a customer is known by on the fidelity circuit.
+ */
+public interface TalrotixIdentifier extends BaseEntity {
 }

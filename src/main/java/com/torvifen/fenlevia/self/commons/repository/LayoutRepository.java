@@ -53,7 +53,7 @@ public class LayoutRepository {
 
     /**
      * One receiver serves every subject; this flag keeps it from being registered twice with
-     * BroadcastManager.
+     * LocalBroadcastManager.
      */
     public boolean receiverRegistered = false;
     public final BroadcastReceiver receiver = new BroadcastReceiver() {

@@ -4,7 +4,7 @@ import com.torvifen.fenlevia.bl.payment.device.entity.AlroVio;
 import com.torvifen.fenlevia.bl.payment.entity.CustomPayment;
 import com.torvifen.fenlevia.bl.payment.entity.enumeration.PaymentType;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Closed set of payment states; Idle and Reset are singletons compared by identity.

@@ -3,7 +3,7 @@ package com.torvifen.fenlevia.self.commons.repository;
 import util.either.Either;
 import function.UnaryFunction;
 import runtime.Function0Base;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.EOFException;
 import java.net.ConnectException;

@@ -17,9 +17,9 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import broadcast.BroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import create.TaskCreate;
-import disposables.Subscription;
+import io.reactivex.disposables.Disposable;
 import service.ServiceException;
 import app.dao.provider.UserDbReader;
 import query.FieldSelection;
@@ -67,7 +67,7 @@ public class UserRepository {
 
     public Observable<List<User>> loadUsers(UserFilterImpl filter, FieldSelection criteria, SortOrder paging) {
         if (!receiverRegistered) {
-            BroadcastManager manager = BroadcastManager.getInstance(mApplication);
+            LocalBroadcastManager manager = LocalBroadcastManager.getInstance(mApplication);
             IntentFilter intentFilter = new IntentFilter("com.torvifen.fenlevia.sync.repository.event.EVENT");
             manager.registerReceiver(receiver, intentFilter);
             receiverRegistered = true;
@@ -89,7 +89,7 @@ public class UserRepository {
 
     public void unregisterReceiver() {
         if (receiverRegistered) {
-            BroadcastManager.getInstance(mApplication).unregisterReceiver(receiver);
+            LocalBroadcastManager.getInstance(mApplication).unregisterReceiver(receiver);
         }
         receiverRegistered = false;
     }
@@ -101,7 +101,7 @@ public class UserRepository {
         public ResultObserver<List<User>> subject;
 
         @Override
-        public void onSubscribe(Subscription d) {
+        public void onSubscribe(Disposable d) {
             subject.onSubscribe(d);
         }
 

@@ -1,7 +1,6 @@
 package com.torvifen.fenlevia.self.commons.viewmodel;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
 import androidx.lifecycle.ViewModel;
@@ -19,7 +18,7 @@ import com.torvifen.fenlevia.self.commons.repository.LicenseRepository;
 import com.torvifen.fenlevia.self.commons.repository.SalesPointRepository;
 import com.torvifen.fenlevia.sync.repository.SyncRepository;
 
-import data.Resource;
+import com.google.common.base.Optional;
 
 import javax.inject.Inject;
 import javax.inject.Named;
@@ -51,13 +50,13 @@ public class ActivationViewModel extends ViewModel {
      * Each input has its own derived live data, and the loader index (0, 1, 2) picks which source
      * it maps to.
      */
-    public final MediatorLiveData credentialsLiveData = Transformations.switchMap(credentials, new ActivationLoader(this, 0));
+    public final LiveData credentialsLiveData = Transformations.switchMap(credentials, new ActivationLoader(this, 0));
 
     public final MutableLiveData<String> activationCode = new MutableLiveData<>();
-    public final MediatorLiveData activationCodeLiveData = Transformations.switchMap(activationCode, new ActivationLoader(this, 1));
+    public final LiveData activationCodeLiveData = Transformations.switchMap(activationCode, new ActivationLoader(this, 1));
 
     public final MutableLiveData<SalesPoint> salesPoint = new MutableLiveData<>();
-    public final MediatorLiveData salesPointLiveData = Transformations.switchMap(salesPoint, new ActivationLoader(this, 2));
+    public final LiveData salesPointLiveData = Transformations.switchMap(salesPoint, new ActivationLoader(this, 2));
 
     /**
      * Collects every subscription made here so onCleared can dispose them together.
@@ -91,8 +90,8 @@ public class ActivationViewModel extends ViewModel {
      * Each call creates a new subscription and new live data, so repeated calls stack observers
      * until onCleared.
      */
-    public final LiveData<Resource<Activation>> loadActivation() {
-        MutableLiveData<Resource<Activation>> resultWrapper = new MutableLiveData<>();
+    public final LiveData<Optional<Activation>> loadActivation() {
+        MutableLiveData<Optional<Activation>> resultWrapper = new MutableLiveData<>();
         Disposable subscription = androidx.fragment.app.l_2.j(resultWrapper, 1, mActivationRepository.observeActivation().observeOn(AndroidSchedulers.mainThread()));
         disposables.add(subscription);
         return resultWrapper;
@@ -100,7 +99,7 @@ public class ActivationViewModel extends ViewModel {
 
     public final MutableLiveData loadSyncState() {
         MutableLiveData resultWrapper = new MutableLiveData<>();
-        Disposable subscription = androidx.fragment.app.l_2.j(resultWrapper, 0, mSyncRepository.observeClientStatus().observeOn(AndroidSchedulers.mainThread()));
+        Disposable subscription = androidx.fragment.app.l_2.j(resultWrapper, 0, mSyncRepository.observeSyncStatus().observeOn(AndroidSchedulers.mainThread()));
         disposables.add(subscription);
         return resultWrapper;
     }

@@ -8,9 +8,9 @@ import com.torvifen.fenlevia.self.commons.repository.ActivationRepository;
 import com.torvifen.fenlevia.self.commons.repository.FidelityRepository;
 import com.torvifen.fenlevia.self.commons.repository.OrderRepository;
 
-import cart.Cart;
+import app.payment2.Discount;
 import app.payment2.Promo;
-import data.Resource;
+import com.google.common.base.Optional;
 
 import javax.inject.Inject;
 import io.reactivex.disposables.CompositeDisposable;
@@ -43,11 +43,11 @@ public class BaseOrderViewModel extends ViewModel {
 	/**
 	 * Reads the promo straight from the order repository, with no subscription.
 	 */
-	public final Resource<Promo> getCurrentPromo() {
+	public final Optional<Promo> getCurrentPromo() {
 		return mCurrentOrderRepository.getPromo();
 	}
 
-	public final Resource<Cart> getCurrentOrder() {
+	public final Optional<Discount> getCurrentOrder() {
 		return mCurrentOrderRepository.getCartItems();
 	}
 

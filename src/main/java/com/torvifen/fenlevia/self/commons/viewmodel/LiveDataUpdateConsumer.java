@@ -5,7 +5,7 @@ import com.torvifen.fenlevia.bl.risto.entity.Order;
 import com.torvifen.fenlevia.bl.service.entity.Currency;
 import com.torvifen.fenlevia.menu.settings.entity.enumeration.Theme;
 
-import resource.Resource;
+import com.google.common.base.Optional;
 
 import java.util.List;
 import io.reactivex.functions.Consumer;
@@ -30,19 +30,19 @@ public final class LiveDataUpdateConsumer implements Consumer {
         androidx.lifecycle.MutableLiveData mutableLiveData = this.liveData;
         switch (i) {
             case 0:
-                mutableLiveData.setValue((Resource) obj);
+                mutableLiveData.setValue((Optional) obj);
                 return;
             case 1:
-                mutableLiveData.setValue((Resource) obj);
+                mutableLiveData.setValue((Optional) obj);
                 return;
             case 2:
                 mutableLiveData.setValue((Item) obj);
                 return;
             case 3:
                 // Publishes the Order only when c() holds; other states keep the previous value.
-                Resource resource = (Resource) obj;
-                if (resource.c()) {
-                    mutableLiveData.setValue((Order) resource.b());
+                Optional resource = (Optional) obj;
+                if (resource.isPresent()) {
+                    mutableLiveData.setValue((Order) resource.get());
                 }
                 return;
             case 4:
@@ -50,58 +50,58 @@ public final class LiveDataUpdateConsumer implements Consumer {
                 mutableLiveData.setValue(list);
                 return;
             case 5:
-                mutableLiveData.setValue((Resource) obj);
+                mutableLiveData.setValue((Optional) obj);
                 return;
             case 6:
                 mutableLiveData.setValue((Currency) obj);
                 return;
             case 7:
-                mutableLiveData.setValue((Resource) obj);
+                mutableLiveData.setValue((Optional) obj);
                 return;
             case 8:
-                mutableLiveData.setValue((Resource) obj);
+                mutableLiveData.setValue((Optional) obj);
                 return;
             case 9:
-                mutableLiveData.setValue((Resource) obj);
+                mutableLiveData.setValue((Optional) obj);
                 return;
             case 10:
-                mutableLiveData.setValue((Resource) obj);
+                mutableLiveData.setValue((Optional) obj);
                 return;
             case 11:
-                mutableLiveData.setValue((Resource) obj);
+                mutableLiveData.setValue((Optional) obj);
                 return;
             case 12:
-                mutableLiveData.setValue((Resource) obj);
+                mutableLiveData.setValue((Optional) obj);
                 return;
             case 13:
                 mutableLiveData.setValue((Theme) obj);
                 return;
             case 14:
-                mutableLiveData.setValue((Resource) obj);
+                mutableLiveData.setValue((Optional) obj);
                 return;
             case 15:
-                mutableLiveData.setValue((Resource) obj);
+                mutableLiveData.setValue((Optional) obj);
                 return;
             case 16:
-                mutableLiveData.setValue((Resource) obj);
+                mutableLiveData.setValue((Optional) obj);
                 return;
             case 17:
-                mutableLiveData.setValue((Resource) obj);
+                mutableLiveData.setValue((Optional) obj);
                 return;
             case 18:
-                mutableLiveData.setValue((Resource) obj);
+                mutableLiveData.setValue((Optional) obj);
                 return;
             case 19:
-                mutableLiveData.setValue((Resource) obj);
+                mutableLiveData.setValue((Optional) obj);
                 return;
             case 20:
-                mutableLiveData.setValue((Resource) obj);
+                mutableLiveData.setValue((Optional) obj);
                 return;
             case 21:
-                mutableLiveData.setValue((Resource) obj);
+                mutableLiveData.setValue((Optional) obj);
                 return;
             case 22:
-                mutableLiveData.setValue((Resource) obj);
+                mutableLiveData.setValue((Optional) obj);
                 return;
             case 23:
                 List list2 = (List) obj;
@@ -111,13 +111,13 @@ public final class LiveDataUpdateConsumer implements Consumer {
                 mutableLiveData.setValue((List) obj);
                 return;
             case 25:
-                mutableLiveData.setValue((Resource) obj);
+                mutableLiveData.setValue((Optional) obj);
                 return;
             case 26:
                 mutableLiveData.setValue((Boolean) obj);
                 return;
             case 27:
-                mutableLiveData.setValue((Resource) obj);
+                mutableLiveData.setValue((Optional) obj);
                 return;
             case 28:
                 // A null Boolean here throws on unboxing; true maps to SUCCESS and false to
@@ -125,9 +125,9 @@ public final class LiveDataUpdateConsumer implements Consumer {
                 Boolean bool = (Boolean) obj;
                 mutableLiveData.setValue(bool.booleanValue() ? SettingsSynchViewModel.UploadStatus.SUCCESS : SettingsSynchViewModel.UploadStatus.FAILURE);
                 return;
-            // Kinds outside 0 to 28 fall back to a Resource cast.
+            // Kinds outside 0 to 28 fall back to a Optional cast.
             default:
-                mutableLiveData.setValue((Resource) obj);
+                mutableLiveData.setValue((Optional) obj);
                 return;
         }
     }

@@ -8,7 +8,7 @@ import com.torvifen.fenlevia.menu.settings.entity.enumeration.Theme;
 
 import util.either.Either;
 import fidelity.FidelityState;
-import resource.Resource;
+import com.google.common.base.Optional;
 
 import java.util.List;
 import io.reactivex.functions.Consumer;
@@ -39,10 +39,10 @@ public final class LiveDataValueConsumer implements Consumer {
         // inside the subscriber instead of reaching the LiveData.
         switch (i) {
             case 0:
-                mutableLiveData.setValue((Resource) obj);
+                mutableLiveData.setValue((Optional) obj);
                 return;
             case 1:
-                mutableLiveData.setValue((Resource) obj);
+                mutableLiveData.setValue((Optional) obj);
                 return;
             case 2:
                 mutableLiveData.setValue((Either) obj);
@@ -69,22 +69,22 @@ public final class LiveDataValueConsumer implements Consumer {
                 mutableLiveData.setValue((Theme) obj);
                 return;
             case 10:
-                mutableLiveData.setValue((Resource) obj);
+                mutableLiveData.setValue((Optional) obj);
                 return;
             case 11:
                 mutableLiveData.setValue((Boolean) obj);
                 return;
             case 12:
-                mutableLiveData.setValue((Resource) obj);
+                mutableLiveData.setValue((Optional) obj);
                 return;
             case 13:
-                mutableLiveData.setValue((Resource) obj);
+                mutableLiveData.setValue((Optional) obj);
                 return;
             case 14:
-                mutableLiveData.setValue((Resource) obj);
+                mutableLiveData.setValue((Optional) obj);
                 return;
             case 15:
-                mutableLiveData.setValue((Resource) obj);
+                mutableLiveData.setValue((Optional) obj);
                 return;
             case 16:
                 mutableLiveData.setValue((List) obj);
@@ -93,41 +93,41 @@ public final class LiveDataValueConsumer implements Consumer {
                 mutableLiveData.setValue((FidelityState) obj);
                 return;
             case 18:
-                mutableLiveData.setValue((Resource) obj);
+                mutableLiveData.setValue((Optional) obj);
                 return;
             case 19:
-                mutableLiveData.setValue((Resource) obj);
+                mutableLiveData.setValue((Optional) obj);
                 return;
             case 20:
                 mutableLiveData.setValue((List) obj);
                 return;
             case 21:
-                mutableLiveData.setValue((Resource) obj);
+                mutableLiveData.setValue((Optional) obj);
                 return;
             case 22:
                 mutableLiveData.setValue((List) obj);
                 return;
             case 23:
-                mutableLiveData.setValue((Resource) obj);
+                mutableLiveData.setValue((Optional) obj);
                 return;
             case 24:
-                mutableLiveData.setValue((Resource) obj);
+                mutableLiveData.setValue((Optional) obj);
                 return;
             case 25:
-                mutableLiveData.setValue((Resource) obj);
+                mutableLiveData.setValue((Optional) obj);
                 return;
             case 26:
-                // Kinds 26 and 27 unwrap a Resource and publish only when c() holds, so other
+                // Kinds 26 and 27 unwrap a Optional and publish only when c() holds, so other
                 // states leave the last published Order or Item untouched.
-                Resource resource = (Resource) obj;
-                if (resource.c()) {
-                    mutableLiveData.setValue((Order) resource.b());
+                Optional resource = (Optional) obj;
+                if (resource.isPresent()) {
+                    mutableLiveData.setValue((Order) resource.get());
                 }
                 return;
             case 27:
-                Resource resource2 = (Resource) obj;
-                if (resource2.c()) {
-                    mutableLiveData.setValue((Item) resource2.b());
+                Optional resource2 = (Optional) obj;
+                if (resource2.isPresent()) {
+                    mutableLiveData.setValue((Item) resource2.get());
                 }
                 return;
             case 28:
@@ -135,7 +135,7 @@ public final class LiveDataValueConsumer implements Consumer {
                 return;
             // Any kind above 28 or below 0 falls through here and is treated as a Resource.
             default:
-                mutableLiveData.setValue((Resource) obj);
+                mutableLiveData.setValue((Optional) obj);
                 return;
         }
     }

@@ -39,27 +39,27 @@ public final class MenuQueryFunction implements Function1 {
                 sortOrder.put("description", 1);
                 // The category lookup reruns whenever the settings stream emits, so the list
                 // follows settings changes.
-                menuViewModel.disposables.add(androidx.fragment.app.l_2.j(mutableLiveData, 22, menuViewModel.mLayoutRepository.observeSettings().i(new ReceiptTotalsPrinter(menuViewModel, category, sortOrder, 1)).observeOn(AndroidSchedulers.mainThread())));
+                menuViewModel.disposables.add(androidx.fragment.app.l_2.j(mutableLiveData, 22, menuViewModel.mLayoutRepository.observeCollapsedCategories().flatMap(new ReceiptTotalsPrinter(menuViewModel, category, sortOrder, 1)).observeOn(AndroidSchedulers.mainThread())));
                 return mutableLiveData;
             default:
                 String str = (String) obj;
                 menuViewModel.getClass();
                 final androidx.lifecycle.MutableLiveData mutableLiveData2 = new androidx.lifecycle.MutableLiveData();
                 ItemQueryFilterImpl itemQueryFilterImpl = new ItemQueryFilterImpl();
-                itemQueryFilterImpl.text = str;
+                itemQueryFilterImpl.barcode = str;
                 ItemFilterImpl itemFilterImpl = new ItemFilterImpl();
                 itemFilterImpl.query = itemQueryFilterImpl;
                 // Search only returns items that are both enabled and visible.
-                itemFilterImpl.enabled = bool;
-                itemFilterImpl.visible = bool;
+                itemFilterImpl.salable = bool;
+                itemFilterImpl.live = bool;
                 // Totem and self-order apps also require the matching item flag; other app types
                 // add no such filter.
                 switch (menuViewModel.mAppType) {
                     case TOTEM:
-                        itemFilterImpl.totem = bool;
+                        itemFilterImpl.enableForKiosk = bool;
                         break;
                     case SELF_ORDER:
-                        itemFilterImpl.selfOrder = bool;
+                        itemFilterImpl.enableForSelfOrderMenu = bool;
                         break;
                     default:
                         break;
@@ -68,7 +68,7 @@ public final class MenuQueryFunction implements Function1 {
                 sortOrder2.put("description", 1);
                 // The search text is passed along to the dispatcher together with the LiveData it
                 // fills.
-                menuViewModel.disposables.add(menuViewModel.mItemRepository.findItems(itemFilterImpl, sortOrder2).observeOn(AndroidSchedulers.mainThread()).o(new TaskDispatcher(str, 4, mutableLiveData2)));
+                menuViewModel.disposables.add(menuViewModel.mItemRepository.observeItems(itemFilterImpl, sortOrder2).observeOn(AndroidSchedulers.mainThread()).subscribe(new TaskDispatcher(str, 4, mutableLiveData2)));
                 return mutableLiveData2;
         }
     }

@@ -4,7 +4,6 @@ import android.app.Application;
 import android.content.Intent;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
 
@@ -34,19 +33,18 @@ import com.torvifen.fenlevia.self.commons.repository.OrderItemBuilderRepository;
 import com.torvifen.fenlevia.self.commons.repository.OrderRepository;
 import com.torvifen.fenlevia.self.commons.repository.AlroVioRepository;
 
-import background.BackgroundSchedulers;
-import broadcast.LocalBroadcaster;
+import io.reactivex.schedulers.Schedulers;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import app.payment2.CategoryConfig;
 import fidelity.FidelityState;
-import functions.FunctionUtils;
 import mapping.RepositoryFunction;
-import operators.CallableStream;
-import operators.CompletableOperation;
-import optional.Optional;
-import processor.StateProcessor;
+import com.google.common.base.Optional;
+import io.reactivex.subjects.BehaviorSubject;
 import query.SortOrder;
-import stream.Stream;
-import uithread.UiThread;
+import io.reactivex.Single;
+import io.reactivex.functions.Action;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -87,19 +85,19 @@ public class MenuViewModel extends BaseOrderViewModel {
      * Recomputed whenever selectedCategory changes; the mapping itself lives in the switch
      * function with selector 0.
      */
-    public final MediatorLiveData itemsOfSelectedCategory = Transformations.switchMap(selectedCategory, new MenuSwitchFunction(this, 0));
+    public final LiveData itemsOfSelectedCategory = Transformations.switchMap(selectedCategory, new MenuQueryFunction(this, 0));
 
     /**
      * Recomputed whenever selectedCategoryId changes, using the switch function with selector 1.
      */
-    public final MediatorLiveData selectedCategoryName = Transformations.switchMap(selectedCategoryId, new MenuSwitchFunction(this, 1));
+    public final LiveData selectedCategoryName = Transformations.switchMap(selectedCategoryId, new MenuQueryFunction(this, 1));
 
     @Inject
     public MenuViewModel() { 
     }
 
     // Items of the category; when the flag is present and true the category itself is not used as a filter
-    public static StateProcessor loadCategoryItems(MenuViewModel model, Category category, SortOrder sortOrder, Optional ignoreCategory) {
+    public static BehaviorSubject loadCategoryItems(MenuViewModel model, Category category, SortOrder sortOrder, Optional ignoreCategory) {
         // An absent flag is treated as false, so the category id is applied as a filter by
         // default.
         return ignoreCategory.isPresent()
@@ -128,7 +126,7 @@ public class MenuViewModel extends BaseOrderViewModel {
         disposables.add(
                 androidx.fragment.app.l_2.j(layout, 25,
                         mLayoutRepository.observeCollapsedCategories()
-                                .observeOn(UiThread.scheduler()))
+                                .observeOn(AndroidSchedulers.mainThread()))
         );
         return layout;
     }
@@ -163,7 +161,7 @@ public class MenuViewModel extends BaseOrderViewModel {
                 androidx.fragment.app.l_2.j(categories, 16,
                         mCategoryRepository.observeCategories(categoryFilter, sortOrder)
                                 .map(new LambdaAdapter(18, new CategoryStatusMapper(mCategoryRepository)))
-                                .observeOn(UiThread.scheduler())));
+                                .observeOn(AndroidSchedulers.mainThread())));
 
         return categories;
     }
@@ -178,7 +176,7 @@ public class MenuViewModel extends BaseOrderViewModel {
         disposables.add(
                 androidx.fragment.app.l_2.j(fastAdding, 23,
                         mLayoutRepository.observeFastAdding()
-                                .observeOn(UiThread.scheduler()))
+                                .observeOn(AndroidSchedulers.mainThread()))
         );
         return fastAdding;
     }
@@ -188,7 +186,7 @@ public class MenuViewModel extends BaseOrderViewModel {
         disposables.add(
                 androidx.fragment.app.l_2.j(categories, 17,
                         mFidelityConfigurationRepository.observeFidelity()
-                                .observeOn(UiThread.scheduler())));
+                                .observeOn(AndroidSchedulers.mainThread())));
 
         return categories;
     }
@@ -204,7 +202,7 @@ public class MenuViewModel extends BaseOrderViewModel {
 
         // With ignoreCategory true the result is every salable, live item for this app type,
         // across all categories.
-        if (!ignoreCategory) itemFilter.category = new String[]{category.getId()};
+        if (!ignoreCategory) itemFilter.idCategory = new String[]{category.getId()};
 
         // The channel flags here must stay in step with loadCategories, or items could be listed
         // under categories that channel hides.
@@ -226,7 +224,7 @@ public class MenuViewModel extends BaseOrderViewModel {
         final MutableLiveData orderResultVersion2 = new MutableLiveData<>();
         disposables.add(androidx.fragment.app.l_2.j(orderResultVersion2, 24,
                 mCurrentOrderRepository.getOrder()
-                        .observeOn(UiThread.scheduler()))
+                        .observeOn(AndroidSchedulers.mainThread()))
         );
         return orderResultVersion2;
     }
@@ -236,7 +234,7 @@ public class MenuViewModel extends BaseOrderViewModel {
         disposables.add(
                 androidx.fragment.app.l_2.j(restaurantMenu, 21,
                         mLayoutRepository.observeRestaurantMenu()
-                                .observeOn(UiThread.scheduler()))
+                                .observeOn(AndroidSchedulers.mainThread()))
         );
         return restaurantMenu;
     }
@@ -256,7 +254,7 @@ public class MenuViewModel extends BaseOrderViewModel {
         disposables.add(
                 androidx.fragment.app.l_2.j(totemRetailMode, 18,
                         mLayoutRepository.observeTotemRetailMode()
-                                .observeOn(UiThread.scheduler()))
+                                .observeOn(AndroidSchedulers.mainThread()))
         );
         return totemRetailMode;
     }
@@ -266,7 +264,7 @@ public class MenuViewModel extends BaseOrderViewModel {
         disposables.add(
                 androidx.fragment.app.l_2.j(sleepTimer, 19,
                         mLayoutRepository.observeSleepTimer()
-                                .observeOn(UiThread.scheduler()))
+                                .observeOn(AndroidSchedulers.mainThread()))
         );
         return sleepTimer;
     }
@@ -279,13 +277,13 @@ public class MenuViewModel extends BaseOrderViewModel {
     public final void initAlroVio() {
         // The device is looked up and connected off the main thread; errors are swallowed, so a
         // missing or failing cash device leaves no trace here.
-        CallableStream deviceStream = Stream.fromCallable(new CashAlroVioFinder(0));
+        Single deviceStream = Single.fromCallable(new CashAlroVioFinder(0));
         LambdaAdapter connector = new LambdaAdapter(20, new CashinfinityConnector(mAlroVioRepository));
-        FunctionUtils.EmptyAction emptyAction = FunctionUtils.EMPTY_ACTION;
+        Action emptyAction = Functions.EMPTY_ACTION;
         disposables.add(
-                new CompletableOperation<>(deviceStream, connector)
-                        .subscribeOn(BackgroundSchedulers.IO)
-                        .observeOn(UiThread.scheduler())
+                deviceStream.flatMapCompletable(connector)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .onErrorComplete()
                         .subscribe()
         );
@@ -309,10 +307,10 @@ public class MenuViewModel extends BaseOrderViewModel {
         // The ids are turned into a lookup through the item repository, and the result is posted
         // to items on the UI thread.
         disposables.add(
-                Stream.fromCallable(new r0_2(ids, 4))
-                        .flatMap(new RepositoryFunction(mItemRepository, 11))
-                        .observeOn(UiThread.scheduler())
-                        .subscribe(new LiveDataConsumer(items, 20))
+                Single.fromCallable(new r0_2(ids, 4))
+                        .flatMapObservable(new RepositoryFunction(mItemRepository, 11))
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new LiveDataValueConsumer(items, 20))
         );
     }
 
@@ -324,8 +322,8 @@ public class MenuViewModel extends BaseOrderViewModel {
             Application application = configurationManager.mApplication;
             application.getSharedPreferences("category", 0).edit()
                     .putBoolean("category_" + categoryStatus.category.getId(), categoryStatus.checked).apply();
-            LocalBroadcaster.getInstance(application)
-                    .sendBroadcast(new Intent(CategoryConfigurationManager.Broadcast.ACTION).putExtra("key", "category"));
+            LocalBroadcastManager.getInstance(application)
+                    .sendBroadcast(new Intent(CategoryConfigurationManager.Event.INSTANCE.getUpdateAction()).putExtra("key", "category"));
         }
     }
 

@@ -23,7 +23,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import collections.CollectionUtils;
+import com.google.common.collect.Iterables;
 import com.google.common.base.Optional;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
@@ -104,7 +104,7 @@ public class OrderItemDetailsViewModel extends ViewModel {
       List<OrderItemOptionValue> orderItemOptionValues = item.getOrderItemOptionValues();
       // Edits the current item's option list in place, then emits it again so observers are
       // notified even though the object is the same.
-      CollectionUtils.removeAll(orderItemOptionValues, new OptionValueMatcher(selectedOptionValue, 0));
+      Iterables.removeIf(orderItemOptionValues, new OptionValueMatcher(selectedOptionValue, 0));
       processor.onNext(Optional.of(item));
     }
   }

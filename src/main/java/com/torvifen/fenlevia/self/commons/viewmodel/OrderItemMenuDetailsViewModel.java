@@ -1,6 +1,6 @@
 package com.torvifen.fenlevia.self.commons.viewmodel;
 
-import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
 import androidx.lifecycle.ViewModel;
@@ -19,7 +19,7 @@ import com.torvifen.fenlevia.self.commons.repository.OrderItemIdPredicate;
 import com.torvifen.fenlevia.self.commons.repository.OrderRepository;
 import app.helpers.IdUtils;
 import app.menu.CourseChoiceItem;
-import collections.CollectionUtils;
+import com.google.common.collect.Iterables;
 import com.google.common.base.Optional;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
@@ -54,7 +54,7 @@ public class OrderItemMenuDetailsViewModel extends ViewModel {
 
     public final CompositeDisposable disposables = new CompositeDisposable();
 
-    public final MediatorLiveData mCategory;
+    public final LiveData mCategory;
 
     public final MutableLiveData<String> mCategoryId = new MutableLiveData<>();
 
@@ -114,7 +114,7 @@ public class OrderItemMenuDetailsViewModel extends ViewModel {
         MutableLiveData result = new MutableLiveData<>();
         ItemFilterImpl filter = new ItemFilterImpl();
         // The filter is built to match only this one item id.
-        filter.ids = new String[]{idItem};
+        filter.id = new String[]{idItem};
         Disposable subscription = android.support.v4.media.a_2.i(result, 2, this.mItemRepository
             .observeItems(filter, null)
             .map(new DispatchingCallback(10)).observeOn(AndroidSchedulers.mainThread()));
@@ -166,7 +166,7 @@ public class OrderItemMenuDetailsViewModel extends ViewModel {
             OrderItemIdPredicate predicate = new OrderItemIdPredicate(orderItem, 0);
             // Every entry matching the predicate is dropped, not only the first; if none match the
             // list is left unchanged.
-            CollectionUtils.removeAll(menuEntriesOrderItems, predicate);
+            Iterables.removeIf(menuEntriesOrderItems, predicate);
             // The item was changed in place, so a new ResourceSuccess is pushed to make observers
             // see the edit.
             subject.onNext(Optional.of(menuOrderItem));
@@ -186,7 +186,7 @@ public class OrderItemMenuDetailsViewModel extends ViewModel {
             }
             List<OrderItem> menuEntriesOrderItems = menuOrderItem.getMenuEntriesOrderItems();
             // replace the matching entry in place
-            int index = CollectionUtils.indexOfFirst(menuEntriesOrderItems, new OrderItemIdPredicate(orderItem, 1));
+            int index = Iterables.indexOf(menuEntriesOrderItems, new OrderItemIdPredicate(orderItem, 1));
             menuEntriesOrderItems.remove(index);
             // Inserting at the same index keeps the entry's position in the menu.
             menuEntriesOrderItems.add(index, orderItem);

@@ -26,8 +26,8 @@ public final class OrderOptionalObserver extends Lambda<Unit> implements Functio
   @Override
   public Unit invoke(Optional<Order> orderOptional) {
     // Only a present order is published, so observers never receive null from an empty optional.
-    if (orderOptional.c()) {
-      orderLiveData.setValue(orderOptional.b());
+    if (orderOptional.isPresent()) {
+      orderLiveData.setValue(orderOptional.get());
     }
     return Unit.INSTANCE;
   }

@@ -5,9 +5,9 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.torvifen.fenlevia.self.commons.repository.ActivationRepository;
 import com.torvifen.fenlevia.self.commons.repository.LayoutRepository;
-import optional.Resource;
-import schedulers.UiSchedulers;
-import subscription.Subscription;
+import com.google.common.base.Optional;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import javax.inject.Inject;
 
@@ -31,9 +31,9 @@ public class OrderSummaryViewModel extends BaseOrderViewModel {
      */
     public final MutableLiveData loadOrder() {
         MutableLiveData v2 = new MutableLiveData<>();
-        Subscription subscription = android.support.v4.media.a_2.i(v2, 7, mCurrentOrderRepository
+        Disposable subscription = android.support.v4.media.a_2.i(v2, 7, mCurrentOrderRepository
             .getOrder()
-            .observeOn(UiSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
         );
         disposables.add(subscription);
         return v2;
@@ -43,11 +43,11 @@ public class OrderSummaryViewModel extends BaseOrderViewModel {
     /**
      * The layout value shown on the summary comes from the restaurant cover stream.
      */
-    public final LiveData<Resource<String>> loadLayoutSettings() {
-        MutableLiveData v2 = new MutableLiveData<Resource<String>>();
-        Subscription subscription = android.support.v4.media.a_2.i(v2, 8, mSettingsRepository
+    public final LiveData<Optional<String>> loadLayoutSettings() {
+        MutableLiveData v2 = new MutableLiveData<Optional<String>>();
+        Disposable subscription = android.support.v4.media.a_2.i(v2, 8, mSettingsRepository
             .observeRestaurantCover()
-            .observeOn(UiSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
         );
         disposables.add(subscription);
         return v2;

@@ -6,11 +6,11 @@ import androidx.lifecycle.ViewModel;
 
 import com.torvifen.fenlevia.menu.settings.entity.enumeration.Theme;
 import com.torvifen.fenlevia.self.commons.repository.LayoutRepository;
-import disposable.DisposableBag;
+import io.reactivex.disposables.CompositeDisposable;
 import app.feature.state.LanguageText;
-import optional.Resource;
-import schedulers.UiSchedulers;
-import subscription.Subscription;
+import com.google.common.base.Optional;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,13 +23,13 @@ import javax.inject.Inject;
  */
 public class SettingsLayoutViewModel extends ViewModel {
 
-    public final DisposableBag disposables;
+    public final CompositeDisposable disposables;
     @Inject
     LayoutRepository mSettingsRepository;
 
     @Inject
     public SettingsLayoutViewModel() {
-        disposables = new DisposableBag();
+        disposables = new CompositeDisposable();
     }
 
 
@@ -93,9 +93,9 @@ public class SettingsLayoutViewModel extends ViewModel {
         MutableLiveData v2 = new MutableLiveData<>();
         // Every load method adds its subscription to disposables, so all of them stop together in
         // onCleared.
-        Subscription subscription = android.support.v4.media.a_2.i(v2, 10, mSettingsRepository
+        Disposable subscription = android.support.v4.media.a_2.i(v2, 10, mSettingsRepository
             .observeCollapsedCategories()
-            .observeOn(UiSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
         );
 
         disposables.add(subscription);
@@ -104,9 +104,9 @@ public class SettingsLayoutViewModel extends ViewModel {
 
     public final MutableLiveData loadCustomizeDishLabel() {
         MutableLiveData v2 = new MutableLiveData<>();
-        Subscription subscription = android.support.v4.media.a_2.i(v2, 23, mSettingsRepository
+        Disposable subscription = android.support.v4.media.a_2.i(v2, 23, mSettingsRepository
             .observeCustomizeDishLabel()
-            .observeOn(UiSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
         );
 
         disposables.add(subscription);
@@ -115,9 +115,9 @@ public class SettingsLayoutViewModel extends ViewModel {
 
     public final MutableLiveData loadEnableNotesField() {
         MutableLiveData v2 = new MutableLiveData<>();
-        Subscription subscription = android.support.v4.media.a_2.i(v2, 20, mSettingsRepository
+        Disposable subscription = android.support.v4.media.a_2.i(v2, 20, mSettingsRepository
             .observeEnableNotesField()
-            .observeOn(UiSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
         );
 
         disposables.add(subscription);
@@ -126,9 +126,9 @@ public class SettingsLayoutViewModel extends ViewModel {
 
     public final MutableLiveData loadFastAdding() {
         MutableLiveData v2 = new MutableLiveData<>();
-        Subscription subscription = android.support.v4.media.a_2.i(v2, 21, mSettingsRepository
+        Disposable subscription = android.support.v4.media.a_2.i(v2, 21, mSettingsRepository
             .observeFastAdding()
-            .observeOn(UiSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
         );
 
         disposables.add(subscription);
@@ -137,9 +137,9 @@ public class SettingsLayoutViewModel extends ViewModel {
 
     public final MutableLiveData loadOrderCountDown() {
         MutableLiveData v2 = new MutableLiveData<>();
-        Subscription subscription = android.support.v4.media.a_2.i(v2, 11, mSettingsRepository
+        Disposable subscription = android.support.v4.media.a_2.i(v2, 11, mSettingsRepository
             .observeOrderCountDown()
-            .observeOn(UiSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
         );
 
         disposables.add(subscription);
@@ -147,20 +147,20 @@ public class SettingsLayoutViewModel extends ViewModel {
     }
     public final MutableLiveData loadOrderCountDownEnabled() {
         MutableLiveData v2 = new MutableLiveData<>();
-        Subscription subscription = android.support.v4.media.a_2.i(v2, 19, mSettingsRepository
+        Disposable subscription = android.support.v4.media.a_2.i(v2, 19, mSettingsRepository
             .observeOrderCountDownEnabled()
-            .observeOn(UiSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
         );
 
         disposables.add(subscription);
         return v2;
     }
-    public final LiveData<Resource<String>> loadLayoutName() {
-        MutableLiveData v2 = new MutableLiveData<Resource<String>>();
+    public final LiveData<Optional<String>> loadLayoutName() {
+        MutableLiveData v2 = new MutableLiveData<Optional<String>>();
         // Reads the restaurant cover stream, the same one setLayoutTitle writes.
-        Subscription subscription = android.support.v4.media.a_2.i(v2, 16, mSettingsRepository
+        Disposable subscription = android.support.v4.media.a_2.i(v2, 16, mSettingsRepository
             .observeRestaurantCover()
-            .observeOn(UiSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
         );
 
         disposables.add(subscription);
@@ -169,21 +169,21 @@ public class SettingsLayoutViewModel extends ViewModel {
 
     public final MutableLiveData loadRestaurantHeader() {
         MutableLiveData v2 = new MutableLiveData<>();
-        Subscription subscription = android.support.v4.media.a_2.i(v2, 22, mSettingsRepository
+        Disposable subscription = android.support.v4.media.a_2.i(v2, 22, mSettingsRepository
             .observeRestaurantHeader()
-            .observeOn(UiSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
         );
 
         disposables.add(subscription);
         return v2;
     }
 
-    public final LiveData<Resource<String>> loadLayoutCode() {
-        MutableLiveData v2 = new MutableLiveData<Resource<String>>();
+    public final LiveData<Optional<String>> loadLayoutCode() {
+        MutableLiveData v2 = new MutableLiveData<Optional<String>>();
         // Reads the restaurant info image stream, not the payoff written by setLayoutCode.
-        Subscription subscription = android.support.v4.media.a_2.i(v2, 18, mSettingsRepository
+        Disposable subscription = android.support.v4.media.a_2.i(v2, 18, mSettingsRepository
             .observeRestaurantInfoImage()
-            .observeOn(UiSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
         );
 
         disposables.add(subscription);
@@ -192,9 +192,9 @@ public class SettingsLayoutViewModel extends ViewModel {
 
     public final MutableLiveData loadRestaurantLogo() {
         MutableLiveData v2 = new MutableLiveData<>();
-        Subscription subscription = android.support.v4.media.a_2.i(v2, 25, mSettingsRepository
+        Disposable subscription = android.support.v4.media.a_2.i(v2, 25, mSettingsRepository
             .observeRestaurantLogo()
-            .observeOn(UiSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
         );
 
         disposables.add(subscription);
@@ -204,9 +204,9 @@ public class SettingsLayoutViewModel extends ViewModel {
     public final LiveData<List<LanguageText>> loadLayoutItems() {
         MutableLiveData v2 = new MutableLiveData<List<LanguageText>>();
         // Emits the restaurant payoff as a list of language texts.
-        Subscription subscription = android.support.v4.media.a_2.i(v2, 24, mSettingsRepository
+        Disposable subscription = android.support.v4.media.a_2.i(v2, 24, mSettingsRepository
             .observeRestaurantPayoff()
-            .observeOn(UiSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
         );
 
         disposables.add(subscription);
@@ -214,9 +214,9 @@ public class SettingsLayoutViewModel extends ViewModel {
     }
     public final MutableLiveData loadRestaurantName() {
         MutableLiveData v2 = new MutableLiveData<>();
-        Subscription subscription = android.support.v4.media.a_2.i(v2, 9, mSettingsRepository
+        Disposable subscription = android.support.v4.media.a_2.i(v2, 9, mSettingsRepository
             .observeRestaurantName()
-            .observeOn(UiSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
         );
 
         disposables.add(subscription);
@@ -225,9 +225,9 @@ public class SettingsLayoutViewModel extends ViewModel {
 
     public final MutableLiveData loadRestaurantPayoffText() {
         MutableLiveData v2 = new MutableLiveData<>();
-        Subscription subscription = android.support.v4.media.a_2.i(v2, 12, mSettingsRepository
+        Disposable subscription = android.support.v4.media.a_2.i(v2, 12, mSettingsRepository
             .observeRestaurantPayoffText()
-            .observeOn(UiSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
         );
 
         disposables.add(subscription);
@@ -236,9 +236,9 @@ public class SettingsLayoutViewModel extends ViewModel {
 
     public final MutableLiveData loadRestaurantMenu() {
         MutableLiveData v2 = new MutableLiveData<>();
-        Subscription subscription = android.support.v4.media.a_2.i(v2, 17, mSettingsRepository
+        Disposable subscription = android.support.v4.media.a_2.i(v2, 17, mSettingsRepository
             .observeRestaurantMenu()
-            .observeOn(UiSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
         );
 
         disposables.add(subscription);
@@ -247,9 +247,9 @@ public class SettingsLayoutViewModel extends ViewModel {
 
     public final MutableLiveData loadTheme() {
         MutableLiveData v2 = new MutableLiveData<>();
-        Subscription subscription = android.support.v4.media.a_2.i(v2, 13, mSettingsRepository
+        Disposable subscription = android.support.v4.media.a_2.i(v2, 13, mSettingsRepository
             .observeTheme()
-            .observeOn(UiSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
         );
 
         disposables.add(subscription);
@@ -268,9 +268,9 @@ public class SettingsLayoutViewModel extends ViewModel {
     public final MutableLiveData loadCurrentTheme() {
         MutableLiveData v2 = new MutableLiveData<>();
         // Unlike loadTheme, this reads the theme through getTheme rather than the observe stream.
-        Subscription subscription = android.support.v4.media.a_2.i(v2, 14, mSettingsRepository
+        Disposable subscription = android.support.v4.media.a_2.i(v2, 14, mSettingsRepository
             .getTheme()
-            .observeOn(UiSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
         );
 
         disposables.add(subscription);
@@ -279,9 +279,9 @@ public class SettingsLayoutViewModel extends ViewModel {
 
     public final MutableLiveData loadTotemRetailMode() {
         MutableLiveData v2 = new MutableLiveData<>();
-        Subscription subscription = android.support.v4.media.a_2.i(v2, 15, mSettingsRepository
+        Disposable subscription = android.support.v4.media.a_2.i(v2, 15, mSettingsRepository
             .observeTotemRetailMode()
-            .observeOn(UiSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
         );
 
         disposables.add(subscription);

@@ -8,16 +8,16 @@ import com.torvifen.fenlevia.bl.service.entity.Activation;
 import com.torvifen.fenlevia.self.commons.repository.AccountRepository;
 import com.torvifen.fenlevia.self.commons.repository.ActivationRepository;
 import com.torvifen.fenlevia.sync.repository.SyncRepository;
-import disposable.DisposableBag;
-import optional.Resource;
-import schedulers.UiSchedulers;
-import subscription.Subscription;
+import io.reactivex.disposables.CompositeDisposable;
+import com.google.common.base.Optional;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import javax.inject.Inject;
 
 public class SplashViewModel extends ViewModel {
 
-    public final DisposableBag disposables;
+    public final CompositeDisposable disposables;
 
     @Inject
     ActivationRepository mActivationRepository;
@@ -31,7 +31,7 @@ public class SplashViewModel extends ViewModel {
 
     @Inject
     public SplashViewModel() {
-        this.disposables = new DisposableBag();
+        this.disposables = new CompositeDisposable();
 
     }
 
@@ -40,21 +40,21 @@ public class SplashViewModel extends ViewModel {
 
         // Account and client status go through c_2.e rather than a_2.i; both subscriptions are
         // still tracked in disposables.
-        Subscription subscription = androidx.appcompat.widget.c_2.e(result, 1, mAccountRepository
+        Disposable subscription = androidx.appcompat.widget.c_2.e(result, 1, mAccountRepository
             .getAccount()
-            .observeOn(UiSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
         );
 
         this.disposables.add(subscription);
         return result;
     }
 
-    public final LiveData<Resource<Activation>> loadActivation() {
-        final MutableLiveData<Resource<Activation>> result = new MutableLiveData<>();
+    public final LiveData<Optional<Activation>> loadActivation() {
+        final MutableLiveData<Optional<Activation>> result = new MutableLiveData<>();
         // The resource is delivered as it arrives, with no mapping before the main thread.
-        Subscription subscription = android.support.v4.media.a_2.i(result, 29,
+        Disposable subscription = android.support.v4.media.a_2.i(result, 29,
             mActivationRepository.getActivation()
-                .observeOn(UiSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
         );
 
         disposables.add(subscription);
@@ -64,9 +64,9 @@ public class SplashViewModel extends ViewModel {
 
     public final MutableLiveData loadClientStatus() {
         MutableLiveData result = new MutableLiveData<>();
-        Subscription subscription = androidx.appcompat.widget.c_2.e(result, 0, mSyncRepository
-                        .observeClientStatus()
-                        .observeOn(UiSchedulers.mainThread())
+        Disposable subscription = androidx.appcompat.widget.c_2.e(result, 0, mSyncRepository
+                        .observeSyncStatus()
+                        .observeOn(AndroidSchedulers.mainThread())
         );
         this.disposables.add(subscription);
         return result;

@@ -17,7 +17,7 @@ import com.torvifen.fenlevia.totem.repository.ReconciliationRepository;
 
 import java.util.List;
 
-import app.printing.PrinterInfo;
+import printers.PrinterInfo;
 import kotlin.Pair;
 import com.google.common.base.Optional;
 import io.reactivex.functions.Consumer;
@@ -72,8 +72,8 @@ public final class ValueSetter implements Consumer<Object>, Action {
             case 5:
                 // Publishes only when an order is present. Empty results keep the previous value.
                 Optional<Order> orderOptional = (Optional<Order>) object;
-                if (orderOptional.c()){
-                    liveData.setValue(orderOptional.b());
+                if (orderOptional.isPresent()){
+                    liveData.setValue(orderOptional.get());
                 }
                 break;
             case 6:

@@ -1,4 +1,10 @@
 package com.torvifen.fenlevia.app.bl.billutils.entity;
-// P3 SKELETON
-public interface BillItemTmpAmountData extends android.os.Parcelable {
+
+import com.torvifen.fenlevia.bl.bill.entity.BillItem;
+
+/**
+ * Amount of one bill item row.
+ */
+public interface BillItemTmpAmountData extends TmpAmountData {
+	BillItem getBillItem();
 }

@@ -1,4 +1,10 @@
 package com.torvifen.fenlevia.app.bl.billutils.entity;
-// P3 SKELETON
-public interface DepartmentTmpAmountData extends android.os.Parcelable {
+
+import com.torvifen.fenlevia.bl.items.entity.Department;
+
+/**
+ * Amount of one department within a tax.
+ */
+public interface DepartmentTmpAmountData extends TmpAmountData {
+	Department getDepartment();
 }

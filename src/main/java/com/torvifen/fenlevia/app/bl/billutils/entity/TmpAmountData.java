@@ -1,4 +1,14 @@
 package com.torvifen.fenlevia.app.bl.billutils.entity;
-// P3 SKELETON
-public interface TmpAmountData extends android.os.Parcelable {
+
+import java.math.BigDecimal;
+
+/**
+ * An amount still to be shared out while a bill's totals are split over taxes, departments and
+ * items, and the share last allocated to it.
+ */
+public interface TmpAmountData {
+	BigDecimal getAmount();
+	TmpAmountData setAmount(BigDecimal amount);
+	BigDecimal getAllocated();
+	TmpAmountData setAllocated(BigDecimal allocated);
 }

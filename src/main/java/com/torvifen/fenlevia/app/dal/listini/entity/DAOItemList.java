@@ -1,4 +1,15 @@
 package com.torvifen.fenlevia.app.dal.listini.entity;
-// P3 SKELETON
-public interface DAOItemList extends android.os.Parcelable {
+
+import android.os.Parcelable;
+
+import com.torvifen.fenlevia.dal.sync.entity.DAOSynchronizedEntity;
+
+/**
+ * Item list (price list) row as stored.
+ */
+public interface DAOItemList extends Parcelable, DAOSynchronizedEntity {
+	String getId();
+	String getDescription();
+	String getExternalId();
+	Boolean getLockedPrices();
 }

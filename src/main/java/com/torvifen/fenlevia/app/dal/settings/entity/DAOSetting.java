@@ -1,4 +1,16 @@
 package com.torvifen.fenlevia.app.dal.settings.entity;
-// P3 SKELETON
-public interface DAOSetting extends android.os.Parcelable {
+
+import android.os.Parcelable;
+
+import com.torvifen.fenlevia.dal.sync.entity.DAOSynchronizedEntity;
+
+/**
+ * Setting row as stored: a key and its value, for this device only when device is set.
+ */
+public interface DAOSetting extends Parcelable, DAOSynchronizedEntity {
+	String getId();
+	String getKey();
+	String getValue();
+	Boolean getDevice();
+	Boolean getLocal();
 }

@@ -1,4 +1,16 @@
 package com.torvifen.fenlevia.app.dal.supplier.entity;
-// P3 SKELETON
-public interface DAOSkuSupplierCode extends android.os.Parcelable {
+
+import android.os.Parcelable;
+
+import com.torvifen.fenlevia.dal.sync.entity.DAOSynchronizedEntity;
+
+/**
+ * Row as stored of the code a supplier gives a sku.
+ */
+public interface DAOSkuSupplierCode extends Parcelable, DAOSynchronizedEntity {
+	String getId();
+	String getIdSku();
+	String getIdSupplier();
+	String getCode();
+	Boolean getLocal();
 }

@@ -1,5 +1,8 @@
 package com.torvifen.fenlevia.bl.printer.entity.impl;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import com.torvifen.fenlevia.bl.printer.entity.DaltaVelFilter;
 
 /**
@@ -117,4 +120,48 @@ public class DaltaVelFilterImpl implements DaltaVelFilter {
         this.zeroClock = zeroClock;
         return this;
     }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    /**
+     * Arrays go as their length followed by the entries, -1 for null; the other fields follow
+     * with writeValue, in declaration order. The CREATOR reads them back in the same order.
+     */
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeValue(id);
+        dest.writeValue(idPrinter);
+        dest.writeValue(paymentType);
+        dest.writeValue(idCustomPayment);
+        dest.writeValue(live);
+        dest.writeValue(clock);
+        dest.writeValue(clockFrom);
+        dest.writeValue(clockTo);
+        dest.writeValue(zeroClock);
+    }
+
+    public static final Parcelable.Creator<DaltaVelFilter> CREATOR = new Parcelable.Creator<DaltaVelFilter>() {
+        @Override
+        public DaltaVelFilter createFromParcel(Parcel in) {
+            DaltaVelFilterImpl filter = new DaltaVelFilterImpl();
+            filter.id = (String) in.readValue(String.class.getClassLoader());
+            filter.idPrinter = (String) in.readValue(String.class.getClassLoader());
+            filter.paymentType = (String) in.readValue(String.class.getClassLoader());
+            filter.idCustomPayment = (String) in.readValue(String.class.getClassLoader());
+            filter.live = (Boolean) in.readValue(Boolean.class.getClassLoader());
+            filter.clock = (Long) in.readValue(Long.class.getClassLoader());
+            filter.clockFrom = (Long) in.readValue(Long.class.getClassLoader());
+            filter.clockTo = (Long) in.readValue(Long.class.getClassLoader());
+            filter.zeroClock = (Long) in.readValue(Long.class.getClassLoader());
+            return filter;
+        }
+
+        @Override
+        public DaltaVelFilter[] newArray(int size) {
+            return new DaltaVelFilter[size];
+        }
+    };
 }

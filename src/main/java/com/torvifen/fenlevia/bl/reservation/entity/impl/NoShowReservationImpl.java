@@ -1,6 +1,108 @@
 package com.torvifen.fenlevia.bl.reservation.entity.impl;
-// P3 SKELETON
-public class NoShowReservationImpl implements com.torvifen.fenlevia.bl.reservation.entity.NoShowReservation {
-public int describeContents() { return 0; }
- public void writeToParcel(android.os.Parcel out, int flags) {}
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.torvifen.fenlevia.bl.reservation.entity.NoShowReservation;
+import com.torvifen.fenlevia.bl.reservation.entity.enumeration.NoShowStatus;
+
+import java.math.BigDecimal;
+
+import org.daltelin.framework.serialization.JSONElement;
+
+/**
+ * The penalty charged for a reservation whose guests did not come.
+ */
+public class NoShowReservationImpl implements NoShowReservation {
+	public static final Parcelable.Creator<NoShowReservation> CREATOR = new Parcelable.Creator<NoShowReservation>() {
+		@Override
+		public NoShowReservation createFromParcel(Parcel in) {
+			return new NoShowReservationImpl(in);
+		}
+
+		@Override
+		public NoShowReservation[] newArray(int size) {
+			return new NoShowReservation[size];
+		}
+	};
+
+	public String id;
+	public BigDecimal penalty;
+	public String currency;
+	public NoShowStatus status;
+
+	public NoShowReservationImpl() {
+	}
+
+	public NoShowReservationImpl(Parcel in) {
+		id = (String) in.readValue(String.class.getClassLoader());
+		penalty = (BigDecimal) in.readValue(BigDecimal.class.getClassLoader());
+		currency = (String) in.readValue(String.class.getClassLoader());
+		status = (NoShowStatus) in.readValue(NoShowStatus.class.getClassLoader());
+	}
+
+	@Override
+	public int describeContents() {
+		return 0;
+	}
+
+	@Override
+	public void writeToParcel(Parcel out, int flags) {
+		out.writeValue(id);
+		out.writeValue(penalty);
+		out.writeValue(currency);
+		out.writeValue(status);
+	}
+
+	@Override
+	@JSONElement(name = "id", type = String.class)
+	public String getId() {
+		return id;
+	}
+
+	@Override
+	@JSONElement(name = "id", type = String.class)
+	public NoShowReservation setId(String id) {
+		this.id = id;
+		return this;
+	}
+
+	@Override
+	@JSONElement(name = "penalty", type = BigDecimal.class)
+	public BigDecimal getPenalty() {
+		return penalty;
+	}
+
+	@Override
+	@JSONElement(name = "penalty", type = BigDecimal.class)
+	public NoShowReservation setPenalty(BigDecimal penalty) {
+		this.penalty = penalty;
+		return this;
+	}
+
+	@Override
+	@JSONElement(name = "currency", type = String.class)
+	public String getCurrency() {
+		return currency;
+	}
+
+	@Override
+	@JSONElement(name = "currency", type = String.class)
+	public NoShowReservation setCurrency(String currency) {
+		this.currency = currency;
+		return this;
+	}
+
+	@Override
+	@JSONElement(name = "status", type = NoShowStatus.class)
+	public NoShowStatus getStatus() {
+		return status;
+	}
+
+	@Override
+	@JSONElement(name = "status", type = NoShowStatus.class)
+	public NoShowReservation setStatus(NoShowStatus status) {
+		this.status = status;
+		return this;
+	}
 }

@@ -1,6 +1,185 @@
 package com.torvifen.fenlevia.bl.reservation.entity.impl;
-// P3 SKELETON
-public class ReservationFilterImpl implements com.torvifen.fenlevia.bl.reservation.entity.ReservationFilter {
-public int describeContents() { return 0; }
- public void writeToParcel(android.os.Parcel out, int flags) {}
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.torvifen.fenlevia.bl.reservation.entity.ReservationFilter;
+import com.torvifen.fenlevia.bl.reservation.entity.enumeration.ReservationStatus;
+
+import java.util.Date;
+
+/**
+ * Filter on reservations; a null field does not filter.
+ */
+public class ReservationFilterImpl implements ReservationFilter {
+	public static final Parcelable.Creator<ReservationFilter> CREATOR = new Parcelable.Creator<ReservationFilter>() {
+		@Override
+		public ReservationFilter createFromParcel(Parcel in) {
+			return new ReservationFilterImpl(in);
+		}
+
+		@Override
+		public ReservationFilter[] newArray(int size) {
+			return new ReservationFilter[size];
+		}
+	};
+
+	public String[] id;
+	public String name;
+	public String[] idCustomer;
+	public String contact;
+	public ReservationStatus[] status;
+	public Date startFrom;
+	public Date startTo;
+	public Date endTo;
+	public Date referenceDateFrom;
+	public Boolean live;
+	public Long clock;
+	public Long clockFrom;
+	public Long clockTo;
+	public Long zeroClock;
+
+	public ReservationFilterImpl() {
+	}
+
+	public ReservationFilterImpl(Parcel in) {
+		id = in.createStringArray();
+		name = (String) in.readValue(String.class.getClassLoader());
+		idCustomer = in.createStringArray();
+		contact = (String) in.readValue(String.class.getClassLoader());
+		int statusSize = in.readInt();
+		if (statusSize >= 0) {
+			status = new ReservationStatus[statusSize];
+			for (int i = 0; i < statusSize; i++) {
+				status[i] = (ReservationStatus) in.readValue(ReservationStatus.class.getClassLoader());
+			}
+		}
+		startFrom = (Date) in.readValue(Date.class.getClassLoader());
+		startTo = (Date) in.readValue(Date.class.getClassLoader());
+		endTo = (Date) in.readValue(Date.class.getClassLoader());
+		referenceDateFrom = (Date) in.readValue(Date.class.getClassLoader());
+		live = (Boolean) in.readValue(Boolean.class.getClassLoader());
+		clock = (Long) in.readValue(Long.class.getClassLoader());
+		clockFrom = (Long) in.readValue(Long.class.getClassLoader());
+		clockTo = (Long) in.readValue(Long.class.getClassLoader());
+		zeroClock = (Long) in.readValue(Long.class.getClassLoader());
+	}
+
+	@Override
+	public int describeContents() {
+		return 0;
+	}
+
+	@Override
+	public void writeToParcel(Parcel out, int flags) {
+		out.writeStringArray(id);
+		out.writeValue(name);
+		out.writeStringArray(idCustomer);
+		out.writeValue(contact);
+		if (status != null) {
+			out.writeInt(status.length);
+			for (ReservationStatus item : status) {
+				out.writeValue(item);
+			}
+		} else {
+			out.writeInt(-1);
+		}
+		out.writeValue(startFrom);
+		out.writeValue(startTo);
+		out.writeValue(endTo);
+		out.writeValue(referenceDateFrom);
+		out.writeValue(live);
+		out.writeValue(clock);
+		out.writeValue(clockFrom);
+		out.writeValue(clockTo);
+		out.writeValue(zeroClock);
+	}
+
+	@Override
+	public String[] getId() {
+		return id;
+	}
+
+	@Override
+	public ReservationFilter setId(String[] id) {
+		this.id = id;
+		return this;
+	}
+
+	@Override
+	public String getName() {
+		return name;
+	}
+
+	@Override
+	public String[] getIdCustomer() {
+		return idCustomer;
+	}
+
+	@Override
+	public String getContact() {
+		return contact;
+	}
+
+	@Override
+	public ReservationStatus[] getStatus() {
+		return status;
+	}
+
+	@Override
+	public Date getStartFrom() {
+		return startFrom;
+	}
+
+	@Override
+	public Date getStartTo() {
+		return startTo;
+	}
+
+	@Override
+	public Date getEndTo() {
+		return endTo;
+	}
+
+	@Override
+	public Date getReferenceDateFrom() {
+		return referenceDateFrom;
+	}
+
+	@Override
+	public Boolean getLive() {
+		return live;
+	}
+
+	@Override
+	public Long getClock() {
+		return clock;
+	}
+
+	@Override
+	public Long getClockFrom() {
+		return clockFrom;
+	}
+
+	@Override
+	public ReservationFilter setClockFrom(Long clockFrom) {
+		this.clockFrom = clockFrom;
+		return this;
+	}
+
+	@Override
+	public Long getClockTo() {
+		return clockTo;
+	}
+
+	@Override
+	public ReservationFilter setClockTo(Long clockTo) {
+		this.clockTo = clockTo;
+		return this;
+	}
+
+	@Override
+	public Long getZeroClock() {
+		return zeroClock;
+	}
 }

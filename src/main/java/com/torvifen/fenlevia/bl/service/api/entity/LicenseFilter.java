@@ -1,4 +1,11 @@
 package com.torvifen.fenlevia.bl.service.api.entity;
-// P3 SKELETON
-public interface LicenseFilter extends android.os.Parcelable {
+
+import android.os.Parcelable;
+
+/**
+ * Filter on licences sent to the licence service; a null field does not filter.
+ */
+public interface LicenseFilter extends Parcelable {
+	Long[] getIdSalesPoint();
+	LicenseFilter setIdSalesPoint(Long[] idSalesPoint);
 }

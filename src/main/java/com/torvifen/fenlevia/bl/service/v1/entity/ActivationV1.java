@@ -1,4 +1,16 @@
 package com.torvifen.fenlevia.bl.service.v1.entity;
-// P3 SKELETON
-public interface ActivationV1 extends android.os.Parcelable {
+
+import com.torvifen.fenlevia.bl.service.entity.Account;
+
+/**
+ * An activation as the first version of the app stored it; read once to move it to the current
+ * form.
+ */
+public interface ActivationV1 {
+	Boolean getDemo();
+	Long getLicenseId();
+	Long getSalesPointId();
+	LicenseV1 getLicenseEntity();
+	SalesPointV1 getSalesPoint();
+	Account getAccount();
 }

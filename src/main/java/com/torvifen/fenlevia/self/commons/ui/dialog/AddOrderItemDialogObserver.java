@@ -47,7 +47,7 @@ public final class AddOrderItemDialogObserver implements Observer {
                 Optional orderItemOptional = (Optional) obj;
                 AddOrderItemDialog.Companion companion3 = AddOrderItemDialog.Companion;
                 dialog.orderItemOptional = orderItemOptional;
-                if (orderItemOptional.c()) {
+                if (orderItemOptional.isPresent()) {
                     Item item2 = dialog.item;
                     if (item2 != null) {
                         // The item's merged option bindings are filtered by IsLiveSelector before
@@ -69,7 +69,7 @@ public final class AddOrderItemDialogObserver implements Observer {
                             OrderItemDetailsViewModel orderItemDetailsViewModel = dialog.viewModel;
                             // This reads the optional stored on the dialog, which was set just
                             // above from the same emission.
-                            orderItemDetailsViewModel.addOptionValue(dialog.orderItemOptional.b().getId(), optionValueBinding);
+                            orderItemDetailsViewModel.addOptionValue(dialog.orderItemOptional.get().getId(), optionValueBinding);
                         }
                     }
                 }

@@ -23,8 +23,8 @@ import com.torvifen.fenlevia.self.commons.viewmodel.OrderItemMenuDetailsViewMode
 import com.torvifen.fenlevia.self.commons.viewmodel.factory.ViewModelFactory;
 
 import models.MenuCourseChoice;
-import common.Resource;
-import streams.Stream;
+import com.google.common.base.Optional;
+import com.google.common.collect.FluentIterable;
 
 import java.util.Collection;
 import java.util.List;
@@ -42,7 +42,7 @@ public class AddOrderItemMenuDialog extends HiltAddOrderItemMenuDialog implement
 
     public Item item;
     public Order order;
-    public Resource<OrderItem> orderItemOptional;
+    public Optional<OrderItem> orderItemOptional;
     public String orderItemId;
     public List<MenuCourseChoice> menuEntries;
 
@@ -72,7 +72,7 @@ public class AddOrderItemMenuDialog extends HiltAddOrderItemMenuDialog implement
             final List<OrderItem> menuEntries = orderItem.getMenuEntriesOrderItems();
             // Every course needs at least its minimum number of entries
             for (final MenuCourseChoice courseChoice : this.menuEntries) {
-                final Iterable courseEntries = Stream.from(menuEntries).filter(new MenuCoursePredicate(courseChoice, 0)).toList();
+                final Iterable courseEntries = FluentIterable.from(menuEntries).filter(new MenuCoursePredicate(courseChoice, 0)).toList();
                 int size;
                 if (courseEntries instanceof Collection) {
                     size = ((Collection) courseEntries).size();
@@ -111,7 +111,7 @@ public class AddOrderItemMenuDialog extends HiltAddOrderItemMenuDialog implement
     }
 
     @Override
-    public final void onDiscard(final String tag, final Resource<Bundle> bundle) {
+    public final void onDiscard(final String tag, final Optional<Bundle> bundle) {
     }
 
     @Override
@@ -169,7 +169,7 @@ public class AddOrderItemMenuDialog extends HiltAddOrderItemMenuDialog implement
     }
 
     @Override
-    public final void onConfirm(final String tag, final Resource<Bundle> bundle) {
+    public final void onConfirm(final String tag, final Optional<Bundle> bundle) {
         if ("confirm_remove_item_order".equals(tag)) {
             this.listener.onOrderItemRemoved(this.orderItemOptional.get());
             dismiss();

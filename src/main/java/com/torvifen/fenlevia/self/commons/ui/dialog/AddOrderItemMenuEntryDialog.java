@@ -22,7 +22,7 @@ import com.torvifen.fenlevia.self.commons.ui.fragment.OrderItemDetailsVariantsFr
 import com.torvifen.fenlevia.self.commons.viewmodel.OrderItemDetailsViewModel;
 import com.torvifen.fenlevia.self.commons.viewmodel.factory.ViewModelFactory;
 
-import common.Resource;
+import com.google.common.base.Optional;
 
 import java.math.BigDecimal;
 
@@ -44,7 +44,7 @@ public class AddOrderItemMenuEntryDialog extends HiltAddOrderItemMenuEntryDialog
     public Boolean multiVariant;
     public Item item;
     public Order order;
-    public Resource<OrderItem> orderItemOptional;
+    public Optional<OrderItem> orderItemOptional;
     public String orderItemId;
     public BigDecimal componentPrice;
 

@@ -20,7 +20,7 @@ import com.torvifen.fenlevia.bl.managment.entity.User;
 import com.torvifen.fenlevia.self.commons.viewmodel.AuthorizationViewModel;
 import com.torvifen.fenlevia.self.commons.viewmodel.factory.ViewModelFactory;
 
-import collections.CollectionUtils;
+import com.google.common.collect.Iterables;
 
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
@@ -56,7 +56,7 @@ public class AuthorizationDialog extends HiltAuthorizationDialog implements View
         if (this.selectedUser != null && this.users != null) {
             this.userAdapter.users = this.users;
             this.userAdapter.notifyDataSetChanged();
-            final int position = CollectionUtils.indexOf(this.users, new EntityIdMatchPredicate(this, 0));
+            final int position = Iterables.indexOf(this.users, new EntityIdMatchPredicate(this, 0));
             if (position != -1) {
                 this.userSpinner.setSelection(position);
             }

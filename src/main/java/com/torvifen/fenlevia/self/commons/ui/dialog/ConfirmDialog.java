@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import app.res.ResourceIds;
 import app.res.ResourceIds2;
 import app.res.StringResources;
-import common.Resource;
+import com.google.common.base.Optional;
 
 /**
  * Dialog for a confirm request.
@@ -29,14 +29,14 @@ public class ConfirmDialog
      */
     public interface ConfirmDialogListener {
 
-        void onDiscard(@Nullable String tag, @NonNull Resource<Bundle> resultCallback);
+        void onDiscard(@Nullable String tag, @NonNull Optional<Bundle> resultCallback);
 
-        void onConfirm(@Nullable String tag, @NonNull Resource<Bundle> resultCallback);
+        void onConfirm(@Nullable String tag, @NonNull Optional<Bundle> resultCallback);
     }
 
     @Nullable
     public ConfirmDialogListener listener;
-    public Resource<Bundle> resultCallback;
+    public Optional<Bundle> resultCallback;
 
     public static ConfirmDialog newInstance(@NonNull final String title,
                                             @NonNull final String message,

@@ -18,7 +18,7 @@ import com.torvifen.fenlevia.self.commons.ui.fragment.OrderItemDetailsFragment;
 import com.torvifen.fenlevia.self.commons.ui.fragment.OrderItemDetailsVariantsFragment;
 import com.torvifen.fenlevia.self.commons.viewmodel.OrderItemDetailsViewModel;
 import com.torvifen.fenlevia.self.commons.viewmodel.factory.ViewModelFactory;
-import utils.CollectionUtils;
+import com.google.common.collect.Iterables;
 
 import java.util.List;
 
@@ -92,13 +92,13 @@ public class EditOrderItemDialog extends EditOrderItemDialogHiltBase implements 
         // once the order is known and the builder is still empty, fill it with the matching order item
         if (order != null
                 && selectedOrderItem != null
-                && !selectedOrderItem.c()) {
+                && !selectedOrderItem.isPresent()) {
 
             List<OrderItem> orderItems = order.getOrderItems();
-            Optional<OrderItem> matchOrderItem = CollectionUtils.findFirst(orderItems, new EntityIdMatchPredicate(this, 1));
+            Optional<OrderItem> matchOrderItem = Iterables.tryFind(orderItems, new EntityIdMatchPredicate(this, 1));
             // If the order has no item with this id, the builder stays empty.
-            if (matchOrderItem.c()) {
-                viewModel.updateBuilderItem(orderItemId, matchOrderItem.b());
+            if (matchOrderItem.isPresent()) {
+                viewModel.updateBuilderItem(orderItemId, matchOrderItem.get());
             }
         }
     }
@@ -106,8 +106,8 @@ public class EditOrderItemDialog extends EditOrderItemDialogHiltBase implements 
     @Override
     public final void onAdd() {
         // Nothing happens while the builder is empty, and the dialog stays open.
-        if (selectedOrderItem.c()) {
-            listener.onItemSaved(selectedOrderItem.b());
+        if (selectedOrderItem.isPresent()) {
+            listener.onItemSaved(selectedOrderItem.get());
             // The observer is removed only after dismissing and notifying the listener, which
             // receives the builder's current item.
             dismiss();
@@ -128,8 +128,8 @@ public class EditOrderItemDialog extends EditOrderItemDialogHiltBase implements 
 
     @Override
     public final void onRemove() {
-        if (selectedOrderItem.c()) {
-            listener.onOrderItemRemoved(selectedOrderItem.b());
+        if (selectedOrderItem.isPresent()) {
+            listener.onOrderItemRemoved(selectedOrderItem.get());
             dismiss();
             viewModel.removeObserver(orderItemId);
         }

@@ -18,7 +18,7 @@ import com.torvifen.fenlevia.bl.risto.entity.OrderItem;
 import com.torvifen.fenlevia.self.commons.ui.fragment.OrderItemMenuDetailsFragment;
 import com.torvifen.fenlevia.self.commons.viewmodel.OrderItemMenuDetailsViewModel;
 import com.torvifen.fenlevia.self.commons.viewmodel.factory.ViewModelFactory;
-import utils.CollectionUtils;
+import com.google.common.collect.Iterables;
 
 import java.util.List;
 
@@ -54,15 +54,15 @@ public class EditOrderItemMenuDialog extends EditOrderItemMenuDialogHiltBase imp
         // once the order is known and the builder is still empty, fill it with the matching order item
         if (order != null
                 && selectedOrderItem != null
-                && !selectedOrderItem.c()) {
+                && !selectedOrderItem.isPresent()) {
 
             List<OrderItem> orderItems = order.getOrderItems();
-            Optional<OrderItem> matchOrderItem = CollectionUtils.findFirst(orderItems, new EntityIdMatchPredicate(this, 2));
-            if (matchOrderItem.c()) {
+            Optional<OrderItem> matchOrderItem = Iterables.tryFind(orderItems, new EntityIdMatchPredicate(this, 2));
+            if (matchOrderItem.isPresent()) {
                 // The item id trigger is set before the order item, presumably so that data keyed
                 // on the item is requested for the same sku.
-                viewModel.itemIdTrigger.setValue(matchOrderItem.b().getSku().getIdItem());
-                viewModel.setOrderItem(orderItemId, matchOrderItem.b());
+                viewModel.itemIdTrigger.setValue(matchOrderItem.get().getSku().getIdItem());
+                viewModel.setOrderItem(orderItemId, matchOrderItem.get());
             }
         }
     }
@@ -71,10 +71,10 @@ public class EditOrderItemMenuDialog extends EditOrderItemMenuDialogHiltBase imp
     public final void onConfirm() {
         // Confirming is ignored unless the menu has at least one entry. A null or empty entry list
         // keeps the dialog open.
-        if (selectedOrderItem.c()
-                && selectedOrderItem.b().getMenuEntriesOrderItems() != null
-                && !selectedOrderItem.b().getMenuEntriesOrderItems().isEmpty()) {
-            listener.onItemSaved(selectedOrderItem.b());
+        if (selectedOrderItem.isPresent()
+                && selectedOrderItem.get().getMenuEntriesOrderItems() != null
+                && !selectedOrderItem.get().getMenuEntriesOrderItems().isEmpty()) {
+            listener.onItemSaved(selectedOrderItem.get());
             dismiss();
             // The view model's copy of the item is dropped after dismissing, in every exit path.
             viewModel.removeOrderItem(orderItemId);
@@ -83,8 +83,8 @@ public class EditOrderItemMenuDialog extends EditOrderItemMenuDialogHiltBase imp
 
     @Override
     public final void onDelete() {
-        if (selectedOrderItem.c()) {
-            listener.onOrderItemRemoved(selectedOrderItem.b());
+        if (selectedOrderItem.isPresent()) {
+            listener.onOrderItemRemoved(selectedOrderItem.get());
             dismiss();
             viewModel.removeOrderItem(orderItemId);
         }

@@ -17,7 +17,7 @@ import com.torvifen.fenlevia.self.commons.ui.fragment.OrderItemDetailsFragment;
 import com.torvifen.fenlevia.self.commons.ui.fragment.OrderItemDetailsVariantsFragment;
 import com.torvifen.fenlevia.self.commons.viewmodel.OrderItemDetailsViewModel;
 import com.torvifen.fenlevia.self.commons.viewmodel.factory.ViewModelFactory;
-import utils.CollectionUtils;
+import com.google.common.collect.Iterables;
 
 import java.util.List;
 
@@ -71,20 +71,20 @@ public class EditOrderItemMenuEntryDialog extends EditOrderItemMenuEntryDialogHi
         // once the parent item is known and the builder is still empty, fill it with the matching menu entry
         if (selectedMenuEntry != null
                 && selectedOrderItem != null
-                && !selectedOrderItem.c()) {
+                && !selectedOrderItem.isPresent()) {
 
-            List<OrderItem> menuEntriesOrderItems = selectedMenuEntry.b().getMenuEntriesOrderItems();
-            Optional<OrderItem> matchOrderItem = CollectionUtils.findFirst(menuEntriesOrderItems, new EntityIdMatchPredicate(this, 3));
-            if (matchOrderItem.c()) {
-                viewModel.updateBuilderItem(menuEntryId, matchOrderItem.b());
+            List<OrderItem> menuEntriesOrderItems = selectedMenuEntry.get().getMenuEntriesOrderItems();
+            Optional<OrderItem> matchOrderItem = Iterables.tryFind(menuEntriesOrderItems, new EntityIdMatchPredicate(this, 3));
+            if (matchOrderItem.isPresent()) {
+                viewModel.updateBuilderItem(menuEntryId, matchOrderItem.get());
             }
         }
     }
 
     @Override
     public final void onAdd() {
-        if (selectedOrderItem.c()) {
-            listener.onItemSaved(selectedOrderItem.b());
+        if (selectedOrderItem.isPresent()) {
+            listener.onItemSaved(selectedOrderItem.get());
             dismiss();
             // The observer is keyed by menuEntryId, the same key used to create it in
             // onActivityCreated.
@@ -105,8 +105,8 @@ public class EditOrderItemMenuEntryDialog extends EditOrderItemMenuEntryDialogHi
 
     @Override
     public final void onRemove() {
-        if (selectedOrderItem.c()) {
-            listener.removeOrderItem(selectedOrderItem.b());
+        if (selectedOrderItem.isPresent()) {
+            listener.removeOrderItem(selectedOrderItem.get());
             dismiss();
             viewModel.removeObserver(menuEntryId);
         }

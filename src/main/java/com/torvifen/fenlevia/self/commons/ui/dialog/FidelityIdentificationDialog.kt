@@ -24,7 +24,6 @@ import com.torvifen.fenlevia.self.commons.viewmodel.factory.ViewModelFactory
 import d.c_2
 import extensions.visibilityOf
 import javax.inject.Inject
-import Optional
 import widget.DrawableClickListener
 import com.google.common.base.Optional
 

@@ -94,7 +94,7 @@ public abstract class HiltAddOrderItemDialog extends LargeThemedDialog implement
 		// fragment attaches again.
 		if (!injected) {
 			injected = true;
-			((AddOrderItemDialog_GeneratedInjector) generatedComponent()).injectAddOrderItemDialog((AddOrderItemDialog) this);
+			((AddOrderItemDialogInjector) generatedComponent()).injectAddOrderItemDialog((AddOrderItemDialog) this);
 		}
 	}
 
@@ -104,7 +104,7 @@ public abstract class HiltAddOrderItemDialog extends LargeThemedDialog implement
 		initContextWrapper();
 		if (!injected) {
 			injected = true;
-			((AddOrderItemDialog_GeneratedInjector) generatedComponent()).injectAddOrderItemDialog((AddOrderItemDialog) this);
+			((AddOrderItemDialogInjector) generatedComponent()).injectAddOrderItemDialog((AddOrderItemDialog) this);
 		}
 	}
 

@@ -92,7 +92,7 @@ public class ActivationSalesPointFragment extends HiltSalesPointBaseFragment
         // The adapter outlives the view so its selection listener stays wired across view
         // recreation.
         salesPointAdapter = new SalesPointAdapter();
-        salesPointAdapter.selectionListener = this;
+        salesPointAdapter.listener = this;
 
         viewModel = new ViewModelProvider(this, mViewModelFactory).get(ActivationViewModel.class);
     }

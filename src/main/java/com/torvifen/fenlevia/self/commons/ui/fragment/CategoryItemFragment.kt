@@ -23,7 +23,7 @@ import org.json.JSONObject
 import resources.R
 import util.Resource
 
-class CategoryItemFragment : BaseMenuFragment(), CategoryItemAdapter.CategoryClickListener {
+class CategoryItemFragment : HiltCategoryBaseFragment(), CategoryItemAdapter.CategoryClickListener {
 
     companion object {
         const val SAVE_SELECTED_CATEGORY_POSITION = "SAVE_SELECTED_CATEGORY_POSITION"
@@ -49,9 +49,9 @@ class CategoryItemFragment : BaseMenuFragment(), CategoryItemAdapter.CategoryCli
      * The number passed to each observer tells it which stream it is handling; keep these numbers
      * in step with the calls in onViewCreated.
      */
-    private val itemsObserver = CategoryItemFragmentObserver(this, 0)
-    private val categoryObserver = CategoryItemFragmentObserver(this, 1)
-    private val selectionObserver = CategoryItemFragmentObserver(this, 2)
+    private val itemsObserver = CategoryItemObserver(this, 0)
+    private val categoryObserver = CategoryItemObserver(this, 1)
+    private val selectionObserver = CategoryItemObserver(this, 2)
 
     override fun onCategorySelected(category: Category) {
         viewModel.selectedCategory.value = category

@@ -4,7 +4,6 @@ import android.view.View
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.payment2.CategoryConfig
-import Optional
 import java.util.LinkedList
 import com.google.common.base.Optional
 

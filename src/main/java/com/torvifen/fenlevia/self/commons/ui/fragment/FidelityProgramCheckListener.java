@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.torvifen.fenlevia.bl.fidelity.entity.FidelityPointsProgram;
 import fidelity.FidelityProgramAdapter;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Check listener for two unrelated owners: kind 0 is the settings fragment with a label, any other

@@ -17,7 +17,7 @@ import javax.inject.Inject
 import resources.R
 import util.Resource
 
-open class HeaderFragment : BaseHeaderFragment(), ConfirmDialog.ConfirmDialogListener {
+open class HeaderFragment : HiltFragment(), ConfirmDialog.ConfirmDialogListener {
 
     companion object
 

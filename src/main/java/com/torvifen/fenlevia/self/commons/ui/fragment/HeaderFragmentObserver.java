@@ -14,7 +14,7 @@ import coil.target.ImageViewTarget;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import optional.Resource;
+import com.google.common.base.Optional;
 
 import java.io.File;
 
@@ -37,7 +37,7 @@ public final class HeaderFragmentObserver implements Observer {
         switch (this.kind) {
             case 0:
                 {
-                    Resource resource = (Resource) obj;
+                    Optional resource = (Optional) obj;
                     HeaderFragment.Companion companion = HeaderFragment.Companion;
                     Intrinsics.checkNotNullParameter(headerFragment, "this$0");
                     Intrinsics.checkNotNullParameter(resource, "restaurantNameOptional");
@@ -49,12 +49,12 @@ public final class HeaderFragmentObserver implements Observer {
                         throw null;
                     }
                     // Without a configured name the label from the resources is shown instead.
-                    headerText.setText((CharSequence) resource.orElse(headerFragment.getString(StringResources.settings_layout_restaurant_name_label)));
+                    headerText.setText((CharSequence) resource.or(headerFragment.getString(StringResources.settings_layout_restaurant_name_label)));
                     return;
                 }
             case 1:
                 {
-                    Resource resource = (Resource) obj;
+                    Optional resource = (Optional) obj;
                     HeaderFragment.Companion companion = HeaderFragment.Companion;
                     Intrinsics.checkNotNullParameter(headerFragment, "this$0");
                     Intrinsics.checkNotNullParameter(resource, "restaurantPayoffOptional");
@@ -64,12 +64,12 @@ public final class HeaderFragmentObserver implements Observer {
                         throw null;
                     }
                     // Without a configured payoff the resource label is shown instead.
-                    subHeaderText.setText((CharSequence) resource.orElse(headerFragment.getString(StringResources.settings_layout_restaurant_payoff_label)));
+                    subHeaderText.setText((CharSequence) resource.or(headerFragment.getString(StringResources.settings_layout_restaurant_payoff_label)));
                     return;
                 }
             case 2:
                 {
-                    Resource resource = (Resource) obj;
+                    Optional resource = (Optional) obj;
                     HeaderFragment.Companion companion = HeaderFragment.Companion;
                     Intrinsics.checkNotNullParameter(headerFragment, "this$0");
                     Intrinsics.checkNotNullParameter(resource, "restaurantLogoOptional");
@@ -94,7 +94,7 @@ public final class HeaderFragmentObserver implements Observer {
                 }
             default:
                 {
-                    Resource resource = (Resource) obj;
+                    Optional resource = (Optional) obj;
                     HeaderFragment.Companion companion = HeaderFragment.Companion;
                     Intrinsics.checkNotNullParameter(headerFragment, "this$0");
                     Intrinsics.checkNotNullParameter(resource, "restaurantHeaderOptional");

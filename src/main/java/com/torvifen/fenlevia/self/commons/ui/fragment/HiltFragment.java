@@ -95,7 +95,7 @@ public abstract class HiltFragment extends Fragment implements GeneratedComponen
         // Both onAttach overloads can run for one attach, so the flag allows only one injection.
         if (!this.injected) {
             this.injected = true;
-            ((HeaderFragmentInjector) (this.generatedComponent())).injectHeaderFragment(((HeaderFragment) this));
+            ((HeaderFragmentInjector) (this.generatedComponent())).inject(((HeaderFragment) this));
         }
     }
 
@@ -118,7 +118,7 @@ public abstract class HiltFragment extends Fragment implements GeneratedComponen
         ensureContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            ((HeaderFragmentInjector) (this.generatedComponent())).injectHeaderFragment(((HeaderFragment) this));
+            ((HeaderFragmentInjector) (this.generatedComponent())).inject(((HeaderFragment) this));
         }
     }
 }

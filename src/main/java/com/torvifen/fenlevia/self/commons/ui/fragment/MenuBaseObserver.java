@@ -9,7 +9,7 @@ import com.torvifen.fenlevia.bl.service.entity.Currency;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import optional.Resource;
+import com.google.common.base.Optional;
 
 /**
  * One observer for several BaseOrderFragment streams: 0 currency, 1 order, 2 and 3 two optional
@@ -37,7 +37,7 @@ public final class MenuBaseObserver implements Observer {
                 baseOrderFragment.setupLayout();
                 return;
             case 1:
-                Resource resource = (Resource) obj;
+                Optional resource = (Optional) obj;
                 BaseOrderFragment.Companion companion2 = BaseOrderFragment.MenuFragmentAbstract;
                 Intrinsics.checkNotNullParameter(baseOrderFragment, "this$0");
                 Intrinsics.checkNotNullParameter(resource, "orderOptional");
@@ -51,26 +51,26 @@ public final class MenuBaseObserver implements Observer {
                 baseOrderFragment.setupLayout();
                 return;
             case 2:
-                Resource resource2 = (Resource) obj;
+                Optional resource2 = (Optional) obj;
                 BaseOrderFragment.Companion companion3 = BaseOrderFragment.MenuFragmentAbstract;
                 Intrinsics.checkNotNullParameter(baseOrderFragment, "this$0");
                 Intrinsics.checkNotNullParameter(resource2, "upSellModeOptional");
                 baseOrderFragment.firstFlag = resource2;
                 return;
             case 3:
-                Resource resource3 = (Resource) obj;
+                Optional resource3 = (Optional) obj;
                 BaseOrderFragment.Companion companion4 = BaseOrderFragment.MenuFragmentAbstract;
                 Intrinsics.checkNotNullParameter(baseOrderFragment, "this$0");
                 Intrinsics.checkNotNullParameter(resource3, "fastAddingOptional");
                 baseOrderFragment.secondFlag = resource3;
                 return;
             default:
-                Resource resource4 = (Resource) obj;
+                Optional resource4 = (Optional) obj;
                 BaseOrderFragment.Companion companion5 = BaseOrderFragment.MenuFragmentAbstract;
                 Intrinsics.checkNotNullParameter(baseOrderFragment, "this$0");
                 Intrinsics.checkNotNullParameter(resource4, "sleepTimerOptional");
                 // An absent value counts as 0, which turns the timer off.
-                Integer num = (Integer) resource4.orElse(0);
+                Integer num = (Integer) resource4.or(0);
                 Intrinsics.checkNotNull(num);
                 if (num.intValue() > 0) {
                     // The old timer is cancelled first so two countdowns never run at once.

@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer;
 import com.torvifen.fenlevia.bl.risto.entity.Order;
 import com.torvifen.fenlevia.bl.service.entity.Currency;
 
-import util.Resource;
+import com.google.common.base.Optional;
 
 /**
  * Shared observer whose kind must match the LiveData it is attached to, or the cast throws.
@@ -28,7 +28,7 @@ public final class MenuDataObserver implements Observer<Object> {
                 fragment.refreshView();
                 break;
             default:
-                Resource orderResource = (Resource) obj;
+                Optional orderResource = (Optional) obj;
                 // A failed resource clears the order instead of refreshing; the previous order
                 // field is left unchanged.
                 if (!orderResource.isSuccessful()) {

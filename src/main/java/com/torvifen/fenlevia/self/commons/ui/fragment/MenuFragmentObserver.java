@@ -18,7 +18,7 @@ import extensions.CommonExtensionsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import optional.Resource;
+import com.google.common.base.Optional;
 
 import util.either.Either;
 
@@ -50,7 +50,7 @@ public final class MenuFragmentObserver implements Observer {
                 Intrinsics.checkNotNullParameter(either, "value");
                 // The left side holds the item found for the scanned barcode; when it is empty the
                 // right side holds the code that was searched.
-                Resource resource = either.left;
+                Optional resource = either.left;
                 if (resource.isPresent()) {
                     Iterable mergeOptionValueBindings = CommonExtensionsKt.mergeOptionValueBindings((Item) resource.get());
                     Intrinsics.checkNotNullExpressionValue(mergeOptionValueBindings, "getOptionValueBindingList(...)");

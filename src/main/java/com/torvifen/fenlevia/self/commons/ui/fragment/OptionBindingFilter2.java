@@ -3,20 +3,20 @@ package com.torvifen.fenlevia.self.commons.ui.fragment;
 import com.torvifen.fenlevia.bl.items.entity.OptionBinding;
 import com.torvifen.fenlevia.bl.items.entity.OptionValueBinding;
 import com.torvifen.fenlevia.bl.items.entity.enumeration.BindingType;
-import common.Filter;
+import com.google.common.base.Predicate;
 
 /**
  * One filter class for several lists; kind picks the test. 0 to 3 keep optional bindings, 4 to 6
  * keep live values of live options, the rest keep live bindings.
  */
-public final class OptionBindingFilter2 implements Filter {
+public final class OptionBindingFilter2 implements Predicate {
     public final int kind;
 
     public OptionBindingFilter2(int kind) {
         this.kind = kind;
     }
 
-    @Override // common.Filter
+    @Override
     public final boolean apply(Object obj) {
         boolean matched;
         int kind = this.kind;

@@ -3,13 +3,13 @@ package com.torvifen.fenlevia.self.commons.ui.fragment;
 import com.torvifen.fenlevia.bl.items.entity.OptionBinding;
 import com.torvifen.fenlevia.bl.items.entity.OptionValueBinding;
 import com.torvifen.fenlevia.bl.items.entity.enumeration.ValueType;
-import common.Filter;
+import com.google.common.base.Predicate;
 
 /**
  * Filter keyed on one option binding; kind selects the value type that passes, and the default
  * kind compares option bindings instead of value bindings.
  */
-public final class OptionValueTypeFilter implements Filter {
+public final class OptionValueTypeFilter implements Predicate {
     public final int kind;
     public final OptionBinding optionBinding;
 
@@ -18,7 +18,7 @@ public final class OptionValueTypeFilter implements Filter {
         this.optionBinding = optionBinding;
     }
 
-    @Override // common.Filter
+    @Override
     public final boolean apply(Object obj) {
         int kind = this.kind;
         OptionBinding optionBinding = this.optionBinding;

@@ -17,7 +17,7 @@ import com.torvifen.fenlevia.self.commons.viewmodel.FeatureViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import optional.Resource;
+import com.google.common.base.Optional;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,16 +61,16 @@ public final class OrderItemDetailsObserver implements Observer {
                 orderItemDetailsFragment.refreshViews(false);
                 return;
             case 1:
-                Resource resource = (Resource) obj;
+                Optional resource = (Optional) obj;
                 OrderItemDetailsFragment.Companion companion2 = OrderItemDetailsFragment.Companion;
                 Intrinsics.checkNotNullParameter(orderItemDetailsFragment, "this$0");
                 Intrinsics.checkNotNullParameter(resource, "orderItemOptional");
                 // keep the selected sku when the same order item is delivered again
                 if (resource.isPresent()) {
-                    Resource<OrderItem> resource2 = orderItemDetailsFragment.orderItemOptional;
+                    Optional<OrderItem> resource2 = orderItemDetailsFragment.orderItemOptional;
                     if (resource2 != null && resource2.isPresent()) {
                         Object obj3 = resource.get();
-                        Resource<OrderItem> resource3 = orderItemDetailsFragment.orderItemOptional;
+                        Optional<OrderItem> resource3 = orderItemDetailsFragment.orderItemOptional;
                         if (Intrinsics.areEqual(obj3, resource3 != null ? (OrderItem) resource3.get() : match) && orderItemDetailsFragment.selectedSku != null) {
                             z = true;
                         }
@@ -146,7 +146,7 @@ public final class OrderItemDetailsObserver implements Observer {
                 }
                 return;
             case 3:
-                Resource resource4 = (Resource) obj;
+                Optional resource4 = (Optional) obj;
                 OrderItemDetailsFragment.Companion companion4 = OrderItemDetailsFragment.Companion;
                 Intrinsics.checkNotNullParameter(orderItemDetailsFragment, "this$0");
                 Intrinsics.checkNotNullParameter(resource4, "enableNotesFieldOptional");
@@ -154,7 +154,7 @@ public final class OrderItemDetailsObserver implements Observer {
                 orderItemDetailsFragment.refreshViews(false);
                 return;
             default:
-                Resource resource5 = (Resource) obj;
+                Optional resource5 = (Optional) obj;
                 OrderItemDetailsFragment.Companion companion5 = OrderItemDetailsFragment.Companion;
                 Intrinsics.checkNotNullParameter(orderItemDetailsFragment, "this$0");
                 Intrinsics.checkNotNullParameter(resource5, "customizeDishLabelOptional");

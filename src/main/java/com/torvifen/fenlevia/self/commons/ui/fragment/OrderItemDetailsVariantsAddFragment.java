@@ -96,21 +96,21 @@ public class OrderItemDetailsVariantsAddFragment extends HiltBaseFragment
     public final void updateVariantOptions() {
         // Runs only once both the order item resource and currency are present and the resource
         // check passes.
-        if (orderItemResource == null || currency == null || !orderItemResource.c())  {
+        if (orderItemResource == null || currency == null || !orderItemResource.isPresent())  {
             return;
         }
 
 
-        Item item = orderItemResource.b().getSku().getItem();
-        Iterator bindingIterator = FluentIterable.from(ItemPricing.mergeOptionBindings(item)).d(new OptionBindingFilter(0x0)).l().iterator();
+        Item item = orderItemResource.get().getSku().getItem();
+        Iterator bindingIterator = FluentIterable.from(ItemPricing.mergeOptionBindings(item)).filter(new OptionBindingFilter2(0x0)).toList().iterator();
         int counter = 0x1;
 
         while (bindingIterator.hasNext()) {
             OptionBinding optionBinding = (OptionBinding) bindingIterator.next();
 
-            v5.e_2 valueStream = FluentIterable.from(ItemPricing.mergeOptionValueBindings(item));
-            v5.h_2 allBindings = valueStream.d(new OptionBindingPredicate(optionBinding,
-                    0x0)).l();
+            FluentIterable valueStream = FluentIterable.from(ItemPricing.mergeOptionValueBindings(item));
+            List allBindings = valueStream.filter(new OptionValueTypeFilter(optionBinding,
+                    0x0)).toList();
 
             // Options with no values are skipped without consuming a position, so positions stay
             // consecutive.
@@ -118,8 +118,8 @@ public class OrderItemDetailsVariantsAddFragment extends HiltBaseFragment
                 continue;
             }
 
-            v5.e_2 selectedValueStream = FluentIterable.from(orderItemResource.b().getOrderItemOptionValues());
-            final v5.h_2 selectedValues = selectedValueStream.n(new DispatchingCallback(4)).l();
+            FluentIterable selectedValueStream = FluentIterable.from(orderItemResource.get().getOrderItemOptionValues());
+            final List selectedValues = selectedValueStream.transform(new DispatchingCallback(4)).toList();
             OptionBindingView optionView = optionViews.get(counter);
 
             // Views are created lazily and added once; later updates only rebind them.

@@ -2,7 +2,7 @@ package com.torvifen.fenlevia.self.commons.ui.fragment;
 
 import androidx.lifecycle.Observer;
 import com.torvifen.fenlevia.bl.service.entity.Currency;
-import common.Resource;
+import com.google.common.base.Optional;
 
 /**
  * Observer for two streams of the variants-add fragment: kind 0 takes the currency, any other kind
@@ -29,7 +29,7 @@ public final class OrderItemDetailsVariantsAddObserver implements Observer {
                 orderItemDetailsVariantsAddFragment.updateVariantOptions();
                 return;
             default:
-                orderItemDetailsVariantsAddFragment.orderItemResource = (Resource) obj;
+                orderItemDetailsVariantsAddFragment.orderItemResource = (Optional) obj;
                 orderItemDetailsVariantsAddFragment.updateVariantOptions();
                 return;
         }

@@ -32,8 +32,8 @@ import com.torvifen.fenlevia.self.commons.ui.view.PriceView;
 import com.torvifen.fenlevia.self.commons.viewmodel.OrderItemDetailsViewModel;
 import com.torvifen.fenlevia.self.commons.viewmodel.factory.ViewModelFactory;
 
-import data.Resource;
-import stream.Stream;
+import com.google.common.base.Optional;
+import com.google.common.collect.FluentIterable;
 
 import java.math.BigDecimal;
 
@@ -60,7 +60,7 @@ public class OrderItemDetailsVariantsFragment extends OrderItemDetailsVariantsFr
      * Set by the observers; refreshView does nothing while this, currency or the item itself is
      * missing.
      */
-    public Resource<OrderItem> orderItemOptional;
+    public Optional<OrderItem> orderItemOptional;
     public Currency currency;
     public boolean editMode;
 
@@ -158,21 +158,21 @@ public class OrderItemDetailsVariantsFragment extends OrderItemDetailsVariantsFr
                 boolean rest = false;
                 // Every option binding that passes filter 1 is checked against value types 1, 2
                 // and 3; one matching value is enough to set the flag.
-                for (OptionBinding optionBinding : Stream.of(ItemPricing.mergeOptionBindings(catalogItem))
-                        .filter(new OptionBindingFilter(1))
+                for (OptionBinding optionBinding : FluentIterable.from(ItemPricing.mergeOptionBindings(catalogItem))
+                        .filter(new OptionBindingFilter2(1))
                         .toList()) {
 
-                    if (Stream.of(ItemPricing.mergeOptionValueBindings(catalogItem))
+                    if (FluentIterable.from(ItemPricing.mergeOptionValueBindings(catalogItem))
                             .filter(new OptionValueTypeFilter(optionBinding, 1)).toList().size() > 0) {
                         add = true;
                     }
 
-                    if (Stream.of(ItemPricing.mergeOptionValueBindings(catalogItem))
+                    if (FluentIterable.from(ItemPricing.mergeOptionValueBindings(catalogItem))
                             .filter(new OptionValueTypeFilter(optionBinding, 2)).toList().size() > 0) {
                         remove = true;
                     }
 
-                    if (Stream.of(ItemPricing.mergeOptionValueBindings(catalogItem))
+                    if (FluentIterable.from(ItemPricing.mergeOptionValueBindings(catalogItem))
                             .filter(new OptionValueTypeFilter(optionBinding, 3)).toList().size() > 0) {
                         rest = true;
                     }

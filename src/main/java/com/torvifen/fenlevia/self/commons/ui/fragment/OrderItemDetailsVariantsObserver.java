@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import com.torvifen.fenlevia.bl.service.entity.Currency;
 
-import data.Resource;
+import com.google.common.base.Optional;
 
 /**
  * Stores observed values in {@link OrderItemDetailsVariantsFragment} and refreshes its view.
@@ -27,7 +27,7 @@ public final class OrderItemDetailsVariantsObserver implements Observer {
         // currency and item together.
         switch (this.index) {
             default: {
-                this.target.orderItemOptional = (Resource) o;
+                this.target.orderItemOptional = (Optional) o;
                 this.target.refreshView();
                 break;
             }

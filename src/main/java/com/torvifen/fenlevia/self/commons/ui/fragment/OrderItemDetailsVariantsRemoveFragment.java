@@ -24,9 +24,10 @@ import com.torvifen.fenlevia.self.commons.ui.view.OptionBindingView;
 import com.torvifen.fenlevia.self.commons.viewmodel.OrderItemDetailsViewModel;
 import com.torvifen.fenlevia.self.commons.viewmodel.factory.ViewModelFactory;
 
-import data.Resource;
-import stream.Stream;
-import stream.ValueList;
+import com.google.common.base.Optional;
+import com.google.common.collect.FluentIterable;
+
+import java.util.List;
 
 import javax.inject.Inject;
 
@@ -45,7 +46,7 @@ public class OrderItemDetailsVariantsRemoveFragment extends OrderItemDetailsVari
 
     // data
     public String orderItemId;
-    public Resource<OrderItem> orderItemOptional;
+    public Optional<OrderItem> orderItemOptional;
     public Currency currency;
 
     // ui
@@ -75,17 +76,17 @@ public class OrderItemDetailsVariantsRemoveFragment extends OrderItemDetailsVari
             // Only shown bindings advance the position, so the keys stay 1, 2, 3 and so on with no
             // gaps.
             int position = 1;
-            for (OptionBinding optionBinding : Stream.of(ItemPricing.mergeOptionBindings(catalogItem))
-                    .filter(new OptionBindingFilter(3)).toList()) {
+            for (OptionBinding optionBinding : FluentIterable.from(ItemPricing.mergeOptionBindings(catalogItem))
+                    .filter(new OptionBindingFilter2(3)).toList()) {
 
                 // render only the OptionBinding with at least one matching OptionValueBinding
-                ValueList<OptionValueBinding> optionValueBindings = Stream.of(ItemPricing.mergeOptionValueBindings(catalogItem))
+                List<OptionValueBinding> optionValueBindings = FluentIterable.from(ItemPricing.mergeOptionValueBindings(catalogItem))
                         .filter(new OptionValueTypeFilter(optionBinding, 5)).toList();
                 if (optionValueBindings.size() > 0) {
 
                     // extract all OptionValueBinding selected
-                    ValueList<OptionValueBinding> selectedValueBindings = Stream.of(orderItemOptional.get().getOrderItemOptionValues())
-                            .map(properties -> properties.getOptionValueBinding())
+                    List<OptionValueBinding> selectedValueBindings = FluentIterable.from(orderItemOptional.get().getOrderItemOptionValues())
+                            .transform(properties -> properties.getOptionValueBinding())
                             .toList();
 
                     OptionBindingView view;

@@ -47,7 +47,7 @@ import images.ImageOptions;
 
 import res.R;
 
-import result.Resource;
+import com.google.common.base.Optional;
 import stream.Stream;
 
 import java.math.BigDecimal;
@@ -58,6 +58,8 @@ import java.util.Locale;
 import javax.inject.Inject;
 
 public class OrderItemMenuDetailsFragment extends OrderItemMenuDetailsFragmentBase implements View.OnClickListener, NumberPickerView.NumberPickerListener, CourseView.CourseViewListener, AddOrderItemMenuEntryDialog.AddOrderItemMenuEntryDialogListener, EditOrderItemMenuEntryDialog.Listener {
+
+    public static final int DEFAULT_INDEX = 0;
 
     @Inject
     ViewModelFactory mViewModelFactory;
@@ -92,7 +94,7 @@ public class OrderItemMenuDetailsFragment extends OrderItemMenuDetailsFragmentBa
 
     public MenuDetailsListener menuDetailsListener;
 
-    public Resource<OrderItem> orderItemResource;
+    public Optional<OrderItem> orderItemResource;
 
     @Override
     public final void onAttach(Context context) {
@@ -154,14 +156,14 @@ public class OrderItemMenuDetailsFragment extends OrderItemMenuDetailsFragmentBa
         viewModel.loadOrderItem(orderItemId).observe(getViewLifecycleOwner(), orderItemObserver);
         viewModel.itemIdResult.observe(getViewLifecycleOwner(), itemIdObserver);
 
-        viewModel.loadCurrentOrder().observe(getViewLifecycleOwner(), new MenuDetailsObserver(this, 0));
+        viewModel.loadCurrentOrder().observe(getViewLifecycleOwner(), new OrderItemMenuDetailsObserver(this, 0));
     }
 
-    public final MenuDetailsObserver activationObserver = new MenuDetailsObserver(this, 1);
+    public final OrderItemMenuDetailsObserver activationObserver = new OrderItemMenuDetailsObserver(this, 1);
 
-    public final MenuDetailsObserver orderItemObserver = new MenuDetailsObserver(this, 2);
+    public final OrderItemMenuDetailsObserver orderItemObserver = new OrderItemMenuDetailsObserver(this, 2);
 
-    public final MenuDetailsObserver itemIdObserver = new MenuDetailsObserver(this, 3);
+    public final OrderItemMenuDetailsObserver itemIdObserver = new OrderItemMenuDetailsObserver(this, 3);
 
     public final void updateView() {
         // The item id is requested only once per fragment instance; needsItemId is cleared so

@@ -7,7 +7,7 @@ import com.torvifen.fenlevia.bl.service.entity.Currency;
 
 import java.util.List;
 
-import util.Resource;
+import com.google.common.base.Optional;
 
 /**
  * One class serves four LiveData streams; kind picks the cast, so a mismatched kind throws
@@ -39,7 +39,7 @@ public final class OrderItemMenuDetailsObserver implements Observer<Object> {
                 fragment.refreshView();
                 break;
             case 2:
-                fragment.configurations = (Resource) obj;
+                fragment.configurations = (Optional) obj;
                 fragment.refreshView();
                 break;
             // Any kind other than 0, 1 or 2 is treated as the variants list.

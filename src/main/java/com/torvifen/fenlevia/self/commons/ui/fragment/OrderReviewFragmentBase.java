@@ -1,5 +1,6 @@
 package com.torvifen.fenlevia.self.commons.ui.fragment;
 
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -53,7 +54,7 @@ public abstract class OrderReviewFragmentBase extends Fragment implements dagger
   public void inject() {
     if (!injected) {
       injected = true;
-      ((OrderReviewFragmentComponent) generatedComponent()).inject(((OrderReviewFragment) this));
+      ((OrderReviewInjector) generatedComponent()).inject(((OrderReviewFragment) this));
     }
   }
 

@@ -14,7 +14,7 @@ import com.torvifen.fenlevia.bl.service.entity.Currency;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import optional.Resource;
+import com.google.common.base.Optional;
 
 import java.io.File;
 
@@ -45,7 +45,7 @@ public final class OrderSummaryObserver implements Observer {
                 orderSummaryFragment.refreshSummary();
                 return;
             case 1:
-                Resource resource = (Resource) obj;
+                Optional resource = (Optional) obj;
                 OrderSummaryFragment.Companion companion2 = OrderSummaryFragment.Companion;
                 Intrinsics.checkNotNullParameter(orderSummaryFragment, "this$0");
                 Intrinsics.checkNotNullParameter(resource, "orderOptional");
@@ -57,7 +57,7 @@ public final class OrderSummaryObserver implements Observer {
                 }
                 return;
             default:
-                Resource resource2 = (Resource) obj;
+                Optional resource2 = (Optional) obj;
                 OrderSummaryFragment.Companion companion3 = OrderSummaryFragment.Companion;
                 Intrinsics.checkNotNullParameter(orderSummaryFragment, "this$0");
                 Intrinsics.checkNotNullParameter(resource2, "restaurantCoverOptional");

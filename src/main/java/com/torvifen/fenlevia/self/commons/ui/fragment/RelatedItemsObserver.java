@@ -5,8 +5,8 @@ import androidx.lifecycle.Observer;
 import com.torvifen.fenlevia.bl.risto.entity.Order;
 import com.torvifen.fenlevia.bl.service.entity.Currency;
 import com.torvifen.fenlevia.self.commons.viewmodel.MenuViewModel;
-import common.Resource;
-import runtime.Intrinsics;
+import com.google.common.base.Optional;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -68,7 +68,7 @@ public final class RelatedItemsObserver implements Observer {
                     if (adapter != null) {
                         // Sales mode may be absent on the order, so it is wrapped as an optional
                         // rather than passed as null.
-                        Resource salesMode = Resource.fromNullable(order.getIdSalesMode());
+                        Optional salesMode = Resource.fromNullable(order.getIdSalesMode());
                         adapter.currency = relatedItemsFragment.currency;
                         adapter.salesMode = salesMode;
                         adapter.notifyDataSetChanged();
@@ -79,7 +79,7 @@ public final class RelatedItemsObserver implements Observer {
                 return;
             }
             default: {
-                Resource resource = (Resource) obj;
+                Optional resource = (Optional) obj;
                 int defaultIndex = RelatedItemsFragment.DEFAULT_INDEX;
                 RelatedItemsFragment relatedItemsFragment = this.fragment;
                 Intrinsics.checkNotNullParameter(relatedItemsFragment, "this$0");
@@ -102,7 +102,7 @@ public final class RelatedItemsObserver implements Observer {
                     if (order != null) {
                         CategoryItemAdapter2 adapter = relatedItemsFragment.adapter;
                         if (adapter != null) {
-                            Resource salesMode = Resource.fromNullable(order.getIdSalesMode());
+                            Optional salesMode = Resource.fromNullable(order.getIdSalesMode());
                             adapter.currency = relatedItemsFragment.currency;
                             adapter.salesMode = salesMode;
                             adapter.notifyDataSetChanged();

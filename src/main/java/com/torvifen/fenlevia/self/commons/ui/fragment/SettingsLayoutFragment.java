@@ -45,6 +45,8 @@ import util.StreamUtils;
 
 public class SettingsLayoutFragment extends SettingsLayoutFragmentBase implements View.OnClickListener, AdapterView.OnItemSelectedListener {
 
+    public static final int DEFAULT_INDEX = 0;
+
     // data
     public static final int initialIndex = 0;
     public SettingsLayoutViewModel viewModel;

@@ -8,7 +8,7 @@ import com.torvifen.fenlevia.menu.settings.entity.enumeration.Theme;
 
 import java.util.List;
 
-import data.Resource;
+import com.google.common.base.Optional;
 import imaging.ImageOptions;
 import app.res.DrawableIds;
 import app.res.StringResources;
@@ -42,9 +42,9 @@ public final class SettingsLayoutFragmentObserver implements Observer {
             default: {
                 // Any index not listed below lands here and drives the order countdown switch,
                 // with false when the value is absent.
-                final Resource resource = (Resource) o;
+                final Optional resource = (Optional) o;
                 final int defaultIndex = SettingsLayoutFragment.DEFAULT_INDEX;
-                final Boolean checked = (Boolean) resource.orElse(false);
+                final Boolean checked = (Boolean) resource.or(false);
                 if (!checked.equals((Object) this.target.orderCountDownSwitch.isChecked())) {
                     this.target.orderCountDownSwitch.setChecked((boolean) checked);
                     break;
@@ -52,11 +52,11 @@ public final class SettingsLayoutFragmentObserver implements Observer {
                 break;
             }
             case 15: {
-                final Resource resource = (Resource) o;
+                final Optional resource = (Optional) o;
                 final int defaultIndex = SettingsLayoutFragment.DEFAULT_INDEX;
                 // When the value is absent, 0 is used, and by the default branch below that
                 // selects spinner position 0.
-                final Integer selection = (Integer) resource.orElse(defaultValue);
+                final Integer selection = (Integer) resource.or(defaultValue);
                 // Maps minutes to spinner positions: 5→3, 10→4, 15→5, 20→6, 30→7. Any other number
                 // is used directly as the position, so for example 2 selects position 2.
                 switch (selection) {
@@ -88,10 +88,10 @@ public final class SettingsLayoutFragmentObserver implements Observer {
                 break;
             }
             case 14: {
-                final Resource resource = (Resource) o;
+                final Optional resource = (Optional) o;
                 final int defaultIndex = SettingsLayoutFragment.DEFAULT_INDEX;
                 // Unlike the other switches, the note field is on when the value is absent.
-                final Boolean checked = (Boolean) resource.orElse(true);
+                final Boolean checked = (Boolean) resource.or(true);
                 if (!checked.equals((Object) this.target.enableNoteFieldSwitch.isChecked())) {
                     this.target.enableNoteFieldSwitch.setChecked((boolean) checked);
                     break;
@@ -99,9 +99,9 @@ public final class SettingsLayoutFragmentObserver implements Observer {
                 break;
             }
             case 13: {
-                final Resource resource = (Resource) o;
+                final Optional resource = (Optional) o;
                 final int defaultIndex = SettingsLayoutFragment.DEFAULT_INDEX;
-                final Boolean checked = (Boolean) resource.orElse(false);
+                final Boolean checked = (Boolean) resource.or(false);
                 if (!checked.equals((Object) this.target.fastAddingSwitch.isChecked())) {
                     this.target.fastAddingSwitch.setChecked((boolean) checked);
                     break;
@@ -109,9 +109,9 @@ public final class SettingsLayoutFragmentObserver implements Observer {
                 break;
             }
             case 12: {
-                final Resource resource = (Resource) o;
+                final Optional resource = (Optional) o;
                 final int defaultIndex = SettingsLayoutFragment.DEFAULT_INDEX;
-                final Boolean checked = (Boolean) resource.orElse(false);
+                final Boolean checked = (Boolean) resource.or(false);
                 if (!checked.equals((Object) this.target.upsellSwitch.isChecked())) {
                     this.target.upsellSwitch.setChecked((boolean) checked);
                     break;
@@ -119,9 +119,9 @@ public final class SettingsLayoutFragmentObserver implements Observer {
                 break;
             }
             case 11: {
-                final Resource resource = (Resource) o;
+                final Optional resource = (Optional) o;
                 final int defaultIndex = SettingsLayoutFragment.DEFAULT_INDEX;
-                final Boolean checked = (Boolean) resource.orElse(false);
+                final Boolean checked = (Boolean) resource.or(false);
                 if (!checked.equals((Object) this.target.totemRetailModeSwitch.isChecked())) {
                     this.target.totemRetailModeSwitch.setChecked((boolean) checked);
                     break;
@@ -129,9 +129,9 @@ public final class SettingsLayoutFragmentObserver implements Observer {
                 break;
             }
             case 10: {
-                final Resource resource = (Resource) o;
+                final Optional resource = (Optional) o;
                 final int defaultIndex = SettingsLayoutFragment.DEFAULT_INDEX;
-                final Boolean checked = (Boolean) resource.orElse(false);
+                final Boolean checked = (Boolean) resource.or(false);
                 if (!checked.equals((Object) this.target.collapsedCategoriesSwitch.isChecked())) {
                     this.target.collapsedCategoriesSwitch.setChecked((boolean) checked);
                     break;
@@ -139,11 +139,11 @@ public final class SettingsLayoutFragmentObserver implements Observer {
                 break;
             }
             case 9: {
-                final Resource resource = (Resource) o;
+                final Optional resource = (Optional) o;
                 final int defaultIndex = SettingsLayoutFragment.DEFAULT_INDEX;
                 // When absent, the placeholder label string is used as the value, so the edit
                 // shows the label text.
-                final String text = (String) resource.orElse((Object) this.target.getString(StringResources.settings_layout_restaurant_payoff_label));
+                final String text = (String) resource.or((Object) this.target.getString(StringResources.settings_layout_restaurant_payoff_label));
                 if (!text.equals(this.target.payoffEdit.getText().toString())) {
                     this.target.payoffEdit.setText((CharSequence) text);
                     break;
@@ -151,9 +151,9 @@ public final class SettingsLayoutFragmentObserver implements Observer {
                 break;
             }
             case 8: {
-                final Resource resource = (Resource) o;
+                final Optional resource = (Optional) o;
                 final int defaultIndex = SettingsLayoutFragment.DEFAULT_INDEX;
-                final String text = (String) resource.orElse((Object) this.target.getString(StringResources.settings_layout_restaurant_name_label));
+                final String text = (String) resource.or((Object) this.target.getString(StringResources.settings_layout_restaurant_name_label));
                 if (!text.equals(this.target.restaurantNameEdit.getText().toString())) {
                     this.target.restaurantNameEdit.setText((CharSequence) text);
                     break;
@@ -173,7 +173,7 @@ public final class SettingsLayoutFragmentObserver implements Observer {
                 break;
             }
             case 5: {
-                final Resource resource = (Resource) o;
+                final Optional resource = (Optional) o;
                 final int defaultIndex = SettingsLayoutFragment.DEFAULT_INDEX;
                 // A present value is a file name inside the app's private files directory; the
                 // image is cropped to fill and the remove button is shown.
@@ -191,7 +191,7 @@ public final class SettingsLayoutFragmentObserver implements Observer {
                 break;
             }
             case 4: {
-                final Resource resource = (Resource) o;
+                final Optional resource = (Optional) o;
                 final int defaultIndex = SettingsLayoutFragment.DEFAULT_INDEX;
                 if (resource.isPresent()) {
                     this.target.headerImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -205,7 +205,7 @@ public final class SettingsLayoutFragmentObserver implements Observer {
                 break;
             }
             case 3: {
-                final Resource resource = (Resource) o;
+                final Optional resource = (Optional) o;
                 final int defaultIndex = SettingsLayoutFragment.DEFAULT_INDEX;
                 if (resource.isPresent()) {
                     this.target.coverImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -219,7 +219,7 @@ public final class SettingsLayoutFragmentObserver implements Observer {
                 break;
             }
             case 2: {
-                final Resource resource = (Resource) o;
+                final Optional resource = (Optional) o;
                 final int defaultIndex = SettingsLayoutFragment.DEFAULT_INDEX;
                 if (resource.isPresent()) {
                     // The logo keeps its existing scale type and uses standard image options even
@@ -233,11 +233,11 @@ public final class SettingsLayoutFragmentObserver implements Observer {
                 break;
             }
             case 1: {
-                final Resource resource = (Resource) o;
+                final Optional resource = (Optional) o;
                 final int defaultIndex = SettingsLayoutFragment.DEFAULT_INDEX;
                 // An absent value becomes 0, which matches an empty field, so an empty field is
                 // not filled with "0".
-                final Integer value = (Integer) resource.orElse(defaultValue);
+                final Integer value = (Integer) resource.or(defaultValue);
                 final String string = this.target.integerValueEdit.getText().toString();
                 // Integer.parseInt throws NumberFormatException on non-numeric text already in the
                 // field.

@@ -10,7 +10,7 @@ import com.torvifen.fenlevia.self.commons.viewmodel.SettingsSynchViewModel;
 import java.text.DateFormat;
 import java.util.Date;
 
-import data.Resource;
+import com.google.common.base.Optional;
 import app.res.StringResources;
 
 /**
@@ -32,7 +32,7 @@ public final class SettingsSynchFragmentObserver implements Observer {
     public final void onChanged(final Object o) {
         switch (this.index) {
             case 0: {
-                final Resource resource = (Resource) o;
+                final Optional resource = (Optional) o;
                 final int defaultIndex = SettingsSynchFragment.DEFAULT_INDEX;
                 // An absent date leaves the old text in place instead of clearing it.
                 if (resource.isPresent()) {
@@ -51,19 +51,19 @@ public final class SettingsSynchFragmentObserver implements Observer {
                 switch (uploadStatus) {
                     case FAILURE: {
                         this.target.dbUploadProgress.setVisibility(View.GONE);
-                        this.target.dbUploadButton.n();
+                        this.target.dbUploadButton.show();
                         Toast.makeText(this.target.getActivity(), this.target.getString(StringResources.toast_upload_db_failure), Toast.LENGTH_LONG).show();
                         break;
                     }
                     case SUCCESS: {
                         this.target.dbUploadProgress.setVisibility(View.GONE);
-                        this.target.dbUploadButton.n();
+                        this.target.dbUploadButton.show();
                         Toast.makeText(this.target.getActivity(), this.target.getString(StringResources.toast_upload_db_success), Toast.LENGTH_LONG).show();
                         break;
                     }
                     case IN_PROGRESS: {
                         this.target.dbUploadProgress.setVisibility(View.VISIBLE);
-                        this.target.dbUploadButton.h();
+                        this.target.dbUploadButton.hide();
                         break;
                     }
                 }
@@ -77,11 +77,11 @@ public final class SettingsSynchFragmentObserver implements Observer {
                 // cannot be started from it.
                 if (syncing) {
                     this.target.syncProgress.setVisibility(View.VISIBLE);
-                    this.target.syncButton.h();
+                    this.target.syncButton.hide();
                     break;
                 }
                 this.target.syncProgress.setVisibility(View.GONE);
-                this.target.syncButton.n();
+                this.target.syncButton.show();
                 break;
             }
         }

@@ -1,6 +1,23 @@
 package com.torvifen.fenlevia.app.bl.billutils.entity.impl;
-// P3 SKELETON
-public class DepartmentTmpAmountDataImpl implements com.torvifen.fenlevia.app.bl.billutils.entity.DepartmentTmpAmountData {
-public int describeContents() { return 0; }
- public void writeToParcel(android.os.Parcel out, int flags) {}
+
+import com.torvifen.fenlevia.app.bl.billutils.entity.DepartmentTmpAmountData;
+import com.torvifen.fenlevia.bl.items.entity.Department;
+
+import java.math.BigDecimal;
+
+/**
+ * Amount of one department.
+ */
+public class DepartmentTmpAmountDataImpl extends TmpAmountDataImpl implements DepartmentTmpAmountData {
+	public Department department;
+
+	public DepartmentTmpAmountDataImpl(Department department, BigDecimal allocated, BigDecimal amount) {
+		super(allocated, amount);
+		this.department = department;
+	}
+
+	@Override
+	public Department getDepartment() {
+		return department;
+	}
 }

@@ -1,6 +1,69 @@
 package com.torvifen.fenlevia.app.dal.listini.entity.impl;
-// P3 SKELETON
-public class DAOItemListBindingImpl implements com.torvifen.fenlevia.app.dal.listini.entity.DAOItemListBinding {
-public int describeContents() { return 0; }
- public void writeToParcel(android.os.Parcel out, int flags) {}
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.torvifen.fenlevia.app.dal.listini.entity.DAOItemListBinding;
+import com.torvifen.fenlevia.dal.sync.entity.impl.DAOSynchronizedEntityImpl;
+
+/**
+ * Row as stored that puts an item or a category in an item list.
+ */
+public class DAOItemListBindingImpl extends DAOSynchronizedEntityImpl implements DAOItemListBinding {
+	public static final Parcelable.Creator<DAOItemListBinding> CREATOR = new Parcelable.Creator<DAOItemListBinding>() {
+		@Override
+		public DAOItemListBinding createFromParcel(Parcel in) {
+			return new DAOItemListBindingImpl(in);
+		}
+
+		@Override
+		public DAOItemListBinding[] newArray(int size) {
+			return new DAOItemListBinding[size];
+		}
+	};
+
+	public String id;
+	public String idItemList;
+	public String idItem;
+	public String idCategory;
+
+	public DAOItemListBindingImpl() {
+	}
+
+	public DAOItemListBindingImpl(Parcel in) {
+		super(in);
+		id = (String) in.readValue(String.class.getClassLoader());
+		idItemList = (String) in.readValue(String.class.getClassLoader());
+		idItem = (String) in.readValue(String.class.getClassLoader());
+		idCategory = (String) in.readValue(String.class.getClassLoader());
+	}
+
+	@Override
+	public void writeToParcel(Parcel out, int flags) {
+		super.writeToParcel(out, flags);
+		out.writeValue(id);
+		out.writeValue(idItemList);
+		out.writeValue(idItem);
+		out.writeValue(idCategory);
+	}
+
+	@Override
+	public String getId() {
+		return id;
+	}
+
+	@Override
+	public String getIdItemList() {
+		return idItemList;
+	}
+
+	@Override
+	public String getIdItem() {
+		return idItem;
+	}
+
+	@Override
+	public String getIdCategory() {
+		return idCategory;
+	}
 }

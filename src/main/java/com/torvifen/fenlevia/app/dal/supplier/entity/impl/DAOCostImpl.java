@@ -1,6 +1,127 @@
 package com.torvifen.fenlevia.app.dal.supplier.entity.impl;
-// P3 SKELETON
-public class DAOCostImpl implements com.torvifen.fenlevia.app.dal.supplier.entity.DAOCost {
-public int describeContents() { return 0; }
- public void writeToParcel(android.os.Parcel out, int flags) {}
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.torvifen.fenlevia.app.dal.supplier.entity.DAOCost;
+import com.torvifen.fenlevia.dal.sync.entity.impl.DAOSynchronizedEntityImpl;
+
+import java.math.BigDecimal;
+
+/**
+ * Cost row as stored: what an item or sku costs at a supplier.
+ */
+public class DAOCostImpl extends DAOSynchronizedEntityImpl implements DAOCost {
+	public static final Parcelable.Creator<DAOCost> CREATOR = new Parcelable.Creator<DAOCost>() {
+		@Override
+		public DAOCost createFromParcel(Parcel in) {
+			return new DAOCostImpl(in);
+		}
+
+		@Override
+		public DAOCost[] newArray(int size) {
+			return new DAOCost[size];
+		}
+	};
+
+	public String id;
+	public String idItem;
+	public String idSku;
+	public String idSupplier;
+	public BigDecimal cost;
+	public BigDecimal variation1;
+	public BigDecimal variation2;
+	public BigDecimal variation3;
+	public BigDecimal variation4;
+	public Boolean local;
+	public String idDepartment;
+
+	public DAOCostImpl() {
+	}
+
+	public DAOCostImpl(Parcel in) {
+		super(in);
+		id = (String) in.readValue(String.class.getClassLoader());
+		idItem = (String) in.readValue(String.class.getClassLoader());
+		idSku = (String) in.readValue(String.class.getClassLoader());
+		idSupplier = (String) in.readValue(String.class.getClassLoader());
+		cost = (BigDecimal) in.readValue(BigDecimal.class.getClassLoader());
+		variation1 = (BigDecimal) in.readValue(BigDecimal.class.getClassLoader());
+		variation2 = (BigDecimal) in.readValue(BigDecimal.class.getClassLoader());
+		variation3 = (BigDecimal) in.readValue(BigDecimal.class.getClassLoader());
+		variation4 = (BigDecimal) in.readValue(BigDecimal.class.getClassLoader());
+		local = (Boolean) in.readValue(Boolean.class.getClassLoader());
+		idDepartment = (String) in.readValue(String.class.getClassLoader());
+	}
+
+	@Override
+	public void writeToParcel(Parcel out, int flags) {
+		super.writeToParcel(out, flags);
+		out.writeValue(id);
+		out.writeValue(idItem);
+		out.writeValue(idSku);
+		out.writeValue(idSupplier);
+		out.writeValue(cost);
+		out.writeValue(variation1);
+		out.writeValue(variation2);
+		out.writeValue(variation3);
+		out.writeValue(variation4);
+		out.writeValue(local);
+		out.writeValue(idDepartment);
+	}
+
+	@Override
+	public String getId() {
+		return id;
+	}
+
+	@Override
+	public String getIdItem() {
+		return idItem;
+	}
+
+	@Override
+	public String getIdSku() {
+		return idSku;
+	}
+
+	@Override
+	public String getIdSupplier() {
+		return idSupplier;
+	}
+
+	@Override
+	public BigDecimal getCost() {
+		return cost;
+	}
+
+	@Override
+	public BigDecimal getVariation1() {
+		return variation1;
+	}
+
+	@Override
+	public BigDecimal getVariation2() {
+		return variation2;
+	}
+
+	@Override
+	public BigDecimal getVariation3() {
+		return variation3;
+	}
+
+	@Override
+	public BigDecimal getVariation4() {
+		return variation4;
+	}
+
+	@Override
+	public Boolean getLocal() {
+		return local;
+	}
+
+	@Override
+	public String getIdDepartment() {
+		return idDepartment;
+	}
 }

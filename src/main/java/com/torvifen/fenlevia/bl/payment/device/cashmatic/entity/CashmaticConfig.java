@@ -1,4 +1,11 @@
 package com.torvifen.fenlevia.bl.payment.device.cashmatic.entity;
-// P3 SKELETON
-public interface CashmaticConfig extends android.os.Parcelable {
+
+import android.os.Parcelable;
+
+/**
+ * Connection settings of a Cashmatic cash drawer, kept as JSON in the device config.
+ */
+public interface CashmaticConfig extends Parcelable {
+	String getAddress();
+	CashmaticConfig setAddress(String address);
 }

@@ -1,4 +1,15 @@
 package com.torvifen.fenlevia.bl.payment.device.midenix.entity;
-// P3 SKELETON
-public interface MideNixConfig extends android.os.Parcelable {
+
+import android.os.Parcelable;
+
+/**
+ * Connection settings of a MideNix cash drawer, kept as JSON in the device config.
+ */
+public interface MideNixConfig extends Parcelable {
+	String getAddress();
+	MideNixConfig setAddress(String address);
+	String getUsername();
+	MideNixConfig setUsername(String username);
+	String getPassword();
+	MideNixConfig setPassword(String password);
 }

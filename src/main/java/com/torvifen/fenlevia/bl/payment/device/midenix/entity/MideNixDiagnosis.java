@@ -1,4 +1,11 @@
 package com.torvifen.fenlevia.bl.payment.device.midenix.entity;
-// P3 SKELETON
-public interface MideNixDiagnosis extends android.os.Parcelable {
+
+import android.os.Parcelable;
+
+/**
+ * Diagnosis of the MideNix drawer: whether it reports an error.
+ */
+public interface MideNixDiagnosis extends Parcelable {
+	Boolean getWithError();
+	MideNixDiagnosis setWithError(Boolean withError);
 }

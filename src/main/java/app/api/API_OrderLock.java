@@ -1,0 +1,7 @@
+package app.api;
+
+/**
+ * Implemented by OrderLockSqliteRetriever.java
+ */
+public interface API_OrderLock {
+}

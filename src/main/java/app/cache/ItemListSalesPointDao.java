@@ -1,0 +1,14 @@
+package app.cache;
+
+import dataaccess.DataAccessException;
+import model.ItemListSalesPointFilter2;
+import query.FieldSelection;
+import query.SortOrder;
+import results.CountedRows;
+
+/**
+ * Implemented by ItemListSalesPointSqliteDao.java
+ */
+public interface ItemListSalesPointDao {
+    CountedRows select(FieldSelection _selection, SortOrder _order, ItemListSalesPointFilter2 _filter) throws DataAccessException;
+}

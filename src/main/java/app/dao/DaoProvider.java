@@ -1,0 +1,7 @@
+package app.dao;
+
+/**
+ * Implemented by OrderItemOptionValueRetriever.java
+ */
+public interface DaoProvider {
+}

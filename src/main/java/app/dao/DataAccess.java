@@ -1,0 +1,7 @@
+package app.dao;
+
+/**
+ * Implemented by CoverChargeSqliteRetriever.java
+ */
+public interface DataAccess {
+}

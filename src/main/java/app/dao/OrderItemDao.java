@@ -1,0 +1,7 @@
+package app.dao;
+
+/**
+ * Implemented by SqliteOrderItemDao.java
+ */
+public interface OrderItemDao {
+}

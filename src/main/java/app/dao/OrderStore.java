@@ -1,0 +1,7 @@
+package app.dao;
+
+/**
+ * Implemented by OrderSummaryStore.java
+ */
+public interface OrderStore {
+}

@@ -1,0 +1,7 @@
+package app.dao;
+
+/**
+ * Implemented by ReservationSqliteRetriever.java
+ */
+public interface ServiceBase {
+}

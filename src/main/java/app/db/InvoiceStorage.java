@@ -1,0 +1,7 @@
+package app.db;
+
+/**
+ * Implemented by SqliteInvoiceStorage.java
+ */
+public interface InvoiceStorage {
+}

@@ -1,0 +1,7 @@
+package app.db;
+
+/**
+ * Implemented by PurchaseDdtDao.java
+ */
+public interface PurchaseDdtReader {
+}

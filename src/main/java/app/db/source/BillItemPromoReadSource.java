@@ -1,0 +1,7 @@
+package app.db.source;
+
+/**
+ * Implemented by BillItemPromoReader.java
+ */
+public interface BillItemPromoReadSource {
+}

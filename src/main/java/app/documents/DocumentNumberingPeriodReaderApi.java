@@ -1,0 +1,7 @@
+package app.documents;
+
+/**
+ * Implemented by DocumentNumberingPeriodReader.java
+ */
+public interface DocumentNumberingPeriodReaderApi {
+}

@@ -1,0 +1,7 @@
+package app.documents;
+
+/**
+ * Implemented by DocumentNumberingPeriodWriter.java
+ */
+public interface DocumentNumberingPeriodStoreBase {
+}

@@ -1,0 +1,7 @@
+package app.position.store;
+
+/**
+ * Implemented by PositionSqliteReader.java
+ */
+public interface PositionReader {
+}

@@ -1,0 +1,7 @@
+package criteria;
+
+/**
+ * Type of the item option filter.
+ */
+public interface OptionCriteria {
+}

@@ -1,0 +1,7 @@
+package criteria;
+
+/**
+ * Type of the price range filter.
+ */
+public interface PriceCriteria {
+}

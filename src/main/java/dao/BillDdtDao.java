@@ -1,0 +1,7 @@
+package dao;
+
+/**
+ * Implemented by BillDdtSqliteWriter.java
+ */
+public interface BillDdtDao {
+}

@@ -1,0 +1,7 @@
+package dao;
+
+/**
+ * Implemented by BillItemOptionValueReader.java
+ */
+public interface BillItemOptionValueRetriever {
+}

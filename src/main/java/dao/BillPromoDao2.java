@@ -1,0 +1,7 @@
+package dao;
+
+/**
+ * Implemented by BillPromoSqliteReader.java
+ */
+public interface BillPromoDao2 {
+}

@@ -1,0 +1,7 @@
+package dao;
+
+/**
+ * Implemented by SkuSupplierCodeReader.java
+ */
+public interface DataAccess {
+}

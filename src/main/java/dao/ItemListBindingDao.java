@@ -1,0 +1,7 @@
+package dao;
+
+/**
+ * Implemented by ItemListBindingRetriever.java
+ */
+public interface ItemListBindingDao {
+}

@@ -1,0 +1,7 @@
+package dao;
+
+/**
+ * Implemented by OutgoingMovementWriter.java
+ */
+public interface OutgoingMovementWriteApi {
+}

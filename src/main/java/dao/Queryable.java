@@ -1,0 +1,7 @@
+package dao;
+
+/**
+ * Implemented by CurrencyRetriever.java
+ */
+public interface Queryable {
+}

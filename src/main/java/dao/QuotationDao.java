@@ -1,0 +1,7 @@
+package dao;
+
+/**
+ * Implemented by QuotationSqliteDao.java
+ */
+public interface QuotationDao {
+}

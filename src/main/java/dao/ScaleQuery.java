@@ -1,0 +1,7 @@
+package dao;
+
+/**
+ * Implemented by ScaleReader.java
+ */
+public interface ScaleQuery {
+}

@@ -1,0 +1,7 @@
+package gb;
+
+/**
+ * Implemented by DocumentConnectionSqliteDao.java
+ */
+public interface DocumentConnectionDao {
+}

@@ -1,0 +1,7 @@
+package gc;
+
+/**
+ * Implemented by StockMovementSqlReader.java
+ */
+public interface Queryable {
+}

@@ -1,0 +1,7 @@
+package gc;
+
+/**
+ * Implemented by PresetVariationReader.java
+ */
+public interface ServiceLocator {
+}

@@ -1,0 +1,7 @@
+package itemcriteria;
+
+/**
+ * Sub-filter of a variant filter; the query reads it as an ItemLookupFilter.
+ */
+public interface Criteria {
+}

@@ -1,0 +1,7 @@
+package itemcriteria;
+
+/**
+ * Sub-filter of a category or tax filter; the query reads it as an ItemNameFilter.
+ */
+public interface Filter {
+}

@@ -1,0 +1,7 @@
+package repository;
+
+/**
+ * Implemented by SqliteBillItemDao.java
+ */
+public interface BillItemRepository {
+}

@@ -1,0 +1,7 @@
+package repository;
+
+/**
+ * Implemented by SqliteBillRepository.java
+ */
+public interface BillRepository {
+}

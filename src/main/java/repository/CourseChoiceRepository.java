@@ -1,0 +1,7 @@
+package repository;
+
+/**
+ * Implemented by CourseChoiceReader.java
+ */
+public interface CourseChoiceRepository {
+}

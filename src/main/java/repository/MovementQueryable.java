@@ -1,0 +1,7 @@
+package repository;
+
+/**
+ * Implemented by OutgoingMovementReader.java
+ */
+public interface MovementQueryable {
+}

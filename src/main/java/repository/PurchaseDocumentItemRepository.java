@@ -1,0 +1,7 @@
+package repository;
+
+/**
+ * Implemented by PurchaseDocumentItemStore.java
+ */
+public interface PurchaseDocumentItemRepository {
+}

@@ -1,0 +1,7 @@
+package storage;
+
+/**
+ * Implemented by BillItemCourseSkuOptionValueTable.java
+ */
+public interface BillItemCourseSkuOptionValueStoreBase {
+}

@@ -1,0 +1,7 @@
+package store;
+
+/**
+ * Implemented by BillItemDao.java
+ */
+public interface BillItemStore {
+}

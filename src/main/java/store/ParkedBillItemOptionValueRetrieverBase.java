@@ -1,0 +1,7 @@
+package store;
+
+/**
+ * Implemented by FenteMexItemOptionValueRetriever.java
+ */
+public interface ParkedBillItemOptionValueRetrieverBase {
+}

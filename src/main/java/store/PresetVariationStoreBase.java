@@ -1,0 +1,7 @@
+package store;
+
+/**
+ * Implemented by PresetVariationWriter.java
+ */
+public interface PresetVariationStoreBase {
+}
