@@ -11,7 +11,7 @@ import com.torvifen.fenlevia.bl.items.entity.Sku;
 import com.torvifen.fenlevia.bl.items.entity.impl.ItemImpl;
 import com.torvifen.fenlevia.bl.items.entity.impl.SkuImpl;
 
-import dao.CostRepository;
+import app.dal.cost.CostRepository;
 
 import java.util.ArrayList;
 import java.util.Collection;

@@ -25,7 +25,7 @@ import java.math.BigDecimal;
 import java.util.Collections;
 import java.util.List;
 
-import util.PromoComparator;
+import sorting.PromoComparator;
 
 /**
  * Base adapter for order item lists. It shows one placeholder row while the list or currency is

@@ -42,6 +42,9 @@ import locale.LocaleProvider;
 import registry.AppLogger;
 import sorting.PromoComparator;
 
+import com.torvifen.fenlevia.app.bl.billutils.entity.impl.PaymentSumpUpImpl;
+import com.torvifen.fenlevia.bl.items.entity.PresetVariation;
+import kotlin.jvm.functions.Function1;
 import java.math.BigDecimal;
 import java.math.MathContext;
 import java.math.RoundingMode;
@@ -168,7 +171,7 @@ public final class BillTotals {
                         && Intrinsics.areEqual(bi.getVariationType().toString(), VariationType.ROUNDING.toString())) {
                     label = ResourceUtils.localizedStringsByLanguage(StringIds.rounding);
                 }
-                HashMap presetLabel = AppLogger.presetVariationDescriptions(bi.getPresetVariation(), forTotals, languages);
+                HashMap presetLabel = presetVariationDescriptions(bi.getPresetVariation(), forTotals, languages);
                 if (presetLabel.isEmpty()) {
                     if (bi.getVariation().compareTo(BigDecimal.ZERO) > 0) {
                         if (label == null) {
@@ -196,7 +199,7 @@ public final class BillTotals {
                                 new Object[]{ReceiptUtils.formatPercent(bi.getPercentageVariation())});
                     }
                 }
-                HashMap presetLabel = AppLogger.presetVariationDescriptions(bi.getPresetVariation(), forTotals, languages);
+                HashMap presetLabel = presetVariationDescriptions(bi.getPresetVariation(), forTotals, languages);
                 if (presetLabel.isEmpty()) {
                     if (ReceiptUtils.computePercentage(variation, bi.getPercentageVariation()).compareTo(BigDecimal.ZERO) > 0) {
                         if (label == null) {
@@ -728,16 +731,16 @@ public final class BillTotals {
                         fidelityPayments.add(payment);
                     }
                 }
-                LinkedHashMap cachedPayments = AppLogger.groupPayments(fidelityPayments, outstanding, new LinkedHashMap<>(), AlwaysTrueDepartmentPredicate.INSTANCE);
+                LinkedHashMap cachedPayments = groupPayments(fidelityPayments, outstanding, new LinkedHashMap<>(), AlwaysTrueDepartmentPredicate.INSTANCE);
                 ArrayList<Payment> otherPayments = new ArrayList<>();
                 for (Payment payment : payments) {
                     if (!PaymentHelpersKt.isFidelityCard(payment)) {
                         otherPayments.add(payment);
                     }
                 }
-                AppLogger.groupPayments(otherPayments, outstanding, cachedPayments, AlwaysTrueDepartmentFilter.INSTANCE);
+                groupPayments(otherPayments, outstanding, cachedPayments, AlwaysTrueDepartmentFilter.INSTANCE);
             } else {
-                AppLogger.groupPayments(payments, outstanding, new LinkedHashMap<>(), AlwaysTrueDepartmentFilter.INSTANCE);
+                groupPayments(payments, outstanding, new LinkedHashMap<>(), AlwaysTrueDepartmentFilter.INSTANCE);
             }
         }
 
@@ -763,7 +766,7 @@ public final class BillTotals {
                     finalTaxSumUp.setNet(finalTaxSumUp.getNet().add(outstandingSumUp.getNet()));
                     List<DepartmentSumpUp> outstandingDepartments = outstandingSumUp.getDepartments();
                     List<DepartmentSumpUp> finalDepartments = finalTaxSumUp.getDepartments();
-                    AppLogger.mergeDepartments(outstandingDepartments, finalDepartments);
+                    mergeDepartments(outstandingDepartments, finalDepartments);
                     List<PaymentSumpUp> outstandingPayments = outstandingSumUp.getPayments();
                     List<PaymentSumpUp> finalPayments = finalTaxSumUp.getPayments();
                     if(outstandingPayments != null) {
@@ -785,7 +788,7 @@ public final class BillTotals {
                                 pointSps.setNet(pointSps.getNet().add(sps.getNet()));
                                 List<DepartmentSumpUp> paymentDepartments = sps.getDepartments();
                                 List<DepartmentSumpUp> pointDepartments = pointSps.getDepartments();
-                                AppLogger.mergeDepartments(paymentDepartments, pointDepartments);
+                                mergeDepartments(paymentDepartments, pointDepartments);
                             }
                         }
                     }
@@ -972,5 +975,118 @@ public final class BillTotals {
 
     }
 
+    /**
+     * Spreads each payment over the tax rows of sumUp in proportion to what each tax still has to
+     * be paid, and each tax's share over its departments that departmentFilter accepts; the
+     * payment gets a PaymentSumpUp on every tax row, with the taxable base and the tax of its
+     * share. What is left to pay is kept in remaining, keyed by tax id, so a later call with the
+     * same map spreads its payments over what the earlier ones left. Returns remaining.
+     */
+    public static LinkedHashMap<Object, TaxTmpAmountData> groupPayments(List<Payment> payments, BillSumUp sumUp,
+            LinkedHashMap<Object, TaxTmpAmountData> remaining, Function1<? super DepartmentSumpUp, Boolean> departmentFilter) {
+        int precision = ReceiptUtils.decimalPrecision;
+        List<TaxSumUp> taxSumUps = sumUp.getTaxSumUps();
+        if (taxSumUps == null) {
+            return remaining;
+        }
+        if (remaining.isEmpty()) {
+            for (TaxSumUp taxSumUp : taxSumUps) {
+                TaxTmpAmountDataImpl taxData = new TaxTmpAmountDataImpl(BigDecimal.ZERO, taxSumUp.getAmount());
+                taxData.tax = taxSumUp.getTax();
+                taxData.departments = new LinkedList<>();
+                for (DepartmentSumpUp department : taxSumUp.getDepartments()) {
+                    if (departmentFilter.invoke(department)) {
+                        taxData.departments.add(new DepartmentTmpAmountDataImpl(department.getDepartment(), BigDecimal.ZERO, department.getAmount()));
+                    }
+                }
+                remaining.put(taxSumUp.getTax().getId(), taxData);
+            }
+        }
+        for (Payment payment : payments) {
+            List<TaxTmpAmountData> taxes = new ArrayList<>(remaining.values());
+            // With nothing left to weigh the shares by, the payment cannot be spread.
+            if (payment.getAmount() == null || weight(taxes).signum() == 0) {
+                continue;
+            }
+            distributeAmount(precision, payment.getAmount(), taxes);
+            for (TaxSumUp taxSumUp : taxSumUps) {
+                TaxTmpAmountData taxData = remaining.get(taxSumUp.getTax().getId());
+                if (taxData == null) {
+                    continue;
+                }
+                BigDecimal share = taxData.getAllocated();
+                BigDecimal rate = taxSumUp.getTax().getRate();
+                List<DepartmentSumpUp> departments = new LinkedList<>();
+                if (weight(taxData.getDepartments()).signum() != 0) {
+                    distributeAmount(precision, share, taxData.getDepartments());
+                    for (DepartmentTmpAmountData departmentData : taxData.getDepartments()) {
+                        BigDecimal departmentShare = departmentData.getAllocated();
+                        departments.add(new DepartmentSumpUpImpl(departmentData.getDepartment(), departmentShare,
+                                getTaxIncluded(departmentShare, rate, precision), getNetAmount(departmentShare, rate, precision)));
+                    }
+                }
+                taxSumUp.getPayments().add(new PaymentSumpUpImpl(payment, share, getTaxIncluded(share, rate, precision),
+                        getNetAmount(share, rate, precision), departments));
+            }
+        }
+        return remaining;
+    }
 
+    /** The sum of the amounts left, whatever their sign: the weights that shares are set by. */
+    private static BigDecimal weight(List<? extends TmpAmountData> amounts) {
+        BigDecimal total = BigDecimal.ZERO;
+        for (TmpAmountData amount : amounts) {
+            total = total.add(amount.getAmount().abs());
+        }
+        return total;
+    }
+
+    /**
+     * Adds the departments of from into into: a department already there, matched by id, gets
+     * the amounts added; any other is appended.
+     */
+    public static void mergeDepartments(List<DepartmentSumpUp> from, List<DepartmentSumpUp> into) {
+        if (from == null) {
+            return;
+        }
+        for (DepartmentSumpUp department : from) {
+            DepartmentSumpUp match = null;
+            for (DepartmentSumpUp candidate : into) {
+                if (department.getDepartment().getId().equals(candidate.getDepartment().getId())) {
+                    match = candidate;
+                    break;
+                }
+            }
+            if (match == null) {
+                into.add(department);
+            } else {
+                match.setAmount(match.getAmount().add(department.getAmount()));
+                match.setTaxIncluded(match.getTaxIncluded().add(department.getTaxIncluded()));
+                match.setNet(match.getNet().add(department.getNet()));
+            }
+        }
+    }
+
+    /**
+     * Receipt label of a preset variation for each language: its receipt description, followed,
+     * except on totals lines, by its amount or its percentage in brackets. Empty without a preset
+     * or a receipt description.
+     */
+    public static HashMap<String, String> presetVariationDescriptions(PresetVariation preset, boolean forTotals, List<String> languages) {
+        if (preset == null || preset.getDescriptionReceipt() == null) {
+            return new HashMap<>();
+        }
+        LinkedHashMap<String, String> labels = ResourceUtils.appendLocalizedBlock(ResourceUtils.emptyMapForLanguages(languages), new DescriptionReceiptFormatter(preset));
+        if (!forTotals && (preset.getVariation() != null || preset.getPercentageVariation() != null)) {
+            labels = ResourceUtils.appendLocalizedBlock(labels, OpenParenFunction.INSTANCE);
+            if (preset.getVariation() != null) {
+                labels = ResourceUtils.appendLocalizedBlock(labels, new VariationAmountFormatter(preset));
+            } else {
+                labels = ResourceUtils.appendLocalizedBlock(labels, new PercentageVariationFormatter(preset));
+                labels = ResourceUtils.appendLocalizedBlock(labels, PercentSignFunction.INSTANCE);
+            }
+            labels = ResourceUtils.appendLocalizedBlock(labels, CloseParenFunction.INSTANCE);
+        }
+        return labels;
+    }
 }

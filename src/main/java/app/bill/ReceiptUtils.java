@@ -9,7 +9,7 @@ import app.helpers.ResourceUtils;
 import app.reconciliation.SyncServiceException;
 import app.resources5.StringIds;
 import service.ServiceException;
-import app.sorting.PromoComparator;
+import sorting.PromoComparator;
 import query.QueryResult;
 import app.ticket.OrderTicketConfiguration;
 import app.ticket.SettingKey;

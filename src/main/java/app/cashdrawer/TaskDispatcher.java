@@ -5,6 +5,10 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Pair;
 
+import io.reactivex.Completable;
+import io.reactivex.CompletableOnSubscribe;
+import io.reactivex.schedulers.Schedulers;
+
 import androidx.lifecycle.MutableLiveData;
 
 import app.bill.ReceiptUtils;
@@ -534,7 +538,7 @@ public final class TaskDispatcher implements rk.a_2, u5.c_2, rk.e_2, ThrowingSup
                                     BigDecimal multiply = bigDecimal.multiply(valueOf2);
                                     valueOf = valueOf.add(multiply);
                                 }
-                                TaltaRen taltaRen = new TaltaRen(valueOf, ml.a0_2.U(arrayList4, new DepositEntryComparator<>()), InventoryType.DEPOSIT, symbol);
+                                TaltaRen taltaRen = new TaltaRen(valueOf, kotlin.collections.CollectionsKt.sortedWith(arrayList4, new DenominationDescComparator<>()), InventoryType.DEPOSIT, symbol);
                                 ArrayList arrayList6 = new ArrayList();
                                 for (Object obj5 : arrayList) {
                                     if (((DenominationEntry) obj5).denominationType == DenominationType.COIN) {
@@ -550,7 +554,7 @@ public final class TaskDispatcher implements rk.a_2, u5.c_2, rk.e_2, ThrowingSup
                                     BigDecimal multiply2 = bigDecimal2.multiply(valueOf4);
                                     valueOf3 = valueOf3.add(multiply2);
                                 }
-                                TaltaRen taltaRen2 = new TaltaRen(valueOf3, ml.a0_2.U(arrayList6, new CoinEntryComparator<>()), InventoryType.COIN, symbol);
+                                TaltaRen taltaRen2 = new TaltaRen(valueOf3, kotlin.collections.CollectionsKt.sortedWith(arrayList6, new DenominationDescComparator2<>()), InventoryType.COIN, symbol);
                                 ArrayList arrayList7 = new ArrayList();
                                 for (Object obj6 : arrayList) {
                                     if (((DenominationEntry) obj6).denominationType == DenominationType.BANKNOTE) {
@@ -566,7 +570,7 @@ public final class TaskDispatcher implements rk.a_2, u5.c_2, rk.e_2, ThrowingSup
                                     BigDecimal multiply3 = bigDecimal3.multiply(valueOf6);
                                     valueOf5 = valueOf5.add(multiply3);
                                 }
-                                TaltaRen taltaRen3 = new TaltaRen(valueOf5, ml.a0_2.U(arrayList7, new BanknoteEntryComparator<>()), InventoryType.BANKNOTE, symbol);
+                                TaltaRen taltaRen3 = new TaltaRen(valueOf5, kotlin.collections.CollectionsKt.sortedWith(arrayList7, new DenominationDescComparator3<>()), InventoryType.BANKNOTE, symbol);
                                 ArrayList arrayList8 = new ArrayList();
                                 arrayList8.add(taltaRen);
                                 arrayList8.add(taltaRen2);
@@ -589,16 +593,16 @@ public final class TaskDispatcher implements rk.a_2, u5.c_2, rk.e_2, ThrowingSup
                                 // exception all give an empty inventory. Only the exception case
                                 // sets result to -1; the others keep the device result. Change is
                                 // dispensed only when result is 0.
-                                taltaRenResponse = new TaltaRenResponse(ml.c0_2.INSTANCE, inventoryResponse.getResult());
+                                taltaRenResponse = new TaltaRenResponse(kotlin.collections.CollectionsKt.emptyList(), inventoryResponse.getResult());
                             }
                         } else {
-                            taltaRenResponse = new TaltaRenResponse(ml.c0_2.INSTANCE, inventoryResponse.getResult());
+                            taltaRenResponse = new TaltaRenResponse(kotlin.collections.CollectionsKt.emptyList(), inventoryResponse.getResult());
                         }
                     } else {
-                        taltaRenResponse = new TaltaRenResponse(ml.c0_2.INSTANCE, inventoryResponse.getResult());
+                        taltaRenResponse = new TaltaRenResponse(kotlin.collections.CollectionsKt.emptyList(), inventoryResponse.getResult());
                     }
                 } catch (Exception e) {
-                    taltaRenResponse = new TaltaRenResponse(ml.c0_2.INSTANCE, -1);
+                    taltaRenResponse = new TaltaRenResponse(kotlin.collections.CollectionsKt.emptyList(), -1);
                 }
                 // Change is requested only after a successful inventory. Any other result marks
                 // the operation FAILURE and sends no change request.
@@ -642,22 +646,22 @@ public final class TaskDispatcher implements rk.a_2, u5.c_2, rk.e_2, ThrowingSup
                                         BigDecimal subtract = automaticDrawerStatus.getPaid().subtract(amount);
                                         BigDecimal change = automaticDrawerStatus.getChange();
                                         BigDecimal subtract2 = automaticDrawerStatus.getPaid().subtract(amount).subtract(change);
-                                        nk.a_2.c(new CashChangePrintTask(context, subtract, subtract2, change, 1)).j(dl.a_2.c).f().j(dl.a_2.c).h();
+                                        Completable.create((CompletableOnSubscribe) new CashChangePrintTask(context, subtract, subtract2, change, 1)).subscribeOn(Schedulers.io()).onErrorComplete().subscribeOn(Schedulers.io()).subscribe();
                                         automaticDrawerStatus.setAutomaticDrawerResponse(atomicBoolean.get() ? AutomaticDrawerResponse.CANCELED : AutomaticDrawerResponse.OK);
                                     }
                                 } else {
                                     // For code 9, the receipt shows the full paid value twice with
                                     // zero change.
                                     BigDecimal bigDecimal4 = BigDecimal.ZERO;
-                                    nk.a_2.c(new CashChangePrintTask(context, automaticDrawerStatus.getPaid(), automaticDrawerStatus.getPaid(), bigDecimal4, 1)).j(dl.a_2.c).f().j(dl.a_2.c).h();
+                                    Completable.create((CompletableOnSubscribe) new CashChangePrintTask(context, automaticDrawerStatus.getPaid(), automaticDrawerStatus.getPaid(), bigDecimal4, 1)).subscribeOn(Schedulers.io()).onErrorComplete().subscribeOn(Schedulers.io()).subscribe();
                                     automaticDrawerStatus.setAutomaticDrawerResponse(atomicBoolean.get() ? AutomaticDrawerResponse.CANCELED : AutomaticDrawerResponse.OK);
                                 }
                             } else {
-                                nk.a_2.c(new ReceiptTotalsPrinter(context, amount, automaticDrawerStatus.getPaid(), 0)).j(dl.a_2.c).f().j(dl.a_2.c).h();
+                                Completable.create((CompletableOnSubscribe) new ReceiptTotalsPrinter(context, amount, automaticDrawerStatus.getPaid(), 0)).subscribeOn(Schedulers.io()).onErrorComplete().subscribeOn(Schedulers.io()).subscribe();
                                 automaticDrawerStatus.setAutomaticDrawerResponse(atomicBoolean.get() ? AutomaticDrawerResponse.CANCELED : AutomaticDrawerResponse.OK);
                             }
                         } else {
-                            nk.a_2.c(new ReceiptTotalsPrinter(context, amount, automaticDrawerStatus.getPaid(), 0)).j(dl.a_2.c).f().j(dl.a_2.c).h();
+                            Completable.create((CompletableOnSubscribe) new ReceiptTotalsPrinter(context, amount, automaticDrawerStatus.getPaid(), 0)).subscribeOn(Schedulers.io()).onErrorComplete().subscribeOn(Schedulers.io()).subscribe();
                             automaticDrawerStatus.setAutomaticDrawerResponse(atomicBoolean.get() ? AutomaticDrawerResponse.CANCELED : AutomaticDrawerResponse.OK);
                         }
                     } else {

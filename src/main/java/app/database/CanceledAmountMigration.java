@@ -10,7 +10,7 @@ public final class CanceledAmountMigration {
      * valid under NOT NULL.
      */
     public static final void addCanceledAmountColumns(SQLiteDatabase db) {
-        zl.o_2.f(db, "db");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(db, "db");
         if (!FenleviaDatabase.hasColumn(db, "reconciliation_tax_payment", "originalCanceledAmount")) {
             db.execSQL("ALTER TABLE reconciliation_tax_payment ADD originalCanceledAmount TEXT NOT NULL DEFAULT '0'");
         }

@@ -11,7 +11,7 @@ public final class CustomPaymentMigration {
      * localizedDescription are not copied, so they start as null.
      */
     public static final void recreateCustomPaymentTable(SQLiteDatabase db) {
-        zl.o_2.f(db, "db");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(db, "db");
         db.execSQL("ALTER TABLE custom_payment RENAME TO custom_payment_old;");
         db.execSQL("CREATE TABLE custom_payment(id TEXT PRIMARY KEY," +
                 "description TEXT NOT NULL," +

@@ -9,7 +9,7 @@ import com.torvifen.fenlevia.bl.cash.flow.entity.enumeration.WorkshiftType;
 import app.dal.sqlite.SettingWriter;
 import app.dal.sqlite.SqliteSettingDao;
 import app.filter.SettingFilter;
-import ml.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import query.FieldSelection;
 
 import java.util.Collection;
@@ -24,7 +24,7 @@ public abstract class MigrationBase implements Migration {
     public final Context context;
 
     public MigrationBase(Context context) {
-        zl.o_2.f(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 
@@ -40,9 +40,9 @@ public abstract class MigrationBase implements Migration {
         SettingFilter filter = new SettingFilter();
         filter.keys = new String[]{"CASH_FLOW"};
         // Reads only the first matching CASH_FLOW setting.
-        Collection daoSettings = (Collection) settingDao.retrieve(zero, one, null, null, filter).items;
+        Collection daoSettings = (Collection) settingDao.retrieve(zero, one, null, null, filter).records;
         if (daoSettings != null) {
-            DAOSetting daoSetting = (DAOSetting) CollectionUtils.firstOrNull((Iterable) daoSettings);
+            DAOSetting daoSetting = (DAOSetting) CollectionsKt.firstOrNull((Iterable) daoSettings);
             if (daoSetting != null) {
                 JSONObject jsonValue = new JSONObject(daoSetting.getValue());
                 boolean enabled = jsonValue.getBoolean("enabled");

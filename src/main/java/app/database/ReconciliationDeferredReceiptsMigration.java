@@ -11,7 +11,7 @@ public final class ReconciliationDeferredReceiptsMigration {
      * same shape.
      */
     public static final void addDeferredReceiptColumns(SQLiteDatabase db) {
-        zl.o_2.f(db, "db");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(db, "db");
         if (!FenleviaDatabase.hasColumn(db, "reconciliation", "originalDeferredReceiptsAmount")) {
             db.execSQL("ALTER TABLE reconciliation ADD originalDeferredReceiptsAmount TEXT NOT NULL DEFAULT '0'");
         }

@@ -11,7 +11,7 @@ public final class ReconciliationOriginalAmountsMigration {
      * nothing.
      */
     public static final void addOriginalAmountColumns(SQLiteDatabase db) {
-        zl.o_2.f(db, "db");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(db, "db");
         // Counts are INTEGER with default 0 and amounts are TEXT with default '0'. SQLite needs a
         // non-null default to add a NOT NULL column to a table that already has rows.
         if (!FenleviaDatabase.hasColumn(db, "reconciliation", "originalBillsCount")) {

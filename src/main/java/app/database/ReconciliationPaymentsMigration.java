@@ -10,7 +10,7 @@ public final class ReconciliationPaymentsMigration {
      * hasColumn, so this can run more than once without failing on a duplicate column.
      */
     public static final void addPaymentColumns(SQLiteDatabase db) {
-        zl.o_2.f(db, "db");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(db, "db");
         if (!FenleviaDatabase.hasColumn(db, "receipt", "lotteryCode")) {
             db.execSQL("ALTER TABLE receipt ADD lotteryCode TEXT");
         }

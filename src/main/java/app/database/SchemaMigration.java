@@ -8,7 +8,7 @@ import com.torvifen.fenlevia.manager.ActivationManager;
 import java.util.LinkedList;
 import java.util.concurrent.TimeUnit;
 
-import timing.Stopwatch;
+import com.google.common.base.Stopwatch;
 
 /**
  * Rebuilds or extends the sales, document, purchase, payment and stock tables in one pass against
@@ -24,7 +24,7 @@ public final class SchemaMigration
 	public static void restartStopwatch(Stopwatch pStopwatch)
 	{
 		// elapsed time of the finished step, computed but not used
-		TimeUnit.MILLISECONDS.convert(pStopwatch.elapsedNanos(), TimeUnit.NANOSECONDS);
+		pStopwatch.elapsed(TimeUnit.MILLISECONDS);
 		pStopwatch.reset();
 		pStopwatch.start();
 	}
@@ -41,7 +41,7 @@ public final class SchemaMigration
 	{
 		// One stopwatch covers the whole method. restartStopwatch splits it into steps, and stop
 		// ends it after the last step.
-		Stopwatch stopwatch = new Stopwatch();
+		Stopwatch stopwatch = Stopwatch.createUnstarted();
 		stopwatch.start();
 
 		// Reused for every column entry. Each entry is a fresh instance, so changing one field

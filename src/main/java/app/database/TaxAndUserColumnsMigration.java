@@ -10,7 +10,7 @@ public final class TaxAndUserColumnsMigration {
      * tax rows satisfy NOT NULL.
      */
     public static final void addTaxAndUserColumns(SQLiteDatabase db) {
-        zl.o_2.f(db, "db");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(db, "db");
         if (!FenleviaDatabase.hasColumn(db, "tax", "atecoCode")) {
             db.execSQL("ALTER TABLE tax ADD COLUMN atecoCode TEXT");
         }

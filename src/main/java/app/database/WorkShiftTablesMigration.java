@@ -10,7 +10,7 @@ public final class WorkShiftTablesMigration {
      * INTEGER here, while the reconciliation amounts elsewhere are TEXT.
      */
     public static final void createWorkShiftTables(SQLiteDatabase db) {
-        zl.o_2.f(db, "db");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(db, "db");
         db.execSQL("CREATE TABLE IF NOT EXISTS table_work_shift(id TEXT PRIMARY KEY, startDate INTEGER NOT NULL, startDatetime TEXT NOT NULL, endDate INTEGER, endDatetime TEXT, computedStartCashAmount INTEGER NOT NULL, startCashAmount INTEGER, computedEndCashAmount INTEGER, endCashAmount INTEGER, idStartUser TEXT NOT NULL, idEndUser TEXT, idReconciliation TEXT, note TEXT, idDevice INTEGER NOT NULL, live INTEGER NOT NULL,clock INTEGER NOT NULL,lastUpdate INTEGER NOT NULL)");
         db.execSQL("CREATE TABLE IF NOT EXISTS table_cash_flow_movement(id TEXT PRIMARY KEY, idWorkShift TEXT NOT NULL, idUser TEXT NOT NULL, date INTEGER NOT NULL, datetime TEXT NOT NULL, amount INTEGER NOT NULL, reason TEXT NOT NULL, note TEXT, idDevice INTEGER NOT NULL, live INTEGER NOT NULL,clock INTEGER NOT NULL,lastUpdate INTEGER NOT NULL)");
         // The column is idWorkShift, while the reconciliation table uses idWorkshift. SQLite

@@ -4,7 +4,7 @@ import com.google.android.gms.tasks.OnFailureListener;
 import com.fenvevo.base.common.location.LocationManager;
 
 /**
- * Holds the location callback for a Play services task failure; no handler body is defined here.
+ * Hands the message of a failed Play services task to the location callback.
  */
 public final class LocationFailureListener implements OnFailureListener {
 
@@ -12,5 +12,10 @@ public final class LocationFailureListener implements OnFailureListener {
 
     public LocationFailureListener(LocationManager.LocationAvailableListener listener) {
         this.listener = listener;
+    }
+
+    @Override
+    public final void onFailure(Exception e) {
+        listener.onLocationFailure(e.getMessage());
     }
 }

@@ -1,10 +1,12 @@
 package app.location;
 
+import android.location.Location;
+
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.fenvevo.base.common.location.LocationManager;
 
 /**
- * Holds the location callback for a Play services task success; no handler body is defined here.
+ * Hands the location of a successful Play services task to the location callback.
  */
 public final class LocationSuccessListener implements OnSuccessListener {
 
@@ -12,5 +14,10 @@ public final class LocationSuccessListener implements OnSuccessListener {
 
     public LocationSuccessListener(LocationManager.LocationAvailableListener listener) {
         this.listener = listener;
+    }
+
+    @Override
+    public final void onSuccess(Object location) {
+        listener.onLocationSuccess((Location) location);
     }
 }

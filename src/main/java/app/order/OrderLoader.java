@@ -45,14 +45,14 @@ import app.customer.CustomerLoader;
 import dao.OrderDao;
 import daofilter.DaoOrderFilter;
 import daofilter.DaoOrderLockFilter;
-import daoresult.DaoResult;
+import paging.PagedResult;
 import dataaccess.DataAccessException;
 import filterquery.OrderQuery;
 import dao.mapping.EntityLoader;
 import app.fentemex.EntityQueryAdapter;
 import organization.OrganizationQuery;
 import paging.PagedResult;
-import pagingimpl.PagedResultImpl;
+import paging.PagedResult;
 import query.FieldSelection;
 import query.FieldSelections;
 import query.SortSelection;
@@ -508,8 +508,8 @@ public final class OrderLoader implements OrderQuery
         try {
             // Null sorting is passed, so record order is whatever the DAO returns. The count from
             // the DAO is kept in the paged result but is not returned to the caller.
-            DaoResult found = orderDao.find(selection, null, f);
-            result = new PagedResultImpl<>((Integer)found.count, attachRelations((Collection)found.records, fieldsToFetch));
+            PagedResult found = orderDao.find(selection, null, f);
+            result = new PagedResult<>((Integer)found.totalCount, attachRelations((Collection)found.records, fieldsToFetch));
         } catch (DataAccessException ex) {
             // DAO failures are rethrown as ServiceException with the original as cause.
             throw new ServiceException(ex);
@@ -714,10 +714,10 @@ public final class OrderLoader implements OrderQuery
                     try {
                         // The loader's dao is cast to OrderLockSqliteRetriever. A dao of another
                         // type would throw ClassCastException here.
-                        DaoResult found = ((OrderLockSqliteRetriever)lockLoader.dao).find(daoSelection, sorting, daoFilter);
+                        PagedResult found = ((OrderLockSqliteRetriever)lockLoader.dao).find(daoSelection, sorting, daoFilter);
                         // DAO records are turned into OrderLock entities using the original,
                         // unmapped selection.
-                        lockResult = new PagedResultImpl<>((Integer)found.count, lockLoader.toEntities((Collection)found.records, selection));
+                        lockResult = new PagedResult<>((Integer)found.totalCount, lockLoader.toEntities((Collection)found.records, selection));
                     } catch (DataAccessException ex) {
                         throw new ServiceException(ex);
                     }

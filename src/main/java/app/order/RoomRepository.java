@@ -25,7 +25,7 @@ import dataaccess.DataAccessException;
 
 import paging.PagedResult;
 
-import result.DaoPagedResult;
+import paging.PagedResult;
 
 import query.FieldSelection;
 import query.FieldSelections;
@@ -251,12 +251,12 @@ public final class RoomRepository implements RoomQuery {
 		} else {
 			subSortOrder = null;
 		}
-		DaoPagedResult daoPagedResult;
+		PagedResult daoPagedResult;
 		try {
 			daoPagedResult = roomSource.handle(subFields, subSortOrder, criteria);
 			// The original fields, not subFields, go to assembleRooms so it can see the
 			// "salesMode" and "coverCharge" requests.
-			PagedResult result = new PagedResult<>((Integer) daoPagedResult.totalRows, assembleRooms((Collection) daoPagedResult.records, fields));
+			PagedResult result = new PagedResult<>((Integer) daoPagedResult.totalCount, assembleRooms((Collection) daoPagedResult.records, fields));
 			return result;
 		} catch (DataAccessException ex) {
 			// Data access failures reach callers wrapped as ServiceException.

@@ -30,7 +30,7 @@ import app.fentemex.EntityQueryAdapter;
 import app.sqlite.ReservationSqliteRetriever;
 import app.sqlite.TableReader;
 
-import daoresult.DaoResult;
+import paging.PagedResult;
 
 import filterquery.OrderQuery;
 import filterquery.RoomQuery;
@@ -238,10 +238,10 @@ public final class TableRepositoryImpl implements TableQuery {
         }
         PagedResult<Table> res = null;
         try {
-            final DaoResult daoRes = this.service.handle(daoFields, daoSort, daoFilter);
+            final PagedResult daoRes = this.service.handle(daoFields, daoSort, daoFilter);
             // The DAO result is untyped. Its count is cast to Integer and its rows to DAOTable, so
             // the DAO must return those types.
-            res = new PagedResult<Table>((Integer) daoRes.count, (List<Table>) this.buildTables((Collection<DAOTable>) daoRes.rows, requestedFields));
+            res = new PagedResult<Table>((Integer) daoRes.totalCount, (List<Table>) this.buildTables((Collection<DAOTable>) daoRes.records, requestedFields));
         } catch (final DataAccessException e) {
             throw new ServiceException(e);
         }
@@ -287,7 +287,7 @@ public final class TableRepositoryImpl implements TableQuery {
             final SortOrder daoSort2 = this.nextReservations.buildValues(daoSort);
             QueryResult<NextReservation> res2 = null;
             try {
-                final DaoResult daoRes2 = ((ReservationSqliteRetriever) this.nextReservations.service).retrieve(daoFields2, daoSort2, daoFilter2);
+                final PagedResult daoRes2 = ((ReservationSqliteRetriever) this.nextReservations.service).retrieve(daoFields2, daoSort2, daoFilter2);
                 // Rows are mapped with a null field selection. The loader therefore maps every
                 // field it chose in buildSelection.
                 res2 = new PagedResult<NextReservation>((Integer) daoRes2.count, (List<NextReservation>) this.nextReservations.mapRecords((Collection) daoRes2.rows, null));

@@ -2,7 +2,7 @@ package app.payment;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import wi.r0_2;
+import io.ktor.client.plugins.HttpTimeout;
 
 // Applies the driver's timeout to the installed timeout configuration.
 public final class InstallConfigBlock extends Lambda implements Function1 {
@@ -16,12 +16,11 @@ public final class InstallConfigBlock extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(final Object o) {
-        // The timeout is checked by r0_2.a_2.a before it is stored; a null timeout is passed along
+        // The timeout is checked by the setter before it is stored; a null timeout is passed along
         // unchanged.
-        final r0_2.a_2 config = (r0_2.a_2) o;
+        final HttpTimeout.HttpTimeoutCapabilityConfiguration config = (HttpTimeout.HttpTimeoutCapabilityConfiguration) o;
         final Long timeout = this.paymentDriver.timeout;
-        r0_2.a_2.a(timeout);
-        config.a = timeout;
+        config.setRequestTimeoutMillis(timeout);
         return kotlin.Unit.INSTANCE;
     }
 }

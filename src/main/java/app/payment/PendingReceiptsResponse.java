@@ -134,7 +134,7 @@ public final class PendingReceiptsResponse extends StatusBase {
             output.encodeIntElement(descriptor2, 3, pendingReceiptsResponse.listLength);
             // A null list is left out unless the format asks for default values to be encoded.
             if (output.shouldEncodeElementDefault(descriptor2, 4) || pendingReceiptsResponse.pendingList != null) {
-                output.encodeNullableSerializableElement(descriptor2, 4, PendingList.PendingListSerializer.INSTANCE, pendingReceiptsResponse.pendingList);
+                output.encodeNullableSerializableElement(descriptor2, 4, PendingList.Serializer.INSTANCE, pendingReceiptsResponse.pendingList);
             }
             output.endStructure(descriptor2);
         }
@@ -180,7 +180,7 @@ public final class PendingReceiptsResponse extends StatusBase {
                     // Any index outside 0 to 4 is an unknown element and fails the decode.
                     throw new UnknownFieldException(index);
                 } else {
-                    pendingList = (PendingList) input.decodeNullableSerializableElement(descriptor2, 4, PendingList.PendingListSerializer.INSTANCE, pendingList);
+                    pendingList = (PendingList) input.decodeNullableSerializableElement(descriptor2, 4, PendingList.Serializer.INSTANCE, pendingList);
                     seen |= 16;
                 }
             }
@@ -192,7 +192,7 @@ public final class PendingReceiptsResponse extends StatusBase {
         @Override
         public final KSerializer<?>[] childSerializers() {
             // One serializer per descriptor index; the nullable ones match the optional elements.
-            return new KSerializer[]{BuiltinSerializersKt.getNullable(IntSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), IntSerializer.INSTANCE, IntSerializer.INSTANCE, BuiltinSerializersKt.getNullable(PendingList.PendingListSerializer.INSTANCE)};
+            return new KSerializer[]{BuiltinSerializersKt.getNullable(IntSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), IntSerializer.INSTANCE, IntSerializer.INSTANCE, BuiltinSerializersKt.getNullable(PendingList.Serializer.INSTANCE)};
         }
     }
 

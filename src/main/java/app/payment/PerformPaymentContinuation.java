@@ -2,13 +2,13 @@ package app.payment;
 
 import kotlin.jvm.functions.Function1;
 
-@rl.e_2(
+@kotlin.coroutines.jvm.internal.DebugMetadata(
         c = "com.torvifen.kmp.vne.VNEDriver",
         f = "VNEDriver.kt",
         l = {209, 225},
         m = "performPayment"
 )
-public final class PerformPaymentContinuation extends rl.c_2 {
+public final class PerformPaymentContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public VneDriver driver;
     public StatusBase request;
     public int step;
@@ -17,8 +17,8 @@ public final class PerformPaymentContinuation extends rl.c_2 {
     public int state;
     public final VneDriver owner;
 
-    public PerformPaymentContinuation(VneDriver driver, pl.a_2<? super PerformPaymentContinuation> completion) {
-        super((pl.a_2)completion);
+    public PerformPaymentContinuation(VneDriver driver, kotlin.coroutines.Continuation<? super PerformPaymentContinuation> completion) {
+        super((kotlin.coroutines.Continuation)completion);
         owner = driver;
     }
 

@@ -2,7 +2,8 @@ package app.payment;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import wi.r0_2;
+import io.ktor.client.HttpClientConfig;
+import io.ktor.client.plugins.HttpTimeout;
 
 /**
  * Installs the plugin configured by InstallConfigBlock onto the config block it receives.
@@ -18,10 +19,10 @@ public final class PluginConfigurer extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object value) {
 
-        qi.g_2 config = (qi.g_2)value;
+        HttpClientConfig config = (HttpClientConfig)value;
 
         // The driver is passed along so the install block can reach its state.
-        config.a(r0_2.Plugin, new InstallConfigBlock(outer));
+        config.install(HttpTimeout.Plugin, new InstallConfigBlock(outer));
 
         return kotlin.Unit.INSTANCE;
     }

@@ -2,8 +2,8 @@ package app.payment;
 
 import kotlin.jvm.functions.Function1;
 
-@rl.e_2(c = "com.torvifen.kmp.vne.VNEDriver", f = "VNEDriver.kt", l = {156, 158, 161, 164, 167, 170, 173, 176, 179, 182, 185, 186, 189}, m = "sendPayment")
-public final class SendPaymentContinuation extends rl.c_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.torvifen.kmp.vne.VNEDriver", f = "VNEDriver.kt", l = {156, 158, 161, 164, 167, 170, 173, 176, 179, 182, 185, 186, 189}, m = "sendPayment")
+public final class SendPaymentContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public VneDriver driver;
     public Object request;
     public Function1 callback;
@@ -16,8 +16,8 @@ public final class SendPaymentContinuation extends rl.c_2 {
 
     public final VneDriver outerDriver;
 
-    public SendPaymentContinuation(VneDriver outerDriver, pl.a_2<? super SendPaymentContinuation> completion) {
-        super((pl.a_2) completion);
+    public SendPaymentContinuation(VneDriver outerDriver, kotlin.coroutines.Continuation<? super SendPaymentContinuation> completion) {
+        super((kotlin.coroutines.Continuation) completion);
         this.outerDriver = outerDriver;
     }
 

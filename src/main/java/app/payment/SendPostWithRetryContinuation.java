@@ -4,26 +4,26 @@ package app.payment;
  * The debug metadata names the suspend function, and its state is kept in the public fields below
  * between resumptions.
  */
-@rl.e_2(
+@kotlin.coroutines.jvm.internal.DebugMetadata(
         c = "com.torvifen.kmp.vne.VNEDriver",
         f = "VNEDriver.kt",
         l = {351, 352, 128},
         m = "sendPostWithRetry"
 )
-public final class SendPostWithRetryContinuation extends rl.c_2 {
+public final class SendPostWithRetryContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public int attempt;
     public VneDriver driver;
     public RequestBase request;
-    public qi.e_2 builder;
+    public io.ktor.client.request.HttpRequestBuilder builder;
     public DeviceCommand response;
     public int retries;
     public Object result;
     public int state;
     public final VneDriver outer;
 
-    public SendPostWithRetryContinuation(VneDriver driver, pl.a_2<? super SendPostWithRetryContinuation> completion) {
-        super((pl.a_2)completion);
+    public SendPostWithRetryContinuation(VneDriver driver, kotlin.coroutines.Continuation<? super SendPostWithRetryContinuation> completion) {
+        super((kotlin.coroutines.Continuation)completion);
         this.outer = driver;
     }
 

@@ -2,8 +2,8 @@ package app.payment;
 
 import kotlin.jvm.functions.Function1;
 
-@rl.e_2(c = "com.torvifen.kmp.vne.VNEDriver", f = "VNEDriver.kt", l = {271, 282}, m = "sendWithdrawal")
-public final class SendWithdrawalContinuation extends rl.c_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.torvifen.kmp.vne.VNEDriver", f = "VNEDriver.kt", l = {271, 282}, m = "sendWithdrawal")
+public final class SendWithdrawalContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public VneDriver driver;
     public Function1 callback;
     public StatusBase response;
@@ -15,8 +15,8 @@ public final class SendWithdrawalContinuation extends rl.c_2 {
 
     public final VneDriver outerDriver;
 
-    public SendWithdrawalContinuation(VneDriver outerDriver, pl.a_2<? super SendWithdrawalContinuation> completion) {
-        super((pl.a_2) completion);
+    public SendWithdrawalContinuation(VneDriver outerDriver, kotlin.coroutines.Continuation<? super SendWithdrawalContinuation> completion) {
+        super((kotlin.coroutines.Continuation) completion);
         this.outerDriver = outerDriver;
     }
 

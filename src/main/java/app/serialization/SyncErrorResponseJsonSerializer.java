@@ -10,7 +10,7 @@ import java.util.Map;
 import java.util.Set;
 
 import app.sync2.SyncEntityRegistry;
-import syncentity.SyncEntityDescriptor;
+import syncdescriptor.SyncEntityDescriptor;
 
 import org.daltelin.framework.serialization.IJSONSerializer;
 import org.daltelin.framework.serialization.JSONElement;

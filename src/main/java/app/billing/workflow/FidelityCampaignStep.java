@@ -21,7 +21,7 @@ import java.util.Date;
 import java.util.LinkedList;
 import java.util.List;
 
-import comparator.PromoComparator;
+import sorting.PromoComparator;
 import app.bill.ReceiptUtils;
 import service.ServiceApiHolder;
 import service.ServiceException;

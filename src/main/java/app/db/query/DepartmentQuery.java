@@ -10,13 +10,12 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
 
-import ml.q_2;
-import ml.v_2;
+import kotlin.collections.CollectionsKt;
 
-import yl.Function1;
+import kotlin.jvm.functions.Function1;
 
-import zl.Intrinsics;
-import zl.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import query.FieldSelection;
 import query.FieldSelections;
@@ -34,8 +33,8 @@ public final class DepartmentQuery extends DepartmentSqliteDao {
     @Override
     public final String[] initializeSelect(FieldSelection fieldSelection) {
         String[] initializeSelect = super.initializeSelect(fieldSelection);
-        Intrinsics.e(initializeSelect, "initializeSelect(...)");
-        Collection collection = (Collection) q_2.d(Arrays.copyOf(initializeSelect, initializeSelect.length));
+        Intrinsics.checkNotNullExpressionValue(initializeSelect, "initializeSelect(...)");
+        Collection collection = (Collection) CollectionsKt.listOf(Arrays.copyOf(initializeSelect, initializeSelect.length));
         ArrayList<String> columns = new ArrayList<>(collection);
         if (FieldSelections.isSelected("position", fieldSelection)) {
             columns.add("position.position");
@@ -49,13 +48,13 @@ public final class DepartmentQuery extends DepartmentSqliteDao {
             @Override
             public final Object invoke(Object value) {
                 String column = (String) value;
-                Intrinsics.f(column, "it");
-                return Intrinsics.a(column, DepartmentQuery.this.tableName + ".position");
+                Intrinsics.checkNotNullParameter(column, "it");
+                return Intrinsics.areEqual(column, DepartmentQuery.this.tableName + ".position");
             }
         }
         // Removes every column equal to the department table's own position column, leaving the
         // joined one.
-        v_2.p(columns, new PositionColumnMatcher());
+        CollectionsKt.removeAll(columns, new PositionColumnMatcher());
         return columns.toArray(new String[0]);
     }
 

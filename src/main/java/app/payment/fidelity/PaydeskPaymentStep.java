@@ -19,7 +19,7 @@ import java.util.List;
 import app.billing.workflow.ProcedureFlow;
 import app.billing.workflow.ProcedureStep;
 import app.resources2.StringResources;
-import localbroadcast.LocalBroadcaster;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import util.async.GaldatecExecutor;
 import util.async.ValueHolder;
 
@@ -144,7 +144,7 @@ public final class PaydeskPaymentStep extends ProcedureStep implements ValueHold
 			// receiver must read it back that way.
 			bundle.putSerializable("amount", amount);
 			intent.putExtras(bundle);
-			LocalBroadcaster.getInstance(context).sendBroadcast(intent);
+			LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
 		}
 		return stepError;
 	}

@@ -30,8 +30,8 @@ import org.json.JSONObject;
 import app.billing.workflow.ProcedureFlow;
 import app.billing.workflow.ProcedureStep;
 import app.bill.PaymentUtilsKt;
-import app.broadcast.LocalBroadcaster;
-import app.ids.IdUtils;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import app.helpers.LicenseUtils;
 import app.resources2.StringResources;
 import app.tasks.ActionTask;
 import payment.ingenico.IngenicoAlroVio;
@@ -106,7 +106,7 @@ public final class AlroVioProcedure extends ProcedureStep implements ValueHolder
                     // nothing. Failed payments are stored too, and ReceiptsProcedure later picks
                     // those out.
                     if (config.getPrintTicketOnPOS() != null && !config.getPrintTicketOnPOS() && result.getCardTransactionReceipt() != null && !result.getCardTransactionReceipt().isEmpty()) {
-                        this.mBaseProcedure.paymentReceipts.add(new PaymentReceipt(IdUtils.randomUuid(), result.getCardTransactionReceipt(), result.getResult(), this.payment));
+                        this.mBaseProcedure.paymentReceipts.add(new PaymentReceipt(LicenseUtils.randomUuid(), result.getCardTransactionReceipt(), result.getResult(), this.payment));
                     }
 
                     if (!result.getResult()) {
@@ -139,7 +139,7 @@ public final class AlroVioProcedure extends ProcedureStep implements ValueHolder
 
                     // No error is returned after the broadcast. The outcome arrives later through
                     // whatever receives the reply.
-                    LocalBroadcaster.getInstance(this.mContext).sendBroadcast(intent);
+                    LocalBroadcastManager.getInstance(this.mContext).sendBroadcast(intent);
                     break;
                 case "NEXI":
                     final StorageHandle storageHandleNexi = StorageHandle.getInstance();
@@ -206,7 +206,7 @@ public final class AlroVioProcedure extends ProcedureStep implements ValueHolder
         bundle.putString("orderId", orderId);
         intent.putExtras(bundle);
 
-        LocalBroadcaster.getInstance(this.mContext).sendBroadcast(intent);
+        LocalBroadcastManager.getInstance(this.mContext).sendBroadcast(intent);
     }
 
     public final void sendPaxRequest(final PaxConfig config) {
@@ -217,6 +217,6 @@ public final class AlroVioProcedure extends ProcedureStep implements ValueHolder
         bundle.putBoolean("printTicketOnPOS", config.getPrintTicketOnPOS() != null ? config.getPrintTicketOnPOS() : true);
         intent.putExtras(bundle);
 
-        LocalBroadcaster.getInstance(this.mContext).sendBroadcast(intent);
+        LocalBroadcastManager.getInstance(this.mContext).sendBroadcast(intent);
     }
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.h0_2;
 
 import com.torvifen.fenlevia.bl.payment.entity.Payment;
 
-import app.lang.EqualityChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One card transaction receipt, kept together with whether its payment succeeded.
@@ -33,13 +33,13 @@ public final class PaymentReceipt {
             return false;
         }else {
             PaymentReceipt other = (PaymentReceipt) o;
-            if (!EqualityChecks.areEqual(this.id, other.id)) {
+            if (!Intrinsics.areEqual(this.id, other.id)) {
                 return false;
-            }else if (!EqualityChecks.areEqual(this.receipt, other.receipt)) {
+            }else if (!Intrinsics.areEqual(this.receipt, other.receipt)) {
                 return false;
             }else if (this.success != other.success) {
                 return false;
-            }else if (!EqualityChecks.areEqual(this.payment, other.payment)) {
+            }else if (!Intrinsics.areEqual(this.payment, other.payment)) {
                 return false;
             }else {
                 return true;

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import app.billing.workflow.CardReceiptStep;
 import app.billing.workflow.ProcedureFlow;
 import app.billing.workflow.ProcedureStep;
-import app.collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Step that shows the card receipts of failed payments.
@@ -36,6 +36,6 @@ public final class ReceiptsProcedure extends CardReceiptStep {
             }
         }
         // The filtered result is a new list, so the flow's own receipt list is never changed here.
-        return CollectionUtils.toList(list);
+        return CollectionsKt.toList(list);
     }
 }

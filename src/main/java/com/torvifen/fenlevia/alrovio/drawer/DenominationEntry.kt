@@ -6,11 +6,11 @@ import java.math.BigDecimal
 import java.util.Currency
 
 data class DenominationEntry(
-    val amount: BigDecimal,
-    val quantity: Int,
-    val status: Int,
-    val currency: Currency,
-    val denominationType: DenominationType
+    @JvmField val amount: BigDecimal,
+    @JvmField val quantity: Int,
+    @JvmField val status: Int,
+    @JvmField val currency: Currency,
+    @JvmField val denominationType: DenominationType
 ) : Parcelable {
 
     override fun describeContents(): Int {

@@ -39,6 +39,7 @@ public interface PurchaseDDT extends Parcelable {
 	PurchaseDDT setIdPurchaseDocument(String idPurchaseDocument);
 	PurchaseDDT setNumber(Long number);
 	PurchaseDDT setSupplierNumber(String supplierNumber);
+	PurchaseDDT setStatus(DDTStatus status);
 	PurchaseDDT setNeedInvoice(Boolean needInvoice);
 	PurchaseDDT setIdDocumentNumbering(String idDocumentNumbering);
 	PurchaseDDT setPackages(Integer packages);

@@ -16,13 +16,19 @@ public interface AppPromo extends Parcelable {
 	AppPromo setIdFidelityAccount(Long idFidelityAccount);
 	AppPromo setLive(Boolean live);
 	AppPromoType getPromoType();
+	AppPromo setPromoType(AppPromoType promoType);
+	AppPromo setLimit(BigDecimal limit);
 	AppPromo setValidityStartDate(Date validityStartDate);
 	AppPromo setValidityEndDate(Date validityEndDate);
+	AppPromo setDescription(String description);
 	String getDescriptionReceipt();
+	AppPromo setDescriptionReceipt(String descriptionReceipt);
 	PromoDetail getDetails();
 	AppPromo setDetails(PromoDetail details);
 	AppPromo setLastUpdate(Date lastUpdate);
+	AppPromo setAppCommunications(List<AppCommunication> appCommunications);
 	List<AppPromoUsage> getUsages();
+	AppPromo setUsages(List<AppPromoUsage> usages);
 	BigDecimal getQuantity();
 	AppPromo setQuantity(BigDecimal quantity);
 }

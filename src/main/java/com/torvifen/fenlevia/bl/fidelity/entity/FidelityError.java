@@ -7,5 +7,7 @@ import android.os.Parcelable;
  */
 public interface FidelityError extends Parcelable {
 	Integer getErrorId();
+	FidelityError setErrorId(Integer errorId);
 	String getErrorMsg();
+	FidelityError setErrorMsg(String errorMsg);
 }

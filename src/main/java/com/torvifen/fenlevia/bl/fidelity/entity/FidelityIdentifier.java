@@ -18,6 +18,7 @@ public interface FidelityIdentifier extends Parcelable {
 	Long getIdFidelitySalesPoint();
 	FidelityIdentifier setIdFidelitySalesPoint(Long idFidelitySalesPoint);
 	Long getIdFidelityCircuit();
+	FidelityIdentifier setIdFidelityCircuit(Long idFidelityCircuit);
 	Long getIdFidelityCustomer();
 	FidelityIdentifier setIdFidelityCustomer(Long idFidelityCustomer);
 	Boolean getLive();
@@ -25,15 +26,19 @@ public interface FidelityIdentifier extends Parcelable {
 	Date getLastUpdate();
 	FidelityIdentifier setLastUpdate(Date lastUpdate);
 	Long getIdFidelityCard();
+	FidelityIdentifier setIdFidelityCard(Long idFidelityCard);
 	Long getIdAppCustomerDevice();
+	FidelityIdentifier setIdAppCustomerDevice(Long idAppCustomerDevice);
 	AppCustomerDevice getAppCustomerDevice();
 	FidelityIdentifier setAppCustomerDevice(AppCustomerDevice appCustomerDevice);
 	FidelityCard getFidelityCard();
 	FidelityIdentifier setFidelityCard(FidelityCard fidelityCard);
 	List<FidelityPrepaidAccount> getPrepaidAccounts();
+	FidelityIdentifier setPrepaidAccounts(List<FidelityPrepaidAccount> accounts);
 	FidelityCustomer getFidelityCustomer();
 	FidelityIdentifier setFidelityCustomer(FidelityCustomer fidelityCustomer);
 	Customer getCustomer();
 	FidelityIdentifier setCustomer(Customer customer);
 	FidelityCircuit getFidelityCircuit();
+	FidelityIdentifier setFidelityCircuit(FidelityCircuit fidelityCircuit);
 }

@@ -2,8 +2,6 @@ package com.torvifen.fenlevia.bl.reservation.entity;
 
 import android.os.Parcelable;
 
-import com.torvifen.fenlevia.bl.reservation.entity.enumeration.ReservationStatus;
-
 import java.util.Date;
 
 /**
@@ -12,14 +10,15 @@ import java.util.Date;
 public interface ReservationFilter extends Parcelable {
 	String[] getId();
 	ReservationFilter setId(String[] id);
-	String getName();
+	String[] getName();
 	String[] getIdCustomer();
-	String getContact();
-	ReservationStatus[] getStatus();
+	String[] getContact();
+	String[] getStatus();
 	Date getStartFrom();
 	Date getStartTo();
 	Date getEndTo();
 	Date getReferenceDateFrom();
+	String[] getIdShift();
 	Boolean getLive();
 	Long getClock();
 	Long getClockFrom();

@@ -171,6 +171,16 @@ public class MenuViewModel extends BaseOrderViewModel {
         return mCurrentOrderRepository.getPlacedOrder().isPresent() ? ((Order) mCurrentOrderRepository.getPlacedOrder().get()).getCustomer() : null;
     }
 
+    public final MutableLiveData loadUpSellMode() {
+        MutableLiveData upSellMode = new MutableLiveData<>();
+        disposables.add(
+                androidx.fragment.app.l_2.j(upSellMode, 23,
+                        mLayoutRepository.observeUpSellMode()
+                                .observeOn(AndroidSchedulers.mainThread()))
+        );
+        return upSellMode;
+    }
+
     public final MutableLiveData loadFastAdding() {
         MutableLiveData fastAdding = new MutableLiveData<>();
         disposables.add(

@@ -145,7 +145,7 @@ public class OrderItemDetailsViewModel extends ViewModel {
 
     disposables.add(
         android.support.v4.media.a_2.i(detailLayout, 0,
-            mLayoutRepository.observeDetailLayout()
+            mLayoutRepository.observeCustomizeDishLabel()
                 .map(new DispatchingCallback(9))
                 .observeOn(AndroidSchedulers.mainThread()))
     );
@@ -158,7 +158,7 @@ public class OrderItemDetailsViewModel extends ViewModel {
 
     disposables.add(
         androidx.fragment.app.l_2.j(detailSettings, 29,
-            mLayoutRepository.observeDetailSettings()
+            mLayoutRepository.observeEnableNotesField()
                 .observeOn(AndroidSchedulers.mainThread()))
     );
 

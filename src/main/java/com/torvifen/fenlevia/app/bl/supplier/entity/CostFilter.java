@@ -25,4 +25,5 @@ public interface CostFilter extends Parcelable {
 	CostFilter setIdSupplier(java.lang.String[] id);
 	CostFilter setLive(java.lang.Boolean live);
 	CostFilter setLocal(Boolean local);
+	CostFilter setZeroClock(java.lang.Long zeroClock);
 }

@@ -23,4 +23,5 @@ public interface ItemSupplierFilter extends Parcelable {
 	ItemSupplierFilter setIdSupplier(java.lang.String[] id);
 	ItemSupplierFilter setLive(java.lang.Boolean live);
 	ItemSupplierFilter setLocal(Boolean local);
+	ItemSupplierFilter setZeroClock(java.lang.Long zeroClock);
 }

@@ -14,4 +14,6 @@ public interface CurrencyRoundingSettingValue extends Parcelable {
 	CurrencyRoundingMode getMode();
 	Boolean getEnabled();
 	CurrencyRoundingSettingValue setValue(BigDecimal value);
+	CurrencyRoundingSettingValue setMode(CurrencyRoundingMode mode);
+	CurrencyRoundingSettingValue setEnabled(Boolean enabled);
 }

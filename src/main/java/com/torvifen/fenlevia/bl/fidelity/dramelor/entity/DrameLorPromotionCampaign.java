@@ -13,8 +13,12 @@ public interface DrameLorPromotionCampaign extends Parcelable {
 	DrameLorPromotionCampaign setIdMemberCard(String idMemberCard);
 	DrameLorPromotionCampaign setCardValue(String cardValue);
 	BigDecimal getBalance();
+	DrameLorPromotionCampaign setBalance(BigDecimal balance);
 	String getToken();
 	DrameLorPromotionCampaign setToken(String token);
 	DrameLorCampaign getCampaign();
+	DrameLorPromotionCampaign setCampaign(DrameLorCampaign campaign);
 	List<DrameLorPromotion> getPromo();
+	DrameLorPromotionCampaign setPromo(List<DrameLorPromotion> promo);
+	DrameLorPromotionCampaign setChecked(Boolean checked);
 }

@@ -17,9 +17,12 @@ public interface DrameLorTransactionParam extends Parcelable {
 	String getToken();
 	BigDecimal getUpdatedBalance();
 	DrameLorTransactionParam setAmount(BigDecimal amount);
+	DrameLorTransactionParam setCampaignType(String campaignType);
 	DrameLorTransactionParam setCardValue(String cardValue);
+	DrameLorTransactionParam setDescription(String description);
 	DrameLorTransactionParam setDuplicationCheck(String duplicationCheck);
 	DrameLorTransactionParam setIdCampaign(String idCampaign);
+	DrameLorTransactionParam setIdItem(String idItem);
 	DrameLorTransactionParam setIdMemberCard(String idMemberCard);
 	DrameLorTransactionParam setIdPromotion(String idPromotion);
 	DrameLorTransactionParam setToken(String token);

@@ -6,8 +6,6 @@ import android.os.Parcelable;
 import com.torvifen.fenlevia.bl.reservation.entity.NoShowReservation;
 import com.torvifen.fenlevia.bl.reservation.entity.enumeration.NoShowStatus;
 
-import java.math.BigDecimal;
-
 import org.daltelin.framework.serialization.JSONElement;
 
 /**
@@ -27,7 +25,7 @@ public class NoShowReservationImpl implements NoShowReservation {
 	};
 
 	public String id;
-	public BigDecimal penalty;
+	public Integer penalty;
 	public String currency;
 	public NoShowStatus status;
 
@@ -36,7 +34,7 @@ public class NoShowReservationImpl implements NoShowReservation {
 
 	public NoShowReservationImpl(Parcel in) {
 		id = (String) in.readValue(String.class.getClassLoader());
-		penalty = (BigDecimal) in.readValue(BigDecimal.class.getClassLoader());
+		penalty = (Integer) in.readValue(Integer.class.getClassLoader());
 		currency = (String) in.readValue(String.class.getClassLoader());
 		status = (NoShowStatus) in.readValue(NoShowStatus.class.getClassLoader());
 	}
@@ -68,14 +66,14 @@ public class NoShowReservationImpl implements NoShowReservation {
 	}
 
 	@Override
-	@JSONElement(name = "penalty", type = BigDecimal.class)
-	public BigDecimal getPenalty() {
+	@JSONElement(name = "penalty", type = Integer.class)
+	public Integer getPenalty() {
 		return penalty;
 	}
 
 	@Override
-	@JSONElement(name = "penalty", type = BigDecimal.class)
-	public NoShowReservation setPenalty(BigDecimal penalty) {
+	@JSONElement(name = "penalty", type = Integer.class)
+	public NoShowReservation setPenalty(Integer penalty) {
 		this.penalty = penalty;
 		return this;
 	}

@@ -4,7 +4,6 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.torvifen.fenlevia.bl.reservation.entity.ReservationFilter;
-import com.torvifen.fenlevia.bl.reservation.entity.enumeration.ReservationStatus;
 
 import java.util.Date;
 
@@ -25,14 +24,15 @@ public class ReservationFilterImpl implements ReservationFilter {
 	};
 
 	public String[] id;
-	public String name;
+	public String[] name;
 	public String[] idCustomer;
-	public String contact;
-	public ReservationStatus[] status;
+	public String[] contact;
+	public String[] status;
 	public Date startFrom;
 	public Date startTo;
 	public Date endTo;
 	public Date referenceDateFrom;
+	public String[] idShift;
 	public Boolean live;
 	public Long clock;
 	public Long clockFrom;
@@ -44,20 +44,15 @@ public class ReservationFilterImpl implements ReservationFilter {
 
 	public ReservationFilterImpl(Parcel in) {
 		id = in.createStringArray();
-		name = (String) in.readValue(String.class.getClassLoader());
+		name = in.createStringArray();
 		idCustomer = in.createStringArray();
-		contact = (String) in.readValue(String.class.getClassLoader());
-		int statusSize = in.readInt();
-		if (statusSize >= 0) {
-			status = new ReservationStatus[statusSize];
-			for (int i = 0; i < statusSize; i++) {
-				status[i] = (ReservationStatus) in.readValue(ReservationStatus.class.getClassLoader());
-			}
-		}
+		contact = in.createStringArray();
+		status = in.createStringArray();
 		startFrom = (Date) in.readValue(Date.class.getClassLoader());
 		startTo = (Date) in.readValue(Date.class.getClassLoader());
 		endTo = (Date) in.readValue(Date.class.getClassLoader());
 		referenceDateFrom = (Date) in.readValue(Date.class.getClassLoader());
+		idShift = in.createStringArray();
 		live = (Boolean) in.readValue(Boolean.class.getClassLoader());
 		clock = (Long) in.readValue(Long.class.getClassLoader());
 		clockFrom = (Long) in.readValue(Long.class.getClassLoader());
@@ -73,21 +68,15 @@ public class ReservationFilterImpl implements ReservationFilter {
 	@Override
 	public void writeToParcel(Parcel out, int flags) {
 		out.writeStringArray(id);
-		out.writeValue(name);
+		out.writeStringArray(name);
 		out.writeStringArray(idCustomer);
-		out.writeValue(contact);
-		if (status != null) {
-			out.writeInt(status.length);
-			for (ReservationStatus item : status) {
-				out.writeValue(item);
-			}
-		} else {
-			out.writeInt(-1);
-		}
+		out.writeStringArray(contact);
+		out.writeStringArray(status);
 		out.writeValue(startFrom);
 		out.writeValue(startTo);
 		out.writeValue(endTo);
 		out.writeValue(referenceDateFrom);
+		out.writeStringArray(idShift);
 		out.writeValue(live);
 		out.writeValue(clock);
 		out.writeValue(clockFrom);
@@ -107,7 +96,7 @@ public class ReservationFilterImpl implements ReservationFilter {
 	}
 
 	@Override
-	public String getName() {
+	public String[] getName() {
 		return name;
 	}
 
@@ -117,12 +106,12 @@ public class ReservationFilterImpl implements ReservationFilter {
 	}
 
 	@Override
-	public String getContact() {
+	public String[] getContact() {
 		return contact;
 	}
 
 	@Override
-	public ReservationStatus[] getStatus() {
+	public String[] getStatus() {
 		return status;
 	}
 
@@ -144,6 +133,11 @@ public class ReservationFilterImpl implements ReservationFilter {
 	@Override
 	public Date getReferenceDateFrom() {
 		return referenceDateFrom;
+	}
+
+	@Override
+	public String[] getIdShift() {
+		return idShift;
 	}
 
 	@Override

@@ -61,8 +61,8 @@ public class DAOPurchaseOrderImpl implements Parcelable {
 		idPurchaseDocument = (String) in.readValue(String.class.getClassLoader());
 		number = (Long) in.readValue(Long.class.getClassLoader());
 		supplierNumber = (String) in.readValue(String.class.getClassLoader());
-		internalWorkflowStatus = (DAOOrderInternalWorkflowStatus) in.readValue(DAOOrderInternalWorkflowStatusImpl.class.getClassLoader());
-		status = (DAOOrderStatus) in.readValue(DAOOrderStatusImpl.class.getClassLoader());
+		internalWorkflowStatus = (DAOOrderInternalWorkflowStatus) in.readValue(DAOOrderInternalWorkflowStatus.class.getClassLoader());
+		status = (DAOOrderStatus) in.readValue(DAOOrderStatus.class.getClassLoader());
 		idDocumentNumbering = (String) in.readValue(String.class.getClassLoader());
 		packages = (Integer) in.readValue(Integer.class.getClassLoader());
 		weight = (BigDecimal) in.readValue(BigDecimal.class.getClassLoader());

@@ -22,7 +22,7 @@ import com.torvifen.fenlevia.self.commons.ui.fragment.viewBinding
 import com.torvifen.fenlevia.self.commons.viewmodel.FidelityViewModel
 import com.torvifen.fenlevia.self.commons.viewmodel.factory.ViewModelFactory
 import d.c_2
-import extensions.visibilityOf
+import app.sales.support.ViewHelpersKt.visibilityOf
 import javax.inject.Inject
 import widget.DrawableClickListener
 import com.google.common.base.Optional

@@ -40,7 +40,7 @@ abstract class BaseOrderFragment<T : Any> : Fragment(), View.OnClickListener,
     AddOrderItemMenuDialog.AddOrderItemMenuDialogListener, EditOrderItemMenuDialog.Listener {
 
     var listener: Host? = null
-    lateinit var mViewModel: MenuViewModel
+    lateinit var viewModel: MenuViewModel
     protected var pictureView: ImageView? = null
     protected var container: View? = null
     protected var recyclerView: RecyclerView? = null
@@ -49,8 +49,8 @@ abstract class BaseOrderFragment<T : Any> : Fragment(), View.OnClickListener,
     protected var descriptionView: TextView? = null
     protected var panel: View? = null
     protected var item: T? = null
-    protected var currency: Currency? = null
-    protected var order: Order? = null
+    @JvmField protected var currency: Currency? = null
+    @JvmField protected var order: Order? = null
 
     /**
      * View passed as parent to animateItemToCart after an add; must be set before onOrderItemAdded
@@ -60,38 +60,28 @@ abstract class BaseOrderFragment<T : Any> : Fragment(), View.OnClickListener,
     /**
      * False until restartCountdown first starts the timer; IdleTimer.onFinish resets it.
      */
-    var timerRunning = false
-    protected var timer: IdleTimer? = null
+    @JvmField var timerRunning = false
+    @JvmField protected var timer: IdleTimer? = null
 
     // region Observers
     @Suppress("UNCHECKED_CAST")
-    protected var firstFlag: Optional<Boolean> = Optional.absent() as Optional<Boolean>
+    @JvmField protected var firstFlag: Optional<Boolean> = Optional.absent() as Optional<Boolean>
     @Suppress("UNCHECKED_CAST")
-    protected var secondFlag: Optional<Boolean> = Optional.absent() as Optional<Boolean>
+    @JvmField protected var secondFlag: Optional<Boolean> = Optional.absent() as Optional<Boolean>
 
     /**
      * Every LiveData change rebuilds the whole layout through setupLayout, so subclasses must
      * tolerate repeated calls.
      */
-    val itemsObserver = Observer<Any?> {
-        setupLayout()
-    }
+    val itemsObserver = MenuBaseObserver(this, 0)
 
-    val totalObserver = Observer<Any?> {
-        setupLayout()
-    }
+    val totalObserver = MenuBaseObserver(this, 1)
 
-    val statusObserver = Observer<Any?> {
-        setupLayout()
-    }
+    val statusObserver = MenuBaseObserver(this, 2)
 
-    val discountObserver = Observer<Any?> {
-        setupLayout()
-    }
+    val discountObserver = MenuBaseObserver(this, 3)
 
-    val errorObserver = Observer<Any?> {
-        setupLayout()
-    }
+    val errorObserver = MenuBaseObserver(this, 4)
     // endregion
 
     companion object MenuFragmentAbstract {
@@ -227,14 +217,14 @@ abstract class BaseOrderFragment<T : Any> : Fragment(), View.OnClickListener,
     }
 
     override fun onOrderItemRemoved(orderItem: OrderItem) {
-        mViewModel.removeOrderItem(orderItem)
+        viewModel.removeOrderItem(orderItem)
     }
 
     /**
      * Final so the add and the cart animation always happen together in subclasses.
      */
     final override fun onOrderItemAdded(orderItem: OrderItem?) {
-        mViewModel.addItemToOrder(orderItem)
+        viewModel.addItemToOrder(orderItem)
         item?.also { resultItem ->
             val _item = when (resultItem) {
                 is Item -> resultItem
@@ -246,7 +236,7 @@ abstract class BaseOrderFragment<T : Any> : Fragment(), View.OnClickListener,
     }
 
     override fun onItemSaved(orderItem: OrderItem) {
-        mViewModel.updateOrderItem(orderItem)
+        viewModel.updateOrderItem(orderItem)
     }
 
     override fun onDiscard(tag: String, bundleOptional: Optional<Bundle>) {
@@ -257,9 +247,9 @@ abstract class BaseOrderFragment<T : Any> : Fragment(), View.OnClickListener,
      */
     override fun onConfirm(tag: String, bundleOptional: Optional<Bundle>) {
         if (DIALOG_CONFIRM_DISCARD_ORDER == tag) {
-            mViewModel.clearOrder()
+            viewModel.clearOrder()
             // On totem or table mode, clearing the order also leaves the screen.
-            if (mViewModel.isTotemOrOnTable()) {
+            if (viewModel.isTotemOrOnTable()) {
                 requireActivity().onBackPressed()
             }
         }
@@ -269,11 +259,11 @@ abstract class BaseOrderFragment<T : Any> : Fragment(), View.OnClickListener,
         super.onActivityCreated(savedInstanceState)
         // Observers are bound to the view lifecycle, so they stop with the view and are not
         // duplicated when the view is recreated.
-        mViewModel.loadActivations().observe(viewLifecycleOwner, itemsObserver)
-        mViewModel.order.observe(viewLifecycleOwner, totalObserver)
-        mViewModel.loadLayoutR().observe(viewLifecycleOwner, statusObserver)
-        mViewModel.loadLayoutD().observe(viewLifecycleOwner, discountObserver)
-        mViewModel.loadLayoutN().observe(viewLifecycleOwner, errorObserver)
+        viewModel.loadActivations().observe(viewLifecycleOwner, itemsObserver)
+        viewModel.order.observe(viewLifecycleOwner, totalObserver)
+        viewModel.loadUpSellMode().observe(viewLifecycleOwner, statusObserver)
+        viewModel.loadFastAdding().observe(viewLifecycleOwner, discountObserver)
+        viewModel.loadSleepTimer().observe(viewLifecycleOwner, errorObserver)
     }
 
     /**
@@ -309,8 +299,8 @@ abstract class BaseOrderFragment<T : Any> : Fragment(), View.OnClickListener,
     ) {
         override fun onFinish() {
             fragment.timerRunning = false
-            fragment.mViewModel.clearOrder()
-            if (fragment.mViewModel.isTotemOrOnTable()) {
+            fragment.viewModel.clearOrder()
+            if (fragment.viewModel.isTotemOrOnTable()) {
                 fragment.requireActivity().onBackPressed()
             }
         }

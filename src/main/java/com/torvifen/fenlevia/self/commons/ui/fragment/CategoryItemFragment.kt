@@ -21,7 +21,7 @@ import javax.inject.Inject
 import org.daltelin.framework.serialization.JSONSerializer
 import org.json.JSONObject
 import resources.R
-import util.Resource
+import com.google.common.base.Optional
 
 class CategoryItemFragment : HiltCategoryBaseFragment(), CategoryItemAdapter.CategoryClickListener {
 
@@ -98,7 +98,7 @@ class CategoryItemFragment : HiltCategoryBaseFragment(), CategoryItemAdapter.Cat
         // its previous content.
         if (localCategory != null && localOrder != null) {
             categoryItemAdapter.category = localCategory
-            categoryItemAdapter.resource = Resource.of(localOrder.idSalesMode)
+            categoryItemAdapter.resource = Optional.of(localOrder.idSalesMode)
             categoryItemAdapter.notifyDataSetChanged()
         }
     }

@@ -19,7 +19,7 @@ import billing.pricing.OrderTotals
 
 class CustomerDetailsFragment : HiltDialogFragment() {
     private val dateFormat by lazy { android.text.format.DateFormat.getDateFormat(activity) }
-    private val b by n_2.O0(this, FragmentCustomerDetailsBinding::bind)
+    private val b by viewBinding(FragmentCustomerDetailsBinding::bind)
 
     @SuppressLint("SetTextI18n")
     private fun addItem(layout: LinearLayout,  info:String,  value:String) {

@@ -15,7 +15,7 @@ import com.torvifen.fenlevia.self.commons.viewmodel.factory.ViewModelFactory
 import java.util.Locale
 import javax.inject.Inject
 import resources.R
-import util.Resource
+import com.google.common.base.Optional
 
 open class HeaderFragment : HiltFragment(), ConfirmDialog.ConfirmDialogListener {
 
@@ -39,7 +39,7 @@ open class HeaderFragment : HiltFragment(), ConfirmDialog.ConfirmDialogListener 
     private val imageObserver = HeaderFragmentObserver(this, 2)
     private val languageObserver = HeaderFragmentObserver(this, 3)
 
-    override fun onDiscard(tag: String, bundleOptional: Resource<Bundle>) {
+    override fun onDiscard(tag: String, bundleOptional: Optional<Bundle>) {
 
     }
 
@@ -81,7 +81,7 @@ open class HeaderFragment : HiltFragment(), ConfirmDialog.ConfirmDialogListener 
         mViewModel.loadHeaderSettings().observe(viewLifecycleOwner, languageObserver)
     }
 
-    override fun onConfirm(tag: String, bundleOptional: Resource<Bundle>) {
+    override fun onConfirm(tag: String, bundleOptional: Optional<Bundle>) {
         //A dialog has been confirmed
         if (tag == "com.torvifen.fenlevia.self.commons.ui.fragment:DIALOG_CONFIRM_DISCARD_ORDER") {
             // An empty bundle means nothing else was requested, so neither the order refresh nor

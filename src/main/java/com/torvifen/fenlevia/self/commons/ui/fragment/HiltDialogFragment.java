@@ -26,7 +26,7 @@ public abstract class HiltDialogFragment extends ThemedDialog implements Generat
      */
     public ContextWrapper contextWrapper;
     /**
-     * The component manager, created lazily by {@link #generatedComponentManager()}.
+     * The component manager, created lazily by {@link #componentManager()}.
      */
     public volatile FragmentComponentManager componentManager;
     /**
@@ -72,11 +72,11 @@ public abstract class HiltDialogFragment extends ThemedDialog implements Generat
 
     @Override
     public final Object generatedComponent() {
-        return this.generatedComponentManager().generatedComponent();
+        return this.componentManager().generatedComponent();
     }
 
     @Override
-    public final FragmentComponentManager generatedComponentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking: the volatile field lets the unlocked first read see a fully
         // built manager, and the second check keeps two threads from each creating one.
         if (this.componentManager == null) {

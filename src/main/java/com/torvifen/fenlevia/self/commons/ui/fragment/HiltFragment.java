@@ -25,7 +25,7 @@ public abstract class HiltFragment extends Fragment implements GeneratedComponen
      */
     public ContextWrapper contextWrapper;
     /**
-     * The component manager, created lazily by {@link #generatedComponentManager()}.
+     * The component manager, created lazily by {@link #componentManager()}.
      */
     public volatile FragmentComponentManager componentManager;
     /**
@@ -70,11 +70,11 @@ public abstract class HiltFragment extends Fragment implements GeneratedComponen
 
     @Override
     public final Object generatedComponent() {
-        return this.generatedComponentManager().generatedComponent();
+        return this.componentManager().generatedComponent();
     }
 
     @Override
-    public final FragmentComponentManager generatedComponentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking on a volatile field: there is at most one manager, and later
         // reads take no lock.
         if (this.componentManager == null) {

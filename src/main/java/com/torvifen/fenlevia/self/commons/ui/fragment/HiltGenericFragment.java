@@ -24,7 +24,7 @@ public abstract class HiltGenericFragment<T> extends BaseOrderFragment<T> implem
      */
     public ContextWrapper contextWrapper;
     /**
-     * The component manager, created lazily by {@link #generatedComponentManager()}.
+     * The component manager, created lazily by {@link #componentManager()}.
      */
     public volatile FragmentComponentManager componentManager;
     /**
@@ -68,11 +68,11 @@ public abstract class HiltGenericFragment<T> extends BaseOrderFragment<T> implem
 
     @Override
     public final Object generatedComponent() {
-        return this.generatedComponentManager().generatedComponent();
+        return this.componentManager().generatedComponent();
     }
 
     @Override
-    public final FragmentComponentManager generatedComponentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking; volatile makes the unlocked read see a fully built manager.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {

@@ -25,7 +25,7 @@ public abstract class HiltOrderItemDetailsFragment extends Fragment implements G
      */
     public ContextWrapper contextWrapper;
     /**
-     * The component manager, created lazily by {@link #generatedComponentManager()}.
+     * The component manager, created lazily by {@link #componentManager()}.
      */
     public volatile FragmentComponentManager componentManager;
     /**
@@ -69,11 +69,11 @@ public abstract class HiltOrderItemDetailsFragment extends Fragment implements G
 
     @Override
     public final Object generatedComponent() {
-        return this.generatedComponentManager().generatedComponent();
+        return this.componentManager().generatedComponent();
     }
 
     @Override
-    public final FragmentComponentManager generatedComponentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking on the volatile field: exactly one manager is created.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {

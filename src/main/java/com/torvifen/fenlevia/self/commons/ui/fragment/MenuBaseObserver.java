@@ -30,7 +30,7 @@ public final class MenuBaseObserver implements Observer {
         switch (this.kind) {
             case 0:
                 Currency currency = (Currency) obj;
-                BaseOrderFragment.Companion companion = BaseOrderFragment.MenuFragmentAbstract;
+                BaseOrderFragment.MenuFragmentAbstract companion = BaseOrderFragment.MenuFragmentAbstract;
                 Intrinsics.checkNotNullParameter(baseOrderFragment, "this$0");
                 Intrinsics.checkNotNullParameter(currency, "currency");
                 baseOrderFragment.currency = currency;
@@ -38,13 +38,13 @@ public final class MenuBaseObserver implements Observer {
                 return;
             case 1:
                 Optional resource = (Optional) obj;
-                BaseOrderFragment.Companion companion2 = BaseOrderFragment.MenuFragmentAbstract;
+                BaseOrderFragment.MenuFragmentAbstract companion2 = BaseOrderFragment.MenuFragmentAbstract;
                 Intrinsics.checkNotNullParameter(baseOrderFragment, "this$0");
                 Intrinsics.checkNotNullParameter(resource, "orderOptional");
                 // With no order the view model is told to show the no-order state and the layout
                 // is left untouched.
                 if (!resource.isPresent()) {
-                    baseOrderFragment.getViewModel().showNoOrder();
+                    baseOrderFragment.getViewModel().clearOrder();
                     return;
                 }
                 baseOrderFragment.order = (Order) resource.get();
@@ -52,21 +52,21 @@ public final class MenuBaseObserver implements Observer {
                 return;
             case 2:
                 Optional resource2 = (Optional) obj;
-                BaseOrderFragment.Companion companion3 = BaseOrderFragment.MenuFragmentAbstract;
+                BaseOrderFragment.MenuFragmentAbstract companion3 = BaseOrderFragment.MenuFragmentAbstract;
                 Intrinsics.checkNotNullParameter(baseOrderFragment, "this$0");
                 Intrinsics.checkNotNullParameter(resource2, "upSellModeOptional");
                 baseOrderFragment.firstFlag = resource2;
                 return;
             case 3:
                 Optional resource3 = (Optional) obj;
-                BaseOrderFragment.Companion companion4 = BaseOrderFragment.MenuFragmentAbstract;
+                BaseOrderFragment.MenuFragmentAbstract companion4 = BaseOrderFragment.MenuFragmentAbstract;
                 Intrinsics.checkNotNullParameter(baseOrderFragment, "this$0");
                 Intrinsics.checkNotNullParameter(resource3, "fastAddingOptional");
                 baseOrderFragment.secondFlag = resource3;
                 return;
             default:
                 Optional resource4 = (Optional) obj;
-                BaseOrderFragment.Companion companion5 = BaseOrderFragment.MenuFragmentAbstract;
+                BaseOrderFragment.MenuFragmentAbstract companion5 = BaseOrderFragment.MenuFragmentAbstract;
                 Intrinsics.checkNotNullParameter(baseOrderFragment, "this$0");
                 Intrinsics.checkNotNullParameter(resource4, "sleepTimerOptional");
                 // An absent value counts as 0, which turns the timer off.

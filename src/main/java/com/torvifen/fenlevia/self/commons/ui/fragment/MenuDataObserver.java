@@ -31,10 +31,10 @@ public final class MenuDataObserver implements Observer<Object> {
                 Optional orderResource = (Optional) obj;
                 // A failed resource clears the order instead of refreshing; the previous order
                 // field is left unchanged.
-                if (!orderResource.isSuccessful()) {
-                    fragment.vm.clearOrder();
+                if (!orderResource.isPresent()) {
+                    fragment.viewModel.clearOrder();
                 } else {
-                    fragment.order = (Order) orderResource.getData();
+                    fragment.order = (Order) orderResource.get();
                     fragment.refreshView();
                 }
                 break;

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import adapter.CategoryItemAdapter
 import app.adapters.OrderItemAdapter
-import util.visibilityOf
+import app.sales.support.ViewHelpersKt.visibilityOf
 import billing.pricing.ItemPricing
 import billing.pricing.OrderTotals
 import com.torvifen.fenlevia.bl.customer.entity.Customer
@@ -289,7 +289,7 @@ class MenuFragment : HiltGenericFragment<Item>(), CategoryItemAdapter.CategoryCl
             if (order?.let { it.orderItems?.isNotEmpty() } == true) {
                 // The items are reloaded only when no child fragment is stacked and firstFlag is
                 // set to true. Otherwise, btnNext asks the listener to go back.
-                if ((childFragmentManager.backStackEntryCount == 0 && firstFlag.hasValue && firstFlag.value == true)) {
+                if ((childFragmentManager.backStackEntryCount == 0 && firstFlag.isPresent && firstFlag.get() == true)) {
                     viewModel.loadItems(
                         order!!.orderItems.map { it.sku.idItem }
                     )
@@ -312,7 +312,7 @@ class MenuFragment : HiltGenericFragment<Item>(), CategoryItemAdapter.CategoryCl
         restartCountdown()
         // When secondFlag is true, the item dialogs are skipped and the quick-add path is used.
         // That path still opens dialogs for menus, compositions and multivariant items.
-        if (secondFlag.hasValue && secondFlag.value == true) {
+        if (secondFlag.isPresent && secondFlag.get() == true) {
             addItemWithOptions(item, view)
         } else if (item.menu || item.composition) {
             AddOrderItemMenuDialog

@@ -14,7 +14,7 @@ import com.torvifen.fenlevia.self.commons.viewmodel.MenuViewModel;
  */
 public abstract class MenuFragmentBase extends Fragment {
 
-    public MenuViewModel vm;
+    public MenuViewModel viewModel;
 
     public Currency currency;
 
@@ -29,8 +29,8 @@ public abstract class MenuFragmentBase extends Fragment {
         super.onActivityCreated(savedInstanceState);
         // Tied to the view lifecycle, so updates stop when the view is destroyed and restart on
         // recreate.
-        vm.getCurrency().observe(getViewLifecycleOwner(), currencyProcessor);
-        vm.getOrder().observe(getViewLifecycleOwner(), orderProcessor);
+        viewModel.loadActivations().observe(getViewLifecycleOwner(), currencyProcessor);
+        viewModel.getOrder().observe(getViewLifecycleOwner(), orderProcessor);
     }
 
     /**

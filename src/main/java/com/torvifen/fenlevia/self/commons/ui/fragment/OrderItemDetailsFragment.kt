@@ -226,8 +226,8 @@ class OrderItemDetailsFragment : HiltOrderItemDetailsFragment(),
         }
 
         // Observers comuni
-        orderItemViewModel.loadLayoutC().observe(viewLifecycleOwner, editVisibleObserver)
-        orderItemViewModel.loadLayoutB().observe(viewLifecycleOwner, customizeLabelObserver)
+        orderItemViewModel.loadDetailSettings().observe(viewLifecycleOwner, editVisibleObserver)
+        orderItemViewModel.loadDetailLayout().observe(viewLifecycleOwner, customizeLabelObserver)
     }
 
     override fun onClick(view: View) {

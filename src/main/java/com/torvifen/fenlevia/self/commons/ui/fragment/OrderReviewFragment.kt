@@ -13,9 +13,9 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapters.OrderReviewAdapter
-import common.Resource
+import com.google.common.base.Optional
 import decoration.SeparatorItemDecoration
-import extensions.visibilityOf
+import app.sales.support.ViewHelpersKt.visibilityOf
 import billing.pricing.OrderTotals
 import app.res.DrawableIds
 import app.res.ResourceIds
@@ -94,9 +94,9 @@ abstract class OrderReviewFragment :
         }
     }
 
-    override fun onDiscard(tag: String, bundleOptional: Resource<Bundle>) {}
+    override fun onDiscard(tag: String, bundleOptional: Optional<Bundle>) {}
 
-    override fun onConfirm(tag: String, bundleOptional: Resource<Bundle>) {}
+    override fun onConfirm(tag: String, bundleOptional: Optional<Bundle>) {}
 
     /**
      * Add forwards the item id to setOrderCode and remove to setOrderNote; the view model decides

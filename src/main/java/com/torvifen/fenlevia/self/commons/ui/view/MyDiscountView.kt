@@ -15,7 +15,7 @@ import com.torvifen.fenlevia.bl.service.entity.Currency
 import io.getstream.avatarview.AvatarView
 import app.payment2.Discount
 import resources.R
-import support.visibilityOf
+import app.sales.support.ViewHelpersKt.visibilityOf
 import java.math.BigDecimal
 
 /**

@@ -50,7 +50,7 @@ class MyLanguageSelector(context: Context, attrs: AttributeSet) : LinearLayout(c
     }
 
     interface Listener {
-        fun onLanguageSelected(language: Locale?)
+        fun onLanguageSelected(language: Locale)
     }
 
     val mListener: List<Listener>

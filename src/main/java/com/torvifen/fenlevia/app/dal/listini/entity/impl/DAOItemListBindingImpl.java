@@ -39,6 +39,11 @@ public class DAOItemListBindingImpl extends DAOSynchronizedEntityImpl implements
 	}
 
 	@Override
+	public int describeContents() {
+		return 0;
+	}
+
+	@Override
 	public void writeToParcel(Parcel out, int flags) {
 		super.writeToParcel(out, flags);
 		out.writeValue(id);

@@ -39,6 +39,11 @@ public class DAOItemListImpl extends DAOSynchronizedEntityImpl implements DAOIte
 	}
 
 	@Override
+	public int describeContents() {
+		return 0;
+	}
+
+	@Override
 	public void writeToParcel(Parcel out, int flags) {
 		super.writeToParcel(out, flags);
 		out.writeValue(id);

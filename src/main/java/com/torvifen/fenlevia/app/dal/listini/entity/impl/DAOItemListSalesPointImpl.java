@@ -35,6 +35,11 @@ public class DAOItemListSalesPointImpl extends DAOSynchronizedEntityImpl impleme
 	}
 
 	@Override
+	public int describeContents() {
+		return 0;
+	}
+
+	@Override
 	public void writeToParcel(Parcel out, int flags) {
 		super.writeToParcel(out, flags);
 		out.writeValue(id);

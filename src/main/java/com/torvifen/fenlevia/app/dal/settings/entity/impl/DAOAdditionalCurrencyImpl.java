@@ -45,6 +45,11 @@ public class DAOAdditionalCurrencyImpl extends DAOSynchronizedEntityImpl impleme
 	}
 
 	@Override
+	public int describeContents() {
+		return 0;
+	}
+
+	@Override
 	public void writeToParcel(Parcel out, int flags) {
 		super.writeToParcel(out, flags);
 		out.writeValue(id);

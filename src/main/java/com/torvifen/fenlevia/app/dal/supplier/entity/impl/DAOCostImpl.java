@@ -55,6 +55,11 @@ public class DAOCostImpl extends DAOSynchronizedEntityImpl implements DAOCost {
 	}
 
 	@Override
+	public int describeContents() {
+		return 0;
+	}
+
+	@Override
 	public void writeToParcel(Parcel out, int flags) {
 		super.writeToParcel(out, flags);
 		out.writeValue(id);

@@ -41,6 +41,11 @@ public class DAOSkuSupplierCodeImpl extends DAOSynchronizedEntityImpl implements
 	}
 
 	@Override
+	public int describeContents() {
+		return 0;
+	}
+
+	@Override
 	public void writeToParcel(Parcel out, int flags) {
 		super.writeToParcel(out, flags);
 		out.writeValue(id);

@@ -59,6 +59,11 @@ public class DAOSupplierImpl extends DAOSynchronizedEntityImpl implements DAOSup
 	}
 
 	@Override
+	public int describeContents() {
+		return 0;
+	}
+
+	@Override
 	public void writeToParcel(Parcel out, int flags) {
 		super.writeToParcel(out, flags);
 		out.writeValue(id);

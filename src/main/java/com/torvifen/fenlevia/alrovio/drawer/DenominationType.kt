@@ -1,0 +1,9 @@
+package com.torvifen.fenlevia.alrovio.drawer
+
+/**
+ * Whether a denomination of the cash drawer is a coin or a banknote.
+ */
+enum class DenominationType {
+    COIN,
+    BANKNOTE
+}
