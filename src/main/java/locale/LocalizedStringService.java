@@ -11,7 +11,7 @@ import com.torvifen.fenlevia.dal.locale.entity.DAOLocalizedString;
 import dataaccess.DataAccessException;
 import query.FieldSelection;
 import query.FieldSelections;
-import filtering.FilterResult;
+import paging.PagedResult;
 import locale2.LocalizedStringSearch;
 import app.locale.filter.LocalizedStringFilterMapper;
 import localstore.LocalizedStringReader;
@@ -60,7 +60,7 @@ public final class LocalizedStringService implements LocalizedStringFilterMapper
     @Override
     @SuppressWarnings("ConstantConditions")
     @NonNull
-    public FilterResult<LocalizedString> filter(@Nullable FieldSelection fieldSelection, @NonNull final LocalizedStringFilterImpl filters) throws ServiceException {
+    public PagedResult<LocalizedString> filter(@Nullable FieldSelection fieldSelection, @NonNull final LocalizedStringFilterImpl filters) throws ServiceException {
         // Id rules pass through unchanged, including the negated flag and the excluded ids.
         final IdSelection idSelection = new IdSelection();
         idSelection.ids = filters.ids;
@@ -95,7 +95,7 @@ public final class LocalizedStringService implements LocalizedStringFilterMapper
             final PagedResult res = dao.search(localizedStringFieldSelection, null, idSelection);
             // The count and items are cast without checks, so the reader must return an Integer
             // count and a collection of stored localized strings.
-            return new FilterResult<>((Integer) res.totalCount, toLocalizedStrings((Collection<DAOLocalizedString>) res.records));
+            return new PagedResult<>((Integer) res.totalCount, toLocalizedStrings((Collection<DAOLocalizedString>) res.records));
         } catch (DataAccessException e) {
             // Data access failures reach callers only as ServiceException.
             throw new ServiceException(e);

@@ -164,14 +164,14 @@ public final class SupplierAdapter {
         SkuSupplierCodeFilter2 f = null;
         if (filter != null) {
             f = new SkuSupplierCodeFilter2();
-            f.id = filter.getId();
-            f.idSku = filter.getIdSku();
-            f.idSupplier = filter.getIdSupplier();
-            f.code = filter.getCode();
+            f.ids = filter.getId();
+            f.skuIds = filter.getIdSku();
+            f.supplierIds = filter.getIdSupplier();
+            f.codes = filter.getCode();
             f.clock = filter.getClock();
-            f.clockFrom = filter.getClockFrom();
-            f.clockTo = filter.getClockTo();
-            f.zeroClock = filter.getZeroClock();
+            f.fromClock = filter.getClockFrom();
+            f.toClock = filter.getClockTo();
+            f.clockGreaterThan = filter.getZeroClock();
             f.live = filter.getLive();
             f.local = filter.getLocal();
         }

@@ -9,7 +9,7 @@ import com.torvifen.fenlevia.bl.organization.entity.impl.OrganizationFilterImpl;
 import com.torvifen.fenlevia.bl.organization.entity.impl.OrganizationImpl;
 import com.torvifen.fenlevia.dal.organization.entity.DAOOrganization;
 
-import fetch.FetchResult;
+import paging.PagedResult;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -19,7 +19,7 @@ import java.util.stream.Collectors;
 
 import app.context.ReconciliationCriteria;
 import app.context.ReconciliationCriteriaImpl;
-import app.database.OrganizationRetriever;
+import app.receipt.fetch.ReceiptFetcher;
 import app.database2.SqliteOrganizationRetriever;
 import dataaccess.DataAccessException;
 import organization.OrganizationQuery;
@@ -33,7 +33,7 @@ import service.ServiceException;
  * and rows between the two models.
  */
 public final class OrganizationGateway implements OrganizationQuery {
-    public final OrganizationRetriever service;
+    public final ReceiptFetcher service;
 
     public OrganizationGateway(SqliteOrganizationRetriever service) {
         this.service = service;
@@ -255,7 +255,7 @@ public final class OrganizationGateway implements OrganizationQuery {
                     return m;
                 }).orElse(null);
 
-        FetchResult page;
+        PagedResult page;
         try {
             // Only DataAccessException is wrapped; any other runtime failure from fetch passes
             // through unchanged.

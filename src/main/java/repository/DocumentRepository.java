@@ -2,7 +2,7 @@ package repository;
 
 import com.torvifen.fenlevia.dal.bill.entity.impl.DAOPurchaseDocumentImpl;
 import dataaccess.DataAccessException;
-import filter.DocumentFilter;
+import app.db.filter.CountFilter;
 import paging.PagedResult;
 import query.FieldSelection;
 import query.SortOrder;
@@ -11,5 +11,5 @@ import query.SortOrder;
  * Implemented by PurchaseDocumentDao.java
  */
 public interface DocumentRepository {
-    PagedResult<DAOPurchaseDocumentImpl> query(FieldSelection fields, SortOrder order, DocumentFilter filter) throws DataAccessException;
+    PagedResult<DAOPurchaseDocumentImpl> query(FieldSelection fields, SortOrder order, CountFilter filter) throws DataAccessException;
 }

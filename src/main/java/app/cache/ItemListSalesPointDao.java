@@ -4,11 +4,11 @@ import dataaccess.DataAccessException;
 import model.ItemListSalesPointFilter2;
 import query.FieldSelection;
 import query.SortOrder;
-import results.CountedRows;
+import paging.PagedResult;
 
 /**
  * Implemented by ItemListSalesPointSqliteDao.java
  */
 public interface ItemListSalesPointDao {
-    CountedRows select(FieldSelection _selection, SortOrder _order, ItemListSalesPointFilter2 _filter) throws DataAccessException;
+    PagedResult select(FieldSelection _selection, SortOrder _order, ItemListSalesPointFilter2 _filter) throws DataAccessException;
 }

@@ -395,14 +395,14 @@ public final class PriceUpdater {
         appendedEntry = true;
       }
 
-      if (filter.fromQuantity != null) {
+      if (filter.toPrice != null) {
         if (appendedEntry) {
           statement += " AND ";
         }
 
         statement += "\"clock\" > ?";
 
-        args.add(String.valueOf(filter.fromQuantity));
+        args.add(String.valueOf(filter.toPrice));
 
         appendedEntry = true;
       }
@@ -419,26 +419,26 @@ public final class PriceUpdater {
         appendedEntry = true;
       }
 
-      if (filter.fromPrice != null) {
+      if (filter.fromQuantity != null) {
         if (appendedEntry) {
           statement += " AND ";
         }
 
         statement += "\"clock\" <= ?";
 
-        args.add(String.valueOf(filter.fromPrice));
+        args.add(String.valueOf(filter.fromQuantity));
 
         appendedEntry = true;
       }
 
-      if (filter.toPrice != null) {
+      if (filter.fromPrice != null) {
         if (appendedEntry) {
           statement += " AND ";
         }
 
         statement += "\"clock\" = ?";
 
-        args.add(String.valueOf(filter.toPrice));
+        args.add(String.valueOf(filter.fromPrice));
 
         appendedEntry = true;
       }

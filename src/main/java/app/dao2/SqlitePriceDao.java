@@ -379,7 +379,7 @@ public final class SqlitePriceDao implements PriceRepository {
                 where += "price.\"live\" = ?";
                 v2_2.d(filter.visible, args);
             }
-            if (filter.fromPrice != null) {
+            if (filter.toPrice != null) {
                 if (hasFilter) {
                     where += " AND ";
                 }
@@ -387,15 +387,15 @@ public final class SqlitePriceDao implements PriceRepository {
                 where += "price.\"clock\" > ?";
                 // The number goes in as a bound string argument rather than being spliced into the
                 // SQL.
-                args.add(String.valueOf(filter.fromPrice));
+                args.add(String.valueOf(filter.toPrice));
             }
-            if (filter.toPrice != null) {
+            if (filter.toQuantity != null) {
                 if (hasFilter) {
                     where += " AND ";
                 }
                 hasFilter = true;
                 where += "price.\"clock\" > ?";
-                args.add(String.valueOf(filter.toPrice));
+                args.add(String.valueOf(filter.toQuantity));
             }
             if (filter.fromQuantity != null) {
                 if (hasFilter) {
@@ -405,13 +405,13 @@ public final class SqlitePriceDao implements PriceRepository {
                 where += "price.\"clock\" <= ?";
                 args.add(String.valueOf(filter.fromQuantity));
             }
-            if (filter.toQuantity != null) {
+            if (filter.fromPrice != null) {
                 if (hasFilter) {
                     where += " AND ";
                 }
                 hasFilter = true;
                 where += "price.\"clock\" = ?";
-                args.add(String.valueOf(filter.toQuantity));
+                args.add(String.valueOf(filter.fromPrice));
             }
             if (filter.enabled != null) {
                 if (hasFilter) {

@@ -17,7 +17,7 @@ import app.dal.filter.TaxCriteria;
 import dataaccess.DataAccessException;
 import dataaccess.WhereClause;
 import paging.PagedResult;
-import app.dal.retriever.Retriever2;
+import retrieval.Retriever;
 import com.bugsnag.android.v2_2;
 import com.torvifen.fenlevia.dal.items.entity.impl.DAOTaxImpl;
 
@@ -30,7 +30,7 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Locale;
 
-public final class TaxSqliteRetriever implements Retriever2<DAOTaxImpl, TaxCriteria> {
+public final class TaxSqliteRetriever implements Retriever<DAOTaxImpl, TaxCriteria> {
 
     public static final String TAG = "SQLITE_RETRIEVE";
     private static final SimpleDateFormat defaultDateParser = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS", Locale.ENGLISH);

@@ -8,7 +8,7 @@ import com.torvifen.fenlevia.bl.cash.flow.entity.enumeration.WorkshiftType;
 
 import app.dal.sqlite.SettingWriter;
 import app.dal.sqlite.SqliteSettingDao;
-import app.filter.SettingFilter;
+import app.filter.SettingFilter2;
 import kotlin.collections.CollectionsKt;
 import query.FieldSelection;
 
@@ -37,7 +37,7 @@ public abstract class MigrationBase implements Migration {
         Integer zero = 0;
         SqliteSettingDao settingDao = new SqliteSettingDao(database);
         Integer one = 1;
-        SettingFilter filter = new SettingFilter();
+        SettingFilter2 filter = new SettingFilter2();
         filter.keys = new String[]{"CASH_FLOW"};
         // Reads only the first matching CASH_FLOW setting.
         Collection daoSettings = (Collection) settingDao.retrieve(zero, one, null, null, filter).records;
@@ -60,7 +60,7 @@ public abstract class MigrationBase implements Migration {
                 FieldSelection FieldSelection2 = new FieldSelection();
                 FieldSelection2.put("value", true);
                 SettingWriter daoWriter = new SettingWriter(database);
-                SettingFilter filter2 = new SettingFilter();
+                SettingFilter2 filter2 = new SettingFilter2();
                 filter2.keys = new String[]{"CASH_FLOW"};
                 daoWriter.update(filter2, daoSetting, FieldSelection2);
             }

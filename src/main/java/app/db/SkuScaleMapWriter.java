@@ -225,12 +225,12 @@ public final class SkuScaleMapWriter {
         whereAdded = true;
       }
 
-      if (filter.clockAfter != null) {
+      if (filter.clock != null) {
         if (whereAdded) {
           where += " AND ";
         }
         where += "\"clock\" > ?";
-        whereParams.add(String.valueOf(filter.clockAfter));
+        whereParams.add(String.valueOf(filter.clock));
         whereAdded = true;
       }
 
@@ -253,23 +253,23 @@ public final class SkuScaleMapWriter {
         whereAdded = true;
       }
 
-      if (filter.clockUpTo != null) {
+      if (filter.clockTo != null) {
         if (whereAdded) {
           where += " AND ";
         }
         where += "\"clock\" <= ?";
-        whereParams.add(String.valueOf(filter.clockUpTo));
+        whereParams.add(String.valueOf(filter.clockTo));
         whereAdded = true;
       }
 
       // Nothing sets whereAdded after this test, so a new clause added below it would need its own
       // " AND " handling.
-      if (filter.clockEquals != null) {
+      if (filter.clockExact != null) {
         if (whereAdded) {
           where += " AND ";
         }
         where += "\"clock\" = ?";
-        whereParams.add(String.valueOf(filter.clockEquals));
+        whereParams.add(String.valueOf(filter.clockExact));
       }
     }
 

@@ -18,7 +18,7 @@ import queries.ImageQuery;
 
 import item.image.provider.ItemImageProvider;
 
-import paging.PagedList;
+import paging.PagedResult;
 
 import query.FieldSelection;
 import query.FieldSelections;
@@ -88,7 +88,7 @@ public final class ItemImageSearch implements ItemImageProvider {
 
 
   @Override
-  public final PagedList fetchItemImages(final FieldSelection selection, final SortOrder sort, final ItemImageFilterImpl filterArgs) throws ServiceException {
+  public final PagedResult fetchItemImages(final FieldSelection selection, final SortOrder sort, final ItemImageFilterImpl filterArgs) throws ServiceException {
 
     // fill filter args from defaults
     if (filter != null) {
@@ -152,7 +152,7 @@ public final class ItemImageSearch implements ItemImageProvider {
       // Storage failures are rethrown as ServiceException, so callers see only the service-level
       // error.
       PagedResult rs = (PagedResult) repository.queryImages(select, order, criteria);
-      return new PagedList<ItemImage>((Integer) rs.totalCount, ItemImageSearch.toItemImages((Collection) rs.records));
+      return new PagedResult<ItemImage>((Integer) rs.totalCount, ItemImageSearch.toItemImages((Collection) rs.records));
     } catch (DataAccessException e) {
       throw new ServiceException(e);
     }

@@ -148,22 +148,22 @@ public abstract class AbstractReceiptPrinter extends ReceiptPrinter {
             Boolean printVatIntoReceipt = StorageHandle.getInstance().loadReceiptDocumentSettings().getPrintVatIntoReceipt();
             if (printVatIntoReceipt != null && StorageHandle.getInstance().loadReceiptDocumentSettings().getPrintVatIntoReceipt()) {
                 int lineWidth = getLineWidth();
-                BillSumUp sumUp = BillTotals.computeSumUp(null, bill, ReceiptUtils.DECIMAL_PRECISION_AMOUNT.intValue(), true);
+                BillSumUp sumUp = BillTotals.buildSumUp(null, bill, ReceiptUtils.decimalPrecision, true);
                 setStyles(new int[]{3}, 8, 5, 5);
                 writeText(StringUtils.repeat("-", lineWidth) + "\n");
-                writeText(ReceiptPrinting.rightPadText(context.getString(StringIds.printer_bill_invoice_rate), getRateColumnWidth(), " ")
-                        + StringUtils.leftPad(context.getString(StringIds.printer_bill_invoice_taxable), getTaxableColumnWidth())
-                        + StringUtils.leftPad(context.getString(StringIds.printer_bill_invoice_vat), getVatColumnWidth()) + "\n");
+                writeText(ReceiptPrinting.rightPadText(context.getString(StringIds.printer_bill_invoice_rate), getCol1Width(), " ")
+                        + StringUtils.leftPad(context.getString(StringIds.printer_bill_invoice_taxable), getCol2Width())
+                        + StringUtils.leftPad(context.getString(StringIds.printer_bill_invoice_vat), getCol3Width()) + "\n");
                 for (TaxSumUp taxSumUp : sumUp.getTaxSumUps()) {
                     BigDecimal rate = taxSumUp.getTax().getRate();
-                    writeText(ReceiptPrinting.rightPadText(String.format("%1$s %2$s%% %3$s", taxSumUp.getTaxLabel(), quantityFormat.format(rate), taxSumUp.getTax().getDescription()), getRateColumnWidth(), " ")
-                            + StringUtils.leftPad(String.format("%1$s", amountFormat.format(taxSumUp.getTotalTaxable())), getTaxableColumnWidth())
-                            + StringUtils.leftPad(String.format("%1$s", amountFormat.format(taxSumUp.getTotalTaxed())), getVatColumnWidth()) + "\n");
+                    writeText(ReceiptPrinting.rightPadText(String.format("%1$s %2$s%% %3$s", taxSumUp.getTaxLabel(), quantityFormat.format(rate), taxSumUp.getTax().getDescription()), getCol1Width(), " ")
+                            + StringUtils.leftPad(String.format("%1$s", amountFormat.format(taxSumUp.getTotalTaxable())), getCol2Width())
+                            + StringUtils.leftPad(String.format("%1$s", amountFormat.format(taxSumUp.getTotalTaxed())), getCol3Width()) + "\n");
                 }
                 writeText(StringUtils.repeat("-", lineWidth) + "\n");
-                writeText(ReceiptPrinting.rightPadText(context.getString(StringIds.printer_bill_total), getRateColumnWidth(), " ")
-                        + StringUtils.leftPad(String.format("%1$s", amountFormat.format(sumUp.getTotalTaxable())), getTaxableColumnWidth())
-                        + StringUtils.leftPad(String.format("%1$s", amountFormat.format(sumUp.getTotalTaxed())), getVatColumnWidth()) + "\n");
+                writeText(ReceiptPrinting.rightPadText(context.getString(StringIds.printer_bill_total), getCol1Width(), " ")
+                        + StringUtils.leftPad(String.format("%1$s", amountFormat.format(sumUp.getTotalTaxable())), getCol2Width())
+                        + StringUtils.leftPad(String.format("%1$s", amountFormat.format(sumUp.getTotalTaxed())), getCol3Width()) + "\n");
             }
 
             printCampaigns(getLineWidth(), bill);
@@ -173,12 +173,12 @@ public abstract class AbstractReceiptPrinter extends ReceiptPrinter {
             }
 
             //Print order
-            setStyle(new int[]{3}, 7, 5, 5);
+            setStyles(new int[]{3}, 7, 5, 5);
             // This style is replaced by the larger one when an order label exists, and stays in
             // force for what follows when it doesn't.
             String orderLabel = buildOrderLabel(context, bill);
             if (orderLabel != null) {
-                setStyle(new int[]{3}, 8, 6, 5);
+                setStyles(new int[]{3}, 8, 6, 5);
                 writeText(ReceiptPrinting.rightPadText(orderLabel, getLineWidth(), " "));
                 writeText("\n");
             }
@@ -225,7 +225,7 @@ public abstract class AbstractReceiptPrinter extends ReceiptPrinter {
 
             // The drawer opens only when a cash payment is present, and only after the cut.
             if (ReceiptUtils.hasPaymentType(bill, PaymentType.CASH)) {
-                openCashDrawer();
+                reset2();
             }
 
             finishPrint();
@@ -236,7 +236,7 @@ public abstract class AbstractReceiptPrinter extends ReceiptPrinter {
         }
 
         PrinterReceiptResponseImpl printerReceiptResponse = new PrinterReceiptResponseImpl();
-        printerReceiptResponse.receiptNumber = receiptNumber.getReceiptNumber();
+        printerReceiptResponse.number = receiptNumber.getReceiptNumber();
         return printerReceiptResponse;
     }
 
@@ -253,7 +253,7 @@ public abstract class AbstractReceiptPrinter extends ReceiptPrinter {
 
         if (label != null) {
             if (supportsGraphics()) {
-                setTextStyle(7, 5, 3);
+                setStyle(7, 5, 3);
 
                 // The label bitmap is 12 pixels per text column and 80 pixels high; for example, a
                 // 32-column printer gives a 384 x 80 image.
@@ -277,7 +277,7 @@ public abstract class AbstractReceiptPrinter extends ReceiptPrinter {
                 printBitmap(topLabel1);
             }
             else {
-                setTextStyle(8, 6, 0);
+                setStyle(8, 6, 0);
                 // Without graphics the label is padded to half the line width, because the 8/6
                 // text style is taken to be double width. The DatecsPrinter type is padded to the
                 // full width instead.
@@ -381,9 +381,9 @@ public abstract class AbstractReceiptPrinter extends ReceiptPrinter {
         }
 
         stringBuilder.append("\n\n");
-        stringBuilder.append(ReceiptPrinting.rightPadText(context.getString(StringIds.printer_bill_invoice_rate), getRateColumnWidth(), " "));
-        stringBuilder.append(StringUtils.leftPad(context.getString(StringIds.printer_bill_invoice_taxable), getTaxableColumnWidth()));
-        stringBuilder.append(StringUtils.leftPad(context.getString(StringIds.printer_bill_invoice_vat), getVatColumnWidth()));
+        stringBuilder.append(ReceiptPrinting.rightPadText(context.getString(StringIds.printer_bill_invoice_rate), getCol1Width(), " "));
+        stringBuilder.append(StringUtils.leftPad(context.getString(StringIds.printer_bill_invoice_taxable), getCol2Width()));
+        stringBuilder.append(StringUtils.leftPad(context.getString(StringIds.printer_bill_invoice_vat), getCol3Width()));
         stringBuilder.append("\n");
 
         BigDecimal taxable, total;
@@ -396,8 +396,8 @@ public abstract class AbstractReceiptPrinter extends ReceiptPrinter {
                     if (rt.getOriginalReceiptsAmount().compareTo(BigDecimal.ZERO) == 0) {
                         continue;
                     }
-                    taxable = BillTotals.getTaxIncluded(rt.getOriginalReceiptsAmount(), rate, ReceiptUtils.DECIMAL_PRECISION_AMOUNT);
-                    total = BillTotals.getNetAmount(rt.getOriginalReceiptsAmount(), rate, ReceiptUtils.DECIMAL_PRECISION_AMOUNT);
+                    taxable = BillTotals.getTaxIncluded(rt.getOriginalReceiptsAmount(), rate, ReceiptUtils.decimalPrecision);
+                    total = BillTotals.getNetAmount(rt.getOriginalReceiptsAmount(), rate, ReceiptUtils.decimalPrecision);
                     sumTotaleTaxableReceipt = sumTotaleTaxableReceipt.add(taxable);
                     sumTotaleTaxedReceipt = sumTotaleTaxedReceipt.add(total);
                     break;
@@ -406,8 +406,8 @@ public abstract class AbstractReceiptPrinter extends ReceiptPrinter {
                     if (rt.getOriginalInvoicesAmount().compareTo(BigDecimal.ZERO) == 0) {
                         continue;
                     }
-                    taxable = BillTotals.getTaxIncluded(rt.getOriginalInvoicesAmount(), rate, ReceiptUtils.DECIMAL_PRECISION_AMOUNT);
-                    total = BillTotals.getNetAmount(rt.getOriginalInvoicesAmount(), rate, ReceiptUtils.DECIMAL_PRECISION_AMOUNT);
+                    taxable = BillTotals.getTaxIncluded(rt.getOriginalInvoicesAmount(), rate, ReceiptUtils.decimalPrecision);
+                    total = BillTotals.getNetAmount(rt.getOriginalInvoicesAmount(), rate, ReceiptUtils.decimalPrecision);
                     sumTotaleTaxableReceipt = sumTotaleTaxableReceipt.add(taxable);
                     sumTotaleTaxedReceipt = sumTotaleTaxedReceipt.add(total);
                     break;
@@ -416,8 +416,8 @@ public abstract class AbstractReceiptPrinter extends ReceiptPrinter {
                     if (rt.getOriginalCreditNotesAmount().compareTo(BigDecimal.ZERO) == 0) {
                         continue;
                     }
-                    taxable = BillTotals.getTaxIncluded(rt.getOriginalCreditNotesAmount(), rate, ReceiptUtils.DECIMAL_PRECISION_AMOUNT);
-                    total = BillTotals.getNetAmount(rt.getOriginalCreditNotesAmount(), rate, ReceiptUtils.DECIMAL_PRECISION_AMOUNT);
+                    taxable = BillTotals.getTaxIncluded(rt.getOriginalCreditNotesAmount(), rate, ReceiptUtils.decimalPrecision);
+                    total = BillTotals.getNetAmount(rt.getOriginalCreditNotesAmount(), rate, ReceiptUtils.decimalPrecision);
                     sumTotaleTaxableReceipt = sumTotaleTaxableReceipt.add(taxable);
                     sumTotaleTaxedReceipt = sumTotaleTaxedReceipt.add(total);
                     break;
@@ -426,8 +426,8 @@ public abstract class AbstractReceiptPrinter extends ReceiptPrinter {
                     if (rt.getOriginalReceiptsCanceledAmount().compareTo(BigDecimal.ZERO) == 0) {
                         continue;
                     }
-                    taxable = BillTotals.getTaxIncluded(rt.getOriginalReceiptsCanceledAmount(), rate, ReceiptUtils.DECIMAL_PRECISION_AMOUNT);
-                    total = BillTotals.getNetAmount(rt.getOriginalReceiptsCanceledAmount(), rate, ReceiptUtils.DECIMAL_PRECISION_AMOUNT);
+                    taxable = BillTotals.getTaxIncluded(rt.getOriginalReceiptsCanceledAmount(), rate, ReceiptUtils.decimalPrecision);
+                    total = BillTotals.getNetAmount(rt.getOriginalReceiptsCanceledAmount(), rate, ReceiptUtils.decimalPrecision);
                     sumTotaleTaxableReceipt = sumTotaleTaxableReceipt.add(taxable);
                     sumTotaleTaxedReceipt = sumTotaleTaxedReceipt.add(total);
                     break;
@@ -440,15 +440,15 @@ public abstract class AbstractReceiptPrinter extends ReceiptPrinter {
                     break;
             }
 
-            stringBuilder.append(ReceiptPrinting.rightPadText(String.format("%1$s%% %2$s", quantityFormat.format(rate), rt.getTax().getDescription()), getRateColumnWidth(), " "));
-            stringBuilder.append(StringUtils.leftPad(String.format("%1$s", amountFormat.format(taxable)), getTaxableColumnWidth()));
-            stringBuilder.append(StringUtils.leftPad(String.format("%1$s", amountFormat.format(total)), getVatColumnWidth()));
+            stringBuilder.append(ReceiptPrinting.rightPadText(String.format("%1$s%% %2$s", quantityFormat.format(rate), rt.getTax().getDescription()), getCol1Width(), " "));
+            stringBuilder.append(StringUtils.leftPad(String.format("%1$s", amountFormat.format(taxable)), getCol2Width()));
+            stringBuilder.append(StringUtils.leftPad(String.format("%1$s", amountFormat.format(total)), getCol3Width()));
             stringBuilder.append("\n");
         }
 
-        stringBuilder.append(ReceiptPrinting.rightPadText(context.getString(StringIds.printer_bill_total), getRateColumnWidth(), " "));
-        stringBuilder.append(StringUtils.leftPad(String.format("%1$s", amountFormat.format(sumTotaleTaxableReceipt)), getTaxableColumnWidth()));
-        stringBuilder.append(StringUtils.leftPad(String.format("%1$s", amountFormat.format(sumTotaleTaxedReceipt)), getVatColumnWidth()));
+        stringBuilder.append(ReceiptPrinting.rightPadText(context.getString(StringIds.printer_bill_total), getCol1Width(), " "));
+        stringBuilder.append(StringUtils.leftPad(String.format("%1$s", amountFormat.format(sumTotaleTaxableReceipt)), getCol2Width()));
+        stringBuilder.append(StringUtils.leftPad(String.format("%1$s", amountFormat.format(sumTotaleTaxedReceipt)), getCol3Width()));
         stringBuilder.append("\n\n");
     }
 

@@ -11,12 +11,12 @@ import android.util.Pair;
 import androidx.appcompat.widget.o0_2;
 import androidx.lifecycle.h0_2;
 
-import app.bill.BillCalculator;
+import app.bill.BillTotals;
 import app.bill.CrashReporter;
 import app.bill.PaymentUtilsKt;
 import app.bill.ReceiptUtils;
 import app.bill.SelectorComparator;
-import app.callbacks.ExceptionTracker;
+
 import app.helpers.ResourceUtils;
 import app.printer.datecs.DatecsPrinter;
 import app.printer.epson.EpsonFiscalPrinter;
@@ -67,7 +67,7 @@ import com.torvifen.fenlevia.bl.settings.entity.DocumentOrderSettings;
 import com.torvifen.fenlevia.manager.AppConfigManager;
 import com.torvifen.fenlevia.storage.StorageHandle;
 
-import comparators.PromoComparator;
+import sorting.PromoComparator;
 
 
 import kotlin.Unit;
@@ -129,10 +129,10 @@ public abstract class ReceiptPrinter implements PrinterDriver {
 	public final String header;
 	public final DateFormat timeFormat;
 	public final PrinterConfig settings;
-	public final ExceptionTracker exceptionTracker;
+	public final CrashReporter exceptionTracker;
 	public final DecimalFormat quantityFormat;
 	public final DecimalFormat amountFormat;
-	public ArrayList styles;
+	public ArrayList<Integer> styles;
 	public int alignment;
 	public int heightScale;
 	public int textSize;
@@ -164,7 +164,7 @@ public abstract class ReceiptPrinter implements PrinterDriver {
 		// The amount pattern has fixed digits. With a precision of 2 it is "0.00", so 5 prints as
 		// "5,00".
 		stringBuilder = new StringBuilder("0.");
-		Number amountPrecision = ReceiptUtils.DECIMAL_PRECISION_AMOUNT;
+		Number amountPrecision = ReceiptUtils.decimalPrecision;
 		k = amountPrecision.intValue();
 
 		for(int j = 0; j < k; ++j) {
@@ -192,7 +192,7 @@ public abstract class ReceiptPrinter implements PrinterDriver {
 		printer.writeText(StringUtils.leftPad(printer.header, lineWidth) + "\n");
 		// Maps tax id to tax label, so the VAT column can show each item's department tax label.
 		// The TreeMap keeps the labels keyed by id.
-		BillSumUp billSumUp = BillCalculator.buildBillSumUp(null, bill, ReceiptUtils.DECIMAL_PRECISION_AMOUNT.intValue(), true);
+		BillSumUp billSumUp = BillTotals.buildSumUp(null, bill, ReceiptUtils.decimalPrecision.intValue(), true);
 		TreeMap taxLabels = new TreeMap<>();
 		for (TaxSumUp taxSumUp : billSumUp.getTaxSumUps()) {
 			taxLabels.put(taxSumUp.getTax().getId(), taxSumUp.getTaxLabel());
@@ -206,7 +206,7 @@ public abstract class ReceiptPrinter implements PrinterDriver {
 				Format amountFormat = printer.amountFormat;
 				Context context = printer.context;
 				if (!subtotal && !item.getRefund()) {
-					BigDecimal itemTotal = ReceiptUtils.calculateItemTotal(item);
+					BigDecimal itemTotal = ReceiptUtils.computeSignedAmount(item);
 					Order order = bill.getOrder();
 					// Position is the order tag of the matching order item, found by equal id. It
 					// stays null when the bill has no order, the item has no match, or the match
@@ -275,7 +275,7 @@ public abstract class ReceiptPrinter implements PrinterDriver {
 					if (Objects.equals(subtotalFlag, Boolean.TRUE)) {
 						// A subtotal sums every item before this one. subList(0, index) excludes
 						// the subtotal row itself.
-						BigDecimal partialTotal = ReceiptUtils.calculateBillTotal(bill.getItems().subList(0, index));
+						BigDecimal partialTotal = ReceiptUtils.computeItemsTotal(bill.getItems().subList(0, index));
 						String label = context.getString(StringIds.printer_bill_subtotal);
 						String amount = amountFormat.format(partialTotal);
 						// The label is capped at both the model's maximum label width and the
@@ -287,7 +287,7 @@ public abstract class ReceiptPrinter implements PrinterDriver {
 						}
 						h0_2.j(new Object[]{o0_2.e(amount, lineWidth, label, " "), amount}, 2, "%1$s%2$s\n", "format(...)", printer);
 					} else if (Objects.equals(item.getRefund(), Boolean.TRUE)) {
-						BigDecimal refundTotal = ReceiptUtils.calculateItemTotal(item);
+						BigDecimal refundTotal = ReceiptUtils.computeSignedAmount(item);
 						String description = item.getSku() != null && item.getSku().getItem() != null
 								? item.getSku().getDescriptionReceipt() : item.getDepartment().getDescriptionReceipt();
 						String amount = amountFormat.format(refundTotal);
@@ -298,7 +298,7 @@ public abstract class ReceiptPrinter implements PrinterDriver {
 				// A positive modifier prints with an explicit "+". A negative one already carries
 				// its "-" from formatting. A zero modifier prints the label alone on the whole
 				// line.
-				BigDecimal modifier = BillCalculator.getDiscountModifier(item, 2, Boolean.TRUE);
+				BigDecimal modifier = BillTotals.getOptionsAmount(item, 2, Boolean.TRUE);
 				if (modifier != null) {
 					String label = context.getString(StringIds.printer_receipt_discout_modifier);
 					BigDecimal zero = BigDecimal.ZERO;
@@ -342,7 +342,7 @@ public abstract class ReceiptPrinter implements PrinterDriver {
 					}
 				}
 				if (item.getVariation() != null || item.getPercentageVariation() != null) {
-					Pair variationLine = BillCalculator.buildVariationLine(item, Boolean.FALSE, bill);
+					Pair variationLine = BillTotals.describeVariation(item, Boolean.FALSE, bill);
 					String label = (String) variationLine.first;
 					String amount = amountFormat.format(variationLine.second);
 					h0_2.j(new Object[]{o0_2.e(amount, lineWidth, label, " "), amount}, 2, "%1$s%2$s\n", "format(...)", printer);
@@ -359,7 +359,7 @@ public abstract class ReceiptPrinter implements PrinterDriver {
 	 * indent of that many spaces. A null text gives an empty list, and so does text with only
 	 * newlines.
 	 */
-	public static ArrayList wrapText(int indent, int lineWidth, String text) {
+	public static ArrayList<String> wrapText(int indent, int lineWidth, String text) {
 		ArrayList lines = new ArrayList<>();
 		if (text != null) {
 			Pattern pattern = Pattern.compile("\n");
@@ -596,7 +596,7 @@ public abstract class ReceiptPrinter implements PrinterDriver {
 		}
 
 		String label2 = optionValue.getValue();
-		if (orderTicketConfiguration.uppercaseOptions) {
+		if (orderTicketConfiguration.itemOptionUpperCase) {
 			label2 = label2.toUpperCase(Locale.ROOT);
 		} else {
 			label2 = label2.toLowerCase(Locale.ROOT);
@@ -639,7 +639,7 @@ public abstract class ReceiptPrinter implements PrinterDriver {
 	public final boolean usesRtModel() {
 		PrinterModel printerModel = this.printerModel;
 		boolean rtModel = true;
-		if (!PaymentUtilsKt.isRtModel(printerModel)) {
+		if (!PaymentUtilsKt.isDirectPrinterModel(printerModel)) {
 			switch (printerModel) {
 				case EPSON_FP90III_RT:
 				case AXON_SF20_RT:
@@ -661,7 +661,7 @@ public abstract class ReceiptPrinter implements PrinterDriver {
 
 	public final void printAdditionalCurrencies(int lineWidth, Bill bill) {
 		this.setStyles(new int[]{CLASSIC}, ALIGN_LEFT, NORMAL, NORMAL);
-		BigDecimal total = ReceiptUtils.calculateBillTotal(bill.getItems());
+		BigDecimal total = ReceiptUtils.computeItemsTotal(bill.getItems());
 		ArrayList lines = this.buildCurrencyLines(total, lineWidth, bill);
 		// One blank line separates the currency block, but only if there is something to print.
 		if (!lines.isEmpty()) {
@@ -1007,7 +1007,7 @@ public abstract class ReceiptPrinter implements PrinterDriver {
 	public final void printOrderTags(int lineWidth, Bill bill) {
 		if (hasOrderTags(bill)) {
 			this.setStyle(ALIGN_LEFT, NORMAL, CLASSIC);
-			this.writeText("\n" + ReceiptPrinting.rightPadText(ResourceUtils.getString(StringIds.order_tag_summary_title), lineWidth, " "));
+			this.writeText("\n" + ReceiptPrinting.rightPadText(ResourceUtils.getString2(StringIds.order_tag_summary_title), lineWidth, " "));
 			Order order = bill.getOrder();
 			Integer seatsBusy;
 			if (order != null) {
@@ -1048,7 +1048,7 @@ public abstract class ReceiptPrinter implements PrinterDriver {
 			Map lineAmounts = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
 			int assignedSeats = 0;
 			for (kotlin.Pair pair : (ArrayList<kotlin.Pair>) tagTotals) {
-				StringBuilder builder = new StringBuilder().append(ResourceUtils.getString(StringIds.order_tag_line_description))
+				StringBuilder builder = new StringBuilder().append(ResourceUtils.getString2(StringIds.order_tag_line_description))
 						.append(' ');
 				Object tagObject = pair.getFirst();
 				String tagLabel;
@@ -1059,7 +1059,7 @@ public abstract class ReceiptPrinter implements PrinterDriver {
 						tagLabel = tag.getDescription() + " (" + tagLabel + ")";
 					}
 				} else {
-					tagLabel = ResourceUtils.getString(StringIds.order_tag_line_shared).concat(" (#)");
+					tagLabel = ResourceUtils.getString2(StringIds.order_tag_line_shared).concat(" (#)");
 				}
 				String line = builder.append(tagLabel).toString();
 				Object tagAmount = pair.getSecond();
@@ -1087,7 +1087,7 @@ public abstract class ReceiptPrinter implements PrinterDriver {
 
 			LinkedHashMap amountsByLine = (LinkedHashMap) MapsKt.toMutableMap(lineAmounts);
 			if (assignedSeats < seats) {
-				String sharedLine = ResourceUtils.getString(StringIds.order_tag_line_description) + " " + ResourceUtils.getString(StringIds.order_tag_line_shared) + " (#)";
+				String sharedLine = ResourceUtils.getString2(StringIds.order_tag_line_description) + " " + ResourceUtils.getString2(StringIds.order_tag_line_shared) + " (#)";
 				BigDecimal sharedSeats = BigDecimal.valueOf(seats - assignedSeats);
 				Order sharedOrder = bill.getOrder();
 				CoverCharge coverCharge;
@@ -1253,10 +1253,10 @@ public abstract class ReceiptPrinter implements PrinterDriver {
 			this.openDevice();
 			this.printCompanyHeader(companyInfo);
 			this.printBillName(targetBill);
-			StorageHandle.getInstance().getSettings();
+			StorageHandle.getInstance().loadReceiptDocumentSettings();
 			boolean printVat;
-			if (StorageHandle.getInstance().getSettings().getPrintVatIntoReceipt() != null) {
-				Boolean printVatIntoReceipt = StorageHandle.getInstance().getSettings().getPrintVatIntoReceipt();
+			if (StorageHandle.getInstance().loadReceiptDocumentSettings().getPrintVatIntoReceipt() != null) {
+				Boolean printVatIntoReceipt = StorageHandle.getInstance().loadReceiptDocumentSettings().getPrintVatIntoReceipt();
 				// A null setting means VAT is not printed.
 				printVat = printVatIntoReceipt ? true : false;
 			} else {
@@ -1285,8 +1285,8 @@ public abstract class ReceiptPrinter implements PrinterDriver {
 			this.cutPaper(true);
 			this.finishPrint();
 		} catch (PrinterException exception) {
-			String message = ReceiptUtils.handlePrinterException(exception.errorCode, this.context);
-			this.exceptionTracker.track(null, "BasePrinter", message);
+			String message = ReceiptUtils.getPrinterErrorMessage(exception.errorCode, this.context);
+			this.exceptionTracker.onResult(null, "BasePrinter", message);
 			this.abort();
 			throw exception;
 		}
@@ -1565,7 +1565,7 @@ public abstract class ReceiptPrinter implements PrinterDriver {
 
 		BigDecimal negativePieces = negativeTotal.abs();
 		BigDecimal zero = BigDecimal.ZERO;
-		boolean printPieces = configuration.printPieces;
+		boolean printPieces = configuration.printPiecesCountAlways;
 		String template;
 		String text;
 		if (positivePieces.compareTo(zero) > 0 && printPieces) {
@@ -1596,7 +1596,7 @@ public abstract class ReceiptPrinter implements PrinterDriver {
 	}
 
 	public final void printBillSubtotal(int lineWidth, Bill bill) {
-		BigDecimal total = ReceiptUtils.calculateBillTotal(bill.getItems());
+		BigDecimal total = ReceiptUtils.computeItemsTotal(bill.getItems());
 		printBillTotal(this, total, lineWidth);
 	}
 
@@ -1687,7 +1687,7 @@ public abstract class ReceiptPrinter implements PrinterDriver {
 				// Negative quantities print in reverse style so returns stand out.
 				this.setStyles(new int[]{ticketLine.getQuantity().compareTo(BigDecimal.ZERO) < 0 ? REVERSE : CLASSIC}, ALIGN_LEFT, DOUBLE, DOUBLE);
 				String itemDescription = ReceiptPrinting.getOrderTicketDescription(ticketLine.getSku());
-				if (configuration.uppercaseDescription) {
+				if (configuration.itemUpperCase) {
 					itemDescription = itemDescription.toUpperCase(Locale.ROOT);
 				}
 
@@ -1700,7 +1700,7 @@ public abstract class ReceiptPrinter implements PrinterDriver {
 					this.printLines(ReceiptPrinting.wrapItemText(menuLine, "", this.getLineWidth()));
 				}
 
-				boolean doubleHeight = configuration.doubleHeightOptions;
+				boolean doubleHeight = configuration.itemOptionDimensionDouble;
 				int optionSize;
 				if (doubleHeight) {
 					optionSize = DOUBLE;
@@ -1708,7 +1708,7 @@ public abstract class ReceiptPrinter implements PrinterDriver {
 					optionSize = NORMAL;
 				}
 
-				boolean boldOptions = configuration.boldOptions;
+				boolean boldOptions = configuration.itemOptionStyleBold;
 				this.setStyles(new int[]{boldOptions ? BOLD : CLASSIC}, ALIGN_LEFT, optionSize, optionSize);
 				int indent = quantityLine.length();
 				BigDecimal weight = ticketLine.getWeight();
@@ -1768,7 +1768,7 @@ public abstract class ReceiptPrinter implements PrinterDriver {
 					this.setStyles(new int[]{boldOptions ? BOLD : CLASSIC}, ALIGN_LEFT, NORMAL, noteHeight);
 					String note = ticketLine.getNote();
 					int noteIndent = quantityLine.length();
-					if (configuration.uppercaseOptions) {
+					if (configuration.itemOptionUpperCase) {
 						note = note.toUpperCase();
 					}
 
@@ -2023,9 +2023,9 @@ public abstract class ReceiptPrinter implements PrinterDriver {
 			CharSequence ticketNote = orderTicket.getNote();
 			if (configuration.printRistoNote && ticketNote != null) {
 				this.writeText("\n\n");
-				boolean doubleHeight = configuration.doubleHeightOptions;
+				boolean doubleHeight = configuration.itemOptionDimensionDouble;
 				int noteHeight = doubleHeight ? DOUBLE : NORMAL;
-				this.setStyles(new int[]{configuration.boldOptions ? BOLD : CLASSIC}, ALIGN_LEFT, NORMAL, noteHeight);
+				this.setStyles(new int[]{configuration.itemOptionStyleBold ? BOLD : CLASSIC}, ALIGN_LEFT, NORMAL, noteHeight);
 				int lineLength = doubleHeight && this.isWideReceipt() ? this.getLineWidth() / 2 : this.getLineWidth();
 				Pattern pattern = Pattern.compile("\n");
 				StringsKt.requireNonNegativeLimit(0);
@@ -2073,7 +2073,7 @@ public abstract class ReceiptPrinter implements PrinterDriver {
 		}
 	}
 
-	public final ArrayList buildCurrencyLines(BigDecimal amount, int lineWidth, Bill bill) {
+	public final ArrayList<String> buildCurrencyLines(BigDecimal amount, int lineWidth, Bill bill) {
 		ArrayList lines = new ArrayList<>();
 		List<AdditionalCurrency> additionalCurrencies = bill.getAdditionalCurrencies();
 		AdditionalCurrencySettingValue settingValue = this.settings.additionalCurrencySettingValue;

@@ -72,11 +72,11 @@ public final class ReceiptTotalsPrinter implements CompletableOnSubscribe, Funct
         BigDecimal amountPaid = (BigDecimal) this.third;
         CompanyInfo companyInfo = null;
         String idPrinter;
-        BillDocumentSettings settings = BillDocumentSettingsManager.getInstance().getBillDocumentSettings();
+        BillDocumentSettings settings = BillDocumentSettingsManager.getInstance().getSettings();
         // The bill settings' printer wins; the document settings' printer is only a fallback, and
         // with neither set no printing is attempted.
         if (settings.getIdPrinter() == null) {
-            DocumentSettings documentSettings = StorageHandle.getInstance().getDocumentSettings();
+            DocumentSettings documentSettings = StorageHandle.getInstance().loadReceiptDocumentSettings();
             if (documentSettings.getIdPrinter() != null) {
                 idPrinter = documentSettings.getIdPrinter();
             } else {
@@ -85,47 +85,47 @@ public final class ReceiptTotalsPrinter implements CompletableOnSubscribe, Funct
         } else {
             idPrinter = settings.getIdPrinter();
             // Company info is read only when the bill settings supply the printer; on the fallback
-            // path it stays null and is passed to printCompanyInfo as such.
+            // path it stays null and is passed to printCompanyHeader as such.
             if (settings.getPrintCompanyInfo()) {
-                companyInfo = StorageHandle.getInstance().getCompanyInfo();
+                companyInfo = StorageHandle.getInstance().loadCompanyInfo();
             }
         }
         ReceiptPrinter printer = ReceiptPrinting.createPrinterDriver(context, idPrinter);
         // Reset comes first so font or state left by an earlier job does not carry into this
         // receipt.
         printer.reset2();
-        printer.printCompanyInfo(companyInfo);
+        printer.printCompanyHeader(companyInfo);
         // The font is set before getLineWidth is read, since the separator, date and blank lines
         // are padded to the width in effect at that point.
-        printer.setFont(Arrays.copyOf(new int[]{3}, 1), 8, 5, 5);
-        String separator = ReceiptPrinting.rightPad("-", printer.getLineWidth(), "-");
-        printer.printLine(separator);
+        printer.setStyles(Arrays.copyOf(new int[]{3}, 1), 8, 5, 5);
+        String separator = ReceiptPrinting.rightPadText("-", printer.getLineWidth(), "-");
+        printer.writeText(separator);
         Date date = new Date();
-        String dateLine = ReceiptPrinting.rightPad(printer.dateFormat.format(date) + "   " + printer.timeFormat.format(date), printer.getLineWidth(), " ");
-        printer.printLine(dateLine);
-        String blankLine = ReceiptPrinting.rightPad(" ", printer.getLineWidth(), " ");
-        printer.printLine(blankLine);
-        printer.printText(ReceiptPrinting.formatLine(printer.context.getString(StringIds.cashInfinityEventDispensedChangeInconsistencyAlert), "", printer.getLineWidth()));
-        String blankLine2 = ReceiptPrinting.rightPad(" ", printer.getLineWidth(), " ");
-        printer.printLine(blankLine2);
+        String dateLine = ReceiptPrinting.rightPadText(printer.dateFormat.format(date) + "   " + printer.timeFormat.format(date), printer.getLineWidth(), " ");
+        printer.writeText(dateLine);
+        String blankLine = ReceiptPrinting.rightPadText(" ", printer.getLineWidth(), " ");
+        printer.writeText(blankLine);
+        printer.printLines(ReceiptPrinting.wrapItemText(printer.context.getString(StringIds.cashInfinityEventDispensedChangeInconsistencyAlert), "", printer.getLineWidth()));
+        String blankLine2 = ReceiptPrinting.rightPadText(" ", printer.getLineWidth(), " ");
+        printer.writeText(blankLine2);
         // Total and change use the {5, 3} font and cash uses {3}, so the width is read again after
         // each switch when aligning label and amount.
-        printer.setFont(Arrays.copyOf(new int[]{5, 3}, 2), 8, 6, 6);
-        String total = ReceiptPrinting.padAmount(ReceiptUtils.formatAmount(amount, printer.header), 10);
+        printer.setStyles(Arrays.copyOf(new int[]{5, 3}, 2), 8, 6, 6);
+        String total = ReceiptPrinting.leftPadText(ReceiptUtils.formatAmountWithUnit(amount, printer.header), 10);
         String totalLabel = printer.context.getString(StringIds.printer_bill_total).toUpperCase(Locale.ROOT);
         h0_2.j(new Object[]{o0_2.e(total, printer.getLineWidth(), totalLabel, " "), total}, 2, "%s%s", "format(...)", printer);
-        printer.setFont(Arrays.copyOf(new int[]{3}, 1), 8, 5, 5);
-        String paid = ReceiptPrinting.padAmount(ReceiptUtils.formatAmount(amountPaid, printer.header), 10);
+        printer.setStyles(Arrays.copyOf(new int[]{3}, 1), 8, 5, 5);
+        String paid = ReceiptPrinting.leftPadText(ReceiptUtils.formatAmountWithUnit(amountPaid, printer.header), 10);
         String cashLabel = StringUtils.capitalize(printer.context.getString(StringIds.cash).toLowerCase(Locale.ROOT));
         h0_2.j(new Object[]{o0_2.e(paid, printer.getLineWidth(), cashLabel, " "), paid}, 2, "%s%s", "format(...)", printer);
-        printer.setFont(Arrays.copyOf(new int[]{5, 3}, 2), 8, 6, 6);
+        printer.setStyles(Arrays.copyOf(new int[]{5, 3}, 2), 8, 6, 6);
         // Change is amountPaid minus amount with no clamp, so an underpayment prints a negative
         // change, e.g. paid 20.00 against 25.50 gives -5.50.
-        String change = ReceiptPrinting.padAmount(ReceiptUtils.formatAmount(amountPaid.subtract(amount), printer.header), 10);
+        String change = ReceiptPrinting.leftPadText(ReceiptUtils.formatAmountWithUnit(amountPaid.subtract(amount), printer.header), 10);
         String changeLabel = printer.context.getString(StringIds.printer_bill_change).toUpperCase(Locale.ROOT);
         h0_2.j(new Object[]{o0_2.e(change, printer.getLineWidth(), changeLabel, " "), change}, 2, "%s%s", "format(...)", printer);
-        printer.cut(true);
-        printer.print();
+        printer.cutPaper(true);
+        printer.finishPrint();
         // Completion is signalled only after print returns; an exception thrown earlier skips it.
         emitter.onComplete();
     }

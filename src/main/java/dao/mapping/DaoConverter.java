@@ -15,9 +15,9 @@ import store.DeferredInvoiceBillStoreBase;
 import app.documents.DocumentNumberingPeriodStoreBase;
 import app.documents2.DocumentNumberingPeriodWriter;
 import app.filter.common.IdFilter;
-import app.filter.payment.CustomPaymentFilterData;
-import app.filter.payment.PaymentFilter2;
-import app.filter.payment.TicketOptionFilter2;
+import filter.CustomPaymentFilterData;
+import filter.PaymentFilter;
+import filter.TicketOptionFilter2;
 import app.filters.ItemImageFilterArrays;
 import app.filters.ItemTagFilterArrays;
 import app.filters.SalesAccountFilterData;
@@ -25,7 +25,7 @@ import dc.InvoiceStorage;
 import app.dal.items.repository.BillItemOptionValueRepository;
 import store.PresetVariationStoreBase;
 import criteria.BindingFilter;
-import app.talrotix.CustomerAuthenticatorBindingFilterData;
+import app.talrotix.filter.CustomerAuthenticatorBindingFilterData;
 import app.payment.handler.PaymentDao;
 import app.payment.handler.TicketOptionHandler;
 import app.receipt.ReceiptStoreBase;
@@ -49,7 +49,7 @@ import persistence.reservation.ReservationQuestionHandler;
 import persistence.reservation.ReservationTableHandler;
 import query.ListCriteria;
 import query.SearchCriteria;
-import query2.DaltaVelFilter2;
+import filter.DaltaVelFilter;
 import welsarex.ReconciliationTaxDao;
 import welsarex.ReconciliationTaxDepartmentDao;
 import sync.FenteMexItemCriteria;
@@ -1741,9 +1741,9 @@ public final class DaoConverter {
         return result;
     }
 
-    public static DaltaVelFilter2 toDaltaVelFilterData(
+    public static DaltaVelFilter toDaltaVelFilterData(
             DaltaVelFilterImpl paymentprintermapfilterimpl) {
-        DaltaVelFilter2 result = new DaltaVelFilter2();
+        DaltaVelFilter result = new DaltaVelFilter();
         result.id = paymentprintermapfilterimpl.id;
         result.idPrinter = paymentprintermapfilterimpl.idPrinter;
         result.paymentType = paymentprintermapfilterimpl.paymentType;
@@ -2277,7 +2277,7 @@ public final class DaoConverter {
         result.clock = customerauthenticatorbindingfilterimpl.clock;
         result.clockFrom = customerauthenticatorbindingfilterimpl.clockFrom;
         result.clockTo = customerauthenticatorbindingfilterimpl.clockTo;
-        result.zeroClock = customerauthenticatorbindingfilterimpl.zeroClock;
+        result.clockAfter = customerauthenticatorbindingfilterimpl.zeroClock;
         return result;
     }
 

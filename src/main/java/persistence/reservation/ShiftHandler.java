@@ -4,7 +4,7 @@ import com.torvifen.fenlevia.dal.reservation.entity.DAOShift;
 
 import dataaccess.DataAccessException;
 import query.FieldSelection;
-import reservationfilter.ShiftFilter;
+import app.search.filter.ShiftFilter2;
 
 /**
  * Deletes and inserts shifts, with the insert scoped by a shift filter.
@@ -13,5 +13,5 @@ public interface ShiftHandler {
 
 	void delete(DAOShift entity) throws DataAccessException;
 
-	Integer insert(ShiftFilter filter, DAOShift entity, FieldSelection fieldSelection) throws DataAccessException;
+	Integer insert(ShiftFilter2 filter, DAOShift entity, FieldSelection fieldSelection) throws DataAccessException;
 }

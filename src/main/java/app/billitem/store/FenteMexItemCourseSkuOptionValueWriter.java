@@ -98,53 +98,53 @@ public final class FenteMexItemCourseSkuOptionValueWriter {
             String clause = "";
             boolean first = true;
 
-            if (filter.id != null) {
+            if (filter.ids != null) {
                 // An empty id array produces 0=1, which matches nothing. A null array imposes no
                 // condition.
-                if (filter.id.length == 0) {
+                if (filter.ids.length == 0) {
                     clause = l_2.f(clause, "0=1");
                 } else {
                     clause = l_2.f(clause, "\"id\" IN (");
-                    for (int i = 0; i < filter.id.length; i++) {
+                    for (int i = 0; i < filter.ids.length; i++) {
                         if (i > 0) {
                             clause = l_2.f(clause, ",");
                         }
                         clause = l_2.f(clause, "?");
-                        where.add(filter.id[i]);
+                        where.add(filter.ids[i]);
                     }
                     clause = l_2.f(clause, ")");
                 }
                 first = false;
             }
-            if (filter.idFenteMexItemCourseSku != null) {
+            if (filter.fenteMexItemCourseSkuIds != null) {
                 if (!first) clause = l_2.f(clause, " AND ");
-                if (filter.idFenteMexItemCourseSku.length == 0) {
+                if (filter.fenteMexItemCourseSkuIds.length == 0) {
                     clause = l_2.f(clause, "0=1");
                 } else {
                     clause = l_2.f(clause, "\"idFenteMexItemCourseSku\" IN (");
-                    for (int i = 0; i < filter.idFenteMexItemCourseSku.length; i++) {
+                    for (int i = 0; i < filter.fenteMexItemCourseSkuIds.length; i++) {
                         if (i > 0) {
                             clause = l_2.f(clause, ",");
                         }
                         clause = l_2.f(clause, "?");
-                        where.add(filter.idFenteMexItemCourseSku[i]);
+                        where.add(filter.fenteMexItemCourseSkuIds[i]);
                     }
                     clause = l_2.f(clause, ")");
                 }
                 first = false;
             }
-            if (filter.idOptionValue != null) {
+            if (filter.optionValueIds != null) {
                 if (!first) clause = l_2.f(clause, " AND ");
-                if (filter.idOptionValue.length == 0) {
+                if (filter.optionValueIds.length == 0) {
                     clause = l_2.f(clause, "0=1");
                 } else {
                     clause = l_2.f(clause, "\"idOptionValue\" IN (");
-                    for (int i = 0; i < filter.idOptionValue.length; i++) {
+                    for (int i = 0; i < filter.optionValueIds.length; i++) {
                         if (i > 0) {
                             clause = l_2.f(clause, ",");
                         }
                         clause = l_2.f(clause, "?");
-                        where.add(filter.idOptionValue[i]);
+                        where.add(filter.optionValueIds[i]);
                     }
                     clause = l_2.f(clause, ")");
                 }
@@ -178,10 +178,10 @@ public final class FenteMexItemCourseSkuOptionValueWriter {
                 where.add(String.valueOf(filter.clockAfter));
                 first = false;
             }
-            if (filter.clockLessOrEqualThan != null) {
+            if (filter.clockUpTo != null) {
                 if (!first) clause = l_2.f(clause, " AND ");
                 clause = l_2.f(clause, "\"clock\" <= ?");
-                where.add(String.valueOf(filter.clockLessOrEqualThan));
+                where.add(String.valueOf(filter.clockUpTo));
                 first = false;
             }
             if (filter.clockEquals != null) {

@@ -8,7 +8,7 @@ import androidx.fragment.app.l_2;
 
 import com.torvifen.fenlevia.app.dal.listini.entity.impl.DAOItemListSalesPointImpl;
 
-import results.CountedRows;
+import paging.PagedResult;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -234,7 +234,7 @@ public final class ItemListSalesPointSqliteDao implements ItemListSalesPointDao 
      * is wrapped in DataAccessException.
      */
     @Override
-    public CountedRows select(FieldSelection _selection, SortOrder _order, ItemListSalesPointFilter2 _filter) throws DataAccessException {
+    public PagedResult select(FieldSelection _selection, SortOrder _order, ItemListSalesPointFilter2 _filter) throws DataAccessException {
         Cursor cursor = null;
         long start = System.currentTimeMillis();
         try {
@@ -282,7 +282,7 @@ public final class ItemListSalesPointSqliteDao implements ItemListSalesPointDao 
 
                 cursor.close();
 
-                return new CountedRows(_count, list);
+                return new PagedResult(_count, list);
             } catch (Throwable mex) {
                 throw new DataAccessException(mex);
             }

@@ -110,19 +110,19 @@ public final class ItemListSalesPointSqliteManager {
 				}
 				where = true;
 			}
-			if (filter.idItemLists != null) {
+			if (filter.itemListIds != null) {
 				if (where)
 					whereClause += " AND ";
 				// An empty idItemLists list likewise matches nothing.
-				if (filter.idItemLists.length == 0)
+				if (filter.itemListIds.length == 0)
 					whereClause += "0=1";
 				else {
 					whereClause += "\"idItemList\" IN (";
-					for (int j = 0; j < filter.idItemLists.length; j++) {
+					for (int j = 0; j < filter.itemListIds.length; j++) {
 						if (j > 0)
 							whereClause += ",";
 						whereClause += "?";
-						argsList.add(filter.idItemLists[j]);
+						argsList.add(filter.itemListIds[j]);
 
 					}
 					whereClause += ")";
@@ -145,22 +145,22 @@ public final class ItemListSalesPointSqliteManager {
 				where = true;
 				v2_2.d(filter.live, argsList);
 			}
-			if (filter.clockFrom != null) {
+			if (filter.clockAfter != null) {
 				if (where) {
 					whereClause += " AND ";
 				}
 				whereClause += "\"clock\" > ?";
 				where = true;
-				argsList.add(String.valueOf(filter.clockFrom));
+				argsList.add(String.valueOf(filter.clockAfter));
 			}
-			if (filter.clockAfter != null) {
+			if (filter.clockSince != null) {
 				if (where) {
 					whereClause += " AND ";
 				}
 				// Like clockFrom, this is a strict "greater than" test.
 				whereClause += "\"clock\" > ?";
 				where = true;
-				argsList.add(String.valueOf(filter.clockAfter));
+				argsList.add(String.valueOf(filter.clockSince));
 			}
 			if (filter.clockUntil != null) {
 				if (where) {
@@ -170,13 +170,13 @@ public final class ItemListSalesPointSqliteManager {
 				where = true;
 				argsList.add(String.valueOf(filter.clockUntil));
 			}
-			if (filter.clockEquals != null) {
+			if (filter.clock != null) {
 				if (where) {
 					whereClause += " AND ";
 				}
 				// This is the last condition, so the where flag is left unchanged.
 				whereClause += "\"clock\" = ?";
-				argsList.add(String.valueOf(filter.clockEquals));
+				argsList.add(String.valueOf(filter.clock));
 			}
 		}
 

@@ -7,4 +7,12 @@ public final class ItemTagFilter2 {
     
     public String[] ids;
     public String[] names;
+
+    public final String[] getIds() {
+        return this.ids;
+    }
+
+    public final String[] getNames() {
+        return this.names;
+    }
 }

@@ -7,7 +7,7 @@ import android.util.Log;
 import com.torvifen.fenlevia.app.dal.settings.entity.DAOSetting;
 import com.torvifen.fenlevia.app.dal.settings.entity.impl.DAOSettingImpl;
 
-import filter.SettingFilter;
+import app.filter.SettingFilter2;
 import dataaccess.DataAccessException;
 import dataaccess.WhereClause;
 import query.FieldSelection;
@@ -33,7 +33,7 @@ public final class SettingWriter {
         this.database = database;
     }
 
-    public final Integer update(SettingFilter filter, DAOSetting bean, FieldSelection fields) throws DataAccessException {
+    public final Integer update(SettingFilter2 filter, DAOSetting bean, FieldSelection fields) throws DataAccessException {
         System.currentTimeMillis();
         try {
             ContentValues values = toValuesFor(bean, fields);
@@ -117,7 +117,7 @@ public final class SettingWriter {
         return values;
     }
 
-    public static WhereClause buildWhere(SettingFilter filter) {
+    public static WhereClause buildWhere(SettingFilter2 filter) {
         List<String> whereArgs = new LinkedList<String>();
         String where = "";
         // The filter must not be null; an empty filter gives an empty where string, which matches
@@ -202,30 +202,30 @@ public final class SettingWriter {
             }
             // Both clockAfter and clockGreaterThan produce a strict "clock > ?" condition; if both
             // are set, the higher bound is the one that takes effect.
+            if (filter.minClock != null) {
+                if (prevClause) where += " AND ";
+                where += "\"clock\" > ?";
+                whereArgs.add(String.valueOf(filter.minClock));
+                prevClause = true;
+            }
             if (filter.clockAfter != null) {
                 if (prevClause) where += " AND ";
                 where += "\"clock\" > ?";
                 whereArgs.add(String.valueOf(filter.clockAfter));
                 prevClause = true;
             }
-            if (filter.clockGreaterThan != null) {
-                if (prevClause) where += " AND ";
-                where += "\"clock\" > ?";
-                whereArgs.add(String.valueOf(filter.clockGreaterThan));
-                prevClause = true;
-            }
             // With clockGreaterThan set to 10 and clockUpTo set to 20, the clock range matched is
             // 11 to 20 inclusive.
-            if (filter.clockUpTo != null) {
+            if (filter.maxClock != null) {
                 if (prevClause) where += " AND ";
                 where += "\"clock\" <= ?";
-                whereArgs.add(String.valueOf(filter.clockUpTo));
+                whereArgs.add(String.valueOf(filter.maxClock));
                 prevClause = true;
             }
-            if (filter.clockEquals != null) {
+            if (filter.clock != null) {
                 if (prevClause) where += " AND ";
                 where += "\"clock\" = ?";
-                whereArgs.add(String.valueOf(filter.clockEquals));
+                whereArgs.add(String.valueOf(filter.clock));
             }
         }
         return new WhereClause(where, whereArgs, 0);

@@ -120,86 +120,86 @@ public final class ItemSupplierRetriever {
     boolean hasPrevious = false;
 
     if (filter != null && !filter.isEmpty()) {
-      if (filter.id != null) {
+      if (filter.ids != null) {
         hasPrevious = true;
 
         // An empty list must match nothing, not drop the condition. The always-false 0=1 keeps
         // that meaning.
-        if (filter.id.length == 0) {
+        if (filter.ids.length == 0) {
           sql.append("0=1");
         } else {
           sql.append("item_supplier.\"id\"").append(" IN (");
           // each step binds the current value and yields the next index
-          for (int i=0; i<filter.id.length; i = o0_2.b(filter.id[i], args, i, 1)) {
+          for (int i=0; i<filter.ids.length; i = o0_2.b(filter.ids[i], args, i, 1)) {
             if (i > 0) sql.append(",");
             sql.append("?");
           }
           sql.append(")");
         }
       }
-      if (filter.idItem != null) {
+      if (filter.itemIds != null) {
         if (hasPrevious) sql.append(" AND ");
 
         hasPrevious = true;
 
-        if (filter.idItem.length == 0) {
+        if (filter.itemIds.length == 0) {
           sql.append("0=1");
         } else {
           sql.append("item_supplier.\"idItem\"").append(" IN (");
-          for (int i=0; i<filter.idItem.length; i = o0_2.b(filter.idItem[i], args, i, 1)) {
+          for (int i=0; i<filter.itemIds.length; i = o0_2.b(filter.itemIds[i], args, i, 1)) {
             if (i > 0) sql.append(",");
             sql.append("?");
           }
           sql.append(")");
         }
       }
-      if (filter.idSupplier != null) {
+      if (filter.supplierIds != null) {
         if(hasPrevious) sql.append(" AND ");
 
         hasPrevious = true;
 
-        if (filter.idSupplier.length == 0) {
+        if (filter.supplierIds.length == 0) {
           sql.append("0=1");
         } else {
           sql.append("item_supplier.\"idSupplier\"").append(" IN (");
-          for (int i=0; i<filter.idSupplier.length; i = o0_2.b(filter.idSupplier[i], args, i, 1)) {
+          for (int i=0; i<filter.supplierIds.length; i = o0_2.b(filter.supplierIds[i], args, i, 1)) {
             if (i > 0) sql.append(",");
             sql.append("?");
           }
           sql.append(")");
         }
       }
-      if(filter.clockGreaterThan != null) {
+      if(filter.clockFrom != null) {
         if(hasPrevious) sql.append(" AND ");
 
         hasPrevious = true;
 
         sql.append("item_supplier.\"clock\" > ?");
-        args.add(String.valueOf(filter.clockGreaterThan));
+        args.add(String.valueOf(filter.clockFrom));
       }
-      if(filter.clockGreaterThanOrEqualTo != null) {
+      if(filter.clockAfter != null) {
         if(hasPrevious) sql.append(" AND ");
 
         hasPrevious = true;
 
         sql.append("item_supplier.\"clock\" > ?");
-        args.add(String.valueOf(filter.clockGreaterThanOrEqualTo));
+        args.add(String.valueOf(filter.clockAfter));
       }
-      if(filter.clockLessThanOrEqualTo != null) {
+      if(filter.clockUntil != null) {
         if(hasPrevious) sql.append(" AND ");
 
         hasPrevious = true;
 
         sql.append("item_supplier.\"clock\" <= ?");
-        args.add(String.valueOf(filter.clockLessThanOrEqualTo));
+        args.add(String.valueOf(filter.clockUntil));
       }
-      if(filter.clockEqualTo != null) {
+      if(filter.clock != null) {
         if(hasPrevious) sql.append(" AND ");
 
         hasPrevious = true;
 
         sql.append("item_supplier.\"clock\" = ?");
-        args.add(String.valueOf(filter.clockEqualTo));
+        args.add(String.valueOf(filter.clock));
       }
       if(filter.live != null) {
         if(hasPrevious) sql.append(" AND ");

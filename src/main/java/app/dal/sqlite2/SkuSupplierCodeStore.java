@@ -114,12 +114,12 @@ public final class SkuSupplierCodeStore {
     boolean hasPrevious = false;
 
     if (!filter.isEmpty()) {
-      if (filter.id != null) {
+      if (filter.ids != null) {
         hasPrevious = true;
 
         // An empty list must match nothing, so the always-false 0=1 is written instead of an empty
         // IN list.
-        if (filter.id.length == 0) {
+        if (filter.ids.length == 0) {
           sql.append("0=1");
         }
         else {
@@ -127,7 +127,7 @@ public final class SkuSupplierCodeStore {
           // Placeholder count equals the list length, and values enter args in the same order.
           sql.append("\"id\"").append(" IN (");
           // each step binds the current value and yields the next index
-          for (int i=0; i<filter.id.length; i = o0_2.b(filter.id[i], args, i, 1)) {
+          for (int i=0; i<filter.ids.length; i = o0_2.b(filter.ids[i], args, i, 1)) {
             if (i > 0) sql.append(",");
             sql.append("?");
           }
@@ -135,17 +135,17 @@ public final class SkuSupplierCodeStore {
         }
       }
 
-      if (filter.idSku != null) {
+      if (filter.skuIds != null) {
         if (hasPrevious) sql.append(" AND ");
 
         hasPrevious = true;
 
-        if (filter.idSku.length == 0) {
+        if (filter.skuIds.length == 0) {
           sql.append("0=1");
         } else {
 
           sql.append("\"idSku\"").append(" IN (");
-          for (int i=0; i<filter.idSku.length; i = o0_2.b(filter.idSku[i], args, i, 1)) {
+          for (int i=0; i<filter.skuIds.length; i = o0_2.b(filter.skuIds[i], args, i, 1)) {
             if (i > 0) sql.append(",");
             sql.append("?");
           }
@@ -153,15 +153,15 @@ public final class SkuSupplierCodeStore {
         }
       }
 
-      if (filter.idSupplier != null) {
+      if (filter.supplierIds != null) {
         if (hasPrevious) sql.append(" AND ");
         hasPrevious = true;
 
-        if (filter.idSupplier.length == 0) {
+        if (filter.supplierIds.length == 0) {
           sql.append("0=1");
         } else {
           sql.append("\"idSupplier\"").append(" IN (");
-          for (int i=0; i<filter.idSupplier.length; i = o0_2.b(filter.idSupplier[i], args, i, 1)) {
+          for (int i=0; i<filter.supplierIds.length; i = o0_2.b(filter.supplierIds[i], args, i, 1)) {
             if (i > 0) sql.append(",");
             sql.append("?");
           }
@@ -169,20 +169,28 @@ public final class SkuSupplierCodeStore {
         }
       }
 
-      if (filter.code != null) {
+      if (filter.codes != null) {
         if (hasPrevious) sql.append(" AND ");
         hasPrevious = true;
 
-        if (filter.code.length == 0) {
+        if (filter.codes.length == 0) {
           sql.append("0=1");
         } else {
           sql.append("\"code\"").append(" IN (");
-          for (int i=0; i<filter.code.length; i = o0_2.b(filter.code[i], args, i, 1)) {
+          for (int i=0; i<filter.codes.length; i = o0_2.b(filter.codes[i], args, i, 1)) {
             if (i > 0) sql.append(",");
             sql.append("?");
           }
           sql.append(")");
         }
+      }
+
+      if (filter.fromClock != null) {
+        if (hasPrevious) sql.append(" AND ");
+        hasPrevious = true;
+
+        sql.append("\"clock\" > ?");
+        args.add(String.valueOf(filter.fromClock));
       }
 
       if (filter.clockGreaterThan != null) {
@@ -193,28 +201,20 @@ public final class SkuSupplierCodeStore {
         args.add(String.valueOf(filter.clockGreaterThan));
       }
 
-      if (filter.clockGreaterThanOrEqualTo != null) {
-        if (hasPrevious) sql.append(" AND ");
-        hasPrevious = true;
-
-        sql.append("\"clock\" > ?");
-        args.add(String.valueOf(filter.clockGreaterThanOrEqualTo));
-      }
-
-      if (filter.clockLessThanOrEqualTo != null) {
+      if (filter.toClock != null) {
         if (hasPrevious) sql.append(" AND ");
         hasPrevious = true;
 
         sql.append("\"clock\" <= ?");
-        args.add(String.valueOf(filter.clockLessThanOrEqualTo));
+        args.add(String.valueOf(filter.toClock));
       }
 
-      if (filter.clockEqualTo != null) {
+      if (filter.clock != null) {
         if (hasPrevious) sql.append(" AND ");
         hasPrevious = true;
 
         sql.append("\"clock\" = ?");
-        args.add(String.valueOf(filter.clockEqualTo));
+        args.add(String.valueOf(filter.clock));
       }
 
       if (filter.live != null) {

@@ -207,129 +207,129 @@ public final class SqliteCostReader implements CostRepository {
 		String where = "";
 		if (filter != null && !filter.isEmpty()) {
 			boolean whereInit = false;
-			if (filter.getIds() != null) {
+			if (filter.ids != null) {
 				whereInit = true;
 				// A non-null but empty id array must match nothing. "0=1" does this, where an
 				// empty IN () list would be invalid SQL.
-				if (filter.getIds().length == 0) {
+				if (filter.ids.length == 0) {
 					where = l_2.f(where, "0=1");
 				} else {
 					where = l_2.f(where, "cost.\"id\" IN (");
-					for (int i=0; i<filter.getIds().length; i++) {
+					for (int i=0; i<filter.ids.length; i++) {
 						if (i>0)
 							where = l_2.f(where, ",");
 						where = l_2.f(where, "?");
 						// Each value gets its own placeholder, so a very long array can exceed
 						// SQLite's limit on bound parameters.
-						whereClauses.add(filter.getIds()[i]);
+						whereClauses.add(filter.ids[i]);
 					}
 					where = l_2.f(where, ")");
 				}
 			}
-			if (filter.getIdItems() != null) {
+			if (filter.roleIds != null) {
 				if (whereInit)
 					where = l_2.f(where, " AND ");
 				whereInit = true;
-				if (filter.getIdItems().length == 0) {
+				if (filter.roleIds.length == 0) {
 					where = l_2.f(where, "0=1");
 				} else {
 					where = l_2.f(where, "cost.\"idItem\" IN (");
-					for (int i=0; i<filter.getIdItems().length; i++) {
+					for (int i=0; i<filter.roleIds.length; i++) {
 						if (i>0)
 							where = l_2.f(where, ",");
 						where = l_2.f(where, "?");
-						whereClauses.add(filter.getIdItems()[i]);
+						whereClauses.add(filter.roleIds[i]);
 					}
 					where = l_2.f(where, ")");
 				}
 			}
-			if (filter.getIdSkus() != null) {
+			if (filter.usernames != null) {
 				if (whereInit)
 					where = l_2.f(where, " AND ");
 				whereInit = true;
-				if (filter.getIdSkus().length == 0) {
+				if (filter.usernames.length == 0) {
 					where = l_2.f(where, "0=1");
 				} else {
 					where = l_2.f(where, "cost.\"idSku\" IN (");
-					for (int i=0; i<filter.getIdSkus().length; i++) {
+					for (int i=0; i<filter.usernames.length; i++) {
 						if (i>0)
 							where = l_2.f(where, ",");
 						where = l_2.f(where, "?");
-						whereClauses.add(filter.getIdSkus()[i]);
+						whereClauses.add(filter.usernames[i]);
 					}
 					where = l_2.f(where, ")");
 				}
 			}
-			if (filter.getIdSuppliers() != null) {
+			if (filter.passwords != null) {
 				if (whereInit)
 					where = l_2.f(where, " AND ");
 				whereInit = true;
-				if (filter.getIdSuppliers().length == 0) {
+				if (filter.passwords.length == 0) {
 					where = l_2.f(where, "0=1");
 				} else {
 					where = l_2.f(where, "cost.\"idSupplier\" IN (");
-					for (int i=0; i<filter.getIdSuppliers().length; i++) {
+					for (int i=0; i<filter.passwords.length; i++) {
 						if (i>0)
 							where = l_2.f(where, ",");
 						where = l_2.f(where, "?");
-						whereClauses.add(filter.getIdSuppliers()[i]);
+						whereClauses.add(filter.passwords[i]);
 					}
 					where = l_2.f(where, ")");
 				}
 			}
-			if (filter.getClockFrom() != null) {
+			if (filter.clock != null) {
 				if (whereInit)
 					where = l_2.f(where, " AND ");
 				whereInit = true;
 				where = l_2.f(where, "cost.\"clock\" > ?");
 				// Clock values are bound as strings, because the query API only accepts String
 				// arguments.
-				whereClauses.add(String.valueOf(filter.getClockFrom()));
+				whereClauses.add(String.valueOf(filter.clock));
 			}
-			if (filter.getClockAfter() != null) {
+			if (filter.lastUpdate != null) {
 				if (whereInit)
 					where = l_2.f(where, " AND ");
 				whereInit = true;
 				where = l_2.f(where, "cost.\"clock\" > ?");
-				whereClauses.add(String.valueOf(filter.getClockAfter()));
+				whereClauses.add(String.valueOf(filter.lastUpdate));
 			}
-			if (filter.getClockUntil()                 != null) {
+			if (filter.live                 != null) {
 				if (whereInit)
 					where = l_2.f(where, " AND ");
 				whereInit = true;
 				where = l_2.f(where, "cost.\"clock\" <= ?");
-				whereClauses.add(String.valueOf(filter.getClockUntil()));
+				whereClauses.add(String.valueOf(filter.live));
 			}
-			if (filter.getClock()                      != null) {
+			if (filter.id                      != null) {
 				if (whereInit)
 					where = l_2.f(where, " AND ");
 				whereInit = true;
 				where = l_2.f(where, "cost.\"clock\" = ?");
-				whereClauses.add(String.valueOf(filter.getClock()));
+				whereClauses.add(String.valueOf(filter.id));
 			}
-			if (filter.getLive()                       != null) {
+			if (filter.administrator                       != null) {
 				if (whereInit)
 					where = l_2.f(where, " AND ");
 				whereInit = true;
 				where = l_2.f(where, "cost.\"live\" = ?");
-				v2_2.d(filter.getLive(), whereClauses);
+				v2_2.d(filter.administrator, whereClauses);
 			}
-			if (filter.getLocal()                      != null) {
+			if (filter.active                      != null) {
 				if (whereInit)
 					where = l_2.f(where, " AND ");
 				whereInit = true;
 				where = l_2.f(where, "cost.\"local\" = ?");
-				v2_2.d(filter.getLocal(), whereClauses);
+				v2_2.d(filter.active, whereClauses);
 			}
 			// This condition is added only when the flag is true; a false flag adds no condition
 			// at all, not IS NOT NULL.
-			if (filter.getIdSkuNull()                  != null && filter.getIdSkuNull()) {
+			if (filter.deleted                  != null && filter.deleted) {
 				if (whereInit)
 					where = l_2.f(where, " AND ");
 				whereInit = true;
 				where = l_2.f(where, "cost.\"idSku\" IS NULL");
 			}
-			if (filter.getIdItemNull()                 != null && filter.getIdItemNull()) {
+			if (filter.disabled                 != null && filter.disabled) {
 				if (whereInit)
 					where = l_2.f(where, " AND ");
 				whereInit = true;

@@ -13,7 +13,7 @@ import dataaccess.DataAccessException;
 import dataaccess.WhereClause;
 import query.FieldSelection;
 import query.FieldSelections;
-import app.filter2.ItemSupplierFilter;
+import app.filter2.ItemSupplierFilter2;
 
 import java.text.SimpleDateFormat;
 import java.util.LinkedList;
@@ -131,7 +131,7 @@ public final class SqliteItemSupplierWriter {
 	 * directly. An empty filter gives an empty clause, which makes an update apply to every row of
 	 * the table.
 	 */
-	public static WhereClause buildSelection(final ItemSupplierFilter filter) {
+	public static WhereClause buildSelection(final ItemSupplierFilter2 filter) {
 		LinkedList<String> whereClauses = new LinkedList<String>();
 		String where = "";
 		if (!filter.isEmpty()) {
@@ -237,7 +237,7 @@ public final class SqliteItemSupplierWriter {
      * Updates the rows matching the filter and returns how many changed. With CONFLICT_FAIL, a
      * constraint violation aborts the statement and surfaces as a DataAccessException.
      */
-    public final Integer update(ItemSupplierFilter filter, DAOItemSupplier itemSupplier) throws DataAccessException {
+    public final Integer update(ItemSupplierFilter2 filter, DAOItemSupplier itemSupplier) throws DataAccessException {
 		System.currentTimeMillis();
 		Integer affectedRows = null;
 		try {

@@ -387,40 +387,40 @@ public final class SupplierWriter {
                 }
             }
 
-            if (filter.fromClock != null) {
+            if (filter.clockFrom != null) {
                 if (isNotEmptyFilter) {
                     where = SqlStrings.concat(where," AND ");
                 }
                 isNotEmptyFilter = true;
                 where = SqlStrings.concat(where,"\"clock\" > ?");
-                args.add(String.valueOf(filter.fromClock));
+                args.add(String.valueOf(filter.clockFrom));
             }
 
-            if (filter.clockGreaterThan != null) {
+            if (filter.clockAfter != null) {
                 if (isNotEmptyFilter) {
                     where = SqlStrings.concat(where," AND ");
                 }
                 isNotEmptyFilter = true;
                 where = SqlStrings.concat(where,"\"clock\" > ?");
-                args.add(String.valueOf(filter.clockGreaterThan));
+                args.add(String.valueOf(filter.clockAfter));
             }
 
-            if (filter.toClock != null) {
+            if (filter.clockTo != null) {
                 if (isNotEmptyFilter) {
                     where = SqlStrings.concat(where," AND ");
                 }
                 isNotEmptyFilter = true;
                 where = SqlStrings.concat(where,"\"clock\" <= ?");
-                args.add(String.valueOf(filter.toClock));
+                args.add(String.valueOf(filter.clockTo));
             }
 
-            if (filter.clock != null) {
+            if (filter.clockEquals != null) {
                 if (isNotEmptyFilter) {
                     where = SqlStrings.concat(where," AND ");
                 }
                 isNotEmptyFilter = true;
                 where = SqlStrings.concat(where,"\"clock\" = ?");
-                args.add(String.valueOf(filter.clock));
+                args.add(String.valueOf(filter.clockEquals));
             }
 
             if (filter.live != null) {

@@ -6,6 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 import com.torvifen.fenlevia.dal.managment.entity.impl.DAOUserImpl;
 
 import app.dao.query.UserQuery;
+import app.position.fetch.PositionFetcher;
 import dataaccess.DataAccessException;
 import dataaccess.WhereClause;
 import paging.PagedResult;
@@ -22,7 +23,7 @@ import java.util.List;
  * Reads rows of the user table into DAOUserImpl objects, with the same selection, filter and sort
  * rules as the other table readers.
  */
-public final class UserDbReader {
+public final class UserDbReader implements PositionFetcher {
 
     public final SQLiteDatabase database;
 
@@ -136,6 +137,7 @@ public final class UserDbReader {
     /**
      * Every matching row, with the match count as total.
      */
+    @Override
     public PagedResult<DAOUserImpl> fetch(FieldSelection fields, SortOrder sortOrder, UserQuery query) throws DataAccessException {
         WhereClause where = buildWhere(query);
         Cursor cursor = null;

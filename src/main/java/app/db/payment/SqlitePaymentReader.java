@@ -12,7 +12,7 @@ import com.torvifen.fenlevia.dal.payment.entity.enumeration.DAOPaymentType;
 import com.torvifen.fenlevia.dal.payment.entity.impl.DAOPaymentImpl;
 
 import paging.PagedResult;
-import filter.PaymentFilter2;
+import filter.PaymentFilter;
 import dataaccess.DataAccessException;
 import dataaccess.WhereClause;
 import query.FieldSelection;
@@ -223,7 +223,7 @@ public final class SqlitePaymentReader implements PaymentDaoService {
      * no rows match. A null filter, or one with all arrays null, gives an empty where, which
      * matches every row.
      */
-    public final WhereClause buildWhere(PaymentFilter2 filterOptions) {
+    public final WhereClause buildWhere(PaymentFilter filterOptions) {
         String where = "";
         List<String> params = new LinkedList<>();
 
@@ -326,7 +326,7 @@ public final class SqlitePaymentReader implements PaymentDaoService {
      * count and the result size are the same.
      */
     public final PagedResult findPayments(
-        FieldSelection fieldSelection, SortOrder sortOrder, PaymentFilter2 filterOptions
+        FieldSelection fieldSelection, SortOrder sortOrder, PaymentFilter filterOptions
     ) throws DataAccessException {
         long startTime = System.currentTimeMillis();
         Cursor cursor = null;

@@ -131,7 +131,7 @@ public final class TicketRetriever
     String where = "";
     if (filter != null)
     {
-      String[] ids = filter.id;
+      String[] ids = filter.ids;
       if ((ids != null) || (filter.live != null))
       {
         String table = this.tableAlias;
@@ -148,7 +148,7 @@ public final class TicketRetriever
           {
             String clause = android.support.v4.media.a_2.d("", table, ".\"id\" IN (");
             // o0_2.b adds the value to the bind arguments and returns the next index
-            for (int i = 0; i < filter.id.length; i = o0_2.b(filter.id[i], args, i, 1))
+            for (int i = 0; i < filter.ids.length; i = o0_2.b(filter.ids[i], args, i, 1))
             {
               if (i > 0) {
                 clause = l_2.f(clause, ",");

@@ -5,7 +5,6 @@ import android.database.sqlite.SQLiteDatabase;
 import androidx.fragment.app.l_2;
 
 import app.dal.filter.ItemSearchFilter;
-import app.dao2.CategorySqliteDao;
 
 import dataaccess.WhereClause;
 
@@ -21,7 +20,7 @@ import java.util.Iterator;
  * Category query that takes position from the joined position table instead of the category's own
  * column.
  */
-public final class CategoryQuery extends CategorySqliteDao {
+public final class CategoryQuery extends app.dao2.CategoryQuery {
     @Override
     public final String[] buildColumns(FieldSelection fieldSelection) {
         ArrayList<String> columns = new ArrayList<>(Arrays.asList(super.buildColumns(fieldSelection)));

@@ -9,7 +9,7 @@ import com.torvifen.fenlevia.dal.bill.entity.impl.DAOBillPromoImpl;
 import dao.BillPromoDao2;
 import dataaccess.DataAccessException;
 import dataaccess.WhereClause;
-import filter.BillPromoFilter;
+import app.db.filter.BillPromoFilter2;
 import paging.PagedResult;
 import query.FieldSelection;
 import query.FieldSelections;
@@ -119,7 +119,7 @@ public final class BillPromoSqliteReader implements BillPromoDao2 {
      * Each non-null filter array adds one IN condition, and the conditions are joined with AND; a
      * null or empty filter gives "", which matches every row.
      */
-    public final WhereClause whereClause(BillPromoFilter filter) {
+    public final WhereClause whereClause(BillPromoFilter2 filter) {
         final List<String> args = new LinkedList<String>();
         String where = "";
 
@@ -128,115 +128,115 @@ public final class BillPromoSqliteReader implements BillPromoDao2 {
             boolean started = false;
             // An empty ids array gives 0=1, so it matches nothing, while a null ids array skips
             // the condition entirely.
-            if (filter.ids != null) {
-                if (filter.ids.length == 0) {
+            if (filter.id != null) {
+                if (filter.id.length == 0) {
                     where += "0=1";
                 } else {
                     where += "bill_promo.\"id\" IN (";
                     // Each id becomes its own ? placeholder and is bound in the same order; for
                     // example, two ids give IN (?,?) with args [a, b].
-                    for (int i = 0; i < filter.ids.length; ++i) {
+                    for (int i = 0; i < filter.id.length; ++i) {
                         if (i > 0) where += ",";
                         where += "?";
-                        args.add(filter.ids[i]);
+                        args.add(filter.id[i]);
                     }
                     where += ")";
                 }
                 started = true;
             }
             // idBills filter
-            if (filter.idBills != null) {
+            if (filter.idBill != null) {
                 // This adds a separator only after an earlier condition, so the clause never
                 // starts with AND.
                 if (started) where += " AND ";
-                if (filter.idBills.length == 0) {
+                if (filter.idBill.length == 0) {
                     where += "0=1";
                 } else {
                     where += "bill_promo.\"idBill\" IN (";
-                    for (int i = 0; i < filter.idBills.length; ++i) {
+                    for (int i = 0; i < filter.idBill.length; ++i) {
                         if (i > 0) where += ",";
                         where += "?";
-                        args.add(filter.idBills[i]);
+                        args.add(filter.idBill[i]);
                     }
                     where += ")";
                 }
                 started = true;
             }
             // idPromos filter
-            if (filter.idPromos != null) {
+            if (filter.idPromo != null) {
                 if (started) where += " AND ";
-                if (filter.idPromos.length == 0) {
+                if (filter.idPromo.length == 0) {
                     where += "0=1";
                 } else {
                     where += "bill_promo.\"idPromo\" IN (";
-                    for (int i = 0; i < filter.idPromos.length; ++i) {
+                    for (int i = 0; i < filter.idPromo.length; ++i) {
                         if (i > 0) where += ",";
                         where += "?";
-                        args.add(filter.idPromos[i]);
+                        args.add(filter.idPromo[i]);
                     }
                     where += ")";
                 }
                 started = true;
             }
             // idCommunications filter
-            if (filter.idCommunications != null) {
+            if (filter.idCommunication != null) {
                 if (started) where += " AND ";
-                if (filter.idCommunications.length == 0) {
+                if (filter.idCommunication.length == 0) {
                     where += "0=1";
                 } else {
                     where += "bill_promo.\"idCommunication\" IN (";
-                    for (int i = 0; i < filter.idCommunications.length; ++i) {
+                    for (int i = 0; i < filter.idCommunication.length; ++i) {
                         if (i > 0) where += ",";
                         where += "?";
-                        args.add(filter.idCommunications[i]);
+                        args.add(filter.idCommunication[i]);
                     }
                     where += ")";
                 }
                 started = true;
             }
             // fidelitySystems filter
-            if (filter.fidelitySystems != null) {
+            if (filter.fidelitySystem != null) {
                 if (started) where += " AND ";
-                if (filter.fidelitySystems.length == 0) {
+                if (filter.fidelitySystem.length == 0) {
                     where += "0=1";
                 } else {
                     where += "bill_promo.\"fidelitySystem\" IN (";
-                    for (int i = 0; i < filter.fidelitySystems.length; ++i) {
+                    for (int i = 0; i < filter.fidelitySystem.length; ++i) {
                         if (i > 0) where += ",";
                         where += "?";
-                        args.add(filter.fidelitySystems[i]);
+                        args.add(filter.fidelitySystem[i]);
                     }
                     where += ")";
                 }
                 started = true;
             }
             // idCustomerDevices filter
-            if (filter.idCustomerDevices != null) {
+            if (filter.idCustomerDevice != null) {
                 if (started) where += " AND ";
-                if (filter.idCustomerDevices.length == 0) {
+                if (filter.idCustomerDevice.length == 0) {
                     where += "0=1";
                 } else {
                     where += "bill_promo.\"idCustomerDevice\" IN (";
-                    for (int i = 0; i < filter.idCustomerDevices.length; ++i) {
+                    for (int i = 0; i < filter.idCustomerDevice.length; ++i) {
                         if (i > 0) where += ",";
                         where += "?";
-                        args.add(filter.idCustomerDevices[i]);
+                        args.add(filter.idCustomerDevice[i]);
                     }
                     where += ")";
                 }
                 started = true;
             }
             // idFidelityAccounts filter
-            if (filter.idFidelityAccounts != null) {
+            if (filter.idFidelityAccount != null) {
                 if (started) where += " AND ";
-                if (filter.idFidelityAccounts.length == 0) {
+                if (filter.idFidelityAccount.length == 0) {
                     where += "0=1";
                 } else {
                     where += "bill_promo.\"idFidelityAccount\" IN (";
-                    for (int i = 0; i < filter.idFidelityAccounts.length; ++i) {
+                    for (int i = 0; i < filter.idFidelityAccount.length; ++i) {
                         if (i > 0) where += ",";
                         where += "?";
-                        args.add(filter.idFidelityAccounts[i]);
+                        args.add(filter.idFidelityAccount[i]);
                     }
                     where += ")";
                 }
@@ -253,7 +253,7 @@ public final class BillPromoSqliteReader implements BillPromoDao2 {
      * Returns all matching rows at once; offset is fixed at 0 and limit at the row count, so no
      * paging takes place.
      */
-    public final PagedResult queryPromos(FieldSelection fields, SortOrder order, BillPromoFilter filter) throws DataAccessException {
+    public final PagedResult queryPromos(FieldSelection fields, SortOrder order, BillPromoFilter2 filter) throws DataAccessException {
         // the clock is read but the elapsed time is never reported
         System.currentTimeMillis();
         Cursor cursor = null;

@@ -11,7 +11,7 @@ import com.torvifen.fenlevia.bl.documents.entity.impl.DocumentNumberingFilterImp
 import com.torvifen.fenlevia.bl.documents.entity.impl.DocumentNumberingImpl;
 import com.torvifen.fenlevia.dal.documents.entity.DAODocumentNumbering;
 
-import results.CountedRows;
+import paging.PagedResult;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -132,7 +132,7 @@ public final class DocumentNumberingRepository implements DocumentNumberingQuery
         }
         
         try{
-            CountedRows result = delegate.query(selection, sort, criteria);
+            PagedResult result = delegate.query(selection, sort, criteria);
             // The count is cast to Integer and the rows to a collection of DAODocumentNumbering.
             // Only DataAccessException is wrapped as ServiceException; a cast failure is not
             // caught here.

@@ -159,13 +159,13 @@ public final class EntityMapper implements no.a_2.c_2 {
      */
     public static ShiftFilter2 toShiftFilterData(ShiftFilter filter) {
         ShiftFilter2 d = new ShiftFilter2();
-        d.id = filter.getId();
-        d.name = filter.getName();
-        d.repetitionType = filter.getRepetitionType();
-        d.clock = filter.getClock();
+        d.ids = filter.getId();
+        d.names = filter.getName();
+        d.repetitionTypes = filter.getRepetitionType();
+        d.clockEquals = filter.getClock();
         d.clockFrom = filter.getClockFrom();
         d.clockTo = filter.getClockTo();
-        d.zeroClock = filter.getZeroClock();
+        d.clockAfter = filter.getZeroClock();
         d.live = filter.getLive();
         return d;
     }

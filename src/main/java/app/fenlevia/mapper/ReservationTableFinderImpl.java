@@ -57,10 +57,10 @@ public final class ReservationTableFinderImpl implements ReservationTableSearch 
     // idReservation, idTable and idRoom are carried over.
     if (filter != null) {
       f = new MultiValueFilter();
-      f.id = filter.getId();
-      f.idReservation = filter.getIdReservation();
-      f.idTable = filter.getIdTable();
-      f.idRoom = filter.getIdRoom();
+      f.first = filter.getId();
+      f.second = filter.getIdReservation();
+      f.third = filter.getIdTable();
+      f.fourth = filter.getIdRoom();
     } else {
       f = null;
     }

@@ -11,7 +11,6 @@ import com.torvifen.fenlevia.dal.reservation.entity.DAOShiftPeriod;
 import app.search.filter.CombinedFilter;
 
 import paging.PagedResult;
-import persistence.reservation.ShiftPeriodStore;
 import query.QueryResult;
 
 import service.ServiceException;
@@ -29,7 +28,7 @@ import java.util.Collection;
  */
 public final class ShiftPeriodQuery implements ShiftPeriodSearch {
 
-    public final ShiftPeriodStore service;
+    public final persistence.reservation.ShiftPeriodQuery service;
 
     public ShiftPeriodQuery(ShiftPeriodSqlRetriever shiftPeriodService) {
         this.service = shiftPeriodService;

@@ -3,7 +3,7 @@ package app.locale.filter;
 import com.torvifen.fenlevia.bl.locale.entity.impl.LocalizedStringFilterImpl;
 
 import query.FieldSelection;
-import app.result.FilterResult;
+import query.QueryResult;
 import service.ServiceException;
 
 /**
@@ -11,6 +11,6 @@ import service.ServiceException;
  * ServiceException.
  */
 public interface LocalizedStringFilterMapper {
-    FilterResult filter(FieldSelection fields, LocalizedStringFilterImpl filter)
+    QueryResult filter(FieldSelection fields, LocalizedStringFilterImpl filter)
             throws ServiceException;
 }

@@ -8,9 +8,8 @@ import com.torvifen.fenlevia.bl.locale.entity.LocalizedString;
 import com.torvifen.fenlevia.bl.locale.entity.impl.LocalizedStringFilterImpl;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
-import ll.o_2;
-import ml.a0_2;
-import ml.r_2;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -37,21 +36,21 @@ public interface LocalizedStringSource {
         ) throws ServiceException {
             HashMap<String, List<LocalizedString>> map = new HashMap<>();
 
-            // Each element is cast to o_2; field b holds the localized string id and field a the
+            // Each element is cast to Pair; second holds the localized string id and first the
             // group key.
             Iterable localizedStringIdToGroupKeyList = (Iterable) input.invoke();
-            ArrayList<o_2> localizedStringIdMapEntryList = new ArrayList<>();
+            ArrayList<Pair> localizedStringIdMapEntryList = new ArrayList<>();
 
             // only entries that carry a localized string id are looked up
             for (Object element : localizedStringIdToGroupKeyList) {
-                o_2 entry = (o_2) element;
-                if (entry.b != null) {
+                Pair entry = (Pair) element;
+                if (entry.getSecond() != null) {
                     localizedStringIdMapEntryList.add(entry);
                 }
             }
 
             LocalizedStringFilterImpl localizedStringFilter = new LocalizedStringFilterImpl();
-            localizedStringFilter.enabled = Boolean.TRUE;
+            localizedStringFilter.live = Boolean.TRUE;
             // With no ids to look up, no query runs and an empty map is returned.
             if (!localizedStringIdMapEntryList.isEmpty()) {
                 int index = 0;
@@ -62,15 +61,15 @@ public interface LocalizedStringSource {
                     if (pageSize == null) {
                         pageSize = localizedStringIdMapEntryList.size();
                     }
-                    ArrayList<String> localizedStringIdList = new ArrayList<>(r_2.j(localizedStringIdMapEntryList, 10));
-                    for (o_2 entry : localizedStringIdMapEntryList) {
-                        localizedStringIdList.add((String) entry.b);
+                    ArrayList<String> localizedStringIdList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(localizedStringIdMapEntryList, 10));
+                    for (Pair entry : localizedStringIdMapEntryList) {
+                        localizedStringIdList.add((String) entry.getSecond());
                     }
                     // The page end is clamped to the list size: 5 ids with page size 2 give pages
                     // [0,2), [2,4), [4,5).
                     Iterable localizedStringIds = localizedStringIdList.subList(index, (pageSize + index > localizedStringIdMapEntryList.size()) ? localizedStringIdMapEntryList.size() : (pageSize + index));
                     Intrinsics.checkNotNullParameter(localizedStringIds, "<this>");
-                    localizedStringFilter.values = (String[]) ((Collection) a0_2.a0(a0_2.d0(localizedStringIds))).toArray(new String[0]);
+                    localizedStringFilter.ids = (String[]) ((Collection) CollectionsKt.toList(CollectionsKt.toMutableSet(localizedStringIds))).toArray(new String[0]);
                     LocalizedStringFilterMapper repository = source.getRepository();
                     QueryResult queryResult;
                     Collection records;
@@ -87,9 +86,9 @@ public interface LocalizedStringSource {
 
                     nextRecord:
                     for (LocalizedString localizedCode : (Collection<LocalizedString>) records) {
-                        for (o_2 entry : localizedStringIdMapEntryList) {
-                            if (Intrinsics.areEqual(entry.b, localizedCode.getId())) {
-                                String groupKey = (String) entry.a;
+                        for (Pair entry : localizedStringIdMapEntryList) {
+                            if (Intrinsics.areEqual(entry.getSecond(), localizedCode.getId())) {
+                                String groupKey = (String) entry.getFirst();
                                 List<LocalizedString> list = map.get(groupKey);
                                 if (list == null) {
                                     list = new LinkedList<>();

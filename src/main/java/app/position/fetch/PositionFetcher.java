@@ -4,7 +4,7 @@ import dataaccess.DataAccessException;
 import paging.PagedResult;
 import query.FieldSelection;
 import query.SortOrder;
-import app.request.UserQuery;
+import app.dao.query.UserQuery;
 
 /**
  * Paged fetch of positions with field selection, sort order and user query.

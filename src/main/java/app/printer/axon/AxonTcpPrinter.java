@@ -258,7 +258,7 @@ public final class AxonTcpPrinter extends BillValidatingPrinter {
 
     public final void printFooter(Integer size, Bill bill) throws IOException, PrinterException {
         printLine(1, StringUtils.repeat(" ", 43));
-        ArrayList<String> footerLines = buildFooterLines(ReceiptUtils.computeItemsTotal(bill.getItems()), size, bill);
+        ArrayList<String> footerLines = buildCurrencyLines(ReceiptUtils.computeItemsTotal(bill.getItems()), size, bill);
         for (String line : footerLines) printLine(1, line);
     }
 
@@ -631,15 +631,15 @@ public final class AxonTcpPrinter extends BillValidatingPrinter {
 
             // get the receipt number
             long receiptNumber = readReceiptNumber();
-            printerReceiptResponseImpl.receiptNumber = receiptNumber;
+            printerReceiptResponseImpl.number = receiptNumber;
 
             if (usesRtModel()) {
                 // The counter is read before closing and incremented by one for the response; when
                 // the read falls back to 0, the reported value is 1.
-                printerReceiptResponseImpl.receiptCounter = readCounter() + 1;
+                printerReceiptResponseImpl.zNumber = readCounter() + 1;
             }
 
-            Long counterValue = printerReceiptResponseImpl.receiptCounter;
+            Long counterValue = printerReceiptResponseImpl.zNumber;
             ReceiptPrinter.checkText(String.format("receipt number: %s %s", counterValue != null ? counterValue : "", receiptNumber));
 
             return printerReceiptResponseImpl;

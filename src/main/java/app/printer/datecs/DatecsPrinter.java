@@ -264,7 +264,7 @@ public final class DatecsPrinter extends BillValidatingPrinter {
 
                     PrinterReceiptResponseImpl c;
                     c = new PrinterReceiptResponseImpl();
-                    c.receiptNumber = res;
+                    c.number = res;
 
                     return c;
                 } catch (IOException e) {
@@ -352,7 +352,7 @@ public final class DatecsPrinter extends BillValidatingPrinter {
                     } else if (item.getRefund()) {
                         String lineDesc = ReceiptPrinting.getItemDescription(item);
 
-                        BigDecimal unitTotal = BillTotals.getUnitTotal(item, ReceiptUtils.DECIMAL_PRECISION);
+                        BigDecimal unitTotal = BillTotals.getUnitTotal(item, ReceiptUtils.decimalPrecision);
                         // Every printed item's department must be present in departmentMap; a
                         // missing entry fails with a NullPointerException.
                         DepartmentPrinterMap department = (DepartmentPrinterMap) departmentMap.get(item.getDepartment().getId());
@@ -379,7 +379,7 @@ public final class DatecsPrinter extends BillValidatingPrinter {
                         taxRate = 4;
                     }
 
-                    BigDecimal unitTotal = BillTotals.getUnitTotal(item, ReceiptUtils.DECIMAL_PRECISION);
+                    BigDecimal unitTotal = BillTotals.getUnitTotal(item, ReceiptUtils.decimalPrecision);
                     DepartmentPrinterMap department = (DepartmentPrinterMap) departmentMap.get(item.getDepartment().getId());
 
                     String udm = "BUC";
@@ -485,7 +485,7 @@ public final class DatecsPrinter extends BillValidatingPrinter {
     }
 
     public final void printSkuLines(Integer spacing, Bill bill, Boolean asLine) throws IOException, PrinterException {
-        ArrayList<String> skuToPrint = (ArrayList<String>) formatItemLines(ReceiptUtils.computeItemsTotal(bill.getItems()), spacing, bill);
+        ArrayList<String> skuToPrint = (ArrayList<String>) buildCurrencyLines(ReceiptUtils.computeItemsTotal(bill.getItems()), spacing, bill);
         for (String item : skuToPrint) {
             if (asLine) {
                 printLine(item);

@@ -34,7 +34,7 @@ import app.printer2.ReceiptData;
 import app.printer2.ReceiptPrinter;
 import app.printer2.ReceiptPrinting;
 import app.bill.CrashReporter;
-import billing.ItemPrices;
+import app.bill.BillTotals;
 import app.bill.PaymentUtilsKt;
 import app.bill.ReceiptUtils;
 import app.resources5.StringIds;
@@ -251,7 +251,7 @@ public final class DitronPrinter extends BillValidatingPrinter {
         } else {
             writeLine("", false, false);
         }
-        for (String line : (ArrayList<String>) buildItemLines(ReceiptUtils.computeItemsTotal(bill.getItems()), width, bill)) {
+        for (String line : (ArrayList<String>) buildCurrencyLines(ReceiptUtils.computeItemsTotal(bill.getItems()), width, bill)) {
             if (attached) {
                 writeAllegatoLine(line);
             } else {
@@ -293,7 +293,7 @@ public final class DitronPrinter extends BillValidatingPrinter {
             this.log += stringBuilder.toString();
             Bundle bundle = new Bundle();
             bundle.putString("PrinterMessage", this.log);
-            this.exceptionTracker.logEvent(bundle, "DitronPrinter", "print_fail_command");
+            this.exceptionTracker.onResult(bundle, "DitronPrinter", "print_fail_command");
             throw new PrinterException(8);
         }
         this.log += stringBuilder.toString();
@@ -414,7 +414,7 @@ public final class DitronPrinter extends BillValidatingPrinter {
                 long receiptNumber = Long.parseLong(sendCommand("INFO CODICE=10"));
                 ReceiptPrinter.checkText(String.format("receipt number: %s", new Object[]{Long.valueOf(receiptNumber)}));
                 PrinterReceiptResponseImpl printerReceiptResponseImpl = new PrinterReceiptResponseImpl();
-                printerReceiptResponseImpl.receiptNumber = receiptNumber;
+                printerReceiptResponseImpl.number = receiptNumber;
                 return printerReceiptResponseImpl;
             } catch (IOException unused2) {
                 throw new PrinterException(8);
@@ -561,7 +561,7 @@ public final class DitronPrinter extends BillValidatingPrinter {
                 sendCommand(c_2.j("VEND REP=", map.get(billItem.getDepartment().getId()).getValue(), ",",
                         billItem.getQuantity().compareTo(BigDecimal.ONE) != 0
                         ? " QTY=" + this.quantityFormat.format(billItem.getQuantity()).replace(",", ".") + "," : "", " PREZZO=")
-                        .append(this.amountFormat.format(ItemPrices.getUnitPrice(billItem, ReceiptUtils.decimalPrecision.intValue())).replace(",", ".")).append(", DES='")
+                        .append(this.amountFormat.format(BillTotals.getUnitTotal(billItem, ReceiptUtils.decimalPrecision.intValue())).replace(",", ".")).append(", DES='")
                         .append(ReceiptPrinting.truncateText(escapeQuotes(description), getLineWidth())).append("' ").toString());
                 variation = ReceiptUtils.computeVariationLine(billItem, this.context, bill);
                 amount = (BigDecimal) variation.second;
@@ -587,7 +587,7 @@ public final class DitronPrinter extends BillValidatingPrinter {
                 sendCommand(android.support.v4.media.a_2.f(c_2.j("VEND REP=", map.get(billItem.getDepartment().getId()).getValue(), ",",
                         billItem.getQuantity().compareTo(BigDecimal.ONE) != 0
                         ? " QTY=" + this.quantityFormat.format(billItem.getQuantity()).replace(",", ".") + "," : "", " PREZZO="),
-                        this.amountFormat.format(ItemPrices.getUnitPrice(billItem, ReceiptUtils.decimalPrecision.intValue())).replace(",", "."), ", DES='", description, "', RESO"));
+                        this.amountFormat.format(BillTotals.getUnitTotal(billItem, ReceiptUtils.decimalPrecision.intValue())).replace(",", "."), ", DES='", description, "', RESO"));
             }
             if (billItem.getNote() != null) {
                 String note = billItem.getNote();

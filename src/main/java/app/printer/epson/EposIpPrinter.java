@@ -268,7 +268,7 @@ public final class EposIpPrinter extends AbstractReceiptPrinter {
             Bundle bundle = new Bundle();
             bundle.putString("PrinterRequest", lastRequest);
             bundle.putString("PrinterResponse", lastResponse);
-            crashReporter.logEvent(bundle, "EPOSIPrinter", "print_fail_command");
+            exceptionTracker.onResult(bundle, "EPOSIPrinter", "print_fail_command");
 
             throw new PrinterException(8);
         }

@@ -930,10 +930,10 @@ public final class EpsonFiscalPrinter extends BillValidatingPrinter {
         }
 
         final PrinterReceiptResponseImpl receiptResponse = new PrinterReceiptResponseImpl();
-        receiptResponse.receiptNumber = receiptNumber;
-        receiptResponse.zRepNumber = zRepNumber;
+        receiptResponse.number = receiptNumber;
+        receiptResponse.zNumber = zRepNumber;
         receiptResponse.totGift = totGift;
-        receiptResponse.fiscalFooter = fiscalFooter;
+        receiptResponse.receiptUrl = fiscalFooter;
         return receiptResponse;
     }
 

@@ -653,10 +653,10 @@ public final class RchPrinter extends BillValidatingPrinter {
 
 
             PrinterReceiptResponseImpl result = new PrinterReceiptResponseImpl();
-            result.setReceiptNumber(readReceiptNumber());
+            result.setNumber(readReceiptNumber());
             if (usesRtModel()) {
                 // On RT models the reported counter is the value read plus one.
-                result.setCounter(readCounter() + 1);
+                result.setZNumber(readCounter() + 1);
             }
             return result;
         } catch (PrinterException e) {

@@ -121,14 +121,14 @@ public final class StubPrinterAdapter extends BillValidatingPrinter {
         }
 
         PrinterReceiptResponseImpl receiptResponse = new PrinterReceiptResponseImpl();
-        receiptResponse.timestamp = System.currentTimeMillis();
-        // Every receipt gets the same id 1 and the current time, so ids are not unique across
-        // calls.
-        receiptResponse.id = 1L;
-        // Only ANONYMOUS_TYPE_1 receipts get a url; for other types url is left unset. A null data
+        receiptResponse.number = System.currentTimeMillis();
+        // Every receipt gets the current time as its number and the same Z number 1, so Z numbers
+        // are not unique across calls.
+        receiptResponse.zNumber = 1L;
+        // Only ANONYMOUS_TYPE_1 receipts get a url; for other types receiptUrl is left unset. A null data
         // or receiptType throws here.
         if (data.receiptType.compareTo(ReceiptType.ANONYMOUS_TYPE_1) == 0) {
-            receiptResponse.url = "https://www.google.com";
+            receiptResponse.receiptUrl = "https://www.google.com";
         }
 
         return  receiptResponse;

@@ -802,14 +802,14 @@ public final class CustomPrinter extends BillValidatingPrinter {
 			throw new PrinterException(8);
 		}
 
-		result.receiptNumber = receiptNumber;
+		result.number = receiptNumber;
 		if (usesRtModel()) {
-			result.reconciliationNumber = readReceiptNumber() + 1L;
+			result.zNumber = readReceiptNumber() + 1L;
 		}
 
 		ReceiptPrinter.checkText(String.format("receipt number: %s", receiptNumber));
 
-		if ((result.receiptNumber == null) || (usesRtModel() && result.reconciliationNumber == null)) {
+		if ((result.number == null) || (usesRtModel() && result.zNumber == null)) {
 			throw new PrinterException(8);
 		}
 

@@ -211,16 +211,16 @@ public final class ShiftSqlRetriever {
 
         if (filter != null && !filter.isEmpty()) {
             boolean empty = true;
-            if (filter.keys != null) {
+            if (filter.ids != null) {
                 // A key list that is present but empty forces a clause that is always false.
-                if (filter.keys.length == 0) {
+                if (filter.ids.length == 0) {
                     //empty argument
                     where = "0=1";
                 } else {
                     where = a_2.d("", tableName, ".\"id\" IN (");
 
                     // one placeholder per key
-                    for (int i = 0; i < filter.keys.length; i = o0_2.b(filter.keys[i], args, i, 1)) {
+                    for (int i = 0; i < filter.ids.length; i = o0_2.b(filter.ids[i], args, i, 1)) {
                         if (i > 0) {
                             where = l_2.f(where, ",");
                         }
@@ -280,52 +280,52 @@ public final class ShiftSqlRetriever {
                 empty = false;
             }
 
-            if (filter.minFrom != null) {
+            if (filter.clockFrom != null) {
                 if (!empty) {
                     where = l_2.f(where, " AND ");
                 }
                 where = androidx.appcompat.widget.c_2.c(where, tableName, ".\"clock\" > ?");
                 // Filter values are bound as strings, so comparison with clock depends on the
                 // column's affinity.
-                args.add(String.valueOf(filter.minFrom));
+                args.add(String.valueOf(filter.clockFrom));
                 empty = false;
             }
 
-            if (filter.minTo != null) {
+            if (filter.clockAfter != null) {
                 if (!empty) {
                     where = l_2.f(where, " AND ");
                 }
                 where = androidx.appcompat.widget.c_2.c(where, tableName, ".\"clock\" > ?");
-                args.add(String.valueOf(filter.minTo));
+                args.add(String.valueOf(filter.clockAfter));
                 empty = false;
             }
 
-            if (filter.maxTo != null) {
+            if (filter.clockTo != null) {
                 if (!empty) {
                     where = l_2.f(where, " AND ");
                 }
                 where = androidx.appcompat.widget.c_2.c(where, tableName, ".\"clock\" <= ?");
-                args.add(String.valueOf(filter.maxTo));
+                args.add(String.valueOf(filter.clockTo));
                 empty = false;
             }
 
-            if (filter.exactClock != null) {
+            if (filter.clockEquals != null) {
                 if (!empty) {
                     where = l_2.f(where, " AND ");
                 }
                 where = androidx.appcompat.widget.c_2.c(where, tableName, ".\"clock\" = ?");
-                args.add(String.valueOf(filter.exactClock));
+                args.add(String.valueOf(filter.clockEquals));
                 empty = false;
             }
 
-            if (filter.flagged != null) {
+            if (filter.live != null) {
                 if (!empty) {
                     where = l_2.f(where, " AND ");
                 }
                 where = androidx.appcompat.widget.c_2.c(where, tableName, ".\"live\" = ?");
                 // Supplies the bound value for "live = ?"; nothing follows this clause, so empty
                 // is not updated.
-                v2_2.d(filter.flagged, args);
+                v2_2.d(filter.live, args);
             }
         }
 

@@ -209,36 +209,36 @@ public final class SqliteReservationReader
         String where = "";
         boolean appendedFlag = false;
         if (filterVal != null) {
-            if (filterVal.getFirst() != null
-                    || filterVal.getSecond() != null
-                    || filterVal.getThird() != null
-                    || filterVal.getFourth() != null) {
+            if (filterVal.first != null
+                    || filterVal.second != null
+                    || filterVal.third != null
+                    || filterVal.fourth != null) {
                 String table = this.tableName;
-                if (filterVal.getFirst() != null) {
+                if (filterVal.first != null) {
 /* Valori accettati
 []           0=1
 [1,2,3]      <table>."id" IN (?,?,?)
 *
  */
-                    if (filterVal.getFirst().length == 0) {
+                    if (filterVal.first.length == 0) {
                         where += "0=1";
                     } else {
                         where += ("") + table + "." + "\"id\" IN (";
                         // Placeholders and args are added in step, so [4,5] gives
                         // reservation_table."id" IN (?,?) with args "4","5".
-                        for (int i = 0; i < filterVal.getFirst().length; ++i) {
+                        for (int i = 0; i < filterVal.first.length; ++i) {
                             if (i > 0) {
                                 where += ",";
                             }
                             where += "?";
-                            queryParams.add(filterVal.getFirst()[i] + "");
+                            queryParams.add(filterVal.first[i] + "");
                         }
                         where += ")";
                     }
                     appendedFlag = true;
                 }
                 // " AND " is added only after an earlier list has written a condition.
-                if (filterVal.getSecond() != null) {
+                if (filterVal.second != null) {
 /* Valori accettati
 []           0=1
 [1,2,3]      <table>."<mappingName>" IN (?,?,?)
@@ -247,22 +247,22 @@ public final class SqliteReservationReader
                     if (appendedFlag) {
                         where += " AND ";
                     }
-                    if (filterVal.getSecond().length == 0) {
+                    if (filterVal.second.length == 0) {
                         where += "0=1";
                     } else {
                         where += table + "." + "\"idReservation\" IN (";
-                        for (int i = 0; i < filterVal.getSecond().length; ++i) {
+                        for (int i = 0; i < filterVal.second.length; ++i) {
                             if (i > 0) {
                                 where += ",";
                             }
                             where += "?";
-                            queryParams.add(filterVal.getSecond()[i] + "");
+                            queryParams.add(filterVal.second[i] + "");
                         }
                         where += ")";
                     }
                     appendedFlag = true;
                 }
-                if (filterVal.getThird() != null) {
+                if (filterVal.third != null) {
 /* Valori accettati
 []           0=1
 [1,2,3]      <table>."<mappingName>" IN (?,?,?)
@@ -271,22 +271,22 @@ public final class SqliteReservationReader
                     if (appendedFlag) {
                         where += " AND ";
                     }
-                    if (filterVal.getThird().length == 0) {
+                    if (filterVal.third.length == 0) {
                         where += "0=1";
                     } else {
                         where += table + "." + "\"idTable\" IN (";
-                        for (int i = 0; i < filterVal.getThird().length; ++i) {
+                        for (int i = 0; i < filterVal.third.length; ++i) {
                             if (i > 0) {
                                 where += ",";
                             }
                             where += "?";
-                            queryParams.add(filterVal.getThird()[i] + "");
+                            queryParams.add(filterVal.third[i] + "");
                         }
                         where += ")";
                     }
                     appendedFlag = true;
                 }
-                if (filterVal.getFourth() != null) {
+                if (filterVal.fourth != null) {
 /* Valori accettati
 []           0=1
 [1,2,3]      <table>."<mappingName>" IN (?,?,?)
@@ -295,16 +295,16 @@ public final class SqliteReservationReader
                     if (appendedFlag) {
                         where += " AND ";
                     }
-                    if (filterVal.getFourth().length == 0) {
+                    if (filterVal.fourth.length == 0) {
                         where += "0=1";
                     } else {
                         where += table + "." + "\"idRoom\" IN (";
-                        for (int i = 0; i < filterVal.getFourth().length; ++i) {
+                        for (int i = 0; i < filterVal.fourth.length; ++i) {
                             if (i > 0) {
                                 where += ",";
                             }
                             where += "?";
-                            queryParams.add(filterVal.getFourth()[i] + "");
+                            queryParams.add(filterVal.fourth[i] + "");
                         }
                         where += ")";
                     }

@@ -132,30 +132,30 @@ public final class SqliteReservationWriter
         // A null filter, or one whose four lists are all null, yields an empty clause, which
         // matches every row.
         if (filterVal != null) {
-            if (filterVal.getFirst() != null
-                    || filterVal.getSecond() != null
-                    || filterVal.getThird() != null
-                    || filterVal.getFourth() != null) {
-                if (filterVal.getFirst() != null) {
+            if (filterVal.first != null
+                    || filterVal.second != null
+                    || filterVal.third != null
+                    || filterVal.fourth != null) {
+                if (filterVal.first != null) {
 /* Valori accettati
 []           0=1
 [1,2,3]      "id" IN (?,?,?)
 *
  */
-                    if (filterVal.getFirst().length == 0) {
+                    if (filterVal.first.length == 0) {
                         where += "0=1";
                     } else {
                         where += "\"id\" IN (";
                         // Emits one "?" per element, so [1,2,3] gives "id" IN (?,?,?) with args
                         // "1","2","3". An empty list gives 0=1, which matches nothing.
-                        for (int i = 0; i < filterVal.getFirst().length; ++i) {
+                        for (int i = 0; i < filterVal.first.length; ++i) {
                             if (i > 0) {
                                 where += ",";
                             }
                             where += "?";
                             // Each value is bound as a string through concatenation, so a null
                             // element becomes the text "null".
-                            queryParams.add(filterVal.getFirst()[i] + "");
+                            queryParams.add(filterVal.first[i] + "");
                         }
                         where += ")";
                     }
@@ -163,7 +163,7 @@ public final class SqliteReservationWriter
                     // prefixed with " AND ".
                     appendedFlag = true;
                 }
-                if (filterVal.getSecond() != null) {
+                if (filterVal.second != null) {
 /* Valori accettati
 []           0=1
 [1,2,3]      "<mappingName>" IN (?,?,?)
@@ -174,22 +174,22 @@ public final class SqliteReservationWriter
                     }
                     // An empty list turns the whole AND chain false. For example, ids [1] plus an
                     // empty idReservation list gives "id" IN (?) AND 0=1.
-                    if (filterVal.getSecond().length == 0) {
+                    if (filterVal.second.length == 0) {
                         where += "0=1";
                     } else {
                         where += "\"idReservation\" IN (";
-                        for (int i = 0; i < filterVal.getSecond().length; ++i) {
+                        for (int i = 0; i < filterVal.second.length; ++i) {
                             if (i > 0) {
                                 where += ",";
                             }
                             where += "?";
-                            queryParams.add(filterVal.getSecond()[i] + "");
+                            queryParams.add(filterVal.second[i] + "");
                         }
                         where += ")";
                     }
                     appendedFlag = true;
                 }
-                if (filterVal.getThird() != null) {
+                if (filterVal.third != null) {
 /* Valori accettati
 []           0=1
 [1,2,3]      "<mappingName>" IN (?,?,?)
@@ -198,22 +198,22 @@ public final class SqliteReservationWriter
                     if (appendedFlag){
                         where += " AND ";
                     }
-                    if (filterVal.getThird().length == 0) {
+                    if (filterVal.third.length == 0) {
                         where += "0=1";
                     } else {
                         where += "\"idTable\" IN (";
-                        for (int i = 0; i < filterVal.getThird().length; ++i) {
+                        for (int i = 0; i < filterVal.third.length; ++i) {
                             if (i > 0) {
                                 where += ",";
                             }
                             where += "?";
-                            queryParams.add(filterVal.getThird()[i] + "");
+                            queryParams.add(filterVal.third[i] + "");
                         }
                         where += ")";
                     }
                     appendedFlag = true;
                 }
-                if (filterVal.getFourth() != null) {
+                if (filterVal.fourth != null) {
 /* Valori accettati
 []           0=1
 [1,2,3]      "<mappingName>" IN (?,?,?)
@@ -222,16 +222,16 @@ public final class SqliteReservationWriter
                     if (appendedFlag){
                         where += " AND ";
                     }
-                    if (filterVal.getFourth().length == 0) {
+                    if (filterVal.fourth.length == 0) {
                         where += "0=1";
                     } else {
                         where += "\"idRoom\" IN (";
-                        for (int i = 0; i < filterVal.getFourth().length; ++i) {
+                        for (int i = 0; i < filterVal.fourth.length; ++i) {
                             if (i > 0) {
                                 where += ",";
                             }
                             where += "?";
-                            queryParams.add(filterVal.getFourth()[i] + "");
+                            queryParams.add(filterVal.fourth[i] + "");
                         }
                         where += ")";
                     }

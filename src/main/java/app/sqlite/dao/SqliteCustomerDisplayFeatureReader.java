@@ -16,7 +16,7 @@ import app.customerdisplay.dao.CustomerDisplayFeatureQuery;
 import com.torvifen.fenlevia.dal.customerdisplay.entity.impl.DAOCustomerDisplayFeatureImpl;
 
 import app.receipt.model.ReceiptRangeFilter;
-import dal.CountedResult;
+import paging.PagedResult;
 import dataaccess.DataAccessException;
 import dataaccess.WhereClause;
 import query.FieldSelection;
@@ -185,7 +185,7 @@ public final class SqliteCustomerDisplayFeatureReader implements CustomerDisplay
     }
 
     @Override
-    public final CountedResult query(Integer start, Integer limit, FieldSelection subset, SortOrder order, ReceiptRangeFilter in) throws DataAccessException {
+    public final PagedResult query(Integer start, Integer limit, FieldSelection subset, SortOrder order, ReceiptRangeFilter in) throws DataAccessException {
         long time = System.currentTimeMillis();
         Cursor cursor = null;
         try {
@@ -240,7 +240,7 @@ public final class SqliteCustomerDisplayFeatureReader implements CustomerDisplay
                     cursor.moveToNext();
                 }
                 cursor.close();
-                return new CountedResult(total, entities);
+                return new PagedResult(total, entities);
             } catch (Throwable e) {
                 throw new DataAccessException(e);
             }

@@ -16,6 +16,11 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.fenvevo.base.common.extensions.FragmentViewBindingDelegate;
 
+import com.torvifen.fenlevia.bl.bill.entity.Bill;
+import com.torvifen.fenlevia.bl.bill.entity.BillItem;
+
+import crc.Crc16;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
@@ -148,5 +153,79 @@ public final class n_2 {
             throw new terminal.protocol.TlvException("Message too short for a length", message);
         }
         return ((message[1] & 0x7f) << 8) | (message[2] & 0xff);
+    }
+
+    /** Whether the bill carries a lottery code to send to the fiscal printer. */
+    public static boolean X(Bill bill) {
+        return bill.getLotteryCode() != null && !bill.getLotteryCode().isEmpty();
+    }
+
+    /** Whether the bill names the customer's tax code or VAT number for the fiscal receipt. */
+    public static boolean o0(Bill bill) {
+        return (bill.getTaxCode() != null && !bill.getTaxCode().isEmpty())
+                || (bill.getVatNumber() != null && !bill.getVatNumber().isEmpty());
+    }
+
+    /** Whether some item of the bill is left out of the fiscal print (an exempt item). */
+    public static boolean x(Bill bill) {
+        for (BillItem item : bill.getItems()) {
+            if (Boolean.TRUE.equals(item.getNoFiscalPrint())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Whether every item of the bill is left out of the fiscal print. */
+    public static boolean j0(Bill bill) {
+        for (BillItem item : bill.getItems()) {
+            if (!Boolean.TRUE.equals(item.getNoFiscalPrint())) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /** Whether the bill was paid beforehand. */
+    public static boolean l0(Bill bill) {
+        return Boolean.TRUE.equals(bill.getPrepaid());
+    }
+
+    /** A card reader length field: two bytes, big-endian. */
+    public static byte[] F(int length) {
+        return new byte[]{(byte) (length >> 8), (byte) length};
+    }
+
+    /**
+     * The value as big-endian bytes without leading zero bytes, at least one byte and at least
+     * size bytes; mask is the shrinker's default-argument mask and is not read.
+     */
+    public static byte[] a0(int value, int size, int mask) {
+        int length = Math.max(1, size);
+        while (length < 4 && (value >>> (8 * length)) != 0) {
+            length++;
+        }
+        byte[] bytes = new byte[length];
+        for (int i = 0; i < length; i++) {
+            bytes[length - 1 - i] = i < 4 ? (byte) (value >>> (8 * i)) : 0;
+        }
+        return bytes;
+    }
+
+    /**
+     * Frames a card reader command (length, sequence placeholder and body): STX, the command with
+     * the sequence number in place, the CRC-16 of both, ETX.
+     */
+    public static byte[] O(int sequence, byte[] command) {
+        byte[] frame = new byte[command.length + 4];
+        frame[0] = 0x02;
+        System.arraycopy(command, 0, frame, 1, command.length);
+        frame[3] = (byte) sequence;
+        Crc16 crc = new Crc16();
+        crc.update(frame, 1, command.length);
+        frame[command.length + 1] = (byte) (crc.value >> 8);
+        frame[command.length + 2] = (byte) crc.value;
+        frame[command.length + 3] = 0x03;
+        return frame;
     }
 }

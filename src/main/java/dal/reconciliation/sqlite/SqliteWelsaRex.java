@@ -821,17 +821,17 @@ public final class SqliteWelsaRex
 					whereClause += ")";
 				}
 			}
-			if (query.workshiftIds != null) {
+			if (query.idWorkshifts != null) {
 				if (flag) {
 					whereClause += " AND ";
 				}
 				flag = true;
 				// An empty workshiftIds array also gives "0=1" rather than dropping the filter.
-				if (query.workshiftIds.length == 0) {
+				if (query.idWorkshifts.length == 0) {
 					whereClause += "0=1";
 				} else {
 					whereClause += "\"idWorkshift\" IN (";
-					for (int i = 0; i < query.workshiftIds.length; i = o0_2.b(query.workshiftIds[i], args, i, 1)) {
+					for (int i = 0; i < query.idWorkshifts.length; i = o0_2.b(query.idWorkshifts[i], args, i, 1)) {
 						if (i > 0) {
 							whereClause += ",";
 						}
@@ -840,22 +840,22 @@ public final class SqliteWelsaRex
 					whereClause += ")";
 				}
 			}
-			if (query.clockGreaterThan != null) {
+			if (query.clockAfter != null) {
 				if (flag) {
 					whereClause += " AND ";
 				}
 				flag = true;
 				// The clock bound is strict, so a row whose clock equals the bound is left out.
 				whereClause += "\"clock\" > ?";
-				args.add(String.valueOf(query.clockGreaterThan));
+				args.add(String.valueOf(query.clockAfter));
 			}
-			if (query.clockAfter != null) {
+			if (query.clockAfterOther != null) {
 				if (flag) {
 					whereClause += " AND ";
 				}
 				flag = true;
 				whereClause += "\"clock\" > ?";
-				args.add(String.valueOf(query.clockAfter));
+				args.add(String.valueOf(query.clockAfterOther));
 			}
 			if (query.clockUpTo != null) {
 				if (flag) {

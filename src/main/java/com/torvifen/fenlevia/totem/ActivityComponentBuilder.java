@@ -33,7 +33,7 @@ public final class ActivityComponentBuilder implements BaseComponent.ActivityCom
      * @return this builder
      */
     @Override
-    public final hi.a_2 a(Activity activity) {
+    public final dagger.hilt.android.internal.builders.ActivityComponentBuilder activity(Activity activity) {
         // null check
         activity.getClass();
         // Calling this again overwrites the earlier activity, and only the last one set is checked

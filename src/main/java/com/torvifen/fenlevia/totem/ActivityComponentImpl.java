@@ -2,7 +2,6 @@ package com.torvifen.fenlevia.totem;
 
 import android.app.Application;
 
-import androidx.emoji2.text.Checks;
 
 import baseactivity.BaseActivityMembersInjector;
 
@@ -146,9 +145,13 @@ import com.torvifen.fenlevia.totem.viewmodel.TotemRetailViewModel;
 import com.torvifen.fenlevia.totem.viewmodel.TotemRetailViewModelInjector;
 import com.torvifen.fenlevia.totem.viewmodel.factory.ViewModelFactory_MembersInjector;
 
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import com.google.common.collect.ImmutableMap;
 
-import java.util.Set;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.internal.Preconditions;
+
+import java.util.Map;
 
 /**
  * Per-activity injector. Every provide* method here builds new repository and view model instances
@@ -178,23 +181,22 @@ public final class ActivityComponentImpl extends BaseComponent {
   }
 
   @Override
-  public final DefaultViewModelFactories.InternalFactoryFactory getHiltViewModelFactories() {
-    // Reading the static field makes sure the collection classes are initialized.
-    int characteristics = collect.CollectionFlags.characteristics;
+  public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
     // With an empty key set, the Hilt factory resolves no keyed view models. Activities here get
     // their view models from the injected ViewModelFactory fields instead.
-    collect.RegularSet keys = collect.RegularSet.EMPTY;
-    return new DefaultViewModelFactories.InternalFactoryFactory(keys, new ViewModelComponentBuilder());
+    Map<Class<?>, Boolean> keys = ImmutableMap.of();
+    return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(keys, new ViewModelComponentBuilder());
   }
 
   @Override
-  public final Set<String> getHiltModules() {
-    // Only read to force class initialisation, as in getHiltViewModelFactories; the local is never
-    // used.
-    int characteristics = collect.CollectionFlags.characteristics;
-    // The double cast through the raw Set lets the compiler accept the empty set as Set<String>.
+  public final Map<Class<?>, Boolean> getViewModelKeys() {
     // It must stay empty to match the empty keys passed to the Hilt factory above.
-    return (Set<String>) (Set) collect.RegularSet.EMPTY;
+    return ImmutableMap.of();
+  }
+
+  @Override
+  public final ViewModelComponentBuilder getViewModelComponentBuilder() {
+    return new ViewModelComponentBuilder();
   }
 
   @Override
@@ -273,7 +275,7 @@ public final class ActivityComponentImpl extends BaseComponent {
   }
 
   @Override
-  public final FragmentCBuilder getViewComponentBuilder() {
+  public final FragmentCBuilder fragmentComponentBuilder() {
     // Fragments get a builder chained to this component, so their providers can use the same
     // singleton and retained parents.
     return new FragmentCBuilder(singletonCImpl, activityRetainedCImpl, selfComponent);
@@ -287,9 +289,9 @@ public final class ActivityComponentImpl extends BaseComponent {
    */
   public final MenuViewModel provideMenuViewModel() {
     MenuViewModel menuViewModel = new MenuViewModel();
-    BaseOrderViewModelMembersInjector.injectActivationRepository(menuViewModel, provideActivationRepository());
-    BaseOrderViewModelMembersInjector.injectFidelityRepository(menuViewModel, provideFidelityRepository());
-    BaseOrderViewModelMembersInjector.injectCurrentOrderRepository(menuViewModel, singletonCImpl.currentOrderRepository.get())
+    BaseOrderViewModelMembersInjector.injectMActivationRepository(menuViewModel, provideActivationRepository());
+    BaseOrderViewModelMembersInjector.injectMFidelityRepository(menuViewModel, provideFidelityRepository());
+    BaseOrderViewModelMembersInjector.injectMCurrentOrderRepository(menuViewModel, singletonCImpl.currentOrderRepository.get())
     ;
     // This is a fresh CategoryRepository owned by this view model alone.
     // SettingsWorkstationViewModel builds its own, below.
@@ -372,8 +374,8 @@ public final class ActivityComponentImpl extends BaseComponent {
     LicenseRepository licenseRepository = new LicenseRepository();
     // LicenseRepository uses setter-style injectors, but the effect is the same field fill as the
     // inject* calls around it.
-    LicenseRepositoryMembersInjector.setBackendService(licenseRepository, singletonCImpl.fenleviaBackend.get());
-    LicenseRepositoryMembersInjector.setActivationManager(licenseRepository, singletonCImpl.activationManager.get());
+    LicenseRepositoryMembersInjector.injectMBackendService(licenseRepository, singletonCImpl.fenleviaBackend.get());
+    LicenseRepositoryMembersInjector.injectMActivationManager(licenseRepository, singletonCImpl.activationManager.get());
     ActivationViewModel_MembersInjector.injectMLicenseRepository(activationViewModel, licenseRepository);
     // ActivationViewModel gets an ActivationRepository separate from SplashViewModel's. Both still
     // share the activation manager from singletonCImpl.
@@ -382,20 +384,20 @@ public final class ActivityComponentImpl extends BaseComponent {
     ActivationViewModel_MembersInjector.injectMAppType(activationViewModel, singletonCImpl.appType.get());
     ViewModelFactoryInjector.injectActivationViewModel(viewModelFactory, activationViewModel);
     FirstSyncViewModel firstSyncViewModel = new FirstSyncViewModel();
-    FirstSyncViewModelMembersInjector.injectSyncRepository(firstSyncViewModel, singletonCImpl.syncRepository.get());
+    FirstSyncViewModelMembersInjector.injectMSyncRepository(firstSyncViewModel, singletonCImpl.syncRepository.get());
     ViewModelFactoryInjector.injectFirstSyncViewModel(viewModelFactory, firstSyncViewModel);
     HeaderViewModel headerViewModel = new HeaderViewModel();
-    HeaderViewModelMembersInjector.injectSettingsRepository(headerViewModel, singletonCImpl.createLayoutRepository());
-    HeaderViewModelMembersInjector.injectCurrentOrderRepository(headerViewModel, singletonCImpl.currentOrderRepository.get());
+    HeaderViewModelMembersInjector.injectMSettingsRepository(headerViewModel, singletonCImpl.createLayoutRepository());
+    HeaderViewModelMembersInjector.injectMCurrentOrderRepository(headerViewModel, singletonCImpl.currentOrderRepository.get());
     ViewModelFactoryInjector.injectHeaderViewModel(viewModelFactory, headerViewModel);
     // FeatureViewModel takes its repository through its constructor. It is then filled like the
     // other base-order view models, so the constructor must run before the base injections.
     Application featureApplication = AppProvidersModule.provideApplication(singletonCImpl.contextModule);
     FeatureRepository featureRepository = new FeatureRepository(featureApplication);
     FeatureViewModel featureViewModel = new FeatureViewModel(featureRepository);
-    BaseOrderViewModelMembersInjector.injectActivationRepository(featureViewModel, provideActivationRepository());
-    BaseOrderViewModelMembersInjector.injectFidelityRepository(featureViewModel, provideFidelityRepository());
-    BaseOrderViewModelMembersInjector.injectCurrentOrderRepository(featureViewModel, singletonCImpl.currentOrderRepository.get())
+    BaseOrderViewModelMembersInjector.injectMActivationRepository(featureViewModel, provideActivationRepository());
+    BaseOrderViewModelMembersInjector.injectMFidelityRepository(featureViewModel, provideFidelityRepository());
+    BaseOrderViewModelMembersInjector.injectMCurrentOrderRepository(featureViewModel, singletonCImpl.currentOrderRepository.get())
     ;
     ViewModelFactoryInjector.injectFeatureViewModel(viewModelFactory, featureViewModel);
     // This MenuViewModel is distinct from the one the totem factory stores, below.
@@ -404,13 +406,13 @@ public final class ActivityComponentImpl extends BaseComponent {
     ItemRepository detailsItemRepository = new ItemRepository();
     ItemRepositoryInjector.injectApplication(detailsItemRepository, AppProvidersModule.provideApplication(singletonCImpl.contextModule))
     ;
-    OrderItemDetailsViewModelMembersInjector.injectItemRepository(orderItemDetailsViewModel, detailsItemRepository);
-    OrderItemDetailsViewModelMembersInjector.injectCurrentOrderRepository(orderItemDetailsViewModel, singletonCImpl.currentOrderRepository.get())
+    OrderItemDetailsViewModelMembersInjector.injectMItemRepository(orderItemDetailsViewModel, detailsItemRepository);
+    OrderItemDetailsViewModelMembersInjector.injectMCurrentOrderRepository(orderItemDetailsViewModel, singletonCImpl.currentOrderRepository.get())
     ;
-    OrderItemDetailsViewModelMembersInjector.injectActivationRepository(orderItemDetailsViewModel, provideActivationRepository());
-    OrderItemDetailsViewModelMembersInjector.injectOrderItemBuilderRepository(orderItemDetailsViewModel, singletonCImpl.orderItemBuilderRepository.get())
+    OrderItemDetailsViewModelMembersInjector.injectMActivationRepository(orderItemDetailsViewModel, provideActivationRepository());
+    OrderItemDetailsViewModelMembersInjector.injectMOrderItemBuilderRepository(orderItemDetailsViewModel, singletonCImpl.orderItemBuilderRepository.get())
     ;
-    OrderItemDetailsViewModelMembersInjector.injectLayoutRepository(orderItemDetailsViewModel, singletonCImpl.createLayoutRepository());
+    OrderItemDetailsViewModelMembersInjector.injectMLayoutRepository(orderItemDetailsViewModel, singletonCImpl.createLayoutRepository());
     ViewModelFactoryInjector.injectOrderItemDetailsViewModel(viewModelFactory, orderItemDetailsViewModel);
     OrderItemMenuDetailsViewModel orderItemMenuDetailsViewModel = new OrderItemMenuDetailsViewModel();
     ItemRepository menuDetailsItemRepository = new ItemRepository();
@@ -420,9 +422,9 @@ public final class ActivityComponentImpl extends BaseComponent {
     MenuCourseRepository menuCourseRepository = new MenuCourseRepository();
     // Here the application comes straight from contextModule and is checked right away. A null
     // application fails with an exception at injection time, not later inside the repository.
-    Application menuCourseApplication = singletonCImpl.contextModule.getApplication();
-    Checks.checkNotNull(menuCourseApplication);
-    MenuCourseRepositoryMembersInjector.setApplication(menuCourseRepository, menuCourseApplication);
+    Application menuCourseApplication = AppProvidersModule.provideApplication(singletonCImpl.contextModule);
+    Preconditions.checkNotNull(menuCourseApplication);
+    MenuCourseRepositoryMembersInjector.injectMApplication(menuCourseRepository, menuCourseApplication);
     OrderItemMenuDetailsViewModelInjector.injectMenuCourseRepository(orderItemMenuDetailsViewModel, menuCourseRepository);
     OrderItemMenuDetailsViewModelInjector.injectCurrentOrderRepository(orderItemMenuDetailsViewModel, singletonCImpl.currentOrderRepository.get())
     ;
@@ -436,8 +438,8 @@ public final class ActivityComponentImpl extends BaseComponent {
     SettingsSynchViewModel settingsSynchViewModel = new SettingsSynchViewModel();
     SettingsSynchViewModel_MembersInjector.injectMSyncRepository(settingsSynchViewModel, singletonCImpl.syncRepository.get());
     // Same fail-fast check as above, before UploadDBRepository is built with this application.
-    Application uploadApplication = singletonCImpl.contextModule.getApplication();
-    Checks.checkNotNull(uploadApplication);
+    Application uploadApplication = AppProvidersModule.provideApplication(singletonCImpl.contextModule);
+    Preconditions.checkNotNull(uploadApplication);
     // UploadDBRepository takes the application through its constructor, so the null check must
     // come first.
     SettingsSynchViewModel_MembersInjector.injectMUploadDBRepository(settingsSynchViewModel, new UploadDBRepository(uploadApplication));
@@ -448,34 +450,34 @@ public final class ActivityComponentImpl extends BaseComponent {
     UserRepository userRepository = new UserRepository();
     // Each repository in this view model reads and checks the application on its own. The repeated
     // getApplication calls are independent of each other.
-    Application userApplication = singletonCImpl.contextModule.getApplication();
-    Checks.checkNotNull(userApplication);
+    Application userApplication = AppProvidersModule.provideApplication(singletonCImpl.contextModule);
+    Preconditions.checkNotNull(userApplication);
     UserRepositoryInjector.injectApplication(userRepository, userApplication);
-    AuthorizationViewModelMembersInjector.injectUserRepository(authorizationViewModel, userRepository);
+    AuthorizationViewModelMembersInjector.injectMUserRepository(authorizationViewModel, userRepository);
     OperatorRepository operatorRepository = new OperatorRepository();
-    Application operatorApplication = singletonCImpl.contextModule.getApplication();
-    Checks.checkNotNull(operatorApplication);
-    OperatorRepositoryMembersInjector.setApplication(operatorRepository, operatorApplication);
-    OperatorRepositoryMembersInjector.setOperatorManager(operatorRepository, singletonCImpl.operatorManager.get());
-    AuthorizationViewModelMembersInjector.injectOperatorRepository(authorizationViewModel, operatorRepository);
+    Application operatorApplication = AppProvidersModule.provideApplication(singletonCImpl.contextModule);
+    Preconditions.checkNotNull(operatorApplication);
+    OperatorRepositoryMembersInjector.injectMApplication(operatorRepository, operatorApplication);
+    OperatorRepositoryMembersInjector.injectMOperatorManager(operatorRepository, singletonCImpl.operatorManager.get());
+    AuthorizationViewModelMembersInjector.injectMOperatorRepository(authorizationViewModel, operatorRepository);
     ViewModelFactoryInjector.injectAuthorizationViewModel(viewModelFactory, authorizationViewModel);
     OrderReviewViewModel orderReviewViewModel = new OrderReviewViewModel();
     // The base-order injections come before OrderReviewViewModel's own fields, the same order as
     // for the other order view models.
-    BaseOrderViewModelMembersInjector.injectActivationRepository(orderReviewViewModel, provideActivationRepository());
-    BaseOrderViewModelMembersInjector.injectFidelityRepository(orderReviewViewModel, provideFidelityRepository());
-    BaseOrderViewModelMembersInjector.injectCurrentOrderRepository(orderReviewViewModel, singletonCImpl.currentOrderRepository.get())
+    BaseOrderViewModelMembersInjector.injectMActivationRepository(orderReviewViewModel, provideActivationRepository());
+    BaseOrderViewModelMembersInjector.injectMFidelityRepository(orderReviewViewModel, provideFidelityRepository());
+    BaseOrderViewModelMembersInjector.injectMCurrentOrderRepository(orderReviewViewModel, singletonCImpl.currentOrderRepository.get())
     ;
-    Application reviewApplication = singletonCImpl.contextModule.getApplication();
-    Checks.checkNotNull(reviewApplication);
+    Application reviewApplication = AppProvidersModule.provideApplication(singletonCImpl.contextModule);
+    Preconditions.checkNotNull(reviewApplication);
     OrderReviewViewModelInjector.injectApplication(orderReviewViewModel, reviewApplication);
     OrderReviewViewModelInjector.injectLayoutRepository(orderReviewViewModel, singletonCImpl.createLayoutRepository());
     OrderReviewViewModelInjector.injectFidelityConfigurationRepository(orderReviewViewModel, provideFidelityConfigurationRepository());
     ViewModelFactoryInjector.injectOrderReviewViewModel(viewModelFactory, orderReviewViewModel);
     OrderSummaryViewModel orderSummaryViewModel = new OrderSummaryViewModel();
-    BaseOrderViewModelMembersInjector.injectActivationRepository(orderSummaryViewModel, provideActivationRepository());
-    BaseOrderViewModelMembersInjector.injectFidelityRepository(orderSummaryViewModel, provideFidelityRepository());
-    BaseOrderViewModelMembersInjector.injectCurrentOrderRepository(orderSummaryViewModel, singletonCImpl.currentOrderRepository.get())
+    BaseOrderViewModelMembersInjector.injectMActivationRepository(orderSummaryViewModel, provideActivationRepository());
+    BaseOrderViewModelMembersInjector.injectMFidelityRepository(orderSummaryViewModel, provideFidelityRepository());
+    BaseOrderViewModelMembersInjector.injectMCurrentOrderRepository(orderSummaryViewModel, singletonCImpl.currentOrderRepository.get())
     ;
     // OrderSummaryViewModel receives two distinct ActivationRepository instances: one through the
     // base-order field and one through its own.
@@ -503,26 +505,26 @@ public final class ActivityComponentImpl extends BaseComponent {
     MainViewModelInjector.injectMCurrentOrderRepository(mainViewModel, singletonCImpl.currentOrderRepository.get())
     ;
     MainViewModelInjector.injectMFidelityConfigurationRepository(mainViewModel, provideFidelityConfigurationRepository());
-    ViewModelFactory_MembersInjector.setMainViewModel(viewModelFactory, mainViewModel);
+    ViewModelFactory_MembersInjector.injectMMainViewModel(viewModelFactory, mainViewModel);
     TotemModeViewModel totemModeViewModel = new TotemModeViewModel();
     TotemModeViewModelInjector.injectMLayoutRepository(totemModeViewModel, singletonCImpl.createLayoutRepository());
-    ViewModelFactory_MembersInjector.setTotemModeViewModel(viewModelFactory, totemModeViewModel)
+    ViewModelFactory_MembersInjector.injectMTotemModeViewModel(viewModelFactory, totemModeViewModel)
     ;
     TotemRetailViewModel totemRetailViewModel = new TotemRetailViewModel();
-    BaseOrderViewModelMembersInjector.injectActivationRepository(totemRetailViewModel, provideActivationRepository());
-    BaseOrderViewModelMembersInjector.injectFidelityRepository(totemRetailViewModel, provideFidelityRepository());
-    BaseOrderViewModelMembersInjector.injectCurrentOrderRepository(totemRetailViewModel, singletonCImpl.currentOrderRepository.get())
+    BaseOrderViewModelMembersInjector.injectMActivationRepository(totemRetailViewModel, provideActivationRepository());
+    BaseOrderViewModelMembersInjector.injectMFidelityRepository(totemRetailViewModel, provideFidelityRepository());
+    BaseOrderViewModelMembersInjector.injectMCurrentOrderRepository(totemRetailViewModel, singletonCImpl.currentOrderRepository.get())
     ;
     // The SkuRepository is built inline and owned only by TotemRetailViewModel.
     TotemRetailViewModelInjector.injectMSkuRepository(totemRetailViewModel, new SkuRepository(AppProvidersModule.provideApplication(singletonCImpl.contextModule)))
     ;
     TotemRetailViewModelInjector.injectMLayoutRepository(totemRetailViewModel, singletonCImpl.createLayoutRepository());
-    ViewModelFactory_MembersInjector.setTotemRetailViewModel(viewModelFactory, totemRetailViewModel)
+    ViewModelFactory_MembersInjector.injectMTotemRetailViewModel(viewModelFactory, totemRetailViewModel)
     ;
     DoneOrderViewModel doneOrderViewModel = new DoneOrderViewModel();
-    DoneOrderViewModelInjector.injectMCurrentOrderRepository(doneOrderViewModel, singletonCImpl.currentOrderRepository.get())
+    DoneOrderViewModelInjector.injectCurrentOrderRepository(doneOrderViewModel, singletonCImpl.currentOrderRepository.get())
     ;
-    ViewModelFactory_MembersInjector.setDoneOrderViewModel(viewModelFactory, doneOrderViewModel);
+    ViewModelFactory_MembersInjector.injectMDoneOrderViewModel(viewModelFactory, doneOrderViewModel);
     PaymentViewModel paymentViewModel = new PaymentViewModel();
     PaymentViewModel_MembersInjector.setCurrentOrderRepository(paymentViewModel, singletonCImpl.currentOrderRepository.get())
     ;
@@ -532,8 +534,8 @@ public final class ActivityComponentImpl extends BaseComponent {
     PaymentViewModel_MembersInjector.setAlroVioRepository(paymentViewModel, provideAlroVioRepository());
     // The application is checked before it reaches the TotemNetworkRepository constructor, so a
     // null application fails here.
-    Application networkApplication = singletonCImpl.contextModule.getApplication();
-    Checks.checkNotNull(networkApplication);
+    Application networkApplication = AppProvidersModule.provideApplication(singletonCImpl.contextModule);
+    Preconditions.checkNotNull(networkApplication);
     ActivationManager activationManager = singletonCImpl.activationManager.get();
     ConnectionRepository connectionRepository = singletonCImpl.connectionRepository.get();
     // The constructor takes the application, the activation manager and the connection repository,
@@ -544,85 +546,85 @@ public final class ActivityComponentImpl extends BaseComponent {
     // PaymentViewModel gets its own ReceiptDocumentSettingsRepository. SettingsDocumentsViewModel
     // builds another, and both wrap the same singletonCImpl manager provider.
     ReceiptDocumentSettingsRepository paymentReceiptRepository = new ReceiptDocumentSettingsRepository();
-    ReceiptDocumentSettingsRepositoryMembersInjector.injectApplication(paymentReceiptRepository, AppProvidersModule.provideApplication(singletonCImpl.contextModule))
+    ReceiptDocumentSettingsRepositoryMembersInjector.injectMApplication(paymentReceiptRepository, AppProvidersModule.provideApplication(singletonCImpl.contextModule))
     ;
-    ReceiptDocumentSettingsRepositoryMembersInjector.injectReceiptDocumentSettingsManager(paymentReceiptRepository, singletonCImpl.receiptDocumentSettingsManager.get())
+    ReceiptDocumentSettingsRepositoryMembersInjector.injectMReceiptDocumentSettingsManager(paymentReceiptRepository, singletonCImpl.receiptDocumentSettingsManager.get())
     ;
     PaymentViewModel_MembersInjector.setReceiptDocumentSettingsRepository(paymentViewModel, paymentReceiptRepository);
     // A MenuTalrotixRepository is built separately here and in provideFidelityViewModel, both
     // around singletonCImpl.talrotix.
     PaymentViewModel_MembersInjector.setTalrotixRepository(paymentViewModel, new MenuTalrotixRepository(singletonCImpl.talrotix.get()));
-    ViewModelFactory_MembersInjector.setPaymentViewModel(viewModelFactory, paymentViewModel);
+    ViewModelFactory_MembersInjector.injectMPaymentViewModel(viewModelFactory, paymentViewModel);
     SettingsPaymentsViewModel settingsPaymentsViewModel = new SettingsPaymentsViewModel();
-    SettingsPaymentsViewModelInjector.injectMAlroVioRepository(settingsPaymentsViewModel, provideAlroVioRepository());
+    SettingsPaymentsViewModelInjector.injectAlroVioRepository(settingsPaymentsViewModel, provideAlroVioRepository());
     // TotemStatusRepository is not shared. SettingsSalesModeViewModel builds its own, over the
     // same singletonCImpl totemStatusManager provider.
     TotemStatusRepository paymentsTotemStatusRepository = new TotemStatusRepository();
-    TotemStatusRepositoryMembersInjector.injectApplication(paymentsTotemStatusRepository, AppProvidersModule.provideApplication(singletonCImpl.contextModule))
+    TotemStatusRepositoryMembersInjector.injectMApplication(paymentsTotemStatusRepository, AppProvidersModule.provideApplication(singletonCImpl.contextModule))
     ;
-    TotemStatusRepositoryMembersInjector.injectTotemStatusManager(paymentsTotemStatusRepository, singletonCImpl.totemStatusManager.get())
+    TotemStatusRepositoryMembersInjector.injectMTotemStatusManager(paymentsTotemStatusRepository, singletonCImpl.totemStatusManager.get())
     ;
-    SettingsPaymentsViewModelInjector.injectMTotemStatusRepository(settingsPaymentsViewModel, paymentsTotemStatusRepository);
-    SettingsPaymentsViewModelInjector.injectMConnectionRepository(settingsPaymentsViewModel, singletonCImpl.connectionRepository.get())
+    SettingsPaymentsViewModelInjector.injectTotemStatusRepository(settingsPaymentsViewModel, paymentsTotemStatusRepository);
+    SettingsPaymentsViewModelInjector.injectConnectionRepository(settingsPaymentsViewModel, singletonCImpl.connectionRepository.get())
     ;
-    ViewModelFactory_MembersInjector.setSettingsPaymentsViewModel(viewModelFactory, settingsPaymentsViewModel)
+    ViewModelFactory_MembersInjector.injectMSettingsPaymentsViewModel(viewModelFactory, settingsPaymentsViewModel)
     ;
     SettingsDocumentsViewModel settingsDocumentsViewModel = new SettingsDocumentsViewModel();
     SettingsDocumentsViewModel_MembersInjector.setPrinterRepository(settingsDocumentsViewModel, providePrinterRepository());
     ReceiptDocumentSettingsRepository documentsReceiptRepository = new ReceiptDocumentSettingsRepository();
-    ReceiptDocumentSettingsRepositoryMembersInjector.injectApplication(documentsReceiptRepository, AppProvidersModule.provideApplication(singletonCImpl.contextModule))
+    ReceiptDocumentSettingsRepositoryMembersInjector.injectMApplication(documentsReceiptRepository, AppProvidersModule.provideApplication(singletonCImpl.contextModule))
     ;
-    ReceiptDocumentSettingsRepositoryMembersInjector.injectReceiptDocumentSettingsManager(documentsReceiptRepository, singletonCImpl.receiptDocumentSettingsManager.get())
+    ReceiptDocumentSettingsRepositoryMembersInjector.injectMReceiptDocumentSettingsManager(documentsReceiptRepository, singletonCImpl.receiptDocumentSettingsManager.get())
     ;
     SettingsDocumentsViewModel_MembersInjector.setReceiptDocumentSettingsRepository(settingsDocumentsViewModel, documentsReceiptRepository);
     OrderTicketConfigurationRepository orderTicketConfigurationRepository = new OrderTicketConfigurationRepository();
-    Application orderTicketApplication = singletonCImpl.contextModule.getApplication();
-    Checks.checkNotNull(orderTicketApplication);
-    OrderTicketConfigurationRepositoryMembersInjector.injectApplication(orderTicketConfigurationRepository, orderTicketApplication);
+    Application orderTicketApplication = AppProvidersModule.provideApplication(singletonCImpl.contextModule);
+    Preconditions.checkNotNull(orderTicketApplication);
+    OrderTicketConfigurationRepositoryMembersInjector.injectMApplication(orderTicketConfigurationRepository, orderTicketApplication);
     // This OrderTicketConfigurationManager is created here, not taken from singletonCImpl. Each
     // totem factory build therefore gets its own manager, and state held in it is not shared
     // across injections.
     OrderTicketConfigurationManager orderTicketConfigurationManager = new OrderTicketConfigurationManager();
-    Application orderTicketManagerApplication = singletonCImpl.contextModule.getApplication();
-    Checks.checkNotNull(orderTicketManagerApplication);
+    Application orderTicketManagerApplication = AppProvidersModule.provideApplication(singletonCImpl.contextModule);
+    Preconditions.checkNotNull(orderTicketManagerApplication);
     OrderTicketConfigurationManagerInjector.injectApplication(orderTicketConfigurationManager, orderTicketManagerApplication);
     // The manager must be filled with the application before it is handed to the repository. Both
     // get separately checked application references.
-    OrderTicketConfigurationRepositoryMembersInjector.injectOrderTicketConfigurationManager(orderTicketConfigurationRepository, orderTicketConfigurationManager);
+    OrderTicketConfigurationRepositoryMembersInjector.injectMOrderTicketConfigurationManager(orderTicketConfigurationRepository, orderTicketConfigurationManager);
     SettingsDocumentsViewModel_MembersInjector.setOrderTicketConfigurationRepository(settingsDocumentsViewModel, orderTicketConfigurationRepository);
-    ViewModelFactory_MembersInjector.setSettingsDocumentsViewModel(viewModelFactory, settingsDocumentsViewModel)
+    ViewModelFactory_MembersInjector.injectMSettingsDocumentsViewModel(viewModelFactory, settingsDocumentsViewModel)
     ;
     SettingsAlroVioViewModel settingsAlroVioViewModel = new SettingsAlroVioViewModel();
     SettingsAlroVioViewModel_MembersInjector.setAlroVioBuilderRepository(settingsAlroVioViewModel, singletonCImpl.alroVioBuilderRepository.get())
     ;
     SettingsAlroVioViewModel_MembersInjector.setAlroVioRepository(settingsAlroVioViewModel, provideAlroVioRepository());
-    ViewModelFactory_MembersInjector.setSettingsAlroVioViewModel(viewModelFactory, settingsAlroVioViewModel)
+    ViewModelFactory_MembersInjector.injectMSettingsAlroVioViewModel(viewModelFactory, settingsAlroVioViewModel)
     ;
     SettingsPrintersViewModel settingsPrintersViewModel = new SettingsPrintersViewModel();
     SettingsPrintersViewModelInjector.injectMPrinterRepository(settingsPrintersViewModel, providePrinterRepository());
-    ViewModelFactory_MembersInjector.setSettingsPrintersViewModel(viewModelFactory, settingsPrintersViewModel)
+    ViewModelFactory_MembersInjector.injectMSettingsPrintersViewModel(viewModelFactory, settingsPrintersViewModel)
     ;
     SettingsPrinterViewModel settingsPrinterViewModel = new SettingsPrinterViewModel();
     SettingsPrinterViewModelInjector.injectMPrinterConfigBuilderRepository(settingsPrinterViewModel, singletonCImpl.printerConfigBuilderRepository.get())
     ;
     SettingsPrinterViewModelInjector.injectMPrinterRepository(settingsPrinterViewModel, providePrinterRepository());
-    ViewModelFactory_MembersInjector.setSettingsPrinterViewModel(viewModelFactory, settingsPrinterViewModel)
+    ViewModelFactory_MembersInjector.injectMSettingsPrinterViewModel(viewModelFactory, settingsPrinterViewModel)
     ;
     SettingsWorkstationsViewModel settingsWorkstationsViewModel = new SettingsWorkstationsViewModel();
     // SettingsWorkstationsViewModel and SettingsWorkstationViewModel each get their own
     // WorkstationRepository.
     WorkstationRepository workstationsRepository = new WorkstationRepository();
-    WorkstationRepositoryMembersInjector.injectApplication(workstationsRepository, AppProvidersModule.provideApplication(singletonCImpl.contextModule))
+    WorkstationRepositoryMembersInjector.injectMApplication(workstationsRepository, AppProvidersModule.provideApplication(singletonCImpl.contextModule))
     ;
     SettingsWorkstationsViewModelInjector.injectMWorkstationRepository(settingsWorkstationsViewModel, workstationsRepository)
     ;
-    ViewModelFactory_MembersInjector.setSettingsWorkstationsViewModel(viewModelFactory, settingsWorkstationsViewModel)
+    ViewModelFactory_MembersInjector.injectMSettingsWorkstationsViewModel(viewModelFactory, settingsWorkstationsViewModel)
     ;
     SettingsWorkstationViewModel settingsWorkstationViewModel = new SettingsWorkstationViewModel();
     SettingsWorkstationViewModelInjector.injectMWorkstationBuilderRepository(settingsWorkstationViewModel, singletonCImpl.workstationBuilderRepository.get())
     ;
     WorkstationRepository workstationRepository = new WorkstationRepository();
-    WorkstationRepositoryMembersInjector.injectApplication(workstationRepository, AppProvidersModule.provideApplication(singletonCImpl.contextModule))
+    WorkstationRepositoryMembersInjector.injectMApplication(workstationRepository, AppProvidersModule.provideApplication(singletonCImpl.contextModule))
     ;
     SettingsWorkstationViewModelInjector.injectMWorkstationRepository(settingsWorkstationViewModel, workstationRepository)
     ;
@@ -638,20 +640,20 @@ public final class ActivityComponentImpl extends BaseComponent {
     ;
     SettingsWorkstationViewModelInjector.injectMCategoryRepository(settingsWorkstationViewModel, categoryRepository)
     ;
-    ViewModelFactory_MembersInjector.setSettingsWorkstationViewModel(viewModelFactory, settingsWorkstationViewModel)
+    ViewModelFactory_MembersInjector.injectMSettingsWorkstationViewModel(viewModelFactory, settingsWorkstationViewModel)
     ;
     SettingsSalesModeViewModel settingsSalesModeViewModel = new SettingsSalesModeViewModel();
     TotemStatusRepository salesModeTotemStatusRepository = new TotemStatusRepository();
-    TotemStatusRepositoryMembersInjector.injectApplication(salesModeTotemStatusRepository, AppProvidersModule.provideApplication(singletonCImpl.contextModule))
+    TotemStatusRepositoryMembersInjector.injectMApplication(salesModeTotemStatusRepository, AppProvidersModule.provideApplication(singletonCImpl.contextModule))
     ;
-    TotemStatusRepositoryMembersInjector.injectTotemStatusManager(salesModeTotemStatusRepository, singletonCImpl.totemStatusManager.get())
+    TotemStatusRepositoryMembersInjector.injectMTotemStatusManager(salesModeTotemStatusRepository, singletonCImpl.totemStatusManager.get())
     ;
     SettingsSalesModeViewModelInjector.injectMTotemStatusRepository(settingsSalesModeViewModel, salesModeTotemStatusRepository)
     ;
     SalesModeRepository salesModeRepository = new SalesModeRepository();
-    Application salesModeApplication = singletonCImpl.contextModule.getApplication();
-    Checks.checkNotNull(salesModeApplication);
-    SalesModeRepositoryMembersInjector.injectApplication(salesModeRepository, salesModeApplication);
+    Application salesModeApplication = AppProvidersModule.provideApplication(singletonCImpl.contextModule);
+    Preconditions.checkNotNull(salesModeApplication);
+    SalesModeRepositoryMembersInjector.injectMApplication(salesModeRepository, salesModeApplication);
     SettingsSalesModeViewModelInjector.injectMSalesModeRepository(settingsSalesModeViewModel, salesModeRepository)
     ;
     SettingsSalesModeViewModelInjector.injectMCurrentOrderRepository(settingsSalesModeViewModel, singletonCImpl.currentOrderRepository.get())
@@ -660,27 +662,27 @@ public final class ActivityComponentImpl extends BaseComponent {
     // SettingsPlaceholderViewModel each get their own.
     SettingsSalesModeViewModelInjector.injectMPlaceholderConfigurationRepository(settingsSalesModeViewModel, providePlaceholderConfigurationRepository())
     ;
-    ViewModelFactory_MembersInjector.setSettingsSalesModeViewModel(viewModelFactory, settingsSalesModeViewModel)
+    ViewModelFactory_MembersInjector.injectMSettingsSalesModeViewModel(viewModelFactory, settingsSalesModeViewModel)
     ;
     SettingsReconciliationViewModel settingsReconciliationViewModel = new SettingsReconciliationViewModel();
     ReconciliationRepository reconciliationRepository = new ReconciliationRepository();
-    Application reconciliationApplication = singletonCImpl.contextModule.getApplication();
-    Checks.checkNotNull(reconciliationApplication);
-    ReconciliationRepositoryMembersInjector.injectApplication(reconciliationRepository, reconciliationApplication);
-    ReconciliationRepositoryMembersInjector.injectOperatorManager(reconciliationRepository, singletonCImpl.operatorManager.get());
+    Application reconciliationApplication = AppProvidersModule.provideApplication(singletonCImpl.contextModule);
+    Preconditions.checkNotNull(reconciliationApplication);
+    ReconciliationRepositoryMembersInjector.injectMApplication(reconciliationRepository, reconciliationApplication);
+    ReconciliationRepositoryMembersInjector.injectMOperatorManager(reconciliationRepository, singletonCImpl.operatorManager.get());
     SettingsReconciliationViewModelInjector.injectMReconciliationRepository(settingsReconciliationViewModel, reconciliationRepository)
     ;
-    ViewModelFactory_MembersInjector.setSettingsReconciliationViewModel(viewModelFactory, settingsReconciliationViewModel)
+    ViewModelFactory_MembersInjector.injectMSettingsReconciliationViewModel(viewModelFactory, settingsReconciliationViewModel)
     ;
     HardwareViewModel hardwareViewModel = new HardwareViewModel();
-    HardwareViewModelInjector.injectMHardwareRepository(hardwareViewModel, singletonCImpl.hardwareRepository.get())
+    HardwareViewModelInjector.injectHardwareRepository(hardwareViewModel, singletonCImpl.hardwareRepository.get())
     ;
-    HardwareViewModelInjector.injectMAlroVioRepository(hardwareViewModel, provideAlroVioRepository());
-    ViewModelFactory_MembersInjector.setHardwareViewModel(viewModelFactory, hardwareViewModel);
+    HardwareViewModelInjector.injectAlroVioRepository(hardwareViewModel, provideAlroVioRepository());
+    ViewModelFactory_MembersInjector.injectMHardwareViewModel(viewModelFactory, hardwareViewModel);
     PlaceholderViewModel placeholderViewModel = new PlaceholderViewModel();
-    BaseOrderViewModelMembersInjector.injectActivationRepository(placeholderViewModel, provideActivationRepository());
-    BaseOrderViewModelMembersInjector.injectFidelityRepository(placeholderViewModel, provideFidelityRepository());
-    BaseOrderViewModelMembersInjector.injectCurrentOrderRepository(placeholderViewModel, singletonCImpl.currentOrderRepository.get())
+    BaseOrderViewModelMembersInjector.injectMActivationRepository(placeholderViewModel, provideActivationRepository());
+    BaseOrderViewModelMembersInjector.injectMFidelityRepository(placeholderViewModel, provideFidelityRepository());
+    BaseOrderViewModelMembersInjector.injectMCurrentOrderRepository(placeholderViewModel, singletonCImpl.currentOrderRepository.get())
     ;
     // PlaceholderViewModel has currentOrderRepository injected twice, through the base-order field
     // and its own setter, both from the same provider.
@@ -688,24 +690,24 @@ public final class ActivityComponentImpl extends BaseComponent {
     ;
     PlaceholderViewModel_MembersInjector.setCurrentOrderRepository(placeholderViewModel, singletonCImpl.currentOrderRepository.get())
     ;
-    ViewModelFactory_MembersInjector.setPlaceholderViewModel(viewModelFactory, placeholderViewModel)
+    ViewModelFactory_MembersInjector.injectMPlaceholderViewModel(viewModelFactory, placeholderViewModel)
     ;
     SettingsPlaceholderViewModel settingsPlaceholderViewModel = new SettingsPlaceholderViewModel();
-    SettingsPlaceholderViewModelInjector.injectMPlaceholderConfigurationRepository(settingsPlaceholderViewModel, providePlaceholderConfigurationRepository())
+    SettingsPlaceholderViewModelInjector.injectPlaceholderConfigurationRepository(settingsPlaceholderViewModel, providePlaceholderConfigurationRepository())
     ;
-    ViewModelFactory_MembersInjector.setSettingsPlaceholderViewModel(viewModelFactory, settingsPlaceholderViewModel)
+    ViewModelFactory_MembersInjector.injectMSettingsPlaceholderViewModel(viewModelFactory, settingsPlaceholderViewModel)
     ;
     // The totem factory's own MenuViewModel, distinct from the commons one.
-    ViewModelFactory_MembersInjector.setMenuViewModel(viewModelFactory, provideMenuViewModel());
+    ViewModelFactory_MembersInjector.injectMMenuViewModel(viewModelFactory, provideMenuViewModel());
     // PaymentPointReloadViewModel takes the bill procedure repository through its constructor;
     // nothing is filled in after.
-    ViewModelFactory_MembersInjector.setPaymentPointReloadViewModel(viewModelFactory, new PaymentPointReloadViewModel(singletonCImpl.billProcedureRepository.get()))
+    ViewModelFactory_MembersInjector.injectMPaymentPointReloadViewModel(viewModelFactory, new PaymentPointReloadViewModel(singletonCImpl.billProcedureRepository.get()))
     ;
-    ViewModelFactory_MembersInjector.setFidelityViewModel(viewModelFactory, provideFidelityViewModel());
+    ViewModelFactory_MembersInjector.injectMFidelityViewModel(viewModelFactory, provideFidelityViewModel());
     SettingsFidelityViewModel settingsFidelityViewModel = new SettingsFidelityViewModel();
     SettingsFidelityViewModel_MembersInjector.setFidelityConfigurationRepository(settingsFidelityViewModel, provideFidelityConfigurationRepository())
     ;
-    ViewModelFactory_MembersInjector.setSettingsFidelityViewModel(viewModelFactory, settingsFidelityViewModel)
+    ViewModelFactory_MembersInjector.injectMSettingsFidelityViewModel(viewModelFactory, settingsFidelityViewModel)
     ;
     return viewModelFactory;
   }
@@ -730,7 +732,7 @@ public final class ActivityComponentImpl extends BaseComponent {
    */
   public final PrinterRepository providePrinterRepository() {
     PrinterRepository instance = new PrinterRepository();
-    PrinterRepositoryMembersInjector.injectApplication(instance, AppProvidersModule.provideApplication(singletonCImpl.contextModule))
+    PrinterRepositoryMembersInjector.injectMApplication(instance, AppProvidersModule.provideApplication(singletonCImpl.contextModule))
     ;
     return instance;
   }
@@ -740,9 +742,9 @@ public final class ActivityComponentImpl extends BaseComponent {
    */
   public final PlaceholderConfigurationRepository providePlaceholderConfigurationRepository() {
     PlaceholderConfigurationRepository instance = new PlaceholderConfigurationRepository();
-    PlaceholderConfigurationRepositoryMembersInjector.injectApplication(instance, AppProvidersModule.provideApplication(singletonCImpl.contextModule))
+    PlaceholderConfigurationRepositoryMembersInjector.injectMApplication(instance, AppProvidersModule.provideApplication(singletonCImpl.contextModule))
     ;
-    PlaceholderConfigurationRepositoryMembersInjector.injectPlaceholderConfigurationManager(instance, singletonCImpl.placeholderConfigurationManager.get())
+    PlaceholderConfigurationRepositoryMembersInjector.injectMPlaceholderConfigurationManager(instance, singletonCImpl.placeholderConfigurationManager.get())
     ;
     return instance;
   }

@@ -1,5 +1,9 @@
 package com.torvifen.fenlevia.totem;
 
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
+import dagger.internal.DoubleCheck;
+
 /**
  * The implementation of the retained activity component
  */
@@ -13,7 +17,7 @@ public final class ActivityRetainedCImpl extends BaseHiltComponent {
 
     public final AppComponent singletonCImpl;
 
-    public final kl.a_2<ei.a_2> activityRetainedLifecycleProvider;
+    public final javax.inject.Provider<ActivityRetainedLifecycle> activityRetainedLifecycleProvider;
 
     // Instantiates a new activity retained component impl.
     public ActivityRetainedCImpl(AppComponent singletonCImpl) {
@@ -21,7 +25,7 @@ public final class ActivityRetainedCImpl extends BaseHiltComponent {
         this.singletonCImpl = singletonCImpl;
         // Wraps the provider so the lifecycle is created on first get() and the same instance is
         // returned afterwards. Without the wrapper, each call to a() would fetch a new lifecycle.
-        this.activityRetainedLifecycleProvider = mi.a_2.a(new SwitchingProvider<>());
+        this.activityRetainedLifecycleProvider = DoubleCheck.provider(new SwitchingProvider<>());
     }
 
     /**
@@ -30,7 +34,7 @@ public final class ActivityRetainedCImpl extends BaseHiltComponent {
      * @return the activity retained lifecycle
      */
     @Override
-    public final ei.a_2 a() {
+    public final ActivityRetainedLifecycle getActivityRetainedLifecycle() {
         // The same lifecycle object is returned every time, because the provider above caches it.
         return activityRetainedLifecycleProvider.get();
     }
@@ -41,7 +45,7 @@ public final class ActivityRetainedCImpl extends BaseHiltComponent {
      * @return the activity component builder
      */
     @Override
-    public final ActivityComponentBuilder b() {
+    public final ActivityComponentBuilder activityComponentBuilder() {
         // Each call returns a new builder. Only the parents are shared between these builders.
         return new ActivityComponentBuilder(singletonCImpl, activityRetainedCImpl);
     }
@@ -50,7 +54,7 @@ public final class ActivityRetainedCImpl extends BaseHiltComponent {
      * The unchecked cast is acceptable only while this provider is used for the lifecycle type.
      */
     @SuppressWarnings("unchecked")
-    public static final class SwitchingProvider<T> implements kl.a_2<T> {
+    public static final class SwitchingProvider<T> implements javax.inject.Provider<T> {
 
         /**
          * Provides the retained lifecycle.
@@ -61,7 +65,7 @@ public final class ActivityRetainedCImpl extends BaseHiltComponent {
         public final T get() {
             // Obtains a new retained lifecycle. The enclosing cached provider ensures this runs
             // once per ActivityRetainedCImpl.
-            ei.a_2 retVal = dagger.hilt.android.internal.managers.c_2.d_2.a();
+            ActivityRetainedLifecycle retVal = ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle();
             // Rejects a null lifecycle here, so the failure surfaces at this point and not in a
             // later caller.
             androidx.emoji2.text.n_2.h(retVal);

@@ -1,12 +1,15 @@
 package com.torvifen.fenlevia.totem;
 
-import a2.x_2;
+import coil.Coil;
+import coil.ComponentRegistry;
+import coil.ImageLoader;
+import coil.decode.SvgDecoder;
 
 import app.bill.CrashReporter;
 import app.bill.ReceiptUtils;
 import app.ticket.OrderTicketConfiguration;
-import callback.CallbackHolder;
-import component.ComponentApplication;
+import io.reactivex.plugins.RxJavaPlugins;
+import application.ComponentApplication;
 import app.database.SharedDatabase;
 import initializer.PrimaryInitializer;
 import initializer.SecondaryInitializer;
@@ -62,7 +65,7 @@ import javax.inject.Named;
 
 import org.daltelin.framework.serialization.JSONSerializer;
 
-import u5.e_2;
+import com.google.common.base.Optional;
 
 /**
  * Application entry point; onCreate wires injected singletons into the static holders before any
@@ -105,7 +108,7 @@ public class App extends HiltApp implements ComponentApplication {
 
         // Installed first so crashes in the rest of startup are reported.
         CrashReporter.getInstance(getApplicationContext()).installHandler();
-        CallbackHolder.Companion.init(new DispatchingCallback(14));
+        RxJavaPlugins.setErrorHandler(new DispatchingCallback(14));
 
         ResourceUtils.Companion.init(getResources(), this);
         // Static holders are filled before CurrencyManager, storage and the config managers, which
@@ -187,20 +190,20 @@ public class App extends HiltApp implements ComponentApplication {
         LayoutManager layoutManager = new LayoutManager(this);
 
         //Aggiorno il nome della voce personalizzazione, creandone la traduzione in italiano
-        e_2<String> customizeDishLabel = layoutManager.getCustomizeDishLabel();
+        Optional<String> customizeDishLabel = layoutManager.getCustomizeDishLabel();
         // Moves a single stored label into a list with one Italian entry; the single value is
         // cleared just after.
-        if (customizeDishLabel.c()) {
+        if (customizeDishLabel.isPresent()) {
             List<LanguageText> results = new ArrayList<>();
-            results.add(new LanguageText("it", customizeDishLabel.b()));
+            results.add(new LanguageText("it", customizeDishLabel.get()));
             layoutManager.setCustomizeDishLabels(results);
         }
 
         //Aggiorno l'id del menu ristorazione, creandone la traduzione in italiano
-        e_2<String> restaurantMenuId = layoutManager.getRestaurantMenuId();
-        if (restaurantMenuId.c()) {
+        Optional<String> restaurantMenuId = layoutManager.getRestaurantMenuId();
+        if (restaurantMenuId.isPresent()) {
             List<LanguageText> results = new ArrayList<>();
-            results.add(new LanguageText("it", restaurantMenuId.b()));
+            results.add(new LanguageText("it", restaurantMenuId.get()));
             layoutManager.setRestaurantMenus(results);
         }
 
@@ -280,14 +283,14 @@ public class App extends HiltApp implements ComponentApplication {
         }
 
         // builds the shared loader: one extra factory in its components and two lazily created parts
-        y1.i_2.a_2 loaderBuilder = new y1.i_2.a_2(this);
-        y1.b_2.a_2 componentsBuilder = new y1.b_2.a_2();
-        x_2.b_2 factory = new x_2.b_2(0);
-        componentsBuilder.e.add(factory);
-        loaderBuilder.e = componentsBuilder.c();
-        loaderBuilder.c = ll.k_2.b(new PrimaryInitializer(this));
-        loaderBuilder.d = ll.k_2.b(new SecondaryInitializer(this));
-        y1.a_2.b(loaderBuilder.a());
+        ImageLoader.Builder loaderBuilder = new ImageLoader.Builder(this);
+        ComponentRegistry.Builder componentsBuilder = new ComponentRegistry.Builder();
+        SvgDecoder.Factory factory = new SvgDecoder.Factory(false);
+        componentsBuilder.add(factory);
+        loaderBuilder.components(componentsBuilder.build());
+        loaderBuilder.memoryCache(new PrimaryInitializer(this));
+        loaderBuilder.diskCache(new SecondaryInitializer(this));
+        Coil.setImageLoader(loaderBuilder.build());
 
         AuthenticationManager.init(this);
         AuthenticationManager authenticationManager = AuthenticationManager.getInstance();

@@ -2,10 +2,8 @@ package com.torvifen.fenlevia.totem;
 
 import android.content.Context;
 
-import backend.CassanovaAppBackend;
-import cashdrawer.CashinfinityManager_MembersInjector;
-import collect.ArrayImmutableSet;
-import collect.ImmutableSetBase;
+import app.cashdrawer.CashinfinityManagerInjector;
+import com.google.common.collect.ImmutableSet;
 import com.torvifen.fenlevia.bl.storage.StorageManager;
 import com.torvifen.fenlevia.bl.util.entity.enumeration.AppType;
 import com.torvifen.fenlevia.manager.ActivationManager;
@@ -16,21 +14,21 @@ import com.torvifen.fenlevia.manager.DatabaseConsistencyManager;
 import com.torvifen.fenlevia.manager.DocumentNumberManager;
 import com.torvifen.fenlevia.alrovio.drawer.cashinfinity.CashinfinityManager;
 import com.torvifen.fenlevia.self.commons.manager.CategoryConfigurationManager;
-import com.torvifen.fenlevia.self.commons.manager.CategoryConfigurationManager_MembersInjector;
+import com.torvifen.fenlevia.self.commons.manager.CategoryConfigurationManagerInjector;
 import com.torvifen.fenlevia.self.commons.manager.FidelityConfigurationManager;
-import com.torvifen.fenlevia.self.commons.manager.FidelityConfigurationManager_MembersInjector;
+import com.torvifen.fenlevia.self.commons.manager.FidelityConfigurationManagerInjector;
 import com.torvifen.fenlevia.self.commons.manager.LayoutManager;
-import com.torvifen.fenlevia.self.commons.manager.LayoutManager_MembersInjector;
+import com.torvifen.fenlevia.self.commons.manager.LayoutManagerInjector;
 import com.torvifen.fenlevia.self.commons.manager.MenuStatusManager;
-import com.torvifen.fenlevia.self.commons.manager.MenuStatusManager_MembersInjector;
+import com.torvifen.fenlevia.self.commons.manager.MenuStatusManagerInjector;
 import com.torvifen.fenlevia.self.commons.manager.OperatorManager;
-import com.torvifen.fenlevia.self.commons.manager.OperatorManager_MembersInjector;
+import com.torvifen.fenlevia.self.commons.manager.OperatorManagerInjector;
 import com.torvifen.fenlevia.self.commons.manager.PaymentConfigurationManager;
-import com.torvifen.fenlevia.self.commons.manager.PaymentConfigurationManager_MembersInjector;
-import com.torvifen.fenlevia.self.commons.repository.ACurrentOrderRepository_MembersInjector;
+import com.torvifen.fenlevia.self.commons.manager.PaymentConfigurationManagerInjector;
+import com.torvifen.fenlevia.self.commons.repository.ACurrentOrderRepositoryInjector;
 import com.torvifen.fenlevia.self.commons.repository.ConnectionRepository;
 import com.torvifen.fenlevia.self.commons.repository.LayoutRepository;
-import com.torvifen.fenlevia.self.commons.repository.LayoutRepository_MembersInjector;
+import com.torvifen.fenlevia.self.commons.repository.LayoutRepositoryMembersInjector;
 import com.torvifen.fenlevia.self.commons.repository.OrderItemBuilderRepository;
 import com.torvifen.fenlevia.self.commons.repository.OrderItemBuilderRepository_MembersInjector;
 import com.torvifen.fenlevia.self.commons.repository.OrderRepository;
@@ -39,21 +37,21 @@ import com.torvifen.fenlevia.sync.bl.SyncStatusManager;
 import com.torvifen.fenlevia.sync.repository.SyncRepository;
 import com.torvifen.fenlevia.sync.repository.SyncRepository_MembersInjector;
 import com.torvifen.fenlevia.totem.manager.PlaceholderConfigurationManager;
-import com.torvifen.fenlevia.totem.manager.PlaceholderConfigurationManager_MembersInjector;
+import com.torvifen.fenlevia.totem.manager.PlaceholderConfigurationManagerInjector;
 import com.torvifen.fenlevia.totem.manager.ReceiptDocumentSettingsManager;
-import com.torvifen.fenlevia.totem.manager.ReceiptDocumentSettingsManager_MembersInjector;
+import com.torvifen.fenlevia.totem.manager.ReceiptDocumentSettingsManagerInjector;
 import com.torvifen.fenlevia.totem.manager.TotemStatusManager;
-import com.torvifen.fenlevia.totem.manager.TotemStatusManager_MembersInjector;
+import com.torvifen.fenlevia.totem.manager.TotemStatusManagerInjector;
 import com.torvifen.fenlevia.totem.repository.AppProvidersModule;
 import com.torvifen.fenlevia.totem.repository.BillProcedureRepository;
-import com.torvifen.fenlevia.totem.repository.BillProcedureRepository_MembersInjector;
+import com.torvifen.fenlevia.totem.repository.BillProcedureRepositoryMembersInjector;
 import com.torvifen.fenlevia.totem.repository.HardwareRepository;
-import com.torvifen.fenlevia.totem.repository.HardwareRepository_MembersInjector;
+import com.torvifen.fenlevia.totem.repository.HardwareRepositoryMembersInjector;
 import com.torvifen.fenlevia.totem.repository.AlroVioBuilderRepository;
-import com.torvifen.fenlevia.totem.repository.AlroVioBuilderRepository_MembersInjector;
+import com.torvifen.fenlevia.totem.repository.AlroVioBuilderRepositoryMembersInjector;
 import com.torvifen.fenlevia.totem.repository.PrinterConfigBuilderRepository;
 import com.torvifen.fenlevia.totem.repository.TotemCurrentOrderRepository;
-import com.torvifen.fenlevia.totem.repository.TotemCurrentOrderRepository_MembersInjector;
+import com.torvifen.fenlevia.totem.repository.TotemCurrentOrderRepositoryMembersInjector;
 import com.torvifen.fenlevia.totem.repository.WorkstationBuilderRepository;
 import com.torvifen.fenlevia.tracker.logger.LoggerExceptionTracker;
 import com.torvifen.fenlevia.webservice.okhttp.OkHttpFenleviaAppBackend;
@@ -61,13 +59,13 @@ import com.torvifen.fenlevia.webservice.okhttp.OkHttpFenleviaAppBackend_MembersI
 
 import java.util.Set;
 
-import externalpayment.ExternalPaymentClient;
+import payment.ExternalPaymentClient;
 import provider.ObjectProvider;
-import modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import app.callbacks.PaymentListener;
+import okhttp3.OkHttpClient;
+import service.ServiceApi;
 import talrotix.api.BaseClient;
-import scoping.ScopedProviders;
-import tax.TaxFilterData;
-import tracking.ExceptionTracker;
 
 /**
  * Singleton-scope dependency graph for the app; each binding is an ObjectProvider whose
@@ -89,19 +87,19 @@ public final class AppComponent extends SingletonComponent {
 
   public final ObjectProvider<SyncStatusManager> syncStatusManager;
 
-  public final ObjectProvider<ExceptionTracker> loggerExceptionTracker;
+  public final ObjectProvider<PaymentListener> loggerExceptionTracker;
 
   public final ObjectProvider<StorageManager> storageManager;
 
   public final ObjectProvider<CurrentOperatorManager> currentOperatorManager;
 
-  public final ObjectProvider<TaxFilterData> sessionBridge;
+  public final ObjectProvider<OkHttpClient> sessionBridge;
 
   public final ObjectProvider<AuthenticationManager> authenticationManager;
 
   public final ObjectProvider<String> domain;
 
-  public final ObjectProvider<CassanovaAppBackend> fenleviaBackend;
+  public final ObjectProvider<ServiceApi> fenleviaBackend;
 
   public final ObjectProvider<ExternalPaymentClient> externalPaymentClientBackend;
 
@@ -165,24 +163,24 @@ public final class AppComponent extends SingletonComponent {
     this.activationManager = com.google.android.material.datepicker.b_2.c(this, 1);
     this.clockManager = com.google.android.material.datepicker.b_2.c(this, 3);
     this.syncStatusManager = com.google.android.material.datepicker.b_2.c(this, 4);
-    // Wrapped with ScopedProviders.of so the tracker is created once and shared, as StorageManager
+    // Scoped (b_2.c) so the tracker is created once and shared, as StorageManager
     // (id 2) and SyncRepository (id 12) both pull it.
-    this.loggerExceptionTracker = ScopedProviders.of(new SwitchingProvider<>(this, 5));
+    this.loggerExceptionTracker = com.google.android.material.datepicker.b_2.c(this, 5);
     // Field order does not have to follow dependency order: id 2 calls clockManager,
     // syncStatusManager and loggerExceptionTracker lazily at get() time, so those only need to be
     // assigned before the first get(), which the constructor guarantees by returning first.
     this.storageManager = com.google.android.material.datepicker.b_2.c(this, 2);
     this.currentOperatorManager = com.google.android.material.datepicker.b_2.c(this, 6);
-    this.sessionBridge = ScopedProviders.of(new SwitchingProvider<>(this, 8));
+    this.sessionBridge = com.google.android.material.datepicker.b_2.c(this, 8);
     this.authenticationManager = com.google.android.material.datepicker.b_2.c(this, 9);
-    this.domain = ScopedProviders.of(new SwitchingProvider<>(this, 10));
+    this.domain = com.google.android.material.datepicker.b_2.c(this, 10);
     // fenleviaBackend (id 7) reads sessionBridge, authenticationManager and domain when built;
     // all three fields are assigned above, though laziness would tolerate any order inside this
     // constructor.
-    this.fenleviaBackend = ScopedProviders.of(new SwitchingProvider<>(this, 7));
+    this.fenleviaBackend = com.google.android.material.datepicker.b_2.c(this, 7);
     this.externalPaymentClientBackend = com.google.android.material.datepicker.b_2.c(this, 11);
-    this.enableLog = ScopedProviders.of(new SwitchingProvider<>(this, 13));
-    this.appType = ScopedProviders.of(new SwitchingProvider<>(this, 14));
+    this.enableLog = com.google.android.material.datepicker.b_2.c(this, 13);
+    this.appType = com.google.android.material.datepicker.b_2.c(this, 14);
     // SyncRepository pulls eleven other bindings on construction, so its first get() also builds
     // any of those not yet created.
     this.syncRepository = com.google.android.material.datepicker.b_2.c(this, 12);
@@ -216,13 +214,13 @@ public final class AppComponent extends SingletonComponent {
    */
   public final LayoutRepository createLayoutRepository() {
     LayoutRepository layoutRepository = new LayoutRepository();
-    LayoutRepository_MembersInjector.setApplication(layoutRepository, AppProvidersModule.provideApplication(contextModule));
-    LayoutRepository_MembersInjector.setLayoutManager(layoutRepository, layoutManager.get());
+    LayoutRepositoryMembersInjector.injectMApplication(layoutRepository, AppProvidersModule.provideApplication(contextModule));
+    LayoutRepositoryMembersInjector.injectMLayoutManager(layoutRepository, layoutManager.get());
     return layoutRepository;
   }
 
   @Override
-  public final ServiceComponentBuilder activityComponentBuilder() {
+  public final ServiceComponentBuilder serviceComponentBuilder() {
     return new ServiceComponentBuilder(self);
   }
 
@@ -243,18 +241,15 @@ public final class AppComponent extends SingletonComponent {
   }
 
   /**
-   * Always returns an empty set; the capacity read has no effect on the result.
+   * Always returns an empty set.
    */
   @Override
   public final Set<Boolean> getFlags() {
-    int capacity = ImmutableSetBase.capacity;
-    // The double cast through raw Set only satisfies generics; the empty set holds no elements of
-    // any type.
-    return (Set<Boolean>) (Set) ArrayImmutableSet.EMPTY;
+    return ImmutableSet.of();
   }
 
   @Override
-  public final SingletonHolder viewModelComponentBuilder() {
+  public final SingletonHolder retainedComponentBuilder() {
     return new SingletonHolder(self);
   }
 
@@ -276,7 +271,7 @@ public final class AppComponent extends SingletonComponent {
       switch (id) {
         case 0: {
           LayoutManager manager = new LayoutManager();
-          LayoutManager_MembersInjector.injectApplication(manager, AppProvidersModule.provideApplication(component.contextModule));
+          LayoutManagerInjector.injectApplication(manager, AppProvidersModule.provideApplication(component.contextModule));
           return (T) manager;
         }
         case 1: {
@@ -305,7 +300,7 @@ public final class AppComponent extends SingletonComponent {
           return (T) manager;
         }
         case 5: {
-          ExceptionTracker tracker = component.applicationModule.provideExceptionTracker(new LoggerExceptionTracker());
+          PaymentListener tracker = component.applicationModule.provideExceptionTracker(new LoggerExceptionTracker());
           androidx.emoji2.text.n_2.h(tracker);
           return (T) tracker;
         }
@@ -325,12 +320,12 @@ public final class AppComponent extends SingletonComponent {
           OkHttpFenleviaAppBackend_MembersInjector.injectMDomain(backend, component.domain.get());
           // The module receives the fully injected OkHttp backend and chooses what is exposed as
           // CassanovaAppBackend.
-          CassanovaAppBackend appBackend = module.provideFenleviaAppBackend(backend);
+          ServiceApi appBackend = module.provideFenleviaAppBackend(backend);
           androidx.emoji2.text.n_2.h(appBackend);
           return (T) appBackend;
         }
         case 8: {
-          TaxFilterData httpClient = component.applicationModule.provideHttpClient();
+          OkHttpClient httpClient = component.applicationModule.provideHttpClient();
           androidx.emoji2.text.n_2.h(httpClient);
           return (T) httpClient;
         }
@@ -351,20 +346,20 @@ public final class AppComponent extends SingletonComponent {
         }
         case 12: {
           SyncRepository repository = new SyncRepository();
-          SyncRepository_MembersInjector.injectClockManager(repository, component.clockManager.get());
-          SyncRepository_MembersInjector.injectCurrentOperatorManager(repository, component.currentOperatorManager.get());
+          SyncRepository_MembersInjector.injectMClockManager(repository, component.clockManager.get());
+          SyncRepository_MembersInjector.injectMCurrentOperatorManager(repository, component.currentOperatorManager.get());
           // DocumentNumberManager and DatabaseConsistencyManager are created anew for every
           // SyncRepository built here, not taken from a shared provider.
-          SyncRepository_MembersInjector.injectDocumentNumberManager(repository, new DocumentNumberManager());
-          SyncRepository_MembersInjector.injectSyncStatusManager(repository, component.syncStatusManager.get());
-          SyncRepository_MembersInjector.injectActivationManager(repository, component.activationManager.get());
-          SyncRepository_MembersInjector.injectStorageManager(repository, component.storageManager.get());
-          SyncRepository_MembersInjector.injectDatabaseConsistencyManager(repository, new DatabaseConsistencyManager());
-          SyncRepository_MembersInjector.injectBackendService(repository, component.fenleviaBackend.get());
-          SyncRepository_MembersInjector.injectExceptionTracker(repository, component.loggerExceptionTracker.get());
+          SyncRepository_MembersInjector.injectMDocumentNumberManager(repository, new DocumentNumberManager());
+          SyncRepository_MembersInjector.injectMSyncStatusManager(repository, component.syncStatusManager.get());
+          SyncRepository_MembersInjector.injectMActivationManager(repository, component.activationManager.get());
+          SyncRepository_MembersInjector.injectMStorageManager(repository, component.storageManager.get());
+          SyncRepository_MembersInjector.injectMDatabaseConsistencyManager(repository, new DatabaseConsistencyManager());
+          SyncRepository_MembersInjector.injectMBackendService(repository, component.fenleviaBackend.get());
+          SyncRepository_MembersInjector.injectMExceptionTracker(repository, component.loggerExceptionTracker.get());
           // Unboxing the Boolean from enableLog (id 13) throws if the provider yields null.
           SyncRepository_MembersInjector.injectMEnableLog(repository, component.enableLog.get().booleanValue());
-          SyncRepository_MembersInjector.injectApplication(repository, AppProvidersModule.provideApplication(component.contextModule));
+          SyncRepository_MembersInjector.injectMApplication(repository, AppProvidersModule.provideApplication(component.contextModule));
           SyncRepository_MembersInjector.injectMAppType(repository, component.appType.get());
           return (T) repository;
         }
@@ -386,10 +381,10 @@ public final class AppComponent extends SingletonComponent {
           TotemCurrentOrderRepository repository = new TotemCurrentOrderRepository();
           // The order-item builder is injected through the ACurrentOrderRepository injector and
           // the rest through TotemCurrentOrderRepository's own injector.
-          ACurrentOrderRepository_MembersInjector.injectOrderItemBuilderRepository(repository, component.orderItemBuilderRepository.get());
-          TotemCurrentOrderRepository_MembersInjector.injectOperatorManager(repository, component.operatorManager.get());
-          TotemCurrentOrderRepository_MembersInjector.injectTotemStatusManager(repository, component.totemStatusManager.get());
-          TotemCurrentOrderRepository_MembersInjector.injectActivationManager(repository, component.activationManager.get());
+          ACurrentOrderRepositoryInjector.injectOrderItemBuilderRepository(repository, component.orderItemBuilderRepository.get());
+          TotemCurrentOrderRepositoryMembersInjector.injectMOperatorManager(repository, component.operatorManager.get());
+          TotemCurrentOrderRepositoryMembersInjector.injectMTotemStatusManager(repository, component.totemStatusManager.get());
+          TotemCurrentOrderRepositoryMembersInjector.injectMActivationManager(repository, component.activationManager.get());
           return (T) repository;
         }
         case 17: {
@@ -399,17 +394,17 @@ public final class AppComponent extends SingletonComponent {
         }
         case 18: {
           OperatorManager manager = new OperatorManager();
-          OperatorManager_MembersInjector.injectApplication(manager, AppProvidersModule.provideApplication(component.contextModule));
+          OperatorManagerInjector.injectApplication(manager, AppProvidersModule.provideApplication(component.contextModule));
           return (T) manager;
         }
         case 19: {
           TotemStatusManager manager = new TotemStatusManager();
-          TotemStatusManager_MembersInjector.injectApplication(manager, AppProvidersModule.provideApplication(component.contextModule));
+          TotemStatusManagerInjector.injectApplication(manager, AppProvidersModule.provideApplication(component.contextModule));
           return (T) manager;
         }
         case 20: {
           CategoryConfigurationManager manager = new CategoryConfigurationManager();
-          CategoryConfigurationManager_MembersInjector.injectApplication(manager, AppProvidersModule.provideApplication(component.contextModule));
+          CategoryConfigurationManagerInjector.injectApplication(manager, AppProvidersModule.provideApplication(component.contextModule));
           return (T) manager;
         }
         case 21: {
@@ -417,24 +412,24 @@ public final class AppComponent extends SingletonComponent {
           Context context = AppProvidersModule.provideContext(component.contextModule);
           // The drawer receives the Context returned by provideCashinfinityContext, not the raw
           // application Context.
-          Context drawerContext = component.applicationModule.provideCashinfinityContext(context);
+          Context drawerContext = component.applicationModule.provideContext(context);
           androidx.emoji2.text.n_2.h(drawerContext);
-          CashinfinityManager_MembersInjector.injectContext(manager, drawerContext);
+          CashinfinityManagerInjector.injectContext(manager, drawerContext);
           return (T) manager;
         }
         case 22: {
           PaymentConfigurationManager manager = new PaymentConfigurationManager();
-          PaymentConfigurationManager_MembersInjector.injectApplication(manager, AppProvidersModule.provideApplication(component.contextModule));
+          PaymentConfigurationManagerInjector.injectApplication(manager, AppProvidersModule.provideApplication(component.contextModule));
           return (T) manager;
         }
         case 23: {
           MenuStatusManager manager = new MenuStatusManager();
-          MenuStatusManager_MembersInjector.injectApplication(manager, AppProvidersModule.provideApplication(component.contextModule));
+          MenuStatusManagerInjector.injectApplication(manager, AppProvidersModule.provideApplication(component.contextModule));
           return (T) manager;
         }
         case 24: {
           FidelityConfigurationManager manager = new FidelityConfigurationManager();
-          FidelityConfigurationManager_MembersInjector.injectApplication(manager, AppProvidersModule.provideApplication(component.contextModule));
+          FidelityConfigurationManagerInjector.injectApplication(manager, AppProvidersModule.provideApplication(component.contextModule));
           return (T) manager;
         }
         case 25: {
@@ -444,22 +439,22 @@ public final class AppComponent extends SingletonComponent {
         }
         case 26: {
           BillProcedureRepository repository = new BillProcedureRepository();
-          BillProcedureRepository_MembersInjector.injectApplication(repository, AppProvidersModule.provideApplication(component.contextModule));
+          BillProcedureRepositoryMembersInjector.injectMApplication(repository, AppProvidersModule.provideApplication(component.contextModule));
           // BillProcedureRepository and AlroVioBuilderRepository (id 29) both take their
           // CashinfinityManager from the id 21 provider.
-          BillProcedureRepository_MembersInjector.injectCashinfinityManager(repository, component.cashinfinityManager.get());
+          BillProcedureRepositoryMembersInjector.injectMCashinfinityManager(repository, component.cashinfinityManager.get());
           return (T) repository;
         }
         case 27:
           return (T) new ConnectionRepository(AppProvidersModule.provideApplication(component.contextModule));
         case 28: {
           ReceiptDocumentSettingsManager manager = new ReceiptDocumentSettingsManager();
-          ReceiptDocumentSettingsManager_MembersInjector.injectApplication(manager, AppProvidersModule.provideApplication(component.contextModule));
+          ReceiptDocumentSettingsManagerInjector.injectApplication(manager, AppProvidersModule.provideApplication(component.contextModule));
           return (T) manager;
         }
         case 29: {
           AlroVioBuilderRepository repository = new AlroVioBuilderRepository();
-          AlroVioBuilderRepository_MembersInjector.injectCashinfinityManager(repository, component.cashinfinityManager.get());
+          AlroVioBuilderRepositoryMembersInjector.injectMCashinfinityManager(repository, component.cashinfinityManager.get());
           return (T) repository;
         }
         case 30:
@@ -468,12 +463,12 @@ public final class AppComponent extends SingletonComponent {
           return (T) new WorkstationBuilderRepository();
         case 32: {
           PlaceholderConfigurationManager manager = new PlaceholderConfigurationManager();
-          PlaceholderConfigurationManager_MembersInjector.injectApplication(manager, AppProvidersModule.provideApplication(component.contextModule));
+          PlaceholderConfigurationManagerInjector.injectApplication(manager, AppProvidersModule.provideApplication(component.contextModule));
           return (T) manager;
         }
         case 33: {
           HardwareRepository repository = new HardwareRepository();
-          HardwareRepository_MembersInjector.injectApplication(repository, AppProvidersModule.provideApplication(component.contextModule));
+          HardwareRepositoryMembersInjector.injectMApplication(repository, AppProvidersModule.provideApplication(component.contextModule));
           return (T) repository;
         }
         // Reached only for an id with no case, meaning a field was wired with an unmapped id.

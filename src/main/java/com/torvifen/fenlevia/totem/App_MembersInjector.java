@@ -12,6 +12,7 @@ import com.torvifen.fenlevia.sync.bl.ClockManager;
 import com.torvifen.fenlevia.sync.bl.SyncStatusManager;
 
 import javax.inject.Named;
+import dagger.MembersInjector;
 
 /**
  * Writes each injected dependency into a field of App; those fields must stay non-private with
@@ -21,7 +22,7 @@ import javax.inject.Named;
     "unchecked",
     "rawtypes"
 })
-public final class App_MembersInjector implements di.a_2<App> {
+public abstract class App_MembersInjector implements MembersInjector<App> {
 
   // Plain assignment with no null check.
   public static void injectActivationManager(App instance,

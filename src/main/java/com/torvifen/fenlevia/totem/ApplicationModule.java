@@ -29,7 +29,7 @@ import dagger.hilt.InstallIn;
 import dagger.hilt.components.SingletonComponent;
 import discovery.ServiceDiscovery;
 import talrotix.TalrotixClient;
-import np.x_2;
+import okhttp3.OkHttpClient;
 import payment.ExternalPaymentClient;
 import payments.http.PaymentHttpClient;
 import service.ServiceApi;
@@ -48,7 +48,7 @@ public class ApplicationModule {
     }
 
     @Provides
-    public ServiceDiscovery provideDiscoveryService(TotemCashRegisterDiscoveryNsdService totemCashRegisterDiscoveryNsdService) {
+    public ServiceDiscovery provideServiceDiscovery(TotemCashRegisterDiscoveryNsdService totemCashRegisterDiscoveryNsdService) {
         return totemCashRegisterDiscoveryNsdService;
     }
 
@@ -143,10 +143,10 @@ public class ApplicationModule {
     @Singleton
     public BaseClient provideITalrotix(Context context) {
         try {
-            return TalrotixClient.getInstance();
+            return TalrotixClient.getTalrotix();
         } catch (UnsupportedOperationException e) {
             CurrentOperatorManager.init(context);
-            return TalrotixClient.getInstance();
+            return TalrotixClient.getTalrotix();
         }
     }
 
@@ -186,14 +186,14 @@ public class ApplicationModule {
      * this is not scoped.
      */
     @Provides
-    public x_2 provideHttpClient() {
-        x_2.a_2 builder = new x_2.a_2();
+    public OkHttpClient provideHttpClient() {
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         TimeUnit unit = TimeUnit.SECONDS;
         // 60-second limits on the client builder
-        builder.x = op.b_2.b(60L, unit);
-        builder.z = op.b_2.b(60L, unit);
-        builder.a(60L, unit);
-        return new x_2(builder);
+        builder.connectTimeout(60L, unit);
+        builder.readTimeout(60L, unit);
+        builder.writeTimeout(60L, unit);
+        return new OkHttpClient(builder);
     }
 
 }

@@ -16,9 +16,7 @@ import com.torvifen.fenlevia.totem.ui.activity.TotemModeActivityComponent;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import injection.ActivityInjector;
-
-import java.util.Set;
+import java.util.Map;
 
 import scanner.ScannerEntryPoint;
 
@@ -26,30 +24,30 @@ import scanner.ScannerEntryPoint;
  * Component di base delle activity, che raccoglie le injezioni delle singole activity
  * e gli entry point necessari a Hilt.
  */
-public abstract class BaseComponent implements ActivityInjector, ActivationActivityInjector, FirstSyncActivityInjector,
+public abstract class BaseComponent implements ActivationActivityInjector, FirstSyncActivityInjector,
         MainActivityInjector, MenuActivityInjector, OrderReviewActivityInjector,
         OrderSummaryActivityInjector, PaymentActivityInjector, MenuActivityStubInjector,
-        SettingsActivityInjector, SplashActivityInjector, TotemModeActivityComponent, fi.a_2,
-        DefaultViewModelFactories.a_2, ii.c_2, dagger.hilt.android.internal.managers.f_2.a_2, ScannerEntryPoint{
+        SettingsActivityInjector, SplashActivityInjector, TotemModeActivityComponent, dagger.hilt.android.components.ActivityComponent,
+        DefaultViewModelFactories.ActivityEntryPoint, dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint, ScannerEntryPoint{
 
     /**
-     * Inner interface che estende {@link hi.a_2}, il quale attraverso il metodo
-     * {@link hi.a_2#a(Activity)} permette la creazione di un component ad un livello inferiore relativo all'{@link Activity}.
+     * Inner interface che estende {@link dagger.hilt.android.internal.builders.ActivityComponentBuilder}, il quale attraverso il metodo
+     * {@link dagger.hilt.android.internal.builders.ActivityComponentBuilder#activity(Activity)} permette la creazione di un component ad un livello inferiore relativo all'{@link Activity}.
      */
-    public interface ActivityComponentFactory extends hi.a_2{
+    public interface ActivityComponentFactory extends dagger.hilt.android.internal.builders.ActivityComponentBuilder{
 
         /**
          * This narrows the factory method declared by the parent interface so that it creates the
          * component for a single Activity.
          */
         @Override
-        hi.a_2 a(Activity activity);
+        dagger.hilt.android.internal.builders.ActivityComponentBuilder activity(Activity activity);
     }
 
     /**
      * The implementation of this method is left to the generated component.
      */
     @Override
-    public abstract Set b();
+    public abstract Map<Class<?>, Boolean> getViewModelKeys();
 
 }

@@ -112,7 +112,7 @@ import com.torvifen.fenlevia.totem.ui.fragment.SearchProductsFragmentMembersInje
 import com.torvifen.fenlevia.totem.ui.fragment.SettingsPrinterFragmentMembersInjector;
 import com.torvifen.fenlevia.totem.ui.fragment.SettingsCategoriesFragmentMembersInjector;
 import com.torvifen.fenlevia.totem.ui.fragment.PaymentFailureFragment_MembersInjector;
-import com.torvifen.fenlevia.totem.ui.fragment.FailureFragment_MembersInjector;
+import com.torvifen.fenlevia.totem.ui.fragment.FailureFragmentMembersInjector;
 import com.torvifen.fenlevia.totem.ui.fragment.PaymentAwaitFragmentMembersInjector;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -287,7 +287,7 @@ public final class ComponentInjector extends FragmentComponent {
      */
     @Override
     public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
-        return activityCImpl.getHiltViewModelFactories();
+        return activityCImpl.getHiltInternalFactoryFactory();
     }
     
     @Override
@@ -568,8 +568,8 @@ public final class ComponentInjector extends FragmentComponent {
      * manager from the app component.
      */
     private PlaceholderFragment injectPlaceholderFragment2(PlaceholderFragment placeholderFragment) {
-        PlaceholderFragmentMembersInjector.injectViewModelFactory(placeholderFragment, this.activityCImpl.provideTotemViewModelFactory());
-        PlaceholderFragmentMembersInjector.injectPlaceholderConfigurationManager(placeholderFragment, this.appComponent.placeholderConfigurationManagerProvider.get());
+        PlaceholderFragmentMembersInjector.injectMViewModelFactory(placeholderFragment, this.activityCImpl.provideTotemViewModelFactory());
+        PlaceholderFragmentMembersInjector.injectMPlaceholderConfigurationManager(placeholderFragment, this.appComponent.placeholderConfigurationManagerProvider.get());
         return placeholderFragment;
     }
     
@@ -780,7 +780,7 @@ public final class ComponentInjector extends FragmentComponent {
     }
     
     private EditOrderItemMenuEntryDialog injectEditOrderItemMenuEntryDialog2(EditOrderItemMenuEntryDialog editOrderItemMenuEntryDialog) {
-        EditOrderItemMenuEntryDialogMembersInjector.injectViewModelFactory(editOrderItemMenuEntryDialog, this.activityCImpl.provideViewModelFactory());
+        EditOrderItemMenuEntryDialogMembersInjector.injectMViewModelFactory(editOrderItemMenuEntryDialog, this.activityCImpl.provideViewModelFactory());
         return editOrderItemMenuEntryDialog;
     }
     
@@ -800,12 +800,12 @@ public final class ComponentInjector extends FragmentComponent {
     }
     
     private EditOrderItemDialog injectEditOrderItemDialog2(EditOrderItemDialog editOrderItemDialog) {
-        EditOrderItemDialogMembersInjector.injectViewModelFactory(editOrderItemDialog, this.activityCImpl.provideViewModelFactory());
+        EditOrderItemDialogMembersInjector.injectMViewModelFactory(editOrderItemDialog, this.activityCImpl.provideViewModelFactory());
         return editOrderItemDialog;
     }
     
     private AddOrderItemDialog injectAddOrderItemDialog2(AddOrderItemDialog addOrderItemDialog) {
-        AddOrderItemDialogMembersInjector.injectViewModelFactory(addOrderItemDialog, this.activityCImpl.provideViewModelFactory());
+        AddOrderItemDialogMembersInjector.injectMViewModelFactory(addOrderItemDialog, this.activityCImpl.provideViewModelFactory());
         return addOrderItemDialog;
     }
     
@@ -815,7 +815,7 @@ public final class ComponentInjector extends FragmentComponent {
     }
     
     private EditOrderItemMenuDialog injectEditOrderItemMenuDialog2(EditOrderItemMenuDialog editOrderItemMenuDialog) {
-        EditOrderItemMenuDialogMembersInjector.injectViewModelFactory(editOrderItemMenuDialog, this.activityCImpl.provideViewModelFactory());
+        EditOrderItemMenuDialogMembersInjector.injectMViewModelFactory(editOrderItemMenuDialog, this.activityCImpl.provideViewModelFactory());
         return editOrderItemMenuDialog;
     }
     
@@ -824,7 +824,7 @@ public final class ComponentInjector extends FragmentComponent {
      * FailureFragment base type. Only the base-class field is injected.
      */
     private void injectFailureFragment2(FailureFragment failureFragment) {
-        FailureFragment_MembersInjector.injectViewModelFactory(failureFragment, this.activityCImpl.provideTotemViewModelFactory());
+        FailureFragmentMembersInjector.injectViewModelFactory(failureFragment, this.activityCImpl.provideTotemViewModelFactory());
     }
     
 }

@@ -30,7 +30,7 @@ public final class FragmentCBuilder implements FragmentComponent.Builder {
      * @return this builder
      */
     @Override
-    public final hi.b_2 a(Fragment fragment) {
+    public final dagger.hilt.android.internal.builders.FragmentComponentBuilder fragment(Fragment fragment) {
         // null check
         fragment.getClass();
         // Calling this again replaces the fragment, and build() checks only the latest value.

@@ -99,15 +99,15 @@ public abstract class FragmentComponent implements AddOrderItemDialogInjector,
         SettingsPrinterDepartmentMapFragmentInjector, SettingsPrinterFragmentInjector, SettingsReconciliationInjector,
         SettingsWorkstationFragmentInjector, SettingsWorkstationsFragmentInjector, TicketFailureFragmentComponent,
         PrintersFragmentInjector, TotemOrderReviewFragmentComponent, TotemRetailFragmentInjector,
-        fi.c_2, DefaultViewModelFactories.b_2, li.a_2 {
+        dagger.hilt.android.components.FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, dagger.hilt.internal.GeneratedComponent {
   // Builder that takes the host fragment before a component is created. It narrows the inherited
   // setter's return type so callers can chain it.
-  public interface Builder extends hi.b_2 {
+  public interface Builder extends dagger.hilt.android.internal.builders.FragmentComponentBuilder {
     /**
      * The fragment passed here must not be null. The implementing builder dereferences it straight
      * away, so a null fails at this call rather than later at build time.
      */
     @Override
-    hi.b_2 a(Fragment fragment);
+    dagger.hilt.android.internal.builders.FragmentComponentBuilder fragment(Fragment fragment);
   }
 }

@@ -2,27 +2,33 @@ package com.torvifen.fenlevia.totem;
 
 import com.torvifen.fenlevia.self.commons.ui.BaseApp;
 
-import generated.ComponentManager;
-import generated.GeneratedComponentHolder;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-public abstract class HiltApp extends BaseApp implements GeneratedComponentHolder {
+public abstract class HiltApp extends BaseApp implements GeneratedComponentManagerHolder {
 
   /**
    * Guards against running configure twice if onCreate is invoked again on the same instance.
    */
   public boolean injected = false;
-  public final dagger.hilt.android.internal.managers.d_2 componentManager = new dagger.hilt.android.internal.managers.d_2(new dagger.hilt.android.internal.managers.e_2() {
-
+  public final ApplicationComponentManager componentManager = new ApplicationComponentManager(new ComponentSupplier() {
+        @Override
+        public Object get() {
+          return new AppComponent(new ApplicationContextModule(HiltApp.this), new ApplicationModule());
+        }
       });
 
   @Override
-  public final ComponentManager getComponentManager() {
+  public final GeneratedComponentManager<Object> componentManager() {
     return componentManager;
   }
 
     @Override
     public final Object generatedComponent() {
-        return componentManager.n();
+        return componentManager.generatedComponent();
     }
 
   @Override
@@ -30,7 +36,7 @@ public abstract class HiltApp extends BaseApp implements GeneratedComponentHolde
     // Members are injected before super.onCreate so BaseApp startup code already sees them set.
     if (!injected) {
       injected = true;
-      ((AppConfigurer) componentManager.n()).configure((App) this);
+      ((AppConfigurer) componentManager.generatedComponent()).configure((App) this);
     }
     super.onCreate();
   }

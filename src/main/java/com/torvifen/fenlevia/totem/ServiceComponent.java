@@ -7,17 +7,17 @@ import android.app.Service;
  */
 public abstract class ServiceComponent implements com.torvifen.fenlevia.self.commons.service.AccountServiceComponent,
         com.torvifen.fenlevia.self.commons.service.DispatchPendingOrderServiceComponent,
-        com.torvifen.fenlevia.self.commons.service.SyncServiceComponent, fi.d_2,
-        li.a_2 {
+        com.torvifen.fenlevia.self.commons.service.SyncServiceComponent, dagger.hilt.android.components.ServiceComponent,
+        dagger.hilt.internal.GeneratedComponent {
   /**
    * Builder that takes the host service before a component is created. As with the fragment
    * builder, the setter is redeclared so its signature stays tied to this component.
    */
-  public interface Builder extends hi.c_2 {
+  public interface Builder2 extends dagger.hilt.android.internal.builders.ServiceComponentBuilder {
     /**
      * The service must be set before the component is built.
      */
     @Override
-    hi.c_2 a(Service service);
+    dagger.hilt.android.internal.builders.ServiceComponentBuilder service(Service service);
   }
 }

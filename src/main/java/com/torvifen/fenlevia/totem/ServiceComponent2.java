@@ -27,7 +27,7 @@ public final class ServiceComponent2 extends ServiceComponent {
         component = appComponent;
         // Wrapped in a caching provider, so discovery is created on the first get() and reused for
         // every later injection in this component.
-        discoveryService = caching.CachingProvider.wrap(new DiscoveryServiceProvider<>(appComponent, this));
+        discoveryService = dagger.internal.DoubleCheck.provider(new DiscoveryServiceProvider<ServiceDiscovery>(appComponent, this))::get;
     }
     
     @Override
@@ -46,8 +46,8 @@ public final class ServiceComponent2 extends ServiceComponent {
     }
     
     private SyncService injectSyncService2(SyncService syncService) {
-        SyncServiceMembersInjector.injectSyncRepository(syncService, component.syncRepositoryProvider.get());
-        SyncServiceMembersInjector.injectLicenseRepository(syncService, getLicenseRepository());
+        SyncServiceMembersInjector.injectMSyncRepository(syncService, component.syncRepository.get());
+        SyncServiceMembersInjector.injectMLicenseRepository(syncService, getLicenseRepository());
         return syncService;
     }
     
@@ -57,8 +57,8 @@ public final class ServiceComponent2 extends ServiceComponent {
      */
     private LicenseRepository getLicenseRepository() {
         LicenseRepository licenseRepository = new LicenseRepository();
-        LicenseRepositoryMembersInjector.injectBackendService(licenseRepository, component.fenleviaBackendProvider.get());
-        LicenseRepositoryMembersInjector.injectActivationManager(licenseRepository, component.activationManagerProvider.get());
+        LicenseRepositoryMembersInjector.injectMBackendService(licenseRepository, component.fenleviaBackend.get());
+        LicenseRepositoryMembersInjector.injectMActivationManager(licenseRepository, component.activationManager.get());
         return licenseRepository;
     }
     
@@ -66,13 +66,13 @@ public final class ServiceComponent2 extends ServiceComponent {
         // Goes through the cached provider, so every dispatch service injected by this component
         // shares one discovery object.
         DispatchPendingOrderServiceMembersInjector.injectCashRegisterDiscoveryNsdService(dispatchPendingOrderService, discoveryService.get());
-        DispatchPendingOrderServiceMembersInjector.injectConnectionRepository(dispatchPendingOrderService, component.connectionRepositoryProvider.get());
+        DispatchPendingOrderServiceMembersInjector.injectConnectionRepository(dispatchPendingOrderService, component.connectionRepository.get());
         return dispatchPendingOrderService;
     }
     
     private AccountService injectAccountService2(AccountService accountService) {
-        AccountServiceMembersInjector.injectAuthenticationManager(accountService, component.authenticationManagerProvider.get());
-        AccountServiceMembersInjector.injectBackendService(accountService, component.fenleviaBackendProvider.get());
+        AccountServiceMembersInjector.injectMAuthenticationManager(accountService, component.authenticationManager.get());
+        AccountServiceMembersInjector.injectMBackendService(accountService, component.fenleviaBackend.get());
         return accountService;
     }
     

@@ -18,7 +18,7 @@ public final class ServiceComponentBuilder implements ServiceComponent.Builder2 
     }
     
     @Override
-    public builders.ServiceBuilder service(Service service) {
+    public dagger.hilt.android.internal.builders.ServiceComponentBuilder service(Service service) {
         // Rejects null at once, so build() sees a missing service only if service() was never
         // called.
         Objects.requireNonNull(service);

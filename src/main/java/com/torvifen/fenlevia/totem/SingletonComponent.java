@@ -8,12 +8,12 @@ import javax.inject.Singleton;
  * Application-wide singleton component.
  */
 @Singleton
-public abstract class SingletonComponent implements ApplicationInjector, gi.a_2.a_3,
-        dagger.hilt.android.internal.managers.c_2.a_2, dagger.hilt.android.internal.managers.g_2.a_2, li.a_2 {
+public abstract class SingletonComponent implements AppConfigurer, ui.fragment.FragmentContextFix.FlagProvider,
+        dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent {
 
     /**
      * Raw Set returned from the singleton scope; callers must cast its elements themselves.
      */
     @Override
-    public abstract Set c();
+    public abstract Set getFlags();
 }

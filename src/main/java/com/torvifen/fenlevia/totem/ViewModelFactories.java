@@ -1,19 +1,24 @@
 package com.torvifen.fenlevia.totem;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.ViewModel;
 
 import java.util.Map;
 
-import collect.ArrayImmutableMap;
-import provider.ObjectProvider;
+import com.google.common.collect.ImmutableMap;
+import javax.inject.Provider;
 
 /**
  * This component registers no view-model factories; lookups by key find nothing.
  */
 public final class ViewModelFactories extends ViewModelComponent {
   @Override
-  public final Map<String, ObjectProvider<m0_2>> getViewModelFactories() {
+  public final Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
     // Shared empty immutable map, so callers cannot add entries.
-    return ArrayImmutableMap.EMPTY;
+    return ImmutableMap.of();
+  }
+
+  @Override
+  public final Map<Class<?>, Object> getHiltViewModelAssistedMap() {
+    return ImmutableMap.of();
   }
 }

@@ -3,21 +3,25 @@ package com.torvifen.fenlevia.totem.repository;
 import android.app.Application;
 import android.content.Context;
 
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+
 /**
  * Provides the {@link Application} and its {@link Context}, failing on null.
  */
-public final class AppProvidersModule implements kl.a_2 {
+public final class AppProvidersModule {
 	/**
 	 * The value from the module passes through the same check before it is returned.
 	 */
-	public static Application provideApplication(ji.a_2 module) {
-		Application application = module.a();
+	public static Application provideApplication(ApplicationContextModule module) {
+		Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(module);
 		androidx.emoji2.text.n_2.h(application);
 		return application;
 	}
 
-	public static Context provideContext(ji.a_2 module) {
-		Context context = module.b();
+	public static Context provideContext(ApplicationContextModule module) {
+		Context context = ApplicationContextModule_ProvideContextFactory.provideContext(module);
 		androidx.emoji2.text.n_2.h(context);
 		return context;
 	}

@@ -3,12 +3,13 @@ package com.torvifen.fenlevia.totem.repository;
 import android.app.Application;
 
 import com.torvifen.fenlevia.alrovio.drawer.cashinfinity.CashinfinityManager;
+import dagger.MembersInjector;
 
 /**
  * Sets the injectable fields of a BillProcedureRepository from outside, one static setter per
  * field.
  */
-public final class BillProcedureRepositoryMembersInjector implements di.a_2<BillProcedureRepository> {
+public abstract class BillProcedureRepositoryMembersInjector implements MembersInjector<BillProcedureRepository> {
   public static void injectMApplication(BillProcedureRepository instance, Application mApplication) {
     instance.mApplication = mApplication;
   }

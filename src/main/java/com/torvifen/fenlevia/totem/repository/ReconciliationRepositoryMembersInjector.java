@@ -3,11 +3,12 @@ package com.torvifen.fenlevia.totem.repository;
 import android.app.Application;
 
 import com.torvifen.fenlevia.self.commons.manager.OperatorManager;
+import dagger.MembersInjector;
 
 /**
  * Sets the Application and the operator manager on a ReconciliationRepository.
  */
-public final class ReconciliationRepositoryMembersInjector implements di.a_2<ReconciliationRepository> {
+public abstract class ReconciliationRepositoryMembersInjector implements MembersInjector<ReconciliationRepository> {
   public static void injectMApplication(ReconciliationRepository instance, Application mApplication) {
     instance.mApplication = mApplication;
   }

@@ -1,11 +1,12 @@
 package com.torvifen.fenlevia.totem.repository;
 
 import android.app.Application;
+import dagger.MembersInjector;
 
 /**
  * Sets the Application field of a SalesModeRepository.
  */
-public final class SalesModeRepositoryMembersInjector implements di.a_2<SalesModeRepository> {
+public abstract class SalesModeRepositoryMembersInjector implements MembersInjector<SalesModeRepository> {
   public static void injectMApplication(SalesModeRepository instance, Application mApplication) {
     instance.mApplication = mApplication;
   }

@@ -3,11 +3,12 @@ package com.torvifen.fenlevia.totem.repository;
 import android.app.Application;
 
 import com.torvifen.fenlevia.totem.manager.TotemStatusManager;
+import dagger.MembersInjector;
 
 /**
  * Sets the Application and the totem status manager on a TotemStatusRepository.
  */
-public final class TotemStatusRepositoryMembersInjector implements di.a_2<TotemStatusRepository> {
+public abstract class TotemStatusRepositoryMembersInjector implements MembersInjector<TotemStatusRepository> {
   public static void injectMApplication(TotemStatusRepository instance, Application mApplication) {
     instance.mApplication = mApplication;
   }

@@ -1,11 +1,12 @@
 package com.torvifen.fenlevia.totem.repository;
 
 import android.app.Application;
+import dagger.MembersInjector;
 
 /**
  * Sets the Application field of a WorkstationRepository.
  */
-public final class WorkstationRepositoryMembersInjector implements di.a_2<WorkstationRepository> {
+public abstract class WorkstationRepositoryMembersInjector implements MembersInjector<WorkstationRepository> {
   public static void injectMApplication(WorkstationRepository instance, Application mApplication) {
     instance.mApplication = mApplication;
   }

@@ -7,12 +7,13 @@ import com.torvifen.fenlevia.self.commons.repository.FidelityConfigurationReposi
 import com.torvifen.fenlevia.self.commons.repository.LayoutRepository;
 import com.torvifen.fenlevia.self.commons.repository.OrderRepository;
 import com.torvifen.fenlevia.sync.repository.SyncRepository;
+import dagger.MembersInjector;
 
 /**
  * Field setters for the main view model, covering the application and five repositories; each call
  * overwrites its own field only, so they can run in any order, and none of them rejects null.
  */
-public final class MainViewModelInjector implements di.a_2<MainViewModel> {
+public abstract class MainViewModelInjector implements MembersInjector<MainViewModel> {
     public static void injectMActivationRepository(MainViewModel instance, ActivationRepository activationRepository) {
         instance.mActivationRepository = activationRepository;
     }

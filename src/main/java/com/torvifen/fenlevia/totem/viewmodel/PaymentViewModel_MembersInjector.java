@@ -8,13 +8,14 @@ import com.torvifen.fenlevia.self.commons.repository.AlroVioRepository;
 import com.torvifen.fenlevia.totem.repository.BillProcedureRepository;
 import com.torvifen.fenlevia.totem.repository.ReceiptDocumentSettingsRepository;
 import com.torvifen.fenlevia.totem.repository.TotemNetworkRepository;
+import dagger.MembersInjector;
 
 /**
  * Field setters for a view model's injected repositories; each one only assigns the given instance
  * to the field.
  */
 public final class PaymentViewModel_MembersInjector
-    implements di.a_2<PaymentViewModel> {
+    implements MembersInjector<PaymentViewModel> {
   public static void setActivationRepository(PaymentViewModel paymentViewModel,
       ActivationRepository activationRepository) {
     // No null check is made here, so a null repository is stored as is.

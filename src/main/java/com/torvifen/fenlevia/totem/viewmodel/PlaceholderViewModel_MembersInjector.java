@@ -2,13 +2,14 @@ package com.torvifen.fenlevia.totem.viewmodel;
 
 import com.torvifen.fenlevia.self.commons.repository.OrderRepository;
 import com.torvifen.fenlevia.totem.repository.PlaceholderConfigurationRepository;
+import dagger.MembersInjector;
 
 /**
  * Field setters for a view model's injected placeholder configuration and current order
  * repositories.
  */
 public final class PlaceholderViewModel_MembersInjector
-    implements di.a_2<PlaceholderViewModel> {
+    implements MembersInjector<PlaceholderViewModel> {
   public static void setPlaceholderConfigurationRepository(
       PlaceholderViewModel placeholderViewModel,
       PlaceholderConfigurationRepository placeholderConfigurationRepository) {

@@ -2,12 +2,13 @@ package com.torvifen.fenlevia.totem.viewmodel;
 
 import com.torvifen.fenlevia.self.commons.repository.AlroVioRepository;
 import com.torvifen.fenlevia.totem.repository.AlroVioBuilderRepository;
+import dagger.MembersInjector;
 
 /**
  * Field setters for a view model's injected payment device builder and device repositories.
  */
 public final class SettingsAlroVioViewModel_MembersInjector
-    implements di.a_2<SettingsAlroVioViewModel> {
+    implements MembersInjector<SettingsAlroVioViewModel> {
   public static void setAlroVioBuilderRepository(
       SettingsAlroVioViewModel settingsAlroVioViewModel,
       AlroVioBuilderRepository alroVioBuilderRepository) {

@@ -3,13 +3,14 @@ package com.torvifen.fenlevia.totem.viewmodel;
 import com.torvifen.fenlevia.totem.repository.OrderTicketConfigurationRepository;
 import com.torvifen.fenlevia.totem.repository.PrinterRepository;
 import com.torvifen.fenlevia.totem.repository.ReceiptDocumentSettingsRepository;
+import dagger.MembersInjector;
 
 /**
  * Field setters for a view model's injected printer, order ticket and receipt settings
  * repositories.
  */
 public final class SettingsDocumentsViewModel_MembersInjector
-    implements di.a_2<SettingsDocumentsViewModel> {
+    implements MembersInjector<SettingsDocumentsViewModel> {
   /**
    * Each setter only assigns the given instance; no null check is made.
    */

@@ -1,12 +1,13 @@
 package com.torvifen.fenlevia.totem.viewmodel;
 
 import com.torvifen.fenlevia.self.commons.repository.FidelityConfigurationRepository;
+import dagger.MembersInjector;
 
 /**
  * Field setter for a view model's injected fidelity configuration repository.
  */
 public final class SettingsFidelityViewModel_MembersInjector
-    implements di.a_2<SettingsFidelityViewModel> {
+    implements MembersInjector<SettingsFidelityViewModel> {
   public static void setFidelityConfigurationRepository(
       SettingsFidelityViewModel settingsFidelityViewModel,
       FidelityConfigurationRepository fidelityConfigurationRepository) {

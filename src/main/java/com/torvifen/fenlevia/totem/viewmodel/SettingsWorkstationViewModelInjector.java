@@ -4,12 +4,13 @@ import com.torvifen.fenlevia.self.commons.repository.CategoryRepository;
 import com.torvifen.fenlevia.totem.repository.PrinterRepository;
 import com.torvifen.fenlevia.totem.repository.WorkstationBuilderRepository;
 import com.torvifen.fenlevia.totem.repository.WorkstationRepository;
+import dagger.MembersInjector;
 
 /**
  * Direct field setters for the workstation view model's repositories; the order does not matter,
  * null is stored as given, and repeated calls overwrite.
  */
-public final class SettingsWorkstationViewModelInjector implements di.a_2<SettingsWorkstationViewModel> {
+public abstract class SettingsWorkstationViewModelInjector implements MembersInjector<SettingsWorkstationViewModel> {
     public static void injectMCategoryRepository(SettingsWorkstationViewModel instance, CategoryRepository categoryRepository) {
         instance.mCategoryRepository = categoryRepository;
     }

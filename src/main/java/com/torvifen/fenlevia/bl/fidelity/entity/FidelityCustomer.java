@@ -21,6 +21,8 @@ public interface FidelityCustomer extends Parcelable {
 	Date getLastUpdate();
 	Boolean getLive();
 	String getPassword();
+	List<FidelityPrepaidAccount> getPrepaidAccounts();
+	String getUsername();
 	FidelityCustomer setCustomer(Customer customer);
 	FidelityCustomer setFidelityAccount(FidelityAccount fidelityAccount);
 	FidelityCustomer setFidelityIdentifiers(List<FidelityIdentifier> fidelityIdentifiers);

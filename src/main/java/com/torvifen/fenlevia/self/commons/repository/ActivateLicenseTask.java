@@ -108,7 +108,7 @@ public final class ActivateLicenseTask implements SingleOnSubscribe {
                 ActivationRepository.Error multipleIdDeviceOnSameLicense = ActivationRepository.Error.MULTIPLE_ID_DEVICE_ON_SAME_LICENSE;
                 // The server message is stored on the shared enum constant, so it stays set for
                 // later uses of this same Error.
-                multipleIdDeviceOnSameLicense.setMessage(e.msg);
+                multipleIdDeviceOnSameLicense.setMessage(e.detail);
                 emitter.onSuccess(Either.right(multipleIdDeviceOnSameLicense));
             }
         }

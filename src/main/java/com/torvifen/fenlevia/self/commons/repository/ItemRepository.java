@@ -237,7 +237,7 @@ public class ItemRepository {
 
             DepartmentSqliteDao departmentDao = new DepartmentSqliteDao(database);
             DepartmentFilterImpl isDepartmentLive = new DepartmentFilterImpl();
-            isDepartmentLive.setLive(valueOf);
+            isDepartmentLive.live = valueOf;
 
             DepartmentLoader departmentLoader = new DepartmentLoader(departmentDao, isDepartmentLive, null);
 
@@ -245,7 +245,7 @@ public class ItemRepository {
 
             TaxSqliteRetriever taxRetriever = new TaxSqliteRetriever(database);
             TaxFilterImpl isTaxLive = new TaxFilterImpl();
-            isTaxLive.setLive(valueOf);
+            isTaxLive.live = valueOf;
 
             departmentLoader.taxLoader = new TaxLoader(taxRetriever, isTaxLive);
 
@@ -282,7 +282,7 @@ public class ItemRepository {
 
             OptionBindingRetriever optionBindingRetriever = new OptionBindingRetriever(database);
             OptionBindingFilterImpl isOptionBindingLive = new OptionBindingFilterImpl();
-            isOptionBindingLive.setLive(valueOf);
+            isOptionBindingLive.live = valueOf;
 
             OptionBindingDataSource optionBindingDataSource = new OptionBindingDataSource(optionBindingRetriever, isOptionBindingLive);
 
@@ -321,7 +321,7 @@ public class ItemRepository {
             SalesModeLoader salesModeLoader = new SalesModeLoader(new SalesModeReader(database));
             SqlitePriceDao priceDao = new SqlitePriceDao(database);
             PriceFilterImpl isPriceLive = new PriceFilterImpl();
-            isPriceLive.setLive(valueOf);
+            isPriceLive.live = valueOf;
 
             PriceLoader priceLoader = new PriceLoader(priceDao, isPriceLive, null);
             priceLoader.salesModeLoader = salesModeLoader;

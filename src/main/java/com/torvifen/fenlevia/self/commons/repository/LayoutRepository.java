@@ -14,6 +14,8 @@ import java.util.ArrayList;
 import javax.inject.Inject;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import com.google.common.base.Optional;
+
 import io.reactivex.Observable;
 import io.reactivex.subjects.BehaviorSubject;
 
@@ -451,7 +453,7 @@ public class LayoutRepository {
         return mLayoutManager.getTheme();
     }
 
-    public Observable observeTotemRetailMode() {
+    public Observable<Optional<Boolean>> observeTotemRetailMode() {
         if (totemRetailMode == null) {
             totemRetailMode = BehaviorSubject.createDefault(mLayoutManager.getTotemRetailMode());
         }

@@ -145,7 +145,7 @@ public final class QrResolveTask implements Callable<FidelityResult> {
                     result = Either.right(promoError);
                 }
             } catch (ServiceException e2) {
-                String detail = e2.msg;
+                String detail = e2.detail;
                 Intrinsics.checkNotNullExpressionValue(detail, "getMsg(...)");
                 PromoValidationError error = new PromoValidationError(detail, PromoErrorCode.SERVER_ERROR);
                 result = Either.right(error);
@@ -225,9 +225,9 @@ public final class QrResolveTask implements Callable<FidelityResult> {
                 // Only the first matching device is used. A copy of it is attached to its fidelity
                 // identifier before the customer lookup.
                 Customer findCustomerByIdentifier = FidelityRepository.findCustomerByIdentifier(((AppCustomerDevice) listCustomerDevices.get(0)).getFidelityIdentifier().setAppCustomerDevice(appCustomerDeviceCopy));
-                return findCustomerByIdentifier != null ? new FidelityResult.FidelityIdentifier2(findCustomerByIdentifier) : new FidelityResult.NoResult(this.qrText);
+                return findCustomerByIdentifier != null ? new FidelityResult.FidelityIdentifier(findCustomerByIdentifier) : new FidelityResult.NoResult(this.qrText);
             } catch (ServiceException e3) {
-                String detail2 = e3.msg;
+                String detail2 = e3.detail;
                 Intrinsics.checkNotNullExpressionValue(detail2, "getMsg(...)");
                 return new FidelityResult.FidelityIdentifierError(detail2);
             }
@@ -256,9 +256,9 @@ public final class QrResolveTask implements Callable<FidelityResult> {
                 // Only the first matching card is used. A copy of it is attached to its identifier
                 // before the customer lookup.
                 Customer findCustomerByIdentifier2 = FidelityRepository.findCustomerByIdentifier(((FidelityCard) listFidelityCards.get(0)).getFidelityIdentifier().setFidelityCard(fidelityCardCopy));
-                return findCustomerByIdentifier2 != null ? new FidelityResult.FidelityIdentifier2(findCustomerByIdentifier2) : new FidelityResult.NoResult(this.qrText);
+                return findCustomerByIdentifier2 != null ? new FidelityResult.FidelityIdentifier(findCustomerByIdentifier2) : new FidelityResult.NoResult(this.qrText);
             } catch (ServiceException e4) {
-                String detail3 = e4.msg;
+                String detail3 = e4.detail;
                 Intrinsics.checkNotNullExpressionValue(detail3, "getMsg(...)");
                 return new FidelityResult.FidelityIdentifierError(detail3);
             }

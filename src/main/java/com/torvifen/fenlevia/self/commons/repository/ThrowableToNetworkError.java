@@ -1,8 +1,8 @@
 package com.torvifen.fenlevia.self.commons.repository;
 
 import util.either.Either;
-import function.UnaryFunction;
-import runtime.Function0Base;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.io.EOFException;
@@ -13,7 +13,7 @@ import java.net.SocketTimeoutException;
  * Maps network failures to an Either holding an Error on the right side; other throwables
  * propagate.
  */
-public final class ThrowableToNetworkError extends Function0Base implements UnaryFunction {
+public final class ThrowableToNetworkError extends Lambda implements Function1 {
     public static final ThrowableToNetworkError INSTANCE = new ThrowableToNetworkError();
 
     public ThrowableToNetworkError() {

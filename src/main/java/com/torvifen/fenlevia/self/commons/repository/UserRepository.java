@@ -18,20 +18,20 @@ import java.util.List;
 import javax.inject.Inject;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
-import create.TaskCreate;
 import io.reactivex.disposables.Disposable;
 import service.ServiceException;
 import app.dao.provider.UserDbReader;
 import query.FieldSelection;
 import query.SortOrder;
 import query.QueryResult;
-import rx.Observable;
-import rx.Subject;
-import schedulers.Schedulers;
-import single.Cancellable;
-import single.QueryChain;
-import single.ResultObserver;
-import single.Task;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleObserver;
+import io.reactivex.SingleOnSubscribe;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.BehaviorSubject;
 import app.database.SharedDatabase;
 import app.user.impl.UserRepositoryImpl;
 
@@ -50,7 +50,7 @@ public class UserRepository {
         public void onReceive(Context context, Intent intent) {
             // Every loader ever added is re-run, and each pushes into its own observer.
             for (UserListLoader loader : (LinkedList<UserListLoader>) loaders) {
-                QueryChain.of(loader).subscribeOn(Schedulers.IO).subscribe(loader);
+                Single.create(loader).subscribeOn(Schedulers.io()).subscribe(loader);
             }
         }
     };
@@ -72,8 +72,7 @@ public class UserRepository {
             manager.registerReceiver(receiver, intentFilter);
             receiverRegistered = true;
         }
-        Subject<List<User>> subject = new Subject<>();
-        Observable<List<User>> users = subject.toObservable();
+        BehaviorSubject<List<User>> users = BehaviorSubject.create();
         // Uses the int constructor because the no-argument one always throws. Its fields are
         // filled in below, before the first run.
         UserListLoader loader = new UserListLoader(0);
@@ -83,7 +82,7 @@ public class UserRepository {
         loader.subject = users;
         // Added before the first run, so a sync event during that run also refreshes this list.
         loaders.add(loader);
-        QueryChain.of(loader).subscribeOn(Schedulers.IO).subscribe(loader);
+        Single.create(loader).subscribeOn(Schedulers.io()).subscribe(loader);
         return users;
     }
 
@@ -94,11 +93,11 @@ public class UserRepository {
         receiverRegistered = false;
     }
 
-    public static final class UserListLoader implements Task<List<User>>, Cancellable {
+    public static final class UserListLoader implements SingleOnSubscribe<List<User>>, SingleObserver {
         public UserFilter filter;
         public FieldSelection criteria;
         public SortOrder paging;
-        public ResultObserver<List<User>> subject;
+        public Observer<List<User>> subject;
 
         @Override
         public void onSubscribe(Disposable d) {
@@ -106,7 +105,7 @@ public class UserRepository {
         }
 
         @Override
-        public void subscribe(TaskCreate.Emitter emitter) throws ServiceException {
+        public void subscribe(SingleEmitter<List<User>> emitter) throws ServiceException {
             // Released in finally, so a failed search still gives the shared database back.
             SQLiteDatabase database = SharedDatabase.getInstance().acquire();
             UserDbReader userDbReader = new UserDbReader(database);
@@ -116,7 +115,7 @@ public class UserRepository {
                 // Records are copied into a new list, so the emitted list does not share storage
                 // with the query result.
                 List<User> users = new ArrayList<>(result.getRecords());
-                emitter.onNext(users);
+                emitter.onSuccess(users);
             } finally {
                 SharedDatabase.getInstance().release();
             }

@@ -100,15 +100,15 @@ public class SyncService extends Hilt_SyncService {
     public boolean onStartJob(final JobParameters params) {
         switch (params.getJobId()) {
             case 1:
-                disposables.add(Completable.c(new SyncWorker(this, DEFAULT_ERROR_CODE))
-                        .j(Schedulers.io()).g(new SyncJobCallback(this, params), new SyncWorker(this, 1)));
+                disposables.add(Completable.create(new SyncWorker(this, DEFAULT_ERROR_CODE))
+                        .subscribeOn(Schedulers.io()).subscribe(new SyncJobCallback(this, params), new SyncWorker(this, 1)));
                 return true;
             case 2:
                 // DEFAULT_ERROR_CODE is 0 here, which selects the license fetch in
                 // RepositoryFetchTask.
                 disposables.add(Single.create(new RepositoryFetchTask(mLicenseRepository, DEFAULT_ERROR_CODE))
                         .subscribeOn(Schedulers.io()).subscribeOn(Schedulers.io())
-                        .j(new SyncJobCallback(this, params), new SyncWorker(this, 2)));
+                        .subscribe(new SyncJobCallback(this, params), new SyncWorker(this, 2)));
                 return true;
             default:
                 return false;

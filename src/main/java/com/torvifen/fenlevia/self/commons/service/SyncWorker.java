@@ -3,13 +3,15 @@ package com.torvifen.fenlevia.self.commons.service;
 import android.content.Context;
 
 import app.sync2.SyncException;
+import io.reactivex.CompletableEmitter;
+import io.reactivex.CompletableOnSubscribe;
 import io.reactivex.functions.Consumer;
 
 /**
  * Serves two roles. As the sync body it calls runSync. As the error handler, kind 1 retries the
  * sync in 5 minutes and any other kind re-arms the license refresh in 6 hours.
  */
-public final class SyncWorker implements nk.c_2, Consumer {
+public final class SyncWorker implements CompletableOnSubscribe, Consumer {
   public final int kind;
   
   public final SyncService service;
@@ -39,16 +41,16 @@ public final class SyncWorker implements nk.c_2, Consumer {
   }
   
   @Override
-  public final void b(wk.b_2.a_2 emitter) {
+  public final void subscribe(CompletableEmitter emitter) {
     SyncService service = this.service;
     try {
       service.mSyncRepository.runSync();
-      emitter.b();
+      emitter.onComplete();
     } catch (SyncException exception) {
       // Skips the error if the subscriber has already disposed, so the error is not sent after
       // cancellation.
-      if (!emitter.a()) {
-        emitter.c(exception);
+      if (!emitter.isDisposed()) {
+        emitter.onError(exception);
       }
     }
   }

@@ -109,7 +109,7 @@ public class FidelityViewModel @javax.inject.Inject public constructor(
                     talrotixRepository
                 )
                     .asObservable()
-                    .onErrorReturn(UnknownErrorMapper)
+                    .onErrorReturn { UnknownErrorMapper.INSTANCE.invoke(it) as FidelityResult }
             }
             val fidelitySource: Observable<FidelityResult> = fidelityDeferred.await()
             val talrotixSource: Observable<FidelityResult> = talrotixDeferred.await()
@@ -121,7 +121,7 @@ public class FidelityViewModel @javax.inject.Inject public constructor(
                     fidelitySource,
                     talrotixSource,
                     BiFunction<FidelityResult, FidelityResult, FidelityResult> { fidelity, talrotix ->
-                        val fidelityOk = fidelity is FidelityResult.FidelityIdentifier2
+                        val fidelityOk = fidelity is FidelityResult.FidelityIdentifier
                         // An identifier error and NoResult are both treated as "fidelity did not
                         // match" in the branches below.
                         val fidelityError = fidelity is FidelityResult.FidelityIdentifierError

@@ -53,7 +53,7 @@ public class SplashViewModel extends ViewModel {
         final MutableLiveData<Optional<Activation>> result = new MutableLiveData<>();
         // The resource is delivered as it arrives, with no mapping before the main thread.
         Disposable subscription = android.support.v4.media.a_2.i(result, 29,
-            mActivationRepository.getActivation()
+            mActivationRepository.observeActivation()
                 .observeOn(AndroidSchedulers.mainThread())
         );
 
@@ -76,7 +76,7 @@ public class SplashViewModel extends ViewModel {
     public final void onCleared() {
         super.onCleared();
         disposables.clear();
-        mActivationRepository.unregisterReceiver();
+        mActivationRepository.release();
         // The sync repository releases its observers instead of unregistering a receiver; this
         // runs after the subscriptions are disposed.
         mSyncRepository.releaseObservers();

@@ -4,8 +4,9 @@ import com.torvifen.fenlevia.self.commons.ui.activity.BaseLocaleActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-public abstract class HiltPaymentActivity extends BaseLocaleActivity implements li.c_2 {
+public abstract class HiltPaymentActivity extends BaseLocaleActivity implements GeneratedComponentManagerHolder {
 	/**
 	 * Volatile so a manager published inside the lock is seen fully built by threads that skip the
 	 * lock.
@@ -13,7 +14,7 @@ public abstract class HiltPaymentActivity extends BaseLocaleActivity implements 
 	public volatile ActivityComponentManager componentManager;
 
 	/**
-	 * Dedicated lock object for the double-checked creation in J().
+	 * Dedicated lock object for the double-checked creation in componentManager().
 	 */
 	public final Object componentLock = new Object();
 
@@ -21,7 +22,7 @@ public abstract class HiltPaymentActivity extends BaseLocaleActivity implements 
 
 	// Lazily creates the component manager using double-checked locking.
 	@Override
-	public final ActivityComponentManager J() {
+	public final ActivityComponentManager componentManager() {
 		if (componentManager == null) {
 			synchronized(componentLock) {
 				if (componentManager == null) {
@@ -49,7 +50,7 @@ public abstract class HiltPaymentActivity extends BaseLocaleActivity implements 
 	}
 
 	@Override
-	public final Object n() {
-		return J().generatedComponent();
+	public final Object generatedComponent() {
+		return componentManager().generatedComponent();
 	}
 }

@@ -17,7 +17,7 @@ public abstract class Hilt_MainActivity extends ScannerActivity {
         // The injected2 guard keeps a repeated context callback from injecting a second time.
         if (!this.injected2) {
             this.injected2 = true;
-            ((MainActivity_GeneratedInjector)this.generatedComponent()).inject((MainActivity)this);
+            ((MainActivityInjector)this.generatedComponent()).inject((MainActivity)this);
         }
 
     }

@@ -4,15 +4,15 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.torvifen.fenlevia.self.commons.ui.activity.BaseDaggerActivity;
 
-import component.GeneratedComponentHolder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * Holds the lazily built component for PlaceholderActivity and injects through it when a context
  * becomes available.
  */
-public abstract class Hilt_PlaceholderActivity extends BaseDaggerActivity implements GeneratedComponentHolder {
+public abstract class Hilt_PlaceholderActivity extends BaseDaggerActivity implements GeneratedComponentManagerHolder {
     /**
      * Declared volatile so that the unlocked first read in getComponentManager sees a fully
      * published instance.
@@ -26,7 +26,7 @@ public abstract class Hilt_PlaceholderActivity extends BaseDaggerActivity implem
     }
 
     @Override
-    public final ActivityComponentManager getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         // Double-checked locking: the lock is taken only while the manager is still null, and the
         // check is repeated inside it. This creates exactly one manager even under concurrent
         // calls.
@@ -44,7 +44,7 @@ public abstract class Hilt_PlaceholderActivity extends BaseDaggerActivity implem
 
     @Override
     public final Object generatedComponent() {
-        return this.getComponentManager().generatedComponent();
+        return this.componentManager().generatedComponent();
     }
 
     @Override

@@ -1,8 +1,9 @@
 package com.torvifen.fenlevia.totem.ui.activity;
 
 import android.content.Context;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-public final class PlaceholderActivityInjector implements c.b_2 {
+public final class PlaceholderActivityInjector implements OnContextAvailableListener {
 	public final Hilt_PlaceholderActivity activity;
 
 	public PlaceholderActivityInjector(Hilt_PlaceholderActivity activity) {
@@ -10,12 +11,12 @@ public final class PlaceholderActivityInjector implements c.b_2 {
 	}
 
 	@Override
-	public final void a(Context context) {
+	public final void onContextAvailable(Context context) {
 		Hilt_PlaceholderActivity hiltActivity = this.activity;
 		if (!hiltActivity.injected) {
 			// Guarded by the flag so the component is asked to inject at most once per activity.
 			hiltActivity.injected = true;
-			((MenuActivityStubInjector) hiltActivity.n()).inject();
+			((MenuActivityStubInjector) hiltActivity.generatedComponent()).inject();
 		}
 	}
 }

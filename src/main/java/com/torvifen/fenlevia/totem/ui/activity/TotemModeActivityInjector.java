@@ -1,8 +1,9 @@
 package com.torvifen.fenlevia.totem.ui.activity;
 
 import android.content.Context;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-public final class TotemModeActivityInjector implements c.b_2 {
+public final class TotemModeActivityInjector implements OnContextAvailableListener {
 	public final Hilt_TotemModeActivity activity;
 
 	public TotemModeActivityInjector(Hilt_TotemModeActivity activity) {
@@ -10,12 +11,12 @@ public final class TotemModeActivityInjector implements c.b_2 {
 	}
 
 	@Override
-	public final void a(Context context) {
+	public final void onContextAvailable(Context context) {
 		Hilt_TotemModeActivity hiltActivity = this.activity;
 		// Flag first, then inject: a repeated callback on this activity is a no-op.
 		if (!hiltActivity.injected) {
 			hiltActivity.injected = true;
-			((TotemModeActivityComponent) hiltActivity.n()).inject((TotemModeActivity) hiltActivity);
+			((TotemModeActivityComponent) hiltActivity.generatedComponent()).inject((TotemModeActivity) hiltActivity);
 		}
 	}
 }

@@ -1,8 +1,9 @@
 package com.torvifen.fenlevia.totem.ui.activity;
 
 import com.torvifen.fenlevia.totem.viewmodel.factory.ViewModelFactory;
+import dagger.MembersInjector;
 
-public final class TotemModeActivity_MembersInjector implements di.a_2<TotemModeActivity> {
+public abstract class TotemModeActivity_MembersInjector implements MembersInjector<TotemModeActivity> {
   /**
    * Plain field assignment; the field must stay non-private for this to compile.
    */

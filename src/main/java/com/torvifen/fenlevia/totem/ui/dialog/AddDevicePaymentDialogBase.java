@@ -9,13 +9,15 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import ui.fragment.FragmentContextFix;
+import android.content.ContextWrapper;
 
 /**
  * Base for the payment-device dialog. It owns the component manager, wraps the context and runs
  * injection once.
  */
-public abstract class AddDevicePaymentDialogBase extends com.torvifen.fenlevia.self.commons.ui.dialog.ThemedDialog implements li.c_2 {
+public abstract class AddDevicePaymentDialogBase extends com.torvifen.fenlevia.self.commons.ui.dialog.ThemedDialog implements GeneratedComponentManagerHolder {
   public AddDevicePaymentDialogBase() {
     super();
   }
@@ -25,7 +27,7 @@ public abstract class AddDevicePaymentDialogBase extends com.torvifen.fenlevia.s
    * a partly built manager.
    */
   @Override
-  public final FragmentComponentManager J() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -42,10 +44,10 @@ public abstract class AddDevicePaymentDialogBase extends com.torvifen.fenlevia.s
   public final void initContextWrapper() {
     if (contextWrapper == null) {
       Context context = super.getContext();
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
       // Records the flag for the current base context. getContext relies on it once that context
       // becomes null.
-      contextChecked = gi.a_2.a(super.getContext());
+      contextChecked = FragmentContextFix.isContextFixDisabled(super.getContext());
     }
   }
 
@@ -75,7 +77,7 @@ public abstract class AddDevicePaymentDialogBase extends com.torvifen.fenlevia.s
     initContextWrapper();
     if (!injected) {
       injected = true;
-      ((AddDevicePaymentDialogListener) n()).onDialogAttached(((AddDevicePaymentDialog) this));
+      ((AddDevicePaymentDialogListener) generatedComponent()).onDialogAttached(((AddDevicePaymentDialog) this));
     }
   }
 
@@ -84,7 +86,7 @@ public abstract class AddDevicePaymentDialogBase extends com.torvifen.fenlevia.s
     LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
     // Children inflated by this dialog get a context tied to the fragment, which lets views
     // resolve the fragment's component.
-    return layoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+    return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
   }
 
   @Override
@@ -97,7 +99,7 @@ public abstract class AddDevicePaymentDialogBase extends com.torvifen.fenlevia.s
     initContextWrapper();
     if (!injected) {
       injected = true;
-      ((AddDevicePaymentDialogListener) n()).onDialogAttached(((AddDevicePaymentDialog) this));
+      ((AddDevicePaymentDialogListener) generatedComponent()).onDialogAttached(((AddDevicePaymentDialog) this));
     }
   }
 
@@ -105,15 +107,15 @@ public abstract class AddDevicePaymentDialogBase extends com.torvifen.fenlevia.s
    * Returns the generated component used to inject this fragment.
    */
   @Override
-  public final Object n() {
-    return J().n();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   public final Object componentLock = new Object();
 
   public volatile FragmentComponentManager componentManager;
 
-  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+  public ContextWrapper contextWrapper;
 
   public boolean contextChecked;
 

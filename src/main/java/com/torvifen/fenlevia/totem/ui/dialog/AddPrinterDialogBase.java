@@ -9,13 +9,15 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import ui.fragment.FragmentContextFix;
+import android.content.ContextWrapper;
 
 /**
  * Base for the add-printer dialog. It lazily creates the component, wraps the context and injects
  * once.
  */
-public abstract class AddPrinterDialogBase extends com.torvifen.fenlevia.self.commons.ui.dialog.LargeThemedDialog implements li.c_2 {
+public abstract class AddPrinterDialogBase extends com.torvifen.fenlevia.self.commons.ui.dialog.LargeThemedDialog implements GeneratedComponentManagerHolder {
   public AddPrinterDialogBase() {
     super();
   }
@@ -25,7 +27,7 @@ public abstract class AddPrinterDialogBase extends com.torvifen.fenlevia.self.co
    * a partly built manager.
    */
   @Override
-  public final FragmentComponentManager J() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -42,10 +44,10 @@ public abstract class AddPrinterDialogBase extends com.torvifen.fenlevia.self.co
   public final void initContextWrapper() {
     if (contextWrapper == null) {
       Context context = super.getContext();
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
       // Records the flag for the current base context. getContext relies on it once that context
       // becomes null.
-      contextChecked = gi.a_2.a(super.getContext());
+      contextChecked = FragmentContextFix.isContextFixDisabled(super.getContext());
     }
   }
 
@@ -74,7 +76,7 @@ public abstract class AddPrinterDialogBase extends com.torvifen.fenlevia.self.co
     initContextWrapper();
     if (!injected) {
       injected = true;
-      ((AddPrinterDialogSubcomponent) n()).inject(((AddPrinterDialog) this));
+      ((AddPrinterDialogSubcomponent) generatedComponent()).inject(((AddPrinterDialog) this));
     }
   }
 
@@ -82,7 +84,7 @@ public abstract class AddPrinterDialogBase extends com.torvifen.fenlevia.self.co
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views get a fragment-bound context, so they can reach its component.
-    return layoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+    return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
   }
 
   @Override
@@ -95,7 +97,7 @@ public abstract class AddPrinterDialogBase extends com.torvifen.fenlevia.self.co
     initContextWrapper();
     if (!injected) {
       injected = true;
-      ((AddPrinterDialogSubcomponent) n()).inject(((AddPrinterDialog) this));
+      ((AddPrinterDialogSubcomponent) generatedComponent()).inject(((AddPrinterDialog) this));
     }
   }
 
@@ -103,15 +105,15 @@ public abstract class AddPrinterDialogBase extends com.torvifen.fenlevia.self.co
    * Returns the generated component used to inject this fragment.
    */
   @Override
-  public final Object n() {
-    return J().n();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   public final Object componentLock = new Object();
 
   public volatile FragmentComponentManager componentManager;
 
-  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+  public ContextWrapper contextWrapper;
 
   public boolean contextChecked;
 

@@ -11,16 +11,16 @@ import com.torvifen.fenlevia.self.commons.ui.dialog.BaseDialogFragment;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import hilt.GeneratedComponentHolder;
 import ui.fragment.FragmentContextFix;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import android.content.ContextWrapper;
 
 /**
  * Same lazy component and one-time attach logic as the workstation base, but on first attach it
  * calls onRefresh on the component instead of injecting.
  */
-public abstract class HiltDialogBaseWithLifecycle extends BaseDialogFragment implements GeneratedComponentHolder {
+public abstract class HiltDialogBaseWithLifecycle extends BaseDialogFragment implements GeneratedComponentManagerHolder {
   public boolean injected = false;
 
   @Override
@@ -44,7 +44,7 @@ public abstract class HiltDialogBaseWithLifecycle extends BaseDialogFragment imp
 
   public final void initContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Set together with the wrapper and never recomputed, because the wrapper is never rebuilt.
       hasHiltContext = FragmentContextFix.isContextFixDisabled(super.getContext());
     }
@@ -67,7 +67,7 @@ public abstract class HiltDialogBaseWithLifecycle extends BaseDialogFragment imp
         this, super.getDefaultViewModelProviderFactory());
   }
 
-  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+  public ContextWrapper contextWrapper;
   public volatile FragmentComponentManager cachedComponentManager;
   public final Object componentLock = new Object();
   public boolean hasHiltContext;
@@ -90,13 +90,13 @@ public abstract class HiltDialogBaseWithLifecycle extends BaseDialogFragment imp
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater superInflater = super.onGetLayoutInflater(savedInstanceState);
-    return superInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(superInflater, this));
+    return superInflater.cloneInContext(FragmentComponentManager.createContextWrapper(superInflater, this));
   }
 
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
+    ContextWrapper contextWrapper = this.contextWrapper;
     // Fails when a wrapper already exists for a different activity, which means the instance was
     // reused across attaches.
     androidx.emoji2.text.n_2.i(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");

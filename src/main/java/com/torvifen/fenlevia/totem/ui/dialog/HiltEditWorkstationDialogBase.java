@@ -11,17 +11,17 @@ import com.torvifen.fenlevia.self.commons.ui.dialog.BaseDialogFragment;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import hilt.GeneratedComponentHolder;
 import ui.fragment.FragmentContextFix;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import android.content.ContextWrapper;
 
 /**
  * Base for the edit workstation dialog that builds its dependency component lazily and injects the
  * dialog once, on whichever onAttach overload runs first.
  */
-public abstract class HiltEditWorkstationDialogBase extends BaseDialogFragment implements GeneratedComponentHolder {
-  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+public abstract class HiltEditWorkstationDialogBase extends BaseDialogFragment implements GeneratedComponentManagerHolder {
+  public ContextWrapper contextWrapper;
 
   public boolean injected = false;
 
@@ -46,7 +46,7 @@ public abstract class HiltEditWorkstationDialogBase extends BaseDialogFragment i
 
   public final void initContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // The wrapper is built only once, so this flag reflects the context seen at the first
       // attach.
       hasHiltContext = FragmentContextFix.isContextFixDisabled(super.getContext());
@@ -89,13 +89,13 @@ public abstract class HiltEditWorkstationDialogBase extends BaseDialogFragment i
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater superInflater = super.onGetLayoutInflater(savedInstanceState);
-    return superInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(superInflater, this));
+    return superInflater.cloneInContext(FragmentComponentManager.createContextWrapper(superInflater, this));
   }
 
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
+    ContextWrapper contextWrapper = this.contextWrapper;
     // A retained instance reattached to a different activity would keep a wrapper around the old
     // one, so a mismatch is checked here before the wrapper is reused.
     androidx.emoji2.text.n_2.i(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");

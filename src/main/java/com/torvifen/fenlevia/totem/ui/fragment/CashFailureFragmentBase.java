@@ -5,14 +5,16 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import ui.fragment.FragmentContextFix;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Hilt base for the failure fragment; it wraps the context and injects once on attach.
  */
 public abstract class CashFailureFragmentBase extends FailureFragment {
 
-  public ViewComponentManager.FragmentContextWrapper componentContextWrapper;
+  public ContextWrapper componentContextWrapper;
 
   public boolean hasHiltContext;
 
@@ -39,9 +41,9 @@ public abstract class CashFailureFragmentBase extends FailureFragment {
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
     // Stops a retained fragment from being reattached to a different activity.
-    ViewComponentManager.FragmentContextWrapper componentContextWrapper = this.componentContextWrapper;
+    ContextWrapper componentContextWrapper = this.componentContextWrapper;
     androidx.emoji2.text.n_2.i(
-        componentContextWrapper == null || dagger.hilt.android.internal.managers.f_2.b(componentContextWrapper) == activity,
+        componentContextWrapper == null || FragmentComponentManager.findActivity(componentContextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureComponentContext();
     injectFailureFragment();
@@ -51,7 +53,7 @@ public abstract class CashFailureFragmentBase extends FailureFragment {
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // The inflater is wrapped so that views inflated here see the fragment's component context.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   public final void ensureComponentContext() {
@@ -59,9 +61,9 @@ public abstract class CashFailureFragmentBase extends FailureFragment {
     if (componentContextWrapper == null) {
       Context context = super.getContext();
       componentContextWrapper =
-          new ViewComponentManager.FragmentContextWrapper(context, this);
+          FragmentComponentManager.createContextWrapper(context, this);
       hasHiltContext =
-          gi.a_2.a(super.getContext());
+          FragmentContextFix.isContextFixDisabled(super.getContext());
     }
   }
 

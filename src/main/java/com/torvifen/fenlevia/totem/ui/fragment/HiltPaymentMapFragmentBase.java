@@ -13,15 +13,15 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import android.content.ContextWrapper;
 
 /**
  * Hilt base for SettingsPrinterPaymentMapFragment. It wraps the context so views and injection use
  * the fragment's component, and it injects only once per instance.
  */
 public abstract class HiltPaymentMapFragmentBase extends Fragment implements GeneratedComponentManagerHolder {
-  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+  public ContextWrapper contextWrapper;
 
   public boolean contextReady;
 
@@ -49,7 +49,7 @@ public abstract class HiltPaymentMapFragmentBase extends Fragment implements Gen
   public final void ensureContextWrapper() {
     if (contextWrapper == null) {
       contextWrapper =
-          new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+          FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // The flag says whether getContext may skip returning null while the fragment is detached.
       contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
@@ -91,13 +91,13 @@ public abstract class HiltPaymentMapFragmentBase extends Fragment implements Gen
     LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views get the fragment-scoped wrapper, so view injection can reach this fragment's
     // component.
-    return localInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(localInflater, this));
+    return localInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localInflater, this));
   }
 
   @Override
   public final void onAttach(@NonNull Activity activity) {
     super.onAttach(activity);
-    ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
+    ContextWrapper wrapper = contextWrapper;
     // Throws if the fragment is re-attached to a different activity, because the wrapper would
     // still hold the old one.
     androidx.emoji2.text.n_2.i(wrapper == null

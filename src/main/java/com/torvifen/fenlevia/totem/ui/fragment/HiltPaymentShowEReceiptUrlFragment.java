@@ -11,8 +11,9 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.ContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import android.content.ContextWrapper;
 
 /**
  * Hilt base for PaymentShowEReceiptUrlFragment: wraps the context, builds the component and

@@ -13,15 +13,15 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import android.content.ContextWrapper;
 
 /**
  * Hilt base for SettingsPrintersFragment. It supplies the fragment-scoped context and component
  * and makes sure injection happens once.
  */
 public abstract class HiltPrintersFragmentBase extends Fragment implements GeneratedComponentManagerHolder {
-  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+  public ContextWrapper contextWrapper;
 
   public boolean contextReady;
 
@@ -47,7 +47,7 @@ public abstract class HiltPrintersFragmentBase extends Fragment implements Gener
   public final void ensureContextWrapper() {
     if (contextWrapper == null) {
       contextWrapper =
-          new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+          FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Records whether getContext should keep returning the wrapper after the fragment detaches.
       contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
@@ -88,13 +88,13 @@ public abstract class HiltPrintersFragmentBase extends Fragment implements Gener
   @Override
   public final LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
     LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
-    return localInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(localInflater, this));
+    return localInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localInflater, this));
   }
 
   @Override
   public final void onAttach(@NonNull Activity activity) {
     super.onAttach(activity);
-    ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
+    ContextWrapper wrapper = contextWrapper;
     // Throws if the fragment is re-attached to another activity. Hilt fragments must not be
     // retained.
     androidx.emoji2.text.n_2.i(wrapper == null

@@ -6,15 +6,15 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import ui.fragment.FragmentContextFix;
+import android.content.ContextWrapper;
 
 /**
  * Hilt base for the cash failure fragment: it wraps the context, checks the attach activity, and
  * injects members once.
  */
 public abstract class InjectableDialogFailureFragment extends FailureFragment {
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean contextChecked;
     public boolean injected = false;
 
@@ -31,7 +31,7 @@ public abstract class InjectableDialogFailureFragment extends FailureFragment {
         // The wrapper is built once and kept, so later attaches reuse the first context.
         if (this.contextWrapper == null) {
             Context context = super.getContext();
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
             this.contextChecked = FragmentContextFix.isContextFixDisabled(super.getContext());
         }
     }
@@ -59,13 +59,13 @@ public abstract class InjectableDialogFailureFragment extends FailureFragment {
         LayoutInflater safeContext = super.onGetLayoutInflater(layoutInflater);
         // Inflated views get a fragment-scoped context so that they can be injected from this
         // fragment.
-        return safeContext.cloneInContext(new ViewComponentManager.FragmentContextWrapper(safeContext, this));
+        return safeContext.cloneInContext(FragmentComponentManager.createContextWrapper(safeContext, this));
     }
 
     @Override
     public final void onAttach(Activity injectableDialogFailureFragment) {
         super.onAttach(injectableDialogFailureFragment);
-        ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
+        ContextWrapper contextWrapper = this.contextWrapper;
         // Attaching to a different activity than the one the wrapper was built for fails fast,
         // because retained Hilt fragments are not supported.
         androidx.emoji2.text.n_2.i(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == injectableDialogFailureFragment, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");

@@ -6,15 +6,15 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import ui.fragment.FragmentContextFix;
+import android.content.ContextWrapper;
 
 /**
  * Hilt base for the failure fragment: it wraps the context, guards against reattaching to a
  * different activity, and injects members once.
  */
 public abstract class InjectableFailureFragment extends FailureFragment {
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean contextChecked;
     public boolean injected = false;
 
@@ -32,7 +32,7 @@ public abstract class InjectableFailureFragment extends FailureFragment {
         // The wrapper is built once, on the first attach, and reused after that.
         if (this.contextWrapper == null) {
             Context context = super.getContext();
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
             this.contextChecked = FragmentContextFix.isContextFixDisabled(super.getContext());
         }
     }
@@ -60,13 +60,13 @@ public abstract class InjectableFailureFragment extends FailureFragment {
         LayoutInflater safeContext = super.onGetLayoutInflater(layoutInflater);
         // Inflated views get a fragment-scoped wrapper so that they can be injected from this
         // fragment's component.
-        return safeContext.cloneInContext(new ViewComponentManager.FragmentContextWrapper(safeContext, this));
+        return safeContext.cloneInContext(FragmentComponentManager.createContextWrapper(safeContext, this));
     }
 
     @Override
     public final void onAttach(Activity injectableFailureFragment) {
         super.onAttach(injectableFailureFragment);
-        ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
+        ContextWrapper contextWrapper = this.contextWrapper;
         // A retained fragment would keep a wrapper bound to the old activity, so attaching to a
         // different activity fails here.
         androidx.emoji2.text.n_2.i(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == injectableFailureFragment, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");

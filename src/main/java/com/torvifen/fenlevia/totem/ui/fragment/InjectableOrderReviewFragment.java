@@ -8,15 +8,15 @@ import android.view.LayoutInflater;
 import com.torvifen.fenlevia.self.commons.ui.fragment.OrderReviewFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import ui.fragment.FragmentContextFix;
+import android.content.ContextWrapper;
 
 /**
  * Hilt base for the totem order review fragment: it wraps the context, checks the attach activity,
  * and injects members once.
  */
 public abstract class InjectableOrderReviewFragment extends OrderReviewFragment {
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean contextChecked;
     public boolean injected = false;
 
@@ -33,7 +33,7 @@ public abstract class InjectableOrderReviewFragment extends OrderReviewFragment 
         // The wrapper is created once, on first attach, and reused afterwards.
         if (this.contextWrapper == null) {
             Context context = super.getContext();
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
             this.contextChecked = FragmentContextFix.isContextFixDisabled(super.getContext());
         }
     }
@@ -61,13 +61,13 @@ public abstract class InjectableOrderReviewFragment extends OrderReviewFragment 
         LayoutInflater safeContext = super.onGetLayoutInflater(layoutInflater);
         // Wrapping the inflater's context lets views inflated under this fragment be injected from
         // its component.
-        return safeContext.cloneInContext(new ViewComponentManager.FragmentContextWrapper(safeContext, this));
+        return safeContext.cloneInContext(FragmentComponentManager.createContextWrapper(safeContext, this));
     }
 
     @Override
     public final void onAttach(Activity injectableOrderReviewFragment) {
         super.onAttach(injectableOrderReviewFragment);
-        ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
+        ContextWrapper contextWrapper = this.contextWrapper;
         // This fails when the fragment is reattached to another activity, which happens if it is
         // retained.
         androidx.emoji2.text.n_2.i(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == injectableOrderReviewFragment, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");

@@ -11,8 +11,8 @@ import androidx.lifecycle.ViewModelProvider;
 import components.GeneratedComponentHolder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import ui.fragment.FragmentContextFix;
+import android.content.ContextWrapper;
 
 /**
  * Hilt base for the external payment fragment: it lazily creates the component manager, wraps the
@@ -21,7 +21,7 @@ import ui.fragment.FragmentContextFix;
 public abstract class InjectablePaymentExternalFragment extends Fragment implements GeneratedComponentHolder {
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean contextChecked;
     public boolean injected = false;
 
@@ -43,7 +43,7 @@ public abstract class InjectablePaymentExternalFragment extends Fragment impleme
         // The wrapper is built on first attach and is never replaced.
         if (this.contextWrapper == null) {
             Context context = super.getContext();
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
             // Read in getContext to decide whether the wrapper is still returned once the fragment
             // has no host context.
             this.contextChecked = FragmentContextFix.isContextFixDisabled(super.getContext());
@@ -87,13 +87,13 @@ public abstract class InjectablePaymentExternalFragment extends Fragment impleme
     public final LayoutInflater onGetLayoutInflater(Bundle layoutInflater) {
         LayoutInflater safeContext = super.onGetLayoutInflater(layoutInflater);
         // Views inflated here receive a fragment-bound context for view injection.
-        return safeContext.cloneInContext(new ViewComponentManager.FragmentContextWrapper(safeContext, this));
+        return safeContext.cloneInContext(FragmentComponentManager.createContextWrapper(safeContext, this));
     }
 
     @Override
     public final void onAttach(Activity injectablePaymentExternalFragment) {
         super.onAttach(injectablePaymentExternalFragment);
-        ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
+        ContextWrapper contextWrapper = this.contextWrapper;
         // Fails fast on reattach to a different activity, because the kept wrapper would point at
         // the old one.
         androidx.emoji2.text.n_2.i(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == injectablePaymentExternalFragment, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");

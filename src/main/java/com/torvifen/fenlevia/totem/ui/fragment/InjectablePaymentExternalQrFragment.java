@@ -11,8 +11,8 @@ import androidx.lifecycle.ViewModelProvider;
 import components.GeneratedComponentHolder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import ui.fragment.FragmentContextFix;
+import android.content.ContextWrapper;
 
 /**
  * Hilt base for the QR external payment fragment: it lazily builds the component manager, wraps
@@ -21,7 +21,7 @@ import ui.fragment.FragmentContextFix;
 public abstract class InjectablePaymentExternalQrFragment extends Fragment implements GeneratedComponentHolder {
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean contextChecked;
     public boolean injected = false;
 
@@ -42,7 +42,7 @@ public abstract class InjectablePaymentExternalQrFragment extends Fragment imple
         // The wrapper is created on first attach and kept for the fragment's lifetime.
         if (this.contextWrapper == null) {
             Context context = super.getContext();
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
             // Read by getContext to decide whether to return the wrapper after the host context is
             // gone.
             this.contextChecked = FragmentContextFix.isContextFixDisabled(super.getContext());
@@ -86,13 +86,13 @@ public abstract class InjectablePaymentExternalQrFragment extends Fragment imple
     public final LayoutInflater onGetLayoutInflater(Bundle layoutInflater) {
         LayoutInflater safeContext = super.onGetLayoutInflater(layoutInflater);
         // Inflated views get a fragment-bound context so that view injection works.
-        return safeContext.cloneInContext(new ViewComponentManager.FragmentContextWrapper(safeContext, this));
+        return safeContext.cloneInContext(FragmentComponentManager.createContextWrapper(safeContext, this));
     }
 
     @Override
     public final void onAttach(Activity injectablePaymentExternalQrFragment) {
         super.onAttach(injectablePaymentExternalQrFragment);
-        ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
+        ContextWrapper contextWrapper = this.contextWrapper;
         // Fails when the fragment is attached to a different activity than its kept wrapper's,
         // which happens if it is retained.
         androidx.emoji2.text.n_2.i(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == injectablePaymentExternalQrFragment, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");

@@ -12,8 +12,8 @@ import com.torvifen.fenlevia.self.commons.ui.fragment.BaseOrderFragment;
 import components.GeneratedComponentHolder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import ui.fragment.FragmentContextFix;
+import android.content.ContextWrapper;
 
 /**
  * Generic Hilt base for the totem retail order fragment; unlike its siblings, onAttach(Context) is
@@ -22,7 +22,7 @@ import ui.fragment.FragmentContextFix;
 public abstract class InjectableRetailFragment<T> extends BaseOrderFragment<T> implements GeneratedComponentHolder {
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean contextChecked;
     public boolean injected = false;
 
@@ -45,7 +45,7 @@ public abstract class InjectableRetailFragment<T> extends BaseOrderFragment<T> i
         // that.
         if (this.contextWrapper == null) {
             Context context = super.getContext();
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
             this.contextChecked = FragmentContextFix.isContextFixDisabled(super.getContext());
         }
     }
@@ -88,13 +88,13 @@ public abstract class InjectableRetailFragment<T> extends BaseOrderFragment<T> i
         LayoutInflater safeContext = super.onGetLayoutInflater(layoutInflater);
         // Gives inflated views a fragment-scoped context so that they can reach this fragment's
         // component.
-        return safeContext.cloneInContext(new ViewComponentManager.FragmentContextWrapper(safeContext, this));
+        return safeContext.cloneInContext(FragmentComponentManager.createContextWrapper(safeContext, this));
     }
 
     @Override
     public final void onAttach(Activity injectableRetailFragment) {
         super.onAttach(injectableRetailFragment);
-        ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
+        ContextWrapper contextWrapper = this.contextWrapper;
         // Attaching to a different activity than the wrapper's fails here, because retained
         // fragments are unsupported.
         androidx.emoji2.text.n_2.i(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == injectableRetailFragment, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");

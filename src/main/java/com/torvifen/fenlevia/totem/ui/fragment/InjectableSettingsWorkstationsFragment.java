@@ -11,8 +11,8 @@ import androidx.lifecycle.ViewModelProvider;
 import components.GeneratedComponentHolder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import ui.fragment.FragmentContextFix;
+import android.content.ContextWrapper;
 
 /**
  * Hilt base for the workstations settings fragment: it lazily builds the component manager, wraps
@@ -21,7 +21,7 @@ import ui.fragment.FragmentContextFix;
 public abstract class InjectableSettingsWorkstationsFragment extends Fragment implements GeneratedComponentHolder {
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean contextChecked;
     public boolean injected = false;
 
@@ -44,7 +44,7 @@ public abstract class InjectableSettingsWorkstationsFragment extends Fragment im
         // onAttach relies on.
         if (this.contextWrapper == null) {
             Context context = super.getContext();
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
             // This is captured together with the wrapper, and getContext reads it to decide
             // whether to return the wrapper once the fragment has no host context.
             this.contextChecked = FragmentContextFix.isContextFixDisabled(super.getContext());
@@ -90,13 +90,13 @@ public abstract class InjectableSettingsWorkstationsFragment extends Fragment im
         LayoutInflater safeContext = super.onGetLayoutInflater(layoutInflater);
         // Views inflated here see a fragment-bound context, so that they can reach this fragment's
         // component.
-        return safeContext.cloneInContext(new ViewComponentManager.FragmentContextWrapper(safeContext, this));
+        return safeContext.cloneInContext(FragmentComponentManager.createContextWrapper(safeContext, this));
     }
 
     @Override
     public final void onAttach(Activity injectableSettingsWorkstationsFragment) {
         super.onAttach(injectableSettingsWorkstationsFragment);
-        ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
+        ContextWrapper contextWrapper = this.contextWrapper;
         // A retained fragment would hold a wrapper from the previous activity, so reattaching to a
         // different one fails here.
         androidx.emoji2.text.n_2.i(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == injectableSettingsWorkstationsFragment, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");

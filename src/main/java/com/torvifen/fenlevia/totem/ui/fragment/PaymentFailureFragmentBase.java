@@ -11,12 +11,14 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import ui.fragment.FragmentContextFix;
 
 /**
  * Hilt-style base for the payment failure fragment: wraps the context, creates the component
  * manager lazily and injects exactly once.
  */
-public abstract class PaymentFailureFragmentBase extends Fragment implements li.c_2 {
+public abstract class PaymentFailureFragmentBase extends Fragment implements GeneratedComponentManagerHolder {
     public ViewComponentManager$FragmentContextWrapper contextWrapper;
     public boolean isHiltContext;
     public volatile FragmentComponentManager componentManager;
@@ -59,7 +61,7 @@ public abstract class PaymentFailureFragmentBase extends Fragment implements li.
     public final void initContextWrapper() {
         if (this.contextWrapper == null) {
             this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
-            this.isHiltContext = gi.a_2.a(super.getContext());
+            this.isHiltContext = FragmentContextFix.isContextFixDisabled(super.getContext());
         }
 
     }
@@ -70,7 +72,7 @@ public abstract class PaymentFailureFragmentBase extends Fragment implements li.
     }
 
     @Override
-    public final FragmentComponentManager J() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking; the volatile field ensures other threads see a fully built
         // manager.
         if (this.componentManager == null) {
@@ -85,8 +87,8 @@ public abstract class PaymentFailureFragmentBase extends Fragment implements li.
     }
 
     @Override
-    public final Object n() {
-        return this.J().n();
+    public final Object generatedComponent() {
+        return this.componentManager().generatedComponent();
     }
 
     @Override

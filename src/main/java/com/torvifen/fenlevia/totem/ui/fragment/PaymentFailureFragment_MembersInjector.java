@@ -1,8 +1,9 @@
 package com.torvifen.fenlevia.totem.ui.fragment;
 
 import com.torvifen.fenlevia.totem.viewmodel.factory.ViewModelFactory;
+import dagger.MembersInjector;
 
-public final class PaymentFailureFragment_MembersInjector implements di.a_2<PaymentFailureFragment> {
+public abstract class PaymentFailureFragment_MembersInjector implements MembersInjector<PaymentFailureFragment> {
     /**
      * Sets the factory field directly, so it must be visible to this package.
      */

@@ -11,12 +11,14 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import ui.fragment.FragmentContextFix;
 
 /**
  * Hilt-style base for the point reload fragment, with the same attach, context and injection rules
  * as the other fragment bases.
  */
-public abstract class PaymentPointReloadFragmentBase extends Fragment implements li.c_2 {
+public abstract class PaymentPointReloadFragmentBase extends Fragment implements GeneratedComponentManagerHolder {
     public ViewComponentManager$FragmentContextWrapper contextWrapper;
     public boolean isHiltContext;
     public volatile FragmentComponentManager componentManager;
@@ -59,7 +61,7 @@ public abstract class PaymentPointReloadFragmentBase extends Fragment implements
     public final void initContextWrapper() {
         if (this.contextWrapper == null) {
             this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
-            this.isHiltContext = gi.a_2.a(super.getContext());
+            this.isHiltContext = FragmentContextFix.isContextFixDisabled(super.getContext());
         }
 
     }
@@ -70,7 +72,7 @@ public abstract class PaymentPointReloadFragmentBase extends Fragment implements
     }
 
     @Override
-    public final FragmentComponentManager J() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking on a volatile field so the manager is built once across threads.
         if (this.componentManager == null) {
             synchronized(this.componentManagerLock){
@@ -84,8 +86,8 @@ public abstract class PaymentPointReloadFragmentBase extends Fragment implements
     }
 
     @Override
-    public final Object n() {
-        return this.J().n();
+    public final Object generatedComponent() {
+        return this.componentManager().generatedComponent();
     }
 
     @Override

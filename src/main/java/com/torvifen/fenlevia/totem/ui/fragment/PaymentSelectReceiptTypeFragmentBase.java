@@ -11,12 +11,14 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import ui.fragment.FragmentContextFix;
 
 /**
  * Hilt-style base for the receipt type fragment; unlike the other bases, onAttach(Context) is not
  * final here, so subclasses may override it.
  */
-public abstract class PaymentSelectReceiptTypeFragmentBase extends Fragment implements li.c_2 {
+public abstract class PaymentSelectReceiptTypeFragmentBase extends Fragment implements GeneratedComponentManagerHolder {
     public ViewComponentManager$FragmentContextWrapper contextWrapper;
     public boolean isHiltContext;
     public volatile FragmentComponentManager componentManager;
@@ -58,7 +60,7 @@ public abstract class PaymentSelectReceiptTypeFragmentBase extends Fragment impl
     public final void initContextWrapper() {
         if (this.contextWrapper == null) {
             this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
-            this.isHiltContext = gi.a_2.a(super.getContext());
+            this.isHiltContext = FragmentContextFix.isContextFixDisabled(super.getContext());
         }
 
     }
@@ -69,7 +71,7 @@ public abstract class PaymentSelectReceiptTypeFragmentBase extends Fragment impl
     }
 
     @Override
-    public final FragmentComponentManager J() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking; volatile publishes the manager safely to other threads.
         if (this.componentManager == null) {
             synchronized(this.componentManagerLock){
@@ -83,8 +85,8 @@ public abstract class PaymentSelectReceiptTypeFragmentBase extends Fragment impl
     }
 
     @Override
-    public final Object n() {
-        return this.J().n();
+    public final Object generatedComponent() {
+        return this.componentManager().generatedComponent();
     }
 
     @Override

@@ -10,21 +10,23 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import ui.fragment.FragmentContextFix;
+import android.content.ContextWrapper;
 
 /**
  * Hilt base for SettingsPlaceholderFragment; the injection casts below fail for any other
  * subclass.
  */
-public abstract class PlaceholderHiltFragment extends Fragment implements li.c_2 {
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+public abstract class PlaceholderHiltFragment extends Fragment implements GeneratedComponentManagerHolder {
+    public ContextWrapper contextWrapper;
     public boolean contextReady;
     public volatile FragmentComponentManager componentManager;
     public final Object lock = new Object();
     public boolean injected = false;
 
-    @Override // li.c_2
-    public final FragmentComponentManager J()
+    @Override // GeneratedComponentManagerHolder
+    public final FragmentComponentManager componentManager()
     {
 
         // Double-checked locking on a volatile field gives one component manager per fragment even
@@ -44,8 +46,8 @@ public abstract class PlaceholderHiltFragment extends Fragment implements li.c_2
         // The wrapper is built only once; later calls keep the first context, which is why a
         // second attach with another activity is rejected.
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), (Fragment) this);
-            this.contextReady = gi.a_2.a(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), (Fragment) this);
+            this.contextReady = FragmentContextFix.isContextFixDisabled(super.getContext());
         }
     }
 
@@ -70,11 +72,11 @@ public abstract class PlaceholderHiltFragment extends Fragment implements li.c_2
         return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    @Override // li.c_2
-    public final Object n()
+    @Override // GeneratedComponentManagerHolder
+    public final Object generatedComponent()
     {
 
-        return J().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -86,7 +88,7 @@ public abstract class PlaceholderHiltFragment extends Fragment implements li.c_2
         // Both attach overloads can run for one attach; the flag keeps injection to a single time.
         if (!this.injected) {
             this.injected = true;
-            ((SettingsPlaceholderFragmentInjector) n()).inject((SettingsPlaceholderFragment) this);
+            ((SettingsPlaceholderFragmentInjector) generatedComponent()).inject((SettingsPlaceholderFragment) this);
         }
     }
 
@@ -97,7 +99,7 @@ public abstract class PlaceholderHiltFragment extends Fragment implements li.c_2
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views get a Hilt-aware context so view-level injection resolves through this
         // fragment.
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, (Fragment)this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, (Fragment)this));
     }
 
     @Override
@@ -105,13 +107,13 @@ public abstract class PlaceholderHiltFragment extends Fragment implements li.c_2
     {
 
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper wrapper = this.contextWrapper;
+        ContextWrapper wrapper = this.contextWrapper;
         // Rejects a reattach to a different activity, because the wrapper still holds the old one.
         androidx.emoji2.text.n_2.i(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            ((SettingsPlaceholderFragmentInjector) n()).inject((SettingsPlaceholderFragment) this);
+            ((SettingsPlaceholderFragmentInjector) generatedComponent()).inject((SettingsPlaceholderFragment) this);
         }
     }
 }

@@ -10,21 +10,23 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import ui.fragment.FragmentContextFix;
+import android.content.ContextWrapper;
 
 /**
  * Hilt base for SettingsPrinterDepartmentMapFragment; the injection casts fail for any other
  * subclass.
  */
-public abstract class PrinterDepartmentHiltFragment extends Fragment implements li.c_2 {
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+public abstract class PrinterDepartmentHiltFragment extends Fragment implements GeneratedComponentManagerHolder {
+    public ContextWrapper contextWrapper;
     public boolean contextReady;
     public volatile FragmentComponentManager componentManager;
     public final Object lock = new Object();
     public boolean injected = false;
 
-    @Override // li.c_2
-    public final FragmentComponentManager J() {
+    @Override // GeneratedComponentManagerHolder
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking on a volatile field creates exactly one component manager even
         // under concurrent calls.
         if (this.componentManager == null) {
@@ -40,8 +42,8 @@ public abstract class PrinterDepartmentHiltFragment extends Fragment implements 
     public final void initContextWrapper() {
         // Created once; the first attached context is kept for the fragment's lifetime.
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), (Fragment) this);
-            this.contextReady = gi.a_2.a(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), (Fragment) this);
+            this.contextReady = FragmentContextFix.isContextFixDisabled(super.getContext());
         }
     }
 
@@ -61,9 +63,9 @@ public abstract class PrinterDepartmentHiltFragment extends Fragment implements 
         return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    @Override // li.c_2
-    public final Object n() {
-        return J().generatedComponent();
+    @Override // GeneratedComponentManagerHolder
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -73,7 +75,7 @@ public abstract class PrinterDepartmentHiltFragment extends Fragment implements 
         // Both onAttach overloads may run; the flag keeps injection to once.
         if (!this.injected) {
             this.injected = true;
-            ((SettingsPrinterDepartmentMapFragmentInjector) n()).inject((SettingsPrinterDepartmentMapFragment) this);
+            ((SettingsPrinterDepartmentMapFragmentInjector) generatedComponent()).inject((SettingsPrinterDepartmentMapFragment) this);
         }
     }
 
@@ -82,20 +84,20 @@ public abstract class PrinterDepartmentHiltFragment extends Fragment implements 
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflater contexts are wrapped so views inflated here can be injected through this
         // fragment.
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, (Fragment)this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, (Fragment)this));
     }
 
     @Override // androidx.fragment.app.Fragment
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper wrapper = this.contextWrapper;
+        ContextWrapper wrapper = this.contextWrapper;
         // Fails when attached again to a different activity, since the stored wrapper points to
         // the first one.
         androidx.emoji2.text.n_2.i(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            ((SettingsPrinterDepartmentMapFragmentInjector) n()).inject((SettingsPrinterDepartmentMapFragment) this);
+            ((SettingsPrinterDepartmentMapFragmentInjector) generatedComponent()).inject((SettingsPrinterDepartmentMapFragment) this);
         }
     }
 }

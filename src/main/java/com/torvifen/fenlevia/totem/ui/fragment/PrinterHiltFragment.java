@@ -10,20 +10,22 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import ui.fragment.FragmentContextFix;
+import android.content.ContextWrapper;
 
 /**
  * Hilt base for SettingsPrinterFragment; the injection casts fail for any other subclass.
  */
-public abstract class PrinterHiltFragment extends Fragment implements li.c_2 {
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+public abstract class PrinterHiltFragment extends Fragment implements GeneratedComponentManagerHolder {
+    public ContextWrapper contextWrapper;
     public boolean contextReady;
     public volatile FragmentComponentManager componentManager;
     public final Object lock = new Object();
     public boolean injected = false;
 
-    @Override // li.c_2
-    public final FragmentComponentManager J() {
+    @Override // GeneratedComponentManagerHolder
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking on a volatile field yields a single component manager per
         // fragment.
         if (this.componentManager == null) {
@@ -39,8 +41,8 @@ public abstract class PrinterHiltFragment extends Fragment implements li.c_2 {
     public final void initContextWrapper() {
         // Built once, so the first attach context is kept for later lookups.
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), (Fragment) this);
-            this.contextReady = gi.a_2.a(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), (Fragment) this);
+            this.contextReady = FragmentContextFix.isContextFixDisabled(super.getContext());
         }
     }
 
@@ -60,9 +62,9 @@ public abstract class PrinterHiltFragment extends Fragment implements li.c_2 {
         return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    @Override // li.c_2
-    public final Object n() {
-        return J().generatedComponent();
+    @Override // GeneratedComponentManagerHolder
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -72,7 +74,7 @@ public abstract class PrinterHiltFragment extends Fragment implements li.c_2 {
         // Both attach overloads may fire; the flag keeps members injection to one time.
         if (!this.injected) {
             this.injected = true;
-            ((SettingsPrinterFragmentInjector) n()).inject((SettingsPrinterFragment) this);
+            ((SettingsPrinterFragmentInjector) generatedComponent()).inject((SettingsPrinterFragment) this);
         }
     }
 
@@ -80,19 +82,19 @@ public abstract class PrinterHiltFragment extends Fragment implements li.c_2 {
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views receive a Hilt-aware context tied to this fragment.
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, (Fragment)this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, (Fragment)this));
     }
 
     @Override // androidx.fragment.app.Fragment
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper wrapper = this.contextWrapper;
+        ContextWrapper wrapper = this.contextWrapper;
         // Rejects a reattach to another activity, which would leave the wrapper on a stale one.
         androidx.emoji2.text.n_2.i(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            ((SettingsPrinterFragmentInjector) n()).inject((SettingsPrinterFragment) this);
+            ((SettingsPrinterFragmentInjector) generatedComponent()).inject((SettingsPrinterFragment) this);
         }
     }
 }

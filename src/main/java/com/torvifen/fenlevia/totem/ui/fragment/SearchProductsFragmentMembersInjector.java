@@ -1,11 +1,12 @@
 package com.torvifen.fenlevia.totem.ui.fragment;
 
 import com.torvifen.fenlevia.totem.viewmodel.factory.ViewModelFactory;
+import dagger.MembersInjector;
 
 /**
  * Writes straight into the fragment field, so mViewModelFactory must stay visible to this package.
  */
-public final class SearchProductsFragmentMembersInjector implements di.a_2<SearchProductsFragment> {
+public abstract class SearchProductsFragmentMembersInjector implements MembersInjector<SearchProductsFragment> {
   public static void injectMViewModelFactory(SearchProductsFragment instance,
       ViewModelFactory mViewModelFactory) {
     instance.mViewModelFactory = mViewModelFactory;

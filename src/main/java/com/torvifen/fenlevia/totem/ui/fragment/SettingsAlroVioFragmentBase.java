@@ -9,15 +9,18 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
-import dagger.hilt.android.internal.managers.f_2;
+import FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import ui.fragment.FragmentContextFix;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Base for SettingsAlroVioFragment only: onAttach casts this to that type, so any other
  * subclass fails with a ClassCastException.
  */
-public abstract class SettingsAlroVioFragmentBase extends Fragment implements li.c_2 {
-  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+public abstract class SettingsAlroVioFragmentBase extends Fragment implements GeneratedComponentManagerHolder {
+  public ContextWrapper contextWrapper;
 
   public boolean disableGetContextFix;
 
@@ -41,13 +44,13 @@ public abstract class SettingsAlroVioFragmentBase extends Fragment implements li
   public final void initializeComponentContext() {
     if (contextWrapper == null) {
       // Built once per instance; later calls keep this wrapper even if the parent context changes.
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      disableGetContextFix = gi.a_2.a(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentContextFix.isContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public final f_2 J() {
+  public final f_2 componentManager() {
     // Double-checked locking so the component manager is created only once
     if (componentManager == null) {
       // componentManager is volatile so a thread that skips the lock still sees a fully built
@@ -62,14 +65,14 @@ public abstract class SettingsAlroVioFragmentBase extends Fragment implements li
   }
 
   @Override
-  public final Object n() {
-    return J().n();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
+    ContextWrapper wrapper = contextWrapper;
     // A repeated attach must come from the same activity the wrapper holds, because the wrapper is
     // never rebuilt.
     androidx.emoji2.text.n_2.i(wrapper == null || f_2.b(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -77,7 +80,7 @@ public abstract class SettingsAlroVioFragmentBase extends Fragment implements li
     // Set before injecting so that when both onAttach overloads run, injection happens once.
     if (!injected) {
       injected = true;
-      ((SettingsAlroVioInjector) n()).inject(((SettingsAlroVioFragment) this));
+      ((SettingsAlroVioInjector) generatedComponent()).inject(((SettingsAlroVioFragment) this));
     }
   }
 
@@ -87,7 +90,7 @@ public abstract class SettingsAlroVioFragmentBase extends Fragment implements li
     initializeComponentContext();
     if (!injected) {
       injected = true;
-      ((SettingsAlroVioInjector) n()).inject(((SettingsAlroVioFragment) this));
+      ((SettingsAlroVioInjector) generatedComponent()).inject(((SettingsAlroVioFragment) this));
     }
   }
 
@@ -95,7 +98,7 @@ public abstract class SettingsAlroVioFragmentBase extends Fragment implements li
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Each inflater gets its own wrapper around the inflater, apart from contextWrapper.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override

@@ -9,15 +9,18 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
-import dagger.hilt.android.internal.managers.f_2;
+import FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import ui.fragment.FragmentContextFix;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Base for SettingsPaymentsFragment only: onAttach casts this to that type, so any other subclass
  * fails with a ClassCastException.
  */
-public abstract class SettingsPaymentsFragmentBase extends Fragment implements li.c_2 {
-  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+public abstract class SettingsPaymentsFragmentBase extends Fragment implements GeneratedComponentManagerHolder {
+  public ContextWrapper contextWrapper;
 
   public boolean disableGetContextFix;
 
@@ -41,13 +44,13 @@ public abstract class SettingsPaymentsFragmentBase extends Fragment implements l
   public final void initializeComponentContext() {
     if (contextWrapper == null) {
       // Built once per instance; later calls keep this wrapper even if the parent context changes.
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      disableGetContextFix = gi.a_2.a(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentContextFix.isContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public final f_2 J() {
+  public final f_2 componentManager() {
     // Double-checked locking so the component manager is created only once
     if (componentManager == null) {
       // componentManager is volatile so a thread that skips the lock still sees a fully built
@@ -62,14 +65,14 @@ public abstract class SettingsPaymentsFragmentBase extends Fragment implements l
   }
 
   @Override
-  public final Object n() {
-    return J().n();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
+    ContextWrapper wrapper = contextWrapper;
     // A repeated attach must come from the same activity the wrapper holds, because the wrapper is
     // never rebuilt.
     androidx.emoji2.text.n_2.i(wrapper == null || f_2.b(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -77,7 +80,7 @@ public abstract class SettingsPaymentsFragmentBase extends Fragment implements l
     // Set before injecting so that when both onAttach overloads run, injection happens once.
     if (!injected) {
       injected = true;
-      ((SettingsPaymentsFragmentInjector) n()).inject(((SettingsPaymentsFragment) this));
+      ((SettingsPaymentsFragmentInjector) generatedComponent()).inject(((SettingsPaymentsFragment) this));
     }
   }
 
@@ -87,14 +90,14 @@ public abstract class SettingsPaymentsFragmentBase extends Fragment implements l
     initializeComponentContext();
     if (!injected) {
       injected = true;
-      ((SettingsPaymentsFragmentInjector) n()).inject(((SettingsPaymentsFragment) this));
+      ((SettingsPaymentsFragmentInjector) generatedComponent()).inject(((SettingsPaymentsFragment) this));
     }
   }
 
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override

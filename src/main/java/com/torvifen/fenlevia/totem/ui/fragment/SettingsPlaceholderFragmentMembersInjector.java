@@ -1,11 +1,12 @@
 package com.torvifen.fenlevia.totem.ui.fragment;
 
 import com.torvifen.fenlevia.totem.viewmodel.factory.ViewModelFactory;
+import dagger.MembersInjector;
 
 /**
  * Sets the view model factory field on SettingsPlaceholderFragment.
  */
-public final class SettingsPlaceholderFragmentMembersInjector implements di.a_2<SettingsPlaceholderFragment> {
+public abstract class SettingsPlaceholderFragmentMembersInjector implements MembersInjector<SettingsPlaceholderFragment> {
 
   public static void injectMViewModelFactory(SettingsPlaceholderFragment instance,
       ViewModelFactory mViewModelFactory) {

@@ -1,11 +1,12 @@
 package com.torvifen.fenlevia.totem.ui.fragment;
 
 import com.torvifen.fenlevia.totem.viewmodel.factory.ViewModelFactory;
+import dagger.MembersInjector;
 
 /**
  * Sets the view model factory field on SettingsWorkstationsFragment.
  */
-public final class SettingsWorkstationsFragmentMembersInjector implements di.a_2<SettingsWorkstationsFragment> {
+public abstract class SettingsWorkstationsFragmentMembersInjector implements MembersInjector<SettingsWorkstationsFragment> {
 
   public static void injectMViewModelFactory(SettingsWorkstationsFragment instance,
       ViewModelFactory mViewModelFactory) {

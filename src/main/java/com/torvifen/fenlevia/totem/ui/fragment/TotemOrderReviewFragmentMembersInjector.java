@@ -1,11 +1,12 @@
 package com.torvifen.fenlevia.totem.ui.fragment;
 
 import com.torvifen.fenlevia.totem.manager.PlaceholderConfigurationManager;
+import dagger.MembersInjector;
 
 /**
  * Sets the placeholder configuration manager on TotemOrderReviewFragment.
  */
-public final class TotemOrderReviewFragmentMembersInjector implements di.a_2<TotemOrderReviewFragment> {
+public abstract class TotemOrderReviewFragmentMembersInjector implements MembersInjector<TotemOrderReviewFragment> {
 
   public static void injectMPlaceholderConfigurationManager(TotemOrderReviewFragment instance,
       PlaceholderConfigurationManager mPlaceholderConfigurationManager) {

@@ -21,9 +21,10 @@ import com.torvifen.fenlevia.totem.viewmodel.SettingsWorkstationViewModel;
 import com.torvifen.fenlevia.totem.viewmodel.SettingsWorkstationsViewModel;
 import com.torvifen.fenlevia.totem.viewmodel.TotemModeViewModel;
 import com.torvifen.fenlevia.totem.viewmodel.TotemRetailViewModel;
+import dagger.MembersInjector;
 
 // Static field-injection helpers for ViewModelFactory.
-public final class ViewModelFactory_MembersInjector implements di.a_2<ViewModelFactory> {
+public abstract class ViewModelFactory_MembersInjector implements MembersInjector<ViewModelFactory> {
 
     /**
      * Each method below assigns one field of an existing ViewModelFactory. It allocates nothing

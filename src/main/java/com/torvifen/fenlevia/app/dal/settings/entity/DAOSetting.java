@@ -11,6 +11,7 @@ public interface DAOSetting extends Parcelable, DAOSynchronizedEntity {
 	String getId();
 	String getKey();
 	String getValue();
+	DAOSetting setValue(String value);
 	Boolean getDevice();
 	Boolean getLocal();
 }

@@ -21,6 +21,9 @@ public class FidelityCardFilterImpl implements FidelityCardFilter {
 	public Long[] idFidelityCircuit;
 	public String query;
 	public String[] code;
+	// Paging sent beside the filter by the backend; null sends none.
+	public Integer start;
+	public Integer limit;
 
 	public FidelityCardFilterImpl() {
 

@@ -27,6 +27,9 @@ public class FidelityCustomerFilterImpl implements FidelityCustomerFilter {
     public Long deviceId;
     public String query;
     public String[] customerIds;
+    // Paging sent beside the filter by the backend; null sends none.
+    public Integer start;
+    public Integer limit;
 
 
 

@@ -1,7 +1,9 @@
 package com.torvifen.fenlevia.bl.reservation.entity.enumeration;
 
 /**
- * State of a reservation. The values come from the server; none is named by the code.
+ * State of a reservation. CONFIRMED is the one the next-reservation query looks for; the others
+ * come from the server.
  */
 public enum ReservationStatus {
+	CONFIRMED
 }

@@ -26,19 +26,19 @@ public final class AddOrderItemMenuEntryObserver implements Observer {
 	@Override
 	public final void onChanged(Object t) {
 		// kind 0 sets the item, kind 1 sets the order, and any other value is treated as the order
-		// item optional. Each case then calls setSubmitFlag to recompute the submit state.
+		// item optional. Each case then calls submit to recompute the submit state.
 		switch (kind) {
 			case 0:
 				dialog.item = (Item) t;
-				dialog.setSubmitFlag();
+				dialog.submit();
 				break;
 			case 1:
 				dialog.order = (Order) t;
-				dialog.setSubmitFlag();
+				dialog.submit();
 				break;
 			default: {
 				dialog.orderItemOptional = (Optional) t;
-				dialog.setSubmitFlag();
+				dialog.submit();
 			}
 		}
 	}

@@ -123,7 +123,7 @@ public class EditOrderItemDialog extends EditOrderItemDialogHiltBase implements 
 
     @Override
     public final void onBack() {
-        getChildFragmentManager().O();
+        getChildFragmentManager().popBackStack();
     }
 
     @Override

@@ -100,7 +100,7 @@ public class EditOrderItemMenuEntryDialog extends EditOrderItemMenuEntryDialogHi
 
     @Override
     public final void onBack() {
-        getChildFragmentManager().O();
+        getChildFragmentManager().popBackStack();
     }
 
     @Override

@@ -44,7 +44,7 @@ internal class FidelityIdentificationDialog : FidelityIdentificationDialogHiltBa
         fun onIdentificationSkipped()
     }
 
-    override fun onDiscard(tag: String, bundleOptional: e_2<Bundle>) {
+    override fun onDiscard(tag: String, bundleOptional: Optional<Bundle>) {
         // Do nothing
     }
 
@@ -263,7 +263,7 @@ internal class FidelityIdentificationDialog : FidelityIdentificationDialogHiltBa
         requireDialog().setOnKeyListener(FidelityIdentificationKeyListener(this))
     }
 
-    override fun onConfirm(tag: String, bundleOptional: e_2<Bundle>) {
+    override fun onConfirm(tag: String, bundleOptional: Optional<Bundle>) {
         // Do nothing
     }
 

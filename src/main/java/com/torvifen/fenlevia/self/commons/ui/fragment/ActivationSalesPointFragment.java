@@ -101,7 +101,7 @@ public class ActivationSalesPointFragment extends HiltSalesPointBaseFragment
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final View fragmentView = inflater.inflate(R.layout.fragment_activation_sales_points, container, false);
         SeparatorItemDecoration dividerItemDecoration = new SeparatorItemDecoration(requireContext());
-        Drawable drawable = g0.a_2.c_2.b(getContext(), R.drawable.separetor_activation_sales_point_item);
+        Drawable drawable = androidx.core.content.ContextCompat.getDrawable(getContext(), R.drawable.separetor_activation_sales_point_item);
         dividerItemDecoration.setDivider(drawable);
 
 

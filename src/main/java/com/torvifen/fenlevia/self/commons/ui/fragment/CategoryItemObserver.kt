@@ -51,7 +51,7 @@ class CategoryItemObserver(private val fragment: CategoryItemFragment, private v
                 }
             }
             1 -> {
-                val categoriesCollapsed = o as e_2<Boolean>
+                val categoriesCollapsed = o as Optional<Boolean>
                 // The collapsed state is applied only when c() is true, and b() then chooses
                 // hidden or shown.
                 if (categoriesCollapsed.c()) {

@@ -14,7 +14,6 @@ import com.bugsnag.android.n_2
 import com.torvifen.fenlevia.bl.customer.entity.Customer
 import com.torvifen.fenlevia.self.commons.R
 import com.torvifen.fenlevia.self.commons.databinding.FragmentCustomerDetailsBinding
-import po.a0_2
 import billing.pricing.OrderTotals
 
 class CustomerDetailsFragment : HiltDialogFragment() {
@@ -105,16 +104,16 @@ class CustomerDetailsFragment : HiltDialogFragment() {
                 b.txtCustomerIdentifierTitle.text = getString(R.string.fidelity_single_card)
                 val externalId = card.code
                 if (externalId != null) {
-                    addItem(    b.cardDetail, getString(R.string.fidelity_customer_card_number), "****"+a0_2.o0(externalId))
+                    addItem(    b.cardDetail, getString(R.string.fidelity_customer_card_number), "****"+externalId.takeLast(4))
                 }
             } else if (talrotixIdentifier != null) {
                 b.txtCustomerIdentifierTitle.text = getString(R.string.talrotix_card_title)
                 val authenticatorDescription=talrotixIdentifier.authenticatorDescription;
                 // A blank description falls back to the external id.
                 if(authenticatorDescription.isNullOrBlank()) {
-                    addItem(b.cardDetail, getString(R.string.fidelity_customer_card_number), "****"+a0_2.o0(talrotixIdentifier.authenticatorExternalId))
+                    addItem(b.cardDetail, getString(R.string.fidelity_customer_card_number), "****"+talrotixIdentifier.authenticatorExternalId.takeLast(4))
                 }else{
-                    addItem(b.cardDetail, getString(R.string.fidelity_customer_card_number), "****"+a0_2.o0(talrotixIdentifier.authenticatorDescription))
+                    addItem(b.cardDetail, getString(R.string.fidelity_customer_card_number), "****"+talrotixIdentifier.authenticatorDescription.takeLast(4))
                 }
             }
             var device = identifier?.appCustomerDevice

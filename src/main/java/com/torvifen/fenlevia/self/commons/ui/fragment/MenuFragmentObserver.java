@@ -71,7 +71,7 @@ public final class MenuFragmentObserver implements Observer {
                     }
                     // The first sku of the item is added together with only the bindings that are
                     // both live and default, so the scan adds the item without asking for options.
-                    menuFragment.getViewModel().addSku((Sku) ((Item) resource.get()).getSku().get(0), ml.a0_2.Y(arrayList2));
+                    menuFragment.getViewModel().addSku((Sku) ((Item) resource.get()).getSku().get(0), new java.util.HashSet(arrayList2));
                     return;
                 }
                 // An unknown barcode shows a confirm dialog naming the code; the tag lets the

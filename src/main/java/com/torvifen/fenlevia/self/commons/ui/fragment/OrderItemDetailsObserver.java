@@ -119,7 +119,7 @@ public final class OrderItemDetailsObserver implements Observer {
                     }
                 }
                 OrderItemDetailsFragment.ByOrderComparator byOrderComparator = new OrderItemDetailsFragment.ByOrderComparator();
-                List sortedSkus = ml.a0_2.U(arrayList, new OrderItemDetailsFragment.TieBreakComparator(byOrderComparator));
+                List sortedSkus = kotlin.collections.CollectionsKt.sortedWith(arrayList, new OrderItemDetailsFragment.TieBreakComparator(byOrderComparator));
                 orderItemDetailsFragment.skuAdapter.submitList(sortedSkus);
                 View view = orderItemDetailsFragment.getView();
                 if (view != null) {

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import app.adapters.CourseItemAdapter;
 
-import caching.CacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import billing.pricing.OrderItemAmounts;
 
@@ -41,14 +41,14 @@ import com.torvifen.fenlevia.self.commons.viewmodel.factory.ViewModelFactory;
 import courses.CourseChoice;
 import courses.CourseChoiceItem;
 
-import drawables.DrawableLoader;
+import androidx.core.content.ContextCompat;
 
-import images.ImageOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import res.R;
 
 import com.google.common.base.Optional;
-import stream.Stream;
+import com.google.common.collect.FluentIterable;
 
 import java.math.BigDecimal;
 import java.util.Iterator;
@@ -80,6 +80,8 @@ public class OrderItemMenuDetailsFragment extends OrderItemMenuDetailsFragmentBa
     public SparseArray<CourseView> courseViews;
 
     public Boolean ready = false;
+
+    public String idSalesMode;
 
     public boolean editMode;
     public boolean needsItemId = true;
@@ -154,9 +156,9 @@ public class OrderItemMenuDetailsFragment extends OrderItemMenuDetailsFragmentBa
         // so the order in which these sources deliver does not matter.
         viewModel.loadActivation().observe(getViewLifecycleOwner(), activationObserver);
         viewModel.loadOrderItem(orderItemId).observe(getViewLifecycleOwner(), orderItemObserver);
-        viewModel.itemIdResult.observe(getViewLifecycleOwner(), itemIdObserver);
+        viewModel.mCategory.observe(getViewLifecycleOwner(), itemIdObserver);
 
-        viewModel.loadCurrentOrder().observe(getViewLifecycleOwner(), new OrderItemMenuDetailsObserver(this, 0));
+        viewModel.loadOrder().observe(getViewLifecycleOwner(), new OrderItemMenuDetailsObserver(this, 0));
     }
 
     public final OrderItemMenuDetailsObserver activationObserver = new OrderItemMenuDetailsObserver(this, 1);
@@ -203,29 +205,29 @@ public class OrderItemMenuDetailsFragment extends OrderItemMenuDetailsFragmentBa
                     courseViews.put(courseNumber, view);
                 }
 
-                List<OrderItem> menuEntries = Stream.from(orderItemResource.get().getMenuEntriesOrderItems())
-                        .where(new MenuCoursePredicate(choice, 1))
-                        .list();
+                List<OrderItem> menuEntries = FluentIterable.from(orderItemResource.get().getMenuEntriesOrderItems())
+                        .filter(new MenuCoursePredicate(choice, 1))
+                        .toList();
                 // A null composition flag on the item is treated as false.
                 Boolean composition = orderItemResource.get().getSku().getItem().getComposition() != null ? orderItemResource.get().getSku().getItem().getComposition().booleanValue() : false;
 
-                view.courseNumberText.setText(String.format(Locale.getDefault(), "%d", Integer.valueOf(courseNumber)));
-                view.courseNameText.setText(choice.name);
+                view.positionText.setText(String.format(Locale.getDefault(), "%d", Integer.valueOf(courseNumber)));
+                view.courseText.setText(choice.name);
                 List<CourseChoiceItem> choiceItems = choice.items;
                 // More than four choices scroll horizontally, fewer are shown in a vertical grid
                 if (choiceItems.size() > 4) {
                     // The layout manager is replaced only when its orientation differs, so
                     // repeated refreshes keep the existing manager and its scroll state.
-                    if (((GridLayoutManager) view.choicesList.getLayoutManager()).getOrientation() == GridLayoutManager.VERTICAL) {
-                        view.choicesList.setLayoutManager(new GridLayoutManager(view.choicesList.getContext(), 2, GridLayoutManager.HORIZONTAL, false));
+                    if (((GridLayoutManager) view.recyclerView.getLayoutManager()).getOrientation() == GridLayoutManager.VERTICAL) {
+                        view.recyclerView.setLayoutManager(new GridLayoutManager(view.recyclerView.getContext(), 2, GridLayoutManager.HORIZONTAL, false));
                     }
                 } else {
-                    if (((GridLayoutManager) view.choicesList.getLayoutManager()).getOrientation() == GridLayoutManager.HORIZONTAL) {
-                        view.choicesList.setLayoutManager(new GridLayoutManager(view.choicesList.getContext(), 2, GridLayoutManager.VERTICAL, false));
+                    if (((GridLayoutManager) view.recyclerView.getLayoutManager()).getOrientation() == GridLayoutManager.HORIZONTAL) {
+                        view.recyclerView.setLayoutManager(new GridLayoutManager(view.recyclerView.getContext(), 2, GridLayoutManager.VERTICAL, false));
                     }
                     // With four or fewer choices the list wraps its width and gets a fixed height:
                     // one size for up to two items, another for three or four.
-                    ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) view.choicesList.getLayoutParams();
+                    ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) view.recyclerView.getLayoutParams();
                     layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
                     if (choiceItems.size() <= 2) {
                         layoutParams.height = view.getResources().getDimensionPixelSize(R.dimen.chourse_choice_box_height_2);
@@ -233,7 +235,7 @@ public class OrderItemMenuDetailsFragment extends OrderItemMenuDetailsFragmentBa
                         layoutParams.height = view.getResources().getDimensionPixelSize(R.dimen.chourse_choice_box_height_4);
                     }
                     layoutParams.v = -1;
-                    view.choicesList.setLayoutParams(layoutParams);
+                    view.recyclerView.setLayoutParams(layoutParams);
                 }
 
                 CourseItemAdapter adapter = view.adapter;
@@ -246,13 +248,13 @@ public class OrderItemMenuDetailsFragment extends OrderItemMenuDetailsFragmentBa
                 int maxQuantity = choice.maxQuantity;
                 // Hide the choices once the course is full
                 if (menuEntries.size() == maxQuantity) {
-                    view.choicesList.setVisibility(View.GONE);
-                    view.choicesHeader.setVisibility(View.GONE);
-                    view.choicesHint.setVisibility(View.GONE);
+                    view.recyclerView.setVisibility(View.GONE);
+                    view.backgroundView.setVisibility(View.GONE);
+                    view.arrowUpView.setVisibility(View.GONE);
                 } else {
-                    view.choicesList.setVisibility(View.VISIBLE);
-                    view.choicesHeader.setVisibility(View.VISIBLE);
-                    view.choicesHint.setVisibility(View.VISIBLE);
+                    view.recyclerView.setVisibility(View.VISIBLE);
+                    view.backgroundView.setVisibility(View.VISIBLE);
+                    view.arrowUpView.setVisibility(View.VISIBLE);
                 }
 
                 int minQuantity = choice.minQuantity;
@@ -260,9 +262,9 @@ public class OrderItemMenuDetailsFragment extends OrderItemMenuDetailsFragmentBa
                 // course with no minimum is complete as soon as it holds at least one entry. For
                 // example, min 2 with 1 entry is not complete, while min 0 with 1 entry is.
                 if (minQuantity > 0 && menuEntries.size() >= minQuantity || minQuantity == 0 && menuEntries.size() > 0) {
-                    view.completedView.setVisibility(View.VISIBLE);
+                    view.doneView.setVisibility(View.VISIBLE);
                 } else {
-                    view.completedView.setVisibility(View.GONE);
+                    view.doneView.setVisibility(View.GONE);
                 }
 
                 // Integer.MAX_VALUE marks a course without an upper limit, so no "selected of max"
@@ -275,15 +277,15 @@ public class OrderItemMenuDetailsFragment extends OrderItemMenuDetailsFragmentBa
                 }
 
                 if (menuEntries.size() == 0) {
-                    view.selectedBox.setVisibility(View.GONE);
+                    view.selectedChoiceBox.setVisibility(View.GONE);
                 } else {
-                    view.selectedBox.setVisibility(View.VISIBLE);
+                    view.selectedChoiceBox.setVisibility(View.VISIBLE);
                     // Summary rows are rebuilt from scratch on every refresh, so the entries shown
                     // always match the current menuEntries and never pile up.
-                    view.selectedBox.removeAllViews();
+                    view.selectedChoiceBox.removeAllViews();
                     for (OrderItem entry : menuEntries) {
                         View entryView = LayoutInflater.from(view.getContext())
-                                .inflate(R.layout.view_listitem_menu_course_choice_summary, view.selectedBox, false);
+                                .inflate(R.layout.view_listitem_menu_course_choice_summary, view.selectedChoiceBox, false);
                         TextView entryDescription = (TextView) entryView.findViewById(R.id.txtDescription);
                         ImageView entryImage = (ImageView) entryView.findViewById(R.id.imgImage);
                         Item entryItem = entry.getSku().getItem();
@@ -293,11 +295,11 @@ public class OrderItemMenuDetailsFragment extends OrderItemMenuDetailsFragmentBa
                             entryImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
                             com.bugsnag.android.n_2.Q0(entryImage)
                                     .load(((ItemImage) entryItem.getItemImages().get(0)).getImageUrl())
-                                    .apply(ImageOptions.cacheStrategy(CacheStrategy.ALL).centerCrop())
+                                    .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL).centerCrop())
                                     .into(entryImage);
                         } else {
                             entryImage.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-                            entryImage.setImageDrawable(DrawableLoader.getDrawable(view.getContext(), R.drawable.ic_missing_itemimage));
+                            entryImage.setImageDrawable(ContextCompat.getDrawable(view.getContext(), R.drawable.ic_missing_itemimage));
                         }
                         entryDescription.setText(androidx.emoji2.text.n_2.Z(entry.getSku()));
                         entryImage.setOnClickListener(new ItemImageClickListener(view, entry, entryItem));
@@ -329,7 +331,7 @@ public class OrderItemMenuDetailsFragment extends OrderItemMenuDetailsFragmentBa
                             }
                             variantsBox.addView(variantView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                         }
-                        view.selectedBox.addView(entryView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+                        view.selectedChoiceBox.addView(entryView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                     }
                 }
                 // The counter advances once per choice, so view keys stay in step with the order

@@ -31,21 +31,21 @@ public final class OrderItemMenuDetailsObserver implements Observer<Object> {
                 Order order = (Order) obj;
                 fragment.idSalesMode = order.getIdSalesMode();
                 // Marks that an order has arrived, apart from the data itself.
-                fragment.orderReceived = Boolean.TRUE;
-                fragment.refreshView();
+                fragment.ready = Boolean.TRUE;
+                fragment.updateView();
                 break;
             case 1:
                 fragment.currency = (Currency) obj;
-                fragment.refreshView();
+                fragment.updateView();
                 break;
             case 2:
-                fragment.configurations = (Optional) obj;
-                fragment.refreshView();
+                fragment.orderItemResource = (Optional) obj;
+                fragment.updateView();
                 break;
             // Any kind other than 0, 1 or 2 is treated as the variants list.
             default:
-                fragment.variants = (List) obj;
-                fragment.refreshView();
+                fragment.courseChoices = (List) obj;
+                fragment.updateView();
                 break;
         }
 

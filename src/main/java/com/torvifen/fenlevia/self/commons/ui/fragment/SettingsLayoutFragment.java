@@ -41,7 +41,7 @@ import java.util.Locale;
 
 import javax.inject.Inject;
 
-import util.StreamUtils;
+import org.apache.commons.io.IOUtils;
 
 public class SettingsLayoutFragment extends SettingsLayoutFragmentBase implements View.OnClickListener, AdapterView.OnItemSelectedListener {
 
@@ -322,7 +322,7 @@ public class SettingsLayoutFragment extends SettingsLayoutFragmentBase implement
                         String fileName = "logo_" + new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.ENGLISH).format(new Date()) + ".jpg";
                         try (InputStream in = getContext().getContentResolver().openInputStream(data.getData());
                              FileOutputStream out = getContext().openFileOutput(fileName, 0)) {
-                            StreamUtils.copy(in, out);
+                            IOUtils.copy(in, out);
                             // The view model only receives the name after the whole copy has
                             // finished. If opening or copying throws, nothing is stored and the
                             // earlier image stays selected.
@@ -341,7 +341,7 @@ public class SettingsLayoutFragment extends SettingsLayoutFragmentBase implement
                         String fileName = "cover_" + new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.ENGLISH).format(new Date()) + ".jpg";
                         try (InputStream in = requireContext().getContentResolver().openInputStream(data.getData());
                             FileOutputStream out = requireContext().openFileOutput(fileName, 0)) {
-                            StreamUtils.copy(in, out);
+                            IOUtils.copy(in, out);
                             // Reached only after a full copy. A failed copy leaves the earlier
                             // cover name unchanged.
                             viewModel.setLayoutName(fileName);
@@ -359,7 +359,7 @@ public class SettingsLayoutFragment extends SettingsLayoutFragmentBase implement
                         String fileName = "cover_" + new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.ENGLISH).format(new Date()) + ".jpg";
                         try (InputStream in = requireContext().getContentResolver().openInputStream(data.getData());
                              FileOutputStream out = requireContext().openFileOutput(fileName, 0)) {
-                            StreamUtils.copy(in, out);
+                            IOUtils.copy(in, out);
                             // Reached only after a full copy. A failed copy leaves the earlier
                             // header name unchanged.
                             viewModel.setLayoutCode(fileName);
@@ -377,7 +377,7 @@ public class SettingsLayoutFragment extends SettingsLayoutFragmentBase implement
                         String fileName = "info_image_" + new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.ENGLISH).format(new Date()) + ".jpg";
                         try (InputStream in = requireContext().getContentResolver().openInputStream(data.getData());
                              FileOutputStream out = requireContext().openFileOutput(fileName, 0)) {
-                            StreamUtils.copy(in, out);
+                            IOUtils.copy(in, out);
                             // Reached only after a full copy. A failed copy leaves the earlier
                             // info image name unchanged.
                             viewModel.setLayoutLabel(fileName);

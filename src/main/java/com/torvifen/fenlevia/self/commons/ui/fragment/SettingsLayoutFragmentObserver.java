@@ -179,15 +179,15 @@ public final class SettingsLayoutFragmentObserver implements Observer {
                 // image is cropped to fill and the remove button is shown.
                 if (resource.isPresent()) {
                     this.target.infoImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                    com.bugsnag.android.n_2.R0(this.target).u(this.target.requireContext().getFileStreamPath((String) resource.get())).Q(ImageOptions.photo()).K(this.target.infoImage);
-                    this.target.removeInfoImageButton.n();
+                    com.bugsnag.android.n_2.R0(this.target).load(this.target.requireContext().getFileStreamPath((String) resource.get())).apply(ImageOptions.photo()).into(this.target.infoImage);
+                    this.target.removeInfoImageButton.show();
                     break;
                 }
                 // No image: a missing-image drawable is shown, centred without cropping, and the
                 // remove button is hidden.
                 this.target.infoImage.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-                com.bugsnag.android.n_2.R0(this.target).v(DrawableIds.ic_missing_image).Q(ImageOptions.standard()).K(this.target.infoImage);
-                this.target.removeInfoImageButton.h();
+                com.bugsnag.android.n_2.R0(this.target).load(DrawableIds.ic_missing_image).apply(ImageOptions.standard()).into(this.target.infoImage);
+                this.target.removeInfoImageButton.hide();
                 break;
             }
             case 4: {
@@ -195,13 +195,13 @@ public final class SettingsLayoutFragmentObserver implements Observer {
                 final int defaultIndex = SettingsLayoutFragment.DEFAULT_INDEX;
                 if (resource.isPresent()) {
                     this.target.headerImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                    com.bugsnag.android.n_2.R0(this.target).u(this.target.requireContext().getFileStreamPath((String) resource.get())).Q(ImageOptions.photo()).K(this.target.headerImage);
-                    this.target.removeHeaderButton.n();
+                    com.bugsnag.android.n_2.R0(this.target).load(this.target.requireContext().getFileStreamPath((String) resource.get())).apply(ImageOptions.photo()).into(this.target.headerImage);
+                    this.target.removeHeaderButton.show();
                     break;
                 }
                 this.target.headerImage.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-                com.bugsnag.android.n_2.R0(this.target).v(DrawableIds.ic_missing_image).Q(ImageOptions.standard()).K(this.target.headerImage);
-                this.target.removeHeaderButton.h();
+                com.bugsnag.android.n_2.R0(this.target).load(DrawableIds.ic_missing_image).apply(ImageOptions.standard()).into(this.target.headerImage);
+                this.target.removeHeaderButton.hide();
                 break;
             }
             case 3: {
@@ -209,13 +209,13 @@ public final class SettingsLayoutFragmentObserver implements Observer {
                 final int defaultIndex = SettingsLayoutFragment.DEFAULT_INDEX;
                 if (resource.isPresent()) {
                     this.target.coverImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                    com.bugsnag.android.n_2.R0(this.target).u(this.target.requireContext().getFileStreamPath((String) resource.get())).Q(ImageOptions.photo()).K(this.target.coverImage);
-                    this.target.removeCoverButton.n();
+                    com.bugsnag.android.n_2.R0(this.target).load(this.target.requireContext().getFileStreamPath((String) resource.get())).apply(ImageOptions.photo()).into(this.target.coverImage);
+                    this.target.removeCoverButton.show();
                     break;
                 }
                 this.target.coverImage.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-                com.bugsnag.android.n_2.R0(this.target).v(DrawableIds.ic_missing_image).Q(ImageOptions.standard()).K(this.target.coverImage);
-                this.target.removeCoverButton.h();
+                com.bugsnag.android.n_2.R0(this.target).load(DrawableIds.ic_missing_image).apply(ImageOptions.standard()).into(this.target.coverImage);
+                this.target.removeCoverButton.hide();
                 break;
             }
             case 2: {
@@ -224,12 +224,12 @@ public final class SettingsLayoutFragmentObserver implements Observer {
                 if (resource.isPresent()) {
                     // The logo keeps its existing scale type and uses standard image options even
                     // when present, unlike the cover, header and info images.
-                    com.bugsnag.android.n_2.R0(this.target).u(this.target.requireContext().getFileStreamPath((String) resource.get())).Q(ImageOptions.standard()).K(this.target.logoImage);
-                    this.target.removeLogoButton.n();
+                    com.bugsnag.android.n_2.R0(this.target).load(this.target.requireContext().getFileStreamPath((String) resource.get())).apply(ImageOptions.standard()).into(this.target.logoImage);
+                    this.target.removeLogoButton.show();
                     break;
                 }
-                com.bugsnag.android.n_2.R0(this.target).v(DrawableIds.ic_missing_image).Q(ImageOptions.standard()).K(this.target.logoImage);
-                this.target.removeLogoButton.h();
+                com.bugsnag.android.n_2.R0(this.target).load(DrawableIds.ic_missing_image).apply(ImageOptions.standard()).into(this.target.logoImage);
+                this.target.removeLogoButton.hide();
                 break;
             }
             case 1: {

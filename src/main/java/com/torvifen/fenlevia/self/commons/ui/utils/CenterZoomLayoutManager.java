@@ -1,5 +1,7 @@
 package com.torvifen.fenlevia.self.commons.ui.utils;
 
+import android.content.Context;
+
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -11,28 +13,32 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public class CenterZoomLayoutManager extends LinearLayoutManager {
 
+    public CenterZoomLayoutManager(Context context) {
+        super(context);
+    }
+
     private float getMidPoint() {
-        if (this.p == HORIZONTAL) {
-            return n / 2.0f;
+        if (getOrientation() == HORIZONTAL) {
+            return getWidth() / 2.0f;
         } else {
-            return o / 2.0f;
+            return getHeight() / 2.0f;
         }
     }
 
     @Override
-    public final int q0(int dx, RecyclerView.t_2 recycler, RecyclerView.x_2 state) {
-        if (this.p == HORIZONTAL) {
-            int scrolled = super.q0(dx, recycler, state);
+    public final int scrollHorizontallyBy(int dx, RecyclerView.Recycler recycler, RecyclerView.State state) {
+        if (getOrientation() == HORIZONTAL) {
+            int scrolled = super.scrollHorizontallyBy(dx, recycler, state);
             float midPoint = getMidPoint();
             // Past 90% of the half-extent the distance is clamped, so children that far out or
             // farther all get the minimum scale.
             float d0 = midPoint * 0.9f;
             float d1 = 0;
 
-            for (int i = 0; i < v(); i++) {
-                View child = u(i);
+            for (int i = 0; i < getChildCount(); i++) {
+                View child = getChildAt(i);
                 float childMidPoint =
-                        (RecyclerView.n_2.B(child) + RecyclerView.n_2.A(child)) / 2.0f;
+                        (getDecoratedRight(child) + getDecoratedLeft(child)) / 2.0f;
                 float d = Math.min(d0, Math.abs(midPoint - childMidPoint));
 
                 // Scale falls linearly from 1 at the centre to about 0.85 at d0. Example:
@@ -49,17 +55,17 @@ public class CenterZoomLayoutManager extends LinearLayoutManager {
     }
 
     @Override
-    public final int s0(int dy, RecyclerView.t_2 recycler, RecyclerView.x_2 state) {
-        if (this.p == VERTICAL) {
-            int scrolled = super.s0(dy, recycler, state);
+    public final int scrollVerticallyBy(int dy, RecyclerView.Recycler recycler, RecyclerView.State state) {
+        if (getOrientation() == VERTICAL) {
+            int scrolled = super.scrollVerticallyBy(dy, recycler, state);
             float midPoint = getMidPoint();
             float d0 = midPoint * 0.9f;
             float d1 = 0;
 
-            for (int i = 0; i < v(); i++) {
-                View child = u(i);
+            for (int i = 0; i < getChildCount(); i++) {
+                View child = getChildAt(i);
                 float childMidPoint =
-                        (RecyclerView.n_2.y(child) + RecyclerView.n_2.C(child)) / 2.0f;
+                        (getDecoratedTop(child) + getDecoratedBottom(child)) / 2.0f;
                 float d = Math.min(d0, Math.abs(midPoint - childMidPoint));
 
                 float scale = -0.14999998f * (d - d1) / (d0 - d1) + 1;

@@ -27,7 +27,7 @@ import com.torvifen.fenlevia.bl.service.entity.Currency;
 import java.util.HashSet;
 import java.util.Locale;
 
-import lists.ValueList;
+import java.util.List;
 
 /**
  * Frame showing one option with its numbered position and a three-span grid of selectable values.
@@ -82,14 +82,14 @@ public class OptionBindingView extends FrameLayout {
         valueAdapter.clickAction = new ActionTask(valueAdapter, 12);
         adapter = valueAdapter;
 
-        GridLayoutManager layoutManager = new GridLayoutManager(3, GridLayoutManager.VERTICAL);
+        GridLayoutManager layoutManager = new GridLayoutManager(recyclerView.getContext(), 3, GridLayoutManager.VERTICAL, false);
         recyclerView = view.findViewById(ResourceIds.recyclerView);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
     }
 
-    public final void bind(@NonNull Currency currency, int position, @NonNull OptionBinding binding, @NonNull ValueList bindings, @NonNull ValueList selectedIds)
+    public final void bind(@NonNull Currency currency, int position, @NonNull OptionBinding binding, @NonNull List bindings, @NonNull List selectedIds)
     {
         positionText.setText(String.format(Locale.getDefault(), "%d", position));
         Option option = binding.getOption();
@@ -99,15 +99,15 @@ public class OptionBindingView extends FrameLayout {
         if (bindings.size() > 9) {
             // The manager is replaced only when the orientation must change, so repeated binds
             // keep the existing one.
-            if (((GridLayoutManager) recyclerView.getLayoutManager()).p == GridLayoutManager.VERTICAL) {
+            if (((GridLayoutManager) recyclerView.getLayoutManager()).getOrientation() == GridLayoutManager.VERTICAL) {
                 recyclerView.getContext();
-                GridLayoutManager layoutManager = new GridLayoutManager(3, GridLayoutManager.HORIZONTAL);
+                GridLayoutManager layoutManager = new GridLayoutManager(recyclerView.getContext(), 3, GridLayoutManager.HORIZONTAL, false);
                 recyclerView.setLayoutManager(layoutManager);
             }
         } else {
-            if (((GridLayoutManager) recyclerView.getLayoutManager()).p == GridLayoutManager.HORIZONTAL) {
+            if (((GridLayoutManager) recyclerView.getLayoutManager()).getOrientation() == GridLayoutManager.HORIZONTAL) {
                 recyclerView.getContext();
-                GridLayoutManager layoutManager = new GridLayoutManager(3, GridLayoutManager.VERTICAL);
+                GridLayoutManager layoutManager = new GridLayoutManager(recyclerView.getContext(), 3, GridLayoutManager.VERTICAL, false);
                 recyclerView.setLayoutManager(layoutManager);
             }
             // For the few-values case, the list wraps its content width. The v field is set to -1.

@@ -49,6 +49,11 @@ public class BillSumUpImpl implements BillSumUp {
 	}
 
 	@Override
+	public BigDecimal getTotal() {
+		return taxIncluded.add(net);
+	}
+
+	@Override
 	public List<TaxSumUp> getTaxes() {
 		return taxSumUps;
 	}

@@ -71,6 +71,12 @@ public class DAOSettingImpl extends DAOSynchronizedEntityImpl implements DAOSett
 	}
 
 	@Override
+	public DAOSetting setValue(String value) {
+		this.value = value;
+		return this;
+	}
+
+	@Override
 	public Boolean getDevice() {
 		return device;
 	}

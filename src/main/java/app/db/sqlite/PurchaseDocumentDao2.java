@@ -1,4 +1,4 @@
-package sqlite;
+package app.db.sqlite;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -8,7 +8,7 @@ import com.torvifen.fenlevia.dal.bill.entity.impl.DAOPurchaseDocumentImpl;
 
 import dataaccess.DataAccessException;
 import dataaccess.WhereClause;
-import filter.DocumentFilter;
+import app.db.filter.CountFilter;
 import paging.PagedResult;
 import repository.DocumentRepository;
 import query.FieldSelection;
@@ -31,7 +31,7 @@ import java.util.Set;
  * Reads rows of the purchase_document table into DAOPurchaseDocumentImpl objects. It builds the
  * column list, WHERE clause and ORDER BY from the caller's field selection, sort order and filter.
  */
-public final class PurchaseDocumentDao implements DocumentRepository {
+public final class PurchaseDocumentDao2 implements DocumentRepository {
 
     public final static SimpleDateFormat DATE_FORMAT = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS", Locale.ENGLISH);
     public final static String TAG = "SQLITE_RETRIEVE";
@@ -41,7 +41,7 @@ public final class PurchaseDocumentDao implements DocumentRepository {
      * The database is only stored here, never opened or closed, so its lifecycle stays with the
      * caller.
      */
-    public PurchaseDocumentDao(SQLiteDatabase database) {
+    public PurchaseDocumentDao2(SQLiteDatabase database) {
         mDatabase = database;
     }
 
@@ -175,7 +175,7 @@ public final class PurchaseDocumentDao implements DocumentRepository {
         return orderBy;
     }
 
-    public final WhereClause buildWhere(final DocumentFilter filter) {
+    public final WhereClause buildWhere(final CountFilter filter) {
         final List<String> selectionArgs = new LinkedList<>();
         String selection = "";
         if (filter != null) {
@@ -234,7 +234,7 @@ public final class PurchaseDocumentDao implements DocumentRepository {
     }
 
     @Override
-    public final PagedResult<DAOPurchaseDocumentImpl> query(FieldSelection fields, SortOrder order, DocumentFilter filter) throws DataAccessException {
+    public final PagedResult<DAOPurchaseDocumentImpl> query(FieldSelection fields, SortOrder order, CountFilter filter) throws DataAccessException {
         System.currentTimeMillis();
         Cursor cursor = null;
         try {

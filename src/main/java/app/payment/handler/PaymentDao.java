@@ -1,0 +1,7 @@
+package app.payment.handler;
+
+/**
+ * Implemented by PaymentSqliteDao
+ */
+public interface PaymentDao {
+}

@@ -1,0 +1,7 @@
+package app.payment.handler;
+
+/**
+ * Implemented by SqlitePaymentReader
+ */
+public interface PaymentDaoService {
+}

@@ -1,0 +1,23 @@
+package com.torvifen.fenlevia.totem.ui.activity;
+
+import android.content.Context;
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+public final class FirstSyncActivityInjector2 implements OnContextAvailableListener {
+	public final HiltFirstSyncActivity activity;
+
+	public FirstSyncActivityInjector2(HiltFirstSyncActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onContextAvailable(Context context) {
+		HiltFirstSyncActivity hiltActivity = this.activity;
+		// The flag is set before injecting, so a second context-available callback on the same
+		// activity never injects twice.
+		if (!hiltActivity.injected) {
+			hiltActivity.injected = true;
+			((FirstSyncActivityInjector) hiltActivity.generatedComponent()).inject((FirstSyncActivity) hiltActivity);
+		}
+	}
+}

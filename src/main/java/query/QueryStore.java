@@ -1,0 +1,7 @@
+package query;
+
+/**
+ * Implemented by FenteMexItemCourseSkuDao.java
+ */
+public interface QueryStore {
+}

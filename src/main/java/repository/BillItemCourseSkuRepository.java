@@ -1,0 +1,7 @@
+package repository;
+
+/**
+ * Implemented by SqliteBillItemCourseSkuDao.java
+ */
+public interface BillItemCourseSkuRepository {
+}
