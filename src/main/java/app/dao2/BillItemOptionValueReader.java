@@ -166,7 +166,7 @@ public final class BillItemOptionValueReader implements BillItemOptionValueRetri
     public final WhereClause buildWhere(ItemTagFilter2 filter) {
         List<String> whereArgs = new LinkedList<String>();
         String where = "";
-        if (filter != null && (filter.ids != null || filter.idBillItems != null)) {
+        if (filter != null && (filter.ids != null || filter.names != null)) {
             boolean hasPredicates = false;
             if (filter.ids != null) {
                 hasPredicates = true;
@@ -184,19 +184,19 @@ public final class BillItemOptionValueReader implements BillItemOptionValueRetri
                     where += ")";
                 }
             }
-            if (filter.idBillItems != null) {
+            if (filter.names != null) {
                 if (hasPredicates)
                     where += " AND ";
                 hasPredicates = true;
-                if (filter.idBillItems.length == 0) {
+                if (filter.names.length == 0) {
                     where += "0=1";
                 } else {
                     where += "bill_item_option_value.\"idBillItem\" IN (";
-                    for (int i = 0; i < filter.idBillItems.length; i++) {
+                    for (int i = 0; i < filter.names.length; i++) {
                         if (i > 0)
                             where += ",";
                         where += "?";
-                        whereArgs.add(filter.idBillItems[i]);
+                        whereArgs.add(filter.names[i]);
                     }
                     where += ")";
                 }

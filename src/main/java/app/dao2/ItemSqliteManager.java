@@ -638,37 +638,37 @@ public final class ItemSqliteManager {
                 // alternative sits inside it.
                 selectionArgs.append(")");
             }
-            if(where.salable != null) {
+            if(where.active != null) {
                 if(whereClauseFilled) {
                     selectionArgs.append(" AND ");
                 }
                 whereClauseFilled = true;
                 selectionArgs.append("\"salable\" = ?");
-                bindArgs.add(where.salable ? "1" : "0");
+                bindArgs.add(where.active ? "1" : "0");
             }
-            if(where.ristoEnabled != null) {
+            if(where.visible != null) {
                 if(whereClauseFilled) {
                     selectionArgs.append(" AND ");
                 }
                 whereClauseFilled = true;
                 selectionArgs.append("\"ristoEnabled\" = ?");
-                bindArgs.add(where.ristoEnabled ? "1" : "0");
+                bindArgs.add(where.visible ? "1" : "0");
             }
-            if(where.inItemList != null) {
+            if(where.enabled != null) {
                 if(whereClauseFilled) {
                     selectionArgs.append(" AND ");
                 }
                 whereClauseFilled = true;
                 selectionArgs.append("\"inItemList\" = ?");
-                bindArgs.add(where.inItemList ? "1" : "0");
+                bindArgs.add(where.enabled ? "1" : "0");
             }
-            if(where.inItemListCategory != null) {
+            if(where.deleted != null) {
                 if(whereClauseFilled) {
                     selectionArgs.append(" AND ");
                 }
                 whereClauseFilled = true;
                 selectionArgs.append("\"inItemListCategory\" = ?");
-                bindArgs.add(where.inItemListCategory ? "1" : "0");
+                bindArgs.add(where.deleted ? "1" : "0");
             }
             if(where.categoryIds != null) {
                 if(whereClauseFilled) {
@@ -691,21 +691,21 @@ public final class ItemSqliteManager {
                     selectionArgs.append(")");
                 }
             }
-            if(where.enableForSale != null) {
+            if(where.archived != null) {
                 if(whereClauseFilled) {
                     selectionArgs.append(" AND ");
                 }
                 whereClauseFilled = true;
                 selectionArgs.append("\"enableForSale\" = ?");
-                bindArgs.add(where.enableForSale ? "1" : "0");
+                bindArgs.add(where.archived ? "1" : "0");
             }
-            if(where.multivariant != null) {
+            if(where.locked != null) {
                 if(whereClauseFilled) {
                     selectionArgs.append(" AND ");
                 }
                 whereClauseFilled = true;
                 selectionArgs.append("\"multivariant\" = ?");
-                bindArgs.add(where.multivariant ? "1" : "0");
+                bindArgs.add(where.locked ? "1" : "0");
             }
             if(where.hidden != null) {
                 if(whereClauseFilled) {
@@ -799,15 +799,15 @@ public final class ItemSqliteManager {
                 selectionArgs.append("\"composition\" = ?");
                 bindArgs.add(where.serialized ? "1" : "0");
             }
-            if(where.soldOnlyInComposition != null) {
+            if(where.flagA != null) {
                 if(whereClauseFilled) {
                     selectionArgs.append(" AND ");
                 }
                 whereClauseFilled = true;
                 selectionArgs.append("\"soldOnlyInComposition\" = ?");
-                bindArgs.add(where.soldOnlyInComposition ? "1" : "0");
+                bindArgs.add(where.flagA ? "1" : "0");
             }
-            if(where.notSoldOnlyInComposition != null) {
+            if(where.flagB != null) {
                 if(whereClauseFilled) {
                     selectionArgs.append(" AND ");
                 }
@@ -816,17 +816,17 @@ public final class ItemSqliteManager {
                 // "1" and keeps rows whose value is not 1. Rows holding NULL in that column never
                 // match, because NULL <> 1 is not true in SQL.
                 selectionArgs.append("\"soldOnlyInComposition\" <> ?");
-                bindArgs.add(where.notSoldOnlyInComposition ? "1" : "0");
+                bindArgs.add(where.flagB ? "1" : "0");
             }
-            if(where.notMenu != null) {
+            if(where.flagC != null) {
                 if(whereClauseFilled) {
                     selectionArgs.append(" AND ");
                 }
                 whereClauseFilled = true;
                 selectionArgs.append("\"menu\" <> ?");
-                bindArgs.add(where.notMenu ? "1" : "0");
+                bindArgs.add(where.flagC ? "1" : "0");
             }
-            if(where.notComposition != null) {
+            if(where.flagD != null) {
                 if(whereClauseFilled) {
                     selectionArgs.append(" AND ");
                 }
@@ -834,7 +834,7 @@ public final class ItemSqliteManager {
                 // whereClauseFilled. A condition added below it must still set the flag to get its
                 // " AND ".
                 selectionArgs.append("\"composition\" <> ?");
-                bindArgs.add(where.notComposition ? "1" : "0");
+                bindArgs.add(where.flagD ? "1" : "0");
             }
         }
         // The selection is returned as plain text; every value in it sits behind a "?" and travels

@@ -333,23 +333,23 @@ public final class OptionBindingRetriever implements OptionBindingRepository
 					set = true;
 				}
 			}
-			if (criteria.enabled != null)
+			if (criteria.names != null)
 			{
 				if (set)
 					selection += " AND ";
-				if (criteria.enabled.length == 0)
+				if (criteria.names.length == 0)
 				{
 					selection += "0=1";
 				}
 				else
 				{
 					selection += "option_binding.\"idOption\" IN (";
-					for (int i = 0; i < criteria.enabled.length; i++)
+					for (int i = 0; i < criteria.names.length; i++)
 					{
 						if (i > 0)
 							selection += ",";
 						selection += "?";
-						selectionArgs.add(String.valueOf(criteria.enabled[i]));
+						selectionArgs.add(String.valueOf(criteria.names[i]));
 					}
 					selection += ")";
 				}
@@ -372,31 +372,31 @@ public final class OptionBindingRetriever implements OptionBindingRepository
 				selection += "option_binding.\"clock\" IS NULL";
 				set = true;
 			}
-			if (criteria.sortOrder != null)
+			if (criteria.enabled != null)
 			{
 				if (set)
 					selection += " AND ";
 				selection += "option_binding.\"local\" = ?";
-				v2_2.d(criteria.sortOrder, selectionArgs);
+				v2_2.d(criteria.enabled, selectionArgs);
+				set = true;
+			}
+			if (criteria.sortOrder != null)
+			{
+				if (set)
+					selection += " AND ";
+				selection += "option_binding.\"clock\" > ?";
+				selectionArgs.add(String.valueOf(criteria.sortOrder));
 				set = true;
 			}
 			if (criteria.code != null)
 			{
 				if (set)
 					selection += " AND ";
-				selection += "option_binding.\"clock\" > ?";
+				selection += "option_binding.\"bindingType\" = ?";
 				selectionArgs.add(String.valueOf(criteria.code));
 				set = true;
 			}
-			if (criteria.archived != null)
-			{
-				if (set)
-					selection += " AND ";
-				selection += "option_binding.\"bindingType\" = ?";
-				selectionArgs.add(String.valueOf(criteria.archived));
-				set = true;
-			}
-			if (criteria.withoutItem != null && criteria.withoutItem)
+			if (criteria.archived != null && criteria.archived)
 			{
 				if (set)
 					selection += " AND ";

@@ -136,7 +136,7 @@ public final class OutgoingMovementReader implements MovementQueryable {
         result.id = idValue;
         result.idStockStatus = idStockStatusValue;
         result.idOrder = idOrderValue;
-        result.idSKu = idSkuValue;
+        result.idSku = idSkuValue;
         result.quantity = quantityValue;
         result.date = dateValue;
         result.datetime = datetimeValue;

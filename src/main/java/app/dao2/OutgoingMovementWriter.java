@@ -49,8 +49,8 @@ public final class OutgoingMovementWriter {
         if (content.idOrder != null) {
             contentValues.put("\"idOrder\"", content.idOrder);
         }
-        if (content.idSKu != null) {
-            contentValues.put("\"idSKu\"", content.idSKu);
+        if (content.idSku != null) {
+            contentValues.put("\"idSKu\"", content.idSku);
         }
         if (content.quantity != null) {
             // Stored as plain text so the reader can rebuild the exact BigDecimal; for example,
@@ -108,8 +108,8 @@ public final class OutgoingMovementWriter {
             }
         }
         if (FieldSelections.contains("idSKu", null)) {
-            if (content.idSKu != null) {
-                contentValues.put("\"idSKu\"", content.idSKu);
+            if (content.idSku != null) {
+                contentValues.put("\"idSKu\"", content.idSku);
             } else {
                 contentValues.putNull("\"idSKu\"");
             }

@@ -96,7 +96,7 @@ public class SQLiteSkuDao implements SkuDao {
         try {
             String[] $selectColumns = selectColumns(selection);
             WhereClause $whereClause = buildWhere(filter);
-            String   $where = $whereClause.where;
+            String   $where = $whereClause.selection;
             String[] $whereArgs = $whereClause.args.toArray(new String[$whereClause.args.size()]);
             String $groupBy = null;
             String $having = null;

@@ -666,41 +666,41 @@ public class SqliteItemRepository implements ItemDataSource {
 				and = true;
 			}
 
-			if (filter.soldOnlyInComposition != null) {
+			if (filter.flagA != null) {
 				if (and)
 					whereClause = l_2.f(whereClause, " AND ");
 
 				whereClause = c_2.c(whereClause, this.table, ".\"soldOnlyInComposition\" = ?");
-				v2_2.d(filter.soldOnlyInComposition, whereParams);
+				v2_2.d(filter.flagA, whereParams);
 				and = true;
 			}
 
 			// Each "<>" condition excludes rows whose column equals the given flag. SQL NULL
 			// values in that column do not match either.
-			if (filter.notSoldOnlyInComposition != null) {
+			if (filter.flagB != null) {
 				if (and)
 					whereClause = l_2.f(whereClause, " AND ");
 
 				whereClause = c_2.c(whereClause, this.table, ".\"soldOnlyInComposition\" <> ?");
-				v2_2.d(filter.notSoldOnlyInComposition, whereParams);
+				v2_2.d(filter.flagB, whereParams);
 				and = true;
 			}
 
-			if (filter.notMenu != null) {
+			if (filter.flagC != null) {
 				if (and)
 					whereClause = l_2.f(whereClause, " AND ");
 
 				whereClause = c_2.c(whereClause, this.table, ".\"menu\" <> ?");
-				v2_2.d(filter.notMenu, whereParams);
+				v2_2.d(filter.flagC, whereParams);
 				and = true;
 			}
 
-			if (filter.notComposition != null) {
+			if (filter.flagD != null) {
 				if (and)
 					whereClause = l_2.f(whereClause, " AND ");
 
 				whereClause = c_2.c(whereClause, this.table, ".\"composition\" <> ?");
-				v2_2.d(filter.notComposition, whereParams);
+				v2_2.d(filter.flagD, whereParams);
 				and = true;
 			}
 		}

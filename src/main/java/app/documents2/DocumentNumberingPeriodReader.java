@@ -183,7 +183,7 @@ public final class DocumentNumberingPeriodReader implements DocumentNumberingPer
       String[] columns = columns(fs);
       WhereClause query = buildQuery(criteria);
       String where = query.selection;
-      String[] args = query.selectionArgs.toArray(new String[query.selectionArgs.size()]);
+      String[] args = query.args.toArray(new String[query.args.size()]);
       String orderBy = orderBy(sort);
       if (android.util.Log.isLoggable(TAG, android.util.Log.DEBUG))
       {

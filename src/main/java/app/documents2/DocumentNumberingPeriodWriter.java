@@ -217,7 +217,7 @@ public final class DocumentNumberingPeriodWriter implements DocumentNumberingPer
       WhereClause query = buildQuery(criteria);
       String where = query.selection;
       // The argument array keeps the order in which buildQuery appended the values.
-      String[] args = query.selectionArgs.toArray(new String[query.selectionArgs.size()]);
+      String[] args = query.args.toArray(new String[query.args.size()]);
       int affectedRows;
       try
       {

@@ -227,7 +227,7 @@ public final class DocumentNumberingReader implements PagedQuery {
 
 
     @Override
-    public final PagedResult doQuery(FieldSelection fieldSelection, SortOrder sortOrder, SearchCriteria criteria) throws DataAccessException {
+    public final PagedResult query(FieldSelection fieldSelection, SortOrder sortOrder, SearchCriteria criteria) throws DataAccessException {
         final long startedAt = System.currentTimeMillis();
         Cursor cursor = null;
         try {

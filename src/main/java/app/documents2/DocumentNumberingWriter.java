@@ -225,7 +225,7 @@ public final class DocumentNumberingWriter
       WhereClause query = buildQuery(criteria);
       String where = query.selection;
       // Arguments are copied in list order so they line up with the placeholders in the selection.
-      String[] args = query.selectionArgs.toArray(new String[query.selectionArgs.size()]);
+      String[] args = query.args.toArray(new String[query.args.size()]);
       int affectedRows;
       try
       {

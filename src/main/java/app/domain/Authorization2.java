@@ -1,5 +1,6 @@
 package app.domain;
 
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import com.bugsnag.android.v2_2;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -87,7 +88,7 @@ public final class Authorization2 {
 		// Bit 0 stands for authenticatorId. Without it, construction stops before any field is
 		// set, so a decoded object always carries its id.
 		if (1 != (seen1 & 1)) {
-			io.ktor.utils.io.jvm.javaio.j_2.Q(seen1, 1, Serializer2.descriptor);
+			PluginExceptionsKt.throwMissingFieldException(seen1, 1, Serializer2.descriptor);
 			throw null;
 		}
 		this.authenticatorId = authenticatorId;
@@ -132,7 +133,7 @@ public final class Authorization2 {
 			Intrinsics.checkNotNullParameter(decoder, "decoder");
 			final PluginGeneratedSerialDescriptor descriptor = Serializer2.descriptor;
 			final CompositeDecoder input = decoder.beginStructure(descriptor);
-			input.u();
+			input.decodeSequentially();
 			String authenticatorId = null;
 			String secret = null;
 			int notDone = 1;
@@ -180,7 +181,7 @@ public final class Authorization2 {
 			output.encodeStringElement(descriptor, 0, authorization.authenticatorId);
 			// secret is written when it is non-null, or when the call to f on the encoder returns
 			// true. A null secret can therefore be left out, and decoding restores it as null.
-			if (output.f(descriptor) || authorization.secret != null) {
+			if (output.shouldEncodeElementDefault(descriptor, 1) || authorization.secret != null) {
 				output.encodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, authorization.secret);
 			}
 			output.endStructure(descriptor);

@@ -1,5 +1,7 @@
 package app.domain;
 
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import androidx.lifecycle.h0_2;
 
 import java.util.List;
@@ -82,7 +84,7 @@ public final class BadInputError {
 		// Mask 7 is bits 0, 1 and 2 for message, from and errors. For example, seen1 = 5 lacks
 		// from and fails the check.
 		if ((1 != (seen1 & 0x1)) || (0 == (seen1 & 0x2)) || (0 == (seen1 & 0x4))) {
-			io.ktor.utils.io.jvm.javaio.j_2.Q(seen1, 7, Serializer2.descriptor);
+			PluginExceptionsKt.throwMissingFieldException(seen1, 7, Serializer2.descriptor);
 			throw null;
 		}
 
@@ -96,7 +98,7 @@ public final class BadInputError {
 		Companion = new Companion();
 		// Built in the same static block as Companion. The serializer reads childSerializers[2] in
 		// all three methods, so this array must be filled before first use.
-		childSerializers = new KSerializer[] { null, null, new jp.d_2(BadInputErrorDetail.Serializer2.INSTANCE, 0) };
+		childSerializers = new KSerializer[] { null, null, new ArrayListSerializer(BadInputErrorDetail.Serializer2.INSTANCE) };
 	}
 
 	public static final class Companion {
@@ -129,7 +131,7 @@ public final class BadInputError {
 			final PluginGeneratedSerialDescriptor descriptor = Serializer2.descriptor;
 			final CompositeDecoder input = decoder.beginStructure(descriptor);
 			final KSerializer<Object>[] childSerializers = BadInputError.childSerializers;
-			input.u();
+			input.decodeSequentially();
 			boolean reading = true;
 			String message = null;
 			String from = null;

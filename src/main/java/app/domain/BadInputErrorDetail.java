@@ -1,5 +1,6 @@
 package app.domain;
 
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import com.bugsnag.android.v2_2;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -97,7 +98,7 @@ public final class BadInputErrorDetail {
         // Mask 9 is 0b1001: bit 0 for path and bit 3 for got. For example, seen1 = 1 has path but
         // no got and fails; seen1 = 9, 11, 13 or 15 pass.
         if (9 != (seen1 & 0x9)) {
-            io.ktor.utils.io.jvm.javaio.j_2.Q(seen1, 9, Serializer2.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seen1, 9, Serializer2.descriptor);
             throw null;
         }
 
@@ -153,7 +154,7 @@ public final class BadInputErrorDetail {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             final PluginGeneratedSerialDescriptor descriptor = Serializer2.descriptor;
             final CompositeDecoder input = decoder.beginStructure(descriptor);
-            input.u();
+            input.decodeSequentially();
             boolean reading = true;
             String path = null;
             String expected = null;
@@ -210,11 +211,11 @@ public final class BadInputErrorDetail {
             // Optional strings are written only when non-null, or when the call to f on the
             // encoder returns true. Null ones may be omitted, and decoding turns absence back into
             // null.
-            if (output.f(descriptor) || detail.expected != null) {
+            if (output.shouldEncodeElementDefault(descriptor, 1) || detail.expected != null) {
 
                 output.encodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, detail.expected);
             }
-            if (output.f(descriptor) || detail.assertion != null) {
+            if (output.shouldEncodeElementDefault(descriptor, 2) || detail.assertion != null) {
 
                 output.encodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, detail.assertion);
             }

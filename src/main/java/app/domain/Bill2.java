@@ -147,7 +147,7 @@ public final class Bill2 {
 			Intrinsics.checkNotNullParameter(decoder, "decoder");
 			final PluginGeneratedSerialDescriptor descriptor = Serializer2.descriptor;
 			final CompositeDecoder input = decoder.beginStructure(descriptor);
-			input.u();
+			input.decodeSequentially();
 			boolean reading = true;
 			String s = null;
 			String s2 = null;
@@ -200,13 +200,13 @@ public final class Bill2 {
 			final CompositeEncoder output = encoder.beginStructure(descriptor);
 			// Each field is written only when non-null, or when the call to f on the encoder
 			// returns true. An all-null Bill2 can encode as an empty structure.
-			if (output.f(descriptor) || bill2.externalId != null) {
+			if (output.shouldEncodeElementDefault(descriptor, 0) || bill2.externalId != null) {
 				output.encodeNullableSerializableElement(descriptor, 0, StringSerializer.INSTANCE, bill2.externalId);
 			}
-			if (output.f(descriptor) || bill2.reference != null) {
+			if (output.shouldEncodeElementDefault(descriptor, 1) || bill2.reference != null) {
 				output.encodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, bill2.reference);
 			}
-			if (output.f(descriptor) || bill2.viewHTML != null) {
+			if (output.shouldEncodeElementDefault(descriptor, 2) || bill2.viewHTML != null) {
 				output.encodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, bill2.viewHTML);
 			}
 			output.endStructure(descriptor);

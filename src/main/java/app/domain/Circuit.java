@@ -1,5 +1,7 @@
 package app.domain;
 
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import androidx.lifecycle.h0_2;
 
 import java.util.ArrayList;
@@ -96,7 +98,7 @@ public final class Circuit {
 		// Mask 11 is 0b1011: id, circuitDescription and thresholdLimits. Bit 2, defaultDetachable,
 		// may be missing. For example, seen1 = 9 lacks circuitDescription and fails.
 		if (11 != (seen1 & 0xb)) {
-			io.ktor.utils.io.jvm.javaio.j_2.Q(seen1, 11, Serializer2.descriptor);
+			PluginExceptionsKt.throwMissingFieldException(seen1, 11, Serializer2.descriptor);
 			throw null;
 		}
 
@@ -151,7 +153,7 @@ public final class Circuit {
 			final PluginGeneratedSerialDescriptor descriptor = Serializer2.descriptor;
 			final CompositeDecoder input = decoder.beginStructure(descriptor);
 			final KSerializer<Object>[] childSerializers = Circuit.childSerializers;
-			input.u();
+			input.decodeSequentially();
 			boolean reading = true;
 			String s = null;
 			String s2 = null;
@@ -213,7 +215,7 @@ public final class Circuit {
 			output.encodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, circuit.circuitDescription);
 			// false is the default, so it is written only when true or when the call to f on the
 			// encoder returns true. Decoding a missing value restores false.
-			if (output.f(descriptor) || circuit.defaultDetachable) {
+			if (output.shouldEncodeElementDefault(descriptor, 2) || circuit.defaultDetachable) {
 				output.encodeBooleanElement(descriptor, 2, circuit.defaultDetachable);
 			}
 			output.encodeSerializableElement(descriptor, 3, Circuit.childSerializers[3], circuit.thresholdLimits);
@@ -246,6 +248,6 @@ public final class Circuit {
 		Companion = new Companion();
 		// Slot 3 is the list serializer for thresholdLimits. The serializer reads it by index, so
 		// it must stay at position 3.
-		childSerializers = new KSerializer[] { null, null, null, new jp.d_2(Threshold.Serializer2.INSTANCE, 0) };
+		childSerializers = new KSerializer[] { null, null, null, new ArrayListSerializer(Threshold.Serializer2.INSTANCE) };
 	}
 }

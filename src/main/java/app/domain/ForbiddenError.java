@@ -1,5 +1,6 @@
 package app.domain;
 
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import com.bugsnag.android.v2_2;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -32,7 +33,7 @@ public final class ForbiddenError {
          ForbiddenErrorSerializer.INSTANCE.getClass();
          // Reports the required fields missing from seenFields against the descriptor; the
          // following throw is never reached when this call throws.
-         io.ktor.utils.io.jvm.javaio.j_2.Q(seenFields, 3, ForbiddenErrorSerializer.descriptor);
+         PluginExceptionsKt.throwMissingFieldException(seenFields, 3, ForbiddenErrorSerializer.descriptor);
          throw null;
       } else {
          this.message = message;

@@ -1,5 +1,6 @@
 package app.domain;
 
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import androidx.lifecycle.h0_2;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -39,7 +40,7 @@ public final class Threshold {
       // type and currency are required; min and max default to null when absent
       if (3 != (seenFields & 3)) {
          ThresholdSerializer.INSTANCE.getClass();
-         io.ktor.utils.io.jvm.javaio.j_2.Q(seenFields, 3, ThresholdSerializer.descriptor);
+         PluginExceptionsKt.throwMissingFieldException(seenFields, 3, ThresholdSerializer.descriptor);
          throw null;
       } else {
          this.type = type;
@@ -160,11 +161,11 @@ public final class Threshold {
          output.encodeStringElement(desc, 1, threshold.currency);
          // A null bound is written only when the encoder asks for defaults through f; otherwise
          // the element is omitted and reads back as null.
-         if (output.f(desc) || threshold.min != null) {
+         if (output.shouldEncodeElementDefault(desc, 2) || threshold.min != null) {
             output.encodeNullableSerializableElement(desc, 2, IntSerializer.INSTANCE, threshold.min);
          }
 
-         if (output.f(desc) || threshold.max != null) {
+         if (output.shouldEncodeElementDefault(desc, 3) || threshold.max != null) {
             output.encodeNullableSerializableElement(desc, 3, IntSerializer.INSTANCE, threshold.max);
          }
 

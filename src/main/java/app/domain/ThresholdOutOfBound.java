@@ -1,5 +1,6 @@
 package app.domain;
 
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import com.bugsnag.android.v2_2;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -31,7 +32,7 @@ public final class ThresholdOutOfBound {
       // only message is required; threshold and from default to null when absent
       if (1 != (seenFields & 1)) {
          ThresholdOutOfBoundSerializer.INSTANCE.getClass();
-         io.ktor.utils.io.jvm.javaio.j_2.Q(seenFields, 1, ThresholdOutOfBoundSerializer.descriptor);
+         PluginExceptionsKt.throwMissingFieldException(seenFields, 1, ThresholdOutOfBoundSerializer.descriptor);
          throw null;
       } else {
          this.message = message;
@@ -142,13 +143,13 @@ public final class ThresholdOutOfBound {
          output.encodeStringElement(desc, 0, error.message);
          // A null threshold is skipped unless the encoder requests defaults through f, so the
          // output may omit the key.
-         if (output.f(desc) || error.threshold != null) {
+         if (output.shouldEncodeElementDefault(desc, 1) || error.threshold != null) {
             // Nested thresholds use Threshold's own serializer, so its required type and currency
             // apply inside this object.
             output.encodeNullableSerializableElement(desc, 1, Threshold.ThresholdSerializer.INSTANCE, error.threshold);
          }
 
-         if (output.f(desc) || error.from != null) {
+         if (output.shouldEncodeElementDefault(desc, 2) || error.from != null) {
             output.encodeNullableSerializableElement(desc, 2, StringSerializer.INSTANCE, error.from);
          }
 

@@ -1,5 +1,6 @@
 package app.domain;
 
+import kotlinx.serialization.internal.EnumsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -17,6 +18,6 @@ public final class ThresholdTypeValues extends Lambda implements Function0 {
    @Override
    public final Object invoke() {
       // The serial name given here must stay in step with the enum values passed alongside it.
-      return io.ktor.utils.io.jvm.javaio.j_2.p("com.fenlevia.talrotix.entities.domain.ThresholdType", ThresholdKind.values());
+      return EnumsKt.createSimpleEnumSerializer("com.fenlevia.talrotix.entities.domain.ThresholdType", ThresholdKind.values());
    }
 }

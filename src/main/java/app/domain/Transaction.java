@@ -1,5 +1,8 @@
 package app.domain;
 
+import kotlinx.datetime.Instant;
+import kotlinx.datetime.serializers.InstantIso8601Serializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import androidx.lifecycle.h0_2;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -55,7 +58,7 @@ public final class Transaction {
      * Nullable creation time; hashCode reads its field "a", so two instances with equal "a" hash
      * alike.
      */
-    public final dp.i_2 createdAt;
+    public final Instant createdAt;
     public final String senderWalletId;
     public final String receiverWalletId;
     public final String origin;
@@ -68,7 +71,7 @@ public final class Transaction {
 	 * For example, id=1, value=8, senderWalletId=32 and receiverWalletId=64 add up to 105, the
 	 * required mask.
 	 */
-	public Transaction(int seen, String id, String currency, String note, Integer value, dp.i_2 createdAt, 
+	public Transaction(int seen, String id, String currency, String note, Integer value, Instant createdAt, 
 			String senderWalletId, String receiverWalletId, String origin, String deviceId, Bill bill, TransactionType kind) {
     	
         // each bit of "seen" marks a field present in the input; 105 covers the required ones
@@ -76,7 +79,7 @@ public final class Transaction {
             // Reached only when at least one required bit is clear. It receives the actual bits,
             // the expected mask and the descriptor, so it can tell which required field was
             // absent.
-            io.ktor.utils.io.jvm.javaio.j_2.Q(
+            PluginExceptionsKt.throwMissingFieldException(
             		seen, 	
             		105, 
             		TransactionSerializer.descriptor
@@ -171,7 +174,7 @@ public final class Transaction {
         result = (result + (text == null ? 0 : text.hashCode())) * 31;
         Integer amount = this.value;
         result = (result + (amount == null ? 0 : amount.hashCode())) * 31;
-        dp.i_2 created = this.createdAt;
+        Instant created = this.createdAt;
         result = (result + (created == null ? 0 : created.a.hashCode())) * 31;
         // The two wallet ids are folded through h0_2.c rather than inline, with the same factor
         // 31.
@@ -193,7 +196,7 @@ public final class Transaction {
         final String currency = this.currency;
         final String note = this.note;
         final Integer value = this.value;
-        final dp.i_2 createdAt = this.createdAt;
+        final Instant createdAt = this.createdAt;
         final String senderWalletId = this.senderWalletId;
         final String receiverWalletId = this.receiverWalletId;
         final String origin = this.origin;
@@ -217,7 +220,7 @@ public final class Transaction {
      * Public constructor. The three non-null parameters are checked up front; every optional field
      * may be null.
      */
-    public Transaction(String id, String currency, String note, Integer value, dp.i_2 createdAt, 
+    public Transaction(String id, String currency, String note, Integer value, Instant createdAt, 
     		String senderWalletId,
     		String receiverWalletId, String origin, String deviceId, Bill bill, TransactionType kind) {
     	
@@ -291,38 +294,38 @@ public final class Transaction {
             CompositeEncoder out = encoder.beginStructure(serialDescriptor);
             
             out.encodeStringElement(serialDescriptor, 0, instance.id);
-            // An optional field is written only when out.f(descriptor) is true or the value is
+            // An optional field is written only when out.shouldEncodeElementDefault(descriptor, 1) is true or the value is
             // non-null. Otherwise the element is left out, and on decoding its missing bit turns
             // it into null.
-            if (out.f(serialDescriptor) || instance.currency != null) {
+            if (out.shouldEncodeElementDefault(serialDescriptor, 1) || instance.currency != null) {
                 out.encodeNullableSerializableElement(serialDescriptor, 1, StringSerializer.INSTANCE, instance.currency);
             }
 
-            if (out.f(serialDescriptor) || instance.note != null) {
+            if (out.shouldEncodeElementDefault(serialDescriptor, 2) || instance.note != null) {
                 out.encodeNullableSerializableElement(serialDescriptor, 2, StringSerializer.INSTANCE, instance.note);
             }
 
             // value is required but nullable, so it is always written, even when null.
             out.encodeNullableSerializableElement(serialDescriptor, 3, IntSerializer.INSTANCE, instance.value);
-            if (out.f(serialDescriptor) || instance.createdAt != null) {
-                out.encodeNullableSerializableElement(serialDescriptor, 4, ep.b_2.INSTANCE, instance.createdAt);
+            if (out.shouldEncodeElementDefault(serialDescriptor, 4) || instance.createdAt != null) {
+                out.encodeNullableSerializableElement(serialDescriptor, 4, InstantIso8601Serializer.INSTANCE, instance.createdAt);
             }
 
             out.encodeStringElement(serialDescriptor, 5, instance.senderWalletId);
             out.encodeStringElement(serialDescriptor, 6, instance.receiverWalletId);
-            if (out.f(serialDescriptor) || instance.origin != null) {
+            if (out.shouldEncodeElementDefault(serialDescriptor, 7) || instance.origin != null) {
                 out.encodeNullableSerializableElement(serialDescriptor, 7, StringSerializer.INSTANCE, instance.origin);
             }
 
-            if (out.f(serialDescriptor) || instance.deviceId != null) {
+            if (out.shouldEncodeElementDefault(serialDescriptor, 8) || instance.deviceId != null) {
                 out.encodeNullableSerializableElement(serialDescriptor, 8, StringSerializer.INSTANCE, instance.deviceId);
             }
 
-            if (out.f(serialDescriptor) || instance.bill != null) {
+            if (out.shouldEncodeElementDefault(serialDescriptor, 9) || instance.bill != null) {
                 out.encodeNullableSerializableElement(serialDescriptor, 9, Bill.BillSerializer.INSTANCE, instance.bill);
             }
 
-            if (out.f(serialDescriptor) || instance.kind != null) {
+            if (out.shouldEncodeElementDefault(serialDescriptor, 10) || instance.kind != null) {
                 // kind uses the shared serializer from slot 10 of childSerializers.
                 out.encodeNullableSerializableElement(serialDescriptor, 10, Transaction.childSerializers[10], instance.kind);
             }
@@ -348,7 +351,7 @@ public final class Transaction {
             String currency = null;
             String note = null;
             Integer value = null;
-            dp.i_2 createdAt = null;
+            Instant createdAt = null;
             String senderWalletId = null;
             String receiverWalletId = null;
             String origin = null;
@@ -390,7 +393,7 @@ public final class Transaction {
                         break;
                     }
                     case 4: {
-                        createdAt = (dp.i_2)input.decodeNullableSerializableElement(serialDescriptor, 4, ep.b_2.INSTANCE, createdAt);
+                        createdAt = (Instant)input.decodeNullableSerializableElement(serialDescriptor, 4, InstantIso8601Serializer.INSTANCE, createdAt);
                         seen |= 16;
                         break;
                     }
@@ -460,7 +463,7 @@ public final class Transaction {
             		BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), 
             		BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), 
             		BuiltinSerializersKt.getNullable(IntSerializer.INSTANCE), 
-            		BuiltinSerializersKt.getNullable(ep.b_2.INSTANCE), 
+            		BuiltinSerializersKt.getNullable(InstantIso8601Serializer.INSTANCE), 
             		StringSerializer.INSTANCE, 
             		StringSerializer.INSTANCE, 
             		BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), 

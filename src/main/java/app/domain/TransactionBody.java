@@ -1,5 +1,6 @@
 package app.domain;
 
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.UnknownFieldException;
@@ -76,7 +77,7 @@ public final class TransactionBody {
         if (3 != (seen & 3)) {
             // Reached only when one part is missing. It receives the actual bits, the mask 3 and
             // the descriptor.
-            io.ktor.utils.io.jvm.javaio.j_2.Q(
+            PluginExceptionsKt.throwMissingFieldException(
             		seen, 	
             		3, 
             		TransactionBody.TransactionBodySerializer.descriptor

@@ -1,5 +1,6 @@
 package app.domain;
 
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import androidx.lifecycle.h0_2;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -146,7 +147,7 @@ public final class TransactionField {
         	
             // Reached only when a required bit is clear. It receives the actual bits, the mask 15
             // and the descriptor.
-            io.ktor.utils.io.jvm.javaio.j_2.Q(
+            PluginExceptionsKt.throwMissingFieldException(
             		seen, 
             		15, 
             		TransactionField.TransactionFieldSerializer.descriptor
@@ -284,21 +285,21 @@ public final class TransactionField {
             	instance.value
             );
 
-            // An optional field is written only when out.f(descriptor) is true or the value is
+            // An optional field is written only when out.shouldEncodeElementDefault(descriptor, 4) is true or the value is
             // non-null. When omitted, it is read back as null.
-            if (out.f(serialDescriptor) || instance.note != null) {
+            if (out.shouldEncodeElementDefault(serialDescriptor, 4) || instance.note != null) {
                 out.encodeNullableSerializableElement(serialDescriptor, 4, StringSerializer.INSTANCE, instance.note);
             }
 
-            if (out.f(serialDescriptor) || instance.origin != null) {
+            if (out.shouldEncodeElementDefault(serialDescriptor, 5) || instance.origin != null) {
                 out.encodeNullableSerializableElement(serialDescriptor, 5, StringSerializer.INSTANCE, instance.origin);
             }
 
-            if (out.f(serialDescriptor) || instance.device != null) {
+            if (out.shouldEncodeElementDefault(serialDescriptor, 6) || instance.device != null) {
                 out.encodeNullableSerializableElement(serialDescriptor, 6, StringSerializer.INSTANCE, instance.device);
             }
 
-            if (out.f(serialDescriptor) || instance.bill != null) {
+            if (out.shouldEncodeElementDefault(serialDescriptor, 7) || instance.bill != null) {
                 out.encodeNullableSerializableElement(serialDescriptor, 7, Bill.BillSerializer.INSTANCE, instance.bill);
             }
 

@@ -1,5 +1,6 @@
 package app.domain;
 
+import kotlinx.serialization.internal.EnumsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -23,7 +24,7 @@ public final class TransactionTypeSupplier extends Lambda implements Function0 {
     	
         // Uses the same fixed serial name as the domain types and all constants of
         // TransactionType.
-        return io.ktor.utils.io.jvm.javaio.j_2.p(
+        return EnumsKt.createSimpleEnumSerializer(
         		"com.fenlevia.talrotix.entities.domain.TransactionType", 
         		TransactionType.values()
         );

@@ -1,19 +1,19 @@
 package app.domain;
 
-import descriptors.SerialDescriptor;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 import encoding.CompositeDecoder;
 import encoding.CompositeEncoder;
 import encoding.Decoder;
 import encoding.Encoder;
-import internal.GeneratedSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
 import internal.InternalSerializers;
-import internal.PluginGeneratedSerialDescriptor;
-import internal.StringSerializer;
-import io.ktor.utils.io.jvm.javaio.j_2;
-import jvm.Intrinsics;
-import serialization.KSerializer;
-import serialization.Serializable;
-import serialization.UnknownFieldException;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
 
 /**
  * Wire form of an unauthorized-error body. Both elements are required, so any decoded instance has
@@ -63,7 +63,7 @@ public final class UnauthorizedError {
         // null.
         if (3 != (seen & 3)) {
             // Reports the required fields that were not decoded.
-            j_2.Q(seen, 3, UnauthorizedErrorSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seen, 3, UnauthorizedErrorSerializer.descriptor);
             throw null;
         }
         this.message = message;

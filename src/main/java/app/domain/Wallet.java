@@ -1,22 +1,22 @@
 package app.domain;
 
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import builtins.BuiltinSerializers;
-import descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 import encoding.CompositeDecoder;
 import encoding.CompositeEncoder;
 import encoding.Decoder;
 import encoding.Encoder;
-import internal.ArrayListSerializer;
-import internal.GeneratedSerializer;
-import internal.IntSerializer;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
 import internal.InternalSerializers;
-import internal.PluginGeneratedSerialDescriptor;
-import internal.StringSerializer;
-import io.ktor.utils.io.jvm.javaio.j_2;
-import jvm.Intrinsics;
-import serialization.KSerializer;
-import serialization.Serializable;
-import serialization.UnknownFieldException;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,11 +44,11 @@ public final class Wallet {
         KSerializer[] kSerializers = new KSerializer[7];
 
         kSerializers[2] =
-                new ArrayListSerializer(WalletAuthenticator.WalletAuthenticatorSerializer.INSTANCE, 0);
+                new ArrayListSerializer(WalletAuthenticator.WalletAuthenticatorSerializer.INSTANCE);
         kSerializers[3] = WalletType.Companion.serializer();
 
         kSerializers[5] =
-                new ArrayListSerializer(Threshold.ThresholdSerializer.INSTANCE, 0);
+                new ArrayListSerializer(Threshold.ThresholdSerializer.INSTANCE);
 
         $childSerializers = kSerializers;
     }
@@ -126,7 +126,7 @@ public final class Wallet {
         // must be present in the input, even if only as an explicit null.
         if (27 != (seen & 27)) {
             // Reports the required fields that were not decoded.
-            j_2.Q(seen, 27, WalletSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seen, 27, WalletSerializer.descriptor);
             throw null;
         }
         this.id = id;

@@ -1,23 +1,24 @@
 package app.domain;
 
+import kotlinx.serialization.internal.EnumsKt;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import builtins.BuiltinSerializers;
 import datetime.Timestamp;
-import descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 import encoding.CompositeDecoder;
 import encoding.CompositeEncoder;
 import encoding.Decoder;
 import encoding.Encoder;
-import internal.ArrayListSerializer;
-import internal.BooleanSerializer;
-import internal.GeneratedSerializer;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
 import internal.InternalSerializers;
-import internal.PluginGeneratedSerialDescriptor;
-import internal.StringSerializer;
-import io.ktor.utils.io.jvm.javaio.j_2;
-import jvm.Intrinsics;
-import serialization.KSerializer;
-import serialization.Serializable;
-import serialization.UnknownFieldException;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
 import serializers.TimestampSerializer;
 
 import java.util.List;
@@ -49,10 +50,10 @@ public final class WalletAuthenticator {
         KSerializer[] kSerializers = new KSerializer[12];
 
         kSerializers[2] =
-                j_2.p("com.fenlevia.talrotix.entities.domain.WalletAuthenticatorType", WalletAuthenticatorType.values());
+                EnumsKt.createSimpleEnumSerializer("com.fenlevia.talrotix.entities.domain.WalletAuthenticatorType", WalletAuthenticatorType.values());
 
         kSerializers[8] =
-                new ArrayListSerializer(Threshold.ThresholdSerializer.INSTANCE, 0);
+                new ArrayListSerializer(Threshold.ThresholdSerializer.INSTANCE);
 
         $childSerializers = kSerializers;
     }
@@ -161,7 +162,7 @@ public final class WalletAuthenticator {
         // detachable has no default, so input that omits it is rejected rather than read as false.
         if (47 != (seen & 47)) {
             // Reports the required fields that were not decoded.
-            j_2.Q(seen, 47, WalletAuthenticatorSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seen, 47, WalletAuthenticatorSerializer.descriptor);
             throw null;
         }
         this.id = id;

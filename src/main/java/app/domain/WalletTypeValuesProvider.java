@@ -1,7 +1,7 @@
 package app.domain;
 
-import functions.Function0;
-import io.ktor.utils.io.jvm.javaio.j_2;
+import kotlinx.serialization.internal.EnumsKt;
+import kotlin.jvm.functions.Function0;
 import jvm.Function0Base;
 
 /**
@@ -17,6 +17,6 @@ public final class WalletTypeValuesProvider extends Function0Base implements Fun
 
     @Override
     public final Object invoke() {
-        return j_2.p("com.fenlevia.talrotix.entities.domain.WalletType", WalletType.values());
+        return EnumsKt.createSimpleEnumSerializer("com.fenlevia.talrotix.entities.domain.WalletType", WalletType.values());
     }
 }

@@ -1,5 +1,7 @@
 package app.pelridex;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 import android.os.Bundle;
 import android.os.Parcelable;
 
@@ -12,8 +14,6 @@ import kp.u_2;
 import kp.v_2;
 import kp.z_2;
 
-import zl.f0_2;
-import zl.o_2;
 
 /**
  * Converts Android Bundles to JSON objects for transport.
@@ -28,39 +28,39 @@ public final class BundleConverter {
      * @return a JsonObject
      */
     public static final b0_2 bundleToJson(Bundle bundle) {
-        o_2.f(bundle, "bundle");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
         c0_2 jsonObjectBuilder = new c0_2();
         // Iterates in the bundle's key-set order; keys with null or unsupported values produce no
         // member.
         for (String key : bundle.keySet()) {
             Object value = bundle.get(key);
             if (value instanceof String) {
-                o_2.c(key);
+                Intrinsics.c(key);
                 jsonObjectBuilder.a(key, kp.k_2.b((String) value));
             } else if (value instanceof Integer) {
-                o_2.c(key);
+                Intrinsics.c(key);
                 jsonObjectBuilder.a(key, kp.k_2.a((Number)value));
             } else if (value instanceof Boolean) {
-                o_2.c(key);
+                Intrinsics.c(key);
                 Boolean flag = (Boolean) value;
                 jsonObjectBuilder.a(key, flag == null ? z_2.INSTANCE : new v_2(flag, false, null));
             } else if (value instanceof Float) {
-                o_2.c(key);
+                Intrinsics.c(key);
                 jsonObjectBuilder.a(key, kp.k_2.a((Number)value));
             } else if (value instanceof Double) {
-                o_2.c(key);
+                Intrinsics.c(key);
                 jsonObjectBuilder.a(key, kp.k_2.a((Number)value));
             } else if (value instanceof Long) {
-                o_2.c(key);
+                Intrinsics.c(key);
                 jsonObjectBuilder.a(key, kp.k_2.a((Number)value));
             } else if (value instanceof Bundle) {
-                o_2.c(key);
+                Intrinsics.c(key);
                 jsonObjectBuilder.a(key, BundleConverter.bundleToJson((Bundle) value));
             } else if (value instanceof Parcelable) {
-                o_2.c(key);
+                Intrinsics.c(key);
                 jsonObjectBuilder.a(key, BundleConverter.parcelableToJson((Parcelable) value));
             } else if (value instanceof Collection) {
-                o_2.c(key);
+                Intrinsics.c(key);
                 JsonArrayFiller arrayFiller = new JsonArrayFiller(value);
                 kp.d_2 arrayBuilder = new kp.d_2();
                 arrayFiller.invoke(arrayBuilder);
@@ -68,7 +68,7 @@ public final class BundleConverter {
                 // list are handled only as Parcelables.
                 jsonObjectBuilder.a(key, new kp.c_2(arrayBuilder.a));
             } else if (value instanceof Map) {
-                o_2.c(key);
+                Intrinsics.c(key);
                 JsonObjectFiller objectFiller = new JsonObjectFiller(value);
                 c0_2 nestedBuilder = new c0_2();
                 objectFiller.invoke(nestedBuilder);
@@ -85,7 +85,7 @@ public final class BundleConverter {
         c0_2 builder = new c0_2();
         // Result shape is {"data": "<encoded string>"}; the string is JSON text itself, so
         // consumers must parse it twice.
-        builder.a("data", kp.k_2.b(json.d(new fp.g_2<>(f0_2.a.b(Parcelable.class)), parcelable)));
+        builder.a("data", kp.k_2.b(json.d(new fp.g_2<>(Reflection.a.b(Parcelable.class)), parcelable)));
         return new b0_2(builder.a);
     }
 }

@@ -1,28 +1,29 @@
 package app.pelridex;
 
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import androidx.lifecycle.h0_2;
 
 import builtins.BuiltinSerializers;
 
 import com.bugsnag.android.v2_2;
 
-import descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 import encoding.CompositeDecoder;
 import encoding.CompositeEncoder;
 import encoding.Decoder;
 import encoding.Encoder;
 
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import serialinternal.GeneratedSerializer;
-import serialinternal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import serialinternal.PluginHelpers;
-import serialinternal.StringSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
-import serialization.KSerializer;
-import serialization.Serializable;
-import serialization.UnknownFieldException;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
 
 /**
  * Device description sent with each log; osName is always "Android" when built from app code, and
@@ -90,7 +91,7 @@ public final class HelkDevice {
         // Bits 1, 2 and 4 are id, osName and osVersion; all three are required. Example: seen =
         // 0b1011 lacks bit 4, so decoding fails.
         if (7 != (seen & 7)) {
-            io.ktor.utils.io.jvm.javaio.j_2.Q(seen, 7, Serializer2.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seen, 7, Serializer2.descriptor);
             // The call above throws on missing fields; the throw only tells the compiler this
             // branch ends.
             throw null;

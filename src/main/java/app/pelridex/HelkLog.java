@@ -1,10 +1,11 @@
 package app.pelridex;
 
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import androidx.lifecycle.h0_2;
 
 import builtins.BuiltinSerializers;
 
-import descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 import encoding.CompositeDecoder;
 import encoding.CompositeEncoder;
@@ -14,16 +15,16 @@ import encoding.Encoder;
 import json.JsonValue;
 import json.JsonValueSerializer;
 
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import serialinternal.GeneratedSerializer;
-import serialinternal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import serialinternal.PluginHelpers;
-import serialinternal.StringSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
-import serialization.KSerializer;
-import serialization.Serializable;
-import serialization.UnknownFieldException;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
 
 /**
  * Log entry with required name, message, app version, app name and device, and optional user, sync
@@ -129,7 +130,7 @@ public final class HelkLog {
         // The low five bits mark name, message, appVersion, appName and device as required.
         // Example: seen = 0x3f passes; 0x2f lacks device and fails.
         if (31 != (seen & 0x1f)) {
-            io.ktor.utils.io.jvm.javaio.j_2.Q(seen, 31, Serializer2.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seen, 31, Serializer2.descriptor);
             // The call above throws on missing fields; the throw only tells the compiler this
             // branch ends.
             throw null;

@@ -1,22 +1,23 @@
 package app.pelridex;
 
-import descriptors.SerialDescriptor;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 import encoding.CompositeDecoder;
 import encoding.CompositeEncoder;
 import encoding.Decoder;
 import encoding.Encoder;
 
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import serialinternal.GeneratedSerializer;
-import serialinternal.LongSerializer;
-import serialinternal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import serialinternal.PluginHelpers;
 
-import serialization.KSerializer;
-import serialization.Serializable;
-import serialization.UnknownFieldException;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
 
 /**
  * Three clock values sent with a log; all are required and none is nullable.
@@ -86,7 +87,7 @@ public final class HelkSync {
         // All three clocks are required: bits 1, 2 and 4. Example: seen = 3 lacks
         // syncedHistoryClock and fails.
         if (7 != (seen & 7)) {
-            io.ktor.utils.io.jvm.javaio.j_2.Q(seen, 7, Serializer2.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seen, 7, Serializer2.descriptor);
             // The call above throws on missing fields; the throw only tells the compiler this
             // branch ends.
             throw null;

@@ -1,19 +1,28 @@
 package app.pelridex;
 
-import fp.t_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
 
-import jp.h0_2;
-import jp.j1_2;
-import jp.k1;
-import jp.v1_2;
 
-import zl.o_2;
+
 
 /**
  * Serializable model of a user and sales point; every field is nullable and optional, so absent or
  * null JSON members both end up as null.
  */
-@fp.l_2
+@Serializable
 public final class HelkUser {
     public final String idUser;
     public final String name;
@@ -93,12 +102,12 @@ public final class HelkUser {
 
         HelkUser that = (HelkUser) other;
 
-        if (!o_2.a(idUser, that.idUser)) return false;
-        if (!o_2.a(name, that.name)) return false;
-        if (!o_2.a(idDeviceCic, that.idDeviceCic)) return false;
-        if (!o_2.a(idLicense, that.idLicense)) return false;
-        if (!o_2.a(idSalesPoint, that.idSalesPoint)) return false;
-        if (!o_2.a(salesPointName, that.salesPointName)) return false;
+        if (!Intrinsics.areEqual(idUser, that.idUser)) return false;
+        if (!Intrinsics.areEqual(name, that.name)) return false;
+        if (!Intrinsics.areEqual(idDeviceCic, that.idDeviceCic)) return false;
+        if (!Intrinsics.areEqual(idLicense, that.idLicense)) return false;
+        if (!Intrinsics.areEqual(idSalesPoint, that.idSalesPoint)) return false;
+        if (!Intrinsics.areEqual(salesPointName, that.salesPointName)) return false;
 
         return true;
     }
@@ -134,65 +143,65 @@ public final class HelkUser {
         /**
          * Single entry point for obtaining the serializer, always the shared INSTANCE.
          */
-        public final fp.c_2<HelkUser> serializer() {
+        public final KSerializer<HelkUser> serializer() {
             return HelkUserSerializer.INSTANCE;
         }
     }
 
     // This is the serializer object
-    public static final class HelkUserSerializer implements h0_2 {
+    public static final class HelkUserSerializer implements GeneratedSerializer {
         public static final HelkUserSerializer INSTANCE = new HelkUserSerializer();
 
         @Override
-        public fp.c_2<?>[] c() {
+        public KSerializer<?>[] typeParametersSerializers() {
             // No type parameters, so the type-argument serializer list is empty.
-            return k1.EMPTY_SERIALIZER_ARRAY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
-        public fp.c_2<?>[] e() {
+        public KSerializer<?>[] childSerializers() {
             // One nullable string serializer per field, in the same order as the descriptor
             // indices 0 to 5.
-            return new fp.c_2[]{
-                gp.a_2.c(v1_2.INSTANCE),
-                gp.a_2.c(v1_2.INSTANCE),
-                gp.a_2.c(v1_2.INSTANCE),
-                gp.a_2.c(v1_2.INSTANCE),
-                gp.a_2.c(v1_2.INSTANCE),
-                gp.a_2.c(v1_2.INSTANCE)
+            return new KSerializer[]{
+                BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE),
+                BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE),
+                BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE),
+                BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE),
+                BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE),
+                BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE)
             };
         }
 
-        public static final j1_2 descriptor;
+        public static final PluginGeneratedSerialDescriptor descriptor;
 
         static {
             // The serial name and the six element names are the wire contract; renaming a Java
             // field does not change JSON keys, but changing these strings does.
-            j1_2 serialDescriptor = new j1_2("com.torvifen.kmp.helk.HelkUser", INSTANCE, 6);
+            PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("com.torvifen.kmp.helk.HelkUser", INSTANCE, 6);
             // The true flag marks each element optional, which is why decoding tolerates missing
             // keys.
-            serialDescriptor.b("idUser", true);
-            serialDescriptor.b("name", true);
-            serialDescriptor.b("idDeviceCic", true);
-            serialDescriptor.b("idLicense", true);
-            serialDescriptor.b("idSalesPoint", true);
-            serialDescriptor.b("salesPointName", true);
+            serialDescriptor.addElement("idUser", true);
+            serialDescriptor.addElement("name", true);
+            serialDescriptor.addElement("idDeviceCic", true);
+            serialDescriptor.addElement("idLicense", true);
+            serialDescriptor.addElement("idSalesPoint", true);
+            serialDescriptor.addElement("salesPointName", true);
             descriptor = serialDescriptor;
         }
 
         @Override
-        public hp.e_2 a() {
+        public SerialDescriptor getDescriptor() {
             return descriptor;
         }
 
         @Override
-        public Object d(ip.e_2 decoder) {
-            o_2.f(decoder, "decoder");
-            hp.e_2 descriptor = HelkUserSerializer.descriptor;
-            ip.c_2 input = decoder.b(descriptor);
+        public Object deserialize(Decoder decoder) {
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
+            SerialDescriptor descriptor = HelkUserSerializer.descriptor;
+            CompositeDecoder input = decoder.beginStructure(descriptor);
             // Result is ignored; decoding always goes through the index loop below rather than a
             // sequential fast path.
-            input.u();
+            input.decodeSequentially();
             String idUser = null;
             String name = null;
             String idDeviceCic = null;
@@ -204,7 +213,7 @@ public final class HelkUser {
             while (loop) {
                 // Returns the next element index present in the input, or -1 once the structure is
                 // exhausted.
-                int parameter = input.d(descriptor);
+                int parameter = input.decodeElementIndex(descriptor);
                 switch (parameter) {
                     case -1:
                         loop = false;
@@ -212,96 +221,96 @@ public final class HelkUser {
                     case 0:
                         // The current value is passed in so a repeated key gets the previous value
                         // as its prior; the later occurrence wins.
-                        idUser = (String) input.A(descriptor, 0, v1_2.INSTANCE, idUser);
+                        idUser = (String) input.decodeNullableSerializableElement(descriptor, 0, StringSerializer.INSTANCE, idUser);
                         seen |= 0x1;
                         break;
                     case 1:
-                        name = (String) input.A(descriptor, 1, v1_2.INSTANCE, name);
+                        name = (String) input.decodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, name);
                         seen |= 0x2;
                         break;
                     case 2:
-                        idDeviceCic = (String) input.A(descriptor, 2, v1_2.INSTANCE, idDeviceCic);
+                        idDeviceCic = (String) input.decodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, idDeviceCic);
                         seen |= 0x4;
                         break;
                     case 3:
-                        idLicense = (String) input.A(descriptor, 3, v1_2.INSTANCE, idLicense);
+                        idLicense = (String) input.decodeNullableSerializableElement(descriptor, 3, StringSerializer.INSTANCE, idLicense);
                         seen |= 0x8;
                         break;
                     case 4:
-                        idSalesPoint = (String) input.A(descriptor, 4, v1_2.INSTANCE, idSalesPoint);
+                        idSalesPoint = (String) input.decodeNullableSerializableElement(descriptor, 4, StringSerializer.INSTANCE, idSalesPoint);
                         seen |= 0x10;
                         break;
                     case 5:
-                        salesPointName = (String) input.A(descriptor, 5, v1_2.INSTANCE, salesPointName);
+                        salesPointName = (String) input.decodeNullableSerializableElement(descriptor, 5, StringSerializer.INSTANCE, salesPointName);
                         seen |= 0x20;
                         break;
                     default:
                         // Any index outside 0 to 5 means the input names an element the descriptor
                         // does not declare.
-                        throw new t_2(parameter);
+                        throw new UnknownFieldException(parameter);
                 }
             }
             // Ending the structure must follow the loop; skipping it leaves the decoder
             // mid-object.
-            input.c(descriptor);
+            input.endStructure(descriptor);
             // Uses the mask constructor so fields never seen stay null rather than taking a
             // default.
             return new HelkUser(seen, idUser, name, idDeviceCic, idLicense, idSalesPoint, salesPointName);
         }
 
         @Override
-        public void b(ip.f_2 encoder, Object value) {
+        public void serialize(Encoder encoder, Object value) {
             HelkUser self = (HelkUser) value;
-            o_2.f(encoder, "encoder");
-            o_2.f(self, "value");
-            hp.e_2 descriptor = HelkUserSerializer.descriptor;
-            ip.d_2 output = encoder.b(descriptor);
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(self, "value");
+            SerialDescriptor descriptor = HelkUserSerializer.descriptor;
+            CompositeEncoder output = encoder.beginStructure(descriptor);
             // When the output asks for defaults to be encoded, nulls are written explicitly;
             // otherwise null fields are omitted, keeping output compact.
-            if (output.f(descriptor)) {
-                output.l(descriptor, 0, v1_2.INSTANCE, self.idUser);
+            if (output.shouldEncodeElementDefault(descriptor, 0)) {
+                output.encodeNullableSerializableElement(descriptor, 0, StringSerializer.INSTANCE, self.idUser);
             } else {
                 if (self.idUser != null) {
-                    output.l(descriptor, 0, v1_2.INSTANCE, self.idUser);
+                    output.encodeNullableSerializableElement(descriptor, 0, StringSerializer.INSTANCE, self.idUser);
                 }
             }
-            if (output.f(descriptor)) {
-                output.l(descriptor, 1, v1_2.INSTANCE, self.name);
+            if (output.shouldEncodeElementDefault(descriptor, 1)) {
+                output.encodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, self.name);
             } else {
                 if (self.name != null) {
-                    output.l(descriptor, 1, v1_2.INSTANCE, self.name);
+                    output.encodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, self.name);
                 }
             }
-            if (output.f(descriptor)) {
-                output.l(descriptor, 2, v1_2.INSTANCE, self.idDeviceCic);
+            if (output.shouldEncodeElementDefault(descriptor, 2)) {
+                output.encodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, self.idDeviceCic);
             } else {
                 if (self.idDeviceCic != null) {
-                    output.l(descriptor, 2, v1_2.INSTANCE, self.idDeviceCic);
+                    output.encodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, self.idDeviceCic);
                 }
             }
-            if (output.f(descriptor)) {
-                output.l(descriptor, 3, v1_2.INSTANCE, self.idLicense);
+            if (output.shouldEncodeElementDefault(descriptor, 3)) {
+                output.encodeNullableSerializableElement(descriptor, 3, StringSerializer.INSTANCE, self.idLicense);
             } else {
                 if (self.idLicense != null) {
-                    output.l(descriptor, 3, v1_2.INSTANCE, self.idLicense);
+                    output.encodeNullableSerializableElement(descriptor, 3, StringSerializer.INSTANCE, self.idLicense);
                 }
             }
-            if (output.f(descriptor)) {
-                output.l(descriptor, 4, v1_2.INSTANCE, self.idSalesPoint);
+            if (output.shouldEncodeElementDefault(descriptor, 4)) {
+                output.encodeNullableSerializableElement(descriptor, 4, StringSerializer.INSTANCE, self.idSalesPoint);
             } else {
                 if (self.idSalesPoint != null) {
-                    output.l(descriptor, 4, v1_2.INSTANCE, self.idSalesPoint);
+                    output.encodeNullableSerializableElement(descriptor, 4, StringSerializer.INSTANCE, self.idSalesPoint);
                 }
             }
-            if (output.f(descriptor)) {
-                output.l(descriptor, 5, v1_2.INSTANCE, self.salesPointName);
+            if (output.shouldEncodeElementDefault(descriptor, 5)) {
+                output.encodeNullableSerializableElement(descriptor, 5, StringSerializer.INSTANCE, self.salesPointName);
             } else {
                 if (self.salesPointName != null) {
-                    output.l(descriptor, 5, v1_2.INSTANCE, self.salesPointName);
+                    output.encodeNullableSerializableElement(descriptor, 5, StringSerializer.INSTANCE, self.salesPointName);
                 }
             }
             // Closes the object; every element write must happen before this call.
-            output.c(descriptor);
+            output.endStructure(descriptor);
         }
     }
 }

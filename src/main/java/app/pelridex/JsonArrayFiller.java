@@ -1,5 +1,8 @@
 package app.pelridex;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import android.os.Parcelable;
 
 import java.util.Iterator;
@@ -9,14 +12,12 @@ import kp.z_2;
 
 import ll.f0_2;
 
-import zl.o_2;
-import zl.q_2;
 
 /**
  * Fills a JSON array builder from an Iterable; elements of unsupported types, including null, are
  * dropped silently.
  */
-public final class JsonArrayFiller extends q_2 implements yl.l_2 {
+public final class JsonArrayFiller extends Lambda implements Function1 {
     public final Object items;
 
     public JsonArrayFiller(Object items) {
@@ -27,7 +28,7 @@ public final class JsonArrayFiller extends q_2 implements yl.l_2 {
     @Override
     public Object invoke(Object arg) {
         kp.d_2 arrayBuilder = (kp.d_2) arg;
-        o_2.f(arrayBuilder, "$this$putJsonArray");
+        Intrinsics.checkNotNullParameter(arrayBuilder, "$this$putJsonArray");
         // items must be an Iterable, otherwise the cast throws ClassCastException.
         Iterator iterator = ((Iterable) this.items).iterator();
         while (true) {

@@ -1,14 +1,15 @@
 package app.pelridex;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import ll.f0_2;
 
-import zl.o_2;
-import zl.q_2;
 
 /**
  * Configuration block for the Json instance used in parcelableToJson.
  */
-public final class JsonConfig extends q_2 implements yl.l_2 {
+public final class JsonConfig extends Lambda implements Function1 {
     public static final JsonConfig INSTANCE = new JsonConfig();
 
     public JsonConfig() {
@@ -18,7 +19,7 @@ public final class JsonConfig extends q_2 implements yl.l_2 {
     @Override
     public Object invoke(Object arg) {
         kp.f_2 builder = (kp.f_2) arg;
-        o_2.f(builder, "$this$Json");
+        Intrinsics.checkNotNullParameter(builder, "$this$Json");
         // Sets a builder flag used for every Parcelable encoding; changing it alters all "data"
         // payloads.
         builder.i = true;

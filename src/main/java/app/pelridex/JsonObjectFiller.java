@@ -1,5 +1,8 @@
 package app.pelridex;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import android.os.Parcelable;
 
 import java.util.Iterator;
@@ -12,14 +15,12 @@ import kp.z_2;
 
 import ll.f0_2;
 
-import zl.o_2;
-import zl.q_2;
 
 /**
  * Fills a JSON object builder from a Map; only scalar, numeric, boolean and Parcelable values are
  * written.
  */
-public final class JsonObjectFiller extends q_2 implements yl.l_2 {
+public final class JsonObjectFiller extends Lambda implements Function1 {
     public final Object map;
 
     public JsonObjectFiller(Object map) {
@@ -30,7 +31,7 @@ public final class JsonObjectFiller extends q_2 implements yl.l_2 {
     @Override
     public Object invoke(Object arg) {
         c0_2 objectBuilder = (c0_2) arg;
-        o_2.f(objectBuilder, "$this$putJsonObject");
+        Intrinsics.checkNotNullParameter(objectBuilder, "$this$putJsonObject");
         // map must be a Map, otherwise the cast throws ClassCastException.
         Set<Map.Entry> entrySet = ((Map) this.map).entrySet();
         Iterator iterator = entrySet.iterator();

@@ -17,7 +17,7 @@ import app.sales.support.PaymentHelpersKt;
 
 import billcopy.BillCopyLines;
 
-import com.bugsnag.android.CouponsKt;
+import com.bugsnag.android.n_2;
 import com.torvifen.fenlevia.app.bl.billutils.entity.BillSumUp;
 import com.torvifen.fenlevia.app.bl.billutils.entity.TaxSumUp;
 import com.torvifen.fenlevia.bl.bill.entity.Bill;
@@ -132,8 +132,9 @@ public abstract class AbstractReceiptPrinter extends ReceiptPrinter {
             final boolean printVat = (StorageHandle.getInstance().loadReceiptDocumentSettings().getPrintVatIntoReceipt() != null && StorageHandle.getInstance().loadReceiptDocumentSettings().getPrintVatIntoReceipt());
             ReceiptPrinter.printItems(this, bill, getLineWidth(), printVat);
 
-            // With coupons the full bill total is printed in place of the subtotal.
-            if (CouponsKt.hasAvailableCoupons(bill)) {
+            // With items left out of the fiscal print the full bill total is printed in place of the
+            // subtotal.
+            if (n_2.x(bill)) {
                 BigDecimal prezzo = ReceiptUtils.computeBillTotal(bill, false, true);
                 ReceiptPrinter.printBillTotal(this, prezzo, getLineWidth());
             } else {
@@ -184,7 +185,7 @@ public abstract class AbstractReceiptPrinter extends ReceiptPrinter {
             }
 
             //Print company fiscal information
-            if (CouponsKt.isComplete(bill)) {
+            if (n_2.o0(bill)) {
                 StringBuilder str = new StringBuilder();
                 str.append(StringUtils.repeat("-", getLineWidth()));
 
@@ -281,7 +282,7 @@ public abstract class AbstractReceiptPrinter extends ReceiptPrinter {
                 // Without graphics the label is padded to half the line width, because the 8/6
                 // text style is taken to be double width. The DatecsPrinter type is padded to the
                 // full width instead.
-                writeText(ReceiptPrinting.rightPadText(label, (this instanceof DatecsPrinter) ? getLineWidth() : getLineWidth() / 2, " "));
+                writeText(ReceiptPrinting.rightPadText(label, (((ReceiptPrinter) this) instanceof DatecsPrinter) ? getLineWidth() : getLineWidth() / 2, " "));
             }
         }
     }

@@ -308,13 +308,13 @@ public abstract class BillValidatingPrinter extends ReceiptPrinter {
                 }
                 List voucherPayments = (List) voucherServices;
                 BigDecimal totalVoucherPayments = PaymentUtilsKt.sumAmounts(voucherPayments);
-                Number number = ReceiptUtils.DECIMAL_PRECISION_AMOUNT;
-                Intrinsics.checkNotNullExpressionValue(number, "DECIMAL_PRECISION_AMOUNT");
+                Number number = ReceiptUtils.decimalPrecision;
+                Intrinsics.checkNotNullExpressionValue(number, "decimalPrecision");
                 // The sum-up is built at the amount precision, and its per-tax department entries
                 // are flattened to total the service amount.
                 List<TaxSumUp> taxSums = BillTotals.buildSumUp(null, bill, number.intValue(),
-                        false).getTaxesSumUp();
-                Intrinsics.checkNotNullExpressionValue(taxSums, "getTaxesSumUp(...)");
+                        false).getTaxSumUps();
+                Intrinsics.checkNotNullExpressionValue(taxSums, "getTaxSumUps(...)");
                 Iterable taxSumIterable = (Iterable) taxSums;
                 Collection allDepartments = new ArrayList();
                 for (Object taxElement : taxSumIterable) {
@@ -364,13 +364,13 @@ public abstract class BillValidatingPrinter extends ReceiptPrinter {
                 }
                 List voucherGoodsPayments = (List) voucherGoods;
                 BigDecimal totalVoucherGoodsPayments = PaymentUtilsKt.sumAmounts(voucherGoodsPayments);
-                Number number2 = ReceiptUtils.DECIMAL_PRECISION_AMOUNT;
-                Intrinsics.checkNotNullExpressionValue(number2, "DECIMAL_PRECISION_AMOUNT");
+                Number number2 = ReceiptUtils.decimalPrecision;
+                Intrinsics.checkNotNullExpressionValue(number2, "decimalPrecision");
                 // The sum-up is rebuilt rather than reused, so the goods total comes from a second
                 // call.
                 List<TaxSumUp> taxSums2 = BillTotals.buildSumUp(null, bill,
-                        number2.intValue(), false).getTaxesSumUp();
-                Intrinsics.checkNotNullExpressionValue(taxSums2, "getTaxesSumUp(...)");
+                        number2.intValue(), false).getTaxSumUps();
+                Intrinsics.checkNotNullExpressionValue(taxSums2, "getTaxSumUps(...)");
                 Iterable taxSumIterable2 = (Iterable) taxSums2;
                 Collection allDepartments2 = new ArrayList();
                 for (Object taxElement2 : taxSumIterable2) {

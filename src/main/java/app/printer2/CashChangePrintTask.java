@@ -78,7 +78,7 @@ public final class CashChangePrintTask implements Action, CompletableOnSubscribe
         Intrinsics.checkNotNullParameter(deliveredChange, "deliveredChange");
         printer.openDevice();
         printer.printCompanyHeader(companyInfo);
-        printer.applyStyle(Arrays.copyOf(new int[]{3}, 1), 8, 5, 5);
+        printer.setStyles(Arrays.copyOf(new int[]{3}, 1), 8, 5, 5);
         String dashes = ReceiptPrinting.rightPadText("-", printer.getLineWidth(), "-");
         Intrinsics.checkNotNullExpressionValue(dashes, "rightPad(...)");
         printer.writeText(dashes);

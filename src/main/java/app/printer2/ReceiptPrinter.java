@@ -581,7 +581,7 @@ public abstract class ReceiptPrinter implements PrinterDriver {
 
 	/**
 	 * Builds one option line: an indent, a "+" or "-" sign for positive or negative values, a gap,
-	 * then the value padded to the remaining width. Case follows the uppercaseOptions setting.
+	 * then the value padded to the remaining width. Case follows the itemOptionUpperCase setting.
 	 */
 	public final String formatOptionValue(OptionValue optionValue, OrderTicketConfiguration orderTicketConfiguration, int style, int indent) {
 
@@ -1525,7 +1525,7 @@ public abstract class ReceiptPrinter implements PrinterDriver {
 	/**
 	 * Pieces count only non-global lines. A positive quantity counts as a piece. Zero or negative
 	 * quantities are summed into the returned count as an absolute value. Nothing prints unless
-	 * printPieces is set.
+	 * printPiecesCountAlways is set.
 	 */
 	public final void printOrderPieces(OrderTicketImpl orderTicket, OrderTicketConfiguration configuration) {
 		List<LinePerCourse> linesPerCourse = orderTicket.getLinesPerCourse();

@@ -384,8 +384,8 @@ public final class ReceiptPrinting {
         Printer printer;
         try {
             final PrinterFilterImpl filter = new PrinterFilterImpl();
-            filter.ids = new String[]{idPrinter};
-            filter.active = Boolean.TRUE;
+            filter.id = new String[]{idPrinter};
+            filter.live = Boolean.TRUE;
 
             printer = StorageHandle.getInstance().findPrinter(filter);
         } catch (SyncServiceException e) {

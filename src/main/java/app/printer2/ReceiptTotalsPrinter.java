@@ -93,7 +93,7 @@ public final class ReceiptTotalsPrinter implements CompletableOnSubscribe, Funct
         ReceiptPrinter printer = ReceiptPrinting.createPrinterDriver(context, idPrinter);
         // Reset comes first so font or state left by an earlier job does not carry into this
         // receipt.
-        printer.reset2();
+        printer.openDevice();
         printer.printCompanyHeader(companyInfo);
         // The font is set before getLineWidth is read, since the separator, date and blank lines
         // are padded to the width in effect at that point.

@@ -1,5 +1,7 @@
 package customerdisplay.entity;
 
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import java.math.BigDecimal;
 import java.util.List;
 
@@ -49,7 +51,7 @@ public final class Bill2 {
         // all six properties are required
         if (63 != (seen & 63)) {
             BillSerializer.INSTANCE.getClass();
-            io.ktor.utils.io.jvm.javaio.j_2.Q(seen, 63, BillSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seen, 63, BillSerializer.descriptor);
             // If the call above returns, throw null still stops construction with a
             // NullPointerException, so a bill with missing elements is never built.
             throw null;
@@ -106,7 +108,7 @@ public final class Bill2 {
             PluginGeneratedSerialDescriptor desc = BillSerializer.descriptor;
             CompositeDecoder structure = decoder.beginStructure(desc);
             KSerializer<Object>[] serializers = Bill2.childSerializers;
-            structure.u();
+            structure.decodeSequentially();
             BigDecimal amount = null;
             BigDecimal change = null;
             String note = null;
@@ -201,7 +203,7 @@ public final class Bill2 {
     /**
      * Only index 3 needs a prebuilt serializer: the list of BillItem2 rows.
      */
-    public static final KSerializer<Object>[] childSerializers = new KSerializer[]{null, null, null, new jp.d_2(BillItem2.BillItemSerializer.INSTANCE, 0), null, null};
+    public static final KSerializer<Object>[] childSerializers = new KSerializer[]{null, null, null, new ArrayListSerializer(BillItem2.BillItemSerializer.INSTANCE), null, null};
 
     @Override
     public final boolean equals(Object obj) {

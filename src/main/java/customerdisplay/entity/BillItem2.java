@@ -1,5 +1,8 @@
 package customerdisplay.entity;
 
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.EnumsKt;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import java.math.BigDecimal;
 import java.util.List;
 import java.util.Map;
@@ -54,7 +57,7 @@ public final class BillItem2 {
         // all six properties are required
         if (63 != (seen & 63)) {
             BillItemSerializer.INSTANCE.getClass();
-            io.ktor.utils.io.jvm.javaio.j_2.Q(seen, 63, BillItem2.BillItemSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seen, 63, BillItem2.BillItemSerializer.descriptor);
             // If the call above returns, throw null still aborts with a NullPointerException, so
             // no partly filled row is built.
             throw null;
@@ -84,7 +87,7 @@ public final class BillItem2 {
             PluginGeneratedSerialDescriptor descriptor = BillItemSerializer.descriptor;
             CompositeEncoder structure = encoder.beginStructure(descriptor);
             // Element 0 is a primitive int, so it needs no entry in the serializer array.
-            structure.D(0, cdBillItem.index, descriptor);
+            structure.encodeIntElement(descriptor, 0, cdBillItem.index);
             KSerializer<Object>[] serializers = BillItem2.childSerializers;
             structure.encodeSerializableElement(descriptor, 1, serializers[1], cdBillItem.type);
             structure.encodeSerializableElement(descriptor, 2, DecimalSerializer.INSTANCE, cdBillItem.amount);
@@ -107,7 +110,7 @@ public final class BillItem2 {
             PluginGeneratedSerialDescriptor desc = BillItemSerializer.descriptor;
             CompositeDecoder structure = decoder.beginStructure(desc);
             KSerializer<Object>[] serializers = BillItem2.childSerializers;
-            structure.u();
+            structure.decodeSequentially();
             BillItemType type = null;
             BigDecimal amount = null;
             BigDecimal quantity = null;
@@ -201,7 +204,7 @@ public final class BillItem2 {
         // Slot 1 serializes the type enum from its values() under the given serial name. Slot 4
         // maps String keys to String values. Slot 5 is the details list. Null slots use
         // serializers fixed in the code.
-        childSerializers = new KSerializer[]{null, io.ktor.utils.io.jvm.javaio.j_2.p("com.torvifen.kmp.customerdisplay.entity.CDBillItemType", BillItemType.values()), null, null, new LinkedHashMapSerializer(serializer = StringSerializer.INSTANCE, serializer), new jp.d_2(BillItemDetails.BillItemDetailsSerializer.INSTANCE, 0)};
+        childSerializers = new KSerializer[]{null, EnumsKt.createSimpleEnumSerializer("com.torvifen.kmp.customerdisplay.entity.CDBillItemType", BillItemType.values()), null, null, new LinkedHashMapSerializer(serializer = StringSerializer.INSTANCE, serializer), new ArrayListSerializer(BillItemDetails.BillItemDetailsSerializer.INSTANCE)};
     }
 
     @Override

@@ -1,5 +1,8 @@
 package customerdisplay.entity;
 
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.EnumsKt;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import java.math.BigDecimal;
 import java.util.List;
 import java.util.Map;
@@ -49,7 +52,7 @@ public final class BillItemDetails {
         // type and description are required
         if (3 != (seen & 3)) {
             BillItemDetailsSerializer.INSTANCE.getClass();
-            io.ktor.utils.io.jvm.javaio.j_2.Q(seen, 3, BillItemDetails.BillItemDetailsSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seen, 3, BillItemDetails.BillItemDetailsSerializer.descriptor);
             throw null;
         }
         this.type = type;
@@ -88,17 +91,17 @@ public final class BillItemDetails {
             output.encodeSerializableElement(desc, 0, serializers[0], item.type);
             output.encodeSerializableElement(desc, 1, serializers[1], item.description);
             // optional elements are written when defaults are encoded or the value is set
-            boolean encodeAmount = output.f(desc);
+            boolean encodeAmount = output.shouldEncodeElementDefault(desc, 2);
             BigDecimal amount = item.amount;
             if (encodeAmount || amount != null) {
                 output.encodeNullableSerializableElement(desc, 2, DecimalSerializer.INSTANCE, amount);
             }
-            boolean encodeDetails = output.f(desc);
+            boolean encodeDetails = output.shouldEncodeElementDefault(desc, 3);
             List<BillItemDetails> details = item.details;
             if (encodeDetails || details != null) {
                 // The list serializer wraps this same serializer, which is how nesting recurses. A
                 // new wrapper is created on each call.
-                output.encodeNullableSerializableElement(desc, 3, new jp.d_2(INSTANCE, 0), details);
+                output.encodeNullableSerializableElement(desc, 3, new ArrayListSerializer(INSTANCE), details);
             }
             output.endStructure(desc);
         }
@@ -114,7 +117,7 @@ public final class BillItemDetails {
             PluginGeneratedSerialDescriptor desc = BillItemDetailsSerializer.descriptor;
             CompositeDecoder structure = decoder.beginStructure(desc);
             KSerializer<Object>[] serializers = BillItemDetails.childSerializers;
-            structure.u();
+            structure.decodeSequentially();
             BillItemDetailsType type = null;
             Map description = null;
             BigDecimal amount = null;
@@ -142,7 +145,7 @@ public final class BillItemDetails {
                     case 3:
                         // Nested details decode through this same serializer, so a deep input
                         // nests equally deep calls.
-                        details = (List) structure.decodeNullableSerializableElement(desc, 3, new jp.d_2(INSTANCE, 0), details);
+                        details = (List) structure.decodeNullableSerializableElement(desc, 3, new ArrayListSerializer(INSTANCE), details);
                         seen |= 8;
                         continue;
                     default:
@@ -172,7 +175,7 @@ public final class BillItemDetails {
             KSerializer<Object>[] serializers = BillItemDetails.childSerializers;
             // details are wrapped as nullable around the self-referencing list serializer. The
             // order follows the element indexes.
-            return new KSerializer[]{serializers[0], serializers[1], BuiltinSerializersKt.getNullable(DecimalSerializer.INSTANCE), BuiltinSerializersKt.getNullable(new jp.d_2(INSTANCE, 0))};
+            return new KSerializer[]{serializers[0], serializers[1], BuiltinSerializersKt.getNullable(DecimalSerializer.INSTANCE), BuiltinSerializersKt.getNullable(new ArrayListSerializer(INSTANCE))};
         }
     }
 
@@ -186,7 +189,7 @@ public final class BillItemDetails {
         StringSerializer serializer;
         // Slot 0 serializes the details type enum from its values(). Slot 1 maps String keys to
         // String values. Slots 2 and 3 are built in place.
-        childSerializers = new KSerializer[]{io.ktor.utils.io.jvm.javaio.j_2.p("com.torvifen.kmp.customerdisplay.entity.CDBillItemDetailsType", BillItemDetailsType.values()), new LinkedHashMapSerializer(serializer = StringSerializer.INSTANCE, serializer), null, null};
+        childSerializers = new KSerializer[]{EnumsKt.createSimpleEnumSerializer("com.torvifen.kmp.customerdisplay.entity.CDBillItemDetailsType", BillItemDetailsType.values()), new LinkedHashMapSerializer(serializer = StringSerializer.INSTANCE, serializer), null, null};
     }
 
     @Override

@@ -1,25 +1,26 @@
 package customerdisplay.entity;
 
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import com.bugsnag.android.v2_2;
 
-import fp.KSerializer;
-import fp.Serializable;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
 
-import fp.UnknownFieldException;
+import kotlinx.serialization.UnknownFieldException;
 
-import hp.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import ip.CompositeDecoder;
-import ip.CompositeEncoder;
-import ip.Decoder;
-import ip.Encoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 
-import jp.GeneratedSerializer;
-import jp.PluginGeneratedSerialDescriptor;
-import jp.PluginHelperInterfacesKt;
-import jp.StringSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
 
-import zl.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 @Serializable
 public final class CDLanguage {
@@ -120,7 +121,7 @@ public final class CDLanguage {
         // gives 1 & 3 = 1, which is not 3.
         if (3 != (seenMask & 3)) {
             CDLanguageSerializer.INSTANCE.getClass();
-            io.ktor.utils.io.jvm.javaio.j_2.Q(seenMask, 3, CDLanguageSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seenMask, 3, CDLanguageSerializer.descriptor);
             throw null;
         }
         this.language = language;

@@ -1,30 +1,31 @@
 package customerdisplay.entity;
 
+import kotlinx.serialization.internal.ArrayListSerializer;
 import androidx.lifecycle.h0_2;
 
-import fp.KSerializer;
-import fp.Serializable;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
 
-import fp.UnknownFieldException;
+import kotlinx.serialization.UnknownFieldException;
 
-import gp.BuiltinSerializersKt;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
-import hp.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import ip.CompositeDecoder;
-import ip.CompositeEncoder;
-import ip.Decoder;
-import ip.Encoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import jp.GeneratedSerializer;
-import jp.PluginGeneratedSerialDescriptor;
-import jp.PluginHelperInterfacesKt;
-import jp.StringSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
 
-import zl.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * All five properties are nullable and optional. Any property absent from the input decodes as
@@ -44,7 +45,7 @@ public final class CDSettings {
      * used for slideshowImages and availableLanguages. Entries 0–2 stay null because the string
      * elements use StringSerializer directly.
      */
-    public static final KSerializer<Object>[] childSerializers = new KSerializer[]{null, null, null, new jp.d_2(StringSerializer.INSTANCE, 0), new jp.d_2(CDLanguage.CDLanguageSerializer.INSTANCE, 0)};
+    public static final KSerializer<Object>[] childSerializers = new KSerializer[]{null, null, null, new ArrayListSerializer(StringSerializer.INSTANCE), new ArrayListSerializer(CDLanguage.CDLanguageSerializer.INSTANCE)};
 
     public CDSettings() {
         // 31 is 0b11111, so bits 1, 2, 4 and 8 are all set and the first four arguments become
@@ -89,19 +90,19 @@ public final class CDSettings {
             CompositeEncoder beginStructure = encoder.beginStructure(desc);
             // A non-null property is always written. A null property is written only when f(desc)
             // returns true. The same rule repeats for each element.
-            if (beginStructure.f(desc) || value.primaryColor != null) {
+            if (beginStructure.shouldEncodeElementDefault(desc, 0) || value.primaryColor != null) {
                 beginStructure.encodeNullableSerializableElement(desc, 0, StringSerializer.INSTANCE, value.primaryColor);
             }
-            if (beginStructure.f(desc) || value.secondaryColor != null) {
+            if (beginStructure.shouldEncodeElementDefault(desc, 1) || value.secondaryColor != null) {
                 beginStructure.encodeNullableSerializableElement(desc, 1, StringSerializer.INSTANCE, value.secondaryColor);
             }
-            if (beginStructure.f(desc) || value.splashscreen != null) {
+            if (beginStructure.shouldEncodeElementDefault(desc, 2) || value.splashscreen != null) {
                 beginStructure.encodeNullableSerializableElement(desc, 2, StringSerializer.INSTANCE, value.splashscreen);
             }
-            if (beginStructure.f(desc) || value.slideshowImages != null) {
+            if (beginStructure.shouldEncodeElementDefault(desc, 3) || value.slideshowImages != null) {
                 beginStructure.encodeNullableSerializableElement(desc, 3, CDSettings.childSerializers[3], value.slideshowImages);
             }
-            if (beginStructure.f(desc) || value.availableLanguages != null) {
+            if (beginStructure.shouldEncodeElementDefault(desc, 4) || value.availableLanguages != null) {
                 beginStructure.encodeNullableSerializableElement(desc, 4, CDSettings.childSerializers[4], value.availableLanguages);
             }
             beginStructure.endStructure(desc);

@@ -1,5 +1,6 @@
 package customerdisplay.entity;
 
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import java.math.BigDecimal;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -34,7 +35,7 @@ public final class Customer2 {
         // both properties are required
         if (3 != (seen & 3)) {
             CustomerSerializer.INSTANCE.getClass();
-            io.ktor.utils.io.jvm.javaio.j_2.Q(seen, 3, Customer2.CustomerSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seen, 3, Customer2.CustomerSerializer.descriptor);
             // If the call above returns, throw null still stops construction with a
             // NullPointerException.
             throw null;
@@ -106,7 +107,7 @@ public final class Customer2 {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             PluginGeneratedSerialDescriptor desc = CustomerSerializer.descriptor;
             CompositeDecoder structure = decoder.beginStructure(desc);
-            structure.u();
+            structure.decodeSequentially();
             String name = null;
             BigDecimal prepaidAmount = null;
             boolean reading = true;

@@ -1,5 +1,8 @@
 package customerdisplay.entity;
 
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.EnumsKt;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import androidx.lifecycle.h0_2;
 
 import java.util.List;
@@ -27,7 +30,7 @@ public final class CustomerDisplay2 {
      * serializer methods read childSerializers[3] only, and the null entries must stay unread.
      */
     public static final KSerializer<Object>[] childSerializers = new KSerializer[]{null, null, null,
-            new jp.d_2(io.ktor.utils.io.jvm.javaio.j_2.p("com.torvifen.kmp.customerdisplay.entity.CDFeatureType",
+            new ArrayListSerializer(EnumsKt.createSimpleEnumSerializer("com.torvifen.kmp.customerdisplay.entity.CDFeatureType",
             FeatureType.values()), 0)};
     public final String id;
     public final String description;
@@ -43,7 +46,7 @@ public final class CustomerDisplay2 {
         // All four properties are required
         if (15 != (seenMask & 0xf)) {
             Serializer.INSTANCE.getClass();
-            io.ktor.utils.io.jvm.javaio.j_2.Q(seenMask, 15, Serializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seenMask, 15, Serializer.descriptor);
             // This is reached only if the reporting call above returns. Either way, the object is
             // never built with missing properties.
             throw null;

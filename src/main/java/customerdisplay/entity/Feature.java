@@ -1,5 +1,9 @@
 package customerdisplay.entity;
 
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.EnumsKt;
+import kotlinx.serialization.internal.LinkedHashMapSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import com.bugsnag.android.v2_2;
 
 import java.lang.annotation.Annotation;
@@ -65,7 +69,7 @@ public abstract class Feature {
             // bill key fails here.
             if (1 != (seenMask & 1)) {
                 Serializer.INSTANCE.getClass();
-                io.ktor.utils.io.jvm.javaio.j_2.Q(seenMask, 1, Serializer.descriptor);
+                PluginExceptionsKt.throwMissingFieldException(seenMask, 1, Serializer.descriptor);
                 // Reached only if the reporting call returns, so a Bill without its bill is never
                 // constructed.
                 throw null;
@@ -184,7 +188,7 @@ public abstract class Feature {
          * Index 0 is the list of receipt types, and indices 1 and 2 are strings, so they get no
          * entry here. The null slots are never read.
          */
-        public static final KSerializer<Object>[] childSerializers = new KSerializer[]{new jp.d_2(io.ktor.utils.io.jvm.javaio.j_2.p("com.torvifen.kmp.customerdisplay.entity.network.CDEReceiptType",
+        public static final KSerializer<Object>[] childSerializers = new KSerializer[]{new ArrayListSerializer(EnumsKt.createSimpleEnumSerializer("com.torvifen.kmp.customerdisplay.entity.network.CDEReceiptType",
                 ReceiptType2.values()), 0), null, null};
         public final List<ReceiptType2> eReceiptTypes;
         public final String email;
@@ -202,7 +206,7 @@ public abstract class Feature {
             // one: a missing key fails, while an explicit null passes.
             if (7 != (seenMask & 7)) {
                 Feature.EReceipt.Serializer.INSTANCE.getClass();
-                io.ktor.utils.io.jvm.javaio.j_2.Q(seenMask, 7, Feature.EReceipt.Serializer.descriptor);
+                PluginExceptionsKt.throwMissingFieldException(seenMask, 7, Feature.EReceipt.Serializer.descriptor);
                 throw null;
             }
             this.eReceiptTypes = eReceiptTypes;
@@ -400,7 +404,7 @@ public abstract class Feature {
             StringSerializer stringSerializer = StringSerializer.INSTANCE;
             // message is a string-to-string map, so only index 1 needs a serializer entry. The
             // value and qrType slots are null and are never read.
-            childSerializers = new KSerializer[]{null, new jp.r0_2<>(stringSerializer, stringSerializer), null};
+            childSerializers = new KSerializer[]{null, new LinkedHashMapSerializer<>(stringSerializer, stringSerializer), null};
         }
 
         /**
@@ -456,7 +460,7 @@ public abstract class Feature {
             // All three keys are required. qrType may be an explicit null but may not be absent.
             if (7 != (seenMask & 7)) {
                 Feature.Qr.Serializer.INSTANCE.getClass();
-                io.ktor.utils.io.jvm.javaio.j_2.Q(seenMask, 7, Feature.Qr.Serializer.descriptor);
+                PluginExceptionsKt.throwMissingFieldException(seenMask, 7, Feature.Qr.Serializer.descriptor);
                 throw null;
             }
             this.value = value;

@@ -1,7 +1,7 @@
 package customerdisplay.entity;
 
-import ll.NoWhenBranchMatchedException;
-import zl.Intrinsics;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PaymentMappers {
 

@@ -2023,7 +2023,7 @@ public final class DaoConverter {
             }
             DAOReservationAnswerImpl dao = toDaoReservationAnswer(value);
             FieldSelection queryfields = selectFields((FieldSelection) null);
-            handler.insert(queryfilter, dao, queryfields);
+            handler.update(queryfilter, dao, queryfields);
         } catch (DataAccessException e) {
             throw new ServiceException(e);
         }

@@ -7,11 +7,11 @@ import query.FieldSelection;
 import app.search.filter.StringListFilter;
 
 /**
- * Deletes and inserts reservation answer entities, with the insert scoped by a string list filter.
+ * Inserts reservation answer entities, and updates them scoped by a string list filter.
  */
 public interface ReservationAnswerHandler {
 
-	void delete(DAOReservationAnswerImpl entity) throws DataAccessException;
+	void insert(DAOReservationAnswerImpl entity) throws DataAccessException;
 
-	Integer insert(StringListFilter filter, DAOReservationAnswerImpl entity, FieldSelection fieldSelection) throws DataAccessException;
+	Integer update(StringListFilter filter, DAOReservationAnswerImpl entity, FieldSelection fieldSelection) throws DataAccessException;
 }

@@ -5,9 +5,9 @@ import com.torvifen.fenlevia.dal.reservation.entity.DAOReservation;
 import dataaccess.DataAccessException;
 
 /**
- * Deletes reservation entities.
+ * Inserts reservation entities.
  */
 public interface ReservationHandler {
 
-	void delete(DAOReservation entity) throws DataAccessException;
+	void insert(DAOReservation entity) throws DataAccessException;
 }

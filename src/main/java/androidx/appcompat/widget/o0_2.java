@@ -10,9 +10,9 @@ public final class o0_2 {
     private o0_2() {
     }
 
-    /** Adds value as the next bind argument and returns the next loop index. */
-    public static int b(String value, List<? super String> args, int i, int step) {
-        args.add(value);
+    /** Adds value as the next bind argument (its text form) and returns the next loop index. */
+    public static int b(Object value, List<? super String> args, int i, int step) {
+        args.add(String.valueOf(value));
         return i + step;
     }
 

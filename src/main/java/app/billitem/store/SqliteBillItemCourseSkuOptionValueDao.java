@@ -164,8 +164,8 @@ public final class SqliteBillItemCourseSkuOptionValueDao implements BillItemCour
     public final WhereClause buildWhere(PrinterSearchFilter filter) {
         List<String> column = new LinkedList<String>();
         String output = "";
-        if (filter != null && (filter.ids != null || filter.idBillItemCourseSkus != null
-            || filter.idOptionValues != null)) {
+        if (filter != null && (filter.ids != null || filter.names != null
+            || filter.kMonitorIds != null)) {
             boolean first = true;
             boolean applied = false;
             // An empty value list matches no rows.
@@ -193,14 +193,14 @@ public final class SqliteBillItemCourseSkuOptionValueDao implements BillItemCour
                 first = true;
                 applied = true;
             }
-            if (filter.idBillItemCourseSkus != null) {
+            if (filter.names != null) {
                 if (applied) {
                     output += " AND ";
                 }
-                if (filter.idBillItemCourseSkus.length == 0) {
+                if (filter.names.length == 0) {
                     output += "0=1";
                 } else {
-                    for (int idx = 0; idx < filter.idBillItemCourseSkus.length; idx++) {
+                    for (int idx = 0; idx < filter.names.length; idx++) {
                         if (first) {
                             output += "bill_item_course_sku_option_value.\"idBillItemCourseSku\" IN (";
                             first = false;
@@ -209,21 +209,21 @@ public final class SqliteBillItemCourseSkuOptionValueDao implements BillItemCour
                             output += ",";
                         }
                         output += "?";
-                        column.add(filter.idBillItemCourseSkus[idx]);
+                        column.add(filter.names[idx]);
                     }
                     output += ")";
                 }
                 first = true;
                 applied = true;
             }
-            if (filter.idOptionValues != null) {
+            if (filter.kMonitorIds != null) {
                 if (applied) {
                     output += " AND ";
                 }
-                if (filter.idOptionValues.length == 0) {
+                if (filter.kMonitorIds.length == 0) {
                     output += "0=1";
                 } else {
-                    for (int idx = 0; idx < filter.idOptionValues.length; idx++) {
+                    for (int idx = 0; idx < filter.kMonitorIds.length; idx++) {
                         if (first) {
                             output += "bill_item_course_sku_option_value.\"idOptionValue\" IN (";
                             first = false;
@@ -232,7 +232,7 @@ public final class SqliteBillItemCourseSkuOptionValueDao implements BillItemCour
                             output += ",";
                         }
                         output += "?";
-                        column.add(filter.idOptionValues[idx]);
+                        column.add(filter.kMonitorIds[idx]);
                     }
                     output += ")";
                 }

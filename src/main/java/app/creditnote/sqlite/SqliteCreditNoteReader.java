@@ -376,7 +376,7 @@ public final class SqliteCreditNoteReader implements CreditNoteReadGateway {
                             where += ",";
                         }
                         where += "?";
-                        whereArgs.add(filterArgs.idUsers[i]);
+                        whereArgs.add(String.valueOf(filterArgs.idUsers[i]));
                     }
                     where += ")";
                 }

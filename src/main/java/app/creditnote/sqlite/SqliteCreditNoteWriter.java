@@ -319,7 +319,7 @@ public final class SqliteCreditNoteWriter implements CreditNoteWriteGateway {
                             where += ",";
                         }
                         where += "?";
-                        whereArgs.add(filterArgs.idUsers[i]);
+                        whereArgs.add(String.valueOf(filterArgs.idUsers[i]));
                     }
                     where += ")";
                 }

@@ -162,33 +162,33 @@ public final class CurrencyRetriever implements Queryable {
         List<String> whereArgs = new LinkedList<String>();
         // With no filter, or with neither ids nor live set, the where string stays empty and every
         // row matches.
-        if (filter != null && (filter.ids != null || filter.live != null)) {
+        if (filter != null && (filter.values != null || filter.enabled != null)) {
             boolean prevClause = false;
 
-            if (filter.ids != null) {
+            if (filter.values != null) {
                 // An empty id array still means "match these ids", so it becomes the always-false
                 // 0=1 and the query returns no rows, not the whole table.
-                if (filter.ids.length == 0) {
+                if (filter.values.length == 0) {
                     where = "0=1";
                     prevClause = true;
                 } else {
                     where += tableName + ".\"id\" IN (";
-                    for (int i = 0; i < filter.ids.length; i++) {
+                    for (int i = 0; i < filter.values.length; i++) {
                         if (i > 0) {
                             where += ",";
                         }
                         where += "?";
-                        whereArgs.add(filter.ids[i]);
+                        whereArgs.add(filter.values[i]);
                     }
                     where += ")";
                     prevClause = true;
                 }
             }
-            if (filter.live != null) {
+            if (filter.enabled != null) {
                 if (prevClause) where += " AND ";
                 where += tableName + ".\"live\" = ?";
                 // Booleans are stored as integers, so the live flag is bound as "1" or "0".
-                whereArgs.add(String.valueOf(filter.live ? 1 : 0));
+                whereArgs.add(String.valueOf(filter.enabled ? 1 : 0));
             }
         }
         return new WhereClause(where, whereArgs, 0);

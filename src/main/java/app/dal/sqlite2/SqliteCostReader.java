@@ -356,10 +356,10 @@ public final class SqliteCostReader implements CostRepository {
 			String[] selectionArgs = null;
 			{ // where
 				WhereClause whereClause = buildSelection(filter);
-				where = whereClause.getWhere();
+				where = whereClause.selection;
 				// This converts the argument list to an array in order, so it keeps the
 				// placeholder order built by buildSelection.
-				selectionArgs = whereClause.getArgs().toArray(new String[whereClause.getArgs().size()]);
+				selectionArgs = whereClause.args.toArray(new String[whereClause.args.size()]);
 			}
 			String orderBy = buildOrderBy(sort);
 			if (Log.isLoggable(TAG, Log.DEBUG)) {

@@ -246,8 +246,8 @@ public final class SqliteItemSupplierWriter {
 			String[] selectionArgs = null;
 			{ // where
 				WhereClause whereClause = buildSelection(filter);
-				where = whereClause.getWhere();
-				selectionArgs = whereClause.getArgs().toArray(new String[whereClause.getArgs().size()]);
+				where = whereClause.selection;
+				selectionArgs = whereClause.args.toArray(new String[whereClause.args.size()]);
 			}
 			
 			try {

@@ -19,7 +19,7 @@ public final class DocumentOrderCriteria {
     public Boolean prepay;
     public DAODeliveryMode[] deliveryModes;
     public DAOExternalChannel[] excludedExternalChannels;
-    public Long[] numbers;
+    public long[] numbers;
     public Boolean movedToTable;
 
     /** True when no field is set, so the filter matches every row. */

@@ -78,7 +78,7 @@ public class ItemQuery extends SqliteItemRepository {
                 list.add(String.valueOf(itemCodeFilter.name));
                 hasCondition = true;
             }
-            if (itemDetailFilter.composition != null) {
+            if (itemDetailFilter.serialized != null) {
                 if (hasCondition) {
                     // These flag conditions are joined with AND while the text ones use OR; with
                     // no grouping, AND binds tighter than the surrounding ORs.
@@ -87,23 +87,23 @@ public class ItemQuery extends SqliteItemRepository {
                 condition = l_2.f(condition, "composition != ?");
                 // The != comparison keeps rows whose flag differs from the requested value, so
                 // true binds 1 and excludes those rows.
-                list.add(String.valueOf(itemDetailFilter.composition.booleanValue() ? 1 : 0));
+                list.add(String.valueOf(itemDetailFilter.serialized.booleanValue() ? 1 : 0));
                 hasCondition = true;
             }
-            if (itemDetailFilter.soldOnlyInComposition != null) {
+            if (itemDetailFilter.flagA != null) {
                 if (hasCondition) {
                     condition = l_2.f(condition, " AND ");
                 }
                 condition = l_2.f(condition, "soldOnlyInComposition != ?");
-                list.add(String.valueOf(itemDetailFilter.soldOnlyInComposition.booleanValue() ? 1 : 0));
+                list.add(String.valueOf(itemDetailFilter.flagA.booleanValue() ? 1 : 0));
                 hasCondition = true;
             }
-            if (itemDetailFilter.menu != null) {
+            if (itemDetailFilter.sellable != null) {
                 if (hasCondition) {
                     condition = l_2.f(condition, " AND ");
                 }
                 condition = l_2.f(condition, "menu != ?");
-                list.add(String.valueOf(itemDetailFilter.menu.booleanValue() ? 1 : 0));
+                list.add(String.valueOf(itemDetailFilter.sellable.booleanValue() ? 1 : 0));
                 hasCondition = true;
             }
             if (itemCodeFilter.alias != null) {

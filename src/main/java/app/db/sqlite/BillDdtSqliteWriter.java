@@ -39,8 +39,8 @@ public final class BillDdtSqliteWriter implements BillDdtDao {
         final ContentValues contentValues = new ContentValues();
         if (entity.id != null) contentValues.put("\"id\"", entity.id);
         if (entity.idBill != null) contentValues.put("\"idBill\"", entity.idBill);
-        if (entity.internalWorkflowStatus != null) contentValues.put("\"internalWorkflowStatus\"", entity.internalWorkflowStatus);
-        if (entity.status != null) contentValues.put("\"status\"", entity.status);
+        if (entity.customerId != null) contentValues.put("\"internalWorkflowStatus\"", entity.customerId);
+        if (entity.customerName != null) contentValues.put("\"status\"", entity.customerName);
         if (entity.needInvoice != null) contentValues.put("\"needInvoice\"", entity.needInvoice);
         if (entity.number != null) contentValues.put("\"number\"", entity.number);
         if (entity.idDocumentNumbering != null) contentValues.put("\"idDocumentNumbering\"", entity.idDocumentNumbering);
@@ -49,7 +49,7 @@ public final class BillDdtSqliteWriter implements BillDdtDao {
         // Weight is stored as plain decimal text, for example 1E+3 becomes "1000", which avoids
         // exponent notation in the column.
         if (entity.weight != null) contentValues.put("\"weight\"", entity.weight.toPlainString());
-        if (entity.transporter != null) contentValues.put("\"transporter\"", entity.transporter);
+        if (entity.transportType != null) contentValues.put("\"transporter\"", entity.transportType);
         if (entity.transportReason != null) contentValues.put("\"transportReason\"", entity.transportReason);
         if (entity.appearance != null) contentValues.put("\"appearance\"", entity.appearance);
         if (entity.carrierName != null) contentValues.put("\"carrierName\"", entity.carrierName);
@@ -82,11 +82,11 @@ public final class BillDdtSqliteWriter implements BillDdtDao {
             else contentValues.putNull("\"idBill\"");
         }
         if (FieldSelections.contains("internalWorkflowStatus", fields)) {
-            if (entity.internalWorkflowStatus != null) contentValues.put("\"internalWorkflowStatus\"", entity.internalWorkflowStatus);
+            if (entity.customerId != null) contentValues.put("\"internalWorkflowStatus\"", entity.customerId);
             else contentValues.putNull("\"internalWorkflowStatus\"");
         }
         if (FieldSelections.contains("status", fields)) {
-            if (entity.status != null) contentValues.put("\"status\"", entity.status);
+            if (entity.customerName != null) contentValues.put("\"status\"", entity.customerName);
             else contentValues.putNull("\"status\"");
         }
         if (FieldSelections.contains("needInvoice", fields)) {
@@ -114,7 +114,7 @@ public final class BillDdtSqliteWriter implements BillDdtDao {
             else contentValues.putNull("\"weight\"");
         }
         if (FieldSelections.contains("transporter", fields)) {
-            if (entity.transporter != null) contentValues.put("\"transporter\"", entity.transporter);
+            if (entity.transportType != null) contentValues.put("\"transporter\"", entity.transportType);
             else contentValues.putNull("\"transporter\"");
         }
         if (FieldSelections.contains("transportReason", fields)) {

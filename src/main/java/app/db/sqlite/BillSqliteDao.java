@@ -62,8 +62,8 @@ public final class BillSqliteDao implements BillStore {
       values.put("\"amount\"", db.amount.toPlainString());
     }
 
-    if (db.amountDue != null) {
-      values.put("\"change\"", db.amountDue.toPlainString());
+    if (db.change != null) {
+      values.put("\"change\"", db.change.toPlainString());
     }
 
     if (db.description != null) {
@@ -234,8 +234,8 @@ public final class BillSqliteDao implements BillStore {
     }
 
     if (FieldSelections.isSelected("change", null)) {
-      if (db.amountDue != null) {
-        values.put("\"change\"", db.amountDue.toPlainString());
+      if (db.change != null) {
+        values.put("\"change\"", db.change.toPlainString());
       } else {
         values.putNull("\"change\"");
       }

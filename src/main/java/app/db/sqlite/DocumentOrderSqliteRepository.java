@@ -125,9 +125,9 @@ public final class DocumentOrderSqliteRepository implements DocumentOrderReposit
         order.prepaymentType = _prepaymentType;
         order.prepaymentStatus = _prepaymentStatus;
         order.prepaymentTransactionId = _prepaymentTransactionId;
-        // prepaymentDetails is never loaded here; it is always null on orders built by this
+        // documentNumbering is never loaded here; it is always null on orders built by this
         // method.
-        order.prepaymentDetails = null;
+        order.documentNumbering = null;
         order.rejectionReason = _rejectionReason;
         order.otherDeliveryDestination = _otherDeliveryDestination;
         order.idTable = _idTable;

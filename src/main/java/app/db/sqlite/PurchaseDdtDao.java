@@ -50,7 +50,7 @@ public final class PurchaseDdtDao implements PurchaseDdtReader {
     __item.idPurchaseDocument = FieldSelections.contains("idPurchaseDocument", __selection) && !__cursor.isNull(__cursor.getColumnIndex("idPurchaseDocument")) ? __cursor.getString(__cursor.getColumnIndex("idPurchaseDocument")) : null;
     __item.number = FieldSelections.contains("number", __selection) && !__cursor.isNull(__cursor.getColumnIndex("number")) ? __cursor.getLong(__cursor.getColumnIndex("number")) : null;
     __item.supplierNumber = FieldSelections.contains("supplierNumber", __selection) && !__cursor.isNull(__cursor.getColumnIndex("supplierNumber")) ? __cursor.getString(__cursor.getColumnIndex("supplierNumber")) : null;
-    __item.status = FieldSelections.contains("status", __selection) && !__cursor.isNull(__cursor.getColumnIndex("status")) ? __cursor.getString(__cursor.getColumnIndex("status")) : null;
+    __item.supplierName = FieldSelections.contains("status", __selection) && !__cursor.isNull(__cursor.getColumnIndex("status")) ? __cursor.getString(__cursor.getColumnIndex("status")) : null;
     // SQLite has no boolean type, so any nonzero integer reads as true and zero as false; the same
     // rule applies to costs below.
     __item.needInvoice = FieldSelections.contains("needInvoice", __selection) && !__cursor.isNull(__cursor.getColumnIndex("needInvoice")) ? (__cursor.getInt(__cursor.getColumnIndex("needInvoice")) == 0 ? false : true) : null;

@@ -53,8 +53,8 @@ public final class SqliteBillPromoDao implements BillPromoDao {
 			values.put("\"idCustomerDevice\"", bean.idCustomerDevice);
 		if (bean.idFidelityAccount != null)
 			values.put("\"idFidelityAccount\"", bean.idFidelityAccount);
-		if (bean.promoOrder != null)
-			values.put("\"promoOrder\"", bean.promoOrder);
+		if (bean.order != null)
+			values.put("\"promoOrder\"", bean.order);
 		return values;
 	}
 
@@ -110,8 +110,8 @@ public final class SqliteBillPromoDao implements BillPromoDao {
 		// The selection key is "order" but the column is "promoOrder". Selecting "promoOrder"
 		// updates nothing.
 		if (FieldSelections.isSelected("order", fieldSelection))
-			if (bean.promoOrder != null)
-				values.put("\"promoOrder\"", bean.promoOrder);
+			if (bean.order != null)
+				values.put("\"promoOrder\"", bean.order);
 			else
 				values.putNull("\"promoOrder\"");
 		;

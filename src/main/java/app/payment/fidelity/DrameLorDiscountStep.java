@@ -37,7 +37,7 @@ public final class DrameLorDiscountStep extends ProcedureStep implements ValueHo
     public BigDecimal amount;
 
     @Override
-    public final void onCompleted(Object obj) {
+    public final void setValue(Object obj) {
         StepError stepError = (StepError) obj;
         if (stepError == null) {
             moveTo(createNextStep());

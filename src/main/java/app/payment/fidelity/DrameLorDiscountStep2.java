@@ -34,8 +34,8 @@ public final class DrameLorDiscountStep2 extends ProcedureStep implements ValueH
 		// params with a "discount" entry.
 		final boolean isModuleActive = ReceiptUtils.isModuleEnabled(ModuleName.fidelity_dramelor.toString());
 		DrameLorPromotionCampaign config = null;
-		if (isModuleActive && sharedBill.getDramelorParam() != null) {
-			for (DrameLorPromotionCampaign candidate : sharedBill.getDramelorParam()) {
+		if (isModuleActive && bill.getDramelorParam() != null) {
+			for (DrameLorPromotionCampaign candidate : bill.getDramelorParam()) {
 				// equals is called on getTipo(), so a campaign with a null type throws here.
 				if (candidate.getCampaign().getTipo().equals("discount")) {
 					config = candidate;
@@ -61,7 +61,7 @@ public final class DrameLorDiscountStep2 extends ProcedureStep implements ValueH
 	}
 
 	@Override
-	public final void onResult(Object result) {
+	public final void setValue(Object result) {
 		StepError stepError = (StepError) result;
 		if (stepError == null) {
 			// Loyalty-Card execution has completed successfully
@@ -76,7 +76,7 @@ public final class DrameLorDiscountStep2 extends ProcedureStep implements ValueH
 		StepErrorImpl result = null;
 		// This loop has no break and no module check. It keeps the last "discount" campaign, while
 		// markNotHandled stopped at the first one.
-		for (DrameLorPromotionCampaign candidate : sharedBill.getDramelorParam()) {
+		for (DrameLorPromotionCampaign candidate : bill.getDramelorParam()) {
 			if (candidate.getCampaign().getTipo().equals("discount")) {
 				config = candidate;
 			}
@@ -86,15 +86,15 @@ public final class DrameLorDiscountStep2 extends ProcedureStep implements ValueH
 		DrameLorTransactionParam param = new DrameLorTransactionParamImpl();
 		param.setToken(config.getToken());
 		param.setIdCampaign(config.getCampaign().getId());
-		param.setIdMemberCard(sharedBill.getDramelorCardValue().getId());
-		param.setCardValue(sharedBill.getDramelorCardValue().getCard().toString());
+		param.setIdMemberCard(bill.getDramelorCardValue().getId());
+		param.setCardValue(bill.getDramelorCardValue().getCard().toString());
 		// Only the first promotion of the campaign is sent. An empty or null promo list leaves the
 		// promotion unset.
 		if (config.getPromo() != null && config.getPromo().size() > 0) {
 			param.setIdPromotion(config.getPromo().get(0).getId_promotion());
 		}
 
-		param.setAmount(ReceiptUtils.computeItemsTotal(sharedBill.getItems()));
+		param.setAmount(ReceiptUtils.computeItemsTotal(bill.getItems()));
 		// A fresh UUID per call, so a rerun counts as a new transaction request.
 		param.setDuplicationCheck(LicenseUtils.randomUuid());
 		binding.putParcelable("com.torvifen.fenlevia:nicecardtransaction", param);
@@ -106,15 +106,15 @@ public final class DrameLorDiscountStep2 extends ProcedureStep implements ValueH
 			result = new StepErrorImpl();
 			result.message = context.getString(StringResources.info_dialog_nice_card_generic_error);
 		} else {
-			sharedBill.setFidelitySystem(FidelitySystem.DRAMELOR);
+			bill.setFidelitySystem(FidelitySystem.DRAMELOR);
 			// This throws if no DrameLor config is stored.
 			String account = StorageHandle.getInstance().loadDrameLorFidelityConfig().getIdAccount();
 			account = account != null ? account : null;
-			sharedBill.setIdFidelityAccount(account);
+			bill.setIdFidelityAccount(account);
 			// The identifier comes from the prepaid transaction, not from the card value used
 			// above, and stays null without one.
-			sharedBill.setIdFidelityIdentifier(sharedBill.getDramelorPrepayedTransaction() != null
-					? sharedBill.getDramelorPrepayedTransaction().getIdMemberCard() : null);
+			bill.setIdFidelityIdentifier(bill.getDramelorPrepayedTransaction() != null
+					? bill.getDramelorPrepayedTransaction().getIdMemberCard() : null);
 		}
 		return result;
 	}

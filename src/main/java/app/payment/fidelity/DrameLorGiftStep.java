@@ -35,7 +35,7 @@ public final class DrameLorGiftStep extends ProcedureStep implements ValueHolder
     public BigDecimal amount;
 
     @Override
-    public final void onCompleted(Object obj) {
+    public final void setValue(Object obj) {
         StepError stepError = (StepError) obj;
         if (stepError == null) {
             moveTo(createNextStep());

@@ -30,9 +30,9 @@ public final class DrameLorGiftStep2 extends ProcedureStep implements ValueHolde
 		// Runs only for an enabled module, a prepaid transaction of type "gift", and no fidelity
 		// card amount already on the bill.
 		boolean marchetta = isModuleActive
-				&& sharedBill.getDramelorPrepayedTransaction() != null
-				&& sharedBill.getDramelorPrepayedTransaction().getCampaignType().equals("gift")
-				&& BillTotals.getFidelityCardAmount(sharedBill) == null;
+				&& bill.getDramelorPrepayedTransaction() != null
+				&& bill.getDramelorPrepayedTransaction().getCampaignType().equals("gift")
+				&& BillTotals.getFidelityCardAmount(bill) == null;
 
 		if (marchetta) {
 			markHandled();
@@ -51,7 +51,7 @@ public final class DrameLorGiftStep2 extends ProcedureStep implements ValueHolde
 	}
 
 	@Override
-	public final void onResult(Object result) {
+	public final void setValue(Object result) {
 		StepError stepError = (StepError) result;
 		if (stepError == null) {
 			// Loyalty-Card execution has completed successfully
@@ -66,7 +66,7 @@ public final class DrameLorGiftStep2 extends ProcedureStep implements ValueHolde
 
 		Bundle binding = new Bundle();
 		// The prepaid transaction is sent as stored, with no new duplication check or amount.
-		binding.putParcelable("com.torvifen.fenlevia:nicecardtransaction", sharedBill.getDramelorPrepayedTransaction());
+		binding.putParcelable("com.torvifen.fenlevia:nicecardtransaction", bill.getDramelorPrepayedTransaction());
 		Bundle bundle = new DrameLorResultBundler().buildResult(binding);
 
 		// Failure is signalled only by the exception_code key in the result bundle.
@@ -74,13 +74,13 @@ public final class DrameLorGiftStep2 extends ProcedureStep implements ValueHolde
 			result = new StepErrorImpl();
 			result.message = context.getString(StringResources.info_dialog_nice_card_generic_error);
 		} else {
-			sharedBill.setFidelitySystem(FidelitySystem.DRAMELOR);
+			bill.setFidelitySystem(FidelitySystem.DRAMELOR);
 			// This throws if no DrameLor config is stored.
 			String account = StorageHandle.getInstance().loadDrameLorFidelityConfig().getIdAccount();
 			account = account != null ? account : null;
-			sharedBill.setIdFidelityAccount(account);
-			sharedBill.setIdFidelityIdentifier(sharedBill.getDramelorPrepayedTransaction() != null
-					? sharedBill.getDramelorPrepayedTransaction().getIdMemberCard() : null);
+			bill.setIdFidelityAccount(account);
+			bill.setIdFidelityIdentifier(bill.getDramelorPrepayedTransaction() != null
+					? bill.getDramelorPrepayedTransaction().getIdMemberCard() : null);
 		}
 		return result;
 	}

@@ -26,10 +26,10 @@ public final class DrameLorPointsBalanceStep extends ProcedureStep implements Va
 	public final void markNotHandled() {
 		handled = false;
 		DrameLorPromotionCampaign config = null;
-		if (sharedBill.getDramelorParam() != null && sharedBill.getDramelorParam().size() > 0) {
+		if (bill.getDramelorParam() != null && bill.getDramelorParam().size() > 0) {
 			// No break, so balance comes from the last "points" campaign. There is no module check
 			// here.
-			for (DrameLorPromotionCampaign candidate : sharedBill.getDramelorParam()) {
+			for (DrameLorPromotionCampaign candidate : bill.getDramelorParam()) {
 				if (candidate.getCampaign().getTipo().equals("points")) {
 					candidate.getToken();
 					balance = candidate.getBalance();
@@ -58,7 +58,7 @@ public final class DrameLorPointsBalanceStep extends ProcedureStep implements Va
 	public BigDecimal balance;
 
 	@Override
-	public final void onResult(Object result) {
+	public final void setValue(Object result) {
 		// A null list means the reward fetch failed and the step fails. Otherwise the rewards are
 		// filtered by balance.
 		List<DrameLorItem> items = (List<DrameLorItem>) result;

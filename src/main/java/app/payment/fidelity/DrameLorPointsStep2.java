@@ -33,8 +33,8 @@ public final class DrameLorPointsStep2 extends ProcedureStep implements ValueHol
 		DrameLorPromotionCampaign config = null;
 		// The step is skipped unless the module is enabled and a "points" campaign exists. The
 		// first match is chosen.
-		if (isModuleActive && sharedBill.getDramelorParam() != null) {
-			for (DrameLorPromotionCampaign candidate : sharedBill.getDramelorParam()) {
+		if (isModuleActive && bill.getDramelorParam() != null) {
+			for (DrameLorPromotionCampaign candidate : bill.getDramelorParam()) {
 				if (candidate.getCampaign().getTipo().equals("points")) {
 					config = candidate;
 					break;
@@ -59,7 +59,7 @@ public final class DrameLorPointsStep2 extends ProcedureStep implements ValueHol
 	}
 
 	@Override
-	public final void onResult(Object result) {
+	public final void setValue(Object result) {
 		StepError stepError = (StepError) result;
 		if (stepError == null) {
 			// Loyalty-Card execution has completed successfully
@@ -74,7 +74,7 @@ public final class DrameLorPointsStep2 extends ProcedureStep implements ValueHol
 		StepErrorImpl result = null;
 		// No break here, so the last "points" campaign is used, and the module check is not
 		// repeated.
-		for (DrameLorPromotionCampaign candidate : sharedBill.getDramelorParam()) {
+		for (DrameLorPromotionCampaign candidate : bill.getDramelorParam()) {
 			if (candidate.getCampaign().getTipo().equals("points")) {
 				config = candidate;
 			}
@@ -85,14 +85,14 @@ public final class DrameLorPointsStep2 extends ProcedureStep implements ValueHol
 		DrameLorTransactionParam param = new DrameLorTransactionParamImpl();
 		param.setToken(config.getToken());
 		param.setIdCampaign(config.getCampaign().getId());
-		param.setIdMemberCard(sharedBill.getDramelorCardValue().getId());
-		param.setCardValue(sharedBill.getDramelorCardValue().getCard().toString());
+		param.setIdMemberCard(bill.getDramelorCardValue().getId());
+		param.setCardValue(bill.getDramelorCardValue().getCard().toString());
 		// Only the first promotion is sent. An empty list leaves the promotion unset.
 		if (config.getPromo() != null && config.getPromo().size() > 0) {
 			param.setIdPromotion(config.getPromo().get(0).getId_promotion());
 		}
 		// The amount is the item total of the bill, recomputed on every run.
-		param.setAmount(ReceiptUtils.computeItemsTotal(sharedBill.getItems()));
+		param.setAmount(ReceiptUtils.computeItemsTotal(bill.getItems()));
 		// A fresh UUID per call, so each run is a distinct request.
 		param.setDuplicationCheck(LicenseUtils.randomUuid());
 		binding.putParcelable("com.torvifen.fenlevia:nicecardtransaction", param);
@@ -103,13 +103,13 @@ public final class DrameLorPointsStep2 extends ProcedureStep implements ValueHol
 			result = new StepErrorImpl();
 			result.message = context.getString(StringResources.info_dialog_nice_card_generic_error);
 		} else {
-			sharedBill.setFidelitySystem(FidelitySystem.DRAMELOR);
+			bill.setFidelitySystem(FidelitySystem.DRAMELOR);
 			// This throws if no DrameLor config is stored.
 			String account = StorageHandle.getInstance().loadDrameLorFidelityConfig().getIdAccount();
 			account = account != null ? account : null;
-			sharedBill.setIdFidelityAccount(account);
-			sharedBill.setIdFidelityIdentifier(sharedBill.getDramelorPrepayedTransaction() != null
-					? sharedBill.getDramelorPrepayedTransaction().getIdMemberCard() : null);
+			bill.setIdFidelityAccount(account);
+			bill.setIdFidelityIdentifier(bill.getDramelorPrepayedTransaction() != null
+					? bill.getDramelorPrepayedTransaction().getIdMemberCard() : null);
 		}
 		return result;
 	}

@@ -113,7 +113,7 @@ public final class FidelityClassicBillStep extends ProcedureStep implements Valu
     }
 
     @Override
-    public final void onCompleted(Object obj) {
+    public final void setValue(Object obj) {
         StepError stepError = (StepError) obj;
         if (stepError == null) {
             moveTo(createNextStep());

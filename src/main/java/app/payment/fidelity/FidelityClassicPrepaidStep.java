@@ -45,7 +45,7 @@ public final class FidelityClassicPrepaidStep extends ProcedureStep implements V
      * flow.
      */
     @Override
-    public final void onCompleted(Object obj) {
+    public final void setValue(Object obj) {
         StepError stepError = (StepError) obj;
         if (stepError == null) {
             moveTo(createNextStep());

@@ -53,7 +53,7 @@ public final class PaydeskPaymentStep extends ProcedureStep implements ValueHold
 			return;
 		}
 
-		if (com.bugsnag.android.n_2.l0(sharedBill)) {
+		if (com.bugsnag.android.n_2.l0(bill)) {
 			moveTo(createNextStep());
 			return;
 		}
@@ -94,7 +94,7 @@ public final class PaydeskPaymentStep extends ProcedureStep implements ValueHold
 	}
 
 	@Override
-	public final void onResult(Object result) {
+	public final void setValue(Object result) {
 		StepError stepError = (StepError) result;
 		// The payment-request variant does not move on from here
 		if (variant != 0) {
@@ -115,10 +115,10 @@ public final class PaydeskPaymentStep extends ProcedureStep implements ValueHold
 		if (variant == 0) {
 
 			// reassure this a regular bill
-			if (sharedBill.getFidelityPrepayedTransaction() != null) {
-				sharedBill.setFidelityPrepayedTransaction(null);
-			} else if (sharedBill.getDramelorPrepayedTransaction() != null) {
-				sharedBill.setDramelorPrepayedTransaction(null);
+			if (bill.getFidelityPrepayedTransaction() != null) {
+				bill.setFidelityPrepayedTransaction(null);
+			} else if (bill.getDramelorPrepayedTransaction() != null) {
+				bill.setDramelorPrepayedTransaction(null);
 			}
 
 			DrameLorFidelityConfig dramelorConfig = StorageHandle.getInstance().loadDrameLorFidelityConfig();
@@ -133,7 +133,7 @@ public final class PaydeskPaymentStep extends ProcedureStep implements ValueHold
 
 		Intent intent = new Intent("pax-pay-desk.ACTION_PAYMENT_REQUEST");
 		Bundle bundle = new Bundle();
-		BigDecimal amount = sharedBill.getAmount();
+		BigDecimal amount = bill.getAmount();
 		StepErrorImpl stepError = null;
 		// A null amount returns an error and sends no broadcast.
 		if (amount == null) {

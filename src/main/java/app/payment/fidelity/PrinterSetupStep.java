@@ -2,7 +2,7 @@ package app.payment.fidelity;
 
 import android.content.Context;
 
-import app.billdocument.BillDocumentPrintStep;
+import printing.PrintBillStep;
 import app.billing.workflow.BillStep;
 import app.billing.workflow.ProcedureFlow;
 import app.billing.workflow.ProcedureStep;
@@ -27,7 +27,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class PrinterSetupStep extends BillStep {
     /**
      * Mode 0 sets up the receipt printer and leads to FidelityDispatchStep. Any other value sets
-     * up the bill document printer and leads to BillDocumentPrintStep.
+     * up the bill document printer and leads to PrintBillStep.
      */
     public final int mode;
 
@@ -70,7 +70,7 @@ public final class PrinterSetupStep extends BillStep {
                         fail(validateCompanyInfo);
                         return;
                     }
-                    PrinterHandle printerHandle = ReceiptPrinting.resolvePrinterHandle(this.context, this.bill);
+                    PrinterHandle printerHandle = ReceiptPrinting.printBill(this.context, this.bill);
                     ProcedureFlow procedureFlow = this.procedure;
                     // The driver, the settings and the printer id are stored on the procedure for
                     // the steps that follow.
@@ -139,7 +139,7 @@ public final class PrinterSetupStep extends BillStep {
                 Intrinsics.checkNotNullExpressionValue(procedureFlow, "mBaseProcedure");
                 Context context = this.context;
                 Intrinsics.checkNotNullExpressionValue(context, "mContext");
-                return new BillDocumentPrintStep(procedureFlow, context);
+                return new PrintBillStep(procedureFlow, context);
         }
     }
 

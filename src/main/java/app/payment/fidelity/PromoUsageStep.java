@@ -33,7 +33,7 @@ public final class PromoUsageStep extends ProcedureStep implements ValueHolder<S
     }
 
     @Override // util.async.ValueHolder
-    public final void onResult(StepError stepError) {
+    public final void setValue(StepError stepError) {
         if (stepError == null) {
             moveTo(createNextStep());
         } else {
@@ -84,19 +84,19 @@ public final class PromoUsageStep extends ProcedureStep implements ValueHolder<S
         bundle.putParcelable("com.torvifen.fenlevia.galdatec:arg_promo_usage_request", promosUsagesRequest);
         new PromoUsageGaldaTec();
         PromosUsagesRequest request = (PromosUsagesRequest) bundle.getParcelable("com.torvifen.fenlevia.galdatec:arg_promo_usage_request");
-        request.setIdDevice(StorageHandle.getInstance().loadDevice().getId());
+        request.setIdDevice(StorageHandle.getInstance().getDevice().getId());
         Bundle result = new Bundle();
         try {
             // A null response still counts as success, because only a ServiceException produces an
             // error.
-            if (ServiceApiHolder.getInstance().savePromoUsages(request) != null) {
+            if (ServiceApiHolder.getInstance().submitPromoUsages(request) != null) {
                 result.putBoolean("com.torvifen.fenlevia.galdatec:result_promo_usage", true);
             } else {
                 result.putBoolean("com.torvifen.fenlevia.galdatec:result_promo_usage", false);
             }
         } catch (ServiceException e) {
             e.printStackTrace();
-            result.putString("com.torvifen.fenlevia.galdatec:result_exception_code", e.errorMessage);
+            result.putString("com.torvifen.fenlevia.galdatec:result_exception_code", e.detail);
         }
         StepErrorImpl stepErrorImpl;
         if (result.containsKey("com.torvifen.fenlevia.galdatec:result_exception_code")) {

@@ -26,7 +26,7 @@ public final class ReceiptCallback implements ValueHolder {
 	}
 
 	@Override
-	public final void onResult(Object result) {
+	public final void setValue(Object result) {
 		StepError error = (StepError) result;
 		procedure.handlePrintResult(error);
 	}

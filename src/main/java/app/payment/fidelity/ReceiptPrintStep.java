@@ -12,7 +12,7 @@ import app.bill.ReceiptUtils;
 import app.billing.workflow.ProcedureFlow;
 import app.billing.workflow.PrintResultStep;
 import app.billing.workflow.ProcedureStep;
-import app.printer2.PrintRequest;
+import app.printer2.ReceiptData;
 import app.printer2.PrinterException;
 import app.printer2.ReceiptPrinter;
 import app.printer2.ReceiptPrinting;
@@ -46,20 +46,20 @@ import java.util.List;
  */
 public final class ReceiptPrintStep extends PrintResultStep implements ValueHolder<StepError> {
     public boolean askEReceipt;
-    public PrintRequest printRequest;
+    public ReceiptData printRequest;
 
     public ReceiptPrintStep(ProcedureFlow procedureFlow, Context context) {
         super(procedureFlow, context);
     }
 
     @Override // util.async.ValueHolder
-    public final void onResult(StepError stepError) {
+    public final void setValue(StepError stepError) {
         handlePrintResult(stepError);
     }
 
     /**
      * Marks the step handled before the async work starts, adds the fidelity item for the printer
-     * model and then runs getValue on the executor, with the result coming back through onResult.
+     * model and then runs getValue on the executor, with the result coming back through setValue.
      */
     @Override // app.billing.workflow.ProcedureStep
     public final void markNotHandled() {
@@ -95,11 +95,11 @@ public final class ReceiptPrintStep extends PrintResultStep implements ValueHold
         Bill bill = this.bill;
         Bundle printResult = new Bundle();
         try {
-            printResult.putParcelable("com.torvifen.fenlevia:print_result", ReceiptPrinting.printBill(bill, this.procedure.procedureResult, this.procedure.printerSetting, this.printRequest));
+            printResult.putParcelable("com.torvifen.fenlevia:print_result", ReceiptPrinting.buildReceipt(bill, this.procedure.procedureResult, this.procedure.printerSetting, this.printRequest));
         } catch (PrinterException e) {
             printResult.putInt("com.torvifen.fenlevia:print_result_exception_code", e.errorCode);
         }
-        StepErrorImpl printError = checkPrintResult(printResult);
+        StepErrorImpl printError = handlePrintResult(printResult);
         if (printError == null) {
             ReceiptDocumentSettings loadReceiptDocumentSettings = StorageHandle.getInstance().loadReceiptDocumentSettings();
             List<Payment> payments = bill.getPayments();
@@ -119,7 +119,7 @@ public final class ReceiptPrintStep extends PrintResultStep implements ValueHold
                     if (documentSettings.getIdPrinter() == null) {
                         throw new PrinterException(4);
                     }
-                    ReceiptPrinting.createPrinterDriver(context, documentSettings.getIdPrinter()).printTallon(tallonBill);
+                    ReceiptPrinting.createPrinterDriver(context, documentSettings.getIdPrinter()).printReceiptPreview(tallonBill);
                     bundle.putBoolean("com.torvifen.fenlevia:tallon", true);
                 } catch (PrinterException e) {
                     bundle.putInt("com.torvifen.fenlevia:exception_code", e.errorCode);
@@ -135,7 +135,7 @@ public final class ReceiptPrintStep extends PrintResultStep implements ValueHold
                 }
             }
             Receipt receipt2 = (Receipt) printResult.getParcelable("com.torvifen.fenlevia:print_result");
-            PrintRequest request = this.printRequest;
+            ReceiptData request = this.printRequest;
             if (request != null) {
                 ReceiptType receiptType = request.receiptType;
                 Intrinsics.checkNotNullParameter(receiptType, "<this>");
@@ -157,7 +157,7 @@ public final class ReceiptPrintStep extends PrintResultStep implements ValueHold
                     try {
                         bill.setReceipt(receipt2);
                         for (int i = 0; i < bill.getGiftReceiptNumber().intValue(); i++) {
-                            ReceiptPrinting.resolvePrinterHandle(context, bill).driver.printBillCopy(bill);
+                            ReceiptPrinting.printBill(context, bill).driver.printBillCopy(bill);
                         }
                     } catch (PrinterException e2) {
                         e2.printStackTrace();
@@ -167,8 +167,8 @@ public final class ReceiptPrintStep extends PrintResultStep implements ValueHold
                     }
                 }
             } catch (SyncServiceException e3) {
-                handleSyncException(e3);
-                // handleSyncException does not return normally
+                throwPrintError(e3);
+                // throwPrintError does not return normally
                 throw null;
             }
         }

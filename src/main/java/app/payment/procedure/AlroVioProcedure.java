@@ -40,7 +40,7 @@ import util.async.ValueHolder;
 
 /**
  * Step that sends one payment to the configured device. getValue does the device work and returns
- * a StepError or null, which handleResult then receives.
+ * a StepError or null, which setValue then receives.
  */
 public final class AlroVioProcedure extends ProcedureStep implements ValueHolder {
 
@@ -58,7 +58,7 @@ public final class AlroVioProcedure extends ProcedureStep implements ValueHolder
     }
 
     @Override
-    public final void handleResult(final Object o) {
+    public final void setValue(final Object o) {
         final StepError result = (StepError) o;
         // A null result means the device step raised no error. It does not mean the payment was
         // confirmed for broadcast-based models.
@@ -78,7 +78,7 @@ public final class AlroVioProcedure extends ProcedureStep implements ValueHolder
     public final Object getValue() {
         StepError error = null;
         try {
-            // A model not listed here sends nothing and returns null, so handleResult moves on to
+            // A model not listed here sends nothing and returns null, so setValue moves on to
             // the receipts step.
             switch (alroVio.getModel()) {
                 case "INGENICO_EMV_IT":

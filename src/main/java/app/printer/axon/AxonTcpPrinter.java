@@ -11,7 +11,7 @@ import app.bill.CrashReporter;
 import app.bill.PaymentUtilsKt;
 import app.bill.ReceiptUtils;
 import app.callbacks.PaymentListener;
-import app.logging.DebugLog;
+import registry.AppLogger;
 import app.printer2.BillValidatingPrinter;
 import app.printer2.PrinterConfig;
 import app.printer2.PrinterException;
@@ -422,7 +422,7 @@ public final class AxonTcpPrinter extends BillValidatingPrinter {
                 // apart. The counter is shared with the busy branch, so a mix of busy and NACK
                 // replies changes how many attempts each branch still allows.
                 if (retryCount < 3) {
-                    DebugLog.log("response: NACK SEND " + retryCount, "text");
+                    AppLogger.log("response: NACK SEND " + retryCount);
                     retryCount++;
 
                     try {
@@ -490,7 +490,7 @@ public final class AxonTcpPrinter extends BillValidatingPrinter {
             return fiscalByte;
         }
         if (retryCount < 3) {
-            DebugLog.log("response: NACK SEND X " + retryCount, "text");
+            AppLogger.log("response: NACK SEND X " + retryCount);
             retryCount++;
             try {
                 Thread.sleep(500);

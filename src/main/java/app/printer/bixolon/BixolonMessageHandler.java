@@ -24,7 +24,7 @@ public final class BixolonMessageHandler implements Handler.Callback {
     public final boolean handleMessage(Message message) {
         boolean z;
         BixolonPrinter2 printer = this.driver;
-        PaymentListener paymentListener = printer.paymentListener;
+        PaymentListener paymentListener = printer.exceptionTracker;
         switch (message.what) {
             case 1:
                 // connection state: 2 marks the printer as connected, 0 as not connected
@@ -75,7 +75,7 @@ public final class BixolonMessageHandler implements Handler.Callback {
                 z = true;
                 break;
             // Errors 13 to 15 are reported to the listener and also fail any pending
-            // openCashDrawer() wait.
+            // reset2() drawer wait.
             case 13: // MESSAGE_ERROR_INVALID_ARGUMENT
                 Bundle bundle5 = new Bundle();
                 bundle5.putString("PrinterResponse", "MESSAGE_ERROR_INVALID_ARGUMENT");

@@ -34,7 +34,7 @@ public final class BixolonPrinter2 extends AbstractReceiptPrinter {
     public BixolonPrinter2(Context context, BixolonConfig config, PrinterModel printerModel, PrinterConfig printerConfig, CrashReporter appErrorReporter) {
         super(context, printerModel, printerConfig, appErrorReporter);
         this.config = config;
-        // Messages run on the main looper, so connect() and openCashDrawer() must not block the
+        // Messages run on the main looper, so connect() and reset2() (the drawer) must not block the
         // main thread; otherwise no release can be delivered and the waits never succeed.
         this.messageHandler = new Handler(Looper.getMainLooper(), new BixolonMessageHandler(this));
     }

@@ -49,7 +49,7 @@ import app.printer2.ReceiptData;
 import app.printer2.ReceiptPrinter;
 import app.printer2.ReceiptPrinting;
 import app.resources5.StringIds;
-import util.ByteListConverter;
+import kotlin.collections.CollectionsKt;
 
 import org.apache.commons.lang3.ArrayUtils;
 import org.apache.commons.lang3.StringUtils;
@@ -649,7 +649,7 @@ public final class DatecsPrinter extends BillValidatingPrinter {
             }
             pos++;
         }
-        byte[] ret = ByteListConverter.toBytes(res);
+        byte[] ret = CollectionsKt.toByteArray(res);
         return new String(ret);
     }
 
@@ -756,7 +756,7 @@ public final class DatecsPrinter extends BillValidatingPrinter {
 
         res.remove(0);
 
-        byte[] retB = ByteListConverter.toBytes(res);
+        byte[] retB = CollectionsKt.toByteArray(res);
         String ret = new String(retB);
 
         int stopChar;

@@ -690,7 +690,7 @@ public final class RchPrinter extends BillValidatingPrinter {
         final Context ctx = context;
 
         if (item.getBillItemPromo() != null && item.getBillItemPromo().size() > 0) {
-            ReceiptUtils.sortItemPromos(item.getBillItemPromo());
+            ReceiptUtils.sortItems(item.getBillItemPromo());
             for (final BillItemPromo promo : item.getBillItemPromo()) {
                 final String promo_description = ctx.getString(StringIds.promo) + " " + sanitize(promo.getAppCommunication().getAppPromo().getDescriptionReceipt());
                 printAmountLine(promo_description, promo.getVariation());

@@ -275,11 +275,11 @@ public final class CustomPrinter extends BillValidatingPrinter {
 	public final void printBillItems(Bill bill, Map<String, DepartmentPrinterMap> mappedDepartments)
 			throws IOException, PrinterException {
 		for (BillItem item : bill.getItems()) {
-			if (ReceiptPrinter.isHiddenItem(item) || isExcludedItem(item)) {
+			if (ReceiptPrinter.isNoFiscalPrint(item) || isFreeItem(item)) {
 				continue;
 			}
 			if (!item.getSubtotal() && !item.getRefund()) {
-				BigDecimal itemTotal = ReceiptUtils.computeItemTotal(item);
+				BigDecimal itemTotal = ReceiptUtils.computeSignedAmount(item);
 				// The "quantity x price" line is printed only for quantities above 1.
 				if (item.getQuantity().compareTo(new BigDecimal(1)) > 0) {
 					printLine(ReceiptPrinting.centerText(
@@ -296,7 +296,7 @@ public final class CustomPrinter extends BillValidatingPrinter {
 						+ StringUtils.leftPad(String.valueOf(description.length()), 2, "0") + description
 						+ StringUtils.leftPad(amountString.replace(",", ""), 9, "0")).getBytes());
 
-				Pair pair = ReceiptUtils.getItemDiscount(item, context, bill);
+				Pair pair = ReceiptUtils.computeVariationLine(item, context, bill);
 				BigDecimal adjustment = (BigDecimal) pair.second;
 				String adjustmentName = (String) pair.first;
 				// 31013 for a discount, 31012 for a surcharge
@@ -317,7 +317,7 @@ public final class CustomPrinter extends BillValidatingPrinter {
 							+ StringUtils.leftPad(adjustmentAmount.replace(",", ""), 9, "0")).getBytes());
 				}
 			} else if (item.getSubtotal()) {
-				Pair pair = ReceiptUtils.getItemDiscount(item, context, bill);
+				Pair pair = ReceiptUtils.computeVariationLine(item, context, bill);
 				BigDecimal adjustment = (BigDecimal) pair.second;
 				String adjustmentName = (String) pair.first;
 				if (adjustment.compareTo(BigDecimal.ZERO) > 0) {
@@ -328,7 +328,7 @@ public final class CustomPrinter extends BillValidatingPrinter {
 					sendCommand("3003".getBytes());
 				}
 			} else if (item.getRefund()) {
-				BigDecimal itemTotal = ReceiptUtils.computeItemTotal(item);
+				BigDecimal itemTotal = ReceiptUtils.computeSignedAmount(item);
 				String description = ReceiptPrinting.getItemDescription(item);
 				String department = mappedDepartments.get(item.getDepartment().getId()).getValue();
 				description = ReceiptPrinting.toAsciiText(description);

@@ -43,7 +43,7 @@ public final class UsbPrinter extends AbstractReceiptPrinter {
         // Abort is best effort: close errors are swallowed so the abort itself never throws.
         try {
             if (this.connection != null) {
-                this.connection.port.close();
+                this.connection.channel.close();
             }
         } catch (printer.usb.PrinterException e) {
             // do nothing
@@ -55,7 +55,7 @@ public final class UsbPrinter extends AbstractReceiptPrinter {
         try {
             // Requires openDevice to have succeeded first; a null connection throws
             // NullPointerException rather than PrinterException.
-            this.connection.port.close();
+            this.connection.channel.close();
         } catch (printer.usb.PrinterException e) {
             throw new PrinterException(0);
         }

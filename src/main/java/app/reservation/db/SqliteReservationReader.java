@@ -89,8 +89,8 @@ public final class SqliteReservationReader
             // The clause and its argument array come from the same call, so the placeholders and
             // the values stay aligned.
             WhereClause whereClause = buildWhereClause(filterVal);
-            String sql = whereClause.getSql();
-            List<String> queryParams = whereClause.getArgs();
+            String sql = whereClause.selection;
+            List<String> queryParams = whereClause.args;
             String[] queryParamsArr = queryParams.toArray(new String[queryParams.size()]);
             String orderBy = SqliteReservationReader.this.orderByClause(ord);
 

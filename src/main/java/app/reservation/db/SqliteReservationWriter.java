@@ -254,8 +254,8 @@ public final class SqliteReservationWriter
             ContentValues cv = SqliteReservationWriter.toContentValuesSelected(toInsert, fieldsToWrite); // DOES NOT ignore null values!
             // With an empty clause every row in the table is affected.
             WhereClause whereClause = SqliteReservationWriter.buildWhereClause(filterValue);
-            String sql = whereClause.getSql();
-            List<String> queryParams = whereClause.getArgs();
+            String sql = whereClause.selection;
+            List<String> queryParams = whereClause.args;
             String[] queryParamsArr = queryParams.toArray(new String[queryParams.size()]);
             try {
                 // Returns the number of rows changed. Under CONFLICT_FAIL a constraint violation

@@ -1,5 +1,25 @@
 package com.bugsnag.android;
 
+import app.billing.workflow.NestedProcedureStep;
+import app.billing.workflow.ProcedureStep;
+import com.torvifen.fenlevia.alrovio.drawer.DenominationEntry;
+import com.torvifen.fenlevia.alrovio.drawer.DenominationType;
+import com.torvifen.fenlevia.alrovio.drawer.cashinfinity.wsdl.inventory.Denomination;
+import com.torvifen.fenlevia.bl.bill.entity.OutgoingMovement;
+import com.torvifen.fenlevia.bl.customer.entity.Customer;
+import com.torvifen.fenlevia.bl.fidelity.entity.FidelityCircuit;
+import com.torvifen.fenlevia.bl.items.entity.StockMovement;
+import com.torvifen.fenlevia.bl.organization.entity.Organization;
+import com.torvifen.fenlevia.bl.storage.StorageManager;
+import android.database.sqlite.SQLiteDatabase;
+import java.math.BigDecimal;
+import java.math.MathContext;
+import java.util.Currency;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+import service.ServiceException;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
@@ -227,5 +247,114 @@ public final class n_2 {
         frame[command.length + 2] = (byte) crc.value;
         frame[command.length + 3] = 0x03;
         return frame;
+    }
+
+    /** Runs the coroutine in no particular context and waits for its result. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static Object C0(Function2 block) {
+        return B0(EmptyCoroutineContext.INSTANCE, block);
+    }
+
+    /** Starts the coroutine in the scope. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static Job r0(CoroutineScope scope, CoroutineContext context, CoroutineStart start, Function2 block) {
+        return BuildersKt.launch(scope, context, start, block);
+    }
+
+    /** Starts the coroutine in the scope; bit 1 of defaults drops the context, bit 2 the start mode. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static Job s0(CoroutineScope scope, CoroutineContext context, CoroutineStart start, Function2 block, int defaults) {
+        if ((defaults & 1) != 0) {
+            context = EmptyCoroutineContext.INSTANCE;
+        }
+        if ((defaults & 2) != 0) {
+            start = CoroutineStart.DEFAULT;
+        }
+        return r0(scope, context, start, block);
+    }
+
+    /** Whether the bill item came from a table order, whose tickets were already sent. */
+    public static boolean D(BillItem item) {
+        return Boolean.TRUE.equals(item.getRisto());
+    }
+
+    /** The customer's discount: the percentages 1 to 4 applied one after the other; null when none is set. */
+    public static BigDecimal N(Customer customer) {
+        return cascade(customer.getVariation1(), customer.getVariation2(), customer.getVariation3(), customer.getVariation4());
+    }
+
+    /** The organization's discount: the percentages 1 to 4 applied one after the other; null when none is set. */
+    public static BigDecimal N(Organization organization) {
+        return cascade(organization.getVariation1(), organization.getVariation2(), organization.getVariation3(), organization.getVariation4());
+    }
+
+    /** The circuit's discount, null without a circuit. */
+    public static BigDecimal N(FidelityCircuit fidelityCircuit) {
+        return fidelityCircuit != null ? fidelityCircuit.getVariation() : null;
+    }
+
+    /** 10 then 5 percent off make 14.5 percent off. */
+    private static BigDecimal cascade(BigDecimal... percentages) {
+        BigDecimal hundred = BigDecimal.valueOf(100);
+        BigDecimal remaining = null;
+        for (BigDecimal percentage : percentages) {
+            if (percentage != null) {
+                BigDecimal factor = hundred.subtract(percentage).divide(hundred, MathContext.DECIMAL64);
+                remaining = remaining == null ? factor : remaining.multiply(factor, MathContext.DECIMAL64);
+            }
+        }
+        return remaining == null ? null : BigDecimal.ONE.subtract(remaining).multiply(hundred).stripTrailingZeros();
+    }
+
+    /** The step that is running: inside a nested procedure, the inner procedure's current step. */
+    @SuppressWarnings("unchecked")
+    public static <T extends ProcedureStep> T U(Object step) {
+        ProcedureStep current = (ProcedureStep) step;
+        while (current instanceof NestedProcedureStep && ((NestedProcedureStep<?>) current).innerProcedure != null) {
+            ProcedureStep inner = ((NestedProcedureStep<?>) current).innerProcedure.getCurrentStepOrNull();
+            if (inner == null) {
+                break;
+            }
+            current = inner;
+        }
+        return (T) current;
+    }
+
+    /**
+     * A denomination of the cash drawer's inventory: its face value (in the currency's minor unit),
+     * pieces, status and kind (device 1 holds banknotes, device 2 coins; without a device, values
+     * up to 2 are coins). Null when the value or the currency can't be read.
+     */
+    public static DenominationEntry v0(Denomination denomination) {
+        try {
+            Currency currency = Currency.getInstance(denomination.getCurrency());
+            BigDecimal amount = new BigDecimal(denomination.getValue()).movePointLeft(currency.getDefaultFractionDigits());
+            DenominationType type;
+            if ("1".equals(denomination.getDevId())) {
+                type = DenominationType.BANKNOTE;
+            } else if ("2".equals(denomination.getDevId())) {
+                type = DenominationType.COIN;
+            } else {
+                type = amount.compareTo(BigDecimal.valueOf(2)) <= 0 ? DenominationType.COIN : DenominationType.BANKNOTE;
+            }
+            return new DenominationEntry(amount, denomination.getPiece(), denomination.getStatus(), currency, type);
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    /** Saves the stock movement again, so that it outlives its bill. */
+    public static void z0(SQLiteDatabase db, StockMovement movement) throws ServiceException {
+        StorageManager.getInstance().saveStockMovement(db, movement);
+    }
+
+    /** Saves the outgoing movement again, so that it outlives its bill. */
+    public static void y0(SQLiteDatabase db, OutgoingMovement movement) throws ServiceException {
+        StorageManager.getInstance().saveOutgoingMovement(db, movement);
+    }
+
+    /** Fails on a character that the encoding can't write. */
+    public static void Y(char c) {
+        throw new IllegalArgumentException("Illegal character: " + c + " (0x" + Integer.toHexString(c) + ")");
     }
 }

@@ -118,9 +118,9 @@ import javax.inject.Named;
 import javax.inject.Singleton;
 
 import app.dal.filter.TaxCriteria;
-import app.dal.filter.CategoryFilter;
+import app.dal.filter.ItemSearchFilter;
 import app.dal.filter.ItemDetailFilter;
-import filter.department.DepartmentFilter2;
+import app.dal.filter.DepartmentFilter2;
 
 import app.billing.sync.OutgoingMovementRepository;
 
@@ -131,11 +131,11 @@ import org.json.JSONObject;
 
 import app.database.SharedDatabase;
 
-import app.cache.sqlite.ItemListBindingReader;
+import app.cache.sqlite.ItemListBindingRetriever;
 import app.cache.sqlite.ItemListSqliteRetriever;
 import app.cache.sqlite.ItemListSalesPointSqliteDao;
 
-import app.itemlist.ItemListBindingRepository;
+import app.itemlist.ItemListBindingLoader;
 
 import app.barcode.sqlite.BarcodeSqliteReader;
 import app.barcode.sqlite.BarcodeSqliteWriter;
@@ -159,10 +159,10 @@ import app.dao.provider.UserDbReader;
 import app.dao.provider.UserDbWriter;
 import app.database2.OrganizationSqlite;
 import app.database2.SqliteOrganizationRetriever;
-import app.organization.filter.OrganizationCriteria;
+import app.context.ReconciliationCriteria;
 import app.customer.query.CustomerStore;
 import app.customer.query.CustomerSqliteQuery;
-import app.customer.filter.CustomerReconciliationFilter;
+import app.filter.model.ReconciliationFilter;
 import app.callbacks.PaymentListener;
 import app.executors.AppExecutors;
 import io.reactivex.Observable;
@@ -309,7 +309,7 @@ public class SyncRepository {
             StockMovementSqlReader stockReader = new StockMovementSqlReader(db);
             h_2 stockServiceAdapter = new h_2(stockReader);
             StockMovementFilterImpl stockFilter = new StockMovementFilterImpl();
-            stockFilter.quantityDeltaSyncPendingMaggiore = BigDecimal.ZERO;
+            stockFilter.quantityDeltaSyncPending = BigDecimal.ZERO;
             QueryResult stockMovements = stockServiceAdapter.a0(null, stockFilter);
 
             // Limits the update to the two delta columns, so other fields of the loaded record are
@@ -332,8 +332,8 @@ public class SyncRepository {
             OutgoingMovementReader outgoingReader = new OutgoingMovementReader(db);
             OutgoingMovementRepository outgoingRepo = new OutgoingMovementRepository(outgoingReader);
             OutgoingMovementFilterImpl outgoingFilter = new OutgoingMovementFilterImpl();
-            outgoingFilter.quantityDeltaSyncPendingMaggiore = BigDecimal.ZERO;
-            QueryResult outgoingMovements = outgoingRepo.search(null, outgoingFilter);
+            outgoingFilter.quantityDeltaSyncPending = BigDecimal.ZERO;
+            QueryResult outgoingMovements = outgoingRepo.searchOutgoingMovements(null, outgoingFilter);
 
             FieldSelection outgoingFields = new FieldSelection();
             outgoingFields.put("quantityDelta", true);
@@ -353,7 +353,7 @@ public class SyncRepository {
             IncomingMovementReader incomingReader = new IncomingMovementReader(db);
             h_2 incomingServiceAdapter = new h_2(incomingReader);
             IncomingMovementFilterImpl incomingFilter = new IncomingMovementFilterImpl();
-            incomingFilter.quantityDeltaSyncPendingMaggiore = BigDecimal.ZERO;
+            incomingFilter.quantityDeltaSyncPending = BigDecimal.ZERO;
             QueryResult incomingMovements = incomingServiceAdapter.V(null, incomingFilter);
 
             FieldSelection incomingFields = new FieldSelection();
@@ -396,7 +396,7 @@ public class SyncRepository {
                 // the server accepted the request. A conflict response leaves them as they were.
                 if (response instanceof SyncSuccessResponse) {
                     markPendingEInvoices(request, db);
-                    DocumentsCountsManager.INSTANCE.reset(db);
+                    DocumentsCountsManager.INSTANCE.resetSaleDocumentsDelta(db);
                 }
                 db.setTransactionSuccessful();
             } finally {
@@ -457,7 +457,7 @@ public class SyncRepository {
                                         .getJSON(errorResponse.getClientEntity())));
                     } catch (JSONSerializerException ex) {
                     }
-                    mExceptionTracker.trackEvent(params, "Sync", "Sync error");
+                    mExceptionTracker.onResult(params, "Sync", "Sync error");
                     // A supplier barcode without a supplier is stored locally as a dead sale barcode
                     if (errorResponse.getEntityType() != null && errorResponse.getEntityType().equalsIgnoreCase("BarcodeImpl")
                             && errorResponse.getErrorType().compareTo(SyncErrorType.BL_NOTNULL_INTEGRITY_VIOLATED) == 0) {
@@ -598,14 +598,14 @@ public class SyncRepository {
                     UserQuery usrQr = new UserQuery();
                     usrQr.ids = new String[]{entity.getId()};
                     UserDbReader reader = new UserDbReader(db);
-                    DAOUser dbEntity = (DAOUser) writer.firstEntity(reader.search(null, null, usrQr));
+                    DAOUser dbEntity = (DAOUser) writer.firstEntity(reader.fetch(null, null, usrQr));
                     DAOUser existingMatchingByUsername = null;
                     if (entity.getLive()) {
                         UserQuery justByUserQr = new UserQuery();
                         justByUserQr.live = Boolean.TRUE;
                         justByUserQr.username = entity.getUsername();
                         reader = new UserDbReader(db);
-                        PagedResult cod2 = reader.search(null, null, justByUserQr);
+                        PagedResult cod2 = reader.fetch(null, null, justByUserQr);
                         if (((Integer) cod2.totalCount).intValue() != 0) {
                             existingMatchingByUsername = (DAOUser) ((Collection) cod2.records).iterator().next();
                             writer.logSerialized(existingMatchingByUsername);
@@ -651,24 +651,24 @@ public class SyncRepository {
                 for (Organization entity : (List<Organization>) (List) SyncEntityWriter.getNewsList(succResp, SyncEntityList.organizationsList)) {
                     writer.logSerialized(entity);
                     SqliteOrganizationRetriever reader = new SqliteOrganizationRetriever(db);
-                    OrganizationCriteria cod = new OrganizationCriteria();
+                    ReconciliationCriteria cod = new ReconciliationCriteria();
                     cod.ids = new String[]{entity.getId()};
-                    DAOOrganization dbEntity = (DAOOrganization) writer.firstEntity(reader.search(null, null, cod));
+                    DAOOrganization dbEntity = (DAOOrganization) writer.firstEntity(reader.fetch(null, null, cod));
                     DAOOrganization entityMatchingAlternativeKey = null;
                     if (entity.getLive()) {
                         reader = new SqliteOrganizationRetriever(db);
-                        cod = new OrganizationCriteria();
-                        cod.live = true;
+                        cod = new ReconciliationCriteria();
+                        cod.enabled = true;
                         // a missing VAT number or tax code is matched as null
                         if (entity.getVatNumber() != null)
-                            cod.vatNumber = entity.getVatNumber();
+                            cod.idDepartment = entity.getVatNumber();
                         else
-                            cod.vatNumberNull = true;
+                            cod.flagTwo = true;
                         if (entity.getTaxCode() != null)
-                            cod.taxCode = entity.getTaxCode();
+                            cod.label = entity.getTaxCode();
                         else
-                            cod.taxCodeNull = true;
-                        PagedResult cod2 = reader.search(null, null, cod);
+                            cod.flagOne = true;
+                        PagedResult cod2 = reader.fetch(null, null, cod);
                         if (((Integer) cod2.totalCount).intValue() != 0) {
                             entityMatchingAlternativeKey = (DAOOrganization) ((Collection) cod2.records).iterator().next();
                             writer.logSerialized(entityMatchingAlternativeKey);
@@ -683,7 +683,7 @@ public class SyncRepository {
                     if (entityMatchingAlternativeKey != null && entity.getLive()) {
                         writer.logSerialized(entity);
                         OrganizationSqlite delWriter = new OrganizationSqlite(db);
-                        OrganizationCriteria oc = new OrganizationCriteria();
+                        ReconciliationCriteria oc = new ReconciliationCriteria();
                         oc.ids = new String[]{entityMatchingAlternativeKey.getId()};
                         entityMatchingAlternativeKey.setLive(false);
                         FieldSelection f = new FieldSelection();
@@ -705,10 +705,10 @@ public class SyncRepository {
                 for (Customer entity : (List<Customer>) (List) SyncEntityWriter.getNewsList(succResp, SyncEntityList.customersList)) {
                     writer.logSerialized(entity);
                     CustomerSqliteQuery reader = new CustomerSqliteQuery(db);
-                    CustomerReconciliationFilter cod = new CustomerReconciliationFilter();
+                    ReconciliationFilter cod = new ReconciliationFilter();
                     cod.ids = new String[]{entity.getId()};
 
-                    PagedResult cod2 = reader.search(null, null, cod);
+                    PagedResult cod2 = reader.query(null, null, cod);
                     DAOCustomer dbEntity = null;
                     if (((Integer) cod2.totalCount).intValue() != 0) {
                         dbEntity = (DAOCustomer) ((Collection) cod2.records).iterator().next();
@@ -717,10 +717,10 @@ public class SyncRepository {
                     DAOCustomer entityMatchingAlternativeKey = null;
                     if (entity.getLive() && entity.getExternalId() != null) {
                         reader = new CustomerSqliteQuery(db);
-                        cod = new CustomerReconciliationFilter();
-                        cod.live = true;
-                        cod.externalIds = new String[]{entity.getExternalId()};
-                        cod2 = reader.search(null, null, cod);
+                        cod = new ReconciliationFilter();
+                        cod.noPrinter = true;
+                        cod.departmentIds = new String[]{entity.getExternalId()};
+                        cod2 = reader.query(null, null, cod);
 
                         if (((Integer) cod2.totalCount).intValue() != 0) {
                             entityMatchingAlternativeKey = (DAOCustomer) ((Collection) cod2.records).iterator().next();
@@ -736,7 +736,7 @@ public class SyncRepository {
                     if (entityMatchingAlternativeKey != null && entity.getLive()) {
                         writer.logSerialized(entity);
                         CustomerStore delWriter = new CustomerStore(db);
-                        CustomerReconciliationFilter oc = new CustomerReconciliationFilter();
+                        ReconciliationFilter oc = new ReconciliationFilter();
                         oc.ids = new String[]{entityMatchingAlternativeKey.getId()};
                         entityMatchingAlternativeKey.setLive(false);
                         FieldSelection f = new FieldSelection();
@@ -761,14 +761,14 @@ public class SyncRepository {
                     TaxSqliteRetriever reader = new TaxSqliteRetriever(db);
                     TaxCriteria cod = new TaxCriteria();
                     cod.ids = new String[]{entity.getId()};
-                    DAOTax dbEntity = (DAOTax) writer.firstEntity(reader.search(null, null, cod));
+                    DAOTax dbEntity = (DAOTax) writer.firstEntity(reader.retrieve(null, null, cod));
                     DAOTax entityMatchingAlternativeKey = null;
                     if (entity.getLive() && entity.getExternalId() != null && entity.getIdSalesPoint() != null) {
                         reader = new TaxSqliteRetriever(db);
                         cod = new TaxCriteria();
                         cod.local = cod.live = true;
                         cod.externalIds = new String[]{entity.getExternalId()};
-                        PagedResult cod2 = reader.search(null, null, cod);
+                        PagedResult cod2 = reader.retrieve(null, null, cod);
                         if (((Integer) cod2.totalCount).intValue() != 0) {
                             entityMatchingAlternativeKey = (DAOTax) ((Collection) cod2.records).iterator().next();
                             writer.logSerialized(entityMatchingAlternativeKey);
@@ -800,9 +800,9 @@ public class SyncRepository {
                 for (Category entity : (List<Category>) (List) SyncEntityWriter.getNewsList(succResp, SyncEntityList.categoriesList)) {
                     writer.logSerialized(entity);
                     CategoryQuery reader = new CategoryQuery(db);
-                    CategoryFilter cod = new CategoryFilter();
+                    ItemSearchFilter cod = new ItemSearchFilter();
                     cod.ids = new String[]{entity.getId()};
-                    PagedResult cod2 = reader.search(null, null, cod);
+                    PagedResult cod2 = reader.query(null, null, cod);
                     DAOCategory dbEntity = null;
                     if (((Integer) cod2.totalCount).intValue() != 0) {
                         dbEntity = (DAOCategory) ((Collection) cod2.records).iterator().next();
@@ -811,10 +811,10 @@ public class SyncRepository {
                     DAOCategory entityMatchingAlternativeKey = null;
                     if (entity.getLive() && entity.getExternalId() != null && entity.getIdSalesPoint() != null) {
                         reader = new CategoryQuery(db);
-                        cod = new CategoryFilter();
-                        cod.local = cod.live = true;
-                        cod.externalIds = new String[]{entity.getExternalId()};
-                        PagedResult cod3 = reader.search(null, null, cod);
+                        cod = new ItemSearchFilter();
+                        cod.visible = cod.active = true;
+                        cod.tags = new String[]{entity.getExternalId()};
+                        PagedResult cod3 = reader.query(null, null, cod);
                         if (((Integer) cod3.totalCount).intValue() != 0) {
                             entityMatchingAlternativeKey = (DAOCategory) ((Collection) cod3.records).iterator().next();
                             writer.logSerialized(entityMatchingAlternativeKey);
@@ -827,13 +827,13 @@ public class SyncRepository {
                     if (entityMatchingAlternativeKey != null && entity.getLive() && entity.getIdSalesPoint() != null) {
                         writer.logSerialized(entity);
                         CategorySqliteManager delWriter = new CategorySqliteManager(db);
-                        CategoryFilter oc = new CategoryFilter();
+                        ItemSearchFilter oc = new ItemSearchFilter();
                         oc.ids = new String[]{entityMatchingAlternativeKey.getId()};
                         entityMatchingAlternativeKey.setLive(false);
                         FieldSelection f = new FieldSelection();
                         f.put("live", true);
                         writer.logSerialized(entityMatchingAlternativeKey);
-                        delWriter.update(oc, entityMatchingAlternativeKey, f);
+                        delWriter.updateCategory(oc, entityMatchingAlternativeKey, f);
                         sm.saveCategory(entity, db);
                     } else {
                         writer.logSerialized(entity);
@@ -848,7 +848,7 @@ public class SyncRepository {
                     DepartmentSqliteDao reader = new DepartmentSqliteDao(db);
                     DepartmentFilter2 cod = new DepartmentFilter2();
                     cod.ids = new String[]{entity.getId()};
-                    PagedResult cod2 = reader.search(null, null, cod);
+                    QueryResult cod2 = reader.find(null, null, cod);
                     DAODepartment dbEntity = null;
                     if (((Integer) cod2.totalCount).intValue() != 0) {
                         dbEntity = (DAODepartment) ((Collection) cod2.records).iterator().next();
@@ -860,7 +860,7 @@ public class SyncRepository {
                         cod = new DepartmentFilter2();
                         cod.local = cod.live = true;
                         cod.externalIds = new String[]{entity.getExternalId()};
-                        PagedResult cod3 = reader.search(null, null, cod);
+                        QueryResult cod3 = reader.find(null, null, cod);
                         if (((Integer) cod3.totalCount).intValue() != 0) {
                             entityMatchingAlternativeKey = (DAODepartment) ((Collection) cod3.records).iterator().next();
                             writer.logSerialized(entityMatchingAlternativeKey);
@@ -934,7 +934,7 @@ public class SyncRepository {
                 writer.syncBarcodes(db, succResp, clientClock);
                 writer.syncCourses(db, succResp, clientClock);
 
-                writer.syncSharedBills(db, succResp, clientClock);
+                writer.syncSharedBillReasons(db, succResp, clientClock);
                 writer.syncFenteMexItemCourseSkus(db, succResp, clientClock);
                 writer.syncFenteMexItemCourseSkuOptionValues(db, succResp, clientClock);
                 writer.syncRooms(db, succResp);
@@ -1006,12 +1006,12 @@ public class SyncRepository {
                 if ((updatedItemLists.size() > 0 || updatedItems.size() > 0 || updatedCategories.size() > 0)) {
 
                     ItemListBindingFilterImpl itemListBindingFilter = new ItemListBindingFilterImpl();
-                    itemListBindingFilter.idItemListIn = updatedItemLists.toArray(new String[0]);
+                    itemListBindingFilter.idItemList = updatedItemLists.toArray(new String[0]);
                     FieldSelection fs = new FieldSelection();
                     fs.put("idCategory", true);
                     fs.put("idItem", true);
-                    ItemListBindingReader itemListBindingReader = new ItemListBindingReader(db);
-                    ItemListBindingRepository itemListBindingService = new ItemListBindingRepository(itemListBindingReader, IN_QUERY_LIMIT);
+                    ItemListBindingRetriever itemListBindingReader = new ItemListBindingRetriever(db);
+                    ItemListBindingLoader itemListBindingService = new ItemListBindingLoader(itemListBindingReader, IN_QUERY_LIMIT);
                     QueryResult itemListBindings = itemListBindingService.search(fs, itemListBindingFilter);
 
                     if (itemListBindings.getTotalCount() > 0) {
@@ -1148,7 +1148,7 @@ public class SyncRepository {
                 return request;
             }
         } catch (StorageException e) {
-            mExceptionTracker.trackException(e);
+            mExceptionTracker.onError(e);
             mSyncStatusManager.onSyncError(e.code);
             throw new SyncException(e.code, 0);
         } finally {
@@ -1181,12 +1181,12 @@ public class SyncRepository {
                     params.putString("Message", msg);
                     params.putString("ClientEntity", entityJSON);
                     params.putString("EntityType", entityType);
-                    mExceptionTracker.trackEvent(params, "Sync", "Sync error");
+                    mExceptionTracker.onResult(params, "Sync", "Sync error");
                 } catch (JSONException ex) {
                     Bundle params = new Bundle();
                     params.putString("ErrorCode", "" + errorCode);
                     params.putString("ErrorMessage", payload);
-                    mExceptionTracker.trackEvent(params, "Sync", "Sync error" + (ex.getMessage() != null ? ex.getMessage() : ex.getClass().getName()));
+                    mExceptionTracker.onResult(params, "Sync", "Sync error" + (ex.getMessage() != null ? ex.getMessage() : ex.getClass().getName()));
                 }
             }
             mSyncStatusManager.onSyncError(errorCode);
@@ -1377,7 +1377,7 @@ public class SyncRepository {
     public static ArrayList loadAllSyncItems(SQLiteDatabase db) throws StorageException {
         ZeroClockReader zeroClockSqliteRetriever = new ZeroClockReader(db);
         try {
-            PagedResult mapEntries = zeroClockSqliteRetriever.readAll(null);
+            PagedResult mapEntries = zeroClockSqliteRetriever.retrieve(null);
             ArrayList retv = new ArrayList<>((Collection) mapEntries.records);
             return retv;
         } catch (DataAccessException e) {
@@ -1388,9 +1388,9 @@ public class SyncRepository {
     public static LinkedList<String> collectCategoryIdsForItemLists(SQLiteDatabase db, LinkedList<String> categoryIds) throws StorageException {
         LinkedList<String> realCategoryIds = new LinkedList<>();
         ItemListBindingFilterImpl itemListBindingFilter = new ItemListBindingFilterImpl();
-        itemListBindingFilter.idCategoryIn = categoryIds.toArray(new String[0]);
-        ItemListBindingReader bindingReader = new ItemListBindingReader(db);
-        ItemListBindingRepository itemListBindingService = new ItemListBindingRepository(bindingReader, IN_QUERY_LIMIT);
+        itemListBindingFilter.idCategory = categoryIds.toArray(new String[0]);
+        ItemListBindingRetriever bindingReader = new ItemListBindingRetriever(db);
+        ItemListBindingLoader itemListBindingService = new ItemListBindingLoader(bindingReader, IN_QUERY_LIMIT);
         ItemListSqliteRetriever itemListReader = new ItemListSqliteRetriever(db);
         h_2 itemListService = new h_2(itemListReader, IN_QUERY_LIMIT);
         ItemListSalesPointSqliteDao salesPointReader = new ItemListSalesPointSqliteDao(db);
@@ -1403,7 +1403,7 @@ public class SyncRepository {
         }
 
         ItemListSalesPointFilterImpl itemListSalesPointFilter = new ItemListSalesPointFilterImpl();
-        itemListSalesPointFilter.idItemListIn = realItemListIds.toArray(new String[0]);
+        itemListSalesPointFilter.idItemList = realItemListIds.toArray(new String[0]);
         QueryResult itemListSalesPoints = itemListSalesPointService.J(itemListSalesPointFilter);
         if (itemListBindings.getTotalCount() > 0) {
             for (ItemListBinding itemListBinding : (Collection<ItemListBinding>) itemListBindings.getRecords()) {
@@ -1423,7 +1423,7 @@ public class SyncRepository {
     public static LinkedList<String> collectItemIdsForItemLists(SQLiteDatabase db, LinkedList<String> itemIds) throws StorageException {
         LinkedList<String> realItemIds = new LinkedList<>();
         final QueryResult itemListBindings = ItemListQueries.Companion.queryByIds(db, itemIds, (SQLiteDatabase db1, String query, List<Object> params) -> {
-            ItemListBindingReader bindingReader = new ItemListBindingReader(db1);
+            ItemListBindingRetriever bindingReader = new ItemListBindingRetriever(db1);
             h_2 reader = new h_2(bindingReader, IN_QUERY_LIMIT);
             return reader.a0(null, query, params);
         });
@@ -1455,7 +1455,7 @@ public class SyncRepository {
 
     public static void markCategoriesInItemList(SQLiteDatabase db, LinkedList<String> categoryIds) throws DataAccessException {
 
-        CategoryFilter dc = new CategoryFilter();
+        ItemSearchFilter dc = new ItemSearchFilter();
         FieldSelection fs = new FieldSelection();
         fs.put("inItemList", true);
 
@@ -1481,18 +1481,18 @@ public class SyncRepository {
                 dc.ids = categoryIds.subList(start, end).toArray(new String[0]);
                 DAOCategoryImpl id = new DAOCategoryImpl();
                 id.inItemList = true;
-                cat.update(dc, id, fs);
+                cat.updateCategory(dc, id, fs);
             }
         } else {
             dc.ids = categoryIds.toArray(new String[0]);
             DAOCategoryImpl id = new DAOCategoryImpl();
             id.inItemList = true;
-            cat.update(dc, id, fs);
+            cat.updateCategory(dc, id, fs);
         }
     }
 
     public static void unmarkCategoriesInItemList(SQLiteDatabase db, LinkedList<String> categoryIds) throws DataAccessException {
-        CategoryFilter dc = new CategoryFilter();
+        ItemSearchFilter dc = new ItemSearchFilter();
         FieldSelection fs = new FieldSelection();
         fs.put("inItemList", true);
 
@@ -1517,13 +1517,13 @@ public class SyncRepository {
                 dc.ids = categoryIds.subList(start, end).toArray(new String[0]);
                 DAOCategoryImpl id = new DAOCategoryImpl();
                 id.inItemList = false;
-                cat.update(dc, id, fs);
+                cat.updateCategory(dc, id, fs);
             }
         } else {
             dc.ids = categoryIds.toArray(new String[0]);
             DAOCategoryImpl id = new DAOCategoryImpl();
             id.inItemList = false;
-            cat.update(dc, id, fs);
+            cat.updateCategory(dc, id, fs);
         }
     }
 

@@ -3,11 +3,11 @@ package com.torvifen.fenlevia.totem.manager;
 import android.app.Application;
 import android.content.Intent;
 
-import broadcast.LocalBroadcaster;
 import app.ticket.OrderTicketConfiguration;
 import com.torvifen.fenlevia.manager.AppConfigManager;
 
 import javax.inject.Inject;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * Holds no state of its own; it reads and writes the configuration held by AppConfigManager and
@@ -32,7 +32,7 @@ public class OrderTicketConfigurationManager {
      */
     public final void saveConfig(OrderTicketConfiguration config) {
         AppConfigManager.getInstance().setOrderTicketConfiguration(config);
-        LocalBroadcaster.getInstance(mApplication).sendBroadcast(new Intent(Event.ON_UPDATE));
+        LocalBroadcastManager.getInstance(mApplication).sendBroadcast(new Intent(Event.ON_UPDATE));
     }
 
     public static final class Event {

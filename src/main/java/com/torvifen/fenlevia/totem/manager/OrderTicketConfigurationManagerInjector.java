@@ -1,12 +1,13 @@
 package com.torvifen.fenlevia.totem.manager;
 
-import inject.Injector;
+import dagger.MembersInjector;
+
 
 /**
  * Sets the Application field directly, for use where the injection framework does not populate it.
  */
 public final class OrderTicketConfigurationManagerInjector
-implements Injector<OrderTicketConfigurationManager> {
+implements MembersInjector<OrderTicketConfigurationManager> {
 
     public static void injectApplication(OrderTicketConfigurationManager instance,
             android.app.Application application) {

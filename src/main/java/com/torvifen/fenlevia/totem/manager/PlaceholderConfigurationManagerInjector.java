@@ -1,12 +1,13 @@
 package com.torvifen.fenlevia.totem.manager;
 
-import inject.Injector;
+import dagger.MembersInjector;
+
 
 /**
  * Sets the Application field directly, for use where the injection framework does not populate it.
  */
 public final class PlaceholderConfigurationManagerInjector implements
-Injector<PlaceholderConfigurationManager> {
+MembersInjector<PlaceholderConfigurationManager> {
 
     public static void injectApplication(PlaceholderConfigurationManager instance,
             android.app.Application application) {

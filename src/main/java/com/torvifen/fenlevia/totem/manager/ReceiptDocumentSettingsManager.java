@@ -4,7 +4,6 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 
-import broadcast.LocalBroadcaster;
 
 import com.torvifen.fenlevia.bl.documents.entity.ReceiptDocumentSettings;
 import com.torvifen.fenlevia.bl.documents.entity.impl.ReceiptDocumentSettingsImpl;
@@ -21,6 +20,7 @@ import org.apache.commons.io.IOUtils;
 import org.daltelin.framework.serialization.JSONSerializer;
 import org.daltelin.framework.serialization.JSONSerializerException;
 import org.json.JSONObject;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * Stores the settings as JSON in the private file "receipt_document_settings" and broadcasts
@@ -64,7 +64,7 @@ public class ReceiptDocumentSettingsManager {
             fos.write(jsonObject.toString().getBytes("UTF-8"));
             // The broadcast is inside the try block, so a failed serialization or write sends no
             // update event.
-            LocalBroadcaster.getInstance(mApplication).sendBroadcast(new Intent(Event.ON_UPDATE));
+            LocalBroadcastManager.getInstance(mApplication).sendBroadcast(new Intent(Event.ON_UPDATE));
         } catch (JSONSerializerException | IOException e) {
             /* error silently ignored */
         }

@@ -1,12 +1,13 @@
 package com.torvifen.fenlevia.totem.manager;
 
-import inject.Injector;
+import dagger.MembersInjector;
+
 
 /**
  * Sets the Application field directly, for use where the injection framework does not populate it.
  */
 public final class ReceiptDocumentSettingsManagerInjector
-implements Injector<ReceiptDocumentSettingsManager> {
+implements MembersInjector<ReceiptDocumentSettingsManager> {
 
     public static void injectApplication(ReceiptDocumentSettingsManager instance,
             android.app.Application application) {

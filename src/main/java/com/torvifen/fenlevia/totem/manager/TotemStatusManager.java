@@ -4,10 +4,10 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 
-import broadcast.LocalBroadcaster;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * Keeps the NSD service name in the "totem_status_manager" shared preferences, with "Comandi" as
@@ -38,7 +38,7 @@ public class TotemStatusManager {
 
         // apply() writes to disk asynchronously, but the in-memory preferences already hold the
         // new name, so a receiver reading it on this event sees the update.
-        LocalBroadcaster.getInstance(mApplication).sendBroadcast(new Intent(Event.ON_UPDATE).putExtra(Event.KEY, "nsd_service_name"));
+        LocalBroadcastManager.getInstance(mApplication).sendBroadcast(new Intent(Event.ON_UPDATE).putExtra(Event.KEY, "nsd_service_name"));
     }
     public static final class Event {
         /**

@@ -1,13 +1,13 @@
 package com.torvifen.fenlevia.totem.manager;
 
 import android.app.Application;
+import dagger.MembersInjector;
 
-import inject.Injector;
 
 /**
  * Sets the Application field directly, for use where the injection framework does not populate it.
  */
-public final class TotemStatusManagerInjector implements Injector<TotemStatusManager> {
+public final class TotemStatusManagerInjector implements MembersInjector<TotemStatusManager> {
 
     public static void injectApplication(TotemStatusManager instance, Application application) {
         instance.mApplication = application;

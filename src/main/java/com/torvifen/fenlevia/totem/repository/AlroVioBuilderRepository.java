@@ -8,10 +8,7 @@ import com.torvifen.fenlevia.manager.DispatchingCallback;
 import com.torvifen.fenlevia.alrovio.drawer.cashinfinity.CashinfinityManager;
 
 import app.cashdrawer.CashinfinityWorker;
-import optional.Resource;
-import reactive.RxFlow;
-import scheduling.SchedulerPool;
-import subject.StateSubject;
+import io.reactivex.Completable;
 
 import java.util.HashMap;
 import java.util.LinkedList;
@@ -23,6 +20,9 @@ import org.daltelin.framework.serialization.JSONSerializer;
 import org.daltelin.framework.serialization.JSONSerializerException;
 import org.json.JSONException;
 import org.json.JSONObject;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.schedulers.Schedulers;
+import com.google.common.base.Optional;
 
 @Singleton
 public class AlroVioBuilderRepository {
@@ -30,7 +30,7 @@ public class AlroVioBuilderRepository {
     /**
      * One subject per device id. setupAlroVio requires a present value under the id.
      */
-    public final HashMap<String, StateSubject<Resource<AlroVio>>> builders = new HashMap<>();
+    public final HashMap<String, BehaviorSubject<Optional<AlroVio>>> builders = new HashMap<>();
 
     @Inject
     CashinfinityManager mCashinfinityManager;
@@ -58,18 +58,18 @@ public class AlroVioBuilderRepository {
      * with no config, bad JSON, or a missing address or port all end in the fallback flow at the
      * end.
      */
-    public final synchronized RxFlow setupAlroVio(String id) {
-        StateSubject<Resource<AlroVio>> deviceInfo = builders.get(id);
+    public final synchronized Completable setupAlroVio(String id) {
+        BehaviorSubject<Optional<AlroVio>> deviceInfo = builders.get(id);
 
-        if (deviceInfo == null || !deviceInfo.currentValue().isPresent()) {
+        if (deviceInfo == null || !deviceInfo.getValue().isPresent()) {
             throw new RuntimeException(
                     "can't call setupAlroVio before create a payment device for this id");
         } else {
-            AlroVio alroVioOriginal = deviceInfo.currentValue().get();
+            AlroVio alroVioOriginal = deviceInfo.getValue().get();
             if ("CASHMATIC".equals(alroVioOriginal.getModel())) {
                 // The second argument selects the model: 0 Cashmatic, 1 VNE, 2 Quanenex.
-                return RxFlow.fromCallable(new AlroVioConfigurer(alroVioOriginal, 0))
-                        .subscribeOn(SchedulerPool.IO);
+                return Completable.create(new AlroVioConfigurer(alroVioOriginal, 0))
+                        .subscribeOn(Schedulers.io());
             } else if ("GLORY CI-10".equals(alroVioOriginal.getModel()) || "CASHINFINITY".equals(alroVioOriginal.getModel())) {
                 if (alroVioOriginal.getConfig() != null) {
                     try {
@@ -77,20 +77,20 @@ public class AlroVioBuilderRepository {
                                 .fromJSON(new JSONObject(alroVioOriginal.getConfig()),
                                         CashinfinityConfigImpl.class);
                         if (config.getAddress() != null && config.getPort() != null)
-                            return RxFlow.fromAction(new CashinfinityWorker(mCashinfinityManager, 1))
+                            return Completable.fromAction(new CashinfinityWorker(mCashinfinityManager, 1))
                                     .andThen(mCashinfinityManager.connect(config.getPort(), config.getAddress(), alroVioOriginal.getModel())
-                                            .subscribeOn(SchedulerPool.IO));
+                                            .subscribeOn(Schedulers.io()));
                     } catch (JSONException | JSONSerializerException e) {
                     }
                 }
             } else if ("VNE_AUTOMATIC_CASH".equals(alroVioOriginal.getModel())) {
-                return RxFlow.fromCallable(new AlroVioConfigurer(alroVioOriginal, 1))
-                        .subscribeOn(SchedulerPool.IO);
+                return Completable.create(new AlroVioConfigurer(alroVioOriginal, 1))
+                        .subscribeOn(Schedulers.io());
             } else if ("QUANENEX".equals(alroVioOriginal.getModel())) {
-                return RxFlow.fromCallable(new AlroVioConfigurer(alroVioOriginal, 2))
-                        .subscribeOn(SchedulerPool.IO);
+                return Completable.create(new AlroVioConfigurer(alroVioOriginal, 2))
+                        .subscribeOn(Schedulers.io());
             }
         }
-        return RxFlow.fromCallable(new DispatchingCallback(16));
+        return Completable.create(new DispatchingCallback(16));
     }
 }

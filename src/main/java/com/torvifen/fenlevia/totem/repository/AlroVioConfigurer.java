@@ -14,7 +14,12 @@ import quanenex.EmptyPayload;
 import app.quanenex.QuanenexCashDriver;
 import cashmatic.CashmaticClient;
 import cashmatic.DefaultParser;
-import cashmaticdriver.CashmaticDrawer;
+import cashmatic.CashmaticDrawer;
+import com.google.common.base.Predicate;
+import io.reactivex.CompletableEmitter;
+import io.reactivex.CompletableOnSubscribe;
+import kotlin.collections.ArraysKt;
+import kotlin.text.StringsKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import org.daltelin.framework.serialization.JSONSerializer;
 import org.daltelin.framework.serialization.JSONSerializerException;
@@ -27,7 +32,7 @@ import payment.drawer.driver.PingCoroutine;
  * Matches a device model description and contacts the configured cash device, choosing Cashmatic,
  * VNE or Quanenex by variant.
  */
-public final class AlroVioConfigurer implements nk.c_2, u5.g_2 {
+public final class AlroVioConfigurer implements CompletableOnSubscribe, Predicate {
   // 0: Cashmatic, 1: VNE, otherwise Quanenex.
   public final int variant;
   public final AlroVio device;
@@ -51,7 +56,7 @@ public final class AlroVioConfigurer implements nk.c_2, u5.g_2 {
    * and the reply is not looked at.
    */
   @Override
-  public void b(wk.b_2.a_2 emitter) {
+  public void subscribe(CompletableEmitter emitter) {
     AlroVio alroVio = this.device;
     switch (this.variant) {
       case 0:
@@ -71,11 +76,11 @@ public final class AlroVioConfigurer implements nk.c_2, u5.g_2 {
             // The token request below needs the client's token, so it runs after the status call
             // on the same client.
             boolean statusOk = client.getStatus().success;
-            boolean requestOk = client.request(ml.l_2.l(ml.l_2.k((byte) 56, ml.l_2.k((byte) 57, client.getToken())),
-                po.r_2.l("DRAWER_KEY_PLACEHOLDER")), 24, DefaultParser.INSTANCE).success;
+            boolean requestOk = client.request(ArraysKt.plus(ArraysKt.plus(new byte[]{(byte) 56}, ArraysKt.plus(new byte[]{(byte) 57}, client.getToken())),
+                StringsKt.encodeToByteArray("DRAWER_KEY_PLACEHOLDER")), 24, DefaultParser.INSTANCE).success;
           }
         }
-        emitter.b();
+        emitter.onComplete();
         return;
       case 1:
         if (alroVio.getConfig() != null) {
@@ -95,7 +100,7 @@ public final class AlroVioConfigurer implements nk.c_2, u5.g_2 {
             ((Boolean) com.bugsnag.android.n_2.B0(EmptyCoroutineContext.INSTANCE, ping)).booleanValue();
           }
         }
-        emitter.b();
+        emitter.onComplete();
         return;
       default:
         if (alroVio.getConfig() != null) {
@@ -114,7 +119,7 @@ public final class AlroVioConfigurer implements nk.c_2, u5.g_2 {
             quanenexCashDriver.connection.send(new EmptyPayload(), QuanenexClient.Protocol.RequestType.STATUS);
           }
         }
-        emitter.b();
+        emitter.onComplete();
         return;
     }
   }

@@ -15,11 +15,9 @@ import com.torvifen.fenlevia.procedure.statemachine.entity.StepError;
 import com.torvifen.fenlevia.totem.entity.ProcedureStepStatus;
 
 import util.async.AsyncCallback;
-import model.PaymentStepState;
-import optional.EmptyOptional;
-import optional.PresentOptional;
-import optional.Resource;
-import subject.StateSubject;
+import state.PaymentStepState;
+import com.google.common.base.Optional;
+import io.reactivex.subjects.BehaviorSubject;
 
 import java.util.Objects;
 
@@ -51,33 +49,33 @@ public class BillProcedureRepository {
     public final AsyncCallback listener = new AsyncCallback() {
 
         @Override
-        public void onFinished() {
-            stateSubject.onNext(new PresentOptional<>(
-                    new PaymentStepState(ProcedureStepStatus.FINISH, EmptyOptional.INSTANCE,
-                            EmptyOptional.INSTANCE, procedure.printedTicketNumber, procedure.procedureResult)));
+        public void onCompleted() {
+            stateSubject.onNext(Optional.of(
+                    new PaymentStepState(ProcedureStepStatus.FINISH, Optional.absent(),
+                            Optional.absent(), procedure.stepLabel, procedure.procedureResult)));
         }
 
         @Override
-        public void onStepInput(ProcedureStep step, Bundle state) {
-            stateSubject.onNext(new PresentOptional<>(
-                    new PaymentStepState(ProcedureStepStatus.STEPINPUT, new PresentOptional<>(step),
-                            EmptyOptional.INSTANCE, procedure.printedTicketNumber, procedure.procedureResult)));
+        public void onRestored(ProcedureStep step, Bundle state) {
+            stateSubject.onNext(Optional.of(
+                    new PaymentStepState(ProcedureStepStatus.STEPINPUT, Optional.of(step),
+                            Optional.absent(), procedure.stepLabel, procedure.procedureResult)));
         }
 
         @Override
-        public void onStepWarning(ProcedureStep step, StepError error) {
+        public void onFailed(ProcedureStep step, StepError error) {
             // Warnings and failures require an error; a null one throws here instead of publishing
             // a state without it.
-            stateSubject.onNext(new PresentOptional<>(
-                    new PaymentStepState(ProcedureStepStatus.STEPWARNING, new PresentOptional<>(step),
-                            new PresentOptional<>(Objects.requireNonNull(error)), procedure.printedTicketNumber, procedure.procedureResult)));
+            stateSubject.onNext(Optional.of(
+                    new PaymentStepState(ProcedureStepStatus.STEPWARNING, Optional.of(step),
+                            Optional.of(Objects.requireNonNull(error)), procedure.stepLabel, procedure.procedureResult)));
         }
 
         @Override
-        public void onStepFailed(ProcedureStep step, StepError error) {
-            stateSubject.onNext(new PresentOptional<>(
-                    new PaymentStepState(ProcedureStepStatus.STEPFAILURE, new PresentOptional<>(step),
-                            new PresentOptional<>(Objects.requireNonNull(error)), procedure.printedTicketNumber, procedure.procedureResult)));
+        public void onError(ProcedureStep step, StepError error) {
+            stateSubject.onNext(Optional.of(
+                    new PaymentStepState(ProcedureStepStatus.STEPFAILURE, Optional.of(step),
+                            Optional.of(Objects.requireNonNull(error)), procedure.stepLabel, procedure.procedureResult)));
         }
 
         @Override
@@ -85,35 +83,35 @@ public class BillProcedureRepository {
             // Detaches first, so the cancelled procedure cannot report again after procedure is
             // cleared below.
             procedure.listeners.remove(listener);
-            stateSubject.onNext(new PresentOptional<>(
-                    new PaymentStepState(ProcedureStepStatus.CANCELED, EmptyOptional.INSTANCE,
-                            EmptyOptional.INSTANCE, procedure.printedTicketNumber, procedure.procedureResult)));
+            stateSubject.onNext(Optional.of(
+                    new PaymentStepState(ProcedureStepStatus.CANCELED, Optional.absent(),
+                            Optional.absent(), procedure.stepLabel, procedure.procedureResult)));
             // an empty value marks that no procedure is running anymore
-            stateSubject.onNext(EmptyOptional.INSTANCE);
+            stateSubject.onNext(Optional.absent());
             // Cleared last, because the CANCELED state above still reads printedTicketNumber and
             // procedureResult from it.
             procedure = null;
         }
 
         @Override
-        public void onStepFinished(ProcedureStep step) {
-            stateSubject.onNext(new PresentOptional<>(
-                    new PaymentStepState(ProcedureStepStatus.STEPFINISH, new PresentOptional<>(step),
-                            EmptyOptional.INSTANCE, procedure.printedTicketNumber, procedure.procedureResult)));
+        public void onResumed(ProcedureStep step) {
+            stateSubject.onNext(Optional.of(
+                    new PaymentStepState(ProcedureStepStatus.STEPFINISH, Optional.of(step),
+                            Optional.absent(), procedure.stepLabel, procedure.procedureResult)));
         }
 
         @Override
-        public void onStepStarted(ProcedureStep step) {
-            stateSubject.onNext(new PresentOptional<>(
-                    new PaymentStepState(ProcedureStepStatus.STEPSTART, new PresentOptional<>(step),
-                            EmptyOptional.INSTANCE, procedure.printedTicketNumber, procedure.procedureResult)));
+        public void onStarted(ProcedureStep step) {
+            stateSubject.onNext(Optional.of(
+                    new PaymentStepState(ProcedureStepStatus.STEPSTART, Optional.of(step),
+                            Optional.absent(), procedure.stepLabel, procedure.procedureResult)));
         }
     };
 
     /**
      * Starts empty, so a subscriber arriving before any procedure sees "not running".
      */
-    public final StateSubject<Resource<PaymentStepState>> stateSubject = StateSubject.withInitial(EmptyOptional.INSTANCE);
+    public final BehaviorSubject<Optional<PaymentStepState>> stateSubject = BehaviorSubject.createDefault(Optional.<PaymentStepState>absent());
 
     @Inject
     public BillProcedureRepository() {

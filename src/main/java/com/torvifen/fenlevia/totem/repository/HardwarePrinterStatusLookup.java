@@ -3,7 +3,9 @@ package com.torvifen.fenlevia.totem.repository;
 import android.app.Application;
 
 import app.printer2.PrinterDriver;
-import printerdriver.PrinterDrivers;
+import app.printer2.ReceiptPrinting;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
 import app.printer2.PrinterException;
 import app.printer2.PrinterStatus;
 
@@ -14,7 +16,7 @@ import com.torvifen.fenlevia.storage.StorageHandle;
 /**
  * Checks repository readiness and reads the status of the receipt printer.
  */
-public final class HardwarePrinterStatusLookup implements rk.i_2, rk.g_2 {
+public final class HardwarePrinterStatusLookup implements Predicate, Function {
   // Selects the variant; every variant checks the same state.
   public final int variant;
   public final HardwareRepository repository;
@@ -46,10 +48,10 @@ public final class HardwarePrinterStatusLookup implements rk.i_2, rk.g_2 {
     }
     PrinterDriver driver;
     try {
-      driver = PrinterDrivers.open(application, settings.getIdPrinter());
+      driver = ReceiptPrinting.createPrinterDriver(application, settings.getIdPrinter());
     } catch (PrinterException e) {
       return new PrinterStatus(Status.UNKNOWN, null, null);
     }
-    return driver.readStatus();
+    return driver.getStatus();
   }
 }

@@ -6,12 +6,13 @@ import com.torvifen.fenlevia.bl.postazioni.entity.Workstation;
 import com.torvifen.fenlevia.bl.postazioni.entity.WorkstationBinding;
 import com.torvifen.fenlevia.bl.printer.entity.DepartmentPrinterMap;
 import com.torvifen.fenlevia.bl.printer.entity.DaltaVel;
+import com.google.common.base.Predicate;
 
 /**
  * Tests one element against the expected string, with the variant fixing the element's type and
  * which field is compared.
  */
-public final class IdMatchPredicate implements u5.g_2 {
+public final class IdMatchPredicate implements Predicate {
   // Selects which kind of element is matched against the expected value.
   public final int variant;
   public final String expectedValue;

@@ -5,13 +5,15 @@ import android.app.Application;
 import com.torvifen.fenlevia.self.commons.repository.ANetworkRepository;
 import com.torvifen.fenlevia.self.commons.service.DispatchPendingOrderService;
 
-import ll.f0_2;
 import result.NetworkResult;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Handles the result of a submitted order and returns Unit in every case.
  */
-public final class OrderResultHandler extends zl.q_2 implements yl.l_2 {
+public final class OrderResultHandler extends Lambda implements Function1 {
     public final TotemNetworkRepository repository;
 
     public OrderResultHandler(TotemNetworkRepository repository) {

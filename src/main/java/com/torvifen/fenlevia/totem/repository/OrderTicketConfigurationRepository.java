@@ -6,21 +6,21 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 
-import broadcast.LocalBroadcaster;
-import emission.CreatedResult;
-import reactive.QueryChain;
-import reactive.ResultObserver;
-import reactive.ResultSource;
-import reactive.StreamObserver;
-import scheduling.SchedulerPool;
-import subject.SharedStream;
-import subject.StateSubject;
-import subscription.SubscriptionHandle;
+import io.reactivex.Single;
 import app.ticket.OrderTicketConfiguration;
 
 import com.torvifen.fenlevia.totem.manager.OrderTicketConfigurationManager;
 
 import javax.inject.Inject;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleObserver;
+import io.reactivex.SingleOnSubscribe;
+import io.reactivex.Observer;
+import io.reactivex.subjects.Subject;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Gives one shared stream of the order ticket configuration. Each ON_UPDATE broadcast triggers a
@@ -36,7 +36,7 @@ public class OrderTicketConfigurationRepository {
 
     public boolean receiverRegistered;
 
-    public SharedStream<OrderTicketConfiguration> flow;
+    public Subject<OrderTicketConfiguration> flow;
 
     @Inject
     public OrderTicketConfigurationRepository() {
@@ -47,20 +47,20 @@ public class OrderTicketConfigurationRepository {
      * Registers the receiver at most once and builds the stream lazily; every later call returns
      * the same stream.
      */
-    public final SharedStream<OrderTicketConfiguration> observeConfig() {
+    public final Subject<OrderTicketConfiguration> observeConfig() {
         if (!receiverRegistered) {
-            LocalBroadcaster.getInstance(mApplication).registerReceiver(receiver, new IntentFilter(OrderTicketConfigurationManager.Event.ON_UPDATE));
+            LocalBroadcastManager.getInstance(mApplication).registerReceiver(receiver, new IntentFilter(OrderTicketConfigurationManager.Event.ON_UPDATE));
             receiverRegistered = true;
         }
 
         if(flow==null) {
-            flow = new StateSubject<OrderTicketConfiguration>().serialized();
+            flow = BehaviorSubject.<OrderTicketConfiguration>create().toSerialized();
 
             ManagerSubscriber subscriber = new ManagerSubscriber(mOrderTicketConfigurationManager, flow);
 
             // The first value comes from a background read, so the stream may be empty right after
             // this returns.
-            QueryChain.create(subscriber).subscribeOn(SchedulerPool.BACKGROUND).subscribe(subscriber);
+            Single.create(subscriber).subscribeOn(Schedulers.single()).subscribe(subscriber);
 
             return flow;
         } else {
@@ -74,7 +74,7 @@ public class OrderTicketConfigurationRepository {
      */
     public final void unregisterReceiver() {
         if (receiverRegistered) {
-            LocalBroadcaster.getInstance(mApplication).unregisterReceiver(receiver);
+            LocalBroadcastManager.getInstance(mApplication).unregisterReceiver(receiver);
         }
         receiverRegistered = false;
     }
@@ -83,21 +83,21 @@ public class OrderTicketConfigurationRepository {
      * Adapts one getConfig() read into a single onNext on the shared stream. Errors are forwarded
      * as stream errors.
      */
-    public static final class ManagerSubscriber implements ResultObserver<OrderTicketConfiguration>,
-    ResultSource {
+    public static final class ManagerSubscriber implements SingleObserver<OrderTicketConfiguration>,
+    SingleOnSubscribe {
 
         public final OrderTicketConfigurationManager manager;
 
-        public final StreamObserver<OrderTicketConfiguration> subject;
+        public final Observer<OrderTicketConfiguration> subject;
 
         public ManagerSubscriber(OrderTicketConfigurationManager manager,
-                SharedStream<OrderTicketConfiguration> subject) {
+                Subject<OrderTicketConfiguration> subject) {
             this.manager = manager;
             this.subject = subject;
         }
 
         @Override
-        public final void onSubscribe(SubscriptionHandle disposable) {
+        public final void onSubscribe(Disposable disposable) {
             subject.onSubscribe(disposable);
         }
 
@@ -112,7 +112,7 @@ public class OrderTicketConfigurationRepository {
         }
 
         @Override
-        public final void subscribe(CreatedResult.Emitter emitter) {
+        public final void subscribe(SingleEmitter emitter) {
             emitter.onSuccess(manager.getConfig());
         }
     }
@@ -125,7 +125,7 @@ public class OrderTicketConfigurationRepository {
             // reads the current value anyway.
             if(flow != null){
                 ManagerSubscriber subscriber = new ManagerSubscriber(mOrderTicketConfigurationManager, flow);
-                QueryChain.create(subscriber).subscribeOn(SchedulerPool.BACKGROUND).subscribe(subscriber);
+                Single.create(subscriber).subscribeOn(Schedulers.single()).subscribe(subscriber);
             }
         }
     };

@@ -4,13 +4,13 @@ import com.torvifen.fenlevia.bl.printer.entity.Printer;
 import com.torvifen.fenlevia.bl.printer.entity.impl.PrinterImpl;
 
 import model.PrinterInfo;
-import optional.Resource;
-import subject.StateSubject;
 
 import java.util.HashMap;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;
+import io.reactivex.subjects.BehaviorSubject;
+import com.google.common.base.Optional;
 
 @Singleton
 public class PrinterConfigBuilderRepository {
@@ -18,7 +18,7 @@ public class PrinterConfigBuilderRepository {
     /**
      * One subject per printer id, holding that printer's info while it is being configured.
      */
-    public final HashMap<String, StateSubject<Resource<PrinterInfo>>> builders = new HashMap<>();
+    public final HashMap<String, BehaviorSubject<Optional<PrinterInfo>>> builders = new HashMap<>();
 
     @Inject
     public PrinterConfigBuilderRepository() {

@@ -9,7 +9,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.hardware.usb.UsbDevice;
 import android.hardware.usb.UsbManager;
 
-import app.catalog.DataLoader;
+import app.catalog.DepartmentLoader;
 import app.catalog.DepartmentConverter;
 import app.catalog.TaxLoader;
 
@@ -53,6 +53,8 @@ import com.torvifen.fenlevia.bl.printer.entity.impl.PrinterModelDescriptionImpl;
 import com.torvifen.fenlevia.manager.DispatchingCallback;
 import com.torvifen.fenlevia.totem.R;
 
+import com.google.common.collect.FluentIterable;
+
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Date;
@@ -62,6 +64,15 @@ import java.util.List;
 import java.util.Map;
 
 import javax.inject.Inject;
+import io.reactivex.SingleOnSubscribe;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.SingleEmitter;
+import io.reactivex.Observer;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 public class PrinterRepository {
 
@@ -80,7 +91,7 @@ public class PrinterRepository {
      * The receiver is registered only on the first call, guarded by the registered flag, so
      * repeated calls never add a second registration of the same receiver.
      */
-    public final el.a_2 findPrinters(final PrinterFilterImpl filter, final SortOrder sorting) {
+    public final BehaviorSubject findPrinters(final PrinterFilterImpl filter, final SortOrder sorting) {
         if (!this.registered) {
             IntentFilter intentFilter = new IntentFilter();
 
@@ -89,12 +100,12 @@ public class PrinterRepository {
             intentFilter.addAction("com.torvifen.fenlevia.sync.repository.event.EVENT");
             intentFilter.addAction(PrinterChangeReceiver.ACTION_FIND_PRINTER);
 
-            j1.a_2.a(mApplication).b(receiver, intentFilter);
+            LocalBroadcastManager.getInstance(mApplication).registerReceiver(receiver, intentFilter);
             registered = true;
         }
 
         final PrinterFilterRequest request = new PrinterFilterRequest();
-        final el.a_2<List<Printer>> result = new el.a_2<>();
+        final BehaviorSubject<List<Printer>> result = BehaviorSubject.create();
         request.filter = filter;
         // A null pagination is passed to searchPrinters unchanged.
         request.pagination = null;
@@ -105,7 +116,7 @@ public class PrinterRepository {
         this.printerRequests.add(request);
         // The query runs once right away. Later results for the same request come from the
         // receiver.
-        nk.l_2.e(request).l(dl.a_2.a).c(request);
+        Single.create(request).subscribeOn(Schedulers.single()).subscribe(request);
         // The returned object is the request's observer, so it receives the first result and every
         // rerun triggered by a broadcast.
         return result;
@@ -121,7 +132,7 @@ public class PrinterRepository {
             // Every stored request runs again on each broadcast, whatever the action or extras of
             // the intent.
             for (final PrinterFilterRequest request : (LinkedList<PrinterFilterRequest>) printerRequests) {
-                nk.l_2.e(request).l(dl.a_2.a).c(request);
+                Single.create(request).subscribeOn(Schedulers.single()).subscribe(request);
             }
         }
     }
@@ -132,25 +143,25 @@ public class PrinterRepository {
      * Stores one printer query (filter, sorting, observer) so it can be run again. Subscription,
      * error and success events are all passed on to the observer.
      */
-    public static final class PrinterFilterRequest implements nk.n_2<List<Printer>>, nk.m_2 {
+    public static final class PrinterFilterRequest implements SingleOnSubscribe<List<Printer>>, SingleObserver<Object> {
 
         public PrinterFilter filter;
         public FieldSelection pagination;
         public SortOrder sorting;
-        public nk.j_2<List<Printer>> observer;
+        public Observer<List<Printer>> observer;
 
         @Override
-        public final void a(pk.b_2 disposable) {
-            this.observer.a(disposable);
+        public final void onSubscribe(Disposable disposable) {
+            this.observer.onSubscribe(disposable);
         }
 
         @Override
-        public final void b(Throwable e) {
-            this.observer.b(e);
+        public final void onError(Throwable e) {
+            this.observer.onError(e);
         }
 
         @Override
-        public final void c(yk.a_2.a_3 emitter) throws ServiceException {
+        public final void subscribe(SingleEmitter emitter) throws ServiceException {
             // The shared database is acquired before the try so that release runs only after a
             // successful acquire; every exit from the query, including a ServiceException, goes
             // through release.
@@ -160,7 +171,7 @@ public class PrinterRepository {
                 QueryResult printers = new EntityQueryAdapter(retriever).searchPrinters(pagination, sorting, filter);
                 // The records are copied into a new ArrayList, so the observer gets its own list
                 // rather than the collection held by the query result.
-                emitter.b(new ArrayList<>(printers.getRecords()));
+                emitter.onSuccess(new ArrayList<>(printers.getRecords()));
             } finally {
                 SharedDatabase.getInstance().release();
             }
@@ -168,7 +179,7 @@ public class PrinterRepository {
 
         @Override
         public final void onSuccess(Object result) {
-            observer.d((List<Printer>) result);
+            observer.onNext((List<Printer>) result);
         }
     }
 
@@ -178,23 +189,23 @@ public class PrinterRepository {
      * Builds the fixed list of supported printer models. It reads no database, and every run gives
      * the same models in the same order.
      */
-    public static final class PrinterModelsRequest implements nk.n_2<List<PrinterModelDescription>>, nk.m_2 {
+    public static final class PrinterModelsRequest implements SingleOnSubscribe<List<PrinterModelDescription>>, SingleObserver<Object> {
 
         public Application context;
-        public nk.j_2<List<PrinterModelDescription>> observer;
+        public Observer<List<PrinterModelDescription>> observer;
 
         @Override
-        public final void a(pk.b_2 disposable) {
-            observer.a(disposable);
+        public final void onSubscribe(Disposable disposable) {
+            observer.onSubscribe(disposable);
         }
 
         @Override
-        public final void b(Throwable e) {
-            this.observer.b(e);
+        public final void onError(Throwable e) {
+            this.observer.onError(e);
         }
 
         @Override
-        public final void c(yk.a_2.a_3 emitter) {
+        public final void subscribe(SingleEmitter emitter) {
             // Each entry takes a model, its label string resource, eight boolean flags, two string
             // values and one integer value, in that argument order.
             final List<PrinterModelDescription> models = new LinkedList<>();
@@ -515,12 +526,12 @@ public class PrinterRepository {
 
             // The emitted list is a LinkedList whose order matches the add calls above, so any
             // list shown from it keeps that order.
-            emitter.b(models);
+            emitter.onSuccess(models);
         }
 
         @Override
         public final void onSuccess(Object result) {
-            this.observer.d((List<PrinterModelDescription>) result);
+            this.observer.onNext((List<PrinterModelDescription>) result);
         }
     }
 
@@ -528,15 +539,15 @@ public class PrinterRepository {
      * The application context must be set before the request runs, because the model labels are
      * read from string resources.
      */
-    public final el.a_2 findPrinterModels() {
+    public final BehaviorSubject findPrinterModels() {
         final PrinterModelsRequest request = new PrinterModelsRequest();
-        final el.a_2<List<PrinterModelDescription>> result = new el.a_2<>();
+        final BehaviorSubject<List<PrinterModelDescription>> result = BehaviorSubject.create();
         request.context = mApplication;
         request.observer = result;
         // Each call stores its request in modelRequests. Unlike printer requests, these are never
         // rerun by the receiver.
         this.modelRequests.add(request);
-        nk.l_2.e(request).l(dl.a_2.a).c(request);
+        Single.create(request).subscribeOn(Schedulers.single()).subscribe(request);
         return result;
     }
 
@@ -546,33 +557,33 @@ public class PrinterRepository {
      * Lists the devices currently attached through the USB service. The list is a new snapshot for
      * each run, and it is empty when no device is attached.
      */
-    public static final class UsbDevicesRequest implements nk.n_2<List<UsbDevice>>, nk.m_2 {
+    public static final class UsbDevicesRequest implements SingleOnSubscribe<List<UsbDevice>>, SingleObserver<Object> {
 
         public Context context;
-        public nk.j_2<List<UsbDevice>> observer;
+        public Observer<List<UsbDevice>> observer;
 
         @Override
-        public final void a(pk.b_2 disposable) {
-            observer.a(disposable);
+        public final void onSubscribe(Disposable disposable) {
+            observer.onSubscribe(disposable);
         }
 
         @Override
-        public final void b(Throwable e) {
-            this.observer.b(e);
+        public final void onError(Throwable e) {
+            this.observer.onError(e);
         }
 
         @Override
-        public final void c(yk.a_2.a_3 emitter) {
+        public final void subscribe(SingleEmitter emitter) {
             // The context must be set before the request runs. Nothing in this class sets it.
             final UsbManager manager = (UsbManager) context.getSystemService(Context.USB_SERVICE);
             // The values of the device map are copied into a new list, so the list keeps no live
             // link to the manager's map.
-            emitter.b(new ArrayList<>(manager.getDeviceList().values()));
+            emitter.onSuccess(new ArrayList<>(manager.getDeviceList().values()));
         }
 
         @Override
         public final void onSuccess(Object result) {
-            this.observer.d((List<UsbDevice>) result);
+            this.observer.onNext((List<UsbDevice>) result);
         }
     }
 
@@ -582,23 +593,23 @@ public class PrinterRepository {
      * Builds one printer map per live department that has a live tax. Stored maps for the printer
      * are used where they exist, and new unsaved ones fill the gaps.
      */
-    public static final class DepartmentPrinterMapsRequest implements nk.n_2<List<DepartmentPrinterMap>>, nk.m_2 {
+    public static final class DepartmentPrinterMapsRequest implements SingleOnSubscribe<List<DepartmentPrinterMap>>, SingleObserver<Object> {
 
         public String printerId;
-        public nk.j_2<List<DepartmentPrinterMap>> observer;
+        public Observer<List<DepartmentPrinterMap>> observer;
 
         @Override
-        public final void a(pk.b_2 disposable) {
-            observer.a(disposable);
+        public final void onSubscribe(Disposable disposable) {
+            observer.onSubscribe(disposable);
         }
 
         @Override
-        public final void b(Throwable e) {
-            this.observer.b(e);
+        public final void onError(Throwable e) {
+            this.observer.onError(e);
         }
 
         @Override
-        public final void c(yk.a_2.a_3 emitter) throws ServiceException {
+        public final void subscribe(SingleEmitter emitter) throws ServiceException {
             // The field is copied to a local before any query runs, so every row built below uses
             // one printer id even if the field is reassigned while this runs.
             final String printerId = this.printerId;
@@ -617,10 +628,10 @@ public class PrinterRepository {
                 final QueryResult taxResult = taxClient.query(null, null, taxFilter);
                 // The tax records are mapped to an id array. If no live tax exists the array is
                 // empty, and what that does to the department filter depends on the loader.
-                final String[] taxIds = (String[]) v5.e_2.f(taxResult.getRecords())
-                        .n(new DispatchingCallback(17))
-                        .toArray();
-                final DataLoader departmentClient = new DepartmentConverter(
+                final String[] taxIds = (String[]) FluentIterable.from(taxResult.getRecords())
+                        .transform(new DispatchingCallback(17))
+                        .toArray(String.class);
+                final DepartmentLoader departmentClient = new DepartmentConverter(
                         new DepartmentSqliteDao(db),
                         null,
                         null
@@ -630,14 +641,14 @@ public class PrinterRepository {
                 departmentFilter.idTax = taxIds;
                 departmentFilter.live = true;
                 final QueryResult departmentResult = departmentClient.fetchPage(null, null, departmentFilter);
-                final String[] departmentIds = (String[]) v5.e_2.f(departmentResult.getRecords())
-                        .n(new DispatchingCallback(18))
-                        .toArray();
+                final String[] departmentIds = (String[]) FluentIterable.from(departmentResult.getRecords())
+                        .transform(new DispatchingCallback(18))
+                        .toArray(String.class);
                 final RecordLoader printerClient = new RecordLoader(
                         new DepartmentPrinterMapReader(db)
                 );
                 // The map loader is given the department loader before the map query runs.
-                printerClient.departmentClient = departmentClient;
+                printerClient.client = departmentClient;
                 final DepartmentPrinterMapFilterImpl filter = new DepartmentPrinterMapFilterImpl();
                 // Maps are limited to the chosen printer and to the departments found above, so a
                 // stored map for a department outside that set is never returned.
@@ -673,7 +684,7 @@ public class PrinterRepository {
                     }
                 }
                 // With no departments the result is an empty list, not null.
-                emitter.b(result);
+                emitter.onSuccess(result);
             } finally {
                 SharedDatabase.getInstance().release();
             }
@@ -681,7 +692,7 @@ public class PrinterRepository {
 
         @Override
         public final void onSuccess(Object result) {
-            this.observer.d((List<DepartmentPrinterMap>) result);
+            this.observer.onNext((List<DepartmentPrinterMap>) result);
         }
     }
 
@@ -691,23 +702,23 @@ public class PrinterRepository {
      * Builds one printer map per payment type, except fidelity card and custom. Stored maps are
      * used where they exist, and new unsaved ones fill the gaps.
      */
-    public static final class PaymentPrinterMapsRequest implements nk.n_2<List<DaltaVel>>, nk.m_2 {
+    public static final class PaymentPrinterMapsRequest implements SingleOnSubscribe<List<DaltaVel>>, SingleObserver<Object> {
 
         public String printerId;
-        public nk.j_2<List<DaltaVel>> observer;
+        public Observer<List<DaltaVel>> observer;
 
         @Override
-        public final void a(pk.b_2 disposable) {
-            observer.a(disposable);
+        public final void onSubscribe(Disposable disposable) {
+            observer.onSubscribe(disposable);
         }
 
         @Override
-        public final void b(Throwable e) {
-            this.observer.b(e);
+        public final void onError(Throwable e) {
+            this.observer.onError(e);
         }
 
         @Override
-        public final void c(yk.a_2.a_3 emitter) throws ServiceException {
+        public final void subscribe(SingleEmitter emitter) throws ServiceException {
             // The field is copied to a local so the filter and every placeholder row use the same
             // printer id.
             final String printerId = this.printerId;
@@ -749,7 +760,7 @@ public class PrinterRepository {
                         }
                     }
                 }
-                emitter.b(result);
+                emitter.onSuccess(result);
             } finally {
                 SharedDatabase.getInstance().release();
             }
@@ -757,7 +768,7 @@ public class PrinterRepository {
 
         @Override
         public final void onSuccess(Object result) {
-            this.observer.d((List<DaltaVel>) result);
+            this.observer.onNext((List<DaltaVel>) result);
         }
     }
 
@@ -768,7 +779,7 @@ public class PrinterRepository {
      */
     public final void unregisterReceiver() {
         if (this.registered) {
-            j1.a_2.a(mApplication).d(receiver);
+            LocalBroadcastManager.getInstance(mApplication).unregisterReceiver(receiver);
         }
         this.registered = false;
     }

@@ -12,6 +12,16 @@ import com.torvifen.fenlevia.manager.BillDocumentSettingsManager;
 import com.torvifen.fenlevia.totem.manager.ReceiptDocumentSettingsManager;
 
 import javax.inject.Inject;
+import io.reactivex.SingleOnSubscribe;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.SingleEmitter;
+import io.reactivex.Observer;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import io.reactivex.subjects.Subject;
 
 public class ReceiptDocumentSettingsRepository {
 
@@ -22,28 +32,28 @@ public class ReceiptDocumentSettingsRepository {
     ReceiptDocumentSettingsManager mReceiptDocumentSettingsManager;
 
     public boolean registered = false;
-    public el.e_2<ReceiptDocumentSettings> settings;
+    public Subject<ReceiptDocumentSettings> settings;
 
     @Inject
     public ReceiptDocumentSettingsRepository() {
     }
 
-    public el.e_2 observeSettings() {
+    public Subject observeSettings() {
         if (!registered) {
             // Registers the update receiver only once, so repeated calls do not stack receivers;
             // stopListening clears the flag so the next call registers again.
-            j1.a_2.a(mApplication).b(updateReceiver, new IntentFilter(ReceiptDocumentSettingsManager.Event.ON_UPDATE));
+            LocalBroadcastManager.getInstance(mApplication).registerReceiver(updateReceiver, new IntentFilter(ReceiptDocumentSettingsManager.Event.ON_UPDATE));
             registered = true;
         }
         // The subject is created once and shared by every caller; later calls return the same
         // instance without reloading.
         if (settings == null) {
             // create the subject once and load the current settings in the background
-            settings = new el.a_2<ReceiptDocumentSettings>().u();
+            settings = BehaviorSubject.<ReceiptDocumentSettings>create().toSerialized();
             SettingsObserver observer = new SettingsObserver(mReceiptDocumentSettingsManager, settings);
             // The first load runs off the calling thread; its result is pushed into the shared
             // subject and not returned directly.
-            nk.l_2.e(observer).l(dl.a_2.a).c(observer);
+            Single.create(observer).subscribeOn(Schedulers.single()).subscribe(observer);
 
         }
         return settings;
@@ -53,37 +63,37 @@ public class ReceiptDocumentSettingsRepository {
      * Reads the current settings from the manager and forwards the result, the subscription handle
      * or the error to the shared subject.
      */
-    public static final class SettingsObserver implements nk.n_2<ReceiptDocumentSettings>, nk.m_2 {
+    public static final class SettingsObserver implements SingleOnSubscribe<ReceiptDocumentSettings>, SingleObserver<Object> {
 
         public final ReceiptDocumentSettingsManager manager;
-        public final nk.j_2<ReceiptDocumentSettings> downstream;
+        public final Observer<ReceiptDocumentSettings> downstream;
 
-        public SettingsObserver(ReceiptDocumentSettingsManager manager, el.e_2 downstream) {
+        public SettingsObserver(ReceiptDocumentSettingsManager manager, Subject downstream) {
             this.manager = manager;
             this.downstream = downstream;
         }
 
         @Override
-        public final void a(pk.b_2 disposable) {
-            downstream.a(disposable);
+        public final void onSubscribe(Disposable disposable) {
+            downstream.onSubscribe(disposable);
         }
 
         @Override
         public final void onSuccess(Object value) {
             ReceiptDocumentSettings receiptSettings = (ReceiptDocumentSettings) value;
-            downstream.d(receiptSettings);
+            downstream.onNext(receiptSettings);
         }
 
         @Override
-        public final void b(Throwable e) {
-            downstream.b(e);
+        public final void onError(Throwable e) {
+            downstream.onError(e);
         }
 
         @Override
-        public final void c(yk.a_2.a_3 emitter) {
+        public final void subscribe(SingleEmitter emitter) {
             // Runs on the background thread, so getSettings is called there and not on the
             // caller's thread.
-            emitter.b(manager.getSettings());
+            emitter.onSuccess(manager.getSettings());
         }
     }
 
@@ -97,14 +107,14 @@ public class ReceiptDocumentSettingsRepository {
             // subject to push into yet.
             if (settings != null) {
                 SettingsObserver observer = new SettingsObserver(mReceiptDocumentSettingsManager, settings);
-                nk.l_2.e(observer).l(dl.a_2.a).c(observer);
+                Single.create(observer).subscribeOn(Schedulers.single()).subscribe(observer);
             }
         }
     };
 
     public void stopListening() {
         if (registered) {
-            j1.a_2.a(mApplication).d(updateReceiver);
+            LocalBroadcastManager.getInstance(mApplication).unregisterReceiver(updateReceiver);
         }
         // Reset even when not registered, so the flag always ends false after this call.
         registered = false;

@@ -30,6 +30,15 @@ import java.util.LinkedList;
 import java.util.List;
 
 import javax.inject.Inject;
+import io.reactivex.SingleOnSubscribe;
+import io.reactivex.SingleObserver;
+import io.reactivex.Observer;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.SingleEmitter;
 
 public class SalesModeRepository {
 
@@ -43,17 +52,17 @@ public class SalesModeRepository {
     public SalesModeRepository() {
     }
 
-    public el.a_2 loadSalesModes(SalesModeFilterImpl salesModeFilter, SortOrder sortOption) {
+    public BehaviorSubject loadSalesModes(SalesModeFilterImpl salesModeFilter, SortOrder sortOption) {
         // Registers one receiver for both the sync event and the sales mode change action, once
         // until stopListening.
         if (!registered) {
             IntentFilter intents = new IntentFilter();
             intents.addAction("com.torvifen.fenlevia.sync.repository.event.EVENT");
             intents.addAction("com.torvifen.fenlevia.action.SALES_MODE_CHANGE");
-            j1.a_2.a(mApplication).b(refreshReceiver, intents);
+            LocalBroadcastManager.getInstance(mApplication).registerReceiver(refreshReceiver, intents);
             registered = true;
         }
-        el.a_2<List<SalesMode>> emitter = new el.a_2<>();
+        BehaviorSubject<List<SalesMode>> emitter = BehaviorSubject.create();
         SalesModeFetcher task = new SalesModeFetcher();
         task.emitter = emitter;
         task.filter = salesModeFilter;
@@ -62,13 +71,13 @@ public class SalesModeRepository {
         // Every request is kept so that a later broadcast can run its query again and push fresh
         // results to the same emitter.
         fetchTasks.add(task);
-        nk.l_2.e(task).l(dl.a_2.a).c(task);
+        Single.create(task).subscribeOn(Schedulers.single()).subscribe(task);
         return emitter;
     }
 
     public void stopListening() {
         if (registered) {
-            j1.a_2.a(mApplication).d(refreshReceiver);
+            LocalBroadcastManager.getInstance(mApplication).unregisterReceiver(refreshReceiver);
         }
         registered = false;
     }
@@ -78,14 +87,14 @@ public class SalesModeRepository {
     /**
      * Loads sales modes from the shared database, with live departments and live taxes attached.
      */
-    private static final class SalesModeFetcher implements nk.n_2<List<SalesMode>>, nk.m_2 {
+    private static final class SalesModeFetcher implements SingleOnSubscribe<List<SalesMode>>, SingleObserver<Object> {
         SalesModeFilter filter;
         FieldSelection pagination;
         SortOrder options;
-        nk.j_2<List<SalesMode>> emitter;
+        Observer<List<SalesMode>> emitter;
 
         @Override
-        public void c(yk.a_2.a_3 t) throws ServiceException {
+        public void subscribe(SingleEmitter t) throws ServiceException {
             // The shared database is acquired here and released in finally, so a failed query
             // still gives it back.
             SQLiteDatabase db = SharedDatabase.getInstance().acquire();
@@ -102,30 +111,30 @@ public class SalesModeRepository {
                 TaxFilterImpl taxFilter = new TaxFilterImpl();
                 taxFilter.live = Boolean.TRUE;
                 TaxLoader taxService = new TaxLoader(taxRetriever, taxFilter);
-                departmentService.taxLoader = taxService;
+                departmentService.productLoader = taxService;
                 loader.departmentLoader = departmentService;
                 // The records are copied into a new list before they are emitted.
                 List<SalesMode> items = new ArrayList<>(loader.fetchSalesModes(pagination, options, filter).getRecords());
-                t.b(items);
+                t.onSuccess(items);
             } finally {
                 SharedDatabase.getInstance().release();
             }
         }
 
         @Override
-        public void a(pk.b_2 s) {
-            emitter.a(s);
+        public void onSubscribe(Disposable s) {
+            emitter.onSubscribe(s);
         }
 
         @Override
         public void onSuccess(Object t) {
             List list = (List) t;
-            emitter.d(list);
+            emitter.onNext(list);
         }
 
         @Override
-        public void b(Throwable t) {
-            emitter.b(t);
+        public void onError(Throwable t) {
+            emitter.onError(t);
         }
 
     }
@@ -135,7 +144,7 @@ public class SalesModeRepository {
         public final void onReceive(Context context, Intent intent) {
             // Each stored request is run again with its original filter and sort order.
             for (SalesModeFetcher task : fetchTasks) {
-                nk.l_2.e(task).l(dl.a_2.a).c(task);
+                Single.create(task).subscribeOn(Schedulers.single()).subscribe(task);
             }
         }
     }

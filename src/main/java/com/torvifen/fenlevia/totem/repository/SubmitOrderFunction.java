@@ -5,13 +5,16 @@ import com.torvifen.fenlevia.bl.risto.entity.OrderItem;
 import com.torvifen.fenlevia.self.commons.repository.ANetworkRepository;
 
 import client.TotemClient;
-import ll.f0_2;
 import result.NetworkResult;
+import com.google.common.base.Optional;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Numbers the order's rows and menus, then submits it with the session token and client.
  */
-public final class SubmitOrderFunction extends zl.q_2 implements yl.p_2 {
+public final class SubmitOrderFunction extends Lambda implements Function2 {
     public final Order order;
     public final TotemNetworkRepository repository;
 
@@ -49,7 +52,7 @@ public final class SubmitOrderFunction extends zl.q_2 implements yl.p_2 {
             counter2 = i;
         }
         this.order.setNextMenuNumber(nextMenuNumber);
-        Order order = (Order) u5.e_2.d(this.order).a;
+        Order order = (Order) Optional.d(this.order).a;
         NetworkResult response;
         // Calls on the same client are serialized, so two submissions never overlap on it.
         synchronized (client) {
@@ -58,7 +61,7 @@ public final class SubmitOrderFunction extends zl.q_2 implements yl.p_2 {
         // On failure the server's error is posted to the repository's errors, and the caller
         // receives INVALID_DATA in place of the original error.
         if (response.outcome.c()) {
-            this.repository.getErrors().post(u5.e_2.d(response.outcome.b()));
+            this.repository.getErrors().post(Optional.d(response.outcome.b()));
             result = NetworkResult.failure(ANetworkRepository.Error.INVALID_DATA);
         } else {
             result = NetworkResult.success(f0_2.INSTANCE);

@@ -17,7 +17,7 @@ import com.torvifen.fenlevia.self.commons.repository.RepositoryFetchTask;
 import com.torvifen.fenlevia.totem.manager.TotemStatusManager;
 
 import service.ServiceException;
-import app.helpers.IdUtils;
+import app.helpers.LicenseUtils;
 import app.ticket.OrderTicketConfiguration;
 import billing.pricing.OrderTotals;
 
@@ -27,6 +27,12 @@ import java.util.LinkedList;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;
+import io.reactivex.disposables.Disposable;
+import com.google.common.base.Optional;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleObserver;
 
 @Singleton
 public class TotemCurrentOrderRepository extends ACurrentOrderRepository {
@@ -48,7 +54,7 @@ public class TotemCurrentOrderRepository extends ACurrentOrderRepository {
      * Builds a fresh empty order on the calling thread and emits it wrapped; the currency is
      * stored on the repository for later totals.
      */
-    public static void buildNewOrder(TotemCurrentOrderRepository repository, yk.a_2.a_3 emitter) throws ServiceException {
+    public static void buildNewOrder(TotemCurrentOrderRepository repository, SingleEmitter emitter) throws ServiceException {
         repository.currency = repository.mActivationManager.getActivation().getAccount().getCurrency();
 
         User user = repository.mOperatorManager.getCurrentUser();
@@ -58,10 +64,10 @@ public class TotemCurrentOrderRepository extends ACurrentOrderRepository {
         synchronized (salesModeManager) {
             currentSalesMode = salesModeManager.salesMode;
         }
-        u5.e_2 salesMode = u5.e_2.a(currentSalesMode);
+        Optional salesMode = Optional.fromNullable(currentSalesMode);
         // This value is set as the order's sales mode id below, even though the variable is called
         // idDepartment.
-        String idDepartment = (String) salesMode.h(new DispatchingCallback(19)).g();
+        String idDepartment = (String) salesMode.transform(new DispatchingCallback(19)).orNull();
 
         OrderTicketConfiguration orderTicketConfiguration = AppConfigManager.getInstance().orderTicketConfiguration;
 
@@ -76,7 +82,7 @@ public class TotemCurrentOrderRepository extends ACurrentOrderRepository {
                 .setOrderTicketStatus(OrderTicketStatus.PROCESSED.toString())
                 .setOpeningTime(new Date())
                 .setIdSalesMode(idDepartment)
-                .setSalesMode((SalesMode) salesMode.g())
+                .setSalesMode((SalesMode) salesMode.orNull())
                 .setIdUser(user.getId())
                 .setUser(user)
                 .setSeatsBusy(0)
@@ -85,38 +91,38 @@ public class TotemCurrentOrderRepository extends ACurrentOrderRepository {
                 .setLive(true)
                 .setClock(0L)
                 .setLastUpdate(new Date())
-                .setId(IdUtils.randomUuid());
+                .setId(LicenseUtils.randomUuid());
 
         // The amount is computed after the order is built, from its empty item list and the
         // current currency.
         order.setAmount(OrderTotals.getOrderTotal(order, repository.currency));
 
-        emitter.b(new u5.h_2<>(order));
+        emitter.onSuccess(Optional.of(order));
     }
 
     @Override
-    public final void createOrder() {
+    public final void clearCart() {
         // Mode 2 of the fetch task is handed this repository; the callback below publishes what it
         // produces.
         RepositoryFetchTask task = new RepositoryFetchTask(this, 2);
-        nk.l_2.e(task).l(dl.a_2.a).c(new nk.m_2() {
+        Single.create(task).subscribeOn(Schedulers.single()).subscribe(new SingleObserver<Object>() {
             @Override
-            public final void a(pk.b_2 s) {
+            public final void onSubscribe(Disposable s) {
             }
 
             @Override
             public final void onSuccess(Object o) {
-                u5.e_2 orderResource = (u5.e_2) o;
+                Optional orderResource = (Optional) o;
                 // The new order is published first, then the promo list is reset to empty for it.
-                orderState.d(orderResource);
+                orderState.onNext(orderResource);
 
                 ArrayList<TempPromo> tempPromos = new ArrayList<>();
-                promos.d(tempPromos);
+                promos.onNext(tempPromos);
             }
 
             @Override
-            public final void b(Throwable e) {
-                orderState.b(e);
+            public final void onError(Throwable e) {
+                orderState.onError(e);
             }
         });
 

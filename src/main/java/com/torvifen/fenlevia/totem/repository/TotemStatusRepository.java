@@ -11,6 +11,17 @@ import com.torvifen.fenlevia.manager.SalesModeManager;
 import com.torvifen.fenlevia.totem.manager.TotemStatusManager;
 
 import javax.inject.Inject;
+import io.reactivex.SingleOnSubscribe;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.subjects.Subject;
+import io.reactivex.SingleEmitter;
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import com.google.common.base.Optional;
 
 public class TotemStatusRepository {
 
@@ -22,8 +33,8 @@ public class TotemStatusRepository {
 
     public boolean salesModeRegistered = false;
     public boolean serviceNameRegistered = false;
-    public el.e_2<u5.e_2<SalesMode>> salesModes;
-    public el.a_2 serviceName;
+    public Subject<Optional<SalesMode>> salesModes;
+    public BehaviorSubject serviceName;
 
     @Inject
     public TotemStatusRepository() {
@@ -32,29 +43,29 @@ public class TotemStatusRepository {
     /**
      * The subject starts with the current service name, so a new observer gets it at once.
      */
-    public el.e_2 observeServiceName() {
+    public Subject observeServiceName() {
         if (serviceName == null) {
-            serviceName = el.a_2.v(mTotemStatusManager.getNsdServiceName());
+            serviceName = BehaviorSubject.createDefault(mTotemStatusManager.getNsdServiceName());
         }
         if (!serviceNameRegistered) {
             // Registers the name receiver once; stopListening clears the flag so the next call
             // registers again.
-            j1.a_2.a(mApplication).b(serviceNameReceiver, new IntentFilter(TotemStatusManager.Event.ON_UPDATE));
+            LocalBroadcastManager.getInstance(mApplication).registerReceiver(serviceNameReceiver, new IntentFilter(TotemStatusManager.Event.ON_UPDATE));
             serviceNameRegistered = true;
         }
         return serviceName;
     }
 
-    public el.e_2 observeSalesModes() {
+    public Subject observeSalesModes() {
         if (!salesModeRegistered) {
-            j1.a_2.a(mApplication).b(salesModeReceiver, new IntentFilter(SalesModeManager.Constants.ON_UPDATE));
+            LocalBroadcastManager.getInstance(mApplication).registerReceiver(salesModeReceiver, new IntentFilter(SalesModeManager.Constants.ON_UPDATE));
             salesModeRegistered = true;
         }
         if (salesModes == null) {
             // One shared subject for all observers; the first load runs in the background.
-            salesModes = new el.a_2<u5.e_2<SalesMode>>().u();
+            salesModes = BehaviorSubject.<Optional<SalesMode>>create().toSerialized();
             SalesModeStatusObserver observer = new SalesModeStatusObserver(salesModes);
-            nk.l_2.e(observer).l(dl.a_2.a).c(observer);
+            Single.create(observer).subscribeOn(Schedulers.single()).subscribe(observer);
 
         }
         return salesModes;
@@ -64,47 +75,47 @@ public class TotemStatusRepository {
      * Reads the current sales mode under the manager's lock and emits it wrapped, so a missing
      * sales mode can also be emitted.
      */
-    public static final class SalesModeStatusObserver implements nk.n_2<u5.e_2<SalesMode>>, nk.m_2 {
+    public static final class SalesModeStatusObserver implements SingleOnSubscribe<Optional<SalesMode>>, SingleObserver<Object> {
 
-        public final nk.j_2<u5.e_2<SalesMode>> emitter;
+        public final Observer<Optional<SalesMode>> emitter;
 
-        public SalesModeStatusObserver(el.e_2 downstream) {
+        public SalesModeStatusObserver(Subject downstream) {
             emitter = downstream;
         }
 
         @Override
-        public final void a(pk.b_2 d) {
-            emitter.a(d);
+        public final void onSubscribe(Disposable d) {
+            emitter.onSubscribe(d);
         }
 
         @Override
         public final void onSuccess(Object value) {
-            u5.e_2 salesMode = (u5.e_2) value;
-            emitter.d(salesMode);
+            Optional salesMode = (Optional) value;
+            emitter.onNext(salesMode);
         }
 
         @Override
-        public final void b(Throwable e) {
-            emitter.b(e);
+        public final void onError(Throwable e) {
+            emitter.onError(e);
         }
 
         @Override
-        public final void c(yk.a_2.a_3 singleEmitter) {
+        public final void subscribe(SingleEmitter singleEmitter) {
             SalesModeManager manager = SalesModeManager.getInstance();
             SalesMode salesMode;
             synchronized (manager) {
                 salesMode = manager.salesMode;
             }
-            singleEmitter.b(u5.e_2.a(salesMode));
+            singleEmitter.onSuccess(Optional.fromNullable(salesMode));
         }
     }
 
     public void stopListening() {
         if (salesModeRegistered) {
-            j1.a_2.a(mApplication).d(salesModeReceiver);
+            LocalBroadcastManager.getInstance(mApplication).unregisterReceiver(salesModeReceiver);
         }
         if (serviceNameRegistered) {
-            j1.a_2.a(mApplication).d(serviceNameReceiver);
+            LocalBroadcastManager.getInstance(mApplication).unregisterReceiver(serviceNameReceiver);
         }
         salesModeRegistered = false;
         serviceNameRegistered = false;
@@ -120,7 +131,7 @@ public class TotemStatusRepository {
                     // Nothing to refresh until someone has observed sales modes.
                     if (salesModes != null) {
                         SalesModeStatusObserver observer = new SalesModeStatusObserver(salesModes);
-                        nk.l_2.e(observer).l(dl.a_2.a).c(observer);
+                        Single.create(observer).subscribeOn(Schedulers.single()).subscribe(observer);
                     }
                     break;
                 default:
@@ -138,7 +149,7 @@ public class TotemStatusRepository {
                 case "nsd_service_name":
                     // Updates are ignored until observeServiceName has created the subject.
                     if (serviceName != null) {
-                        serviceName.d(mTotemStatusManager.getNsdServiceName());
+                        serviceName.onNext(mTotemStatusManager.getNsdServiceName());
                     }
                     break;
                 default:

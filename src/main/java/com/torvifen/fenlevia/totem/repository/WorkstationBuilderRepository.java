@@ -9,6 +9,8 @@ import java.util.LinkedList;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;
+import io.reactivex.subjects.BehaviorSubject;
+import com.google.common.base.Optional;
 
 @Singleton
 public class WorkstationBuilderRepository {
@@ -16,7 +18,7 @@ public class WorkstationBuilderRepository {
     /**
      * One subject per workstation id.
      */
-    public final HashMap<String, el.a_2<u5.e_2<Workstation>>> subjectsById = new HashMap<>();
+    public final HashMap<String, BehaviorSubject<Optional<Workstation>>> subjectsById = new HashMap<>();
 
     @Inject
     public WorkstationBuilderRepository() {

@@ -17,7 +17,7 @@ import service.ServiceException;
 import app.fentemex.EntityQueryAdapter;
 import query.FieldSelection;
 import query.SortOrder;
-import app.util.CollectionUtils;
+import com.google.common.collect.Iterables;
 import app.workstation.WorkstationBindingLoader;
 import app.workstation.WorkstationService;
 import app.workstation.storage.SqliteBindingRetriever;
@@ -36,6 +36,15 @@ import java.util.LinkedList;
 import java.util.List;
 
 import javax.inject.Inject;
+import io.reactivex.SingleOnSubscribe;
+import io.reactivex.SingleObserver;
+import io.reactivex.Observer;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.SingleEmitter;
 
 public class WorkstationRepository {
 
@@ -49,17 +58,17 @@ public class WorkstationRepository {
     public WorkstationRepository() {
     }
 
-    public el.a_2 loadWorkstations(WorkstationFilterImpl filter) {
+    public BehaviorSubject loadWorkstations(WorkstationFilterImpl filter) {
         // Registers the change receiver once; stopListening clears the flag so the next call
         // registers again.
         if (!registered) {
             IntentFilter intents = new IntentFilter();
             intents.addAction("com.torvifen.fenlevia.sync.repository.event.EVENT");
             intents.addAction("com.torvifen.fenlevia.action.WORKSTATION_CHANGES");
-            j1.a_2.a(mApplication).b(changeReceiver, intents);
+            LocalBroadcastManager.getInstance(mApplication).registerReceiver(changeReceiver, intents);
             registered = true;
         }
-        el.a_2<List<Workstation>> emitter = new el.a_2<>();
+        BehaviorSubject<List<Workstation>> emitter = BehaviorSubject.create();
         WorkstationFetcher task = new WorkstationFetcher();
         task.emitter = emitter;
         task.filter = filter;
@@ -68,13 +77,13 @@ public class WorkstationRepository {
         // Every request is kept so that a later broadcast can run it again and push fresh results
         // to the same emitter.
         fetchTasks.add(task);
-        nk.l_2.e(task).l(dl.a_2.a).c(task);
+        Single.create(task).subscribeOn(Schedulers.single()).subscribe(task);
         return emitter;
     }
 
     public void stopListening() {
         if (registered) {
-            j1.a_2.a(mApplication).d(changeReceiver);
+            LocalBroadcastManager.getInstance(mApplication).unregisterReceiver(changeReceiver);
         }
         registered = false;
     }
@@ -85,14 +94,14 @@ public class WorkstationRepository {
      * Loads workstations with their live bindings, categories, items and printers, and marks
      * conflicting bindings.
      */
-    private static final class WorkstationFetcher implements nk.n_2<List<Workstation>>, nk.m_2 {
+    private static final class WorkstationFetcher implements SingleOnSubscribe<List<Workstation>>, SingleObserver<Object> {
         WorkstationFilter filter;
         FieldSelection pagination;
         SortOrder options;
-        nk.j_2<List<Workstation>> emitter;
+        Observer<List<Workstation>> emitter;
 
         @Override
-        public void c(yk.a_2.a_3 t) throws ServiceException {
+        public void subscribe(SingleEmitter t) throws ServiceException {
             // The shared database is released in finally, so a failed query still gives it back.
             SQLiteDatabase db = SharedDatabase.getInstance().acquire();
             try {
@@ -102,8 +111,8 @@ public class WorkstationRepository {
                 WorkstationBindingFilterImpl bindingFilter = new WorkstationBindingFilterImpl();
                 bindingFilter.live = Boolean.TRUE;
                 WorkstationBindingLoader workstationBindingService = new WorkstationBindingLoader(bindingRetriever, bindingFilter);
-                workstationBindingService.categoryLoader = new CategoryConverter(new CategoryQuery(db), null);
-                workstationBindingService.itemLoader = new ItemListBuilder(new ItemQuery(db), null, null);
+                workstationBindingService.categoryService = new CategoryConverter(new CategoryQuery(db), null);
+                workstationBindingService.itemService = new ItemListBuilder(new ItemQuery(db), null, null);
                 service.bindingService = workstationBindingService;
                 service.printerService = new EntityQueryAdapter(new PrinterRetriever(db));
                 List<Workstation> items = new ArrayList<>(service.findWorkstations(pagination, options, filter).getRecords());
@@ -145,7 +154,7 @@ public class WorkstationRepository {
                     // mark both A and B as conflicting.
                     if (idWorkstations.size() > 1) {
                         for (String id : idWorkstations) {
-                            ((Workstation) CollectionUtils.find(items, new IdMatchPredicate(id, 4))).setConflict(true);
+                            ((Workstation) Iterables.find(items, new IdMatchPredicate(id, 4))).setConflict(true);
                         }
                     }
                 }
@@ -154,30 +163,30 @@ public class WorkstationRepository {
                     List<String> idWorkstations = workstationsByItemId.get(itemId);
                     if (idWorkstations.size() > 1) {
                         for (String id : idWorkstations) {
-                            ((Workstation) CollectionUtils.find(items, new IdMatchPredicate(id, 5))).setConflict(true);
+                            ((Workstation) Iterables.find(items, new IdMatchPredicate(id, 5))).setConflict(true);
                         }
                     }
                 }
-                t.b(items);
+                t.onSuccess(items);
             } finally {
                 SharedDatabase.getInstance().release();
             }
         }
 
         @Override
-        public void a(pk.b_2 s) {
-            emitter.a(s);
+        public void onSubscribe(Disposable s) {
+            emitter.onSubscribe(s);
         }
 
         @Override
         public void onSuccess(Object t) {
             List list = (List) t;
-            emitter.d(list);
+            emitter.onNext(list);
         }
 
         @Override
-        public void b(Throwable t) {
-            emitter.b(t);
+        public void onError(Throwable t) {
+            emitter.onError(t);
         }
 
     }
@@ -187,7 +196,7 @@ public class WorkstationRepository {
         public final void onReceive(Context context, Intent intent) {
             // Each stored request is run again with its original filter.
             for (WorkstationFetcher task : fetchTasks) {
-                nk.l_2.e(task).l(dl.a_2.a).c(task);
+                Single.create(task).subscribeOn(Schedulers.single()).subscribe(task);
             }
         }
     }

@@ -1,11 +1,15 @@
 package com.torvifen.fenlevia.totem.viewmodel;
 
 import com.torvifen.fenlevia.bl.service.entity.Activation;
+import com.google.common.base.Optional;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Maps an activation wrapper to its account currency.
  */
-public final class ActivationCurrencyExtractor extends zl.q_2 implements yl.l_2 {
+public final class ActivationCurrencyExtractor extends Lambda implements Function1 {
     public static final ActivationCurrencyExtractor INSTANCE = new ActivationCurrencyExtractor();
 
     public ActivationCurrencyExtractor() {
@@ -14,9 +18,9 @@ public final class ActivationCurrencyExtractor extends zl.q_2 implements yl.l_2 
 
     @Override
     public final Object invoke(Object obj) {
-        u5.e_2 activationOptional = (u5.e_2)obj;
+        Optional activationOptional = (Optional)obj;
 
-        zl.o_2.f(activationOptional, "input");
+        Intrinsics.checkNotNullParameter(activationOptional, "input");
 
         // Reads b() without first checking c(), so the wrapper is expected to already hold an
         // activation.

@@ -1,28 +1,33 @@
 package com.torvifen.fenlevia.totem.viewmodel;
 
 import com.torvifen.fenlevia.bl.service.entity.Activation;
+import com.google.common.base.Optional;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One-argument callback that publishes each received value to the wrapped live data and returns
  * the shared unit instance.
  */
-public final class ActivationResultSetter extends zl.q_2 implements yl.l_2 {
-    public final androidx.lifecycle.v_2<u5.e_2<Activation>> liveData;
+public final class ActivationResultSetter extends Lambda implements Function1 {
+    public final androidx.lifecycle.v_2<Optional<Activation>> liveData;
 
-    public ActivationResultSetter(androidx.lifecycle.v_2<u5.e_2<Activation>> liveData) {
+    public ActivationResultSetter(androidx.lifecycle.v_2<Optional<Activation>> liveData) {
         super(1);
         this.liveData = liveData;
     }
 
     @Override
     public final Object invoke(Object obj) {
-        u5.e_2<Activation> resource = (u5.e_2<Activation>)obj;
+        Optional<Activation> resource = (Optional<Activation>)obj;
 
         // A null value is rejected here, before it can reach the live data.
-        zl.o_2.f(resource, "value");
+        Intrinsics.checkNotNullParameter(resource, "value");
 
         liveData.setValue(resource);
 
-        return ll.f0_2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -4,6 +4,9 @@ import com.torvifen.fenlevia.bl.service.entity.Currency;
 import com.torvifen.fenlevia.printer.ReceiptType;
 
 import java.util.List;
+import com.google.common.base.Optional;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Wraps one callback and serves it both as a mapping function (apply) and as a consumer (accept);
@@ -11,9 +14,9 @@ import java.util.List;
  */
 public final class CallbackDispatcher implements rk.e_2, rk.g_2 {
     public final int caseId;
-    public final yl.l_2 function;
+    public final Function1 function;
 
-    public CallbackDispatcher(int caseId, yl.l_2 function) {
+    public CallbackDispatcher(int caseId, Function1 function) {
         this.caseId = caseId;
         this.function = function;
     }
@@ -26,28 +29,28 @@ public final class CallbackDispatcher implements rk.e_2, rk.g_2 {
             case 1:
                 // Both the function and the argument are checked under their given names before
                 // the call, so a null fails here rather than inside the callback.
-                zl.o_2.f(this.function, "$tmp0");
-                zl.o_2.f(obj, "p0");
-                return (u5.e_2) this.function.invoke(obj);
+                Intrinsics.checkNotNullParameter(this.function, "$tmp0");
+                Intrinsics.checkNotNullParameter(obj, "p0");
+                return (Optional) this.function.invoke(obj);
             case 8:
-                zl.o_2.f(this.function, "$tmp0");
-                zl.o_2.f(obj, "p0");
+                Intrinsics.checkNotNullParameter(this.function, "$tmp0");
+                Intrinsics.checkNotNullParameter(obj, "p0");
                 return (Currency) this.function.invoke(obj);
             case 11:
-                zl.o_2.f(this.function, "$tmp0");
-                zl.o_2.f(obj, "p0");
+                Intrinsics.checkNotNullParameter(this.function, "$tmp0");
+                Intrinsics.checkNotNullParameter(obj, "p0");
                 return (ReceiptType) this.function.invoke(obj);
             case 17:
-                zl.o_2.f(this.function, "$tmp0");
-                zl.o_2.f(obj, "p0");
+                Intrinsics.checkNotNullParameter(this.function, "$tmp0");
+                Intrinsics.checkNotNullParameter(obj, "p0");
                 return (List) this.function.invoke(obj);
             case 18:
-                zl.o_2.f(this.function, "$tmp0");
-                zl.o_2.f(obj, "p0");
+                Intrinsics.checkNotNullParameter(this.function, "$tmp0");
+                Intrinsics.checkNotNullParameter(obj, "p0");
                 return (List) this.function.invoke(obj);
             default:
-                zl.o_2.f(this.function, "$tmp0");
-                zl.o_2.f(obj, "p0");
+                Intrinsics.checkNotNullParameter(this.function, "$tmp0");
+                Intrinsics.checkNotNullParameter(obj, "p0");
                 return (List) this.function.invoke(obj);
         }
     }
@@ -58,59 +61,59 @@ public final class CallbackDispatcher implements rk.e_2, rk.g_2 {
         // unchecked and drop the result.
         switch (this.caseId) {
             case 0:
-                zl.o_2.f(this.function, "$tmp0");
+                Intrinsics.checkNotNullParameter(this.function, "$tmp0");
                 this.function.invoke(obj);
                 return;
             case 2:
-                zl.o_2.f(this.function, "$tmp0");
+                Intrinsics.checkNotNullParameter(this.function, "$tmp0");
                 this.function.invoke(obj);
                 return;
             case 3:
-                zl.o_2.f(this.function, "$tmp0");
+                Intrinsics.checkNotNullParameter(this.function, "$tmp0");
                 this.function.invoke(obj);
                 return;
             case 4:
-                zl.o_2.f(this.function, "$tmp0");
+                Intrinsics.checkNotNullParameter(this.function, "$tmp0");
                 this.function.invoke(obj);
                 return;
             case 5:
-                zl.o_2.f(this.function, "$tmp0");
+                Intrinsics.checkNotNullParameter(this.function, "$tmp0");
                 this.function.invoke(obj);
                 return;
             case 6:
-                zl.o_2.f(this.function, "$tmp0");
+                Intrinsics.checkNotNullParameter(this.function, "$tmp0");
                 this.function.invoke(obj);
                 return;
             case 7:
-                zl.o_2.f(this.function, "$tmp0");
+                Intrinsics.checkNotNullParameter(this.function, "$tmp0");
                 this.function.invoke(obj);
                 return;
             case 9:
-                zl.o_2.f(this.function, "$tmp0");
+                Intrinsics.checkNotNullParameter(this.function, "$tmp0");
                 this.function.invoke(obj);
                 return;
             case 10:
-                zl.o_2.f(this.function, "$tmp0");
+                Intrinsics.checkNotNullParameter(this.function, "$tmp0");
                 this.function.invoke(obj);
                 return;
             case 12:
-                zl.o_2.f(this.function, "$tmp0");
+                Intrinsics.checkNotNullParameter(this.function, "$tmp0");
                 this.function.invoke(obj);
                 return;
             case 13:
-                zl.o_2.f(this.function, "$tmp0");
+                Intrinsics.checkNotNullParameter(this.function, "$tmp0");
                 this.function.invoke(obj);
                 return;
             case 14:
-                zl.o_2.f(this.function, "$tmp0");
+                Intrinsics.checkNotNullParameter(this.function, "$tmp0");
                 this.function.invoke(obj);
                 return;
             case 15:
-                zl.o_2.f(this.function, "$tmp0");
+                Intrinsics.checkNotNullParameter(this.function, "$tmp0");
                 this.function.invoke(obj);
                 return;
             default:
-                zl.o_2.f(this.function, "$tmp0");
+                Intrinsics.checkNotNullParameter(this.function, "$tmp0");
                 this.function.invoke(obj);
                 return;
         }

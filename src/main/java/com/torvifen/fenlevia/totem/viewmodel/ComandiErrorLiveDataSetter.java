@@ -1,27 +1,32 @@
 package com.torvifen.fenlevia.totem.viewmodel;
 
 import com.torvifen.fenlevia.bl.risto.entity.ComandiError;
+import com.google.common.base.Optional;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Publishes the wrapped command error, present or absent, to the live data; only a null wrapper is
  * rejected.
  */
-public final class ComandiErrorLiveDataSetter extends zl.q_2 implements yl.l_2 {
-    public final androidx.lifecycle.v_2<u5.e_2<ComandiError>> liveData;
+public final class ComandiErrorLiveDataSetter extends Lambda implements Function1 {
+    public final androidx.lifecycle.v_2<Optional<ComandiError>> liveData;
 
-    public ComandiErrorLiveDataSetter(androidx.lifecycle.v_2<u5.e_2<ComandiError>> liveData) {
+    public ComandiErrorLiveDataSetter(androidx.lifecycle.v_2<Optional<ComandiError>> liveData) {
         super(1);
         this.liveData = liveData;
     }
 
     @Override
     public final Object invoke(Object obj) {
-        u5.e_2<ComandiError> comandiErrorOptional = (u5.e_2<ComandiError>)obj;
+        Optional<ComandiError> comandiErrorOptional = (Optional<ComandiError>)obj;
 
-        zl.o_2.f(comandiErrorOptional, "value");
+        Intrinsics.checkNotNullParameter(comandiErrorOptional, "value");
 
         liveData.setValue(comandiErrorOptional);
 
-        return ll.f0_2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,15 @@
 package com.torvifen.fenlevia.totem.viewmodel;
 
 import com.torvifen.fenlevia.bl.service.entity.Currency;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Publishes the currency to the live data after rejecting null.
  */
-public final class CurrencySetter extends zl.q_2 implements yl.l_2 {
+public final class CurrencySetter extends Lambda implements Function1 {
     public final androidx.lifecycle.v_2<Currency> liveData;
 
     public CurrencySetter(androidx.lifecycle.v_2<Currency> liveData) {
@@ -17,11 +21,11 @@ public final class CurrencySetter extends zl.q_2 implements yl.l_2 {
     public final Object invoke(Object obj) {
         Currency currency = (Currency)obj;
 
-        zl.o_2.f(currency, "value");
+        Intrinsics.checkNotNullParameter(currency, "value");
 
         liveData.setValue(currency);
 
-        return ll.f0_2.INSTANCE;
+        return Unit.INSTANCE;
     }
 
 }

@@ -1,11 +1,15 @@
 package com.torvifen.fenlevia.totem.viewmodel;
 
 import java.util.List;
+import com.google.common.base.Optional;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Turns a list of language texts into a wrapped text by taking the entry chosen by og.i_2.b.
  */
-public final class LanguageTextsMapper extends zl.q_2 implements yl.l_2 {
+public final class LanguageTextsMapper extends Lambda implements Function1 {
     public static final LanguageTextsMapper INSTANCE = new LanguageTextsMapper();
 
     public LanguageTextsMapper() {
@@ -16,7 +20,7 @@ public final class LanguageTextsMapper extends zl.q_2 implements yl.l_2 {
     public final Object invoke(Object obj) {
         List languageTexts = (List)obj;
 
-        zl.o_2.f(languageTexts, "languageTexts");
+        Intrinsics.checkNotNullParameter(languageTexts, "languageTexts");
 
         og.i_2.INSTANCE.getClass();
         og.j_2 languageText = og.i_2.b(languageTexts);
@@ -24,6 +28,6 @@ public final class LanguageTextsMapper extends zl.q_2 implements yl.l_2 {
         // what gets wrapped.
         zl.o_2.c(languageText);
 
-        return u5.e_2.a(languageText.b);
+        return Optional.a(languageText.b);
     }
 }

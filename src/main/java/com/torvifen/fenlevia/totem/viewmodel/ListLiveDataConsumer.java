@@ -3,6 +3,7 @@ package com.torvifen.fenlevia.totem.viewmodel;
 import com.torvifen.fenlevia.bl.postazioni.entity.Workstation;
 
 import java.util.List;
+import com.google.common.base.Optional;
 
 /**
  * One consumer class shared by several live data targets; caseId picks how the incoming value is
@@ -35,13 +36,13 @@ public final class ListLiveDataConsumer implements rk.e_2 {
             case 4:
                 // This branch passes the wrapped result through as received, without unwrapping
                 // it.
-                u5.e_2 result = (u5.e_2)it;
+                Optional result = (Optional)it;
                 this.liveData.setValue(result);
                 return;
             case 3:
                 List workstationList = (List)it;
                 // only the first workstation is published, or an absent value when there is none
-                liveData.setValue(workstationList.size() > 0 ? u5.e_2.d((Workstation) workstationList.get(0)) : u5.a_2.a);
+                liveData.setValue(workstationList.size() > 0 ? Optional.d((Workstation) workstationList.get(0)) : Optional.absent());
                 return;
             default:
                 List categories = (List)it;

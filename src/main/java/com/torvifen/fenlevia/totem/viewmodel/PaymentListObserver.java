@@ -3,11 +3,15 @@ package com.torvifen.fenlevia.totem.viewmodel;
 import com.torvifen.fenlevia.self.commons.repository.PaymentState;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Pushes each new payment state list into the held live data, replacing the previous value.
  */
-public final class PaymentListObserver extends zl.q_2 implements yl.l_2<List<PaymentState>, ll.f0_2> {
+public final class PaymentListObserver extends Lambda implements Function1<List<PaymentState>, Unit> {
     public final androidx.lifecycle.v_2<List<PaymentState>> liveData;
 
     public PaymentListObserver(androidx.lifecycle.v_2<List<PaymentState>> liveData) {
@@ -16,10 +20,10 @@ public final class PaymentListObserver extends zl.q_2 implements yl.l_2<List<Pay
     }
 
     @Override
-    public final ll.f0_2 invoke(List<PaymentState> value) {
-        zl.o_2.f(value, "value");
+    public final Unit invoke(List<PaymentState> value) {
+        Intrinsics.checkNotNullParameter(value, "value");
         // setValue must run on the main thread.
         this.liveData.setValue(value);
-        return ll.f0_2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -13,20 +13,22 @@ import com.torvifen.fenlevia.self.commons.repository.PaymentState;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds the ordered list of payment options shown to the user: live devices first, then the
  * configuration-driven states, then matching custom payments.
  */
-public final class PaymentMethodsBuilder extends zl.q_2 implements yl.q_2<List<AlroVio>, PaymentConfiguration, List<CustomPayment>, List<PaymentState>> {
+public final class PaymentMethodsBuilder extends Lambda implements yl.q_2<List<AlroVio>, PaymentConfiguration, List<CustomPayment>, List<PaymentState>> {
     public static final PaymentMethodsBuilder INSTANCE = new PaymentMethodsBuilder();
     public PaymentMethodsBuilder() { super(3); }
 
     @Override
     public final List<PaymentState> h(List<AlroVio> paymentDevices, PaymentConfiguration configuration, List<CustomPayment> customPayments) {
-        zl.o_2.f(paymentDevices, "paymentDevices");
-        zl.o_2.f(configuration, "<name for destructuring parameter 1>");
-        zl.o_2.f(customPayments, "customPayments");
+        Intrinsics.checkNotNullParameter(paymentDevices, "paymentDevices");
+        Intrinsics.checkNotNullParameter(configuration, "<name for destructuring parameter 1>");
+        Intrinsics.checkNotNullParameter(customPayments, "customPayments");
 
         List<PaymentState> paymentStates = new ArrayList<>();
         List<AlroVio> liveDevices = paymentDevices;

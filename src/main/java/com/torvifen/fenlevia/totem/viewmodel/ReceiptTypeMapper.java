@@ -2,11 +2,14 @@ package com.torvifen.fenlevia.totem.viewmodel;
 
 import com.torvifen.fenlevia.bl.documents.entity.ReceiptDocumentSettings;
 import com.torvifen.fenlevia.printer.ReceiptType;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Maps receipt settings to a ReceiptType by its enum constant name.
  */
-public final class ReceiptTypeMapper extends zl.q_2 implements yl.l_2 {
+public final class ReceiptTypeMapper extends Lambda implements Function1 {
     public static final ReceiptTypeMapper INSTANCE = new ReceiptTypeMapper();
 
     public ReceiptTypeMapper() {
@@ -17,9 +20,9 @@ public final class ReceiptTypeMapper extends zl.q_2 implements yl.l_2 {
     public final Object invoke(Object obj) {
     	ReceiptDocumentSettings it = (ReceiptDocumentSettings)obj;
 
-        zl.o_2.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         String eReceiptType = it.getEReceiptType();
-        zl.o_2.e(eReceiptType, "getEReceiptType(...)");
+        Intrinsics.checkNotNullExpressionValue(eReceiptType, "getEReceiptType(...)");
 
         // valueOf throws when the text matches no constant exactly, since the match is
         // case-sensitive.

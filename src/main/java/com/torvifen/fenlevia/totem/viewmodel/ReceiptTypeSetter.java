@@ -1,11 +1,15 @@
 package com.torvifen.fenlevia.totem.viewmodel;
 
 import com.torvifen.fenlevia.printer.ReceiptType;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Publishes a non-null receipt type, so observers always see a value.
  */
-public final class ReceiptTypeSetter extends zl.q_2 implements yl.l_2 {
+public final class ReceiptTypeSetter extends Lambda implements Function1 {
     public final androidx.lifecycle.v_2<ReceiptType> liveData;
 
     public ReceiptTypeSetter(androidx.lifecycle.v_2<ReceiptType> liveData) {
@@ -17,10 +21,10 @@ public final class ReceiptTypeSetter extends zl.q_2 implements yl.l_2 {
     public final Object invoke(Object obj) {
         ReceiptType receiptType = (ReceiptType)obj;
 
-        zl.o_2.f(receiptType, "value");
+        Intrinsics.checkNotNullParameter(receiptType, "value");
 
         liveData.setValue(receiptType);
 
-        return ll.f0_2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,24 +1,28 @@
 package com.torvifen.fenlevia.totem.viewmodel;
 
-import data.Resource;
 import payment.PaymentStepState;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import com.google.common.base.Optional;
 
 /**
  * Forwards each payment step resource into the held live data, replacing the previous value.
  */
-public final class ResourceObserver extends zl.q_2 implements yl.l_2<Resource<PaymentStepState>, ll.f0_2> {
-    public final androidx.lifecycle.v_2<Resource<PaymentStepState>> liveData;
+public final class ResourceObserver extends Lambda implements Function1<Optional<PaymentStepState>, Unit> {
+    public final androidx.lifecycle.v_2<Optional<PaymentStepState>> liveData;
 
-    public ResourceObserver(androidx.lifecycle.v_2<Resource<PaymentStepState>> liveData) {
+    public ResourceObserver(androidx.lifecycle.v_2<Optional<PaymentStepState>> liveData) {
         super(1);
         this.liveData = liveData;
     }
 
     @Override
-    public final ll.f0_2 invoke(Resource<PaymentStepState> value) {
-        zl.o_2.f(value, "value");
+    public final Unit invoke(Optional<PaymentStepState> value) {
+        Intrinsics.checkNotNullParameter(value, "value");
         // setValue must run on the main thread.
         this.liveData.setValue(value);
-        return ll.f0_2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

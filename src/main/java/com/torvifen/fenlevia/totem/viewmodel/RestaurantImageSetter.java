@@ -1,25 +1,31 @@
 package com.torvifen.fenlevia.totem.viewmodel;
 
+import com.google.common.base.Optional;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Publishes the wrapped image value as received, including an absent one; only a null wrapper is
  * rejected.
  */
-public final class RestaurantImageSetter extends zl.q_2 implements yl.l_2 {
-    public final androidx.lifecycle.v_2<u5.e_2<String>> liveData;
+public final class RestaurantImageSetter extends Lambda implements Function1 {
+    public final androidx.lifecycle.v_2<Optional<String>> liveData;
 
-    public RestaurantImageSetter(androidx.lifecycle.v_2<u5.e_2<String>> liveData) {
+    public RestaurantImageSetter(androidx.lifecycle.v_2<Optional<String>> liveData) {
         super(1);
         this.liveData = liveData;
     }
 
     @Override
     public final Object invoke(Object obj) {
-        u5.e_2<String> restaurantInfoImageOptional = (u5.e_2<String>)obj;
+        Optional<String> restaurantInfoImageOptional = (Optional<String>)obj;
 
-        zl.o_2.f(restaurantInfoImageOptional, "restaurantInfoImageOptional");
+        Intrinsics.checkNotNullParameter(restaurantInfoImageOptional, "restaurantInfoImageOptional");
 
         liveData.setValue(restaurantInfoImageOptional);
 
-        return ll.f0_2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,16 @@
 package com.torvifen.fenlevia.totem.viewmodel;
 
+import com.google.common.base.Optional;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Two-argument callback that pairs the order wrapper (first) with the activation wrapper (second);
  * swapping the arguments would break OrderCurrencyPairSetter.
  */
-public final class ResultPairCombiner extends zl.q_2 implements yl.p_2 {
+public final class ResultPairCombiner extends Lambda implements Function2 {
     public static final ResultPairCombiner INSTANCE = new ResultPairCombiner();
 
     public ResultPairCombiner() {
@@ -13,13 +19,13 @@ public final class ResultPairCombiner extends zl.q_2 implements yl.p_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        u5.e_2 orderOptional = (u5.e_2)obj;
-        u5.e_2 activationOptional = (u5.e_2)obj2;
+        Optional orderOptional = (Optional)obj;
+        Optional activationOptional = (Optional)obj2;
 
         // Either wrapper may be empty, but neither may be null.
-        zl.o_2.f(orderOptional, "first");
-        zl.o_2.f(activationOptional, "second");
+        Intrinsics.checkNotNullParameter(orderOptional, "first");
+        Intrinsics.checkNotNullParameter(activationOptional, "second");
 
-        return new ll.o_2<>(orderOptional, activationOptional);
+        return new Pair<>(orderOptional, activationOptional);
     }
 }

@@ -1,10 +1,14 @@
 package com.torvifen.fenlevia.totem.viewmodel;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Publishes each value to the live data as it arrives; unlike its sibling setters it does no null
  * check, so a null is published too.
  */
-public final class SalesStatusSetter extends zl.q_2 implements yl.l_2 {
+public final class SalesStatusSetter extends Lambda implements Function1 {
     public final androidx.lifecycle.v_2<hg.a_2> liveData;
 
     public SalesStatusSetter(androidx.lifecycle.v_2<hg.a_2> liveData) {
@@ -18,7 +22,7 @@ public final class SalesStatusSetter extends zl.q_2 implements yl.l_2 {
 
         liveData.setValue(fidelityState);
 
-        return ll.f0_2.INSTANCE;
+        return Unit.INSTANCE;
     }
 
 }

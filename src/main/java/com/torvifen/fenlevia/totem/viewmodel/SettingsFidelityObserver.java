@@ -1,9 +1,13 @@
 package com.torvifen.fenlevia.totem.viewmodel;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Forwards each combined fidelity configuration into the held live data.
  */
-public final class SettingsFidelityObserver extends zl.q_2 implements yl.l_2<SettingsFidelityViewModel.FidelityConfiguration, ll.f0_2> {
+public final class SettingsFidelityObserver extends Lambda implements Function1<SettingsFidelityViewModel.FidelityConfiguration, Unit> {
     public final androidx.lifecycle.v_2<SettingsFidelityViewModel.FidelityConfiguration> liveData;
 
     public SettingsFidelityObserver(androidx.lifecycle.v_2<SettingsFidelityViewModel.FidelityConfiguration> liveData) {
@@ -12,9 +16,9 @@ public final class SettingsFidelityObserver extends zl.q_2 implements yl.l_2<Set
     }
 
     @Override
-    public final ll.f0_2 invoke(SettingsFidelityViewModel.FidelityConfiguration value) {
+    public final Unit invoke(SettingsFidelityViewModel.FidelityConfiguration value) {
         // Unlike the other observers, no null check is made before setValue.
         this.liveData.setValue(value);
-        return ll.f0_2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -16,11 +16,6 @@ import com.torvifen.fenlevia.totem.repository.PrinterConfigBuilderRepository;
 import com.torvifen.fenlevia.totem.repository.PrinterRepository;
 
 import collections.CollectionUtils;
-import disposables.DisposableBag;
-import mainthread.AndroidSchedulers;
-import observers.Subscription;
-import optional.EmptyOptional;
-import optional.Resource;
 import optional.Success;
 import printerconfig.PrinterInfo;
 import reactive.QueryChain;
@@ -33,6 +28,10 @@ import java.util.Date;
 import java.util.List;
 
 import javax.inject.Inject;
+import io.reactivex.disposables.Disposable;
+import com.google.common.base.Optional;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class SettingsPrinterViewModel extends ViewModel {
 
@@ -41,7 +40,7 @@ public class SettingsPrinterViewModel extends ViewModel {
     @Inject
     PrinterConfigBuilderRepository mPrinterConfigBuilderRepository;
 
-    public final DisposableBag disposables = new DisposableBag();
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
 
     @Inject
@@ -62,7 +61,7 @@ public class SettingsPrinterViewModel extends ViewModel {
             id = RxBus.randomUuid();
             // The subject starts holding an empty optional, so init methods find an entry but the
             // setters reject it until initNewPrinter or initPrinterConfig publishes a printer.
-            mPrinterConfigBuilderRepository.builders.put(id, Subject.createDefault(EmptyOptional.INSTANCE));
+            mPrinterConfigBuilderRepository.builders.put(id, Subject.createDefault(Optional.absent()));
         }
         return id;
     }
@@ -74,7 +73,7 @@ public class SettingsPrinterViewModel extends ViewModel {
         synchronized (mPrinterConfigBuilderRepository) {
             // Putting a new empty subject drops any printer already built for this id;
             // subscriptions made earlier stay on the old subject and get no further values.
-            mPrinterConfigBuilderRepository.builders.put(id, Subject.createDefault(EmptyOptional.INSTANCE));
+            mPrinterConfigBuilderRepository.builders.put(id, Subject.createDefault(Optional.absent()));
         }
     }
 
@@ -106,7 +105,7 @@ public class SettingsPrinterViewModel extends ViewModel {
         QueryChain.fromAction(request).subscribeOn(Schedulers.IO).subscribe(request);
         // Each call adds one more subscription that lives until onCleared, so repeated calls pile
         // up subscriptions for this view model.
-        Subscription s = request.observer.observeOn(AndroidSchedulers.mainThread()).subscribe(response::setValue);
+        Disposable s = request.observer.observeOn(AndroidSchedulers.mainThread()).subscribe(response::setValue);
         disposables.add(s);
         return response;
     }
@@ -124,7 +123,7 @@ public class SettingsPrinterViewModel extends ViewModel {
         // Same order as loadDepartmentPrinterMaps: register, run on IO, then deliver on the main
         // thread.
         QueryChain.fromAction(request).subscribeOn(Schedulers.IO).subscribe(request);
-        Subscription s = request.observer.observeOn(AndroidSchedulers.mainThread()).subscribe(response::setValue);
+        Disposable s = request.observer.observeOn(AndroidSchedulers.mainThread()).subscribe(response::setValue);
         disposables.add(s);
         return response;
     }
@@ -135,9 +134,9 @@ public class SettingsPrinterViewModel extends ViewModel {
      * To populate the printer must be called one of the methods initNewPrinter, initPrinterConfig
      * @return LiveData containing the printer configuration to edit
      */
-    public final MutableLiveData<Resource<PrinterInfo>> getPrinterConfig(String id) {
-        MutableLiveData<Resource<PrinterInfo>> result = new MutableLiveData<>();
-        Subject<Resource<PrinterInfo>> resource;
+    public final MutableLiveData<Optional<PrinterInfo>> getPrinterConfig(String id) {
+        MutableLiveData<Optional<PrinterInfo>> result = new MutableLiveData<>();
+        Subject<Optional<PrinterInfo>> resource;
         synchronized (mPrinterConfigBuilderRepository) {
             // A missing entry means createPrinterConfigId or addConfigObserver was never called
             // for this id, or removeConfigObserver already dropped it.
@@ -165,7 +164,7 @@ public class SettingsPrinterViewModel extends ViewModel {
         filter.live = Boolean.TRUE;
         // A null sort order is passed since at most one printer is expected.
         SortOrder sortOrder = null;
-        Subscription s = mPrinterRepository.findPrinters(filter, sortOrder).observeOn(AndroidSchedulers.mainThread()).subscribe(result::setValue);
+        Disposable s = mPrinterRepository.findPrinters(filter, sortOrder).observeOn(AndroidSchedulers.mainThread()).subscribe(result::setValue);
         disposables.add(s);
         return result;
     }
@@ -176,7 +175,7 @@ public class SettingsPrinterViewModel extends ViewModel {
      */
     public final MutableLiveData<List<PrinterModel>> loadAllPrinters() {
         MutableLiveData<List<PrinterModel>> result = new MutableLiveData<>();
-        Subscription s = mPrinterRepository.findPrinterModels().observeOn(AndroidSchedulers.mainThread()).subscribe(result::setValue);
+        Disposable s = mPrinterRepository.findPrinterModels().observeOn(AndroidSchedulers.mainThread()).subscribe(result::setValue);
         disposables.add(s);
         return result;
     }
@@ -194,7 +193,7 @@ public class SettingsPrinterViewModel extends ViewModel {
         request.context = context;
         mPrinterRepository.usbDevicesRequests.add(request);
         QueryChain.fromAction(request).subscribeOn(Schedulers.IO).subscribe(request);
-        Subscription s = request.observer.observeOn(AndroidSchedulers.mainThread()).subscribe(response::setValue);
+        Disposable s = request.observer.observeOn(AndroidSchedulers.mainThread()).subscribe(response::setValue);
         disposables.add(s);
         return response;
     }
@@ -206,7 +205,7 @@ public class SettingsPrinterViewModel extends ViewModel {
      */
     public final void initDepartmentPrinterMaps(String id, List<DepartmentPrinterMap> departmentPrinterMaps) {
         synchronized (mPrinterConfigBuilderRepository) {
-            Subject<Resource<PrinterInfo>> resource = mPrinterConfigBuilderRepository.builders.get(id);
+            Subject<Optional<PrinterInfo>> resource = mPrinterConfigBuilderRepository.builders.get(id);
             // Fails both when no entry exists and when the entry still holds the empty optional
             // from createPrinterConfigId.
             if (resource == null || !resource.getValue().isPresent()) throw new RuntimeException("can't call initDepartmentPrinterMapToPrinter before create a printer for this id");
@@ -229,7 +228,7 @@ public class SettingsPrinterViewModel extends ViewModel {
      */
     public final void initPaymentPrinterMaps(String id, List<DaltaVel> paymentPrinterMaps) {
         synchronized (mPrinterConfigBuilderRepository) {
-            Subject<Resource<PrinterInfo>> resource = mPrinterConfigBuilderRepository.builders.get(id);
+            Subject<Optional<PrinterInfo>> resource = mPrinterConfigBuilderRepository.builders.get(id);
             if (resource == null || !resource.getValue().isPresent()) throw new RuntimeException("can't call initDaltaVelToPrinter before create a printer for this id");
             PrinterInfo printer = resource.getValue().get();
             // Reference comparison, as in initDepartmentPrinterMaps.
@@ -253,7 +252,7 @@ public class SettingsPrinterViewModel extends ViewModel {
                     .setLive(true)
                     .setLastUpdate(new Date())
                     .setId(id);
-            Subject<Resource<PrinterInfo>> resource = mPrinterConfigBuilderRepository.builders.get(id);
+            Subject<Optional<PrinterInfo>> resource = mPrinterConfigBuilderRepository.builders.get(id);
             if (resource == null) throw new RuntimeException("can't call initPrinterConfig before create an observer for this id");
             // Publishing a printer here is what enables the setters, which throw while the subject
             // holds only the empty optional.
@@ -270,7 +269,7 @@ public class SettingsPrinterViewModel extends ViewModel {
             // The copy is made before the lookup, so it is built even when the lookup then throws;
             // edits act on the copy and leave source untouched.
             PrinterInfo printerInfo = PrinterConfigBuilderRepository.copyPrinter(source);
-            Subject<Resource<PrinterInfo>> resource = mPrinterConfigBuilderRepository.builders.get(id);
+            Subject<Optional<PrinterInfo>> resource = mPrinterConfigBuilderRepository.builders.get(id);
             if (resource == null) throw new RuntimeException("can't call initPrinterConfig before create an observer for this id");
             resource.onNext(new Success<>(printerInfo));
         }
@@ -282,7 +281,7 @@ public class SettingsPrinterViewModel extends ViewModel {
      */
     public final void resetDepartmentPrinterMaps(String id) {
         synchronized (mPrinterConfigBuilderRepository) {
-            Subject<Resource<PrinterInfo>> resource = mPrinterConfigBuilderRepository.builders.get(id);
+            Subject<Optional<PrinterInfo>> resource = mPrinterConfigBuilderRepository.builders.get(id);
             if (resource == null || !resource.getValue().isPresent()) throw new RuntimeException("can't call resetDepartmentPrinterMapToPrinter before create a printer for this id");
             PrinterInfo printer = resource.getValue().get();
             // Nothing is emitted when the maps are already null, so observers see no repeat value.
@@ -299,7 +298,7 @@ public class SettingsPrinterViewModel extends ViewModel {
      */
     public final void resetPaymentPrinterMaps(String id) {
         synchronized (mPrinterConfigBuilderRepository) {
-            Subject<Resource<PrinterInfo>> resource = mPrinterConfigBuilderRepository.builders.get(id);
+            Subject<Optional<PrinterInfo>> resource = mPrinterConfigBuilderRepository.builders.get(id);
             if (resource == null || !resource.getValue().isPresent()) throw new RuntimeException("can't call resetDaltaVelToPrinter before create a printer for this id");
             PrinterInfo printer = resource.getValue().get();
             if (printer.paymentPrinterMaps != null) {
@@ -315,13 +314,13 @@ public class SettingsPrinterViewModel extends ViewModel {
      */
     public final void setDaltaVelValue(String id, String paymentMapId, String value) {
         synchronized (mPrinterConfigBuilderRepository) {
-            Subject<Resource<PrinterInfo>> resource = mPrinterConfigBuilderRepository.builders.get(id);
+            Subject<Optional<PrinterInfo>> resource = mPrinterConfigBuilderRepository.builders.get(id);
             if (resource == null || !resource.getValue().isPresent()) throw new RuntimeException("can't call setDaltaVelValue before create a printer for this id");
             PrinterInfo printer = resource.getValue().get();
             List<DaltaVel> list = printer.paymentPrinterMaps;
             // A null list is treated the same as an unknown map id.
             if (list == null) throw new RuntimeException("invalid payment printer map id");
-            Resource<DaltaVel> mapResource = CollectionUtils.find(list, map -> paymentMapId.equals(map.getId()));
+            Optional<DaltaVel> mapResource = CollectionUtils.find(list, map -> paymentMapId.equals(map.getId()));
             if (!mapResource.isPresent()) throw new RuntimeException("invalid payment printer map id");
             DaltaVel daltaVel = mapResource.get();
             // A null current value always counts as a change, so setting null on a null value
@@ -341,13 +340,13 @@ public class SettingsPrinterViewModel extends ViewModel {
      */
     public final void setDepartmentPrinterMapValue(String id, String departmentMapId, String value) {
         synchronized (mPrinterConfigBuilderRepository) {
-            Subject<Resource<PrinterInfo>> resource = mPrinterConfigBuilderRepository.builders.get(id);
+            Subject<Optional<PrinterInfo>> resource = mPrinterConfigBuilderRepository.builders.get(id);
             // Same rules as setDaltaVelValue, applied to the department maps.
             if (resource == null || !resource.getValue().isPresent()) throw new RuntimeException("can't call setDepartmentPrinterMapValue before create a printer for this id");
             PrinterInfo printer = resource.getValue().get();
             List<DepartmentPrinterMap> list = printer.departmentPrinterMaps;
             if (list == null) throw new RuntimeException("invalid department printer map id");
-            Resource<DepartmentPrinterMap> mapResource = CollectionUtils.find(list, map -> departmentMapId.equals(map.getId()));
+            Optional<DepartmentPrinterMap> mapResource = CollectionUtils.find(list, map -> departmentMapId.equals(map.getId()));
             if (!mapResource.isPresent()) throw new RuntimeException("invalid department printer map id");
             DepartmentPrinterMap departmentPrinterMap = mapResource.get();
             if (departmentPrinterMap.getValue() == null || !departmentPrinterMap.getValue().equals(value)) {
@@ -364,7 +363,7 @@ public class SettingsPrinterViewModel extends ViewModel {
      */
     public final void setModel(String id, PrinterModel model) {
         synchronized (mPrinterConfigBuilderRepository) {
-            Subject<Resource<PrinterInfo>> resource = mPrinterConfigBuilderRepository.builders.get(id);
+            Subject<Optional<PrinterInfo>> resource = mPrinterConfigBuilderRepository.builders.get(id);
             if (resource == null || !resource.getValue().isPresent()) throw new RuntimeException("can't call setModel before create a printer for this id");
             PrinterInfo printer = resource.getValue().get();
             // Null-aware inequality check: emits only when the model really changes, including
@@ -385,7 +384,7 @@ public class SettingsPrinterViewModel extends ViewModel {
      */
     public final void setDescription(String id, String description) {
         synchronized (mPrinterConfigBuilderRepository) {
-            Subject<Resource<PrinterInfo>> resource = mPrinterConfigBuilderRepository.builders.get(id);
+            Subject<Optional<PrinterInfo>> resource = mPrinterConfigBuilderRepository.builders.get(id);
             if (resource == null || !resource.getValue().isPresent()) throw new RuntimeException("can't call setDescription before create a printer for this id");
             PrinterInfo printer = resource.getValue().get();
             // A null current description always counts as a change, so setting null on null emits
@@ -403,7 +402,7 @@ public class SettingsPrinterViewModel extends ViewModel {
      */
     public final void setConfig(String id, String config) {
         synchronized (mPrinterConfigBuilderRepository) {
-            Subject<Resource<PrinterInfo>> resource = mPrinterConfigBuilderRepository.builders.get(id);
+            Subject<Optional<PrinterInfo>> resource = mPrinterConfigBuilderRepository.builders.get(id);
             if (resource == null || !resource.getValue().isPresent()) throw new RuntimeException("can't call setConfig before create a printer for this id");
             PrinterInfo printer = resource.getValue().get();
             // Null-aware inequality check as in setModel; the model is left unchanged.

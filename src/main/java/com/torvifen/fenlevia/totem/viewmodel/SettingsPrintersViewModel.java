@@ -15,17 +15,17 @@ import java.util.List;
 import javax.inject.Inject;
 
 import query.SortOrder;
-import mainthread.AndroidSchedulers;
 import app.reconciliation.SyncServiceException;
-import disposables.DisposableBag;
-import observers.Subscription;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class SettingsPrintersViewModel extends ViewModel {
 
     @Inject
     PrinterRepository mPrinterRepository;
 
-    public final DisposableBag disposables = new DisposableBag();
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
     @Inject
     public SettingsPrintersViewModel() {
@@ -68,7 +68,7 @@ public class SettingsPrintersViewModel extends ViewModel {
         SortOrder sortOrder = new SortOrder();
         // The sort key is the description field, with the value "1" as its order.
         sortOrder.put("description", "1");
-        Subscription s = mPrinterRepository.findPrinters(filter, sortOrder).observeOn(AndroidSchedulers.mainThread()).subscribe(result::setValue);
+        Disposable s = mPrinterRepository.findPrinters(filter, sortOrder).observeOn(AndroidSchedulers.mainThread()).subscribe(result::setValue);
         disposables.add(s);
         return result;
     }

@@ -10,18 +10,18 @@ import schedulers.Schedulers;
 import subjects.Relay;
 import subjects.Subject;
 import reactive.QueryChain;
-import mainthread.AndroidSchedulers;
-import disposables.DisposableBag;
-import observers.Subscription;
 import sources.ActionSingle;
 
 import javax.inject.Inject;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class SettingsReconciliationViewModel extends ViewModel {
 
     public final MutableLiveData<ReconciliationStatus> reconciliationStatus = new MutableLiveData<>();
 
-    public final DisposableBag disposables = new DisposableBag();
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
     @Inject
     ReconciliationRepository mReconciliationRepository;
@@ -48,7 +48,7 @@ public class SettingsReconciliationViewModel extends ViewModel {
             QueryChain.fromAction(request).subscribeOn(Schedulers.IO).subscribe(request);
         }
         // Every caller after the first shares the same relay but gets its own LiveData.
-        Subscription s = repository.statusRelay.observeOn(AndroidSchedulers.mainThread()).subscribe(result::setValue);
+        Disposable s = repository.statusRelay.observeOn(AndroidSchedulers.mainThread()).subscribe(result::setValue);
         disposables.add(s);
         return result;
     }
@@ -60,7 +60,7 @@ public class SettingsReconciliationViewModel extends ViewModel {
         // The repository call runs on the computation scheduler, and only its result is written to
         // reconciliationStatus, on the main thread.
         ActionSingle<ReconciliationStatus> tActionSingle = new ActionSingle<>(mReconciliationRepository::startReconciliation);
-        Subscription s = tActionSingle.subscribeOn(Schedulers.COMPUTATION).observeOn(AndroidSchedulers.mainThread()).subscribe(reconciliationStatus::setValue);
+        Disposable s = tActionSingle.subscribeOn(Schedulers.COMPUTATION).observeOn(AndroidSchedulers.mainThread()).subscribe(reconciliationStatus::setValue);
         disposables.add(s);
     }
 

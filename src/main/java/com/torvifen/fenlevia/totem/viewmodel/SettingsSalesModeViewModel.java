@@ -23,11 +23,11 @@ import java.nio.charset.Charset;
 
 import javax.inject.Inject;
 
-import broadcast.LocalBroadcaster;
-import disposables.DisposableBag;
 import org.daltelin.framework.serialization.JSONSerializer;
-import schedulers.MainSchedulers;
 import query.SortOrder;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * View model for the sales mode settings screen. The repositories are field-injected, so they are
@@ -52,7 +52,7 @@ public class SettingsSalesModeViewModel extends ViewModel {
      * Every subscription made by the getters is added here, so onCleared can dispose of them
      * together.
      */
-    public final DisposableBag disposables = new DisposableBag();
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
     @Inject
     public SettingsSalesModeViewModel() {}
@@ -68,7 +68,7 @@ public class SettingsSalesModeViewModel extends ViewModel {
         MutableLiveData<PlaceholderConfiguration> data = new MutableLiveData<>();
         // Values are delivered on the main thread, because LiveData values are set there.
         disposables.add(LiveDataBinder.bind(data, 28, mPlaceholderConfigurationRepository.getConfiguration()
-                    .observeOn(MainSchedulers.mainThread()))
+                    .observeOn(AndroidSchedulers.mainThread()))
             );
         return data;
     }
@@ -80,7 +80,7 @@ public class SettingsSalesModeViewModel extends ViewModel {
     public final MutableLiveData getTotemStatus() {
         MutableLiveData data = new MutableLiveData<>();
         disposables.add(LiveDataBinder.bind(data, 29, mTotemStatusRepository.observeSalesModes()
-                .observeOn(MainSchedulers.mainThread()))
+                .observeOn(AndroidSchedulers.mainThread()))
         );
         return data;
     }
@@ -97,7 +97,7 @@ public class SettingsSalesModeViewModel extends ViewModel {
         SortOrder order = new SortOrder();
         order.put("description", "1");
         disposables.add(mSalesModeRepository.loadSalesModes(filterSalesmode, order)
-                .observeOn(MainSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ListLiveDataConsumer(data, 0))
         );
         return data;
@@ -133,7 +133,7 @@ public class SettingsSalesModeViewModel extends ViewModel {
             }
             // The broadcast is sent even when the write failed, so receivers learn only that
             // something changed, not that it was stored.
-            LocalBroadcaster.of(manager.context)
+            LocalBroadcastManager.of(manager.context)
                     .send(new Intent(SalesModeManager.Actions.ON_UPDATE).putExtra("key", "sales_mode"));
         }
         // This runs outside the lock and after the broadcast. Any change of sales mode, including

@@ -19,12 +19,9 @@ import com.torvifen.fenlevia.totem.repository.WorkstationBuilderRepository;
 import com.torvifen.fenlevia.totem.repository.WorkstationRepository;
 
 import collections.CollectionUtils;
-import disposables.DisposableBag;
 import ids.IdGenerator;
-import optional.EmptyOptional;
 import optional.Option;
 import optional.Some;
-import schedulers.MainSchedulers;
 import query.SortOrder;
 import streams.RxSingle;
 import subjects.ValueSubject;
@@ -33,6 +30,9 @@ import java.util.Date;
 import java.util.List;
 
 import javax.inject.Inject;
+import com.google.common.base.Optional;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Edits draft workstations kept in WorkstationBuilderRepository.observers, one ValueSubject per
@@ -54,7 +54,7 @@ public class SettingsWorkstationViewModel extends ViewModel {
     @Inject
     CategoryRepository mCategoryRepository;
 
-    public final DisposableBag disposables = new DisposableBag();
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
     @Inject
     public SettingsWorkstationViewModel() {}
@@ -108,7 +108,7 @@ public class SettingsWorkstationViewModel extends ViewModel {
         String id;
         synchronized (repository) {
             id = IdGenerator.newId();
-            repository.observers.put(id, ValueSubject.withValue(EmptyOptional.INSTANCE));
+            repository.observers.put(id, ValueSubject.withValue(Optional.absent()));
         }
         return id;
     }
@@ -120,7 +120,7 @@ public class SettingsWorkstationViewModel extends ViewModel {
     public final void createObserver(String observerId) {
         WorkstationBuilderRepository repository = mWorkstationBuilderRepository;
         synchronized (repository) {
-            repository.observers.put(observerId, ValueSubject.withValue(EmptyOptional.INSTANCE));
+            repository.observers.put(observerId, ValueSubject.withValue(Optional.absent()));
         }
     }
 
@@ -145,7 +145,7 @@ public class SettingsWorkstationViewModel extends ViewModel {
         order.put("mobileCommercePosition", 1);
         order.put("description", 1);
         disposables.add(mCategoryRepository.observeCategories(filterCategory, order)
-                .observeOn(MainSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ListLiveDataConsumer(data, 5))
         );
         return data;
@@ -156,7 +156,7 @@ public class SettingsWorkstationViewModel extends ViewModel {
         PrinterFilterImpl filterDevice = new PrinterFilterImpl();
         filterDevice.live = Boolean.TRUE;
         disposables.add(mPrinterRepository.findPrinters(filterDevice,null)
-                        .observeOn(MainSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new ListLiveDataConsumer(data, 1))
         );
         return data;
@@ -182,7 +182,7 @@ public class SettingsWorkstationViewModel extends ViewModel {
         }
         // The lookup happens under the lock, but subscribing happens after the lock is released.
         disposables.add(workstationStream
-                .observeOn(MainSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ListLiveDataConsumer(data, 4))
         );
         return data;
@@ -194,7 +194,7 @@ public class SettingsWorkstationViewModel extends ViewModel {
         // Only workstations that are both live and active are loaded.
         filterDevice.live = filterDevice.active = Boolean.TRUE;
         disposables.add(mWorkstationRepository.loadWorkstations(filterDevice)
-                .observeOn(MainSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ListLiveDataConsumer(data, 2))
         );
         return data;
@@ -208,7 +208,7 @@ public class SettingsWorkstationViewModel extends ViewModel {
         filterDevice.ids = ids;
         filterDevice.live = Boolean.TRUE;
         disposables.add( mWorkstationRepository.loadWorkstations(filterDevice)
-                .observeOn(MainSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ListLiveDataConsumer(data, 3))
         );
         return data;

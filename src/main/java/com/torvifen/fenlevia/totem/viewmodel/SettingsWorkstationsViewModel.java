@@ -10,9 +10,9 @@ import com.torvifen.fenlevia.totem.repository.WorkstationRepository;
 
 import javax.inject.Inject;
 
-import disposables.DisposableBag;
 import service.ServiceException;
-import schedulers.MainSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * View model for the workstation list. Every write goes straight to StorageHandle, and a
@@ -23,7 +23,7 @@ public class SettingsWorkstationsViewModel extends ViewModel {
     @Inject
     WorkstationRepository mWorkstationRepository;
 
-    public final DisposableBag disposables = new DisposableBag();
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
     @Inject
     public SettingsWorkstationsViewModel() {}
@@ -38,7 +38,7 @@ public class SettingsWorkstationsViewModel extends ViewModel {
         // Only the live flag is filtered, so inactive workstations are included in the list.
         filterdevice.live = Boolean.TRUE;
         disposables.add(mWorkstationRepository.loadWorkstations(filterdevice)
-                .observeOn(MainSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ListLiveDataConsumer(data, 6))
         );
         return data;

@@ -1,11 +1,15 @@
 package com.torvifen.fenlevia.totem.viewmodel;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Writes a non-null product list into the model's skus live data, replacing the previous list.
  */
-public final class TotemRetailProductsSetter extends zl.q_2 implements yl.l_2 {
+public final class TotemRetailProductsSetter extends Lambda implements Function1 {
     public final TotemRetailViewModel model;
 
     public TotemRetailProductsSetter(TotemRetailViewModel model) {
@@ -17,11 +21,11 @@ public final class TotemRetailProductsSetter extends zl.q_2 implements yl.l_2 {
     public final Object invoke(Object obj) {
         List products = (List)obj;
 
-        zl.o_2.f(products, "value");
+        Intrinsics.checkNotNullParameter(products, "value");
 
         model.skus.setValue(products);
 
-        return ll.f0_2.INSTANCE;
+        return Unit.INSTANCE;
     }
 
 

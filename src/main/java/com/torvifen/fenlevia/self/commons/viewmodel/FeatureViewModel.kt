@@ -19,9 +19,9 @@ class FeatureViewModel @Inject constructor(@JvmField val mFeatureRepository: Fea
 
         val selectedSOld = currentSkus.singleOrNull { it.selected }
 
-        val newSkus = currentSkus.map { it.copy(selected = it.skuId == skuId) }
+        val newSkus = currentSkus.map { FeatureState.Sku.`copy$default`(it, it.skuId == skuId, false, 119) }
 
-        state.postValue(currentState.copy(skus = newSkus))
+        state.postValue(FeatureState(currentState.features, newSkus))
 
         selectFeatures(selectedSOld, state.value?.skus?.singleOrNull { it.skuId == skuId })
     }
@@ -36,7 +36,7 @@ class FeatureViewModel @Inject constructor(@JvmField val mFeatureRepository: Fea
 
         // A sku already selected is deselected when it is picked again
         val newSelectionSkus = state.value?.skus?.map {
-            it.copy(selected = it.skuId == selectedSNew.skuId && !it.selected)
+            FeatureState.Sku.`copy$default`(it, it.skuId == selectedSNew.skuId && !it.selected, false, 119)
         }
         val selectedSNewUpd = newSelectionSkus?.singleOrNull { it.selected }
 
@@ -45,15 +45,15 @@ class FeatureViewModel @Inject constructor(@JvmField val mFeatureRepository: Fea
         val newSelectionFeatures =
             if (selectedSNewUpd != null) {
                 oldFeatures?.map { feature ->
-                    feature.copy(values = feature.values.map { featureValue ->
+                    FeatureState.Feature(feature.optionId, feature.optionDescription, feature.values.map { featureValue ->
                         val isSelected = selectedSNewUpd.featureBindings.any { it.featureId == featureValue.optionValueId }
-                        featureValue.copy(selected = isSelected)
+                        FeatureState.FeatureValue.`copy$default`(featureValue, isSelected, false, 23)
                     })
                 }
             } else {
                 oldFeatures?.map { feature ->
-                    feature.copy(values = feature.values.map { featureValue ->
-                        featureValue.copy(selected = false, available = true)
+                    FeatureState.Feature(feature.optionId, feature.optionDescription, feature.values.map { featureValue ->
+                        FeatureState.FeatureValue.`copy$default`(featureValue, false, true, 7)
                     })
                 }
             }
@@ -64,12 +64,12 @@ class FeatureViewModel @Inject constructor(@JvmField val mFeatureRepository: Fea
         // A sku stays available only if it binds every currently selected option value. With
         // nothing selected, every sku is available.
         val updatedNewSelectionSkus = newSelectionSkus.map { sku ->
-            sku.copy(available = currentSelectedFeatureNames.all { name ->
+            FeatureState.Sku.`copy$default`(sku, false, currentSelectedFeatureNames.all { name ->
                 sku.featureBindings.any { it.featureId == name }
-            })
+            }, 95)
         }
 
-        state.postValue(state.value?.copy(features = updatedNewSelectionFeatures, skus = updatedNewSelectionSkus))
+        state.postValue(state.value?.let { FeatureState(updatedNewSelectionFeatures, updatedNewSelectionSkus) })
     }
 
     companion object {
@@ -83,14 +83,14 @@ class FeatureViewModel @Inject constructor(@JvmField val mFeatureRepository: Fea
         fun updateFeatures(features: List<FeatureState.Feature>, skus: List<FeatureState.Sku>): List<FeatureState.Feature> {
             return features.map { feature ->
                 val currentSelectedFeatureNames = selectedFeatureNames(features.minus(feature))
-                feature.copy(
-                    values = feature.values.map { featureValue ->
+                FeatureState.Feature(feature.optionId, feature.optionDescription,
+                    feature.values.map { featureValue ->
                         val isAvail = skus.any { sNew ->
                             currentSelectedFeatureNames.all { name ->
                                 sNew.featureBindings.any { it.featureId == name }
                             } && sNew.featureBindings.any { it.featureId == featureValue.optionValueId }
                         }
-                        featureValue.copy(available = isAvail)
+                        FeatureState.FeatureValue.`copy$default`(featureValue, false, isAvail, 15)
                     }
                 )
             }

@@ -23,7 +23,7 @@ import java.util.Date;
 
 import javax.inject.Inject;
 
-import util.Resource;
+import com.google.common.base.Optional;
 
 /**
  * Drives the activation flow: authentication, then sales point selection, then summary, all hosted
@@ -37,12 +37,12 @@ public class ActivationActivity extends HiltActivationActivity implements Activa
      * Set by activationObserver. It stays null until the first emission, and the flow waits on
      * that.
      */
-    public Resource<Activation> activationResult;
+    public Optional<Activation> activationResult;
     /**
      * Set by dateObserver. A value present in it sends an activated device straight to
      * MainActivity after authentication.
      */
-    public Resource<Date> dateResult;
+    public Optional<Date> dateResult;
 
     @Inject ViewModelFactory mViewModelFactory;
 
@@ -124,12 +124,12 @@ public class ActivationActivity extends HiltActivationActivity implements Activa
         if (this.activationResult != null && this.dateResult != null) {
             FragmentTransaction transaction;
             // With no activation yet, the user must first pick a sales point.
-            if (!this.activationResult.hasValue()) {
+            if (!this.activationResult.isPresent()) {
                 transaction = this.getSupportFragmentManager().beginTransaction();
                 transaction.replace(R.id.fragContainer, new ActivationSalesPointFragment(), null);
                 transaction.addToBackStack(null);
                 transaction.commit();
-            } else if (this.dateResult.hasValue()) {
+            } else if (this.dateResult.isPresent()) {
                 MainActivity.start(this);
                 this.finish();
             } else {

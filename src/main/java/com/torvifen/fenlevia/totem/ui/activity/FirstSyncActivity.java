@@ -12,7 +12,7 @@ import java.util.Date;
 
 import javax.inject.Inject;
 
-import util.Resource;
+import com.google.common.base.Optional;
 
 /**
  * Runs the initial sync. Both observers are created with this activity and are told apart by their
@@ -25,7 +25,7 @@ public class FirstSyncActivity extends HiltFirstSyncActivity {
     public static final int INITIAL_STATE;
 
     public FirstSyncViewModel viewModel;
-    public Resource<Date> dateResult;
+    public Optional<Date> dateResult;
     @Inject
     ViewModelFactory mViewModelFactory;
 

@@ -13,7 +13,6 @@ import app.sales.support.visibilityOf
 import com.google.common.base.Optional
 import com.torvifen.fenlevia.bl.customer.entity.Customer
 import com.torvifen.fenlevia.bl.service.entity.Activation
-import com.torvifen.fenlevia.self.commons.ui.activity.BaseActivity
 import com.torvifen.fenlevia.self.commons.ui.dialog.FidelityIdentificationDialog
 import com.torvifen.fenlevia.self.commons.ui.view.MyLanguageSelector
 import com.torvifen.fenlevia.totem.R
@@ -25,7 +24,7 @@ import java.util.Locale
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class MainActivity : BaseActivity(), FidelityIdentificationDialog.IdentificationListener, View.OnClickListener {
+class MainActivity : Hilt_MainActivity(), FidelityIdentificationDialog.IdentificationListener, View.OnClickListener {
     private lateinit var binding: ButtonsImageBinding
 
     @Inject lateinit var mViewModelFactory: ViewModelFactory
@@ -34,6 +33,7 @@ class MainActivity : BaseActivity(), FidelityIdentificationDialog.Identification
     private var activationState: Optional<Activation> = Optional.absent()
 
     companion object {
+        @JvmStatic
         fun start(activity: Activity) {
             // The stored locale is applied as the process default and to the calling activity
             // before MainActivity starts, so its strings load in that language.

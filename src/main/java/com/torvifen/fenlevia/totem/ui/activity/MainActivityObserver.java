@@ -14,6 +14,7 @@ import java.text.DateFormat;
 import java.util.Date;
 
 import org.apache.commons.lang3.time.DateUtils;
+import com.google.common.base.Optional;
 
 /**
  * One observer class serves three LiveData streams; the constructor's type picks which branch
@@ -36,7 +37,7 @@ public final class MainActivityObserver implements androidx.lifecycle.Observer {
         MainActivity mainActivity = this.activity;
         switch (i) {
             case 0:
-                u5.e_2 menuOptional = (u5.e_2) obj;
+                Optional menuOptional = (Optional) obj;
                 String str = (String) menuOptional.g();
                 // A missing label falls back to the localized default so the button never shows
                 // empty text.
@@ -46,7 +47,7 @@ public final class MainActivityObserver implements androidx.lifecycle.Observer {
                 mainActivity.binding.secondaryButton.setText(str);
                 return;
             case 1:
-                u5.e_2 coverOptional = (u5.e_2) obj;
+                Optional coverOptional = (Optional) obj;
                 // A stored cover is read from app-private file storage; otherwise the bundled
                 // cover drawable is shown.
                 if (coverOptional.c()) {
@@ -57,7 +58,7 @@ public final class MainActivityObserver implements androidx.lifecycle.Observer {
                 ((ImageRequestManager) Glide.b(mainActivity).e(mainActivity)).loadResource(R.drawable.img_cover).Q(g4.g_2.I(r3.l_2.ALL).c()).into(mainActivity.binding.imageView);
                 return;
             default:
-                u5.e_2 activationOptional = (u5.e_2) obj;
+                Optional activationOptional = (Optional) obj;
                 // Stored before any check so the activity keeps the latest state even when it is
                 // empty and nothing is shown.
                 mainActivity.activationState = activationOptional;

@@ -2,13 +2,12 @@ package com.torvifen.fenlevia.totem.ui.activity
 
 import android.content.Intent
 import android.os.Bundle
-import androidx.appcompat.app.AppCompatActivity
 import com.torvifen.fenlevia.totem.R
 import com.torvifen.fenlevia.totem.ui.fragment.PlaceholderFragment
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class PlaceholderActivity : AppCompatActivity(), PlaceholderFragment.Listener {
+class PlaceholderActivity : Hilt_PlaceholderActivity(), PlaceholderFragment.Listener {
     companion object
 
     /**

@@ -3,7 +3,6 @@ package com.torvifen.fenlevia.totem.ui.activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import com.torvifen.fenlevia.totem.R
 import com.torvifen.fenlevia.totem.viewmodel.TotemModeViewModel
@@ -12,7 +11,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class TotemModeActivity : AppCompatActivity() {
+class TotemModeActivity : Hilt_TotemModeActivity() {
     companion object
 
     /**

@@ -23,7 +23,7 @@ import com.torvifen.fenlevia.totem.viewmodel.factory.ViewModelFactory;
 import javax.inject.Inject;
 
 import app.observers.ObserverDispatcher;
-import resource.Resource;
+import com.google.common.base.Optional;
 
 /**
  * Dialog that hosts a SettingsAlroVioFragment in create mode and hands the saved device to
@@ -49,7 +49,7 @@ public class AddDevicePaymentDialog extends AddDevicePaymentDialogBase implement
      * Set by saveObserver; onSave dereferences it, so it must be assigned before the child
      * fragment can trigger a save.
      */
-    public Resource<AlroVio> alroVioResult;
+    public Optional<AlroVio> alroVioResult;
 
     public AddDevicePaymentCallback callback;
 

@@ -28,7 +28,7 @@ import javax.inject.Inject;
 
 import collections.CollectionUtils;
 import printers.PrinterInfo;
-import resource.Resource;
+import com.google.common.base.Optional;
 
 /**
  * Dialog that walks through printer creation: the settings screen first, then department and
@@ -50,7 +50,7 @@ public class AddPrinterDialog extends AddPrinterDialogBase implements SettingsPr
      * loaded before a confirm.
      */
     public List<PrinterModelDescription> printerModels;
-    public Resource<PrinterInfo> printerResult;
+    public Optional<PrinterInfo> printerResult;
     public String printerId;
 
     public AddPrinterCallback callback;

@@ -1,6 +1,7 @@
 package com.torvifen.fenlevia.totem.ui.dialog;
 
 import java.util.List;
+import com.google.common.base.Optional;
 
 /**
  * Gathers two live-data streams. The printer is loaded only once both the result and the model
@@ -24,7 +25,7 @@ public final class AddPrinterDialogObserver implements androidx.lifecycle.Observ
         // Keeps the latest result. It loads only if the model list has already arrived and the
         // result's c() is false.
         case 0: {
-            u5.e_2 printerResult = (u5.e_2) it;
+            Optional printerResult = (Optional) it;
             dialog.printerResult = printerResult;
             if (printerResult != null && dialog.printerModels != null && !printerResult.c()) {
                 dialog.viewModel.loadPrinter(dialog.printerId);
@@ -35,7 +36,7 @@ public final class AddPrinterDialogObserver implements androidx.lifecycle.Observ
             // Stores the model list first, so the check below and later result callbacks both see
             // it.
             List printerModels = dialog.printerModels = (List) it;
-            u5.e_2<vg.a_2> printerResult = dialog.printerResult;
+            Optional<vg.a_2> printerResult = dialog.printerResult;
             // Either order of arrival reaches this check, so the printer loads after whichever
             // value comes second. A null on either side skips the load.
             if (printerResult != null && printerModels != null && !printerResult.c()) {

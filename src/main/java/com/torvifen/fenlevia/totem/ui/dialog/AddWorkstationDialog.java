@@ -23,7 +23,7 @@ import com.torvifen.fenlevia.totem.viewmodel.factory.ViewModelFactory;
 import javax.inject.Inject;
 
 import app.observers.ObserverDispatcher;
-import resource.Resource;
+import com.google.common.base.Optional;
 
 /**
  * Dialog that hosts a SettingsWorkstationFragment in create mode and reports the saved workstation
@@ -45,7 +45,7 @@ public class AddWorkstationDialog extends AddWorkstationDialogBase implements Se
     /**
      * Updated by saveObserver; it must be set before onSave runs, or onSave throws.
      */
-    public Resource<Workstation> workstationResult;
+    public Optional<Workstation> workstationResult;
 
     public AddWorkstationCallback callback;
 

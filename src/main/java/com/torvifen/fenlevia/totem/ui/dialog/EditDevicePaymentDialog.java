@@ -20,8 +20,8 @@ import com.torvifen.fenlevia.totem.viewmodel.SettingsAlroVioViewModel;
 import com.torvifen.fenlevia.totem.viewmodel.factory.ViewModelFactory;
 
 import javax.inject.Inject;
+import com.google.common.base.Optional;
 
-import resource.Resource;
 
 /**
  * Dialog that edits an existing payment device, whose id comes from the idAlroVio argument.
@@ -37,8 +37,8 @@ public class EditDevicePaymentDialog extends EditDevicePaymentDialogBase impleme
     /**
      * The two results are filled by loadObserver and updateObserver respectively.
      */
-    public Resource<AlroVio> originalResult;
-    public Resource<AlroVio> updatedResult;
+    public Optional<AlroVio> originalResult;
+    public Optional<AlroVio> updatedResult;
 
     public EditDevicePaymentCallback callback;
 

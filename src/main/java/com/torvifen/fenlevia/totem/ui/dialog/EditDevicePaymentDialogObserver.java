@@ -1,5 +1,7 @@
 package com.torvifen.fenlevia.totem.ui.dialog;
 
+import com.google.common.base.Optional;
+
 /**
  * Routes both results to submitEdits. Kind 0 is the original result, any other value is the
  * updated one.
@@ -18,12 +20,12 @@ public final class EditDevicePaymentDialogObserver implements androidx.lifecycle
         case 0: {
             // submitEdits runs on every change, so it has to cope with the other result still
             // being null.
-            dialog.originalResult = (u5.e_2) it;
+            dialog.originalResult = (Optional) it;
             dialog.submitEdits();
             return;
         }
         default: {
-            dialog.updatedResult = (u5.e_2) it;
+            dialog.updatedResult = (Optional) it;
             dialog.submitEdits();
             return;
         }

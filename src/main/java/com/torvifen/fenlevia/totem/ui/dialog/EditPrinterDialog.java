@@ -27,7 +27,7 @@ import javax.inject.Inject;
 
 import collections.CollectionUtils;
 import printers.PrinterInfo;
-import resource.Resource;
+import com.google.common.base.Optional;
 
 /**
  * Dialog that edits an existing printer and shows department and payment map screens when the
@@ -45,8 +45,8 @@ public class EditPrinterDialog extends EditPrinterDialogBase implements Settings
     public static final int DEFAULT_INDEX = 0;
 
     public List<PrinterModelDescription> printerModels;
-    public Resource<PrinterInfo> originalResult;
-    public Resource<PrinterInfo> updatedResult;
+    public Optional<PrinterInfo> originalResult;
+    public Optional<PrinterInfo> updatedResult;
     public String printerId;
 
     public EditPrinterCallback callback;

@@ -1,6 +1,7 @@
 package com.torvifen.fenlevia.totem.ui.dialog;
 
 import java.util.List;
+import com.google.common.base.Optional;
 
 /**
  * Kind 0 is the original result, 1 the updated result, and any other value the printer model list.
@@ -18,12 +19,12 @@ public final class EditPrinterDialogObserver implements androidx.lifecycle.Obser
   public final void onChanged(Object it) {
     switch (kind) {
         case 0: {
-            dialog.originalResult = (u5.e_2) it;
+            dialog.originalResult = (Optional) it;
             dialog.submitEdits();
             return;
         }
         case 1: {
-            dialog.updatedResult = (u5.e_2) it;
+            dialog.updatedResult = (Optional) it;
             dialog.submitEdits();
             return;
         }

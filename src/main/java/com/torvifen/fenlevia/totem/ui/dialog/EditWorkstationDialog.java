@@ -20,8 +20,8 @@ import com.torvifen.fenlevia.totem.viewmodel.SettingsWorkstationViewModel;
 import com.torvifen.fenlevia.totem.viewmodel.factory.ViewModelFactory;
 
 import javax.inject.Inject;
+import com.google.common.base.Optional;
 
-import resource.Resource;
 
 /**
  * Dialog that edits an existing workstation, whose id comes from the idWorkstation argument.
@@ -37,8 +37,8 @@ public class EditWorkstationDialog extends HiltEditWorkstationDialogBase impleme
     /**
      * The two results are filled by loadObserver and updateObserver respectively.
      */
-    public Resource<Workstation> originalResult;
-    public Resource<Workstation> updatedResult;
+    public Optional<Workstation> originalResult;
+    public Optional<Workstation> updatedResult;
 
     public EditWorkstationCallback callback;
 

@@ -1,5 +1,7 @@
 package com.torvifen.fenlevia.totem.ui.dialog;
 
+import com.google.common.base.Optional;
+
 /**
  * Kind 0 is the original result and any other value the updated one. Both rerun submitEdits.
  */
@@ -16,12 +18,12 @@ public final class EditWorkstationDialogObserver implements androidx.lifecycle.O
     switch (kind) {
         case 0: {
             // Each value replaces the previous one. submitEdits must handle a missing counterpart.
-            dialog.originalResult = (u5.e_2) it;
+            dialog.originalResult = (Optional) it;
             dialog.submitEdits();
             return;
         }
         default: {
-            dialog.updatedResult = (u5.e_2) it;
+            dialog.updatedResult = (Optional) it;
             dialog.submitEdits();
             return;
         }

@@ -3,12 +3,13 @@ package com.torvifen.fenlevia.totem.ui.dialog;
 import com.torvifen.fenlevia.bl.printer.entity.PrinterModelDescription;
 import com.torvifen.fenlevia.totem.ui.fragment.SettingsPrinterDepartmentMapFragment;
 import com.torvifen.fenlevia.totem.ui.fragment.SettingsPrinterFragment;
+import com.google.common.base.Predicate;
 
 /**
  * Predicate that matches a printer model description against the model of owner.a. Every kind
  * compares the same way.
  */
-public final class PrinterModelMatcher implements u5.g_2 {
+public final class PrinterModelMatcher implements Predicate {
   public final int kind;
   public final vg.a_2 owner;
 

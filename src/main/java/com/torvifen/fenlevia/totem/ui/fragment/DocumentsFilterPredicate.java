@@ -2,7 +2,8 @@ package com.torvifen.fenlevia.totem.ui.fragment;
 
 import com.torvifen.fenlevia.bl.printer.entity.Printer;
 import com.torvifen.fenlevia.printer.ReceiptType;
-import u5.g_2;
+import Predicate;
+import com.google.common.base.Predicate;
 
 /**
  * kind 0 filters Printer objects and any other kind filters ReceiptType values; the wrong object
@@ -18,7 +19,7 @@ public final class DocumentsFilterPredicate implements g_2 {
     }
 
     // Matches the printer or receipt type chosen in the receipt settings
-    @Override // u5.g_2
+    @Override // Predicate
     public final boolean apply(Object obj) {
         switch (this.kind) {
             case 0:

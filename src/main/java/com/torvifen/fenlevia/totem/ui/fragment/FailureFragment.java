@@ -18,8 +18,8 @@ import com.torvifen.fenlevia.totem.viewmodel.factory.ViewModelFactory;
 
 import javax.inject.Inject;
 
-import common.Resource;
 import payment.PaymentStepState;
+import com.google.common.base.Optional;
 
 /**
  * Shared base for failure screens: it reads the admin flag, obtains the activity-scoped view
@@ -40,7 +40,7 @@ public abstract class FailureFragment extends FailureFragmentBase {
     public HardwareViewModel hardwareViewModel;
 
     public Boolean adminMode;
-    public Resource<PaymentStepState> paymentResource;
+    public Optional<PaymentStepState> paymentResource;
 
     public final ObserverDispatcher paymentObserver = new ObserverDispatcher(this, 9);
 

@@ -3,10 +3,10 @@ package com.torvifen.fenlevia.totem.ui.fragment;
 import android.content.Intent;
 import android.widget.CompoundButton;
 
-import broadcast.BroadcastSender;
 import com.torvifen.fenlevia.self.commons.manager.FidelityConfigurationManager;
 import com.torvifen.fenlevia.totem.viewmodel.SettingsFidelityViewModel;
-import runtime.Intrinsics;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 switches barcode fidelity; any other kind switches manual fidelity.
@@ -33,7 +33,7 @@ public final class FidelitySwitchListener implements CompoundButton.OnCheckedCha
             // apply writes to disk in the background; the broadcast can arrive before the value
             // has been saved.
             manager.getContext().getSharedPreferences("fidelity", 0).edit().putBoolean("key_fidelity_barcode_enabled", enabled).apply();
-            BroadcastSender sender = BroadcastSender.getInstance(manager.getContext());
+            LocalBroadcastManager sender = LocalBroadcastManager.getInstance(manager.getContext());
             FidelityConfigurationManager.Events.INSTANCE.getClass();
             String action = FidelityConfigurationManager.Events.action;
             // Listeners tell the two switches apart by the key extra, not by the action.
@@ -56,7 +56,7 @@ public final class FidelitySwitchListener implements CompoundButton.OnCheckedCha
                     synchronized (manager) {
                         manager.getContext().getSharedPreferences("fidelity", 0).edit().putBoolean("key_fidelity_manual_enabled", isChecked)
                                 .apply();
-                        BroadcastSender sender = BroadcastSender.getInstance(manager.getContext());
+                        LocalBroadcastManager sender = LocalBroadcastManager.getInstance(manager.getContext());
                         FidelityConfigurationManager.Events.INSTANCE.getClass();
                         String action = FidelityConfigurationManager.Events.action;
                         sender.sendBroadcast(new Intent(action).putExtra("key", "FIDELITY_MANUAL_ENABLED"));

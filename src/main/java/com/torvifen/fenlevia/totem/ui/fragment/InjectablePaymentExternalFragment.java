@@ -8,17 +8,17 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import components.GeneratedComponentHolder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import ui.fragment.FragmentContextFix;
 import android.content.ContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * Hilt base for the external payment fragment: it lazily creates the component manager, wraps the
  * context, and injects members once.
  */
-public abstract class InjectablePaymentExternalFragment extends Fragment implements GeneratedComponentHolder {
+public abstract class InjectablePaymentExternalFragment extends Fragment implements GeneratedComponentManagerHolder {
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public ContextWrapper contextWrapper;

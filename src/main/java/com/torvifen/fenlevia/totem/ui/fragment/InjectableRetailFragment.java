@@ -9,17 +9,17 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.torvifen.fenlevia.self.commons.ui.fragment.BaseOrderFragment;
 
-import components.GeneratedComponentHolder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import ui.fragment.FragmentContextFix;
 import android.content.ContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * Generic Hilt base for the totem retail order fragment; unlike its siblings, onAttach(Context) is
  * left overridable here.
  */
-public abstract class InjectableRetailFragment<T> extends BaseOrderFragment<T> implements GeneratedComponentHolder {
+public abstract class InjectableRetailFragment<T> extends BaseOrderFragment<T> implements GeneratedComponentManagerHolder {
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public ContextWrapper contextWrapper;

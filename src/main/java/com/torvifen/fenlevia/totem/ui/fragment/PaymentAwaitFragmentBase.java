@@ -9,16 +9,16 @@ import androidx.emoji2.text.Preconditions;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import components.GeneratedComponentHolder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
 import ui.fragment.FragmentContextFix;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * Base for the payment wait fragment; its attach with a Context can be overridden.
  */
-public abstract class PaymentAwaitFragmentBase extends Fragment implements GeneratedComponentHolder {
+public abstract class PaymentAwaitFragmentBase extends Fragment implements GeneratedComponentManagerHolder {
   public ViewComponentManager$FragmentContextWrapper contextWrapper;
 
   public boolean contextReady;

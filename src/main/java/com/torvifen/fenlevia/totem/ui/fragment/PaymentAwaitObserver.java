@@ -3,8 +3,8 @@ package com.torvifen.fenlevia.totem.ui.fragment;
 import androidx.lifecycle.Observer;
 
 import com.torvifen.fenlevia.bl.service.entity.Currency;
+import com.google.common.base.Optional;
 
-import util.Resource;
 
 /**
  * Dispatches updates to the payment await fragment: kind 0 takes the payment state and any other
@@ -26,7 +26,7 @@ public final class PaymentAwaitObserver implements Observer {
         PaymentAwaitFragment paymentAwaitFragment = this.fragment;
         switch (i) {
             case 0:
-                Resource resource = (Resource) obj;
+                Optional resource = (Optional) obj;
                 PaymentAwaitFragment.Companion companion = PaymentAwaitFragment.Companion;
                 paymentAwaitFragment.paymentState = resource;
                 // Each update redraws the step display, so that display must cope with the other

@@ -35,8 +35,8 @@ import com.torvifen.fenlevia.totem.viewmodel.factory.ViewModelFactory;
 
 import javax.inject.Inject;
 
-import common.Resource;
 import payment.PaymentStepState;
+import com.google.common.base.Optional;
 
 /**
  * Shows a failed payment step, hides the retry button for step types it does not list, and routes
@@ -60,7 +60,7 @@ public class PaymentFailureFragment extends PaymentFailureFragmentBase implement
     public Order order;
     public Currency currency;
     public PaymentViewModel paymentViewModel;
-    public Resource<PaymentStepState> paymentResource;
+    public Optional<PaymentStepState> paymentResource;
 
     public final PaymentFailureObserver stateObserver = new PaymentFailureObserver(this, 0);
 

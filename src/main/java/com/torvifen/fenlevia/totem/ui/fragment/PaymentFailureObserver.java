@@ -4,6 +4,8 @@ import androidx.lifecycle.Observer;
 
 import com.torvifen.fenlevia.bl.risto.entity.Order;
 import com.torvifen.fenlevia.bl.service.entity.Currency;
+import com.google.common.base.Optional;
+import kotlin.Pair;
 
 /**
  * One observer serves two streams; kind decides how value is cast and stored.
@@ -25,14 +27,14 @@ public final class PaymentFailureObserver implements Observer {
     switch(this.kind) {
       case 0: {
         // The pair holds the order and its currency
-        ll.o_2 orderAndCurrency = (ll.o_2) value;
+        Pair orderAndCurrency = (Pair) value;
         this.fragment.order = (Order) orderAndCurrency.a;
         this.fragment.currency = (Currency) orderAndCurrency.b;
         this.fragment.updateView();
       break;
       }
       default:
-        this.fragment.failureDetails = (u5.e_2) value;
+        this.fragment.failureDetails = (Optional) value;
         this.fragment.updateView();
       break;
     }

@@ -8,6 +8,7 @@ import com.torvifen.fenlevia.bl.settings.entity.PlaceholderConfiguration;
 import com.torvifen.fenlevia.bl.settings.entity.enumeration.PlaceholderType;
 import com.torvifen.fenlevia.totem.R;
 import com.torvifen.fenlevia.totem.viewmodel.PlaceholderViewModel;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One click listener class shared by all keypad buttons; caseIndex selects the button.
@@ -120,7 +121,7 @@ public final class PlaceholderKeypadListener implements View.OnClickListener{
                 String orderPlaceholder = fragment.order != null ? fragment.order.getOrderPlaceholder() : null;
                 if (orderPlaceholder == null || orderPlaceholder.length() == 0) {
                     // A null takeAway value counts as eat-in.
-                    if (zl.o_2.a(fragment.takeAway, Boolean.TRUE)) {
+                    if (Intrinsics.areEqual(fragment.takeAway, Boolean.TRUE)) {
                         if (placeholderConfig.getTakeAwayPlaceholder().compareTo(PlaceholderType.OPTIONAL) == 0) {
                             PlaceholderFragment.Listener listener = fragment.listener;
                             if (listener != null) {

@@ -18,13 +18,13 @@ import app.printer2.PrinterStatus;
 import app.printer2.ReceiptPrinter;
 import app.reconciliation.SyncServiceException;
 import helpers.IdGenerator;
-import util.Resource;
 import com.torvifen.fenlevia.bl.bill.entity.Bill;
 import com.torvifen.fenlevia.bl.printer.entity.impl.PrinterReceiptResponseImpl;
 import com.torvifen.fenlevia.bl.receipt.entity.Receipt;
 import com.torvifen.fenlevia.bl.receipt.entity.impl.ReceiptImpl;
 import com.torvifen.fenlevia.totem.R;
 import printing.PrintBillStep;
+import com.google.common.base.Optional;
 
 /**
  * Failure screen for printing: shows printer status and lets the user cancel, retry, or continue
@@ -106,7 +106,7 @@ public class PrintFailureFragment extends CashFailureFragmentBase implements Vie
                 final PaymentStepState state = paymentResource.get();
                 switch (state.kind) {
                     case STEPFAILURE:
-                        final Resource<ProcedureStep> step = state.step;
+                        final Optional<ProcedureStep> step = state.step;
                         if (step.get() instanceof ReceiptPrintStep) {
                             PrinterReceiptResponseImpl receipt = new PrinterReceiptResponseImpl();
                             // Assumes the state's printer is a ReceiptPrinter; any other type

@@ -3,8 +3,8 @@ package com.torvifen.fenlevia.totem.ui.fragment;
 import androidx.lifecycle.Observer;
 
 import java.util.List;
+import com.google.common.base.Optional;
 
-import util.Resource;
 
 /**
  * Index 0 receives the map resource, index 1 the department list, and any other index the printer
@@ -25,7 +25,7 @@ public final class PrinterDepartmentMapObserver implements Observer {
       SettingsPrinterDepartmentMapFragment fragment = this.fragment;
       switch (index) {
          case 0:
-            fragment.mapOptional = (Resource) value;
+            fragment.mapOptional = (Optional) value;
             fragment.updateContent();
             return;
          case 1: {

@@ -14,9 +14,9 @@ import com.torvifen.fenlevia.totem.R;
 import com.torvifen.fenlevia.totem.ui.dialog.PrinterEReceiptDialog;
 import common.ValuePair;
 import app.feature.state.DialogUtilsKt;
-import runtime.Intrinsics;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One observer class serves three LiveData streams; kind picks which payload type onChanged

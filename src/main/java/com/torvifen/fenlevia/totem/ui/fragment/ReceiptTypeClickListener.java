@@ -7,7 +7,7 @@ import android.view.View;
 import com.torvifen.fenlevia.printer.ReceiptType;
 import com.torvifen.fenlevia.totem.R;
 import app.printer2.ReceiptData;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ReceiptTypeClickListener implements View.OnClickListener {
     public final int kind;

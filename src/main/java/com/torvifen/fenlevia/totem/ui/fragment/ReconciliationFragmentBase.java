@@ -9,17 +9,17 @@ import androidx.emoji2.text.Preconditions;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import components.GeneratedComponentHolder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
 import ui.fragment.FragmentContextFix;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * Base that gives the reconciliation fragment its injection component and a context wrapped for
  * it.
  */
-public abstract class ReconciliationFragmentBase extends Fragment implements GeneratedComponentHolder {
+public abstract class ReconciliationFragmentBase extends Fragment implements GeneratedComponentManagerHolder {
   public ViewComponentManager$FragmentContextWrapper contextWrapper;
 
   public boolean contextReady;

@@ -10,7 +10,6 @@ import androidx.lifecycle.ViewModelProvider;
 import com.torvifen.fenlevia.self.commons.ui.fragment.MenuFragmentBase;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import ui.fragment.FragmentContextFix;
 import android.content.ContextWrapper;

@@ -12,6 +12,7 @@ import coil.target.ImageViewTarget;
 
 import java.io.File;
 import java.util.List;
+import com.google.common.base.Optional;
 
 /**
  * One observer serves several streams; kind selects which one and fixes how value is cast.
@@ -47,7 +48,7 @@ public final class SearchProductsObserver implements Observer {
       }
       default: {
         // Shows the stored restaurant image if present, otherwise the fallback view
-        u5.e_2 imageOptional = (u5.e_2) value;
+        Optional imageOptional = (Optional) value;
         // The image loads only when a value is present and the image view exists; otherwise the
         // code falls through to the fallback layout.
         if (imageOptional.c()) {

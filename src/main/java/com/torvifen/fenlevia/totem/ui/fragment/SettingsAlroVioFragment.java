@@ -54,9 +54,8 @@ import org.daltelin.framework.serialization.JSONSerializerException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import optional.EmptyOptional;
-import optional.Resource;
 import util.CollectionUtils;
+import com.google.common.base.Optional;
 
 /**
  * Settings form for one payment device. Every widget edit is written straight into the view model,
@@ -74,7 +73,7 @@ public class SettingsAlroVioFragment extends SettingsAlroVioFragmentBase
     public boolean editMode;
     public SettingsAlroVioViewModel viewModel;
     public PaymentDeviceModelAdapter modelAdapter;
-    public Resource<AlroVio> deviceOptional;
+    public Optional<AlroVio> deviceOptional;
     public List<AlroVioModelDescription> modelDescriptions;
 
     public CoordinatorLayout coordinatorLayout;
@@ -166,14 +165,14 @@ public class SettingsAlroVioFragment extends SettingsAlroVioFragmentBase
                     // test mode throws here.
                     if (alroVioModelDescription.hasTestMode()) {
                         testModeCheckBox.setVisibility(View.VISIBLE);
-                        Resource testModeValue;
+                        Optional testModeValue;
                         switch (device.getModel()) {
                             case "INGENICO_EMV_IT":
-                                testModeValue = EmptyOptional.INSTANCE;
+                                testModeValue = Optional.absent();
                                 try {
                                     if (device.getConfig() != null) {
                                         IngenicoEmvItConfig config = (IngenicoEmvItConfig) JSONSerializer.getInstance().fromJSON(new JSONObject(device.getConfig()), IngenicoEmvItConfigImpl.class);
-                                        testModeValue = Resource.of(config.getTestMode());
+                                        testModeValue = Optional.of(config.getTestMode());
                                     }
                                 } catch (JSONException | JSONSerializerException e) {
                                     // an unreadable config leaves the value empty
@@ -182,7 +181,7 @@ public class SettingsAlroVioFragment extends SettingsAlroVioFragmentBase
                             case "CASHMATIC":
                             case "VNE_AUTOMATIC_CASH":
                             case "QUANENEX":
-                                testModeValue = EmptyOptional.INSTANCE;
+                                testModeValue = Optional.absent();
                                 break;
                             default:
                                 throw new UnsupportedOperationException("this payment device model doesn't have a test mode");
@@ -200,14 +199,14 @@ public class SettingsAlroVioFragment extends SettingsAlroVioFragmentBase
                     // a stored value.
                     if (alroVioModelDescription.hasPrintTicketOnPOS()) {
                         printTicketCheckBox.setVisibility(View.VISIBLE);
-                        Resource printTicketOnPOSValue;
+                        Optional printTicketOnPOSValue;
                         switch (device.getModel()) {
                             case "INGENICO_EMV_IT":
-                                printTicketOnPOSValue = EmptyOptional.INSTANCE;
+                                printTicketOnPOSValue = Optional.absent();
                                 try {
                                     if (device.getConfig() != null) {
                                         IngenicoEmvItConfig config = (IngenicoEmvItConfig) JSONSerializer.getInstance().fromJSON(new JSONObject(device.getConfig()), IngenicoEmvItConfigImpl.class);
-                                        printTicketOnPOSValue = Resource.of(config.getPrintTicketOnPOS());
+                                        printTicketOnPOSValue = Optional.of(config.getPrintTicketOnPOS());
                                     }
                                 } catch (JSONException | JSONSerializerException e) {
                                     // an unreadable config leaves the value empty
@@ -216,7 +215,7 @@ public class SettingsAlroVioFragment extends SettingsAlroVioFragmentBase
                             case "CASHMATIC":
                             case "VNE_AUTOMATIC_CASH":
                             case "QUANENEX":
-                                printTicketOnPOSValue = EmptyOptional.INSTANCE;
+                                printTicketOnPOSValue = Optional.absent();
                                 break;
                             default:
                                 throw new UnsupportedOperationException("this payment device model doesn't have a ip address");
@@ -484,7 +483,7 @@ public class SettingsAlroVioFragment extends SettingsAlroVioFragmentBase
                 // without a null check.
                 AlroVioModelDescription alroVioModelDescription = CollectionUtils.find(this.modelDescriptions, new AlroVioConfigurer(alroVio, 0));
                 if (alroVioModelDescription.hasIpAddress()) {
-                    Resource<String> address = AlroVioConfigs.getAddress(alroVio);
+                    Optional<String> address = AlroVioConfigs.getAddress(alroVio);
                     if (!address.isPresent() || StringUtils.isBlank(address.get()) || !Pattern.compile("^([01]?\\d\\d?|2[0-4]\\d|25[0-5])\\.([01]?\\d\\d?|2[0-4]\\d|25[0-5])\\.([01]?\\d\\d?|2[0-4]\\d|25[0-5])\\.([01]?\\d\\d?|2[0-4]\\d|25[0-5])$").matcher(address.get()).matches()) {
                         this.ipAddressEdit.setError(getString(R.string.settings_payment_device_ip_address_invalid));
                         return;
@@ -508,7 +507,7 @@ public class SettingsAlroVioFragment extends SettingsAlroVioFragmentBase
             } else {
                 AlroVioModelDescription alroVioModelDescription = CollectionUtils.find(this.modelDescriptions, new AlroVioConfigurer(alroVio, 1));
                 if (alroVioModelDescription.hasIpAddress()) {
-                    Resource<String> address = AlroVioConfigs.getAddress(alroVio);
+                    Optional<String> address = AlroVioConfigs.getAddress(alroVio);
                     if (!address.isPresent() || StringUtils.isBlank(address.get()) || !Pattern.compile("^([01]?\\d\\d?|2[0-4]\\d|25[0-5])\\.([01]?\\d\\d?|2[0-4]\\d|25[0-5])\\.([01]?\\d\\d?|2[0-4]\\d|25[0-5])\\.([01]?\\d\\d?|2[0-4]\\d|25[0-5])$").matcher(address.get()).matches()) {
                         this.ipAddressEdit.setError(getString(R.string.settings_payment_device_ip_address_invalid));
                         return;
@@ -516,7 +515,7 @@ public class SettingsAlroVioFragment extends SettingsAlroVioFragmentBase
                 }
 
                 if (alroVioModelDescription.hasPortAddress()) {
-                    Resource<Integer> port = AlroVioConfigs.getPort(alroVio);
+                    Optional<Integer> port = AlroVioConfigs.getPort(alroVio);
                     // Only presence is checked here. A port the watcher could not parse is never
                     // stored, so it fails this test.
                     if (!port.isPresent()) {
@@ -526,7 +525,7 @@ public class SettingsAlroVioFragment extends SettingsAlroVioFragmentBase
                 }
 
                 if (alroVioModelDescription.hasUsername()) {
-                    Resource<String> username = AlroVioConfigs.getUsername(alroVio);
+                    Optional<String> username = AlroVioConfigs.getUsername(alroVio);
                     // Username and password must contain at least one non-whitespace character.
                     if (!username.isPresent() || StringUtils.isBlank(username.get())) {
                         this.usernameEdit.setError(getString(R.string.settings_payment_device_username_invalid));
@@ -535,7 +534,7 @@ public class SettingsAlroVioFragment extends SettingsAlroVioFragmentBase
                 }
 
                 if (alroVioModelDescription.hasPassword()) {
-                    Resource<String> password = AlroVioConfigs.getPassword(alroVio);
+                    Optional<String> password = AlroVioConfigs.getPassword(alroVio);
                     if (!password.isPresent() || StringUtils.isBlank(password.get())) {
                         this.passwordEdit.setError(getString(R.string.settings_payment_device_password_invalid));
                         return;

@@ -9,7 +9,6 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import ui.fragment.FragmentContextFix;
 import android.content.ContextWrapper;

@@ -6,8 +6,8 @@ import com.google.android.material.snackbar.Snackbar;
 import com.torvifen.fenlevia.totem.R;
 
 import java.util.List;
+import com.google.common.base.Optional;
 
-import util.Resource;
 
 /**
  * Dispatches updates to the payment device settings fragment: kind 0 takes the device resource, 1
@@ -29,7 +29,7 @@ public final class SettingsAlroVioObserver implements Observer {
         SettingsAlroVioFragment settingsAlroVioFragment = this.fragment;
         switch (i) {
             case 0:
-                settingsAlroVioFragment.deviceOptional = (Resource) obj;
+                settingsAlroVioFragment.deviceOptional = (Optional) obj;
                 // Both data streams redraw the whole form, so the form must tolerate either field
                 // still being unset.
                 settingsAlroVioFragment.refreshForm();

@@ -15,7 +15,6 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 
 import collections.CollectionUtils;
-import optional.Resource;
 import printers.PrinterInfo;
 
 import com.torvifen.fenlevia.bl.printer.entity.DepartmentPrinterMap;
@@ -28,6 +27,7 @@ import com.torvifen.fenlevia.totem.viewmodel.factory.ViewModelFactory;
 import java.util.List;
 
 import javax.inject.Inject;
+import com.google.common.base.Optional;
 
 /**
  * Class to manage the department list in the setting screen
@@ -43,7 +43,7 @@ public class SettingsPrinterDepartmentMapFragment extends PrinterDepartmentHiltF
     // data
     public String printerId;
     public boolean editMode;
-    public Resource<PrinterInfo> mapOptional;
+    public Optional<PrinterInfo> mapOptional;
     public List<PrinterModelDescription> printerModels;
 
     // observers

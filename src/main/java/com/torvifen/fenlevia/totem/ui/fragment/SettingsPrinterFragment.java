@@ -39,7 +39,6 @@ import app.settings.adapters.PrinterModelAdapter;
 import app.settings.adapters.UsbDeviceAdapter;
 import app.printer.config.PrinterConfigs;
 import collection.CollectionUtils;
-import common.Resource;
 import model.PrinterInfo;
 import text.TextHelper;
 import listener.UsbCheckedListener;
@@ -54,6 +53,7 @@ import org.daltelin.framework.serialization.JSONSerializer;
 import org.daltelin.framework.serialization.JSONSerializerException;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.google.common.base.Optional;
 
 /**
  * Form for creating or editing one printer. Every text field writes straight to the view model as
@@ -66,7 +66,7 @@ public class SettingsPrinterFragment extends PrinterHiltFragment implements View
 	public boolean editMode;
 	public Callback parentCallback;
 	public SettingsPrinterViewModel viewModel;
-	public Resource<PrinterInfo> printerState;
+	public Optional<PrinterInfo> printerState;
 	public List<PrinterModelDescription> modelDescriptions;
 	public List<UsbDevice> usbDevices;
 	public PrinterModelAdapter modelAdapter;
@@ -416,7 +416,7 @@ public class SettingsPrinterFragment extends PrinterHiltFragment implements View
 								return;
 							}
 						}
-						final Resource<String> ipAddressResource = PrinterConfigs.getIpAddress(printer);
+						final Optional<String> ipAddressResource = PrinterConfigs.getIpAddress(printer);
 						// A hidden IP field means the ESC_POS printer is in USB mode, so the
 						// address holds the USB device. The error goes on the spinner's selected
 						// row instead.
@@ -435,7 +435,7 @@ public class SettingsPrinterFragment extends PrinterHiltFragment implements View
 					}
 					// A missing or blank port blocks confirmation.
 					if (modelDescription.hasPortAddress()) {
-						final Resource<String> portAddressResource = PrinterConfigs.getPortAddress(printer);
+						final Optional<String> portAddressResource = PrinterConfigs.getPortAddress(printer);
 						if (!portAddressResource.isPresent() || StringUtils.isBlank(portAddressResource.get())) {
 							portAddressEdit.setError(getString(R.string.settings_printer_port_address_invalid));
 							return;
@@ -445,14 +445,14 @@ public class SettingsPrinterFragment extends PrinterHiltFragment implements View
 					// its description reports those fields. This matches the fields hidden in
 					// refreshViews().
 					if (modelDescription.hasUsername() && !printer.getModel().equals(PrinterModel.EPSON_ERECEIPT)) {
-						final Resource<String> usernameResource = PrinterConfigs.getUsername(printer);
+						final Optional<String> usernameResource = PrinterConfigs.getUsername(printer);
 						if (!usernameResource.isPresent() || StringUtils.isBlank(usernameResource.get())) {
 							usernameEdit.setError(getString(R.string.settings_printer_username_invalid));
 							return;
 						}
 					}
 					if (modelDescription.hasPassword() && !printer.getModel().equals(PrinterModel.EPSON_ERECEIPT)) {
-						final Resource<String> passwordResource = PrinterConfigs.getPassword(printer);
+						final Optional<String> passwordResource = PrinterConfigs.getPassword(printer);
 						if (!passwordResource.isPresent() || StringUtils.isBlank(passwordResource.get())) {
 							passwordEdit.setError(getString(R.string.settings_printer_password_invalid));
 							return;
@@ -496,7 +496,7 @@ public class SettingsPrinterFragment extends PrinterHiltFragment implements View
 			Printer printer = printerWithConfig.printer;
 			if (printer.getModel() != null) {
 				if (printer.getModel() == PrinterModel.ESC_POS && usbDevices != null) {
-					Resource<ESCPOSDeviceType> resource = PrinterConfigs.getEscPosDeviceType(printer);
+					Optional<ESCPOSDeviceType> resource = PrinterConfigs.getEscPosDeviceType(printer);
 					if (resource.isPresent()) {
 						final boolean isUsb = resource.get().equals(ESCPOSDeviceType.USB);
 						final String address = PrinterConfigs.getIpAddress(printer).orNull();

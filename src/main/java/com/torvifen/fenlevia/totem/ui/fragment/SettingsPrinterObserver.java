@@ -3,6 +3,7 @@ package com.torvifen.fenlevia.totem.ui.fragment;
 import androidx.lifecycle.Observer;
 
 import java.util.List;
+import com.google.common.base.Optional;
 
 /**
  * One observer serves several streams; kind decides the cast and which fragment field gets the
@@ -24,7 +25,7 @@ public final class SettingsPrinterObserver implements Observer {
     // update redraws from all three fields.
     switch(this.kind) {
       case 0:
-        this.fragment.selectedPrinter = (u5.e_2) value;
+        this.fragment.selectedPrinter = (Optional) value;
         this.fragment.updatePrinterSettings();
       break;
       case 1:

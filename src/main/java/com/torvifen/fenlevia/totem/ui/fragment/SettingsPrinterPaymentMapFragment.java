@@ -14,7 +14,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 
-import optional.Resource;
 import app.sales.support.PaymentHelpersKt;
 import printers.PrinterInfo;
 
@@ -25,6 +24,7 @@ import com.torvifen.fenlevia.totem.viewmodel.SettingsPrinterViewModel;
 import com.torvifen.fenlevia.totem.viewmodel.factory.ViewModelFactory;
 
 import javax.inject.Inject;
+import com.google.common.base.Optional;
 
 /**
  * Configuration screen for paymentMap
@@ -44,7 +44,7 @@ public class SettingsPrinterPaymentMapFragment extends HiltPaymentMapFragmentBas
     //data
     public String printerId;
     public boolean editMode;
-    public Resource<PrinterInfo> mapOptional;
+    public Optional<PrinterInfo> mapOptional;
 
     // observers
     public final SettingsPrinterPaymentMapObserver mapObserver = new SettingsPrinterPaymentMapObserver(this, 0);

@@ -3,6 +3,7 @@ package com.torvifen.fenlevia.totem.ui.fragment;
 import androidx.lifecycle.Observer;
 
 import java.util.List;
+import com.google.common.base.Optional;
 
 /**
  * One observer class serves several LiveData sources; kind picks which one, so the same instance
@@ -22,7 +23,7 @@ public final class SettingsPrinterPaymentMapObserver implements Observer {
         switch (this.kind) {
             case 0:
                 // Kind 0 receives the selected printer and stores it before the view is redrawn.
-                this.fragment.selectedPrinter = (u5.e_2) obj;
+                this.fragment.selectedPrinter = (Optional) obj;
                 this.fragment.updateView();
                 break;
             default:

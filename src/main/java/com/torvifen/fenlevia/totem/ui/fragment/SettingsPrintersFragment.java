@@ -23,7 +23,6 @@ import functions.Callbacks;
 import looper.MainThread;
 import observers.ActionObserver;
 import observers.ValueObserver;
-import optional.Resource;
 import printers.PrinterInfo;
 import reactive.ActionTask;
 import reactive.ValueTask;
@@ -43,6 +42,7 @@ import com.torvifen.fenlevia.totem.viewmodel.factory.ViewModelFactory;
 import java.util.Objects;
 
 import javax.inject.Inject;
+import com.google.common.base.Optional;
 
 /**
  * Class used to setup the printer in the setting screen
@@ -110,7 +110,7 @@ public class SettingsPrintersFragment extends HiltPrintersFragmentBase implement
     }
 
     @Override
-    public void onConfirm(String confirmTag, Resource<Bundle> args) {
+    public void onConfirm(String confirmTag, Optional<Bundle> args) {
         // The tag must match the one used in onDeleteRequested, or the confirmation is silently
         // ignored.
         if ("dialog_delete_printer_confirm".equals(confirmTag)) {
@@ -122,7 +122,7 @@ public class SettingsPrintersFragment extends HiltPrintersFragmentBase implement
     }
 
     @Override
-    public void onDiscard(String tag, Resource<Bundle> args) {
+    public void onDiscard(String tag, Optional<Bundle> args) {
         // nothing to do
     }
 

@@ -14,7 +14,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import compat.ContextHelper;
 import decoration.SeparatorItemDecoration;
-import optional.Resource;
 
 import com.torvifen.fenlevia.self.commons.ui.dialog.ConfirmDialog;
 import com.torvifen.fenlevia.totem.R;
@@ -22,6 +21,7 @@ import com.torvifen.fenlevia.totem.viewmodel.SettingsReconciliationViewModel;
 import com.torvifen.fenlevia.totem.viewmodel.factory.ViewModelFactory;
 
 import javax.inject.Inject;
+import com.google.common.base.Optional;
 
 /**
  * Class used to start a new reconciliation in the setting screen
@@ -93,7 +93,7 @@ public class SettingsReconciliationFragment extends ReconciliationFragmentBase i
     }
 
     @Override
-    public void onConfirm(String confirmTag, Resource<Bundle> args) {
+    public void onConfirm(String confirmTag, Optional<Bundle> args) {
         if (DLG_NEW_RECONCILIATION_CONFIRM.equals(confirmTag)) {
             // Only the confirm dialog tagged for a new reconciliation triggers the start; other
             // tags are ignored.
@@ -102,7 +102,7 @@ public class SettingsReconciliationFragment extends ReconciliationFragmentBase i
     }
 
     @Override
-    public void onDiscard(String tag, Resource<Bundle> args) {
+    public void onDiscard(String tag, Optional<Bundle> args) {
         // nothing to do
     }
 }

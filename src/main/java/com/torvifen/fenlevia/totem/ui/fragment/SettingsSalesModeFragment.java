@@ -15,7 +15,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.settings.adapters.SalesModeAdapter;
 import collections.CollectionUtils;
-import optional.Resource;
 
 import com.torvifen.fenlevia.bl.items.entity.SalesMode;
 import com.torvifen.fenlevia.self.commons.ui.dialog.EntityIdMatchPredicate;
@@ -26,6 +25,7 @@ import com.torvifen.fenlevia.totem.viewmodel.factory.ViewModelFactory;
 import java.util.List;
 
 import javax.inject.Inject;
+import com.google.common.base.Optional;
 
 /**
  * Class used to choose the sales mode
@@ -39,7 +39,7 @@ public class SettingsSalesModeFragment extends SalesModeFragmentBase implements 
     public SalesModeAdapter salesModeAdapter;
 
     // data
-    public Resource<SalesMode> selectedMode;
+    public Optional<SalesMode> selectedMode;
     public List<SalesMode> salesModes;
 
     // observers

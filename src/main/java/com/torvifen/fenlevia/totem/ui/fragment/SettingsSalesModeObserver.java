@@ -5,8 +5,8 @@ import androidx.lifecycle.Observer;
 import com.torvifen.fenlevia.bl.settings.entity.PlaceholderConfiguration;
 
 import java.util.List;
+import com.google.common.base.Optional;
 
-import util.Resource;
 
 /**
  * Dispatches updates to the sales mode settings fragment: 0 is the mode list, 1 is the selected
@@ -34,7 +34,7 @@ public final class SettingsSalesModeObserver implements Observer {
                 settingsSalesModeFragment.updateContent();
                 return;
             case 1:
-                settingsSalesModeFragment.selectedMode = (Resource) obj;
+                settingsSalesModeFragment.selectedMode = (Optional) obj;
                 settingsSalesModeFragment.updateContent();
                 return;
             default:

@@ -40,8 +40,8 @@ import javax.inject.Inject;
 import org.apache.commons.lang3.StringUtils;
 
 import app.settings.adapters.PrinterSpinnerAdapter;
-import data.Resource;
 import util.CollectionUtils;
+import com.google.common.base.Optional;
 
 /**
  * Edits one workstation: its name, its printer and, for each category, whether it is bound as
@@ -63,7 +63,7 @@ public class SettingsWorkstationFragment
     public String workstationId;
     public boolean editMode;
 
-    public Resource<Workstation> workstationResult;
+    public Optional<Workstation> workstationResult;
     public List<Printer> printers;
     public List<Category> categories;
     public HashMap categoryMappings;

@@ -10,6 +10,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
+import com.google.common.base.Optional;
 
 /**
  * One observer class for several live data sources; index chooses how the value is cast and
@@ -36,7 +37,7 @@ public final class SettingsWorkstationObserver implements Observer{
 
                 // Casting to the wrong type throws, so index must match the source this observer
                 // is registered on.
-                fragment.workstationResult = (u5.e_2)result;
+                fragment.workstationResult = (Optional)result;
                 fragment.render();
                 break;
 

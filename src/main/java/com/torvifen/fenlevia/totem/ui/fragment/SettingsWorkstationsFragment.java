@@ -24,8 +24,8 @@ import javax.inject.Inject;
 
 import app.settings.adapters.WorkstationsAdapter;
 import callback.DataObserver;
-import data.Resource;
 import app.feature.state.DividerItemDecoration;
+import com.google.common.base.Optional;
 
 /**
  * Lists workstations and opens the dialogs to add, edit or delete them. Each result is handed to
@@ -94,7 +94,7 @@ public class SettingsWorkstationsFragment
     }
 
     @Override
-    public final void onConfirm(@NonNull String tag, Resource<Bundle> args) {
+    public final void onConfirm(@NonNull String tag, Optional<Bundle> args) {
         if("dialog_delete_workstation_confirm".equals(tag)) {
             // The delete confirm dialog must put a Workstation under "workstation" in its bundle.
             Workstation workstation = args.getData().getParcelable("workstation");
@@ -103,7 +103,7 @@ public class SettingsWorkstationsFragment
     }
 
     @Override
-    public final void onDiscard(@NonNull String tag, Resource<Bundle> args) {
+    public final void onDiscard(@NonNull String tag, Optional<Bundle> args) {
     }
 
     @Override

@@ -29,6 +29,12 @@ public class DAOReservationAnswerImpl extends DAOSynchronizedEntityImpl implemen
         super(clock, lastUpdate, live);
     }
 
+    /**
+     * The callers pass 0; the fields are assigned afterwards.
+     */
+    public DAOReservationAnswerImpl(int unused) {
+    }
+
     @Override
     public String getId() {
         return id;

@@ -29,9 +29,9 @@ public class ConfirmDialog
      */
     public interface ConfirmDialogListener {
 
-        void onDiscard(@Nullable String tag, @NonNull Optional<Bundle> resultCallback);
+        void onDiscard(String tag, @NonNull Optional<Bundle> resultCallback);
 
-        void onConfirm(@Nullable String tag, @NonNull Optional<Bundle> resultCallback);
+        void onConfirm(String tag, @NonNull Optional<Bundle> resultCallback);
     }
 
     @Nullable

@@ -36,7 +36,7 @@ import com.google.common.base.Optional
  * onOrderItemAdded casts any non-Item to Sku.
  */
 abstract class BaseOrderFragment<T : Any> : Fragment(), View.OnClickListener,
-    ConfirmDialog.Listener, AddOrderItemDialog.Listener, EditOrderItemDialog.Listener,
+    ConfirmDialog.ConfirmDialogListener, AddOrderItemDialog.Listener, EditOrderItemDialog.Listener,
     AddOrderItemMenuDialog.AddOrderItemMenuDialogListener, EditOrderItemMenuDialog.Listener {
 
     var listener: Host? = null
@@ -65,9 +65,9 @@ abstract class BaseOrderFragment<T : Any> : Fragment(), View.OnClickListener,
 
     // region Observers
     @Suppress("UNCHECKED_CAST")
-    @JvmField protected var firstFlag: Optional<Boolean> = Optional.absent() as Optional<Boolean>
+    @JvmField protected var firstFlag: Optional<Boolean> = Optional.absent<Boolean>()
     @Suppress("UNCHECKED_CAST")
-    @JvmField protected var secondFlag: Optional<Boolean> = Optional.absent() as Optional<Boolean>
+    @JvmField protected var secondFlag: Optional<Boolean> = Optional.absent<Boolean>()
 
     /**
      * Every LiveData change rebuilds the whole layout through setupLayout, so subclasses must
@@ -130,9 +130,9 @@ abstract class BaseOrderFragment<T : Any> : Fragment(), View.OnClickListener,
                 pictureView?.scaleType =
                     if (sourceView is ImageView) ImageView.ScaleType.CENTER_CROP else ImageView.ScaleType.CENTER_INSIDE
                 com.bugsnag.android.n_2.Q0(pictureView!!)
-                    .w(item.itemImages[0].imageUrl)
-                    .Q(g4.g_2.H())
-                    .K(pictureView!!)
+                    .load(item.itemImages[0].imageUrl)
+                    .apply(com.bumptech.glide.request.RequestOptions.noTransformation())
+                    .into(pictureView!!)
             } else {
                 pictureView?.scaleType = ImageView.ScaleType.CENTER_INSIDE
                 pictureView?.setImageDrawable(
