@@ -14,7 +14,7 @@ public interface ReconciliationTaxDepartmentDao {
 	 * Saves a reconciliation tax department entity and returns an Integer result.
 	 */
 	Integer save(ItemTagFilterArrays filter, DAOReconciliationTaxDepartmentImpl entity, FieldSelection fieldSelection) throws DataAccessException;
-	void delete(DAOReconciliationTaxDepartmentImpl entity) throws DataAccessException;
+	void insert(DAOReconciliationTaxDepartmentImpl entity) throws DataAccessException;
 
 
 }

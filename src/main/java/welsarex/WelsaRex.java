@@ -13,7 +13,7 @@ import query.FieldSelection;
  */
 public interface WelsaRex {
 
-	void delete(DAOReconciliation entity) throws DataAccessException;
+	void insert(DAOReconciliation entity) throws DataAccessException;
 	/**
 	 * Saves the entity using the given filter and field selection; the meaning of the returned
 	 * count is left to implementations.

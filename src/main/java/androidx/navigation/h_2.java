@@ -155,34 +155,35 @@ public final class h_2 {
     /** Ids per nested lookup; null sends all ids at once. */
     public final Integer batchSize;
 
-    public h_2(ItemListSalesPointSqliteDao dao) { this(dao, null, 0); }
-    public h_2(ItemListSalesPointSqliteDao dao, Integer batchSize) { this(dao, batchSize, 0); }
-    public h_2(CurrencyRetriever dao) { this(dao, null, 1); }
-    public h_2(SqliteSettingDao dao) { this(dao, null, 2); }
-    public h_2(SlideshowQuery dao) { this(dao, null, 3); }
-    public h_2(DocumentsCountsQuery dao) { this(dao, null, 4); }
-    public h_2(OutgoingMovementReader dao) { this(dao, null, 5); }
-    public h_2(WorkShiftSqliteDao dao) { this(dao, null, 6); }
-    public h_2(SalesPointCircuitBindingReader dao) { this(dao, null, 7); }
-    public h_2(DocumentNumberingPeriodReader dao) { this(dao, null, 8); }
-    public h_2(ItemListSqliteRetriever dao) { this(dao, null, 9); }
-    public h_2(ItemListSqliteRetriever dao, Integer batchSize) { this(dao, batchSize, 9); }
-    public h_2(DdtSqliteRetriever dao) { this(dao, null, 10); }
-    public h_2(DocumentConnectionSqliteDao dao) { this(dao, null, 11); }
-    public h_2(IncomingMovementReader dao) { this(dao, null, 12); }
-    public h_2(PurchaseDdtDao dao) { this(dao, null, 13); }
-    public h_2(PurchaseInvoiceRetriever dao) { this(dao, null, 14); }
-    public h_2(SqlitePurchaseOrderDao dao) { this(dao, null, 15); }
-    public h_2(SqliteQuotationDao dao) { this(dao, null, 16); }
-    public h_2(StockMovementSqlReader dao) { this(dao, null, 17); }
-    public h_2(BarcodeSqliteReader dao) { this(dao, null, 18); }
-    public h_2(SupplierSqliteDao dao) { this(dao, null, 19); }
-    public h_2(SqliteCustomerAuthenticatorBindingReader dao) { this(dao, null, 20); }
-    public h_2(DocumentReasonReader dao) { this(dao, null, 21); }
-    public h_2(BarcodeScannerReader dao) { this(dao, null, 22); }
-    public h_2(ItemListBindingRetriever dao, Integer batchSize) { this(dao, batchSize, 23); }
+    public h_2(ItemListSalesPointSqliteDao dao) { this(dao, null, null, 0); }
+    public h_2(ItemListSalesPointSqliteDao dao, Integer batchSize) { this(dao, null, batchSize, 0); }
+    public h_2(CurrencyRetriever dao) { this(dao, null, null, 1); }
+    public h_2(SqliteSettingDao dao) { this(dao, null, null, 2); }
+    public h_2(SlideshowQuery dao) { this(dao, null, null, 3); }
+    public h_2(DocumentsCountsQuery dao) { this(dao, null, null, 4); }
+    public h_2(OutgoingMovementReader dao) { this(dao, null, null, 5); }
+    public h_2(WorkShiftSqliteDao dao) { this(dao, null, null, 6); }
+    public h_2(SalesPointCircuitBindingReader dao) { this(dao, null, null, 7); }
+    public h_2(DocumentNumberingPeriodReader dao) { this(dao, null, null, 8); }
+    public h_2(ItemListSqliteRetriever dao) { this(dao, null, null, 9); }
+    public h_2(ItemListSqliteRetriever dao, Integer batchSize) { this(dao, null, batchSize, 9); }
+    public h_2(DdtSqliteRetriever dao) { this(dao, null, null, 14); }
+    public h_2(DocumentConnectionSqliteDao dao) { this(dao, null, null, 15); }
+    public h_2(IncomingMovementReader dao) { this(dao, null, null, 12); }
+    public h_2(PurchaseDdtDao dao) { this(dao, null, null, 13); }
+    public h_2(PurchaseInvoiceRetriever dao) { this(dao, null, null, 10); }
+    public h_2(SqlitePurchaseOrderDao dao) { this(dao, null, null, 11); }
+    public h_2(SqliteQuotationDao dao) { this(dao, null, null, 21); }
+    public h_2(StockMovementSqlReader dao) { this(dao, null, null, 17); }
+    public h_2(BarcodeSqliteReader dao) { this(dao, null, null, 18); }
+    public h_2(SupplierSqliteDao dao) { this(dao, null, null, 19); }
+    public h_2(SqliteCustomerAuthenticatorBindingReader dao) { this(dao, null, null, 20); }
+    public h_2(DocumentReasonReader dao) { this(dao, null, null, 16); }
+    public h_2(BarcodeScannerReader dao) { this(dao, null, null, 22); }
+    public h_2(ItemListBindingRetriever dao, Integer batchSize) { this(dao, null, batchSize, 23); }
 
-    public h_2(Object dao, Integer batchSize, int mode) {
+    /** No finder merges a default filter into its own: callers pass null for it. */
+    public h_2(Object dao, Object filter, Integer batchSize, int mode) {
         this.b = dao;
         this.batchSize = batchSize;
         this.mode = mode;
@@ -369,7 +370,7 @@ public final class h_2 {
                     entities.add(e);
                     break;
                 }
-                case 10: {
+                case 14: {
                     DAODDTImpl r = (DAODDTImpl) row;
                     DDTImpl e = new DDTImpl();
                     e.setId(r.id);
@@ -396,7 +397,7 @@ public final class h_2 {
                     entities.add(e);
                     break;
                 }
-                case 11: {
+                case 15: {
                     DAODocumentConnectionImpl r = (DAODocumentConnectionImpl) row;
                     DocumentConnectionImpl e = new DocumentConnectionImpl();
                     e.setId(r.id);
@@ -454,7 +455,7 @@ public final class h_2 {
                     entities.add(e);
                     break;
                 }
-                case 14: {
+                case 10: {
                     DAOPurchaseInvoiceImpl r = (DAOPurchaseInvoiceImpl) row;
                     PurchaseInvoiceImpl e = new PurchaseInvoiceImpl();
                     e.setId(r.id);
@@ -485,7 +486,7 @@ public final class h_2 {
                     entities.add(e);
                     break;
                 }
-                case 15: {
+                case 11: {
                     DAOPurchaseOrderImpl r = (DAOPurchaseOrderImpl) row;
                     PurchaseOrderImpl e = new PurchaseOrderImpl();
                     e.setId(r.id);
@@ -514,7 +515,7 @@ public final class h_2 {
                     entities.add(e);
                     break;
                 }
-                case 16: {
+                case 21: {
                     DAOQuotationImpl r = (DAOQuotationImpl) row;
                     QuotationImpl e = new QuotationImpl();
                     e.setId(r.id);
@@ -601,7 +602,7 @@ public final class h_2 {
                     entities.add(e);
                     break;
                 }
-                case 21: {
+                case 16: {
                     DAODocumentReasonImpl r = (DAODocumentReasonImpl) row;
                     DocumentReasonImpl e = new DocumentReasonImpl();
                     e.setId(r.id);
@@ -671,8 +672,8 @@ public final class h_2 {
 
     public final PagedResult K(AdditionalCurrencyFilterImpl filter) throws ServiceException {
         LocalizedFilter daoFilter = new LocalizedFilter();
-        daoFilter.ids = filter.ids;
-        daoFilter.live = filter.live;
+        daoFilter.values = filter.ids;
+        daoFilter.enabled = filter.live;
         try {
             return page(((CurrencyRetriever) b).queryCurrencies(p(null), q(null), daoFilter));
         } catch (DataAccessException e) {

@@ -91,7 +91,7 @@ public final class CashinfinityEventHandler extends Lambda implements Function1 
       GlyCashierEvent cashierEvent = (GlyCashierEvent) event;
       // Only ERROR events record error info and notify; other cashier event types are ignored.
       if (cashierEvent.getEventType() == GlyCashierEventType.ERROR) {
-        this.manager.status.setErrorInfo(cashierEvent.getEventError().toErrorInfo());
+        this.manager.status.setErrorInfo(cashierEvent.getEventError().getRecoveryUrl());
 
         iterator = this.manager.listeners.iterator();
         while (iterator.hasNext()) {

@@ -4,9 +4,9 @@ import android.content.Context;
 
 import com.torvifen.fenlevia.alrovio.drawer.cashinfinity.CashinfinityManager;
 
-import di.a_2;
+import dagger.MembersInjector;
 
-public final class CashinfinityManagerInjector implements a_2<CashinfinityManager> {
+public abstract class CashinfinityManagerInjector implements MembersInjector<CashinfinityManager> {
 
   /**
    * Sets the manager's context field directly; it does not check for null.

@@ -15,22 +15,24 @@ import com.torvifen.fenlevia.alrovio.drawer.cashinfinity.wsdl.event.StatusChange
 import com.torvifen.fenlevia.alrovio.drawer.cashinfinity.wsdl.registerevent.RegisterEventRequest
 import com.torvifen.fenlevia.alrovio.drawer.cashinfinity.wsdl.registerevent.RegisterEventResponse
 import org.simpleframework.xml.core.Persister
-import xk.q_2
-import xk.s_2
+import io.reactivex.Completable
+import io.reactivex.Single
+import io.reactivex.functions.Action
+import io.reactivex.schedulers.Schedulers
 import java.net.Inet4Address
 import java.net.NetworkInterface
 import java.net.ServerSocket
 import java.net.SocketException
 import java.nio.charset.Charset
 
-class CashinfinityWorker(val manager: CashinfinityManager, val mode: Int) : rk.a_2 {
+class CashinfinityWorker(val manager: CashinfinityManager, val mode: Int) : Action {
     override fun run() {
         when (mode) {
             0 -> {
                 // CONNECTING DRAWER
                 val cState = manager.stateSubject
-                if (cState.w()?.enabled == false) {
-                    cState.d(CashinfinityManager.State2(true/*enabled*/, false/*connected*/))
+                if (cState.value?.enabled == false) {
+                    cState.onNext(CashinfinityManager.State(true/*enabled*/, false/*connected*/))
 
                     var status = manager.getStatus()
                     if (status.result != 0) {
@@ -71,8 +73,8 @@ class CashinfinityWorker(val manager: CashinfinityManager, val mode: Int) : rk.a
                     var request = RegisterEventRequest()
                     request.setIpAddress(ipAddress)
                     request.applyDefaults()
-                    request.setTimestamp(CashinfinityManager.formatTime())
-                    request.setTransactionId(manager.nextTransactionId())
+                    request.setId(CashinfinityManager.formatTime())
+                    request.setSeqNo(manager.nextTransactionId())
 
                     var response: ResponseBase
                     try {
@@ -86,47 +88,32 @@ class CashinfinityWorker(val manager: CashinfinityManager, val mode: Int) : rk.a
                         throw RuntimeException("Impossible to register client")
                     }
                     // Starts the event listener (mode 2)
-                    var disposable = nk.a_2.d(CashinfinityWorker(manager, 2))
-                        .j(dl.a_2.c)
-                        .h()
+                    var disposable = Completable.fromAction(CashinfinityWorker(manager, 2))
+                        .subscribeOn(Schedulers.io())
+                        .subscribe()
 
-                    manager.disposables.a(disposable)
+                    manager.disposables.add(disposable)
 
                     // Runs the status handler on each connection value, maps it and feeds the tick handler
                     val changeStatusHandler = ChangeStatusHandler(manager)
                     val onNext = LambdaAdapter(2, changeStatusHandler)
                     val connectedSubject = manager.connectedSubject
-                    val onError = tk.a_2.b
-                    val onComplete = tk.a_2.EMPTY_ACTION
-                    if (onError == null) {
-                        throw NullPointerException("onError is null")
-                    }
-                    if (onComplete == null) {
-                        throw NullPointerException("onComplete is null")
-                    }
-                    val withStatusHandler = xk.e_2(connectedSubject, onNext, onError, onComplete, onComplete)
-                    val mapper = LambdaAdapter(3, ConnectedStateMapper)
-                    val bufferSize = nk.e_2.a
-                    tk.b_2.c(bufferSize, "bufferSize")
-                    val source: Any = withStatusHandler
-                    val mapped: nk.f_2<*> = if (source is uk.c_2<*>) {
-                        val value = source.call()
-                        if (value == null) xk.g_2.INSTANCE else q_2.b_2(mapper, value)
-                    } else {
-                        s_2(withStatusHandler, mapper, bufferSize)
-                    }
+                    val withStatusHandler = connectedSubject.doOnNext(onNext)
+                    val mapper = LambdaAdapter(3, DelayedTimerFactory.INSTANCE)
+                    @Suppress("UNCHECKED_CAST")
+                    val mapped = withStatusHandler.switchMapSingle(mapper as io.reactivex.functions.Function<Boolean, Single<Long>>)
                     val tickHandler = TickHandler(manager)
 
-                    manager.disposables.a(mapped.o(LambdaAdapter(4, tickHandler)))
+                    manager.disposables.add(mapped.subscribe(LambdaAdapter(4, tickHandler)))
                 }
             }
             1 -> {
                 // DISCONNECTING DRAWER
                 var cState = manager.stateSubject
-                if (cState.w()?.enabled == true) {
-                    cState.d(CashinfinityManager.State2(false/*enabled*/, false/*connected*/))
+                if (cState.value?.enabled == true) {
+                    cState.onNext(CashinfinityManager.State(false/*enabled*/, false/*connected*/))
                     manager.running = true
-                    manager.disposables.d()
+                    manager.disposables.clear()
                 }
             }
             else -> {
@@ -168,11 +155,11 @@ class CashinfinityWorker(val manager: CashinfinityManager, val mode: Int) : rk.a
                                             val obj = serializer.read(EventBody::class.java, it)
                                             val data = obj.data
                                             if (data is HeartBeatEvent) {
-                                                manager.connectedSubject.d(true)
+                                                manager.connectedSubject.onNext(true)
                                             } else if (data is StatusChangeEvent) {
-                                                manager.eventSubject.d(obj.data as StatusChangeEvent)
+                                                manager.eventSubject.onNext(obj.data as StatusChangeEvent)
                                             } else if (data is GlyCashierEvent) {
-                                                manager.eventSubject.d(obj.data as GlyCashierEvent)
+                                                manager.eventSubject.onNext(obj.data as GlyCashierEvent)
                                             }
                                         } catch (ex: Exception) {
                                         }

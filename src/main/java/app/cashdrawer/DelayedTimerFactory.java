@@ -3,18 +3,18 @@ package app.cashdrawer;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import dl.a_2;
+import io.reactivex.Scheduler;
+import io.reactivex.internal.operators.single.SingleTimer;
+import io.reactivex.schedulers.Schedulers;
 
 import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Lambda;
 
-import nk.k_2;
 
-import xk.u_2;
 
 /**
- * Stateless function that ignores its argument and builds a 24 second delay on scheduler a_2.b.
+ * Stateless function that ignores its argument and builds a 24 second delay on the computation scheduler.
  */
 public final class DelayedTimerFactory extends Lambda implements Function1 {
 
@@ -27,14 +27,14 @@ public final class DelayedTimerFactory extends Lambda implements Function1 {
   @Override
   public Object invoke(Object event) {
     Long movement = (long) 24;
-    k_2 outSched = a_2.b;
+    Scheduler outSched = Schedulers.computation();
 
     TimeUnit unit = TimeUnit.SECONDS;
     Objects.requireNonNull(unit, "unit is null");
     Objects.requireNonNull(outSched, "scheduler is null");
 
     // A negative delay is clamped to zero; here it is always 24 seconds.
-    return new u_2(Math.max(movement, 0L), unit, outSched);
+    return new SingleTimer(Math.max(movement, 0L), unit, outSched);
   }
 
 }

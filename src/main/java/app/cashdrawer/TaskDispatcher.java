@@ -105,11 +105,22 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import ro.e0_2;
-import ro.p0_2;
-import ro.w0_2;
+import com.google.common.base.Optional;
+import com.google.common.collect.FluentIterable;
+import com.google.common.collect.ImmutableList;
 
-import service.BackendException;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.rx2.RxConvertKt;
+
+import java.util.Objects;
+
 import service.ThrowingSupplier;
 
 import util.either.Either;
@@ -117,7 +128,7 @@ import util.either.Either;
 /**
  * Shared callback implementation; {@code kind} selects which body runs.
  */
-public final class TaskDispatcher implements rk.a_2, u5.c_2, rk.e_2, ThrowingSupplier, nk.h_2 {
+public final class TaskDispatcher implements Consumer, com.google.common.base.Function, Action, ThrowingSupplier, ObservableOnSubscribe {
     public final int kind;
     public final Object target;
     public final Object payload;
@@ -129,7 +140,7 @@ public final class TaskDispatcher implements rk.a_2, u5.c_2, rk.e_2, ThrowingSup
     }
 
     @Override
-    public final Object get() throws BackendException {
+    public final Object get() throws ServiceException {
         // Kinds 7 to 11 pick the backend call; any other kind activates the device.
         switch (this.kind) {
             case 7:
@@ -153,10 +164,10 @@ public final class TaskDispatcher implements rk.a_2, u5.c_2, rk.e_2, ThrowingSup
             case 4:
                 String str = (String) this.target;
                 MutableLiveData liveData = (MutableLiveData) this.payload;
-                u5.e_2 optionalItem = (u5.e_2) obj;
+                Optional optionalItem = (Optional) obj;
                 // An item that is present is sent as left. An absent one sends the original string
                 // as right, so observers can tell which key missed.
-                liveData.setValue(optionalItem.c() ? Either.left((Item) optionalItem.b()) : Either.right(str));
+                liveData.setValue(optionalItem.isPresent() ? Either.left((Item) optionalItem.get()) : Either.right(str));
                 return;
             case 5:
                 ((MutableLiveData) this.target).setValue(new Pair<>((String) obj, (Printer) this.payload));
@@ -297,10 +308,10 @@ public final class TaskDispatcher implements rk.a_2, u5.c_2, rk.e_2, ThrowingSup
                     itemFilterImpl2.enableForSale = bool;
                     itemFilterImpl2.salable = bool;
                     itemFilterImpl2.live = bool;
-                    u5.e_2<ItemListSettingValue> itemListSetting = new ItemListSettingLoader(new SqliteSettingDao(sQLiteDatabase)).loadItemListSetting();
+                    Optional<ItemListSettingValue> itemListSetting = new ItemListSettingLoader(new SqliteSettingDao(sQLiteDatabase)).loadItemListSetting();
                     // The enable-for-web filter is added only when the item list setting is
                     // present and true; otherwise web availability is not filtered.
-                    if (itemListSetting.c() && itemListSetting.b().getValue()) {
+                    if (itemListSetting.isPresent() && itemListSetting.get().getValue()) {
                         itemFilterImpl2.enableForWeb = bool;
                     }
                     ItemIdOrCategoryOrLocalFilterImpl itemIdOrCategoryOrLocalFilterImpl = new ItemIdOrCategoryOrLocalFilterImpl();
@@ -314,12 +325,12 @@ public final class TaskDispatcher implements rk.a_2, u5.c_2, rk.e_2, ThrowingSup
                     int min = course.getMin();
                     // A missing course max is treated as Integer.MAX_VALUE, meaning no upper
                     // limit.
-                    int intValue = (Integer) u5.e_2.a(course.getMax()).f(Integer.MAX_VALUE);
+                    int intValue = (Integer) Optional.fromNullable(course.getMax()).or(Integer.MAX_VALUE);
                     int orderTicketCourseNumber = course.getOrderTicketCourseNumber();
                     // Each fetched item becomes a CourseChoiceItem through kind 2, the default
                     // branch of apply. That branch gets the course and the item-or-category price
                     // map.
-                    v5.h_2 choices = v5.e_2.f(fetchItems.getRecords()).n(new TaskDispatcher(course, 2, hashMap2)).l();
+                    ImmutableList choices = FluentIterable.from(fetchItems.getRecords()).transform(new TaskDispatcher(course, 2, hashMap2)).toList();
                     return new MenuCourse(id, name, position, min, intValue, orderTicketCourseNumber, choices);
                 } catch (ServiceException e) {
                     throw new RuntimeException(e);
@@ -343,23 +354,22 @@ public final class TaskDispatcher implements rk.a_2, u5.c_2, rk.e_2, ThrowingSup
                 // + 1. For example, position 0 becomes course 1.
                 int intValue2 = course2.getOrderTicketCourseNumber() != null ? course2.getOrderTicketCourseNumber().intValue() : course2.getPosition().intValue() + 1;
                 Iterator it = ((List) course2.getCourseChoices()).iterator();
-                u5.e_2 match;
+                Optional match;
                 while (true) {
                     if (it.hasNext()) {
                         Object next = it.next();
                         // The first course choice whose item id equals this item is used. When
-                        // none matches, the kind 3 callback supplies the fallback choice that
-                        // gives the multiplier.
+                        // none matches, the choice for the item's category gives the multiplier.
                         if (item.getId().equals(((CourseChoice) next).getIdItem())) {
-                            match = u5.e_2.d(next);
+                            match = Optional.of(next);
                             break;
                         }
                     } else {
-                        match = u5.a_2.a;
+                        match = Optional.absent();
                         break;
                     }
                 }
-                BigDecimal multiplier = ((CourseChoice) match.e(new TaskDispatcher(course2, 3, item))).getMultiplier();
+                BigDecimal multiplier = ((CourseChoice) match.or((com.google.common.base.Supplier) () -> FluentIterable.from(course2.getCourseChoices()).firstMatch(choice -> Objects.equals(choice.getIdCategory(), item.getIdCategory())).orNull())).getMultiplier();
                 // The price comes from the item id when the map has it, otherwise from the
                 // category id. It may be null when neither is mapped.
                 BigDecimal price2 = (BigDecimal) map.get(map.containsKey(item.getId()) ? item.getId() : item.getIdCategory());
@@ -368,33 +378,12 @@ public final class TaskDispatcher implements rk.a_2, u5.c_2, rk.e_2, ThrowingSup
     }
 
     @Override
-    public final void c(xk.c_2.a_2 emitter) {
-        kotlin.coroutines.d_2 context = (kotlin.coroutines.d_2) this.target;
-        uo.b_2 source = (uo.b_2) this.payload;
+    public final void subscribe(ObservableEmitter emitter) {
+        CoroutineContext context = (CoroutineContext) this.target;
+        Flow source = (Flow) this.payload;
         // Runs the collection in a coroutine and ties its cancellation to the emitter
-        yo.a_2 emitterJob = new yo.a_2(com.bugsnag.android.n_2.r0(w0_2.INSTANCE, p0_2.b.plus(context), e0_2.ATOMIC, new yo.b_2(source, emitter, null)));
-        pk.c_2 sink = new pk.c_2(emitterJob);
-        while (true) {
-            // This is a compare-and-set loop. If the emitter was already disposed, the new sink is
-            // disposed at once. Otherwise the sink replaces the current disposable, which is then
-            // disposed. The loop retries only when another thread changed the slot between the
-            // read and the swap.
-            pk.b_2 disposable = (pk.b_2) emitter.get();
-            if (disposable == sk.b_2.DISPOSED) {
-                sink.dispose();
-                return;
-            }
-            while (true) {
-                if (emitter.compareAndSet(disposable, sink)) {
-                    if (disposable != null) {
-                        disposable.dispose();
-                    }
-                    return;
-                } else if (emitter.get() != disposable) {
-                    break;
-                }
-            }
-        }
+        Disposable sink = RxConvertKt.<Object>asObservable(source, context).subscribe(emitter::onNext, emitter::onError, emitter::onComplete);
+        emitter.setDisposable(sink);
     }
 
     @Override
@@ -465,7 +454,7 @@ public final class TaskDispatcher implements rk.a_2, u5.c_2, rk.e_2, ThrowingSup
                                 // The currency symbol comes from the first type 3 denomination.
                                 // This assumes the list is non-empty and that all its entries
                                 // share one currency.
-                                String symbol = Currency.getInstance(ml.a0_2.z(denominationList).getCurrency()).getSymbol();
+                                String symbol = Currency.getInstance(kotlin.collections.CollectionsKt.first(denominationList).getCurrency()).getSymbol();
                                 List<Denomination> denominationList2 = cashInventory2.getDenominationList();
                                 Iterable<Denomination> iterable = denominationList2;
                                 ArrayList arrayList = new ArrayList();
@@ -493,13 +482,13 @@ public final class TaskDispatcher implements rk.a_2, u5.c_2, rk.e_2, ThrowingSup
                                     // The deposit entries are copied with a different second field
                                     // before the subtraction, so the amounts and types stay as
                                     // read.
-                                    DenominationEntry copy = entry2 != null ? DenominationEntry.copy$default(entry2, 0, -1, 27) : null;
+                                    DenominationEntry copy = entry2 != null ? entry2.copy(entry2.amount, entry2.quantity, -1, entry2.currency, entry2.denominationType) : null;
                                     if (copy != null) {
                                         arrayList3.add(copy);
                                     }
                                 }
                                 // Per denomination: the type 3 count minus the matching type 4 count
-                                ArrayList arrayList4 = new ArrayList(ml.r_2.j(arrayList3, 10));
+                                ArrayList arrayList4 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(arrayList3, 10));
                                 Iterator it3 = arrayList3.iterator();
                                 while (it3.hasNext()) {
                                     DenominationEntry denominationEntry = (DenominationEntry) it3.next();
@@ -525,7 +514,7 @@ public final class TaskDispatcher implements rk.a_2, u5.c_2, rk.e_2, ThrowingSup
                                     // each denomination with an equal amount. For example, 10 of
                                     // 0.50 in type 3 and 4 of 0.50 in type 4 give 6. A
                                     // denomination with no type 4 match keeps its full count.
-                                    arrayList4.add(DenominationEntry.copy$default(denominationEntry, denominationEntry.quantity - (denominationEntry2 != null ? denominationEntry2.quantity : 0), 0, 29));
+                                    arrayList4.add(denominationEntry.copy(denominationEntry.amount, denominationEntry.quantity - (denominationEntry2 != null ? denominationEntry2.quantity : 0), denominationEntry.status, denominationEntry.currency, denominationEntry.denominationType));
                                 }
                                 // Each total is the sum of amount × quantity. For example, 3 ×
                                 // 2.00 plus 5 × 0.10 gives 6.50. An empty list gives zero.
@@ -585,7 +574,7 @@ public final class TaskDispatcher implements rk.a_2, u5.c_2, rk.e_2, ThrowingSup
                                     }
                                 }
                                 if (!arrayList9.isEmpty()) {
-                                    cashinfinityManager.eventSubject.d(new EmptyStackerEvent(arrayList9));
+                                    cashinfinityManager.eventSubject.onNext(new EmptyStackerEvent(arrayList9));
                                 }
                                 taltaRenResponse = new TaltaRenResponse(arrayList8, inventoryResponse.getResult());
                             } else {
@@ -628,8 +617,8 @@ public final class TaskDispatcher implements rk.a_2, u5.c_2, rk.e_2, ThrowingSup
                         changeResponse.markFailed();
                     }
                     int result = changeResponse.getResult();
-                    AtomicBoolean atomicBoolean = cashinfinityDrawer.cancelled;
-                    // Result 0, 9, 10, 12 and 100 each end as OK, or CANCELED if the cancelled
+                    AtomicBoolean atomicBoolean = cashinfinityDrawer.busy;
+                    // Result 0, 9, 10, 12 and 100 each end as OK, or CANCELED if the busy
                     // flag was set meanwhile. Every other code ends as FAILURE. The non-zero
                     // accepted codes also print a receipt first.
                     if (result != 0) {
@@ -676,10 +665,10 @@ public final class TaskDispatcher implements rk.a_2, u5.c_2, rk.e_2, ThrowingSup
         } else {
             automaticDrawerStatus.setAutomaticDrawerResponse(AutomaticDrawerResponse.FAILURE);
         }
-        // The released flag makes the semaphore release happen at most once per drawer, even if
+        // The busy2 flag makes the semaphore release happen at most once per drawer, even if
         // this runs again or another path has already released it; a second release would add an
         // extra permit.
-        if (!cashinfinityDrawer.released.getAndSet(true)) {
+        if (!cashinfinityDrawer.busy2.getAndSet(true)) {
             cashinfinityDrawer.semaphore.release();
         }
     }

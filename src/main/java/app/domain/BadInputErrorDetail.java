@@ -179,7 +179,7 @@ public final class BadInputErrorDetail {
                 } else if (index == 3) {
                     // got goes through the JSON-element serializer, unlike the other three
                     // strings.
-                    got = input.decodeSerializableElement(descriptor, 3, JsonElementAsStringSerializer.INSTANCE, got);
+                    got = (String) input.decodeSerializableElement(descriptor, 3, JsonElementAsStringSerializer.INSTANCE, got);
                     n |= 0x8;
                 } else {
                     // Any index beyond 3 is refused rather than skipped.

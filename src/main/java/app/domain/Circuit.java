@@ -248,6 +248,6 @@ public final class Circuit {
 		Companion = new Companion();
 		// Slot 3 is the list serializer for thresholdLimits. The serializer reads it by index, so
 		// it must stay at position 3.
-		childSerializers = new KSerializer[] { null, null, null, new ArrayListSerializer(Threshold.Serializer2.INSTANCE) };
+		childSerializers = new KSerializer[] { null, null, null, new ArrayListSerializer(Threshold.ThresholdSerializer.INSTANCE) };
 	}
 }

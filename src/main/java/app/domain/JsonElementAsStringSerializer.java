@@ -8,7 +8,6 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
-import kotlinx.serialization.internal.PrimitiveSerialDescriptor;
 import kotlinx.serialization.json.JsonArray;
 import kotlinx.serialization.json.JsonDecoder;
 import kotlinx.serialization.json.JsonElement;
@@ -20,9 +19,9 @@ import kotlinx.serialization.json.JsonPrimitive;
  * JSON text. Encoding writes the string back as a plain JSON string, so a decoded object does not
  * round-trip as an object.
  */
-public final class JsonElementAsStringSerializer implements KSerializer {
+public final class JsonElementAsStringSerializer implements KSerializer<Object> {
    public static final JsonElementAsStringSerializer INSTANCE;
-   public static final PrimitiveSerialDescriptor descriptor;
+   public static final SerialDescriptor descriptor;
 
    static {
       JsonElementAsStringSerializer serializer = new JsonElementAsStringSerializer();

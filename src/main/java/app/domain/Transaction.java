@@ -63,7 +63,7 @@ public final class Transaction {
     public final String receiverWalletId;
     public final String origin;
     public final String deviceId;
-    public final Bill bill;
+    public final Bill2 bill;
     public final TransactionType kind;
 
 	/**
@@ -72,7 +72,7 @@ public final class Transaction {
 	 * required mask.
 	 */
 	public Transaction(int seen, String id, String currency, String note, Integer value, Instant createdAt, 
-			String senderWalletId, String receiverWalletId, String origin, String deviceId, Bill bill, TransactionType kind) {
+			String senderWalletId, String receiverWalletId, String origin, String deviceId, Bill2 bill, TransactionType kind) {
     	
         // each bit of "seen" marks a field present in the input; 105 covers the required ones
         if (105 != (seen & 105)) {
@@ -175,7 +175,7 @@ public final class Transaction {
         Integer amount = this.value;
         result = (result + (amount == null ? 0 : amount.hashCode())) * 31;
         Instant created = this.createdAt;
-        result = (result + (created == null ? 0 : created.a.hashCode())) * 31;
+        result = (result + (created == null ? 0 : created.hashCode())) * 31;
         // The two wallet ids are folded through h0_2.c rather than inline, with the same factor
         // 31.
         result = h0_2.c(this.senderWalletId, result, 31);
@@ -184,7 +184,7 @@ public final class Transaction {
         result = (result + (text == null ? 0 : text.hashCode())) * 31;
         text = this.deviceId;
         result = (result + (text == null ? 0 : text.hashCode())) * 31;
-        Bill billValue = this.bill;
+        Bill2 billValue = this.bill;
         result = (result + (billValue == null ? 0 : billValue.hashCode())) * 31;
         TransactionType kindValue = this.kind;
         // The last field is added without a trailing multiply, so the result ends on kind's hash.
@@ -201,7 +201,7 @@ public final class Transaction {
         final String receiverWalletId = this.receiverWalletId;
         final String origin = this.origin;
         final String deviceId = this.deviceId;
-        final Bill bill = this.bill;
+        final Bill2 bill = this.bill;
         final TransactionType kind = this.kind;
         return "Transaction(id=" + id 
         		+ ", currency=" + currency 
@@ -222,7 +222,7 @@ public final class Transaction {
      */
     public Transaction(String id, String currency, String note, Integer value, Instant createdAt, 
     		String senderWalletId,
-    		String receiverWalletId, String origin, String deviceId, Bill bill, TransactionType kind) {
+    		String receiverWalletId, String origin, String deviceId, Bill2 bill, TransactionType kind) {
     	
         super();
         Intrinsics.checkNotNullParameter(id, "id");
@@ -322,7 +322,7 @@ public final class Transaction {
             }
 
             if (out.shouldEncodeElementDefault(serialDescriptor, 9) || instance.bill != null) {
-                out.encodeNullableSerializableElement(serialDescriptor, 9, Bill.BillSerializer.INSTANCE, instance.bill);
+                out.encodeNullableSerializableElement(serialDescriptor, 9, Bill2.Serializer2.INSTANCE, instance.bill);
             }
 
             if (out.shouldEncodeElementDefault(serialDescriptor, 10) || instance.kind != null) {
@@ -356,7 +356,7 @@ public final class Transaction {
             String receiverWalletId = null;
             String origin = null;
             String deviceId = null;
-            Bill bill = null;
+            Bill2 bill = null;
             TransactionType kind = null;
 
             boolean reading = true;
@@ -418,7 +418,7 @@ public final class Transaction {
                         break;
                     }
                     case 9: {
-                        bill = (Bill)input.decodeNullableSerializableElement(serialDescriptor, 9, Bill.BillSerializer.INSTANCE, bill);
+                        bill = (Bill2)input.decodeNullableSerializableElement(serialDescriptor, 9, Bill2.Serializer2.INSTANCE, bill);
                         seen |= 512;
                         break;
                     }
@@ -468,7 +468,7 @@ public final class Transaction {
             		StringSerializer.INSTANCE, 
             		BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), 
             		BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), 
-            		BuiltinSerializersKt.getNullable(Bill.BillSerializer.INSTANCE), 
+            		BuiltinSerializersKt.getNullable(Bill2.Serializer2.INSTANCE), 
             		BuiltinSerializersKt.getNullable(serializers[10])
             };
         }

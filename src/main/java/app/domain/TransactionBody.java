@@ -24,7 +24,7 @@ public final class TransactionBody {
 
     public static final Companion Companion = new Companion();
     public final TransactionField transaction;
-    public final Authorization authorization;
+    public final Authorization2 authorization;
 
     /**
      * Equal when both parts are equal; an instance of another class is never equal.
@@ -71,7 +71,7 @@ public final class TransactionBody {
      */
     public TransactionBody(int seen, 
     		TransactionField transaction, 
-    		Authorization authorization) {
+    		Authorization2 authorization) {
     	
         // both fields are required
         if (3 != (seen & 3)) {
@@ -92,7 +92,7 @@ public final class TransactionBody {
      * Public constructor; neither argument is checked for null.
      */
     public TransactionBody(TransactionField transaction, 
-    		Authorization authorization) {
+    		Authorization2 authorization) {
         this.transaction = transaction;
         this.authorization = authorization;
     }
@@ -152,7 +152,7 @@ public final class TransactionBody {
             out.encodeSerializableElement(
             	serialDescriptor, 
             	1, 
-            	Authorization.AuthorizationSerializer.INSTANCE, 
+            	Authorization2.Serializer2.INSTANCE, 
             	instance.authorization
             );
             out.endStructure(serialDescriptor);
@@ -171,7 +171,7 @@ public final class TransactionBody {
             // The result is not used; the loop accepts elements in any order.
             input.decodeSequentially();
             TransactionField transaction = null;
-            Authorization authorization = null;
+            Authorization2 authorization = null;
             
             boolean reading = true;
             int seen = 0;
@@ -197,10 +197,10 @@ public final class TransactionBody {
                         break;
                     }
                     case 1: {
-                        authorization = (Authorization)input.decodeSerializableElement(
+                        authorization = (Authorization2)input.decodeSerializableElement(
                         			serialDescriptor, 
                         			1, 
-                        			Authorization.AuthorizationSerializer.INSTANCE, 
+                        			Authorization2.Serializer2.INSTANCE, 
                         			authorization
                         );
 
@@ -224,7 +224,7 @@ public final class TransactionBody {
 			return new KSerializer[] 
 					{
 					TransactionField.TransactionFieldSerializer.INSTANCE,
-					Authorization.AuthorizationSerializer.INSTANCE
+					Authorization2.Serializer2.INSTANCE
 					};
 		}
     }

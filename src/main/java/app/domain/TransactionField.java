@@ -34,7 +34,7 @@ public final class TransactionField {
     public final String note;
     public final String origin;
     public final String device;
-    public final Bill bill;
+    public final Bill2 bill;
 
 
     /**
@@ -104,7 +104,7 @@ public final class TransactionField {
         result = (result + (text == null ? 0 : text.hashCode())) * 31;
         text = this.device;
         result = (result + (text == null ? 0 : text.hashCode())) * 31;
-        Bill billValue = this.bill;
+        Bill2 billValue = this.bill;
         return result + (billValue == null ? 0 : billValue.hashCode());
     }
 
@@ -140,7 +140,7 @@ public final class TransactionField {
     		String note, 
     		String origin, 
     		String device, 
-    		Bill bill) {
+    		Bill2 bill) {
     	
         // the first four fields are required
         if (15 != (seen & 15)) {
@@ -200,7 +200,7 @@ public final class TransactionField {
     		String note, 
     		String origin, 
     		String device, 
-    		Bill bill
+    		Bill2 bill
     ) {
     	
         super();
@@ -300,7 +300,7 @@ public final class TransactionField {
             }
 
             if (out.shouldEncodeElementDefault(serialDescriptor, 7) || instance.bill != null) {
-                out.encodeNullableSerializableElement(serialDescriptor, 7, Bill.BillSerializer.INSTANCE, instance.bill);
+                out.encodeNullableSerializableElement(serialDescriptor, 7, Bill2.Serializer2.INSTANCE, instance.bill);
             }
 
             out.endStructure(serialDescriptor);
@@ -326,7 +326,7 @@ public final class TransactionField {
             String note = null;
             String origin = null; 
             String device = null;
-            Bill bill = null;
+            Bill2 bill = null;
             
             boolean reading = true;
             int seen = 0;
@@ -376,7 +376,7 @@ public final class TransactionField {
                         break;
                     }
                     case 7: {
-                    	bill = (Bill)input.decodeNullableSerializableElement(serialDescriptor, 7, Bill.BillSerializer.INSTANCE, bill);
+                    	bill = (Bill2)input.decodeNullableSerializableElement(serialDescriptor, 7, Bill2.Serializer2.INSTANCE, bill);
                         seen |= 128;
                         break;
                     }
@@ -415,7 +415,7 @@ public final class TransactionField {
 		            BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), 
 		            BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), 
 		            BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), 
-		            BuiltinSerializersKt.getNullable(Bill.BillSerializer.INSTANCE)
+		            BuiltinSerializersKt.getNullable(Bill2.Serializer2.INSTANCE)
 		            };
 		}
     }

@@ -1,16 +1,16 @@
 package app.domain;
 
 import kotlinx.serialization.internal.PluginExceptionsKt;
-import builtins.BuiltinSerializers;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.descriptors.SerialDescriptor;
-import encoding.CompositeDecoder;
-import encoding.CompositeEncoder;
-import encoding.Decoder;
-import encoding.Encoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.ArrayListSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.IntSerializer;
-import internal.InternalSerializers;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 import kotlin.jvm.internal.Intrinsics;
@@ -192,16 +192,16 @@ public final class Wallet {
             // Optional elements are written only when non-null, unless the format asks for
             // defaults. This keeps null as the implied value, and the constructor restores it on
             // decode.
-            if (sOutput.shouldEncodeElementDefault(serialDesc) || value.authenticators != null) {
+            if (sOutput.shouldEncodeElementDefault(serialDesc, 2) || value.authenticators != null) {
                 sOutput.encodeNullableSerializableElement(serialDesc, 2, Wallet.$childSerializers[2], value.authenticators);
             }
             sOutput.encodeSerializableElement(serialDesc, 3, Wallet.$childSerializers[3], value.type);
             // value has no default, so it is always written, including an explicit null.
             sOutput.encodeNullableSerializableElement(serialDesc, 4, IntSerializer.INSTANCE, value.value);
-            if (sOutput.shouldEncodeElementDefault(serialDesc) || value.thresholdLimits != null) {
+            if (sOutput.shouldEncodeElementDefault(serialDesc, 5) || value.thresholdLimits != null) {
                 sOutput.encodeNullableSerializableElement(serialDesc, 5, Wallet.$childSerializers[5], value.thresholdLimits);
             }
-            if (sOutput.shouldEncodeElementDefault(serialDesc) || value.walletDescription != null) {
+            if (sOutput.shouldEncodeElementDefault(serialDesc, 6) || value.walletDescription != null) {
                 sOutput.encodeNullableSerializableElement(serialDesc, 6, StringSerializer.INSTANCE, value.walletDescription);
             }
             sOutput.endStructure(serialDesc);
@@ -213,12 +213,12 @@ public final class Wallet {
             StringSerializer stringSerializer = StringSerializer.INSTANCE;
             // The order must match the descriptor indices 0 to 6. Nullable wrappers mark which
             // elements accept null.
-            return new KSerializer[]{stringSerializer, stringSerializer, BuiltinSerializers.nullable(serializers[2]), serializers[3], BuiltinSerializers.nullable(IntSerializer.INSTANCE), BuiltinSerializers.nullable(serializers[5]), BuiltinSerializers.nullable(stringSerializer)};
+            return new KSerializer[]{stringSerializer, stringSerializer, BuiltinSerializersKt.getNullable(serializers[2]), serializers[3], BuiltinSerializersKt.getNullable(IntSerializer.INSTANCE), BuiltinSerializersKt.getNullable(serializers[5]), BuiltinSerializersKt.getNullable(stringSerializer)};
         }
 
         @Override
         public final KSerializer<?>[] typeParametersSerializers() {
-            return InternalSerializers.EMPTY_SERIALIZER_ARRAY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override

@@ -2,24 +2,24 @@ package app.domain;
 
 import kotlinx.serialization.internal.EnumsKt;
 import kotlinx.serialization.internal.PluginExceptionsKt;
-import builtins.BuiltinSerializers;
-import datetime.Timestamp;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.datetime.Instant;
 import kotlinx.serialization.descriptors.SerialDescriptor;
-import encoding.CompositeDecoder;
-import encoding.CompositeEncoder;
-import encoding.Decoder;
-import encoding.Encoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.ArrayListSerializer;
 import kotlinx.serialization.internal.BooleanSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
-import internal.InternalSerializers;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.UnknownFieldException;
-import serializers.TimestampSerializer;
+import kotlinx.datetime.serializers.InstantIso8601Serializer;
 
 import java.util.List;
 
@@ -31,7 +31,7 @@ import java.util.List;
 public final class WalletAuthenticator {
     public static final WalletAuthenticatorCompanion Companion = new WalletAuthenticatorCompanion();
     public static final KSerializer[] $childSerializers;
-    public final Timestamp deletedAt;
+    public final Instant deletedAt;
     public final String authenticatorDescription;
     public final String circuitId;
     public final Circuit circuit;
@@ -58,7 +58,7 @@ public final class WalletAuthenticator {
         $childSerializers = kSerializers;
     }
 
-    public WalletAuthenticator(String id, String externalId, WalletAuthenticatorType type, String circuitId, Circuit circuit, boolean detachable, String walletId, Wallet wallet, List<Threshold> thresholdLimits, Timestamp deletedAt, String deleteReason, String authenticatorDescription) {
+    public WalletAuthenticator(String id, String externalId, WalletAuthenticatorType type, String circuitId, Circuit circuit, boolean detachable, String walletId, Wallet wallet, List<Threshold> thresholdLimits, Instant deletedAt, String deleteReason, String authenticatorDescription) {
         Intrinsics.checkNotNullParameter(id, "id");
         Intrinsics.checkNotNullParameter(externalId, "externalId");
         Intrinsics.checkNotNullParameter(type, "type");
@@ -98,10 +98,10 @@ public final class WalletAuthenticator {
         int upToWallet = (upToWalletId + (wallet == null ? 0 : wallet.hashCode())) * 31;
         List<Threshold> thresholdLimits = this.thresholdLimits;
         int upToThresholds = (upToWallet + (thresholdLimits == null ? 0 : thresholdLimits.hashCode())) * 31;
-        Timestamp deletedAt = this.deletedAt;
+        Instant deletedAt = this.deletedAt;
         // deletedAt enters the hash through its value field. Equality must keep implying equal
         // value hashes for the hash contract to hold.
-        int upToDeletedAt = (upToThresholds + (deletedAt == null ? 0 : deletedAt.value.hashCode())) * 31;
+        int upToDeletedAt = (upToThresholds + (deletedAt == null ? 0 : deletedAt.hashCode())) * 31;
         String deleteReason = this.deleteReason;
         int upToDeleteReason = (upToDeletedAt + (deleteReason == null ? 0 : deleteReason.hashCode())) * 31;
         String authenticatorDescription = this.authenticatorDescription;
@@ -157,7 +157,7 @@ public final class WalletAuthenticator {
     }
 
     // Used by the generated serializer; seen is the bitmask of the decoded fields.
-    public WalletAuthenticator(int seen, String id, String externalId, WalletAuthenticatorType type, String circuitId, Circuit circuit, boolean detachable, String walletId, Wallet wallet, List thresholdLimits, Timestamp deletedAt, String deleteReason, String authenticatorDescription) {
+    public WalletAuthenticator(int seen, String id, String externalId, WalletAuthenticatorType type, String circuitId, Circuit circuit, boolean detachable, String walletId, Wallet wallet, List thresholdLimits, Instant deletedAt, String deleteReason, String authenticatorDescription) {
         // 47 = 1 + 2 + 4 + 8 + 32, meaning id, externalId, type, circuitId and detachable.
         // detachable has no default, so input that omits it is rejected rather than read as false.
         if (47 != (seen & 47)) {
@@ -267,35 +267,35 @@ public final class WalletAuthenticator {
 
             // Same skip rule as Wallet: a null optional element is left out unless the format
             // encodes defaults.
-            if (sOutput.shouldEncodeElementDefault(serialDesc) || value.circuit != null) {
-                sOutput.encodeNullableSerializableElement(serialDesc, 4, Circuit.CircuitSerializer.INSTANCE, value.circuit);
+            if (sOutput.shouldEncodeElementDefault(serialDesc, 4) || value.circuit != null) {
+                sOutput.encodeNullableSerializableElement(serialDesc, 4, Circuit.Serializer2.INSTANCE, value.circuit);
             }
 
             sOutput.encodeBooleanElement(serialDesc, 5, value.detachable);
 
-            if (sOutput.shouldEncodeElementDefault(serialDesc) || value.walletId != null) {
+            if (sOutput.shouldEncodeElementDefault(serialDesc, 6) || value.walletId != null) {
                 sOutput.encodeNullableSerializableElement(serialDesc, 6, StringSerializer.INSTANCE, value.walletId);
             }
 
-            if (sOutput.shouldEncodeElementDefault(serialDesc) || value.wallet != null) {
+            if (sOutput.shouldEncodeElementDefault(serialDesc, 7) || value.wallet != null) {
                 // A nested wallet is encoded in full, including its own authenticators. An
                 // authenticator reachable from its own wallet would recurse without end.
                 sOutput.encodeNullableSerializableElement(serialDesc, 7, Wallet.WalletSerializer.INSTANCE, value.wallet);
             }
 
-            if (sOutput.shouldEncodeElementDefault(serialDesc) || value.thresholdLimits != null) {
+            if (sOutput.shouldEncodeElementDefault(serialDesc, 8) || value.thresholdLimits != null) {
                 sOutput.encodeNullableSerializableElement(serialDesc, 8, WalletAuthenticator.$childSerializers[8], value.thresholdLimits);
             }
 
-            if (sOutput.shouldEncodeElementDefault(serialDesc) || value.deletedAt != null) {
-                sOutput.encodeNullableSerializableElement(serialDesc, 9, TimestampSerializer.INSTANCE, value.deletedAt);
+            if (sOutput.shouldEncodeElementDefault(serialDesc, 9) || value.deletedAt != null) {
+                sOutput.encodeNullableSerializableElement(serialDesc, 9, InstantIso8601Serializer.INSTANCE, value.deletedAt);
             }
 
-            if (sOutput.shouldEncodeElementDefault(serialDesc) || value.deleteReason != null) {
+            if (sOutput.shouldEncodeElementDefault(serialDesc, 10) || value.deleteReason != null) {
                 sOutput.encodeNullableSerializableElement(serialDesc, 10, StringSerializer.INSTANCE, value.deleteReason);
             }
 
-            if (sOutput.shouldEncodeElementDefault(serialDesc) || value.authenticatorDescription != null) {
+            if (sOutput.shouldEncodeElementDefault(serialDesc, 11) || value.authenticatorDescription != null) {
                 sOutput.encodeNullableSerializableElement(serialDesc, 11, StringSerializer.INSTANCE, value.authenticatorDescription);
             }
 
@@ -308,12 +308,12 @@ public final class WalletAuthenticator {
             StringSerializer stringSerializer = StringSerializer.INSTANCE;
             // The order must match the descriptor. Only the optional elements are wrapped as
             // nullable.
-            return new KSerializer[]{stringSerializer, stringSerializer, serializers[2], stringSerializer, BuiltinSerializers.nullable(Circuit.CircuitSerializer.INSTANCE), BooleanSerializer.INSTANCE, BuiltinSerializers.nullable(stringSerializer), BuiltinSerializers.nullable(Wallet.WalletSerializer.INSTANCE), BuiltinSerializers.nullable(serializers[8]), BuiltinSerializers.nullable(TimestampSerializer.INSTANCE), BuiltinSerializers.nullable(stringSerializer), BuiltinSerializers.nullable(stringSerializer)};
+            return new KSerializer[]{stringSerializer, stringSerializer, serializers[2], stringSerializer, BuiltinSerializersKt.getNullable(Circuit.Serializer2.INSTANCE), BooleanSerializer.INSTANCE, BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(Wallet.WalletSerializer.INSTANCE), BuiltinSerializersKt.getNullable(serializers[8]), BuiltinSerializersKt.getNullable(InstantIso8601Serializer.INSTANCE), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer)};
         }
 
         @Override
         public final KSerializer<?>[] typeParametersSerializers() {
-            return InternalSerializers.EMPTY_SERIALIZER_ARRAY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
@@ -326,7 +326,7 @@ public final class WalletAuthenticator {
             List thresholdLimits = null;
             String authenticatorDescription = null;
             String deleteReason = null;
-            Timestamp deletedAt = null;
+            Instant deletedAt = null;
             String id = null;
             String externalId = null;
             WalletAuthenticatorType type = null;
@@ -364,7 +364,7 @@ public final class WalletAuthenticator {
                         bitSequence |= 8;
                         continue;
                     case 4:
-                        circuit = (Circuit) desc.decodeNullableSerializableElement(serialDesc, 4, Circuit.CircuitSerializer.INSTANCE, circuit);
+                        circuit = (Circuit) desc.decodeNullableSerializableElement(serialDesc, 4, Circuit.Serializer2.INSTANCE, circuit);
                         bitSequence |= 16;
                         break;
                     case 5:
@@ -384,7 +384,7 @@ public final class WalletAuthenticator {
                         bitSequence |= 256;
                         break;
                     case 9:
-                        deletedAt = (Timestamp) desc.decodeNullableSerializableElement(serialDesc, 9, TimestampSerializer.INSTANCE, deletedAt);
+                        deletedAt = (Instant) desc.decodeNullableSerializableElement(serialDesc, 9, InstantIso8601Serializer.INSTANCE, deletedAt);
                         bitSequence |= 512;
                         break;
                     case 10:

@@ -2,13 +2,13 @@ package app.domain;
 
 import kotlinx.serialization.internal.EnumsKt;
 import kotlin.jvm.functions.Function0;
-import jvm.Function0Base;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the WalletType enum serializer on demand, built from the enum's serial name and its
  * constants in declaration order.
  */
-public final class WalletTypeValuesProvider extends Function0Base implements Function0 {
+public final class WalletTypeValuesProvider extends Lambda implements Function0 {
     public static final WalletTypeValuesProvider INSTANCE = new WalletTypeValuesProvider();
 
     public WalletTypeValuesProvider() {

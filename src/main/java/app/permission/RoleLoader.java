@@ -103,7 +103,7 @@ public final class RoleLoader
                             permissionsList.add( permission );
                         }
                         // The loop ends once offset reaches the id count.
-                        offset = android.support.v4.media.Integers.sum( i, offset );
+                        offset = Integer.sum( i, offset );
                         if( offset >= roleIds.size() )
                         {
                             break;
@@ -153,7 +153,7 @@ public final class RoleLoader
                             }
                             roleList.add( log );
                         }
-                        offset = android.support.v4.media.Integers.sum( i, offset );
+                        offset = Integer.sum( i, offset );
                         if( offset >= roleIds.size() )
                         {
                             break;
@@ -261,7 +261,7 @@ public final class RoleLoader
             QueryResult query = ( ( RoleSqliteReader)roleDao).query( selected, sorted, filter );
             // Passes the caller's full selection on, since permissionList and logList are not role
             // columns and were left out of the query's selection.
-            return new PagedResult( ( Integer)query.count, attachPermissionsAndLogs( (Collection<DAORole>)query.records, fieldSelection ) );
+            return new PagedResult( ( Integer)query.totalCount, attachPermissionsAndLogs( (Collection<DAORole>)query.records, fieldSelection ) );
         }
         catch( DataAccessException e )
         {

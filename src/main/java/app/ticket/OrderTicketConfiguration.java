@@ -4,7 +4,7 @@ import androidx.lifecycle.h0_2;
 
 import com.torvifen.fenlevia.bl.util.entity.enumeration.FenteMexTallonPolicyOption;
 
-import zl.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Order Ticket Configuration
@@ -106,7 +106,7 @@ public final class OrderTicketConfiguration {
         if (maxNumber != other.maxNumber) {
             return false;
         }
-        if (!o_2.a(prefix, other.prefix)) {
+        if (!Intrinsics.areEqual(prefix, other.prefix)) {
             return false;
         }
         if (upperSpace != other.upperSpace) {

@@ -21,7 +21,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.internal.StringSerializer;
 
-import serialization.DecimalSerializer;
+import ai.BigDecimalSerializer;
 
 @Serializable
 public final class Bill2 {
@@ -38,9 +38,9 @@ public final class Bill2 {
      */
     public Bill2(
             int seen,
-            @Serializable(with = DecimalSerializer.class)
+            @Serializable(with = BigDecimalSerializer.class)
             BigDecimal amount,
-            @Serializable(with = DecimalSerializer.class)
+            @Serializable(with = BigDecimalSerializer.class)
             BigDecimal change,
             String note,
             List<BillItem2> rows,
@@ -83,8 +83,8 @@ public final class Bill2 {
             Companion companion = Bill2.Companion;
             // The index passed with each element must match the addElement order in the static
             // block. Swapping two indexes makes written and read values land in different fields.
-            beginStructure.encodeSerializableElement(ldesc, 0, DecimalSerializer.INSTANCE, cdBill.amount);
-            beginStructure.encodeSerializableElement(ldesc, 1, DecimalSerializer.INSTANCE, cdBill.change);
+            beginStructure.encodeSerializableElement(ldesc, 0, BigDecimalSerializer.INSTANCE, cdBill.amount);
+            beginStructure.encodeSerializableElement(ldesc, 1, BigDecimalSerializer.INSTANCE, cdBill.change);
             // note and customer may be null, so they go through nullable encoders. currency uses
             // the plain string encoder, so it must never be null here.
             beginStructure.encodeNullableSerializableElement(ldesc, 2, StringSerializer.INSTANCE, cdBill.note);
@@ -127,11 +127,11 @@ public final class Bill2 {
                         reading = false;
                         continue;
                     case 0:
-                        amount = structure.decodeSerializableElement(desc, 0, DecimalSerializer.INSTANCE, amount);
+                        amount = structure.decodeSerializableElement(desc, 0, BigDecimalSerializer.INSTANCE, amount);
                         seen |= 1;
                         continue;
                     case 1:
-                        change = structure.decodeSerializableElement(desc, 1, DecimalSerializer.INSTANCE, change);
+                        change = structure.decodeSerializableElement(desc, 1, BigDecimalSerializer.INSTANCE, change);
                         seen |= 2;
                         continue;
                     case 2:
@@ -183,8 +183,8 @@ public final class Bill2 {
             KSerializer<Object>[] serializers = Bill2.childSerializers;
             // Order matches the element indexes. Only note and customer are wrapped as nullable.
             return new KSerializer[]{
-                    DecimalSerializer.INSTANCE,
-                    DecimalSerializer.INSTANCE,
+                    BigDecimalSerializer.INSTANCE,
+                    BigDecimalSerializer.INSTANCE,
                     BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE),
                     serializers[3],
                     BuiltinSerializersKt.getNullable(Customer2.CustomerSerializer.INSTANCE),

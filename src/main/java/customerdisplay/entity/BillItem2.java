@@ -25,7 +25,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.internal.StringSerializer;
 
-import serialization.DecimalSerializer;
+import ai.BigDecimalSerializer;
 
 @Serializable
 public final class BillItem2 {
@@ -46,9 +46,9 @@ public final class BillItem2 {
             int seen,
             int index,
             BillItemType type,
-            @Serializable(with = DecimalSerializer.class)
+            @Serializable(with = BigDecimalSerializer.class)
             BigDecimal amount,
-            @Serializable(with = DecimalSerializer.class)
+            @Serializable(with = BigDecimalSerializer.class)
             BigDecimal quantity,
             Map<String, String> description,
             List<BillItemDetails> details
@@ -90,10 +90,10 @@ public final class BillItem2 {
             structure.encodeIntElement(descriptor, 0, cdBillItem.index);
             KSerializer<Object>[] serializers = BillItem2.childSerializers;
             structure.encodeSerializableElement(descriptor, 1, serializers[1], cdBillItem.type);
-            structure.encodeSerializableElement(descriptor, 2, DecimalSerializer.INSTANCE, cdBillItem.amount);
+            structure.encodeSerializableElement(descriptor, 2, BigDecimalSerializer.INSTANCE, cdBillItem.amount);
             // quantity and details may be written as null. Their elements are still required, so
             // the key must appear in the input even when its value is null.
-            structure.encodeNullableSerializableElement(descriptor, 3, DecimalSerializer.INSTANCE, cdBillItem.quantity);
+            structure.encodeNullableSerializableElement(descriptor, 3, BigDecimalSerializer.INSTANCE, cdBillItem.quantity);
             structure.encodeSerializableElement(descriptor, 4, serializers[4], cdBillItem.description);
             structure.encodeNullableSerializableElement(descriptor, 5, serializers[5], cdBillItem.details);
             structure.endStructure(descriptor);
@@ -136,11 +136,11 @@ public final class BillItem2 {
                         seen |= 2;
                         continue;
                     case 2:
-                        amount = structure.decodeSerializableElement(desc, 2, DecimalSerializer.INSTANCE, amount);
+                        amount = structure.decodeSerializableElement(desc, 2, BigDecimalSerializer.INSTANCE, amount);
                         seen |= 4;
                         continue;
                     case 3:
-                        quantity = (BigDecimal) structure.decodeNullableSerializableElement(desc, 3, DecimalSerializer.INSTANCE, quantity);
+                        quantity = (BigDecimal) structure.decodeNullableSerializableElement(desc, 3, BigDecimalSerializer.INSTANCE, quantity);
                         seen |= 8;
                         continue;
                     case 4:
@@ -185,8 +185,8 @@ public final class BillItem2 {
             return new KSerializer[]{
                     IntSerializer.INSTANCE,
                     serializers[1],
-                    DecimalSerializer.INSTANCE,
-                    BuiltinSerializersKt.getNullable(DecimalSerializer.INSTANCE),
+                    BigDecimalSerializer.INSTANCE,
+                    BuiltinSerializersKt.getNullable(BigDecimalSerializer.INSTANCE),
                     serializers[4],
                     BuiltinSerializersKt.getNullable(serializers[5])
             };

@@ -24,7 +24,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.internal.StringSerializer;
 
-import serialization.DecimalSerializer;
+import ai.BigDecimalSerializer;
 
 @Serializable
 public final class BillItemDetails {
@@ -44,7 +44,7 @@ public final class BillItemDetails {
             int seen,
             BillItemDetailsType type,
             Map<String, String> description,
-            @Serializable(with = DecimalSerializer.class)
+            @Serializable(with = BigDecimalSerializer.class)
             BigDecimal amount,
             List<BillItemDetails> details
     ) {
@@ -94,7 +94,7 @@ public final class BillItemDetails {
             boolean encodeAmount = output.shouldEncodeElementDefault(desc, 2);
             BigDecimal amount = item.amount;
             if (encodeAmount || amount != null) {
-                output.encodeNullableSerializableElement(desc, 2, DecimalSerializer.INSTANCE, amount);
+                output.encodeNullableSerializableElement(desc, 2, BigDecimalSerializer.INSTANCE, amount);
             }
             boolean encodeDetails = output.shouldEncodeElementDefault(desc, 3);
             List<BillItemDetails> details = item.details;
@@ -139,7 +139,7 @@ public final class BillItemDetails {
                         seen |= 2;
                         continue;
                     case 2:
-                        amount = (BigDecimal) structure.decodeNullableSerializableElement(desc, 2, DecimalSerializer.INSTANCE, amount);
+                        amount = (BigDecimal) structure.decodeNullableSerializableElement(desc, 2, BigDecimalSerializer.INSTANCE, amount);
                         seen |= 4;
                         continue;
                     case 3:
@@ -175,7 +175,7 @@ public final class BillItemDetails {
             KSerializer<Object>[] serializers = BillItemDetails.childSerializers;
             // details are wrapped as nullable around the self-referencing list serializer. The
             // order follows the element indexes.
-            return new KSerializer[]{serializers[0], serializers[1], BuiltinSerializersKt.getNullable(DecimalSerializer.INSTANCE), BuiltinSerializersKt.getNullable(new ArrayListSerializer(INSTANCE))};
+            return new KSerializer[]{serializers[0], serializers[1], BuiltinSerializersKt.getNullable(BigDecimalSerializer.INSTANCE), BuiltinSerializersKt.getNullable(new ArrayListSerializer(INSTANCE))};
         }
     }
 

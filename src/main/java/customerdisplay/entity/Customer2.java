@@ -19,7 +19,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.internal.StringSerializer;
 
-import serialization.DecimalSerializer;
+import ai.BigDecimalSerializer;
 
 @Serializable
 public final class Customer2 {
@@ -30,7 +30,7 @@ public final class Customer2 {
      * Bit 1 marks name and bit 2 marks prepaidAmount, so a complete read gives seen = 3.
      * prepaidAmount may be null but must still have been read.
      */
-    public Customer2(int seen, String name, @Serializable(with = DecimalSerializer.class) BigDecimal prepaidAmount) {
+    public Customer2(int seen, String name, @Serializable(with = BigDecimalSerializer.class) BigDecimal prepaidAmount) {
         super();
         // both properties are required
         if (3 != (seen & 3)) {
@@ -93,7 +93,7 @@ public final class Customer2 {
             // name goes through the plain string encoder, so it must not be null. prepaidAmount
             // uses a nullable encoder.
             structure.encodeStringElement(descriptor, 0, cdCustomer.name);
-            structure.encodeNullableSerializableElement(descriptor, 1, DecimalSerializer.INSTANCE, cdCustomer.prepaidAmount);
+            structure.encodeNullableSerializableElement(descriptor, 1, BigDecimalSerializer.INSTANCE, cdCustomer.prepaidAmount);
             structure.endStructure(descriptor);
         }
 
@@ -125,7 +125,7 @@ public final class Customer2 {
                         seen |= 1;
                         continue;
                     case 1:
-                        prepaidAmount = (BigDecimal) structure.decodeNullableSerializableElement(desc, 1, DecimalSerializer.INSTANCE, prepaidAmount);
+                        prepaidAmount = (BigDecimal) structure.decodeNullableSerializableElement(desc, 1, BigDecimalSerializer.INSTANCE, prepaidAmount);
                         seen |= 2;
                         continue;
                     default:
@@ -150,7 +150,7 @@ public final class Customer2 {
         @Override
         public final KSerializer<?>[] childSerializers() {
             // Order follows the element indexes. Only prepaidAmount is wrapped as nullable.
-            return new KSerializer[]{StringSerializer.INSTANCE, BuiltinSerializersKt.getNullable(DecimalSerializer.INSTANCE)};
+            return new KSerializer[]{StringSerializer.INSTANCE, BuiltinSerializersKt.getNullable(BigDecimalSerializer.INSTANCE)};
         }
     }
 

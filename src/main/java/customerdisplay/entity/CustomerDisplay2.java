@@ -31,7 +31,7 @@ public final class CustomerDisplay2 {
      */
     public static final KSerializer<Object>[] childSerializers = new KSerializer[]{null, null, null,
             new ArrayListSerializer(EnumsKt.createSimpleEnumSerializer("com.torvifen.kmp.customerdisplay.entity.CDFeatureType",
-            FeatureType.values()), 0)};
+            FeatureType.values()))};
     public final String id;
     public final String description;
     public final String pairingCode;

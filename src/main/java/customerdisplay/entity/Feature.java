@@ -126,7 +126,7 @@ public abstract class Feature {
                 CompositeEncoder output = encoder.beginStructure(serialDescriptor);
                 // The nested bill is written with its own serializer, so its format is defined
                 // there rather than here.
-                output.encodeSerializableElement(serialDescriptor, 0, Bill2.Serializer.INSTANCE, feature.bill);
+                output.encodeSerializableElement(serialDescriptor, 0, Bill2.BillSerializer.INSTANCE, feature.bill);
                 output.endStructure(serialDescriptor);
             }
 
@@ -150,7 +150,7 @@ public abstract class Feature {
                             // Bill accepts only index 0. Any other index aborts decoding.
                             throw new UnknownFieldException(index);
                         }
-                        bill = (Bill2) input.decodeSerializableElement(serialDescriptor, 0, Bill2.Serializer.INSTANCE, bill);
+                        bill = (Bill2) input.decodeSerializableElement(serialDescriptor, 0, Bill2.BillSerializer.INSTANCE, bill);
                         seenMask |= 1;
                         continue;
                     }
@@ -162,7 +162,7 @@ public abstract class Feature {
 
             @Override
             public final KSerializer<?>[] childSerializers() {
-                return new KSerializer[]{Bill2.Serializer.INSTANCE};
+                return new KSerializer[]{Bill2.BillSerializer.INSTANCE};
             }
         }
 
@@ -189,7 +189,7 @@ public abstract class Feature {
          * entry here. The null slots are never read.
          */
         public static final KSerializer<Object>[] childSerializers = new KSerializer[]{new ArrayListSerializer(EnumsKt.createSimpleEnumSerializer("com.torvifen.kmp.customerdisplay.entity.network.CDEReceiptType",
-                ReceiptType2.values()), 0), null, null};
+                ReceiptType2.values())), null, null};
         public final List<ReceiptType2> eReceiptTypes;
         public final String email;
         public final String customer;

@@ -13,9 +13,9 @@ public final class PaymentMappers {
         Intrinsics.checkNotNullParameter(feature, "<this>");
         if (feature instanceof Feature.Qr) {
             return ContentKind.QR;
-        } else if (feature instanceof Feature.Bill2) {
+        } else if (feature instanceof Feature.Bill) {
             return ContentKind.BILL;
-        } else if (feature instanceof Feature.Slideshow2) {
+        } else if (feature instanceof Feature.Slideshow) {
             return ContentKind.SLIDESHOW;
         } else if (feature instanceof Feature.EReceipt) {
             return ContentKind.ERECEIPT;
@@ -38,9 +38,9 @@ public final class PaymentMappers {
         Intrinsics.checkNotNullParameter(feature, "<this>");
         if (feature instanceof Feature.Qr) {
             return 2;
-        } else if (feature instanceof Feature.Bill2) {
+        } else if (feature instanceof Feature.Bill) {
             return 1;
-        } else if (feature instanceof Feature.Slideshow2) {
+        } else if (feature instanceof Feature.Slideshow) {
             return 0;
         } else if (feature instanceof Feature.EReceipt) {
             return 3;

@@ -1746,13 +1746,13 @@ public final class DaoConverter {
         DaltaVelFilter result = new DaltaVelFilter();
         result.id = paymentprintermapfilterimpl.id;
         result.idPrinter = paymentprintermapfilterimpl.idPrinter;
-        result.paymentType = paymentprintermapfilterimpl.paymentType;
+        result.paymentType = paymentprintermapfilterimpl.paymentType == null ? null : DAOPaymentType.valueOf(paymentprintermapfilterimpl.paymentType);
         result.idCustomPayment = paymentprintermapfilterimpl.idCustomPayment;
-        result.enabled = paymentprintermapfilterimpl.enabled;
-        result.fromClock = paymentprintermapfilterimpl.fromClock;
-        result.toClock = paymentprintermapfilterimpl.toClock;
-        result.zeroClock = paymentprintermapfilterimpl.zeroClock;
-        result.active = paymentprintermapfilterimpl.active;
+        result.live = paymentprintermapfilterimpl.live;
+        result.fromClock = paymentprintermapfilterimpl.clockFrom;
+        result.toClock = paymentprintermapfilterimpl.clockTo;
+        result.clockGreaterThan = paymentprintermapfilterimpl.zeroClock;
+        result.clock = paymentprintermapfilterimpl.clock;
         return result;
     }
 
@@ -1775,13 +1775,10 @@ public final class DaoConverter {
             CustomPaymentFilterImpl custompaymentfilterimpl) {
         CustomPaymentFilterData result = new CustomPaymentFilterData();
         result.ids = custompaymentfilterimpl.ids;
-        result.externalIds = custompaymentfilterimpl.externalIds;
+        result.externalIds = custompaymentfilterimpl.mExternalIds;
         result.local = custompaymentfilterimpl.local;
-        result.live = custompaymentfilterimpl.live;
+        result.live = custompaymentfilterimpl.mLive;
         result.clock = custompaymentfilterimpl.clock;
-        result.clockFrom = custompaymentfilterimpl.clockFrom;
-        result.clockTo = custompaymentfilterimpl.clockTo;
-        result.zeroClock = custompaymentfilterimpl.zeroClock;
         return result;
     }
 
@@ -1790,10 +1787,10 @@ public final class DaoConverter {
         StockMovementFilter2 result = new StockMovementFilter2();
         result.ids = stockmovementfilterimpl.ids;
         result.idStockStatuses = stockmovementfilterimpl.idStockStatuses;
-        result.movementTypes = stockmovementfilterimpl.movementTypes;
-        result.userTypes = stockmovementfilterimpl.userTypes;
-        result.dateFrom = stockmovementfilterimpl.dateFrom;
-        result.dateTo = stockmovementfilterimpl.dateTo;
+        result.idUserApps = stockmovementfilterimpl.idUserApps;
+        result.idPurchaseDocuments = stockmovementfilterimpl.idPurchaseDocuments;
+        result.datetimeFrom = stockmovementfilterimpl.datetimeFrom;
+        result.datetimeTo = stockmovementfilterimpl.datetimeTo;
         result.live = stockmovementfilterimpl.live;
         result.clock = stockmovementfilterimpl.clock;
         result.clockFrom = stockmovementfilterimpl.clockFrom;
@@ -1806,11 +1803,11 @@ public final class DaoConverter {
     public static BindingFilter toSalesPointCircuitBindingFilterData(
             SalesPointCircuitBindingFilterImpl salespointcircuitbindingfilterimpl) {
         BindingFilter result = new BindingFilter();
-        result.ids = salespointcircuitbindingfilterimpl.ids;
-        result.idSalesPoints = salespointcircuitbindingfilterimpl.idSalesPoints;
-        result.idCircuits = salespointcircuitbindingfilterimpl.idCircuits;
-        result.idWallets = salespointcircuitbindingfilterimpl.idWallets;
-        result.idAuthenticators = salespointcircuitbindingfilterimpl.idAuthenticators;
+        result.ids = salespointcircuitbindingfilterimpl.id;
+        result.idSalesPoints = salespointcircuitbindingfilterimpl.idSalesPoint;
+        result.idCircuits = salespointcircuitbindingfilterimpl.idCircuit;
+        result.idWallets = salespointcircuitbindingfilterimpl.idWallet;
+        result.idAuthenticators = salespointcircuitbindingfilterimpl.idAuthenticator;
         result.live = salespointcircuitbindingfilterimpl.live;
         result.clock = salespointcircuitbindingfilterimpl.clock;
         result.clockFrom = salespointcircuitbindingfilterimpl.clockFrom;

@@ -94,7 +94,7 @@ public final class ReconciliationStorage {
         ReconciliationMapper dataAdapter = new ReconciliationMapper(connect);
         try {
             DAOReconciliation dAo = dataAdapter.toDaoReconciliation(reconciliation);
-            connect.delete(dAo);
+            connect.insert(dAo);
         } catch (DataAccessException exc) {
             throw new ServiceException(exc);
         }

@@ -66,7 +66,7 @@ public final class ReconciliationTaxDepartmentManager {
 		ReconciliationTaxDepartmentDao reconciliationTaxDepartmentDao = new ReconciliationTaxDepartmentSqliteDao(db);
 
 		try {
-			reconciliationTaxDepartmentDao.delete(DaoConverter.toDaoReconciliationTaxDepartment(pojo));
+			reconciliationTaxDepartmentDao.insert(DaoConverter.toDaoReconciliationTaxDepartment(pojo));
 		} catch (DataAccessException e) {
 			throw new ServiceException(e);
 		}

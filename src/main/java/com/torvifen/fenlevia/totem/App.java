@@ -110,7 +110,7 @@ public class App extends HiltApp implements ComponentApplication {
         CrashReporter.getInstance(getApplicationContext()).installHandler();
         RxJavaPlugins.setErrorHandler(new DispatchingCallback(14));
 
-        ResourceUtils.Companion.init(getResources(), this);
+        ResourceUtils.init(getResources(), this);
         // Static holders are filled before CurrencyManager, storage and the config managers, which
         // may look them up.
         ClockManager.setInstance(clockManager);
@@ -128,13 +128,13 @@ public class App extends HiltApp implements ComponentApplication {
         //Inizializzo il manager delle valute
         CurrencyManager.init();
 
-        AppConfigManager.initialize(this);
+        AppConfigManager.init(this);
 
         SalesModeManager.initialize(this);
 
         BillDocumentSettingsManager.initialize(this);
 
-        ServiceApiHolder.initialize(fenleviaAppBackend);
+        ServiceApiHolder.register(fenleviaAppBackend);
 
         AuthenticationHolder.initialize(externalPaymentBackend, authenticationManager, address);
 
@@ -215,7 +215,7 @@ public class App extends HiltApp implements ComponentApplication {
         AppConfigManager configManager = AppConfigManager.getInstance();
 
         boolean editingForce = false;
-        OrderTicketConfiguration ticketConfiguration = configManager.getOrderTicketConfiguration();
+        OrderTicketConfiguration ticketConfiguration = configManager.orderTicketConfiguration;
         // These options are forced on at every start; a save happens only when at least one was
         // off.
         if (!ticketConfiguration.getTallonWithReceipt()) {
@@ -230,10 +230,10 @@ public class App extends HiltApp implements ComponentApplication {
 
         if (ticketConfiguration.getPrintRistoNote() == false) {
             ticketConfiguration.setPrintRistoNote(true);
-            configManager.saveOrderTicketConfiguration(ticketConfiguration);
+            configManager.updateConfiguration(ticketConfiguration);
         } else {
             if (editingForce) {
-                configManager.saveOrderTicketConfiguration(ticketConfiguration);
+                configManager.updateConfiguration(ticketConfiguration);
             }
         }
 

@@ -1,5 +1,58 @@
 package com.torvifen.fenlevia.sync.repository;
 
+import app.dao.provider.UserDbReader;
+import app.user.impl.UserRepositoryImpl;
+import app.database2.SqliteOrganizationRetriever;
+import organization2.OrganizationGateway;
+import app.customer.query.CustomerSqliteQuery;
+import customerservice.CustomerLoader;
+import app.dao2.TaxSqliteRetriever;
+import app.catalog.TaxLoader;
+import app.dao2.CategoryQuery;
+import app.catalog.CategoryConverter;
+import app.dao2.DepartmentSqliteDao;
+import app.catalog.DepartmentConverter;
+import app.database.printer.DaltaVelReader;
+import app.catalog.PriceLoader;
+import app.catalog.SalesModeLoader;
+import app.db.sqlite.SqliteBillRepository;
+import app.billing.sync.BillDetailQuery;
+import app.db.payment.SqlitePaymentReader;
+import payment.mapping.PaymentRecordMapper;
+import app.db.sqlite.BillPromoSqliteReader;
+import app.billing.sync.BillPromoAdapter;
+import app.receipt.sqlite.SqliteReceiptReader;
+import dao.mapping.EntityLoader;
+import db.billinvoice.DeferredBillInvoiceReader;
+import db.billinvoice.SqliteDeferredInvoiceBillDao;
+import db.invoice.SqliteInvoiceDao;
+import app.creditnote.sqlite.SqliteCreditNoteReader;
+import app.db.sqlite.SqliteBillItemDao;
+import app.billing.sync.BillItemConverter;
+import app.dao2.BillItemOptionValueReader;
+import app.db.sqlite.BillItemPromoReader;
+import app.menu.BillItemCourseSkuLoader;
+import app.billitem.store.SqliteBillItemCourseSkuDao;
+import app.billitem.store.SqliteBillItemCourseSkuOptionValueDao;
+import app.db.sqlite.DdtSqliteRetriever;
+import app.db.sqlite.DocumentOrderSqliteRepository;
+import app.db.sqlite.SqliteQuotationDao;
+import app.billing.sync.PurchaseDocumentAssembler;
+import app.catalog.StockConfigLoader;
+import filter.ScaleDto;
+import filter.SkuScaleMapDto;
+import app.fentemex.FenteMexItemMapper;
+import app.catalog.OptionBindingDataSource;
+import app.catalog.OptionValueBindingDataSource;
+import app.catalog.SkuOptionValueLoader;
+import app.menu.CourseLoader;
+import app.menu.FenteMexItemCourseSkuSearch;
+import app.order.CoverChargeQueryImpl;
+import fe.BaseHeaderFragment;
+import app.order.TableRepositoryImpl;
+import app.order.SharedBillReasonLoader;
+import app.dto.SharedBillReasonDto;
+import app.sqlite.OrderSummaryQuery;
 import io.reactivex.Single;
 import io.reactivex.Observable;import kotlin.jvm.internal.Intrinsics;
 import android.database.sqlite.SQLiteDatabase;
@@ -58,7 +111,7 @@ import app.dal.filter.ItemDetailFilter;
 import app.dal.sqlite2.SkuSupplierCodeReader;
 import app.dal.sqlite2.SupplierSqliteDao;
 import app.device.db.AlroVioDao;
-import app.device.query.AlroVioQueryAdapter;
+import payment.device.AlroVioService;
 import app.fentemex.EntityQueryAdapter;
 import app.dao.sqlite.TagSqliteRetriever;
 import app.cache.sqlite.ItemListSqliteRetriever;
@@ -70,7 +123,6 @@ import query.QueryResult;
 import service.ServiceException;
 import dataaccess.DataAccessException;
 import app.sync2.SyncException;
-import app.tuple.ResultTriple;
 import mapping.SupplierAdapter;
 
 import java.math.BigDecimal;
@@ -150,7 +202,7 @@ import app.dao2.StockStatusRetriever;
 import app.mapper.DataAdapter;
 import app.role.sqlite.RoleSqliteReader;
 import roles.RoleQuerySvc;
-import util.IdGenerator;
+import app.helpers.LicenseUtils;
 import com.torvifen.fenlevia.bl.bill.entity.DocumentConnection;
 import com.torvifen.fenlevia.bl.bill.entity.PurchaseDDT;
 import com.torvifen.fenlevia.bl.bill.entity.PurchaseDocument;
@@ -202,14 +254,14 @@ import dao.mapping.DaoConverter;
 import imageloader.ResultMapper;
 import app.role.sqlite.RoleLogUpdater;
 import app.role.sqlite.RoleSqliteWriter;
-import permissionfilter.RoleFilter2;
-import permissionfilter.RoleLogFilter2;
+import rolequery.RoleFilter;
+import ld.RoleLogFilter2;
 import dal.reconciliation.sqlite.SqliteWelsaRex;
 import reconciliationfilter.WelsaRexFilter;
 import app.reservation.db.ReservationSqliteStore;
 import app.sqlite.RoomQuery;
 import app.sqlite.RoomUpdater;
-import roomfilter.RoomCriteria;
+import criteria.RoomCriteria;
 import app.cashflow.WorkShiftSqliteDao;
 import app.workstation.storage.SqliteBindingRetriever;
 import app.workstation.storage.WorkstationQuerier;
@@ -240,7 +292,7 @@ import com.torvifen.fenlevia.dal.barcodescanner.entity.impl.DAOBarcodeScannerImp
 import com.torvifen.fenlevia.dal.items.entity.DAOSalesMode;
 import com.torvifen.fenlevia.dal.items.entity.impl.DAOSalesModeImpl;
 import com.torvifen.fenlevia.manager.SalesPointCircuitBindingManager;
-import currency.CurrencyTable;
+import app.dal.sqlite.CurrencyRetriever;
 import app.dal.filter.ModifierFilter;
 import app.dao2.SalesModeReader;
 import app.dao2.SalesModeWriter;
@@ -284,9 +336,9 @@ import sqlite.BillDao;
 import sqlite.BillDocumentDao;
 import app.db.sqlite.BillItemDao;
 import sqlite.BillItemDetailDao;
-import sqlite.BillPromoDao;
+import dao.BillPromoDao;
 import app.db.sqlite.BillSqliteDao;
-import store.BillStore;
+import app.db.store.BillStore;
 import tables.TableDao;
 import writers.DaoWriter;
 import com.torvifen.fenlevia.app.bl.supplier.entity.Cost;
@@ -364,7 +416,6 @@ import events.CustomerDisplayEvent;
 import org.greenrobot.eventbus.EventBus;
 import app.db.SkuScaleMapDao;
 import app.db.SkuScaleMapWriter;
-import scalemapfilter.SkuScaleMapDto;
 import app.dao2.SkuOptionValueReader;
 import app.dao2.SkuOptionValueWriter;
 import app.dal.filter.OptionFilter2;
@@ -390,7 +441,7 @@ import app.documents2.DocumentNumberingReader;
 import app.database.printer.DepartmentPrinterMapReader;
 import app.database.printer.DepartmentPrinterMapWriter;
 import query2.SearchFilter;
-import slideshowdao.SlideshowImageQuery;
+import vb.SlideshowImageQuery;
 import app.sqlite.dao.SlideshowSelect;
 import app.dao2.StockConfigSqliteDao;
 import app.dao2.StockConfigStore;
@@ -404,7 +455,7 @@ import app.dao.sqlite.ConnectionDao;
 import app.dao.sqlite.ImageDao;
 import app.dao.sqlite.ImageDbManager;
 import app.dao.sqlite.ItemConnectionDbManager;
-import catalogfilter.ConnectionQuery;
+import ne.ConnectionQuery;
 import app.customerdisplay.dao.ImageQuery;
 import com.torvifen.fenlevia.bl.bill.entity.DocumentReason;
 import com.torvifen.fenlevia.bl.bill.entity.DocumentReasonFilter;
@@ -435,10 +486,10 @@ import app.documents2.DocumentsCountsQuery;
 import app.sqlite.dao.ImageSqlReader;
 import app.customerdisplay.loader.ImageLoader;
 import app.sqlite.SqliteTableStatusRepository;
-import app.sqlite.TableReader;
+import fe.BaseHeaderFragment;
 import app.sqlite.TableStatusUpdater;
-import ristofilter.RistoTableFilter;
-import ristofilter.TableStatusFilter2;
+import he.RistoTableFilter;
+import he.TableStatusFilter2;
 import app.db.payment.SqliteTicketWriter;
 import app.db.payment.TicketOptionStore;
 import paymentfilter.TicketFilter2;
@@ -470,7 +521,6 @@ import com.torvifen.fenlevia.bl.postazioni.entity.WorkstationBinding;
 import com.torvifen.fenlevia.bl.storage.ConstraintChecker;
 import com.torvifen.fenlevia.dal.payment.entity.DAOTicket;
 import com.torvifen.fenlevia.dal.postazioni.entity.DAOWorkstationBinding;
-import com.torvifen.fenlevia.manager.FilterQueryCallable;
 import com.torvifen.fenlevia.manager.TicketManager;
 import com.torvifen.fenlevia.manager.TicketOptionManager;
 import com.torvifen.fenlevia.manager.TotalCountMapper;
@@ -560,24 +610,6 @@ import app.db.sqlite.IncomingMovementReader;
 import app.fentemex.db.FenteMexItemReader;
 import app.fentemex.db.FenteMexRetriever;
 import app.fentemex.db.FenteMexWriter;
-import barcodedb.BarcodeDao;
-import barcodedb.BarcodeScannerDao;
-import barcodequery.BarcodeScannerQuery;
-import billdb.BillOrderDao;
-import billdb.BillRowDao;
-import billdb.BillRowPromoDao;
-import billdb.DocumentConnectionDao;
-import billdb.FiscalDocumentAssociationDao;
-import billdb.PaymentStatusDao;
-import billdb.PurchaseDocumentDdtDao;
-import billdb.PurchaseDocumentItemDao;
-import billdb.PurchaseDocumentListDao;
-import billdb.PurchaseDocumentRowDao;
-import billrepo.BillRepository;
-import billrepo.BillRowRepository;
-import billrepo.DocumentLineRepository;
-import billrepo.PromoRepository;
-import billrepo.PurchaseDocumentRepository;
 import com.torvifen.fenlevia.app.db.settings.entity.impl.SettingFilterImpl;
 import com.torvifen.fenlevia.bl.barcodescanner.entity.impl.BarcodeFilterImpl;
 import com.torvifen.fenlevia.bl.barcodescanner.entity.impl.BarcodeScannerFilterImpl;
@@ -618,83 +650,9 @@ import com.torvifen.fenlevia.bl.risto.entity.impl.TableFilterImpl;
 import com.torvifen.fenlevia.bl.risto.entity.impl.TableStatusFilterImpl;
 import com.torvifen.fenlevia.bl.scale.entity.impl.ScaleFilterImpl;
 import com.torvifen.fenlevia.bl.scale.entity.impl.SkuScaleMapFilterImpl;
-import customerrepo.CustomerRepository;
-import fiscaldb.FiscalDocumentDao;
-import fiscaldb.FiscalReceiptDao;
-import invoicedb.InvoiceDao;
-import itemdb.CategoryDao;
-import itemdb.DepartmentDao;
-import itemdb.ItemDao;
-import itemdb.ItemOptionValueDao;
-import itemdb.OptionBindingDao;
-import itemdb.OptionDao;
-import itemdb.OptionValueBindingDao;
-import itemdb.ParkedBillItemOptionValueDao;
-import itemdb.PriceDao;
-import itemdb.SalesModeDao;
-import itemdb.SkuDao;
-import itemdb.SkuOptionValueDao;
-import itemdb.StockConfigDao;
-import itemdb.StockMovementDao;
-import itemdb.StockStatusDao;
 import app.dao2.TaxDao;
-import itemrepo.CategoryRepository;
-import itemrepo.DepartmentRepository;
-import itemrepo.ItemRepository;
-import itemrepo.OptionBindingRepository;
-import itemrepo.OptionRepository;
-import itemrepo.OptionValueBindingRepository;
-import itemrepo.OptionValueRepository;
-import itemrepo.PriceRepository;
-import itemrepo.SalesModeRepository;
-import itemrepo.SkuOptionValueRepository;
-import itemrepo.SkuRepository;
-import itemrepo.StockConfigRepository;
-import itemrepo.TaxRepository;
-import linkedrepo.LinkedRepository;
-import mappedrepo.MappedRepository;
-import menudb.BillRowCourseSkuDao;
-import menudb.BillRowCourseSkuOptionDao;
-import menudb.CourseChoiceDao;
-import menudb.CourseDao;
-import menudb.ParkedBillItemCourseSkuOptionValueDao;
-import menuquery.ParkedBillItemCourseSkuOptionValueQuery;
-import menurepo.BillRowCourseSkuRepository;
-import menurepo.CourseRepository;
-import menurepo.ParkedBillItemCourseSkuRepository;
-import organizationdb.OrganizationDao;
-import organizationrepo.OrganizationRepository;
-import parkedbilldb.FenteMexDao;
-import parkedbilldb.FenteMexItemDao;
-import parkedbillquery.FenteMexQuery;
-import paymentdb.PaymentDao;
-import paymentrepo.PaymentRepository;
-import positiondb.PositionDao;
-import positionquery.PositionQuery;
-import printerdb.DepartmentPrinterMapDao;
-import printerdb.DaltaVelDao;
-import printerdb.PrinterDao;
-import query.PageParams;
-import receiptdb.ReceiptDao;
-import ristodb.CoverChargeDao;
-import ristodb.OrderSummaryDao;
-import ristodb.RoomDao;
-import ristodb.SharedBillReasonDao;
-import ristodb.TableStatusDao;
-import ristoquery.SharedBillReasonQuery;
-import ristorepo.CoverChargeRepository;
-import ristorepo.RistoRepository;
 import app.order.RoomRepository;
-import ristorepo.TableRepository;
-import scaledb.ScaleDao;
-import scalequery.ScaleQuery;
-import scalequery.SkuScaleMapQuery;
-import settingdb.SettingDao;
-import sharedrepo.FenteMexItemRepository;
-import sharedrepo.SharedRepository;
 import storage.StorageException;
-import userdb.UserDao;
-import userrepo.UserRepository;
 import app.itemmapping.ItemTagConverter;
 import app.device.db.AlroVioMapQuery;
 import app.device.db.AlroVioMapUpdater;
@@ -792,7 +750,7 @@ public final class SyncEntityWriter {
     final AlroVioFilter filter = new AlroVioFilterImpl();
     filter.setClock(a_2);
     final AlroVioDao dao = new AlroVioDao(a_);
-    final PagedResult result = new AlroVioQueryAdapter(dao).findDevices(null, this.filterParams, filter);
+    final PagedResult result = new AlroVioService(dao).findPaymentDevices(null, this.filterParams, filter);
     putRecords(a_3, SyncEntityList.paymentDevicesList, result);
   }
 
@@ -802,7 +760,7 @@ public final class SyncEntityWriter {
     final SkuFilterImpl filter = new SkuFilterImpl();
     filter.ids = new String[]{a_2};
 
-    PagedResult result = s.findSkus(null, null, filter);
+    PagedResult result = s.query(null, null, filter);
     if (result.getTotalCount().intValue() != 0) {
       Sku sku = (Sku) android.support.v4.media.c_2.f(result);
       return sku;
@@ -820,12 +778,12 @@ public final class SyncEntityWriter {
     final SkuLoader s = new SkuMapper(skuRetriever, null, null);
 
     final SqliteItemRepository dao = new SqliteItemRepository(a_);
-    s.itemListBuilder = new ItemListBuilder(dao, null, null);
+    s.taxes = new ItemListBuilder(dao, null, null);
 
     final ItemDetailFilter itemFilter = new ItemDetailFilter();
     itemFilter.ids = new String[]{a_2.getIdItem()};
-    final ResultTriple itemFindResult = dao.findItems(null, null, null, itemFilter);
-    if (((Integer) itemFindResult.count).intValue() == 1
+    final PagedResult itemFindResult = dao.retrieve(null, null, null, itemFilter);
+    if (((Integer) itemFindResult.totalCount).intValue() == 1
         && !((DAOItem) ((Collection) itemFindResult.records).iterator().next()).getLive()) {
       return null;
     }
@@ -834,7 +792,7 @@ public final class SyncEntityWriter {
     filter.local = filter.live = Boolean.TRUE;
     filter.externalIds = new String[]{a_2.getExternalId()};
 
-    QueryResult result = s.findSkus(null, null, filter);
+    QueryResult result = s.query(null, null, filter);
     if (result.getTotalCount().intValue() != 0) {
       for (Sku sku : (Collection<Sku>) result.getRecords()) {
         if (sku.getItem() != null && sku.getItem().getLive() != null && sku.getItem().getLive()) {
@@ -857,7 +815,7 @@ public final class SyncEntityWriter {
     filter.local = filter.live = Boolean.TRUE;
     filter.externalIds = new String[]{a_2.getExternalId()};
 
-    final PagedResult result = optionDataSource.findOptions(null, null, filter);
+    final PagedResult result = optionDataSource.query(null, null, filter);
     if (result.getTotalCount().intValue() != 0) {
       final Option option = (Option) android.support.v4.media.c_2.f(result);
       return option;
@@ -871,7 +829,7 @@ public final class SyncEntityWriter {
     final OptionFilterImpl filter = new OptionFilterImpl();
     filter.ids = new String[]{a_2};
 
-    final PagedResult result = optionDataSource.findOptions(null, null, filter);
+    final PagedResult result = optionDataSource.query(null, null, filter);
     if (result.getTotalCount().intValue() != 0) {
       Option option = (Option) android.support.v4.media.c_2.f(result);
       return option;
@@ -885,7 +843,7 @@ public final class SyncEntityWriter {
     }
 
     final OptionValueRetriever optionValueRetriever = new OptionValueRetriever(a_);
-    final OptionValueLoader optionValueDataSource = new OptionValueLoader2(optionValueRetriever, null);
+    final OptionValueLoader optionValueDataSource = new OptionValueLoader2(optionValueRetriever);
     final OptionValueFilterImpl filter = new OptionValueFilterImpl();
     filter.local = filter.live = Boolean.TRUE;
     filter.externalIds = new String[]{a_2.getExternalId()};
@@ -900,7 +858,7 @@ public final class SyncEntityWriter {
 
   public static OptionValue findOptionValueById(SQLiteDatabase a_, String a_2) throws ServiceException {
     final OptionValueRetriever optionValueRetriever = new OptionValueRetriever(a_);
-    final OptionValueLoader optionValueDataSource = new OptionValueLoader2(optionValueRetriever, null);
+    final OptionValueLoader optionValueDataSource = new OptionValueLoader2(optionValueRetriever);
     final OptionValueFilterImpl filter = new OptionValueFilterImpl();
     filter.ids = new String[]{a_2};
 
@@ -918,7 +876,7 @@ public final class SyncEntityWriter {
     final SkuSupplierCodeFilter codFilter = new SkuSupplierCodeFilterImpl();
     codFilter.setId(new String[]{a_2});
 
-    PagedResult result = supplierLoader.findCodes(null, codFilter);
+    PagedResult result = supplierLoader.searchBySupplier(null, codFilter);
     if (result.getTotalCount().intValue() != 0) {
       final SkuSupplierCode skuSupplierCode = (SkuSupplierCode) android.support.v4.media.c_2.f(result);
       return skuSupplierCode;
@@ -934,7 +892,7 @@ public final class SyncEntityWriter {
         .setIdSupplier(new String[]{a_2.getIdSupplier()});
     final Boolean flag = Boolean.TRUE;
 
-    PagedResult result = supplierLoader.findCodes(null, codFilter.setLocal(flag).setLive(flag));
+    PagedResult result = supplierLoader.searchBySupplier(null, codFilter.setLocal(flag).setLive(flag));
     if (result.getTotalCount().intValue() != 0) {
 
       // A code is not returned when one of its SKUs and that SKU's item are still live.
@@ -943,12 +901,12 @@ public final class SyncEntityWriter {
       final SQLiteSkuDao skuRetriever = new SQLiteSkuDao(a_);
       final ItemListBuilder itemListLoader = new ItemListBuilder(dao, null, null);
       final SkuLoader skuLoader = new SkuMapper(skuRetriever, null, null);
-      skuLoader.itemListBuilder = itemListLoader;
+      skuLoader.taxes = itemListLoader;
 
       for (SkuSupplierCode skuSupplierCode : (Collection<SkuSupplierCode>) result.getRecords()) {
         final SkuFilterImpl filter = new SkuFilterImpl();
         filter.ids = new String[]{skuSupplierCode.getIdSku()};
-        for (Sku sku : (Collection<Sku>) skuLoader.findSkus(null, null, filter).getRecords()) {
+        for (Sku sku : (Collection<Sku>) skuLoader.query(null, null, filter).getRecords()) {
           if (sku.getLive() && sku.getItem().getLive()) {
             hasLiveSku = true;
             break;
@@ -971,7 +929,7 @@ public final class SyncEntityWriter {
     final TagFilterImpl tagFilter = new TagFilterImpl();
     tagFilter.setId(new String[]{a_2});
 
-    PagedResult tags = tagEntityQueryAdapter.findTags(null, tagFilter);
+    PagedResult tags = tagEntityQueryAdapter.searchTags(null, tagFilter);
     if (tags.getTotalCount().intValue() != 0) {
       Tag tag = (Tag) android.support.v4.media.c_2.f(tags);
       return tag;
@@ -992,7 +950,7 @@ public final class SyncEntityWriter {
     tagFilter.setLocal(flag);
     tagFilter.setValue(new String[]{a_2.getValue()});
 
-    PagedResult tags = tagEntityQueryAdapter.findTags(null, tagFilter);
+    PagedResult tags = tagEntityQueryAdapter.searchTags(null, tagFilter);
     if (tags.getTotalCount().intValue() != 0) {
       Tag tag = (Tag) android.support.v4.media.c_2.f(tags);
       return tag;
@@ -1089,7 +1047,7 @@ public final class SyncEntityWriter {
     final h_2 itemListQueryAdapter = new h_2(itemListRetriever);
     final ItemListFilterImpl itemListFilter = new ItemListFilterImpl();
     itemListFilter.live = Boolean.TRUE;
-    itemListFilter.externalIds = new String[]{a_2.getExternalId()};
+    itemListFilter.externalId = new String[]{a_2.getExternalId()};
 
     PagedResult itemLists = itemListQueryAdapter.S(null, itemListFilter);
     if (itemLists.getTotalCount().intValue() != 0) {
@@ -1103,7 +1061,7 @@ public final class SyncEntityWriter {
     final ItemListSqliteRetriever itemListRetriever = new ItemListSqliteRetriever(a_);
     final h_2 itemListQueryAdapter = new h_2(itemListRetriever);
     final ItemListFilterImpl itemListFilter = new ItemListFilterImpl();
-    itemListFilter.ids = new String[]{a_2};
+    itemListFilter.id = new String[]{a_2};
 
     PagedResult itemLists = itemListQueryAdapter.S(null, itemListFilter);
     if (itemLists.getTotalCount().intValue() != 0) {
@@ -1188,7 +1146,7 @@ public final class SyncEntityWriter {
           positionWriter.database = database;
           positionWriter.tableName = "position";
           PositionSqliteReader positionReader = new PositionSqliteReader(database);
-          long clock = manager.nextClock(Boolean.TRUE, position, database, "position");
+          long clock = manager.resolveClock(Boolean.TRUE, position, database, "position");
           DAOPosition daoPosition = (DAOPosition) new DAOPositionImpl().setId(position.getId())
                   .setIdCategory(position.getIdCategory()).setIdDepartment(position.getIdDepartment())
                   .setIdItem(position.getIdItem()).setPosition(position.getPosition())
@@ -1246,7 +1204,7 @@ public final class SyncEntityWriter {
       synchronized (manager) {
         // The clock is taken before the uniqueness check, so a rejected preset variation still
         // consumes a clock value.
-        presetVariation.setClock(manager.nextClock(Boolean.TRUE, presetVariation, database, "preset_variation"));
+        presetVariation.setClock(manager.resolveClock(Boolean.TRUE, presetVariation, database, "preset_variation"));
         PresetVariationFilterImpl filter = new PresetVariationFilterImpl();
         filter.setId(new String[] { presetVariation.getId() });
         PresetVariationReader reader = new PresetVariationReader();
@@ -1524,7 +1482,7 @@ public final class SyncEntityWriter {
                     // Each save gives the items fresh random ids, so item rows from an earlier
                     // save are not matched by id here; the old rows are reached through the stored
                     // copy instead.
-                    purchaseDocumentItem.setId(IdGenerator.randomUuid());
+                    purchaseDocumentItem.setId(LicenseUtils.randomUuid());
                     purchaseDocumentItem.setIdPurchaseDocument(documentIdId);
                 }
             }
@@ -1537,21 +1495,21 @@ public final class SyncEntityWriter {
             if (purchaseInvoice != null) {
                 // The invoice, DDT and order also get new ids on every save, the same as the
                 // items.
-                purchaseInvoice.setId(IdGenerator.randomUuid());
+                purchaseInvoice.setId(LicenseUtils.randomUuid());
                 purchaseInvoice.setIdPurchaseDocument(documentIdId);
             }
 
             //ddtId
             final PurchaseDDT purchaseDDT = purchaseDocument.getDdt();
             if (purchaseDDT != null) {
-                purchaseDDT.setId(IdGenerator.randomUuid());
+                purchaseDDT.setId(LicenseUtils.randomUuid());
                 purchaseDDT.setIdPurchaseDocument(documentIdId);
             }
 
             //orderId
             final PurchaseOrder purchaseOrder = purchaseDocument.getOrder();
             if (purchaseOrder != null) {
-                purchaseOrder.setId(IdGenerator.randomUuid());
+                purchaseOrder.setId(LicenseUtils.randomUuid());
                 purchaseOrder.setIdPurchaseDocument(documentIdId);
             }
 
@@ -1953,13 +1911,13 @@ public final class SyncEntityWriter {
                         // Each tax gets a new random id before its payments and departments are
                         // linked. Those children must point at this new id, not at whatever id the
                         // server sent.
-                        String idTax = IdGenerator.randomUuid();
+                        String idTax = LicenseUtils.randomUuid();
                         tax.setId(idTax);
                         tax.setIdReconciliation(idReconciliation);
                         List<ReconciliationTaxPayment> payments = tax.getReconciliationTaxPayments();
                         if (payments != null) {
                             for (ReconciliationTaxPayment payment : payments) {
-                                payment.setId(IdGenerator.randomUuid());
+                                payment.setId(LicenseUtils.randomUuid());
                                 payment.setIdReconciliationTax(idTax);
                             }
                         }
@@ -1971,7 +1929,7 @@ public final class SyncEntityWriter {
                             continue;
                         }
                         for (ReconciliationTaxDepartment element : departments) {
-                            element.setId(IdGenerator.randomUuid());
+                            element.setId(LicenseUtils.randomUuid());
                             element.setIdReconciliationTax(idTax);
                         }
                     }
@@ -2063,7 +2021,7 @@ public final class SyncEntityWriter {
             List<ReservationAnswer> answers = reservation.getReservationAnswers();
             if (answers != null) {
                 for (ReservationAnswer answer : answers) {
-                    answer.setId(IdGenerator.randomUuid());
+                    answer.setId(LicenseUtils.randomUuid());
                     answer.setIdReservation(idReservation);
                 }
             }
@@ -2071,7 +2029,7 @@ public final class SyncEntityWriter {
             List<ReservationTable> reservationTables = reservation.getReservationTables();
             if (reservationTables != null) {
                 for (ReservationTable table : reservationTables) {
-                    table.setId(IdGenerator.randomUuid());
+                    table.setId(LicenseUtils.randomUuid());
                     table.setIdReservation(idReservation);
                 }
             }
@@ -2149,7 +2107,7 @@ public final class SyncEntityWriter {
             ids[0] = roleLog.getId();
             RoleLogReader roleLogReader = new RoleLogReader(database);
             RoleLogFilter2 genericFilter = new RoleLogFilter2();
-            genericFilter.ids = ids;
+            genericFilter.id = ids;
             DAORoleLog daoRoleLogToUpdate = null;
             PagedResult result = roleLogReader.query(null, null, genericFilter);
             DAORoleLog daoRoleLogById;
@@ -2234,8 +2192,8 @@ public final class SyncEntityWriter {
                 this.logSerialized(role);
                 ids[0] = role.getId();
                 RoleSqliteReader roleReader = new RoleSqliteReader(db);
-                RoleFilter2 genericFilter = new RoleFilter2();
-                genericFilter.ids = ids;
+                RoleFilter genericFilter = new RoleFilter();
+                genericFilter.id = ids;
                 if (needsUpdateFromDao((DAORole) this.firstEntity(roleReader.query(null, null, genericFilter)), role, smallestClock)) {
                     this.logSerialized(role);
                     StorageManager manager = this.storageManager;
@@ -2246,7 +2204,7 @@ public final class SyncEntityWriter {
                         roleWriter.database = db;
                         roleWriter.tableName = "role";
                         RoleSqliteReader checkReader = new RoleSqliteReader(db);
-                        long clock = manager.getClock(Boolean.TRUE, role, db, "role");
+                        long clock = manager.resolveClock(Boolean.TRUE, role, db, "role");
                         DAORoleImpl daoRoleImpl = new DAORoleImpl();
                         daoRoleImpl.id = role.getId();
                         daoRoleImpl.name = role.getDescription();
@@ -2255,8 +2213,8 @@ public final class SyncEntityWriter {
                                 : role.getLocal().booleanValue();
                         DAORole daoRole = (DAORole) daoRoleImpl.setLive(role.getLive()).setLastUpdate(role.getLastUpdate())
                                 .setClock(clock);
-                        RoleFilter2 getFilter = new RoleFilter2();
-                        getFilter.ids = new String[]{role.getId()};
+                        RoleFilter getFilter = new RoleFilter();
+                        getFilter.id = new String[]{role.getId()};
                         PagedResult existing = checkReader.query(null, null, getFilter);
                         // One existing row means update and zero means insert. Any other count
                         // writes nothing.
@@ -2354,7 +2312,7 @@ public final class SyncEntityWriter {
                     roomUpdater.database = db;
                     roomUpdater.tableName = "room";
                     RoomQuery roomQuery = new RoomQuery(db);
-                    long clock = manager.getClock(Boolean.TRUE, room, db, "room");
+                    long clock = manager.resolveClock(Boolean.TRUE, room, db, "room");
                     DAORoomImpl daoRoom = new DAORoomImpl();
                     daoRoom.id = room.getId();
                     daoRoom.name = room.getName();
@@ -2403,7 +2361,7 @@ public final class SyncEntityWriter {
                 AdditionalCurrencyFilterImpl filter = new AdditionalCurrencyFilterImpl();
                 filter.setId(new String[]{entity.getId()});
 
-                CurrencyTable table = new CurrencyTable();
+                CurrencyRetriever table = new CurrencyRetriever();
                 table.database = db;
                 table.tableName = "additional_currency";
                 Integer count = new androidx.navigation.h_2(table).K(filter).getTotalCount();
@@ -2774,46 +2732,39 @@ public final class SyncEntityWriter {
 			BillFilter billFilter = new BillFilterImpl()
 						.setId(new String[]{billMessage.getId()});
 			// Build the bill query together with the services it reads the linked entities from
-			CustomerDao customerDao = new CustomerDao(sqLiteDatabase);
-			LinkedEntityService customerService = new LinkedEntityService(customerDao);
-			TableDao tableDao = new TableDao(sqLiteDatabase);
-			LinkedEntityService tableService = new LinkedEntityService(tableDao);
-			BillDao tableBillDao = new BillDao(sqLiteDatabase);
-			BillQuery tableBillQuery = new BillQuery(tableBillDao, null);
-			switch (tableService.kind) {
-				case 0:
-					tableService.billQuery = tableBillQuery;
-					break;
-				default:
-					tableService.billQuery = tableBillQuery;
-					break;
-			}
-			BillItemDao billItemDao = new BillItemDao(sqLiteDatabase);
-			androidx.navigation.h_2 itemQuery = new androidx.navigation.h_2(billItemDao);
-			OptionValueDao optionValueDao = new OptionValueDao(sqLiteDatabase);
-			androidx.navigation.h_2 optionValueQuery = new androidx.navigation.h_2(optionValueDao);
-			BillItemDetailDao detailDao = new BillItemDetailDao(sqLiteDatabase);
-			BillItemDetailQuery detailQuery = new BillItemDetailQuery(detailDao);
-			CourseSkuDao courseSkuDao = new CourseSkuDao(sqLiteDatabase);
-			CourseSkuService courseSkuService = new CourseSkuService(courseSkuDao, null);
-			courseSkuService.optionValueQuery = optionValueQuery;
-			courseSkuService.detailQuery = detailQuery;
-			BillDocumentDao documentDao = new BillDocumentDao(sqLiteDatabase);
-			BillDocumentQuery documentQuery = new BillDocumentQuery(documentDao, null);
-			documentQuery.optionValueQuery = optionValueQuery;
-			documentQuery.detailQuery = detailQuery;
-			documentQuery.courseSkuService = courseSkuService;
-			BillDao billDao = new BillDao(sqLiteDatabase);
-			BillQuery billQuery = new BillQuery(billDao, null);
-			billQuery.itemQuery = itemQuery;
-			billQuery.documentQuery = documentQuery;
-			customerService.linkedService = tableService;
-			billQuery.linkedService = customerService;
-			BillPromoDao promoDao = new BillPromoDao(sqLiteDatabase);
-			billQuery.promoQuery = new BillPromoQuery(promoDao);
+			CustomerSqliteQuery customerDao = new CustomerSqliteQuery(sqLiteDatabase);
+			CustomerLoader customerService = new CustomerLoader(customerDao);
+			BaseHeaderFragment tableDao = new BaseHeaderFragment(sqLiteDatabase);
+			TableRepositoryImpl tableService = new TableRepositoryImpl(tableDao);
+			DocumentOrderSqliteRepository orderDao = new DocumentOrderSqliteRepository(sqLiteDatabase);
+			BillDocumentRepository orderService = new BillDocumentRepository(orderDao);
+			orderService.primaryDao = customerService;
+			orderService.secondaryDao = tableService;
+			DocumentConnectionSqliteDao connectionDao = new DocumentConnectionSqliteDao(sqLiteDatabase);
+			androidx.navigation.h_2 itemQuery = new androidx.navigation.h_2(connectionDao);
+			BillItemOptionValueReader optionValueDao = new BillItemOptionValueReader(sqLiteDatabase);
+			RecordLoader optionValueQuery = new RecordLoader(optionValueDao);
+			BillItemPromoReader detailDao = new BillItemPromoReader(sqLiteDatabase);
+			BillPromoAdapter detailQuery = new BillPromoAdapter(detailDao);
+			SqliteBillItemCourseSkuDao courseSkuDao = new SqliteBillItemCourseSkuDao(sqLiteDatabase);
+			BillItemCourseSkuLoader courseSkuService = new BillItemCourseSkuLoader(courseSkuDao, null);
+			courseSkuService.optionValueRepository = new RecordLoader(new SqliteBillItemCourseSkuOptionValueDao(sqLiteDatabase));
+			SqliteBillItemDao documentDao = new SqliteBillItemDao(sqLiteDatabase);
+			BillItemConverter documentQuery = new BillItemConverter(documentDao, null);
+			documentQuery.optionValueDao = optionValueQuery;
+			documentQuery.promoDao = detailQuery;
+			documentQuery.courseSkuDao = courseSkuService;
+			SqliteBillRepository billDao = new SqliteBillRepository(sqLiteDatabase);
+			BillDetailQuery billQuery = new BillDetailQuery(billDao, null);
+			billQuery.documentConnectionDao = itemQuery;
+			billQuery.billItemDao = documentQuery;
+			billQuery.documentOrderDao = orderService;
+			billQuery.customerDao = customerService;
+			BillPromoSqliteReader promoDao = new BillPromoSqliteReader(sqLiteDatabase);
+			billQuery.billPromoDao = new BillPromoAdapter(promoDao);
 			// The stored copy of the bill is looked up by id, with its items, documents, customer,
 			// table and promos. The first record is used, or null when none is found.
-			PagedResult billResult = billQuery.queryBills(billFilter, null, null);
+			PagedResult billResult = billQuery.findBills(billFilter, null, null);
 			originalBill = billResult.getRecords() != null && billResult.getRecords().iterator().hasNext()
 					? (Bill) android.support.v4.media.c_2.f(billResult)
 					: null;
@@ -3702,7 +3653,7 @@ public final class SyncEntityWriter {
                         CoverChargeSqliteRetriever checkRetriever = new CoverChargeSqliteRetriever(database);
                         // The new clock is taken inside the storage manager lock, so two writers
                         // cannot draw the same clock value for this table.
-                        long newClock = manager.nextClock(Boolean.TRUE, coverCharge, database, "cover_charge");
+                        long newClock = manager.resolveClock(Boolean.TRUE, coverCharge, database, "cover_charge");
                         DAOCoverChargeImpl coverChargeImpl = new DAOCoverChargeImpl(coverCharge.getId(),
                                 coverCharge.getDescription(), coverCharge.getPrice(), coverCharge.getIdDepartment(),
                                 coverCharge.getLocalizedDescription(), Long.valueOf(newClock), new Date(), coverCharge.getLive());
@@ -3886,7 +3837,7 @@ public final class SyncEntityWriter {
                         writer.database = database;
                         writer.tableName = "sku_option_value";
                         SkuOptionValueReader checkReader = new SkuOptionValueReader(database);
-                        long newClock = instance.nextClock(Boolean.TRUE, skuOptionValue, database, "sku_option_value");
+                        long newClock = instance.resolveClock(Boolean.TRUE, skuOptionValue, database, "sku_option_value");
                         DAOSkuOptionValueImpl skuOptionValueImpl = new DAOSkuOptionValueImpl();
                         skuOptionValueImpl.id = skuOptionValue.getId();
                         skuOptionValueImpl.idSku = skuOptionValue.getIdSku();
@@ -3941,7 +3892,7 @@ public final class SyncEntityWriter {
             synchronized (bindingManager) {
                 // The clock is stamped before the existence check, so an insert and an update both
                 // carry a fresh clock.
-                customerAuthenticatorBinding.setClock(StorageManager.getInstance().nextClock(Boolean.TRUE,
+                customerAuthenticatorBinding.setClock(StorageManager.getInstance().resolveClock(Boolean.TRUE,
                         customerAuthenticatorBinding, database, "customer_authenticator_binding"));
                 CustomerAuthenticatorBindingFilterImpl filter = new CustomerAuthenticatorBindingFilterImpl();
                 filter.ids = new String[]{customerAuthenticatorBinding.getId()};
@@ -4034,7 +3985,7 @@ public final class SyncEntityWriter {
             CustomerDisplayManager displayManager = CustomerDisplayManager.INSTANCE;
             // Clock and last update are set on the incoming object before it is written,
             // overwriting whatever the sync payload carried.
-            customerDisplay.setClock(StorageManager.getInstance().nextClock(Boolean.TRUE, customerDisplay, database, "customer_display"));
+            customerDisplay.setClock(StorageManager.getInstance().resolveClock(Boolean.TRUE, customerDisplay, database, "customer_display"));
             customerDisplay.setLastUpdate(new Date());
             CustomerDisplayFilterImpl filter = new CustomerDisplayFilterImpl();
             ids[0] = customerDisplay.getId();
@@ -5008,10 +4959,10 @@ public final class SyncEntityWriter {
 
 			this.logSerialized(table);
 
-			TableReader tableReader = new TableReader(database);
+			BaseHeaderFragment tableReader = new BaseHeaderFragment(database);
 			RistoTableFilter table_filter = new RistoTableFilter();
-			table_filter.ids = new String[]{table.getId()};
-			PagedResult pagedResult = tableReader.query(null, null, table_filter);
+			table_filter.id = new String[]{table.getId()};
+			PagedResult pagedResult = tableReader.handle(null, null, table_filter);
 			DAOTable daoUpdate = (DAOTable) firstEntity(pagedResult);
 			if (this.needsUpdateFromDao(daoUpdate, table, clock)) {
 				this.logSerialized(table);
@@ -5196,7 +5147,7 @@ public final class SyncEntityWriter {
                         ItemListBindingRetriever existingDao = new ItemListBindingRetriever(db);
                         // The clock comes from StorageManager for this table and is stored on the
                         // row. The server's own clock value is not copied.
-                        long clock = manager.nextClock(Boolean.TRUE, itemListBinding, db, "item_list_binding");
+                        long clock = manager.resolveClock(Boolean.TRUE, itemListBinding, db, "item_list_binding");
                         DAOItemListBindingImpl impl = new DAOItemListBindingImpl();
                         impl.id = itemListBinding.getId();
                         impl.idItemList = itemListBinding.getIdItemList();
@@ -5361,7 +5312,7 @@ public final class SyncEntityWriter {
                         ItemListSalesPointSqliteDao existingDao = new ItemListSalesPointSqliteDao(db);
                         // The local clock is allocated inside the lock before the constraint
                         // check, as in the binding path.
-                        long clock = manager.nextClock(Boolean.TRUE, salesPoint, db, "item_list_salespoint");
+                        long clock = manager.resolveClock(Boolean.TRUE, salesPoint, db, "item_list_salespoint");
                         DAOItemListSalesPointImpl impl = new DAOItemListSalesPointImpl();
                         impl.id = salesPoint.getId();
                         impl.idItemList = salesPoint.getIdItemList();
@@ -5623,7 +5574,7 @@ public final class SyncEntityWriter {
                         SqliteItemSupplierWriter supplierWriter = new SqliteItemSupplierWriter();
                         supplierWriter.database = db;
                         supplierWriter.tableName = "item_supplier";
-                        long clock = manager.nextClock(Boolean.TRUE, itemSupplier, db, "item_supplier");
+                        long clock = manager.resolveClock(Boolean.TRUE, itemSupplier, db, "item_supplier");
                         DAOItemSupplier daoSupplier = (DAOItemSupplier) new DAOItemSupplierImpl().setId(itemSupplier.getId())
                                 .setIdItem(itemSupplier.getIdItem()).setIdSupplier(itemSupplier.getIdSupplier())
                                 .setLocal(itemSupplier.getLocal() == null ? itemSupplier.getIdSalesPoint() != null
@@ -7023,9 +6974,9 @@ public final class SyncEntityWriter {
         //USERS
         UserFilterImpl userFilter = new UserFilterImpl();
         userFilter.clock = salesPointClock.longValue();
-        UserDao userDao = new UserDao(db);
-        UserRepository userRepository = new UserRepository(userDao);
-        PagedResult users = userRepository.find(null, filterParams, userFilter);
+        UserDbReader userDao = new UserDbReader(db);
+        UserRepositoryImpl userRepository = new UserRepositoryImpl(userDao);
+        PagedResult users = userRepository.searchUsers(null, filterParams, userFilter);
         putRecords(records, SyncEntityList.usersList, users);
 
         //ORGANIZATIONS
@@ -7035,8 +6986,8 @@ public final class SyncEntityWriter {
         long organizationSalesPointId = idSalesPoint;
         OrganizationFilterImpl organizationFilter = new OrganizationFilterImpl();
         organizationFilter.clock = organizationClock;
-        OrganizationDao organizationDao = new OrganizationDao(db);
-        PagedResult organizations = new OrganizationRepository(organizationDao).find(null, filterParams, organizationFilter);
+        SqliteOrganizationRetriever organizationDao = new SqliteOrganizationRetriever(db);
+        PagedResult organizations = new OrganizationGateway(organizationDao).search(null, filterParams, organizationFilter);
         for (Organization organization : (Collection<Organization>) organizations.getRecords()) {
             // getLocal() is a Boolean, so the null check stops auto-unboxing from throwing. Rows
             // with a null or false flag keep their own idSalesPoint.
@@ -7054,8 +7005,8 @@ public final class SyncEntityWriter {
         long customerSalesPointId = idSalesPoint;
         CustomerFilter customerFilter = new CustomerFilterImpl();
         customerFilter.setClock(customerClock);
-        CustomerDao customerDao = new CustomerDao(db);
-        PagedResult customers = new CustomerRepository(customerDao).find(null, filterParams, customerFilter);
+        CustomerSqliteQuery customerDao = new CustomerSqliteQuery(db);
+        PagedResult customers = new CustomerLoader(customerDao).queryCustomers(null, filterParams, customerFilter);
         for (Customer customer : (Collection<Customer>) customers.getRecords()) {
             // Same rule as for organizations: only customers flagged local get the sales point id,
             // and a null flag is skipped.
@@ -7068,127 +7019,126 @@ public final class SyncEntityWriter {
         //TAXES
         TaxFilterImpl taxFilter = new TaxFilterImpl();
         taxFilter.clock = salesPointClock.longValue();
-        TaxDao taxDao = new TaxDao(db);
-        PagedResult taxes = new TaxRepository(taxDao, null).find(null, filterParams, taxFilter);
+        TaxSqliteRetriever taxDao = new TaxSqliteRetriever(db);
+        PagedResult taxes = new TaxLoader(taxDao, null).query(null, filterParams, taxFilter);
         putRecords(records, SyncEntityList.taxesList, taxes);
 
         //CATEGORIES
         CategoryFilterImpl categoryFilter = new CategoryFilterImpl();
         categoryFilter.clock = salesPointClock.longValue();
-        CategoryDao categoryDao = new CategoryDao(db);
-        PagedResult categories = new CategoryRepository(categoryDao).find(null, filterParams, categoryFilter);
+        CategoryQuery categoryDao = new CategoryQuery(db);
+        PagedResult categories = new CategoryConverter(categoryDao).fetchPage(null, filterParams, categoryFilter);
         putRecords(records, SyncEntityList.categoriesList, categories);
 
         //DEPARTMENTS
         DepartmentFilterImpl departmentFilter = new DepartmentFilterImpl();
         departmentFilter.clock = salesPointClock.longValue();
-        DepartmentDao departmentDao = new DepartmentDao(db);
-        PagedResult departments = new DepartmentRepository(departmentDao).find(null, filterParams, departmentFilter);
+        DepartmentSqliteDao departmentDao = new DepartmentSqliteDao(db);
+        PagedResult departments = new DepartmentConverter(departmentDao).fetchPage(null, filterParams, departmentFilter);
         putRecords(records, SyncEntityList.departmentsList, departments);
 
         //PRINTERS
         PrinterFilterImpl printerFilter = new PrinterFilterImpl();
         printerFilter.clock = salesPointClock;
-        PrinterDao printerDao = new PrinterDao(db);
-        PagedResult printers = new SharedRepository(printerDao).findPrinters(null, filterParams, printerFilter);
+        PrinterRetriever printerDao = new PrinterRetriever(db);
+        PagedResult printers = new EntityQueryAdapter(printerDao).searchPrinters(null, filterParams, printerFilter);
         putRecords(records, SyncEntityList.printersList, printers);
 
         //DEPARTMENTPRINTERMAPS
         DepartmentPrinterMapFilterImpl departmentPrinterMapFilter = new DepartmentPrinterMapFilterImpl();
         departmentPrinterMapFilter.clock = salesPointClock;
-        DepartmentPrinterMapDao departmentPrinterMapDao = new DepartmentPrinterMapDao(db);
-        PagedResult departmentPrinterMaps = new MappedRepository(departmentPrinterMapDao).findDepartmentPrinterMaps(filterParams, departmentPrinterMapFilter);
+        DepartmentPrinterMapReader departmentPrinterMapDao = new DepartmentPrinterMapReader(db);
+        PagedResult departmentPrinterMaps = new RecordLoader(departmentPrinterMapDao).findDepartmentPrinterMaps(filterParams, departmentPrinterMapFilter);
         putRecords(records, SyncEntityList.departmentPrinterMapsList, departmentPrinterMaps);
 
         //PAYMENTPRINTERMAPS
         DaltaVelFilterImpl daltaVelFilter = new DaltaVelFilterImpl();
         daltaVelFilter.clock = salesPointClock;
-        DaltaVelDao daltaVelDao = new DaltaVelDao(db);
-        PagedResult paymentPrinterMaps = new MappedRepository(daltaVelDao).findPaymentPrinterMaps(null, null, null, filterParams, daltaVelFilter);
+        DaltaVelReader daltaVelDao = new DaltaVelReader(db);
+        PagedResult paymentPrinterMaps = new RecordLoader(daltaVelDao).findPaymentPrinterMaps(null, null, null, filterParams, daltaVelFilter);
         putRecords(records, SyncEntityList.paymentPrinterMapsList, paymentPrinterMaps);
 
         //ITEMS
         ItemFilterImpl itemFilter = new ItemFilterImpl();
         itemFilter.clock = salesPointClock.longValue();
-        ItemDao itemDao = new ItemDao(db);
-        PagedResult items = new ItemRepository(itemDao).find(null, null, filterParams, itemFilter);
+        SqliteItemRepository itemDao = new SqliteItemRepository(db);
+        PagedResult items = new ItemListBuilder(itemDao).fetchItems(null, null, filterParams, itemFilter);
         putRecords(records, SyncEntityList.itemsList, items);
 
         //SKUS
         SkuFilterImpl skuFilter = new SkuFilterImpl();
         skuFilter.clock = salesPointClock.longValue();
-        SkuDao skuDao = new SkuDao(db);
-        PagedResult skus = new SkuRepository(skuDao).find(null, filterParams, skuFilter);
+        SQLiteSkuDao skuDao = new SQLiteSkuDao(db);
+        PagedResult skus = new SkuMapper(skuDao).query(null, filterParams, skuFilter);
         putRecords(records, SyncEntityList.skusList, skus);
 
         //PRICES
         PriceFilterImpl priceFilter = new PriceFilterImpl();
         priceFilter.clock = salesPointClock;
-        PriceDao priceDao = new PriceDao(db);
-        PagedResult prices = new PriceRepository(priceDao, null, null).find(null, filterParams, priceFilter);
+        SqlitePriceDao priceDao = new SqlitePriceDao(db);
+        PagedResult prices = new PriceLoader(priceDao, null, null).fetchPrices(null, filterParams, priceFilter);
         putRecords(records, SyncEntityList.pricesList, prices);
 
         //SALESMODES
         SalesModeFilterImpl salesModeFilter = new SalesModeFilterImpl();
         salesModeFilter.clock = salesPointClock;
-        SalesModeDao salesModeDao = new SalesModeDao(db);
-        PagedResult salesModes = new SalesModeRepository(salesModeDao).find(null, filterParams, salesModeFilter);
+        SalesModeReader salesModeDao = new SalesModeReader(db);
+        PagedResult salesModes = new SalesModeLoader(salesModeDao).fetchSalesModes(null, filterParams, salesModeFilter);
         putRecords(records, SyncEntityList.salesModesList, salesModes);
 
         //BILLS
         BillFilter billFilter = new BillFilterImpl().setClockFrom(clock).setClockTo(clock + 200L);
-        BillDao billDao = new BillDao(db);
-        BillRepository billRepository = new BillRepository(billDao, null);
-        PaymentDao paymentDao = new PaymentDao(db);
-        // Every child repository has to be attached before billRepository.find runs at line 337. A
-        // child left unset means that part of each bill is not loaded, or is read through a null
-        // field.
-        billRepository.paymentRepository = new PaymentRepository(paymentDao, 900, 1);
-        BillPromoDao billPromoDao = new BillPromoDao(db);
-        billRepository.promoRepository = new PromoRepository(billPromoDao, 900, 1);
-        ReceiptDao receiptDao = new ReceiptDao(db);
-        // Receipts are read through a chain: fiscal receipts are linked under the receipt
-        // repository, and it is that chain that is attached to the bill.
-        LinkedRepository receiptRepository = new LinkedRepository(receiptDao, null, 900, 4);
-        FiscalReceiptDao fiscalReceiptDao = new FiscalReceiptDao(db);
-        receiptRepository.linked = new LinkedRepository(fiscalReceiptDao, null, 900, 0);
-        billRepository.receiptRepository = receiptRepository;
-        FiscalDocumentDao fiscalDocumentDao = new FiscalDocumentDao(db);
-        LinkedRepository fiscalDocumentRepository = new LinkedRepository(fiscalDocumentDao, null, 900, 1);
-        InvoiceDao invoiceDao = new InvoiceDao(db);
-        LinkedRepository invoiceRepository = new LinkedRepository(invoiceDao, null, 900, 2);
-        // The invoice repository sits on top of fiscal documents. The invoice repository, not the
-        // plain fiscal one, is what becomes billRepository.fiscalDocumentRepository.
-        invoiceRepository.linked = fiscalDocumentRepository;
-        billRepository.fiscalDocumentRepository = invoiceRepository;
-        CreditNoteDao creditNoteDao = new CreditNoteDao(db);
-        billRepository.creditNoteRepository = new MappedRepository(creditNoteDao, null, 900, 0);
-        DocumentConnectionDao billConnectionDao = new DocumentConnectionDao(db);
-        billRepository.connectionRepository = new androidx.navigation.h_2(billConnectionDao, null, 900, 15);
-        BillRowDao billRowDao = new BillRowDao(db);
-        BillRowRepository billRowRepository = new BillRowRepository(billRowDao, 900);
-        ItemOptionValueDao itemOptionValueDao = new ItemOptionValueDao(db);
-        billRowRepository.optionValueRepository = new MappedRepository(itemOptionValueDao, null, 900, 3);
-        BillRowPromoDao billRowPromoDao = new BillRowPromoDao(db);
-        billRowRepository.promoRepository = new PromoRepository(billRowPromoDao, 900, 0);
-        BillRowCourseSkuDao billRowCourseSkuDao = new BillRowCourseSkuDao(db);
+        SqliteBillRepository billDao = new SqliteBillRepository(db);
+        BillDetailQuery billRepository = new BillDetailQuery(billDao, null);
+        SqlitePaymentReader paymentDao = new SqlitePaymentReader(db);
+        // Every child loader has to be attached before billRepository.findBills runs. A child left
+        // unset means that part of each bill is not loaded, or is read through a null field.
+        billRepository.paymentDao = new PaymentRecordMapper(paymentDao, 900, 1);
+        BillPromoSqliteReader billPromoDao = new BillPromoSqliteReader(db);
+        billRepository.billPromoDao = new BillPromoAdapter(billPromoDao, 900, 1);
+        SqliteReceiptReader receiptDao = new SqliteReceiptReader(db);
+        // Receipts are read through a chain: deferred bill invoices are linked under the receipt
+        // loader, and it is that chain that is attached to the bill.
+        EntityLoader receiptRepository = new EntityLoader(receiptDao, null, 900, 4);
+        DeferredBillInvoiceReader fiscalReceiptDao = new DeferredBillInvoiceReader(db);
+        receiptRepository.setSubclasses(new EntityLoader(fiscalReceiptDao, null, 900, 0));
+        billRepository.receiptService = receiptRepository;
+        SqliteDeferredInvoiceBillDao fiscalDocumentDao = new SqliteDeferredInvoiceBillDao(db);
+        EntityLoader fiscalDocumentRepository = new EntityLoader(fiscalDocumentDao, null, 900, 1);
+        SqliteInvoiceDao invoiceDao = new SqliteInvoiceDao(db);
+        EntityLoader invoiceRepository = new EntityLoader(invoiceDao, null, 900, 2);
+        // The invoice loader sits on top of deferred invoice bills. The invoice loader, not the
+        // plain deferred one, is what becomes billRepository.invoiceService.
+        invoiceRepository.setSubclasses(fiscalDocumentRepository);
+        billRepository.invoiceService = invoiceRepository;
+        SqliteCreditNoteReader creditNoteDao = new SqliteCreditNoteReader(db);
+        billRepository.creditNoteService = new RecordLoader(creditNoteDao, null, 900, 0);
+        DocumentConnectionSqliteDao billConnectionDao = new DocumentConnectionSqliteDao(db);
+        billRepository.documentConnectionDao = new androidx.navigation.h_2(billConnectionDao, null, 900, 15);
+        SqliteBillItemDao billRowDao = new SqliteBillItemDao(db);
+        BillItemConverter billRowRepository = new BillItemConverter(billRowDao, 900);
+        BillItemOptionValueReader itemOptionValueDao = new BillItemOptionValueReader(db);
+        billRowRepository.optionValueDao = new RecordLoader(itemOptionValueDao, null, 900, 3);
+        BillItemPromoReader billRowPromoDao = new BillItemPromoReader(db);
+        billRowRepository.promoDao = new BillPromoAdapter(billRowPromoDao, 900, 0);
+        SqliteBillItemCourseSkuDao billRowCourseSkuDao = new SqliteBillItemCourseSkuDao(db);
         // Bill rows carry course SKUs, which in turn carry options. The whole tree is built
-        // bottom-up and then attached as rowRepository.
-        BillRowCourseSkuRepository courseSkuRepository = new BillRowCourseSkuRepository(billRowCourseSkuDao, 900);
-        BillRowCourseSkuOptionDao billRowCourseSkuOptionDao = new BillRowCourseSkuOptionDao(db);
-        courseSkuRepository.optionRepository = new MappedRepository(billRowCourseSkuOptionDao, null, 900, 4);
-        billRowRepository.courseSkuRepository = courseSkuRepository;
-        billRepository.rowRepository = billRowRepository;
-        FiscalDocumentAssociationDao fiscalDocumentAssociationDao = new FiscalDocumentAssociationDao(db);
-        billRepository.fiscalDocumentAssociationRepository = new androidx.navigation.h_2(fiscalDocumentAssociationDao, null, 900, 14);
-        BillOrderDao billOrderDao = new BillOrderDao(db);
-        billRepository.orderRepository = new DocumentLineRepository(billOrderDao, 900, 1);
-        PaymentStatusDao paymentStatusDao = new PaymentStatusDao(db);
-        billRepository.paymentStatusRepository = new androidx.navigation.h_2(paymentStatusDao, null, 900, 21);
-        PagedResult bills = billRepository.find(billFilter, null, filterParams);
-        // Ranged entities go through putRangedRecords with clock, not through putRecords, so they
+        // bottom-up and then attached as billItemDao.
+        BillItemCourseSkuLoader courseSkuRepository = new BillItemCourseSkuLoader(billRowCourseSkuDao, 900);
+        SqliteBillItemCourseSkuOptionValueDao billRowCourseSkuOptionDao = new SqliteBillItemCourseSkuOptionValueDao(db);
+        courseSkuRepository.optionValueRepository = new RecordLoader(billRowCourseSkuOptionDao, null, 900, 4);
+        billRowRepository.courseSkuDao = courseSkuRepository;
+        billRepository.billItemDao = billRowRepository;
+        DdtSqliteRetriever fiscalDocumentAssociationDao = new DdtSqliteRetriever(db);
+        billRepository.ddtDao = new androidx.navigation.h_2(fiscalDocumentAssociationDao, null, 900, 14);
+        DocumentOrderSqliteRepository billOrderDao = new DocumentOrderSqliteRepository(db);
+        billRepository.documentOrderDao = new BillDocumentRepository(billOrderDao, 900, 1);
+        SqliteQuotationDao paymentStatusDao = new SqliteQuotationDao(db);
+        billRepository.quotationDao = new androidx.navigation.h_2(paymentStatusDao, null, 900, 21);
+        PagedResult bills = billRepository.findBills(billFilter, null, filterParams);
+        // Ranged entities go through collectEntities with clock, not through putRecords, so they
         // are treated apart from the clock-filtered master data.
-        putRangedRecords(records, SyncEntityList.billsList, bills, clock);
+        collectEntities(records, SyncEntityList.billsList, bills, clock);
 
         //PURCHASEDOCUMENTS
         PurchaseDocumentFilterImpl purchaseDocumentFilter = new PurchaseDocumentFilterImpl();
@@ -7196,45 +7146,45 @@ public final class SyncEntityWriter {
         // of the same pass.
         purchaseDocumentFilter.clockFrom = clock;
         purchaseDocumentFilter.clockTo = clock + 200L;
-        PurchaseDocumentDao purchaseDocumentDao = new PurchaseDocumentDao(db);
-        PurchaseDocumentRepository purchaseDocumentRepository = new PurchaseDocumentRepository(purchaseDocumentDao);
-        PurchaseDocumentListDao purchaseDocumentListDao = new PurchaseDocumentListDao(db);
-        purchaseDocumentRepository.listRepository = new androidx.navigation.h_2(purchaseDocumentListDao);
-        PaymentDao purchaseDocumentPaymentDao = new PaymentDao(db);
-        // This gets its own PaymentDao instance, separate from the one used for bills.
-        purchaseDocumentRepository.paymentRepository = new PaymentRepository(purchaseDocumentPaymentDao);
-        PurchaseDocumentRowDao purchaseDocumentRowDao = new PurchaseDocumentRowDao(db);
-        purchaseDocumentRepository.rowRepository = new DocumentLineRepository(purchaseDocumentRowDao);
-        PurchaseDocumentDdtDao purchaseDocumentDdtDao = new PurchaseDocumentDdtDao(db);
-        purchaseDocumentRepository.ddtRepository = new androidx.navigation.h_2(purchaseDocumentDdtDao);
-        PurchaseDocumentItemDao purchaseDocumentItemDao = new PurchaseDocumentItemDao(db);
-        purchaseDocumentRepository.itemRepository = new androidx.navigation.h_2(purchaseDocumentItemDao);
-        DocumentConnectionDao purchaseDocumentConnectionDao = new DocumentConnectionDao(db);
-        purchaseDocumentRepository.connectionRepository = new androidx.navigation.h_2(purchaseDocumentConnectionDao);
-        PagedResult purchaseDocuments = purchaseDocumentRepository.find(filterParams, purchaseDocumentFilter);
-        putRangedRecords(records, SyncEntityList.purchaseDocumentsList, purchaseDocuments, clock);
+        PurchaseDocumentDao2 purchaseDocumentDao = new PurchaseDocumentDao2(db);
+        PurchaseDocumentAssembler purchaseDocumentRepository = new PurchaseDocumentAssembler(purchaseDocumentDao);
+        PurchaseInvoiceRetriever purchaseDocumentListDao = new PurchaseInvoiceRetriever(db);
+        purchaseDocumentRepository.invoiceService = new androidx.navigation.h_2(purchaseDocumentListDao);
+        SqlitePaymentReader purchaseDocumentPaymentDao = new SqlitePaymentReader(db);
+        // This gets its own payment reader instance, separate from the one used for bills.
+        purchaseDocumentRepository.paymentService = new PaymentRecordMapper(purchaseDocumentPaymentDao);
+        PurchaseItemDao purchaseDocumentRowDao = new PurchaseItemDao(db);
+        purchaseDocumentRepository.documentItemService = new BillDocumentRepository(purchaseDocumentRowDao);
+        PurchaseDdtDao purchaseDocumentDdtDao = new PurchaseDdtDao(db);
+        purchaseDocumentRepository.ddtService = new androidx.navigation.h_2(purchaseDocumentDdtDao);
+        SqlitePurchaseOrderDao purchaseDocumentItemDao = new SqlitePurchaseOrderDao(db);
+        purchaseDocumentRepository.orderService = new androidx.navigation.h_2(purchaseDocumentItemDao);
+        DocumentConnectionSqliteDao purchaseDocumentConnectionDao = new DocumentConnectionSqliteDao(db);
+        purchaseDocumentRepository.connectionService = new androidx.navigation.h_2(purchaseDocumentConnectionDao);
+        PagedResult purchaseDocuments = purchaseDocumentRepository.searchPurchaseDocuments(filterParams, purchaseDocumentFilter);
+        collectEntities(records, SyncEntityList.purchaseDocumentsList, purchaseDocuments, clock);
 
         //STOCKCONFIGS
         StockConfigFilterImpl stockConfigFilter = new StockConfigFilterImpl();
         stockConfigFilter.clock = salesPointClock;
-        StockConfigDao stockConfigDao = new StockConfigDao(db);
-        PagedResult stockConfigs = new StockConfigRepository(stockConfigDao, null).find(null, filterParams, stockConfigFilter);
+        StockConfigSqliteDao stockConfigDao = new StockConfigSqliteDao(db);
+        PagedResult stockConfigs = new StockConfigLoader(stockConfigDao, null).fetchStockConfigs(null, filterParams, stockConfigFilter);
         putRecords(records, SyncEntityList.stockConfigsList, stockConfigs);
 
         //STOCKSTATUS
         StockStatusFilterImpl stockStatusFilter = new StockStatusFilterImpl();
         stockStatusFilter.clock = salesPointClock;
-        StockStatusDao stockStatusDao = new StockStatusDao(db);
-        PagedResult stockStatus = new StockStatusRepository(stockStatusDao).find(null, filterParams, stockStatusFilter);
+        StockStatusRetriever stockStatusDao = new StockStatusRetriever(db);
+        PagedResult stockStatus = new StockStatusRepository(stockStatusDao).fetchStockStatuses(null, filterParams, stockStatusFilter);
         putRecords(records, SyncEntityList.stockStatusList, stockStatus);
 
         //STOCKMOVEMENTS
         StockMovementFilterImpl stockMovementsFilter = new StockMovementFilterImpl();
         // Movements use the ranged window but are written by hand below rather than through
-        // putRangedRecords.
+        // collectEntities.
         stockMovementsFilter.clockFrom = clock;
         stockMovementsFilter.clockTo = clock + 200L;
-        StockMovementDao stockMovementDao = new StockMovementDao(db);
+        StockMovementSqlReader stockMovementDao = new StockMovementSqlReader(db);
         PagedResult stockMovements = new androidx.navigation.h_2(stockMovementDao).a0(null, stockMovementsFilter);
 
         HashMap groupedEntities = entityMap;
@@ -7277,29 +7227,29 @@ public final class SyncEntityWriter {
         //SCALES
         ScaleFilterImpl scaleFilter = new ScaleFilterImpl();
         scaleFilter.clock = salesPointClock;
-        ScaleDao scaleDao = new ScaleDao(db);
-        SharedRepository scaleRepository = new SharedRepository(scaleDao);
-        // Scales are read straight from the DAO: each filter field is copied into a ScaleQuery,
-        // then fields and paging are resolved through the repository. Only the clock was set on
+        ScaleReader scaleDao = new ScaleReader(db);
+        EntityQueryAdapter scaleRepository = new EntityQueryAdapter(scaleDao);
+        // Scales are read straight from the DAO: each filter field is copied into a ScaleDto,
+        // then fields and sort order are resolved through the adapter. Only the clock was set on
         // the filter.
-        ScaleQuery scaleQuery = new ScaleQuery();
-        scaleQuery.id = scaleFilter.getId();
+        ScaleDto scaleQuery = new ScaleDto();
+        scaleQuery.ids = scaleFilter.getId();
         scaleQuery.live = scaleFilter.getLive();
-        scaleQuery.clock = scaleFilter.getClock();
-        scaleQuery.code = scaleFilter.getCode();
-        scaleQuery.model = scaleFilter.getModel();
-        scaleQuery.clockFrom = scaleFilter.getClockFrom();
-        scaleQuery.clockTo = scaleFilter.getClockTo();
-        scaleQuery.zeroClock = scaleFilter.getZeroClock();
-        FieldSelection scaleFields = scaleRepository.resolveFields(null);
-        PageParams scalePage = scaleRepository.resolvePage(filterParams);
+        scaleQuery.clockEquals = scaleFilter.getClock();
+        scaleQuery.codes = scaleFilter.getCode();
+        scaleQuery.models = scaleFilter.getModel();
+        scaleQuery.clockAfter = scaleFilter.getClockFrom();
+        scaleQuery.clockUpTo = scaleFilter.getClockTo();
+        scaleQuery.clockAfterSecond = scaleFilter.getZeroClock();
+        FieldSelection scaleFields = scaleRepository.mapFieldSelection(null);
+        SortOrder scalePage = scaleRepository.mapSortOrder(filterParams);
         PagedResult scales;
         try {
-            PagedResult scaleRows = ((ScaleDao) scaleRepository.dao).select(scaleFields, scalePage, scaleQuery);
+            PagedResult scaleRows = ((ScaleReader) scaleRepository.service).query(scaleFields, scalePage, scaleQuery);
             // The total from the DAO becomes the result count, and the rows are turned into
-            // entities by the repository.
-            scales = new PagedResult<>((Integer) scaleRows.totalCount, scaleRepository.toEntities((Collection) scaleRows.records));
-        } catch (StorageException exception) {
+            // entities by the adapter.
+            scales = new PagedResult<>((Integer) scaleRows.totalCount, scaleRepository.toImpls((Collection) scaleRows.records));
+        } catch (DataAccessException exception) {
             throw new ServiceException(exception);
         }
         putRecords(records, SyncEntityList.scalesList, scales);
@@ -7308,29 +7258,28 @@ public final class SyncEntityWriter {
         SkuScaleMapFilterImpl skuScaleMapFilter = new SkuScaleMapFilterImpl();
         skuScaleMapFilter.clock = salesPointClock;
         SkuScaleMapDao skuScaleMapDao = new SkuScaleMapDao(db);
-        MappedRepository skuScaleMapRepository = new MappedRepository(skuScaleMapDao);
+        RecordLoader skuScaleMapRepository = new RecordLoader(skuScaleMapDao);
         // Same hand-built query pattern as for scales. The filter fields are copied one by one, so
         // a new filter field has no effect unless it is also copied here.
-        SkuScaleMapQuery skuScaleMapQuery = new SkuScaleMapQuery();
-        skuScaleMapQuery.id = skuScaleMapFilter.getId();
+        SkuScaleMapDto skuScaleMapQuery = new SkuScaleMapDto();
+        skuScaleMapQuery.ids = skuScaleMapFilter.getId();
         skuScaleMapQuery.idScale = skuScaleMapFilter.getIdScale();
-        skuScaleMapQuery.idSku = skuScaleMapFilter.getIdSku();
+        skuScaleMapQuery.idSkus = skuScaleMapFilter.getIdSku();
         skuScaleMapQuery.value = skuScaleMapFilter.getValue();
-        skuScaleMapQuery.tare = skuScaleMapFilter.getTare();
-        skuScaleMapQuery.clock = skuScaleMapFilter.getClock();
+        skuScaleMapQuery.clockExact = skuScaleMapFilter.getClock();
         skuScaleMapQuery.live = skuScaleMapFilter.getLive();
-        skuScaleMapQuery.clockFrom = skuScaleMapFilter.getClockFrom();
+        skuScaleMapQuery.clock = skuScaleMapFilter.getClockFrom();
         skuScaleMapQuery.clockTo = skuScaleMapFilter.getClockTo();
-        skuScaleMapQuery.zeroClock = skuScaleMapFilter.getZeroClock();
-        FieldSelection skuScaleMapFields = skuScaleMapRepository.resolveFields(null);
-        PageParams skuScaleMapPage = skuScaleMapRepository.resolvePage(filterParams);
+        skuScaleMapQuery.clockFrom = skuScaleMapFilter.getZeroClock();
+        FieldSelection skuScaleMapFields = skuScaleMapRepository.buildSelection(null);
+        SortOrder skuScaleMapPage = skuScaleMapRepository.buildValues(filterParams);
         PagedResult skuScaleMaps;
         try {
-            PagedResult skuScaleMapRows = skuScaleMapDao.select(skuScaleMapFields, skuScaleMapPage, skuScaleMapQuery);
-            // This toEntities call takes a second, null argument, unlike the scale and parked bill
+            PagedResult skuScaleMapRows = skuScaleMapDao.query(skuScaleMapFields, skuScaleMapPage, skuScaleMapQuery);
+            // This mapRecords call takes a second, null argument, unlike the scale and parked bill
             // versions.
-            skuScaleMaps = new PagedResult<>((Integer) skuScaleMapRows.totalCount, skuScaleMapRepository.toEntities((Collection) skuScaleMapRows.records, null));
-        } catch (StorageException exception) {
+            skuScaleMaps = new PagedResult<>((Integer) skuScaleMapRows.totalCount, skuScaleMapRepository.mapRecords((Collection) skuScaleMapRows.records, null));
+        } catch (DataAccessException exception) {
             throw new ServiceException(exception);
         }
         putRecords(records, SyncEntityList.skuScaleMapsList, skuScaleMaps);
@@ -7338,24 +7287,24 @@ public final class SyncEntityWriter {
         //PARKEDBILLS
         FenteMexFilterImpl fenteMexFilter = new FenteMexFilterImpl();
         fenteMexFilter.clock = salesPointClock;
-        FenteMexDao fenteMexDao = new FenteMexDao(db);
-        SharedRepository fenteMexRepository = new SharedRepository(fenteMexDao);
+        FenteMexRetriever fenteMexDao = new FenteMexRetriever(db);
+        EntityQueryAdapter fenteMexRepository = new EntityQueryAdapter(fenteMexDao);
         // Parked bills follow the same pattern: copy the filter to a query, select, then wrap the
         // result in PagedResult.
-        FenteMexQuery fenteMexQuery = new FenteMexQuery();
-        fenteMexQuery.id = fenteMexFilter.getId();
-        fenteMexQuery.clock = fenteMexFilter.getClock();
-        fenteMexQuery.live = fenteMexFilter.getLive();
-        fenteMexQuery.clockFrom = fenteMexFilter.getClockFrom();
-        fenteMexQuery.clockTo = fenteMexFilter.getClockTo();
-        fenteMexQuery.zeroClock = fenteMexFilter.getZeroClock();
-        FieldSelection fenteMexFields = fenteMexRepository.resolveFields(null);
-        PageParams fenteMexPage = fenteMexRepository.resolvePage(filterParams);
+        QueryOptions fenteMexQuery = new QueryOptions();
+        fenteMexQuery.ids = fenteMexFilter.getId();
+        fenteMexQuery.updatedAt = fenteMexFilter.getClock();
+        fenteMexQuery.active = fenteMexFilter.getLive();
+        fenteMexQuery.offset = fenteMexFilter.getClockFrom();
+        fenteMexQuery.createdTo = fenteMexFilter.getClockTo();
+        fenteMexQuery.createdFrom = fenteMexFilter.getZeroClock();
+        FieldSelection fenteMexFields = fenteMexRepository.mapFieldSelection(null);
+        SortOrder fenteMexPage = fenteMexRepository.mapSortOrder(filterParams);
         PagedResult parkedBills;
         try {
-            PagedResult fenteMexRows = ((FenteMexDao) fenteMexRepository.dao).select(fenteMexFields, fenteMexPage, fenteMexQuery);
-            parkedBills = new PagedResult<>((Integer) fenteMexRows.totalCount, fenteMexRepository.toEntities((Collection) fenteMexRows.records));
-        } catch (StorageException exception) {
+            PagedResult fenteMexRows = ((FenteMexRetriever) fenteMexRepository.service).retrieve(fenteMexFields, fenteMexPage, fenteMexQuery);
+            parkedBills = new PagedResult<>((Integer) fenteMexRows.totalCount, fenteMexRepository.toImpls((Collection) fenteMexRows.records));
+        } catch (DataAccessException exception) {
             throw new ServiceException(exception);
         }
         putRecords(records, SyncEntityList.parkedBillsList, parkedBills);
@@ -7363,36 +7312,36 @@ public final class SyncEntityWriter {
         //PARKEDBILLITEMS
         FenteMexItemFilterImpl fenteMexItemFilter = new FenteMexItemFilterImpl();
         fenteMexItemFilter.clock = salesPointClock;
-        FenteMexItemDao fenteMexItemDao = new FenteMexItemDao(db);
-        PagedResult fenteMexItems = new FenteMexItemRepository(fenteMexItemDao).find(filterParams, fenteMexItemFilter);
+        FenteMexItemReader fenteMexItemDao = new FenteMexItemReader(db);
+        PagedResult fenteMexItems = new FenteMexItemMapper(fenteMexItemDao).findFenteMexItems(filterParams, fenteMexItemFilter);
         putRecords(records, SyncEntityList.fenteMexItemsList, fenteMexItems);
 
         //PARKEDBILLITEMOPTIONVALUES
         FenteMexItemOptionValueFilterImpl fenteMexItemOptionValueFilter = new FenteMexItemOptionValueFilterImpl();
         fenteMexItemOptionValueFilter.clock = salesPointClock;
-        ParkedBillItemOptionValueDao fenteMexItemOptionValueDao = new ParkedBillItemOptionValueDao(db);
-        PagedResult fenteMexItemOptionValues = new SharedRepository(fenteMexItemOptionValueDao).findFenteMexItemOptionValues(null, filterParams, fenteMexItemOptionValueFilter);
+        FenteMexItemOptionValueRetriever fenteMexItemOptionValueDao = new FenteMexItemOptionValueRetriever(db);
+        PagedResult fenteMexItemOptionValues = new EntityQueryAdapter(fenteMexItemOptionValueDao).searchFenteMexItemOptionValues(null, filterParams, fenteMexItemOptionValueFilter);
         putRecords(records, SyncEntityList.fenteMexItemOptionValuesList, fenteMexItemOptionValues);
 
         //SCANNERS
         BarcodeScannerFilterImpl barcodeScannerFilter = new BarcodeScannerFilterImpl();
         barcodeScannerFilter.clock = salesPointClock;
-        BarcodeScannerDao barcodeScannerDao = new BarcodeScannerDao(db);
+        BarcodeScannerReader barcodeScannerDao = new BarcodeScannerReader(db);
         androidx.navigation.h_2 barcodeScannerRepository = new androidx.navigation.h_2(barcodeScannerDao);
         // Scanners copy only id, live, clock and active onto the query. No range or zeroClock
         // fields are copied.
-        BarcodeScannerQuery barcodeScannerQuery = new BarcodeScannerQuery();
-        barcodeScannerQuery.id = barcodeScannerFilter.getId();
-        barcodeScannerQuery.live = barcodeScannerFilter.getLive();
+        RecordFilter barcodeScannerQuery = new RecordFilter();
+        barcodeScannerQuery.ids = barcodeScannerFilter.getId();
+        barcodeScannerQuery.enabled = barcodeScannerFilter.getLive();
         barcodeScannerQuery.clock = barcodeScannerFilter.getClock();
-        barcodeScannerQuery.active = barcodeScannerFilter.getActive();
+        barcodeScannerQuery.live = barcodeScannerFilter.getActive();
         FieldSelection barcodeScannerFields = barcodeScannerRepository.p(null);
-        PageParams barcodeScannerPage = barcodeScannerRepository.q(filterParams);
+        SortOrder barcodeScannerPage = barcodeScannerRepository.q(filterParams);
         PagedResult barcodeScanners;
         try {
-            PagedResult barcodeScannerRows = ((BarcodeScannerDao) barcodeScannerRepository.b).select(barcodeScannerFields, barcodeScannerPage, barcodeScannerQuery);
+            PagedResult barcodeScannerRows = ((BarcodeScannerReader) barcodeScannerRepository.b).query(barcodeScannerFields, barcodeScannerPage, barcodeScannerQuery);
             barcodeScanners = new PagedResult<>((Integer) barcodeScannerRows.totalCount, barcodeScannerRepository.o((Collection) barcodeScannerRows.records));
-        } catch (StorageException exception) {
+        } catch (DataAccessException exception) {
             throw new ServiceException(exception);
         }
         putRecords(records, SyncEntityList.scannersList, barcodeScanners);
@@ -7400,90 +7349,89 @@ public final class SyncEntityWriter {
         //OPTIONS
         OptionFilterImpl optionFilter = new OptionFilterImpl();
         optionFilter.clock = salesPointClock;
-        OptionDao optionDao = new OptionDao(db);
-        PagedResult options = new OptionRepository(optionDao).find(null, filterParams, optionFilter);
+        OptionQuery optionDao = new OptionQuery(db);
+        PagedResult options = new OptionDataSource(optionDao).query(null, filterParams, optionFilter);
         putRecords(records, SyncEntityList.optionsList, options);
 
         //OPTIONVALUES
         OptionValueFilterImpl optionValueFilter = new OptionValueFilterImpl();
         optionValueFilter.clock = salesPointClock;
-        OptionValueDao optionValueDao = new OptionValueDao(db);
-        PagedResult optionValues = new OptionValueRepository(optionValueDao).find(null, filterParams, optionValueFilter);
+        OptionValueRetriever optionValueDao = new OptionValueRetriever(db);
+        PagedResult optionValues = new OptionValueLoader2(optionValueDao).query(null, filterParams, optionValueFilter);
         putRecords(records, SyncEntityList.optionValuesList, optionValues);
 
         //OPTIONBINDINGS
         OptionBindingFilterImpl optionBindingFilter = new OptionBindingFilterImpl();
         optionBindingFilter.clock = salesPointClock;
-        OptionBindingDao optionBindingDao = new OptionBindingDao(db);
-        PagedResult optionBindings = new OptionBindingRepository(optionBindingDao, null).find(null, filterParams, optionBindingFilter);
+        OptionBindingRetriever optionBindingDao = new OptionBindingRetriever(db);
+        PagedResult optionBindings = new OptionBindingDataSource(optionBindingDao, null).query(null, filterParams, optionBindingFilter);
         putRecords(records, SyncEntityList.optionBindingsList, optionBindings);
 
         //OPTIONVALUEBINDINGS
         OptionValueBindingFilterImpl optionValueBindingFilter = new OptionValueBindingFilterImpl();
         optionValueBindingFilter.clock = salesPointClock;
-        OptionValueBindingDao optionValueBindingDao = new OptionValueBindingDao(db);
-        PagedResult optionValueBindings = new OptionValueBindingRepository(optionValueBindingDao, null, null).find(null, filterParams, optionValueBindingFilter);
+        OptionValueBindingReader optionValueBindingDao = new OptionValueBindingReader(db);
+        PagedResult optionValueBindings = new OptionValueBindingDataSource(optionValueBindingDao, null, null).query(null, filterParams, optionValueBindingFilter);
         putRecords(records, SyncEntityList.optionValueBindingsList, optionValueBindings);
 
         //SKUOPTIONVALUES
         SkuOptionValueFilterImpl skuOptionValueFilter = new SkuOptionValueFilterImpl();
         skuOptionValueFilter.clock = salesPointClock;
-        SkuOptionValueDao skuOptionValueDao = new SkuOptionValueDao(db);
-        PagedResult skuOptionValues = new SkuOptionValueRepository(skuOptionValueDao, null).find(null, filterParams, skuOptionValueFilter);
+        SkuOptionValueReader skuOptionValueDao = new SkuOptionValueReader(db);
+        PagedResult skuOptionValues = new SkuOptionValueLoader(skuOptionValueDao, null).loadSkuOptionValues(null, filterParams, skuOptionValueFilter);
         putRecords(records, SyncEntityList.skuOptionValuesList, skuOptionValues);
 
         //BARCODES
         BarcodeFilterImpl barcodeFilter = new BarcodeFilterImpl();
         barcodeFilter.clock = salesPointClock.longValue();
-        BarcodeDao barcodeDao = new BarcodeDao(db);
+        BarcodeSqliteReader barcodeDao = new BarcodeSqliteReader(db);
         PagedResult barcodes = new androidx.navigation.h_2(barcodeDao).b0(null, filterParams, barcodeFilter);
         putRecords(records, SyncEntityList.barcodesList, barcodes);
 
         //COURSES
         CourseFilterImpl courseFilter = new CourseFilterImpl();
         courseFilter.clock = salesPointClock;
-        CourseDao courseDao = new CourseDao(db);
-        PagedResult courses = new CourseRepository(courseDao).find(null, filterParams, courseFilter);
+        CourseReader courseDao = new CourseReader(db);
+        PagedResult courses = new CourseLoader(courseDao).queryPage(null, filterParams, courseFilter);
         putRecords(records, SyncEntityList.coursesList, courses);
 
         //COURSECHOICES
         CourseChoiceFilterImpl courseChoiceFilter = new CourseChoiceFilterImpl();
         courseChoiceFilter.clock = salesPointClock;
-        CourseChoiceDao courseChoiceDao = new CourseChoiceDao(db);
-        PagedResult courseChoices = new LinkedRepository(courseChoiceDao).findCourseChoices(null, filterParams, courseChoiceFilter);
+        CourseChoiceReader courseChoiceDao = new CourseChoiceReader(db);
+        PagedResult courseChoices = new EntityLoader(courseChoiceDao).findCourseChoices(null, filterParams, courseChoiceFilter);
         putRecords(records, SyncEntityList.courseChoicesList, courseChoices);
 
         //PARKEDBILLITEMCOURSESKUS
         FenteMexItemCourseSkuFilterImpl fenteMexItemCourseSkuFilter = new FenteMexItemCourseSkuFilterImpl();
         fenteMexItemCourseSkuFilter.clock = salesPointClock;
         FenteMexItemCourseSkuDao fenteMexItemCourseSkuDao = new FenteMexItemCourseSkuDao(db);
-        PagedResult fenteMexItemCourseSkus = new ParkedBillItemCourseSkuRepository(fenteMexItemCourseSkuDao).find(null, filterParams, fenteMexItemCourseSkuFilter);
+        PagedResult fenteMexItemCourseSkus = new FenteMexItemCourseSkuSearch(fenteMexItemCourseSkuDao).search(null, filterParams, fenteMexItemCourseSkuFilter);
         putRecords(records, SyncEntityList.fenteMexItemCourseSkusList, fenteMexItemCourseSkus);
 
         //PARKEDBILLITEMCOURSESKUOPTIONVALUES
         FenteMexItemCourseSkuOptionValueFilterImpl courseSkuOptionValueFilter = new FenteMexItemCourseSkuOptionValueFilterImpl();
         courseSkuOptionValueFilter.clock = salesPointClock;
-        ParkedBillItemCourseSkuOptionValueDao courseSkuOptionValueDao = new ParkedBillItemCourseSkuOptionValueDao(db);
-        MappedRepository courseSkuOptionValueRepository = new MappedRepository(courseSkuOptionValueDao);
+        FenteMexItemCourseSkuOptionValueSqlDao courseSkuOptionValueDao = new FenteMexItemCourseSkuOptionValueSqlDao(db);
+        RecordLoader courseSkuOptionValueRepository = new RecordLoader(courseSkuOptionValueDao);
         // The filter fields are read directly as fields here, not through getters as in the other
-        // blocks.
-        ParkedBillItemCourseSkuOptionValueQuery courseSkuOptionValueQuery = new ParkedBillItemCourseSkuOptionValueQuery();
-        courseSkuOptionValueQuery.id = courseSkuOptionValueFilter.id;
-        courseSkuOptionValueQuery.idFenteMexItemCourseSku = courseSkuOptionValueFilter.idFenteMexItemCourseSku;
-        courseSkuOptionValueQuery.idOptionValue = courseSkuOptionValueFilter.idOptionValue;
-        courseSkuOptionValueQuery.idFenteMexItem = courseSkuOptionValueFilter.idFenteMexItem;
+        // blocks. The DAO has no parked bill item criterion, so idFenteMexItem is not copied.
+        FenteMexItemCourseSkuOptionValueFilter courseSkuOptionValueQuery = new FenteMexItemCourseSkuOptionValueFilter();
+        courseSkuOptionValueQuery.ids = courseSkuOptionValueFilter.id;
+        courseSkuOptionValueQuery.fenteMexItemCourseSkuIds = courseSkuOptionValueFilter.idFenteMexItemCourseSku;
+        courseSkuOptionValueQuery.optionValueIds = courseSkuOptionValueFilter.idOptionValue;
         courseSkuOptionValueQuery.live = courseSkuOptionValueFilter.live;
-        courseSkuOptionValueQuery.clock = courseSkuOptionValueFilter.clock;
-        courseSkuOptionValueQuery.clockFrom = courseSkuOptionValueFilter.clockFrom;
-        courseSkuOptionValueQuery.clockTo = courseSkuOptionValueFilter.clockTo;
-        courseSkuOptionValueQuery.zeroClock = courseSkuOptionValueFilter.zeroClock;
-        FieldSelection courseSkuOptionValueFields = courseSkuOptionValueRepository.resolveFields(null);
-        PageParams courseSkuOptionValuePage = courseSkuOptionValueRepository.resolvePage(filterParams);
+        courseSkuOptionValueQuery.clockEquals = courseSkuOptionValueFilter.clock;
+        courseSkuOptionValueQuery.clockGreaterThan = courseSkuOptionValueFilter.clockFrom;
+        courseSkuOptionValueQuery.clockUpTo = courseSkuOptionValueFilter.clockTo;
+        courseSkuOptionValueQuery.clockAfter = courseSkuOptionValueFilter.zeroClock;
+        FieldSelection courseSkuOptionValueFields = courseSkuOptionValueRepository.buildSelection(null);
+        SortOrder courseSkuOptionValuePage = courseSkuOptionValueRepository.buildValues(filterParams);
         PagedResult fenteMexItemCourseSkuOptionValues;
         try {
-            PagedResult courseSkuOptionValueRows = ((ParkedBillItemCourseSkuOptionValueDao) courseSkuOptionValueRepository.dao).select(courseSkuOptionValueFields, courseSkuOptionValuePage, courseSkuOptionValueQuery);
-            fenteMexItemCourseSkuOptionValues = new PagedResult<>((Integer) courseSkuOptionValueRows.totalCount, courseSkuOptionValueRepository.toEntities((Collection) courseSkuOptionValueRows.records, null));
-        } catch (StorageException exception) {
+            PagedResult courseSkuOptionValueRows = ((FenteMexItemCourseSkuOptionValueSqlDao) courseSkuOptionValueRepository.service).retrieve(courseSkuOptionValueFields, courseSkuOptionValuePage, courseSkuOptionValueQuery);
+            fenteMexItemCourseSkuOptionValues = new PagedResult<>((Integer) courseSkuOptionValueRows.totalCount, courseSkuOptionValueRepository.mapRecords((Collection) courseSkuOptionValueRows.records, null));
+        } catch (DataAccessException exception) {
             throw new ServiceException(exception);
         }
         putRecords(records, SyncEntityList.fenteMexItemCourseSkuOptionValuesList, fenteMexItemCourseSkuOptionValues);
@@ -7491,59 +7439,59 @@ public final class SyncEntityWriter {
         //TABLESTATUSES
         TableStatusFilterImpl tableStatusFilter = new TableStatusFilterImpl();
         tableStatusFilter.setClock(salesPointClock.longValue());
-        TableStatusDao tableStatusDao = new TableStatusDao(db);
-        PagedResult tableStatuses = new SharedRepository(tableStatusDao).findTableStatuses(filterParams, tableStatusFilter);
+        SqliteTableStatusRepository tableStatusDao = new SqliteTableStatusRepository(db);
+        PagedResult tableStatuses = new EntityQueryAdapter(tableStatusDao).searchTableStatuses(filterParams, tableStatusFilter);
         putRecords(records, SyncEntityList.tableStatusesList, tableStatuses);
 
         //COVERCHARGES
         CoverChargeFilterImpl coverChargeFilter = new CoverChargeFilterImpl();
         coverChargeFilter.setClock(salesPointClock.longValue());
-        CoverChargeDao coverChargeDao = new CoverChargeDao(db);
-        PagedResult coverCharges = new CoverChargeRepository(coverChargeDao).find(null, filterParams, coverChargeFilter);
+        CoverChargeSqliteRetriever coverChargeDao = new CoverChargeSqliteRetriever(db);
+        PagedResult coverCharges = new CoverChargeQueryImpl(coverChargeDao).fetchCoverCharges(null, filterParams, coverChargeFilter);
         putRecords(records, SyncEntityList.coverChargesList, coverCharges);
 
         //TABLES
         TableFilterImpl tableFilter = new TableFilterImpl();
         tableFilter.setClock(salesPointClock.longValue());
-        TableDao tableDao = new TableDao(db);
-        PagedResult tables = new TableRepository(tableDao).find(null, filterParams, tableFilter);
+        BaseHeaderFragment tableDao = new BaseHeaderFragment(db);
+        PagedResult tables = new TableRepositoryImpl(tableDao).searchTables(null, filterParams, tableFilter);
         putRecords(records, SyncEntityList.tablesList, tables);
 
         //ROOMS
         RoomFilterImpl roomFilter = new RoomFilterImpl();
         roomFilter.setClock(salesPointClock.longValue());
-        RoomDao roomDao = new RoomDao(db);
-        PagedResult rooms = new RoomRepository(roomDao).find(null, filterParams, roomFilter);
+        RoomQuery roomDao = new RoomQuery(db);
+        PagedResult rooms = new RoomRepository(roomDao).queryRooms(null, filterParams, roomFilter);
         putRecords(records, SyncEntityList.roomsList, rooms);
 
         //SETTINGS
         SettingFilterImpl settingFilter = new SettingFilterImpl();
-        settingFilter.clock = salesPointClock.longValue();
-        SettingDao settingDao = new SettingDao(db);
+        settingFilter.setClock(salesPointClock);
+        SqliteSettingDao settingDao = new SqliteSettingDao(db);
         PagedResult settings = new androidx.navigation.h_2(settingDao).L(settingFilter);
         putRecords(records, SyncEntityList.settingsList, settings);
 
         //SHAREDBILLREASONS
         SharedBillReasonFilter sharedBillReasonFilter = new SharedBillReasonFilterImpl();
         sharedBillReasonFilter.setClock(salesPointClock.longValue());
-        SharedBillReasonDao sharedBillReasonDao = new SharedBillReasonDao(db);
-        RistoRepository sharedBillReasonRepository = new RistoRepository(sharedBillReasonDao, 3);
-        SharedBillReasonQuery sharedBillReasonQuery = new SharedBillReasonQuery();
-        sharedBillReasonQuery.id = sharedBillReasonFilter.getId();
-        sharedBillReasonQuery.description = sharedBillReasonFilter.getDescription();
-        sharedBillReasonQuery.clock = sharedBillReasonFilter.getClock();
+        BillReasonReader sharedBillReasonDao = new BillReasonReader(db);
+        SharedBillReasonLoader sharedBillReasonRepository = new SharedBillReasonLoader(sharedBillReasonDao, 3);
+        SharedBillReasonDto sharedBillReasonQuery = new SharedBillReasonDto();
+        sharedBillReasonQuery.ids = sharedBillReasonFilter.getId();
+        sharedBillReasonQuery.descriptions = sharedBillReasonFilter.getDescription();
+        sharedBillReasonQuery.clockEqual = sharedBillReasonFilter.getClock();
         sharedBillReasonQuery.clockFrom = sharedBillReasonFilter.getClockFrom();
         sharedBillReasonQuery.clockTo = sharedBillReasonFilter.getClockTo();
-        sharedBillReasonQuery.zeroClock = sharedBillReasonFilter.getZeroClock();
+        sharedBillReasonQuery.clockAfter = sharedBillReasonFilter.getZeroClock();
         sharedBillReasonQuery.live = sharedBillReasonFilter.getLive();
-        PageParams sharedBillReasonPage = sharedBillReasonRepository.resolvePage(filterParams);
+        SortOrder sharedBillReasonPage = sharedBillReasonRepository.copyAllowedFields(filterParams);
         PagedResult sharedBillReasons;
         try {
             // The select passes null for the field selection instead of resolving fields through
-            // the repository, as the other hand-built blocks do.
-            PagedResult sharedBillReasonRows = ((SharedBillReasonDao) sharedBillReasonRepository.dao).select(null, sharedBillReasonPage, sharedBillReasonQuery);
-            sharedBillReasons = new PagedResult<>((Integer) sharedBillReasonRows.totalCount, sharedBillReasonRepository.toEntities((Collection) sharedBillReasonRows.records, null));
-        } catch (StorageException exception) {
+            // the loader, as the other hand-built blocks do.
+            PagedResult sharedBillReasonRows = ((BillReasonReader) sharedBillReasonRepository.context).query(null, sharedBillReasonPage, sharedBillReasonQuery);
+            sharedBillReasons = new PagedResult<>((Integer) sharedBillReasonRows.totalCount, sharedBillReasonRepository.convertToEntities((Collection) sharedBillReasonRows.records, null));
+        } catch (DataAccessException exception) {
             throw new ServiceException(exception);
         }
         putRecords(records, SyncEntityList.sharedBillReasonsList, sharedBillReasons);
@@ -7552,22 +7500,22 @@ public final class SyncEntityWriter {
         OrderSummaryFilter orderPagedResultFilter = new OrderSummaryFilterImpl();
         orderPagedResultFilter.setClockFrom(clock);
         orderPagedResultFilter.setClockTo(clock + 200L);
-        OrderSummaryDao orderSummaryDao = new OrderSummaryDao(db);
-        SharedRepository orderSummaryRepository = new SharedRepository(orderSummaryDao);
-        PagedResult orders = orderSummaryRepository.findOrderSummaries(filterParams, orderPagedResultFilter);
+        OrderSummaryQuery orderSummaryDao = new OrderSummaryQuery(db);
+        EntityQueryAdapter orderSummaryRepository = new EntityQueryAdapter(orderSummaryDao);
+        PagedResult orders = orderSummaryRepository.searchOrderSummaries(filterParams, orderPagedResultFilter);
 
         // A second bill query in the same window reads only id and idOrderSummary. It is used to
         // find bills whose order summary was not picked up by the window above.
         BillFilter billFilter2 = new BillFilterImpl();
         billFilter2.setClockFrom(clock);
         billFilter2.setClockTo(clock + 200L);
-        BillDao billDao2 = new BillDao(db);
-        BillRepository billRepository2 = new BillRepository(billDao2, null);
+        SqliteBillRepository billDao2 = new SqliteBillRepository(db);
+        BillDetailQuery billRepository2 = new BillDetailQuery(billDao2, null);
         FieldSelection attributes = new FieldSelection();
         Boolean selected = Boolean.TRUE;
         attributes.put("id", selected);
         attributes.put("idOrderSummary", selected);
-        PagedResult bills2 = billRepository2.find(billFilter2, attributes, filterParams);
+        PagedResult bills2 = billRepository2.findBills(billFilter2, attributes, filterParams);
 
         LinkedList billOrderSummaryIds = new LinkedList<>();
         boolean found;
@@ -7597,42 +7545,40 @@ public final class SyncEntityWriter {
         // Loads by id the summaries of bills that the clock window missed, so every bill sent has
         // its order summary.
         orderPagedResultFilter2.setId((String[]) billOrderSummaryIds.toArray(new String[0]));
-        PagedResult orders2 = orderSummaryRepository.findOrderSummaries(filterParams, orderPagedResultFilter2);
+        PagedResult orders2 = orderSummaryRepository.searchOrderSummaries(filterParams, orderPagedResultFilter2);
         // This appends to the records list of the first result in place.
         orders.getRecords().addAll(orders2.getRecords());
         // Reset to the merged size, so the count matches the records now in the list and no longer
         // the total from the first query.
         orders.totalCount = orders.getRecords().size();
         // Order summaries are sent as ranged records, like bills, using the same clock.
-        putRangedRecords(records, SyncEntityList.orderSummariesList, orders, clock);
+        collectEntities(records, SyncEntityList.orderSummariesList, orders, clock);
 
         //POSITIONS
         PositionFilterImpl positionFilter = new PositionFilterImpl();
         positionFilter.clock = salesPointClock.longValue();
-        PositionDao positionDao = new PositionDao(db);
-        SharedRepository positionRepository = new SharedRepository(positionDao);
+        PositionSqliteReader positionDao = new PositionSqliteReader(db);
+        EntityQueryAdapter positionRepository = new EntityQueryAdapter(positionDao);
         // Same hand-built query pattern again. Every position filter field is copied, including
-        // the ones for department, item, SKU, category and group.
-        PositionQuery positionQuery = new PositionQuery();
-        positionQuery.id = positionFilter.getId();
-        positionQuery.position = positionFilter.getPosition();
-        positionQuery.idDepartment = positionFilter.getIdDepartment();
-        positionQuery.idItem = positionFilter.getIdItem();
-        positionQuery.idSku = positionFilter.getIdSku();
-        positionQuery.idCategory = positionFilter.getIdCategory();
-        positionQuery.idGroup = positionFilter.getIdGroup();
-        positionQuery.clock = positionFilter.getClock();
-        positionQuery.clockFrom = positionFilter.getClockFrom();
-        positionQuery.clockTo = positionFilter.getClockTo();
-        positionQuery.zeroClock = positionFilter.getZeroClock();
-        positionQuery.live = positionFilter.getLive();
-        FieldSelection positionFields = positionRepository.resolveFields(null);
-        PageParams positionPage = positionRepository.resolvePage(filterParams);
+        // the ones for department, item and category.
+        EntityFilter positionQuery = new EntityFilter();
+        positionQuery.entityTables = positionFilter.getId();
+        positionQuery.types = positionFilter.getPosition();
+        positionQuery.ids = positionFilter.getIdDepartment();
+        positionQuery.codes = positionFilter.getIdItem();
+        positionQuery.names = positionFilter.getIdCategory();
+        positionQuery.updatedAt = positionFilter.getClock();
+        positionQuery.startTime = positionFilter.getClockFrom();
+        positionQuery.createdAt = positionFilter.getClockTo();
+        positionQuery.endTime = positionFilter.getZeroClock();
+        positionQuery.syncedFlag = positionFilter.getLive();
+        FieldSelection positionFields = positionRepository.mapFieldSelection(null);
+        SortOrder positionPage = positionRepository.mapSortOrder(filterParams);
         PagedResult positions;
         try {
-            PagedResult positionRows = ((PositionDao) positionRepository.dao).select(positionFields, positionPage, positionQuery);
-            positions = new PagedResult<>((Integer) positionRows.totalCount, positionRepository.toEntities((Collection) positionRows.records));
-        } catch (StorageException exception) {
+            PagedResult positionRows = ((PositionSqliteReader) positionRepository.service).queryPositions(positionFields, positionPage, positionQuery);
+            positions = new PagedResult<>((Integer) positionRows.totalCount, positionRepository.toImpls((Collection) positionRows.records));
+        } catch (DataAccessException exception) {
             throw new ServiceException(exception);
         }
         putRecords(records, SyncEntityList.positionsList, positions);
@@ -7641,9 +7587,9 @@ public final class SyncEntityWriter {
         // others salesPointClock; keep each as it is, since that picks between the window and the
         // master-data bound.
         syncWorkShifts(db, salesPointClock, records);
-        syncSupplierItems(db, salesPointClock, records);
+        syncSkuSupplierCodes(db, salesPointClock, records);
         syncPaymentDevices(db, salesPointClock, records);
-        syncItemTags(db, salesPointClock, records);
+        collectItemTags(db, salesPointClock, records);
         syncItemImages(db, salesPointClock, records);
         syncItemConnections(db, salesPointClock, records);
         syncSuppliers(db, salesPointClock, records);
@@ -7661,16 +7607,16 @@ public final class SyncEntityWriter {
         syncRoleLogs(db, clock, records);
         collectOutgoingMovements(db, salesPointClock, records);
         syncIncomingMovements(db, clock, records);
-        syncDocumentReasons(db, clock, records);
         // This is the only trailing call that also gets idSalesPoint.
-        collectCustomPayments(db, salesPointClock, idSalesPoint, records);
+        syncDocumentReasons(db, clock, idSalesPoint, records);
+        collectCustomPayments(db, salesPointClock, records);
         loadCashFlowMovements(db, salesPointClock, records);
         collectRangedEntities(db, clock, records);
         collectCustomerAuthenticatorBindings(db, clock, records);
         syncCustomerDisplayFeatures(db, salesPointClock, records);
         syncReconciliations(db, salesPointClock, records);
         collectAlroVioMaps(db, clock, records);
-        collectTrailingEntities(db, salesPointClock, records);
+        syncDocumentNumberings(db, salesPointClock, records);
     }
     /**
      * Gathers the item suppliers matching the given clock into records. Only the clock is set on

@@ -31,7 +31,7 @@ public class OrderTicketConfigurationManager {
      * reload on that event sees the saved value.
      */
     public final void saveConfig(OrderTicketConfiguration config) {
-        AppConfigManager.getInstance().setOrderTicketConfiguration(config);
+        AppConfigManager.getInstance().updateConfiguration(config);
         LocalBroadcastManager.getInstance(mApplication).sendBroadcast(new Intent(Event.ON_UPDATE));
     }
 

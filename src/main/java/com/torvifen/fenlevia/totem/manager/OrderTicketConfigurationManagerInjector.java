@@ -6,7 +6,7 @@ import dagger.MembersInjector;
 /**
  * Sets the Application field directly, for use where the injection framework does not populate it.
  */
-public final class OrderTicketConfigurationManagerInjector
+public abstract class OrderTicketConfigurationManagerInjector
 implements MembersInjector<OrderTicketConfigurationManager> {
 
     public static void injectApplication(OrderTicketConfigurationManager instance,

@@ -6,7 +6,7 @@ import dagger.MembersInjector;
 /**
  * Sets the Application field directly, for use where the injection framework does not populate it.
  */
-public final class PlaceholderConfigurationManagerInjector implements
+public abstract class PlaceholderConfigurationManagerInjector implements
 MembersInjector<PlaceholderConfigurationManager> {
 
     public static void injectApplication(PlaceholderConfigurationManager instance,

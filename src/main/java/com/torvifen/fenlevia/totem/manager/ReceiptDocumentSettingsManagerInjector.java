@@ -6,7 +6,7 @@ import dagger.MembersInjector;
 /**
  * Sets the Application field directly, for use where the injection framework does not populate it.
  */
-public final class ReceiptDocumentSettingsManagerInjector
+public abstract class ReceiptDocumentSettingsManagerInjector
 implements MembersInjector<ReceiptDocumentSettingsManager> {
 
     public static void injectApplication(ReceiptDocumentSettingsManager instance,

@@ -7,7 +7,7 @@ import dagger.MembersInjector;
 /**
  * Sets the Application field directly, for use where the injection framework does not populate it.
  */
-public final class TotemStatusManagerInjector implements MembersInjector<TotemStatusManager> {
+public abstract class TotemStatusManagerInjector implements MembersInjector<TotemStatusManager> {
 
     public static void injectApplication(TotemStatusManager instance, Application application) {
         instance.mApplication = application;

@@ -3,7 +3,7 @@ package com.torvifen.fenlevia.totem.repository;
 import com.torvifen.fenlevia.bl.printer.entity.Printer;
 import com.torvifen.fenlevia.bl.printer.entity.impl.PrinterImpl;
 
-import model.PrinterInfo;
+import printers.PrinterInfo;
 
 import java.util.HashMap;
 

@@ -68,7 +68,7 @@ import io.reactivex.SingleOnSubscribe;
 import io.reactivex.SingleObserver;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.SingleEmitter;
-import io.reactivex.Observer;
+import io.reactivex.subjects.Subject;
 import io.reactivex.subjects.BehaviorSubject;
 import io.reactivex.Single;
 import io.reactivex.schedulers.Schedulers;
@@ -91,7 +91,7 @@ public class PrinterRepository {
      * The receiver is registered only on the first call, guarded by the registered flag, so
      * repeated calls never add a second registration of the same receiver.
      */
-    public final BehaviorSubject findPrinters(final PrinterFilterImpl filter, final SortOrder sorting) {
+    public final BehaviorSubject<List<Printer>> findPrinters(final PrinterFilterImpl filter, final SortOrder sorting) {
         if (!this.registered) {
             IntentFilter intentFilter = new IntentFilter();
 
@@ -148,7 +148,7 @@ public class PrinterRepository {
         public PrinterFilter filter;
         public FieldSelection pagination;
         public SortOrder sorting;
-        public Observer<List<Printer>> observer;
+        public Subject<List<Printer>> observer;
 
         @Override
         public final void onSubscribe(Disposable disposable) {
@@ -192,7 +192,7 @@ public class PrinterRepository {
     public static final class PrinterModelsRequest implements SingleOnSubscribe<List<PrinterModelDescription>>, SingleObserver<Object> {
 
         public Application context;
-        public Observer<List<PrinterModelDescription>> observer;
+        public Subject<List<PrinterModelDescription>> observer;
 
         @Override
         public final void onSubscribe(Disposable disposable) {
@@ -539,7 +539,7 @@ public class PrinterRepository {
      * The application context must be set before the request runs, because the model labels are
      * read from string resources.
      */
-    public final BehaviorSubject findPrinterModels() {
+    public final BehaviorSubject<List<PrinterModelDescription>> findPrinterModels() {
         final PrinterModelsRequest request = new PrinterModelsRequest();
         final BehaviorSubject<List<PrinterModelDescription>> result = BehaviorSubject.create();
         request.context = mApplication;
@@ -560,7 +560,7 @@ public class PrinterRepository {
     public static final class UsbDevicesRequest implements SingleOnSubscribe<List<UsbDevice>>, SingleObserver<Object> {
 
         public Context context;
-        public Observer<List<UsbDevice>> observer;
+        public Subject<List<UsbDevice>> observer;
 
         @Override
         public final void onSubscribe(Disposable disposable) {
@@ -596,7 +596,7 @@ public class PrinterRepository {
     public static final class DepartmentPrinterMapsRequest implements SingleOnSubscribe<List<DepartmentPrinterMap>>, SingleObserver<Object> {
 
         public String printerId;
-        public Observer<List<DepartmentPrinterMap>> observer;
+        public Subject<List<DepartmentPrinterMap>> observer;
 
         @Override
         public final void onSubscribe(Disposable disposable) {
@@ -705,7 +705,7 @@ public class PrinterRepository {
     public static final class PaymentPrinterMapsRequest implements SingleOnSubscribe<List<DaltaVel>>, SingleObserver<Object> {
 
         public String printerId;
-        public Observer<List<DaltaVel>> observer;
+        public Subject<List<DaltaVel>> observer;
 
         @Override
         public final void onSubscribe(Disposable disposable) {

@@ -34,7 +34,7 @@ public class TotemStatusRepository {
     public boolean salesModeRegistered = false;
     public boolean serviceNameRegistered = false;
     public Subject<Optional<SalesMode>> salesModes;
-    public BehaviorSubject serviceName;
+    public BehaviorSubject<String> serviceName;
 
     @Inject
     public TotemStatusRepository() {
@@ -43,7 +43,7 @@ public class TotemStatusRepository {
     /**
      * The subject starts with the current service name, so a new observer gets it at once.
      */
-    public Subject observeServiceName() {
+    public Subject<String> observeServiceName() {
         if (serviceName == null) {
             serviceName = BehaviorSubject.createDefault(mTotemStatusManager.getNsdServiceName());
         }

@@ -22,8 +22,8 @@ public final class ActivationCurrencyExtractor extends Lambda implements Functio
 
         Intrinsics.checkNotNullParameter(activationOptional, "input");
 
-        // Reads b() without first checking c(), so the wrapper is expected to already hold an
+        // Reads get() without first checking isPresent(), so the wrapper is expected to already hold an
         // activation.
-        return ((Activation) activationOptional.b()).getAccount().getCurrency();
+        return ((Activation) activationOptional.get()).getAccount().getCurrency();
     }
 }

@@ -6,15 +6,16 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * One-argument callback that publishes each received value to the wrapped live data and returns
  * the shared unit instance.
  */
 public final class ActivationResultSetter extends Lambda implements Function1 {
-    public final androidx.lifecycle.v_2<Optional<Activation>> liveData;
+    public final MutableLiveData<Optional<Activation>> liveData;
 
-    public ActivationResultSetter(androidx.lifecycle.v_2<Optional<Activation>> liveData) {
+    public ActivationResultSetter(MutableLiveData<Optional<Activation>> liveData) {
         super(1);
         this.liveData = liveData;
     }

@@ -7,12 +7,14 @@ import java.util.List;
 import com.google.common.base.Optional;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 /**
  * Wraps one callback and serves it both as a mapping function (apply) and as a consumer (accept);
  * caseId only selects which branch runs, and every branch calls the same function.
  */
-public final class CallbackDispatcher implements rk.e_2, rk.g_2 {
+public final class CallbackDispatcher implements Consumer, Function {
     public final int caseId;
     public final Function1 function;
 

@@ -6,15 +6,16 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Publishes the wrapped command error, present or absent, to the live data; only a null wrapper is
  * rejected.
  */
 public final class ComandiErrorLiveDataSetter extends Lambda implements Function1 {
-    public final androidx.lifecycle.v_2<Optional<ComandiError>> liveData;
+    public final MutableLiveData<Optional<ComandiError>> liveData;
 
-    public ComandiErrorLiveDataSetter(androidx.lifecycle.v_2<Optional<ComandiError>> liveData) {
+    public ComandiErrorLiveDataSetter(MutableLiveData<Optional<ComandiError>> liveData) {
         super(1);
         this.liveData = liveData;
     }

@@ -5,14 +5,15 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Publishes the currency to the live data after rejecting null.
  */
 public final class CurrencySetter extends Lambda implements Function1 {
-    public final androidx.lifecycle.v_2<Currency> liveData;
+    public final MutableLiveData<Currency> liveData;
 
-    public CurrencySetter(androidx.lifecycle.v_2<Currency> liveData) {
+    public CurrencySetter(MutableLiveData<Currency> liveData) {
         super(1);
         this.liveData = liveData;
     }

@@ -7,7 +7,7 @@ import dagger.MembersInjector;
 /**
  * Assigns the order repository field of DoneOrderViewModel directly, with no checks.
  */
-public final class DoneOrderViewModelInjector implements MembersInjector<DoneOrderViewModel> {
+public abstract class DoneOrderViewModelInjector implements MembersInjector<DoneOrderViewModel> {
   public static void injectCurrentOrderRepository(DoneOrderViewModel instance,
       OrderRepository currentOrderRepository) {
     instance.mCurrentOrderRepository = currentOrderRepository;

@@ -1,6 +1,5 @@
 package com.torvifen.fenlevia.totem.viewmodel;
 
-import androidx.appcompat.widget.LiveDataSubscriber;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
@@ -121,7 +120,7 @@ public class HardwareViewModel extends ViewModel {
 
         // The subscription is held in disposables so that onCleared cancels a status check still
         // in progress.
-        ConsumerSingleObserver subscription = LiveDataSubscriber.subscribe(cardDeviceStatus, 3,
+        io.reactivex.disposables.Disposable subscription = androidx.appcompat.widget.c_2.e(cardDeviceStatus, 3,
                 single.observeOn(AndroidSchedulers.mainThread()));
 
         disposables.add(subscription);
@@ -219,7 +218,7 @@ public class HardwareViewModel extends ViewModel {
             single = Single.just(status);
         }
 
-        ConsumerSingleObserver subscription = LiveDataSubscriber.subscribe(cashDeviceStatus, 2,
+        io.reactivex.disposables.Disposable subscription = androidx.appcompat.widget.c_2.e(cashDeviceStatus, 2,
                 single.observeOn(AndroidSchedulers.mainThread()));
 
         disposables.add(subscription);
@@ -234,7 +233,7 @@ public class HardwareViewModel extends ViewModel {
         // flatMap uses it to start the hardware info call.
         Single delayedCheck = Single.timer(TimeUnit.SECONDS, Schedulers.IO)
                 .map(new HardwareRepositoryFunction(mHardwareRepository, 4));
-        ConsumerSingleObserver subscription = LiveDataSubscriber.subscribe(hardwareInfo, 4,
+        io.reactivex.disposables.Disposable subscription = androidx.appcompat.widget.c_2.e(hardwareInfo, 4,
                 new SingleHide<>(delayedCheck).flatMap(new HardwareRepositoryFunction(mHardwareRepository, 5))
                         .observeOn(AndroidSchedulers.mainThread()));
 

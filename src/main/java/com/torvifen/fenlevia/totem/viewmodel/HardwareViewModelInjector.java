@@ -9,7 +9,7 @@ import dagger.MembersInjector;
  * Assigns the hardware and payment device repository fields of HardwareViewModel directly, with no
  * null checks.
  */
-public final class HardwareViewModelInjector implements MembersInjector<HardwareViewModel> {
+public abstract class HardwareViewModelInjector implements MembersInjector<HardwareViewModel> {
   public static void injectHardwareRepository(HardwareViewModel instance,
       HardwareRepository hardwareRepository) {
     instance.mHardwareRepository = hardwareRepository;

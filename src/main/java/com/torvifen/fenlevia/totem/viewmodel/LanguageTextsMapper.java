@@ -1,5 +1,7 @@
 package com.torvifen.fenlevia.totem.viewmodel;
 
+import app.feature.state.LanguageText;
+import app.feature.state.LanguageTextMapper;
 import java.util.List;
 import com.google.common.base.Optional;
 import kotlin.jvm.internal.Intrinsics;
@@ -22,12 +24,12 @@ public final class LanguageTextsMapper extends Lambda implements Function1 {
 
         Intrinsics.checkNotNullParameter(languageTexts, "languageTexts");
 
-        og.i_2.INSTANCE.getClass();
-        og.j_2 languageText = og.i_2.b(languageTexts);
-        // A null pick fails here, so the list must yield an entry; the field b of that entry is
+        LanguageTextMapper.INSTANCE.getClass();
+        LanguageText languageText = LanguageTextMapper.findActiveLanguageText(languageTexts);
+        // A null pick fails here, so the list must yield an entry; the text of that entry is
         // what gets wrapped.
-        zl.o_2.c(languageText);
+        Intrinsics.checkNotNull(languageText);
 
-        return Optional.a(languageText.b);
+        return Optional.fromNullable(languageText.text);
     }
 }

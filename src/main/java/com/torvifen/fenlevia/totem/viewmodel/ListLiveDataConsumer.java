@@ -4,16 +4,18 @@ import com.torvifen.fenlevia.bl.postazioni.entity.Workstation;
 
 import java.util.List;
 import com.google.common.base.Optional;
+import androidx.lifecycle.MutableLiveData;
+import io.reactivex.functions.Consumer;
 
 /**
  * One consumer class shared by several live data targets; caseId picks how the incoming value is
  * cast, and any unlisted id falls to the plain list branch.
  */
-public final class ListLiveDataConsumer implements rk.e_2 {
+public final class ListLiveDataConsumer implements Consumer {
     public final int caseId;
-    public final androidx.lifecycle.v_2 liveData;
+    public final MutableLiveData liveData;
 
-    public ListLiveDataConsumer(androidx.lifecycle.v_2 liveData, int caseId) {
+    public ListLiveDataConsumer(MutableLiveData liveData, int caseId) {
         this.caseId = caseId;
         this.liveData = liveData;
     }
@@ -42,7 +44,7 @@ public final class ListLiveDataConsumer implements rk.e_2 {
             case 3:
                 List workstationList = (List)it;
                 // only the first workstation is published, or an absent value when there is none
-                liveData.setValue(workstationList.size() > 0 ? Optional.d((Workstation) workstationList.get(0)) : Optional.absent());
+                liveData.setValue(workstationList.size() > 0 ? Optional.of((Workstation) workstationList.get(0)) : Optional.absent());
                 return;
             default:
                 List categories = (List)it;

@@ -9,15 +9,16 @@ import kotlin.Unit;
 import kotlin.Pair;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Publishes an order together with its account currency only when both halves of the pair are
  * present.
  */
 public final class OrderCurrencyPairSetter extends Lambda implements Function1 {
-    public final androidx.lifecycle.v_2<Pair<Order, Currency>> liveData;
+    public final MutableLiveData<Pair<Order, Currency>> liveData;
 
-    public OrderCurrencyPairSetter(androidx.lifecycle.v_2<Pair<Order, Currency>> liveData) {
+    public OrderCurrencyPairSetter(MutableLiveData<Pair<Order, Currency>> liveData) {
         super(1);
         this.liveData = liveData;
     }
@@ -28,14 +29,14 @@ public final class OrderCurrencyPairSetter extends Lambda implements Function1 {
 
         Intrinsics.checkNotNullParameter(pairOptional, "pairOptional");
 
-        Optional A = (Optional) pairOptional.a;
+        Optional A = (Optional) pairOptional.getFirst();
         // When either the order or the activation is absent, nothing is set and the live data
         // keeps its previous value.
-        if (A.c()) {
-            Optional B = (Optional) pairOptional.b;
-            if (B.c()) {
+        if (A.isPresent()) {
+            Optional B = (Optional) pairOptional.getSecond();
+            if (B.isPresent()) {
                 Pair pair =
-                        new Pair<>(A.b(), ((Activation) B.b()).getAccount().getCurrency());
+                        new Pair<>(A.get(), ((Activation) B.get()).getAccount().getCurrency());
                 liveData.setValue(pair);
             }
         }

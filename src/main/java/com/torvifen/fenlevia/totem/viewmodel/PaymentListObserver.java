@@ -7,14 +7,15 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Pushes each new payment state list into the held live data, replacing the previous value.
  */
-public final class PaymentListObserver extends Lambda implements Function1<List<PaymentState>, Unit> {
-    public final androidx.lifecycle.v_2<List<PaymentState>> liveData;
+public final class PaymentListObserver extends Lambda<Unit> implements Function1<List<PaymentState>, Unit> {
+    public final MutableLiveData<List<PaymentState>> liveData;
 
-    public PaymentListObserver(androidx.lifecycle.v_2<List<PaymentState>> liveData) {
+    public PaymentListObserver(MutableLiveData<List<PaymentState>> liveData) {
         super(1);
         this.liveData = liveData;
     }

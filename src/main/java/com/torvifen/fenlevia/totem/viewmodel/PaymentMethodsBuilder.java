@@ -15,17 +15,19 @@ import java.util.Iterator;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function3;
+import kotlin.text.StringsKt;
 
 /**
  * Builds the ordered list of payment options shown to the user: live devices first, then the
  * configuration-driven states, then matching custom payments.
  */
-public final class PaymentMethodsBuilder extends Lambda implements yl.q_2<List<AlroVio>, PaymentConfiguration, List<CustomPayment>, List<PaymentState>> {
+public final class PaymentMethodsBuilder extends Lambda<List<PaymentState>> implements Function3<List<AlroVio>, PaymentConfiguration, List<CustomPayment>, List<PaymentState>> {
     public static final PaymentMethodsBuilder INSTANCE = new PaymentMethodsBuilder();
     public PaymentMethodsBuilder() { super(3); }
 
     @Override
-    public final List<PaymentState> h(List<AlroVio> paymentDevices, PaymentConfiguration configuration, List<CustomPayment> customPayments) {
+    public final List<PaymentState> invoke(List<AlroVio> paymentDevices, PaymentConfiguration configuration, List<CustomPayment> customPayments) {
         Intrinsics.checkNotNullParameter(paymentDevices, "paymentDevices");
         Intrinsics.checkNotNullParameter(configuration, "<name for destructuring parameter 1>");
         Intrinsics.checkNotNullParameter(customPayments, "customPayments");
@@ -91,12 +93,12 @@ public final class PaymentMethodsBuilder extends Lambda implements yl.q_2<List<A
                 CustomPayment customPayment = (CustomPayment) customPaymentIterator.next();
                 // Payment system and source type names are compared ignoring case against the enum
                 // names.
-                if (po.r_2.n(customPayment.getPaymentSystem(), PaymentSystem.TSPAY.toString(), true)) {
+                if (StringsKt.equals(customPayment.getPaymentSystem(), PaymentSystem.TSPAY.toString(), true)) {
                     List<String> sourceTypes = customPayment.getSourceTypes();
                     // A TSPay entry with null source types adds nothing.
                     if (sourceTypes != null) {
                         for (String sourceType: sourceTypes) {
-                            if (po.r_2.n(sourceType, PaymentSystemSourceType.CREDIT_CARD.toString(), true) && customPaysEnabled) {
+                            if (StringsKt.equals(sourceType, PaymentSystemSourceType.CREDIT_CARD.toString(), true) && customPaysEnabled) {
                                 // Offer TSPay credit card only when no live device already takes card payments
                                 if (!hasAmadeus) {
                                     List<String> sourceTypeList = new ArrayList<>();
@@ -108,7 +110,7 @@ public final class PaymentMethodsBuilder extends Lambda implements yl.q_2<List<A
                                     paymentStates.add(new PaymentState.CustomPaymentState(newPayment));
                                 }
 
-                            } else if (po.r_2.n(sourceType, PaymentSystemSourceType.PAYPAL.toString(), true) && customPaysEnabledPs) {
+                            } else if (StringsKt.equals(sourceType, PaymentSystemSourceType.PAYPAL.toString(), true) && customPaysEnabledPs) {
                                 List<String> sourceTypeList = new ArrayList<>();
                                 sourceTypeList.add(PaymentSystemSourceType.PAYPAL.toString());
 
@@ -117,7 +119,7 @@ public final class PaymentMethodsBuilder extends Lambda implements yl.q_2<List<A
                             }
                         }
                     }
-                } else if (po.r_2.n(customPayment.getPaymentSystem(), PaymentSystem.SATISPAY.toString(), true)) {
+                } else if (StringsKt.equals(customPayment.getPaymentSystem(), PaymentSystem.SATISPAY.toString(), true)) {
                     if (customSatisPay) {
                         // Satispay entries are added as-is, without copying or narrowing source
                         // types.

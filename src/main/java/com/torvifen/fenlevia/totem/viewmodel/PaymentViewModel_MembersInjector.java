@@ -14,7 +14,7 @@ import dagger.MembersInjector;
  * Field setters for a view model's injected repositories; each one only assigns the given instance
  * to the field.
  */
-public final class PaymentViewModel_MembersInjector
+public abstract class PaymentViewModel_MembersInjector
     implements MembersInjector<PaymentViewModel> {
   public static void setActivationRepository(PaymentViewModel paymentViewModel,
       ActivationRepository activationRepository) {

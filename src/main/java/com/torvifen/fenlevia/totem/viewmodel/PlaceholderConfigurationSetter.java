@@ -4,15 +4,15 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.torvifen.fenlevia.bl.settings.entity.PlaceholderConfiguration;
 
-import base.UnitValue;
-import functions.UnaryFunction;
-import runtime.Function0Base;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Callback that pushes each emitted configuration into the target LiveData through setValue, so it
  * must be invoked on the main thread.
  */
-public final class PlaceholderConfigurationSetter extends Function0Base implements UnaryFunction {
+public final class PlaceholderConfigurationSetter extends Lambda implements Function1 {
     public final MutableLiveData<PlaceholderConfiguration> target;
 
     public PlaceholderConfigurationSetter(final MutableLiveData<PlaceholderConfiguration> target) {
@@ -24,6 +24,6 @@ public final class PlaceholderConfigurationSetter extends Function0Base implemen
     public final Object invoke(final Object it) {
         PlaceholderConfiguration configuration = (PlaceholderConfiguration) it;
         this.target.setValue(configuration);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

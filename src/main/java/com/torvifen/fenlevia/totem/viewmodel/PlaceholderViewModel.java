@@ -1,12 +1,11 @@
 package com.torvifen.fenlevia.totem.viewmodel;
 
-import androidx.appcompat.widget.LiveDataSubscriber;
 import androidx.lifecycle.MutableLiveData;
 
 import com.torvifen.fenlevia.self.commons.repository.OrderRepository;
 import com.torvifen.fenlevia.self.commons.viewmodel.BaseOrderViewModel;
 import com.torvifen.fenlevia.totem.repository.PlaceholderConfigurationRepository;
-import io.reactivex.Single;
+import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.internal.observers.ConsumerSingleObserver;
 
@@ -33,9 +32,9 @@ public class PlaceholderViewModel extends BaseOrderViewModel {
         // returned instance rather than call this again.
         MutableLiveData liveData = new MutableLiveData<>();
 
-        Single observeOrder = mCurrentOrderRepository.getOrder();
+        Observable observeOrder = mCurrentOrderRepository.getOrder();
 
-        ConsumerSingleObserver subscription = LiveDataSubscriber.subscribe(liveData, 5,
+        io.reactivex.disposables.Disposable subscription = androidx.appcompat.widget.c_2.e(liveData, 5,
                 observeOrder.observeOn(AndroidSchedulers.mainThread()));
 
         // disposables is inherited from BaseOrderViewModel, which is expected to release it in its

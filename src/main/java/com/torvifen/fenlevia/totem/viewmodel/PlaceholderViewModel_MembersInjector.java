@@ -8,7 +8,7 @@ import dagger.MembersInjector;
  * Field setters for a view model's injected placeholder configuration and current order
  * repositories.
  */
-public final class PlaceholderViewModel_MembersInjector
+public abstract class PlaceholderViewModel_MembersInjector
     implements MembersInjector<PlaceholderViewModel> {
   public static void setPlaceholderConfigurationRepository(
       PlaceholderViewModel placeholderViewModel,

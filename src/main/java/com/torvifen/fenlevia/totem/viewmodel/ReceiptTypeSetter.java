@@ -5,14 +5,15 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Publishes a non-null receipt type, so observers always see a value.
  */
 public final class ReceiptTypeSetter extends Lambda implements Function1 {
-    public final androidx.lifecycle.v_2<ReceiptType> liveData;
+    public final MutableLiveData<ReceiptType> liveData;
 
-    public ReceiptTypeSetter(androidx.lifecycle.v_2<ReceiptType> liveData) {
+    public ReceiptTypeSetter(MutableLiveData<ReceiptType> liveData) {
         super(1);
         this.liveData = liveData;
     }

@@ -5,15 +5,16 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Publishes the wrapped image value as received, including an absent one; only a null wrapper is
  * rejected.
  */
 public final class RestaurantImageSetter extends Lambda implements Function1 {
-    public final androidx.lifecycle.v_2<Optional<String>> liveData;
+    public final MutableLiveData<Optional<String>> liveData;
 
-    public RestaurantImageSetter(androidx.lifecycle.v_2<Optional<String>> liveData) {
+    public RestaurantImageSetter(MutableLiveData<Optional<String>> liveData) {
         super(1);
         this.liveData = liveData;
     }

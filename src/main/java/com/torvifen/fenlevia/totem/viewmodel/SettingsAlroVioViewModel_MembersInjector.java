@@ -7,7 +7,7 @@ import dagger.MembersInjector;
 /**
  * Field setters for a view model's injected payment device builder and device repositories.
  */
-public final class SettingsAlroVioViewModel_MembersInjector
+public abstract class SettingsAlroVioViewModel_MembersInjector
     implements MembersInjector<SettingsAlroVioViewModel> {
   public static void setAlroVioBuilderRepository(
       SettingsAlroVioViewModel settingsAlroVioViewModel,

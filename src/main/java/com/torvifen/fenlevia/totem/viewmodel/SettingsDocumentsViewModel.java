@@ -1,6 +1,5 @@
 package com.torvifen.fenlevia.totem.viewmodel;
 
-import androidx.appcompat.widget.LiveDataSubscriber;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
@@ -47,7 +46,7 @@ public class SettingsDocumentsViewModel extends ViewModel {
         filter.kitchen = Boolean.TRUE;
         SortOrder sortOrder = new SortOrder();
         sortOrder.put("description", "1");
-        ConsumerSingleObserver subscription = LiveDataSubscriber.subscribe(liveData, 7,
+        io.reactivex.disposables.Disposable subscription = androidx.appcompat.widget.c_2.e(liveData, 7,
                 mPrinterRepository.findPrinters(filter, sortOrder).observeOn(AndroidSchedulers.mainThread()));
 
         disposables.add(subscription);
@@ -57,7 +56,7 @@ public class SettingsDocumentsViewModel extends ViewModel {
 
     public final MutableLiveData getReceiptDocumentSettings() {
         MutableLiveData liveData = new MutableLiveData<>();
-        ConsumerSingleObserver subscription = LiveDataSubscriber.subscribe(liveData, 6,
+        io.reactivex.disposables.Disposable subscription = androidx.appcompat.widget.c_2.e(liveData, 6,
                 mReceiptDocumentSettingsRepository.observeSettings().observeOn(AndroidSchedulers.mainThread()));
 
         disposables.add(subscription);
@@ -67,7 +66,7 @@ public class SettingsDocumentsViewModel extends ViewModel {
 
     public final MutableLiveData getOrderTicketConfiguration() {
         MutableLiveData liveData = new MutableLiveData<>();
-        ConsumerSingleObserver subscription = LiveDataSubscriber.subscribe(liveData, 8,
+        io.reactivex.disposables.Disposable subscription = androidx.appcompat.widget.c_2.e(liveData, 8,
                 mOrderTicketConfigurationRepository.observeConfig().observeOn(AndroidSchedulers.mainThread()));
 
         disposables.add(subscription);
@@ -115,15 +114,15 @@ public class SettingsDocumentsViewModel extends ViewModel {
     // ORDER TICKET CONFIGURATION
 
     public final void setOrderTicketLimit(Integer limit) {
-        mOrderTicketConfigurationRepository.setTicketLimit(limit);
+        mOrderTicketConfigurationRepository.setMaxNumber(limit);
     }
 
     public final void setOrderTicketNumber(Integer number) {
-        mOrderTicketConfigurationRepository.setTicketNumber(number);
+        mOrderTicketConfigurationRepository.setNextNumber(number);
     }
 
     public final void setOrderTicketName(String priceDocumentName) {
-        mOrderTicketConfigurationRepository.setPriceDocumentName(priceDocumentName);
+        mOrderTicketConfigurationRepository.setPrefix(priceDocumentName);
     }
 
 

@@ -9,7 +9,7 @@ import dagger.MembersInjector;
  * Field setters for a view model's injected printer, order ticket and receipt settings
  * repositories.
  */
-public final class SettingsDocumentsViewModel_MembersInjector
+public abstract class SettingsDocumentsViewModel_MembersInjector
     implements MembersInjector<SettingsDocumentsViewModel> {
   /**
    * Each setter only assigns the given instance; no null check is made.

@@ -6,7 +6,7 @@ import dagger.MembersInjector;
 /**
  * Field setter for a view model's injected fidelity configuration repository.
  */
-public final class SettingsFidelityViewModel_MembersInjector
+public abstract class SettingsFidelityViewModel_MembersInjector
     implements MembersInjector<SettingsFidelityViewModel> {
   public static void setFidelityConfigurationRepository(
       SettingsFidelityViewModel settingsFidelityViewModel,

@@ -1,5 +1,6 @@
 package com.torvifen.fenlevia.totem.viewmodel;
 
+import app.payment2.PaymentConfiguration;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
@@ -70,8 +71,8 @@ public class SettingsPaymentsViewModel extends ViewModel {
      * Unlike the method name suggests, this emits configuration containers from the repository,
      * not AlroVio entities.
      */
-    public final MutableLiveData<List<PaymentConfigurationContainer>> getPaymentDevices() {
-        final MutableLiveData<List<PaymentConfigurationContainer>> disposable = new MutableLiveData<>();
+    public final MutableLiveData<PaymentConfiguration> getPaymentDevices() {
+        final MutableLiveData disposable = new MutableLiveData<>();
         disposables.add(mAlroVioRepository.getConfigurationObservable().
                 observeOn(AndroidSchedulers.mainThread()).
                 subscribe(disposable::setValue));

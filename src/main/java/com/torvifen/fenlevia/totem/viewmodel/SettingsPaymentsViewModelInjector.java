@@ -10,7 +10,7 @@ import dagger.MembersInjector;
  * Assigns each dependency straight to a field of SettingsPaymentsViewModel. The fields are
  * package-visible and none of these methods check for null.
  */
-public final class SettingsPaymentsViewModelInjector implements MembersInjector<SettingsPaymentsViewModel> {
+public abstract class SettingsPaymentsViewModelInjector implements MembersInjector<SettingsPaymentsViewModel> {
   public static void injectConnectionRepository(SettingsPaymentsViewModel instance,
       ConnectionRepository connectionRepository) {
     instance.mConnectionRepository = connectionRepository;

@@ -8,7 +8,7 @@ import dagger.MembersInjector;
  * Assigns the configuration repository field of SettingsPlaceholderViewModel directly, with no
  * checks.
  */
-public final class SettingsPlaceholderViewModelInjector implements MembersInjector<SettingsPlaceholderViewModel> {
+public abstract class SettingsPlaceholderViewModelInjector implements MembersInjector<SettingsPlaceholderViewModel> {
   public static void injectPlaceholderConfigurationRepository(SettingsPlaceholderViewModel instance,
       PlaceholderConfigurationRepository placeholderConfigurationRepository) {
     instance.mPlaceholderConfigurationRepository = placeholderConfigurationRepository;

@@ -9,20 +9,20 @@ import androidx.lifecycle.ViewModel;
 import com.torvifen.fenlevia.bl.printer.entity.DepartmentPrinterMap;
 import com.torvifen.fenlevia.bl.printer.entity.DaltaVel;
 import com.torvifen.fenlevia.bl.printer.entity.Printer;
+import com.torvifen.fenlevia.bl.printer.entity.PrinterModelDescription;
 import com.torvifen.fenlevia.bl.printer.entity.enumeration.PrinterModel;
 import com.torvifen.fenlevia.bl.printer.entity.impl.PrinterFilterImpl;
 import com.torvifen.fenlevia.bl.printer.entity.impl.PrinterImpl;
 import com.torvifen.fenlevia.totem.repository.PrinterConfigBuilderRepository;
 import com.torvifen.fenlevia.totem.repository.PrinterRepository;
 
-import collections.CollectionUtils;
-import optional.Success;
-import printerconfig.PrinterInfo;
-import reactive.QueryChain;
-import schedulers.Schedulers;
+import com.google.common.collect.Iterables;
+import printers.PrinterInfo;
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
 import query.SortOrder;
-import subjects.Subject;
-import util.RxBus;
+import io.reactivex.subjects.BehaviorSubject;
+import app.helpers.LicenseUtils;
 
 import java.util.Date;
 import java.util.List;
@@ -58,10 +58,10 @@ public class SettingsPrinterViewModel extends ViewModel {
         // Every access to the builders map locks on the repository instance, so the put cannot
         // interleave with a get or remove made from another thread.
         synchronized (mPrinterConfigBuilderRepository) {
-            id = RxBus.randomUuid();
+            id = LicenseUtils.randomUuid();
             // The subject starts holding an empty optional, so init methods find an entry but the
             // setters reject it until initNewPrinter or initPrinterConfig publishes a printer.
-            mPrinterConfigBuilderRepository.builders.put(id, Subject.createDefault(Optional.absent()));
+            mPrinterConfigBuilderRepository.builders.put(id, BehaviorSubject.createDefault(Optional.absent()));
         }
         return id;
     }
@@ -73,7 +73,7 @@ public class SettingsPrinterViewModel extends ViewModel {
         synchronized (mPrinterConfigBuilderRepository) {
             // Putting a new empty subject drops any printer already built for this id;
             // subscriptions made earlier stay on the old subject and get no further values.
-            mPrinterConfigBuilderRepository.builders.put(id, Subject.createDefault(Optional.absent()));
+            mPrinterConfigBuilderRepository.builders.put(id, BehaviorSubject.createDefault(Optional.absent()));
         }
     }
 
@@ -96,13 +96,13 @@ public class SettingsPrinterViewModel extends ViewModel {
         MutableLiveData<List<DepartmentPrinterMap>> response = new MutableLiveData<>();
         PrinterRepository.DepartmentPrinterMapsRequest request = new PrinterRepository.DepartmentPrinterMapsRequest();
         request.printerId = printerId;
-        request.observer = new Subject<>();
+        request.observer = BehaviorSubject.create();
         // The request is registered in the repository before it runs, so the repository can reach
         // it while it is still in flight.
-        mPrinterRepository.departmentPrinterMapsRequests.add(request);
+        mPrinterRepository.departmentMapRequests.add(request);
         // The query runs on the IO scheduler, while the observer below delivers on the main thread
         // because setValue may only be called there.
-        QueryChain.fromAction(request).subscribeOn(Schedulers.IO).subscribe(request);
+        Single.create(request).subscribeOn(Schedulers.io()).subscribe(request);
         // Each call adds one more subscription that lives until onCleared, so repeated calls pile
         // up subscriptions for this view model.
         Disposable s = request.observer.observeOn(AndroidSchedulers.mainThread()).subscribe(response::setValue);
@@ -118,11 +118,11 @@ public class SettingsPrinterViewModel extends ViewModel {
         MutableLiveData<List<DaltaVel>> response = new MutableLiveData<>();
         PrinterRepository.PaymentPrinterMapsRequest request = new PrinterRepository.PaymentPrinterMapsRequest();
         request.printerId = printerId;
-        request.observer = new Subject<>();
-        mPrinterRepository.paymentPrinterMapsRequests.add(request);
+        request.observer = BehaviorSubject.create();
+        mPrinterRepository.paymentMapRequests.add(request);
         // Same order as loadDepartmentPrinterMaps: register, run on IO, then deliver on the main
         // thread.
-        QueryChain.fromAction(request).subscribeOn(Schedulers.IO).subscribe(request);
+        Single.create(request).subscribeOn(Schedulers.io()).subscribe(request);
         Disposable s = request.observer.observeOn(AndroidSchedulers.mainThread()).subscribe(response::setValue);
         disposables.add(s);
         return response;
@@ -136,7 +136,7 @@ public class SettingsPrinterViewModel extends ViewModel {
      */
     public final MutableLiveData<Optional<PrinterInfo>> getPrinterConfig(String id) {
         MutableLiveData<Optional<PrinterInfo>> result = new MutableLiveData<>();
-        Subject<Optional<PrinterInfo>> resource;
+        BehaviorSubject<Optional<PrinterInfo>> resource;
         synchronized (mPrinterConfigBuilderRepository) {
             // A missing entry means createPrinterConfigId or addConfigObserver was never called
             // for this id, or removeConfigObserver already dropped it.
@@ -160,7 +160,7 @@ public class SettingsPrinterViewModel extends ViewModel {
         PrinterFilterImpl filter = new PrinterFilterImpl();
         // Filtering on a single id with live set to true gives an empty list both for an unknown
         // id and for a printer marked as not live.
-        filter.ids = new String[]{id};
+        filter.id = new String[]{id};
         filter.live = Boolean.TRUE;
         // A null sort order is passed since at most one printer is expected.
         SortOrder sortOrder = null;
@@ -173,8 +173,8 @@ public class SettingsPrinterViewModel extends ViewModel {
      * Load all printers
      * @return LiveData that contains the loaded list
      */
-    public final MutableLiveData<List<PrinterModel>> loadAllPrinters() {
-        MutableLiveData<List<PrinterModel>> result = new MutableLiveData<>();
+    public final MutableLiveData<List<PrinterModelDescription>> loadAllPrinters() {
+        MutableLiveData<List<PrinterModelDescription>> result = new MutableLiveData<>();
         Disposable s = mPrinterRepository.findPrinterModels().observeOn(AndroidSchedulers.mainThread()).subscribe(result::setValue);
         disposables.add(s);
         return result;
@@ -187,12 +187,12 @@ public class SettingsPrinterViewModel extends ViewModel {
     public final MutableLiveData<List<UsbDevice>> loadUsbDevices(Context context) {
         MutableLiveData<List<UsbDevice>> response = new MutableLiveData<>();
         PrinterRepository.UsbDevicesRequest request = new PrinterRepository.UsbDevicesRequest();
-        request.observer = new Subject<>();
+        request.observer = BehaviorSubject.create();
         // The context goes to the repository with the request; onCleared calls unregisterReceiver
         // on the repository.
         request.context = context;
-        mPrinterRepository.usbDevicesRequests.add(request);
-        QueryChain.fromAction(request).subscribeOn(Schedulers.IO).subscribe(request);
+        mPrinterRepository.usbDeviceRequests.add(request);
+        Single.create(request).subscribeOn(Schedulers.io()).subscribe(request);
         Disposable s = request.observer.observeOn(AndroidSchedulers.mainThread()).subscribe(response::setValue);
         disposables.add(s);
         return response;
@@ -205,7 +205,7 @@ public class SettingsPrinterViewModel extends ViewModel {
      */
     public final void initDepartmentPrinterMaps(String id, List<DepartmentPrinterMap> departmentPrinterMaps) {
         synchronized (mPrinterConfigBuilderRepository) {
-            Subject<Optional<PrinterInfo>> resource = mPrinterConfigBuilderRepository.builders.get(id);
+            BehaviorSubject<Optional<PrinterInfo>> resource = mPrinterConfigBuilderRepository.builders.get(id);
             // Fails both when no entry exists and when the entry still holds the empty optional
             // from createPrinterConfigId.
             if (resource == null || !resource.getValue().isPresent()) throw new RuntimeException("can't call initDepartmentPrinterMapToPrinter before create a printer for this id");
@@ -216,7 +216,7 @@ public class SettingsPrinterViewModel extends ViewModel {
                 printer.departmentPrinterMaps = departmentPrinterMaps;
                 // The same PrinterInfo instance is changed in place and emitted again, so
                 // observers get the same object each time with new contents.
-                resource.onNext(new Success<>(printer));
+                resource.onNext(Optional.of(printer));
             }
         }
     }
@@ -228,13 +228,13 @@ public class SettingsPrinterViewModel extends ViewModel {
      */
     public final void initPaymentPrinterMaps(String id, List<DaltaVel> paymentPrinterMaps) {
         synchronized (mPrinterConfigBuilderRepository) {
-            Subject<Optional<PrinterInfo>> resource = mPrinterConfigBuilderRepository.builders.get(id);
+            BehaviorSubject<Optional<PrinterInfo>> resource = mPrinterConfigBuilderRepository.builders.get(id);
             if (resource == null || !resource.getValue().isPresent()) throw new RuntimeException("can't call initDaltaVelToPrinter before create a printer for this id");
             PrinterInfo printer = resource.getValue().get();
             // Reference comparison, as in initDepartmentPrinterMaps.
             if (printer.paymentPrinterMaps != paymentPrinterMaps) {
                 printer.paymentPrinterMaps = paymentPrinterMaps;
-                resource.onNext(new Success<>(printer));
+                resource.onNext(Optional.of(printer));
             }
         }
     }
@@ -252,11 +252,11 @@ public class SettingsPrinterViewModel extends ViewModel {
                     .setLive(true)
                     .setLastUpdate(new Date())
                     .setId(id);
-            Subject<Optional<PrinterInfo>> resource = mPrinterConfigBuilderRepository.builders.get(id);
+            BehaviorSubject<Optional<PrinterInfo>> resource = mPrinterConfigBuilderRepository.builders.get(id);
             if (resource == null) throw new RuntimeException("can't call initPrinterConfig before create an observer for this id");
             // Publishing a printer here is what enables the setters, which throw while the subject
             // holds only the empty optional.
-            resource.onNext(new Success<>(new PrinterInfo(printer)));
+            resource.onNext(Optional.of(new PrinterInfo(printer)));
         }
     }
 
@@ -269,9 +269,9 @@ public class SettingsPrinterViewModel extends ViewModel {
             // The copy is made before the lookup, so it is built even when the lookup then throws;
             // edits act on the copy and leave source untouched.
             PrinterInfo printerInfo = PrinterConfigBuilderRepository.copyPrinter(source);
-            Subject<Optional<PrinterInfo>> resource = mPrinterConfigBuilderRepository.builders.get(id);
+            BehaviorSubject<Optional<PrinterInfo>> resource = mPrinterConfigBuilderRepository.builders.get(id);
             if (resource == null) throw new RuntimeException("can't call initPrinterConfig before create an observer for this id");
-            resource.onNext(new Success<>(printerInfo));
+            resource.onNext(Optional.of(printerInfo));
         }
     }
 
@@ -281,13 +281,13 @@ public class SettingsPrinterViewModel extends ViewModel {
      */
     public final void resetDepartmentPrinterMaps(String id) {
         synchronized (mPrinterConfigBuilderRepository) {
-            Subject<Optional<PrinterInfo>> resource = mPrinterConfigBuilderRepository.builders.get(id);
+            BehaviorSubject<Optional<PrinterInfo>> resource = mPrinterConfigBuilderRepository.builders.get(id);
             if (resource == null || !resource.getValue().isPresent()) throw new RuntimeException("can't call resetDepartmentPrinterMapToPrinter before create a printer for this id");
             PrinterInfo printer = resource.getValue().get();
             // Nothing is emitted when the maps are already null, so observers see no repeat value.
             if (printer.departmentPrinterMaps != null) {
                 printer.departmentPrinterMaps = null;
-                resource.onNext(new Success<>(printer));
+                resource.onNext(Optional.of(printer));
             }
         }
     }
@@ -298,12 +298,12 @@ public class SettingsPrinterViewModel extends ViewModel {
      */
     public final void resetPaymentPrinterMaps(String id) {
         synchronized (mPrinterConfigBuilderRepository) {
-            Subject<Optional<PrinterInfo>> resource = mPrinterConfigBuilderRepository.builders.get(id);
+            BehaviorSubject<Optional<PrinterInfo>> resource = mPrinterConfigBuilderRepository.builders.get(id);
             if (resource == null || !resource.getValue().isPresent()) throw new RuntimeException("can't call resetDaltaVelToPrinter before create a printer for this id");
             PrinterInfo printer = resource.getValue().get();
             if (printer.paymentPrinterMaps != null) {
                 printer.paymentPrinterMaps = null;
-                resource.onNext(new Success<>(printer));
+                resource.onNext(Optional.of(printer));
             }
         }
     }
@@ -314,13 +314,13 @@ public class SettingsPrinterViewModel extends ViewModel {
      */
     public final void setDaltaVelValue(String id, String paymentMapId, String value) {
         synchronized (mPrinterConfigBuilderRepository) {
-            Subject<Optional<PrinterInfo>> resource = mPrinterConfigBuilderRepository.builders.get(id);
+            BehaviorSubject<Optional<PrinterInfo>> resource = mPrinterConfigBuilderRepository.builders.get(id);
             if (resource == null || !resource.getValue().isPresent()) throw new RuntimeException("can't call setDaltaVelValue before create a printer for this id");
             PrinterInfo printer = resource.getValue().get();
             List<DaltaVel> list = printer.paymentPrinterMaps;
             // A null list is treated the same as an unknown map id.
             if (list == null) throw new RuntimeException("invalid payment printer map id");
-            Optional<DaltaVel> mapResource = CollectionUtils.find(list, map -> paymentMapId.equals(map.getId()));
+            Optional<DaltaVel> mapResource = Iterables.tryFind(list, map -> paymentMapId.equals(map.getId()));
             if (!mapResource.isPresent()) throw new RuntimeException("invalid payment printer map id");
             DaltaVel daltaVel = mapResource.get();
             // A null current value always counts as a change, so setting null on a null value
@@ -329,7 +329,7 @@ public class SettingsPrinterViewModel extends ViewModel {
                 daltaVel.setValue(value);
                 // Clearing the clock on every change to the value.
                 daltaVel.setClock(null);
-                resource.onNext(new Success<>(printer));
+                resource.onNext(Optional.of(printer));
             }
         }
     }
@@ -340,19 +340,19 @@ public class SettingsPrinterViewModel extends ViewModel {
      */
     public final void setDepartmentPrinterMapValue(String id, String departmentMapId, String value) {
         synchronized (mPrinterConfigBuilderRepository) {
-            Subject<Optional<PrinterInfo>> resource = mPrinterConfigBuilderRepository.builders.get(id);
+            BehaviorSubject<Optional<PrinterInfo>> resource = mPrinterConfigBuilderRepository.builders.get(id);
             // Same rules as setDaltaVelValue, applied to the department maps.
             if (resource == null || !resource.getValue().isPresent()) throw new RuntimeException("can't call setDepartmentPrinterMapValue before create a printer for this id");
             PrinterInfo printer = resource.getValue().get();
             List<DepartmentPrinterMap> list = printer.departmentPrinterMaps;
             if (list == null) throw new RuntimeException("invalid department printer map id");
-            Optional<DepartmentPrinterMap> mapResource = CollectionUtils.find(list, map -> departmentMapId.equals(map.getId()));
+            Optional<DepartmentPrinterMap> mapResource = Iterables.tryFind(list, map -> departmentMapId.equals(map.getId()));
             if (!mapResource.isPresent()) throw new RuntimeException("invalid department printer map id");
             DepartmentPrinterMap departmentPrinterMap = mapResource.get();
             if (departmentPrinterMap.getValue() == null || !departmentPrinterMap.getValue().equals(value)) {
                 departmentPrinterMap.setValue(value);
                 departmentPrinterMap.setClock(null);
-                resource.onNext(new Success<>(printer));
+                resource.onNext(Optional.of(printer));
             }
         }
     }
@@ -363,7 +363,7 @@ public class SettingsPrinterViewModel extends ViewModel {
      */
     public final void setModel(String id, PrinterModel model) {
         synchronized (mPrinterConfigBuilderRepository) {
-            Subject<Optional<PrinterInfo>> resource = mPrinterConfigBuilderRepository.builders.get(id);
+            BehaviorSubject<Optional<PrinterInfo>> resource = mPrinterConfigBuilderRepository.builders.get(id);
             if (resource == null || !resource.getValue().isPresent()) throw new RuntimeException("can't call setModel before create a printer for this id");
             PrinterInfo printer = resource.getValue().get();
             // Null-aware inequality check: emits only when the model really changes, including
@@ -373,7 +373,7 @@ public class SettingsPrinterViewModel extends ViewModel {
                 // A change of model throws away the stored config, so a config set for the
                 // previous model is not carried over.
                 printer.printer.setConfig(null);
-                resource.onNext(new Success<>(printer));
+                resource.onNext(Optional.of(printer));
             }
         }
     }
@@ -384,14 +384,14 @@ public class SettingsPrinterViewModel extends ViewModel {
      */
     public final void setDescription(String id, String description) {
         synchronized (mPrinterConfigBuilderRepository) {
-            Subject<Optional<PrinterInfo>> resource = mPrinterConfigBuilderRepository.builders.get(id);
+            BehaviorSubject<Optional<PrinterInfo>> resource = mPrinterConfigBuilderRepository.builders.get(id);
             if (resource == null || !resource.getValue().isPresent()) throw new RuntimeException("can't call setDescription before create a printer for this id");
             PrinterInfo printer = resource.getValue().get();
             // A null current description always counts as a change, so setting null on null emits
             // again, unlike setModel and setConfig.
             if (printer.printer.getDescription() == null || !printer.printer.getDescription().equals(description)) {
                 printer.printer.setDescription(description);
-                resource.onNext(new Success<>(printer));
+                resource.onNext(Optional.of(printer));
             }
         }
     }
@@ -402,13 +402,13 @@ public class SettingsPrinterViewModel extends ViewModel {
      */
     public final void setConfig(String id, String config) {
         synchronized (mPrinterConfigBuilderRepository) {
-            Subject<Optional<PrinterInfo>> resource = mPrinterConfigBuilderRepository.builders.get(id);
+            BehaviorSubject<Optional<PrinterInfo>> resource = mPrinterConfigBuilderRepository.builders.get(id);
             if (resource == null || !resource.getValue().isPresent()) throw new RuntimeException("can't call setConfig before create a printer for this id");
             PrinterInfo printer = resource.getValue().get();
             // Null-aware inequality check as in setModel; the model is left unchanged.
             if (printer.printer.getConfig() == null && (config != null) || printer.printer.getConfig() != null && !printer.printer.getConfig().equals(config)) {
                 printer.printer.setConfig(config);
-                resource.onNext(new Success<>(printer));
+                resource.onNext(Optional.of(printer));
             }
         }
     }

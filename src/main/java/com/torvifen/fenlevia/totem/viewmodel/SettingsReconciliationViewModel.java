@@ -6,11 +6,12 @@ import androidx.lifecycle.ViewModel;
 import com.torvifen.fenlevia.totem.repository.ReconciliationRepository;
 import com.torvifen.fenlevia.totem.repository.ReconciliationRepository.ReconciliationStatus;
 
-import schedulers.Schedulers;
-import subjects.Relay;
-import subjects.Subject;
-import reactive.QueryChain;
-import sources.ActionSingle;
+import io.reactivex.Completable;
+import io.reactivex.CompletableObserver;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.subjects.Subject;
 
 import javax.inject.Inject;
 import io.reactivex.disposables.Disposable;
@@ -37,15 +38,15 @@ public class SettingsReconciliationViewModel extends ViewModel {
      * @return LiveData that contains status to reconciliate
      */
     public final MutableLiveData<ReconciliationStatus> loadReconciliation() {
-        MutableLiveData<ReconciliationStatus> result = new MutableLiveData<>();
+        MutableLiveData result = new MutableLiveData<>();
         ReconciliationRepository repository = mReconciliationRepository;
         // the status relay and its request are created only once per repository
         if (repository.statusRelay == null) {
             // The relay is serialized so the request can emit from the IO thread while subscribers
             // are added from the main thread.
-            Relay<ReconciliationStatus> relay = repository.statusRelay = new Subject<ReconciliationStatus>().serialized();
+            Subject relay = repository.statusRelay = BehaviorSubject.create().toSerialized();
             ReconciliationRepository.ReconciliationRequest request = new ReconciliationRepository.ReconciliationRequest(relay);
-            QueryChain.fromAction(request).subscribeOn(Schedulers.IO).subscribe(request);
+            Completable.fromAction(request).subscribeOn(Schedulers.io()).subscribe((CompletableObserver) request);
         }
         // Every caller after the first shares the same relay but gets its own LiveData.
         Disposable s = repository.statusRelay.observeOn(AndroidSchedulers.mainThread()).subscribe(result::setValue);
@@ -59,8 +60,8 @@ public class SettingsReconciliationViewModel extends ViewModel {
     public final void startReconciliation() {
         // The repository call runs on the computation scheduler, and only its result is written to
         // reconciliationStatus, on the main thread.
-        ActionSingle<ReconciliationStatus> tActionSingle = new ActionSingle<>(mReconciliationRepository::startReconciliation);
-        Disposable s = tActionSingle.subscribeOn(Schedulers.COMPUTATION).observeOn(AndroidSchedulers.mainThread()).subscribe(reconciliationStatus::setValue);
+        Observable<ReconciliationStatus> tActionSingle = Observable.create(mReconciliationRepository::startReconciliation);
+        Disposable s = tActionSingle.subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(reconciliationStatus::setValue);
         disposables.add(s);
     }
 

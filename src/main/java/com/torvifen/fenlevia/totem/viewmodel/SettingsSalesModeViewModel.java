@@ -2,7 +2,6 @@ package com.torvifen.fenlevia.totem.viewmodel;
 
 import android.content.Intent;
 
-import androidx.appcompat.widget.LiveDataBinder;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
@@ -67,7 +66,7 @@ public class SettingsSalesModeViewModel extends ViewModel {
         // repeated calls add more subscriptions.
         MutableLiveData<PlaceholderConfiguration> data = new MutableLiveData<>();
         // Values are delivered on the main thread, because LiveData values are set there.
-        disposables.add(LiveDataBinder.bind(data, 28, mPlaceholderConfigurationRepository.getConfiguration()
+        disposables.add(androidx.appcompat.widget.c_2.e(data, 28, mPlaceholderConfigurationRepository.getConfiguration()
                     .observeOn(AndroidSchedulers.mainThread()))
             );
         return data;
@@ -79,7 +78,7 @@ public class SettingsSalesModeViewModel extends ViewModel {
      */
     public final MutableLiveData getTotemStatus() {
         MutableLiveData data = new MutableLiveData<>();
-        disposables.add(LiveDataBinder.bind(data, 29, mTotemStatusRepository.observeSalesModes()
+        disposables.add(androidx.appcompat.widget.c_2.e(data, 29, mTotemStatusRepository.observeSalesModes()
                 .observeOn(AndroidSchedulers.mainThread()))
         );
         return data;
@@ -116,7 +115,7 @@ public class SettingsSalesModeViewModel extends ViewModel {
         synchronized (manager) {
             if (mode == null) {
                 manager.context.deleteFile("current_sales_mode");
-                manager.currentSalesMode = null;
+                manager.salesMode = null;
             } else {
                 // Mode 0 is Context.MODE_PRIVATE, so the file is overwritten, not appended to.
                 try (FileOutputStream stream = manager.context.openFileOutput("current_sales_mode", 0)) {
@@ -126,15 +125,15 @@ public class SettingsSalesModeViewModel extends ViewModel {
                     stream.write(bytes);
                     // The cache changes only after a successful write. If the write fails, the
                     // previous mode stays cached.
-                    manager.currentSalesMode = mode;
+                    manager.salesMode = mode;
                 } catch (Exception e) {
                     // the sales mode stays unsaved when the file can't be written
                 }
             }
             // The broadcast is sent even when the write failed, so receivers learn only that
             // something changed, not that it was stored.
-            LocalBroadcastManager.of(manager.context)
-                    .send(new Intent(SalesModeManager.Actions.ON_UPDATE).putExtra("key", "sales_mode"));
+            LocalBroadcastManager.getInstance(manager.context)
+                    .sendBroadcast(new Intent(SalesModeManager.Constants.ON_UPDATE).putExtra("key", "sales_mode"));
         }
         // This runs outside the lock and after the broadcast. Any change of sales mode, including
         // clearing it, discards the current order.
@@ -149,10 +148,10 @@ public class SettingsSalesModeViewModel extends ViewModel {
     public final void updateTakeAwayEnabled(Boolean takeAwayEnabled) {
         // Unboxing here means a null argument throws before anything is loaded or saved.
         boolean enabled = takeAwayEnabled;
-        PlaceholderConfigurationManager manager = mPlaceholderConfigurationRepository.getManager();
+        PlaceholderConfigurationManager manager = mPlaceholderConfigurationRepository.getMPlaceholderConfigurationManager();
         // The whole stored configuration is loaded and saved back with only the take-away flag
         // changed, so other fields keep their stored values.
-        PlaceholderConfigurationImpl configuration = manager.loadConfiguration();
+        PlaceholderConfigurationImpl configuration = manager.getConfiguration();
         configuration.setTakeAwayEnabled(enabled);
         manager.saveConfiguration(configuration);
     }

@@ -18,13 +18,11 @@ import com.torvifen.fenlevia.totem.repository.PrinterRepository;
 import com.torvifen.fenlevia.totem.repository.WorkstationBuilderRepository;
 import com.torvifen.fenlevia.totem.repository.WorkstationRepository;
 
-import collections.CollectionUtils;
-import ids.IdGenerator;
-import optional.Option;
-import optional.Some;
+import com.google.common.collect.Iterables;
+import app.helpers.LicenseUtils;
 import query.SortOrder;
-import streams.RxSingle;
-import subjects.ValueSubject;
+import io.reactivex.Observable;
+import io.reactivex.subjects.BehaviorSubject;
 
 import java.util.Date;
 import java.util.List;
@@ -35,7 +33,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
- * Edits draft workstations kept in WorkstationBuilderRepository.observers, one ValueSubject per
+ * Edits draft workstations kept in WorkstationBuilderRepository.observers, one BehaviorSubject per
  * observer id. Each draft starts as an empty option. Every access to that map synchronizes on the
  * repository. The expected order is: register an id, then initialize the draft, then call the
  * mutators, then remove the id.
@@ -67,14 +65,14 @@ public class SettingsWorkstationViewModel extends ViewModel {
     public final void addCategoryBinding(String workstationObserverId, String categoryId, BindingType bindingType) {
         WorkstationBuilderRepository repository = mWorkstationBuilderRepository;
         synchronized (repository) {
-            ValueSubject subject = repository.observers.get(workstationObserverId);
-            if (subject == null || !((Option) subject.currentValue()).isPresent()) {
+            BehaviorSubject subject = repository.subjectsById.get(workstationObserverId);
+            if (subject == null || !((Optional) subject.getValue()).isPresent()) {
                 throw new RuntimeException("can't call addCategoryBinding before create a workstation for this id");
             }
-            Workstation workstation = (Workstation) ((Option) subject.currentValue()).get();
+            Workstation workstation = (Workstation) ((Optional) subject.getValue()).get();
             List<WorkstationBinding> bindings = workstation.getBinding();
             // Only the first binding that matches categoryId is considered.
-            Option found = CollectionUtils.findFirst((List) bindings, new IdMatchPredicate(categoryId, 2));
+            Optional found = Iterables.tryFind((List) bindings, new IdMatchPredicate(categoryId, 2));
             if (found.isPresent()) {
                 WorkstationBinding binding = (WorkstationBinding) found.get();
                 // If the binding is already live with the same type, nothing changes and nothing
@@ -92,11 +90,11 @@ public class SettingsWorkstationViewModel extends ViewModel {
                 workstation.getBinding()
                         .add((WorkstationBinding) new WorkstationBindingImpl().setIdCategory(categoryId)
                         .setBindingType(bindingType.toString()).setIdWorkstation(workstation.getId()).setLive(Boolean.TRUE)
-                        .setLastUpdate(new Date()).setId(IdGenerator.newId()));
+                        .setLastUpdate(new Date()).setId(LicenseUtils.randomUuid()));
             }
             // The same mutated workstation instance is re-emitted inside a new Some, so
             // subscribers see the changed object.
-            subject.emit(new Some<>(workstation));
+            subject.onNext(Optional.of(workstation));
         }
     }
 
@@ -107,8 +105,8 @@ public class SettingsWorkstationViewModel extends ViewModel {
         WorkstationBuilderRepository repository = mWorkstationBuilderRepository;
         String id;
         synchronized (repository) {
-            id = IdGenerator.newId();
-            repository.observers.put(id, ValueSubject.withValue(Optional.absent()));
+            id = LicenseUtils.randomUuid();
+            repository.subjectsById.put(id, BehaviorSubject.createDefault(Optional.absent()));
         }
         return id;
     }
@@ -120,7 +118,7 @@ public class SettingsWorkstationViewModel extends ViewModel {
     public final void createObserver(String observerId) {
         WorkstationBuilderRepository repository = mWorkstationBuilderRepository;
         synchronized (repository) {
-            repository.observers.put(observerId, ValueSubject.withValue(Optional.absent()));
+            repository.subjectsById.put(observerId, BehaviorSubject.createDefault(Optional.absent()));
         }
     }
 
@@ -128,7 +126,7 @@ public class SettingsWorkstationViewModel extends ViewModel {
         WorkstationBuilderRepository repository = mWorkstationBuilderRepository;
         synchronized (repository) {
             // After removal, every call for this id throws until the id is registered again.
-            repository.observers.remove(workstationObserverId);
+            repository.subjectsById.remove(workstationObserverId);
         }
     }
 
@@ -171,11 +169,11 @@ public class SettingsWorkstationViewModel extends ViewModel {
     public final MutableLiveData getWorkstation(String workstationObserverId) {
         MutableLiveData data = new MutableLiveData<>();
         WorkstationBuilderRepository repository = mWorkstationBuilderRepository;
-        RxSingle workstationStream;
+        Observable workstationStream;
         synchronized (repository) {
             // Throws only if the id was never registered. An id whose draft is still empty is
             // accepted.
-            workstationStream = (ValueSubject<Option<Workstation>>) repository.observers.get(workstationObserverId);
+            workstationStream = (BehaviorSubject<Optional<Workstation>>) repository.subjectsById.get(workstationObserverId);
             if (workstationStream == null) {
                 throw new RuntimeException("can't call getWorkstation before create an observer for this id");
             }
@@ -205,7 +203,7 @@ public class SettingsWorkstationViewModel extends ViewModel {
         WorkstationFilterImpl filterDevice = new WorkstationFilterImpl();
         // Filters on this one id, and only among live workstations.
         String[] ids = new String[]{id};
-        filterDevice.ids = ids;
+        filterDevice.id = ids;
         filterDevice.live = Boolean.TRUE;
         disposables.add( mWorkstationRepository.loadWorkstations(filterDevice)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -223,12 +221,12 @@ public class SettingsWorkstationViewModel extends ViewModel {
         synchronized (repository) {
             // Builds a fresh workstation for this id. Emitting it replaces any current draft, so
             // edits made so far are discarded.
-            Workstation workstation = WorkstationBuilderRepository.newWorkstation(workstationObserverId);
-            ValueSubject subject = repository.observers.get(workstationObserverId);
+            Workstation workstation = WorkstationBuilderRepository.createWorkstation(workstationObserverId);
+            BehaviorSubject subject = repository.subjectsById.get(workstationObserverId);
             if (subject == null) {
                 throw new RuntimeException("can't call initWorkstation before create an observer for this id");
             }
-            subject.emit(Option.of(workstation));
+            subject.onNext(Optional.of(workstation));
         }
     }
 
@@ -237,11 +235,11 @@ public class SettingsWorkstationViewModel extends ViewModel {
         synchronized (repository) {
             // The draft is produced by copyWorkstation and replaces any current draft for this id.
             Workstation copy = WorkstationBuilderRepository.copyWorkstation(workstation);
-            ValueSubject subject = repository.observers.get(workstationObserverId);
+            BehaviorSubject subject = repository.subjectsById.get(workstationObserverId);
             if (subject == null) {
                 throw new RuntimeException("can't call initWorkstation before create an observer for this id");
             }
-            subject.emit(Option.of(copy));
+            subject.onNext(Optional.of(copy));
         }
     }
 
@@ -252,19 +250,19 @@ public class SettingsWorkstationViewModel extends ViewModel {
     public final void removeCategoryBinding(String workstationObserverId, String categoryId, BindingType bindingType) {
         WorkstationBuilderRepository repository = mWorkstationBuilderRepository;
         synchronized (repository) {
-            ValueSubject subject = repository.observers.get(workstationObserverId);
-            if (subject == null || !((Option) subject.currentValue()).isPresent()) {
+            BehaviorSubject subject = repository.subjectsById.get(workstationObserverId);
+            if (subject == null || !((Optional) subject.getValue()).isPresent()) {
                 throw new RuntimeException("can't call removeCategoryBinding before create a workstation for this id");
             }
-            Workstation workstation = (Workstation) ((Option) subject.currentValue()).get();
+            Workstation workstation = (Workstation) ((Optional) subject.getValue()).get();
             List<WorkstationBinding> bindings = workstation.getBinding();
-            Option found = CollectionUtils.findFirst((List) bindings, new IdMatchPredicate(categoryId, 3));
+            Optional found = Iterables.tryFind((List) bindings, new IdMatchPredicate(categoryId, 3));
             if (found.isPresent()) {
                 WorkstationBinding binding = (WorkstationBinding) found.get();
                 if (binding.getLive() && binding.getBindingType().equals(bindingType.toString())) {
                     binding.setLive(Boolean.FALSE);
                     binding.setClock(null);
-                    subject.emit(new Some<>(workstation));
+                    subject.onNext(Optional.of(workstation));
                 }
             }
         }
@@ -273,16 +271,16 @@ public class SettingsWorkstationViewModel extends ViewModel {
     public final void setWorkstationName(String workstationObserverId, String description) {
         WorkstationBuilderRepository repository = mWorkstationBuilderRepository;
         synchronized (repository) {
-            ValueSubject subject = repository.observers.get(workstationObserverId);
-            if (subject == null || !((Option) subject.currentValue()).isPresent()) {
+            BehaviorSubject subject = repository.subjectsById.get(workstationObserverId);
+            if (subject == null || !((Optional) subject.getValue()).isPresent()) {
                 throw new RuntimeException("can't call setDescription before create a workstation for this id");
             }
-            Workstation workstation = (Workstation) ((Option) subject.currentValue()).get();
+            Workstation workstation = (Workstation) ((Optional) subject.getValue()).get();
             // Emits only when the name changes. A draft with a null name always emits, even when
             // description is also null.
             if (workstation.getName() == null || !workstation.getName().equals(description)) {
                 workstation.setName(description);
-                subject.emit(new Some<>(workstation));
+                subject.onNext(Optional.of(workstation));
             }
         }
     }
@@ -291,11 +289,11 @@ public class SettingsWorkstationViewModel extends ViewModel {
     public final void setWorkstationPrinter(Printer selectedDevice, String workstationObserverId) {
         WorkstationBuilderRepository repository = mWorkstationBuilderRepository;
         synchronized (repository) {
-            ValueSubject subject = repository.observers.get(workstationObserverId);
-            if (subject == null || !((Option) subject.currentValue()).isPresent()) {
+            BehaviorSubject subject = repository.subjectsById.get(workstationObserverId);
+            if (subject == null || !((Optional) subject.getValue()).isPresent()) {
                 throw new RuntimeException("can't call setPrinter before create a workstation for this id");
             }
-            Workstation workstation = (Workstation) ((Option) subject.currentValue()).get();
+            Workstation workstation = (Workstation) ((Optional) subject.getValue()).get();
             // Emits only when the printer is added, cleared, or replaced by one with a different
             // id. The comparison uses ids, so getIdPrinter must be non-null whenever getPrinter
             // is.
@@ -305,8 +303,8 @@ public class SettingsWorkstationViewModel extends ViewModel {
                 workstation.setPrinter(selectedDevice);
                 // idPrinter is derived from the selected printer and becomes null when the printer
                 // is cleared.
-                workstation.setIdPrinter((String) Option.ofNullable(selectedDevice).map(new DispatchingCallback(20)).orNull());
-                subject.emit(new Some<>(workstation));
+                workstation.setIdPrinter((String) Optional.fromNullable(selectedDevice).transform(new DispatchingCallback(20)).orNull());
+                subject.onNext(Optional.of(workstation));
             }
         }
     }

@@ -21,10 +21,13 @@ import app.tasks.ActionTask;
 import taltaren.AbstractDrawerDevice;
 import taltaren.DrawerListener;
 
-import nk.f_2;
-import nk.k_2;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 
-import vk.j_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Drawer backed by a CashinfinityManager; blocking calls such as dispense wait on the semaphore,
@@ -36,7 +39,7 @@ public final class CashinfinityDrawer extends AbstractDrawerDevice {
     public final CashinfinityManager manager;
     public final Context context;
     public final AtomicBoolean busy2;
-    public final pk.a_2 disposables;
+    public final CompositeDisposable disposables;
     public final AutomaticDrawerStatusImpl status;
     public final Semaphore semaphore;
 
@@ -44,15 +47,15 @@ public final class CashinfinityDrawer extends AbstractDrawerDevice {
         this.context = context;
         this.manager = cashinfinityManager;
         this.busy2 = new AtomicBoolean(false);
-        this.disposables = new pk.a_2();
+        this.disposables = new CompositeDisposable();
         this.status = new AutomaticDrawerStatusImpl(AutomaticDrawerResponse.OK, AutomaticDrawerOperation.PAYMENT,
                 false, BigDecimal.ZERO, BigDecimal.ZERO, BigDecimal.ZERO, BigDecimal.ZERO,null);
 
         // forward the manager's events to this drawer on the background scheduler
-        k_2 scheduler = dl.a_2.c;
-        f_2 events = cashinfinityManager.eventSubject.r(scheduler);
+        Scheduler scheduler = Schedulers.io();
+        Observable events = cashinfinityManager.eventSubject.observeOn(scheduler);
         CashinfinityEventHandler eventHandler = new CashinfinityEventHandler(this);
-        this.disposables.a(events.o(new LambdaAdapter(1, eventHandler)));
+        this.disposables.add(events.subscribe(new LambdaAdapter(1, eventHandler)));
 
         // Starts with zero permits so the first tryAcquire in dispense blocks until a release or
         // the timeout.
@@ -83,16 +86,16 @@ public final class CashinfinityDrawer extends AbstractDrawerDevice {
 
         // The task runs on the background scheduler while this thread waits on the semaphore
         // below.
-        j_2 rxDisposable = nk.a_2.d(new TaskDispatcher(this, 0, amount))
-                .j(dl.a_2.c)
-                .h();
+        Disposable rxDisposable = Completable.fromAction(new TaskDispatcher(this, 0, amount))
+                .subscribeOn(Schedulers.io())
+                .subscribe();
         try {
             // wait up to five minutes for the operation to complete
             boolean eventOrTimeElapsed = semaphore.tryAcquire(1, 5L, TimeUnit.MINUTES);
             // Disposes the task if it is still running after the wait, whether the wait ended by
             // release or timeout.
-            if (!rxDisposable.c()) {
-                sk.b_2.a(rxDisposable);
+            if (!rxDisposable.isDisposed()) {
+                rxDisposable.dispose();
             }
             // A timeout marks the status as failure; on a release the response already set in
             // status is returned unchanged.
@@ -110,12 +113,12 @@ public final class CashinfinityDrawer extends AbstractDrawerDevice {
     @Override
     public void open() {
 
-        j_2 disposable = nk.a_2.d(new ActionTask(CashinfinityDrawer.this, 6))
-                .f()
-                .j(dl.a_2.c)
-                .h();
+        Disposable disposable = Completable.fromAction(new ActionTask(CashinfinityDrawer.this, 6))
+                .onErrorComplete()
+                .subscribeOn(Schedulers.io())
+                .subscribe();
         // Added to disposables so that onInit disposes it along with the other subscriptions.
-        this.disposables.a(disposable);
+        this.disposables.add(disposable);
     }
 
     @Override

@@ -14,7 +14,8 @@ import com.torvifen.fenlevia.alrovio.drawer.cashinfinity.wsdl.common.Verificatio
 import com.torvifen.fenlevia.alrovio.drawer.cashinfinity.wsdl.event.Event
 import com.torvifen.fenlevia.alrovio.drawer.cashinfinity.wsdl.getstatus.GetStatusRequest
 import com.torvifen.fenlevia.alrovio.drawer.cashinfinity.wsdl.getstatus.GetStatusResponse
-import disposables.DisposableBag
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.Completable
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
@@ -43,27 +44,30 @@ class CashinfinityManager @Inject constructor() {
      */
     private var sequence = 0
 
-    private var running = false
+    var running = false
     private var host: String? = null
     private var port: Int? = null
-    private var deviceName = "CASHINFINITY"
+    @JvmField
+    var deviceName = "CASHINFINITY"
 
 
+    @JvmField
     val stateSubject = BehaviorSubject.createDefault<State>(
         State(false, false)
     )
 
     val connectedSubject: BehaviorSubject<Boolean> = BehaviorSubject.create<Boolean>()
 
-    private val disposables = DisposableBag()
+    val disposables = CompositeDisposable()
 
+    @JvmField
     val eventSubject: PublishSubject<Event> = PublishSubject.create()
 
     fun sendChange(): ChangeCancelResponse {
         val request = ChangeCancelRequest().apply {
-            id = formatTime()
-            seqNo = nextTransactionId()
-            option = OperationOption().apply { reset() }
+            setId(formatTime())
+            setSeqNo(nextTransactionId())
+            setOption(OperationOption().apply { reset() })
         }
         // Any failure, including a response of another type, becomes a failed ChangeCancelResponse
         // instead of an exception.
@@ -82,7 +86,7 @@ class CashinfinityManager @Inject constructor() {
         val persister = Persister()
 
         val envelope = SoapEnvelope().apply {
-            header = SoapHeader()
+            setHeader(SoapHeader())
             body = SoapBody().apply {
                 data = request
             }
@@ -153,10 +157,10 @@ class CashinfinityManager @Inject constructor() {
 
     fun getStatus(): GetStatusResponse {
         val request = GetStatusRequest().apply {
-            id = formatTime()
-            seqNo = nextTransactionId()
-            option = OperationOption().apply { reset() }
-            requireVerification = VerificationFlag().apply { reset() }
+            setId(formatTime())
+            setSeqNo(nextTransactionId())
+            setOption(OperationOption().apply { reset() })
+            setRequireVerification(VerificationFlag().apply { reset() })
         }
         return (try {
             sendRequest(request) as GetStatusResponse
@@ -174,7 +178,7 @@ class CashinfinityManager @Inject constructor() {
         this.port = port
         this.deviceName = model
 
-        return Single.fromCallable(CashinfinityWorker(this, 0)).subscribeOn(Schedulers.io())
+        return Completable.fromAction(CashinfinityWorker(this, 0)).toSingleDefault(true).subscribeOn(Schedulers.io())
     }
 
     companion object {
@@ -187,6 +191,7 @@ class CashinfinityManager @Inject constructor() {
         /**
          * hh is the 12-hour clock, so 13:05:09 and 01:05:09 give the same id 010509.
          */
+        @JvmStatic
         fun formatTime(): String {
             val date = SimpleDateFormat("hhmmss", Locale.getDefault()).format(Date()).toString()
             return date

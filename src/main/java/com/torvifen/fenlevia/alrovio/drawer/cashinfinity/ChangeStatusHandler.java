@@ -8,16 +8,16 @@ import kotlin.Unit;
 
 /**
  * Called with the status change notification; it only publishes a new state when the current one
- * is present and not yet saved.
+ * is present and not yet connected.
  */
 public final class ChangeStatusHandler extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object beep) {
-        CashinfinityManager.State2 state = this.manager.stateSubject.w();
-        if (state != null && !state.saved) {
-            // The saved flag guards this publish, so repeated notifications after the first
+        CashinfinityManager.State state = this.manager.stateSubject.getValue();
+        if (state != null && !state.getConnected()) {
+            // The connected flag guards this publish, so repeated notifications after the first
             // publish nothing more.
-            this.manager.stateSubject.d(new CashinfinityManager.State2(true, true));
+            this.manager.stateSubject.onNext(new CashinfinityManager.State(true, true));
         }
         return Unit.INSTANCE;
     }

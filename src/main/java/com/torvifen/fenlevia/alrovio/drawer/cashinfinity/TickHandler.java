@@ -13,7 +13,7 @@ import kotlin.Unit;
 public final class TickHandler extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object tick) {
-        this.manager.stateSubject.d(new CashinfinityManager.State2(true, false));
+        this.manager.stateSubject.onNext(new CashinfinityManager.State(true, false));
         return Unit.INSTANCE;
     }
 

@@ -12,12 +12,12 @@ import com.torvifen.fenlevia.bl.items.entity.CategoryFilter
 import com.torvifen.fenlevia.bl.items.entity.impl.CategoryFilterImpl
 import com.torvifen.fenlevia.self.commons.manager.CategoryConfigurationManager
 import app.dal.sqlite.SqliteSettingDao
-import dao.CategoryDao
+import app.dao2.CategoryQuery
 import app.database.SharedDatabase
 import locale.LocaleProvider
 import locale.LocalizedStringService
 import localstore.LocalizedStringReader
-import query.Pagination
+import query.FieldSelection
 import query.SortOrder
 import app.settings.ItemListSettingLoader
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
@@ -113,7 +113,7 @@ class CategoryRepository @Inject constructor() {
         /**
          * Always null, so categories are loaded without pagination.
          */
-        private val paging: Pagination? = null
+        private val paging: FieldSelection? = null
         private val emitter: Observer<List<Category>> = emitter
 
         override fun onSubscribe(d: Disposable) {
@@ -128,7 +128,7 @@ class CategoryRepository @Inject constructor() {
             val filter = filter
             val database = SharedDatabase.getInstance().acquire()
             val language = LocaleProvider.getLanguage()
-            val converter = CategoryConverter(CategoryDao(database!!, language), null)
+            val converter = CategoryConverter(CategoryQuery(database!!), null)
             converter.localizer = LocalizedStringService(LocalizedStringReader(database))
             try {
                 // Without an explicit delivery flag, fall back to the item list setting
@@ -144,7 +144,7 @@ class CategoryRepository @Inject constructor() {
                         }
                     }
                 }
-                val records = converter.getCategories(paging, pageRequest, filter).records
+                val records = converter.fetchPage(paging, pageRequest, filter).records
                 resultEmitter.onSuccess(ArrayList(records))
             } finally {
                 // Releases the database acquired above even when loading throws.

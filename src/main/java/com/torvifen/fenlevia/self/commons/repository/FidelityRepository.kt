@@ -14,7 +14,7 @@ import com.torvifen.fenlevia.bl.fidelity.entity.impl.FidelityCardImpl
 import com.torvifen.fenlevia.bl.fidelity.entity.impl.FidelityCustomerImpl
 import com.torvifen.fenlevia.storage.StorageHandle
 import app.helpers.EntityMapper
-import response.ListResponse
+import query.QueryResult
 import service.ServiceApi
 import java.util.LinkedList
 import javax.inject.Inject
@@ -37,7 +37,7 @@ class FidelityRepository @Inject constructor(val backendService: ServiceApi) {
 
                     val filter: CustomerFilter = CustomerFilterImpl()
                             .setId(arrayOf(idCustomer))
-                    val customers: ListResponse<Customer> = storage.queryCustomers(filter)
+                    val customers: QueryResult<Customer> = storage.queryCustomers(filter)
                     // Only the first matching record is used; an empty result falls through to the
                     // bare customer built below.
                     if (customers.records.isNotEmpty()) {

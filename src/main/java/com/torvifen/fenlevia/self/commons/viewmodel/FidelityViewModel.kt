@@ -155,6 +155,19 @@ public class FidelityViewModel @javax.inject.Inject public constructor(
     }
 
     /**
+     * The identification settings (barcode and manual entry on or off, the message) as they
+     * change; the subscription ends with the ViewModel.
+     */
+    fun observeFidelityEnabled(): androidx.lifecycle.MutableLiveData<fidelity.FidelityState> {
+        val liveData = androidx.lifecycle.MutableLiveData<fidelity.FidelityState>()
+        disposables.add(
+            fidelityConfigurationRepository.observeFidelity().observeOn(AndroidSchedulers.mainThread())
+                .subscribe { liveData.value = it }
+        )
+        return liveData
+    }
+
+    /**
      * The repository is unregistered and the pending subscriptions are disposed, so no result is
      * posted after the ViewModel is gone.
      */

@@ -49,6 +49,13 @@ class OrderReviewViewModel @Inject constructor() : BaseOrderViewModel() {
     }
 
     /**
+     * Empties the cart, as discarding the order on the review screen asks.
+     */
+    fun clearOrder() {
+        mCurrentOrderRepository.clearCart()
+    }
+
+    /**
      * This passes null to setCustomer, the same as assignCustomer(null).
      */
     fun clearCustomer() {

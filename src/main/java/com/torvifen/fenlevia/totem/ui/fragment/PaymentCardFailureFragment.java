@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.observers.ObserverDispatcher;
-import payment.PaymentStepState;
+import state.PaymentStepState;
 import app.payment.procedure.AlroVioProcedure;
 import app.billing.workflow.AlroVioStep;
 import com.torvifen.fenlevia.bl.payment.device.entity.enumeration.AlroVioStatus;

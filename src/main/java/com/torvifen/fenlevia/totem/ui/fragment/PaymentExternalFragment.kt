@@ -13,7 +13,7 @@ import com.torvifen.fenlevia.totem.R
 import com.torvifen.fenlevia.totem.viewmodel.PaymentViewModel
 import com.torvifen.fenlevia.totem.viewmodel.factory.ViewModelFactory
 import extensions.replaceChildFragment
-import model.PaymentStepState
+import state.PaymentStepState
 import javax.inject.Inject
 
 /**

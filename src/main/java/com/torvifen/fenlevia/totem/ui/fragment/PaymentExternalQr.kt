@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.google.common.base.Optional
 import com.torvifen.fenlevia.totem.viewmodel.PaymentViewModel
 import com.torvifen.fenlevia.totem.viewmodel.factory.ViewModelFactory
-import model.PaymentStepState
+import state.PaymentStepState
 import javax.inject.Inject
 
 /**

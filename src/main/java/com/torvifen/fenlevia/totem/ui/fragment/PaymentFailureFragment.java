@@ -35,7 +35,7 @@ import com.torvifen.fenlevia.totem.viewmodel.factory.ViewModelFactory;
 
 import javax.inject.Inject;
 
-import payment.PaymentStepState;
+import state.PaymentStepState;
 import com.google.common.base.Optional;
 
 /**

@@ -3,7 +3,7 @@ package com.torvifen.fenlevia.totem.ui.fragment;
 import com.torvifen.fenlevia.totem.viewmodel.factory.ViewModelFactory;
 import dagger.MembersInjector;
 
-public final class PaymentSelectReceiptTypeFragmentMembersInjector implements MembersInjector<PaymentSelectReceiptTypeFragment> {
+public abstract class PaymentSelectReceiptTypeFragmentMembersInjector implements MembersInjector<PaymentSelectReceiptTypeFragment> {
   /**
    * Sets the view model factory directly; it must run before the fragment creates its view models.
    */

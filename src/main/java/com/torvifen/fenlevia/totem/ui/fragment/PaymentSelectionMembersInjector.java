@@ -6,7 +6,7 @@ import dagger.MembersInjector;
 /**
  * This class injects dependencies into the PaymentSelectionFragment.
  */
-public final class PaymentSelectionMembersInjector implements MembersInjector<PaymentSelectionFragment> {
+public abstract class PaymentSelectionMembersInjector implements MembersInjector<PaymentSelectionFragment> {
 
     /**
      * Assigns the view model factory directly to the fragment's field, with no null check.

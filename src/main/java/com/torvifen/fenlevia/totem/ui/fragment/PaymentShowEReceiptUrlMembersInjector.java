@@ -6,7 +6,7 @@ import dagger.MembersInjector;
 /**
  * This class injects dependencies into the PaymentShowEReceiptUrlFragment.
  */
-public final class PaymentShowEReceiptUrlMembersInjector implements MembersInjector<PaymentShowEReceiptUrlFragment> {
+public abstract class PaymentShowEReceiptUrlMembersInjector implements MembersInjector<PaymentShowEReceiptUrlFragment> {
 
     /**
      * Assigns the view model factory field directly; the fragment holds whatever value is given.

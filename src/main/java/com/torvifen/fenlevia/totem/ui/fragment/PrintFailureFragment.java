@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.billing.workflow.ProcedureStep;
 import app.observers.ObserverDispatcher;
 import app.payment.fidelity.ReceiptPrintStep;
-import payment.PaymentStepState;
+import state.PaymentStepState;
 import app.printer2.PrinterStatus;
 import app.printer2.ReceiptPrinter;
 import app.reconciliation.SyncServiceException;

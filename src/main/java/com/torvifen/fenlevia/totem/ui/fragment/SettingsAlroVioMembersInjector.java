@@ -6,7 +6,7 @@ import dagger.MembersInjector;
 /**
  * This class injects dependencies into the SettingsAlroVioFragment.
  */
-public final class SettingsAlroVioMembersInjector implements MembersInjector<SettingsAlroVioFragment> {
+public abstract class SettingsAlroVioMembersInjector implements MembersInjector<SettingsAlroVioFragment> {
 
     /**
      * Writes the factory straight into the fragment field, with no validation of the value.

@@ -3,7 +3,7 @@ package com.torvifen.fenlevia.totem.ui.fragment;
 import com.torvifen.fenlevia.totem.viewmodel.factory.ViewModelFactory;
 import dagger.MembersInjector;
 
-public final class SettingsFidelityFragmentMembersInjector implements MembersInjector<SettingsFidelityFragment> {
+public abstract class SettingsFidelityFragmentMembersInjector implements MembersInjector<SettingsFidelityFragment> {
   /**
    * Direct field injection of the factory, before the fidelity fragment first reads its view
    * model.

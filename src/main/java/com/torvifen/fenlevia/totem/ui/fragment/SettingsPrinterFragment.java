@@ -39,7 +39,7 @@ import app.settings.adapters.PrinterModelAdapter;
 import app.settings.adapters.UsbDeviceAdapter;
 import app.printer.config.PrinterConfigs;
 import collection.CollectionUtils;
-import model.PrinterInfo;
+import printers.PrinterInfo;
 import text.TextHelper;
 import listener.UsbCheckedListener;
 

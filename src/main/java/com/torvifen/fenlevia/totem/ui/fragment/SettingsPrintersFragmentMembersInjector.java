@@ -3,7 +3,7 @@ package com.torvifen.fenlevia.totem.ui.fragment;
 import com.torvifen.fenlevia.totem.viewmodel.factory.ViewModelFactory;
 import dagger.MembersInjector;
 
-public final class SettingsPrintersFragmentMembersInjector implements MembersInjector<SettingsPrintersFragment> {
+public abstract class SettingsPrintersFragmentMembersInjector implements MembersInjector<SettingsPrintersFragment> {
   /**
    * Plain field assignment; the factory has to be set before the fragment builds view models.
    */

@@ -6,7 +6,7 @@ import dagger.MembersInjector;
 /**
  * This class injects dependencies into the SettingsReconciliationFragment.
  */
-public final class SettingsReconciliationMembersInjector implements MembersInjector<SettingsReconciliationFragment> {
+public abstract class SettingsReconciliationMembersInjector implements MembersInjector<SettingsReconciliationFragment> {
 
     /**
      * Sets the fragment's view model factory field as given; a null factory is stored unchanged.

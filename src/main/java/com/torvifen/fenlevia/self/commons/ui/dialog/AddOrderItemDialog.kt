@@ -84,7 +84,7 @@ class AddOrderItemDialog : HiltAddOrderItemDialog(), OrderItemDetailsFragment.Ca
         if (savedInstanceState == null && itemId != null) {
             // A new builder is created only on first creation, and its id is kept in
             // onSaveInstanceState so the same builder survives recreation.
-            mIdOrderItem = mViewModel.createOrderItemObserver()
+            mIdOrderItem = mViewModel.builderId
             childFragmentManager.beginTransaction().replace(R.id.fragContainer, OrderItemDetailsFragment.newInstance(mIdOrderItem, itemId!!, false, multiVariant))
                 .commit()
         } else {
@@ -195,5 +195,16 @@ class AddOrderItemDialog : HiltAddOrderItemDialog(), OrderItemDetailsFragment.Ca
         private const val ARG_ID_ORDER_ITEM = "idOrderItem"
         private const val ARG_ID_ITEM = "idItem"
         private const val ARG_IS_MULTIVARIANT = "isMultiVariant"
+
+        /**
+         * The dialog for adding [idItem]; a multi-variant item starts on the variants screen.
+         */
+        @JvmStatic
+        fun newInstance(idItem: String, multiVariant: Boolean) = AddOrderItemDialog().apply {
+            arguments = Bundle().apply {
+                putString(ARG_ID_ITEM, idItem)
+                putBoolean(ARG_IS_MULTIVARIANT, multiVariant)
+            }
+        }
     }
 }

@@ -1,6 +1,6 @@
 package com.torvifen.fenlevia.self.commons.ui.dialog;
 
-import androidx.activity.result.a_2;
+import androidx.activity.result.ActivityResultCallback;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -12,7 +12,7 @@ import org.jetbrains.annotations.NotNull;
  *
  * @see FidelityIdentificationDialog
  */
-public final class FidelityBarcodeResultListener implements a_2, BarcodeScannerDialog.ScanListener {
+public final class FidelityBarcodeResultListener implements ActivityResultCallback<Boolean>, BarcodeScannerDialog.ScanListener {
 
 	/**
 	 * Istanza del dialog dei fidelity nel quale l'utente può immettere il codice cliente.
@@ -39,7 +39,7 @@ public final class FidelityBarcodeResultListener implements a_2, BarcodeScannerD
 	 * @param grantGranted: boolean con valore true se è avvenuta l'autorizzazione, altrimenti false
 	 */
 	@Override
-	public void a(Object grantGranted) {
+	public void onActivityResult(Boolean grantGranted) {
 		// A denied permission does nothing, and no message is shown from here.
 		if((boolean) grantGranted){
 			final BarcodeScannerDialog barcodeScannerDialog = new BarcodeScannerDialog();

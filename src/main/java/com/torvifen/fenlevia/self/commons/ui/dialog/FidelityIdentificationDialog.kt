@@ -1,5 +1,6 @@
 package com.torvifen.fenlevia.self.commons.ui.dialog
 
+import android.Manifest
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.pm.PackageManager
@@ -21,7 +22,7 @@ import com.torvifen.fenlevia.self.commons.repository.FidelityResult
 import com.torvifen.fenlevia.self.commons.ui.fragment.viewBinding
 import com.torvifen.fenlevia.self.commons.viewmodel.FidelityViewModel
 import com.torvifen.fenlevia.self.commons.viewmodel.factory.ViewModelFactory
-import d.c_2
+import androidx.activity.result.contract.ActivityResultContracts
 import app.sales.support.ViewHelpersKt.visibilityOf
 import javax.inject.Inject
 import widget.DrawableClickListener
@@ -70,7 +71,7 @@ internal class FidelityIdentificationDialog : FidelityIdentificationDialogHiltBa
      * before the fragment is created.
      */
     private val activityLauncher: ActivityResultLauncher<String> = registerForActivityResult(
-        c_2(),
+        ActivityResultContracts.RequestPermission(),
         FidelityBarcodeResultListener(this)
     )
 
@@ -162,14 +163,24 @@ internal class FidelityIdentificationDialog : FidelityIdentificationDialogHiltBa
                         return false
                     }
                 })
+            } else {
+                // A tap on the scan icon asks for the camera; FidelityBarcodeResultListener opens
+                // the scanner once it is granted.
+                binding.edtManual.setOnTouchListener(object :
+                    DrawableClickListener.RightDrawableClickListener(binding.edtManual) {
+                    override fun onDrawableClick(): Boolean {
+                        activityLauncher.launch(Manifest.permission.CAMERA)
+                        return true
+                    }
+                })
             }
         }
 
         viewModel.observeFidelityEnabled()
             .observe(viewLifecycleOwner, { fidelityState ->
 
-                val isBarcodeEnabled = fidelityState.isBarcodeEnabled
-                val isManualEnabled = fidelityState.isManualEnabled
+                val isBarcodeEnabled = fidelityState.barcodeEnabled
+                val isManualEnabled = fidelityState.manualEnabled
 
                 // The missing-identification notice shows only when both manual and barcode entry
                 // are disabled.
@@ -196,7 +207,7 @@ internal class FidelityIdentificationDialog : FidelityIdentificationDialogHiltBa
 
         // Each result opens exactly one child dialog: the identification dialog when a customer is
         // known, otherwise a ConfirmDialog tagged DIALOG_NOT_FOUND.
-        viewModel.fidelityState()
+        viewModel.fidelityState
             .observe(viewLifecycleOwner, { fidelityResult ->
                 if (fidelityResult is FidelityResult.TalrotixAuthenticator) {
                     if (fidelityResult.customer != null) {

@@ -223,7 +223,7 @@ abstract class BaseOrderFragment<T : Any> : Fragment(), View.OnClickListener,
     /**
      * Final so the add and the cart animation always happen together in subclasses.
      */
-    final override fun onOrderItemAdded(orderItem: OrderItem?) {
+    final override fun onOrderItemAdded(orderItem: OrderItem) {
         viewModel.addItemToOrder(orderItem)
         item?.also { resultItem ->
             val _item = when (resultItem) {

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapters.CategoryItemAdapter
-import adapters.ItemListAdapter
+import app.adapters.CategoryItemAdapter2
 import com.torvifen.fenlevia.bl.items.entity.Category
 import com.torvifen.fenlevia.bl.items.entity.impl.CategoryImpl
 import com.torvifen.fenlevia.self.commons.ui.utils.CenterZoomLayoutManager
@@ -32,18 +32,18 @@ class CategoryItemFragment : HiltCategoryBaseFragment(), CategoryItemAdapter.Cat
 
     @Inject
     lateinit var mViewModelFactory: ViewModelFactory
-    private lateinit var mRecyclerViewCategory: RecyclerView
+    lateinit var mRecyclerViewCategory: RecyclerView
     private lateinit var mRecyclerViewCategoryItem: RecyclerView
 
-    private lateinit var guideline30v: Guideline
-    private var savedCategoryPosition: Int? = null
+    lateinit var guideline30v: Guideline
+    var savedCategoryPosition: Int? = null
 
-    private val categoryAdapter by lazy { CategoryItemAdapter(this) }
+    val categoryAdapter by lazy { CategoryItemAdapter(this) }
     /**
      * The cast fails with a ClassCastException unless this fragment is hosted inside a
      * MenuFragment; it runs lazily, on first use of the adapter.
      */
-    private val categoryItemAdapter by lazy { ItemListAdapter(parentFragment as MenuFragment) }
+    val categoryItemAdapter by lazy { CategoryItemAdapter2(parentFragment as MenuFragment) }
 
     /**
      * The number passed to each observer tells it which stream it is handling; keep these numbers
@@ -53,13 +53,13 @@ class CategoryItemFragment : HiltCategoryBaseFragment(), CategoryItemAdapter.Cat
     private val categoryObserver = CategoryItemObserver(this, 1)
     private val selectionObserver = CategoryItemObserver(this, 2)
 
-    override fun onCategorySelected(category: Category) {
+    override fun onCategoryClick(category: Category) {
         viewModel.selectedCategory.value = category
         categoryAdapter.selectedCategory = category
         categoryAdapter.notifyDataSetChanged()
          // The item grid is moved back to position 0 so a newly chosen category starts at its
          // first items.
-         mRecyclerViewCategoryItem.f0(0)
+         mRecyclerViewCategoryItem.scrollToPosition(0)
         //Scroll is needed in order to force recycler listener to detect correct view center
         mRecyclerViewCategory.scrollBy(0, mRecyclerViewCategory.scrollY + 1)
 
@@ -83,22 +83,20 @@ class CategoryItemFragment : HiltCategoryBaseFragment(), CategoryItemAdapter.Cat
                     val layoutManager = mRecyclerViewCategory.layoutManager as LinearLayoutManager
                     // Takes the first fully visible child of the category list, from child 0 to
                     // the child count; if none is fully visible the stored position is -1.
-                    val snapView = layoutManager.R0(0, layoutManager.v(), true, false)
-                    putInt(SAVE_SELECTED_CATEGORY_POSITION, snapView?.let { RecyclerView.LayoutManager.J(it) }
-                            ?: -1)?.apply()
+                    putInt(SAVE_SELECTED_CATEGORY_POSITION, layoutManager.findFirstCompletelyVisibleItemPosition())?.apply()
                 }
             }
         }
     }
 
-    override fun refreshItems() {
-        val localCategory = category
+    override fun refreshView() {
+        val localCategory = currency
         val localOrder = order
         // Items are bound only when both category and order are known; otherwise the grid keeps
         // its previous content.
         if (localCategory != null && localOrder != null) {
-            categoryItemAdapter.category = localCategory
-            categoryItemAdapter.resource = Optional.of(localOrder.idSalesMode)
+            categoryItemAdapter.currency = localCategory
+            categoryItemAdapter.priceListId = Optional.of(localOrder.idSalesMode)
             categoryItemAdapter.notifyDataSetChanged()
         }
     }

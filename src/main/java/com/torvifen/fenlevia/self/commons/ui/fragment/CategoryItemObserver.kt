@@ -24,14 +24,14 @@ class CategoryItemObserver(private val fragment: CategoryItemFragment, private v
                 val firstLoad = categoryAdapter.selectedCategory == null
                 // Null and hidden configs are dropped. For example, four configs with one null and
                 // one invisible give two categories.
-                val categories = categoryList.filter { it != null && it.visible }.map { it?.category }
-                categoryAdapter.categories = categories
+                val categories = categoryList.filter { it != null && it.checked }.map { it?.category }
+                categoryAdapter.items = categories
                 // The first visible category is auto-selected only when nothing is selected yet,
                 // so a later refresh keeps the user's choice.
                 if (categories.size > 0 && categoryAdapter.selectedCategory == null) {
                     val category = categories[0]
                     categoryAdapter.selectedCategory = category
-                    categoryAdapter.listener.onCategorySelected(category)
+                    categoryAdapter.listener.onCategoryClick(category)
                 }
                 categoryAdapter.notifyDataSetChanged()
                 // This tests the unfiltered list, so items are cleared only when no configs arrive
@@ -40,9 +40,9 @@ class CategoryItemObserver(private val fragment: CategoryItemFragment, private v
                     b.categoryItemAdapter.setItems(LinkedList())
                 }
                 // Restore a pending scroll position once, then clear it
-                b.scrollPosition?.let { position ->
+                b.savedCategoryPosition?.let { position ->
                     (b.mRecyclerViewCategory.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(position, 0)
-                    b.scrollPosition = null
+                    b.savedCategoryPosition = null
                 }
                 if (firstLoad) {
                     // The one-pixel scroll runs only on the first load and comes after
@@ -52,13 +52,13 @@ class CategoryItemObserver(private val fragment: CategoryItemFragment, private v
             }
             1 -> {
                 val categoriesCollapsed = o as Optional<Boolean>
-                // The collapsed state is applied only when c() is true, and b() then chooses
+                // The collapsed state is applied only when a value is present, and that value chooses
                 // hidden or shown.
-                if (categoriesCollapsed.c()) {
-                    b.mRecyclerViewCategory.visibility = if (categoriesCollapsed.b()) View.GONE else View.VISIBLE
+                if (categoriesCollapsed.isPresent) {
+                    b.mRecyclerViewCategory.visibility = if (categoriesCollapsed.get()) View.GONE else View.VISIBLE
                     // The guideline moves to 0 when collapsed and to 0.3 otherwise, matching the
                     // visibility change above.
-                    b.mGuideline.setGuidelinePercent(if (categoriesCollapsed.b()) 0.0f else 0.3f)
+                    b.guideline30v.setGuidelinePercent(if (categoriesCollapsed.get()) 0.0f else 0.3f)
                 }
             }
             else -> b.categoryItemAdapter.setItems(o as List<*>)

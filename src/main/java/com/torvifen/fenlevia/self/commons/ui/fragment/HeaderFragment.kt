@@ -19,7 +19,7 @@ import com.google.common.base.Optional
 
 open class HeaderFragment : HiltFragment(), ConfirmDialog.ConfirmDialogListener {
 
-    companion object
+    companion object {}
 
     lateinit var mViewModel: HeaderViewModel
 

@@ -12,7 +12,7 @@ import androidx.fragment.app.commit
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import adapter.CategoryItemAdapter
+import app.adapters.CategoryItemAdapter2
 import app.adapters.OrderItemAdapter
 import app.sales.support.ViewHelpersKt.visibilityOf
 import billing.pricing.ItemPricing
@@ -39,7 +39,7 @@ import java.math.BigDecimal
 import javax.inject.Inject
 import javax.inject.Named
 
-class MenuFragment : HiltGenericFragment<Item>(), CategoryItemAdapter.CategoryClickListener,
+class MenuFragment : HiltGenericFragment<Item>(), CategoryItemAdapter2.MenuItemListener,
     OrderItemAdapter.OrderItemClickListener,
     FidelityIdentificationDialog.IdentificationListener, CustomerDetailsDialog.CustomerDetailsDialogListener {
 
@@ -57,7 +57,7 @@ class MenuFragment : HiltGenericFragment<Item>(), CategoryItemAdapter.CategoryCl
     }
 
     private val itemsAdapter by lazy {
-        CategoryItemAdapter(this@MenuFragment)
+        CategoryItemAdapter2(this@MenuFragment)
     }
 
     val binding by viewBinding(FragmentMenuBinding::bind)
@@ -108,7 +108,7 @@ class MenuFragment : HiltGenericFragment<Item>(), CategoryItemAdapter.CategoryCl
         discountPrice = view.findViewById<PriceView>(R.id.promoAmount)
         descriptionView = view.findViewById<TextView>(R.id.txtPromoAmountLabel)
         val layoutManager1 = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, true)
-        layoutManager1.f1(true)
+        layoutManager1.stackFromEnd = true
         recyclerView = view.findViewById<RecyclerView>(R.id.recyclerViewOrderItem)
         recyclerView?.setHasFixedSize(true)
         recyclerView?.layoutManager = layoutManager1
@@ -144,7 +144,7 @@ class MenuFragment : HiltGenericFragment<Item>(), CategoryItemAdapter.CategoryCl
             // The customer hint is only set on a totem. The config hint wins, with the string
             // resource used when it is null.
             if (mAppType == AppType.TOTEM) {
-                binding.myCustomer.setDescription(it.hint
+                binding.myCustomer.setDescription(it.message
                     ?: getString(R.string.settings_fidelity_customer_identification_hint))
             }
             setupLayout()
@@ -163,8 +163,8 @@ class MenuFragment : HiltGenericFragment<Item>(), CategoryItemAdapter.CategoryCl
         val orderItems = order.orderItems
         val panel = this.panel ?: return
         //Promo
-        val promo = viewModel.getCurrentPromo().value
-        val discount = viewModel.getCurrentOrder().value
+        val promo = viewModel.getCurrentPromo().orNull()
+        val discount = viewModel.getCurrentOrder().orNull()
 
         // An empty order with no promo and no discount still shows the panel straight away. The
         // slide-up animation only runs when the panel is hidden and there is something to show.
@@ -201,7 +201,7 @@ class MenuFragment : HiltGenericFragment<Item>(), CategoryItemAdapter.CategoryCl
         // Index of the last row. Because the layout manager is reversed, this is the newest item.
         // It is -1 when the list is empty.
         val itemCount = orderItemsAdapter.itemCount - 1
-        recyclerView?.f0(itemCount)
+        recyclerView?.scrollToPosition(itemCount)
 
         val orderAmount = OrderTotals.getOrderAmount(order, currency, false)
         // The subtotal row only appears when the computed amount differs from the order amount,
@@ -234,7 +234,7 @@ class MenuFragment : HiltGenericFragment<Item>(), CategoryItemAdapter.CategoryCl
 
 
         binding.myCustomer.bindDiscount(discount, currency,
-            mAppType == AppType.TOTEM && (fidelityState.isEnabled || fidelityState.isMandatory)
+            mAppType == AppType.TOTEM && (fidelityState.barcodeEnabled || fidelityState.manualEnabled)
         )
 
         binding.imgCustomer.visibility = visibilityOf(order.customer != null)
@@ -255,14 +255,14 @@ class MenuFragment : HiltGenericFragment<Item>(), CategoryItemAdapter.CategoryCl
         }
     }
 
-    override fun onCustomerIdentified(customer: Customer) {
+    override fun onCustomerIdentified(customer: Customer?) {
         viewModel.assignCustomer(customer)
     }
 
-    override fun onEditOrderItem(orderItem: OrderItem) {
+    override fun onOrderItemClick(orderItem: OrderItem) {
         // Any interaction restarts the countdown.
         restartCountdown()
-        if (orderItem.menu || orderItem.isComposition) {
+        if (orderItem.menu || orderItem.composition) {
             val idOrderItem = orderItem.id
             val dialog = EditOrderItemMenuDialog()
             val bundle = Bundle()
@@ -291,7 +291,7 @@ class MenuFragment : HiltGenericFragment<Item>(), CategoryItemAdapter.CategoryCl
                 // set to true. Otherwise, btnNext asks the listener to go back.
                 if ((childFragmentManager.backStackEntryCount == 0 && firstFlag.isPresent && firstFlag.get() == true)) {
                     viewModel.loadItems(
-                        order!!.orderItems.map { it.sku.idItem }
+                        ArrayList(order!!.orderItems.map { it.sku.idItem })
                     )
                 } else {
                     listener?.onBackRequested()
@@ -306,14 +306,14 @@ class MenuFragment : HiltGenericFragment<Item>(), CategoryItemAdapter.CategoryCl
         }
     }
 
-    override fun onItemSelected(item: Item, view: View) {
+    override fun onItemClick(item: Item, view: View?) {
         this.item = item
         this.anchorView = view
         restartCountdown()
         // When secondFlag is true, the item dialogs are skipped and the quick-add path is used.
         // That path still opens dialogs for menus, compositions and multivariant items.
         if (secondFlag.isPresent && secondFlag.get() == true) {
-            addItemWithOptions(item, view)
+            onAddClick(item, view)
         } else if (item.menu || item.composition) {
             AddOrderItemMenuDialog
                 .newInstance(item.id)
@@ -325,7 +325,7 @@ class MenuFragment : HiltGenericFragment<Item>(), CategoryItemAdapter.CategoryCl
         }
     }
 
-    override fun addItemWithOptions(item: Item, view: View) {
+    override fun onAddClick(item: Item, view: View?) {
         this.item = item
         this.anchorView = view
         restartCountdown()
@@ -343,11 +343,11 @@ class MenuFragment : HiltGenericFragment<Item>(), CategoryItemAdapter.CategoryCl
                 // This means an item with an empty sku list would fail here.
                 viewModel.addSkuToOrder(
                     item.sku[0],
-                    ItemPricing.getOptionValueBindingList(item)
+                    ItemPricing.mergeOptionValueBindings(item)
                         .filter { it.live && it.isDefault }
                         .toHashSet()
                 )
-                animateItemToOrder(item, view)
+                animateItemToCart(item, view!!)
             }
         }
 

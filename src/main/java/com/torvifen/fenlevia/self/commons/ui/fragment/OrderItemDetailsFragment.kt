@@ -20,18 +20,18 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
-import app.adapters.FeatureAdapter
+import app.adapters.OptionAdapter
 import app.adapters.ImagePagerAdapter
 import app.adapters.SkuAdapter
 import app.items.displayTitle
 import app.items.isMenuEntry
-import app.locale.LocaleProvider
+import locale.LocaleProvider
 import app.res.ResourceIds
 import app.res.ResourceIds2
 import app.res.StringResources
 import billing.pricing.ItemPricing
 import billing.pricing.OrderItemAmounts
-import billing.pricing.findPriceBySalesMode
+import billing.pricing.BillingUtilsKt.findPriceBySalesMode
 import com.google.android.material.tabs.TabLayout
 import com.google.common.base.Optional
 import com.torvifen.fenlevia.bl.items.entity.Item
@@ -78,6 +78,13 @@ class OrderItemDetailsFragment : HiltOrderItemDetailsFragment(),
         }
     }
 
+    /**
+     * Hands a tapped feature value of the option lists to this fragment.
+     */
+    class FeatureValueClickHandler(private val fragment: OrderItemDetailsFragment) : (FeatureState.FeatureValue) -> Unit {
+        override fun invoke(featureValue: FeatureState.FeatureValue) = fragment.onFeatureValueClicked(featureValue)
+    }
+
     var listener: Callbacks? = null
     var orderItemId: String? = null
     var itemId: String? = null
@@ -104,11 +111,11 @@ class OrderItemDetailsFragment : HiltOrderItemDetailsFragment(),
     private val featureViewModel by lazy { ViewModelProvider(this, mViewModelFactory)[FeatureViewModel::class.java] }
     private var editVisible: Optional<Boolean> = Optional.absent()
     private var customizeLabel: Optional<String> = Optional.absent()
-    private val featureAdapter = FeatureAdapter(::onFeatureValueClicked)
+    private val featureAdapter = OptionAdapter(FeatureValueClickHandler(this))
     private val skuAdapter = SkuAdapter(::onSkuClicked)
 
-    private val activationObserver = Observer<OrderItemDetailsViewModel.Activation> { activation ->
-        this.currency = activation.cart.currency
+    private val activationObserver = Observer<Currency> { currency ->
+        this.currency = currency
         refreshViews(false)
     }
 
@@ -264,7 +271,7 @@ class OrderItemDetailsFragment : HiltOrderItemDetailsFragment(),
         // Nothing is applied, and no callback fires, until a sku with a non-null sku entity is
         // selected and the order item has loaded.
         val sku = selectedSku ?: return
-        if (sku.sku == null)
+        if (sku.skuValue == null)
             return
         val orderItemOptional = orderItemOptional ?: return
 
@@ -273,9 +280,9 @@ class OrderItemDetailsFragment : HiltOrderItemDetailsFragment(),
         // The order item is changed in place, so the sku, price and id reach whoever holds the
         // same OrderItem instance.
         orderItemOptional.get()?.apply {
-            this.sku = sku.sku
+            this.sku = sku.skuValue
             this.price = sku.price
-            this.idSku = sku.sku?.id
+            this.idSku = sku.skuValue?.id
         }
         // After a sku is applied, later note and quantity updates target the id of the loaded
         // order item.
@@ -306,7 +313,7 @@ class OrderItemDetailsFragment : HiltOrderItemDetailsFragment(),
         var descriptionExtended: String? = when (item) {
             null -> null
             else -> {
-                val locale = LocaleProvider.currentLanguage()
+                val locale = LocaleProvider.getLanguage()
                 val localeValues = item.localizedDescriptionExtendeds
                 // The localized extended description is matched by lowercasing the stored locale
                 // and comparing it with the current language; with no match it falls back to the
@@ -327,7 +334,7 @@ class OrderItemDetailsFragment : HiltOrderItemDetailsFragment(),
 
         val images = item?.itemImages
         if (images != null && images.size > 0) {
-            viewPager?.adapter = ImagePagerAdapter().apply { this.items = images }
+            viewPager?.adapter = ImagePagerAdapter().apply { this.images = images }
             noImageView?.visibility = View.GONE
         }
         else noImageView?.visibility = View.VISIBLE
@@ -404,30 +411,30 @@ class OrderItemDetailsFragment : HiltOrderItemDetailsFragment(),
      */
     private fun onFeatureValueClicked(featureValue : FeatureState.FeatureValue) {
 
-        val featureValueI = featureValue.featureValueId
+        val featureValueI = featureValue.optionValueId
         val viewModel = this.featureViewModel
         val state = viewModel.state
         // singleOrNull yields null when no feature, or more than one, holds this value id, and
         // then the state is left unchanged but the sku is still cleared below.
-        val feature = state.value?.features?.singleOrNull { f -> f.values.any { it.featureValueId == featureValueI } }
-        val value = feature?.values?.singleOrNull { it.featureValueId == featureValueI }
+        val feature = state.value?.features?.singleOrNull { f -> f.values.any { it.optionValueId == featureValueI } }
+        val value = feature?.values?.singleOrNull { it.optionValueId == featureValueI }
         if (feature != null && value != null) {
             val newFeatures = state.value?.features?.map {
-                it.copy(
-                    values = it.values.map { otherVal ->
-                        otherVal.copy(
-                            selected = when {
+                FeatureState.Feature(it.optionId, it.optionDescription,
+                    it.values.map { otherVal ->
+                        FeatureState.FeatureValue.`copy$default`(otherVal,
+                            when {
                                 // Clicking an already selected value unselects it, so the same
                                 // value acts as a toggle.
-                                it.optionId == feature.optionId && otherVal.featureValueId == featureValueI -> !otherVal.selected
-                                it.optionId == feature.optionId && otherVal.featureValueId != featureValueI -> false
+                                it.optionId == feature.optionId && otherVal.optionValueId == featureValueI -> !otherVal.selected
+                                it.optionId == feature.optionId && otherVal.optionValueId != featureValueI -> false
                                 // Values of other features keep their selection only when the
                                 // clicked value is available; clicking an unavailable value clears
                                 // every other feature.
                                 it.optionId != feature.optionId && value.available -> otherVal.selected
                                 else -> false
                             },
-                            highlighted = false,
+                            false, 23
                         )
                     }
                 )
@@ -439,7 +446,7 @@ class OrderItemDetailsFragment : HiltOrderItemDetailsFragment(),
             // A sku stays available only if every selected feature name appears among its feature
             // bindings; with nothing selected, all() is true and every sku becomes available
             // again. All skus are deselected.
-            val newSkus = state.value?.skus?.map { it.copy(selected = false, available = selectedFeatures.all { e -> it.featureBindings.any { e1 -> e1.featureId == e } }) }
+            val newSkus = state.value?.skus?.map { FeatureState.Sku.`copy$default`(it, false, selectedFeatures.all { e -> it.featureBindings.any { e1 -> e1.featureId == e } }, 87) }
             // postValue delivers the new state later on the main thread, so featureStateObserver
             // refreshes the lists after this method returns.
             state.postValue(if (newSkus != null && state.value != null) FeatureState(updatedFeatures, newSkus) else null)

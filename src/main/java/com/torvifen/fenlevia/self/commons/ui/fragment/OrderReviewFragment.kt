@@ -170,7 +170,7 @@ abstract class OrderReviewFragment :
             listener?.onOrderEmpty()
         }
 
-        mMyDiscountView.listener = object : MyDiscountView.Listener {
+        mMyDiscountView.setListener(object : MyDiscountView.Listener {
             override fun onAddUserClicked() {
                 showCustomerDetails()
             }
@@ -180,14 +180,14 @@ abstract class OrderReviewFragment :
                 fragment.isCancelable = false
                 fragment.show(childFragmentManager, "fidelity_identification_dialog_tag")
             }
-        }
+        })
         mImgCustomer.setOnClickListener {
             showCustomerDetails()
         }
 
         // Observers use the view lifecycle, so they stop when the view is destroyed and a new view
         // does not get duplicate callbacks.
-        viewModel.orderLiveData.observe(this@OrderReviewFragment.viewLifecycleOwner, orderItemsObserver)
+        viewModel.getOrderLiveData().observe(this@OrderReviewFragment.viewLifecycleOwner, orderItemsObserver)
         viewModel.loadActivations().observe(this@OrderReviewFragment.viewLifecycleOwner, promoObserver)
     }
 
@@ -224,7 +224,7 @@ abstract class OrderReviewFragment :
             }
             // The promo is read from the view model's current value, not from an observer, so it
             // is only current as of the last currency or order update.
-            val promo = viewModel.currentPromo.value
+            val promo = viewModel.currentPromo.orNull()
             if (promo != null) {
                 mPromoAmount.visibility = View.VISIBLE
                 mTxtPromoAmountLabel.visibility = View.VISIBLE
@@ -239,9 +239,9 @@ abstract class OrderReviewFragment :
                 mPromoAmount.visibility = View.GONE
                 mTxtPromoAmountLabel.visibility = View.GONE
             }
-            mMyDiscountView.bindDiscount(viewModel.currentOrder.value, currency!!, false)
+            mMyDiscountView.bindDiscount(viewModel.currentOrder.orNull(), currency!!, false)
             // The customer button is shown only while the order has a customer.
-            mImgCustomer.visibility = (order!!.customer != null).visibilityOf()
+            mImgCustomer.visibility = visibilityOf(order!!.customer != null)
             // Calcolo totale
             mPriceAmount.setPrice(currency, order!!.amount)
         }

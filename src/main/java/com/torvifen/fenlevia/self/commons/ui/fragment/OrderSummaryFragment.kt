@@ -105,7 +105,7 @@ class OrderSummaryFragment : OrderSummaryFragmentBase(), View.OnClickListener {
             notifyDataSetChanged()
         }
 
-        val promo = viewModel.currentPromo.value
+        val promo = viewModel.currentPromo.orNull()
         if (promo != null) {
             mPromoAmount.visibility = View.VISIBLE
             mTxtPromoAmountLabel.visibility = View.VISIBLE
@@ -121,7 +121,7 @@ class OrderSummaryFragment : OrderSummaryFragmentBase(), View.OnClickListener {
             mTxtPromoAmountLabel.visibility = View.GONE
         }
 
-        mMyDiscountView.bindDiscount(viewModel.currentOrder.value, currency!!, false)
+        mMyDiscountView.bindDiscount(viewModel.currentOrder.orNull(), currency!!, false)
 
         // Calcolo totale
         mPriceAmount.setPrice(currency, order!!.amount)

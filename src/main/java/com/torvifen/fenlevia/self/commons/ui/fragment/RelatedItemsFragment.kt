@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.adapters.CategoryItemAdapter2
 import app.res.ResourceIds2
 import app.res.ResourceIds
-import com.torvifen.fenlevia.bl.risto.entity.CategoryItem2
+import com.torvifen.fenlevia.bl.items.entity.Item
 import com.torvifen.fenlevia.bl.risto.entity.Order
 import com.torvifen.fenlevia.bl.service.entity.Currency
 import com.torvifen.fenlevia.self.commons.viewmodel.MenuViewModel
@@ -36,9 +36,9 @@ class RelatedItemsFragment : RelatedItemsFragmentBase() {
      * Null lists are skipped. The adapter is created in onCreate, before any observer can fire, so
      * it is never null here.
      */
-    private val liveDataObserver = Observer<List<CategoryItem2>> { categoryItem ->
+    private val liveDataObserver = Observer<List<Item>> { categoryItem ->
         categoryItem?.let {
-            adapter!!.setData(categoryItem)
+            adapter!!.setItems(categoryItem)
         }
     }
 

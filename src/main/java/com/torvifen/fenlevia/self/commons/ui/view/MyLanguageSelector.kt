@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import com.torvifen.fenlevia.manager.LanguageSettingsCache
-import locale.FlagImages
+import localization.FlagLoader
 import locale.LocaleProvider
 import resources.R
 import java.util.Locale
@@ -22,7 +22,7 @@ class MyLanguageSelector(context: Context, attrs: AttributeSet) : LinearLayout(c
 
     init {
         inflate(getContext(), R.layout.my_language_selector, this)
-        val languages = LanguageSettingsCache.languageSettings
+        val languages = LanguageSettingsCache.getLanguageSettings()
         if (languages.size > 1) {
             // Populate
             for (language in languages) {
@@ -31,7 +31,7 @@ class MyLanguageSelector(context: Context, attrs: AttributeSet) : LinearLayout(c
                 // Inflate flag
                 val flag = SelectableLayout(context, attrs)
                 inflate(flag.context, R.layout.my_flag, flag)
-                FlagImages.setFlag(flag.findViewById<ImageView>(R.id.btnFlag), country)
+                FlagLoader.load(flag.findViewById<ImageView>(R.id.btnFlag), country)
                 // The flag whose language matches the device locale's language starts selected.
                 flag.setIsSelected(deviceLocale.language == language.language)
                 flag.setOnClickListener {

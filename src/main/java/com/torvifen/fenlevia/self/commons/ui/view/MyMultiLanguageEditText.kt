@@ -14,7 +14,7 @@ import com.torvifen.fenlevia.app.db.settings.entity.LanguageSettings
 import com.torvifen.fenlevia.manager.LanguageSettingsCache
 import app.helpers.ResourceUtils
 import localization.FlagLoader
-import localization.LocaleProvider
+import locale.LocaleProvider
 import res.R
 import app.feature.state.LanguageText
 
@@ -62,7 +62,7 @@ class MyMultiLanguageEditText : LinearLayout {
     fun setContent(content: List<LanguageText>) {
         this.content = content
 
-        val currentLocale = LocaleProvider.locale()
+        val currentLocale = LocaleProvider.getLocale()
         val currentLanguage = currentLocale.language
         // Falls back to the first entry when the device language has no text, and to null when the
         // content is empty.

@@ -107,7 +107,7 @@ public class PriceView extends FrameLayout {
         setStrike(false);
     }
 
-    public final void setPrice(@NonNull Currency currency, @Nullable BigDecimal price) {
+    public final void setPrice(Currency currency, @Nullable BigDecimal price) {
         if (price == null) {
             // A null price shows just "-" and hides the currency, separator and decimals.
             dotText.setVisibility(GONE);

@@ -1,0 +1,9 @@
+package customerdisplay.entity;
+
+/**
+ * Whether the customer display took the content.
+ */
+public enum ContentResult {
+	SUCCESS,
+	FAILURE
+}
