@@ -1,6 +1,6 @@
 package customerservice;
 
-import salesmode.SalesModeService;
+import loaders.SalesModeService;
 
 import binding.query.BindingRetriever;
 
@@ -47,7 +47,7 @@ import query.SortOrder;
  * Loads customers from the DAO and resolves their organizations and sales modes.
  * </p>
  */
-public final class CustomerLoader implements customer.CustomerLoader {
+public final class CustomerLoader implements app.customer.CustomerLoader {
 
     /**
      * Interface to obtain organizations
@@ -156,7 +156,7 @@ public final class CustomerLoader implements customer.CustomerLoader {
                     // never passes the list size. With 7 ids and a limit of 7, the only batch is
                     // subList(0, 7), and the next offset of 7 ends the loop.
                     List<String> sublist = listOrganizationIds.subList(offset, (offset + limit > listOrganizationIds.size()) ? listOrganizationIds.size() : offset + limit);
-                    filter.id = sublist.toArray(new String[sublist.size()]);
+                    filter.ids = sublist.toArray(new String[sublist.size()]);
                     // The results of all batches are merged into one map keyed by id. If the
                     // service returns no entry for an id, that customer falls back to an id-only
                     // reference.
@@ -205,8 +205,8 @@ public final class CustomerLoader implements customer.CustomerLoader {
                         limit = listSalesModeIds.size();
                     }
                     List<String> sublist = listSalesModeIds.subList(offset, (offset + limit > listSalesModeIds.size()) ? listSalesModeIds.size() : offset + limit);
-                    filter.id = sublist.toArray(new String[sublist.size()]);
-                    mapSalesModes.putAll(salesModeService.find(fs, filter));
+                    filter.ids = sublist.toArray(new String[sublist.size()]);
+                    mapSalesModes.putAll(salesModeService.mapSalesModesById(fs, filter));
                 }
             }
         }
@@ -303,11 +303,11 @@ public final class CustomerLoader implements customer.CustomerLoader {
         ReconciliationFilter filterDAO = new ReconciliationFilter();
         // The filter is dereferenced without a check, so a null filter throws
         // NullPointerException. loadCustomers forwards its filter unchanged.
-        filterDAO.id = filter.getId();
-        filterDAO.live = filter.getLive();
-        filterDAO.local = filter.getLocal();
-        filterDAO.clock = filter.getClock();
-        filterDAO.externalId = filter.getExternalId();
+        filterDAO.ids = filter.getId();
+        filterDAO.noPrinter = filter.getLive();
+        filterDAO.printerFlag = filter.getLocal();
+        filterDAO.clockAfter = filter.getClock();
+        filterDAO.departmentIds = filter.getExternalId();
 
         // Text criteria are copied only when a query is present. Otherwise the DAO filter carries
         // a null query.
@@ -315,12 +315,12 @@ public final class CustomerLoader implements customer.CustomerLoader {
         TaxFilterImpl2 queryDAO = null;
         if (query != null) {
             queryDAO = new TaxFilterImpl2();
-            queryDAO.name = query.getName();
-            queryDAO.vatNumber = query.getVatNumber();
-            queryDAO.taxCode = query.getTaxCode();
-            queryDAO.email = query.getEmail();
+            queryDAO.code = query.getName();
+            queryDAO.description = query.getVatNumber();
+            queryDAO.rate = query.getTaxCode();
+            queryDAO.label = query.getEmail();
         }
-        filterDAO.query = queryDAO;
+        filterDAO.taxFilter = queryDAO;
 
 
         //

@@ -18,8 +18,8 @@ object ExternalPaymentClientProvider : () -> ExternalPaymentClient {
             ?: throw UnsupportedOperationException("need initialization before call getInstance")
 
         val manager = AuthenticationHolder.mAuthenticationManager
-        val credentials = manager.credentials()
-        val locale = ResourceUtils.currentLocale.language
+        val credentials = manager.credentials
+        val locale = ResourceUtils.getCurrentLocale().language
 
         client.setConfig(ExternalPaymentConfiguration(
             payments.http.Credentials2(credentials.account, credentials.password),

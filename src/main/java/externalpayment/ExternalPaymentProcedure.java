@@ -16,7 +16,9 @@ import app.billing.workflow.BillProcedure;
 import app.billing.workflow.ProcedureStep;
 import app.helpers.LicenseUtils;
 
-import ll.s_2;
+import kotlin.Lazy;
+
+import payment.ExternalPaymentClient;
 
 
 public final class ExternalPaymentProcedure extends BillProcedure {
@@ -27,15 +29,15 @@ public final class ExternalPaymentProcedure extends BillProcedure {
         Intrinsics.checkNotNullParameter(bill, "bill");
         // The activation id is read once here, so a later change of the active device is not seen
         // by this procedure.
-        Number id = LicenseUtils.findActiveDevice(ActivationManager.getInstance().getActivations(), context).getId();
+        Number id = LicenseUtils.findActiveDevice(ActivationManager.getInstance().getActivation(), context).getId();
         Intrinsics.checkNotNullExpressionValue(id, "getId(...)");
         this.activationId = id.longValue();
 
-        lazyState = LazyKt.b(BaseConverter.INSTANCE);
+        lazyState = LazyKt.lazy(ExternalPaymentClientProvider.INSTANCE);
     }
 
     @Override
-    public final ProcedureStep createScreen() {
+    public final ProcedureStep createFirstStep() {
         ProcedureStep result;
 
         Context context = super.context;
@@ -54,7 +56,7 @@ public final class ExternalPaymentProcedure extends BillProcedure {
 
         result = externalPayment;
         if (result == null) {
-            Intrinsics.n("externalPayment");
+            Intrinsics.throwUninitializedPropertyAccessException("externalPayment");
 
             // Throwing null raises a NullPointerException if the call above returns.
             throw null;
@@ -71,5 +73,5 @@ public final class ExternalPaymentProcedure extends BillProcedure {
     public final ArrayList items = new ArrayList<>();
     public JsonObject pollingListener;
     public final long activationId;
-    public final s_2 lazyState;
+    public final Lazy<ExternalPaymentClient> lazyState;
 }

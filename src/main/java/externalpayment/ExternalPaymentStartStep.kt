@@ -13,8 +13,8 @@ class ExternalPaymentStartStep(procedure: ProcedureFlow, context: Context) : Rec
      */
     override fun markNotHandled() {
         super.markNotHandled()
-        val flow = mBaseProcedure as ExternalPaymentProcedure
-        val payment = flow.payment()
+        val flow = procedure as ExternalPaymentProcedure
+        val payment = flow.getExternalPayment()
         val alroVio = flow.alroVio
         if (alroVio == null) {
             moveTo(this.createNextStep())
@@ -24,6 +24,6 @@ class ExternalPaymentStartStep(procedure: ProcedureFlow, context: Context) : Rec
     }
 
     override fun createNextStep(): ProcedureStep {
-        return PollingStep(null, mBaseProcedure, mContext)
+        return PollingStep(null, procedure, context)
     }
 }

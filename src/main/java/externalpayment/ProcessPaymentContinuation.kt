@@ -8,5 +8,5 @@ import app.payment.model.ProcessPaymentResponse
  * picked up on the next call.
  */
 suspend fun processPaymentContinuation(procedure: ExternalPaymentProcedure, paymentReq: ProcessPaymentRequest): ProcessPaymentResponse {
-    return procedure.clientHolder.value.processPayment(paymentReq)
+    return procedure.lazyState.value.processPayment(paymentReq)
 }

@@ -12,42 +12,42 @@ import util.async.ValueHolder
 import kotlin.coroutines.EmptyCoroutineContext
 
 class ProcessPaymentStep(procedure: ProcedureFlow, context: Context)
-    : ProcedureStep(procedure, context), ValueHolder {
+    : ProcedureStep(procedure, context), ValueHolder<Any?> {
 
     /**
      * Success ends the step machine; the two Continue results store the metadata that later poll
      * requests carry.
      */
-    override fun onResult(value: Any) {
+    override fun setValue(value: Any?) {
         val response = value as ProcessPaymentResponse
-        val flow = mBaseProcedure as ExternalPaymentProcedure
+        val flow = procedure as ExternalPaymentProcedure
         when(response) {
             is ProcessPaymentResponse.Success -> {
-                flow.payments.addAll(response.payments)
+                flow.items.addAll(response.payments)
                 moveTo(null) // get ends step machine resullt
             }
             is ProcessPaymentResponse.ContinueWithAlroVio -> {
-                flow.metadata = response.metadata
-                moveTo(ExternalPaymentStartStep(flow, mContext))
+                flow.pollingListener = response.metadata
+                moveTo(ExternalPaymentStartStep(flow, context))
             }
             is ProcessPaymentResponse.ContinueWithQr -> {
-                flow.metadata = response.metadata
+                flow.pollingListener = response.metadata
                 val stepData = ExternalPaymentStepData(response.qr, response.info)
-                moveTo(PollingStep(stepData, flow, mContext))
+                moveTo(PollingStep(stepData, flow, context))
             }
             is ProcessPaymentResponse.Error -> fail(StepErrorImpl(response.message))
         }
     }
 
-    override fun getValue(): Any {
-        val flow = mBaseProcedure as ExternalPaymentProcedure
+    override fun getValue(): Any? {
+        val flow = procedure as ExternalPaymentProcedure
         return runBlocking(EmptyCoroutineContext) {
-            val payment = flow.payment()
+            val payment = flow.getExternalPayment()
             val paymentRequest = ProcessPaymentRequest(
                 payment.customPayment!!.paymentSystem,
                 payment.amount,
                 flow.alroVio?.id,
-                flow.idDevice,
+                flow.activationId,
                 payment.customPayment?.sourceTypes
             )
             processPaymentContinuation(flow, paymentRequest)
@@ -55,7 +55,7 @@ class ProcessPaymentStep(procedure: ProcedureFlow, context: Context)
     }
 
     /**
-     * Resets handled before markHandled, then starts the request asynchronously; onResult receives
+     * Resets handled before markHandled, then starts the request asynchronously; setValue receives
      * its response.
      */
     override fun markNotHandled() {
@@ -63,4 +63,9 @@ class ProcessPaymentStep(procedure: ProcedureFlow, context: Context)
         markHandled()
         GaldatecExecutor.execute(this)
     }
+
+    /**
+     * The step moves on by itself (moveTo in setValue); a step after it is never asked for.
+     */
+    override fun createNextStep(): ProcedureStep? = null
 }

@@ -26,17 +26,17 @@ import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.TrustManager;
 import javax.net.ssl.X509TrustManager;
 
-import np.e0_2;
-import np.t_2;
-import np.x_2;
-import np.z_2;
+import okhttp3.Call;
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import org.daltelin.framework.serialization.JSONSerializer;
 import org.daltelin.framework.serialization.JSONSerializerException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import sp.e_2;
 
 import app.bill.ReceiptUtils;
 
@@ -68,7 +68,7 @@ public final class MideNixDrawer extends AbstractDrawerDevice {
 
 	public static final SSLSocketFactory trustAllSocketFactory;
 
-	public x_2 httpClient;
+	public OkHttpClient httpClient;
 
 	static {
 		try {
@@ -149,33 +149,30 @@ public final class MideNixDrawer extends AbstractDrawerDevice {
 
 	public final MideNixResult sendRequest(HashMap params) {
 		String url = String.format("https://%s/Midenix3WS/index.php", this.host);
-		t_2.a_2 httpRequest = t_2.b_2.e(url).f();
-		httpRequest.b("name", this.username);
-		httpRequest.b("password", this.password);
+		HttpUrl.Builder httpRequest = HttpUrl.get(url).newBuilder();
+		httpRequest.addQueryParameter("name", this.username);
+		httpRequest.addQueryParameter("password", this.password);
 		Iterator it = params.keySet().iterator();
 
 		while (it.hasNext()) {
 			String k = (String) it.next();
-			httpRequest.b(k, (String) params.get(k));
+			httpRequest.addQueryParameter(k, (String) params.get(k));
 		}
 
-		z_2 request = (new z_2.a_2()).h(httpRequest.c().i).b();
+		Request request = (new Request.Builder()).url(httpRequest.build().toString()).build();
 		if (this.httpClient == null) {
-			x_2.a_2 clientBuilder = (this.httpClient = new x_2()).c();
+			OkHttpClient.Builder clientBuilder = (this.httpClient = new OkHttpClient()).newBuilder();
 			X509TrustManager trustManager = (X509TrustManager) trustAllManagers[0];
-			clientBuilder.b(trustAllSocketFactory, trustManager);
+			clientBuilder.sslSocketFactory(trustAllSocketFactory, trustManager);
 			TrustAllHostnameVerifier verifier = new TrustAllHostnameVerifier(0);
 			// a different hostname verifier invalidates the builder's cached state
-			if (!Intrinsics.areEqual(verifier, clientBuilder.t)) {
-				clientBuilder.C = null;
-			}
-			clientBuilder.t = verifier;
-			this.httpClient = new x_2(clientBuilder);
+			clientBuilder.hostnameVerifier(verifier);
+			this.httpClient = clientBuilder.build();
 		}
-		e_2 call = this.httpClient.a(request);
+		Call call = this.httpClient.newCall(request);
 		try {
-			e0_2 response = call.d();
-			return JSONSerializer.getInstance().fromJSON(new JSONObject(response.g.f()), MideNixResultImpl.class);
+			Response response = call.execute();
+			return JSONSerializer.getInstance().fromJSON(new JSONObject(response.body().string()), MideNixResultImpl.class);
 		} catch (IOException | JSONSerializerException | JSONException e) {
 			return (new MideNixResultImpl()).setCode(0);
 		}

@@ -101,8 +101,8 @@ public final class OrganizationGateway implements OrganizationQuery {
     public PagedResult<Organization> search(FieldSelection fieldSelection, SortOrder sortOrder, OrganizationFilterImpl filter) throws ServiceException {
         final var criteria = new ReconciliationCriteria();
         criteria.ids = filter.ids;
-        criteria.idReconciliationTax = filter.idReconciliationTax;
-        criteria.idDepartment = filter.idDepartment;
+        criteria.idReconciliationTax = filter.text;
+        criteria.idDepartment = filter.sortBy;
         // The name, VAT number and tax code of the query filter go into the idOne, idTwo and
         // idThree slots of the range object; without a query filter the range is null.
         criteria.dateRange = Optional.ofNullable(filter.queryFilter)
@@ -115,13 +115,13 @@ public final class OrganizationGateway implements OrganizationQuery {
                 })
                 .orElse(null);
         criteria.enabled = filter.enabled;
-        criteria.fromTimestamp = filter.fromTimestamp;
+        criteria.fromTimestamp = filter.since;
         criteria.label = filter.label;
-        criteria.flagOne = filter.flagOne;
-        criteria.flagTwo = filter.flagTwo;
-        criteria.minValue = filter.minValue;
-        criteria.maxValue = filter.maxValue;
-        criteria.offsetValue = filter.offsetValue;
+        criteria.flagOne = filter.onlyLocal;
+        criteria.flagTwo = filter.archived;
+        criteria.minValue = filter.minId;
+        criteria.maxValue = filter.maxId;
+        criteria.offsetValue = filter.until;
 
         // A null field selection stays null rather than becoming empty, so the retriever receives
         // no field list at all. Names not listed below are dropped.

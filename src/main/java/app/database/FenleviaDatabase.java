@@ -60,7 +60,7 @@ public final class FenleviaDatabase extends SQLiteOpenHelper {
     public static final int DATABASE_VERSION = 92;
     /**
      * Held so upgrade steps 55, 84, 91 and 92 can call back into the app. It is cast to
-     * ConfigLoader and to DatabaseSettingsMigration below, so the object passed in must implement
+     * ConfigLoader and to MigrationBase below, so the object passed in must implement
      * both for those casts to succeed. When it is null, those steps are skipped.
      */
     public final Migration listener;
@@ -1964,10 +1964,10 @@ public final class FenleviaDatabase extends SQLiteOpenHelper {
             // The stock status loader is attached before the sku loader is handed to the query.
             // The stock config loaded per sku is what supplies idStockStatus for each movement
             // below.
-            stockConfigLoader.setStockStatusLoader(new StockStatusRepository(stockStatusLoader));
-            skuLoader.setItemListBuilder(itemListBuilder);
-            skuLoader.setStockConfig(stockConfigLoader);
-            orderItemQuery.setSkuLoader(skuLoader);
+            stockConfigLoader.stockStatusLoader = new StockStatusRepository(stockStatusLoader);
+            skuLoader.taxes = itemListBuilder;
+            skuLoader.categories = stockConfigLoader;
+            orderItemQuery.skuService = skuLoader;
             OrderItemFilter filter = new OrderItemFilterImpl();
             // Only live order items are read. Removed items produce no movement.
             filter.setLive(true);
@@ -2250,12 +2250,12 @@ public final class FenleviaDatabase extends SQLiteOpenHelper {
                         activation.setDemo(demo);
                         activation.setLicenseId(licenseId);
                         activation.setSalesPointId(salesPointId);
-                        activation.setLicense(license);
+                        activation.setLicenseEntity(license);
                         activation.setSalesPoint(salesPoint);
                         activation.setAccount(account);
                     }
                 }
-                ActivationManager.getInstance().setActivation(activation);
+                ActivationManager.getInstance().saveActivation(activation);
             }
         }
         if (oldVersion < 56) {
@@ -2722,7 +2722,7 @@ public final class FenleviaDatabase extends SQLiteOpenHelper {
             CategoryMobileCommerceMigration.migrate(db);
         }
         if (oldVersion < 86) {
-            CustomPaymentMigration2.migrate(db);
+            CustomPaymentGatewayMigration.migrate(db);
         }
         if (oldVersion < 87) {
             CustomerDisplayMigration.createTables(db);
@@ -2741,14 +2741,14 @@ public final class FenleviaDatabase extends SQLiteOpenHelper {
             // The original amount columns are added first, then the workshift setting is migrated
             // on the same db handle.
             if(listener != null) {
-                ((DatabaseSettingsMigration) listener).migrateWorkshiftSetting(db);
+                ((MigrationBase) listener).migrateWorkshiftSetting(db);
             }
         }
         if (oldVersion < 92) {
             // This step only does work through the listener. With a null listener, the version
             // still advances to 92 and the fidelity system is left unchanged.
             if(listener != null) {
-                ((DatabaseSettingsMigration) listener).updateFidelitySystem(db);
+                ((MigrationBase) listener).updateFidelitySystem(db);
             }
         }
     }

@@ -2548,7 +2548,7 @@ public final class DataAdapter implements VisibilitySetter, StreamResourceHandle
    /**
     * This writes the converted note through insert; a null note becomes a null DAO object.
     */
-   public final void deleteCreditNote(CreditNote creditNote) throws ServiceException {
+   public final void insertCreditNote(CreditNote creditNote) throws ServiceException {
       try {
          DAOCreditNoteImpl daoCreditNote = toDaoCreditNote(creditNote);
          ((SqliteCreditNoteWriter) (CreditNoteWriteGateway) this.target).insert(daoCreditNote);

@@ -5,12 +5,12 @@ import android.view.MenuItem;
 import android.view.SubMenu;
 
 import androidx.appcompat.view.menu.MenuItemWrapperICS;
-import androidx.appcompat.view.menu.SubMenuWrapperICS;
+import androidx.appcompat.view.menu.SubMenuWrappers;
 import androidx.collection.SimpleArrayMap;
 import androidx.core.internal.view.SupportMenuItem;
 import androidx.core.internal.view.SupportSubMenu;
 
-import com.google.android.material.progressindicator.a_2$c;
+import androidx.vectordrawable.graphics.drawable.Animatable2Compat;
 import com.torvifen.fenlevia.bl.items.entity.PresetVariation;
 import com.torvifen.fenlevia.bl.items.entity.PresetVariationFilter;
 import com.torvifen.fenlevia.bl.items.entity.impl.PresetVariationFilterImpl;
@@ -58,7 +58,7 @@ public abstract class MenuWrapperBase
             }
             // Reuses the wrapper for the same item, so repeated calls return the same object and
             // listeners set on it stay attached.
-            MenuItem wrapper = (MenuItem)((SimpleArrayMap)this.menuItemCache).getOrDefault(supportMenuItem, null);
+            MenuItem wrapper = (MenuItem)((SimpleArrayMap)this.menuItemCache).get(supportMenuItem);
             if (wrapper == null) {
                 // context is cast to Context here, so wrapping fails when context holds a reader
                 // or is null.
@@ -78,9 +78,9 @@ public abstract class MenuWrapperBase
                 this.subMenuCache = new SimpleArrayMap<>();
             }
             // Same caching as wrapMenuItem, keyed by the submenu.
-            SubMenu wrapper = (SubMenu)((SimpleArrayMap)this.subMenuCache).getOrDefault(supportSubMenu, null);
+            SubMenu wrapper = (SubMenu)((SimpleArrayMap)this.subMenuCache).get(supportSubMenu);
             if (wrapper == null) {
-                wrapper = new SubMenuWrapperICS((Context)this.context, supportSubMenu);
+                wrapper = SubMenuWrappers.wrap((Context)this.context, supportSubMenu);
                 ((SimpleArrayMap)this.subMenuCache).put(supportSubMenu, wrapper);
             }
             return wrapper;
@@ -88,7 +88,9 @@ public abstract class MenuWrapperBase
         return subMenu;
     }
     
-    public abstract void bindIndicator(final a_2$c p0);
+    // R8 merged material's IndicatorAnimatorDelegate (float/int array constructor) into this
+    // class; its abstract methods have no caller here and the loaders extending it don't need them.
+    public void bindIndicator(final Animatable2Compat.AnimationCallback p0) { }
     
     public ArrayList convertToEntities(final Collection collection, final FieldSelection selection) {
         // Kind 2 maps preset variations; every other value, including 0 and 1 from the shorter
@@ -119,7 +121,7 @@ public abstract class MenuWrapperBase
         }
     }
     
-    public abstract void dispose();
+    public void dispose() { }
     
     // Copies only the keys that apply to the current entity kind
     public final SortOrder copyAllowedFields(final SortOrder sortOrder) {
@@ -251,13 +253,13 @@ public abstract class MenuWrapperBase
         }
     }
     
-    public abstract void initialize();
+    public void initialize() { }
     
-    public abstract void onClose();
+    public void onClose() { }
     
-    public abstract void refresh();
+    public void refresh() { }
     
-    public abstract void reload();
+    public void reload() { }
     
     /**
      * kind 0 falls to the shared bill reason branches; both caches start null.

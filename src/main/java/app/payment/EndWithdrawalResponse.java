@@ -115,7 +115,7 @@ public final class EndWithdrawalResponse extends StatusBase {
             final CompositeEncoder output = encoder.beginStructure(desc);
             // The inherited status and errorMessage fields are written first, so indices 0 and 1
             // stay in line with the descriptor.
-            StatusBase.write$Self(value, output, desc);
+            StatusBase.write(value, output, desc);
             output.encodeIntElement(desc, 2, value.type);
             output.encodeIntElement(desc, 3, value.requestStatus);
             // A null message is left out unless the format asks for default values to be encoded.

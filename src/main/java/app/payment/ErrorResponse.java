@@ -102,7 +102,7 @@ public final class ErrorResponse extends StatusBase {
             final ErrorResponse value = (ErrorResponse) o;
             final PluginGeneratedSerialDescriptor desc = descriptor;
             final CompositeEncoder output = encoder.beginStructure(desc);
-            StatusBase.write$Self(value, output, desc);
+            StatusBase.write(value, output, desc);
             output.encodeIntElement(desc, 2, value.code);
             // A null message is left out unless the format asks for default values to be encoded.
             if (output.shouldEncodeElementDefault(desc, 3) || value.message != null) {

@@ -144,7 +144,7 @@ public final class PaymentResponse extends StatusBase {
             PluginGeneratedSerialDescriptor desc = descriptor;
             CompositeEncoder output = encoder.beginStructure(desc);
             // The base fields are written first, into slots 0 and 1.
-            StatusBase.write$Self(self, output, desc);
+            StatusBase.write(self, output, desc);
             output.encodeIntElement(desc, 2, self.requestNumber);
             output.encodeIntElement(desc, 3, self.amount);
             output.encodeIntElement(desc, 4, self.status2);

@@ -121,7 +121,7 @@ public final class PaymentResponseError extends StatusBase {
             PluginGeneratedSerialDescriptor desc = descriptor;
             CompositeEncoder output = encoder.beginStructure(desc);
             // Inherited fields are written first so slots 0 and 1 match the descriptor.
-            StatusBase.write$Self(self, output, desc);
+            StatusBase.write(self, output, desc);
             output.encodeIntElement(desc, 2, self.status3);
             // A null mess is omitted unless defaults are requested.
             if(output.shouldEncodeElementDefault(desc, 3) || self.mess != null) {

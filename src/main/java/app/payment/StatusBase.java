@@ -11,7 +11,6 @@ import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 
 
-@fp.e_2
 @Serializable
 public abstract class StatusBase {
 

@@ -4,29 +4,29 @@ import quanenex.QuanenexClient;
 import quanenex.Connection;
 import quanenex.DocumentPayload;
 
-import runtime.ResultHelper;
+import kotlin.ResultKt;
 import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import coroutine.CoroutineLambda;
-import coroutine.CoroutineMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import functions.SuspendFunction2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-@CoroutineMetadata(
+@DebugMetadata(
     c = "com.torvifen.fenlevia.alrovio.drawer.quanenex.QuanenexCashDriver$cancel$1$1",
     f = "QuanenexCashDriver.kt",
     l = {},
     m = "invokeSuspend"
 )
-public final class CancelSessionCoroutine extends CoroutineLambda implements SuspendFunction2 {
+public final class CancelSessionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final QuanenexCashDriver driver;
 
@@ -38,7 +38,7 @@ public final class CancelSessionCoroutine extends CoroutineLambda implements Sus
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultHelper.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         QuanenexClient client = this.driver.client;
         Connection c = (Connection) client.connectionFactory.invoke();
         try {

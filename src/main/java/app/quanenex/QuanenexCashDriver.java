@@ -7,7 +7,7 @@ import quanenex.Connection;
 import quanenex.DocumentPayload;
 import quanenex.Payload;
 import quanenex.Payment2;
-import quanenex.Response;
+import quanenex.Response2;
 import quanenex.Withdraw;
 
 import com.bugsnag.android.n_2;
@@ -25,26 +25,25 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import runtime.ResultHelper;
+import kotlin.ResultKt;
 import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
-import text.DecimalParser;
+import kotlin.text.StringsKt;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import coroutine.CoroutineLambda;
-import coroutine.CoroutineMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 
-import functions.SuspendFunction2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import scheduling.IoDispatcher;
 
 /**
  * Drives a Quanenex cash drawer over a socket, building a fresh connection for each request
@@ -62,9 +61,9 @@ public final class QuanenexCashDriver extends AbstractDrawerDevice {
     }
 
     @Override
-    public final void cancel() {
-        @CoroutineMetadata(c = "com.torvifen.fenlevia.alrovio.drawer.quanenex.QuanenexCashDriver$cancel$1", f = "QuanenexCashDriver.kt", l = {}, m = "invokeSuspend")
-        final class CancelLauncher extends CoroutineLambda implements SuspendFunction2 {
+    public final void open() {
+        @DebugMetadata(c = "com.torvifen.fenlevia.alrovio.drawer.quanenex.QuanenexCashDriver$cancel$1", f = "QuanenexCashDriver.kt", l = {}, m = "invokeSuspend")
+        final class CancelLauncher extends SuspendLambda implements Function2<Object, Object, Object> {
             public Object scope;
 
             public CancelLauncher(Continuation<? super CancelLauncher> completion) {
@@ -86,10 +85,10 @@ public final class QuanenexCashDriver extends AbstractDrawerDevice {
             @Override
             public final Object invokeSuspend(Object result) {
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultHelper.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 CoroutineScope launchScope = (CoroutineScope) scope;
                 Dispatchers dispatchers = Dispatchers.INSTANCE;
-                return n_2.s0(launchScope, IoDispatcher.INSTANCE, null, new CancelSessionCoroutine(QuanenexCashDriver.this, null), 2);
+                return n_2.s0(launchScope, Dispatchers.getIO(), null, new CancelSessionCoroutine(QuanenexCashDriver.this, null), 2);
             }
         }
         n_2.C0(new CancelLauncher(null));
@@ -107,7 +106,7 @@ public final class QuanenexCashDriver extends AbstractDrawerDevice {
         String operator = CurrentOperatorManager.getInstance().getCurrentUser().getUsername();
         QuanenexClient client = this.client;
         Connection connection = (Connection) client.connectionFactory.invoke();
-        Response response;
+        Response2 response;
         try {
             connection.open();
             // the request is remembered so that cancel() can withdraw it
@@ -116,7 +115,7 @@ public final class QuanenexCashDriver extends AbstractDrawerDevice {
             connection.close();
             response = QuanenexClient.parseResponse(reply, QuanenexClient.Protocol.RequestType.CHARGING_PAYMENT);
         } catch (Throwable e) {
-            response = new Response(false, null);
+            response = new Response2(false, null);
         }
         Payload payload = response.payload;
         if (response.isSuccess) {
@@ -138,7 +137,7 @@ public final class QuanenexCashDriver extends AbstractDrawerDevice {
                     BigDecimal chargedAmount = null;
                     String amountText = rp.amount;
                     if (amountText != null) {
-                        chargedAmount = DecimalParser.parseDecimal(amountText);
+                        chargedAmount = StringsKt.toBigDecimalOrNull(amountText);
                     }
                     sts.setAmount(chargedAmount);
 
@@ -147,21 +146,21 @@ public final class QuanenexCashDriver extends AbstractDrawerDevice {
                     BigDecimal paid;
                     // Any missing or unparsable amount is reported as zero rather than null.
                     if (paym == null || (payment = paym.get(0)) == null || (value = payment.paid) == null
-                            || (paid = DecimalParser.parseDecimal(value)) == null) {
+                            || (paid = StringsKt.toBigDecimalOrNull(value)) == null) {
                         paid = BigDecimal.ZERO;
                     }
                     sts.setPaid(paid);
 
                     BigDecimal change;
                     if (paym == null || (payment = paym.get(0)) == null || (value = payment.change) == null
-                            || (change = DecimalParser.parseDecimal(value)) == null) {
+                            || (change = StringsKt.toBigDecimalOrNull(value)) == null) {
                         change = BigDecimal.ZERO;
                     }
                     sts.setChange(change);
 
                     BigDecimal missingChange;
                     if (paym == null || (payment = paym.get(0)) == null || (value = payment.addedChange) == null
-                            || (missingChange = DecimalParser.parseDecimal(value)) == null) {
+                            || (missingChange = StringsKt.toBigDecimalOrNull(value)) == null) {
                         missingChange = BigDecimal.ZERO;
                     }
                     sts.setMissingChange(missingChange);
@@ -197,7 +196,7 @@ public final class QuanenexCashDriver extends AbstractDrawerDevice {
         AutomaticDrawerStatusImpl sts = new AutomaticDrawerStatusImpl();
         sts.setAutomaticDrawerOperation(AutomaticDrawerOperation.WITHDRAWAL);
         int amountCent = AbstractDrawerDevice.amountToCents(amount);
-        Response response = this.client.execute(new Withdraw(String.valueOf(amountCent)), QuanenexClient.Protocol.RequestType.WITHDRAW);
+        Response2 response = this.client.execute(new Withdraw(String.valueOf(amountCent)), QuanenexClient.Protocol.RequestType.WITHDRAW);
         if (response.isSuccess) {
             Payload payload = response.payload;
             if (payload != null) {
@@ -206,10 +205,10 @@ public final class QuanenexCashDriver extends AbstractDrawerDevice {
                     String error = resw.error;
                     AutomaticDrawerResponse drawerResponse = (error == null) ? AutomaticDrawerResponse.OK : AutomaticDrawerResponse.FAILURE;
                     sts.setAutomaticDrawerResponse(drawerResponse);
-                    sts.setAmount(DecimalParser.parseDecimal(resw.amount));
+                    sts.setAmount(StringsKt.toBigDecimalOrNull(resw.amount));
                     String returned = resw.amountReturned;
                     // Paid stays null when the device returns no amountReturned.
-                    sts.setPaid(returned != null ? DecimalParser.parseDecimal(returned) : null);
+                    sts.setPaid(returned != null ? StringsKt.toBigDecimalOrNull(returned) : null);
                     BigDecimal change = BigDecimal.ZERO;
                     sts.setChange(change);
                     sts.setMissingChange(change);

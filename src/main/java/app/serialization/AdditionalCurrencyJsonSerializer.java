@@ -20,7 +20,7 @@ import org.json.JSONWriter;
  * Builds an AdditionalCurrency from a flat JSON record whose name, code and decimals sit in a
  * nested "currency" object; writing goes through the generic object serializer.
  */
-public final class AdditionalCurrencyJsonSerializer implements IJSONSerializer {
+public final class AdditionalCurrencyJsonSerializer implements IJSONSerializer<Object> {
 	public JSONSerializer serializer;
 
 	public Object fromJSON(Object object, JSONElement annotation, Class<?> type, Class<?>[] collectionElementsTypes) throws JSONSerializerException{
@@ -71,11 +71,11 @@ public final class AdditionalCurrencyJsonSerializer implements IJSONSerializer {
 		}
 	}
 
-	public Object getJSON(Object object, Map<Object, Object> mapOfVisitedObjects, JSONElement annotation) throws JSONSerializerException{
+	public Object getJSON(Object object, Map<String, Object> mapOfVisitedObjects, JSONElement annotation) throws JSONSerializerException{
 		return new ObjectSerializer(serializer).getJSON((AdditionalCurrency)object, mapOfVisitedObjects, annotation);
 	}
 
-	public void writeJSON(Object object, JSONWriter writer, Map<Object, Object> mapOfVisitedObjects, JSONElement annotation) throws JSONSerializerException{
+	public void writeJSON(Object object, JSONWriter writer, Map<String, Object> mapOfVisitedObjects, JSONElement annotation) throws JSONSerializerException{
 		new ObjectSerializer(serializer).writeJSON((AdditionalCurrency)object, writer, mapOfVisitedObjects, null);
 	}
 }

@@ -20,7 +20,7 @@ import org.json.JSONWriter;
  * Reads an AppPromo generically, then parses "details" into the detail class chosen by the promo
  * type.
  */
-public final class AppPromoJsonSerializer implements IJSONSerializer{
+public final class AppPromoJsonSerializer implements IJSONSerializer<Object> {
 	
 	final public JSONSerializer serializer;
 
@@ -75,14 +75,14 @@ public final class AppPromoJsonSerializer implements IJSONSerializer{
 	}
 
 	@Override
-	public Object getJSON(Object object, Map<Object, Object> mapOfVisitedObjects,
+	public Object getJSON(Object object, Map<String, Object> mapOfVisitedObjects,
 			JSONElement annotation) throws JSONSerializerException {
 		return new ObjectSerializer(serializer).getJSON((AppPromo)object, mapOfVisitedObjects, annotation);
 	}
 
 	@Override
 	public void writeJSON(Object object, JSONWriter writer,
-			Map<Object, Object> mapOfVisitedObjects, JSONElement annotation)
+			Map<String, Object> mapOfVisitedObjects, JSONElement annotation)
 			throws JSONSerializerException {
 		new ObjectSerializer(serializer).writeJSON((AppPromo)object, writer, mapOfVisitedObjects, null);
 	}

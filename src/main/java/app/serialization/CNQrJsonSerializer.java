@@ -24,7 +24,7 @@ import org.json.JSONWriter;
  * Maps the integer "type" code to a CNQrType and delegates to the matching CNQr implementation
  * class.
  */
-public final class CNQrJsonSerializer implements IJSONSerializer {
+public final class CNQrJsonSerializer implements IJSONSerializer<Object> {
 	public final JSONSerializer serializer;
 	
 	public static final Integer TYPE_APP_PROMO = 1;
@@ -107,11 +107,11 @@ public final class CNQrJsonSerializer implements IJSONSerializer {
 		return entity;
 	}
 
-	public Object getJSON(Object object, Map<Object, Object> mapOfVisitedObjects, JSONElement annotation) throws JSONSerializerException{
+	public Object getJSON(Object object, Map<String, Object> mapOfVisitedObjects, JSONElement annotation) throws JSONSerializerException{
 		return new ObjectSerializer(serializer).getJSON((CNQr)object, mapOfVisitedObjects, annotation);
 	}
 
-	public void writeJSON(Object object, JSONWriter writer, Map<Object, Object> mapOfVisitedObjects, JSONElement annotation) throws JSONSerializerException {
+	public void writeJSON(Object object, JSONWriter writer, Map<String, Object> mapOfVisitedObjects, JSONElement annotation) throws JSONSerializerException {
 		new ObjectSerializer(serializer).writeJSON((CNQr)object, writer, mapOfVisitedObjects, null);
 	}
 }

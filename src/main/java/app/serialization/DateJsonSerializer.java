@@ -16,7 +16,7 @@ import org.json.JSONWriter;
  * Dates travel as whole seconds since the epoch, or as local-time text when the annotation asks
  * for DATETIME.
  */
-public final class DateJsonSerializer implements IJSONSerializer{
+public final class DateJsonSerializer implements IJSONSerializer<Object> {
 
   public Object fromJSON(Object object, JSONElement annotation, Class<?> type, Class<?>[] types){
     Long millis = 0L;
@@ -54,7 +54,7 @@ public final class DateJsonSerializer implements IJSONSerializer{
     return date;
   }
 
-  public Object getJSON(Object object, Map<Object, Object> mapOfVisitedObjects, JSONElement annotation){
+  public Object getJSON(Object object, Map<String, Object> mapOfVisitedObjects, JSONElement annotation){
     Date date =(Date)object;
 
     if (annotation!=null && annotation.dateType().equals(DateType.DATETIME)){
@@ -66,7 +66,7 @@ public final class DateJsonSerializer implements IJSONSerializer{
     }
   }
 
-  public void writeJSON(Object object, JSONWriter writer, Map<Object, Object> mapOfVisitedObjects, JSONElement annotation) throws JSONSerializerException{
+  public void writeJSON(Object object, JSONWriter writer, Map<String, Object> mapOfVisitedObjects, JSONElement annotation) throws JSONSerializerException{
     Date date =(Date)object;
     try {
       if (annotation!=null && annotation.dateType().equals(DateType.DATETIME)){

@@ -24,7 +24,7 @@ import org.json.JSONWriter;
 /**
  * Parses a sync error response and rebuilds "clientEntity" as the class named by "entityType".
  */
-public final class SyncErrorResponseJsonSerializer implements IJSONSerializer {
+public final class SyncErrorResponseJsonSerializer implements IJSONSerializer<Object> {
   
   public JSONSerializer serializer;
   
@@ -72,14 +72,14 @@ public final class SyncErrorResponseJsonSerializer implements IJSONSerializer {
   }
   
   @Override
-  public Object getJSON(Object object, Map<Object, Object> mapOfVisitedObjects,
+  public Object getJSON(Object object, Map<String, Object> mapOfVisitedObjects,
       JSONElement annotation) throws JSONSerializerException {
       return new ObjectSerializer(serializer).getJSON((SyncErrorResponse)object, mapOfVisitedObjects, annotation);
   }
 
   @Override
   public void writeJSON(Object object, JSONWriter writer,
-      Map<Object, Object> mapOfVisitedObjects, JSONElement annotation)
+      Map<String, Object> mapOfVisitedObjects, JSONElement annotation)
       throws JSONSerializerException {
     new ObjectSerializer(serializer).writeJSON((SyncErrorResponse)object, writer, mapOfVisitedObjects, null);
   }

@@ -3,6 +3,7 @@ package app.serialization;
 import com.torvifen.fenlevia.bl.sync.entity.SingleEntityConflict;
 import com.torvifen.fenlevia.bl.sync.entity.SyncConflictResponse;
 import com.torvifen.fenlevia.bl.sync.entity.SyncResponse;
+import com.torvifen.fenlevia.bl.sync.entity.SyncNotErrorResponse;
 import com.torvifen.fenlevia.bl.sync.entity.SyncSuccessResponse;
 import com.torvifen.fenlevia.bl.sync.entity.SynchronizedEntity;
 import com.torvifen.fenlevia.bl.sync.entity.enumeration.SyncConflictType;
@@ -31,7 +32,7 @@ import org.json.JSONWriter;
 /**
  * Picks the response kind from marker keys: success, then conflict, then error.
  */
-public final class SyncResponseJsonSerializer implements IJSONSerializer {
+public final class SyncResponseJsonSerializer implements IJSONSerializer<Object> {
   
   public JSONSerializer serializer;
   
@@ -147,17 +148,17 @@ public final class SyncResponseJsonSerializer implements IJSONSerializer {
               resolvedConflicts.put(entityType, parseConflicts(unResolvedConflictsJSONArray, entityClass));
             }
           }
-          ((SyncSuccessResponse)entity).setResolvedConflicts(resolvedConflicts);
+          ((SyncSuccessResponse)entity).setResolvedConflicts((Map) resolvedConflicts);
         } catch (JSONException e) {
           throw new JSONSerializerException(e); 
         }
         HashMap<SyncEntityList, LinkedList<SynchronizedEntity>> news = parseNews(json);
-        entity.setNews(news);        
+        ((SyncNotErrorResponse) entity).setNews((Map) news);        
       } else {
         if ( json.has("totalUnresolvedConflictsCount") ) {
           entity = serializer.fromJSON(json, SyncConflictResponseImpl.class);  
           HashMap<SyncEntityList, LinkedList<SynchronizedEntity>> news = parseNews(json);
-          entity.setNews(news);
+          ((SyncNotErrorResponse) entity).setNews((Map) news);
         }
         else {
           if ( json.has("errorType") ) {
@@ -171,11 +172,11 @@ public final class SyncResponseJsonSerializer implements IJSONSerializer {
     return entity;
   }
 
-  public Object getJSON(Object object, Map<Object, Object> mapOfVisitedObjects, JSONElement annotation) throws JSONSerializerException{
+  public Object getJSON(Object object, Map<String, Object> mapOfVisitedObjects, JSONElement annotation) throws JSONSerializerException{
     return new ObjectSerializer(serializer).getJSON((SyncResponse)object, mapOfVisitedObjects, annotation);
   }
 
-  public void writeJSON(Object object, JSONWriter writer, Map<Object, Object> mapOfVisitedObjects, JSONElement annotation) throws JSONSerializerException{
+  public void writeJSON(Object object, JSONWriter writer, Map<String, Object> mapOfVisitedObjects, JSONElement annotation) throws JSONSerializerException{
     new ObjectSerializer(serializer).writeJSON((SyncResponse)object, writer, mapOfVisitedObjects, null);
   }
 }

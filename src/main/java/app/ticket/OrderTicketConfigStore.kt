@@ -8,24 +8,24 @@ object OrderTicketConfigStore {
     fun readConfiguration(context: Context) : OrderTicketConfiguration {
         val preferences = context.getSharedPreferences("preferences:order_ticket_configuration", Context.MODE_PRIVATE)
         return OrderTicketConfiguration(
-            tallonWithReceipt = preferences.getBoolean("ORDER_TICKET_CONFIGURATION_TALLON_WITH_RECEIPT", false),
-            tallonWithBill = preferences.getBoolean("ORDER_TICKET_CONFIGURATION_TALLON_WITH_BILL", false),
-            printRistoNote = preferences.getBoolean("ORDER_TICKET_CONFIGURATION_PRINT_RISTO_NOTE", false),
-            copyOrderNoteOnDocument = preferences.getBoolean("ORDER_TICKET_CONFIGURATION_COPY_ORDER_NOTE_ON_DOCUMENT", false),
-            copyOrderItemNoteOnDocument = preferences.getBoolean("ORDER_TICKET_CONFIGURATION_COPY_ORDER_ITEM_NOTE_ON_DOCUMENT", false),
-            printCategoryAlways = preferences.getBoolean("ORDER_TICKET_CONFIGURATION_PRINT_CATEGORY_ALWAYS", false),
-            printPiecesCountAlways = preferences.getBoolean("ORDER_TICKET_CONFIGURATION_PRINT_PIECES_COUNT_ALWAYS", false),
-            tallonPrintDirect = preferences.getBoolean("ORDER_TICKET_CONFIGURATION_TALLON_PRINT_DIRECT", false),
-            fenteMexTallonPolicyOption = FenteMexTallonPolicyOption.valueOf(preferences.getString("ORDER_TICKET_CONFIGURATION_PARKED_BILL_TALLON_POLICY_OPTION", null) ?: FenteMexTallonPolicyOption.ALWAYS.toString()),
-            nextNumber = preferences.getInt("ORDER_TICKET_CONFIGURATION_NEXT_NUMBER", 1),
-            maxNumber = preferences.getInt("ORDER_TICKET_CONFIGURATION_MAX_NUMBER", 99),
-            prefix = preferences.getString("ORDER_TICKET_CONFIGURATION_PREFIX", "") as String,
-            upperSpace = preferences.getInt("ORDER_TICKET_CONFIGURATION_UPPER_SPACE", 0),
-            itemUpperCase = preferences.getBoolean("ORDER_TICKET_CONFIGURATION_ITEM_UPPER_CASE", false),
-            itemOptionUpperCase = preferences.getBoolean("ORDER_TICKET_CONFIGURATION_ITEM_OPTION_UPPER_CASE", false),
-            itemOptionStyleBold = preferences.getBoolean("ORDER_TICKET_CONFIGURATION_ITEM_OPTION_STYLE_BOLD", false),
-            itemOptionDimensionDouble = preferences.getBoolean("ORDER_TICKET_CONFIGURATION_ITEM_OPTION_DIMENSION_DOUBLE", false),
-            cutCategory = preferences.getBoolean("ORDER_TICKET_CONFIGURATION_CUT_CATEGORY", false)
+            preferences.getBoolean("ORDER_TICKET_CONFIGURATION_TALLON_WITH_RECEIPT", false),
+            preferences.getBoolean("ORDER_TICKET_CONFIGURATION_TALLON_WITH_BILL", false),
+            preferences.getBoolean("ORDER_TICKET_CONFIGURATION_PRINT_RISTO_NOTE", false),
+            preferences.getBoolean("ORDER_TICKET_CONFIGURATION_COPY_ORDER_NOTE_ON_DOCUMENT", false),
+            preferences.getBoolean("ORDER_TICKET_CONFIGURATION_COPY_ORDER_ITEM_NOTE_ON_DOCUMENT", false),
+            preferences.getBoolean("ORDER_TICKET_CONFIGURATION_PRINT_CATEGORY_ALWAYS", false),
+            preferences.getBoolean("ORDER_TICKET_CONFIGURATION_PRINT_PIECES_COUNT_ALWAYS", false),
+            preferences.getBoolean("ORDER_TICKET_CONFIGURATION_TALLON_PRINT_DIRECT", false),
+            FenteMexTallonPolicyOption.valueOf(preferences.getString("ORDER_TICKET_CONFIGURATION_PARKED_BILL_TALLON_POLICY_OPTION", null) ?: FenteMexTallonPolicyOption.ALWAYS.toString()),
+            preferences.getInt("ORDER_TICKET_CONFIGURATION_NEXT_NUMBER", 1),
+            preferences.getInt("ORDER_TICKET_CONFIGURATION_MAX_NUMBER", 99),
+            preferences.getString("ORDER_TICKET_CONFIGURATION_PREFIX", "") as String,
+            preferences.getInt("ORDER_TICKET_CONFIGURATION_UPPER_SPACE", 0),
+            preferences.getBoolean("ORDER_TICKET_CONFIGURATION_ITEM_UPPER_CASE", false),
+            preferences.getBoolean("ORDER_TICKET_CONFIGURATION_ITEM_OPTION_UPPER_CASE", false),
+            preferences.getBoolean("ORDER_TICKET_CONFIGURATION_ITEM_OPTION_STYLE_BOLD", false),
+            preferences.getBoolean("ORDER_TICKET_CONFIGURATION_ITEM_OPTION_DIMENSION_DOUBLE", false),
+            preferences.getBoolean("ORDER_TICKET_CONFIGURATION_CUT_CATEGORY", false)
         )
     }
 

@@ -14,13 +14,13 @@ import app.db.payment.PaymentSqliteDao;
 import store.DeferredInvoiceBillStoreBase;
 import app.documents.DocumentNumberingPeriodStoreBase;
 import app.documents2.DocumentNumberingPeriodWriter;
-import app.filter.common.IdFilter;
+import app.model.IdFilter;
 import filter.CustomPaymentFilterData;
 import filter.PaymentFilter;
 import filter.TicketOptionFilter2;
 import app.filters.ItemImageFilterArrays;
 import app.filters.ItemTagFilterArrays;
-import app.filters.SalesAccountFilterData;
+import app.filters.ItemImageFilterValues;
 import dc.InvoiceStorage;
 import app.dal.items.repository.BillItemOptionValueRepository;
 import store.PresetVariationStoreBase;
@@ -28,7 +28,7 @@ import criteria.BindingFilter;
 import app.talrotix.filter.CustomerAuthenticatorBindingFilterData;
 import app.payment.handler.PaymentDao;
 import app.payment.handler.TicketOptionHandler;
-import app.receipt.ReceiptStoreBase;
+import receiptstore.ReceiptStoreBase;
 import app.receipt.sqlite.SqliteReceiptWriter;
 import app.search.filter.MultiValueFilter;
 import app.search.filter.RangeFilter;
@@ -1816,16 +1816,15 @@ public final class DaoConverter {
         return result;
     }
 
-    public static SalesAccountFilterData toSalesAccountFilterData(
+    public static ItemImageFilterValues toSalesAccountFilterData(
             SalesAccountFilterImpl salesaccountfilterimpl) {
-        SalesAccountFilterData result = new SalesAccountFilterData();
+        ItemImageFilterValues result = new ItemImageFilterValues();
         result.ids = salesaccountfilterimpl.ids;
-        result.salesAccountTypes = salesaccountfilterimpl.salesAccountTypes;
-        result.live = salesaccountfilterimpl.live;
+        result.urls = salesaccountfilterimpl.salesAccountTypes;
+        result.zeroClock = salesaccountfilterimpl.live;
         result.clock = salesaccountfilterimpl.clock;
         result.clockFrom = salesaccountfilterimpl.clockFrom;
         result.clockTo = salesaccountfilterimpl.clockTo;
-        result.zeroClock = salesaccountfilterimpl.zeroClock;
         return result;
     }
 
@@ -1848,11 +1847,11 @@ public final class DaoConverter {
     public final void queryPayments(PaymentFilterImpl filter, Payment value) throws ServiceException {
         try {
             PaymentDao manager = (PaymentDao) delegate;
-            PaymentFilter2 matcher = new PaymentFilter2();
+            PaymentFilter matcher = new PaymentFilter();
             matcher.ids = filter.ids;
-            matcher.externalIds = filter.externalIds;
-            matcher.paymentSystems = filter.paymentSystems;
-            matcher.documentTypes = filter.documentTypes;
+            matcher.billIds = filter.externalIds;
+            matcher.purchaseDocumentIds = filter.paymentSystems;
+            matcher.orderIds = filter.documentTypes;
             DAOPaymentImpl data = toDaoPayment(value);
             // Passing null makes selectFields return null whatever the type, so the update gets no
             // field selection.
@@ -1871,8 +1870,8 @@ public final class DaoConverter {
         try {
             TicketOptionHandler handler = (TicketOptionHandler) delegate;
             TicketOptionFilter2 queryfilter = new TicketOptionFilter2();
-            queryfilter.ids = filter.ids;
-            queryfilter.idTickets = filter.idTickets;
+            queryfilter.id = filter.ids;
+            queryfilter.idTicket = filter.idTickets;
             queryfilter.live = filter.live;
             DAOTicketOption dao = toDaoTicketOption(value);
             // The caller's field request is filtered through this instance's type list; a null
@@ -2060,9 +2059,9 @@ public final class DaoConverter {
         try {
             BillItemCourseSkuOptionValueStoreBase manager = (BillItemCourseSkuOptionValueStoreBase) delegate;
             PrinterSearchFilter matcher = new PrinterSearchFilter();
-            matcher.ids = filter.ids;
-            matcher.names = filter.idBillItemCourseSkus;
-            matcher.kMonitorIds = filter.idOptionValues;
+            matcher.ids = filter.id;
+            matcher.names = filter.idBillItemCourseSku;
+            matcher.kMonitorIds = filter.idOptionValue;
             DAOBillItemCourseSkuOptionValueImpl data = toDaoBillItemCourseSkuOptionValue(value);
             FieldSelection queryfields = selectFields((FieldSelection) null);
             ((BillItemCourseSkuOptionValueTable) manager).update(matcher, data, queryfields);

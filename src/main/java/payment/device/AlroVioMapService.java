@@ -7,7 +7,7 @@ import com.torvifen.fenlevia.bl.payment.device.entity.impl.AlroVioMapImpl;
 import com.torvifen.fenlevia.bl.payment.entity.enumeration.PaymentType;
 import com.torvifen.fenlevia.dal.payment.device.entity.DAOAlroVioMap;
 
-import criteria.PaymentDeviceMapCriteria;
+import criteria.DeviceMapCriteria;
 
 import app.device.db.AlroVioMapQuery;
 
@@ -25,7 +25,6 @@ import query.SortOrder;
 
 import service.ServiceException;
 
-import util.Pair;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -101,9 +100,9 @@ public final class AlroVioMapService implements AlroVioMapFinder {
             }
         }
         // Only id, idAlroVio, clock and live reach the criteria.
-        PaymentDeviceMapCriteria alroVioMapCriteria = new PaymentDeviceMapCriteria();
-        alroVioMapCriteria.id = filter.id;
-        alroVioMapCriteria.idAlroVio = filter.idAlroVio;
+        DeviceMapCriteria alroVioMapCriteria = new DeviceMapCriteria();
+        alroVioMapCriteria.ids = filter.id;
+        alroVioMapCriteria.alroVioIds = filter.idAlroVio;
         alroVioMapCriteria.clock = filter.clock;
         alroVioMapCriteria.live = filter.live;
 
@@ -165,7 +164,7 @@ public final class AlroVioMapService implements AlroVioMapFinder {
         }
 
         try {
-            Pair result =
+            PagedResult result =
                     dao.retrieve(
                             fields,
                             sortOrderConverted,
@@ -173,7 +172,7 @@ public final class AlroVioMapService implements AlroVioMapFinder {
                     );
             // result.first must be an Integer and result.second a collection of
             // DAOAlroVioMap. The element cast is unchecked and fails only during conversion.
-            return new PagedResult<AlroVioMap>((Integer) result.first, toAlroVioMaps((Collection) result.second));
+            return new PagedResult<AlroVioMap>((Integer) result.totalCount, toAlroVioMaps((Collection) result.records));
         } catch (DataAccessException e) {
             // Only data access failures are wrapped in ServiceException. An unknown payment type
             // surfaces as IllegalArgumentException instead.

@@ -32,7 +32,6 @@ import query.SortOrder;
 
 import service.ServiceException;
 
-import util.Pair;
 
 /**
  * Maps API field selections, sort keys and filters onto the device DAO. Converts the rows it
@@ -140,8 +139,8 @@ public final class AlroVioService {
         DeviceCriteria criteria = null;
         if (filter != null) {
             criteria = new DeviceCriteria();
-            criteria.id = filter.getId();
-            criteria.model = filter.getModel();
+            criteria.ids = filter.getId();
+            criteria.models = filter.getModel();
             criteria.live = filter.getLive();
             criteria.local = filter.getLocal();
             criteria.clock = filter.getClock();
@@ -215,11 +214,11 @@ public final class AlroVioService {
         }
 
         try {
-            Pair result = deviceDao.retrieveSorted(converted, convertedSort, criteria);
+            PagedResult result = deviceDao.retrieveSorted(converted, convertedSort, criteria);
 
-            // result.first must be an Integer and result.second a collection of DAOAlroVio.
+            // result.totalCount must be an Integer and result.records a collection of DAOAlroVio.
             // The element cast is unchecked, so a wrong type fails only inside toPaymentDevices.
-            return new PagedResult<AlroVio>((Integer) result.first, this.toPaymentDevices((Collection) result.second, params));
+            return new PagedResult<AlroVio>((Integer) result.totalCount, this.toPaymentDevices((Collection) result.records, params));
         } catch (DataAccessException e) {
             // Only data access failures are wrapped. A ServiceException from the map lookup passes
             // through unchanged.

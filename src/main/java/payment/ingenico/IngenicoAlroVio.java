@@ -175,7 +175,7 @@ public final class IngenicoAlroVio {
                     String message = new String(data);
                     ActionTask onResultListener = listener;
                     if (onResultListener != null) {
-                        ProcedureStep context = (AlroVioProcedure) onResultListener.target;
+                        AlroVioProcedure context = (AlroVioProcedure) onResultListener.target;
                         Handler handler = new Handler(context.context.getMainLooper());
                         handler.post(() -> context.showAlert(message));
                     }

@@ -8,9 +8,8 @@ import app.payment.handler.PaymentPageFetcher;
 import app.payment3.PaymentQuery;
 
 import paging.PagedResult;
-import app.paging.PagedRecords;
 
-import app.filter.CustomPaymentFilterData;
+import filter.CustomPaymentFilterData;
 
 import query.FieldSelection;
 import query.FieldSelections;
@@ -49,7 +48,7 @@ public abstract class AbstractCustomPaymentLoader implements PaymentQuery {
     * The caller's filter is changed in place: any null criterion is filled from defaultFilter, so
     * it carries the defaults after the call. The filter must not be null.
     */
-   public final PagedRecords queryCustomPayments(Integer offset, Integer limit, FieldSelection selection, CustomPaymentFilter filter) {
+   public final PagedResult queryCustomPayments(Integer offset, Integer limit, FieldSelection selection, CustomPaymentFilter filter) {
       // Only criteria the caller left null are taken from the default. A value the caller set,
       // even to something the default would override, always wins.
       if (this.defaultFilter != null) {
@@ -87,12 +86,12 @@ public abstract class AbstractCustomPaymentLoader implements PaymentQuery {
       }
 
       CustomPaymentFilterData filterData = new CustomPaymentFilterData();
-      filterData.id = filter.getId();
+      filterData.ids = filter.getId();
       filterData.live = filter.getLive();
       filterData.description = filter.getDescription();
-      filterData.externalId = filter.getExternalId();
+      filterData.externalIds = filter.getExternalId();
       filterData.paymentGateway = filter.getPaymentGateway();
-      filterData.paymentSystem = filter.getPaymentSystem();
+      filterData.paymentSystems = filter.getPaymentSystem();
       filterData.local = filter.getLocal();
       filterData.clock = filter.getClock();
       // A null selection stays null for the fetcher. Any non-null selection becomes a new map with
@@ -157,7 +156,7 @@ public abstract class AbstractCustomPaymentLoader implements PaymentQuery {
       try {
          try {
             PagedResult result = this.dao.fetchPage(offset, limit, dbSelection, null, filterData);
-            return new PagedRecords<>((Integer)result.total, this.toCustomPayments((Collection)result.items, selection));
+            return new PagedResult<>((Integer)result.totalCount, this.toCustomPayments((Collection)result.records, selection));
          } catch (DataAccessException e) {
             throw new ServiceException(e);
          }

@@ -17,8 +17,7 @@ import app.db.payment.CustomPaymentReader;
 import app.locale.filter.LocalizedStringFilterMapper;
 import app.locale.query.LocalizedStringSource;
 
-import ml.a0_2;
-import ml.r_2;
+import kotlin.collections.CollectionsKt;
 
 import query.FieldSelection;
 import query.FieldSelections;
@@ -69,7 +68,7 @@ public final class DefaultCustomPaymentLoader extends AbstractCustomPaymentLoade
          payments.add((CustomPayment)(new CustomPaymentImpl()).setDescription(record.getDescription()).setChangeEnabled(record.getChangeEnabled()).setCollectableType(record.getCollectableType() != null ? CollectableType.valueOf(record.getCollectableType().name()) : null).setLocal(record.getLocal()).setExternalId(record.getExternalId()).setPaymentSystem(record.getPaymentSystem()).setPaymentGateway(record.getPaymentGateway()).setLocalizedDescription(record.getLocalizedDescription()).setClock(record.getClock()).setLastUpdate(record.getLastUpdate()).setLive(record.getLive()).setId(record.getId()));
       }
 
-      ArrayList localizedPayments = new ArrayList(r_2.j(payments, 10));
+      ArrayList localizedPayments = new ArrayList(CollectionsKt.collectionSizeOrDefault(payments, 10));
       Iterator paymentIterator = payments.iterator();
 
       while(paymentIterator.hasNext()) {
@@ -80,7 +79,7 @@ public final class DefaultCustomPaymentLoader extends AbstractCustomPaymentLoade
          localizedPayments.add(payment);
       }
 
-      return a0_2.b0(localizedPayments);
+      return (ArrayList) CollectionsKt.toMutableList(localizedPayments);
    }
 
    @Override

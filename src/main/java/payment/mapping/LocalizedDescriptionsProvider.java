@@ -10,7 +10,7 @@ import java.util.Iterator;
 import java.util.Collection;
 
 
-import ml.r_2;
+import kotlin.collections.CollectionsKt;
 
 
 
@@ -31,7 +31,7 @@ public final class LocalizedDescriptionsProvider extends Lambda implements Funct
    public final Object invoke() {
       Iterable<DAOCustomPayment> records = this.daoRecords;
       // The value 10 is passed as the fallback capacity, used when the records have no known size.
-      ArrayList entries = new ArrayList(r_2.j(records, 10));
+      ArrayList entries = new ArrayList(CollectionsKt.collectionSizeOrDefault(records, 10));
       Iterator<DAOCustomPayment> iterator = records.iterator();
 
       while(iterator.hasNext()) {

@@ -21,7 +21,6 @@ import app.payment3.PaymentQuery;
 import app.ticket.TicketOptionQuery;
 
 import paging.PagedResult;
-import app.paging.PagedRecords;
 
 import app.filter.PaymentFilterData;
 
@@ -105,7 +104,7 @@ public final class PaymentRecordMapper {
                List batch = ids.subList(startFrom, endTo);
                // The filter object is reused and only its ids are replaced each round.
                filter.idTickets = (String[])batch.toArray(new String[batch.size()]);
-               PagedRecords page = ((TicketOptionQuery)this.loader).searchTicketOptions((Integer)null, (Integer)null, optionSelection, filter);
+               PagedResult page = ((TicketOptionQuery)this.loader).searchTicketOptions((Integer)null, (Integer)null, optionSelection, filter);
                Iterator optionIterator = ((Collection<TicketOption>)page.getRecords()).iterator();
 
                while(optionIterator.hasNext()) {
@@ -344,7 +343,7 @@ public final class PaymentRecordMapper {
     * The payment source must be a SqlitePaymentReader; only ids, externalIds, paymentSystems and
     * documentTypes pass to the query.
     */
-   public final PagedRecords findPayments(FieldSelection selection, PaymentFilterImpl filter) throws ServiceException {
+   public final PagedResult findPayments(FieldSelection selection, PaymentFilterImpl filter) throws ServiceException {
       PaymentFilterData daoFilter = new PaymentFilterData();
       daoFilter.ids = filter.ids;
       daoFilter.externalIds = filter.externalIds;
@@ -355,7 +354,7 @@ public final class PaymentRecordMapper {
          // The pagination arguments are null, so this fetches all matches. Data-access failures
          // are wrapped in ServiceException.
          PagedResult result = ((SqlitePaymentReader)this.source).findPayments(dbSelection, null, daoFilter);
-         return new PagedRecords<>((Integer)result.total, this.mapRecords((Collection)result.items, selection));
+         return new PagedResult<>((Integer)result.totalCount, this.mapRecords((Collection)result.records, selection));
       } catch (DataAccessException e) {
          throw new ServiceException(e);
       }

@@ -4,6 +4,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
+import io.ktor.client.HttpClientConfig;
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiation;
 
 
 
@@ -16,10 +18,10 @@ public final class HttpClientConfigurer extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        qi.g_2 HttpClient = (qi.g_2) obj;
+        HttpClientConfig HttpClient = (HttpClientConfig) obj;
         Intrinsics.checkNotNullParameter(HttpClient, "$this$HttpClient");
         // Installs the content plugin configured by JsonPluginInstaller on the client.
-        HttpClient.a(zi.b_2.Plugin, JsonPluginInstaller.INSTANCE);
+        HttpClient.install(ContentNegotiation.Plugin, JsonPluginInstaller.INSTANCE);
         return Unit.INSTANCE;
     }
 }

@@ -4,6 +4,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
+import kotlinx.serialization.json.JsonBuilder;
 
 
 
@@ -19,11 +20,11 @@ public final class JsonConfigurer extends Lambda implements Function1 {
      */
     @Override
     public final Object invoke(Object obj) {
-        kp.f_2 Json = (kp.f_2) obj;
+        JsonBuilder Json = (JsonBuilder) obj;
         Intrinsics.checkNotNullParameter(Json, "$this$Json");
-        Json.f = true;
-        Json.d = true;
-        Json.c = true;
+        Json.setPrettyPrint(true);
+        Json.setLenient(true);
+        Json.setIgnoreUnknownKeys(true);
         return Unit.INSTANCE;
     }
 }

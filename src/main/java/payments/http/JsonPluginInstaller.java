@@ -3,7 +3,11 @@ package payments.http;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import kp.u_2;
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiation;
+import io.ktor.http.ContentType;
+import io.ktor.serialization.kotlinx.json.JsonSupportKt;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonKt;
 
 import kotlin.Unit;
 
@@ -18,10 +22,10 @@ public final class JsonPluginInstaller extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        zi.b_2.a_2 install = (zi.b_2.a_2) obj;
+        ContentNegotiation.Config install = (ContentNegotiation.Config) obj;
         Intrinsics.checkNotNullParameter(install, "$this$install");
         // Registers JSON content handling using the configuration from JsonConfigurer.
-        tj.c_2.a(install, u_2.a(JsonConfigurer.INSTANCE));
+        JsonSupportKt.json(install, JsonKt.Json(Json.Default, JsonConfigurer.INSTANCE), ContentType.Application.INSTANCE.getJson());
         return Unit.INSTANCE;
     }
 }

@@ -5,6 +5,7 @@ import app.payment.model.GetPaymentsResponse
 import app.payment.model.ProcessPaymentRequest
 import app.payment.model.ProcessPaymentResponse
 import io.ktor.client.HttpClient
+import io.ktor.client.HttpClientConfig
 import io.ktor.client.call.body
 import io.ktor.client.request.headers
 import io.ktor.client.request.parameter
@@ -34,8 +35,9 @@ class PaymentHttpClient : ExternalPaymentClient() {
     /**
      * Created on first use and shared by every request from this instance.
      */
+    @Suppress("UNCHECKED_CAST")
     private val httpClient: HttpClient by lazy {
-        HttpClient()
+        HttpClient(HttpClientConfigurer.INSTANCE as HttpClientConfig<*>.() -> Unit)
     }
 
     override suspend fun getPayments(request: GetPaymentsRequest): GetPaymentsResponse {
@@ -44,7 +46,7 @@ class PaymentHttpClient : ExternalPaymentClient() {
                 url("${config.domain}/payments")
                 // The request object travels JSON-encoded in the "request" query parameter, not in
                 // the body, even though the method is POST.
-                url.parameters.append("request", Json.encodeToString(GetPaymentsRequest.serializer(), request))
+                url.parameters.append("request", Json.encodeToString(GetPaymentsRequest.Companion.serializer(), request))
                 config.applyTo(headers)
                 contentType(ContentType.Application.Json)
                 headers {
@@ -58,7 +60,7 @@ class PaymentHttpClient : ExternalPaymentClient() {
         // status is turned into an error object instead of being deserialised.
         return if (rawResponse == null || !PaymentStatusKt.isTerminal(rawResponse)) {
             GetPaymentsResponse.GetPaymentsError(
-                message = "Communication error with server ( ${rawResponse?.status ?: "Offline"})"
+                "Communication error with server ( ${rawResponse?.status ?: "Offline"})"
             )
         } else {
             rawResponse.body()
@@ -81,7 +83,7 @@ class PaymentHttpClient : ExternalPaymentClient() {
 
         return if (rawResponse == null || !PaymentStatusKt.isTerminal(rawResponse)) {
             ProcessPaymentResponse.Error(
-                message = "Communication error with server ( ${rawResponse?.status ?: "Offline"})"
+                "Communication error with server ( ${rawResponse?.status ?: "Offline"})"
             )
         } else {
             rawResponse.body()
@@ -129,9 +131,9 @@ class PaymentHttpClient : ExternalPaymentClient() {
             url("${config.domain}/access-token")
             config.applyTo(headers)
             contentType(ContentType.Application.Json)
-            // apply makes code and password resolve against the credentials object.
+            // apply makes accountCode and password resolve against the credentials object.
             config.credentials.apply {
-                parameter("code", code)
+                parameter("code", accountCode)
                 parameter("password", password)
                 parameter("longterm", "true")
             }

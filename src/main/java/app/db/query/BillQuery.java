@@ -6,7 +6,7 @@ import androidx.fragment.app.l_2;
 
 import app.db.sqlite.SqliteBillRepository;
 
-import billing.BillFilter;
+import app.db.filter.FenteMexItemCourseSkuCriteria;
 
 import dataaccess.WhereClause;
 
@@ -40,7 +40,7 @@ public final class BillQuery extends SqliteBillRepository {
     }
 
     @Override
-    public final WhereClause buildWhereClause(BillFilter filter) {
+    public final WhereClause buildWhereClause(FenteMexItemCourseSkuCriteria filter) {
         Object flag = this.flag;
         int mode = this.mode;
         String and = " AND ";
@@ -75,7 +75,6 @@ public final class BillQuery extends SqliteBillRepository {
                 // states.
                 builder.append("(bill.live = 1 OR bill.sdiStatus = 'REJECTED_FROM_SDI' OR bill.sdiStatus = 'SDI_TIMEOUT')");
                 String clause = builder.toString();
-                com.google.android.material.datepicker.b_2.d(flag);
                 return new WhereClause(clause, baseWhere.args, 0);
             }
         }

@@ -31,8 +31,8 @@ public final class DepartmentQuery extends DepartmentSqliteDao {
     }
 
     @Override
-    public final String[] initializeSelect(FieldSelection fieldSelection) {
-        String[] initializeSelect = super.initializeSelect(fieldSelection);
+    public final String[] columns(FieldSelection fieldSelection) {
+        String[] initializeSelect = super.columns(fieldSelection);
         Intrinsics.checkNotNullExpressionValue(initializeSelect, "initializeSelect(...)");
         Collection collection = (Collection) CollectionsKt.listOf(Arrays.copyOf(initializeSelect, initializeSelect.length));
         ArrayList<String> columns = new ArrayList<>(collection);
@@ -63,7 +63,7 @@ public final class DepartmentQuery extends DepartmentSqliteDao {
         String orderBy;
         if (sortOrder == null || !sortOrder.containsKey("position")) {
             orderBy = super.orderBy(sortOrder);
-            Intrinsics.c(orderBy);
+            Intrinsics.checkNotNull(orderBy);
         } else {
             // Selecting position overrides all other sort keys.
             orderBy = "position.position DESC , department.description";

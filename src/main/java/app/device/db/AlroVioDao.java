@@ -16,7 +16,7 @@ import com.torvifen.fenlevia.dal.payment.device.entity.impl.DAOAlroVioImpl;
 
 import paging.PagedResult;
 
-import filters.DeviceCriteria;
+import criteria.DeviceCriteria;
 
 import dataaccess.DataAccessException;
 import dataaccess.WhereClause;
@@ -67,7 +67,7 @@ public final class AlroVioDao implements RetrieverWithSort {
             Integer start = 0;
             final String[] columns = selectColumns(selection);
             final WhereClause where = whereClause(criteria);
-            final String whereSrt = where.where;
+            final String whereSrt = where.selection;
             final List<String> whereArgs = where.args;
             // The array is sized to the argument list so toArray fills it rather than allocating
             // another one.
@@ -240,13 +240,13 @@ public final class AlroVioDao implements RetrieverWithSort {
                 v2_2.d(criteria.local, args);
                 first = false;
             }
-            // clockAfter and clockFrom both produce a strict greater-than on clock.
-            if (criteria.clockAfter != null) {
+            // clock and clockFrom both produce a strict greater-than on clock.
+            if (criteria.clock != null) {
                 if (!first) {
                     where = l_2.f(where, " AND ");
                 }
                 where = l_2.f(where, "payment_device.\"clock\" > ?");
-                args.add(String.valueOf(criteria.clockAfter));
+                args.add(String.valueOf(criteria.clock));
                 first = false;
             }
             if (criteria.clockFrom != null) {
@@ -257,22 +257,22 @@ public final class AlroVioDao implements RetrieverWithSort {
                 args.add(String.valueOf(criteria.clockFrom));
                 first = false;
             }
-            // clockUntil is inclusive, so together with clockAfter the range is (after, until].
-            if (criteria.clockUntil != null) {
+            // clockTo is inclusive, so together with clock the range is (clock, clockTo].
+            if (criteria.clockTo != null) {
                 if (!first) {
                     where = l_2.f(where, " AND ");
                 }
                 where = l_2.f(where, "payment_device.\"clock\" <= ?");
-                args.add(String.valueOf(criteria.clockUntil));
+                args.add(String.valueOf(criteria.clockTo));
                 first = false;
             }
             // Nothing follows this criterion, so first is not reset here.
-            if (criteria.clockEquals != null) {
+            if (criteria.zeroClock != null) {
                 if (!first) {
                     where = l_2.f(where, " AND ");
                 }
                 where = l_2.f(where, "payment_device.\"clock\" = ?");
-                args.add(String.valueOf(criteria.clockEquals));
+                args.add(String.valueOf(criteria.zeroClock));
             }
         }
         return new WhereClause(where, args, 0);

@@ -97,7 +97,7 @@ public final class AlroVioMapQuery implements RetrieverWithFilter {
         try {
             final String[] columns = buildColumns(selection);
             final WhereClause whereClause = buildSelection(criteria);
-            final String where = whereClause.where;
+            final String where = whereClause.selection;
             final List<String> whereArgs = whereClause.args;
             final String orderBy = buildOrderBy(sortOrder);
 
@@ -204,7 +204,7 @@ public final class AlroVioMapQuery implements RetrieverWithFilter {
         String where = "";
         final List<String> whereArgs = new LinkedList<>();
 
-        if (criteria != null && (criteria.ids != null || criteria.alroVioIds != null || criteria.paymentTypes != null || criteria.minClock != null || criteria.live != null)) {
+        if (criteria != null && (criteria.ids != null || criteria.alroVioIds != null || criteria.paymentTypes != null || criteria.clock != null || criteria.live != null)) {
             boolean withOnClause = false;
             if (criteria.ids != null) {
                 // An empty id list gives 0=1, so the query returns no rows.
@@ -260,12 +260,12 @@ public final class AlroVioMapQuery implements RetrieverWithFilter {
                 withOnClause = true;
             }
             // A strict > bound returns rows changed after the given clock.
-            if (criteria.minClock != null) {
+            if (criteria.clock != null) {
                 if (withOnClause) {
                     where = l_2.f(where, " AND ");
                 }
                 where = l_2.f(where, ALIAS_TABLE_NAME + ".\"clock\" > ?");
-                whereArgs.add(String.valueOf(criteria.minClock));
+                whereArgs.add(String.valueOf(criteria.clock));
                 withOnClause = true;
             }
             // This is the last clause, so no flag is updated after it. The live value is bound

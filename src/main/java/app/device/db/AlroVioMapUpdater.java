@@ -150,7 +150,7 @@ public final class AlroVioMapUpdater {
     String where = "";
     final List<String> whereArgs = new LinkedList<>();
 
-    if (criteria.ids != null || criteria.alroVioIds != null || criteria.paymentTypes != null || criteria.minClock != null || criteria.live != null) {
+    if (criteria.ids != null || criteria.alroVioIds != null || criteria.paymentTypes != null || criteria.clock != null || criteria.live != null) {
       boolean withOnClause = false;
       if (criteria.ids != null) {
         // An empty but non-null list gives 0=1, so it matches no rows.
@@ -206,13 +206,13 @@ public final class AlroVioMapUpdater {
         }
         withOnClause = true;
       }
-      if (criteria.minClock != null) {
+      if (criteria.clock != null) {
         if (withOnClause) {
           where = l_2.f(where, " AND ");
         }
         where = l_2.f(where, "\"clock\" > ?");
-        // The clock bound is strict: rows whose clock equals minClock are left out.
-        whereArgs.add(String.valueOf(criteria.minClock));
+        // The clock bound is strict: rows whose clock equals the criteria clock are left out.
+        whereArgs.add(String.valueOf(criteria.clock));
         withOnClause = true;
       }
       if (criteria.live != null) {
@@ -236,7 +236,7 @@ public final class AlroVioMapUpdater {
     try {
       final ContentValues values = toContentValuesWithNulls(value);
       final WhereClause whereClause = buildSelection(criteria);
-      final String where = whereClause.where;
+      final String where = whereClause.selection;
       final List<String> whereArgs = whereClause.args;
       try {
         return database.updateWithOnConflict(TABLE_NAME, values, where, whereArgs.toArray(new String[whereArgs.size()]), SQLiteDatabase.CONFLICT_FAIL);

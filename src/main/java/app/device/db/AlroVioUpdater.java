@@ -209,40 +209,40 @@ public final class AlroVioUpdater {
         v2_2.d(criteria.local, whereArgs);
         withOnClause = true;
       }
-      if (criteria.minClock != null) {
+      if (criteria.clock != null) {
         if (withOnClause) {
           where = l_2.f(where, " AND ");
         }
         where = l_2.f(where, "\"clock\" > ?");
-        whereArgs.add(String.valueOf(criteria.minClock));
+        whereArgs.add(String.valueOf(criteria.clock));
         withOnClause = true;
       }
-      // sinceClock uses the same strict > as minClock. When both are set, the tighter bound wins.
-      if (criteria.sinceClock != null) {
+      // clockFrom uses the same strict > as clock. When both are set, the tighter bound wins.
+      if (criteria.clockFrom != null) {
         if (withOnClause) {
           where = l_2.f(where, " AND ");
         }
         where = l_2.f(where, "\"clock\" > ?");
-        whereArgs.add(String.valueOf(criteria.sinceClock));
+        whereArgs.add(String.valueOf(criteria.clockFrom));
         withOnClause = true;
       }
 
-      if (criteria.maxClock != null) {
+      if (criteria.clockTo != null) {
         if (withOnClause) {
           where = l_2.f(where, " AND ");
         }
         where = l_2.f(where, "\"clock\" <= ?");
-        whereArgs.add(String.valueOf(criteria.maxClock));
+        whereArgs.add(String.valueOf(criteria.clockTo));
         withOnClause = true;
       }
 
       // This is the last clause, so no flag is set after it.
-      if (criteria.exactClock != null) {
+      if (criteria.zeroClock != null) {
         if (withOnClause) {
           where = l_2.f(where, " AND ");
         }
         where = l_2.f(where, "\"clock\" = ?");
-        whereArgs.add(String.valueOf(criteria.exactClock));
+        whereArgs.add(String.valueOf(criteria.zeroClock));
       }
     }
 
@@ -258,7 +258,7 @@ public final class AlroVioUpdater {
     try {
       final ContentValues values = toContentValuesWithNulls(value);
       final WhereClause whereClause = buildSelection(criteria);
-      final String where = whereClause.where;
+      final String where = whereClause.selection;
       final List<String> whereArgs = whereClause.args;
       try {
         return database.updateWithOnConflict(tableName, values, where, whereArgs.toArray(new String[whereArgs.size()]), SQLiteDatabase.CONFLICT_FAIL);

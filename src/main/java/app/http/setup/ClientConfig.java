@@ -32,7 +32,7 @@ import kotlin.jvm.internal.ReflectionFactory;
 import kotlin.reflect.KClass;
 
 import kotlinx.serialization.modules.PolymorphicModuleBuilder;
-import kotlinx.serialization.modules.SerialModuleImpl;
+import kotlinx.serialization.modules.SerializersModule;
 import kotlinx.serialization.modules.SerializersModuleBuilder;
 
 /** Installs the client plugins; requests and responses are serialized polymorphically. */
@@ -46,32 +46,32 @@ public final class ClientConfig extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object o) {
         HttpClientConfig $this$config = (HttpClientConfig) o;
-        Intrinsics.f($this$config, "$this$config");
+        Intrinsics.checkNotNullParameter($this$config, "$this$config");
         SerializersModuleBuilder generates = new SerializersModuleBuilder();
-        ReflectionFactory reflectionFactory = Reflection.a;
-        KClass kClass = reflectionFactory.b(RequestBase.class);
-        PolymorphicModuleBuilder entityLoader = new PolymorphicModuleBuilder(kClass);
-        entityLoader.subclass(reflectionFactory.b(DeviceStatusRequest.class), DeviceStatusRequest.Companion.serializer());
-        entityLoader.subclass(reflectionFactory.b(PaymentRequest.class), PaymentRequest.Companion.serializer());
-        entityLoader.subclass(reflectionFactory.b(PaymentStatusRequest.class), PaymentStatusRequest.Companion.serializer());
-        entityLoader.subclass(reflectionFactory.b(PaymentCancelRequest.class), PaymentCancelRequest.Companion.serializer());
-        entityLoader.subclass(reflectionFactory.b(WithdrawalRequest.class), WithdrawalRequest.Companion.serializer());
-        entityLoader.subclass(reflectionFactory.b(WithdrawalPollingRequest.class), WithdrawalPollingRequest.Companion.serializer());
-        entityLoader.subclass(reflectionFactory.b(EndWithdrawalRequest.class), EndWithdrawalRequest.Companion.serializer());
-        entityLoader.subclass(reflectionFactory.b(PendingReceiptsRequest.class), PendingReceiptsRequest.Companion.serializer());
+        ReflectionFactory reflectionFactory = new ReflectionFactory();
+        KClass kClass = reflectionFactory.getOrCreateKotlinClass(RequestBase.class);
+        PolymorphicModuleBuilder entityLoader = new PolymorphicModuleBuilder(kClass, null);
+        entityLoader.subclass(reflectionFactory.getOrCreateKotlinClass(DeviceStatusRequest.class), DeviceStatusRequest.Companion.serializer());
+        entityLoader.subclass(reflectionFactory.getOrCreateKotlinClass(PaymentRequest.class), PaymentRequest.Companion.serializer());
+        entityLoader.subclass(reflectionFactory.getOrCreateKotlinClass(PaymentStatusRequest.class), PaymentStatusRequest.Companion.serializer());
+        entityLoader.subclass(reflectionFactory.getOrCreateKotlinClass(PaymentCancelRequest.class), PaymentCancelRequest.Companion.serializer());
+        entityLoader.subclass(reflectionFactory.getOrCreateKotlinClass(WithdrawalRequest.class), WithdrawalRequest.Companion.serializer());
+        entityLoader.subclass(reflectionFactory.getOrCreateKotlinClass(WithdrawalPollingRequest.class), WithdrawalPollingRequest.Companion.serializer());
+        entityLoader.subclass(reflectionFactory.getOrCreateKotlinClass(EndWithdrawalRequest.class), EndWithdrawalRequest.Companion.serializer());
+        entityLoader.subclass(reflectionFactory.getOrCreateKotlinClass(PendingReceiptsRequest.class), PendingReceiptsRequest.Companion.serializer());
         entityLoader.buildTo(generates);
-        KClass kClass2 = reflectionFactory.b(StatusBase.class);
-        PolymorphicModuleBuilder entityLoader2 = new PolymorphicModuleBuilder(kClass2);
-        entityLoader2.subclass(reflectionFactory.b(DeviceStatusResponse.class), DeviceStatusResponse.Companion.serializer());
-        entityLoader2.subclass(reflectionFactory.b(PaymentResponse.class), PaymentResponse.Companion.serializer());
-        entityLoader2.subclass(reflectionFactory.b(StatusResponse.class), StatusResponse.Companion.serializer());
-        entityLoader2.subclass(reflectionFactory.b(WithdrawalResponse.class), WithdrawalResponse.Companion.serializer());
-        entityLoader2.subclass(reflectionFactory.b(WithdrawalPollingResponse.class), WithdrawalPollingResponse.Companion.serializer());
-        entityLoader2.subclass(reflectionFactory.b(EndWithdrawalResponse.class), EndWithdrawalResponse.Companion.serializer());
-        entityLoader2.subclass(reflectionFactory.b(PendingReceiptsResponse.class), PendingReceiptsResponse.Companion.serializer());
-        entityLoader2.subclass(reflectionFactory.b(ErrorResponse.class), ErrorResponse.Companion.serializer());
+        KClass kClass2 = reflectionFactory.getOrCreateKotlinClass(StatusBase.class);
+        PolymorphicModuleBuilder entityLoader2 = new PolymorphicModuleBuilder(kClass2, null);
+        entityLoader2.subclass(reflectionFactory.getOrCreateKotlinClass(DeviceStatusResponse.class), DeviceStatusResponse.Companion.serializer());
+        entityLoader2.subclass(reflectionFactory.getOrCreateKotlinClass(PaymentResponse.class), PaymentResponse.Companion.serializer());
+        entityLoader2.subclass(reflectionFactory.getOrCreateKotlinClass(StatusResponse.class), StatusResponse.Companion.serializer());
+        entityLoader2.subclass(reflectionFactory.getOrCreateKotlinClass(WithdrawalResponse.class), WithdrawalResponse.Companion.serializer());
+        entityLoader2.subclass(reflectionFactory.getOrCreateKotlinClass(WithdrawalPollingResponse.class), WithdrawalPollingResponse.Companion.serializer());
+        entityLoader2.subclass(reflectionFactory.getOrCreateKotlinClass(EndWithdrawalResponse.class), EndWithdrawalResponse.Companion.serializer());
+        entityLoader2.subclass(reflectionFactory.getOrCreateKotlinClass(PendingReceiptsResponse.class), PendingReceiptsResponse.Companion.serializer());
+        entityLoader2.subclass(reflectionFactory.getOrCreateKotlinClass(ErrorResponse.class), ErrorResponse.Companion.serializer());
         entityLoader2.buildTo(generates);
-        SerialModuleImpl serializersRegistry = new SerialModuleImpl(generates.a, generates.b, generates.c, generates.d, generates.e);
+        SerializersModule serializersRegistry = generates.build();
         $this$config.install(ContentNegotiation.Plugin, new JsonPluginInstaller(serializersRegistry));
         $this$config.install(xi.d_2.Companion, qi.h_2.INSTANCE);
         $this$config.install(Logging.Companion, LogLevelInfoConfig.INSTANCE);

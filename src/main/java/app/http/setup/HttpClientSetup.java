@@ -18,12 +18,11 @@ public final class HttpClientSetup extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object o) {
         HttpClientConfig $this$HttpClient = (HttpClientConfig) o;
-        Intrinsics.f($this$HttpClient, "$this$HttpClient");
+        Intrinsics.checkNotNullParameter($this$HttpClient, "$this$HttpClient");
         TrustAllEngineConfig block = TrustAllEngineConfig.INSTANCE;
-        Intrinsics.f(block, "block");
+        Intrinsics.checkNotNullParameter(block, "block");
         // Runs the trust-all setup after the engine configuration set so far
-        Lambda blocks = $this$HttpClient.d;
-        $this$HttpClient.d = new qi.f_2((Function1) blocks, (Function1) block);
+        $this$HttpClient.engine(block);
         $this$HttpClient.install(Logging.Companion, LogLevelAllConfig.INSTANCE);
         return Unit.INSTANCE;
     }

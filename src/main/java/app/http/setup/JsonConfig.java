@@ -20,15 +20,15 @@ public final class JsonConfig extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object o) {
         JsonBuilder $this$Json = (JsonBuilder) o;
-        Intrinsics.f($this$Json, "$this$Json");
+        Intrinsics.checkNotNullParameter($this$Json, "$this$Json");
         SerializersModule serializersModule = this.$serializersModule;
-        Intrinsics.f(serializersModule, "<set-?>");
-        $this$Json.n = serializersModule;
-        $this$Json.j = "type";
-        $this$Json.f = true;
-        $this$Json.d = true;
-        $this$Json.c = true;
-        $this$Json.a = true;
+        Intrinsics.checkNotNullParameter(serializersModule, "<set-?>");
+        $this$Json.setSerializersModule(serializersModule);
+        $this$Json.setClassDiscriminator("type");
+        $this$Json.setPrettyPrint(true);
+        $this$Json.setLenient(true);
+        $this$Json.setIgnoreUnknownKeys(true);
+        $this$Json.setEncodeDefaults(true);
         return Unit.INSTANCE;
     }
 }

@@ -7,14 +7,17 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import kotlinx.serialization.modules.SerialModuleImpl;
+import io.ktor.http.ContentType;
+import io.ktor.serialization.kotlinx.json.JsonSupportKt;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonKt;
 import kotlinx.serialization.modules.SerializersModule;
 
 /** Registers the Json converter with the content negotiation plugin. */
 public final class JsonPluginInstaller extends Lambda implements Function1 {
     public final SerializersModule $serializersModule;
 
-    public JsonPluginInstaller(SerialModuleImpl serializersModule) {
+    public JsonPluginInstaller(SerializersModule serializersModule) {
         super(1);
         this.$serializersModule = serializersModule;
     }
@@ -22,8 +25,8 @@ public final class JsonPluginInstaller extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object o) {
         ContentNegotiation.Config $this$install = (ContentNegotiation.Config) o;
-        Intrinsics.f($this$install, "$this$install");
-        tj.c_2.a($this$install, kp.u_2.a(new JsonConfig(this.$serializersModule)));
+        Intrinsics.checkNotNullParameter($this$install, "$this$install");
+        JsonSupportKt.json($this$install, JsonKt.Json(Json.Default, new JsonConfig(this.$serializersModule)), ContentType.Application.INSTANCE.getJson());
         return Unit.INSTANCE;
     }
 }

@@ -18,10 +18,10 @@ public final class LogLevelInfoConfig extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object o) {
         Logging.Config $this$install = (Logging.Config) o;
-        Intrinsics.f($this$install, "$this$install");
+        Intrinsics.checkNotNullParameter($this$install, "$this$install");
         LogLevel logLevel = LogLevel.INFO;
-        Intrinsics.f(logLevel, "<set-?>");
-        $this$install.c = logLevel;
+        Intrinsics.checkNotNullParameter(logLevel, "<set-?>");
+        $this$install.setLevel(logLevel);
         return Unit.INSTANCE;
     }
 }

@@ -25,16 +25,13 @@ public final class SslEngineConfig extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object o) {
         OkHttpClient.Builder $this$config = (OkHttpClient.Builder) o;
-        Intrinsics.f($this$config, "$this$config");
+        Intrinsics.checkNotNullParameter($this$config, "$this$config");
         SSLSocketFactory socketFactory = this.$sslContext.getSocketFactory();
-        Intrinsics.e(socketFactory, "getSocketFactory(...)");
+        Intrinsics.checkNotNullExpressionValue(socketFactory, "getSocketFactory(...)");
         $this$config.sslSocketFactory(socketFactory, this.$trustManager);
         TrustAllHostnameVerifier hostnameVerifier = new TrustAllHostnameVerifier(1);
         // A different hostname verifier invalidates the cached routes
-        if (!Intrinsics.areEqual(hostnameVerifier, $this$config.t)) {
-            $this$config.C = null;
-        }
-        $this$config.t = hostnameVerifier;
+        $this$config.hostnameVerifier(hostnameVerifier);
         new OkHttpClient($this$config);
         return Unit.INSTANCE;
     }

@@ -23,14 +23,13 @@ public final class TrustAllEngineConfig extends Lambda implements Function1 {
     public final Object invoke(Object o) {
         try {
             OkHttpConfig $this$engine = (OkHttpConfig) o;
-            Intrinsics.f($this$engine, "$this$engine");
+            Intrinsics.checkNotNullParameter($this$engine, "$this$engine");
             TrustAllManager trustAllManager = new TrustAllManager();
             SSLContext sslContext = SSLContext.getInstance("TLS");
-            Intrinsics.e(sslContext, "getInstance(...)");
+            Intrinsics.checkNotNullExpressionValue(sslContext, "getInstance(...)");
             sslContext.init(null, new TrustAllManager[]{trustAllManager}, new SecureRandom());
             SslEngineConfig configurator = new SslEngineConfig(sslContext, trustAllManager);
-            Lambda engineConfig = $this$engine.b;
-            $this$engine.b = new ui.d_2((Function1) engineConfig, configurator);
+            $this$engine.config(configurator);
             return Unit.INSTANCE;
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);

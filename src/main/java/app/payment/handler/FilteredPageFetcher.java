@@ -1,6 +1,6 @@
 package app.payment.handler;
 
-import app.criteria.TicketOptionFilter2;
+import filter.TicketOptionFilter2;
 import dataaccess.DataAccessException;
 import paging.PagedResult;
 import query.FieldSelection;

@@ -1,6 +1,6 @@
 package app.payment.handler;
 
-import app.criteria.CustomPaymentFilterData;
+import filter.CustomPaymentFilterData;
 import dataaccess.DataAccessException;
 import paging.PagedResult;
 import query.FieldSelection;

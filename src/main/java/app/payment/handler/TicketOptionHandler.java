@@ -2,7 +2,7 @@ package app.payment.handler;
 
 import com.torvifen.fenlevia.dal.payment.entity.DAOTicketOption;
 
-import app.criteria.TicketOptionFilter2;
+import filter.TicketOptionFilter2;
 import dataaccess.DataAccessException;
 import query.FieldSelection;
 

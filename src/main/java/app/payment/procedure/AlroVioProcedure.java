@@ -106,12 +106,12 @@ public final class AlroVioProcedure extends ProcedureStep implements ValueHolder
                     // nothing. Failed payments are stored too, and ReceiptsProcedure later picks
                     // those out.
                     if (config.getPrintTicketOnPOS() != null && !config.getPrintTicketOnPOS() && result.getCardTransactionReceipt() != null && !result.getCardTransactionReceipt().isEmpty()) {
-                        this.mBaseProcedure.paymentReceipts.add(new PaymentReceipt(LicenseUtils.randomUuid(), result.getCardTransactionReceipt(), result.getResult(), this.payment));
+                        this.procedure.pendingSteps.add(new PaymentReceipt(LicenseUtils.randomUuid(), result.getCardTransactionReceipt(), result.getResult(), this.payment));
                     }
 
                     if (!result.getResult()) {
                         error = new StepErrorImpl();
-                        ((StepErrorImpl) error).message = mContext.getString(StringResources.payment_dialog_msg_pay_atm_error);
+                        ((StepErrorImpl) error).message = context.getString(StringResources.payment_dialog_msg_pay_atm_error);
                     }
                     break;
                 case "SUMUP":
@@ -139,7 +139,7 @@ public final class AlroVioProcedure extends ProcedureStep implements ValueHolder
 
                     // No error is returned after the broadcast. The outcome arrives later through
                     // whatever receives the reply.
-                    LocalBroadcastManager.getInstance(this.mContext).sendBroadcast(intent);
+                    LocalBroadcastManager.getInstance(this.context).sendBroadcast(intent);
                     break;
                 case "NEXI":
                     final StorageHandle storageHandleNexi = StorageHandle.getInstance();
@@ -156,9 +156,9 @@ public final class AlroVioProcedure extends ProcedureStep implements ValueHolder
                 case "PAX":
                     // If the PAX payment app is missing, the step fails before any request is
                     // sent.
-                    if (!PaymentUtilsKt.isPaxPaymentAppInstalled(mContext)) {
+                    if (!PaymentUtilsKt.isPaxPaymentAppInstalled(context)) {
                         error = new StepErrorImpl();
-                        ((StepErrorImpl) error).message = mContext.getString(StringResources.payment_dialog_msg_pay_atm_error_pax);
+                        ((StepErrorImpl) error).message = context.getString(StringResources.payment_dialog_msg_pay_atm_error_pax);
                     } else {
                         final PaxConfig paxConfig;
                         // A null config gives a default PaxConfigImpl instead of a parse error.
@@ -175,7 +175,7 @@ public final class AlroVioProcedure extends ProcedureStep implements ValueHolder
             // Config that fails to parse reports the generic terminal error, for any model that
             // parses JSON.
             error = new StepErrorImpl();
-            ((StepErrorImpl) error).message = mContext.getString(StringResources.payment_dialog_msg_pay_atm_error);
+            ((StepErrorImpl) error).message = context.getString(StringResources.payment_dialog_msg_pay_atm_error);
         }
         return error;
     }
@@ -184,7 +184,7 @@ public final class AlroVioProcedure extends ProcedureStep implements ValueHolder
     public final void markNotHandled() {
         this.handled = false;
         this.paymentStatus = AlroVioStatus.OK;
-        final ProcedureFlow flow = this.mBaseProcedure;
+        final ProcedureFlow flow = this.procedure;
         this.payment = ((PaymentProcedureContext) flow).payment;
         this.alroVio = ((PaymentProcedureContext) flow).alroVio;
         // The step is marked handled again before execution starts, so the handled flag is true
@@ -195,7 +195,7 @@ public final class AlroVioProcedure extends ProcedureStep implements ValueHolder
 
     @Override
     public final ProcedureStep createNextStep() {
-        return new ReceiptsProcedure(this.mBaseProcedure, this.mContext);
+        return new ReceiptsProcedure(this.procedure, this.context);
     }
 
     public final void sendNexiRequest(final Currency currency, final String orderId) {
@@ -206,7 +206,7 @@ public final class AlroVioProcedure extends ProcedureStep implements ValueHolder
         bundle.putString("orderId", orderId);
         intent.putExtras(bundle);
 
-        LocalBroadcastManager.getInstance(this.mContext).sendBroadcast(intent);
+        LocalBroadcastManager.getInstance(this.context).sendBroadcast(intent);
     }
 
     public final void sendPaxRequest(final PaxConfig config) {
@@ -217,6 +217,16 @@ public final class AlroVioProcedure extends ProcedureStep implements ValueHolder
         bundle.putBoolean("printTicketOnPOS", config.getPrintTicketOnPOS() != null ? config.getPrintTicketOnPOS() : true);
         intent.putExtras(bundle);
 
-        LocalBroadcastManager.getInstance(this.mContext).sendBroadcast(intent);
+        LocalBroadcastManager.getInstance(this.context).sendBroadcast(intent);
+    }
+
+    /**
+     * Shows a message that the payment terminal sends while the payment runs: the procedure's
+     * listeners get it as a warning of this step.
+     */
+    public final void showAlert(String message) {
+        StepErrorImpl alert = new StepErrorImpl();
+        alert.message = message;
+        procedure.notifyStepError(alert);
     }
 }

@@ -22,13 +22,13 @@ public final class ReceiptsProcedure extends CardReceiptStep {
     public final ProcedureStep createNextStep() {
         // While failed receipts remain, this step is chained again. An empty list ends the flow
         // with null.
-        return getReceipts().isEmpty() ? null : new ReceiptsProcedure(mBaseProcedure, mContext);
+        return getReceipts().isEmpty() ? null : new ReceiptsProcedure(procedure, context);
     }
 
     // Receipts of payments that did not succeed
     @Override
     public final ArrayList getReceipts() {
-        final ArrayList paymentReceipts = this.mBaseProcedure.paymentReceipts;
+        final ArrayList paymentReceipts = this.procedure.pendingSteps;
         final ArrayList list = new ArrayList<>();
         for (Object o : paymentReceipts) {
             if (!((PaymentReceipt) o).success) {
@@ -36,6 +36,6 @@ public final class ReceiptsProcedure extends CardReceiptStep {
             }
         }
         // The filtered result is a new list, so the flow's own receipt list is never changed here.
-        return CollectionsKt.toList(list);
+        return new ArrayList<>(CollectionsKt.toList(list));
     }
 }

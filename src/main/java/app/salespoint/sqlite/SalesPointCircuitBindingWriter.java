@@ -22,7 +22,7 @@ import query.FieldSelections;
  * Writes rows of the sales_point_circuit_binding table through a caller-owned SQLiteDatabase;
  * every database failure surfaces as DataAccessException.
  */
-public final class SalesPointCircuitBindingWriter implements dao.SalesPointCircuitBindingWriter {
+public final class SalesPointCircuitBindingWriter implements app.talrotix.binding.SalesPointCircuitBindingWriter {
     
     public static final String TAG = "SQLITE_MANAGE";
     static {

@@ -83,7 +83,7 @@ public final class ZeroClockReader {
             String[] columns = this.getColumns();
             WhereClause whereClause = buildWhereClause(filterArgs);
             String where = whereClause.selection;
-            List<Object> whereArguments = whereClause.args;
+            List<String> whereArguments = whereClause.args;
             // The arguments are copied into a String array, so every filter id must be a String or
             // the copy throws ArrayStoreException.
             String[] whereArgs = whereArguments.toArray(new String[whereArguments.size()]);

@@ -30,7 +30,7 @@ public final class CustomPaymentManager {
 		CustomPaymentReader customPaymentReaderInstance = new CustomPaymentReader(db);
 		DefaultCustomPaymentLoader mofInstance = new DefaultCustomPaymentLoader(customPaymentReaderInstance);
 		QueryTask queryTask = new QueryTask(mofInstance, offset, pageSize, fieldSelection, planFilter, 0);
-		return Single.create(queryTask).map(new ResultMapper(7));
+		return Single.create(queryTask).onErrorReturn(new ResultMapper(7));
 	}
 
 	public void save(CustomPayment customPayment, SQLiteDatabase db) throws ServiceException {

@@ -40,7 +40,7 @@ public final class CustomerDisplayFeatureManager {
         // Blocks the calling thread until the count query finishes; holding the monitor keeps
         // another saveOrUpdate from inserting the same id in between.
         Number totalCount = ((QueryResult) Single.create(new QueryTask(loader, null, null, null, filter, 1))
-                .map(new ResultMapper(8)).blockingGet()).getTotalCount();
+                .onErrorReturn(new ResultMapper(8)).blockingGet()).getTotalCount();
         // Any match, even more than one, leads to an update of all rows with that id instead of an
         // insert.
         if (totalCount.intValue() >= 1) {

@@ -13,7 +13,6 @@ import app.sqlite.dao.SqliteCustomerDisplayFeatureReader;
 import app.sqlite.dao.SqliteCustomerDisplayWriter;
 import app.customerdisplay.loader.CustomerDisplayFeatureLoader;
 import facades.DaoReadWriteFacade;
-import flows.ResultFlow;
 import imageloader.ResultMapper;
 import app.loader.RecordLoader;
 import service.ServiceException;
@@ -49,13 +48,13 @@ public final class CustomerDisplayManager {
     /**
      * Loads the customer displays matching the filter, together with their features.
      */
-    public static ResultFlow observeByFilter(CustomerDisplayManager ctx, SQLiteDatabase db, CustomerDisplayFilterImpl filter) {
+    public static Single observeByFilter(CustomerDisplayManager ctx, SQLiteDatabase db, CustomerDisplayFilterImpl filter) {
         SqliteCustomerDisplayFeatureReader featureReader = new SqliteCustomerDisplayFeatureReader(db);
         CustomerDisplayFeatureLoader featureLoader = new CustomerDisplayFeatureLoader(featureReader);
         CustomerDisplaySqlReader reader = new CustomerDisplaySqlReader(db);
         RecordLoader loader = new RecordLoader(reader);
         // Attaches the feature loader so each display loaded also gets its features.
-        loader.childLoader = featureLoader;
-        return Single.create(new QueryTask(loader, null, null, null, filter, 2)).map(new ResultMapper(9));
+        loader.client = featureLoader;
+        return Single.create(new QueryTask(loader, null, null, null, filter, 2)).onErrorReturn(new ResultMapper(9));
     }
 }

@@ -105,6 +105,6 @@ public final class DaltaVelStorage {
     }
 
     public static Single queryPaymentPrinterMaps(DaltaVelStorage storage, SQLiteDatabase db, DaltaVelFilterImpl filter) {
-        return Single.create(new QueryTask(db, null, null, null, filter, 4)).map(new ResultMapper(21));
+        return Single.create(new QueryTask(db, null, null, null, filter, 4)).onErrorReturn(new ResultMapper(21));
     }
 }

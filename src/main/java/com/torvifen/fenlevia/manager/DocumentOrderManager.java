@@ -31,7 +31,7 @@ public final class DocumentOrderManager {
         // Counts existing rows for this id so saveOrder can choose between update and insert.
         Integer count = ((QueryResult) Observable.create(new FilteredQueryAction(database, null,null , null,
                 null, filter, 0))
-                .map(new ResultMapper(19)).blockingFirst()).getTotalCount();
+                .onErrorReturn(new ResultMapper(19)).blockingFirst()).getTotalCount();
 
         // A null count, zero, or more than one match all fall through to insert.
         if (count != null && count == 1)

@@ -25,10 +25,10 @@ public final class DocumentReasonManager
      * The query is deferred and runs only when the result is subscribed; start and end are passed
      * through as given.
      */
-    public static yk.f_2 findReasons(SQLiteDatabase database, DocumentReasonFilter filter, FieldSelection selection, Integer start, Integer end) {
+    public static Single findReasons(SQLiteDatabase database, DocumentReasonFilter filter, FieldSelection selection, Integer start, Integer end) {
 
         return Single.create(new QueryTask( database, start, end, selection, filter,3))
-                .i(new ResultMapper(20));
+                .onErrorReturn(new ResultMapper(20));
 
     }
 

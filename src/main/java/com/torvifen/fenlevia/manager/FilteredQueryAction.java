@@ -45,10 +45,10 @@ import reservationfilter.ShiftFilterData;
 import ristodao.RoomMapDao;
 import app.sqlite.OrderRetriever;
 import app.sqlite.RoomMapQuery;
-import ristodb.RoomQuery;
+import app.sqlite.RoomQuery;
 import app.sqlite.TableMapReader;
-import app.sqlite.TableReader;
-import ristofilter.MapCriteria;
+import fe.BaseHeaderFragment;
+import criteria.MapCriteria;
 import app.order.OrderLoader;
 import app.order.RoomRepository;
 import app.order.TableRepositoryImpl;
@@ -102,11 +102,11 @@ public final class FilteredQueryAction implements ObservableOnSubscribe {
                 BillDocumentRepository repository = new BillDocumentRepository(orderDao);
                 CustomerSqliteQuery customerQuery = new CustomerSqliteQuery(db);
                 CustomerLoader customerLoader = new CustomerLoader(customerQuery);
-                TableReader tableReader = new TableReader(db);
+                BaseHeaderFragment tableReader = new BaseHeaderFragment(db);
                 TableRepositoryImpl tableRepository = new TableRepositoryImpl(tableReader);
                 // Loaders must be attached before findOrders, which runs synchronously here.
-                repository.customerLoader = customerLoader;
-                repository.tableRepository = tableRepository;
+                repository.primaryDao = customerLoader;
+                repository.secondaryDao = tableRepository;
                 emitter.onNext(repository.findOrders(this.page, this.pageSize, fieldSelection, sortOrder, filter));
                 return;
             }
@@ -121,7 +121,7 @@ public final class FilteredQueryAction implements ObservableOnSubscribe {
                 com.google.android.material.datepicker.c_2 reservationLoader = new com.google.android.material.datepicker.c_2(reservationDao);
                 SqliteReservationReader reservationReader = new SqliteReservationReader(db);
                 ReservationTableFinderImpl tableFinder = new ReservationTableFinderImpl(reservationReader);
-                TableReader tableReader = new TableReader(db);
+                BaseHeaderFragment tableReader = new BaseHeaderFragment(db);
                 TableRepositoryImpl tableRepository = new TableRepositoryImpl(tableReader);
                 RoomQuery roomQuery = new RoomQuery(db);
                 tableRepository.roomRepository = new RoomRepository(roomQuery);

@@ -66,7 +66,7 @@ public final class ReservationManager {
         ReservationFilter filter = new ReservationFilterImpl().setId(new String[] { pojo.getId() });
         FilteredQueryAction action = new FilteredQueryAction(
                 db, null, null, null, null, filter, 1);
-        QueryResult entries = (QueryResult) Observable.create(action).map(new ResultMapper(22)).blockingFirst();
+        QueryResult entries = (QueryResult) Observable.create(action).onErrorReturn(new ResultMapper(22)).blockingFirst();
 
         // lastUpdate is set again here, so a direct call that skips save still gets a timestamp;
         // through save it is overwritten moments later.

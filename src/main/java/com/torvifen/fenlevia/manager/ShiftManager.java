@@ -21,10 +21,10 @@ public final class ShiftManager {
 	public static final ShiftManager INSTANCE = new ShiftManager();
 
 	/**
-	 * Before removal the shift gets the current sync clock and timestamp, a random id when it has
+	 * Before insertion the shift gets the current sync clock and timestamp, a random id when it has
 	 * none, and live true when unset. The passed object is changed in place.
 	 */
-	public synchronized void delete(Shift shift, SQLiteDatabase db) throws ServiceException {
+	public synchronized void insert(Shift shift, SQLiteDatabase db) throws ServiceException {
 		shift.setClock(ClockManager.getInstance().getClock());
 		shift.setLastUpdate(new Date());
 		String id = shift.getId();
@@ -39,7 +39,7 @@ public final class ShiftManager {
 		shift.setLive(visible);
 
 		ShiftHandler shiftHandler = new SqliteShiftDao(db);
-		// This mapper is not used by the delete below.
+		// This mapper is not used by the write below.
 		EntityMapper mapper = new EntityMapper(shiftHandler, 0);
 		try {
 			DAOShift info = EntityMapper.toDaoShift(shift);
@@ -49,8 +49,8 @@ public final class ShiftManager {
 		}
 	}
 
-	public static void insert(ShiftManager shiftManager, Shift shift, ShiftFilter shiftFilter, SQLiteDatabase db) throws ServiceException {
-		// Locks on the manager passed in, so it shares a lock with delete when that is the same
+	public static void update(ShiftManager shiftManager, Shift shift, ShiftFilter shiftFilter, SQLiteDatabase db) throws ServiceException {
+		// Locks on the manager passed in, so it shares a lock with insert when that is the same
 		// instance.
 		synchronized (shiftManager) {
 			ShiftHandler shiftHandler = new SqliteShiftDao(db);

@@ -21,10 +21,10 @@ public final class ShiftPeriodManager {
 	public static final ShiftPeriodManager INSTANCE = new ShiftPeriodManager();
 
 	/**
-	 * Before removal the period gets the current sync clock and timestamp, a random id when it has
+	 * Before insertion the period gets the current sync clock and timestamp, a random id when it has
 	 * none, and live true when unset. The passed object is changed in place.
 	 */
-	public synchronized void delete(ShiftPeriod shiftPeriod, SQLiteDatabase db) throws ServiceException {
+	public synchronized void insert(ShiftPeriod shiftPeriod, SQLiteDatabase db) throws ServiceException {
 		shiftPeriod.setClock(ClockManager.getInstance().getClock());
 		shiftPeriod.setLastUpdate(new Date());
 		String id = shiftPeriod.getId();
@@ -40,7 +40,7 @@ public final class ShiftPeriodManager {
 
 		ShiftPeriodHandler shiftPeriodHandler = new SqliteShiftPeriodDao(db);
 		// The 1 passed here differs from the 0 used for shifts; this mapper is not used by the
-		// delete below.
+		// write below.
 		EntityMapper mapper = new EntityMapper(shiftPeriodHandler, 1);
 		try {
 			DAOShiftPeriod info = EntityMapper.toDaoShiftPeriod(shiftPeriod);
@@ -50,8 +50,8 @@ public final class ShiftPeriodManager {
 		}
 	}
 
-	public static void insert(ShiftPeriodManager shiftPeriodManager, ShiftPeriod shiftPeriod, ShiftPeriodFilter shiftPeriodFilter, SQLiteDatabase db) throws ServiceException {
-		// Locks on the manager passed in, so it shares a lock with delete on the same instance.
+	public static void update(ShiftPeriodManager shiftPeriodManager, ShiftPeriod shiftPeriod, ShiftPeriodFilter shiftPeriodFilter, SQLiteDatabase db) throws ServiceException {
+		// Locks on the manager passed in, so it shares a lock with insert on the same instance.
 		// The write is picked by the filter, with selectFields(null) as the field list.
 		synchronized (shiftPeriodManager) {
 			ShiftPeriodHandler shiftPeriodHandler = new SqliteShiftPeriodDao(db);

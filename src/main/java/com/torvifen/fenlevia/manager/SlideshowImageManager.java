@@ -35,7 +35,7 @@ public final class SlideshowImageManager {
 	 * Locks on the manager passed in, so it shares a lock with save. The write goes through the
 	 * adapter with the filter, and null is passed as the last argument.
 	 */
-	public static void insert(SlideshowImageManager slideshowImageManager, SlideshowImage slideshowImage, SlideshowImageFilterImpl slideshowImageFilter, SQLiteDatabase db) throws ServiceException {
+	public static void updateByFilter(SlideshowImageManager slideshowImageManager, SlideshowImage slideshowImage, SlideshowImageFilterImpl slideshowImageFilter, SQLiteDatabase db) throws ServiceException {
 		synchronized (slideshowImageManager) {
 			SlideshowImageHandler slideshowImageHandler = new SlideshowImageDao(db);
 			DataAdapter mapper = new DataAdapter(slideshowImageHandler, 27);

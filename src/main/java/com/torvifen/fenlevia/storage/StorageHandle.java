@@ -60,7 +60,7 @@ import app.helpers.LicenseUtils;
 import app.loader.RecordLoader;
 import app.order.TableRepositoryImpl;
 import app.reconciliation.SyncServiceException;
-import app.sqlite.TableReader;
+import fe.BaseHeaderFragment;
 import app.ticket.SettingKey;
 import app.workstation.WorkstationBindingLoader;
 import app.workstation.WorkstationService;
@@ -241,7 +241,7 @@ public final class StorageHandle {
     }
 
     public static QueryResult queryTables(TableFilterImpl filter, SQLiteDatabase db) throws ServiceException {
-        return new TableRepositoryImpl(new TableReader(db)).searchTables(null, null, filter);
+        return new TableRepositoryImpl(new BaseHeaderFragment(db)).searchTables(null, null, filter);
     }
 
     public static QueryResult queryBillsInDatabase(FieldSelection fields, BillFilter filter, SQLiteDatabase db) throws ServiceException {

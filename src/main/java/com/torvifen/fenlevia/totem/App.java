@@ -194,7 +194,7 @@ public class App extends HiltApp implements ComponentApplication {
         // Moves a single stored label into a list with one Italian entry; the single value is
         // cleared just after.
         if (customizeDishLabel.isPresent()) {
-            List<LanguageText> results = new ArrayList<>();
+            ArrayList<LanguageText> results = new ArrayList<>();
             results.add(new LanguageText("it", customizeDishLabel.get()));
             layoutManager.setCustomizeDishLabels(results);
         }
@@ -202,7 +202,7 @@ public class App extends HiltApp implements ComponentApplication {
         //Aggiorno l'id del menu ristorazione, creandone la traduzione in italiano
         Optional<String> restaurantMenuId = layoutManager.getRestaurantMenuId();
         if (restaurantMenuId.isPresent()) {
-            List<LanguageText> results = new ArrayList<>();
+            ArrayList<LanguageText> results = new ArrayList<>();
             results.add(new LanguageText("it", restaurantMenuId.get()));
             layoutManager.setRestaurantMenus(results);
         }
@@ -218,18 +218,18 @@ public class App extends HiltApp implements ComponentApplication {
         OrderTicketConfiguration ticketConfiguration = configManager.orderTicketConfiguration;
         // These options are forced on at every start; a save happens only when at least one was
         // off.
-        if (!ticketConfiguration.getTallonWithReceipt()) {
-            ticketConfiguration.setTallonWithReceipt(true);
+        if (!ticketConfiguration.tallonWithReceipt) {
+            ticketConfiguration.tallonWithReceipt = true;
             editingForce = true;
         }
 
-        if (ticketConfiguration.getCopyOrderItemNoteOnDocument() == false) {
-            ticketConfiguration.setCopyOrderItemNoteOnDocument(true);
+        if (ticketConfiguration.copyOrderItemNoteOnDocument == false) {
+            ticketConfiguration.copyOrderItemNoteOnDocument = true;
             editingForce = true;
         }
 
-        if (ticketConfiguration.getPrintRistoNote() == false) {
-            ticketConfiguration.setPrintRistoNote(true);
+        if (ticketConfiguration.printRistoNote == false) {
+            ticketConfiguration.printRistoNote = true;
             configManager.updateConfiguration(ticketConfiguration);
         } else {
             if (editingForce) {
@@ -242,19 +242,19 @@ public class App extends HiltApp implements ComponentApplication {
         JSONSerializer jsonSerializerFramework = JSONSerializer.getInstance();
         JSONSerializer jsonSerializer = JSONSerializer.getInstance();
         AdditionalCurrencyJsonSerializer additionalCurrencyJsonSerializer = new AdditionalCurrencyJsonSerializer();
-        additionalCurrencyJsonSerializer.setSerializer(jsonSerializer);
+        additionalCurrencyJsonSerializer.serializer = jsonSerializer;
         jsonSerializerFramework.setSerializer(AdditionalCurrencyImpl.class, additionalCurrencyJsonSerializer);
 
         jsonSerializerFramework = JSONSerializer.getInstance();
         jsonSerializer = JSONSerializer.getInstance();
         SyncResponseJsonSerializer syncResponseJsonSerializer = new SyncResponseJsonSerializer();
-        syncResponseJsonSerializer.setSerializer(jsonSerializer);
+        syncResponseJsonSerializer.serializer = jsonSerializer;
         jsonSerializerFramework.setSerializer(SyncResponseImpl.class, syncResponseJsonSerializer);
 
         jsonSerializerFramework = JSONSerializer.getInstance();
         jsonSerializer = JSONSerializer.getInstance();
         SyncErrorResponseJsonSerializer syncErrorResponseJsonSerializer = new SyncErrorResponseJsonSerializer();
-        syncErrorResponseJsonSerializer.setSerializer(jsonSerializer);
+        syncErrorResponseJsonSerializer.serializer = jsonSerializer;
         jsonSerializerFramework.setSerializer(SyncErrorResponseImpl.class, syncErrorResponseJsonSerializer);
 
         jsonSerializerFramework = JSONSerializer.getInstance();

@@ -45,7 +45,7 @@ import com.torvifen.fenlevia.self.commons.ui.fragment.SettingsLayoutFragment_Mem
 import com.torvifen.fenlevia.self.commons.ui.fragment.OrderItemDetailsVariantsFragment_MembersInjector;
 import com.torvifen.fenlevia.self.commons.ui.fragment.OrderItemDetailsFragmentMembersInjector;
 import com.torvifen.fenlevia.self.commons.ui.fragment.HeaderFragmentMembersInjector;
-import com.torvifen.fenlevia.self.commons.ui.fragment.CategoryItemFragmentMembersInjector;
+import com.torvifen.fenlevia.self.commons.ui.fragment.CategoryItemMembersInjector;
 import com.torvifen.fenlevia.totem.ui.dialog.AddDevicePaymentDialog;
 import com.torvifen.fenlevia.totem.ui.dialog.AddPrinterDialog;
 import com.torvifen.fenlevia.totem.ui.dialog.AddWorkstationDialog;
@@ -146,7 +146,7 @@ public final class ComponentInjector extends FragmentComponent {
     
     
     @Override
-    public void injectOrderItemDetailsVariantsRemoveFragment(OrderItemDetailsVariantsRemoveFragment fragment) {
+    public void inject(OrderItemDetailsVariantsRemoveFragment fragment) {
         injectOrderItemDetailsVariantsRemoveFragment2(fragment);
     }
     
@@ -156,27 +156,27 @@ public final class ComponentInjector extends FragmentComponent {
     }
     
     @Override
-    public void injectAddWorkstationDialog(AddWorkstationDialog dialog) {
+    public void inject(AddWorkstationDialog dialog) {
         injectAddWorkstationDialog2(dialog);
     }
     
     @Override
-    public void injectTotemOrderReviewFragment(TotemOrderReviewFragment fragment) {
+    public void inject(TotemOrderReviewFragment fragment) {
         injectTotemOrderReviewFragment2(fragment);
     }
     
     @Override
-    public void injectOrderSummaryFragment(OrderSummaryFragment fragment) {
+    public void inject(OrderSummaryFragment fragment) {
         injectOrderSummaryFragment2(fragment);
     }
     
     @Override
-    public void injectPaymentExternalFragment(PaymentExternalFragment fragment) {
+    public void inject(PaymentExternalFragment fragment) {
         injectPaymentExternalFragment2(fragment);
     }
     
     @Override
-    public void injectSearchProductsFragment(SearchProductsFragment fragment) {
+    public void inject(SearchProductsFragment fragment) {
         injectSearchProductsFragment2(fragment);
     }
     
@@ -186,7 +186,7 @@ public final class ComponentInjector extends FragmentComponent {
     }
     
     @Override
-    public void injectSettingsWorkstationsFragment(SettingsWorkstationsFragment fragment) {
+    public void inject(SettingsWorkstationsFragment fragment) {
         injectSettingsWorkstationsFragment2(fragment);
     }
     
@@ -195,7 +195,7 @@ public final class ComponentInjector extends FragmentComponent {
      * the totem view model factory set through FailureFragment_MembersInjector.
      */
     @Override
-    public void injectPaymentCardFailureFragment(PaymentCardFailureFragment fragment) {
+    public void inject(PaymentCardFailureFragment fragment) {
         injectFailureFragment2(fragment);
     }
     
@@ -211,12 +211,12 @@ public final class ComponentInjector extends FragmentComponent {
     public void injectEmpty() {}
     
     @Override
-    public void injectSettingsAlroVioFragment(SettingsAlroVioFragment fragment) {
+    public void inject(SettingsAlroVioFragment fragment) {
         injectSettingsAlroVioFragment2(fragment);
     }
     
     @Override
-    public void injectActivationSummaryFragment(ActivationSummaryFragment fragment) {
+    public void inject(ActivationSummaryFragment fragment) {
         injectActivationSummaryFragment2(fragment);
     }
     
@@ -231,27 +231,27 @@ public final class ComponentInjector extends FragmentComponent {
     }
     
     @Override
-    public void injectSettingsSynchFragment(SettingsSynchFragment fragment) {
+    public void inject(SettingsSynchFragment fragment) {
         injectSettingsSynchFragment2(fragment);
     }
     
     @Override
-    public void injectPlaceholderFragment(PlaceholderFragment fragment) {
+    public void inject(PlaceholderFragment fragment) {
         injectPlaceholderFragment2(fragment);
     }
     
     @Override
-    public void injectOrderItemDetailsFragment(OrderItemDetailsFragment fragment) {
+    public void inject(OrderItemDetailsFragment fragment) {
         injectOrderItemDetailsFragment2(fragment);
     }
     
     @Override
-    public void injectSettingsPrinterFragment(SettingsPrinterFragment fragment) {
+    public void inject(SettingsPrinterFragment fragment) {
         injectSettingsPrinterFragment2(fragment);
     }
     
     @Override
-    public void injectSettingsPrinterDepartmentMapFragment(SettingsPrinterDepartmentMapFragment fragment) {
+    public void inject(SettingsPrinterDepartmentMapFragment fragment) {
         injectSettingsPrinterDepartmentMapFragment2(fragment);
     }
     
@@ -267,17 +267,17 @@ public final class ComponentInjector extends FragmentComponent {
     public void injectEmptyTwo() {}
     
     @Override
-    public void injectPaymentAwaitFragment(PaymentAwaitFragment fragment) {
+    public void inject(PaymentAwaitFragment fragment) {
         injectPaymentAwaitFragment2(fragment);
     }
     
     @Override
-    public void injectPaymentSelectionFragment(PaymentSelectionFragment fragment) {
+    public void inject(PaymentSelectionFragment fragment) {
         injectPaymentSelectionFragment2(fragment);
     }
     
     @Override
-    public void injectOrderItemMenuDetailsFragment(OrderItemMenuDetailsFragment fragment) {
+    public void inject(OrderItemMenuDetailsFragment fragment) {
         injectOrderItemMenuDetailsFragment2(fragment);
     }
     
@@ -291,7 +291,7 @@ public final class ComponentInjector extends FragmentComponent {
     }
     
     @Override
-    public void injectHeaderFragment(HeaderFragment fragment) {
+    public void inject(HeaderFragment fragment) {
         injectHeaderFragment2(fragment);
     }
     
@@ -325,7 +325,7 @@ public final class ComponentInjector extends FragmentComponent {
     }
     
     @Override
-    public void injectPaymentShowEReceiptUrlFragment(PaymentShowEReceiptUrlFragment fragment) {
+    public void inject(PaymentShowEReceiptUrlFragment fragment) {
         injectPaymentShowEReceiptUrlFragment2(fragment);
     }
     
@@ -336,22 +336,22 @@ public final class ComponentInjector extends FragmentComponent {
     public void inject() {}
     
     @Override
-    public void injectSettingsCategoriesFragment(SettingsCategoriesFragment fragment) {
+    public void inject(SettingsCategoriesFragment fragment) {
         injectSettingsCategoriesFragment2(fragment);
     }
     
     @Override
-    public void injectSettingsReconciliationFragment(SettingsReconciliationFragment fragment) {
+    public void inject(SettingsReconciliationFragment fragment) {
         injectSettingsReconciliationFragment2(fragment);
     }
     
     @Override
-    public void injectOrderReviewFragment(OrderReviewFragment fragment) {
+    public void inject(OrderReviewFragment fragment) {
         injectOrderReviewFragment2(fragment);
     }
     
     @Override
-    public void injectPaymentFailureFragment(PaymentFailureFragment fragment) {
+    public void inject(PaymentFailureFragment fragment) {
         injectPaymentFailureFragment2(fragment);
     }
     
@@ -361,7 +361,7 @@ public final class ComponentInjector extends FragmentComponent {
     }
     
     @Override
-    public void injectAddPrinterDialog(AddPrinterDialog dialog) {
+    public void inject(AddPrinterDialog dialog) {
         injectAddPrinterDialog2(dialog);
     }
     
@@ -369,12 +369,12 @@ public final class ComponentInjector extends FragmentComponent {
      * Same shared failure injection as the other failure screens.
      */
     @Override
-    public void injectPrintFailureFragment(PrintFailureFragment fragment) {
+    public void inject(PrintFailureFragment fragment) {
         injectFailureFragment2(fragment);
     }
     
     @Override
-    public void injectSettingsSalesModeFragment(SettingsSalesModeFragment fragment) {
+    public void inject(SettingsSalesModeFragment fragment) {
         injectSettingsSalesModeFragment2(fragment);
     }
     
@@ -384,12 +384,12 @@ public final class ComponentInjector extends FragmentComponent {
     }
     
     @Override
-    public void injectSettingsPaymentsFragment(SettingsPaymentsFragment fragment) {
+    public void inject(SettingsPaymentsFragment fragment) {
         injectSettingsPaymentsFragment2(fragment);
     }
     
     @Override
-    public void injectSettingsPrintersFragment(SettingsPrintersFragment fragment) {
+    public void injectPrintersFragment(SettingsPrintersFragment fragment) {
         injectSettingsPrintersFragment2(fragment);
     }
     
@@ -402,17 +402,17 @@ public final class ComponentInjector extends FragmentComponent {
      * Same shared failure injection as the other failure screens.
      */
     @Override
-    public void injectTicketFailureFragment(TicketFailureFragment fragment) {
+    public void inject(TicketFailureFragment fragment) {
         injectFailureFragment2(fragment);
     }
     
     @Override
-    public void injectSettingsPlaceholderFragment(SettingsPlaceholderFragment fragment) {
+    public void inject(SettingsPlaceholderFragment fragment) {
         injectSettingsPlaceholderFragment2(fragment);
     }
     
     @Override
-    public void injectSettingsWorkstationFragment(SettingsWorkstationFragment fragment) {
+    public void inject(SettingsWorkstationFragment fragment) {
         injectSettingsWorkstationFragment2(fragment);
     }
     
@@ -425,12 +425,12 @@ public final class ComponentInjector extends FragmentComponent {
      * Same shared failure injection as the other failure screens.
      */
     @Override
-    public void injectCashFailureFragment(CashFailureFragment fragment) {
+    public void inject(CashFailureFragment fragment) {
         injectFailureFragment2(fragment);
     }
     
     @Override
-    public void injectActivationAuthenticationFragment(ActivationAuthenticationFragment fragment) {
+    public void inject(ActivationAuthenticationFragment fragment) {
         injectActivationAuthenticationFragment2(fragment);
     }
     
@@ -441,22 +441,22 @@ public final class ComponentInjector extends FragmentComponent {
     public void onRefresh() {}
     
     @Override
-    public void injectTotemRetailFragment(TotemRetailFragment fragment) {
+    public void inject(TotemRetailFragment fragment) {
         injectTotemRetailFragment2(fragment);
     }
     
     @Override
-    public void injectActivationSalesPointFragment(ActivationSalesPointFragment fragment) {
+    public void inject(ActivationSalesPointFragment fragment) {
         injectActivationSalesPointFragment2(fragment);
     }
     
     @Override
-    public void injectEditDevicePaymentDialog(EditDevicePaymentDialog dialog) {
+    public void inject(EditDevicePaymentDialog dialog) {
         injectEditDevicePaymentDialog2(dialog);
     }
     
     @Override
-    public void injectAddDevicePaymentDialog(AddDevicePaymentDialog dialog) {
+    public void onDialogAttached(AddDevicePaymentDialog dialog) {
         injectAddDevicePaymentDialog2(dialog);
     }
     
@@ -466,12 +466,12 @@ public final class ComponentInjector extends FragmentComponent {
     }
     
     @Override
-    public void injectEditWorkstationDialog(EditWorkstationDialog dialog) {
+    public void inject(EditWorkstationDialog dialog) {
         injectEditWorkstationDialog2(dialog);
     }
     
     @Override
-    public void injectCategoryItemFragment(CategoryItemFragment fragment) {
+    public void inject(CategoryItemFragment fragment) {
         injectCategoryItemFragment2(fragment);
     }
     
@@ -481,17 +481,17 @@ public final class ComponentInjector extends FragmentComponent {
     }
     
     @Override
-    public void injectEditPrinterDialog(EditPrinterDialog dialog) {
+    public void inject(EditPrinterDialog dialog) {
         injectEditPrinterDialog2(dialog);
     }
     
     @Override
-    public void injectMenuFragment(MenuFragment fragment) {
+    public void inject(MenuFragment fragment) {
         injectMenuFragment2(fragment);
     }
     
     @Override
-    public void injectSettingsPrinterPaymentMapFragment(SettingsPrinterPaymentMapFragment fragment) {
+    public void accept(SettingsPrinterPaymentMapFragment fragment) {
         injectSettingsPrinterPaymentMapFragment2(fragment);
     }
     
@@ -501,12 +501,12 @@ public final class ComponentInjector extends FragmentComponent {
     }
     
     @Override
-    public void injectPaymentExternalQr(PaymentExternalQr qr) {
+    public void inject(PaymentExternalQr qr) {
         injectPaymentExternalQr2(qr);
     }
     
     @Override
-    public void injectPrintPaymentFailureFragment(PrintPaymentFailureFragment fragment) {
+    public void inject(PrintPaymentFailureFragment fragment) {
         // Same shared failure injection as the other failure screens.
         injectFailureFragment2(fragment);
     }
@@ -569,7 +569,7 @@ public final class ComponentInjector extends FragmentComponent {
      */
     private PlaceholderFragment injectPlaceholderFragment2(PlaceholderFragment placeholderFragment) {
         PlaceholderFragmentMembersInjector.injectMViewModelFactory(placeholderFragment, this.activityCImpl.provideTotemViewModelFactory());
-        PlaceholderFragmentMembersInjector.injectMPlaceholderConfigurationManager(placeholderFragment, this.appComponent.placeholderConfigurationManagerProvider.get());
+        PlaceholderFragmentMembersInjector.injectMPlaceholderConfigurationManager(placeholderFragment, this.appComponent.placeholderConfigurationManager.get());
         return placeholderFragment;
     }
     
@@ -645,7 +645,7 @@ public final class ComponentInjector extends FragmentComponent {
      */
     private TotemOrderReviewFragment injectTotemOrderReviewFragment2(TotemOrderReviewFragment totemOrderReviewFragment) {
         OrderReviewFragmentMembersInjector.injectViewModelFactory(totemOrderReviewFragment, this.activityCImpl.provideViewModelFactory());
-        TotemOrderReviewFragmentMembersInjector.injectMPlaceholderConfigurationManager(totemOrderReviewFragment, this.appComponent.placeholderConfigurationManagerProvider.get());
+        TotemOrderReviewFragmentMembersInjector.injectMPlaceholderConfigurationManager(totemOrderReviewFragment, this.appComponent.placeholderConfigurationManager.get());
         return totemOrderReviewFragment;
     }
     
@@ -755,12 +755,12 @@ public final class ComponentInjector extends FragmentComponent {
      */
     private MenuFragment injectMenuFragment2(MenuFragment menuFragment) {
         MenuFragment_MembersInjector.injectViewModelFactory(menuFragment, this.activityCImpl.provideViewModelFactory());
-        MenuFragment_MembersInjector.injectMAppType(menuFragment, this.appComponent.appTypeProvider.get());
+        MenuFragment_MembersInjector.injectMAppType(menuFragment, this.appComponent.appType.get());
         return menuFragment;
     }
     
     private CategoryItemFragment injectCategoryItemFragment2(CategoryItemFragment categoryItemFragment) {
-        CategoryItemFragmentMembersInjector.injectViewModelFactory(categoryItemFragment, this.activityCImpl.provideViewModelFactory());
+        CategoryItemMembersInjector.injectViewModelFactory(categoryItemFragment, this.activityCImpl.provideViewModelFactory());
         return categoryItemFragment;
     }
     

@@ -297,6 +297,6 @@ public final class ConfigLoader extends MigrationBase {
         final OrderTicketConfiguration currentStoredOrderTicketConfiguration = OrderTicketConfigStore.readConfiguration(this.context);
         // This must run after the write above, or the manager would hold the configuration from
         // before this load.
-        AppConfigManager.getInstance().setOrderTicketConfiguration(currentStoredOrderTicketConfiguration);
+        AppConfigManager.getInstance().orderTicketConfiguration = currentStoredOrderTicketConfiguration;
     }
 }

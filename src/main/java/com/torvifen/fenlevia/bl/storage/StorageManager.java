@@ -361,7 +361,7 @@ import ristodb.OrderSummaryReader;
 import ristodb.OrderSummaryWriter;
 import app.sqlite.RistoTableStore;
 import app.sqlite.SqliteOrderItemDao;
-import app.sqlite.TableReader;
+import fe.BaseHeaderFragment;
 
 import ristofilter.OrderFilter2;
 import ristofilter.OrderItemFilter2;
@@ -1976,7 +1976,7 @@ public class StorageManager {
      */
     public final synchronized void saveTable(Table table, SQLiteDatabase db) throws  DataAccessException {
         RistoTableStore ristoTableSqliteManager = new RistoTableStore(db);
-        TableReader tableUtility = new TableReader(db);
+        BaseHeaderFragment tableUtility = new BaseHeaderFragment(db);
         long clock = resolveClock(Boolean.TRUE, table, db, "risto_table");
 
         DAOTableImpl daoTable = new DAOTableImpl();

@@ -177,7 +177,6 @@ import app.fenlevia.mapper.ReservationTableFinderImpl;
 import app.role.sqlite.RoleLogReader;
 import app.role.sqlite.SqlitePermissionRetriever;
 import app.db.sqlite.DocumentConnectionSqliteDao;
-import billdao.IncomingMovementSqliteReader;
 import app.db.sqlite.PurchaseDdtDao;
 import app.db.sqlite.PurchaseDocumentDao;
 import app.db.sqlite.PurchaseDocumentDao2;
@@ -190,11 +189,10 @@ import app.db.sqlite.SqlitePurchaseDdtDao;
 import app.db.sqlite.SqlitePurchaseOrderDao;
 import app.db.filter.GroupFilter;
 import app.db.filter.NameFilter;
-import billfilter.PurchaseDocumentFilterDTO;
-import billfilter.PurchaseDocumentItemFilterDTO;
-import billfilter.PurchaseInvoiceFilterDTO;
+import app.db.filter.CountFilter;
+import app.db.filter.CodeFilter;
+import app.db.filter.TagFilter2;
 import app.billing.sync.BillDocumentRepository;
-import billservice.PurchaseDocumentSearchService;
 import app.catalog.StockStatusRepository;
 import app.dao2.StockMovementSqlReader;
 import app.dao2.StockMovementStore;
@@ -203,6 +201,7 @@ import app.mapper.DataAdapter;
 import app.role.sqlite.RoleSqliteReader;
 import roles.RoleQuerySvc;
 import app.helpers.LicenseUtils;
+import lombok.Lombok;
 import com.torvifen.fenlevia.bl.bill.entity.DocumentConnection;
 import com.torvifen.fenlevia.bl.bill.entity.PurchaseDDT;
 import com.torvifen.fenlevia.bl.bill.entity.PurchaseDocument;
@@ -319,13 +318,11 @@ import com.torvifen.fenlevia.bl.menu.entity.BillItemCourseSkuOptionValue;
 import com.torvifen.fenlevia.bl.receipt.entity.Receipt;
 import com.torvifen.fenlevia.manager.DocumentOrderManager;
 import courses.CourseSkuDao;
-import creditnotes.CreditNoteDao;
-import creditnotes.CreditNoteReadDao;
+import app.creditnote.sqlite.SqliteCreditNoteWriter;
 import customers.CustomerDao;
-import filters.FilterConverter;
+import billing.pricing.BillingUtilsKt;
 import app.helpers.LicenseUtils;
 import linking.LinkedEntityService;
-import lookup.CreditNoteLookup;
 import menu.CourseSkuService;
 import options.OptionValueDao;
 import queries.BillDocumentQuery;
@@ -340,7 +337,6 @@ import dao.BillPromoDao;
 import app.db.sqlite.BillSqliteDao;
 import app.db.store.BillStore;
 import tables.TableDao;
-import writers.DaoWriter;
 import com.torvifen.fenlevia.app.bl.supplier.entity.Cost;
 import com.torvifen.fenlevia.app.dal.settings.entity.DAOSetting;
 import com.torvifen.fenlevia.app.dal.supplier.entity.DAOCost;
@@ -350,7 +346,6 @@ import com.torvifen.fenlevia.bl.menu.entity.Course;
 import com.torvifen.fenlevia.bl.menu.entity.CourseChoice;
 import com.torvifen.fenlevia.bl.risto.entity.SharedBillReason;
 import com.torvifen.fenlevia.bl.scale.entity.Scale;
-import com.torvifen.fenlevia.bl.storage.UniqueValidator;
 import com.torvifen.fenlevia.dal.menu.entity.DAOCourse;
 import com.torvifen.fenlevia.dal.menu.entity.DAOCourseChoice;
 import com.torvifen.fenlevia.dal.menu.entity.impl.DAOCourseChoiceImpl;
@@ -359,8 +354,8 @@ import com.torvifen.fenlevia.dal.risto.entity.DAOSharedBillReason;
 import com.torvifen.fenlevia.dal.risto.entity.impl.DAOSharedBillReasonImpl;
 import com.torvifen.fenlevia.dal.scale.entity.DAOScale;
 import com.torvifen.fenlevia.dal.scale.entity.impl.DAOScaleImpl;
-import costdb.CostReader;
-import costdb.CostWriter;
+import app.dal.sqlite2.SqliteCostReader;
+import app.dal.sqlite2.SQLiteCostManager;
 import com.torvifen.fenlevia.app.bl.supplier.entity.CostFilter;
 import app.billitem.store.CourseChoiceReader;
 import app.billitem.store.CourseChoiceWriter;
@@ -373,8 +368,6 @@ import app.sqlite.BillReasonWriter;
 import com.torvifen.fenlevia.bl.risto.entity.SharedBillReasonFilter;
 import app.db.ScaleReader;
 import app.db.ScaleWriter;
-import scalefilter.ScaleFilter;
-import settingdb.SettingReader;
 import app.dal.sqlite.SettingWriter;
 import com.torvifen.fenlevia.app.db.settings.entity.SettingFilter;
 import bindingdb.CustomerAuthenticatorBindingSqliteManager;
@@ -409,7 +402,7 @@ import com.torvifen.fenlevia.manager.ShiftManager;
 import com.torvifen.fenlevia.manager.ShiftPeriodManager;
 import app.sqlite.CoverChargeSqliteManager;
 import app.sqlite.CoverChargeSqliteRetriever;
-import covercharge.CoverChargeCriteria;
+import query.CoverChargeCriteria;
 import app.customerdisplay.dao.CustomerDisplayDao;
 import app.sqlite.dao.SqliteCustomerDisplayWriter;
 import events.CustomerDisplayEvent;
@@ -446,7 +439,7 @@ import app.sqlite.dao.SlideshowSelect;
 import app.dao2.StockConfigSqliteDao;
 import app.dao2.StockConfigStore;
 import app.dao2.StockStatusTable;
-import app.dal.filter.ItemStockFilter;
+import filter.StockConfigFilter;
 import app.dal.filter.StockStatusFilter2;
 import java.util.Calendar;
 import java.util.LinkedList;
@@ -492,7 +485,7 @@ import he.RistoTableFilter;
 import he.TableStatusFilter2;
 import app.db.payment.SqliteTicketWriter;
 import app.db.payment.TicketOptionStore;
-import paymentfilter.TicketFilter2;
+import filter.TicketFilter2;
 import app.cache.sqlite.ItemListBindingManager;
 import app.cache.sqlite.ItemListBindingRetriever;
 import app.cache.sqlite.ItemListSalesPointSqliteDao;
@@ -518,12 +511,10 @@ import com.torvifen.fenlevia.bl.payment.entity.TicketOption;
 import com.torvifen.fenlevia.bl.payment.entity.impl.TicketFilterImpl;
 import com.torvifen.fenlevia.bl.payment.entity.impl.TicketOptionFilterImpl;
 import com.torvifen.fenlevia.bl.postazioni.entity.WorkstationBinding;
-import com.torvifen.fenlevia.bl.storage.ConstraintChecker;
 import com.torvifen.fenlevia.dal.payment.entity.DAOTicket;
 import com.torvifen.fenlevia.dal.postazioni.entity.DAOWorkstationBinding;
 import com.torvifen.fenlevia.manager.TicketManager;
 import com.torvifen.fenlevia.manager.TicketOptionManager;
-import com.torvifen.fenlevia.manager.TotalCountMapper;
 import app.cashflow.SqliteCashFlowMovementRetriever;
 import app.cashflow2.CashFlowMovementMapper;
 import app.dao2.ItemSqliteManager;
@@ -544,6 +535,7 @@ import com.torvifen.fenlevia.dal.schedaprodotto.entity.impl.DAOItemTagImpl;
 import com.torvifen.fenlevia.manager.LocalizedStringStorage;
 import app.dal.sqlite2.SqliteCostReader;
 import app.filter2.MultiValueFilter;
+import filter.WorkstationSearchFilter;
 import mapping.CostConverter;
 import entityupdate.EntityUpdater;
 import itemtagdao.ItemTagSqliteManager;
@@ -1153,7 +1145,7 @@ public final class SyncEntityWriter {
                   .setLive(position.getLive()).setLastUpdate(position.getLastUpdate()).setClock(clock);
           // A position that breaks a unique constraint aborts the whole sync with a
           // ServiceException; positions already written earlier in the loop stay written.
-          if (!StorageUniqueValidator.checkPosition(daoPosition, database).getResult()) {
+          if (!StorageUniqueValidator.validatePosition(daoPosition, database).getResult()) {
             throw new ServiceException("CONSTRAINT NOT SATISFIED");
           }
           EntityFilter positionFilter = new EntityFilter();
@@ -1208,16 +1200,16 @@ public final class SyncEntityWriter {
         PresetVariationFilterImpl filter = new PresetVariationFilterImpl();
         filter.setId(new String[] { presetVariation.getId() });
         PresetVariationReader reader = new PresetVariationReader();
-        reader.database = database;
-        reader.tableName = "preset_variation";
+        reader.db = database;
+        reader.table = "preset_variation";
         EntityFinder finder = new PresetVariationLoader(reader, 2);
-        storageResult = StorageUniqueValidator.checkPresetVariation(presetVariation);
+        storageResult = StorageUniqueValidator.validatePresetVariation(presetVariation);
         if (storageResult.getResult()) {
           // One match by id means update; zero or several means insert.
           if (finder.find(filter).getTotalCount().intValue() == 1) {
             manager.updatePresetVariation(presetVariation, filter, database);
           } else {
-            manager.insertPresetVariation(presetVariation, database);
+            manager.savePresetVariation(presetVariation, database);
           }
           storageResult = new StorageResponseImpl().setResult(Boolean.TRUE);
         }
@@ -1280,27 +1272,26 @@ public final class SyncEntityWriter {
       if (price.getIdSalesPoint() != null) {
         final SqlitePriceDao sqlitePriceDao2 = new SqlitePriceDao(database);
         final CourseFilter2 priceFilter = new CourseFilter2();
-        priceFilter.live = Boolean.TRUE;
-        priceFilter.withSalesPoint = Boolean.TRUE;
+        priceFilter.visible = Boolean.TRUE;
 
         // Only the first non-null target is used, in the order sku, item, option value binding,
-        // course choice; a sku id and an item id both go into itemIds.
+        // course choice.
         if (price.getIdSku() != null) {
-          priceFilter.itemIds = new String[] { price.getIdSku() };
+          priceFilter.tags = new String[] { price.getIdSku() };
         } else if (price.getIdItem() != null) {
-          priceFilter.itemIds = new String[] { price.getIdItem() };
+          priceFilter.names = new String[] { price.getIdItem() };
         } else if (price.getIdOptionValueBinding() != null) {
-          priceFilter.optionValueBindingIds = new String[] { price.getIdOptionValueBinding() };
+          priceFilter.departmentIds = new String[] { price.getIdOptionValueBinding() };
         } else if (price.getIdCourseChoice() != null) {
-          priceFilter.courseChoiceIds = new String[] { price.getIdCourseChoice() };
+          priceFilter.categoryIds = new String[] { price.getIdCourseChoice() };
         }
 
         // A missing sales mode is matched only against stored prices that also have none, not
         // against every sales mode.
         if (price.getIdSalesMode() == null) {
-          priceFilter.withoutSalesMode = Boolean.TRUE;
+          priceFilter.active = Boolean.TRUE;
         } else {
-          priceFilter.salesModeIds = new String[] { price.getIdSalesMode() };
+          priceFilter.codes = new String[] { price.getIdSalesMode() };
         }
 
         final PagedResult priceResult2 = sqlitePriceDao2.query(null, null, priceFilter);
@@ -1347,7 +1338,7 @@ public final class SyncEntityWriter {
     final ReservationFilter reservationFilter = new ReservationFilterImpl().setClockFrom(syncClock).setClockTo(syncClock+200L);
     final SqliteReservationDao reservationDao = new SqliteReservationDao();
     reservationDao.database = database;
-    reservationDao.tableName = "reservation";
+    reservationDao.table = "reservation";
     final c_2 reservationSearch = new c_2(reservationDao);
     final SqliteReservationTableReader tableReader = new SqliteReservationTableReader();
     tableReader.database = database;
@@ -1412,15 +1403,15 @@ public final class SyncEntityWriter {
             final androidx.navigation.h_2 billQueryService = new androidx.navigation.h_2(new DocumentConnectionSqliteDao(a_db));
             final androidx.navigation.h_2 stockMovementRetriever = new androidx.navigation.h_2(new StockMovementSqlReader(a_db));
 
-            final androidx.navigation.h_2 incomingMovementRetriever = new androidx.navigation.h_2(new IncomingMovementSqliteReader(a_db));
+            final androidx.navigation.h_2 incomingMovementRetriever = new androidx.navigation.h_2(new IncomingMovementReader(a_db));
 
             final BillDocumentRepository billDocumentRepository = new BillDocumentRepository(new PurchaseItemDao(a_db));
-            billDocumentRepository.incomingMovementService = incomingMovementRetriever;
-            billDocumentRepository.stockMovementService = stockMovementRetriever;
+            billDocumentRepository.primaryDao = incomingMovementRetriever;
+            billDocumentRepository.secondaryDao = stockMovementRetriever;
 
             // CHECK if purchase document exists
-            PurchaseDocumentSearchService purchaseDocumentSearchService = new PurchaseDocumentSearchService(new PurchaseDocumentDao2(a_db));
-            purchaseDocumentSearchService.documentConnectionService = billQueryService;
+            PurchaseDocumentAssembler purchaseDocumentSearchService = new PurchaseDocumentAssembler(new PurchaseDocumentDao2(a_db));
+            purchaseDocumentSearchService.connectionService = billQueryService;
             PurchaseDocumentFilterImpl purchaseDocumentFilter = new PurchaseDocumentFilterImpl();
             purchaseDocumentFilter.ids = new String[]{purchaseDocument.getId()};
             // Looks up a stored document with the same id to decide between a plain write and a
@@ -1435,12 +1426,11 @@ public final class SyncEntityWriter {
             boolean connectionChaged = false;
 
             if (existingPurchaseDocument != null) {
-                // A received document with no connections never marks a change, even when a stored
-                // copy exists.
-                if ((purchaseDocument.getDocumentConnections() == null) || purchaseDocument.getDocumentConnections().isEmpty()) {
+                // A stored copy with no connections never marks a change.
+                if ((existingPurchaseDocument.getDocumentConnections() == null) || existingPurchaseDocument.getDocumentConnections().isEmpty()) {
                     connectionChaged = false;
                 } else {
-                    for (DocumentConnection documentConnection0 : purchaseDocument.getDocumentConnections()) {
+                    for (DocumentConnection documentConnection0 : existingPurchaseDocument.getDocumentConnections()) {
                         if (purchaseDocument.getDocumentConnections() != null) {
                             Boolean found = false;
 
@@ -1637,8 +1627,8 @@ public final class SyncEntityWriter {
                 PurchaseDocumentFilterImpl filter = new PurchaseDocumentFilterImpl();
                 filter.ids = new String[]{existingPurchaseDocument.getId()};
                 try {
-                    PurchaseDocumentFilterDTO filterDTO = DataAdapter.toPurchaseDocumentFilterDto(filter);
-                    ((PurchaseDocumentDao) wrapper.dao).delete(filterDTO);
+                    CountFilter filterDTO = DataAdapter.toPurchaseDocumentFilterDto(filter);
+                    ((PurchaseDocumentDao) wrapper.target).delete(filterDTO);
                 } catch (DataAccessException exception) {
                     throw new ServiceException(exception);
                 }
@@ -1647,7 +1637,7 @@ public final class SyncEntityWriter {
             {
                 PurchaseDocumentDao documentDao = new PurchaseDocumentDao(a_db);
                 DataAdapter daoWrapper = new DataAdapter(documentDao, 19);
-                PurchaseDocumentSearchService searchService = new PurchaseDocumentSearchService(new PurchaseDocumentDao2(a_db));
+                PurchaseDocumentAssembler searchService = new PurchaseDocumentAssembler(new PurchaseDocumentDao2(a_db));
 
                 PurchaseDocumentFilterImpl filter = new PurchaseDocumentFilterImpl();
                 filter.ids = new String[]{purchaseDocument.getId()};
@@ -1659,18 +1649,18 @@ public final class SyncEntityWriter {
                 if (pagedResult.getTotalCount().intValue() == 1) {
                     try {
                         DAOPurchaseDocument purchaseDocument0 = DataAdapter.toDaoPurchaseDocument(purchaseDocument);
-                        PurchaseDocumentFilterDTO filterDTO = DataAdapter.toPurchaseDocumentFilterDto(filter);
+                        CountFilter filterDTO = DataAdapter.toPurchaseDocumentFilterDto(filter);
                         // A null selection is passed to the wrapper to get the field selection
                         // used for the update.
-                        FieldSelection fieldSelection = daoWrapper.toFieldSelection(null);
-                        ((PurchaseDocumentDao) daoWrapper.dao).update(filterDTO, purchaseDocument0, fieldSelection);
+                        FieldSelection fieldSelection = daoWrapper.selectFieldsByKind(null);
+                        ((PurchaseDocumentDao) daoWrapper.target).update(filterDTO, purchaseDocument0, fieldSelection);
                     } catch (DataAccessException exception) {
                         throw new ServiceException(exception);
                     }
                 } else {
                     try {
                         DAOPurchaseDocument daoPurchaseDocument = DataAdapter.toDaoPurchaseDocument((PurchaseDocument)  purchaseDocument);
-                        ((PurchaseDocumentDao) daoWrapper.dao).insert(daoPurchaseDocument);
+                        ((PurchaseDocumentDao) daoWrapper.target).insert(daoPurchaseDocument);
                     } catch (DataAccessException exception) {
                         throw new ServiceException(exception);
                     }
@@ -1697,21 +1687,17 @@ public final class SyncEntityWriter {
                     if (pagedResult.getTotalCount().intValue() == 1) {
                         try {
                             DAOPurchaseDocumentItemImpl daoPurchaseDocumentItem = DataAdapter.toDaoPurchaseDocumentItem(purchaseDocumentItem);
-                            PurchaseDocumentItemFilterDTO filterDTO = new PurchaseDocumentItemFilterDTO();
-                            filterDTO.id = filter.id;
-                            // Only the id filter is set on this filter, so copying the other two
-                            // fields carries over whatever they hold.
-                            filterDTO.idPurchaseDocument = filter.idPurchaseDocument;
-                            filterDTO.idItem = filter.idItem;
-                            FieldSelection fieldSelection = wrapper.toFieldSelection(null);
-                            ((PurchaseDocumentItemStore) wrapper.dao).update(filterDTO, daoPurchaseDocumentItem, fieldSelection);
+                            CodeFilter filterDTO = new CodeFilter();
+                            filterDTO.ids = filter.id;
+                            FieldSelection fieldSelection = wrapper.selectFieldsByKind(null);
+                            ((PurchaseDocumentItemStore) wrapper.target).updateItem(filterDTO, daoPurchaseDocumentItem, fieldSelection);
                         } catch (DataAccessException exception) {
                             throw new ServiceException(exception);
                         }
                     } else {
                         try {
                             DAOPurchaseDocumentItemImpl daoPurchaseDocumentItem = DataAdapter.toDaoPurchaseDocumentItem(purchaseDocumentItem);
-                            ((PurchaseDocumentItemStore) wrapper.dao).insert(daoPurchaseDocumentItem);
+                            ((PurchaseDocumentItemStore) wrapper.target).insertItem(daoPurchaseDocumentItem);
                         } catch (DataAccessException exception) {
                             throw new ServiceException(exception);
                         }
@@ -1771,20 +1757,20 @@ public final class SyncEntityWriter {
                 if (pagedResult.getTotalCount().intValue() == 1) {
                     try {
                         DAOPurchaseInvoiceImpl daoPurchaseInvoice = DataAdapter.toDaoPurchaseInvoice(purchaseInvoice1);
-                        PurchaseInvoiceFilterDTO invoiceFilterData = new PurchaseInvoiceFilterDTO();
-                        invoiceFilterData.id = filter.id;
-                        invoiceFilterData.idPurchaseDocument = filter.idPurchaseDocument;
+                        TagFilter2 invoiceFilterData = new TagFilter2();
+                        invoiceFilterData.ids = filter.id;
+                        invoiceFilterData.names = filter.idPurchaseDocument;
                         // The update filter holds the invoice id and whatever idPurchaseDocument
                         // the search filter carries; only the id was set here.
-                        FieldSelection fieldSelection = invoiceStoreWrapper.toFieldSelection(null);
-                        ((SqliteInvoiceStorage) invoiceStoreWrapper.dao).update(invoiceFilterData, daoPurchaseInvoice, fieldSelection);
+                        FieldSelection fieldSelection = invoiceStoreWrapper.selectFieldsByKind(null);
+                        ((SqliteInvoiceStorage) invoiceStoreWrapper.target).update(invoiceFilterData, daoPurchaseInvoice, fieldSelection);
                     } catch (DataAccessException exception) {
                         throw new ServiceException(exception);
                     }
                 } else {
                     try {
                         DAOPurchaseInvoiceImpl daoPurchaseInvoice = DataAdapter.toDaoPurchaseInvoice(purchaseInvoice1);
-                        ((SqliteInvoiceStorage) invoiceStoreWrapper.dao).insert(daoPurchaseInvoice);
+                        ((SqliteInvoiceStorage) invoiceStoreWrapper.target).insert(daoPurchaseInvoice);
                     } catch (DataAccessException exception) {
                         throw new ServiceException(exception);
                     }
@@ -1815,15 +1801,15 @@ public final class SyncEntityWriter {
                         NameFilter filterDTO = new NameFilter();
                         filterDTO.ids = filter.ids;
                         filterDTO.names = filter.purchaseDocumentIds;
-                        FieldSelection fieldSelection = purchaseDdtStoreWrapper.toFieldSelection(null);
-                        ((SqlitePurchaseDdtDao) purchaseDdtStoreWrapper.dao).update(filterDTO, daoPurchaseDDT, fieldSelection);
+                        FieldSelection fieldSelection = purchaseDdtStoreWrapper.selectFieldsByKind(null);
+                        ((SqlitePurchaseDdtDao) purchaseDdtStoreWrapper.target).update(filterDTO, daoPurchaseDDT, fieldSelection);
                     } catch (DataAccessException exception) {
                         throw new ServiceException(exception);
                     }
                 } else {
                     try {
                         DAOPurchaseDDTImpl daoPurchaseDDT = DataAdapter.toDaoPurchaseDDT(purchaseDDT1);
-                        ((SqlitePurchaseDdtDao) purchaseDdtStoreWrapper.dao).insert(daoPurchaseDDT);
+                        ((SqlitePurchaseDdtDao) purchaseDdtStoreWrapper.target).insert(daoPurchaseDDT);
                     } catch (DataAccessException exception) {
                         throw new ServiceException(exception);
                     }
@@ -1853,15 +1839,15 @@ public final class SyncEntityWriter {
                         GroupFilter filterDTO = new GroupFilter();
                         filterDTO.ids = filter.id;
                         filterDTO.names = filter.idPurchaseDocument;
-                        FieldSelection fieldSelection = storeWrapper.toFieldSelection(null);
-                        ((PurchaseOrderWriter) storeWrapper.dao).update(filterDTO, daoPurchaseOrder, fieldSelection);
+                        FieldSelection fieldSelection = storeWrapper.selectFieldsByKind(null);
+                        ((PurchaseOrderWriter) storeWrapper.target).update(filterDTO, daoPurchaseOrder, fieldSelection);
                     } catch (DataAccessException exception) {
                         throw new ServiceException(exception);
                     }
                 } else {
                     try {
                         DAOPurchaseOrderImpl daoPurchaseOrder = DataAdapter.toDaoPurchaseOrder(purchaseOrder1);
-                        ((PurchaseOrderWriter) storeWrapper.dao).insert(daoPurchaseOrder);
+                        ((PurchaseOrderWriter) storeWrapper.target).insert(daoPurchaseOrder);
                     } catch (DataAccessException exception) {
                         throw new ServiceException(exception);
                     }
@@ -1975,7 +1961,7 @@ public final class SyncEntityWriter {
                 }
                 Bundle bundle = new Bundle();
                 bundle.putString("ENTITY", JSONSerializer.getInstance().getJSON(reconciliation).toString());
-                this.crashReporter.reportError(new ServiceException("Constraint not satisfied on entity Reconciliation"), bundle);
+                this.crashReporter.onEvent(new ServiceException("Constraint not satisfied on entity Reconciliation"), bundle);
                 throw new ServiceException("Constraint not satisfied on entity Reconciliation");
             } catch (JSONSerializerException e) {
                 // the entity could not be serialised: nothing is reported or thrown
@@ -1991,7 +1977,7 @@ public final class SyncEntityWriter {
         SkuSupplierCodeFilter filterGenerator = new SkuSupplierCodeFilterImpl();
         filterGenerator.setClock(syncClock);
         SkuSupplierCodeReader reader = new SkuSupplierCodeReader(database);
-        PagedResult records2 = new SupplierAdapter(reader).search(this.filterParams, filterGenerator);
+        PagedResult records2 = new SupplierAdapter(reader).searchBySupplier(this.filterParams, filterGenerator);
         this.putRecords(entityMap, SyncEntityList.skuSupplierCodesList, records2);
     }
 
@@ -2067,7 +2053,7 @@ public final class SyncEntityWriter {
                 ReservationQuestionFilter filter = new ReservationQuestionFilterImpl()
                         .setId(new String[]{reservationQuestion.getId()});
                 QueryResult testResult = (QueryResult) Observable.create(new FilteredQueryAction(database, null, null, null, null,
-                        filter, 2)).map(new ResultMapper(23)).blockingFirst();
+                        filter, 2)).onErrorReturn(new ResultMapper(23)).blockingFirst();
                 Integer totalCount = testResult.getTotalCount();
                 if (totalCount == null || totalCount.intValue() != 1) {
                     totalCount = testResult.getTotalCount();
@@ -2124,13 +2110,13 @@ public final class SyncEntityWriter {
             // An idRole, when present, takes precedence over defaultRole. With neither set, the
             // filter matches on the log text alone.
             if (roleLog.getIdRole() != null) {
-                filter.idRoles = new String[]{roleLog.getIdRole()};
-                filter.onlyRole = Boolean.TRUE;
+                filter.idRole = new String[]{roleLog.getIdRole()};
+                filter.defaultRoleIsNull = Boolean.TRUE;
             } else if (roleLog.getDefaultRole() != null) {
-                filter.defaultRoles = new String[]{roleLog.getDefaultRole()};
-                filter.onlyDefaultRole = Boolean.TRUE;
+                filter.defaultRole = new String[]{roleLog.getDefaultRole()};
+                filter.idRoleNull = Boolean.TRUE;
             }
-            filter.logs = new String[]{roleLog.getLog()};
+            filter.log = new String[]{roleLog.getLog()};
             PagedResult resultFromFilter = filterReader.query(null, null, filter);
             DAORoleLog daoRoleLogByFilter;
             if (((Integer) resultFromFilter.totalCount).intValue() != 0) {
@@ -2153,7 +2139,7 @@ public final class SyncEntityWriter {
                 String id = roleLog.getId();
                 RoleLogUpdater updater = new RoleLogUpdater(database);
                 RoleLogFilter2 updaterFilter = new RoleLogFilter2();
-                updaterFilter.ids = new String[]{daoRoleLogToUpdate.getId()};
+                updaterFilter.id = new String[]{daoRoleLogToUpdate.getId()};
                 // The update is located by the old id in updaterFilter; the new id is set only on
                 // the written values.
                 daoRoleLogToUpdate.setId(id);
@@ -2201,7 +2187,7 @@ public final class SyncEntityWriter {
                     // clock value and the write stay together.
                     synchronized (manager) {
                         RoleSqliteWriter roleWriter = new RoleSqliteWriter();
-                        roleWriter.database = db;
+                        roleWriter.db = db;
                         roleWriter.tableName = "role";
                         RoleSqliteReader checkReader = new RoleSqliteReader(db);
                         long clock = manager.resolveClock(Boolean.TRUE, role, db, "role");
@@ -2242,7 +2228,7 @@ public final class SyncEntityWriter {
                 }
             }
         } catch (Throwable undeclared) {
-            throw rethrow(undeclared);
+            throw Lombok.sneakyThrow(undeclared);
         }
     }
 
@@ -2269,7 +2255,7 @@ public final class SyncEntityWriter {
             synchronized (manager) {
                 RoomMapFilter filter = new RoomMapFilterImpl().setId(new String[]{roomMap.getId()});
                 QueryResult testResult = (QueryResult) Observable.create(new FilteredQueryAction(database, null, null, null, null,
-                        filter, 3)).map(new ResultMapper(24)).blockingFirst();
+                        filter, 3)).onErrorReturn(new ResultMapper(24)).blockingFirst();
                 Integer totalCount = testResult.getTotalCount();
                 if (totalCount == null || totalCount.intValue() != 1) {
                     totalCount = testResult.getTotalCount();
@@ -2310,7 +2296,7 @@ public final class SyncEntityWriter {
                 synchronized (manager) {
                     RoomUpdater roomUpdater = new RoomUpdater();
                     roomUpdater.database = db;
-                    roomUpdater.tableName = "room";
+                    roomUpdater.table = "room";
                     RoomQuery roomQuery = new RoomQuery(db);
                     long clock = manager.resolveClock(Boolean.TRUE, room, db, "room");
                     DAORoomImpl daoRoom = new DAORoomImpl();
@@ -2322,7 +2308,7 @@ public final class SyncEntityWriter {
                     // room.
                     daoRoom.setLive(room.getLive()).setLastUpdate(new Date()).setClock(clock);
                     RoomCriteria getCriteria = new RoomCriteria();
-                    getCriteria.ids = new String[]{room.getId()};
+                    getCriteria.id = new String[]{room.getId()};
                     PagedResult existing = roomQuery.handle(null, null, getCriteria);
                     if (((Integer) existing.totalCount).intValue() == 1) {
                         roomUpdater.update(getCriteria, daoRoom);
@@ -2344,7 +2330,7 @@ public final class SyncEntityWriter {
                 }
             }
         } catch (Throwable undeclared) {
-            throw rethrow(undeclared);
+            throw Lombok.sneakyThrow(undeclared);
         }
     }
     public final void syncAdditionalCurrencies(SQLiteDatabase db, SyncNotErrorResponse response) throws ServiceException {
@@ -2469,10 +2455,10 @@ public final class SyncEntityWriter {
                     // Insert-or-update is decided by an exact count of 1. A count of 0, or more
                     // than one row for the id, takes the insert path instead of an update.
                     if ((Integer) qr.totalCount != 1) {
-                        // A newly inserted scanner is always stored with enabled set to false,
+                        // A newly inserted scanner is always stored with active set to false,
                         // whatever the cloud entity carried. Existing rows keep their local
                         // enabled state because the update path does not touch it.
-                        entity.enabled = Boolean.FALSE;
+                        entity.active = Boolean.FALSE;
                         System.currentTimeMillis();
 
                         try {
@@ -2505,7 +2491,7 @@ public final class SyncEntityWriter {
         } catch (Throwable undeclared) {
             // Any throwable, checked or not, is passed to rethrow, so failures from the inner
             // insert wrapping leave the method through it.
-            throw rethrow(undeclared);
+            throw Lombok.sneakyThrow(undeclared);
         }
     }
 
@@ -2574,7 +2560,7 @@ public final class SyncEntityWriter {
                 }
             }
         } catch (Throwable undeclared) {
-            throw rethrow(undeclared);
+            throw Lombok.sneakyThrow(undeclared);
         }
     }
 
@@ -2621,9 +2607,9 @@ public final class SyncEntityWriter {
                     BarcodeFilter valueFilter = new BarcodeFilter();
                     // Only barcodes that are live, enabled for sale and active with the same value
                     // are candidates for being superseded.
-                    valueFilter.onlyLive = Boolean.TRUE;
-                    valueFilter.onlyEnabledForSale = Boolean.TRUE;
-                    valueFilter.onlyActive = Boolean.TRUE;
+                    valueFilter.live = Boolean.TRUE;
+                    valueFilter.enableForSale = Boolean.TRUE;
+                    valueFilter.active = Boolean.TRUE;
                     valueFilter.values = new String[]{entity.getValue()};
                     PagedResult r2 = (new BarcodeSqliteReader(db)).query(null, null, valueFilter);
                     if ((Integer) r2.totalCount != 0) {
@@ -2697,17 +2683,17 @@ public final class SyncEntityWriter {
             synchronized (manager) {
                 Intrinsics.checkNotNullParameter(entity, "entity");
                 SalesPointCircuitBindingFilterImpl filter = new SalesPointCircuitBindingFilterImpl();
-                filter.ids = new String[]{entity.getId()};
+                filter.id = new String[]{entity.getId()};
 
                 FilteredQueryAction action = new FilteredQueryAction(db, null, null, null, null, filter, 4);
                 Observable step = Observable.create(action);
-                QueryResult qr = (QueryResult) step.map(new ResultMapper(25)).blockingFirst();
+                QueryResult qr = (QueryResult) step.onErrorReturn(new ResultMapper(25)).blockingFirst();
 
                 Integer count = qr.getTotalCount();
                 // A null count, or more than one row, neither updates nor saves. The binding is
                 // skipped silently.
                 if (count != null && count == 1) {
-                    SalesPointCircuitBindingManager.update(manager, entity, filter, db);
+                    SalesPointCircuitBindingManager.updateByFilter(manager, entity, filter, db);
                 } else {
                     if (count != null && count == 0) {
                         manager.save(entity, db);
@@ -2998,7 +2984,7 @@ public final class SyncEntityWriter {
 				BillFilter billFilterDelete = new BillFilterImpl()
 						.setId(new String[]{originalBill.getId()});
 				try {
-					billStore.delete(FilterConverter.toQueryFilter(billFilterDelete));
+					billStore.delete(BillingUtilsKt.toQueryFilter(billFilterDelete));
 				} catch (DataAccessException e) {
 					throw new ServiceException(e);
 				}
@@ -3022,16 +3008,16 @@ public final class SyncEntityWriter {
 				// check and the insert or update are not interleaved with another writer using the
 				// same lock.
 				synchronized (storageManager) {
-					CreditNoteDao creditNoteDao = new CreditNoteDao(sqLiteDatabase);
-					DaoWriter creditNoteWriter = new DaoWriter(creditNoteDao, 23);
-					CreditNoteReadDao creditNoteReadDao = new CreditNoteReadDao(sqLiteDatabase);
-					CreditNoteLookup creditNoteLookup = new CreditNoteLookup(creditNoteReadDao);
+					SqliteCreditNoteWriter creditNoteDao = new SqliteCreditNoteWriter(sqLiteDatabase);
+					DataAdapter creditNoteWriter = new DataAdapter(creditNoteDao, 23);
+					SqliteCreditNoteReader creditNoteReadDao = new SqliteCreditNoteReader(sqLiteDatabase);
+					RecordLoader creditNoteLookup = new RecordLoader(creditNoteReadDao);
 					CreditNoteFilter creditNoteFilter = new CreditNoteFilterImpl().setId(new String[]{savedCreditNote.getId()});
 					// Update the credit note when it is already stored, insert it otherwise
-					if (creditNoteLookup.find(null, creditNoteFilter).getTotalCount().intValue() == 1) {
-						creditNoteWriter.update(creditNoteFilter, savedCreditNote);
+					if (creditNoteLookup.findCreditNotes(null, creditNoteFilter).getTotalCount().intValue() == 1) {
+						creditNoteWriter.saveCreditNoteFiltered(creditNoteFilter, savedCreditNote);
 					} else {
-						creditNoteWriter.insert(savedCreditNote);
+						creditNoteWriter.insertCreditNote(savedCreditNote);
 					}
 				}
 			}
@@ -3057,7 +3043,7 @@ public final class SyncEntityWriter {
 			}
 
 			if(billMessage.getDdt()!=null) {
-				storageManager.saveDdt(billMessage.getDdt(), sqLiteDatabase);
+				storageManager.saveDDT(billMessage.getDdt(), sqLiteDatabase);
 			}
 
 			if (billMessage.getReceipt() != null) {
@@ -3172,7 +3158,7 @@ public final class SyncEntityWriter {
         for (final Object item : getNewsList(response, SyncEntityList.scalesList)) {
             final Scale scale = (Scale) item;
             this.logSerialized(scale);
-            final ScaleFilter scaleFilter = new ScaleFilter();
+            final ScaleDto scaleFilter = new ScaleDto();
             scaleFilter.ids = new String[]{scale.getId()};
             final DAOScale is = (DAOScale) this.firstEntity(new ScaleReader(db).query(null, null, scaleFilter));
             if (!this.needsUpdateFromDao(is, scale, cachedTimestamp)) {
@@ -3182,7 +3168,7 @@ public final class SyncEntityWriter {
             synchronized (this.storageManager) {
                 final ScaleWriter scaleWriter = new ScaleWriter();
                 scaleWriter.database = db;
-                scaleWriter.tableName = "scale";
+                scaleWriter.table = "scale";
                 final ScaleReader scaleReader = new ScaleReader(db);
                 // The clock is resolved under the storageManager lock, together with the write
                 // that stores it.
@@ -3195,7 +3181,7 @@ public final class SyncEntityWriter {
                 impl.code = scale.getCode();
                 final DAOScale entity = (DAOScale) impl.setLive(scale.getLive()).setLastUpdate(scale.getLastUpdate())
                         .setClock(clock);
-                final ScaleFilter existingFilter = new ScaleFilter();
+                final ScaleDto existingFilter = new ScaleDto();
                 existingFilter.ids = new String[]{scale.getId()};
                 final PagedResult existing = scaleReader.query(null, null, existingFilter);
                 // One matching row is updated and zero rows lead to an insert. Any other count
@@ -3228,38 +3214,38 @@ public final class SyncEntityWriter {
         for (final Object item : getNewsList(response, SyncEntityList.costsList)) {
             final Cost cost = (Cost) item;
             this.logSerialized(cost);
-            final CostFilter idFilter = new CostFilter();
+            final MultiValueFilter idFilter = new MultiValueFilter();
             idFilter.ids = new String[]{cost.getId()};
-            final PagedResult existingCostEntity = new CostReader(db).query(null, null, idFilter);
+            final PagedResult existingCostEntity = new SqliteCostReader(db).retrieve(null, null, idFilter);
 
             final DAOCost existingCost;
             if (((Integer) existingCostEntity.totalCount).intValue() != 0) {
-                existingCost = (DAOCost) ((Collection) existingCostEntity.entities).iterator().next();
+                existingCost = (DAOCost) ((Collection) existingCostEntity.records).iterator().next();
                 this.logSerialized(existingCost);
             } else {
                 existingCost = null;
             }
 
-            final CostReader conflictReader = new CostReader(db);
-            final CostFilter conflictFilter = new CostFilter();
+            final SqliteCostReader conflictReader = new SqliteCostReader(db);
+            final MultiValueFilter conflictFilter = new MultiValueFilter();
             final Boolean yes = Boolean.TRUE;
-            conflictFilter.live = yes;
+            conflictFilter.administrator = yes;
             // The conflict key is the supplier plus the SKU when present, otherwise the item. With
             // neither set, every live cost of the supplier counts as a candidate.
-            conflictFilter.supplierIds = new String[]{cost.getIdSupplier()};
+            conflictFilter.passwords = new String[]{cost.getIdSupplier()};
             if (cost.getIdSku() != null) {
-                conflictFilter.skuIds = new String[]{cost.getIdSku()};
-                conflictFilter.hasSku = yes;
+                conflictFilter.usernames = new String[]{cost.getIdSku()};
+                conflictFilter.disabled = yes;
             } else if (cost.getIdItem() != null) {
-                conflictFilter.itemIds = new String[]{cost.getIdItem()};
-                conflictFilter.hasItem = yes;
+                conflictFilter.roleIds = new String[]{cost.getIdItem()};
+                conflictFilter.deleted = yes;
             }
-            final PagedResult conflictingCostEntity = conflictReader.query(null, null, conflictFilter);
+            final PagedResult conflictingCostEntity = conflictReader.retrieve(null, null, conflictFilter);
 
             DAOCost conflictingCost;
             if (((Integer) conflictingCostEntity.totalCount).intValue() != 0) {
                 // Only the first conflicting row is examined. Further matches are ignored.
-                conflictingCost = (DAOCost) ((Collection) conflictingCostEntity.entities).iterator().next();
+                conflictingCost = (DAOCost) ((Collection) conflictingCostEntity.records).iterator().next();
                 this.logSerialized(conflictingCost);
             } else {
                 conflictingCost = null;
@@ -3285,8 +3271,8 @@ public final class SyncEntityWriter {
 
             this.logSerialized(cost);
             synchronized (this.storageManager) {
-                final CostReader costReader = new CostReader(db);
-                final CostWriter costWriter = new CostWriter();
+                final SqliteCostReader costReader = new SqliteCostReader(db);
+                final SQLiteCostManager costWriter = new SQLiteCostManager();
                 costWriter.database = db;
                 costWriter.tableName = "cost";
                 // The clock is resolved inside the lock, before the entity is built, and stored on
@@ -3309,15 +3295,15 @@ public final class SyncEntityWriter {
                         .setClock(clock);
                 // A cost that fails validation is dropped and the loop moves to the next one.
                 // Leaving the synchronized block via continue releases the lock.
-                if (!UniqueValidator.validateCost(entity, db).getResult()) {
+                if (!StorageUniqueValidator.validateCost(entity, db).getResult()) {
                     continue;
                 }
-                final CostFilter existingFilter = new CostFilter();
+                final MultiValueFilter existingFilter = new MultiValueFilter();
                 existingFilter.ids = new String[]{cost.getId()};
                 // Existence is checked again while holding the storageManager lock, so the
                 // update-or-insert choice rests on state read under the lock. The lookup before
                 // the lock only decides whether to write at all.
-                final PagedResult existing = costReader.query(null, null, existingFilter);
+                final PagedResult existing = costReader.retrieve(null, null, existingFilter);
                 // Exactly one stored row means update and none means insert. Any other count
                 // writes nothing.
                 if (((Integer) existing.totalCount).intValue() == 1) {
@@ -3325,7 +3311,7 @@ public final class SyncEntityWriter {
                 } else if (((Integer) existing.totalCount).intValue() == 0) {
                     System.currentTimeMillis();
                     try {
-                        final ContentValues values = CostWriter.toContentValues(entity);
+                        final ContentValues values = SQLiteCostManager.toContentValues(entity);
                         try {
                             // CONFLICT_FAIL makes a constraint violation fail the insert instead
                             // of replacing a row. Any failure is rethrown as DataAccessException.
@@ -3352,12 +3338,12 @@ public final class SyncEntityWriter {
         for (final Object item : getNewsList(response, SyncEntityList.settingsList)) {
             final Setting setting = (Setting) item;
             this.logSerialized(setting);
-            final SettingFilter idFilter = new SettingFilter();
+            final SettingFilter2 idFilter = new SettingFilter2();
             idFilter.ids = new String[]{setting.getId()};
-            final PagedResult existingResult = new SettingReader(db).retrieve(null, null, null, null, idFilter);
+            final PagedResult existingResult = new SqliteSettingDao(db).retrieve(null, null, null, null, idFilter);
             final DAOSetting existingSetting;
             if (((Integer) existingResult.totalCount).intValue() != 0) {
-                existingSetting = (DAOSetting) ((Collection) existingResult.entities).iterator().next();
+                existingSetting = (DAOSetting) ((Collection) existingResult.records).iterator().next();
                 this.logSerialized(existingSetting);
             } else {
                 existingSetting = null;
@@ -3368,8 +3354,8 @@ public final class SyncEntityWriter {
             // Conflicts are only looked for on settings scoped to a sales point. Global settings
             // go straight to saveSetting.
             if (setting.getIdSalesPoint() != null) {
-                final SettingReader settingReader = new SettingReader(db);
-                final SettingFilter conflictFilter = new SettingFilter();
+                final SqliteSettingDao settingReader = new SqliteSettingDao(db);
+                final SettingFilter2 conflictFilter = new SettingFilter2();
                 // The same Boolean.TRUE serves as the live flag and, below, as the hasDevice flag.
                 final Boolean yes = conflictFilter.live = Boolean.TRUE;
                 conflictFilter.keys = new String[]{setting.getKey().toString()};
@@ -3377,13 +3363,13 @@ public final class SyncEntityWriter {
                 // device setting never conflicts with a same-key setting that has no device, and
                 // the reverse also holds.
                 if (setting.getIdDevice() != null) {
-                    conflictFilter.hasDevice = yes;
+                    conflictFilter.device = yes;
                 } else {
-                    conflictFilter.hasDevice = Boolean.FALSE;
+                    conflictFilter.device = Boolean.FALSE;
                 }
                 final PagedResult conflictResult = settingReader.retrieve(null, null, null, null, conflictFilter);
                 if (((Integer) conflictResult.totalCount).intValue() != 0) {
-                    conflictingSetting = (DAOSetting) ((Collection) conflictResult.entities).iterator().next();
+                    conflictingSetting = (DAOSetting) ((Collection) conflictResult.records).iterator().next();
                     this.logSerialized(conflictingSetting);
                 } else {
                     conflictingSetting = null;
@@ -3404,7 +3390,7 @@ public final class SyncEntityWriter {
                 final String newId = setting.getId();
                 // the conflicting row takes over the id of the incoming setting
                 final SettingWriter settingWriter = new SettingWriter(db);
-                final SettingFilter updateFilter = new SettingFilter();
+                final SettingFilter2 updateFilter = new SettingFilter2();
                 // The filter takes the conflicting row's old id before setId overwrites it.
                 // Reversing these two lines would make the update match nothing.
                 updateFilter.ids = new String[]{conflictingSetting.getId()};
@@ -3427,7 +3413,7 @@ public final class SyncEntityWriter {
         for (final Object item : getNewsList(response, SyncEntityList.courseChoicesList)) {
             final CourseChoice courseChoice = (CourseChoice) item;
             this.logSerialized(courseChoice);
-            final CourseChoiceFilter choiceFilter = new CourseChoiceFilter();
+            final WorkstationSearchFilter choiceFilter = new WorkstationSearchFilter();
             choiceFilter.ids = new String[]{courseChoice.getId()};
             final DAOCourseChoice existingCourseChoice = (DAOCourseChoice) this.firstEntity(new CourseChoiceReader(db).query(null, null, choiceFilter));
 
@@ -3454,15 +3440,15 @@ public final class SyncEntityWriter {
                 final DAOCourseChoice entity = (DAOCourseChoice) impl.setLive(courseChoice.getLive())
                         .setLastUpdate(new Date())
                         .setClock(clock);
-                if (!UniqueValidator.validateCourseChoice(entity, db).getResult()) {
+                if (!StorageUniqueValidator.validateCourseChoice(entity, db).getResult()) {
                     throw new ServiceException("CONSTRAINT NOT SATISFIED");
                 }
-                final CourseChoiceFilter existingFilter = new CourseChoiceFilter();
+                final WorkstationSearchFilter existingFilter = new WorkstationSearchFilter();
                 existingFilter.ids = new String[]{courseChoice.getId()};
                 // Any count other than one, including zero, takes the insert path. A clash with an
                 // existing row then fails under CONFLICT_FAIL and is raised as
                 // DataAccessException.
-                if (((Integer) courseChoiceReader.query(null, null, existingFilter).count).intValue() != 1) {
+                if (((Integer) courseChoiceReader.query(null, null, existingFilter).totalCount).intValue() != 1) {
                     System.currentTimeMillis();
                     try {
                         final ContentValues values = CourseChoiceWriter.toContentValues(entity);
@@ -3491,7 +3477,7 @@ public final class SyncEntityWriter {
         for (final Object item : getNewsList(response, SyncEntityList.sharedBillReasonsList)) {
             final SharedBillReason sharedBillReason = (SharedBillReason) item;
             this.logSerialized(sharedBillReason);
-            final SharedBillReasonFilter reasonFilter = new SharedBillReasonFilter();
+            final SharedBillReasonDto reasonFilter = new SharedBillReasonDto();
             reasonFilter.ids = new String[]{sharedBillReason.getId()};
             final DAOSharedBillReason existingSharedBillReason = (DAOSharedBillReason) this.firstEntity(new BillReasonReader(db).query(null, null, reasonFilter));
 
@@ -3503,7 +3489,7 @@ public final class SyncEntityWriter {
             synchronized (this.storageManager) {
                 final BillReasonWriter billReasonWriter = new BillReasonWriter();
                 billReasonWriter.database = db;
-                billReasonWriter.tableName = "shared_bill_reason";
+                billReasonWriter.table = "shared_bill_reason";
                 final BillReasonReader billReasonReader = new BillReasonReader(db);
                 final long clock = this.storageManager.resolveClock(Boolean.TRUE, sharedBillReason, db, "shared_bill_reason");
                 final DAOSharedBillReasonImpl sharedBillReasonEntity = new DAOSharedBillReasonImpl(
@@ -3513,7 +3499,7 @@ public final class SyncEntityWriter {
                         Long.valueOf(clock),
                         sharedBillReason.getLastUpdate(),
                         sharedBillReason.getLive());
-                final SharedBillReasonFilter existingFilter = new SharedBillReasonFilter();
+                final SharedBillReasonDto existingFilter = new SharedBillReasonDto();
                 existingFilter.ids = new String[]{sharedBillReason.getId()};
                 final PagedResult existing = billReasonReader.query(null, null, existingFilter);
                 // One stored row is updated and none is inserted. Other counts write nothing.
@@ -3546,7 +3532,7 @@ public final class SyncEntityWriter {
         for (final Object item : getNewsList(response, SyncEntityList.coursesList)) {
             final Course course = (Course) item;
             this.logSerialized(course);
-            final CourseFilter courseFilter = new CourseFilter();
+            final filter.CourseFilter2 courseFilter = new filter.CourseFilter2();
             courseFilter.ids = new String[]{course.getId()};
             final DAOCourse existingCourse = (DAOCourse) this.firstEntity(new CourseReader(db).query(null, null, courseFilter));
 
@@ -3574,11 +3560,11 @@ public final class SyncEntityWriter {
                         Long.valueOf(clock),
                         new Date(),
                         course.getLive());
-                final CourseFilter existingFilter = new CourseFilter();
+                final filter.CourseFilter2 existingFilter = new filter.CourseFilter2();
                 existingFilter.ids = new String[]{course.getId()};
                 // Counts other than one insert, and any constraint failure surfaces as
                 // DataAccessException through CONFLICT_FAIL.
-                if (((Integer) courseReader.query(null, null, existingFilter).count).intValue() != 1) {
+                if (((Integer) courseReader.query(null, null, existingFilter).totalCount).intValue() != 1) {
                     System.currentTimeMillis();
                     try {
                         final ContentValues values = CourseWriter.toContentValues(entity);
@@ -3611,7 +3597,7 @@ public final class SyncEntityWriter {
             synchronized (shiftManager) {
                 ShiftFilter filter = new ShiftFilterImpl().setId(new String[]{shift.getId()});
                 QueryResult queryResult = (QueryResult) Observable.create(new FilteredQueryAction(database, null, null, null, null,
-                        filter, 5)).map(new ResultMapper(26)).blockingFirst();
+                        filter, 5)).onErrorReturn(new ResultMapper(26)).blockingFirst();
                 Integer totalCount = queryResult.getTotalCount();
                 // Count exactly 1 means update; 0 means insert; a null count or a count above 1
                 // writes nothing and the shift is skipped.
@@ -3649,7 +3635,7 @@ public final class SyncEntityWriter {
                     synchronized (manager) {
                         CoverChargeSqliteManager sqliteManager = new CoverChargeSqliteManager();
                         sqliteManager.database = database;
-                        sqliteManager.tableName = "cover_charge";
+                        sqliteManager.table = "cover_charge";
                         CoverChargeSqliteRetriever checkRetriever = new CoverChargeSqliteRetriever(database);
                         // The new clock is taken inside the storage manager lock, so two writers
                         // cannot draw the same clock value for this table.
@@ -3690,7 +3676,7 @@ public final class SyncEntityWriter {
         } catch (Throwable undeclared) {
             // Any throwable, checked or not, leaves through rethrow, so callers can see exceptions
             // this method does not declare.
-            throw rethrow(undeclared);
+            throw Lombok.sneakyThrow(undeclared);
         }
 
     }
@@ -3706,7 +3692,7 @@ public final class SyncEntityWriter {
             synchronized (shiftPeriodManager) {
                 ShiftPeriodFilter filter = new ShiftPeriodFilterImpl().setId(new String[]{shiftPeriod.getId()});
                 QueryResult queryResult = (QueryResult) Observable.create(new FilteredQueryAction(database, null, null, null, null,
-                        filter, 6)).map(new ResultMapper(27)).blockingFirst();
+                        filter, 6)).onErrorReturn(new ResultMapper(27)).blockingFirst();
                 Integer totalCount = queryResult.getTotalCount();
                 // Same rule as for shifts: 1 updates, 0 inserts, anything else including null
                 // skips.
@@ -3749,7 +3735,7 @@ public final class SyncEntityWriter {
             boolean cond = (customPayment.getLocal() == null && customPayment.getIdSalesPoint() == null) || (customPayment.getLocal() != null && !customPayment.getLocal()) || !customPayment.getLive() || customPayment.getExternalId() == null;
             if (!cond) {
                 CustomPaymentFilterImpl externalIdFilter = new CustomPaymentFilterImpl();
-                externalIdFilter.externalIds = new String[]{customPayment.getExternalId()};
+                externalIdFilter.tags = new String[]{customPayment.getExternalId()};
                 Boolean trueValue = Boolean.TRUE;
                 externalIdFilter.live = trueValue;
                 externalIdFilter.local = trueValue;
@@ -3807,8 +3793,8 @@ public final class SyncEntityWriter {
                 }
                 SkuOptionValueReader bindingReader = new SkuOptionValueReader(database);
                 OptionFilter2 optionFilter = new OptionFilter2();
-                optionFilter.skuIds = new String[]{skuOptionValue.getIdSku()};
-                optionFilter.optionValueBindingIds = new String[]{skuOptionValue.getIdOptionValueBinding()};
+                optionFilter.names = new String[]{skuOptionValue.getIdSku()};
+                optionFilter.codes = new String[]{skuOptionValue.getIdOptionValueBinding()};
                 PagedResult byBinding = bindingReader.query(null, null, optionFilter);
                 DAOSkuOptionValue conflict;
                 if (((Integer) byBinding.totalCount).intValue() != 0) {
@@ -3847,7 +3833,7 @@ public final class SyncEntityWriter {
                         skuOptionValueImpl.setClock(newClock);
                         // Unique constraints are checked before the write; a failure stops the
                         // batch with ServiceException.
-                        if (!StorageUniqueValidator.validate(skuOptionValueImpl, database).getResult()) {
+                        if (!StorageUniqueValidator.validateSkuOptionValue(skuOptionValueImpl, database).getResult()) {
                             throw new ServiceException("CONSTRAINT NOT SATISFIED");
                         }
                         OptionFilter2 existingFilter = new OptionFilter2();
@@ -3876,7 +3862,7 @@ public final class SyncEntityWriter {
                 }
             }
         } catch (Throwable undeclared) {
-            throw rethrow(undeclared);
+            throw Lombok.sneakyThrow(undeclared);
         }
 
     }
@@ -3903,9 +3889,9 @@ public final class SyncEntityWriter {
                 // Unlike shifts, any count other than exactly 1, null included, leads to an
                 // insert.
                 if (totalCount == null || totalCount.intValue() != 1) {
-                    bindingManager.insert(customerAuthenticatorBinding, database);
+                    bindingManager.save(customerAuthenticatorBinding, database);
                 } else {
-                    CustomerAuthenticatorBindingManager.update(bindingManager, customerAuthenticatorBinding, filter, database);
+                    CustomerAuthenticatorBindingManager.updateByFilter(bindingManager, customerAuthenticatorBinding, filter, database);
                 }
             }
         }
@@ -3935,8 +3921,8 @@ public final class SyncEntityWriter {
 
             SkuScaleMapDao skuAndScaleReader = new SkuScaleMapDao(database);
             SkuScaleMapDto skuAndScaleFilter = new SkuScaleMapDto();
-            skuAndScaleFilter.skuIds = new String[]{skuScaleMap.getIdSku()};
-            skuAndScaleFilter.scaleId = skuScaleMap.getIdScale();
+            skuAndScaleFilter.idSkus = new String[]{skuScaleMap.getIdSku()};
+            skuAndScaleFilter.idScale = skuScaleMap.getIdScale();
             PagedResult bySkuAndScale = skuAndScaleReader.query(null, null, skuAndScaleFilter);
             DAOSkuScaleMap sameSkuAndScale;
             if (((Integer) bySkuAndScale.totalCount).intValue() != 0) {
@@ -3990,7 +3976,7 @@ public final class SyncEntityWriter {
             CustomerDisplayFilterImpl filter = new CustomerDisplayFilterImpl();
             ids[0] = customerDisplay.getId();
             filter.ids = ids;
-            Number totalCount = ((QueryResult) CustomerDisplayManager.query(displayManager, database, filter).get()).getTotalCount();
+            Number totalCount = ((QueryResult) CustomerDisplayManager.observeByFilter(displayManager, database, filter).blockingGet()).getTotalCount();
             // One or more existing rows with this id means update through the DAO; only the update
             // runs under the manager lock.
             if (totalCount.intValue() >= 1) {
@@ -3999,13 +3985,13 @@ public final class SyncEntityWriter {
                     DataAdapter adapter = new DataAdapter(writer, 25);
                     try {
                         DAOCustomerDisplay daoCustomerDisplay = DataAdapter.toDaoCustomerDisplay(customerDisplay);
-                        ((CustomerDisplayDao) adapter.delegate).update(DataAdapter.toDaoFilter(filter), daoCustomerDisplay, adapter.toDaoSorting(null));
+                        ((SqliteCustomerDisplayWriter) adapter.target).update(DataAdapter.toCustomerDisplayFilterDto(filter), daoCustomerDisplay, adapter.selectFieldsByKind(null));
                     } catch (DataAccessException e) {
                         throw new ServiceException(e);
                     }
                 }
             } else {
-                displayManager.insert(customerDisplay, database);
+                displayManager.save(customerDisplay, database);
             }
             List<CustomerDisplayFeature> features = customerDisplay.getFeatures();
             if (features != null) {
@@ -4019,7 +4005,7 @@ public final class SyncEntityWriter {
 
             // One event is posted per display synced, after its features are saved, even when the
             // display has no features.
-            EventBus.b().e(CustomerDisplayEvent.Second.INSTANCE);
+            EventBus.getDefault().post(CustomerDisplayEvent.Second.INSTANCE);
         }
     }
 
@@ -4117,7 +4103,7 @@ public final class SyncEntityWriter {
             SearchFilter byDepartmentFilter = new SearchFilter();
             // The printer id travels in the tag field of the filter, alongside the department id,
             // to find the row for this exact pair.
-            byDepartmentFilter.departmentIds = new String[]{map.getIdDepartment()};
+            byDepartmentFilter.ids = new String[]{map.getIdDepartment()};
             byDepartmentFilter.tag = map.getIdPrinter();
             PagedResult byDepartmentResult = byDepartmentReader.query(null, null, byDepartmentFilter);
             DAODepartmentPrinterMap byDepartment;
@@ -4413,7 +4399,7 @@ public final class SyncEntityWriter {
         } catch (Throwable undeclared) {
             // Any checked exception from the block is passed through rethrow rather than wrapped
             // here.
-            throw rethrow(undeclared);
+            throw Lombok.sneakyThrow(undeclared);
         }
     }
 
@@ -4520,7 +4506,7 @@ public final class SyncEntityWriter {
             logSerialized(config);
             ids[0] = config.getId();
             StockConfigSqliteDao configDao = new StockConfigSqliteDao(database);
-            ItemStockFilter filter = new ItemStockFilter();
+            StockConfigFilter filter = new StockConfigFilter();
             filter.ids = ids;
             PagedResult byIdResult = configDao.find(null, null, filter);
             DAOStockConfig existing;
@@ -4531,8 +4517,8 @@ public final class SyncEntityWriter {
                 existing = null;
             }
             StockConfigSqliteDao skuConfigDao = new StockConfigSqliteDao(database);
-            ItemStockFilter skuFilter = new ItemStockFilter();
-            skuFilter.itemIds = new String[]{config.getIdSku()};
+            StockConfigFilter skuFilter = new StockConfigFilter();
+            skuFilter.idSkus = new String[]{config.getIdSku()};
             PagedResult bySkuResult = skuConfigDao.find(null, null, skuFilter);
             DAOStockConfig skuConfig;
             if (((Integer) bySkuResult.totalCount).intValue() != 0) {
@@ -4553,7 +4539,7 @@ public final class SyncEntityWriter {
                 statusIds[0] = oldId;
                 String newId = config.getId();
                 StockConfigStore configStore = new StockConfigStore(database);
-                ItemStockFilter configFilter = new ItemStockFilter();
+                StockConfigFilter configFilter = new StockConfigFilter();
                 configFilter.ids = new String[]{skuConfig.getId()};
                 // The filter was built from the old id before setId, so the update finds the
                 // existing row.
@@ -4673,7 +4659,7 @@ public final class SyncEntityWriter {
 
 				DocumentReasonFilterImpl documentReasonFilterImpl = new DocumentReasonFilterImpl();
 				DocumentReasonFilter filter = documentReasonFilterImpl.setId(new String[]{documentReason.getId()});
-				QueryResult documentReasonQueryResult = (QueryResult) DocumentReasonManager.findReasons(db, filter, null, null, null).execute();
+				QueryResult documentReasonQueryResult = (QueryResult) DocumentReasonManager.findReasons(db, filter, null, null, null).blockingGet();
 				Integer n = documentReasonQueryResult.getTotalCount();
 				// Exactly one match updates the row and zero matches inserts it. A null or larger
 				// count writes nothing, so duplicate ids are left untouched.
@@ -4752,7 +4738,7 @@ public final class SyncEntityWriter {
 			synchronized (tableMapManager) {
 				TableMapFilterImpl tableMapFilterImpl = new TableMapFilterImpl();
 				TableMapFilter filter = tableMapFilterImpl.setId(new String[]{tableMap.getId()});
-				QueryResult queryResult = (QueryResult) Observable.create(new FilteredQueryAction(db, null, null, null, null, filter, 7)).map(new ResultMapper(28)).blockingFirst();
+				QueryResult queryResult = (QueryResult) Observable.create(new FilteredQueryAction(db, null, null, null, null, filter, 7)).onErrorReturn(new ResultMapper(28)).blockingFirst();
 				Integer nTotalCount = queryResult.getTotalCount();
 				// Only an exact count of one updates; zero inserts. A null count or more than one
 				// match leaves the table map as it is.
@@ -4908,7 +4894,7 @@ public final class SyncEntityWriter {
 					ConnectionDao connectionDao2 = new ConnectionDao(db);
 					ItemConnectionDbManager itemConnectionDbManager = new ItemConnectionDbManager();
 					itemConnectionDbManager.database = db;
-					itemConnectionDbManager.tableName = "item_connection";
+					itemConnectionDbManager.table = "item_connection";
 					Boolean bl = Boolean.TRUE;
 					long connectionClock = storageManager2.resolveClock(bl, itemConnection, db, "item_connection");
 					DAOItemConnectionImpl daoItemConnectionImpl = new DAOItemConnectionImpl();
@@ -4982,8 +4968,8 @@ public final class SyncEntityWriter {
 			ItemImage itemImage = (ItemImage) iterator.next();
 			this.logSerialized(itemImage);
 			ImageDao imageDao = new ImageDao(database);
-			ImageQuery dao_item_filter = new ImageQuery();
-			dao_item_filter.ids = new String[]{itemImage.getId()};
+			queries.ImageQuery dao_item_filter = new queries.ImageQuery();
+			dao_item_filter.id = new String[]{itemImage.getId()};
 			PagedResult pagedResult = imageDao.queryImages(null, null, dao_item_filter);
 			DAOItemImage daoItemImage = (DAOItemImage) firstEntity(pagedResult);
 			if (this.needsUpdateFromDao(daoItemImage, itemImage, clock)) {
@@ -4993,7 +4979,7 @@ public final class SyncEntityWriter {
 					ImageDao imageDao2 = new ImageDao(database);
 					ImageDbManager imageDbManager = new ImageDbManager();
 					imageDbManager.database = database;
-					imageDbManager.tableName = "item_image";
+					imageDbManager.table = "item_image";
 					Boolean bl = Boolean.TRUE;
 					long imageClock = storageManager2.resolveClock(bl, itemImage, database, "item_image");
 					DAOItemImageImpl daoItemImageImpl = new DAOItemImageImpl();
@@ -5002,8 +4988,8 @@ public final class SyncEntityWriter {
 					daoItemImageImpl.imageUrl = itemImage.getImageUrl();
 					daoItemImageImpl.position = itemImage.getPosition();
 					DAOItemImage daoItemImage2 = (DAOItemImage) daoItemImageImpl.setLive(itemImage.getLive()).setLastUpdate(itemImage.getLastUpdate()).setClock(imageClock);
-					ImageQuery idQuery = new ImageQuery();
-					idQuery.ids = new String[]{itemImage.getId()};
+					queries.ImageQuery idQuery = new queries.ImageQuery();
+					idQuery.id = new String[]{itemImage.getId()};
 					// This re-query under the lock replaces the earlier lookup result, so the
 					// update-or-insert decision uses the latest count.
 					pagedResult = imageDao2.queryImages(null, null, idQuery);
@@ -5086,7 +5072,7 @@ public final class SyncEntityWriter {
             // Only the ID is set, so the lookup matches at most the one row the incoming binding
             // would overwrite.
             QueryFilter bindingFilter = new QueryFilter();
-            bindingFilter.ids = new String[]{itemListBinding.getId()};
+            bindingFilter.categoryCodes = new String[]{itemListBinding.getId()};
             PagedResult query0 = bindingDao.query(null, null, bindingFilter);
 
             DAOItemListBinding oldBinding = null;
@@ -5105,11 +5091,11 @@ public final class SyncEntityWriter {
             // An item ID takes precedence. The category ID is used only when no item is set, so a
             // binding is matched either by item or by category, never by both.
             if (itemListBinding.getIdItem() != null) {
-                bindingFilter2.itemIds = new String[]{itemListBinding.getIdItem()};
+                bindingFilter2.departmentCodes = new String[]{itemListBinding.getIdItem()};
             } else {
-                bindingFilter2.categoryIds = new String[]{itemListBinding.getIdCategory()};
+                bindingFilter2.tagCodes = new String[]{itemListBinding.getIdCategory()};
             }
-            bindingFilter2.itemListIds = new String[]{itemListBinding.getIdItemList()};
+            bindingFilter2.productCodes = new String[]{itemListBinding.getIdItemList()};
             PagedResult bindingQuery = bindingDao3.query(null, null, bindingFilter2);
 
             DAOItemListBinding query2 = null;
@@ -5143,7 +5129,7 @@ public final class SyncEntityWriter {
                     synchronized (manager) {
                         ItemListBindingManager bindingWriter = new ItemListBindingManager();
                         bindingWriter.database = db;
-                        bindingWriter.tableName = "item_list_binding";
+                        bindingWriter.table = "item_list_binding";
                         ItemListBindingRetriever existingDao = new ItemListBindingRetriever(db);
                         // The clock comes from StorageManager for this table and is stored on the
                         // row. The server's own clock value is not copied.
@@ -5158,11 +5144,11 @@ public final class SyncEntityWriter {
                         impl.setClock(clock);
                         // A failed constraint check throws before anything is written, so the
                         // binding is neither updated nor inserted.
-                        if (!ConstraintChecker.checkItemListBinding(impl, db).getResult()) {
+                        if (!StorageUniqueValidator.validateItemListBinding(impl, db).getResult()) {
                             throw new ServiceException("CONSTRAINT NOT SATISFIED");
                         }
                         QueryFilter existingFilter = new QueryFilter();
-                        existingFilter.ids = new String[]{itemListBinding.getId()};
+                        existingFilter.categoryCodes = new String[]{itemListBinding.getId()};
                         // The row is queried again inside the lock. The earlier oldBinding lookup
                         // happened before the lock and may be stale.
                         PagedResult existing = existingDao.query(null, null, existingFilter);
@@ -5223,7 +5209,7 @@ public final class SyncEntityWriter {
             // The count query filters only on the ticket ID. The blocking call waits for the query
             // to finish on this thread.
             Number totalCount = ((QueryResult) Single.create(new QueryTask(db, null, null, null,
-                    ticketFilter, 5)).map(new ResultMapper(29)).blockingGet()).getTotalCount();
+                    ticketFilter, 5)).onErrorReturn(new ResultMapper(29)).blockingGet()).getTotalCount();
             // Any count of one or more takes the update path. The update filter uses the same IDs,
             // so every matching row is updated.
             if (totalCount.intValue() >= 1) {
@@ -5247,7 +5233,7 @@ public final class SyncEntityWriter {
                     }
                 }
             } else {
-                ticketManager.insert(theFuckingTicket, db);
+                ticketManager.save(theFuckingTicket, db);
             }
         }
 
@@ -5319,7 +5305,7 @@ public final class SyncEntityWriter {
                         impl.setLive(salesPoint.getLive());
                         impl.setLastUpdate(salesPoint.getLastUpdate());
                         impl.setClock(clock);
-                        if (!ConstraintChecker.checkItemListSalesPoint(impl, db).getResult()) {
+                        if (!StorageUniqueValidator.validateItemListSalesPoint(impl, db).getResult()) {
                             throw new ServiceException("CONSTRAINT NOT SATISFIED");
                         }
                         ItemListSalesPointFilter2 existingFilter = new ItemListSalesPointFilter2();
@@ -5369,9 +5355,9 @@ public final class SyncEntityWriter {
             }
             TicketOptionFilterImpl optionFilter = new TicketOptionFilterImpl();
             optionFilter.ids = new String[]{theFuckingOption.getId()};
-            // TotalCountMapper(0) turns the query result into the count used just below.
+            // A failed query counts as an empty result, so the option is then inserted.
             Number totalCount = ((QueryResult) Single.create(new QueryTask(db, null, null, null,
-                    optionFilter, 6)).map(new TotalCountMapper(0)).blockingGet()).getTotalCount();
+                    optionFilter, 6)).onErrorReturn(new ResultMapper(29)).blockingGet()).getTotalCount();
             if (totalCount.intValue() >= 1) {
                 synchronized (ticketOptionManager) {
                     TicketOptionStore optionStore = new TicketOptionStore(db);
@@ -5380,7 +5366,7 @@ public final class SyncEntityWriter {
                     new DaoConverter(optionStore, 19).updateFromFilter(optionFilter, theFuckingOption, null);
                 }
             } else {
-                ticketOptionManager.insert(theFuckingOption, db);
+                ticketOptionManager.save(theFuckingOption, db);
             }
         }
     }
@@ -5450,15 +5436,15 @@ public final class SyncEntityWriter {
             // Check esistenza di un binding uguale
             SqliteBindingRetriever bindingDao3 = new SqliteBindingRetriever(db);
             SyncFilter syncFilter2 = new SyncFilter();
-            syncFilter2.workstationIds = new String[]{workstationBinding.getIdWorkstation()};
+            syncFilter2.clientClocks = new String[]{workstationBinding.getIdWorkstation()};
             // A category takes precedence over an item. With neither set, only the workstation
             // filters the duplicate lookup.
             if (workstationBinding.getIdCategory() != null) {
-                syncFilter2.categoryIds = new String[]{workstationBinding.getIdCategory()};
-                syncFilter2.filterByCategory = Boolean.TRUE;
+                syncFilter2.serverClocks = new String[]{workstationBinding.getIdCategory()};
+                syncFilter2.onlyDeleted = Boolean.TRUE;
             } else if (workstationBinding.getIdItem() != null) {
-                syncFilter2.itemIds = new String[]{workstationBinding.getIdItem()};
-                syncFilter2.filterByItem = Boolean.TRUE;
+                syncFilter2.currentHistoryClocks = new String[]{workstationBinding.getIdItem()};
+                syncFilter2.includeDeleted = Boolean.TRUE;
             }
             PagedResult workstationBindingDAOConsumer2 = bindingDao3.query(null, null, syncFilter2);
 
@@ -5573,14 +5559,14 @@ public final class SyncEntityWriter {
                         ItemSupplierRetriever existingDao = new ItemSupplierRetriever(db);
                         SqliteItemSupplierWriter supplierWriter = new SqliteItemSupplierWriter();
                         supplierWriter.database = db;
-                        supplierWriter.tableName = "item_supplier";
+                        supplierWriter.table = "item_supplier";
                         long clock = manager.resolveClock(Boolean.TRUE, itemSupplier, db, "item_supplier");
                         DAOItemSupplier daoSupplier = (DAOItemSupplier) new DAOItemSupplierImpl().setId(itemSupplier.getId())
                                 .setIdItem(itemSupplier.getIdItem()).setIdSupplier(itemSupplier.getIdSupplier())
                                 .setLocal(itemSupplier.getLocal() == null ? itemSupplier.getIdSalesPoint() != null
                                 : itemSupplier.getLocal().booleanValue()).setLive(itemSupplier.getLive())
                                 .setLastUpdate(itemSupplier.getLastUpdate()).setClock(clock);
-                        if (!ConstraintChecker.checkItemSupplier(daoSupplier, db).getResult()) {
+                        if (!StorageUniqueValidator.validateItemSupplier(daoSupplier, db).getResult()) {
                             // A failed constraint check skips just this supplier and moves on,
                             // unlike the bindings, which throw. The clock allocated above is still
                             // consumed.
@@ -5691,8 +5677,8 @@ public final class SyncEntityWriter {
 			// local row carrying the same external id.
 			if (newItem.getLive() && newItem.getExternalId() != null && newItem.getIdSalesPoint() != null) {
 				ItemDetailFilter externalIdFilter = new ItemDetailFilter();
-				externalIdFilter.live = externalIdFilter.local = Boolean.TRUE;
-				externalIdFilter.externalIds = new String[] { newItem.getExternalId() };
+				externalIdFilter.stockable = externalIdFilter.taxable = Boolean.TRUE;
+				externalIdFilter.tags = new String[] { newItem.getExternalId() };
 				dbItemForTag = (DAOItem) this.firstEntity(new SqliteItemRepository(sqlLiteDatabase).retrieve(null, null, null, externalIdFilter));
 			}
 
@@ -5761,7 +5747,7 @@ public final class SyncEntityWriter {
 						throw new ServiceException("CONSTRAINT NOT SATISFIED");
 					} else {
 						PermissionFilter2 filter = new PermissionFilter2();
-						filter.ids = new String[] { newPermission.getId() };
+						filter.id = new String[] { newPermission.getId() };
 						PagedResult savedPermission = dbRetriever.query(null, null, filter);
 						// One stored row is updated in place; any count above one matches neither
 						// branch and nothing is written.
@@ -5791,7 +5777,7 @@ public final class SyncEntityWriter {
 				}
 			}
 		} catch (Throwable thrown) {
-			throw rethrow(thrown);
+			throw Lombok.sneakyThrow(thrown);
 		}
 	}
 
@@ -5817,13 +5803,13 @@ public final class SyncEntityWriter {
 			while (iterator.hasNext()) {
 				ItemTag newItemTag = (ItemTag) iterator.next();
 				logSerialized(newItemTag);
-				ItemTagFilter idFilter = new ItemTagFilter();
+				filter.ItemTagFilter idFilter = new filter.ItemTagFilter();
 				idFilter.ids = new String[] { newItemTag.getId() };
 				DAOItemTag dbItemTag = (DAOItemTag) this.firstEntity(new ItemTagSqliteRetriever(sqlLiteDatabase).query(null, null, idFilter));
-				ItemTagFilter itemAndTagFilter = new ItemTagFilter();
+				filter.ItemTagFilter itemAndTagFilter = new filter.ItemTagFilter();
 				itemAndTagFilter.live = Boolean.TRUE;
-				itemAndTagFilter.idItems = new String[] { newItemTag.getIdItem() };
-				itemAndTagFilter.idTags = new String[] { newItemTag.getIdTag() };
+				itemAndTagFilter.itemIds = new String[] { newItemTag.getIdItem() };
+				itemAndTagFilter.tagIds = new String[] { newItemTag.getIdTag() };
 				DAOItemTag dbItemTagForTag = (DAOItemTag) this.firstEntity(new ItemTagSqliteRetriever(sqlLiteDatabase).query(null, null,
 						itemAndTagFilter));
 				// As with items, a match on item and tag that is the same row as the id match is
@@ -5856,7 +5842,7 @@ public final class SyncEntityWriter {
 						// When validation fails nothing is written and no error is raised, unlike
 						// prices and permissions which throw.
 						if (StorageUniqueValidator.validateItemTag(daoItemTag, sqlLiteDatabase).getResult()) {
-							ItemTagFilter savedFilter = new ItemTagFilter();
+							filter.ItemTagFilter savedFilter = new filter.ItemTagFilter();
 							savedFilter.ids = new String[] { newItemTag.getId() };
 							PagedResult savedItemTag = dbRetriever.query(null, null, savedFilter);
 							// One stored row is updated in place; any count above one matches
@@ -5886,7 +5872,7 @@ public final class SyncEntityWriter {
 				}
 			}
 		} catch (Throwable thrown) {
-			throw rethrow(thrown);
+			throw Lombok.sneakyThrow(thrown);
 		}
 
 	}
@@ -5943,7 +5929,7 @@ public final class SyncEntityWriter {
 				}
 			}
 		} catch (Throwable thrown) {
-			throw rethrow(thrown);
+			throw Lombok.sneakyThrow(thrown);
 		}
 	}
 
@@ -5957,15 +5943,15 @@ public final class SyncEntityWriter {
 		converter.costDao = dbRetriever;
 		MultiValueFilter storageFilter = new MultiValueFilter();
 		storageFilter.ids = filter.getId();
-		storageFilter.idItems = filter.getIdItem();
-		storageFilter.idSkus = filter.getIdSku();
-		storageFilter.idSuppliers = filter.getIdSupplier();
-		storageFilter.clock = filter.getClock();
-		storageFilter.clockFrom = filter.getClockFrom();
-		storageFilter.clockTo = filter.getClockTo();
-		storageFilter.zeroClock = filter.getZeroClock();
-		storageFilter.live = filter.getLive();
-		storageFilter.local = filter.getLocal();
+		storageFilter.roleIds = filter.getIdItem();
+		storageFilter.usernames = filter.getIdSku();
+		storageFilter.passwords = filter.getIdSupplier();
+		storageFilter.id = filter.getClock();
+		storageFilter.clock = filter.getClockFrom();
+		storageFilter.live = filter.getClockTo();
+		storageFilter.lastUpdate = filter.getZeroClock();
+		storageFilter.administrator = filter.getLive();
+		storageFilter.active = filter.getLocal();
 		// With no filter parameters the query is unsorted; otherwise unknown keys are dropped
 		// rather than passed to the cost query.
 		AbstractMap params = this.filterParams;
@@ -6063,7 +6049,7 @@ public final class SyncEntityWriter {
                 final RoleLogReader queryDao = new RoleLogReader(db);
                 // The stored clock is computed locally by storageManager and is not taken from the
                 // incoming record. lastUpdate, however, is copied from the record.
-                long c2 = this.storageManager.computeContentClock(Boolean.TRUE, record, db, "role_log");
+                long c2 = this.storageManager.resolveClock(Boolean.TRUE, record, db, "role_log");
                 final DAORoleLogImpl toSave = new DAORoleLogImpl();
                 toSave.id = record.getId();
                 toSave.log = record.getLog();
@@ -6076,7 +6062,7 @@ public final class SyncEntityWriter {
                     throw new ServiceException("CONSTRAINT NOT SATISFIED");
                 }
                 final RoleLogFilter2 filter = new RoleLogFilter2();
-                filter.ids = new String[] { record.getId() };
+                filter.id = new String[] { record.getId() };
                 final PagedResult find = queryDao.query(null, null, filter);
                 // The lookup is by a single id, so only 0 or 1 is expected. Any other count writes
                 // nothing. The count is narrowed to int before comparing.
@@ -6203,7 +6189,7 @@ public final class SyncEntityWriter {
                     sqliteTable.database = db;
                     sqliteTable.tableName = "option_binding";
                     final OptionBindingRetriever queryDao3 = new OptionBindingRetriever(db);
-                    final long c = this.storageManager.computeContentClock(Boolean.TRUE, optionBinding, db, "option_binding");
+                    final long c = this.storageManager.resolveClock(Boolean.TRUE, optionBinding, db, "option_binding");
                     // local falls back to "has a sales point" when the record leaves it null. For
                     // example, local == null and idSalesPoint == "x" gives true. getBindingType()
                     // must not be null, because its name is mapped onto DAOBindingType with
@@ -6254,7 +6240,7 @@ public final class SyncEntityWriter {
             synchronized (this.storageManager) {
                 final SettingWriter sqlInsertDao = new SettingWriter(db);
                 final SqliteSettingDao queryDao = new SqliteSettingDao(db);
-                final long c = this.storageManager.computeContentClock(Boolean.TRUE, record, db, "settings");
+                final long c = this.storageManager.resolveClock(Boolean.TRUE, record, db, "settings");
                 // local falls back to "has a sales point" when the record gives null. lastUpdate
                 // is the current time, and clock is the value computed by storageManager for the
                 // settings table.
@@ -6390,12 +6376,12 @@ public final class SyncEntityWriter {
                 filter2.enabled = true;
                 // The clash lookup matches on the same option value plus either the item or, when
                 // the item is null, the category.
-                filter2.optionValueIds = new String[] { optionValueBinding.getIdOptionValue() };
+                filter2.rates = new String[] { optionValueBinding.getIdOptionValue() };
                 if (optionValueBinding.getIdItem() != null) {
-                    filter2.itemIds = new String[] { optionValueBinding.getIdItem() };
+                    filter2.names = new String[] { optionValueBinding.getIdItem() };
                 }
                 else {
-                    filter2.categoryIds = new String[] { optionValueBinding.getIdCategory() };
+                    filter2.codes = new String[] { optionValueBinding.getIdCategory() };
                 }
                 final PagedResult result2 = queryDao2.query(null, null, filter2);
                 if ((int) result2.totalCount != 0) {
@@ -6429,10 +6415,10 @@ public final class SyncEntityWriter {
                 logSerialized(optionValueBinding);
                 synchronized (this.storageManager) {
                     final OptionValueUpdater sqliteTable = new OptionValueUpdater();
-                    sqliteTable.database = db;
-                    sqliteTable.tableName = "option_value_binding";
+                    sqliteTable.db = db;
+                    sqliteTable.table = "option_value_binding";
                     final OptionValueBindingReader queryDao3 = new OptionValueBindingReader(db);
-                    final long c = this.storageManager.computeContentClock(Boolean.TRUE, optionValueBinding, db, "option_value_binding");
+                    final long c = this.storageManager.resolveClock(Boolean.TRUE, optionValueBinding, db, "option_value_binding");
                     // local falls back to "has a sales point" when null. lastUpdate is the current
                     // time.
                     final DAOOptionValueBindingImpl optionValueBindingImpl = new DAOOptionValueBindingImpl(optionValueBinding.getId(), optionValueBinding.getIdOptionValue(), optionValueBinding.getIdItem(), optionValueBinding.getIdCategory(), (optionValueBinding.getLocal() != null) ? optionValueBinding.getLocal() : (optionValueBinding.getIdSalesPoint() != null), optionValueBinding.getIsDefault(), c, new Date(), optionValueBinding.getLive());
@@ -6480,7 +6466,7 @@ public final class SyncEntityWriter {
             synchronized (this.storageManager) {
                 final SkuScaleMapWriter sqlInsertDao = new SkuScaleMapWriter(db);
                 final SkuScaleMapDao queryDao = new SkuScaleMapDao(db);
-                final long c = this.storageManager.computeContentClock(Boolean.TRUE, record, db, "sku_scale_map");
+                final long c = this.storageManager.resolveClock(Boolean.TRUE, record, db, "sku_scale_map");
                 final DAOSkuScaleMapImpl toSave = new DAOSkuScaleMapImpl();
                 toSave.id = record.getId();
                 toSave.idSku = record.getIdSku();
@@ -6590,7 +6576,7 @@ public final class SyncEntityWriter {
 
                 // A failing uniqueness check aborts with ServiceException and nothing is written.
                 if (StorageUniqueValidator.validateStockConfig(toInsert, database).getResult()) {
-                    ItemStockFilter filter = new ItemStockFilter();
+                    StockConfigFilter filter = new StockConfigFilter();
                     filter.ids = new String[]{entity.getId()};
                     PagedResult result = stockConfigSqliteReader.find(null, null, filter);
                     // Exactly one match updates, zero inserts; any other count writes nothing.
@@ -6699,8 +6685,8 @@ public final class SyncEntityWriter {
     public final void syncDocumentReasons(SQLiteDatabase database, long clock, long salesPointId, HashMap map) {
         DocumentReasonFilter filter = new DocumentReasonFilterImpl();
         filter.setClock(clock);
-        // A failed lookup yields null and the list is then left out of the map.
-        QueryResult result = (QueryResult) DocumentReasonManager.findReasons(database, filter, null, null, null).getOrNull();
+        // A failed lookup yields an empty page.
+        QueryResult result = (QueryResult) DocumentReasonManager.findReasons(database, filter, null, null, null).blockingGet();
         if (result != null) {
             for (DocumentReason documentReason : (Collection<DocumentReason>) result.getRecords()) {
                 // getLocal is a Boolean, so null is checked first to avoid unboxing a null.
@@ -7942,7 +7928,7 @@ public final class SyncEntityWriter {
             ids[0] = permission.getId();
             SqlitePermissionRetriever byIdRetriever = new SqlitePermissionRetriever(database);
             PermissionFilter2 byIdFilter = new PermissionFilter2();
-            byIdFilter.ids = ids;
+            byIdFilter.id = ids;
             DAOPermission conflicting = null;
             PagedResult byIdPage = byIdRetriever.query(null, null, byIdFilter);
             DAOPermission existing;
@@ -7955,8 +7941,8 @@ public final class SyncEntityWriter {
             SqlitePermissionRetriever byKeyRetriever = new SqlitePermissionRetriever(database);
             PermissionFilter2 byKeyFilter = new PermissionFilter2();
             // The key is the pair of permission name and role id. Only the first match is used.
-            byKeyFilter.permissions = new String[]{permission.getPermission()};
-            byKeyFilter.roleIds = new String[]{permission.getIdRole()};
+            byKeyFilter.permission = new String[]{permission.getPermission()};
+            byKeyFilter.idRole = new String[]{permission.getIdRole()};
             PagedResult byKeyPage = byKeyRetriever.query(null, null, byKeyFilter);
             DAOPermission sameKey;
             if (((Integer) byKeyPage.totalSize).intValue() != 0) {
@@ -7974,7 +7960,7 @@ public final class SyncEntityWriter {
                 String newId = permission.getId();
                 PermissionWriter writer = new PermissionWriter(database);
                 PermissionFilter2 updateFilter = new PermissionFilter2();
-                updateFilter.ids = new String[]{conflicting.getId()};
+                updateFilter.id = new String[]{conflicting.getId()};
                 conflicting.setId(newId);
                 // The update is matched on the old id, so the renamed row keeps its other local
                 // values until savePermission runs.

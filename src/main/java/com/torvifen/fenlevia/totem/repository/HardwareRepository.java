@@ -15,6 +15,11 @@ public class HardwareRepository {
      */
     public final AtomicBoolean initialized = new AtomicBoolean(false);
 
+    /**
+     * Whether the payment screens may query the devices' status; the failure screens switch it.
+     */
+    public final AtomicBoolean enabled = new AtomicBoolean(true);
+
     @Inject
     Application mApplication;
 

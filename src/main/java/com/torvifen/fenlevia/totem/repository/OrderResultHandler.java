@@ -5,7 +5,7 @@ import android.app.Application;
 import com.torvifen.fenlevia.self.commons.repository.ANetworkRepository;
 import com.torvifen.fenlevia.self.commons.service.DispatchPendingOrderService;
 
-import result.NetworkResult;
+import util.either.Either;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -23,15 +23,15 @@ public final class OrderResultHandler extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object o) {
-        NetworkResult result = (NetworkResult) o;
-        if (result.outcome.c()) {
-            Object error = result.outcome.b();
+        Either result = (Either) o;
+        if (result.right.isPresent()) {
+            Object error = result.right.get();
             // Schedules the pending-order dispatch when the server could not be reached.
             if (error == ANetworkRepository.Error.CONNECTION_TIMEOUT || error == ANetworkRepository.Error.DISCOVERY) {
-                Application applicationContext = this.repository.applicationContext;
+                Application applicationContext = (Application) this.repository.context;
                 DispatchPendingOrderService.Companion.scheduleJob(applicationContext);
             }
         }
-        return f0_2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

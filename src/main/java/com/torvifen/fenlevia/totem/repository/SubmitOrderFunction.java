@@ -4,8 +4,8 @@ import com.torvifen.fenlevia.bl.risto.entity.Order;
 import com.torvifen.fenlevia.bl.risto.entity.OrderItem;
 import com.torvifen.fenlevia.self.commons.repository.ANetworkRepository;
 
-import client.TotemClient;
-import result.NetworkResult;
+import app.comandi.ComandiClient;
+import util.either.Either;
 import com.google.common.base.Optional;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -27,7 +27,7 @@ public final class SubmitOrderFunction extends Lambda implements Function2 {
     @Override
     public final Object invoke(Object x0, Object x1) {
         String sessionToken = (String) x0;
-        TotemClient client = (TotemClient) x1;
+        ComandiClient client = (ComandiClient) x1;
         int counter;
         Object result;
         // Numbers rows and menus in order; menu entries follow their menu row.
@@ -52,19 +52,19 @@ public final class SubmitOrderFunction extends Lambda implements Function2 {
             counter2 = i;
         }
         this.order.setNextMenuNumber(nextMenuNumber);
-        Order order = (Order) Optional.d(this.order).a;
-        NetworkResult response;
+        Order order = Optional.of(this.order).get();
+        Either response;
         // Calls on the same client are serialized, so two submissions never overlap on it.
         synchronized (client) {
             response = client.submitOrder(sessionToken, order);
         }
         // On failure the server's error is posted to the repository's errors, and the caller
         // receives INVALID_DATA in place of the original error.
-        if (response.outcome.c()) {
-            this.repository.getErrors().post(Optional.d(response.outcome.b()));
-            result = NetworkResult.failure(ANetworkRepository.Error.INVALID_DATA);
+        if (response.right.isPresent()) {
+            this.repository.getBus().post(Optional.of(response.right.get()));
+            result = Either.right(ANetworkRepository.Error.INVALID_DATA);
         } else {
-            result = NetworkResult.success(f0_2.INSTANCE);
+            result = Either.left(Unit.INSTANCE);
         }
         return result;
     }

@@ -27,8 +27,8 @@ import com.torvifen.fenlevia.totem.repository.HardwareRepositoryFunction;
 import midenix.MideNixDrawer;
 import app.quanenex.QuanenexCashDriver;
 import cashmatic.CashmaticDrawer;
-import currency.CurrencyUtils;
-import devices.DeviceStatusFunction;
+import app.bill.ReceiptUtils;
+import app.tasks.ActionTask;
 import payment.ingenico.IngenicoAlroVio;
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -36,7 +36,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.internal.observers.ConsumerSingleObserver;
 import io.reactivex.internal.operators.single.SingleHide;
 import io.reactivex.schedulers.Schedulers;
-import vne.VneDrawer;
+import payment.drawer.driver.AutomaticCashDriver;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -106,9 +106,9 @@ public class HardwareViewModel extends ViewModel {
                     IngenicoAlroVio ingenicoDevice = new IngenicoAlroVio(config, null);
                     // The check runs on the IO scheduler after a timer, and the result is moved to
                     // the main thread before it reaches the LiveData.
-                    Single delayedCheck = Single.timer(TimeUnit.SECONDS, Schedulers.IO)
+                    Single delayedCheck = Single.timer(1L, TimeUnit.SECONDS, Schedulers.io())
                             .map(new HardwareRepositoryFunction(mHardwareRepository, 6));
-                    single = new SingleHide<>(delayedCheck).flatMap(new DeviceStatusFunction(ingenicoDevice, 17));
+                    single = new SingleHide<>(delayedCheck).map(new ActionTask(ingenicoDevice, 17));
                 } catch (JSONSerializerException | JSONException e) {
                     // an unreadable config is reported as offline
                 }
@@ -121,7 +121,7 @@ public class HardwareViewModel extends ViewModel {
         // The subscription is held in disposables so that onCleared cancels a status check still
         // in progress.
         io.reactivex.disposables.Disposable subscription = androidx.appcompat.widget.c_2.e(cardDeviceStatus, 3,
-                single.observeOn(AndroidSchedulers.mainThread()));
+                single.observeOn(AndroidSchedulers.mainThread()).toObservable());
 
         disposables.add(subscription);
 
@@ -153,9 +153,9 @@ public class HardwareViewModel extends ViewModel {
                         CashmaticConfig config = JSONSerializer.getInstance()
                                 .fromJSON(new JSONObject(device.getConfig()), CashmaticConfigImpl.class);
                         CashmaticDrawer drawer = new CashmaticDrawer(config.getAddress());
-                        Single delayedCheck = Single.timer(TimeUnit.SECONDS, Schedulers.IO)
+                        Single delayedCheck = Single.timer(1L, TimeUnit.SECONDS, Schedulers.io())
                                 .map(new HardwareRepositoryFunction(mHardwareRepository, 0));
-                        single = new SingleHide<>(delayedCheck).flatMap(new DeviceStatusFunction(drawer, 13));
+                        single = new SingleHide<>(delayedCheck).map(new ActionTask(drawer, 13));
                         // The break sits inside the try so that only a successful parse leaves the
                         // switch. A caught exception continues into the next case label.
                         break;
@@ -166,9 +166,9 @@ public class HardwareViewModel extends ViewModel {
                         MideNixConfig config = JSONSerializer.getInstance()
                                 .fromJSON(new JSONObject(device.getConfig()), MideNixConfigImpl.class);
                         MideNixDrawer drawer = new MideNixDrawer(config.getAddress(), config.getUsername(), config.getPassword());
-                        Single delayedCheck = Single.timer(TimeUnit.SECONDS, Schedulers.IO)
+                        Single delayedCheck = Single.timer(1L, TimeUnit.SECONDS, Schedulers.io())
                                 .map(new HardwareRepositoryFunction(mHardwareRepository, 1));
-                        single = new SingleHide<>(delayedCheck).flatMap(new DeviceStatusFunction(drawer, 14));
+                        single = new SingleHide<>(delayedCheck).map(new ActionTask(drawer, 14));
                         break;
                     } catch (JSONSerializerException | JSONException e) {
                     }
@@ -176,10 +176,10 @@ public class HardwareViewModel extends ViewModel {
                     try {
                         VNEConfig config = JSONSerializer.getInstance()
                                 .fromJSON(new JSONObject(device.getConfig()), VNEConfigImpl.class);
-                        VneDrawer drawer = new VneDrawer(config.getAddress());
-                        Single delayedCheck = Single.timer(TimeUnit.SECONDS, Schedulers.IO)
+                        AutomaticCashDriver drawer = new AutomaticCashDriver(config.getAddress());
+                        Single delayedCheck = Single.timer(1L, TimeUnit.SECONDS, Schedulers.io())
                                 .map(new HardwareRepositoryFunction(mHardwareRepository, 2));
-                        single = new SingleHide<>(delayedCheck).flatMap(new DeviceStatusFunction(drawer, 15));
+                        single = new SingleHide<>(delayedCheck).map(new ActionTask(drawer, 15));
                         break;
                     } catch (JSONSerializerException | JSONException e) {
                     }
@@ -188,9 +188,9 @@ public class HardwareViewModel extends ViewModel {
                         QuanenexConfig config = JSONSerializer.getInstance()
                                 .fromJSON(new JSONObject(device.getConfig()), QuanenexConfigImpl.class);
                         QuanenexCashDriver drawer = new QuanenexCashDriver(config.getAddress(), config.getPort());
-                        Single delayedCheck = Single.timer(TimeUnit.SECONDS, Schedulers.IO)
+                        Single delayedCheck = Single.timer(1L, TimeUnit.SECONDS, Schedulers.io())
                                 .map(new HardwareRepositoryFunction(mHardwareRepository, 3));
-                        single = new SingleHide<>(delayedCheck).flatMap(new DeviceStatusFunction(drawer, 16));
+                        single = new SingleHide<>(delayedCheck).map(new ActionTask(drawer, 16));
                         break;
                     } catch (JSONSerializerException | JSONException e) {
                     }
@@ -208,10 +208,10 @@ public class HardwareViewModel extends ViewModel {
             AutomaticDrawerStatus status = new AutomaticDrawerStatusImpl();
             // Zero amounts are given the currency scale so that they format like real drawer
             // values.
-            status.setAmount(BigDecimal.ZERO.setScale(CurrencyUtils.DECIMALS, RoundingMode.HALF_DOWN));
-            status.setChange(BigDecimal.ZERO.setScale(CurrencyUtils.DECIMALS, RoundingMode.HALF_DOWN));
-            status.setMissingChange(BigDecimal.ZERO.setScale(CurrencyUtils.DECIMALS, RoundingMode.HALF_DOWN));
-            status.setPaid(BigDecimal.ZERO.setScale(CurrencyUtils.DECIMALS, RoundingMode.HALF_DOWN));
+            status.setAmount(BigDecimal.ZERO.setScale(ReceiptUtils.DECIMAL_PRECISION_AMOUNT.intValue(), RoundingMode.HALF_DOWN));
+            status.setChange(BigDecimal.ZERO.setScale(ReceiptUtils.DECIMAL_PRECISION_AMOUNT.intValue(), RoundingMode.HALF_DOWN));
+            status.setMissingChange(BigDecimal.ZERO.setScale(ReceiptUtils.DECIMAL_PRECISION_AMOUNT.intValue(), RoundingMode.HALF_DOWN));
+            status.setPaid(BigDecimal.ZERO.setScale(ReceiptUtils.DECIMAL_PRECISION_AMOUNT.intValue(), RoundingMode.HALF_DOWN));
             status.setAutomaticDrawerOperation(AutomaticDrawerOperation.PAYMENT);
             status.setOpen(Boolean.TRUE);
             status.setAutomaticDrawerResponse(AutomaticDrawerResponse.OFF_LINE);
@@ -219,7 +219,7 @@ public class HardwareViewModel extends ViewModel {
         }
 
         io.reactivex.disposables.Disposable subscription = androidx.appcompat.widget.c_2.e(cashDeviceStatus, 2,
-                single.observeOn(AndroidSchedulers.mainThread()));
+                single.observeOn(AndroidSchedulers.mainThread()).toObservable());
 
         disposables.add(subscription);
 
@@ -231,11 +231,11 @@ public class HardwareViewModel extends ViewModel {
 
         // Two repository steps run in sequence after the timer: the map produces a value, and the
         // flatMap uses it to start the hardware info call.
-        Single delayedCheck = Single.timer(TimeUnit.SECONDS, Schedulers.IO)
+        Single delayedCheck = Single.timer(1L, TimeUnit.SECONDS, Schedulers.io())
                 .map(new HardwareRepositoryFunction(mHardwareRepository, 4));
         io.reactivex.disposables.Disposable subscription = androidx.appcompat.widget.c_2.e(hardwareInfo, 4,
                 new SingleHide<>(delayedCheck).flatMap(new HardwareRepositoryFunction(mHardwareRepository, 5))
-                        .observeOn(AndroidSchedulers.mainThread()));
+                        .observeOn(AndroidSchedulers.mainThread()).toObservable());
 
         disposables.add(subscription);
 

@@ -18,12 +18,12 @@ import org.daltelin.framework.serialization.JSONSerializer
 import org.daltelin.framework.serialization.JSONSerializerException
 
 /**
- * Amounts cross the device boundary through toActualPackedDenomination and come back through
- * fromActualPackedDenomination.
+ * Amounts cross the device boundary through amountToCents and come back through
+ * centsToAmount.
  */
 class VNEAutomaticCashDriver(mIp: String) : AbstractDrawerDevice() {
 
-    private val client = VneDriver(mIp)
+    val client = VneDriver(mIp)
 
     override fun open() {
         this.busy.set(true)
@@ -37,7 +37,7 @@ class VNEAutomaticCashDriver(mIp: String) : AbstractDrawerDevice() {
         client.sendCommand(DeviceStatusRequest(20, 2), DeviceCommand.DEVICE_STATUS) is DeviceStatusResponse
     }
 
-    override fun payment(amount: BigDecimal, paymentId: Int?): AutomaticDrawerStatus {
+    override fun dispense(amount: BigDecimal, paymentId: Int?): AutomaticDrawerStatus {
 
         val automaticDrawerStatus = AutomaticDrawerStatusImpl()
 
@@ -48,7 +48,7 @@ class VNEAutomaticCashDriver(mIp: String) : AbstractDrawerDevice() {
         val cancelValue = runBlocking {
 
             client.payment(
-                AbstractDrawerDevice.toActualPackedDenomination(amount),
+                AbstractDrawerDevice.amountToCents(amount),
                 CurrentOperatorManager.getInstance().currentUser.username
             ) { statusResponse ->
 
@@ -60,24 +60,24 @@ class VNEAutomaticCashDriver(mIp: String) : AbstractDrawerDevice() {
                 val amt = statusResponse.paymentDetails?.amount ?: 0
                 val paid = statusResponse.paymentDetails?.inserted ?: 0
                 val chg = statusResponse.paymentDetails?.rest ?: 0
-                automaticDrawerStatus.setAmount(AbstractDrawerDevice.fromActualPackedDenomination(amt))
-                automaticDrawerStatus.setPaid(AbstractDrawerDevice.fromActualPackedDenomination(paid))
-                automaticDrawerStatus.setChange(AbstractDrawerDevice.fromActualPackedDenomination(chg))
+                automaticDrawerStatus.setAmount(AbstractDrawerDevice.centsToAmount(amt))
+                automaticDrawerStatus.setPaid(AbstractDrawerDevice.centsToAmount(paid))
+                automaticDrawerStatus.setChange(AbstractDrawerDevice.centsToAmount(chg))
                 automaticDrawerStatus.setMissingChange(
-                    AbstractDrawerDevice.fromActualPackedDenomination(-amt - paid - chg)
+                    AbstractDrawerDevice.centsToAmount(-amt - paid - chg)
                 )
                 //1 for open -> Drawer opened
-                automaticDrawerStatus.setOpen(statusResponse.open == 1)
+                automaticDrawerStatus.setOpen(statusResponse.paymentStatus == 1)
 
-                // Listeners hear only updates where the device reports the drawer open (open ==
-                // 1); other polls only update the status object.
+                // Listeners hear only updates where the device reports the drawer open
+                // (paymentStatus == 1); other polls only update the status object.
                 if (automaticDrawerStatus.getOpen()) {
                     listeners.forEach {
                         it.onStatusChanged(automaticDrawerStatus)
                     }
                 }
                 // The callback's return value is read by client.payment on each status update; it
-                // returns busy, which payment() clears first and open() sets, so a call to open()
+                // returns busy, which dispense() clears first and open() sets, so a call to open()
                 // while the payment runs signals the client to stop.
                 busy.get()
             }
@@ -107,14 +107,14 @@ class VNEAutomaticCashDriver(mIp: String) : AbstractDrawerDevice() {
         return automaticDrawerStatus
     }
 
-    override fun withdrawal(amount: BigDecimal): AutomaticDrawerStatus {
+    override fun collect(amount: BigDecimal): AutomaticDrawerStatus {
 
         val automaticDrawerStatus = AutomaticDrawerStatusImpl()
 
         automaticDrawerStatus.setAutomaticDrawerOperation(AutomaticDrawerOperation.WITHDRAWAL)
         val withDrawalValue = runBlocking {
             client.withdraw(
-                AbstractDrawerDevice.toActualPackedDenomination(amount),
+                AbstractDrawerDevice.amountToCents(amount),
                 CurrentOperatorManager.getInstance().currentUser.username
             ) { withdrawalPollingResponse ->
                 val automaticDrawerResponse = when (withdrawalPollingResponse.withdrawStatus) {
@@ -126,11 +126,11 @@ class VNEAutomaticCashDriver(mIp: String) : AbstractDrawerDevice() {
                 val paid = withdrawalPollingResponse.paymentDetails?.withdrawed ?: 0
                 // A withdrawal gives no change, so change and missing change are always zero.
                 val chg = 0
-                automaticDrawerStatus.setAmount(AbstractDrawerDevice.fromActualPackedDenomination(amt))
-                automaticDrawerStatus.setPaid(AbstractDrawerDevice.fromActualPackedDenomination(paid))
-                automaticDrawerStatus.setChange(AbstractDrawerDevice.fromActualPackedDenomination(chg))
+                automaticDrawerStatus.setAmount(AbstractDrawerDevice.centsToAmount(amt))
+                automaticDrawerStatus.setPaid(AbstractDrawerDevice.centsToAmount(paid))
+                automaticDrawerStatus.setChange(AbstractDrawerDevice.centsToAmount(chg))
                 automaticDrawerStatus.setMissingChange(
-                    AbstractDrawerDevice.fromActualPackedDenomination(0)
+                    AbstractDrawerDevice.centsToAmount(0)
                 )
                 //1 for open -> Drawer opened
                 automaticDrawerStatus.setOpen(withdrawalPollingResponse.withdrawStatus == 1)

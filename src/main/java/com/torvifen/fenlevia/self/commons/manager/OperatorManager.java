@@ -52,7 +52,7 @@ public class OperatorManager {
             } else {
                 UserFilterImpl userFilter = new UserFilterImpl();
                 userFilter.ids = new String[]{preferences.getString("idUser", null)};
-                userFilter.enabled = Boolean.TRUE;
+                userFilter.live = Boolean.TRUE;
                 QueryResult queryResult = userRepository.searchUsers(null, null, userFilter);
 
                 // If the stored id is missing or disabled, the fallback is saved so later calls
@@ -79,7 +79,7 @@ public class OperatorManager {
     public static User loadUser(UserRepositoryImpl userRepository) throws ServiceException {
         UserFilterImpl userFilter = new UserFilterImpl();
         userFilter.active = Boolean.TRUE;
-        userFilter.enabled = Boolean.TRUE;
+        userFilter.live = Boolean.TRUE;
         PagedResult queryResult = userRepository.searchUsers(null, null, userFilter);
         if (queryResult.getRecords().size() > 0) {
             return (User) android.support.v4.media.c_2.f(queryResult);

@@ -25,8 +25,8 @@ import app.ticket.SettingKey
 import app.db.payment.CustomPaymentReader
 import app.device.db.AlroVioDao
 import app.device.db.AlroVioMapQuery
-import app.device.loader.AlroVioLoader
-import app.device.loader.AlroVioMapLoader
+import payment.device.AlroVioService
+import payment.device.AlroVioMapService
 import app.database.SharedDatabase
 import app.bill.ReceiptUtils
 import service.ServiceException
@@ -42,8 +42,8 @@ import io.reactivex.subjects.Subject
 import locale.LocalizedStringService
 import localstore.LocalizedStringReader
 import payment.mapping.DefaultCustomPaymentLoader
-import query.CacheSource
-import query.QueryOptions
+import query.SortOrder
+import query.FieldSelection
 import app.res.StringResources
 import java.util.LinkedList
 import javax.inject.Inject
@@ -98,7 +98,7 @@ class AlroVioRepository @Inject constructor() {
         override fun subscribe(emitter: SingleEmitter<List<AlroVioModelDescription>>) {
             val result: LinkedList<AlroVioModelDescription> = LinkedList()
 
-            if (ReceiptUtils.isModuleActive(ModuleName.cashmatic.toString())) {
+            if (ReceiptUtils.isModuleEnabled(ModuleName.cashmatic.toString())) {
                 result.add(
                         AlroVioModelDescriptionImpl(
                                 "CASHMATIC",
@@ -108,7 +108,7 @@ class AlroVioRepository @Inject constructor() {
                 )
             }
 
-            if (ReceiptUtils.isModuleActive(ModuleName.midenix.toString())) {
+            if (ReceiptUtils.isModuleEnabled(ModuleName.midenix.toString())) {
                 result.add(
                         AlroVioModelDescriptionImpl(
                                 "MIDENIX",
@@ -118,7 +118,7 @@ class AlroVioRepository @Inject constructor() {
                 )
             }
 
-            if (ReceiptUtils.isModuleActive(ModuleName.cash_infinity.toString())) {
+            if (ReceiptUtils.isModuleEnabled(ModuleName.cash_infinity.toString())) {
                 result.add(
                         AlroVioModelDescriptionImpl(
                                 "CASHINFINITY",
@@ -135,7 +135,7 @@ class AlroVioRepository @Inject constructor() {
                 )
             }
 
-            if (ReceiptUtils.isModuleActive(ModuleName.ingenico_emv.toString())) {
+            if (ReceiptUtils.isModuleEnabled(ModuleName.ingenico_emv.toString())) {
                 result.add(
                         AlroVioModelDescriptionImpl(
                                 "INGENICO_EMV_IT",
@@ -154,7 +154,7 @@ class AlroVioRepository @Inject constructor() {
                     )
             )
 
-            if (ReceiptUtils.isModuleActive(ModuleName.vne_cash.toString())) {
+            if (ReceiptUtils.isModuleEnabled(ModuleName.vne_cash.toString())) {
                 result.add(
                         AlroVioModelDescriptionImpl(
                                 "VNE_AUTOMATIC_CASH",
@@ -164,7 +164,7 @@ class AlroVioRepository @Inject constructor() {
                 )
             }
 
-            if (ReceiptUtils.isModuleActive(ModuleName.quanenex.toString())) {
+            if (ReceiptUtils.isModuleEnabled(ModuleName.quanenex.toString())) {
                 result.add(
                         AlroVioModelDescriptionImpl(
                                 "QUANENEX",
@@ -206,15 +206,15 @@ class AlroVioRepository @Inject constructor() {
             try
             {
                 val storage = StorageHandle.getInstance()
-                val paymentsVisibility = storage.getSetting(SettingKey.PaymentsVisibility) as PaymentVisibilitySetting?
+                val paymentsVisibility = StorageHandle.execute(SettingKey.PaymentsVisibility.INSTANCE) as PaymentVisibilitySetting?
                 val StringAdapter = LocalizedStringReader(database)
                 val stringService = LocalizedStringService(StringAdapter)
                 val paymentReader = CustomPaymentReader(database)
                 val paymentLoader = DefaultCustomPaymentLoader(paymentReader)
-                paymentLoader.setLocalizedStringService(stringService)
+                paymentLoader.descriptionLoader = stringService
                 val customPaymentFilter = CustomPaymentFilterImpl()
-                customPaymentFilter.setApp(true)
-                val customPaymentResult = paymentLoader.query(null, null, null, customPaymentFilter)
+                customPaymentFilter.setPaymentGateway(true)
+                val customPaymentResult = paymentLoader.queryCustomPayments(null, null, null, customPaymentFilter)
                 val onlyCardsRawCustomPayment = customPaymentResult.records.filter { it.paymentSystem == PaymentSystem.SATISPAY.toString() || it.paymentSystem == PaymentSystem.TSPAY.toString() }
                 val onlyCardsWhitelistedRawCustomPayment = mutableListOf<CustomPayment>()
 
@@ -235,7 +235,7 @@ class AlroVioRepository @Inject constructor() {
                 // Without a Tspay setting, TSPAY payments default to the credit card and PayPal
                 // source types.
                 var paymentSources =
-                    (StorageHandle.getInstance().getSetting(SettingKey.Tspay) as List<String>?) ?: listOf(
+                    (StorageHandle.execute(SettingKey.Tspay.INSTANCE) as List<String>?) ?: listOf(
                         PaymentSystemSourceType.CREDIT_CARD.toString(),
                         PaymentSystemSourceType.PAYPAL.toString()
                     )
@@ -261,13 +261,13 @@ class AlroVioRepository @Inject constructor() {
      */
     class DeviceObserver(
             private val filter: AlroVioFilter
-            , private val options: CacheSource?
+            , private val options: SortOrder?
             , val listener: Observer<List<AlroVio>>) : SingleOnSubscribe<List<AlroVio>>, SingleObserver<List<AlroVio>> {
 
         /**
          * Always null, so the loader gets no query options.
          */
-        private val queryOptions: QueryOptions? = null
+        private val queryOptions: FieldSelection? = null
 
         override fun onSubscribe(d: Disposable) {
             this.listener.onSubscribe(d)
@@ -289,18 +289,18 @@ class AlroVioRepository @Inject constructor() {
 
             try {
                 val dao = AlroVioDao(database)
-                val deviceLoader = AlroVioLoader(dao)
+                val deviceLoader = AlroVioService(dao)
 
                 val deviceMapQuery = AlroVioMapQuery(database)
 
-                val deviceMapLoader = AlroVioMapLoader(deviceMapQuery, null)
-                deviceLoader.setAlroVioMapLoader(deviceMapLoader)
+                val deviceMapLoader = AlroVioMapService(deviceMapQuery, null)
+                deviceLoader.mapService = deviceMapLoader
 
                 if (deviceFilter.model == null) {
                     deviceFilter.model = ReceiptUtils.getDefaultModel(null)
                 }
 
-                val result = deviceLoader.query(queryOptions, options, deviceFilter)
+                val result = deviceLoader.findPaymentDevices(queryOptions, options, deviceFilter)
 
                 // Copied into a new ArrayList before emission so subscribers get a list separate
                 // from result.records.
@@ -366,7 +366,7 @@ class AlroVioRepository @Inject constructor() {
      * Returns a BehaviorSubject that receives the device list now and again after each sync or
      * drawer-change broadcast. The receiver is registered on the first call only.
      */
-    fun observeDevices(filter: AlroVioFilter, options: CacheSource?): BehaviorSubject<List<AlroVio>> {
+    fun observeDevices(filter: AlroVioFilter, options: SortOrder?): BehaviorSubject<List<AlroVio>> {
         if (!isReceiverRegistered) {
             //Registra il receiver
             val filter = IntentFilter()
@@ -418,7 +418,7 @@ class AlroVioRepository @Inject constructor() {
             try {
                 val dao = AlroVioDao(database)
 
-                val alroVioLoader = AlroVioLoader(dao)
+                val alroVioLoader = AlroVioService(dao)
 
                 val deviceMapQuery = AlroVioMapQuery(database)
 
@@ -426,14 +426,14 @@ class AlroVioRepository @Inject constructor() {
                 // Cancelled mappings are excluded before the payment-type match below.
                 mapFilter.excludeCancelled = true
 
-                val deviceMapLoader = AlroVioMapLoader(deviceMapQuery, mapFilter)
-                alroVioLoader.setAlroVioMapLoader(deviceMapLoader)
+                val deviceMapLoader = AlroVioMapService(deviceMapQuery, mapFilter)
+                alroVioLoader.mapService = deviceMapLoader
 
                 if (options.model == null) {
                     options.model = ReceiptUtils.getDefaultModel(null)
                 }
 
-                val result = alroVioLoader.query(null, null, options).records
+                val result = alroVioLoader.findPaymentDevices(null, null, options).records
 
                 return ArrayList(result)
                         .filterTo(ArrayList()) {

@@ -25,7 +25,7 @@ import com.torvifen.fenlevia.bl.schedaprodotto.entity.ItemImageFilter;
 import com.torvifen.fenlevia.bl.schedaprodotto.entity.impl.ItemImageFilterImpl;
 import com.torvifen.fenlevia.manager.DispatchingCallback;
 
-import catalog.ItemSqliteDao;
+import app.dao2.SqliteItemRepository;
 import app.dao2.CategoryQuery;
 import app.dao2.DepartmentSqliteDao;
 import app.dao2.OptionBindingRetriever;
@@ -41,9 +41,9 @@ import app.dao2.TaxSqliteRetriever;
 import service.ServiceException;
 import app.dao.sqlite.ImageDao;
 import app.itemmapping.ItemImageSearch;
-import app.catalog.CategoryLoader;
-import app.catalog.DepartmentLoader;
-import loaders.ItemLoader;
+import app.catalog.CategoryConverter;
+import app.catalog.DepartmentConverter;
+import app.catalog.ItemListBuilder;
 import app.catalog.OptionBindingDataSource;
 import app.catalog.OptionDataSource;
 import app.catalog.OptionValueBindingDataSource;
@@ -52,7 +52,7 @@ import app.catalog.PriceLoader;
 import app.catalog.SalesModeLoader;
 import app.catalog.SkuMapper;
 import app.catalog.StockConfigLoader;
-import loaders.StockStatusLoader;
+import app.catalog.StockStatusRepository;
 import app.catalog.TaxLoader;
 import locale.LocaleProvider;
 import locale.LocalizedStringService;
@@ -224,7 +224,7 @@ public class ItemRepository {
 
             String deviceLanguage = LocaleProvider.INSTANCE.getDeviceLanguage();
 
-            ItemSqliteDao localizedSource = new ItemSqliteDao(database, deviceLanguage);
+            SqliteItemRepository localizedSource = new SqliteItemRepository(database);
 
             ItemFilterImpl isItemLive = new ItemFilterImpl();
             // Every filter below is restricted to live rows, except the option value filter, which
@@ -233,23 +233,23 @@ public class ItemRepository {
 
             isItemLive.setLive(valueOf);
 
-            ItemLoader handLoader = new ItemLoader(localizedSource, isItemLive, null);
+            ItemListBuilder handLoader = new ItemListBuilder(localizedSource, isItemLive, null);
 
             DepartmentSqliteDao departmentDao = new DepartmentSqliteDao(database);
             DepartmentFilterImpl isDepartmentLive = new DepartmentFilterImpl();
             isDepartmentLive.live = valueOf;
 
-            DepartmentLoader departmentLoader = new DepartmentLoader(departmentDao, isDepartmentLive, null);
+            DepartmentConverter departmentLoader = new DepartmentConverter(departmentDao, isDepartmentLive, null);
 
-            handLoader.departmentLoader = departmentLoader;
+            handLoader.categoryLookup = departmentLoader;
 
             TaxSqliteRetriever taxRetriever = new TaxSqliteRetriever(database);
             TaxFilterImpl isTaxLive = new TaxFilterImpl();
             isTaxLive.live = valueOf;
 
-            departmentLoader.taxLoader = new TaxLoader(taxRetriever, isTaxLive);
+            departmentLoader.productLoader = new TaxLoader(taxRetriever, isTaxLive);
 
-            StockStatusLoader stockStatusLoader = new StockStatusLoader(new StockStatusRetriever(database));
+            StockStatusRepository stockStatusLoader = new StockStatusRepository(new StockStatusRetriever(database));
             // Stock configuration is loaded with the parameter 900, and stock status is loaded
             // through the same database.
             StockConfigLoader stockConfigLoader = new StockConfigLoader(new StockConfigSqliteDao(database), 900);
@@ -261,24 +261,24 @@ public class ItemRepository {
 
             SkuMapper skuMapper = new SkuMapper(aBinding, isSkuLive, null);
 
-            handLoader.skuMapper = skuMapper;
+            handLoader.variantLookup = skuMapper;
 
 
-            skuMapper.stockConfigLoader = stockConfigLoader;
+            skuMapper.categories = stockConfigLoader;
 
             ImageDao imageDao = new ImageDao(database);
             ItemImageFilter liveImageFilter = new ItemImageFilterImpl().setLive(valueOf);
             ItemImageSearch itemImageFilter = new ItemImageSearch(imageDao, liveImageFilter);
 
-            handLoader.imageSearch = itemImageFilter;
+            handLoader.localeLookup = itemImageFilter;
 
             CategoryQuery categoryQuery = new CategoryQuery(database);
             CategoryFilterImpl isCategoryLive = new CategoryFilterImpl();
             isCategoryLive.setLive(valueOf);
 
-            CategoryLoader categoryLoader = new CategoryLoader(categoryQuery, isCategoryLive);
+            CategoryConverter categoryLoader = new CategoryConverter(categoryQuery, isCategoryLive);
 
-            handLoader.categoryLoader = categoryLoader;
+            handLoader.departmentLookup = categoryLoader;
 
             OptionBindingRetriever optionBindingRetriever = new OptionBindingRetriever(database);
             OptionBindingFilterImpl isOptionBindingLive = new OptionBindingFilterImpl();
@@ -286,7 +286,7 @@ public class ItemRepository {
 
             OptionBindingDataSource optionBindingDataSource = new OptionBindingDataSource(optionBindingRetriever, isOptionBindingLive);
 
-            handLoader.optionBindingSource = optionBindingDataSource;
+            handLoader.menuLookup = optionBindingDataSource;
             // The category loader and the item loader share one option binding source and one
             // option value binding source. Options reached through categories therefore use the
             // same live filters.
@@ -298,8 +298,8 @@ public class ItemRepository {
 
             OptionValueBindingDataSource optionValueBindingDataSource = new OptionValueBindingDataSource(optionValueBindingReader, isOptionValueBindingLive, null);
 
-            handLoader.optionValueBindingSource = optionValueBindingDataSource;
-            categoryLoader.optionValueBindingSource = optionValueBindingDataSource;
+            handLoader.sortLookup = optionValueBindingDataSource;
+            categoryLoader.linkLoader = optionValueBindingDataSource;
 
             OptionValueLoader2 optionValueSource = new OptionValueLoader2(new OptionValueRetriever(database), new OptionValueFilterImpl());
 
@@ -328,8 +328,8 @@ public class ItemRepository {
 
             // One price loader serves skus, items and option value bindings. They all see the same
             // sales-mode data.
-            skuMapper.priceLoader = priceLoader;
-            handLoader.priceLoader = priceLoader;
+            skuMapper.optionValues = priceLoader;
+            handLoader.tagLookup = priceLoader;
             optionValueBindingDataSource.priceSource = priceLoader;
 
             skuMapper.labelSource = stringService;
@@ -351,7 +351,7 @@ public class ItemRepository {
                 }
 
                 // The query is capped at 999 records.
-                QueryResult queryResult = handLoader.load(999, sorter, context, itemFilter);
+                QueryResult queryResult = handLoader.fetchItems(999, sorter, context, itemFilter);
 
 
                 ArrayList<Item> result = new ArrayList<>();

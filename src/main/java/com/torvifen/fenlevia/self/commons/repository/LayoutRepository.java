@@ -217,11 +217,11 @@ public class LayoutRepository {
         mLayoutManager.setTheme(theme);
     }
 
-    public void setCustomizeDishLabel(Boolean customizeDishLabel) {
+    public void setCustomizeDishLabel(ArrayList customizeDishLabel) {
         mLayoutManager.setCustomizeDishLabels(customizeDishLabel);
     }
 
-    public void setCollapsedCategories(ArrayList collapsedCategories) {
+    public void setCollapsedCategories(Boolean collapsedCategories) {
         mLayoutManager.setCollapsedCategories(collapsedCategories);
     }
 
@@ -246,11 +246,11 @@ public class LayoutRepository {
     }
 
     public void reloadLayout() {
-        mLayoutManager.clearCustomizeDishLabel();
+        mLayoutManager.clearRestaurantLogo();
     }
 
     public void reloadOrderSettings() {
-        mLayoutManager.clearRestaurantMenuId();
+        mLayoutManager.clearRestaurantInfoImage();
     }
 
     /**

@@ -19,7 +19,7 @@ import javax.inject.Inject;
 import javax.inject.Named;
 import javax.inject.Singleton;
 
-import app.helpers.IdUtils;
+import app.helpers.LicenseUtils;
 import billing.pricing.BillingUtilsKt;
 import billing.pricing.SkuPricing;
 import io.reactivex.Observable;
@@ -48,7 +48,7 @@ public class OrderItemBuilderRepository {
      * A fresh id under which a new order item can be composed.
      */
     public final String newPlaceholderId() {
-        return IdUtils.randomUuid();
+        return LicenseUtils.randomUuid();
     }
 
     /**
@@ -118,7 +118,7 @@ public class OrderItemBuilderRepository {
                 .setOptionValue(binding.getOptionValue())
                 .setPrice(BillingUtilsKt.findPriceBySalesMode(orderItem.getIdSalesMode(), binding.getPrices()))
                 .setLive(Boolean.TRUE)
-                .setId(IdUtils.randomUuid());
+                .setId(LicenseUtils.randomUuid());
         if (orderItem.getOrderItemOptionValues() == null) {
             orderItem.setOrderItemOptionValues(new ArrayList<>());
         }

@@ -46,11 +46,11 @@ public class AuthorizationViewModel extends ViewModel {
 
 	public final MutableLiveData loadUsers() {
 		MutableLiveData resultWrapper = new MutableLiveData<>();
-		// Asks for paged results that carry the last update.
+		// Asks for live, active users only.
 		UserFilterImpl filter = new UserFilterImpl();
 		Boolean enabled = Boolean.TRUE;
-		filter.paged = enabled;
-		filter.lastUpdate = enabled;
+		filter.live = enabled;
+		filter.active = enabled;
 		// Only username and password are requested.
 		FieldSelection fields = new FieldSelection();
 		fields.put("username", enabled);

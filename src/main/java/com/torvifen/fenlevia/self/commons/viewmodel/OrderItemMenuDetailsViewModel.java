@@ -17,7 +17,7 @@ import com.torvifen.fenlevia.self.commons.repository.MenuCourseRepository;
 import com.torvifen.fenlevia.self.commons.repository.OrderItemBuilderRepository;
 import com.torvifen.fenlevia.self.commons.repository.OrderItemIdPredicate;
 import com.torvifen.fenlevia.self.commons.repository.OrderRepository;
-import app.helpers.IdUtils;
+import app.helpers.LicenseUtils;
 import app.menu.CourseChoiceItem;
 import com.google.common.collect.Iterables;
 import com.google.common.base.Optional;
@@ -241,7 +241,7 @@ public class OrderItemMenuDetailsViewModel extends ViewModel {
             BigDecimal extraPrice = courseChoiceItem.extraPrice;
             // A fresh id is generated for each call, so choosing the same course twice adds two
             // separate entries.
-            OrderItem menuEntry = OrderItemBuilderRepository.buildOrderItem(IdUtils.randomUuid(), sku, name, quantity,
+            OrderItem menuEntry = OrderItemBuilderRepository.buildOrderItem(LicenseUtils.randomUuid(), sku, name, quantity,
                     price, idUser, idSalesMode, menuOrderItem, extraPrice);
             menuOrderItem.getMenuEntriesOrderItems().add(menuEntry);
             subject.onNext(Optional.of(menuOrderItem));

@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel;
 
 import com.torvifen.fenlevia.menu.settings.entity.enumeration.Theme;
 import com.torvifen.fenlevia.self.commons.repository.LayoutRepository;
+import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;
 import app.feature.state.LanguageText;
 import com.google.common.base.Optional;
@@ -59,7 +60,7 @@ public class SettingsLayoutViewModel extends ViewModel {
     }
 
     public final void setLayoutItems(ArrayList items) {
-        mSettingsRepository.setCollapsedCategories(items);
+        mSettingsRepository.setRestaurantMenus(items);
     }
 
     public final void setLayoutUrl(String url) {
@@ -68,7 +69,7 @@ public class SettingsLayoutViewModel extends ViewModel {
 
     public final void setLayoutColor(String color) {
         // The color is stored as the restaurant menu setting.
-        mSettingsRepository.setRestaurantMenu(color);
+        mSettingsRepository.setRestaurantInfoImage(color);
     }
 
 
@@ -203,9 +204,9 @@ public class SettingsLayoutViewModel extends ViewModel {
 
     public final LiveData<List<LanguageText>> loadLayoutItems() {
         MutableLiveData v2 = new MutableLiveData<List<LanguageText>>();
-        // Emits the restaurant payoff as a list of language texts.
+        // Emits the restaurant menu texts, one per language.
         Disposable subscription = android.support.v4.media.a_2.i(v2, 24, mSettingsRepository
-            .observeRestaurantPayoff()
+            .observeRestaurantMenu()
             .observeOn(AndroidSchedulers.mainThread())
         );
 
@@ -268,8 +269,30 @@ public class SettingsLayoutViewModel extends ViewModel {
     public final MutableLiveData loadCurrentTheme() {
         MutableLiveData v2 = new MutableLiveData<>();
         // Unlike loadTheme, this reads the theme through getTheme rather than the observe stream.
-        Disposable subscription = android.support.v4.media.a_2.i(v2, 14, mSettingsRepository
-            .getTheme()
+        Disposable subscription = android.support.v4.media.a_2.i(v2, 14, Observable.just(mSettingsRepository
+            .getTheme())
+            .observeOn(AndroidSchedulers.mainThread())
+        );
+
+        disposables.add(subscription);
+        return v2;
+    }
+
+    public final MutableLiveData loadUpSellMode() {
+        MutableLiveData v2 = new MutableLiveData<>();
+        Disposable subscription = android.support.v4.media.a_2.i(v2, 16, mSettingsRepository
+            .observeUpSellMode()
+            .observeOn(AndroidSchedulers.mainThread())
+        );
+
+        disposables.add(subscription);
+        return v2;
+    }
+
+    public final MutableLiveData loadSleepTimer() {
+        MutableLiveData v2 = new MutableLiveData<>();
+        Disposable subscription = android.support.v4.media.a_2.i(v2, 19, mSettingsRepository
+            .observeSleepTimer()
             .observeOn(AndroidSchedulers.mainThread())
         );
 
@@ -309,16 +332,16 @@ public class SettingsLayoutViewModel extends ViewModel {
     public final void setLayoutSaved(Boolean saved) {
         // The flag is stored as the customize-dish-label setting, read back by
         // loadCustomizeDishLabel.
-        mSettingsRepository.setCustomizeDishLabel(saved);
+        mSettingsRepository.setEnableNotesField(saved);
     }
 
     public final void setLayoutList(ArrayList list) {
         // The list is stored as the up-sell modes.
-        mSettingsRepository.setUpSellModes(list);
+        mSettingsRepository.setCustomizeDishLabel(list);
     }
 
     public final void setCollapsedFlag(Boolean enabled) {
-        mSettingsRepository.setCollapsedFlag(enabled);
+        mSettingsRepository.setCollapsedCategories(enabled);
     }
 
     public final void setOrderCountDownEnabled(Boolean enabled) {

@@ -25,12 +25,12 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 class MainActivity : Hilt_MainActivity(), FidelityIdentificationDialog.IdentificationListener, View.OnClickListener {
-    private lateinit var binding: ButtonsImageBinding
+    lateinit var binding: ButtonsImageBinding
 
     @Inject lateinit var mViewModelFactory: ViewModelFactory
     private val viewModel: MainViewModel by lazy { ViewModelProvider(this, mViewModelFactory)[MainViewModel::class.java] }
 
-    private var activationState: Optional<Activation> = Optional.absent()
+    var activationState: Optional<Activation> = Optional.absent()
 
     companion object {
         @JvmStatic

@@ -1,6 +1,8 @@
 package com.torvifen.fenlevia.totem.ui.activity;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.google.android.material.snackbar.Snackbar;
 import com.torvifen.fenlevia.bl.service.entity.Activation;
 import com.torvifen.fenlevia.storage.StorageHandle;
@@ -38,7 +40,7 @@ public final class MainActivityObserver implements androidx.lifecycle.Observer {
         switch (i) {
             case 0:
                 Optional menuOptional = (Optional) obj;
-                String str = (String) menuOptional.g();
+                String str = (String) menuOptional.orNull();
                 // A missing label falls back to the localized default so the button never shows
                 // empty text.
                 if (str == null) {
@@ -50,21 +52,21 @@ public final class MainActivityObserver implements androidx.lifecycle.Observer {
                 Optional coverOptional = (Optional) obj;
                 // A stored cover is read from app-private file storage; otherwise the bundled
                 // cover drawable is shown.
-                if (coverOptional.c()) {
-                    File fileStreamPath = mainActivity.getFileStreamPath((String) coverOptional.b());
-                    ((ImageRequestManager) Glide.b(mainActivity).e(mainActivity)).loadFile(fileStreamPath).Q(g4.g_2.I(r3.l_2.ALL).c()).into(mainActivity.binding.imageView);
+                if (coverOptional.isPresent()) {
+                    File fileStreamPath = mainActivity.getFileStreamPath((String) coverOptional.get());
+                    ((ImageRequestManager) Glide.with(mainActivity)).loadFile(fileStreamPath).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL).centerCrop()).into(mainActivity.binding.imgCover);
                     return;
                 }
-                ((ImageRequestManager) Glide.b(mainActivity).e(mainActivity)).loadResource(R.drawable.img_cover).Q(g4.g_2.I(r3.l_2.ALL).c()).into(mainActivity.binding.imageView);
+                ((ImageRequestManager) Glide.with(mainActivity)).loadResource(R.drawable.img_cover).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL).centerCrop()).into(mainActivity.binding.imgCover);
                 return;
             default:
                 Optional activationOptional = (Optional) obj;
                 // Stored before any check so the activity keeps the latest state even when it is
                 // empty and nothing is shown.
-                mainActivity.activationState = activationOptional;
-                if (activationOptional.c()) {
+                mainActivity.setActivationState(activationOptional);
+                if (activationOptional.isPresent()) {
                     Date date = new Date();
-                    Activation activation = (Activation) mainActivity.activationState.b();
+                    Activation activation = (Activation) mainActivity.getActivationState().get();
                     // Any null link in the chain leaves endDate null, which is treated the same as
                     // having no activation.
                     if (!(activation == null || activation.getLicenseEntity() == null || activation.getLicenseEntity().getLicenseActivations() == null)) {
@@ -75,27 +77,27 @@ public final class MainActivityObserver implements androidx.lifecycle.Observer {
                     if (endDate == null) {
                         mainActivity.binding.secondaryButton.setVisibility(8);
                         // Duration -2 keeps the snackbar until dismissed or replaced.
-                        Snackbar snackbar = Snackbar.make(mainActivity.binding.rootLayout, (int) R.string.dialog_license_expired_activation_required, -2);
+                        Snackbar snackbar = Snackbar.make(mainActivity.binding.getRoot(), (int) R.string.dialog_license_expired_activation_required, -2);
                         snackbar.setAction(R.string.btn_update, new MainActivitySyncClickListener(mainActivity, 0));
-                        snackbar.k();
+                        snackbar.show();
                         return;
                     } else if (StorageHandle.getInstance().getDevice() == null) {
                         mainActivity.binding.secondaryButton.setVisibility(8);
-                        Snackbar snackbar = Snackbar.make(mainActivity.binding.rootLayout, (int) R.string.dialog_device_block, -2);
+                        Snackbar snackbar = Snackbar.make(mainActivity.binding.getRoot(), (int) R.string.dialog_device_block, -2);
                         snackbar.setAction(R.string.btn_update, new MainActivitySyncClickListener(mainActivity, 1));
-                        snackbar.k();
+                        snackbar.show();
                         return;
                     } else if (date.compareTo(endDate) > 0) {
                         mainActivity.binding.secondaryButton.setVisibility(0);
-                        Snackbar snackbar = Snackbar.make(mainActivity.binding.rootLayout, mainActivity.getString(R.string.dialog_license_expired, DateFormat.getDateInstance(2).format(DateUtils.addDays(endDate, 7))), -2);
+                        Snackbar snackbar = Snackbar.make(mainActivity.binding.getRoot(), mainActivity.getString(R.string.dialog_license_expired, DateFormat.getDateInstance(2).format(DateUtils.addDays(endDate, 7))), -2);
                         snackbar.setAction(R.string.btn_update, new MainActivitySyncClickListener(mainActivity, 2));
-                        snackbar.k();
+                        snackbar.show();
                         return;
                     } else if (date.compareTo(DateUtils.addDays(endDate, -7)) > 0) {
                         mainActivity.binding.secondaryButton.setVisibility(0);
-                        Snackbar snackbar = Snackbar.make(mainActivity.binding.rootLayout, mainActivity.getString(R.string.dialog_license_is_goint_to_expire, DateFormat.getDateInstance(2).format(DateUtils.addDays(endDate, 7))), -2);
+                        Snackbar snackbar = Snackbar.make(mainActivity.binding.getRoot(), mainActivity.getString(R.string.dialog_license_is_goint_to_expire, DateFormat.getDateInstance(2).format(DateUtils.addDays(endDate, 7))), -2);
                         snackbar.setAction(R.string.btn_update, new MainActivitySyncClickListener(mainActivity, 3));
-                        snackbar.k();
+                        snackbar.show();
                         return;
                     } else {
                         mainActivity.binding.secondaryButton.setVisibility(0);

@@ -46,7 +46,7 @@ public class MenuActivity extends HiltMenuActivity implements BaseOrderFragment.
         MenuViewModel menuViewModel = viewModelProvider.get(MenuViewModel.class);
         this.viewModel = menuViewModel;
 
-        menuViewModel.loadLayoutQ().observe(this, menuObserver);
+        menuViewModel.loadTotemRetailMode().observe(this, menuObserver);
         // Called on every onCreate, including recreation after a configuration change.
         viewModel.initAlroVio();
 

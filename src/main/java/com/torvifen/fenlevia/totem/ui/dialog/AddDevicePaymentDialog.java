@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.l_2;
@@ -24,6 +23,7 @@ import javax.inject.Inject;
 
 import app.observers.ObserverDispatcher;
 import com.google.common.base.Optional;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Dialog that hosts a SettingsAlroVioFragment in create mode and hands the saved device to
@@ -68,8 +68,8 @@ public class AddDevicePaymentDialog extends AddDevicePaymentDialogBase implement
     @Override
     public final void onSave() {
         // Nothing is reported until the stored device has a value, so an early save is ignored.
-        if (alroVioResult.hasValue()) {
-            callback.onAlroVioSaved(alroVioResult.getValue());
+        if (alroVioResult.isPresent()) {
+            callback.onAlroVioSaved(alroVioResult.get());
             dismiss();
             // Released after dismiss so the observer id is not left registered in the view model.
             viewModel.removeObserver(deviceId);
@@ -96,7 +96,7 @@ public class AddDevicePaymentDialog extends AddDevicePaymentDialogBase implement
             deviceId = viewModel.createObserverId();
 
             FragmentManager childFm = getChildFragmentManager();
-            BackStackRecord transaction = l_2.b(childFm, childFm);
+            FragmentTransaction transaction = childFm.beginTransaction();
             Fragment fragment = new SettingsAlroVioFragment();
             Bundle arguments = new Bundle();
             // The child fragment reads the same key, so both sides observe one entry in the shared
@@ -104,8 +104,8 @@ public class AddDevicePaymentDialog extends AddDevicePaymentDialogBase implement
             arguments.putString("idAlroVio", deviceId);
             arguments.putBoolean("edit_mode", false);
             fragment.setArguments(arguments);
-            transaction.h(R.id.fragContainer, fragment, null);
-            transaction.k(false);
+            transaction.replace(R.id.fragContainer, fragment, null);
+            transaction.commit();
         } else {
             deviceId = savedInstanceState.getString("idAlroVio");
         }

@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.l_2;
@@ -26,9 +25,10 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import collections.CollectionUtils;
+import com.google.common.collect.Iterables;
 import printers.PrinterInfo;
 import com.google.common.base.Optional;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Dialog that walks through printer creation: the settings screen first, then department and
@@ -71,42 +71,42 @@ public class AddPrinterDialog extends AddPrinterDialogBase implements SettingsPr
     @Override
     public final void onConfirm() {
         // A confirm with no config value yet does nothing.
-        if (printerResult.hasValue()) {
-            PrinterInfo printer = printerResult.getValue();
+        if (printerResult.isPresent()) {
+            PrinterInfo printer = printerResult.get();
             // If no model matches, find is assumed to yield null, and the needs checks below would
             // then throw.
-            PrinterModelDescription printerModel = (PrinterModelDescription) CollectionUtils.find(printerModels,
-                    new PrinterModelMatcher(printer, 0));
+            PrinterModelDescription printerModel = (PrinterModelDescription) Iterables.tryFind(printerModels,
+                    new PrinterModelMatcher(printer, 0)).orNull();
 
             // Each required map opens in turn, and the printer is only reported once every map the
             // model needs is set.
             if (printerModel.needsDepartmentMap()
-                    && printer.departmentMap == null) {
+                    && printer.departmentPrinterMaps == null) {
                 // Display department map screen
                 FragmentManager childFm = getChildFragmentManager();
-                BackStackRecord transaction = new BackStackRecord(childFm);
+                FragmentTransaction transaction = childFm.beginTransaction();
                 // Added to the back stack so onBack can return to the previous screen.
-                transaction.c(null);
+                transaction.addToBackStack(null);
                 Fragment fragment = new SettingsPrinterDepartmentMapFragment();
                 Bundle arguments = new Bundle();
                 arguments.putString("idPrinter", printerId);
                 arguments.putBoolean("edit_mode", false);
                 fragment.setArguments(arguments);
-                transaction.h(R.id.fragContainer, fragment, null);
-                transaction.k(false);
+                transaction.replace(R.id.fragContainer, fragment, null);
+                transaction.commit();
             } else  if (printerModel.needsPaymentMap()
-                    && printer.paymentMap == null) {
+                    && printer.paymentPrinterMaps == null) {
                 // Display payment device map screen
                 FragmentManager childFm = getChildFragmentManager();
-                BackStackRecord transaction = new BackStackRecord(childFm);
-                transaction.c(null);
+                FragmentTransaction transaction = childFm.beginTransaction();
+                transaction.addToBackStack(null);
                 Fragment fragment = new SettingsPrinterPaymentMapFragment();
                 Bundle arguments = new Bundle();
                 arguments.putString("idPrinter", printerId);
                 arguments.putBoolean("edit_mode", false);
                 fragment.setArguments(arguments);
-                transaction.h(R.id.fragContainer, fragment, null);
-                transaction.k(false);
+                transaction.replace(R.id.fragContainer, fragment, null);
+                transaction.commit();
             } else {
                 // The final step reports the printer, then drops the config observer.
                 callback.onPrinterSaved(printer);
@@ -125,7 +125,7 @@ public class AddPrinterDialog extends AddPrinterDialogBase implements SettingsPr
     @Override
     public final void onBack() {
         // Pops the child back stack, moving back one step in the map screens.
-        getChildFragmentManager().O();
+        getChildFragmentManager().popBackStack();
     }
 
     @Override
@@ -142,14 +142,14 @@ public class AddPrinterDialog extends AddPrinterDialogBase implements SettingsPr
             printerId = viewModel.createPrinterConfigId();
 
             FragmentManager childFm = getChildFragmentManager();
-            BackStackRecord transaction = l_2.b(childFm, childFm);
+            FragmentTransaction transaction = childFm.beginTransaction();
             Fragment fragment = new SettingsPrinterFragment();
             Bundle arguments = new Bundle();
             arguments.putString("idPrinter", printerId);
             arguments.putBoolean("edit_mode", false);
             fragment.setArguments(arguments);
-            transaction.h(R.id.fragContainer, fragment, null);
-            transaction.k(false);
+            transaction.replace(R.id.fragContainer, fragment, null);
+            transaction.commit();
         } else {
             printerId = savedInstanceState.getString("idPrinter");
         }

@@ -1,5 +1,6 @@
 package com.torvifen.fenlevia.totem.ui.dialog;
 
+import printers.PrinterInfo;
 import java.util.List;
 import com.google.common.base.Optional;
 
@@ -27,7 +28,7 @@ public final class AddPrinterDialogObserver implements androidx.lifecycle.Observ
         case 0: {
             Optional printerResult = (Optional) it;
             dialog.printerResult = printerResult;
-            if (printerResult != null && dialog.printerModels != null && !printerResult.c()) {
+            if (printerResult != null && dialog.printerModels != null && !printerResult.isPresent()) {
                 dialog.viewModel.loadPrinter(dialog.printerId);
             }
             return;
@@ -36,10 +37,10 @@ public final class AddPrinterDialogObserver implements androidx.lifecycle.Observ
             // Stores the model list first, so the check below and later result callbacks both see
             // it.
             List printerModels = dialog.printerModels = (List) it;
-            Optional<vg.a_2> printerResult = dialog.printerResult;
+            Optional<PrinterInfo> printerResult = dialog.printerResult;
             // Either order of arrival reaches this check, so the printer loads after whichever
             // value comes second. A null on either side skips the load.
-            if (printerResult != null && printerModels != null && !printerResult.c()) {
+            if (printerResult != null && printerModels != null && !printerResult.isPresent()) {
                 dialog.viewModel.loadPrinter(dialog.printerId);
             }
             return;

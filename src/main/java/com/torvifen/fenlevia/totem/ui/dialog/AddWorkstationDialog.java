@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.l_2;
@@ -24,6 +23,7 @@ import javax.inject.Inject;
 
 import app.observers.ObserverDispatcher;
 import com.google.common.base.Optional;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Dialog that hosts a SettingsWorkstationFragment in create mode and reports the saved workstation
@@ -64,8 +64,8 @@ public class AddWorkstationDialog extends AddWorkstationDialogBase implements Se
     @Override
     public final void onSave() {
         // Saving is ignored until the workstation has a value.
-        if (workstationResult.hasValue()) {
-            Workstation workstation = workstationResult.getValue();
+        if (workstationResult.isPresent()) {
+            Workstation workstation = workstationResult.get();
             callback.onWorkstationSaved(workstation);
             dismiss();
             // Removed after dismiss so the view model entry does not linger.
@@ -91,17 +91,17 @@ public class AddWorkstationDialog extends AddWorkstationDialogBase implements Se
         // Only a fresh start adds the child fragment; after recreation the fragment manager
         // restores it along with its arguments.
         if (savedInstanceState == null) {
-            workstationId = viewModel.createObserverId();
+            workstationId = viewModel.createWorkstationId();
 
             FragmentManager childFm = getChildFragmentManager();
-            BackStackRecord transaction = l_2.b(childFm, childFm);
+            FragmentTransaction transaction = childFm.beginTransaction();
             Fragment fragment = new SettingsWorkstationFragment();
             Bundle arguments = new Bundle();
             arguments.putString("idWorkstation", workstationId);
             arguments.putBoolean("edit_mode", false);
             fragment.setArguments(arguments);
-            transaction.h(R.id.fragContainer, fragment, null);
-            transaction.k(false);
+            transaction.replace(R.id.fragContainer, fragment, null);
+            transaction.commit();
         } else {
             workstationId = savedInstanceState.getString("idWorkstation");
         }

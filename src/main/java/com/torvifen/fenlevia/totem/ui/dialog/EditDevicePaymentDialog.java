@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
@@ -21,6 +20,7 @@ import com.torvifen.fenlevia.totem.viewmodel.factory.ViewModelFactory;
 
 import javax.inject.Inject;
 import com.google.common.base.Optional;
+import androidx.fragment.app.FragmentTransaction;
 
 
 /**
@@ -55,8 +55,8 @@ public class EditDevicePaymentDialog extends EditDevicePaymentDialogBase impleme
     @Override
     public final void onSave() {
         // Despite its name, originalResult is what gets reported on save.
-        if (originalResult.hasValue()) {
-            AlroVio alroVio = originalResult.getValue();
+        if (originalResult.isPresent()) {
+            AlroVio alroVio = originalResult.get();
             callback.onAlroVioUpdated(alroVio);
             dismiss();
             viewModel.removeObserver(deviceId);
@@ -74,8 +74,8 @@ public class EditDevicePaymentDialog extends EditDevicePaymentDialogBase impleme
         if (originalResult != null && updatedResult != null) {
             // Copies the live device into the edit entry only while that entry is still empty, so
             // edits in progress are not overwritten.
-            if (!originalResult.hasValue() && updatedResult.hasValue()) {
-                AlroVio updated = updatedResult.getValue();
+            if (!originalResult.isPresent() && updatedResult.isPresent()) {
+                AlroVio updated = updatedResult.get();
                 viewModel.initAlroVioFrom(updated, deviceId);
             }
         }
@@ -92,18 +92,18 @@ public class EditDevicePaymentDialog extends EditDevicePaymentDialogBase impleme
         // The load runs only on a fresh start; after recreation the view model, which survives,
         // still holds it.
         if (savedInstanceState == null) {
-            viewModel.loadAlroVio(deviceId);
+            viewModel.createObserver(deviceId);
 
             FragmentManager childFm = getChildFragmentManager();
-            BackStackRecord transaction = new BackStackRecord(childFm);
+            FragmentTransaction transaction = childFm.beginTransaction();
             Fragment fragment = new SettingsAlroVioFragment();
             Bundle arguments = new Bundle();
             arguments.putString("idAlroVio", deviceId);
             // true puts the child fragment into edit mode.
             arguments.putBoolean("edit_mode", true);
             fragment.setArguments(arguments);
-            transaction.h(R.id.fragContainer, fragment, null);
-            transaction.k(false);
+            transaction.replace(R.id.fragContainer, fragment, null);
+            transaction.commit();
         }
 
         // Both observers are re-added on every creation because they are bound to this lifecycle.

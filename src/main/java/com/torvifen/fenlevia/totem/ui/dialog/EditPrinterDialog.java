@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
@@ -25,9 +24,10 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import collections.CollectionUtils;
+import com.google.common.collect.Iterables;
 import printers.PrinterInfo;
 import com.google.common.base.Optional;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Dialog that edits an existing printer and shows department and payment map screens when the
@@ -68,42 +68,42 @@ public class EditPrinterDialog extends EditPrinterDialogBase implements Settings
     @Override
     public final void onConfirm() {
         // Confirm is ignored until the edited config has a value.
-        if (originalResult.hasValue()) {
-            PrinterInfo printer = originalResult.getValue();
+        if (originalResult.isPresent()) {
+            PrinterInfo printer = originalResult.get();
             // Relies on printerModels having been loaded; if no model matches, the needs checks
             // below would throw.
-            PrinterModelDescription printerModel = (PrinterModelDescription) CollectionUtils.find(printerModels,
-                    new PrinterModelMatcher(printer, 1));
+            PrinterModelDescription printerModel = (PrinterModelDescription) Iterables.tryFind(printerModels,
+                    new PrinterModelMatcher(printer, 1)).orNull();
 
             // Map screens come one per confirm, and the printer is only reported once every
             // required map is present.
             if (printerModel.needsDepartmentMap()
-                    && printer.departmentMap == null) {
+                    && printer.departmentPrinterMaps == null) {
                 // Display department map screen
                 FragmentManager childFm = getChildFragmentManager();
-                BackStackRecord transaction = new BackStackRecord(childFm);
+                FragmentTransaction transaction = childFm.beginTransaction();
                 // Added to the back stack so onBack can pop back to the earlier screen.
-                transaction.c(null);
+                transaction.addToBackStack(null);
                 Fragment fragment = new SettingsPrinterDepartmentMapFragment();
                 Bundle arguments = new Bundle();
                 arguments.putString("idPrinter", printerId);
                 arguments.putBoolean("edit_mode", true);
                 fragment.setArguments(arguments);
-                transaction.h(R.id.fragContainer, fragment, null);
-                transaction.k(false);
+                transaction.replace(R.id.fragContainer, fragment, null);
+                transaction.commit();
             } else  if (printerModel.needsPaymentMap()
-                    && printer.paymentMap == null) {
+                    && printer.paymentPrinterMaps == null) {
                 // Display payment device map screen
                 FragmentManager childFm = getChildFragmentManager();
-                BackStackRecord transaction = new BackStackRecord(childFm);
-                transaction.c(null);
+                FragmentTransaction transaction = childFm.beginTransaction();
+                transaction.addToBackStack(null);
                 Fragment fragment = new SettingsPrinterPaymentMapFragment();
                 Bundle arguments = new Bundle();
                 arguments.putString("idPrinter", printerId);
                 arguments.putBoolean("edit_mode", true);
                 fragment.setArguments(arguments);
-                transaction.h(R.id.fragContainer, fragment, null);
-                transaction.k(false);
+                transaction.replace(R.id.fragContainer, fragment, null);
+                transaction.commit();
             } else {
                 // Last step: report the printer, dismiss, then drop the config observer.
                 callback.onPrinterUpdated(printer);
@@ -122,7 +122,7 @@ public class EditPrinterDialog extends EditPrinterDialogBase implements Settings
     @Override
     public final void onBack() {
         // Pops one child screen off the back stack.
-        getChildFragmentManager().O();
+        getChildFragmentManager().popBackStack();
     }
 
     public final void submitEdits() {
@@ -130,10 +130,10 @@ public class EditPrinterDialog extends EditPrinterDialogBase implements Settings
         if (originalResult != null && updatedResult != null
                 && printerModels != null) {
             // Seeds only the description, and only while the edit config is still empty.
-            if (!originalResult.hasValue()
-                    && updatedResult.hasValue()) {
-                PrinterInfo updated = updatedResult.getValue();
-                viewModel.setDescription(updated.description, printerId);
+            if (!originalResult.isPresent()
+                    && updatedResult.isPresent()) {
+                PrinterInfo updated = updatedResult.get();
+                viewModel.setDescription(printerId, updated.printer.getDescription());
             }
         }
     }
@@ -152,14 +152,14 @@ public class EditPrinterDialog extends EditPrinterDialogBase implements Settings
             viewModel.addConfigObserver(printerId);
 
             FragmentManager childFm = getChildFragmentManager();
-            BackStackRecord transaction = new BackStackRecord(childFm);
+            FragmentTransaction transaction = childFm.beginTransaction();
             Fragment fragment = new SettingsPrinterFragment();
             Bundle arguments = new Bundle();
             arguments.putString("idPrinter", printerId);
             arguments.putBoolean("edit_mode", true);
             fragment.setArguments(arguments);
-            transaction.h(R.id.fragContainer, fragment, null);
-            transaction.k(false);
+            transaction.replace(R.id.fragContainer, fragment, null);
+            transaction.commit();
         }
 
         // The observer names do not match their sources: modelObserver gets loadPrinter and

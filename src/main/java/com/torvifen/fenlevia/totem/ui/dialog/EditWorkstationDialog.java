@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
@@ -21,6 +20,7 @@ import com.torvifen.fenlevia.totem.viewmodel.factory.ViewModelFactory;
 
 import javax.inject.Inject;
 import com.google.common.base.Optional;
+import androidx.fragment.app.FragmentTransaction;
 
 
 /**
@@ -56,8 +56,8 @@ public class EditWorkstationDialog extends HiltEditWorkstationDialogBase impleme
     @Override
     public final void onSave() {
         // The edit entry, not the live one, is what gets reported on save.
-        if (originalResult.hasValue()) {
-            Workstation workstation = originalResult.getValue();
+        if (originalResult.isPresent()) {
+            Workstation workstation = originalResult.get();
             callback.onWorkstationUpdated(workstation);
             dismiss();
             viewModel.removeObserver(workstationId);
@@ -75,10 +75,10 @@ public class EditWorkstationDialog extends HiltEditWorkstationDialogBase impleme
         if (originalResult != null && updatedResult != null) {
             // Seeds the edit entry from the live workstation only while it is still empty, so user
             // edits are never replaced.
-            if (!originalResult.hasValue() && updatedResult.hasValue()) {
-                Workstation updated = updatedResult.getValue();
+            if (!originalResult.isPresent() && updatedResult.isPresent()) {
+                Workstation updated = updatedResult.get();
                 // The argument order here is id, then workstation, unlike initAlroVioFrom.
-                viewModel.initWorkstationFrom(workstationId, updated);
+                viewModel.initWorkstationWith(workstationId, updated);
             }
         }
     }
@@ -94,22 +94,22 @@ public class EditWorkstationDialog extends HiltEditWorkstationDialogBase impleme
         // Load and child fragment happen only on a fresh start; after recreation the surviving
         // view model and restored fragment are reused.
         if (savedInstanceState == null) {
-            viewModel.loadWorkstation(workstationId);
+            viewModel.createObserver(workstationId);
 
             FragmentManager childFm = getChildFragmentManager();
-            BackStackRecord transaction = new BackStackRecord(childFm);
+            FragmentTransaction transaction = childFm.beginTransaction();
             Fragment fragment = new SettingsWorkstationFragment();
             Bundle arguments = new Bundle();
             arguments.putString("idWorkstation", workstationId);
             arguments.putBoolean("edit_mode", true);
             fragment.setArguments(arguments);
-            transaction.h(R.id.fragContainer, fragment, null);
-            transaction.k(false);
+            transaction.replace(R.id.fragContainer, fragment, null);
+            transaction.commit();
         }
 
         // Observers are re-added on every creation because they are bound to this lifecycle.
         viewModel.getWorkstation(workstationId).observe(this, loadObserver);
-        viewModel.getLiveWorkstation(workstationId).observe(this, updateObserver);
+        viewModel.getWorkstationsByIds(workstationId).observe(this, updateObserver);
     }
 
     @Override

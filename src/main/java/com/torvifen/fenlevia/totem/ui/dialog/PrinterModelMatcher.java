@@ -1,5 +1,6 @@
 package com.torvifen.fenlevia.totem.ui.dialog;
 
+import printers.PrinterInfo;
 import com.torvifen.fenlevia.bl.printer.entity.PrinterModelDescription;
 import com.torvifen.fenlevia.totem.ui.fragment.SettingsPrinterDepartmentMapFragment;
 import com.torvifen.fenlevia.totem.ui.fragment.SettingsPrinterFragment;
@@ -11,13 +12,13 @@ import com.google.common.base.Predicate;
  */
 public final class PrinterModelMatcher implements Predicate {
   public final int kind;
-  public final vg.a_2 owner;
+  public final PrinterInfo owner;
 
   /**
    * The value of kind only picks the branch. Whatever value is passed, the test is the same model
    * equality.
    */
-  public PrinterModelMatcher(vg.a_2 owner, int kind) {
+  public PrinterModelMatcher(PrinterInfo owner, int kind) {
     this.kind = kind;
     this.owner = owner;
   }
@@ -32,49 +33,49 @@ public final class PrinterModelMatcher implements Predicate {
         int defaultIndex = AddPrinterDialog.DEFAULT_INDEX;
         // Uses equals on the description's model, so a null model from getModel() throws instead
         // of failing to match.
-        return description.getModel().equals(owner.a.getModel());
+        return description.getModel().equals(owner.printer.getModel());
       }
       case 1: {
         PrinterModelDescription description = (PrinterModelDescription) it;
         int defaultIndex = EditPrinterDialog.DEFAULT_INDEX;
-        return description.getModel().equals(owner.a.getModel());
+        return description.getModel().equals(owner.printer.getModel());
       }
       case 2: {
         PrinterModelDescription description = (PrinterModelDescription) it;
-        int defaultIndex = SettingsPrinterDepartmentMapFragment.DEFAULT_INDEX;
-        return description.getModel().equals(owner.a.getModel());
+        int defaultIndex = SettingsPrinterDepartmentMapFragment.DEFAULT_FLAG;
+        return description.getModel().equals(owner.printer.getModel());
       }
       case 3: {
         PrinterModelDescription description = (PrinterModelDescription) it;
         int defaultIndex = SettingsPrinterFragment.DEFAULT_INDEX;
-        return description.getModel().equals(owner.a.getModel());
+        return description.getModel().equals(owner.printer.getModel());
       }
       case 4: {
         PrinterModelDescription description = (PrinterModelDescription) it;
         int defaultIndex = SettingsPrinterFragment.DEFAULT_INDEX;
-        return description.getModel().equals(owner.a.getModel());
+        return description.getModel().equals(owner.printer.getModel());
       }
       case 5: {
         PrinterModelDescription description = (PrinterModelDescription) it;
         int defaultIndex = SettingsPrinterFragment.DEFAULT_INDEX;
-        return description.getModel().equals(owner.a.getModel());
+        return description.getModel().equals(owner.printer.getModel());
       }
       case 6: {
         PrinterModelDescription description = (PrinterModelDescription) it;
         int defaultIndex = SettingsPrinterFragment.DEFAULT_INDEX;
-        return description.getModel().equals(owner.a.getModel());
+        return description.getModel().equals(owner.printer.getModel());
       }
       case 7:
-        return ((PrinterModelDescription) it).getModel().equals(owner.a.getModel());
+        return ((PrinterModelDescription) it).getModel().equals(owner.printer.getModel());
       case 8:
-        return ((PrinterModelDescription) it).getModel().equals(owner.a.getModel());
+        return ((PrinterModelDescription) it).getModel().equals(owner.printer.getModel());
       case 9:
-        return ((PrinterModelDescription) it).getModel().equals(owner.a.getModel());
+        return ((PrinterModelDescription) it).getModel().equals(owner.printer.getModel());
       case 10:
-        return ((PrinterModelDescription) it).getModel().equals(owner.a.getModel());
+        return ((PrinterModelDescription) it).getModel().equals(owner.printer.getModel());
       // Any kind above 10 falls here and gets the same comparison.
       default:
-        return ((PrinterModelDescription) it).getModel().equals(owner.a.getModel());
+        return ((PrinterModelDescription) it).getModel().equals(owner.printer.getModel());
     }
   }
 }

@@ -2,7 +2,6 @@ package com.torvifen.fenlevia.totem.ui.fragment;
 
 import com.torvifen.fenlevia.bl.printer.entity.Printer;
 import com.torvifen.fenlevia.printer.ReceiptType;
-import Predicate;
 import com.google.common.base.Predicate;
 
 /**

@@ -5,22 +5,22 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.emoji2.text.Preconditions;
+import dagger.hilt.internal.Preconditions;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
 import ui.fragment.FragmentContextFix;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import android.content.ContextWrapper;
 
 /**
  * Base giving the failure fragment its component; unlike the others, its attach methods can be
  * overridden.
  */
 public abstract class FailureFragmentBase extends Fragment implements GeneratedComponentManagerHolder {
-  public ViewComponentManager$FragmentContextWrapper contextWrapper;
+  public ContextWrapper contextWrapper;
 
   public boolean contextReady;
 
@@ -31,7 +31,7 @@ public abstract class FailureFragmentBase extends Fragment implements GeneratedC
   public boolean injected = false;
 
   @Override
-  public final FragmentComponentManager generatedComponentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking with the volatile field creates exactly one manager across threads.
     if (componentManager == null) {
       synchronized (componentLock) {
@@ -47,7 +47,7 @@ public abstract class FailureFragmentBase extends Fragment implements GeneratedC
   public final void ensureContextWrapper() {
     if (contextWrapper == null) {
       Context context = super.getContext();
-      contextWrapper = new ViewComponentManager$FragmentContextWrapper(context, this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
       // contextReady is set only when the wrapper is first built, from the context at that moment.
       contextReady = FragmentContextFix.isContextFixDisabled(super.getContext());
     }
@@ -78,7 +78,7 @@ public abstract class FailureFragmentBase extends Fragment implements GeneratedC
 
   @Override
   public final Object generatedComponent() {
-    return generatedComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -91,13 +91,13 @@ public abstract class FailureFragmentBase extends Fragment implements GeneratedC
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
   public void onAttach(Activity activity) {
     super.onAttach(activity);
-    ViewComponentManager$FragmentContextWrapper contextWrapper = this.contextWrapper;
+    ContextWrapper contextWrapper = this.contextWrapper;
     // Reattaching to a different activity fails here, since the wrapper holds the first one.
     Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();

@@ -11,7 +11,6 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import android.content.ContextWrapper;
 
@@ -23,7 +22,7 @@ public abstract class HiltPaymentShowEReceiptUrlFragment extends Fragment implem
   public volatile FragmentComponentManager componentManager;
   public final Object componentLock = new Object();
 
-  public FragmentContextWrapper contextWrapper;
+  public ContextWrapper contextWrapper;
   public boolean contextWrapperReady;
   public boolean injected = false;
 
@@ -31,7 +30,7 @@ public abstract class HiltPaymentShowEReceiptUrlFragment extends Fragment implem
   public final void ensureContextWrapper() {
     // Built once; later calls keep the first wrapper.
     if (contextWrapper == null) {
-      contextWrapper = new FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       contextWrapperReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }

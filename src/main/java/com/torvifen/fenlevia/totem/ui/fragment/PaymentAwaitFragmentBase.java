@@ -5,21 +5,21 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.emoji2.text.Preconditions;
+import dagger.hilt.internal.Preconditions;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
 import ui.fragment.FragmentContextFix;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import android.content.ContextWrapper;
 
 /**
  * Base for the payment wait fragment; its attach with a Context can be overridden.
  */
 public abstract class PaymentAwaitFragmentBase extends Fragment implements GeneratedComponentManagerHolder {
-  public ViewComponentManager$FragmentContextWrapper contextWrapper;
+  public ContextWrapper contextWrapper;
 
   public boolean contextReady;
 
@@ -30,7 +30,7 @@ public abstract class PaymentAwaitFragmentBase extends Fragment implements Gener
   public boolean injected = false;
 
   @Override
-  public final FragmentComponentManager generatedComponentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking: the volatile read is cheap, the locked check keeps the manager
     // unique.
     if (componentManager == null) {
@@ -47,7 +47,7 @@ public abstract class PaymentAwaitFragmentBase extends Fragment implements Gener
   public final void ensureContextWrapper() {
     if (contextWrapper == null) {
       Context context = super.getContext();
-      contextWrapper = new ViewComponentManager$FragmentContextWrapper(context, this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
       contextReady = FragmentContextFix.isContextFixDisabled(super.getContext());
     }
   }
@@ -69,7 +69,7 @@ public abstract class PaymentAwaitFragmentBase extends Fragment implements Gener
 
   @Override
   public final Object generatedComponent() {
-    return generatedComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -87,13 +87,13 @@ public abstract class PaymentAwaitFragmentBase extends Fragment implements Gener
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Wraps the inflater's context so inflated views resolve through this fragment.
-    return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    ViewComponentManager$FragmentContextWrapper contextWrapper = this.contextWrapper;
+    ContextWrapper contextWrapper = this.contextWrapper;
     // Fails when the fragment is attached again to a different activity.
     Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();

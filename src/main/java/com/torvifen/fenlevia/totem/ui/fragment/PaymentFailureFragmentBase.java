@@ -10,16 +10,16 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import ui.fragment.FragmentContextFix;
+import android.content.ContextWrapper;
 
 /**
  * Hilt-style base for the payment failure fragment: wraps the context, creates the component
  * manager lazily and injects exactly once.
  */
 public abstract class PaymentFailureFragmentBase extends Fragment implements GeneratedComponentManagerHolder {
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean isHiltContext;
     public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
@@ -32,7 +32,7 @@ public abstract class PaymentFailureFragmentBase extends Fragment implements Gen
         // The flag keeps a second attach from injecting the same instance again.
         if (!this.injected) {
             this.injected = true;
-            ((PaymentFailureFragmentInjector) this.n()).inject((PaymentFailureFragment) this);
+            ((PaymentFailureFragmentInjector) this.generatedComponent()).inject((PaymentFailureFragment) this);
         }
     }
 
@@ -40,7 +40,7 @@ public abstract class PaymentFailureFragmentBase extends Fragment implements Gen
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a wrapped context so they can reach the fragment's component.
-        return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -60,7 +60,7 @@ public abstract class PaymentFailureFragmentBase extends Fragment implements Gen
      */
     public final void initContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.isHiltContext = FragmentContextFix.isContextFixDisabled(super.getContext());
         }
 
@@ -94,14 +94,14 @@ public abstract class PaymentFailureFragmentBase extends Fragment implements Gen
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager$FragmentContextWrapper contextWrapper = this.contextWrapper;
+        ContextWrapper contextWrapper = this.contextWrapper;
         // Fails when re-attached to a different activity than the one the existing wrapper belongs
         // to, since the wrapper would then point at the old activity.
         androidx.emoji2.text.n_2.i(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            ((PaymentFailureFragmentInjector) this.n()).inject((PaymentFailureFragment) this);
+            ((PaymentFailureFragmentInjector) this.generatedComponent()).inject((PaymentFailureFragment) this);
         }
 
     }

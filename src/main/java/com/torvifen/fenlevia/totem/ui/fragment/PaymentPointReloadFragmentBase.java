@@ -10,16 +10,16 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import ui.fragment.FragmentContextFix;
+import android.content.ContextWrapper;
 
 /**
  * Hilt-style base for the point reload fragment, with the same attach, context and injection rules
  * as the other fragment bases.
  */
 public abstract class PaymentPointReloadFragmentBase extends Fragment implements GeneratedComponentManagerHolder {
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean isHiltContext;
     public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
@@ -33,7 +33,7 @@ public abstract class PaymentPointReloadFragmentBase extends Fragment implements
         // may run.
         if (!this.injected) {
             this.injected = true;
-            ((PaymentPointReloadFragmentInjector) this.n()).injectPaymentPointReloadFragment((PaymentPointReloadFragment) this);
+            ((PaymentPointReloadFragmentInjector) this.generatedComponent()).injectPaymentPointReloadFragment((PaymentPointReloadFragment) this);
         }
     }
 
@@ -41,7 +41,7 @@ public abstract class PaymentPointReloadFragmentBase extends Fragment implements
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated here see a context wrapper bound to this fragment.
-        return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -60,7 +60,7 @@ public abstract class PaymentPointReloadFragmentBase extends Fragment implements
      */
     public final void initContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.isHiltContext = FragmentContextFix.isContextFixDisabled(super.getContext());
         }
 
@@ -93,14 +93,14 @@ public abstract class PaymentPointReloadFragmentBase extends Fragment implements
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager$FragmentContextWrapper contextWrapper = this.contextWrapper;
+        ContextWrapper contextWrapper = this.contextWrapper;
         // Stops re-attachment to a different activity, which would leave the wrapper tied to the
         // old one.
         androidx.emoji2.text.n_2.i(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            ((PaymentPointReloadFragmentInjector) this.n()).injectPaymentPointReloadFragment((PaymentPointReloadFragment) this);
+            ((PaymentPointReloadFragmentInjector) this.generatedComponent()).injectPaymentPointReloadFragment((PaymentPointReloadFragment) this);
         }
 
     }

@@ -10,16 +10,16 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import ui.fragment.FragmentContextFix;
+import android.content.ContextWrapper;
 
 /**
  * Hilt-style base for the receipt type fragment; unlike the other bases, onAttach(Context) is not
  * final here, so subclasses may override it.
  */
 public abstract class PaymentSelectReceiptTypeFragmentBase extends Fragment implements GeneratedComponentManagerHolder {
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean isHiltContext;
     public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
@@ -32,7 +32,7 @@ public abstract class PaymentSelectReceiptTypeFragmentBase extends Fragment impl
         // The flag stops a second injection when both onAttach overloads are called.
         if (!this.injected) {
             this.injected = true;
-            ((PaymentSelectReceiptTypeFragmentInjector) this.n()).injectPaymentSelectReceiptTypeFragment((PaymentSelectReceiptTypeFragment) this);
+            ((PaymentSelectReceiptTypeFragmentInjector) this.generatedComponent()).injectPaymentSelectReceiptTypeFragment((PaymentSelectReceiptTypeFragment) this);
         }
     }
 
@@ -40,7 +40,7 @@ public abstract class PaymentSelectReceiptTypeFragmentBase extends Fragment impl
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views receive a wrapper that links them to this fragment.
-        return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -59,7 +59,7 @@ public abstract class PaymentSelectReceiptTypeFragmentBase extends Fragment impl
      */
     public final void initContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.isHiltContext = FragmentContextFix.isContextFixDisabled(super.getContext());
         }
 
@@ -92,14 +92,14 @@ public abstract class PaymentSelectReceiptTypeFragmentBase extends Fragment impl
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager$FragmentContextWrapper contextWrapper = this.contextWrapper;
+        ContextWrapper contextWrapper = this.contextWrapper;
         // Rejects re-attachment to another activity, since the existing wrapper is tied to the
         // first one.
         androidx.emoji2.text.n_2.i(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            ((PaymentSelectReceiptTypeFragmentInjector) this.n()).injectPaymentSelectReceiptTypeFragment((PaymentSelectReceiptTypeFragment) this);
+            ((PaymentSelectReceiptTypeFragmentInjector) this.generatedComponent()).injectPaymentSelectReceiptTypeFragment((PaymentSelectReceiptTypeFragment) this);
         }
 
     }

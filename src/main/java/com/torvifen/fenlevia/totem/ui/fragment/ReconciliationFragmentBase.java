@@ -5,22 +5,22 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.emoji2.text.Preconditions;
+import dagger.hilt.internal.Preconditions;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
 import ui.fragment.FragmentContextFix;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import android.content.ContextWrapper;
 
 /**
  * Base that gives the reconciliation fragment its injection component and a context wrapped for
  * it.
  */
 public abstract class ReconciliationFragmentBase extends Fragment implements GeneratedComponentManagerHolder {
-  public ViewComponentManager$FragmentContextWrapper contextWrapper;
+  public ContextWrapper contextWrapper;
 
   public boolean contextReady;
 
@@ -31,7 +31,7 @@ public abstract class ReconciliationFragmentBase extends Fragment implements Gen
   public boolean injected = false;
 
   @Override
-  public final FragmentComponentManager generatedComponentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking: the volatile field lets later calls skip the lock, and the second
     // check stops two threads each creating a manager.
     if (componentManager == null) {
@@ -49,7 +49,7 @@ public abstract class ReconciliationFragmentBase extends Fragment implements Gen
     // The wrapper is built once, on first need, and reused on every later call.
     if (contextWrapper == null) {
       Context context = super.getContext();
-      contextWrapper = new ViewComponentManager$FragmentContextWrapper(context, this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
       contextReady = FragmentContextFix.isContextFixDisabled(super.getContext());
     }
   }
@@ -71,7 +71,7 @@ public abstract class ReconciliationFragmentBase extends Fragment implements Gen
 
   @Override
   public final Object generatedComponent() {
-    return generatedComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -90,13 +90,13 @@ public abstract class ReconciliationFragmentBase extends Fragment implements Gen
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views are inflated through a wrapper of the inflater's own context, so they see this
     // fragment's component.
-    return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    ViewComponentManager$FragmentContextWrapper contextWrapper = this.contextWrapper;
+    ContextWrapper contextWrapper = this.contextWrapper;
     // A wrapper tied to another activity means the fragment was reattached elsewhere, which this
     // check rejects.
     Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");

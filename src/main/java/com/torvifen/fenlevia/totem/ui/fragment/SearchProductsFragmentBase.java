@@ -24,7 +24,7 @@ public abstract class SearchProductsFragmentBase extends MenuFragmentBase implem
 
   public boolean disableGetContextFix;
 
-  public volatile f_2 componentManager;
+  public volatile FragmentComponentManager componentManager;
 
   public final Object componentManagerLock = new Object();
 
@@ -50,14 +50,14 @@ public abstract class SearchProductsFragmentBase extends MenuFragmentBase implem
   }
 
   @Override
-  public final f_2 componentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking so the component manager is created only once
     if (componentManager == null) {
       // componentManager is volatile so a thread that skips the lock still sees a fully built
       // instance.
       synchronized (componentManagerLock) {
         if (componentManager == null) {
-          componentManager = new f_2(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
@@ -75,7 +75,7 @@ public abstract class SearchProductsFragmentBase extends MenuFragmentBase implem
     ContextWrapper wrapper = contextWrapper;
     // A repeated attach must come from the same activity the wrapper holds, because the wrapper is
     // never rebuilt.
-    androidx.emoji2.text.n_2.i(wrapper == null || f_2.b(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    androidx.emoji2.text.n_2.i(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     // The flag is set before injecting, so when both onAttach overloads run, members are injected
     // only once.
@@ -106,6 +106,6 @@ public abstract class SearchProductsFragmentBase extends MenuFragmentBase implem
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the default factory rather than replacing it, so the inherited behaviour remains the
     // fallback.
-    return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

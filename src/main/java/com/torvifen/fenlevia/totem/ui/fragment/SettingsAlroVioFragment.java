@@ -54,7 +54,7 @@ import org.daltelin.framework.serialization.JSONSerializerException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import util.CollectionUtils;
+import com.google.common.collect.Iterables;
 import com.google.common.base.Optional;
 
 /**
@@ -126,7 +126,7 @@ public class SettingsAlroVioFragment extends SettingsAlroVioFragmentBase
             if (device.getModel() != null) {
                 // A negative index means the stored model is not in the list. In that case the
                 // form is left as it was.
-                int index = CollectionUtils.indexOf(modelDescriptions, new AlroVioConfigurer(device, 2));
+                int index = Iterables.indexOf(modelDescriptions, new AlroVioConfigurer(device, 2));
                 if (index >= DEFAULT_INDEX) {
                     // Spinner position 0 means "no model", the same position used below when the
                     // device has no model. Real models are therefore shifted by one, so list index
@@ -187,7 +187,7 @@ public class SettingsAlroVioFragment extends SettingsAlroVioFragmentBase
                                 throw new UnsupportedOperationException("this payment device model doesn't have a test mode");
                         }
                         // An absent value shows as unchecked (FALSE).
-                        boolean testMode = (Boolean) testModeValue.orElse(Boolean.FALSE);
+                        boolean testMode = (Boolean) testModeValue.or(Boolean.FALSE);
                         if (testModeCheckBox.isChecked() != testMode) {
                             testModeCheckBox.setChecked(testMode);
                         }
@@ -221,7 +221,7 @@ public class SettingsAlroVioFragment extends SettingsAlroVioFragmentBase
                                 throw new UnsupportedOperationException("this payment device model doesn't have a ip address");
                         }
                         // Unlike test mode, an absent value shows as checked (TRUE).
-                        boolean printTicketOnPOS = (Boolean) printTicketOnPOSValue.orElse(Boolean.TRUE);
+                        boolean printTicketOnPOS = (Boolean) printTicketOnPOSValue.or(Boolean.TRUE);
                         if (printTicketCheckBox.isChecked() != printTicketOnPOS) {
                             printTicketCheckBox.setChecked(printTicketOnPOS);
                         }
@@ -234,7 +234,7 @@ public class SettingsAlroVioFragment extends SettingsAlroVioFragmentBase
                         ipAddressEdit.setVisibility(View.VISIBLE);
                         // A missing address becomes null. A null compared with the current text is
                         // never equal, so the field is set, and setText(null) clears it.
-                        String address = AlroVioConfigs.getAddress(device).orNull();
+                        String address = AlroVioConfigs.getAddress2(device).orNull();
                         if (!ipAddressEdit.getText().toString().equals(address)) {
                             ipAddressEdit.setText(address);
                         }
@@ -251,7 +251,7 @@ public class SettingsAlroVioFragment extends SettingsAlroVioFragmentBase
                         String defaultPortAddress = device.getModel().equals("QUANENEX") ? String.valueOf(31416) : "";
                         // A stored port is shown as its decimal text. For example, 8080 becomes
                         // "8080".
-                        String portAddress = AlroVioConfigs.getPort(device).map(Object::toString).orElse(defaultPortAddress);
+                        String portAddress = AlroVioConfigs.getPort2(device).transform(Object::toString).or(defaultPortAddress);
                         if (!portEdit.getText().toString().equals(portAddress)) {
                             portEdit.setText(portAddress);
                         }
@@ -263,7 +263,7 @@ public class SettingsAlroVioFragment extends SettingsAlroVioFragmentBase
                     if (alroVioModelDescription.hasUsername()) {
                         usernameLabel.setVisibility(View.VISIBLE);
                         usernameEdit.setVisibility(View.VISIBLE);
-                        String username = AlroVioConfigs.getUsername(device).orNull();
+                        String username = AlroVioConfigs.getUsername2(device).orNull();
                         if (!usernameEdit.getText().toString().equals(username)) {
                             usernameEdit.setText(username);
                         }
@@ -275,7 +275,7 @@ public class SettingsAlroVioFragment extends SettingsAlroVioFragmentBase
                     if (alroVioModelDescription.hasPassword()) {
                         passwordLabel.setVisibility(View.VISIBLE);
                         passwordEdit.setVisibility(View.VISIBLE);
-                        String password = AlroVioConfigs.getPassword(device).orNull();
+                        String password = AlroVioConfigs.getPassword2(device).orNull();
                         if (!passwordEdit.getText().toString().equals(password)) {
                             passwordEdit.setText(password);
                         }
@@ -481,9 +481,9 @@ public class SettingsAlroVioFragment extends SettingsAlroVioFragmentBase
             } else {
                 // The description is looked up from the current model list. Later calls use it
                 // without a null check.
-                AlroVioModelDescription alroVioModelDescription = CollectionUtils.find(this.modelDescriptions, new AlroVioConfigurer(alroVio, 0));
+                AlroVioModelDescription alroVioModelDescription = (AlroVioModelDescription) Iterables.tryFind(this.modelDescriptions, new AlroVioConfigurer(alroVio, 0)).orNull();
                 if (alroVioModelDescription.hasIpAddress()) {
-                    Optional<String> address = AlroVioConfigs.getAddress(alroVio);
+                    Optional<String> address = AlroVioConfigs.getAddress2(alroVio);
                     if (!address.isPresent() || StringUtils.isBlank(address.get()) || !Pattern.compile("^([01]?\\d\\d?|2[0-4]\\d|25[0-5])\\.([01]?\\d\\d?|2[0-4]\\d|25[0-5])\\.([01]?\\d\\d?|2[0-4]\\d|25[0-5])\\.([01]?\\d\\d?|2[0-4]\\d|25[0-5])$").matcher(address.get()).matches()) {
                         this.ipAddressEdit.setError(getString(R.string.settings_payment_device_ip_address_invalid));
                         return;
@@ -505,9 +505,9 @@ public class SettingsAlroVioFragment extends SettingsAlroVioFragmentBase
                 this.modelLabel.setError(getString(R.string.settings_payment_device_model_invalid));
                 Snackbar.make(coordinatorLayout, R.string.settings_payment_device_model_invalid, Snackbar.LENGTH_SHORT).show();
             } else {
-                AlroVioModelDescription alroVioModelDescription = CollectionUtils.find(this.modelDescriptions, new AlroVioConfigurer(alroVio, 1));
+                AlroVioModelDescription alroVioModelDescription = (AlroVioModelDescription) Iterables.tryFind(this.modelDescriptions, new AlroVioConfigurer(alroVio, 1)).orNull();
                 if (alroVioModelDescription.hasIpAddress()) {
-                    Optional<String> address = AlroVioConfigs.getAddress(alroVio);
+                    Optional<String> address = AlroVioConfigs.getAddress2(alroVio);
                     if (!address.isPresent() || StringUtils.isBlank(address.get()) || !Pattern.compile("^([01]?\\d\\d?|2[0-4]\\d|25[0-5])\\.([01]?\\d\\d?|2[0-4]\\d|25[0-5])\\.([01]?\\d\\d?|2[0-4]\\d|25[0-5])\\.([01]?\\d\\d?|2[0-4]\\d|25[0-5])$").matcher(address.get()).matches()) {
                         this.ipAddressEdit.setError(getString(R.string.settings_payment_device_ip_address_invalid));
                         return;
@@ -515,7 +515,7 @@ public class SettingsAlroVioFragment extends SettingsAlroVioFragmentBase
                 }
 
                 if (alroVioModelDescription.hasPortAddress()) {
-                    Optional<Integer> port = AlroVioConfigs.getPort(alroVio);
+                    Optional<Integer> port = AlroVioConfigs.getPort2(alroVio);
                     // Only presence is checked here. A port the watcher could not parse is never
                     // stored, so it fails this test.
                     if (!port.isPresent()) {
@@ -525,7 +525,7 @@ public class SettingsAlroVioFragment extends SettingsAlroVioFragmentBase
                 }
 
                 if (alroVioModelDescription.hasUsername()) {
-                    Optional<String> username = AlroVioConfigs.getUsername(alroVio);
+                    Optional<String> username = AlroVioConfigs.getUsername2(alroVio);
                     // Username and password must contain at least one non-whitespace character.
                     if (!username.isPresent() || StringUtils.isBlank(username.get())) {
                         this.usernameEdit.setError(getString(R.string.settings_payment_device_username_invalid));
@@ -534,7 +534,7 @@ public class SettingsAlroVioFragment extends SettingsAlroVioFragmentBase
                 }
 
                 if (alroVioModelDescription.hasPassword()) {
-                    Optional<String> password = AlroVioConfigs.getPassword(alroVio);
+                    Optional<String> password = AlroVioConfigs.getPassword2(alroVio);
                     if (!password.isPresent() || StringUtils.isBlank(password.get())) {
                         this.passwordEdit.setError(getString(R.string.settings_payment_device_password_invalid));
                         return;
@@ -620,7 +620,7 @@ public class SettingsAlroVioFragment extends SettingsAlroVioFragmentBase
                 // of model descriptions.
                 if (deviceOptional != null && deviceOptional.isPresent() && modelDescriptions != null) {
                     AlroVio alroVio = deviceOptional.get();
-                    AlroVioModelDescription alroVioModelDescription = CollectionUtils.find(modelDescriptions, new AlroVioConfigurer(alroVio, 3));
+                    AlroVioModelDescription alroVioModelDescription = (AlroVioModelDescription) Iterables.tryFind(modelDescriptions, new AlroVioConfigurer(alroVio, 3)).orNull();
 
                     if (alroVioModelDescription.hasIpAddress()) {
                         String ipAddress = s.toString();
@@ -702,7 +702,7 @@ public class SettingsAlroVioFragment extends SettingsAlroVioFragmentBase
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (deviceOptional != null && deviceOptional.isPresent() && modelDescriptions != null) {
                     AlroVio alroVio = deviceOptional.get();
-                    AlroVioModelDescription alroVioModelDescription = CollectionUtils.find(modelDescriptions, new AlroVioConfigurer(alroVio, 4));
+                    AlroVioModelDescription alroVioModelDescription = (AlroVioModelDescription) Iterables.tryFind(modelDescriptions, new AlroVioConfigurer(alroVio, 4)).orNull();
 
                     if (alroVioModelDescription.hasPortAddress()) {
                         Integer portNumber = null;
@@ -769,7 +769,7 @@ public class SettingsAlroVioFragment extends SettingsAlroVioFragmentBase
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (deviceOptional != null && deviceOptional.isPresent() && modelDescriptions != null) {
                     AlroVio alroVio = deviceOptional.get();
-                    AlroVioModelDescription alroVioModelDescription = CollectionUtils.find(modelDescriptions, new AlroVioConfigurer(alroVio, 5));
+                    AlroVioModelDescription alroVioModelDescription = (AlroVioModelDescription) Iterables.tryFind(modelDescriptions, new AlroVioConfigurer(alroVio, 5)).orNull();
 
                     if (alroVioModelDescription.hasUsername()) {
                         String username = s.toString();
@@ -810,7 +810,7 @@ public class SettingsAlroVioFragment extends SettingsAlroVioFragmentBase
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (deviceOptional != null && deviceOptional.isPresent() && modelDescriptions != null) {
                     AlroVio alroVio = deviceOptional.get();
-                    AlroVioModelDescription alroVioModelDescription = CollectionUtils.find(modelDescriptions, new AlroVioConfigurer(alroVio, 6));
+                    AlroVioModelDescription alroVioModelDescription = (AlroVioModelDescription) Iterables.tryFind(modelDescriptions, new AlroVioConfigurer(alroVio, 6)).orNull();
 
                     if (alroVioModelDescription.hasPassword()) {
                         String password = s.toString();

@@ -23,7 +23,7 @@ public abstract class SettingsAlroVioFragmentBase extends Fragment implements Ge
 
   public boolean disableGetContextFix;
 
-  public volatile f_2 componentManager;
+  public volatile FragmentComponentManager componentManager;
 
   public final Object componentManagerLock = new Object();
 
@@ -49,14 +49,14 @@ public abstract class SettingsAlroVioFragmentBase extends Fragment implements Ge
   }
 
   @Override
-  public final f_2 componentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking so the component manager is created only once
     if (componentManager == null) {
       // componentManager is volatile so a thread that skips the lock still sees a fully built
       // instance.
       synchronized (componentManagerLock) {
         if (componentManager == null) {
-          componentManager = new f_2(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
@@ -74,7 +74,7 @@ public abstract class SettingsAlroVioFragmentBase extends Fragment implements Ge
     ContextWrapper wrapper = contextWrapper;
     // A repeated attach must come from the same activity the wrapper holds, because the wrapper is
     // never rebuilt.
-    androidx.emoji2.text.n_2.i(wrapper == null || f_2.b(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    androidx.emoji2.text.n_2.i(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     // Set before injecting so that when both onAttach overloads run, injection happens once.
     if (!injected) {
@@ -102,6 +102,6 @@ public abstract class SettingsAlroVioFragmentBase extends Fragment implements Ge
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

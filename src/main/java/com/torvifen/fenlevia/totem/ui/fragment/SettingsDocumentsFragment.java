@@ -20,7 +20,7 @@ import app.settings.adapters.PrinterSpinnerAdapter;
 import app.settings.adapters.ReceiptTypeAdapter;
 import app.ticket.OrderTicketConfiguration;
 
-import collections.CollectionUtils;
+import com.google.common.collect.Iterables;
 
 import com.torvifen.fenlevia.bl.documents.entity.ReceiptDocumentSettings;
 import com.torvifen.fenlevia.bl.printer.entity.Printer;
@@ -77,7 +77,7 @@ public class SettingsDocumentsFragment extends SettingsDocumentsFragmentBase imp
         if (this.settings != null && this.printers != null && this.numberingSettings != null) {
             printerAdapter.setItems(printers);
             if (settings.getIdPrinter() != null) {
-                final int index = CollectionUtils.findIndex(printers, new DocumentsFilterPredicate(this, 0));
+                final int index = Iterables.indexOf(printers, new DocumentsFilterPredicate(this, 0));
                 if (index >= 0) {
                     // The spinner holds a leading entry before the printers, so list index i maps
                     // to spinner position i + 1, and position 0 means no printer.

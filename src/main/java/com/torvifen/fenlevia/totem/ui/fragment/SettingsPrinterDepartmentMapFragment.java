@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 
-import collections.CollectionUtils;
+import com.google.common.collect.Iterables;
 import printers.PrinterInfo;
 
 import com.torvifen.fenlevia.bl.printer.entity.DepartmentPrinterMap;
@@ -143,7 +143,7 @@ public class SettingsPrinterDepartmentMapFragment extends PrinterDepartmentHiltF
 
         // Assumes printerModels holds a model matching this printer; if find returns null, the
         // hasNextStep call throws.
-        if (((PrinterModelDescription) CollectionUtils.find((List) printerModels, new PrinterModelMatcher(printerInfo, 2))).hasNextStep()) {
+        if (((PrinterModelDescription) Iterables.tryFind((List) printerModels, new PrinterModelMatcher(printerInfo, 2)).orNull()).hasNextStep()) {
             addUpdateButton.setText(R.string.btn_next);
         } else {
             addUpdateButton.setText(editMode ? R.string.btn_update : R.string.btn_add);

@@ -38,7 +38,7 @@ import com.torvifen.fenlevia.totem.viewmodel.factory.ViewModelFactory;
 import app.settings.adapters.PrinterModelAdapter;
 import app.settings.adapters.UsbDeviceAdapter;
 import app.printer.config.PrinterConfigs;
-import collection.CollectionUtils;
+import com.google.common.collect.Iterables;
 import printers.PrinterInfo;
 import text.TextHelper;
 import listener.UsbCheckedListener;
@@ -156,7 +156,7 @@ public class SettingsPrinterFragment extends PrinterHiltFragment implements View
 				// Typing before the printer and model list have loaded is ignored.
 				if (printerState != null && printerState.isPresent() && modelDescriptions != null) {
 					final PrinterInfo printerInfo = printerState.get();
-					final PrinterModelDescription modelDescription = CollectionUtils.find(modelDescriptions, new PrinterModelMatcher(printerInfo, 7));
+					final PrinterModelDescription modelDescription = (PrinterModelDescription) Iterables.tryFind(modelDescriptions, new PrinterModelMatcher(printerInfo, 7)).orNull();
 					if (modelDescription.hasAddress()) {
 						viewModel.setConfig(printerId, PrinterConfigs.withAddress(printerInfo.printer, s.toString()));
 					}
@@ -176,7 +176,7 @@ public class SettingsPrinterFragment extends PrinterHiltFragment implements View
 			public void onTextChanged(final CharSequence s, final int start, final int before, final int count) {
 				if (printerState != null && printerState.isPresent() && modelDescriptions != null) {
 					final PrinterInfo printerInfo = printerState.get();
-					final PrinterModelDescription modelDescription = CollectionUtils.find(modelDescriptions, new PrinterModelMatcher(printerInfo, 8));
+					final PrinterModelDescription modelDescription = (PrinterModelDescription) Iterables.tryFind(modelDescriptions, new PrinterModelMatcher(printerInfo, 8)).orNull();
 					if (modelDescription.hasPortAddress()) {
 						final Printer printer = printerInfo.printer;
 						final String port = s.toString();
@@ -226,7 +226,7 @@ public class SettingsPrinterFragment extends PrinterHiltFragment implements View
 			public void onTextChanged(final CharSequence s, final int start, final int before, final int count) {
 				if (printerState != null && printerState.isPresent() && modelDescriptions != null) {
 					final PrinterInfo printerInfo = printerState.get();
-					final PrinterModelDescription modelDescription = CollectionUtils.find(modelDescriptions, new PrinterModelMatcher(printerInfo, 9));
+					final PrinterModelDescription modelDescription = (PrinterModelDescription) Iterables.tryFind(modelDescriptions, new PrinterModelMatcher(printerInfo, 9)).orNull();
 					// EPSON_ERECEIPT is excluded even when its description has a username,
 					// matching the hidden field in refreshViews().
 					if (modelDescription != null && modelDescription.hasUsername() && !printerInfo.printer.getModel().equals(PrinterModel.EPSON_ERECEIPT)) {
@@ -272,7 +272,7 @@ public class SettingsPrinterFragment extends PrinterHiltFragment implements View
 			public void onTextChanged(final CharSequence s, final int start, final int before, final int count) {
 				if (printerState != null && printerState.isPresent() && modelDescriptions != null) {
 					final PrinterInfo printerInfo = printerState.get();
-					final PrinterModelDescription modelDescription = CollectionUtils.find(modelDescriptions, new PrinterModelMatcher(printerInfo, 10));
+					final PrinterModelDescription modelDescription = (PrinterModelDescription) Iterables.tryFind(modelDescriptions, new PrinterModelMatcher(printerInfo, 10)).orNull();
 					if (modelDescription.hasPassword()) {
 						final Printer printer = printerInfo.printer;
 						final String password = s.toString();
@@ -316,7 +316,7 @@ public class SettingsPrinterFragment extends PrinterHiltFragment implements View
 			public void onTextChanged(final CharSequence s, final int start, final int before, final int count) {
 				if (printerState != null && printerState.isPresent() && modelDescriptions != null) {
 					final PrinterInfo printerInfo = printerState.get();
-					final PrinterModelDescription modelDescription = CollectionUtils.find(modelDescriptions, new PrinterModelMatcher(printerInfo, 11));
+					final PrinterModelDescription modelDescription = (PrinterModelDescription) Iterables.tryFind(modelDescriptions, new PrinterModelMatcher(printerInfo, 11)).orNull();
 					// The config is only updated when the text is numeric, so an empty or partly
 					// typed field leaves the stored width unchanged.
 					if (modelDescription.hasLineLength() && s.toString().matches("\\d+(?:\\.\\d+)?")) {
@@ -407,7 +407,7 @@ public class SettingsPrinterFragment extends PrinterHiltFragment implements View
 					Snackbar.make(coordinatorLayout, R.string.settings_printer_model_invalid, Snackbar.LENGTH_SHORT).show();
 					return;
 				} else {
-					PrinterModelDescription modelDescription = CollectionUtils.find(modelDescriptions, new PrinterModelMatcher(printerWithConfig, 3));
+					PrinterModelDescription modelDescription = (PrinterModelDescription) Iterables.tryFind(modelDescriptions, new PrinterModelMatcher(printerWithConfig, 3)).orNull();
 					if (modelDescription.hasAddress()) {
 						// An ESC_POS printer in USB mode with no device type stored yet stops here
 						// without showing any error.
@@ -445,14 +445,14 @@ public class SettingsPrinterFragment extends PrinterHiltFragment implements View
 					// its description reports those fields. This matches the fields hidden in
 					// refreshViews().
 					if (modelDescription.hasUsername() && !printer.getModel().equals(PrinterModel.EPSON_ERECEIPT)) {
-						final Optional<String> usernameResource = PrinterConfigs.getUsername(printer);
+						final Optional<String> usernameResource = PrinterConfigs.getUsername3(printer);
 						if (!usernameResource.isPresent() || StringUtils.isBlank(usernameResource.get())) {
 							usernameEdit.setError(getString(R.string.settings_printer_username_invalid));
 							return;
 						}
 					}
 					if (modelDescription.hasPassword() && !printer.getModel().equals(PrinterModel.EPSON_ERECEIPT)) {
-						final Optional<String> passwordResource = PrinterConfigs.getPassword(printer);
+						final Optional<String> passwordResource = PrinterConfigs.getPassword3(printer);
 						if (!passwordResource.isPresent() || StringUtils.isBlank(passwordResource.get())) {
 							passwordEdit.setError(getString(R.string.settings_printer_password_invalid));
 							return;
@@ -461,7 +461,7 @@ public class SettingsPrinterFragment extends PrinterHiltFragment implements View
 					// The width must be present in the stored config. Text typed into the field
 					// that never passed the numeric check is not counted.
 					if (modelDescription.hasLineLength()) {
-						if (!PrinterConfigs.getLineWidth(printer).isPresent()) {
+						if (!PrinterConfigs.getLineWidth2(printer).isPresent()) {
 							lineLengthEdit.setError(getString(R.string.settings_printer_line_length_invalid));
 							return;
 						}
@@ -500,7 +500,7 @@ public class SettingsPrinterFragment extends PrinterHiltFragment implements View
 					if (resource.isPresent()) {
 						final boolean isUsb = resource.get().equals(ESCPOSDeviceType.USB);
 						final String address = PrinterConfigs.getIpAddress(printer).orNull();
-						final int selectedPos = CollectionUtils.indexOf(usbDevices, new IdMatchPredicate(address, 6));
+						final int selectedPos = Iterables.indexOf(usbDevices, new IdMatchPredicate(address, 6));
 						// The switch is set from the stored device type before the address widgets
 						// are laid out below, because that layout reads usbSwitch.isChecked().
 						usbSwitch.setChecked(isUsb);
@@ -516,7 +516,7 @@ public class SettingsPrinterFragment extends PrinterHiltFragment implements View
 				} else {
 					usbSwitch.setChecked(false);
 				}
-				int index = CollectionUtils.indexOf(modelDescriptions, new PrinterModelMatcher(printerWithConfig, 5));
+				int index = Iterables.indexOf(modelDescriptions, new PrinterModelMatcher(printerWithConfig, 5));
 				if (index >= 0) {
 					// Like the USB spinner, the model spinner keeps position 0 for the empty
 					// entry, so list index 2 is spinner position 3.
@@ -559,7 +559,7 @@ public class SettingsPrinterFragment extends PrinterHiltFragment implements View
 						usernameLabel.setVisibility(View.VISIBLE);
 						usernameEdit.setVisibility(View.VISIBLE);
 						// If no username is stored yet, the field shows the model's default.
-						final String username = PrinterConfigs.getUsername(printer).orElse(modelDescription.getDefaultUsername());
+						final String username = PrinterConfigs.getUsername3(printer).or(modelDescription.getDefaultUsername());
 						if (!usernameEdit.getText().toString().equals(username)) {
 							usernameEdit.setText(username);
 						}
@@ -571,7 +571,7 @@ public class SettingsPrinterFragment extends PrinterHiltFragment implements View
 						passwordLabel.setVisibility(View.VISIBLE);
 						passwordEdit.setVisibility(View.VISIBLE);
 						// If no password is stored yet, the field shows the model's default.
-						final String password = PrinterConfigs.getPassword(printer).orElse(modelDescription.getDefaultPassword());
+						final String password = PrinterConfigs.getPassword3(printer).or(modelDescription.getDefaultPassword());
 						if (!passwordEdit.getText().toString().equals(password)) {
 							passwordEdit.setText(password);
 						}
@@ -584,7 +584,7 @@ public class SettingsPrinterFragment extends PrinterHiltFragment implements View
 						lineLengthEdit.setVisibility(View.VISIBLE);
 						// If no width is stored yet, the field shows the model's default line
 						// length.
-						final String lineWidth = String.valueOf(PrinterConfigs.getLineWidth(printer).orElse(modelDescription.getDefaultLineLength()));
+						final String lineWidth = String.valueOf(PrinterConfigs.getLineWidth2(printer).or(modelDescription.getDefaultLineLength()));
 						if (!lineLengthEdit.getText().toString().equals(lineWidth)) {
 							lineLengthEdit.setText(lineWidth);
 						}
@@ -662,7 +662,7 @@ public class SettingsPrinterFragment extends PrinterHiltFragment implements View
 				final UsbDevice device = (UsbDevice) usbDeviceSpinner.getSelectedItem();
 				if (device != null && printerState != null && printerState.isPresent() && modelDescriptions != null) {
 					final PrinterInfo printerWithConfig = printerState.get();
-					final PrinterModelDescription modelDescription = CollectionUtils.find(modelDescriptions, new PrinterModelMatcher(printerWithConfig, 4));
+					final PrinterModelDescription modelDescription = (PrinterModelDescription) Iterables.tryFind(modelDescriptions, new PrinterModelMatcher(printerWithConfig, 4)).orNull();
 					// Only ESC_POS printers take a USB device as their address.
 					if (modelDescription != null && modelDescription.getModel() == PrinterModel.ESC_POS) {
 						final String address = UsbDeviceAdapter.Companion.describe(device);

@@ -14,7 +14,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.settings.adapters.SalesModeAdapter;
-import collections.CollectionUtils;
+import com.google.common.collect.Iterables;
 
 import com.torvifen.fenlevia.bl.items.entity.SalesMode;
 import com.torvifen.fenlevia.self.commons.ui.dialog.EntityIdMatchPredicate;
@@ -116,7 +116,7 @@ public class SettingsSalesModeFragment extends SalesModeFragmentBase implements 
             SalesMode selMode = selectedMode.get();
             // The mode is matched by entity id, so a different instance of the same mode is still
             // found.
-            int selIndex = CollectionUtils.indexOf(salesModes, new EntityIdMatchPredicate(selMode, 4));
+            int selIndex = Iterables.indexOf(salesModes, new EntityIdMatchPredicate(selMode, 4));
             // The spinner index is one higher than the list index, which implies the adapter shows
             // an extra leading entry at position 0.
             if (selIndex >= 0)

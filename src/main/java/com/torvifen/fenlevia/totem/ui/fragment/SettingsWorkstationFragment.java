@@ -40,7 +40,7 @@ import javax.inject.Inject;
 import org.apache.commons.lang3.StringUtils;
 
 import app.settings.adapters.PrinterSpinnerAdapter;
-import util.CollectionUtils;
+import com.google.common.collect.Iterables;
 import com.google.common.base.Optional;
 
 /**
@@ -148,7 +148,7 @@ public class SettingsWorkstationFragment
 
                 // the spinner's first position holds no printer
                 if(workstation.getIdPrinter() != null) {
-                    int index = CollectionUtils.indexOf(printers,
+                    int index = Iterables.indexOf(printers,
                         printer -> workstation.getIdPrinter().equals(printer.getIdPrinter()));
                     // A printer id with no match in the list leaves the spinner where it was.
                     if(index >= 0)

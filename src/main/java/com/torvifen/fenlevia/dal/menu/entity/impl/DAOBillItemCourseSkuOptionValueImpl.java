@@ -56,6 +56,10 @@ public class DAOBillItemCourseSkuOptionValueImpl extends DAOSynchronizedEntityIm
         return price;
     }
 
+    public void setId(String id) {
+        this.id = id;
+    }
+
     @Override
     public int describeContents() {
         return 0;

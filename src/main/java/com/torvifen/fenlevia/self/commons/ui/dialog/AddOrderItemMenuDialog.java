@@ -22,7 +22,7 @@ import com.torvifen.fenlevia.self.commons.ui.fragment.OrderItemMenuDetailsFragme
 import com.torvifen.fenlevia.self.commons.viewmodel.OrderItemMenuDetailsViewModel;
 import com.torvifen.fenlevia.self.commons.viewmodel.factory.ViewModelFactory;
 
-import models.MenuCourseChoice;
+import app.menu.MenuCourse;
 import com.google.common.base.Optional;
 import com.google.common.collect.FluentIterable;
 
@@ -44,7 +44,7 @@ public class AddOrderItemMenuDialog extends HiltAddOrderItemMenuDialog implement
     public Order order;
     public Optional<OrderItem> orderItemOptional;
     public String orderItemId;
-    public List<MenuCourseChoice> menuEntries;
+    public List<MenuCourse> menuEntries;
 
     public final AddOrderItemMenuDialogObserver removeObserver = new AddOrderItemMenuDialogObserver(this, 0);
     public final AddOrderItemMenuDialogObserver menuObserver = new AddOrderItemMenuDialogObserver(this, 1);
@@ -66,12 +66,12 @@ public class AddOrderItemMenuDialog extends HiltAddOrderItemMenuDialog implement
     }
 
     @Override
-    public final void onConfirm() {
+    public final void onAdd() {
         if (this.orderItemOptional.isPresent()) {
             final OrderItem orderItem = this.orderItemOptional.get();
             final List<OrderItem> menuEntries = orderItem.getMenuEntriesOrderItems();
             // Every course needs at least its minimum number of entries
-            for (final MenuCourseChoice courseChoice : this.menuEntries) {
+            for (final MenuCourse courseChoice : this.menuEntries) {
                 final Iterable courseEntries = FluentIterable.from(menuEntries).filter(new MenuCoursePredicate(courseChoice, 0)).toList();
                 int size;
                 if (courseEntries instanceof Collection) {
@@ -97,13 +97,13 @@ public class AddOrderItemMenuDialog extends HiltAddOrderItemMenuDialog implement
     }
 
     @Override
-    public final void onCancel() {
+    public final void onClose() {
         dismiss();
         this.viewModel.removeOrderItem(this.orderItemId);
     }
 
     @Override
-    public final void onRemoveClicked() {
+    public final void onRemove() {
         if (this.orderItemOptional.isPresent()) {
             final ConfirmDialog confirmDialog = ConfirmDialog.newInstance(getString(StringResources.confirm), getString(StringResources.confirm_question), null, null, null);
             confirmDialog.show(getChildFragmentManager(), "confirm_remove_item_order");
@@ -119,7 +119,7 @@ public class AddOrderItemMenuDialog extends HiltAddOrderItemMenuDialog implement
         super.onActivityCreated(savedInstanceState);
         final String idItem = requireArguments().getString("idItem");
         if (savedInstanceState == null) {
-            this.orderItemId = this.viewModel.getOrderItemBuilderId();
+            this.orderItemId = this.viewModel.getId();
             // Show the fragment
             FragmentManager fragmentManager = getChildFragmentManager();
             FragmentTransaction transaction = fragmentManager.beginTransaction();
@@ -134,10 +134,10 @@ public class AddOrderItemMenuDialog extends HiltAddOrderItemMenuDialog implement
             this.orderItemId = savedInstanceState.getString("idOrderItem");
         }
         this.viewModel.loadItem(idItem).observe(this, this.removeObserver);
-        this.viewModel.loadCurrentOrder().observe(this, this.menuObserver);
+        this.viewModel.loadOrder().observe(this, this.menuObserver);
         this.viewModel.loadOrderItem(this.orderItemId).observe(this, this.entriesObserver);
-        this.viewModel.itemIdResult.observe(this, this.confirmObserver);
-        this.viewModel.itemIdTrigger.setValue(idItem);
+        this.viewModel.mCategory.observe(this, this.confirmObserver);
+        this.viewModel.mCategoryId.setValue(idItem);
     }
 
     @Override

@@ -18,7 +18,7 @@ import com.journeyapps.barcodescanner.BarcodeCallback;
 import com.journeyapps.barcodescanner.BarcodeResult;
 import com.journeyapps.barcodescanner.CompoundBarcodeView;
 import com.journeyapps.barcodescanner.camera.CameraSettings;
-import compat.ActivityHelper;
+import androidx.core.app.ActivityCompat;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ import java.util.List;
  */
 public class BarcodeScannerDialog
         extends DialogFragment
-        implements ActivityHelper.ResultCallback {
+        implements ActivityCompat.OnRequestPermissionsResultCallback {
 
     public interface ScanListener {
 
@@ -82,7 +82,7 @@ public class BarcodeScannerDialog
                 barcodeView.getBarcodeView().getCameraSettings();
         // The settings are changed and then set back on the barcode view, so the changes reach the
         // camera.
-        settings.b = true;
+        settings.setAutoFocusEnabled(true);
         settings.setFocusMode(CameraSettings.FocusMode.AUTO);
         barcodeView.getBarcodeView()
                 .setCameraSettings(settings);

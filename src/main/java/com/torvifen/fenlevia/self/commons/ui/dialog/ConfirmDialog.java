@@ -99,7 +99,7 @@ public class ConfirmDialog
 
         // Rebuilt from the arguments on every create, so the result survives recreation of the
         // dialog.
-        resultCallback = Resource.of(getArguments().getBundle("bundle"));
+        resultCallback = Optional.fromNullable(getArguments().getBundle("bundle"));
     }
 
     @Nullable

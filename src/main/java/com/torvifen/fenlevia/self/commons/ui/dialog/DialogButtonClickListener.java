@@ -38,7 +38,7 @@ public final class DialogButtonClickListener implements View.OnClickListener {
                 }
                 break;
         }
-        Intrinsics.n("mListener");
+        Intrinsics.throwUninitializedPropertyAccessException("mListener");
         throw null;
     }
 }

@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -77,10 +77,10 @@ public class EditOrderItemDialog extends EditOrderItemDialogHiltBase implements 
     @Override
     public final void onCustomize() {
         FragmentManager fm = getChildFragmentManager();
-        BackStackRecord ft = new BackStackRecord(fm);
-        ft.c(null);
-        ft.h(ResourceIds.fragContainer, OrderItemDetailsVariantsFragment.newInstance(orderItemId, true), null);
-        ft.k(false);
+        FragmentTransaction ft = fm.beginTransaction();
+        ft.addToBackStack(null);
+        ft.replace(ResourceIds.fragContainer, OrderItemDetailsVariantsFragment.newInstance(orderItemId, true), null);
+        ft.commit();
     }
 
     /**
@@ -149,11 +149,11 @@ public class EditOrderItemDialog extends EditOrderItemDialogHiltBase implements 
         if (savedInstanceState == null) {
             viewModel.createObserver(orderItemId);
             FragmentManager fm = getChildFragmentManager();
-            BackStackRecord ft = new BackStackRecord(fm);
-            ft.h(ResourceIds.fragContainer, OrderItemDetailsFragment.Companion.newInstance(
+            FragmentTransaction ft = fm.beginTransaction();
+            ft.replace(ResourceIds.fragContainer, OrderItemDetailsFragment.Companion.newInstance(
                 orderItemId, itemId, true, multiVariant
             ), null);
-            ft.k(false);
+            ft.commit();
         }
 
         // These observers are re-registered on every creation, because LiveData subscriptions do

@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
@@ -61,14 +61,14 @@ public class EditOrderItemMenuDialog extends EditOrderItemMenuDialogHiltBase imp
             if (matchOrderItem.isPresent()) {
                 // The item id trigger is set before the order item, presumably so that data keyed
                 // on the item is requested for the same sku.
-                viewModel.itemIdTrigger.setValue(matchOrderItem.get().getSku().getIdItem());
+                viewModel.mCategoryId.setValue(matchOrderItem.get().getSku().getIdItem());
                 viewModel.setOrderItem(orderItemId, matchOrderItem.get());
             }
         }
     }
 
     @Override
-    public final void onConfirm() {
+    public final void onAdd() {
         // Confirming is ignored unless the menu has at least one entry. A null or empty entry list
         // keeps the dialog open.
         if (selectedOrderItem.isPresent()
@@ -82,7 +82,7 @@ public class EditOrderItemMenuDialog extends EditOrderItemMenuDialogHiltBase imp
     }
 
     @Override
-    public final void onDelete() {
+    public final void onRemove() {
         if (selectedOrderItem.isPresent()) {
             listener.onOrderItemRemoved(selectedOrderItem.get());
             dismiss();
@@ -91,7 +91,7 @@ public class EditOrderItemMenuDialog extends EditOrderItemMenuDialogHiltBase imp
     }
 
     @Override
-    public final void onCancel() {
+    public final void onClose() {
         dismiss();
         viewModel.removeOrderItem(orderItemId);
     }
@@ -107,9 +107,9 @@ public class EditOrderItemMenuDialog extends EditOrderItemMenuDialogHiltBase imp
         // The item and the child fragment are created only on a first start. After recreation both
         // are restored.
         if (savedInstanceState == null) {
-            viewModel.createOrderItem(orderItemId);
+            viewModel.clearOrderItem(orderItemId);
             FragmentManager fm = getChildFragmentManager();
-            BackStackRecord ft = new BackStackRecord(fm);
+            FragmentTransaction ft = fm.beginTransaction();
             Fragment fragment = new OrderItemMenuDetailsFragment();
             Bundle args = new Bundle();
             // These keys are read by OrderItemMenuDetailsFragment, and edit_mode true puts it in
@@ -117,11 +117,11 @@ public class EditOrderItemMenuDialog extends EditOrderItemMenuDialogHiltBase imp
             args.putString("idOrderItem", orderItemId);
             args.putBoolean("edit_mode", true);
             fragment.setArguments(args);
-            ft.h(ResourceIds.fragContainer, fragment, null);
-            ft.k(false);
+            ft.replace(ResourceIds.fragContainer, fragment, null);
+            ft.commit();
         }
 
-        viewModel.loadCurrentOrder().observe(this, orderObserver);
+        viewModel.loadOrder().observe(this, orderObserver);
         viewModel.loadOrderItem(orderItemId).observe(this, orderItemObserver);
     }
 

@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -56,10 +56,10 @@ public class EditOrderItemMenuEntryDialog extends EditOrderItemMenuEntryDialogHi
     @Override
     public final void onCustomize() {
         FragmentManager fm = getChildFragmentManager();
-        BackStackRecord ft = new BackStackRecord(fm);
-        ft.c(null);
-        ft.h(ResourceIds.fragContainer, OrderItemDetailsVariantsFragment.newInstance(menuEntryId, true), null);
-        ft.k(false);
+        FragmentTransaction ft = fm.beginTransaction();
+        ft.addToBackStack(null);
+        ft.replace(ResourceIds.fragContainer, OrderItemDetailsVariantsFragment.newInstance(menuEntryId, true), null);
+        ft.commit();
     }
 
     /**
@@ -125,13 +125,13 @@ public class EditOrderItemMenuEntryDialog extends EditOrderItemMenuEntryDialogHi
         if (savedInstanceState == null) {
             viewModel.createObserver(menuEntryId);
             FragmentManager fm = getChildFragmentManager();
-            BackStackRecord ft = new BackStackRecord(fm);
+            FragmentTransaction ft = fm.beginTransaction();
             // The details fragment edits the entry builder, so it is given menuEntryId rather than
             // orderItemId.
-            ft.h(ResourceIds.fragContainer, OrderItemDetailsFragment.Companion.newInstance(
+            ft.replace(ResourceIds.fragContainer, OrderItemDetailsFragment.Companion.newInstance(
                     menuEntryId, itemId, true, multiVariant
             ), null);
-            ft.k(false);
+            ft.commit();
         }
 
         // Index 0 receives the parent builder and index 1 receives the entry builder.

@@ -50,7 +50,7 @@ public abstract class LargeThemedDialog extends AppCompatDialogFragment {
         super.onCreate(savedInstanceState);
         final LayoutViewModel layoutViewModel = new ViewModelProvider(this, new LayoutViewModelFactory((ComponentApplication) requireActivity().getApplication()))
                 .get(LayoutViewModel.class);
-        final Theme theme = layoutViewModel.settingsRepository.getTheme();
+        final Theme theme = layoutViewModel.layoutRepository.getTheme();
         switch (theme) {
             case LIGHT_YELLOW: setStyle(AppCompatDialogFragment.STYLE_NO_FRAME, R.style.DialogThemeLightYellow_Large); break;
             case BORDEAUX: setStyle(AppCompatDialogFragment.STYLE_NO_FRAME, R.style.DialogThemeBordeaux_Large); break;

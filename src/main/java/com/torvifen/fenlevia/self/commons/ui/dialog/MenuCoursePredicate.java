@@ -2,7 +2,7 @@ package com.torvifen.fenlevia.self.commons.ui.dialog;
 
 import com.torvifen.fenlevia.bl.risto.entity.OrderItem;
 import com.torvifen.fenlevia.self.commons.ui.fragment.OrderItemMenuDetailsFragment;
-import menu.MenuCourseChoice;
+import app.menu.MenuCourse;
 import com.google.common.base.Predicate;
 
 /**
@@ -11,9 +11,9 @@ import com.google.common.base.Predicate;
  */
 public final class MenuCoursePredicate implements Predicate {
     public final int kind;
-    public final MenuCourseChoice menuCourseHolder;
+    public final MenuCourse menuCourseHolder;
 
-    public MenuCoursePredicate(MenuCourseChoice courseChoice, int kind) {
+    public MenuCoursePredicate(MenuCourse courseChoice, int kind) {
         this.kind = kind;
         this.menuCourseHolder = courseChoice;
     }
@@ -21,7 +21,7 @@ public final class MenuCoursePredicate implements Predicate {
     @Override
     public final boolean apply(Object obj) {
         int kind = this.kind;
-        MenuCourseChoice courseChoice = this.menuCourseHolder;
+        MenuCourse courseChoice = this.menuCourseHolder;
         switch (kind) {
             case 0:
                 OrderItem item = (OrderItem) obj;

@@ -28,7 +28,7 @@ public abstract class ThemedDialog extends AppCompatDialogFragment {
         // fragment must already be attached to an activity or requireActivity throws.
         final LayoutViewModel layoutViewModel = new ViewModelProvider(this, new LayoutViewModelFactory((ComponentApplication) requireActivity().getApplication()))
                 .get(LayoutViewModel.class);
-        final Theme theme = layoutViewModel.settingsRepository.getTheme();
+        final Theme theme = layoutViewModel.layoutRepository.getTheme();
         // Every theme uses STYLE_NO_FRAME, and only the style resource differs. Any theme not
         // listed, including a newly added enum value, falls back to the base dialog style.
         switch (theme) {

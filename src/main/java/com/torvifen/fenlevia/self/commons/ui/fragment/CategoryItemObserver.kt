@@ -61,7 +61,7 @@ class CategoryItemObserver(private val fragment: CategoryItemFragment, private v
                     b.guideline30v.setGuidelinePercent(if (categoriesCollapsed.get()) 0.0f else 0.3f)
                 }
             }
-            else -> b.categoryItemAdapter.setItems(o as List<*>)
+            else -> b.categoryItemAdapter.setItems(o as List<com.torvifen.fenlevia.bl.items.entity.Item>)
         }
     }
 }

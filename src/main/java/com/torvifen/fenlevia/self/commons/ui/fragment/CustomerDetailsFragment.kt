@@ -83,7 +83,7 @@ class CustomerDetailsFragment : HiltDialogFragment() {
                     dateFormat.format(customer.dateOfBirth)
                 )
             }
-            val variation = OrderTotals.getCustomerVariation(customer).first as BigDecimal?
+            val variation = OrderTotals.getCustomerVariation(customer).first as java.math.BigDecimal?
             if (variation != null) {
                 // setScale(2) with no rounding mode throws if the variation has more than two
                 // decimals.

@@ -4,7 +4,7 @@ import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import com.torvifen.fenlevia.bl.fidelity.entity.FidelityPointsProgram;
-import fidelity.FidelityProgramAdapter;
+import app.settings.adapters.CampaignAdapter;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -41,14 +41,13 @@ public final class FidelityProgramCheckListener implements CompoundButton.OnChec
                 return;
             }
             default: {
-                FidelityProgramAdapter adapter = (FidelityProgramAdapter) owner;
+                CampaignAdapter adapter = (CampaignAdapter) owner;
                 FidelityPointsProgram fidelityPointsProgram = (FidelityPointsProgram) argument;
-                int defaultIndex = FidelityProgramAdapter.ViewHolder.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(adapter, "this$0");
                 Intrinsics.checkNotNullParameter(fidelityPointsProgram, "$item");
                 // Any change of the checkbox, on or off, reports the same program to the listener;
                 // the checked state is not passed on.
-                adapter.listener.onProgramChecked(fidelityPointsProgram);
+                adapter.listener.onProgramSelected(fidelityPointsProgram);
                 return;
             }
         }

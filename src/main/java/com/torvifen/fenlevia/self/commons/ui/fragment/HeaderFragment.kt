@@ -23,9 +23,9 @@ open class HeaderFragment : HiltFragment(), ConfirmDialog.ConfirmDialogListener 
 
     lateinit var mViewModel: HeaderViewModel
 
-    private lateinit var headerText: TextView
-    private lateinit var subHeaderText: TextView
-    private lateinit var headerImage: ImageView
+    lateinit var headerText: TextView
+    lateinit var subHeaderText: TextView
+    lateinit var headerImage: ImageView
 
     @Inject
     lateinit var mViewModelFactory: ViewModelFactory

@@ -81,13 +81,10 @@ public final class HeaderFragmentObserver implements Observer {
                         // fragment has no view yet.
                         ImageView imageView = (ImageView) headerFragment.requireView().findViewById(ResourceIds.imgLogo);
                         Intrinsics.checkNotNull(imageView);
-                        ImageLoader imageLoader = y1.a_2.a(imageView.getContext());
+                        ImageLoader imageLoader = coil.Coil.imageLoader(imageView.getContext());
                         ImageRequest.Builder builder = new ImageRequest.Builder(imageView.getContext());
-                        builder.data = fileStreamPath;
-                        builder.target = new ImageViewTarget(imageView);
-                        builder.M = null;
-                        builder.N = null;
-                        builder.O = null;
+                        builder.data(fileStreamPath);
+                        builder.target(new ImageViewTarget(imageView));
                         imageLoader.enqueue(builder.build());
                     }
                     return;
@@ -113,13 +110,10 @@ public final class HeaderFragmentObserver implements Observer {
                             Intrinsics.throwUninitializedPropertyAccessException("mImgHeader");
                             throw null;
                         }
-                        ImageLoader imageLoader = y1.a_2.a(imageView.getContext());
+                        ImageLoader imageLoader = coil.Coil.imageLoader(imageView.getContext());
                         ImageRequest.Builder builder = new ImageRequest.Builder(imageView.getContext());
-                        builder.data = fileStreamPath;
-                        builder.target = new ImageViewTarget(imageView);
-                        builder.M = null;
-                        builder.N = null;
-                        builder.O = null;
+                        builder.data(fileStreamPath);
+                        builder.target(new ImageViewTarget(imageView));
                         imageLoader.enqueue(builder.build());
                     } else {
                         ImageView headerImage = headerFragment.headerImage;

@@ -56,7 +56,7 @@ class MenuFragment : HiltGenericFragment<Item>(), CategoryItemAdapter2.MenuItemL
         OrderItemAdapter(this@MenuFragment)
     }
 
-    private val itemsAdapter by lazy {
+    val itemsAdapter by lazy {
         CategoryItemAdapter2(this@MenuFragment)
     }
 

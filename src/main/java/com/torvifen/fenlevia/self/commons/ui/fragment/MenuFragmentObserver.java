@@ -3,6 +3,7 @@ package com.torvifen.fenlevia.self.commons.ui.fragment;
 import com.torvifen.fenlevia.self.commons.R;
 
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.Observer;
 
 import app.adapters.CategoryItemAdapter2;
@@ -14,7 +15,7 @@ import com.torvifen.fenlevia.bl.items.entity.OptionValueBinding;
 import com.torvifen.fenlevia.bl.items.entity.Sku;
 import com.torvifen.fenlevia.self.commons.ui.dialog.ConfirmDialog;
 
-import extensions.CommonExtensionsKt;
+import billing.pricing.ItemPricing;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -52,7 +53,7 @@ public final class MenuFragmentObserver implements Observer {
                 // right side holds the code that was searched.
                 Optional resource = either.left;
                 if (resource.isPresent()) {
-                    Iterable mergeOptionValueBindings = CommonExtensionsKt.mergeOptionValueBindings((Item) resource.get());
+                    Iterable mergeOptionValueBindings = ItemPricing.mergeOptionValueBindings((Item) resource.get());
                     Intrinsics.checkNotNullExpressionValue(mergeOptionValueBindings, "getOptionValueBindingList(...)");
                     Iterable iterable = (Iterable) mergeOptionValueBindings;
                     ArrayList arrayList2 = new ArrayList();
@@ -71,7 +72,7 @@ public final class MenuFragmentObserver implements Observer {
                     }
                     // The first sku of the item is added together with only the bindings that are
                     // both live and default, so the scan adds the item without asking for options.
-                    menuFragment.getViewModel().addSku((Sku) ((Item) resource.get()).getSku().get(0), new java.util.HashSet(arrayList2));
+                    menuFragment.getViewModel().addSkuToOrder((Sku) ((Item) resource.get()).getSku().get(0), new java.util.HashSet(arrayList2));
                     return;
                 }
                 // An unknown barcode shows a confirm dialog naming the code; the tag lets the
@@ -85,28 +86,25 @@ public final class MenuFragmentObserver implements Observer {
                 MenuFragment.Companion companion2 = MenuFragment.Companion;
                 Intrinsics.checkNotNullParameter(menuFragment, "this$0");
                 Intrinsics.checkNotNullParameter(list, "relatedItemList");
-                ((CategoryItemAdapter2) menuFragment.itemsAdapter.getValue()).submitList(list);
+                menuFragment.getItemsAdapter().setItems(list);
                 // With related items, the category list is emptied and RelatedItemsFragment slides
                 // in from the left, put on the back stack so back returns to the categories.
                 if (!list.isEmpty()) {
-                    ((CategoryItemAdapter2) menuFragment.itemsAdapter.getValue()).submitList(new LinkedList<>());
+                    menuFragment.getItemsAdapter().setItems(new LinkedList<>());
                     RelatedItemsFragment relatedItemsFragment = new RelatedItemsFragment();
                     FragmentManager childFragmentManager = menuFragment.getChildFragmentManager();
-                    androidx.fragment.app.a_2 transaction = androidx.fragment.app.l_2.b(childFragmentManager, childFragmentManager);
+                    FragmentTransaction transaction = androidx.fragment.app.l_2.b(childFragmentManager, childFragmentManager);
                     int slideInLeft = R.animator.slide_in_left;
                     int slideOutLeft = R.animator.slide_out_left;
-                    transaction.b = slideInLeft;
-                    transaction.c = slideOutLeft;
-                    transaction.d = 0;
-                    transaction.e = 0;
-                    transaction.h(ResourceIds.categoryItemsFragment, relatedItemsFragment, null);
-                    transaction.c(null);
-                    transaction.k(false);
+                    transaction.setCustomAnimations(slideInLeft, slideOutLeft, 0, 0);
+                    transaction.replace(ResourceIds.categoryItemsFragment, relatedItemsFragment, null);
+                    transaction.addToBackStack(null);
+                    transaction.commit();
                     return;
                 }
                 // An empty related list asks the host to go back; with no host attached nothing
                 // happens.
-                BaseOrderFragment.Host host = menuFragment.listener;
+                BaseOrderFragment.Host host = menuFragment.getListener();
                 if (host != null) {
                     host.onBackRequested();
                     return;

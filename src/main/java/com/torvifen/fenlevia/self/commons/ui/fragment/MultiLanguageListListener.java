@@ -5,8 +5,8 @@ import com.torvifen.fenlevia.self.commons.ui.view.MyMultiLanguageEditText;
 import java.util.ArrayList;
 
 /**
- * Saves edited message lists from the settings screen; kind 0 stores welcome messages, any other
- * kind footer messages.
+ * Saves edited text lists from the settings screen; kind 0 stores the customize-dish labels, any other
+ * kind the restaurant menu texts.
  */
 public final class MultiLanguageListListener implements MyMultiLanguageEditText.ContentListener {
     public final int kind;
@@ -25,10 +25,10 @@ public final class MultiLanguageListListener implements MyMultiLanguageEditText.
             case 0:
                 // The list is passed as received, so later changes to it by the editor may reach
                 // the view model.
-                settingsLayoutFragment.viewModel.setWelcomeMessages(arrayList);
+                settingsLayoutFragment.viewModel.setLayoutList(arrayList);
                 return;
             default:
-                settingsLayoutFragment.viewModel.setFooterMessages(arrayList);
+                settingsLayoutFragment.viewModel.setLayoutItems(arrayList);
                 return;
         }
     }

@@ -486,8 +486,8 @@ class OrderItemDetailsFragment : HiltOrderItemDetailsFragment(),
         val features = state.features.toCollection(ArrayList())
         // Available skus are listed first, then ordered by description.
         val sortedSkus = state.skus.sortedWith(compareByDescending<FeatureState.Sku> { it.available }.thenBy { it.description }).toCollection(ArrayList())
-        featureAdapter.submitList(features)
-        skuAdapter.submitList(sortedSkus)
+        featureAdapter.submitItems(features)
+        skuAdapter.submitItems(sortedSkus)
         refreshViews(false)
     }
 

@@ -86,14 +86,14 @@ public final class OrderItemDetailsObserver implements Observer {
                     String idSku = ((OrderItem) resource.get()).getIdSku();
                     String idSalesMode = ((OrderItem) resource.get()).getIdSalesMode();
                     if (str != null) {
-                        FeatureRepository featureRepository = value.featureRepository;
+                        FeatureRepository featureRepository = value.mFeatureRepository;
                         featureRepository.getClass();
                         BehaviorSubject subject = BehaviorSubject.create();
                         FeatureRepository.Listener listener = new FeatureRepository.Listener(str, idSalesMode, subject);
                         // The listener is registered on the repository and run on a background
                         // scheduler; results come through the subject on the main thread.
                         featureRepository.listeners.add(listener);
-                        Single.create(listener).subscribeOn(Schedulers.single()).c(listener);
+                        Single.create(listener).subscribeOn(Schedulers.single()).subscribe(listener);
                         Observable observed = subject.observeOn(AndroidSchedulers.mainThread());
                         FeatureUpdateFunction updateFunction = new FeatureUpdateFunction(value, idSku);
                         Disposable subscription = observed.o(new LambdaAdapter(23, updateFunction));

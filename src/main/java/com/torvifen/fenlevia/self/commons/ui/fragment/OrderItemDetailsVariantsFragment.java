@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
@@ -319,9 +319,9 @@ public class OrderItemDetailsVariantsFragment extends OrderItemDetailsVariantsFr
             fragment.setArguments(args);
             // Replaces the contents of fragChildContainer each time a tab is selected; the
             // transaction is not added to the back stack.
-            BackStackRecord transaction = androidx.fragment.app.l_2.b(manager, manager);
-            transaction.h(ResourceIds.fragChildContainer, fragment, null);
-            transaction.k(false);
+            FragmentTransaction transaction = androidx.fragment.app.l_2.b(manager, manager);
+            transaction.replace(ResourceIds.fragChildContainer, fragment, null);
+            transaction.commit();
         }
 
     }

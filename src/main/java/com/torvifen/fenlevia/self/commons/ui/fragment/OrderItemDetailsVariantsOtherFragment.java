@@ -1,5 +1,6 @@
 package com.torvifen.fenlevia.self.commons.ui.fragment;
 
+import com.torvifen.fenlevia.manager.DispatchingCallback;
 import android.os.Bundle;
 import android.util.SparseArray;
 import android.view.LayoutInflater;
@@ -84,9 +85,9 @@ public class OrderItemDetailsVariantsOtherFragment extends OrderItemDetailsVaria
                         .filter(new OptionValueTypeFilter(optionBinding, 4)).toList();
                 if (optionValueBindings.size() > 0) {
 
-                    // extract all OptionValueBinding selected
-                    List<OptionValueBinding> selectedValueBindings = FluentIterable.from(orderItemOptional.get().getOrderItemOptionValues())
-                            .transform(properties -> properties.getOptionValueBinding())
+                    // extract the ids of the option values already selected
+                    List selectedValueBindings = FluentIterable.from(orderItemOptional.get().getOrderItemOptionValues())
+                            .transform(new DispatchingCallback(5))
                             .toList();
 
                     OptionBindingView view;

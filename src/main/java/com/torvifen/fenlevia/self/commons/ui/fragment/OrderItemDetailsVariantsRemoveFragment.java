@@ -1,5 +1,6 @@
 package com.torvifen.fenlevia.self.commons.ui.fragment;
 
+import com.torvifen.fenlevia.manager.DispatchingCallback;
 import android.os.Bundle;
 import android.util.SparseArray;
 import android.view.LayoutInflater;
@@ -84,9 +85,9 @@ public class OrderItemDetailsVariantsRemoveFragment extends OrderItemDetailsVari
                         .filter(new OptionValueTypeFilter(optionBinding, 5)).toList();
                 if (optionValueBindings.size() > 0) {
 
-                    // extract all OptionValueBinding selected
-                    List<OptionValueBinding> selectedValueBindings = FluentIterable.from(orderItemOptional.get().getOrderItemOptionValues())
-                            .transform(properties -> properties.getOptionValueBinding())
+                    // extract the ids of the option values already selected
+                    List selectedValueBindings = FluentIterable.from(orderItemOptional.get().getOrderItemOptionValues())
+                            .transform(new DispatchingCallback(6))
                             .toList();
 
                     OptionBindingView view;

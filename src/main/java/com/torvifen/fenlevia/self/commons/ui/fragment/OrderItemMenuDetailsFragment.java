@@ -38,7 +38,7 @@ import com.torvifen.fenlevia.self.commons.ui.view.PriceView;
 import com.torvifen.fenlevia.self.commons.viewmodel.OrderItemMenuDetailsViewModel;
 import com.torvifen.fenlevia.self.commons.viewmodel.factory.ViewModelFactory;
 
-import courses.CourseChoice;
+import app.menu.MenuCourse;
 import courses.CourseChoiceItem;
 
 import androidx.core.content.ContextCompat;
@@ -70,7 +70,7 @@ public class OrderItemMenuDetailsFragment extends OrderItemMenuDetailsFragmentBa
 
     public String currencyCode = null;
     public Currency currency;
-    public List<CourseChoice> courseChoices;
+    public List<MenuCourse> courseChoices;
 
     public NumberPickerView quantityPicker;
     public TextView descriptionText;
@@ -171,7 +171,7 @@ public class OrderItemMenuDetailsFragment extends OrderItemMenuDetailsFragmentBa
         // The item id is requested only once per fragment instance; needsItemId is cleared so
         // later order item updates do not retrigger the item id lookup.
         if (orderItemResource != null && orderItemResource.isPresent() && needsItemId) {
-            viewModel.itemIdTrigger.setValue(orderItemResource.get().getSku().getIdItem());
+            viewModel.mCategoryId.setValue(orderItemResource.get().getSku().getIdItem());
             needsItemId = false;
         }
 
@@ -191,7 +191,7 @@ public class OrderItemMenuDetailsFragment extends OrderItemMenuDetailsFragmentBa
             // Course numbers are 1-based and double as the SparseArray key, so the view for the
             // first choice is stored under 1, the second under 2, and so on.
             int courseNumber = 1;
-            for (CourseChoice choice : courseChoices) {
+            for (MenuCourse choice : courseChoices) {
                 CourseView view = courseViews.get(courseNumber);
                 // A CourseView is created and attached only the first time its number is seen;
                 // later refreshes reuse it, so the box never gets duplicate rows for the same
@@ -234,7 +234,7 @@ public class OrderItemMenuDetailsFragment extends OrderItemMenuDetailsFragmentBa
                     } else {
                         layoutParams.height = view.getResources().getDimensionPixelSize(R.dimen.chourse_choice_box_height_4);
                     }
-                    layoutParams.v = -1;
+                    layoutParams.endToEnd = -1;
                     view.recyclerView.setLayoutParams(layoutParams);
                 }
 

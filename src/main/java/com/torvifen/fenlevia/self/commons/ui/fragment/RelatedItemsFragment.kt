@@ -24,10 +24,10 @@ import javax.inject.Inject
  */
 class RelatedItemsFragment : RelatedItemsFragmentBase() {
 
-    private var menuViewModel: MenuViewModel? = null
-    private var adapter: CategoryItemAdapter2? = null
-    private var currency: Currency? = null
-    private var order: Order? = null
+    @JvmField var menuViewModel: MenuViewModel? = null
+    @JvmField var adapter: CategoryItemAdapter2? = null
+    @JvmField var currency: Currency? = null
+    @JvmField var order: Order? = null
 
     @Inject
     internal lateinit var mViewModelFactory: ViewModelFactory

@@ -68,9 +68,9 @@ public final class RelatedItemsObserver implements Observer {
                     if (adapter != null) {
                         // Sales mode may be absent on the order, so it is wrapped as an optional
                         // rather than passed as null.
-                        Optional salesMode = Resource.fromNullable(order.getIdSalesMode());
-                        adapter.currency = relatedItemsFragment.currency;
-                        adapter.salesMode = salesMode;
+                        Optional salesMode = Optional.fromNullable(order.getIdSalesMode());
+                        adapter.setCurrency(relatedItemsFragment.currency);
+                        adapter.setPriceListId(salesMode);
                         adapter.notifyDataSetChanged();
                         return;
                     }
@@ -89,7 +89,7 @@ public final class RelatedItemsObserver implements Observer {
                 if (!resource.isPresent()) {
                     MenuViewModel menuViewModel = relatedItemsFragment.menuViewModel;
                     if (menuViewModel != null) {
-                        menuViewModel.initOrder();
+                        menuViewModel.clearOrder();
                         return;
                     }
                     return;
@@ -102,9 +102,9 @@ public final class RelatedItemsObserver implements Observer {
                     if (order != null) {
                         CategoryItemAdapter2 adapter = relatedItemsFragment.adapter;
                         if (adapter != null) {
-                            Optional salesMode = Resource.fromNullable(order.getIdSalesMode());
-                            adapter.currency = relatedItemsFragment.currency;
-                            adapter.salesMode = salesMode;
+                            Optional salesMode = Optional.fromNullable(order.getIdSalesMode());
+                            adapter.setCurrency(relatedItemsFragment.currency);
+                            adapter.setPriceListId(salesMode);
                             adapter.notifyDataSetChanged();
                             return;
                         }

@@ -178,7 +178,7 @@ public class SettingsLayoutFragment extends SettingsLayoutFragmentBase implement
             @Override public void onTextChanged(final CharSequence s, int start, int before, int count) {
                 // Every keystroke pushes the full current text to the view model. Nothing is held
                 // back until editing ends.
-                viewModel.setLayoutUrl(s.toString());
+                viewModel.setLayoutName(s.toString());
             }
 
             @Override public void afterTextChanged(Editable s) {}
@@ -190,7 +190,7 @@ public class SettingsLayoutFragment extends SettingsLayoutFragmentBase implement
 
             @Override
             public void onTextChanged(final CharSequence s, int start, int before, int count) {
-                viewModel.setLayoutColor(s.toString());
+                viewModel.setLayoutCode(s.toString());
             }
 
             @Override public void afterTextChanged(Editable s) {}
@@ -270,23 +270,23 @@ public class SettingsLayoutFragment extends SettingsLayoutFragmentBase implement
         menuEdit.setListener(new MultiLanguageListListener(this, 1));
 
         // OBSERVERS
-        viewModel.loadSettingsO().observe(getViewLifecycleOwner(), observer0);
-        viewModel.loadSettingsL().observe(getViewLifecycleOwner(), observer8);
-        viewModel.loadSettingsM().observe(getViewLifecycleOwner(), observer9);
+        viewModel.loadTheme().observe(getViewLifecycleOwner(), observer0);
+        viewModel.loadRestaurantName().observe(getViewLifecycleOwner(), observer8);
+        viewModel.loadRestaurantPayoffText().observe(getViewLifecycleOwner(), observer9);
         viewModel.loadLayoutItems().observe(getViewLifecycleOwner(), observer7);
-        viewModel.loadSettingsA().observe(getViewLifecycleOwner(), observer10);
-        viewModel.loadSettingsP().observe(getViewLifecycleOwner(), observer11);
-        viewModel.loadSettingsQ().observe(getViewLifecycleOwner(), observer12);
-        viewModel.loadSettingsD().observe(getViewLifecycleOwner(), observer13);
-        viewModel.loadSettingsC().observe(getViewLifecycleOwner(), observer14);
-        viewModel.loadSettingsN().observe(getViewLifecycleOwner(), observer15);
-        viewModel.loadSettingsF().observe(getViewLifecycleOwner(), observer16);
-        viewModel.loadSettingsE().observe(getViewLifecycleOwner(), observer1);
-        viewModel.loadSettingsJ().observe(getViewLifecycleOwner(), observer2);
+        viewModel.loadCollapsedCategories().observe(getViewLifecycleOwner(), observer10);
+        viewModel.loadTotemRetailMode().observe(getViewLifecycleOwner(), observer11);
+        viewModel.loadUpSellMode().observe(getViewLifecycleOwner(), observer12);
+        viewModel.loadFastAdding().observe(getViewLifecycleOwner(), observer13);
+        viewModel.loadEnableNotesField().observe(getViewLifecycleOwner(), observer14);
+        viewModel.loadSleepTimer().observe(getViewLifecycleOwner(), observer15);
+        viewModel.loadOrderCountDownEnabled().observe(getViewLifecycleOwner(), observer16);
+        viewModel.loadOrderCountDown().observe(getViewLifecycleOwner(), observer1);
+        viewModel.loadRestaurantLogo().observe(getViewLifecycleOwner(), observer2);
         viewModel.loadLayoutName().observe(getViewLifecycleOwner(), observer3);
-        viewModel.loadSettingsH().observe(getViewLifecycleOwner(), observer4);
+        viewModel.loadRestaurantHeader().observe(getViewLifecycleOwner(), observer4);
         viewModel.loadLayoutCode().observe(getViewLifecycleOwner(), observer5);
-        viewModel.loadSettingsB().observe(getViewLifecycleOwner(), observer6);
+        viewModel.loadCustomizeDishLabel().observe(getViewLifecycleOwner(), observer6);
     }
 
     @Override
@@ -298,13 +298,13 @@ public class SettingsLayoutFragment extends SettingsLayoutFragmentBase implement
         else if (R.id.boxColorLightGreen == v.getId()) viewModel.setTheme(Theme.LIGHT_GREEN);
         else if (R.id.boxColorAntiquePink == v.getId()) viewModel.setTheme(Theme.ANTIQUE_PINK);
         else if (R.id.imgRestaurantLogo == v.getId()) startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 1);
-        else if (R.id.btnRemoveLogo == v.getId()) viewModel.resetLayoutOptions();
+        else if (R.id.btnRemoveLogo == v.getId()) viewModel.resetLayout();
         else if (R.id.imgRestaurantCover == v.getId()) startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 2);
-        else if (R.id.btnRemoveCover == v.getId()) viewModel.resetLayout();
+        else if (R.id.btnRemoveCover == v.getId()) viewModel.resetLayoutItems();
         else if (R.id.imgRestaurantHeader == v.getId()) startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 3);
-        else if (R.id.btnRemoveHeader == v.getId()) viewModel.resetSettings();
+        else if (R.id.btnRemoveHeader == v.getId()) viewModel.resetLayoutOptions();
         else if (R.id.imgRestaurantInfoImage == v.getId()) startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 4);
-        else if (R.id.btnRemoveInfoImage == v.getId()) viewModel.resetLayoutItems();
+        else if (R.id.btnRemoveInfoImage == v.getId()) viewModel.resetSettings();
     }
 
     // request codes 1-4: logo, cover, header and info image picked from the gallery, copied into app storage
@@ -326,7 +326,7 @@ public class SettingsLayoutFragment extends SettingsLayoutFragmentBase implement
                             // The view model only receives the name after the whole copy has
                             // finished. If opening or copying throws, nothing is stored and the
                             // earlier image stays selected.
-                            viewModel.setLayoutTitle(fileName);
+                            viewModel.setLayoutUrl(fileName);
                         }
 
                     } catch (IOException e) {
@@ -344,7 +344,7 @@ public class SettingsLayoutFragment extends SettingsLayoutFragmentBase implement
                             IOUtils.copy(in, out);
                             // Reached only after a full copy. A failed copy leaves the earlier
                             // cover name unchanged.
-                            viewModel.setLayoutName(fileName);
+                            viewModel.setLayoutTitle(fileName);
                         }
 
                     } catch (IOException e) {
@@ -362,7 +362,7 @@ public class SettingsLayoutFragment extends SettingsLayoutFragmentBase implement
                             IOUtils.copy(in, out);
                             // Reached only after a full copy. A failed copy leaves the earlier
                             // header name unchanged.
-                            viewModel.setLayoutCode(fileName);
+                            viewModel.setLayoutLabel(fileName);
                         }
 
                     } catch (IOException e) {
@@ -380,7 +380,7 @@ public class SettingsLayoutFragment extends SettingsLayoutFragmentBase implement
                             IOUtils.copy(in, out);
                             // Reached only after a full copy. A failed copy leaves the earlier
                             // info image name unchanged.
-                            viewModel.setLayoutLabel(fileName);
+                            viewModel.setLayoutColor(fileName);
                         }
 
                     } catch (IOException e) {

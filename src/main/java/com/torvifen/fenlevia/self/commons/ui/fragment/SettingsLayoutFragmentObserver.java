@@ -238,11 +238,11 @@ public final class SettingsLayoutFragmentObserver implements Observer {
                 // An absent value becomes 0, which matches an empty field, so an empty field is
                 // not filled with "0".
                 final Integer value = (Integer) resource.or(defaultValue);
-                final String string = this.target.integerValueEdit.getText().toString();
+                final String string = this.target.orderCountDownEdit.getText().toString();
                 // Integer.parseInt throws NumberFormatException on non-numeric text already in the
                 // field.
                 if (!value.equals((Object) (!string.equals("") ? Integer.parseInt(string) : emptyValue))) {
-                    this.target.integerValueEdit.setText((CharSequence) String.valueOf(value));
+                    this.target.orderCountDownEdit.setText((CharSequence) String.valueOf(value));
                     break;
                 }
                 break;
@@ -253,28 +253,28 @@ public final class SettingsLayoutFragmentObserver implements Observer {
                 // Only marks the matching view as selected and never clears the others; any theme
                 // not listed selects the default view.
                 switch (theme) {
-                    case SUNSET: {
-                        this.target.sunsetThemeView.setSelected(true);
+                    case LIGHT_YELLOW: {
+                        this.target.lightYellowColorBox.setSelected(true);
                         break;
                     }
-                    case DEEP_PURPLE: {
-                        this.target.deepPurpleThemeView.setSelected(true);
+                    case BORDEAUX: {
+                        this.target.bordeauxColorBox.setSelected(true);
                         break;
                     }
-                    case AMBER: {
-                        this.target.amberThemeView.setSelected(true);
+                    case LIGHT_GREEN: {
+                        this.target.lightGreenColorBox.setSelected(true);
                         break;
                     }
-                    case LIME: {
-                        this.target.limeThemeView.setSelected(true);
+                    case ANTIQUE_PINK: {
+                        this.target.antiquePinkColorBox.setSelected(true);
                         break;
                     }
                     case GOLD: {
-                        this.target.goldThemeView.setSelected(true);
+                        this.target.goldColorBox.setSelected(true);
                         break;
                     }
                     default: {
-                        this.target.defaultThemeView.setSelected(true);
+                        this.target.defaultColorBox.setSelected(true);
                         break;
                     }
                 }

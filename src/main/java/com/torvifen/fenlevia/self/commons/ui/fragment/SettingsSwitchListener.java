@@ -4,7 +4,7 @@ import android.widget.CompoundButton;
 
 /**
  * Listener shared by the settings switches; kind selects which display flag the checked state is
- * written to, with any kind above 3 meaning related items.
+ * written to, with any kind above 3 meaning the notes field.
  */
 public final class SettingsSwitchListener implements CompoundButton.OnCheckedChangeListener {
     public final int kind;
@@ -23,19 +23,19 @@ public final class SettingsSwitchListener implements CompoundButton.OnCheckedCha
             case 0:
                 // The new state goes straight to the view model with no local copy, so the view
                 // model is the only holder of these flags.
-                settingsLayoutFragment.viewModel.setShowPrices(isChecked);
+                settingsLayoutFragment.viewModel.setCollapsedFlag(isChecked);
                 return;
             case 1:
-                settingsLayoutFragment.viewModel.setShowAllergens(isChecked);
+                settingsLayoutFragment.viewModel.setTotemRetailMode(isChecked);
                 return;
             case 2:
-                settingsLayoutFragment.viewModel.setShowDescriptions(isChecked);
+                settingsLayoutFragment.viewModel.setUpSellMode(isChecked);
                 return;
             case 3:
-                settingsLayoutFragment.viewModel.setShowImages(isChecked);
+                settingsLayoutFragment.viewModel.setLayoutFlag(isChecked);
                 return;
             default:
-                settingsLayoutFragment.viewModel.setShowRelatedItems(isChecked);
+                settingsLayoutFragment.viewModel.setLayoutSaved(isChecked);
                 return;
         }
     }

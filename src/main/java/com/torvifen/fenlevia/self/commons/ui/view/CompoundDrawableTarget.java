@@ -3,14 +3,14 @@ package com.torvifen.fenlevia.self.commons.ui.view;
 import android.graphics.drawable.Drawable;
 import android.widget.EditText;
 
-import image.DrawableCallback;
+import coil.target.Target;
 
 /**
- * {@link DrawableCallback} that sets each received drawable as the left compound
+ * {@link Target} that sets each received drawable as the left compound
  * drawable of one of three edit texts.
  */
 
-public final class CompoundDrawableTarget implements DrawableCallback {
+public final class CompoundDrawableTarget implements Target {
 
     public final EditText firstTextView;
     public final EditText secondTextView;

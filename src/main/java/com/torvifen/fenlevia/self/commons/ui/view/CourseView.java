@@ -76,7 +76,7 @@ public class CourseView extends FrameLayout {
         selectedChoiceBox = view.findViewById(ResourceIds.boxSelectedChoice);
         quantityText = view.findViewById(ResourceIds.txtQuantity);
         doneView = view.findViewById(ResourceIds.imgDone);
-        GridLayoutManager layoutManager = new GridLayoutManager(2, GridLayoutManager.VERTICAL);
+        GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 2, GridLayoutManager.VERTICAL, false);
         recyclerView = (RecyclerView) view.findViewById(ResourceIds.recyclerView);
         // Fixed size tells the RecyclerView that adapter changes do not alter its own size.
         recyclerView.setHasFixedSize(true);

@@ -72,17 +72,17 @@ public class OptionBindingView extends FrameLayout {
         positionText = view.findViewById(ResourceIds.txtPosition);
         optionText = view.findViewById(ResourceIds.txtOption);
 
-        OptionBindingCallback callback = new OptionBindingCallback(this);
+        com.torvifen.fenlevia.self.commons.ui.view.OptionBindingListener callback = new com.torvifen.fenlevia.self.commons.ui.view.OptionBindingListener(this);
         OptionValueAdapter valueAdapter = new OptionValueAdapter();
-        valueAdapter.listener = callback;
+        valueAdapter.host = callback;
         // The selected-id set is created empty here and only added to in bind, so ids from earlier
         // binds stay selected.
         valueAdapter.selectedIds = new HashSet<>();
         // The click action is an ActionTask built from the adapter and the number 12.
-        valueAdapter.clickAction = new ActionTask(valueAdapter, 12);
+        valueAdapter.listener = new ActionTask(valueAdapter, 12);
         adapter = valueAdapter;
 
-        GridLayoutManager layoutManager = new GridLayoutManager(recyclerView.getContext(), 3, GridLayoutManager.VERTICAL, false);
+        GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 3, GridLayoutManager.VERTICAL, false);
         recyclerView = view.findViewById(ResourceIds.recyclerView);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(layoutManager);
@@ -110,10 +110,10 @@ public class OptionBindingView extends FrameLayout {
                 GridLayoutManager layoutManager = new GridLayoutManager(recyclerView.getContext(), 3, GridLayoutManager.VERTICAL, false);
                 recyclerView.setLayoutManager(layoutManager);
             }
-            // For the few-values case, the list wraps its content width. The v field is set to -1.
+            // For the few-values case, the list wraps its content width. The end constraint is unset (-1).
             ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) recyclerView.getLayoutParams();
             layoutParams.width = -2;
-            layoutParams.v = -1;
+            layoutParams.endToEnd = -1;
             recyclerView.setLayoutParams(layoutParams);
         }
 

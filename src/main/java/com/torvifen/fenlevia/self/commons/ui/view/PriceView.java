@@ -18,7 +18,7 @@ import androidx.activity.m_2;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import colors.ColorMapper;
+import androidx.core.content.ContextCompat;
 import app.res.ResourceIds;
 import app.res.ResourceIds2;
 
@@ -75,8 +75,8 @@ public class PriceView extends FrameLayout {
 
         TypedArray arr = context.obtainStyledAttributes(attrs, R.styleable.PriceView, 0,0);
 
-        int decimalTextColor = arr.getColor(R.styleable.PriceView_decimal_text_color, ColorMapper.getColor(context, android.R.color.primary_text_dark));
-        int integerTextColor = arr.getColor(R.styleable.PriceView_integer_text_color, ColorMapper.getColor(context, android.R.color.primary_text_dark));
+        int decimalTextColor = arr.getColor(R.styleable.PriceView_decimal_text_color, ContextCompat.getColor(context, android.R.color.primary_text_dark));
+        int integerTextColor = arr.getColor(R.styleable.PriceView_integer_text_color, ContextCompat.getColor(context, android.R.color.primary_text_dark));
         // The default size of 20 is in pixels, and the sizes are applied below as pixel units.
         float decimalTextSize = arr.getDimensionPixelSize(R.styleable.PriceView_decimal_text_size, 20);
         float integerTextSize = arr.getDimensionPixelSize(R.styleable.PriceView_integer_text_size, 20);
