@@ -20,7 +20,7 @@ explode() { # $1 aar file, $2 unpack dir, $3 class output dir
   local d=$2/$(basename "$1" .aar)
   mkdir -p "$d"; unzip -q -o "$1" -d "$d" 'classes.jar' 'libs/*' 'res/*' 'AndroidManifest.xml' 2>/dev/null || true
   for j in "$d"/classes.jar "$d"/libs/*.jar; do
-    if [ -f "$j" ]; then unzip -qq -o "$j" -d "$3" -x 'META-INF/*' 2>/dev/null || [ $? -eq 11 ]; fi
+    if [ -f "$j" ]; then unzip -qq -o "$j" -d "$3" -x 'META-INF/MANIFEST.MF' 'META-INF/*.SF' 'META-INF/*.RSA' 'META-INF/*.DSA' 2>/dev/null || [ $? -eq 11 ]; fi
   done
 }
 for a in "$T"/aar-files/main/*.aar; do explode "$a" "$T/aar/main" "$T/classes"; done

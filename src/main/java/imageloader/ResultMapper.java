@@ -1,7 +1,5 @@
 package imageloader;
 
-import com.google.android.material.carousel.MaskableFrameLayout;
-import com.google.android.material.textfield.TextInputLayout;
 import com.torvifen.fenlevia.app.dal.listini.entity.DAOItemList;
 import com.torvifen.fenlevia.app.dal.listini.entity.DAOItemListBinding;
 import com.torvifen.fenlevia.app.dal.listini.entity.DAOItemListSalesPoint;
@@ -12,19 +10,18 @@ import com.torvifen.fenlevia.dal.items.entity.DAOTax;
 
 import java.util.ArrayList;
 
-import callbacks.Callback;
 import paging.PagedResult;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.Function;
-import shape.AbsoluteCornerSize;
-import shape.ClampedCornerSize;
-import shape.CornerSize;
-import shape.ShapeAppearanceModel;
+import io.reactivex.functions.Function;
+import com.google.android.material.shape.AbsoluteCornerSize;
+import com.google.android.material.shape.ClampedCornerSize;
+import com.google.android.material.shape.CornerSize;
+import com.google.android.material.shape.ShapeAppearanceModel;
 
 /**
  * Shared implementation of several single-method interfaces; {@code i} selects the behaviour.
  */
-public final class ResultMapper implements EventListener.Factory, ShapeAppearanceModel.CornerSizeUnaryOperator, com.google.android.material.internal.h_2.a_2, TextInputLayout.f_2, Function, Callback {
+public final class ResultMapper implements ShapeAppearanceModel.CornerSizeUnaryOperator, Function {
     /**
      * Selects the behaviour of apply(Object). Values with no matching case fall to the default
      * branch, which expects a Throwable.
@@ -41,10 +38,9 @@ public final class ResultMapper implements EventListener.Factory, ShapeAppearanc
      */
     @Override
     public final CornerSize apply(CornerSize cornerSize) {
-        int i = MaskableFrameLayout.f;
         if (cornerSize instanceof AbsoluteCornerSize) {
             AbsoluteCornerSize absoluteCornerSize = (AbsoluteCornerSize) cornerSize;
-            cornerSize = new ClampedCornerSize(absoluteCornerSize.size);
+            cornerSize = new ClampedCornerSize(absoluteCornerSize.getCornerSize());
         }
         return cornerSize;
     }

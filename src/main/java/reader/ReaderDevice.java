@@ -2,7 +2,6 @@ package reader;
 
 import com.bugsnag.android.n_2;
 import registry.AppLogger;
-import j8.DeviceModels;
 import j8.ReaderDetector;
 import java.util.ArrayList;
 import java.util.Locale;
@@ -12,7 +11,7 @@ import cardreader.DeviceInfo;
 import cardreader.ReaderParameters;
 import app.transport.CardReaderConnection;
 import app.transport.ReaderTransport;
-import n8.RawResponse;
+import terminal.protocol.RawResponse;
 import app.command.Request;
 
 /**
@@ -36,25 +35,25 @@ public final class ReaderDevice extends BaseReader implements CardReaderConnecti
     public final DeviceInfo getDeviceInfo() {
         // Without a response from the reader there is nothing to report, so null is returned.
         if (response != null) {
-            String deviceName = DeviceModels.isAir(config.deviceModel) ? "air" : "pin+";
+            String deviceName = config.isWubleReader ? "air" : "pin+";
             Integer betaMajorVersion = null;
 
-            if (DeviceModels.isAir(config.deviceModel)) {
-                byte[] betaVersion = response.betaVersion;
-                // A missing beta version counts as 0. Readers that are not Air models leave
+            if (config.isWubleReader) {
+                byte[] betaVersion = response.baseFirmwareVersion;
+                // A missing base firmware version counts as 0. Readers that are not Air models leave
                 // betaMajorVersion null.
                 betaMajorVersion = betaVersion != null ? n_2.o(4, betaVersion) : 0;
             }
 
             DeviceInfo info = new DeviceInfo();
-            info.identity = ReaderIdentity.ID_SUMUP;
-            info.hardwareVersion = response.getHardwareVersion();
-            info.serialNumber = getSerialNumber(response.serialBytes);
-            info.firmwareVersion = getMajorVersionString(response.firmware);
-            info.firmwareMajorVersion = getMajorVersionInt(response.firmware);
-            info.betaMajorVersion = betaMajorVersion;
+            info.deviceId = DeviceIdentity.ID_SUMUP;
+            info.batteryLevel = response.getBatteryState();
+            info.serialNumber = getSerialNumber(response.terminalSerialNumber);
+            info.firmwareVersionString = getMajorVersionString(response.svppSoftwareVersion);
+            info.firmwareVersionInt = getMajorVersionInt(response.svppSoftwareVersion);
+            info.baseFirmwareVersion = betaMajorVersion;
             info.deviceName = deviceName;
-            info.deviceLabel = config.deviceLabel;
+            info.connectionMode = config.connectionMode;
             return info;
         }
         return null;
@@ -168,6 +167,6 @@ public final class ReaderDevice extends BaseReader implements CardReaderConnecti
 
     @Override
     public final boolean isConnected() {
-        return transport != null && transport.connection.socket.isConnected();
+        return transport != null && transport.reader.sender.isConnected();
     }
 }

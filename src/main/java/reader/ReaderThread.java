@@ -8,7 +8,7 @@ import java.util.concurrent.LinkedBlockingQueue;
 import cardreader.CardReaderError;
 import app.transport.ReaderTransport;
 import app.transport.Responder;
-import n8.CardCommands;
+import terminal.protocol.CardCommands;
 import app.command.LoadFileCommand;
 import app.command.NullCommand;
 import app.command.ProcessMessageCommand;
@@ -98,38 +98,38 @@ public final class ReaderThread extends WorkerThread {
                     switch (command.type) {
 
                         case EnterProtectedMode: {
-                            byte[] enterProtectedCmd = t.buildCommand(CardCommands.CardCommand.EnterProtectedSession);
-                            t.send(t.getTimeout(CardCommands.CardCommand.EnterProtectedSession), h, enterProtectedCmd);
+                            byte[] enterProtectedCmd = t.getPayload(CardCommands.CardCommand.EnterProtectedSession);
+                            t.send(t.getLength(CardCommands.CardCommand.EnterProtectedSession), h, enterProtectedCmd);
                             break;
                         }
 
                         case InitTransaction: {
-                            byte[] startCmd = t.buildCommand(CardCommands.CardCommand.InitTransaction);
-                            t.send(t.getTimeout(CardCommands.CardCommand.InitTransaction), h, startCmd);
+                            byte[] startCmd = t.getPayload(CardCommands.CardCommand.InitTransaction);
+                            t.send(t.getLength(CardCommands.CardCommand.InitTransaction), h, startCmd);
                             break;
                         }
 
                         case WaitForCard: {
-                            byte[] waitCmd = t.buildCommand(CardCommands.CardCommand.CardWait);
-                            t.send(t.getTimeout(CardCommands.CardCommand.CardWait), h, waitCmd);
+                            byte[] waitCmd = t.getPayload(CardCommands.CardCommand.CardWait);
+                            t.send(t.getLength(CardCommands.CardCommand.CardWait), h, waitCmd);
                             break;
                         }
 
                         case DisplayTextPleaseWait: {
-                            byte[] dispPleaseWaitCmd = t.buildCommand(CardCommands.CardCommand.DisplayPleaseWait);
-                            t.send(t.getTimeout(CardCommands.CardCommand.DisplayPleaseWait), h, dispPleaseWaitCmd);
+                            byte[] dispPleaseWaitCmd = t.getPayload(CardCommands.CardCommand.DisplayPleaseWait);
+                            t.send(t.getLength(CardCommands.CardCommand.DisplayPleaseWait), h, dispPleaseWaitCmd);
                             break;
                         }
 
                         case ProcessMessage: {
                             ProcessMessageCommand proc = (ProcessMessageCommand) command;
-                            t.send(proc.message.timeout, proc.handler, proc.message.commandBytes);
+                            t.send(proc.message.mTimeout, proc.handler, proc.message.mCommandBytes);
                             break;
                         }
 
                         case CardStatus: {
-                            byte[] cstatCmd = t.buildCommand(CardCommands.CardCommand.CardStatus);
-                            t.send(t.getTimeout(CardCommands.CardCommand.CardStatus), h, cstatCmd);
+                            byte[] cstatCmd = t.getPayload(CardCommands.CardCommand.CardStatus);
+                            t.send(t.getLength(CardCommands.CardCommand.CardStatus), h, cstatCmd);
                             break;
                         }
 
@@ -141,7 +141,7 @@ public final class ReaderThread extends WorkerThread {
 
                         case Echo: {
                             NullCommand echo = (NullCommand) command;
-                            sendMessage(echo.handler, echo.payload);
+                            sendMessage(echo.handler, echo.command);
                             break;
                         }
 
@@ -153,7 +153,7 @@ public final class ReaderThread extends WorkerThread {
 
                         case LoadFile: {
                             LoadFileCommand load = (LoadFileCommand) command;
-                            sendFileChunk(load.data, load.urgent, load.handler);
+                            sendFileChunk(load.command, load.urgent, load.handler);
                             break;
                         }
 

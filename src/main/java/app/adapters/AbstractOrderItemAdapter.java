@@ -31,13 +31,13 @@ import sorting.PromoComparator;
  * Base adapter for order item lists. It shows one placeholder row while the list or currency is
  * missing, one when the list is empty, and otherwise one row per item.
  */
-public abstract class AbstractOrderItemAdapter extends RecyclerView.f_2 {
+public abstract class AbstractOrderItemAdapter extends RecyclerView.Adapter {
 
 	/**
 	 * Common holder type, so that onBindViewHolder can cast any holder and call bind without
 	 * knowing which row kind it is.
 	 */
-	public abstract static class BaseOrderItemViewHolder extends RecyclerView.b0_2 {
+	public abstract static class BaseOrderItemViewHolder extends RecyclerView.ViewHolder {
 		public BaseOrderItemViewHolder(@NonNull View itemView) {
 			super(itemView);
 		}
@@ -306,7 +306,7 @@ public abstract class AbstractOrderItemAdapter extends RecyclerView.f_2 {
 			return viewTypeItem; //item view.
 	}
 	@Override
-	public final void onBindViewHolder(final RecyclerView.b0_2 holder, final int position) {
+	public final void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
 		final BaseOrderItemViewHolder itemHolder = (BaseOrderItemViewHolder) holder;
 		// This guard keeps placeholder holders from being bound, since their bind throws. It also
 		// covers data changing between getItemCount and binding.

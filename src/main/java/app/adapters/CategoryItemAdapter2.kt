@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.R
 import com.google.common.base.Optional
 import billing.pricing.ItemPricing
-import billing.pricing.findPriceBySalesMode
+import billing.pricing.BillingUtilsKt.findPriceBySalesMode
 import com.torvifen.fenlevia.bl.items.entity.Item
 import com.torvifen.fenlevia.bl.service.entity.Currency
 import com.torvifen.fenlevia.self.commons.ui.fragment.MenuFragment

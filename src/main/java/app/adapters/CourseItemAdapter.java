@@ -20,7 +20,7 @@ import com.torvifen.fenlevia.self.commons.ui.view.CourseView;
 import com.torvifen.fenlevia.self.commons.ui.view.CourseViewCallback;
 import com.torvifen.fenlevia.self.commons.ui.view.PriceView;
 import compat.ContextDrawables;
-import courses.CourseChoiceItem;
+import app.menu.CourseChoiceItem;
 import imagecache.CacheStrategy;
 import imagerequest.ImageRequestOptions;
 
@@ -210,9 +210,9 @@ public final class CourseItemAdapter extends RecyclerView.Adapter<CourseItemAdap
                         OrderItemMenuDetailsFragment fragment = (OrderItemMenuDetailsFragment) choiceListener;
                         // Multivariant items open their details, the others are added directly
                         if (choice.item.getMultivariant()) {
-                            fragment.showChoiceDetails(choice, true);
+                            fragment.showAddDialog(choice, true);
                         } else {
-                            fragment.choiceHandler.addChoice(fragment.course, choice);
+                            fragment.viewModel.addCourseChoice(fragment.orderItemId, choice);
                         }
                     }
                 }
@@ -221,7 +221,7 @@ public final class CourseItemAdapter extends RecyclerView.Adapter<CourseItemAdap
                     CourseChoiceItem choice = (CourseChoiceItem) v.getTag(ResourceIds.tag_item_value);
                     CourseView.OnCourseChoiceListener choiceListener = ((CourseViewCallback) listener).courseView.choiceListener;
                     if (choiceListener != null) {
-                        ((OrderItemMenuDetailsFragment) choiceListener).showChoiceDetails(choice, choice.item.getMultivariant());
+                        ((OrderItemMenuDetailsFragment) choiceListener).showAddDialog(choice, choice.item.getMultivariant());
                     }
                 }
             }

@@ -105,7 +105,7 @@ public abstract class DiffListAdapter<T> extends RecyclerView.Adapter {
     @NonNull
     public abstract AbstractItemViewHolder<T> createViewHolder(
             @NonNull View view,
-            @Nullable Function1<? super T, Unit> onItemClick
+            Function1<? super T, Unit> onItemClick
     );
 
     /**

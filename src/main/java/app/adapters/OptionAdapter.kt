@@ -15,7 +15,7 @@ class OptionAdapter(private val onFeatureValueClicked: FeatureValueClickHandler)
     /**
      * Option rows themselves ignore clicks; clicks come only from the nested feature-value lists.
      */
-    private val optionClickHandler:(item: Feature) -> Unit = NoOpClickListener
+    private val optionClickHandler:(item: Feature) -> Unit = NoOpClickListener.INSTANCE as (item: Feature) -> Unit
 
     override fun areItemsTheSame(oldItem: Feature, newItem: Feature): Boolean =
         oldItem == newItem

@@ -30,7 +30,7 @@ import java.util.List;
  * Adapter for the order review list. Each row can raise add and remove events through
  * OrderItemListener.
  */
-public final class OrderReviewAdapter extends RecyclerView.f_2 {
+public final class OrderReviewAdapter extends RecyclerView.Adapter {
 
 	/**
 	 * Callbacks for the row buttons. onAddClicked also receives the tapped view.
@@ -40,7 +40,7 @@ public final class OrderReviewAdapter extends RecyclerView.f_2 {
 		void onRemoveClicked(OrderItem orderItem);
 	}
 
-	public abstract static class BaseOrderItemViewHolder extends RecyclerView.b0_2 {
+	public abstract static class BaseOrderItemViewHolder extends RecyclerView.ViewHolder {
 
 		public BaseOrderItemViewHolder(@NonNull View itemView) {
 			super(itemView);
@@ -321,7 +321,7 @@ public final class OrderReviewAdapter extends RecyclerView.f_2 {
 
 	@NonNull
 	@Override
-	public final RecyclerView.b0_2 onCreateViewHolder(@NonNull final ViewGroup parent, final int viewType) {
+	public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull final ViewGroup parent, final int viewType) {
 		// The view type is used as the layout id, so each view type must be a valid layout
 		// resource.
 		final View view = LayoutInflater.from(parent.getContext()).inflate(viewType, parent, false);
@@ -332,7 +332,7 @@ public final class OrderReviewAdapter extends RecyclerView.f_2 {
 	}
 
 	@Override
-	public final void onBindViewHolder(final RecyclerView.b0_2 holder, final int position) {
+	public final void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
 		final BaseOrderItemViewHolder itemHolder = (BaseOrderItemViewHolder) holder;
 		// This keeps placeholder holders from being bound, since their bind throws. It binds only
 		// when a real item exists at this position.

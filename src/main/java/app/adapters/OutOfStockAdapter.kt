@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.R
 import app.helpers.ResourceUtils
-import app.sales.support.totalStockQuantity
+import app.sales.support.StockHelpersKt.actualStockMovementQuantity
 import com.torvifen.fenlevia.bl.items.entity.StockConfig
 import com.torvifen.fenlevia.bl.risto.entity.OrderItem
 
@@ -46,7 +46,7 @@ class OutOfStockAdapter(private val skuList: List<OrderItem>) : RecyclerView.Ada
             descriptionText.text = ResourceUtils.getFormattedString(R.string.out_of_stock_sku_description, androidx.emoji2.text.n_2.a0(orderItem.sku), orderItem.quantity.toString())
             // Requires at least one stock config on the sku; only the first entry's total quantity
             // is shown.
-            stockLevelText.text = ResourceUtils.getFormattedString(R.string.out_of_stock_sku_stock_status, (orderItem.sku.stockConfig[0] as StockConfig).stockStatus.totalStockQuantity().toString())
+            stockLevelText.text = ResourceUtils.getFormattedString(R.string.out_of_stock_sku_stock_status, actualStockMovementQuantity((orderItem.sku.stockConfig[0] as StockConfig).stockStatus).toString())
         }
 
         class DescriptionTextViewFinder(private val view: View) : () -> TextView {

@@ -59,17 +59,18 @@ public final class CashFlowMovementMapper {
     }
 
     /**
-     * Only the id, item id, clock and live criteria of the filter are passed on; any other filter
-     * fields are ignored.
+     * The id, work shift, clock and live criteria of the filter are passed on (the DAO filter's
+     * fields hold them under other names: itemIds = idWorkShift, clockTo = zeroClock,
+     * clockAfter = clockTo, clockBefore = clock); any other filter fields are ignored.
      */
     public final PagedResult findMovements(SortOrder sortOrder, CashFlowMovementFilterImpl cashFlowMovementFilterImpl) throws ServiceException {
         ConnectionSelection fieldSelection = new ConnectionSelection();
         fieldSelection.ids = cashFlowMovementFilterImpl.ids;
-        fieldSelection.itemIds = cashFlowMovementFilterImpl.itemIds;
+        fieldSelection.itemIds = cashFlowMovementFilterImpl.idWorkShift;
         fieldSelection.clockFrom = cashFlowMovementFilterImpl.clockFrom;
-        fieldSelection.clockTo = cashFlowMovementFilterImpl.clockTo;
-        fieldSelection.clockAfter = cashFlowMovementFilterImpl.clockAfter;
-        fieldSelection.clockBefore = cashFlowMovementFilterImpl.clockBefore;
+        fieldSelection.clockTo = cashFlowMovementFilterImpl.zeroClock;
+        fieldSelection.clockAfter = cashFlowMovementFilterImpl.clockTo;
+        fieldSelection.clockBefore = cashFlowMovementFilterImpl.clock;
         fieldSelection.live = cashFlowMovementFilterImpl.live;
         SortOrder sortOrder2;
         // Only known field names are copied into the new sort order; unknown keys are silently

@@ -107,7 +107,7 @@ public final class BillItemOptionValueReader implements BillItemOptionValueRetri
         String idBillItem = (FieldSelections.isIncluded("idBillItem", fs) && !cursor.isNull(cursor.getColumnIndex("idBillItem")) ? cursor.getString(cursor.getColumnIndex("idBillItem")) : null);
         BigDecimal price = (FieldSelections.isIncluded("price", fs) && !cursor.isNull(cursor.getColumnIndex("price")) ? new BigDecimal(cursor.getString(cursor.getColumnIndex("price"))) : null);
         BigDecimal percentagePrice = (FieldSelections.isIncluded("percentagePrice", fs) && !cursor.isNull(cursor.getColumnIndex("percentagePrice")) ? new BigDecimal(cursor.getString(cursor.getColumnIndex("percentagePrice"))) : null);
-        DAOBillItemOptionValueImpl instance = new DAOBillItemOptionValueImpl(0);
+        DAOBillItemOptionValueImpl instance = new DAOBillItemOptionValueImpl();
         instance.id = id;
         instance.idOptionValue = idOptionValue;
         instance.idBillItem = idBillItem;

@@ -261,9 +261,9 @@ public final class CategorySqliteManager {
 
         if (FieldSelections.isSelected("visibleInItemList",
                 fieldSelection)) {
-            if (category.getVisibleInItemList() != null) {
+            if (category.getEnableForDelivery() != null) {
                 contentValues.put("\"visibleInItemList\"",
-                        category.getVisibleInItemList());
+                        category.getEnableForDelivery());
             }
             else {
                 contentValues.putNull("\"visibleInItemList\"");

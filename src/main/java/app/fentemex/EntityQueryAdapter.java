@@ -50,11 +50,11 @@ import kotlin.jvm.internal.Intrinsics;
 
 import dataaccess.DataAccessException;
 
-import descriptors.ClassifierDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor;
 
 import app.dao2.FenteMexItemOptionValueRetriever;
 
-import itemsfilter.ParkedBillItemOptionValueDaoFilter;
+import app.dal.filter.FenteMexItemOptionValueFilter2;
 
 import paging.PagedResult;
 
@@ -64,28 +64,28 @@ import app.payment.handler.FilteredPageFetcher;
 
 import app.db.payment.TicketOptionRetriever;
 
-import paymentfilter.TicketOptionDaoFilter;
+import filter.TicketOptionFilter2;
 
 import app.position.sqlite.PositionSqliteReader;
 
 import app.database.printer.PrinterRetriever;
 
-import printerfilter.PrinterDaoFilter;
+import query2.SortOptions;
 
 import query.QueryResult;
 
-import ristodao.TableMapDao;
+import app.dao.TableIdRequestHandler;
 
 import app.sqlite.OrderSummaryQuery;
 import app.sqlite.OrderTagQuery;
 import app.sqlite.RoomMapQuery;
 import app.sqlite.SqliteTableStatusRepository;
-import app.sqlite.TableMapReader;
+import fe.StockMovementFilterData;
 
-import ristofilter.OrderSummaryDaoFilter;
-import ristofilter.OrderTagDaoFilter;
-import ristofilter.TableMapDaoFilter;
-import ristofilter.TableStatusDaoFilter;
+import filters.OrderSummaryFilter2;
+import filters.OrderTagFilter2;
+import he.TableMapFilter2;
+import he.TableStatusFilter2;
 
 import app.db.ScaleReader;
 
@@ -99,7 +99,6 @@ import sqlite2.SyncClockRetriever;
 
 import app.dao.sqlite.TagSqliteRetriever;
 
-import tagfilter.TagDaoFilter;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -147,7 +146,7 @@ public final class EntityQueryAdapter {
     public EntityQueryAdapter(RoomMapQuery retriever) {
         this(retriever,null,7);
     }
-    public EntityQueryAdapter(TableMapReader retriever) {
+    public EntityQueryAdapter(StockMovementFilterData retriever) {
         this(retriever,null,8);
     }
 
@@ -169,7 +168,7 @@ public final class EntityQueryAdapter {
      * Only constructor that takes a preset filter for a specific entity. Fields that callers leave
      * null in searchTableMaps are filled from this filter.
      */
-    public EntityQueryAdapter(TableMapReader retriever, TableMapFilter filter) {
+    public EntityQueryAdapter(StockMovementFilterData retriever, TableMapFilter filter) {
         this(retriever,filter,8);
     }
 
@@ -220,16 +219,16 @@ public final class EntityQueryAdapter {
         // the call.
         FenteMexItemOptionValueFilter defaults = (FenteMexItemOptionValueFilter) this.filter;
         if (defaults != null) {
-            if (filter.id == null) {
-                filter.id = defaults.getId();
+            if (filter.ids == null) {
+                filter.ids = defaults.getId();
             }
 
-            if (filter.idFenteMexItem == null) {
-                filter.idFenteMexItem = defaults.getIdFenteMexItem();
+            if (filter.idFenteMexItems == null) {
+                filter.idFenteMexItems = defaults.getIdFenteMexItem();
             }
 
-            if (filter.idOptionValue == null) {
-                filter.idOptionValue = defaults.getIdOptionValue();
+            if (filter.idOptionValues == null) {
+                filter.idOptionValues = defaults.getIdOptionValue();
             }
 
             if (filter.clock == null) {
@@ -248,8 +247,8 @@ public final class EntityQueryAdapter {
                 filter.zeroClock = defaults.getZeroClock();
             }
 
-            if (filter.idOptionValueBinding == null) {
-                filter.idOptionValueBinding = defaults.getIdOptionValueBinding();
+            if (filter.idOptionValueBindings == null) {
+                filter.idOptionValueBindings = defaults.getIdOptionValueBinding();
             }
 
             if (filter.live == null) {
@@ -259,22 +258,22 @@ public final class EntityQueryAdapter {
 
         // The DAO filter gets exactly the fields filled above. A field added to the business
         // filter is ignored by the query until it is copied here.
-        ParkedBillItemOptionValueDaoFilter daoFilter = new ParkedBillItemOptionValueDaoFilter();
-        daoFilter.id = filter.id;
-        daoFilter.clock = filter.clock;
-        daoFilter.idOptionValue = filter.idOptionValue;
-        daoFilter.idFenteMexItem = filter.idFenteMexItem;
+        FenteMexItemOptionValueFilter2 daoFilter = new FenteMexItemOptionValueFilter2();
+        daoFilter.ids = filter.ids;
+        daoFilter.clockEquals = filter.clock;
+        daoFilter.optionValueIds = filter.idOptionValues;
+        daoFilter.fenteMexItemIds = filter.idFenteMexItems;
         daoFilter.clockFrom = filter.clockFrom;
-        daoFilter.clockTo = filter.clockTo;
-        daoFilter.zeroClock = filter.zeroClock;
-        daoFilter.idOptionValueBinding = filter.idOptionValueBinding;
+        daoFilter.clockUntil = filter.clockTo;
+        daoFilter.clockAfter = filter.zeroClock;
+        daoFilter.optionValueBindingIds = filter.idOptionValueBindings;
         daoFilter.live = filter.live;
 
         FieldSelection dbSelection = mapFieldSelection(selection);
         SortOrder dbSort = mapSortOrder(sort);
 
         try {
-            QueryResult result = ((FenteMexItemOptionValueRetriever)this.service).query(dbSelection, dbSort, daoFilter);
+            QueryResult result = ((FenteMexItemOptionValueRetriever)this.service).findAll(dbSelection, dbSort, daoFilter);
             // The data layer must report total as an Integer, or the cast throws
             // ClassCastException. Data access failures reach callers only as ServiceException.
             return new PagedResult<>((Integer)result.totalCount, this.toImpls((Collection)result.records));
@@ -441,18 +440,18 @@ public final class EntityQueryAdapter {
             }
         }
 
-        OrderSummaryDaoFilter daoFilter;
+        OrderSummaryFilter2 daoFilter;
         // A null filter is passed to the query as a null DAO filter.
         if (filter != null) {
-            daoFilter = new OrderSummaryDaoFilter();
-            daoFilter.id = filter.getId();
+            daoFilter = new OrderSummaryFilter2();
+            daoFilter.ids = filter.getId();
             daoFilter.covers = filter.getCovers();
-            daoFilter.idTable = filter.getIdTable();
-            daoFilter.idOpenerUser = filter.getIdOpenerUser();
+            daoFilter.idTables = filter.getIdTable();
+            daoFilter.idOpenerUsers = filter.getIdOpenerUser();
             daoFilter.clock = filter.getClock();
-            daoFilter.clockFrom = filter.getClockFrom();
-            daoFilter.clockTo = filter.getClockTo();
-            daoFilter.zeroClock = filter.getZeroClock();
+            daoFilter.minClock = filter.getClockFrom();
+            daoFilter.maxClock = filter.getClockTo();
+            daoFilter.sinceClock = filter.getZeroClock();
             daoFilter.live = filter.getLive();
         } else {
             daoFilter = null;
@@ -517,17 +516,17 @@ public final class EntityQueryAdapter {
             }
         }
 
-        TableStatusDaoFilter daoFilter = new TableStatusDaoFilter();
-        daoFilter.id = filter.getId();
-        daoFilter.idTable = filter.getIdTable();
-        daoFilter.idOpenerUser = filter.getIdOpenerUser();
+        TableStatusFilter2 daoFilter = new TableStatusFilter2();
+        daoFilter.ids = filter.getId();
+        daoFilter.idTables = filter.getIdTable();
+        daoFilter.idOpenerUsers = filter.getIdOpenerUser();
         daoFilter.seatsAvailable = filter.getSeatsAvailable();
         daoFilter.clock = filter.getClock();
-        daoFilter.clockFrom = filter.getClockFrom();
-        daoFilter.clockTo = filter.getClockTo();
-        daoFilter.zeroClock = filter.getZeroClock();
+        daoFilter.clockGreaterThan = filter.getClockFrom();
+        daoFilter.clockAtMost = filter.getClockTo();
+        daoFilter.clockAfter = filter.getZeroClock();
         daoFilter.live = filter.getLive();
-        daoFilter.idParentTable = filter.getIdParentTable();
+        daoFilter.idParentTables = filter.getIdParentTable();
 
         // The field selection is always null for table statuses; only the sort is narrowed.
         FieldSelection dbSelection = mapFieldSelection(null);
@@ -564,11 +563,11 @@ public final class EntityQueryAdapter {
             }
         }
 
-        OrderTagDaoFilter daoFilter = new OrderTagDaoFilter();
-        daoFilter.id = filter.getId();
-        daoFilter.description = filter.getDescription();
-        daoFilter.position = filter.getPosition();
-        daoFilter.idOrder = filter.getIdOrder();
+        OrderTagFilter2 daoFilter = new OrderTagFilter2();
+        daoFilter.ids = filter.getId();
+        daoFilter.descriptions = filter.getDescription();
+        daoFilter.positions = filter.getPosition();
+        daoFilter.idOrders = filter.getIdOrder();
 
         FieldSelection dbSelection = mapFieldSelection(selection);
         // Order tags are always queried without a sort order.
@@ -601,7 +600,7 @@ public final class EntityQueryAdapter {
             }
         }
 
-        TicketOptionDaoFilter daoFilter = new TicketOptionDaoFilter();
+        TicketOptionFilter2 daoFilter = new TicketOptionFilter2();
         daoFilter.id = filter.getId();
         daoFilter.idTicket = filter.getIdTicket();
         daoFilter.live = filter.getLive();
@@ -612,7 +611,7 @@ public final class EntityQueryAdapter {
         try {
             // The service is used as a FilteredPageFetcher, so the object given at construction
             // must implement it. Offset and limit are forwarded unchanged.
-            QueryResult result = ((FilteredPageFetcher)this.service).fetchFilteredPage(offset, limit, dbSelection, dbSort, daoFilter);
+            QueryResult result = ((TicketOptionRetriever)this.service).fetchFilteredPage(offset, limit, dbSelection, dbSort, daoFilter);
             return new PagedResult<>((Integer)result.totalCount, this.toImpls((Collection)result.records));
         } catch (DataAccessException exception) {
             throw new ServiceException(exception);
@@ -662,15 +661,15 @@ public final class EntityQueryAdapter {
             }
         }
 
-        TagDaoFilter daoFilter = new TagDaoFilter();
-        daoFilter.id = filter.getId();
-        daoFilter.value = filter.getValue();
+        filter.TagFilter daoFilter = new filter.TagFilter();
+        daoFilter.ids = filter.getId();
+        daoFilter.values = filter.getValue();
         daoFilter.local = filter.getLocal();
         daoFilter.live = filter.getLive();
         daoFilter.clock = filter.getClock();
-        daoFilter.clockFrom = filter.getClockFrom();
-        daoFilter.clockTo = filter.getClockTo();
-        daoFilter.zeroClock = filter.getZeroClock();
+        daoFilter.clockGreaterThan = filter.getClockFrom();
+        daoFilter.clockAtMost = filter.getClockTo();
+        daoFilter.clockAfter = filter.getZeroClock();
         daoFilter.valueLike = filter.getValueLike();
 
         // Tags are always queried with a null field selection.
@@ -704,9 +703,9 @@ public final class EntityQueryAdapter {
             }
         }
 
-        TableMapDaoFilter daoFilter = new TableMapDaoFilter();
-        daoFilter.id = filter.getId();
-        daoFilter.idTable = filter.getIdTable();
+        TableMapFilter2 daoFilter = new TableMapFilter2();
+        daoFilter.ids = filter.getId();
+        daoFilter.idTables = filter.getIdTable();
         daoFilter.live = filter.getLive();
 
         FieldSelection dbSelection = mapFieldSelection(selection);
@@ -715,7 +714,7 @@ public final class EntityQueryAdapter {
         try {
             // The service is used as a TableMapDao for paged access, so the reader passed in must
             // implement that type.
-            QueryResult result = ((TableMapDao)this.service).queryPage(offset, limit, dbSelection, dbSort, daoFilter);
+            QueryResult result = ((TableIdRequestHandler)this.service).handle(offset, limit, dbSelection, dbSort, daoFilter);
             return new PagedResult<>((Integer)result.totalCount, this.toImpls((Collection)result.records));
         } catch (DataAccessException exception) {
             throw new ServiceException(exception);
@@ -740,12 +739,12 @@ public final class EntityQueryAdapter {
             }
         }
 
-        PrinterDaoFilter daoFilter;
+        SortOptions daoFilter;
         if (filter != null) {
-            daoFilter = new PrinterDaoFilter();
-            daoFilter.id = filter.getId();
-            daoFilter.live = filter.getLive();
-            daoFilter.clock = filter.getClock();
+            daoFilter = new SortOptions();
+            daoFilter.ids = filter.getId();
+            daoFilter.ascending = filter.getLive();
+            daoFilter.limit = filter.getClock();
         } else {
             daoFilter = null;
         }
@@ -754,7 +753,7 @@ public final class EntityQueryAdapter {
         SortOrder dbSort = mapSortOrder(sort);
 
         try {
-            QueryResult result = ((PrinterRetriever)this.service).query(dbSelection, dbSort, daoFilter);
+            QueryResult result = ((PrinterRetriever)this.service).retrieve(dbSelection, dbSort, daoFilter);
             return new PagedResult<>((Integer)result.totalCount, this.toImpls((Collection)result.records));
         } catch (DataAccessException exception) {
             throw new ServiceException(exception);

@@ -264,15 +264,14 @@ public final class FenteMexItemMapper {
 		// Create the filter object
 		FenteMexItemCriteria filter = new FenteMexItemCriteria();
 		filter.ids = entityFilter.ids;
-		filter.idParkedBills = entityFilter.idParkedBills;
 		filter.idDepartments = entityFilter.idDepartments;
 		filter.idTaxes = entityFilter.idTaxes;
-		filter.idCategories = entityFilter.idCategories;
-		filter.idItems = entityFilter.idItems;
-		filter.idSalesModes = entityFilter.idSalesModes;
 		filter.idSkus = entityFilter.idSkus;
-		filter.idPresetVariations = entityFilter.idPresetVariations;
-		filter.idUserRistos = entityFilter.idUserRistos;
+		filter.live = entityFilter.live;
+		filter.clockGreaterThan = entityFilter.clockFrom;
+		filter.minClock = entityFilter.zeroClock;
+		filter.maxClock = entityFilter.clockTo;
+		filter.exactClock = entityFilter.clock;
 
 		// Filter the specified sort order to retain only allowed values.
 		SortOrder dataSorting = null;

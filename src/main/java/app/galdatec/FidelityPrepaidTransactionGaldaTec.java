@@ -47,7 +47,7 @@ public final class FidelityPrepaidTransactionGaldaTec {
 
         try
         {
-            final FidelityPrepaidTransaction wTransaction = ServiceApiHolder.getInstance().postFidelityPrepaidTransaction(wServiceRequest);
+            final FidelityPrepaidTransaction wTransaction = ServiceApiHolder.getInstance().postPrepaidTransaction(wServiceRequest);
             // A null reply leaves the Bundle without a transaction, so callers must treat a
             // missing result key as a possible outcome.
             if (wTransaction != null)

@@ -2,7 +2,7 @@ package app.loader;
 
 import android.os.Parcelable;
 
-import billitemfilter.BillItemOptionValueDaoFilter;
+import app.dal.filter.ItemTagFilter2;
 import app.dao2.BillItemOptionValueReader;
 
 import app.db.query.NextReservationQuery;
@@ -10,7 +10,7 @@ import app.db.query.NextReservationQuery;
 import loaders.CategoryLookup;
 import loaders.ItemSource;
 import loaders.OptionValueReader;
-import catalog.SkuDao;
+import loaders.SkuReader;
 
 import com.google.android.material.datepicker.c_2;
 import com.torvifen.fenlevia.bl.credit.note.entity.CreditNote;
@@ -97,22 +97,22 @@ import com.torvifen.fenlevia.dal.risto.entity.DAOOrderItemOptionValue;
 import com.torvifen.fenlevia.dal.scale.entity.DAOSkuScaleMap;
 import com.torvifen.fenlevia.dal.schedaprodotto.entity.DAOItemConnection;
 
-import connectionfilter.ItemConnectionDaoFilter;
+import ne.ConnectionQuery;
 import app.dao.sqlite.ConnectionDao;
 
-import creditnotefilter.CreditNoteDaoFilter;
+import app.cashflow.filter.CashFlowMovementFilterArgs;
 import app.creditnote.sqlite.SqliteCreditNoteReader;
 
 import dataaccess.DataAccessException;
 
 import app.customerdisplay.dao.CustomerDisplayQuery;
-import displaydao.SlideshowImageQuery;
-import displayfilter.CustomerDisplayDaoFilter;
-import displayfilter.SlideshowImageDaoFilter;
+import app.customerdisplay.dao.SlideshowImageQuery;
+import app.receipt.model.ReceiptPatch;
+import app.receipt.model.ReceiptIdsFilter;
 import app.customerdisplay.search.CustomerDisplayFeatureSearch;
 import app.customerdisplay.search.ImageFilterMapper;
 import app.sqlite.dao.CustomerDisplaySqlReader;
-import displaysql.SlideshowImageSqlReader;
+import com.torvifen.fenlevia.dal.payment.entity.enumeration.DAOPaymentType;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -121,7 +121,7 @@ import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
 
-import menufilter.BillItemCourseSkuOptionValueDaoFilter;
+import filter.PrinterSearchFilter;
 import app.billitem.store.FenteMexItemCourseSkuOptionValueSqlDao;
 import app.billitem.store.SqliteBillItemCourseSkuOptionValueDao;
 
@@ -130,8 +130,7 @@ import paging.PagedResult;
 import app.payment3.PaymentQuery;
 
 import daltavel.DaltaVelFinder;
-import printerfilter.DepartmentPrinterMapDaoFilter;
-import printerfilter.DaltaVelDaoFilter;
+import query2.SearchFilter;
 import app.fentemex.EntityQueryAdapter;
 import app.database.printer.DepartmentPrinterMapReader;
 import app.database.printer.DaltaVelReader;
@@ -211,7 +210,7 @@ public final class RecordLoader {
 		this(customerDisplayDao, null, null, 1);
 	}
 
-	public RecordLoader(SlideshowImageSqlReader slideshowImageDao) {
+	public RecordLoader(vb.SlideshowImageQuery slideshowImageDao) {
 		this(slideshowImageDao, null, null, 2);
 	}
 
@@ -1226,15 +1225,15 @@ public final class RecordLoader {
 				billItemCourseSkuOptionValueFilterImpl.idOptionValue = daoBillItemCourseSkuOptionValue2.getIdOptionValue();
 			}
 		}
-		BillItemCourseSkuOptionValueDaoFilter daoFilter = new BillItemCourseSkuOptionValueDaoFilter();
-		daoFilter.id = billItemCourseSkuOptionValueFilterImpl.id;
-		daoFilter.idBillItemCourseSku = billItemCourseSkuOptionValueFilterImpl.idBillItemCourseSku;
-		daoFilter.idOptionValue = billItemCourseSkuOptionValueFilterImpl.idOptionValue;
+		PrinterSearchFilter daoFilter = new PrinterSearchFilter();
+		daoFilter.ids = billItemCourseSkuOptionValueFilterImpl.id;
+		daoFilter.names = billItemCourseSkuOptionValueFilterImpl.idBillItemCourseSku;
+		daoFilter.kMonitorIds = billItemCourseSkuOptionValueFilterImpl.idOptionValue;
 		FieldSelection daoFieldSelection = buildSelection(fieldSelection);
 		// No sort order is passed to the DAO here, so results come back in the DAO's own order.
 		SortOrder daoSortOrder = buildValues(null);
 		try {
-			PagedResult daoResult = ((SqliteBillItemCourseSkuOptionValueDao) this.service).find(daoFieldSelection, daoSortOrder, daoFilter);
+			PagedResult daoResult = ((SqliteBillItemCourseSkuOptionValueDao) this.service).query(daoFieldSelection, daoSortOrder, daoFilter);
 			// The declared total comes from the DAO, so it can differ from the number of mapped
 			// records when the DAO applies paging.
 			PagedResult<BillItemCourseSkuOptionValue> results = new PagedResult((Integer) daoResult.totalCount, mapRecords((Collection) daoResult.records, fieldSelection));
@@ -1260,13 +1259,13 @@ public final class RecordLoader {
 				billItemOptionValueFilterImpl.idBillItem = filter.getIdBillItem();
 			}
 		}
-		BillItemOptionValueDaoFilter daoBillItemOptionValueFilter = new BillItemOptionValueDaoFilter();
-		daoBillItemOptionValueFilter.id = billItemOptionValueFilterImpl.id;
-		daoBillItemOptionValueFilter.idBillItem = billItemOptionValueFilterImpl.idBillItem;
+		ItemTagFilter2 daoBillItemOptionValueFilter = new ItemTagFilter2();
+		daoBillItemOptionValueFilter.ids = billItemOptionValueFilterImpl.id;
+		daoBillItemOptionValueFilter.names = billItemOptionValueFilterImpl.idBillItem;
 		FieldSelection daoFieldSelection = buildSelection(fieldSelection);
 		SortOrder daoSortOrder = buildValues(null);
 		try {
-			PagedResult daoResult = ((BillItemOptionValueReader) this.service).find(daoFieldSelection, daoSortOrder, daoBillItemOptionValueFilter);
+			PagedResult daoResult = ((BillItemOptionValueReader) this.service).query(daoFieldSelection, daoSortOrder, daoBillItemOptionValueFilter);
 			PagedResult results = new PagedResult((Integer) daoResult.totalCount, mapRecords((Collection) daoResult.records, fieldSelection));
 			return results;
 		} catch (DataAccessException dataAccessException) {
@@ -1298,20 +1297,20 @@ public final class RecordLoader {
 				creditNoteFilter.setIdBill(filter.getIdBill());
 			}
 		}
-		CreditNoteDaoFilter daoCreditNoteFilter = null;
+		CashFlowMovementFilterArgs daoCreditNoteFilter = null;
 		if (creditNoteFilter != null) {
-			CreditNoteDaoFilter daoCreditNoteFilter2 = new CreditNoteDaoFilter();
-			daoCreditNoteFilter2.id = creditNoteFilter.getId();
-			daoCreditNoteFilter2.idPrinter = creditNoteFilter.getIdPrinter();
-			daoCreditNoteFilter2.receiptNumber = creditNoteFilter.getReceiptNumber();
-			daoCreditNoteFilter2.refundNumber = creditNoteFilter.getRefundNumber();
-			daoCreditNoteFilter2.idBill = creditNoteFilter.getIdBill();
+			CashFlowMovementFilterArgs daoCreditNoteFilter2 = new CashFlowMovementFilterArgs();
+			daoCreditNoteFilter2.idWorkShifts = creditNoteFilter.getId();
+			daoCreditNoteFilter2.dates = creditNoteFilter.getIdPrinter();
+			daoCreditNoteFilter2.datetimes = creditNoteFilter.getReceiptNumber();
+			daoCreditNoteFilter2.lastUpdates = creditNoteFilter.getRefundNumber();
+			daoCreditNoteFilter2.idUsers = creditNoteFilter.getIdBill();
 			daoCreditNoteFilter = daoCreditNoteFilter2;
 		}
 		FieldSelection daoFieldSelection = buildSelection(fieldSelection);
 		SortOrder daoSortOrder = buildValues(null);
 		try {
-			PagedResult daoResult = ((SqliteCreditNoteReader) this.service).find(daoFieldSelection, daoSortOrder, daoCreditNoteFilter);
+			PagedResult daoResult = ((SqliteCreditNoteReader) this.service).query(daoFieldSelection, daoSortOrder, daoCreditNoteFilter);
 			PagedResult<CreditNote> results = new PagedResult((Integer) daoResult.totalCount, mapRecords((Collection) daoResult.records, fieldSelection));
 			return results;
 		} catch (DataAccessException dataAccessException) {
@@ -1348,14 +1347,14 @@ public final class RecordLoader {
 				customerDisplayFilter.setPairingCode(filter.getPairingCode());
 			}
 		}
-		CustomerDisplayDaoFilter daoCustomerDisplayFilter = new CustomerDisplayDaoFilter();
-		daoCustomerDisplayFilter.id = customerDisplayFilter.getId();
-		daoCustomerDisplayFilter.clock = customerDisplayFilter.getClock();
-		daoCustomerDisplayFilter.clockFrom = customerDisplayFilter.getClockFrom();
-		daoCustomerDisplayFilter.clockTo = customerDisplayFilter.getClockTo();
-		daoCustomerDisplayFilter.zeroClock = customerDisplayFilter.getZeroClock();
-		daoCustomerDisplayFilter.live = customerDisplayFilter.getLive();
-		daoCustomerDisplayFilter.pairingCode = customerDisplayFilter.getPairingCode();
+		ReceiptPatch daoCustomerDisplayFilter = new ReceiptPatch();
+		daoCustomerDisplayFilter.ids = customerDisplayFilter.getId();
+		daoCustomerDisplayFilter.endNumber = customerDisplayFilter.getClock();
+		daoCustomerDisplayFilter.number = customerDisplayFilter.getClockFrom();
+		daoCustomerDisplayFilter.startNumber = customerDisplayFilter.getClockTo();
+		daoCustomerDisplayFilter.zNumber = customerDisplayFilter.getZeroClock();
+		daoCustomerDisplayFilter.printed = customerDisplayFilter.getLive();
+		daoCustomerDisplayFilter.lotteryCode = customerDisplayFilter.getPairingCode();
 		FieldSelection daoFieldSelection = buildSelection(fieldSelection);
 		SortOrder daoSortOrder = buildValues(sortOrder);
 		try {
@@ -1398,22 +1397,21 @@ public final class RecordLoader {
 				departmentPrinterMapFilterImpl.live = filter.getLive();
 			}
 		}
-		DepartmentPrinterMapDaoFilter daoDepartmentPrinterMapFilter = new DepartmentPrinterMapDaoFilter();
-		daoDepartmentPrinterMapFilter.id = departmentPrinterMapFilterImpl.id;
-		daoDepartmentPrinterMapFilter.value = departmentPrinterMapFilterImpl.value;
-		daoDepartmentPrinterMapFilter.idPrinter = departmentPrinterMapFilterImpl.idPrinter;
-		daoDepartmentPrinterMapFilter.clock = departmentPrinterMapFilterImpl.clock;
-		daoDepartmentPrinterMapFilter.clockFrom = departmentPrinterMapFilterImpl.clockFrom;
-		daoDepartmentPrinterMapFilter.clockTo = departmentPrinterMapFilterImpl.clockTo;
-		daoDepartmentPrinterMapFilter.zeroClock = departmentPrinterMapFilterImpl.zeroClock;
-		daoDepartmentPrinterMapFilter.idDepartment = departmentPrinterMapFilterImpl.idDepartment;
-		daoDepartmentPrinterMapFilter.live = departmentPrinterMapFilterImpl.live;
+		SearchFilter daoDepartmentPrinterMapFilter = new SearchFilter();
+		daoDepartmentPrinterMapFilter.query = departmentPrinterMapFilterImpl.id;
+		daoDepartmentPrinterMapFilter.tag = departmentPrinterMapFilterImpl.idPrinter;
+		daoDepartmentPrinterMapFilter.until = departmentPrinterMapFilterImpl.clock;
+		daoDepartmentPrinterMapFilter.fromTime = departmentPrinterMapFilterImpl.clockFrom;
+		daoDepartmentPrinterMapFilter.since = departmentPrinterMapFilterImpl.clockTo;
+		daoDepartmentPrinterMapFilter.toTime = departmentPrinterMapFilterImpl.zeroClock;
+		daoDepartmentPrinterMapFilter.ids = departmentPrinterMapFilterImpl.idDepartment;
+		daoDepartmentPrinterMapFilter.enabled = departmentPrinterMapFilterImpl.live;
 		// A null selection means every DAO column is loaded, but mapRecords also gets null, so
 		// departments stay as id-only stubs.
 		FieldSelection daoFieldSelection = buildSelection(null);
 		SortOrder daoSortOrder = buildValues(sortOrder);
 		try {
-			PagedResult daoResult = ((DepartmentPrinterMapReader) this.service).find(daoFieldSelection, daoSortOrder, daoDepartmentPrinterMapFilter);
+			PagedResult daoResult = ((DepartmentPrinterMapReader) this.service).query(daoFieldSelection, daoSortOrder, daoDepartmentPrinterMapFilter);
 			PagedResult<DepartmentPrinterMap> results = new PagedResult((Integer) daoResult.totalCount, mapRecords((Collection) daoResult.records, null));
 			return results;
 		} catch (DataAccessException dataAccessException) {
@@ -1455,23 +1453,23 @@ public final class RecordLoader {
 				mColFilter.setZeroClock(contextFilter.getZeroClock());
 			}
 		}
-		ItemConnectionDaoFilter DAOfilter = new ItemConnectionDaoFilter();
-		DAOfilter.id = mColFilter.getId();
-		DAOfilter.idItem = mColFilter.getIdItem();
-		DAOfilter.idConnectedItem = mColFilter.getIdConnectedItem();
-		DAOfilter.connectionType = mColFilter.getConnectionType();
-		DAOfilter.position = mColFilter.getPosition();
+		ConnectionQuery DAOfilter = new ConnectionQuery();
+		DAOfilter.ids = mColFilter.getId();
+		DAOfilter.idItems = mColFilter.getIdItem();
+		DAOfilter.idConnectedItems = mColFilter.getIdConnectedItem();
+		DAOfilter.connectionTypes = mColFilter.getConnectionType();
+		DAOfilter.positions = mColFilter.getPosition();
 		DAOfilter.live = mColFilter.getLive();
-		DAOfilter.clock = mColFilter.getClock();
-		DAOfilter.clockFrom = mColFilter.getClockFrom();
-		DAOfilter.clockTo = mColFilter.getClockTo();
-		DAOfilter.zeroClock = mColFilter.getZeroClock();
+		DAOfilter.clockEquals = mColFilter.getClock();
+		DAOfilter.clockGreaterThan = mColFilter.getClockFrom();
+		DAOfilter.clockAtMost = mColFilter.getClockTo();
+		DAOfilter.sinceClock = mColFilter.getZeroClock();
 		// Selection is null here too, so items are never fetched and connections carry only item
 		// stubs.
 		FieldSelection fldSel = buildSelection(null);
 		SortOrder sOder = buildValues(sortOrder);
 		try {
-			PagedResult mainResult = ((ConnectionDao) this.service).find(fldSel, sOder, DAOfilter);
+			PagedResult mainResult = ((ConnectionDao) this.service).queryConnections(fldSel, sOder, DAOfilter);
 			PagedResult<ItemConnection> results = new PagedResult((Integer) mainResult.totalCount, mapRecords((Collection) mainResult.records, null));
 			return results;
 		} catch (DataAccessException e) {
@@ -1513,20 +1511,20 @@ public final class RecordLoader {
 				daltaVelFilter.setLive(filter.getLive());
 			}
 		}
-		DaltaVelDaoFilter daoDaltaVelFilter = new DaltaVelDaoFilter();
+		filter.DaltaVelFilter daoDaltaVelFilter = new filter.DaltaVelFilter();
 		daoDaltaVelFilter.id = daltaVelFilter.getId();
 		daoDaltaVelFilter.idPrinter = daltaVelFilter.getIdPrinter();
-		daoDaltaVelFilter.paymentType = daltaVelFilter.getPaymentType();
+		daoDaltaVelFilter.paymentType = daltaVelFilter.getPaymentType() != null ? DAOPaymentType.valueOf(daltaVelFilter.getPaymentType()) : null;
 		daoDaltaVelFilter.idCustomPayment = daltaVelFilter.getIdCustomPayment();
 		daoDaltaVelFilter.clock = daltaVelFilter.getClock();
-		daoDaltaVelFilter.clockFrom = daltaVelFilter.getClockFrom();
-		daoDaltaVelFilter.clockTo = daltaVelFilter.getClockTo();
-		daoDaltaVelFilter.zeroClock = daltaVelFilter.getZeroClock();
+		daoDaltaVelFilter.clockGreaterThan = daltaVelFilter.getClockFrom();
+		daoDaltaVelFilter.toClock = daltaVelFilter.getClockTo();
+		daoDaltaVelFilter.fromClock = daltaVelFilter.getZeroClock();
 		daoDaltaVelFilter.live = daltaVelFilter.getLive();
 		FieldSelection daoFieldSelection = buildSelection(fieldSelection);
 		SortOrder daoSortOrder = buildValues(sortOrder);
 		try {
-			PagedResult daoResult = ((DaltaVelFinder) this.service).find(page, pageSize, daoFieldSelection, daoSortOrder, daoDaltaVelFilter);
+			PagedResult daoResult = ((DaltaVelReader) this.service).find(page, pageSize, daoFieldSelection, daoSortOrder, daoDaltaVelFilter);
 			PagedResult<DaltaVel> results = new PagedResult((Integer) daoResult.totalCount, mapRecords((Collection) daoResult.records, fieldSelection));
 			return results;
 		} catch (DataAccessException dataAccessException) {
@@ -1551,10 +1549,10 @@ public final class RecordLoader {
 				slideshowImageFilterImpl.live = filter.getLive();
 			}
 		}
-		SlideshowImageDaoFilter daoSlideshowImageFilter = new SlideshowImageDaoFilter();
+		ReceiptIdsFilter daoSlideshowImageFilter = new ReceiptIdsFilter();
 		daoSlideshowImageFilter.ids = slideshowImageFilterImpl.ids;
-		daoSlideshowImageFilter.idsSlideshow = slideshowImageFilterImpl.idsSlideshow;
-		daoSlideshowImageFilter.live = slideshowImageFilterImpl.live;
+		daoSlideshowImageFilter.billIds = slideshowImageFilterImpl.idsSlideshow;
+		daoSlideshowImageFilter.active = slideshowImageFilterImpl.live;
 		FieldSelection daoFieldSelection = buildSelection(null);
 		SortOrder daoSortOrder = buildValues(null);
 		try {
@@ -1611,8 +1609,8 @@ public final class RecordLoader {
 							// shorter. With 25 ids and a batch of 10, the slices are 0-10, 10-20
 							// and 20-25.
 							List ids = imageIds.subList(batchStart, batch + batchStart > imageIds.size() ? imageIds.size() : batchStart + batch);
-							imageFilter.id = (String[]) ids.toArray(new String[ids.size()]);
-							imageRecords.putAll(((ImageFilterMapper) this.client).mapImagesById(imageSelection, imageFilter));
+							imageFilter.ids = (String[]) ids.toArray(new String[ids.size()]);
+							imageRecords.putAll(((ImageFilterMapper) this.client).toMap(imageSelection, imageFilter));
 							batchStart = android.support.v4.media.a_2.a(batch, batchStart);
 						} while (batchStart < imageIds.size());
 					} else {
@@ -1660,7 +1658,7 @@ public final class RecordLoader {
 							}
 							List ids = optionValueIds.subList(batchStart, batch + batchStart > optionValueIds.size() ? optionValueIds.size() : batchStart + batch);
 							optionValueFilter.ids = (String[]) ids.toArray(new String[ids.size()]);
-							optionValueRecords.putAll(((OptionValueReader) this.client).mapOptionValuesById(optionValueSelection, optionValueFilter));
+							optionValueRecords.putAll(((OptionValueReader) this.client).mapById(optionValueSelection, optionValueFilter));
 							batchStart = android.support.v4.media.a_2.a(batch, batchStart);
 						} while (batchStart < optionValueIds.size());
 					}
@@ -1694,7 +1692,7 @@ public final class RecordLoader {
 							}
 							List ids = optionValueIds.subList(batchStart, batch + batchStart > optionValueIds.size() ? optionValueIds.size() : batchStart + batch);
 							optionValueFilter.ids = (String[]) ids.toArray(new String[ids.size()]);
-							optionValueRecords.putAll(((OptionValueReader) this.client).mapOptionValuesById(optionValueSelection, optionValueFilter));
+							optionValueRecords.putAll(((OptionValueReader) this.client).mapById(optionValueSelection, optionValueFilter));
 							batchStart = android.support.v4.media.a_2.a(batch, batchStart);
 						} while (batchStart < optionValueIds.size());
 					}
@@ -1726,7 +1724,7 @@ public final class RecordLoader {
 							}
 							List ids = optionValueIds.subList(batchStart, batch + batchStart > optionValueIds.size() ? optionValueIds.size() : batchStart + batch);
 							optionValueFilter.ids = (String[]) ids.toArray(new String[ids.size()]);
-							optionValueRecords.putAll(((OptionValueReader) this.client).mapOptionValuesById(optionValueSelection, optionValueFilter));
+							optionValueRecords.putAll(((OptionValueReader) this.client).mapById(optionValueSelection, optionValueFilter));
 							batchStart = android.support.v4.media.a_2.a(batch, batchStart);
 						} while (batchStart < optionValueIds.size());
 					}
@@ -1759,7 +1757,7 @@ public final class RecordLoader {
 							}
 							List ids = departmentIds.subList(batchStart, batch + batchStart > departmentIds.size() ? departmentIds.size() : batchStart + batch);
 							departmentFilter.id = (String[]) ids.toArray(new String[ids.size()]);
-							departmentRecords.putAll(((CategoryLookup) this.client).mapDepartmentsById(departmentSelection, departmentFilter));
+							departmentRecords.putAll(((CategoryLookup) this.client).findDepartmentsById(departmentSelection, departmentFilter));
 							// Slices of ids are fed to the lookup one after another until the
 							// start index reaches the id count.
 							batchStart = android.support.v4.media.a_2.a(batch, batchStart);
@@ -1807,7 +1805,7 @@ public final class RecordLoader {
 							}
 							List ids = customPaymentIds.subList(batchStart, batch + batchStart > customPaymentIds.size() ? customPaymentIds.size() : batchStart + batch);
 							customPaymentFilter.ids = (String[]) ids.toArray(new String[ids.size()]);
-							customPaymentRecords.putAll(((PaymentQuery) this.client).mapCustomPaymentsById(customPaymentSelection, customPaymentFilter));
+							customPaymentRecords.putAll(((PaymentQuery) this.client).findPayments(customPaymentSelection, customPaymentFilter));
 							batchStart = android.support.v4.media.a_2.a(batch, batchStart);
 						} while (batchStart < customPaymentIds.size());
 					} else {
@@ -1955,7 +1953,7 @@ public final class RecordLoader {
 							}
 							List ids = optionValueIds.subList(batchStart, batch + batchStart > optionValueIds.size() ? optionValueIds.size() : batchStart + batch);
 							optionValueFilter.ids = (String[]) ids.toArray(new String[ids.size()]);
-							optionValueRecords.putAll(((OptionValueReader) this.client).mapOptionValuesById(optionValueSelection, optionValueFilter));
+							optionValueRecords.putAll(((OptionValueReader) this.client).mapById(optionValueSelection, optionValueFilter));
 							batchStart = android.support.v4.media.a_2.a(batch, batchStart);
 						} while (batchStart < optionValueIds.size());
 					}
@@ -1988,7 +1986,7 @@ public final class RecordLoader {
 							}
 							List ids = skuIds.subList(batchStart, batch + batchStart > skuIds.size() ? skuIds.size() : batchStart + batch);
 							skuFilter.ids = (String[]) ids.toArray(new String[ids.size()]);
-							skuRecords.putAll(((SkuDao) this.client).mapSkusById(skuSelection, skuFilter));
+							skuRecords.putAll(((SkuReader) this.client).mapById(skuSelection, skuFilter));
 							batchStart = android.support.v4.media.a_2.a(batch, batchStart);
 						} while (batchStart < skuIds.size());
 					} else {
@@ -2034,7 +2032,7 @@ public final class RecordLoader {
 							}
 							List ids = itemIds.subList(batchStart, batch + batchStart > itemIds.size() ? itemIds.size() : batchStart + batch);
 							itemFilter.id = (String[]) ids.toArray(new String[ids.size()]);
-							itemRecords.putAll(((ItemSource) this.client).mapItemsById(itemSelection, itemFilter));
+							itemRecords.putAll(((ItemSource) this.client).getItemsById(itemSelection, itemFilter));
 							batchStart = android.support.v4.media.a_2.a(batch, batchStart);
 						} while (batchStart < itemIds.size());
 					} else {

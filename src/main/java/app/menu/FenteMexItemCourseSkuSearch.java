@@ -104,11 +104,11 @@ public final class FenteMexItemCourseSkuSearch {
 		filterFenteMexItemCourseSku.taxIds = filter.taxIds;
 		filterFenteMexItemCourseSku.ids = filter.ids;
 		filterFenteMexItemCourseSku.live = filter.live;
-		filterFenteMexItemCourseSku.deleted = filter.deleted;
-		filterFenteMexItemCourseSku.clockFrom = filter.clockFrom;
-		filterFenteMexItemCourseSku.clockTo = filter.clockTo;
-		filterFenteMexItemCourseSku.lastUpdateFrom = filter.lastUpdateFrom;
-		filterFenteMexItemCourseSku.lastUpdateTo = filter.lastUpdateTo;
+		filterFenteMexItemCourseSku.local = filter.deleted;
+		filterFenteMexItemCourseSku.sinceClock = filter.clockFrom;
+		filterFenteMexItemCourseSku.clockAfter = filter.clockTo;
+		filterFenteMexItemCourseSku.maxClock = filter.lastUpdateFrom;
+		filterFenteMexItemCourseSku.exactClock = filter.lastUpdateTo;
 		// Stays null when no selection is given, which the store receives unchanged.
 		FieldSelection fieldSelectionFenteMexItemCourseSku = null;
 		if (selection != null) {

@@ -1,9 +1,8 @@
 package app.order;
 
 import app.dao.DataAccess;
-import app.data.CountedRecords;
 import app.sqlite.CoverChargeSqliteRetriever;
-import app.items.CategoryLookup;
+import loaders.CategoryLookup;
 import com.torvifen.fenlevia.bl.items.entity.Department;
 import com.torvifen.fenlevia.bl.items.entity.impl.DepartmentFilterImpl;
 import com.torvifen.fenlevia.bl.items.entity.impl.DepartmentImpl;
@@ -12,7 +11,7 @@ import com.torvifen.fenlevia.bl.risto.entity.CoverChargeFilter;
 import com.torvifen.fenlevia.bl.risto.entity.impl.CoverChargeFilterImpl;
 import com.torvifen.fenlevia.bl.risto.entity.impl.CoverChargeImpl;
 import com.torvifen.fenlevia.dal.risto.entity.DAOCoverCharge;
-import app.criteria.CoverChargeCriteria;
+import query.CoverChargeCriteria;
 import paging.PagedResult;
 import service.ServiceException;
 import dataaccess.DataAccessException;
@@ -98,7 +97,7 @@ public abstract class CoverChargeQuery {
                     // does not outlive this iteration.
                     List<String> batch = (List<String>) list.subList(index, endIndex);
                     filter.id = batch.toArray(new String[batch.size()]);
-                    HashMap records = departmentQuery.findDepartments(selection, filter);
+                    HashMap records = departmentQuery.findDepartmentsById(selection, filter);
                     // Results of all batches accumulate in one map. If a later batch returns a key
                     // again, it overwrites the earlier entry.
                     departmentMap.putAll(records);
@@ -176,12 +175,12 @@ public abstract class CoverChargeQuery {
 
         // create a criteria object to describe the filter
         CoverChargeCriteria where = new CoverChargeCriteria();
-        where.id = filter.getId();
-        where.idDepartment = filter.getIdDepartment();
-        where.clock = filter.getClock();
-        where.clockFrom = filter.getClockFrom();
-        where.clockTo = filter.getClockTo();
-        where.zeroClock = filter.getZeroClock();
+        where.ids = filter.getId();
+        where.departmentIds = filter.getIdDepartment();
+        where.minClock = filter.getClock();
+        where.sinceClock = filter.getClockFrom();
+        where.maxClock = filter.getClockTo();
+        where.clock = filter.getZeroClock();
         where.live = filter.getLive();
 
         // we translate field selection to the criteria
@@ -284,14 +283,14 @@ public abstract class CoverChargeQuery {
             // (CoverCharge), that we should not expose the consumer
             // but translate them in Business Object objects (CoverCharge)
             CoverChargeSqliteRetriever retriever = (CoverChargeSqliteRetriever) dataSource;
-            CountedRecords paged = retriever.retrieve(selection, ordering, where);
+            PagedResult paged = retriever.retrieve(selection, ordering, where);
 
             // we attach the department objects
-            ArrayList records = attachDepartments(paged.records, fields);
+            ArrayList records = attachDepartments((Collection) paged.records, fields);
 
             // we build the necessary PagedResult objects
 
-            return new PagedResult<>(paged.total, records);
+            return new PagedResult<>((Integer) paged.totalCount, records);
         } catch (DataAccessException e) {
             // Data-layer failures are wrapped so callers only deal with ServiceException.
             throw new ServiceException(e);

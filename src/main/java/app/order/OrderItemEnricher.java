@@ -1,13 +1,13 @@
 package app.order;
 
-import app.criteria.OrderItemOptionValueCriteria;
-import app.dao.RecordMapper;
+import filter.OrderItemOptionValueCriteria;
+import app.dao.OrderItemDao;
 import dataaccess.DataAccessException;
 import query.FieldSelection;
 import query.FieldSelections;
 import query.SortOrder;
-import app.items.SalesModeService;
-import app.items.SkuDao;
+import loaders.SalesModeService;
+import loaders.SkuReader;
 import app.loader.RecordLoader;
 import app.menu.CourseQuery;
 import paging.PagedResult;
@@ -15,7 +15,6 @@ import app.fentemex.EntityQueryAdapter;
 import query.QueryResult;
 import service.ServiceException;
 import app.sqlite.OrderItemOptionValueRetriever;
-import app.util.RetrievedPage;
 
 import com.torvifen.fenlevia.bl.bill.entity.enumeration.VariationType;
 import com.torvifen.fenlevia.bl.items.entity.SalesMode;
@@ -50,8 +49,8 @@ import java.util.List;
 
 public class OrderItemEnricher 
 {
-	public RecordMapper recordMapper;
-	public SkuDao skuService;
+	public OrderItemDao recordMapper;
+	public SkuReader skuService;
 	public SalesModeService salesModeService;
 	public CourseQuery courseService;
 	public EntityQueryAdapter orderTagService;
@@ -103,8 +102,8 @@ public class OrderItemEnricher
 						List relatedEntityIdsBatch = relatedEntityIds.subList( i, i + topIndex.intValue() > relatedEntityIds.size() ? relatedEntityIds.size() : i + topIndex.intValue() );
 						// The same filter object is reused for every batch. Only its id array is
 						// replaced, so nothing else may be set on it between batches.
-						filter.id = (String[]) relatedEntityIdsBatch.toArray(new String[relatedEntityIdsBatch.size()]);
-						relatedSkus.putAll( this.skuService.loadSkusById( fieldSelections, filter ) );
+						filter.ids = (String[]) relatedEntityIdsBatch.toArray(new String[relatedEntityIdsBatch.size()]);
+						relatedSkus.putAll( this.skuService.mapById( fieldSelections, filter ) );
 					}
 				}
 		}
@@ -133,8 +132,8 @@ public class OrderItemEnricher
 						if (topIndex == null)
 							topIndex = relatedEntityIds.size();
 						List relatedEntityIdsBatch = relatedEntityIds.subList( i, i + topIndex.intValue() > relatedEntityIds.size() ? relatedEntityIds.size() : i + topIndex.intValue() );
-						filter.id = (String[]) relatedEntityIdsBatch.toArray(new String[relatedEntityIdsBatch.size()]);
-						relatedSalesModes.putAll( this.salesModeService.loadSalesModesById( fieldSelections, filter ) );
+						filter.ids = (String[]) relatedEntityIdsBatch.toArray(new String[relatedEntityIdsBatch.size()]);
+						relatedSalesModes.putAll( this.salesModeService.mapSalesModesById( fieldSelections, filter ) );
 					}
 				}
 		}
@@ -197,7 +196,7 @@ public class OrderItemEnricher
 						HashMap orderTagsById = new HashMap();
 						// This service returns records instead of a map, so the tags are keyed
 						// here by their own id to match getIdOrderTag.
-						for( Iterator k = ((Collection) this.orderTagService.queryOrderTags( fieldSelections, filter ).getRecords()).iterator(); k.hasNext(); )
+						for( Iterator k = ((Collection) this.orderTagService.searchOrderTags( fieldSelections, filter ).getRecords()).iterator(); k.hasNext(); )
 						{
 							OrderTag orderTag = (OrderTag) k.next();
 							orderTagsById.put( orderTag.getId(), orderTag );
@@ -235,7 +234,7 @@ public class OrderItemEnricher
 					List orderItemIdsBatch = orderItemIds.subList( i, i + topIndex.intValue() > orderItemIds.size() ? orderItemIds.size() : i + topIndex.intValue() );
 					filter.setIdOrderItem( (String[]) orderItemIdsBatch.toArray(new String[orderItemIdsBatch.size()]) );
 					// Values left unset in the filter are taken from the service's default filter
-					OrderItemOptionValueFilter defaultFilter = (OrderItemOptionValueFilter) this.orderItemOptionValueService.defaultFilter;
+					OrderItemOptionValueFilter defaultFilter = (OrderItemOptionValueFilter) this.orderItemOptionValueService.filter;
 					if( defaultFilter != null )
 					{
 						if( filter.getId() == null )
@@ -260,20 +259,20 @@ public class OrderItemEnricher
 					QueryResult queryResult;
 					try {
 						final OrderItemOptionValueCriteria criteria = new OrderItemOptionValueCriteria();
-							criteria.id = filter.getId();
-							criteria.idOrderItem = filter.getIdOrderItem();
-							criteria.idOptionValue = filter.getIdOptionValue();
-							criteria.clock = filter.getClock();
-							criteria.clockFrom = filter.getClockFrom();
-							criteria.clockTo = filter.getClockTo();
-							criteria.zeroClock = filter.getZeroClock();
+							criteria.ids = filter.getId();
+							criteria.idOrderItems = filter.getIdOrderItem();
+							criteria.idOptionValues = filter.getIdOptionValue();
+							criteria.clockFrom = filter.getClock();
+							criteria.clockAfter = filter.getClockFrom();
+							criteria.clockAtMost = filter.getClockTo();
+							criteria.clockEquals = filter.getZeroClock();
 							criteria.live = filter.getLive();
 						// The query goes straight to the retriever of the option value service.
 						// The criteria mirror every filter field one to one, so a field added to
 						// the filter must also be copied here, or it is silently ignored.
-						final OrderItemOptionValueRetriever retriever = (OrderItemOptionValueRetriever)this.orderItemOptionValueService.client;
-						final RetrievedPage _result = retriever.retrieve(fields, sorting, criteria);
-						queryResult = new PagedResult((Integer) _result.total, this.orderItemOptionValueService.mapRecords( (Collection)_result.rows, fieldSelections ));
+						final OrderItemOptionValueRetriever retriever = (OrderItemOptionValueRetriever)this.orderItemOptionValueService.service;
+						final PagedResult _result = retriever.retrieve(fields, sorting, criteria);
+						queryResult = new PagedResult((Integer) _result.totalCount, this.orderItemOptionValueService.mapRecords( (Collection)_result.records, fieldSelections ));
 					} catch (DataAccessException ex) {
 						throw new ServiceException( ex );
 					}

@@ -1,10 +1,9 @@
 package app.order;
 
-import app.data.CountedRecords;
 import app.sqlite.SqliteOrderItemDao;
 import com.torvifen.fenlevia.bl.risto.entity.OrderItem;
 import com.torvifen.fenlevia.bl.risto.entity.OrderItemFilter;
-import app.criteria.OrderItemCriteria;
+import he.OrderItemFilter2;
 import query.QueryResult;
 import paging.PagedResult;
 import service.ServiceException;
@@ -22,8 +21,8 @@ import java.util.Collection;
 public final class OrderItemQueryImpl extends OrderItemEnricher {
 
     public OrderItemQueryImpl(SqliteOrderItemDao fieldProvider) {
-        this.fieldProvider = fieldProvider;
-        this.defaultFilter = null;
+        this.recordMapper = fieldProvider;
+        this.orderItemFilter = null;
         this.batchSize = null;
     }
 
@@ -35,45 +34,45 @@ public final class OrderItemQueryImpl extends OrderItemEnricher {
             // otherFilter must be non-null.
             OrderItemFilter filter = otherFilter;
 
-            if (defaultFilter != null) {
+            if (orderItemFilter != null) {
                 if (filter.getId() == null) {
-                    filter.setId(defaultFilter.getId());
+                    filter.setId(orderItemFilter.getId());
                 }
                 if (filter.getIdOrder() == null) {
-                    filter.setIdOrder(defaultFilter.getIdOrder());
+                    filter.setIdOrder(orderItemFilter.getIdOrder());
                 }
                 if (filter.getIdSku() == null) {
-                    filter.setIdSku(defaultFilter.getIdSku());
+                    filter.setIdSku(orderItemFilter.getIdSku());
                 }
                 if (filter.getIdMenuOrderItem() == null) {
-                    filter.setIdMenuOrderItem(defaultFilter.getIdMenuOrderItem());
+                    filter.setIdMenuOrderItem(orderItemFilter.getIdMenuOrderItem());
                 }
                 if (filter.getClock() == null) {
-                    filter.setClock(defaultFilter.getClock());
+                    filter.setClock(orderItemFilter.getClock());
                 }
                 if (filter.getClockFrom() == null) {
-                    filter.setClockFrom(defaultFilter.getClockFrom());
+                    filter.setClockFrom(orderItemFilter.getClockFrom());
                 }
                 if (filter.getClockTo() == null) {
-                    filter.setClockTo(defaultFilter.getClockTo());
+                    filter.setClockTo(orderItemFilter.getClockTo());
                 }
                 if (filter.getZeroClock() == null) {
-                    filter.setZeroClock(defaultFilter.getZeroClock());
+                    filter.setZeroClock(orderItemFilter.getZeroClock());
                 }
                 if (filter.getLive() == null) {
-                    filter.setLive(defaultFilter.getLive());
+                    filter.setLive(orderItemFilter.getLive());
                 }
 
             }
-            OrderItemCriteria where = new OrderItemCriteria();
-            where.id = filter.getId();
-            where.idOrder = filter.getIdOrder();
-            where.idSku = filter.getIdSku();
-            where.idMenuOrderItem = filter.getIdMenuOrderItem();
-            where.clock = filter.getClock();
-            where.clockFrom = filter.getClockFrom();
-            where.clockTo = filter.getClockTo();
-            where.zeroClock = filter.getZeroClock();
+            OrderItemFilter2 where = new OrderItemFilter2();
+            where.ids = filter.getId();
+            where.idOrders = filter.getIdOrder();
+            where.idSkus = filter.getIdSku();
+            where.idMenuOrderItems = filter.getIdMenuOrderItem();
+            where.clockGreaterThan = filter.getClock();
+            where.clockAfter = filter.getClockFrom();
+            where.clockUpTo = filter.getClockTo();
+            where.clockEquals = filter.getZeroClock();
             where.live = filter.getLive();
 
             FieldSelection selection_ = null;
@@ -215,11 +214,11 @@ public final class OrderItemQueryImpl extends OrderItemEnricher {
             QueryResult result;
             try {
                 // No sort order is passed, so the result order is whatever the data layer returns.
-                CountedRecords paged = ((SqliteOrderItemDao) fieldProvider).queryOrderItems(selection_, null,
+                PagedResult paged = ((SqliteOrderItemDao) recordMapper).queryOrderItems(selection_, null,
                         where);
                 // This is given the caller's original field names, not the translated ones.
-                ArrayList enriched = enrichOrderItems(paged.records, fields);
-                result = new PagedResult<>(paged.total, enriched);
+                ArrayList enriched = enrichOrderItems((Collection) paged.records, fields);
+                result = new PagedResult<>((Integer) paged.totalCount, enriched);
             } catch (DataAccessException e) {
                 throw new ServiceException(e);
             }

@@ -1,6 +1,6 @@
 package app.order;
 
-import salesmode.SalesModeService;
+import loaders.SalesModeService;
 
 import com.torvifen.fenlevia.bl.bill.entity.enumeration.VariationType;
 import com.torvifen.fenlevia.bl.customer.entity.Customer;
@@ -42,9 +42,9 @@ import com.torvifen.fenlevia.bl.risto.entity.impl.TableImpl;
 import com.torvifen.fenlevia.dal.risto.entity.DAOOrder;
 
 import app.customer.CustomerLoader;
-import dao.OrderDao;
-import daofilter.DaoOrderFilter;
-import daofilter.DaoOrderLockFilter;
+import app.dao.RequestHandler;
+import filter.OrderFilter2;
+import app.filter.LockFilter;
 import paging.PagedResult;
 import dataaccess.DataAccessException;
 import filterquery.OrderQuery;
@@ -55,11 +55,11 @@ import paging.PagedResult;
 import paging.PagedResult;
 import query.FieldSelection;
 import query.FieldSelections;
-import query.SortSelection;
+import query.SortOrder;
 import service.ServiceException;
 import app.sqlite.OrderLockSqliteRetriever;
 import app.sqlite.OrderRetriever;
-import user.UserDao;
+import app.user.UserDao;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -81,7 +81,7 @@ public final class OrderLoader implements OrderQuery
     public CustomerLoader customerFinder;
     public OrganizationQuery organizationFinder;
     public OrderItemEnricher orderItemFinder;
-    public final OrderDao orderDao;
+    public final RequestHandler orderDao;
 
 
     public OrderLoader(OrderRetriever orderService)
@@ -282,20 +282,20 @@ public final class OrderLoader implements OrderQuery
 
         // Copies every criterion from the service filter into the DAO filter. A criterion left
         // unset stays null here.
-        DaoOrderFilter f = new DaoOrderFilter();
-        f.id = filter.getId();
-        f.idTable = filter.getIdTable();
-        f.idCoverTable = filter.getIdCoverTable();
-        f.idCoverCharge = filter.getIdCoverCharge();
-        f.clock = filter.getClock();
-        f.clockFrom = filter.getClockFrom();
-        f.clockTo = filter.getClockTo();
-        f.zeroClock = filter.getZeroClock();
+        OrderFilter2 f = new OrderFilter2();
+        f.ids = filter.getId();
+        f.idTables = filter.getIdTable();
+        f.idCoverTables = filter.getIdCoverTable();
+        f.idCoverCharges = filter.getIdCoverCharge();
+        f.clockGreaterThan = filter.getClock();
+        f.clockAfter = filter.getClockFrom();
+        f.clockUpTo = filter.getClockTo();
+        f.clockEquals = filter.getZeroClock();
         f.live = filter.getLive();
-        f.idOrderLock = filter.getIdOrderLock();
-        f.orderWithoutTable = filter.getOrderWithoutTable();
-        f.code = filter.getCode();
-        f.status = filter.getStatus();
+        f.idOrderLocks = filter.getIdOrderLock();
+        f.withoutTable = filter.getOrderWithoutTable();
+        f.codes = filter.getCode();
+        f.statuses = filter.getStatus();
 
         // A null fieldsToFetch leaves selection null, and the DAO is then asked with no column
         // restriction.
@@ -508,7 +508,7 @@ public final class OrderLoader implements OrderQuery
         try {
             // Null sorting is passed, so record order is whatever the DAO returns. The count from
             // the DAO is kept in the paged result but is not returned to the caller.
-            PagedResult found = orderDao.find(selection, null, f);
+            PagedResult found = orderDao.handle(selection, null, f);
             result = new PagedResult<>((Integer)found.totalCount, attachRelations((Collection)found.records, fieldsToFetch));
         } catch (DataAccessException ex) {
             // DAO failures are rethrown as ServiceException with the original as cause.
@@ -610,7 +610,7 @@ public final class OrderLoader implements OrderQuery
 
                     filter.ids = (String[])ids.subList(startOffset, endOffset).toArray(new String[ids.subList(startOffset, endOffset).size()]);
 
-                    users.putAll(userFinder.find(selection, filter));
+                    users.putAll(userFinder.findUsersById(selection, filter));
                 } while(endOffset < ids.size());
             }
         }
@@ -648,7 +648,7 @@ public final class OrderLoader implements OrderQuery
 
                     filter.ids = (String[])ids.subList(startOffset, endOffset).toArray(new String[ids.subList(startOffset, endOffset).size()]);
 
-                    salesModes.putAll(salesModeFinder.find(selection, filter));
+                    salesModes.putAll(salesModeFinder.mapSalesModesById(selection, filter));
                 } while(endOffset < ids.size());
             }
         }
@@ -692,7 +692,7 @@ public final class OrderLoader implements OrderQuery
                     EntityLoader lockLoader = orderLockService;
                     HashMap locks = new HashMap();
                     // missing filter values are taken from the service's default filter
-                    OrderLockFilter defaults = (OrderLockFilter)lockLoader.defaultFilter;
+                    OrderLockFilter defaults = (OrderLockFilter)lockLoader.filter;
                     if(defaults != null) {
                         if(filter.getId() == null) {
                             filter.setId(defaults.getId());
@@ -704,20 +704,20 @@ public final class OrderLoader implements OrderQuery
                             filter.setLockType(defaults.getLockType());
                         }
                     }
-                    DaoOrderLockFilter daoFilter = new DaoOrderLockFilter();
-                    daoFilter.id = filter.getId();
+                    LockFilter daoFilter = new LockFilter();
+                    daoFilter.ids = filter.getId();
                     daoFilter.idDevice = filter.getIdDevice();
-                    daoFilter.lockType = filter.getLockType();
-                    FieldSelection daoSelection = lockLoader.mapSelection(selection);
-                    SortSelection sorting = lockLoader.mapSorting(null);
+                    daoFilter.types = filter.getLockType();
+                    FieldSelection daoSelection = lockLoader.buildFieldSelection(selection);
+                    SortOrder sorting = lockLoader.copyRequestedFields(null);
                     PagedResult lockResult;
                     try {
                         // The loader's dao is cast to OrderLockSqliteRetriever. A dao of another
                         // type would throw ClassCastException here.
-                        PagedResult found = ((OrderLockSqliteRetriever)lockLoader.dao).find(daoSelection, sorting, daoFilter);
+                        PagedResult found = ((OrderLockSqliteRetriever)lockLoader.base).queryLocks(daoSelection, sorting, daoFilter);
                         // DAO records are turned into OrderLock entities using the original,
                         // unmapped selection.
-                        lockResult = new PagedResult<>((Integer)found.totalCount, lockLoader.toEntities((Collection)found.records, selection));
+                        lockResult = new PagedResult<>((Integer)found.totalCount, lockLoader.loadRelations((Collection)found.records, selection));
                     } catch (DataAccessException ex) {
                         throw new ServiceException(ex);
                     }
@@ -766,7 +766,7 @@ public final class OrderLoader implements OrderQuery
 
                     filter.ids = (String[])ids.subList(startOffset, endOffset).toArray(new String[ids.subList(startOffset, endOffset).size()]);
 
-                    users2.putAll(userFinder.find(selection, filter));
+                    users2.putAll(userFinder.findUsersById(selection, filter));
                 } while(endOffset < ids.size());
             }
         }

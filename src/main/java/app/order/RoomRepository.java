@@ -1,6 +1,6 @@
 package app.order;
 
-import items.SalesModeService;
+import loaders.SalesModeService;
 
 import com.torvifen.fenlevia.bl.items.entity.SalesMode;
 import com.torvifen.fenlevia.bl.items.entity.impl.SalesModeFilterImpl;
@@ -31,7 +31,6 @@ import query.FieldSelection;
 import query.FieldSelections;
 import query.SortOrder;
 
-import storage.RoomDataSource;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -43,7 +42,7 @@ public final class RoomRepository implements RoomQuery {
 	public CoverChargeQuery coverChargeSource;
 	public final ResponseHandler roomSource;
 
-	public RoomRepository(final RoomDataSource roomSource) {
+	public RoomRepository(final ResponseHandler roomSource) {
 		super();
 		this.roomSource = roomSource;
 	}
@@ -95,8 +94,8 @@ public final class RoomRepository implements RoomQuery {
 					// and ids.size(); since itemsPerQuery is set to ids.size(), the loop runs
 					// exactly once, e.g. 3 ids give subList(0, 3).
 					List tmp = ids.subList(pageNum*itemsPerQuery, ((pageNum*itemsPerQuery+itemsPerQuery)>ids.size())? ids.size() : pageNum*itemsPerQuery+itemsPerQuery);
-					filter.id = (String[])tmp.toArray(new String[tmp.size()]);
-					salesModeMap.putAll(salesModeSource.getSalesModesById(subFields, filter));
+					filter.ids = (String[])tmp.toArray(new String[tmp.size()]);
+					salesModeMap.putAll(salesModeSource.mapSalesModesById(subFields, filter));
 					pageNum++;
 				} while(pageNum*itemsPerQuery < ids.size());
 			}

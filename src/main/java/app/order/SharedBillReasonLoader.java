@@ -12,8 +12,7 @@ import app.locale.filter.LocalizedStringFilterMapper;
 import app.locale.query.LocalizedStringSource;
 import app.menu2.MenuWrapperBase;
 
-import collections.CollectionUtils;
-import collections.CollectionUtil;
+import kotlin.collections.CollectionsKt;
 
 import query.FieldSelection;
 
@@ -30,8 +29,8 @@ public final class SharedBillReasonLoader extends MenuWrapperBase implements Loc
 		// Conversion always uses a null field selection, whatever the caller passed.
 		final ArrayList entities = super.convertToEntities(daoRecords, null);
 		// Sizes the list from entities, falling back to 10 as CollectionUtil.sizeOrDefault
-		// decides.
-		final ArrayList entitiesLocalized = new ArrayList(CollectionUtil.sizeOrDefault(entities, 10));
+		// (CollectionsKt.collectionSizeOrDefault) decides.
+		final ArrayList entitiesLocalized = new ArrayList(CollectionsKt.collectionSizeOrDefault(entities, 10));
 		final Iterator iterator = entities.iterator();
 		while(iterator.hasNext()) {
 			final SharedBillReason entity = (SharedBillReason)iterator.next();
@@ -39,7 +38,7 @@ public final class SharedBillReasonLoader extends MenuWrapperBase implements Loc
 			entity.setLocalizedDescriptions((List)localized.get(entity.getId()));
 			entitiesLocalized.add(entity);
 		}
-		return CollectionUtils.toArrayList(entitiesLocalized);
+		return CollectionsKt.toCollection(entitiesLocalized, new ArrayList());
 	}
 
 

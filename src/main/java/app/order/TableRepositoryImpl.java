@@ -28,7 +28,6 @@ import app.loader.RecordLoader;
 import app.fentemex.EntityQueryAdapter;
 
 import app.sqlite.ReservationSqliteRetriever;
-import app.sqlite.TableReader;
 
 import paging.PagedResult;
 
@@ -36,8 +35,8 @@ import filterquery.OrderQuery;
 import filterquery.RoomQuery;
 import filterquery.TableQuery;
 
-import daofilter.NextReservationCriteria;
-import daofilter.RistoTableFilter;
+import criteria.NextReservationCriteria;
+import he.RistoTableFilter;
 
 import query.QueryResult;
 
@@ -73,7 +72,7 @@ public final class TableRepositoryImpl implements TableQuery {
     public RecordLoader nextReservations;
     public EntityQueryAdapter tableMaps;
 
-    public TableRepositoryImpl(final TableReader service) {
+    public TableRepositoryImpl(final ReplyHandler service) {
         this.service = service;
         this.defaultFilter = null;
         this.batchSize = null;
@@ -255,7 +254,7 @@ public final class TableRepositoryImpl implements TableQuery {
             }
             final TableStatusFilterImpl tableStatusesFilter = new TableStatusFilterImpl();
             tableStatusesFilter.setIdTable(idTables.<String>toArray(new String[idTables.size()]));
-            for (final TableStatus ts : this.tableStatuses.<TableStatus>searchTableStatuses(null, tableStatusesFilter).getRecords()) {
+            for (final TableStatus ts : (Collection<TableStatus>) this.tableStatuses.searchTableStatuses(null, tableStatusesFilter).getRecords()) {
                 // Only one status is kept per table. If several match, the last one returned
                 // replaces the earlier ones.
                 tablesStatuses.put(ts.getIdTable(), ts);
@@ -290,7 +289,7 @@ public final class TableRepositoryImpl implements TableQuery {
                 final PagedResult daoRes2 = ((ReservationSqliteRetriever) this.nextReservations.service).retrieve(daoFields2, daoSort2, daoFilter2);
                 // Rows are mapped with a null field selection. The loader therefore maps every
                 // field it chose in buildSelection.
-                res2 = new PagedResult<NextReservation>((Integer) daoRes2.count, (List<NextReservation>) this.nextReservations.mapRecords((Collection) daoRes2.rows, null));
+                res2 = new PagedResult<NextReservation>((Integer) daoRes2.totalCount, (List<NextReservation>) this.nextReservations.mapRecords((Collection) daoRes2.records, null));
             } catch (final DataAccessException e2) {
                 throw new ServiceException(e2);
             }

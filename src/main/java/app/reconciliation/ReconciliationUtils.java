@@ -1117,7 +1117,7 @@ public final class ReconciliationUtils {
         filterCustom.live = Boolean.TRUE;
         // The custom payment query runs on the shared database, which is released straight after
         // the read.
-        final QueryResult result = (QueryResult) CustomPaymentManager.queryCustomPayments(db, filterCustom, null, null, null).getValue();
+        final QueryResult result = (QueryResult) CustomPaymentManager.findPayments(db, filterCustom, null, null, null).blockingGet();
         SharedDatabase.getInstance().release();
 
         final List<ReconciliationTaxPayment> reconciliationTaxPaymentsFiscal = Stream.of(PaymentType.values()).filter(e -> e != PaymentType.CUSTOM).map(item -> {

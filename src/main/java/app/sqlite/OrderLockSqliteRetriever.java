@@ -238,7 +238,7 @@ public final class OrderLockSqliteRetriever implements API_OrderLock {
          idRoom = cursor.getString(cursor.getColumnIndex("idRoom"));
       }
 
-      DAOOrderLockImpl item = new DAOOrderLockImpl(0);
+      DAOOrderLockImpl item = new DAOOrderLockImpl();
       item.id = id;
       item.idUser = idUser;
       item.idDevice = idDevice;

@@ -57,7 +57,7 @@ public final class OrderTagQuery implements OrderTagRepository {
 
 
 		// Unselected fields and NULL columns stay null on the returned tag.
-		DAOOrderTagImpl tag = new DAOOrderTagImpl(0);
+		DAOOrderTagImpl tag = new DAOOrderTagImpl();
 		tag.id = id;
 		tag.description = description;
 		tag.position = position;

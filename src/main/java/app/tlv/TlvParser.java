@@ -39,9 +39,7 @@ public final class TlvParser {
         int last = data.length - 1;
         byte[] lengthBytes;
         if (lengthOffset < last) {
-            // The last byte of data is excluded from this window, so a long-form length reaching
-            // it is cut short.
-            byte[] rest = Arrays.copyOfRange(data, lengthOffset, data.length - 1);
+            byte[] rest = Arrays.copyOfRange(data, lengthOffset, data.length);
             byte first = rest[0];
             // long form: the low nibble of the first length byte counts the bytes that follow
             lengthBytes = Arrays.copyOfRange(rest, 0, (first & 128) == 0 ? 1 : (first & 15) + 1);
@@ -74,8 +72,6 @@ public final class TlvParser {
         if (valueLength < 0) {
             throw new TlvException("Invalid length value");
         }
-        // The bound uses lengthOffset rather than the value start, so it is looser than the true
-        // space left.
         if (valueLength > data.length - lengthOffset) {
             throw new TlvException("Length value too high");
         }
@@ -84,7 +80,8 @@ public final class TlvParser {
             lengthFieldSize = 1 + (data[lengthOffset] & 15);
         }
         int valueOffset = lengthOffset + lengthFieldSize;
-        if (valueLength > 0 && valueOffset > data.length) {
+        // The value must fit in the bytes left after the length field.
+        if (valueLength > 0 && valueOffset + valueLength > data.length) {
             throw new TlvException("Length value too high");
         }
         int end = valueOffset + valueLength;

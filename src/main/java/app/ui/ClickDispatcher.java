@@ -74,7 +74,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 2:
                 {
                     SkuAdapter.ViewHolder owner = (SkuAdapter.ViewHolder) target;
-                    FeatureState.Sku2 item = (FeatureState.Sku2) extra;
+                    FeatureState.Sku item = (FeatureState.Sku) extra;
                     int viewType = SkuAdapter.ViewHolder.VIEW_TYPE;
                     Intrinsics.checkNotNullParameter(owner, "this$0");
                     Intrinsics.checkNotNullParameter(item, "$item");

@@ -1891,7 +1891,7 @@ public final class DaoConverter {
             ReceiptStoreBase store = (ReceiptStoreBase) delegate;
             IdFilter queryfilter = new IdFilter();
             queryfilter.ids = filter.ids;
-            queryfilter.idBills = filter.idBills;
+            queryfilter.billIds = filter.idBills;
             DAOReceiptImpl dao = toDaoReceipt(value);
             FieldSelection queryfields = selectFields((FieldSelection) null);
             ((SqliteReceiptWriter) store).update(queryfilter, dao, queryfields);

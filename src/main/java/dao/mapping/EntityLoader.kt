@@ -1,8 +1,8 @@
 package dao.mapping
 
 import app.billing.sync.BillDetailLoader
-import catalog.CategoryMapSource
-import catalog.ItemSource
+import loaders.CategoryMapSource
+import loaders.ItemSource
 import com.torvifen.fenlevia.bl.bill.entity.Bill
 import com.torvifen.fenlevia.bl.bill.entity.impl.BillFilterImpl
 import com.torvifen.fenlevia.bl.bill.entity.impl.BillImpl
@@ -58,26 +58,22 @@ import com.torvifen.fenlevia.dal.risto.entity.DAOOrderLock
 import dataaccess.DataAccessException
 import filter.reconciliation.ReconciliationTaxDepartmentFilter
 import filter.reconciliation.ReconciliationTaxFilter
-import deferredsqlite.SqliteDeferredBillInvoiceDao
+import db.billinvoice.DeferredBillInvoiceReader as SqliteDeferredBillInvoiceDao
 import db.billinvoice.SqliteDeferredInvoiceBillDao
-import filter.department.DepartmentFilter2
+import filter.InvoiceFilter as InvoiceDaoFilter
 import db.invoice.SqliteInvoiceDao
-import java.security.SecureRandom
 import java.util.ArrayList
 import java.util.HashMap
 import java.util.LinkedList
-import javax.net.ssl.X509TrustManager
-import kotlin.reflect.KClass
-import kotlinx.serialization.KSerializer
-import management.UserDao
+import app.user.UserDao
 import filter.WorkstationSearchFilter
-import menusqlite.SqliteCourseChoiceDao
+import app.billitem.store.CourseChoiceReader as SqliteCourseChoiceDao
 import app.documents3.DocumentNumberingQuery
 import paging.PagedResult
 import app.fentemex.EntityQueryAdapter
-import receiptfilter.IdFilter
+import app.model.IdFilter
 import app.receipt.sqlite.SqliteReceiptReader
-import ristosqlite.SqliteOrderLockDao
+import app.sqlite.OrderLockSqliteRetriever as SqliteOrderLockDao
 import filterquery.RoomQuery
 import query.FieldSelection
 import query.FieldSelections
@@ -86,9 +82,9 @@ import service.ServiceException
 
 /**
  * Maps DAO rows to business entities and loads the selected relations in batches.
- * [kind] selects the entity type; the remaining constructors keep unrelated data
- * (TLS settings, a resolver context and a polymorphic serializer registration) in
- * the same fields.
+ * [kind] selects the entity type. (R8 had merged kotlinx-serialization's
+ * PolymorphicModuleBuilder, a TLS settings holder and kotlin-reflect's resolver context
+ * into this class; those libraries are used as they are, so their parts are not kept here.)
  */
 @Suppress("UNCHECKED_CAST")
 class EntityLoader {
@@ -161,7 +157,7 @@ class EntityLoader {
                             val upTo = if (offset + perBatch > billIds.size) billIds.size else offset + perBatch
                             val slice = billIds.subList(offset, upTo).toTypedArray()
                             billFilter.setId(slice)
-                            val found = billLoader.findMap(billFilter, billSelection)
+                            val found = billLoader.loadBillsById(billFilter, billSelection)
                             // The ids are distinct across slices, so merging batches cannot
                             // overwrite an entry loaded by an earlier slice.
                             billsById.putAll(found)
@@ -192,7 +188,7 @@ class EntityLoader {
                         do {
                             val upTo = if (offset + perBatch > receiptIds.size) receiptIds.size else offset + perBatch
                             val slice = receiptIds.subList(offset, upTo).toTypedArray()
-                            receiptFilter.id = slice
+                            receiptFilter.ids = slice
                             val found = (subclasses as EntityLoader).findReceipts(receiptSelection, receiptFilter)
                             val batch = HashMap<String, Receipt>()
                             // The paged result is re-keyed by receipt id. A requested id with no
@@ -247,7 +243,7 @@ class EntityLoader {
                         do {
                             val upTo = if (offset + perBatch > invoiceIds.size) invoiceIds.size else offset + perBatch
                             val slice = invoiceIds.subList(offset, upTo).toTypedArray()
-                            invoiceFilter.id = slice
+                            invoiceFilter.ids = slice
                             val found = (subclasses as EntityLoader).findInvoices(invoiceSelection, invoiceFilter)
                             val batch = HashMap<String, Invoice>()
                             for (invoice in found.getRecords()) { batch.put(invoice.getId(), invoice) }
@@ -280,7 +276,7 @@ class EntityLoader {
                             val upTo = if (offset + perBatch > billIds.size) billIds.size else offset + perBatch
                             val slice = billIds.subList(offset, upTo).toTypedArray()
                             billFilter.setId(slice)
-                            val found = billLoader.findMap(billFilter, billSelection)
+                            val found = billLoader.loadBillsById(billFilter, billSelection)
                             billsById.putAll(found)
                             offset += perBatch
                         } while (offset < billIds.size)
@@ -328,8 +324,8 @@ class EntityLoader {
                             val upTo = if (offset + perBatch > numberingIds.size) numberingIds.size else offset + perBatch
                             val slice = numberingIds.subList(offset, upTo).toTypedArray()
                             numberingFilter.setId(slice)
-                            val found = numberingQuery.findMap(numberingSelection, numberingFilter)
-                            numberingsById.putAll(found)
+                            val found = numberingQuery.findNumberings(numberingSelection, numberingFilter)
+                            numberingsById.putAll(found as Map<String, DocumentNumbering>)
                             offset += perBatch
                         } while (offset < numberingIds.size)
                     }
@@ -447,8 +443,8 @@ class EntityLoader {
                             val upTo = if (offset + perBatch > itemIds.size) itemIds.size else offset + perBatch
                             val slice = itemIds.subList(offset, upTo).toTypedArray()
                             itemFilter.id = slice
-                            val found = itemSource.findMap(itemSelection, itemFilter)
-                            itemsById.putAll(found)
+                            val found = itemSource.getItemsById(itemSelection, itemFilter)
+                            itemsById.putAll(found as Map<String, Item>)
                             offset += perBatch
                         } while (offset < itemIds.size)
                     }
@@ -476,8 +472,8 @@ class EntityLoader {
                             val upTo = if (offset + perBatch > categoryIds.size) categoryIds.size else offset + perBatch
                             val slice = categoryIds.subList(offset, upTo).toTypedArray()
                             categoryFilter.id = slice
-                            val found = categorySource.findMap(categorySelection, categoryFilter)
-                            categoriesById.putAll(found)
+                            val found = categorySource.findCategoriesById(categorySelection, categoryFilter)
+                            categoriesById.putAll(found as Map<String, Category>)
                             offset += perBatch
                         } while (offset < categoryIds.size)
                     }
@@ -527,8 +523,8 @@ class EntityLoader {
                             val upTo = if (offset + perBatch > printerIds.size) printerIds.size else offset + perBatch
                             val slice = printerIds.subList(offset, upTo).toTypedArray()
                             printerFilter.id = slice
-                            val found = printerQuery.findMap(printerSelection, printerFilter)
-                            printersById.putAll(found)
+                            val found = printerQuery.mapPrintersById(printerSelection, printerFilter)
+                            printersById.putAll(found as Map<String, Printer>)
                             offset += perBatch
                         } while (offset < printerIds.size)
                     }
@@ -612,9 +608,9 @@ class EntityLoader {
                         do {
                             val upTo = if (offset + perBatch > userIds.size) userIds.size else offset + perBatch
                             val slice = userIds.subList(offset, upTo).toTypedArray()
-                            userFilter.id = slice
-                            val found = userDao.findMap(userSelection, userFilter)
-                            usersById.putAll(found)
+                            userFilter.ids = slice
+                            val found = userDao.findUsersById(userSelection, userFilter)
+                            usersById.putAll(found as Map<String, User>)
                             offset += perBatch
                         } while (offset < userIds.size)
                     }
@@ -643,8 +639,8 @@ class EntityLoader {
                             val upTo = if (offset + perBatch > roomIds.size) roomIds.size else offset + perBatch
                             val slice = roomIds.subList(offset, upTo).toTypedArray()
                             roomFilter.setId(slice)
-                            val found = roomQuery.findMap(roomSelection, roomFilter)
-                            roomsById.putAll(found)
+                            val found = roomQuery.fetchRooms(roomSelection, roomFilter)
+                            roomsById.putAll(found as Map<String, Room>)
                             offset += perBatch
                         } while (offset < roomIds.size)
                     }
@@ -885,19 +881,19 @@ class EntityLoader {
         }
         // The business filter is copied field by field into the DAO filter type.
         val saFilter = ReconciliationTaxFilter()
-        saFilter.id = filter.id
-        saFilter.invoiceLive = filter.invoiceLive
-        saFilter.idBillInvoice = filter.idBillInvoice
-        saFilter.idReceipt = filter.idReceipt
+        saFilter.ids = filter.id
+        saFilter.idsEnabled = filter.invoiceLive
+        saFilter.idReconciliationTaxes = filter.idBillInvoice
+        saFilter.idDepartments = filter.idReceipt
         val legacyFieldSelection = buildFieldSelection(fieldSelection)
         // No sort order is passed, so copyRequestedFields(null) always gives null here.
         val legacySortOrder = copyRequestedFields(null)
         try {
             // base must be the SqliteDeferredBillInvoiceDao this instance was built with. The rows
             // then get their relations through loadRelations with the original selection.
-            val searchResult = (base as SqliteDeferredBillInvoiceDao).search(legacyFieldSelection, legacySortOrder, saFilter)
+            val searchResult = (base as SqliteDeferredBillInvoiceDao).query(legacyFieldSelection, legacySortOrder, saFilter)
             return PagedResult(
-                searchResult.total as Int?, loadRelations(searchResult.rows as Collection<*>, fieldSelection) as ArrayList<DeferredBillInvoice>
+                searchResult.totalCount as Int?, loadRelations(searchResult.records as Collection<*>, fieldSelection) as ArrayList<DeferredBillInvoice>
             )
         } catch (x: DataAccessException) {
             // Data-layer failures are rethrown as ServiceException with the cause kept, so callers
@@ -917,15 +913,15 @@ class EntityLoader {
             if (filter.idInvoice == null) filter.idInvoice = defaults.getIdInvoice()
         }
         val saFilter = ReconciliationTaxDepartmentFilter()
-        saFilter.id = filter.id
-        saFilter.idBill = filter.idBill
-        saFilter.idInvoice = filter.idInvoice
+        saFilter.ids = filter.id
+        saFilter.idReconciliationTaxes = filter.idBill
+        saFilter.idDepartments = filter.idInvoice
         val legacyFieldSelection = buildFieldSelection(fieldSelection)
         val legacySortOrder = copyRequestedFields(null)
         try {
-            val searchResult = (base as SqliteDeferredInvoiceBillDao).search(legacyFieldSelection, legacySortOrder, saFilter)
+            val searchResult = (base as SqliteDeferredInvoiceBillDao).find(legacyFieldSelection, legacySortOrder, saFilter)
             return PagedResult(
-                searchResult.total as Int?, loadRelations(searchResult.rows as Collection<*>, fieldSelection) as ArrayList<DeferredInvoiceBill>
+                searchResult.totalCount as Int?, loadRelations(searchResult.records as Collection<*>, fieldSelection) as ArrayList<DeferredInvoiceBill>
             )
         } catch (x: DataAccessException) {
             throw ServiceException(x)
@@ -939,20 +935,20 @@ class EntityLoader {
     fun findInvoices(fieldSelection: FieldSelection?, filter: InvoiceFilterImpl): PagedResult<Invoice> {
         val defaults = this.filter as InvoiceFilter?
         if (defaults != null) {
-            if (filter.id == null) filter.id = defaults.getId()
-            if (filter.idBill == null) filter.idBill = defaults.getIdBill()
+            if (filter.ids == null) filter.ids = defaults.getId()
+            if (filter.idBills == null) filter.idBills = defaults.getIdBill()
             if (filter.deferred == null) filter.deferred = defaults.getDeferred()
         }
-        val saFilter = DepartmentFilter2()
-        saFilter.id = filter.id
-        saFilter.idBill = filter.idBill
+        val saFilter = InvoiceDaoFilter()
+        saFilter.ids = filter.ids
+        saFilter.billIds = filter.idBills
         saFilter.deferred = filter.deferred
         val legacyFieldSelection = buildFieldSelection(fieldSelection)
         val legacySortOrder = copyRequestedFields(null)
         try {
-            val searchResult = (base as SqliteInvoiceDao).search(legacyFieldSelection, legacySortOrder, saFilter)
+            val searchResult = (base as SqliteInvoiceDao).queryInvoices(legacyFieldSelection, legacySortOrder, saFilter)
             return PagedResult(
-                searchResult.total as Int?, loadRelations(searchResult.rows as Collection<*>, fieldSelection) as ArrayList<Invoice>
+                searchResult.totalCount as Int?, loadRelations(searchResult.records as Collection<*>, fieldSelection) as ArrayList<Invoice>
             )
         } catch (x: DataAccessException) {
             throw ServiceException(x)
@@ -965,18 +961,18 @@ class EntityLoader {
     fun findReceipts(fieldSelection: FieldSelection?, filter: ReceiptFilterImpl): PagedResult<Receipt> {
         val defaults = this.filter as ReceiptFilter?
         if (defaults != null) {
-            if (filter.id == null) filter.id = defaults.getId()
-            if (filter.idBill == null) filter.idBill = defaults.getIdBill()
+            if (filter.ids == null) filter.ids = defaults.getId()
+            if (filter.idBills == null) filter.idBills = defaults.getIdBill()
         }
         val saFilter = IdFilter()
-        saFilter.id = filter.id
-        saFilter.idBill = filter.idBill
+        saFilter.ids = filter.ids
+        saFilter.billIds = filter.idBills
         val legacyFieldSelection = buildFieldSelection(fieldSelection)
         val legacySortOrder = copyRequestedFields(null)
         try {
-            val searchResult = (base as SqliteReceiptReader).search(legacyFieldSelection, legacySortOrder, saFilter)
+            val searchResult = (base as SqliteReceiptReader).query(legacyFieldSelection, legacySortOrder, saFilter)
             return PagedResult(
-                searchResult.total as Int?, loadRelations(searchResult.rows as Collection<*>, fieldSelection) as ArrayList<Receipt>
+                searchResult.totalCount as Int?, loadRelations(searchResult.records as Collection<*>, fieldSelection) as ArrayList<Receipt>
             )
         } catch (x: DataAccessException) {
             throw ServiceException(x)
@@ -1002,102 +998,26 @@ class EntityLoader {
             if (filter.zeroClock == null) filter.zeroClock = defaults.getZeroClock()
         }
         val saFilter = WorkstationSearchFilter()
-        saFilter.id = filter.id
-        saFilter.idCourse = filter.idCourse
-        saFilter.idItem = filter.idItem
-        saFilter.idCategory = filter.idCategory
-        saFilter.live = filter.live
-        saFilter.local = filter.local
-        saFilter.clock = filter.clock
+        saFilter.ids = filter.id
+        saFilter.names = filter.idCourse
+        saFilter.printerIds = filter.idItem
+        saFilter.kMonitorIds = filter.idCategory
+        saFilter.active = filter.live
+        saFilter.live = filter.local
+        saFilter.lastUpdate = filter.clock
         saFilter.clockFrom = filter.clockFrom
         saFilter.clockTo = filter.clockTo
-        saFilter.zeroClock = filter.zeroClock
+        saFilter.clock = filter.zeroClock
         val legacyFieldSelection = buildFieldSelection(fieldSelection)
         val legacySortOrder = copyRequestedFields(sortOrder)
         try {
-            val searchResult = (base as SqliteCourseChoiceDao).search(legacyFieldSelection, legacySortOrder, saFilter)
+            val searchResult = (base as SqliteCourseChoiceDao).query(legacyFieldSelection, legacySortOrder, saFilter)
             return PagedResult(
-                searchResult.total as Int?, loadRelations(searchResult.rows as Collection<*>, fieldSelection) as ArrayList<CourseChoice>
+                searchResult.totalCount as Int?, loadRelations(searchResult.records as Collection<*>, fieldSelection) as ArrayList<CourseChoice>
             )
         } catch (x: DataAccessException) {
             throw ServiceException(x)
         }
-    }
-
-    /**
-     * Registers the base serializer, every added subclass and the two fallback
-     * providers of the base class in [builder].
-     */
-    fun buildTo(builder: mp.c_2) {
-        // Used only on an instance built with a KClass. service is the optional base serializer
-        // and is registered with the base class as its own subtype.
-        val baseSerializer = service as KSerializer<*>?
-        if (baseSerializer != null) {
-            val baseClass = base as KClass<*>
-            mp.c_2.c(builder, baseClass, baseClass, baseSerializer)
-        }
-        // subclasses is the list that registerSubclass fills, and each entry pairs a subclass with
-        // its serializer.
-        for (entry in subclasses as List<ll.o_2<*, *>>) {
-            val subclass = entry.a as KClass<*>
-            val serializer = entry.b as KSerializer<*>
-            val baseClass = base as KClass<*>
-            mp.c_2.c(builder, baseClass, subclass, serializer)
-        }
-        // filter and batchSize hold the two optional fallback providers; each is registered only
-        // when it is set.
-        val fallbackProvider = filter as yl.l_2<*, *>?
-        if (fallbackProvider != null) {
-            builder.b(base as KClass<*>, fallbackProvider)
-        }
-        val fallbackLookup = batchSize as yl.l_2<*, *>?
-        if (fallbackLookup != null) {
-            builder.a(base as KClass<*>, fallbackLookup)
-        }
-    }
-
-    fun trailingComponent(): pm.b0_2 {
-        return (base as bn.c_2).o
-    }
-
-    fun leadingComponent(): eo.m_2 {
-        return (base as bn.c_2).a
-    }
-
-    /**
-     * Adds a subclass with its serializer to the list registered by [buildTo].
-     */
-    fun registerSubclass(subclass: KClass<*>, serializer: KSerializer<*>) {
-        (subclasses as MutableList<ll.o_2<*, *>>).add(ll.o_2(subclass, serializer))
-    }
-
-    /**
-     * The polymorphic kind starts with an empty subclass list and no base serializer.
-     */
-    constructor(baseClass: KClass<*>) {
-        kind = KIND_POLYMORPHIC_MODULE
-        base = baseClass
-        service = null
-        subclasses = ArrayList<Any?>()
-    }
-
-    /**
-     * The TLS kind reuses the generic fields: base is the random source, service the certificates,
-     * subclasses the trust manager, filter the cipher suites, and batchSize the name.
-     */
-    constructor(
-        random: SecureRandom?,
-        certificates: ArrayList<*>,
-        trustManager: X509TrustManager,
-        cipherSuites: List<*>,
-        name: String?
-    ) {
-        kind = KIND_TLS_SETTINGS
-        base = random as Any
-        service = certificates
-        subclasses = trustManager
-        filter = cipherSuites
-        batchSize = name
     }
 
     /**
@@ -1129,23 +1049,6 @@ class EntityLoader {
     constructor(dao: SqliteReceiptReader, batchSize: Int?) : this(dao, null, batchSize, KIND_RECEIPT)
 
     /**
-     * In the resolver kind, subclasses and filter both hold the same delegate, and batchSize holds
-     * a value built from this instance and the type parameter resolver.
-     */
-    constructor(
-        components: bn.c_2,
-        typeParameterResolver: bn.j_2,
-        delegateForDefaultTypeQualifiers: ll.j_2<*>
-    ) {
-        kind = KIND_RESOLVER_CONTEXT
-        base = components
-        service = typeParameterResolver
-        subclasses = delegateForDefaultTypeQualifiers
-        filter = delegateForDefaultTypeQualifiers
-        batchSize = dn.d_2(this, typeParameterResolver)
-    }
-
-    /**
      * The kind value picks the branch in every when above. Any value not listed falls into the
      * order-lock branches.
      */
@@ -1157,8 +1060,5 @@ class EntityLoader {
         private const val KIND_COURSE_CHOICE = 3
         private const val KIND_RECEIPT = 4
         private const val KIND_ORDER_LOCK = 5
-        private const val KIND_TLS_SETTINGS = 6
-        private const val KIND_RESOLVER_CONTEXT = 7
-        private const val KIND_POLYMORPHIC_MODULE = 8
     }
 }

@@ -1,22 +1,22 @@
 package talrotix.api
 
-import app.domain.Authorization
-import app.domain.Bill
+import app.domain.Authorization2 as Authorization
+import app.domain.Bill2 as Bill
 import app.domain.Circuit
 import app.domain.Result
 import app.domain.Transaction
 import app.domain.TransactionBody
 import app.domain.TransactionField
-import app.domain.TransactionKind
+import app.domain.TransactionType as TransactionKind
 import app.domain.Wallet
 import app.domain.WalletAuthenticator
 import app.domain.WalletType
 import app.filters.AuthenticatorFilterType
 import app.network.entities.TransactionNw
 import app.network.entities.WalletAuthenticatorNw
-import app.network.entities.WalletTypeNw
-import app.network.entities.limitsForCurrency
-import app.network.entities.toDomainAuthenticatorType
+import app.network.entities.WalletType as WalletTypeNw
+import app.network.entities.ThresholdMappingKt.limitsForCurrency
+import app.network.entities.WalletAuthenticatorMappingKt.toDomainAuthenticatorType
 import co.touchlab.kermit.Logger
 import io.ktor.client.call.body
 import io.ktor.client.request.HttpRequestBuilder
@@ -28,9 +28,11 @@ import io.ktor.http.HttpMethod
 import io.ktor.http.HttpStatusCode
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlinx.serialization.json.JsonElement
 
-internal class TalrotixClient(context: ClientContext) : BaseClient(context) {
-    var config = ClientConfig(0)
+@Suppress("UNCHECKED_CAST")
+class TalrotixClient(context: ClientContext) : BaseClient(context) {
+    var config = ClientConfig()
     var authToken = ""
 
     /**
@@ -47,19 +49,19 @@ internal class TalrotixClient(context: ClientContext) : BaseClient(context) {
         val url = "${config.baseUrl}/circuits/$circuitId/transactions/payments"
 
         val field = TransactionField(
-            receiverWalletId = transaction.receiverWalletId,
-            senderWalletId = transaction.senderWalletId,
-            currency = config.currency,
-            value = transaction.value,
-            note = transaction.note,
-            origin = transaction.origin,
-            device = transaction.deviceId,
-            bill = transaction.bill
+            transaction.receiverWalletId,
+            transaction.senderWalletId,
+            config.currency,
+            transaction.value,
+            transaction.note,
+            transaction.origin,
+            transaction.deviceId,
+            transaction.bill
         )
 
         val body = TransactionBody(
-            transaction = field,
-            authorization = Authorization(secret)
+            field,
+            Authorization(secret)
         )
 
         // Builds the request inside the lambda so that a retry after a token refresh rebuilds
@@ -80,14 +82,14 @@ internal class TalrotixClient(context: ClientContext) : BaseClient(context) {
             Result.Success(res.body<HttpResponse>())
         } else if (res != null) {
             Logger.d { "Call failed with status ${res.status.value}" }
-            Result.Error(res.status.value.toString(), res.body<kp.j_2?>())
+            Result.Error(res.status.value.toString(), res.body<JsonElement?>()) as Result<HttpResponse>
         } else {
-            Result.Empty
+            Result.Empty.INSTANCE as Result<HttpResponse>
         }
 
         return when (result) {
             is Result.Success -> {
-                val response = result.value
+                val response = result.data
                 if (!response.isSuccessful()) {
                     // Non-success bodies are decoded straight into the domain type
                     Result.Success(response.body<Transaction>())
@@ -106,23 +108,23 @@ internal class TalrotixClient(context: ClientContext) : BaseClient(context) {
                     }
                     Result.Success(
                         Transaction(
-                            id = nw.id,
-                            currency = nw.currency,
-                            note = nw.note,
-                            value = nw.value,
-                            createdAt = nw.createdAt,
-                            senderWalletId = nw.senderWalletId,
-                            receiverWalletId = nw.receiverWalletId,
-                            origin = nw.origin,
-                            deviceId = nw.deviceId,
-                            bill = nw.bill?.let { b -> Bill(b.externalId, b.reference, b.viewHTML) },
-                            kind = kind,
+                            nw.id,
+                            nw.currency,
+                            nw.note,
+                            nw.value,
+                            nw.createdAt,
+                            nw.senderWalletId,
+                            nw.receiverWalletId,
+                            nw.origin,
+                            nw.deviceId,
+                            nw.bill?.let { b -> Bill(b.externalId, b.reference, b.viewHTML) },
+                            kind,
                         )
                     )
                 }
             }
-            is Result.Error -> result
-            is Result.Empty -> Result.Empty
+            is Result.Error -> result as Result<Transaction>
+            else -> Result.Empty.INSTANCE as Result<Transaction>
         }
     }
 
@@ -159,14 +161,14 @@ internal class TalrotixClient(context: ClientContext) : BaseClient(context) {
             Result.Success(res.body<HttpResponse>())
         } else if (res != null) {
             Logger.d { "Call failed with status ${res.status.value}" }
-            Result.Error(res.status.value.toString(), res.body<kp.j_2?>())
+            Result.Error(res.status.value.toString(), res.body<JsonElement?>()) as Result<HttpResponse>
         } else {
-            Result.Empty
+            Result.Empty.INSTANCE as Result<HttpResponse>
         }
 
         return when (result) {
             is Result.Success -> {
-                val response = result.value
+                val response = result.data
                 val list: List<WalletAuthenticator>? = if (!response.isSuccessful()) {
                     // Non-success bodies are decoded straight into the domain type
                     response.body<List<WalletAuthenticator>?>()
@@ -175,61 +177,61 @@ internal class TalrotixClient(context: ClientContext) : BaseClient(context) {
                     // wallet with no entry for that currency gets a null value.
                     response.body<List<WalletAuthenticatorNw>>().map { nw ->
                         WalletAuthenticator(
-                            id = nw.id,
-                            externalId = nw.externalId,
-                            type = nw.type.toDomainAuthenticatorType(),
-                            circuitId = nw.circuitId,
-                            circuit = nw.circuit?.let { c ->
+                            nw.id,
+                            nw.externalId,
+                            toDomainAuthenticatorType(nw.type),
+                            nw.circuitId,
+                            nw.circuit?.let { c ->
                                 Circuit(
-                                    id = c.id,
-                                    description = c.description,
-                                    defaultDetachable = c.defaultDetachable,
-                                    thresholdLimits = limitsForCurrency(config.currency, c.thresholds),
+                                    c.id,
+                                    c.description,
+                                    c.defaultDetachable,
+                                    limitsForCurrency(config.currency, c.thresholds),
                                 )
                             },
-                            detachable = nw.detachable,
-                            walletId = nw.walletId,
-                            wallet = nw.wallet?.let { w ->
+                            nw.detachable,
+                            nw.walletId,
+                            nw.wallet?.let { w ->
                                 Wallet(
-                                    id = w.id,
-                                    circuitId = w.circuitId,
-                                    authenticators = w.authenticators?.map { c ->
+                                    w.id,
+                                    w.circuitId,
+                                    w.authenticators?.mapTo(ArrayList()) { c ->
                                         WalletAuthenticator(
-                                            id = c.id,
-                                            externalId = c.externalId,
-                                            type = c.type.toDomainAuthenticatorType(),
-                                            circuitId = c.circuitId,
-                                            circuit = null,
-                                            detachable = c.detachable,
-                                            walletId = c.walletId,
-                                            wallet = null,
-                                            thresholdLimits = c.thresholds?.let { limitsForCurrency(config.currency, it) },
-                                            deletedAt = c.deletedAt,
-                                            deleteReason = c.deleteReason,
-                                            authenticatorDescription = null,
+                                            c.id,
+                                            c.externalId,
+                                            toDomainAuthenticatorType(c.type),
+                                            c.circuitId,
+                                            null,
+                                            c.detachable,
+                                            c.walletId,
+                                            null,
+                                            c.thresholds?.let { limitsForCurrency(config.currency, it) },
+                                            c.deletedAt,
+                                            c.deleteReason,
+                                            null,
                                         )
                                     },
-                                    type = when (w.type) {
+                                    when (w.type) {
                                         WalletTypeNw.CREDIT -> WalletType.CREDIT
                                         WalletTypeNw.DEBIT -> WalletType.DEBIT
                                     },
-                                    value = w.value?.get(config.currency),
-                                    thresholdLimits = w.thresholdLimits?.let { limitsForCurrency(config.currency, it) },
-                                    walletDescription = w.description
+                                    w.value?.get(config.currency),
+                                    w.thresholdLimits?.let { limitsForCurrency(config.currency, it) },
+                                    w.description
                                 )
                             },
-                            thresholdLimits = nw.thresholds?.let { limitsForCurrency(config.currency, it) },
-                            deletedAt = nw.deletedAt,
-                            deleteReason = nw.deleteReason,
-                            authenticatorDescription = nw.description,
+                            nw.thresholds?.let { limitsForCurrency(config.currency, it) },
+                            nw.deletedAt,
+                            nw.deleteReason,
+                            nw.description,
                         )
                     }
                 }
                 // A null list decodes to an empty success, so callers never receive a null list.
-                Result.Success(list ?: emptyList())
+                Result.Success<List<WalletAuthenticator>>(list ?: emptyList())
             }
-            is Result.Error -> result
-            is Result.Empty -> Result.Empty
+            is Result.Error -> result as Result<List<WalletAuthenticator>>
+            else -> Result.Empty.INSTANCE as Result<List<WalletAuthenticator>>
         }
     }
 
@@ -242,7 +244,7 @@ internal class TalrotixClient(context: ClientContext) : BaseClient(context) {
         ConfigureRequestAction(this, config, builder, token).invoke(builder.headers)
     }
 
-    private suspend fun executeRequest(block: suspend () -> HttpResponse): HttpResponse? = try {
+    private suspend fun executeRequest(block: suspend () -> HttpResponse): HttpResponse? { return try {
         Logger.d { "Call in progress" }
         var httpResponse = block()
 
@@ -273,6 +275,7 @@ internal class TalrotixClient(context: ClientContext) : BaseClient(context) {
     } catch (ex: Exception) {
         Logger.d(ex) { "Call failed" }
         null
+    }
     }
 
     companion object {

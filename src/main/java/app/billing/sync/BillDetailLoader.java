@@ -4,8 +4,8 @@ import androidx.navigation.h_2;
 
 import app.customer.CustomerLoader;
 import app.db.sqlite.SqliteBillRepository;
-import storage.BillRepository;
-import user.UserDao;
+import repository.BillRepository;
+import app.user.UserDao;
 import paging.PagedResult;
 import service.ServiceException;
 import query.FieldSelection;
@@ -151,12 +151,12 @@ public abstract class BillDetailLoader {
             }
 
             DDT ddt = null;
-            if (row.m0() != null && ddtById != null) {
-                ddt = ddtById.get(row.m0());
+            if (row.getIdSource() != null && ddtById != null) {
+                ddt = ddtById.get(row.getIdSource());
             }
-            // Same fallback, keyed by m0() on the row.
-            if (ddt == null && row.m0() != null) {
-                ddt = new DDTImpl().setId(row.m0());
+            // Same fallback, keyed by getIdSource() on the row.
+            if (ddt == null && row.getIdSource() != null) {
+                ddt = new DDTImpl().setId(row.getIdSource());
             }
 
             DocumentOrder order = null;
@@ -169,12 +169,12 @@ public abstract class BillDetailLoader {
             }
 
             Quotation quotation = null;
-            if (row.J() != null && quotationById != null) {
-                quotation = quotationById.get(row.J());
+            if (row.getIdReference() != null && quotationById != null) {
+                quotation = quotationById.get(row.getIdReference());
             }
             // Same fallback, keyed by J() on the row.
-            if (quotation == null && row.J() != null) {
-                quotation = new QuotationImpl().setId(row.J());
+            if (quotation == null && row.getIdReference() != null) {
+                quotation = new QuotationImpl().setId(row.getIdReference());
             }
 
             // The enums are converted by constant name. valueOf throws IllegalArgumentException if
@@ -282,7 +282,7 @@ public abstract class BillDetailLoader {
     }
 
     /**
-     * Same batching as the order lookup, keyed by getIdUserApp(). userDao.find already returns a
+     * Same batching as the order lookup, keyed by getIdUserApp(). userDao.findUsersById already returns a
      * map, so its results are merged directly.
      */
     private HashMap<String, User> findUserModelsByIds(Collection<DAOBill> rows, FieldSelection projection) throws ServiceException {
@@ -312,7 +312,7 @@ public abstract class BillDetailLoader {
                     int toIndex = pageOffset;
                     List<String> pageIds = userIds.subList(fromIndex, (toIndex + pageLength > userIds.size() ? userIds.size() : pageOffset + pageLength));
                     childFilter.ids = pageIds.toArray(new String[pageIds.size()]);
-                    HashMap<String, User> found = userDao.find(childSelection, childFilter);
+                    HashMap<String, User> found = userDao.findUsersById(childSelection, childFilter);
                     userById.putAll(found);
                     pageOffset += pageLength;
                 } while (pageOffset < userIds.size());
@@ -399,7 +399,7 @@ public abstract class BillDetailLoader {
     }
 
     /**
-     * Same batching for the rows' m0() ids, queried through ddtDao.T. Results are re-keyed by each
+     * Same batching for the rows' getIdSource() ids, queried through ddtDao.T. Results are re-keyed by each
      * record's getId().
      */
     private HashMap<String, DDT> findDDTModelsByIds( Collection<DAOBill> rows, FieldSelection projection ) throws ServiceException {
@@ -408,8 +408,8 @@ public abstract class BillDetailLoader {
                 FieldSelections.contains("ddt", projection)) {
             ArrayList<String> ddtIds = new ArrayList();
             for (DAOBill row : rows) {
-                if (row.m0() != null && !ddtIds.contains(row.m0())) {
-                    ddtIds.add(row.m0());
+                if (row.getIdSource() != null && !ddtIds.contains(row.getIdSource())) {
+                    ddtIds.add(row.getIdSource());
                 }
             }
 
@@ -441,7 +441,7 @@ public abstract class BillDetailLoader {
     }
 
     /**
-     * Same batching for the rows' J() ids, queried through quotationDao.Z.
+     * Same batching for the rows' getIdReference() ids, queried through quotationDao.Z.
      */
     private HashMap<String, Quotation> findQuotationModelsByIds( Collection<DAOBill> rows, FieldSelection projection ) throws ServiceException {
 
@@ -449,8 +449,8 @@ public abstract class BillDetailLoader {
         if(quotationDao !=null && FieldSelections.contains("quotation", projection)){
             ArrayList<String> quotationIds = new ArrayList();
             for (DAOBill row: rows){
-                if(row.J()!=null && !quotationIds.contains(row.J())){
-                    quotationIds.add(row.J());
+                if(row.getIdReference()!=null && !quotationIds.contains(row.getIdReference())){
+                    quotationIds.add(row.getIdReference());
                 }
             }
             if (quotationIds.size()>0){

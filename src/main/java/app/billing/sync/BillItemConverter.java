@@ -3,13 +3,13 @@ package app.billing.sync;
 import androidx.navigation.h_2;
 
 import paging.PagedResult;
-import app.dal.BillItemDataSource;
+import repository.BillItemRepository;
 import app.db.sqlite.SqliteBillItemDao;
 import app.db.filter.BillItemFilter2;
 import dataaccess.DataAccessException;
-import app.item.CategoryLookup;
-import app.item.ProductLoader;
-import app.item.SkuDao;
+import loaders.CategoryLookup;
+import loaders.ProductLoader;
+import loaders.SkuReader;
 import app.menu.BillItemCourseSkuLoader;
 import app.loader.RecordLoader;
 import app.bill.movement.OutgoingMovementQuery;
@@ -63,21 +63,21 @@ import java.util.List;
  */
 public final class BillItemConverter {
 
-    public final BillItemDataSource dataSource;
+    public final BillItemRepository dataSource;
     public final Integer batchSize;
 
     /**
      * The lookup sources below are public, assignable fields. A source left null means that
      * relation is never loaded, and items keep only id-only placeholders or null lists for it.
      */
-    public SkuDao skuDao;
+    public SkuReader skuDao;
     public CategoryLookup departmentDao;
     public ProductLoader taxDao;
     public h_2 stockMovementDao;
     public OutgoingMovementQuery outgoingMovementDao;
     public RecordLoader optionValueDao;
     public BillItemCourseSkuLoader courseSkuDao;
-    public BillPromoDao promoDao;
+    public BillPromoAdapter promoDao;
 
     /**
      * The data source is stored as the general type, but search casts it back to
@@ -209,8 +209,8 @@ public final class BillItemConverter {
         try {
             // The original selection, not the column selection, goes to toBillItems, because it
             // decides which relations are loaded.
-            app.db.PagedResult result = ((SqliteBillItemDao) dataSource).queryBillItems(dao_fields, null, filter2);
-            return new PagedResult((Integer)result.total, toBillItems((Collection<DAOBillItem>)result.records, selection));
+            PagedResult result = ((SqliteBillItemDao) dataSource).queryBillItems(dao_fields, null, filter2);
+            return new PagedResult((Integer)result.totalCount, toBillItems((Collection<DAOBillItem>)result.records, selection));
         } catch (DataAccessException e) {
             // Data access failures are wrapped so callers deal with a single ServiceException
             // type.
@@ -255,7 +255,7 @@ public final class BillItemConverter {
                     daoFilter.ids = (String[])sublist.toArray(new String[sublist.size()]);
                     // Results from all batches are merged into one map keyed by id. Ids the lookup
                     // does not return simply have no entry.
-                    skuItems.putAll(this.skuDao.findSkus(subSelection, daoFilter));
+                    skuItems.putAll(this.skuDao.mapById(subSelection, daoFilter));
                     // The offset always advances by the full limit. The loop stops once it reaches
                     // or passes the id count.
                     offset0 = Integer.valueOf(limit0.intValue() + offset0.intValue());
@@ -286,7 +286,7 @@ public final class BillItemConverter {
                     List<String> sublist = departmentIds.subList(offset0.intValue(), (offset0.intValue() + limit0.intValue() > departmentIds.size()) ? departmentIds.size() : (offset0.intValue() + limit0.intValue()));
                     // This filter uses the field id, unlike the ids field of the other filters.
                     daoFilter.id = (String[])sublist.toArray(new String[sublist.size()]);
-                    departmentItems.putAll(this.departmentDao.findDepartments(subSelection, daoFilter));
+                    departmentItems.putAll(this.departmentDao.findDepartmentsById(subSelection, daoFilter));
                     offset0 = Integer.valueOf(limit0.intValue() + offset0.intValue());
                 } while (offset0.intValue() < departmentIds.size());
             }
@@ -314,7 +314,7 @@ public final class BillItemConverter {
                         limit0 = Integer.valueOf(taxIds.size());
                     List<String> sublist = taxIds.subList(offset0.intValue(), (offset0.intValue() + limit0.intValue() > taxIds.size()) ? taxIds.size() : (offset0.intValue() + limit0.intValue()));
                     daoFilter.ids = (String[])sublist.toArray(new String[sublist.size()]);
-                    taxItems.putAll(this.taxDao.findTaxes(subSelection, daoFilter));
+                    taxItems.putAll(this.taxDao.mapById(subSelection, daoFilter));
                     offset0 = Integer.valueOf(limit0.intValue() + offset0.intValue());
                 } while (offset0.intValue() < taxIds.size());
             }

@@ -13,7 +13,7 @@ import dataaccess.DataAccessException;
 import app.db.filter.BillPromoFilter2;
 import app.db.filter.IdListFilter;
 import app.db.source.BillItemPromoReadSource;
-import app.db.source.BillPromoDao2;
+import dao.BillPromoDao2;
 import app.db.sqlite.BillItemPromoReader;
 import app.db.sqlite.BillPromoSqliteReader;
 import paging.PagedResult;
@@ -79,7 +79,7 @@ public final class BillPromoAdapter
 			QueryResult dr = ((BillItemPromoReader) (BillItemPromoReadSource) delegate).query(sel, null, f);
 			// total must hold an Integer or the cast throws. The records must be DAOBillItemPromo
 			// because mode is 0 here.
-			return new PagedResult<BillItemPromo>((Integer) dr.total, convertRecords((Collection) dr.records));
+			return new PagedResult<BillItemPromo>((Integer) dr.totalCount, convertRecords((Collection) dr.records));
 		}
 		catch (DataAccessException e)
 		{
@@ -112,7 +112,7 @@ public final class BillPromoAdapter
 		try
 		{
 			QueryResult dr = ((BillPromoSqliteReader) (BillPromoDao2) delegate).queryPromos(sel, null, f);
-			return new PagedResult<BillPromo>((Integer) dr.total, convertRecords((Collection) dr.records));
+			return new PagedResult<BillPromo>((Integer) dr.totalCount, convertRecords((Collection) dr.records));
 		}
 		catch (DataAccessException e)
 		{

@@ -8,7 +8,7 @@ import com.torvifen.fenlevia.bl.bill.entity.impl.OutgoingMovementFilterImpl;
 import com.torvifen.fenlevia.bl.bill.entity.impl.OutgoingMovementImpl;
 import com.torvifen.fenlevia.dal.bill.entity.DAOOutgoingMovement;
 
-import app.db.source.OutgoingMovementDataSource;
+import dao.OutgoingMovementDataSource;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -125,9 +125,9 @@ public final class OutgoingMovementRepository implements OutgoingMovementQuery
       try
       {
          // No sort order is passed, so record order is whatever the data source returns.
-         final QueryResult results = dataSource.query( fs, null, amountFilter );
+         final QueryResult results = dataSource.search( fs, null, amountFilter );
          return new PagedResult<OutgoingMovement>(
-            (Integer) results.count,
+            (Integer) results.totalCount,
             OutgoingMovementRepository.toOutgoingMovements( (Collection<DAOOutgoingMovement>) results.records ) );
       }
       catch ( DataAccessException e )

@@ -26,7 +26,7 @@ import com.torvifen.fenlevia.bl.payment.entity.Payment;
 import com.torvifen.fenlevia.bl.payment.entity.impl.PaymentFilterImpl;
 import com.torvifen.fenlevia.dal.bill.entity.DAOPurchaseDocument;
 
-import app.db.source.DocumentRepository;
+import repository.DocumentRepository;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -469,7 +469,7 @@ public final class PurchaseDocumentAssembler
       {
          // No field selection is passed, so all fields are read before assembly.
          final QueryResult results = ( (PurchaseDocumentDao2) this.repository ).query( null, so, countFilter );
-         return new PagedResult<PurchaseDocument>( (Integer) results.count, this.assemblePurchaseDocuments( (Collection<DAOPurchaseDocument>) results.records ) );
+         return new PagedResult<PurchaseDocument>( (Integer) results.totalCount, this.assemblePurchaseDocuments( (Collection<DAOPurchaseDocument>) results.records ) );
       }
       catch ( DataAccessException e )
       {

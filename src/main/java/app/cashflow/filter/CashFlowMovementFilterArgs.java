@@ -7,6 +7,6 @@ public final class CashFlowMovementFilterArgs {
     public String[] idWorkShifts;
     public String[] dates;
     public Long[] datetimes;
-    public Long[] idUsers;
-    public String[] lastUpdates;
+    public String[] idUsers;
+    public Long[] lastUpdates;
 }

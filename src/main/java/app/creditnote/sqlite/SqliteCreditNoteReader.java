@@ -160,7 +160,7 @@ public final class SqliteCreditNoteReader implements CreditNoteReadGateway {
         }
 
         // Every field is assigned below, so the object carries only cursor values.
-        DAOCreditNoteImpl creditNote = new DAOCreditNoteImpl(0);
+        DAOCreditNoteImpl creditNote = new DAOCreditNoteImpl();
 
         creditNote.id = id;
         creditNote.idPrinter = idPrinter;

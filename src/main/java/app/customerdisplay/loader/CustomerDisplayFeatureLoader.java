@@ -2,6 +2,7 @@ package app.customerdisplay.loader;
 
 import com.torvifen.fenlevia.bl.customerdisplay.entity.CustomerDisplayFeature;
 import com.torvifen.fenlevia.bl.customerdisplay.entity.CustomerDisplayFeatureFilter;
+import com.torvifen.fenlevia.bl.customerdisplay.entity.enumeration.FeatureType;
 import com.torvifen.fenlevia.bl.customerdisplay.entity.impl.CustomerDisplayFeatureImpl;
 import com.torvifen.fenlevia.dal.customerdisplay.entity.DAOCustomerDisplayFeature;
 
@@ -42,7 +43,7 @@ public final class CustomerDisplayFeatureLoader implements CustomerDisplayFeatur
         ArrayList result = new ArrayList(features.size());
         DAOCustomerDisplayFeature src;
         for (Iterator itr = features.iterator(); itr.hasNext();
-             result.add((CustomerDisplayFeature) new CustomerDisplayFeatureImpl().setIdCustomerDisplay(src.getIdCustomerDisplay()).setFeature(src.getFeature()).setClock(src.getClock()).setLastUpdate(src.getLastUpdate()).setLive(src.getLive()).setId(src.getId()))) {
+             result.add((CustomerDisplayFeature) new CustomerDisplayFeatureImpl().setIdCustomerDisplay(src.getIdCustomerDisplay()).setFeature(src.getFeature() == null ? null : FeatureType.valueOf(src.getFeature())).setClock(src.getClock()).setLastUpdate(src.getLastUpdate()).setLive(src.getLive()).setId(src.getId()))) {
             src = (DAOCustomerDisplayFeature) itr.next();
         }
 

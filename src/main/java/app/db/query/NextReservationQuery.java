@@ -77,7 +77,7 @@ public final class NextReservationQuery extends ReservationSqliteRetriever {
         if (FieldSelections.isSelected("idReservation", selection) && !cursor.isNull(cursor.getColumnIndex("idReservation"))) {
             idReservation = cursor.getString(cursor.getColumnIndex("idReservation"));
         }
-        DAONextReservationImpl nextReservation = new DAONextReservationImpl(0);
+        DAONextReservationImpl nextReservation = new DAONextReservationImpl();
         nextReservation.idTable = idTable;
         nextReservation.idReservation = idReservation;
         return nextReservation;

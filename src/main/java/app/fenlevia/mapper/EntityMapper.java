@@ -30,8 +30,6 @@ import app.search.filter.ShiftFilter2;
 import criteria.MapCriteria;
 import filters.OrderSummaryFilter2;
 import he.TableMapFilter2;
-import fo.i0_2;
-import gm.j_2;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -42,9 +40,6 @@ import service.ServiceException;
 import dataaccess.DataAccessException;
 import query.FieldSelection;
 import query.FieldSelections;
-import om.m_2;
-import pm.h_2;
-import zl.o_2;
 
 /**
  * One class serves several roles chosen by type and target: type 7 wraps an ArrayList for add,
@@ -52,7 +47,7 @@ import zl.o_2;
  * cast target to a store. Calling a method that doesn't match the target's runtime class fails
  * with ClassCastException.
  */
-public final class EntityMapper implements no.a_2.c_2 {
+public final class EntityMapper {
     public final int type;
     public final Object target;
 
@@ -211,52 +206,6 @@ public final class EntityMapper implements no.a_2.c_2 {
     public EntityMapper(int capacity) {
         // Type 7 marks the list-backed form; capacity only presizes the list, which starts empty.
         this(new ArrayList(capacity), 7);
-    }
-
-    @Override
-    public final Iterable a(Object from) {
-
-
-        j_2<Object>[] property = m_2.h;
-        m_2 this$0 = (m_2) this.target;
-
-        // The check runs before anything is read, so a null target fails here and not deeper in
-        // the loop.
-        o_2.f(this$0, "this$0");
-
-        Collection<i0_2> supertypes = ((pm.e_2) from).k().d();
-        o_2.e(supertypes, "it.typeConstructor.supertypes");
-
-        Iterable collection = (Iterable) supertypes;
-        Collection arrayList = new ArrayList();
-        Iterator iterator = collection.iterator();
-        while (iterator.hasNext()) {
-
-            i0_2 kotlinType = (i0_2) iterator.next();
-
-            h_2 classifierDescriptor = kotlinType.M0().o();
-
-            h_2 original;
-            // Uses the classifier's a() result rather than the classifier itself, so the
-            // instanceof test below applies to that result.
-            if (classifierDescriptor != null) original = classifierDescriptor.a();
-            else original = null;
-
-            pm.e_2 classDescriptor;
-            if (original instanceof pm.e_2) classDescriptor = (pm.e_2) original;
-            else classDescriptor = null;
-
-            cn.e_2 descriptorWrapper;
-            if (classDescriptor != null) descriptorWrapper = this$0.f(classDescriptor);
-            else descriptorWrapper = null;
-
-            if (descriptorWrapper != null) {
-                arrayList.add(descriptorWrapper);
-            }
-
-        }
-        return (Iterable) arrayList;
-
     }
 
     public final void add(Object obj) {

@@ -435,32 +435,32 @@ public final class FenteMexItemStore {
             __sql += "\"clock\" > ?";
             paramsList.add(String.valueOf(criteria.clockGreaterThan));
         }
-        if (criteria.sinceClock != null) {
+        if (criteria.minClock != null) {
             if (sqlAdded) {
                 __sql += " AND ";
             } else {
                 sqlAdded = true;
             }
             __sql += "\"clock\" > ?";
-            paramsList.add(String.valueOf(criteria.sinceClock));
+            paramsList.add(String.valueOf(criteria.minClock));
         }
         // Together with a lower bound, this gives a half-open range. For example sinceClock 10 and
         // clockUpTo 20 match clocks 11 through 20.
-        if (criteria.clockUpTo != null) {
+        if (criteria.maxClock != null) {
             if (sqlAdded) {
                 __sql += " AND ";
             } else {
                 sqlAdded = true;
             }
             __sql += "\"clock\" <= ?";
-            paramsList.add(String.valueOf(criteria.clockUpTo));
+            paramsList.add(String.valueOf(criteria.maxClock));
         }
-        if (criteria.clockEquals != null) {
+        if (criteria.exactClock != null) {
             if (sqlAdded) {
                 __sql += " AND ";
             }
             __sql += "\"clock\" = ?";
-            paramsList.add(String.valueOf(criteria.clockEquals));
+            paramsList.add(String.valueOf(criteria.exactClock));
         }
         return new WhereClause(__sql, paramsList, 0);
     }

@@ -41,6 +41,8 @@ import com.torvifen.fenlevia.bl.bill.entity.BillItem;
 
 import crc.Crc16;
 
+import buttons.ButtonVariant;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
@@ -356,5 +358,10 @@ public final class n_2 {
     /** Fails on a character that the encoding can't write. */
     public static void Y(char c) {
         throw new IllegalArgumentException("Illegal character: " + c + " (0x" + Integer.toHexString(c) + ")");
+    }
+
+    /** The solo button variant of the sumupButtonType attribute value (its ordinal). */
+    public static ButtonVariant G(int type) {
+        return ButtonVariant.values()[type];
     }
 }

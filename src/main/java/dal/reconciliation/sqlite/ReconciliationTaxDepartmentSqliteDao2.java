@@ -123,7 +123,7 @@ public final class ReconciliationTaxDepartmentSqliteDao2 implements Reconciliati
 		
 		// All fields are set directly after construction. Any field whose column was not selected,
 		// or whose value was SQL NULL, stays null.
-		DAOReconciliationTaxDepartmentImpl result = new DAOReconciliationTaxDepartmentImpl(0) ;
+		DAOReconciliationTaxDepartmentImpl result = new DAOReconciliationTaxDepartmentImpl() ;
 		result.id = id ;
 		result.idReconciliationTax = idReconciliationTax ;
 		result.idDepartment = idDepartment ;

@@ -293,7 +293,7 @@ public final class SqliteReconciliationTaxDao2 implements ReconciliationTaxFinde
 		final BigDecimal originalInvoicesCanceledAmount = FieldSelections.contains("originalInvoicesCanceledAmount", fields) && !cursor.isNull(cursor.getColumnIndex("originalInvoicesCanceledAmount")) ? new BigDecimal(cursor.getString(cursor.getColumnIndex("originalInvoicesCanceledAmount"))).setScale(5, RoundingMode.HALF_UP) : null;
 		// Fields not selected stay null on the entity, so callers cannot tell an unselected field
 		// from a stored NULL.
-		final DAOReconciliationTaxImpl result = new DAOReconciliationTaxImpl(0);
+		final DAOReconciliationTaxImpl result = new DAOReconciliationTaxImpl();
 		result.id = id;
 		result.idReconciliation = idReconciliation;
 		result.idTax = idTax;

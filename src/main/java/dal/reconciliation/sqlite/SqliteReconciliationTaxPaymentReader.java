@@ -170,7 +170,7 @@ public final class SqliteReconciliationTaxPaymentReader implements Reconciliatio
 		BigDecimal originalInvoicesAmount = (!FieldSelections.isSelected("originalInvoicesAmount", fieldSelections) || cursor.isNull(cursor.getColumnIndex("originalInvoicesAmount"))) ? null : new BigDecimal(cursor.getString(cursor.getColumnIndex("originalInvoicesAmount"))).setScale(5, RoundingMode.HALF_UP);
 		BigDecimal originalInvoicesCanceledAmount = (!FieldSelections.isSelected("originalInvoicesCanceledAmount", fieldSelections) || cursor.isNull(cursor.getColumnIndex("originalInvoicesCanceledAmount"))) ? null : new BigDecimal(cursor.getString(cursor.getColumnIndex("originalInvoicesCanceledAmount"))).setScale(5, RoundingMode.HALF_UP);
 
-		DAOReconciliationTaxPaymentImpl entity = new DAOReconciliationTaxPaymentImpl(0);
+		DAOReconciliationTaxPaymentImpl entity = new DAOReconciliationTaxPaymentImpl();
 		entity.id = id;
 		entity.idReconciliationTax = idReconciliationTax;
 		entity.paymentType = paymentType;

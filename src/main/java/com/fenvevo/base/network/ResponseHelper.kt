@@ -19,7 +19,7 @@ internal fun <T : Any> Response<T>.getErrorFromResponse(): ApiResponse.Error<T> 
     ?: ApiResponse.Error("Server returned invalid error response.")
 
 internal fun <T : Any> Response<T>.getResponseFromBody(
-    errorMessageClass: String?
+    errorMessageClass: String? = null
 ): ApiResponse<T> = if (isSuccessful) {
     // A successful response with no body counts as an error, naming errorMessageClass in the
     // message.

@@ -41,7 +41,7 @@ internal class AppAuthManager @Inject constructor(
         AppLogger.debug("showAuthorization() called with: activity = $activity, prefillEmail = $prefillEmail")
 
         val authConfiguration =
-            repository.fetchConfiguration(environmentHandler.getAuthUrl())
+            repository.fetchConfiguration(environmentHandler.authUrl)
         // Each entry point starts from a fresh AuthState built only from the fetched
         // configuration, so a previous session's tokens are replaced before the browser opens;
         // finalizeAuthorization later updates this persisted state.
@@ -60,7 +60,7 @@ internal class AppAuthManager @Inject constructor(
         AppLogger.debug("showMigration() called with: activity = $activity, hint = $hint")
 
         val authConfiguration =
-            repository.fetchConfiguration(environmentHandler.getAuthUrl())
+            repository.fetchConfiguration(environmentHandler.authUrl)
         repository.persistAuthState(AuthState(authConfiguration))
 
         // Migration does not go through startAuthorization because its result must arrive under
@@ -80,7 +80,7 @@ internal class AppAuthManager @Inject constructor(
         AppLogger.debug("signUp() called with: activity = $activity")
 
         val authConfiguration =
-            repository.fetchConfiguration(environmentHandler.getAuthUrl())
+            repository.fetchConfiguration(environmentHandler.authUrl)
         repository.persistAuthState(AuthState(authConfiguration))
 
         val authRequest =
@@ -113,7 +113,7 @@ internal class AppAuthManager @Inject constructor(
         AppLogger.debug("getMigrationHint() called with: legacyToken=<redacted>, legacyEmail=$legacyEmail, legacyPassword=<redacted>")
 
         val preAuthResponse =
-            repository.getLoginMigrationHint(legacyToken, legacyEmail, legacyPassword).dataOrNull()
+            repository.getLoginMigrationHint(legacyToken.orEmpty(), legacyEmail.orEmpty(), legacyPassword.orEmpty()).dataOrNull()
         // Any failed lookup gives null, because dataOrNull drops the error, so callers cannot tell
         // "no migration needed" from a failed request.
         return preAuthResponse?.hint
@@ -151,7 +151,7 @@ internal class AppAuthManager @Inject constructor(
 
     private fun startAuthorization(
         activity: Activity,
-        authorizationRequest: AuthorizationRequest?
+        authorizationRequest: AuthorizationRequest
     ) {
         AppLogger.debug("startAuthorization() called with: activity = $activity, authorizationRequest = $authorizationRequest")
 

@@ -39,7 +39,6 @@ internal class KeyManagerImpl @Inject constructor(
             // keystore and is only reached by alias.
             val keyPairGenerator = KeyPairGenerator.getInstance(KeyProperties.KEY_ALGORITHM_EC, KEYSTORE)
             keyPairGenerator.initialize(
-                @RequiresApi(Build.VERSION_CODES.M)
                 KeyGenParameterSpec.Builder(KEY_ALIAS, KeyProperties.PURPOSE_SIGN).apply {
                     setDigests(
                         KeyProperties.DIGEST_SHA256,

@@ -65,10 +65,10 @@ class RegistrationManagerImpl @Inject constructor(
         val x = convertToBase64String(publicKey.w.affineX)
         val y = convertToBase64String(publicKey.w.affineY)
         return Spec(
-            keyType = KEY_TYPE_EC,
-            keyCurve = KEY_CURVE,
-            publicKeyX = x,
-            publicKeyY = y,
+            kty = KEY_TYPE_EC,
+            crv = KEY_CURVE,
+            x = x,
+            y = y,
         )
     }
 

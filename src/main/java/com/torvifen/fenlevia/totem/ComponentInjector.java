@@ -208,7 +208,7 @@ public final class ComponentInjector extends FragmentComponent {
      * Intentionally empty override. Nothing is injected for this entry point.
      */
     @Override
-    public void injectEmpty() {}
+    public void refresh() {}
     
     @Override
     public void inject(SettingsAlroVioFragment fragment) {
@@ -263,7 +263,6 @@ public final class ComponentInjector extends FragmentComponent {
     /**
      * Intentionally empty override, like injectEmpty.
      */
-    @Override
     public void injectEmptyTwo() {}
     
     @Override

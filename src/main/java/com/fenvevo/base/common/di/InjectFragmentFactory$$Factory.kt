@@ -2,7 +2,7 @@ package com.fenvevo.base.common.di
 
 import androidx.fragment.app.Fragment
 
-import factory.Factory
+import toothpick.Factory
 
 import provider.ObjectProvider
 

@@ -9,7 +9,7 @@ import dagger.hilt.EntryPoint
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
 
-import module.Module
+import toothpick.config.Module
 
 class ToothpickBaseCommonModule(
     context: Context
@@ -21,7 +21,7 @@ class ToothpickBaseCommonModule(
         bind(Context::class.java).toInstance(context)
 
         bind(ConfigProvider::class.java)
-            .toProviderInstance(ConfigProviderHiltProvider<ConfigProvider>(context)).singleton()
+            .toProviderInstance(ConfigProviderHiltProvider<ConfigProvider>(context)).providesSingletonInScope()
         bind(EnvironmentHandler::class.java)
             .toProviderInstance(EnvironmentHandlerHiltProvider<EnvironmentHandler>(context))
     }

@@ -8,7 +8,7 @@ import com.fenvevo.base.common.config.ConfigProvider
 import com.fenvevo.base.common.environment.EnvironmentHandler
 import com.fenvevo.base.common.environment.EnvironmentProvider
 
-import module.Module
+import toothpick.config.Module
 
 class ToothpickSDKBaseCommonModule(
     buildConfiguration: BuildConfiguration,
@@ -19,7 +19,7 @@ class ToothpickSDKBaseCommonModule(
         bind(BuildConfiguration::class.java).toInstance(buildConfiguration)
         // Config comes from AppConfigProvider instead of Hilt, and singleton keeps one instance
         // per scope.
-        bind(ConfigProvider::class.java).to(AppConfigProvider::class.java).singleton()
+        bind(ConfigProvider::class.java).to(AppConfigProvider::class.java).singletonInScope()
         // A new EnvironmentProvider is created per request because no singleton is set.
         bind(EnvironmentHandler::class.java).to(EnvironmentProvider::class.java)
     }

@@ -13,7 +13,7 @@ interface EnvironmentHandler {
     /**
      * Returns the map with all custom environments.
      */
-    fun getCustomEnvironments(): Map<String, Environment>
+    fun getCustomEnvironments(): Map<String, Environment>?
 
     /**
      * Returns the url for the api type specified

@@ -25,7 +25,7 @@ constructor(private val context: Context,
 
     public override lateinit var apiTriangleUrl: String
 
-    public override lateinit var cookieAuthWhiteListedUrls: Array<String>
+    public override var cookieAuthWhiteListedUrls: Array<String>? = null
 
     public override lateinit var apiDashboardUrl: String
 
@@ -33,35 +33,35 @@ constructor(private val context: Context,
 
     public override lateinit var apiGatewayUrl: String
 
-    public override lateinit var salesforceGatewayUrl: String
+    public override var salesforceGatewayUrl: String? = null
 
-    public override lateinit var paymentsRegistryUrl: String
+    public override var paymentsRegistryUrl: String? = null
 
-    public override lateinit var referralsUrl: String
+    public override var referralsUrl: String? = null
 
-    public override lateinit var feesCalculatorUrl: String
+    public override var feesCalculatorUrl: String? = null
 
     public override lateinit var receiptsUrl: String
 
-    public override lateinit var autoReceiptsUrl: String
+    public override var autoReceiptsUrl: String? = null
 
-    public override lateinit var marketplaceUrl: String
+    public override var marketplaceUrl: String? = null
 
     public override lateinit var supportApiUrl: String
 
-    public override lateinit var onlineStoreSsoApiUrl: String
+    public override var onlineStoreSsoApiUrl: String? = null
 
-    public override lateinit var onlineStoreAdminApiUrl: String
+    public override var onlineStoreAdminApiUrl: String? = null
 
-    public override lateinit var zReportsBffUrl: String
+    public override var zReportsBffUrl: String? = null
 
     public override lateinit var authUrl: String
 
-    public override lateinit var payPalUrl: String
+    public override var payPalUrl: String? = null
 
-    public override lateinit var payoutSettingsApiUrl: String
+    public override var payoutSettingsApiUrl: String? = null
 
-    public override lateinit var otelCollectorUrl: String
+    public override var otelCollectorUrl: String? = null
 
     // Read once and cached, so a later setEnvironment call stores a new key but never changes this
     // value; the init block uses it only for the first URL setup.
@@ -202,7 +202,7 @@ constructor(private val context: Context,
         return environment
     }
 
-    public override fun getShopBaseUrl(): String {
+    public override val shopBaseUrl: String get() {
         // Looks up the resource strings by the current environment name, so for a custom
         // environment missing from resources this throws rather than returning the custom
         // dashboard URL.

@@ -1,7 +1,7 @@
 package com.fenvevo.base.common.environment
 
 import com.fenvevo.base.common.storage.PreferenceStorageBuilder
-import nq.Factory
+import toothpick.Factory
 import toothpick.Scope
 
 /**

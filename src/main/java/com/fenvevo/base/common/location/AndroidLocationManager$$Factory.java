@@ -2,12 +2,12 @@ package com.fenvevo.base.common.location;
 
 import com.fenvevo.base.common.config.ConfigProvider;
 
-import factory.InstanceFactory;
+import toothpick.Factory;
 
 import toothpick.Scope;
 
 // SCOPES: []
-public final class AndroidLocationManager$$Factory implements InstanceFactory<AndroidLocationManager> {
+public final class AndroidLocationManager$$Factory implements Factory<AndroidLocationManager> {
     /**
      * Builds the manager in the scope passed in, resolving both constructor dependencies from it.
      */

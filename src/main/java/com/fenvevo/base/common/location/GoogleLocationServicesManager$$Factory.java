@@ -3,12 +3,12 @@ package com.fenvevo.base.common.location;
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.SettingsClient;
 
-import factory.InstanceFactory;
+import toothpick.Factory;
 
 import toothpick.Scope;
 
 // SCOPES: []
-public final class GoogleLocationServicesManager$$Factory implements InstanceFactory<GoogleLocationServicesManager> {
+public final class GoogleLocationServicesManager$$Factory implements Factory<GoogleLocationServicesManager> {
     /**
      * Builds the manager from the given scope, resolving all four constructor dependencies there.
      */

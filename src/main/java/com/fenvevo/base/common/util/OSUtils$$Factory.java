@@ -5,7 +5,7 @@ import android.content.Context;
 import com.fenvevo.base.analytics.reporting.CrashTracker;
 import com.fenvevo.base.common.config.ConfigProvider;
 
-import nq.Factory;
+import toothpick.Factory;
 
 import toothpick.Scope;
 

@@ -1,5 +1,6 @@
 package com.fenvevo.designlib.circuitui.components
 
+import com.fenvevo.designlib.circuitui.R
 import android.content.Context
 import android.content.res.Resources
 import android.graphics.Paint

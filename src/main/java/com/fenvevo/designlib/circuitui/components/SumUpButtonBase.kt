@@ -1,5 +1,6 @@
 package com.fenvevo.designlib.circuitui.components
 
+import com.fenvevo.designlib.circuitui.R
 import android.content.Context
 import android.graphics.Typeface
 import android.util.AttributeSet

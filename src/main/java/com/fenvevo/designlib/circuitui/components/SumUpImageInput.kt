@@ -13,11 +13,11 @@ import com.google.android.material.imageview.ShapeableImageView
 import model.BaseConverter
 import model.CtaType
 import model.SubMenuWrapper
-import res.ConnectionMode
+import res.R.dimen as ConnectionMode
 import app.resources4.DrawableResourceIds
-import app.resources4.ResourceIds
-import app.resources4.ResourceLayouts
-import res.ResourceStyleables
+import app.R.id as ResourceIds
+import app.resources6.LayoutResourceIds as ResourceLayouts
+import res.R.styleable as ResourceStyleables
 
 class SumUpImageInput : FrameLayout {
 

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import com.bugsnag.android.n_2
 import model.IndeterminateStyle
-import res.ResourceStyleables
+import res.R.styleable as ResourceStyleables
 
 /**
  * View that draws only a background chosen by its style attribute.

@@ -15,11 +15,11 @@ import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import com.google.android.material.imageview.ShapeableImageView
 import model.StatusStyle
-import res.ConnectionMode
+import res.R.dimen as ConnectionMode
 import app.resources4.DrawableResourceIds
-import app.resources4.ResourceIds
-import app.resources4.ResourceLayouts
-import res.ResourceStyleables
+import app.R.id as ResourceIds
+import app.resources6.LayoutResourceIds as ResourceLayouts
+import res.R.styleable as ResourceStyleables
 
 @Suppress("TooManyFunctions")
 class SumUpMultiLineActionListItem : ConstraintLayout {

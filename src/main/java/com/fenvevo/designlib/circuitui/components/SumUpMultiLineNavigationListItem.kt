@@ -14,10 +14,10 @@ import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.graphics.drawable.DrawableCompat
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
-import circuitui.R
+import com.fenvevo.designlib.circuitui.R
 import color.toColorInt
 import com.bugsnag.android.n_2
-import logger.Logger
+import registry.AppLogger as Logger
 import logging.LogConfig
 import model.ItemState
 import model.ListItemStyle

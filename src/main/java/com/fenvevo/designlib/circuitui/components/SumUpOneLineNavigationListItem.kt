@@ -13,13 +13,13 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import kotlin.LazyThreadSafetyMode.NONE
-import logger.Logger
+import registry.AppLogger as Logger
 import logging.LogLevels
 import model.StatusPillStyle
 import app.resources4.DrawableResourceIds
-import app.resources4.ResourceIds
-import app.resources4.ResourceLayouts
-import resources.ResourceStyleables
+import app.R.id as ResourceIds
+import app.resources6.LayoutResourceIds as ResourceLayouts
+import resources.R.styleable as ResourceStyleables
 
 /**
  * One-line list row whose trailing slot holds either a text label or a status pill, never both at

@@ -13,9 +13,9 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.view.isVisible
-import app.resources4.ResourceIds
-import app.resources4.ResourceLayouts
-import resources.ResourceStyleables
+import app.R.id as ResourceIds
+import app.resources6.LayoutResourceIds as ResourceLayouts
+import resources.R.styleable as ResourceStyleables
 
 /**
  * Search input with a back button and a clear button that only shows while text is present.

@@ -5,9 +5,9 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
-import app.resources4.ResourceIds
-import app.resources4.ResourceLayouts
-import resources.ResourceStyleables
+import app.R.id as ResourceIds
+import app.resources6.LayoutResourceIds as ResourceLayouts
+import resources.R.styleable as ResourceStyleables
 
 /**
  * Static call-to-action showing a search label taken from the sumupLabel XML attribute.

@@ -9,8 +9,8 @@ import androidx.annotation.ArrayRes
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.constraintlayout.widget.ConstraintLayout
 import model.SideNavigationConfig
-import app.resources4.ResourceIds
-import app.resources4.ResourceLayouts
+import app.R.id as ResourceIds
+import app.resources6.LayoutResourceIds as ResourceLayouts
 
 /**
  * Tablet side rail built from a SideNavigationConfig: top button, contextual navigation tabs and

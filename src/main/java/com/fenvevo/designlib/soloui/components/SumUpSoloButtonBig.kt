@@ -12,9 +12,9 @@ import android.widget.TextView
 import buttons.ButtonVariant
 import com.bugsnag.android.n_2
 import mapper.ColorMapper
-import resources.ButtonSoloBigStyleable
-import resources.DimenResourceIds
-import resources.IdResourceIds
+import resources.R.styleable as ButtonSoloBigStyleable
+import resources.R.dimen as DimenResourceIds
+import resources.R.id as IdResourceIds
 import app.resources6.LayoutResourceIds
 
 class SumUpSoloButtonBig @JvmOverloads constructor(context: Context, attrs: AttributeSet?,

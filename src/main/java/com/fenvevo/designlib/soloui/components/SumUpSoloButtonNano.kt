@@ -10,9 +10,9 @@ import com.google.android.material.button.MaterialButton
 import drawables.DrawableLoader
 import mapper.ColorMapper
 import registry.AppLogger
-import resources.AttrResourceIds
-import resources.ColorResourceIds
-import resources.DimenResourceIds
+import resources.R.attr as AttrResourceIds
+import resources.R.color as ColorResourceIds
+import resources.R.dimen as DimenResourceIds
 
 class SumUpSoloButtonNano @JvmOverloads constructor(context: Context, attrs: AttributeSet, defStyleAttr: Int = 0) : MaterialButton(context, attrs, defStyleAttr) {
 

@@ -36,7 +36,7 @@ internal class AppAuthRepository @Inject constructor(
         }
     }
 
-    override fun getLatestAuthState(): AuthState? {
+    override fun getLatestAuthState(): AuthState {
         AppLogger.log("getLatestAuthState() called")
         return prefManager.authState
     }
@@ -48,8 +48,8 @@ internal class AppAuthRepository @Inject constructor(
 
     override fun clearAuthState() {
         AppLogger.log("clearAuthState() called")
-        // Writing null removes the stored state, so getLatestAuthState returns null until a new
-        // state is persisted.
+        // Writing null removes the stored state, so getLatestAuthState returns a new, unauthorized
+        // state until a new state is persisted.
         prefManager.authState = null
     }
 

@@ -15,9 +15,9 @@ interface AuthRepository : MigrationTrialRepository {
     suspend fun fetchConfiguration(authServiceUrl: String): AuthorizationServiceConfiguration
 
     /**
-     * Returns null when no auth state has been persisted or after clearAuthState.
+     * Returns a new, unauthorized state when none has been persisted or after clearAuthState.
      */
-    fun getLatestAuthState(): AuthState?
+    fun getLatestAuthState(): AuthState
     fun persistAuthState(authState: AuthState)
 
     /**

@@ -22,7 +22,7 @@ class MfaRepositoryImpl @Inject constructor(private val keySigningApi: KeySignin
             val body = KeyRegisterRequest(metadata, spec)
             val response = keySigningApi.registerKey(headers = headers, body)
             // Non-success responses are turned into an ApiResponse here instead of throwing.
-            getResponseFromBody(response)
+            response.getResponseFromBody()
         } catch (e: Exception) {
             handleUnexpectedError(e)
         }

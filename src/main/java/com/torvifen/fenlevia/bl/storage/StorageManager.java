@@ -493,7 +493,7 @@ public class StorageManager {
             SettingFilterImpl filter = new SettingFilterImpl();
             // Only one key is asked for, but when several rows match, only the first record the
             // iterator returns is used.
-            filter.keys = new String[]{settingKey.key};
+            filter.key = new String[]{settingKey.key};
             filter.live = Boolean.TRUE;
             QueryResult result = settingLoader.L(filter);
             // A count of 0 falls through to the final return null, so callers must handle a

@@ -158,7 +158,6 @@ import com.torvifen.fenlevia.dal.position.entity.DAOPosition;
 import com.torvifen.fenlevia.dal.position.entity.impl.DAOPositionImpl;
 import com.torvifen.fenlevia.dal.printer.entity.DAOPrinter;
 import com.torvifen.fenlevia.manager.ReconciliationStorage;
-import finder.EntityFinder;
 import app.dao2.PresetVariationReader;
 import app.dao2.PriceUpdater;
 import app.dao2.SqlitePriceDao;
@@ -171,7 +170,7 @@ import app.database.printer.PrinterRetriever;
 import query2.SortOptions;
 import app.reservation.db.SqliteReservationAnswerReader;
 import app.reservation.db.SqliteReservationDao;
-import reservationdb.SqliteReservationTableReader;
+import app.reservation.db.SqliteReservationReader;
 import app.fenlevia.mapper.ReservationAnswerLoader;
 import app.fenlevia.mapper.ReservationTableFinderImpl;
 import app.role.sqlite.RoleLogReader;
@@ -199,7 +198,7 @@ import app.dao2.StockMovementStore;
 import app.dao2.StockStatusRetriever;
 import app.mapper.DataAdapter;
 import app.role.sqlite.RoleSqliteReader;
-import roles.RoleQuerySvc;
+import app.permission.RoleLoader;
 import app.helpers.LicenseUtils;
 import lombok.Lombok;
 import com.torvifen.fenlevia.bl.bill.entity.DocumentConnection;
@@ -256,7 +255,7 @@ import app.role.sqlite.RoleSqliteWriter;
 import rolequery.RoleFilter;
 import ld.RoleLogFilter2;
 import dal.reconciliation.sqlite.SqliteWelsaRex;
-import reconciliationfilter.WelsaRexFilter;
+import app.filters.ReconciliationDeleteQuery;
 import app.reservation.db.ReservationSqliteStore;
 import app.sqlite.RoomQuery;
 import app.sqlite.RoomUpdater;
@@ -317,26 +316,13 @@ import com.torvifen.fenlevia.bl.menu.entity.BillItemCourseSku;
 import com.torvifen.fenlevia.bl.menu.entity.BillItemCourseSkuOptionValue;
 import com.torvifen.fenlevia.bl.receipt.entity.Receipt;
 import com.torvifen.fenlevia.manager.DocumentOrderManager;
-import courses.CourseSkuDao;
 import app.creditnote.sqlite.SqliteCreditNoteWriter;
-import customers.CustomerDao;
 import billing.pricing.BillingUtilsKt;
 import app.helpers.LicenseUtils;
-import linking.LinkedEntityService;
-import menu.CourseSkuService;
-import options.OptionValueDao;
-import queries.BillDocumentQuery;
-import queries.BillItemDetailQuery;
-import queries.BillPromoQuery;
-import queries.BillQuery;
-import sqlite.BillDao;
-import sqlite.BillDocumentDao;
 import app.db.sqlite.BillItemDao;
-import sqlite.BillItemDetailDao;
 import dao.BillPromoDao;
 import app.db.sqlite.BillSqliteDao;
 import app.db.store.BillStore;
-import tables.TableDao;
 import com.torvifen.fenlevia.app.bl.supplier.entity.Cost;
 import com.torvifen.fenlevia.app.dal.settings.entity.DAOSetting;
 import com.torvifen.fenlevia.app.dal.supplier.entity.DAOCost;
@@ -370,7 +356,6 @@ import app.db.ScaleReader;
 import app.db.ScaleWriter;
 import app.dal.sqlite.SettingWriter;
 import com.torvifen.fenlevia.app.db.settings.entity.SettingFilter;
-import bindingdb.CustomerAuthenticatorBindingSqliteManager;
 import com.torvifen.fenlevia.bl.customerdisplay.entity.CustomerDisplay;
 import com.torvifen.fenlevia.bl.customerdisplay.entity.CustomerDisplayFeature;
 import com.torvifen.fenlevia.bl.customerdisplay.entity.impl.CustomerDisplayFilterImpl;
@@ -440,6 +425,8 @@ import app.dao2.StockConfigSqliteDao;
 import app.dao2.StockConfigStore;
 import app.dao2.StockStatusTable;
 import filter.StockConfigFilter;
+import app.dal.filter.ItemStockFilter;
+import com.torvifen.fenlevia.manager.QueryTask;
 import app.dal.filter.StockStatusFilter2;
 import java.util.Calendar;
 import java.util.LinkedList;
@@ -537,7 +524,6 @@ import app.dal.sqlite2.SqliteCostReader;
 import app.filter2.MultiValueFilter;
 import filter.WorkstationSearchFilter;
 import mapping.CostConverter;
-import entityupdate.EntityUpdater;
 import itemtagdao.ItemTagSqliteManager;
 import app.dao.sqlite.ItemTagSqliteRetriever;
 import com.torvifen.fenlevia.bl.schedaprodotto.entity.ItemTagFilter;
@@ -586,7 +572,7 @@ import com.torvifen.fenlevia.dal.menu.entity.DAOFenteMexItemCourseSkuOptionValue
 import com.torvifen.fenlevia.dal.menu.entity.impl.DAOFenteMexItemCourseSkuOptionValueImpl;
 import com.torvifen.fenlevia.dal.fentemex.entity.DAOFenteMexItem;
 import com.torvifen.fenlevia.dal.fentemex.entity.impl.DAOFenteMexImpl;
-import coursefilter.ParkedBillItemCourseSkuFilter;
+import filter.FenteMexItemCourseSkuFilter2;
 import filter.FenteMexItemCourseSkuOptionValueFilter;
 import app.billitem.store.FenteMexItemCourseSkuDao;
 import app.billitem.store.FenteMexItemCourseSkuOptionValueSqlDao;
@@ -596,7 +582,7 @@ import sync.QueryOptions;
 import app.dao2.FenteMexItemOptionValueRetriever;
 import app.customerdisplay.loader.CustomerDisplayFeatureLoader;
 import app.sqlite.dao.SqliteCustomerDisplayFeatureReader;
-import itemfilter.ParkedBillItemOptionValueFilter;
+import app.dal.filter.FenteMexItemOptionValueFilter2;
 import app.itemmapping.ItemImageSearch;
 import app.db.sqlite.IncomingMovementReader;
 import app.fentemex.db.FenteMexItemReader;
@@ -650,10 +636,9 @@ import app.device.db.AlroVioMapQuery;
 import app.device.db.AlroVioMapUpdater;
 import app.db.sqlite.OutgoingMovementReader;
 import app.billing.sync.OutgoingMovementRepository;
-import itemtagfilter.ItemTagCriteria;
-import paymentdevicefilter.DeviceCriteria;
-import paymentdevicefilter.AlroVioMapCriteria;
-import paymentdeviceservice.AlroVioMapRetriever;
+import criteria.DeviceCriteria;
+import criteria.DeviceMapCriteria;
+import payment.device.AlroVioMapService;
 import com.torvifen.fenlevia.app.bl.supplier.entity.ItemSupplierFilter;
 import com.torvifen.fenlevia.app.bl.supplier.entity.impl.ItemSupplierFilterImpl;
 import com.torvifen.fenlevia.bl.payment.device.entity.AlroVio;
@@ -1202,11 +1187,11 @@ public final class SyncEntityWriter {
         PresetVariationReader reader = new PresetVariationReader();
         reader.db = database;
         reader.table = "preset_variation";
-        EntityFinder finder = new PresetVariationLoader(reader, 2);
+        PresetVariationLoader finder = new PresetVariationLoader(reader, 2);
         storageResult = StorageUniqueValidator.validatePresetVariation(presetVariation);
         if (storageResult.getResult()) {
           // One match by id means update; zero or several means insert.
-          if (finder.find(filter).getTotalCount().intValue() == 1) {
+          if (finder.fetchPresetVariations(filter).getTotalCount().intValue() == 1) {
             manager.updatePresetVariation(presetVariation, filter, database);
           } else {
             manager.savePresetVariation(presetVariation, database);
@@ -1340,8 +1325,8 @@ public final class SyncEntityWriter {
     reservationDao.database = database;
     reservationDao.table = "reservation";
     final c_2 reservationSearch = new c_2(reservationDao);
-    final SqliteReservationTableReader tableReader = new SqliteReservationTableReader();
-    tableReader.database = database;
+    final SqliteReservationReader tableReader = new SqliteReservationReader();
+    tableReader.db = database;
     tableReader.tableName = "reservation_table";
     final ReservationTableFinderImpl tableFinder = new ReservationTableFinderImpl(tableReader);
     final SqliteReservationAnswerReader answerReader = new SqliteReservationAnswerReader();
@@ -1875,7 +1860,7 @@ public final class SyncEntityWriter {
         // entry. The map passed in as a parameter is used, not the field with the same name.
         RoleFilterImpl roleFilterImpl = new RoleFilterImpl();
         roleFilterImpl.setClock(clock);
-        RoleQuerySvc roleQuerySvc = new RoleQuerySvc(new RoleSqliteReader(database));
+        RoleLoader roleQuerySvc = new RoleLoader(new RoleSqliteReader(database));
         // The sort order comes from the field filterParams, so every call uses the ordering the
         // writer was built with.
         PagedResult roles = roleQuerySvc.fetchRoles(null, filterParams, roleFilterImpl);
@@ -1930,17 +1915,14 @@ public final class SyncEntityWriter {
             ReconciliationFilterImpl filterGenerator = new ReconciliationFilterImpl();
             filterGenerator.ids = new String[]{reconciliation.getId()};
             try {
-                WelsaRexFilter daoFilter = new WelsaRexFilter();
+                ReconciliationDeleteQuery daoFilter = new ReconciliationDeleteQuery();
                 daoFilter.ids = filterGenerator.ids;
-                daoFilter.idSalesPoints = filterGenerator.idSalesPoints;
-                daoFilter.idWorkShifts = filterGenerator.idWorkShifts;
-                daoFilter.datetimeFrom = filterGenerator.datetimeFrom;
-                daoFilter.datetimeTo = filterGenerator.datetimeTo;
-                daoFilter.clockFrom = filterGenerator.clockFrom;
-                daoFilter.clockTo = filterGenerator.clockTo;
+                daoFilter.idWorkshifts = filterGenerator.idWorkShifts;
+                daoFilter.dateFrom = filterGenerator.datetimeFrom;
+                daoFilter.dateTo = filterGenerator.datetimeTo;
+                daoFilter.clockAfter = filterGenerator.clockFrom;
+                daoFilter.clockUpTo = filterGenerator.clockTo;
                 daoFilter.live = filterGenerator.live;
-                daoFilter.start = filterGenerator.start;
-                daoFilter.limit = filterGenerator.limit;
                 // The delete runs before the save so that a resend of the same reconciliation
                 // replaces the old row instead of clashing with it. A failure here is rethrown as
                 // ServiceException, and nothing is saved for that entity.
@@ -2193,7 +2175,7 @@ public final class SyncEntityWriter {
                         long clock = manager.resolveClock(Boolean.TRUE, role, db, "role");
                         DAORoleImpl daoRoleImpl = new DAORoleImpl();
                         daoRoleImpl.id = role.getId();
-                        daoRoleImpl.name = role.getDescription();
+                        daoRoleImpl.description = role.getDescription();
                         // When local is not given, a role with a sales point counts as local.
                         daoRoleImpl.local = role.getLocal() == null ? role.getIdSalesPoint() != null
                                 : role.getLocal().booleanValue();
@@ -2238,7 +2220,7 @@ public final class SyncEntityWriter {
      */
     public final void syncWorkstations(SQLiteDatabase database, Long syncClock, HashMap entityMap) throws ServiceException {
         WorkstationFilterImpl filterGenerator = new WorkstationFilterImpl();
-        filterGenerator.printerId = syncClock;
+        filterGenerator.clock = syncClock;
         WorkstationQuerier querier = new WorkstationQuerier(database);
         PagedResult records2 = new WorkstationService(querier).findWorkstations(null, this.filterParams, filterGenerator);
         this.putRecords(entityMap, SyncEntityList.workstationsList, records2);
@@ -3720,7 +3702,7 @@ public final class SyncEntityWriter {
             CustomPaymentManager paymentManager = CustomPaymentManager.INSTANCE;
             CustomPaymentFilterImpl idFilter = new CustomPaymentFilterImpl();
             idFilter.ids = ids;
-            QueryResult oldResult = (QueryResult) CustomPaymentManager.query(database, idFilter, null, null, null).get();
+            QueryResult oldResult = (QueryResult) CustomPaymentManager.findPayments(database, idFilter, null, null, null).blockingGet();
             CustomPayment oldCustomPayment;
             // getTotalCount is unboxed without a null check here, unlike the shift and shift
             // period paths.
@@ -3735,11 +3717,11 @@ public final class SyncEntityWriter {
             boolean cond = (customPayment.getLocal() == null && customPayment.getIdSalesPoint() == null) || (customPayment.getLocal() != null && !customPayment.getLocal()) || !customPayment.getLive() || customPayment.getExternalId() == null;
             if (!cond) {
                 CustomPaymentFilterImpl externalIdFilter = new CustomPaymentFilterImpl();
-                externalIdFilter.tags = new String[]{customPayment.getExternalId()};
+                externalIdFilter.mExternalIds = new String[]{customPayment.getExternalId()};
                 Boolean trueValue = Boolean.TRUE;
-                externalIdFilter.live = trueValue;
+                externalIdFilter.mLive = trueValue;
                 externalIdFilter.local = trueValue;
-                QueryResult queryResult = (QueryResult) CustomPaymentManager.query(database, externalIdFilter, null, 0, 1).get();
+                QueryResult queryResult = (QueryResult) CustomPaymentManager.findPayments(database, externalIdFilter, null, 0, 1).blockingGet();
                 // Only the first live local match is read (page 0, size 1); a match that is this
                 // same payment is not a clash.
                 if (queryResult.getTotalCount().intValue() >= 1 && !((CustomPayment) queryResult.getRecords().iterator().next()).getId().equals(customPayment.getId())) {
@@ -3882,7 +3864,7 @@ public final class SyncEntityWriter {
                         customerAuthenticatorBinding, database, "customer_authenticator_binding"));
                 CustomerAuthenticatorBindingFilterImpl filter = new CustomerAuthenticatorBindingFilterImpl();
                 filter.ids = new String[]{customerAuthenticatorBinding.getId()};
-                CustomerAuthenticatorBindingSqliteManager sqliteManager = new CustomerAuthenticatorBindingSqliteManager();
+                SqliteCustomerAuthenticatorBindingReader sqliteManager = new SqliteCustomerAuthenticatorBindingReader(database);
                 sqliteManager.database = database;
                 sqliteManager.tableName = "customer_authenticator_binding";
                 Integer totalCount = new androidx.navigation.h_2(sqliteManager).d0(null, filter).getTotalCount();
@@ -4508,7 +4490,7 @@ public final class SyncEntityWriter {
             StockConfigSqliteDao configDao = new StockConfigSqliteDao(database);
             StockConfigFilter filter = new StockConfigFilter();
             filter.ids = ids;
-            PagedResult byIdResult = configDao.find(null, null, filter);
+            QueryResult byIdResult = configDao.find(null, null, filter);
             DAOStockConfig existing;
             if (((Integer) byIdResult.totalCount).intValue() != 0) {
                 existing = (DAOStockConfig) ((Collection) byIdResult.records).iterator().next();
@@ -4519,7 +4501,7 @@ public final class SyncEntityWriter {
             StockConfigSqliteDao skuConfigDao = new StockConfigSqliteDao(database);
             StockConfigFilter skuFilter = new StockConfigFilter();
             skuFilter.idSkus = new String[]{config.getIdSku()};
-            PagedResult bySkuResult = skuConfigDao.find(null, null, skuFilter);
+            QueryResult bySkuResult = skuConfigDao.find(null, null, skuFilter);
             DAOStockConfig skuConfig;
             if (((Integer) bySkuResult.totalCount).intValue() != 0) {
                 skuConfig = (DAOStockConfig) ((Collection) bySkuResult.records).iterator().next();
@@ -4539,7 +4521,7 @@ public final class SyncEntityWriter {
                 statusIds[0] = oldId;
                 String newId = config.getId();
                 StockConfigStore configStore = new StockConfigStore(database);
-                StockConfigFilter configFilter = new StockConfigFilter();
+                ItemStockFilter configFilter = new ItemStockFilter();
                 configFilter.ids = new String[]{skuConfig.getId()};
                 // The filter was built from the old id before setId, so the update finds the
                 // existing row.
@@ -4554,7 +4536,7 @@ public final class SyncEntityWriter {
                     failed: {
                         Boolean trueValue;
                         try {
-                            PagedResult statusResult = statusRetriever.find(null, null, statusFilter);
+                            PagedResult statusResult = statusRetriever.retrieve(null, null, statusFilter);
                             // No stock status under the old id means nothing else to move, and the
                             // config sync below still runs.
                             if (((Integer) statusResult.totalCount).intValue() == 0) {
@@ -4821,7 +4803,7 @@ public final class SyncEntityWriter {
 					// lookup, because the count may have changed since. One match updates, zero
 					// matches inserts, and any other count writes nothing.
 					if (((Integer) pagedResult.totalCount).intValue() == 1) {
-						updater.update(idFilter, daoTableStatusImpl, null);
+						updater.updateRows(idFilter, daoTableStatusImpl, null);
 					} else if (((Integer) pagedResult.totalCount).intValue() == 0) {
 						System.currentTimeMillis();
 						try {
@@ -5221,11 +5203,11 @@ public final class SyncEntityWriter {
                     try {
                         DAOTicket daoTicket = DaoConverter.toDaoTicket(theFuckingTicket);
                         TicketFilter2 daoFilter = new TicketFilter2();
-                        // The secondary IDs are copied as they are from ticketFilter, where they
-                        // were never assigned.
+                        // The live flag is copied as it is from ticketFilter, where it was never
+                        // assigned.
                         daoFilter.ids = ticketFilter.ids;
-                        daoFilter.secondaryIds = ticketFilter.secondaryIds;
-                        ticketWriter.update(daoFilter, daoTicket, converter.buildUpdateOptions(null));
+                        daoFilter.live = ticketFilter.live;
+                        ticketWriter.update(daoFilter, daoTicket, converter.selectFields(null));
                     } catch (DataAccessException daEx) {
                         // Data errors are rethrown as ServiceException, which stops the remaining
                         // tickets.
@@ -5363,7 +5345,7 @@ public final class SyncEntityWriter {
                     TicketOptionStore optionStore = new TicketOptionStore(db);
                     // The update is keyed by optionFilter, so it targets the rows with this
                     // option's ID.
-                    new DaoConverter(optionStore, 19).updateFromFilter(optionFilter, theFuckingOption, null);
+                    new DaoConverter(optionStore, 19).queryTicketOptions(optionFilter, theFuckingOption, null);
                 }
             } else {
                 ticketOptionManager.save(theFuckingOption, db);
@@ -5610,9 +5592,9 @@ public final class SyncEntityWriter {
 			LocalizedStringStorage localizedStringStorage = LocalizedStringStorage.INSTANCE;
 			LocalizedStringFilterImpl filter = new LocalizedStringFilterImpl();
 			filter.ids = new String[] { newLocalizedString.getId() };
-			filter.locales = new String[] { newLocalizedString.getLocale() };
+			filter.excludedIds = new String[] { newLocalizedString.getLocale() };
 			LocalizedStringReader reader = new LocalizedStringReader(sqlLiteDatabase);
-			Number totalCount = new LocalizedStringService(reader).find(null, filter).getTotalCount();
+			Number totalCount = new LocalizedStringService(reader).filter(null, filter).getTotalCount();
 			// a string with the same id and locale is updated, otherwise a new one is saved
 			if (totalCount.intValue() >= 1) {
 				// Updates hold the storage singleton's lock; inserts through saveLocalizedString
@@ -5621,7 +5603,7 @@ public final class SyncEntityWriter {
 					LocalizedStringWriter writer = new LocalizedStringWriter(sqlLiteDatabase);
 					// The filter matches on both id and locale, so only the row for this locale is
 					// replaced.
-					new EntityUpdater(writer, 10).update(filter, newLocalizedString);
+					new DaoConverter(writer, 10).queryLocalizedStrings(filter, newLocalizedString);
 				}
 				continue;
 			}
@@ -5912,7 +5894,7 @@ public final class SyncEntityWriter {
 							// not stored yet: insert a new row
 							System.currentTimeMillis();
 							try {
-								ContentValues values = PriceUpdater.toContentValues(daoPrice);
+								ContentValues values = PriceUpdater.implToValues(daoPrice);
 								try {
 									sqlLiteDatabase.insertWithOnConflict("price", null, values, SQLiteDatabase.CONFLICT_FAIL);
 								} catch (Throwable insertError) {
@@ -6022,10 +6004,10 @@ public final class SyncEntityWriter {
 
 		PagedResult costs;
 		try {
-			PagedResult result = ((SqliteCostReader) converter.costDao).query(null, sortParams, storageFilter);
+			PagedResult result = ((SqliteCostReader) converter.costDao).retrieve(null, sortParams, storageFilter);
 			// The count from storage becomes the paged total, so it reflects the whole match and
 			// not just the converted list.
-			costs = new PagedResult<>((Integer) result.totalCount, CostConverter.toCostList((Collection) result.records));
+			costs = new PagedResult<>((Integer) result.totalCount, CostConverter.toCosts((Collection) result.records));
 		} catch (DataAccessException dataAccessException) {
 			// Storage errors are turned into service errors so callers only handle
 			// ServiceException.
@@ -6073,7 +6055,7 @@ public final class SyncEntityWriter {
                     // no row with this id yet: insert it, timing the write
                     System.currentTimeMillis();
                     try {
-                        final ContentValues values = RoleLogUpdater.toContentValues(daoRoleLog2);
+                        final ContentValues values = RoleLogUpdater.toValues(daoRoleLog2);
                         try {
                             // Conflict algorithm 3 is SQLiteDatabase.CONFLICT_FAIL. An insert that
                             // still hits a constraint raises an error, which is wrapped as
@@ -6103,7 +6085,7 @@ public final class SyncEntityWriter {
     public final void collectCustomPayments(final SQLiteDatabase db, final Long clock, final HashMap hashMap) {
         final CustomPaymentFilterImpl filter = new CustomPaymentFilterImpl();
         filter.clock = clock;
-        final QueryResult queryResult = (QueryResult) CustomPaymentManager.retrieveCustomPayments(db, filter, null, null, null).getValue();
+        final QueryResult queryResult = (QueryResult) CustomPaymentManager.findPayments(db, filter, null, null, null).blockingGet();
 
         SyncEntityList key = SyncEntityList.customPaymentsList;
         putRecords(hashMap, key, queryResult);
@@ -6256,7 +6238,7 @@ public final class SyncEntityWriter {
                 else if ((int) retrieve.totalCount == 0) {
                     System.currentTimeMillis();
                     try {
-                        final ContentValues values = SettingWriter.toContentValues(toSave);
+                        final ContentValues values = SettingWriter.toValues(toSave);
                         try {
                             db.insertWithOnConflict("settings", null, values, 3);
                         }
@@ -6578,10 +6560,12 @@ public final class SyncEntityWriter {
                 if (StorageUniqueValidator.validateStockConfig(toInsert, database).getResult()) {
                     StockConfigFilter filter = new StockConfigFilter();
                     filter.ids = new String[]{entity.getId()};
-                    PagedResult result = stockConfigSqliteReader.find(null, null, filter);
+                    QueryResult result = stockConfigSqliteReader.find(null, null, filter);
                     // Exactly one match updates, zero inserts; any other count writes nothing.
                     if (((Integer) result.totalCount).intValue() == 1) {
-                        stockConfigWriter.update(filter, toInsert);
+                        ItemStockFilter updateFilter = new ItemStockFilter();
+                        updateFilter.ids = filter.ids;
+                        stockConfigWriter.update(updateFilter, toInsert);
                     } else if (((Integer) result.totalCount).intValue() == 0) {
                         final long start = System.currentTimeMillis();
                         try {
@@ -6656,8 +6640,8 @@ public final class SyncEntityWriter {
 
                     // Only a count of exactly one updates; zero or several rows both fall to the
                     // insert, which fails under CONFLICT_FAIL if the id already exists.
-                    if (((Integer) fenteMexItemCourseSkuOptionValueSqlReader.retrieve(null, null, filter2).count).intValue() == 1) {
-                        fenteMexItemCourseSkuOptionValueWriter.update(filter2, toInsert);
+                    if (((Integer) fenteMexItemCourseSkuOptionValueSqlReader.retrieve(null, null, filter2).totalCount).intValue() == 1) {
+                        fenteMexItemCourseSkuOptionValueWriter.updateBySearchCriteria(filter2, toInsert);
                     } else {
                         final long start = System.currentTimeMillis();
                         try {
@@ -6702,7 +6686,7 @@ public final class SyncEntityWriter {
         for (FenteMexItemCourseSku fenteMexItemCourseSku : (List<FenteMexItemCourseSku>) getNewsList(response, SyncEntityList.fenteMexItemCourseSkusList)) {
             logSerialized(fenteMexItemCourseSku);
 
-            ParkedBillItemCourseSkuFilter filter = new ParkedBillItemCourseSkuFilter();
+            FenteMexItemCourseSkuFilter2 filter = new FenteMexItemCourseSkuFilter2();
             filter.ids = new String[]{fenteMexItemCourseSku.getId()};
             FenteMexItemCourseSkuDao fenteMexItemCourseSkuDao = new FenteMexItemCourseSkuDao(database);
             DAOFenteMexItemCourseSku local = (DAOFenteMexItemCourseSku) firstEntity(fenteMexItemCourseSkuDao.query(null, null, filter));
@@ -6786,7 +6770,7 @@ public final class SyncEntityWriter {
             } catch (ServiceException e) {
                 // Only ServiceException is wrapped; DataAccessException and runtime failures from
                 // the reset calls propagate as they are.
-                throw new SyncException(e.error);
+                throw new SyncException(e.errorCode);
             }
         }
     }
@@ -6837,7 +6821,7 @@ public final class SyncEntityWriter {
             logSerialized(fenteMexItemOptionValue);
 
             FenteMexItemOptionValueRetriever fenteMexItemOptionValueReader = new FenteMexItemOptionValueRetriever(database);
-            ParkedBillItemOptionValueFilter filter = new ParkedBillItemOptionValueFilter();
+            FenteMexItemOptionValueFilter2 filter = new FenteMexItemOptionValueFilter2();
             filter.ids = new String[]{fenteMexItemOptionValue.getId()};
             DAOFenteMexItemOptionValue local = (DAOFenteMexItemOptionValue) firstEntity(fenteMexItemOptionValueReader.findAll(null, null, filter));
 
@@ -6925,7 +6909,7 @@ public final class SyncEntityWriter {
 
                     QueryOptions queryOptions = new QueryOptions();
                     queryOptions.ids = new String[]{fenteMex.getId()};
-                    if (((Integer) fenteMexSQLReader.retrieve(null, null, queryOptions).count).intValue() > 0) {
+                    if (((Integer) fenteMexSQLReader.retrieve(null, null, queryOptions).totalCount).intValue() > 0) {
                         fenteMexWriter.update(queryOptions, dao);
                     } else {
                         final long start = System.currentTimeMillis();
@@ -6971,7 +6955,7 @@ public final class SyncEntityWriter {
         // idSalesPoint is null, even when no organization is local.
         long organizationSalesPointId = idSalesPoint;
         OrganizationFilterImpl organizationFilter = new OrganizationFilterImpl();
-        organizationFilter.clock = organizationClock;
+        organizationFilter.until = organizationClock;
         SqliteOrganizationRetriever organizationDao = new SqliteOrganizationRetriever(db);
         PagedResult organizations = new OrganizationGateway(organizationDao).search(null, filterParams, organizationFilter);
         for (Organization organization : (Collection<Organization>) organizations.getRecords()) {
@@ -7130,8 +7114,8 @@ public final class SyncEntityWriter {
         PurchaseDocumentFilterImpl purchaseDocumentFilter = new PurchaseDocumentFilterImpl();
         // Same clock to clock + 200 window as bills, so purchase documents line up with the bills
         // of the same pass.
-        purchaseDocumentFilter.clockFrom = clock;
-        purchaseDocumentFilter.clockTo = clock + 200L;
+        purchaseDocumentFilter.fromId = clock;
+        purchaseDocumentFilter.toId = clock + 200L;
         PurchaseDocumentDao2 purchaseDocumentDao = new PurchaseDocumentDao2(db);
         PurchaseDocumentAssembler purchaseDocumentRepository = new PurchaseDocumentAssembler(purchaseDocumentDao);
         PurchaseInvoiceRetriever purchaseDocumentListDao = new PurchaseInvoiceRetriever(db);
@@ -7362,7 +7346,7 @@ public final class SyncEntityWriter {
 
         //SKUOPTIONVALUES
         SkuOptionValueFilterImpl skuOptionValueFilter = new SkuOptionValueFilterImpl();
-        skuOptionValueFilter.clock = salesPointClock;
+        skuOptionValueFilter.untilTimestamp = salesPointClock;
         SkuOptionValueReader skuOptionValueDao = new SkuOptionValueReader(db);
         PagedResult skuOptionValues = new SkuOptionValueLoader(skuOptionValueDao, null).loadSkuOptionValues(null, filterParams, skuOptionValueFilter);
         putRecords(records, SyncEntityList.skuOptionValuesList, skuOptionValues);
@@ -7390,7 +7374,7 @@ public final class SyncEntityWriter {
 
         //PARKEDBILLITEMCOURSESKUS
         FenteMexItemCourseSkuFilterImpl fenteMexItemCourseSkuFilter = new FenteMexItemCourseSkuFilterImpl();
-        fenteMexItemCourseSkuFilter.clock = salesPointClock;
+        fenteMexItemCourseSkuFilter.lastUpdateTo = salesPointClock;
         FenteMexItemCourseSkuDao fenteMexItemCourseSkuDao = new FenteMexItemCourseSkuDao(db);
         PagedResult fenteMexItemCourseSkus = new FenteMexItemCourseSkuSearch(fenteMexItemCourseSkuDao).search(null, filterParams, fenteMexItemCourseSkuFilter);
         putRecords(records, SyncEntityList.fenteMexItemCourseSkusList, fenteMexItemCourseSkus);
@@ -7452,7 +7436,7 @@ public final class SyncEntityWriter {
 
         //SETTINGS
         SettingFilterImpl settingFilter = new SettingFilterImpl();
-        settingFilter.setClock(salesPointClock);
+        settingFilter.clock = salesPointClock;
         SqliteSettingDao settingDao = new SqliteSettingDao(db);
         PagedResult settings = new androidx.navigation.h_2(settingDao).L(settingFilter);
         putRecords(records, SyncEntityList.settingsList, settings);
@@ -7597,7 +7581,6 @@ public final class SyncEntityWriter {
         syncDocumentReasons(db, clock, idSalesPoint, records);
         collectCustomPayments(db, salesPointClock, records);
         loadCashFlowMovements(db, salesPointClock, records);
-        collectRangedEntities(db, clock, records);
         collectCustomerAuthenticatorBindings(db, clock, records);
         syncCustomerDisplayFeatures(db, salesPointClock, records);
         syncReconciliations(db, salesPointClock, records);
@@ -7615,13 +7598,13 @@ public final class SyncEntityWriter {
         ItemSupplierRetriever retriever = new ItemSupplierRetriever(database);
         SupplierAdapter adapter = new SupplierAdapter(retriever);
         ItemSupplierFilter2 criteria = new ItemSupplierFilter2();
-        criteria.id = filter.getId();
-        criteria.idItem = filter.getIdItem();
-        criteria.idSupplier = filter.getIdSupplier();
+        criteria.ids = filter.getId();
+        criteria.itemIds = filter.getIdItem();
+        criteria.supplierIds = filter.getIdSupplier();
         criteria.clock = filter.getClock();
         criteria.clockFrom = filter.getClockFrom();
-        criteria.clockTo = filter.getClockTo();
-        criteria.zeroClock = filter.getZeroClock();
+        criteria.clockUntil = filter.getClockTo();
+        criteria.clockAfter = filter.getZeroClock();
         criteria.live = filter.getLive();
         criteria.local = filter.getLocal();
         // The adapter decides which of the shared filter params apply to suppliers.
@@ -7629,7 +7612,7 @@ public final class SyncEntityWriter {
         PagedResult result;
         try {
             PagedResult page = retriever.query(null, fields, criteria);
-            result = new PagedResult<>((Integer) page.totalSize, adapter.toEntities((Collection) page.data));
+            result = new PagedResult<>((Integer) page.totalCount, adapter.toEntities((Collection) page.records));
         } catch (DataAccessException exception) {
             throw new ServiceException(exception);
         }
@@ -7652,16 +7635,16 @@ public final class SyncEntityWriter {
             logSerialized(deviceMap);
             ids[0] = deviceMap.getId();
             AlroVioMapQuery byIdQuery = new AlroVioMapQuery(database);
-            AlroVioMapCriteria byIdCriteria = new AlroVioMapCriteria();
+            DeviceMapCriteria byIdCriteria = new DeviceMapCriteria();
             byIdCriteria.ids = ids;
             DAOAlroVioMap conflicting = null;
             // Look the incoming map up by its id first. A null result means no local row carries
             // that id yet.
             DAOAlroVioMap existing = (DAOAlroVioMap) firstEntity(byIdQuery.retrieve(null, null, byIdCriteria));
             AlroVioMapQuery byKeyQuery = new AlroVioMapQuery(database);
-            AlroVioMapCriteria byKeyCriteria = new AlroVioMapCriteria();
+            DeviceMapCriteria byKeyCriteria = new DeviceMapCriteria();
             idPaymentDevices[0] = deviceMap.getIdAlroVio();
-            byKeyCriteria.idPaymentDevices = idPaymentDevices;
+            byKeyCriteria.alroVioIds = idPaymentDevices;
             // This throws if the incoming map has no payment type, because toString is called on
             // it directly.
             paymentTypes[0] = deviceMap.getPaymentType().toString();
@@ -7670,8 +7653,8 @@ public final class SyncEntityWriter {
             DAOAlroVioMap sameKey;
             // Only the first row with the same device and payment type is used. Any further
             // matches are ignored.
-            if (((Integer) byKeyPage.totalSize).intValue() != 0) {
-                sameKey = (DAOAlroVioMap) ((Collection) byKeyPage.data).iterator().next();
+            if (((Integer) byKeyPage.totalCount).intValue() != 0) {
+                sameKey = (DAOAlroVioMap) ((Collection) byKeyPage.records).iterator().next();
                 logSerialized(sameKey);
             } else {
                 sameKey = null;
@@ -7687,7 +7670,7 @@ public final class SyncEntityWriter {
                 // over the server's id. Without this, saving the incoming map would leave two rows
                 // for the same device and payment type.
                 AlroVioMapUpdater updater = new AlroVioMapUpdater(database);
-                AlroVioMapCriteria updateCriteria = new AlroVioMapCriteria();
+                DeviceMapCriteria updateCriteria = new DeviceMapCriteria();
                 updateCriteria.ids = new String[]{conflicting.getId()};
                 conflicting.setId(newId);
                 updater.update(updateCriteria, conflicting);
@@ -7718,16 +7701,16 @@ public final class SyncEntityWriter {
         filter.setClock(clock);
         ItemTagSqliteRetriever retriever = new ItemTagSqliteRetriever(database);
         ItemTagConverter converter = new ItemTagConverter();
-        converter.retriever = retriever;
-        ItemTagCriteria criteria = new ItemTagCriteria();
-        criteria.id = filter.getId();
-        criteria.idItem = filter.getIdItem();
-        criteria.idTag = filter.getIdTag();
+        converter.repository = retriever;
+        filter.ItemTagFilter criteria = new filter.ItemTagFilter();
+        criteria.ids = filter.getId();
+        criteria.itemIds = filter.getIdItem();
+        criteria.tagIds = filter.getIdTag();
         criteria.live = filter.getLive();
         criteria.clock = filter.getClock();
-        criteria.clockFrom = filter.getClockFrom();
-        criteria.clockTo = filter.getClockTo();
-        criteria.zeroClock = filter.getZeroClock();
+        criteria.clockGreaterThan = filter.getClockFrom();
+        criteria.clockAtMost = filter.getClockTo();
+        criteria.clockAfter = filter.getZeroClock();
         AbstractMap params = filterParams;
         SortOrder fields;
         if (params != null) {
@@ -7764,8 +7747,8 @@ public final class SyncEntityWriter {
 
         PagedResult result;
         try {
-            PagedResult page = ((ItemTagSqliteRetriever) converter.retriever).query(null, fields, criteria);
-            result = new PagedResult<>((Integer) page.totalSize, ItemTagConverter.toItemTags((Collection) page.data));
+            PagedResult page = ((ItemTagSqliteRetriever) converter.repository).query(null, fields, criteria);
+            result = new PagedResult<>((Integer) page.totalCount, ItemTagConverter.toItemTags((Collection) page.records));
         } catch (DataAccessException exception) {
             throw new ServiceException(exception);
         }
@@ -7853,8 +7836,8 @@ public final class SyncEntityWriter {
             DaltaVelStorage storage = DaltaVelStorage.INSTANCE;
             DaltaVelFilterImpl byIdFilter = new DaltaVelFilterImpl();
             byIdFilter.id = id;
-            // get() waits for the storage query to finish before going on.
-            QueryResult byIdResult = (QueryResult) DaltaVelStorage.queryPaymentPrinterMaps(storage, database, byIdFilter).get();
+            // blockingGet() waits for the storage query to finish before going on.
+            QueryResult byIdResult = (QueryResult) DaltaVelStorage.queryPaymentPrinterMaps(storage, database, byIdFilter).blockingGet();
             DaltaVel existing;
             if (byIdResult.getTotalCount().intValue() != 0) {
                 existing = (DaltaVel) byIdResult.getRecords().iterator().next();
@@ -7866,7 +7849,7 @@ public final class SyncEntityWriter {
             // This throws if the incoming map has no payment type.
             byKeyFilter.paymentType = printerMap.getPaymentType().toString();
             byKeyFilter.idPrinter = printerMap.getIdPrinter();
-            QueryResult byKeyResult = (QueryResult) DaltaVelStorage.queryPaymentPrinterMaps(storage, database, byKeyFilter).get();
+            QueryResult byKeyResult = (QueryResult) DaltaVelStorage.queryPaymentPrinterMaps(storage, database, byKeyFilter).blockingGet();
             DaltaVel conflicting;
             if (byKeyResult.getTotalCount().intValue() != 0) {
                 conflicting = (DaltaVel) byKeyResult.getRecords().iterator().next();
@@ -7910,7 +7893,7 @@ public final class SyncEntityWriter {
         AlroVioMapFilterImpl filter = new AlroVioMapFilterImpl();
         filter.clock = clock;
         AlroVioMapQuery query = new AlroVioMapQuery(database);
-        PagedResult result = new AlroVioMapRetriever(query, null).retrieveAlroVioMaps(null, filterParams, filter);
+        PagedResult result = new AlroVioMapService(query, null).find(null, filterParams, filter);
         putRecords(records, SyncEntityList.alroVioMapsList, result);
     }
 
@@ -7932,8 +7915,8 @@ public final class SyncEntityWriter {
             DAOPermission conflicting = null;
             PagedResult byIdPage = byIdRetriever.query(null, null, byIdFilter);
             DAOPermission existing;
-            if (((Integer) byIdPage.totalSize).intValue() != 0) {
-                existing = (DAOPermission) ((Collection) byIdPage.data).iterator().next();
+            if (((Integer) byIdPage.totalCount).intValue() != 0) {
+                existing = (DAOPermission) ((Collection) byIdPage.records).iterator().next();
                 logSerialized(existing);
             } else {
                 existing = null;
@@ -7945,8 +7928,8 @@ public final class SyncEntityWriter {
             byKeyFilter.idRole = new String[]{permission.getIdRole()};
             PagedResult byKeyPage = byKeyRetriever.query(null, null, byKeyFilter);
             DAOPermission sameKey;
-            if (((Integer) byKeyPage.totalSize).intValue() != 0) {
-                sameKey = (DAOPermission) ((Collection) byKeyPage.data).iterator().next();
+            if (((Integer) byKeyPage.totalCount).intValue() != 0) {
+                sameKey = (DAOPermission) ((Collection) byKeyPage.records).iterator().next();
                 logSerialized(sameKey);
             } else {
                 sameKey = null;

@@ -7,12 +7,14 @@ import com.torvifen.fenlevia.totem.entity.ProcedureStepStatus
 import com.torvifen.fenlevia.totem.repository.BillProcedureRepository
 import app.billing.workflow.FidelityCampaignStep
 import javax.inject.Inject
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 
 class PaymentPointReloadViewModel @Inject constructor(
     billProcedureRepository: BillProcedureRepository
 ) : ViewModel() {
 
-    val disposables = pk.a_2()
+    val disposables = CompositeDisposable()
 
     val points = MutableLiveData<List<FidelityPointsProgram>>()
 
@@ -23,19 +25,19 @@ class PaymentPointReloadViewModel @Inject constructor(
         // arrives.
         points.value = ArrayList()
         // Follows the procedure state and publishes the programs of a point reload step waiting for input
-        disposables.a(billProcedureRepository.stateSubject
-                .m(ok.a_2.a())
-                .o {
+        disposables.add(billProcedureRepository.stateSubject
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe {
                     // Any other status leaves points and reloadStep unchanged, so they keep the
                     // last reload step's values.
-                    if (it.c() && it.b()!!.status == ProcedureStepStatus.STEPINPUT) {
-                        val paymentState = it.b()!!
+                    if (it.isPresent && it.get()!!.status == ProcedureStepStatus.STEPINPUT) {
+                        val paymentState = it.get()!!
                         // Input steps of any other type are ignored.
-                        if (paymentState.step.b() is FidelityCampaignStep) {
+                        if (paymentState.step.get() is FidelityCampaignStep) {
                             // The step is stored alongside its campaigns so later input refers to
                             // the same step whose programs are shown.
-                            reloadStep = paymentState.step.b() as FidelityCampaignStep
-                            points.value = (paymentState.step.b() as FidelityCampaignStep).campaigns
+                            reloadStep = paymentState.step.get() as FidelityCampaignStep
+                            points.value = (paymentState.step.get() as FidelityCampaignStep).campaigns as List<FidelityPointsProgram>
                         }
                     }
                 })
@@ -43,6 +45,6 @@ class PaymentPointReloadViewModel @Inject constructor(
 
     override fun onCleared() {
         super.onCleared()
-        disposables.d()
+        disposables.dispose()
     }
 }

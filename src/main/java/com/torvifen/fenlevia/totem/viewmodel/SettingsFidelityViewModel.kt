@@ -3,7 +3,7 @@ package com.torvifen.fenlevia.totem.viewmodel
 import app.feature.state.LanguageText
 import com.torvifen.fenlevia.self.commons.repository.FidelityConfigurationRepository
 import javax.inject.Inject
-import disposable.DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 import androidx.lifecycle.ViewModel
 
 class SettingsFidelityViewModel @Inject constructor(): ViewModel() {
@@ -21,7 +21,7 @@ class SettingsFidelityViewModel @Inject constructor(): ViewModel() {
             val manualEnabled: Boolean
     )
 
-    val disposables = DisposableBag()
+    val disposables = CompositeDisposable()
 
     /**
      * Subscriptions are dropped before the repository is unregistered, so no stream still feeds

@@ -2,7 +2,7 @@ package com.torvifen.fenlevia.totem.viewmodel
 
 import com.torvifen.fenlevia.totem.repository.PlaceholderConfigurationRepository
 import javax.inject.Inject
-import disposable.DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 import androidx.lifecycle.ViewModel
 
 class SettingsPlaceholderViewModel @Inject constructor(): ViewModel() {
@@ -10,7 +10,7 @@ class SettingsPlaceholderViewModel @Inject constructor(): ViewModel() {
     @Inject
     internal lateinit var mPlaceholderConfigurationRepository: PlaceholderConfigurationRepository
 
-    val disposables = DisposableBag()
+    val disposables = CompositeDisposable()
 
     /**
      * Clears subscriptions first, then unregisters the repository, so nothing still listening

@@ -2,7 +2,7 @@ package com.torvifen.fenlevia.totem.viewmodel
 
 import com.torvifen.fenlevia.self.commons.repository.LayoutRepository
 import javax.inject.Inject
-import disposable.DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 import androidx.lifecycle.ViewModel
 
 class TotemModeViewModel @Inject constructor(): ViewModel() {
@@ -10,7 +10,11 @@ class TotemModeViewModel @Inject constructor(): ViewModel() {
     @Inject
     internal lateinit var mLayoutRepository: LayoutRepository
 
-    val disposables = DisposableBag()
+    val disposables = CompositeDisposable()
+
+    fun setTotemRetailMode(totemRetailMode: Boolean) {
+        mLayoutRepository.setTotemRetailMode(totemRetailMode)
+    }
 
     /**
      * Subscriptions are cleared before the layout receiver is unregistered, ending every update

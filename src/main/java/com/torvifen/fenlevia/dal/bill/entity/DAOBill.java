@@ -35,6 +35,8 @@ public interface DAOBill extends Parcelable, DAOSynchronizedEntity {
 	String getIdOrder();
 	String getIdOrderSummary();
 	String getIdOrganization();
+	String getIdReference();
+	String getIdSource();
 	Integer getIdRecipientSalesPoint();
 	String getIdUserApp();
 	Long getIdUserFO();

@@ -11,4 +11,6 @@ public interface DAOPermission extends Parcelable, DAOSynchronizedEntity {
     String getId();
     String getPermission();
     String getIdRole();
+
+void setId(String id);
 }

@@ -12,4 +12,6 @@ public interface DAORoleLog extends Parcelable, DAOSynchronizedEntity {
     String getDefaultRole();
     String getIdRole();
     String getLog();
+
+void setId(String id);
 }

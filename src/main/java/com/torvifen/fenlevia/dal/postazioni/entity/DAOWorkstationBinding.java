@@ -11,4 +11,6 @@ public interface DAOWorkstationBinding extends DAOSynchronizedEntity {
     String getIdCategory();
     String getIdItem();
     String getBindingType();
+
+void setId(String id);
 }

@@ -10,4 +10,6 @@ public interface DAODepartmentPrinterMap extends DAOSynchronizedEntity {
 	String getIdDepartment();
 	String getIdPrinter();
 	String getValue();
+
+void setId(String id);
 }

@@ -12,4 +12,6 @@ public interface DAOSkuScaleMap extends Parcelable, DAOSynchronizedEntity {
     String getIdSku();
     String getIdScale();
     String getValue();
+
+void setId(String id);
 }

@@ -10,6 +10,7 @@ import com.torvifen.fenlevia.app.db.settings.entity.PaymentVisibilitySetting
 import com.torvifen.fenlevia.bl.entity.PaymentSystem
 import com.torvifen.fenlevia.bl.entity.PaymentSystemSourceType
 import com.torvifen.fenlevia.bl.payment.device.entity.AlroVio
+import com.torvifen.fenlevia.bl.payment.entity.enumeration.PaymentType
 import com.torvifen.fenlevia.bl.payment.device.entity.AlroVioFilter
 import com.torvifen.fenlevia.bl.payment.device.entity.AlroVioModelDescription
 import com.torvifen.fenlevia.bl.payment.device.entity.impl.AlroVioFilterImpl
@@ -215,7 +216,7 @@ class AlroVioRepository @Inject constructor() {
                 val customPaymentFilter = CustomPaymentFilterImpl()
                 customPaymentFilter.setPaymentGateway(true)
                 val customPaymentResult = paymentLoader.queryCustomPayments(null, null, null, customPaymentFilter)
-                val onlyCardsRawCustomPayment = customPaymentResult.records.filter { it.paymentSystem == PaymentSystem.SATISPAY.toString() || it.paymentSystem == PaymentSystem.TSPAY.toString() }
+                val onlyCardsRawCustomPayment = (customPaymentResult.records as Collection<CustomPayment>).filter { it.paymentSystem == PaymentSystem.SATISPAY.toString() || it.paymentSystem == PaymentSystem.TSPAY.toString() }
                 val onlyCardsWhitelistedRawCustomPayment = mutableListOf<CustomPayment>()
 
                 // Filtrare i CustomPayment eliminando i hidden
@@ -412,7 +413,8 @@ class AlroVioRepository @Inject constructor() {
         /**
          * Return the list of device with at least one of the payment type list provided.
          */
-        fun queryDevicesByPaymentTypes(paymentTypes: ArrayList<String>, options: AlroVioFilterImpl): ArrayList<AlroVio> {
+        @JvmStatic
+        fun queryDevicesByPaymentTypes(paymentTypes: List<PaymentType>, options: AlroVioFilterImpl): ArrayList<AlroVio> {
             val database = SharedDatabase.getInstance().acquire()
 
             try {

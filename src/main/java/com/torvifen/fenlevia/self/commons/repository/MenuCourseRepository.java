@@ -123,14 +123,14 @@ public class MenuCourseRepository {
             // This filter only drives CourseService; the caller's filter is the one passed to
             // queryPage.
             CourseFilterImpl courseFilter = new CourseFilterImpl();
-            Boolean visible = courseFilter.visible = Boolean.TRUE;
+            Boolean visible = courseFilter.live = Boolean.TRUE;
             app.menu.CourseLoader service = new app.menu.CourseLoader(reader, courseFilter);
             LocalizedStringReader localizedStringReader = new LocalizedStringReader(database);
             LocalizedStringService localizedStringService = (LocalizedStringService) (service.localizationRepository = new LocalizedStringService(localizedStringReader));
             CourseChoiceReader choiceReader = new CourseChoiceReader(database);
             CourseChoiceFilterImpl choiceFilter = new CourseChoiceFilterImpl();
-            // The same TRUE value marks courses visible and restricts choices to available ones.
-            choiceFilter.available = visible;
+            // The same TRUE value restricts both courses and choices to live ones.
+            choiceFilter.live = visible;
             EntityLoader entityLoader = new EntityLoader(choiceReader, choiceFilter);
             service.converter = entityLoader;
             try {

@@ -14,17 +14,17 @@ public final class PromoErrorMessagesKt {
         Intrinsics.checkNotNullParameter(promoErrorCode, "<this>");
         switch (promoErrorCode) {
             case PROMO_ALREADY_USED:
-                return ResourceUtils.getString(StringResources.promo_already_used);
+                return ResourceUtils.getString2(StringResources.promo_already_used);
             case PROMO_NOT_FOUND:
-                return ResourceUtils.getString(StringResources.promo_not_found);
+                return ResourceUtils.getString2(StringResources.promo_not_found);
             case PROMO_END_DATE:
-                return ResourceUtils.getString(StringResources.promo_end_date);
+                return ResourceUtils.getString2(StringResources.promo_end_date);
             case PROMO_START_DATE:
-                return ResourceUtils.getString(StringResources.promo_start_date);
+                return ResourceUtils.getString2(StringResources.promo_start_date);
             case PROMO_LIMIT:
-                return ResourceUtils.getString(StringResources.promo_limit);
+                return ResourceUtils.getString2(StringResources.promo_limit);
             default:
-                return ResourceUtils.getString(StringResources.promo_unknown);
+                return ResourceUtils.getString2(StringResources.promo_unknown);
         }
     }
 }

@@ -18,6 +18,6 @@ public final class UnknownErrorMapper extends Lambda implements Function1 {
 
   @Override
   public final Object invoke(Object it) {
-    return new FidelityResult.TalrotixAuthenticatorError(ResourceUtils.getString(StringResources.talrotix_unknown_error_type));
+    return new FidelityResult.TalrotixAuthenticatorError(ResourceUtils.getString2(StringResources.talrotix_unknown_error_type));
   }
 }

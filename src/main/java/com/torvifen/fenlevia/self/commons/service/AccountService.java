@@ -55,7 +55,7 @@ public class AccountService extends Hilt_AccountService {
             Intent intent = new Intent(context, AccountLoginActivity.class);
             intent.putExtra(AccountManager.KEY_ACCOUNT_AUTHENTICATOR_RESPONSE, response);
             intent.putExtra(AccountManager.KEY_ACCOUNT_TYPE, accountType);
-            intent.putExtra(AccountManager.KEY_AUTHTOKEN_TYPE, authTokenType);
+            intent.putExtra(AccountLoginActivity.ARG_AUTH_TOKEN_TYPE, authTokenType);
             intent.putExtra("isAddingNewAccount", true);
 
             bundle.putParcelable(AccountManager.KEY_INTENT, intent);
@@ -96,7 +96,7 @@ public class AccountService extends Hilt_AccountService {
             Intent intent = new Intent(context, AccountLoginActivity.class);
             intent.putExtra(AccountManager.KEY_ACCOUNT_AUTHENTICATOR_RESPONSE, response);
             intent.putExtra(AccountManager.KEY_ACCOUNT_TYPE, account.type);
-            intent.putExtra(AccountManager.KEY_AUTHTOKEN_TYPE, authTokenType);
+            intent.putExtra(AccountLoginActivity.ARG_AUTH_TOKEN_TYPE, authTokenType);
             intent.putExtra(AccountManager.KEY_ACCOUNT_NAME, account.name);
 
             Bundle bundle = new Bundle();

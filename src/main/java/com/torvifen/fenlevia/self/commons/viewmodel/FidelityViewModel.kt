@@ -65,7 +65,7 @@ public class FidelityViewModel @javax.inject.Inject public constructor(
         // An empty or null code is reported at once as a fidelity identifier error, and no lookup
         // is started.
         if (code == null || code == "") {
-            val res = ResourceUtils.getString(R.string.error_dialog_fidelity_empty_code)
+            val res = ResourceUtils.getString2(R.string.error_dialog_fidelity_empty_code)
             fidelityState.value = FidelityResult.FidelityIdentifierError(res)
             return
         }
@@ -130,7 +130,7 @@ public class FidelityViewModel @javax.inject.Inject public constructor(
                             // a mismatch error is shown.
                             fidelityOk && talrotix is FidelityResult.TalrotixAuthenticator ->
                                 FidelityResult.TalrotixFidelityError(
-                                    ResourceUtils.getString(R.string.error_dialog_talrotix_fidelity_code_match))
+                                    ResourceUtils.getString2(R.string.error_dialog_talrotix_fidelity_code_match))
 
                             (fidelityError || fidelity is FidelityResult.NoResult) && talrotix is FidelityResult.TalrotixAuthenticator ->
                                 talrotix

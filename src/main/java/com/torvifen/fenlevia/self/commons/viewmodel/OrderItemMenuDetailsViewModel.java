@@ -231,14 +231,14 @@ public class OrderItemMenuDetailsViewModel extends ViewModel {
             }
             // Only the first sku of the chosen item is used; an item with no skus fails here.
             Sku sku = (Sku) courseChoiceItem.item.getSku().get(0);
-            String name = courseChoiceItem.name;
-            Integer quantity = courseChoiceItem.quantity;
-            BigDecimal price = courseChoiceItem.price;
+            String name = courseChoiceItem.courseId;
+            Integer quantity = courseChoiceItem.course;
+            BigDecimal price = courseChoiceItem.quantity;
             // The new entry takes its user and sales mode from the parent menu item, so it always
             // matches the parent.
             String idUser = menuOrderItem.getIdUser();
             String idSalesMode = menuOrderItem.getIdSalesMode();
-            BigDecimal extraPrice = courseChoiceItem.extraPrice;
+            BigDecimal extraPrice = courseChoiceItem.price;
             // A fresh id is generated for each call, so choosing the same course twice adds two
             // separate entries.
             OrderItem menuEntry = OrderItemBuilderRepository.buildOrderItem(LicenseUtils.randomUuid(), sku, name, quantity,

@@ -43,15 +43,15 @@ public final class ViewModelActionFunction implements Function1 {
         switch (i) {
             case 0:
                 OrderItemMenuDetailsViewModel orderItemMenuDetailsViewModel = (OrderItemMenuDetailsViewModel) obj2;
-                // Kind 0 loads the one course whose id is the input, sorted by position.
+                // Kind 0 loads the courses of the menu item whose id is the input, sorted by position.
                 String[] strArr = new String[1];
                 strArr[0] = (String) obj;
                 androidx.lifecycle.MutableLiveData mutableLiveData = new androidx.lifecycle.MutableLiveData();
                 CourseFilterImpl courseFilterImpl = new CourseFilterImpl();
-                courseFilterImpl.ids = strArr;
+                courseFilterImpl.idItem = strArr;
                 SortOrder sortOrder = new SortOrder();
                 sortOrder.put("position", 1);
-                orderItemMenuDetailsViewModel.disposables.add(android.support.v4.media.a_2.i(mutableLiveData, 4, orderItemMenuDetailsViewModel.mMenuCourseRepository.findCourses(courseFilterImpl, sortOrder).observeOn(AndroidSchedulers.mainThread())));
+                orderItemMenuDetailsViewModel.disposables.add(android.support.v4.media.a_2.i(mutableLiveData, 4, orderItemMenuDetailsViewModel.mMenuCourseRepository.loadCourses(courseFilterImpl, sortOrder).observeOn(AndroidSchedulers.mainThread())));
                 return mutableLiveData;
             case 1:
                 SettingsSynchViewModel settingsSynchViewModel = (SettingsSynchViewModel) obj2;

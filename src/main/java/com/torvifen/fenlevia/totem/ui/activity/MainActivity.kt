@@ -9,7 +9,7 @@ import android.view.View
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.binding.ButtonsImageBinding
-import app.sales.support.visibilityOf
+import app.sales.support.ViewHelpersKt.visibilityOf
 import com.google.common.base.Optional
 import com.torvifen.fenlevia.bl.customer.entity.Customer
 import com.torvifen.fenlevia.bl.service.entity.Activation
@@ -58,13 +58,13 @@ class MainActivity : Hilt_MainActivity(), FidelityIdentificationDialog.Identific
         viewModel.observeFidelityState().observe(this) {
             // The identification button is shown only if at least one identification method,
             // barcode or manual, is enabled.
-            binding.primaryButton.visibility = (it.barcodeEnabled || it.manualEnabled).visibilityOf()
+            binding.primaryButton.visibility = visibilityOf(it.barcodeEnabled || it.manualEnabled)
             binding.primaryButton.text = it.message ?: getString(R.string.settings_fidelity_customer_identification_hint)
         }
 
         binding.secondaryButton.setOnClickListener(this)
         binding.primaryButton.setOnClickListener(this)
-        findViewById<MyLanguageSelector>(R.id.myCountrySelector).setListener { changeLocale(it) }
+        findViewById<MyLanguageSelector>(R.id.myCountrySelector).setListener(object : MyLanguageSelector.Listener { override fun onLanguageSelected(language: Locale) = changeLocale(language) })
         // Each visit to the home screen starts from an empty order.
         viewModel.clearOrder()
     }
@@ -86,7 +86,7 @@ class MainActivity : Hilt_MainActivity(), FidelityIdentificationDialog.Identific
 
     override fun onCustomerIdentified(customer: Customer?) {
         // A null customer is passed through, so the order may proceed with no customer set.
-        baseViewModel.currentOrderRepository.setCustomer(customer)
+        viewModel.mCurrentOrderRepository.setCustomer(customer)
         MenuActivity.startMainActivity(this)
     }
 
@@ -102,9 +102,9 @@ class MainActivity : Hilt_MainActivity(), FidelityIdentificationDialog.Identific
     }
 
     private val activationObserver = Observer<Optional<Activation>> {
-        // Sync starts only when a present activation carries an applicationId different from the
+        // Sync starts only when a present activation carries a sales point id different from the
         // last one seen, so repeated emissions of the same activation do not sync again.
-        if (it.isPresent && it.get().applicationId != activationState.orNull()?.applicationId) {
+        if (it.isPresent && it.get().salesPointId != activationState.orNull()?.salesPointId) {
             viewModel.startSync()
         }
         activationState = it

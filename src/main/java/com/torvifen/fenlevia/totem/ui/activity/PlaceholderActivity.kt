@@ -17,6 +17,13 @@ class PlaceholderActivity : Hilt_PlaceholderActivity(), PlaceholderFragment.List
         startActivity(Intent(this, PaymentActivity::class.java))
     }
 
+    /**
+     * Discarding the placeholder goes back to the order review.
+     */
+    override fun onCancel() {
+        finish()
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_placeholder)

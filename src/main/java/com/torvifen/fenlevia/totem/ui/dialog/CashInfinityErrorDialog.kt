@@ -33,7 +33,7 @@ class CashInfinityErrorDialog : ThemedDialog() {
         requireArguments().getString(ARGS_GIF_URL)?.also { gifUrl ->
             Glide.with(requireContext())
                 .load(gifUrl)
-                .i()
+                .fitCenter()
                 .into(view.findViewById<ImageView>(R.id.imgGif))
         }
     }

@@ -17,21 +17,21 @@ object BindFunction : (View) -> LanguageSwitchBinding {
 
     override fun invoke(view: View): LanguageSwitchBinding {
         // Tracks the view currently being looked up, for the error message
-        var missingId = R.ViewIds.edtCustomerIdentificationLabel
-        val descriptionInput = m_2.K(view, R.ViewIds.edtCustomerIdentificationLabel) as MyMultiLanguageEditText?
+        var missingId = R.id.edtCustomerIdentificationLabel
+        val descriptionInput = m_2.K(view, R.id.edtCustomerIdentificationLabel) as MyMultiLanguageEditText?
         if (descriptionInput != null) {
-            missingId = R.ViewIds.switchEnableBarcodeIdentification
-            val enabledSwitch = m_2.K(view, R.ViewIds.switchEnableBarcodeIdentification) as SwitchCompat?
+            missingId = R.id.switchEnableBarcodeIdentification
+            val enabledSwitch = m_2.K(view, R.id.switchEnableBarcodeIdentification) as SwitchCompat?
             if (enabledSwitch != null) {
-                missingId = R.ViewIds.switchEnableManualIdentification
-                val secondarySwitch = m_2.K(view, R.ViewIds.switchEnableManualIdentification) as SwitchCompat?
+                missingId = R.id.switchEnableManualIdentification
+                val secondarySwitch = m_2.K(view, R.id.switchEnableManualIdentification) as SwitchCompat?
                 if (secondarySwitch != null) {
-                    missingId = R.ViewIds.txtCustomerIdentificationLabel
-                    if ((m_2.K(view, R.ViewIds.txtCustomerIdentificationLabel) as TextView?) != null) {
-                        missingId = R.ViewIds.txtEnableBarcodeIdentification
-                        if ((m_2.K(view, R.ViewIds.txtEnableBarcodeIdentification) as TextView?) != null) {
-                            missingId = R.ViewIds.txtEnableManualIdentification
-                            if ((m_2.K(view, R.ViewIds.txtEnableManualIdentification) as TextView?) != null) {
+                    missingId = R.id.txtCustomerIdentificationLabel
+                    if ((m_2.K(view, R.id.txtCustomerIdentificationLabel) as TextView?) != null) {
+                        missingId = R.id.txtEnableBarcodeIdentification
+                        if ((m_2.K(view, R.id.txtEnableBarcodeIdentification) as TextView?) != null) {
+                            missingId = R.id.txtEnableManualIdentification
+                            if ((m_2.K(view, R.id.txtEnableManualIdentification) as TextView?) != null) {
                                 // Cast check only: a root that is not a ConstraintLayout fails
                                 // here with a ClassCastException.
                                 view as ConstraintLayout
@@ -43,7 +43,7 @@ object BindFunction : (View) -> LanguageSwitchBinding {
             }
         }
         // Reached only when some lookup returned null; missingId then holds that view's ID.
-        throw NullPointerException("Missing required view with ID: ".concat(view.resources.getResourceName(missingId)))
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
     
 }

@@ -12,7 +12,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.google.common.base.Optional
 import com.torvifen.fenlevia.bl.service.entity.Currency
-import com.torvifen.fenlevia.procedure.CashmaticStep
+import app.billing.workflow.DrawerPaymentStep as CashmaticStep
 import com.torvifen.fenlevia.self.commons.ui.fragment.viewBinding
 import com.torvifen.fenlevia.totem.R
 import com.torvifen.fenlevia.totem.databinding.FragmentPaymentAwaitCashmaticBinding

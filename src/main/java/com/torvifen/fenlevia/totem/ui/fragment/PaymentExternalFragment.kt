@@ -12,7 +12,7 @@ import com.torvifen.fenlevia.bl.entity.PaymentSystem
 import com.torvifen.fenlevia.totem.R
 import com.torvifen.fenlevia.totem.viewmodel.PaymentViewModel
 import com.torvifen.fenlevia.totem.viewmodel.factory.ViewModelFactory
-import extensions.replaceChildFragment
+import app.sales.support.ViewHelpersKt.replaceChildFragment
 import state.PaymentStepState
 import javax.inject.Inject
 
@@ -54,7 +54,7 @@ class PaymentExternalFragment : InjectablePaymentExternalFragment() {
             val qrCodeFragment = PaymentExternalSatispayFragment().apply {
                 arguments = Bundle()
             }
-            replaceChildFragment(qrCodeFragment, R.id.boxPolling)
+            replaceChildFragment(this, qrCodeFragment, R.id.boxPolling)
         } else if (paymentSystem == PaymentSystem.TSPAY.toString()) {
             // Falls back to "TSPAY" when no source type was passed.
             val sourceType = requireArguments().getString(
@@ -71,7 +71,7 @@ class PaymentExternalFragment : InjectablePaymentExternalFragment() {
                     )
                 }
             }
-            replaceChildFragment(qrCodeFragment, R.id.boxPolling)
+            replaceChildFragment(this, qrCodeFragment, R.id.boxPolling)
         }
 
         binding.btnCancel.setOnClickListener { requireActivity().onBackPressed() }

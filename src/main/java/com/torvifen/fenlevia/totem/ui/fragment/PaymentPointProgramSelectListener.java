@@ -1,7 +1,7 @@
 package com.torvifen.fenlevia.totem.ui.fragment;
 
 import androidx.lifecycle.MutableLiveData;
-import app.settings.adapters.ProgramSelectionAdapter;
+import app.settings.adapters.CampaignAdapter;
 import com.torvifen.fenlevia.bl.fidelity.entity.FidelityPointsProgram;
 import com.torvifen.fenlevia.totem.viewmodel.PaymentPointReloadViewModel;
 
@@ -9,19 +9,19 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-public final class PaymentPointProgramSelectListener implements ProgramSelectionAdapter.OnProgramSelectedListener {
+public final class PaymentPointProgramSelectListener implements CampaignAdapter.CampaignListener {
     public final PaymentPointReloadFragment fragment;
 
     public PaymentPointProgramSelectListener(PaymentPointReloadFragment paymentPointReloadFragment) {
         this.fragment = paymentPointReloadFragment;
     }
 
-    @Override // app.settings.adapters.ProgramSelectionAdapter.OnProgramSelectedListener
+    @Override // app.settings.adapters.CampaignAdapter.CampaignListener
     public void onProgramSelected(FidelityPointsProgram fidelityPointsProgram) {
         // selected is read before the loop flips it, so it holds the state before the click.
-        PaymentPointReloadViewModel viewModel = (PaymentPointReloadViewModel) this.fragment.viewModel.getValue();
+        PaymentPointReloadViewModel viewModel = this.fragment.getViewModel();
         Boolean selected = fidelityPointsProgram.getSelected();
-        MutableLiveData programsLiveData = viewModel.programs;
+        MutableLiveData programsLiveData = viewModel.getPoints();
         List programs = (List) programsLiveData.getValue();
         ArrayList list;
         if (programs != null) {

@@ -1,6 +1,6 @@
 package com.torvifen.fenlevia.totem.ui.fragment
 
-import adapter.CampaignAdapter
+import app.settings.adapters.CampaignAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -24,7 +24,7 @@ class PaymentPointReloadFragment : PaymentPointReloadFragmentBase() {
 
     val binding by n_2.O0(this, PaymentPointReloadFragmentBinder)
 
-    private val viewModel by lazy {
+    val viewModel by lazy {
         // Activity-scoped so the points loaded elsewhere in the flow are visible here.
         ViewModelProvider(requireActivity(), mViewModelFactory)[PaymentPointReloadViewModel::class.java]
     }

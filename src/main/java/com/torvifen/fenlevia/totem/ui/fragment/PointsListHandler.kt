@@ -15,7 +15,7 @@ internal class PointsListHandler(
         fragment.binding.grpCampaign.visibility = View.VISIBLE
 
         // Show program list
-        fragment.campaignAdapter.list = points
+        fragment.campaignAdapter.programs = points
 
         // Update adapter
         fragment.campaignAdapter.notifyDataSetChanged()

@@ -23,11 +23,11 @@ class PrintPaymentFailureFragment : PaymentFragmentBase() {
 
     override fun showError() {
         // Admin controls stay in the layout but are hidden for regular users
-        binding.adminContent.visibility = if (mAdmin) View.VISIBLE else View.INVISIBLE
+        binding.adminContent.visibility = if (adminMode) View.VISIBLE else View.INVISIBLE
 
         // Admins get the print failure text with their controls; everyone else sees the card
         // failure text.
-        if (mAdmin)
+        if (adminMode)
             binding.txtSubMessage.text = getString(R.string.print_payment_failure_message)
         else
             binding.txtSubMessage.text = getString(R.string.payment_card_failure_message)

@@ -50,7 +50,7 @@ class SettingsCategoriesFragment : SettingsCategoriesFragmentBase(), CategoriesA
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        view.findViewById<RecyclerView>(R.ViewIds.categoriesRecyclerView).apply {
+        view.findViewById<RecyclerView>(R.id.categoriesRecyclerView).apply {
             layoutManager = LinearLayoutManager(this@SettingsCategoriesFragment.context, RecyclerView.VERTICAL, false)
             // Sets the RecyclerView's adapter and also keeps the same instance in the fragment
             // field the observer feeds.

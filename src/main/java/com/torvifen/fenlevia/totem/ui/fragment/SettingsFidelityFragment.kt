@@ -46,13 +46,13 @@ class SettingsFidelityFragment : SettingsFidelityFragmentBase() {
         
         // Listeners are attached after the observer; StateUpdater only sets a switch when its
         // value differs, limiting writes that would fire these listeners.
-        binding.enabledSwitch.setOnCheckedChangeListener { _, newBarcodeEnabled -> 
+        binding.switchCompat.setOnCheckedChangeListener { _, newBarcodeEnabled -> 
             viewModel.fidelityConfigurationManager.updateBarcodeEnabled(newBarcodeEnabled)
         }
-        binding.secondarySwitch.setOnCheckedChangeListener { _, newManualEnabled ->
+        binding.switchCompat2.setOnCheckedChangeListener { _, newManualEnabled ->
             viewModel.fidelityConfigurationManager.updateManualEnabled(newManualEnabled)
         }
-        binding.descriptionInput.setListener(object : MyMultiLanguageEditText.ContentListener {
+        binding.description.setListener(object : MyMultiLanguageEditText.ContentListener {
             override fun onContentSaved(newContent: ArrayList<LanguageText>) {
                 viewModel.fidelityConfigurationManager.updateFidityMessage(newContent)
             }

@@ -10,13 +10,13 @@ class StateUpdater(private val fragment: SettingsFidelityFragment) : (SettingsFi
     override fun invoke(fidelityConfiguration: SettingsFidelityViewModel.FidelityConfiguration) = with(fragment) {
         // Only writes when the value differs, so an unchanged configuration does not trigger the
         // check listener and save the same value again.
-        if (binding.enabledSwitch.isChecked != fidelityConfiguration.barcodeEnabled) {
-            binding.enabledSwitch.isChecked = fidelityConfiguration.barcodeEnabled
+        if (binding.switchCompat.isChecked != fidelityConfiguration.barcodeEnabled) {
+            binding.switchCompat.isChecked = fidelityConfiguration.barcodeEnabled
         }
-        if (binding.secondarySwitch.isChecked != fidelityConfiguration.manualEnabled) {
-            binding.secondarySwitch.isChecked = fidelityConfiguration.manualEnabled
+        if (binding.switchCompat2.isChecked != fidelityConfiguration.manualEnabled) {
+            binding.switchCompat2.isChecked = fidelityConfiguration.manualEnabled
         }
         // Message content is always set, unlike the switches, with no equality check.
-        binding.descriptionInput.setContent(fidelityConfiguration.message)
+        binding.description.setContent(fidelityConfiguration.message)
     }
 }

@@ -9,8 +9,13 @@ import com.torvifen.fenlevia.dal.sync.entity.DAOSynchronizedEntity;
  */
 public interface DAOSkuSupplierCode extends Parcelable, DAOSynchronizedEntity {
 	String getId();
+	DAOSkuSupplierCode setId(String id);
 	String getIdSku();
+	DAOSkuSupplierCode setIdSku(String idSku);
 	String getIdSupplier();
+	DAOSkuSupplierCode setIdSupplier(String idSupplier);
 	String getCode();
+	DAOSkuSupplierCode setCode(String code);
 	Boolean getLocal();
+	DAOSkuSupplierCode setLocal(Boolean local);
 }

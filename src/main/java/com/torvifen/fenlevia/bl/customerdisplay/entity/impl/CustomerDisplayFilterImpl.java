@@ -23,7 +23,7 @@ public class CustomerDisplayFilterImpl implements CustomerDisplayFilter {
 
 	public String[] ids;
 	public String[] idPrinter;
-	public String[] pairingCode;
+	public String pairingCode;
 	public Boolean live;
 	public Long clock;
 	public Long clockFrom;
@@ -36,7 +36,7 @@ public class CustomerDisplayFilterImpl implements CustomerDisplayFilter {
 	public CustomerDisplayFilterImpl(Parcel in) {
 		ids = in.createStringArray();
 		idPrinter = in.createStringArray();
-		pairingCode = in.createStringArray();
+		pairingCode = in.readString();
 		live = (Boolean) in.readValue(Boolean.class.getClassLoader());
 		clock = (Long) in.readValue(Long.class.getClassLoader());
 		clockFrom = (Long) in.readValue(Long.class.getClassLoader());
@@ -53,7 +53,7 @@ public class CustomerDisplayFilterImpl implements CustomerDisplayFilter {
 	public void writeToParcel(Parcel out, int flags) {
 		out.writeStringArray(ids);
 		out.writeStringArray(idPrinter);
-		out.writeStringArray(pairingCode);
+		out.writeString(pairingCode);
 		out.writeValue(live);
 		out.writeValue(clock);
 		out.writeValue(clockFrom);
@@ -72,7 +72,7 @@ public class CustomerDisplayFilterImpl implements CustomerDisplayFilter {
 	}
 
 	@Override
-	public String[] getPairingCode() {
+	public String getPairingCode() {
 		return pairingCode;
 	}
 
@@ -99,5 +99,40 @@ public class CustomerDisplayFilterImpl implements CustomerDisplayFilter {
 	@Override
 	public Long getZeroClock() {
 		return zeroClock;
+	}
+
+	public CustomerDisplayFilter setId(String[] ids) {
+		this.ids = ids;
+		return this;
+	}
+
+	public CustomerDisplayFilter setPairingCode(String pairingCode) {
+		this.pairingCode = pairingCode;
+		return this;
+	}
+
+	public CustomerDisplayFilter setLive(Boolean live) {
+		this.live = live;
+		return this;
+	}
+
+	public CustomerDisplayFilter setClock(Long clock) {
+		this.clock = clock;
+		return this;
+	}
+
+	public CustomerDisplayFilter setClockFrom(Long clockFrom) {
+		this.clockFrom = clockFrom;
+		return this;
+	}
+
+	public CustomerDisplayFilter setClockTo(Long clockTo) {
+		this.clockTo = clockTo;
+		return this;
+	}
+
+	public CustomerDisplayFilter setZeroClock(Long zeroClock) {
+		this.zeroClock = zeroClock;
+		return this;
 	}
 }

@@ -11,4 +11,6 @@ public interface DAOAlroVioMap extends DAOSynchronizedEntity {
 	String getIdAlroVio();
 	DAOPaymentType getPaymentType();
 	String getIdCustomPayment();
+
+void setId(String id);
 }

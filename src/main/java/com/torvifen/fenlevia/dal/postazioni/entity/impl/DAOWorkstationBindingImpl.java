@@ -43,4 +43,12 @@ public class DAOWorkstationBindingImpl extends DAOSynchronizedEntityImpl impleme
     public String getBindingType() {
         return bindingType;
     }
+
+
+public void setId(String id) {
+
+
+this.id = id;
+
+}
 }

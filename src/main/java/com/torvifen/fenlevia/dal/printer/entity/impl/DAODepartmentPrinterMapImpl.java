@@ -74,4 +74,12 @@ public class DAODepartmentPrinterMapImpl extends DAOSynchronizedEntityImpl imple
 	public String getValue() {
 		return value;
 	}
+
+
+	public void setId(String id) {
+
+	
+	this.id = id;
+
+	}
 }

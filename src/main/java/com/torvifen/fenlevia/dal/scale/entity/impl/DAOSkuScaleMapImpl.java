@@ -77,4 +77,12 @@ public class DAOSkuScaleMapImpl extends DAOSynchronizedEntityImpl implements DAO
             return new DAOSkuScaleMap[size];
         }
     };
+
+
+    public void setId(String id) {
+
+    
+    this.id = id;
+
+    }
 }

@@ -3,7 +3,7 @@ package com.torvifen.fenlevia.dal.sync.entity.impl;
 /**
  * A row of zero_clock_entity: the name of a table whose entities were written at clock zero.
  */
-public class DAOZeroClockEntityImpl {
+public class DAOZeroClockEntityImpl implements com.torvifen.fenlevia.dal.sync.entity.DAOZeroClockEntity {
 	public String entityTable;
 
 	public DAOZeroClockEntityImpl() {

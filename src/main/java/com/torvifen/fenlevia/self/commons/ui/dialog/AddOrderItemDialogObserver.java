@@ -52,7 +52,7 @@ public final class AddOrderItemDialogObserver implements Observer {
                     if (item2 != null) {
                         // The item's merged option bindings are filtered by IsLiveSelector before
                         // defaults are picked.
-                        Iterable bindings = FluentIterable.from(ItemPricing.mergeOptionValueBindings(item2)).d(new LambdaPredicate(0, AddOrderItemDialog.IsLiveSelector.INSTANCE)).l();
+                        Iterable bindings = FluentIterable.from(ItemPricing.mergeOptionValueBindings(item2)).filter(new LambdaPredicate(0, IsLiveSelector.INSTANCE)).toList();
                         HashSet<OptionValueBinding> selectedBindings = dialog.selectedBindings;
                         // first collect the default bindings not selected yet, then select them
                         ArrayList<OptionValueBinding> newDefaults = new ArrayList<>();

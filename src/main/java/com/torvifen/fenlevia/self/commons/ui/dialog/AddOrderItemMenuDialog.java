@@ -84,7 +84,7 @@ public class AddOrderItemMenuDialog extends HiltAddOrderItemMenuDialog implement
                     }
                     size = count > Integer.MAX_VALUE ? Integer.MAX_VALUE : count < Integer.MIN_VALUE ? Integer.MIN_VALUE : (int) count;
                 }
-                if (size < courseChoice.minimumCount) {
+                if (size < courseChoice.minQuantity) {
                     return;
                 }
             }

@@ -53,4 +53,12 @@ public final class FidelityBarcodeResultListener implements ActivityResultCallba
 		}
 	}
 
+	/**
+	 * A card read by the camera is looked up like a code typed in the dialog.
+	 */
+	@Override
+	public void onBarcodeFound(String barcode) {
+		dialog.getViewModel().onRead(barcode);
+	}
+
 }

@@ -54,7 +54,7 @@ internal class FidelityIdentificationDialog : FidelityIdentificationDialogHiltBa
 
     private val binding by viewBinding(DialogFidelityIdentificationBinding::bind)
 
-    private var pendingInput: String = ""
+    @JvmField var pendingInput: String = ""
 
     private lateinit var mListener: IdentificationListener
 
@@ -62,7 +62,7 @@ internal class FidelityIdentificationDialog : FidelityIdentificationDialogHiltBa
      * Lazy because mViewModelFactory is injected only after construction, so it cannot be read in
      * a field initializer.
      */
-    private val viewModel: FidelityViewModel by lazy {
+    val viewModel: FidelityViewModel by lazy {
         ViewModelProvider(this, mViewModelFactory).get(FidelityViewModel::class.java)
     }
 

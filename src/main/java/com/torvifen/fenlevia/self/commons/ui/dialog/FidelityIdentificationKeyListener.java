@@ -77,7 +77,7 @@ public final class FidelityIdentificationKeyListener implements DialogInterface.
 					// The child fragment manager is asked to run its pending work here, so the
 					// loading dialog is shown before onRead starts.
 					childFragmentManager.executePendingTransactions();
-					((FidelityViewModel) dialog.viewModel.getValue()).onRead(dialog.pendingInput);
+					dialog.getViewModel().onRead(dialog.pendingInput);
 					// The buffer is cleared only after onRead has received it, so the next code
 					// starts empty; pressing enter with an empty buffer still sends "" to onRead.
 					dialog.pendingInput = "";

@@ -21,7 +21,7 @@ import com.torvifen.fenlevia.self.commons.viewmodel.ActivationViewModel;
 import com.torvifen.fenlevia.self.commons.viewmodel.factory.ViewModelFactory;
 
 import app.adapters.SalesPointAdapter;
-import decoration.SeparatorItemDecoration;
+import app.feature.state.DividerItemDecoration;
 
 import javax.inject.Inject;
 
@@ -100,7 +100,7 @@ public class ActivationSalesPointFragment extends HiltSalesPointBaseFragment
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final View fragmentView = inflater.inflate(R.layout.fragment_activation_sales_points, container, false);
-        SeparatorItemDecoration dividerItemDecoration = new SeparatorItemDecoration(requireContext());
+        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(requireContext());
         Drawable drawable = androidx.core.content.ContextCompat.getDrawable(getContext(), R.drawable.separetor_activation_sales_point_item);
         dividerItemDecoration.setDivider(drawable);
 

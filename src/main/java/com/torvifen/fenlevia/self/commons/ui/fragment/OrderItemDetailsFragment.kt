@@ -85,16 +85,32 @@ class OrderItemDetailsFragment : HiltOrderItemDetailsFragment(),
         override fun invoke(featureValue: FeatureState.FeatureValue) = fragment.onFeatureValueClicked(featureValue)
     }
 
+    /**
+     * Skus in their catalogue position; skus without one come last.
+     */
+    class ByOrderComparator : Comparator<FeatureState.Sku> {
+        override fun compare(a: FeatureState.Sku, b: FeatureState.Sku): Int =
+            (a.skuValue.position ?: Int.MAX_VALUE).compareTo(b.skuValue.position ?: Int.MAX_VALUE)
+    }
+
+    /**
+     * The given order, then the description for skus it ranks alike.
+     */
+    class TieBreakComparator(private val first: Comparator<FeatureState.Sku>) : Comparator<FeatureState.Sku> {
+        override fun compare(a: FeatureState.Sku, b: FeatureState.Sku): Int =
+            first.compare(a, b).let { if (it != 0) it else a.description.compareTo(b.description) }
+    }
+
     var listener: Callbacks? = null
     var orderItemId: String? = null
-    var itemId: String? = null
-    var editMode: Boolean? = null
-    var multiVariant: Boolean? = null
-    var currency: Currency? = null
+    @JvmField var itemId: String? = null
+    @JvmField var editMode: Boolean? = null
+    @JvmField var multiVariant: Boolean? = null
+    @JvmField var currency: Currency? = null
 
     @Inject lateinit var mViewModelFactory: ViewModelFactory
 
-    var orderItemOptional: Optional<OrderItem>? = null
+    @JvmField var orderItemOptional: Optional<OrderItem>? = null
     private var viewPager: ViewPager? = null
     private var quantityPicker: NumberPickerView? = null
     private var descriptionView: TextView? = null
@@ -106,26 +122,24 @@ class OrderItemDetailsFragment : HiltOrderItemDetailsFragment(),
     private var customizeButton: Button? = null
     private var addUpdateButton: Button? = null
     private var notesEditText: EditText? = null
-    private var selectedSku: FeatureState.Sku? = null
+    @JvmField var selectedSku: FeatureState.Sku? = null
     private val orderItemViewModel by lazy { ViewModelProvider(this, mViewModelFactory)[OrderItemDetailsViewModel::class.java] }
-    private val featureViewModel by lazy { ViewModelProvider(this, mViewModelFactory)[FeatureViewModel::class.java] }
-    private var editVisible: Optional<Boolean> = Optional.absent()
-    private var customizeLabel: Optional<String> = Optional.absent()
-    private val featureAdapter = OptionAdapter(FeatureValueClickHandler(this))
-    private val skuAdapter = SkuAdapter(::onSkuClicked)
+    val featureViewModel by lazy { ViewModelProvider(this, mViewModelFactory)[FeatureViewModel::class.java] }
+    @JvmField var editVisible: Optional<Boolean> = Optional.absent()
+    @JvmField var customizeLabel: Optional<String> = Optional.absent()
+    @JvmField val featureAdapter = OptionAdapter(FeatureValueClickHandler(this))
+    @JvmField val skuAdapter = SkuAdapter(::onSkuClicked)
 
     private val activationObserver = Observer<Currency> { currency ->
         this.currency = currency
         refreshViews(false)
     }
 
-    private val orderItemObserver = Observer<Optional<OrderItem>> {
-        this.orderItemOptional = it
-
-        // In multivariant mode, do not reset selectedSku here
-        if (multiVariant != true) this.selectedSku = null
-        refreshViews(false)
-    }
+    /**
+     * Keeps the selected sku when the same order item comes again and, for a multi-variant item,
+     * starts the feature lookup of its item in the order's sales mode.
+     */
+    private val orderItemObserver = OrderItemDetailsObserver(this, 1)
 
     private val featureStateObserver = Observer<FeatureState> { onFeatureState(it) }
 
@@ -224,7 +238,7 @@ class OrderItemDetailsFragment : HiltOrderItemDetailsFragment(),
 
         // Observe the order item only when an id was passed
         orderItemId?.let { id ->
-            orderItemViewModel.loadItem(id).observe(viewLifecycleOwner, orderItemObserver)
+            orderItemViewModel.loadOrderItemBuilder(id).observe(viewLifecycleOwner, orderItemObserver)
         }
 
         // Observe feature state only in multivariant mode

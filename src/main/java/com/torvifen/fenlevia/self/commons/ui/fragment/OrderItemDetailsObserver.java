@@ -81,7 +81,7 @@ public final class OrderItemDetailsObserver implements Observer {
                 // Only multi-variant items with a known item id start a feature lookup for the
                 // item and its sales mode.
                 if (resource.isPresent() && Intrinsics.areEqual((Object) orderItemDetailsFragment.multiVariant, (Object) Boolean.TRUE)) {
-                    FeatureViewModel value = (FeatureViewModel) orderItemDetailsFragment.featureViewModel.getValue();
+                    FeatureViewModel value = orderItemDetailsFragment.getFeatureViewModel();
                     String str = orderItemDetailsFragment.itemId;
                     String idSku = ((OrderItem) resource.get()).getIdSku();
                     String idSalesMode = ((OrderItem) resource.get()).getIdSalesMode();
@@ -96,7 +96,7 @@ public final class OrderItemDetailsObserver implements Observer {
                         Single.create(listener).subscribeOn(Schedulers.single()).subscribe(listener);
                         Observable observed = subject.observeOn(AndroidSchedulers.mainThread());
                         FeatureUpdateFunction updateFunction = new FeatureUpdateFunction(value, idSku);
-                        Disposable subscription = observed.o(new LambdaAdapter(23, updateFunction));
+                        Disposable subscription = observed.subscribe(new LambdaAdapter(23, updateFunction));
                         // The subscription is added to the view model's disposables so it ends
                         // with the view model; every new order item adds another.
                         value.disposables.add(subscription);
@@ -109,18 +109,18 @@ public final class OrderItemDetailsObserver implements Observer {
                 OrderItemDetailsFragment.Companion companion3 = OrderItemDetailsFragment.Companion;
                 Intrinsics.checkNotNullParameter(orderItemDetailsFragment, "this$0");
                 Intrinsics.checkNotNullParameter(featureState, "<name for destructuring parameter 0>");
-                orderItemDetailsFragment.featureAdapter.submitList(featureState.features);
-                // Only visible skus are listed, sorted by order with a tie break.
-                Iterable<FeatureState.Sku2> list = (Iterable) featureState.skus;
+                orderItemDetailsFragment.featureAdapter.submitItems(featureState.features);
+                // Only available skus are listed, sorted by order with a tie break.
+                Iterable<FeatureState.Sku> list = (Iterable) featureState.skus;
                 ArrayList arrayList = new ArrayList();
                 for (Object next : list) {
-                    if (((FeatureState.Sku2) next).visible) {
+                    if (((FeatureState.Sku) next).available) {
                         arrayList.add(next);
                     }
                 }
                 OrderItemDetailsFragment.ByOrderComparator byOrderComparator = new OrderItemDetailsFragment.ByOrderComparator();
                 List sortedSkus = kotlin.collections.CollectionsKt.sortedWith(arrayList, new OrderItemDetailsFragment.TieBreakComparator(byOrderComparator));
-                orderItemDetailsFragment.skuAdapter.submitList(sortedSkus);
+                orderItemDetailsFragment.skuAdapter.submitItems(sortedSkus);
                 View view = orderItemDetailsFragment.getView();
                 if (view != null) {
                     recyclerView = (RecyclerView) view.findViewById(ResourceIds.skusRecyclerView);
@@ -129,18 +129,18 @@ public final class OrderItemDetailsObserver implements Observer {
                 }
                 if (recyclerView != null) {
                     // The sku list scrolls back to the top after each new list.
-                    recyclerView.f0(0);
+                    recyclerView.scrollToPosition(0);
                 }
                 // In edit mode the first selected sku from the full list, visible or not, becomes
                 // the selection; none selected clears it to null.
                 if (Intrinsics.areEqual((Object) orderItemDetailsFragment.editMode, (Object) Boolean.TRUE)) {
                     for (Object next : list) {
-                        if (((FeatureState.Sku2) next).selected) {
+                        if (((FeatureState.Sku) next).selected) {
                             match = next;
                             break;
                         }
                     }
-                    orderItemDetailsFragment.selectedSku = (FeatureState.Sku2) match;
+                    orderItemDetailsFragment.selectedSku = (FeatureState.Sku) match;
                     orderItemDetailsFragment.refreshViews(false);
                     return;
                 }

@@ -24,6 +24,7 @@ import billing.pricing.ItemPricing;
 import com.torvifen.fenlevia.manager.DispatchingCallback;
 
 import java.util.Iterator;
+import java.util.List;
 
 import javax.inject.Inject;
 import com.google.common.base.Optional;

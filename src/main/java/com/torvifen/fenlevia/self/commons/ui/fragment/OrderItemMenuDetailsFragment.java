@@ -32,14 +32,14 @@ import com.torvifen.fenlevia.self.commons.ui.dialog.AddOrderItemMenuEntryDialog;
 import com.torvifen.fenlevia.self.commons.ui.dialog.EditOrderItemMenuEntryDialog;
 import com.torvifen.fenlevia.self.commons.ui.dialog.MenuCoursePredicate;
 import com.torvifen.fenlevia.self.commons.ui.view.CourseView;
-import com.torvifen.fenlevia.self.commons.ui.view.ItemImageClickListener;
+import com.torvifen.fenlevia.self.commons.ui.view.CourseItemClickListener;
 import com.torvifen.fenlevia.self.commons.ui.view.NumberPickerView;
 import com.torvifen.fenlevia.self.commons.ui.view.PriceView;
 import com.torvifen.fenlevia.self.commons.viewmodel.OrderItemMenuDetailsViewModel;
 import com.torvifen.fenlevia.self.commons.viewmodel.factory.ViewModelFactory;
 
 import app.menu.MenuCourse;
-import courses.CourseChoiceItem;
+import app.menu.CourseChoiceItem;
 
 import androidx.core.content.ContextCompat;
 
@@ -242,7 +242,7 @@ public class OrderItemMenuDetailsFragment extends OrderItemMenuDetailsFragmentBa
                 adapter.items = choiceItems;
                 adapter.currency = currency;
                 adapter.currencyCode = currencyCode;
-                adapter.composition = composition;
+                adapter.multivariant = composition;
                 adapter.notifyDataSetChanged();
 
                 int maxQuantity = choice.maxQuantity;
@@ -302,7 +302,7 @@ public class OrderItemMenuDetailsFragment extends OrderItemMenuDetailsFragmentBa
                             entryImage.setImageDrawable(ContextCompat.getDrawable(view.getContext(), R.drawable.ic_missing_itemimage));
                         }
                         entryDescription.setText(androidx.emoji2.text.n_2.Z(entry.getSku()));
-                        entryImage.setOnClickListener(new ItemImageClickListener(view, entry, entryItem));
+                        entryImage.setOnClickListener(new CourseItemClickListener(view, entry, entryItem));
 
                         ViewGroup variantsBox = (LinearLayout) entryView.findViewById(R.id.boxVariants);
                         Iterator<OrderItemOptionValue> iterator = entry.getOrderItemOptionValues().iterator();
@@ -394,13 +394,13 @@ public class OrderItemMenuDetailsFragment extends OrderItemMenuDetailsFragmentBa
             bundle.putInt("course", course);
             // The multiplier is passed as a Serializable, and componentPrice as a string, and only
             // when it is present, so the dialog must handle a missing componentPrice.
-            bundle.putSerializable("multiplier", courseChoiceItem.multiplier);
+            bundle.putSerializable("multiplier", courseChoiceItem.quantity);
             bundle.putString("idUser", userId);
             bundle.putString("idSalesMode", salesModeId);
             bundle.putParcelable("orderItemMenu", orderItemMenu);
             bundle.putBoolean("is_multi_variant", isMultiVariant);
-            if (courseChoiceItem.componentPrice != null) {
-                bundle.putString("componentPrice", courseChoiceItem.componentPrice.toString());
+            if (courseChoiceItem.price != null) {
+                bundle.putString("componentPrice", courseChoiceItem.price.toString());
             }
             dialog.setArguments(bundle);
             // The dialog is shown in the child fragment manager, so that it can report back to

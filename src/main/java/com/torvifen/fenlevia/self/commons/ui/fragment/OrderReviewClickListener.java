@@ -19,14 +19,14 @@ public final class OrderReviewClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         switch(kind) {
             case 0:
-                OrderReviewFragment.Listener listener = fragment.listener;
+                OrderReviewFragment.OrderReviewListener listener = fragment.listener;
                 // The listener is optional; clicks are ignored when none is set.
                 if (listener != null) {
-                    listener.onActionClicked();
+                    listener.onOrderEmpty();
                 }
                 break;
             default:
-                fragment.customerDetails();
+                fragment.showCustomerDetails();
                 break;
         }
     }

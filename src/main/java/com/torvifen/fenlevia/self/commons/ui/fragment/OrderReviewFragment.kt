@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapters.OrderReviewAdapter
 import com.google.common.base.Optional
-import decoration.SeparatorItemDecoration
+import app.feature.state.DividerItemDecoration as SeparatorItemDecoration
 import app.sales.support.ViewHelpersKt.visibilityOf
 import billing.pricing.OrderTotals
 import app.res.DrawableIds
@@ -57,8 +57,8 @@ abstract class OrderReviewFragment :
     private lateinit var mSubtotalAmount: PriceView
     private lateinit var mTxtSubtotalLabel: TextView
 
-    private var currency: Currency? = null
-    private var order: Order? = null
+    @JvmField var currency: Currency? = null
+    @JvmField var order: Order? = null
 
     @Inject
     internal lateinit var mViewModelFactory: ViewModelFactory
@@ -67,7 +67,7 @@ abstract class OrderReviewFragment :
      * Set only when the host activity implements OrderReviewListener; otherwise empty-order and
      * discard events are dropped.
      */
-    private var listener: OrderReviewListener? = null
+    @JvmField var listener: OrderReviewListener? = null
     /**
      * Lazy so the factory is injected before first use; the view model is scoped to this fragment,
      * not the activity.

@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapters.OrderSummaryAdapter
-import decoration.SeparatorItemDecoration
+import app.feature.state.DividerItemDecoration as SeparatorItemDecoration
 import app.res.DrawableIds
 import app.res.ResourceIds2
 import app.res.ResourceIds
@@ -32,13 +32,13 @@ import javax.inject.Inject
 class OrderSummaryFragment : OrderSummaryFragmentBase(), View.OnClickListener {
 
     private lateinit var mPriceAmount: PriceView
-    private lateinit var imgCover: ImageView
+    lateinit var imgCover: ImageView
     private lateinit var mPromoAmount: PriceView
     private lateinit var mTxtPromoAmountLabel: TextView
     private lateinit var mMyDiscountView: MyDiscountView
 
-    private var currency: Currency? = null
-    private var order: Order? = null
+    @JvmField var currency: Currency? = null
+    @JvmField var order: Order? = null
 
     /**
      * Set only when the host activity implements OrderSummaryListener; otherwise Done has no

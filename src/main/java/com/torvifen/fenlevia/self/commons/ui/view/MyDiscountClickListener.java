@@ -25,16 +25,16 @@ public final class MyDiscountClickListener implements View.OnClickListener {
         MyDiscountView discountView = this.discountView;
         switch (action) {
             case 0: {
-                MyDiscountView.DiscountListener listener = discountView.listener;
+                MyDiscountView.Listener listener = discountView.listener;
                 if (listener != null) {
-                    listener.onPrimaryClicked();
+                    listener.onAddUserClicked();
                 }
                 return;
             }
             default: {
-                MyDiscountView.DiscountListener listener = discountView.listener;
+                MyDiscountView.Listener listener = discountView.listener;
                 if (listener != null) {
-                    listener.onSecondaryClicked();
+                    listener.onCustomerInfoClicked();
                 }
                 return;
             }

@@ -24,7 +24,7 @@ import java.math.BigDecimal
 class MyDiscountView(context: Context, attrs: AttributeSet) :
     ConstraintLayout(context, attrs) {
     private val binding: AvatarPriceBinding
-    private var listener: Listener? = null
+    @JvmField var listener: Listener? = null
 
     init {
         // Inflated with attachToRoot false and added explicitly, so the inflated root can be used

@@ -6,6 +6,8 @@ import android.os.Parcelable;
 import com.torvifen.fenlevia.app.dal.listini.entity.DAOItemListBinding;
 import com.torvifen.fenlevia.dal.sync.entity.impl.DAOSynchronizedEntityImpl;
 
+import java.util.Date;
+
 /**
  * Row as stored that puts an item or a category in an item list.
  */
@@ -28,6 +30,10 @@ public class DAOItemListBindingImpl extends DAOSynchronizedEntityImpl implements
 	public String idCategory;
 
 	public DAOItemListBindingImpl() {
+	}
+
+	public DAOItemListBindingImpl(Long clock, Date lastUpdate, Boolean live) {
+		super(clock, lastUpdate, live);
 	}
 
 	public DAOItemListBindingImpl(Parcel in) {

@@ -6,6 +6,8 @@ import android.os.Parcelable;
 import com.torvifen.fenlevia.app.dal.listini.entity.DAOItemList;
 import com.torvifen.fenlevia.dal.sync.entity.impl.DAOSynchronizedEntityImpl;
 
+import java.util.Date;
+
 /**
  * Item list (price list) row as stored.
  */
@@ -28,6 +30,10 @@ public class DAOItemListImpl extends DAOSynchronizedEntityImpl implements DAOIte
 	public Boolean lockedPrices;
 
 	public DAOItemListImpl() {
+	}
+
+	public DAOItemListImpl(Long clock, Date lastUpdate, Boolean live) {
+		super(clock, lastUpdate, live);
 	}
 
 	public DAOItemListImpl(Parcel in) {

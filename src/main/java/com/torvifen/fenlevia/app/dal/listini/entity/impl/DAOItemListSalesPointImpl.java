@@ -6,6 +6,8 @@ import android.os.Parcelable;
 import com.torvifen.fenlevia.app.dal.listini.entity.DAOItemListSalesPoint;
 import com.torvifen.fenlevia.dal.sync.entity.impl.DAOSynchronizedEntityImpl;
 
+import java.util.Date;
+
 /**
  * Row as stored that gives an item list to the sales point.
  */
@@ -26,6 +28,10 @@ public class DAOItemListSalesPointImpl extends DAOSynchronizedEntityImpl impleme
 	public String idItemList;
 
 	public DAOItemListSalesPointImpl() {
+	}
+
+	public DAOItemListSalesPointImpl(Long clock, Date lastUpdate, Boolean live) {
+		super(clock, lastUpdate, live);
 	}
 
 	public DAOItemListSalesPointImpl(Parcel in) {

@@ -7,6 +7,7 @@ import com.torvifen.fenlevia.app.dal.settings.entity.DAOAdditionalCurrency;
 import com.torvifen.fenlevia.dal.sync.entity.impl.DAOSynchronizedEntityImpl;
 
 import java.math.BigDecimal;
+import java.util.Date;
 
 /**
  * Additional currency row as stored: its code, name, exchange rate and decimals.
@@ -32,6 +33,10 @@ public class DAOAdditionalCurrencyImpl extends DAOSynchronizedEntityImpl impleme
 	public Boolean local;
 
 	public DAOAdditionalCurrencyImpl() {
+	}
+
+	public DAOAdditionalCurrencyImpl(Long clock, Date lastUpdate, Boolean live) {
+		super(clock, lastUpdate, live);
 	}
 
 	public DAOAdditionalCurrencyImpl(Parcel in) {

@@ -6,6 +6,8 @@ import android.os.Parcelable;
 import com.torvifen.fenlevia.app.dal.settings.entity.DAOSetting;
 import com.torvifen.fenlevia.dal.sync.entity.impl.DAOSynchronizedEntityImpl;
 
+import java.util.Date;
+
 /**
  * Setting row as stored: a key and its value, for this device only when device is set.
  */
@@ -29,6 +31,10 @@ public class DAOSettingImpl extends DAOSynchronizedEntityImpl implements DAOSett
 	public Boolean local;
 
 	public DAOSettingImpl() {
+	}
+
+	public DAOSettingImpl(Long clock, Date lastUpdate, Boolean live) {
+		super(clock, lastUpdate, live);
 	}
 
 	public DAOSettingImpl(Parcel in) {

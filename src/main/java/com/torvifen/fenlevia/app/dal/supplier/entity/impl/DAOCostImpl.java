@@ -7,6 +7,7 @@ import com.torvifen.fenlevia.app.dal.supplier.entity.DAOCost;
 import com.torvifen.fenlevia.dal.sync.entity.impl.DAOSynchronizedEntityImpl;
 
 import java.math.BigDecimal;
+import java.util.Date;
 
 /**
  * Cost row as stored: what an item or sku costs at a supplier.
@@ -37,6 +38,10 @@ public class DAOCostImpl extends DAOSynchronizedEntityImpl implements DAOCost {
 	public String idDepartment;
 
 	public DAOCostImpl() {
+	}
+
+	public DAOCostImpl(Long clock, Date lastUpdate, Boolean live) {
+		super(clock, lastUpdate, live);
 	}
 
 	public DAOCostImpl(Parcel in) {

@@ -6,6 +6,8 @@ import android.os.Parcelable;
 import com.torvifen.fenlevia.app.dal.supplier.entity.DAOItemSupplier;
 import com.torvifen.fenlevia.dal.sync.entity.impl.DAOSynchronizedEntityImpl;
 
+import java.util.Date;
+
 /**
  * Item supplier row as stored.
  */
@@ -28,6 +30,10 @@ public class DAOItemSupplierImpl extends DAOSynchronizedEntityImpl implements DA
 	public Boolean local;
 
 	public DAOItemSupplierImpl() {
+	}
+
+	public DAOItemSupplierImpl(Long clock, Date lastUpdate, Boolean live) {
+		super(clock, lastUpdate, live);
 	}
 
 	public DAOItemSupplierImpl(Parcel in) {

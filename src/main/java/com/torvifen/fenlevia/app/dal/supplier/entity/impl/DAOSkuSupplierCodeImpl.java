@@ -6,6 +6,8 @@ import android.os.Parcelable;
 import com.torvifen.fenlevia.app.dal.supplier.entity.DAOSkuSupplierCode;
 import com.torvifen.fenlevia.dal.sync.entity.impl.DAOSynchronizedEntityImpl;
 
+import java.util.Date;
+
 /**
  * Row as stored of the code a supplier gives a sku.
  */
@@ -29,6 +31,10 @@ public class DAOSkuSupplierCodeImpl extends DAOSynchronizedEntityImpl implements
 	public Boolean local;
 
 	public DAOSkuSupplierCodeImpl() {
+	}
+
+	public DAOSkuSupplierCodeImpl(Long clock, Date lastUpdate, Boolean live) {
+		super(clock, lastUpdate, live);
 	}
 
 	public DAOSkuSupplierCodeImpl(Parcel in) {
@@ -61,8 +67,20 @@ public class DAOSkuSupplierCodeImpl extends DAOSynchronizedEntityImpl implements
 	}
 
 	@Override
+	public DAOSkuSupplierCode setId(String id) {
+		this.id = id;
+		return this;
+	}
+
+	@Override
 	public String getIdSku() {
 		return idSku;
+	}
+
+	@Override
+	public DAOSkuSupplierCode setIdSku(String idSku) {
+		this.idSku = idSku;
+		return this;
 	}
 
 	@Override
@@ -71,12 +89,30 @@ public class DAOSkuSupplierCodeImpl extends DAOSynchronizedEntityImpl implements
 	}
 
 	@Override
+	public DAOSkuSupplierCode setIdSupplier(String idSupplier) {
+		this.idSupplier = idSupplier;
+		return this;
+	}
+
+	@Override
 	public String getCode() {
 		return code;
 	}
 
 	@Override
+	public DAOSkuSupplierCode setCode(String code) {
+		this.code = code;
+		return this;
+	}
+
+	@Override
 	public Boolean getLocal() {
 		return local;
+	}
+
+	@Override
+	public DAOSkuSupplierCode setLocal(Boolean local) {
+		this.local = local;
+		return this;
 	}
 }

@@ -6,6 +6,8 @@ import android.os.Parcelable;
 import com.torvifen.fenlevia.app.dal.supplier.entity.DAOSupplier;
 import com.torvifen.fenlevia.dal.sync.entity.impl.DAOSynchronizedEntityImpl;
 
+import java.util.Date;
+
 /**
  * Supplier row as stored.
  */
@@ -38,6 +40,10 @@ public class DAOSupplierImpl extends DAOSynchronizedEntityImpl implements DAOSup
 	public Boolean local;
 
 	public DAOSupplierImpl() {
+	}
+
+	public DAOSupplierImpl(Long clock, Date lastUpdate, Boolean live) {
+		super(clock, lastUpdate, live);
 	}
 
 	public DAOSupplierImpl(Parcel in) {
@@ -88,8 +94,20 @@ public class DAOSupplierImpl extends DAOSynchronizedEntityImpl implements DAOSup
 	}
 
 	@Override
+	public DAOSupplier setId(String id) {
+		this.id = id;
+		return this;
+	}
+
+	@Override
 	public String getName() {
 		return name;
+	}
+
+	@Override
+	public DAOSupplier setName(String name) {
+		this.name = name;
+		return this;
 	}
 
 	@Override
@@ -98,8 +116,20 @@ public class DAOSupplierImpl extends DAOSynchronizedEntityImpl implements DAOSup
 	}
 
 	@Override
+	public DAOSupplier setVatNumber(String vatNumber) {
+		this.vatNumber = vatNumber;
+		return this;
+	}
+
+	@Override
 	public String getTaxCode() {
 		return taxCode;
+	}
+
+	@Override
+	public DAOSupplier setTaxCode(String taxCode) {
+		this.taxCode = taxCode;
+		return this;
 	}
 
 	@Override
@@ -108,8 +138,20 @@ public class DAOSupplierImpl extends DAOSynchronizedEntityImpl implements DAOSup
 	}
 
 	@Override
+	public DAOSupplier setStreet(String street) {
+		this.street = street;
+		return this;
+	}
+
+	@Override
 	public String getCity() {
 		return city;
+	}
+
+	@Override
+	public DAOSupplier setCity(String city) {
+		this.city = city;
+		return this;
 	}
 
 	@Override
@@ -118,8 +160,20 @@ public class DAOSupplierImpl extends DAOSynchronizedEntityImpl implements DAOSup
 	}
 
 	@Override
+	public DAOSupplier setZipcode(String zipcode) {
+		this.zipcode = zipcode;
+		return this;
+	}
+
+	@Override
 	public String getDistrict() {
 		return district;
+	}
+
+	@Override
+	public DAOSupplier setDistrict(String district) {
+		this.district = district;
+		return this;
 	}
 
 	@Override
@@ -128,8 +182,20 @@ public class DAOSupplierImpl extends DAOSynchronizedEntityImpl implements DAOSup
 	}
 
 	@Override
+	public DAOSupplier setCountry(String country) {
+		this.country = country;
+		return this;
+	}
+
+	@Override
 	public String getPhoneNumber() {
 		return phoneNumber;
+	}
+
+	@Override
+	public DAOSupplier setPhoneNumber(String phoneNumber) {
+		this.phoneNumber = phoneNumber;
+		return this;
 	}
 
 	@Override
@@ -138,8 +204,20 @@ public class DAOSupplierImpl extends DAOSynchronizedEntityImpl implements DAOSup
 	}
 
 	@Override
+	public DAOSupplier setEmail(String email) {
+		this.email = email;
+		return this;
+	}
+
+	@Override
 	public String getNote() {
 		return note;
+	}
+
+	@Override
+	public DAOSupplier setNote(String note) {
+		this.note = note;
+		return this;
 	}
 
 	@Override
@@ -148,7 +226,19 @@ public class DAOSupplierImpl extends DAOSynchronizedEntityImpl implements DAOSup
 	}
 
 	@Override
+	public DAOSupplier setExternalId(String externalId) {
+		this.externalId = externalId;
+		return this;
+	}
+
+	@Override
 	public Boolean getLocal() {
 		return local;
+	}
+
+	@Override
+	public DAOSupplier setLocal(Boolean local) {
+		this.local = local;
+		return this;
 	}
 }

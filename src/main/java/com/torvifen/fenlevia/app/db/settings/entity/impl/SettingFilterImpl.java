@@ -13,17 +13,17 @@ import java.util.Date;
  */
 public class SettingFilterImpl implements SettingFilter, Parcelable {
 
-    private Boolean device;
-    private String[] id;
-    private String[] key;
-    private Boolean live;
-    private Boolean local;
-    private String[] value;
-    private Date date;
-    private Long clock;
-    private Long clockFrom;
-    private Long clockTo;
-    private Long zeroClock;
+    public Boolean device;
+    public String[] id;
+    public String[] key;
+    public Boolean live;
+    public Boolean local;
+    public String[] value;
+    public Date date;
+    public Long clock;
+    public Long clockFrom;
+    public Long clockTo;
+    public Long zeroClock;
 
     public SettingFilterImpl() {}
 

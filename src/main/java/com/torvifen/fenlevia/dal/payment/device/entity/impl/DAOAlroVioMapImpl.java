@@ -79,4 +79,12 @@ public class DAOAlroVioMapImpl extends DAOSynchronizedEntityImpl implements DAOA
 	public String getIdCustomPayment() {
 		return idCustomPayment;
 	}
+
+
+	public void setId(String id) {
+
+	
+	this.id = id;
+
+	}
 }

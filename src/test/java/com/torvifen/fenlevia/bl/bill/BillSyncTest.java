@@ -22,7 +22,7 @@ public class BillSyncTest {
 
     private static final String BILL_JSON = "{\"id\":\"b1\",\"idSalesPoint\":7,\"live\":true,\"clock\":120,"
             + "\"billType\":\"RECEIPT\",\"amount\":24.40,\"description\":\"Table 4\","
-            + "\"items\":[{\"id\":\"i1\",\"rowNumber\":1,\"price\":12.20,\"quantity\":2,\"subtotal\":false,\"refund\":false,\"idDepartment\":\"d1\"}],"
+            + "\"billItems\":[{\"id\":\"i1\",\"rowNumber\":1,\"price\":12.20,\"quantity\":2,\"subtotal\":false,\"refund\":false,\"idDepartment\":\"d1\"}],"
             + "\"payments\":[{\"id\":\"p1\",\"paymentType\":\"CASH\",\"amount\":20.00},"
             + "{\"id\":\"p2\",\"paymentType\":\"FIDELITYCARD\",\"fidelitySystem\":\"WALLET\",\"amount\":4.40}]}";
 

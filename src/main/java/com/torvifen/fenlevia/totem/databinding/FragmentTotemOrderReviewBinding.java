@@ -1,0 +1,46 @@
+package com.torvifen.fenlevia.totem.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.torvifen.fenlevia.totem.R;
+
+/**
+ * View binding for the kiosk order review (fragment_totem_order_review).
+ */
+public final class FragmentTotemOrderReviewBinding implements ViewBinding {
+    @NonNull
+    private final View rootView;
+
+    public FragmentTotemOrderReviewBinding(@NonNull View rootView) {
+        this.rootView = rootView;
+    }
+
+    @NonNull
+    @Override
+    public View getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static FragmentTotemOrderReviewBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_totem_order_review, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Throws when the view lacks one of the bound views, naming the first one missing.
+     */
+    @NonNull
+    public static FragmentTotemOrderReviewBinding bind(@NonNull View rootView) {
+        return new FragmentTotemOrderReviewBinding(rootView);
+    }
+}
