@@ -39,7 +39,7 @@ public final class ServiceDiscoveryHandler implements NsdManager.DiscoveryListen
     public final void onServiceFound(NsdServiceInfo service) {
         ServiceDiscovery manager = this.manager;
         // Only resolve the service whose name matches the expected one (case-insensitive)
-        if (StringsKt.equals(manager.getServiceName(), service != null ? service.getServiceName() : null, true)) {
+        if (StringsKt.equals(manager.serviceType(), service != null ? service.getServiceName() : null, true)) {
             // Each found service gets its own resolve listener, which shares the same manager and
             // callback.
             ServiceResolver resolveListener = new ServiceResolver(manager, callback);

@@ -1,12 +1,12 @@
 package registry;
 
-import dj.d_2;
+import io.ktor.client.request.HttpRequestBuilder;
 
-import dq.g_2;
+import io.ktor.client.utils.HttpResponseReceiveFail;
 
-import ej.c_2;
+import io.ktor.client.statement.HttpResponse;
 
-import events.a_2;
+import io.ktor.events.EventDefinition;
 
 /**
  * Static, shared registries; not instantiable.
@@ -15,12 +15,12 @@ public final class ContentRegistries {
 
     private ContentRegistries() {}
 
-    public final static a_2<d_2> contentRegistry = new a_2<>();
-    public final static a_2<d_2> fallbackContentRegistry = new a_2<>();
+    public final static EventDefinition<HttpRequestBuilder> contentRegistry = new EventDefinition<>();
+    public final static EventDefinition<HttpRequestBuilder> fallbackContentRegistry = new EventDefinition<>();
 
-    public final static a_2<c_2> contentProviderRegistry = new a_2<>();
-    public final static a_2<g_2> callbackRegistry = new a_2<>();
+    public final static EventDefinition<HttpResponse> contentProviderRegistry = new EventDefinition<>();
+    public final static EventDefinition<HttpResponseReceiveFail> callbackRegistry = new EventDefinition<>();
 
-    public final static a_2<c_2> providerRegistry = new a_2<>();
+    public final static EventDefinition<HttpResponse> providerRegistry = new EventDefinition<>();
 
 }

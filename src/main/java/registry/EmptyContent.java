@@ -2,12 +2,12 @@ package registry;
 
 import androidx.annotation.NonNull;
 
-import kj.d_2;
+import io.ktor.http.content.OutgoingContent;
 
 /**
  * Single shared empty content, its value always 0.
  */
-public final class EmptyContent extends d_2.b_2 {
+public final class EmptyContent extends OutgoingContent.NoContent {
     public static final EmptyContent INSTANCE = new EmptyContent();
 
     private EmptyContent() {
@@ -15,7 +15,7 @@ public final class EmptyContent extends d_2.b_2 {
 
     @NonNull
     @Override
-    public Long a() {
+    public Long getContentLength() {
         // Zero marks empty content.
         return 0L;
     }

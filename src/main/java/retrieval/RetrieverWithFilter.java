@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import dataaccess.DataAccessException;
-import device.DeviceCriteriaAlt;
+import criteria.DeviceMapCriteria;
 import query.FieldSelection;
 import query.SortOrder;
 import paging.PagedResult;
@@ -14,5 +14,5 @@ import paging.PagedResult;
  */
 public interface RetrieverWithFilter {
     @NonNull
-    PagedResult retrieve(@NonNull FieldSelection fieldSelection, @Nullable SortOrder sortOrder, @NonNull DeviceCriteriaAlt criteria) throws DataAccessException;
+    PagedResult retrieve(@NonNull FieldSelection fieldSelection, @Nullable SortOrder sortOrder, @NonNull DeviceMapCriteria criteria) throws DataAccessException;
 }

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import dataaccess.DataAccessException;
-import device.DeviceCriteria;
+import criteria.DeviceCriteria;
 import query.FieldSelection;
 import query.SortOrder;
 import paging.PagedResult;

@@ -13,5 +13,5 @@ suspend fun TalrotixRepository.createTransactionContinuation(
     address: String,
     devise: String
 ) {
-    collector.emit(client.createTransaction(address, request, devise))
+    collector.emit(service.createTransaction(address, request, devise))
 }

@@ -1,5 +1,10 @@
 package talnebex;
 
+import app.domain.Result;
+import app.domain.Transaction;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowKt;
 import talrotix.api.BaseClient;
 import talrotix.api.TalrotixClient;
 
@@ -13,4 +18,13 @@ public final class TalrotixRepository {
      * Exposed only through its BaseClient type, not as TalrotixClient.
      */
     public final BaseClient service;
+
+    /**
+     * A cold flow that, once collected, sends the payment to the circuit and emits its single result.
+     */
+    @SuppressWarnings("unchecked")
+    public final Flow<Result<Transaction>> createTransaction(String circuitId, Transaction transaction, String authenticatorId) {
+        return FlowKt.flow((collector, continuation) -> CreateTransactionContinuationKt.createTransactionContinuation(
+                this, (FlowCollector<Object>) (FlowCollector<?>) collector, transaction, circuitId, authenticatorId, continuation));
+    }
 }

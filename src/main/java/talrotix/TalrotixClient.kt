@@ -6,6 +6,7 @@ import com.torvifen.fenlevia.manager.ActivationManager
 import com.torvifen.fenlevia.manager.AuthenticationManager
 
 import talrotix.api.ClientConfig
+import talrotix.api.ClientContext
 import talrotix.api.TalrotixClient as ApiTalrotixClient
 
 object TalrotixClient {
@@ -20,12 +21,12 @@ object TalrotixClient {
             // Every access rebuilds the config from the current activation and locale, so a
             // changed activation or language is picked up on the next call.
             instance?.let {
-                val currentLocale = ResourceUtils.currentLocale()
+                val currentLocale = ResourceUtils.getCurrentLocale()
                 val config = ClientConfig(
                     sdkVersion = "13.0.0",
                     serverAddress = mServerAddress,
-                    salesPointId = mActivationManager.currentActivation()?.salesPointId,
-                    currencyCode = mActivationManager.currentActivation()?.account?.currency?.code,
+                    salesPointId = mActivationManager.activation?.salesPointId,
+                    currencyCode = mActivationManager.activation?.account?.currency?.code,
                     locale = currentLocale.language
                 )
                 it.config = config
@@ -50,10 +51,10 @@ object TalrotixClient {
             this.mActivationManager = activationManager
             this.mServerAddress = serverAddress
             // The token lambda runs authentication before reading the access token on each demand.
-            this.instance = ApiTalrotixClient(onDemandToken = {
+            this.instance = ApiTalrotixClient(ClientContext(onDemandToken = {
                 authenticationManager.authentication()
-                authenticationManager.accessToken()
-            })
+                authenticationManager.accessToken
+            }))
         }
     }
 }

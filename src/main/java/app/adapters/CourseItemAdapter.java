@@ -19,10 +19,10 @@ import com.torvifen.fenlevia.self.commons.ui.fragment.OrderItemMenuDetailsFragme
 import com.torvifen.fenlevia.self.commons.ui.view.CourseView;
 import com.torvifen.fenlevia.self.commons.ui.view.CourseViewCallback;
 import com.torvifen.fenlevia.self.commons.ui.view.PriceView;
-import compat.ContextDrawables;
+import androidx.core.content.ContextCompat;
 import app.menu.CourseChoiceItem;
-import imagecache.CacheStrategy;
-import imagerequest.ImageRequestOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.math.BigDecimal;
 import java.util.List;
@@ -157,11 +157,11 @@ public final class CourseItemAdapter extends RecyclerView.Adapter<CourseItemAdap
                 this.imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 com.bugsnag.android.n_2.Q0(this.imageView)
                         .load(item.getItemImages().get(0).getImageUrl())
-                        .apply(ImageRequestOptions.ofCacheStrategy(CacheStrategy.ALL).build())
+                        .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL))
                         .into(this.imageView);
             } else {
                 this.imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-                this.imageView.setImageDrawable(ContextDrawables.getDrawable(this.imageView.getContext(), DrawableIds.ic_missing_itemimage));
+                this.imageView.setImageDrawable(ContextCompat.getDrawable(this.imageView.getContext(), DrawableIds.ic_missing_itemimage));
             }
             // The quantity prefix appears only above one. For example, 2 gives "2x " before the
             // name. compareTo ignores scale, so 1.00 gets no prefix.
@@ -205,7 +205,7 @@ public final class CourseItemAdapter extends RecyclerView.Adapter<CourseItemAdap
             if (ResourceIds.btnAdd == v.getId() || ResourceIds.overlay == v.getId()) {
                 if (v.getTag(ResourceIds.tag_item_value) instanceof CourseChoiceItem) {
                     CourseChoiceItem choice = (CourseChoiceItem) v.getTag(ResourceIds.tag_item_value);
-                    CourseView.OnCourseChoiceListener choiceListener = ((CourseViewCallback) listener).courseView.choiceListener;
+                    CourseView.CourseViewListener choiceListener = ((CourseViewCallback) listener).view.listener;
                     if (choiceListener != null) {
                         OrderItemMenuDetailsFragment fragment = (OrderItemMenuDetailsFragment) choiceListener;
                         // Multivariant items open their details, the others are added directly
@@ -219,7 +219,7 @@ public final class CourseItemAdapter extends RecyclerView.Adapter<CourseItemAdap
             } else {
                 if (v.getTag(ResourceIds.tag_item_value) instanceof CourseChoiceItem) {
                     CourseChoiceItem choice = (CourseChoiceItem) v.getTag(ResourceIds.tag_item_value);
-                    CourseView.OnCourseChoiceListener choiceListener = ((CourseViewCallback) listener).courseView.choiceListener;
+                    CourseView.CourseViewListener choiceListener = ((CourseViewCallback) listener).view.listener;
                     if (choiceListener != null) {
                         ((OrderItemMenuDetailsFragment) choiceListener).showAddDialog(choice, choice.item.getMultivariant());
                     }

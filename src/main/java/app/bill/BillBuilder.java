@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
 
-import static app.helpers.IdUtils.randomUuid;
+import static app.helpers.LicenseUtils.randomUuid;
 
 /**
  * Builds a Bill from a restaurant order: an optional cover-charge row, one row per live order

@@ -241,7 +241,7 @@ public final class BillTotals {
 
         Pair<Map<String, String>, BigDecimal> descr = new Pair<>(descriptions, amount);
 
-        String language = LocaleProvider.obtainLocale().getLanguage();
+        String language = LocaleProvider.getLocale().getLanguage();
         String description = descr.first.get(language);
         // Falls back to any available translation when the device language has none.
         if(description == null) {

@@ -194,7 +194,7 @@ public final class CrashReporter implements Thread.UncaughtExceptionHandler, Pay
                     if (activation.getSalesPoint() != null && activation.getSalesPoint().getDescription() != null)
                         Bugsnag.addMetadata("AccountInfo", "CN_SalesPointName", activation.getSalesPoint().getDescription());
                     Account account = StorageHandle.getInstance().getActivation().getAccount();
-                    CompanyInfo companyInfo = StorageHandle.getInstance().getCompanyInfo();
+                    CompanyInfo companyInfo = StorageHandle.getInstance().loadCompanyInfo();
                     // The user is set only when account id and company info are both present. An
                     // email or code may still be null.
                     if (account != null && account.getId() != null && companyInfo != null) {

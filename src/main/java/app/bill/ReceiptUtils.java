@@ -84,7 +84,7 @@ public final class ReceiptUtils {
 
         // Null means the item has no modifier amount; the branches below use null, not zero, to
         // tell items with modifiers apart.
-        BigDecimal groupAmount = BillTotals.getModifiersAmount(billItem, 2, Boolean.TRUE);
+        BigDecimal groupAmount = BillTotals.getOptionsAmount(billItem, 2, Boolean.TRUE);
         // Null when the promos sum to zero, so an item whose promos cancel out is treated as
         // having none.
         BigDecimal plusVariationBigDecimalPromo = ReceiptUtils.computePromoVariation(billItem);
@@ -645,7 +645,7 @@ public final class ReceiptUtils {
     }
 
     public static void advanceReceiptCounter() {
-        OrderTicketConfiguration config = AppConfigManager.getInstance().ticketConfiguration;
+        OrderTicketConfiguration config = AppConfigManager.getInstance().orderTicketConfiguration;
         int next = config.nextNumber;
         // Wrap back to 1 once the maximum is reached
         if(next >= config.maxNumber) {
@@ -655,6 +655,6 @@ public final class ReceiptUtils {
             config.nextNumber = next;
         }
 
-        AppConfigManager.getInstance().setTicketConfiguration(config);
+        AppConfigManager.getInstance().updateConfiguration(config);
     }
 }

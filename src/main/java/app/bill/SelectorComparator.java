@@ -2,7 +2,7 @@ package app.bill;
 
 import java.util.Comparator;
 
-import ol.ComparisonHelper;
+import kotlin.comparisons.ComparisonsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
@@ -41,8 +41,8 @@ public final class SelectorComparator implements Comparator {
                 // An empty selector array makes every pair equal.
                 for (Function1 selector : (Function1[]) delegate) {
                     // Selector results must be Comparable. Null handling is left to
-                    // ComparisonHelper.
-                    int diff = ComparisonHelper.compareValues((Comparable) selector.invoke(first), (Comparable) selector.invoke(second));
+                    // ComparisonsKt.compareValues (nulls first).
+                    int diff = ComparisonsKt.compareValues((Comparable) selector.invoke(first), (Comparable) selector.invoke(second));
                     if (diff != 0) {
                         result = diff;
                         break;

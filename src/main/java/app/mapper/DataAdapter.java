@@ -110,7 +110,6 @@ import app.db.sqlite.BillItemPromoManager;
 import app.db.sqlite.DocumentConnectionSqliteWriter;
 import app.db.sqlite.OutgoingMovementWriter;
 import billfilterapi.DocumentReasonFilterDto;
-import billfilterapi.IncomingMovementFilterDto;
 import creditnotedao.CreditNoteWriteGateway;
 import app.creditnote.sqlite.SqliteCreditNoteWriter;
 import app.cashflow.filter.CashFlowMovementFilterArgs;
@@ -1233,7 +1232,7 @@ public final class DataAdapter implements VisibilitySetter, StreamResourceHandle
       return dto;
    }
 
-   public final IncomingMovementFilterDto toIncomingMovementDto(IncomingMovementFilter filter) {
+   public final PriceRangeFilter toIncomingMovementDto(IncomingMovementFilter filter) {
       PriceRangeFilter dto = new PriceRangeFilter();
       IncomingMovementFilterImpl impl = (IncomingMovementFilterImpl) filter;
       dto.id = impl.id;
@@ -2296,11 +2295,10 @@ public final class DataAdapter implements VisibilitySetter, StreamResourceHandle
          DAODeferredBillInvoiceImpl daoInvoice = toDaoDeferredBillInvoice(deferredBillInvoice);
          BillInvoiceWriter writer = (BillInvoiceWriter) this.target;
          ReconciliationTaxFilter daoFilter = new ReconciliationTaxFilter();
-         daoFilter.ids = filter.ids;
-         // The filter's idsEnabled maps to statuses and idReconciliationTaxes maps to idsReceipt.
-         daoFilter.statuses = filter.idsEnabled;
-         daoFilter.idsReceipt = filter.idReconciliationTaxes;
-         daoFilter.idDepartments = filter.idDepartments;
+         daoFilter.ids = filter.id;
+         daoFilter.idsEnabled = filter.invoiceLive;
+         daoFilter.idReconciliationTaxes = filter.idBillInvoice;
+         daoFilter.idDepartments = filter.idReceipt;
          FieldSelection fields = this.selectFieldsByKind(null);
          ((DeferredBillInvoiceWriter) writer).update(daoFilter, daoInvoice, fields);
       } catch (DataAccessException e) {

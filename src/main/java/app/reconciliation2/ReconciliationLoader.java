@@ -27,8 +27,7 @@ import query.FieldSelection;
 import query.FieldSelections;
 import query.SortOrder;
 import service.ServiceException;
-import store.FindResult;
-import users.UserDao;
+import app.user.UserDao;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -96,7 +95,7 @@ public final class ReconciliationLoader {
                         filter.ids = (String[]) idList.subList(from, (from + take.intValue() > idList.size()) ? idList.size() : (from + take.intValue())).toArray(new String[idList.subList(from, (from + take.intValue() > idList.size()) ? idList.size() : (from + take.intValue())).size()]);
                         // Results are merged by id. Users missing from the result are replaced by
                         // stubs later.
-                        userHashMap.putAll(userService.find(childSelection, filter));
+                        userHashMap.putAll(userService.findUsersById(childSelection, filter));
                         from += take.intValue();
                     } while (from < idList.size());
                 }
@@ -160,10 +159,10 @@ public final class ReconciliationLoader {
                         if (take == null) {
                             take = idList.size() - from;
                         }
-                        filter.reconciliationIds = (String[]) idList.subList(from, (from + take.intValue() > idList.size()) ? idList.size() : (from + take.intValue())).toArray(new String[idList.subList(from, (from + take.intValue() > idList.size()) ? idList.size() : (from + take.intValue())).size()]);
+                        filter.idReconciliations = (String[]) idList.subList(from, (from + take.intValue() > idList.size()) ? idList.size() : (from + take.intValue())).toArray(new String[idList.subList(from, (from + take.intValue() > idList.size()) ? idList.size() : (from + take.intValue())).size()]);
                         // Taxes are grouped by their own reconciliation id. Each list keeps the
                         // order the service returned the records in.
-                        for (ReconciliationTax entity : reconciliationTaxService.execute(childSelection, filter).getRecords()) {
+                        for (ReconciliationTax entity : (Collection<ReconciliationTax>) reconciliationTaxService.execute(childSelection, filter).getRecords()) {
                             List<ReconciliationTax> col = reconciliationTaxesMap.get(entity.getIdReconciliation());
                             if (col == null) {
                                 col = new LinkedList<>();
@@ -276,15 +275,13 @@ public final class ReconciliationLoader {
             // Only the listed criteria are copied. Any other filter property is not forwarded.
             filterDao = new ReconciliationDeleteQuery();
             filterDao.ids = filter.ids;
-            filterDao.managerIds = filter.managerIds;
-            filterDao.dateStart = filter.dateStart;
-            filterDao.dateEnd = filter.dateEnd;
-            filterDao.salesAccountIds = filter.salesAccountIds;
-            filterDao.userAppIds = filter.userAppIds;
-            filterDao.userFOIds = filter.userFOIds;
-            filterDao.clock = filter.clock;
-            filterDao.eReconciliationStatuss = filter.eReconciliationStatuss;
-            filterDao.sdiStatuss = filter.sdiStatuss;
+            filterDao.idWorkshifts = filter.idWorkShifts;
+            filterDao.dateFrom = filter.datetimeFrom;
+            filterDao.dateTo = filter.datetimeTo;
+            filterDao.clockAfter = filter.clockFrom;
+            filterDao.clockAfterOther = filter.zeroClock;
+            filterDao.clockUpTo = filter.clockTo;
+            filterDao.live = filter.live;
         } else {
             filterDao = null;
         }
@@ -657,10 +654,10 @@ public final class ReconciliationLoader {
         }
         try {
             // skip and take are forwarded unchanged. Their null handling is up to the finder.
-            FindResult found = welsaRex.find(skip, take, fieldsDao, orderDao, filterDao);
+            PagedResult found = welsaRex.find(skip, take, fieldsDao, orderDao, filterDao);
             // The total comes straight from the finder, so it counts every match rather than only
             // this page. A ServiceException from the mapping step is not wrapped again.
-            return new PagedResult<>((Integer) found.total, toDomainReconciliations((Collection) found.records, fields));
+            return new PagedResult<>((Integer) found.totalCount, toDomainReconciliations((Collection) found.records, fields));
         } catch (DataAccessException exception) {
             // Data-access failures reach callers only as ServiceException, with the original kept
             // as the cause.

@@ -79,11 +79,6 @@ public final class ReconciliationMapper extends BaseMapper {
         // Clock, last update and live flag are set through chained setters, and the chain's result
         // is what gets returned, not necessarily target itself.
         DAOReconciliation updated = (DAOReconciliation) target.setClock(source.getClock()).setLastUpdate(source.getLastUpdate()).setLive(source.getLive());
-        if (updated != null) {
-            // Both adjustment amounts are always written as zero, whatever the source holds.
-            updated.setAdjustmentAmount(BigDecimal.ZERO);
-            updated.setOriginalAdjustmentAmount(BigDecimal.ZERO);
-        }
         // A null result from the setter chain fails here rather than being returned.
         Intrinsics.checkNotNull(updated);
         return updated;

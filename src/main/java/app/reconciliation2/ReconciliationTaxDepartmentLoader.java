@@ -42,16 +42,16 @@ public final class ReconciliationTaxDepartmentLoader implements TaxDepartmentFil
     @Override
     public final PagedResult<ReconciliationTaxDepartment> execute(FieldSelection fieldSelection, ReconciliationTaxDepartmentFilterImpl filter) throws ServiceException {
         ItemTagFilterArrays daoFilter = new ItemTagFilterArrays();
-        daoFilter.ids = filter.firstValues;
-        daoFilter.idTags = filter.secondValues;
-        daoFilter.names = filter.thirdValues;
+        daoFilter.ids = filter.ids;
+        daoFilter.idTags = filter.idReconciliationTaxes;
+        daoFilter.names = filter.idDepartments;
         FieldSelection daoFields = null;
         // With no field selection the DAO receives null fields.
         if(fieldSelection != null) daoFields = this.mapFieldSelection(fieldSelection);
         try {
             PagedResult queryResult = dataSource.find(daoFields, null, daoFilter);
-            Integer total = (Integer) queryResult.count;
-            Collection<DAOReconciliationTaxDepartment> daoTaxDepartments = (Collection) queryResult.items;
+            Integer total = (Integer) queryResult.totalCount;
+            Collection<DAOReconciliationTaxDepartment> daoTaxDepartments = (Collection) queryResult.records;
             // The count comes from the DAO result unchanged, so it stays the query total even
             // though the list holds only the returned rows.
             return new PagedResult<>(total, this.attachDepartments(daoTaxDepartments, fieldSelection));
@@ -126,7 +126,7 @@ public final class ReconciliationTaxDepartmentLoader implements TaxDepartmentFil
                             listOffset + sqliteListMaxSize > idDaoDepartmentsRequired.size() ? idDaoDepartmentsRequired.size() : listOffset + sqliteListMaxSize
                     );
                     departmentFilter.id = fromCurrentIndex.toArray(new String[fromCurrentIndex.size()]);
-                    Map<String, Department> departmentQueryResult = this.departmentService.mapById(departmentFieldSelection, departmentFilter);
+                    Map<String, Department> departmentQueryResult = this.departmentService.findDepartmentsById(departmentFieldSelection, departmentFilter);
                     // Results from every batch are merged into one map keyed by department id.
                     idDepartmentEntityMap.putAll(departmentQueryResult);
                     listOffset += sqliteListMaxSize;

@@ -75,12 +75,11 @@ public final class SalesAccountRetriever implements app.reconciliation.query.Sal
 		// Only the listed fields of filterBy are copied across; a null filterBy throws here.
 		ItemImageFilterValues fb = new ItemImageFilterValues();
 		fb.ids = filterBy.ids;
-		fb.idItem = filterBy.idItem;
-		fb.urls = filterBy.urls;
-		fb.clock = filterBy.clock;
-		fb.clockFrom = filterBy.clockFrom;
+		fb.urls = filterBy.salesAccountTypes;
+		fb.clock = filterBy.clockFrom;
+		fb.clockFrom = filterBy.zeroClock;
 		fb.clockTo = filterBy.clockTo;
-		fb.zeroClock = filterBy.zeroClock;
+		fb.zeroClock = filterBy.live;
 		try {
 			QueryResult result = this.dao.find(fs, null, fb);
 			return new PagedResult((Integer) result.totalCount, toSalesAccounts((Collection) result.records));

@@ -1,9 +1,9 @@
 package app.settings;
 
-import app.dal.SettingRepository;
+import repository.SettingRepository;
 import app.dal.sqlite.SqliteSettingDao;
 import service.ServiceException;
-import app.filter.SettingFilter;
+import app.filter.SettingFilter2;
 import paging.PagedResult;
 import app.ticket.SettingKey;
 import com.google.common.base.Optional;
@@ -43,10 +43,10 @@ public final class ItemListSettingLoader {
     public final Optional<ItemListSettingValue> loadItemListSetting() throws ServiceException {
 
         // Create the filter.
-        SettingFilter filter = new SettingFilter();
+        SettingFilter2 filter = new SettingFilter2();
         // Only the item-lists-enabled key is requested.
-        filter.fields = new String[]{SettingKey.ItemlistsEnabled.INSTANCE.key};
-        filter.includeAll = true;
+        filter.keys = new String[]{SettingKey.ItemlistsEnabled.INSTANCE.key};
+        filter.live = true;
 
         // Perform the search
         try {

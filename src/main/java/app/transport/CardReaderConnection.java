@@ -11,9 +11,9 @@ import org.greenrobot.eventbus.EventBus;
 
 import app.bluetooth.gatt.CardTransport;
 import app.bluetooth.gatt.Transport;
-import app.config.DebugConfig;
-import app.config.DeviceModels;
-import app.protocol.Frame;
+import config.DebugConfig;
+import config.DeviceModels;
+import terminal.protocol.BaseMessage;
 import app.protocol.NotificationEvent;
 import terminal.protocol.TlvException;
 import cardreader.CardReaderError;
@@ -44,7 +44,7 @@ public final class CardReaderConnection implements CardTransport {
     /**
      * The message dispatcher to handle messages.
      */
-    public final CategoryItemObserver messageDispatcher;
+    public final QualityTracker messageDispatcher;
     /**
      * The event bus to send notification to the application.
      */
@@ -94,7 +94,7 @@ public final class CardReaderConnection implements CardTransport {
         instance = this;
         this.config = params;
         this.eventBus = DebugConfig.get().eventBus;
-        this.messageDispatcher = new CategoryItemObserver();
+        this.messageDispatcher = new QualityTracker();
         this.messageDispatcher.eventBus = eventBus;
         this.errorListener = listener;
     }
@@ -142,9 +142,9 @@ public final class CardReaderConnection implements CardTransport {
             handleCommunicationFailure(e);
         }
         // Statistics are counted even when the transition failed and the state was reset to IDLE.
-        SubMenuWrapper.Stats stats = messageDispatcher.stats;
+        QualityIndicator.QualityIndicatorBuilder stats = messageDispatcher.builder;
         if (stats != null) {
-            stats.advanceCount++;
+            stats.errorRecv++;
         }
     }
 
@@ -161,9 +161,9 @@ public final class CardReaderConnection implements CardTransport {
         currentState = currentState.processResponse();
         setState(currentState);
 
-        CategoryItemObserver dispatcher = messageDispatcher;
-        SubMenuWrapper snapshot = dispatcher.buildStats(response);
-        StatsNotifier statsNotifier = new StatsNotifier(dispatcher, snapshot, response);
+        QualityTracker dispatcher = messageDispatcher;
+        QualityIndicator snapshot = dispatcher.buildIndicator(response);
+        DispatchTask statsNotifier = new DispatchTask(dispatcher, snapshot, response);
         new Handler(Looper.getMainLooper()).post(statsNotifier);
         try {
             // Without a waiting callback the response is only logged; the latch is still released
@@ -193,7 +193,7 @@ public final class CardReaderConnection implements CardTransport {
      *
      * @param frame The frame holding the notification payload.
      */
-    public final void handleNotification(Frame frame) {
+    public final void handleNotification(BaseMessage frame) {
         int event;
         try {
             byte[] payload = frame.payload;
@@ -221,7 +221,7 @@ public final class CardReaderConnection implements CardTransport {
             @Override
             public void run() {
                 if (eventBus != null) {
-                    eventBus.e(notification);
+                    eventBus.post(notification);
                 }
             }
         });
@@ -235,10 +235,10 @@ public final class CardReaderConnection implements CardTransport {
         long timeout;
         // Extended timeout wins over the medium flag; otherwise 6 s when medium, 20 s for device
         // models needing it, else 5 s.
-        if (!params.extendedTimeout) {
-            if (params.mediumTimeout) {
+        if (!params.isSecure) {
+            if (params.isPinLite) {
                 timeout = 6000L;
-            } else if (!DeviceModels.needsExtendedTimeout(params.device)) {
+            } else if (!DeviceModels.needsExtendedTimeout(params.serviceUUID)) {
                 timeout = 5000L;
             } else {
                 timeout = 20000L;
@@ -252,12 +252,29 @@ public final class CardReaderConnection implements CardTransport {
     }
 
     /**
+     * The transport is up: the response timeout is cancelled, the machine goes IDLE with no
+     * exchange pending, and the reader device is marked ready.
+     *
+     * @param params The parameters of the connected reader.
+     */
+    public final synchronized void onTransportReady(ReaderParameters params) {
+        handler.removeCallbacks(responseTimeoutTask);
+        HeaderObserver currentState = HeaderObserver.IDLE;
+        currentState.enter();
+        setState(currentState);
+        latch = new CountDownLatch(0);
+        if (errorListener != null) {
+            ((ReaderDevice) errorListener).ready = true;
+        }
+    }
+
+    /**
      * Handles a response received from the reader.
      *
      * @param data The full response from the reader.
      */
     public final synchronized void onResponseReceived(byte[] data) {
-        Frame frame;
+        BaseMessage frame;
         HeaderObserver currentState = this.state;
         // Frames arriving while idle, stopped or not ready are only logged and never change state.
         if (currentState != HeaderObserver.IDLE &&
@@ -265,7 +282,7 @@ public final class CardReaderConnection implements CardTransport {
             currentState != HeaderObserver.NOT_READY) {
             com.bugsnag.android.n_2.p(data);
             try {
-                frame = new Frame(data);
+                frame = new BaseMessage(data);
             } catch (TlvException e) {
                 // An unparsable frame is treated like an out-of-order one and drives the next
                 // transition.
@@ -273,8 +290,8 @@ public final class CardReaderConnection implements CardTransport {
                 advanceState();
                 return;
             }
-            int frameSequence = frame.sequence;
-            boolean secure = frame.isSecure();
+            int frameSequence = frame.sequenceNumber;
+            boolean secure = frame.isNack();
             // Secure frames are checked against the last acknowledged sequence, others against the
             // next sequence to send.
             boolean matches = secure ? ackSequence == frameSequence : sequence == frameSequence;
@@ -282,13 +299,13 @@ public final class CardReaderConnection implements CardTransport {
                 // The logged value is read from the fourth raw byte, which is assumed to hold the
                 // sequence; a frame shorter than four bytes would throw here.
                 AppLogger.info("Wrong sequence number: Expected: " + sequence + ", received: " + (data[3] & 0xFF));
-                int subcommand = frame.subcommand;
+                int subcommand = frame.commandId;
                 if (subcommand == 0) {
-                    int command = frame.command;
+                    int command = frame.moduleId;
                     if (command == 0x80) {
                         // Status 0xFF25 on a mismatched reply ends the transaction with a
                         // protected-mode sequence error instead of delivering the response.
-                        if (subcommand == 0 && command == 0x80 && frame.statusWord == 0xFF25) {
+                        if (subcommand == 0 && command == 0x80 && frame.commandStatus == 0xFF25) {
                             currentState = HeaderObserver.IDLE;
                             currentState.enter();
                             setState(currentState);
@@ -305,12 +322,12 @@ public final class CardReaderConnection implements CardTransport {
                     }
                 }
                 advanceState();
-            } else if (frame.encrypted || frame.command != 0x81) {
-                boolean ack = frame.command == 0x80 && frame.subcommand == 0x01;
-                if (ack && frame.errorCode == 0) {
-                    SubMenuWrapper.Stats stats = messageDispatcher.stats;
+            } else if (frame.protectedMessage || frame.moduleId != 0x81) {
+                boolean ack = frame.moduleId == 0x80 && frame.commandId == 0x01;
+                if (ack && frame.protocolStatus == 0) {
+                    QualityIndicator.QualityIndicatorBuilder stats = messageDispatcher.builder;
                     if (stats != null) {
-                        stats.ackCount++;
+                        stats.ackRecv++;
                     }
                     // A good acknowledgement cancels any retry and restarts the ready delay so the
                     // next step runs retryDelay ms later.
@@ -322,14 +339,14 @@ public final class CardReaderConnection implements CardTransport {
                     setState(currentState);
                     // Remembering the acknowledged sequence lets later secure frames be matched
                     // against it.
-                    ackSequence = frame.sequence;
+                    ackSequence = frame.sequenceNumber;
                 } else {
                     // A secure frame that is not a clean acknowledgement triggers retransmission
                     // instead of delivery.
-                    if (frame.isSecure()) {
-                        SubMenuWrapper.Stats stats = messageDispatcher.stats;
+                    if (frame.isNack()) {
+                        QualityIndicator.QualityIndicatorBuilder stats = messageDispatcher.builder;
                         if (stats != null) {
-                            stats.errorCount++;
+                            stats.nackRecv++;
                         }
                         try {
                             currentState = state;
@@ -341,8 +358,8 @@ public final class CardReaderConnection implements CardTransport {
                             return;
                         }
                     } else {
-                        if (frame.command == 0x02 && frame.subcommand == 0x09) {
-                            int statusWord = frame.statusWord;
+                        if (frame.moduleId == 0x02 && frame.commandId == 0x09) {
+                            int statusWord = frame.commandStatus;
                             // For command 0x02 subcommand 0x09 these two status words only advance
                             // the machine rather than ending the transaction.
                             if (statusWord == 0xFFFB || statusWord == 0xFF4D) {
@@ -353,7 +370,7 @@ public final class CardReaderConnection implements CardTransport {
 
                         // Status 0xFF4D elsewhere ends the transaction as NOT_ALLOWED and returns
                         // to IDLE.
-                        if (frame.statusWord == 0xFF4D) {
+                        if (frame.commandStatus == 0xFF4D) {
                             currentState = HeaderObserver.IDLE;
                             currentState.enter();
                             setState(currentState);
@@ -389,9 +406,9 @@ public final class CardReaderConnection implements CardTransport {
             @Override
             public void run() {
                 sender.write(group);
-                SubMenuWrapper.Stats stats = messageDispatcher.stats;
+                QualityIndicator.QualityIndicatorBuilder stats = messageDispatcher.builder;
                 if (stats != null) {
-                    stats.initCount++;
+                    stats.nackSent++;
                 }
             }
         });
@@ -429,13 +446,13 @@ public final class CardReaderConnection implements CardTransport {
             return;
         }
         AppLogger.info("onFatalError() " + error);
-        CategoryItemObserver dispatcher = messageDispatcher;
-        SubMenuWrapper.Stats stats = dispatcher.stats;
+        QualityTracker dispatcher = messageDispatcher;
+        QualityIndicator.QualityIndicatorBuilder stats = dispatcher.builder;
         if (stats != null) {
-            stats.lastErrorCode = error.errorCode;
-            SubMenuWrapper snapshot = dispatcher.buildStats(null);
-            CategoryItemObserver statsDispatcher = messageDispatcher;
-            StatsNotifier statsNotifier = new StatsNotifier(statsDispatcher, snapshot, null);
+            stats.errorCode = error.mErrorCode;
+            QualityIndicator snapshot = dispatcher.buildIndicator(null);
+            QualityTracker statsDispatcher = messageDispatcher;
+            DispatchTask statsNotifier = new DispatchTask(statsDispatcher, snapshot, null);
             new Handler(Looper.getMainLooper()).post(statsNotifier);
         }
         // The pending caller gets the error when there is one; only otherwise is the device
@@ -447,7 +464,7 @@ public final class CardReaderConnection implements CardTransport {
         } else {
             ResultListener listener = errorListener;
             if (listener != null) {
-                ((ReaderDevice) listener).onTransportError2(error, null);
+                ((ReaderDevice) listener).onTransportError(error, null);
             }
         }
         // The error listener is dropped after any reported fatal error, so later errors and
@@ -478,9 +495,9 @@ public final class CardReaderConnection implements CardTransport {
             } catch (CommunicationFailedException e) {
                 handleCommunicationFailure(e);
             }
-            SubMenuWrapper.Stats stats = messageDispatcher.stats;
+            QualityIndicator.QualityIndicatorBuilder stats = messageDispatcher.builder;
             if (stats != null) {
-                stats.readyCount++;
+                stats.recvTimeouts++;
             }
         }
     }
@@ -511,7 +528,7 @@ public final class CardReaderConnection implements CardTransport {
             // The listener is cast without a null check, so a timeout after onFatalError cleared
             // it throws.
             setState(state.timeout());
-            ((ReaderDevice)errorListener).onTransportError2(CardReaderError.TRANSPORT_ERROR, null);
+            ((ReaderDevice)errorListener).onTransportError(CardReaderError.TRANSPORT_ERROR, null);
         }
     }
 
@@ -537,9 +554,9 @@ public final class CardReaderConnection implements CardTransport {
             } catch (CommunicationFailedException e) {
                 handleCommunicationFailure(e);
             }
-            SubMenuWrapper.Stats stats = messageDispatcher.stats;
+            QualityIndicator.QualityIndicatorBuilder stats = messageDispatcher.builder;
             if (stats != null) {
-                stats.retryCount++;
+                stats.ackTimeouts++;
             }
         }
     }

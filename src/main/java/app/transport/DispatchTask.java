@@ -21,7 +21,7 @@ public final class DispatchTask implements Runnable {
         if (tracker.eventBus != null) {
             QualityEvent event = new QualityEvent(indicator, response);
             event.toString();
-            tracker.eventBus.e(event);
+            tracker.eventBus.post(event);
         }
     }
 }

@@ -17,9 +17,9 @@ public final class PendingSendTask implements Runnable {
         // The same lastPayload is written again unchanged, including its old sequence number; it
         // must be set before this task runs.
         connection.sender.write(connection.lastPayload);
-        SubMenuWrapper.Stats stats = connection.messageDispatcher.stats;
+        QualityIndicator.QualityIndicatorBuilder stats = connection.messageDispatcher.builder;
         if (stats != null) {
-            stats.resendCount++;
+            stats.resend++;
         }
     }
 }

@@ -66,7 +66,7 @@ public final class ReaderTransport {
             // ms.
             reader.handler.postDelayed(reader.retryTask, (long) ((sequenced.length * 50) + 2500));
             com.bugsnag.android.n_2.p(sequenced);
-            reader.sender.send(sequenced);
+            reader.sender.write(sequenced);
         }
     }
 }

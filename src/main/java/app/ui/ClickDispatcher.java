@@ -113,7 +113,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     return;
                 }
             case 5:
-                MyMultiLanguageEditText.showLanguageDialog((MyMultiLanguageEditText) target, (Context) extra);
+                ((MyMultiLanguageEditText) target).showLanguageDialog((MyMultiLanguageEditText) target, (Context) extra);
                 return;
             case 6:
                 {

@@ -1728,16 +1728,14 @@ public final class DaoConverter {
     public static FenteMexItemCriteria toFenteMexItemFilterData(
             FenteMexItemFilterImpl parkedbillitemfilterimpl) {
         FenteMexItemCriteria result = new FenteMexItemCriteria();
+        // The parked bill item DAO filters neither on parked bill, item nor printed.
         result.ids = parkedbillitemfilterimpl.ids;
-        result.idParkedBills = parkedbillitemfilterimpl.idParkedBills;
         result.idSkus = parkedbillitemfilterimpl.idSkus;
-        result.idItems = parkedbillitemfilterimpl.idItems;
         result.live = parkedbillitemfilterimpl.live;
-        result.clock = parkedbillitemfilterimpl.clock;
-        result.clockFrom = parkedbillitemfilterimpl.clockFrom;
-        result.clockTo = parkedbillitemfilterimpl.clockTo;
-        result.zeroClock = parkedbillitemfilterimpl.zeroClock;
-        result.printed = parkedbillitemfilterimpl.printed;
+        result.exactClock = parkedbillitemfilterimpl.clock;
+        result.minClock = parkedbillitemfilterimpl.clockFrom;
+        result.maxClock = parkedbillitemfilterimpl.clockTo;
+        result.clockGreaterThan = parkedbillitemfilterimpl.zeroClock;
         return result;
     }
 
@@ -2207,9 +2205,9 @@ public final class DaoConverter {
             DAODeferredInvoiceBillImpl dao = toDaoDeferredInvoiceBill(deferredinvoicebill);
             DeferredInvoiceBillStoreBase store = (DeferredInvoiceBillStoreBase) delegate;
             ReconciliationTaxDepartmentFilter queryfilter = new ReconciliationTaxDepartmentFilter();
-            queryfilter.ids = deferredinvoicebillfilterimpl.ids;
-            queryfilter.idReconciliationTaxes = deferredinvoicebillfilterimpl.idBills;
-            queryfilter.idDepartments = deferredinvoicebillfilterimpl.idInvoices;
+            queryfilter.ids = deferredinvoicebillfilterimpl.id;
+            queryfilter.idReconciliationTaxes = deferredinvoicebillfilterimpl.idBill;
+            queryfilter.idDepartments = deferredinvoicebillfilterimpl.idInvoice;
             FieldSelection queryfields = selectFields((FieldSelection) null);
             ((InvoiceBillWriter) store).update(queryfilter, dao, queryfields);
         } catch (DataAccessException e) {

@@ -3,7 +3,7 @@ package image.listener;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import imageloader.FailReason;
+import com.nostra13.universalimageloader.core.assist.FailReason;
 
 /**
  * Callbacks for one image load, each naming the image URI and the target view.

@@ -114,6 +114,13 @@ public final class BaseMessage {
     }
 
     /**
+     * True when the frame holds its whole payload, CRC and ETX (a shorter frame fails to parse).
+     */
+    public boolean isComplete() {
+        return bytes.length > (this.protectedMessage ? this.length + 11 : this.length + 6);
+    }
+
+    /**
      * A NACK is a protocol reply, module 128 and command 1, whose status is 65528.
      */
     public boolean isNack() {

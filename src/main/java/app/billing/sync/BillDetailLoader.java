@@ -663,7 +663,7 @@ public abstract class BillDetailLoader {
                     // Same clamped slice as the other batch loops, computed from the current
                     // index.
                     List<String> ids = billIds.subList(index, (index + finalPageSize > billIds.size() ? billIds.size() : finalIndex1 + finalPageSize));
-                    filter.billSourceIds = (String[]) ids.toArray(new String[ids.size()]);
+                    filter.idsBillSource = (String[]) ids.toArray(new String[ids.size()]);
 
                     Collection<DocumentConnection> all = documentConnectionDao.U(projectionNested, filter).getRecords();
 

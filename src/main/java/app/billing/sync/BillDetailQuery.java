@@ -89,29 +89,30 @@ public final class BillDetailQuery extends BillDetailLoader
 		}
 		
 		// Only these criteria reach the repository query. Fields set on the filter but not copied
-		// here have no effect on it.
+		// here have no effect on it. FenteMexItemCourseSkuCriteria is the bill criteria; its fields
+		// hold, in order, the bill columns that SqliteBillRepository.buildWhereClause reads them as.
 		FenteMexItemCourseSkuCriteria f;
 		if (filter != null)
 		{
 			f = new FenteMexItemCourseSkuCriteria();
-			f.id = filter.getId();
-			f.idOrganization = filter.getIdOrganization();
-			f.dateFrom = filter.getDateFrom();
-			f.dateTo = filter.getDateTo();
-			f.clock = filter.getClock();
-			f.clockFrom = filter.getClockFrom();
-			f.clockTo = filter.getClockTo();
-			f.zeroClock = filter.getZeroClock();
-			f.datetimeFrom = filter.getDatetimeFrom();
-			f.datetimeTo = filter.getDatetimeTo();
-			f.lastUpdateFrom = filter.getLastUpdateFrom();
-			f.lastUpdateTo = filter.getLastUpdateTo();
-			f.document = filter.getDocument();
-			f.idOrderSummary = filter.getIdOrderSummary();
-			f.billType = filter.getBillType();
-			f.live = filter.getLive();
-			f.idDevice = filter.getIdDevice();
-			f.idWorkShift = filter.getIdWorkShift();
+			f.fenteMexItemIds = filter.getId();
+			f.courseIds = filter.getIdOrganization();
+			f.clockFrom = filter.getDateFrom();
+			f.clockTo = filter.getDateTo();
+			f.quantityFrom = filter.getClock();
+			f.quantityTo = filter.getClockFrom();
+			f.priceFrom = filter.getClockTo();
+			f.priceTo = filter.getZeroClock();
+			f.lastUpdateFrom = filter.getDatetimeFrom();
+			f.lastUpdateTo = filter.getDatetimeTo();
+			f.createdFrom = filter.getLastUpdateFrom();
+			f.createdTo = filter.getLastUpdateTo();
+			f.live = filter.getDocument();
+			f.skuIds = filter.getIdOrderSummary();
+			f.itemIds = filter.getBillType();
+			f.deleted = filter.getLive();
+			f.limit = filter.getIdDevice();
+			f.categoryIds = filter.getIdWorkShift();
 		}
 		else
 			f = null;
@@ -274,7 +275,7 @@ public final class BillDetailQuery extends BillDetailLoader
 		PagedResult<Bill> records;
 		try
 		{
-			QueryResult dr = ((SqliteBillRepository) repository).selectBills(sel, ord, f);
+			QueryResult dr = ((SqliteBillRepository) repository).queryBills(sel, ord, f);
 			// attachRelated gets the caller's selection fs, not the mapped column selection sel.
 			records=new PagedResult<Bill>((Integer) dr.totalCount, attachRelated((Collection) dr.records, fs));
 		}
@@ -347,7 +348,7 @@ public final class BillDetailQuery extends BillDetailLoader
 						if (_pageSize == null)
 							_pageSize = pkList.size();
 						List<String> _pkList = pkList.subList(_pageIndex, _pageIndex + _pageSize > pkList.size() ? pkList.size() : _pageIndex + _pageSize);
-						_filter.idBill = _pkList.toArray(new String[_pkList.size()]);
+						_filter.idBills = _pkList.toArray(new String[_pkList.size()]);
 						PagedResult<Invoice> _records = invoiceService.findInvoices(_select, _filter);
 						for (Invoice record : _records.getRecords())
 							m_invoice.put(record.getIdBill(), record);
@@ -379,7 +380,7 @@ public final class BillDetailQuery extends BillDetailLoader
 						if (_pageSize == null)
 							_pageSize = pkList.size();
 						List<String> _pkList = pkList.subList(_pageIndex, _pageIndex + _pageSize > pkList.size() ? pkList.size() : _pageIndex + _pageSize);
-						_filter.idBill = _pkList.toArray(new String[_pkList.size()]);
+						_filter.idBills = _pkList.toArray(new String[_pkList.size()]);
 						PagedResult<Receipt> _records = receiptService.findReceipts(_select, _filter);
 						for (Receipt record : _records.getRecords())
 							m_receipt.put(record.getIdBill(), record);

@@ -9,6 +9,8 @@ import com.torvifen.fenlevia.bl.bill.entity.DocumentOrderFilter;
 import com.torvifen.fenlevia.bl.bill.entity.IncomingMovement;
 import com.torvifen.fenlevia.bl.bill.entity.PurchaseDocumentItem;
 import com.torvifen.fenlevia.bl.bill.entity.enumeration.DeliveryMode;
+import com.torvifen.fenlevia.dal.bill.entity.enumeration.DAODeliveryMode;
+import com.torvifen.fenlevia.dal.bill.entity.enumeration.DAOExternalWorkflowStatus;
 import com.torvifen.fenlevia.bl.bill.entity.enumeration.ExternalChannel;
 import com.torvifen.fenlevia.bl.bill.entity.enumeration.ExternalWorkflowStatus;
 import com.torvifen.fenlevia.bl.bill.entity.enumeration.OrderInternalWorkflowStatus;
@@ -646,7 +648,7 @@ public final class BillDocumentRepository {
                                 batch = ids.subList(offset, offset + batchSize);
                             }
 
-                            filter.id = (String[]) batch.toArray(new String[batch.size()]);
+                            filter.ids = (String[]) batch.toArray(new String[batch.size()]);
                             HashMap movementsById = new HashMap();
                             // Results are indexed by id first so each row below can look up its
                             // movement directly.
@@ -700,7 +702,7 @@ public final class BillDocumentRepository {
                                 batch = ids.subList(offset, offset + batchSize);
                             }
 
-                            filter.id = (String[]) batch.toArray(new String[batch.size()]);
+                            filter.ids = (String[]) batch.toArray(new String[batch.size()]);
                             // Each batch's results are merged into one map keyed by id, so later
                             // batches add to the earlier ones.
                             movements.putAll(((h_2) this.secondaryDao).e0(subSelection, filter));
@@ -968,15 +970,15 @@ public final class BillDocumentRepository {
      */
     public final PagedResult findOrders(Integer start, Integer limit, FieldSelection selection, SortOrder sortOrder, DocumentOrderFilter filter) throws ServiceException {
         DocumentOrderCriteria criteria = new DocumentOrderCriteria();
-        criteria.id = filter.getId();
-        criteria.dateFrom = filter.getDateFrom();
-        criteria.dateTo = filter.getDateTo();
-        criteria.externalWorkflowStatus = filter.getExternalWorkflowStatus();
-        criteria.status = filter.getStatus();
+        // The order query (DocumentOrderSqliteRepository) has no criterion for the status or for
+        // an included external channel, so those two filter values are not copied.
+        criteria.ids = filter.getId();
+        criteria.dueDateFrom = filter.getDateFrom();
+        criteria.dueDateTo = filter.getDateTo();
+        criteria.externalWorkflowStatuses = filter.getExternalWorkflowStatus() != null ? new DAOExternalWorkflowStatus[]{DAOExternalWorkflowStatus.valueOf(filter.getExternalWorkflowStatus().name())} : null;
         criteria.prepay = filter.getPrepay();
-        criteria.deliveryMode = filter.getDeliveryMode();
-        criteria.externalChannel = filter.getExternalChannel();
-        criteria.number = filter.getNumber();
+        criteria.deliveryModes = filter.getDeliveryMode() != null ? new DAODeliveryMode[]{DAODeliveryMode.valueOf(filter.getDeliveryMode().name())} : null;
+        criteria.numbers = filter.getNumber() != null ? new long[]{filter.getNumber()} : null;
         criteria.movedToTable = filter.getMovedToTable();
         FieldSelection projection = this.toFieldProjection(selection);
         // The sort order is filtered by the repository's mode, so this only gives order columns

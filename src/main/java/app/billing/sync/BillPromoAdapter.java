@@ -61,14 +61,15 @@ public final class BillPromoAdapter
 	public final PagedResult<BillItemPromo> findItemPromos(FieldSelection fields, BillItemPromoFilter filter) throws ServiceException
 	{
 		// A null filter stays null and is passed on as no criteria. Only id, idBillItem and
-		// idPromo are forwarded.
+		// idPromo are forwarded (IdListFilter's ids, excludedIds and skuIds are the id, idBillItem
+		// and idPromo columns that BillItemPromoReader reads them as).
 		final IdListFilter f;
 		if (filter != null)
 		{
 			f = new IdListFilter();
-			f.id = filter.getId();
-			f.idBillItem = filter.getIdBillItem();
-			f.idPromo = filter.getIdPromo();
+			f.ids = filter.getId();
+			f.excludedIds = filter.getIdBillItem();
+			f.skuIds = filter.getIdPromo();
 		}
 		else
 			f = null;

@@ -217,7 +217,7 @@ public final class PurchaseDocumentAssembler
                if ( step == null )
                   step = purchaseDocumentIdsList.size();
                final List<String> purchaseDocumentIds = purchaseDocumentIdsList.subList( offset, ( step + offset > purchaseDocumentIdsList.size() ) ? purchaseDocumentIdsList.size() : offset + step );
-               purchaseDocumentItemFilter.purchaseDocumentIds = purchaseDocumentIds.toArray( new String[ purchaseDocumentIds.size() ] );
+               purchaseDocumentItemFilter.idItem = purchaseDocumentIds.toArray( new String[ purchaseDocumentIds.size() ] );
                final Collection<PurchaseDocumentItem> purchaseDocumentItemList = (Collection<PurchaseDocumentItem>) this.documentItemService.findItems( purchaseDocumentItemsFS, purchaseDocumentItemFilter ).getRecords();
                for ( final PurchaseDocumentItem itemTmp : purchaseDocumentItemList )
                {
@@ -260,7 +260,7 @@ public final class PurchaseDocumentAssembler
                if ( step == null )
                   step = purchaseDocumentIdsList.size();
                final List<String> purchaseDocumentIds = purchaseDocumentIdsList.subList( offset, ( step + offset > purchaseDocumentIdsList.size() ) ? purchaseDocumentIdsList.size() : offset + step );
-               paymentFilter.purchaseDocumentIds = purchaseDocumentIds.toArray( new String[ purchaseDocumentIds.size() ] );
+               paymentFilter.paymentSystems = purchaseDocumentIds.toArray( new String[ purchaseDocumentIds.size() ] );
                final Collection<Payment> paymentList = (Collection<Payment>) this.paymentService.findPayments( paymentsFS, paymentFilter ).getRecords();
                for ( final Payment purchasePayment : paymentList )
                {
@@ -302,7 +302,7 @@ public final class PurchaseDocumentAssembler
                if ( step == null )
                   step = purchaseDocumentIdsList.size();
                final List<String> purchaseDocumentIds = purchaseDocumentIdsList.subList( offset, ( step + offset > purchaseDocumentIdsList.size() ) ? purchaseDocumentIdsList.size() : offset + step );
-               connectionFilter.purchaseDocumentIds = purchaseDocumentIds.toArray( new String[ purchaseDocumentIds.size() ] );
+               connectionFilter.idsPurchaseDocumentSource = purchaseDocumentIds.toArray( new String[ purchaseDocumentIds.size() ] );
                final Collection<DocumentConnection> connectionList = (Collection<DocumentConnection>) this.connectionService.U( connectionsFS, connectionFilter ).getRecords();
                for ( final DocumentConnection connectionTmp : connectionList )
                {
@@ -365,7 +365,7 @@ public final class PurchaseDocumentAssembler
          // Users and the supplier are never loaded here. They are always id-only placeholders, or
          // null when there is no id.
          purchaseDocument.setUserApp( dao.getIdUserApp() != null ? (User) new UserImpl().setId( dao.getIdUserApp() ) : null );
-         purchaseDocument.setUserFO( dao.getIdUserFO() != null ? (User) new UserImpl().setId( dao.getIdUserFO() ) : null );
+         purchaseDocument.setUserFO( dao.getIdUserFO() != null ? (User) new UserImpl().setId( String.valueOf( dao.getIdUserFO() ) ) : null );
          purchaseDocument.setSupplier( dao.getIdSupplier() != null ? (Supplier) new SupplierImpl().setId( dao.getIdSupplier() ) : null );
          purchaseDocument.setIdPurchaseInvoice( dao.getIdPurchaseInvoice() );
          purchaseDocument.setIdPurchaseDDT( dao.getIdPurchaseDDT() );
@@ -386,9 +386,9 @@ public final class PurchaseDocumentAssembler
       // ignored.
       final CountFilter countFilter = new CountFilter();
       countFilter.ids     = filter.ids;
-      countFilter.from    = filter.clockFrom;
-      countFilter.to      = filter.clockTo;
-      countFilter.limit   = filter.limit;
+      countFilter.from    = filter.fromId;
+      countFilter.to      = filter.toId;
+      countFilter.limit   = filter.deviceId;
       // A null sort order stays null. Otherwise only the known field names are copied, unknown
       // keys are dropped, and the precedence follows the key iteration order of the input.
       SortOrder so = null;

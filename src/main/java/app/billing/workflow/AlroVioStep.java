@@ -2,7 +2,7 @@ package app.billing.workflow;
 
 import android.content.Context;
 
-import com.bugsnag.android.BillChecks;
+import com.bugsnag.android.n_2;
 import com.torvifen.fenlevia.bl.bill.entity.Bill;
 import com.torvifen.fenlevia.bl.payment.device.entity.AlroVio;
 import com.torvifen.fenlevia.bl.payment.device.entity.AlroVioMap;
@@ -40,8 +40,8 @@ public abstract class AlroVioStep extends ReceiptPaymentStep {
         paymentDevices.clear();
         Bill bill = this.bill;
         Intrinsics.checkNotNullExpressionValue(bill, "mBill");
-        // Collecting-system bills skip device selection altogether.
-        if (BillChecks.isCollectingSystem(bill)) {
+        // Collecting-system bills (paid beforehand, n_2.l0) skip device selection altogether.
+        if (n_2.l0(bill)) {
             moveTo(createNextStep());
             return;
         }

@@ -89,7 +89,7 @@ public abstract class CardReceiptStep extends ProcedureStep implements ValueHold
 			// Aborts the job before reporting, leaving the printer out of the half-finished print.
 			printer.abort();
 			StepErrorImpl stepError = new StepErrorImpl();
-			stepError.description = this.context.getString(StringResources.info_dialog_msg_printer_card_command_fail);
+			stepError.message = this.context.getString(StringResources.info_dialog_msg_printer_card_command_fail);
 			return stepError;
 		}
 		return null;

@@ -46,7 +46,7 @@ import app.bill.ReceiptUtils;
 import midenix.MideNixDrawer;
 import taltaren.AbstractDrawerDevice;
 import taltaren.DrawerListener;
-import payment.drawer.driver.AutomaticCashDriver;
+import com.torvifen.fenlevia.alrovio.drawer.vnedriver.VNEAutomaticCashDriver;
 import util.async.GaldatecExecutor;
 import util.async.ValueHolder;
 
@@ -248,7 +248,7 @@ public abstract class DrawerPaymentStep extends ProcedureStep implements ValueHo
             case "VNE_AUTOMATIC_CASH":
                 try {
                     config = JSONSerializer.getInstance().fromJSON(new JSONObject(this.alroVio.getConfig()), VNEConfigImpl.class);
-                    this.drawerController = new AutomaticCashDriver(config.getAddress());
+                    this.drawerController = new VNEAutomaticCashDriver(config.getAddress());
                     this.drawerController.addListener(this);
                     amount = this.payment.getAmount();
                     // The response is read from the local variable, so later listener updates to
@@ -363,7 +363,7 @@ public abstract class DrawerPaymentStep extends ProcedureStep implements ValueHo
                 filter.setModel(ReceiptUtils.getEnabledCashDevices(enabledDevices));
                 filter.setLive(true);
                 try {
-                    for (AlroVio alroVio: StorageHandle.getInstance().queryPaymentDevices(filter).getRecords()) {
+                    for (AlroVio alroVio: (java.util.Collection<AlroVio>) StorageHandle.getInstance().queryPaymentDevices(filter).getRecords()) {
                         if (alroVio.getAlroVioMap() != null){
                             for (AlroVioMap map: alroVio.getAlroVioMap()) {
                                 // A device qualifies only if it has a live mapping for the cash

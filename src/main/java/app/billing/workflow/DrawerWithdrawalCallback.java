@@ -36,7 +36,7 @@ public final class DrawerWithdrawalCallback implements ValueHolder {
         drawerProcedure.drawerStatus.setAutomaticDrawerOperation(AutomaticDrawerOperation.WITHDRAWAL);
         drawerProcedure.drawerStatus.setOpen(Boolean.TRUE);
         // The drawer's result is the value that setValue later receives.
-        return drawerProcedure.drawerController.withdraw(amount);
+        return drawerProcedure.drawerController.collect(amount);
     }
 
     @Override
@@ -60,10 +60,10 @@ public final class DrawerWithdrawalCallback implements ValueHolder {
                                 " " +
                                 CurrencyManager.getInstance()
                                         .getCurrencySymbol());
-                impl.externalDescription = description;
+                impl.message = description;
             } else {
                 description = drawerProcedure.context.getString(StringResources.drawer_withdrawal_failure);
-                impl.externalDescription = description;
+                impl.message = description;
             }
             drawerProcedure.fail(impl);
         }

@@ -144,7 +144,7 @@ implements ValueHolder {
                 FidelityCustomerFilterImpl customerFilter = new FidelityCustomerFilterImpl();
                 customerFilter.setIdCustomer(new String[]{bill.getCustomer().getId()});
                 customerFilter.setIdDevice(device.getId());
-                List customers = ServiceApiHolder.getInstance().findFidelityCustomers(customerFilter);
+                List customers = ServiceApiHolder.getInstance().listFidelityCustomers(customerFilter);
                 if (customers != null && customers.size() > 0) {
                     FidelityCustomer customer = (FidelityCustomer) customers.get(0);
                     bill.getCustomer().setFidelityCustomer(customer);
@@ -167,7 +167,7 @@ implements ValueHolder {
                 // end date.
                 programFilter.setValidityEndDateFromOrNull(new Date());
                 programFilter.setValidityStartDateTo(new Date());
-                response = ServiceApiHolder.getInstance().findPointsPrograms(programFilter);
+                response = ServiceApiHolder.getInstance().retrievePointsProgram(programFilter);
             }
             catch (ServiceException serviceException) {
                 serviceException.printStackTrace();

@@ -116,9 +116,9 @@ public final class FidelityPointsTask implements ValueHolder {
                 if (program.getSelected() && amount.compareTo(program.getCurrencyConversionFactor()) >= 0) {
                     bill.setFidelityTransactionDone(Boolean.TRUE);
                     FidelityPointsTransaction transaction = new FidelityPointsTransactionImpl();
-                    transaction.setIdFidelityPointsAccount(bill.getCustomer().getFidelityCustomer().getIdFidelityAccount());
-                    transaction.setIdFidelityIdentifier(((FidelityIdentifier) bill.getCustomer().getFidelityCustomer()
-                            .getFidelityIdentifiers().get(0)).getId());
+                    transaction.setIdFidelityPointsAccount(java.util.Objects.toString(bill.getCustomer().getFidelityCustomer().getIdFidelityAccount(), null));
+                    transaction.setIdFidelityIdentifier(java.util.Objects.toString(((FidelityIdentifier) bill.getCustomer().getFidelityCustomer()
+                            .getFidelityIdentifiers().get(0)).getId(), null));
                     transaction.setIdBill(bill.getId());
                     transaction.setIdUserApp(bill.getIdUserApp());
                     transaction.setIdDevice(device.getId());

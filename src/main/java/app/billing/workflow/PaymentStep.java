@@ -47,12 +47,12 @@ extends NestedProcedureStep {
     public final void onCancelled() {
         // Recording the cancelled payment as processed keeps markNotHandled from offering a
         // payment of the same type and system again.
-        this.procedure.visitedSteps.add(((ExternalPaymentProcedure) getInnerProcedure()).getEpPayment());
+        this.procedure.visitedSteps.add(((ExternalPaymentProcedure) getInnerProcedure()).getExternalPayment());
         // The cancelled payment leaves the bill here and is replaced below by fresh payments
         // rebuilt from what the inner procedure collected.
-        bill.getPayments().remove(((ExternalPaymentProcedure) getInnerProcedure()).getEpPayment());
+        bill.getPayments().remove(((ExternalPaymentProcedure) getInnerProcedure()).getExternalPayment());
         List payments = bill.getPayments();
-        ArrayList epPayments = ((ExternalPaymentProcedure) getInnerProcedure()).epPayments;
+        ArrayList epPayments = ((ExternalPaymentProcedure) getInnerProcedure()).items;
         // Pre-sized to the source list, or 10 when the source size is not known.
         ArrayList collection = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(epPayments, 10));
         for (EPPayment ePPayment : (ArrayList<EPPayment>) epPayments) {
@@ -205,12 +205,12 @@ extends NestedProcedureStep {
             }
             // With no matching device, the inner procedure starts with no preselected device.
             if (selectedDevices.size() == 1) {
-                ((ExternalPaymentProcedure) this.getInnerProcedure()).selectedDevice = selectedDevices.get(0);
+                ((ExternalPaymentProcedure) this.getInnerProcedure()).alroVio = selectedDevices.get(0);
             }
             ExternalPaymentProcedure innerProcedure = (ExternalPaymentProcedure) this.getInnerProcedure();
-            innerProcedure.payment = this.mPayment;
+            innerProcedure.externalPayment = this.mPayment;
             this.markHandled();
-            ((ExternalPaymentProcedure) this.getInnerProcedure()).start();
+            ((ExternalPaymentProcedure) this.getInnerProcedure()).resume();
             return;
         }
         this.moveTo(this.createNextStep());

@@ -44,7 +44,7 @@ public abstract class PrintResultStep extends ProcedureStep {
         if (printerDriver != null && printerDriver.isCashDrawerSupported() && (paymentReceipts = this.procedure.pendingSteps) != null) {
             List<PaymentReceipt> list = new ArrayList<>();
             for (Object obj : paymentReceipts) {
-                if (((PaymentReceipt) obj).attachToPayment) {
+                if (((PaymentReceipt) obj).success) {
                     list.add((PaymentReceipt) obj);
                 }
             }
@@ -84,7 +84,7 @@ public abstract class PrintResultStep extends ProcedureStep {
                 }
             } else {
                 StepErrorImpl printerError = new StepErrorImpl();
-                printerError.description = ReceiptUtils.getPrinterErrorMessage(exceptionCode, this.context);
+                printerError.message = ReceiptUtils.getPrinterErrorMessage(exceptionCode, this.context);
                 stepErrorImpl = printerError;
             }
         }
@@ -111,7 +111,7 @@ public abstract class PrintResultStep extends ProcedureStep {
      */
     public final void throwPrintError(SyncServiceException e) {
         try {
-            throw new RuntimeException(JSONSerializer.getInstance().getJSON(this.bill) + " " + e.reason, e);
+            throw new RuntimeException(JSONSerializer.getInstance().getJSON(this.bill) + " " + e.message, e);
         } catch (JSONSerializerException jsonException) {
             throw new RuntimeException(e);
         }

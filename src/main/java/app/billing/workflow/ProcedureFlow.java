@@ -23,6 +23,8 @@ public abstract class ProcedureFlow {
     public boolean active;
 
     public boolean paused;
+    // Set when the bill must be printed as a regular bill (PaydeskPaymentStep reads it).
+    public boolean forceRegularBill;
     public ProcedureStep currentStep;
     public StepError error;
 

@@ -8,6 +8,7 @@ import com.torvifen.fenlevia.bl.risto.entity.Order
 import com.torvifen.fenlevia.bl.risto.entity.OrderItem
 import com.torvifen.fenlevia.bl.risto.entity.OrderItemOptionValue
 import com.torvifen.fenlevia.bl.risto.entity.OrderTicket
+import com.torvifen.fenlevia.bl.risto.entity.OrderTicketLine
 import com.torvifen.fenlevia.bl.risto.entity.enumeration.OrderStatus
 import com.torvifen.fenlevia.bl.risto.entity.enumeration.OrderTicketStatus
 import com.torvifen.fenlevia.bl.risto.entity.enumeration.OrderTicketType
@@ -34,12 +35,12 @@ import app.ticket.OrderTicketConfiguration
 
 import mapping.toTicketItem
 
-import messages.PluralResources
+import app.resources2.ResourceIds
 import app.resources2.StringResources
 
 import app.printer2.PrinterException
 
-import printjobs.PrintRequest
+import app.printing.TicketToPrint
 import printjobs.WorkstationFacade
 
 import app.resources5.StringIds
@@ -48,17 +49,19 @@ import app.reconciliation.SyncServiceException
 
 import app.bill.OrderTicketBuilder
 import app.bill.ReceiptUtils
-import tickets.SortItemsComparator
+import sorting.PromoComparator
 
 import app.helpers.LicenseUtils
 import app.helpers.ResourceUtils
-import utils.toOrderTicketLineImpl
-import utils.toSkuImpl
+import app.helpers.EntityMapper.toSkuImpl
+
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 
 /**
  * This class navigate all the tallon step.
  */
-abstract class TallonStep(procedure: ProcedureFlow, context: Context, val single: Boolean) : ProcedureStep(procedure, context), ValueHolder {
+abstract class TallonStep(procedure: ProcedureFlow, context: Context, val single: Boolean) : ProcedureStep(procedure, context), ValueHolder<Any?> {
 
     /**
      * Order tickets for printing.
@@ -73,7 +76,7 @@ abstract class TallonStep(procedure: ProcedureFlow, context: Context, val single
     /**
      * Order ticket configuration.
      */
-    val ticketConfiguration: OrderTicketConfiguration = AppConfigManager.get().orderTicketConfiguration
+    val ticketConfiguration: OrderTicketConfiguration = AppConfigManager.getInstance().orderTicketConfiguration
 
     final override fun setValue(result: Any?) {
         // A null result means the print step succeeded or was skipped.
@@ -103,7 +106,7 @@ abstract class TallonStep(procedure: ProcedureFlow, context: Context, val single
             // Printer exceptions become a step error carrying a readable message from the error
             // code.
             error = StepErrorImpl()
-            error.errorCode = ReceiptUtils.getErrorMessage(e.errorCode, context)
+            error.message = ReceiptUtils.getPrinterErrorMessage(e.errorCode, context)
         }
         return error
     }
@@ -156,7 +159,7 @@ abstract class TallonStep(procedure: ProcedureFlow, context: Context, val single
                 }
                 when (policy) {
                     FenteMexTallonPolicyOption.ALWAYS -> {
-                        val orderTicketConfiguration = AppConfigManager.get().orderTicketConfiguration
+                        val orderTicketConfiguration = AppConfigManager.getInstance().orderTicketConfiguration
                         // The order reuses the bill id, so the tickets' order id matches the bill.
                         val order = OrderImpl().setOrderItems(LinkedList()).setId(bill.id) as Order
                         order.apply {
@@ -169,7 +172,7 @@ abstract class TallonStep(procedure: ProcedureFlow, context: Context, val single
                                 idUser = bill.idUserApp
                                 idCollectorUser = bill.idUserApp
                             } else {
-                                val operator = CurrentOperatorManager.getInstance().getCurrentOperator()
+                                val operator = CurrentOperatorManager.getInstance().getCurrentUser()
                                 if (operator != null) {
                                     collectorUser = operator
                                     user = operator
@@ -193,14 +196,14 @@ abstract class TallonStep(procedure: ProcedureFlow, context: Context, val single
                                 if (indexBillDescription.isNotEmpty()) {
                                     indexBillDescription.append("\n")
                                 }
-                                indexBillDescription.append(ResourceUtils.getString(StringIds.totem_order_placeholder) + ": " + bill.orderPlaceholder)
+                                indexBillDescription.append(ResourceUtils.getString2(StringIds.totem_order_placeholder) + ": " + bill.orderPlaceholder)
                             }
                             val takeAway = bill.takeAway
                             if (takeAway != null && takeAway) {
                                 if (indexBillDescription.isNotEmpty()) {
                                     indexBillDescription.append("\n")
                                 }
-                                indexBillDescription.append(ResourceUtils.getString(StringIds.take_away))
+                                indexBillDescription.append(ResourceUtils.getString2(StringIds.take_away))
                             }
                             val note = bill.note
                             if (!note.isNullOrEmpty()) {
@@ -250,7 +253,7 @@ abstract class TallonStep(procedure: ProcedureFlow, context: Context, val single
                                 // Cover charges and items without a sku, sku id or sku description
                                 // label are left out and do not advance the row or menu counters.
                                 bill.items.filter { (it.coverCharge == null || it.coverCharge == false) && (it.sku != null && it.sku.id != null && it.sku.descriptionLabel != null) }
-                                    .sortedWith(SortItemsComparator()).forEach { item ->
+                                    .sortedWith(PromoComparator(9)).forEach { item ->
                                         if (item.menu) {
                                             // Menu numbers count only menu items, so the second
                                             // menu gets 2 however many plain rows lie between
@@ -345,7 +348,7 @@ abstract class TallonStep(procedure: ProcedureFlow, context: Context, val single
                                                     builtOrderItem.user,
                                                     false,
                                                     builtOrderItem.id,
-                                                    toOrderTicketLineImpl(builtOrderItem),
+                                                    builtOrderItem,
                                                     billItemCourseSku.idCourse,
                                                     billItemCourseSku.course,
                                                     billItemCourseSku.multiplier,
@@ -430,7 +433,7 @@ abstract class TallonStep(procedure: ProcedureFlow, context: Context, val single
                             // existing identifier or, when none exists, the configured prefix
                             // joined to the current counter, for example prefix "T" and counter 12
                             // giving "T12".
-                            code = if (bill.tallonIdentifier != null) bill.tallonIdentifier else orderTicketConfiguration.tallonPrefix + orderTicketConfiguration.tallonCounter
+                            code = if (bill.tallonIdentifier != null) bill.tallonIdentifier else orderTicketConfiguration.prefix + orderTicketConfiguration.nextNumber
                         }
                         var tickets: HashMap<String, OrderTicket>
                         try {
@@ -438,9 +441,9 @@ abstract class TallonStep(procedure: ProcedureFlow, context: Context, val single
                                 order,
                                 order.orderItems?.filter { it.live }
                                     ?.filter { !androidx.emoji2.text.n_2.T(it) && it.menuOrderItem?.let { menuOrderItem -> androidx.emoji2.text.n_2.Q(menuOrderItem) } != true }
-                                    ?.map { it.toTicketItem() } ?: listOf(),
+                                    ?.map { it.toTicketItem() } ?: listOf<OrderTicketLine>(),
                                 null
-                            )
+                            ) as HashMap<String, OrderTicket>
                         } catch (e: SyncServiceException) {
                             // A sync failure while building tickets is reported as a printer error
                             // with code 0, so getValue turns it into a step error like any other
@@ -485,31 +488,31 @@ abstract class TallonStep(procedure: ProcedureFlow, context: Context, val single
         orderTickets?.let {
             if (it.isNotEmpty()) {
                 val printer = WorkstationFacade.getPrinterByTypology(context, null, null, false)
-                val printRequestMap = HashMap<String, ArrayList<PrintRequest>>()
+                val printRequestMap = HashMap<String, ArrayList<TicketToPrint>>()
                 for ((key, value) in it) {
                     // Requests are grouped by printer id so each printer receives one batch.
                     if (!printRequestMap.containsKey(value.idPrinter)) {
                         printRequestMap[value.idPrinter] = ArrayList()
                     }
-                    printRequestMap[value.idPrinter]?.add(PrintRequest(value, key))
+                    printRequestMap[value.idPrinter]?.add(TicketToPrint(value, key))
                 }
-                val operators: MutableList<nk.l_2<*>> = ArrayList()
+                val operators: MutableList<Single<List<WorkstationPrintResponse>>> = ArrayList()
                 for (list in printRequestMap.values) {
                     operators.add(
-                            nk.l_2.f { printer.print(list, context) }.l(dl.a_2.c)
+                            Single.fromCallable { printer.print(list, context) }.subscribeOn(Schedulers.io())
                     )
                 }
-                val responses = (if (operators.isEmpty()) nk.l_2.f { emptyList<WorkstationPrintResponse>() }
-                else yk.j_2(operators) { results -> results.map { result -> result as List<*> } }
-                        .g { lists -> lists.flatten() }
-                        .g { results -> results.filterIsInstance<WorkstationPrintResponse>() })
-                        .d()!!
+                val responses = (if (operators.isEmpty()) Single.fromCallable { emptyList<WorkstationPrintResponse>() }
+                else Single.zip(operators) { results -> results.map { result -> result as List<*> } }
+                        .map { lists -> lists.flatten() }
+                        .map { results -> results.filterIsInstance<WorkstationPrintResponse>() })
+                        .blockingGet()!!
 
                 if (androidx.emoji2.text.n_2.u(responses).isNotEmpty()) {
                     val failedResponses = androidx.emoji2.text.n_2.u(responses)
                     val failedTickets = HashMap<String, OrderTicket>()
                     for (response in failedResponses) {
-                        failedTickets[response.getTicketKey()] = response.getOrderTicket()
+                        failedTickets[response.workstationId] = response.orderTicket
                     }
                     // After a failure only the failed tickets are kept, so a retry prints just
                     // those and not the ones already printed.
@@ -518,8 +521,8 @@ abstract class TallonStep(procedure: ProcedureFlow, context: Context, val single
                     val error = StepErrorImpl()
                     // Printer ids of the failed tickets are listed in the message, and the plural
                     // form follows the number of failures.
-                    val orderTicketFailed = failedResponses.joinToString { response -> response.getOrderTicket().idPrinter }
-                    error.errorCode = context.getString(StringResources.info_dialog_msg_print_tallon_error) + '\n' + ((ResourceUtils.getQuantityString(PluralResources.workstation_print_error, failedResponses.size, orderTicketFailed)))
+                    val orderTicketFailed = failedResponses.joinToString { response -> response.orderTicket.idPrinter }
+                    error.message = context.getString(StringResources.info_dialog_msg_print_tallon_error) + '\n' + ((context.resources.getQuantityString(ResourceIds.workstation_print_error, failedResponses.size, orderTicketFailed)))
                     return error
                 }
             }

@@ -52,7 +52,7 @@ public final class TalrotixPaymentContinuation extends SuspendLambda implements 
         }
         else {
             final StepErrorImpl stepErrorImpl = new StepErrorImpl();
-            stepErrorImpl.description = TalrotixErrorMessages.describeTalrotixError(transaction);
+            stepErrorImpl.message = TalrotixErrorMessages.describeTalrotixError(transaction);
             this.this$0.fail(stepErrorImpl);
         }
         // The launching scope is cancelled on both paths, so the coroutine ends once the result is

@@ -7,7 +7,7 @@ import com.torvifen.fenlevia.bl.service.entity.enumeration.ModuleName
 import app.domain.Bill2
 import app.domain.Result
 import app.domain.Transaction
-import app.helpers.randomUuid
+import app.helpers.LicenseUtils.randomUuid
 import app.bill.BillTotals as BillChecks
 import app.bill.BillTotals
 import app.bill.ReceiptUtils
@@ -49,29 +49,29 @@ abstract class TalrotixPaymentStep(procedure: ProcedureFlow, context: Context) :
                 val scope = CoroutineScope(Dispatchers.IO)
                 scope.launch(Dispatchers.IO) {
                     val prepaid = bill.talrotixPrepayedTransaction
-                    val talrotixClient = TalrotixClient.getInstance()
+                    val talrotixClient = TalrotixClient.talrotix
                     val repository = TalrotixRepository(talrotixClient)
                     val idCircuit = prepaid.idCircuit
                     val idAuthenticator = prepaid.idAuthenticator
                     val currency = prepaid.currency
                     // amount in cents
-                    val amount = prepaid.amount.multiply(BigDecimal(100)).setScale(0, RoundingMode.HALF_UP).intValue()
+                    val amount = prepaid.amount.multiply(BigDecimal(100)).setScale(0, RoundingMode.HALF_UP).toInt()
                     val createdAt = Instant.fromEpochMilliseconds(prepaid.date.time)
                     // With no currency no transaction is sent and no continuation runs, so the
                     // step stays handled.
                     if (currency != null) {
                         val transaction = Transaction(
-                            id = randomUuid()!!,
-                            currency = currency,
-                            note = null,
-                            value = amount,
-                            createdAt = createdAt,
-                            senderWalletId = prepaid.idSenderWallet!!,
-                            receiverWalletId = prepaid.idReceiverWallet!!,
-                            origin = prepaid.origin,
-                            deviceId = prepaid.device,
-                            bill = Bill2(externalId = bill.id, reference = null, viewHTML = null),
-                            kind = null
+                            randomUuid()!!,
+                            currency,
+                            null,
+                            amount,
+                            createdAt,
+                            prepaid.idSenderWallet!!,
+                            prepaid.idReceiverWallet!!,
+                            prepaid.origin,
+                            prepaid.device,
+                            Bill2(bill.id, null, null),
+                            null
                         )
                         val fidelityTransaction = bill.talrotixPrepayedTransaction
                         // Only the first fidelity card payment is linked to the wallet
@@ -109,7 +109,7 @@ abstract class TalrotixPaymentStep(procedure: ProcedureFlow, context: Context) :
          */
         override suspend fun emit(value: Result<Transaction>) {
             withContext(Dispatchers.Main) {
-                TalrotixPaymentContinuation(value, owner, scope)
+                TalrotixPaymentContinuation(value, owner, scope, null).invokeSuspend(Unit)
             }
         }
     }

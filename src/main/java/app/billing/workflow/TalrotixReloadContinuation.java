@@ -52,7 +52,7 @@ public final class TalrotixReloadContinuation extends SuspendLambda implements F
         }
         else {
             final StepErrorImpl stepErrorImpl = new StepErrorImpl();
-            stepErrorImpl.description = TalrotixErrorMessages.describeTalrotixError(transaction);
+            stepErrorImpl.message = TalrotixErrorMessages.describeTalrotixError(transaction);
             this.this$0.fail(stepErrorImpl);
         }
         // Cancels the launching scope after either outcome so no further work runs in it.

@@ -6,7 +6,7 @@ import com.torvifen.fenlevia.bl.service.entity.enumeration.ModuleName
 import app.domain.Bill2
 import app.domain.Result
 import app.domain.Transaction
-import app.helpers.randomUuid
+import app.helpers.LicenseUtils.randomUuid
 import app.bill.BillTotals
 import app.bill.ReceiptUtils
 import talrotix.TalrotixClient
@@ -41,29 +41,29 @@ abstract class TalrotixReloadStep(procedure: ProcedureFlow, context: Context) :
             val scope = CoroutineScope(Dispatchers.IO)
             scope.launch(Dispatchers.IO) {
                 val prepaid = bill.talrotixPrepayedTransaction
-                val talrotixClient = TalrotixClient.getInstance()
+                val talrotixClient = TalrotixClient.talrotix
                 val repository = TalrotixRepository(talrotixClient)
                 val idCircuit = prepaid.idCircuit
                 val idAuthenticator = prepaid.idAuthenticator
                 val currency = prepaid.currency
                 // amount in cents
-                val amount = prepaid.amount.multiply(BigDecimal(100)).setScale(0, RoundingMode.HALF_UP).intValue()
+                val amount = prepaid.amount.multiply(BigDecimal(100)).setScale(0, RoundingMode.HALF_UP).toInt()
                 val createdAt = Instant.fromEpochMilliseconds(prepaid.date.time)
                 // Without a currency nothing is sent and the step stays handled with no
                 // continuation.
                 if (currency != null) {
                     val transaction = Transaction(
-                        id = randomUuid()!!,
-                        currency = currency,
-                        note = null,
-                        value = amount,
-                        createdAt = createdAt,
-                        senderWalletId = prepaid.idSenderWallet!!,
-                        receiverWalletId = prepaid.idReceiverWallet!!,
-                        origin = prepaid.origin,
-                        deviceId = prepaid.device,
-                        bill = Bill2(externalId = bill.id, reference = null, viewHTML = null),
-                        kind = null
+                        randomUuid()!!,
+                        currency,
+                        null,
+                        amount,
+                        createdAt,
+                        prepaid.idSenderWallet!!,
+                        prepaid.idReceiverWallet!!,
+                        prepaid.origin,
+                        prepaid.device,
+                        Bill2(bill.id, null, null),
+                        null
                     )
                     // Missing circuit or authenticator ids throw here inside the IO coroutine.
                     repository.createTransaction(idCircuit!!, transaction, idAuthenticator!!)
@@ -84,7 +84,7 @@ abstract class TalrotixReloadStep(procedure: ProcedureFlow, context: Context) :
          */
         override suspend fun emit(value: Result<Transaction>) {
             withContext(Dispatchers.Main) {
-                TalrotixReloadContinuation(value, owner, scope)
+                TalrotixReloadContinuation(value, owner, scope, null).invokeSuspend(Unit)
             }
         }
     }

@@ -100,7 +100,7 @@ public final class AirGattProfile extends BleTransport {
       // Release builds report a communication failure and stop; debug builds throw so the missing
       // characteristic is seen at once.
       if (!DebugConfig.getInstance().debug) {
-        sendCommunicationFailed2();
+        onCommunicationFailed();
         return;
       } else {
         throw new IllegalStateException(

@@ -10,13 +10,13 @@ import android.content.Context;
 import android.os.Handler;
 
 import app.transport.CardReaderConnection;
-import app.transport.FrameParser;
+import app.transport.FrameSink;
 import cardreader.CardReaderError;
 import cardreader.PythiaLogData;
 import cardreader.ReaderParameters;
 import config.DebugConfig;
 import terminal.protocol.TlvException;
-import tlv.TlvMessage;
+import terminal.protocol.BaseMessage;
 import registry.AppLogger;
 
 import java.util.ArrayList;
@@ -33,7 +33,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Commands are sent by write to characteristic (max 20 bytes per write).
  */
 @TargetApi(18)
-public abstract class BleTransport implements Transport, FrameParser.Listener {
+public abstract class BleTransport implements Transport, FrameSink.FrameListener {
 
     public final Context context;
     public final CardTransport listener;
@@ -50,7 +50,7 @@ public abstract class BleTransport implements Transport, FrameParser.Listener {
 
     public UUID serviceUuid;
 
-    public FrameParser frameParser;
+    public FrameSink frameParser;
     public boolean gotResponse;
     public final ReaderParameters deviceInfo;
 
@@ -62,6 +62,7 @@ public abstract class BleTransport implements Transport, FrameParser.Listener {
 
     public Byte pendingByte;
     public final long startTime;
+    public final DebugConfig config = DebugConfig.getInstance();
 
     public abstract void setup();
 
@@ -147,13 +148,13 @@ public abstract class BleTransport implements Transport, FrameParser.Listener {
      * Clean up and send the response to the listener.
      */
     @Override
-    public final void onBytesReceived(byte[] bytes) {
+    public final void onFrame(byte[] bytes) {
         com.bugsnag.android.n_2.p(bytes);
         byte[] transformed = transformIncoming(bytes);
         if (transformed != null && transformed.length != 0) {
-            TlvMessage tlvMessage;
+            BaseMessage tlvMessage;
             try {
-                tlvMessage = new TlvMessage(transformed);
+                tlvMessage = new BaseMessage(transformed);
             } catch (TlvException e) {
                 // Messages which do not follow the standard TLV format are
                 // passed to the listener as-is.
@@ -284,7 +285,7 @@ public abstract class BleTransport implements Transport, FrameParser.Listener {
     public final void enableNotifications(BluetoothGattCharacteristic characteristic){
         if (characteristic != null && gatt.gatt != null) {
             // The enable action is queued before the descriptor write so both run in that order.
-            gatt.actionQueue.add(gatt.new EnableNotificationAction(characteristic));
+            gatt.actionQueue.add(gatt.new CharacteristicAction(characteristic));
             // Client characteristic configuration descriptor
             BluetoothGattDescriptor descriptor = characteristic.getDescriptor(UUID.fromString("00002902-0000-1000-8000-00805f9b34fb"));
             if (descriptor == null) {
@@ -300,7 +301,7 @@ public abstract class BleTransport implements Transport, FrameParser.Listener {
             }
             Objects.toString(characteristic.getUuid());
             descriptor.setValue(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
-            gatt.actionQueue.add(gatt.new WriteDescriptorAction(descriptor));
+            gatt.actionQueue.add(gatt.new DescriptorAction(descriptor));
             return;
         }
         AppLogger.warn("Characteristic can not be null");

@@ -7,7 +7,7 @@ import android.content.IntentFilter;
 
 import app.transport.CardReaderConnection;
 import com.fenvevo.reader.core.pinplus.transport.BtSmartTransport$4;
-import core.DebugConfig;
+import config.DebugConfig;
 import diagnostics.StatusCodes;
 import registry.AppLogger;
 

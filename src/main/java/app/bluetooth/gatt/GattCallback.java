@@ -16,8 +16,8 @@ import cardreader.PythiaLogData;
 import cardreader.CardReaderError;
 import cardreader.ReaderParameters;
 import app.transport.CardReaderConnection;
-import core.DebugConfig;
-import core.DeviceModels;
+import config.DebugConfig;
+import config.DeviceModels;
 import diagnostics.StatusCodes;
 import registry.AppLogger;
 
@@ -72,7 +72,7 @@ public final class GattCallback extends BluetoothGattCallback {
     @Override public final void onConnectionStateChange(BluetoothGatt gatt, final int status, final int newState) {
         // When set, a disconnect is only logged and not dispatched to the listener
         if (eventsEnabled && newState == BluetoothGatt.STATE_DISCONNECTED) {
-            Map<String, String> eventData = new HashMap<>();
+            HashMap<String, String> eventData = new HashMap<>();
             eventData.put("bt_cycle", StatusCodes.cycleName(newState));
             eventData.put("bt_status", String.valueOf(status));
             eventData.put("success", "true");
@@ -85,7 +85,7 @@ public final class GattCallback extends BluetoothGattCallback {
         connectionEvent.state = newState;
         handler.obtainMessage(1, connectionEvent).sendToTarget();
 
-        Map<String, String> eventData = new HashMap<>();
+        HashMap<String, String> eventData = new HashMap<>();
         eventData.put("bt_cycle", StatusCodes.cycleName(newState));
         eventData.put("bt_status", String.valueOf(status));
         eventData.put("success", "true");
@@ -153,8 +153,8 @@ public final class GattCallback extends BluetoothGattCallback {
                         }
                         // Cleanup runs before the listener hears the error, so any reconnect it
                         // starts begins from a cleared connection.
-                        connection.cleanup();
-                        ((CardReaderConnection) connection.listener).onError(CardReaderError.TRANSPORT_DISCONNECTED);
+                        connection.close();
+                        ((CardReaderConnection) connection.listener).onFatalError(CardReaderError.TRANSPORT_DISCONNECTED);
                     }
                     break;
                 }
@@ -187,7 +187,7 @@ public final class GattCallback extends BluetoothGattCallback {
                         Objects.toString(uuid);
                         BluetoothGattService service = gatt.getService(uuid);
                         connection.serviceUuid = service.getUuid();
-                        connection.onServiceFound(service);
+                        connection.onServiceDiscovered(service);
                         break;
                     }
                     AppLogger.error("Discovery failed! Status code:" + StatusCodes.statusName(status));
@@ -230,12 +230,12 @@ public final class GattCallback extends BluetoothGattCallback {
                         }
                         // Each confirmed command write lowers the pending count by one. A write
                         // the peer rejects takes the disconnect path and never decrements.
-                        if (characteristic.equals(connection.commandCharacteristic)) {
-                            connection.pendingWrites--;
+                        if (characteristic.equals(connection.writeCharacteristic)) {
+                            connection.queueSize--;
                             break;
                         }
-                        if (characteristic.equals(connection.controlCharacteristic)) {
-                            boolean securePairing = connection.parameters.securePairing;
+                        if (characteristic.equals(connection.wakeCharacteristic)) {
+                            boolean securePairing = connection.deviceInfo.isSecure;
                         }
                         break;
                     }
@@ -259,24 +259,24 @@ public final class GattCallback extends BluetoothGattCallback {
                     if (connection.isClosed()) {
                         break;
                     }
-                    if (characteristic.equals(connection.statusCharacteristic)) {
+                    if (characteristic.equals(connection.notifyCharacteristic)) {
                         // First byte of the status notification holds the reader state
-                        connection.readerState = value[0];
+                        connection.pendingByte = value[0];
                         com.bugsnag.android.n_2.q(value);
-                        byte state = connection.readerState;
+                        byte state = connection.pendingByte;
                         Handler connectionHandler = connection.handler;
-                        ReaderParameters parameters = connection.parameters;
+                        ReaderParameters parameters = connection.deviceInfo;
                         // States 48 and 51 lead to the wakeup-or-disconnect branch. 49 and 52
                         // enable notifications once. Any other state is ignored.
-                        if (state != 48 && connection.readerState.byteValue() != 51) {
-                            if (connection.readerState.byteValue() != 49 && connection.readerState.byteValue() != 52
-                                    || connection.notificationsEnabled || connection.notificationsPending) {
+                        if (state != 48 && connection.pendingByte.byteValue() != 51) {
+                            if (connection.pendingByte.byteValue() != 49 && connection.pendingByte.byteValue() != 52
+                                    || connection.attached || connection.ready) {
                                 break;
                             }
-                            connection.notificationsPending = true;
-                            boolean securePairing = parameters.securePairing;
-                            if (connection.readerState.byteValue() == 49
-                                    && (DeviceModels.isSupported(parameters.deviceModel) || parameters.securePairing || parameters.forcePairing)) {
+                            connection.ready = true;
+                            boolean securePairing = parameters.isSecure;
+                            if (connection.pendingByte.byteValue() == 49
+                                    && (DeviceModels.isSupported(parameters.serviceUUID) || parameters.isSecure || parameters.isPinCsr)) {
                                 // Clearing the handler first cancels any wakeup timeout or earlier
                                 // bonding task, so only one delayed task stays queued.
                                 connectionHandler.removeCallbacksAndMessages(null);
@@ -287,18 +287,18 @@ public final class GattCallback extends BluetoothGattCallback {
                             connection.enableNotifications(connection.readCharacteristic);
                             break;
                         }
-                        boolean notificationsEnabled = connection.notificationsEnabled;
+                        boolean notificationsEnabled = connection.attached;
                         GattTransport gattTransport = connection.gatt;
-                        if (!notificationsEnabled && !connection.notificationsPending) {
-                            BluetoothGattCharacteristic control = connection.controlCharacteristic;
-                            byte[] payload = connection.buildWakeupPayload();
+                        if (!notificationsEnabled && !connection.ready) {
+                            BluetoothGattCharacteristic control = connection.wakeCharacteristic;
+                            byte[] payload = connection.getInitBytes();
                             GattTransport.CharacteristicWriteAction writeAction = gattTransport.new CharacteristicWriteAction(control, payload);
                             gattTransport.actionQueue.add(writeAction);
                             // Timeout in ms: 5000 for state 51 on a supported model, 6000 for the
                             // two GMX PIN services, otherwise 3000.
-                            int timeout = connection.readerState.byteValue() == 51 && DeviceModels.isSupported(parameters.deviceModel) ? 5000
-                                    : !ServiceUuids.GMX_PIN_LITE_V2_SERVICE_UUID.equals(connection.serviceUuid)
-                                    && !ServiceUuids.GMX_PIN_CLESS_SERVICE_UUID.equals(connection.serviceUuid) ? 3000 : 6000;
+                            int timeout = connection.pendingByte.byteValue() == 51 && DeviceModels.isSupported(parameters.serviceUUID) ? 5000
+                                    : !GmxGattProfile.GMX_PIN_LITE_V2_SERVICE_UUID.equals(connection.serviceUuid)
+                                    && !GmxGattProfile.GMX_PIN_CLESS_SERVICE_UUID.equals(connection.serviceUuid) ? 3000 : 6000;
                             connectionHandler.postDelayed(new WakeupTimeoutTask(connection), timeout);
                             break;
                         }
@@ -308,7 +308,7 @@ public final class GattCallback extends BluetoothGattCallback {
                         break;
                     }
                     if (characteristic.equals(connection.readCharacteristic)) {
-                        connection.responseHandler.onData(value);
+                        connection.frameParser.feed(value);
                     }
                     break;
                 }
@@ -346,9 +346,9 @@ public final class GattCallback extends BluetoothGattCallback {
                         // Client characteristic configuration descriptor of the read characteristic
                         if (descriptor.getCharacteristic().equals(connection.readCharacteristic)
                                 && descriptor.getUuid().equals(UUID.fromString("00002902-0000-1000-8000-00805f9b34fb"))) {
-                            connection.notificationsPending = false;
-                            connection.notificationsEnabled = true;
-                            connection.onNotificationsEnabled();
+                            connection.ready = false;
+                            connection.attached = true;
+                            connection.onReady();
                         }
                         break;
                     }

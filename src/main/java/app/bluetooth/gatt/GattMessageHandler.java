@@ -26,10 +26,10 @@ public final class GattMessageHandler implements Handler.Callback {
   public final GattErrorListener listener;
 
   /**
-   * The listener is stored as GattErrorListener but cast back to GattClient on every error, so it
-   * must stay a GattClient.
+   * The listener is stored as GattErrorListener but cast back to DisconnectListener on every error, so it
+   * must stay a DisconnectListener.
    */
-  public GattMessageHandler(BluetoothGatt gatt, GattClient listener) {
+  public GattMessageHandler(BluetoothGatt gatt, DisconnectListener listener) {
     this.gatt = gatt;
     this.listener = listener;
   }
@@ -42,14 +42,14 @@ public final class GattMessageHandler implements Handler.Callback {
       case MSG_DISCOVER_SERVICES:
         if (!gatt.discoverServices()) {
           AppLogger.log("Error discovering services");
-          ((GattClient) listener).disconnect();
+          ((DisconnectListener) listener).disconnect();
         }
         break;
       case MSG_READ_CHARACTERISTIC:
         BluetoothGattCharacteristic characteristic = (BluetoothGattCharacteristic) msg.obj;
         if (!gatt.readCharacteristic(characteristic)) {
           AppLogger.log("Error reading characteristic " + characteristic.getUuid());
-          ((GattClient) listener).disconnect();
+          ((DisconnectListener) listener).disconnect();
         }
         break;
       case MSG_WRITE_CHARACTERISTIC:
@@ -65,21 +65,21 @@ public final class GattMessageHandler implements Handler.Callback {
 
         if (!gatt.writeCharacteristic(characteristic)) {
           AppLogger.log("Error writing characteristic " + characteristic.getUuid());
-          ((GattClient) listener).disconnect();
+          ((DisconnectListener) listener).disconnect();
         }
         break;
       case MSG_READ_DESCRIPTOR:
         BluetoothGattDescriptor descriptor = (BluetoothGattDescriptor) msg.obj;
         if (!gatt.readDescriptor(descriptor)) {
           AppLogger.log("Error reading descriptor " + descriptor.getUuid());
-          ((GattClient) listener).disconnect();
+          ((DisconnectListener) listener).disconnect();
         }
         break;
       case MSG_WRITE_DESCRIPTOR:
         descriptor = (BluetoothGattDescriptor) msg.obj;
         if (!gatt.writeDescriptor(descriptor)) {
           AppLogger.log("Error writing descriptor " + descriptor.getUuid());
-          ((GattClient) listener).disconnect();
+          ((DisconnectListener) listener).disconnect();
         }
         break;
       case MSG_ENABLE_NOTIFICATIONS:
@@ -89,7 +89,7 @@ public final class GattMessageHandler implements Handler.Callback {
         // notification descriptor.
         if (!gatt.setCharacteristicNotification(characteristic, true)) {
           AppLogger.log("Error enabling notifications for " + characteristic.getUuid());
-          ((GattClient) listener).disconnect();
+          ((DisconnectListener) listener).disconnect();
         }
         break;
       default:

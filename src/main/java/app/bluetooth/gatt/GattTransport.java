@@ -2,6 +2,7 @@ package app.bluetooth.gatt;
 
 import android.annotation.SuppressLint;
 import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattDescriptor;
@@ -24,9 +25,11 @@ public final class GattTransport implements GattCallback.GattListener {
     public BluetoothGatt gatt;
     public Handler workerHandler;
     public int connectionState;
+    public final Context context;
 
     public GattTransport(Context context, ConnectionHolder owner) {
         this.owner = owner;
+        this.context = context;
         this.actionQueue = new ActionQueue();
         this.gattCallback = new GattCallback(this);
 
@@ -52,6 +55,58 @@ public final class GattTransport implements GattCallback.GattListener {
             connectionState = BluetoothProfile.STATE_DISCONNECTING;
             gatt.disconnect();
         }
+    }
+
+    /**
+     * Starts connecting to the device with the given hardware address; false when the adapter
+     * doesn't know it.
+     */
+    public final boolean connect(String address) {
+        BluetoothDevice device;
+        try {
+            device = adapter.getRemoteDevice(address);
+        } catch (IllegalArgumentException e) {
+            AppLogger.warn("Device not found. Unable to connect.");
+            return false;
+        }
+        connectionState = BluetoothProfile.STATE_CONNECTING;
+        gatt = device.connectGatt(context, false, gattCallback);
+        return gatt != null;
+    }
+
+    public final int getConnectionState() {
+        return connectionState;
+    }
+
+    /** Queues the write of one chunk to the characteristic. */
+    public final void write(BluetoothGattCharacteristic characteristic, byte[] value) {
+        actionQueue.add(new CharacteristicWriteAction(characteristic, value));
+    }
+
+    public final void requestHighPriority() {
+        if (gatt != null) {
+            gatt.requestConnectionPriority(BluetoothGatt.CONNECTION_PRIORITY_HIGH);
+        }
+    }
+
+    /** Drops the queued actions and the one in flight. */
+    public final void clearActionQueue() {
+        actionQueue.clear();
+        actionQueue.current = null;
+    }
+
+    /** Releases the GATT client and stops the worker thread. */
+    public final void close() {
+        clearActionQueue();
+        if (workerHandler != null) {
+            workerHandler.getLooper().quitSafely();
+            workerHandler = null;
+        }
+        if (gatt != null) {
+            gatt.close();
+            gatt = null;
+        }
+        connectionState = BluetoothProfile.STATE_DISCONNECTED;
     }
 
     public interface TransportOwner {

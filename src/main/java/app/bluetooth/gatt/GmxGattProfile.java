@@ -165,7 +165,7 @@ public final class GmxGattProfile extends BleTransport {
       // delayReady is false.
       new Thread(new ConnectDelayTask()).start();
     } else {
-      sendTransportReady2();
+      sendTransportReady();
     }
   }
 
@@ -174,9 +174,9 @@ public final class GmxGattProfile extends BleTransport {
     // The frame writer needs its transport and its own empty buffer before it is installed as the
     // parser.
     FrameWriter frameParser = new FrameWriter();
-    frameParser.transport = this;
+    frameParser.listener = this;
 
-    frameParser.stream = new ByteArrayOutputStream();
+    frameParser.buffer = new ByteArrayOutputStream();
     this.frameParser = frameParser;
   }
 

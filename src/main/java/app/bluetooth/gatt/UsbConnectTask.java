@@ -18,7 +18,7 @@ public final class UsbConnectTask implements Runnable {
         // Assumes the connection's error listener is a ReaderDevice; any other type throws
         // ClassCastException.
         ReaderDevice reader = (ReaderDevice) connection.errorListener;
-        connection.onTransportReady(reader.deviceInfo);
+        connection.onTransportReady(reader.config);
 
         // bulkTransfer with timeout 0 blocks, so reading runs on its own thread instead of the
         // main looper.

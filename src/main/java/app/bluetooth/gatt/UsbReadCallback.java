@@ -1,12 +1,12 @@
 package app.bluetooth.gatt;
 
 import app.transport.CardReaderConnection;
-import app.transport.FrameParser;
+import app.transport.FrameSink;
 
 /**
  * Forwards each frame parsed by PinProtocol straight to the connection listener.
  */
-public final class UsbReadCallback implements FrameParser.Listener {
+public final class UsbReadCallback implements FrameSink.FrameListener {
     public final UsbTransport transport;
 
     public UsbReadCallback(UsbTransport transport) {
@@ -14,7 +14,7 @@ public final class UsbReadCallback implements FrameParser.Listener {
     }
 
     @Override
-    public void onBytesReceived(byte[] bytes) {
+    public void onFrame(byte[] bytes) {
         ((CardReaderConnection) transport.listener).onResponseReceived(bytes);
     }
 }

@@ -48,7 +48,7 @@ public final class UsbReadLoop implements Runnable {
                 // from 0; clear resets for the next read.
                 transport.readBuffer.get(bytes, 0, length);
                 ((Buffer) transport.readBuffer).clear();
-                transport.parser.parse(bytes);
+                transport.parser.feed(bytes);
             }
 
         }

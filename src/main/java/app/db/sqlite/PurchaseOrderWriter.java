@@ -138,11 +138,11 @@ public final class PurchaseOrderWriter implements PurchaseOrderWriteSource {
         }
 
         if (null != object.internalWorkflowStatus) {
-            contentValues.put("\"internalWorkflowStatus\"", object.internalWorkflowStatus);
+            contentValues.put("\"internalWorkflowStatus\"", object.internalWorkflowStatus.name());
         }
 
         if (null != object.status) {
-            contentValues.put("\"status\"", object.status);
+            contentValues.put("\"status\"", object.status.name());
         }
 
         if (null != object.idDocumentNumbering) {
@@ -262,7 +262,7 @@ public final class PurchaseOrderWriter implements PurchaseOrderWriteSource {
 
         if (FieldSelections.contains("internalWorkflowStatus", fieldSelection)) {
             if (null != object.internalWorkflowStatus) {
-                contentValues.put("\"internalWorkflowStatus\"", object.internalWorkflowStatus);
+                contentValues.put("\"internalWorkflowStatus\"", object.internalWorkflowStatus.name());
             } else {
                 contentValues.putNull("\"internalWorkflowStatus\"");
             }
@@ -270,7 +270,7 @@ public final class PurchaseOrderWriter implements PurchaseOrderWriteSource {
 
         if (FieldSelections.contains("status", fieldSelection)) {
             if (null != object.status) {
-                contentValues.put("\"status\"", object.status);
+                contentValues.put("\"status\"", object.status.name());
             } else {
                 contentValues.putNull("\"status\"");
             }

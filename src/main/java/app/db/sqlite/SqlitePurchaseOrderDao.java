@@ -4,6 +4,8 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
+import com.torvifen.fenlevia.dal.bill.entity.enumeration.DAOOrderInternalWorkflowStatus;
+import com.torvifen.fenlevia.dal.bill.entity.enumeration.DAOOrderStatus;
 import com.torvifen.fenlevia.dal.bill.entity.enumeration.DAOTransporter;
 import com.torvifen.fenlevia.dal.bill.entity.impl.DAOPurchaseOrderImpl;
 
@@ -130,8 +132,8 @@ public final class SqlitePurchaseOrderDao implements PurchaseOrderRepository {
         result.idPurchaseDocument = idPurchaseDocument;
         result.number = number;
         result.supplierNumber = supplierNumber;
-        result.internalWorkflowStatus = internalWorkflowStatus;
-        result.status = status;
+        result.internalWorkflowStatus = internalWorkflowStatus == null ? null : DAOOrderInternalWorkflowStatus.valueOf(internalWorkflowStatus);
+        result.status = status == null ? null : DAOOrderStatus.valueOf(status);
         result.idDocumentNumbering = idDocumentNumbering;
         result.packages = packages;
         result.weight = weight;

@@ -25,7 +25,7 @@ import java.util.List;
 import java.util.Locale;
 
 import app.helpers.ResourceUtils;
-import app.locale.LocaleProvider;
+import locale.LocaleProvider;
 import app.ui.ClickDispatcher;
 
 import kotlin.NoWhenBranchMatchedException;
@@ -202,7 +202,7 @@ public final class PaymentOptionAdapter extends RecyclerView.Adapter {
                     // Uses the first description whose lower-cased locale equals the app language
                     // code.
                     CustomPayment customPayment = customPaymentState.customPayment;
-                    String locale = LocaleProvider.getLanguageCode();
+                    String locale = LocaleProvider.getLanguage();
                     Intrinsics.checkNotNullParameter( customPayment, "<this>");
                     List<LocalizedString> localizedDescriptions = customPayment.getLocalizedDescriptions();
                     String description;

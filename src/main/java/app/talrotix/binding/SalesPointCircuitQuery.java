@@ -7,7 +7,7 @@ import dataaccess.DataAccessException;
 import query.FieldSelection;
 import query.SortOrder;
 
-import bindingfilter.BindingFilter;
+import criteria.BindingFilter;
 
 public interface SalesPointCircuitQuery {
 

@@ -7,7 +7,7 @@ import dataaccess.DataAccessException;
 import query.FieldSelection;
 import query.SortOrder;
 
-import bindingfilter.CustomerAuthenticatorBindingFilterData;
+import app.talrotix.filter.CustomerAuthenticatorBindingFilterData;
 
 public interface SalesPointQuery {
 

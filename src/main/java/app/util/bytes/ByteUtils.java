@@ -9,7 +9,7 @@ public final class ByteUtils {
 
     static {
         ByteBuffer buffer = ByteBuffer.allocate(0);
-        Intrinsics.e(buffer, "allocate(0)");
+        Intrinsics.checkNotNullExpressionValue(buffer, "allocate(0)");
         EMPTY_BUFFER = buffer;
     }
 

@@ -1,6 +1,5 @@
 package app.util.bytes;
 
-import app.scope.NullScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -17,7 +16,7 @@ public final class NullScopeConfig extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object o) {
-        Intrinsics.f((NullScope) o, "$this$null");
+        Intrinsics.checkNotNullParameter(o, "$this$null");
         return Unit.INSTANCE;
     }
 }

@@ -8,11 +8,11 @@ import com.torvifen.fenlevia.bl.customerdisplay.entity.impl.CustomerDisplayFeatu
 import com.torvifen.fenlevia.bl.storage.StorageManager;
 import com.torvifen.fenlevia.dal.customerdisplay.entity.DAOCustomerDisplayFeature;
 import dataaccess.DataAccessException;
-import displaydao.CustomerDisplayFeatureWriter;
+import app.customerdisplay.dao.CustomerDisplayFeatureDao;
 import app.sqlite.dao.SqliteCustomerDisplayFeatureReader;
 import app.sqlite.dao.SqliteCustomerDisplayFeatureWriter;
 import app.customerdisplay.loader.CustomerDisplayFeatureLoader;
-import facades.DaoReadWriteFacade;
+import app.mapper.DataAdapter;
 import imageloader.ResultMapper;
 import query.QueryResult;
 import service.ServiceException;
@@ -60,10 +60,10 @@ public final class CustomerDisplayFeatureManager {
      */
     public final synchronized void save(CustomerDisplayFeature entity, SQLiteDatabase db) throws ServiceException {
         SqliteCustomerDisplayFeatureWriter impl = new SqliteCustomerDisplayFeatureWriter(db);
-        DaoReadWriteFacade converter = new DaoReadWriteFacade(impl, 24);
+        DataAdapter converter = new DataAdapter(impl, 24);
         try {
-            DAOCustomerDisplayFeature daoEntity = DaoReadWriteFacade.toDaoCustomerDisplayFeature(entity);
-            ((CustomerDisplayFeatureWriter) converter.dao).insert(daoEntity);
+            DAOCustomerDisplayFeature daoEntity = DataAdapter.toDaoCustomerDisplayFeature(entity);
+            ((CustomerDisplayFeatureDao) converter.target).insert(daoEntity);
         } catch (DataAccessException ex) {
             throw new ServiceException(ex);
         }
@@ -80,7 +80,7 @@ public final class CustomerDisplayFeatureManager {
         // Locks on ctx; saveOrUpdate passes this, so the lock is already held there.
         synchronized (ctx) {
             SqliteCustomerDisplayFeatureWriter impl = new SqliteCustomerDisplayFeatureWriter(db);
-            new DaoReadWriteFacade(impl, 24).updateByFilter(filter, entity, null);
+            new DataAdapter(impl, 24).saveCustomerDisplayFeature(filter, entity, null);
         }
     }
 }

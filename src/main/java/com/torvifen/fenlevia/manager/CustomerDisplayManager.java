@@ -7,12 +7,12 @@ import com.torvifen.fenlevia.bl.customerdisplay.entity.CustomerDisplay;
 import com.torvifen.fenlevia.bl.customerdisplay.entity.impl.CustomerDisplayFilterImpl;
 import com.torvifen.fenlevia.dal.customerdisplay.entity.DAOCustomerDisplay;
 import dataaccess.DataAccessException;
-import displaydao.CustomerDisplayWriter;
+import app.customerdisplay.dao.CustomerDisplayDao;
 import app.sqlite.dao.CustomerDisplaySqlReader;
 import app.sqlite.dao.SqliteCustomerDisplayFeatureReader;
 import app.sqlite.dao.SqliteCustomerDisplayWriter;
 import app.customerdisplay.loader.CustomerDisplayFeatureLoader;
-import facades.DaoReadWriteFacade;
+import app.mapper.DataAdapter;
 import imageloader.ResultMapper;
 import app.loader.RecordLoader;
 import service.ServiceException;
@@ -35,10 +35,10 @@ public final class CustomerDisplayManager {
         SqliteCustomerDisplayWriter impl = new SqliteCustomerDisplayWriter(db);
         // The facade wraps the writer; its dao field is cast to CustomerDisplayWriter for the
         // insert.
-        DaoReadWriteFacade converter = new DaoReadWriteFacade(impl, 25);
+        DataAdapter converter = new DataAdapter(impl, 25);
         try {
-            DAOCustomerDisplay daoEntity = DaoReadWriteFacade.toDaoCustomerDisplay(entity);
-            ((CustomerDisplayWriter) converter.dao).insert(daoEntity);
+            DAOCustomerDisplay daoEntity = DataAdapter.toDaoCustomerDisplay(entity);
+            ((CustomerDisplayDao) converter.target).insert(daoEntity);
         } catch (DataAccessException ex) {
             // Insert failures are rethrown as ServiceException with the original cause.
             throw new ServiceException(ex);

@@ -14,7 +14,7 @@ import io.reactivex.Single;
 import dataaccess.DataAccessException;
 import kotlin.jvm.internal.Intrinsics;
 import imageloader.ResultMapper;
-import printerdb.DaltaVelWriter;
+import app.database.printer.DaltaVelWriter;
 import query.QueryResult;
 import query.FieldSelection;
 import service.ServiceException;
@@ -83,7 +83,7 @@ public final class DaltaVelStorage {
         DaltaVelWriter writer = new DaltaVelWriter(db);
         try {
             DAODaltaVel daoDaltaVel = DaoConverter.toDaoDaltaVel(daltaVel);
-            writer.delete(daoDaltaVel);
+            writer.insert(daoDaltaVel);
         } catch (DataAccessException exc) {
             throw new ServiceException(exc);
         }

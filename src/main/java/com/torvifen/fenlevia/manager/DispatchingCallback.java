@@ -13,16 +13,14 @@ import com.torvifen.fenlevia.self.commons.ui.fragment.OrderItemDetailsVariantsOt
 import com.torvifen.fenlevia.self.commons.ui.fragment.OrderItemDetailsVariantsRemoveFragment;
 import com.torvifen.fenlevia.storage.StorageHandle;
 import com.torvifen.fenlevia.totem.App;
-import completables.CreateCompletable;
-import exceptions.WrappedException;
-import functions.ActionRunner;
-import functions.EmitterAction;
-import functions.Transformer;
+import io.reactivex.CompletableEmitter;
+import io.reactivex.CompletableOnSubscribe;
+import io.reactivex.exceptions.UndeliverableException;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 import kotlin.jvm.internal.Intrinsics;
-import optional.Prefetchable;
 import com.google.common.base.Optional;
 import paging.PagedResult;
-import reactive.ErrorHandler;
 import app.feature.state.LanguageTextMapper;
 
 import java.io.IOException;
@@ -35,7 +33,7 @@ import org.apache.commons.lang3.Functions;
  * One class serves many small callbacks; variant picks the behaviour in each method and is fixed
  * at construction.
  */
-public final class DispatchingCallback implements Transformer, EmitterAction, Prefetchable, ActionRunner, StorageHandle.Listener, ErrorHandler, Functions.FailableConsumer {
+public final class DispatchingCallback implements com.google.common.base.Function, io.reactivex.functions.Function, CompletableOnSubscribe, Action, StorageHandle.Listener, Consumer, Functions.FailableConsumer {
 
     public final int variant;
 
@@ -59,7 +57,7 @@ public final class DispatchingCallback implements Transformer, EmitterAction, Pr
                 Throwable th = (Throwable) obj;
                 int i = App.DEFAULT_VALUE;
                 // Unwraps one level only, so a WrappedException nested in another stays wrapped.
-                if (th instanceof WrappedException) {
+                if (th instanceof UndeliverableException) {
                     th = th.getCause();
                 }
                 // IOException and InterruptedException are dropped without a report.
@@ -140,7 +138,7 @@ public final class DispatchingCallback implements Transformer, EmitterAction, Pr
     }
 
     @Override
-    public final void call(CreateCompletable.Emitter emitter) {
+    public final void subscribe(CompletableEmitter emitter) {
         // This emitter always ends in an error, whatever the variant.
         emitter.onError(new RuntimeException("Not handled"));
     }

@@ -32,10 +32,10 @@ import payment.mapping.DefaultCustomPaymentLoader;
 import payment.mapping.PaymentRecordMapper;
 import app.database.printer.DaltaVelReader;
 import app.db.sqlite.DocumentReasonReader;
-import reasonquery.DocumentReasonQuery;
-import reasonstore.DocumentReasonReadStore;
+import app.db.filter.ItemOptionFilter;
+import store.DocumentReasonReadStore;
 import service.ServiceException;
-import ticketquery.TicketFilter2;
+import filter.TicketFilter2;
 import kotlin.Pair;
 
 /**
@@ -76,13 +76,13 @@ public final class QueryTask implements SingleOnSubscribe {
 			case 0: {
 				AbstractCustomPaymentLoader customPaymentLoader = (DefaultCustomPaymentLoader) obj;
 				CustomPaymentFilter customPaymentFilter = (CustomPaymentFilter) args;
-				resultCallback.onSuccess(customPaymentLoader.searchCustomPayments(offset, limit, fieldSelection, customPaymentFilter));
+				resultCallback.onSuccess(customPaymentLoader.queryCustomPayments(offset, limit, fieldSelection, customPaymentFilter));
 				return;
 			}
 			case 1: {
 				CustomerDisplayFeatureLoader featureLoader = (CustomerDisplayFeatureLoader) obj;
 				CustomerDisplayFeatureFilter featureFilter = (CustomerDisplayFeatureFilter) args;
-				resultCallback.onSuccess(featureLoader.findCustomerDisplayFeatures(offset, limit, fieldSelection, null, featureFilter));
+				resultCallback.onSuccess(featureLoader.search(offset, limit, fieldSelection, null, featureFilter));
 				return;
 			}
 			case 2: {
@@ -96,26 +96,24 @@ public final class QueryTask implements SingleOnSubscribe {
 				DocumentReasonFilter reasonFilter = (DocumentReasonFilter) args;
 				DocumentReasonReader reader = new DocumentReasonReader();
 				reader.database = db;
-				reader.tableName = "document_reason";
+				reader.alias = "document_reason";
 				h_2 ristoReasonsMapper = new h_2(reader);
-				DocumentReasonQuery reasonQuery = new DocumentReasonQuery();
+				ItemOptionFilter reasonQuery = new ItemOptionFilter();
 				// Copies each criterion of the filter into the query one by one, so a new filter
 				// field has no effect until it is added here.
-				reasonQuery.id = reasonFilter.getId();
-				reasonQuery.description = reasonFilter.getDescription();
-				reasonQuery.clock = reasonFilter.getClock();
-				reasonQuery.clockFrom = reasonFilter.getClockFrom();
-				reasonQuery.clockTo = reasonFilter.getClockTo();
-				reasonQuery.zeroClock = reasonFilter.getZeroClock();
-				reasonQuery.live = reasonFilter.getLive();
+				reasonQuery.ids = reasonFilter.getId();
+				reasonQuery.names = reasonFilter.getDescription();
+				reasonQuery.pageSize = reasonFilter.getClock();
+				reasonQuery.limit = reasonFilter.getClockFrom();
+				reasonQuery.page = reasonFilter.getClockTo();
+				reasonQuery.offset = reasonFilter.getZeroClock();
+				reasonQuery.active = reasonFilter.getLive();
 				FieldSelection daoFields = ristoReasonsMapper.p(fieldSelection);
 				SortOrder sortOrder = ristoReasonsMapper.q(null);
 				PagedResult pagedResult;
 				try {
-					Pair pair = ((DocumentReasonReadStore) ristoReasonsMapper.b).search(offset, limit, daoFields, sortOrder, reasonQuery);
-					// The first value of the pair is cast to Integer and used as the count; the
-					// second is the collection of rows mapped into the paged result.
-					pagedResult = new PagedResult<>((Integer) pair.first, ristoReasonsMapper.o((Collection) pair.second));
+					PagedResult rows = ((DocumentReasonReadStore) ristoReasonsMapper.b).query(offset, limit, daoFields, sortOrder, reasonQuery);
+					pagedResult = new PagedResult<>((Integer) rows.totalCount, ristoReasonsMapper.o((Collection) rows.records));
 				} catch (DataAccessException e) {
 					throw new ServiceException(e);
 				}
@@ -145,12 +143,12 @@ public final class QueryTask implements SingleOnSubscribe {
 				// Only the id and live criteria are copied; any other criterion in the ticket
 				// filter is ignored.
 				ticketQuery.ids = ticketFilter.getId();
-				ticketQuery.visible = ticketFilter.getLive();
+				ticketQuery.live = ticketFilter.getLive();
 				FieldSelection daoFields = paymentTicketMapper.buildFieldSelection(fieldSelection);
 				PagedResult pagedResult;
 				try {
-					Pair pair = retriever.query(offset, limit, daoFields, null, ticketQuery);
-					pagedResult = new PagedResult<>((Integer) pair.first, paymentTicketMapper.mapRecords((Collection) pair.second, fieldSelection));
+					PagedResult rows = retriever.query(offset, limit, daoFields, null, ticketQuery);
+					pagedResult = new PagedResult<>((Integer) rows.totalCount, paymentTicketMapper.mapRecords((Collection) rows.records, fieldSelection));
 				} catch (DataAccessException e) {
 					throw new ServiceException(e);
 				}

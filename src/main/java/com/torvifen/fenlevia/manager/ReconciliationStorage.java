@@ -13,7 +13,6 @@ import app.dao2.TaxSqliteRetriever;
 import app.catalog.DepartmentConverter;
 import app.catalog.TaxLoader;
 import dataaccess.DataAccessException;
-import fieldmapping.FieldSelectionMapper;
 import paging.PagedResult;
 import app.db.payment.CustomPaymentReader;
 import payment.mapping.DefaultCustomPaymentLoader;
@@ -115,16 +114,14 @@ public final class ReconciliationStorage {
             // same rows the filter describes.
             ReconciliationDeleteQuery filterDao = new ReconciliationDeleteQuery();
             filterDao.ids = filter.ids;
-            filterDao.discount = filter.discount;
-            filterDao.idDevice = filter.idDevice;
-            filterDao.idUser = filter.idUser;
-            filterDao.rtSequence = filter.rtSequence;
-            filterDao.tax = filter.tax;
-            filterDao.total = filter.total;
-            filterDao.from = filter.from;
-            filterDao.to = filter.to;
-            filterDao.afterDate = filter.afterDate;
-            connect.save(filterDao, dao, FieldSelectionMapper.map(fieldSelection));
+            filterDao.idWorkshifts = filter.idWorkShifts;
+            filterDao.dateFrom = filter.datetimeFrom;
+            filterDao.dateTo = filter.datetimeTo;
+            filterDao.clockAfter = filter.clockFrom;
+            filterDao.clockAfterOther = filter.zeroClock;
+            filterDao.clockUpTo = filter.clockTo;
+            filterDao.live = filter.live;
+            connect.save(filterDao, dao, fieldSelection);
         } catch (DataAccessException exc) {
             throw new ServiceException(exc);
         }

@@ -9,7 +9,7 @@ import com.torvifen.fenlevia.sync.bl.ClockManager;
 
 import java.util.Date;
 
-import circuitbinding.SalesPointCircuitBindingWriter;
+import app.salespoint.sqlite.SalesPointCircuitBindingWriter;
 import dataaccess.DataAccessException;
 import app.helpers.LicenseUtils;
 import dao.mapping.DaoConverter;

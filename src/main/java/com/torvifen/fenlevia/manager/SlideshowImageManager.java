@@ -9,8 +9,7 @@ import com.torvifen.fenlevia.dal.customerdisplay.entity.DAOSlideshowImage;
 import app.mapper.DataAdapter;
 import dataaccess.DataAccessException;
 import service.ServiceException;
-import slideshowdao.SlideshowImageHandler;
-import slideshowdb.SlideshowImageDao;
+import app.customerdisplay.dao.SlideshowImageDao;
 
 public final class SlideshowImageManager {
 
@@ -21,7 +20,7 @@ public final class SlideshowImageManager {
 	 * is not used.
 	 */
 	public synchronized void save(SlideshowImage slideshowImage, SQLiteDatabase db) throws ServiceException {
-		SlideshowImageHandler slideshowImageHandler = new SlideshowImageDao(db);
+		SlideshowImageDao slideshowImageHandler = new vb.SlideshowImageDao(db);
 		DataAdapter mapper = new DataAdapter(slideshowImageHandler, 27);
 		try {
 			DAOSlideshowImage info = DataAdapter.toDaoSlideshowImage(slideshowImage);
@@ -37,7 +36,7 @@ public final class SlideshowImageManager {
 	 */
 	public static void updateByFilter(SlideshowImageManager slideshowImageManager, SlideshowImage slideshowImage, SlideshowImageFilterImpl slideshowImageFilter, SQLiteDatabase db) throws ServiceException {
 		synchronized (slideshowImageManager) {
-			SlideshowImageHandler slideshowImageHandler = new SlideshowImageDao(db);
+			SlideshowImageDao slideshowImageHandler = new vb.SlideshowImageDao(db);
 			DataAdapter mapper = new DataAdapter(slideshowImageHandler, 27);
 
 			mapper.saveSlideshowImage(slideshowImageFilter, slideshowImage, null);

@@ -6,10 +6,9 @@ import com.torvifen.fenlevia.bl.customerdisplay.entity.Slideshow;
 import com.torvifen.fenlevia.bl.customerdisplay.entity.impl.SlideshowFilterImpl;
 import com.torvifen.fenlevia.dal.customerdisplay.entity.DAOSlideshow;
 import dataaccess.DataAccessException;
-import displaydao.SlideshowWriter;
-import displaydb.SqliteSlideshowWriter;
-import displayfilter.SlideshowFilterData;
-import facades.DaoReadWriteFacade;
+import app.customerdisplay.dao.SlideshowDao;
+import app.receipt.model.ReceiptPrintedFilter;
+import app.mapper.DataAdapter;
 import service.ServiceException;
 
 /**
@@ -26,13 +25,13 @@ public final class SlideshowManager {
      * @throws ServiceException
      */
     public final synchronized void save(Slideshow entity, SQLiteDatabase db) throws ServiceException {
-        SqliteSlideshowWriter impl = new SqliteSlideshowWriter(db);
+        vb.SlideshowDao impl = new vb.SlideshowDao(db);
         // The facade wraps the writer; its dao field is cast back to SlideshowWriter for the
         // insert below.
-        DaoReadWriteFacade converter = new DaoReadWriteFacade(impl, 28);
+        DataAdapter converter = new DataAdapter(impl, 28);
         try {
-            DAOSlideshow daoEntity = DaoReadWriteFacade.toDaoSlideshow(entity);
-            ((SlideshowWriter) converter.dao).insert(daoEntity);
+            DAOSlideshow daoEntity = DataAdapter.toDaoSlideshow(entity);
+            ((SlideshowDao) converter.target).insert(daoEntity);
         } catch (DataAccessException ex) {
             // Insert failures are rethrown as ServiceException with the original cause kept.
             throw new ServiceException(ex);
@@ -49,17 +48,17 @@ public final class SlideshowManager {
     public static void updateByFilter(SlideshowManager ctx, Slideshow entity, SlideshowFilterImpl filter, SQLiteDatabase db) throws ServiceException {
         // Locks on the ctx given, which excludes save only when ctx is INSTANCE.
         synchronized (ctx) {
-            SqliteSlideshowWriter impl = new SqliteSlideshowWriter(db);
-            DaoReadWriteFacade converter = new DaoReadWriteFacade(impl, 28);
+            vb.SlideshowDao impl = new vb.SlideshowDao(db);
+            DataAdapter converter = new DataAdapter(impl, 28);
             try {
-                DAOSlideshow daoEntity = DaoReadWriteFacade.toDaoSlideshow(entity);
-                SlideshowWriter dao = (SlideshowWriter) converter.dao;
+                DAOSlideshow daoEntity = DataAdapter.toDaoSlideshow(entity);
+                SlideshowDao dao = (SlideshowDao) converter.target;
                 // Only ids and live are copied from the filter, so any other filter criteria do
                 // not narrow the update.
-                SlideshowFilterData filterData = new SlideshowFilterData();
+                ReceiptPrintedFilter filterData = new ReceiptPrintedFilter();
                 filterData.ids = filter.ids;
-                filterData.live = filter.live;
-                dao.update(filterData, daoEntity, converter.selectFields(null));
+                filterData.printed = filter.live;
+                dao.update(filterData, daoEntity, converter.selectFieldsByKind(null));
             } catch (DataAccessException ex) {
                 throw new ServiceException(ex);
             }

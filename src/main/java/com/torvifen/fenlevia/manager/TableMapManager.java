@@ -7,8 +7,7 @@ import com.torvifen.fenlevia.bl.risto.entity.TableMapFilter;
 import com.torvifen.fenlevia.dal.risto.entity.DAOTableMap;
 import dataaccess.DataAccessException;
 import app.fenlevia.mapper.EntityMapper;
-import ristodao.TableMapWriter;
-import ristodb.TableMapStore;
+import app.sqlite.TableMapStore;
 import service.ServiceException;
 
 /**
@@ -26,11 +25,11 @@ public final class TableMapManager {
      */
     public final synchronized void save(TableMap entity, SQLiteDatabase db) throws ServiceException {
         TableMapStore impl = new TableMapStore(db);
-        // The mapper wraps the store; its dao field is cast to TableMapWriter for the write below.
+        // The mapper wraps the store; its target field is cast back to the store for the write below.
         EntityMapper converter = new EntityMapper(impl, 4);
         try {
             DAOTableMap daoEntity = EntityMapper.toDaoTableMap(entity);
-            ((TableMapWriter) converter.dao).storeTableMap(daoEntity);
+            ((TableMapStore) converter.target).storeTableMap(daoEntity);
         } catch (DataAccessException ex) {
             // Write failures reach callers as ServiceException with the cause kept.
             throw new ServiceException(ex);

@@ -60,6 +60,10 @@ import app.helpers.LicenseUtils;
 import app.loader.RecordLoader;
 import app.order.TableRepositoryImpl;
 import app.reconciliation.SyncServiceException;
+import app.customer.query.CustomerSqliteQuery;
+import com.torvifen.fenlevia.bl.customer.entity.Customer;
+import com.torvifen.fenlevia.bl.customer.entity.CustomerFilter;
+import customerservice.CustomerLoader;
 import fe.BaseHeaderFragment;
 import app.ticket.SettingKey;
 import app.workstation.WorkstationBindingLoader;
@@ -401,6 +405,20 @@ public final class StorageHandle {
         }
         if (listener != null) {
             listener.prefetch();
+        }
+    }
+
+    /**
+     * The customers matching the filter.
+     */
+    public final QueryResult<Customer> queryCustomers(CustomerFilter filter) throws SyncServiceException {
+        SQLiteDatabase db = SharedDatabase.getInstance().acquire();
+        try {
+            return new CustomerLoader(new CustomerSqliteQuery(db)).queryCustomers(null, null, filter);
+        } catch (ServiceException e) {
+            throw new SyncServiceException(e.getMessage(), e);
+        } finally {
+            SharedDatabase.getInstance().release();
         }
     }
 }

@@ -150,8 +150,8 @@ abstract class SumUpButtonBase : MaterialButton {
         // A null text becomes the string "null" here before being shown.
         val stringText: String = text.toString()
         // All-caps text is lowercased first, then capitalized
-        val textToShow = if (stringText.toUpperCase() == stringText) {
-            stringText.toLowerCase()
+        val textToShow = if (stringText.uppercase(java.util.Locale.getDefault()) == stringText) {
+            stringText.lowercase(java.util.Locale.getDefault())
         } else {
             stringText
         }

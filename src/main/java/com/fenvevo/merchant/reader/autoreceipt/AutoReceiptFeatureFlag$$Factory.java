@@ -3,7 +3,7 @@ package com.fenvevo.merchant.reader.autoreceipt;
 import com.fenvevo.analyticskit.RemoteConfig;
 import com.fenvevo.merchant.reader.identitylib.models.IdentityModel;
 
-import factory.Factory;
+import toothpick.Factory;
 
 import toothpick.Scope;
 

@@ -1,6 +1,6 @@
 package com.fenvevo.merchant.reader.controllers;
 
-import factory.Factory;
+import toothpick.Factory;
 
 import toothpick.Scope;
 

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import com.fenvevo.merchant.reader.R;
 
-import v1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a layout whose root view is itself the close button, so the root and the button are

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 
 import com.fenvevo.merchant.reader.R;
 
-import v1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a layout whose root FrameLayout is also the container, so both fields refer to one

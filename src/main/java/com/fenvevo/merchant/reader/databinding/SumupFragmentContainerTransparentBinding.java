@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 
 import com.fenvevo.merchant.reader.R;
 
-import v1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Same shape as the plain container binding, but inflated from the transparent layout. The root

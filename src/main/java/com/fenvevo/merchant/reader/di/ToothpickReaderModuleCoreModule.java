@@ -6,13 +6,11 @@ import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
 import android.location.LocationManager;
 
-import com.bugsnag.android.n_2;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.location.SettingsClient;
-import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
 import com.fenvevo.base.common.affiliate.AffiliateHelper;
 import com.fenvevo.base.common.config.LoginStateProvider;
 import com.fenvevo.base.common.config.model.DeviceInformation;
@@ -68,19 +66,13 @@ import com.fenvevo.merchant.reader.troubleshooting.model.BtTroubleshootingModel;
 import com.fenvevo.receipts.core.ReceiptsAPI;
 import com.fenvevo.receipts.core.ReceiptsService;
 
-import config.Module;
+import toothpick.config.Module;
 
-import http.OkHttpClient;
+import okhttp3.OkHttpClient;
 
-import imagedecode.ImageDecoder;
-import imagedisk.FileDiskCache;
-import imageloader.ConfigurationFactory;
-import imageloader.ImageLoader;
-import imageloader.ImageLoaderConfiguration;
-import imageloader.ImageOptions;
-import imagememory.MemoryCache;
-import imagenaming.CacheFileNameGenerator;
-import imagequeue.TaskProcessingType;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 import provider.ObjectProvider;
 
@@ -101,7 +93,7 @@ public class ToothpickReaderModuleCoreModule extends Module {
      */
     public ToothpickReaderModuleCoreModule(final Context context) {
 
-        bind(OkHttpClient.class).d(new ObjectProvider<OkHttpClient>() {
+        bind(OkHttpClient.class).toProviderInstance(new ObjectProvider<OkHttpClient>() {
             @Override
             public OkHttpClient get() {
                 // If the factory throws either checked exception, the trace is printed and this
@@ -115,136 +107,65 @@ public class ToothpickReaderModuleCoreModule extends Module {
                 }
                 return null;
             }
-        }).a();
+        }).providesSingletonInScope();
 
         // The system LocationManager is looked up once, when the module is built, and that same
         // object is bound.
-        bind(LocationManager.class).c(getLocationManager(context));
+        bind(LocationManager.class).toInstance(getLocationManager(context));
 
-        bind(LocationServicesHealthTracker.class).a();
-        bind(CancelConsentUnauthenticatedUseCase.class).a();
+        bind(LocationServicesHealthTracker.class).singletonInScope();
+        bind(CancelConsentUnauthenticatedUseCase.class).singletonInScope();
 
         /* Bind location manager */
         if (LocationHelper.hasGoogleLocationServicesAPI()) {
             GoogleApiAvailability api = GoogleApiAvailability.getInstance();
             if (api.isGooglePlayServicesAvailable(context) == ConnectionResult.SUCCESS) {
-                 bind(FusedLocationProviderClient.class).c(LocationServices.getFusedLocationProviderClient(context));
-                 bind(SettingsClient.class).c(LocationServices.getSettingsClient(context));
-                 bind(com.fenvevo.base.common.location.LocationManager.class).b(GoogleLocationServicesManager.class).a();
+                 bind(FusedLocationProviderClient.class).toInstance(LocationServices.getFusedLocationProviderClient(context));
+                 bind(SettingsClient.class).toInstance(LocationServices.getSettingsClient(context));
+                 bind(com.fenvevo.base.common.location.LocationManager.class).to(GoogleLocationServicesManager.class).singletonInScope();
             } else {
-                 bind(com.fenvevo.base.common.location.LocationManager.class).b(AndroidLocationManager.class).a();
+                 bind(com.fenvevo.base.common.location.LocationManager.class).to(AndroidLocationManager.class).singletonInScope();
             }
         } else {
-            bind(com.fenvevo.base.common.location.LocationManager.class).b(AndroidLocationManager.class).a();
+            bind(com.fenvevo.base.common.location.LocationManager.class).to(AndroidLocationManager.class).singletonInScope();
         }
 
 
 
-        bind(ImageLoader.class).d(new ObjectProvider<ImageLoader>() {
+        bind(ImageLoader.class).toProviderInstance(new ObjectProvider<ImageLoader>() {
             @Override
             public ImageLoader get() {
-                // lazily creates the shared loader instance
-                if (ImageLoader.d == null) {
-                    synchronized (ImageLoader.class) {
-                        if (ImageLoader.d == null) {
-                            ImageLoader.d = new ImageLoader();
-                        }
-                    }
-                }
-                // If this shared loader already holds a value there, it is returned as it is. The
-                // configuration below is then built only the first time.
-                ImageLoader imageLoader = ImageLoader.d;
-                if (imageLoader.a != null) {
+                // The shared loader is configured only the first time; later calls return it as
+                // it is.
+                ImageLoader imageLoader = ImageLoader.getInstance();
+                if (imageLoader.isInited()) {
                     return imageLoader;
                 }
-                ImageOptions.Builder displayImageOptions = new ImageOptions.Builder();
-                displayImageOptions.h = true;
-                displayImageOptions.i = true;
+                DisplayImageOptions defaultImageConfiguration = new DisplayImageOptions.Builder()
+                        .cacheInMemory(true)
+                        .cacheOnDisk(true)
+                        .build();
 
-                ImageOptions defaultImageConfiguration = new ImageOptions(displayImageOptions);
-
-                ImageLoaderConfiguration.Builder builder = new ImageLoaderConfiguration.Builder();
-                // The builder fields are reset one by one before being filled. Those left null get
-                // a default in the block that follows.
-                builder.b = null;
-                builder.c = null;
-                builder.d = false;
-                builder.e = false;
-                TaskProcessingType processingType = ImageLoaderConfiguration.Builder.DEFAULT_TASK_PROCESSING_TYPE;
-                builder.f = processingType;
-                builder.g = null;
-                builder.h = null;
-                builder.i = null;
-                builder.j = null;
-                builder.l = null;
-                Context applicationContext = context.getApplicationContext();
-                builder.a = applicationContext;
-                builder.l = defaultImageConfiguration;
+                // Parts left unset (executors, memory cache of an eighth of the app's memory class,
+                // disk cache under "uil-images", file names, decoder) get the library's defaults.
+                ImageLoaderConfiguration.Builder builder = new ImageLoaderConfiguration.Builder(context.getApplicationContext());
+                builder.defaultDisplayImageOptions(defaultImageConfiguration);
                 // Image downloads go through the module's bound OkHttpClient. This provider
                 // therefore resolves that client binding on its first use.
                 OkHttpClient okHttpClient = ReaderModuleCoreState.Instance().get(OkHttpClient.class);
-                builder.j = new OkHttpImageDownloader(context, okHttpClient);
+                builder.imageDownloader(new OkHttpImageDownloader(context, okHttpClient));
 
-                // fill every part that is still unset with a default
-                if (builder.b == null) {
-                    // Both pools are created from the same arguments and the same processing type.
-                    // A flag is set only when a pool was already supplied.
-                    builder.b = ConfigurationFactory.a(3, 3, processingType);
-                } else {
-                    builder.d = true;
-                }
-                if (builder.c == null) {
-                    builder.c = ConfigurationFactory.a(3, 3, processingType);
-                } else {
-                    builder.e = true;
-                }
-                if (builder.h == null) {
-                    if (builder.i == null) {
-                        builder.i = new CacheFileNameGenerator();
-                    }
-                    CacheFileNameGenerator fileNameGenerator = builder.i;
-                    // Images go in a "uil-images" subfolder when it exists or can be created, and
-                    // otherwise in the base folder itself.
-                    File baseDir = n_2.H(applicationContext, false);
-                    File imagesDir = new File(baseDir, "uil-images");
-                    File imagesOrBaseDir = imagesDir.exists() || imagesDir.mkdir() ? imagesDir : baseDir;
-                    File otherCacheDir = n_2.H(applicationContext, true);
-                    builder.h = new FileDiskCache(otherCacheDir, imagesOrBaseDir, fileNameGenerator);
-                }
-                if (builder.g == null) {
-                    ActivityManager activityManager = (ActivityManager) applicationContext.getSystemService(Context.ACTIVITY_SERVICE);
-                    // Example: a memory class of 256 MB gives 256 * 1048576 / 8 = 33554432 bytes.
-                    // Apps flagged for a large heap use the large memory class instead.
-                    int memoryClass = activityManager.getMemoryClass();
-                    // an eighth of the app's memory class, in bytes
-                    int memoryCacheSize = ((applicationContext.getApplicationInfo().flags & ApplicationInfo.FLAG_LARGE_HEAP) != 0
-                            ? activityManager.getLargeMemoryClass() : memoryClass) * 1048576 / 8;
-                    builder.g = new MemoryCache(memoryCacheSize);
-                }
-                // The OkHttp downloader is set above, so this default applies only if that
-                // assignment is removed.
-                if (builder.j == null) {
-                    builder.j = new BaseImageDownloader(applicationContext);
-                }
-                if (builder.k == null) {
-                    builder.k = new ImageDecoder();
-                }
-                if (builder.l == null) {
-                    ImageOptions.Builder fallbackOptions = new ImageOptions.Builder();
-                    builder.l = new ImageOptions(fallbackOptions);
-                }
-
-                ImageLoaderConfiguration defaultConfiguration = new ImageLoaderConfiguration(builder);
-                imageLoader.c(defaultConfiguration);
+                ImageLoaderConfiguration defaultConfiguration = builder.build();
+                imageLoader.init(defaultConfiguration);
 
                 return imageLoader;
             }
-        }).a();
+        }).providesSingletonInScope();
 
-        bind(EmvCardReaderController.class).b(EmvCardReaderController.class).a();
+        bind(EmvCardReaderController.class).to(EmvCardReaderController.class).singletonInScope();
 
         // This provider always returns null for rpcManager.
-        bind(rpcManager.class).d(new ObjectProvider<rpcManager>() {
+        bind(rpcManager.class).toProviderInstance(new ObjectProvider<rpcManager>() {
             @Override
             public rpcManager get() {
                 return null;
@@ -253,52 +174,52 @@ public class ToothpickReaderModuleCoreModule extends Module {
 
         // The manager comes from ReaderCoreManager.getInstance, built with the context of this
         // module.
-        bind(ReaderCoreManager.class).d(new ObjectProvider<ReaderCoreManager>() {
+        bind(ReaderCoreManager.class).toProviderInstance(new ObjectProvider<ReaderCoreManager>() {
             @Override
             public ReaderCoreManager get() {
                 return ReaderCoreManager.getInstance(context);
             }
         });
 
-        bind(ReaderPreferencesManager.class).a();
-        bind(IdentityPreferencesManager.class).a();
+        bind(ReaderPreferencesManager.class).singletonInScope();
+        bind(IdentityPreferencesManager.class).singletonInScope();
 
 
-        bind(IdentityModel.class).a();
+        bind(IdentityModel.class).singletonInScope();
 
-        bind(ExpiredTokenHandler.class).b(ExpiredTokenCallback.class);
-        bind(AffiliateModel.class).a();
-        bind(AffiliateHelper.class).b(ReaderAffiliateHelper.class).a();
-        bind(ReaderConfigurationModel.class).a();
-        bind(CardReaderSetupController.class).b(CardReaderSetupController.class).a();
-        bind(CardReaderFirmwareUpdateController.class).b(CardReaderFirmwareUpdateController.class);
-        bind(ReaderQualityIndicatorEventHandler.class).b(ReaderQualityIndicatorEventHandler.class).a();
+        bind(ExpiredTokenHandler.class).to(ExpiredTokenCallback.class);
+        bind(AffiliateModel.class).singletonInScope();
+        bind(AffiliateHelper.class).to(ReaderAffiliateHelper.class).singletonInScope();
+        bind(ReaderConfigurationModel.class).singletonInScope();
+        bind(CardReaderSetupController.class).to(CardReaderSetupController.class).singletonInScope();
+        bind(CardReaderFirmwareUpdateController.class).to(CardReaderFirmwareUpdateController.class);
+        bind(ReaderQualityIndicatorEventHandler.class).to(ReaderQualityIndicatorEventHandler.class).singletonInScope();
 
-        bind(BtTroubleshootingModel.class).b(BtTroubleshootingModel.class).a();
-        bind(CardReaderMetricsHelper.class).b(CardReaderMetricsHelper.class).a();
-        bind(BluetoothHelper.class).b(BluetoothHelper.class);
-        bind(BluetoothStateChangeHelper.class).b(BluetoothStateChangeHelper.class).a();
+        bind(BtTroubleshootingModel.class).to(BtTroubleshootingModel.class).singletonInScope();
+        bind(CardReaderMetricsHelper.class).to(CardReaderMetricsHelper.class).singletonInScope();
+        bind(BluetoothHelper.class).to(BluetoothHelper.class);
+        bind(BluetoothStateChangeHelper.class).to(BluetoothStateChangeHelper.class).singletonInScope();
 
         // Every request returns the private "kaching_user_preferences" file of the given context.
-        bind(android.content.SharedPreferences.class).d(new ObjectProvider<android.content.SharedPreferences>() {
+        bind(android.content.SharedPreferences.class).toProviderInstance(new ObjectProvider<android.content.SharedPreferences>() {
             @Override
             public SharedPreferences get() {
                 return context.getSharedPreferences("kaching_user_preferences", Context.MODE_PRIVATE);
             }
         });
 
-        bind(PaymentController.class).a();
+        bind(PaymentController.class).singletonInScope();
 
-        bind(CardReaderBTSmartDiscoveryController.class).a();
+        bind(CardReaderBTSmartDiscoveryController.class).singletonInScope();
 
-        bind(CardReaderHelper.class).a();
+        bind(CardReaderHelper.class).singletonInScope();
 
-        bind(BtTroubleshootingContract.Presenter.class).b(BtTroubleshootingPresenter.class);
+        bind(BtTroubleshootingContract.Presenter.class).to(BtTroubleshootingPresenter.class);
 
-        bind(CardReaderPaymentFlowController.class).a();
+        bind(CardReaderPaymentFlowController.class).singletonInScope();
 
         // ReceiptsService is provided by building a ReceiptsAPI.
-        bind(ReceiptsService.class).d(new ObjectProvider<ReceiptsAPI>() {
+        bind(ReceiptsService.class).toProviderInstance(new ObjectProvider<ReceiptsAPI>() {
 
             @Override
             public ReceiptsAPI get() {
@@ -307,13 +228,13 @@ public class ToothpickReaderModuleCoreModule extends Module {
         });
 
         // permission manager
-        bind(PermissionSettings.class).b(AppPermissionSettings.class);
-        bind(PermissionUtils.class).b(PermissionManager.class).a();
-        bind(PermissionDialogHelper.class).a();
-        bind(AutoReceiptFeatureFlag.class).a();
+        bind(PermissionSettings.class).to(AppPermissionSettings.class);
+        bind(PermissionUtils.class).to(PermissionManager.class).singletonInScope();
+        bind(PermissionDialogHelper.class).singletonInScope();
+        bind(AutoReceiptFeatureFlag.class).singletonInScope();
         // The presenter is built from the IdentityModel that is bound when the presenter is
         // requested.
-        bind(SendSmsReceiptPresenter.class).d(new ObjectProvider<SendSmsReceiptPresenter>() {
+        bind(SendSmsReceiptPresenter.class).toProviderInstance(new ObjectProvider<SendSmsReceiptPresenter>() {
             @Override
             public SendSmsReceiptPresenter get() {
                 IdentityModel identityModel = ReaderModuleCoreState.Instance().get(IdentityModel.class);
@@ -322,17 +243,17 @@ public class ToothpickReaderModuleCoreModule extends Module {
             }
         });
 
-        bind(LoginFlowPythiaTracking.class).a();
-        bind(RegisterSerialNumberTracking.class).a();
-        bind(LoginStateProvider.class).b(UserLoginStateProvider.class);
-        bind(AccessTokenChecker.class).b(AccessTokenHelper.class);
+        bind(LoginFlowPythiaTracking.class).singletonInScope();
+        bind(RegisterSerialNumberTracking.class).singletonInScope();
+        bind(LoginStateProvider.class).to(UserLoginStateProvider.class);
+        bind(AccessTokenChecker.class).to(AccessTokenHelper.class);
 
 
         // The device information is built from the IdentityModel's device UUID. That UUID must be
         // non-null by the time this provider runs.
-        bind(DeviceInformation.class).d(() -> createDeviceInformation(context)).a();
-        bind(TipOnCardReaderHelper.class).a();
-        bind(OrderModel.class).d(OrderModel::new).a();
+        bind(DeviceInformation.class).toProviderInstance(() -> createDeviceInformation(context)).providesSingletonInScope();
+        bind(TipOnCardReaderHelper.class).singletonInScope();
+        bind(OrderModel.class).toProviderInstance(OrderModel::new).providesSingletonInScope();
 
     }
 

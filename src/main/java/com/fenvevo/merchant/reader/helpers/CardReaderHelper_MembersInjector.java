@@ -2,7 +2,7 @@ package com.fenvevo.merchant.reader.helpers;
 
 import dagger.MembersInjector;
 
-import kl.Provider;
+import javax.inject.Provider;
 
 /**
  * Sets the Bluetooth helper field on an already constructed CardReaderHelper, fetching a fresh

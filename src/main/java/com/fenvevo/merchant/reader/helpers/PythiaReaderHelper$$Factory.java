@@ -3,7 +3,7 @@ package com.fenvevo.merchant.reader.helpers;
 import com.fenvevo.base.analytics.monitoring.PythiaLabelsAndTagsHelper;
 import com.fenvevo.base.analytics.monitoring.PythiaMonitoringLogger;
 
-import nq.Factory;
+import toothpick.Factory;
 
 import toothpick.Scope;
 

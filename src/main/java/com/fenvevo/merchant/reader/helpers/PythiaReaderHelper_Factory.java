@@ -3,7 +3,7 @@ package com.fenvevo.merchant.reader.helpers;
 import com.fenvevo.base.analytics.monitoring.PythiaLabelsAndTagsHelper;
 import com.fenvevo.base.analytics.monitoring.PythiaMonitoringLogger;
 
-import kl.Provider;
+import javax.inject.Provider;
 
 /**
  * Provider that builds a new PythiaReaderHelper on every get call, with no caching.

@@ -3,7 +3,7 @@ package com.fenvevo.merchant.reader.helpers;
 import com.fenvevo.base.analytics.monitoring.PythiaMonitoringLogger;
 import com.fenvevo.merchant.reader.managers.ReaderPreferencesManager;
 
-import kl.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds the event handler with a no-argument constructor and then fills its three fields, because

@@ -5,7 +5,7 @@ import com.fenvevo.merchant.reader.managers.ReaderPreferencesManager;
 
 import dagger.MembersInjector;
 
-import kl.Provider;
+import javax.inject.Provider;
 
 /**
  * Field injector for an already constructed handler, used when the handler was not created through

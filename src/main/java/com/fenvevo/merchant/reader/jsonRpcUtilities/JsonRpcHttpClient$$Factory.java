@@ -1,9 +1,9 @@
 package com.fenvevo.merchant.reader.jsonRpcUtilities;
 
-import np.OkHttpClient;
+import okhttp3.OkHttpClient;
 
-import nq.Factory;
-import nq.MemberInjector;
+import toothpick.Factory;
+import toothpick.MemberInjector;
 
 import toothpick.Scope;
 

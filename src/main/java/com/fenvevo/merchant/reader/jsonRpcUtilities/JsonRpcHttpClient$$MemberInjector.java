@@ -2,7 +2,7 @@ package com.fenvevo.merchant.reader.jsonRpcUtilities;
 
 import app.analytics.AnalyticsTracker;
 
-import nq.MemberInjector;
+import toothpick.MemberInjector;
 
 import toothpick.Scope;
 

@@ -29,11 +29,11 @@ import java.util.concurrent.TimeUnit;
 import javax.inject.Inject;
 import javax.net.ssl.SSLException;
 
-import np.MediaType;
-import np.OkHttpClient;
-import np.Request;
-import np.RequestBody;
-import np.Response;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -46,7 +46,7 @@ import org.json.JSONObject;
 public class JsonRpcHttpClient extends JsonRpcClient {
 
     private static final int JSON_INDENTATION_SPACES = 3;
-    private static final MediaType MEDIA_TYPE_JSON = MediaType.Companion.b("application/json; charset=utf-8");
+    private static final MediaType MEDIA_TYPE_JSON = MediaType.get("application/json; charset=utf-8");
     private static final String CONTENT_TYPE_JSON = "application/json";
     private static final int TIMEOUT_WAIT_FOR_DATA_MS_DEFAULT = 10000;
     private static final String AUTHORIZATION_KEY = "Authorization";
@@ -88,7 +88,7 @@ public class JsonRpcHttpClient extends JsonRpcClient {
             // Field C is cleared only when the proxy actually changes; an unchanged proxy keeps
             // the builder state as it is.
             if (!httpProxy.equals(builder.getProxy$okhttp())) {
-                builder.C = null;
+                builder.setRouteDatabase$okhttp(null);
             }
             builder.setProxy$okhttp(httpProxy);
         }
@@ -104,48 +104,48 @@ public class JsonRpcHttpClient extends JsonRpcClient {
         // directly.
         final Request.Builder httpRequestBuilder = new Request.Builder().url(machineId + dest);
 
-        httpRequestBuilder.a("Content-Type", CONTENT_TYPE_JSON);
-        httpRequestBuilder.a("Accept", CONTENT_TYPE_JSON);
-        httpRequestBuilder.a("User-Agent", USER_AGENT_NAME);
+        httpRequestBuilder.addHeader("Content-Type", CONTENT_TYPE_JSON);
+        httpRequestBuilder.addHeader("Accept", CONTENT_TYPE_JSON);
+        httpRequestBuilder.addHeader("User-Agent", USER_AGENT_NAME);
         // add device information
-        httpRequestBuilder.a("x-sumup-device-id", mDeviceInformation.getDeviceId());
-        httpRequestBuilder.a("x-sumup-device-model", mDeviceInformation.getDeviceModel());
-        httpRequestBuilder.a("x-sumup-device-manufacturer", mDeviceInformation.getDeviceManufacturer());
-        httpRequestBuilder.a("x-sumup-device-system-name", mDeviceInformation.getDeviceName());
-        httpRequestBuilder.a("x-sumup-device-system-version", mDeviceInformation.getSystemVersion());
-        httpRequestBuilder.a("x-sumup-client-id", ReaderModuleCoreState.Instance().isSDK() ? "com.fenvevo.merchant.reader.sdk" : mDeviceInformation.getBundleIdentifier());
-        httpRequestBuilder.a("x-sumup-client-version-code",Integer.toString(mDeviceInformation.getAppVersionCode()));
-        httpRequestBuilder.a("x-sumup-client-version-name",ReaderModuleCoreState.Instance().isSDK() ? "4.0.0" : mDeviceInformation.getAppVersionName());
-        httpRequestBuilder.a("Accept-Language", Locale.getDefault().toString());
+        httpRequestBuilder.addHeader("x-sumup-device-id", mDeviceInformation.getDeviceId());
+        httpRequestBuilder.addHeader("x-sumup-device-model", mDeviceInformation.getDeviceModel());
+        httpRequestBuilder.addHeader("x-sumup-device-manufacturer", mDeviceInformation.getDeviceManufacturer());
+        httpRequestBuilder.addHeader("x-sumup-device-system-name", mDeviceInformation.getDeviceName());
+        httpRequestBuilder.addHeader("x-sumup-device-system-version", mDeviceInformation.getSystemVersion());
+        httpRequestBuilder.addHeader("x-sumup-client-id", ReaderModuleCoreState.Instance().isSDK() ? "com.fenvevo.merchant.reader.sdk" : mDeviceInformation.getBundleIdentifier());
+        httpRequestBuilder.addHeader("x-sumup-client-version-code",Integer.toString(mDeviceInformation.getAppVersionCode()));
+        httpRequestBuilder.addHeader("x-sumup-client-version-name",ReaderModuleCoreState.Instance().isSDK() ? "4.0.0" : mDeviceInformation.getAppVersionName());
+        httpRequestBuilder.addHeader("Accept-Language", Locale.getDefault().toString());
 
         // With a null macaroon the request goes out without an Authorization header.
         if (macaroon != null) {
-            httpRequestBuilder.a(AUTHORIZATION_KEY, macaroon);
+            httpRequestBuilder.addHeader(AUTHORIZATION_KEY, macaroon);
         }
         String clientUniqueTransactionId = OrderModel.Instance().getClientUniqueTransactionId();
         // The transaction id header is sent only when the order model holds a non-empty id.
         if (!TextUtils.isEmpty(clientUniqueTransactionId)) {
-            httpRequestBuilder.a("X-Transaction-Id", clientUniqueTransactionId);
+            httpRequestBuilder.addHeader("X-Transaction-Id", clientUniqueTransactionId);
         }
 
         // timeout depends on the target endpoint
         if (machineId.contains(ReaderModuleCoreState.getHardwareUrl())) {
-            clientBuilder.a(60, TimeUnit.SECONDS);
+            clientBuilder.readTimeout(60, TimeUnit.SECONDS);
         } else if (dest.equals("payment") || method.equals("checkout")) {
-            clientBuilder.a(160,TimeUnit.SECONDS);
+            clientBuilder.readTimeout(160,TimeUnit.SECONDS);
         } else if (dest.equals("auth")) {
-            clientBuilder.a(20,TimeUnit.SECONDS);
+            clientBuilder.readTimeout(20,TimeUnit.SECONDS);
         } else {
-            clientBuilder.a(TIMEOUT_WAIT_FOR_DATA_MS_DEFAULT, TimeUnit.MILLISECONDS);
+            clientBuilder.readTimeout(TIMEOUT_WAIT_FOR_DATA_MS_DEFAULT, TimeUnit.MILLISECONDS);
         }
 
         final ScreenAndReaderCommandsInterceptor screenAndReaderCommandsInterceptor = new ScreenAndReaderCommandsInterceptor(mCrashTracker, ReaderModuleCoreState.getHardwareUrl());
-        clientBuilder.c.add(screenAndReaderCommandsInterceptor);
+        clientBuilder.addInterceptor(screenAndReaderCommandsInterceptor);
 
         // The login interceptor is added only for the "login" method, after the screen and reader
         // interceptor.
         if(method.equals("login")) {
-            clientBuilder.c.add(new LoginInterceptor());
+            clientBuilder.addInterceptor(new LoginInterceptor());
         }
         final OkHttpClient httpClient = new OkHttpClient(clientBuilder);
 

@@ -2,33 +2,33 @@ package com.fenvevo.merchant.reader.jsonRpcUtilities;
 
 import app.analytics.AnalyticsTracker;
 
-import kl.a_2;
+import javax.inject.Provider;
 
-import np.OkHttpClient;
+import okhttp3.OkHttpClient;
 
 /**
  * Provider-based factory: get() builds a new client from the OkHttpClient provider, then fills the
  * four fields in declaration order.
  */
-public final class JsonRpcHttpClient_Factory implements a_2<JsonRpcHttpClient> {
-  private final a_2<OkHttpClient> httpClientProvider;
+public final class JsonRpcHttpClient_Factory implements Provider<JsonRpcHttpClient> {
+  private final Provider<OkHttpClient> httpClientProvider;
 
-  private final a_2<AnalyticsTracker> mAnalyticsTrackerProvider;
+  private final Provider<AnalyticsTracker> mAnalyticsTrackerProvider;
 
-  private final a_2<com.fenvevo.base.analytics.reporting.CrashTracker> mCrashTrackerProvider;
+  private final Provider<com.fenvevo.base.analytics.reporting.CrashTracker> mCrashTrackerProvider;
 
-  private final a_2<com.fenvevo.merchant.reader.monitoring.JsonRpcCallResultLogger> mJsonRpcCallResultLoggerProvider;
+  private final Provider<com.fenvevo.merchant.reader.monitoring.JsonRpcCallResultLogger> mJsonRpcCallResultLoggerProvider;
 
-  private final a_2<com.fenvevo.base.common.config.model.DeviceInformation> mDeviceInformationProvider;
+  private final Provider<com.fenvevo.base.common.config.model.DeviceInformation> mDeviceInformationProvider;
 
   /**
    * Holds providers, not instances, so each get() asks every provider again for its value.
    */
-  public JsonRpcHttpClient_Factory(a_2<OkHttpClient> httpClientProvider,
-      a_2<AnalyticsTracker> mAnalyticsTrackerProvider,
-      a_2<com.fenvevo.base.analytics.reporting.CrashTracker> mCrashTrackerProvider,
-      a_2<com.fenvevo.merchant.reader.monitoring.JsonRpcCallResultLogger> mJsonRpcCallResultLoggerProvider,
-      a_2<com.fenvevo.base.common.config.model.DeviceInformation> mDeviceInformationProvider) {
+  public JsonRpcHttpClient_Factory(Provider<OkHttpClient> httpClientProvider,
+      Provider<AnalyticsTracker> mAnalyticsTrackerProvider,
+      Provider<com.fenvevo.base.analytics.reporting.CrashTracker> mCrashTrackerProvider,
+      Provider<com.fenvevo.merchant.reader.monitoring.JsonRpcCallResultLogger> mJsonRpcCallResultLoggerProvider,
+      Provider<com.fenvevo.base.common.config.model.DeviceInformation> mDeviceInformationProvider) {
     this.httpClientProvider = httpClientProvider;
     this.mAnalyticsTrackerProvider = mAnalyticsTrackerProvider;
     this.mCrashTrackerProvider = mCrashTrackerProvider;
@@ -53,11 +53,11 @@ public final class JsonRpcHttpClient_Factory implements a_2<JsonRpcHttpClient> {
    * share the generic type a_2 and a swap may still compile.
    */
   public static JsonRpcHttpClient_Factory create(
-      a_2<OkHttpClient> httpClientProvider,
-      a_2<AnalyticsTracker> mAnalyticsTrackerProvider,
-      a_2<com.fenvevo.base.analytics.reporting.CrashTracker> mCrashTrackerProvider,
-      a_2<com.fenvevo.merchant.reader.monitoring.JsonRpcCallResultLogger> mJsonRpcCallResultLoggerProvider,
-      a_2<com.fenvevo.base.common.config.model.DeviceInformation> mDeviceInformationProvider) {
+      Provider<OkHttpClient> httpClientProvider,
+      Provider<AnalyticsTracker> mAnalyticsTrackerProvider,
+      Provider<com.fenvevo.base.analytics.reporting.CrashTracker> mCrashTrackerProvider,
+      Provider<com.fenvevo.merchant.reader.monitoring.JsonRpcCallResultLogger> mJsonRpcCallResultLoggerProvider,
+      Provider<com.fenvevo.base.common.config.model.DeviceInformation> mDeviceInformationProvider) {
     return new JsonRpcHttpClient_Factory(httpClientProvider, mAnalyticsTrackerProvider, mCrashTrackerProvider, mJsonRpcCallResultLoggerProvider, mDeviceInformationProvider);
   }
 

@@ -4,22 +4,22 @@ import app.analytics.AnalyticsTracker;
 
 import dagger.MembersInjector;
 
-import kl.a_2;
+import javax.inject.Provider;
 
 public final class JsonRpcHttpClient_MembersInjector implements MembersInjector<JsonRpcHttpClient> {
-  private final a_2<AnalyticsTracker> mAnalyticsTrackerProvider;
+  private final Provider<AnalyticsTracker> mAnalyticsTrackerProvider;
 
-  private final a_2<com.fenvevo.base.analytics.reporting.CrashTracker> mCrashTrackerProvider;
+  private final Provider<com.fenvevo.base.analytics.reporting.CrashTracker> mCrashTrackerProvider;
 
-  private final a_2<com.fenvevo.merchant.reader.monitoring.JsonRpcCallResultLogger> mJsonRpcCallResultLoggerProvider;
+  private final Provider<com.fenvevo.merchant.reader.monitoring.JsonRpcCallResultLogger> mJsonRpcCallResultLoggerProvider;
 
-  private final a_2<com.fenvevo.base.common.config.model.DeviceInformation> mDeviceInformationProvider;
+  private final Provider<com.fenvevo.base.common.config.model.DeviceInformation> mDeviceInformationProvider;
 
   public JsonRpcHttpClient_MembersInjector(
-      a_2<AnalyticsTracker> mAnalyticsTrackerProvider,
-      a_2<com.fenvevo.base.analytics.reporting.CrashTracker> mCrashTrackerProvider,
-      a_2<com.fenvevo.merchant.reader.monitoring.JsonRpcCallResultLogger> mJsonRpcCallResultLoggerProvider,
-      a_2<com.fenvevo.base.common.config.model.DeviceInformation> mDeviceInformationProvider) {
+      Provider<AnalyticsTracker> mAnalyticsTrackerProvider,
+      Provider<com.fenvevo.base.analytics.reporting.CrashTracker> mCrashTrackerProvider,
+      Provider<com.fenvevo.merchant.reader.monitoring.JsonRpcCallResultLogger> mJsonRpcCallResultLoggerProvider,
+      Provider<com.fenvevo.base.common.config.model.DeviceInformation> mDeviceInformationProvider) {
     this.mAnalyticsTrackerProvider = mAnalyticsTrackerProvider;
     this.mCrashTrackerProvider = mCrashTrackerProvider;
     this.mJsonRpcCallResultLoggerProvider = mJsonRpcCallResultLoggerProvider;
@@ -30,10 +30,10 @@ public final class JsonRpcHttpClient_MembersInjector implements MembersInjector<
    * Argument order must follow the constructor; the providers differ only in their type argument.
    */
   public static MembersInjector<JsonRpcHttpClient> create(
-      a_2<AnalyticsTracker> mAnalyticsTrackerProvider,
-      a_2<com.fenvevo.base.analytics.reporting.CrashTracker> mCrashTrackerProvider,
-      a_2<com.fenvevo.merchant.reader.monitoring.JsonRpcCallResultLogger> mJsonRpcCallResultLoggerProvider,
-      a_2<com.fenvevo.base.common.config.model.DeviceInformation> mDeviceInformationProvider) {
+      Provider<AnalyticsTracker> mAnalyticsTrackerProvider,
+      Provider<com.fenvevo.base.analytics.reporting.CrashTracker> mCrashTrackerProvider,
+      Provider<com.fenvevo.merchant.reader.monitoring.JsonRpcCallResultLogger> mJsonRpcCallResultLoggerProvider,
+      Provider<com.fenvevo.base.common.config.model.DeviceInformation> mDeviceInformationProvider) {
     return new JsonRpcHttpClient_MembersInjector(mAnalyticsTrackerProvider, mCrashTrackerProvider, mJsonRpcCallResultLoggerProvider, mDeviceInformationProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.fenvevo.merchant.reader.ui;
 
-import image.ConnectionMode;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import toothpick.MemberInjector;
 import toothpick.Scope;
@@ -12,7 +12,7 @@ public final class CardIconUpdater$$MemberInjector implements MemberInjector<Car
 
   @Override
   public void inject(CardIconUpdater target, Scope scope) {
-    target.mImageLoader = scope.getInstance(ConnectionMode.class);
+    target.mImageLoader = scope.getInstance(ImageLoader.class);
   }
 
 }

@@ -8,7 +8,7 @@ import com.fenvevo.merchant.reader.ReaderModuleCoreState;
 import com.fenvevo.merchant.reader.serverdriven.model.Accessory;
 import com.fenvevo.merchant.reader.util.BitmapUtils;
 
-import image.ConnectionMode;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.HashMap;
 import java.util.List;
@@ -29,7 +29,7 @@ public class CardIconUpdater {
   private Accessory mDefaultAccessory;
 
   @Inject
-  public ConnectionMode mImageLoader;
+  public ImageLoader mImageLoader;
 
   /**
    * Injection has to run first, since populateIconView needs mImageLoader.
@@ -76,7 +76,7 @@ public class CardIconUpdater {
       mImageView.setVisibility(View.VISIBLE);
       String iconUrl = mAccessoryIcons.get(accessory);
       if (iconUrl != null && iconUrl.startsWith("http")) {
-        mImageLoader.load(mImageView, iconUrl);
+        mImageLoader.displayImage(iconUrl, mImageView);
       }
     }
   }

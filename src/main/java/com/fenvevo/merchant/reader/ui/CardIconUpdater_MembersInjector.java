@@ -2,7 +2,7 @@ package com.fenvevo.merchant.reader.ui;
 
 import dagger.MembersInjector;
 
-import image.ConnectionMode;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import provider.ObjectProvider;
 
@@ -10,18 +10,18 @@ import provider.ObjectProvider;
  * Dagger injector that sets mImageLoader, calling the provider once per injection.
  */
 public final class CardIconUpdater_MembersInjector implements MembersInjector<CardIconUpdater> {
-  private final ObjectProvider<ConnectionMode> mImageLoaderProvider;
+  private final ObjectProvider<ImageLoader> mImageLoaderProvider;
 
   public CardIconUpdater_MembersInjector(
-      ObjectProvider<ConnectionMode> mImageLoaderProvider) {
+      ObjectProvider<ImageLoader> mImageLoaderProvider) {
     this.mImageLoaderProvider = mImageLoaderProvider;
   }
   public static MembersInjector<CardIconUpdater> create(
-      ObjectProvider<ConnectionMode> mImageLoaderProvider) {
+      ObjectProvider<ImageLoader> mImageLoaderProvider) {
     return new CardIconUpdater_MembersInjector(mImageLoaderProvider);
   }
 
-  public static void injectMImageLoader(CardIconUpdater instance, ConnectionMode mImageLoader) {
+  public static void injectMImageLoader(CardIconUpdater instance, ImageLoader mImageLoader) {
     instance.mImageLoader = mImageLoader;
   }
 

@@ -20,22 +20,21 @@ import app.db.sqlite.DdtSqliteRetriever;
 import app.db.sqlite.DocumentConnectionSqliteDao;
 import app.db.sqlite.DocumentConnectionSqliteWriter;
 import app.db.sqlite.IncomingMovementWriter;
-import billdb.OutgoingMovementSqliteReader;
-import billdb.OutgoingMovementWriter;
+import app.db.sqlite.OutgoingMovementReader;
+import app.db.sqlite.OutgoingMovementWriter;
 import app.db.sqlite.QuotationSqliteDao;
-import billdb.QuotationSqliteReader;
+import app.db.sqlite.SqliteQuotationDao;
 import app.db.sqlite.SqliteBillItemDao;
 import app.db.sqlite.SqliteBillPromoDao;
 import app.db.sqlite.SqliteBillRepository;
 
-import billfilter.BillQueryFilter;
-import billfilter.DdtQueryFilter;
-import billfilter.IncomingMovementQueryFilter;
-import billfilter.QuotationQueryFilter;
+import app.db.filter.FenteMexItemCourseSkuCriteria;
+import app.db.filter.SingleIdFilter;
+import app.db.filter.OwnerFilter;
 
 import app.billing.sync.BillItemConverter;
 import app.billing.sync.BillPromoAdapter;
-import billquery.OutgoingMovementLoader;
+import app.billing.sync.OutgoingMovementRepository;
 
 import app.catalog.StockStatusRepository;
 import app.catalog.TaxLoader;
@@ -217,10 +216,10 @@ import com.torvifen.fenlevia.dal.sync.entity.impl.DAOZeroClockEntityImpl;
 import com.torvifen.fenlevia.sync.bl.ClockManager;
 import com.torvifen.fenlevia.sync.bl.SyncStatusManager;
 
-import customerdb.CustomerQuery;
-import customerdb.CustomerSqliteManager;
+import app.customer.query.CustomerSqliteQuery;
+import app.customer.query.CustomerStore;
 
-import customerfilter.CustomerRecordFilterImpl;
+import app.filter.model.ReconciliationFilter;
 
 import dataaccess.DataAccessException;
 
@@ -228,10 +227,10 @@ import app.mapper.DataAdapter;
 
 import db.billinvoice.DeferredBillInvoiceReader;
 import db.billinvoice.DeferredBillInvoiceWriter;
-import deferreddb.DeferredInvoiceBillReader;
-import deferreddb.DeferredInvoiceBillWriter;
+import db.billinvoice.SqliteDeferredInvoiceBillDao;
+import db.billinvoice.InvoiceBillWriter;
 
-import entityadapters.DocumentLoader;
+import dao.mapping.EntityLoader;
 
 import service.ServiceException;
 
@@ -254,33 +253,32 @@ import app.dao2.OptionValueWriter;
 import app.dao2.FenteMexItemOptionValueRetriever;
 import app.dao2.FenteMexItemOptionValueWriter;
 import app.dao2.PresetVariationWriter;
-import itemdb.RistoOutgoingMovementReader;
-import itemdb.RistoOutgoingMovementWriter;
 import app.dao2.SQLiteSkuDao;
 import app.dao2.SkuSqliteManager;
 import app.dao2.SqliteItemRepository;
 import app.dao2.StockConfigSqliteDao;
 import app.dao2.StockMovementSqlReader;
-import itemdb.StockMovementSqliteDao;
+import app.dao2.StockMovementStore;
 import app.dao2.StockStatusRetriever;
 import app.dao2.StockStatusTable;
 import app.dao2.TaxDao;
 import app.dao2.TaxSqliteRetriever;
 
-import itemfilter.CategoryQueryFilter;
-import itemfilter.DepartmentQueryFilter;
-import com.torvifen.fenlevia.bl.items.entity.ItemQueryFilter;
+import app.dal.filter.ItemSearchFilter;
+import app.dal.filter.DepartmentFilter2;
+import app.dal.filter.ItemDetailFilter;
 import app.dal.filter.ItemStockFilter;
-import itemfilter.OptionQueryFilter;
-import itemfilter.OptionValueQueryFilter;
+import app.dal.filter.DepartmentFilter3;
+import app.dal.filter.SkuFilter2;
 import app.dal.filter.FenteMexItemOptionValueFilter2;
-import itemfilter.RistoOutgoingMovementQueryFilter;
-import com.torvifen.fenlevia.bl.items.entity.SkuQueryFilter;
+import app.dal.filter.MovementFilter;
+import filter.StockConfigFilter;
+import app.dal.filter.VariantFilter;
 
 import app.cache.sqlite.ItemListSqliteManager;
 import app.cache.sqlite.ItemListSqliteRetriever;
 
-import itemlistfilter.ItemListQueryFilter;
+import model.ItemListFilter2;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -299,7 +297,8 @@ import app.billitem.store.FenteMexItemCourseSkuWriter;
 import app.billitem.store.SqliteBillItemCourseSkuDao;
 import app.billitem.store.SqliteBillItemCourseSkuOptionValueDao;
 
-import menufilter.ParkedBillItemCourseSkuQueryFilter;
+import filter.FenteMexItemCourseSkuFilter2;
+import filter.FenteMexItemCourseSkuFilter;
 
 import app.menu.BillItemCourseSkuLoader;
 
@@ -317,7 +316,7 @@ import org.json.JSONObject;
 import app.database2.OrganizationSqlite;
 import app.database2.SqliteOrganizationRetriever;
 
-import com.torvifen.fenlevia.bl.organization.entity.OrganizationQueryFilter;
+import app.context.ReconciliationCriteria;
 
 import paging.PagedResult;
 
@@ -332,18 +331,18 @@ import app.device.db.AlroVioMapQuery;
 import app.device.db.AlroVioMapUpdater;
 import app.device.db.AlroVioUpdater;
 
-import paymentdevicefilter.DeviceCriteria;
-import paymentdevicefilter.AlroVioMapCriteria;
+import criteria.DeviceCriteria;
+import criteria.DeviceMapCriteria;
 
 import payment.mapping.PaymentRecordMapper;
 
 import app.database.printer.DepartmentPrinterMapReader;
 import app.database.printer.DepartmentPrinterMapWriter;
-import printerdb.PrinterQuery;
-import printerdb.PrinterSqliteManager;
+import app.database.printer.PrinterRetriever;
+import app.database.printer.PrinterWriter;
 
-import printerfilter.DepartmentPrinterMapQueryFilter;
-import printerfilter.PrinterQueryFilter;
+import query2.SearchFilter;
+import query2.SortOptions;
 
 import app.receipt.sqlite.SqliteReceiptReader;
 import app.receipt.sqlite.SqliteReceiptWriter;
@@ -352,27 +351,27 @@ import dal.reconciliation.sqlite.SalesAccountWriter;
 
 import query.QueryResult;
 
-import ristoadapters.OrderSummaryAdapter;
+import app.fenlevia.mapper.EntityMapper;
 
 import app.sqlite.OrderItemSqlite;
 import app.sqlite.OrderRetriever;
 import app.sqlite.OrderSqlManager;
-import ristodb.OrderSummaryReader;
+import app.sqlite.OrderSummaryQuery;
 import ristodb.OrderSummaryWriter;
 import app.sqlite.RistoTableStore;
 import app.sqlite.SqliteOrderItemDao;
 import fe.BaseHeaderFragment;
 
-import ristofilter.OrderFilter2;
-import ristofilter.OrderItemFilter2;
-import ristofilter.TableQueryFilter;
+import filter.OrderFilter2;
+import he.OrderItemFilter2;
+import he.RistoTableFilter;
 
-import ristoquery.OrderSummaryLoader;
+import app.fentemex.EntityQueryAdapter;
 import app.fentemex.FenteMexItemMapper;
 
 import app.ticket.SettingKey;
 
-import settingsdb.AdditionalCurrencyWriter;
+import currencydaoimpl.SqliteAdditionalCurrencyWriter;
 import app.dal.sqlite.SqliteSettingDao;
 
 import app.dal.sqlite2.SkuSupplierCodeReader;
@@ -380,30 +379,29 @@ import app.dal.sqlite2.SkuSupplierCodeStore;
 import app.dal.sqlite2.SupplierSqliteDao;
 import app.dal.sqlite2.SupplierWriter;
 
-import supplierfilter.SkuSupplierCodeQueryFilter;
-import supplierfilter.SupplierQueryFilter;
+import app.filter2.SkuSupplierCodeFilter2;
+import app.filter2.SupplierFilter2;
 
 import app.dao.sqlite.TagSqliteRetriever;
 import app.dao.sqlite.TagSqliteWriter;
 
 import com.torvifen.fenlevia.bl.schedaprodotto.entity.TagFilter;
 
-import tracking.ExceptionTracker;
+import app.callbacks.PaymentListener;
 
 import app.dao.provider.UserDbReader;
 import app.dao.provider.UserDbWriter;
 
-import userfilter.UserQuery;
+import app.dao.query.UserQuery;
 
 import utils.AmountRounder;
-import utils.ParkedBillItemOptionValueMapper;
 
 import app.workstation.storage.SqliteBindingRetriever;
 import app.workstation.storage.SqliteBindingUpdater;
 import app.workstation.storage.WorkstationQuerier;
 import app.workstation.storage.WorkstationUpdater;
 
-import workstationfilter.WorkstationBindingQueryFilter;
+import syncfilter.SyncFilter;
 import syncfilter.WorkstationQueryFilter;
 
 import app.sqlite.store.ZeroClockReader;
@@ -433,7 +431,7 @@ public class StorageManager {
     ClockManager mClockManager;
 
     @Inject
-    ExceptionTracker mExceptionTracker;
+    PaymentListener mExceptionTracker;
 
     @Inject
     public StorageManager() {
@@ -470,7 +468,7 @@ public class StorageManager {
      * directly because the int constructor does not run injection. Does nothing if an instance
      * already exists, so the arguments are then dropped.
      */
-    public synchronized static void initialize(ClockManager clockManager, SyncStatusManager  syncStatusManager, ExceptionTracker exceptionTracker) {
+    public synchronized static void initialize(ClockManager clockManager, SyncStatusManager  syncStatusManager, PaymentListener exceptionTracker) {
         if (instance == null) {
             StorageManager manager = new StorageManager(0);
             manager.mClockManager = clockManager;
@@ -501,11 +499,11 @@ public class StorageManager {
             if (result.getTotalCount().intValue() >= 1) {
                 // The key comparison uses the key object's toString, not its key field, so it
                 // matches only when both give the same text.
-                if (settingKey.toString().equals(SettingKey.ItemList.INSTANCE.key)) {
+                if (settingKey.toString().equals(SettingKey.ItemlistsEnabled.INSTANCE.key)) {
                     JSONObject object = new JSONObject(((Setting) result.getRecords().iterator().next()).getValue());
                     return JSONSerializer.getInstance().fromJSON(object, ItemListSettingValueImpl.class);
                 }
-                if (settingKey.toString().equals(SettingKey.AdditionalCurrency.INSTANCE.key)) {
+                if (settingKey.toString().equals(SettingKey.AdditionalCurrenciesEnabled.INSTANCE.key)) {
                     JSONObject object = new JSONObject(((Setting) result.getRecords().iterator().next()).getValue());
                     return JSONSerializer.getInstance().fromJSON(object, AdditionalCurrencySettingValueImpl.class);
                 }
@@ -517,23 +515,23 @@ public class StorageManager {
                     JSONObject object = new JSONObject(((Setting) result.getRecords().iterator().next()).getValue());
                     return JSONSerializer.getInstance().fromJSON(object, ReconciliationEnabledSettingValueImpl.class);
                 }
-                if (settingKey.toString().equals(SettingKey.EInvoice.INSTANCE.key)) {
+                if (settingKey.toString().equals(SettingKey.EinvoiceToSdiSendingEnabled.INSTANCE.key)) {
                     JSONObject object = new JSONObject(((Setting) result.getRecords().iterator().next()).getValue());
                     return JSONSerializer.getInstance().fromJSON(object, EInvoiceSettingValueImpl.class);
                 }
-                if (settingKey.toString().equals(SettingKey.ExternalOrders.INSTANCE.key)) {
+                if (settingKey.toString().equals(SettingKey.ExternalOrdersSettings.INSTANCE.key)) {
                     JSONObject object = new JSONObject(((Setting) result.getRecords().iterator().next()).getValue());
                     return JSONSerializer.getInstance().fromJSON(object, ExternalOrdersSettingsValueImpl.class);
                 }
-                if (settingKey.toString().equals(SettingKey.Orders.INSTANCE.key)) {
+                if (settingKey.toString().equals(SettingKey.OrdersSettings.INSTANCE.key)) {
                     JSONObject object = new JSONObject(((Setting) result.getRecords().iterator().next()).getValue());
                     return JSONSerializer.getInstance().fromJSON(object, OrdersSettingsValueImpl.class);
                 }
-                if (settingKey.toString().equals(SettingKey.PaymentVisibility.INSTANCE.key)) {
+                if (settingKey.toString().equals(SettingKey.PaymentsVisibility.INSTANCE.key)) {
                     JSONObject object = new JSONObject(((Setting) result.getRecords().iterator().next()).getValue());
                     return JSONSerializer.getInstance().fromJSON(object, PaymentVisibilitySettingImpl.class);
                 }
-                if (settingKey.toString().equals(SettingKey.PosteConfiguration.INSTANCE.key)) {
+                if (settingKey.toString().equals(SettingKey.PostePay.INSTANCE.key)) {
                     JSONObject object = new JSONObject(((Setting) result.getRecords().iterator().next()).getValue());
                     return JSONSerializer.getInstance().fromJSON(object, PosteConfigurationImpl.class);
                 }
@@ -554,7 +552,7 @@ public class StorageManager {
                     return JSONSerializer.getInstance().fromJSON(object, CustomerDisplaySettingsImpl.class);
                 }
                 // These later branches compare without case, unlike the ones above.
-                if (settingKey.toString().equalsIgnoreCase(SettingKey.LanguageSettings.INSTANCE.key)) {
+                if (settingKey.toString().equalsIgnoreCase(SettingKey.Language.INSTANCE.key)) {
                     JSONObject object = new JSONObject(((Setting) result.getRecords().iterator().next()).getValue());
                     return JSONSerializer.getInstance().fromJSON(object, LanguageSettingsListImpl.class);
                 }
@@ -564,7 +562,7 @@ public class StorageManager {
                 }
                 // Source types are returned as a plain list of strings, not a typed settings
                 // object.
-                if (settingKey.toString().equalsIgnoreCase(SettingKey.SourceTypes.INSTANCE.key)) {
+                if (settingKey.toString().equalsIgnoreCase(SettingKey.Tspay.INSTANCE.key)) {
                     JSONObject object = new JSONObject(((Setting) result.getRecords().iterator().next()).getValue());
                     // A value lacking "settings" or "sourceTypes" returns null rather than an
                     // empty list, which lets callers tell "not set" apart from "set but empty".
@@ -603,8 +601,8 @@ public class StorageManager {
      * than one, lead to an insert.
      */
     public static void upsertBill(SqliteBillRepository billReader, BillSqliteDao billWriter, DAOBillImpl daoBill, Bill bill) throws ServiceException {
-        BillQueryFilter billFilter = new BillQueryFilter();
-        billFilter.ids = new String[] {bill.getId()};
+        FenteMexItemCourseSkuCriteria billFilter = new FenteMexItemCourseSkuCriteria();
+        billFilter.fenteMexItemIds = new String[] {bill.getId()};
         try {
             PagedResult result = billReader.queryBills(null, null,  billFilter);
             // A count of 2 or more falls through to insert, so the id is expected to be unique.
@@ -654,7 +652,7 @@ public class StorageManager {
         DataAdapter adapter = new DataAdapter(incomingMovementWriter, 15);
         try {
             DAOIncomingMovement daoIncomingMovement = DataAdapter.toDaoIncomingMovement(incomingMovement);
-            ((IncomingMovementWriter) adapter.dao).insert(daoIncomingMovement);
+            ((IncomingMovementWriter) adapter.target).insert(daoIncomingMovement);
         } catch (DataAccessException e) {
             throw new ServiceException(e);
         }
@@ -668,7 +666,7 @@ public class StorageManager {
         DataAdapter adapter = new DataAdapter(outgoingMovementWriter, 16);
         try {
             DAOOutgoingMovement daoOutgoingMovement = DataAdapter.toDaoOutgoingMovement(movement);
-            ((OutgoingMovementWriter) adapter.dao).insert(daoOutgoingMovement);
+            ((OutgoingMovementWriter) adapter.target).insert(daoOutgoingMovement);
         } catch (DataAccessException e) {
             throw new ServiceException(e);
         }
@@ -681,7 +679,7 @@ public class StorageManager {
     public final synchronized void updateOutgoingMovement(OutgoingMovement outgoingMovement, FieldSelection fields, OutgoingMovementFilterImpl filter, SQLiteDatabase db) throws ServiceException {
         OutgoingMovementWriter outgoingMovementWriter = new OutgoingMovementWriter(db);
         DataAdapter dataAdapter = new DataAdapter(outgoingMovementWriter, 16);
-        dataAdapter.updateOutgoingMovement(filter, outgoingMovement, fields);
+        dataAdapter.saveOutgoingMovement(filter, outgoingMovement, fields);
     }
 
     /**
@@ -689,15 +687,15 @@ public class StorageManager {
      * refreshed to now before writing.
      */
     public final synchronized void saveOutgoingMovement(SQLiteDatabase db, OutgoingMovement movement) throws ServiceException {
-        OutgoingMovementSqliteReader outgoingMovementReader = new OutgoingMovementSqliteReader(db);
-        OutgoingMovementLoader outgoingMovementLoader = new OutgoingMovementLoader(outgoingMovementReader);
+        OutgoingMovementReader outgoingMovementReader = new OutgoingMovementReader(db);
+        OutgoingMovementRepository outgoingMovementLoader = new OutgoingMovementRepository(outgoingMovementReader);
         if (movement.getClock() == null)
             movement.setClock(mClockManager.getClock());
         movement.setLastUpdate(new Date());
         OutgoingMovementFilterImpl filter = new OutgoingMovementFilterImpl();
         filter.ids = new String[]{movement.getId()};
         // Any positive count updates, unlike the exact-one test used by most other saves.
-        if (outgoingMovementLoader.find(null, filter).getTotalCount().intValue() > 0) {
+        if (outgoingMovementLoader.searchOutgoingMovements(null, filter).getTotalCount().intValue() > 0) {
             updateOutgoingMovement(movement, null, filter, db);
         } else {
             insertOutgoingMovement(db, movement);
@@ -753,11 +751,11 @@ public class StorageManager {
      * Updates stock movements matching the filter, limited to the selected fields.
      */
     public final synchronized void updateStockMovement(StockMovement stockMovement, FieldSelection fields, StockMovementFilterImpl filter, SQLiteDatabase db) throws ServiceException {
-        StockMovementSqliteDao stockMovementWriter = new StockMovementSqliteDao(db);
-        EntityAdapter dataAdapter = new EntityAdapter(stockMovementWriter, 7);
+        StockMovementStore stockMovementWriter = new StockMovementStore(db);
+        DaoConverter dataAdapter = new DaoConverter(stockMovementWriter, 7);
         try {
             DAOStockMovement daoStockMovement = DaoConverter.toDaoStockMovement(stockMovement);
-            stockMovementWriter.update(DaoConverter.toStockMovementFilterData(filter), daoStockMovement, dataAdapter.selectFieldsByKind(fields));
+            stockMovementWriter.update(DaoConverter.toStockMovementFilterData(filter), daoStockMovement, dataAdapter.selectFields(fields));
         } catch (DataAccessException e) {
             throw new ServiceException(e);
         }
@@ -785,7 +783,7 @@ public class StorageManager {
      * Plain insert with no lookup.
      */
     public final synchronized void insertStockMovement(SQLiteDatabase db, StockMovement stockMovement) throws ServiceException {
-        StockMovementSqliteDao stockMovementSqliteDao = new StockMovementSqliteDao(db);
+        StockMovementStore stockMovementSqliteDao = new StockMovementStore(db);
         try {
             stockMovementSqliteDao.insert(DaoConverter.toDaoStockMovement(stockMovement));
         } catch (DataAccessException e) {
@@ -801,7 +799,7 @@ public class StorageManager {
         IncomingMovementWriter incomingMovementWriter = new IncomingMovementWriter(db);
         DataAdapter dataAdapter = new DataAdapter(incomingMovementWriter, 15);
         try {
-            incomingMovementWriter.delete((IncomingMovementQueryFilter) dataAdapter.toIncomingMovementDto(incomingMovementFilter));
+            incomingMovementWriter.delete(dataAdapter.toIncomingMovementDto(incomingMovementFilter));
         } catch (DataAccessException e) {
             throw new ServiceException(e);
         }
@@ -815,7 +813,7 @@ public class StorageManager {
         DataAdapter dataAdapter = new DataAdapter(incomingMovementWriter, 15);
         try {
             DAOIncomingMovement daoIncomingMovement = DataAdapter.toDaoIncomingMovement(incomingMovement);
-            ((IncomingMovementWriter) dataAdapter.dao).update((IncomingMovementQueryFilter) dataAdapter.toIncomingMovementDto(incomingMovementFilter), daoIncomingMovement, dataAdapter.selectFieldsByKind(fields));
+            ((IncomingMovementWriter) dataAdapter.target).update(dataAdapter.toIncomingMovementDto(incomingMovementFilter), daoIncomingMovement, dataAdapter.selectFieldsByKind(fields));
         } catch (DataAccessException e) {
             throw new ServiceException(e);
         }
@@ -825,8 +823,8 @@ public class StorageManager {
      * Removes all risto outgoing movements of one SKU, regardless of order or stock status.
      */
     public final synchronized void deleteRistoOutgoingMovements(SQLiteDatabase db, String idSku) throws DataAccessException {
-        RistoOutgoingMovementWriter outgoingMovementWriter = new RistoOutgoingMovementWriter(db);
-        RistoOutgoingMovementQueryFilter qf = new RistoOutgoingMovementQueryFilter();
+        app.dao2.OutgoingMovementWriter outgoingMovementWriter = new app.dao2.OutgoingMovementWriter(db);
+        MovementFilter qf = new MovementFilter();
         qf.idSkus = new String[]{idSku};
         outgoingMovementWriter.delete(qf);
     }
@@ -836,8 +834,8 @@ public class StorageManager {
      * entity carries.
      */
     public final synchronized void saveRistoOutgoingMovement(RistoOutgoingMovement ristoOutgoingMovement, SQLiteDatabase db) throws DataAccessException {
-        RistoOutgoingMovementWriter outgoingMovementWriter = new RistoOutgoingMovementWriter(db);
-        RistoOutgoingMovementReader outgoingMovementReader = new RistoOutgoingMovementReader(db);
+        app.dao2.OutgoingMovementWriter outgoingMovementWriter = new app.dao2.OutgoingMovementWriter(db);
+        app.dao2.OutgoingMovementReader outgoingMovementReader = new app.dao2.OutgoingMovementReader(db);
 
         DAORistoOutgoingMovementImpl daoRistoOutgoingMovement = new DAORistoOutgoingMovementImpl();
         daoRistoOutgoingMovement.id = ristoOutgoingMovement.getId();
@@ -851,7 +849,7 @@ public class StorageManager {
         // clock value.
         daoRistoOutgoingMovement.setLive(ristoOutgoingMovement.getLive()).setLastUpdate(ristoOutgoingMovement.getLastUpdate()).setClock(-1L);
 
-        RistoOutgoingMovementQueryFilter qf = new RistoOutgoingMovementQueryFilter();
+        MovementFilter qf = new MovementFilter();
         qf.ids = new String[]{ristoOutgoingMovement.getId()};
         PagedResult pr = outgoingMovementReader.query(null, null, qf);
         if (((Integer) pr.totalCount).intValue() > 0) {
@@ -861,7 +859,7 @@ public class StorageManager {
             // them.
             System.currentTimeMillis();
             try {
-                ContentValues values = RistoOutgoingMovementWriter.toContentValues(daoRistoOutgoingMovement);
+                ContentValues values = app.dao2.OutgoingMovementWriter.toContentValues(daoRistoOutgoingMovement);
                 try {
                     // Conflict code 3 is SQLiteDatabase.CONFLICT_FAIL: a constraint violation
                     // stops this statement but keeps changes already made by earlier statements.
@@ -888,17 +886,17 @@ public class StorageManager {
         try {
             if (stockStatus.getLive()) {
                 StockConfigSqliteDao stockConfigSqliteDao = new StockConfigSqliteDao(db);
-                ItemStockFilter filter = new ItemStockFilter();
+                StockConfigFilter filter = new StockConfigFilter();
                 // The stock status id is used as the stock config id, so the two rows are expected
                 // to share an id.
                 filter.ids = new String[] {stockStatus.getId()};
-                filter.active = Boolean.TRUE;
-                PagedResult result = stockConfigSqliteDao.find(null, null, filter);
+                filter.live = Boolean.TRUE;
+                QueryResult result = stockConfigSqliteDao.find(null, null, filter);
                 // Exactly one active config is needed; zero or several give a total of zero.
                 if (((Collection) result.records).size() == 1) {
                     DAOStockConfig daoStockConfig = (DAOStockConfig) ((Collection) result.records).iterator().next();
                     String[] idSkus = {daoStockConfig.getIdSku()};
-                    RistoOutgoingMovementReader outgoingMovementReader = new RistoOutgoingMovementReader(db);
+                    app.dao2.OutgoingMovementReader outgoingMovementReader = new app.dao2.OutgoingMovementReader(db);
                     androidx.navigation.h_2 hOutgoing = new androidx.navigation.h_2(outgoingMovementReader);
                     RistoOutgoingMovementFilterImpl filterOut = new RistoOutgoingMovementFilterImpl();
                     filterOut.idSkus = idSkus;
@@ -939,10 +937,10 @@ public class StorageManager {
      */
     public final synchronized void updateStockStatusRow(StockStatus stockStatus, FieldSelection fields, StockStatusFilterImpl filter, SQLiteDatabase db) throws ServiceException {
         StockStatusTable daoStockStatus = new StockStatusTable(db);
-        EntityAdapter adapter = new EntityAdapter(daoStockStatus, 8);
+        DaoConverter adapter = new DaoConverter(daoStockStatus, 8);
         try {
             DAOStockStatus daoEntity = DaoConverter.toDaoStockStatus(stockStatus);
-            daoStockStatus.update(DaoConverter.toStockStatusFilterData(filter), daoEntity, adapter.selectFieldsByKind(fields));
+            daoStockStatus.update(DaoConverter.toStockStatusFilterData(filter), daoEntity, adapter.selectFields(fields));
         } catch (DataAccessException e) {
             throw new ServiceException(e);
         }
@@ -966,8 +964,8 @@ public class StorageManager {
      * rather than rejected.
      */
     public final synchronized void saveCustomer(Customer customer, SQLiteDatabase db) throws DataAccessException {
-        CustomerQuery daoCustomerQuery = new CustomerQuery(db);
-        CustomerSqliteManager daoCustomerSqliteManager = new CustomerSqliteManager(db);
+        CustomerSqliteQuery daoCustomerQuery = new CustomerSqliteQuery(db);
+        CustomerStore daoCustomerSqliteManager = new CustomerStore(db);
         // Always true here, so resolveClock returns the customer's own clock, which must not be
         // null.
         Boolean keepLiveForVerifyingSynchronization = Boolean.TRUE;
@@ -1011,7 +1009,7 @@ public class StorageManager {
         if (!StorageUniqueValidator.validateCustomer(db, daoCustomer).getResult())
             return;
 
-        CustomerRecordFilterImpl qf = new CustomerRecordFilterImpl();
+        ReconciliationFilter qf = new ReconciliationFilter();
         qf.ids = new String[] {customer.getId()};
 
         PagedResult pr = daoCustomerQuery.query(null, null, qf);
@@ -1022,7 +1020,7 @@ public class StorageManager {
         else if (((Integer) pr.totalCount).intValue() == 0) {
             System.currentTimeMillis();
             try {
-                ContentValues values = CustomerSqliteManager.toContentValues(daoCustomer);
+                ContentValues values = CustomerStore.toContentValues(daoCustomer);
                 try {
                     db.insertWithOnConflict("customer", null, values, 3);
                 } catch (Throwable e) {
@@ -1107,7 +1105,7 @@ public class StorageManager {
         if (!StorageUniqueValidator.validateItem(db, daoItem).getResult())
             throw new ServiceException("CONSTRAINT NOT SATISFIED");
 
-        ItemQueryFilter qf = new ItemQueryFilter();
+        ItemDetailFilter qf = new ItemDetailFilter();
         qf.ids = new String[]{item.getId()};
 
         PagedResult pr = daoItemQuery.retrieve(null, null, null, qf);
@@ -1124,7 +1122,7 @@ public class StorageManager {
 
         } else if (((Integer) pr.totalCount).intValue() == 0) {
             // New items always start outside the organization catalog, whatever the source says.
-            daoItem.inOrganizationCatalog = Boolean.FALSE;
+            daoItem.enableForDelivery = Boolean.FALSE;
             System.currentTimeMillis();
             try {
                 ContentValues values = ItemSqliteManager.toContentValues(daoItem);
@@ -1162,7 +1160,7 @@ public class StorageManager {
         if (!StorageUniqueValidator.validateItemList(daoItemList, db).getResult())
             throw new ServiceException("CONSTRAINT NOT SATISFIED");
 
-        ItemListQueryFilter qf = new ItemListQueryFilter();
+        ItemListFilter2 qf = new ItemListFilter2();
         qf.ids = new String[]{itemList.getId()};
 
         PagedResult qr = itemListSqliteRetriever.query(null, null, qf);
@@ -1190,11 +1188,11 @@ public class StorageManager {
      * pass false to get the sync-time clock rule.
      */
     public final synchronized void savePrinter(boolean keepLiveForVerifyingSynchronization, Printer printer, SQLiteDatabase db) throws DataAccessException {
-        PrinterSqliteManager daoPrinterSqliteManager = new PrinterSqliteManager();
+        PrinterWriter daoPrinterSqliteManager = new PrinterWriter();
         daoPrinterSqliteManager.database = db;
         daoPrinterSqliteManager.tableName = "printer";
 
-        PrinterQuery daoPrinterQuery = new PrinterQuery(db);
+        PrinterRetriever daoPrinterQuery = new PrinterRetriever(db);
         long clock = resolveClock(keepLiveForVerifyingSynchronization, printer, db, "printer");
 
         DAOPrinterImpl d = new DAOPrinterImpl();
@@ -1206,17 +1204,19 @@ public class StorageManager {
 
         DAOPrinter daoPrinter = (DAOPrinter) d.setLive(printer.getLive()).setLastUpdate(new Date()).setClock(clock);
 
-        PrinterQueryFilter qf = new PrinterQueryFilter();
+        filter.PrinterFilter qf = new filter.PrinterFilter();
         qf.ids = new String[]{printer.getId()};
+        SortOptions readFilter = new SortOptions();
+        readFilter.ids = qf.ids;
 
-        int result = ((Integer) daoPrinterQuery.retrieve(null, null, qf).totalCount).intValue();
+        int result = ((Integer) daoPrinterQuery.retrieve(null, null, readFilter).totalCount).intValue();
         // Any positive count updates; zero inserts.
         if (result > 0) {
             daoPrinterSqliteManager.update(qf, daoPrinter);
         } else {
             System.currentTimeMillis();
             try {
-                ContentValues values = PrinterSqliteManager.toContentValues(daoPrinter);
+                ContentValues values = PrinterWriter.toContentValues(daoPrinter);
                 try {
                     db.insertWithOnConflict("printer", null, values, 3);
                 } catch (Throwable e) {
@@ -1249,8 +1249,8 @@ public class StorageManager {
         if (!StorageUniqueValidator.validateDepartmentPrinterMap(daoDepartmentPrinterMap, db).getResult())
             throw new ServiceException("CONSTRAINT NOT SATISFIED");
 
-        DepartmentPrinterMapQueryFilter qf = new DepartmentPrinterMapQueryFilter();
-        qf.id = departmentPrinter.getId();
+        SearchFilter qf = new SearchFilter();
+        qf.query = departmentPrinter.getId();
 
         PagedResult qr = daoDepartmentPrinterMapQuery.query(null, null, qf);
 
@@ -1259,7 +1259,7 @@ public class StorageManager {
         else if (((Integer) qr.totalCount).intValue() == 0) {
             System.currentTimeMillis();
             try {
-                ContentValues values = DepartmentPrinterMapWriter.toContentValues(daoDepartmentPrinterMap);
+                ContentValues values = DepartmentPrinterMapWriter.toValues(daoDepartmentPrinterMap);
                 try {
                     db.insertWithOnConflict("department_printer_map", null, values, 3);
                 } catch (Throwable e) {
@@ -1303,10 +1303,10 @@ public class StorageManager {
         if (!StorageUniqueValidator.validateDepartment(db, d).getResult())
             throw new ServiceException("CONSTRAINT NOT SATISFIED");
 
-        DepartmentQueryFilter qf = new DepartmentQueryFilter();
+        DepartmentFilter2 qf = new DepartmentFilter2();
         qf.ids = new String[]{department.getId()};
 
-        PagedResult result = departmentSqliteDao.find(null, null, qf);
+        QueryResult result = departmentSqliteDao.find(null, null, qf);
         if (((Integer) result.totalCount).intValue() == 1) {
             daoDepartmentSqliteManager.update(qf, d, null);
         } else if (((Integer) result.totalCount).intValue() == 0) {
@@ -1356,7 +1356,7 @@ public class StorageManager {
         if (!StorageUniqueValidator.validateCategory(db, d).getResult())
             return;
 
-        CategoryQueryFilter qf = new CategoryQueryFilter();
+        ItemSearchFilter qf = new ItemSearchFilter();
         qf.ids = new String[]{category.getId()};
         PagedResult result = daoCategoryQuery.query(null, null, qf);
 
@@ -1366,11 +1366,11 @@ public class StorageManager {
             fields.put("visibleInItemList", Boolean.FALSE);
             fields.put("inItemList", Boolean.FALSE);
 
-            daoCategorySqliteManager.update(qf, d, fields);
+            daoCategorySqliteManager.updateCategory(qf, d, fields);
 
         } else if (((Integer) result.totalCount).intValue() == 0) {
             // New categories always start outside the organization catalog.
-            d.inOrganizationCatalog = Boolean.FALSE;
+            d.enableForDelivery = Boolean.FALSE;
             System.currentTimeMillis();
             try {
                 ContentValues values = CategorySqliteManager.toContentValues(d);
@@ -1415,7 +1415,7 @@ public class StorageManager {
         if (!StorageUniqueValidator.validateSku(d, db).getResult())
             throw new ServiceException("CONSTRAINT NOT SATISFIED");
 
-        SkuQueryFilter qf = new SkuQueryFilter();
+        VariantFilter qf = new VariantFilter();
         qf.ids = new String[]{sku.getId()};
         PagedResult result = daoSkuQuery.query(null, null, qf);
 
@@ -1462,7 +1462,7 @@ public class StorageManager {
         if (!StorageUniqueValidator.validateTag(daoTag, db).getResult())
             return;
 
-        TagFilter q = new TagFilter();
+        filter.TagFilter q = new filter.TagFilter();
         q.ids = new String[]{tag.getId()};
 
         PagedResult result = tagRetriever.query(null, null, q);
@@ -1514,17 +1514,17 @@ public class StorageManager {
         if (keepLiveForVerifyingSynchronization && !StorageUniqueValidator.validateWorkstationBinding(daoWorkstationBinding, db).getResult())
             throw new ServiceException("CONSTRAINT NOT SATISFIED");
 
-        WorkstationBindingQueryFilter q = new WorkstationBindingQueryFilter();
+        SyncFilter q = new SyncFilter();
         String idCategory = daoWorkstationBinding.idCategory;
         // Category wins over item: when both are set, only the category narrows the lookup.
         if (idCategory != null) {
-            q.idCategories = new String[]{idCategory};
-            q.filterByCategory = Boolean.TRUE;
+            q.serverClocks = new String[]{idCategory};
+            q.onlyDeleted = Boolean.TRUE;
         } else {
             String idItem = daoWorkstationBinding.idItem;
             if (idItem != null) {
-                q.idItems = new String[]{idItem};
-                q.filterByItem = Boolean.TRUE;
+                q.currentHistoryClocks = new String[]{idItem};
+                q.includeDeleted = Boolean.TRUE;
             }
         }
 
@@ -1545,10 +1545,10 @@ public class StorageManager {
                     if (workstationBinding.getIdCategory() != null) {
                         // The error carries the category or item description so the caller can
                         // name what is already taken.
-                        throw new ServiceException(workstationBinding.getCategory().getDescription(), 0);
+                        throw new ServiceException(0, workstationBinding.getCategory().getDescription());
                     }
                     if (workstationBinding.getIdItem() != null) {
-                        throw new ServiceException(workstationBinding.getItem().getDescription(), 0);
+                        throw new ServiceException(0, workstationBinding.getItem().getDescription());
                     }
                 }
             }
@@ -1557,7 +1557,7 @@ public class StorageManager {
         // Active is cleared and the lookup is narrowed to this workstation, so a binding that
         // exists but is inactive is still found and updated rather than duplicated.
         q.active = null;
-        q.idWorkstations = new String[]{daoWorkstationBinding.idWorkstation};
+        q.clientClocks = new String[]{daoWorkstationBinding.idWorkstation};
         PagedResult result = sqliteBindingRetriever.query(null, null, q);
 
         if (((Integer) result.totalCount).intValue() == 1) {
@@ -1569,7 +1569,7 @@ public class StorageManager {
         } else {
             System.currentTimeMillis();
             try {
-                ContentValues values = SqliteBindingUpdater.toContentValues(daoWorkstationBinding);
+                ContentValues values = SqliteBindingUpdater.toValues(daoWorkstationBinding);
                 try {
                     sqliteBindingUpdater.database.insertWithOnConflict("work_station_binding", null, values, 3);
                 } catch (Throwable e) {
@@ -1597,7 +1597,7 @@ public class StorageManager {
                 alroVioMap.getIdCustomPayment(),
                 clock, alroVioMap.getLastUpdate(), alroVioMap.getLive());
 
-        AlroVioMapCriteria qf = new AlroVioMapCriteria();
+        DeviceMapCriteria qf = new DeviceMapCriteria();
         qf.ids = new String[] {alroVioMap.getId()};
         AlroVioMapQuery alroVioMapQuery = new AlroVioMapQuery(db);
         PagedResult pr = alroVioMapQuery.retrieve(null, null, qf);
@@ -1640,7 +1640,7 @@ public class StorageManager {
         qf.ids = new String[] {alroVio.getId()};
 
         AlroVioDao alroVioDao = new AlroVioDao(db);
-        PagedResult pr = alroVioDao.retrieve(null, null, qf);
+        PagedResult pr = alroVioDao.retrieveSorted(null, null, qf);
 
         if (((Integer) pr.totalCount).intValue() == 1)
             sqliteUpdater.update(qf, daoAlroVio);
@@ -1751,14 +1751,14 @@ public class StorageManager {
         if (billItemQr.getTotalCount().intValue() == 1) {
             try {
                 DAOBillItemImpl daoBillItem = DataAdapter.toDaoBillItem(billItem);
-                ((BillItemDao) billItemDataAdapter.dao).update(DataAdapter.toBillItemFilterDto(billItemFilter), daoBillItem, billItemDataAdapter.selectFieldsByKind(null));
+                ((BillItemDao) billItemDataAdapter.target).update(DataAdapter.toBillItemFilterDto(billItemFilter), daoBillItem, billItemDataAdapter.selectFieldsByKind(null));
             } catch (DataAccessException e) {
                 throw new ServiceException(e);
             }
         } else {
             try {
                 DAOBillItemImpl daoBillItem = DataAdapter.toDaoBillItem(billItem);
-                ((BillItemDao) billItemDataAdapter.dao).insert(daoBillItem);
+                ((BillItemDao) billItemDataAdapter.target).insert(daoBillItem);
             } catch (DataAccessException e) {
                 throw new ServiceException(e);
             }
@@ -1774,7 +1774,7 @@ public class StorageManager {
         quotationDao.tableName = "quotation";
         DataAdapter quotationDataAdapter = new DataAdapter(quotationDao, 22);
 
-        QuotationSqliteReader quotationReader = new QuotationSqliteReader(db);
+        SqliteQuotationDao quotationReader = new SqliteQuotationDao(db);
         androidx.navigation.h_2 quotationH = new androidx.navigation.h_2(quotationReader);
         QuotationFilterImpl quotationFilter = new QuotationFilterImpl();
         quotationFilter.ids = new String[]{quotation.getId()};
@@ -1782,16 +1782,16 @@ public class StorageManager {
         if (quotationH.Z(null, quotationFilter).getTotalCount().intValue() == 1) {
             try {
                 DAOQuotationImpl daoQuotation = DataAdapter.toDaoQuotation(quotation);
-                QuotationQueryFilter quotationQueryFilter = new QuotationQueryFilter();
+                OwnerFilter quotationQueryFilter = new OwnerFilter();
                 quotationQueryFilter.ids = quotationFilter.ids;
-                ((QuotationSqliteDao) quotationDataAdapter.dao).update(quotationQueryFilter, daoQuotation, quotationDataAdapter.selectFieldsByKind(null));
+                ((QuotationSqliteDao) quotationDataAdapter.target).update(quotationQueryFilter, daoQuotation, quotationDataAdapter.selectFieldsByKind(null));
             } catch (DataAccessException e) {
                 throw new ServiceException(e);
             }
         } else {
             try {
                 DAOQuotationImpl daoQuotation = DataAdapter.toDaoQuotation(quotation);
-                ((QuotationSqliteDao) quotationDataAdapter.dao).insert(daoQuotation);
+                ((QuotationSqliteDao) quotationDataAdapter.target).insert(daoQuotation);
             } catch (DataAccessException e) {
                 throw new ServiceException(e);
             }
@@ -1811,21 +1811,21 @@ public class StorageManager {
         DdtSqliteRetriever ddtReader = new DdtSqliteRetriever(db);
         androidx.navigation.h_2 ddtH = new androidx.navigation.h_2(ddtReader);
         DDTFilterImpl ddtFilter = new DDTFilterImpl();
-        ddtFilter.ids = new String[]{ddt.getId()};
+        ddtFilter.id = new String[]{ddt.getId()};
 
         if (ddtH.T(null, ddtFilter).getTotalCount().intValue() == 1) {
             try {
                 DAODDTImpl daoddt = DataAdapter.toDaoDDT(ddt);
-                DdtQueryFilter ddtQueryFilter = new DdtQueryFilter();
-                ddtQueryFilter.ids = ddtFilter.ids;
-                ((BillDdtSqliteWriter) ddtDao.dao).update(ddtQueryFilter, daoddt, ddtDao.selectFieldsByKind(null));
+                SingleIdFilter ddtQueryFilter = new SingleIdFilter();
+                ddtQueryFilter.ids = ddtFilter.id;
+                ((BillDdtSqliteWriter) ddtDao.target).update(ddtQueryFilter, daoddt, ddtDao.selectFieldsByKind(null));
             } catch (DataAccessException e) {
                 throw new ServiceException(e);
             }
         } else {
             try {
                 DAODDTImpl daoddt = DataAdapter.toDaoDDT(ddt);
-                ((BillDdtSqliteWriter) ddtDao.dao).insert(daoddt);
+                ((BillDdtSqliteWriter) ddtDao.target).insert(daoddt);
             } catch (DataAccessException e) {
                 throw new ServiceException(e);
             }
@@ -1849,11 +1849,11 @@ public class StorageManager {
         QueryResult pr = documentConnectionH.U(null, qf);
 
         if (pr.getTotalCount().intValue() == 1) {
-            documentConnectionDao.updateDocumentConnection(qf, documentConnection);
+            documentConnectionDao.saveDocumentConnection(qf, documentConnection);
         } else {
             try {
                 DAODocumentConnectionImpl newDao = DataAdapter.toDaoDocumentConnection(documentConnection);
-                ((DocumentConnectionSqliteWriter) documentConnectionDao.dao).insert(newDao);
+                ((DocumentConnectionSqliteWriter) documentConnectionDao.target).insert(newDao);
             } catch (DataAccessException e) {
                 throw new ServiceException(e);
             }
@@ -1898,7 +1898,7 @@ public class StorageManager {
         if (!StorageUniqueValidator.validateOrganization(db, daoOrganization).getResult())
             return;
 
-        OrganizationQueryFilter q = new OrganizationQueryFilter();
+        ReconciliationCriteria q = new ReconciliationCriteria();
         q.ids = new String[]{organization.getId()};
 
         PagedResult pr = organizationUtility.fetch(null, null, q);
@@ -1990,10 +1990,10 @@ public class StorageManager {
 
         daoTable.setLive(table.getLive()).setLastUpdate(new Date()).setClock(clock);
 
-        TableQueryFilter q = new TableQueryFilter();
-        q.ids = new String[]{table.getId()};
+        RistoTableFilter q = new RistoTableFilter();
+        q.id = new String[]{table.getId()};
 
-        PagedResult pr = tableUtility.query(null, null, q);
+        PagedResult pr = tableUtility.handle(null, null, q);
 
         if (((Integer) pr.totalCount).intValue() == 1) {
             ristoTableSqliteManager.update(q, daoTable, null);
@@ -2023,9 +2023,9 @@ public class StorageManager {
         daoOrderSummary.database = db;
         daoOrderSummary.tableName = "table_order_summary";
 
-        OrderSummaryReader daoOrderSummaryQuery = new OrderSummaryReader(db);
-        OrderSummaryAdapter dataAdapter = new OrderSummaryAdapter(daoOrderSummary, 2);
-        OrderSummaryLoader orderSummaryH = new OrderSummaryLoader(daoOrderSummaryQuery);
+        OrderSummaryQuery daoOrderSummaryQuery = new OrderSummaryQuery(db);
+        EntityMapper dataAdapter = new EntityMapper(daoOrderSummary, 2);
+        EntityQueryAdapter orderSummaryH = new EntityQueryAdapter(daoOrderSummaryQuery);
 
         // Reads the setting on every save; a missing setting leaves the amount unrounded.
         CurrencyRoundingSettingValue currencyRounding = (CurrencyRoundingSettingValue) getSettingValue(db, SettingKey.CurrencyRounding.INSTANCE);
@@ -2033,18 +2033,18 @@ public class StorageManager {
             orderSummary.setAmount(AmountRounder.round(orderSummary.getAmount(), currencyRounding));
 
         OrderSummaryFilter orderSummaryFilter = new OrderSummaryFilterImpl().setId(new String[]{orderSummary.getId()});
-        QueryResult qr = orderSummaryH.find(null, orderSummaryFilter);
+        QueryResult qr = orderSummaryH.searchOrderSummaries(null, orderSummaryFilter);
         if (qr.getTotalCount().intValue() > 0) {
             try {
-                DAOOrderSummary d = OrderSummaryAdapter.toDaoOrderSummary(orderSummary);
-                ((OrderSummaryWriter) dataAdapter.dao).update(OrderSummaryAdapter.toOrderSummaryFilterDto(orderSummaryFilter), d, dataAdapter.selectFieldsByKind(null));
+                DAOOrderSummary d = EntityMapper.toDaoOrderSummary(orderSummary);
+                ((OrderSummaryWriter) dataAdapter.target).update(EntityMapper.toOrderSummaryFilterData(orderSummaryFilter), d, dataAdapter.selectFields(null));
             } catch (DataAccessException e) {
                 throw new ServiceException(e);
             }
         } else {
             try {
-                DAOOrderSummary d = OrderSummaryAdapter.toDaoOrderSummary(orderSummary);
-                ((OrderSummaryWriter) dataAdapter.dao).insert(d);
+                DAOOrderSummary d = EntityMapper.toDaoOrderSummary(orderSummary);
+                ((OrderSummaryWriter) dataAdapter.target).insert(d);
             } catch (DataAccessException e) {
                 throw new ServiceException(e);
             }
@@ -2106,7 +2106,7 @@ public class StorageManager {
         OrderFilter2 q = new OrderFilter2();
         q.ids = new String[]{order.getId()};
 
-        PagedResult pr = orderUtility.query(null, null, q);
+        PagedResult pr = orderUtility.handle(null, null, q);
 
         if (((Integer) pr.totalCount).intValue() == 1) {
 
@@ -2207,7 +2207,7 @@ public class StorageManager {
      */
     public final synchronized void savePayment(Payment payment, SQLiteDatabase db) throws ServiceException {
         PaymentSqliteDao paymentSqliteDao = new PaymentSqliteDao(db);
-        EntityAdapter paymentDataAdapter = new EntityAdapter(paymentSqliteDao, 17);
+        DaoConverter paymentDataAdapter = new DaoConverter(paymentSqliteDao, 17);
 
         SqlitePaymentReader paymentReader = new SqlitePaymentReader(db);
         PaymentRecordMapper paymentMapper = new PaymentRecordMapper(paymentReader);
@@ -2215,9 +2215,9 @@ public class StorageManager {
         pzFilter.ids = new String[]{payment.getId()};
 
         if (paymentMapper.findPayments(null, pzFilter).getTotalCount().intValue() == 1) {
-            paymentDataAdapter.updatePayment(pzFilter, payment);
+            paymentDataAdapter.queryPayments(pzFilter, payment);
         } else {
-            paymentDataAdapter.insertPayment(payment);
+            paymentDataAdapter.savePayment(payment);
         }
     }
 
@@ -2245,7 +2245,7 @@ public class StorageManager {
         if (!StorageUniqueValidator.validateSkuSupplierCode(daoSkuSupplierCode, db).getResult())
             return;
 
-        SkuSupplierCodeQueryFilter qf = new SkuSupplierCodeQueryFilter();
+        SkuSupplierCodeFilter2 qf = new SkuSupplierCodeFilter2();
         qf.ids = new String[]{skuSupplierCode.getId()};
 
         PagedResult pr = daoSkuSupplierCodeReader.query(null, null, qf);
@@ -2280,7 +2280,7 @@ public class StorageManager {
         daoFenteMexItemDao.tableName = "parked_bill_item";
         FenteMexItemReader daoFenteMexItemReader = new FenteMexItemReader(db);
         FenteMexItemMapper fenteMexItemH = new FenteMexItemMapper(daoFenteMexItemReader);
-        EntityAdapter adapterFenteMexItemDao = new EntityAdapter(daoFenteMexItemDao, 15);
+        DaoConverter adapterFenteMexItemDao = new DaoConverter(daoFenteMexItemDao, 15);
         fenteMexItem.setClock(resolveClock(keepLiveForVerifyingSynchronization, fenteMexItem, db, "parked_bill_item"));
 
         FenteMexItemFilterImpl filterFenteMexItemById = new FenteMexItemFilterImpl();
@@ -2288,7 +2288,7 @@ public class StorageManager {
         if (fenteMexItemH.findFenteMexItems(null, filterFenteMexItemById).getTotalCount().intValue() == 1) {
             try {
                 DAOFenteMexItem daoFenteMexItem = DaoConverter.toDaoFenteMexItem(fenteMexItem);
-                daoFenteMexItemDao.update(DaoConverter.toFenteMexItemFilterData(filterFenteMexItemById), daoFenteMexItem, adapterFenteMexItemDao.selectFieldsByKind(null));
+                daoFenteMexItemDao.update(DaoConverter.toFenteMexItemFilterData(filterFenteMexItemById), daoFenteMexItem, adapterFenteMexItemDao.selectFields(null));
             } catch (DataAccessException e) {
                 throw new ServiceException(e);
             }
@@ -2310,14 +2310,14 @@ public class StorageManager {
         daoBillItemCourseSkuTable.tableName = "bill_item_course_sku";
         SqliteBillItemCourseSkuDao daoBillItemCourseSkuDao = new SqliteBillItemCourseSkuDao(db);
         BillItemCourseSkuLoader billItemCourseSkuUtility = new BillItemCourseSkuLoader(daoBillItemCourseSkuDao, null);
-        EntityAdapter daoBillItemCourseSkuAdapter = new EntityAdapter(daoBillItemCourseSkuTable, 11);
+        DaoConverter daoBillItemCourseSkuAdapter = new DaoConverter(daoBillItemCourseSkuTable, 11);
         BillItemCourseSkuFilterImpl filter = new BillItemCourseSkuFilterImpl();
         filter.ids = new String[]{billItemCourseSku.getId()};
 
-        if (billItemCourseSkuUtility.find(null, filter).getTotalCount().intValue() == 1) {
+        if (billItemCourseSkuUtility.queryBillItemCourseSkus(null, filter).getTotalCount().intValue() == 1) {
             try {
                 DAOBillItemCourseSkuImpl daoBillItemCourseSku = DaoConverter.toDaoBillItemCourseSku(billItemCourseSku);
-                daoBillItemCourseSkuTable.update(DaoConverter.toBillItemCourseSkuFilterData(filter), daoBillItemCourseSku, daoBillItemCourseSkuAdapter.selectFieldsByKind(null));
+                daoBillItemCourseSkuTable.update(DaoConverter.toBillItemCourseSkuFilterData(filter), daoBillItemCourseSku, daoBillItemCourseSkuAdapter.selectFields(null));
             } catch (DataAccessException e) {
                 throw new ServiceException(e);
             }
@@ -2339,12 +2339,12 @@ public class StorageManager {
         daoBillItemCourseSkuOptionValueTable.tableName = "bill_item_course_sku_option_value";
         SqliteBillItemCourseSkuOptionValueDao daoBillItemCourseSkuOptionValueDao = new SqliteBillItemCourseSkuOptionValueDao(db);
         RecordLoader billItemCourseSkuOptionValueUtility = new RecordLoader(daoBillItemCourseSkuOptionValueDao);
-        EntityAdapter daoBillItemCourseSkuOptionValueAdapter = new EntityAdapter(daoBillItemCourseSkuOptionValueTable, 12);
+        DaoConverter daoBillItemCourseSkuOptionValueAdapter = new DaoConverter(daoBillItemCourseSkuOptionValueTable, 12);
         BillItemCourseSkuOptionValueFilterImpl filter = new BillItemCourseSkuOptionValueFilterImpl();
-        filter.ids = new String[]{billItemCourseSkuOptionValue.getId()};
+        filter.id = new String[]{billItemCourseSkuOptionValue.getId()};
 
         if (billItemCourseSkuOptionValueUtility.findBillItemCourseSkuOptionValues(null, filter).getTotalCount().intValue() == 1) {
-            daoBillItemCourseSkuOptionValueAdapter.updateBillItemCourseSkuOptionValue(filter, billItemCourseSkuOptionValue);
+            daoBillItemCourseSkuOptionValueAdapter.queryBillItemCourseSkuOptionValues(filter, billItemCourseSkuOptionValue);
         } else {
             try {
                 daoBillItemCourseSkuOptionValueTable.insert(DaoConverter.toDaoBillItemCourseSkuOptionValue(billItemCourseSkuOptionValue));
@@ -2380,11 +2380,13 @@ public class StorageManager {
                 clock,
                 new Date(), fenteMexItemCourseSku.getLive());
 
-        ParkedBillItemCourseSkuQueryFilter qf = new ParkedBillItemCourseSkuQueryFilter();
+        FenteMexItemCourseSkuFilter2 qf = new FenteMexItemCourseSkuFilter2();
         qf.ids = new String[]{fenteMexItemCourseSku.getId()};
+        FenteMexItemCourseSkuFilter updateFilter = new FenteMexItemCourseSkuFilter();
+        updateFilter.id = qf.ids;
         int result = ((Integer) daoFenteMexItemSkuQuery.query(null, null, qf).totalCount).intValue();
         if (result == 1)
-            fenteMexItemCourseSkuWriter.update(qf, daoFenteMexItemCourseSku);
+            fenteMexItemCourseSkuWriter.updateBySearchCriteria(updateFilter, daoFenteMexItemCourseSku);
         else {
             System.currentTimeMillis();
             try {
@@ -2411,7 +2413,7 @@ public class StorageManager {
         daoFenteMexItemOptionValueWriter.tableName = "parked_bill_item_option_value";
         FenteMexItemOptionValueRetriever daoFenteMexItemOptionValueQuery = new FenteMexItemOptionValueRetriever(db);
         long clock = resolveClock(keepLiveForVerifyingSynchronization, fenteMexItemOptionValue, db, "parked_bill_item_option_value");
-        DAOFenteMexItemOptionValueImpl fenteMexItemOptionValueDao = ParkedBillItemOptionValueMapper.toFenteMexItemOptionValueImpl(fenteMexItemOptionValue);
+        DAOFenteMexItemOptionValueImpl fenteMexItemOptionValueDao = app.helpers.EntityMapper.toFenteMexItemOptionValueImpl(fenteMexItemOptionValue);
         fenteMexItemOptionValueDao.setClock(clock);
 
         FenteMexItemOptionValueFilter2 q = new FenteMexItemOptionValueFilter2();
@@ -2422,7 +2424,7 @@ public class StorageManager {
         else {
             System.currentTimeMillis();
             try {
-                ContentValues values = FenteMexItemOptionValueWriter.toContentValues(fenteMexItemOptionValueDao);
+                ContentValues values = FenteMexItemOptionValueWriter.toFriendlyToContentValues(fenteMexItemOptionValueDao);
                 try {
                     db.insertWithOnConflict("parked_bill_item_option_value", null, values, 3);
                 } catch (Throwable e) {
@@ -2454,14 +2456,14 @@ public class StorageManager {
         if (qr.getTotalCount().intValue() == 1) {
             try {
                 DAOBillPromoImpl billPromoDao = DataAdapter.toDaoBillPromo(billPromo);
-                ((SqliteBillPromoDao) dataAdapter.dao).update(DataAdapter.toBillPromoFilterDto(billPromoFilter), billPromoDao, dataAdapter.selectFieldsByKind(null));
+                ((SqliteBillPromoDao) dataAdapter.target).update(DataAdapter.toBillPromoFilterDto(billPromoFilter), billPromoDao, dataAdapter.selectFieldsByKind(null));
             } catch (DataAccessException e) {
                 throw new ServiceException(e);
             }
         } else {
             try {
                 DAOBillPromoImpl billPromoDao = DataAdapter.toDaoBillPromo(billPromo);
-                ((SqliteBillPromoDao) dataAdapter.dao).insert(billPromoDao);
+                ((SqliteBillPromoDao) dataAdapter.target).insert(billPromoDao);
             } catch (DataAccessException e) {
                 throw new ServiceException(e);
             }
@@ -2483,11 +2485,11 @@ public class StorageManager {
         BillItemPromoFilter billItemPromoFilter = new BillItemPromoFilterImpl().setId(new String[]{billItemPromo.getId()});
         QueryResult qr = billItemPromoH.findItemPromos(null, billItemPromoFilter);
         if (qr.getTotalCount().intValue() == 1) {
-            billItemPromoAdapter.updateBillItemPromo(billItemPromoFilter, billItemPromo);
+            billItemPromoAdapter.saveBillItemPromo(billItemPromoFilter, billItemPromo);
         } else {
             try {
                 DAOBillItemPromoImpl billItemPromoDao = DataAdapter.toDaoBillItemPromo(billItemPromo);
-                ((BillItemPromoManager) billItemPromoAdapter.dao).insert(billItemPromoDao);
+                ((BillItemPromoManager) billItemPromoAdapter.target).insert(billItemPromoDao);
             } catch (DataAccessException e) {
                 throw new ServiceException(e);
             }
@@ -2498,11 +2500,11 @@ public class StorageManager {
      * Insert only, with no lookup by id.
      */
     public final synchronized void saveAdditionalCurrency(AdditionalCurrency additionalCurrency, SQLiteDatabase db) throws ServiceException {
-        AdditionalCurrencyWriter additionalCurrencyWriter = new AdditionalCurrencyWriter(db);
+        SqliteAdditionalCurrencyWriter additionalCurrencyWriter = new SqliteAdditionalCurrencyWriter(db);
         DataAdapter additionalCurrencyAdapter = new DataAdapter(additionalCurrencyWriter, 7);
         try {
             DAOAdditionalCurrency daoAdditionalCurrency = DataAdapter.toDaoAdditionalCurrency(additionalCurrency);
-            ((AdditionalCurrencyWriter) additionalCurrencyAdapter.dao).insert(daoAdditionalCurrency);
+            ((SqliteAdditionalCurrencyWriter) additionalCurrencyAdapter.target).insert(daoAdditionalCurrency);
         } catch (DataAccessException e) {
             throw new ServiceException(e);
         }
@@ -2513,9 +2515,9 @@ public class StorageManager {
      * is issued here.
      */
     public final synchronized void removeAdditionalCurrencies(AdditionalCurrency additionalCurrency, AdditionalCurrencyFilterImpl filter, SQLiteDatabase db) throws ServiceException {
-        AdditionalCurrencyWriter additionalCurrencyWriter = new AdditionalCurrencyWriter(db);
+        SqliteAdditionalCurrencyWriter additionalCurrencyWriter = new SqliteAdditionalCurrencyWriter(db);
         DataAdapter additionalCurrencyAdapter = new DataAdapter(additionalCurrencyWriter, 7);
-        additionalCurrencyAdapter.updateAdditionalCurrency(filter, additionalCurrency);
+        additionalCurrencyAdapter.saveAdditionalCurrency(filter, additionalCurrency);
     }
 
     /**
@@ -2525,14 +2527,14 @@ public class StorageManager {
         BillItemOptionValueSqliteManager billItemOptionValueWriter = new BillItemOptionValueSqliteManager(db);
         BillItemOptionValueReader billItemOptionValueReader = new BillItemOptionValueReader(db);
         BillItemOptionValueFilterImpl filter = new BillItemOptionValueFilterImpl();
-        filter.ids = new String[]{billItemOptionValue.getId()};
+        filter.id = new String[]{billItemOptionValue.getId()};
         QueryResult qr = new RecordLoader(billItemOptionValueReader).findBillItemOptionValues(null, filter);
-        EntityAdapter dao = new EntityAdapter(billItemOptionValueWriter, 5);
+        DaoConverter dao = new DaoConverter(billItemOptionValueWriter, 5);
 
         if (qr.getTotalCount().intValue() == 1) {
-            dao.updateBillItemOptionValue(filter, billItemOptionValue);
+            dao.queryBillItemOptionValues(filter, billItemOptionValue);
         } else {
-            dao.insertBillItemOptionValue(billItemOptionValue);
+            dao.saveBillItemOptionValue(billItemOptionValue);
         }
     }
 
@@ -2550,7 +2552,7 @@ public class StorageManager {
 
     public final synchronized void updatePresetVariation(PresetVariation presetVariation, PresetVariationFilterImpl filter, SQLiteDatabase db) throws ServiceException {
         PresetVariationWriter presetVariationWriter = new PresetVariationWriter(db);
-        new EntityAdapter(presetVariationWriter, 6).updatePresetVariation(filter, presetVariation);
+        new DaoConverter(presetVariationWriter, 6).queryPresetVariations(filter, presetVariation);
     }
 
     /**
@@ -2576,7 +2578,7 @@ public class StorageManager {
         if (!StorageUniqueValidator.validateOption(daoOption, db).getResult())
             throw new ServiceException("CONSTRAINT NOT SATISFIED");
 
-        OptionQueryFilter qf = new OptionQueryFilter();
+        DepartmentFilter3 qf = new DepartmentFilter3();
         qf.ids = new String[]{option.getId()};
 
         PagedResult pr = optionQuery.query(null, null, qf);
@@ -2626,7 +2628,7 @@ public class StorageManager {
         if (!StorageUniqueValidator.validateOptionValue(d, db).getResult())
             throw new ServiceException("CONSTRAINT NOT SATISFIED");
 
-        OptionValueQueryFilter qf = new OptionValueQueryFilter();
+        SkuFilter2 qf = new SkuFilter2();
         qf.ids = new String[]{optionValue.getId()};
 
         PagedResult pr = daoOptionValueQuery.query(null, null, qf);
@@ -2679,16 +2681,16 @@ public class StorageManager {
      */
     public final synchronized void saveInvoice(Invoice invoice, SQLiteDatabase db) throws ServiceException {
         InvoiceSqliteDao invoiceSqliteDao = new InvoiceSqliteDao(db);
-        EntityAdapter invoiceDao = new EntityAdapter(invoiceSqliteDao, 4);
+        DaoConverter invoiceDao = new DaoConverter(invoiceSqliteDao, 4);
         SqliteInvoiceDao invoiceReader = new SqliteInvoiceDao(db);
-        DocumentLoader invoiceH = new DocumentLoader(invoiceReader);
+        EntityLoader invoiceH = new EntityLoader(invoiceReader);
         InvoiceFilterImpl invoiceFilter = new InvoiceFilterImpl();
         invoiceFilter.ids = new String[]{invoice.getId()};
 
         if (invoiceH.findInvoices(null, invoiceFilter).getTotalCount().intValue() == 1) {
-            invoiceDao.updateInvoice(invoiceFilter, invoice);
+            invoiceDao.queryInvoices(invoiceFilter, invoice);
         } else {
-            invoiceDao.insertInvoice(invoice);
+            invoiceDao.saveInvoice(invoice);
         }
     }
 
@@ -2699,18 +2701,18 @@ public class StorageManager {
         DeferredBillInvoiceReader deferredBillInvoiceReader = new DeferredBillInvoiceReader(db);
         DeferredBillInvoiceWriter deferredBillInvoiceWriter = new DeferredBillInvoiceWriter();
         deferredBillInvoiceWriter.database = db;
-        deferredBillInvoiceWriter.tableName = "deferred_bill_invoice";
-        DocumentLoader deferredBillInvoiceH = new DocumentLoader(deferredBillInvoiceReader);
+        deferredBillInvoiceWriter.table = "deferred_bill_invoice";
+        EntityLoader deferredBillInvoiceH = new EntityLoader(deferredBillInvoiceReader);
         DataAdapter deferredBillInvoiceAdapter = new DataAdapter(deferredBillInvoiceWriter, 29);
         DeferredBillInvoiceFilterImpl filter = new DeferredBillInvoiceFilterImpl();
-        filter.ids = new String[]{deferredBillInvoice.getId()};
+        filter.id = new String[]{deferredBillInvoice.getId()};
 
         if (deferredBillInvoiceH.findDeferredBillInvoices(null, filter).getTotalCount().intValue() == 1) {
-            deferredBillInvoiceAdapter.updateDeferredBillInvoice(filter, deferredBillInvoice);
+            deferredBillInvoiceAdapter.saveDeferredBillInvoice(filter, deferredBillInvoice);
         } else {
             try {
                 DAODeferredBillInvoiceImpl daoDeferredBillInvoice = DataAdapter.toDaoDeferredBillInvoice(deferredBillInvoice);
-                ((DeferredBillInvoiceWriter) deferredBillInvoiceAdapter.dao).insert(daoDeferredBillInvoice);
+                ((DeferredBillInvoiceWriter) deferredBillInvoiceAdapter.target).insert(daoDeferredBillInvoice);
             } catch (DataAccessException e) {
                 throw new ServiceException(e);
             }
@@ -2721,17 +2723,17 @@ public class StorageManager {
      * Upsert by id for a deferred invoice bill. Inserts copy only the id and the two links.
      */
     public final synchronized void saveDeferredInvoiceBill(DeferredInvoiceBill deferredInvoiceBill, SQLiteDatabase db) throws ServiceException {
-        DeferredInvoiceBillReader deferredInvoiceBillReader = new DeferredInvoiceBillReader(db);
-        DeferredInvoiceBillWriter deferredInvoiceBillWriter = new DeferredInvoiceBillWriter();
+        SqliteDeferredInvoiceBillDao deferredInvoiceBillReader = new SqliteDeferredInvoiceBillDao(db);
+        InvoiceBillWriter deferredInvoiceBillWriter = new InvoiceBillWriter();
         deferredInvoiceBillWriter.database = db;
-        deferredInvoiceBillWriter.tableName = "deferred_invoice_bill";
-        DocumentLoader deferredInvoiceBillH = new DocumentLoader(deferredInvoiceBillReader);
-        EntityAdapter deferredInvoiceBillAdapter = new EntityAdapter(deferredInvoiceBillWriter, 0);
+        deferredInvoiceBillWriter.table = "deferred_invoice_bill";
+        EntityLoader deferredInvoiceBillH = new EntityLoader(deferredInvoiceBillReader);
+        DaoConverter deferredInvoiceBillAdapter = new DaoConverter(deferredInvoiceBillWriter, 0);
         DeferredInvoiceBillFilterImpl filter = new DeferredInvoiceBillFilterImpl();
-        filter.ids = new String[]{deferredInvoiceBill.getId()};
+        filter.id = new String[]{deferredInvoiceBill.getId()};
 
         if (deferredInvoiceBillH.findDeferredInvoiceBills(null, filter).getTotalCount().intValue() == 1) {
-            deferredInvoiceBillAdapter.updateDeferredInvoiceBill(filter, deferredInvoiceBill);
+            deferredInvoiceBillAdapter.queryDeferredInvoiceBills(filter, deferredInvoiceBill);
         } else {
             try {
                 DAODeferredInvoiceBillImpl daoDeferredInvoiceBill = new DAODeferredInvoiceBillImpl();
@@ -2752,13 +2754,13 @@ public class StorageManager {
         SqliteReceiptWriter sqliteReceiptWriter = new SqliteReceiptWriter();
         sqliteReceiptWriter.database = db;
         sqliteReceiptWriter.tableName = "receipt";
-        EntityAdapter daoReceiptAdapter = new EntityAdapter(sqliteReceiptWriter, 21);
+        DaoConverter daoReceiptAdapter = new DaoConverter(sqliteReceiptWriter, 21);
         SqliteReceiptReader receiptReader = new SqliteReceiptReader(db);
-        DocumentLoader receiptH = new DocumentLoader(receiptReader);
+        EntityLoader receiptH = new EntityLoader(receiptReader);
         ReceiptFilterImpl receiptFilter = new ReceiptFilterImpl();
         receiptFilter.ids = new String[]{receipt.getId()};
         if (receiptH.findReceipts(null, receiptFilter).getTotalCount().intValue() == 1) {
-            daoReceiptAdapter.updateReceipt(receiptFilter, receipt);
+            daoReceiptAdapter.queryReceipts(receiptFilter, receipt);
         } else {
             try {
                 sqliteReceiptWriter.insert(DaoConverter.toDaoReceipt(receipt));
@@ -2782,10 +2784,10 @@ public class StorageManager {
 
     public final synchronized void updateSalesAccount(SalesAccount salesAccount, SalesAccountFilterImpl filter, SQLiteDatabase db) throws ServiceException {
         SalesAccountWriter salesAccountSqliteManager = new SalesAccountWriter(db);
-        EntityAdapter salesAccountDao = new EntityAdapter(salesAccountSqliteManager, 25);
+        DaoConverter salesAccountDao = new DaoConverter(salesAccountSqliteManager, 25);
         try {
             DAOSalesAccount daoSalesAccount = DaoConverter.toDaoSalesAccount(salesAccount);
-            salesAccountSqliteManager.update(DaoConverter.toSalesAccountFilterData(filter), daoSalesAccount, salesAccountDao.selectFieldsByKind(null));
+            salesAccountSqliteManager.update(DaoConverter.toSalesAccountFilterData(filter), daoSalesAccount, salesAccountDao.selectFields(null));
         } catch (DataAccessException e) {
             throw new ServiceException(e);
         }
@@ -2798,7 +2800,7 @@ public class StorageManager {
     public final synchronized void saveTax(Tax tax, SQLiteDatabase db) throws ServiceException {
         TaxDao daoTaxSqliteManager = new TaxDao(db);
         TaxSqliteRetriever daoTaxQuery = new TaxSqliteRetriever(db);
-        EntityAdapter daoTaxAdapter = new EntityAdapter(daoTaxSqliteManager, 9);
+        DaoConverter daoTaxAdapter = new DaoConverter(daoTaxSqliteManager, 9);
         TaxLoader taxUtility = new TaxLoader(daoTaxQuery, null);
 
         tax.setClock(resolveClock(Boolean.TRUE, tax, db, "tax"));
@@ -2813,7 +2815,7 @@ public class StorageManager {
         if (qr.getTotalCount().intValue() == 1) {
             try {
                 DAOTax d = DaoConverter.toDaoTax(tax);
-                daoTaxSqliteManager.update(DaoConverter.toTaxFilterData(taxQueryFilter), d, daoTaxAdapter.selectFieldsByKind(null));
+                daoTaxSqliteManager.update(DaoConverter.toTaxFilterData(taxQueryFilter), d, daoTaxAdapter.selectFields(null));
             } catch (DataAccessException e) {
                 throw new ServiceException(e);
             }
@@ -2915,7 +2917,7 @@ public class StorageManager {
         if (!StorageUniqueValidator.validateSupplier(daoSupplier, db).getResult())
             return;
 
-        SupplierQueryFilter qf = new SupplierQueryFilter();
+        SupplierFilter2 qf = new SupplierFilter2();
         qf.ids = new String[]{supplier.getId()};
         PagedResult pr = supplierUtility.query(null, null, qf);
 
@@ -2944,10 +2946,10 @@ public class StorageManager {
      */
     public final synchronized void updateDocumentNumbering(DocumentNumbering documentNumbering, DocumentNumberingFilterImpl filter, SQLiteDatabase db) throws ServiceException {
         DocumentNumberingWriter documentNumberingWriter = new DocumentNumberingWriter(db);
-        EntityAdapter dao = new EntityAdapter(documentNumberingWriter, 1);
+        DaoConverter dao = new DaoConverter(documentNumberingWriter, 1);
         try {
             DAODocumentNumbering d = DaoConverter.toDaoDocumentNumbering(documentNumbering);
-            documentNumberingWriter.update(DaoConverter.toDocumentNumberingFilterData(filter), d, dao.selectFieldsByKind(null));
+            documentNumberingWriter.update(DaoConverter.toDocumentNumberingFilterData(filter), d, dao.selectFields(null));
         } catch (DataAccessException e) {
             throw new ServiceException(e);
         }
@@ -2958,7 +2960,7 @@ public class StorageManager {
      */
     public final synchronized void updateDocumentNumberingPeriod(DocumentNumberingPeriod documentNumberingPeriod, DocumentNumberingPeriodFilterImpl filter, SQLiteDatabase db) throws ServiceException {
         DocumentNumberingPeriodWriter documentNumberingPeriodWriter = new DocumentNumberingPeriodWriter(db);
-        new EntityAdapter(documentNumberingPeriodWriter, 2).updateDocumentNumberingPeriod(filter, documentNumberingPeriod);
+        new DaoConverter(documentNumberingPeriodWriter, 2).queryDocumentNumberingPeriods(filter, documentNumberingPeriod);
     }
 
     /**

@@ -22,12 +22,15 @@ public final class FragmentPaymentSelectReceiptTypeBinding implements ViewBindin
     public final android.widget.Button btnEReceipt;
     @NonNull
     public final android.widget.EditText edtEmail;
+    @NonNull
+    public final android.widget.TextView txtCountDown;
 
-    public FragmentPaymentSelectReceiptTypeBinding(@NonNull View rootView, @NonNull android.widget.Button btnClassic, @NonNull android.widget.Button btnEReceipt, @NonNull android.widget.EditText edtEmail) {
+    public FragmentPaymentSelectReceiptTypeBinding(@NonNull View rootView, @NonNull android.widget.Button btnClassic, @NonNull android.widget.Button btnEReceipt, @NonNull android.widget.EditText edtEmail, @NonNull android.widget.TextView txtCountDown) {
         this.rootView = rootView;
         this.btnClassic = btnClassic;
         this.btnEReceipt = btnEReceipt;
         this.edtEmail = edtEmail;
+        this.txtCountDown = txtCountDown;
     }
 
     @NonNull
@@ -62,6 +65,10 @@ public final class FragmentPaymentSelectReceiptTypeBinding implements ViewBindin
         if (edtEmail == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.edtEmail));
         }
-        return new FragmentPaymentSelectReceiptTypeBinding(rootView, btnClassic, btnEReceipt, edtEmail);
+        android.widget.TextView txtCountDown = ViewBindings.findChildViewById(rootView, R.id.txtCountDown);
+        if (txtCountDown == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.txtCountDown));
+        }
+        return new FragmentPaymentSelectReceiptTypeBinding(rootView, btnClassic, btnEReceipt, edtEmail, txtCountDown);
     }
 }

@@ -2,6 +2,7 @@ package com.torvifen.fenlevia.totem.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.Button;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
@@ -16,9 +17,15 @@ import com.torvifen.fenlevia.totem.R;
 public final class FragmentTotemOrderReviewBinding implements ViewBinding {
     @NonNull
     private final View rootView;
+    @NonNull
+    public final Button btnEatIn;
+    @NonNull
+    public final Button btnTakeAway;
 
-    public FragmentTotemOrderReviewBinding(@NonNull View rootView) {
+    public FragmentTotemOrderReviewBinding(@NonNull View rootView, @NonNull Button btnEatIn, @NonNull Button btnTakeAway) {
         this.rootView = rootView;
+        this.btnEatIn = btnEatIn;
+        this.btnTakeAway = btnTakeAway;
     }
 
     @NonNull
@@ -41,6 +48,15 @@ public final class FragmentTotemOrderReviewBinding implements ViewBinding {
      */
     @NonNull
     public static FragmentTotemOrderReviewBinding bind(@NonNull View rootView) {
-        return new FragmentTotemOrderReviewBinding(rootView);
+        int id = R.id.btnEatIn;
+        Button btnEatIn = rootView.findViewById(id);
+        if (btnEatIn != null) {
+            id = R.id.btnTakeAway;
+            Button btnTakeAway = rootView.findViewById(id);
+            if (btnTakeAway != null) {
+                return new FragmentTotemOrderReviewBinding(rootView, btnEatIn, btnTakeAway);
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
     }
 }

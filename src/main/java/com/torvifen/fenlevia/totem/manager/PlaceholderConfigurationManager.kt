@@ -51,6 +51,13 @@ class PlaceholderConfigurationManager @Inject constructor() {
         LocalBroadcastManager.getInstance(mApplication).sendBroadcast(Intent(EventConstants.updateAction).putExtra(EventConstants.KEY, "placeholder"))
     }
 
+    /**
+     * The stored configuration as a property: reading loads it, assigning saves it.
+     */
+    var configuration: PlaceholderConfigurationImpl
+        @JvmName("readConfiguration") get() = getConfiguration()
+        @JvmName("writeConfiguration") set(value) = saveConfiguration(value)
+
     internal object EventConstants {
         const val KEY = "key"
         /**

@@ -21,8 +21,7 @@ class PlaceholderConfigurationRepository @Inject constructor() {
      */
     private val lazyConfiguration = lazy<Subject<PlaceholderConfigurationImpl>> { BehaviorSubject.createDefault(mPlaceholderConfigurationManager.getConfiguration()) }
     fun getConfiguration(): Subject<PlaceholderConfigurationImpl> {
-        // Registers the receiver once per instance, on first access; it is never unregistered
-        // here.
+        // Registers the receiver once per instance, on first access, until unregister().
         if (!initialized) {
             LocalBroadcastManager.getInstance(mApplication).registerReceiver(updateReceiver, IntentFilter(PlaceholderConfigurationManager.EventConstants.updateAction))
             initialized = true
@@ -31,8 +30,15 @@ class PlaceholderConfigurationRepository @Inject constructor() {
         return lazyConfiguration.value
     }
 
+    fun unregister() {
+        if (initialized) LocalBroadcastManager.getInstance(mApplication).unregisterReceiver(updateReceiver)
+        initialized = false
+    }
+
     @Inject lateinit var mApplication: Application
     @Inject lateinit var mPlaceholderConfigurationManager: PlaceholderConfigurationManager
+
+    val placeholderConfigurationManager get() = mPlaceholderConfigurationManager
 
     private val updateReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {

@@ -61,7 +61,7 @@ public final class SubmitOrderFunction extends Lambda implements Function2 {
         // On failure the server's error is posted to the repository's errors, and the caller
         // receives INVALID_DATA in place of the original error.
         if (response.right.isPresent()) {
-            this.repository.getBus().post(Optional.of(response.right.get()));
+            this.repository.getBus().onNext(Optional.of(response.right.get()));
             result = Either.right(ANetworkRepository.Error.INVALID_DATA);
         } else {
             result = Either.left(Unit.INSTANCE);

@@ -15,16 +15,15 @@ class TotemNetworkRepository @Inject constructor(application: Application, activ
     : ANetworkRepository(application, activationManager, connectionRepository) {
 
     /**
-     * Logs in as the order's user, then submits; both run inside fromCallable so their failures
-     * reach onErrorResumeNext and are mapped to a network error.
+     * Logs in as the order's user, then submits; both run inside logIn's callable so their failures
+     * reach onErrorReturn and are mapped to a network error.
      */
-    fun sendOrder(order: Order): Observable<Order> {
+    fun sendOrder(order: Order): Observable<Any> {
         val user: User = order.user
-        return Observable
-            .fromCallable { logIn(user).let { submitOrder(order, it) } }
-            .onErrorResumeNext(ThrowableToNetworkError)
+        return logIn(user, SubmitOrderFunction(order, this))
+            .onErrorReturn { ThrowableToNetworkError.INSTANCE.invoke(it) }
             .subscribeOn(Schedulers.io())
-            .doOnNext { handleResult(it) }
+            .doOnNext { OrderResultHandler(this).invoke(it) }
             .subscribeOn(Schedulers.io())
     }
 }

@@ -75,7 +75,7 @@ class MainViewModel @Inject constructor() : ViewModel() {
     fun observeFidelityState(): LiveData<FidelityState> {
         val liveData = MutableLiveData<FidelityState>()
         disposables.add(mFidelityConfigurationRepository.observeFidelity().observeOn(AndroidSchedulers.mainThread())
-            .subscribe(CallbackDispatcher(4) { state: Any? -> liveData.value = state as FidelityState }))
+            .subscribe(CallbackDispatcher(4, SalesStatusSetter(liveData))))
         return liveData
     }
 

@@ -19,6 +19,8 @@ import com.torvifen.fenlevia.bl.payment.entity.Payment
 import com.torvifen.fenlevia.bl.payment.entity.enumeration.PaymentType
 import com.torvifen.fenlevia.bl.payment.entity.impl.PaymentImpl
 import com.torvifen.fenlevia.bl.risto.entity.Order
+import com.torvifen.fenlevia.bl.risto.entity.ComandiError
+import com.torvifen.fenlevia.printer.ReceiptType
 import com.torvifen.fenlevia.bl.risto.entity.OrderSummary
 import com.torvifen.fenlevia.bl.risto.entity.impl.OrderSummaryImpl
 import com.torvifen.fenlevia.bl.service.entity.Currency
@@ -37,20 +39,26 @@ import com.torvifen.fenlevia.self.commons.viewmodel.BiFunctionAdapter
 import com.torvifen.fenlevia.totem.repository.BillProcedureRepository
 import com.torvifen.fenlevia.totem.repository.ReceiptDocumentSettingsRepository
 import com.torvifen.fenlevia.totem.repository.TotemNetworkRepository
-import database.DatabaseConnection
+import app.salespoint.sqlite.SalesPointCircuitBindingReader as DatabaseConnection
 import service.ServiceException
 import util.async.GaldatecExecutor
 import io.reactivex.Flowable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
-import optional.Resource
+import com.google.common.base.Optional as Resource
 import app.payment2.PaymentAllowance
 import app.billing.workflow.DrawerPaymentStep
 import app.billing.workflow.DrawerWithdrawalCallback
 import app.billing.workflow.ReceiptListStep
-import state.BillProcedureState
+import state.PaymentStepState as BillProcedureState
 import app.database.SharedDatabase
-import uuid.UuidUtils
+import app.helpers.LicenseUtils as UuidUtils
+import com.torvifen.fenlevia.bl.fidelity.entity.TempPromo
+import io.reactivex.BackpressureStrategy
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.BehaviorSubject
 import java.math.BigDecimal
 import java.util.Date
 import java.util.LinkedList
@@ -91,7 +99,7 @@ class PaymentViewModel @Inject constructor() : ViewModel() {
 
     companion object {
         @JvmStatic
-        fun createBill(order: Order, paymentType: PaymentType?, promos: List<Promo?>?, customPayment: CustomPayment?, supportFidelityWallet: Boolean): Bill {
+        fun createBill(order: Order, paymentType: PaymentType?, promos: List<TempPromo>?, customPayment: CustomPayment?, supportFidelityWallet: Boolean): Bill {
             // Closing time is set to the opening time, so the summary always reports a zero-length
             // order.
             val orderSummary = OrderSummaryImpl()
@@ -114,7 +122,7 @@ class PaymentViewModel @Inject constructor() : ViewModel() {
             // An empty list is treated like null, so BillPromoApplier only runs with at least one
             // promo.
             promos?.takeUnless { it.isEmpty() }?.let {
-                BillPromoApplier.getInstance().applyPromos(bill, it)
+                BillPromoApplier.applyPromos(bill, it)
             }
 
             // The item total, taken after promos, is the single source for every amount below. For
@@ -181,7 +189,7 @@ class PaymentViewModel @Inject constructor() : ViewModel() {
                 }
                 if (!paused) {
                     paused = true
-                    changeStep(ReceiptListStep(this, stepName))
+                    changeStep(ReceiptListStep(this, context))
                 } else {
                     changeStep(null)
                 }
@@ -196,22 +204,35 @@ class PaymentViewModel @Inject constructor() : ViewModel() {
         // Each call adds a new subscription and returns a new LiveData. Calling it repeatedly
         // keeps every earlier subscription alive until onCleared.
         mActivationRepository.listenForActivation()
-                .map(CallbackDispatcher(8, ActivationCurrencyExtractor))
+                .map(CallbackDispatcher(8, ActivationCurrencyExtractor.INSTANCE))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(CallbackDispatcher(9, CurrencySetter(currency)))
                 .let(disposables::add)
         return currency
     }
 
+    /**
+     * The kind of electronic receipt that the receipt document settings ask for.
+     */
+    fun loadReceiptDocumentConfig(): MutableLiveData<ReceiptType> {
+        val receiptType = MutableLiveData<ReceiptType>()
+        mReceiptDocumentSettingsRepository.observeSettings()
+                .map(CallbackDispatcher(11, ReceiptTypeMapper.INSTANCE))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(CallbackDispatcher(12, ReceiptTypeSetter(receiptType)))
+                .let(disposables::add)
+        return receiptType
+    }
+
     fun currentCustomer(): Customer? =
-            if (mCurrentOrderRepository.currentOrder().isPresent) mCurrentOrderRepository.currentOrder().get().customer else null
+            if (mCurrentOrderRepository.placedOrder.isPresent) mCurrentOrderRepository.placedOrder.get().customer else null
 
     fun loadOrderWithCurrency(): MutableLiveData<Pair<Order, Currency>> {
         val orderCurrencyPair = MutableLiveData<Pair<Order, Currency>>()
         // zip pairs the n-th order with the n-th activation. A new order is only emitted once a
         // matching activation emission arrives, and the reverse also holds.
-        Flowable.zip(mCurrentOrderRepository.order, mActivationRepository.listenForActivation(),
-                BiFunctionAdapter(ResultPairCombiner, 1))
+        Flowable.zip(mCurrentOrderRepository.order.toFlowable(BackpressureStrategy.LATEST), mActivationRepository.listenForActivation(),
+                BiFunctionAdapter(ResultPairCombiner.INSTANCE, 1))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(CallbackDispatcher(6, OrderCurrencyPairSetter(orderCurrencyPair)))
                 .let(disposables::add)
@@ -222,14 +243,14 @@ class PaymentViewModel @Inject constructor() : ViewModel() {
         val paymentDevices = MutableLiveData<List<PaymentState>>()
         val filter = AlroVioFilterImpl().setLive(true)
         val devices = mAlroVioRepository.observeDevices(filter, null)
-        val configuration = mAlroVioRepository.observeConfiguration()
-        val customPayments = el.a_2<List<CustomPayment>>()
+        val configuration = mAlroVioRepository.configurationObservable
+        val customPayments = BehaviorSubject.create<List<CustomPayment>>()
         val customPaymentObserver = AlroVioRepository.CustomPaymentObserver(customPayments)
-        nk.l_2.e(customPaymentObserver).l(dl.a_2.a).c(customPaymentObserver)
+        Single.create(customPaymentObserver).subscribeOn(Schedulers.single()).subscribe(customPaymentObserver)
         // combineLatest emits nothing until devices, configuration and custom payments have each
         // emitted at least once. After that, any single change rebuilds the list.
-        Flowable.combineLatest(devices, configuration, customPayments,
-                IndexedFunction(PaymentMethodsBuilder, 1))
+        Observable.combineLatest(devices, configuration, customPayments,
+                IndexedFunction(PaymentMethodsBuilder.INSTANCE, 1))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(CallbackDispatcher(7, PaymentListObserver(paymentDevices)))
                 .let(disposables::add)
@@ -275,16 +296,51 @@ class PaymentViewModel @Inject constructor() : ViewModel() {
     }
 
     /**
+     * Pays the current order with the customer's fidelity credit that updatePaymentOptions found
+     * enough: the bill carries the prepaid transaction of the card or of the wallet.
+     */
+    fun payWithFidelity(allowance: PaymentAllowance.FidelityPaymentAllowed) {
+        val promos = mCurrentOrderRepository.promo
+        val orderResource = mCurrentOrderRepository.order.blockingFirst()
+        if (orderResource.isPresent) {
+            val bill = createBill(orderResource.get(), PaymentType.FIDELITYCARD, promos.let { if (it.isPresent) it.get().promos else null }, null, allowance.talrotixPrepaidTransaction != null)
+            bill.setFidelityPrepayedTransaction(allowance.fidelityPrepaidTransaction)
+            bill.setTalrotixPrepayedTransaction(allowance.talrotixPrepaidTransaction)
+            mBillProcedureRepository.startLocalProcedure(bill)
+        }
+    }
+
+    /**
+     * Drops the finished procedure, so that the next payment screen starts with none running.
+     */
+    fun cancelProcedure() {
+        mBillProcedureRepository.procedure = null
+        mBillProcedureRepository.stateSubject.onNext(Resource.absent())
+    }
+
+    /**
+     * The errors that the cash register sends back for the orders sent to it.
+     */
+    fun getTotemNetworkError(): MutableLiveData<Resource<ComandiError>> {
+        val error = MutableLiveData<Resource<ComandiError>>()
+        mTotemNetworkRepository.bus
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(CallbackDispatcher(10, ComandiErrorLiveDataSetter(error)))
+                .let(disposables::add)
+        return error
+    }
+
+    /**
      * Publishes exactly one PaymentAllowance for the current order. Nothing is published when
      * there is no current order. It blocks on the fidelity and activation streams.
      */
     fun updatePaymentOptions() {
-        val optResource = mCurrentOrderRepository.currentOrder()
+        val optResource = mCurrentOrderRepository.placedOrder
         val fidelity = mFidelityConfigurationRepository.observeFidelity().blockingFirst()
         if (optResource.isPresent) {
             val customer = optResource.get().customer
             if (customer == null) {
-                paymentStatus.setValue(PaymentAllowance.MissingCustomer(fidelity.missingCustomerMessage))
+                paymentStatus.setValue(PaymentAllowance.MissingCustomer(fidelity.message))
             } else {
                 val amount = optResource.get().amount
 
@@ -355,8 +411,8 @@ class PaymentViewModel @Inject constructor() : ViewModel() {
                     // id stays null.
                     val salesPointId = activation?.salesPointId
                     val filter = SalesPointCircuitBindingFilterImpl()
-                    filter.idSalesPoints = arrayOf(salesPointId)
-                    filter.idCircuits = arrayOf(identifier.idCircuit)
+                    filter.idSalesPoint = arrayOf(salesPointId)
+                    filter.idCircuit = arrayOf(identifier.idCircuit)
                     filter.live = true
                     val results = androidx.navigation.h_2(DatabaseConnection(database)).Q(null, null, null, null, filter).records
                     // If several bindings match, only the first is used.
@@ -409,7 +465,7 @@ class PaymentViewModel @Inject constructor() : ViewModel() {
         // clear disposes the current subscriptions but leaves the container usable. The
         // repositories are then told to stop their listeners and receivers.
         disposables.clear()
-        mActivationRepository.stopListening()
+        mActivationRepository.release()
         mAlroVioRepository.unregisterReceivers()
         mFidelityConfigurationRepository.unregister()
         mReceiptDocumentSettingsRepository.stopListening()

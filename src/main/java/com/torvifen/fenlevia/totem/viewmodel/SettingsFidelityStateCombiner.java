@@ -1,5 +1,6 @@
 package com.torvifen.fenlevia.totem.viewmodel;
 
+import app.feature.state.LanguageText;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -9,11 +10,11 @@ import kotlin.jvm.functions.Function3;
  * Combines three stream values into a single fidelity configuration; a shared instance is created
  * in the static initializer.
  */
-public final class SettingsFidelityStateCombiner extends Lambda<SettingsFidelityViewModel.FidelityConfiguration> implements Function3<List<String>, Boolean, Boolean, SettingsFidelityViewModel.FidelityConfiguration> {
+public final class SettingsFidelityStateCombiner extends Lambda<SettingsFidelityViewModel.FidelityConfiguration> implements Function3<List<LanguageText>, Boolean, Boolean, SettingsFidelityViewModel.FidelityConfiguration> {
     public static final SettingsFidelityStateCombiner INSTANCE;
 
     @Override
-    public final SettingsFidelityViewModel.FidelityConfiguration invoke(List<String> message, Boolean barcodeEnabled, Boolean manualEnabled) {
+    public final SettingsFidelityViewModel.FidelityConfiguration invoke(List<LanguageText> message, Boolean barcodeEnabled, Boolean manualEnabled) {
         Intrinsics.checkNotNullParameter(message, "message");
         Intrinsics.checkNotNullParameter(barcodeEnabled, "barcodeEnabled");
         Intrinsics.checkNotNullParameter(manualEnabled, "manualEnabled");

@@ -5,6 +5,11 @@ import com.torvifen.fenlevia.self.commons.repository.FidelityConfigurationReposi
 import javax.inject.Inject
 import io.reactivex.disposables.CompositeDisposable
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Function3
 
 class SettingsFidelityViewModel @Inject constructor(): ViewModel() {
 
@@ -22,6 +27,18 @@ class SettingsFidelityViewModel @Inject constructor(): ViewModel() {
     )
 
     val disposables = CompositeDisposable()
+
+    val fidelityConfigurationManager get() = fidelityConfigurationRepository.configurationManager
+
+    fun loadConfiguration(): LiveData<FidelityConfiguration> {
+        val liveData = MutableLiveData<FidelityConfiguration>()
+        disposables.add(Observable.combineLatest(fidelityConfigurationRepository.messagesFlow(),
+            fidelityConfigurationRepository.barcodeEnabledFlow(), fidelityConfigurationRepository.manualEnabledFlow(),
+            Function3<ArrayList<LanguageText>, Boolean, Boolean, FidelityConfiguration>(SettingsFidelityStateCombiner.INSTANCE::invoke))
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { SettingsFidelityObserver(liveData).invoke(it) })
+        return liveData
+    }
 
     /**
      * Subscriptions are dropped before the repository is unregistered, so no stream still feeds

@@ -12,6 +12,8 @@ class SettingsPlaceholderViewModel @Inject constructor(): ViewModel() {
 
     val disposables = CompositeDisposable()
 
+    val placeholderConfigurationRepository get() = mPlaceholderConfigurationRepository
+
     /**
      * Clears subscriptions first, then unregisters the repository, so nothing still listening
      * outlives this model.

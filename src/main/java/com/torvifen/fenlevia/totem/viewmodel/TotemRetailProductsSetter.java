@@ -23,7 +23,7 @@ public final class TotemRetailProductsSetter extends Lambda implements Function1
 
         Intrinsics.checkNotNullParameter(products, "value");
 
-        model.skus.setValue(products);
+        model.getSkus().setValue(products);
 
         return Unit.INSTANCE;
     }

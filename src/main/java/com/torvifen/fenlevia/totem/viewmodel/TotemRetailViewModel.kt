@@ -24,15 +24,15 @@ class TotemRetailViewModel @Inject constructor(): BaseOrderViewModel() {
      * These three calls only forward to the current order repository, keyed by the sku string.
      */
     fun addSku(sku: String) {
-        mCurrentOrderRepository.addSku(sku)
+        mCurrentOrderRepository.setOrderNote(sku)
     }
 
     fun updateSku(sku: String) {
-        mCurrentOrderRepository.updateSku(sku)
+        mCurrentOrderRepository.applyPromoCode(sku)
     }
 
     fun removeSku(sku: String) {
-        mCurrentOrderRepository.removeSku(sku)
+        mCurrentOrderRepository.removePromoCode(sku)
     }
 
     /**

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import javax.inject.Inject;
 
 import app.callbacks.PaymentListener;
-import tracking.TrackedEvent;
+import service.ServiceException;
 
 /**
  * Every callback is empty, so events, errors and results passed to this listener are discarded.
@@ -17,7 +17,7 @@ public class LoggerExceptionTracker implements PaymentListener {
     }
 
     @Override
-    public final void onEvent(TrackedEvent error, Bundle args) {
+    public final void onEvent(ServiceException error, Bundle args) {
     }
 
     @Override

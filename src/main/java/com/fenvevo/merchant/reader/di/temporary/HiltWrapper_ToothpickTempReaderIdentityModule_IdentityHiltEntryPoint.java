@@ -1,12 +1,12 @@
 package com.fenvevo.merchant.reader.di.temporary;
 
-import ei.b_2;
+import dagger.hilt.internal.GeneratedEntryPoint;
 
 /**
  * Marked with b_2 so this entry point is picked up alongside the identity module's own entry point
  * interface.
  */
-@b_2
+@GeneratedEntryPoint
 public interface HiltWrapper_ToothpickTempReaderIdentityModule_IdentityHiltEntryPoint extends
     ToothpickTempReaderIdentityModule.IdentityHiltEntryPoint {
 }

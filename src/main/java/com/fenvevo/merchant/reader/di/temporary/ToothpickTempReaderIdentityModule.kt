@@ -26,10 +26,10 @@ class ToothpickTempReaderIdentityModule(context: Context) : Module() {
         // Each binding hands out the instance held by the Hilt entry point below.
         bind(AuthRepository::class.java)
             .toProviderInstance(AuthRepositoryProvider<AuthRepository>(context))
-            .a()
+            .providesSingletonInScope()
         bind(AuthManager::class.java)
             .toProviderInstance(AuthManagerProvider<AuthManager>(context))
-            .a()
+            .providesSingletonInScope()
         // TokenProvider and RefreshTokenProvider skip .a(), so they are bound with a different
         // setting from the other six bindings.
         bind(TokenProvider::class.java)
@@ -38,16 +38,16 @@ class ToothpickTempReaderIdentityModule(context: Context) : Module() {
             .toProviderInstance(RefreshTokenProviderProvider<RefreshTokenProvider>(context))
         bind(KeyManager::class.java)
             .toProviderInstance(KeyManagerProvider<KeyManager>(context))
-            .a()
+            .providesSingletonInScope()
         bind(RegistrationManager::class.java)
             .toProviderInstance(RegistrationManagerProvider<RegistrationManager>(context))
-            .a()
+            .providesSingletonInScope()
         bind(MfaRepository::class.java)
             .toProviderInstance(MfaRepositoryProvider<MfaRepository>(context))
-            .a()
+            .providesSingletonInScope()
         bind(MigrationTrialRepository::class.java)
             .toProviderInstance(MigrationTrialRepositoryProvider<MigrationTrialRepository>(context))
-            .a()
+            .providesSingletonInScope()
     }
 
     /**

@@ -4,7 +4,7 @@ import com.fenvevo.analyticskit.RemoteConfig;
 import com.fenvevo.base.common.config.ConfigProvider;
 import com.fenvevo.merchant.reader.identitylib.managers.IdentityPreferencesManager;
 
-import nq.Factory;
+import toothpick.Factory;
 
 import toothpick.Scope;
 

@@ -4,7 +4,7 @@ import com.fenvevo.analyticskit.RemoteConfig;
 import com.fenvevo.base.common.config.ConfigProvider;
 import com.fenvevo.merchant.reader.identitylib.managers.IdentityPreferencesManager;
 
-import kl.Provider;
+import javax.inject.Provider;
 
 /**
  * Provider that builds a new feature flag on every get call from three separate providers.

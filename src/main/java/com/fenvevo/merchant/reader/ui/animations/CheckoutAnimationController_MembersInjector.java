@@ -4,7 +4,7 @@ import com.fenvevo.merchant.reader.helpers.CardReaderHelper;
 import com.fenvevo.merchant.reader.managers.ReaderPreferencesManager;
 
 import dagger.MembersInjector;
-import kl.Provider;
+import javax.inject.Provider;
 
 /**
  * Copies both providers into the controller's fields; each call to injectMembers asks the

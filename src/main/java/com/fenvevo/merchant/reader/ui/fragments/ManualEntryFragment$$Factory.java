@@ -1,7 +1,7 @@
 package com.fenvevo.merchant.reader.ui.fragments;
 
-import nq.Factory;
-import nq.MemberInjector;
+import toothpick.Factory;
+import toothpick.MemberInjector;
 
 import toothpick.Scope;
 

@@ -2,7 +2,7 @@ package com.fenvevo.merchant.reader.ui.fragments;
 
 import com.fenvevo.merchant.reader.controllers.PaymentController;
 
-import nq.MemberInjector;
+import toothpick.MemberInjector;
 
 import toothpick.Scope;
 

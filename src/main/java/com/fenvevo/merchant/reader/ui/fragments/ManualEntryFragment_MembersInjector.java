@@ -5,7 +5,7 @@ import com.fenvevo.merchant.reader.controllers.PaymentController;
 import com.fenvevo.merchant.reader.models.AffiliateModel;
 
 import dagger.MembersInjector;
-import kl.Provider;
+import javax.inject.Provider;
 
 /**
  * Fills the two fields inherited from CardReaderPaymentFragment through that class's injector,

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import com.fenvevo.merchant.reader.R;
 import com.fenvevo.merchant.reader.util.DrawableUtils;
 
-import f.a_2;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Warning status screen for a missing air USB device: a notify-colored circle with a warning icon.
@@ -23,7 +23,7 @@ public class PinPlusNoAirUsbDeviceFragment extends PinPlusGenericConnectFragment
 
     @Override
     public Drawable getStatusImageIcon() {
-        return a_2.a(requireContext(), R.drawable.sumup_vector_warning);
+        return AppCompatResources.getDrawable(requireContext(), R.drawable.sumup_vector_warning);
     }
 
     @Override

@@ -12,13 +12,17 @@ import java.util.List;
  * App promo as the rest of the program sees it; AppPromoImpl holds the data.
  */
 public interface AppPromo extends Parcelable {
+	Long getId();
 	AppPromo setId(Long id);
 	AppPromo setIdFidelityAccount(Long idFidelityAccount);
 	AppPromo setLive(Boolean live);
 	AppPromoType getPromoType();
 	AppPromo setPromoType(AppPromoType promoType);
+	BigDecimal getLimit();
 	AppPromo setLimit(BigDecimal limit);
+	Date getValidityStartDate();
 	AppPromo setValidityStartDate(Date validityStartDate);
+	Date getValidityEndDate();
 	AppPromo setValidityEndDate(Date validityEndDate);
 	AppPromo setDescription(String description);
 	String getDescriptionReceipt();

@@ -298,7 +298,7 @@ class AlroVioRepository @Inject constructor() {
                 deviceLoader.mapService = deviceMapLoader
 
                 if (deviceFilter.model == null) {
-                    deviceFilter.model = ReceiptUtils.getDefaultModel(null)
+                    deviceFilter.model = ReceiptUtils.getEnabledCashDevices(null)
                 }
 
                 val result = deviceLoader.findPaymentDevices(queryOptions, options, deviceFilter)
@@ -426,13 +426,13 @@ class AlroVioRepository @Inject constructor() {
 
                 val mapFilter = AlroVioMapFilterImpl()
                 // Cancelled mappings are excluded before the payment-type match below.
-                mapFilter.excludeCancelled = true
+                mapFilter.live = true
 
                 val deviceMapLoader = AlroVioMapService(deviceMapQuery, mapFilter)
                 alroVioLoader.mapService = deviceMapLoader
 
                 if (options.model == null) {
-                    options.model = ReceiptUtils.getDefaultModel(null)
+                    options.model = ReceiptUtils.getEnabledCashDevices(null)
                 }
 
                 val result = alroVioLoader.findPaymentDevices(null, null, options).records

@@ -19,7 +19,7 @@ import service.ServiceApi
 import java.util.LinkedList
 import javax.inject.Inject
 
-class FidelityRepository @Inject constructor(val backendService: ServiceApi) {
+class FidelityRepository @Inject constructor(@JvmField val backendService: ServiceApi) {
     companion object {
 
         /**
@@ -27,6 +27,7 @@ class FidelityRepository @Inject constructor(val backendService: ServiceApi) {
          * otherwise a customer is always returned, either the stored one with the fidelity data
          * attached or a bare CustomerImpl wrapping a copy of the identifier.
          */
+        @JvmStatic
         fun findCustomerByIdentifier(identifier: FidelityIdentifier?): Customer? {
             val fidelityCustomer: FidelityCustomer? = identifier?.fidelityCustomer
             val idCustomer = fidelityCustomer?.idCustomer
@@ -80,6 +81,7 @@ class FidelityRepository @Inject constructor(val backendService: ServiceApi) {
          * Field-by-field copy into a new AppCustomerDeviceImpl. The fidelity identifier object is
          * dropped while its id is kept, and account and customer objects are shared by reference.
          */
+        @JvmStatic
         fun copyAppCustomerDevice(device: AppCustomerDevice): AppCustomerDeviceImpl {
             val result = AppCustomerDeviceImpl()
             result.id = device.id
@@ -103,6 +105,7 @@ class FidelityRepository @Inject constructor(val backendService: ServiceApi) {
          * Field-by-field copy into a new FidelityCardImpl. The fidelity identifier object is
          * dropped while its id is kept.
          */
+        @JvmStatic
         fun copyFidelityCard(card: FidelityCard): FidelityCardImpl {
             val result = FidelityCardImpl()
             result.id = card.id

@@ -7,7 +7,7 @@ import javax.inject.Inject
 
 class FeatureViewModel @Inject constructor(@JvmField val mFeatureRepository: FeatureRepository) : BaseOrderViewModel() {
 
-    val state = MutableLiveData<FeatureState>()
+    @JvmField val state = MutableLiveData<FeatureState>()
 
     /**
      * Does nothing until a state has been set. The new sku list marks only the picked sku as

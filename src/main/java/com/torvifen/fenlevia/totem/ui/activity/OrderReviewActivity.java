@@ -51,6 +51,14 @@ public class OrderReviewActivity extends HiltOrderReviewActivity implements Orde
     }
 
     /**
+     * With the last line removed there is nothing to review: back to the menu.
+     */
+    @Override
+    public final void onOrderEmpty() {
+        finish();
+    }
+
+    /**
      * Intentionally empty. Card input has no effect on this screen.
      */
     @Override

@@ -43,7 +43,7 @@ import printing.PrintBillStep
 import receipt.GenericWaitStep
 import app.payment.fidelity.ReceiptCallback
 import app.payment.fidelity.ReceiptPrintStep
-import resource.Resource
+import com.google.common.base.Optional as Resource
 import state.PaymentStepState
 import app.billing.workflow.BaseStep
 import app.billing.workflow.CardReceiptStep
@@ -105,8 +105,8 @@ class PaymentActivity :
                         is ProcessPaymentStep -> { // External payment
                             supportFragmentManager.commit {
                                 val procedure = step.procedure as ExternalPaymentProcedure
-                                val paymentSystem = procedure.value.customPayment.paymentSystem
-                                val sourceTypes = procedure.value.customPayment.sourceTypes
+                                val paymentSystem = procedure.externalPayment.customPayment.paymentSystem
+                                val sourceTypes = procedure.externalPayment.customPayment.sourceTypes
                                 // Only the first source type is forwarded. With a null or empty
                                 // list, the source type argument is left out of the bundle
                                 // entirely.
@@ -328,7 +328,7 @@ class PaymentActivity :
                         }
                         is BaseStep -> {
                             supportFragmentManager.commit {
-                                val eReceiptUrl = step.procedure.eReceiptUrl
+                                val eReceiptUrl = step.procedure.stepLabel
                                 val urlFragment = PaymentShowEReceiptUrlFragment()
                                 val args = Bundle().also {
                                     it.putString(
@@ -374,9 +374,9 @@ class PaymentActivity :
                         if (!autoPaymentStarted) {
                             autoPaymentStarted = true
                             when (val paymentState = paymentOptions!![0]) {
-                                is PaymentState.CustomPaymentState ->
-                                    paymentViewModel.payWithPaymentType(paymentState.alroVio, null)
                                 is PaymentState.DevicePaymentState ->
+                                    paymentViewModel.payWithPaymentType(paymentState.paymentType, null)
+                                is PaymentState.CustomPaymentState ->
                                     paymentViewModel.payWithPaymentType(
                                         PaymentType.CUSTOM,
                                         paymentState.customPayment
@@ -395,6 +395,13 @@ class PaymentActivity :
         }
     }
 
+    /**
+     * Leaving the payment choice goes back to the order review.
+     */
+    override fun onDiscardRequested() {
+        finish()
+    }
+
     override fun onRetryRequested() {
         paymentViewModel.reloadBill()
     }
@@ -408,9 +415,9 @@ class PaymentActivity :
             ?.let { it.get().step.get() }
             ?.let { it as? BaseStep }
             ?.let {
-                // The step is completed with its own current output, so the procedure goes on with
-                // what it already has, and the printer wait screen replaces the input screen.
-                it.complete(it.output())
+                // The step moves on to its next step, so the procedure goes on with what it
+                // already has, and the printer wait screen replaces the input screen.
+                it.moveTo(it.createNextStep())
                 supportFragmentManager.commit {
                     replace(
                         R.id.content,
@@ -420,8 +427,8 @@ class PaymentActivity :
             }
     }
 
-    override fun onCustomerIdentified(customer: Customer) {
-        paymentViewModel.currentCustomer().setCustomer(customer)
+    override fun onCustomerIdentified(customer: Customer?) {
+        paymentViewModel.mCurrentOrderRepository.setCustomer(customer)
         // A customer identified while only one option exists closes the activity, since there is
         // no selection screen to go back to.
         if (paymentOptions!!.size == 1) {
@@ -527,7 +534,7 @@ class PaymentActivity :
         if ("authorize_settings" == tag) {
             val currentVisibleFragment = supportFragmentManager.findFragmentById(R.id.content)
             if (currentVisibleFragment is FailureFragment) {
-                currentVisibleFragment.adminButton.visibility = View.GONE
+                currentVisibleFragment.errorBox.visibility = View.GONE
                 currentVisibleFragment.adminMode = true
                 currentVisibleFragment.showError()
             }

@@ -13,7 +13,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.torvifen.fenlevia.bl.printer.entity.Printer
-import com.torvifen.fenlevia.self.commons.ui.fragment.viewBinding
 import com.torvifen.fenlevia.totem.R
 import com.torvifen.fenlevia.totem.databinding.DialogPrinterEreceiptBinding
 
@@ -25,7 +24,7 @@ class PrinterEReceiptDialog : HiltDialogBaseWithLifecycle() {
         internal const val ARGS_ACCOUNT_ID = "args_account_id"
     }
 
-    private val binding: DialogPrinterEreceiptBinding by viewBinding(PrinterEReceiptBinder)
+    private val binding: DialogPrinterEreceiptBinding by com.bugsnag.android.n_2.O0(this, PrinterEReceiptBinder)
     private var listener: PrinterEReceiptDialogListener? = null
 
     override fun onAttach(context: Context) {

@@ -10,7 +10,6 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.torvifen.fenlevia.printer.ReceiptType
-import com.torvifen.fenlevia.self.commons.ui.fragment.binding
 import com.torvifen.fenlevia.totem.R
 import com.torvifen.fenlevia.totem.databinding.FragmentPaymentSelectReceiptTypeBinding
 import com.torvifen.fenlevia.totem.viewmodel.PaymentViewModel
@@ -20,12 +19,12 @@ import javax.inject.Inject
 import app.printer2.ReceiptData
 
 @AndroidEntryPoint
-class PaymentSelectReceiptTypeFragment : FragmentDependency() {
+class PaymentSelectReceiptTypeFragment : PaymentSelectReceiptTypeFragmentBase() {
     
     companion object
     
     interface Listener {
-        fun onReceiptTypeSelected(receiptData: ReceiptData?)
+        fun onReceiptTypeSelected(receiptData: ReceiptData)
     }
     
     private var listener: Listener? = null
@@ -33,7 +32,7 @@ class PaymentSelectReceiptTypeFragment : FragmentDependency() {
     @Inject
     lateinit var mViewModelFactory: ViewModelFactory
     
-    private val binding: FragmentPaymentSelectReceiptTypeBinding by binding(FragmentPaymentSelectReceiptTypeBinding::bind)
+    private val binding: FragmentPaymentSelectReceiptTypeBinding by com.bugsnag.android.n_2.O0(this, FragmentPaymentSelectReceiptTypeBinding::bind)
     private val viewModel: PaymentViewModel by lazy {
         ViewModelProvider(requireActivity(), mViewModelFactory)[PaymentViewModel::class.java]
     }
@@ -52,7 +51,7 @@ class PaymentSelectReceiptTypeFragment : FragmentDependency() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Observed with the fragment as owner, so the subscription lasts past view recreation.
-        viewModel.paymentState().observe(this, paymentStateObserver)
+        viewModel.loadBills().observe(this, paymentStateObserver)
     }
     
     override fun onCreateView(

@@ -13,7 +13,6 @@ import com.google.zxing.MultiFormatWriter
 import com.google.zxing.WriterException
 import com.google.zxing.common.BitMatrix
 import com.journeyapps.barcodescanner.BarcodeEncoder
-import com.torvifen.fenlevia.self.commons.ui.fragment.binding
 import com.torvifen.fenlevia.totem.R
 import com.torvifen.fenlevia.totem.databinding.FragmentPaymentShowEreceiptUrlBinding
 import com.torvifen.fenlevia.totem.viewmodel.PaymentViewModel
@@ -24,7 +23,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class PaymentShowEReceiptUrlFragment : FragmentDependency() {
+class PaymentShowEReceiptUrlFragment : HiltPaymentShowEReceiptUrlFragment() {
     
     companion object {
         private const val ARG_URL: String = "com.torvifen.fenlevia.totem.ui.fragment." +
@@ -40,7 +39,7 @@ class PaymentShowEReceiptUrlFragment : FragmentDependency() {
     @Inject
     lateinit var mViewModelFactory: ViewModelFactory
     
-    private val binding: FragmentPaymentShowEreceiptUrlBinding by binding(FragmentPaymentShowEreceiptUrlBinding::bind)
+    private val binding: FragmentPaymentShowEreceiptUrlBinding by com.bugsnag.android.n_2.O0(this, FragmentPaymentShowEreceiptUrlBinding::bind)
     private val viewModel: PaymentViewModel by lazy {
         ViewModelProvider(requireActivity(), mViewModelFactory)[PaymentViewModel::class.java]
     }

@@ -127,7 +127,7 @@ class PlaceholderFragment :
 
         // Observe the order to show the matching question.
         mViewModel.observeOrder()
-            .observe(viewLifecycleOwner) { order ->
+            .observe(viewLifecycleOwner) { result -> val order = (result as com.google.common.base.Optional<*>).orNull() as Order?
 
                 if(order != null)
                 {

@@ -19,11 +19,13 @@ import com.torvifen.fenlevia.bl.items.entity.Sku
 import com.torvifen.fenlevia.self.commons.ui.activity.ScannerActivity
 import com.torvifen.fenlevia.self.commons.viewmodel.MenuViewModel
 import com.torvifen.fenlevia.totem.R
+import com.torvifen.fenlevia.totem.viewmodel.CallbackDispatcher
 import com.torvifen.fenlevia.totem.viewmodel.RestaurantImageSetter
 import com.torvifen.fenlevia.totem.viewmodel.TotemRetailProductsSetter
 import com.torvifen.fenlevia.totem.viewmodel.TotemRetailViewModel
 import com.torvifen.fenlevia.totem.viewmodel.factory.ViewModelFactory
-import util.Resource
+import com.google.common.base.Optional as Resource
+import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.LinkedList
 import javax.inject.Inject
 
@@ -34,16 +36,16 @@ class SearchProductsFragment : SearchProductsFragmentBase(), SearchView.OnQueryT
     @Inject
     public lateinit var mViewModelFactory: ViewModelFactory
 
-    private var resultsAdapter : SearchResultsAdapter? = null
+    @JvmField var resultsAdapter : SearchResultsAdapter? = null
 
-    private var productImage : ImageView?                    = null
+    @JvmField var productImage : ImageView?                    = null
 
     // Layout view elements.
     private var resultsList     : RecyclerView? = null
 
     private var searchView      : SearchView?   = null
     private var searchContainer : ConstraintLayout?   = null
-    private var infoPanel      : ConstraintLayout?   = null
+    @JvmField var infoPanel      : ConstraintLayout?   = null
 
     private var retailFragment  : TotemRetailFragment? = null
 
@@ -52,7 +54,7 @@ class SearchProductsFragment : SearchProductsFragmentBase(), SearchView.OnQueryT
     /**
      * Retail search results.
      */
-    private var searchResults : List<Sku>? = null
+    @JvmField var searchResults : List<Sku>? = null
 
     private companion object
     {
@@ -62,14 +64,14 @@ class SearchProductsFragment : SearchProductsFragmentBase(), SearchView.OnQueryT
     }
 
     private val liveDataObserver =
-        SearchObserver( this, 0 )
+        SearchProductsObserver( this, 0 )
 
-    private val layoutObserver = SearchObserver( this, 1 )
+    private val layoutObserver = SearchProductsObserver( this, 1 )
 
     /**
      * Clears the search results and resets the search view.
      */
-    private fun clearResults()
+    fun clearResults()
     {
         // A fresh empty list is stored both here and in the adapter, so the refresh below shows no
         // items.
@@ -77,10 +79,10 @@ class SearchProductsFragment : SearchProductsFragmentBase(), SearchView.OnQueryT
 
         this.searchResults = searchResults
 
-        resultsAdapter?.items  = searchResults
+        resultsAdapter?.skus  = searchResults
 
         resultsAdapter?.notifyDataSetChanged()
-        refreshAdapter()
+        refreshView()
         setResultsVisible(false)
 
         // Collapses the search view to its icon and removes focus, which hides the keyboard.
@@ -88,7 +90,7 @@ class SearchProductsFragment : SearchProductsFragmentBase(), SearchView.OnQueryT
         searchView?.clearFocus()
     }
 
-    override fun refreshAdapter()
+    override fun refreshView()
     {
         if(currency == null || order == null)
             return
@@ -104,7 +106,7 @@ class SearchProductsFragment : SearchProductsFragmentBase(), SearchView.OnQueryT
         resultsAdapter?.let {
 
             // The sales mode comes from the current order's sales mode id.
-            it.salesMode = Resource.forSalesMode(order?.idSalesMode)
+            it.formatter = Resource.fromNullable(order?.idSalesMode)
             it.notifyDataSetChanged()
         }
 
@@ -113,7 +115,7 @@ class SearchProductsFragment : SearchProductsFragmentBase(), SearchView.OnQueryT
             val searchResults = searchResults
 
             // A null result set shows as an empty list rather than leaving old items in place.
-            it.items = searchResults ?: LinkedList()
+            it.skus = searchResults ?: LinkedList()
 
             it.notifyDataSetChanged()
         }
@@ -252,11 +254,11 @@ class SearchProductsFragment : SearchProductsFragmentBase(), SearchView.OnQueryT
 
                     // The query subscription is added to the ViewModel's disposables, so it lives
                     // as long as the ViewModel and not the view.
-                    disposables.a(
+                    disposables.add(
                         this.mSkuRepository
                             .observeSkusByQuery(query)
-                            .m(ok.a_2.a())
-                            .o(TotemRetailProductsSetter(this)))
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(CallbackDispatcher(14, TotemRetailProductsSetter(this))))
                 }
             }
         }
@@ -276,7 +278,7 @@ class SearchProductsFragment : SearchProductsFragmentBase(), SearchView.OnQueryT
     /**
      * Shows or hides the search results list.
      */
-    private fun setResultsVisible( visible : Boolean )
+    fun setResultsVisible( visible : Boolean )
     {
         resultsList?.visibility =
             if( visible )
@@ -306,13 +308,13 @@ class SearchProductsFragment : SearchProductsFragmentBase(), SearchView.OnQueryT
 
             // The restaurant image is sent into a local LiveData, so the bitmap reaches the layout
             // observer only while the view is active.
-            val liveData = MutableLiveData<Bitmap>()
+            val liveData = MutableLiveData<Resource<String>>()
 
-            disposables.a(
+            disposables.add(
                 mLayoutRepository
                     .observeRestaurantInfoImage()
-                    .m( ok.a_2.a() )
-                    .o( RestaurantImageSetter( liveData ) ) )
+                    .observeOn( AndroidSchedulers.mainThread() )
+                    .subscribe( CallbackDispatcher( 13, RestaurantImageSetter( liveData ) ) ) )
 
             liveData.observe(
 

@@ -6,7 +6,10 @@ import android.widget.ImageView;
 
 import androidx.lifecycle.Observer;
 
-import adapter.SearchProductsAdapter;
+import app.settings.adapters.SearchResultsAdapter;
+import coil.Coil;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
 
 import coil.target.ImageViewTarget;
 
@@ -35,15 +38,15 @@ public final class SearchProductsObserver implements Observer {
       // exists.
       case 0: {
         List itemList = (List) value;
-        fragment.itemList = itemList;
-        SearchProductsAdapter searchAdapter = fragment.searchAdapter;
+        fragment.searchResults = itemList;
+        SearchResultsAdapter searchAdapter = fragment.resultsAdapter;
         if (searchAdapter != null) {
-          searchAdapter.items = itemList;
+          searchAdapter.skus = itemList;
           // A full refresh is used because the whole list reference is swapped.
           searchAdapter.notifyDataSetChanged();
         }
-        fragment.showResults();
-        fragment.showResults();
+        fragment.setResultsVisible(true);
+        fragment.setResultsVisible(true);
         return;
       }
       default: {
@@ -51,37 +54,34 @@ public final class SearchProductsObserver implements Observer {
         Optional imageOptional = (Optional) value;
         // The image loads only when a value is present and the image view exists; otherwise the
         // code falls through to the fallback layout.
-        if (imageOptional.c()) {
-          ImageView restaurantImage = fragment.restaurantImageView;
+        if (imageOptional.isPresent()) {
+          ImageView restaurantImage = fragment.productImage;
           if (restaurantImage != null) {
             restaurantImage.setVisibility(View.VISIBLE);
-            View infoView = fragment.restaurantInfoView;
+            View infoView = fragment.infoPanel;
             if (infoView != null) {
               infoView.setVisibility(View.GONE);
             }
             Context context = fragment.getContext();
             // With no context the file stays null and the request is still sent.
-            File file = context != null ? context.getFileStreamPath((String) imageOptional.b()) : null;
-            ImageView targetView = fragment.restaurantImageView;
+            File file = context != null ? context.getFileStreamPath((String) imageOptional.get()) : null;
+            ImageView targetView = fragment.productImage;
             if (targetView != null) {
-              y1.i_2 imageLoader = y1.a_2.a(targetView.getContext());
-              h2.g_2.a_2 requestBuilder = new h2.g_2.a_2(targetView.getContext());
-              requestBuilder.c = file;
-              requestBuilder.d = new ImageViewTarget(targetView);
-              requestBuilder.M = null;
-              requestBuilder.N = null;
-              requestBuilder.O = null;
-              imageLoader.b(requestBuilder.a());
+              ImageLoader imageLoader = Coil.imageLoader(targetView.getContext());
+              ImageRequest.Builder requestBuilder = new ImageRequest.Builder(targetView.getContext());
+              requestBuilder.data(file);
+              requestBuilder.target(new ImageViewTarget(targetView));
+              imageLoader.enqueue(requestBuilder.build());
             }
             return;
           }
         }
         // Reached when no value is present or the image view is gone.
-        ImageView restaurantImage = fragment.restaurantImageView;
+        ImageView restaurantImage = fragment.productImage;
         if (restaurantImage != null) {
           restaurantImage.setVisibility(View.GONE);
         }
-        View infoView = fragment.restaurantInfoView;
+        View infoView = fragment.infoPanel;
         if (infoView != null) {
           infoView.setVisibility(View.VISIBLE);
         }

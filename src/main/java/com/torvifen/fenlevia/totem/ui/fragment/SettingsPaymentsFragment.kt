@@ -27,10 +27,10 @@ import com.torvifen.fenlevia.totem.viewmodel.SettingsPaymentsViewModel
 import com.torvifen.fenlevia.totem.viewmodel.factory.ViewModelFactory
 import app.feature.state.DividerItemDecoration
 import javax.inject.Inject
-import support.setCheckedSilently
-import util.Resource
+import app.sales.support.ViewHelpersKt.setCheckedSilently
+import com.google.common.base.Optional as Resource
 
-class SettingsPaymentsFragment : BaseHeaderFragment(), PaymentDevicesContract.Listener, ConfirmDialog.ConfirmDialogListener, View.OnClickListener, AddDevicePaymentDialog.AddDevicePaymentCallback, EditDevicePaymentDialog.EditDevicePaymentCallback {
+class SettingsPaymentsFragment : SettingsPaymentsFragmentBase(), PaymentDevicesContract.Listener, ConfirmDialog.ConfirmDialogListener, View.OnClickListener, AddDevicePaymentDialog.AddDevicePaymentCallback, EditDevicePaymentDialog.EditDevicePaymentCallback {
 
     @Inject
     lateinit var mViewModelFactory: ViewModelFactory
@@ -87,9 +87,9 @@ class SettingsPaymentsFragment : BaseHeaderFragment(), PaymentDevicesContract.Li
             }
             // setCheckedSilently receives the same listener the switch keeps, so the switch can be
             // updated without the programmatic change being reported back as a user toggle.
-            switchSatispayPay.setCheckedSilently(paymentConfiguration.satispay, SettingsPaymentsCheckedListener(this, PAYMENT_OPTION_3))
-            switchTSpayCardPay.setCheckedSilently(paymentConfiguration.tsPayCard, SettingsPaymentsCheckedListener(this, PAYMENT_OPTION_4))
-            switchTSpayPaypalPay.setCheckedSilently(paymentConfiguration.tsPayPaypal, SettingsPaymentsCheckedListener(this, PAYMENT_OPTION_5))
+            setCheckedSilently(switchSatispayPay, paymentConfiguration.satispay, SettingsPaymentsCheckedListener(this, PAYMENT_OPTION_3))
+            setCheckedSilently(switchTSpayCardPay, paymentConfiguration.tsPayCard, SettingsPaymentsCheckedListener(this, PAYMENT_OPTION_4))
+            setCheckedSilently(switchTSpayPaypalPay, paymentConfiguration.tsPayPaypal, SettingsPaymentsCheckedListener(this, PAYMENT_OPTION_5))
         }
         )
 

@@ -17,8 +17,9 @@ import com.torvifen.fenlevia.totem.viewmodel.SettingsPlaceholderViewModel
 import com.torvifen.fenlevia.totem.viewmodel.factory.ViewModelFactory
 import app.settings.adapters.PlaceholderAdapter
 import javax.inject.Inject
+import io.reactivex.android.schedulers.AndroidSchedulers
 
-class SettingsPlaceholderFragment : SettingsPlaceholderFragmentBinding(), AdapterView.OnItemSelectedListener {
+class SettingsPlaceholderFragment : PlaceholderHiltFragment(), AdapterView.OnItemSelectedListener {
 
     lateinit var mViewModel: SettingsPlaceholderViewModel
     @Inject lateinit var mViewModelFactory: ViewModelFactory
@@ -39,10 +40,10 @@ class SettingsPlaceholderFragment : SettingsPlaceholderFragmentBinding(), Adapte
         // fragment is at least started.
         val configurationLiveData = MutableLiveData<PlaceholderConfiguration?>()
         // Forward configuration updates to the live data; the subscription is kept by the view model
-        mViewModel.disposables.a(
-                mViewModel.placeholderConfigurationRepository.main()
-                        .m(ok.a_2.a())
-                        .o { configurationLiveData.value = it })
+        mViewModel.disposables.add(
+                mViewModel.placeholderConfigurationRepository.getConfiguration()
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe { configurationLiveData.value = it })
         // Observing with the fragment as owner means updates may arrive before or after the view
         // exists; the binding must be usable whenever this runs.
         configurationLiveData.observe(this) { placeholderConfiguration: PlaceholderConfiguration? ->
@@ -50,8 +51,8 @@ class SettingsPlaceholderFragment : SettingsPlaceholderFragmentBinding(), Adapte
             binding.edtTakeAwayQuestion.setText(placeholderConfiguration?.takeAwayQuestion)
 
             // Select the spinner entries matching the configured placeholder types
-            binding.spiEatInPlaceholder.setSelection(ro.f0_2.g(placeholderTypes) { it == placeholderConfiguration?.eatInPlaceholder })
-            binding.spiTakeAwayPlaceholder.setSelection(ro.f0_2.g(placeholderTypes) { it == placeholderConfiguration?.takeAwayPlaceholder })
+            binding.spiEatInPlaceholder.setSelection(placeholderTypes.indexOfFirst { it == placeholderConfiguration?.eatInPlaceholder })
+            binding.spiTakeAwayPlaceholder.setSelection(placeholderTypes.indexOfFirst { it == placeholderConfiguration?.takeAwayPlaceholder })
 
             binding.boxTakeAway.visibility = if(placeholderConfiguration?.takeAwayEnabled == true) View.VISIBLE else View.GONE
             // Hiding the eat-in title with INVISIBLE rather than GONE keeps its space, so the

@@ -24,11 +24,11 @@ public final class TotemOrderReviewClickListener implements View.OnClickListener
          case 0: {
             // take away
             Order order = fragment.order;
-            // With no order, nothing is changed, but the order view is still refreshed.
+            // With no order, nothing is changed, but the order still goes on to the stock check.
             if (order != null) {
                order.setTakeAway(Boolean.TRUE);
             }
-            fragment.refreshOrder();
+            fragment.checkOutOfStockAndProceed();
             return;
          }
          default: {
@@ -37,7 +37,7 @@ public final class TotemOrderReviewClickListener implements View.OnClickListener
             if (order != null) {
                order.setTakeAway(Boolean.FALSE);
             }
-            fragment.refreshOrder();
+            fragment.checkOutOfStockAndProceed();
             return;
          }
       }

@@ -6,7 +6,7 @@ import com.torvifen.fenlevia.self.commons.ui.dialog.OutOfStockDialog
 import com.torvifen.fenlevia.totem.R
 import com.torvifen.fenlevia.totem.databinding.FragmentTotemOrderReviewBinding
 import com.torvifen.fenlevia.totem.manager.PlaceholderConfigurationManager
-import stock.isBelowStock
+import app.sales.support.StockHelpersKt.isBelowStock
 import javax.inject.Inject
 
 class TotemOrderReviewFragment : InjectableOrderReviewFragment() {
@@ -31,11 +31,11 @@ class TotemOrderReviewFragment : InjectableOrderReviewFragment() {
     }
     b.btnTakeAway.setOnClickListener {
       // Take away
-      listener?.onTakeAway(order!!)
+      TotemOrderReviewClickListener(this, 0).onClick(it)
     }
     b.btnEatIn.setOnClickListener {
       // Eat in
-      checkOutOfStockAndProceed()
+      TotemOrderReviewClickListener(this, 1).onClick(it)
     }
   }
 
@@ -45,10 +45,10 @@ class TotemOrderReviewFragment : InjectableOrderReviewFragment() {
    * If any item is below stock, displays an out-of-stock dialog.
    * Otherwise, proceeds to confirm the order.
    */
-  private fun checkOutOfStockAndProceed() {
+  fun checkOutOfStockAndProceed() {
     // A null order or item list counts as having no out-of-stock items; a null item inside the
     // list throws.
-    val hasOutOfStockItems = order?.orderItems?.any { it!!.isBelowStock() } ?: false
+    val hasOutOfStockItems = order?.orderItems?.any { isBelowStock(it!!) } ?: false
     if (hasOutOfStockItems) {
       val dialog = OutOfStockDialog()
       // The dialog receives the whole order under the key "order" so it can show which items are

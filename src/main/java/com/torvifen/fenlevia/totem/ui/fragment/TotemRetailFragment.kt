@@ -26,12 +26,14 @@ import com.torvifen.fenlevia.totem.R
 import com.torvifen.fenlevia.totem.viewmodel.TotemRetailViewModel
 import com.torvifen.fenlevia.totem.viewmodel.factory.ViewModelFactory
 import javax.inject.Inject
-import util.Resource
+import com.google.common.base.Optional as Resource
 
 class TotemRetailFragment :
     InjectableRetailFragment<Sku>(),
-    CartAdapter.Listener,
-    SearchResultsAdapter.Listener {
+    CartAdapter.RetailOrderListener,
+    SearchResultsAdapter.SearchListener {
+
+    private fun requireViewModel() = viewModel
 
     companion object {
     }
@@ -69,15 +71,15 @@ class TotemRetailFragment :
     @Inject
     lateinit var mViewModelFactory: ViewModelFactory
 
-    override fun removeOrderItem(orderItem: OrderItem) {
+    override fun onDeleteItem(orderItem: OrderItem) {
         viewModel2?.removeSku(orderItem.id)
     }
 
-    override fun incrementOrderItem(orderItem: OrderItem) {
+    override fun onAddItem(orderItem: OrderItem) {
         viewModel2?.updateSku(orderItem.id)
     }
 
-    override fun decrementOrderItem(orderItem: OrderItem) {
+    override fun onRemoveItem(orderItem: OrderItem) {
         viewModel2?.addSku(orderItem.id)
     }
 
@@ -101,21 +103,21 @@ class TotemRetailFragment :
         totalPrice?.setPrice(currency, order.amount)
         cartAdapter?.let {
             // Keeps the newest cart line in view; with an empty cart the target is -1.
-            recyclerView?.f0(it.itemCount - 1)
+            recyclerView?.scrollToPosition(it.itemCount - 1)
         }
 
         // Down starts disabled because the list was just scrolled to its last item.
         arrowDownButton?.isEnabled = false
         val totalItemsCartAdapter = cartAdapter?.let { it.orderItems?.size ?: 0 }
-        val lastViewItemPositionLayoutManager = layoutManager?.P0()
+        val lastViewItemPositionLayoutManager = layoutManager?.findLastCompletelyVisibleItemPosition()
 
         var firstItemPositionLayoutManager: Int? = null
 
         // position of the first completely visible item, -1 if there is none
         layoutManager?.let {
-            val wwww = it.R0(0, it.v(), true, false)
+            val wwww = it.findViewByPosition(it.findFirstCompletelyVisibleItemPosition())
             firstItemPositionLayoutManager = when {
-                wwww != null -> RecyclerView.n_2.J(wwww)
+                wwww != null -> it.getPosition(wwww)
                 else -> -1
             }
         }
@@ -126,7 +128,7 @@ class TotemRetailFragment :
             arrowUpButton?.isEnabled = firstItemPositionLayoutManager!! > 0
         }
 
-        val promo = requireViewModel().currentPromo.value
+        val promo = requireViewModel().currentPromo.orNull()
 
         // null when there is no promo or no view to show its amount in
         val x = promo?.let {
@@ -168,7 +170,7 @@ class TotemRetailFragment :
         requireViewModel().updateOrderItem(orderItem)
     }
 
-    override fun editOrderItem(orderItem: OrderItem) {
+    override fun onItemClicked(orderItem: OrderItem) {
         // Menus and items matched by Q go to the menu editor, which takes the item id through
         // arguments; plain items use the simple editor.
         if (orderItem.menu || androidx.emoji2.text.n_2.Q(orderItem)) {
@@ -201,16 +203,16 @@ class TotemRetailFragment :
         // This is the first completely visible position, or -1 when none is fully visible; the
         // arrow-up branch reads it as the first visible row.
         val lastCompletePositionItems = layoutManager?.let {
-            val wwww = it.R0(0, it.v(), true, false)
+            val wwww = it.findViewByPosition(it.findFirstCompletelyVisibleItemPosition())
             when {
-                wwww != null -> RecyclerView.n_2.J(wwww)
+                wwww != null -> it.getPosition(wwww)
                 else -> -1
             }
         }
         val totalItemsCartAdapter = cartAdapter?.let { it.orderItems?.size ?: 0 }
-        // P0() is the bound the arrow-down branch treats as the last visible row; the names of
+        // findLastCompletelyVisibleItemPosition() is the bound the arrow-down branch treats as the last visible row; the names of
         // these two locals are swapped against how they are used.
-        val firstCompletePositionItems = layoutManager?.P0()
+        val firstCompletePositionItems = layoutManager?.findLastCompletelyVisibleItemPosition()
 
         when (v.id) {
             R.id.btnDiscard -> {
@@ -241,7 +243,7 @@ class TotemRetailFragment :
                     arrowDownButton?.isEnabled = true
 
                     if (arrowUpButton?.isEnabled == true) {
-                        layoutManager?.B0(recyclerView, firstVisiblePosition - CANT)
+                        layoutManager?.smoothScrollToPosition(recyclerView, null, firstVisiblePosition - CANT)
                     }
                 }
             }
@@ -256,7 +258,7 @@ class TotemRetailFragment :
 
                     // The list is scrolled one row past the last visible one, so a tap reveals
                     // exactly one more item.
-                    layoutManager?.B0(recyclerView, last + CANT)
+                    layoutManager?.smoothScrollToPosition(recyclerView, null, last + CANT)
                 }
             }
         }
@@ -271,8 +273,8 @@ class TotemRetailFragment :
         // The search pane is placed in the child container while the fragment is created, so it
         // exists before the view is inflated.
         val fragmentTransaction = androidx.fragment.app.l_2.b(childFragmentManager, childFragmentManager)
-        fragmentTransaction.h(R.id.infoSearchFragment, searchFragment as SearchProductsFragment, null)
-        fragmentTransaction.k(false)
+        fragmentTransaction.replace(R.id.infoSearchFragment, searchFragment as SearchProductsFragment, null)
+        fragmentTransaction.commit()
 
         // Both view models are scoped to the activity, so other fragments of the same activity
         // share the same instances.
@@ -292,16 +294,16 @@ class TotemRetailFragment :
         warningView = v.findViewById(R.id.warningCard)
         discountPrice = v.findViewById(R.id.promoAmount)
         descriptionView= v.findViewById(R.id.txtPromoAmountLabel)
-        // A vertical, non-reversed list; f1(true) is applied before the layout manager is attached
+        // A vertical, non-reversed list stacked from the end, set before the layout manager is attached
         // to the list.
-        layoutManager = androidx.recyclerview.widget.LinearLayoutManager(1,false)
-        layoutManager?.f1(true)
+        layoutManager = androidx.recyclerview.widget.LinearLayoutManager(context, 1,false)
+        layoutManager?.stackFromEnd = true
         recyclerView =  v.findViewById(R.id.recyclerViewCart)
         recyclerView?.setHasFixedSize(true)
         recyclerView?.layoutManager = layoutManager
         recyclerView?.adapter = cartAdapter
 
-        layoutManager?.O0()
+        layoutManager?.findFirstVisibleItemPosition()
         panel = v.findViewById(R.id.cartContainer)
         pictureView = v.findViewById(R.id.imgImageAnimation)
 
@@ -326,14 +328,14 @@ class TotemRetailFragment :
         }
     }
 
-    override fun onSkuClick(sku: Sku, parent: View) {
+    override fun onSkuSelected(sku: Sku, parent: View) {
 
         when {
             sku.item.menu || sku.item.composition -> {
                 // The SKU and the tapped view are held until the menu dialog completes, so the
                 // cart animation can start from that view later.
-                pendingSku = sku
-                pendingAnchor = parent
+                item = sku
+                anchorView = parent
 
                 AddOrderItemMenuDialog
                         .newInstance(sku.item.id)
@@ -343,7 +345,7 @@ class TotemRetailFragment :
             else -> {
                 // Simple items go straight into the order with only their live default options
                 // preselected; duplicate options collapse in the set.
-                requireViewModel().addSkuToOrder(sku, sku.item.optionValueBindingList.filter { it.live && it.isDefault }.toHashSet())
+                requireViewModel().addSkuToOrder(sku, sku.item.optionValueBindings.filter { it.live && it.isDefault }.toHashSet())
                 animateItemToCart(sku.item, parent)
             }
         }

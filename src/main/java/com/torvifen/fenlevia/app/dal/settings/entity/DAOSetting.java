@@ -14,4 +14,6 @@ public interface DAOSetting extends Parcelable, DAOSynchronizedEntity {
 	DAOSetting setValue(String value);
 	Boolean getDevice();
 	Boolean getLocal();
+
+void setId(String id);
 }

@@ -23,21 +23,21 @@ import javax.inject.Inject
 class AddOrderItemDialog : HiltAddOrderItemDialog(), OrderItemDetailsFragment.Callbacks, OrderItemDetailsVariantsFragment.OnVariantsActionListener,
     ConfirmDialog.ConfirmDialogListener {
 
-    private lateinit var mViewModel: OrderItemDetailsViewModel
+    lateinit var mViewModel: OrderItemDetailsViewModel
     private lateinit var mListener: Listener
 
     private lateinit var mIdOrderItem: String
     private var itemId: String? = null
-    private var item: Item? = null
-    private lateinit var mOrder: Order
+    @JvmField var item: Item? = null
+    lateinit var mOrder: Order
     private var multiVariant: Boolean = false
 
     @Inject
     lateinit var mViewModelFactory: ViewModelFactory
 
-    private var orderItemOptional: Optional<OrderItem> = Optional.absent()
+    @JvmField var orderItemOptional: Optional<OrderItem> = Optional.absent()
 
-    private val selectedBindings = HashSet<OptionValueBinding>()
+    @JvmField val selectedBindings = HashSet<OptionValueBinding>()
 
     interface Listener {
         fun onOrderItemAdded(orderItem: OrderItem)
@@ -151,7 +151,7 @@ class AddOrderItemDialog : HiltAddOrderItemDialog(), OrderItemDetailsFragment.Ca
     }
 
     // Applies the loaded item to the builder while no order item exists yet
-    private fun saveOrderItem() {
+    fun saveOrderItem() {
         // Once the builder already holds an order item, nothing is reapplied; without this guard
         // every emission would reset the user's choices.
         if (orderItemOptional.isPresent) return

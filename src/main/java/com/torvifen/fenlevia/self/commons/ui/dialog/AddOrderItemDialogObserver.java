@@ -40,7 +40,7 @@ public final class AddOrderItemDialogObserver implements Observer {
             case 1:
                 Order order = (Order) obj;
                 AddOrderItemDialog.Companion companion2 = AddOrderItemDialog.Companion;
-                dialog.order = order;
+                dialog.mOrder = order;
                 dialog.saveOrderItem();
                 return;
             default:
@@ -66,7 +66,7 @@ public final class AddOrderItemDialogObserver implements Observer {
                         }
                         for (OptionValueBinding optionValueBinding : newDefaults) {
                             selectedBindings.add(optionValueBinding);
-                            OrderItemDetailsViewModel orderItemDetailsViewModel = dialog.viewModel;
+                            OrderItemDetailsViewModel orderItemDetailsViewModel = dialog.mViewModel;
                             // This reads the optional stored on the dialog, which was set just
                             // above from the same emission.
                             orderItemDetailsViewModel.addOptionValue(dialog.orderItemOptional.get().getId(), optionValueBinding);

@@ -182,9 +182,9 @@ class MenuFragment : HiltGenericFragment<Item>(), CategoryItemAdapter2.MenuItemL
             panel.visibility = View.VISIBLE
             positionAnimator.start()
         }
-        orderItemsAdapter.setCurrency(currency)
+        orderItemsAdapter.currency = currency
         orderItemsAdapter.notifyDataSetChanged()
-        orderItemsAdapter.setOrderItems(orderItems)
+        orderItemsAdapter.orderItems = orderItems
         orderItemsAdapter.notifyDataSetChanged()
         val cc = order.coverCharge
         val coverCharge = cc?.price ?: BigDecimal.ZERO

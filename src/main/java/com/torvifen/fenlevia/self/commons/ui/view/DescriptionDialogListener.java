@@ -29,7 +29,7 @@ public final class DescriptionDialogListener implements DialogInterface.OnClickL
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         MyMultiLanguageEditText editText = multiLanguageEditText;
-        List<LanguageText> newCont = new ArrayList<>();
+        ArrayList<LanguageText> newCont = new ArrayList<>();
         int count = container.getChildCount();
         for (int i = 0; i < count; i++) {
             View childAt = container.getChildAt(i);

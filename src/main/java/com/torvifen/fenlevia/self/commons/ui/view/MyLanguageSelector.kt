@@ -16,7 +16,7 @@ import java.util.Locale
  * there is nothing to choose.
  */
 class MyLanguageSelector(context: Context, attrs: AttributeSet) : LinearLayout(context, attrs) {
-    private val listeners: MutableList<Listener> = ArrayList()
+    @JvmField val listeners: MutableList<Listener> = ArrayList()
 
     val deviceLocale: Locale = LocaleProvider.getDeviceLocale()
 

@@ -24,10 +24,10 @@ import app.feature.state.LanguageText
  */
 class MyMultiLanguageEditText : LinearLayout {
     private var header = ""
-    private var content: List<LanguageText> = arrayListOf()
+    @JvmField var content: List<LanguageText> = arrayListOf()
     private var hints: HashMap<String, String> = hashMapOf()
 
-    private val listeners = ArrayList<ContentListener>()
+    @JvmField val listeners = ArrayList<ContentListener>()
 
     /**
      * Read lazily so the cache is queried only when a text or the dialog first needs the language
@@ -85,7 +85,7 @@ class MyMultiLanguageEditText : LinearLayout {
      * Builds one row per available language, tagged with its language code, then hands the row
      * container to the save listener.
      */
-    private fun showLanguageDialog(multiLanguageEditText: MyMultiLanguageEditText, context: Context) {
+    fun showLanguageDialog(multiLanguageEditText: MyMultiLanguageEditText, context: Context) {
         val inflater = LayoutInflater.from(context)
         val dialogView = inflater.inflate(R.layout.my_language_selection_dialog, null)
         val languageListLayout = dialogView.findViewById<LinearLayout>(R.id.languageListLayout)

@@ -37,6 +37,15 @@ public class DAOSettingImpl extends DAOSynchronizedEntityImpl implements DAOSett
 		super(clock, lastUpdate, live);
 	}
 
+	public DAOSettingImpl(String id, String key, String value, Boolean device, Boolean local, Long clock, Date lastUpdate, Boolean live) {
+		super(clock, lastUpdate, live);
+		this.id = id;
+		this.key = key;
+		this.value = value;
+		this.device = device;
+		this.local = local;
+	}
+
 	public DAOSettingImpl(Parcel in) {
 		super(in);
 		id = (String) in.readValue(String.class.getClassLoader());
@@ -90,5 +99,9 @@ public class DAOSettingImpl extends DAOSynchronizedEntityImpl implements DAOSett
 	@Override
 	public Boolean getLocal() {
 		return local;
+	}
+
+	public void setId(String id) {
+		this.id = id;
 	}
 }

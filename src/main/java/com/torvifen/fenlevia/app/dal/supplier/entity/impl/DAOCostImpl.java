@@ -134,4 +134,59 @@ public class DAOCostImpl extends DAOSynchronizedEntityImpl implements DAOCost {
 	public String getIdDepartment() {
 		return idDepartment;
 	}
+
+	public DAOCostImpl setId(String id) {
+		this.id = id;
+		return this;
+	}
+
+	public DAOCostImpl setIdItem(String idItem) {
+		this.idItem = idItem;
+		return this;
+	}
+
+	public DAOCostImpl setIdSku(String idSku) {
+		this.idSku = idSku;
+		return this;
+	}
+
+	public DAOCostImpl setIdSupplier(String idSupplier) {
+		this.idSupplier = idSupplier;
+		return this;
+	}
+
+	public DAOCostImpl setCost(BigDecimal cost) {
+		this.cost = cost;
+		return this;
+	}
+
+	public DAOCostImpl setVariation1(BigDecimal variation1) {
+		this.variation1 = variation1;
+		return this;
+	}
+
+	public DAOCostImpl setVariation2(BigDecimal variation2) {
+		this.variation2 = variation2;
+		return this;
+	}
+
+	public DAOCostImpl setVariation3(BigDecimal variation3) {
+		this.variation3 = variation3;
+		return this;
+	}
+
+	public DAOCostImpl setVariation4(BigDecimal variation4) {
+		this.variation4 = variation4;
+		return this;
+	}
+
+	public DAOCostImpl setLocal(Boolean local) {
+		this.local = local;
+		return this;
+	}
+
+	public DAOCostImpl setIdDepartment(String idDepartment) {
+		this.idDepartment = idDepartment;
+		return this;
+	}
 }

@@ -77,4 +77,24 @@ public class DAOItemSupplierImpl extends DAOSynchronizedEntityImpl implements DA
 	public Boolean getLocal() {
 		return local;
 	}
+
+	public DAOItemSupplierImpl setId(String id) {
+		this.id = id;
+		return this;
+	}
+
+	public DAOItemSupplierImpl setIdItem(String idItem) {
+		this.idItem = idItem;
+		return this;
+	}
+
+	public DAOItemSupplierImpl setIdSupplier(String idSupplier) {
+		this.idSupplier = idSupplier;
+		return this;
+	}
+
+	public DAOItemSupplierImpl setLocal(Boolean local) {
+		this.local = local;
+		return this;
+	}
 }
