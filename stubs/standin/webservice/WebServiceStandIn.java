@@ -11,8 +11,10 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.io.UnsupportedEncodingException;
 import java.math.BigDecimal;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -202,7 +204,7 @@ public final class WebServiceStandIn implements AutoCloseable {
     }
 
     private static byte[] readAll(HttpExchange exchange) throws IOException {
-        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buffer = new byte[8192];
         int read;
         while ((read = exchange.getRequestBody().read(buffer)) != -1) {
@@ -220,7 +222,7 @@ public final class WebServiceStandIn implements AutoCloseable {
                 String value = eq < 0 ? "" : pair.substring(eq + 1);
                 try {
                     query.put(URLDecoder.decode(key, "UTF-8"), URLDecoder.decode(value, "UTF-8"));
-                } catch (java.io.UnsupportedEncodingException e) {
+                } catch (UnsupportedEncodingException e) {
                     throw new IllegalStateException(e);
                 }
             }
@@ -363,7 +365,7 @@ public final class WebServiceStandIn implements AutoCloseable {
                 JSONObject entity = array.getJSONObject(i);
                 if (entity.isNull("id")) {
                     return json(500, new JSONObject().put("errorType", "BL_NOTNULL_INTEGRITY_VIOLATED")
-                            .put("msg", "An entity of " + list + " has no id").put("entityType", list)
+                            .put("msg", "An entity of " + list + " has no id")
                             .put("clientEntity", entity));
                 }
             }

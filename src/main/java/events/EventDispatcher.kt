@@ -1,11 +1,13 @@
+@file:OptIn(io.ktor.util.InternalAPI::class)
+
 package events
 
-import components.PaymentExternalComponent
+import kotlinx.coroutines.DisposableHandle as PaymentExternalComponent
 
 import io.ktor.util.internal.LockFreeLinkedListHead
 import io.ktor.util.internal.LockFreeLinkedListNode
 
-import util.HandlerMap
+import io.ktor.util.collections.CopyOnWriteHashMap as HandlerMap
 
 class EventDispatcher {
 
@@ -39,5 +41,9 @@ class EventDispatcher {
 
     class HandlerNode : LockFreeLinkedListNode(), PaymentExternalComponent {
         val handler: Any? = null
+
+        override fun dispose() {
+            remove()
+        }
     }
 }

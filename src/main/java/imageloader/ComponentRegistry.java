@@ -3,15 +3,14 @@ package imageloader;
 import java.util.ArrayList;
 import java.util.List;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
-import kotlinx.serialization.encoding.Decoder;
-import fetch.Fetcher;
-import intercept.Interceptor;
-import key.Keyer;
+import coil.decode.Decoder;
+import coil.fetch.Fetcher;
+import coil.intercept.Interceptor;
+import coil.key.Keyer;
 import kotlin.Pair;
-import map.Mapper;
-import util.Lists;
+import coil.map.Mapper;
 
 /**
  * Holds the five component lists; each keeps the order in which its entries were added.
@@ -48,7 +47,7 @@ public final class ComponentRegistry {
     }
 
     /**
-     * Collects components in mutable lists; build() passes each one through Lists.toImmutableList.
+     * Collects components in mutable lists; build() passes each one through CollectionsKt.toList.
      */
     public static final class Builder {
         public final ArrayList decoderFactories;
@@ -78,7 +77,7 @@ public final class ComponentRegistry {
         }
 
         public final ComponentRegistry build() {
-            return new ComponentRegistry(Lists.toImmutableList(this.interceptors), Lists.toImmutableList(this.mappers), Lists.toImmutableList(this.keyers), Lists.toImmutableList(this.fetcherFactories), Lists.toImmutableList(this.decoderFactories));
+            return new ComponentRegistry(CollectionsKt.toList(this.interceptors), CollectionsKt.toList(this.mappers), CollectionsKt.toList(this.keyers), CollectionsKt.toList(this.fetcherFactories), CollectionsKt.toList(this.decoderFactories));
         }
 
         /**
@@ -86,11 +85,11 @@ public final class ComponentRegistry {
          * appended after the existing ones.
          */
         public Builder(ComponentRegistry registry) {
-            this.interceptors = CollectionUtils.toMutableList(registry.interceptors);
-            this.mappers = CollectionUtils.toMutableList(registry.mappers);
-            this.keyers = CollectionUtils.toMutableList(registry.keyers);
-            this.fetcherFactories = CollectionUtils.toMutableList(registry.fetcherFactories);
-            this.decoderFactories = CollectionUtils.toMutableList(registry.decoderFactories);
+            this.interceptors = new ArrayList(registry.interceptors);
+            this.mappers = new ArrayList(registry.mappers);
+            this.keyers = new ArrayList(registry.keyers);
+            this.fetcherFactories = new ArrayList(registry.fetcherFactories);
+            this.decoderFactories = new ArrayList(registry.decoderFactories);
         }
     }
 }

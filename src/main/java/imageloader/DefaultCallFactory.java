@@ -1,13 +1,13 @@
 package imageloader;
 
 import kotlin.jvm.functions.Function0;
-import http.HttpClient;
-import runtime.Function0Base;
+import kotlin.jvm.internal.Lambda;
+import okhttp3.OkHttpClient;
 
 /**
- * Each invoke returns a new HttpClient; the single INSTANCE serves as the lazy's source.
+ * Each invoke returns a new OkHttpClient; the single INSTANCE serves as the lazy's source.
  */
-public final class DefaultCallFactory extends Function0Base implements Function0 {
+public final class DefaultCallFactory extends Lambda implements Function0 {
     public final static DefaultCallFactory INSTANCE = new DefaultCallFactory();
 
     public DefaultCallFactory() {
@@ -16,6 +16,6 @@ public final class DefaultCallFactory extends Function0Base implements Function0
 
     @Override
     public final Object invoke() {
-        return new HttpClient();
+        return new OkHttpClient();
     }
 }

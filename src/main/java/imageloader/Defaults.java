@@ -1,5 +1,7 @@
 package imageloader;
 
+import coil.EventListener;
+
 public final class Defaults {
     /**
      * Always 0. Reading it runs the static block below.

@@ -5,8 +5,9 @@ import android.graphics.Bitmap;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
-import request.ImageRequest;
-import request.RequestDelegate;
+import coil.EventListener;
+import coil.request.ImageRequest;
+import coil.request.RequestDelegate;
 
 /**
  * Continuation state of executeMain in RealImageLoader.kt.

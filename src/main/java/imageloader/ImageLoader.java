@@ -4,13 +4,13 @@ import android.content.Context;
 
 import coil.memory.MemoryCache;
 
-import lang.Lazies;
+import coil.EventListener;
+import coil.request.DefaultRequestOptions;
+import coil.request.Disposable;
+import coil.request.ImageRequest;
+import coil.util.ImageLoaderOptions;
 import kotlin.Lazy;
-import request.DefaultRequestOptions;
-import request.Disposable;
-import request.ImageRequest;
-import util.ImageLoaderOptions;
-import util.Utils;
+import kotlin.LazyKt;
 
 public interface ImageLoader {
 
@@ -33,11 +33,11 @@ public interface ImageLoader {
          */
         public Builder(Context context) {
             this.context = context.getApplicationContext();
-            this.defaults = Utils.DEFAULT_REQUEST_OPTIONS;
+            this.defaults = new DefaultRequestOptions();
             this.memoryCache = null;
             this.diskCache = null;
             this.componentRegistry = null;
-            this.options = new ImageLoaderOptions(0);
+            this.options = new ImageLoaderOptions();
         }
 
         /**
@@ -49,9 +49,9 @@ public interface ImageLoader {
             return new RealImageLoader(
                     this.context,
                     this.defaults,
-                    this.memoryCache != null ? this.memoryCache : Lazies.lazy(new MemoryCacheFactory(this)),
-                    this.diskCache != null ? this.diskCache : Lazies.lazy(new DiskCacheFactory(this)),
-                    Lazies.lazy(DefaultCallFactory.INSTANCE),
+                    this.memoryCache != null ? this.memoryCache : LazyKt.lazy(new MemoryCacheFactory(this)),
+                    this.diskCache != null ? this.diskCache : LazyKt.lazy(new DiskCacheFactory(this)),
+                    LazyKt.lazy(DefaultCallFactory.INSTANCE),
                     EventListener.Factory.NONE,
                     this.componentRegistry != null ? this.componentRegistry : new ComponentRegistry(),
                     this.options

@@ -3,12 +3,12 @@ package imageloader;
 import coil.memory.MemoryCache;
 
 import kotlin.jvm.functions.Function0;
-import runtime.Function0Base;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds the default memory cache from the builder's context when a lazy asks for it.
  */
-public final class MemoryCacheFactory extends Function0Base implements Function0 {
+public final class MemoryCacheFactory extends Lambda implements Function0 {
     public final ImageLoader.Builder builder;
 
     public MemoryCacheFactory(ImageLoader.Builder builder) {

@@ -19,6 +19,7 @@ import app.catalog.OptionBindingDataSource;
 import app.catalog.OptionDataSource;
 import app.catalog.OptionValueBindingDataSource;
 import app.catalog.OptionValueLoader;
+import app.catalog.OptionValueLoader2;
 import app.catalog.PriceLoader;
 import app.catalog.SalesModeLoader;
 import app.catalog.SkuMapper;
@@ -49,8 +50,8 @@ import query.QueryResult;
 import app.settings.ItemListSettingLoader;
 
 import com.torvifen.fenlevia.app.db.settings.entity.ItemListSettingValue;
-import com.torvifen.fenlevia.bl.fidelity.entity.FidelityPrepaidTransactionPostService;
-import com.torvifen.fenlevia.bl.fidelity.entity.PointsTransaction;
+import com.torvifen.fenlevia.bl.fidelity.entity.impl.FidelityPrepaidTransactionPostServiceImpl;
+import com.torvifen.fenlevia.bl.fidelity.entity.impl.PointsTransactionImpl;
 import com.torvifen.fenlevia.bl.fidelity.entity.PromosUsagesRequest;
 import com.torvifen.fenlevia.bl.items.entity.Item;
 import com.torvifen.fenlevia.bl.items.entity.Price;
@@ -73,7 +74,7 @@ import com.torvifen.fenlevia.bl.printer.entity.Printer;
 import com.torvifen.fenlevia.bl.schedaprodotto.entity.ItemImageFilter;
 import com.torvifen.fenlevia.bl.schedaprodotto.entity.impl.ItemImageFilterImpl;
 import com.torvifen.fenlevia.bl.service.api.entity.DeviceActivation;
-import com.torvifen.fenlevia.bl.sync.entity.SyncRequest;
+import com.torvifen.fenlevia.bl.sync.entity.impl.SyncRequestImpl;
 import com.torvifen.fenlevia.alrovio.drawer.DenominationEntry;
 import com.torvifen.fenlevia.alrovio.drawer.DenominationType;
 import com.torvifen.fenlevia.alrovio.drawer.InventoryType;
@@ -144,17 +145,17 @@ public final class TaskDispatcher implements Consumer, com.google.common.base.Fu
         // Kinds 7 to 11 pick the backend call; any other kind activates the device.
         switch (this.kind) {
             case 7:
-                return OkHttpFenleviaAppBackend.fetchLicense((OkHttpFenleviaAppBackend) this.target, (Long) this.payload);
+                return ((OkHttpFenleviaAppBackend) this.target).getLicense((Long) this.payload);
             case 8:
-                return OkHttpFenleviaAppBackend.postSync((OkHttpFenleviaAppBackend) this.target, (SyncRequest) this.payload);
+                return ((OkHttpFenleviaAppBackend) this.target).sync((SyncRequestImpl) this.payload);
             case 9:
-                return OkHttpFenleviaAppBackend.postPromosUsages((OkHttpFenleviaAppBackend) this.target, (PromosUsagesRequest) this.payload);
+                return ((OkHttpFenleviaAppBackend) this.target).submitPromoUsages((PromosUsagesRequest) this.payload);
             case 10:
-                return OkHttpFenleviaAppBackend.postPointsTransaction((OkHttpFenleviaAppBackend) this.target, (PointsTransaction) this.payload);
+                return ((OkHttpFenleviaAppBackend) this.target).postPointsTransaction((PointsTransactionImpl) this.payload);
             case 11:
-                return OkHttpFenleviaAppBackend.postPrepaidTransaction((OkHttpFenleviaAppBackend) this.target, (FidelityPrepaidTransactionPostService) this.payload);
+                return ((OkHttpFenleviaAppBackend) this.target).postPrepaidTransaction((FidelityPrepaidTransactionPostServiceImpl) this.payload);
             default:
-                return OkHttpFenleviaAppBackend.activateDevice((OkHttpFenleviaAppBackend) this.target, (DeviceActivation) this.payload);
+                return ((OkHttpFenleviaAppBackend) this.target).activateDevice((DeviceActivation) this.payload);
         }
     }
 
@@ -240,7 +241,7 @@ public final class TaskDispatcher implements Consumer, com.google.common.base.Fu
                 OptionValueRetriever optionValueRetriever = new OptionValueRetriever(sQLiteDatabase);
                 OptionValueFilterImpl optionValueFilterImpl = new OptionValueFilterImpl();
                 optionValueFilterImpl.live = bool;
-                OptionValueLoader optionValueLoader = new OptionValueLoader(optionValueRetriever, optionValueFilterImpl);
+                OptionValueLoader optionValueLoader = new OptionValueLoader2(optionValueRetriever, optionValueFilterImpl);
                 optionValueBindingDataSource.optionValueSource = optionValueLoader;
                 OptionQuery optionQuery = new OptionQuery(sQLiteDatabase);
                 OptionFilterImpl optionFilterImpl = new OptionFilterImpl();
@@ -255,7 +256,7 @@ public final class TaskDispatcher implements Consumer, com.google.common.base.Fu
                 priceFilterImpl.live = bool;
                 PriceLoader priceLoader = new PriceLoader(sqlitePriceDao, priceFilterImpl, null);
                 priceLoader.salesModeLoader = salesModeLoader;
-                skuMapper.priceLoader = priceLoader;
+                skuMapper.optionValues = priceLoader;
                 itemListBuilder.tagLookup = priceLoader;
                 skuMapper.labelSource = localizedStringFilterMapper;
                 itemListBuilder.descriptionLocalizer = localizedStringFilterMapper;
@@ -382,7 +383,7 @@ public final class TaskDispatcher implements Consumer, com.google.common.base.Fu
         CoroutineContext context = (CoroutineContext) this.target;
         Flow source = (Flow) this.payload;
         // Runs the collection in a coroutine and ties its cancellation to the emitter
-        Disposable sink = RxConvertKt.<Object>asObservable(source, context).subscribe(emitter::onNext, emitter::onError, emitter::onComplete);
+        Disposable sink = RxConvertKt.<Object>asObservable(source, context).subscribe(value -> emitter.onNext(value), (Throwable error) -> emitter.onError(error), () -> emitter.onComplete());
         emitter.setDisposable(sink);
     }
 

@@ -156,7 +156,7 @@ public abstract class CategoryLoader implements CategoryMapSource {
         try {
             // Data access failures are rethrown as ServiceException. The total is cast to Integer,
             // so the DAO must report it as an Integer.
-            QueryResult pagedResult_ = dao.find(fields_, sort_, filter_);
+            QueryResult pagedResult_ = dao.query(fields_, sort_, filter_);
             // buildCategories receives the caller's original field selection, not the translated
             // one.
             return new PagedResult<>((Integer) pagedResult_.totalCount, this.buildCategories((Collection) pagedResult_.records, fields));

@@ -1,6 +1,6 @@
 package app.catalog;
 
-import filter.department.DepartmentFilter2;
+import app.dal.filter.DepartmentFilter2;
 import loaders.CategoryLookup;
 import loaders.ProductLoader;
 import com.torvifen.fenlevia.bl.items.entity.Department;
@@ -64,7 +64,7 @@ public abstract class DepartmentLoader implements CategoryLookup {
         // Unlike categories, a DAO filter is always built here, so filter must not be null even
         // without a default filter. idCategory is merged above but not copied into the DAO filter.
         DepartmentFilter2 filter_ = new DepartmentFilter2();
-        filter_.id = filter.getId();
+        filter_.ids = filter.getId();
         filter_.description = filter.getDescription();
         filter_.starred = filter.getStarred();
         filter_.live = filter.getLive();
@@ -72,8 +72,8 @@ public abstract class DepartmentLoader implements CategoryLookup {
         filter_.clockFrom = filter.getClockFrom();
         filter_.clockTo = filter.getClockTo();
         filter_.zeroClock = filter.getZeroClock();
-        filter_.idTax = filter.getIdTax();
-        filter_.externalId = filter.getExternalId();
+        filter_.taxIds = filter.getIdTax();
+        filter_.externalIds = filter.getExternalId();
         filter_.local = filter.getLocal();
 
         // A null selection passes through as null; otherwise only the listed names reach the DAO.

@@ -220,7 +220,7 @@ public final class ItemListBuilder extends ItemRepository2 implements LocalizedS
                     to = from + to > itemIds.size() ? itemIds.size() : from + to;
                     List<String> partialIds = itemIds.subList(from, to);
                     filter.idItems = (String[]) partialIds.toArray(new String[partialIds.size()]);
-                    Collection<Sku> partialSkus = variantLookup.find(columns, null, filter).getRecords();
+                    Collection<Sku> partialSkus = variantLookup.query(columns, null, filter).getRecords();
 
                     for (Sku sku : partialSkus) {
                         List skuList = skuMap.get(sku.getIdItem());
@@ -259,7 +259,7 @@ public final class ItemListBuilder extends ItemRepository2 implements LocalizedS
                     to = from + to > itemIds.size() ? itemIds.size() : from + to;
                     List<String> partialIds = itemIds.subList(from, to);
                     filter.setIdItem((String[]) partialIds.toArray(new String[partialIds.size()]));
-                    Collection<ItemImage> partialImgs = localeLookup.find(columns, null, filter).getRecords();
+                    Collection<ItemImage> partialImgs = localeLookup.fetchItemImages(columns, null, filter).getRecords();
 
                     for (ItemImage img : partialImgs) {
                         List imgList = imageMap.get(img.getIdItem());

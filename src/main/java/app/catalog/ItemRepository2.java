@@ -23,7 +23,7 @@ import loaders.CategoryLookup;
 import loaders.CategoryMapSource;
 import loaders.ItemSource;
 import loaders.PriceReader;
-import dao.SkuDao;
+import loaders.SkuReader;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -41,7 +41,7 @@ public abstract class ItemRepository2 implements ItemSource {
     public CategoryMapSource           departmentLookup;
     public CategoryLookup          categoryLookup;
     public PriceReader          tagLookup;
-    public SkuDao            variantLookup;
+    public SkuReader            variantLookup;
     public ItemImageProvider            localeLookup;
     public CategoryItemLoader               menuLookup;
     public CategoryLinkLoader               sortLookup;
@@ -213,7 +213,7 @@ public abstract class ItemRepository2 implements ItemSource {
             if (query != null) {
                 queryFilter.code = query.getDescription();
                 queryFilter.barcode = query.getDescriptionLabel();
-                queryFilter.shortCode = query.getDescriptionExtended();
+                queryFilter.shortCode = query.getDescriptionShort();
                 queryFilter.name = query.getDescriptionReceipt();
                 queryFilter.alias = query.getBarcode();
                 queryFilter.reference = query.getTag();

@@ -13,7 +13,7 @@ import com.torvifen.fenlevia.dal.items.entity.DAOOptionBinding;
 import app.dao2.OptionBindingRetriever;
 import dataaccess.DataAccessException;
 import app.dal.filter.ItemCategoryFilter;
-import app.dal.filter.ItemCategoryFilter;
+import app.dal.filter.ItemNameFilter;
 import loaders.CategoryItemLoader;
 import loaders.OptionReader;
 import paging.PagedResult;
@@ -114,11 +114,11 @@ public final class OptionBindingDataSource implements CategoryItemLoader {
         IdCategoryIdItemOrFilter idFilter = f.idFilter;
         // With no id filter the sub-filter stays null and is not applied, rather than being an
         // empty sub-filter.
-        ItemCategoryFilter subFilter = null;
+        ItemNameFilter subFilter = null;
         if (idFilter != null) {
-            subFilter = new ItemCategoryFilter();
-            subFilter.idItem = idFilter.getIdItem();
-            subFilter.idCategory = idFilter.getIdCategory();
+            subFilter = new ItemNameFilter();
+            subFilter.ids = idFilter.getIdItem();
+            subFilter.names = idFilter.getIdCategory();
         }
         daoFilter.subFilter = subFilter;
         daoFilter.active = f.live;
@@ -282,7 +282,7 @@ public final class OptionBindingDataSource implements CategoryItemLoader {
 
                     List<String> subList = idOptionList.subList(offset, toItem);
                     String[] chunkIds = subList.toArray(new String[subList.size()]);
-                    filter.id = chunkIds;
+                    filter.ids = chunkIds;
                     Map<String, Option> chunkResult = optionSource.mapById(projection2, filter);
                     // Options missing from the result just stay absent from the map and fall back
                     // to an id-only option below.

@@ -15,6 +15,7 @@ import app.dao2.OptionValueBindingReader;
 import dataaccess.DataAccessException;
 import app.dal.filter.ItemCategoryFilter;
 import app.dal.filter.TaxFilter2;
+import app.dal.filter.ItemNameFilter;
 import loaders.CategoryLinkLoader;
 import loaders.OptionValueReader;
 import loaders.PriceReader;
@@ -116,11 +117,11 @@ public final class OptionValueBindingDataSource implements CategoryLinkLoader {
         TaxFilter2 daoFilter = new TaxFilter2();
         daoFilter.ids = f.id;
         IdCategoryIdItemOrFilter idFilter = f.idFilter;
-        ItemCategoryFilter subFilter = null;
+        ItemNameFilter subFilter = null;
         if (idFilter != null) {
-            subFilter = new ItemCategoryFilter();
-            subFilter.idItem = idFilter.getIdItem();
-            subFilter.idCategory = idFilter.getIdCategory();
+            subFilter = new ItemNameFilter();
+            subFilter.ids = idFilter.getIdItem();
+            subFilter.names = idFilter.getIdCategory();
         }
         daoFilter.subFilter = subFilter;
         daoFilter.names = f.idItem;
@@ -290,7 +291,7 @@ public final class OptionValueBindingDataSource implements CategoryLinkLoader {
 
                     List<String> subList = idOptionValueList.subList(offset, toItem);
                     String[] chunkIds = subList.toArray(new String[subList.size()]);
-                    filter.id = chunkIds;
+                    filter.ids = chunkIds;
                     Map<String, OptionValue> chunkResult = optionValueSource.mapById(projection2, filter);
                     loadedOptionValues.putAll(chunkResult);
                     offset = android.support.v4.media.a_2.a(chunkSize, offset);

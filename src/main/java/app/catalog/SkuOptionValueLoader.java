@@ -139,7 +139,7 @@ public final class SkuOptionValueLoader implements SkuOptionValueProvider {
             final query.QueryResult list =
                     this.dao.query(daoFieldSelection, daoSortOrder, daoFilter);
             return new paging.PagedResult<SkuOptionValue>(
-                    (Integer) list.count, this.mapToSkuOptionValues((Collection) list.items, fieldSelection));
+                    (Integer) list.totalCount, this.mapToSkuOptionValues((Collection) list.records, fieldSelection));
         } catch (DataAccessException e) {
             throw new ServiceException(e);
         }
@@ -187,7 +187,7 @@ public final class SkuOptionValueLoader implements SkuOptionValueProvider {
                                     (start + batchSizeVar > bindingIds.size())
                                             ? bindingIds.size()
                                             : start + batchSizeVar);
-                    bfilter.ids = subList.toArray(new String[subList.size()]);
+                    bfilter.id = subList.toArray(new String[subList.size()]);
                     // Later batches overwrite earlier entries with the same key; ids are already
                     // distinct, so this only matters if the loader returns extra keys.
                     bindingsMap.putAll(bindingLoader.findBindingsById(bindingFieldSelection, bfilter));

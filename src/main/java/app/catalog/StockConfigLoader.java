@@ -1,7 +1,7 @@
 package app.catalog;
 
 import app.dao2.StockConfigSqliteDao;
-import app.dal.filter.ItemStockFilter;
+import filter.StockConfigFilter;
 import loaders.StockConfigSource;
 import loaders.StockStatusLoader;
 import com.torvifen.fenlevia.bl.items.entity.StockConfig;
@@ -46,14 +46,14 @@ public final class StockConfigLoader implements StockConfigSource {
     @Override
     public final PagedResult<StockConfig> fetchStockConfigs(FieldSelection fields, SortOrder sort, StockConfigFilterImpl filter) throws ServiceException {
         // There is no default filter here, so filter must not be null.
-        ItemStockFilter filter_ = new ItemStockFilter();
+        StockConfigFilter filter_ = new StockConfigFilter();
         filter_.ids = filter.ids;
-        filter_.itemIds = filter.idStockStatuses;
-        filter_.active = filter.live;
-        filter_.fromQuantity = filter.clock;
-        filter_.toQuantity = filter.clockFrom;
-        filter_.fromLevel = filter.clockTo;
-        filter_.toLevel = filter.zeroClock;
+        filter_.idSkus = filter.idStockStatuses;
+        filter_.live = filter.live;
+        filter_.clockEquals = filter.clock;
+        filter_.clockGreaterThan = filter.clockFrom;
+        filter_.clockLessThan = filter.clockTo;
+        filter_.clockAfter = filter.zeroClock;
 
         FieldSelection fields_ = null;
         if (fields != null) {

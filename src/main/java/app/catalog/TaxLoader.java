@@ -6,7 +6,6 @@ import com.torvifen.fenlevia.bl.items.entity.impl.TaxFilterImpl;
 import com.torvifen.fenlevia.bl.items.entity.impl.TaxImpl;
 import com.torvifen.fenlevia.dal.items.entity.DAOTax;
 
-import app.dal.retriever.Retriever2;
 import app.dao2.TaxSqliteRetriever;
 import dataaccess.DataAccessException;
 import app.dal.filter.TaxCriteria;
@@ -28,7 +27,7 @@ import java.util.Iterator;
  */
 public final class TaxLoader implements ProductLoader {
 
-    public final Retriever2 dao;
+    public final TaxSqliteRetriever dao;
     public final TaxFilter filter;
 
     public TaxLoader(TaxSqliteRetriever taxSqliteRetriever, TaxFilterImpl taxFilter) {

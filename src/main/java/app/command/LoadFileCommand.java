@@ -1,7 +1,7 @@
 package app.command;
 
 import cardreader.CommandType;
-import reader.FileResponder;
+import app.transport.Responder;
 
 public final class LoadFileCommand extends RawCommand {
 
@@ -10,7 +10,7 @@ public final class LoadFileCommand extends RawCommand {
      */
     public final boolean urgent;
 
-    public LoadFileCommand(byte[] command, boolean urgent, FileResponder handler) {
+    public LoadFileCommand(byte[] command, boolean urgent, Responder handler) {
         // The type is always LoadFile, so callers supply only bytes and a responder.
         super(CommandType.LoadFile, command, handler);
         this.urgent = urgent;

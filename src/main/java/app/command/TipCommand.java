@@ -2,7 +2,7 @@ package app.command;
 
 import cardreader.CommandType;
 import com.bugsnag.android.n_2;
-import reader.TipResponder;
+import app.transport.Responder;
 
 public final class TipCommand extends Request {
     public static final int TIMEOUT_ENTER_TIP_COMMAND_MS = 65000;
@@ -12,7 +12,7 @@ public final class TipCommand extends Request {
     // Internal data.
     public final byte[] encoded;
 
-    public TipCommand(int recommended, int amounts[], TipResponder handler) {
+    public TipCommand(int recommended, int amounts[], Responder handler) {
         super(CommandType.Tip, handler);
         this.amounts = amounts;
 

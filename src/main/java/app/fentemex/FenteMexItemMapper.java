@@ -1,6 +1,6 @@
 package app.fentemex;
 
-import app.dal.DataSource;
+import datasource.DataSource;
 import dataaccess.DataAccessException;
 import service.ServiceException;
 import app.menu.FenteMexItemCourseSkuSearch;
@@ -178,7 +178,7 @@ public final class FenteMexItemMapper {
 
 					// Update filter.
 					List<String> subRecordIds = recordIds.subList(offset, (limit + offset) > recordIds.size() ? recordIds.size() : (offset + limit));
-					filter.idFenteMexItems = subRecordIds.toArray(new String[subRecordIds.size()]);
+					filter.fenteMexItemIds = subRecordIds.toArray(new String[subRecordIds.size()]);
 					// Perform the search to retrieve the sub-entities.
 					Collection<FenteMexItemCourseSku> result = this.courseSkuLoader.search(dataSelection, (SortOrder)null, filter).getRecords();
 					// Traverse result and append items to sub-entities

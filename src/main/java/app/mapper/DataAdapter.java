@@ -103,14 +103,13 @@ import app.db.filter.PriceRangeFilter;
 import app.filter.LocalizedFilter;
 import currencydao.AdditionalCurrencyWriteGateway;
 import currencydaoimpl.SqliteAdditionalCurrencyWriter;
-import billdao.BillItemPromoStore;
-import billdao.DocumentConnectionWriter;
-import billdao.OutgoingMovementWriteApi;
+import store.BillItemPromoStore;
+import repository.DocumentConnectionWriter;
+import dao.OutgoingMovementWriteApi;
 import app.db.sqlite.BillItemPromoManager;
 import app.db.sqlite.DocumentConnectionSqliteWriter;
 import app.db.sqlite.OutgoingMovementWriter;
-import billfilterapi.DocumentReasonFilterDto;
-import creditnotedao.CreditNoteWriteGateway;
+import creditnotegateway.CreditNoteWriteGateway;
 import app.creditnote.sqlite.SqliteCreditNoteWriter;
 import app.cashflow.filter.CashFlowMovementFilterArgs;
 import app.customerdisplay.dao.CustomerDisplayFeatureDao;
@@ -118,7 +117,7 @@ import app.customerdisplay.dao.SlideshowImageDao;
 import app.receipt.model.ReceiptIdsFilter;
 import app.receipt.model.ReceiptPatch;
 import app.receipt.model.ReceiptRangeFilter;
-import invoicedao.BillInvoiceWriter;
+import store.DeferredBillInvoiceStoreBase;
 import db.billinvoice.DeferredBillInvoiceWriter;
 import filter.reconciliation.ReconciliationTaxFilter;
 
@@ -1220,15 +1219,15 @@ public final class DataAdapter implements VisibilitySetter, StreamResourceHandle
       return (DAOCustomerDisplay) new DAOCustomerDisplayImpl().setId(customerDisplay.getId()).setDescription(customerDisplay.getDescription()).setPairingCode(customerDisplay.getPairingCode()).setClock(customerDisplay.getClock()).setLastUpdate(customerDisplay.getLastUpdate()).setLive(customerDisplay.getLive());
    }
 
-   public final DocumentReasonFilterDto toDocumentReasonDto(DocumentReasonFilter filter) {
+   public final ItemOptionFilter toDocumentReasonDto(DocumentReasonFilter filter) {
       ItemOptionFilter dto = new ItemOptionFilter();
-      dto.id = filter.getId();
-      dto.description = filter.getDescription();
-      dto.clock = filter.getClock();
-      dto.clockFrom = filter.getClockFrom();
-      dto.clockTo = filter.getClockTo();
-      dto.zeroClock = filter.getZeroClock();
-      dto.live = filter.getLive();
+      dto.ids = filter.getId();
+      dto.names = filter.getDescription();
+      dto.pageSize = filter.getClock();
+      dto.limit = filter.getClockFrom();
+      dto.page = filter.getClockTo();
+      dto.offset = filter.getZeroClock();
+      dto.active = filter.getLive();
       return dto;
    }
 
@@ -2293,7 +2292,7 @@ public final class DataAdapter implements VisibilitySetter, StreamResourceHandle
    public final void saveDeferredBillInvoice(DeferredBillInvoiceFilterImpl filter, DeferredBillInvoice deferredBillInvoice) throws ServiceException {
       try {
          DAODeferredBillInvoiceImpl daoInvoice = toDaoDeferredBillInvoice(deferredBillInvoice);
-         BillInvoiceWriter writer = (BillInvoiceWriter) this.target;
+         DeferredBillInvoiceStoreBase writer = (DeferredBillInvoiceStoreBase) this.target;
          ReconciliationTaxFilter daoFilter = new ReconciliationTaxFilter();
          daoFilter.ids = filter.id;
          daoFilter.idsEnabled = filter.invoiceLive;

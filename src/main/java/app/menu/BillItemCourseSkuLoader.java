@@ -8,7 +8,7 @@ import app.bill.movement.OutgoingMovementQuery;
 
 import app.loader.RecordLoader;
 
-import items.SkuDao;
+import loaders.SkuReader;
 
 import com.torvifen.fenlevia.bl.bill.entity.OutgoingMovement;
 import com.torvifen.fenlevia.bl.bill.entity.impl.OutgoingMovementFilterImpl;
@@ -73,7 +73,7 @@ public final class BillItemCourseSkuLoader
      */
     public final Integer batchSize;
     public CourseQuery courseRepository;
-    public SkuDao skuRepository;
+    public SkuReader skuRepository;
     public h_2 stockMovementRepository;
     public OutgoingMovementQuery outgoingMovementRepository;
     public RecordLoader optionValueRepository;
@@ -127,7 +127,7 @@ public final class BillItemCourseSkuLoader
                     skuFilter.ids = subSkuIds.toArray(new String[subSkuIds.size()]);
                     // Batches are merged into one map keyed by id, so a later batch overwrites an
                     // earlier entry with the same key.
-                    skuPool.putAll(skuRepository.loadSkusById(subFields, skuFilter));
+                    skuPool.putAll(skuRepository.mapById(subFields, skuFilter));
                     
                     // A batch size of zero would leave index at 0 and never end the loop. Positive
                     // sizes always move index past the end.
@@ -160,7 +160,7 @@ public final class BillItemCourseSkuLoader
                     if (size == null)
                         size = courseIds.size();
                     List<String> subCourseIds = courseIds.subList(index, index + size > courseIds.size() ? courseIds.size() : index + size);
-                    courseFilter.ids = subCourseIds.toArray(new String[subCourseIds.size()]);
+                    courseFilter.id = subCourseIds.toArray(new String[subCourseIds.size()]);
                     coursePool.putAll(courseRepository.loadCoursesById(subFields, courseFilter));
                     
                     index += size;
@@ -260,7 +260,7 @@ public final class BillItemCourseSkuLoader
 	                if (size == null)
 	                    size = optionValueIds.size();
 	                List<String> subOptionValueIds = optionValueIds.subList(index, index + size > optionValueIds.size() ? optionValueIds.size() : index + size);
-	                billItemCourseSkuOptionValueFilter.ids = subOptionValueIds.toArray(new String[subOptionValueIds.size()]);
+	                billItemCourseSkuOptionValueFilter.idBillItemCourseSku = subOptionValueIds.toArray(new String[subOptionValueIds.size()]);
 	                PagedResult<BillItemCourseSkuOptionValue> qres = optionValueRepository.findBillItemCourseSkuOptionValues(subFields, billItemCourseSkuOptionValueFilter);
 	                // Only the records of the returned page are grouped. Whether every match
 	                // arrives in one page depends on the repository.

@@ -69,7 +69,7 @@ public final class CourseLoader extends CourseQuery implements LocalizedStringSo
                }
 
                List<String> subCourseIds = courseIds.subList(index, index + size > courseIds.size() ? courseIds.size() : index + size);
-               courseChoiceFilter.ids = subCourseIds.toArray(new String[subCourseIds.size()]);
+               courseChoiceFilter.idCourse = subCourseIds.toArray(new String[subCourseIds.size()]);
                // Choices are grouped into lists by getIdCourse. Only the records of the returned
                // page are used.
                for (CourseChoice choice : (Collection<CourseChoice>) converter.findCourseChoices(subFields, null, courseChoiceFilter).getRecords()) {
@@ -115,8 +115,8 @@ public final class CourseLoader extends CourseQuery implements LocalizedStringSo
     * A null limit makes the course choice lookup run as one query per conversion.
     */
    public CourseLoader(CourseReader courseReader, CourseFilterImpl coursesFilter) {
-      this.courseReader = courseReader;
-      this.coursesFilter = coursesFilter;
+      this.service = courseReader;
+      this.courseFilter = coursesFilter;
       this.limit = null;
    }
 }

@@ -6,13 +6,13 @@ import com.torvifen.fenlevia.bl.menu.entity.impl.CourseFilterImpl;
 
 import service.ServiceException;
 import dataaccess.DataAccessException;
-import app.dal.filter.CourseFilter2;
+import filter.CourseFilter2;
 import dao.mapping.EntityLoader;
 import paging.PagedResult;
 import query.FieldSelection;
 import query.FieldSelections;
 import query.SortOrder;
-import remote.RemoteService;
+import qc.RemoteService;
 import query.QueryResult;
 import app.billitem.store.CourseReader;
 
@@ -69,14 +69,14 @@ public abstract class CourseQuery {
         if (pFilter != null)
         {
             wFilter = new CourseFilter2();
-            wFilter.id = pFilter.getId();
-            wFilter.idItem = pFilter.getIdItem();
+            wFilter.ids = pFilter.getId();
+            wFilter.itemIds = pFilter.getIdItem();
             wFilter.live = pFilter.getLive();
             wFilter.local = pFilter.getLocal();
-            wFilter.clock = pFilter.getClock();
-            wFilter.clockFrom = pFilter.getClockFrom();
-            wFilter.clockTo = pFilter.getClockTo();
-            wFilter.zeroClock = pFilter.getZeroClock();
+            wFilter.clockEquals = pFilter.getClock();
+            wFilter.clockGreaterThan = pFilter.getClockFrom();
+            wFilter.clockAtMost = pFilter.getClockTo();
+            wFilter.sinceClock = pFilter.getZeroClock();
         }
 
         // Only the twelve listed fields are passed on; any other key in the selection is dropped,
@@ -127,7 +127,7 @@ public abstract class CourseQuery {
             // service must be a CourseReader, or this cast throws ClassCastException.
             final QueryResult wResult = ((CourseReader)service).query(wFieldSelection, wSortOrder, wFilter);
             // The original selection, not the filtered copy, is handed to the conversion step.
-            return new PagedResult<>((Integer) wResult.count, convertRecords((Collection) wResult.records, pFieldSelection));
+            return new PagedResult<>((Integer) wResult.totalCount, convertRecords((Collection) wResult.records, pFieldSelection));
         }
         catch (final DataAccessException e)
         {

@@ -24,7 +24,6 @@ import query.FieldSelections;
 import query.SortOrder;
 import query.QueryResult;
 import app.billitem.store.FenteMexItemCourseSkuDao;
-import wrapper.SubMenuWrapper;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -38,7 +37,7 @@ public final class FenteMexItemCourseSkuSearch {
 	/**
 	 * Declared as the wrapper type, so search casts it back to the store type before querying.
 	 */
-	public final SubMenuWrapper service;
+	public final FenteMexItemCourseSkuDao service;
 	
 	public FenteMexItemCourseSkuSearch(FenteMexItemCourseSkuDao service) {
 		this.service = service;
@@ -200,10 +199,10 @@ public final class FenteMexItemCourseSkuSearch {
 		try {
 			// The cast holds because the constructor only accepts a FenteMexItemCourseSkuDao.
 			QueryResult pagedResultFenteMexItemCourseSku = ((FenteMexItemCourseSkuDao)this.service).query(fieldSelectionFenteMexItemCourseSku, sortFenteMexItemCourseSku, filterFenteMexItemCourseSku);
-			ArrayList listFenteMexItemCourseSku = toEntities((Collection)pagedResultFenteMexItemCourseSku.items);
+			ArrayList listFenteMexItemCourseSku = toEntities((Collection)pagedResultFenteMexItemCourseSku.records);
 			// Count comes from the query result, not the list size, so it can exceed the returned
 			// page.
-			return new PagedResult((Integer)pagedResultFenteMexItemCourseSku.count, listFenteMexItemCourseSku);
+			return new PagedResult((Integer)pagedResultFenteMexItemCourseSku.totalCount, listFenteMexItemCourseSku);
 		} catch (DataAccessException dataAccessException) {
 			// Store failures are wrapped so callers only handle ServiceException.
 			throw new ServiceException(dataAccessException);

@@ -1,6 +1,6 @@
 package app.reconciliation;
 
-import static app.bill.ReceiptUtils.DECIMAL_PRECISION_AMOUNT;
+import static app.bill.ReceiptUtils.decimalPrecision;
 import static java.math.BigDecimal.ZERO;
 import static java.math.RoundingMode.HALF_DOWN;
 
@@ -49,7 +49,7 @@ import com.torvifen.fenlevia.bl.service.entity.Activation;
 import com.torvifen.fenlevia.bl.service.entity.SalesPoint;
 import com.torvifen.fenlevia.bl.service.entity.WorkingHours;
 import com.torvifen.fenlevia.manager.ActivationManager;
-import com.torvifen.fenlevia.manager.CashFlowManager;
+import com.torvifen.fenlevia.manager.CashFlowQueries;
 import com.torvifen.fenlevia.manager.CurrentOperatorManager;
 import com.torvifen.fenlevia.manager.CustomPaymentManager;
 import com.torvifen.fenlevia.manager.ReconciliationStorage;
@@ -135,7 +135,7 @@ public final class ReconciliationUtils {
             final ReceiptPrinter printer = ReceiptPrinting.createPrinterDriver(context, documentSettings.getIdPrinter());
             // Non-fiscal printers map to NON_FISCAL. Fiscal printers without the RT model map to
             // MF. RT printers map to RT_10 when the model is a direct model, otherwise to RT.
-            reconciliationType = printer.isFiscal() ? printer.usesRtModel() ? (PaymentUtilsKt.isDirectPrinterModel(printer.printerModel) ? ReconciliationType.RT_10 : ReconciliationType.RT) : ReconciliationType.MF : ReconciliationType.NON_FISCAL;
+            reconciliationType = printer.isFiscalPrinter() ? printer.usesRtModel() ? (PaymentUtilsKt.isDirectPrinterModel(printer.printerModel) ? ReconciliationType.RT_10 : ReconciliationType.RT) : ReconciliationType.MF : ReconciliationType.NON_FISCAL;
         } catch (PrinterException e) {
 
         }
@@ -145,29 +145,29 @@ public final class ReconciliationUtils {
         // Top-level amounts start at zero scaled to the amount precision, so later additions keep
         // at least that scale. The per-tax and per-department rows below start from an unscaled
         // zero instead.
-        reconciliation.setOriginalReceiptsAmount(ZERO.setScale(DECIMAL_PRECISION_AMOUNT.intValue(), HALF_DOWN));
-        reconciliation.setOriginalCreditNotesAmount(ZERO.setScale(DECIMAL_PRECISION_AMOUNT.intValue(), HALF_DOWN));
+        reconciliation.setOriginalReceiptsAmount(ZERO.setScale(decimalPrecision.intValue(), HALF_DOWN));
+        reconciliation.setOriginalCreditNotesAmount(ZERO.setScale(decimalPrecision.intValue(), HALF_DOWN));
         reconciliation.setOriginalCreditNotesCount(0);
-        reconciliation.setOriginalInvoicesAmount(ZERO.setScale(DECIMAL_PRECISION_AMOUNT.intValue(), HALF_DOWN));
+        reconciliation.setOriginalInvoicesAmount(ZERO.setScale(decimalPrecision.intValue(), HALF_DOWN));
         reconciliation.setOriginalInvoicesCount(0);
-        reconciliation.setOriginalNotCashedAmount(ZERO.setScale(DECIMAL_PRECISION_AMOUNT.intValue(), HALF_DOWN));
+        reconciliation.setOriginalNotCashedAmount(ZERO.setScale(decimalPrecision.intValue(), HALF_DOWN));
         reconciliation.setOriginalReceiptsCanceledCount(0);
-        reconciliation.setOriginalReceiptsCanceledAmount(ZERO.setScale(DECIMAL_PRECISION_AMOUNT.intValue(), HALF_DOWN));
+        reconciliation.setOriginalReceiptsCanceledAmount(ZERO.setScale(decimalPrecision.intValue(), HALF_DOWN));
         reconciliation.setOriginalCreditNotesCount(0);
-        reconciliation.setOriginalCreditNotesAmount(ZERO.setScale(DECIMAL_PRECISION_AMOUNT.intValue(), HALF_DOWN));
-        reconciliation.setOriginalDeferredInvoiceAmount(ZERO.setScale(DECIMAL_PRECISION_AMOUNT.intValue(), HALF_DOWN));
-        reconciliation.setOriginalDeferredReceiptsAmount(ZERO.setScale(DECIMAL_PRECISION_AMOUNT.intValue(), HALF_DOWN));
-        reconciliation.setOriginalCashAmount(ZERO.setScale(DECIMAL_PRECISION_AMOUNT.intValue(), HALF_DOWN));
-        reconciliation.setOriginalElectronicAmount(ZERO.setScale(DECIMAL_PRECISION_AMOUNT.intValue(), HALF_DOWN));
-        reconciliation.setOriginalDiscountOnPaymentAmount(ZERO.setScale(DECIMAL_PRECISION_AMOUNT.intValue(), HALF_DOWN));
-        reconciliation.setOriginalTicketsAmount(ZERO.setScale(DECIMAL_PRECISION_AMOUNT.intValue(), HALF_DOWN));
+        reconciliation.setOriginalCreditNotesAmount(ZERO.setScale(decimalPrecision.intValue(), HALF_DOWN));
+        reconciliation.setOriginalDeferredInvoiceAmount(ZERO.setScale(decimalPrecision.intValue(), HALF_DOWN));
+        reconciliation.setOriginalDeferredReceiptsAmount(ZERO.setScale(decimalPrecision.intValue(), HALF_DOWN));
+        reconciliation.setOriginalCashAmount(ZERO.setScale(decimalPrecision.intValue(), HALF_DOWN));
+        reconciliation.setOriginalElectronicAmount(ZERO.setScale(decimalPrecision.intValue(), HALF_DOWN));
+        reconciliation.setOriginalDiscountOnPaymentAmount(ZERO.setScale(decimalPrecision.intValue(), HALF_DOWN));
+        reconciliation.setOriginalTicketsAmount(ZERO.setScale(decimalPrecision.intValue(), HALF_DOWN));
         reconciliation.setOriginalTicketsCount(0);
         reconciliation.setOriginalBillsCount(0);
-        reconciliation.setOriginalBillsAmount(ZERO.setScale(DECIMAL_PRECISION_AMOUNT.intValue(), HALF_DOWN));
+        reconciliation.setOriginalBillsAmount(ZERO.setScale(decimalPrecision.intValue(), HALF_DOWN));
         reconciliation.setOriginalBillsCanceledCount(0);
-        reconciliation.setOriginalBillsCanceledAmount(ZERO.setScale(DECIMAL_PRECISION_AMOUNT.intValue(), HALF_DOWN));
+        reconciliation.setOriginalBillsCanceledAmount(ZERO.setScale(decimalPrecision.intValue(), HALF_DOWN));
         reconciliation.setOriginalInvoicesCanceledCount(0);
-        reconciliation.setOriginalInvoicesCanceledAmount(ZERO.setScale(DECIMAL_PRECISION_AMOUNT.intValue(), HALF_DOWN));
+        reconciliation.setOriginalInvoicesCanceledAmount(ZERO.setScale(decimalPrecision.intValue(), HALF_DOWN));
 
         // The creation time becomes the base for the reference date computed below.
         reconciliation.setDate(new Date());
@@ -201,7 +201,6 @@ public final class ReconciliationUtils {
         final DepartmentFilterImpl filter = new DepartmentFilterImpl();
         final Boolean liveOnly = Boolean.TRUE;
         filter.live = liveOnly;
-        filter.workbook = null;
         // The shared database is held only while departments and their taxes load. The finally
         // block always releases it, even when the query throws.
         final SQLiteDatabase database = SharedDatabase.getInstance().acquire();
@@ -478,14 +477,14 @@ public final class ReconciliationUtils {
 
                     // When passed along for invoices, receipts and bills, TaxPaymentInfo carries
                     // the printer model so the per-tax payment split matches the printer in use.
-                    sumUpInvoices = BillTotals.buildSumUpWithOptions(sumUpInvoices, item, DECIMAL_PRECISION_AMOUNT.intValue(), false, new TaxPaymentInfo(true, printerDriver.printerModel));
+                    sumUpInvoices = BillTotals.buildSumUpWithOptions(sumUpInvoices, item, decimalPrecision.intValue(), false, new TaxPaymentInfo(true, printerDriver.printerModel));
                 }
                 // Cancellation is tested separately from issue. An invoice issued and cancelled in
                 // the same range adds to both the invoice totals and the cancelled-invoice totals.
                 if (!item.getLive()) {
                     if (item.getLastUpdate().compareTo(dateFrom) >= 0 && item.getLastUpdate().compareTo(dateTo) <= 0) {
                         reconciliation.setOriginalInvoicesCanceledCount(reconciliation.getOriginalInvoicesCanceledCount() + 1);
-                        sumUpCanceledInvoices = BillTotals.buildSumUpWithOptions(sumUpCanceledInvoices, item, DECIMAL_PRECISION_AMOUNT.intValue(), false, new TaxPaymentInfo(true, printerDriver.printerModel));
+                        sumUpCanceledInvoices = BillTotals.buildSumUpWithOptions(sumUpCanceledInvoices, item, decimalPrecision.intValue(), false, new TaxPaymentInfo(true, printerDriver.printerModel));
                     }
                 }
             } else if (item.getCreditNote() != null && item.getBillType().compareTo(BillType.CREDITNOTE_ON_RECEIPT) == 0) {
@@ -498,7 +497,7 @@ public final class ReconciliationUtils {
 
                     // Credit notes are summed without the payment split, and addSumUps adds them
                     // as absolute values.
-                    sumUpCreditNotes = BillTotals.buildSumUp(sumUpCreditNotes, item, DECIMAL_PRECISION_AMOUNT.intValue(), false);
+                    sumUpCreditNotes = BillTotals.buildSumUp(sumUpCreditNotes, item, decimalPrecision.intValue(), false);
                 }
             } else if ((item.getBillType() == BillType.RECEIPT || item.getBillType() == BillType.RECEIPT_FOR_DEFERRED_INVOICE) && item.getReceipt() != null) {
                 if (item.getDate().compareTo(dateFrom) >= 0 && item.getDate().compareTo(dateTo) <= 0) {
@@ -517,7 +516,7 @@ public final class ReconciliationUtils {
 
                     // Receipts are summed with the option set to true, unlike invoices and bills.
                     sumUpReceipts =
-                            BillTotals.buildSumUpWithOptions(sumUpReceipts, item, DECIMAL_PRECISION_AMOUNT.intValue(), true, new TaxPaymentInfo(true, printerDriver.printerModel));
+                            BillTotals.buildSumUpWithOptions(sumUpReceipts, item, decimalPrecision.intValue(), true, new TaxPaymentInfo(true, printerDriver.printerModel));
                 }
                 if (!item.getLive()) {
                     if (item.getLastUpdate().compareTo(dateFrom) >= 0 && item.getLastUpdate().compareTo(dateTo) <= 0) {
@@ -527,19 +526,19 @@ public final class ReconciliationUtils {
                             reconciliation.setOriginalReceiptsCount(reconciliation.getOriginalReceiptsCount() + 1);
                         }
                         reconciliation.setOriginalReceiptsCanceledCount(reconciliation.getOriginalReceiptsCanceledCount() + 1);
-                        sumUpReceiptsCanceled = BillTotals.buildSumUpWithOptions(sumUpReceiptsCanceled, item, DECIMAL_PRECISION_AMOUNT.intValue(), true, new TaxPaymentInfo(true, printerDriver.printerModel));
+                        sumUpReceiptsCanceled = BillTotals.buildSumUpWithOptions(sumUpReceiptsCanceled, item, decimalPrecision.intValue(), true, new TaxPaymentInfo(true, printerDriver.printerModel));
                     }
                 }
             } else if (item.getBillType() == BillType.BILL) {
                 // Bills use the same issue and cancel rules as invoices, with their own counters.
                 if (item.getDate().compareTo(dateFrom) >= 0 && item.getDate().compareTo(dateTo) <= 0) {
                     reconciliation.setOriginalBillsCount(reconciliation.getOriginalBillsCount() + 1);
-                    sumUpBills = BillTotals.buildSumUpWithOptions(sumUpBills, item, DECIMAL_PRECISION_AMOUNT.intValue(), false, new TaxPaymentInfo(true, printerDriver.printerModel));
+                    sumUpBills = BillTotals.buildSumUpWithOptions(sumUpBills, item, decimalPrecision.intValue(), false, new TaxPaymentInfo(true, printerDriver.printerModel));
                 }
                 if (!item.getLive()) {
                     if (item.getLastUpdate().compareTo(dateFrom) >= 0 && item.getLastUpdate().compareTo(dateTo) <= 0) {
                         reconciliation.setOriginalBillsCanceledCount(reconciliation.getOriginalBillsCanceledCount() + 1);
-                        sumUpCanceledBills = BillTotals.buildSumUpWithOptions(sumUpCanceledBills, item, DECIMAL_PRECISION_AMOUNT.intValue(), false, new TaxPaymentInfo(true, printerDriver.printerModel));
+                        sumUpCanceledBills = BillTotals.buildSumUpWithOptions(sumUpCanceledBills, item, decimalPrecision.intValue(), false, new TaxPaymentInfo(true, printerDriver.printerModel));
                     }
                 }
 
@@ -558,7 +557,7 @@ public final class ReconciliationUtils {
                             // its own. Payment totals therefore follow what was actually collected
                             // on the invoice.
                             final Bill bill = deferredInvoiceBill.getBill().setPayments(billDeferred.getPayments());
-                            sumUpInvoices = BillTotals.buildSumUpWithOptions(sumUpInvoices, bill, DECIMAL_PRECISION_AMOUNT.intValue(), false, new TaxPaymentInfo(true, printerDriver.printerModel));
+                            sumUpInvoices = BillTotals.buildSumUpWithOptions(sumUpInvoices, bill, decimalPrecision.intValue(), false, new TaxPaymentInfo(true, printerDriver.printerModel));
                         }
                     }
                 }
@@ -575,7 +574,7 @@ public final class ReconciliationUtils {
 
         // Fiscal printers without the RT model report one more receipt than the documents counted.
         // A null count is treated as 0, which gives 1.
-        if (printerDriver.isFiscal() && !printerDriver.usesRtModel())
+        if (printerDriver.isFiscalPrinter() && !printerDriver.usesRtModel())
             reconciliation.setOriginalReceiptsCount(reconciliation.getOriginalReceiptsCount() != null ? reconciliation.getOriginalReceiptsCount() + 1 : 1);
 
         // A second database hold covers the workshift and cash-flow reads. The finally block
@@ -600,7 +599,7 @@ public final class ReconciliationUtils {
                 // Cash-flow movements are gathered for every live workshift, not limited to the
                 // date range.
                 cashFlowFilter.idWorkShift = workShiftIds.toArray(new String[0]);
-                final Collection cashFlows = CashFlowManager.findCashFlowMovements(db, cashFlowFilter).getRecords();
+                final Collection cashFlows = CashFlowQueries.findMovements(db, cashFlowFilter).getRecords();
 
                 reconciliation.setCashflowMovements(CollectionsKt.toList((Iterable) cashFlows));
                 reconciliation.setWorkshifts(workshifts);
@@ -660,28 +659,28 @@ public final class ReconciliationUtils {
                     // Each call reads the running total and then writes it back. The lambdas must
                     // keep reading and writing the same field, or one tax's amount would replace
                     // the previous tax's amount.
-                    sumPaymentAmounts(taxSumUp.getPayments(), () -> reconciliation.getOriginalNotCashedAmount(), sum -> { reconciliation.setOriginalNotCashedAmount(sum); return Unit.INSTANCE; }, payment -> PaymentHelpersKt.isNotCashed(payment.getPayment()), payment -> payment.getAmount());
-                    sumPaymentAmounts(taxSumUp.getPayments(), () -> reconciliation.getOriginalDeferredReceiptsAmount(), sum -> { reconciliation.setOriginalDeferredReceiptsAmount(sum); return Unit.INSTANCE; }, payment -> PaymentHelpersKt.isDeferredReceipt(payment.getPayment()), payment -> payment.getAmount());
-                    sumPaymentAmounts(taxSumUp.getPayments(), () -> reconciliation.getOriginalCashAmount(), sum -> { reconciliation.setOriginalCashAmount(sum); return Unit.INSTANCE; }, payment -> PaymentHelpersKt.isCash(payment.getPayment()), payment -> payment.getAmount());
-                    sumPaymentAmounts(taxSumUp.getPayments(), () -> reconciliation.getOriginalElectronicAmount(), sum -> { reconciliation.setOriginalElectronicAmount(sum); return Unit.INSTANCE; }, payment -> PaymentHelpersKt.isElectronic(payment.getPayment()), payment -> payment.getAmount());
-                    sumPaymentAmounts(taxSumUp.getPayments(), () -> reconciliation.getOriginalDiscountOnPaymentAmount(), sum -> { reconciliation.setOriginalDiscountOnPaymentAmount(sum); return Unit.INSTANCE; }, payment -> PaymentHelpersKt.isDiscountOnPayment(payment.getPayment()), payment -> payment.getAmount());
+                    sumPaymentAmounts(taxSumUp.getPayments(), () -> reconciliation.getOriginalNotCashedAmount(), sum -> { reconciliation.setOriginalNotCashedAmount(sum); return Unit.INSTANCE; }, payment -> PaymentHelpersKt.isNotCollectedCustom(payment.getPayment()), payment -> payment.getAmount());
+                    sumPaymentAmounts(taxSumUp.getPayments(), () -> reconciliation.getOriginalDeferredReceiptsAmount(), sum -> { reconciliation.setOriginalDeferredReceiptsAmount(sum); return Unit.INSTANCE; }, payment -> PaymentHelpersKt.isDeferred(payment.getPayment()), payment -> payment.getAmount());
+                    sumPaymentAmounts(taxSumUp.getPayments(), () -> reconciliation.getOriginalCashAmount(), sum -> { reconciliation.setOriginalCashAmount(sum); return Unit.INSTANCE; }, payment -> PaymentHelpersKt.isCashOrCheck(payment.getPayment()), payment -> payment.getAmount());
+                    sumPaymentAmounts(taxSumUp.getPayments(), () -> reconciliation.getOriginalElectronicAmount(), sum -> { reconciliation.setOriginalElectronicAmount(sum); return Unit.INSTANCE; }, payment -> PaymentHelpersKt.isCardOrCollected(payment.getPayment()), payment -> payment.getAmount());
+                    sumPaymentAmounts(taxSumUp.getPayments(), () -> reconciliation.getOriginalDiscountOnPaymentAmount(), sum -> { reconciliation.setOriginalDiscountOnPaymentAmount(sum); return Unit.INSTANCE; }, payment -> PaymentHelpersKt.isFidelityCard(payment.getPayment()), payment -> payment.getAmount());
                     sumPaymentAmounts(taxSumUp.getPayments(), () -> reconciliation.getOriginalTicketsAmount(), sum -> { reconciliation.setOriginalTicketsAmount(sum); return Unit.INSTANCE; }, payment -> PaymentHelpersKt.isTicket(payment.getPayment()), payment -> payment.getAmount());
                 } else {
-                    sumPaymentAmounts(taxSumUp.getPayments(), () -> reconciliation.getOriginalNotCashedAmount(), sum -> { reconciliation.setOriginalNotCashedAmount(sum); return Unit.INSTANCE; }, payment -> PaymentHelpersKt.isNotCashed(payment.getPayment()), payment -> payment.getAmount());
+                    sumPaymentAmounts(taxSumUp.getPayments(), () -> reconciliation.getOriginalNotCashedAmount(), sum -> { reconciliation.setOriginalNotCashedAmount(sum); return Unit.INSTANCE; }, payment -> PaymentHelpersKt.isNotCollectedCustom(payment.getPayment()), payment -> payment.getAmount());
                 }
 
                 final ReconciliationTax reconciliationTax = findOrCreateTax(reconciliationTaxes, taxSumUp);
                 reconciliationTax.setOriginalReceiptsAmount(reconciliationTax.getOriginalReceiptsAmount().add(taxSumUp.getAmount()));
 
                 if (directPrinterModel) {
-                    sumPaymentAmounts(taxSumUp.getPayments(), () -> reconciliationTax.getOriginalNotCashedAmount(), sum -> { reconciliationTax.setOriginalNotCashedAmount(sum); return Unit.INSTANCE; }, payment -> PaymentHelpersKt.isNotCashed(payment.getPayment()), payment -> payment.getAmount());
-                    sumPaymentAmounts(taxSumUp.getPayments(), () -> reconciliationTax.getOriginalCashAmount(), sum -> { reconciliationTax.setOriginalCashAmount(sum); return Unit.INSTANCE; }, payment -> PaymentHelpersKt.isCash(payment.getPayment()), payment -> payment.getAmount());
-                    sumPaymentAmounts(taxSumUp.getPayments(), () -> reconciliationTax.getOriginalElectronicAmount(), sum -> { reconciliationTax.setOriginalElectronicAmount(sum); return Unit.INSTANCE; }, payment -> PaymentHelpersKt.isElectronic(payment.getPayment()), payment -> payment.getAmount());
+                    sumPaymentAmounts(taxSumUp.getPayments(), () -> reconciliationTax.getOriginalNotCashedAmount(), sum -> { reconciliationTax.setOriginalNotCashedAmount(sum); return Unit.INSTANCE; }, payment -> PaymentHelpersKt.isNotCollectedCustom(payment.getPayment()), payment -> payment.getAmount());
+                    sumPaymentAmounts(taxSumUp.getPayments(), () -> reconciliationTax.getOriginalCashAmount(), sum -> { reconciliationTax.setOriginalCashAmount(sum); return Unit.INSTANCE; }, payment -> PaymentHelpersKt.isCashOrCheck(payment.getPayment()), payment -> payment.getAmount());
+                    sumPaymentAmounts(taxSumUp.getPayments(), () -> reconciliationTax.getOriginalElectronicAmount(), sum -> { reconciliationTax.setOriginalElectronicAmount(sum); return Unit.INSTANCE; }, payment -> PaymentHelpersKt.isCardOrCollected(payment.getPayment()), payment -> payment.getAmount());
                     sumPaymentAmounts(taxSumUp.getPayments(), () -> reconciliationTax.getOriginalTicketsAmount(), sum -> { reconciliationTax.setOriginalTicketsAmount(sum); return Unit.INSTANCE; }, payment -> PaymentHelpersKt.isTicket(payment.getPayment()), payment -> payment.getAmount());
-                    sumPaymentAmounts(taxSumUp.getPayments(), () -> reconciliationTax.getOriginalDeferredReceiptsAmount(), sum -> { reconciliationTax.setOriginalDeferredReceiptsAmount(sum); return Unit.INSTANCE; }, payment -> PaymentHelpersKt.isDeferredReceipt(payment.getPayment()), payment -> payment.getAmount());
-                    sumPaymentAmounts(taxSumUp.getPayments(), () -> reconciliationTax.getOriginalDiscountOnPaymentAmount(), sum -> { reconciliationTax.setOriginalDiscountOnPaymentAmount(sum); return Unit.INSTANCE; }, payment -> PaymentHelpersKt.isDiscountOnPayment(payment.getPayment()), payment -> payment.getAmount());
+                    sumPaymentAmounts(taxSumUp.getPayments(), () -> reconciliationTax.getOriginalDeferredReceiptsAmount(), sum -> { reconciliationTax.setOriginalDeferredReceiptsAmount(sum); return Unit.INSTANCE; }, payment -> PaymentHelpersKt.isDeferred(payment.getPayment()), payment -> payment.getAmount());
+                    sumPaymentAmounts(taxSumUp.getPayments(), () -> reconciliationTax.getOriginalDiscountOnPaymentAmount(), sum -> { reconciliationTax.setOriginalDiscountOnPaymentAmount(sum); return Unit.INSTANCE; }, payment -> PaymentHelpersKt.isFidelityCard(payment.getPayment()), payment -> payment.getAmount());
                 } else {
-                    sumPaymentAmounts(taxSumUp.getPayments(), () -> reconciliationTax.getOriginalNotCashedAmount(), sum -> { reconciliationTax.setOriginalNotCashedAmount(sum); return Unit.INSTANCE; }, payment -> PaymentHelpersKt.isNotCashed(payment.getPayment()), payment -> payment.getAmount());
+                    sumPaymentAmounts(taxSumUp.getPayments(), () -> reconciliationTax.getOriginalNotCashedAmount(), sum -> { reconciliationTax.setOriginalNotCashedAmount(sum); return Unit.INSTANCE; }, payment -> PaymentHelpersKt.isNotCollectedCustom(payment.getPayment()), payment -> payment.getAmount());
                 }
 
                 if (taxSumUp.getDepartments() != null) {
@@ -692,14 +691,14 @@ public final class ReconciliationUtils {
                             // Department payment amounts count only the department entries inside
                             // each payment that match this department's id. A payment split 8.00
                             // to one department and 2.00 to another adds 8.00 here for the first.
-                            sumDepartmentPaymentAmounts(taxSumUp.getPayments(), () -> reconciliationTaxDepartment.getOriginalNotCashedAmount(), sum -> { reconciliationTaxDepartment.setOriginalNotCashedAmount(sum); return Unit.INSTANCE; }, payment -> PaymentHelpersKt.isNotCashed(payment.getPayment()), departmentTotal -> departmentTotal.getAmount(), departmentSumUp.getDepartment().getId());
-                            sumDepartmentPaymentAmounts(taxSumUp.getPayments(), () -> reconciliationTaxDepartment.getOriginalCashAmount(), sum -> { reconciliationTaxDepartment.setOriginalCashAmount(sum); return Unit.INSTANCE; }, payment -> PaymentHelpersKt.isCash(payment.getPayment()), departmentTotal -> departmentTotal.getAmount(), departmentSumUp.getDepartment().getId());
-                            sumDepartmentPaymentAmounts(taxSumUp.getPayments(), () -> reconciliationTaxDepartment.getOriginalElectronicAmount(), sum -> { reconciliationTaxDepartment.setOriginalElectronicAmount(sum); return Unit.INSTANCE; }, payment -> PaymentHelpersKt.isElectronic(payment.getPayment()), departmentTotal -> departmentTotal.getAmount(), departmentSumUp.getDepartment().getId());
+                            sumDepartmentPaymentAmounts(taxSumUp.getPayments(), () -> reconciliationTaxDepartment.getOriginalNotCashedAmount(), sum -> { reconciliationTaxDepartment.setOriginalNotCashedAmount(sum); return Unit.INSTANCE; }, payment -> PaymentHelpersKt.isNotCollectedCustom(payment.getPayment()), departmentTotal -> departmentTotal.getAmount(), departmentSumUp.getDepartment().getId());
+                            sumDepartmentPaymentAmounts(taxSumUp.getPayments(), () -> reconciliationTaxDepartment.getOriginalCashAmount(), sum -> { reconciliationTaxDepartment.setOriginalCashAmount(sum); return Unit.INSTANCE; }, payment -> PaymentHelpersKt.isCashOrCheck(payment.getPayment()), departmentTotal -> departmentTotal.getAmount(), departmentSumUp.getDepartment().getId());
+                            sumDepartmentPaymentAmounts(taxSumUp.getPayments(), () -> reconciliationTaxDepartment.getOriginalElectronicAmount(), sum -> { reconciliationTaxDepartment.setOriginalElectronicAmount(sum); return Unit.INSTANCE; }, payment -> PaymentHelpersKt.isCardOrCollected(payment.getPayment()), departmentTotal -> departmentTotal.getAmount(), departmentSumUp.getDepartment().getId());
                             sumDepartmentPaymentAmounts(taxSumUp.getPayments(), () -> reconciliationTaxDepartment.getOriginalTicketsAmount(), sum -> { reconciliationTaxDepartment.setOriginalTicketsAmount(sum); return Unit.INSTANCE; }, payment -> PaymentHelpersKt.isTicket(payment.getPayment()), departmentTotal -> departmentTotal.getAmount(), departmentSumUp.getDepartment().getId());
-                            sumDepartmentPaymentAmounts(taxSumUp.getPayments(), () -> reconciliationTaxDepartment.getOriginalDeferredReceiptsAmount(), sum -> { reconciliationTaxDepartment.setOriginalDeferredReceiptsAmount(sum); return Unit.INSTANCE; }, payment -> PaymentHelpersKt.isDeferredReceipt(payment.getPayment()), departmentTotal -> departmentTotal.getAmount(), departmentSumUp.getDepartment().getId());
-                            sumDepartmentPaymentAmounts(taxSumUp.getPayments(), () -> reconciliationTaxDepartment.getOriginalDiscountOnPaymentAmount(), sum -> { reconciliationTaxDepartment.setOriginalDiscountOnPaymentAmount(sum); return Unit.INSTANCE; }, payment -> PaymentHelpersKt.isDiscountOnPayment(payment.getPayment()), departmentTotal -> departmentTotal.getAmount(), departmentSumUp.getDepartment().getId());
+                            sumDepartmentPaymentAmounts(taxSumUp.getPayments(), () -> reconciliationTaxDepartment.getOriginalDeferredReceiptsAmount(), sum -> { reconciliationTaxDepartment.setOriginalDeferredReceiptsAmount(sum); return Unit.INSTANCE; }, payment -> PaymentHelpersKt.isDeferred(payment.getPayment()), departmentTotal -> departmentTotal.getAmount(), departmentSumUp.getDepartment().getId());
+                            sumDepartmentPaymentAmounts(taxSumUp.getPayments(), () -> reconciliationTaxDepartment.getOriginalDiscountOnPaymentAmount(), sum -> { reconciliationTaxDepartment.setOriginalDiscountOnPaymentAmount(sum); return Unit.INSTANCE; }, payment -> PaymentHelpersKt.isFidelityCard(payment.getPayment()), departmentTotal -> departmentTotal.getAmount(), departmentSumUp.getDepartment().getId());
                         } else {
-                            sumDepartmentPaymentAmounts(taxSumUp.getPayments(), () -> reconciliationTaxDepartment.getOriginalNotCashedAmount(), sum -> { reconciliationTaxDepartment.setOriginalNotCashedAmount(sum); return Unit.INSTANCE; }, payment -> PaymentHelpersKt.isNotCashed(payment.getPayment()), departmentTotal -> departmentTotal.getAmount(), departmentSumUp.getDepartment().getId());
+                            sumDepartmentPaymentAmounts(taxSumUp.getPayments(), () -> reconciliationTaxDepartment.getOriginalNotCashedAmount(), sum -> { reconciliationTaxDepartment.setOriginalNotCashedAmount(sum); return Unit.INSTANCE; }, payment -> PaymentHelpersKt.isNotCollectedCustom(payment.getPayment()), departmentTotal -> departmentTotal.getAmount(), departmentSumUp.getDepartment().getId());
                         }
                     }
                 }
@@ -720,19 +719,19 @@ public final class ReconciliationUtils {
 
                 // Cancelled receipts lower the top-level not-cashed amount on every printer model.
                 // On the tax and department rows, they lower it only on direct models.
-                sumPaymentAmounts(taxSumUp.getPayments(), () -> reconciliation.getOriginalNotCashedAmount(), sum -> { reconciliation.setOriginalNotCashedAmount(sum); return Unit.INSTANCE; }, payment -> PaymentHelpersKt.isNotCashed(payment.getPayment()), payment -> payment.getAmount().negate());
+                sumPaymentAmounts(taxSumUp.getPayments(), () -> reconciliation.getOriginalNotCashedAmount(), sum -> { reconciliation.setOriginalNotCashedAmount(sum); return Unit.INSTANCE; }, payment -> PaymentHelpersKt.isNotCollectedCustom(payment.getPayment()), payment -> payment.getAmount().negate());
 
                 final ReconciliationTax reconciliationTax = findOrCreateTax(reconciliationTaxes, taxSumUp);
                 reconciliationTax.setOriginalReceiptsCanceledAmount(reconciliationTax.getOriginalReceiptsCanceledAmount().add(taxSumUp.getAmount()));
                 if (directPrinterModel) {
-                    sumPaymentAmounts(taxSumUp.getPayments(), () -> reconciliationTax.getOriginalNotCashedAmount(), sum -> { reconciliationTax.setOriginalNotCashedAmount(sum); return Unit.INSTANCE; }, payment -> PaymentHelpersKt.isNotCashed(payment.getPayment()), payment -> payment.getAmount().negate());
+                    sumPaymentAmounts(taxSumUp.getPayments(), () -> reconciliationTax.getOriginalNotCashedAmount(), sum -> { reconciliationTax.setOriginalNotCashedAmount(sum); return Unit.INSTANCE; }, payment -> PaymentHelpersKt.isNotCollectedCustom(payment.getPayment()), payment -> payment.getAmount().negate());
                 }
 
                 for (final DepartmentSumpUp departmentSumUp : taxSumUp.getDepartments()) {
                     final ReconciliationTaxDepartment reconciliationTaxDepartment = findOrCreateDepartment(reconciliationTax.getReconciliationTaxDepartments(), departmentSumUp);
                     reconciliationTaxDepartment.setOriginalReceiptsCanceledAmount(reconciliationTaxDepartment.getOriginalReceiptsCanceledAmount().add(departmentSumUp.getAmount()));
                     if (directPrinterModel) {
-                        sumDepartmentPaymentAmounts(taxSumUp.getPayments(), () -> reconciliationTaxDepartment.getOriginalNotCashedAmount(), sum -> { reconciliationTaxDepartment.setOriginalNotCashedAmount(sum); return Unit.INSTANCE; }, payment -> PaymentHelpersKt.isNotCashed(payment.getPayment()), departmentTotal -> departmentTotal.getAmount().negate(), departmentSumUp.getDepartment().getId());
+                        sumDepartmentPaymentAmounts(taxSumUp.getPayments(), () -> reconciliationTaxDepartment.getOriginalNotCashedAmount(), sum -> { reconciliationTaxDepartment.setOriginalNotCashedAmount(sum); return Unit.INSTANCE; }, payment -> PaymentHelpersKt.isNotCollectedCustom(payment.getPayment()), departmentTotal -> departmentTotal.getAmount().negate(), departmentSumUp.getDepartment().getId());
                     }
                 }
 
@@ -868,7 +867,7 @@ public final class ReconciliationUtils {
         final ReconciliationImpl reconciliation;
         // The closing time becomes both the upper bound here and the start of the next closure
         // once it is written to the file below.
-        if (printerDriver.isFiscal()) {
+        if (printerDriver.isFiscalPrinter()) {
             Chiusura chiusuraTemp = StorageHandle.getInstance().loadNonFiscalClosure();
             // On fiscal printers, a missing closure record gives a null dateFrom.
             // buildReconciliation then returns the numbered skeleton without document totals.
@@ -1114,7 +1113,7 @@ public final class ReconciliationUtils {
         final SQLiteDatabase db = SharedDatabase.getInstance().acquire();
         final CustomPaymentFilterImpl filterCustom = new CustomPaymentFilterImpl();
         filterCustom.paymentGateway = Boolean.FALSE;
-        filterCustom.live = Boolean.TRUE;
+        filterCustom.mLive = Boolean.TRUE;
         // The custom payment query runs on the shared database, which is released straight after
         // the read.
         final QueryResult result = (QueryResult) CustomPaymentManager.findPayments(db, filterCustom, null, null, null).blockingGet();
@@ -1374,7 +1373,7 @@ public final class ReconciliationUtils {
                             // Each bill gets the new clock through BillClockSyncer. The fields
                             // requested above limit what is loaded to the clock, the id and the
                             // document connections.
-                            BillClockSyncer.updateBillClock(db, clock, bill, new ArrayList<>());
+                            BillClockSyncer.syncBillClock(db, clock, bill, new ArrayList<>());
                         }
                     }
                 }

@@ -49,8 +49,8 @@ public final class ReconciliationTaxPaymentLoader implements TaxPaymentFilterQue
         if(fieldSelection != null) daoFields = this.mapFieldSelection(fieldSelection);
         try {
             PagedResult queryResult = dataSource.find(daoFields, null, daoFilter);
-            Integer total = (Integer) queryResult.count;
-            Collection<DAOReconciliationTaxPayment> daoTaxPayments = (Collection) queryResult.items;
+            Integer total = (Integer) queryResult.totalCount;
+            Collection<DAOReconciliationTaxPayment> daoTaxPayments = (Collection) queryResult.records;
             return new PagedResult<>(total, this.attachCustomPayments(daoTaxPayments, fieldSelection));
         } catch (DataAccessException ex) {
             throw new ServiceException(ex);
@@ -108,7 +108,7 @@ public final class ReconciliationTaxPaymentLoader implements TaxPaymentFilterQue
                             listOffset + sqliteListMaxSize > idDaoCustomPaymentsRequired.size() ? idDaoCustomPaymentsRequired.size() : listOffset + sqliteListMaxSize
                     );
                     customPaymentFilter.ids = fromCurrentIndex.toArray(new String[fromCurrentIndex.size()]);
-                    Map<String, CustomPayment> customPaymentQueryResult = this.customPaymentService.mapById(customPaymentFieldSelection, customPaymentFilter);
+                    Map<String, CustomPayment> customPaymentQueryResult = this.customPaymentService.findPayments(customPaymentFieldSelection, customPaymentFilter);
                     idCustomPaymentEntityMap.putAll(customPaymentQueryResult);
                     listOffset += sqliteListMaxSize;
                 } while(listOffset < idDaoCustomPaymentsRequired.size());

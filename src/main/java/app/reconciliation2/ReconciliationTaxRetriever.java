@@ -169,8 +169,8 @@ public final class ReconciliationTaxRetriever implements TaxFilterQuery {
 		// finder, and a null filterBy throws here.
 		ItemImageFilterArrays fb = new ItemImageFilterArrays();
 		fb.ids = filterBy.ids;
-		fb.idItems = filterBy.idItems;
-		fb.urls = filterBy.urls;
+		fb.idItems = filterBy.idReconciliations;
+		fb.urls = filterBy.idTaxes;
 		try {
 			// The second argument is always null here.
 			QueryResult result = this.dao.find(fs, null, fb);
@@ -216,7 +216,7 @@ public final class ReconciliationTaxRetriever implements TaxFilterQuery {
 					// covers offset 0 to 5, then offset becomes 5 and the loop ends.
 					List partition = keys.subList(offset, (limit + offset) > keys.size() ? keys.size() : offset + limit);
 					filter.ids = (String[]) partition.toArray(new String[partition.size()]);
-					taxHash.putAll(taxLookup.load(sub, filter));
+					taxHash.putAll(taxLookup.mapById(sub, filter));
 				}
 			}
 		}

@@ -320,10 +320,10 @@ public final class ActionTask implements CommitListener, ViewCommand, ViewAction
                 // A Cashmatic drawer not in a payment state is reported offline with zero amounts.
                 automaticDrawerStatusImpl = new AutomaticDrawerStatusImpl();
                 BigDecimal bigDecimal = BigDecimal.ZERO;
-                automaticDrawerStatusImpl.setAmount(bigDecimal.setScale(ReceiptUtils.DECIMAL_PRECISION_AMOUNT.intValue(), RoundingMode.HALF_DOWN));
-                automaticDrawerStatusImpl.setChange(bigDecimal.setScale(ReceiptUtils.DECIMAL_PRECISION_AMOUNT.intValue(), RoundingMode.HALF_DOWN));
-                automaticDrawerStatusImpl.setMissingChange(bigDecimal.setScale(ReceiptUtils.DECIMAL_PRECISION_AMOUNT.intValue(), RoundingMode.HALF_DOWN));
-                automaticDrawerStatusImpl.setPaid(bigDecimal.setScale(ReceiptUtils.DECIMAL_PRECISION_AMOUNT.intValue(), RoundingMode.HALF_DOWN));
+                automaticDrawerStatusImpl.setAmount(bigDecimal.setScale(ReceiptUtils.decimalPrecision.intValue(), RoundingMode.HALF_DOWN));
+                automaticDrawerStatusImpl.setChange(bigDecimal.setScale(ReceiptUtils.decimalPrecision.intValue(), RoundingMode.HALF_DOWN));
+                automaticDrawerStatusImpl.setMissingChange(bigDecimal.setScale(ReceiptUtils.decimalPrecision.intValue(), RoundingMode.HALF_DOWN));
+                automaticDrawerStatusImpl.setPaid(bigDecimal.setScale(ReceiptUtils.decimalPrecision.intValue(), RoundingMode.HALF_DOWN));
                 automaticDrawerStatusImpl.setAutomaticDrawerOperation(AutomaticDrawerOperation.PAYMENT);
                 automaticDrawerStatusImpl.setOpen(Boolean.TRUE);
                 automaticDrawerStatusImpl.setAutomaticDrawerResponse(AutomaticDrawerResponse.OFF_LINE);
@@ -365,10 +365,10 @@ public final class ActionTask implements CommitListener, ViewCommand, ViewAction
                 statusBase = (StatusBase) com.bugsnag.android.n_2.B0(kotlin.coroutines.e_2.INSTANCE, new ReadStatusCoroutine((AutomaticCashDriver) this.target, null));
                 automaticDrawerStatusImpl = new AutomaticDrawerStatusImpl();
                 BigDecimal bigDecimal3 = BigDecimal.ZERO;
-                automaticDrawerStatusImpl.setAmount(bigDecimal3.setScale(ReceiptUtils.DECIMAL_PRECISION_AMOUNT.intValue(), RoundingMode.HALF_DOWN));
-                automaticDrawerStatusImpl.setChange(bigDecimal3.setScale(ReceiptUtils.DECIMAL_PRECISION_AMOUNT.intValue(), RoundingMode.HALF_DOWN));
-                automaticDrawerStatusImpl.setMissingChange(bigDecimal3.setScale(ReceiptUtils.DECIMAL_PRECISION_AMOUNT.intValue(), RoundingMode.HALF_DOWN));
-                automaticDrawerStatusImpl.setPaid(bigDecimal3.setScale(ReceiptUtils.DECIMAL_PRECISION_AMOUNT.intValue(), RoundingMode.HALF_DOWN));
+                automaticDrawerStatusImpl.setAmount(bigDecimal3.setScale(ReceiptUtils.decimalPrecision.intValue(), RoundingMode.HALF_DOWN));
+                automaticDrawerStatusImpl.setChange(bigDecimal3.setScale(ReceiptUtils.decimalPrecision.intValue(), RoundingMode.HALF_DOWN));
+                automaticDrawerStatusImpl.setMissingChange(bigDecimal3.setScale(ReceiptUtils.decimalPrecision.intValue(), RoundingMode.HALF_DOWN));
+                automaticDrawerStatusImpl.setPaid(bigDecimal3.setScale(ReceiptUtils.decimalPrecision.intValue(), RoundingMode.HALF_DOWN));
                 automaticDrawerStatusImpl.setAutomaticDrawerOperation(AutomaticDrawerOperation.PAYMENT);
                 automaticDrawerStatusImpl.setOpen(Boolean.TRUE);
                 if (statusBase instanceof DeviceStatusResponse) {
@@ -383,10 +383,10 @@ public final class ActionTask implements CommitListener, ViewCommand, ViewAction
                 response2 = quanenexClient.send(new EmptyPayload(), QuanenexClient.Protocol.RequestType.STATUS);
                 automaticDrawerStatusImpl = new AutomaticDrawerStatusImpl();
                 BigDecimal bigDecimal4 = BigDecimal.ZERO;
-                automaticDrawerStatusImpl.setAmount(bigDecimal4.setScale(ReceiptUtils.DECIMAL_PRECISION_AMOUNT.intValue(), RoundingMode.HALF_DOWN));
-                automaticDrawerStatusImpl.setChange(bigDecimal4.setScale(ReceiptUtils.DECIMAL_PRECISION_AMOUNT.intValue(), RoundingMode.HALF_DOWN));
-                automaticDrawerStatusImpl.setMissingChange(bigDecimal4.setScale(ReceiptUtils.DECIMAL_PRECISION_AMOUNT.intValue(), RoundingMode.HALF_DOWN));
-                automaticDrawerStatusImpl.setPaid(bigDecimal4.setScale(ReceiptUtils.DECIMAL_PRECISION_AMOUNT.intValue(), RoundingMode.HALF_DOWN));
+                automaticDrawerStatusImpl.setAmount(bigDecimal4.setScale(ReceiptUtils.decimalPrecision.intValue(), RoundingMode.HALF_DOWN));
+                automaticDrawerStatusImpl.setChange(bigDecimal4.setScale(ReceiptUtils.decimalPrecision.intValue(), RoundingMode.HALF_DOWN));
+                automaticDrawerStatusImpl.setMissingChange(bigDecimal4.setScale(ReceiptUtils.decimalPrecision.intValue(), RoundingMode.HALF_DOWN));
+                automaticDrawerStatusImpl.setPaid(bigDecimal4.setScale(ReceiptUtils.decimalPrecision.intValue(), RoundingMode.HALF_DOWN));
                 automaticDrawerStatusImpl.setAutomaticDrawerOperation(AutomaticDrawerOperation.PAYMENT);
                 automaticDrawerStatusImpl.setOpen(Boolean.TRUE);
                 // A status body means the device answered: OK if the request succeeded, FAILURE if

@@ -1,8 +1,8 @@
 package app.timeout
 
-import io.ktor.utils.io.f_2
-import io.ktor.utils.io.y_2
-import io.ktor.utils.io.z_2
+import io.ktor.utils.io.ByteChannel as f_2
+import io.ktor.utils.io.ByteWriteChannel as z_2
+import io.ktor.utils.io.copyAndClose
 
 class ReadEngineExceptionMapper(
     private val readChannel : f_2,
@@ -10,10 +10,10 @@ class ReadEngineExceptionMapper(
 ) {
     suspend fun map() {
         try {
-            // Errors from y_2.b are not rethrown but passed to readChannel.d.
-            y_2.b(readChannel, writeChannel, Long.MAX_VALUE)
+            // Errors from copyAndClose are not rethrown but passed to readChannel.cancel.
+            readChannel.copyAndClose(writeChannel, Long.MAX_VALUE)
         } catch (e : Throwable) {
-            readChannel.d(e)
+            readChannel.cancel(e)
         }
     }
 }

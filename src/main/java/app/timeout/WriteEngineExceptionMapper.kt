@@ -1,8 +1,8 @@
 package app.timeout
 
-import io.ktor.utils.io.f_2
-import io.ktor.utils.io.w_2
-import io.ktor.utils.io.y_2
+import io.ktor.utils.io.ByteChannel as f_2
+import io.ktor.utils.io.ByteChannel as w_2
+import io.ktor.utils.io.copyAndClose
 
 class WriteEngineExceptionMapper(
     private val writeChannel : w_2,
@@ -10,10 +10,10 @@ class WriteEngineExceptionMapper(
 ){
     suspend fun map() {
         try {
-            // Errors from y_2.b are not rethrown but passed to writeChannel.w.
-            y_2.b(writeChannel, readChannel, Long.MAX_VALUE)
+            // Errors from copyAndClose are not rethrown but passed to writeChannel.close.
+            writeChannel.copyAndClose(readChannel, Long.MAX_VALUE)
         } catch (e : Throwable) {
-            writeChannel.w(e)
+            writeChannel.close(e)
         }
     }
 }

@@ -137,13 +137,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // An option of any other type selects nothing but still disables the row
                     // below.
                     if (paymentOption instanceof PaymentState.DevicePaymentState) {
-                        fragment.paymentViewModel.selectPayment(((PaymentState.DevicePaymentState) paymentOption).paymentType, null);
+                        fragment.paymentViewModel.payWithPaymentType(((PaymentState.DevicePaymentState) paymentOption).paymentType, null);
                     } else if (paymentOption instanceof PaymentState.CustomPaymentState) {
-                        fragment.paymentViewModel.selectPayment(PaymentType.CUSTOM, ((PaymentState.CustomPaymentState) paymentOption).customPayment);
+                        fragment.paymentViewModel.payWithPaymentType(PaymentType.CUSTOM, ((PaymentState.CustomPaymentState) paymentOption).customPayment);
                     } else if (paymentOption instanceof PaymentState.Reset) {
-                        fragment.paymentViewModel.selectReset();
+                        fragment.paymentViewModel.updatePaymentOptions();
                     } else if (paymentOption instanceof PaymentState.Idle) {
-                        fragment.paymentViewModel.selectIdle();
+                        fragment.paymentViewModel.payWithTotemNetwork();
                     }
                     // prevent the same option from being picked twice
                     holder.itemView.setEnabled(false);

@@ -80,7 +80,7 @@ public final class WorkstationBindingLoader {
                     }
                     List subList = categoryIds.subList(offset, pageSize.intValue() + offset > categoryIds.size() ? categoryIds.size() : offset.intValue() + pageSize.intValue());
                     categoryFilterImpl.id = (String[]) subList.toArray(new String[subList.size()]);
-                    categories.putAll(this.categoryService.find(select, categoryFilterImpl));
+                    categories.putAll(this.categoryService.findCategoriesById(select, categoryFilterImpl));
                     offset = a_2.a(pageSize, offset);
                 } while (offset.intValue() < categoryIds.size());
             } else {
@@ -146,7 +146,7 @@ public final class WorkstationBindingLoader {
                     }
                     List subList = itemIds.subList(offset, pageSize.intValue() + offset > itemIds.size() ? itemIds.size() : offset.intValue() + pageSize.intValue());
                     itemFilterImpl.id = (String[]) subList.toArray(new String[subList.size()]);
-                    items.putAll(this.itemService.find(select, itemFilterImpl));
+                    items.putAll(this.itemService.getItemsById(select, itemFilterImpl));
                     offset = a_2.a(pageSize, offset);
                 } while (offset.intValue() < itemIds.size());
             } else {

@@ -15,7 +15,7 @@ import com.torvifen.fenlevia.bl.printer.entity.impl.PrinterFilterImpl;
 import com.torvifen.fenlevia.bl.printer.entity.impl.PrinterImpl;
 import com.torvifen.fenlevia.dal.postazioni.entity.DAOWorkstation;
 
-import dataaccess.DataAccess;
+import dao.DataAccess;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -102,7 +102,7 @@ public final class WorkstationService
 					// than size.
 					List<String> subList = printerIds.subList(offset, offset + size > printerIds.size() ? printerIds.size() : offset + size);
 
-					printerFilter.ids = (String[]) subList.toArray(new String[subList.size()]);
+					printerFilter.id = (String[]) subList.toArray(new String[subList.size()]);
 					Map<String, Printer> map = printerService.mapPrintersById(subSelection, printerFilter);
 					printerMap.putAll(map);
 					offset += size;
@@ -140,8 +140,8 @@ public final class WorkstationService
 						size = workstationIds.size();
 					}
 					List<String> subList = workstationIds.subList(offset, offset + size > workstationIds.size() ? workstationIds.size() : offset + size);
-					bindingFilter.workstationIds = (String[]) subList.toArray(new String[subList.size()]);
-					List<WorkstationBinding> bindings = bindingService.findBindings(subSelection, null, bindingFilter).getRecords();
+					bindingFilter.idWorkstation = (String[]) subList.toArray(new String[subList.size()]);
+					Collection<WorkstationBinding> bindings = bindingService.findBindings(subSelection, null, bindingFilter).getRecords();
 					for (WorkstationBinding b : bindings) {
 						List<WorkstationBinding> bl = entityBindings.get(b.getIdWorkstation());
 						if (null == bl) {
@@ -215,16 +215,16 @@ public final class WorkstationService
 		if (filter != null)
 		{
 			dof = new WorkstationQueryFilter();
-			dof.id = filter.getId();
-			dof.name = filter.getName();
-			dof.idPrinter = filter.getIdPrinter();
-			dof.kMonitorId = filter.getKMonitorId();
+			dof.ids = filter.getId();
+			dof.names = filter.getName();
+			dof.idPrinters = filter.getIdPrinter();
+			dof.kMonitorIds = filter.getKMonitorId();
 			dof.active = filter.getActive();
 			dof.live = filter.getLive();
 			dof.clock = filter.getClock();
-			dof.clockFrom = filter.getClockFrom();
-			dof.clockTo = filter.getClockTo();
-			dof.zeroClock = filter.getZeroClock();
+			dof.clockAfter = filter.getClockFrom();
+			dof.clockBeforeOrEqual = filter.getClockTo();
+			dof.lastUpdateAfter = filter.getZeroClock();
 		}
 
 		FieldSelection daoSelect = null;

@@ -135,7 +135,7 @@ public final class ItemListSalesPointSqliteManager {
 				}
 				whereClause += "\"timestamp\" = ?";
 				where = true;
-				com.google.android.material.datepicker.b_2.e(filter.timestamp, 1000L, argsList);
+				com.google.android.material.datepicker.DateArgs.addScaled(filter.timestamp, 1000L, argsList);
 			}
 			if (filter.live != null) {
 				if (where) {

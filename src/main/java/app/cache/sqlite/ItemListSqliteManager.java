@@ -173,7 +173,7 @@ public final class ItemListSqliteManager {
 				}
 				whereClause += "\"timestamp\" = ?";
 				where = true;
-				com.google.android.material.datepicker.b_2.e(filter.timestamp, 1000L, argsList);
+				com.google.android.material.datepicker.DateArgs.addScaled(filter.timestamp, 1000L, argsList);
 			}
 			if (filter.clockFrom != null) {
 				if (where) {

@@ -13,26 +13,26 @@ public final class RIPEMD160Digest extends BlockDigest<RIPEMD160Digest> {
     }
 
     @Override
-    public void allocateState() {
+    public void reset() {
         // The x array is reused for every block. Each processBlock overwrites all 16 entries
         // before any of them is read.
         currentVal = new int[4];
         x = new int[16];
-        resetState();
+        initState();
     }
 
     @Override
-    public void encodeState(byte[] output) {
+    public void writeDigest(byte[] output) {
         // The final block is completed and absorbed before the state is read out. Output then
         // needs 16 bytes: word i goes to offset i * 4.
-        finishBlock();
+        finish();
         for (int i = 0; i < 4; i++) {
             m_2.I(currentVal[i], i * 4, output);
         }
     }
 
     @Override
-    public void resetState() {
+    public void initState() {
         // These four words are the starting chaining value. processBlock reads currentVal again at
         // line 108, so the state must stay untouched between lines 46 and 165.
         currentVal[0] = 1732584193;
@@ -42,7 +42,7 @@ public final class RIPEMD160Digest extends BlockDigest<RIPEMD160Digest> {
     }
 
     @Override
-    public int getBlockWords() {
+    public int getDigestLength() {
         return 16;
     }
 
@@ -210,7 +210,7 @@ public final class RIPEMD160Digest extends BlockDigest<RIPEMD160Digest> {
     }
 
     @Override
-    public int getAlgorithmId() {
+    public int getBlockSize() {
         return DigestInfo.INSTANCE.id;
     }
 

@@ -316,7 +316,7 @@ public final class SqliteSettingDao implements SettingRepository {
                where = l_2.f(where, " AND ");
             }
             where = l_2.f(where, "settings.\"timestamp\" = ?");
-            com.google.android.material.datepicker.b_2.e(filter.timestamp, 1000L, args);
+            com.google.android.material.datepicker.DateArgs.addScaled(filter.timestamp, 1000L, args);
             hasCondition = true;
          }
 

@@ -9,7 +9,7 @@ import androidx.fragment.app.l_2;
 import androidx.lifecycle.h0_2;
 
 import com.bugsnag.android.v2_2;
-import com.google.android.material.datepicker.b_2;
+import com.google.android.material.datepicker.DateArgs;
 import com.torvifen.fenlevia.dal.bill.entity.enumeration.DAODeliveryMode;
 import com.torvifen.fenlevia.dal.bill.entity.enumeration.DAOExternalChannel;
 import com.torvifen.fenlevia.dal.bill.entity.enumeration.DAOExternalWorkflowStatus;
@@ -471,7 +471,7 @@ public final class DocumentOrderStore implements DocumentOrderDao {
                     str = l_2.f(str, " AND ");
                 }
                 str = l_2.f(str, "\"dueDate\" >= ?");
-                b_2.e(dueDateGte, 1000L, linkedList);
+                DateArgs.addScaled(dueDateGte, 1000L, linkedList);
                 hasCondition = true;
             }
             Date dueDateLt = criteria.dueDateTo;
@@ -480,7 +480,7 @@ public final class DocumentOrderStore implements DocumentOrderDao {
                     str = l_2.f(str, " AND ");
                 }
                 str = l_2.f(str, "\"dueDate\" < ?");
-                b_2.e(dueDateLt, 1000L, linkedList);
+                DateArgs.addScaled(dueDateLt, 1000L, linkedList);
                 hasCondition = true;
             }
             DAOExternalWorkflowStatus[] externalWorkflowStatuses = criteria.externalWorkflowStatuses;

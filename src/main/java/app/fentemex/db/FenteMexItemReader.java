@@ -514,8 +514,8 @@ public final class FenteMexItemReader implements DataSource {
             final Integer offset = 0;
             final String[] columns = buildColumns(returningFields);
             final WhereClause whereClause = buildWhere(criteria);
-            final String where = whereClause.where;
-            final String[] whereArgs = (String[]) whereClause.whereArgs.toArray(new String[whereClause.whereArgs.size()]);
+            final String where = whereClause.selection;
+            final String[] whereArgs = (String[]) whereClause.args.toArray(new String[whereClause.args.size()]);
             final String sort = buildOrderBy(orderBy);
             Integer count = 0;
 

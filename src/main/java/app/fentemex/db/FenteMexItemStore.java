@@ -516,7 +516,7 @@ public final class FenteMexItemStore {
 
             final WhereClause r = buildWhereClause(criteria);
 
-            final String where = r.sql;
+            final String where = r.selection;
             // The array holds the arguments in the same order as the placeholders in where.
             final String[] whereArgs = r.args.toArray(new String[r.args.size()]);
 

@@ -258,7 +258,7 @@ public final class FenteMexRetriever implements parkedbilldao.FenteMexDao {
 
 			final WhereClause whereClause = whereClause(queryOptions);
 
-			final String where = whereClause.clause;
+			final String where = whereClause.selection;
 			final List<String> whereArgList = whereClause.args;
 			final String[] whereArgs = whereArgList.toArray(new String[whereArgList.size()]);
 			final String orderBy = orderByClause(sortOrder);

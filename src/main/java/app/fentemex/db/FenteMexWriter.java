@@ -132,7 +132,7 @@ public final class FenteMexWriter {
         final List<String> whereArgs = new LinkedList<String>();
         // Only these six options are looked at. If none is set, where stays "" and update changes
         // every row in the table.
-        if (queryOptions.ids != null || queryOptions.clockGreaterThan != null || queryOptions.live != null || queryOptions.minClock != null || queryOptions.maxClock != null || queryOptions.exactClock != null) {
+        if (queryOptions.ids != null || queryOptions.offset != null || queryOptions.active != null || queryOptions.createdFrom != null || queryOptions.createdTo != null || queryOptions.updatedAt != null) {
             boolean needsAnd = false;
 
             if (queryOptions.ids != null) {
@@ -162,17 +162,17 @@ public final class FenteMexWriter {
                 }
                 needsAnd = true;
             }
-            if (queryOptions.clockGreaterThan != null) {
+            if (queryOptions.offset != null) {
                 if (needsAnd) {
                     where += " AND ";
                     needsAnd = false;
                 }
 
                 where += "\"clock\" > ?";
-                whereArgs.add(String.valueOf(queryOptions.clockGreaterThan));
+                whereArgs.add(String.valueOf(queryOptions.offset));
                 needsAnd = true;
             }
-            if (queryOptions.live != null) {
+            if (queryOptions.active != null) {
                 if (needsAnd) {
                     where += " AND ";
                     needsAnd = false;
@@ -181,41 +181,41 @@ public final class FenteMexWriter {
                 where += "\"live\" = ?";
                 // v2_2.d must add exactly one argument for the single live placeholder, or every
                 // argument after it binds to the wrong condition.
-                v2_2.d(queryOptions.live, whereArgs);
+                v2_2.d(queryOptions.active, whereArgs);
                 needsAnd = true;
             }
             // minClock is strict like clockGreaterThan, and setting both adds two clock >
             // conditions joined with AND.
-            if (queryOptions.minClock != null) {
+            if (queryOptions.createdFrom != null) {
                 if (needsAnd) {
                     where += " AND ";
                     needsAnd = false;
                 }
 
                 where += "\"clock\" > ?";
-                whereArgs.add(String.valueOf(queryOptions.minClock));
+                whereArgs.add(String.valueOf(queryOptions.createdFrom));
                 needsAnd = true;
             }
-            if (queryOptions.maxClock != null) {
+            if (queryOptions.createdTo != null) {
                 if (needsAnd) {
                     where += " AND ";
                     needsAnd = false;
                 }
 
                 where += "\"clock\" <= ?";
-                whereArgs.add(String.valueOf(queryOptions.maxClock));
+                whereArgs.add(String.valueOf(queryOptions.createdTo));
                 needsAnd = true;
             }
             // exactClock is the last condition and does not set needsAnd. A condition added after
             // it must set needsAnd here.
-            if (queryOptions.exactClock != null) {
+            if (queryOptions.updatedAt != null) {
                 if (needsAnd) {
                     where += " AND ";
                     needsAnd = false;
                 }
 
                 where += "\"clock\" = ?";
-                whereArgs.add(String.valueOf(queryOptions.exactClock));
+                whereArgs.add(String.valueOf(queryOptions.updatedAt));
             }
         }
 
@@ -237,8 +237,8 @@ public final class FenteMexWriter {
             // in every matched row.
             final ContentValues contentValues = toContentValuesWithNulls(entity);
             final WhereClause whereClause = buildWhere(queryOptions);
-            final String where = whereClause.where;
-            final String[] whereArgs = (String[]) whereClause.whereArgs.toArray(new String[whereClause.whereArgs.size()]);
+            final String where = whereClause.selection;
+            final String[] whereArgs = (String[]) whereClause.args.toArray(new String[whereClause.args.size()]);
             final Integer result;
 
             try {

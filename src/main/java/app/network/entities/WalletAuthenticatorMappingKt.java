@@ -1,7 +1,6 @@
 package app.network.entities;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.domain.AuthenticatorType;
 
 
 public final class WalletAuthenticatorMappingKt {
@@ -9,18 +8,18 @@ public final class WalletAuthenticatorMappingKt {
      * Maps the network authenticator type one-to-one onto the domain type; any value outside NONE,
      * SECRET and SIGNATURE throws.
      */
-    public static final AuthenticatorType toDomainAuthenticatorType(WalletAuthenticatorType walletAuthenticatorType) {
+    public static final app.domain.WalletAuthenticatorType toDomainAuthenticatorType(WalletAuthenticatorType walletAuthenticatorType) {
         Intrinsics.checkNotNullParameter(walletAuthenticatorType, "<this>");
-        AuthenticatorType authenticatorType;
+        app.domain.WalletAuthenticatorType authenticatorType;
         switch (walletAuthenticatorType) {
             case NONE:
-                authenticatorType = AuthenticatorType.NONE;
+                authenticatorType = app.domain.WalletAuthenticatorType.NONE;
                 break;
             case SECRET:
-                authenticatorType = AuthenticatorType.SECRET;
+                authenticatorType = app.domain.WalletAuthenticatorType.SECRET;
                 break;
             case SIGNATURE:
-                authenticatorType = AuthenticatorType.SIGNATURE;
+                authenticatorType = app.domain.WalletAuthenticatorType.SIGNATURE;
                 break;
             default:
                 throw new kotlin.NoWhenBranchMatchedException();

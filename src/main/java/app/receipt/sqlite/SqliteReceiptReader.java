@@ -56,7 +56,7 @@ public final class SqliteReceiptReader implements ReceiptReader {
         try {
             final String[] columns = buildColumns(operation);
             final WhereClause clause = buildWhereClause(filter);
-            final String where = clause.clause;
+            final String where = clause.selection;
             final String[] args = clause.args.toArray(new String[clause.args.size()]);
             final String orderBy = buildOrderBy(sortOrders);
             if (Log.isLoggable(TAG, Log.DEBUG)) {

@@ -66,7 +66,7 @@ public final class SqliteReceiptWriter implements ReceiptStoreBase {
             final ContentValues values = toUpdateValues(value, op);
             final WhereClause clause = buildWhereClause(filter);
 
-            String where = clause.clause;
+            String where = clause.selection;
             String[] args = clause.args.toArray(new String[clause.args.size()]);
             try {
                 return database.updateWithOnConflict(tableName, values, where, args, SQLiteDatabase.CONFLICT_FAIL);

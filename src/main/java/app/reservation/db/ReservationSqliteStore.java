@@ -416,7 +416,7 @@ public final class ReservationSqliteStore implements ReservationHandler {
 				whereClause = l_2.f(whereClause, "\"startDate\" >= ?");
 				// The comparison is against the epoch-seconds column, so the bound value must be
 				// on that same scale.
-				com.google.android.material.datepicker.b_2.e(source.startFrom, 1000l, bindArgs);
+				com.google.android.material.datepicker.DateArgs.addScaled(source.startFrom, 1000l, bindArgs);
 
 				requiresAnd = true;
 			}
@@ -428,7 +428,7 @@ public final class ReservationSqliteStore implements ReservationHandler {
 				}
 
 				whereClause = l_2.f(whereClause, "\"startDate\" < ?");
-				com.google.android.material.datepicker.b_2.e(source.startTo, 1000l, bindArgs);
+				com.google.android.material.datepicker.DateArgs.addScaled(source.startTo, 1000l, bindArgs);
 
 				requiresAnd = true;
 			}
@@ -440,7 +440,7 @@ public final class ReservationSqliteStore implements ReservationHandler {
 				}
 
 				whereClause = l_2.f(whereClause, "\"endDate\" < ?");
-				com.google.android.material.datepicker.b_2.e(source.endTo, 1000l, bindArgs);
+				com.google.android.material.datepicker.DateArgs.addScaled(source.endTo, 1000l, bindArgs);
 
 				requiresAnd = true;
 			}
@@ -452,7 +452,7 @@ public final class ReservationSqliteStore implements ReservationHandler {
 				}
 
 				whereClause = l_2.f(whereClause, "\"referenceDate\" >= ?");
-				com.google.android.material.datepicker.b_2.e(source.referenceDateFrom, 1000l, bindArgs);
+				com.google.android.material.datepicker.DateArgs.addScaled(source.referenceDateFrom, 1000l, bindArgs);
 
 				requiresAnd = true;
 			}

@@ -7,7 +7,6 @@ import androidx.annotation.NonNull;
 import com.torvifen.fenlevia.bl.settings.entity.enumeration.PlaceholderType;
 import com.torvifen.fenlevia.totem.R;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
 import kotlin.NoWhenBranchMatchedException;
 
@@ -18,7 +17,7 @@ import kotlin.NoWhenBranchMatchedException;
 public final class PlaceholderAdapter extends BaseLabelAdapter<PlaceholderType> {
     public final Context context;
 
-    public PlaceholderAdapter(@NonNull FragmentContextWrapper context) {
+    public PlaceholderAdapter(@NonNull Context context) {
         super();
         this.context = context;
     }

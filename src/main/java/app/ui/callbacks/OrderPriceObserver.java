@@ -15,7 +15,7 @@ import com.torvifen.fenlevia.totem.ui.fragment.PaymentSelectionFragment;
 
 import java.math.BigDecimal;
 
-import ll.LocalizedDescription;
+import kotlin.Pair;
 
 /**
  * Shared observer whose meaning is chosen by kind; fragment and view are untyped and cast per
@@ -45,13 +45,13 @@ public final class OrderPriceObserver implements Observer {
             default: {
                 final PaymentSelectionFragment fragment = (PaymentSelectionFragment) this.fragment;
                 final View view = (View) this.view;
-                final LocalizedDescription value = (LocalizedDescription) o;
+                final Pair value = (Pair) o;
 
                 // amount is the order's own amount and is shown as the discounted price, while
                 // total is recomputed by OrderTotals and shown struck through.
-                final BigDecimal amount = ((Order) value.first).getAmount();
-                final Order order = (Order) value.first;
-                final Currency currency = (Currency) value.second;
+                final BigDecimal amount = ((Order) value.getFirst()).getAmount();
+                final Order order = (Order) value.getFirst();
+                final Currency currency = (Currency) value.getSecond();
 
                 final BigDecimal total = OrderTotals.getOrderAmount(order, currency, false);
                 final PriceView priceAmount = (PriceView) view.findViewById(R.id.priceAmount);

@@ -4,9 +4,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import imaging.ScaleMode;
+import com.nostra13.universalimageloader.core.assist.ViewScaleType;
 
-import logging.ErrorLogger;
+import com.nostra13.universalimageloader.utils.L;
 
 import java.lang.reflect.Field;
 
@@ -23,7 +23,7 @@ public final class ImageViewTarget extends ViewTargetBase {
             int raw = (Integer) field.get(imageView);
             value = 0 < raw && raw < Integer.MAX_VALUE && true ? raw : 0;
         } catch (Exception e) {
-            ErrorLogger.log(e);
+            L.e(e);
             value = 0;
         }
         return value;
@@ -87,19 +87,19 @@ public final class ImageViewTarget extends ViewTargetBase {
     }
 
     @Override
-    public final ScaleMode getScaleType() {
+    public final ViewScaleType getScaleType() {
         ImageView view = (ImageView) this.viewRef.get();
         if (view != null) {
             return switch (view.getScaleType()) {
                 // Scale types that keep the whole image visible map to FIT_INSIDE. CENTER,
                 // CENTER_CROP and MATRIX map to CROP.
                 case FIT_CENTER, FIT_XY, FIT_START, FIT_END, CENTER_INSIDE ->
-                        ScaleMode.FIT_INSIDE;
-                default -> ScaleMode.CROP;
+                        ViewScaleType.FIT_INSIDE;
+                default -> ViewScaleType.CROP;
             };
         } else {
             // A cleared view reference defaults to CROP.
-            return ScaleMode.CROP;
+            return ViewScaleType.CROP;
         }
     }
 

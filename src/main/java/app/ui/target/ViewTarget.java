@@ -4,13 +4,13 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import imaging.ScaleMode;
+import com.nostra13.universalimageloader.core.assist.ViewScaleType;
 
 /**
  * A view that receives an image, with its size and scale type.
  */
 public interface ViewTarget {
-    ScaleMode getScaleType();
+    ViewScaleType getScaleType();
 
     int getHeight();
 

@@ -24,14 +24,14 @@ import dataaccess.WhereClause;
 import query.FieldSelection;
 import query.FieldSelections;
 import query.SortOrder;
-import query.BindingQuery;
+import dao.DataAccess;
 import syncfilter.SyncFilter;
 
 /**
  * Reads workstation bindings from the "work_station_binding" table, honouring a field projection,
  * sort order and sync filter.
  */
-public final class SqliteBindingRetriever implements BindingQuery {
+public final class SqliteBindingRetriever implements DataAccess {
     public static final String TAG = "SQLITE_RETRIEVE";
 
     private static final SimpleDateFormat SDF = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS", Locale.ENGLISH);
@@ -296,7 +296,6 @@ public final class SqliteBindingRetriever implements BindingQuery {
      * Runs the query and returns all matching rows; the page always starts at record 0 and covers
      * the whole result.
      */
-    @Override
     public final PagedResult query(FieldSelection fields, SortOrder sorts, SyncFilter filter) throws DataAccessException {
         final long start = System.currentTimeMillis();
         Cursor cursor = null;
@@ -307,7 +306,7 @@ public final class SqliteBindingRetriever implements BindingQuery {
             final String[] columns = buildColumns(fields);
             WhereClause whereClause = buildSelectionClause(filter);
             String where = whereClause.selection;
-            String[] whereArgs = (String[]) whereClause.selectionArgs.toArray(new String[whereClause.selectionArgs.size()]);
+            String[] whereArgs = (String[]) whereClause.args.toArray(new String[whereClause.args.size()]);
             final String orderBy = buildOrderBy(sorts);
 
             if (Log.isLoggable(TAG, Log.DEBUG)) {

@@ -343,7 +343,6 @@ public final class WorkstationQuerier implements DataAccess {
 		return new WhereClause(where, bindArgs, 0);
 	}
 
-	@Override
 	public final PagedResult query(FieldSelection fieldSelection, SortOrder sortOrder, WorkstationQueryFilter queryFilter) throws DataAccessException {
 		System.currentTimeMillis();
 		Cursor cursor = null;
@@ -352,7 +351,7 @@ public final class WorkstationQuerier implements DataAccess {
 			String columns[] = getColumns(fieldSelection);
 
 			WhereClause wc = buildWhereClause(queryFilter);
-			String where = wc.where;
+			String where = wc.selection;
 			List bindArgsList = wc.args;
 			String[] bindArgs = (String[]) bindArgsList.toArray(new String[bindArgsList.size()]);
 

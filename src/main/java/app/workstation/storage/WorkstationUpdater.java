@@ -31,7 +31,7 @@ public final class WorkstationUpdater {
 			ContentValues values = toContentValuesWithNulls(obj);
 
 			WhereClause wc = buildWhereClause(filter);
-			String where = wc.where;
+			String where = wc.selection;
 			List bindArgsList = wc.args;
 			// Bind values must stay in the same left-to-right order as the "?" placeholders that
 			// buildWhereClause wrote. If the filter is empty, the where string is empty and every

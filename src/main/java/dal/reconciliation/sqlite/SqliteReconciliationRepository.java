@@ -164,7 +164,7 @@ public final class SqliteReconciliationRepository implements ReconciliationFinde
                     where = l_2.f(where, " AND ");
                 }
                 where = l_2.f(where, "reconciliation.\"date\" >= ?");
-                com.google.android.material.datepicker.b_2.e(query.dateFrom, 1000L, args);
+                com.google.android.material.datepicker.DateArgs.addScaled(query.dateFrom, 1000L, args);
                 whereNotEmpty = true;
             }
             if (query.dateTo != null) {
@@ -172,7 +172,7 @@ public final class SqliteReconciliationRepository implements ReconciliationFinde
                     where = l_2.f(where, " AND ");
                 }
                 where = l_2.f(where, "reconciliation.\"date\" < ?");
-                com.google.android.material.datepicker.b_2.e(query.dateTo, 1000L, args);
+                com.google.android.material.datepicker.DateArgs.addScaled(query.dateTo, 1000L, args);
                 whereNotEmpty = true;
             }
             if (query.number != null) {

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.o0_2;
 
 import com.bugsnag.android.v2_2;
 import com.torvifen.fenlevia.dal.reconciliation.entity.DAOReconciliation;
-import com.google.android.material.datepicker.b_2;
+import com.google.android.material.datepicker.DateArgs;
 
 import app.filters.ReconciliationDeleteQuery;
 import dataaccess.DataAccessException;
@@ -781,7 +781,7 @@ public final class SqliteWelsaRex
 				flag = true;
 				// The column holds epoch seconds, so the bound has to be in seconds as well.
 				whereClause += "\"date\" >= ?";
-				b_2.e(query.dateFrom, 1000L, args);
+				DateArgs.addScaled(query.dateFrom, 1000L, args);
 			}
 			if (query.dateTo != null) {
 				if (flag) {
@@ -789,7 +789,7 @@ public final class SqliteWelsaRex
 				}
 				flag = true;
 				whereClause += "\"date\" < ?";
-				b_2.e(query.dateTo, 1000L, args);
+				DateArgs.addScaled(query.dateTo, 1000L, args);
 			}
 			if (query.number != null) {
 				if (flag) {

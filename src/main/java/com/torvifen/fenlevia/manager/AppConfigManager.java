@@ -17,7 +17,7 @@ import com.torvifen.fenlevia.bl.settings.entity.impl.DocumentOrderSettingsImpl;
 import app.ticket.OrderTicketConfigStore;
 import app.ticket.OrderTicketConfiguration;
 import app.ticket.RistoConfiguration;
-import res.IntegerResources;
+import res.R;
 
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -93,7 +93,7 @@ public final class AppConfigManager {
         if (this.applicationSettings.getItemColumnNumber() == null) {
             // The default column count comes from an integer resource, so it can differ between
             // device configurations.
-            this.applicationSettings.setItemColumnNumber(context.getResources().getInteger(IntegerResources.grid_item_column_small));
+            this.applicationSettings.setItemColumnNumber(context.getResources().getInteger(R.integer.grid_item_column_small));
         }
         if (this.applicationSettings.getLabelIcon() == null) {
             this.applicationSettings.setLabelIcon(false);

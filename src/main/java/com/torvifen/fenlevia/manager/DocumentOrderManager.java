@@ -7,7 +7,7 @@ import com.torvifen.fenlevia.bl.bill.entity.DocumentOrder;
 import com.torvifen.fenlevia.bl.bill.entity.impl.DocumentOrderFilterImpl;
 import com.torvifen.fenlevia.dal.bill.entity.impl.DAODocumentOrderImpl;
 
-import dao.DocumentOrderDao;
+import gb.DocumentOrderDao;
 import app.db.sqlite.DocumentOrderStore;
 import dataaccess.DataAccessException;
 import kotlin.jvm.internal.Intrinsics;
@@ -63,7 +63,7 @@ public final class DocumentOrderManager {
             DataAdapter dataAdapter = new DataAdapter(store, 13);
             try {
                 DAODocumentOrderImpl daoOrder = DataAdapter.toDaoDocumentOrder(dao);
-                ((DocumentOrderDao) dataAdapter.dao).update(DataAdapter.toDocumentOrderFilterDto(filter), daoOrder, dataAdapter.selectFieldsByKind(null));
+                ((DocumentOrderDao) dataAdapter.target).update(DataAdapter.toDocumentOrderFilterDto(filter), daoOrder, dataAdapter.selectFieldsByKind(null));
             } catch (DataAccessException e) {
                 // Wraps the storage failure so callers deal only with ServiceException.
                 throw new ServiceException(e);
@@ -80,7 +80,7 @@ public final class DocumentOrderManager {
 
         try {
             DAODocumentOrderImpl daoOrder = DataAdapter.toDaoDocumentOrder(entity);
-            ((DocumentOrderDao)adapter.dao).insert(daoOrder);
+            ((DocumentOrderDao)adapter.target).insert(daoOrder);
         } catch (DataAccessException e) {
             throw new ServiceException(e);
         }

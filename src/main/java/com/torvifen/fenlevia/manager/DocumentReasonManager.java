@@ -7,12 +7,10 @@ import com.torvifen.fenlevia.bl.bill.entity.DocumentReason;
 import com.torvifen.fenlevia.bl.bill.entity.DocumentReasonFilter;
 import com.torvifen.fenlevia.dal.bill.entity.DAODocumentReason;
 
-import dao.DocumentReasonDao;
-import daofilters.DocumentReasonDaoFilter;
 import app.db.sqlite.DocumentReasonWriter;
 import dataaccess.DataAccessException;
 import query.FieldSelection;
-import filters.DaoFilter;
+import app.db.filter.ItemOptionFilter;
 import app.mapper.DataAdapter;
 import imageloader.ResultMapper;
 import service.ServiceException;
@@ -43,12 +41,12 @@ public final class DocumentReasonManager
 
             try {
                 DAODocumentReason daoReason = DataAdapter.toDaoDocumentReason(reason);
-                DocumentReasonDao dao = (DocumentReasonDao)adapter.dao;
-                DaoFilter daoFilter = adapter.toDaoDocumentReasonFilter(filter);
+                DocumentReasonWriter dao = (DocumentReasonWriter)adapter.target;
+                ItemOptionFilter daoFilter = adapter.toDocumentReasonDto(filter);
                 FieldSelection selection = adapter.selectFieldsByKind(null);
                 // Updates the rows that filter matches, with field selection left at its default
                 // of null.
-                dao.update((DocumentReasonDaoFilter) daoFilter, daoReason, selection);
+                dao.update(daoFilter, daoReason, selection);
             } catch (DataAccessException e) {
                 throw new ServiceException(e);
             }
@@ -63,7 +61,7 @@ public final class DocumentReasonManager
         DataAdapter adapter = new DataAdapter(writer,14);
         try {
             DAODocumentReason daoReason = DataAdapter.toDaoDocumentReason(reason);
-            ((DocumentReasonDao)adapter.dao).insert(daoReason);
+            ((DocumentReasonWriter)adapter.target).insert(daoReason);
         } catch (DataAccessException e) {
             throw new ServiceException(e);
         }

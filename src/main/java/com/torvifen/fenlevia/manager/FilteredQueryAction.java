@@ -17,13 +17,13 @@ import com.torvifen.fenlevia.bl.reservation.entity.ShiftPeriodFilter;
 import com.torvifen.fenlevia.bl.risto.entity.RoomMapFilter;
 import com.torvifen.fenlevia.bl.risto.entity.TableMapFilter;
 import app.customer.query.CustomerSqliteQuery;
-import customers.CustomerLoader;
+import customerservice.CustomerLoader;
 import dataaccess.DataAccessException;
 import kotlin.jvm.internal.Intrinsics;
 import app.fenlevia.mapper.ReservationAnswerLoader;
 import app.fenlevia.mapper.ReservationQuestionLoader;
 import app.fenlevia.mapper.ReservationTableFinderImpl;
-import loaders.ShiftPeriodQuery;
+import app.fenlevia.mapper.ShiftPeriodQuery;
 import app.salespoint.sqlite.SalesPointCircuitBindingReader;
 import app.documents.numbering.DocumentNumberingRepository;
 import app.documents2.DocumentNumberingReader;
@@ -41,12 +41,11 @@ import app.reservation.db.ShiftSqlRetriever;
 import app.reservation.db.SqliteReservationAnswerReader;
 import app.reservation.db.SqliteReservationDao;
 import app.reservation.db.SqliteReservationReader;
-import reservationfilter.ShiftFilterData;
-import ristodao.RoomMapDao;
+import app.search.filter.ShiftFilter2;
 import app.sqlite.OrderRetriever;
 import app.sqlite.RoomMapQuery;
 import app.sqlite.RoomQuery;
-import app.sqlite.TableMapReader;
+import fe.StockMovementFilterData;
 import fe.BaseHeaderFragment;
 import criteria.MapCriteria;
 import app.order.OrderLoader;
@@ -124,11 +123,11 @@ public final class FilteredQueryAction implements ObservableOnSubscribe {
                 BaseHeaderFragment tableReader = new BaseHeaderFragment(db);
                 TableRepositoryImpl tableRepository = new TableRepositoryImpl(tableReader);
                 RoomQuery roomQuery = new RoomQuery(db);
-                tableRepository.roomRepository = new RoomRepository(roomQuery);
+                tableRepository.rooms = new RoomRepository(roomQuery);
                 OrderRetriever orderRetriever = new OrderRetriever(db);
                 OrderLoader orderLoader = new OrderLoader(orderRetriever);
                 tableFinder.tableRepository = tableRepository;
-                tableFinder.orderLoader = orderLoader;
+                tableRepository.orders = orderLoader;
                 SqliteReservationAnswerReader answerReader = new SqliteReservationAnswerReader(db);
                 ReservationAnswerLoader answerLoader = new ReservationAnswerLoader(answerReader);
                 ReservationQuestionReader questionReader = new ReservationQuestionReader(db);
@@ -161,9 +160,9 @@ public final class FilteredQueryAction implements ObservableOnSubscribe {
                 Intrinsics.checkNotNullParameter(db, "$db");
                 Intrinsics.checkNotNullParameter(filter, "$filter");
                 RoomMapQuery roomMapQuery = new RoomMapQuery();
-                roomMapQuery.db = db;
+                roomMapQuery.database = db;
                 // Table name the query reads from.
-                roomMapQuery.tableName = "room_map";
+                roomMapQuery.table = "room_map";
                 EntityQueryAdapter adapter = new EntityQueryAdapter(roomMapQuery);
                 MapCriteria criteria = new MapCriteria();
                 criteria.id = filter.getId();
@@ -176,10 +175,10 @@ public final class FilteredQueryAction implements ObservableOnSubscribe {
                 SortOrder mappedOrder = adapter.mapSortOrder(sortOrder);
                 PagedResult result;
                 try {
-                    PagedResult rows = ((RoomMapDao) adapter.dao).find(this.page, this.pageSize, mappedSelection, mappedOrder, criteria);
+                    PagedResult rows = ((RoomMapQuery) adapter.service).handle(this.page, this.pageSize, mappedSelection, mappedOrder, criteria);
                     // The row count becomes the page total, which may be more than the rows
                     // returned on one page.
-                    result = new PagedResult<>((Integer) rows.totalCount, adapter.toEntities((Collection) rows.records));
+                    result = new PagedResult<>((Integer) rows.totalCount, adapter.toImpls((Collection) rows.records));
                 } catch (DataAccessException ex) {
                     throw new ServiceException(ex);
                 }
@@ -200,30 +199,30 @@ public final class FilteredQueryAction implements ObservableOnSubscribe {
                 Intrinsics.checkNotNullParameter(filter, "$filter");
                 // Shifts are read with their periods as child records.
                 ShiftSqlRetriever shiftRetriever = new ShiftSqlRetriever();
-                shiftRetriever.db = db;
+                shiftRetriever.database = db;
                 shiftRetriever.tableName = "shift";
                 RecordLoader recordLoader = new RecordLoader(shiftRetriever);
                 ShiftPeriodSqlRetriever periodRetriever = new ShiftPeriodSqlRetriever(db);
-                recordLoader.childLoader = new ShiftPeriodQuery(periodRetriever);
+                recordLoader.client = new ShiftPeriodQuery(periodRetriever);
                 // Each filter field is copied by hand; a field left out here would stop affecting
                 // the query.
-                ShiftFilterData filterData = new ShiftFilterData();
-                filterData.id = filter.getId();
-                filterData.name = filter.getName();
-                filterData.repetitionType = filter.getRepetitionType();
-                filterData.clock = filter.getClock();
+                ShiftFilter2 filterData = new ShiftFilter2();
+                filterData.ids = filter.getId();
+                filterData.names = filter.getName();
+                filterData.repetitionTypes = filter.getRepetitionType();
+                filterData.clockEquals = filter.getClock();
                 filterData.clockFrom = filter.getClockFrom();
                 filterData.clockTo = filter.getClockTo();
-                filterData.zeroClock = filter.getZeroClock();
+                filterData.clockAfter = filter.getZeroClock();
                 filterData.live = filter.getLive();
-                FieldSelection mappedSelection = recordLoader.mapFieldSelection(fieldSelection);
-                SortOrder mappedOrder = recordLoader.mapSortOrder(sortOrder);
+                FieldSelection mappedSelection = recordLoader.buildSelection(fieldSelection);
+                SortOrder mappedOrder = recordLoader.buildValues(sortOrder);
                 PagedResult result;
                 try {
-                    PagedResult rows = shiftRetriever.find(this.page, this.pageSize, mappedSelection, mappedOrder, filterData);
+                    PagedResult rows = shiftRetriever.queryShifts(this.page, this.pageSize, mappedSelection, mappedOrder, filterData);
                     // The original fieldSelection, not the mapped one, controls how rows become
                     // entities.
-                    result = new PagedResult<>((Integer) rows.totalCount, recordLoader.toEntities((Collection) rows.records, fieldSelection));
+                    result = new PagedResult<>((Integer) rows.totalCount, recordLoader.mapRecords((Collection) rows.records, fieldSelection));
                 } catch (DataAccessException ex) {
                     throw new ServiceException(ex);
                 }
@@ -235,14 +234,14 @@ public final class FilteredQueryAction implements ObservableOnSubscribe {
                 Intrinsics.checkNotNullParameter(db, "$db");
                 Intrinsics.checkNotNullParameter(filter, "$filter");
                 ShiftPeriodSqlRetriever periodRetriever = new ShiftPeriodSqlRetriever(db);
-                emitter.onNext(new ShiftPeriodQuery(periodRetriever).retrieve(this.page, this.pageSize, fieldSelection, sortOrder, filter));
+                emitter.onNext(new ShiftPeriodQuery(periodRetriever).search(this.page, this.pageSize, fieldSelection, sortOrder, filter));
                 return;
             }
             case 7: {
                 TableMapFilter filter = (TableMapFilter) this.filter;
                 Intrinsics.checkNotNullParameter(db, "$db");
                 Intrinsics.checkNotNullParameter(filter, "$filter");
-                TableMapReader reader = new TableMapReader(db);
+                StockMovementFilterData reader = new StockMovementFilterData(db);
                 emitter.onNext(new EntityQueryAdapter(reader).searchTableMaps(this.page, this.pageSize, fieldSelection, sortOrder, filter));
                 return;
             }

@@ -140,7 +140,7 @@ public final class ReservationManager {
                         ReservationAnswerHandler reservationAnswerHandler = new SqliteReservationAnswerWriter(db);
 
                         try {
-                            reservationAnswerHandler.delete(DaoConverter.toDaoReservationAnswer(entry));
+                            reservationAnswerHandler.insert(DaoConverter.toDaoReservationAnswer(entry));
                         } catch (DataAccessException e) {
                             throw new ServiceException(e);
                         }
@@ -172,7 +172,7 @@ public final class ReservationManager {
         ReservationHandler reservationHandler = new ReservationSqliteStore(db);
 
         try {
-            reservationHandler.delete(DaoConverter.toDaoReservation(pojo));
+            reservationHandler.insert(DaoConverter.toDaoReservation(pojo));
         } catch (DataAccessException e) {
             throw new ServiceException(e);
         }

@@ -3,7 +3,7 @@ package com.torvifen.fenlevia.repository
 import android.content.Context
 import com.torvifen.fenlevia.storage.StorageHandle
 import javax.inject.Inject
-import service.BaseConverter
+import service.ServiceApi as BaseConverter
 
 /**
  * Only storageHandle and context are kept as properties; backend is a constructor parameter and is

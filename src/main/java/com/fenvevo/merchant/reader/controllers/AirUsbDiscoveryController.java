@@ -53,14 +53,14 @@ public class AirUsbDiscoveryController {
         // Without a device there is nothing to check or ask access for, so report NO_USB_DEVICE
         // and stop.
         if (mDevice == null) {
-            ReaderModuleCoreState.getBus().e(new AirUsbConnectionFailedEvent(AirUsbConnectionFailedEvent.Reason.NO_USB_DEVICE));
+            ReaderModuleCoreState.getBus().post(new AirUsbConnectionFailedEvent(AirUsbConnectionFailedEvent.Reason.NO_USB_DEVICE));
             return;
         }
 
         // An Air reader identifies itself with vendor id 0xFFF0 and product id 0x100
         if (mDevice.getVendorId() != 0xFFF0 || mDevice.getProductId() != 0x100) {
             AppLogger.log("UsbDevice plugged in is not an Air");
-            ReaderModuleCoreState.getBus().e(new AirUsbConnectionFailedEvent(AirUsbConnectionFailedEvent.Reason.NO_AIR_USB_DEVICE));
+            ReaderModuleCoreState.getBus().post(new AirUsbConnectionFailedEvent(AirUsbConnectionFailedEvent.Reason.NO_AIR_USB_DEVICE));
             return;
         }
 
@@ -74,7 +74,7 @@ public class AirUsbDiscoveryController {
 
         // Access is already held, so report the connection at once without asking the user again.
         if (mUsbManager.hasPermission(mDevice)) {
-            ReaderModuleCoreState.getBus().e(new AirUsbConnectionEvent());
+            ReaderModuleCoreState.getBus().post(new AirUsbConnectionEvent());
             return;
         }
 
@@ -109,11 +109,11 @@ public class AirUsbDiscoveryController {
                 // A missing extra is read as false and treated as a denial.
                 if (intent.getBooleanExtra(UsbManager.EXTRA_PERMISSION_GRANTED, false)) {
                     unregister();
-                    ReaderModuleCoreState.getBus().e(new AirUsbConnectionEvent());
+                    ReaderModuleCoreState.getBus().post(new AirUsbConnectionEvent());
                 } else {
                     AppLogger.log("Permission denied");
                     unregister();
-                    ReaderModuleCoreState.getBus().e(new AirUsbConnectionFailedEvent(AirUsbConnectionFailedEvent.Reason.PERMISSION_DENIED));
+                    ReaderModuleCoreState.getBus().post(new AirUsbConnectionFailedEvent(AirUsbConnectionFailedEvent.Reason.PERMISSION_DENIED));
                 }
             }
         }

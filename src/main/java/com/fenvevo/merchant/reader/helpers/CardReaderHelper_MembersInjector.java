@@ -8,7 +8,7 @@ import javax.inject.Provider;
  * Sets the Bluetooth helper field on an already constructed CardReaderHelper, fetching a fresh
  * value from the provider on each injection.
  */
-public final class CardReaderHelper_MembersInjector implements MembersInjector<CardReaderHelper> {
+public final class CardReaderHelper_MembersInjector implements MembersInjector {
   private final Provider<BluetoothHelper> mBluetoothHelperProvider;
 
   public CardReaderHelper_MembersInjector(Provider<BluetoothHelper> mBluetoothHelperProvider) {

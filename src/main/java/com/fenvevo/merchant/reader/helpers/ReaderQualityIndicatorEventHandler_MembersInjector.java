@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Field injector for an already constructed handler, used when the handler was not created through
  * its factory.
  */
-public final class ReaderQualityIndicatorEventHandler_MembersInjector implements MembersInjector<ReaderQualityIndicatorEventHandler> {
+public final class ReaderQualityIndicatorEventHandler_MembersInjector implements MembersInjector {
   private final Provider<ReaderPreferencesManager> mReaderPreferencesManagerProvider;
 
   private final Provider<CardReaderHelper> mCardReaderHelperProvider;

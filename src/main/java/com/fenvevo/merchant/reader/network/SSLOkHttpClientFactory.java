@@ -4,6 +4,8 @@ import android.content.Context;
 
 import com.fenvevo.merchant.reader.ReaderModuleCoreState;
 
+import java.io.IOException;
+import java.security.GeneralSecurityException;
 import java.util.Collections;
 
 import javax.net.SocketFactory;
@@ -13,7 +15,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.TlsVersion;
 
 public class SSLOkHttpClientFactory {
-    public static OkHttpClient get(Context context) {
+    public static OkHttpClient get(Context context) throws GeneralSecurityException, IOException {
         OkHttpClient httpClient;
         // Both branches disable following redirects between HTTP and HTTPS, so a scheme change is
         // never followed silently.

@@ -15,7 +15,7 @@ import provider.ObjectProvider;
 /**
  * Sets the presenter's fields from providers after the presenter is built.
  */
-public final class BtTroubleshootingPresenter_MembersInjector implements MembersInjector<BtTroubleshootingPresenter> {
+public final class BtTroubleshootingPresenter_MembersInjector implements MembersInjector {
   private final ObjectProvider<ReaderConfigurationModel> mReaderConfigurationModelProvider;
 
   private final ObjectProvider<ReaderPreferencesManager> mReaderPreferencesManagerProvider;

@@ -9,7 +9,7 @@ import provider.ObjectProvider;
 /**
  * Dagger injector that sets mImageLoader, calling the provider once per injection.
  */
-public final class CardIconUpdater_MembersInjector implements MembersInjector<CardIconUpdater> {
+public final class CardIconUpdater_MembersInjector implements MembersInjector {
   private final ObjectProvider<ImageLoader> mImageLoaderProvider;
 
   public CardIconUpdater_MembersInjector(

@@ -25,7 +25,7 @@ import org.daltelin.framework.serialization.JSONSerializer;
 import org.daltelin.framework.serialization.JSONSerializerException;
 import org.json.JSONException;
 import org.json.JSONObject;
-import payment.drawer.driver.AutomaticCashDriver;
+import com.torvifen.fenlevia.alrovio.drawer.vnedriver.VNEAutomaticCashDriver;
 import payment.drawer.driver.PingCoroutine;
 
 /**
@@ -93,7 +93,7 @@ public final class AlroVioConfigurer implements CompletableOnSubscribe, Predicat
           catch (JSONSerializerException e5) {
           }
           if (vneConfig.getAddress() != null) {
-            AutomaticCashDriver cashDriver = new AutomaticCashDriver(vneConfig.getAddress());
+            VNEAutomaticCashDriver cashDriver = new VNEAutomaticCashDriver(vneConfig.getAddress());
             // The ping runs blocking on an empty coroutine context and its Boolean result is not
             // used.
             PingCoroutine ping = new PingCoroutine(cashDriver, null);

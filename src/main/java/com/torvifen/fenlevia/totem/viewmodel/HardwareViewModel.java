@@ -36,7 +36,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.internal.observers.ConsumerSingleObserver;
 import io.reactivex.internal.operators.single.SingleHide;
 import io.reactivex.schedulers.Schedulers;
-import payment.drawer.driver.AutomaticCashDriver;
+import com.torvifen.fenlevia.alrovio.drawer.vnedriver.VNEAutomaticCashDriver;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -176,7 +176,7 @@ public class HardwareViewModel extends ViewModel {
                     try {
                         VNEConfig config = JSONSerializer.getInstance()
                                 .fromJSON(new JSONObject(device.getConfig()), VNEConfigImpl.class);
-                        AutomaticCashDriver drawer = new AutomaticCashDriver(config.getAddress());
+                        VNEAutomaticCashDriver drawer = new VNEAutomaticCashDriver(config.getAddress());
                         Single delayedCheck = Single.timer(1L, TimeUnit.SECONDS, Schedulers.io())
                                 .map(new HardwareRepositoryFunction(mHardwareRepository, 2));
                         single = new SingleHide<>(delayedCheck).map(new ActionTask(drawer, 15));
@@ -208,10 +208,10 @@ public class HardwareViewModel extends ViewModel {
             AutomaticDrawerStatus status = new AutomaticDrawerStatusImpl();
             // Zero amounts are given the currency scale so that they format like real drawer
             // values.
-            status.setAmount(BigDecimal.ZERO.setScale(ReceiptUtils.DECIMAL_PRECISION_AMOUNT.intValue(), RoundingMode.HALF_DOWN));
-            status.setChange(BigDecimal.ZERO.setScale(ReceiptUtils.DECIMAL_PRECISION_AMOUNT.intValue(), RoundingMode.HALF_DOWN));
-            status.setMissingChange(BigDecimal.ZERO.setScale(ReceiptUtils.DECIMAL_PRECISION_AMOUNT.intValue(), RoundingMode.HALF_DOWN));
-            status.setPaid(BigDecimal.ZERO.setScale(ReceiptUtils.DECIMAL_PRECISION_AMOUNT.intValue(), RoundingMode.HALF_DOWN));
+            status.setAmount(BigDecimal.ZERO.setScale(ReceiptUtils.decimalPrecision.intValue(), RoundingMode.HALF_DOWN));
+            status.setChange(BigDecimal.ZERO.setScale(ReceiptUtils.decimalPrecision.intValue(), RoundingMode.HALF_DOWN));
+            status.setMissingChange(BigDecimal.ZERO.setScale(ReceiptUtils.decimalPrecision.intValue(), RoundingMode.HALF_DOWN));
+            status.setPaid(BigDecimal.ZERO.setScale(ReceiptUtils.decimalPrecision.intValue(), RoundingMode.HALF_DOWN));
             status.setAutomaticDrawerOperation(AutomaticDrawerOperation.PAYMENT);
             status.setOpen(Boolean.TRUE);
             status.setAutomaticDrawerResponse(AutomaticDrawerResponse.OFF_LINE);

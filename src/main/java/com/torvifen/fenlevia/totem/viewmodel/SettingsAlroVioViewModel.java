@@ -11,7 +11,11 @@ import com.torvifen.fenlevia.bl.payment.entity.enumeration.PaymentType;
 import com.torvifen.fenlevia.self.commons.repository.AlroVioRepository;
 import com.torvifen.fenlevia.totem.repository.AlroVioBuilderRepository;
 
+import com.torvifen.fenlevia.bl.payment.device.entity.AlroVioModelDescription;
+import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.BehaviorSubject;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
@@ -70,9 +74,12 @@ public class SettingsAlroVioViewModel extends ViewModel {
         return liveAlroVio;
     }
 
-    public final MutableLiveData<List<AlroVio>> getPaymentDevices() {
-        final MutableLiveData<List<AlroVio>> livePaymentDevices = new MutableLiveData<>();
-        disposables.add(mAlroVioRepository.observePaymentDevices().
+    public final MutableLiveData<List<AlroVioModelDescription>> getPaymentDevices() {
+        final MutableLiveData<List<AlroVioModelDescription>> livePaymentDevices = new MutableLiveData<>();
+        BehaviorSubject<List<AlroVioModelDescription>> models = BehaviorSubject.create();
+        AlroVioRepository.ModelDescriptionObserver modelObserver = new AlroVioRepository.ModelDescriptionObserver(mAlroVioRepository.getApplication(), models);
+        Single.create(modelObserver).subscribeOn(Schedulers.single()).subscribe(modelObserver);
+        disposables.add(models.
                 observeOn(AndroidSchedulers.mainThread()).
                 subscribe(livePaymentDevices::setValue));
 

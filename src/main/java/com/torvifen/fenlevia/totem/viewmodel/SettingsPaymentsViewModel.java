@@ -11,7 +11,11 @@ import com.torvifen.fenlevia.self.commons.repository.ConnectionRepository;
 import com.torvifen.fenlevia.self.commons.repository.AlroVioRepository;
 import com.torvifen.fenlevia.totem.repository.TotemStatusRepository;
 
+import com.torvifen.fenlevia.bl.payment.entity.CustomPayment;
+import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.BehaviorSubject;
 import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.List;
@@ -35,11 +39,14 @@ public class SettingsPaymentsViewModel extends ViewModel {
     public SettingsPaymentsViewModel() {
     }
 
-    public final MutableLiveData<List<AlroVio>> observePaymentDevices() {
+    public final MutableLiveData<List<CustomPayment>> observePaymentDevices() {
         // Despite its name this holds LiveData, not a Disposable; the subscription itself goes
         // into disposables.
-        final MutableLiveData<List<AlroVio>> disposable = new MutableLiveData<>();
-        disposables.add(mAlroVioRepository.observePaymentDevices().
+        final MutableLiveData<List<CustomPayment>> disposable = new MutableLiveData<>();
+        BehaviorSubject<List<CustomPayment>> customPayments = BehaviorSubject.create();
+        AlroVioRepository.CustomPaymentObserver customPaymentObserver = new AlroVioRepository.CustomPaymentObserver(customPayments);
+        Single.create(customPaymentObserver).subscribeOn(Schedulers.single()).subscribe(customPaymentObserver);
+        disposables.add(customPayments.
                 observeOn(AndroidSchedulers.mainThread()).
                 subscribe(disposable::setValue));
         return disposable;

@@ -15,13 +15,11 @@ import javax.inject.Inject
  */
 internal class StubAuthManager @Inject constructor() : AuthManager {
 
-    override val isAuthenticated: Boolean
-        get() = false
+    override fun isAuthenticated(): Boolean = false
 
-    override val cachedToken: String?
-        get() = null
+    override fun getCachedToken(): String? = null
 
-    override fun finalizeAuthorization(data: Intent, authorizationCallback: AuthorizationCallback) {}
+    override fun finalizeAuthorization(data: Intent, authorizationCallback: AuthManager.AuthorizationCallback) {}
 
     override fun clear() {}
 
@@ -36,17 +34,17 @@ internal class StubAuthManager @Inject constructor() : AuthManager {
     override suspend fun showAuthorization(
         activity: Activity,
         prefillEmail: String?,
-        uuid: UUID,
+        uuid: UUID?,
     ) {
     }
 
-    override suspend fun showSignUp(activity: Activity, uuid: UUID) {
+    override suspend fun showSignUp(activity: Activity, uuid: UUID?) {
     }
 
     override suspend fun showMigration(
         activity: Activity,
         hint: String?,
-        uuid: UUID,
+        uuid: UUID?,
     ) {
     }
 
@@ -54,9 +52,9 @@ internal class StubAuthManager @Inject constructor() : AuthManager {
      * Null means no hint, whatever credentials are passed.
      */
     override suspend fun getMigrationHint(
-        legacyToken: String,
-        legacyEmail: String,
-        legacyPassword: String,
+        legacyToken: String?,
+        legacyEmail: String?,
+        legacyPassword: String?,
     ): String? {
         return null
     }

@@ -7,8 +7,7 @@ import com.fenvevo.migration.MigrationTrialRepository
  * Keeps no state: persisted info is dropped and reads always return null.
  */
 class StubMigrationRepository : MigrationTrialRepository {
-    override val lastMigrationTrialInfo: MigrationTrialInfo?
-        get() = null
+    override fun getLastMigrationTrialInfo(): MigrationTrialInfo? = null
 
     override fun persistLastMigrationTrialInfo(migrationTrialInfo: MigrationTrialInfo) {
     }

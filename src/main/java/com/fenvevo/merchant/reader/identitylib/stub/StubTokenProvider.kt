@@ -9,5 +9,5 @@ import javax.inject.Inject
  */
 internal class StubTokenProvider @Inject constructor() : TokenProvider {
 
-    override fun getToken(callback: TokenCallback) {}
+    override fun getToken(callback: TokenProvider.TokenCallback) {}
 }

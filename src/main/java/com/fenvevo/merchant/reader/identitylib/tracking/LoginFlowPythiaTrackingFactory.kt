@@ -1,6 +1,6 @@
 package com.fenvevo.merchant.reader.identitylib.tracking
 
-import nq.MemberInjector
+import toothpick.MemberInjector
 
 import toothpick.Scope
 
@@ -8,7 +8,7 @@ import toothpick.Scope
  * Builds a new instance on every request because neither scope annotation is set, then fills its
  * injected field.
  */
-internal class `LoginFlowPythiaTracking$$Factory` : nq.Factory<com.fenvevo.merchant.reader.identitylib.tracking.LoginFlowPythiaTracking> {
+internal class `LoginFlowPythiaTracking$$Factory` : toothpick.Factory<com.fenvevo.merchant.reader.identitylib.tracking.LoginFlowPythiaTracking> {
   override fun createInstance(scope: Scope): LoginFlowPythiaTracking {
     val targetScope = getTargetScope(scope)
     val tracking = LoginFlowPythiaTracking()

@@ -10,7 +10,7 @@ import toothpick.Scope
  * Constructor injection: both dependencies come from the given scope, and each call makes a new,
  * unscoped instance.
  */
-internal class `RegisterSerialNumberTracking$$Factory` : nq.Factory<com.fenvevo.merchant.reader.identitylib.tracking.RegisterSerialNumberTracking> {
+internal class `RegisterSerialNumberTracking$$Factory` : toothpick.Factory<com.fenvevo.merchant.reader.identitylib.tracking.RegisterSerialNumberTracking> {
   override fun createInstance(scope: Scope): RegisterSerialNumberTracking {
     val targetScope = getTargetScope(scope)
     val analyticsTracker = targetScope.getInstance(AnalyticsTracker::class.java)

@@ -51,7 +51,7 @@ import com.fenvevo.merchant.reader.validators.Validator;
 import registry.AppLogger;
 
 import icepick.Icepick;
-import kotlin.collections.State;
+import icepick.State;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -154,7 +154,7 @@ public class ManualEntryFragment extends CardReaderPaymentFragment {
     }
 
     private void failTransaction() {
-        ReaderModuleCoreState.getBus().e(new CompleteTransactionEvent(OrderModel.Instance().getTransactionId(), TransactionStatus.FAILED));
+        ReaderModuleCoreState.getBus().post(new CompleteTransactionEvent(OrderModel.Instance().getTransactionId(), TransactionStatus.FAILED));
     }
 
     private void findComponents(View root) {
@@ -297,7 +297,7 @@ public class ManualEntryFragment extends CardReaderPaymentFragment {
         if (mExpiryValidator.validate() && validate()) {
             // First step of a two-step flow: the checkout response gives the public key that
             // sendManualEntryRequest then uses to encrypt the card details.
-            ReaderModuleCoreState.getBus().e(new SendCheckoutRequestEvent(Directive.SEND_TXGW_CHECKOUT, new CheckoutResponseHandler(ProgressDialogHelper.getProcessingDialog(getActivity())), null));
+            ReaderModuleCoreState.getBus().post(new SendCheckoutRequestEvent(Directive.SEND_TXGW_CHECKOUT, new CheckoutResponseHandler(ProgressDialogHelper.getProcessingDialog(getActivity())), null));
             KeyboardUtils.hideKeyboard(getActivity());
         }
     }
@@ -351,7 +351,7 @@ public class ManualEntryFragment extends CardReaderPaymentFragment {
         // from the checkout response.
         String rsaPan = RSAUtils.encryptAndBase64(RSAUtils.getKey(checkoutResponseData.getPublicKey()), cardDetails.toString());
         Directive directive = getManualEntryDirective();
-        ReaderModuleCoreState.getBus().e(new SendManualEntryRequestEvent(rsaPan, checkoutResponseData, directive, rpcEventHandler));
+        ReaderModuleCoreState.getBus().post(new SendManualEntryRequestEvent(rsaPan, checkoutResponseData, directive, rpcEventHandler));
     }
 
     public class CheckoutResponseHandler extends RpcEventProgressHelper.ResponseProgressHandler<rpcEventCheckout> {
@@ -408,7 +408,7 @@ public class ManualEntryFragment extends CardReaderPaymentFragment {
             if (!TextUtils.isEmpty(rpcEvent.getTxId())) {
                 OrderModel.Instance().setTransactionId(rpcEvent.getTxId());
             }
-            ReaderModuleCoreState.getBus().e(new CompleteTransactionEvent(rpcEvent.getTxId(), rpcEvent.getTransactionStatus(), rpcEvent.getResultString()));
+            ReaderModuleCoreState.getBus().post(new CompleteTransactionEvent(rpcEvent.getTxId(), rpcEvent.getTransactionStatus(), rpcEvent.getResultString()));
         }
     }
 }

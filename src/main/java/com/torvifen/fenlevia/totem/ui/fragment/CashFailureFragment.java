@@ -133,7 +133,7 @@ public class CashFailureFragment extends InjectableDialogFailureFragment impleme
             // Hardware is disabled before each action, so status polling stops while the step
             // moves on.
             this.hardwareViewModel.setEnabled(false);
-            this.listener.onCancel();
+            this.listener.onCancelRequested();
         } else if (R.id.btnWithdrawal == id) {
             if (this.paymentResource.isPresent()) {
                 PaymentStepState stepState = this.paymentResource.get();

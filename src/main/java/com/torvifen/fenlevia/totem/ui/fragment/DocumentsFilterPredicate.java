@@ -8,7 +8,7 @@ import com.google.common.base.Predicate;
  * kind 0 filters Printer objects and any other kind filters ReceiptType values; the wrong object
  * type throws ClassCastException.
  */
-public final class DocumentsFilterPredicate implements g_2 {
+public final class DocumentsFilterPredicate implements Predicate {
     public final int kind;
     public final SettingsDocumentsFragment fragment;
 

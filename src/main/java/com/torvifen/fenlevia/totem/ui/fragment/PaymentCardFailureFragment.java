@@ -69,7 +69,7 @@ public class PaymentCardFailureFragment extends InjectableFailureFragment implem
 
         // Observing with the view lifecycle owner stops updates once the view is destroyed, so the
         // cached views are never touched after that.
-        hardwareViewModel.getAlroVioStatus().observe(getViewLifecycleOwner(), statusObserver);
+        hardwareViewModel.getCardDeviceStatus().observe(getViewLifecycleOwner(), statusObserver);
         // Called once straight away so the screen is filled before the first status update
         // arrives.
         showError();
@@ -81,13 +81,13 @@ public class PaymentCardFailureFragment extends InjectableFailureFragment implem
         if (R.id.btnCancel == id) {
             // Each button clears the failure-shown flag before acting, so the view model no longer
             // reports the failure as on screen.
-            hardwareViewModel.setFailureShown(Boolean.FALSE);
-            listener.cancelPayment();
+            hardwareViewModel.setEnabled(Boolean.FALSE);
+            listener.onCancelRequested();
         } else if (R.id.btnRetry == id) {
             // Retry the failed procedure step
             if (paymentResource.isPresent()) {
                 final PaymentStepState state = paymentResource.get();
-                hardwareViewModel.setFailureShown(Boolean.FALSE);
+                hardwareViewModel.setEnabled(Boolean.FALSE);
                 // Retry works by cancelling the current step; no new step is started here.
                 state.step.get().cancel();
             }
@@ -97,8 +97,8 @@ public class PaymentCardFailureFragment extends InjectableFailureFragment implem
                 // Continue only acts on a device step; for any other step kind the tap does
                 // nothing and the failure stays shown.
                 if (state.step.get() instanceof AlroVioStep) {
-                    hardwareViewModel.setFailureShown(Boolean.FALSE);
-                    ((AlroVioStep) state.step.get()).proceed();
+                    hardwareViewModel.setEnabled(Boolean.FALSE);
+                    ((AlroVioStep) state.step.get()).moveTo(((AlroVioStep) state.step.get()).createNextStep());
                 }
             }
         }
@@ -113,7 +113,7 @@ public class PaymentCardFailureFragment extends InjectableFailureFragment implem
         if (adminMode) {
             contentLayout.setVisibility(View.VISIBLE);
 
-            hardwareViewModel.setFailureShown(Boolean.TRUE);
+            hardwareViewModel.setEnabled(Boolean.TRUE);
             // Only OK gets its own text; offline, any other status and a missing status all show
             // the offline text.
             String statusString = alroVioStatus != null
@@ -140,7 +140,7 @@ public class PaymentCardFailureFragment extends InjectableFailureFragment implem
             }
 
             // Only a step failure sets the message text; other state kinds leave it unchanged.
-            switch (paymentState.kind) {
+            switch (paymentState.status) {
                 case STEPFAILURE:
                     // Assumes a step failure always carries an error; an absent error would make
                     // get() fail here.

@@ -126,7 +126,7 @@ public class PaymentFailureFragment extends PaymentFailureFragmentBase implement
                     case STEPINPUT:
                         // With several steps, only a failed fidelity campaign step reloads the
                         // bill; with one step or fewer the bill is always reloaded.
-                        if (paymentState.steps.size() > 1) {
+                        if (this.paymentViewModel.mBillProcedureRepository.procedure.completedSteps.size() > 1) {
                             if (paymentState.step.get() instanceof FidelityCampaignStep)
                                 this.paymentViewModel.reloadBill();
                         } else {

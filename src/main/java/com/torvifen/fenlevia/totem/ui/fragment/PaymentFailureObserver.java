@@ -22,20 +22,20 @@ public final class PaymentFailureObserver implements Observer {
 
   @Override
   public final void onChanged(Object value) {
-    // Each branch stores its value and then redraws, so updateView may run before the other stream
+    // Each branch stores its value and then redraws, so updateFailureView may run before the other stream
     // has delivered and see that field unchanged.
     switch(this.kind) {
       case 0: {
         // The pair holds the order and its currency
         Pair orderAndCurrency = (Pair) value;
-        this.fragment.order = (Order) orderAndCurrency.a;
-        this.fragment.currency = (Currency) orderAndCurrency.b;
-        this.fragment.updateView();
+        this.fragment.order = (Order) orderAndCurrency.getFirst();
+        this.fragment.currency = (Currency) orderAndCurrency.getSecond();
+        this.fragment.updateFailureView();
       break;
       }
       default:
-        this.fragment.failureDetails = (Optional) value;
-        this.fragment.updateView();
+        this.fragment.paymentResource = (Optional) value;
+        this.fragment.updateFailureView();
       break;
     }
   }

@@ -27,17 +27,17 @@ class PaymentSelectReceiptTypeFragment : PaymentSelectReceiptTypeFragmentBase() 
         fun onReceiptTypeSelected(receiptData: ReceiptData)
     }
     
-    private var listener: Listener? = null
+    @JvmField var listener: Listener? = null
     
     @Inject
     lateinit var mViewModelFactory: ViewModelFactory
     
-    private val binding: FragmentPaymentSelectReceiptTypeBinding by com.bugsnag.android.n_2.O0(this, FragmentPaymentSelectReceiptTypeBinding::bind)
+    val binding: FragmentPaymentSelectReceiptTypeBinding by com.bugsnag.android.n_2.O0(this, FragmentPaymentSelectReceiptTypeBinding::bind)
     private val viewModel: PaymentViewModel by lazy {
         ViewModelProvider(requireActivity(), mViewModelFactory)[PaymentViewModel::class.java]
     }
     
-    private var selectedReceiptType: ReceiptType = ReceiptType.EMAIL
+    @JvmField var selectedReceiptType: ReceiptType = ReceiptType.EMAIL
     
     private val paymentStateObserver = Observer<Any?> { }
     
@@ -111,16 +111,7 @@ class PaymentSelectReceiptTypeFragment : PaymentSelectReceiptTypeFragmentBase() 
         
         // Tapping either button cancels the timer first, so onFinish cannot report a second
         // selection after the customer's own choice.
-        binding.btnEReceipt.setOnClickListener {
-            timer.cancel()
-            listener?.onReceiptTypeSelected(
-                if (selectedReceiptType == ReceiptType.EMAIL) {
-                    ReceiptData(ReceiptType.EMAIL, binding.edtEmail.text.toString().trim())
-                } else {
-                    ReceiptData(ReceiptType.PAPER, null)
-                }
-            )
-        }
+        binding.btnEReceipt.setOnClickListener(ReceiptTypeClickListener(timer, this, 0))
         
         binding.btnClassic.setOnClickListener {
             timer.cancel()

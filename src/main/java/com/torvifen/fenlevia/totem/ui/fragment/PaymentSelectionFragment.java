@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.observers.ObserverDispatcher;
-import app.settings.adapters.AlroVioAdapter;
+import app.settings.adapters.PaymentOptionAdapter;
 import app.ui.callbacks.OrderPriceObserver;
 
 import com.torvifen.fenlevia.self.commons.repository.PaymentState;
@@ -31,7 +31,7 @@ import javax.inject.Inject;
  * Lists the available payment devices, lets the user attach a customer, and forwards discard to
  * the host.
  */
-public class PaymentSelectionFragment extends HiltPaymentSelectionFragment implements View.OnClickListener, AlroVioAdapter.DeviceSelectionListener, CustomerDetailsDialog.CustomerDetailsDialogListener {
+public class PaymentSelectionFragment extends HiltPaymentSelectionFragment implements View.OnClickListener, PaymentOptionAdapter.PaymentOptionListener, CustomerDetailsDialog.CustomerDetailsDialogListener {
 
     public static final int DEFAULT_VALUE;
 
@@ -50,7 +50,7 @@ public class PaymentSelectionFragment extends HiltPaymentSelectionFragment imple
     public PaymentViewModel paymentViewModel;
 
     public List<PaymentState> paymentDevices;
-    public AlroVioAdapter deviceAdapter;
+    public PaymentOptionAdapter deviceAdapter;
     public SelectionListener listener;
 
     public final ObserverDispatcher paymentObserver = new ObserverDispatcher(this, 14);
@@ -58,7 +58,7 @@ public class PaymentSelectionFragment extends HiltPaymentSelectionFragment imple
     @Override
     public final void onDialogDismissed() {
         // Closing the customer dialog clears the customer on the current order.
-        this.paymentViewModel.getCurrentOrderRepository().setCustomer(null);
+        this.paymentViewModel.mCurrentOrderRepository.setCustomer(null);
     }
 
     @Override
@@ -82,7 +82,7 @@ public class PaymentSelectionFragment extends HiltPaymentSelectionFragment imple
         // Activity-scoped, so this shares the payment view model with the other payment fragments
         // of the activity.
         this.paymentViewModel = new ViewModelProvider(requireActivity(), mViewModelFactory).get(PaymentViewModel.class);
-        this.deviceAdapter = new AlroVioAdapter(this);
+        this.deviceAdapter = new PaymentOptionAdapter(this);
     }
 
     @Override

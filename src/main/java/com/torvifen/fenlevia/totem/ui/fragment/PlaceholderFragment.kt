@@ -20,7 +20,7 @@ class PlaceholderFragment :
     HiltPlaceholderFragment()
 {
 
-    private val binding by com.bugsnag.android.n_2.O0(this, FragmentPlaceholderBinding::bind)
+    val binding by com.bugsnag.android.n_2.O0(this, FragmentPlaceholderBinding::bind)
 
     // ViewModel Factory.
     @Inject
@@ -31,20 +31,20 @@ class PlaceholderFragment :
     public lateinit var mPlaceholderConfigurationManager: PlaceholderConfigurationManager
 
     // The caller activity.
-    private var listener: Listener? = null
+    @JvmField var listener: Listener? = null
 
     // The fragment's ViewModel.
-    private lateinit var mViewModel: PlaceholderViewModel
+    lateinit var mViewModel: PlaceholderViewModel
 
     /**
      * Keeps track of whether or not the current order is take away.
      */
-    private var takeAway: Boolean? = null
+    @JvmField var takeAway: Boolean? = null
 
     /**
      * Keeps track of the current received order.
      */
-    private var order: Order? = null
+    @JvmField var order: Order? = null
 
     override fun onAttach(context: Context)
     {
@@ -109,8 +109,8 @@ class PlaceholderFragment :
                                          })
 
         // Keypad listeners.
-        binding.btnContinue.setOnClickListener { listener?.onConfirm() }
-        binding.btnDiscard.setOnClickListener { listener?.onCancel() }
+        binding.btnContinue.setOnClickListener(PlaceholderKeypadListener(this, 0))
+        binding.btnDiscard.setOnClickListener(PlaceholderKeypadListener(this, 5))
         binding.btn1.setOnClickListener { appendDigit("1") }
         binding.btn2.setOnClickListener { appendDigit("2") }
         binding.btn3.setOnClickListener { appendDigit("3") }
@@ -151,7 +151,7 @@ class PlaceholderFragment :
      *
      * @param digit The digit.
      */
-    private fun appendDigit(digit: String)
+    fun appendDigit(digit: String)
     {
         // Any validation error shown on the field is cleared as soon as a new digit is pressed.
         binding.txtPlaceholder.error = null

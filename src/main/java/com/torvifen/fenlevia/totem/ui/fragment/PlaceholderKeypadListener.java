@@ -9,6 +9,7 @@ import com.torvifen.fenlevia.bl.settings.entity.enumeration.PlaceholderType;
 import com.torvifen.fenlevia.totem.R;
 import com.torvifen.fenlevia.totem.viewmodel.PlaceholderViewModel;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * One click listener class shared by all keypad buttons; caseIndex selects the button.
@@ -46,23 +47,23 @@ public final class PlaceholderKeypadListener implements View.OnClickListener{
             case 3:
 
                 // Clear resets both the text and any shown error.
-                fragment.getBinding().placeholderText.setText("");
-                fragment.getBinding().placeholderText.setError(null);
+                fragment.getBinding().txtPlaceholder.setText("");
+                fragment.getBinding().txtPlaceholder.setError(null);
                 break;
 
             case 4:
 
-                TextView input = fragment.getBinding().placeholderText;
-                CharSequence text = fragment.getBinding().placeholderText.getText();
+                TextView input = fragment.getBinding().txtPlaceholder;
+                CharSequence text = fragment.getBinding().txtPlaceholder.getText();
                 // The text is passed through a helper before being put back, and the error is
                 // cleared afterwards.
-                input.setText(po.a0_2.j0(text));
-                fragment.getBinding().placeholderText.setError(null);
+                input.setText(StringsKt.dropLast(text, 1));
+                fragment.getBinding().txtPlaceholder.setError(null);
                 break;
 
             case 5:
 
-                PlaceholderViewModel viewModel = fragment.viewModel;
+                PlaceholderViewModel viewModel = fragment.mViewModel;
                 // Cancel drops any placeholder already entered before notifying the listener.
                 viewModel.setPlaceholder((String)null);
                 PlaceholderFragment.Listener fragmentListener = fragment.listener;
@@ -128,8 +129,8 @@ public final class PlaceholderKeypadListener implements View.OnClickListener{
                                 listener.onConfirm();
                             }
                         } else {
-                            fragment.getBinding().placeholderText.requestFocus();
-                            TextView placeholderView = fragment.getBinding().placeholderText;
+                            fragment.getBinding().txtPlaceholder.requestFocus();
+                            TextView placeholderView = fragment.getBinding().txtPlaceholder;
                             Context context = fragment.getContext();
                             // With no context the error is set to null, so no message appears.
                             CharSequence errorMessage = context != null ? context.getText(R.string.placeholder_missing) : null;
@@ -141,8 +142,8 @@ public final class PlaceholderKeypadListener implements View.OnClickListener{
                             listener.onConfirm();
                         }
                     } else {
-                        fragment.getBinding().placeholderText.requestFocus();
-                        TextView placeholderView = fragment.getBinding().placeholderText;
+                        fragment.getBinding().txtPlaceholder.requestFocus();
+                        TextView placeholderView = fragment.getBinding().txtPlaceholder;
                         Context context = fragment.getContext();
                         CharSequence errorMessage = context != null ? context.getText(R.string.placeholder_missing) : null;
                         placeholderView.setError(errorMessage);

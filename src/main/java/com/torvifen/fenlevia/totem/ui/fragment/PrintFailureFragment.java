@@ -1,5 +1,6 @@
 package com.torvifen.fenlevia.totem.ui.fragment;
 
+import com.torvifen.fenlevia.procedure.statemachine.entity.impl.StepErrorImpl;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +18,7 @@ import state.PaymentStepState;
 import app.printer2.PrinterStatus;
 import app.printer2.ReceiptPrinter;
 import app.reconciliation.SyncServiceException;
-import helpers.IdGenerator;
+import app.helpers.LicenseUtils;
 import com.torvifen.fenlevia.bl.bill.entity.Bill;
 import com.torvifen.fenlevia.bl.printer.entity.impl.PrinterReceiptResponseImpl;
 import com.torvifen.fenlevia.bl.receipt.entity.Receipt;
@@ -69,7 +70,7 @@ public class PrintFailureFragment extends CashFailureFragmentBase implements Vie
         super.onActivityCreated(savedInstanceState);
 
         // Observing with the view lifecycle owner stops updates once the view is destroyed.
-        hardwareViewModel.getPrinterStatus().observe(getViewLifecycleOwner(), statusObserver);
+        hardwareViewModel.getHardwareInfo().observe(getViewLifecycleOwner(), statusObserver);
         showError();
     }
 
@@ -81,10 +82,10 @@ public class PrintFailureFragment extends CashFailureFragmentBase implements Vie
         if (R.id.btnCancel == id) {
             if (paymentResource.isPresent()) {
                 final PaymentStepState state = paymentResource.get();
-                switch (state.kind) {
+                switch (state.status) {
                     case STEPFAILURE:
-                        hardwareViewModel.setFailureShown(Boolean.FALSE);
-                        listener.cancelPrint();
+                        hardwareViewModel.setEnabled(Boolean.FALSE);
+                        listener.onCancelRequested();
                         break;
                 }
             }
@@ -92,9 +93,9 @@ public class PrintFailureFragment extends CashFailureFragmentBase implements Vie
             // Retry the failed procedure step
             if (paymentResource.isPresent()) {
                 final PaymentStepState state = paymentResource.get();
-                switch (state.kind) {
+                switch (state.status) {
                     case STEPFAILURE:
-                        hardwareViewModel.setFailureShown(Boolean.FALSE);
+                        hardwareViewModel.setEnabled(Boolean.FALSE);
                         // Retry works by cancelling the failed step; the failure flag is cleared
                         // first.
                         state.step.get().cancel();
@@ -104,14 +105,14 @@ public class PrintFailureFragment extends CashFailureFragmentBase implements Vie
         } else if (R.id.btnContinue == id) {
             if (paymentResource.isPresent()) {
                 final PaymentStepState state = paymentResource.get();
-                switch (state.kind) {
+                switch (state.status) {
                     case STEPFAILURE:
                         final Optional<ProcedureStep> step = state.step;
                         if (step.get() instanceof ReceiptPrintStep) {
                             PrinterReceiptResponseImpl receipt = new PrinterReceiptResponseImpl();
                             // Assumes the state's printer is a ReceiptPrinter; any other type
                             // throws a ClassCastException.
-                            if (((ReceiptPrinter) state.printer).usesRtModel()) {
+                            if (((ReceiptPrinter) state.procedureResult).usesRtModel()) {
                                 // RT printers also need a Z number, which is checked before the
                                 // receipt number, so an empty Z field is reported first.
                                 if (zNumberInput.getText().toString().isEmpty()) {
@@ -135,7 +136,7 @@ public class PrintFailureFragment extends CashFailureFragmentBase implements Vie
                             }
                             // The flag is cleared only after both inputs are valid, so a
                             // validation error leaves the failure shown.
-                            hardwareViewModel.setFailureShown(Boolean.FALSE);
+                            hardwareViewModel.setEnabled(Boolean.FALSE);
                             ReceiptPrintStep printStep = (ReceiptPrintStep) step.get();
                             // Store the receipt entered by hand, then move the step on
                             Receipt receiptEntity = new ReceiptImpl();
@@ -144,29 +145,29 @@ public class PrintFailureFragment extends CashFailureFragmentBase implements Vie
                             receiptEntity.setBill(bill);
                             // The receipt gets a new id; the bill and printer come from the failed
                             // step, so the record matches that print.
-                            receiptEntity.setId(IdGenerator.newId());
+                            receiptEntity.setId(LicenseUtils.randomUuid());
                             receiptEntity.setNumber(receipt.getNumber());
                             // For non-RT printers the Z number was never set, so the value stored
                             // is whatever the response holds by default.
                             receiptEntity.setZNumber(receipt.getZNumber());
-                            receiptEntity.setIdPrinter(printStep.printer.id);
+                            receiptEntity.setIdPrinter(printStep.procedure.printerSetting.getDocumentSettings().getIdPrinter());
                             try {
                                 // The step is moved on only after the save succeeds; a sync
                                 // failure fails the step instead.
                                 printStep.saveReceipt(receiptEntity);
                             } catch (SyncServiceException e) {
-                                printStep.fail(e);
+                                printStep.fail(new StepErrorImpl(e.getMessage()));
                                 // throw null raises a NullPointerException, so the click handler
                                 // stops with an exception after failing the step.
                                 throw null;
                             }
-                            printStep.moveTo(printStep.nextState());
+                            printStep.moveTo(printStep.createNextStep());
                         } else if (step.get() instanceof PrintBillStep) {
-                            hardwareViewModel.setFailureShown(Boolean.FALSE);
+                            hardwareViewModel.setEnabled(Boolean.FALSE);
                             PrintBillStep billStep = (PrintBillStep) step.get();
                             // A bill print failure needs no receipt data; continuing just moves
                             // the step to its next state.
-                            billStep.moveTo(billStep.nextState());
+                            billStep.moveTo(billStep.createNextStep());
                         }
                         break;
                 }
@@ -183,7 +184,7 @@ public class PrintFailureFragment extends CashFailureFragmentBase implements Vie
         if (adminMode) {
             contentLayout.setVisibility(View.VISIBLE);
 
-            hardwareViewModel.setFailureShown(Boolean.TRUE);
+            hardwareViewModel.setEnabled(Boolean.TRUE);
 
             String statusString;
             if (printStatus != null) {
@@ -222,7 +223,7 @@ public class PrintFailureFragment extends CashFailureFragmentBase implements Vie
                 } else {
                     // The receipt number input is left as the layout set it; only the Z input
                     // depends on the printer model.
-                    if (((ReceiptPrinter)(paymentResource.get().printer)).usesRtModel()) {
+                    if (((ReceiptPrinter)(paymentResource.get().procedureResult)).usesRtModel()) {
                         // It's an RT printer
                         zNumberInput.setVisibility(View.VISIBLE);
                     } else

@@ -31,7 +31,7 @@ public final class PrinterDepartmentMapObserver implements Observer {
          case 1: {
             List list = (List) value;
             // The department list is stored under the current printerId before redraw.
-            fragment.viewModel.setDepartmentMaps(fragment.printerId, list);
+            fragment.viewModel.initDepartmentPrinterMaps(fragment.printerId, list);
             fragment.updateContent();
             return;
          }

@@ -12,7 +12,6 @@ import com.torvifen.fenlevia.bl.printer.entity.Printer;
 import com.torvifen.fenlevia.manager.ActivationManager;
 import com.torvifen.fenlevia.totem.R;
 import com.torvifen.fenlevia.totem.ui.dialog.PrinterEReceiptDialog;
-import common.ValuePair;
 import app.feature.state.DialogUtilsKt;
 
 import java.util.List;
@@ -42,7 +41,7 @@ public final class PrintersObserver implements Observer {
                 // must be the complete current set of printers.
                 List printers = (List) obj;
                 PrinterListAdapter printerListAdapter = settingsPrintersFragment.printersAdapter;
-                printerListAdapter.printers = printers;
+                printerListAdapter.items = printers;
                 printerListAdapter.notifyDataSetChanged();
                 return;
             case 1:
@@ -83,12 +82,12 @@ public final class PrintersObserver implements Observer {
                 return;
             default:
                 // Any other kind expects a ValuePair of success flag and optional error text.
-                ValuePair result = (ValuePair) obj;
+                kotlin.Pair result = (kotlin.Pair) obj;
                 final String str2 = SettingsPrintersFragment.DIALOG_ERECEIPT_PRINTER;
                 settingsPrintersFragment.getClass();
                 // On success the open e-receipt dialog is closed; dismissing with state loss
                 // allowed avoids a crash if state was already saved.
-                if (((Boolean) result.first).booleanValue()) {
+                if (((Boolean) result.getFirst()).booleanValue()) {
                     Fragment dialogFragment = settingsPrintersFragment.getChildFragmentManager().findFragmentByTag("DIALOG_ERECEIPT_PRINTER");
                     PrinterEReceiptDialog printerEReceiptDialog2 = dialogFragment instanceof PrinterEReceiptDialog ? (PrinterEReceiptDialog) dialogFragment : null;
                     if (printerEReceiptDialog2 != null) {
@@ -97,7 +96,7 @@ public final class PrintersObserver implements Observer {
                     }
                     return;
                 }
-                String str3 = (String) result.second;
+                String str3 = (String) result.getSecond();
                 // A server message, when present, is shown under the generic card error title;
                 // otherwise a fixed printer error text is used.
                 if (str3 != null) {

@@ -1,5 +1,6 @@
 package com.torvifen.fenlevia.totem.ui.fragment;
 
+import android.os.CountDownTimer;
 import android.text.Editable;
 import android.util.Patterns;
 import android.view.View;
@@ -12,11 +13,11 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ReceiptTypeClickListener implements View.OnClickListener {
     public final int kind;
 
-    public final PaymentSelectReceiptTypeFragment$ReceiptCountDownTimer timer;
+    public final CountDownTimer timer;
 
     public final PaymentSelectReceiptTypeFragment fragment;
 
-    public ReceiptTypeClickListener(PaymentSelectReceiptTypeFragment$ReceiptCountDownTimer countDownTimer, PaymentSelectReceiptTypeFragment paymentSelectReceiptTypeFragment, int kind) {
+    public ReceiptTypeClickListener(CountDownTimer countDownTimer, PaymentSelectReceiptTypeFragment paymentSelectReceiptTypeFragment, int kind) {
         this.kind = kind;
         this.timer = countDownTimer;
         this.fragment = paymentSelectReceiptTypeFragment;
@@ -26,7 +27,7 @@ public final class ReceiptTypeClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int kind = this.kind;
         PaymentSelectReceiptTypeFragment paymentSelectReceiptTypeFragment = this.fragment;
-        PaymentSelectReceiptTypeFragment$ReceiptCountDownTimer timer = this.timer;
+        CountDownTimer timer = this.timer;
         switch (kind) {
             case 0:
                 PaymentSelectReceiptTypeFragment.Companion companion = PaymentSelectReceiptTypeFragment.Companion;
@@ -37,7 +38,7 @@ public final class ReceiptTypeClickListener implements View.OnClickListener {
                 timer.cancel();
                 // An e-mail receipt needs a valid address before it can be confirmed.
                 if (paymentSelectReceiptTypeFragment.selectedReceiptType == ReceiptType.EMAIL) {
-                    Editable text = paymentSelectReceiptTypeFragment.getBinding().emailInput.getText();
+                    Editable text = paymentSelectReceiptTypeFragment.getBinding().edtEmail.getText();
                     Boolean boolValueOf = null;
                     String string = text != null ? text.toString() : null;
                     if (string != null) {
@@ -46,15 +47,15 @@ public final class ReceiptTypeClickListener implements View.OnClickListener {
                         boolValueOf = Boolean.valueOf(string.length() == 0 || !Patterns.EMAIL_ADDRESS.matcher(string).matches());
                     }
                     if (boolValueOf != null && boolValueOf.booleanValue()) {
-                        paymentSelectReceiptTypeFragment.getBinding().emailInput.setError(paymentSelectReceiptTypeFragment.getString(R.string.dialog_payment_email_validation_error));
-                        paymentSelectReceiptTypeFragment.getBinding().emailInput.requestFocus();
+                        paymentSelectReceiptTypeFragment.getBinding().edtEmail.setError(paymentSelectReceiptTypeFragment.getString(R.string.dialog_payment_email_validation_error));
+                        paymentSelectReceiptTypeFragment.getBinding().edtEmail.requestFocus();
                         return;
                     }
                 }
                 PaymentSelectReceiptTypeFragment.Listener listener = paymentSelectReceiptTypeFragment.listener;
                 if (listener != null) {
                     // The address is read only for e-mail receipts; any other type sends null.
-                    listener.onReceiptTypeSelected(new ReceiptData(paymentSelectReceiptTypeFragment.selectedReceiptType, paymentSelectReceiptTypeFragment.selectedReceiptType == ReceiptType.EMAIL ? paymentSelectReceiptTypeFragment.getBinding().emailInput.getText().toString() : null));
+                    listener.onReceiptTypeSelected(new ReceiptData(paymentSelectReceiptTypeFragment.selectedReceiptType, paymentSelectReceiptTypeFragment.selectedReceiptType == ReceiptType.EMAIL ? paymentSelectReceiptTypeFragment.getBinding().edtEmail.getText().toString() : null));
                     return;
                 }
                 return;

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.lifecycle.ViewModelProvider;
 
-import adapters.PaymentDeviceModelAdapter;
+import app.settings.adapters.AlroVioAdapter;
 import app.printer.config.AlroVioConfigs;
 
 import com.google.android.material.snackbar.Snackbar;
@@ -72,7 +72,7 @@ public class SettingsAlroVioFragment extends SettingsAlroVioFragmentBase
     public String alroVioId;
     public boolean editMode;
     public SettingsAlroVioViewModel viewModel;
-    public PaymentDeviceModelAdapter modelAdapter;
+    public AlroVioAdapter modelAdapter;
     public Optional<AlroVio> deviceOptional;
     public List<AlroVioModelDescription> modelDescriptions;
 
@@ -561,7 +561,7 @@ public class SettingsAlroVioFragment extends SettingsAlroVioFragmentBase
         viewModel = new ViewModelProvider(this, mViewModelFactory).get(SettingsAlroVioViewModel.class);
 
         // The adapter is created once here and filled later by refreshForm through setItems.
-        modelAdapter = new PaymentDeviceModelAdapter();
+        modelAdapter = new AlroVioAdapter();
     }
 
     @Override

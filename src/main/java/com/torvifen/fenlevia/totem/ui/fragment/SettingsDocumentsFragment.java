@@ -117,7 +117,7 @@ public class SettingsDocumentsFragment extends SettingsDocumentsFragmentBase imp
             // the e-receipt group.
             try {
                 if (settings.getIdPrinter() != null) {
-                    if (ReceiptPrinting.createPrinterDriver(requireContext(), settings.getIdPrinter()).isAvailable()) message = true;
+                    if (ReceiptPrinting.createPrinterDriver(requireContext(), settings.getIdPrinter()).isConnected()) message = true;
                 }
             } catch (Throwable exception) {
                 message = false;

@@ -24,17 +24,17 @@ public final class SettingsDocumentsObserver implements Observer {
         switch (this.kind) {
             case 0:
                 this.fragment.printers = (List) obj;
-                // Every source redraws the whole view, so updateView must cope with fields that
+                // Every source redraws the whole view, so bindSettings must cope with fields that
                 // have not arrived yet.
-                this.fragment.updateView();
+                this.fragment.bindSettings();
                 break;
             case 1:
-                this.fragment.receiptSettings = (ReceiptDocumentSettings) obj;
-                this.fragment.updateView();
+                this.fragment.settings = (ReceiptDocumentSettings) obj;
+                this.fragment.bindSettings();
                 break;
             default:
-                this.fragment.ticketConfiguration = (OrderTicketConfiguration) obj;
-                this.fragment.updateView();
+                this.fragment.numberingSettings = (OrderTicketConfiguration) obj;
+                this.fragment.bindSettings();
                 break;
         }
     }

@@ -151,10 +151,10 @@ public class SettingsPrinterDepartmentMapFragment extends PrinterDepartmentHiltF
 
         // The button label is already set at this point, so a printer without department maps
         // still shows the right action.
-        if (printerInfo.departmentMaps == null)
+        if (printerInfo.departmentPrinterMaps == null)
             return;
-        for (int i = 0; i < printerInfo.departmentMaps.size(); i++) {
-            final DepartmentPrinterMap map = printerInfo.departmentMaps.get(i);
+        for (int i = 0; i < printerInfo.departmentPrinterMaps.size(); i++) {
+            final DepartmentPrinterMap map = printerInfo.departmentPrinterMaps.get(i);
             // Rows are keyed by department id through the view tag, so repeated updates reuse a
             // row instead of adding a duplicate.
             View view = settingsBox.findViewWithTag(map.getIdDepartment());

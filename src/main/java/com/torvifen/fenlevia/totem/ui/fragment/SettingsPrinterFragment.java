@@ -40,7 +40,7 @@ import app.settings.adapters.UsbDeviceAdapter;
 import app.printer.config.PrinterConfigs;
 import com.google.common.collect.Iterables;
 import printers.PrinterInfo;
-import text.TextHelper;
+import kotlin.text.StringsKt;
 import listener.UsbCheckedListener;
 
 import java.util.List;
@@ -668,7 +668,7 @@ public class SettingsPrinterFragment extends PrinterHiltFragment implements View
 						final String address = UsbDeviceAdapter.Companion.describe(device);
 						// The stored address is the part of the device description before the
 						// first " - ", or the whole description when there is no separator.
-						viewModel.setConfig(printerId, PrinterConfigs.withAddress(printerWithConfig.printer, TextHelper.contains(address, " - ", false) ? TextHelper.split(address, new String[]{" - "}, 0, 6).get(0) : address));
+						viewModel.setConfig(printerId, PrinterConfigs.withAddress(printerWithConfig.printer, StringsKt.contains(address, " - ", false) ? StringsKt.split(address, new String[]{" - "}, false, 0).get(0) : address));
 					}
 				}
 			}

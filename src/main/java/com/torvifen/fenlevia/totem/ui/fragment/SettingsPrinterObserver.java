@@ -21,20 +21,20 @@ public final class SettingsPrinterObserver implements Observer {
 
   @Override
   public final void onChanged(Object value) {
-    // Kind 0 sets the selected printer, kind 1 the devices, any other kind the printer names; each
+    // Kind 0 sets the selected printer, kind 1 the model descriptions, any other kind the USB devices; each
     // update redraws from all three fields.
     switch(this.kind) {
       case 0:
-        this.fragment.selectedPrinter = (Optional) value;
-        this.fragment.updatePrinterSettings();
+        this.fragment.printerState = (Optional) value;
+        this.fragment.refreshViews();
       break;
       case 1:
-        this.fragment.devices = (List) value;
-        this.fragment.updatePrinterSettings();
+        this.fragment.modelDescriptions = (List) value;
+        this.fragment.refreshViews();
       break;
       default:
-        this.fragment.printerNames = (List) value;
-        this.fragment.updatePrinterSettings();
+        this.fragment.usbDevices = (List) value;
+        this.fragment.refreshViews();
       break;
     }
   }

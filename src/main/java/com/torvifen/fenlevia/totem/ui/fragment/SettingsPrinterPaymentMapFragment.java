@@ -131,10 +131,10 @@ public class SettingsPrinterPaymentMapFragment extends HiltPaymentMapFragmentBas
         if (mapOptional == null || !mapOptional.isPresent())
             return;
         PrinterInfo printerInfo = mapOptional.get();
-        if (printerInfo.paymentMaps == null)
+        if (printerInfo.paymentPrinterMaps == null)
             return;
-        for (int i = 0; i < printerInfo.paymentMaps.size(); i++) {
-            final DaltaVel map = printerInfo.paymentMaps.get(i);
+        for (int i = 0; i < printerInfo.paymentPrinterMaps.size(); i++) {
+            final DaltaVel map = printerInfo.paymentPrinterMaps.get(i);
             // Rows are keyed by payment type through the view tag, so an existing row is reused
             // and only its value is refreshed.
             View view = settingsBox.findViewWithTag(map.getPaymentType());

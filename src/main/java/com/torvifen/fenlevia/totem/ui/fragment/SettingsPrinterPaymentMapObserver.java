@@ -23,14 +23,14 @@ public final class SettingsPrinterPaymentMapObserver implements Observer {
         switch (this.kind) {
             case 0:
                 // Kind 0 receives the selected printer and stores it before the view is redrawn.
-                this.fragment.selectedPrinter = (Optional) obj;
-                this.fragment.updateView();
+                this.fragment.mapOptional = (Optional) obj;
+                this.fragment.updateContent();
                 break;
             default:
                 // Any other kind receives the payment list, which is turned into maps for the
                 // current printer before redrawing.
-                this.fragment.viewModel.loadPaymentMaps(this.fragment.printerId, (List) obj);
-                this.fragment.updateView();
+                this.fragment.viewModel.initPaymentPrinterMaps(this.fragment.printerId, (List) obj);
+                this.fragment.updateContent();
                 break;
         }
     }

@@ -16,18 +16,17 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.settings.adapters.PrinterListAdapter;
+import androidx.core.content.ContextCompat;
+import app.feature.state.DividerItemDecoration;
 import callbacks.LiveDataCallback;
-import compat.ContextHelper;
-import decoration.SeparatorItemDecoration;
-import functions.Callbacks;
-import looper.MainThread;
-import observers.ActionObserver;
-import observers.ValueObserver;
+import io.reactivex.Completable;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.schedulers.Schedulers;
 import printers.PrinterInfo;
-import reactive.ActionTask;
-import reactive.ValueTask;
 import tasks.PrinterSettingsAction;
-import threads.WorkerPools;
 
 import com.torvifen.fenlevia.bl.printer.entity.Printer;
 import com.torvifen.fenlevia.self.commons.ui.dialog.ConfirmDialog;
@@ -81,8 +80,8 @@ public class SettingsPrintersFragment extends HiltPrintersFragmentBase implement
 
         View view = inflater.inflate(R.layout.fragment_settings_printers, container, false);
 
-        SeparatorItemDecoration itemDecoration = new SeparatorItemDecoration(requireContext());
-        Drawable divider = ContextHelper.DrawableLoader.getDrawable(requireContext(), R.drawable.separetor_settings_listitem);
+        DividerItemDecoration itemDecoration = new DividerItemDecoration(requireContext());
+        Drawable divider = ContextCompat.getDrawable(requireContext(), R.drawable.separetor_settings_listitem);
         // Fails fast if the divider drawable can't be loaded, instead of passing null to the
         // decoration.
         Objects.requireNonNull(divider);
@@ -111,7 +110,7 @@ public class SettingsPrintersFragment extends HiltPrintersFragmentBase implement
 
     @Override
     public void onConfirm(String confirmTag, Optional<Bundle> args) {
-        // The tag must match the one used in onDeleteRequested, or the confirmation is silently
+        // The tag must match the one used in onDelete, or the confirmation is silently
         // ignored.
         if ("dialog_delete_printer_confirm".equals(confirmTag)) {
             // The printer travels to the dialog and back as a Parcelable in the arguments, so no
@@ -134,8 +133,8 @@ public class SettingsPrintersFragment extends HiltPrintersFragmentBase implement
         String id = printer.getId();
         // The settings action runs on the IO pool and delivers on the main thread; the result
         // lands in a fresh LiveData per submission.
-        ActionObserver observer = ActionTask.fromAction(new PrinterSettingsAction(context, id, name, address, 0)).runOn(WorkerPools.IO)
-                .deliverOn(MainThread.scheduler()).subscribe(new ValueSetter(data, 25), new LiveDataCallback(data, 6, context));
+        Disposable observer = Completable.fromAction(new PrinterSettingsAction(context, id, name, address, 0)).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new ValueSetter(data, 25), new LiveDataCallback(data, 6, context));
         // The subscription is tracked in the view model's disposables so it can be cleared
         // together with the view model.
         viewModel.disposables.add(observer);
@@ -147,13 +146,13 @@ public class SettingsPrintersFragment extends HiltPrintersFragmentBase implement
     @Override
     public void onPrinterSaved(PrinterInfo printerInfo) {
         // A new printer is saved together with its department and payment maps.
-        viewModel.savePrinter(printerInfo.printer, printerInfo.departmentMaps, printerInfo.paymentMaps);
+        viewModel.savePrinter(printerInfo.printer, printerInfo.departmentPrinterMaps, printerInfo.paymentPrinterMaps);
     }
 
     @Override
     public void onPrinterUpdated(PrinterInfo printerInfo) {
         // An existing printer is stored again together with its edited maps.
-        viewModel.storePrinter(printerInfo.printer, printerInfo.departmentMaps, printerInfo.paymentMaps);
+        viewModel.storePrinter(printerInfo.printer, printerInfo.departmentPrinterMaps, printerInfo.paymentPrinterMaps);
     }
 
     @Override
@@ -164,14 +163,14 @@ public class SettingsPrintersFragment extends HiltPrintersFragmentBase implement
         String id = printer.getId();
         // The load runs on the IO pool with its result delivered on the main thread, and its
         // errors are not handled here.
-        ValueObserver observer = ValueTask.fromCallable(new com.bugsnag.android.k1(context, id, 1)).runOn(WorkerPools.IO)
-                .deliverOn(MainThread.scheduler()).subscribe(new LiveDataCallback(data, 5, printer), Callbacks.ON_ERROR_MISSING);
+        Disposable observer = Single.fromCallable(new com.bugsnag.android.k1(context, id, 1)).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new LiveDataCallback((MutableLiveData) data, 5, printer), Functions.ON_ERROR_MISSING);
         viewModel.disposables.add(observer);
         data.observe(this, printerLoadObserver);
     }
 
     @Override
-    public void onEditPrinter(Object item) {
+    public void onEdit(Printer item) {
         Printer printer = (Printer) item;
         String printerId = printer.getId();
         EditPrinterDialog dialog = new EditPrinterDialog();
@@ -184,7 +183,7 @@ public class SettingsPrintersFragment extends HiltPrintersFragmentBase implement
     }
 
     @Override
-    public void onDeleteRequested(Object item) {
+    public void onDelete(Printer item) {
         Printer printer = (Printer) item;
         Bundle dialogArgs = new Bundle();
         dialogArgs.putParcelable("printer", printer);

@@ -12,8 +12,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 
-import compat.ContextHelper;
-import decoration.SeparatorItemDecoration;
+import androidx.core.content.ContextCompat;
+import app.feature.state.DividerItemDecoration;
 
 import com.torvifen.fenlevia.self.commons.ui.dialog.ConfirmDialog;
 import com.torvifen.fenlevia.totem.R;
@@ -64,9 +64,9 @@ public class SettingsReconciliationFragment extends ReconciliationFragmentBase i
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_settings_reconciliation, container, false);
 
-        SeparatorItemDecoration itemDecoration = new SeparatorItemDecoration(requireContext());
+        DividerItemDecoration itemDecoration = new DividerItemDecoration(requireContext());
         // The decoration is configured but never added to any view here.
-        itemDecoration.setDivider(ContextHelper.DrawableLoader.getDrawable(getContext(), R.drawable.separetor_settings_listitem));
+        itemDecoration.setDivider(ContextCompat.getDrawable(getContext(), R.drawable.separetor_settings_listitem));
 
         newReconciliationButton = view.findViewById(R.id.btnNewReconciliation);
         lastReconciliationText = view.findViewById(R.id.txtLastReconciliation);

@@ -38,10 +38,10 @@ public final class SettingsReconciliationObserver implements Observer {
                 if (reconciliation != null) {
                     // The date is formatted with the device's default locale and time zone, in
                     // date-and-time style.
-                    settingsReconciliationFragment.lastReconciliationLabel.setText(DateFormat.getDateTimeInstance().format(reconciliation.getDate()));
+                    settingsReconciliationFragment.lastReconciliationText.setText(DateFormat.getDateTimeInstance().format(reconciliation.getDate()));
                     return;
                 } else {
-                    settingsReconciliationFragment.lastReconciliationLabel.setText(settingsReconciliationFragment.getString(R.string.settings_reconciliation_empty));
+                    settingsReconciliationFragment.lastReconciliationText.setText(settingsReconciliationFragment.getString(R.string.settings_reconciliation_empty));
                     return;
                 }
             default:
@@ -54,18 +54,18 @@ public final class SettingsReconciliationObserver implements Observer {
                 settingsReconciliationFragment.requireView().findViewById(R.id.btnNewReconciliation);
                 switch (reconciliationStatus) {
                     case BUSY:
-                        settingsReconciliationFragment.progressView.setVisibility(View.VISIBLE);
+                        settingsReconciliationFragment.loadingBar.setVisibility(View.VISIBLE);
                         // INVISIBLE rather than GONE keeps the action area's space, so the layout
                         // does not jump while a reconciliation runs.
-                        settingsReconciliationFragment.actionView.setVisibility(View.INVISIBLE);
+                        settingsReconciliationFragment.newReconciliationButton.setVisibility(View.INVISIBLE);
                         return;
                     case IDLE:
-                        settingsReconciliationFragment.progressView.setVisibility(View.INVISIBLE);
-                        settingsReconciliationFragment.actionView.setVisibility(View.VISIBLE);
+                        settingsReconciliationFragment.loadingBar.setVisibility(View.INVISIBLE);
+                        settingsReconciliationFragment.newReconciliationButton.setVisibility(View.VISIBLE);
                         return;
                     case ERROR:
-                        settingsReconciliationFragment.progressView.setVisibility(View.INVISIBLE);
-                        settingsReconciliationFragment.actionView.setVisibility(View.VISIBLE);
+                        settingsReconciliationFragment.loadingBar.setVisibility(View.INVISIBLE);
+                        settingsReconciliationFragment.newReconciliationButton.setVisibility(View.VISIBLE);
                         // ERROR restores the same controls as IDLE and also shows a failure
                         // dialog, so the user can retry straight away.
                         ConfirmDialog.newInstance(settingsReconciliationFragment.getString(R.string.settings_reconciliation_error_title), settingsReconciliationFragment.getString(R.string.settings_reconciliation_error), null, Boolean.FALSE, null).show(settingsReconciliationFragment.getChildFragmentManager(), "dialog_reconciliation_failure");

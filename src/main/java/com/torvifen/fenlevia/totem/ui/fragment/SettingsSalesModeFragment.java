@@ -43,9 +43,9 @@ public class SettingsSalesModeFragment extends SalesModeFragmentBase implements 
     public List<SalesMode> salesModes;
 
     // observers
-    public final SettingsSalesModeObserver enabledObserver = new SettingsSalesModeObserver(this, 0);
+    public final SettingsSalesModeObserver enabledObserver = new SettingsSalesModeObserver(this, 2);
     public final SettingsSalesModeObserver selectedModeObserver = new SettingsSalesModeObserver(this, 1);
-    public final SettingsSalesModeObserver salesModesObserver = new SettingsSalesModeObserver(this, 2);
+    public final SettingsSalesModeObserver salesModesObserver = new SettingsSalesModeObserver(this, 0);
 
     @Inject
     ViewModelFactory mViewModelFactory;
@@ -80,7 +80,7 @@ public class SettingsSalesModeFragment extends SalesModeFragmentBase implements 
         // automatic first selection does not overwrite the stored mode.
         if (R.id.spiSalesMode == parent.getId() && salesModeSpinner.getCount() > 1) {
             SalesMode selectedMode = (SalesMode) salesModeSpinner.getSelectedItem();
-            viewModel.setSalesMode(selectedMode);
+            viewModel.saveCurrentSalesMode(selectedMode);
         }
     }
 
@@ -93,14 +93,14 @@ public class SettingsSalesModeFragment extends SalesModeFragmentBase implements 
     public void onCheckedChanged(CompoundButton buttonView, boolean enabled) {
         // Only the take-away switch forwards its state to the view model.
         if (R.id.swtTakeAwayEnabled == buttonView.getId())
-            viewModel.setTakeAwayEnabled(enabled);
+            viewModel.updateTakeAwayEnabled(enabled);
     }
 
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        viewModel.isTakeAwayEnabled().observe(getViewLifecycleOwner(), enabledObserver);
-        viewModel.getSelectedSalesMode().observe(getViewLifecycleOwner(), selectedModeObserver);
+        viewModel.getPlaceholderConfiguration().observe(getViewLifecycleOwner(), enabledObserver);
+        viewModel.getTotemStatus().observe(getViewLifecycleOwner(), selectedModeObserver);
         viewModel.getSalesModes().observe(getViewLifecycleOwner(), salesModesObserver);
     }
 

@@ -84,13 +84,13 @@ public class SettingsWorkstationFragment
      * The integer picks which field this observer fills. The four sources can arrive in any order,
      * so render waits until all of them are non-null.
      */
-    public final FragmentDataObserver workstationObserver = new FragmentDataObserver(this, 0);
+    public final SettingsWorkstationObserver workstationObserver = new SettingsWorkstationObserver(this, 0);
 
-    public final FragmentDataObserver categoriesObserver = new FragmentDataObserver(this, 1);
+    public final SettingsWorkstationObserver categoriesObserver = new SettingsWorkstationObserver(this, 2);
 
-    public final FragmentDataObserver printersObserver = new FragmentDataObserver(this, 2);
+    public final SettingsWorkstationObserver printersObserver = new SettingsWorkstationObserver(this, 1);
 
-    public final FragmentDataObserver bindingsObserver = new FragmentDataObserver(this, 3);
+    public final SettingsWorkstationObserver bindingsObserver = new SettingsWorkstationObserver(this, 3);
 
     /**
      * Does nothing until the workstation, printers, categories and both maps have arrived. It can
@@ -137,8 +137,8 @@ public class SettingsWorkstationFragment
                 }
             }
 
-            if(workstationResult.hasData()) {
-                Workstation workstation = workstationResult.getData();
+            if(workstationResult.isPresent()) {
+                Workstation workstation = (Workstation) workstationResult.get();
                 // Setting the text only when it differs keeps the TextWatcher from re-sending the
                 // same name and moving the cursor on every render.
                 if(!descriptionEdit.getText().toString().equals(workstation.getName()))
@@ -149,7 +149,7 @@ public class SettingsWorkstationFragment
                 // the spinner's first position holds no printer
                 if(workstation.getIdPrinter() != null) {
                     int index = Iterables.indexOf(printers,
-                        printer -> workstation.getIdPrinter().equals(printer.getIdPrinter()));
+                        printer -> workstation.getIdPrinter().equals(printer.getId()));
                     // A printer id with no match in the list leaves the spinner where it was.
                     if(index >= 0)
                         printerSpinner.setSelection(index + 1);
@@ -227,7 +227,7 @@ public class SettingsWorkstationFragment
         viewModel.getWorkstation(workstationId).observe(getViewLifecycleOwner(), workstationObserver);
         viewModel.getCategories().observe(getViewLifecycleOwner(), categoriesObserver);
         viewModel.getPrinters().observe(getViewLifecycleOwner(), printersObserver);
-        viewModel.getBindings().observe(getViewLifecycleOwner(), bindingsObserver);
+        viewModel.getWorkstations().observe(getViewLifecycleOwner(), bindingsObserver);
     }
 
     @Override
@@ -270,7 +270,7 @@ public class SettingsWorkstationFragment
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Sends the name on every keystroke, including the text set by render.
-                viewModel.updateName(workstationId, s.toString());
+                viewModel.setWorkstationName(workstationId, s.toString());
             }
 
             @Override
@@ -297,8 +297,8 @@ public class SettingsWorkstationFragment
             listener.onClose();
         }
         else if(R.id.btnAddUpdate == idView) {
-            if(workstationResult != null && workstationResult.hasData()) {
-                Workstation workstation = workstationResult.getData();
+            if(workstationResult != null && workstationResult.isPresent()) {
+                Workstation workstation = (Workstation) workstationResult.get();
                 if(StringUtils.isBlank(workstation.getName()))
                     descriptionEdit.setError(getString(R.string.settings_workstation_description_invalid));
                 else if(workstation.getIdPrinter() == null) {
@@ -334,7 +334,7 @@ public class SettingsWorkstationFragment
             // nothing is sent.
             if(printerSpinner.getCount() > 1) {
                 Printer printer = (Printer)printerSpinner.getSelectedItem();
-                viewModel.updatePrinter(printer, workstationId);
+                viewModel.setWorkstationPrinter(printer, workstationId);
             }
         }
     }
@@ -350,27 +350,27 @@ public class SettingsWorkstationFragment
             if(buttonView.getTag() instanceof Category) {
                 Category category = (Category)buttonView.getTag();
                 if(isChecked)
-                    viewModel.addBinding(workstationId, category.getId(), BindingType.GLOBAL);
+                    viewModel.addCategoryBinding(workstationId, category.getId(), BindingType.GLOBAL);
                 else
-                    viewModel.removeBinding(workstationId, category.getId(), BindingType.GLOBAL);
+                    viewModel.removeCategoryBinding(workstationId, category.getId(), BindingType.GLOBAL);
             }
         }
         else if(R.id.chbSummary == idView) {
             if(buttonView.getTag() instanceof Category) {
                 Category category = (Category)buttonView.getTag();
                 if(isChecked)
-                    viewModel.addBinding(workstationId, category.getId(), BindingType.SUMMARY);
+                    viewModel.addCategoryBinding(workstationId, category.getId(), BindingType.SUMMARY);
                 else
-                    viewModel.removeBinding(workstationId, category.getId(), BindingType.SUMMARY);
+                    viewModel.removeCategoryBinding(workstationId, category.getId(), BindingType.SUMMARY);
             }
         }
         else if(R.id.chbProduction == idView) {
             if(buttonView.getTag() instanceof Category) {
                 Category category = (Category)buttonView.getTag();
                 if(isChecked)
-                    viewModel.addBinding(workstationId, category.getId(), BindingType.PRODUCTION);
+                    viewModel.addCategoryBinding(workstationId, category.getId(), BindingType.PRODUCTION);
                 else
-                    viewModel.removeBinding(workstationId, category.getId(), BindingType.PRODUCTION);
+                    viewModel.removeCategoryBinding(workstationId, category.getId(), BindingType.PRODUCTION);
             }
         }
     }

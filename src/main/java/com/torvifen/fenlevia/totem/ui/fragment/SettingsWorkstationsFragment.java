@@ -23,7 +23,7 @@ import com.torvifen.fenlevia.totem.viewmodel.factory.ViewModelFactory;
 import javax.inject.Inject;
 
 import app.settings.adapters.WorkstationsAdapter;
-import callback.DataObserver;
+import app.observers.ObserverDispatcher;
 import app.feature.state.DividerItemDecoration;
 import com.google.common.base.Optional;
 
@@ -48,7 +48,7 @@ public class SettingsWorkstationsFragment
     /**
      * The 18 picks this fragment's branch inside DataObserver.
      */
-    public final DataObserver workstationsObserver = new DataObserver(this, 18);
+    public final ObserverDispatcher workstationsObserver = new ObserverDispatcher(this, 18);
 
     @Override
     public final void onCreate(@Nullable Bundle savedInstanceState) {
@@ -58,7 +58,7 @@ public class SettingsWorkstationsFragment
         viewModel = new ViewModelProvider(this, mViewModelFactory).get(SettingsWorkstationsViewModel.class);
         // The fragment itself is the lifecycle owner here, not the view, so the adapter is fed
         // even while no view exists.
-        viewModel.getWorkstations().observe(this, workstationsObserver);
+        viewModel.getActiveWorkstations().observe(this, workstationsObserver);
     }
 
     @Nullable
@@ -85,20 +85,20 @@ public class SettingsWorkstationsFragment
 
     @Override
     public final void onWorkstationSaved(Workstation workstation) {
-        viewModel.addWorkstation(workstation);
+        viewModel.persistWorkstation(workstation);
     }
 
     @Override
     public final void onWorkstationUpdated(Workstation workstation) {
-        viewModel.updateWorkstation(workstation);
+        viewModel.storeWorkstation(workstation);
     }
 
     @Override
     public final void onConfirm(@NonNull String tag, Optional<Bundle> args) {
         if("dialog_delete_workstation_confirm".equals(tag)) {
             // The delete confirm dialog must put a Workstation under "workstation" in its bundle.
-            Workstation workstation = args.getData().getParcelable("workstation");
-            viewModel.deleteWorkstation(workstation);
+            Workstation workstation = args.get().getParcelable("workstation");
+            viewModel.stopLiveWorkstation(workstation);
         }
     }
 

@@ -79,7 +79,7 @@ public abstract class WorkstationFragmentBase extends Fragment implements Genera
     // Injection runs once, whichever attach callback arrives first.
     if (!injected) {
       injected = true;
-      ((WorkstationFragmentInjector) generatedComponent()).inject((SettingsWorkstationFragment) this);
+      ((SettingsWorkstationFragmentInjector) generatedComponent()).inject((SettingsWorkstationFragment) this);
     }
   }
 
@@ -99,7 +99,7 @@ public abstract class WorkstationFragmentBase extends Fragment implements Genera
     ensureContextWrapper();
     if (!injected) {
       injected = true;
-      ((WorkstationFragmentInjector) generatedComponent()).inject((SettingsWorkstationFragment) this);
+      ((SettingsWorkstationFragmentInjector) generatedComponent()).inject((SettingsWorkstationFragment) this);
     }
   }
 }

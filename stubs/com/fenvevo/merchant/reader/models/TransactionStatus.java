@@ -1,0 +1,9 @@
+// Stand-in for the card-reader SDK's TransactionStatus (not served by any registry): only what the tree's
+// card-reader code (com.fenvevo.merchant) sets and calls.
+package com.fenvevo.merchant.reader.models;
+
+public enum TransactionStatus {
+    SUCCESSFUL,
+    FAILED,
+    PENDING
+}

@@ -1,0 +1,7 @@
+// Stand-in for the card-reader SDK's CrashTrackerStub (not served by any registry): only what the tree's
+// card-reader code (com.fenvevo.merchant) sets and calls.
+package com.fenvevo.merchant.reader.tracking.stub;
+
+public class CrashTrackerStub {
+
+}

@@ -1,0 +1,8 @@
+// Stand-in for the card-reader SDK's BtTroubleshootingContract (not served by any registry): only what the tree's
+// card-reader code (com.fenvevo.merchant) sets and calls.
+package com.fenvevo.merchant.reader.troubleshooting;
+
+public interface BtTroubleshootingContract {
+    interface Presenter {
+    }
+}
