@@ -5,7 +5,7 @@ import dataaccess.DataAccessException;
 import query.FieldSelection;
 import query.SortOrder;
 
-import query2.DaltaVelFilter2;
+import filter.DaltaVelFilter;
 
 import query.QueryResult;
 
@@ -14,5 +14,5 @@ public interface DaltaVelFinder
 	/**
 	 * Offset and size page the results; fields and sortOrder shape each record.
 	 */
-	QueryResult find(Integer offset, Integer size, FieldSelection fields, SortOrder sortOrder, DaltaVelFilter2 filter) throws DataAccessException;
+	QueryResult find(Integer offset, Integer size, FieldSelection fields, SortOrder sortOrder, DaltaVelFilter filter) throws DataAccessException;
 }

@@ -6,7 +6,7 @@ import dataaccess.DataAccessException;
 
 import query.FieldSelection;
 
-import query2.DaltaVelFilter2;
+import filter.DaltaVelFilter;
 
 /**
  * Persists payment-printer map records; both methods pass storage failures up as
@@ -17,7 +17,7 @@ public interface DaltaVelWriter
 	/**
 	 * The Integer result comes from the implementation; its meaning is not defined here.
 	 */
-	Integer save(DaltaVelFilter2 daltaVelFilter2, DAODaltaVel daltaVel, FieldSelection select)  throws DataAccessException;
+	Integer save(DaltaVelFilter daltaVelFilter2, DAODaltaVel daltaVel, FieldSelection select)  throws DataAccessException;
 
 	void delete(DAODaltaVel daltaVel)  throws DataAccessException;
 }

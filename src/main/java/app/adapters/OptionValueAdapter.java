@@ -203,15 +203,15 @@ public final class OptionValueAdapter extends RecyclerView.Adapter<OptionValueAd
                 // Toggles the selection and notifies the option view
                 if (hashMap.contains(optionValue.getIdOptionValue())) {
                     hashMap.remove(optionValue.getIdOptionValue());
-                    OptionBindingView.OnOptionValueListener valueListener = ((OptionBindingListener) adapter.host).optionBindingView.valueListener;
+                    OptionBindingView.OptionBindingListener valueListener = ((OptionBindingListener) adapter.host).optionView.listener;
                     if (valueListener != null) {
-                        valueListener.onOptionValueDeselected(optionValue);
+                        valueListener.onValueDeselected(optionValue);
                     }
                 } else {
                     hashMap.add(optionValue.getIdOptionValue());
-                    OptionBindingView.OnOptionValueListener valueListener = ((OptionBindingListener) adapter.host).optionBindingView.valueListener;
+                    OptionBindingView.OptionBindingListener valueListener = ((OptionBindingListener) adapter.host).optionView.listener;
                     if (valueListener != null) {
-                        valueListener.onOptionValueSelected(optionValue);
+                        valueListener.onValueSelected(optionValue);
                     }
                 }
                 // A full refresh is needed because the toggled row changes view type, and with it

@@ -151,8 +151,8 @@ public final class SalesPointAdapter extends RecyclerView.Adapter {
                 fragment.contentView.setVisibility(View.GONE);
                 // The observer is registered before setValue so the result of this selection is
                 // delivered to it.
-                fragment.viewModel.selectionResult.observe(fragment, fragment.pageObserver);
-                fragment.viewModel.selectionRequest.setValue(salesPoint);
+                fragment.viewModel.salesPointLiveData.observe(fragment, fragment.pageObserver);
+                fragment.viewModel.salesPoint.setValue(salesPoint);
             }
         }
     }

@@ -51,8 +51,8 @@ public final class BillBuilder {
 
         // Both flags are read once per call, so a config change mid-build does not mix note
         // behaviour within one bill.
-        boolean addNote = AppConfigManager.getInstance().config.orderNoteOnBill;
-        boolean addItemNote = AppConfigManager.getInstance().config.itemNoteOnBill;
+        boolean addNote = AppConfigManager.getInstance().orderTicketConfiguration.copyOrderNoteOnDocument;
+        boolean addItemNote = AppConfigManager.getInstance().orderTicketConfiguration.copyOrderItemNoteOnDocument;
 
         Integer row = 1;
         // The bill reuses the order id rather than a fresh one.
@@ -140,7 +140,7 @@ public final class BillBuilder {
                 // fails.
                 if (oi.getLive() && oi.getSku() != null && oi.getSku().getItem() != null && oi.getSku().getItem().getSoldByWeight() != null && oi.getSku().getItem().getSoldByWeight()) {
                     if ((oi.getMenu() == null || oi.getMenu() != null && !oi.getMenu()) && oi.getWeight() == null) {
-                        throw new ServiceException();
+                        throw new ServiceException(ServiceException.APPLICATION_EXCEPTION, null);
                     }
                 }
                 // The weight multiplies the quantity. For example, 2 units at weight 0.350 gives
@@ -215,7 +215,7 @@ public final class BillBuilder {
                         BillItemCourseSkuImpl bil = new BillItemCourseSkuImpl()
                                 .setId(courseItem.getId() != null ? courseItem.getId() : randomUuid())
                                 .setIdBillItem(b_i.getId())
-                                .setIdMenuCourse(courseItem.getIdMenuCourse())
+                                .setIdCourse(courseItem.getIdMenuCourse())
                                 .setIdSku(sku.getId())
                                 .setIdItem(item.getId())
                                 .setIdCategory(sku.getItem().getCategory().getId())
@@ -231,7 +231,7 @@ public final class BillBuilder {
                                 .setSku(sku)
                                 .setCategory(sku.getItem().getCategory())
                                 .setDepartment(item.getDepartment())
-                                .setMenuCourse(courseItem.getMenuCourse())
+                                .setCourse(courseItem.getMenuCourse())
                                 .setIngredient(null)
                                 .setTax(item.getDepartment().getTax())
                                 .setComponentPrice(oi.getComposition() ?(courseItem.getComponentPrice()!= null ? courseItem.getComponentPrice() : courseItem.getPrice()): null)

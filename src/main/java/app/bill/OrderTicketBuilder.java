@@ -63,7 +63,7 @@ public final class OrderTicketBuilder  {
             WorkstationFilterImpl workstationFilter = new WorkstationFilterImpl();
             // Only enabled, active workstations take part, both in the outer loop and in the
             // duplicate-production check.
-            workstationFilter.enabled = workstationFilter.active = Boolean.TRUE;
+            workstationFilter.live = workstationFilter.active = Boolean.TRUE;
 
             StorageHandle.getInstance().getClass();
             QueryResult result1 = StorageHandle.queryWorkstations(
@@ -79,10 +79,10 @@ public final class OrderTicketBuilder  {
                     OrderTicketLine orderTicketLine = (OrderTicketLine) lineIterator.next();
                     WorkstationBindingFilterImpl bindingFilter = new WorkstationBindingFilterImpl();
 
-                    Boolean flag = bindingFilter.enabled = Boolean.TRUE;
+                    Boolean flag = bindingFilter.live = Boolean.TRUE;
 
-                    bindingFilter.workstationIds = new String[]{workstation.getId()};
-                    bindingFilter.itemIds = new String[]{orderTicketLine.getSku().getItem().getId()};
+                    bindingFilter.idWorkstation = new String[]{workstation.getId()};
+                    bindingFilter.idItem = new String[]{orderTicketLine.getSku().getItem().getId()};
 
                     StorageHandle.getInstance().getClass();
                     QueryResult result = StorageHandle.queryWorkstationBindings(
@@ -92,9 +92,9 @@ public final class OrderTicketBuilder  {
                     // no binding for the item: fall back to the bindings of its category
                     if (totalCount != null && totalCount == 0) {
                         bindingFilter = new WorkstationBindingFilterImpl();
-                        bindingFilter.enabled = flag;
-                        bindingFilter.workstationIds = new String[]{workstation.getId()};
-                        bindingFilter.categoryIds = new String[]{orderTicketLine.getSku().getItem().getIdCategory()};
+                        bindingFilter.live = flag;
+                        bindingFilter.idWorkstation = new String[]{workstation.getId()};
+                        bindingFilter.idCategory = new String[]{orderTicketLine.getSku().getItem().getIdCategory()};
                         StorageHandle.getInstance().getClass();
                         result = StorageHandle.queryWorkstationBindings(
                                 bindingFilter);
@@ -120,16 +120,16 @@ public final class OrderTicketBuilder  {
                                 Workstation workstation1 = (Workstation) workstationIterator.next();
                                 if (!Intrinsics.areEqual(workstation1.getId(), workstation.getId())) {
                                     bindingFilter = new WorkstationBindingFilterImpl();
-                                    bindingFilter.enabled = flag;
+                                    bindingFilter.live = flag;
                                     idPrinter = workstation1.getId();
-                                    bindingFilter.workstationIds = new String[]{idPrinter};
+                                    bindingFilter.idWorkstation = new String[]{idPrinter};
                                     // The other workstations are matched at the same level as this
                                     // binding: by item if it is an item binding, otherwise by
                                     // category.
                                     if (binding.getIdItem() != null) {
-                                        bindingFilter.itemIds = new String[]{orderTicketLine.getSku().getItem().getId()};
+                                        bindingFilter.idItem = new String[]{orderTicketLine.getSku().getItem().getId()};
                                     } else {
-                                        bindingFilter.categoryIds = new String[]{orderTicketLine.getSku().getItem().getIdCategory()};
+                                        bindingFilter.idCategory = new String[]{orderTicketLine.getSku().getItem().getIdCategory()};
                                     }
 
                                     StorageHandle.getInstance().getClass();
@@ -434,11 +434,12 @@ public final class OrderTicketBuilder  {
             RistoConfiguration configuration;
             // The configuration reference is read under the manager's monitor.
             synchronized (configManager) {
-                configuration = configManager.configuration;
+                configuration = configManager.ristoConfiguration;
             }
 
-            // keep only the courses that contain at least one production line
-            if (configuration.productionOnly) {
+            // keep only the courses that contain at least one production line (global tickets print only
+            // the courses of interest)
+            if (configuration.printGlobalTicketOnlyInCourseOfInterest) {
                 for (String key : orderTickets.keySet())         {
                     OrderTicket orderTicket = (OrderTicket) orderTickets.get(key);
 

@@ -381,9 +381,9 @@ public final class TaskDispatcher implements Consumer, com.google.common.base.Fu
     @Override
     public final void subscribe(ObservableEmitter emitter) {
         CoroutineContext context = (CoroutineContext) this.target;
-        Flow source = (Flow) this.payload;
+        Flow<Object> source = (Flow<Object>) this.payload;
         // Runs the collection in a coroutine and ties its cancellation to the emitter
-        Disposable sink = RxConvertKt.<Object>asObservable(source, context).subscribe(value -> emitter.onNext(value), (Throwable error) -> emitter.onError(error), () -> emitter.onComplete());
+        Disposable sink = RxConvertKt.<Object>asObservable(source, context).subscribe(emitter::onNext, emitter::onError, emitter::onComplete);
         emitter.setDisposable(sink);
     }
 

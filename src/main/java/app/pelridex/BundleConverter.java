@@ -8,11 +8,15 @@ import android.os.Parcelable;
 import java.util.Collection;
 import java.util.Map;
 
-import kp.b0_2;
-import kp.c0_2;
-import kp.u_2;
-import kp.v_2;
-import kp.z_2;
+import kotlinx.serialization.PolymorphicSerializer;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonArrayBuilder;
+import kotlinx.serialization.json.JsonElementKt;
+import kotlinx.serialization.json.JsonKt;
+import kotlinx.serialization.json.JsonLiteral;
+import kotlinx.serialization.json.JsonNull;
+import kotlinx.serialization.json.JsonObject;
+import kotlinx.serialization.json.JsonObjectBuilder;
 
 
 /**
@@ -27,65 +31,65 @@ public final class BundleConverter {
      * @param bundle the bundle to convert
      * @return a JsonObject
      */
-    public static final b0_2 bundleToJson(Bundle bundle) {
+    public static final JsonObject bundleToJson(Bundle bundle) {
         Intrinsics.checkNotNullParameter(bundle, "bundle");
-        c0_2 jsonObjectBuilder = new c0_2();
+        JsonObjectBuilder jsonObjectBuilder = new JsonObjectBuilder();
         // Iterates in the bundle's key-set order; keys with null or unsupported values produce no
         // member.
         for (String key : bundle.keySet()) {
             Object value = bundle.get(key);
             if (value instanceof String) {
-                Intrinsics.c(key);
-                jsonObjectBuilder.a(key, kp.k_2.b((String) value));
+                Intrinsics.checkNotNull(key);
+                jsonObjectBuilder.put(key, JsonElementKt.JsonPrimitive((String) value));
             } else if (value instanceof Integer) {
-                Intrinsics.c(key);
-                jsonObjectBuilder.a(key, kp.k_2.a((Number)value));
+                Intrinsics.checkNotNull(key);
+                jsonObjectBuilder.put(key, JsonElementKt.JsonPrimitive((Number)value));
             } else if (value instanceof Boolean) {
-                Intrinsics.c(key);
+                Intrinsics.checkNotNull(key);
                 Boolean flag = (Boolean) value;
-                jsonObjectBuilder.a(key, flag == null ? z_2.INSTANCE : new v_2(flag, false, null));
+                jsonObjectBuilder.put(key, flag == null ? JsonNull.INSTANCE : new JsonLiteral(flag, false, null));
             } else if (value instanceof Float) {
-                Intrinsics.c(key);
-                jsonObjectBuilder.a(key, kp.k_2.a((Number)value));
+                Intrinsics.checkNotNull(key);
+                jsonObjectBuilder.put(key, JsonElementKt.JsonPrimitive((Number)value));
             } else if (value instanceof Double) {
-                Intrinsics.c(key);
-                jsonObjectBuilder.a(key, kp.k_2.a((Number)value));
+                Intrinsics.checkNotNull(key);
+                jsonObjectBuilder.put(key, JsonElementKt.JsonPrimitive((Number)value));
             } else if (value instanceof Long) {
-                Intrinsics.c(key);
-                jsonObjectBuilder.a(key, kp.k_2.a((Number)value));
+                Intrinsics.checkNotNull(key);
+                jsonObjectBuilder.put(key, JsonElementKt.JsonPrimitive((Number)value));
             } else if (value instanceof Bundle) {
-                Intrinsics.c(key);
-                jsonObjectBuilder.a(key, BundleConverter.bundleToJson((Bundle) value));
+                Intrinsics.checkNotNull(key);
+                jsonObjectBuilder.put(key, BundleConverter.bundleToJson((Bundle) value));
             } else if (value instanceof Parcelable) {
-                Intrinsics.c(key);
-                jsonObjectBuilder.a(key, BundleConverter.parcelableToJson((Parcelable) value));
+                Intrinsics.checkNotNull(key);
+                jsonObjectBuilder.put(key, BundleConverter.parcelableToJson((Parcelable) value));
             } else if (value instanceof Collection) {
-                Intrinsics.c(key);
+                Intrinsics.checkNotNull(key);
                 JsonArrayFiller arrayFiller = new JsonArrayFiller(value);
-                kp.d_2 arrayBuilder = new kp.d_2();
+                JsonArrayBuilder arrayBuilder = new JsonArrayBuilder();
                 arrayFiller.invoke(arrayBuilder);
                 // Collection items are not recursed into beyond one level; nested bundles inside a
                 // list are handled only as Parcelables.
-                jsonObjectBuilder.a(key, new kp.c_2(arrayBuilder.a));
+                jsonObjectBuilder.put(key, arrayBuilder.build());
             } else if (value instanceof Map) {
-                Intrinsics.c(key);
+                Intrinsics.checkNotNull(key);
                 JsonObjectFiller objectFiller = new JsonObjectFiller(value);
-                c0_2 nestedBuilder = new c0_2();
+                JsonObjectBuilder nestedBuilder = new JsonObjectBuilder();
                 objectFiller.invoke(nestedBuilder);
-                jsonObjectBuilder.a(key, new b0_2(nestedBuilder.a));
+                jsonObjectBuilder.put(key, nestedBuilder.build());
             }
         }
-        return new b0_2(jsonObjectBuilder.a);
+        return jsonObjectBuilder.build();
     }
 
     // Serializes the parcelable to a string stored under the "data" key
-    public static final b0_2 parcelableToJson(Parcelable parcelable) {
+    public static final JsonObject parcelableToJson(Parcelable parcelable) {
         // Builds a fresh Json instance per call using JsonConfig.
-        kp.b_2 json = u_2.a(JsonConfig.INSTANCE);
-        c0_2 builder = new c0_2();
+        Json json = JsonKt.Json(Json.Default, JsonConfig.INSTANCE);
+        JsonObjectBuilder builder = new JsonObjectBuilder();
         // Result shape is {"data": "<encoded string>"}; the string is JSON text itself, so
         // consumers must parse it twice.
-        builder.a("data", kp.k_2.b(json.d(new fp.g_2<>(Reflection.a.b(Parcelable.class)), parcelable)));
-        return new b0_2(builder.a);
+        builder.put("data", JsonElementKt.JsonPrimitive(json.encodeToString(new PolymorphicSerializer<>(Reflection.getOrCreateKotlinClass(Parcelable.class)), parcelable)));
+        return builder.build();
     }
 }

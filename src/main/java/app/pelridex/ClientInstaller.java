@@ -3,23 +3,24 @@ package app.pelridex;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import ll.f0_2;
+import io.ktor.client.HttpClientConfig;
+import kotlin.Unit;
 
 
 /**
  * Client setup that runs the caller's block and then adds the engine settings.
  */
 public final class ClientInstaller extends Lambda implements Function1 {
-    public final Function1<qi.g_2<?>, f0_2> block;
+    public final Function1<HttpClientConfig<?>, Unit> block;
 
-    public ClientInstaller(Function1<? super qi.g_2<?>, f0_2> block) {
+    public ClientInstaller(Function1<? super HttpClientConfig<?>, Unit> block) {
         super(1);
-        this.block = (Function1<qi.g_2<?>, f0_2>) (Function1) block;
+        this.block = (Function1<HttpClientConfig<?>, Unit>) (Function1) block;
     }
 
     @Override
     public Object invoke(Object client) {
-        qi.g_2 clientConfig = (qi.g_2) client;
+        HttpClientConfig clientConfig = (HttpClientConfig) client;
         Intrinsics.checkNotNullParameter(clientConfig, "$this$HttpClient");
         // The caller's block runs first so the engine chain added below wraps any engine config it
         // set.
@@ -27,10 +28,9 @@ public final class ClientInstaller extends Lambda implements Function1 {
         EngineConfig engineConfig = EngineConfig.INSTANCE;
         Intrinsics.checkNotNullParameter(engineConfig, "block");
         // Wraps the previous engine block together with the engine settings
-        Lambda previous = clientConfig.d;
         // Composes with the existing engine block rather than replacing it, so caller engine
         // settings still apply before EngineConfig.
-        clientConfig.d = new qi.f_2((Function1) previous, (Function1) engineConfig);
-        return f0_2.INSTANCE;
+        clientConfig.engine(engineConfig);
+        return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,8 @@ package app.pelridex;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import ll.f0_2;
+import io.ktor.client.HttpClientConfig;
+import kotlin.Unit;
 
 
 /**
@@ -18,9 +19,9 @@ public final class EmptyHttpConfig extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object arg) {
-        qi.g_2 receiver = (qi.g_2) arg;
+        HttpClientConfig receiver = (HttpClientConfig) arg;
         Intrinsics.checkNotNullParameter(receiver, "$this$null");
         // Intentionally leaves the receiver untouched.
-        return f0_2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

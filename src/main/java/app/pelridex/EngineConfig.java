@@ -3,7 +3,8 @@ package app.pelridex;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import ll.f0_2;
+import io.ktor.client.engine.okhttp.OkHttpConfig;
+import kotlin.Unit;
 
 
 /**
@@ -18,15 +19,14 @@ public final class EngineConfig extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object engine) {
-        ui.c_2 engineConfig = (ui.c_2) engine;
+        OkHttpConfig engineConfig = (OkHttpConfig) engine;
         Intrinsics.checkNotNullParameter(engineConfig, "$this$engine");
         TimeoutConfig timeoutConfig = TimeoutConfig.INSTANCE;
         Intrinsics.checkNotNullParameter(timeoutConfig, "block");
         // Wraps the previous config block together with the timeout settings
-        Lambda previous = engineConfig.b;
         // Composing instead of replacing keeps earlier blocks running first, then the timeout
         // settings, so later settings override earlier ones.
-        engineConfig.b = new ui.d_2((Function1) previous, timeoutConfig);
-        return f0_2.INSTANCE;
+        engineConfig.config(timeoutConfig);
+        return Unit.INSTANCE;
     }
 }

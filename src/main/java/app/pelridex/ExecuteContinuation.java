@@ -5,7 +5,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 import kotlin.coroutines.Continuation;
 
-import functions.BlockFunction;
+import kotlin.jvm.functions.Function2;
 
 import java.io.IOException;
 
@@ -16,7 +16,7 @@ import java.io.IOException;
 public final class ExecuteContinuation extends ContinuationImpl {
     // helkState and block are kept here so execute can restore its locals after a suspension.
     public Helk helkState;
-    public BlockFunction block;
+    public Function2 block;
     public Object result;
     public int label;
     public final Helk helk;
@@ -27,12 +27,12 @@ public final class ExecuteContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object result) throws IOException {
+    public final Object invokeSuspend(Object result) {
         // Store the outcome before re-entering, so execute resumes at the step recorded in label.
         this.result = result;
         // high bit marks a resumed call for the suspend function
         label |= 0x80000000;
-        Helk.HelkCompanion companion = Helk.Companion;
+        Helk.HelkCompanion companion = Helk.HelkCompanion;
         // The block argument is passed as null on resumption; execute takes its saved values from
         // this continuation.
         return this.helk.execute(null, this);

@@ -3,23 +3,23 @@ package app.pelridex;
 import kotlinx.serialization.internal.PluginExceptionsKt;
 import androidx.lifecycle.h0_2;
 
-import builtins.BuiltinSerializers;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import encoding.CompositeDecoder;
-import encoding.CompositeEncoder;
-import encoding.Decoder;
-import encoding.Encoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 
-import json.JsonValue;
-import json.JsonValueSerializer;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonElementSerializer;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
-import serialinternal.PluginHelpers;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.internal.StringSerializer;
 
 import kotlinx.serialization.KSerializer;
@@ -43,7 +43,7 @@ public final class HelkLog {
     public final HelkUser user;
 
     public final HelkSync sync;
-    public final JsonValue extra;
+    public final JsonElement extra;
 
     @Override public boolean equals(Object other) {
         if (this == other) return true;
@@ -106,7 +106,7 @@ public final class HelkLog {
     }
 
     public HelkLog(String name, String message, String appVersion, String appName, HelkDevice device,
-            HelkUser user, HelkSync sync, JsonValue extra) {
+            HelkUser user, HelkSync sync, JsonElement extra) {
         super();
         // device is not checked here even though the serializer treats it as required.
         Intrinsics.checkNotNullParameter(name, "name");
@@ -125,7 +125,7 @@ public final class HelkLog {
 
     // Used by the serializer; each bit of seen marks a decoded field
     public HelkLog(int seen, String name, String message, String appVersion, String appName, HelkDevice device,
-                   HelkUser user, HelkSync sync, JsonValue extra) {
+                   HelkUser user, HelkSync sync, JsonElement extra) {
         super();
         // The low five bits mark name, message, appVersion, appName and device as required.
         // Example: seen = 0x3f passes; 0x2f lacks device and fails.
@@ -177,7 +177,7 @@ public final class HelkLog {
 
         @Override
         public final KSerializer<?>[] typeParametersSerializers() {
-            return PluginHelpers.EMPTY_SERIALIZER_ARRAY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
@@ -192,9 +192,9 @@ public final class HelkLog {
                     stringSerializer,
                     stringSerializer,
                     HelkDevice.Serializer2.INSTANCE,
-                    BuiltinSerializers.nullable(HelkUser.HelkUserSerializer.INSTANCE),
-                    BuiltinSerializers.nullable(HelkSync.Serializer2.INSTANCE),
-                    BuiltinSerializers.nullable(JsonValueSerializer.INSTANCE)
+                    BuiltinSerializersKt.getNullable(HelkUser.HelkUserSerializer.INSTANCE),
+                    BuiltinSerializersKt.getNullable(HelkSync.Serializer2.INSTANCE),
+                    BuiltinSerializersKt.getNullable(JsonElementSerializer.INSTANCE)
             };
         }
 
@@ -211,7 +211,7 @@ public final class HelkLog {
             HelkDevice device = null;
             HelkUser user = null;
             HelkSync sync = null;
-            JsonValue extra = null;
+            JsonElement extra = null;
 
             int mask = 0;
 
@@ -276,7 +276,7 @@ public final class HelkLog {
                         break;
 
                     case 7:
-                        JsonValue extraValue = (JsonValue) struct.decodeNullableSerializableElement(descriptor, 7, JsonValueSerializer.INSTANCE, extra);
+                        JsonElement extraValue = (JsonElement) struct.decodeNullableSerializableElement(descriptor, 7, JsonElementSerializer.INSTANCE, extra);
                         mask |= 128;
                         extra = extraValue;
                         break;
@@ -325,7 +325,7 @@ public final class HelkLog {
                         value.sync);
 
             if (struct.shouldEncodeElementDefault(descriptor) || value.extra != null)
-                struct.encodeNullableSerializableElement(descriptor, 7, JsonValueSerializer.INSTANCE,
+                struct.encodeNullableSerializableElement(descriptor, 7, JsonElementSerializer.INSTANCE,
                         value.extra);
 
             struct.endStructure(descriptor);

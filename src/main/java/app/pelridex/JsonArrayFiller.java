@@ -7,10 +7,12 @@ import android.os.Parcelable;
 
 import java.util.Iterator;
 
-import kp.v_2;
-import kp.z_2;
+import kotlinx.serialization.json.JsonArrayBuilder;
+import kotlinx.serialization.json.JsonLiteral;
+import kotlinx.serialization.json.JsonNull;
+import kotlinx.serialization.json.JsonElementKt;
 
-import ll.f0_2;
+import kotlin.Unit;
 
 
 /**
@@ -27,7 +29,7 @@ public final class JsonArrayFiller extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object arg) {
-        kp.d_2 arrayBuilder = (kp.d_2) arg;
+        JsonArrayBuilder arrayBuilder = (JsonArrayBuilder) arg;
         Intrinsics.checkNotNullParameter(arrayBuilder, "$this$putJsonArray");
         // items must be an Iterable, otherwise the cast throws ClassCastException.
         Iterator iterator = ((Iterable) this.items).iterator();
@@ -37,26 +39,26 @@ public final class JsonArrayFiller extends Lambda implements Function1 {
             }
             Object next = iterator.next();
             if (next instanceof String) {
-                arrayBuilder.a(kp.k_2.b((String) next));
+                arrayBuilder.add(JsonElementKt.JsonPrimitive((String) next));
             } else if (next instanceof Integer) {
-                arrayBuilder.a(kp.k_2.a((Number) next));
+                arrayBuilder.add(JsonElementKt.JsonPrimitive((Number) next));
             } else if (next instanceof Boolean) {
                 Boolean flag = (Boolean) next;
                 // flag is never null after the instanceof check, so the JsonNull branch is not
                 // reached.
-                arrayBuilder.a(flag == null ? z_2.INSTANCE : new v_2(flag, false, null));
+                arrayBuilder.add(flag == null ? JsonNull.INSTANCE : new JsonLiteral(flag, false, null));
             } else if (next instanceof Float) {
-                arrayBuilder.a(kp.k_2.a((Number) next));
+                arrayBuilder.add(JsonElementKt.JsonPrimitive((Number) next));
             } else if (next instanceof Double) {
-                arrayBuilder.a(kp.k_2.a((Number) next));
+                arrayBuilder.add(JsonElementKt.JsonPrimitive((Number) next));
             } else if (next instanceof Long) {
-                arrayBuilder.a(kp.k_2.a((Number) next));
+                arrayBuilder.add(JsonElementKt.JsonPrimitive((Number) next));
             } else if (next instanceof Parcelable) {
                 // A Parcelable becomes an object whose "data" member holds its serialized string,
                 // not a nested structure.
-                arrayBuilder.a(BundleConverter.parcelableToJson((Parcelable) next));
+                arrayBuilder.add(BundleConverter.parcelableToJson((Parcelable) next));
             }
         }
-        return f0_2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,8 @@ package app.pelridex;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import ll.f0_2;
+import kotlinx.serialization.json.JsonBuilder;
+import kotlin.Unit;
 
 
 /**
@@ -18,11 +19,11 @@ public final class JsonConfig extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object arg) {
-        kp.f_2 builder = (kp.f_2) arg;
+        JsonBuilder builder = (JsonBuilder) arg;
         Intrinsics.checkNotNullParameter(builder, "$this$Json");
         // Sets a builder flag used for every Parcelable encoding; changing it alters all "data"
         // payloads.
-        builder.i = true;
-        return f0_2.INSTANCE;
+        builder.setUseArrayPolymorphism(true);
+        return Unit.INSTANCE;
     }
 }

@@ -9,11 +9,12 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
 
-import kp.c0_2;
-import kp.v_2;
-import kp.z_2;
+import kotlinx.serialization.json.JsonObjectBuilder;
+import kotlinx.serialization.json.JsonLiteral;
+import kotlinx.serialization.json.JsonNull;
+import kotlinx.serialization.json.JsonElementKt;
 
-import ll.f0_2;
+import kotlin.Unit;
 
 
 /**
@@ -30,7 +31,7 @@ public final class JsonObjectFiller extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object arg) {
-        c0_2 objectBuilder = (c0_2) arg;
+        JsonObjectBuilder objectBuilder = (JsonObjectBuilder) arg;
         Intrinsics.checkNotNullParameter(objectBuilder, "$this$putJsonObject");
         // map must be a Map, otherwise the cast throws ClassCastException.
         Set<Map.Entry> entrySet = ((Map) this.map).entrySet();
@@ -55,23 +56,23 @@ public final class JsonObjectFiller extends Lambda implements Function1 {
                 // entry.
                 Object v = next.getValue();
                 if (v instanceof String) {
-                    objectBuilder.a(key, kp.k_2.b((String) v));
+                    objectBuilder.put(key, JsonElementKt.JsonPrimitive((String) v));
                 } else if (v instanceof Integer) {
-                    objectBuilder.a(key, kp.k_2.a((Number) v));
+                    objectBuilder.put(key, JsonElementKt.JsonPrimitive((Number) v));
                 } else if (v instanceof Boolean) {
                     Boolean flag = (Boolean) v;
-                    objectBuilder.a(key, flag == null ? z_2.INSTANCE : new v_2(flag, false, null));
+                    objectBuilder.put(key, flag == null ? JsonNull.INSTANCE : new JsonLiteral(flag, false, null));
                 } else if (v instanceof Float) {
-                    objectBuilder.a(key, kp.k_2.a((Number) v));
+                    objectBuilder.put(key, JsonElementKt.JsonPrimitive((Number) v));
                 } else if (v instanceof Double) {
-                    objectBuilder.a(key, kp.k_2.a((Number) v));
+                    objectBuilder.put(key, JsonElementKt.JsonPrimitive((Number) v));
                 } else if (v instanceof Long) {
-                    objectBuilder.a(key, kp.k_2.a((Number) v));
+                    objectBuilder.put(key, JsonElementKt.JsonPrimitive((Number) v));
                 } else if (v instanceof Parcelable) {
-                    objectBuilder.a(key, BundleConverter.parcelableToJson((Parcelable) v));
+                    objectBuilder.put(key, BundleConverter.parcelableToJson((Parcelable) v));
                 }
             }
         }
-        return f0_2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -23,7 +23,7 @@ public final class SendEventContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object result) throws IOException {
+    public final Object invokeSuspend(Object result) {
         // Store the outcome before re-entering, so postEvent can pick it up at its current label.
         this.result = result;
         // high bit marks a resumed call for the suspend function

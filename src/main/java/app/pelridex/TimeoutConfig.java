@@ -5,9 +5,9 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import java.util.concurrent.TimeUnit;
 
-import ll.f0_2;
+import kotlin.Unit;
 
-import np.x_2;
+import okhttp3.OkHttpClient;
 
 
 /**
@@ -22,15 +22,15 @@ public final class TimeoutConfig extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object arg) {
-        x_2.a_2 builder = (x_2.a_2) arg;
+        OkHttpClient.Builder builder = (OkHttpClient.Builder) arg;
         Intrinsics.checkNotNullParameter(builder, "$this$config");
         // Enables a builder flag before the duration is set.
-        builder.f = true;
+        builder.retryOnConnectionFailure(true);
         TimeUnit unit = TimeUnit.SECONDS;
         Intrinsics.checkNotNullParameter(unit, "unit");
         // A duration of 0 seconds; for OkHttp timeouts, zero means no timeout rather than an
         // immediate one.
-        builder.x = op.b_2.b(0L, unit);
-        return f0_2.INSTANCE;
+        builder.callTimeout(0L, unit);
+        return Unit.INSTANCE;
     }
 }

@@ -30,8 +30,7 @@ import app.helpers.LicenseUtils;
 import app.printer2.PrinterException;
 import app.printing.TicketToPrint;
 import app.res.StringResources;
-import app.resource.Resource;
-import app.resource.ResourceError;
+import com.google.common.base.Optional;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,8 +39,7 @@ import java.util.concurrent.Callable;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
-import ml.a0_2;
-import ml.v_2;
+import kotlin.collections.CollectionsKt;
 
 import org.daltelin.framework.serialization.JSONSerializer;
 import org.daltelin.framework.serialization.JSONSerializerException;
@@ -96,7 +94,7 @@ public final class BackgroundCallTask implements Callable {
                 Intrinsics.checkNotNullParameter(user, "$user");
                 Intrinsics.checkNotNullParameter(block, "$block");
 
-                Context context = repo.settings.context;
+                Context context = repo.context;
 
                 // a manually configured address wins over the discovered one
                 SharedPreferences prefs = context.getSharedPreferences("connection", 0);
@@ -158,8 +156,8 @@ public final class BackgroundCallTask implements Callable {
                             }
                         }
 
-                        if (cashRegisterInfo.right.isDefined()) {
-                            repo.getBus().post(Resource.error(cashRegisterInfo.right.get()));
+                        if (cashRegisterInfo.right.isPresent()) {
+                            repo.getBus().post(Optional.of(cashRegisterInfo.right.get()));
                         } else {
 
                             Activation activation = repo.activationHolder.getActivation();
@@ -178,22 +176,22 @@ public final class BackgroundCallTask implements Callable {
                                     if (ComandiVersion.compare(body.getComandiServiceVersion()) < 0) {
 
                                         ComandiErrorImpl comandiError = new ComandiErrorImpl(900, repo.context.getString(StringResources.version_update_master_cash_register));
-                                        repo.getBus().post(new ResourceError<>(comandiError));
+                                        repo.getBus().post(Optional.of(comandiError));
                                     } else {
 
                                         ComandiErrorImpl comandiError = new ComandiErrorImpl(901, repo.context.getString(StringResources.version_update_self_order));
-                                        repo.getBus().post(new ResourceError<>(comandiError));
+                                        repo.getBus().post(Optional.of(comandiError));
                                     }
                                 } else if (!Intrinsics.areEqual(activation.getSalesPointId(), body.getCnSalesPointId())) {
 
                                     ComandiErrorImpl comandiEx = new ComandiErrorImpl(902, repo.context.getString(StringResources.master_cash_register_sales_point_different));
-                                    repo.getBus().post(new ResourceError<>(comandiEx));
+                                    repo.getBus().post(Optional.of(comandiEx));
                                     String salesPointMessage = repo.context.getString(StringResources.master_cash_register_sales_point_different);
                                     Intrinsics.checkNotNullExpressionValue(salesPointMessage, "getString(...)");
                                 } else if (!Intrinsics.areEqual(activation.getLicenseId(), body.getCnLicenseId())) {
 
                                     ComandiErrorImpl comandiEx = new ComandiErrorImpl(903, repo.context.getString(StringResources.master_cash_register_license_different));
-                                    repo.getBus().post(new ResourceError<>(comandiEx));
+                                    repo.getBus().post(Optional.of(comandiEx));
                                     String licenseMessage = repo.context.getString(StringResources.master_cash_register_license_different);
                                     Intrinsics.checkNotNullExpressionValue(licenseMessage, "getString(...)");
                                 } else {
@@ -203,14 +201,14 @@ public final class BackgroundCallTask implements Callable {
                                     // credentials.
                                     Either loginResponse = comandiClient.login(user.getId(), user.getPassword(), LicenseUtils.deviceIdentifier(repo.context));
 
-                                    if (!loginResponse.right.isDefined()) {
+                                    if (!loginResponse.right.isPresent()) {
                                         String sessionToken = ((LoginResponseBody) loginResponse.left.get()).getSessionToken();
                                         Intrinsics.checkNotNullExpressionValue(sessionToken, "getSessionToken(...)");
                                         // The block's result is returned as is; every failure path
                                         // posts an error and returns INVALID_DATA.
                                         return block.invoke(sessionToken, comandiClient);
                                     }
-                                    repo.getBus().post(Resource.error(loginResponse.right.get()));
+                                    repo.getBus().post(Optional.of(loginResponse.right.get()));
                                 }
                             }
                         }
@@ -257,7 +255,7 @@ public final class BackgroundCallTask implements Callable {
                         for (LinePerCourse el : linesPerCourse) {
                             List<OrderTicketLine> orderTicketLineList = el.getOrderTicketLineList();
                             Intrinsics.checkNotNullExpressionValue(orderTicketLineList, "getOrderTicketLineList(...)");
-                            v_2.n((Iterable) orderTicketLineList, allOrderTicketLineList);
+                            CollectionsKt.toCollection((Iterable) orderTicketLineList, allOrderTicketLineList);
                         }
 
                         // the failure is only reported when the ticket has a line to be produced
@@ -279,7 +277,7 @@ public final class BackgroundCallTask implements Callable {
                     }
                 }
 
-                return a0_2.a0(workstationResponses);
+                return CollectionsKt.toList(workstationResponses);
             }
         }
     }

@@ -58,8 +58,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                     bar.getClass();
                     listener.onClick(view);
                     // Runs after the caller's listener, so the bar is dismissed even if that
-                    // listener shows something else.
-                    bar.b(1);
+                    // listener shows something else (dismiss(): the action event's dispatch is
+                    // not accessible outside Material).
+                    bar.dismiss();
                     return;
                 }
             case 1:
@@ -127,9 +128,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
             case 7:
                 {
-                    PaymentOptionAdapter.ViewHolder holder = (PaymentOptionAdapter.ViewHolder) target;
+                    PaymentOptionAdapter.PaymentOptionViewHolder holder = (PaymentOptionAdapter.PaymentOptionViewHolder) target;
                     PaymentState paymentOption = (PaymentState) extra;
-                    int viewType = PaymentOptionAdapter.ViewHolder.VIEW_TYPE;
+                    int viewType = PaymentOptionAdapter.PaymentOptionViewHolder.viewType;
                     Intrinsics.checkNotNullParameter(holder, "this$0");
                     Intrinsics.checkNotNullParameter(paymentOption, "$paymentOption");
                     PaymentSelectionFragment fragment = (PaymentSelectionFragment) holder.listener;

@@ -22,7 +22,7 @@ import app.ticket.TicketOptionQuery;
 
 import paging.PagedResult;
 
-import app.filter.PaymentFilterData;
+import filter.PaymentFilter;
 
 import query.FieldSelection;
 import query.FieldSelections;
@@ -344,7 +344,7 @@ public final class PaymentRecordMapper {
     * documentTypes pass to the query.
     */
    public final PagedResult findPayments(FieldSelection selection, PaymentFilterImpl filter) throws ServiceException {
-      PaymentFilterData daoFilter = new PaymentFilterData();
+      PaymentFilter daoFilter = new PaymentFilter();
       daoFilter.ids = filter.ids;
       daoFilter.externalIds = filter.externalIds;
       daoFilter.paymentSystems = filter.paymentSystems;

@@ -190,9 +190,9 @@ public final class WorkstationsAdapter extends RecyclerView.Adapter {
                 // Only a real change reaches the view model, so clicks that leave the stored state
                 // unchanged cause no call.
                 if (active)
-                    ((SettingsWorkstationsFragment) listener).viewModel.activate(workstation);
+                    ((SettingsWorkstationsFragment) listener).viewModel.activateWorkstation(workstation);
                 else
-                    ((SettingsWorkstationsFragment) listener).viewModel.deactivate(workstation);
+                    ((SettingsWorkstationsFragment) listener).viewModel.deactivateWorkstation(workstation);
             }
         }
     }

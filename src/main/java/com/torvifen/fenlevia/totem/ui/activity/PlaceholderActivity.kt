@@ -8,7 +8,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class PlaceholderActivity : Hilt_PlaceholderActivity(), PlaceholderFragment.Listener {
-    companion object
+    companion object {}
 
     /**
      * Confirming the placeholder choice moves straight to payment.

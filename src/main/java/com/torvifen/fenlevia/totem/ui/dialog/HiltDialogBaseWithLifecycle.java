@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.torvifen.fenlevia.self.commons.ui.dialog.BaseDialogFragment;
+import com.torvifen.fenlevia.self.commons.ui.dialog.ThemedDialog;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -20,7 +20,7 @@ import android.content.ContextWrapper;
  * Same lazy component and one-time attach logic as the workstation base, but on first attach it
  * calls onRefresh on the component instead of injecting.
  */
-public abstract class HiltDialogBaseWithLifecycle extends BaseDialogFragment implements GeneratedComponentManagerHolder {
+public abstract class HiltDialogBaseWithLifecycle extends ThemedDialog implements GeneratedComponentManagerHolder {
   public boolean injected = false;
 
   @Override

@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.torvifen.fenlevia.self.commons.ui.dialog.BaseDialogFragment;
+import com.torvifen.fenlevia.self.commons.ui.dialog.LargeThemedDialog;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -20,7 +20,7 @@ import android.content.ContextWrapper;
  * Base for the edit workstation dialog that builds its dependency component lazily and injects the
  * dialog once, on whichever onAttach overload runs first.
  */
-public abstract class HiltEditWorkstationDialogBase extends BaseDialogFragment implements GeneratedComponentManagerHolder {
+public abstract class HiltEditWorkstationDialogBase extends LargeThemedDialog implements GeneratedComponentManagerHolder {
   public ContextWrapper contextWrapper;
 
   public boolean injected = false;
