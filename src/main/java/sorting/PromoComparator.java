@@ -3,6 +3,7 @@ package sorting;
 import com.torvifen.fenlevia.app.bl.billutils.entity.TaxTmpAmountData;
 import com.torvifen.fenlevia.bl.bill.entity.BillItem;
 import com.torvifen.fenlevia.bl.fidelity.entity.BillItemPromo;
+import com.torvifen.fenlevia.bl.fidelity.entity.BillPromo;
 import com.torvifen.fenlevia.bl.fidelity.entity.FidelityPointsProgram;
 import com.torvifen.fenlevia.bl.items.entity.BillItemOptionValue;
 import com.torvifen.fenlevia.bl.items.entity.OptionBinding;
@@ -33,9 +34,12 @@ public final class PromoComparator implements Comparator<Object> {
                 // tax groups by tax rate
                 return ComparisonsKt.compareValues(((TaxTmpAmountData) a).getTax().getRate(), ((TaxTmpAmountData) b).getTax().getRate());
             case 6:
-            case 9:
                 // bill lines in the order they were added
                 return ComparisonsKt.compareValues(((BillItem) a).getRowNumber(), ((BillItem) b).getRowNumber());
+            case 9:
+                // the promotions of a bill, or of a line, in the order of their bill promotions
+                // (ReceiptUtils.sortItems, before the printers print them)
+                return ComparisonsKt.compareValues(billPromoOrder(a), billPromoOrder(b));
             case 7:
                 // option values with a fixed price before the ones with a percentage
                 return Boolean.compare(((BillItemOptionValue) b).getPrice() != null, ((BillItemOptionValue) a).getPrice() != null);
@@ -69,6 +73,10 @@ public final class PromoComparator implements Comparator<Object> {
             default:
                 throw new IllegalStateException("No comparator " + id);
         }
+    }
+
+    private static Integer billPromoOrder(Object promo) {
+        return promo instanceof BillPromo ? ((BillPromo) promo).getOrder() : promoOrder((BillItemPromo) promo);
     }
 
     private static Integer promoOrder(BillItemPromo promo) {

@@ -147,7 +147,7 @@ public final class CategoryItemAdapter extends RecyclerView.Adapter<CategoryItem
 
         @Override
         public void bind(Category category) {
-            String currentLocale = LocaleProvider.INSTANCE.getCurrentLocale();
+            String currentLocale = LocaleProvider.getLanguage();
             String descrToShow = null;
             List<LocalizedString> localizedDescriptions = category.getLocalizedDescriptions();
             if (localizedDescriptions != null) {

@@ -217,7 +217,7 @@ public final class PaymentUtilsKt {
      * When z is true, payments whose change exceeds the amount are dropped and amounts stay as
      * they are; when false, change is subtracted from each amount.
      */
-    public static final ArrayList buildPaymentsSplit(Bill billForPayments, boolean z, PrinterModel printerModel) {
+    public static final ArrayList<Payment> buildPaymentsSplit(Bill billForPayments, boolean z, PrinterModel printerModel) {
         ArrayList arrayList = buildPaymentsForPrint(billForPayments, printerModel);
         if (n_2.x(billForPayments) && !n_2.j0(billForPayments)) {
             // Spread the bill total over the payments, stopping once it is covered
@@ -292,7 +292,7 @@ public final class PaymentUtilsKt {
     /**
      * Null amounts count as zero; an empty list gives zero.
      */
-    public static final BigDecimal sumAmounts(ArrayList<Payment> arrayList) {
+    public static final BigDecimal sumAmounts(List<Payment> arrayList) {
         BigDecimal bigDecimal = BigDecimal.ZERO;
 
         Iterator<Payment> it = arrayList.iterator();

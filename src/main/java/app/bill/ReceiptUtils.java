@@ -637,9 +637,10 @@ public final class ReceiptUtils {
         return errorMessage;
     }
 
-    public static void sortItems(List<BillItem> items) {
+    public static void sortItems(List items) {
         if(items != null) {
-            // Sorts the list in place; null lists are ignored.
+            // Sorts the promotions of a bill or of a line in place, in the order of their bill
+            // promotions; null lists are ignored.
             Collections.sort(items, new PromoComparator(9));
         }
     }

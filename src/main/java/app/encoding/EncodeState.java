@@ -1,5 +1,8 @@
 package app.encoding;
 
+import com.google.zxing.datamatrix.encoder.SymbolInfo;
+import com.google.zxing.datamatrix.encoder.SymbolShapeHint;
+
 import java.nio.charset.Charset;
 
 /**
@@ -11,8 +14,8 @@ public final class EncodeState {
     public final StringBuilder output;
     public int position;
     public int trailingCount;
-    public EncodeMode mode;
-    public EncodeBlock currentBlock;
+    public SymbolShapeHint mode;
+    public SymbolInfo currentBlock;
     public int resumeOffset;
 
     public EncodeState(String text) {
@@ -28,7 +31,7 @@ public final class EncodeState {
             constrainedInput.append(c);
         }
         this.input = constrainedInput.toString();
-        this.mode = EncodeMode.FORCE_NONE;
+        this.mode = SymbolShapeHint.FORCE_NONE;
         this.output = new StringBuilder(text.length());
         // -1 means no resume offset has been set yet.
         this.resumeOffset = -1;
@@ -44,11 +47,11 @@ public final class EncodeState {
     }
 
     public final void ensureBlock(int encodedLength) {
-        EncodeBlock block = this.currentBlock;
+        SymbolInfo block = this.currentBlock;
         // A new block is created only when none exists or the encoded length exceeds the current
         // block's limit.
-        if (block == null || encodedLength > block.limit) {
-            this.currentBlock = EncodeBlock.create(encodedLength, this.mode, null, null);
+        if (block == null || encodedLength > block.getDataCapacity()) {
+            this.currentBlock = SymbolInfo.lookup(encodedLength, this.mode, null, null, true);
         }
     }
 

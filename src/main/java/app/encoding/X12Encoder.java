@@ -57,7 +57,7 @@ public final class X12Encoder extends BaseEncoder {
     public final void finish(EncodeState state, StringBuilder buffer) {
         StringBuilder output = state.output;
         state.ensureBlock(output.length());
-        int remaining = state.currentBlock.limit - output.length();
+        int remaining = state.currentBlock.getDataCapacity() - output.length();
         int bufLen = buffer.length();
         // Position moves back by one character for each value still in the buffer.
         state.position -= bufLen;

@@ -196,4 +196,17 @@ public final class ResourceUtils {
 
     public static Resources resources;
     public static Context mContext;
+
+    /**
+     * Called by App.onCreate: the resources and context every lookup above reads.
+     */
+    public static void init(Resources resources, Context context) {
+        ResourceUtils.resources = resources;
+        ResourceUtils.mContext = context;
+    }
+
+    @NonNull
+    public static String getString(int resId) {
+        return getString2(resId);
+    }
 }

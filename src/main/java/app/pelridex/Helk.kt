@@ -33,7 +33,7 @@ class Helk(private val appName: String, private val deviceId: String) {
     /** Runs the block with a new HTTP client (OkHttp, no call timeout), closed afterwards. */
     suspend fun <T> execute(block: suspend (HttpClient) -> T): T {
         @Suppress("UNCHECKED_CAST")
-        val config = ClientInstaller(EmptyHttpConfig.INSTANCE) as HttpClientConfig<OkHttpConfig>.() -> Unit
+        val config = ClientInstaller(EmptyHttpConfig.INSTANCE as Function1<HttpClientConfig<*>, Unit>) as HttpClientConfig<OkHttpConfig>.() -> Unit
         val client = HttpClient(OkHttp, config)
         try {
             return block(client)

@@ -223,7 +223,7 @@ public final class HelkDevice {
             struct.encodeStringElement(descriptor, 2, value.osVersion);
 
             // model is left out when null, unless the format asks for defaults to be written.
-            if (struct.shouldEncodeElementDefault(descriptor) || value.model != null)
+            if (struct.shouldEncodeElementDefault(descriptor, 3) || value.model != null)
                 struct.encodeNullableSerializableElement(descriptor, 3, StringSerializer.INSTANCE,
                         value.model);
 

@@ -316,15 +316,15 @@ public final class HelkLog {
 
             // Each optional field is skipped when null, unless the format asks for defaults to be
             // written.
-            if (struct.shouldEncodeElementDefault(descriptor) || value.user != null)
+            if (struct.shouldEncodeElementDefault(descriptor, 5) || value.user != null)
                 struct.encodeNullableSerializableElement(descriptor, 5, HelkUser.HelkUserSerializer.INSTANCE,
                         value.user);
 
-            if (struct.shouldEncodeElementDefault(descriptor) || value.sync != null)
+            if (struct.shouldEncodeElementDefault(descriptor, 6) || value.sync != null)
                 struct.encodeNullableSerializableElement(descriptor, 6, HelkSync.Serializer2.INSTANCE,
                         value.sync);
 
-            if (struct.shouldEncodeElementDefault(descriptor) || value.extra != null)
+            if (struct.shouldEncodeElementDefault(descriptor, 7) || value.extra != null)
                 struct.encodeNullableSerializableElement(descriptor, 7, JsonElementSerializer.INSTANCE,
                         value.extra);
 

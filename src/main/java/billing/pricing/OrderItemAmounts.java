@@ -14,8 +14,8 @@ import java.math.RoundingMode;
 
 import sorting.PromoComparator;
 
-import v5.e_2;
-import v5.r_2;
+import com.google.common.collect.FluentIterable;
+import com.google.common.collect.ImmutableList;
 
 public final class OrderItemAmounts {
     /**
@@ -31,9 +31,9 @@ public final class OrderItemAmounts {
         }
         // Both lists are sorted the same way so option values can be compared pairwise whatever
         // order they were added in.
-        r_2 stream1 = e_2.f(item1.getOrderItemOptionValues()).m(new PromoComparator(18));
-        r_2 stream2 = e_2.f(item2.getOrderItemOptionValues()).m(new PromoComparator(19));
-        for (int i = 0; i < stream1.d; i++) {
+        ImmutableList stream1 = FluentIterable.from(item1.getOrderItemOptionValues()).toSortedList(new PromoComparator(18));
+        ImmutableList stream2 = FluentIterable.from(item2.getOrderItemOptionValues()).toSortedList(new PromoComparator(19));
+        for (int i = 0; i < stream1.size(); i++) {
             OrderItemOptionValue ov1 = (OrderItemOptionValue) stream1.get(i);
             OrderItemOptionValue item2OrderValue = (OrderItemOptionValue) stream2.get(i);
             if (!ov1.getIdOptionValue().equals(item2OrderValue.getIdOptionValue())) {
@@ -52,9 +52,9 @@ public final class OrderItemAmounts {
             if (item1.getMenuEntriesOrderItems().size() != item2.getMenuEntriesOrderItems().size()) {
                 return false;
             }
-            r_2 entries1 = e_2.f(item1.getMenuEntriesOrderItems()).m(new PromoComparator(20));
-            r_2 entries2 = e_2.f(item2.getMenuEntriesOrderItems()).m(new PromoComparator(21));
-            for (int i = 0; i < entries1.d; i++) {
+            ImmutableList entries1 = FluentIterable.from(item1.getMenuEntriesOrderItems()).toSortedList(new PromoComparator(20));
+            ImmutableList entries2 = FluentIterable.from(item2.getMenuEntriesOrderItems()).toSortedList(new PromoComparator(21));
+            for (int i = 0; i < entries1.size(); i++) {
                 if (!isSameItem((OrderItem) entries1.get(i), (OrderItem) entries2.get(i))) {
                     return false;
                 }
@@ -101,7 +101,7 @@ public final class OrderItemAmounts {
         // default.
         BigDecimal quantity2 = itemPrice.multiply(quantity).multiply(item.getWeight() != null ? item.getWeight() : BigDecimal.ONE);
         if (customerVisible.booleanValue()) {
-            quantity2 = quantity2.subtract(ResourceUtils.getVariationAmount(quantity2, item.getVariation(), item.getPercentageVariation(), 2));
+            quantity2 = quantity2.subtract(ResourceUtils.scaledAmount(quantity2, item.getVariation(), item.getPercentageVariation(), 2));
         }
         Number numberOfDecimals = currency.getNumberOfDecimals();
         return quantity2.setScale(numberOfDecimals.intValue(), RoundingMode.HALF_UP);

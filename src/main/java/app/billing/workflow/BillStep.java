@@ -82,7 +82,9 @@ public abstract class BillStep extends ProcedureStep {
      * Puts the rows in bill order and sets the bill amount to the total of its rows.
      */
     public final void refreshBillData() {
-        ReceiptUtils.sortItems(bill.getItems());
+        if (bill.getItems() != null) {
+            Collections.sort(bill.getItems(), new PromoComparator(6));
+        }
         bill.setAmount(ReceiptUtils.computeBillTotal(bill, false, false));
     }
 

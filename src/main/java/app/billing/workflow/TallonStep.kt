@@ -253,7 +253,7 @@ abstract class TallonStep(procedure: ProcedureFlow, context: Context, val single
                                 // Cover charges and items without a sku, sku id or sku description
                                 // label are left out and do not advance the row or menu counters.
                                 bill.items.filter { (it.coverCharge == null || it.coverCharge == false) && (it.sku != null && it.sku.id != null && it.sku.descriptionLabel != null) }
-                                    .sortedWith(PromoComparator(9)).forEach { item ->
+                                    .sortedWith(PromoComparator(6)).forEach { item ->
                                         if (item.menu) {
                                             // Menu numbers count only menu items, so the second
                                             // menu gets 2 however many plain rows lie between

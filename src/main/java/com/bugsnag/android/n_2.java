@@ -45,6 +45,7 @@ import buttons.ButtonVariant;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
@@ -363,5 +364,156 @@ public final class n_2 {
     /** The solo button variant of the sumupButtonType attribute value (its ordinal). */
     public static ButtonVariant G(int type) {
         return ButtonVariant.values()[type];
+    }
+
+    /**
+     * Data Matrix look-ahead: the encodation (0 ASCII, 1 C40, 2 text, 3 X12, 4 EDIFACT, 5 base 256)
+     * that is cheapest for the message from startpos on, given the current one. Used by the
+     * app.encoding encoders after each full triplet.
+     */
+    public static int t0(int startpos, int currentMode, String msg) {
+        int newMode = lookAheadIntern(msg, startpos, currentMode);
+        if (currentMode == 3 && newMode == 3) {
+            int endpos = Math.min(startpos + 3, msg.length());
+            for (int i = startpos; i < endpos; i++) {
+                if (!isNativeX12(msg.charAt(i))) {
+                    return 0;
+                }
+            }
+        } else if (currentMode == 4 && newMode == 4) {
+            int endpos = Math.min(startpos + 4, msg.length());
+            for (int i = startpos; i < endpos; i++) {
+                if (!isNativeEdifact(msg.charAt(i))) {
+                    return 0;
+                }
+            }
+        }
+        return newMode;
+    }
+
+    private static int lookAheadIntern(String msg, int startpos, int currentMode) {
+        if (startpos >= msg.length()) {
+            return currentMode;
+        }
+        float[] charCounts;
+        if (currentMode == 0) {
+            charCounts = new float[]{0, 1, 1, 1, 1, 1.25f};
+        } else {
+            charCounts = new float[]{1, 2, 2, 2, 2, 2.25f};
+            charCounts[currentMode] = 0;
+        }
+        int charsProcessed = 0;
+        byte[] mins = new byte[6];
+        int[] intCharCounts = new int[6];
+        while (true) {
+            if (startpos + charsProcessed == msg.length()) {
+                Arrays.fill(mins, (byte) 0);
+                Arrays.fill(intCharCounts, 0);
+                int min = findMinimums(charCounts, intCharCounts, mins);
+                int minCount = 0;
+                for (byte m : mins) {
+                    minCount += m;
+                }
+                if (intCharCounts[0] == min) {
+                    return 0;
+                }
+                if (minCount == 1) {
+                    if (mins[5] > 0) {
+                        return 5;
+                    }
+                    if (mins[4] > 0) {
+                        return 4;
+                    }
+                    if (mins[2] > 0) {
+                        return 2;
+                    }
+                    if (mins[3] > 0) {
+                        return 3;
+                    }
+                }
+                return 1;
+            }
+            char c = msg.charAt(startpos + charsProcessed);
+            charsProcessed++;
+            boolean extended = c >= 128 && c <= 255;
+            // ASCII: two digits share a codeword
+            if (c >= '0' && c <= '9') {
+                charCounts[0] += 0.5f;
+            } else {
+                charCounts[0] = (float) Math.ceil(charCounts[0]) + (extended ? 2.0f : 1.0f);
+            }
+            boolean digitOrSpace = c == ' ' || (c >= '0' && c <= '9');
+            charCounts[1] += (digitOrSpace || (c >= 'A' && c <= 'Z')) ? 2.0f / 3.0f : extended ? 8.0f / 3.0f : 4.0f / 3.0f;
+            charCounts[2] += (digitOrSpace || (c >= 'a' && c <= 'z')) ? 2.0f / 3.0f : extended ? 8.0f / 3.0f : 4.0f / 3.0f;
+            charCounts[3] += isNativeX12(c) ? 2.0f / 3.0f : extended ? 13.0f / 3.0f : 10.0f / 3.0f;
+            charCounts[4] += isNativeEdifact(c) ? 3.0f / 4.0f : extended ? 17.0f / 4.0f : 13.0f / 4.0f;
+            charCounts[5]++;
+            if (charsProcessed >= 4) {
+                Arrays.fill(mins, (byte) 0);
+                Arrays.fill(intCharCounts, 0);
+                findMinimums(charCounts, intCharCounts, mins);
+                int[] n = intCharCounts;
+                if (n[0] < min(n[5], n[1], n[2], n[3], n[4])) {
+                    return 0;
+                }
+                if (n[5] < n[0] || n[5] + 1 < min(n[1], n[2], n[3], n[4], Integer.MAX_VALUE)) {
+                    return 5;
+                }
+                if (n[4] + 1 < min(n[5], n[1], n[2], n[3], n[0])) {
+                    return 4;
+                }
+                if (n[2] + 1 < min(n[5], n[1], n[4], n[3], n[0])) {
+                    return 2;
+                }
+                if (n[3] + 1 < min(n[5], n[1], n[4], n[2], n[0])) {
+                    return 3;
+                }
+                if (n[1] + 1 < min(n[0], n[5], n[4], n[2], Integer.MAX_VALUE)) {
+                    if (n[1] < n[3]) {
+                        return 1;
+                    }
+                    if (n[1] == n[3]) {
+                        // an X12 separator ahead settles the tie for X12
+                        for (int p = startpos + charsProcessed + 1; p < msg.length(); p++) {
+                            char tc = msg.charAt(p);
+                            if (tc == '\r' || tc == '*' || tc == '>') {
+                                return 3;
+                            }
+                            if (!isNativeX12(tc)) {
+                                break;
+                            }
+                        }
+                        return 1;
+                    }
+                }
+            }
+        }
+    }
+
+    private static int min(int a, int b, int c, int d, int e) {
+        return Math.min(Math.min(Math.min(a, b), Math.min(c, d)), e);
+    }
+
+    private static int findMinimums(float[] charCounts, int[] intCharCounts, byte[] mins) {
+        int min = Integer.MAX_VALUE;
+        for (int i = 0; i < 6; i++) {
+            int current = intCharCounts[i] = (int) Math.ceil(charCounts[i]);
+            if (min > current) {
+                min = current;
+                Arrays.fill(mins, (byte) 0);
+            }
+            if (min == current) {
+                mins[i]++;
+            }
+        }
+        return min;
+    }
+
+    private static boolean isNativeX12(char c) {
+        return c == '\r' || c == '*' || c == '>' || c == ' ' || (c >= '0' && c <= '9') || (c >= 'A' && c <= 'Z');
+    }
+
+    private static boolean isNativeEdifact(char c) {
+        return c >= ' ' && c <= '^';
     }
 }

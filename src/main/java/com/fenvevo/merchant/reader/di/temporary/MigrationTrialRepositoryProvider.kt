@@ -2,7 +2,7 @@ package com.fenvevo.merchant.reader.di.temporary
 
 import android.content.Context
 
-import androidx.emoji2.text.n_2
+import dagger.hilt.android.EntryPointAccessors
 
 import javax.inject.Provider
 
@@ -13,7 +13,7 @@ internal class MigrationTrialRepositoryProvider<T>(
     private val context: Context
 ) : Provider<T?> {
     override fun get(): T {
-        val entryPoint = n_2.w(
+        val entryPoint = EntryPointAccessors.fromApplication(
             context,
             ToothpickTempReaderIdentityModule.IdentityHiltEntryPoint::class.java,
         ) as ToothpickTempReaderIdentityModule.IdentityHiltEntryPoint

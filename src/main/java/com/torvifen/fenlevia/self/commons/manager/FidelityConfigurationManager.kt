@@ -2,6 +2,8 @@ package com.torvifen.fenlevia.self.commons.manager
 
 import android.app.Application
 import android.content.Context
+import android.content.Intent
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import javax.inject.Inject
 import javax.inject.Singleton
 import app.feature.state.LanguageText
@@ -56,6 +58,30 @@ class FidelityConfigurationManager @Inject constructor() {
                 Json.decodeFromString(ListSerializer(LanguageText.Companion.serializer()), this) as List<LanguageText>
             ) as ArrayList<LanguageText>
         }
+
+    @Synchronized
+    fun updateBarcodeEnabled(enabled: Boolean) {
+        application.getSharedPreferences(NAME, Context.MODE_PRIVATE).edit().putBoolean(KEY_FIDELITY_BARCODE_ENABLED, enabled).apply()
+        notifyUpdate("FIDELITY_BARCODE_ENABLED")
+    }
+
+    @Synchronized
+    fun updateManualEnabled(enabled: Boolean) {
+        application.getSharedPreferences(NAME, Context.MODE_PRIVATE).edit().putBoolean(KEY_FIDELITY_MANUAL_ENABLED, enabled).apply()
+        notifyUpdate("FIDELITY_MANUAL_ENABLED")
+    }
+
+    @Synchronized
+    fun updateFidityMessage(messages: ArrayList<LanguageText>) {
+        application.getSharedPreferences(NAME, Context.MODE_PRIVATE).edit()
+            .putString(KEY_FIDELITY_MESSAGE, Json.encodeToString(ListSerializer(LanguageText.Companion.serializer()), messages)).apply()
+        notifyUpdate("FIDELITY_MESSAGE")
+    }
+
+    // Listeners (FidelityConfigurationRepository) tell the settings apart by the key extra.
+    private fun notifyUpdate(key: String) {
+        LocalBroadcastManager.getInstance(application).sendBroadcast(Intent(Event.updateAction).putExtra(Event.KEY, key))
+    }
 
     object Event {
 

@@ -12,7 +12,7 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 class TotemModeActivity : Hilt_TotemModeActivity() {
-    companion object
+    companion object {}
 
     /**
      * Nullable until onCreate, so the click handlers use safe calls.

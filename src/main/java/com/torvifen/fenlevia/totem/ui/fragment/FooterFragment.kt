@@ -12,7 +12,7 @@ import java.util.concurrent.TimeUnit
 
 class FooterFragment: Fragment(), View.OnLongClickListener, View.OnClickListener {
 
-    companion object
+    companion object {}
 
     private lateinit var mBtnSettings: ImageButton
     private var listener: FooterFragmentListener? = null

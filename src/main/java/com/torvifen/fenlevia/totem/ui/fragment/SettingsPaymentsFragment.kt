@@ -1,6 +1,6 @@
 package com.torvifen.fenlevia.totem.ui.fragment
 
-import adapters.PaymentDevicesAdapter
+import app.settings.adapters.AlroVioAdapter2
 import adapters.PaymentDevicesContract
 import android.annotation.SuppressLint
 import android.os.Bundle
@@ -36,14 +36,15 @@ class SettingsPaymentsFragment : SettingsPaymentsFragmentBase(), PaymentDevicesC
     lateinit var mViewModelFactory: ViewModelFactory
 
     val viewModel: SettingsPaymentsViewModel by lazy { ViewModelProvider(this, mViewModelFactory).get(SettingsPaymentsViewModel::class.java) }
-    val adapter: PaymentDevicesAdapter by lazy { PaymentDevicesAdapter(this) }
+    val adapter: AlroVioAdapter2 by lazy { AlroVioAdapter2(this) }
     lateinit var mEdtNsdServiceName: EditText
     var creditCardEnabled = false
     var paypalEnabled = false
     var satispayEnabled = false
 
     val stateObserver = Observer<List<AlroVio>> { devices ->
-        adapter.setData(devices)
+        adapter.items = devices
+        adapter.notifyDataSetChanged()
     }
 
     override fun onCreate(savedInstanceState : Bundle?) {
