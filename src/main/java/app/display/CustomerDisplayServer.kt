@@ -5,8 +5,8 @@ import customerdisplay.entity.ContentResult
 import customerdisplay.entity.DisplayEvent
 import customerdisplay.entity.DisplayStart
 import customerdisplay.entity.Feature
-import customerdisplay.entity.outcomeOf
-import customerdisplay.entity.toMethod
+import customerdisplay.entity.PaymentMappers.outcomeOf
+import customerdisplay.entity.PaymentMappers.toMethod
 
 import customerdisplay.handler.Handler2
 
@@ -15,7 +15,6 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.serialization.json.Json
 
-import paging.PagedResult
 
 internal class CustomerDisplayServer : DisplayServer {
     private val handlers : StateFlow<HashMap<ContentKind, Handler2>> = MutableStateFlow(hashMapOf())
@@ -36,14 +35,14 @@ internal class CustomerDisplayServer : DisplayServer {
      * Removing the kind from items first means each handler below redraws without it. Any
      * DisplayStart in the replies turns the outcome into FAILURE.
      */
-    override suspend fun hide(kind: ContentKind) : PagedResult<ContentResult, List<DisplayEvent>> {
+    override suspend fun hide(kind: ContentKind) : Pair<ContentResult, List<DisplayEvent>> {
         items.remove(kind)
 
         val result = mutableListOf<DisplayEvent>()
         findHandlersFor(kind).apply {
             if ( isEmpty() ) {
                 // no handler shows this kind
-                return PagedResult(ContentResult.SUCCESS, result)
+                return Pair(ContentResult.SUCCESS, result)
             }
 
             forEach { server ->
@@ -60,14 +59,14 @@ internal class CustomerDisplayServer : DisplayServer {
             ContentResult.SUCCESS
         }
 
-        return PagedResult(outcome, result)
+        return Pair(outcome, result)
     }
 
     override suspend fun show(
         value: String,
         qrType: HashMap<String, String>,
         message: String
-    ) : PagedResult<ContentResult, List<DisplayEvent>> {
+    ) : Pair<ContentResult, List<DisplayEvent>> {
         // The qrType map goes into the stored Feature.Qr as passed, and is not copied here.
         return publish(Feature.Qr(value, message, qrType))
     }
@@ -78,7 +77,7 @@ internal class CustomerDisplayServer : DisplayServer {
 
         // The order follows HashMap iteration, not the order items were published.
         items.values.forEach { item ->
-            if ( handler.display.features.contains(item.toMethod()) ) {
+            if ( handler.display.features.contains(toMethod(item)) ) {
                 output.add(item)
             }
         }
@@ -91,14 +90,14 @@ internal class CustomerDisplayServer : DisplayServer {
         }
     }
 
-    private suspend fun publish(feature: Feature) : PagedResult<ContentResult, List<DisplayEvent>> {
-        val kind = feature.toMethod()
+    private suspend fun publish(feature: Feature) : Pair<ContentResult, List<DisplayEvent>> {
+        val kind = toMethod(feature)
         // Keyed by toMethod(), so publishing the same kind again replaces the earlier item. It is
         // stored even while disabled, so later redraws include it.
         items[kind] = feature
 
         if ( enabled.value.not() ) {
-            return PagedResult(ContentResult.SUCCESS, ArrayList())
+            return Pair(ContentResult.SUCCESS, ArrayList())
         }
 
 
@@ -106,7 +105,7 @@ internal class CustomerDisplayServer : DisplayServer {
         val activeHandlers = findHandlersFor(kind)
         if ( activeHandlers.isEmpty() ) {
             // no handler shows this kind
-            return PagedResult(outcomeOf(kind), result)
+            return Pair(outcomeOf(kind), result)
         }
 
         for (server in activeHandlers) {
@@ -121,6 +120,6 @@ internal class CustomerDisplayServer : DisplayServer {
             ContentResult.SUCCESS
         }
 
-        return PagedResult(outcome, result)
+        return Pair(outcome, result)
     }
 }

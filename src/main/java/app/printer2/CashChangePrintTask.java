@@ -7,7 +7,7 @@ import androidx.lifecycle.h0_2;
 
 import com.torvifen.fenlevia.bl.documents.entity.BillDocumentSettings;
 import com.torvifen.fenlevia.bl.documents.entity.DocumentSettings;
-import com.torvifen.fenlevia.bl.fidelity.entity.AppCustomerDeviceFilter;
+import com.torvifen.fenlevia.bl.fidelity.entity.impl.AppCustomerDeviceFilterImpl;
 import com.torvifen.fenlevia.bl.managment.entity.CompanyInfo;
 import com.torvifen.fenlevia.manager.BillDocumentSettingsManager;
 import com.torvifen.fenlevia.storage.StorageHandle;
@@ -142,9 +142,9 @@ public final class CashChangePrintTask implements Action, CompletableOnSubscribe
         OkHttpFenleviaAppBackend backend = (OkHttpFenleviaAppBackend) this.receiver;
         switch (kind) {
             case 2:
-                return OkHttpFenleviaAppBackend.fetchAppCustomerDevices(backend, (AppCustomerDeviceFilter) first, (Integer) second, (Integer) third);
+                return backend.listCustomerDevices((AppCustomerDeviceFilterImpl) first);
             default:
-                return OkHttpFenleviaAppBackend.fetchLicenses(backend, (Integer) first, (Integer) second, (Long) third);
+                return backend.getLicenseResponse((Long) third);
         }
     }
 

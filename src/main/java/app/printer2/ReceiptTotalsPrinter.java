@@ -62,7 +62,7 @@ public final class ReceiptTotalsPrinter implements CompletableOnSubscribe, Funct
 
     @Override // service.ThrowingSupplier
     public Object get() throws ServiceException {
-        return OkHttpFenleviaAppBackend.loadPage((OkHttpFenleviaAppBackend) this.first, (Integer) this.second, (Integer) this.third);
+        return ((OkHttpFenleviaAppBackend) this.first).getSalesPoint();
     }
 
     @Override // completable.CompletableAction

@@ -14,9 +14,9 @@ import app.domain.ThresholdKind;
  * within the requested currency.
  */
 public final class ThresholdMappingKt {
-    public static final ArrayList limitsForCurrency(String str, List list) {
+    public static final ArrayList<Threshold> limitsForCurrency(String str, List<ThresholdNw> list) {
         Intrinsics.checkNotNullParameter(list, "<this>");
-        ArrayList arrayList = new ArrayList<>();
+        ArrayList<Threshold> arrayList = new ArrayList<>();
         Iterator it = list.iterator();
         outer:
         while (it.hasNext()) {

@@ -1,9 +1,9 @@
 package com.torvifen.fenlevia.manager
 
 import com.torvifen.fenlevia.bl.customerdisplay.entity.enumeration.FeatureType
-import displaymodel.CustomerFeature
-import displayservice.DisplayService
-import displayservice.DisplayServiceImpl
+import app.display.CustomerDisplayServer
+import app.display.DisplayServer
+import customerdisplay.entity.ContentKind
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 object CustomerDisplaySingleton {
     val scope = CoroutineScope(Dispatchers.Default)
 
-    val serviceLazy: Lazy<DisplayService> = lazy(ClientProvider)
+    val serviceLazy: Lazy<DisplayServer> = lazy(ClientProvider)
     var billJob: Job? = null
 
     /**
@@ -25,8 +25,8 @@ object CustomerDisplaySingleton {
             if (featureType == FeatureType.BILL) {
                 delay(1000)
             }
-            // CustomerFeature.valueOf throws if the FeatureType name has no matching constant.
-            serviceLazy.value.hideFeature(CustomerFeature.valueOf(featureType.toString()))
+            // ContentKind.valueOf throws if the FeatureType name has no matching constant.
+            serviceLazy.value.hide(ContentKind.valueOf(featureType.toString()))
         }
 
         // Only bill jobs are tracked; hides of other features cannot be cancelled here.
@@ -36,9 +36,19 @@ object CustomerDisplaySingleton {
         }
     }
 
-    private object ClientProvider: () -> DisplayService {
-        override fun invoke(): DisplayService {
-            return DisplayServiceImpl()
+    /**
+     * Shows a QR code on the customer display: value is the QR payload, message the text shown
+     * with it, qrType the payment system it belongs to.
+     */
+    fun showQr(value: String, message: String?, qrType: String?) {
+        scope.launch {
+            ShowQrJob(value, message, qrType ?: "").run()
+        }
+    }
+
+    private object ClientProvider: () -> DisplayServer {
+        override fun invoke(): DisplayServer {
+            return CustomerDisplayServer()
         }
     }
 }

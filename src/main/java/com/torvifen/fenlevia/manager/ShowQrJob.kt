@@ -12,7 +12,7 @@ class ShowQrJob(
     suspend fun run() {
         val service = CustomerDisplaySingleton.serviceLazy.value
         // A null qrContent is sent as an empty string under the single key "it".
-        service.showQr(deviceAddress, hashMapOf( "it" to (qrContent ?: "")), qrTitle)
+        service.show(deviceAddress, hashMapOf( "it" to (qrContent ?: "")), qrTitle)
     }
 
 }
