@@ -160,17 +160,17 @@ public final class ClickDispatcher implements View.OnClickListener {
                     Intrinsics.checkNotNullParameter(printer, "$printer");
                     // Checks the two inputs in order and focuses the first empty one, so only one
                     // error shows at a time.
-                    if (StringsKt.isBlank(dialog.getBinding().primaryInput.getText().toString())) {
-                        dialog.getBinding().primaryInput.setError(dialog.getString(R.string.error_empty_value));
-                        dialog.getBinding().primaryInput.requestFocus();
-                    } else if (StringsKt.isBlank(dialog.getBinding().secondaryInput.getText().toString())) {
-                        dialog.getBinding().secondaryInput.setError(dialog.getString(R.string.error_empty_value));
-                        dialog.getBinding().secondaryInput.requestFocus();
+                    if (StringsKt.isBlank(dialog.getBinding().edtUsername.getText().toString())) {
+                        dialog.getBinding().edtUsername.setError(dialog.getString(R.string.error_empty_value));
+                        dialog.getBinding().edtUsername.requestFocus();
+                    } else if (StringsKt.isBlank(dialog.getBinding().edtPassword.getText().toString())) {
+                        dialog.getBinding().edtPassword.setError(dialog.getString(R.string.error_empty_value));
+                        dialog.getBinding().edtPassword.requestFocus();
                     } else {
-                        PrinterEReceiptDialog.PrinterEReceiptDialogListener listener = dialog.listener;
+                        PrinterEReceiptDialog.PrinterEReceiptDialogListener listener = dialog.getListener();
                         // With no listener set, valid input is dropped without any error.
                         if (listener != null) {
-                            listener.onPrinterSubmitted(printer, dialog.getBinding().primaryInput.getText().toString(), dialog.getBinding().secondaryInput.getText().toString());
+                            listener.onPrinterSubmitted(printer, dialog.getBinding().edtUsername.getText().toString(), dialog.getBinding().edtPassword.getText().toString());
                         }
                     }
                     return;

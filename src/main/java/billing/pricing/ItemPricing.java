@@ -12,7 +12,6 @@ import com.torvifen.fenlevia.bl.items.entity.Tax;
 import com.torvifen.fenlevia.bl.items.entity.impl.SalesModeFilterImpl;
 import com.torvifen.fenlevia.manager.BillDocumentSettingsManager;
 import com.torvifen.fenlevia.manager.SalesModeManager;
-import com.torvifen.fenlevia.self.commons.ui.fragment.BindingFilter;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -24,9 +23,8 @@ import query.QueryResult;
 import service.ServiceException;
 import sorting.PromoComparator;
 
-import v5.e_2;
-import v5.k_2;
-import v5.r_2;
+import com.google.common.collect.FluentIterable;
+import com.google.common.collect.ImmutableList;
 
 public final class ItemPricing {
     /**
@@ -56,18 +54,18 @@ public final class ItemPricing {
      * Returns null when neither the category nor the item has option bindings; callers must handle
      * that.
      */
-    public static r_2 mergeOptionBindings(Item item) {
+    public static ImmutableList mergeOptionBindings(Item item) {
         List<OptionBinding> optionBindings = item.getCategory().getOptionBindings();
         List<OptionBinding> optionBindings2 = item.getOptionBindings();
         if (optionBindings != null && optionBindings2 != null) {
             // category bindings the item does not redefine, followed by the item's own
-            return e_2.c(new k_2(optionBindings, new OptionBindingFilter2(optionBindings2, 1)), (List) optionBindings2).d(new BindingFilter(7)).m(new PromoComparator(15));
+            return FluentIterable.concat(FluentIterable.from(optionBindings).filter(new OptionBindingFilter2(optionBindings2, 1)), (List) optionBindings2).filter(new com.torvifen.fenlevia.self.commons.ui.fragment.OptionBindingFilter2(7)).toSortedList(new PromoComparator(15));
         }
         if (optionBindings != null) {
-            return e_2.f(optionBindings).d(new BindingFilter(8)).m(new PromoComparator(16));
+            return FluentIterable.from(optionBindings).filter(new com.torvifen.fenlevia.self.commons.ui.fragment.OptionBindingFilter2(8)).toSortedList(new PromoComparator(16));
         }
         if (optionBindings2 != null) {
-            return e_2.f(optionBindings2).d(new BindingFilter(9)).m(new PromoComparator(17));
+            return FluentIterable.from(optionBindings2).filter(new com.torvifen.fenlevia.self.commons.ui.fragment.OptionBindingFilter2(9)).toSortedList(new PromoComparator(17));
         }
         return null;
     }
@@ -80,13 +78,13 @@ public final class ItemPricing {
         List<OptionValueBinding> optionValueBindings2 = item.getOptionValueBindings();
         if (optionValueBindings != null && optionValueBindings2 != null) {
             // category bindings the item does not redefine, followed by the item's own
-            return e_2.c(new k_2(optionValueBindings, new OptionBindingFilter2(optionValueBindings2, 0)), (List) optionValueBindings2).d(new BindingFilter(4)).m(new PromoComparator(12));
+            return FluentIterable.concat(FluentIterable.from(optionValueBindings).filter(new OptionBindingFilter2(optionValueBindings2, 0)), (List) optionValueBindings2).filter(new com.torvifen.fenlevia.self.commons.ui.fragment.OptionBindingFilter2(4)).toSortedList(new PromoComparator(12));
         }
         if (optionValueBindings != null) {
-            return e_2.f(optionValueBindings).d(new BindingFilter(5)).m(new PromoComparator(13));
+            return FluentIterable.from(optionValueBindings).filter(new com.torvifen.fenlevia.self.commons.ui.fragment.OptionBindingFilter2(5)).toSortedList(new PromoComparator(13));
         }
         if (optionValueBindings2 != null) {
-            return e_2.f(optionValueBindings2).d(new BindingFilter(6)).m(new PromoComparator(14));
+            return FluentIterable.from(optionValueBindings2).filter(new com.torvifen.fenlevia.self.commons.ui.fragment.OptionBindingFilter2(6)).toSortedList(new PromoComparator(14));
         }
         return new ArrayList();
     }

@@ -7,13 +7,14 @@ import com.torvifen.fenlevia.self.commons.ui.fragment.OptionValueTypeFilter;
 import java.util.Iterator;
 import java.util.List;
 
-import v5.p_2;
+import com.google.common.base.Predicate;
+import com.google.common.collect.Iterators;
 
 /**
  * Excludes bindings already present in a given list, so a merge can drop category entries the item
  * redefines.
  */
-public final class OptionBindingFilter2 implements u5.g_2 {
+public final class OptionBindingFilter2 implements Predicate {
     public final List bindings;
     public final int mode;
 
@@ -60,7 +61,7 @@ public final class OptionBindingFilter2 implements u5.g_2 {
                 OptionBinding binding2 = (OptionBinding) obj;
                 // Other modes delegate matching to the shown filter and read the -1 "not found"
                 // result the same way.
-                if (p_2.a(((Iterable) list).iterator(), new OptionValueTypeFilter(binding2, 6)) != -1) {
+                if (Iterators.indexOf(((Iterable) list).iterator(), new OptionValueTypeFilter(binding2, 6)) != -1) {
                     z = true;
                 }
                 if (!z) {

@@ -5,9 +5,9 @@ import android.database.sqlite.SQLiteDatabase;
 import com.torvifen.fenlevia.dal.items.entity.DAOCategory;
 import com.torvifen.fenlevia.dal.items.entity.DAODepartment;
 import com.torvifen.fenlevia.dal.items.entity.DAOItem;
-import com.torvifen.fenlevia.dal.items.entity.DAOItemList;
-import com.torvifen.fenlevia.dal.items.entity.DAOItemListBinding;
-import com.torvifen.fenlevia.dal.items.entity.DAOItemListSalesPoint;
+import com.torvifen.fenlevia.app.dal.listini.entity.DAOItemList;
+import com.torvifen.fenlevia.app.dal.listini.entity.DAOItemListBinding;
+import com.torvifen.fenlevia.app.dal.listini.entity.DAOItemListSalesPoint;
 import com.torvifen.fenlevia.dal.items.entity.DAOTax;
 import com.torvifen.fenlevia.dal.items.entity.impl.DAOCategoryImpl;
 import com.torvifen.fenlevia.dal.items.entity.impl.DAOItemImpl;
@@ -23,13 +23,10 @@ import java.util.SortedSet;
 
 import javax.inject.Inject;
 
-import collections.EmptyFixedSet;
-import collections.FixedCollection;
-import collections.FixedSet;
-import collections.SingletonFixedSet;
-import collections.Stream;
+import com.google.common.collect.FluentIterable;
+import com.google.common.collect.ImmutableSet;
 import dataaccess.DataAccessException;
-import filter.department.DepartmentFilter2;
+import app.dal.filter.DepartmentFilter2;
 import app.dal.filter.ItemDetailFilter;
 import app.dal.filter.ItemGroupFilter;
 import app.dal.filter.ItemIdFilter;
@@ -70,7 +67,7 @@ public class DatabaseConsistencyManager {
             fs.put("visibleInItemList", true);
 
             DAOItemImpl malformed = new DAOItemImpl();
-            malformed.visibleInItemList = false;
+            malformed.enableForDelivery = false;
 
             // A null filter updates every item, so all items start hidden until the slices below
             // re-enable them.
@@ -80,12 +77,12 @@ public class DatabaseConsistencyManager {
             String[] idCategories = getCategoryIds(db);
 
             ItemIdFilter itemFilter = new ItemIdFilter();
-            itemFilter.itemIds = idCategories;
-            itemFilter.pleaseInclude = true;
+            itemFilter.ids = idCategories;
+            itemFilter.enabled = true;
 
             ItemSearchFilter searchFilter = new ItemSearchFilter();
-            searchFilter.itemIdFilter = itemFilter;
-            searchFilter.visibleInItemList = true;
+            searchFilter.subFilter = itemFilter;
+            searchFilter.deleted = true;
             searchFilter.active = true;
 
             CategoryQuery sqliteQuery = new CategoryQuery(db);
@@ -95,20 +92,20 @@ public class DatabaseConsistencyManager {
 
             // Keeps only the ids of categories that are visible and active among those reachable
             // from active item lists.
-            Stream stream2 = Stream.from((Collection) sqliteQuery.search(f, null, searchFilter).records);
-            Stream stringStream = stream2.map(s -> ((DAOCategory) s).getId());
-            String[] idActiveCategories = (String[]) stringStream.toArray();
+            FluentIterable stream2 = FluentIterable.from((Collection) sqliteQuery.query(f, null, searchFilter).records);
+            FluentIterable stringStream = stream2.transform(s -> ((DAOCategory) s).getId());
+            String[] idActiveCategories = (String[]) stringStream.toArray(String.class);
 
             DAOItemImpl firstPatch = new DAOItemImpl();
-            firstPatch.visibleInItemList = true;
+            firstPatch.enableForDelivery = true;
 
             ItemGroupFilter groupFilter = new ItemGroupFilter();
-            groupFilter.itemIds = idItemsToActivate;
-            groupFilter.categoryIds = idActiveCategories;
-            groupFilter.searchParents = true;
+            groupFilter.ids = idItemsToActivate;
+            groupFilter.names = idActiveCategories;
+            groupFilter.active = true;
 
             ItemDetailFilter detailFilter = new ItemDetailFilter();
-            detailFilter.itemGroupFilter = groupFilter;
+            detailFilter.detailFilter = groupFilter;
 
             //Let's continuous step of 900 items, in order to workaround sqlite limit of 999 items in IN predicate
             List<String> idValues = new LinkedList<>(Arrays.asList(idItemsToActivate));
@@ -120,8 +117,8 @@ public class DatabaseConsistencyManager {
             while (!end) {
                 int sliceEnd = Math.min(sliceStart + 900, idItemsToActivate.length);
                 String[] nextSlice = idValues.subList(sliceStart, sliceEnd).toArray(new String[0]);
-                groupFilter.itemIds = nextSlice;
-                detailFilter.itemGroupFilter = groupFilter;
+                groupFilter.ids = nextSlice;
+                detailFilter.detailFilter = groupFilter;
 
                 itemManager.update(detailFilter, firstPatch, fs);
 
@@ -153,19 +150,19 @@ public class DatabaseConsistencyManager {
             String[] idActiveTaxes;
             {
                 TaxCriteria filter = new TaxCriteria();
-                filter.active = true;
+                filter.live = true;
 
                 taxFields.put("id", true);
 
-                Stream stream2 = Stream.from((Collection) itemListManager.search(taxFields, null, filter).records);
-                Stream stringStream = stream2.map(s -> ((DAOTax) s).getId());
-                idActiveTaxes = (String[]) stringStream.toArray();
+                FluentIterable stream2 = FluentIterable.from((Collection) itemListManager.retrieve(taxFields, null, filter).records);
+                FluentIterable stringStream = stream2.transform(s -> ((DAOTax) s).getId());
+                idActiveTaxes = (String[]) stringStream.toArray(String.class);
             }
 
             String[] idActiveDepartments;
             {
                 DepartmentFilter2 filter = new DepartmentFilter2();
-                filter.active = true;
+                filter.live = true;
                 // A department counts only if it is active and linked to one of the active taxes.
                 filter.taxIds = idActiveTaxes;
 
@@ -174,9 +171,9 @@ public class DatabaseConsistencyManager {
                 // with an empty field selection.
                 taxFields.put("id", true);
 
-                Stream stream2 = Stream.from((Collection) sqliteDao.search(f, null, filter).records);
-                Stream stringStream = stream2.map(s -> ((DAODepartment) s).getId());
-                idActiveDepartments = (String[]) stringStream.toArray();
+                FluentIterable stream2 = FluentIterable.from((Collection) sqliteDao.find(f, null, filter).records);
+                FluentIterable stringStream = stream2.transform(s -> ((DAODepartment) s).getId());
+                idActiveDepartments = (String[]) stringStream.toArray(String.class);
             }
 
             String[] idActiveCategories;
@@ -187,17 +184,17 @@ public class DatabaseConsistencyManager {
                 FieldSelection f = new FieldSelection();
                 f.put("id", true);
 
-                Stream stream2 = Stream.from((Collection) categoryQuery.search(f, null, categoryFilter).records);
-                Stream stringStream = stream2.map(s -> ((DAOCategory) s).getId());
-                idActiveCategories = (String[]) stringStream.toArray();
+                FluentIterable stream2 = FluentIterable.from((Collection) categoryQuery.query(f, null, categoryFilter).records);
+                FluentIterable stringStream = stream2.transform(s -> ((DAOCategory) s).getId());
+                idActiveCategories = (String[]) stringStream.toArray(String.class);
             }
 
             DAOItemImpl patch = new DAOItemImpl();
             patch.salable = true;
 
             ItemDetailFilter detailFilter = new ItemDetailFilter();
-            detailFilter.departmentIds = idActiveDepartments;
-            detailFilter.categoryIds = idActiveCategories;
+            detailFilter.codes = idActiveDepartments;
+            detailFilter.names = idActiveCategories;
 
             // One update with no slicing; the id arrays are passed whole in the filter.
             itemManager.update(detailFilter, patch, fs);
@@ -208,23 +205,23 @@ public class DatabaseConsistencyManager {
             FieldSelection fsf = new FieldSelection();
             fsf.put("visibleInItemList", true);
             DAOCategoryImpl malformed = new DAOCategoryImpl();
-            malformed.visibleInItemList = false;
+            malformed.enableForDelivery = false;
             // Every category is hidden first; the update at the end re-shows only the ids that
             // come out of the combination below.
-            categoryManager.update(null, malformed, fsf);
+            categoryManager.updateCategory(null, malformed, fsf);
 
             String[] idSalableCategories = getCategoryIds(db);
             String[] idItems = getItemIds(db);
 
             {
                 ItemGroupFilter groupFilter = new ItemGroupFilter();
-                groupFilter.itemIds = idItems;
-                groupFilter.searchParents = true;
+                groupFilter.ids = idItems;
+                groupFilter.active = true;
 
                 ItemDetailFilter detailFilter = new ItemDetailFilter();
-                detailFilter.itemGroupFilter = groupFilter;
-                detailFilter.categoryFilter = true;
-                detailFilter.searchRootCategory = true;
+                detailFilter.detailFilter = groupFilter;
+                detailFilter.active = true;
+                detailFilter.hidden = true;
 
                 FieldSelection f = new FieldSelection();
                 f.put("idCategory", true);
@@ -243,10 +240,10 @@ public class DatabaseConsistencyManager {
                     while (!end) {
                         int sliceEnd = Math.min(sliceStart + 900, idItems.length);
                         String[] nextSlice = idValues.subList(sliceStart, sliceEnd).toArray(new String[0]);
-                        groupFilter.itemIds = nextSlice;
-                        detailFilter.itemGroupFilter = groupFilter;
+                        groupFilter.ids = nextSlice;
+                        detailFilter.detailFilter = groupFilter;
 
-                        archive.addAll((Collection) itemRepository.search(null, f, null, detailFilter).records);
+                        archive.addAll((Collection) itemRepository.retrieve(null, f, null, detailFilter).records);
 
                         sliceStart = sliceEnd;
                         if (sliceStart >= idItems.length) {
@@ -262,90 +259,42 @@ public class DatabaseConsistencyManager {
                 }
                 String[] idActiveCategoriesWithoutMalformedData;
                 {
-                    Stream items = Stream.from(idCategories);
+                    FluentIterable items = FluentIterable.from(idCategories);
                     // Takes the root category id of each matched item.
-                    Stream stream = items.map(s -> ((DAOItem) s).getIdCategory());
-                    idActiveCategoriesWithoutMalformedData = (String[]) stream.toArray();
+                    FluentIterable stream = items.transform(s -> ((DAOItem) s).getIdCategory());
+                    idActiveCategoriesWithoutMalformedData = (String[]) stream.toArray(String.class);
                 }
 
                 {
-                    Stream sequence = Stream.from(Arrays.asList(idSalableCategories));
+                    FluentIterable sequence = FluentIterable.from(Arrays.asList(idSalableCategories));
                     List allCategory = Arrays.asList(idActiveCategoriesWithoutMalformedData);
 
-                    // Stream.combine merges the category ids bound to item lists with the
+                    // FluentIterable.concat merges the category ids bound to item lists with the
                     // categories of the matched items; the resulting list is then copied to a
-                    // fixed set.
-                    Iterable<Object> difference = Stream.combine(sequence.toList(), allCategory).toList();
+                    // set.
+                    Iterable<Object> difference = FluentIterable.concat(sequence.toList(), allCategory).toList();
 
-                    // Copies the combined ids into a fixed set, reusing it when it already is one.
-                    int limit = FixedSet.LIMIT;
-                    FixedCollection copy;
-                    if (difference instanceof Collection) {
-                        Collection<Object> collection = (Collection) difference;
-                        Object[] elements;
-                        // Reuses an existing non-sorted FixedSet unless it is a view, in which
-                        // case its elements are copied.
-                        if (collection instanceof FixedSet && !(collection instanceof SortedSet)) {
-                            copy = (FixedSet) collection;
-                            if (copy.isView()) {
-                                elements = collection.toArray();
-                                copy = FixedSet.construct(elements.length, elements);
-                            }
-                        } else {
-                            elements = collection.toArray();
-                            copy = FixedSet.construct(elements.length, elements);
-                        }
-                    } else {
-                        Iterator<Object> iterator = difference.iterator();
-                        FixedSet set;
-                        if (!iterator.hasNext()) {
-                            set = EmptyFixedSet.INSTANCE;
-                        } else {
-                            Object first = iterator.next();
-                            if (!iterator.hasNext()) {
-                                set = new SingletonFixedSet<>(first);
-                            } else {
-                                FixedSet.Builder builder = new FixedSet.Builder<>();
-                                builder.add(first);
-                                while (iterator.hasNext()) {
-                                    builder.add(iterator.next());
-                                }
-                                int size = builder.size;
-                                if (size != 0) {
-                                    if (size != 1) {
-                                        set = FixedSet.construct(size, builder.contents);
-                                        builder.size = set.size();
-                                        builder.forceCopy = true;
-                                    } else {
-                                        Object only = builder.contents[0];
-                                        Objects.requireNonNull(only);
-                                        set = new SingletonFixedSet<>(only);
-                                    }
-                                } else {
-                                    set = EmptyFixedSet.INSTANCE;
-                                }
-                            }
-                        }
-                        copy = set;
-                    }
-                    // Whatever the branch, the result is converted back into a String array of
-                    // category ids for the final update.
+                    // Copies the combined ids into a set, dropping repeats (R8 had inlined Guava's
+                    // ImmutableSet.copyOf here, down to its package-private internals).
+                    ImmutableSet<Object> copy = ImmutableSet.copyOf(difference);
+                    // The result is converted back into a String array of category ids for the
+                    // final update.
                     idSalableCategories = (String[]) copy.toArray(new String[0]);
 
                 }
             }
 
             DAOCategoryImpl patch = new DAOCategoryImpl();
-            patch.visibleInItemList = true;
+            patch.enableForDelivery = true;
 
             ItemIdFilter idFilter = new ItemIdFilter();
-            idFilter.itemIds = idSalableCategories;
-            idFilter.pleaseInclude = true;
+            idFilter.ids = idSalableCategories;
+            idFilter.enabled = true;
 
             ItemSearchFilter filter = new ItemSearchFilter();
-            filter.itemIdFilter = idFilter;
+            filter.subFilter = idFilter;
 
-            categoryManager.update(filter, patch, fsf);
+            categoryManager.updateCategory(filter, patch, fsf);
         }
     }
 
@@ -356,16 +305,16 @@ public class DatabaseConsistencyManager {
         String[] idItemLists = getItemListIds(db);
 
         QueryFilter filter = new QueryFilter();
-        filter.itemListIds = idItemLists;
-        filter.addCategories = true;
-        filter.itemListNest = true;
+        filter.productCodes = idItemLists;
+        filter.includeArchived = true;
+        filter.active = true;
 
         FieldSelection f = new FieldSelection();
         f.put("idCategory", true);
 
         ItemListBindingRetriever retriever = new ItemListBindingRetriever(db);
-        Stream stream = Stream.from((Collection) retriever.query(f, null, filter).records);
-        String[] idActCategories = (String[]) stream.map(s -> ((DAOItemListBinding) s).getIdCategory()).toArray();
+        FluentIterable stream = FluentIterable.from((Collection) retriever.query(f, null, filter).records);
+        String[] idActCategories = (String[]) stream.transform(s -> ((DAOItemListBinding) s).getIdCategory()).toArray(String.class);
         return idActCategories;
     }
 
@@ -376,16 +325,16 @@ public class DatabaseConsistencyManager {
         String[] idItemLists = getItemListIds(db);
 
         QueryFilter filter = new QueryFilter();
-        filter.itemListIds = idItemLists;
-        filter.addItems = true;
-        filter.itemListNest = true;
+        filter.productCodes = idItemLists;
+        filter.includeDeleted = true;
+        filter.active = true;
 
         FieldSelection f = new FieldSelection();
         f.put("idItem", true);
 
         ItemListBindingRetriever retriever = new ItemListBindingRetriever(db);
-        Stream stream = Stream.from((Collection) retriever.query(f, null, filter).records);
-        String[] idActItems = (String[]) stream.map(s -> ((DAOItemListBinding) s).getIdItem()).toArray();
+        FluentIterable stream = FluentIterable.from((Collection) retriever.query(f, null, filter).records);
+        String[] idActItems = (String[]) stream.transform(s -> ((DAOItemListBinding) s).getIdItem()).toArray(String.class);
         return idActItems;
     }
 
@@ -396,27 +345,27 @@ public class DatabaseConsistencyManager {
         String[] idItemLists;
         {
             ItemListSalesPointFilter2 filter = new ItemListSalesPointFilter2();
-            filter.active = true;
+            filter.live = true;
 
             ItemListSalesPointSqliteDao listManager = new ItemListSalesPointSqliteDao(db);
 
             FieldSelection f = new FieldSelection();
             f.put("idItemList", true);
 
-            Stream stream2 = Stream.from((Collection) listManager.query(f, null, filter).records);
-            Stream stringStream = stream2.map(s -> ((DAOItemListSalesPoint) s).getIdItemList());
-            idItemLists = (String[]) stringStream.toArray();
+            FluentIterable stream2 = FluentIterable.from((Collection) listManager.select(f, null, filter).records);
+            FluentIterable stringStream = stream2.transform(s -> ((DAOItemListSalesPoint) s).getIdItemList());
+            idItemLists = (String[]) stringStream.toArray(String.class);
         }
 
         ItemListFilter2 listFilter = new ItemListFilter2();
         listFilter.ids = idItemLists;
-        listFilter.active = true;
+        listFilter.live = true;
 
         FieldSelection f = new FieldSelection();
         f.put("id", true);
 
-        Stream stream = Stream.from((Collection) new ItemListSqliteRetriever(db).query(f, null, listFilter).records);
-        return (String[]) stream.map(s -> ((DAOItemList) s).getId()).toArray();
+        FluentIterable stream = FluentIterable.from((Collection) new ItemListSqliteRetriever(db).query(f, null, listFilter).records);
+        return (String[]) stream.transform(s -> ((DAOItemList) s).getId()).toArray(String.class);
     }
 
 }

@@ -29,6 +29,9 @@ import app.device.db.AlroVioMapQuery
 import payment.device.AlroVioService
 import payment.device.AlroVioMapService
 import app.database.SharedDatabase
+import app.payment2.PaymentConfiguration
+import com.torvifen.fenlevia.bl.storage.StorageManager
+import dataaccess.DataAccessException
 import app.bill.ReceiptUtils
 import service.ServiceException
 import io.reactivex.Observer
@@ -406,6 +409,58 @@ class AlroVioRepository @Inject constructor() {
         }
         this.isReceiverRegistered = false
         this.isPaymentReceiverRegistered = false
+    }
+
+    /**
+     * Stores the device with its payment type maps in one transaction, then tells the device
+     * observers (ACTION_DRAWER_CHANGES) to query again.
+     */
+    fun saveAlroVio(alroVio: AlroVio) {
+        val database = SharedDatabase.getInstance().acquire()
+        database.beginTransaction()
+        try {
+            val storageManager = StorageManager.getInstance()
+            storageManager.saveAlroVio(false, alroVio, database)
+            alroVio.alroVioMap?.forEach { storageManager.saveAlroVioMap(false, it, database) }
+            database.setTransactionSuccessful()
+        } catch (e: DataAccessException) {
+            throw ServiceException(e)
+        } finally {
+            database.endTransaction()
+            SharedDatabase.getInstance().release()
+        }
+        LocalBroadcastManager.getInstance(application).sendBroadcast(Intent("com.torvifen.fenlevia.action.ACTION_DRAWER_CHANGES"))
+    }
+
+    fun updateAlroVio(alroVio: AlroVio) = saveAlroVio(alroVio)
+
+    /**
+     * A removed device stays stored, no longer live, so the removal is synchronized too.
+     */
+    fun disableAlroVio(alroVio: AlroVio) {
+        alroVio.setLive(false)
+        alroVio.setClock(null)
+        saveAlroVio(alroVio)
+    }
+
+    fun setPaymentOptionOne(enabled: Boolean) = paymentConfigurationManager.configuration.let {
+        paymentConfigurationManager.configuration = PaymentConfiguration(enabled, it.fidelityCardPay, it.satispay, it.tsPayCard, it.tsPayPaypal)
+    }
+
+    fun setPaymentOptionTwo(enabled: Boolean) = paymentConfigurationManager.configuration.let {
+        paymentConfigurationManager.configuration = PaymentConfiguration(it.cashRegisterPay, enabled, it.satispay, it.tsPayCard, it.tsPayPaypal)
+    }
+
+    fun setPaymentOptionThree(enabled: Boolean) = paymentConfigurationManager.configuration.let {
+        paymentConfigurationManager.configuration = PaymentConfiguration(it.cashRegisterPay, it.fidelityCardPay, enabled, it.tsPayCard, it.tsPayPaypal)
+    }
+
+    fun setPaymentOptionFour(enabled: Boolean) = paymentConfigurationManager.configuration.let {
+        paymentConfigurationManager.configuration = PaymentConfiguration(it.cashRegisterPay, it.fidelityCardPay, it.satispay, enabled, it.tsPayPaypal)
+    }
+
+    fun setPaymentOptionFive(enabled: Boolean) = paymentConfigurationManager.configuration.let {
+        paymentConfigurationManager.configuration = PaymentConfiguration(it.cashRegisterPay, it.fidelityCardPay, it.satispay, it.tsPayCard, enabled)
     }
 
     companion object {

@@ -25,7 +25,7 @@ public final class DepartmentPrinterMapWatcher implements TextWatcher {
     public final void onTextChanged(CharSequence s, int start, int before, int count) {
         SettingsPrinterDepartmentMapFragment fragment = this.fragment;
         // Fires on every keystroke, so partial text is stored too.
-        fragment.viewModel.updateDepartmentMap(fragment.printerId, this.departmentMap.getId(), s.toString());
+        fragment.viewModel.setDepartmentPrinterMapValue(fragment.printerId, this.departmentMap.getId(), s.toString());
     }
 
     @Override

@@ -23,10 +23,10 @@ public final class DocumentsFilterPredicate implements Predicate {
         switch (this.kind) {
             case 0:
                 // Needs receiptSettings already loaded, or this throws NullPointerException.
-                return ((Printer) obj).getId().equals(this.fragment.receiptSettings.getIdPrinter());
+                return ((Printer) obj).getId().equals(this.fragment.settings.getIdPrinter());
             default:
                 // Compares the enum's toString form with the stored string.
-                return ((ReceiptType) obj).toString().equals(this.fragment.receiptSettings.getEReceiptType());
+                return ((ReceiptType) obj).toString().equals(this.fragment.settings.getEReceiptType());
         }
     }
 }

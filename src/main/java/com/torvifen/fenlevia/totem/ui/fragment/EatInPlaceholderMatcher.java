@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * True when the given type matches the configured eat-in placeholder.
  */
-public final class EatInPlaceholderMatcher extends Lambda implements Function1<PlaceholderType, Boolean> {
+public final class EatInPlaceholderMatcher extends Lambda<Boolean> implements Function1<PlaceholderType, Boolean> {
    public final PlaceholderConfiguration $configuration;
 
    public EatInPlaceholderMatcher(PlaceholderConfiguration $configuration) {

@@ -26,16 +26,16 @@ public final class FidelitySwitchListener implements CompoundButton.OnCheckedCha
         SettingsFidelityFragment settingsFidelityFragment = fragment;
         SettingsFidelityFragment.Companion companion = SettingsFidelityFragment.Companion;
         Intrinsics.checkNotNullParameter(settingsFidelityFragment, "this$0");
-        FidelityConfigurationManager manager = ((SettingsFidelityViewModel) settingsFidelityFragment.viewModelLazy.getValue()).getSettings().fidelityConfigurationManager;
+        FidelityConfigurationManager manager = ((SettingsFidelityViewModel) settingsFidelityFragment.getViewModel()).getFidelityConfigurationManager();
         // The lock on the manager keeps the write and the broadcast together, so concurrent
         // changes do not interleave.
         synchronized (manager) {
             // apply writes to disk in the background; the broadcast can arrive before the value
             // has been saved.
-            manager.getContext().getSharedPreferences("fidelity", 0).edit().putBoolean("key_fidelity_barcode_enabled", enabled).apply();
-            LocalBroadcastManager sender = LocalBroadcastManager.getInstance(manager.getContext());
-            FidelityConfigurationManager.Events.INSTANCE.getClass();
-            String action = FidelityConfigurationManager.Events.action;
+            manager.getApplication().getSharedPreferences("fidelity", 0).edit().putBoolean("key_fidelity_barcode_enabled", enabled).apply();
+            LocalBroadcastManager sender = LocalBroadcastManager.getInstance(manager.getApplication());
+            FidelityConfigurationManager.Event.INSTANCE.getClass();
+            String action = FidelityConfigurationManager.Event.INSTANCE.getUpdateAction();
             // Listeners tell the two switches apart by the key extra, not by the action.
             sender.sendBroadcast(new Intent(action).putExtra("key", "FIDELITY_BARCODE_ENABLED"));
         }
@@ -52,13 +52,13 @@ public final class FidelitySwitchListener implements CompoundButton.OnCheckedCha
                     SettingsFidelityFragment settingsFidelityFragment = fragment;
                     SettingsFidelityFragment.Companion companion = SettingsFidelityFragment.Companion;
                     Intrinsics.checkNotNullParameter(settingsFidelityFragment, "this$0");
-                    FidelityConfigurationManager manager = ((SettingsFidelityViewModel) settingsFidelityFragment.viewModelLazy.getValue()).getSettings().fidelityConfigurationManager;
+                    FidelityConfigurationManager manager = ((SettingsFidelityViewModel) settingsFidelityFragment.getViewModel()).getFidelityConfigurationManager();
                     synchronized (manager) {
-                        manager.getContext().getSharedPreferences("fidelity", 0).edit().putBoolean("key_fidelity_manual_enabled", isChecked)
+                        manager.getApplication().getSharedPreferences("fidelity", 0).edit().putBoolean("key_fidelity_manual_enabled", isChecked)
                                 .apply();
-                        LocalBroadcastManager sender = LocalBroadcastManager.getInstance(manager.getContext());
-                        FidelityConfigurationManager.Events.INSTANCE.getClass();
-                        String action = FidelityConfigurationManager.Events.action;
+                        LocalBroadcastManager sender = LocalBroadcastManager.getInstance(manager.getApplication());
+                        FidelityConfigurationManager.Event.INSTANCE.getClass();
+                        String action = FidelityConfigurationManager.Event.INSTANCE.getUpdateAction();
                         sender.sendBroadcast(new Intent(action).putExtra("key", "FIDELITY_MANUAL_ENABLED"));
                     }
                     return;

@@ -19,7 +19,7 @@ public abstract class InjectableDialogFailureFragment extends FailureFragment {
     public boolean injected = false;
 
     @Override
-    public final void inject() {
+    public final void injectFailureFragment() {
         // The flag makes repeated onAttach calls, from either overload, inject only once.
         if (!injected) {
             injected = true;
@@ -51,7 +51,7 @@ public abstract class InjectableDialogFailureFragment extends FailureFragment {
     public final void onAttach(Context injectableDialogFailureFragment) {
         super.onAttach(injectableDialogFailureFragment);
         initContext();
-        inject();
+        injectFailureFragment();
     }
 
     @Override
@@ -70,6 +70,6 @@ public abstract class InjectableDialogFailureFragment extends FailureFragment {
         // because retained Hilt fragments are not supported.
         androidx.emoji2.text.n_2.i(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == injectableDialogFailureFragment, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
-        inject();
+        injectFailureFragment();
     }
 }

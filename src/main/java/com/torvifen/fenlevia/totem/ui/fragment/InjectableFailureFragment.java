@@ -19,7 +19,7 @@ public abstract class InjectableFailureFragment extends FailureFragment {
     public boolean injected = false;
 
     @Override
-    public final void inject() {
+    public final void injectFailureFragment() {
         // Both onAttach overloads may run for one attach, so this flag keeps injection to a single
         // pass.
         if (!injected) {
@@ -52,7 +52,7 @@ public abstract class InjectableFailureFragment extends FailureFragment {
     public final void onAttach(Context injectableFailureFragment) {
         super.onAttach(injectableFailureFragment);
         initContext();
-        inject();
+        injectFailureFragment();
     }
 
     @Override
@@ -71,6 +71,6 @@ public abstract class InjectableFailureFragment extends FailureFragment {
         // different activity fails here.
         androidx.emoji2.text.n_2.i(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == injectableFailureFragment, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
-        inject();
+        injectFailureFragment();
     }
 }

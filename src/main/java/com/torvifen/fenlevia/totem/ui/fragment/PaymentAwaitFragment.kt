@@ -37,12 +37,12 @@ class PaymentAwaitFragment : PaymentAwaitFragmentBase(), View.OnClickListener {
     private var loading: ProgressBar? = null
     private var listener: PaymentAwaitFragmentListener? = null
     private var btnCancel: Button? = null
-    private var currency: Currency? = null
+    @JvmField var currency: Currency? = null
 
     @Inject
     lateinit var mViewModelFactory: ViewModelFactory
 
-    private var paymentState: Optional<PaymentStepState> = Optional.absent()
+    @JvmField var paymentState: Optional<PaymentStepState> = Optional.absent()
 
     /**
      * Scoped to the activity, so the payment state is shared with other fragments of the same
@@ -107,7 +107,7 @@ class PaymentAwaitFragment : PaymentAwaitFragmentBase(), View.OnClickListener {
     }
 
     // Shows the cash drawer amounts while the Cashmatic step waits for input
-    private fun refreshStepDisplay() {
+    fun refreshStepDisplay() {
         val currency = currency
 
         // Nothing is drawn until both a state and a currency have arrived.

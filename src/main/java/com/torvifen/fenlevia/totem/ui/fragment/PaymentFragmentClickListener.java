@@ -47,7 +47,7 @@ public final class PaymentFragmentClickListener implements View.OnClickListener 
             if (fragment.paymentResource.isPresent()) {
                ProcedureStepStatus status = fragment.paymentResource.get().status;
                if (status == ProcedureStepStatus.STEPINPUT || status == ProcedureStepStatus.STEPFAILURE) {
-                  ((PaymentViewModel) fragment.viewModel$delegate.getValue()).reloadBill();
+                  ((PaymentViewModel) fragment.getViewModel()).reloadBill();
                }
             }
             return;
@@ -68,14 +68,14 @@ public final class PaymentFragmentClickListener implements View.OnClickListener 
                ProcedureStepStatus status = stepState.status;
                // When the next step is a card receipt, a failed payment device skips it.
                if (isAlroVioStep && status == ProcedureStepStatus.STEPFAILURE && followingStep instanceof CardReceiptStep) {
-                  ((AlroVioStep) step).skipReceipt();
+                  ((AlroVioStep) step).printReceipts();
                } else if (step instanceof ReceiptListStep && status == ProcedureStepStatus.STEPFAILURE
                      && followingStep instanceof CardReceiptStep) {
                   ReceiptListStep receiptStep = (ReceiptListStep) step;
-                  ArrayList receipts = receiptStep.procedure.paymentReceipts;
+                  ArrayList receipts = receiptStep.procedure.pendingSteps;
                   // Filters the procedure's receipts in place with ReceiptMatchFilter before
                   // moving on.
-                  ml.v_2.p(receipts, new ReceiptMatchFilter(receiptStep));
+                  kotlin.collections.CollectionsKt.removeAll(receipts, new ReceiptMatchFilter(receiptStep));
                   receiptStep.moveTo(receiptStep.createNextStep());
                }
             }

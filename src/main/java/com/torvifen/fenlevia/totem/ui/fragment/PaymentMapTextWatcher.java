@@ -29,6 +29,6 @@ public final class PaymentMapTextWatcher implements TextWatcher {
     public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         // Fires on every keystroke with the full current text, so the view model gets many partial
         // updates.
-        this.fragment.viewModel.updatePaymentCode(this.fragment.printerId, this.daltaVel.getId(), charSequence.toString());
+        this.fragment.viewModel.setDaltaVelValue(this.fragment.printerId, this.daltaVel.getId(), charSequence.toString());
     }
 }

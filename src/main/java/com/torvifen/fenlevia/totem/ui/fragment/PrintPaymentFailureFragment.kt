@@ -16,7 +16,7 @@ class PrintPaymentFailureFragment : PaymentFragmentBase() {
      * Resolved on first access, so it must not be read before the fragment is attached and the
      * factory is set.
      */
-    private val viewModel by lazy {
+    val viewModel by lazy {
         ViewModelProvider(this, mViewModelFactory).get(PaymentViewModel::class.java)
     }
     private val binding by n_2.O0(this, FragmentPrintPaymentFailureBinding::bind)

@@ -30,7 +30,7 @@ class SettingsFidelityFragment : SettingsFidelityFragmentBase() {
      * Lazy so the injected factory is read on first use rather than at construction, before
      * injection has run.
      */
-    private val viewModel: SettingsFidelityViewModel by lazy { 
+    val viewModel: SettingsFidelityViewModel by lazy { 
         ViewModelProvider(this, mViewModelFactory).get(SettingsFidelityViewModel::class.java) 
     }
     

@@ -38,9 +38,9 @@ class SettingsPaymentsFragment : SettingsPaymentsFragmentBase(), PaymentDevicesC
     val viewModel: SettingsPaymentsViewModel by lazy { ViewModelProvider(this, mViewModelFactory).get(SettingsPaymentsViewModel::class.java) }
     val adapter: AlroVioAdapter2 by lazy { AlroVioAdapter2(this) }
     lateinit var mEdtNsdServiceName: EditText
-    var creditCardEnabled = false
-    var paypalEnabled = false
-    var satispayEnabled = false
+    @JvmField var creditCardEnabled = false
+    @JvmField var paypalEnabled = false
+    @JvmField var satispayEnabled = false
 
     val stateObserver = Observer<List<AlroVio>> { devices ->
         adapter.items = devices

@@ -31,7 +31,7 @@ public final class SettingsPlaceholderFocusListener implements View.OnFocusChang
             if (!hasFocus) {
                SettingsPlaceholderViewModel viewModel = fragment.mViewModel;
                String takeAwayQuestion = fragment.getBinding().edtTakeAwayQuestion.getText().toString();
-               PlaceholderConfigurationManager manager = viewModel.getSettingsRepository().getPlaceholderConfigurationManager();
+               PlaceholderConfigurationManager manager = viewModel.getPlaceholderConfigurationRepository().getPlaceholderConfigurationManager();
                // Reads the current configuration, changes one question and saves it back, so the
                // other settings are kept.
                PlaceholderConfigurationImpl configuration = manager.getConfiguration();
@@ -44,7 +44,7 @@ public final class SettingsPlaceholderFocusListener implements View.OnFocusChang
             if (!hasFocus) {
                SettingsPlaceholderViewModel viewModel = fragment.mViewModel;
                String eatInQuestion = fragment.getBinding().edtEatInQuestion.getText().toString();
-               PlaceholderConfigurationManager manager = viewModel.getSettingsRepository().getPlaceholderConfigurationManager();
+               PlaceholderConfigurationManager manager = viewModel.getPlaceholderConfigurationRepository().getPlaceholderConfigurationManager();
                PlaceholderConfigurationImpl configuration = manager.getConfiguration();
                configuration.setEatInQuestion(eatInQuestion);
                manager.saveConfiguration(configuration);

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * True when the given type matches the configured take-away placeholder.
  */
-public final class TakeAwayPlaceholderMatcher extends Lambda implements Function1<PlaceholderType, Boolean> {
+public final class TakeAwayPlaceholderMatcher extends Lambda<Boolean> implements Function1<PlaceholderType, Boolean> {
    public final PlaceholderConfiguration $configuration;
 
    public TakeAwayPlaceholderMatcher(PlaceholderConfiguration $configuration) {
