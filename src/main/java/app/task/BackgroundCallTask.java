@@ -157,7 +157,7 @@ public final class BackgroundCallTask implements Callable {
                         }
 
                         if (cashRegisterInfo.right.isPresent()) {
-                            repo.getBus().post(Optional.of(cashRegisterInfo.right.get()));
+                            repo.getBus().onNext(Optional.of(cashRegisterInfo.right.get()));
                         } else {
 
                             Activation activation = repo.activationHolder.getActivation();
@@ -176,22 +176,22 @@ public final class BackgroundCallTask implements Callable {
                                     if (ComandiVersion.compare(body.getComandiServiceVersion()) < 0) {
 
                                         ComandiErrorImpl comandiError = new ComandiErrorImpl(900, repo.context.getString(StringResources.version_update_master_cash_register));
-                                        repo.getBus().post(Optional.of(comandiError));
+                                        repo.getBus().onNext(Optional.of(comandiError));
                                     } else {
 
                                         ComandiErrorImpl comandiError = new ComandiErrorImpl(901, repo.context.getString(StringResources.version_update_self_order));
-                                        repo.getBus().post(Optional.of(comandiError));
+                                        repo.getBus().onNext(Optional.of(comandiError));
                                     }
                                 } else if (!Intrinsics.areEqual(activation.getSalesPointId(), body.getCnSalesPointId())) {
 
                                     ComandiErrorImpl comandiEx = new ComandiErrorImpl(902, repo.context.getString(StringResources.master_cash_register_sales_point_different));
-                                    repo.getBus().post(Optional.of(comandiEx));
+                                    repo.getBus().onNext(Optional.of(comandiEx));
                                     String salesPointMessage = repo.context.getString(StringResources.master_cash_register_sales_point_different);
                                     Intrinsics.checkNotNullExpressionValue(salesPointMessage, "getString(...)");
                                 } else if (!Intrinsics.areEqual(activation.getLicenseId(), body.getCnLicenseId())) {
 
                                     ComandiErrorImpl comandiEx = new ComandiErrorImpl(903, repo.context.getString(StringResources.master_cash_register_license_different));
-                                    repo.getBus().post(Optional.of(comandiEx));
+                                    repo.getBus().onNext(Optional.of(comandiEx));
                                     String licenseMessage = repo.context.getString(StringResources.master_cash_register_license_different);
                                     Intrinsics.checkNotNullExpressionValue(licenseMessage, "getString(...)");
                                 } else {
@@ -208,7 +208,7 @@ public final class BackgroundCallTask implements Callable {
                                         // posts an error and returns INVALID_DATA.
                                         return block.invoke(sessionToken, comandiClient);
                                     }
-                                    repo.getBus().post(Optional.of(loginResponse.right.get()));
+                                    repo.getBus().onNext(Optional.of(loginResponse.right.get()));
                                 }
                             }
                         }

@@ -6,9 +6,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.inputmethod.InputContentInfo;
 
-import accessibility.ViewAction;
-import accessibility.ViewCommand;
-
 import app.adapters.OptionValueAdapter;
 import app.bill.BillBuilder;
 import app.bill.ReceiptUtils;
@@ -18,7 +15,7 @@ import app.payment.StatusBase;
 import app.payment2.Discount;
 import app.payment2.Promo;
 
-import autodrawer.StatusReader;
+import payment.ingenico.IngenicoAlroVio;
 
 import billing.pricing.OrderTotals;
 
@@ -29,7 +26,6 @@ import quanenex.Response2;
 import quanenex.StatusResponse;
 import cashmatic.CashmaticDrawer;
 
-import com.google.android.material.bottomsheet.BottomSheetDragHandleView;
 import com.torvifen.fenlevia.bl.bill.entity.Bill;
 import com.torvifen.fenlevia.bl.bill.entity.enumeration.VariationType;
 import com.torvifen.fenlevia.bl.customer.entity.Customer;
@@ -54,60 +50,52 @@ import discovery.ServiceDiscovery;
 
 import drawerstate.DrawerState;
 
-import emitting.EmitterSource;
+import io.reactivex.ObservableEmitter;
 
-import failures.OperationException;
-
-import functions.BiMapper;
-import functions.Mapper;
-import functions.RunAction;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.BiFunction;
+import io.reactivex.functions.Function;
 
 import kotlinx.coroutines.DisposableHandle;
 
-import inputcontent.CommitListener;
-import inputcontent.ContentInfoHolder;
+import androidx.core.view.inputmethod.InputContentInfoCompat;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.util.HashMap;
 import java.util.List;
 
-import optional.EmptyOptional;
-import optional.OptionalValue;
-import optional.PresentOptional;
+import com.google.common.base.Optional;
 
 import org.daltelin.framework.serialization.JSONSerializer;
 import org.daltelin.framework.serialization.JSONSerializerException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import payment.drawer.driver.AutomaticCashDriver;
+import com.torvifen.fenlevia.alrovio.drawer.vnedriver.VNEAutomaticCashDriver;
 import payment.drawer.driver.ReadStatusCoroutine;
 
 import paymentstate.PaymentState;
 
-import reactive.OnSubscribe;
-import reactive.QueryChain;
-
-import scheduling.TaskRunner;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Single;
 
 import service.ServiceException;
 import service.ThrowingSupplier;
 
-import subjects.ResultSubject;
-
-import threading.WorkerPools;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.BehaviorSubject;
 
 import kotlin.Pair;
 
-import views.ContentPayload;
-import views.FailureFragmentInjectable;
+import androidx.core.view.ContentInfoCompat;
+import androidx.core.view.ViewCompat;
 
 /**
  * One class implements many callback interfaces; each instance serves only the callbacks that
  * match its kind, and target must be the object that branch casts it to, or the cast fails.
  */
-public final class ActionTask implements CommitListener, ViewCommand, ViewAction, RunAction, BiMapper, Mapper, OptionValueAdapter.OptionValueListener, OnSubscribe, ThrowingSupplier, TaskRunner.Task {
+public final class ActionTask implements Action, BiFunction, Function, OptionValueAdapter.OptionValueListener, ObservableOnSubscribe, ThrowingSupplier {
     // kind selects which of the merged callbacks this instance performs
     public final int kind;
     public final Object target;
@@ -121,8 +109,8 @@ public final class ActionTask implements CommitListener, ViewCommand, ViewAction
      * Runs the backend request on the target and passes on any ServiceException to the caller.
      */
     @Override
-    public final Object get2() throws ServiceException {
-        return OkHttpFenleviaAppBackend.execute((OkHttpFenleviaAppBackend) this.target);
+    public final Object get() throws ServiceException {
+        return ((OkHttpFenleviaAppBackend) this.target).getAccount();
     }
 
     /**
@@ -132,7 +120,7 @@ public final class ActionTask implements CommitListener, ViewCommand, ViewAction
     @Override
     public final Object apply(Object obj, Object obj2) {
         ACurrentOrderRepository repository = (ACurrentOrderRepository) this.target;
-        OptionalValue currentOrder = (OptionalValue) obj;
+        Optional currentOrder = (Optional) obj;
         List promos = (List) obj2;
         Order order = (Order) currentOrder.orNull();
         // Customer and fidelity variations are cleared first so they are derived again below from
@@ -149,11 +137,11 @@ public final class ActionTask implements CommitListener, ViewCommand, ViewAction
             // The promo amount is the bill total before promos minus the total after them, e.g.
             // 20.00 before and 17.50 after gives 2.50; an order with no items gives zero.
             if (order.getOrderItems() != null && !order.getOrderItems().isEmpty()
-                    && (bill = BillBuilder.fromOrder(order, null, Boolean.FALSE)).getItems() != null && bill.getItems().size() > 0) {
-                BigDecimal totalBeforePromos = ReceiptUtils.sumItems(bill.getItems());
+                    && (bill = BillBuilder.createBill(order, null, Boolean.FALSE)).getItems() != null && bill.getItems().size() > 0) {
+                BigDecimal totalBeforePromos = ReceiptUtils.computeItemsTotal(bill.getItems());
                 BillPromoApplier.getInstance();
                 BillPromoApplier.applyPromos(bill, promos);
-                promoAmount = totalBeforePromos.subtract(ReceiptUtils.sumItems(bill.getItems()));
+                promoAmount = totalBeforePromos.subtract(ReceiptUtils.computeItemsTotal(bill.getItems()));
             } else {
                 promoAmount = zero;
             }
@@ -161,9 +149,9 @@ public final class ActionTask implements CommitListener, ViewCommand, ViewAction
             // order.
             if (!promos.isEmpty()) {
                 Promo promo = new Promo(promoAmount, promos);
-                repository.promoState = new PresentOptional<>(promo);
+                repository.promo = Optional.of(promo);
             } else {
-                repository.promoState = (OptionalValue<Promo>) (OptionalValue) EmptyOptional.INSTANCE;
+                repository.promo = Optional.absent();
             }
             Customer customer = order.getCustomer();
             // With no customer and no variation, or with a customer, organization or fidelity
@@ -175,43 +163,33 @@ public final class ActionTask implements CommitListener, ViewCommand, ViewAction
                     || order.getVariationType().compareTo(VariationType.FIDELITY_CIRCUIT) == 0)) {
                 order.setPercentageVariation(null);
                 order.setVariationType(null);
-                repository.discountState = (OptionalValue<Discount>) (OptionalValue) EmptyOptional.INSTANCE;
+                repository.cart = Optional.absent();
             } else {
-                Pair variation = OrderTotals.customerVariation(customer);
-                Object percentage = variation.first;
+                Pair variation = OrderTotals.getCustomerVariation(customer);
+                Object percentage = variation.getFirst();
                 order.setPercentageVariation((BigDecimal) percentage);
-                VariationType variationType = (VariationType) variation.second;
+                VariationType variationType = (VariationType) variation.getSecond();
                 order.setVariationType(variationType);
                 // The discount is the computed amount minus the stored amount minus the promo
                 // part, so promo savings are not counted twice.
                 if (percentage != null) {
-                    BigDecimal discountAmount = OrderTotals.computeAmount(order, repository.currency, false).subtract(order.getAmount()).subtract(promoAmount);
+                    BigDecimal discountAmount = OrderTotals.getOrderAmount(order, repository.currency, false).subtract(order.getAmount()).subtract(promoAmount);
                     Discount discount = new Discount((BigDecimal) percentage, variationType, discountAmount);
-                    repository.discountState = new PresentOptional<>(discount);
+                    repository.cart = Optional.of(discount);
                 } else {
                     Discount discount = new Discount(zero, VariationType.CUSTOMER, zero);
-                    repository.discountState = new PresentOptional<>(discount);
+                    repository.cart = Optional.of(discount);
                 }
             }
             // The total is set last so it reflects the variation and promo amount chosen above.
             Currency currency = repository.currency;
-            order.setAmount(OrderTotals.computeTotal(order, currency, true, false, promoAmount));
+            order.setAmount(OrderTotals.computeOrderAmount(order, currency, true, false, promoAmount));
         }
-        return OptionalValue.ofNullable(order);
-    }
-
-    /**
-     * Drag is allowed only when the handle view reports so.
-     */
-    @Override
-    public boolean isDragEnabled(View dragView) {
-        BottomSheetDragHandleView view = (BottomSheetDragHandleView) this.target;
-        int ignored = BottomSheetDragHandleView.m;
-        return view.f();
+        return Optional.fromNullable(order);
     }
 
     @Override
-    public final void reconcile(EmitterSource.Emitter reconciliation) throws OperationException {
+    public final void subscribe(ObservableEmitter reconciliation) throws Exception {
         ReconciliationRepository.emitReconciliations((ReconciliationRepository) this.target, reconciliation);
     }
 
@@ -219,17 +197,17 @@ public final class ActionTask implements CommitListener, ViewCommand, ViewAction
      * Passes keyboard-committed content, such as an image, to the view; returns true only when the
      * view consumes all of it.
      */
-    public final boolean commitInputContent(ContentInfoHolder inputContent, int flags, Bundle opts) {
+    public final boolean commitInputContent(InputContentInfoCompat inputContent, int flags, Bundle opts) {
         View view = (View) this.target;
         int sdkInt = Build.VERSION.SDK_INT;
         // Flag 1 asks for read permission on the content URI before it is handed on
         if (sdkInt >= 25 && (flags & 1) != 0) {
             try {
-                inputContent.impl.requestPermission();
+                inputContent.requestPermission();
             } catch (Exception unused) {
                 return false;
             }
-            InputContentInfo inputContentInfo = (InputContentInfo) inputContent.impl.unwrap();
+            InputContentInfo inputContentInfo = (InputContentInfo) inputContent.unwrap();
             // The caller's bundle is copied, never changed, before the content info is added.
             if (opts == null) {
                 opts = new Bundle();
@@ -238,21 +216,19 @@ public final class ActionTask implements CommitListener, ViewCommand, ViewAction
             }
             opts.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", inputContentInfo);
         }
-        ContentInfoHolder.Impl impl = inputContent.impl;
-        ClipData clipData = new ClipData(impl.getDescription(), new ClipData.Item(impl.contentUri()));
-        ContentPayload.Builder builder;
+        InputContentInfoCompat impl = inputContent;
+        ClipData clipData = new ClipData(impl.getDescription(), new ClipData.Item(impl.getContentUri()));
+        ContentInfoCompat.Builder builder;
         // Source 2 marks content coming from the input method
         if (sdkInt >= 31) {
-            builder = new ContentPayload.PlatformBuilder(clipData, 2);
+            builder = new ContentInfoCompat.Builder(clipData, 2);
         } else {
-            ContentPayload.CompatBuilder compatBuilder = new ContentPayload.CompatBuilder();
+            ContentInfoCompat.Builder compatBuilder = new ContentInfoCompat.Builder(clipData, 2);
             builder = compatBuilder;
-            compatBuilder.clip = clipData;
-            compatBuilder.source = 2;
         }
-        builder.setLinkUri(impl.linkUri());
+        builder.setLinkUri(impl.getLinkUri());
         builder.setExtras(opts);
-        return FailureFragmentInjectable.receiveContent(view, builder.build()) == null;
+        return ViewCompat.performReceiveContent(view, builder.build()) == null;
     }
 
     /**
@@ -264,8 +240,8 @@ public final class ActionTask implements CommitListener, ViewCommand, ViewAction
         switch (this.kind) {
             case 6:
                 CashinfinityDrawer cashinfinityDrawer = (CashinfinityDrawer) this.target;
-                if (cashinfinityDrawer.manager.state().isReady()) {
-                    cashinfinityDrawer.readyFlag.set(true);
+                if (cashinfinityDrawer.manager.getStatus().isSuccess()) {
+                    cashinfinityDrawer.busy.set(true);
                     return;
                 }
                 return;
@@ -286,7 +262,7 @@ public final class ActionTask implements CommitListener, ViewCommand, ViewAction
 
     /**
      * Kind 11 loads items by id; kinds 13 to 16 build a drawer status; any other kind reads status
-     * from a StatusReader.
+     * from an Ingenico terminal (kind 17).
      */
     @Override
     public Object apply(Object obj) {
@@ -302,13 +278,13 @@ public final class ActionTask implements CommitListener, ViewCommand, ViewAction
                 ItemFilterImpl itemFilterImpl = new ItemFilterImpl();
                 // Deleted items are excluded; the returned subject is filled when the background
                 // loader finishes.
-                itemFilterImpl.ids = (String[]) list.toArray(new String[0]);
-                itemFilterImpl.deleted = Boolean.FALSE;
-                ResultSubject resultSubject = new ResultSubject<>();
+                itemFilterImpl.id = (String[]) list.toArray(new String[0]);
+                itemFilterImpl.live = Boolean.TRUE;
+                BehaviorSubject resultSubject = BehaviorSubject.create();
                 ItemRepository.ItemListLoader itemListLoader = new ItemRepository.ItemListLoader(itemFilterImpl, null, resultSubject);
                 // The loader is kept in the repository's list as well as subscribed.
                 itemRepository.loaders.add(itemListLoader);
-                QueryChain.from(itemListLoader).runOn(WorkerPools.BACKGROUND).subscribe(itemListLoader);
+                Single.create(itemListLoader).subscribeOn(Schedulers.single()).subscribe(itemListLoader);
                 return resultSubject;
             case 13:
                 DrawerState drawerState = ((CashmaticDrawer) this.target).client.currentState();
@@ -359,10 +335,10 @@ public final class ActionTask implements CommitListener, ViewCommand, ViewAction
                     return automaticDrawerStatusImpl;
                 }
             case 15:
-                ((AutomaticCashDriver) this.target).getClass();
+                ((VNEAutomaticCashDriver) this.target).getClass();
                 // The status read blocks until the coroutine finishes; only a device status
                 // response counts as OK.
-                statusBase = (StatusBase) com.bugsnag.android.n_2.B0(kotlin.coroutines.e_2.INSTANCE, new ReadStatusCoroutine((AutomaticCashDriver) this.target, null));
+                statusBase = (StatusBase) com.bugsnag.android.n_2.B0(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, new ReadStatusCoroutine((VNEAutomaticCashDriver) this.target, null));
                 automaticDrawerStatusImpl = new AutomaticDrawerStatusImpl();
                 BigDecimal bigDecimal3 = BigDecimal.ZERO;
                 automaticDrawerStatusImpl.setAmount(bigDecimal3.setScale(ReceiptUtils.decimalPrecision.intValue(), RoundingMode.HALF_DOWN));
@@ -398,10 +374,10 @@ public final class ActionTask implements CommitListener, ViewCommand, ViewAction
                 automaticDrawerStatusImpl.setAutomaticDrawerResponse(AutomaticDrawerResponse.OFF_LINE);
                 return automaticDrawerStatusImpl;
             default:
-                StatusReader statusReader = (StatusReader) this.target;
+                IngenicoAlroVio statusReader = (IngenicoAlroVio) this.target;
                 // The tick value is unused; each tick just triggers a fresh status read.
                 Long tick = (Long) obj;
-                return statusReader.readStatus();
+                return statusReader.getStatus();
         }
     }
 }

@@ -63,31 +63,32 @@ public final class BillingUtilsKt {
     }
 
     /**
-     * Copies each filter field one to one; a null filter maps to a null criteria rather than an
+     * Copies each filter field into the criteria slot its readers (SqliteBillRepository,
+     * BillSqliteDao) bind to that column; a null filter maps to a null criteria rather than an
      * empty one.
      */
     public static FenteMexItemCourseSkuCriteria toQueryFilter(BillFilter billFilter) {
         FenteMexItemCourseSkuCriteria fenteMexItemCourseSkuCriteria;
         if (billFilter != null) {
             fenteMexItemCourseSkuCriteria = new FenteMexItemCourseSkuCriteria();
-            fenteMexItemCourseSkuCriteria.id = billFilter.getId();
-            fenteMexItemCourseSkuCriteria.idOrganization = billFilter.getIdOrganization();
-            fenteMexItemCourseSkuCriteria.dateFrom = billFilter.getDateFrom();
-            fenteMexItemCourseSkuCriteria.dateTo = billFilter.getDateTo();
-            fenteMexItemCourseSkuCriteria.clock = billFilter.getClock();
-            fenteMexItemCourseSkuCriteria.clockFrom = billFilter.getClockFrom();
-            fenteMexItemCourseSkuCriteria.clockTo = billFilter.getClockTo();
-            fenteMexItemCourseSkuCriteria.zeroClock = billFilter.getZeroClock();
-            fenteMexItemCourseSkuCriteria.datetimeFrom = billFilter.getDatetimeFrom();
-            fenteMexItemCourseSkuCriteria.datetimeTo = billFilter.getDatetimeTo();
-            fenteMexItemCourseSkuCriteria.lastUpdateFrom = billFilter.getLastUpdateFrom();
-            fenteMexItemCourseSkuCriteria.lastUpdateTo = billFilter.getLastUpdateTo();
-            fenteMexItemCourseSkuCriteria.document = billFilter.getDocument();
-            fenteMexItemCourseSkuCriteria.idOrderSummary = billFilter.getIdOrderSummary();
-            fenteMexItemCourseSkuCriteria.billType = billFilter.getBillType();
-            fenteMexItemCourseSkuCriteria.live = billFilter.getLive();
-            fenteMexItemCourseSkuCriteria.idDevice = billFilter.getIdDevice();
-            fenteMexItemCourseSkuCriteria.idWorkShift = billFilter.getIdWorkShift();
+            fenteMexItemCourseSkuCriteria.fenteMexItemIds = billFilter.getId();
+            fenteMexItemCourseSkuCriteria.courseIds = billFilter.getIdOrganization();
+            fenteMexItemCourseSkuCriteria.clockFrom = billFilter.getDateFrom();
+            fenteMexItemCourseSkuCriteria.clockTo = billFilter.getDateTo();
+            fenteMexItemCourseSkuCriteria.quantityFrom = billFilter.getClock();
+            fenteMexItemCourseSkuCriteria.quantityTo = billFilter.getClockFrom();
+            fenteMexItemCourseSkuCriteria.priceFrom = billFilter.getClockTo();
+            fenteMexItemCourseSkuCriteria.priceTo = billFilter.getZeroClock();
+            fenteMexItemCourseSkuCriteria.lastUpdateFrom = billFilter.getDatetimeFrom();
+            fenteMexItemCourseSkuCriteria.lastUpdateTo = billFilter.getDatetimeTo();
+            fenteMexItemCourseSkuCriteria.createdFrom = billFilter.getLastUpdateFrom();
+            fenteMexItemCourseSkuCriteria.createdTo = billFilter.getLastUpdateTo();
+            fenteMexItemCourseSkuCriteria.live = billFilter.getDocument();
+            fenteMexItemCourseSkuCriteria.skuIds = billFilter.getIdOrderSummary();
+            fenteMexItemCourseSkuCriteria.itemIds = billFilter.getBillType();
+            fenteMexItemCourseSkuCriteria.deleted = billFilter.getLive();
+            fenteMexItemCourseSkuCriteria.limit = billFilter.getIdDevice();
+            fenteMexItemCourseSkuCriteria.categoryIds = billFilter.getIdWorkShift();
         } else {
             fenteMexItemCourseSkuCriteria = null;
         }

@@ -143,7 +143,7 @@ public final class OrderTotals {
         if (customerVisible) {
             // The order variation is applied after covers, so it also changes the cover charge
             // part.
-            amount = amount.subtract(ResourceUtils.getVariationAmount(amount, order.getVariation(), order.getPercentageVariation(), 2));
+            amount = amount.subtract(ResourceUtils.scaledAmount(amount, order.getVariation(), order.getPercentageVariation(), 2));
         }
         Number numberOfDecimals = currency.getNumberOfDecimals();
         // The result is rounded to the currency's decimals with HALF_UP.

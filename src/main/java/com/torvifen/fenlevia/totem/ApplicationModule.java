@@ -86,7 +86,7 @@ public class ApplicationModule {
     @Provides
     @Named("fenleviaServiceDomain")
     public String provideDomain(Context context) {
-        return context.getString(R.string.fenlevia_server_address);
+        return System.getProperty("fenlevia.server.address", context.getString(R.string.fenlevia_server_address));
     }
 
     @Provides

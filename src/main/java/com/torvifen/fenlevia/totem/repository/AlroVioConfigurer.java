@@ -116,7 +116,7 @@ public final class AlroVioConfigurer implements CompletableOnSubscribe, Predicat
           // is sent.
           if (quanenexConfig.getAddress() != null && quanenexConfig.getPort() != null) {
             QuanenexCashDriver quanenexCashDriver = new QuanenexCashDriver(quanenexConfig.getAddress(), quanenexConfig.getPort());
-            quanenexCashDriver.client.send(new EmptyPayload(), QuanenexClient.Protocol.RequestType.STATUS);
+            quanenexCashDriver.client.execute(new EmptyPayload(), QuanenexClient.Protocol.RequestType.STATUS);
           }
         }
         emitter.onComplete();
