@@ -20,7 +20,7 @@ public final class CashmaticDrawer extends AbstractDrawerDevice {
     }
 
     /** Copies a payment state's amounts into a drawer status. */
-    public static void applyPaymentState(PaymentState state, AutomaticDrawerStatusImpl status) {
+    public static void applyPaymentState(PaymentState state, AutomaticDrawerStatus status) {
         status.setAmount(state.requested);
         status.setPaid(state.inserted);
         status.setChange(state.dispensed);

@@ -33,7 +33,8 @@ import app.dao2.StockConfigSqliteDao;
 import app.dao2.StockStatusRetriever;
 import app.order.OrderItemQueryImpl;
 import query.QueryResult;
-import service.ServiceException;
+import dataaccess.DataAccessException;
+import org.json.JSONException;
 import app.sqlite.SqliteOrderItemDao;
 
 import billing.pricing.SkuPricing;
@@ -1976,7 +1977,7 @@ public final class FenleviaDatabase extends SQLiteOpenHelper {
             // then continues with no movements created, and the table and column above remain.
             try {
                 queryResult = orderItemQuery.queryOrderItems(null, filter);
-            } catch (ServiceException e) {
+            } catch (Exception e) {
                 e.printStackTrace();
             }
             if(queryResult != null) {
@@ -2741,7 +2742,11 @@ public final class FenleviaDatabase extends SQLiteOpenHelper {
             // The original amount columns are added first, then the workshift setting is migrated
             // on the same db handle.
             if(listener != null) {
-                ((MigrationBase) listener).migrateWorkshiftSetting(db);
+                try {
+                    ((MigrationBase) listener).migrateWorkshiftSetting(db);
+                } catch (JSONException | DataAccessException e) {
+                    throw new IllegalStateException(e);
+                }
             }
         }
         if (oldVersion < 92) {

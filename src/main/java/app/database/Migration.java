@@ -1,7 +1,10 @@
 package app.database;
 
 /**
- * Marker type for migration classes. It declares no methods.
+ * Type of the upgrade listener that FenleviaDatabase holds; applyConfigurations() is its upgrade
+ * step to version 84.
  */
 public interface Migration {
+
+    void applyConfigurations();
 }

@@ -9,6 +9,7 @@ import com.torvifen.fenlevia.bl.cash.flow.entity.enumeration.WorkshiftType;
 import app.dal.sqlite.SettingWriter;
 import app.dal.sqlite.SqliteSettingDao;
 import app.filter.SettingFilter2;
+import dataaccess.DataAccessException;
 import kotlin.collections.CollectionsKt;
 import query.FieldSelection;
 
@@ -33,7 +34,7 @@ public abstract class MigrationBase implements Migration {
      * enabled=true with threshold 50 becomes value=WITH_DEPOSIT_AND_MANUAL_READING with threshold
      * 50. getBoolean throws JSONException if enabled is missing.
      */
-    public final void migrateWorkshiftSetting(SQLiteDatabase database) throws JSONException {
+    public final void migrateWorkshiftSetting(SQLiteDatabase database) throws JSONException, DataAccessException {
         Integer zero = 0;
         SqliteSettingDao settingDao = new SqliteSettingDao(database);
         Integer one = 1;

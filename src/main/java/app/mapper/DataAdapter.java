@@ -4,8 +4,6 @@ import android.content.res.Resources;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.bugsnag.android.a0_2;
-import com.bugsnag.android.d2_2;
 import com.torvifen.fenlevia.app.dal.settings.entity.DAOAdditionalCurrency;
 import com.torvifen.fenlevia.app.dal.settings.entity.impl.DAOAdditionalCurrencyImpl;
 import com.torvifen.fenlevia.app.db.settings.entity.AdditionalCurrency;
@@ -127,17 +125,16 @@ import query.FieldSelections;
 import service.ServiceException;
 import dataaccess.DataAccessException;
 
-import overlay.VisibilitySetter;
-import loader.LoadOptions;
-import loader.StreamResourceHandler;
-import listener.ViewAddedListener;
-import pool.ArrayPool;
-import drawable.ResourceDrawable;
-import resource.TaxFilterData;
+import com.bumptech.glide.load.Encoder;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.bitmap.LazyBitmapDrawableResource;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
 
-import reedsolomon.GaloisField;
-import reedsolomon.GaloisPolynomial;
-import reedsolomon.ReedSolomonException;
+import com.google.zxing.common.reedsolomon.GenericGF;
+import com.google.zxing.common.reedsolomon.ReedSolomonDecoder;
+import com.google.zxing.common.reedsolomon.ReedSolomonException;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -151,7 +148,7 @@ import java.lang.reflect.Method;
  * selectFieldsByKind uses. Each method assumes target has the type it casts to, and throws
  * ClassCastException otherwise.
  */
-public final class DataAdapter implements VisibilitySetter, StreamResourceHandler, ViewAddedListener {
+public final class DataAdapter implements Encoder, ResourceTranscoder {
    public static Class reflectedClass;
    public static boolean reflectedClassLoaded;
    public static Method reflectedMethod;
@@ -165,15 +162,6 @@ public final class DataAdapter implements VisibilitySetter, StreamResourceHandle
       super();
       this.kind = kind;
       this.target = target;
-   }
-
-   /**
-    * Kind 3 wraps the name in an a0_2, which getNotifier and flushNotifier rely on.
-    */
-   public DataAdapter(String name) {
-      super();
-      this.kind = 3;
-      this.target = new a0_2(name);
    }
 
    /**
@@ -197,7 +185,7 @@ public final class DataAdapter implements VisibilitySetter, StreamResourceHandle
    public static DAOCustomerDisplayFeature toDaoCustomerDisplayFeature(CustomerDisplayFeature customerDisplayFeature) {
       // A null feature maps to null; the other image and slideshow converters below have no such
       // check and throw on null.
-      return customerDisplayFeature != null ? (DAOCustomerDisplayFeature) new DAOCustomerDisplayFeatureImpl().setId(customerDisplayFeature.getId()).setIdCustomerDisplay(customerDisplayFeature.getIdCustomerDisplay()).setFeature(customerDisplayFeature.getFeature()).setClock(customerDisplayFeature.getClock()).setLastUpdate(customerDisplayFeature.getLastUpdate()).setLive(customerDisplayFeature.getLive()) : null;
+      return customerDisplayFeature != null ? (DAOCustomerDisplayFeature) new DAOCustomerDisplayFeatureImpl().setId(customerDisplayFeature.getId()).setIdCustomerDisplay(customerDisplayFeature.getIdCustomerDisplay()).setFeature(customerDisplayFeature.getFeature() == null ? null : customerDisplayFeature.getFeature().name()).setClock(customerDisplayFeature.getClock()).setLastUpdate(customerDisplayFeature.getLastUpdate()).setLive(customerDisplayFeature.getLive()) : null;
    }
 
    public static DAOImage toDaoImage(Image image) {
@@ -259,37 +247,37 @@ public final class DataAdapter implements VisibilitySetter, StreamResourceHandle
 
    public static DocumentOrderCriteria toDocumentOrderFilterDto(DocumentOrderFilterImpl filter) {
       DocumentOrderCriteria dto = new DocumentOrderCriteria();
+      // Only the values the document_order readers filter on pass (bill, channel, internal
+      // status, order status and numbering have no clause there).
       dto.ids = filter.ids;
-      dto.idBill = filter.idBill;
-      dto.externalChannel = filter.externalChannel;
-      dto.internalWorkflowStatus = filter.internalWorkflowStatus;
-      dto.externalWorkflowStatus = filter.externalWorkflowStatus;
-      dto.status = filter.status;
-      dto.number = filter.number;
-      dto.idDocumentNumbering = filter.idDocumentNumbering;
-      dto.dueDate = filter.dueDate;
-      dto.dueDatetime = filter.dueDatetime;
+      dto.externalWorkflowStatuses = filter.externalWorkflowStatus != null ? new DAOExternalWorkflowStatus[]{DAOExternalWorkflowStatus.valueOf(filter.externalWorkflowStatus.name())} : null;
+      dto.numbers = filter.number != null ? new long[]{filter.number} : null;
+      dto.dueDateFrom = filter.dateFrom;
+      dto.dueDateTo = filter.dateTo;
       return dto;
    }
 
    public static CountFilter toPurchaseDocumentFilterDto(PurchaseDocumentFilterImpl filter) {
       CountFilter dto = new CountFilter();
       dto.ids = filter.ids;
-      dto.from = filter.from;
-      dto.to = filter.to;
-      dto.limit = filter.limit;
+      dto.from = filter.fromId;
+      dto.to = filter.toId;
+      dto.limit = filter.deviceId;
       return dto;
    }
 
    public static ReceiptPatch toCustomerDisplayFilterDto(CustomerDisplayFilterImpl filter) {
       ReceiptPatch dto = new ReceiptPatch();
       dto.ids = filter.ids;
-      dto.number = filter.number;
-      dto.zNumber = filter.zNumber;
-      dto.startNumber = filter.startNumber;
-      dto.endNumber = filter.endNumber;
-      dto.printed = filter.printed;
-      dto.lotteryCode = filter.lotteryCode;
+      // The writer's slots by column: number clock > (clockFrom), zNumber clock > (zeroClock),
+      // startNumber clock <= (clockTo), endNumber clock = (clock), printed live, lotteryCode
+      // pairingCode.
+      dto.number = filter.clockFrom;
+      dto.zNumber = filter.zeroClock;
+      dto.startNumber = filter.clockTo;
+      dto.endNumber = filter.clock;
+      dto.printed = filter.live;
+      dto.lotteryCode = filter.pairingCode;
       return dto;
    }
 
@@ -1234,10 +1222,10 @@ public final class DataAdapter implements VisibilitySetter, StreamResourceHandle
    public final PriceRangeFilter toIncomingMovementDto(IncomingMovementFilter filter) {
       PriceRangeFilter dto = new PriceRangeFilter();
       IncomingMovementFilterImpl impl = (IncomingMovementFilterImpl) filter;
-      dto.id = impl.id;
-      dto.idWorkShifts = impl.idWorkShifts;
-      dto.idWarehouse = impl.idWarehouse;
-      dto.idSourceOrderIncomingMovement = impl.idSourceOrderIncomingMovement;
+      dto.ids = impl.ids;
+      dto.from = impl.clockFrom;
+      dto.to = impl.clockTo;
+      dto.amount = impl.quantityDeltaSyncPending;
       return dto;
    }
 
@@ -2182,10 +2170,10 @@ public final class DataAdapter implements VisibilitySetter, StreamResourceHandle
          DAOOutgoingMovement daoMovement = toDaoOutgoingMovement(outgoingMovement);
          OutgoingMovementWriteApi writeApi = (OutgoingMovementWriteApi) this.target;
          AmountFilter daoFilter = new AmountFilter();
-         daoFilter.id = filter.id;
-         daoFilter.idStockStatus = filter.idStockStatus;
-         daoFilter.idStockStatusField = filter.idStockStatusField;
-         daoFilter.idStockStatusExcluded = filter.idStockStatusExcluded;
+         daoFilter.ids = filter.ids;
+         daoFilter.from = filter.clockFrom;
+         daoFilter.to = filter.clockTo;
+         daoFilter.amount = filter.quantityDeltaSyncPending;
          // The caller's selection is narrowed to the fields that the list for this instance's kind
          // allows.
          FieldSelection fields = this.selectFieldsByKind(fieldSelection);
@@ -2228,11 +2216,13 @@ public final class DataAdapter implements VisibilitySetter, StreamResourceHandle
          CustomerDisplayFeatureDao dao = (CustomerDisplayFeatureDao) this.target;
          ReceiptRangeFilter daoFilter = new ReceiptRangeFilter();
          daoFilter.ids = filter.ids;
-         daoFilter.billIds = filter.billIds;
-         daoFilter.fromNumber = filter.fromNumber;
-         daoFilter.toNumber = filter.toNumber;
-         daoFilter.fromZNumber = filter.fromZNumber;
-         daoFilter.toZNumber = filter.toZNumber;
+         // The writer's slots by column: billIds idCustomerDisplay, fromNumber clock > (clockFrom),
+         // toNumber clock > (zeroClock), fromZNumber clock <= (clockTo), toZNumber clock = (clock).
+         daoFilter.billIds = filter.idCustomerDisplay;
+         daoFilter.fromNumber = filter.clockFrom;
+         daoFilter.toNumber = filter.zeroClock;
+         daoFilter.fromZNumber = filter.clockTo;
+         daoFilter.toZNumber = filter.clock;
          dao.update(daoFilter, daoFeature, this.selectFieldsByKind(fieldSelection));
       } catch (DataAccessException e) {
          throw new ServiceException(e);
@@ -2244,10 +2234,10 @@ public final class DataAdapter implements VisibilitySetter, StreamResourceHandle
          DAOSlideshowImage daoImage = toDaoSlideshowImage(slideshowImage);
          SlideshowImageDao dao = (SlideshowImageDao) this.target;
          ReceiptIdsFilter daoFilter = new ReceiptIdsFilter();
-         // The slideshow IDs go into billIds and live into statuses of the receipt filter.
+         // The slideshow IDs go into billIds and live into active of the receipt filter.
          daoFilter.ids = filter.ids;
          daoFilter.billIds = filter.idsSlideshow;
-         daoFilter.statuses = filter.live;
+         daoFilter.active = filter.live;
          dao.update(daoFilter, daoImage, this.selectFieldsByKind(fieldSelection));
       } catch (DataAccessException e) {
          throw new ServiceException(e);
@@ -2255,11 +2245,11 @@ public final class DataAdapter implements VisibilitySetter, StreamResourceHandle
    }
 
    @Override
-   public final boolean writeStreamToFile(Object data, File file, LoadOptions options) {
+   public final boolean encode(Object data, File file, Options options) {
       // The byte buffer is borrowed from the pool held in target, 64 KiB here, and it is always
       // returned in finally, whether or not the copy succeeded.
       InputStream is = (InputStream) data;
-      byte[] buffer = (byte[]) ((ArrayPool) this.target).get(byte[].class, 65536);
+      byte[] buffer = (byte[]) ((ArrayPool) this.target).get(65536, byte[].class);
       boolean success = false;
       OutputStream os = null;
 
@@ -2305,7 +2295,6 @@ public final class DataAdapter implements VisibilitySetter, StreamResourceHandle
       }
    }
 
-   @Override
    public final void onViewAdded(ViewGroup parent, View child) {
    }
 
@@ -2318,7 +2307,7 @@ public final class DataAdapter implements VisibilitySetter, StreamResourceHandle
          if (filter != null) {
             daoFilter = new IdListFilter();
             daoFilter.ids = filter.getId();
-            daoFilter.idsExcluded = filter.getIdBillItem();
+            daoFilter.excludedIds = filter.getIdBillItem();
             daoFilter.skuIds = filter.getIdPromo();
          } else {
             daoFilter = null;
@@ -2331,215 +2320,17 @@ public final class DataAdapter implements VisibilitySetter, StreamResourceHandle
    }
 
    @Override
-   public final TaxFilterData wrapDrawable(TaxFilterData drawable, LoadOptions options) {
+   public final Resource transcode(Resource drawable, Options options) {
       Resources res = (Resources) this.target;
       // A null input is passed through as null without being wrapped.
-      return drawable == null ? null : new ResourceDrawable(res, drawable);
+      return drawable == null ? null : LazyBitmapDrawableResource.obtain(res, drawable);
    }
 
    // Reed-Solomon error correction: fixes received in place using twoS check symbols.
    public final void decodeReedSolomon(int twoS, int[] received) throws ReedSolomonException {
-      int[] coefficients = received;
-      GaloisField field = (GaloisField) this.target;
-      // An empty codeword has no polynomial form, so it is rejected before any field arithmetic.
-      if (received.length == 0) {
-         throw new IllegalArgumentException();
-      }
-      int length = received.length;
-      int errorIndex = 0;
-      // Leading zero coefficients are stripped so that coefficients[0] is the highest nonzero
-      // term; an all-zero input collapses to the single-term polynomial {0}.
-      if (length > 1 && received[0] == 0) {
-         int firstNonZero;
-         for (firstNonZero = 1; firstNonZero < length && received[firstNonZero] == 0; firstNonZero++) {
-         }
-         if (firstNonZero == length) {
-            // An all-zero codeword becomes the constant zero polynomial; every syndrome then
-            // evaluates to zero and the method returns unchanged.
-            coefficients = new int[]{0};
-         } else {
-            int count = length - firstNonZero;
-            coefficients = new int[count];
-            // Only the copy is trimmed; received keeps its full length, because error positions
-            // later count back from received.length - 1.
-            System.arraycopy(received, firstNonZero, coefficients, 0, count);
-         }
-      }
-
-      // Syndrome k is the codeword evaluated at expTable[generatorBase + k]; it is stored in
-      // reverse, so the highest k becomes the constant term of the syndrome polynomial.
-      int[] syndromeCoefficients = new int[twoS];
-      boolean noError = true;
-      for (int k = 0; k < twoS; k++) {
-         GaloisField current = (GaloisField) this.target;
-         int point = current.expTable[current.generatorBase + k];
-         int value;
-         // At point 0 only the constant term survives, which is the last coefficient.
-         if (point == 0) {
-            value = coefficients[coefficients.length - 1];
-         } else {
-            int size = coefficients.length;
-            // At point 1 every power is 1, so the value is the XOR sum of all coefficients; XOR is
-            // addition in this field.
-            if (point == 1) {
-               value = 0;
-               for (int c = 0; c < coefficients.length; c++) {
-                  value ^= coefficients[c];
-               }
-            } else {
-               // Horner evaluation: for {a, b, c} at p this gives (a*p ^ b)*p ^ c.
-               value = coefficients[0];
-               for (int c = 1; c < size; c++) {
-                  value = field.multiply(point, value) ^ coefficients[c];
-               }
-            }
-         }
-         syndromeCoefficients[twoS - 1 - k] = value;
-         if (value != 0) {
-            noError = false;
-         }
-      }
-      // All syndromes zero means the codeword already checks out, so received is left as it came.
-      if (noError) {
-         return;
-      }
-
-      GaloisPolynomial remainder = new GaloisPolynomial((GaloisField) this.target, syndromeCoefficients);
-      // The monomial x^twoS is the starting dividend of the Euclidean run against the syndrome
-      // polynomial.
-      GaloisPolynomial dividend = ((GaloisField) this.target).buildMonomial(twoS, 1);
-      // The larger-degree polynomial must start in remainder, because the loop swaps the pair once
-      // before its first step.
-      if (dividend.degree() >= remainder.degree()) {
-         GaloisPolynomial swap = dividend;
-         dividend = remainder;
-         remainder = swap;
-      }
-      GaloisField current = (GaloisField) this.target;
-      GaloisPolynomial t = current.zero;
-      GaloisPolynomial nextT = current.one;
-      // extended Euclidean algorithm for the error locator and evaluator
-      while (true) {
-         GaloisPolynomial swap = dividend;
-         dividend = remainder;
-         remainder = swap;
-         GaloisPolynomial tLastLast = t;
-         t = nextT;
-         // The loop stops when the remainder degree falls below twoS/2; at that point t is the
-         // error locator and remainder is the error evaluator.
-         if (remainder.degree() < twoS / 2) {
-            break;
-         }
-         // A zero remainder before reaching the degree bound means the syndromes admit no valid
-         // locator, so decoding fails.
-         if (remainder.isZero()) {
-            throw new ReedSolomonException("r_{i-1} was zero");
-         }
-         GaloisPolynomial quotient = ((GaloisField) this.target).zero;
-         int leadingTerm = remainder.getCoefficient(remainder.degree());
-         int leadingInverse = ((GaloisField) this.target).inverse(leadingTerm);
-         // Long division: each pass cancels the dividend's leading term against remainder scaled
-         // by the inverse of its leading coefficient.
-         while (dividend.degree() >= remainder.degree() && !dividend.isZero()) {
-            int degreeDiff = dividend.degree() - remainder.degree();
-            int scale = ((GaloisField) this.target).multiply(dividend.getCoefficient(dividend.degree()), leadingInverse);
-            quotient = quotient.add(((GaloisField) this.target).buildMonomial(degreeDiff, scale));
-            dividend = dividend.add(remainder.multiplyByMonomial(degreeDiff, scale));
-         }
-         // The locator recurrence is t_i = q * t_(i-1) + t_(i-2); minus equals plus in this field.
-         nextT = quotient.multiply(t).add(tLastLast);
-         // If the remainder after division still has degree no lower than the divisor, the
-         // division step did not make progress.
-         if (dividend.degree() >= remainder.degree()) {
-            throw new IllegalStateException("Division algorithm failed to reduce polynomial?");
-         }
-      }
-
-      int sigmaTildeAtZero = t.getCoefficient(0);
-      // The locator must be scaled so that its constant term is 1; a zero constant term cannot be
-      // normalised.
-      if (sigmaTildeAtZero == 0) {
-         throw new ReedSolomonException("sigmaTilde(0) was zero");
-      }
-      int inverse = ((GaloisField) this.target).inverse(sigmaTildeAtZero);
-      // sigma and omega are both scaled by the same inverse so that they stay consistent with each
-      // other.
-      GaloisPolynomial sigma = t.scale(inverse);
-      GaloisPolynomial omega = remainder.scale(inverse);
-
-      // The degree of sigma is the number of errors it claims to locate.
-      int numErrors = sigma.degree();
-      int[] errorLocations;
-      // With a single error, sigma is 1 + X*x, so the location is read directly from coefficient 1
-      // without a root search.
-      if (numErrors == 1) {
-         errorLocations = new int[]{sigma.getCoefficient(1)};
-      } else {
-         errorLocations = new int[numErrors];
-         int found = 0;
-         // Chien-style search: every nonzero field element x is tried, and each root x gives error
-         // location 1/x.
-         for (int x = 1; x < ((GaloisField) this.target).size && found < numErrors; x++) {
-            if (sigma.evaluateAt(x) == 0) {
-               errorLocations[found] = ((GaloisField) this.target).inverse(x);
-               found++;
-            }
-         }
-         // If fewer roots are found than the degree of sigma, the errors exceed what the check
-         // symbols can correct.
-         if (found != numErrors) {
-            throw new ReedSolomonException("Error locator degree does not match number of roots");
-         }
-      }
-
-      int errorCount = errorLocations.length;
-      int[] errorMagnitudes = new int[errorCount];
-      // Forney formula: the magnitude is omega(1/Xi) divided by the product over j != i of (1 +
-      // Xj/Xi).
-      for (int m = 0; m < errorCount; m++) {
-         int xiInverse = ((GaloisField) this.target).inverse(errorLocations[m]);
-         int denominator = 1;
-         for (int n = 0; n < errorCount; n++) {
-            if (m != n) {
-               int term = ((GaloisField) this.target).multiply(errorLocations[n], xiInverse);
-               // This adds 1 in the field, which is the same as flipping the low bit; for example
-               // 6 becomes 7 and 7 becomes 6.
-               int termPlusOne = (term & 1) == 0 ? term | 1 : term & ~1;
-               denominator = ((GaloisField) this.target).multiply(denominator, termPlusOne);
-            }
-         }
-         int magnitude = errorMagnitudes[m] = ((GaloisField) this.target).multiply(omega.evaluateAt(xiInverse), ((GaloisField) this.target).inverse(denominator));
-         GaloisField magnitudeField = (GaloisField) this.target;
-         // With a nonzero generator base, each magnitude takes one extra factor of 1/Xi.
-         if (magnitudeField.generatorBase != 0) {
-            errorMagnitudes[m] = magnitudeField.multiply(magnitude, xiInverse);
-         }
-      }
-
-      while (errorIndex < errorLocations.length) {
-         int lastIndex = received.length - 1;
-         GaloisField logField = (GaloisField) this.target;
-         int location = errorLocations[errorIndex];
-         // Location 0 has no logarithm, so it cannot map to a position.
-         if (location == 0) {
-            throw new IllegalArgumentException();
-         }
-         // The log of a location gives the power of x, counted from the last symbol of the
-         // untrimmed received array; for example log 2 in an array of length 10 gives index 7.
-         int position = lastIndex - logField.logTable[location];
-         // A power larger than the codeword length points before the start of the array, so the
-         // decode is rejected.
-         if (position < 0) {
-            throw new ReedSolomonException("Bad error location");
-         }
-         // Applying the correction in place: XOR adds the error magnitude back out of the symbol.
-         received[position] ^= errorMagnitudes[errorIndex];
-         errorIndex++;
-      }
-   }
-
-   public final d2_2 getNotifier() {
-      return ((a0_2) this.target).q;
+      // R8 had inlined zxing's ReedSolomonDecoder.decode here, down to the package-private
+      // GenericGF/GenericGFPoly arithmetic; the library's decoder does the same.
+      new ReedSolomonDecoder((GenericGF) this.target).decode(received, twoS);
    }
 
    /**
@@ -2554,12 +2345,6 @@ public final class DataAdapter implements VisibilitySetter, StreamResourceHandle
       }
    }
 
-   public final void flushNotifier(String command) {
-      // The command argument is not used; this always flushes the notifier held by target.
-      this.getNotifier().b();
-   }
-
-   @Override
    public final void setVisibility(int visibility) {
       ((View) this.target).setVisibility(visibility);
    }

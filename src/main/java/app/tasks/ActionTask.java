@@ -232,8 +232,9 @@ public final class ActionTask implements Action, BiFunction, Function, OptionVal
     }
 
     /**
-     * Kind 6 marks the drawer ready only when its manager's state is ready; kind 8 stops discovery
-     * and ignores any failure; every other kind disposes its handle.
+     * Kind 6 (the Cashinfinity drawer's open) raises the busy flag, as the other drivers' open
+     * does, once the device answers its status request; kind 8 stops discovery and ignores any
+     * failure; every other kind disposes its handle.
      */
     @Override
     public final void run() {
@@ -314,7 +315,7 @@ public final class ActionTask implements Action, BiFunction, Function, OptionVal
                 automaticDrawerStatusImpl.setAutomaticDrawerOperation(AutomaticDrawerOperation.PAYMENT);
                 // A failed request, a diagnosis with errors, or unparseable data all report the
                 // drawer offline.
-                if (!MideNixDrawer.isSuccessful(result)) {
+                if (!MideNixDrawer.isSuccess(result)) {
                     automaticDrawerStatusImpl.setAutomaticDrawerResponse(AutomaticDrawerResponse.OFF_LINE);
                     return automaticDrawerStatusImpl;
                 }
@@ -356,7 +357,7 @@ public final class ActionTask implements Action, BiFunction, Function, OptionVal
             case 16:
                 quanenexClient = ((QuanenexCashDriver) this.target).client;
                 quanenexClient.getClass();
-                response2 = quanenexClient.send(new EmptyPayload(), QuanenexClient.Protocol.RequestType.STATUS);
+                response2 = quanenexClient.execute(new EmptyPayload(), QuanenexClient.Protocol.RequestType.STATUS);
                 automaticDrawerStatusImpl = new AutomaticDrawerStatusImpl();
                 BigDecimal bigDecimal4 = BigDecimal.ZERO;
                 automaticDrawerStatusImpl.setAmount(bigDecimal4.setScale(ReceiptUtils.decimalPrecision.intValue(), RoundingMode.HALF_DOWN));
@@ -367,8 +368,8 @@ public final class ActionTask implements Action, BiFunction, Function, OptionVal
                 automaticDrawerStatusImpl.setOpen(Boolean.TRUE);
                 // A status body means the device answered: OK if the request succeeded, FAILURE if
                 // not; any other body means offline.
-                if (response2.body instanceof StatusResponse) {
-                    automaticDrawerStatusImpl.setAutomaticDrawerResponse(response2.success ? AutomaticDrawerResponse.OK : AutomaticDrawerResponse.FAILURE);
+                if (response2.payload instanceof StatusResponse) {
+                    automaticDrawerStatusImpl.setAutomaticDrawerResponse(response2.isSuccess ? AutomaticDrawerResponse.OK : AutomaticDrawerResponse.FAILURE);
                     return automaticDrawerStatusImpl;
                 }
                 automaticDrawerStatusImpl.setAutomaticDrawerResponse(AutomaticDrawerResponse.OFF_LINE);

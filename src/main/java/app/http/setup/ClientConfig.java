@@ -20,6 +20,7 @@ import app.payment.WithdrawalRequest;
 import app.payment.WithdrawalResponse;
 
 import io.ktor.client.HttpClientConfig;
+import io.ktor.client.plugins.cache.HttpCache;
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiation;
 import io.ktor.client.plugins.logging.Logging;
 
@@ -73,7 +74,7 @@ public final class ClientConfig extends Lambda implements Function1 {
         entityLoader2.buildTo(generates);
         SerializersModule serializersRegistry = generates.build();
         $this$config.install(ContentNegotiation.Plugin, new JsonPluginInstaller(serializersRegistry));
-        $this$config.install(xi.d_2.Companion, qi.h_2.INSTANCE);
+        $this$config.install(HttpCache.Companion, cache -> Unit.INSTANCE);
         $this$config.install(Logging.Companion, LogLevelInfoConfig.INSTANCE);
         return Unit.INSTANCE;
     }

@@ -70,7 +70,7 @@ class PaymentActivity :
     lateinit var doneOrderViewModel: DoneOrderViewModel
     var procedureState: Resource<PaymentStepState>? = null
     var paymentOptions: List<PaymentState>? = null
-    lateinit var contentView: View
+    private lateinit var contentView: View
 
     @Inject
     lateinit var mViewModelFactory: ViewModelFactory

@@ -24,8 +24,8 @@ class PrinterEReceiptDialog : HiltDialogBaseWithLifecycle() {
         internal const val ARGS_ACCOUNT_ID = "args_account_id"
     }
 
-    private val binding: DialogPrinterEreceiptBinding by com.bugsnag.android.n_2.O0(this, PrinterEReceiptBinder)
-    private var listener: PrinterEReceiptDialogListener? = null
+    val binding: DialogPrinterEreceiptBinding by com.bugsnag.android.n_2.O0(this, PrinterEReceiptBinder)
+    var listener: PrinterEReceiptDialogListener? = null
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -94,13 +94,8 @@ class PrinterEReceiptDialog : HiltDialogBaseWithLifecycle() {
         arguments?.getParcelable<Printer>(ARGS_PRINTER_ID)?.also {
             // The username and password fields carry the serial number and account id
             // respectively.
-            binding.btnAddUpdate.setOnClickListener { _ ->
-                listener?.onPrinterSubmitted(
-                    printer = it,
-                    serialNumber = binding.edtUsername.text.toString(),
-                    accountId = binding.edtPassword.text.toString()
-                )
-            }
+            // ClickDispatcher checks that both fields are filled before handing them on.
+            binding.btnAddUpdate.setOnClickListener(app.ui.ClickDispatcher(this, 8, it))
             binding.btnClose.setOnClickListener { dismiss() }
         }
     }

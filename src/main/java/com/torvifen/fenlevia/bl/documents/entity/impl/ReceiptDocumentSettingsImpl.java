@@ -22,6 +22,17 @@ public class ReceiptDocumentSettingsImpl extends DocumentSettingsImpl implements
 		super();
 	}
 
+	/**
+	 * The four receipt fields in their parcel order.
+	 */
+	public ReceiptDocumentSettingsImpl(Boolean printVatIntoReceipt, Boolean doubleCopy, Boolean printXZReport, String eReceiptType) {
+		super();
+		this.printVatIntoReceipt = printVatIntoReceipt;
+		this.doubleCopy = doubleCopy;
+		this.printXZReport = printXZReport;
+		this.eReceiptType = eReceiptType;
+	}
+
 	@Override
 	public int describeContents() {
 		return 0;

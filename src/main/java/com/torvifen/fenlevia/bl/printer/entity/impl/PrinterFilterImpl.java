@@ -12,6 +12,11 @@ public class PrinterFilterImpl implements PrinterFilter {
     public String[] id;
     public Boolean live;
     public Long clock;
+    /**
+     * Set by the order-ticket settings (kitchen printers); the printer table has no such column,
+     * so the query doesn't read it.
+     */
+    public Boolean kitchen;
 
     public PrinterFilterImpl() {
     }
