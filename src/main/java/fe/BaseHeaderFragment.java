@@ -198,11 +198,11 @@ public final class BaseHeaderFragment implements ReplyHandler {
     String where= "";
     if(filter != null && !filter.isEmpty()) {
       boolean where_appended= false;
-      if(filter.ids != null) {
-        if(filter.ids.length == 0) where= "0=1";
+      if(filter.id != null) {
+        if(filter.id.length == 0) where= "0=1";
         else {
           where= "risto_table.\"id\" IN (";
-          for(int i= 0; i < filter.ids.length; i= o0_2.b(filter.ids[i], args, i, 1)) {
+          for(int i= 0; i < filter.id.length; i= o0_2.b(filter.id[i], args, i, 1)) {
             if (i > 0) where= l_2.f(where, ",");
             where= l_2.f(where, "?");
           }
@@ -210,12 +210,12 @@ public final class BaseHeaderFragment implements ReplyHandler {
         }
         where_appended = true;
       }
-      if(filter.roomIds != null) {
+      if(filter.idRoom != null) {
         if(where_appended) where= l_2.f(where, " AND ");
-        if(filter.roomIds.length == 0) where= l_2.f(where, "0=1");
+        if(filter.idRoom.length == 0) where= l_2.f(where, "0=1");
         else {
           where= l_2.f(where, "risto_table.\"idRoom\" IN (");
-          for(int i= 0; i < filter.roomIds.length; i= o0_2.b(filter.roomIds[i], args, i, 1)) {
+          for(int i= 0; i < filter.idRoom.length; i= o0_2.b(filter.idRoom[i], args, i, 1)) {
             if (i > 0) where= l_2.f(where, ",");
             where= l_2.f(where, "?");
           }
@@ -223,12 +223,12 @@ public final class BaseHeaderFragment implements ReplyHandler {
         }
         where_appended = true;
       }
-      if(filter.orderIds != null) {
+      if(filter.idOrder != null) {
         if(where_appended) where= l_2.f(where, " AND ");
-        if(filter.orderIds.length == 0) where= l_2.f(where, "0=1");
+        if(filter.idOrder.length == 0) where= l_2.f(where, "0=1");
         else {
           where= l_2.f(where, "risto_table.\"idOrder\" IN (");
-          for(int i= 0; i < filter.orderIds.length; i= o0_2.b(filter.orderIds[i], args, i, 1)) {
+          for(int i= 0; i < filter.idOrder.length; i= o0_2.b(filter.idOrder[i], args, i, 1)) {
             if (i > 0) where= l_2.f(where, ",");
             where= l_2.f(where, "?");
           }
@@ -237,18 +237,18 @@ public final class BaseHeaderFragment implements ReplyHandler {
         where_appended = true;
       }
       // Only Boolean.TRUE adds the IS NULL test. FALSE has the same effect as null.
-      if(filter.withoutOrder != null && filter.withoutOrder) {
+      if(filter.idOrderNull != null && filter.idOrderNull) {
         if(where_appended) where= l_2.f(where, " AND ");
         where= l_2.f(where, "risto_table.\"idOrder\" IS NULL");
         where_appended = true;
       }
       // "idTableStatus" is filtered here but is not among the columns getColumns can select.
-      if(filter.tableStatusIds != null) {
+      if(filter.idTableStatus != null) {
         if(where_appended) where= l_2.f(where, " AND ");
-        if(filter.tableStatusIds.length == 0) where= l_2.f(where, "0=1");
+        if(filter.idTableStatus.length == 0) where= l_2.f(where, "0=1");
         else {
           where= l_2.f(where, "risto_table.\"idTableStatus\" IN (");
-          for(int i= 0; i < filter.tableStatusIds.length; i= o0_2.b(filter.tableStatusIds[i], args, i, 1)) {
+          for(int i= 0; i < filter.idTableStatus.length; i= o0_2.b(filter.idTableStatus[i], args, i, 1)) {
             if (i > 0) where= l_2.f(where, ",");
             where= l_2.f(where, "?");
           }
@@ -272,12 +272,12 @@ public final class BaseHeaderFragment implements ReplyHandler {
         }
         where_appended = true;
       }
-      if(filter.parentIds != null) {
+      if(filter.idParent != null) {
         if(where_appended) where= l_2.f(where, " AND ");
-        if(filter.parentIds.length == 0) where= l_2.f(where, "0=1");
+        if(filter.idParent.length == 0) where= l_2.f(where, "0=1");
         else {
           where= l_2.f(where, "risto_table.\"idParent\" IN (");
-          for(int i= 0; i < filter.parentIds.length; i= o0_2.b(filter.parentIds[i], args, i, 1)) {
+          for(int i= 0; i < filter.idParent.length; i= o0_2.b(filter.idParent[i], args, i, 1)) {
             if (i > 0) where= l_2.f(where, ",");
             where= l_2.f(where, "?");
           }
@@ -291,36 +291,36 @@ public final class BaseHeaderFragment implements ReplyHandler {
         v2_2.d(filter.live, args);
         where_appended = true;
       }
-      // clockGreaterThan and clockAfter add the same strict "clock > ?" test. When both are set,
+      // clockFrom and zeroClock add the same strict "clock > ?" test. When both are set,
       // both conditions are added, so the larger value decides.
-      if(filter.clockGreaterThan != null) {
+      if(filter.clockFrom != null) {
         if(where_appended) where= l_2.f(where, " AND ");
         where= l_2.f(where, "risto_table.\"clock\" > ?");
-        args.add(String.valueOf(filter.clockGreaterThan));
+        args.add(String.valueOf(filter.clockFrom));
         where_appended = true;
       }
-      if(filter.clockAfter != null) {
+      if(filter.zeroClock != null) {
         if(where_appended) where= l_2.f(where, " AND ");
         where= l_2.f(where, "risto_table.\"clock\" > ?");
-        args.add(String.valueOf(filter.clockAfter));
+        args.add(String.valueOf(filter.zeroClock));
         where_appended = true;
       }
-      // Together with a lower bound above, this gives a half-open range. Example: clockAfter=5 and
-      // clockAtMost=9 match clocks 6 through 9.
-      if(filter.clockAtMost != null) {
+      // Together with a lower bound above, this gives a half-open range. Example: zeroClock=5 and
+      // clockTo=9 match clocks 6 through 9.
+      if(filter.clockTo != null) {
         if(where_appended) where= l_2.f(where, " AND ");
         where= l_2.f(where, "risto_table.\"clock\" <= ?");
-        args.add(String.valueOf(filter.clockAtMost));
+        args.add(String.valueOf(filter.clockTo));
         where_appended = true;
       }
-      if(filter.clockEquals != null) {
+      if(filter.clock != null) {
         if(where_appended) where= l_2.f(where, " AND ");
         where= l_2.f(where, "risto_table.\"clock\" = ?");
-        args.add(String.valueOf(filter.clockEquals));
+        args.add(String.valueOf(filter.clock));
         where_appended = true;
       }
       // Only Boolean.TRUE adds the test. This is the last part, so no flag needs setting after it.
-      if(filter.withoutParent != null && filter.withoutParent) {
+      if(filter.idParentNull != null && filter.idParentNull) {
         if(where_appended) where= l_2.f(where, " AND ");
         where= l_2.f(where, "risto_table.\"idParent\" IS NULL");
       }

@@ -38,6 +38,24 @@ public final class SettingsMenuAdapter extends RecyclerView.Adapter {
     }
 
     /**
+     * Hands a row click on to the adapter's listener, unless that row is already selected.
+     */
+    public static final class SelectionForwarder implements SelectionListener {
+        public final SettingsMenuAdapter adapter;
+
+        public SelectionForwarder(SettingsMenuAdapter adapter) {
+            this.adapter = adapter;
+        }
+
+        @Override
+        public void onItemSelected(int position) {
+            if (adapter.selectedPosition == null || adapter.selectedPosition != position) {
+                adapter.listener.onItemSelected(position);
+            }
+        }
+    }
+
+    /**
      * The first non-empty list selects row 0 automatically and notifies the listener, so listener
      * must be set before this call. Later calls keep the current selection, even if it is beyond
      * the new length.

@@ -257,6 +257,25 @@ public final class OutgoingMovementReader implements MovementQueryable {
                 sqlWhere += ")";
             }        combineWith = true;
             }
+        if (filter.idSkus != null) {
+            if (combineWith) {
+                sqlWhere += " AND ";
+            }
+            if (filter.idSkus.length == 0) {
+                sqlWhere += "0=1";
+            } else {
+                sqlWhere += "risto_outgoing_movement.\"idSku\" IN (";
+                for (int i = 0; i < filter.idSkus.length; i++) {
+                    if (i > 0) {
+                        sqlWhere += ",";
+                    }
+                    sqlWhere += "?";
+                    sqlArgs.add(filter.idSkus[i]);
+                }
+                sqlWhere += ")";
+            }
+            combineWith = true;
+        }
         if (filter.live != null) {
             if (combineWith) {
                 sqlWhere += " AND ";

@@ -141,10 +141,9 @@ public final class ItemListBindingLoader {
             throws ServiceException {
         FieldSelection selection = null;
         QueryFilter query = new QueryFilter();
-        query.categoryCodes = filter.idItemList;
-        query.productCodes = filter.idItem;
-        query.departmentCodes = filter.idCategory;
-        query.tagCodes = filter.externalId;
+        query.productCodes = filter.idItemList;
+        query.departmentCodes = filter.idItem;
+        query.tagCodes = filter.idCategory;
         query.updatedAfter = filter.date;
         query.minId = filter.clock;
         query.maxId = filter.clockFrom;

@@ -16,9 +16,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bugsnag.android.n_2;
-import com.fenvevo.merchant.reader.autoreceipt.AutoReceiptSettingsActivity;
-import com.fenvevo.merchant.reader.identitylib.ui.activities.ssologin.OnLoginAction;
-import com.fenvevo.merchant.reader.identitylib.ui.activities.ssologin.SSOLoginActivity;
 import com.torvifen.fenlevia.bl.items.entity.Item;
 import com.torvifen.fenlevia.bl.items.entity.OptionValueBinding;
 import com.torvifen.fenlevia.bl.items.entity.Sku;
@@ -31,7 +28,7 @@ import com.torvifen.fenlevia.self.commons.ui.activity.BaseDaggerActivity;
 import com.torvifen.fenlevia.self.commons.ui.fragment.ActivationSummaryFragment;
 import com.torvifen.fenlevia.self.commons.ui.fragment.BaseOrderFragment;
 import com.torvifen.fenlevia.self.commons.ui.fragment.FragmentViewBindingDelegate;
-import com.torvifen.fenlevia.self.commons.ui.fragment.FragmentViewBindingDelegate$1$viewLifecycleOwnerLiveDataObserver$1$1;
+import androidx.lifecycle.DefaultLifecycleObserver;
 import com.torvifen.fenlevia.self.commons.ui.fragment.MenuFragment;
 import com.torvifen.fenlevia.totem.R;
 import com.torvifen.fenlevia.totem.entity.ProcedureStepStatus;
@@ -52,15 +49,15 @@ import com.torvifen.fenlevia.totem.ui.fragment.TotemRetailFragment;
 
 import app.payment2.SalesPointDataActivationError;
 import adapters.CategoriesAdapter;
-import adapters.PaymentDevicesAdapter;
-import adapters.PaymentSelectionAdapter;
+import app.settings.adapters.AlroVioAdapter2;
+import app.settings.adapters.PaymentOptionAdapter;
 import app.settings.adapters.WorkstationsAdapter;
 
-import barcode.BarcodeType;
-import barcode.BarcodeWriter;
-import barcode.BarcodeWriterException;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.MultiFormatWriter;
+import com.google.zxing.WriterException;
 
-import collections.CollectionUtils;
+import java.util.HashSet;
 
 import app.feature.state.DialogUtilsKt;
 
@@ -70,27 +67,27 @@ import externalpayment.ExternalPaymentStepData;
 import externalpayment.PollingStep;
 import externalpayment.ProcessPaymentStep;
 
-import imaging.BitmapRenderer;
+import com.journeyapps.barcodescanner.BarcodeEncoder;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import matrix.BitMatrix;
+import com.google.zxing.common.BitMatrix;
 
 import billing.pricing.ItemPricing;
 
 import app.printer2.PrinterStatus;
 
-import procedure.PaymentStepState;
+import state.PaymentStepState;
 
 import app.res.StringResources;
 
-import resource.Resource;
+import com.google.common.base.Optional;
 
-import serialization.JsonFormat;
+import kotlinx.serialization.json.Json;
 
-import steps.PaymentStep;
+import app.billing.workflow.ProcedureStep;
 
 /**
  * One Observer type serves many screens: the int passed at construction picks which branch of
@@ -109,26 +106,13 @@ public final class ObserverDispatcher implements Observer {
 
     @Override
     public final void onChanged(Object value) {
-        // Any kind outside 0..18 falls through to the default branch, which treats target as a
+        // Any kind outside 2..18 falls through to the default branch, which treats target as a
         // TotemRetailFragment and value as an Either, so a new case number must be added here
         // before it is used.
         switch (kind) {
 
-            /* ================= AutoReceiptSettingsActivity ================= */
-            case 0:
-                AutoReceiptSettingsActivity.E(
-                        (AutoReceiptSettingsActivity) target,
-                        (Boolean) value
-                );
-                break;
-
-            /* ================= SSOLoginActivity ================= */
-            case 1:
-                SSOLoginActivity.D(
-                        (SSOLoginActivity) target,
-                        (OnLoginAction) value
-                );
-                break;
+            /* Kinds 0 and 1 belonged to the card reader SDK's auto-receipt settings and SSO login
+               screens, which the kiosk does not ship; nothing creates them. */
 
             /* ================= BaseActivity ================= */
             case 2:
@@ -159,13 +143,13 @@ public final class ObserverDispatcher implements Observer {
                 Either activation = (Either) value;
 
                 if (activation.left.isPresent()) {
-                    fragment.listener.onActivated();
+                    fragment.listener.onActivate();
                 } else {
-                    // The ordinal is translated through the generated switch map, so the case
-                    // numbers below follow the map's numbering rather than the enum's declaration
-                    // order; an error with no mapping lands in default and leaves the loading view
+                    // The case numbers below are the error's place in ActivationRepository.Error,
+                    // counted from 1 (CONNECTION_TIMEOUT) to 6 (MULTIPLE_ID_DEVICE_ON_SAME_LICENSE);
+                    // an error with no case lands in default and leaves the loading view
                     // showing.
-                    switch (ActivationSummaryFragment.ErrorSwitchMap.$SwitchMap$com$torvifen$fenlevia$self$commons$repository$ActivationRepository$Error[((ActivationRepository.Error) activation.right.get()).ordinal()]) {
+                    switch (((ActivationRepository.Error) activation.right.get()).ordinal() + 1) {
                         case 1:
                             fragment.contentView.setVisibility(View.VISIBLE);
                             fragment.loadingView.setVisibility(View.GONE);
@@ -207,7 +191,7 @@ public final class ObserverDispatcher implements Observer {
                                     if (indexOf != -1) {
                                         String jsonError = ((ActivationRepository.Error) activation.right.get()).getMessage().substring(indexOf);
                                         SalesPointDataActivationError salesError =
-                                                (SalesPointDataActivationError) JsonFormat.Default.decode(
+                                                (SalesPointDataActivationError) Json.Default.decodeFromString(
                                                         SalesPointDataActivationError.Companion.serializer(),
                                                         jsonError
                                                 );
@@ -250,17 +234,23 @@ public final class ObserverDispatcher implements Observer {
                 // lifecycle observer is only attached once a view exists.
                 if (lifecycleOwner != null) {
                     lifecycleOwner.getLifecycle()
-                            .a(new FragmentViewBindingDelegate$1$viewLifecycleOwnerLiveDataObserver$1$1(delegate));
+                            .addObserver(new DefaultLifecycleObserver() {
+                                // The binding is dropped with the view it was made from.
+                                @Override
+                                public void onDestroy(LifecycleOwner owner) {
+                                    delegate.binding = null;
+                                }
+                            });
                 }
                 break;
 
             /* ================= MenuActivity ================= */
             case 6:
                 MenuActivity menuActivity = (MenuActivity) target;
-                Resource<Boolean> menuResource = (Resource<Boolean>) value;
+                Optional<Boolean> menuResource = (Optional<Boolean>) value;
                 // A missing or failed resource counts as false, which selects the menu layout with
                 // the header visible.
-                Boolean menuResourceValue = menuResource.orElse(Boolean.FALSE);
+                Boolean menuResourceValue = menuResource.or(Boolean.FALSE);
                 boolean retailMode = menuResourceValue;
 
                 BaseOrderFragment baseOrderFragment = retailMode
@@ -269,19 +259,19 @@ public final class ObserverDispatcher implements Observer {
                         .setVisibility(retailMode ? View.GONE : View.VISIBLE);
 
                 FragmentManager supportFragmentManager = menuActivity.getSupportFragmentManager();
-                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(supportFragmentManager);
+                androidx.fragment.app.FragmentTransaction transaction = supportFragmentManager.beginTransaction();
                 // The content container is replaced on every emission, so each new value installs
                 // a fresh fragment instance and drops the previous one's state.
-                transaction.h(R.id.fragContent, baseOrderFragment, null);
-                // The argument false asks for a commit that does not allow state loss, so an
+                transaction.replace(R.id.fragContent, baseOrderFragment, null);
+                // A commit that does not allow state loss, so an
                 // emission after the activity has saved its state throws instead of being dropped.
-                transaction.k(false);
+                transaction.commit();
                 break;
 
             /* ================= AddDevicePaymentDialog ================= */
             case 7:
                 AddDevicePaymentDialog addDevicePaymentDialog = (AddDevicePaymentDialog) target;
-                Resource alroVioResource = (Resource) value;
+                Optional alroVioResource = (Optional) value;
 
                 // The result is stored even when empty, so the dialog always reflects the latest
                 // emission.
@@ -290,7 +280,7 @@ public final class ObserverDispatcher implements Observer {
                 // with a present value, which stops the reload because only empty values request
                 // one.
                 if (alroVioResource != null && !alroVioResource.isPresent()) {
-                    addDevicePaymentDialog.viewModel.loadAlroVio(
+                    addDevicePaymentDialog.viewModel.initAlroVio(
                             addDevicePaymentDialog.deviceId
                     );
                 }
@@ -299,13 +289,13 @@ public final class ObserverDispatcher implements Observer {
             /* ================= AddWorkstationDialog ================= */
             case 8:
                 AddWorkstationDialog addWorkstationDialog = (AddWorkstationDialog) target;
-                Resource workstationResource = (Resource) value;
+                Optional workstationResource = (Optional) value;
 
                 addWorkstationDialog.workstationResult = workstationResource;
                 // Same reload rule as the payment device dialog: only a non-null, empty result
                 // asks the view model to fetch the workstation.
                 if (workstationResource != null && !workstationResource.isPresent()) {
-                    addWorkstationDialog.viewModel.loadWorkstation(
+                    addWorkstationDialog.viewModel.initWorkstation(
                             addWorkstationDialog.workstationId
                     );
                 }
@@ -314,7 +304,7 @@ public final class ObserverDispatcher implements Observer {
             /* ================= FailureFragment ================= */
             case 9:
                 FailureFragment failureFragment = (FailureFragment) target;
-                failureFragment.paymentResource = (Resource) value;
+                failureFragment.paymentResource = (Optional) value;
                 failureFragment.showError();
                 break;
 
@@ -331,13 +321,13 @@ public final class ObserverDispatcher implements Observer {
             case 11:
                 PaymentExternalFragment externalFragment =
                         (PaymentExternalFragment) target;
-                Resource externalStepState = (Resource) value;
+                Optional externalStepState = (Optional) value;
 
                 externalFragment.procedureStatus = externalStepState;
                 // An empty state keeps the stored status but leaves the views unchanged.
                 if (externalStepState.isPresent()) {
                     PaymentStepState externalState = (PaymentStepState) externalFragment.procedureStatus.get();
-                    PaymentStep externalStep = null;
+                    ProcedureStep externalStep = null;
                     if (externalState.step.isPresent()) {
                         externalStep = n_2.U(externalState.step.get());
                     }
@@ -367,12 +357,12 @@ public final class ObserverDispatcher implements Observer {
             case 12:
                 PaymentExternalQr externalQr =
                         (PaymentExternalQr) target;
-                Resource qrStepState = (Resource) value;
+                Optional qrStepState = (Optional) value;
 
                 externalQr.procedureStatus = qrStepState;
                 if (qrStepState.isPresent()) {
                     PaymentStepState qrState = (PaymentStepState) externalQr.procedureStatus.get();
-                    PaymentStep qrStep;
+                    ProcedureStep qrStep;
                     if (qrState.step.isPresent()) {
                         qrStep = n_2.U(qrState.step.get());
                     } else {
@@ -396,7 +386,7 @@ public final class ObserverDispatcher implements Observer {
                                 }
                                 // Only regenerate the QR image when its content differs
                                 if (qrContent != null && !Objects.equals(qrContent, externalQr.currentQrContent)) {
-                                    BarcodeWriter barcodeWriter = new BarcodeWriter();
+                                    MultiFormatWriter barcodeWriter = new MultiFormatWriter();
                                     try {
                                         String encodedContent = null;
                                         ExternalPaymentStepData encodedData = ((ProcessPaymentStep) qrStep).stepData;
@@ -405,11 +395,11 @@ public final class ObserverDispatcher implements Observer {
                                         }
                                         // The QR matrix is 200 by 200; the size here sets the
                                         // bitmap resolution before the image view scales it.
-                                        BitMatrix bitMatrix = barcodeWriter.encode(encodedContent, BarcodeType.QR_CODE, 200, 200);
-                                        new BitmapRenderer();
-                                        Bitmap bitmap = BitmapRenderer.toBitmap(bitMatrix);
+                                        BitMatrix bitMatrix = barcodeWriter.encode(encodedContent, BarcodeFormat.QR_CODE, 200, 200);
+                                        BarcodeEncoder barcodeEncoder = new BarcodeEncoder();
+                                        Bitmap bitmap = barcodeEncoder.createBitmap(bitMatrix);
                                         externalQr.getQrImageView().setImageBitmap(bitmap);
-                                    } catch (BarcodeWriterException e) {
+                                    } catch (WriterException e) {
                                         e.printStackTrace();
                                     }
                                 }
@@ -429,7 +419,7 @@ public final class ObserverDispatcher implements Observer {
             case 13:
                 PaymentSelectReceiptTypeFragment receiptFragment =
                         (PaymentSelectReceiptTypeFragment) target;
-                Resource receiptStepState = (Resource) value;
+                Optional receiptStepState = (Optional) value;
                 // Nothing to update for the receipt type step
                 break;
 
@@ -445,9 +435,9 @@ public final class ObserverDispatcher implements Observer {
                     selectionFragment.contentView.setVisibility(View.VISIBLE);
                     selectionFragment.loadingView.setVisibility(View.GONE);
 
-                    PaymentSelectionAdapter deviceAdapter = selectionFragment.deviceAdapter;
+                    PaymentOptionAdapter deviceAdapter = selectionFragment.deviceAdapter;
                     // The adapter receives the same list reference the fragment holds, not a copy.
-                    deviceAdapter.paymentList = selectionFragment.paymentDevices;
+                    deviceAdapter.paymentOptions = selectionFragment.paymentDevices;
                     deviceAdapter.notifyDataSetChanged();
 
                     // Layout by count: 0..3 devices use one horizontal row, exactly 4 use a
@@ -506,9 +496,9 @@ public final class ObserverDispatcher implements Observer {
                         (SettingsPaymentsFragment) target;
                 List devices = (List) value;
 
-                PaymentDevicesAdapter devicesAdapter =
-                        (PaymentDevicesAdapter) paymentsFragment.adapter.getValue();
-                devicesAdapter.paymentDevices = devices;
+                AlroVioAdapter2 devicesAdapter =
+                        paymentsFragment.getAdapter();
+                devicesAdapter.items = devices;
                 devicesAdapter.notifyDataSetChanged();
                 break;
 
@@ -546,7 +536,7 @@ public final class ObserverDispatcher implements Observer {
                 // which become the preselected options for the SKU.
                 if (itemResult.left.isPresent()) {
                     Iterable<OptionValueBinding> bindings =
-                            ItemPricing.getOptionValueBindingList((Item) itemResult.left.get());
+                            ItemPricing.mergeOptionValueBindings((Item) itemResult.left.get());
                     List<OptionValueBinding> activeDefaults = new ArrayList<>();
                     for (OptionValueBinding binding : bindings) {
                         if (binding.getLive() && binding.getIsDefault()) {
@@ -555,9 +545,9 @@ public final class ObserverDispatcher implements Observer {
                     }
 
                     retailFragment.getViewModel()
-                            .addSku(
+                            .addSkuToOrder(
                                     (Sku) ((Item) itemResult.left.get()).getSku().get(0),
-                                    CollectionUtils.copyOf(activeDefaults)
+                                    new HashSet<>(activeDefaults)
                             );
                 } else {
                     String warning =

@@ -291,7 +291,7 @@ public final class ActionTask implements Action, BiFunction, Function, OptionVal
                 DrawerState drawerState = ((CashmaticDrawer) this.target).client.currentState();
                 if (drawerState instanceof PaymentState) {
                     automaticDrawerStatusImpl = new AutomaticDrawerStatusImpl().setAutomaticDrawerOperation(AutomaticDrawerOperation.PAYMENT);
-                    CashmaticDrawer.applyPaymentState((PaymentState) drawerState, automaticDrawerStatusImpl);
+                    CashmaticDrawer.applyPaymentState((PaymentState) drawerState, (AutomaticDrawerStatusImpl) automaticDrawerStatusImpl);
                     return automaticDrawerStatusImpl;
                 }
                 // A Cashmatic drawer not in a payment state is reported offline with zero amounts.

@@ -356,14 +356,14 @@ public final class CustomerSqliteQuery implements BindingRetriever {
             // The formatted strings are built but never logged.
             if (Log.isLoggable(TAG, Log.DEBUG)) {
                 String.format("columns: %s", Arrays.toString(columns));
-                String.format("where: %s", where.clause);
+                String.format("where: %s", where.selection);
                 String.format("orderBy: %s", orderBy);
             }
 
 
             // Runs SELECT columns FROM customer WHERE clause ORDER BY orderBy, with no grouping or
             // limit. An empty clause or orderBy string means no filter or no ordering.
-            cursor = this.database.query("customer", columns, where.clause, whereArgs, null, null, orderBy);
+            cursor = this.database.query("customer", columns, where.selection, whereArgs, null, null, orderBy);
             try {
                 // total is the count of every matching row, so the PagedResult always carries the
                 // whole table slice with no paging.

@@ -10,6 +10,7 @@ public final class MovementFilter {
     public String[] ids;
     public String[] stockStatusIds;
     public String[] orderIds;
+    public String[] idSkus;
     public Boolean live;
     public Long clockAfter;
     public Long clockAfterAlt;
@@ -20,6 +21,6 @@ public final class MovementFilter {
 
     /** True when no field is set, so the filter matches every row. */
     public final boolean isEmpty() {
-        return this.ids == null && this.stockStatusIds == null && this.orderIds == null && this.live == null && this.clockAfter == null && this.clockAfterAlt == null && this.clockUntil == null && this.clockEquals == null && this.dateFrom == null && this.dateTo == null;
+        return this.ids == null && this.stockStatusIds == null && this.orderIds == null && this.idSkus == null && this.live == null && this.clockAfter == null && this.clockAfterAlt == null && this.clockUntil == null && this.clockEquals == null && this.dateFrom == null && this.dateTo == null;
     }
 }

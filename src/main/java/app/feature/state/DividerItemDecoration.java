@@ -45,7 +45,7 @@ public final class DividerItemDecoration extends RecyclerView.ItemDecoration {
     }
 
     @Override
-    public final void e(@NonNull Canvas canvas, @NonNull RecyclerView parent) {
+    public final void onDraw(@NonNull Canvas canvas, @NonNull RecyclerView parent) {
         int left;
         int right;
         if (parent.getLayoutManager() != null && this.divider != null) {
@@ -68,7 +68,7 @@ public final class DividerItemDecoration extends RecyclerView.ItemDecoration {
                 // item.
                 while (childIndex < childCount - 1) {
                     View child = parent.getChildAt(childIndex);
-                    RecyclerView.L(this.bounds, child);
+                    parent.getDecoratedBoundsWithMargins(child, this.bounds);
                     // Adds the child's translation so the divider follows items during animations.
                     int bottom = this.bounds.bottom + Math.round(child.getTranslationY());
                     // The divider fills the bottom of the decorated bounds, inside the space
@@ -95,7 +95,7 @@ public final class DividerItemDecoration extends RecyclerView.ItemDecoration {
                 // Stops before the last child, as in the vertical case.
                 while (childIndex < childCount - 1) {
                     View child = parent.getChildAt(childIndex);
-                    parent.getLayoutManager().z(this.bounds, child);
+                    parent.getLayoutManager().getDecoratedBoundsWithMargins(child, this.bounds);
                     int dividerRight = this.bounds.right + Math.round(child.getTranslationX());
                     // The divider fills the right edge of the decorated bounds, matching the width
                     // offset.

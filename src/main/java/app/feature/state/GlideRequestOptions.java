@@ -24,11 +24,11 @@ public final class GlideRequestOptions extends RequestOptions {
     }
 
     /**
-     * The short-named methods mirror superclass members of the same name and only narrow the type.
+     * The no-argument overrides (R8 had renamed them) only narrow the type like the others.
      */
     @Override
-    public final GlideRequestOptions F() {
-        return (GlideRequestOptions) super.F();
+    public final GlideRequestOptions dontAnimate() {
+        return (GlideRequestOptions) super.dontAnimate();
     }
 
     @Override
@@ -37,13 +37,13 @@ public final class GlideRequestOptions extends RequestOptions {
     }
 
     @Override
-    public final GlideRequestOptions b() {
-        return (GlideRequestOptions) super.b();
+    public final GlideRequestOptions autoClone() {
+        return (GlideRequestOptions) super.autoClone();
     }
 
     @Override
-    public final GlideRequestOptions c() {
-        return (GlideRequestOptions) super.c();
+    public final GlideRequestOptions centerCrop() {
+        return (GlideRequestOptions) super.centerCrop();
     }
 
     /**
@@ -75,18 +75,18 @@ public final class GlideRequestOptions extends RequestOptions {
     }
 
     @Override
-    public final GlideRequestOptions m() {
-        return (GlideRequestOptions) super.m();
+    public final GlideRequestOptions optionalCenterCrop() {
+        return (GlideRequestOptions) super.optionalCenterCrop();
     }
 
     @Override
-    public final GlideRequestOptions n() {
-        return (GlideRequestOptions) super.n();
+    public final GlideRequestOptions optionalCenterInside() {
+        return (GlideRequestOptions) super.optionalCenterInside();
     }
 
     @Override
-    public final GlideRequestOptions o() {
-        return (GlideRequestOptions) super.o();
+    public final GlideRequestOptions optionalCircleCrop() {
+        return (GlideRequestOptions) super.optionalCircleCrop();
     }
 
     @Override
@@ -110,8 +110,8 @@ public final class GlideRequestOptions extends RequestOptions {
     }
 
     @Override
-    public final GlideRequestOptions y() {
-        return (GlideRequestOptions) super.y();
+    public final GlideRequestOptions dontTransform() {
+        return (GlideRequestOptions) super.dontTransform();
     }
 
     @Override

@@ -7,6 +7,15 @@ import androidx.annotation.CheckResult;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestListener;
+
 /**
  * Glide request builder whose overrides cast the parent's result back to this type, so chained
  * calls keep the typed builder.
@@ -27,29 +36,29 @@ public final class ImageRequestBuilder<TranscodeType> extends com.bumptech.glide
     }
 
     @Override
-    public final g4.a_2 C(@NonNull y3.e_2 target) {
-        // Passes true to B, unlike a plain forward to the parent's C.
-        return (ImageRequestBuilder) B(target, true);
+    public final BaseRequestOptions transform(@NonNull Transformation target) {
+        // A required transformation, as the parent's transform makes it.
+        return (ImageRequestBuilder) super.transform(target);
     }
 
     @Override
-    public final g4.a_2 F() {
-        return (ImageRequestBuilder) super.F();
+    public final BaseRequestOptions dontAnimate() {
+        return (ImageRequestBuilder) super.dontAnimate();
     }
 
     @Override
-    public final com.bumptech.glide.RequestBuilder G(g4.f_2 requestListener) {
-        return (ImageRequestBuilder) super.G(requestListener);
+    public final com.bumptech.glide.RequestBuilder listener(RequestListener requestListener) {
+        return (ImageRequestBuilder) super.listener(requestListener);
     }
 
     @Override
-    public final com.bumptech.glide.RequestBuilder H_2(g4.a_2 requestOptions) {
-        return (ImageRequestBuilder) super.H_2(requestOptions);
+    public final com.bumptech.glide.RequestBuilder apply(BaseRequestOptions requestOptions) {
+        return (ImageRequestBuilder) super.apply(requestOptions);
     }
 
     @Override
-    public final com.bumptech.glide.RequestBuilder J_2() {
-        return (ImageRequestBuilder) super.J_2();
+    public final com.bumptech.glide.RequestBuilder clone() {
+        return (ImageRequestBuilder) super.clone();
     }
 
     @Override
@@ -59,143 +68,117 @@ public final class ImageRequestBuilder<TranscodeType> extends com.bumptech.glide
 
     @Override
     public final com.bumptech.glide.RequestBuilder load(@Nullable String url) {
-        // Routes through P rather than the parent's load(String), so both string and n3.a_2 models
-        // share one path.
-        return (ImageRequestBuilder) P(url);
+        return (ImageRequestBuilder) super.load(url);
     }
 
     @Override
-    public final com.bumptech.glide.RequestBuilder O(@Nullable n3.a_2 model) {
-        return (ImageRequestBuilder) P(model);
+    public final com.bumptech.glide.RequestBuilder load(@Nullable Object model) {
+        return (ImageRequestBuilder) super.load(model);
     }
 
     @NonNull
     @CheckResult
-    public final ImageRequestBuilder<TranscodeType> applyOptions(@NonNull g4.a_2<?> other) {
-        // Typed entry point for merging another options object; same behaviour as a and H_2.
-        return (ImageRequestBuilder) super.H_2(other);
+    public final ImageRequestBuilder<TranscodeType> applyOptions(@NonNull BaseRequestOptions<?> other) {
+        // Typed entry point for merging another options object; same behaviour as apply.
+        return (ImageRequestBuilder) super.apply(other);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public final g4.a_2 a(@NonNull g4.a_2 other) {
-        return (ImageRequestBuilder) super.H_2(other);
+    public final BaseRequestOptions decode(@NonNull Class resourceClass) {
+        return (ImageRequestBuilder) super.decode(resourceClass);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public final Object clone() {
-        // Cloning delegates to J_2, so clone, d_5 and J_2 all produce the same copy.
-        return (ImageRequestBuilder) super.J_2();
+    public final BaseRequestOptions diskCacheStrategy(@NonNull DiskCacheStrategy strategy) {
+        return (ImageRequestBuilder) super.diskCacheStrategy(strategy);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public final g4.a_2 d_5() {
-        return (ImageRequestBuilder) super.J_2();
+    public final BaseRequestOptions downsample(@NonNull DownsampleStrategy strategy) {
+        return (ImageRequestBuilder) super.downsample(strategy);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public final g4.a_2 e(@NonNull Class resourceClass) {
-        return (ImageRequestBuilder) super.e(resourceClass);
+    public final BaseRequestOptions fitCenter() {
+        return (ImageRequestBuilder) super.fitCenter();
     }
 
     @NonNull
     @Override
     @CheckResult
-    public final g4.a_2 g(@NonNull r3.l_2 transformation) {
-        return (ImageRequestBuilder) super.g(transformation);
+    public final BaseRequestOptions lock() {
+        // Locks this builder itself and returns it without a copy.
+        return (ImageRequestBuilder) super.lock();
     }
 
     @NonNull
     @Override
     @CheckResult
-    public final g4.a_2 h(@NonNull y3.k_2 strategy) {
-        return (ImageRequestBuilder) super.h(strategy);
+    public final BaseRequestOptions optionalCenterCrop() {
+        return (ImageRequestBuilder) super.optionalCenterCrop();
     }
 
     @NonNull
     @Override
     @CheckResult
-    public final g4.a_2 i() {
-        return (ImageRequestBuilder) super.i();
+    public final BaseRequestOptions optionalCenterInside() {
+        return (ImageRequestBuilder) super.optionalCenterInside();
     }
 
     @NonNull
     @Override
     @CheckResult
-    public final g4.a_2 l() {
-        // Sets the flag directly and returns this without a copy, unlike the other option methods,
-        // which go through the parent.
-        this.t = true;
-        return this;
+    public final BaseRequestOptions optionalCircleCrop() {
+        return (ImageRequestBuilder) super.optionalCircleCrop();
     }
 
     @NonNull
     @Override
     @CheckResult
-    public final g4.a_2 m() {
-        return (ImageRequestBuilder) super.m();
+    public final BaseRequestOptions override(int width, int height) {
+        return (ImageRequestBuilder) super.override(width, height);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public final g4.a_2 n() {
-        return (ImageRequestBuilder) super.n();
+    public final BaseRequestOptions priority(@NonNull Priority priority) {
+        return (ImageRequestBuilder) super.priority(priority);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public final g4.a_2 o() {
-        return (ImageRequestBuilder) super.o();
+    public final BaseRequestOptions set(@NonNull Option option, @NonNull Object value) {
+        return (ImageRequestBuilder) super.set(option, value);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public final g4.a_2 q(int width, int height) {
-        return (ImageRequestBuilder) super.q(width, height);
+    public final BaseRequestOptions signature(@NonNull Key key) {
+        return (ImageRequestBuilder) super.signature(key);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public final g4.a_2 r(@NonNull com.bumptech.glide.Priority priority) {
-        return (ImageRequestBuilder) super.r(priority);
+    public final BaseRequestOptions dontTransform() {
+        return (ImageRequestBuilder) super.dontTransform();
     }
 
     @NonNull
     @Override
     @CheckResult
-    public final g4.a_2 w(@NonNull p3.g_2 option, @NonNull Object value) {
-        return (ImageRequestBuilder) super.w(option, value);
-    }
-
-    @NonNull
-    @Override
-    @CheckResult
-    public final g4.a_2 x(@NonNull p3.f_2 key) {
-        return (ImageRequestBuilder) super.x(key);
-    }
-
-    @NonNull
-    @Override
-    @CheckResult
-    public final g4.a_2 y() {
-        return (ImageRequestBuilder) super.y();
-    }
-
-    @NonNull
-    @Override
-    @CheckResult
-    public final g4.a_2 z(@NonNull Resources.Theme theme) {
-        return (ImageRequestBuilder) super.z(theme);
+    public final BaseRequestOptions theme(@NonNull Resources.Theme theme) {
+        return (ImageRequestBuilder) super.theme(theme);
     }
 }

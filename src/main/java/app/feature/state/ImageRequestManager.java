@@ -7,6 +7,8 @@ import androidx.annotation.CheckResult;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.bumptech.glide.request.RequestOptions;
+
 import java.io.File;
 
 /**
@@ -25,20 +27,20 @@ public final class ImageRequestManager extends com.bumptech.glide.RequestManager
     public final com.bumptech.glide.RequestBuilder as(@NonNull Class resourceClass) {
         // Every resource type goes through here, which is why the casts elsewhere in this class
         // hold.
-        return new ImageRequestBuilder<>(a, this, resourceClass, b);
+        return new ImageRequestBuilder<>(glide, this, resourceClass, context);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public final com.bumptech.glide.RequestBuilder l() {
-        return (ImageRequestBuilder) super.l();
+    public final com.bumptech.glide.RequestBuilder asBitmap() {
+        return (ImageRequestBuilder) super.asBitmap();
     }
 
     @NonNull
     @Override
     @CheckResult
-    public final com.bumptech.glide.RequestBuilder m() {
+    public final com.bumptech.glide.RequestBuilder asDrawable() {
         return (ImageRequestBuilder) as(Drawable.class);
     }
 
@@ -50,27 +52,27 @@ public final class ImageRequestManager extends com.bumptech.glide.RequestManager
     }
 
     @Override
-    public final void s(@NonNull g4.g_2 requestOptions) {
+    protected final synchronized void setRequestOptions(@NonNull RequestOptions requestOptions) {
         // Options that are not already GlideRequestOptions are wrapped in one first, so the stored
         // options are always that type.
         if (requestOptions instanceof GlideRequestOptions) {
-            super.s(requestOptions);
+            super.setRequestOptions(requestOptions);
         } else {
-            super.s(new GlideRequestOptions().applyOptions(requestOptions));
+            super.setRequestOptions(new GlideRequestOptions().apply(requestOptions));
         }
     }
 
     @NonNull
     @CheckResult
     public final ImageRequestBuilder<Drawable> loadFile(@Nullable File file) {
-        // Starts from a Drawable builder and sets the file as its model through P.
-        return (ImageRequestBuilder) ((ImageRequestBuilder) m()).P(file);
+        // Starts from a Drawable builder and sets the file as its model.
+        return (ImageRequestBuilder) ((ImageRequestBuilder) asDrawable()).load(file);
     }
 
     @NonNull
     @CheckResult
     public final ImageRequestBuilder<Drawable> loadResource(@Nullable Integer resourceId) {
-        return (ImageRequestBuilder) m().load(resourceId);
+        return (ImageRequestBuilder) asDrawable().load(resourceId);
     }
 
     @NonNull

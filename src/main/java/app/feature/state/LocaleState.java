@@ -1,7 +1,7 @@
 package app.feature.state;
 
 import kotlin.jvm.internal.Intrinsics;
-import androidx.appcompat.app.d0_2;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import java.util.Locale;
 
@@ -14,7 +14,7 @@ import org.jetbrains.annotations.Nullable;
 public final class LocaleState {
 
     @Nullable
-    public d0_2 delegate;
+    public AppCompatDelegate delegate;
 
     @NotNull
     public Locale locale;

@@ -23,7 +23,7 @@ public final class TopSpacingDecoration extends RecyclerView.ItemDecoration {
         Intrinsics.checkNotNullParameter(view, "view");
         Intrinsics.checkNotNullParameter(parent, "parent");
         Intrinsics.checkNotNullParameter(state, "state");
-        holder = RecyclerView.K(view);
+        holder = parent.getChildViewHolder(view);
         // Position 0 and views without a holder keep zero offset, so the gap sits only between
         // items.
         if (holder == null || holder.getAbsoluteAdapterPosition() <= 0) {

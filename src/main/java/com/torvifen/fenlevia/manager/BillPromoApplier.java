@@ -148,7 +148,7 @@ public final class BillPromoApplier {
                     // a cascata applico gli sconti presenti sullo scontrino
                     for (int i = indexSubtotal; i < activeCounterReceipt.getItems().size(); i++) {
                         if (activeCounterReceipt.getItems().get(i).getSubtotal()) {
-                            totalVariations = BillTotals.sumAmounts(ReceiptUtils.DEFAULT_PRECISION, activeCounterReceipt.getItems().subList(0, indexSubtotal), false);
+                            totalVariations = BillTotals.sumAmounts(ReceiptUtils.decimalPrecision, activeCounterReceipt.getItems().subList(0, indexSubtotal), false);
                         }
                     }
 

@@ -86,7 +86,8 @@ public final class DocumentsCountsManager {
         DocumentsCountsStore documentsCountsStore = new DocumentsCountsWriter (database);
 
         try {
-            documentsCountsStore.insert(DaoConverter.toDaoDocumentsCounts(counts));
+            // The store names its insert delete (DocumentsCountsWriter.delete inserts the row).
+            documentsCountsStore.delete(DaoConverter.toDaoDocumentsCounts(counts));
         } catch (DataAccessException e) {
             throw new ServiceException(e);
         }
@@ -109,7 +110,7 @@ public final class DocumentsCountsManager {
         }catch (ServiceException ex){
             ex.getMessage() ;
             // Only the kind of the ServiceException is carried over, and the message is dropped.
-            throw  new SyncException(ex.kind, 0) ;
+            throw  new SyncException(ex.errorCode, 0) ;
         }
     }
 
@@ -130,7 +131,7 @@ public final class DocumentsCountsManager {
 
             // Matches the year and month passed through PageBounds; if no row exists, nothing is
             // updated.
-            store.update(filter,daoCounts,daoConverter.selectFields(selection));
+            store.save(filter,daoCounts,daoConverter.selectFields(selection));
         } catch (DataAccessException e) {
             throw new ServiceException(e);
         }

@@ -30,7 +30,7 @@ public final class ImageStorage {
         DataAdapter adapter = new DataAdapter(writer, 26);
         try {
             DAOImage daoImage = DataAdapter.toDaoImage(imgReceipt);
-            ((ImageDao) adapter.dao).insert(daoImage);
+            ((ImageDao) adapter.target).insert(daoImage);
         } catch (DataAccessException exc) {
             // Data-layer failures surface only as ServiceException.
             throw new ServiceException(exc);
@@ -45,7 +45,7 @@ public final class ImageStorage {
             DataAdapter adapter = new DataAdapter(writer, 26);
             try {
                 DAOImage daoImage = DataAdapter.toDaoImage(image);
-                ImageDao imageRepository = (ImageDao) adapter.dao;
+                ImageDao imageRepository = (ImageDao) adapter.target;
                 ReceiptIdActiveFilter receiptIdActiveFilter = new ReceiptIdActiveFilter();
                 receiptIdActiveFilter.ids = filter.ids;
                 // The image filter's live flag maps to the receipt filter's active field.

@@ -197,6 +197,9 @@ public final class StorageHandle {
         companyInfo.vatNumber = salesPoint.getVatNumber();
         companyInfo.cf = salesPoint.getTaxCode();
         companyInfo.phoneNumber = salesPoint.getPhoneNumber();
+        companyInfo.district = salesPoint.getDistrict();
+        companyInfo.country = salesPoint.getCountry();
+        companyInfo.email = salesPoint.getEmail();
         return companyInfo;
     }
 
@@ -249,7 +252,7 @@ public final class StorageHandle {
     }
 
     public static QueryResult queryBillsInDatabase(FieldSelection fields, BillFilter filter, SQLiteDatabase db) throws ServiceException {
-        return new BillDetailQuery(new SqliteBillRepository(db), null).queryBills(filter, fields, null);
+        return new BillDetailQuery(new SqliteBillRepository(db), null).findBills(filter, fields, null);
     }
 
     public final QueryResult queryBills(BillFilter filter, FieldSelection fields) throws ServiceException {
@@ -309,7 +312,7 @@ public final class StorageHandle {
         filter.live = Boolean.TRUE;
         SQLiteDatabase db = SharedDatabase.getInstance().acquire();
         try {
-            return DaltaVelStorage.queryPaymentPrinterMaps(DaltaVelStorage.INSTANCE, db, filter).blockingGet();
+            return (QueryResult) DaltaVelStorage.queryPaymentPrinterMaps(DaltaVelStorage.INSTANCE, db, filter).blockingGet();
         } catch (RuntimeException e) {
             throw new SyncServiceException(e.getMessage(), e);
         } finally {

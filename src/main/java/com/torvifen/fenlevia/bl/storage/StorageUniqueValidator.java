@@ -99,12 +99,12 @@ import app.dao2.StockConfigSqliteDao;
 import app.dao2.TaxSqliteRetriever;
 
 import app.dal.filter.CourseFilter2;
-import filter.department.DepartmentFilter2;
+import app.dal.filter.DepartmentFilter2;
 import app.dal.filter.DepartmentFilter3;
 import app.dal.filter.ItemCategoryFilter;
 import app.dal.filter.ItemDetailFilter;
 import app.dal.filter.ItemSearchFilter;
-import app.dal.filter.ItemStockFilter;
+import filter.StockConfigFilter;
 import app.dal.filter.OptionFilter2;
 import app.dal.filter.SkuFilter2;
 import app.dal.filter.TaxCriteria;
@@ -116,7 +116,7 @@ import app.role.sqlite.RoleLogReader;
 import app.role.sqlite.SqlitePermissionRetriever;
 
 
-import ld.PermissionFilter2;
+import permissionfilter.PermissionFilter2;
 import ld.RoleLogFilter2;
 
 import service.ServiceException;
@@ -130,14 +130,14 @@ import dataaccess.DataAccessException;
 import app.position.sqlite.PositionSqliteReader;
 
 import ne.ConnectionQuery;
-import com.torvifen.fenlevia.bl.schedaprodotto.entity.ItemTagFilter;
-import com.torvifen.fenlevia.bl.schedaprodotto.entity.TagFilter;
+import filter.ItemTagFilter;
+import filter.TagFilter;
 
 import app.dao.provider.UserDbReader;
 
 import app.sync.filter.EntityFilter;
 
-import pc.UserQuery;
+import app.dao.query.UserQuery;
 
 import app.workstation.storage.SqliteBindingRetriever;
 
@@ -182,7 +182,7 @@ public final class StorageUniqueValidator {
 		// id, which form the key being checked.
 		filter.names = new String[] { value.idSku };
 		filter.codes = new String[] { value.idOptionValueBinding };
-		PagedResult<DAOSkuOptionValue> skuOptionValuesPage = query.find(null, null, filter);
+		PagedResult<DAOSkuOptionValue> skuOptionValuesPage = query.query(null, null, filter);
 		// The value being saved is not excluded by the query, so a count above one means a
 		// duplicate already exists regardless of which rows they are.
 		if (skuOptionValuesPage.totalCount > 1) {
@@ -224,7 +224,7 @@ public final class StorageUniqueValidator {
 		final SQLiteSkuDao taxQuery = new SQLiteSkuDao(db);
 		final ItemListBuilder taxesWrapperFetcher = new ItemListBuilder(itemQuery, null, null);
 		final SkuLoader skuLoader = new SkuMapper(taxQuery, null, null);
-		skuLoader.itemLoader = taxesWrapperFetcher;
+		skuLoader.taxes = taxesWrapperFetcher;
 		
 		boolean notVoid = false;
 		// A duplicate barcode counts only if at least one of the matching codes points to a SKU
@@ -233,7 +233,7 @@ public final class StorageUniqueValidator {
 		// querying the remaining codes after a hit.
 		for (final DAOSkuSupplierCode code: skuSupplierCodesPage.records) {	
 			final SkuFilterImpl filt = new SkuFilterImpl();
-			filt.setIds(new String[] {code.getIdSku()});
+			filt.setId(new String[] {code.getIdSku()});
 			QueryResult<Sku> result = skuLoader.query(null, null, filt);
 			for (final Sku sku: result.getRecords()) {
 				if (sku.getLive() && sku.getItem().getLive()) {
@@ -260,9 +260,9 @@ public final class StorageUniqueValidator {
 		// The key here is the SKU id alone, so a SKU may have at most one stock config. The
 		// response code is the one used for SKU option values.
 		final StockConfigSqliteDao query = new StockConfigSqliteDao(db);
-		final ItemStockFilter filter = new ItemStockFilter();
-		filter.itemIds = new String[] { value.getIdSku() };
-		PagedResult<DAOStockConfig> stockConfigsPage = query.find(null, null, filter);
+		final StockConfigFilter filter = new StockConfigFilter();
+		filter.idSkus = new String[] { value.getIdSku() };
+		QueryResult<DAOStockConfig> stockConfigsPage = query.find(null, null, filter);
 		if (stockConfigsPage.totalCount > 1) {
 			return new StorageResponseImpl()
 					.setResult(false)
@@ -346,7 +346,7 @@ public final class StorageUniqueValidator {
 			filter.live = true;
 			filter.local = true;
 			filter.externalIds = new String[] { tax.getExternalId() };
-			PagedResult<DAOTax> itemsPage = query.retrieve(null, null, filter);
+			PagedResult<? extends DAOTax> itemsPage = query.retrieve(null, null, filter);
 			if (itemsPage.totalCount > 1) {
 				return new StorageResponseImpl()
 						.setResult(false)
@@ -374,7 +374,7 @@ public final class StorageUniqueValidator {
 		final UserQuery filter = new UserQuery();
 		filter.live = true;
 		filter.username = value.username;
-		PagedResult<DAOUser> usersPage = query.find(null, null, filter);
+		PagedResult<? extends DAOUser> usersPage = query.fetch(null, null, filter);
 		if (usersPage.totalCount > 1) {
 			return new StorageResponseImpl()
 					.setResult(false)
@@ -390,18 +390,18 @@ public final class StorageUniqueValidator {
 	
 	public static StorageResponse validateWorkstationBinding(DAOWorkstationBindingImpl value, SQLiteDatabase db) throws DataAccessException {
 		
-		// The lookup always matches on the client clock. When a server clock is present, the
-		// search adds it and is restricted to deleted rows. Otherwise, when a history clock is
-		// present, the search adds it and includes deleted rows. When both are null, it matches on
-		// the client clock alone.
+		// The lookup always matches on the workstation. When a category id is present, the
+		// search adds it and is restricted to rows without an item. Otherwise, when an item id
+		// is present, the search adds it and is restricted to rows without a category. When both
+		// are null, it matches on the workstation alone.
 		final SqliteBindingRetriever query = new SqliteBindingRetriever(db);
 		final SyncFilter filter = new SyncFilter();
-		filter.clientClocks = new String[] { value.client };
-		if (value.server != null) {
-			filter.serverClocks = new String[] { value.server };
+		filter.clientClocks = new String[] { value.idWorkstation };
+		if (value.idCategory != null) {
+			filter.serverClocks = new String[] { value.idCategory };
 			filter.onlyDeleted = true;
-		} else if (value.history != null) {
-			filter.currentHistoryClocks = new String[] { value.history };
+		} else if (value.idItem != null) {
+			filter.currentHistoryClocks = new String[] { value.idItem };
 			filter.includeDeleted = true;
 		}
 		PagedResult<DAOWorkstationBinding> PagedResult = query.query(null, null, filter);
@@ -429,7 +429,7 @@ public final class StorageUniqueValidator {
 		filter.active = true;
 		filter.visible = true;
 		filter.tags = new String[] { value.externalId };
-		PagedResult<DAOCategory> itemsPage = query.find(null, null, filter);
+		PagedResult<DAOCategory> itemsPage = query.query(null, null, filter);
 		if (itemsPage.totalCount > 1) {
 			return new StorageResponseImpl()
 					.setResult(false)
@@ -449,17 +449,17 @@ public final class StorageUniqueValidator {
 		}
 		final SqliteCostReader query = new SqliteCostReader(db);
 		final MultiValueFilter filter = new MultiValueFilter();
-		filter.live = true;
+		filter.administrator = true;
 		// A cost is keyed either by SKU, with the item column null, or by item, with the SKU
 		// column null. If both ids are null, the search is limited only by liveness.
 		if (value.getIdSku() != null) {
-			filter.skuIds = new String[] { value.getIdSku() };
-			filter.itemIsNull = true;
+			filter.usernames = new String[] { value.getIdSku() };
+			filter.disabled = true;
 		} else if (value.getIdItem() != null) {
-			filter.itemIds = new String[] { value.getIdItem() };
-			filter.skuIsNull = true;
+			filter.roleIds = new String[] { value.getIdItem() };
+			filter.deleted = true;
 		}
-		PagedResult<DAOCost> PagedResult = query.query(null, null, filter);
+		PagedResult<DAOCost> PagedResult = query.retrieve(null, null, filter);
 		if (PagedResult.totalCount > 1) {
 			return new StorageResponseImpl()
 					.setResult(false)
@@ -479,16 +479,16 @@ public final class StorageUniqueValidator {
 		}
 		final CourseChoiceReader query = new CourseChoiceReader(db);
 		final WorkstationSearchFilter filter = new WorkstationSearchFilter();
-		filter.live = true;
-		filter.courseIds = new String[] { value.getIdCourse() };
+		filter.active = true;
+		filter.names = new String[] { value.getIdCourse() };
 		// A choice is scoped either to a category, with the item null, or to an item, with the
 		// category null. When both are set, only the course and liveness constrain the search.
 		if (value.getIdItem() == null) {
-			filter.itemIsNull = true;
-			filter.categoryIds = new String[] { value.getIdCategory() };
+			filter.zeroClock = true;
+			filter.kMonitorIds = new String[] { value.getIdCategory() };
 		} else if (value.getIdCategory() == null) {
-			filter.categoryIsNull = true;
-			filter.itemIds = new String[] { value.getIdItem() };
+			filter.noClock = true;
+			filter.printerIds = new String[] { value.getIdItem() };
 		}
 		PagedResult<DAOCourseChoice> PagedResult = query.query(null, null, filter);
 		if (PagedResult.totalCount > 1) {
@@ -510,10 +510,10 @@ public final class StorageUniqueValidator {
 		}
 		final CustomerSqliteQuery query = new CustomerSqliteQuery(db);
 		final ReconciliationFilter filter = new ReconciliationFilter();
-		filter.live = true;
-		filter.local = true;
-		filter.externalIds = new String[] { value.getExternalId() };
-		PagedResult<DAOCustomer> itemsPage = query.find(null, null, filter);
+		filter.noPrinter = true;
+		filter.printerFlag = true;
+		filter.departmentIds = new String[] { value.getExternalId() };
+		PagedResult<? extends DAOCustomer> itemsPage = query.query(null, null, filter);
 		if (itemsPage.totalCount > 1) {
 			return new StorageResponseImpl()
 					.setResult(false)
@@ -536,7 +536,7 @@ public final class StorageUniqueValidator {
 		filter.externalIds = new String[] { value.externalId };
 		filter.live = true;
 		filter.local = true;
-		PagedResult<DAODepartment> PagedResult = query.find(null, null, filter);
+		QueryResult<DAODepartment> PagedResult = query.find(null, null, filter);
 		if (PagedResult.totalCount > 1) {
 			return new StorageResponseImpl()
 					.setResult(false)
@@ -552,11 +552,11 @@ public final class StorageUniqueValidator {
 	
 	public static StorageResponse validateDepartmentPrinterMap(DAODepartmentPrinterMapImpl value, SQLiteDatabase db) throws DataAccessException {
 		
-		// A printer may be mapped once per tag. The value's tag is passed as is, including null.
+		// A printer may be mapped once per department.
 		final DepartmentPrinterMapReader query = new DepartmentPrinterMapReader(db);
 		final SearchFilter filter = new SearchFilter();
-		filter.printerIds = new String[] { value.idPrinter };
-		filter.tag = value.tag;
+		filter.ids = new String[] { value.idDepartment };
+		filter.tag = value.idPrinter;
 		PagedResult<DAODepartmentPrinterMap> mapsPage = query.query(null, null, filter);
 		if (mapsPage.totalCount > 1) {
 			return new StorageResponseImpl()
@@ -589,10 +589,10 @@ public final class StorageUniqueValidator {
 			filter.setIsNullSuffix(true);
 		}
 		
-		final DocumentNumberingReader reader = new DocumentNumberingReader();
+		final DocumentNumberingReader reader = new DocumentNumberingReader(db);
 		reader.database = db;
 		reader.tableName = "document_numbering";
-		final PagedResult<DocumentNumbering> documentNumberingPage = new DocumentNumberingRepository(reader).find(null, null, filter);
+		final PagedResult<DocumentNumbering> documentNumberingPage = new DocumentNumberingRepository(reader).queryPage(null, null, filter);
 		// The first conflicting numbering is attached as the response argument so the caller can
 		// show which one already uses the key.
 		if (documentNumberingPage.getTotalCount() > 1) {
@@ -642,10 +642,10 @@ public final class StorageUniqueValidator {
 		}
 		final SqliteItemRepository query = new SqliteItemRepository(db);
 		final ItemDetailFilter filter = new ItemDetailFilter();
-		filter.live = true;
-		filter.local = true;
-		filter.externalIds = new String[] { value.externalId };
-		PagedResult<DAOItem> itemsPage = query.findItems(null, null, null, filter);
+		filter.stockable = true;
+		filter.taxable = true;
+		filter.tags = new String[] { value.externalId };
+		PagedResult<DAOItem> itemsPage = query.retrieve(null, null, null, filter);
 		if (itemsPage.totalCount > 1) {
 			return new StorageResponseImpl()
 					.setResult(false)
@@ -662,10 +662,10 @@ public final class StorageUniqueValidator {
 	public static StorageResponse validateItemConnection(final DAOItemConnection value, final SQLiteDatabase db) throws DataAccessException {		
 		final ConnectionDao query = new ConnectionDao(db);
 		final ConnectionQuery filter = new ConnectionQuery();
-		filter.itemIds = new String[] { value.getIdItem() };
-		filter.connectedItemIds = new String[] { value.getIdConnectedItem() };
+		filter.idItems = new String[] { value.getIdItem() };
+		filter.idConnectedItems = new String[] { value.getIdConnectedItem() };
 		filter.connectionTypes = new String[] { value.getConnectionType() };
-		PagedResult<DAOItemConnection> page = query.query(null, null, filter);
+		PagedResult<? extends DAOItemConnection> page = query.queryConnections(null, null, filter);
 		if (page.totalCount > 1) {
 			return new StorageResponseImpl()
 					.setResult(false)
@@ -708,15 +708,15 @@ public final class StorageUniqueValidator {
 		
 		final ItemListBindingRetriever query = new ItemListBindingRetriever(db);
 		final QueryFilter filter = new QueryFilter();
-		filter.itemListIds = new String[] { value.idItemList };
+		filter.productCodes = new String[] { value.idItemList };
 		// A binding targets either a category, with the item null, or an item, with the category
 		// null. If both are set, only the item list id constrains the search.
 		if (value.idItem == null) {
-			filter.itemIsNull = true;
-			filter.categoryIds = new String[] { value.idCategory };
+			filter.includeArchived = true;
+			filter.tagCodes = new String[] { value.idCategory };
 		} else if (value.idCategory == null) {
-			filter.categoryIsNull = true;
-			filter.itemIds = new String[] { value.idItem };
+			filter.includeDeleted = true;
+			filter.departmentCodes = new String[] { value.idItem };
 		}
 		PagedResult<DAOItemListBinding> PagedResult = query.query(null, null, filter);
 		if (PagedResult.totalCount > 1) {
@@ -806,10 +806,10 @@ public final class StorageUniqueValidator {
 		}
 		final OptionQuery query = new OptionQuery(db);
 		final DepartmentFilter3 filter = new DepartmentFilter3();
-		filter.live = true;
-		filter.local = true;
-		filter.externalIds = new String[] { value.externalId };
-		PagedResult<DAOOption> PagedResult = query.find(null, null, filter);
+		filter.active = true;
+		filter.enabled = true;
+		filter.names = new String[] { value.externalId };
+		PagedResult<DAOOption> PagedResult = query.query(null, null, filter);
 		if (PagedResult.totalCount > 1) {
 			return new StorageResponseImpl()
 					.setResult(false)
@@ -829,18 +829,18 @@ public final class StorageUniqueValidator {
 		}
 		final OptionBindingRetriever query = new OptionBindingRetriever(db);
 		final ItemCategoryFilter filter = new ItemCategoryFilter();
-		filter.live = true;
-		filter.names = new String[] { value.name };
-		// When the department id is null, the binding is keyed by tax. When only the tax id is
-		// null, it is keyed by department. When both are set, only name and liveness apply.
-		if (value.departmentId == null) {
-			filter.departmentIsNull = true;
-			filter.taxIds = new String[] { value.taxId };
-		} else if (value.taxId == null) {
-			filter.taxIsNull = true;
-			filter.departmentIds = new String[] { value.departmentId };
+		filter.active = true;
+		filter.names = new String[] { value.idOption };
+		// When the item id is null, the binding is keyed by category. When only the category id is
+		// null, it is keyed by item. When both are set, only option and liveness apply.
+		if (value.idItem == null) {
+			filter.archived = true;
+			filter.taxIds = new String[] { value.idCategory };
+		} else if (value.idCategory == null) {
+			filter.deleted = true;
+			filter.departmentIds = new String[] { value.idItem };
 		}
-		PagedResult<DAOOptionBinding> PagedResult = query.find(null, null, filter);
+		PagedResult<DAOOptionBinding> PagedResult = query.retrieve(null, null, filter);
 		if (PagedResult.totalCount > 1) {
 			return new StorageResponseImpl()
 					.setResult(false)
@@ -860,10 +860,10 @@ public final class StorageUniqueValidator {
 		}
 		final OptionValueRetriever query = new OptionValueRetriever(db);
 		final SkuFilter2 filter = new SkuFilter2();
-		filter.live = true;
-		filter.local = true;
-		filter.externalIds = new String[] { value.externalId };
-		PagedResult<DAOOptionValue> PagedResult = query.find(null, null, filter);
+		filter.active = true;
+		filter.enabled = true;
+		filter.names = new String[] { value.externalId };
+		PagedResult<DAOOptionValue> PagedResult = query.query(null, null, filter);
 		if (PagedResult.totalCount > 1) {
 			return new StorageResponseImpl()
 					.setResult(false)
@@ -883,18 +883,18 @@ public final class StorageUniqueValidator {
 		}
 		final OptionValueBindingReader query = new OptionValueBindingReader(db);
 		final TaxFilter2 filter = new TaxFilter2();
-		filter.live = true;
-		filter.rateIds = new String[] { value.rates };
-		// The codes and names fields are swapped into the filter's id arrays. When either is null,
-		// the other becomes the key alongside the rates.
-		if (value.names == null) {
-			filter.namesIsNull = true;
-			filter.codeIds = new String[] { value.codes };
-		} else if (value.codes == null) {
-			filter.codesIsNull = true;
-			filter.nameIds = new String[] { value.names };
+		filter.enabled = true;
+		filter.rates = new String[] { value.idOptionValue };
+		// When the item id or the category id is null, the other one becomes the key alongside
+		// the option value.
+		if (value.idItem == null) {
+			filter.archived = true;
+			filter.codes = new String[] { value.idCategory };
+		} else if (value.idCategory == null) {
+			filter.deleted = true;
+			filter.names = new String[] { value.idItem };
 		}
-		PagedResult<DAOOptionValueBinding> PagedResult = query.find(null, null, filter);
+		PagedResult<DAOOptionValueBinding> PagedResult = query.query(null, null, filter);
 		if (PagedResult.totalCount > 1) {
 			return new StorageResponseImpl()
 					.setResult(false)
@@ -924,21 +924,21 @@ public final class StorageUniqueValidator {
 		
 		final SqliteOrganizationRetriever query = new SqliteOrganizationRetriever(db);
 		final ReconciliationCriteria filter = new ReconciliationCriteria();
-		filter.live = true;
+		filter.enabled = true;
 		// Uniqueness covers the pair of tax code and VAT number, with a missing half matched as
 		// null. For example, an organization with only a VAT number conflicts only with one that
 		// has the same VAT number and no tax code.
 		if (value.taxCode == null && value.vatNumber != null) {
-			filter.taxCodeIsNull = true;
-			filter.vatNumber = value.vatNumber;
+			filter.flagOne = true;
+			filter.idDepartment = value.vatNumber;
 		} else if (value.vatNumber == null && value.taxCode != null) {
-			filter.vatNumberIsNull = true;
-			filter.taxCode = value.taxCode;
+			filter.flagTwo = true;
+			filter.label = value.taxCode;
 		} else {
-			filter.taxCode = value.taxCode;
-			filter.vatNumber = value.vatNumber;
+			filter.label = value.taxCode;
+			filter.idDepartment = value.vatNumber;
 		}
-		PagedResult<DAOOrganization> result = query.find(null, null, filter);
+		PagedResult<DAOOrganization> result = query.fetch(null, null, filter);
 		if (result.totalCount > 1) {
 			return new StorageResponseImpl()
 					.setResult(false)
@@ -960,8 +960,8 @@ public final class StorageUniqueValidator {
 		
 		final SqlitePermissionRetriever query = new SqlitePermissionRetriever(db);
 		final PermissionFilter2 filter = new PermissionFilter2();
-		filter.permissions = new String[] { value.getPermission() };
-		filter.roleIds = new String[] { value.getIdRole() };
+		filter.permission = new String[] { value.getPermission() };
+		filter.idRole = new String[] { value.getIdRole() };
 		PagedResult<DAOPermission> PagedResult = query.query(null, null, filter);
 		if (PagedResult.totalCount > 1) {
 			return new StorageResponseImpl()
@@ -983,18 +983,18 @@ public final class StorageUniqueValidator {
 		// case does not apply. A position with no category, item or department runs an unfiltered
 		// query, which fails whenever more than one position exists.
 		if (value.getIdCategory() != null && value.getIdItem() == null) {
-			filter.categoryIds = new String[] { value.getIdCategory() };
-			filter.itemIsNull = true;
+			filter.names = new String[] { value.getIdCategory() };
+			filter.enabledFlag = true;
 		} else if (value.getIdDepartment() != null) {
-			filter.departmentIds = new String[] { value.getIdDepartment() };
+			filter.ids = new String[] { value.getIdDepartment() };
 		} else if (value.getIdItem() != null && value.getIdCategory() == null) {
-			filter.itemIds = new String[] { value.getIdItem() };
-			filter.categoryIsNull = true;
+			filter.codes = new String[] { value.getIdItem() };
+			filter.archivedFlag = true;
 		} else if (value.getIdItem() != null && value.getIdCategory() != null) {
-			filter.itemIds = new String[] { value.getIdItem() };
-			filter.categoryIds = new String[] { value.getIdCategory() };
+			filter.codes = new String[] { value.getIdItem() };
+			filter.names = new String[] { value.getIdCategory() };
 		}
-		PagedResult<DAOPosition> PagedResult = query.query(null, null, filter);
+		PagedResult<DAOPosition> PagedResult = query.queryPositions(null, null, filter);
 		if (PagedResult.totalCount > 1) {
 			return new StorageResponseImpl()
 					.setResult(false)
@@ -1033,36 +1033,36 @@ public final class StorageUniqueValidator {
 		
 		final SqlitePriceDao query = new SqlitePriceDao(db);
 		final CourseFilter2 filter = new CourseFilter2();
-		filter.live = true;
-		// The price key is the first non-null of tag, name, department and category, with the
-		// higher-priority fields required to be null. Only the category branch also nulls the
-		// department, and code is always part of the key, with null matched explicitly.
-		if (value.tag != null) {
-			filter.tagIds = new String[] { value.tag };
-			filter.nameIsNull = true;
-			filter.departmentIsNull = true;
-		} else if (value.name != null) {
-			filter.nameIds = new String[] { value.name };
-			filter.tagIsNull = true;
-			filter.departmentIsNull = true;
-		} else if (value.departmentId != null) {
-			filter.departmentIds = new String[] { value.departmentId };
-			filter.tagIsNull = true;
-			filter.nameIsNull = true;
-		} else if (value.categoryId != null) {
-			filter.categoryIds = new String[] { value.categoryId };
-			filter.tagIsNull = true;
-			filter.nameIsNull = true;
-			filter.departmentIsNull = true;
+		filter.visible = true;
+		// The price key is the first non-null of SKU, item, option value binding and course
+		// choice, with the higher-priority fields, and in all but its own branch the option value
+		// binding, required to be null. The sales mode is always part of the key, null matched too.
+		if (value.idSku != null) {
+			filter.tags = new String[] { value.idSku };
+			filter.deleted = true;
+			filter.locked = true;
+		} else if (value.idItem != null) {
+			filter.names = new String[] { value.idItem };
+			filter.archived = true;
+			filter.locked = true;
+		} else if (value.idOptionValueBinding != null) {
+			filter.departmentIds = new String[] { value.idOptionValueBinding };
+			filter.archived = true;
+			filter.deleted = true;
+		} else if (value.idCourseChoice != null) {
+			filter.categoryIds = new String[] { value.idCourseChoice };
+			filter.archived = true;
+			filter.deleted = true;
+			filter.locked = true;
 		}
 		
-		if (value.code == null) {
-			filter.codeIsNull = true;
+		if (value.idSalesMode == null) {
+			filter.active = true;
 		} else {
-			filter.codes = new String[] { value.code };
+			filter.codes = new String[] { value.idSalesMode };
 		}
 		
-		PagedResult<DAOPrice> itemsPage = query.find(null, null, filter);
+		PagedResult<DAOPrice> itemsPage = query.query(null, null, filter);
 		if (itemsPage.totalCount > 1) {
 			return new StorageResponseImpl()
 					.setResult(false)
@@ -1087,14 +1087,14 @@ public final class StorageUniqueValidator {
 		// A role log is keyed by log plus either a role id or a default role, whichever is set
 		// first. If neither is set, only the log constrains the search.
 		if (value.getIdRole() != null) {
-			filter.roleIds = new String[] { value.getIdRole() };
+			filter.idRole = new String[] { value.getIdRole() };
 			filter.defaultRoleIsNull = true;
 		} else if (value.getDefaultRole() != null) {
-			filter.defaultRoles = new String[] { value.getDefaultRole() };
-			filter.roleIsNull = true;
+			filter.defaultRole = new String[] { value.getDefaultRole() };
+			filter.idRoleNull = true;
 		}
-		filter.logs = new String[] { value.getLog() };
-		PagedResult<DAORoleLog> PagedResult = query.query(null, null, filter);
+		filter.log = new String[] { value.getLog() };
+		PagedResult<? extends DAORoleLog> PagedResult = query.query(null, null, filter);
 		if (PagedResult.totalCount > 1) {
 			return new StorageResponseImpl()
 					.setResult(false)
@@ -1119,17 +1119,17 @@ public final class StorageUniqueValidator {
 		final SqliteItemRepository itemQuery = new SqliteItemRepository(db);
 		final ItemListBuilder taxesWrapperFetcher = new ItemListBuilder(itemQuery, null, null);
 		final SkuLoader skuLoader = new SkuMapper(taxQuery, null, null);
-		skuLoader.itemLoader = taxesWrapperFetcher;
+		skuLoader.taxes = taxesWrapperFetcher;
 		
 		final SkuFilterImpl filter = new SkuFilterImpl();
 		filter.setLive(true);
 		filter.setLocal(true);
-		filter.setExternalIds(new String[] { value.externalId });
+		filter.setExternalId(new String[] { value.externalId });
 		
 		// Not live item validation
 		final ItemDetailFilter filterItem = new ItemDetailFilter();
 		filterItem.ids = new String[] { value.idItem };
-		PagedResult<DAOItem> resultItemQuery = itemQuery.findItems(null, null, null, filterItem);
+		PagedResult<DAOItem> resultItemQuery = itemQuery.retrieve(null, null, null, filterItem);
 		// The SKU check is skipped only when exactly one parent item is found and it is not live;
 		// if the item lookup returns zero or several rows, validation continues to the external id
 		// search below.

@@ -8,8 +8,8 @@ import java.math.BigDecimal;
  * How many units of an app promo a customer device used.
  */
 public interface PromoUsage extends Parcelable {
-	String getIdAppPromo();
-	PromoUsage setIdAppPromo(String idAppPromo);
+	Long getIdAppPromo();
+	PromoUsage setIdAppPromo(Long idAppPromo);
 	String getIdAppCustomerDevice();
 	PromoUsage setIdAppCustomerDevice(String idAppCustomerDevice);
 	BigDecimal getQuantity();

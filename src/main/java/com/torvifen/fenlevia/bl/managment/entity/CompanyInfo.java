@@ -15,6 +15,12 @@ public interface CompanyInfo {
 
     String getCity();
 
+    String getDistrict();
+
+    String getCountry();
+
+    String getEmail();
+
     String getVatNumber();
 
     String getCf();

@@ -19,6 +19,8 @@ public interface SalesPoint extends Parcelable {
 	String getCity();
 	String getZipcode();
 	String getDistrict();
+	String getCountry();
+	String getEmail();
 	String getVatNumber();
 	String getTaxCode();
 	String getPhoneNumber();

@@ -164,7 +164,7 @@ class PaymentActivity :
                                 )
                             }
                         }
-                        is FidelityCampaignStep -> {
+                        is FidelityClassicPrepaidStep -> {
                             supportFragmentManager.commit {
                                 replace(
                                     R.id.content,
@@ -172,7 +172,7 @@ class PaymentActivity :
                                 )
                             }
                         }
-                        is FidelityClassicPrepaidStep -> {
+                        is FidelityCampaignStep -> {
                             supportFragmentManager.commit {
                                 replace(
                                     R.id.content,

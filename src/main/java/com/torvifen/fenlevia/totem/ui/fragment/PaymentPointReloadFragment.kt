@@ -43,8 +43,8 @@ class PaymentPointReloadFragment : PaymentPointReloadFragmentBase() {
         binding.grpCampaign.visibility = View.GONE
 
         binding.btnContinue.setOnClickListener {
-            // Returns to the payment screen, keeping it on the back stack (inclusive is false).
-            findNavController().popBackStack(R.id.paymentFragment, false)
+            // Resumes the points step with the programs as selected here: it sends the points.
+            viewModel.reloadStep?.procedure?.resume()
         }
 
         binding.lstCampaign.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)

@@ -60,7 +60,8 @@ class PaymentShowEReceiptUrlFragment : HiltPaymentShowEReceiptUrlFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.btnContinue.setOnClickListener {
-            findNavController().navigateUp()
+            // Continue moves on at once, as the timeout below does.
+            listener?.onTimeout()
         }
         
         // With no URL argument, no QR image is set but the timeout and order code still run.

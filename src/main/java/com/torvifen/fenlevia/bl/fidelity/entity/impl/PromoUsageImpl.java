@@ -25,7 +25,7 @@ public class PromoUsageImpl implements PromoUsage {
 		}
 	};
 
-	public String idAppPromo;
+	public Long idAppPromo;
 	public String idAppCustomerDevice;
 	public BigDecimal quantity;
 
@@ -33,7 +33,7 @@ public class PromoUsageImpl implements PromoUsage {
 	}
 
 	public PromoUsageImpl(Parcel in) {
-		idAppPromo = (String) in.readValue(String.class.getClassLoader());
+		idAppPromo = (Long) in.readValue(Long.class.getClassLoader());
 		idAppCustomerDevice = (String) in.readValue(String.class.getClassLoader());
 		quantity = (BigDecimal) in.readValue(BigDecimal.class.getClassLoader());
 	}
@@ -51,14 +51,14 @@ public class PromoUsageImpl implements PromoUsage {
 	}
 
 	@Override
-	@JSONElement(name = "idAppPromo", type = String.class)
-	public String getIdAppPromo() {
+	@JSONElement(name = "idAppPromo", type = Long.class)
+	public Long getIdAppPromo() {
 		return idAppPromo;
 	}
 
 	@Override
-	@JSONElement(name = "idAppPromo", type = String.class)
-	public PromoUsage setIdAppPromo(String idAppPromo) {
+	@JSONElement(name = "idAppPromo", type = Long.class)
+	public PromoUsage setIdAppPromo(Long idAppPromo) {
 		this.idAppPromo = idAppPromo;
 		return this;
 	}

@@ -9,6 +9,9 @@ public class CompanyInfoImpl implements CompanyInfo {
     public String street;
     public String zipcode;
     public String city;
+    public String district;
+    public String country;
+    public String email;
     public String vatNumber;
     public String cf;
     public String phoneNumber;
@@ -36,6 +39,21 @@ public class CompanyInfoImpl implements CompanyInfo {
     @Override
     public String getCity() {
         return city;
+    }
+
+    @Override
+    public String getDistrict() {
+        return district;
+    }
+
+    @Override
+    public String getCountry() {
+        return country;
+    }
+
+    @Override
+    public String getEmail() {
+        return email;
     }
 
     @Override

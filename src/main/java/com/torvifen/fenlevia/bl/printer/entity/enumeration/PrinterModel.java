@@ -12,11 +12,13 @@ public enum PrinterModel {
     BIXOLON_SRP,
     CUSTOM_BIG_II,
     CUSTOM_BIG_II_TOUCH,
+    CUSTOM_DLL_RT,
     CUSTOM_ESC_POS,
     CUSTOM_K3F,
     CUSTOM_MAX_COM,
     CUSTOM_Q3F,
     CUSTOM_RT_10,
+    DATECS_DP25,
     DITRON_QUADRA_ETH,
     EPSON_ERECEIPT,
     EPSON_FP81II,
@@ -47,6 +49,7 @@ public enum PrinterModel {
     MOCK,
     POSIN,
     RCH_PRINT_F,
+    RCH_PRINT_F_RT,
     RCH_RT_10,
     VPK80III
 }

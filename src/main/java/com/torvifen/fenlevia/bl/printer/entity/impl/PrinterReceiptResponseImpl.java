@@ -9,6 +9,7 @@ public class PrinterReceiptResponseImpl {
     public Long number;
     public Long zNumber;
     public String receiptUrl;
+    public Long totGift;
 
     public PrinterReceiptResponseImpl() {
     }

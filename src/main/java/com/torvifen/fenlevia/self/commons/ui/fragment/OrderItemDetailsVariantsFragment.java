@@ -158,7 +158,7 @@ public class OrderItemDetailsVariantsFragment extends OrderItemDetailsVariantsFr
                 boolean rest = false;
                 // Every option binding that passes filter 1 is checked against value types 1, 2
                 // and 3; one matching value is enough to set the flag.
-                for (OptionBinding optionBinding : FluentIterable.from(ItemPricing.mergeOptionBindings(catalogItem))
+                for (OptionBinding optionBinding : (Iterable<OptionBinding>) FluentIterable.from(ItemPricing.mergeOptionBindings(catalogItem))
                         .filter(new OptionBindingFilter2(1))
                         .toList()) {
 

@@ -77,7 +77,7 @@ public class OrderItemDetailsVariantsOtherFragment extends OrderItemDetailsVaria
             // Positions count only the bindings that are shown, so a binding with no matching
             // values leaves no gap.
             int position = 1;
-            for (OptionBinding optionBinding : FluentIterable.from(ItemPricing.mergeOptionBindings(catalogItem))
+            for (OptionBinding optionBinding : (List<OptionBinding>) FluentIterable.from(ItemPricing.mergeOptionBindings(catalogItem))
                     .filter(new OptionBindingFilter2(2)).toList()) {
 
                 // render only the OptionBinding with at least one matching OptionValueBinding

@@ -77,7 +77,7 @@ public class OrderItemDetailsVariantsRemoveFragment extends OrderItemDetailsVari
             // Only shown bindings advance the position, so the keys stay 1, 2, 3 and so on with no
             // gaps.
             int position = 1;
-            for (OptionBinding optionBinding : FluentIterable.from(ItemPricing.mergeOptionBindings(catalogItem))
+            for (OptionBinding optionBinding : (List<OptionBinding>) FluentIterable.from(ItemPricing.mergeOptionBindings(catalogItem))
                     .filter(new OptionBindingFilter2(3)).toList()) {
 
                 // render only the OptionBinding with at least one matching OptionValueBinding

@@ -37,6 +37,17 @@ public class AutomaticDrawerStatusImpl implements AutomaticDrawerStatus {
 	public AutomaticDrawerStatusImpl() {
 	}
 
+	public AutomaticDrawerStatusImpl(AutomaticDrawerResponse automaticDrawerResponse, AutomaticDrawerOperation automaticDrawerOperation, Boolean open, BigDecimal amount, BigDecimal paid, BigDecimal change, BigDecimal missingChange, String errorInfo) {
+		this.automaticDrawerResponse = automaticDrawerResponse;
+		this.automaticDrawerOperation = automaticDrawerOperation;
+		this.open = open;
+		this.amount = amount;
+		this.paid = paid;
+		this.change = change;
+		this.missingChange = missingChange;
+		this.errorInfo = errorInfo;
+	}
+
 	public AutomaticDrawerStatusImpl(Parcel in) {
 		automaticDrawerOperation = (AutomaticDrawerOperation) in.readValue(AutomaticDrawerOperation.class.getClassLoader());
 		automaticDrawerResponse = (AutomaticDrawerResponse) in.readValue(AutomaticDrawerResponse.class.getClassLoader());
