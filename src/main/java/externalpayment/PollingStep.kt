@@ -13,7 +13,7 @@ import util.async.GaldatecExecutor
 import util.async.ValueHolder
 import kotlin.coroutines.EmptyCoroutineContext
 
-class PollingStep(private val stepData: ExternalPaymentStepData?, procedure: ProcedureFlow, context: Context) : ProcedureStep(procedure, context), ValueHolder<Any?> {
+class PollingStep(@JvmField val stepData: ExternalPaymentStepData?, procedure: ProcedureFlow, context: Context) : ProcedureStep(procedure, context), ValueHolder<Any?> {
 
     var pollCount = 0
     var cancelled: Boolean = false

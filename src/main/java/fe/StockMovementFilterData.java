@@ -217,7 +217,7 @@ public final class StockMovementFilterData implements TableIdRequestHandler {
   public WhereClause buildWhere(final TableMapFilter2 filter) {
     final LinkedList args= new LinkedList();
     String where= "";
-    if(filter != null && (filter.ids != null || filter.tableIds != null || filter.live != null)) {
+    if(filter != null && (filter.ids != null || filter.idTables != null || filter.live != null)) {
       boolean where_appended= false;
       if(filter.ids != null) {
         if(filter.ids.length == 0) where= "0=1";
@@ -231,12 +231,12 @@ public final class StockMovementFilterData implements TableIdRequestHandler {
         }
         where_appended = true;
       }
-      if(filter.tableIds != null) {
+      if(filter.idTables != null) {
         if(where_appended) where= l_2.f(where, " AND ");
-        if(filter.tableIds.length == 0) where= l_2.f(where, "0=1");
+        if(filter.idTables.length == 0) where= l_2.f(where, "0=1");
         else {
           where= l_2.f(where, "table_map.\"idTable\" IN (");
-          for(int i= 0; i < filter.tableIds.length; i= o0_2.b(filter.tableIds[i], args, i, 1)) {
+          for(int i= 0; i < filter.idTables.length; i= o0_2.b(filter.idTables[i], args, i, 1)) {
             if (i > 0) where= l_2.f(where, ",");
             where= l_2.f(where, "?");
           }

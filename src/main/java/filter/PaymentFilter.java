@@ -9,4 +9,7 @@ public final class PaymentFilter {
     public String[] billIds;
     public String[] purchaseDocumentIds;
     public String[] orderIds;
+    public String[] externalIds;
+    public String[] paymentSystems;
+    public String[] documentTypes;
 }

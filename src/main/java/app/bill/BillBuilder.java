@@ -24,6 +24,7 @@ import com.torvifen.fenlevia.manager.CurrentOperatorManager;
 
 import app.helpers.EntityMapper;
 import service.ServiceException;
+import lombok.Lombok;
 import lombok.SneakyThrows;
 
 import java.math.BigDecimal;
@@ -140,7 +141,7 @@ public final class BillBuilder {
                 // fails.
                 if (oi.getLive() && oi.getSku() != null && oi.getSku().getItem() != null && oi.getSku().getItem().getSoldByWeight() != null && oi.getSku().getItem().getSoldByWeight()) {
                     if ((oi.getMenu() == null || oi.getMenu() != null && !oi.getMenu()) && oi.getWeight() == null) {
-                        throw new ServiceException(ServiceException.APPLICATION_EXCEPTION, null);
+                        throw Lombok.sneakyThrow(new ServiceException(ServiceException.APPLICATION_EXCEPTION, null));
                     }
                 }
                 // The weight multiplies the quantity. For example, 2 units at weight 0.350 gives

@@ -298,7 +298,7 @@ public final class ReceiptUtils {
                         if (walletSettings == null) {
                             return false;
                         }
-                    } catch (ServiceException localE) {
+                    } catch (Exception localE) {
                         localE.printStackTrace();
                     } finally {
                         SharedDatabase.getInstance().release();

@@ -7,7 +7,7 @@ import java.util.Collection;
 import java.util.List;
 
 import query.QueryResult;
-import storage.StorageException;
+import service.ServiceException;
 
 /**
  * Runs statements and queries whose "IN (?)" clause takes a list of ids, split in chunks that stay
@@ -49,7 +49,7 @@ public final class ItemListQueries {
         /**
          * The records of every chunk together.
          */
-        public final QueryResult queryByIds(SQLiteDatabase db, List<String> ids, ChunkQuery query) throws StorageException {
+        public final QueryResult queryByIds(SQLiteDatabase db, List<String> ids, ChunkQuery query) throws ServiceException {
             List<Object> records = new ArrayList<>();
             try {
                 for (int from = 0; from < ids.size(); from += CHUNK_SIZE) {
@@ -60,7 +60,7 @@ public final class ItemListQueries {
                     }
                 }
             } catch (Exception e) {
-                throw new StorageException(e);
+                throw new ServiceException(e);
             }
             return new QueryResult(records.size(), records);
         }

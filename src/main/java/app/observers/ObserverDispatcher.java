@@ -337,16 +337,16 @@ public final class ObserverDispatcher implements Observer {
                         // is toggled.
                         int externalCase = -1;
                         if (externalStatus != null) {
-                            externalCase = PaymentExternalFragment.WhenMappings.$EnumSwitchMapping$0[externalStatus.ordinal()];
+                            externalCase = externalStatus == ProcedureStepStatus.STEPSTART ? 1 : externalStatus == ProcedureStepStatus.STEPINPUT ? 2 : 0;
                         }
-                        // Mapped case 1 with a polling step hides the content; mapped case 2 with
-                        // a process-payment step shows it; every other pair leaves visibility as
-                        // it is.
+                        // Mapped case 1 (step start) with the process-payment step hides the content;
+                        // mapped case 2 (input) with the polling step shows it; every other pair leaves
+                        // visibility as it is.
                         if (externalCase != 1) {
-                            if (externalCase == 2 && externalStep instanceof ProcessPaymentStep) {
+                            if (externalCase == 2 && externalStep instanceof PollingStep) {
                                 externalFragment.getBinding().contentView.setVisibility(View.VISIBLE);
                             }
-                        } else if (externalStep instanceof PollingStep) {
+                        } else if (externalStep instanceof ProcessPaymentStep) {
                             externalFragment.getBinding().contentView.setVisibility(View.INVISIBLE);
                         }
                     }
@@ -372,44 +372,44 @@ public final class ObserverDispatcher implements Observer {
                         ProcedureStepStatus qrStatus = qrState.status;
                         int qrCase = -1;
                         if (qrStatus != null) {
-                            qrCase = PaymentExternalQr.WhenMappings.$EnumSwitchMapping$0[qrStatus.ordinal()];
+                            qrCase = qrStatus == ProcedureStepStatus.STEPSTART ? 1 : qrStatus == ProcedureStepStatus.STEPINPUT ? 2 : 0;
                         }
                         if (qrCase != 1) {
-                            if (qrCase == 2 && qrStep instanceof ProcessPaymentStep) {
-                                externalQr.getQrImageView().setVisibility(View.VISIBLE);
-                                ExternalPaymentStepData stepData = ((ProcessPaymentStep) qrStep).stepData;
+                            if (qrCase == 2 && qrStep instanceof PollingStep) {
+                                externalQr.getQrImage().setVisibility(View.VISIBLE);
+                                ExternalPaymentStepData stepData = ((PollingStep) qrStep).stepData;
                                 String qrContent;
                                 if (stepData != null) {
-                                    qrContent = stepData.qrContent;
+                                    qrContent = stepData.qr;
                                 } else {
                                     qrContent = null;
                                 }
                                 // Only regenerate the QR image when its content differs
-                                if (qrContent != null && !Objects.equals(qrContent, externalQr.currentQrContent)) {
+                                if (qrContent != null && !Objects.equals(qrContent, externalQr.getLabel())) {
                                     MultiFormatWriter barcodeWriter = new MultiFormatWriter();
                                     try {
                                         String encodedContent = null;
-                                        ExternalPaymentStepData encodedData = ((ProcessPaymentStep) qrStep).stepData;
+                                        ExternalPaymentStepData encodedData = ((PollingStep) qrStep).stepData;
                                         if (encodedData != null) {
-                                            encodedContent = encodedData.qrContent;
+                                            encodedContent = encodedData.qr;
                                         }
                                         // The QR matrix is 200 by 200; the size here sets the
                                         // bitmap resolution before the image view scales it.
                                         BitMatrix bitMatrix = barcodeWriter.encode(encodedContent, BarcodeFormat.QR_CODE, 200, 200);
                                         BarcodeEncoder barcodeEncoder = new BarcodeEncoder();
                                         Bitmap bitmap = barcodeEncoder.createBitmap(bitMatrix);
-                                        externalQr.getQrImageView().setImageBitmap(bitmap);
+                                        externalQr.getQrImage().setImageBitmap(bitmap);
                                     } catch (WriterException e) {
                                         e.printStackTrace();
                                     }
                                 }
-                                // The spinner is hidden for every mapped case 2 with a
-                                // process-payment step, whether or not a new image was drawn.
-                                externalQr.getProgressView().setVisibility(View.GONE);
+                                // The spinner is hidden for every mapped case 2 with the
+                                // polling step, whether or not a new image was drawn.
+                                externalQr.getProgressBar().setVisibility(View.GONE);
                             }
-                        } else if (qrStep instanceof PollingStep) {
-                            externalQr.getQrImageView().setVisibility(View.INVISIBLE);
-                            externalQr.getProgressView().setVisibility(View.VISIBLE);
+                        } else if (qrStep instanceof ProcessPaymentStep) {
+                            externalQr.getQrImage().setVisibility(View.INVISIBLE);
+                            externalQr.getProgressBar().setVisibility(View.VISIBLE);
                         }
                     }
                 }

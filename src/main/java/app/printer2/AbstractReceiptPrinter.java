@@ -336,10 +336,11 @@ public abstract class AbstractReceiptPrinter extends ReceiptPrinter {
             PrinterReconciliationResponseImpl pr = new PrinterReconciliationResponseImpl(null, null);
             return pr;
         }
-        catch (SyncServiceException e)
+        catch (Exception e)
         {
-            // Only a sync failure while building the text is turned into a printer error with code
-            // 8; printer errors thrown while printing pass through unchanged.
+            // Only a sync failure while storing the receipt number (thrown unchecked) is turned into
+            // a printer error with code 8; printer errors thrown while printing pass through unchanged.
+            if (!(e instanceof SyncServiceException)) throw e;
             throw new PrinterException(8);
         }
     }

@@ -74,5 +74,5 @@ public class BufferedSerialPort {
 
     public Thread writerThread = null;
 
-    public void close() {}
+    public void close() throws PrinterException {}
 }

@@ -188,7 +188,7 @@ public final class UsbPrinter extends AbstractReceiptPrinter {
     /**
      * Opens the first USB device found; with several attached, the others are ignored.
      */
-    private PrinterDriver createPrinterConnection() throws PrinterException {
+    private PrinterDriver createPrinterConnection() throws PrinterException, printer.usb.PrinterException {
         UsbDevice[] devices = UsbPrinterFactory.findUsbDevices(this.context);
 
         if(devices == null || devices.length == 0) {

@@ -20,7 +20,7 @@ public final class ReaderModuleProvider implements ObjectProvider {
     public final Object get() {
         switch (index) {
             case 0:
-                return ToothpickReaderModuleCoreModule.a(context);
+                return ToothpickReaderModuleCoreModule.createDeviceInformation(context);
             case 1:
                 return ToothpickTempReaderBaseAnalyticsModule.a(context);
             case 2:

@@ -39,7 +39,7 @@ public final class LanguageSettingsCache {
             Locale deviceDefaultLocale = LocaleProvider.getLocale();
             String deviceCurrLang = deviceDefaultLocale.getLanguage();
             String deviceCurrCountry = deviceDefaultLocale.getCountry();
-            LanguageSettingsImpl defLangSetting = new LanguageSettingsImpl(0);
+            LanguageSettingsImpl defLangSetting = new LanguageSettingsImpl();
             defLangSetting.language = deviceCurrLang;
             defLangSetting.country = deviceCurrCountry;
             languageSettingsCache.add(defLangSetting);

@@ -32,7 +32,7 @@ public final class ReconciliationTaxPaymentManager {
 		// check if object exists in database with same id
 		ReconciliationTaxPaymentFilterImpl filter = new ReconciliationTaxPaymentFilterImpl();
 
-		filter.ids = new String[] { pojo.getId() };
+		filter.firstValues = new String[] { pojo.getId() };
 
 		SqliteReconciliationTaxPaymentReader sqliteReconciliationTaxPaymentReader = new SqliteReconciliationTaxPaymentReader(db);
 
@@ -84,12 +84,12 @@ public final class ReconciliationTaxPaymentManager {
 			DAOReconciliationTaxPaymentImpl daoPayment = DaoConverter.toDaoReconciliationTaxPayment(pojo);
 			// DAO-level filter built from the business filter arrays
 			ItemIdFilterArrays daoFilter = new ItemIdFilterArrays();
-			// The arrays are shared, not copied; secondaryIds stays null when save built the
-			// filter, because save sets only ids.
-			daoFilter.ids = filter.ids;
-			daoFilter.secondaryIds = filter.secondaryIds;
+			// The arrays are shared, not copied; secondValues stays null when save built the
+			// filter, because save sets only firstValues.
+			daoFilter.ids = filter.firstValues;
+			daoFilter.idItems = filter.secondValues;
 			// selectFields(null) decides which columns the update writes.
-			reconciliationTaxPaymentDao.update(daoFilter, daoPayment, daoConverter.selectFields(null));
+			reconciliationTaxPaymentDao.save(daoFilter, daoPayment, daoConverter.selectFields(null));
 		} catch (DataAccessException e) {
 			throw new ServiceException(e);
 		}

@@ -31,7 +31,7 @@ public final class RoomMapManager {
 
 		try {
 			DAORoomMap daoInner = EntityMapper.toDaoRoomMap(pojo);
-			((RoomMapStore) entityMapper.dao).store(daoInner);
+			((RoomMapStore) entityMapper.target).storeRoomMap(daoInner);
 		} catch (DataAccessException e) {
 			throw new ServiceException(e);
 		}

@@ -41,6 +41,7 @@ import com.torvifen.fenlevia.manager.SalesModeManager;
 import com.torvifen.fenlevia.printer.ReceiptType;
 
 import java.io.FileInputStream;
+import lombok.Lombok;
 import java.io.FileOutputStream;
 import java.util.Date;
 import java.util.List;
@@ -129,11 +130,11 @@ public final class StorageHandle {
         }
     }
 
-    public final void writeFile(String fileName, Object value) throws SyncServiceException {
+    public final void writeFile(String fileName, Object value) {
         try (FileOutputStream fos = context.openFileOutput(fileName, Context.MODE_PRIVATE)) {
             fos.write(JSONSerializer.getInstance().getJSON(value).toString().getBytes("UTF-8"));
         } catch (Exception e) {
-            throw new SyncServiceException(e.getMessage(), e);
+            throw Lombok.sneakyThrow(new SyncServiceException(e.getMessage(), e));
         }
     }
 
@@ -161,7 +162,7 @@ public final class StorageHandle {
         return receiptNumber != null && receiptNumber.getReceiptNumber() != null ? receiptNumber : new ReceiptNumberImpl().setReceiptNumber(0L);
     }
 
-    public final void saveReceiptNumber(ReceiptNumber receiptNumber) throws SyncServiceException {
+    public final void saveReceiptNumber(ReceiptNumber receiptNumber) {
         writeFile("receipt_number", receiptNumber);
     }
 

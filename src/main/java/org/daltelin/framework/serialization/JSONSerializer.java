@@ -91,7 +91,7 @@ public class JSONSerializer
      * @return A JSON interpretation of the provided object.
      * @throws Exception Thrown when the object is malformed in some way.
      */
-    public <E> E getJSON(Object object)
+    public <E> E getJSON(Object object) throws JSONSerializerException
     {
         return getJSON(object, (JSONElement)null);
     }
@@ -103,7 +103,7 @@ public class JSONSerializer
      * @return A JSON interpretation of the provided object.
      * @throws Exception Thrown when the object is malformed in some way.
      */
-    public <E> E getJSON(Object object, JSONElement json)
+    public <E> E getJSON(Object object, JSONElement json) throws JSONSerializerException
     {
         return getJSON(object, null, json);
     }
@@ -115,7 +115,7 @@ public class JSONSerializer
      * @return The JSON interpretation of the given object.
      * @throws Exception Thrown when the object is malformed.
      */
-    public <E> E getJSON(Object object, Map<String, Object> map)
+    public <E> E getJSON(Object object, Map<String, Object> map) throws JSONSerializerException
     {
         return getJSON(object, map, null);
     }
@@ -129,7 +129,7 @@ public class JSONSerializer
      * @throws Exception Thrown when the object is malformed.
      */
     @SuppressWarnings("unchecked")
-    public <E> E getJSON(Object object, Map<String, Object> map, JSONElement json)
+    public <E> E getJSON(Object object, Map<String, Object> map, JSONElement json) throws JSONSerializerException
     {
         try
         {
@@ -176,9 +176,8 @@ public class JSONSerializer
         }
         catch (JSONSerializerException e)
         {
-            // JSONSerializerException is checked, but this method does not declare it. rethrow
-            // passes it on unchanged and unwrapped, so callers of getJSON can still receive it
-            // even though the compiler does not require them to handle it.
+            // rethrow passes JSONSerializerException on unchanged and unwrapped; the method
+            // declares it, so callers of getJSON must handle it.
             throw rethrow(e);
         }
     }
@@ -271,10 +270,10 @@ public class JSONSerializer
      * @return An object of the desired type.
      * @throws Exception Thrown when the object is malformed.
      */
-    public <E> E fromJSON(Object object, Class<? extends E> cls, Class<?>... generics)
+    public <E> E fromJSON(Object object, Class<? extends E> cls, Class<?>... generics) throws JSONSerializerException
     {
-        // Wraps the checked overload and rethrows its exception unchecked, in the same way getJSON
-        // does.
+        // Wraps the overload with a JSONElement and rethrows its exception unchanged, in the same
+        // way getJSON does.
         try
         {
             return fromJSON(object, (JSONElement)null, cls, generics);

@@ -154,7 +154,7 @@ public class JSONSerializerTest {
     }
 
     @Test
-    public void unsupportedTypesFailWithSerializerException() {
+    public void unsupportedTypesFailWithSerializerException() throws Exception {
         JSONSerializer serializer = new JSONSerializer();
         try {
             serializer.getJSON(new short[] {1});

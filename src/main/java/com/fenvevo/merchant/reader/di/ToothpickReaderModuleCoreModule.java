@@ -264,7 +264,7 @@ public class ToothpickReaderModuleCoreModule extends Module {
     /**
      * This reads the bound IdentityModel. It throws if getDeviceUUID returns null.
      */
-    private static DeviceInformation createDeviceInformation(Context context) {
+    public static DeviceInformation createDeviceInformation(Context context) {
         IdentityModel identityModel = ReaderModuleCoreState.Instance().get(IdentityModel.class);
 
         return DeviceInformation.create(context, identityModel.getDeviceUUID().toString());

@@ -288,6 +288,7 @@ import java.util.Date;
 import javax.inject.Inject;
 import javax.inject.Singleton;
 
+import lombok.Lombok;
 import lombok.SneakyThrows;
 
 import app.billitem.store.BillItemCourseSkuOptionValueTable;
@@ -582,9 +583,9 @@ public class StorageManager {
             }
             return null;
         } catch (JSONException e) {
-            throw new ServiceException(e);
+            throw Lombok.sneakyThrow(new ServiceException(e));
         } catch (JSONSerializerException e) {
-            throw new ServiceException(e);
+            throw Lombok.sneakyThrow(new ServiceException(e));
         }
     }
 

@@ -630,7 +630,6 @@ import com.torvifen.fenlevia.bl.scale.entity.impl.ScaleFilterImpl;
 import com.torvifen.fenlevia.bl.scale.entity.impl.SkuScaleMapFilterImpl;
 import app.dao2.TaxDao;
 import app.order.RoomRepository;
-import storage.StorageException;
 import app.itemmapping.ItemTagConverter;
 import app.device.db.AlroVioMapQuery;
 import app.device.db.AlroVioMapUpdater;
@@ -6260,7 +6259,7 @@ public final class SyncEntityWriter {
      * Puts customer authenticator bindings changed since clock into hashMap under
      * customerAuthenticatorBindingsList. The order comes from the filterParams field.
      */
-    public final void collectCustomerAuthenticatorBindings(final SQLiteDatabase db, final long clock, final HashMap hashMap) {
+    public final void collectCustomerAuthenticatorBindings(final SQLiteDatabase db, final long clock, final HashMap hashMap) throws ServiceException {
         final CustomerAuthenticatorBindingFilterImpl filter = new CustomerAuthenticatorBindingFilterImpl();
         filter.clock = clock;
         final SqliteCustomerAuthenticatorBindingReader sqliteCustomerAuthenticatorBindingDao = new SqliteCustomerAuthenticatorBindingReader(db);
@@ -6936,7 +6935,7 @@ public final class SyncEntityWriter {
      * (users, items, tables and so on), while clock opens a window of clock to clock + 200 for
      * bills, purchase documents, stock movements and order summaries. Swapping the two in any
      * block changes which rows are sent. idSalesPoint and salesPointClock are unboxed below, so a
-     * null for either throws NullPointerException before anything is read. Any StorageException
+     * null for either throws NullPointerException before anything is read. Any ServiceException
      * from the hand-built queries comes out as ServiceException, so a failure part way leaves
      * records holding only the blocks already done.
      */
@@ -7071,7 +7070,7 @@ public final class SyncEntityWriter {
         // loader, and it is that chain that is attached to the bill.
         EntityLoader receiptRepository = new EntityLoader(receiptDao, null, 900, 4);
         DeferredBillInvoiceReader fiscalReceiptDao = new DeferredBillInvoiceReader(db);
-        receiptRepository.setSubclasses(new EntityLoader(fiscalReceiptDao, null, 900, 0));
+        receiptRepository.subclasses = new EntityLoader(fiscalReceiptDao, null, 900, 0);
         billRepository.receiptService = receiptRepository;
         SqliteDeferredInvoiceBillDao fiscalDocumentDao = new SqliteDeferredInvoiceBillDao(db);
         EntityLoader fiscalDocumentRepository = new EntityLoader(fiscalDocumentDao, null, 900, 1);
@@ -7079,7 +7078,7 @@ public final class SyncEntityWriter {
         EntityLoader invoiceRepository = new EntityLoader(invoiceDao, null, 900, 2);
         // The invoice loader sits on top of deferred invoice bills. The invoice loader, not the
         // plain deferred one, is what becomes billRepository.invoiceService.
-        invoiceRepository.setSubclasses(fiscalDocumentRepository);
+        invoiceRepository.subclasses = fiscalDocumentRepository;
         billRepository.invoiceService = invoiceRepository;
         SqliteCreditNoteReader creditNoteDao = new SqliteCreditNoteReader(db);
         billRepository.creditNoteService = new RecordLoader(creditNoteDao, null, 900, 0);

@@ -152,7 +152,6 @@ import query.FieldSelection;
 import query.SortOrder;
 import query.QueryResult;
 import dataaccess.DataAccessException;
-import storage.StorageException;
 import app.dao.query.UserQuery;
 import app.sqlite.store.ZeroClockReader;
 import app.dao.provider.UserDbReader;
@@ -371,10 +370,10 @@ public class SyncRepository {
             }
 
             db.setTransactionSuccessful();
-        } catch (StorageException e) {
+        } catch (ServiceException e) {
             // The storage error code is passed through, so callers see the same code the storage
             // layer raised.
-            throw new SyncException(e.code, 0);
+            throw new SyncException(e.errorCode, 0);
         } finally {
             // endTransaction rolls back unless setTransactionSuccessful was reached. The shared
             // database is released on every path.
@@ -416,8 +415,8 @@ public class SyncRepository {
         } catch (DataAccessException e) {
             mSyncStatusManager.onSyncError(0);
             throw new SyncException(0, 0);
-        } catch (StorageException e) {
-            int code = e.code;
+        } catch (ServiceException e) {
+            int code = e.errorCode;
             mSyncStatusManager.onSyncError(code);
             throw new SyncException(code, 0);
         } catch (SyncException e) {
@@ -429,7 +428,7 @@ public class SyncRepository {
 
     public final void applyResponse(SQLiteDatabase db,
                                     SyncRequestImpl request, SyncResponse response, SyncEntityWriter writer)
-            throws StorageException, DataAccessException, SyncException {
+            throws ServiceException, DataAccessException, SyncException {
         LinkedList<String> updatedItemLists = new LinkedList<>();
         LinkedList<String> updatedCategories = new LinkedList<>();
         LinkedList<String> updatedItems = new LinkedList<>();
@@ -1075,10 +1074,10 @@ public class SyncRepository {
             Long clientClock;
             synchronized (mClockManager) {
                 Device device = LicenseUtils.findActiveDevice(activation, mApplication);
-                // The missing device is thrown as a StorageException so it goes through the same
+                // The missing device is thrown as a ServiceException so it goes through the same
                 // tracking and status path as storage errors.
                 if (device == null)
-                    throw new StorageException("Device not present");
+                    throw new ServiceException("Device not present");
 
                 Long deviceId = device.getId();
                 Long currentClock = mClockManager.getClockInfo().getSyncedHistoryClock();
@@ -1147,10 +1146,10 @@ public class SyncRepository {
 
                 return request;
             }
-        } catch (StorageException e) {
+        } catch (ServiceException e) {
             mExceptionTracker.onError(e);
-            mSyncStatusManager.onSyncError(e.code);
-            throw new SyncException(e.code, 0);
+            mSyncStatusManager.onSyncError(e.errorCode);
+            throw new SyncException(e.errorCode, 0);
         } finally {
             db.endTransaction();
             SharedDatabase.getInstance().release();
@@ -1372,20 +1371,20 @@ public class SyncRepository {
     }
 
     /**
-     * Wraps DataAccessException in StorageException so callers deal with one storage error type.
+     * Wraps DataAccessException in ServiceException so callers deal with one storage error type.
      */
-    public static ArrayList loadAllSyncItems(SQLiteDatabase db) throws StorageException {
+    public static ArrayList loadAllSyncItems(SQLiteDatabase db) throws ServiceException {
         ZeroClockReader zeroClockSqliteRetriever = new ZeroClockReader(db);
         try {
             PagedResult mapEntries = zeroClockSqliteRetriever.retrieve(null);
             ArrayList retv = new ArrayList<>((Collection) mapEntries.records);
             return retv;
         } catch (DataAccessException e) {
-            throw new StorageException(e);
+            throw new ServiceException(e);
         }
     }
 
-    public static LinkedList<String> collectCategoryIdsForItemLists(SQLiteDatabase db, LinkedList<String> categoryIds) throws StorageException {
+    public static LinkedList<String> collectCategoryIdsForItemLists(SQLiteDatabase db, LinkedList<String> categoryIds) throws ServiceException {
         LinkedList<String> realCategoryIds = new LinkedList<>();
         ItemListBindingFilterImpl itemListBindingFilter = new ItemListBindingFilterImpl();
         itemListBindingFilter.idCategory = categoryIds.toArray(new String[0]);
@@ -1420,7 +1419,7 @@ public class SyncRepository {
         return realCategoryIds;
     }
 
-    public static LinkedList<String> collectItemIdsForItemLists(SQLiteDatabase db, LinkedList<String> itemIds) throws StorageException {
+    public static LinkedList<String> collectItemIdsForItemLists(SQLiteDatabase db, LinkedList<String> itemIds) throws ServiceException {
         LinkedList<String> realItemIds = new LinkedList<>();
         final QueryResult itemListBindings = ItemListQueries.Companion.queryByIds(db, itemIds, (SQLiteDatabase db1, String query, List<Object> params) -> {
             ItemListBindingRetriever bindingReader = new ItemListBindingRetriever(db1);

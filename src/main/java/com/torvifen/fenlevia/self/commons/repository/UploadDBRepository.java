@@ -59,7 +59,7 @@ public class UploadDBRepository {
                     .addFormDataPart("file", fileName, RequestBody.create(archive, MediaType.parse("application/zip")))
                     .build();
             Request request = new Request.Builder()
-                    .url(application.getString(R.string.fenlevia_server_address) + "/uploadDB")
+                    .url(System.getProperty("fenlevia.server.address", application.getString(R.string.fenlevia_server_address)) + "/uploadDB")
                     .post(body)
                     .build();
             try (Response response = new OkHttpClient().newCall(request).execute()) {

@@ -28,7 +28,7 @@ class PaymentExternalFragment : InjectablePaymentExternalFragment() {
 
     val binding by n_2.O0(this, PaymentExternalFragmentBinder)
 
-    internal var resultOptional: Optional<PaymentStepState> = Optional.absent()
+    @JvmField internal var procedureStatus: Optional<PaymentStepState> = Optional.absent()
 
     private val viewModel by lazy {
         // Scoped to the activity, so this fragment shares the payment view model with sibling

@@ -19,7 +19,7 @@ abstract class PaymentExternalQr : InjectablePaymentExternalQrFragment() {
     @Inject
     internal lateinit var mViewModelFactory: ViewModelFactory
 
-    internal var resultOptional: Optional<PaymentStepState> = Optional.absent()
+    @JvmField internal var procedureStatus: Optional<PaymentStepState> = Optional.absent()
 
     val label = ""
 

@@ -40,8 +40,8 @@ class TotemRetailFragment :
 
     private var viewModel2: TotemRetailViewModel? = null
     private var layoutManager: androidx.recyclerview.widget.LinearLayoutManager? = null
-    private var infoView: TextView? = null
-    private var warningView: TextView? = null
+    @JvmField var infoView: TextView? = null
+    @JvmField var warningView: TextView? = null
     private var nextButton: Button? = null
     private var arrowUpButton: ImageButton? = null
     private var arrowDownButton: ImageButton? = null

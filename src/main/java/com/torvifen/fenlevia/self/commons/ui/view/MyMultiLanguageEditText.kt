@@ -144,4 +144,8 @@ class MyMultiLanguageEditText : LinearLayout {
 
     val mListener: List<ContentListener>
         get() = listeners
+
+    companion object {
+        const val DEFAULT_FLAG = 0
+    }
 }
