@@ -1,6 +1,6 @@
 package app.crypto.sha1;
 
-import algorithm.constants.Sha1Constants;
+import hashing.info.DigestConstants;
 import androidx.activity.m_2;
 import androidx.fragment.app.l_2;
 import kotlin.jvm.internal.Intrinsics;
@@ -27,12 +27,12 @@ public final class Sha1Digest extends BlockDigest<Sha1Digest> {
 
     @Override // app.crypto.sha1.BlockDigest
     public final int getBlockSize() {
-        return Sha1Constants.INSTANCE.blockSize;
+        return DigestConstants.INSTANCE.blockSize;
     }
 
     @Override // java.lang.Object
     public final String toString() {
-        return Sha1Constants.INSTANCE.name;
+        return DigestConstants.INSTANCE.algorithmName;
     }
 
     @Override // app.crypto.sha1.BlockDigest
