@@ -28,7 +28,7 @@ public abstract class BaseComponent implements ActivationActivityInjector, First
         MainActivityInjector, MenuActivityInjector, OrderReviewActivityInjector,
         OrderSummaryActivityInjector, PaymentActivityInjector, MenuActivityStubInjector,
         SettingsActivityInjector, SplashActivityInjector, TotemModeActivityComponent, dagger.hilt.android.components.ActivityComponent,
-        DefaultViewModelFactories.ActivityEntryPoint, dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint, ScannerEntryPoint{
+        DefaultViewModelFactories.ActivityEntryPoint, dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint, ScannerEntryPoint, dagger.hilt.internal.GeneratedComponent {
 
     /**
      * Inner interface che estende {@link dagger.hilt.android.internal.builders.ActivityComponentBuilder}, il quale attraverso il metodo

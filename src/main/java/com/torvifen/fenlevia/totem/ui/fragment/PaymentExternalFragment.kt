@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
+import app.observers.ObserverDispatcher
 import com.bugsnag.android.n_2
 import com.google.common.base.Optional
 import com.torvifen.fenlevia.bl.entity.PaymentSystem
@@ -38,6 +39,7 @@ class PaymentExternalFragment : InjectablePaymentExternalFragment() {
 
     private val observer = Observer<Any?> {
         binding.btnCancel.setOnClickListener { requireActivity().onBackPressed() }
+        ObserverDispatcher(this, 11).onChanged(it)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

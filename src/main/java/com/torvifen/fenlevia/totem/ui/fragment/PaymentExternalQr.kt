@@ -5,6 +5,7 @@ import android.widget.ImageView
 import android.widget.ProgressBar
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
+import app.observers.ObserverDispatcher
 import com.google.common.base.Optional
 import com.torvifen.fenlevia.totem.viewmodel.PaymentViewModel
 import com.torvifen.fenlevia.totem.viewmodel.factory.ViewModelFactory
@@ -33,6 +34,7 @@ abstract class PaymentExternalQr : InjectablePaymentExternalQrFragment() {
     }
 
     private val observer = Observer<Any?> {
+        ObserverDispatcher(this, 12).onChanged(it)
     }
 
     /**

@@ -2,6 +2,7 @@ package com.torvifen.fenlevia.totem.ui.fragment
 
 import app.settings.adapters.CartAdapter
 import app.settings.adapters.SearchResultsAdapter
+import app.observers.ObserverDispatcher
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -64,8 +65,9 @@ class TotemRetailFragment :
         requireViewModel().selectedCategoryName.observe(viewLifecycleOwner, observer)
     }
 
-    private val observer = Observer<String> {
+    private val observer = Observer<Any?> {
         cartAdapter?.notifyDataSetChanged()
+        ObserverDispatcher(this, 19).onChanged(it)
     }
 
     @Inject

@@ -35,11 +35,17 @@ public class FenleviaDatabaseTest {
         assertEquals(FenleviaDatabase.DATABASE_VERSION, db.getVersion());
         assertTrue(FenleviaDatabase.hasColumn(db, "custom_payment", "paymentGateway"));
 
-        // Back to what version 85 had: no gateway columns (86), no reservation tables (88).
-        db.execSQL("ALTER TABLE custom_payment DROP COLUMN paymentGateway");
-        db.execSQL("ALTER TABLE custom_payment DROP COLUMN paymentSystem");
-        db.execSQL("ALTER TABLE payment_device_map DROP COLUMN idCustomPayment");
+        // Back to what version 85 had: no gateway columns (86), no reservation tables (88), no
+        // localized description (89). The tables are created again in their old form.
+        db.execSQL("DROP TABLE custom_payment");
+        db.execSQL("CREATE TABLE custom_payment(id TEXT PRIMARY KEY, description TEXT NOT NULL,"
+                + " changeEnabled INTEGER NOT NULL, collectableType TEXT NOT NULL, local INTEGER NOT NULL,"
+                + " externalId TEXT, live INTEGER NOT NULL DEFAULT 1, clock INTEGER NOT NULL, lastUpdate INTEGER NOT NULL)");
+        db.execSQL("DROP TABLE payment_device_map");
+        db.execSQL("CREATE TABLE payment_device_map(id TEXT PRIMARY KEY, idAlroVio TEXT NOT NULL,"
+                + " paymentType TEXT NOT NULL, live INTEGER NOT NULL, clock INTEGER NOT NULL, lastUpdate INTEGER NOT NULL)");
         db.execSQL("DROP TABLE reservation");
+        assertFalse(FenleviaDatabase.hasColumn(db, "custom_payment", "paymentGateway"));
         db.execSQL("INSERT INTO custom_payment(id, description, changeEnabled, collectableType, local, live, clock, lastUpdate)"
                 + " VALUES ('old', 'Buono pasto', 1, 'COLLECTED', 0, 1, 7, 1600000000)");
         db.setVersion(85);
@@ -50,6 +56,7 @@ public class FenleviaDatabaseTest {
         try {
             assertEquals(FenleviaDatabase.DATABASE_VERSION, db.getVersion());
             assertTrue(FenleviaDatabase.hasColumn(db, "payment_device_map", "idCustomPayment"));
+            assertTrue(FenleviaDatabase.hasColumn(db, "custom_payment", "localizedDescription"));
             assertTrue(FenleviaDatabase.hasColumn(db, "reservation", "idCustomer"));
             assertFalse(FenleviaDatabase.hasColumn(db, "custom_payment", "noSuchColumn"));
 
