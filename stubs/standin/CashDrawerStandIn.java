@@ -39,7 +39,8 @@ public final class CashDrawerStandIn extends DeviceStandIn {
                 reply = "000|" + withPaymentStatus(json, "deleted", false);
                 break;
             case "WTDW":
-                reply = "000|" + json.replaceFirst("\\{", "{\"amountReturned\":\"" + field(json, "amount") + "\",");
+                reply = "000|" + json.replaceAll("\"amountReturned\"\\s*:\\s*(null|\"[^\"]*\")\\s*,?", "")
+                        .replaceFirst("\\{", "{\"amountReturned\":\"" + field(json, "amount") + "\",");
                 break;
             default:
                 reply = "001|{}";

@@ -1,6 +1,7 @@
 // Epson fiscal printer stand-in (not a real printer): answers the HTTP POSTs of the fiscal ePOS
 // XML protocol (/cgi-bin/fpmate.cgi) on this machine. Each request is kept; the answer reports
-// success and, for a fiscal receipt, the next receipt number of the day and the Z report number.
+// success and, for a fiscal receipt, the next receipt number of the day and the Z report number;
+// a direct command (directIO) gets its data back with a zero counter appended ("28" -> "28+0").
 package standin;
 
 import java.io.ByteArrayOutputStream;
@@ -8,6 +9,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public final class FiscalPrinterStandIn extends DeviceStandIn {
 
@@ -49,6 +52,18 @@ public final class FiscalPrinterStandIn extends DeviceStandIn {
             addInfo = "<elementList>lastCommand,printerStatus,fiscalReceiptNumber,zRepNumber</elementList>"
                     + "<lastCommand>74</lastCommand><printerStatus>20110</printerStatus>"
                     + "<fiscalReceiptNumber>" + number + "</fiscalReceiptNumber><zRepNumber>" + zRepNumber + "</zRepNumber>";
+        } else if (request.contains("<directIO")) {
+            // a direct command is answered with its command and data, followed by a zero counter
+            Matcher m = Pattern.compile("command=\"(\\d+)\"|data=\"([^\"]*)\"").matcher(request);
+            String command = "";
+            String data = "";
+            while (m.find()) {
+                command = m.group(1) != null ? m.group(1) : command;
+                data = m.group(2) != null ? m.group(2) : data;
+            }
+            addInfo = "<elementList>lastCommand,printerStatus,responseCommand,responseData</elementList>"
+                    + "<lastCommand>" + command + "</lastCommand><printerStatus>20110</printerStatus>"
+                    + "<responseCommand>" + command + "</responseCommand><responseData>" + data + "+0</responseData>";
         } else {
             addInfo = "<elementList>lastCommand,printerStatus</elementList>"
                     + "<lastCommand>74</lastCommand><printerStatus>20110</printerStatus>";

@@ -1,0 +1,93 @@
+package app.quanenex;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.database.sqlite.SQLiteDatabase;
+
+import app.database.SharedDatabase;
+
+import com.torvifen.fenlevia.bl.managment.entity.impl.CurrentUserImpl;
+import com.torvifen.fenlevia.bl.managment.entity.impl.UserImpl;
+import com.torvifen.fenlevia.bl.payment.device.entity.AutomaticDrawerStatus;
+import com.torvifen.fenlevia.bl.payment.device.entity.enumeration.AutomaticDrawerResponse;
+import com.torvifen.fenlevia.bl.payment.device.quanenex.entity.QuanenexConfig;
+import com.torvifen.fenlevia.bl.payment.device.quanenex.entity.impl.QuanenexConfigImpl;
+import com.torvifen.fenlevia.bl.storage.StorageManager;
+import com.torvifen.fenlevia.manager.CurrentOperatorManager;
+
+import java.math.BigDecimal;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
+import java.util.Date;
+import java.util.UUID;
+
+import org.daltelin.framework.serialization.JSONSerializer;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.CashDrawerStandIn;
+
+/**
+ * The Quanenex cash drawer as the drawer payment step drives it (driver built from the payment
+ * device's settings: the stand-in's address and port): a cash charge in cents on behalf of the
+ * current operator, a withdrawal, and a drawer that cannot be reached.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class QuanenexDrawerTest {
+
+    private static QuanenexCashDriver driver(int port) throws Exception {
+        QuanenexConfig config = JSONSerializer.getInstance().fromJSON(
+                new JSONObject("{\"address\":\"127.0.0.1\",\"port\":" + port + "}"), QuanenexConfigImpl.class);
+        return new QuanenexCashDriver(config.getAddress(), config.getPort());
+    }
+
+    @Test
+    public void chargeAndWithdrawalAreExchangedWithTheDrawer() throws Exception {
+        String id = UUID.randomUUID().toString();
+        UserImpl user = new UserImpl();
+        user.setId(id);
+        user.setLive(true);
+        user.setClock(0L);
+        user.setLastUpdate(new Date());
+        user.setUsername("cassa-" + id.substring(0, 8)).setActive(true).setAdministrator(false);
+        SQLiteDatabase db = SharedDatabase.getInstance().acquire();
+        try {
+            StorageManager.getInstance().saveUser(user, db);
+        } finally {
+            SharedDatabase.getInstance().release();
+        }
+        CurrentOperatorManager.getInstance().saveCurrentUser(new CurrentUserImpl().setIdCurrentUser(id));
+
+        try (CashDrawerStandIn drawer = new CashDrawerStandIn(0)) {
+            AutomaticDrawerStatus charged = driver(drawer.port()).dispense(new BigDecimal("12.50"), 1);
+            AutomaticDrawerStatus withdrawn = driver(drawer.port()).collect(new BigDecimal("5"));
+
+            String charge = new String(drawer.received().get(0), StandardCharsets.UTF_8);
+            assertTrue(charge, charge.startsWith("CHRG|"));
+            assertTrue(charge, charge.contains("\"amount\":\"1250\"") && charge.contains("\"cash\"") && charge.contains(user.getUsername()));
+            assertEquals(AutomaticDrawerResponse.OK, charged.getAutomaticDrawerResponse());
+            assertEquals(Boolean.TRUE, charged.getOpen());
+            assertEquals(charged.getAmount(), charged.getPaid());
+            assertEquals(0, charged.getChange().signum());
+            assertEquals(0, charged.getMissingChange().signum());
+
+            assertTrue(new String(drawer.received().get(1), StandardCharsets.UTF_8).startsWith("WTDW|"));
+            assertEquals(AutomaticDrawerResponse.OK, withdrawn.getAutomaticDrawerResponse());
+            assertEquals(new BigDecimal("500"), withdrawn.getPaid());
+        }
+    }
+
+    @Test
+    public void unreachableDrawerFails() throws Exception {
+        // a port held by a socket that does not listen: nothing can answer on it
+        try (Socket holder = new Socket()) {
+            holder.bind(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0));
+            assertEquals(AutomaticDrawerResponse.FAILURE, driver(holder.getLocalPort()).collect(new BigDecimal("5")).getAutomaticDrawerResponse());
+        }
+    }
+}

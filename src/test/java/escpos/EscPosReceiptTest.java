@@ -1,0 +1,161 @@
+package escpos;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import android.content.Context;
+
+import app.printer2.PrinterException;
+import app.printer2.PrinterHandle;
+import app.printer2.ReceiptPrinting;
+
+import com.torvifen.fenlevia.bl.bill.entity.Bill;
+import com.torvifen.fenlevia.bl.bill.entity.BillItem;
+import com.torvifen.fenlevia.bl.bill.entity.impl.BillImpl;
+import com.torvifen.fenlevia.bl.bill.entity.impl.BillItemImpl;
+import com.torvifen.fenlevia.bl.documents.entity.impl.ReceiptDocumentSettingsImpl;
+import com.torvifen.fenlevia.bl.items.entity.impl.DepartmentImpl;
+import com.torvifen.fenlevia.bl.items.entity.impl.TaxImpl;
+import com.torvifen.fenlevia.bl.payment.entity.Payment;
+import com.torvifen.fenlevia.bl.payment.entity.enumeration.PaymentType;
+import com.torvifen.fenlevia.bl.payment.entity.impl.PaymentImpl;
+import com.torvifen.fenlevia.bl.printer.entity.DepartmentPrinterMap;
+import com.torvifen.fenlevia.bl.printer.entity.enumeration.PrinterModel;
+import com.torvifen.fenlevia.bl.printer.entity.impl.DepartmentPrinterMapImpl;
+import com.torvifen.fenlevia.bl.printer.entity.impl.PrinterImpl;
+import com.torvifen.fenlevia.bl.receipt.entity.Receipt;
+import com.torvifen.fenlevia.storage.StorageHandle;
+
+import java.math.BigDecimal;
+import java.net.BindException;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Date;
+import java.util.UUID;
+
+import org.apache.commons.lang3.ArrayUtils;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.EscPosPrinterStandIn;
+
+/**
+ * A paid bill printed as the receipt steps print it (ReceiptPrinting.printBill, then buildReceipt)
+ * on the receipt printer the settings name: an ESC/POS network printer at the stand-in's address.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class EscPosReceiptTest {
+
+    /** Stores the printer (and its department map) and names it in the receipt settings. */
+    public static String usePrinter(PrinterModel model, String config, String idDepartment) throws Exception {
+        String id = UUID.randomUUID().toString();
+        PrinterImpl printer = new PrinterImpl();
+        printer.setId(id);
+        printer.setLive(true);
+        printer.setLastUpdate(new Date());
+        printer.setDescription("Cassa");
+        printer.setModel(model);
+        printer.setConfig(config);
+        DepartmentPrinterMap map = new DepartmentPrinterMapImpl().setIdPrinter(id).setIdDepartment(idDepartment).setValue("1");
+        map.setId(UUID.randomUUID().toString());
+        map.setLive(true);
+        map.setLastUpdate(new Date());
+        StorageHandle.getInstance().savePrinter(printer, Collections.singletonList(map), null);
+        ReceiptDocumentSettingsImpl settings = new ReceiptDocumentSettingsImpl(false, false, false, "EMAIL");
+        settings.setIdPrinter(id);
+        StorageHandle.getInstance().writeFile("receipt_document_settings", settings);
+        return id;
+    }
+
+    /** Two pizzas of the department, paid in cash. */
+    public static Bill bill(String idDepartment) {
+        DepartmentImpl department = new DepartmentImpl();
+        department.setId(idDepartment);
+        department.setDescriptionReceipt("Pizza");
+        TaxImpl tax = new TaxImpl();
+        tax.setId("tax-10");
+        tax.setRate(BigDecimal.TEN).setDescription("IVA");
+        department.setTax(tax);
+        BillItem item = new BillItemImpl().setRowNumber(1).setPrice(new BigDecimal("4.50")).setQuantity(new BigDecimal("2"))
+                .setSubtotal(false).setRefund(false).setMenu(false).setComposition(false).setDepartment(department);
+        Payment cash = new PaymentImpl().setPaymentType(PaymentType.CASH).setAmount(new BigDecimal("9.00"));
+        return new BillImpl().setItems(new ArrayList<>(Arrays.asList(item))).setPayments(new ArrayList<>(Arrays.asList(cash)))
+                .setChange(BigDecimal.ZERO).setDate(new Date());
+    }
+
+    public static Receipt print(Bill bill) {
+        Context context = RuntimeEnvironment.getApplication();
+        PrinterHandle handle = ReceiptPrinting.printBill(context, bill);
+        return ReceiptPrinting.buildReceipt(bill, handle.driver, handle.setting, null);
+    }
+
+    private static EscPosPrinterStandIn printerOnItsPort() throws Exception {
+        // the code's network printers listen on 9100; wait if another run holds the port
+        for (int attempt = 0; ; attempt++) {
+            try {
+                return new EscPosPrinterStandIn(9100);
+            } catch (BindException busy) {
+                if (attempt == 60) {
+                    throw busy;
+                }
+                Thread.sleep(1000);
+            }
+        }
+    }
+
+    private static void assertContains(byte[] data, int... sequence) {
+        byte[] wanted = new byte[sequence.length];
+        for (int i = 0; i < sequence.length; i++) {
+            wanted[i] = (byte) sequence[i];
+        }
+        String all = new String(data, StandardCharsets.ISO_8859_1);
+        assertTrue(Arrays.toString(sequence), all.contains(new String(wanted, StandardCharsets.ISO_8859_1)));
+    }
+
+    @Test
+    public void cashBillIsPrintedCutAndOpensTheDrawer() throws Exception {
+        long before = StorageHandle.getInstance().loadReceiptNumber().getReceiptNumber();
+        usePrinter(PrinterModel.ESC_POS, "{\"address\":\"127.0.0.1\",\"lineWidth\":42}", "dep-escpos");
+        byte[] sent;
+        Receipt receipt;
+        try (EscPosPrinterStandIn printer = printerOnItsPort()) {
+            receipt = print(bill("dep-escpos"));
+            sent = printer.received().get(0);
+        }
+
+        assertEquals(Long.valueOf(before + 1), receipt.getNumber());
+        assertArrayEquals(new byte[] {0x1B, 0x40}, ArrayUtils.subarray(sent, 0, 2));
+        String text = new String(sent, StandardCharsets.ISO_8859_1);
+        assertTrue(text, text.contains("Pizza"));
+        assertTrue(text, text.contains("Total") && text.contains("9,00"));
+        assertTrue(text, text.contains("N. " + (before + 1)));
+        // six line feeds and the cut, then the drawer kick, then the status request
+        assertContains(sent, 0x0A, 0x0A, 0x0A, 0x0A, 0x0A, 0x0A, 0x1B, 0x6D, 0x1B, 0x70, 0x30, 0x37, 0x79, 0x10, 0x04, 0x01);
+        assertEquals(0x01, sent[sent.length - 1]);
+    }
+
+    @Test
+    public void receiptNeedsAPrinterWithAReadableConfig() throws Exception {
+        ReceiptDocumentSettingsImpl none = new ReceiptDocumentSettingsImpl(false, false, false, "EMAIL");
+        StorageHandle.getInstance().writeFile("receipt_document_settings", none);
+        assertPrinterError(4);
+
+        usePrinter(PrinterModel.ESC_POS, "address=127.0.0.1", "dep-escpos");
+        assertPrinterError(11);
+    }
+
+    private static void assertPrinterError(int code) {
+        try {
+            ReceiptPrinting.printBill(RuntimeEnvironment.getApplication(), bill("dep-escpos"));
+            fail("printed without a usable printer");
+        } catch (PrinterException expected) {
+            assertEquals(code, expected.errorCode);
+        }
+    }
+}
