@@ -35,8 +35,18 @@ public abstract class DeviceStandIn implements AutoCloseable {
         return new ArrayList<>(received);
     }
 
+    /** Like received(), once count connections have ended (waiting up to ten seconds for them). */
+    public final synchronized List<byte[]> received(int count) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (received.size() < count && System.currentTimeMillis() < end) {
+            wait(Math.max(1, end - System.currentTimeMillis()));
+        }
+        return new ArrayList<>(received);
+    }
+
     protected final synchronized void record(byte[] data) {
         received.add(data);
+        notifyAll();
     }
 
     protected abstract void serve(InputStream in, OutputStream out, ByteArrayOutputStream log) throws IOException;

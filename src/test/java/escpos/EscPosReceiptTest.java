@@ -126,7 +126,7 @@ public class EscPosReceiptTest {
         Receipt receipt;
         try (EscPosPrinterStandIn printer = printerOnItsPort()) {
             receipt = print(bill("dep-escpos"));
-            sent = printer.received().get(0);
+            sent = printer.received(1).get(0);
         }
 
         assertEquals(Long.valueOf(before + 1), receipt.getNumber());

@@ -67,7 +67,7 @@ public class QuanenexDrawerTest {
             AutomaticDrawerStatus charged = driver(drawer.port()).dispense(new BigDecimal("12.50"), 1);
             AutomaticDrawerStatus withdrawn = driver(drawer.port()).collect(new BigDecimal("5"));
 
-            String charge = new String(drawer.received().get(0), StandardCharsets.UTF_8);
+            String charge = new String(drawer.received(1).get(0), StandardCharsets.UTF_8);
             assertTrue(charge, charge.startsWith("CHRG|"));
             assertTrue(charge, charge.contains("\"amount\":\"1250\"") && charge.contains("\"cash\"") && charge.contains(user.getUsername()));
             assertEquals(AutomaticDrawerResponse.OK, charged.getAutomaticDrawerResponse());
@@ -76,7 +76,7 @@ public class QuanenexDrawerTest {
             assertEquals(0, charged.getChange().signum());
             assertEquals(0, charged.getMissingChange().signum());
 
-            assertTrue(new String(drawer.received().get(1), StandardCharsets.UTF_8).startsWith("WTDW|"));
+            assertTrue(new String(drawer.received(2).get(1), StandardCharsets.UTF_8).startsWith("WTDW|"));
             assertEquals(AutomaticDrawerResponse.OK, withdrawn.getAutomaticDrawerResponse());
             assertEquals(new BigDecimal("500"), withdrawn.getPaid());
         }

@@ -89,11 +89,11 @@ public class IngenicoPaymentTest {
 
             assertEquals(new ArrayList<>(), errors);
             assertEquals(PaymentType.CREDITCARD, payment.getPaymentType());
-            String request = new String(terminal.received().get(0), StandardCharsets.ISO_8859_1);
+            String request = new String(terminal.received(1).get(0), StandardCharsets.ISO_8859_1);
             assertTrue(request, request.contains("000000000E1"));
             assertTrue(request, request.contains("000000000P0000000000000" + "00001250 "));
             // the status request after the payment
-            assertTrue(new String(terminal.received().get(1), StandardCharsets.ISO_8859_1).contains("000000000s"));
+            assertTrue(new String(terminal.received(2).get(1), StandardCharsets.ISO_8859_1).contains("000000000s"));
             PaymentReceipt receipt = (PaymentReceipt) procedure.pendingSteps.get(0);
             assertTrue(receipt.success);
             assertEquals("PAGAMENTO\nEURO 12,50\n\n\n\n\n\n", receipt.receipt);

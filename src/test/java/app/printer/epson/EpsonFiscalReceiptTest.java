@@ -38,7 +38,7 @@ public class EpsonFiscalReceiptTest {
 
             assertEquals(Long.valueOf(1), first.getNumber());
             assertEquals(Long.valueOf(2), second.getNumber());
-            String receipt = new String(printer.received().get(0), StandardCharsets.UTF_8);
+            String receipt = new String(printer.received(1).get(0), StandardCharsets.UTF_8);
             String[] inOrder = {"<beginFiscalReceipt", "<printRecItem", "<printRecTotal", "<endFiscalReceipt", "<openDrawer"};
             int at = 0;
             for (String tag : inOrder) {
@@ -53,7 +53,7 @@ public class EpsonFiscalReceiptTest {
             String total = element(receipt, "<printRecTotal");
             assertTrue(total, total.contains("payment=\"9,00\"") && total.contains("paymentType=\"0\""));
             // the gift total is read after the receipt
-            assertTrue(new String(printer.received().get(1), StandardCharsets.UTF_8).contains("command=\"2050\""));
+            assertTrue(new String(printer.received(2).get(1), StandardCharsets.UTF_8).contains("command=\"2050\""));
         }
     }
 

@@ -108,5 +108,6 @@ class MainActivity : Hilt_MainActivity(), FidelityIdentificationDialog.Identific
             viewModel.startSync()
         }
         activationState = it
+        MainActivityObserver(this, 2).onChanged(it)
     }
 }

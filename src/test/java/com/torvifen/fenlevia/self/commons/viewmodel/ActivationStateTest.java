@@ -9,8 +9,11 @@ import android.os.Looper;
 
 import com.torvifen.fenlevia.bl.service.entity.impl.ActivationImpl;
 import com.torvifen.fenlevia.manager.ActivationManager;
+import com.torvifen.fenlevia.totem.FreshApp;
 import com.torvifen.fenlevia.totem.ui.activity.ActivationActivity;
 
+import org.junit.After;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,6 +26,17 @@ import org.robolectric.android.controller.ActivityController;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ActivationStateTest {
+
+    /** An earlier test class in this JVM may have left its App's managers behind. */
+    @BeforeClass
+    public static void startClean() {
+        FreshApp.forgetSingletons();
+    }
+
+    @After
+    public void forgetApp() {
+        FreshApp.forgetSingletons();
+    }
 
     @Test
     public void followsTheStoredActivation() {

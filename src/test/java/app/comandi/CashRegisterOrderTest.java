@@ -1,0 +1,197 @@
+package app.comandi;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.job.JobInfo;
+import android.app.job.JobScheduler;
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Looper;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.google.common.base.Optional;
+import com.torvifen.fenlevia.bl.items.entity.Price;
+import com.torvifen.fenlevia.bl.items.entity.impl.DepartmentImpl;
+import com.torvifen.fenlevia.bl.items.entity.impl.ItemImpl;
+import com.torvifen.fenlevia.bl.items.entity.impl.PriceImpl;
+import com.torvifen.fenlevia.bl.items.entity.impl.SkuImpl;
+import com.torvifen.fenlevia.bl.items.entity.impl.TaxImpl;
+import com.torvifen.fenlevia.bl.risto.entity.ComandiError;
+import com.torvifen.fenlevia.bl.risto.entity.Order;
+import com.torvifen.fenlevia.bl.service.entity.impl.AccountImpl;
+import com.torvifen.fenlevia.bl.service.entity.impl.ActivationImpl;
+import com.torvifen.fenlevia.bl.service.entity.impl.CurrencyImpl;
+import com.torvifen.fenlevia.manager.ActivationManager;
+import com.torvifen.fenlevia.self.commons.service.DispatchPendingOrderService;
+import com.torvifen.fenlevia.self.commons.viewmodel.MenuViewModel;
+import com.torvifen.fenlevia.totem.FreshApp;
+import com.torvifen.fenlevia.totem.ui.activity.MainActivity;
+import com.torvifen.fenlevia.totem.viewmodel.PaymentViewModel;
+
+import app.database.SharedDatabase;
+
+import java.math.BigDecimal;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import io.reactivex.Single;
+import io.reactivex.observers.TestObserver;
+import io.reactivex.schedulers.Schedulers;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import standin.cashregister.CashRegisterStandIn;
+
+/**
+ * Paying at the cash desk sends the order to the master cash register on the LAN (the stand-in,
+ * set as the kiosk's manual connection): it is kept there with its rows numbered; a cash register
+ * of another sales point refuses before any order goes; with no cash register known, the kiosk
+ * asks for the job that discovers it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CashRegisterOrderTest {
+
+    /** An earlier test class in this JVM may have left its App's managers behind. */
+    @BeforeClass
+    public static void startClean() {
+        FreshApp.forgetSingletons();
+    }
+
+    private static final long SALES_POINT = 1L;
+    private static final long LICENCE = 2L;
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private ActivityController<MainActivity> controller;
+    private PaymentViewModel payment;
+    private CashRegisterStandIn cashRegister;
+
+    @Before
+    public void orderOneSku() {
+        CurrencyImpl euro = new CurrencyImpl();
+        euro.setCode("EUR");
+        euro.setNumberOfDecimals(2);
+        AccountImpl account = new AccountImpl();
+        account.setCurrency(euro);
+        ActivationImpl activation = new ActivationImpl();
+        activation.setSalesPointId(SALES_POINT);
+        activation.setLicenseId(LICENCE);
+        activation.setAccount(account);
+        ActivationManager.getInstance().saveActivation(activation);
+        SQLiteDatabase db = SharedDatabase.getInstance().acquire();
+        try {
+            db.execSQL("INSERT OR REPLACE INTO user(id, username, password, administrator, active, live, clock, lastUpdate)"
+                    + " VALUES ('u1', 'cassa', 'pw', 0, 1, 1, 0, 0)");
+        } finally {
+            SharedDatabase.getInstance().release();
+        }
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        ViewModelProvider models = new ViewModelProvider(controller.get(), controller.get().mViewModelFactory);
+        MenuViewModel menu = models.get(MenuViewModel.class);
+        payment = models.get(PaymentViewModel.class);
+        PriceImpl price = new PriceImpl();
+        price.setPrice(new BigDecimal("2.50"));
+        price.setLocal(false);
+        price.setLive(true);
+        TaxImpl tax = new TaxImpl();
+        tax.setId("t1");
+        DepartmentImpl department = new DepartmentImpl();
+        department.setId("d1");
+        department.setTax(tax);
+        ItemImpl item = new ItemImpl();
+        item.setId("i1");
+        item.setIdDepartment("d1");
+        item.setDepartment(department);
+        SkuImpl sku = new SkuImpl();
+        sku.setId("s1");
+        sku.setItem(item);
+        sku.setPrice(Collections.<Price>singletonList(price));
+        menu.addSkuToOrder(sku, new HashSet<>());
+        Single.just(0).subscribeOn(Schedulers.single()).blockingGet();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @After
+    public void close() throws Exception {
+        controller.destroy();
+        if (cashRegister != null) {
+            cashRegister.close();
+        }
+        FreshApp.forgetSingletons();
+    }
+
+    @Test
+    public void theOrderIsKeptByTheCashRegister() throws Exception {
+        startCashRegister(SALES_POINT);
+        Order order = payment.mCurrentOrderRepository.getOrder().blockingFirst().get();
+
+        payment.payWithTotemNetwork();
+        await(() -> !cashRegister.orders().isEmpty());
+
+        assertEquals(1, cashRegister.orders().size());
+        JSONObject kept = cashRegister.orders().get(0);
+        assertEquals(order.getId(), kept.getString("id"));
+        assertEquals(1, kept.getJSONArray("orderItems").getJSONObject(0).getInt("rowNumber"));
+        assertEquals("u1", kept.getString("idUser"));
+    }
+
+    @Test
+    public void aCashRegisterOfAnotherSalesPointRefusesBeforeTheOrderGoes() throws Exception {
+        startCashRegister(SALES_POINT + 1);
+        TestObserver<Object> errors = payment.mTotemNetworkRepository.getBus().test();
+
+        payment.payWithTotemNetwork();
+        errors.awaitCount(1, TestObserver.TestWaitStrategy.SLEEP_10MS, 10000);
+
+        ComandiError error = (ComandiError) ((Optional<?>) errors.values().get(0)).get();
+        assertEquals(Integer.valueOf(902), error.getErrorCode());
+        assertTrue(cashRegister.orders().isEmpty());
+    }
+
+    @Test
+    public void withNoCashRegisterKnownTheDiscoveryJobIsAsked() throws Exception {
+        JobScheduler jobs = (JobScheduler) app.getSystemService(Context.JOB_SCHEDULER_SERVICE);
+
+        payment.payWithTotemNetwork();
+        // The home screen's sync job may be pending too: the discovery job is the one sought.
+        await(() -> jobs.getAllPendingJobs().stream().anyMatch(CashRegisterOrderTest::discovers));
+
+        assertTrue(jobs.getAllPendingJobs().stream().anyMatch(CashRegisterOrderTest::discovers));
+    }
+
+    private static boolean discovers(JobInfo job) {
+        return DispatchPendingOrderService.class.getName().equals(job.getService().getClassName());
+    }
+
+    private void startCashRegister(long salesPoint) throws Exception {
+        cashRegister = CashRegisterStandIn.start(0, salesPoint, LICENCE, ComandiVersion.SERVICE_VERSION,
+                Collections.singletonMap("u1", "pw"));
+        app.getSharedPreferences("connection", Context.MODE_PRIVATE).edit()
+                .putString("manual_address", cashRegister.address())
+                .putInt("manual_port", cashRegister.port())
+                .commit();
+    }
+
+    /** The order goes on an io thread; its outcome comes back on the main thread. */
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        long end = System.nanoTime() + TimeUnit.SECONDS.toNanos(10);
+        while (!condition.getAsBoolean() && System.nanoTime() < end) {
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

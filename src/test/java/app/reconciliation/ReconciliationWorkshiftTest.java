@@ -1,0 +1,92 @@
+package app.reconciliation;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.app.Application;
+import android.database.sqlite.SQLiteDatabase;
+
+import app.database.SharedDatabase;
+import app.ticket.SettingKey;
+
+import com.torvifen.fenlevia.app.db.settings.entity.impl.SettingImpl;
+import com.torvifen.fenlevia.bl.cash.flow.entity.enumeration.WorkshiftType;
+import com.torvifen.fenlevia.bl.documents.entity.impl.ReceiptDocumentSettingsImpl;
+import com.torvifen.fenlevia.bl.printer.entity.enumeration.PrinterModel;
+import com.torvifen.fenlevia.bl.printer.entity.impl.PrinterImpl;
+import com.torvifen.fenlevia.bl.reconciliation.entity.impl.ReconciliationImpl;
+import com.torvifen.fenlevia.bl.storage.StorageManager;
+import com.torvifen.fenlevia.bl.sync.entity.SynchronizedEntity;
+import com.torvifen.fenlevia.bl.sync.entity.enumeration.SyncEntityList;
+import com.torvifen.fenlevia.bl.sync.entity.impl.SyncSuccessResponseImpl;
+import com.torvifen.fenlevia.storage.StorageHandle;
+import com.torvifen.fenlevia.sync.repository.SyncEntityWriter;
+import com.torvifen.fenlevia.totem.FreshApp;
+
+import java.util.Collections;
+import java.util.Date;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The reconciliation of the day's documents as the close builds it reads the workshift type from
+ * the CASH_FLOW setting: none stored leaves workshifts out, a synced one is carried with the
+ * workshifts.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ReconciliationWorkshiftTest {
+
+    @After
+    public void forgetApp() {
+        FreshApp.forgetSingletons();
+    }
+
+    private static ReconciliationImpl build() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        return ReconciliationUtils.buildReconciliation(app, new Date(0L), new Date(), null);
+    }
+
+    @Test
+    public void theWorkshiftTypeComesFromTheCashFlowSetting() throws Exception {
+        PrinterImpl printer = new PrinterImpl();
+        printer.setId("p-close");
+        printer.setLive(true);
+        printer.setLastUpdate(new Date());
+        printer.setDescription("Cassa");
+        printer.setModel(PrinterModel.ESC_POS);
+        printer.setConfig("{\"address\":\"127.0.0.1\",\"lineWidth\":42}");
+        StorageHandle.getInstance().savePrinter(printer, Collections.emptyList(), null);
+        ReceiptDocumentSettingsImpl settings = new ReceiptDocumentSettingsImpl(false, false, false, "EMAIL");
+        settings.setIdPrinter("p-close");
+        StorageHandle.getInstance().writeFile("receipt_document_settings", settings);
+
+        ReconciliationImpl reconciliation = build();
+        assertNull(reconciliation.getWorkshiftType());
+        assertNull(reconciliation.getWorkshifts());
+
+        SettingImpl cashFlow = new SettingImpl();
+        cashFlow.setId("cash-flow");
+        cashFlow.setKey(SettingKey.CashFlow.INSTANCE.key);
+        cashFlow.setValue("{\"value\":\"WITH_DEPOSIT_AND_MANUAL_READING\",\"threshold\":50}");
+        cashFlow.setClock(40L);
+        cashFlow.setLive(Boolean.TRUE);
+        cashFlow.setLastUpdate(new Date(1_000L));
+        SyncSuccessResponseImpl response = new SyncSuccessResponseImpl();
+        response.setServerClock(40L);
+        response.setNews(Collections.singletonMap(SyncEntityList.settingsList, Collections.<SynchronizedEntity>singletonList(cashFlow)));
+        SQLiteDatabase db = SharedDatabase.getInstance().acquire();
+        try {
+            new SyncEntityWriter(null, StorageManager.getInstance(), null, null, false).syncSettings(db, response, 41L);
+        } finally {
+            SharedDatabase.getInstance().release();
+        }
+
+        reconciliation = build();
+        assertEquals(WorkshiftType.WITH_DEPOSIT_AND_MANUAL_READING, reconciliation.getWorkshiftType());
+        assertEquals(0, reconciliation.getWorkshifts().size());
+    }
+}

@@ -1,0 +1,68 @@
+package com.torvifen.fenlevia.totem;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.torvifen.fenlevia.self.commons.ui.fragment.MenuFragment;
+import com.torvifen.fenlevia.totem.ui.activity.MainActivity;
+import com.torvifen.fenlevia.totem.ui.activity.MenuActivity;
+import com.torvifen.fenlevia.totem.ui.activity.TotemModeActivity;
+import com.torvifen.fenlevia.totem.ui.fragment.TotemRetailFragment;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * The kiosk mode chosen on its screen: retail shows the product search without the category
+ * header, standard the menu with it; the menu screen follows each choice and the home screen
+ * comes next.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class KioskModeTest {
+
+    /** An earlier test class in this JVM may have left its App's managers behind. */
+    @BeforeClass
+    public static void startClean() {
+        FreshApp.forgetSingletons();
+    }
+
+    @After
+    public void forgetApp() {
+        FreshApp.forgetSingletons();
+    }
+
+    @Test
+    public void theMenuFollowsTheChosenMode() {
+        FreshApp.activate();
+        ActivityController<MenuActivity> menu = Robolectric.buildActivity(MenuActivity.class).setup();
+        ActivityController<TotemModeActivity> mode = Robolectric.buildActivity(TotemModeActivity.class).setup();
+
+        mode.get().findViewById(R.id.btnTotemRetail).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(mode.get()).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(TotemRetailFragment.class, content(menu.get()).getClass());
+        assertEquals(View.GONE, menu.get().findViewById(R.id.fragHeader).getVisibility());
+
+        mode.get().findViewById(R.id.btnTotemStd).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(MenuFragment.class, content(menu.get()).getClass());
+        assertEquals(View.VISIBLE, menu.get().findViewById(R.id.fragHeader).getVisibility());
+        mode.destroy();
+        menu.destroy();
+    }
+
+    private static Object content(MenuActivity activity) {
+        activity.getSupportFragmentManager().executePendingTransactions();
+        return activity.getSupportFragmentManager().findFragmentById(R.id.fragContent);
+    }
+}
