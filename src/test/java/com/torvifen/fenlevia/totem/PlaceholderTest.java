@@ -53,6 +53,7 @@ public class PlaceholderTest {
                 .putString("eat_in_placeholder", "MANDATORY").commit();
         ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
         MenuViewModel menu = new ViewModelProvider(home.get(), home.get().mViewModelFactory).get(MenuViewModel.class);
+        FreshApp.settle(); // the home screen opens the order in the background
         menu.addSkuToOrder(FreshApp.sku("s1", "2.50"), new HashSet<>());
         FreshApp.settle();
         ActivityController<PlaceholderActivity> controller = Robolectric.buildActivity(PlaceholderActivity.class).setup();
