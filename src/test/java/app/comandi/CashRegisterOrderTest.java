@@ -120,6 +120,7 @@ public class CashRegisterOrderTest {
         sku.setId("s1");
         sku.setItem(item);
         sku.setPrice(Collections.<Price>singletonList(price));
+        FreshApp.settle(); // the home screen opens the order in the background
         menu.addSkuToOrder(sku, new HashSet<>());
         Single.just(0).subscribeOn(Schedulers.single()).blockingGet();
         shadowOf(Looper.getMainLooper()).idle();

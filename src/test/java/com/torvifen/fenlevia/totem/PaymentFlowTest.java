@@ -55,6 +55,7 @@ public class PaymentFlowTest {
         ActivationManager.getInstance().saveActivation(ActivationManager.getInstance().getActivation().setDemo(Boolean.FALSE));
         home = Robolectric.buildActivity(MainActivity.class).setup();
         MenuViewModel menu = new ViewModelProvider(home.get(), home.get().mViewModelFactory).get(MenuViewModel.class);
+        FreshApp.settle(); // the home screen opens the order in the background
         menu.addSkuToOrder(FreshApp.sku("s1", "2.50"), new HashSet<>());
         FreshApp.settle();
     }

@@ -77,10 +77,10 @@ class SettingsPlaceholderFragment : PlaceholderHiltFragment(), AdapterView.OnIte
         context?.let { context ->
             val eatInAdapter = PlaceholderAdapter(context)
             binding.spiEatInPlaceholder.adapter = eatInAdapter
-            eatInAdapter.items = placeholderTypes
+            eatInAdapter.setItems(placeholderTypes)
             val takeAwayAdapter = PlaceholderAdapter(context)
             binding.spiTakeAwayPlaceholder.adapter = takeAwayAdapter
-            takeAwayAdapter.items = placeholderTypes
+            takeAwayAdapter.setItems(placeholderTypes)
 
             // The question is saved only when focus leaves the field, not on each keystroke; text
             // still focused when the screen closes is not written.
