@@ -218,14 +218,9 @@ public final class ActionTask implements Action, BiFunction, Function, OptionVal
         }
         InputContentInfoCompat impl = inputContent;
         ClipData clipData = new ClipData(impl.getDescription(), new ClipData.Item(impl.getContentUri()));
-        ContentInfoCompat.Builder builder;
-        // Source 2 marks content coming from the input method
-        if (sdkInt >= 31) {
-            builder = new ContentInfoCompat.Builder(clipData, 2);
-        } else {
-            ContentInfoCompat.Builder compatBuilder = new ContentInfoCompat.Builder(clipData, 2);
-            builder = compatBuilder;
-        }
+        // Source 2 marks content coming from the input method; the compat builder picks the
+        // platform's or its own form by SDK level.
+        ContentInfoCompat.Builder builder = new ContentInfoCompat.Builder(clipData, 2);
         builder.setLinkUri(impl.getLinkUri());
         builder.setExtras(opts);
         return ViewCompat.performReceiveContent(view, builder.build()) == null;

@@ -89,12 +89,7 @@ public final class ActivationManager {
      */
     public final synchronized Activation getActivation() {
         if (!loaded) {
-            try (FileInputStream fis = mContext.openFileInput(fileName)) {
-                String content = IOUtils.toString(fis, "UTF-8");
-                activation = JSONSerializer.getInstance().fromJSON(new JSONObject(content), ActivationImpl.class);
-            } catch (JSONSerializerException | JSONException | IOException e) {
-                activation = null;
-            }
+            activation = readStored(ActivationImpl.class);
             loaded = true;
         }
         return activation;
@@ -125,8 +120,15 @@ public final class ActivationManager {
      * once by the database upgrade to 55), or null when none is stored or it can't be read.
      */
     public final synchronized ActivationV1 getStoredActivation() {
+        return readStored(ActivationV1Impl.class);
+    }
+
+    /**
+     * The stored file read in the given form, or null when none is stored or it can't be read.
+     */
+    private <T> T readStored(Class<T> form) {
         try (FileInputStream fis = mContext.openFileInput(fileName)) {
-            return JSONSerializer.getInstance().fromJSON(new JSONObject(IOUtils.toString(fis, "UTF-8")), ActivationV1Impl.class);
+            return JSONSerializer.getInstance().fromJSON(new JSONObject(IOUtils.toString(fis, "UTF-8")), form);
         } catch (JSONSerializerException | JSONException | IOException e) {
             return null;
         }
