@@ -2,24 +2,16 @@ package app.comandi;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.job.JobInfo;
 import android.app.job.JobScheduler;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
-import android.os.Looper;
 
 import androidx.lifecycle.ViewModelProvider;
 
 import com.google.common.base.Optional;
-import com.torvifen.fenlevia.bl.items.entity.Price;
-import com.torvifen.fenlevia.bl.items.entity.impl.DepartmentImpl;
-import com.torvifen.fenlevia.bl.items.entity.impl.ItemImpl;
-import com.torvifen.fenlevia.bl.items.entity.impl.PriceImpl;
-import com.torvifen.fenlevia.bl.items.entity.impl.SkuImpl;
-import com.torvifen.fenlevia.bl.items.entity.impl.TaxImpl;
 import com.torvifen.fenlevia.bl.risto.entity.ComandiError;
 import com.torvifen.fenlevia.bl.risto.entity.Order;
 import com.torvifen.fenlevia.bl.service.entity.impl.AccountImpl;
@@ -34,15 +26,10 @@ import com.torvifen.fenlevia.totem.viewmodel.PaymentViewModel;
 
 import app.database.SharedDatabase;
 
-import java.math.BigDecimal;
 import java.util.Collections;
 import java.util.HashSet;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
-import io.reactivex.Single;
 import io.reactivex.observers.TestObserver;
-import io.reactivex.schedulers.Schedulers;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -103,27 +90,9 @@ public class CashRegisterOrderTest {
         ViewModelProvider models = new ViewModelProvider(controller.get(), controller.get().mViewModelFactory);
         MenuViewModel menu = models.get(MenuViewModel.class);
         payment = models.get(PaymentViewModel.class);
-        PriceImpl price = new PriceImpl();
-        price.setPrice(new BigDecimal("2.50"));
-        price.setLocal(false);
-        price.setLive(true);
-        TaxImpl tax = new TaxImpl();
-        tax.setId("t1");
-        DepartmentImpl department = new DepartmentImpl();
-        department.setId("d1");
-        department.setTax(tax);
-        ItemImpl item = new ItemImpl();
-        item.setId("i1");
-        item.setIdDepartment("d1");
-        item.setDepartment(department);
-        SkuImpl sku = new SkuImpl();
-        sku.setId("s1");
-        sku.setItem(item);
-        sku.setPrice(Collections.<Price>singletonList(price));
         FreshApp.settle(); // the home screen opens the order in the background
-        menu.addSkuToOrder(sku, new HashSet<>());
-        Single.just(0).subscribeOn(Schedulers.single()).blockingGet();
-        shadowOf(Looper.getMainLooper()).idle();
+        menu.addSkuToOrder(FreshApp.sku("s1", "2.50"), new HashSet<>());
+        FreshApp.settle();
     }
 
     @After
@@ -141,7 +110,7 @@ public class CashRegisterOrderTest {
         Order order = payment.mCurrentOrderRepository.getOrder().blockingFirst().get();
 
         payment.payWithTotemNetwork();
-        await(() -> !cashRegister.orders().isEmpty());
+        FreshApp.await(() -> !cashRegister.orders().isEmpty()); // the order goes on an io thread
 
         assertEquals(1, cashRegister.orders().size());
         JSONObject kept = cashRegister.orders().get(0);
@@ -169,7 +138,7 @@ public class CashRegisterOrderTest {
 
         payment.payWithTotemNetwork();
         // The home screen's sync job may be pending too: the discovery job is the one sought.
-        await(() -> jobs.getAllPendingJobs().stream().anyMatch(CashRegisterOrderTest::discovers));
+        FreshApp.await(() -> jobs.getAllPendingJobs().stream().anyMatch(CashRegisterOrderTest::discovers));
 
         assertTrue(jobs.getAllPendingJobs().stream().anyMatch(CashRegisterOrderTest::discovers));
     }
@@ -185,14 +154,5 @@ public class CashRegisterOrderTest {
                 .putString("manual_address", cashRegister.address())
                 .putInt("manual_port", cashRegister.port())
                 .commit();
-    }
-
-    /** The order goes on an io thread; its outcome comes back on the main thread. */
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        long end = System.nanoTime() + TimeUnit.SECONDS.toNanos(10);
-        while (!condition.getAsBoolean() && System.nanoTime() < end) {
-            Thread.sleep(20);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -33,6 +33,8 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.math.BigDecimal;
 import java.util.Collections;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 /**
  * App.onCreate fills static holders that keep the first instance they get: the next test's App
@@ -118,6 +120,20 @@ public final class FreshApp {
     /** Order changes run one after another on the single scheduler, then reach the main thread. */
     public static void settle() {
         Single.just(0).subscribeOn(Schedulers.single()).blockingGet();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits, 10 s at most, for work on background threads, running what they post to the main thread. */
+    public static void await(BooleanSupplier condition) {
+        long end = System.nanoTime() + TimeUnit.SECONDS.toNanos(10);
+        while (!condition.getAsBoolean() && System.nanoTime() < end) {
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -98,10 +98,7 @@ public class PaymentFlowTest {
                 .commit();
         PaymentActivity activity = Robolectric.buildActivity(PaymentActivity.class).setup().get();
         // The payment options arrive from the device query on Schedulers.io().
-        for (int i = 0; i < 200 && activity.getPaymentOptions() == null; i++) {
-            FreshApp.settle();
-            try { Thread.sleep(25); } catch (InterruptedException e) { throw new AssertionError(e); }
-        }
+        FreshApp.await(() -> activity.getPaymentOptions() != null);
         FreshApp.settle();
         activity.getSupportFragmentManager().executePendingTransactions();
         return activity;

@@ -24,7 +24,6 @@ import com.torvifen.fenlevia.totem.ui.activity.SettingsActivity;
 import com.torvifen.fenlevia.totem.ui.fragment.SettingsPlaceholderFragment;
 
 import java.time.Duration;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -78,17 +77,13 @@ public class SettingsTest {
     }
 
     @Test
-    public void onlyTheOperatorsPasswordOpensSettings() throws InterruptedException {
+    public void onlyTheOperatorsPasswordOpensSettings() {
         ActivityController<MenuActivity> menu = Robolectric.buildActivity(MenuActivity.class).setup();
         menu.get().onSettingsLongClick();
         menu.get().getSupportFragmentManager().executePendingTransactions();
         AuthorizationDialog dialog = (AuthorizationDialog) menu.get().getSupportFragmentManager()
                 .findFragmentByTag("authorize_settings");
-        long end = System.nanoTime() + TimeUnit.SECONDS.toNanos(10);
-        while (dialog.userSpinner.getCount() == 0 && System.nanoTime() < end) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        FreshApp.await(() -> dialog.userSpinner.getCount() > 0);
         for (int i = 0; i < dialog.userSpinner.getCount(); i++) {
             if ("boss".equals(((User) dialog.userSpinner.getItemAtPosition(i)).getUsername())) {
                 dialog.userSpinner.setSelection(i);

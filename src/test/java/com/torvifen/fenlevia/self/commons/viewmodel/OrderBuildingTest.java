@@ -1,33 +1,19 @@
 package com.torvifen.fenlevia.self.commons.viewmodel;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.database.sqlite.SQLiteDatabase;
-import android.os.Looper;
 
 import androidx.lifecycle.ViewModelProvider;
 
 import com.torvifen.fenlevia.bl.items.entity.OptionValueBinding;
 import com.torvifen.fenlevia.bl.items.entity.impl.OptionValueBindingImpl;
-import com.torvifen.fenlevia.bl.items.entity.impl.SkuImpl;
 import com.torvifen.fenlevia.bl.risto.entity.Order;
 import com.torvifen.fenlevia.bl.risto.entity.OrderItem;
-import com.torvifen.fenlevia.bl.service.entity.impl.AccountImpl;
-import com.torvifen.fenlevia.bl.service.entity.impl.ActivationImpl;
-import com.torvifen.fenlevia.bl.service.entity.impl.CurrencyImpl;
-import com.torvifen.fenlevia.manager.ActivationManager;
 import com.torvifen.fenlevia.totem.FreshApp;
 import com.torvifen.fenlevia.totem.ui.activity.MainActivity;
-
-import app.database.SharedDatabase;
 
 import java.math.BigDecimal;
 import java.util.HashSet;
 import java.util.List;
-
-import io.reactivex.Single;
-import io.reactivex.schedulers.Schedulers;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -57,26 +43,10 @@ public class OrderBuildingTest {
 
     @Before
     public void startOnTheHomeScreen() {
-        CurrencyImpl euro = new CurrencyImpl();
-        euro.setCode("EUR");
-        euro.setNumberOfDecimals(2);
-        AccountImpl account = new AccountImpl();
-        account.setCurrency(euro);
-        ActivationImpl activation = new ActivationImpl();
-        activation.setSalesPointId(1L);
-        activation.setAccount(account);
-        ActivationManager.getInstance().saveActivation(activation);
-        // The operator the order is opened for: the first active user.
-        SQLiteDatabase db = SharedDatabase.getInstance().acquire();
-        try {
-            db.execSQL("INSERT OR REPLACE INTO user(id, username, administrator, active, live, clock, lastUpdate)"
-                    + " VALUES ('u1', 'cassa', 0, 1, 1, 0, 0)");
-        } finally {
-            SharedDatabase.getInstance().release();
-        }
+        FreshApp.activate();
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         menu = new ViewModelProvider(controller.get(), controller.get().mViewModelFactory).get(MenuViewModel.class);
-        settle();
+        FreshApp.settle();
     }
 
     @After
@@ -88,9 +58,9 @@ public class OrderBuildingTest {
     @Test
     public void theSameSkuAgainBumpsItsLine() {
         assertEquals(0, order().getOrderItems().size());
-        menu.addSkuToOrder(sku("s1", "2.50"), new HashSet<>());
-        menu.addSkuToOrder(sku("s1", "2.50"), new HashSet<>());
-        settle();
+        menu.addSkuToOrder(FreshApp.sku("s1", "2.50"), new HashSet<>());
+        menu.addSkuToOrder(FreshApp.sku("s1", "2.50"), new HashSet<>());
+        FreshApp.settle();
 
         List<OrderItem> items = order().getOrderItems();
         assertEquals(1, items.size());
@@ -100,34 +70,24 @@ public class OrderBuildingTest {
 
     @Test
     public void otherOptionValuesMakeTheirOwnLineAndARemovedLineLeaves() {
-        menu.addSkuToOrder(sku("s1", "2.50"), new HashSet<>());
+        menu.addSkuToOrder(FreshApp.sku("s1", "2.50"), new HashSet<>());
         HashSet<OptionValueBinding> noOnions = new HashSet<>();
         OptionValueBindingImpl binding = new OptionValueBindingImpl();
         binding.setIdOptionValue("no-onions");
         noOnions.add(binding);
-        menu.addSkuToOrder(sku("s1", "2.50"), noOnions);
-        settle();
+        menu.addSkuToOrder(FreshApp.sku("s1", "2.50"), noOnions);
+        FreshApp.settle();
         assertEquals(2, order().getOrderItems().size());
 
         menu.removeOrderItem(order().getOrderItems().get(0));
-        settle();
+        FreshApp.settle();
         List<OrderItem> items = order().getOrderItems();
         assertEquals(1, items.size());
         assertEquals("no-onions", items.get(0).getOrderItemOptionValues().get(0).getIdOptionValue());
         assertEquals(0, new BigDecimal("2.50").compareTo(order().getAmount()));
     }
 
-    private static SkuImpl sku(String id, String price) {
-        return FreshApp.sku(id, price);
-    }
-
     private Order order() {
         return menu.mCurrentOrderRepository.getOrder().blockingFirst().get();
-    }
-
-    /** Order changes run one after another on the single scheduler, then reach the main thread. */
-    private static void settle() {
-        Single.just(0).subscribeOn(Schedulers.single()).blockingGet();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }
