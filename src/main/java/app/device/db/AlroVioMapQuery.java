@@ -148,7 +148,7 @@ public final class AlroVioMapQuery implements RetrieverWithFilter {
                 ALIAS_TABLE_NAME + ".\"id\""
         );
         if (FieldSelections.isUpdatable("idAlroVio", selection)) {
-            columns.add(ALIAS_TABLE_NAME + ".\"idPaymentDevice\"");
+            columns.add(ALIAS_TABLE_NAME + ".\"idAlroVio\"");
         }
         if (FieldSelections.isUpdatable("paymentType", selection)) {
             columns.add(ALIAS_TABLE_NAME + ".\"paymentType\"");

@@ -59,7 +59,7 @@ public final class AlroVioMapUpdater {
       values.put("\"id\"", value.id);
     }
     if (value.idAlroVio != null) {
-      values.put("\"idPaymentDevice\"", value.idAlroVio);
+      values.put("\"idAlroVio\"", value.idAlroVio);
     }
     if (value.paymentType != null) {
       // paymentType is stored by its toString() form. The query class reads it back with
@@ -98,9 +98,9 @@ public final class AlroVioMapUpdater {
     }
     if (FieldSelections.isUpdatable("idAlroVio", null)) {
       if (value.getIdAlroVio() != null) {
-        values.put("\"idPaymentDevice\"", value.getIdAlroVio());
+        values.put("\"idAlroVio\"", value.getIdAlroVio());
       } else {
-        values.putNull("\"idPaymentDevice\"");
+        values.putNull("\"idAlroVio\"");
       }
     }
     if (FieldSelections.isUpdatable("paymentType", null)) {
