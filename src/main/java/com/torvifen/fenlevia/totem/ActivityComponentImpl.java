@@ -35,6 +35,7 @@ import com.torvifen.fenlevia.self.commons.repository.SkuRepository;
 import com.torvifen.fenlevia.self.commons.repository.UploadDBRepository;
 import com.torvifen.fenlevia.self.commons.repository.UserRepository;
 import com.torvifen.fenlevia.self.commons.repository.UserRepositoryInjector;
+import com.torvifen.fenlevia.self.commons.ui.activity.AccountLoginActivity;
 import com.torvifen.fenlevia.self.commons.ui.activity.ScannerActivity;
 import com.torvifen.fenlevia.self.commons.viewmodel.ActivationViewModel;
 import com.torvifen.fenlevia.self.commons.viewmodel.ActivationViewModel_MembersInjector;
@@ -201,6 +202,10 @@ public final class ActivityComponentImpl extends BaseComponent {
 
   @Override
   public final void inject() {
+  }
+
+  @Override
+  public final void inject(AccountLoginActivity activity) {
   }
 
   @Override

@@ -2,6 +2,8 @@ package com.torvifen.fenlevia.totem;
 
 import android.app.Activity;
 
+import com.torvifen.fenlevia.self.commons.ui.activity.AccountLoginActivityInjector;
+
 import com.torvifen.fenlevia.totem.ui.activity.ActivationActivityInjector;
 import com.torvifen.fenlevia.totem.ui.activity.FirstSyncActivityInjector;
 import com.torvifen.fenlevia.totem.ui.activity.MainActivityInjector;
@@ -27,7 +29,7 @@ import scanner.ScannerEntryPoint;
 public abstract class BaseComponent implements ActivationActivityInjector, FirstSyncActivityInjector,
         MainActivityInjector, MenuActivityInjector, OrderReviewActivityInjector,
         OrderSummaryActivityInjector, PaymentActivityInjector, MenuActivityStubInjector,
-        SettingsActivityInjector, SplashActivityInjector, TotemModeActivityComponent, dagger.hilt.android.components.ActivityComponent,
+        SettingsActivityInjector, SplashActivityInjector, TotemModeActivityComponent, AccountLoginActivityInjector, dagger.hilt.android.components.ActivityComponent,
         DefaultViewModelFactories.ActivityEntryPoint, dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint, ScannerEntryPoint, dagger.hilt.internal.GeneratedComponent {
 
     /**

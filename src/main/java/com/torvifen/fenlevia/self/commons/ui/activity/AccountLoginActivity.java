@@ -16,7 +16,7 @@ import app.res.ResourceIds;
 import com.torvifen.fenlevia.bl.service.entity.AccessToken;
 import com.torvifen.fenlevia.self.commons.ui.fragment.ActivationAuthenticationFragment;
 
-public class AccountLoginActivity extends BaseActivity implements ActivationAuthenticationFragment.AuthenticationListener {
+public class AccountLoginActivity extends Hilt_AccountLoginActivity implements ActivationAuthenticationFragment.AuthenticationListener {
 
     public final static String ARG_IS_ADDING_NEW_ACCOUNT = "isAddingNewAccount";
 
