@@ -132,6 +132,11 @@ public final class WebServiceStandIn implements AutoCloseable {
         return "http://127.0.0.1:" + port();
     }
 
+    /** Ends the sessions opened so far, as their expiry would: the tokens issued are refused from now on. */
+    public synchronized void expireTokens() {
+        tokens.clear();
+    }
+
     @Override
     public void close() {
         server.stop(0);
@@ -232,14 +237,6 @@ public final class WebServiceStandIn implements AutoCloseable {
 
     private synchronized Answer answer(String method, String path, Map<String, String> query,
                                        String contentType, byte[] body) throws JSONException {
-        // The licence server refuses whatever is sent: it holds no licence for any sales point and
-        // activates no device.
-        if (path.equals("/license")) {
-            return json(200, records(new JSONArray(), query));
-        }
-        if (path.startsWith("/license/") || path.equals("/activateDevice")) {
-            return new Answer(403, "{\"errorMsg\":\"The licence server grants no licence\"}");
-        }
         if (path.equals("/access-token")) {
             return method.equals("GET") ? authenticate(query) : new Answer(405, "Method not allowed");
         }
@@ -249,6 +246,14 @@ public final class WebServiceStandIn implements AutoCloseable {
         Token token = tokens.get(query.get("access-token"));
         if (token == null || token.expiration <= now()) {
             return new Answer(401, "Request unauthorized");
+        }
+        // The licence server refuses whatever a signed-in caller sends: it holds no licence for any
+        // sales point and activates no device.
+        if (path.equals("/license")) {
+            return json(200, records(new JSONArray(), query));
+        }
+        if (path.startsWith("/license/") || path.equals("/activateDevice")) {
+            return new Answer(403, "{\"errorMsg\":\"The licence server grants no licence\"}");
         }
         Tenant tenant = token.tenant;
         String expected = path.equals("/sync") || path.equals("/fidelity/pointsTransaction")

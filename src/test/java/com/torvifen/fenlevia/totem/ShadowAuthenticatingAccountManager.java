@@ -5,8 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.accounts.Account;
 import android.accounts.AccountManager;
+import android.accounts.AccountManagerCallback;
+import android.accounts.AccountManagerFuture;
+import android.accounts.AuthenticatorException;
 import android.accounts.IAccountAuthenticator;
 import android.accounts.IAccountAuthenticatorResponse;
+import android.app.Activity;
 import android.app.Application;
 import android.app.Service;
 import android.content.Intent;
@@ -16,6 +20,7 @@ import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
 
+import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
 
@@ -29,7 +34,8 @@ import org.robolectric.shadows.ShadowAccountManager;
  * Robolectric's AccountManager keeps accounts and tokens but never asks an authenticator. This one
  * does what the system does on a token miss: it binds the app's authenticator service (the
  * manifest's android.accounts.AccountAuthenticator action), asks it for a token and caches the
- * answer.
+ * answer. Adding an account goes to the authenticator too: the screen it answers with is started
+ * from the caller's activity, and the future ends with that screen's result.
  */
 @Implements(AccountManager.class)
 public class ShadowAuthenticatingAccountManager extends ShadowAccountManager {
@@ -65,6 +71,54 @@ public class ShadowAuthenticatingAccountManager extends ShadowAccountManager {
             setAuthToken(account, authTokenType, token);
         }
         return token;
+    }
+
+    @Implementation
+    @Override
+    protected AccountManagerFuture<Bundle> addAccount(String accountType, String authTokenType, String[] requiredFeatures,
+            Bundle addAccountOptions, Activity activity, AccountManagerCallback<Bundle> callback, Handler handler) {
+        Added added = new Added();
+        try {
+            authenticator().addAccount(new IAccountAuthenticatorResponse.Stub() {
+                @Override
+                public void onResult(Bundle value) {
+                    Intent screen = value.getParcelable(AccountManager.KEY_INTENT);
+                    if (screen != null && activity != null) {
+                        activity.startActivity(screen);
+                    } else {
+                        added.complete(value);
+                    }
+                }
+
+                @Override
+                public void onRequestContinued() {
+                }
+
+                @Override
+                public void onError(int errorCode, String errorMessage) {
+                    added.completeExceptionally(new AuthenticatorException(errorCode + " " + errorMessage));
+                }
+            }, accountType, authTokenType, requiredFeatures, addAccountOptions == null ? new Bundle() : addAccountOptions);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+        return added;
+    }
+
+    private static final class Added extends CompletableFuture<Bundle> implements AccountManagerFuture<Bundle> {
+        @Override
+        public Bundle getResult() {
+            return join();
+        }
+
+        @Override
+        public Bundle getResult(long timeout, TimeUnit unit) throws AuthenticatorException {
+            try {
+                return get(timeout, unit);
+            } catch (Exception e) {
+                throw new AuthenticatorException(e);
+            }
+        }
     }
 
     /** Services are created on the main thread: a call from another one waits for it. */
