@@ -87,14 +87,6 @@ public class SyncStatusManager {
         }
     }
     
-    /**
-     * The error code of the last sync, absent when it succeeded or no sync has run yet.
-     */
-    public final synchronized Optional<Integer> getStatus() {
-        SharedPreferences preferences = mContext.getSharedPreferences(Preferences.FILE_NAME, Context.MODE_PRIVATE);
-        return preferences.contains(Preferences.ERROR_CODE) ? Optional.of(preferences.getInt(Preferences.ERROR_CODE, 0)) : Optional.<Integer>absent();
-    }
-
     public final synchronized boolean isSyncing() {
         return syncing;
     }

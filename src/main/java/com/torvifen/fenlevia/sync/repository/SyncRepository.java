@@ -216,7 +216,7 @@ public class SyncRepository {
             SyncRepository repository = SyncRepository.this;
             BehaviorSubject status = repository.statusSubject;
             if (status != null) {
-                status.onNext(repository.mSyncStatusManager.getStatus());
+                status.onNext(repository.mSyncStatusManager.getLastSyncDate());
             }
             BehaviorSubject syncing = repository.syncingSubject;
             if (syncing != null) {
@@ -1304,7 +1304,7 @@ public class SyncRepository {
             receiverRegistered = true;
         }
         if (statusSubject == null) {
-            statusSubject = BehaviorSubject.createDefault(mSyncStatusManager.getStatus());
+            statusSubject = BehaviorSubject.createDefault(mSyncStatusManager.getLastSyncDate());
         }
         return statusSubject;
     }
