@@ -88,6 +88,7 @@ class MainViewModel @Inject constructor() : ViewModel() {
 
     fun startSync() {
         SyncService.scheduleImmediateSync(mApplication)
+        SyncService.scheduleImmediatePeriodicSync(mApplication)
     }
 
     /**
