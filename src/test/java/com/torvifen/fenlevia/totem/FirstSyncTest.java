@@ -66,6 +66,7 @@ public class FirstSyncTest {
 
     @BeforeClass
     public static void startService() throws Exception {
+        FreshApp.forgetSingletons(); // an earlier test class in this JVM may have left its App's managers behind
         service = WebServiceStandIn.start(0);
         System.setProperty(WebServiceStandIn.ADDRESS_PROPERTY, service.address());
     }
