@@ -32,6 +32,7 @@ public final class ReconciliationMapper extends BaseMapper {
         target.originalFirstInvoice = source.getOriginalFirstInvoice();
         target.originalLastInvoice = source.getOriginalLastInvoice();
         target.originalInvoicesCount = source.getOriginalInvoicesCount();
+        target.originalInvoicesFromReceiptsAmount = BigDecimal.ZERO;
         target.originalInvoicesAmount = source.getOriginalInvoicesAmount();
         target.originalCreditNotesCount = source.getOriginalCreditNotesCount();
         target.originalCreditNotesAmount = source.getOriginalCreditNotesAmount();
@@ -49,6 +50,7 @@ public final class ReconciliationMapper extends BaseMapper {
         target.firstInvoice = source.getFirstInvoice();
         target.lastInvoice = source.getLastInvoice();
         target.invoicesCount = source.getInvoicesCount();
+        target.invoicesFromReceiptsAmount = BigDecimal.ZERO;
         target.invoicesAmount = source.getInvoicesAmount();
         target.creditNotesCount = source.getCreditNotesCount();
         target.creditNotesAmount = source.getCreditNotesAmount();
