@@ -5,6 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 
 import com.torvifen.fenlevia.bl.bill.entity.Bill;
 import com.torvifen.fenlevia.bl.bill.entity.BillFilter;
+import com.torvifen.fenlevia.bl.bill.entity.BillItem;
 import com.torvifen.fenlevia.bl.bill.entity.enumeration.BillType;
 import com.torvifen.fenlevia.bl.bill.entity.impl.BillFilterImpl;
 import com.torvifen.fenlevia.bl.chiusuraNonFiscale.entity.Chiusura;
@@ -16,10 +17,12 @@ import com.torvifen.fenlevia.bl.documents.entity.impl.ReceiptDocumentSettingsImp
 import com.torvifen.fenlevia.bl.fidelity.entity.DrameLorFidelityConfig;
 import com.torvifen.fenlevia.bl.fidelity.entity.impl.DrameLorFidelityConfigImpl;
 import com.torvifen.fenlevia.bl.items.entity.SalesMode;
+import com.torvifen.fenlevia.bl.items.entity.impl.DepartmentFilterImpl;
 import com.torvifen.fenlevia.bl.items.entity.impl.PriceFilterImpl;
 import com.torvifen.fenlevia.bl.managment.entity.CompanyInfo;
 import com.torvifen.fenlevia.bl.managment.entity.impl.CompanyInfoImpl;
 import com.torvifen.fenlevia.bl.payment.device.entity.AlroVioFilter;
+import com.torvifen.fenlevia.bl.payment.entity.Payment;
 import com.torvifen.fenlevia.bl.postazioni.entity.Workstation;
 import com.torvifen.fenlevia.bl.postazioni.entity.impl.WorkstationBindingFilterImpl;
 import com.torvifen.fenlevia.bl.postazioni.entity.impl.WorkstationFilterImpl;
@@ -38,6 +41,7 @@ import com.torvifen.fenlevia.bl.storage.StorageManager;
 import com.torvifen.fenlevia.manager.ActivationManager;
 import com.torvifen.fenlevia.manager.DaltaVelStorage;
 import com.torvifen.fenlevia.manager.SalesModeManager;
+import com.torvifen.fenlevia.sync.bl.ClockManager;
 import com.torvifen.fenlevia.printer.ReceiptType;
 
 import java.io.FileInputStream;
@@ -48,6 +52,19 @@ import java.util.List;
 
 import app.alrovio.AlroVioMapFinder;
 import app.billing.sync.BillDetailQuery;
+import app.billing.sync.BillItemConverter;
+import app.catalog.DepartmentConverter;
+import app.catalog.TaxLoader;
+import app.creditnote.sqlite.SqliteCreditNoteReader;
+import app.dao2.TaxSqliteRetriever;
+import app.db.payment.SqlitePaymentReader;
+import app.db.query.DepartmentQuery;
+import app.db.sqlite.SqliteBillItemDao;
+import app.loader.RecordLoader;
+import app.receipt.sqlite.SqliteReceiptReader;
+import dao.mapping.EntityLoader;
+import db.invoice.SqliteInvoiceDao;
+import payment.mapping.PaymentRecordMapper;
 import app.catalog.PriceLoader;
 import app.dao2.SqlitePriceDao;
 import app.database.SharedDatabase;
@@ -252,8 +269,22 @@ public final class StorageHandle {
         return new TableRepositoryImpl(new BaseHeaderFragment(db)).searchTables(null, null, filter);
     }
 
+    /**
+     * The bills with the rows (their department and its tax), payments and documents that the
+     * payment path stores with them.
+     */
     public static QueryResult queryBillsInDatabase(FieldSelection fields, BillFilter filter, SQLiteDatabase db) throws ServiceException {
-        return new BillDetailQuery(new SqliteBillRepository(db), null).findBills(filter, fields, null);
+        BillDetailQuery query = new BillDetailQuery(new SqliteBillRepository(db), null);
+        BillItemConverter items = new BillItemConverter(new SqliteBillItemDao(db), null);
+        DepartmentConverter departments = new DepartmentConverter(new DepartmentQuery(db), new DepartmentFilterImpl(), null);
+        departments.productLoader = new TaxLoader(new TaxSqliteRetriever(db), null);
+        items.departmentDao = departments;
+        query.billItemDao = items;
+        query.paymentDao = new PaymentRecordMapper(new SqlitePaymentReader(db));
+        query.receiptService = new EntityLoader(new SqliteReceiptReader(db));
+        query.invoiceService = new EntityLoader(new SqliteInvoiceDao(db));
+        query.creditNoteService = new RecordLoader(new SqliteCreditNoteReader(db));
+        return query.findBills(filter, fields, null);
     }
 
     public final QueryResult queryBills(BillFilter filter, FieldSelection fields) throws ServiceException {
@@ -389,14 +420,31 @@ public final class StorageHandle {
     }
 
     /**
-     * Saves the bill (and its receipt, when printed) in one transaction, then tells the listener.
+     * Saves the bill with its rows and payments (and its receipt, when printed) in one
+     * transaction, then tells the listener.
      */
     public final void saveBillAndNotify(Bill bill, Receipt receipt, String procedureType) throws SyncServiceException {
         SQLiteDatabase db = SharedDatabase.getInstance().acquire();
         db.beginTransaction();
         try {
             StorageManager storageManager = StorageManager.getInstance();
+            // stamped as the closing's reconciliation is: the time it was paid, the client clock
+            Date now = new Date();
+            if (bill.getDate() == null) bill.setDate(now).setDatetime(now);
+            bill.setClock(ClockManager.getInstance().getClock());
+            bill.setLastUpdate(now);
+            bill.setLive(bill.getLive() != null ? bill.getLive() : Boolean.TRUE);
             storageManager.saveBill(bill, db);
+            if (bill.getItems() != null) {
+                for (BillItem item : bill.getItems()) {
+                    storageManager.saveBillItem(item.setIdBill(bill.getId()), db);
+                }
+            }
+            if (bill.getPayments() != null) {
+                for (Payment payment : bill.getPayments()) {
+                    storageManager.savePayment(payment.setIdBill(bill.getId()), db);
+                }
+            }
             if (receipt != null) {
                 storageManager.saveReceipt(receipt, db);
             }
