@@ -1,6 +1,7 @@
 package com.torvifen.fenlevia.totem;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -197,6 +198,9 @@ public class ClosingTest {
             catalogueAndDrawer(drawer.port());
             payInCash("s1", "4.50", printer, 1);
             payInCash("s2", "6.00", printer, 2);
+            // Bills are dated in whole seconds and the closing takes those before its own second
+            // (one paid in that second goes to the next closing): close a second later.
+            Thread.sleep(1000);
 
             ActivityController<SettingsActivity> settings = Robolectric.buildActivity(SettingsActivity.class).setup();
             settings.get().onItemSelected(7);
@@ -211,6 +215,7 @@ public class ClosingTest {
             FreshApp.await(() -> printer.received().size() == 3 && closing.newReconciliationButton.getVisibility() == View.VISIBLE);
 
             Reconciliation last = ReconciliationRepository.loadLastReconciliation();
+            assertNotNull("no closing stored", last);
             assertEquals(Integer.valueOf(2), last.getOriginalReceiptsCount());
             assertEquals(0, new BigDecimal("10.50").compareTo(last.getOriginalReceiptsAmount()));
             assertEquals(DateFormat.getDateTimeInstance().format(last.getDate()), closing.lastReconciliationText.getText().toString());
