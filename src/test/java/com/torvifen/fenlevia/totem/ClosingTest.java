@@ -166,8 +166,7 @@ public class ClosingTest {
 
         ActivityController<PaymentActivity> payment = Robolectric.buildActivity(PaymentActivity.class).setup();
         // the only way to pay, the cash machine, starts at once; the receipt follows and the
-        // procedure ends (in the summary once issue 17's end of the procedure is in; until then
-        // the screen closes, as on a cancel)
+        // procedure ends: in the summary, or (as the local procedure still ends) the screen closes
         FreshApp.await(() -> storedBills() == receipts
                 && (shadowOf(payment.get()).peekNextStartedActivity() != null || payment.get().isFinishing()));
         assertEquals(receipts, storedBills());
