@@ -29,7 +29,7 @@ public final class AddPrinterDialogObserver implements androidx.lifecycle.Observ
             Optional printerResult = (Optional) it;
             dialog.printerResult = printerResult;
             if (printerResult != null && dialog.printerModels != null && !printerResult.isPresent()) {
-                dialog.viewModel.loadPrinter(dialog.printerId);
+                dialog.viewModel.initNewPrinter(dialog.printerId);
             }
             return;
         }
@@ -41,7 +41,7 @@ public final class AddPrinterDialogObserver implements androidx.lifecycle.Observ
             // Either order of arrival reaches this check, so the printer loads after whichever
             // value comes second. A null on either side skips the load.
             if (printerResult != null && printerModels != null && !printerResult.isPresent()) {
-                dialog.viewModel.loadPrinter(dialog.printerId);
+                dialog.viewModel.initNewPrinter(dialog.printerId);
             }
             return;
         }
