@@ -1,7 +1,10 @@
 package com.torvifen.fenlevia.storage;
 
 import android.content.Context;
+import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.torvifen.fenlevia.bl.bill.entity.Bill;
 import com.torvifen.fenlevia.bl.bill.entity.BillFilter;
@@ -366,6 +369,8 @@ public final class StorageHandle {
             db.endTransaction();
             SharedDatabase.getInstance().release();
         }
+        // The printer lists (PrinterRepository.findPrinters) query again.
+        LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("com.torvifen.fenlevia.action.PRINTER_CHANGES"));
     }
 
     /**
@@ -386,6 +391,8 @@ public final class StorageHandle {
         } finally {
             SharedDatabase.getInstance().release();
         }
+        // The workstation lists (WorkstationRepository.loadWorkstations) query again.
+        LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("com.torvifen.fenlevia.action.WORKSTATION_CHANGES"));
     }
 
     /**
