@@ -7,6 +7,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.payment2.CategoryConfig;
+
 import com.torvifen.fenlevia.bl.items.entity.Category;
 import com.torvifen.fenlevia.totem.R;
 
@@ -14,7 +16,8 @@ import java.util.List;
 
 /**
  * Category list of the kiosk settings: a click hides the category, a long click shows it again
- * (the screen saves the choice). One loading row while the list is null, one empty row when empty.
+ * (the screen saves the choice). The rows are the CategoryConfig values that MenuViewModel.loadCategories
+ * emits; a hidden category shows faded. One loading row while the list is null, one empty row when empty.
  */
 public final class CategoriesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -25,13 +28,13 @@ public final class CategoriesAdapter extends RecyclerView.Adapter<RecyclerView.V
     }
 
     public final Listener listener;
-    public List<Category> categories;
+    public List<?> categories;
 
     public CategoriesAdapter(Listener listener) {
         this.listener = listener;
     }
 
-    public void submitList(List<Category> categories) {
+    public void submitList(List<?> categories) {
         this.categories = categories;
         notifyDataSetChanged();
     }
@@ -62,8 +65,10 @@ public final class CategoriesAdapter extends RecyclerView.Adapter<RecyclerView.V
         if (categories == null || position >= categories.size()) {
             return;
         }
-        final Category category = categories.get(position);
+        final CategoryConfig config = (CategoryConfig) categories.get(position);
+        final Category category = config.category;
         ((TextView) holder.itemView.findViewById(R.id.txtDescription)).setText(category.getDescription());
+        holder.itemView.setAlpha(config.checked ? 1f : 0.5f);
         holder.itemView.setOnClickListener(v -> listener.onCategoryClick(category));
         holder.itemView.setOnLongClickListener(v -> {
             listener.onCategoryLongClick(category);
