@@ -5,7 +5,7 @@ import java.util.List;
 import com.google.common.base.Optional;
 
 /**
- * Gathers two live-data streams. The printer is loaded only once both the result and the model
+ * Gathers two live-data streams. A new printer is started only once both the result and the model
  * list are present.
  */
 public final class AddPrinterDialogObserver implements androidx.lifecycle.Observer {
@@ -23,8 +23,8 @@ public final class AddPrinterDialogObserver implements androidx.lifecycle.Observ
   @Override
   public final void onChanged(Object it) {
     switch (kind) {
-        // Keeps the latest result. It loads only if the model list has already arrived and the
-        // result's c() is false.
+        // Keeps the latest result. It starts a new printer only if the model list has already
+        // arrived and the result is still empty.
         case 0: {
             Optional printerResult = (Optional) it;
             dialog.printerResult = printerResult;
@@ -38,8 +38,8 @@ public final class AddPrinterDialogObserver implements androidx.lifecycle.Observ
             // it.
             List printerModels = dialog.printerModels = (List) it;
             Optional<PrinterInfo> printerResult = dialog.printerResult;
-            // Either order of arrival reaches this check, so the printer loads after whichever
-            // value comes second. A null on either side skips the load.
+            // Either order of arrival reaches this check, so the printer starts after whichever
+            // value comes second. A null on either side skips it.
             if (printerResult != null && printerModels != null && !printerResult.isPresent()) {
                 dialog.viewModel.initNewPrinter(dialog.printerId);
             }
