@@ -31,14 +31,15 @@ class TotemModeActivity : Hilt_TotemModeActivity() {
      * Referenced by name from the layout, so the View parameter and signature must stay.
      */
     fun startTotemStd(view: View) {
-        // The mode is stored before MainActivity starts so the main screen starts with the chosen
-        // mode.
+        // The mode is stored before the home screen starts so it starts with the chosen mode. The
+        // launcher opens this screen, so the home screen is reached through SplashActivity's
+        // activation check, as from the app's own launcher.
         viewModel?.setTotemRetailMode(false)
-        startActivity(Intent(this, MainActivity::class.java))
+        startActivity(Intent(this, SplashActivity::class.java))
     }
 
     fun startTotemRetail(view: View) {
         viewModel?.setTotemRetailMode(true)
-        startActivity(Intent(this, MainActivity::class.java))
+        startActivity(Intent(this, SplashActivity::class.java))
     }
 }
