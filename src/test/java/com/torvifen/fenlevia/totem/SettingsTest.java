@@ -5,25 +5,59 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.view.View;
+import android.widget.Spinner;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.database.SharedDatabase;
+import app.printer2.ReceiptPrinting;
 import app.res.ResourceIds;
+import app.settings.adapters.WorkstationsAdapter;
 
 import com.torvifen.fenlevia.bl.managment.entity.User;
+import com.torvifen.fenlevia.bl.payment.device.entity.AlroVioModelDescription;
+import com.torvifen.fenlevia.bl.postazioni.entity.Workstation;
+import com.torvifen.fenlevia.bl.postazioni.entity.impl.WorkstationFilterImpl;
+import com.torvifen.fenlevia.bl.printer.entity.Printer;
+import com.torvifen.fenlevia.bl.printer.entity.PrinterModelDescription;
+import com.torvifen.fenlevia.bl.printer.entity.enumeration.PrinterModel;
 import com.torvifen.fenlevia.bl.risto.entity.impl.OrderImpl;
+import com.torvifen.fenlevia.manager.ActivationManager;
+import com.torvifen.fenlevia.self.commons.repository.PaymentState;
 import com.torvifen.fenlevia.self.commons.ui.dialog.AuthorizationDialog;
+import com.torvifen.fenlevia.self.commons.ui.fragment.CategoryItemFragment;
 import com.torvifen.fenlevia.self.commons.ui.fragment.SettingsLayoutFragment;
+import com.torvifen.fenlevia.self.commons.ui.fragment.SettingsSynchFragment;
+import com.torvifen.fenlevia.storage.StorageHandle;
+import com.torvifen.fenlevia.totem.ui.activity.MainActivity;
 import com.torvifen.fenlevia.totem.ui.activity.MenuActivity;
 import com.torvifen.fenlevia.totem.ui.activity.OrderReviewActivity;
+import com.torvifen.fenlevia.totem.ui.activity.PaymentActivity;
 import com.torvifen.fenlevia.totem.ui.activity.PlaceholderActivity;
 import com.torvifen.fenlevia.totem.ui.activity.SettingsActivity;
+import com.torvifen.fenlevia.totem.ui.fragment.SettingsAlroVioFragment;
+import com.torvifen.fenlevia.totem.ui.fragment.SettingsCategoriesFragment;
+import com.torvifen.fenlevia.totem.ui.fragment.SettingsDocumentsFragment;
+import com.torvifen.fenlevia.totem.ui.fragment.SettingsFidelityFragment;
+import com.torvifen.fenlevia.totem.ui.fragment.SettingsPaymentsFragment;
 import com.torvifen.fenlevia.totem.ui.fragment.SettingsPlaceholderFragment;
+import com.torvifen.fenlevia.totem.ui.fragment.SettingsPrinterFragment;
+import com.torvifen.fenlevia.totem.ui.fragment.SettingsPrintersFragment;
+import com.torvifen.fenlevia.totem.ui.fragment.SettingsReconciliationFragment;
+import com.torvifen.fenlevia.totem.ui.fragment.SettingsSalesModeFragment;
+import com.torvifen.fenlevia.totem.ui.fragment.SettingsWorkstationFragment;
+import com.torvifen.fenlevia.totem.ui.fragment.SettingsWorkstationsFragment;
+import com.torvifen.fenlevia.totem.ui.fragment.TotemRetailFragment;
 
 import java.time.Duration;
+import java.util.function.Predicate;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -33,12 +67,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import service.ServiceException;
 
 /**
  * Settings sit behind the operator's password: a wrong one is refused on the dialog, the right one
  * opens them with the administrator's menu. A placeholder made MANDATORY there is asked for the
- * next reviewed order.
+ * next reviewed order. Every page opens, and what each one's controls change is read where the app
+ * uses it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
@@ -131,5 +170,159 @@ public class SettingsTest {
         assertEquals(PlaceholderActivity.class.getName(), next.getComponent().getClassName());
         review.destroy();
         settings.destroy();
+    }
+
+    /**
+     * Each page keeps what its own controls change, and the screen that uses it reads it back:
+     * hidden category (menu), retail switch (menu), printer (receipt, via the documents' receipt
+     * printer), payment device and cash-register switch (payment choice), workstation (order
+     * tickets' query), take-away switch (review), manual identification (home screen). Sync and
+     * closing open. On a kiosk's screen, tall enough for the settings menu and a page's rows.
+     */
+    @Test
+    @Config(qualifiers = "w800dp-h1280dp")
+    public void everyPageKeepsWhatTheAppReads() throws Exception {
+        // A licence activation stores demo false; the operator allowed in, as the dialog stores it.
+        ActivationManager.getInstance().saveActivation(ActivationManager.getInstance().getActivation().setDemo(Boolean.FALSE));
+        Application app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("operator_manager", 0).edit().putString("idUser", "admin1").commit();
+        SQLiteDatabase db = SharedDatabase.getInstance().acquire();
+        try {
+            db.execSQL("INSERT INTO category(id, description, local, mobileCommercePosition, live, clock, lastUpdate)"
+                    + " VALUES ('c1', 'Pizza', 0, 1, 1, 0, 0), ('c2', 'Drinks', 0, 2, 1, 0, 0)");
+        } finally {
+            SharedDatabase.getInstance().release();
+        }
+        ActivityController<SettingsActivity> settings = Robolectric.buildActivity(SettingsActivity.class).setup();
+        ActivityController<MenuActivity> menu = Robolectric.buildActivity(MenuActivity.class).setup();
+
+        RecyclerView categories = page(settings, 9, SettingsCategoriesFragment.class).getView().findViewById(R.id.categoriesRecyclerView);
+        FreshApp.await(() -> categories.findViewHolderForAdapterPosition(1) != null);
+        categories.findViewHolderForAdapterPosition(0).itemView.performClick();
+        CategoryItemFragment menuCategories = find(menu.get().getSupportFragmentManager(), CategoryItemFragment.class);
+        FreshApp.await(() -> menuCategories.getCategoryAdapter().items != null && menuCategories.getCategoryAdapter().items.size() == 1);
+        assertEquals("c2", menuCategories.getCategoryAdapter().items.get(0).getId());
+
+        SettingsLayoutFragment layout = page(settings, 0, SettingsLayoutFragment.class);
+        layout.totemRetailModeSwitch.performClick();
+        FreshApp.await(() -> menuContent(menu) instanceof TotemRetailFragment);
+        assertEquals(TotemRetailFragment.class, menuContent(menu).getClass());
+
+        page(settings, 1, SettingsSynchFragment.class);
+        page(settings, 7, SettingsReconciliationFragment.class);
+
+        SettingsPrintersFragment printers = page(settings, 2, SettingsPrintersFragment.class);
+        printers.getView().findViewById(R.id.btnAdd).performClick();
+        SettingsPrinterFragment printer = find(printers.getChildFragmentManager(), SettingsPrinterFragment.class);
+        FreshApp.await(() -> printer.modelSpinner.getCount() > 1 && printer.printerState != null && printer.printerState.isPresent());
+        printer.descriptionEdit.setText("Receipts");
+        select(printer.modelSpinner, m -> m instanceof PrinterModelDescription && ((PrinterModelDescription) m).getModel() == PrinterModel.EPSON_TMT20);
+        printer.ipAddressEdit.setText("127.0.0.1");
+        printer.getView().findViewById(R.id.btnAddUpdate).performClick();
+        FreshApp.await(() -> printers.printersAdapter.items != null && !printers.printersAdapter.items.isEmpty());
+        assertEquals("Receipts", printers.printersAdapter.items.get(0).getDescription());
+
+        SettingsDocumentsFragment documents = page(settings, 5, SettingsDocumentsFragment.class);
+        FreshApp.await(() -> documents.printerSpinner.getCount() > 1);
+        select(documents.printerSpinner, p -> p instanceof Printer && "Receipts".equals(((Printer) p).getDescription()));
+        FreshApp.await(() -> StorageHandle.getInstance().loadReceiptDocumentSettings().getIdPrinter() != null);
+        String receiptPrinter = StorageHandle.getInstance().loadReceiptDocumentSettings().getIdPrinter();
+        assertNotNull(ReceiptPrinting.createPrinterDriver(app, receiptPrinter));
+
+        SettingsPaymentsFragment payments = page(settings, 3, SettingsPaymentsFragment.class);
+        payments.getView().findViewById(R.id.switchCashRegisterPay).performClick();
+        payments.getView().findViewById(R.id.btnAdd).performClick();
+        SettingsAlroVioFragment device = find(payments.getChildFragmentManager(), SettingsAlroVioFragment.class);
+        FreshApp.await(() -> device.modelSpinner.getCount() > 1 && device.deviceOptional != null && device.deviceOptional.isPresent());
+        device.descriptionEdit.setText("Card terminal");
+        select(device.modelSpinner, m -> m instanceof AlroVioModelDescription && "SUMUP".equals(((AlroVioModelDescription) m).getModel()));
+        device.getView().findViewById(R.id.chbCreditCard).performClick();
+        device.getView().findViewById(R.id.btnAddUpdate).performClick();
+        PaymentActivity pay = Robolectric.buildActivity(PaymentActivity.class).setup().get();
+        FreshApp.await(() -> pay.getPaymentOptions() != null && pay.getPaymentOptions().size() == 2);
+        assertEquals("Card terminal", ((PaymentState.DevicePaymentState) pay.getPaymentOptions().get(0)).alroVio.getDescription());
+        assertEquals(PaymentState.Idle.INSTANCE, pay.getPaymentOptions().get(1));
+
+        SettingsWorkstationsFragment workstations = page(settings, 4, SettingsWorkstationsFragment.class);
+        workstations.getView().findViewById(R.id.btnAdd).performClick();
+        SettingsWorkstationFragment workstation = find(workstations.getChildFragmentManager(), SettingsWorkstationFragment.class);
+        FreshApp.await(() -> workstation.printerSpinner.getCount() > 1);
+        workstation.descriptionEdit.setText("Kitchen");
+        select(workstation.printerSpinner, p -> p instanceof Printer && "Receipts".equals(((Printer) p).getDescription()));
+        workstation.getView().findViewById(R.id.btnAddUpdate).performClick();
+        RecyclerView stations = workstations.getView().findViewById(R.id.recyclerView);
+        FreshApp.await(() -> stations.findViewHolderForAdapterPosition(0) instanceof WorkstationsAdapter.WorkstationViewHolder
+                && ((WorkstationsAdapter.WorkstationViewHolder) stations.findViewHolderForAdapterPosition(0)).description.getText().length() > 0);
+        stations.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.chbActive).performClick(); // a new one starts inactive
+        WorkstationFilterImpl live = new WorkstationFilterImpl();
+        live.live = live.active = Boolean.TRUE;
+        FreshApp.await(() -> workstationsFound(live) == 1);
+        Workstation kitchen = (Workstation) StorageHandle.queryWorkstations(live).getRecords().iterator().next();
+        assertEquals("Kitchen", kitchen.getName());
+        assertEquals(receiptPrinter, kitchen.getIdPrinter());
+
+        page(settings, 6, SettingsSalesModeFragment.class).getView().findViewById(R.id.swtTakeAwayEnabled).performClick();
+        ActivityController<OrderReviewActivity> review = Robolectric.buildActivity(OrderReviewActivity.class).setup();
+        assertEquals(View.VISIBLE, review.get().findViewById(R.id.btnTakeAway).getVisibility());
+
+        page(settings, 10, SettingsFidelityFragment.class).getView().findViewById(R.id.switchEnableManualIdentification).performClick();
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        FreshApp.await(() -> home.get().findViewById(R.id.btnCustomer).getVisibility() == View.GONE);
+        assertEquals(View.GONE, home.get().findViewById(R.id.btnCustomer).getVisibility());
+
+        home.destroy();
+        review.destroy();
+        menu.destroy();
+        settings.destroy();
+    }
+
+    /** Clicks this row of the settings menu and returns the page it opened, once its work has settled. */
+    private static <T extends Fragment> T page(ActivityController<SettingsActivity> settings, int row, Class<T> type) {
+        RecyclerView menu = settings.get().findViewById(R.id.recyclerView);
+        FreshApp.await(() -> menu.findViewHolderForAdapterPosition(row) != null);
+        menu.findViewHolderForAdapterPosition(row).itemView.performClick();
+        settings.get().getSupportFragmentManager().executePendingTransactions();
+        FreshApp.settle();
+        Fragment page = settings.get().getSupportFragmentManager().findFragmentById(R.id.fragContainer);
+        assertEquals(type, page.getClass());
+        assertNotNull(page.getView());
+        return type.cast(page);
+    }
+
+    private static <T> T find(FragmentManager fragments, Class<T> type) {
+        fragments.executePendingTransactions();
+        for (Fragment fragment : fragments.getFragments()) {
+            T found = type.isInstance(fragment) ? type.cast(fragment) : find(fragment.getChildFragmentManager(), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static void select(Spinner spinner, Predicate<Object> item) {
+        FreshApp.settle(); // what was typed before reaches the form first
+        for (int i = 0; i < spinner.getCount(); i++) {
+            if (item.test(spinner.getItemAtPosition(i))) {
+                spinner.setSelection(i);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the next layout reports it
+                FreshApp.settle();
+                return;
+            }
+        }
+        throw new AssertionError("no such item");
+    }
+
+    private static Object menuContent(ActivityController<MenuActivity> menu) {
+        menu.get().getSupportFragmentManager().executePendingTransactions();
+        return menu.get().getSupportFragmentManager().findFragmentById(R.id.fragContent);
+    }
+
+    private static int workstationsFound(WorkstationFilterImpl filter) {
+        try {
+            return StorageHandle.queryWorkstations(filter).getRecords().size();
+        } catch (ServiceException e) {
+            throw new AssertionError(e);
+        }
     }
 }
