@@ -58,6 +58,9 @@ public final class NetworkBillProcedure extends ProcedureFlow {
                             fail(new StepErrorImpl(String.valueOf(((Either) outcome).right.get())));
                         } else {
                             markHandled();
+                            // Paused, the flow reports the end with no next step as completed
+                            // (as the receipt procedure's last receipt step does), not cancelled.
+                            procedure.paused = true;
                             moveTo(createNextStep());
                         }
                     }, error -> fail(new StepErrorImpl(error.getMessage())));

@@ -58,12 +58,10 @@ class OrderSummaryFragment : OrderSummaryFragmentBase(), View.OnClickListener {
         refreshSummary()
     }
     /**
-     * Order and currency each trigger a refresh; refreshSummary waits until both are set.
+     * Order and currency each trigger a refresh; refreshSummary waits until both are set. The order
+     * comes as the repository's Optional, which OrderSummaryObserver unwraps.
      */
-    private val itemsObserver = Observer<Order> {
-        this.order = it
-        refreshSummary()
-    }
+    private val itemsObserver = OrderSummaryObserver(this, 1)
     /**
      * A layout settings change carries no data used here; it only forces a repaint.
      */
