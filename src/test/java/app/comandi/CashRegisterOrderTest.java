@@ -7,7 +7,10 @@ import android.app.Application;
 import android.app.job.JobInfo;
 import android.app.job.JobScheduler;
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.database.sqlite.SQLiteDatabase;
+import android.net.nsd.NsdManager;
+import android.net.nsd.NsdServiceInfo;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -21,11 +24,13 @@ import com.torvifen.fenlevia.manager.ActivationManager;
 import com.torvifen.fenlevia.self.commons.service.DispatchPendingOrderService;
 import com.torvifen.fenlevia.self.commons.viewmodel.MenuViewModel;
 import com.torvifen.fenlevia.totem.FreshApp;
+import com.torvifen.fenlevia.totem.ShadowAnnouncingNsdManager;
 import com.torvifen.fenlevia.totem.ui.activity.MainActivity;
 import com.torvifen.fenlevia.totem.viewmodel.PaymentViewModel;
 
 import app.database.SharedDatabase;
 
+import java.net.InetAddress;
 import java.util.Collections;
 import java.util.HashSet;
 
@@ -41,6 +46,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
 
 import standin.cashregister.CashRegisterStandIn;
 
@@ -48,7 +55,8 @@ import standin.cashregister.CashRegisterStandIn;
  * Paying at the cash desk sends the order to the master cash register on the LAN (the stand-in,
  * set as the kiosk's manual connection): it is kept there with its rows numbered; a cash register
  * of another sales point refuses before any order goes; with no cash register known, the kiosk
- * asks for the job that discovers it.
+ * asks for the job that discovers it, which keeps the address announced on the network for the
+ * next order.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CashRegisterOrderTest {
@@ -133,14 +141,41 @@ public class CashRegisterOrderTest {
     }
 
     @Test
-    public void withNoCashRegisterKnownTheDiscoveryJobIsAsked() throws Exception {
+    @Config(shadows = ShadowAnnouncingNsdManager.class)
+    public void withNoCashRegisterKnownTheDiscoveryJobFindsTheOneAnnouncedForTheNextOrder() throws Exception {
         JobScheduler jobs = (JobScheduler) app.getSystemService(Context.JOB_SCHEDULER_SERVICE);
 
         payment.payWithTotemNetwork();
         // The home screen's sync job may be pending too: the discovery job is the one sought.
         FreshApp.await(() -> jobs.getAllPendingJobs().stream().anyMatch(CashRegisterOrderTest::discovers));
-
         assertTrue(jobs.getAllPendingJobs().stream().anyMatch(CashRegisterOrderTest::discovers));
+
+        // the cash register announces itself on the network, then the system runs the job
+        cashRegister = CashRegisterStandIn.start(0, SALES_POINT, LICENCE, ComandiVersion.SERVICE_VERSION,
+                Collections.singletonMap("u1", "pw"));
+        NsdServiceInfo announcement = new NsdServiceInfo();
+        announcement.setServiceName(CashRegisterStandIn.SERVICE_NAME);
+        announcement.setServiceType(CashRegisterStandIn.SERVICE_TYPE);
+        announcement.setHost(InetAddress.getByName(cashRegister.address()));
+        announcement.setPort(cashRegister.port());
+        ((NsdManager) app.getSystemService(Context.NSD_SERVICE)).registerService(announcement, NsdManager.PROTOCOL_DNS_SD,
+                new NsdManager.RegistrationListener() {
+                    @Override public void onRegistrationFailed(NsdServiceInfo info, int error) { }
+                    @Override public void onUnregistrationFailed(NsdServiceInfo info, int error) { }
+                    @Override public void onServiceRegistered(NsdServiceInfo info) { }
+                    @Override public void onServiceUnregistered(NsdServiceInfo info) { }
+                });
+        ServiceController<DispatchPendingOrderService> job = Robolectric.buildService(DispatchPendingOrderService.class).create();
+        assertTrue(job.get().onStartJob(null));
+        SharedPreferences connection = app.getSharedPreferences("connection", Context.MODE_PRIVATE);
+        FreshApp.await(() -> connection.contains("discovery_port"));
+        job.destroy();
+
+        assertEquals(cashRegister.address(), connection.getString("discovery_address", null));
+        assertEquals(cashRegister.port(), connection.getInt("discovery_port", 0));
+        payment.payWithTotemNetwork();
+        FreshApp.await(() -> !cashRegister.orders().isEmpty());
+        assertEquals(1, cashRegister.orders().size());
     }
 
     private static boolean discovers(JobInfo job) {
