@@ -9,6 +9,7 @@ import com.torvifen.fenlevia.storage.StorageHandle;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Date;
 import java.util.List;
 
 import app.bill.BillTotals;
@@ -79,13 +80,17 @@ public abstract class BillStep extends ProcedureStep {
     }
 
     /**
-     * Puts the rows in bill order and sets the bill amount to the total of its rows.
+     * Puts the rows in bill order, sets the bill amount to the total of its rows and dates the bill
+     * now, as it is printed (the bill is stored with its date).
      */
     public final void refreshBillData() {
         if (bill.getItems() != null) {
             Collections.sort(bill.getItems(), new PromoComparator(6));
         }
         bill.setAmount(ReceiptUtils.computeBillTotal(bill, false, false));
+        Date now = new Date();
+        bill.setDate(now);
+        bill.setDatetime(now);
     }
 
     /**

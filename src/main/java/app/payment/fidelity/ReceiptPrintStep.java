@@ -146,9 +146,9 @@ public final class ReceiptPrintStep extends PrintResultStep implements ValueHold
                 }
             }
             try {
-                // This assumes printRequest is not null, although the check above allows it to be
-                // null.
-                receipt2.getBill().setEmail(this.printRequest.email);
+                // A receipt printed with no receipt type asked (a printer that offers no e-receipt)
+                // has no email to keep.
+                receipt2.getBill().setEmail(request != null ? request.email : null);
                 saveReceipt(receipt2);
                 // Gift copies are printed only after the receipt has been saved, with one copy for
                 // each unit of the gift receipt number. A failure stops the remaining copies but

@@ -396,6 +396,13 @@ public final class StorageHandle {
         db.beginTransaction();
         try {
             StorageManager storageManager = StorageManager.getInstance();
+            // A bill closed on this kiosk is stored as the kiosk's own entities are: live, stamped
+            // now, on the client's clock.
+            if (bill.getLive() == null) {
+                bill.setLive(Boolean.TRUE);
+            }
+            bill.setLastUpdate(new Date());
+            bill.setClock(storageManager.resolveClock(false, bill, db, "bill"));
             storageManager.saveBill(bill, db);
             if (receipt != null) {
                 storageManager.saveReceipt(receipt, db);

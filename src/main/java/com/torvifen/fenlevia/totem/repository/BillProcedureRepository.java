@@ -18,6 +18,7 @@ import util.async.AsyncCallback;
 import state.PaymentStepState;
 import com.google.common.base.Optional;
 import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.subjects.Subject;
 
 import java.util.Objects;
 
@@ -109,9 +110,11 @@ public class BillProcedureRepository {
     };
 
     /**
-     * Starts empty, so a subscriber arriving before any procedure sees "not running".
+     * Starts empty, so a subscriber arriving before any procedure sees "not running". Steps report
+     * from the executor and from the main thread (a drawer's status): the subject takes them one at
+     * a time, so that none is lost.
      */
-    public final BehaviorSubject<Optional<PaymentStepState>> stateSubject = BehaviorSubject.createDefault(Optional.<PaymentStepState>absent());
+    public final Subject<Optional<PaymentStepState>> stateSubject = BehaviorSubject.createDefault(Optional.<PaymentStepState>absent()).toSerialized();
 
     @Inject
     public BillProcedureRepository() {
