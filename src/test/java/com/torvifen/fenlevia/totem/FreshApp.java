@@ -98,6 +98,7 @@ public final class FreshApp {
     public static SkuImpl sku(String id, String price) {
         TaxImpl tax = new TaxImpl();
         tax.setId("t1");
+        tax.setRate(BigDecimal.TEN);
         DepartmentImpl department = new DepartmentImpl();
         department.setId("d1");
         department.setTax(tax);
@@ -112,6 +113,7 @@ public final class FreshApp {
         listPrice.setLive(true);
         SkuImpl sku = new SkuImpl();
         sku.setId(id);
+        sku.setDescriptionReceipt("Pizza " + id);
         sku.setItem(item);
         sku.setPrice(Collections.<Price>singletonList(listPrice));
         return sku;
