@@ -44,7 +44,6 @@ import com.torvifen.fenlevia.bl.storage.StorageManager;
 import com.torvifen.fenlevia.manager.ActivationManager;
 import com.torvifen.fenlevia.manager.DaltaVelStorage;
 import com.torvifen.fenlevia.manager.SalesModeManager;
-import com.torvifen.fenlevia.sync.bl.ClockManager;
 import com.torvifen.fenlevia.printer.ReceiptType;
 
 import java.io.FileInputStream;
@@ -435,12 +434,13 @@ public final class StorageHandle {
         db.beginTransaction();
         try {
             StorageManager storageManager = StorageManager.getInstance();
-            // stamped as the closing's reconciliation is: the time it was paid, the client clock
-            Date now = new Date();
-            if (bill.getDate() == null) bill.setDate(now).setDatetime(now);
-            bill.setClock(ClockManager.getInstance().getClock());
-            bill.setLastUpdate(now);
-            bill.setLive(bill.getLive() != null ? bill.getLive() : Boolean.TRUE);
+            // A bill closed on this kiosk is stored as the kiosk's own entities are: live, stamped
+            // now, on the client's clock.
+            if (bill.getLive() == null) {
+                bill.setLive(Boolean.TRUE);
+            }
+            bill.setLastUpdate(new Date());
+            bill.setClock(storageManager.resolveClock(false, bill, db, "bill"));
             storageManager.saveBill(bill, db);
             if (bill.getItems() != null) {
                 for (BillItem item : bill.getItems()) {
