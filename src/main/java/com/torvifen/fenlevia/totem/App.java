@@ -294,7 +294,9 @@ public class App extends HiltApp implements ComponentApplication {
 
         AuthenticationManager.init(this);
         AuthenticationManager authenticationManager = AuthenticationManager.getInstance();
-        // Must follow AuthenticationManager.init, since getInstance is read right after it.
-        TalrotixClient.initialize(getString(R.string.ts_wallet_address), authenticationManager, ActivationManager.getInstance());
+        // Must follow AuthenticationManager.init, since getInstance is read right after it. The
+        // system property fenlevia.wallet.address overrides the wallet server's address.
+        TalrotixClient.initialize(System.getProperty("fenlevia.wallet.address", getString(R.string.ts_wallet_address)),
+                authenticationManager, ActivationManager.getInstance());
     }
 }
