@@ -8,7 +8,7 @@ import app.domain.Bill2
 import app.domain.Result
 import app.domain.Transaction
 import app.helpers.LicenseUtils.randomUuid
-import app.bill.BillTotals as BillChecks
+import app.bill.BillChecks
 import app.bill.BillTotals
 import app.bill.ReceiptUtils
 import talrotix.TalrotixClient
