@@ -261,9 +261,10 @@ public final class ComponentInjector extends FragmentComponent {
     }
     
     /**
-     * Intentionally empty override, like injectEmpty.
+     * Intentionally empty override: CustomerIdentificationDialog has no injected members.
      */
-    public void injectEmptyTwo() {}
+    @Override
+    public void injectFidelityIdentificationDialog() {}
     
     @Override
     public void inject(PaymentAwaitFragment fragment) {

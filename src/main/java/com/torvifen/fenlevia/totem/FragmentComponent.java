@@ -10,6 +10,7 @@ import com.torvifen.fenlevia.self.commons.ui.dialog.EditOrderItemDialogInjector;
 import com.torvifen.fenlevia.self.commons.ui.dialog.EditOrderItemMenuDialogInjector;
 import com.torvifen.fenlevia.self.commons.ui.dialog.EditOrderItemMenuEntryDialogInjector;
 import com.torvifen.fenlevia.self.commons.ui.dialog.FidelityIdentificationDialogInjector;
+import com.torvifen.fenlevia.self.commons.ui.dialog.CustomerIdentificationDialog_GeneratedInjector;
 import com.torvifen.fenlevia.self.commons.ui.dialog.Injectable;
 import com.torvifen.fenlevia.self.commons.ui.dialog.Refreshable;
 import com.torvifen.fenlevia.self.commons.ui.fragment.ActivationAuthenticationFragmentComponent;
@@ -78,7 +79,8 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 public abstract class FragmentComponent implements AddOrderItemDialogInjector,
         AddOrderItemMenuDialogInjector, AddOrderItemMenuEntryDialogInjector,
         AuthorizationDialogInjector, EditOrderItemDialogInjector, EditOrderItemMenuDialogInjector,
-        EditOrderItemMenuEntryDialogInjector, FidelityIdentificationDialogInjector, Injectable, Refreshable,
+        EditOrderItemMenuEntryDialogInjector, FidelityIdentificationDialogInjector,
+        CustomerIdentificationDialog_GeneratedInjector, Injectable, Refreshable,
         ActivationAuthenticationFragmentComponent, ActivationSalesPointInjector,
         ActivationSummaryInjector, CategoryItemInjector,
         FragmentRefreshListener, HeaderFragmentInjector,
