@@ -10,6 +10,7 @@ import app.salespoint.sqlite.SqliteCustomerAuthenticatorBindingReader
 import app.talrotix.filter.CustomerAuthenticatorBindingFilterData
 import com.torvifen.fenlevia.bl.customer.entity.Customer
 import com.torvifen.fenlevia.bl.customer.entity.impl.CustomerFilterImpl
+import com.torvifen.fenlevia.bl.customer.entity.impl.CustomerImpl
 import com.torvifen.fenlevia.bl.talrotix.entity.impl.TalrotixIdentifierImpl
 import com.torvifen.fenlevia.dal.talrotix.entity.impl.DAOCustomerAuthenticatorBindingImpl
 import com.torvifen.fenlevia.storage.StorageHandle
@@ -50,7 +51,9 @@ class TalrotixRequestFunction(
     /**
      * The local customer that a live customer_authenticator_binding row ties to the authenticator,
      * carrying the authenticator and its wallet as its Talrotix identifier (the wallet value comes
-     * in cents); null when no binding or no such customer exists.
+     * in cents); null when no binding exists. A bound customer that is not stored here is one that
+     * carries only the identifier, as FidelityRepository.findCustomerByIdentifier gives for a
+     * fidelity identifier.
      */
     private fun boundCustomer(authenticator: WalletAuthenticator): Customer? {
         val database = SharedDatabase.getInstance().acquire()
@@ -64,7 +67,7 @@ class TalrotixRequestFunction(
             SharedDatabase.getInstance().release()
         } ?: return null
         val customer = StorageHandle.getInstance().queryCustomers(CustomerFilterImpl().setId(arrayOf(idCustomer)))
-            .records.firstOrNull() ?: return null
+            .records.firstOrNull() ?: CustomerImpl()
         customer.setTalrotixIdentifier(
             TalrotixIdentifierImpl()
                 .setAuthenticatorId(authenticator.id)
