@@ -488,7 +488,7 @@ public final class WebServiceStandIn implements AutoCloseable {
         return cards;
     }
 
-    /** The card with the current state of its identifier's prepaid accounts. */
+    /** The card (or app device) with the current state of its identifier's prepaid accounts. */
     private static JSONObject withPrepaidAccounts(Tenant tenant, JSONObject card) throws JSONException {
         JSONObject copy = new JSONObject(card.toString());
         JSONObject identifier = copy.optJSONObject("fidelityIdentifier");
@@ -506,7 +506,7 @@ public final class WebServiceStandIn implements AutoCloseable {
         JSONArray devices = new JSONArray();
         for (JSONObject device : list(tenant, "customerDevices")) {
             if (device.optBoolean("live", true) && matches(device, filter, "id")) {
-                devices.put(device);
+                devices.put(withPrepaidAccounts(tenant, device));
             }
         }
         return devices;
