@@ -95,7 +95,7 @@ public class EscPosReceiptTest {
         return ReceiptPrinting.buildReceipt(bill, handle.driver, handle.setting, null);
     }
 
-    private static EscPosPrinterStandIn printerOnItsPort() throws Exception {
+    public static EscPosPrinterStandIn printerOnItsPort() throws Exception {
         // the code's network printers listen on 9100; wait if another run holds the port
         for (int attempt = 0; ; attempt++) {
             try {

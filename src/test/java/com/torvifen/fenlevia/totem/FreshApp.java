@@ -29,6 +29,8 @@ import com.torvifen.fenlevia.sync.bl.ClockManager;
 import com.torvifen.fenlevia.sync.bl.SyncStatusManager;
 
 import io.reactivex.Single;
+import service.ServiceApiHolder;
+import talrotix.TalrotixClient;
 import io.reactivex.schedulers.Schedulers;
 
 import java.math.BigDecimal;
@@ -70,6 +72,9 @@ public final class FreshApp {
         AuthenticationManager.instance = null;
         SharedDatabase.instance = null;
         SharedDatabase.helper = null;
+        // The service clients App registers keep the first server address they were given.
+        ServiceApiHolder.instance = null;
+        TalrotixClient.INSTANCE.setInstance(null);
     }
 
     /**

@@ -90,7 +90,7 @@ public class PaymentFlowTest {
         assertFalse(activity.getProcedureState().isPresent());
     }
 
-    private static PaymentActivity pay(boolean cashRegister, boolean fidelityCard) {
+    static PaymentActivity pay(boolean cashRegister, boolean fidelityCard) {
         RuntimeEnvironment.getApplication().getSharedPreferences("payment_configuration", Context.MODE_PRIVATE).edit()
                 .putBoolean("cash_register_pay", cashRegister)
                 .putBoolean("fidelity_card_pay", fidelityCard)
