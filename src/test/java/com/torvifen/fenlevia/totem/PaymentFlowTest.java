@@ -309,7 +309,7 @@ public class PaymentFlowTest {
         return new ViewModelProvider(home.get(), home.get().mViewModelFactory).get(PaymentViewModel.class);
     }
 
-    private static PaymentActivity pay(boolean cashRegister, boolean fidelityCard) {
+    static PaymentActivity pay(boolean cashRegister, boolean fidelityCard) {
         RuntimeEnvironment.getApplication().getSharedPreferences("payment_configuration", Context.MODE_PRIVATE).edit()
                 .putBoolean("cash_register_pay", cashRegister)
                 .putBoolean("fidelity_card_pay", fidelityCard)
