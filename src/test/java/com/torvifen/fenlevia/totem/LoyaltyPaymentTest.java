@@ -42,6 +42,7 @@ import com.torvifen.fenlevia.manager.AuthenticationManager;
 import com.torvifen.fenlevia.self.commons.ui.dialog.FidelityIdentificationDialog;
 import com.torvifen.fenlevia.self.commons.viewmodel.MenuViewModel;
 import com.torvifen.fenlevia.totem.ui.activity.MainActivity;
+import com.torvifen.fenlevia.totem.ui.activity.OrderSummaryActivity;
 import com.torvifen.fenlevia.totem.entity.ProcedureStepStatus;
 import com.torvifen.fenlevia.totem.ui.activity.PaymentActivity;
 import com.torvifen.fenlevia.totem.ui.fragment.FailureFragment;
@@ -180,12 +181,14 @@ public class LoyaltyPaymentTest {
         return ((FidelityPrepaidAccount) card.getFidelityIdentifier().getPrepaidAccounts().get(0)).getAmount();
     }
 
-    /** The procedure is past the payment steps: none of them failed, no failure screen shows. */
-    private static void assertPaidAndGoingOn(PaymentActivity payment) {
+    /** None of the payment steps failed, no failure screen shows, and the order summary follows. */
+    private static void assertPaidAndGoingOn(PaymentActivity payment) throws Exception {
         for (PaymentStepState state : payment.getProcedureState().asSet()) {
             assertTrue(String.valueOf(state.step), state.status != ProcedureStepStatus.STEPFAILURE);
         }
         assertFalse(payment.getSupportFragmentManager().findFragmentById(R.id.content) instanceof FailureFragment);
+        assertEquals(OrderSummaryActivity.class.getName(),
+                await(() -> shadowOf(payment).getNextStartedActivity()).getComponent().getClassName());
     }
 
     /** The wallet card's binding to a customer and the kiosk's wallet on the circuit, as the sync stores them. */
