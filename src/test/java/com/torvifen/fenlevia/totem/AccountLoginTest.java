@@ -16,8 +16,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.torvifen.fenlevia.self.commons.ui.activity.AccountLoginActivity;
@@ -55,14 +53,12 @@ public class AccountLoginTest {
     @BeforeClass
     public static void startService() throws Exception {
         FreshApp.forgetSingletons();
-        service = WebServiceStandIn.start(0);
-        System.setProperty(WebServiceStandIn.ADDRESS_PROPERTY, service.address());
+        service = FreshApp.startWebService();
     }
 
     @AfterClass
     public static void stopService() {
-        System.clearProperty(WebServiceStandIn.ADDRESS_PROPERTY);
-        service.close();
+        FreshApp.stopWebService(service);
     }
 
     @After
@@ -81,7 +77,7 @@ public class AccountLoginTest {
         Intent screen = shadowOf(settings).getNextStartedActivity();
         assertEquals(AccountLoginActivity.class.getName(), screen.getComponent().getClassName());
         AccountLoginActivity login = Robolectric.buildActivity(AccountLoginActivity.class, screen).setup().get();
-        ActivationAuthenticationFragment form = shown(login, ActivationAuthenticationFragment.class);
+        ActivationAuthenticationFragment form = FreshApp.shown(login, ActivationAuthenticationFragment.class);
 
         logIn(form, "kiosk-demo", "wrong");
         String refusal = application.getString(StringResources.unauthorize);
@@ -102,8 +98,8 @@ public class AccountLoginTest {
 
         // The account's token, from the stored password, opens the sales points.
         ActivationActivity activation = Robolectric.buildActivity(ActivationActivity.class).setup().get();
-        FreshApp.await(() -> shown(activation, ActivationAuthenticationFragment.class) != null);
-        logIn(shown(activation, ActivationAuthenticationFragment.class), "kiosk-demo", "kiosk-demo-pass");
+        FreshApp.await(() -> FreshApp.shown(activation, ActivationAuthenticationFragment.class) != null);
+        logIn(FreshApp.shown(activation, ActivationAuthenticationFragment.class), "kiosk-demo", "kiosk-demo-pass");
         FreshApp.await(() -> firstSalesPoint(activation) != null);
         String token = accounts.peekAuthToken(account, type);
         assertNotNull(token);
@@ -126,13 +122,8 @@ public class AccountLoginTest {
     }
 
     private static RecyclerView.ViewHolder firstSalesPoint(ActivationActivity activity) {
-        ActivationSalesPointFragment salesPoints = shown(activity, ActivationSalesPointFragment.class);
+        ActivationSalesPointFragment salesPoints = FreshApp.shown(activity, ActivationSalesPointFragment.class);
         RecyclerView.ViewHolder row = salesPoints == null ? null : salesPoints.recyclerView.findViewHolderForAdapterPosition(0);
         return row instanceof SalesPointAdapter.SalesPointHolder ? row : null;
-    }
-
-    private static <T extends Fragment> T shown(FragmentActivity activity, Class<T> type) {
-        Fragment fragment = activity.getSupportFragmentManager().findFragmentById(R.id.fragContainer);
-        return type.isInstance(fragment) ? type.cast(fragment) : null;
     }
 }

@@ -14,7 +14,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.database.SharedDatabase;
 import app.res.ResourceIds;
-import app.helpers.LicenseUtils;
 
 import com.torvifen.fenlevia.bl.items.entity.impl.SkuImpl;
 import com.torvifen.fenlevia.bl.items.entity.impl.TaxImpl;
@@ -24,20 +23,9 @@ import com.torvifen.fenlevia.bl.payment.device.entity.impl.AlroVioMapImpl;
 import com.torvifen.fenlevia.bl.payment.entity.enumeration.PaymentType;
 import com.torvifen.fenlevia.bl.printer.entity.enumeration.PrinterModel;
 import com.torvifen.fenlevia.bl.reconciliation.entity.Reconciliation;
-import com.torvifen.fenlevia.bl.service.entity.DeviceLicense;
-import com.torvifen.fenlevia.bl.service.entity.LicenseActivation;
-import com.torvifen.fenlevia.bl.service.entity.LicenseActivationModule;
-import com.torvifen.fenlevia.bl.service.entity.impl.ActivationImpl;
-import com.torvifen.fenlevia.bl.service.entity.impl.DeviceImpl;
-import com.torvifen.fenlevia.bl.service.entity.impl.DeviceLicenseImpl;
-import com.torvifen.fenlevia.bl.service.entity.impl.LicenseActivationImpl;
-import com.torvifen.fenlevia.bl.service.entity.impl.LicenseActivationModuleImpl;
-import com.torvifen.fenlevia.bl.service.entity.impl.LicenseImpl;
-import com.torvifen.fenlevia.bl.service.entity.impl.ModuleImpl;
-import com.torvifen.fenlevia.bl.service.entity.impl.SalesPointImpl;
+import com.torvifen.fenlevia.bl.service.entity.enumeration.ModuleName;
 import com.torvifen.fenlevia.bl.storage.StorageManager;
 import com.torvifen.fenlevia.bl.managment.entity.impl.CurrentUserImpl;
-import com.torvifen.fenlevia.manager.ActivationManager;
 import com.torvifen.fenlevia.manager.CurrentOperatorManager;
 import com.torvifen.fenlevia.self.commons.ui.dialog.ConfirmDialog;
 import com.torvifen.fenlevia.self.commons.viewmodel.MenuViewModel;
@@ -57,7 +45,6 @@ import java.util.HashSet;
 
 import escpos.EscPosReceiptTest;
 
-import org.apache.commons.lang3.time.DateUtils;
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -93,24 +80,7 @@ public class ClosingTest {
     /** This device's licence, with the cash machine's module, as a successful activation stores it. */
     private static void licence() {
         FreshApp.activate();
-        Date now = new Date();
-        LicenseActivationImpl paid = new LicenseActivationImpl();
-        paid.setValidityStartDate(DateUtils.addDays(now, -1));
-        paid.setValidityEndDate(DateUtils.addDays(now, 30));
-        paid.setLicenseActivationModules(Collections.<LicenseActivationModule>singletonList(
-                new LicenseActivationModuleImpl().setModule(new ModuleImpl().setName("quanenex"))));
-        DeviceLicenseImpl thisDevice = new DeviceLicenseImpl();
-        thisDevice.setActivationDate(DateUtils.addDays(now, -1));
-        thisDevice.setDevice(new DeviceImpl().setId(7L).setDeviceId(LicenseUtils.deviceIdentifier(RuntimeEnvironment.getApplication())));
-        LicenseImpl licence = new LicenseImpl();
-        licence.setActive(true);
-        licence.setLicenseActivations(Collections.<LicenseActivation>singletonList(paid));
-        licence.setDeviceLicenses(Collections.<DeviceLicense>singletonList(thisDevice));
-        ActivationImpl activation = (ActivationImpl) ActivationManager.getInstance().getActivation();
-        activation.setLicenseEntity(licence);
-        activation.setSalesPoint(new SalesPointImpl().setName("Pizzeria da Mario"));
-        activation.setDemo(Boolean.FALSE);
-        ActivationManager.getInstance().saveActivation(activation);
+        FreshApp.licensed(ModuleName.quanenex);
         // the first sync keeps the operator that the kiosk works as
         CurrentOperatorManager.getInstance().saveCurrentUser(new CurrentUserImpl().setIdCurrentUser("u1"));
     }

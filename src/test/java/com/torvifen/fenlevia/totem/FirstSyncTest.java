@@ -16,30 +16,14 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import app.database.SharedDatabase;
-import app.helpers.LicenseUtils;
 
-import com.torvifen.fenlevia.bl.service.entity.DeviceLicense;
-import com.torvifen.fenlevia.bl.service.entity.LicenseActivation;
-import com.torvifen.fenlevia.bl.service.entity.impl.AccountImpl;
-import com.torvifen.fenlevia.bl.service.entity.impl.ActivationImpl;
 import com.torvifen.fenlevia.bl.service.entity.impl.CredentialsImpl;
-import com.torvifen.fenlevia.bl.service.entity.impl.CurrencyImpl;
-import com.torvifen.fenlevia.bl.service.entity.impl.DeviceImpl;
-import com.torvifen.fenlevia.bl.service.entity.impl.DeviceLicenseImpl;
-import com.torvifen.fenlevia.bl.service.entity.impl.LicenseActivationImpl;
-import com.torvifen.fenlevia.bl.service.entity.impl.LicenseImpl;
-import com.torvifen.fenlevia.bl.service.entity.impl.SalesPointImpl;
-import com.torvifen.fenlevia.manager.ActivationManager;
 import com.torvifen.fenlevia.manager.AuthenticationManager;
 import com.torvifen.fenlevia.self.commons.service.SyncService;
 import com.torvifen.fenlevia.totem.ui.activity.FirstSyncActivity;
 import com.torvifen.fenlevia.totem.ui.activity.MainActivity;
 import com.torvifen.fenlevia.totem.ui.activity.SplashActivity;
 
-import java.util.Collections;
-import java.util.Date;
-
-import org.apache.commons.lang3.time.DateUtils;
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -67,14 +51,12 @@ public class FirstSyncTest {
     @BeforeClass
     public static void startService() throws Exception {
         FreshApp.forgetSingletons(); // an earlier test class in this JVM may have left its App's managers behind
-        service = WebServiceStandIn.start(0);
-        System.setProperty(WebServiceStandIn.ADDRESS_PROPERTY, service.address());
+        service = FreshApp.startWebService();
     }
 
     @AfterClass
     public static void stopService() {
-        System.clearProperty(WebServiceStandIn.ADDRESS_PROPERTY);
-        service.close();
+        FreshApp.stopWebService(service);
     }
 
     @After
@@ -85,49 +67,25 @@ public class FirstSyncTest {
     @Test
     public void theFirstSyncLeadsFromTheLauncherToTheHomeScreen() throws Exception {
         Application application = RuntimeEnvironment.getApplication();
-        activateWithLicence(application);
+        // a device activated earlier: the account's login and the licence, as the activation stores them
+        AuthenticationManager.getInstance().saveCredentials(new CredentialsImpl("kiosk-demo", "kiosk-demo-pass"));
+        FreshApp.licensed();
 
         Intent launch = application.getPackageManager().getLaunchIntentForPackage(application.getPackageName());
         Activity launcher = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
-        Intent next = await(() -> shadowOf(launcher).getNextStartedActivity());
+        Intent next = FreshApp.awaitValue(() -> shadowOf(launcher).getNextStartedActivity());
         assertEquals(FirstSyncActivity.class.getName(), next.getComponent().getClassName());
 
         FirstSyncActivity firstSync = Robolectric.buildActivity(FirstSyncActivity.class, next).setup().get();
         runJob(application, 1);
 
-        Intent home = await(() -> shadowOf(firstSync).getNextStartedActivity());
+        Intent home = FreshApp.awaitValue(() -> shadowOf(firstSync).getNextStartedActivity());
         assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
         assertTrue(firstSync.isFinishing());
         assertEquals(2, count("department"));
         assertEquals(2, count("category"));
         assertEquals(3, count("item"));
         assertEquals(6, count("price"));
-    }
-
-    /** The activation and licence of this device, as a successful activation stores them. */
-    private static void activateWithLicence(Context context) {
-        AuthenticationManager.getInstance().saveCredentials(new CredentialsImpl("kiosk-demo", "kiosk-demo-pass"));
-        Date now = new Date();
-        LicenseActivationImpl paid = new LicenseActivationImpl();
-        paid.setValidityEndDate(DateUtils.addDays(now, 300));
-        DeviceLicenseImpl thisDevice = new DeviceLicenseImpl();
-        thisDevice.setActivationDate(DateUtils.addDays(now, -1));
-        thisDevice.setDevice(new DeviceImpl().setId(1L).setDeviceId(LicenseUtils.deviceIdentifier(context)).setIdSalesPoint(1L));
-        LicenseImpl licence = new LicenseImpl();
-        licence.setId(1L);
-        licence.setActive(true);
-        licence.setLicenseActivations(Collections.<LicenseActivation>singletonList(paid));
-        licence.setDeviceLicenses(Collections.<DeviceLicense>singletonList(thisDevice));
-        CurrencyImpl euro = new CurrencyImpl();
-        euro.setCode("EUR");
-        euro.setNumberOfDecimals(2);
-        AccountImpl account = new AccountImpl();
-        account.setCurrency(euro);
-        SalesPointImpl salesPoint = new SalesPointImpl();
-        salesPoint.setId(1L);
-        salesPoint.setName("Demo kiosk");
-        ActivationManager.getInstance().saveActivation(new ActivationImpl().setDemo(Boolean.FALSE).setAccount(account)
-                .setLicenseEntity(licence).setLicenseId(1L).setSalesPoint(salesPoint).setSalesPointId(1L));
     }
 
     /** Runs the pending job as JobScheduler does: the service is created and told to start it. */
@@ -139,7 +97,7 @@ public class FirstSyncTest {
         JobParameters parameters = new JobParameters(null, null, id, job.getExtras(), job.getTransientExtras(), null, 0,
                 false, false, false, null, null, null);
         assertTrue(controller.get().onStartJob(parameters));
-        await(() -> shadowOf(controller.get()).getIsJobFinished() ? Boolean.TRUE : null);
+        FreshApp.awaitValue(() -> shadowOf(controller.get()).getIsJobFinished() ? Boolean.TRUE : null);
         controller.destroy();
     }
 
@@ -151,19 +109,5 @@ public class FirstSyncTest {
         } finally {
             SharedDatabase.getInstance().release();
         }
-    }
-
-    private static <T> T await(java.util.concurrent.Callable<T> value) throws Exception {
-        T[] found = (T[]) new Object[1];
-        FreshApp.await(() -> {
-            try {
-                found[0] = value.call();
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-            return found[0] != null;
-        });
-        assertNotNull(found[0]);
-        return found[0];
     }
 }

@@ -1,10 +1,15 @@
 package com.torvifen.fenlevia.totem;
 
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
 import app.database.SharedDatabase;
+import app.helpers.LicenseUtils;
 
 import com.torvifen.fenlevia.bl.items.entity.Price;
 import com.torvifen.fenlevia.bl.items.entity.impl.DepartmentImpl;
@@ -12,9 +17,20 @@ import com.torvifen.fenlevia.bl.items.entity.impl.ItemImpl;
 import com.torvifen.fenlevia.bl.items.entity.impl.PriceImpl;
 import com.torvifen.fenlevia.bl.items.entity.impl.SkuImpl;
 import com.torvifen.fenlevia.bl.items.entity.impl.TaxImpl;
+import com.torvifen.fenlevia.bl.service.entity.DeviceLicense;
+import com.torvifen.fenlevia.bl.service.entity.LicenseActivation;
+import com.torvifen.fenlevia.bl.service.entity.LicenseActivationModule;
+import com.torvifen.fenlevia.bl.service.entity.enumeration.ModuleName;
 import com.torvifen.fenlevia.bl.service.entity.impl.AccountImpl;
 import com.torvifen.fenlevia.bl.service.entity.impl.ActivationImpl;
 import com.torvifen.fenlevia.bl.service.entity.impl.CurrencyImpl;
+import com.torvifen.fenlevia.bl.service.entity.impl.DeviceImpl;
+import com.torvifen.fenlevia.bl.service.entity.impl.DeviceLicenseImpl;
+import com.torvifen.fenlevia.bl.service.entity.impl.LicenseActivationImpl;
+import com.torvifen.fenlevia.bl.service.entity.impl.LicenseActivationModuleImpl;
+import com.torvifen.fenlevia.bl.service.entity.impl.LicenseImpl;
+import com.torvifen.fenlevia.bl.service.entity.impl.ModuleImpl;
+import com.torvifen.fenlevia.bl.service.entity.impl.SalesPointImpl;
 
 import com.torvifen.fenlevia.bl.storage.StorageManager;
 import com.torvifen.fenlevia.manager.ActivationManager;
@@ -34,15 +50,25 @@ import talrotix.TalrotixClient;
 import io.reactivex.schedulers.Schedulers;
 
 import java.math.BigDecimal;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Date;
+import java.util.List;
+import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
+
+import org.apache.commons.lang3.time.DateUtils;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.webservice.WebServiceStandIn;
 
 /**
  * App.onCreate fills static holders that keep the first instance they get: the next test's App
  * (new files, new database) would run on the previous one's. App-based tests call this in @After.
- * Also the fixtures they share: a device activated earlier (its licence as stored) and a sku as
- * the catalogue loads it (with its item, department and tax).
+ * Also the fixtures they share: a device activated earlier (with or without its licence, as
+ * stored), a sku as the catalogue loads it (with its item, department and tax), the web-service
+ * stand-in and the waits for background work.
  */
 public final class FreshApp {
 
@@ -89,15 +115,53 @@ public final class FreshApp {
         } finally {
             SharedDatabase.getInstance().release();
         }
+        ActivationImpl activation = new ActivationImpl();
+        activation.setSalesPointId(1L);
+        activation.setAccount(euroAccount());
+        ActivationManager.getInstance().saveActivation(activation);
+    }
+
+    /**
+     * The activation as ActivateLicenseTask stores a successful one: not a demo, the account,
+     * sales point 1 "Demo kiosk" (whose data the receipt prints) and licence 1 with this device
+     * (id 1, which bills and closings take) on it, paid for with these modules from yesterday for
+     * 30 days. It replaces the activation that activate() stores.
+     */
+    public static void licensed(ModuleName... modules) {
+        Date now = new Date();
+        List<LicenseActivationModule> paid = new ArrayList<>();
+        for (ModuleName module : modules) {
+            paid.add(new LicenseActivationModuleImpl().setModule(new ModuleImpl().setName(module.toString())));
+        }
+        LicenseActivationImpl activation = new LicenseActivationImpl();
+        activation.setValidityStartDate(DateUtils.addDays(now, -1));
+        activation.setValidityEndDate(DateUtils.addDays(now, 30));
+        activation.setLicenseActivationModules(paid);
+        DeviceLicenseImpl thisDevice = new DeviceLicenseImpl();
+        thisDevice.setIdDevice(1L);
+        thisDevice.setActivationDate(DateUtils.addDays(now, -1));
+        thisDevice.setDevice(new DeviceImpl().setId(1L)
+                .setDeviceId(LicenseUtils.deviceIdentifier(RuntimeEnvironment.getApplication())).setIdSalesPoint(1L));
+        SalesPointImpl salesPoint = new SalesPointImpl();
+        salesPoint.setId(1L);
+        salesPoint.setName("Demo kiosk");
+        LicenseImpl licence = new LicenseImpl();
+        licence.setId(1L);
+        licence.setActive(true);
+        licence.setSalesPoint(salesPoint);
+        licence.setLicenseActivations(Collections.<LicenseActivation>singletonList(activation));
+        licence.setDeviceLicenses(new ArrayList<DeviceLicense>(Collections.singletonList(thisDevice)));
+        ActivationManager.getInstance().saveActivation(new ActivationImpl().setDemo(Boolean.FALSE).setAccount(euroAccount())
+                .setLicenseEntity(licence).setLicenseId(1L).setSalesPoint(salesPoint).setSalesPointId(1L));
+    }
+
+    private static AccountImpl euroAccount() {
         CurrencyImpl euro = new CurrencyImpl();
         euro.setCode("EUR");
         euro.setNumberOfDecimals(2);
         AccountImpl account = new AccountImpl();
         account.setCurrency(euro);
-        ActivationImpl activation = new ActivationImpl();
-        activation.setSalesPointId(1L);
-        activation.setAccount(account);
-        ActivationManager.getInstance().saveActivation(activation);
+        return account;
     }
 
     public static SkuImpl sku(String id, String price) {
@@ -142,5 +206,36 @@ public final class FreshApp {
             shadowOf(Looper.getMainLooper()).idle();
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits, 20 s at most, for the value that background work and the main thread bring about. */
+    public static <T> T awaitValue(Callable<T> value) throws Exception {
+        long end = System.nanoTime() + TimeUnit.SECONDS.toNanos(20);
+        T result = value.call();
+        while (result == null && System.nanoTime() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+            result = value.call();
+        }
+        assertNotNull("the screen did not get there", result);
+        return result;
+    }
+
+    /** The fragment shown in the activity's fragment container, if it is of that type. */
+    public static <T extends Fragment> T shown(FragmentActivity activity, Class<T> type) {
+        Fragment fragment = activity.getSupportFragmentManager().findFragmentById(R.id.fragContainer);
+        return type.isInstance(fragment) ? type.cast(fragment) : null;
+    }
+
+    /** The web-service stand-in on a free port, the app's service address pointed at it. */
+    public static WebServiceStandIn startWebService() throws Exception {
+        WebServiceStandIn service = WebServiceStandIn.start(0);
+        System.setProperty(WebServiceStandIn.ADDRESS_PROPERTY, service.address());
+        return service;
+    }
+
+    public static void stopWebService(WebServiceStandIn service) {
+        System.clearProperty(WebServiceStandIn.ADDRESS_PROPERTY);
+        service.close();
     }
 }

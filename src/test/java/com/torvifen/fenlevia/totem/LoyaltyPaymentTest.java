@@ -2,11 +2,9 @@ package com.torvifen.fenlevia.totem;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -16,7 +14,6 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.database.SharedDatabase;
-import app.helpers.LicenseUtils;
 import app.res.StringResources;
 
 import com.torvifen.fenlevia.bl.fidelity.entity.FidelityCard;
@@ -25,17 +22,9 @@ import com.torvifen.fenlevia.bl.fidelity.entity.FidelitySalesPoint;
 import com.torvifen.fenlevia.bl.fidelity.entity.impl.FidelityCardFilterImpl;
 import com.torvifen.fenlevia.bl.fidelity.entity.impl.FidelitySalesPointImpl;
 import com.torvifen.fenlevia.bl.printer.entity.enumeration.PrinterModel;
-import com.torvifen.fenlevia.bl.service.entity.DeviceLicense;
-import com.torvifen.fenlevia.bl.service.entity.LicenseActivation;
-import com.torvifen.fenlevia.bl.service.entity.LicenseActivationModule;
+import com.torvifen.fenlevia.bl.service.entity.Activation;
 import com.torvifen.fenlevia.bl.service.entity.enumeration.ModuleName;
 import com.torvifen.fenlevia.bl.service.entity.impl.CredentialsImpl;
-import com.torvifen.fenlevia.bl.service.entity.impl.DeviceImpl;
-import com.torvifen.fenlevia.bl.service.entity.impl.DeviceLicenseImpl;
-import com.torvifen.fenlevia.bl.service.entity.impl.LicenseActivationImpl;
-import com.torvifen.fenlevia.bl.service.entity.impl.LicenseActivationModuleImpl;
-import com.torvifen.fenlevia.bl.service.entity.impl.LicenseImpl;
-import com.torvifen.fenlevia.bl.service.entity.impl.ModuleImpl;
 import com.torvifen.fenlevia.bl.service.entity.impl.SalesPointImpl;
 import com.torvifen.fenlevia.manager.ActivationManager;
 import com.torvifen.fenlevia.manager.AuthenticationManager;
@@ -48,13 +37,8 @@ import com.torvifen.fenlevia.totem.ui.activity.PaymentActivity;
 import com.torvifen.fenlevia.totem.ui.fragment.FailureFragment;
 
 import java.math.BigDecimal;
-import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Date;
 import java.util.HashSet;
-import java.util.List;
-import java.util.concurrent.Callable;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -64,7 +48,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
@@ -102,17 +85,15 @@ public class LoyaltyPaymentTest {
     @BeforeClass
     public static void startStandIns() throws Exception {
         FreshApp.forgetSingletons();
-        service = WebServiceStandIn.start(0);
+        service = FreshApp.startWebService();
         wallet = WalletStandIn.start(0);
-        System.setProperty(WebServiceStandIn.ADDRESS_PROPERTY, service.address());
         System.setProperty(WalletStandIn.ADDRESS_PROPERTY, wallet.address());
     }
 
     @AfterClass
     public static void stopStandIns() {
-        System.clearProperty(WebServiceStandIn.ADDRESS_PROPERTY);
+        FreshApp.stopWebService(service);
         System.clearProperty(WalletStandIn.ADDRESS_PROPERTY);
-        service.close();
         wallet.close();
     }
 
@@ -122,7 +103,7 @@ public class LoyaltyPaymentTest {
         // the receipt procedure that takes the payment starts by checking the receipt printer
         printer = EscPosReceiptTest.printerOnItsPort();
         EscPosReceiptTest.usePrinter(PrinterModel.ESC_POS, "{\"address\":\"127.0.0.1\",\"lineWidth\":42}", "d1");
-        licensed(ModuleName.fidelity_classic, ModuleName.fidelity_app, ModuleName.wallet);
+        licensedForFidelityAndWallet();
         AuthenticationManager.getInstance().saveCredentials(new CredentialsImpl("kiosk-demo", "kiosk-demo-pass"));
         home = Robolectric.buildActivity(MainActivity.class).setup();
         MenuViewModel menu = new ViewModelProvider(home.get(), home.get().mViewModelFactory).get(MenuViewModel.class);
@@ -156,7 +137,7 @@ public class LoyaltyPaymentTest {
         // Back at the payment screen, the identified customer's credit pays the order: the prepaid
         // account on the service goes down by its amount, and the receipt procedure goes on.
         PaymentActivity payment = PaymentFlowTest.pay(false, true);
-        await(() -> new BigDecimal("17.50").compareTo(prepaidBalance("FID-0001")) == 0 ? payment : null);
+        FreshApp.awaitValue(() -> new BigDecimal("17.50").compareTo(prepaidBalance("FID-0001")) == 0 ? payment : null);
         assertPaidAndGoingOn(payment);
     }
 
@@ -168,7 +149,7 @@ public class LoyaltyPaymentTest {
         customer.requireView().findViewById(R.id.btnConfirm).performClick();
 
         PaymentActivity payment = PaymentFlowTest.pay(false, true);
-        await(() -> wallet.balance("wallet-customer-1", "EUR") == 1750 ? payment : null);
+        FreshApp.awaitValue(() -> wallet.balance("wallet-customer-1", "EUR") == 1750 ? payment : null);
         assertEquals(250, wallet.balance("wallet-kiosk-1", "EUR"));
         assertPaidAndGoingOn(payment);
     }
@@ -188,7 +169,7 @@ public class LoyaltyPaymentTest {
         }
         assertFalse(payment.getSupportFragmentManager().findFragmentById(R.id.content) instanceof FailureFragment);
         assertEquals(OrderSummaryActivity.class.getName(),
-                await(() -> shadowOf(payment).getNextStartedActivity()).getComponent().getClassName());
+                FreshApp.awaitValue(() -> shadowOf(payment).getNextStartedActivity()).getComponent().getClassName());
     }
 
     /** The wallet card's binding to a customer and the kiosk's wallet on the circuit, as the sync stores them. */
@@ -218,63 +199,27 @@ public class LoyaltyPaymentTest {
         EditText field = identification.requireView().findViewById(R.id.edtManual);
         field.setText(code);
         field.onEditorAction(EditorInfo.IME_ACTION_DONE);
-        return await(() -> {
+        return FreshApp.awaitValue(() -> {
             identification.getChildFragmentManager().executePendingTransactions();
             Fragment shown = identification.getChildFragmentManager().findFragmentByTag(answer);
             return shown != null && shown.getView() != null ? (DialogFragment) shown : null;
         });
     }
 
-    /** Waits, 20 s at most, for the value that background work and the main thread bring about. */
-    private static <T> T await(Callable<T> value) throws Exception {
-        long end = System.nanoTime() + TimeUnit.SECONDS.toNanos(20);
-        T result = value.call();
-        while (result == null && System.nanoTime() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-            result = value.call();
-        }
-        assertNotNull("the screen did not get there", result);
-        return result;
-    }
-
     /**
-     * The licence of this sales point with the given modules, its fidelity sales point and this
-     * device, stored as ActivateLicenseTask stores a successful activation; the wallet module also
-     * needs its settings, which the sync stores.
+     * This device's licence with the fidelity and wallet modules, its sales point on the seed's
+     * fidelity account; the wallet module also needs its settings, which the sync stores.
      */
-    private static void licensed(ModuleName... modules) {
-        Date start = new Date(System.currentTimeMillis() - TimeUnit.DAYS.toMillis(30));
-        List<LicenseActivationModule> licensed = new ArrayList<>();
-        for (ModuleName module : modules) {
-            licensed.add(new LicenseActivationModuleImpl().setModule(new ModuleImpl().setName(module.toString())));
-        }
-        LicenseActivationImpl paid = new LicenseActivationImpl();
-        paid.setValidityStartDate(start);
-        paid.setValidityEndDate(new Date(System.currentTimeMillis() + TimeUnit.DAYS.toMillis(30)));
-        paid.setLicenseActivationModules(licensed);
-        DeviceLicenseImpl thisDevice = new DeviceLicenseImpl();
-        thisDevice.setIdDevice(1L);
-        thisDevice.setActivationDate(start);
-        DeviceImpl device = new DeviceImpl();
-        device.setId(1L);
-        device.setDeviceId(LicenseUtils.deviceIdentifier(RuntimeEnvironment.getApplication()));
-        thisDevice.setDevice(device);
+    private static void licensedForFidelityAndWallet() {
+        FreshApp.licensed(ModuleName.fidelity_classic, ModuleName.fidelity_app, ModuleName.wallet);
         FidelitySalesPointImpl fidelitySalesPoint = new FidelitySalesPointImpl();
         fidelitySalesPoint.setId(1L);
         fidelitySalesPoint.setIdFidelityAccount(1L);
-        SalesPointImpl salesPoint = new SalesPointImpl();
-        salesPoint.setId(1L);
-        salesPoint.setName("Demo kiosk");
-        salesPoint.setFidelitySalesPoints(Collections.<FidelitySalesPoint>singletonList(fidelitySalesPoint));
-        LicenseImpl licence = new LicenseImpl();
-        licence.setId(1L);
-        licence.setActive(true);
-        licence.setSalesPoint(salesPoint);
-        licence.setLicenseActivations(Collections.<LicenseActivation>singletonList(paid));
-        licence.setDeviceLicenses(new ArrayList<DeviceLicense>(Collections.singletonList(thisDevice)));
-        ActivationManager.getInstance().saveActivation(ActivationManager.getInstance().getActivation()
-                .setDemo(Boolean.FALSE).setLicenseEntity(licence).setLicenseId(1L).setSalesPoint(salesPoint));
+        // the licence's sales point, which is also the activation's
+        Activation activation = ActivationManager.getInstance().getActivation();
+        ((SalesPointImpl) activation.getLicenseEntity().getSalesPoint())
+                .setFidelitySalesPoints(Collections.<FidelitySalesPoint>singletonList(fidelitySalesPoint));
+        ActivationManager.getInstance().saveActivation(activation);
         android.database.sqlite.SQLiteDatabase db = SharedDatabase.getInstance().acquire();
         try {
             db.execSQL("INSERT INTO settings(id, key, value, device, local, live, clock, lastUpdate)"

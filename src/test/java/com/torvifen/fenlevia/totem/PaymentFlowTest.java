@@ -18,7 +18,6 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.comandi.ComandiVersion;
-import app.helpers.LicenseUtils;
 
 import com.torvifen.fenlevia.bl.managment.entity.impl.CurrentUserImpl;
 import com.torvifen.fenlevia.bl.payment.device.entity.AlroVio;
@@ -29,16 +28,7 @@ import com.torvifen.fenlevia.bl.payment.device.ingenico.entity.impl.IngenicoEmvI
 import com.torvifen.fenlevia.bl.payment.device.quanenex.entity.impl.QuanenexConfigImpl;
 import com.torvifen.fenlevia.bl.payment.entity.enumeration.PaymentType;
 import com.torvifen.fenlevia.bl.printer.entity.enumeration.PrinterModel;
-import com.torvifen.fenlevia.bl.service.entity.DeviceLicense;
-import com.torvifen.fenlevia.bl.service.entity.LicenseActivation;
-import com.torvifen.fenlevia.bl.service.entity.LicenseActivationModule;
-import com.torvifen.fenlevia.bl.service.entity.impl.DeviceImpl;
-import com.torvifen.fenlevia.bl.service.entity.impl.DeviceLicenseImpl;
-import com.torvifen.fenlevia.bl.service.entity.impl.LicenseActivationImpl;
-import com.torvifen.fenlevia.bl.service.entity.impl.LicenseActivationModuleImpl;
-import com.torvifen.fenlevia.bl.service.entity.impl.LicenseImpl;
-import com.torvifen.fenlevia.bl.service.entity.impl.ModuleImpl;
-import com.torvifen.fenlevia.bl.service.entity.impl.SalesPointImpl;
+import com.torvifen.fenlevia.bl.service.entity.enumeration.ModuleName;
 
 import com.google.common.base.Optional;
 import com.torvifen.fenlevia.bl.risto.entity.Order;
@@ -59,15 +49,12 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
 import java.util.HashSet;
 import java.util.LinkedList;
-import java.util.List;
 import java.util.UUID;
 
-import org.apache.commons.lang3.time.DateUtils;
 import org.daltelin.framework.serialization.JSONSerializer;
 
 import org.junit.After;
@@ -175,7 +162,7 @@ public class PaymentFlowTest {
     @Test
     public void aCardPaymentOnTheTerminalPrintsTheReceipt() throws Exception {
         Order order = paymentModel().mCurrentOrderRepository.getOrder().blockingFirst().get();
-        licensed("ingenico_emv");
+        FreshApp.licensed(ModuleName.ingenico_emv);
         try (PaymentTerminalStandIn terminal = new PaymentTerminalStandIn(0);
              EscPosPrinterStandIn printer = EscPosReceiptTest.printerOnItsPort()) {
             EscPosReceiptTest.usePrinter(PrinterModel.ESC_POS, "{\"address\":\"127.0.0.1\",\"lineWidth\":42}", "d1");
@@ -197,7 +184,7 @@ public class PaymentFlowTest {
     @Test
     public void aCashPaymentOnTheDrawerEndsInTheSummary() throws Exception {
         Order order = paymentModel().mCurrentOrderRepository.getOrder().blockingFirst().get();
-        licensed("quanenex");
+        FreshApp.licensed(ModuleName.quanenex);
         // the drawer charges on behalf of the operator that the first sync stored as current
         CurrentOperatorManager.getInstance().saveCurrentUser(new CurrentUserImpl().setIdCurrentUser("u1"));
         try (CashDrawerStandIn drawer = new CashDrawerStandIn(0);
@@ -218,7 +205,7 @@ public class PaymentFlowTest {
 
     @Test
     public void aTerminalThatCannotBeReachedShowsTheFailureScreen() throws Exception {
-        licensed("ingenico_emv");
+        FreshApp.licensed(ModuleName.ingenico_emv);
         // a port held by a socket that does not listen: nothing can answer on it
         try (Socket holder = new Socket();
              EscPosPrinterStandIn printer = EscPosReceiptTest.printerOnItsPort()) {
@@ -233,35 +220,6 @@ public class PaymentFlowTest {
             assertNull(shadowOf(activity).getNextStartedActivity());
             assertTrue(printer.received().isEmpty());
         }
-    }
-
-    /**
-     * The activation as a licence activation stores it (its sales point, whose data the receipt
-     * prints), its licence paid for with these modules.
-     */
-    private static void licensed(String... modules) {
-        List<LicenseActivationModule> paid = new ArrayList<>();
-        for (String module : modules) {
-            paid.add(new LicenseActivationModuleImpl().setModule(new ModuleImpl().setName(module)));
-        }
-        Date now = new Date();
-        LicenseActivationImpl activation = new LicenseActivationImpl();
-        activation.setLicenseActivationModules(paid);
-        activation.setValidityStartDate(DateUtils.addDays(now, -1));
-        activation.setValidityEndDate(DateUtils.addDays(now, 30));
-        DeviceLicenseImpl thisDevice = new DeviceLicenseImpl();
-        thisDevice.setActivationDate(DateUtils.addDays(now, -1));
-        thisDevice.setDevice(new DeviceImpl().setId(7L).setDeviceId(LicenseUtils.deviceIdentifier(RuntimeEnvironment.getApplication())));
-        LicenseImpl licence = new LicenseImpl();
-        licence.setId(2L);
-        licence.setActive(true);
-        licence.setLicenseActivations(Collections.<LicenseActivation>singletonList(activation));
-        licence.setDeviceLicenses(Collections.<DeviceLicense>singletonList(thisDevice));
-        SalesPointImpl kiosk = new SalesPointImpl();
-        kiosk.setId(1L);
-        kiosk.setName("Demo kiosk");
-        ActivationManager.getInstance().saveActivation(ActivationManager.getInstance().getActivation()
-                .setLicenseEntity(licence).setLicenseId(2L).setSalesPoint(kiosk));
     }
 
     /** A payment device as the Payments settings page stores it: its model's settings and the way to pay it takes. */

@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.Button;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.torvifen.fenlevia.self.commons.ui.fragment.ActivationAuthenticationFragment;
@@ -50,14 +49,12 @@ public class StartTest {
 
     @BeforeClass
     public static void startService() throws Exception {
-        service = WebServiceStandIn.start(0);
-        System.setProperty(WebServiceStandIn.ADDRESS_PROPERTY, service.address());
+        service = FreshApp.startWebService();
     }
 
     @AfterClass
     public static void stopService() {
-        System.clearProperty(WebServiceStandIn.ADDRESS_PROPERTY);
-        service.close();
+        FreshApp.stopWebService(service);
     }
 
     @Test
@@ -76,13 +73,13 @@ public class StartTest {
         show("launcher " + launcher.getClass().getSimpleName() + " hands on to " + next.getComponent().getShortClassName());
 
         ActivationActivity activation = Robolectric.buildActivity(ActivationActivity.class, next).setup().get();
-        ActivationAuthenticationFragment login = await(() -> shown(activation, ActivationAuthenticationFragment.class));
+        ActivationAuthenticationFragment login = await(() -> FreshApp.shown(activation, ActivationAuthenticationFragment.class));
         show("login form: user code, password, " + ((Button) login.getView().findViewById(R.id.btnLogin)).getText());
         login.usercodeField.setText("kiosk-demo");
         login.passwordField.setText("kiosk-demo-pass");
         login.getView().findViewById(R.id.btnLogin).performClick();
 
-        ActivationSalesPointFragment salesPoints = await(() -> shown(activation, ActivationSalesPointFragment.class));
+        ActivationSalesPointFragment salesPoints = await(() -> FreshApp.shown(activation, ActivationSalesPointFragment.class));
         RecyclerView.ViewHolder row = await(() -> salesPoints.recyclerView.findViewHolderForAdapterPosition(0)
                 instanceof SalesPointAdapter.SalesPointHolder ? salesPoints.recyclerView.findViewHolderForAdapterPosition(0) : null);
         assertEquals("Demo kiosk", ((SalesPointAdapter.SalesPointHolder) row).nameView.getText().toString());
@@ -91,18 +88,13 @@ public class StartTest {
 
         String refusal = application.getString(StringResources.dialog_license_expired_activation_required);
         assertNotNull(await(() -> refusal.equals(String.valueOf(ShadowToast.getTextOfLatestToast())) ? refusal : null));
-        assertTrue(shown(activation, ActivationSalesPointFragment.class) != null);
+        assertTrue(FreshApp.shown(activation, ActivationSalesPointFragment.class) != null);
         assertTrue(!activation.isFinishing());
         show("licence server refuses, the user sees: " + refusal);
     }
 
     private static void show(String screen) {
         System.out.println("START: " + screen);
-    }
-
-    private static <T extends Fragment> T shown(ActivationActivity activity, Class<T> type) {
-        Fragment fragment = activity.getSupportFragmentManager().findFragmentById(R.id.fragContainer);
-        return type.isInstance(fragment) ? type.cast(fragment) : null;
     }
 
     /** The screens wait on background calls: runs the main looper until the value shows. */
