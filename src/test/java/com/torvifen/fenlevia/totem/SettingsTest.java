@@ -56,6 +56,9 @@ import com.torvifen.fenlevia.totem.ui.fragment.SettingsWorkstationFragment;
 import com.torvifen.fenlevia.totem.ui.fragment.SettingsWorkstationsFragment;
 import com.torvifen.fenlevia.totem.ui.fragment.TotemRetailFragment;
 
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
+
 import java.time.Duration;
 import java.util.function.Predicate;
 
@@ -282,11 +285,28 @@ public class SettingsTest {
         FreshApp.await(() -> menu.findViewHolderForAdapterPosition(row) != null);
         menu.findViewHolderForAdapterPosition(row).itemView.performClick();
         settings.get().getSupportFragmentManager().executePendingTransactions();
-        FreshApp.settle();
+        quiet();
         Fragment page = settings.get().getSupportFragmentManager().findFragmentById(R.id.fragContainer);
         assertEquals(type, page.getClass());
         assertNotNull(page.getView());
         return type.cast(page);
+    }
+
+    /**
+     * Runs the page's work until none is left, 50 rounds at most. A page binds each emission of its
+     * sources into its views, and what its views write back on that (the documents page: courtesy
+     * text, e-receipt type) is read again and comes round as one more emission, a few rounds deep. One
+     * read before a pick and bound after it puts the spinner back on the stored item (no printer),
+     * which the spinner then reports and stores.
+     */
+    private static void quiet() {
+        for (int round = 0; round < 50; round++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // layouts report selections
+            Single.just(0).subscribeOn(Schedulers.single()).blockingGet();
+            if (shadowOf(Looper.getMainLooper()).isIdle()) {
+                return;
+            }
+        }
     }
 
     private static <T> T find(FragmentManager fragments, Class<T> type) {
@@ -301,7 +321,7 @@ public class SettingsTest {
     }
 
     private static void select(Spinner spinner, Predicate<Object> item) {
-        FreshApp.settle(); // what was typed before reaches the form first
+        quiet(); // what was typed before reaches the form first, and the page's own rounds are over
         for (int i = 0; i < spinner.getCount(); i++) {
             if (item.test(spinner.getItemAtPosition(i))) {
                 spinner.setSelection(i);
