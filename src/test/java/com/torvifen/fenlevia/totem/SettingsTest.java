@@ -177,10 +177,10 @@ public class SettingsTest {
 
     /**
      * Each page keeps what its own controls change, and the screen that uses it reads it back:
-     * hidden category (menu), retail switch (menu), printer (receipt, via the documents' receipt
-     * printer), payment device and cash-register switch (payment choice), workstation (order
-     * tickets' query), take-away switch (review), manual identification (home screen). Sync and
-     * closing open. On a kiosk's screen, tall enough for the settings menu and a page's rows.
+     * hidden category (menu), retail switch (menu), printer and courtesy sentence (receipt, via the
+     * documents' receipt settings), payment device and cash-register switch (payment choice),
+     * workstation (order tickets' query), take-away switch (review), manual identification (home
+     * screen). Sync and closing open. On a kiosk's screen, tall enough for the settings menu and a page's rows.
      */
     @Test
     @Config(qualifiers = "w800dp-h1280dp")
@@ -231,6 +231,9 @@ public class SettingsTest {
         FreshApp.await(() -> StorageHandle.getInstance().loadReceiptDocumentSettings().getIdPrinter() != null);
         String receiptPrinter = StorageHandle.getInstance().loadReceiptDocumentSettings().getIdPrinter();
         assertNotNull(ReceiptPrinting.createPrinterDriver(app, receiptPrinter));
+        documents.courtesyEdit.setText("Thank you");
+        quiet();
+        assertEquals("Thank you", StorageHandle.getInstance().loadReceiptDocumentSettings().getCourtesySentence());
 
         SettingsPaymentsFragment payments = page(settings, 3, SettingsPaymentsFragment.class);
         payments.getView().findViewById(R.id.switchCashRegisterPay).performClick();

@@ -201,7 +201,7 @@ public class SettingsDocumentsFragment extends SettingsDocumentsFragmentBase imp
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                settingsViewModel.setReceiptTemplate(s.toString());
+                settingsViewModel.setReceiptName(s.toString());
             }
 
             @Override
@@ -294,7 +294,7 @@ public class SettingsDocumentsFragment extends SettingsDocumentsFragmentBase imp
             // setting the selection in bindSettings writes the type back.
             if (this.receiptTypeSpinner.getCount() > 1) {
                 final ReceiptType type = (ReceiptType) this.receiptTypeSpinner.getSelectedItem();
-                this.settingsViewModel.setReceiptName(type.toString());
+                this.settingsViewModel.setReceiptTemplate(type.toString());
             }
         }
     }
