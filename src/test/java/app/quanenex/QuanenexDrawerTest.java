@@ -7,14 +7,13 @@ import android.database.sqlite.SQLiteDatabase;
 
 import app.database.SharedDatabase;
 
-import com.torvifen.fenlevia.bl.managment.entity.impl.CurrentUserImpl;
 import com.torvifen.fenlevia.bl.managment.entity.impl.UserImpl;
 import com.torvifen.fenlevia.bl.payment.device.entity.AutomaticDrawerStatus;
 import com.torvifen.fenlevia.bl.payment.device.entity.enumeration.AutomaticDrawerResponse;
 import com.torvifen.fenlevia.bl.payment.device.quanenex.entity.QuanenexConfig;
 import com.torvifen.fenlevia.bl.payment.device.quanenex.entity.impl.QuanenexConfigImpl;
 import com.torvifen.fenlevia.bl.storage.StorageManager;
-import com.torvifen.fenlevia.manager.CurrentOperatorManager;
+import com.torvifen.fenlevia.totem.FreshApp;
 
 import java.math.BigDecimal;
 import java.net.InetAddress;
@@ -26,6 +25,7 @@ import java.util.UUID;
 
 import org.daltelin.framework.serialization.JSONSerializer;
 import org.json.JSONObject;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -39,6 +39,12 @@ import standin.CashDrawerStandIn;
  */
 @RunWith(RobolectricTestRunner.class)
 public class QuanenexDrawerTest {
+
+    /** An earlier test class in this JVM may have left its App's managers and users behind. */
+    @BeforeClass
+    public static void startClean() {
+        FreshApp.forgetSingletons();
+    }
 
     private static QuanenexCashDriver driver(int port) throws Exception {
         QuanenexConfig config = JSONSerializer.getInstance().fromJSON(
@@ -55,13 +61,13 @@ public class QuanenexDrawerTest {
         user.setClock(0L);
         user.setLastUpdate(new Date());
         user.setUsername("cassa-" + id.substring(0, 8)).setActive(true).setAdministrator(false);
+        // the only active user: the kiosk's operator
         SQLiteDatabase db = SharedDatabase.getInstance().acquire();
         try {
             StorageManager.getInstance().saveUser(user, db);
         } finally {
             SharedDatabase.getInstance().release();
         }
-        CurrentOperatorManager.getInstance().saveCurrentUser(new CurrentUserImpl().setIdCurrentUser(id));
 
         try (CashDrawerStandIn drawer = new CashDrawerStandIn(0)) {
             AutomaticDrawerStatus charged = driver(drawer.port()).dispense(new BigDecimal("12.50"), 1);

@@ -6,10 +6,9 @@ import android.database.sqlite.SQLiteDatabase;
 
 import com.torvifen.fenlevia.bl.managment.entity.CurrentUser;
 import com.torvifen.fenlevia.bl.managment.entity.User;
-import com.torvifen.fenlevia.bl.managment.entity.impl.CurrentUserImpl;
 import com.torvifen.fenlevia.bl.managment.entity.impl.UserFilterImpl;
+import com.torvifen.fenlevia.self.commons.manager.OperatorManager;
 
-import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
@@ -28,15 +27,12 @@ import app.database.SharedDatabase;
 import app.user.impl.UserRepositoryImpl;
 import app.dao.provider.UserDbReader;
 
-import org.apache.commons.io.IOUtils;
 import org.daltelin.framework.serialization.JSONSerializer;
 import org.daltelin.framework.serialization.JSONSerializerException;
-import org.json.JSONException;
-import org.json.JSONObject;
 
 /**
- * Holds the logged-in operator's id in a private app file and resolves it to a full user from the
- * shared database on each read.
+ * Gives the kiosk's operator, as OperatorManager holds it; saveCurrentUser keeps an operator's id in
+ * a private app file.
  */
 @Singleton
 public class CurrentOperatorManager {
@@ -46,6 +42,9 @@ public class CurrentOperatorManager {
 
     @Inject
     Context mContext;
+
+    /** The kiosk's operator store, set by the app's component. */
+    public OperatorManager operatorManager;
 
     /**
      * Throws until init() or setInstance() has stored an instance; it never creates one itself.
@@ -89,23 +88,15 @@ public class CurrentOperatorManager {
     }
 
     /**
-     * Returns null when the file is missing or unreadable, or when no stored user matches the
-     * saved id.
+     * The operator chosen at the settings login, else the first active user (OperatorManager);
+     * null while no user is active, as before the first sync.
      */
     public final synchronized User getCurrentUser() {
-        try (FileInputStream fos = mContext.openFileInput(fileName)) {
-            String content = IOUtils.toString(fos, "UTF-8");
-            CurrentUser user = JSONSerializer.getInstance().fromJSON(new JSONObject(content), CurrentUserImpl.class);
-
-            UserFilterImpl filter = new UserFilterImpl();
-            // Filters by exactly one id, the one saved by saveCurrentUser().
-            filter.ids = new String[]{user.getIdCurrentUser()};
-            User u = queryUser(filter);
-            return u;
-            
-        } catch (JSONSerializerException | JSONException | IOException e) {
+        try {
+            return operatorManager.getCurrentUser();
+        } catch (ServiceException | UnsupportedOperationException e) {
+            return null;
         }
-        return null;
     }
 
     /**

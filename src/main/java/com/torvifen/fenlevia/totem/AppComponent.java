@@ -307,6 +307,7 @@ public final class AppComponent extends SingletonComponent {
         case 6: {
           CurrentOperatorManager manager = component.applicationModule.provideCurrentOperatorManager(AppProvidersModule.provideContext(component.contextModule));
           androidx.emoji2.text.n_2.h(manager);
+          manager.operatorManager = component.operatorManager.get();
           return (T) manager;
         }
         case 7: {

@@ -25,8 +25,6 @@ import com.torvifen.fenlevia.bl.printer.entity.enumeration.PrinterModel;
 import com.torvifen.fenlevia.bl.reconciliation.entity.Reconciliation;
 import com.torvifen.fenlevia.bl.service.entity.enumeration.ModuleName;
 import com.torvifen.fenlevia.bl.storage.StorageManager;
-import com.torvifen.fenlevia.bl.managment.entity.impl.CurrentUserImpl;
-import com.torvifen.fenlevia.manager.CurrentOperatorManager;
 import com.torvifen.fenlevia.self.commons.ui.dialog.ConfirmDialog;
 import com.torvifen.fenlevia.self.commons.viewmodel.MenuViewModel;
 import com.torvifen.fenlevia.totem.repository.ReconciliationRepository;
@@ -81,8 +79,6 @@ public class ClosingTest {
     private static void licence() {
         FreshApp.activate();
         FreshApp.licensed(ModuleName.quanenex);
-        // the first sync keeps the operator that the kiosk works as
-        CurrentOperatorManager.getInstance().saveCurrentUser(new CurrentUserImpl().setIdCurrentUser("u1"));
     }
 
     /** The catalogue's tax and department as the sync stores them, and the cash machine as the payments page does. */
@@ -185,6 +181,7 @@ public class ClosingTest {
 
             Reconciliation last = ReconciliationRepository.loadLastReconciliation();
             assertNotNull("no closing stored", last);
+            assertEquals("u1", last.getIdUserApp()); // the kiosk's operator, the first active user
             assertEquals(Integer.valueOf(2), last.getOriginalReceiptsCount());
             assertEquals(0, new BigDecimal("10.50").compareTo(last.getOriginalReceiptsAmount()));
             assertEquals(DateFormat.getDateTimeInstance().format(last.getDate()), closing.lastReconciliationText.getText().toString());

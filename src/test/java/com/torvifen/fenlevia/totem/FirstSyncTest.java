@@ -89,7 +89,7 @@ public class FirstSyncTest {
     }
 
     /** Runs the pending job as JobScheduler does: the service is created and told to start it. */
-    private static void runJob(Context context, int id) throws Exception {
+    static void runJob(Context context, int id) throws Exception {
         JobInfo job = ((JobScheduler) context.getSystemService(Context.JOB_SCHEDULER_SERVICE)).getPendingJob(id);
         assertNotNull(job);
         assertEquals(SyncService.class.getName(), job.getService().getClassName());

@@ -13,7 +13,6 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.database.SharedDatabase;
 import app.res.StringResources;
 
 import com.torvifen.fenlevia.bl.fidelity.entity.FidelityCard;
@@ -48,6 +47,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
@@ -143,7 +143,9 @@ public class LoyaltyPaymentTest {
 
     @Test
     public void aWalletCardPaysFromItsWallet() throws Exception {
-        boundAsTheSyncStoresIt();
+        // the device's first sync, which the home screen started, brings the wallet's settings,
+        // the card's binding and the kiosk's wallet on the circuit
+        FirstSyncTest.runJob(RuntimeEnvironment.getApplication(), 1);
         PaymentActivity activity = PaymentFlowTest.pay(false, true);
         DialogFragment customer = type(askedForTheCustomer(activity), "WALLET-0001", FidelityIdentificationDialog.DIALOG_IDENTIFICATION);
         customer.requireView().findViewById(R.id.btnConfirm).performClick();
@@ -170,19 +172,6 @@ public class LoyaltyPaymentTest {
         assertFalse(payment.getSupportFragmentManager().findFragmentById(R.id.content) instanceof FailureFragment);
         assertEquals(OrderSummaryActivity.class.getName(),
                 FreshApp.awaitValue(() -> shadowOf(payment).getNextStartedActivity()).getComponent().getClassName());
-    }
-
-    /** The wallet card's binding to a customer and the kiosk's wallet on the circuit, as the sync stores them. */
-    private static void boundAsTheSyncStoresIt() {
-        android.database.sqlite.SQLiteDatabase db = SharedDatabase.getInstance().acquire();
-        try {
-            db.execSQL("INSERT INTO customer_authenticator_binding(id, idCustomer, idAuthenticator, live, clock, lastUpdate)"
-                    + " VALUES ('binding-1', 'customer-1', 'auth-customer-1', 1, 0, 0)");
-            db.execSQL("INSERT INTO sales_point_circuit_binding(id, idSalesPoint, idAuthenticator, idCircuit, idWallet, live, clock, lastUpdate)"
-                    + " VALUES ('binding-2', 1, 'auth-kiosk-1', 'circuit-1', 'wallet-kiosk-1', 1, 0, 0)");
-        } finally {
-            SharedDatabase.getInstance().release();
-        }
     }
 
     /** The payment screen asks for the customer; confirming opens the identification dialog. */
@@ -220,12 +209,5 @@ public class LoyaltyPaymentTest {
         ((SalesPointImpl) activation.getLicenseEntity().getSalesPoint())
                 .setFidelitySalesPoints(Collections.<FidelitySalesPoint>singletonList(fidelitySalesPoint));
         ActivationManager.getInstance().saveActivation(activation);
-        android.database.sqlite.SQLiteDatabase db = SharedDatabase.getInstance().acquire();
-        try {
-            db.execSQL("INSERT INTO settings(id, key, value, device, local, live, clock, lastUpdate)"
-                    + " VALUES (1, 'WALLET', '{\"idDepartment\":\"d1\"}', 0, 0, 1, 0, 0)");
-        } finally {
-            SharedDatabase.getInstance().release();
-        }
     }
 }

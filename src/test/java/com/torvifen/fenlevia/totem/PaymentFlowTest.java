@@ -19,7 +19,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.comandi.ComandiVersion;
 
-import com.torvifen.fenlevia.bl.managment.entity.impl.CurrentUserImpl;
 import com.torvifen.fenlevia.bl.payment.device.entity.AlroVio;
 import com.torvifen.fenlevia.bl.payment.device.entity.AlroVioMap;
 import com.torvifen.fenlevia.bl.payment.device.entity.impl.AlroVioImpl;
@@ -33,7 +32,6 @@ import com.torvifen.fenlevia.bl.service.entity.enumeration.ModuleName;
 import com.google.common.base.Optional;
 import com.torvifen.fenlevia.bl.risto.entity.Order;
 import com.torvifen.fenlevia.manager.ActivationManager;
-import com.torvifen.fenlevia.manager.CurrentOperatorManager;
 import com.torvifen.fenlevia.self.commons.ui.dialog.FidelityIdentificationDialog;
 import com.torvifen.fenlevia.self.commons.ui.fragment.OrderSummaryFragment;
 import com.torvifen.fenlevia.self.commons.ui.view.PriceView;
@@ -185,8 +183,6 @@ public class PaymentFlowTest {
     public void aCashPaymentOnTheDrawerEndsInTheSummary() throws Exception {
         Order order = paymentModel().mCurrentOrderRepository.getOrder().blockingFirst().get();
         FreshApp.licensed(ModuleName.quanenex);
-        // the drawer charges on behalf of the operator that the first sync stored as current
-        CurrentOperatorManager.getInstance().saveCurrentUser(new CurrentUserImpl().setIdCurrentUser("u1"));
         try (CashDrawerStandIn drawer = new CashDrawerStandIn(0);
              EscPosPrinterStandIn printer = EscPosReceiptTest.printerOnItsPort()) {
             EscPosReceiptTest.usePrinter(PrinterModel.ESC_POS, "{\"address\":\"127.0.0.1\",\"lineWidth\":42}", "d1");
@@ -197,7 +193,9 @@ public class PaymentFlowTest {
             FreshApp.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
 
             String charge = new String(drawer.received(1).get(0), StandardCharsets.UTF_8);
-            assertTrue(charge, charge.startsWith("CHRG|") && charge.contains("\"amount\":\"250\""));
+            // on behalf of the kiosk's operator: with no settings login, the first active user
+            assertTrue(charge, charge.startsWith("CHRG|") && charge.contains("\"amount\":\"250\"")
+                    && charge.contains("\"operator\":\"cassa\""));
             assertTrue(new String(printer.received(1).get(0), StandardCharsets.ISO_8859_1).contains("Pizza s1"));
             assertSummaryThenFreshOrder(activity, order);
         }
