@@ -36,9 +36,8 @@ public final class AlroVioConfigs {
                 if (device.getConfig() != null) {
                     try {
                         final VNEConfig config = JSONSerializer.getInstance().fromJSON(new JSONObject(device.getConfig()), VNEConfigImpl.class);
-                        // Optional.of receives the address as stored, so a config with no address
-                        // field goes to Optional.of with whatever the getter returns.
-                        return Optional.of(config.getAddress());
+                        // A config with no address field gives absent too.
+                        return Optional.fromNullable(config.getAddress());
                     } catch (JSONException | JSONSerializerException ignored) {
                     }
                 }
@@ -47,7 +46,7 @@ public final class AlroVioConfigs {
                 if (device.getConfig() != null) {
                     try {
                         final IngenicoEmvItConfig config = JSONSerializer.getInstance().fromJSON(new JSONObject(device.getConfig()), IngenicoEmvItConfigImpl.class);
-                        return Optional.of(config.getAddress());
+                        return Optional.fromNullable(config.getAddress());
                     } catch (JSONException | JSONSerializerException ignored) {
                     }
                 }
@@ -56,7 +55,7 @@ public final class AlroVioConfigs {
                 if (device.getConfig() != null) {
                     try {
                         final CashmaticConfig config = JSONSerializer.getInstance().fromJSON(new JSONObject(device.getConfig()), CashmaticConfigImpl.class);
-                        return Optional.of(config.getAddress());
+                        return Optional.fromNullable(config.getAddress());
                     } catch (JSONException | JSONSerializerException ignored) {
                     }
                 }
@@ -65,7 +64,7 @@ public final class AlroVioConfigs {
                 if (device.getConfig() != null) {
                     try {
                         final MideNixConfig config = JSONSerializer.getInstance().fromJSON(new JSONObject(device.getConfig()), MideNixConfigImpl.class);
-                        return Optional.of(config.getAddress());
+                        return Optional.fromNullable(config.getAddress());
                     } catch (JSONException | JSONSerializerException ignored) {
                     }
                 }
@@ -76,7 +75,7 @@ public final class AlroVioConfigs {
                 if (device.getConfig() != null) {
                     try {
                         final CashinfinityConfig config = JSONSerializer.getInstance().fromJSON(new JSONObject(device.getConfig()), CashinfinityConfigImpl.class);
-                        return Optional.of(config.getAddress());
+                        return Optional.fromNullable(config.getAddress());
                     } catch (JSONException | JSONSerializerException ignored) {
                     }
                 }
@@ -85,7 +84,7 @@ public final class AlroVioConfigs {
                 if (device.getConfig() != null) {
                     try {
                         final QuanenexConfig config = JSONSerializer.getInstance().fromJSON(new JSONObject(device.getConfig()), QuanenexConfigImpl.class);
-                        return Optional.of(config.getAddress());
+                        return Optional.fromNullable(config.getAddress());
                     } catch (JSONException | JSONSerializerException ignored) {
                     }
                 }
@@ -102,7 +101,7 @@ public final class AlroVioConfigs {
                 if (device.getConfig() != null) {
                     try {
                         final MideNixConfig config = JSONSerializer.getInstance().fromJSON(new JSONObject(device.getConfig()), MideNixConfigImpl.class);
-                        return Optional.of(config.getUsername());
+                        return Optional.fromNullable(config.getUsername());
                     } catch (JSONException | JSONSerializerException ignored) {
                     }
                 }
@@ -118,7 +117,7 @@ public final class AlroVioConfigs {
                 if (device.getConfig() != null) {
                     try {
                         final MideNixConfig config = JSONSerializer.getInstance().fromJSON(new JSONObject(device.getConfig()), MideNixConfigImpl.class);
-                        return Optional.of(config.getPassword());
+                        return Optional.fromNullable(config.getPassword());
                     } catch (JSONException | JSONSerializerException ignored) {
                     }
                 }
@@ -137,7 +136,7 @@ public final class AlroVioConfigs {
                 if (device.getConfig() != null) {
                     try {
                         final IngenicoEmvItConfig config = JSONSerializer.getInstance().fromJSON(new JSONObject(device.getConfig()), IngenicoEmvItConfigImpl.class);
-                        return Optional.of(config.getPort());
+                        return Optional.fromNullable(config.getPort());
                     } catch (JSONException | JSONSerializerException ignored) {
                     }
                 }
@@ -146,7 +145,7 @@ public final class AlroVioConfigs {
                 if (device.getConfig() != null) {
                     try {
                         final QuanenexConfig config = JSONSerializer.getInstance().fromJSON(new JSONObject(device.getConfig()), QuanenexConfigImpl.class);
-                        return Optional.of(config.getPort());
+                        return Optional.fromNullable(config.getPort());
                     } catch (JSONException | JSONSerializerException ignored) {
                     }
                 }
@@ -157,7 +156,7 @@ public final class AlroVioConfigs {
                 if (device.getConfig() != null) {
                     try {
                         final CashinfinityConfig config = JSONSerializer.getInstance().fromJSON(new JSONObject(device.getConfig()), CashinfinityConfigImpl.class);
-                        return Optional.of(config.getPort());
+                        return Optional.fromNullable(config.getPort());
                     } catch (JSONException | JSONSerializerException ignored) {
                     }
                 }

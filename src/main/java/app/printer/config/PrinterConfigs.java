@@ -44,7 +44,7 @@ public final class PrinterConfigs {
                         // A fresh JSONObject is built from the stored string on every call, so
                         // repeated reads re-parse the config each time.
                         final DitronConfig ditronConfig = JSONSerializer.getInstance().fromJSON(new JSONObject(printer.getConfig()), DitronConfigImpl.class);
-                        return Optional.of(ditronConfig.getAddress());
+                        return Optional.fromNullable(ditronConfig.getAddress());
                     } catch (JSONException | JSONSerializerException e) {
                         // unreadable config: no address
                     }
@@ -63,7 +63,7 @@ public final class PrinterConfigs {
                 if (printer.getConfig() != null) {
                     try {
                         final CustomConfig customConfig = JSONSerializer.getInstance().fromJSON(new JSONObject(printer.getConfig()), CustomConfigImpl.class);
-                        return Optional.of(customConfig.getAddress());
+                        return Optional.fromNullable(customConfig.getAddress());
                     } catch (JSONSerializerException | JSONException e) {
                         // unreadable config: no address
                     }
@@ -74,7 +74,7 @@ public final class PrinterConfigs {
                 if (printer.getConfig() != null) {
                     try {
                         final RCHConfig rchConfig = JSONSerializer.getInstance().fromJSON(new JSONObject(printer.getConfig()), RCHConfigImpl.class);
-                        return Optional.of(rchConfig.getAddress());
+                        return Optional.fromNullable(rchConfig.getAddress());
                     } catch (JSONSerializerException | JSONException e) {
                         // unreadable config: no address
                     }
@@ -88,7 +88,7 @@ public final class PrinterConfigs {
             case EPSON_RT_10:
             case EPSON_ERECEIPT:
                 // these models keep the address itself as their config
-                return Optional.of(printer.getConfig());
+                return Optional.fromNullable(printer.getConfig());
             // These Epson models store a JSON object parsed as EPOSConfigImpl, unlike the Epson
             // models above, which keep the bare address.
             case EPSON_TMU220:
@@ -108,7 +108,7 @@ public final class PrinterConfigs {
                 if (printer.getConfig() != null) {
                     try {
                         final EPOSConfig eposConfig = JSONSerializer.getInstance().fromJSON(new JSONObject(printer.getConfig()), EPOSConfigImpl.class);
-                        return Optional.of(eposConfig.getAddress());
+                        return Optional.fromNullable(eposConfig.getAddress());
                     } catch (JSONSerializerException | JSONException e) {
                         // unreadable config: no address
                     }
@@ -121,7 +121,7 @@ public final class PrinterConfigs {
                 if (printer.getConfig() != null) {
                     try {
                         final EscPosConfig config2 = JSONSerializer.getInstance().fromJSON(new JSONObject(printer.getConfig()), EscPosConfigImpl.class);
-                        return Optional.of(config2.getAddress());
+                        return Optional.fromNullable(config2.getAddress());
                     } catch (JSONSerializerException | JSONException e) {
                         // unreadable config: no address
                     }
@@ -137,7 +137,7 @@ public final class PrinterConfigs {
                 if (printer.getConfig() != null) {
                     try {
                         final AxonTCPConfig config2 = JSONSerializer.getInstance().fromJSON(new JSONObject(printer.getConfig()), AxonTCPConfigImpl.class);
-                        return Optional.of(config2.getAddress());
+                        return Optional.fromNullable(config2.getAddress());
                     } catch (JSONSerializerException | JSONException e) {
                         // unreadable config: no address
                     }
@@ -147,7 +147,7 @@ public final class PrinterConfigs {
                 if (printer.getConfig() != null) {
                     try {
                         final BixolonConfig config2 = JSONSerializer.getInstance().fromJSON(new JSONObject(printer.getConfig()), BixolonConfigImpl.class);
-                        return Optional.of(config2.getAddress());
+                        return Optional.fromNullable(config2.getAddress());
                     } catch (JSONSerializerException | JSONException e) {
                         // unreadable config: no address
                     }
@@ -304,7 +304,7 @@ public final class PrinterConfigs {
                     try {
                         final EscPosConfig config = JSONSerializer.getInstance()
                                 .fromJSON(new JSONObject(printer.getConfig()), EscPosConfigImpl.class);
-                        return Optional.of(config.getDeviceType());
+                        return Optional.fromNullable(config.getDeviceType());
                     } catch (JSONException | JSONSerializerException e) {
                         // Unlike the other getters, an unreadable ESC/POS config is rethrown here
                         // rather than reported as absent, so callers must be ready for an
@@ -330,7 +330,7 @@ public final class PrinterConfigs {
                     try {
                         final EscPosConfig config = JSONSerializer.getInstance()
                                 .fromJSON(new JSONObject(printer.getConfig()), EscPosConfigImpl.class);
-                        return Optional.of(config.getLineWidth());
+                        return Optional.fromNullable(config.getLineWidth());
                     } catch (JSONException | JSONSerializerException e) {
                         // unreadable config: no line width
                     }
@@ -352,7 +352,7 @@ public final class PrinterConfigs {
                     try {
                         final DitronConfig config = JSONSerializer.getInstance()
                                 .fromJSON(new JSONObject(printer.getConfig()), DitronConfigImpl.class);
-                        return Optional.of(config.getUsername());
+                        return Optional.fromNullable(config.getUsername());
                     } catch (JSONException | JSONSerializerException e) {
                         // unreadable config: no username
                     }
@@ -374,7 +374,7 @@ public final class PrinterConfigs {
                     try {
                         final DitronConfig config = JSONSerializer.getInstance()
                                 .fromJSON(new JSONObject(printer.getConfig()), DitronConfigImpl.class);
-                        return Optional.of(config.getPassword());
+                        return Optional.fromNullable(config.getPassword());
                     } catch (JSONException | JSONSerializerException e) {
                         // unreadable config: no password
                     }
@@ -398,7 +398,7 @@ public final class PrinterConfigs {
                     try {
                         final RCHConfig config = JSONSerializer.getInstance()
                                 .fromJSON(new JSONObject(printer.getConfig()), RCHConfigImpl.class);
-                        return Optional.of(config.getPort());
+                        return Optional.fromNullable(config.getPort());
                     } catch (JSONException | JSONSerializerException e) {
                         // unreadable config: no port
                     }

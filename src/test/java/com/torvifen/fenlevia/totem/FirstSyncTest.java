@@ -14,14 +14,21 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.database.SharedDatabase;
 
 import com.torvifen.fenlevia.bl.service.entity.impl.CredentialsImpl;
 import com.torvifen.fenlevia.manager.AuthenticationManager;
 import com.torvifen.fenlevia.self.commons.service.SyncService;
+import com.torvifen.fenlevia.self.commons.ui.view.PriceView;
 import com.torvifen.fenlevia.totem.ui.activity.FirstSyncActivity;
 import com.torvifen.fenlevia.totem.ui.activity.MainActivity;
+import com.torvifen.fenlevia.totem.ui.activity.MenuActivity;
 import com.torvifen.fenlevia.totem.ui.activity.SplashActivity;
 
 import org.junit.After;
@@ -40,7 +47,8 @@ import standin.webservice.WebServiceStandIn;
 /**
  * The first sync, as a device activated earlier meets it: the launcher hands on to
  * FirstSyncActivity, whose job (SyncService job 1, run as JobScheduler runs it) brings the
- * catalogue of the web-service stand-in into the database, and the home screen follows.
+ * catalogue of the web-service stand-in into the database, and the home screen follows; its menu
+ * lists the synced items before any sales mode is chosen.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowAuthenticatingAccountManager.class)
@@ -86,6 +94,22 @@ public class FirstSyncTest {
         assertEquals(2, count("category"));
         assertEquals(3, count("item"));
         assertEquals(6, count("price"));
+
+        // the menu, no sales mode chosen yet: the first category's synced items, priced as the item
+        // list falls back with no sales mode (the stand-in's prices all belong to one)
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, home).setup().get();
+        main.findViewById(R.id.btnMenu).performClick();
+        shadowOf(main).getNextStartedActivity(); // the home screen, under the menu
+        MenuActivity menu = Robolectric.buildActivity(MenuActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        Fragment grid = menu.getSupportFragmentManager().findFragmentById(R.id.fragContent)
+                .getChildFragmentManager().findFragmentById(R.id.categoryItemsFragment);
+        RecyclerView items = grid.getView().findViewById(R.id.recyclerViewCategoryItem);
+        FreshApp.await(() -> items.getAdapter().getItemCount() == 2 && items.findViewHolderForAdapterPosition(1) != null);
+        for (int i = 0; i < 2; i++) {
+            View row = items.findViewHolderForAdapterPosition(i).itemView;
+            assertEquals(i == 0 ? "Cheeseburger" : "Veggie burger", ((TextView) row.findViewById(R.id.txtDescription)).getText().toString());
+            assertEquals("0", ((PriceView) row.findViewById(R.id.priceItem)).integerText.getText().toString());
+        }
     }
 
     /** Runs the pending job as JobScheduler does: the service is created and told to start it. */

@@ -177,7 +177,8 @@ public class SettingsTest {
 
     /**
      * Each page keeps what its own controls change, and the screen that uses it reads it back:
-     * hidden category (menu), retail switch (menu), printer and courtesy sentence (receipt, via the
+     * hidden category (menu), retail switch (menu), an ESC/POS printer's line length (its form),
+     * printer and courtesy sentence (receipt, via the
      * documents' receipt settings), payment device and cash-register switch (payment choice),
      * workstation (order tickets' query), take-away switch (review), manual identification (home
      * screen). Sync and closing open. On a kiosk's screen, tall enough for the settings menu and a page's rows.
@@ -218,6 +219,11 @@ public class SettingsTest {
         printers.getView().findViewById(R.id.btnAdd).performClick();
         SettingsPrinterFragment printer = find(printers.getChildFragmentManager(), SettingsPrinterFragment.class);
         FreshApp.await(() -> printer.modelSpinner.getCount() > 1 && printer.printerState != null && printer.printerState.isPresent());
+        printer.descriptionEdit.setText("Counter printer");
+        select(printer.modelSpinner, m -> m instanceof PrinterModelDescription && ((PrinterModelDescription) m).getModel() == PrinterModel.ESC_POS);
+        printer.ipAddressEdit.setText("127.0.0.1");
+        quiet();
+        assertEquals("42", printer.lineLengthEdit.getText().toString()); // no width stored: the model's own
         printer.descriptionEdit.setText("Receipts");
         select(printer.modelSpinner, m -> m instanceof PrinterModelDescription && ((PrinterModelDescription) m).getModel() == PrinterModel.EPSON_TMT20);
         printer.ipAddressEdit.setText("127.0.0.1");

@@ -172,7 +172,7 @@ public class SettingsAlroVioFragment extends SettingsAlroVioFragmentBase
                                 try {
                                     if (device.getConfig() != null) {
                                         IngenicoEmvItConfig config = (IngenicoEmvItConfig) JSONSerializer.getInstance().fromJSON(new JSONObject(device.getConfig()), IngenicoEmvItConfigImpl.class);
-                                        testModeValue = Optional.of(config.getTestMode());
+                                        testModeValue = Optional.fromNullable(config.getTestMode());
                                     }
                                 } catch (JSONException | JSONSerializerException e) {
                                     // an unreadable config leaves the value empty
@@ -206,7 +206,7 @@ public class SettingsAlroVioFragment extends SettingsAlroVioFragmentBase
                                 try {
                                     if (device.getConfig() != null) {
                                         IngenicoEmvItConfig config = (IngenicoEmvItConfig) JSONSerializer.getInstance().fromJSON(new JSONObject(device.getConfig()), IngenicoEmvItConfigImpl.class);
-                                        printTicketOnPOSValue = Optional.of(config.getPrintTicketOnPOS());
+                                        printTicketOnPOSValue = Optional.fromNullable(config.getPrintTicketOnPOS());
                                     }
                                 } catch (JSONException | JSONSerializerException e) {
                                     // an unreadable config leaves the value empty

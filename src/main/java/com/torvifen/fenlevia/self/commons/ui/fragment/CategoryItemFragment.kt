@@ -96,7 +96,7 @@ class CategoryItemFragment : HiltCategoryBaseFragment(), CategoryItemAdapter.Cat
         // its previous content.
         if (localCategory != null && localOrder != null) {
             categoryItemAdapter.currency = localCategory
-            categoryItemAdapter.priceListId = Optional.of(localOrder.idSalesMode)
+            categoryItemAdapter.priceListId = Optional.fromNullable(localOrder.idSalesMode)
             categoryItemAdapter.notifyDataSetChanged()
         }
     }
