@@ -3,6 +3,7 @@ package com.torvifen.fenlevia.totem;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -224,6 +225,14 @@ public class SettingsTest {
         printer.ipAddressEdit.setText("127.0.0.1");
         quiet();
         assertEquals("42", printer.lineLengthEdit.getText().toString()); // no width stored: the model's own
+        // the other ESC/POS model starts a config with no width (the field keeps its text): Save refuses
+        select(printer.modelSpinner, m -> m instanceof PrinterModelDescription && ((PrinterModelDescription) m).getModel() == PrinterModel.CUSTOM_ESC_POS);
+        printer.ipAddressEdit.setText("127.0.0.1");
+        quiet();
+        printer.getView().findViewById(R.id.btnAddUpdate).performClick();
+        quiet();
+        assertEquals(app.getString(R.string.settings_printer_line_length_invalid), String.valueOf(printer.lineLengthEdit.getError()));
+        assertTrue(printers.printersAdapter.items == null || printers.printersAdapter.items.isEmpty());
         printer.descriptionEdit.setText("Receipts");
         select(printer.modelSpinner, m -> m instanceof PrinterModelDescription && ((PrinterModelDescription) m).getModel() == PrinterModel.EPSON_TMT20);
         printer.ipAddressEdit.setText("127.0.0.1");
