@@ -32,7 +32,7 @@ import org.daltelin.framework.serialization.JSONSerializerException;
 
 /**
  * Gives the kiosk's operator, as OperatorManager holds it; saveCurrentUser keeps an operator's id in
- * a private app file.
+ * a private app file and makes that user the kiosk's operator.
  */
 @Singleton
 public class CurrentOperatorManager {
@@ -142,6 +142,10 @@ public class CurrentOperatorManager {
         try (FileOutputStream fos = mContext.openFileOutput(fileName, Context.MODE_PRIVATE)) {
             String content = JSONSerializer.getInstance().getJSON(user).toString();
             fos.write(content.getBytes("UTF-8"));
+            // The kiosk's operator, which getCurrentUser reads, becomes the saved user too.
+            UserFilterImpl filter = new UserFilterImpl();
+            filter.ids = new String[]{user.getIdCurrentUser()};
+            operatorManager.setCurrentUser(queryUser(filter));
 
             // Sent through IntentDispatcher with this class's own action name, so listeners must
             // register for Events.ON_UPDATE.

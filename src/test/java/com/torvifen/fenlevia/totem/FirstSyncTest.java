@@ -24,6 +24,7 @@ import app.database.SharedDatabase;
 
 import com.torvifen.fenlevia.bl.service.entity.impl.CredentialsImpl;
 import com.torvifen.fenlevia.manager.AuthenticationManager;
+import com.torvifen.fenlevia.manager.CurrentOperatorManager;
 import com.torvifen.fenlevia.self.commons.service.SyncService;
 import com.torvifen.fenlevia.self.commons.ui.view.PriceView;
 import com.torvifen.fenlevia.totem.ui.activity.FirstSyncActivity;
@@ -48,7 +49,8 @@ import standin.webservice.WebServiceStandIn;
  * The first sync, as a device activated earlier meets it: the launcher hands on to
  * FirstSyncActivity, whose job (SyncService job 1, run as JobScheduler runs it) brings the
  * catalogue of the web-service stand-in into the database, and the home screen follows; its menu
- * lists the synced items before any sales mode is chosen.
+ * lists the synced items before any sales mode is chosen. A synced user that replaces the operator
+ * (same username) becomes the operator.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowAuthenticatingAccountManager.class)
@@ -78,6 +80,15 @@ public class FirstSyncTest {
         // a device activated earlier: the account's login and the licence, as the activation stores them
         AuthenticationManager.getInstance().saveCredentials(new CredentialsImpl("kiosk-demo", "kiosk-demo-pass"));
         FreshApp.licensed();
+        // the operator chosen earlier, a user that the sync's own "kiosk" (same username) replaces
+        SQLiteDatabase db = SharedDatabase.getInstance().acquire();
+        try {
+            db.execSQL("INSERT INTO user(id, username, password, administrator, active, live, clock, lastUpdate)"
+                    + " VALUES ('a-anna', 'anna', 'pw', 0, 1, 1, 0, 0), ('old-kiosk', 'kiosk', 'pw', 1, 1, 1, 0, 0)");
+        } finally {
+            SharedDatabase.getInstance().release();
+        }
+        application.getSharedPreferences("operator_manager", 0).edit().putString("idUser", "old-kiosk").commit();
 
         Intent launch = application.getPackageManager().getLaunchIntentForPackage(application.getPackageName());
         Activity launcher = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
@@ -94,6 +105,7 @@ public class FirstSyncTest {
         assertEquals(2, count("category"));
         assertEquals(3, count("item"));
         assertEquals(6, count("price"));
+        assertEquals("user-kiosk", CurrentOperatorManager.getInstance().getCurrentUser().getId());
 
         // the menu, no sales mode chosen yet: the first category's synced items, priced as the item
         // list falls back with no sales mode (the stand-in's prices all belong to one)
