@@ -1,13 +1,15 @@
 // Quanenex cash drawer stand-in (not a real cash machine): speaks the drawer's line protocol on
-// this machine ("CODE|json" in, "RESULT|json" out). A charge (CHRG) is answered as paid in full
-// with no change; a cancel (CANC) as deleted; a withdrawal (WTDW) as the whole amount returned; any
-// other request with result code 001.
+// this machine ("CODE|json" in, "RESULT|json" out). Requests carry amounts in cents; a reply's
+// paid and amountReturned are amounts of money ("11.50" for "1150"), as the driver reads them. A
+// charge (CHRG) is answered as paid in full with no change; a cancel (CANC) as deleted; a withdrawal
+// (WTDW) as the whole amount returned; any other request with result code 001.
 package standin;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -40,7 +42,7 @@ public final class CashDrawerStandIn extends DeviceStandIn {
                 break;
             case "WTDW":
                 reply = "000|" + json.replaceAll("\"amountReturned\"\\s*:\\s*(null|\"[^\"]*\")\\s*,?", "")
-                        .replaceFirst("\\{", "{\"amountReturned\":\"" + field(json, "amount") + "\",");
+                        .replaceFirst("\\{", "{\"amountReturned\":\"" + money(field(json, "amount")) + "\",");
                 break;
             default:
                 reply = "001|{}";
@@ -54,11 +56,16 @@ public final class CashDrawerStandIn extends DeviceStandIn {
         return m.find() ? m.group(1) : "";
     }
 
+    /** Cents as sent ("1150") as the amount of money that the driver reads back ("11.50"). */
+    private static String money(String cents) {
+        return new BigDecimal(cents.isEmpty() ? "0" : cents).movePointLeft(2).toPlainString();
+    }
+
     /** The document as sent, its payments marked with the status, paid in full and no change. */
     private static String withPaymentStatus(String json, String status, boolean paid) {
         String amount = field(json, "amount");
         return json.replaceAll("\"status\"\\s*:\\s*\"[^\"]*\"\\s*,?", "")
                 .replaceFirst("(\"payments\"\\s*:\\s*\\[\\s*\\{)", "$1\"status\":\"" + status + "\",\"paid\":\""
-                        + (paid ? amount : "0") + "\",\"change\":\"0\",");
+                        + (paid ? money(amount) : "0") + "\",\"change\":\"0\",");
     }
 }

@@ -78,13 +78,14 @@ public class QuanenexDrawerTest {
             assertTrue(charge, charge.contains("\"amount\":\"1250\"") && charge.contains("\"cash\"") && charge.contains(user.getUsername()));
             assertEquals(AutomaticDrawerResponse.OK, charged.getAutomaticDrawerResponse());
             assertEquals(Boolean.TRUE, charged.getOpen());
-            assertEquals(charged.getAmount(), charged.getPaid());
+            // paid read back as money, for the cents sent
+            assertEquals(new BigDecimal("12.50"), charged.getPaid());
             assertEquals(0, charged.getChange().signum());
             assertEquals(0, charged.getMissingChange().signum());
 
             assertTrue(new String(drawer.received(2).get(1), StandardCharsets.UTF_8).startsWith("WTDW|"));
             assertEquals(AutomaticDrawerResponse.OK, withdrawn.getAutomaticDrawerResponse());
-            assertEquals(new BigDecimal("500"), withdrawn.getPaid());
+            assertEquals(new BigDecimal("5.00"), withdrawn.getPaid());
         }
     }
 

@@ -196,7 +196,9 @@ public class PaymentFlowTest {
             // on behalf of the kiosk's operator: with no settings login, the first active user
             assertTrue(charge, charge.startsWith("CHRG|") && charge.contains("\"amount\":\"250\"")
                     && charge.contains("\"operator\":\"cassa\""));
-            assertTrue(new String(printer.received(1).get(0), StandardCharsets.ISO_8859_1).contains("Pizza s1"));
+            String receipt = new String(printer.received(1).get(0), StandardCharsets.ISO_8859_1);
+            // the drawer's paid amount as the bill's cash payment: the order's 2,50, not its cents
+            assertTrue(receipt, receipt.contains("Pizza s1") && receipt.matches("(?s).*Cash +2,50.*"));
             assertSummaryThenFreshOrder(activity, order);
         }
     }
