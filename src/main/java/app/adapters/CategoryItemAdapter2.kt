@@ -140,8 +140,15 @@ class CategoryItemAdapter2(
         }
 
         override fun bind(item: Item) {
-            // Items without a sku are not rendered, so the views keep their previous state.
+            // Items without a sku are not rendered, so the views are cleared.
             if (item.sku == null) {
+                Glide.with(imageView).clear(imageView)
+                imageView.setImageDrawable(null)
+                priceView.visibility = View.GONE
+                descriptionView.text = null
+                overlay.setTag(R.id.tag_item_value, null)
+                addButton.setTag(R.id.tag_item_value, null)
+                itemView.setTag(R.id.tag_item_value, null)
                 return
             }
             val iciList = item.itemImages
@@ -153,6 +160,7 @@ class CategoryItemAdapter2(
                 Glide.with(imageView).load(ic.imageUrl).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL)).into(imageView)
             } else {
                 imageView.scaleType = ImageView.ScaleType.CENTER_INSIDE
+                Glide.with(imageView).clear(imageView)
                 imageView.setImageDrawable(AppCompatResources.getDrawable(imageView.context, R.drawable.ic_missing_itemimage))
             }
             // Compositions show no price.
