@@ -160,6 +160,7 @@ public final class CourseItemAdapter extends RecyclerView.Adapter<CourseItemAdap
                         .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL))
                         .into(this.imageView);
             } else {
+                com.bugsnag.android.n_2.Q0(this.imageView).clear(this.imageView);
                 this.imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
                 this.imageView.setImageDrawable(ContextCompat.getDrawable(this.imageView.getContext(), DrawableIds.ic_missing_itemimage));
             }
