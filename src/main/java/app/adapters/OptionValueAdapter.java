@@ -137,7 +137,7 @@ public final class OptionValueAdapter extends RecyclerView.Adapter<OptionValueAd
                 Optional<BigDecimal> optionalPercentage = binding.getPrices() != null ? Optional.of(binding.getPrices().get(0).getPercentagePrice()) : Optional.absent();
                 if (optionalPercentage.isPresent()) {
                     // Zero hides both the sign and the percentage.
-                    if (optionalPercentage.get().equals(BigDecimal.ZERO)) {
+                    if (optionalPercentage.get().compareTo(BigDecimal.ZERO) == 0) {
                         percentageView.setVisibility(View.GONE);
                         signView.setVisibility(View.GONE);
                     } else if (optionalPercentage.get().compareTo(BigDecimal.ZERO) > 0) {
@@ -162,7 +162,7 @@ public final class OptionValueAdapter extends RecyclerView.Adapter<OptionValueAd
                 if (optionalPrice.isPresent()) {
 
                     // A zero price hides both the sign and the price.
-                    if (optionalPrice.get().equals(BigDecimal.ZERO)) {
+                    if (optionalPrice.get().compareTo(BigDecimal.ZERO) == 0) {
                         priceView.setVisibility(View.GONE);
                         signView.setVisibility(View.GONE);
                     } else if (optionalPrice.get().compareTo(BigDecimal.ZERO) > 0) {
