@@ -211,8 +211,7 @@ public final class BillBuilder {
                             sku.setBillItemCourseSkuId(randomUuid());
                         }
                         Item item = sku.getItem();
-                        // An unboxed getComposition() here throws if the parent's composition flag
-                        // is null.
+                        // A null composition flag on the parent is treated as false here.
                         BillItemCourseSkuImpl bil = new BillItemCourseSkuImpl()
                                 .setId(courseItem.getId() != null ? courseItem.getId() : randomUuid())
                                 .setIdBillItem(b_i.getId())
@@ -235,7 +234,7 @@ public final class BillBuilder {
                                 .setCourse(courseItem.getMenuCourse())
                                 .setIngredient(null)
                                 .setTax(item.getDepartment().getTax())
-                                .setComponentPrice(oi.getComposition() ?(courseItem.getComponentPrice()!= null ? courseItem.getComponentPrice() : courseItem.getPrice()): null)
+                                .setComponentPrice(Boolean.TRUE.equals(oi.getComposition()) ?(courseItem.getComponentPrice()!= null ? courseItem.getComponentPrice() : courseItem.getPrice()): null)
                                 .setSalesMode(null)
                                 .setComposition(Boolean.TRUE);
                         // This repeats the id choice made in the builder. When the course item has
