@@ -203,8 +203,8 @@ public final class PaymentUtilsKt {
                 linkedHashMap.put(paymentKey, payment2);
             } else {
                 ((Payment) obj2).setAmount(((Payment) obj2).getAmount().add(payment2.getAmount() == null ? BigDecimal.ZERO : payment2.getAmount()));
-                ((Payment) obj2).setChange(((Payment) obj2).getChange().add(payment2.getChange() == null ? BigDecimal.ZERO : payment2.getChange()));
-                ((Payment) obj2).setTicketNumber(((Payment) obj2).getTicketNumber() + (payment2.getTicketNumber() == null ? 0 : payment2.getTicketNumber().intValue()));
+                ((Payment) obj2).setChange((((Payment) obj2).getChange() == null ? BigDecimal.ZERO : ((Payment) obj2).getChange()).add(payment2.getChange() == null ? BigDecimal.ZERO : payment2.getChange()));
+                ((Payment) obj2).setTicketNumber((((Payment) obj2).getTicketNumber() == null ? 0 : ((Payment) obj2).getTicketNumber().intValue()) + (payment2.getTicketNumber() == null ? 0 : payment2.getTicketNumber().intValue()));
             }
         }
         // LinkedHashMap keeps the first-seen order of keys, so the sorted order survives the
