@@ -479,7 +479,9 @@ public final class ReceiptUtils {
             }
 
             // If the query threw, result is still null here.
-            item.setPrice(new ArrayList(result.getRecords()));
+            if (result != null) {
+                item.setPrice(new ArrayList(result.getRecords()));
+            }
         }
 
     }
