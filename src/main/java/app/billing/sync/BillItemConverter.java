@@ -205,6 +205,8 @@ public final class BillItemConverter {
                 dao_fields.put("salesType", true);
             if (FieldSelections.contains("composition", selection))
                 dao_fields.put("composition", true);
+            if (FieldSelections.contains("billItemOptionValue", selection) || FieldSelections.contains("billItemCourseSku", selection) || FieldSelections.contains("billItemPromo", selection))
+                dao_fields.put("id", true);
         }
         try {
             // The original selection, not the column selection, goes to toBillItems, because it
