@@ -113,9 +113,8 @@ public abstract class DrawerPaymentStep extends ProcedureStep implements ValueHo
                                 error.setErrorMessage(context.getString(StringResources.drawer_payment_dialog_failure_info));
                             }
                             else {
-                                // Results are always written to the bill's first payment, not to
-                                // this.payment. This assumes the cash payment is at index 0.
-                                resultPayment = this.bill.getPayments().get(0);
+                                // Results are written to this step's cash payment.
+                                resultPayment = this.payment;
                                 resultPayment.setAmount(this.drawerStatus.getPaid());
                                 resultPayment.setChange(this.drawerStatus.getChange());
                                 this.bill.setChange(this.drawerStatus.getChange());
@@ -180,14 +179,14 @@ public abstract class DrawerPaymentStep extends ProcedureStep implements ValueHo
                                 // Change
                                 if (this.drawerStatus.getPaid().compareTo(amount) > 0) {
                                     BigDecimal change = this.drawerStatus.getPaid().subtract(amount);
-                                    resultPayment = this.bill.getPayments().get(0);
+                                    resultPayment = this.payment;
                                     resultPayment.setAmount(this.drawerStatus.getPaid());
                                     resultPayment.setChange(change);
                                     this.bill.setChange(change);
                                 }
                                 // Exact amount
                                 else {
-                                    resultPayment = this.bill.getPayments().get(0);
+                                    resultPayment = this.payment;
                                     resultPayment.setAmount(amount);
                                     this.bill.setChange(BigDecimal.ZERO);
                                 }
@@ -226,7 +225,7 @@ public abstract class DrawerPaymentStep extends ProcedureStep implements ValueHo
                         // The change is derived without checking missing change. A paid amount
                         // below the requested amount would give a negative change.
                         change = this.drawerStatus.getPaid().subtract(amount);
-                        resultPayment = this.bill.getPayments().get(0);
+                        resultPayment = this.payment;
                         resultPayment.setAmount(this.drawerStatus.getPaid());
                         resultPayment.setChange(change);
                         this.bill.setChange(change);
@@ -241,7 +240,8 @@ public abstract class DrawerPaymentStep extends ProcedureStep implements ValueHo
                     default:
                         break;
                 }
-                // Any other response continues with the VNE driver below
+                // Any other response ends here without using another driver
+                break;
 
             //VNE AUTOMATIC CASH DEVICES
             //------------------------------------------------------------------
@@ -261,7 +261,7 @@ public abstract class DrawerPaymentStep extends ProcedureStep implements ValueHo
                             error.setErrorMessage(context.getString(StringResources.drawer_payment_dialog_failure_info));
                             break;
                         case OK:
-                            resultPayment = this.bill.getPayments().get(0);
+                            resultPayment = this.payment;
                             resultPayment.setAmount(drawerStatus.getPaid());
                             resultPayment.setChange(drawerStatus.getChange());
                             this.bill.setChange(drawerStatus.getChange());
@@ -304,7 +304,7 @@ public abstract class DrawerPaymentStep extends ProcedureStep implements ValueHo
                                 error.setErrorMessage(context.getString(StringResources.drawer_payment_dialog_failure_info));
                             }
                             else {
-                                resultPayment = this.bill.getPayments().get(0);
+                                resultPayment = this.payment;
                                 resultPayment.setAmount(this.drawerStatus.getPaid());
                                 resultPayment.setChange(this.drawerStatus.getChange());
                                 this.bill.setChange(this.drawerStatus.getChange());
@@ -416,6 +416,8 @@ public abstract class DrawerPaymentStep extends ProcedureStep implements ValueHo
 
     @Override
     public void onPause() {
-        this.drawerController.onInit();
+        if (this.drawerController != null) {
+            this.drawerController.onInit();
+        }
     }
 }
