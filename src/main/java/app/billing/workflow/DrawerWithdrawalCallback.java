@@ -43,11 +43,14 @@ public final class DrawerWithdrawalCallback implements ValueHolder {
     public final void setValue(Object value) {
         AutomaticDrawerStatus status = (AutomaticDrawerStatus) value;
         drawerProcedure.drawerStatus = status;
-        // A null checkChange throws on unboxing. With the check on, the step always fails here,
-        // whatever the response.
+        // A null checkChange throws on unboxing. With the check on, the step fails here unless
+        // the drawer reports OK and the paid total equals the requested amount.
         if (checkChange) {
             StepErrorImpl impl = new StepErrorImpl();
             boolean isOk = drawerProcedure.drawerStatus.getAutomaticDrawerResponse().compareTo(AutomaticDrawerResponse.OK) == 0;
+            if (isOk && drawerProcedure.drawerStatus.getAmount().compareTo(drawerProcedure.drawerStatus.getPaid()) == 0) {
+                return;
+            }
             String description;
             // An OK response whose paid total differs from the requested amount is turned into
             // FAILURE, and the message gives the missing change in money format followed by the
