@@ -105,9 +105,8 @@ extends NestedProcedureStep {
             collection.add(paymentImpl);
         }
         payments.addAll(collection);
-        // This cast only succeeds when the running step is itself a FidelityEntryStep; otherwise
-        // it throws ClassCastException before moving on.
-        ProcedureStep step = (FidelityEntryStep) this;
+        // The fidelity step is built from this step's procedure and context.
+        ProcedureStep step = this;
         ProcedureFlow procedure = step.procedure;
         Context context = step.context;
         this.moveTo(new FidelityEntryStep(procedure, context));
