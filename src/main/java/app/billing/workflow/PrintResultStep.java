@@ -73,14 +73,16 @@ public abstract class PrintResultStep extends ProcedureStep {
         StepErrorImpl stepErrorImpl = null;
         if (bundle.containsKey("com.torvifen.fenlevia:print_result_exception_code")) {
             int exceptionCode = bundle.getInt("com.torvifen.fenlevia:print_result_exception_code");
-            // Code 1 resaves the bill as a plain bill and reports no error; any other code becomes
-            // a printer error message.
+            // Code 1 resaves the bill as a plain bill and reports an error only if saving fails; any
+            // other code becomes a printer error message.
             if (exceptionCode == 1) {
                 try {
                     StorageHandle storageHandle = StorageHandle.getInstance();
                     storageHandle.saveBillAndNotify(this.bill.setBillType(BillType.BILL), null, this.procedure.procedureType);
                 } catch (SyncServiceException e) {
-                    // save failures are ignored here
+                    StepErrorImpl saveError = new StepErrorImpl();
+                    saveError.message = e.getMessage();
+                    stepErrorImpl = saveError;
                 }
             } else {
                 StepErrorImpl printerError = new StepErrorImpl();
