@@ -13,6 +13,7 @@ import talrotix.TalrotixClient
 import talnebex.TalrotixRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -49,8 +50,8 @@ abstract class TalrotixReloadStep(procedure: ProcedureFlow, context: Context) :
                 // amount in cents
                 val amount = prepaid.amount.multiply(BigDecimal(100)).setScale(0, RoundingMode.HALF_UP).toInt()
                 val createdAt = Instant.fromEpochMilliseconds(prepaid.date.time)
-                // Without a currency nothing is sent and the step stays handled with no
-                // continuation.
+                // Without a currency nothing is sent and the procedure moves on to the
+                // next step.
                 if (currency != null) {
                     val transaction = Transaction(
                         randomUuid()!!,
@@ -68,6 +69,11 @@ abstract class TalrotixReloadStep(procedure: ProcedureFlow, context: Context) :
                     // Missing circuit or authenticator ids throw here inside the IO coroutine.
                     repository.createTransaction(idCircuit!!, transaction, idAuthenticator!!)
                         .collect(ReloadResultCollector(this@TalrotixReloadStep, scope))
+                } else {
+                    withContext(Dispatchers.Main) {
+                        moveTo(createNextStep())
+                    }
+                    scope.cancel()
                 }
             }
         } else {
