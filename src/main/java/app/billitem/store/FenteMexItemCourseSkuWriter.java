@@ -42,7 +42,7 @@ public final class FenteMexItemCourseSkuWriter {
             values.put("\"id\"", entity.id);
         }
         if (entity.idFenteMexItem != null) {
-            values.put("\"idParkedBillItem\"", entity.idFenteMexItem);
+            values.put("\"idFenteMexItem\"", entity.idFenteMexItem);
         }
         if (entity.idCourse != null) {
             values.put("\"idCourse\"", entity.idCourse);
@@ -100,8 +100,8 @@ public final class FenteMexItemCourseSkuWriter {
         ContentValues values = new ContentValues();
         if (FieldSelections.isSelected("id", null)) if (entity.id != null) values.put("\"id\"", entity.id);
         else values.putNull("\"id\"");
-        if (FieldSelections.isSelected("idFenteMexItem", null)) if (entity.idFenteMexItem != null) values.put("\"idParkedBillItem\"", entity.idFenteMexItem);
-        else values.putNull("\"idParkedBillItem\"");
+        if (FieldSelections.isSelected("idFenteMexItem", null)) if (entity.idFenteMexItem != null) values.put("\"idFenteMexItem\"", entity.idFenteMexItem);
+        else values.putNull("\"idFenteMexItem\"");
         if (FieldSelections.isSelected("idCourse", null)) if (entity.idCourse != null) values.put("\"idCourse\"", entity.idCourse);
         else values.putNull("\"idCourse\"");
         if (FieldSelections.isSelected("idSku", null)) if (entity.idSku != null) values.put("\"idSku\"", entity.idSku);
