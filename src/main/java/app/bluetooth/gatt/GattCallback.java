@@ -251,10 +251,10 @@ public final class GattCallback extends BluetoothGattCallback {
                     byte[] value = eventCharChanged.value;
                     com.bugsnag.android.n_2.p(value);
                     GattTransport.ActionQueue queue = transport.actionQueue;
-                    // A notification also releases the current action and advances the queue, even
-                    // if no action was waiting on it.
-                    queue.current = null;
-                    queue.processNext();
+                    // A notification advances the queue only when no action is in flight.
+                    if (queue.current == null) {
+                        queue.processNext();
+                    }
                     BleTransport connection = ((ConnectionHolder) transport.owner).connection;
                     if (connection.isClosed()) {
                         break;
