@@ -161,9 +161,14 @@ public final class GmxGattProfile extends BleTransport {
   @Override
   public final void onReady() {
     if (config.delayReady) {
-      // The delay thread only sleeps and never signals ready, so transport ready is sent only when
-      // delayReady is false.
-      new Thread(new ConnectDelayTask()).start();
+      // The delay thread sleeps first and then signals transport ready.
+      new Thread(new Runnable() {
+        @Override
+        public void run() {
+          new ConnectDelayTask().run();
+          sendTransportReady();
+        }
+      }).start();
     } else {
       sendTransportReady();
     }
