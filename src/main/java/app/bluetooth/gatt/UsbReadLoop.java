@@ -40,8 +40,16 @@ public final class UsbReadLoop implements Runnable {
                     transport.readBuffer.array(),
                     transport.readBuffer.array().length,
                     0);
-            // Zero or negative lengths, including -1 on error, are skipped and the loop polls
-            // again.
+            // Zero lengths are skipped and the loop polls again; -1 on error closes the transport
+            // and reports TRANSPORT_ERROR, unless close already stopped the loop.
+            if (length < 0) {
+                if (transport.running) {
+                    AppLogger.info("onCommunicationFailed()");
+                    transport.close();
+                    ((CardReaderConnection) transport.listener).onFatalError(CardReaderError.TRANSPORT_ERROR);
+                }
+                return;
+            }
             if (length > 0) {
                 byte[] bytes = new byte[length];
                 // bulkTransfer fills the backing array without moving the position, so get reads
