@@ -247,7 +247,7 @@ final public class ItemListBindingManager {
                     where += " AND ";
                 }
                 started = true;
-                where += "\"timestamp\" = ?";
+                where += "\"lastUpdate\" = ?";
                 whereArgs.add(String.valueOf(pattern.updatedAfter.getTime() / 1000L));
             }
             if (null != pattern.active) {                
