@@ -176,7 +176,7 @@ public final class ItemListSalesPointSqliteDao implements ItemListSalesPointDao 
                 if (andNeeded) {
                     where+=" AND ";
                 }
-                where += "item_list_salespoint.\"timestamp\" = ?";
+                where += "item_list_salespoint.\"lastUpdate\" = ?";
                 // The time is bound in whole seconds, so milliseconds are divided by 1000. For
                 // example, 1500 ms is bound as "1".
                 whereArgs.add(String.valueOf(_filter.timestamp.getTime() / 1000));
