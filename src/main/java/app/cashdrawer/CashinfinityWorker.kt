@@ -16,14 +16,17 @@ import com.torvifen.fenlevia.alrovio.drawer.cashinfinity.wsdl.registerevent.Regi
 import com.torvifen.fenlevia.alrovio.drawer.cashinfinity.wsdl.registerevent.RegisterEventResponse
 import org.simpleframework.xml.core.Persister
 import io.reactivex.Completable
+import io.reactivex.disposables.Disposables
 import io.reactivex.Single
 import io.reactivex.functions.Action
 import io.reactivex.schedulers.Schedulers
 import java.net.Inet4Address
 import java.net.NetworkInterface
 import java.net.ServerSocket
+import java.net.Socket
 import java.net.SocketException
 import java.nio.charset.Charset
+import java.util.concurrent.atomic.AtomicReference
 
 class CashinfinityWorker(val manager: CashinfinityManager, val mode: Int) : Action {
     override fun run() {
@@ -45,7 +48,11 @@ class CashinfinityWorker(val manager: CashinfinityManager, val mode: Int) : Acti
                             .applicationContext
                             .getSystemService(Context.WIFI_SERVICE) as WifiManager
 
-                        ipAddress = Formatter.formatIpAddress(wifiManager.connectionInfo.ipAddress)
+                        val wifiIp = wifiManager.connectionInfo.ipAddress
+                        if (wifiIp == 0) {
+                            throw SocketException("Wifi not connected")
+                        }
+                        ipAddress = Formatter.formatIpAddress(wifiIp)
                     } catch (ex: Exception) {
                         // Fall back to the first non-loopback IPv4 address of any interface
                         try {
@@ -121,9 +128,19 @@ class CashinfinityWorker(val manager: CashinfinityManager, val mode: Int) : Acti
                 var serverSocket = ServerSocket(5111)
                 serverSocket.reuseAddress = true
                 manager.running = false
+                val currentSocket = AtomicReference<Socket?>()
+                manager.disposables.add(Disposables.fromAction {
+                    serverSocket.close()
+                    currentSocket.get()?.close()
+                })
                 val serializer = Persister()
                 listen@ while (!manager.running) {
-                    val socket = serverSocket.accept()
+                    val socket = try {
+                        serverSocket.accept()
+                    } catch (e: SocketException) {
+                        break@listen
+                    }
+                    currentSocket.set(socket)
                     val stream = socket.getInputStream()
                     var lastSuffix = ""
                     do {
@@ -132,7 +149,8 @@ class CashinfinityWorker(val manager: CashinfinityManager, val mode: Int) : Acti
                         try {
                             count = stream.read(data, 0, socket.receiveBufferSize)
                         } catch (e: Exception) {
-                            continue
+                            socket.close()
+                            continue@listen
                         }
 
                         if (count > 0) {
