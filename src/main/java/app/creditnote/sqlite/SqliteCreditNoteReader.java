@@ -106,7 +106,9 @@ public final class SqliteCreditNoteReader implements CreditNoteReadGateway {
             try {
                 // The stored text must match the pattern exactly, for example
                 // 2020-01-02T03:04:05.006.
-                d = dateFormat.parse(v);
+                synchronized (dateFormat) {
+                    d = dateFormat.parse(v);
+                }
             } catch (ParseException e) {
                 // an unparseable date is read as null
             }
