@@ -29,13 +29,19 @@ public final class SqliteCreditNoteWriter implements CreditNoteWriteGateway {
     public final SQLiteDatabase database;
     /**
      * SimpleDateFormat is not thread-safe, and this instance is static and shared by every writer.
-     * Concurrent inserts or updates that format a date can interfere with each other. The pattern
+     * Inserts and updates in this class format dates while holding its lock. The pattern
      * must match the reader's, or stored dates will not parse back.
      */
     public static final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS", Locale.ENGLISH);
 
     public SqliteCreditNoteWriter(SQLiteDatabase database) {
         this.database = database;
+    }
+
+    private static String formatDate(Object date) {
+        synchronized (dateFormat) {
+            return dateFormat.format(date);
+        }
     }
 
     /**
@@ -67,7 +73,7 @@ public final class SqliteCreditNoteWriter implements CreditNoteWriteGateway {
         }
         // Dates are stored as text in the shared pattern, for example 2020-01-02T03:04:05.006.
         if (source.extraDataDate != null) {
-            values.put("\"extraDataDate\"", dateFormat.format(source.extraDataDate));
+            values.put("\"extraDataDate\"", formatDate(source.extraDataDate));
         }
         if (source.receiptZNumber != null) {
             values.put("\"receiptZNumber\"", source.receiptZNumber);
@@ -152,7 +158,7 @@ public final class SqliteCreditNoteWriter implements CreditNoteWriteGateway {
         }
         if (FieldSelections.contains("extraDataDate", fieldSelection)) {
             if (source.extraDataDate != null) {
-                values.put("\"extraDataDate\"", dateFormat.format(source.extraDataDate));
+                values.put("\"extraDataDate\"", formatDate(source.extraDataDate));
             } else {
                 values.putNull("\"extraDataDate\"");
             }
