@@ -90,7 +90,9 @@ public final class CustomerSqliteQuery implements BindingRetriever {
             try {
                 // A value that does not match the pattern yields null rather than an error, so a
                 // malformed date reads the same as a missing one.
-                dateOfBirth = dateFormat.parse(value_dateOfBirth);
+                synchronized (dateFormat) {
+                    dateOfBirth = dateFormat.parse(value_dateOfBirth);
+                }
             } catch (ParseException e_dateOfBirth) {
                 dateOfBirth = null;
             }
