@@ -30,8 +30,8 @@ public final class CustomerStore {
     public static final String TAG = "SQLITE_MANAGE";
     /**
      * One shared SimpleDateFormat instance formats dateOfBirth in every conversion;
-     * SimpleDateFormat is not thread-safe, so concurrent calls to the converters share its
-     * internal calendar. Locale.ENGLISH keeps the digits fixed whatever the device locale.
+     * SimpleDateFormat is not thread-safe, so every use synchronizes on this instance.
+     * Locale.ENGLISH keeps the digits fixed whatever the device locale.
      */
     public static final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS", Locale.ENGLISH);
 
@@ -52,7 +52,9 @@ public final class CustomerStore {
         if (entity.getName() != null) contentValues.put("\"name\"", entity.getName());
         // dateOfBirth is stored as text in the pattern above, e.g. "1990-05-17T00:00:00.000",
         // while activationDate and lastUpdate are stored as whole seconds.
-        if (entity.getDateOfBirth() != null) contentValues.put("\"dateOfBirth\"", dateFormat.format(entity.getDateOfBirth()));
+        synchronized (dateFormat) {
+            if (entity.getDateOfBirth() != null) contentValues.put("\"dateOfBirth\"", dateFormat.format(entity.getDateOfBirth()));
+        }
         if (entity.getGender() != null) contentValues.put("\"gender\"", entity.getGender().toString());
         if (entity.getVatNumber() != null) contentValues.put("\"vatNumber\"", entity.getVatNumber());
         if (entity.getTaxCode() != null) contentValues.put("\"taxCode\"", entity.getTaxCode());
@@ -108,8 +110,10 @@ public final class CustomerStore {
                 contentValues.putNull("\"name\"");
         }
         if (FieldSelections.isSelected("dateOfBirth", fieldSelection)) {
-            if (entity.getDateOfBirth() != null) contentValues.put("\"dateOfBirth\"", dateFormat.format(entity.getDateOfBirth())); else
-                contentValues.putNull("\"dateOfBirth\"");
+            synchronized (dateFormat) {
+                if (entity.getDateOfBirth() != null) contentValues.put("\"dateOfBirth\"", dateFormat.format(entity.getDateOfBirth())); else
+                    contentValues.putNull("\"dateOfBirth\"");
+            }
         }
         if (FieldSelections.isSelected("gender", fieldSelection)) {
             if (entity.getGender() != null) contentValues.put("\"gender\"", entity.getGender().toString()); else
