@@ -182,7 +182,7 @@ public final class SettingWriter {
             }
             if (filter.timestamp != null) {
                 if (prevClause) where += " AND ";
-                where += "\"timestamp\" = ?";
+                where += "\"lastUpdate\" = ?";
                 // The timestamp is compared in whole seconds, matching how dates are stored, for
                 // example 1700000000500 ms becomes 1700000000.
                 whereArgs.add(String.valueOf(filter.timestamp.getTime() / 1000));
