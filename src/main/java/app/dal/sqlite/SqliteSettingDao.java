@@ -315,7 +315,7 @@ public final class SqliteSettingDao implements SettingRepository {
             if (hasCondition) {
                where = l_2.f(where, " AND ");
             }
-            where = l_2.f(where, "settings.\"timestamp\" = ?");
+            where = l_2.f(where, "settings.\"lastUpdate\" = ?");
             com.google.android.material.datepicker.DateArgs.addScaled(filter.timestamp, 1000L, args);
             hasCondition = true;
          }
