@@ -327,7 +327,9 @@ public final class StockMovementSqlReader implements Queryable {
 
 				// The bound is formatted in the JVM default time zone, the same zone used when
 				// parsing "datetime" in mapRow.
-				args.add(dateFormat.format(filter2.datetimeFrom));
+				synchronized (dateFormat) {
+					args.add(dateFormat.format(filter2.datetimeFrom));
+				}
 				conditionAdded = true;
 			}
 			if (filter2.datetimeTo != null) {
@@ -335,7 +337,9 @@ public final class StockMovementSqlReader implements Queryable {
 					where = l_2.f(where, " AND ");
 				}
 				where = l_2.f(where, "stock_movement.\"datetime\" <= ?");
-				args.add(dateFormat.format(filter2.datetimeTo));
+				synchronized (dateFormat) {
+					args.add(dateFormat.format(filter2.datetimeTo));
+				}
 				conditionAdded = true;
 			}
 			if (filter2.quantityDeltaSyncPending != null) {
@@ -374,7 +378,9 @@ public final class StockMovementSqlReader implements Queryable {
 		// whole query.
 		if (FieldSelections.isSelected("datetime", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("datetime"))) {
 			try {
-				datetime = dateFormat.parse(cursor.getString(cursor.getColumnIndex("datetime")));
+				synchronized (dateFormat) {
+					datetime = dateFormat.parse(cursor.getString(cursor.getColumnIndex("datetime")));
+				}
 			} catch (ParseException e) {
 				datetime = null;
 			}
@@ -410,7 +416,7 @@ public final class StockMovementSqlReader implements Queryable {
 
 	/**
 	 * Shared static SimpleDateFormat used by both buildWhere and mapRow. SimpleDateFormat keeps
-	 * mutable state, so concurrent queries on different readers share one instance. Filter bounds
+	 * mutable state, so every use locks on this shared instance. Filter bounds
 	 * are formatted with this same pattern so that text comparison on "datetime" matches the
 	 * stored strings, e.g. "2020-01-02T03:04:05.006".
 	 */
