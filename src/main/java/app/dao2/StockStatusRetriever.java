@@ -372,7 +372,7 @@ public final class StockStatusRetriever implements Retriever<DAOStockStatusImpl,
         if (!first) {
           where = SqlStrings.concat(where, " AND ");
         }
-        where = StringConcats.concat(where, tableName, ".\"lastUpdateGT\" > ?");
+        where = StringConcats.concat(where, tableName, ".\"lastUpdate\" > ?");
         // The date is scaled by 1000 to match the seconds-based storage that fromCursor reads
         // back. This is the last condition, so first is not updated.
         DateArgs.addScaled(filter.date, 1000L, args);
