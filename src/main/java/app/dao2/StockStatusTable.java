@@ -263,7 +263,7 @@ public final class StockStatusTable {
                     if (!isFirst)
                         selection = l_2.f(selection, " AND ");
                     isFirst = false;
-                    selection = l_2.f(selection, "\"lastUpdateGT\" > ?");
+                    selection = l_2.f(selection, "\"lastUpdate\" > ?");
                     // Compared in whole seconds, the same unit that lastUpdate is written in.
                     argsList.add(String.valueOf(filter.date.getTime() / 1000));
                 }
