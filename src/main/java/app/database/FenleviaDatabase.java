@@ -2196,8 +2196,9 @@ public final class FenleviaDatabase extends SQLiteOpenHelper {
                 db.execSQL("ALTER TABLE receipt ADD COLUMN vatNumber TEXT");
             if (!hasColumn(db, "receipt", "zNumber"))
                 db.execSQL("ALTER TABLE receipt ADD COLUMN zNumber INTEGER");
-            // Only these six columns carry over. Every other column of the rebuilt credit_note
-            // starts NULL, or 0 for splitPayment.
+            // Every column of the old credit_note that the rebuilt one has carries over. Reference
+            // document values come from referenceDocumentNumber and referenceDocumentDate when
+            // the old table has no extraData columns yet. The other columns start NULL.
             LinkedList<MigrationColumn> creditNoteColumns = new LinkedList<>();
             creditNoteColumns.add(new MigrationColumnImpl().name("id"));
             creditNoteColumns.add(new MigrationColumnImpl().name("idPrinter"));
@@ -2205,6 +2206,19 @@ public final class FenleviaDatabase extends SQLiteOpenHelper {
             creditNoteColumns.add(new MigrationColumnImpl().name("receiptNumber"));
             creditNoteColumns.add(new MigrationColumnImpl().name("refundNumber"));
             creditNoteColumns.add(new MigrationColumnImpl().name("idDocumentNumbering"));
+            creditNoteColumns.add(new MigrationColumnImpl().name("splitPayment"));
+            if (hasColumn(db, "credit_note", "extraDataDocumentId"))
+                creditNoteColumns.add(new MigrationColumnImpl().name("extraDataDocumentId"));
+            else if (hasColumn(db, "credit_note", "referenceDocumentNumber"))
+                creditNoteColumns.add(new MigrationColumnImpl().name("extraDataDocumentId").sourceName("referenceDocumentNumber"));
+            if (hasColumn(db, "credit_note", "extraDataDate"))
+                creditNoteColumns.add(new MigrationColumnImpl().name("extraDataDate"));
+            else if (hasColumn(db, "credit_note", "referenceDocumentDate"))
+                creditNoteColumns.add(new MigrationColumnImpl().name("extraDataDate").sourceName("referenceDocumentDate"));
+            for (String extraColumn : new String[]{"receiptZNumber", "extraDataNature", "extraDataCCC", "extraDataCUP", "extraDataCIG"}) {
+                if (hasColumn(db, "credit_note", extraColumn))
+                    creditNoteColumns.add(new MigrationColumnImpl().name(extraColumn));
+            }
             recreateTable("credit_note",
                     "CREATE TABLE credit_note(" +
                             "id TEXT PRIMARY KEY," +
@@ -2384,11 +2398,24 @@ public final class FenleviaDatabase extends SQLiteOpenHelper {
             creditNoteColumns.add(new MigrationColumnImpl().name("receiptNumber"));
             creditNoteColumns.add(new MigrationColumnImpl().name("refundNumber"));
             creditNoteColumns.add(new MigrationColumnImpl().name("idDocumentNumbering"));
-            // The old referenceDocumentNumber and referenceDocumentDate values move into
-            // extraDataDocumentId and extraDataDate. The old columns disappear with
-            // credit_note_old.
-            creditNoteColumns.add(new MigrationColumnImpl().name("extraDataDocumentId").sourceName("referenceDocumentNumber"));
-            creditNoteColumns.add(new MigrationColumnImpl().name("extraDataDate").sourceName("referenceDocumentDate"));
+            // When the old credit_note has no extraData columns yet, the old
+            // referenceDocumentNumber and referenceDocumentDate values move into
+            // extraDataDocumentId and extraDataDate. Otherwise the existing extraData values are
+            // copied by name. The old columns disappear with credit_note_old.
+            if (hasColumn(db, "credit_note", "extraDataDocumentId")) {
+                creditNoteColumns.add(new MigrationColumnImpl().name("extraDataDocumentId"));
+            } else {
+                creditNoteColumns.add(new MigrationColumnImpl().name("extraDataDocumentId").sourceName("referenceDocumentNumber"));
+            }
+            if (hasColumn(db, "credit_note", "extraDataDate")) {
+                creditNoteColumns.add(new MigrationColumnImpl().name("extraDataDate"));
+            } else {
+                creditNoteColumns.add(new MigrationColumnImpl().name("extraDataDate").sourceName("referenceDocumentDate"));
+            }
+            for (String extraColumn : new String[]{"extraDataNature", "extraDataCCC", "extraDataCUP", "extraDataCIG"}) {
+                if (hasColumn(db, "credit_note", extraColumn))
+                    creditNoteColumns.add(new MigrationColumnImpl().name(extraColumn));
+            }
             creditNoteColumns.add(new MigrationColumnImpl().name("receiptZNumber"));
             creditNoteColumns.add(new MigrationColumnImpl().name("splitPayment"));
             recreateTable("credit_note",
