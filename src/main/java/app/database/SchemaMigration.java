@@ -739,9 +739,9 @@ public final class SchemaMigration
 		// bill_item -> bill -> bill_promo. The correlated WHERE ties the alias a to the row being
 		// updated. This runs after bill_item_promo is rebuilt but before bill_promo is, so it
 		// reads bill_promo as it was before this method. If a bill has no bill_promo row, the
-		// subquery yields NULL. If a bill has several, SQLite uses the first row the subquery
+		// subquery yields NULL and idPromo keeps its value. If a bill has several, SQLite uses the first row the subquery
 		// returns.
-		pDb.execSQL("UPDATE bill_item_promo SET idPromo = (SELECT bill_promo.idPromo" 	+
+		pDb.execSQL("UPDATE bill_item_promo SET idPromo = COALESCE((SELECT bill_promo.idPromo" 	+
 								  " FROM bill_promo"									+
 								  " JOIN bill"											+
 								  " ON bill.id = bill_promo.idBill"				        +
@@ -749,7 +749,7 @@ public final class SchemaMigration
                             	  " ON bill.id = bill_item.idBill"                      +
                             	  " JOIN bill_item_promo AS a"                          + 
                             	  " ON bill_item.id = a.idBillItem"                     + 
-								  " WHERE bill_item_promo.id = a.id)");
+								  " WHERE bill_item_promo.id = a.id), idPromo)");
 
 		// bill_promo columns. This rebuild must stay after the UPDATE above, which reads the
 		// table.
@@ -1335,10 +1335,13 @@ public final class SchemaMigration
 		// receipt of the deferred bill, idBillInvoice is the bill behind the invoice, and
 		// invoiceLive copies that bill's live flag. It is an inner join, so deferrals whose bill
 		// has no receipt are not copied. A bill with two receipts yields two rows.
-		// deferred_bill_invoice.id is not in the insert list, so it takes NULL.
+		// deferred_bill_invoice.id is filled with a new random UUID for each copied row, in the
+		// form LicenseUtils.randomUuid gives the rows the app writes.
 		pDb.execSQL("INSERT INTO deferred_bill_invoice"						+
-		"(idReceipt, idBillInvoice, invoiceLive)"							+
-		" SELECT    receipt.id, bill.id, bill.live "					 	+ 
+		"(id, idReceipt, idBillInvoice, invoiceLive)"							+
+		" SELECT    lower(hex(randomblob(4)) || '-' || hex(randomblob(2)) || '-4' || substr(hex(randomblob(2)), 2) || '-'"	+
+		" || substr('89AB', 1 + (random() & 3), 1) || substr(hex(randomblob(2)), 2) || '-' || hex(randomblob(6))),"	+
+		" receipt.id, bill.id, bill.live "					 	+ 
 		" FROM deferred_invoice_bill "										+
 		" JOIN invoice"														+
 		" ON deferred_invoice_bill.idInvoice = invoice.id "					+
