@@ -223,9 +223,9 @@ public final class TicketOptionStore
       ContentValues values = toContentValues(option);
       try
       {
-        // Conflict algorithm 3 is SQLiteDatabase.CONFLICT_REPLACE, so a row with an existing key
+        // SQLiteDatabase.CONFLICT_REPLACE means a row with an existing key
         // is replaced, not rejected.
-        this.database.insertWithOnConflict("ticket_option", null, values, 3);
+        this.database.insertWithOnConflict("ticket_option", null, values, SQLiteDatabase.CONFLICT_REPLACE);
       }
       catch (Throwable e)
       {
