@@ -52,7 +52,7 @@ public final class BillQuery extends SqliteBillRepository {
                 builder.append(" ");
                 // With an empty base clause only a space is appended, so the invoiced condition
                 // stands alone; a null invoiced flag leaves a trailing connector-free clause.
-                builder.append(baseWhere.selection.isEmpty() ? " " : and);
+                builder.append(baseWhere.selection.isEmpty() || flag == null ? " " : and);
                 String clause = builder.toString();
                 Boolean invoiced = (Boolean) flag;
                 if (invoiced != null && !invoiced.booleanValue()) {
