@@ -42,13 +42,13 @@ public class ItemQuery extends SqliteItemRepository {
         } else {
             boolean hasCondition = false;
             // The condition always starts with AND, even when the base clause is empty.
-            String condition = "  AND (";
+            String condition = "  AND ((";
             ItemCodeFilter itemCodeFilter = (ItemCodeFilter) itemDetailFilter.subFilter;
             String table = this.table;
             if (itemCodeFilter.code != null) {
                 // The code value is matched against the description column, and the barcode below
                 // against descriptionLabel.
-                condition = android.support.v4.media.a_2.d("  AND (", table, ".description LIKE ?");
+                condition = android.support.v4.media.a_2.d("  AND ((", table, ".description LIKE ?");
                 list.add(String.valueOf(itemCodeFilter.code));
                 hasCondition = true;
             }
@@ -78,10 +78,30 @@ public class ItemQuery extends SqliteItemRepository {
                 list.add(String.valueOf(itemCodeFilter.name));
                 hasCondition = true;
             }
+            if (itemCodeFilter.alias != null) {
+                if (hasCondition) {
+                    condition = l_2.f(condition, " OR ");
+                }
+                condition = androidx.appcompat.widget.c_2.c(condition, table, ".id IN ( SELECT idItem FROM sku WHERE live = 1 AND id IN ( SELECT idSku FROM barcode WHERE live = 1 AND value LIKE ? ))");
+                list.add(String.valueOf(itemCodeFilter.alias));
+                hasCondition = true;
+            }
+            if (itemCodeFilter.reference != null) {
+                if (hasCondition) {
+                    condition = l_2.f(condition, " OR ");
+                }
+                condition = android.support.v4.media.b_2.e(new StringBuilder().append(condition).append(table).append(".id IN ( SELECT ")
+                        .append(table).append(".id FROM "), table,
+                        " LEFT OUTER JOIN item_tag ON item.id = item_tag.idItem LEFT OUTER JOIN tag ON item_tag.idTag = tag.id WHERE tag.live = 1 AND tag.value LIKE ?)");
+                list.add(String.valueOf(itemCodeFilter.reference));
+                hasCondition = true;
+            }
+            // The text conditions are grouped so the flag conditions below apply to all of them.
+            condition = l_2.f(condition, hasCondition ? " )" : "1 )");
+            hasCondition = true;
             if (itemDetailFilter.serialized != null) {
                 if (hasCondition) {
-                    // These flag conditions are joined with AND while the text ones use OR; with
-                    // no grouping, AND binds tighter than the surrounding ORs.
+                    // These flag conditions are joined with AND while the text ones use OR.
                     condition = l_2.f(condition, " AND ");
                 }
                 condition = l_2.f(condition, "composition != ?");
@@ -105,23 +125,6 @@ public class ItemQuery extends SqliteItemRepository {
                 condition = l_2.f(condition, "menu != ?");
                 list.add(String.valueOf(itemDetailFilter.sellable.booleanValue() ? 1 : 0));
                 hasCondition = true;
-            }
-            if (itemCodeFilter.alias != null) {
-                if (hasCondition) {
-                    condition = l_2.f(condition, " OR ");
-                }
-                condition = androidx.appcompat.widget.c_2.c(condition, table, ".id IN ( SELECT idItem FROM sku WHERE live = 1 AND id IN ( SELECT idSku FROM barcode WHERE live = 1 AND value LIKE ? ))");
-                list.add(String.valueOf(itemCodeFilter.alias));
-                hasCondition = true;
-            }
-            if (itemCodeFilter.reference != null) {
-                if (hasCondition) {
-                    condition = l_2.f(condition, " OR ");
-                }
-                condition = android.support.v4.media.b_2.e(new StringBuilder().append(condition).append(table).append(".id IN ( SELECT ")
-                        .append(table).append(".id FROM "), table,
-                        " LEFT OUTER JOIN item_tag ON item.id = item_tag.idItem LEFT OUTER JOIN tag ON item_tag.idTag = tag.id WHERE tag.live = 1 AND tag.value LIKE ?)");
-                list.add(String.valueOf(itemCodeFilter.reference));
             }
             searchClause = l_2.f(condition, " )");
         }
