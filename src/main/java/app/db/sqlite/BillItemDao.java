@@ -586,7 +586,7 @@ public final class BillItemDao implements BillItemStore {
                 if (filter.sharedBillReasonId.length == 0) {
                     sql += "0=1";
                 } else {
-                    sql += "\"sharedBillReasonId\" IN (";
+                    sql += "\"idSharedBillReason\" IN (";
                     for (int i = 0; i < filter.sharedBillReasonId.length; ++i) {
                         if (i > 0) {
                             sql += ",";
