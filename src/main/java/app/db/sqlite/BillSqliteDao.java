@@ -209,7 +209,7 @@ public final class BillSqliteDao implements BillStore {
 
     // The selection is checked by the column name, so "idUser", "change", "idDDT" and
     // "idQuotation" must be selected under those names, not under the Java field names.
-    if (FieldSelections.isSelected("idUserApp", null)) {
+    if (FieldSelections.isSelected("idUser", null)) {
       if (db.idUserApp != null) {
         values.put("\"idUser\"", db.idUserApp);
       } else {
