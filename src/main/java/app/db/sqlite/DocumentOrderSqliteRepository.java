@@ -414,7 +414,7 @@ public final class DocumentOrderSqliteRepository implements DocumentOrderReposit
             if (criteria.excludedExternalWorkflowStatuses != null) {
                 if (delim)
                     where += " AND ";
-                // An empty exclusion array also becomes "0=1", so no rows match.
+                // An empty exclusion array becomes "1=1", so it excludes nothing.
                 if (criteria.excludedExternalWorkflowStatuses.length != 0) {
                     where += prefix + quote + "externalWorkFlowStatus" + quote + " NOT IN (";
                     for (i = 0; i < criteria.excludedExternalWorkflowStatuses.length; i++) {
@@ -425,7 +425,7 @@ public final class DocumentOrderSqliteRepository implements DocumentOrderReposit
                     }
                     where += ")";
                 } else {
-                    where += "0=1";
+                    where += "1=1";
                 }
                 delim = true;
             }
@@ -471,7 +471,7 @@ public final class DocumentOrderSqliteRepository implements DocumentOrderReposit
                     }
                     where += ")";
                 } else {
-                    where += "0=1";
+                    where += "1=1";
                 }
                 delim = true;
             }
