@@ -24,6 +24,12 @@ public final class QuotationSqliteDao implements QuotationDao {
     public static final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS", Locale.ENGLISH);
     public static final String TAG = "SQLITE_MANAGE";
 
+    private static String formatDatetime(Date value) {
+        synchronized (dateFormat) {
+            return dateFormat.format(value);
+        }
+    }
+
     public SQLiteDatabase database;
     public String tableName;
 
@@ -42,7 +48,7 @@ public final class QuotationSqliteDao implements QuotationDao {
         if (item.expirationDate != null) result.put("\"expirationDate\"", item.expirationDate.getTime() / 1000L);
         // Stored as text such as "2020-01-02T03:04:05.678", unlike expirationDate, which is stored
         // as a number.
-        if (item.expirationDatetime != null) result.put("\"expirationDatetime\"", dateFormat.format(item.expirationDatetime));
+        if (item.expirationDatetime != null) result.put("\"expirationDatetime\"", formatDatetime(item.expirationDatetime));
         return result;
     }
 
@@ -58,7 +64,7 @@ public final class QuotationSqliteDao implements QuotationDao {
         // Kept in the same seconds-since-epoch form as a full insert, so milliseconds are dropped.
         // For example, 1500 ms is stored as 1.
         if (FieldSelections.contains("expirationDate", fields)) if (item.expirationDate != null) result.put("\"expirationDate\"", item.expirationDate.getTime() / 1000L); else result.putNull("\"expirationDate\"");
-        if (FieldSelections.contains("expirationDatetime", fields)) if (item.expirationDatetime != null) result.put("\"expirationDatetime\"", dateFormat.format(item.expirationDatetime)); else result.putNull("\"expirationDatetime\"");
+        if (FieldSelections.contains("expirationDatetime", fields)) if (item.expirationDatetime != null) result.put("\"expirationDatetime\"", formatDatetime(item.expirationDatetime)); else result.putNull("\"expirationDatetime\"");
         return result;
     }
 
