@@ -407,7 +407,7 @@ public final class SqliteBillItemDao implements BillItemRepository {
                     where += "0=1";
                 }
                 else {
-                    where += "bill_item.\"sharedBillReasonId\" IN (";
+                    where += "bill_item.\"idSharedBillReason\" IN (";
 
                     for (int i = 0; i < filter.sharedBillReasonId.length; ++i) {
                         if (i > 0) where += ",";
