@@ -114,7 +114,7 @@ public class SqliteBillRepository implements BillRepository {
             try {
                 // An unparseable text leaves datetime null. The row is still returned instead of
                 // failing the whole query.
-                datetime = dateFormat.parse(tempDatetime);
+                synchronized (dateFormat) { datetime = dateFormat.parse(tempDatetime); }
             } catch (ParseException e) {
                 // empty
             }
@@ -583,7 +583,7 @@ live
                 // pattern that mapBill parses. Zero-padded fields ordered from year down to
                 // milliseconds make string order follow time order. The pattern must be changed in
                 // both places together.
-                args.add(dateFormat.format(criteria.lastUpdateFrom));
+                synchronized (dateFormat) { args.add(dateFormat.format(criteria.lastUpdateFrom)); }
             }
 
             if (criteria.lastUpdateTo != null) {
@@ -592,7 +592,7 @@ live
                 isFirstSelection = false;
 
                 selection = ConditionBuilder.appendCondition(selection, tableName, ".\"datetime\" <= ?");
-                args.add(dateFormat.format(criteria.lastUpdateTo));
+                synchronized (dateFormat) { args.add(dateFormat.format(criteria.lastUpdateTo)); }
             }
 
             if (criteria.createdFrom != null) {
