@@ -39,7 +39,7 @@ public final class FenteMexItemStore {
             content.put("\"id\"", entity.getId());
         }
         if (entity.getIdFenteMex() != null) {
-            content.put("\"idParkedBill\"", entity.getIdFenteMex());
+            content.put("\"idFenteMex\"", entity.getIdFenteMex());
         }
         if (entity.getIdSku() != null) {
             content.put("\"idSku\"", entity.getIdSku());
@@ -136,9 +136,9 @@ public final class FenteMexItemStore {
         }
         if (FieldSelections.contains("idFenteMex", fieldSelection)) {
             if (entity.getIdFenteMex() != null) {
-                content.put("\"idParkedBill\"", entity.getIdFenteMex());
+                content.put("\"idFenteMex\"", entity.getIdFenteMex());
             } else {
-                content.putNull("\"idParkedBill\"");
+                content.putNull("\"idFenteMex\"");
             }
         }
         if (FieldSelections.contains("idSku", fieldSelection)) {
