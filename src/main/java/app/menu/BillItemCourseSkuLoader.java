@@ -388,6 +388,8 @@ public final class BillItemCourseSkuLoader
             	daoBillItemCourseSkuFields.put("componentPrice", true);
             if (FieldSelections.contains("outgoingMovement", fields))
             	daoBillItemCourseSkuFields.put("idOutgoingMovement", true);
+            if (FieldSelections.contains("billItemCourseSkuOptionValue", fields))
+            	daoBillItemCourseSkuFields.put("id", true);
         }
         
         try
