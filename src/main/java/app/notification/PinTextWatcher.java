@@ -86,6 +86,7 @@ public final class PinTextWatcher implements TextWatcher {
                         ignoreChanges = true;
                         SumUpPin.getInputView(pin).setText(lastText);
                         SumUpPin.getInputView(pin).setSelection(lastLength);
+                        ignoreChanges = false;
                     }
                 } else if (s.length() == pin.getPinLength()) {
                     // Reaching full length fills the final cell and then reports the pin complete.
