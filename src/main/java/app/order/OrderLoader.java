@@ -496,11 +496,9 @@ public final class OrderLoader implements OrderQuery
                 selection.put("live", true);
             }
 
-            // The id is only selected when asked for, yet the orders map is keyed by getId().
-            // Without it, keys may be null and orders collapse into one entry.
-            if(FieldSelections.contains("id", fieldsToFetch)) {
-                selection.put("id", true);
-            }
+            // The id is always selected, because the orders map is keyed by getId() and items and
+            // tags are looked up by it.
+            selection.put("id", true);
 
         }
 
