@@ -268,6 +268,7 @@ public final class TableRepositoryImpl implements TableQuery {
             }
             final NextReservationFilter nextReservationFilter = new NextReservationFilterImpl();
             nextReservationFilter.setIdTable(idTables2.<String>toArray(new String[idTables2.size()]));
+            nextReservationFilter.setStartTo(filter.getNextReservationStartTo());
             final NextReservationFilter defaultFilterNextReservations = (NextReservationFilter)this.nextReservations.filter;
             if (defaultFilterNextReservations != null) {
                 if (nextReservationFilter.getIdTable() == null) {
