@@ -109,7 +109,7 @@ public final class DrameLorPointsStep2 extends ProcedureStep implements ValueHol
 			account = account != null ? account : null;
 			bill.setIdFidelityAccount(account);
 			bill.setIdFidelityIdentifier(bill.getDramelorPrepayedTransaction() != null
-					? bill.getDramelorPrepayedTransaction().getIdMemberCard() : null);
+					? bill.getDramelorPrepayedTransaction().getIdMemberCard() : bill.getDramelorCardValue().getId());
 		}
 		return result;
 	}
