@@ -98,6 +98,8 @@ public final class PaydeskPaymentStep extends ProcedureStep implements ValueHold
 		StepError stepError = (StepError) result;
 		// The payment-request variant does not move on from here
 		if (variant != 0) {
+			if (stepError != null)
+				fail(stepError);
 			return;
 		}
 		if (stepError == null) {
