@@ -106,7 +106,7 @@ public final class ReceiptPrintStep extends PrintResultStep implements ValueHold
             Context context = this.context;
             // A second copy is printed only when the bill has exactly one payment, that payment is
             // DEFERRED and the receipt settings turn double copy on.
-            if (payments != null && bill.getPayments().size() == 1 && bill.getPayments().get(0).getPaymentType().equals(PaymentType.DEFERRED) && loadReceiptDocumentSettings.getDoubleCopy() != null && loadReceiptDocumentSettings.getDoubleCopy().booleanValue()) {
+            if (payments != null && bill.getPayments().size() == 1 && PaymentType.DEFERRED.equals(bill.getPayments().get(0).getPaymentType()) && loadReceiptDocumentSettings.getDoubleCopy() != null && loadReceiptDocumentSettings.getDoubleCopy().booleanValue()) {
                 Bundle tallonArgs = new Bundle();
                 tallonArgs.putParcelable("com.torvifen.fenlevia:bill", bill);
                 new ReceiptTracker();
