@@ -218,7 +218,7 @@ public final class AxonTcpPrinter extends BillValidatingPrinter {
 
                 Pair<String, BigDecimal> variationLine = ReceiptUtils.computeVariationLine(billItem, context, bill);
                 final BigDecimal amount = variationLine.second;
-                final String description = variationLine.first;
+                final String description = truncate(20, sanitizeText(variationLine.first));
                 // A negative variation is sent with flag 0 and a positive one with flag 1; the
                 // amount itself is always sent as an absolute value. A zero variation sends
                 // nothing.
@@ -233,7 +233,7 @@ public final class AxonTcpPrinter extends BillValidatingPrinter {
 
                 Pair<String, BigDecimal> variationLine = ReceiptUtils.computeVariationLine(billItem, context, bill);
                 final BigDecimal amount = variationLine.second;
-                final String description = truncate(20, variationLine.first);
+                final String description = truncate(20, sanitizeText(variationLine.first));
                 if (amount.compareTo(BigDecimal.ZERO) > 0) {
                     sendCommand(String.format("4/%s/%s//1/1/1/", amountFormat.format(amount.abs()), description));
                 } else if (amount.compareTo(BigDecimal.ZERO) < 0) {
