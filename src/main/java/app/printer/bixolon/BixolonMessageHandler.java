@@ -80,7 +80,7 @@ public final class BixolonMessageHandler implements Handler.Callback {
                 Bundle bundle5 = new Bundle();
                 bundle5.putString("PrinterResponse", "MESSAGE_ERROR_INVALID_ARGUMENT");
                 paymentListener.onResult(bundle5, BixolonPrinter2.TAG, "print_fail_command");
-                if (printer.drawerSignal.hasQueuedThreads()) {
+                if (printer.drawerSignal != null && printer.drawerSignal.hasQueuedThreads()) {
                     printer.drawerResult = false;
                     printer.drawerSignal.release();
                 }
@@ -89,7 +89,7 @@ public final class BixolonMessageHandler implements Handler.Callback {
                 Bundle bundle6 = new Bundle();
                 bundle6.putString("PrinterResponse", "MESSAGE_ERROR_OUT_OF_MEMORY");
                 paymentListener.onResult(bundle6, BixolonPrinter2.TAG, "print_fail_command");
-                if (printer.drawerSignal.hasQueuedThreads()) {
+                if (printer.drawerSignal != null && printer.drawerSignal.hasQueuedThreads()) {
                     printer.drawerResult = false;
                     printer.drawerSignal.release();
                 }
@@ -98,7 +98,7 @@ public final class BixolonMessageHandler implements Handler.Callback {
                 Bundle bundle7 = new Bundle();
                 bundle7.putString("PrinterResponse", "MESSAGE_ERROR_NV_MEMORY_CAPACITY");
                 paymentListener.onResult(bundle7, BixolonPrinter2.TAG, "print_fail_command");
-                if (printer.drawerSignal.hasQueuedThreads()) {
+                if (printer.drawerSignal != null && printer.drawerSignal.hasQueuedThreads()) {
                     printer.drawerResult = false;
                     printer.drawerSignal.release();
                 }
