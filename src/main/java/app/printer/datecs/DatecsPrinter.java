@@ -298,6 +298,7 @@ public final class DatecsPrinter extends BillValidatingPrinter {
         // The stream then starts clean for the next command. The same pattern repeats after every
         // command.
         while ((stopChar = in.read()) != 3) {
+            if (stopChar == -1) throw new IOException("stream closed");
         }
         // The first payload character is the result code, and only "0" counts as success. An empty
         // payload makes charAt(0) throw.
@@ -335,7 +336,7 @@ public final class DatecsPrinter extends BillValidatingPrinter {
                             b.append("\t\t");
                         } else {
                             b.append(taxRate).append("\t");
-                            b.append(ReceiptUtils.formatMoney(tVariation).replace(",", ".")).append("\t");
+                            b.append(ReceiptUtils.formatMoney(tVariation.abs()).replace(",", ".")).append("\t");
                         }
                         byte[] cmd = b.toString().getBytes();
                         InputStream in = sendCommand((byte) 0x33, cmd);
@@ -346,6 +347,7 @@ public final class DatecsPrinter extends BillValidatingPrinter {
                         int stopChar;
 
                         while ((stopChar = in.read()) != 3) {
+                            if (stopChar == -1) throw new IOException("stream closed");
                         }
 
                         if (!("" + resp.charAt(0)).equals("0")) throw new PrinterException(8);
@@ -413,6 +415,7 @@ public final class DatecsPrinter extends BillValidatingPrinter {
         int stopChar;
 
         while ((stopChar = in.read()) != 3) {
+            if (stopChar == -1) throw new IOException("stream closed");
         }
 
         if (!("" + resp.charAt(0)).equals("0")) throw new PrinterException(8);
@@ -455,6 +458,7 @@ public final class DatecsPrinter extends BillValidatingPrinter {
         int stopChar;
 
         while ((stopChar = in.read()) != 3) {
+            if (stopChar == -1) throw new IOException("stream closed");
         }
 
         if (!("" + resp.charAt(0)).equals("0")) throw new PrinterException(8);
@@ -520,6 +524,7 @@ public final class DatecsPrinter extends BillValidatingPrinter {
         int stopChar;
 
         while ((stopChar = in.read()) != 3) {
+            if (stopChar == -1) throw new IOException("stream closed");
         }
 
         if (!("" + resp.charAt(0)).equals("0")) throw new PrinterException(8);
@@ -545,6 +550,7 @@ public final class DatecsPrinter extends BillValidatingPrinter {
         int stopChar;
 
         while ((stopChar = in.read()) != 3) {
+            if (stopChar == -1) throw new IOException("stream closed");
         }
 
         if (!("" + resp.charAt(0)).equals("0")) throw new PrinterException(8);
@@ -559,6 +565,7 @@ public final class DatecsPrinter extends BillValidatingPrinter {
         String resp = decodeResponse(data);
         int stopChar;
         while ((stopChar = in.read()) != 3) {
+            if (stopChar == -1) throw new IOException("stream closed");
         }
 
         String[] tokens = resp.split("\t");
@@ -578,6 +585,7 @@ public final class DatecsPrinter extends BillValidatingPrinter {
         String resp = decodeResponse(data);
         int stopChar;
         while ((stopChar = in.read()) != 3) {
+            if (stopChar == -1) throw new IOException("stream closed");
         }
 
         String[] tokens = resp.split("\t");
@@ -601,6 +609,7 @@ public final class DatecsPrinter extends BillValidatingPrinter {
         int stopChar;
 
         while ((stopChar = in.read()) != 3) {
+            if (stopChar == -1) throw new IOException("stream closed");
         }
 
         if (!("" + resp.charAt(0)).equals("0")) throw new PrinterException(8);
@@ -614,6 +623,7 @@ public final class DatecsPrinter extends BillValidatingPrinter {
         decodeResponse(respData);
 
         while ((stopChar = in.read()) != 3) {
+            if (stopChar == -1) throw new IOException("stream closed");
         }
     }
 
@@ -630,6 +640,7 @@ public final class DatecsPrinter extends BillValidatingPrinter {
         int stopChar;
 
         while ((stopChar = in.read()) != 3) {
+            if (stopChar == -1) throw new IOException("stream closed");
         }
         if (!("" + resp.charAt(0)).equals("0")) throw new PrinterException(8);
     }
@@ -762,6 +773,7 @@ public final class DatecsPrinter extends BillValidatingPrinter {
         int stopChar;
 
         while ((stopChar = in.read()) != 3) {
+            if (stopChar == -1) throw new IOException("stream closed");
         }
 
         // Besides status "0", the response "-111016" with tabs removed is accepted. Any other
@@ -841,10 +853,10 @@ public final class DatecsPrinter extends BillValidatingPrinter {
     public static LinkedList readFrame(InputStream in) throws IOException {
         LinkedList frame = new LinkedList();
         int b;
-        // The loop compares the byte cast of read(). End of stream gives -1, which is never 5, so
-        // a closed socket without a 0x05 keeps this loop spinning. Only the socket timeout ends a
-        // stalled read.
+        // The loop compares the byte cast of read(). End of stream gives -1, which ends the read
+        // with an IOException. Only the socket timeout ends a stalled read.
         while ((byte) (b = in.read()) != 5) {
+            if (b == -1) throw new IOException("stream closed");
             frame.add(Byte.valueOf((byte) b));
         }
         // The 0x05 terminator is kept in the frame, so callers can scan for it as an end marker.
@@ -872,9 +884,8 @@ public final class DatecsPrinter extends BillValidatingPrinter {
         int len = (cmdData != null ? cmdData.length : 0) + 10 + 32;
 
         cmdBuffer = ArrayUtils.add(cmdBuffer, (byte) 1);
-        // The length is cast to byte before encoding, so a value above 127 wraps negative, and the
-        // sign bits then fill the upper nibbles. Only the low 16 bits reach the four digits.
-        cmdBuffer = ArrayUtils.addAll(cmdBuffer, toAsciiDigits((byte) len));
+        // Only the low 16 bits of the length reach the four digits.
+        cmdBuffer = ArrayUtils.addAll(cmdBuffer, toAsciiDigits(len));
         // the frame carries the sequence number as it was before this command
         cmdBuffer = ArrayUtils.add(cmdBuffer, (byte) (0x20 + this.sequence - 1));
         cmdBuffer = ArrayUtils.addAll(cmdBuffer, toAsciiDigits(cmdCode));
