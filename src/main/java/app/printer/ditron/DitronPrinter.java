@@ -99,9 +99,9 @@ public final class DitronPrinter extends BillValidatingPrinter {
         this.socket = new Socket();
         this.socket.setSoTimeout(120000);
         this.socket.connect(address, 15000);
-        // The credentials are sent as "user:password", Base64-encoded with default flags, using
+        // The credentials are sent as "user:password", Base64-encoded without line wrapping, using
         // the platform charset.
-        sendCommand("AUTH " + Base64.encodeToString((ditronConfig.getUsername() + ":" + ditronConfig.getPassword()).getBytes(), 0));
+        sendCommand("AUTH " + Base64.encodeToString((ditronConfig.getUsername() + ":" + ditronConfig.getPassword()).getBytes(), Base64.NO_WRAP));
     }
 
     @Override
@@ -148,12 +148,16 @@ public final class DitronPrinter extends BillValidatingPrinter {
     public final void writeLine(String str, boolean expanded, boolean doubleHeight) throws IOException, PrinterException {
         str = ReceiptPrinting.truncateText(escapeQuotes(str), getLineWidth());
         if (expanded) {
-            // expanded text: every character is preceded by '~'
+            // expanded text: every character is preceded by '~', a doubled quote staying together
             StringBuilder stringBuilder = new StringBuilder();
             for (int i = 0; i < str.length(); i++) {
                 // For example, "AB" is sent as "~A~B". This doubles the sent length, which is why
                 // writeText centres expanded lines on 20 columns.
                 stringBuilder.append("~").append(str.charAt(i));
+                if (str.charAt(i) == '\'' && i + 1 < str.length() && str.charAt(i + 1) == '\'') {
+                    stringBuilder.append('\'');
+                    i++;
+                }
             }
             str = "NOFIS RIGA='" + stringBuilder + "'";
         } else {
@@ -527,12 +531,12 @@ public final class DitronPrinter extends BillValidatingPrinter {
         try {
             try {
                 // A blank first line clears the display instead of showing two lines. These texts
-                // are sent without quote escaping.
+                // are sent with quote escaping.
                 if (str.trim().isEmpty()) {
                     sendCommand("CLEAR");
                 } else {
-                    sendCommand("vis cli1='" + str + "'");
-                    sendCommand("vis cli2='" + str2 + "'");
+                    sendCommand("vis cli1='" + escapeQuotes(str) + "'");
+                    sendCommand("vis cli2='" + escapeQuotes(str2) + "'");
                 }
             } catch (IOException unused) {
                 throw new PrinterException(8);
