@@ -806,9 +806,8 @@ public final class RchPrinter extends BillValidatingPrinter {
         String description = sanitize(descriptionParam);
         description = description.length() > limit ? description.substring(0, limit) : description;
 
-        // The amount is multiplied by 100 before formatting, unlike printAmountLine, which formats
-        // the amount as given. Only dots are removed here; commas are kept.
-        final String normal = amountFormat.format(amount.multiply(new BigDecimal(100))).replace(".", "");
+        // The amount is formatted as given, like printAmountLine; both dots and commas are removed.
+        final String normal = amountFormat.format(amount).replace(".", "").replace(",", "");
         awaitEtx(sendCommand("=V" + modifier + "/*" + normal + "/(" + description + ")"));
     }
 
