@@ -830,7 +830,7 @@ public final class CustomPrinter extends BillValidatingPrinter {
 		// it, so a failure report carries only the current job.
 		log += new String(command) + "\n";
 		// The counter restarts at 0 on every connect() and is padded to two digits.
-		int requestId = requestCounter++;
+		int requestId = requestCounter++ % 100;
 		// frame: STX, two-digit counter, '0', command, two-digit checksum, ETX
 		byte[] byte0 = ArrayUtils.add(new byte[0], STX);
 		byte[] byte2 = StringUtils.leftPad(String.valueOf(requestId), 2, "0").getBytes();
