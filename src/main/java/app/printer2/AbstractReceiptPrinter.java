@@ -52,11 +52,11 @@ public abstract class AbstractReceiptPrinter extends ReceiptPrinter {
 
     public AbstractReceiptPrinter(Context context, PrinterModel model, PrinterConfig config, CrashReporter crashReporter) {
         super(context, model, config, crashReporter);
-        // The quantity format keeps at most three integer digits, and this applies to tax rates
-        // and document counts too: a count of 1234 prints as its last three digits.
+        // The quantity format keeps every integer digit, and this applies to tax rates and
+        // document counts too.
         quantityFormat.setGroupingSize(3);
         quantityFormat.setGroupingUsed(true);
-        quantityFormat.setMaximumIntegerDigits(3);
+        quantityFormat.setMaximumIntegerDigits(Integer.MAX_VALUE);
         quantityFormat.setMinimumFractionDigits(0);
         amountFormat.setGroupingSize(3);
         amountFormat.setGroupingUsed(true);
