@@ -1538,7 +1538,7 @@ public abstract class ReceiptPrinter implements PrinterDriver {
 
 		ArrayList ticketLines = new ArrayList<>();
 		for (Object line : allLines) {
-			if (!((OrderTicketLine) line).getGlobalTicket()) {
+			if (!Objects.equals(((OrderTicketLine) line).getGlobalTicket(), Boolean.TRUE)) {
 				ticketLines.add(line);
 			}
 		}
