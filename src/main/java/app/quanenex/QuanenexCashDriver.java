@@ -181,6 +181,8 @@ public final class QuanenexCashDriver extends AbstractDrawerDevice {
                 Intrinsics.checkNotNullExpressionValue(deletedTransaction, "toLowerCase(...)");
                 if (Intrinsics.areEqual(transrq, deletedTransaction)) {
                     sts.setAutomaticDrawerResponse(AutomaticDrawerResponse.CANCELED);
+                } else {
+                    sts.setAutomaticDrawerResponse(AutomaticDrawerResponse.FAILURE);
                 }
             } else {
                 sts.setAutomaticDrawerResponse(AutomaticDrawerResponse.FAILURE);
