@@ -463,9 +463,9 @@ public final class ReconciliationLoader {
             if (FieldSelections.contains("live", fields)) {
                 fieldsDao.put("live", Boolean.valueOf(true));
             }
-            // Nothing is forwarded for reconciliationTaxes. The tax lookup keys off each row's id,
-            // which comes back only if "id" is selected here.
-            if (FieldSelections.contains("id", fields)) {
+            // Requesting reconciliationTaxes also selects id. The tax lookup keys off each row's
+            // id, which comes back only if "id" is selected here.
+            if (FieldSelections.contains("id", fields) || FieldSelections.contains("reconciliationTaxes", fields)) {
                 fieldsDao.put("id", Boolean.valueOf(true));
             }
         } else {
