@@ -161,7 +161,7 @@ public final class ReconciliationTaxRetriever implements TaxFilterQuery {
 			if (FieldSelections.contains("originalInvoicesCanceledAmount", fields)) {
 				fs.put("originalInvoicesCanceledAmount", true);
 			}
-			if (FieldSelections.contains("id", fields)) {
+			if (FieldSelections.contains("id", fields) || FieldSelections.contains("reconciliationTaxDepartments", fields) || FieldSelections.contains("reconciliationTaxPayments", fields)) {
 				fs.put("id", true);
 			}
 		}
