@@ -452,7 +452,7 @@ public final class ReservationSqliteStore implements ReservationHandler {
 				}
 
 				whereClause = l_2.f(whereClause, "\"referenceDate\" >= ?");
-				com.google.android.material.datepicker.DateArgs.addScaled(source.referenceDateFrom, 1000l, bindArgs);
+				bindArgs.add(ReservationSqliteStore.isoDateFormat.format(source.referenceDateFrom));
 
 				requiresAnd = true;
 			}
