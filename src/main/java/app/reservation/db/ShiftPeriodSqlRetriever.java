@@ -41,8 +41,8 @@ public final class ShiftPeriodSqlRetriever implements ShiftPeriodQuery {
     public final SQLiteDatabase database;
 
     /**
-     * Shared across calls; SimpleDateFormat is not thread-safe, so concurrent parsing through this
-     * field can corrupt results.
+     * Shared across calls; SimpleDateFormat is not thread-safe, so parsing through this field is
+     * synchronized on it.
      */
     public static final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS", Locale.ENGLISH);
 
@@ -68,7 +68,9 @@ public final class ShiftPeriodSqlRetriever implements ShiftPeriodQuery {
             try {
                 // Expects text such as "2024-01-31T18:30:00.000"; a value without milliseconds
                 // fails to parse and leaves the date null.
-                startDate = dateFormat.parse(startDateString);
+                synchronized (dateFormat) {
+                    startDate = dateFormat.parse(startDateString);
+                }
             } catch (ParseException e) {
                 // an unparsable date stays null
             }
@@ -79,7 +81,9 @@ public final class ShiftPeriodSqlRetriever implements ShiftPeriodQuery {
             String endDateString = cursor.getString(cursor.getColumnIndex("endDate"));
 
             try {
-                endDate = dateFormat.parse(endDateString);
+                synchronized (dateFormat) {
+                    endDate = dateFormat.parse(endDateString);
+                }
             } catch (ParseException e) {
                 // an unparsable date stays null
             }
