@@ -337,7 +337,7 @@ public final class SqliteReservationDao implements ReservationDao {
             whereClauseSeen = true;
         }
 
-        // date columns are compared in epoch seconds
+        // startDate and endDate are compared in epoch seconds, referenceDate as DATE_FORMAT text
         if (filter.startFrom != null) {
             if (whereClauseSeen) {
                 whereClause += " AND ";
@@ -373,7 +373,9 @@ public final class SqliteReservationDao implements ReservationDao {
                 whereClause += " AND ";
             }
             whereClause += table + ".\"" + "referenceDate" + "\" >= ?";
-            whereClauseArgList.add(String.valueOf(filter.referenceDateFrom.getTime() / 1000L));
+            synchronized (DATE_FORMAT) {
+                whereClauseArgList.add(DATE_FORMAT.format(filter.referenceDateFrom));
+            }
             whereClauseSeen = true;
         }
 
@@ -494,7 +496,7 @@ public final class SqliteReservationDao implements ReservationDao {
             try {
                 // A text date that cannot be parsed leaves the field null instead of failing the
                 // whole row.
-                referenceDate = DATE_FORMAT.parse(dateString);
+                referenceDate = parseDate(dateString);
             } catch (ParseException e) {
                 // ignore
             }
@@ -502,7 +504,7 @@ public final class SqliteReservationDao implements ReservationDao {
         if (FieldSelections.isSelected("startDatetime", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("startDatetime"))) {
             String dateString = cursor.getString(cursor.getColumnIndex("startDatetime"));
             try {
-                startDatetime = DATE_FORMAT.parse(dateString);
+                startDatetime = parseDate(dateString);
             } catch (ParseException e) {
                 // ignore
             }
@@ -516,7 +518,7 @@ public final class SqliteReservationDao implements ReservationDao {
         if (FieldSelections.isSelected("endDatetime", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("endDatetime"))) {
             String dateString = cursor.getString(cursor.getColumnIndex("endDatetime"));
             try {
-                endDatetime = DATE_FORMAT.parse(dateString);
+                endDatetime = parseDate(dateString);
             } catch (ParseException e) {
                 // ignore
             }
@@ -584,5 +586,11 @@ public final class SqliteReservationDao implements ReservationDao {
      * thread-safe, and this one instance is shared by every read.
      */
     public static final SimpleDateFormat DATE_FORMAT = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS", Locale.ENGLISH);
+
+    private static Date parseDate(final String dateString) throws ParseException {
+        synchronized (DATE_FORMAT) {
+            return DATE_FORMAT.parse(dateString);
+        }
+    }
 
 }
