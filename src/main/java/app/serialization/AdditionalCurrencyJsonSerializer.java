@@ -56,9 +56,9 @@ public final class AdditionalCurrencyJsonSerializer implements IJSONSerializer<O
 				  entity.setClock(json.getLong("clock"));
 				}
 				if ( json.has("lastUpdate") ) {
-				  // Read as an int and used directly as milliseconds, so the value is not scaled
-				  // by 1000 the way DateJsonSerializer scales seconds.
-				  entity.setLastUpdate(new Timestamp(json.getInt("lastUpdate")));
+				  // Read as epoch seconds and scaled by 1000 to milliseconds, the way
+				  // DateJsonSerializer scales seconds.
+				  entity.setLastUpdate(new Timestamp(json.getLong("lastUpdate") * 1000L));
 				}
 				if ( json.has("live") ) {
 				  entity.setLive(json.getBoolean("live"));
