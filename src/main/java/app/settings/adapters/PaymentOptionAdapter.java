@@ -89,6 +89,7 @@ public final class PaymentOptionAdapter extends RecyclerView.Adapter {
         if (position < paymentOptions.size()) {
             PaymentState paymentOption = paymentOptions.get(position);
 
+            ((PaymentOptionViewHolder) vh).size = paymentOptions.size();
             vh.bind(paymentOption);
         }
     }
@@ -98,8 +99,8 @@ public final class PaymentOptionAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullParameter(parent, "parent");
         View v = LayoutInflater.from(parent.getContext()).inflate(viewType, parent, false);
         Intrinsics.checkNotNull(v);
-        // The option count is fixed when the holder is created, so a recycled holder keeps the
-        // tile size chosen for the old count.
+        // The option count given here is refreshed on every bind, so a recycled holder uses the
+        // current count.
         holder = new PaymentOptionViewHolder(v, this.listener, this.paymentOptions.size());
 
         return holder;
@@ -176,7 +177,7 @@ public final class PaymentOptionAdapter extends RecyclerView.Adapter {
                     Iterable<String> sourceTypeIterable = sourceTypes;
 
                     if (sourceTypeIterable instanceof Collection && ((Collection) sourceTypeIterable).isEmpty()) {
-                        result = customPaymentState.customPayment.getSourceTypes().get(0).toString();
+                        result = "";
                     } else {
                         // Any CREDIT_CARD source gives the generic card label, otherwise the first
                         // source type's text is shown. For example, ["PAYPAL","CREDIT_CARD"] shows
@@ -309,9 +310,9 @@ public final class PaymentOptionAdapter extends RecyclerView.Adapter {
         public static final int viewType = 0;
         public final PaymentOptionListener listener;
         /**
-         * The option count at creation time, which bind uses to pick the tile size.
+         * The current option count, set before each bind, which bind uses to pick the tile size.
          */
-        public final int size;
+        public int size;
     }
 
     public static abstract class BasePaymentOptionViewHolder extends RecyclerView.ViewHolder {
