@@ -76,8 +76,8 @@ public final class SearchResultsAdapter extends RecyclerView.Adapter {
                 listener.onSkuSelected(sku, itemView);
             }
         }
-        public final Currency currency;
-        public final Optional<String> formatter;
+        public Currency currency;
+        public Optional<String> formatter;
         public final SearchListener listener;
         public final TextView nameView;
         public final TextView receiptView;
@@ -146,6 +146,10 @@ public final class SearchResultsAdapter extends RecyclerView.Adapter {
             if (null != this.skus && null != this.currency) {
 
                 if (null != this.formatter && position < this.skus.size()) {
+                    if (holder instanceof SkuViewHolder) {
+                        ((SkuViewHolder) holder).currency = this.currency;
+                        ((SkuViewHolder) holder).formatter = this.formatter;
+                    }
                     ((BaseSkuViewHolder) holder).bind(this.skus.get(position));
                 }
             }
@@ -161,8 +165,8 @@ public final class SearchResultsAdapter extends RecyclerView.Adapter {
         // Only the search-item layout gets an interactive holder; loading and empty layouts get
         // one whose bind throws.
         if (viewType == R.layout.view_search_item) {
-            // currency and formatter are handed over at creation, so an existing holder keeps the
-            // references it was built with.
+            // currency and formatter are handed over at creation and refreshed on every bind, so an
+            // existing holder uses the adapter's current references.
             holder = new SearchResultsAdapter.SkuViewHolder(view, this.currency, this.formatter, this.listener);
         } else {
             holder = new SearchResultsAdapter.EmptySearchViewHolder(view);
