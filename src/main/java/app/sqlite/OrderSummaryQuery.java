@@ -42,8 +42,8 @@ public final class OrderSummaryQuery implements OrderSummaryRepository {
 	public static final String TAG = "SQLITE_RETRIEVE";
 
 	/**
-	 * SimpleDateFormat keeps parse state, so sharing this static instance across threads that
-	 * query at the same time can corrupt parsed dates.
+	 * SimpleDateFormat keeps parse state, so parsing through this shared static instance is
+	 * synchronized on it.
 	 */
 	public static final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS", Locale.ENGLISH);
 	public final SQLiteDatabase database;
@@ -58,7 +58,9 @@ public final class OrderSummaryQuery implements OrderSummaryRepository {
 		// getString then fails rather than yielding null.
 		String value = cursor.getString(cursor.getColumnIndex(column));
 		try {
-			return dateFormat.parse(value);
+			synchronized (dateFormat) {
+				return dateFormat.parse(value);
+			}
 		} catch (ParseException e) {
 			return null;
 		}
