@@ -173,6 +173,7 @@ public final class ActionTask implements Action, BiFunction, Function, OptionVal
                 // The discount is the computed amount minus the stored amount minus the promo
                 // part, so promo savings are not counted twice.
                 if (percentage != null) {
+                    order.setAmount(OrderTotals.computeOrderAmount(order, repository.currency, true, false, promoAmount));
                     BigDecimal discountAmount = OrderTotals.getOrderAmount(order, repository.currency, false).subtract(order.getAmount()).subtract(promoAmount);
                     Discount discount = new Discount((BigDecimal) percentage, variationType, discountAmount);
                     repository.cart = Optional.of(discount);
