@@ -117,9 +117,8 @@ public final class TlvParser {
             throw new TlvException("no input!");
         }
         Vector<TlvElement> vector = new Vector<>();
-        // The loop bound is the remaining length, not data.length, so a nonzero offset stops
-        // parsing early.
-        while (offset < length) {
+        // The loop bound is data.length, so parsing runs to the end from any starting offset.
+        while (offset < data.length) {
             offset = parseTlv(vector, data, offset);
         }
         return vector;
