@@ -309,10 +309,14 @@ public final class CardReaderConnection implements CardTransport {
                             currentState = HeaderObserver.IDLE;
                             currentState.enter();
                             setState(currentState);
+                            // The pending callback is cleared and gets the error before the latch
+                            // is released.
+                            Responder pending = pendingCallback;
+                            pendingCallback = null;
+                            if (pending != null) {
+                                pending.onError(CardReaderError.INVALID_SEQUENCE_NUMBER_IN_PROTECTED_MODE);
+                            }
                             releaseLatch();
-                            // pendingCallback is not null-checked here; the latch is already
-                            // released before the error is delivered.
-                            pendingCallback.onError(CardReaderError.INVALID_SEQUENCE_NUMBER_IN_PROTECTED_MODE);
                             return;
                         }
                         // Other mismatched replies with command 0x80 and subcommand 0 are still
@@ -374,8 +378,12 @@ public final class CardReaderConnection implements CardTransport {
                             currentState = HeaderObserver.IDLE;
                             currentState.enter();
                             setState(currentState);
+                            Responder pending = pendingCallback;
+                            pendingCallback = null;
+                            if (pending != null) {
+                                pending.onError(CardReaderError.NOT_ALLOWED);
+                            }
                             releaseLatch();
-                            pendingCallback.onError(CardReaderError.NOT_ALLOWED);
                         } else {
                             handleResponse(data);
                         }
@@ -525,10 +533,13 @@ public final class CardReaderConnection implements CardTransport {
          */
         @Override
         public void run() {
-            // The listener is cast without a null check, so a timeout after onFatalError cleared
-            // it throws.
+            // The timeout is reported only while a listener is still set; onFatalError may have
+            // cleared it.
             setState(state.timeout());
-            ((ReaderDevice)errorListener).onTransportError(CardReaderError.TRANSPORT_ERROR, null);
+            ResultListener listener = errorListener;
+            if (listener != null) {
+                ((ReaderDevice) listener).onTransportError(CardReaderError.TRANSPORT_ERROR, null);
+            }
         }
     }
 
