@@ -43,9 +43,18 @@ public final class ReaderTransport {
             byte seq = sequenced[3];
             // Waits for the previous exchange to release the latch. The fresh latch then blocks
             // the next send until this one finishes. An interrupt returns without sending.
-            reader.latch.await();
+            CountDownLatch pending;
+            while (true) {
+                synchronized (reader) {
+                    pending = reader.latch;
+                    if (pending.getCount() == 0) {
+                        reader.latch = new CountDownLatch(1);
+                        break;
+                    }
+                }
+                pending.await();
+            }
             seq = sequenced[3];
-            reader.latch = new CountDownLatch(1);
         } catch (InterruptedException e) {
             AppLogger.i("InterruptedException: " + e);
             return;
