@@ -55,7 +55,8 @@ public class RunLengthEncoding {
 
         boolean first = true;
 
-        ByteBuffer buffer = ByteBuffer.allocate(CAPACITY);
+        ByteBuffer buffer = ByteBuffer.allocate(Math.max(CAPACITY,
+                2 * ((imgWidth + 7) / 8) * imgHeight + 17 * (imgHeight / 300 + 2)));
 
         int remainder = (imgWidth % 8 != 0) ? 1 : 0;
         int widthByte = (imgWidth / 8) + remainder;
