@@ -203,20 +203,19 @@ constructor(private val context: Context,
     }
 
     public override val shopBaseUrl: String get() {
-        // Looks up the resource strings by the current environment name, so for a custom
-        // environment missing from resources this throws rather than returning the custom
-        // dashboard URL.
-        return getAPIUrlForEnvironment(environmentName, "dashboard")
+        // Returns the dashboard URL of the current environment, custom or resource-defined.
+        return apiDashboardUrl
     }
 
-    // The new key is persisted before its Environment is built, so if resolution throws, storage
-    // already holds the key while the in-memory URLs stay on the old environment.
+    // The new Environment is built before its key is persisted, so if resolution throws, neither
+    // storage nor the in-memory URLs change.
     public override fun setEnvironment(environmentKey: String) {
         if (!configProvider.areEnvironmentChangesAllowed) {
             throw IllegalStateException("Environment changes not allowed")
         }
+        val newEnvironment = getEnvironment(environmentKey)
         environmentStorage.setEnvironmentName(environmentKey)
-        setUrls(getEnvironment(environmentKey))
+        setUrls(newEnvironment)
     }
 
     public override fun getEnvironment(environmentKey: String): Environment {
