@@ -9,7 +9,7 @@ fun String.isHttpUrl(): Boolean {
 
 fun String.isSmsUrl() = this.startsWith("sms://")
 
-fun String.isMailtoUrl() = this.startsWith("mailto://")
+fun String.isMailtoUrl() = this.startsWith("mailto:")
 
 fun String.replaceNonBreakingSpaceForSpaceString(): String {
     return replace("\u00a0", " ")
