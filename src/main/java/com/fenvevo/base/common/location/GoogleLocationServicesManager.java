@@ -103,9 +103,11 @@ public class GoogleLocationServicesManager implements LocationManager {
         // returned unchanged.
         if (locationAvailabilityTask.isComplete()) {
             if (locationAvailabilityTask.getResult().isLocationAvailable()) {
-                // getResult() is read immediately, so this assumes the last-location task has
-                // completed too.
-                mLatestLocation = mFusedLocationProviderClient.getLastLocation().getResult();
+                // getResult() is read only if the last-location task has already succeeded.
+                Task<Location> lastLocationTask = mFusedLocationProviderClient.getLastLocation();
+                if (lastLocationTask.isSuccessful()) {
+                    mLatestLocation = lastLocationTask.getResult();
+                }
             }
         }
 
