@@ -157,6 +157,7 @@ public class OSUtils {
 
         try {
             Intent intent = getShareIntent(packageName, content, bitmapUri);
+            intent.setFlags(intent.getFlags() & ~Intent.FLAG_ACTIVITY_NEW_TASK);
             activity.startActivityForResult(intent, requestCode);
         } catch (Exception e) {
             logFailedToLaunchPackage(packageName);
