@@ -38,7 +38,7 @@ internal class DecimalDigitsInputFilter(
         if (dest != null) {
             // Builds the text as it would read after the edit, so the whole field is checked, not
             // just the typed characters.
-            val newDest = StringBuilder(dest).insert(dstart, source)
+            val newDest = StringBuilder(dest).replace(dstart, dend, source.subSequence(start, end).toString())
             if (!decimalsPattern.value.matcher(newDest).matches()) {
                 // Returning an empty string rejects the edit, while null accepts the source
                 // unchanged.
