@@ -147,8 +147,8 @@ abstract class SumUpButtonBase : MaterialButton {
         text: CharSequence?,
         type: BufferType?,
     ) {
-        // A null text becomes the string "null" here before being shown.
-        val stringText: String = text.toString()
+        // A null text becomes an empty string here before being shown.
+        val stringText: String = text?.toString() ?: ""
         // All-caps text is lowercased first, then capitalized
         val textToShow = if (stringText.uppercase(java.util.Locale.getDefault()) == stringText) {
             stringText.lowercase(java.util.Locale.getDefault())
