@@ -201,7 +201,7 @@ class SumUpMultiLineActionListItem : ConstraintLayout {
         ConstraintSet().apply {
             // The current constraints are cloned first, so only the divider's constraints change.
             this.clone(this@SumUpMultiLineActionListItem)
-            clear(ResourceIds.divider)
+            clear(ResourceIds.divider, ConstraintSet.START)
 
             if (isLast) {
                 connect(ResourceIds.divider, ConstraintSet.START, id, ConstraintSet.START)
