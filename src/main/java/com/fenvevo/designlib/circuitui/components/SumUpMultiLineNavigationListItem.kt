@@ -206,19 +206,19 @@ class SumUpMultiLineNavigationListItem(
      * Sets whether the divider at the bottom of the list item should be defined as the last item in the list.
      */
     fun setDividerLast(last: Boolean) {
-        // The current constraints are cloned, and only the divider's constraints are cleared and
+        // The current constraints are cloned, and only the divider's start constraint is cleared and
         // rebuilt. Every other child keeps its position.
         val constraintSet = ConstraintSet()
         constraintSet.clone(this)
-        constraintSet.clear(R.id.divider)
+        constraintSet.clear(R.id.divider, ConstraintSet.START)
 
         if (last) {
             // As the last item, the divider starts at the parent's start, so no start inset is
             // left.
             constraintSet.connect(R.id.divider, ConstraintSet.START, this.id, ConstraintSet.START)
         } else {
-            // Otherwise its end is tied to the end of start_free_space.
-            constraintSet.connect(R.id.divider, ConstraintSet.END, R.id.start_free_space, ConstraintSet.END)
+            // Otherwise its start is tied to the end of start_free_space.
+            constraintSet.connect(R.id.divider, ConstraintSet.START, R.id.start_free_space, ConstraintSet.END)
         }
 
         constraintSet.applyTo(this)
