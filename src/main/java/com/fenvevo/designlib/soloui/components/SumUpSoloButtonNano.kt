@@ -56,7 +56,7 @@ class SumUpSoloButtonNano @JvmOverloads constructor(context: Context, attrs: Att
             val iconSize = n_2.K(DimenResourceIds.solo_ui_button_nano_icon_size, getContext())
 
             // Wrap the icon so it can be given a fixed size
-            LayerDrawable(arrayOf(icon)).let {
+            icon?.let { LayerDrawable(arrayOf(it)) }?.let {
                 p_2.d(it, iconSize, iconSize)
                 this.icon = it
             }
