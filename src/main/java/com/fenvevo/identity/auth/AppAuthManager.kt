@@ -171,7 +171,9 @@ internal class AppAuthManager @Inject constructor(
 
         // The state is updated before branching so that an error is recorded in the persisted
         // AuthState too, not only reported to the callback.
-        updateAuthState(resp, ex)
+        if (resp != null || ex != null) {
+            updateAuthState(resp, ex)
+        }
 
         if (ex != null) {
             AppLogger.error("Authentication failed, ex=$ex")
