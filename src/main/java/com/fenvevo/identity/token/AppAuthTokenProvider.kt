@@ -81,6 +81,8 @@ class AppAuthTokenProvider @Inject constructor(
                                 }
                             },
                         )
+                    }.onFailure { throwable ->
+                        if (cont.isActive) cont.resume(Result.failure(throwable))
                     }
                 }
             }
