@@ -78,9 +78,9 @@ public class AirUsbDiscoveryController {
             return;
         }
 
-        // Request code 0 with an intent that has only an action; the broadcast carries only the
-        // outcome, read in mUsbReceiver.
-        PendingIntent mPermissionIntent = PendingIntent.getBroadcast(mContext, 0, new Intent(ACTION_USB_PERMISSION), PendingIntent.FLAG_IMMUTABLE);
+        // Request code 0 with an intent that has an action and this app's package; it is mutable so
+        // the system can add the outcome, read in mUsbReceiver.
+        PendingIntent mPermissionIntent = PendingIntent.getBroadcast(mContext, 0, new Intent(ACTION_USB_PERMISSION).setPackage(mContext.getPackageName()), PendingIntent.FLAG_MUTABLE);
         IntentFilter filter = new IntentFilter(ACTION_USB_PERMISSION);
         // The receiver is registered before the request so the reply broadcast cannot arrive while
         // nothing listens.
