@@ -108,9 +108,9 @@ object ReceiptPrinterHelperWrapper {
             "isAutoPrintingEnabled",
             Context::class.java,
         )
-        // When the helper class is absent this casts null to Boolean and throws, unlike the void
-        // methods, which are skipped.
-        return method?.invoke(null, context) as Boolean
+        // When the helper class is absent this returns false, just as the void methods are
+        // skipped.
+        return method?.invoke(null, context) as Boolean? ?: false
     }
 
     private fun isPrintingEnabled(context: Context): Boolean {
@@ -118,7 +118,7 @@ object ReceiptPrinterHelperWrapper {
             "isPrintingEnabled",
             Context::class.java,
         )
-        return method?.invoke(null, context) as Boolean
+        return method?.invoke(null, context) as Boolean? ?: false
     }
 
     fun isPrintingFeatureEnabled(context: Context): Boolean {
@@ -126,7 +126,7 @@ object ReceiptPrinterHelperWrapper {
             "isPrintingFeatureEnabled",
             Context::class.java,
         )
-        return method?.invoke(null, context) as Boolean
+        return method?.invoke(null, context) as Boolean? ?: false
     }
 
     private fun isPrinterSelected(context: Context): Boolean {
