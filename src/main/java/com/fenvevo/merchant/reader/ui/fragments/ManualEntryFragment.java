@@ -127,11 +127,11 @@ public class ManualEntryFragment extends CardReaderPaymentFragment {
 
     /**
      * Only when the server marks the pay button for validation is it enabled or disabled by form
-     * state; otherwise it stays as it is. A missing pay button throws here.
+     * state; otherwise it stays as it is. A missing pay button leaves it as it is.
      */
     private void applyValidationSupport() {
         ButtonData manualButton = mScreenData.getButton(REF_PAY_BUTTON);
-        if (manualButton.isApplyValidation()) {
+        if (manualButton != null && manualButton.isApplyValidation()) {
             mPayButton.setEnabled(isFormValid());
         }
     }
@@ -330,6 +330,7 @@ public class ManualEntryFragment extends CardReaderPaymentFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.sumup_fragment_manual_entry, container, false);
         findComponents(root);
+        mValidators.clear();
         addBasicValidation(root);
         populateComponents();
         // Sets the pay button's starting enabled state before the user types anything.
