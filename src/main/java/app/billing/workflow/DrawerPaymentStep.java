@@ -342,7 +342,7 @@ public abstract class DrawerPaymentStep extends ProcedureStep implements ValueHo
             // The payment type is only set for CASH payments, so a bill without cash leaves
             // paymentDevices empty and skips to the next step.
             for (Payment payment : payments) {
-                if (payment.getPaymentType().equals(PaymentType.CASH)) {
+                if (PaymentType.CASH.equals(payment.getPaymentType())) {
                     this.payment = payment;
                     type = payment.getPaymentType();
                 }
