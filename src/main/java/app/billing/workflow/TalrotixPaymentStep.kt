@@ -8,6 +8,9 @@ import app.domain.Bill2
 import app.domain.Result
 import app.domain.Transaction
 import app.helpers.LicenseUtils.randomUuid
+import app.helpers.ResourceUtils
+import app.resources.StringResources
+import com.torvifen.fenlevia.procedure.statemachine.entity.impl.StepErrorImpl
 import app.bill.BillChecks
 import app.bill.BillTotals
 import app.bill.ReceiptUtils
@@ -15,6 +18,7 @@ import talrotix.TalrotixClient
 import talnebex.TalrotixRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -57,8 +61,7 @@ abstract class TalrotixPaymentStep(procedure: ProcedureFlow, context: Context) :
                     // amount in cents
                     val amount = prepaid.amount.multiply(BigDecimal(100)).setScale(0, RoundingMode.HALF_UP).toInt()
                     val createdAt = Instant.fromEpochMilliseconds(prepaid.date.time)
-                    // With no currency no transaction is sent and no continuation runs, so the
-                    // step stays handled.
+                    // With no currency no transaction is sent and the step fails.
                     if (currency != null) {
                         val transaction = Transaction(
                             randomUuid()!!,
@@ -89,6 +92,11 @@ abstract class TalrotixPaymentStep(procedure: ProcedureFlow, context: Context) :
                         // authenticator id is missing.
                         repository.createTransaction(idCircuit!!, transaction, idAuthenticator!!)
                             .collect(PaymentResultCollector(this@TalrotixPaymentStep, scope))
+                    } else {
+                        withContext(Dispatchers.Main) {
+                            fail(StepErrorImpl(ResourceUtils.getString2(StringResources.talrotix_unknown_error_type)))
+                        }
+                        scope.cancel()
                     }
                 }
             } else {
