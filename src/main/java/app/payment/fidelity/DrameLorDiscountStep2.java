@@ -111,10 +111,10 @@ public final class DrameLorDiscountStep2 extends ProcedureStep implements ValueH
 			String account = StorageHandle.getInstance().loadDrameLorFidelityConfig().getIdAccount();
 			account = account != null ? account : null;
 			bill.setIdFidelityAccount(account);
-			// The identifier comes from the prepaid transaction, not from the card value used
-			// above, and stays null without one.
+			// The identifier comes from the prepaid transaction, or without one from the card
+			// value used above.
 			bill.setIdFidelityIdentifier(bill.getDramelorPrepayedTransaction() != null
-					? bill.getDramelorPrepayedTransaction().getIdMemberCard() : null);
+					? bill.getDramelorPrepayedTransaction().getIdMemberCard() : bill.getDramelorCardValue().getId());
 		}
 		return result;
 	}
