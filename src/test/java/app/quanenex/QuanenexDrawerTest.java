@@ -15,6 +15,12 @@ import com.torvifen.fenlevia.bl.payment.device.quanenex.entity.impl.QuanenexConf
 import com.torvifen.fenlevia.bl.storage.StorageManager;
 import com.torvifen.fenlevia.totem.FreshApp;
 
+import java.io.BufferedReader;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
 import java.math.BigDecimal;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -25,17 +31,19 @@ import java.util.UUID;
 
 import org.daltelin.framework.serialization.JSONSerializer;
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import standin.CashDrawerStandIn;
+import standin.DeviceStandIn;
 
 /**
  * The Quanenex cash drawer as the drawer payment step drives it (driver built from the payment
  * device's settings: the stand-in's address and port): a cash charge in cents on behalf of the
- * current operator, a withdrawal, and a drawer that cannot be reached.
+ * current operator, a withdrawal, a charge the drawer refuses, and a drawer that cannot be reached.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QuanenexDrawerTest {
@@ -43,6 +51,12 @@ public class QuanenexDrawerTest {
     /** An earlier test class in this JVM may have left its App's managers and users behind. */
     @BeforeClass
     public static void startClean() {
+        FreshApp.forgetSingletons();
+    }
+
+    /** Each test saves its own operator: the next one starts on a new App and database. */
+    @After
+    public void forgetApp() {
         FreshApp.forgetSingletons();
     }
 
@@ -86,6 +100,33 @@ public class QuanenexDrawerTest {
             assertTrue(new String(drawer.received(2).get(1), StandardCharsets.UTF_8).startsWith("WTDW|"));
             assertEquals(AutomaticDrawerResponse.OK, withdrawn.getAutomaticDrawerResponse());
             assertEquals(new BigDecimal("5.00"), withdrawn.getPaid());
+        }
+    }
+
+    @Test
+    public void aChargeTheDrawerRefusesFails() throws Exception {
+        UserImpl user = new UserImpl();
+        user.setId(UUID.randomUUID().toString());
+        user.setLive(true);
+        user.setClock(0L);
+        user.setLastUpdate(new Date());
+        user.setUsername("cassa").setActive(true).setAdministrator(false);
+        SQLiteDatabase db = SharedDatabase.getInstance().acquire();
+        try {
+            StorageManager.getInstance().saveUser(user, db);
+        } finally {
+            SharedDatabase.getInstance().release();
+        }
+        // a drawer that answers the charge with result code 001 and an empty document
+        try (DeviceStandIn drawer = new DeviceStandIn(0) {
+            @Override
+            protected void serve(InputStream in, OutputStream out, ByteArrayOutputStream log) throws IOException {
+                new BufferedReader(new InputStreamReader(in, StandardCharsets.UTF_8)).readLine();
+                out.write("001|{}\n".getBytes(StandardCharsets.UTF_8));
+            }
+        }) {
+            assertEquals(AutomaticDrawerResponse.FAILURE,
+                    driver(drawer.port()).dispense(new BigDecimal("12.50"), 1).getAutomaticDrawerResponse());
         }
     }
 
