@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.database.sqlite.SQLiteDatabase;
 
+import com.torvifen.fenlevia.bl.menu.entity.impl.FenteMexItemCourseSkuImpl;
 import com.torvifen.fenlevia.bl.payment.entity.CustomPayment;
 import com.torvifen.fenlevia.bl.payment.entity.enumeration.CollectableType;
 import com.torvifen.fenlevia.bl.payment.entity.impl.CustomPaymentFilterImpl;
@@ -13,6 +14,7 @@ import com.torvifen.fenlevia.bl.sync.entity.enumeration.SyncEntityList;
 import com.torvifen.fenlevia.bl.sync.entity.impl.SyncSuccessResponseImpl;
 import com.torvifen.fenlevia.manager.CustomPaymentManager;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
@@ -23,12 +25,15 @@ import java.util.Map;
 
 import android.database.Cursor;
 
+import app.billitem.store.FenteMexItemCourseSkuDao;
 import app.database.FenleviaDatabase;
 import app.ticket.SettingKey;
 
 import com.torvifen.fenlevia.app.db.settings.entity.impl.SettingImpl;
+import com.torvifen.fenlevia.dal.menu.entity.impl.DAOFenteMexItemCourseSkuImpl;
 import com.torvifen.fenlevia.bl.storage.StorageManager;
 import com.torvifen.fenlevia.app.db.settings.entity.ReconciliationEnabledSettingValue;
+import filter.FenteMexItemCourseSkuFilter2;
 import query.QueryResult;
 
 import org.junit.After;
@@ -44,7 +49,8 @@ import org.robolectric.annotation.Config;
  * SyncRepository.applyResponse runs), read back the way the app reads it: custom payments through
  * CustomPaymentManager (new rows stored, a live local payment taking an external id switches off
  * the one that held it, a row changed here since the sync clock keeps its values against an older
- * server copy) and settings through StorageManager.getSettingValue (one row per key and kind).
+ * server copy), settings through StorageManager.getSettingValue (one row per key and kind) and a
+ * parked bill item's course row through FenteMexItemCourseSkuDao.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -166,5 +172,30 @@ public class SyncEntityWriterTest {
         } finally {
             ids.close();
         }
+    }
+
+    @Test
+    public void aSyncedParkedCourseRowIsStoredUnderItsParkedItemAndUpdated() throws Exception {
+        FenteMexItemCourseSkuImpl course = new FenteMexItemCourseSkuImpl();
+        course.setIdFenteMexItem("pbi-1").setIdCourse("c1").setIdSku("s1").setIdItem("i1").setIdCategory("k1")
+                .setIdDepartment("d1").setIdTax("t1").setQuantity(BigDecimal.ONE).setPrice(new BigDecimal("2.50"));
+        course.setId("pcs-1");
+        course.setIdSalesPoint(7L);
+        course.setClock(40L);
+        course.setLive(Boolean.TRUE);
+        course.setLastUpdate(new Date(1_000L));
+        FenteMexItemCourseSkuFilter2 ofItem = new FenteMexItemCourseSkuFilter2();
+        ofItem.fenteMexItemIds = new String[]{"pbi-1"};
+
+        writer.syncFenteMexItemCourseSkus(db, response(41L, SyncEntityList.fenteMexItemCourseSkusList, course), 41L);
+        Collection<DAOFenteMexItemCourseSkuImpl> rows = (Collection) new FenteMexItemCourseSkuDao(db).query(null, null, ofItem).records;
+        assertEquals(1, rows.size());
+
+        // The server's newer copy replaces the stored one.
+        course.setPrice(new BigDecimal("3.00"));
+        course.setClock(42L);
+        writer.syncFenteMexItemCourseSkus(db, response(42L, SyncEntityList.fenteMexItemCourseSkusList, course), 42L);
+        rows = (Collection) new FenteMexItemCourseSkuDao(db).query(null, null, ofItem).records;
+        assertEquals(0, new BigDecimal("3.00").compareTo(rows.iterator().next().price));
     }
 }
