@@ -509,10 +509,9 @@ public final class DocumentOrderStore implements DocumentOrderDao {
                 if (hasCondition) {
                     str = l_2.f(str, " AND ");
                 }
-                // The empty-list rule applies here too. An empty exclusion list also gives "0=1"
-                // and matches nothing, rather than excluding nothing.
+                // An empty exclusion list gives "1=1", so it excludes nothing.
                 if (excludedExternalWorkflowStatuses.length == 0) {
-                    str = l_2.f(str, "0=1");
+                    str = l_2.f(str, "1=1");
                 } else {
                     String clause = l_2.f(str, "\"externalWorkFlowStatus\" NOT IN (");
                     for (int index = 0; index < criteria.excludedExternalWorkflowStatuses.length; index = o0_2.b(criteria.excludedExternalWorkflowStatuses[index], linkedList, index, 1)) {
@@ -559,9 +558,9 @@ public final class DocumentOrderStore implements DocumentOrderDao {
                 if (hasCondition) {
                     str = l_2.f(str, " AND ");
                 }
-                // As with the other lists, an empty excluded-channel list yields "0=1".
+                // An empty excluded-channel list yields "1=1", so it excludes nothing.
                 if (excludedExternalChannels.length == 0) {
-                    str = l_2.f(str, "0=1");
+                    str = l_2.f(str, "1=1");
                 } else {
                     String clause = l_2.f(str, "\"externalChannel\" NOT IN (");
                     for (int index = 0; index < criteria.excludedExternalChannels.length; index = o0_2.b(criteria.excludedExternalChannels[index], linkedList, index, 1)) {
