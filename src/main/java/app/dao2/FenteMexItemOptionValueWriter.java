@@ -205,7 +205,7 @@ public final class FenteMexItemOptionValueWriter {
             contentValues.put("\"idOptionValue\"", impl.idOptionValue);
         }
         if (impl.idFenteMexItem != null) {
-            contentValues.put("\"idParkedBillItem\"", impl.idFenteMexItem);
+            contentValues.put("\"idFenteMexItem\"", impl.idFenteMexItem);
         }
         if (impl.price != null) {
             contentValues.put("\"price\"", impl.price.toPlainString());
@@ -248,9 +248,9 @@ public final class FenteMexItemOptionValueWriter {
         }
         if (FieldSelections.isSelected("idFenteMexItem", null)) {
             if (impl.idFenteMexItem != null) {
-                contentValues.put("\"idParkedBillItem\"", impl.idFenteMexItem);
+                contentValues.put("\"idFenteMexItem\"", impl.idFenteMexItem);
             } else {
-                contentValues.putNull("\"idParkedBillItem\"");
+                contentValues.putNull("\"idFenteMexItem\"");
             }
         }
         if (FieldSelections.isSelected("price", null)) {
