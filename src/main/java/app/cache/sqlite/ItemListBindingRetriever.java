@@ -259,7 +259,7 @@ final public class ItemListBindingRetriever implements ItemListBindingDao {
                     where += " AND ";
                 }
                 started = true;
-                where += "item_list_binding.\"timestamp\" = ?";
+                where += "item_list_binding.\"lastUpdate\" = ?";
                 whereArgs.add(String.valueOf(pattern.updatedAfter.getTime() / 1000L));
             }
             if (null != pattern.active) {                
