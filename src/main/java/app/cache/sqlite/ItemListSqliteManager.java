@@ -171,7 +171,7 @@ public final class ItemListSqliteManager {
 				if (where) {
 					whereClause += " AND ";
 				}
-				whereClause += "\"timestamp\" = ?";
+				whereClause += "\"lastUpdate\" = ?";
 				where = true;
 				com.google.android.material.datepicker.DateArgs.addScaled(filter.timestamp, 1000L, argsList);
 			}
