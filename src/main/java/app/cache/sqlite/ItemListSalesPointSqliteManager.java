@@ -133,7 +133,7 @@ public final class ItemListSalesPointSqliteManager {
 				if (where) {
 					whereClause += " AND ";
 				}
-				whereClause += "\"timestamp\" = ?";
+				whereClause += "\"lastUpdate\" = ?";
 				where = true;
 				com.google.android.material.datepicker.DateArgs.addScaled(filter.timestamp, 1000L, argsList);
 			}
