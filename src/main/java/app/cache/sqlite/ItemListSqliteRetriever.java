@@ -165,7 +165,7 @@ public final class ItemListSqliteRetriever implements ItemListReader {
 				if (where) {
 					whereClause += " AND ";
 				}
-				whereClause += "item_list.\"timestamp\" = ?";
+				whereClause += "item_list.\"lastUpdate\" = ?";
 				where = true;
 				com.google.android.material.datepicker.DateArgs.addScaled(filter.timestamp, 1000L, argsList);
 			}
