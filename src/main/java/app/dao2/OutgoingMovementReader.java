@@ -34,7 +34,7 @@ public final class OutgoingMovementReader implements MovementQueryable {
     public static final String TAG = "SQLITE_RETRIEVE";
     /**
      * Must keep the same pattern as the writer so that stored datetime text both parses back and
-     * compares in time order. It is shared and not thread-safe.
+     * compares in time order. It is shared, so every use locks on it.
      */
     public static final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS", Locale.ENGLISH);
     public final SQLiteDatabase db;
@@ -102,7 +102,9 @@ public final class OutgoingMovementReader implements MovementQueryable {
                 try {
                     // Text that does not match the pattern leaves datetime as null; no error is
                     // raised.
-                    datetimeValue = dateFormat.parse(value);
+                    synchronized (dateFormat) {
+                        datetimeValue = dateFormat.parse(value);
+                    }
                 } catch (ParseException ex) {
                     // Nothing to do
                 }
@@ -321,7 +323,9 @@ public final class OutgoingMovementReader implements MovementQueryable {
                 sqlWhere += " AND ";
             }
             sqlWhere += "risto_outgoing_movement.\"datetime\" >= ?";
-            sqlArgs.add(dateFormat.format(filter.dateFrom));
+            synchronized (dateFormat) {
+                sqlArgs.add(dateFormat.format(filter.dateFrom));
+            }
             combineWith = true;
         }
         if (filter.dateTo != null) {
@@ -329,7 +333,9 @@ public final class OutgoingMovementReader implements MovementQueryable {
                 sqlWhere += " AND ";
             }
             sqlWhere += "risto_outgoing_movement.\"datetime\" <= ?";
-            sqlArgs.add(dateFormat.format(filter.dateTo));
+            synchronized (dateFormat) {
+                sqlArgs.add(dateFormat.format(filter.dateTo));
+            }
             combineWith = true;
         }
         }
