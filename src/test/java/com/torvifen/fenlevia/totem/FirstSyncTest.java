@@ -32,6 +32,8 @@ import com.torvifen.fenlevia.totem.ui.activity.MainActivity;
 import com.torvifen.fenlevia.totem.ui.activity.MenuActivity;
 import com.torvifen.fenlevia.totem.ui.activity.SplashActivity;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -42,6 +44,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 
 import standin.webservice.WebServiceStandIn;
 
@@ -121,6 +127,41 @@ public class FirstSyncTest {
             View row = items.findViewHolderForAdapterPosition(i).itemView;
             assertEquals(i == 0 ? "Cheeseburger" : "Veggie burger", ((TextView) row.findViewById(R.id.txtDescription)).getText().toString());
             assertEquals("0", ((PriceView) row.findViewById(R.id.priceItem)).integerText.getText().toString());
+        }
+    }
+
+    @Test
+    public void theFirstSyncStoresTheRowsOfABillParkedOnAnotherTill() throws Exception {
+        // the stand-in's seed with a bill that another till of the sales point parked, its row and the row's option
+        JSONObject seed = new JSONObject(new String(Files.readAllBytes(WebServiceStandIn.DEFAULT_SEED), StandardCharsets.UTF_8));
+        JSONObject entities = seed.getJSONArray("accounts").getJSONObject(0).getJSONObject("entities");
+        entities.put("parkedBillsList", new JSONArray().put(new JSONObject().put("id", "parked-1").put("description", "Table 4")));
+        entities.put("fenteMexItemsList", new JSONArray().put(new JSONObject().put("id", "parked-1-row-1").put("idFenteMex", "parked-1")
+                .put("idSku", "sku-cheeseburger").put("rowNumber", 1).put("quantity", 2).put("subtotal", false).put("menu", false)));
+        entities.put("fenteMexItemOptionValuesList", new JSONArray().put(new JSONObject().put("id", "parked-1-row-1-option")
+                .put("idFenteMexItem", "parked-1-row-1").put("idOptionValue", "no-onions")));
+        Path file = Files.createTempFile("seed", ".json");
+        Files.write(file, seed.toString().getBytes(StandardCharsets.UTF_8));
+        int port = service.port(); // the app took the service's address when it was created
+        service.close();
+        service = WebServiceStandIn.start(port, file);
+        Files.delete(file);
+        try {
+            Application application = RuntimeEnvironment.getApplication();
+            AuthenticationManager.getInstance().saveCredentials(new CredentialsImpl("kiosk-demo", "kiosk-demo-pass"));
+            FreshApp.licensed();
+            Intent launch = application.getPackageManager().getLaunchIntentForPackage(application.getPackageName());
+            Activity launcher = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
+            Robolectric.buildActivity(FirstSyncActivity.class, FreshApp.awaitValue(() -> shadowOf(launcher).getNextStartedActivity())).setup();
+            runJob(application, 1);
+
+            assertEquals(1, count("parked_bill"));
+            assertEquals(1, count("parked_bill_item"));
+            assertEquals(1, count("parked_bill_item_option_value"));
+            assertEquals(3, count("item"));
+        } finally {
+            service.close();
+            service = WebServiceStandIn.start(port);
         }
     }
 
