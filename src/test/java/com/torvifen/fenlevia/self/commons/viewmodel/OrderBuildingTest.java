@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import app.payment2.Discount;
+
+import com.torvifen.fenlevia.bl.customer.entity.impl.CustomerImpl;
 import com.torvifen.fenlevia.bl.items.entity.OptionValueBinding;
 import com.torvifen.fenlevia.bl.items.entity.impl.OptionValueBindingImpl;
 import com.torvifen.fenlevia.bl.risto.entity.Order;
@@ -27,7 +30,7 @@ import org.robolectric.android.controller.ActivityController;
 /**
  * Building the current order from the menu: the home screen starts an empty order, a sku added
  * again bumps its line, a sku with other option values gets a line of its own, and a removed line
- * leaves the order. The total follows each change.
+ * leaves the order. The total follows each change, and a customer's percentage comes off it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrderBuildingTest {
@@ -85,6 +88,18 @@ public class OrderBuildingTest {
         assertEquals(1, items.size());
         assertEquals("no-onions", items.get(0).getOrderItemOptionValues().get(0).getIdOptionValue());
         assertEquals(0, new BigDecimal("2.50").compareTo(order().getAmount()));
+    }
+
+    @Test
+    public void aCustomerWithAPercentageGetsItOffTheCurrentTotal() {
+        menu.addSkuToOrder(FreshApp.sku("s1", "2.50"), new HashSet<>());
+        FreshApp.settle();
+        menu.assignCustomer(new CustomerImpl().setVariation1(BigDecimal.TEN));
+        FreshApp.settle();
+
+        assertEquals(0, new BigDecimal("2.25").compareTo(order().getAmount()));
+        Discount discount = menu.mCurrentOrderRepository.getCartItems().get();
+        assertEquals(0, new BigDecimal("0.25").compareTo(discount.value));
     }
 
     private Order order() {
