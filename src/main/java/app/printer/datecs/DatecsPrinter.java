@@ -292,14 +292,10 @@ public final class DatecsPrinter extends BillValidatingPrinter {
         LinkedList data = readFrame(in);
         String resp = decodeResponse(data);
 
-        int stopChar;
-
         // After the frame, bytes are drained up to the 0x03 end mark, which follows the checksum.
         // The stream then starts clean for the next command. The same pattern repeats after every
         // command.
-        while ((stopChar = in.read()) != 3) {
-            if (stopChar == -1) throw new IOException("stream closed");
-        }
+        skipToEtx(in);
         // The first payload character is the result code, and only "0" counts as success. An empty
         // payload makes charAt(0) throw.
         if (!("" + resp.charAt(0)).equals("0")) throw new PrinterException(8);
@@ -344,11 +340,7 @@ public final class DatecsPrinter extends BillValidatingPrinter {
                         LinkedList respData = readFrame(in);
                         String resp = decodeResponse(respData);
 
-                        int stopChar;
-
-                        while ((stopChar = in.read()) != 3) {
-                            if (stopChar == -1) throw new IOException("stream closed");
-                        }
+                        skipToEtx(in);
 
                         if (!("" + resp.charAt(0)).equals("0")) throw new PrinterException(8);
                     } else if (item.getRefund()) {
@@ -412,11 +404,7 @@ public final class DatecsPrinter extends BillValidatingPrinter {
         LinkedList respData = readFrame(in);
         String resp = decodeResponse(respData);
 
-        int stopChar;
-
-        while ((stopChar = in.read()) != 3) {
-            if (stopChar == -1) throw new IOException("stream closed");
-        }
+        skipToEtx(in);
 
         if (!("" + resp.charAt(0)).equals("0")) throw new PrinterException(8);
     }
@@ -455,11 +443,7 @@ public final class DatecsPrinter extends BillValidatingPrinter {
         LinkedList respData = readFrame(in);
         String resp = decodeResponse(respData);
 
-        int stopChar;
-
-        while ((stopChar = in.read()) != 3) {
-            if (stopChar == -1) throw new IOException("stream closed");
-        }
+        skipToEtx(in);
 
         if (!("" + resp.charAt(0)).equals("0")) throw new PrinterException(8);
     }
@@ -521,11 +505,7 @@ public final class DatecsPrinter extends BillValidatingPrinter {
         LinkedList respData = readFrame(in);
         String resp = decodeResponse(respData);
 
-        int stopChar;
-
-        while ((stopChar = in.read()) != 3) {
-            if (stopChar == -1) throw new IOException("stream closed");
-        }
+        skipToEtx(in);
 
         if (!("" + resp.charAt(0)).equals("0")) throw new PrinterException(8);
     }
@@ -547,11 +527,7 @@ public final class DatecsPrinter extends BillValidatingPrinter {
         LinkedList data = readFrame(in);
         String resp = decodeResponse(data);
 
-        int stopChar;
-
-        while ((stopChar = in.read()) != 3) {
-            if (stopChar == -1) throw new IOException("stream closed");
-        }
+        skipToEtx(in);
 
         if (!("" + resp.charAt(0)).equals("0")) throw new PrinterException(8);
     }
@@ -563,10 +539,7 @@ public final class DatecsPrinter extends BillValidatingPrinter {
 
         LinkedList<Byte> data = readFrame(in);
         String resp = decodeResponse(data);
-        int stopChar;
-        while ((stopChar = in.read()) != 3) {
-            if (stopChar == -1) throw new IOException("stream closed");
-        }
+        skipToEtx(in);
 
         String[] tokens = resp.split("\t");
 
@@ -583,10 +556,7 @@ public final class DatecsPrinter extends BillValidatingPrinter {
 
         LinkedList<Byte> data = readFrame(in);
         String resp = decodeResponse(data);
-        int stopChar;
-        while ((stopChar = in.read()) != 3) {
-            if (stopChar == -1) throw new IOException("stream closed");
-        }
+        skipToEtx(in);
 
         String[] tokens = resp.split("\t");
 
@@ -606,11 +576,7 @@ public final class DatecsPrinter extends BillValidatingPrinter {
         LinkedList respData = readFrame(in);
         String resp = decodeResponse(respData);
 
-        int stopChar;
-
-        while ((stopChar = in.read()) != 3) {
-            if (stopChar == -1) throw new IOException("stream closed");
-        }
+        skipToEtx(in);
 
         if (!("" + resp.charAt(0)).equals("0")) throw new PrinterException(8);
     }
@@ -618,13 +584,10 @@ public final class DatecsPrinter extends BillValidatingPrinter {
     public final void resetPrinter() throws IOException, PrinterException {
         InputStream in = sendCommand((byte) 0x27, null);
 
-        int stopChar;
         LinkedList respData = readFrame(in);
         decodeResponse(respData);
 
-        while ((stopChar = in.read()) != 3) {
-            if (stopChar == -1) throw new IOException("stream closed");
-        }
+        skipToEtx(in);
     }
 
     public final void openCashDrawer() throws IOException, PrinterException {
@@ -637,11 +600,7 @@ public final class DatecsPrinter extends BillValidatingPrinter {
         LinkedList respData = readFrame(in);
         String resp = decodeResponse(respData);
 
-        int stopChar;
-
-        while ((stopChar = in.read()) != 3) {
-            if (stopChar == -1) throw new IOException("stream closed");
-        }
+        skipToEtx(in);
         if (!("" + resp.charAt(0)).equals("0")) throw new PrinterException(8);
     }
 
@@ -770,11 +729,7 @@ public final class DatecsPrinter extends BillValidatingPrinter {
         byte[] retB = CollectionsKt.toByteArray(res);
         String ret = new String(retB);
 
-        int stopChar;
-
-        while ((stopChar = in.read()) != 3) {
-            if (stopChar == -1) throw new IOException("stream closed");
-        }
+        skipToEtx(in);
 
         // Besides status "0", the response "-111016" with tabs removed is accepted. Any other
         // non-zero reply stops the print before anything is sent.
@@ -847,6 +802,16 @@ public final class DatecsPrinter extends BillValidatingPrinter {
             }
         } catch (Throwable t) {
             throw sneakyThrow(t);
+        }
+    }
+
+    /**
+     * Drains the reply up to and including its ETX (0x03). A stream that ends first throws.
+     */
+    private static void skipToEtx(InputStream in) throws IOException {
+        int stopChar;
+        while ((stopChar = in.read()) != 3) {
+            if (stopChar == -1) throw new IOException("stream closed");
         }
     }
 
