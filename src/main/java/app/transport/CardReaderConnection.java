@@ -311,11 +311,7 @@ public final class CardReaderConnection implements CardTransport {
                             setState(currentState);
                             // The pending callback is cleared and gets the error before the latch
                             // is released.
-                            Responder pending = pendingCallback;
-                            pendingCallback = null;
-                            if (pending != null) {
-                                pending.onError(CardReaderError.INVALID_SEQUENCE_NUMBER_IN_PROTECTED_MODE);
-                            }
+                            failPending(CardReaderError.INVALID_SEQUENCE_NUMBER_IN_PROTECTED_MODE);
                             releaseLatch();
                             return;
                         }
@@ -378,11 +374,7 @@ public final class CardReaderConnection implements CardTransport {
                             currentState = HeaderObserver.IDLE;
                             currentState.enter();
                             setState(currentState);
-                            Responder pending = pendingCallback;
-                            pendingCallback = null;
-                            if (pending != null) {
-                                pending.onError(CardReaderError.NOT_ALLOWED);
-                            }
+                            failPending(CardReaderError.NOT_ALLOWED);
                             releaseLatch();
                         } else {
                             handleResponse(data);
@@ -569,6 +561,17 @@ public final class CardReaderConnection implements CardTransport {
             if (stats != null) {
                 stats.ackTimeouts++;
             }
+        }
+    }
+
+    /**
+     * Clears the pending callback and hands it the error, if one was waiting.
+     */
+    private void failPending(CardReaderError error) {
+        Responder pending = pendingCallback;
+        pendingCallback = null;
+        if (pending != null) {
+            pending.onError(error);
         }
     }
 }
