@@ -106,10 +106,7 @@ extends NestedProcedureStep {
         }
         payments.addAll(collection);
         // The fidelity step is built from this step's procedure and context.
-        ProcedureStep step = this;
-        ProcedureFlow procedure = step.procedure;
-        Context context = step.context;
-        this.moveTo(new FidelityEntryStep(procedure, context));
+        this.moveTo(new FidelityEntryStep(this.procedure, this.context));
     }
 
     @Override
