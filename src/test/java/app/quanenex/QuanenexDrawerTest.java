@@ -66,8 +66,8 @@ public class QuanenexDrawerTest {
         return new QuanenexCashDriver(config.getAddress(), config.getPort());
     }
 
-    @Test
-    public void chargeAndWithdrawalAreExchangedWithTheDrawer() throws Exception {
+    /** Saves the only active user, the kiosk's operator, and returns it. */
+    private static UserImpl saveOperator() throws Exception {
         String id = UUID.randomUUID().toString();
         UserImpl user = new UserImpl();
         user.setId(id);
@@ -75,13 +75,18 @@ public class QuanenexDrawerTest {
         user.setClock(0L);
         user.setLastUpdate(new Date());
         user.setUsername("cassa-" + id.substring(0, 8)).setActive(true).setAdministrator(false);
-        // the only active user: the kiosk's operator
         SQLiteDatabase db = SharedDatabase.getInstance().acquire();
         try {
             StorageManager.getInstance().saveUser(user, db);
         } finally {
             SharedDatabase.getInstance().release();
         }
+        return user;
+    }
+
+    @Test
+    public void chargeAndWithdrawalAreExchangedWithTheDrawer() throws Exception {
+        UserImpl user = saveOperator();
 
         try (CashDrawerStandIn drawer = new CashDrawerStandIn(0)) {
             AutomaticDrawerStatus charged = driver(drawer.port()).dispense(new BigDecimal("12.50"), 1);
@@ -105,18 +110,7 @@ public class QuanenexDrawerTest {
 
     @Test
     public void aChargeTheDrawerRefusesFails() throws Exception {
-        UserImpl user = new UserImpl();
-        user.setId(UUID.randomUUID().toString());
-        user.setLive(true);
-        user.setClock(0L);
-        user.setLastUpdate(new Date());
-        user.setUsername("cassa").setActive(true).setAdministrator(false);
-        SQLiteDatabase db = SharedDatabase.getInstance().acquire();
-        try {
-            StorageManager.getInstance().saveUser(user, db);
-        } finally {
-            SharedDatabase.getInstance().release();
-        }
+        saveOperator();
         // a drawer that answers the charge with result code 001 and an empty document
         try (DeviceStandIn drawer = new DeviceStandIn(0) {
             @Override
