@@ -64,7 +64,7 @@ class VNEAutomaticCashDriver(mIp: String) : AbstractDrawerDevice() {
                 automaticDrawerStatus.setPaid(AbstractDrawerDevice.centsToAmount(paid))
                 automaticDrawerStatus.setChange(AbstractDrawerDevice.centsToAmount(chg))
                 automaticDrawerStatus.setMissingChange(
-                    AbstractDrawerDevice.centsToAmount(-amt - paid - chg)
+                    AbstractDrawerDevice.centsToAmount(paid - amt - chg)
                 )
                 //1 for open -> Drawer opened
                 automaticDrawerStatus.setOpen(statusResponse.paymentStatus == 1)
