@@ -251,6 +251,9 @@ public class FidelityCardFilterImpl implements FidelityCardFilter {
 
 		}
 
+		dest.writeValue(this.start);
+		dest.writeValue(this.limit);
+
 	}
 
 	/**
@@ -321,6 +324,8 @@ public class FidelityCardFilterImpl implements FidelityCardFilter {
 					object.code[codeIndex]=(String)in.readValue(String.class.getClassLoader());
 
 			}
+			object.start=(Integer)in.readValue(Integer.class.getClassLoader());
+			object.limit=(Integer)in.readValue(Integer.class.getClassLoader());
 
 			return object;
 
