@@ -38,7 +38,7 @@ public class FidelityCustomerFilterImpl implements FidelityCustomerFilter {
     }
 
     /**
-     * The parcel layout is ids, customerIds, deviceId, query; the two arrays come first, each as a
+     * The parcel layout is ids, customerIds, deviceId, query, start, limit; the two arrays come first, each as a
      * length prefix followed by its values.
      */
     protected FidelityCustomerFilterImpl(Parcel in) {
@@ -62,6 +62,8 @@ public class FidelityCustomerFilterImpl implements FidelityCustomerFilter {
         }
         deviceId = (Long) in.readValue(Long.class.getClassLoader());
         query = (String) in.readValue(String.class.getClassLoader());
+        start = (Integer) in.readValue(Integer.class.getClassLoader());
+        limit = (Integer) in.readValue(Integer.class.getClassLoader());
     }
 
     public int describeContents() {
@@ -93,6 +95,8 @@ public class FidelityCustomerFilterImpl implements FidelityCustomerFilter {
 
         dest.writeValue(deviceId);
         dest.writeValue(query);
+        dest.writeValue(start);
+        dest.writeValue(limit);
     }
     @JSONElement(name = "id", type = Long[].class)
     public Long[] getId() {
