@@ -9,7 +9,7 @@ public class NoShowReservationFilterUtils {
 
 		
 	public static Boolean equals(NoShowReservationFilter noShowReservationFilterA, NoShowReservationFilter noShowReservationFilterB) {
-		return equals(noShowReservationFilterA, noShowReservationFilterB, Boolean.TRUE);
+		return equals(noShowReservationFilterA, noShowReservationFilterB, Boolean.FALSE);
 	}
 	
 	public static Boolean equals(NoShowReservationFilter noShowReservationFilterA, NoShowReservationFilter noShowReservationFilterB, Boolean deep) {
