@@ -8,7 +8,7 @@ import com.torvifen.fenlevia.bl.managment.entity.User;
 public class UserUtils {
     
     public static Boolean equals(User self, User obj) {
-        return UserUtils.equals(self, obj, true);
+        return UserUtils.equals(self, obj, false);
     }
     
     /**
