@@ -97,7 +97,7 @@ public class SyncNotErrorResponseImpl extends SyncResponseImpl implements SyncNo
 				SyncEntityList key = (SyncEntityList) in.readValue(SyncEntityList.class.getClassLoader());
 				// The value comes back from Parcel as a generic list and is cast without checking
 				// the element types.
-				List<SynchronizedEntity> val = (List<SynchronizedEntity>) in.readValue(List.class.getClassLoader());
+				List<SynchronizedEntity> val = (List<SynchronizedEntity>) in.readValue(SynchronizedEntity.class.getClassLoader());
 				// A repeated key in the parcel would replace the earlier list.
 				news.put(key, val);
 			}
