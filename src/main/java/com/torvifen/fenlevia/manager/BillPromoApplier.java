@@ -18,6 +18,7 @@ import app.bill.ReceiptUtils;
 import app.helpers.LicenseUtils;
 
 import java.math.BigDecimal;
+import java.math.MathContext;
 import java.math.RoundingMode;
 import java.util.Arrays;
 import java.util.LinkedList;
@@ -212,6 +213,7 @@ public final class BillPromoApplier {
                     }
 
                     for (BillItem billItem : billItems) {
+                        if (quantity != null && quantity.compareTo(BigDecimal.ZERO) <= 0) break;
                         // Refund and subtotal rows never receive item discounts.
                         if (billItem.getRefund()) continue;
                         if (billItem.getSubtotal()) continue;
@@ -253,7 +255,7 @@ public final class BillPromoApplier {
                                 } else {
                                     // promo su una parte della qtà con limit
                                     variation = ReceiptUtils.computePercentage(
-                                            ReceiptUtils.computeItemExtras(billItem).add(billItem.getPrice().multiply(billItem.getQuantity())).multiply(qtyPromo.divide(billItem.getQuantity(), 2, RoundingMode.HALF_UP))
+                                            ReceiptUtils.computeItemExtras(billItem).add(billItem.getPrice().multiply(billItem.getQuantity())).multiply(qtyPromo).divide(billItem.getQuantity(), MathContext.DECIMAL128)
                                             , promoDetail.getPercentageVariation());
                                 }
 
