@@ -33,7 +33,7 @@ public final class CustomPaymentManager {
 		return Single.create(queryTask).onErrorReturn(new ResultMapper(7));
 	}
 
-	public void save(CustomPayment customPayment, SQLiteDatabase db) throws ServiceException {
+	public synchronized void save(CustomPayment customPayment, SQLiteDatabase db) throws ServiceException {
 		// When local is unset it is true exactly when the payment has a sales point id.
 		if(customPayment.getLocal() == null) {
 			customPayment.setLocal(customPayment.getIdSalesPoint() != null);
@@ -44,8 +44,8 @@ public final class CustomPaymentManager {
 		Single observable = findPayments(db, paymentModelFilter, null, null, null);
 		// Blocks the calling thread until the count query finishes.
 		Number total = ((QueryResult)observable.blockingGet()).getTotalCount();
-		// Update and insert each take the manager lock only after the existence check, so two
-		// calls that save the same new id at once can both end up inserting.
+		// The manager lock is held across the existence check and the write, so two calls
+		// that save the same new id at once cannot both end up inserting.
 		if(total.intValue() >= 1) {
 			synchronized (this) {
 				CustomPaymentWriter customPaymentWriter = new CustomPaymentWriter(db);
