@@ -29,9 +29,15 @@ public final class DocumentOrderManager {
         DocumentOrderFilterImpl filter = new DocumentOrderFilterImpl();
         filter.ids =  new String[]{entity.getId()};
         // Counts existing rows for this id so saveOrder can choose between update and insert.
-        Integer count = ((QueryResult) Observable.create(new FilteredQueryAction(database, null,null , null,
-                null, filter, 0))
-                .onErrorReturn(new ResultMapper(19)).blockingFirst()).getTotalCount();
+        Integer count;
+        try {
+            count = ((QueryResult) Observable.create(new FilteredQueryAction(database, null,null , null,
+                    null, filter, 0))
+                    .blockingFirst()).getTotalCount();
+        } catch (RuntimeException e) {
+            // blockingFirst wraps the query's ServiceException; a failed count fails the save.
+            throw e.getCause() instanceof ServiceException ? (ServiceException) e.getCause() : new ServiceException(e);
+        }
 
         // A null count, zero, or more than one match all fall through to insert.
         if (count != null && count == 1)
