@@ -69,7 +69,7 @@ class AlroVioRepository @Inject constructor() {
 
     /**
      * Every observer handed out by observeDevices is kept here and re-queried on each received
-     * broadcast; entries are never removed.
+     * broadcast; entries whose subject no longer has observers are removed on the next broadcast.
      */
     private val subscriptions: LinkedList<DeviceObserver> = LinkedList<DeviceObserver>()
     private val cachedDevices: LinkedList<CustomPaymentObserver> = LinkedList<CustomPaymentObserver>()
@@ -360,7 +360,13 @@ class AlroVioRepository @Inject constructor() {
      */
     private val mReceiver: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
-            for (subscriber in this@AlroVioRepository.subscriptions) {
+            val iterator = this@AlroVioRepository.subscriptions.iterator()
+            while (iterator.hasNext()) {
+                val subscriber = iterator.next()
+                if ((subscriber.listener as? Subject<*>)?.hasObservers() == false) {
+                    iterator.remove()
+                    continue
+                }
                 Single.create(subscriber).subscribeOn(Schedulers.io()).subscribe(subscriber)
             }
         }
