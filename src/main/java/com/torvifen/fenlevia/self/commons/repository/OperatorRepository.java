@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.util.Log;
 
 import com.torvifen.fenlevia.bl.managment.entity.User;
 import com.torvifen.fenlevia.self.commons.manager.OperatorManager;
@@ -87,8 +88,8 @@ public class OperatorRepository {
     }
 
     /**
-     * Reads the current user from the manager on the IO scheduler and forwards the result or error
-     * to the observer.
+     * Reads the current user from the manager on the IO scheduler and forwards the result to the
+     * observer. A failed read is logged and leaves the observer open for later reloads.
      */
     public static final class OperatorLoader implements SingleOnSubscribe<User>, SingleObserver {
 
@@ -114,7 +115,7 @@ public class OperatorRepository {
 
         @Override
         public void onError(Throwable e) {
-            subject.onError(e);
+            Log.w("OperatorRepository", "Could not load current operator", e);
         }
 
         @Override
