@@ -5,6 +5,7 @@ import com.torvifen.fenlevia.bl.items.entity.Sku
 import com.torvifen.fenlevia.self.commons.repository.LayoutRepository
 import com.torvifen.fenlevia.self.commons.repository.SkuRepository
 import com.torvifen.fenlevia.self.commons.viewmodel.BaseOrderViewModel
+import io.reactivex.disposables.Disposable
 import javax.inject.Inject
 
 class TotemRetailViewModel @Inject constructor(): BaseOrderViewModel() {
@@ -19,6 +20,11 @@ class TotemRetailViewModel @Inject constructor(): BaseOrderViewModel() {
      * The latest sku list for the view, empty until a value is posted.
      */
     val skus = MutableLiveData<List<Sku>>()
+
+    /**
+     * The last search's subscription; the next search disposes it, and its query with it.
+     */
+    var searchDisposable: Disposable? = null
 
     /**
      * These three calls only forward to the current order repository, keyed by the sku string.

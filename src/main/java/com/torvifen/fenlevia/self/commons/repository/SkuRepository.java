@@ -24,6 +24,7 @@ import io.reactivex.SingleEmitter;
 import io.reactivex.SingleObserver;
 import io.reactivex.SingleOnSubscribe;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.subjects.BehaviorSubject;
 import service.ServiceException;
@@ -36,8 +37,8 @@ import java.util.List;
 
 /**
  * Finds the skus a retail search asks for: live skus whose label or receipt description contains
- * the text, or whose barcode is the text, each with its item and prices. Every search is kept and
- * run again after a sync.
+ * the text, or whose barcode is the text, each with its item and prices. Every search that is still
+ * observed is kept and run again after a sync.
  */
 public class SkuRepository {
 
@@ -67,11 +68,18 @@ public class SkuRepository {
             LocalBroadcastManager.getInstance(mApplication).registerReceiver(receiver, new IntentFilter(EVENT_SYNC));
             receiverRegistered = true;
         }
-        BehaviorSubject<List<Sku>> emitter = BehaviorSubject.create();
-        SkuQueryLoader loader = new SkuQueryLoader(query, emitter);
+        final BehaviorSubject<List<Sku>> emitter = BehaviorSubject.create();
+        final SkuQueryLoader loader = new SkuQueryLoader(query, emitter);
         loaders.add(loader);
         Single.create(loader).subscribeOn(Schedulers.single()).subscribe(loader);
-        return emitter;
+        return emitter.doFinally(new Action() {
+            @Override
+            public void run() {
+                if (!emitter.hasObservers()) {
+                    loaders.remove(loader);
+                }
+            }
+        });
     }
 
     public final void unregisterReceiver() {

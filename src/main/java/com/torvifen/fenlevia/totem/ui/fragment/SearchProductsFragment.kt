@@ -253,12 +253,14 @@ class SearchProductsFragment : SearchProductsFragmentBase(), SearchView.OnQueryT
                 retailViewModel?.apply {
 
                     // The query subscription is added to the ViewModel's disposables, so it lives
-                    // as long as the ViewModel and not the view.
-                    disposables.add(
+                    // until the next search or the ViewModel's end, not the view's.
+                    searchDisposable?.let { disposables.remove(it) }
+                    searchDisposable =
                         this.mSkuRepository
                             .observeSkusByQuery(query)
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(CallbackDispatcher(14, TotemRetailProductsSetter(this))))
+                            .subscribe(CallbackDispatcher(14, TotemRetailProductsSetter(this)))
+                    disposables.add(searchDisposable!!)
                 }
             }
         }
