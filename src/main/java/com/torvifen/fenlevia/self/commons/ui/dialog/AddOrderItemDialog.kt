@@ -105,6 +105,8 @@ class AddOrderItemDialog : HiltAddOrderItemDialog(), OrderItemDetailsFragment.Ca
             // Single-variant items start with all their bindings selected; multi-variant ones
             // start empty and are chosen in the variants screen.
             if (!multiVariant) selectedBindings.addAll(it.get().second)
+            // The builder may already have emitted before the item arrived.
+            if (::mOrder.isInitialized) saveOrderItem()
         }
     }
 
