@@ -53,10 +53,10 @@ public class AuthorizationDialog extends HiltAuthorizationDialog implements View
     public final AuthorizationDialogObserver authObserver = new AuthorizationDialogObserver(this, 1);
 
     public final void selectUser() {
-        if (this.selectedUser != null && this.users != null) {
+        if (this.users != null) {
             this.userAdapter.users = this.users;
             this.userAdapter.notifyDataSetChanged();
-            final int position = Iterables.indexOf(this.users, new EntityIdMatchPredicate(this, 0));
+            final int position = this.selectedUser == null ? -1 : Iterables.indexOf(this.users, new EntityIdMatchPredicate(this, 0));
             if (position != -1) {
                 this.userSpinner.setSelection(position);
             }
