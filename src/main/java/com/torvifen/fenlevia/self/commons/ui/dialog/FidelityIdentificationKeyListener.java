@@ -83,8 +83,10 @@ public final class FidelityIdentificationKeyListener implements DialogInterface.
 					dialog.pendingInput = "";
 				} else {
 					// Every key-down that is not enter, shift left or alt right is appended,
-					// including keys that map to no character, whose getUnicodeChar result is 0.
-					dialog.pendingInput = dialog.pendingInput + charKey;
+					// except keys that map to no character, whose getUnicodeChar result is 0.
+					if (charKey != 0) {
+						dialog.pendingInput = dialog.pendingInput + charKey;
+					}
 				}
 			}
 		}
