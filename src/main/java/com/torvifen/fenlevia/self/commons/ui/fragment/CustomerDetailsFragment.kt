@@ -93,8 +93,8 @@ class CustomerDetailsFragment : HiltDialogFragment() {
             b.fidelityTransactionDialogCustomerIdentifierBox.visibility = View.VISIBLE
 
             val fidelityCustomer = customer.fidelityCustomer
-            // Only the first fidelity identifier is used, and get(0) throws on an empty list.
-            val identifier = fidelityCustomer?.fidelityIdentifiers?.get(0)
+            // Only the first fidelity identifier is used; an empty list yields no identifier.
+            val identifier = fidelityCustomer?.fidelityIdentifiers?.firstOrNull()
             val card = identifier?.fidelityCard
 
             val talrotixIdentifier = customer.talrotixIdentifier
