@@ -76,8 +76,10 @@ class MenuFragment : HiltGenericFragment<Item>(), CategoryItemAdapter2.MenuItemL
 
         val categoryItemFragment = CategoryItemFragment()
 
-        childFragmentManager.commit {
-            add(R.id.categoryItemsFragment, categoryItemFragment)
+        if (savedInstanceState == null) {
+            childFragmentManager.commit {
+                add(R.id.categoryItemsFragment, categoryItemFragment)
+            }
         }
 
         // Scoped to the activity, so other fragments of the same activity share this
