@@ -337,8 +337,11 @@ class OrderItemDetailsFragment : HiltOrderItemDetailsFragment(),
             }
         }
 
-        if (descriptionExtended != null) descriptionExtendedView?.text = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) HtmlCompat.fromHtml(descriptionExtended.toString(),
-            HtmlCompat.FROM_HTML_MODE_LEGACY) else Html.fromHtml(descriptionExtended.toString())
+        if (descriptionExtended != null) {
+            descriptionExtendedView?.text = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) HtmlCompat.fromHtml(descriptionExtended.toString(),
+                HtmlCompat.FROM_HTML_MODE_LEGACY) else Html.fromHtml(descriptionExtended.toString())
+            if (multiVariant == true) descriptionExtendedBox?.visibility = View.VISIBLE
+        }
         else {
             if (multiVariant == true) {
                 // Hide the empty description box unless the refresh comes from a sku selection
