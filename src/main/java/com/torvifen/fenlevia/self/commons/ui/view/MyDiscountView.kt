@@ -17,6 +17,7 @@ import app.payment2.Discount
 import resources.R
 import app.sales.support.ViewHelpersKt.visibilityOf
 import java.math.BigDecimal
+import java.math.RoundingMode
 
 /**
  * Shows either an add-user action (no discount) or the customer's discount details.
@@ -113,7 +114,7 @@ class MyDiscountView(context: Context, attrs: AttributeSet) :
                 ) + ")"
                 // The amount is shown negated with two decimals. Example: a value of 3.5 is
                 // displayed as -3.50.
-                priceView.setPrice(amount, discount.value.negate().setScale(2))
+                priceView.setPrice(amount, discount.value.negate().setScale(2, RoundingMode.HALF_UP))
             } else {
                 amountText.visibility = View.GONE
                 priceView.visibility = View.GONE
