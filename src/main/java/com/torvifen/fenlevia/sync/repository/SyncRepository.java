@@ -270,7 +270,7 @@ public class SyncRepository {
 
         // Pending quantity deltas are folded into quantityDelta before the request is built, so
         // the request carries them.
-        flushMovementDeltas();
+        flushMovementDeltasOrFail();
         // carico l'utente
         User currentUser = mCurrentOperatorManager.getCurrentUser(); //build sync request
 
@@ -280,7 +280,7 @@ public class SyncRepository {
         persistResponse(request, response, writer);
         // Folds again any pending deltas left after the response and its stock deltas were
         // written.
-        flushMovementDeltas();
+        flushMovementDeltasOrFail();
         broadcastChanges(response);
         mSyncStatusManager.onSyncSucceeded();
 
@@ -298,6 +298,16 @@ public class SyncRepository {
     }
 
     // --- Pre-sync flush (separate transaction) ---
+
+    /** Runs flushMovementDeltas; a failed flush is reported to the sync status before it is rethrown. */
+    private void flushMovementDeltasOrFail() throws SyncException {
+        try {
+            flushMovementDeltas();
+        } catch (SyncException e) {
+            mSyncStatusManager.onSyncError(e.errorCode);
+            throw e;
+        }
+    }
 
     public static void flushMovementDeltas() throws SyncException {
         SQLiteDatabase db = SharedDatabase.getInstance().acquire();
