@@ -176,6 +176,7 @@ public class App extends HiltApp implements ComponentApplication {
         ReceiptUtils.moneyFormat = new DecimalFormat(formatMoney, symbol1);
         ReceiptUtils.moneyFormat.setMinimumFractionDigits(ReceiptUtils.decimalPrecision);
         ReceiptUtils.moneyFormat.setGroupingUsed(false);
+        ReceiptUtils.moneyFormat.setDecimalSeparatorAlwaysShown(false);
 
         // Only emptyNumbering's id is set, and it is not stored anywhere.
         DocumentNumbering emptyNumbering = new DocumentNumberingImpl();
