@@ -51,7 +51,7 @@ public class AlroVioBuilderRepository {
      */
     public static AlroVio copyDevice(AlroVio src) {
         return (AlroVio) new AlroVioImpl()
-                .setAlroVioMap(src.getAlroVioMap() != null ? src.getAlroVioMap() : new LinkedList<>())
+                .setAlroVioMap(src.getAlroVioMap() != null ? new LinkedList<>(src.getAlroVioMap()) : new LinkedList<>())
                 .setConfig(src.getConfig())
                 .setDescription(src.getDescription())
                 .setModel(src.getModel())
