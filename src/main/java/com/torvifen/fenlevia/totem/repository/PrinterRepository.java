@@ -59,6 +59,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
@@ -111,8 +112,9 @@ public class PrinterRepository {
         request.pagination = null;
         request.sorting = sorting;
         request.observer = result;
-        // The request is kept in printerRequests so the receiver can run it again later. Nothing
-        // in this class ever removes it, so the list grows by one entry with each call.
+        // The request is kept in printerRequests so the receiver can run it again later. Requests
+        // whose observer no longer has any subscriber are dropped first.
+        removeUnobservedRequests();
         this.printerRequests.add(request);
         // The query runs once right away. Later results for the same request come from the
         // receiver.
@@ -120,6 +122,15 @@ public class PrinterRepository {
         // The returned object is the request's observer, so it receives the first result and every
         // rerun triggered by a broadcast.
         return result;
+    }
+
+    private void removeUnobservedRequests() {
+        final Iterator<PrinterFilterRequest> it = printerRequests.iterator();
+        while (it.hasNext()) {
+            if (!it.next().observer.hasObservers()) {
+                it.remove();
+            }
+        }
     }
 
     // Re-runs every registered printer query on each received broadcast.
@@ -131,6 +142,7 @@ public class PrinterRepository {
         public final void onReceive(final Context context, final Intent intent) {
             // Every stored request runs again on each broadcast, whatever the action or extras of
             // the intent.
+            removeUnobservedRequests();
             for (final PrinterFilterRequest request : (LinkedList<PrinterFilterRequest>) printerRequests) {
                 Single.create(request).subscribeOn(Schedulers.single()).subscribe(request);
             }
