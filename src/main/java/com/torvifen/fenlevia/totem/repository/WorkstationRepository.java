@@ -32,6 +32,7 @@ import com.torvifen.fenlevia.bl.postazioni.entity.impl.WorkstationFilterImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
 
@@ -74,8 +75,9 @@ public class WorkstationRepository {
         task.filter = filter;
         task.pagination = null;
         task.options = null;
-        // Every request is kept so that a later broadcast can run it again and push fresh results
-        // to the same emitter.
+        // Each request is kept while its emitter has observers so that a later broadcast can run it
+        // again and push fresh results to the same emitter.
+        pruneTasks();
         fetchTasks.add(task);
         Single.create(task).subscribeOn(Schedulers.single()).subscribe(task);
         return emitter;
@@ -89,6 +91,15 @@ public class WorkstationRepository {
     }
 
     public final ChangeReceiver changeReceiver = new ChangeReceiver();
+
+    private void pruneTasks() {
+        Iterator<WorkstationFetcher> it = fetchTasks.iterator();
+        while (it.hasNext()) {
+            if (!((BehaviorSubject<?>) it.next().emitter).hasObservers()) {
+                it.remove();
+            }
+        }
+    }
 
     /**
      * Loads workstations with their live bindings, categories, items and printers, and marks
@@ -195,6 +206,7 @@ public class WorkstationRepository {
         @Override
         public final void onReceive(Context context, Intent intent) {
             // Each stored request is run again with its original filter.
+            pruneTasks();
             for (WorkstationFetcher task : fetchTasks) {
                 Single.create(task).subscribeOn(Schedulers.single()).subscribe(task);
             }
