@@ -71,12 +71,14 @@ public class AddPrinterDialog extends AddPrinterDialogBase implements SettingsPr
     @Override
     public final void onConfirm() {
         // A confirm with no config value yet does nothing.
-        if (printerResult.isPresent()) {
+        if (printerResult != null && printerResult.isPresent() && printerModels != null) {
             PrinterInfo printer = printerResult.get();
-            // If no model matches, find is assumed to yield null, and the needs checks below would
-            // then throw.
+            // If no model matches, find yields null and the confirm does nothing.
             PrinterModelDescription printerModel = (PrinterModelDescription) Iterables.tryFind(printerModels,
                     new PrinterModelMatcher(printer, 0)).orNull();
+            if (printerModel == null) {
+                return;
+            }
 
             // Each required map opens in turn, and the printer is only reported once every map the
             // model needs is set.
