@@ -68,16 +68,19 @@ public class EditPrinterDialog extends EditPrinterDialogBase implements Settings
     @Override
     public final void onConfirm() {
         // Confirm is ignored until the edited config has a value.
-        if (originalResult.isPresent()) {
+        if (originalResult != null && originalResult.isPresent()) {
             PrinterInfo printer = originalResult.get();
-            // Relies on printerModels having been loaded; if no model matches, the needs checks
-            // below would throw.
+            // Confirm is also ignored until printerModels has loaded; if no model matches, no map
+            // screen is required.
+            if (printerModels == null) {
+                return;
+            }
             PrinterModelDescription printerModel = (PrinterModelDescription) Iterables.tryFind(printerModels,
                     new PrinterModelMatcher(printer, 1)).orNull();
 
             // Map screens come one per confirm, and the printer is only reported once every
             // required map is present.
-            if (printerModel.needsDepartmentMap()
+            if (printerModel != null && printerModel.needsDepartmentMap()
                     && printer.departmentPrinterMaps == null) {
                 // Display department map screen
                 FragmentManager childFm = getChildFragmentManager();
@@ -91,7 +94,7 @@ public class EditPrinterDialog extends EditPrinterDialogBase implements Settings
                 fragment.setArguments(arguments);
                 transaction.replace(R.id.fragContainer, fragment, null);
                 transaction.commit();
-            } else  if (printerModel.needsPaymentMap()
+            } else  if (printerModel != null && printerModel.needsPaymentMap()
                     && printer.paymentPrinterMaps == null) {
                 // Display payment device map screen
                 FragmentManager childFm = getChildFragmentManager();
