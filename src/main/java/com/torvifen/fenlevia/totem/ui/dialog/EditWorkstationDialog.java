@@ -56,7 +56,7 @@ public class EditWorkstationDialog extends HiltEditWorkstationDialogBase impleme
     @Override
     public final void onSave() {
         // The edit entry, not the live one, is what gets reported on save.
-        if (originalResult.isPresent()) {
+        if (originalResult != null && originalResult.isPresent()) {
             Workstation workstation = originalResult.get();
             callback.onWorkstationUpdated(workstation);
             dismiss();
