@@ -139,10 +139,15 @@ public class CashFailureFragment extends InjectableDialogFailureFragment impleme
                 PaymentStepState stepState = this.paymentResource.get();
                 // An empty field does nothing; no withdrawal is started for blank input.
                 if (stepState.step.get() instanceof DrawerPaymentStep && this.withdrawalAmountField.getText() != null && !this.withdrawalAmountField.getText().toString().isEmpty()) {
-                    this.hardwareViewModel.setEnabled(false);
                     // Accepts a comma as the decimal separator, so "12,50" becomes 12.50. Any
-                    // other non-numeric text throws NumberFormatException.
-                    BigDecimal amount = new BigDecimal(this.withdrawalAmountField.getText().toString().replaceAll(",","."));
+                    // other non-numeric text is ignored and no withdrawal is started.
+                    BigDecimal amount;
+                    try {
+                        amount = new BigDecimal(this.withdrawalAmountField.getText().toString().replaceAll(",","."));
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
+                    this.hardwareViewModel.setEnabled(false);
                     DrawerPaymentStep drawerStep = (DrawerPaymentStep) stepState.step.get();
                     // The withdrawal runs off the UI thread through GaldatecExecutor.
                     GaldatecExecutor.execute(new DrawerWithdrawalCallback(drawerStep, amount, false));
