@@ -19,8 +19,8 @@ public final class EatInPlaceholderMatcher extends Lambda<Boolean> implements Fu
 
    @Override
    public final Boolean invoke(PlaceholderType it) {
-      // A null type never matches; with no configuration compareTo gets null, which throws
-      // NullPointerException for an enum.
-      return it != null && it.compareTo(this.$configuration != null ? this.$configuration.getEatInPlaceholder() : null) == 0;
+      // A null type never matches; with no configuration or no eat-in placeholder nothing
+      // matches.
+      return it != null && it == (this.$configuration != null ? this.$configuration.getEatInPlaceholder() : null);
    }
 }
