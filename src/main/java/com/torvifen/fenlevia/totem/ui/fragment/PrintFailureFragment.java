@@ -121,9 +121,14 @@ public class PrintFailureFragment extends CashFailureFragmentBase implements Vie
                                     return;
                                 }
                                 else {
-                                    // Only emptiness is checked; non-numeric or too-large text
-                                    // makes parseLong throw NumberFormatException.
-                                    receipt.setZNumber(Long.parseLong(zNumberInput.getText().toString()));
+                                    // Non-numeric or too-large text is reported as a field error.
+                                    try {
+                                        receipt.setZNumber(Long.parseLong(zNumberInput.getText().toString()));
+                                    } catch (NumberFormatException e) {
+                                        zNumberInput.setError(getString(R.string.error_fill_missing_value));
+                                        zNumberInput.requestFocus();
+                                        return;
+                                    }
                                 }
                             }
                             if (receiptNumberInput.getText().toString().isEmpty()) {
@@ -132,7 +137,13 @@ public class PrintFailureFragment extends CashFailureFragmentBase implements Vie
                                 return;
                             }
                             else {
-                                receipt.setNumber(Long.parseLong(receiptNumberInput.getText().toString()));
+                                try {
+                                    receipt.setNumber(Long.parseLong(receiptNumberInput.getText().toString()));
+                                } catch (NumberFormatException e) {
+                                    receiptNumberInput.setError(getString(R.string.error_fill_missing_value));
+                                    receiptNumberInput.requestFocus();
+                                    return;
+                                }
                             }
                             // The flag is cleared only after both inputs are valid, so a
                             // validation error leaves the failure shown.
@@ -157,9 +168,8 @@ public class PrintFailureFragment extends CashFailureFragmentBase implements Vie
                                 printStep.saveReceipt(receiptEntity);
                             } catch (SyncServiceException e) {
                                 printStep.fail(new StepErrorImpl(e.getMessage()));
-                                // throw null raises a NullPointerException, so the click handler
-                                // stops with an exception after failing the step.
-                                throw null;
+                                // The click handler returns after failing the step.
+                                return;
                             }
                             printStep.moveTo(printStep.createNextStep());
                         } else if (step.get() instanceof PrintBillStep) {
