@@ -113,7 +113,7 @@ class SettingsPlaceholderFragment : PlaceholderHiltFragment(), AdapterView.OnIte
     /**
      * Both spinners share this listener; the view id decides which configuration field is updated.
      */
-    override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+    override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
         when (parent.id) {
             // The count check skips writes while the spinner holds fewer than two entries, so a
             // selection event fired before the adapter is filled does not overwrite the stored
