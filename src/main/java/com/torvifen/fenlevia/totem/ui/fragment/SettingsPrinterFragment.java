@@ -157,7 +157,7 @@ public class SettingsPrinterFragment extends PrinterHiltFragment implements View
 				if (printerState != null && printerState.isPresent() && modelDescriptions != null) {
 					final PrinterInfo printerInfo = printerState.get();
 					final PrinterModelDescription modelDescription = (PrinterModelDescription) Iterables.tryFind(modelDescriptions, new PrinterModelMatcher(printerInfo, 7)).orNull();
-					if (modelDescription.hasAddress()) {
+					if (modelDescription != null && modelDescription.hasAddress()) {
 						viewModel.setConfig(printerId, PrinterConfigs.withAddress(printerInfo.printer, s.toString()));
 					}
 				}
@@ -177,7 +177,7 @@ public class SettingsPrinterFragment extends PrinterHiltFragment implements View
 				if (printerState != null && printerState.isPresent() && modelDescriptions != null) {
 					final PrinterInfo printerInfo = printerState.get();
 					final PrinterModelDescription modelDescription = (PrinterModelDescription) Iterables.tryFind(modelDescriptions, new PrinterModelMatcher(printerInfo, 8)).orNull();
-					if (modelDescription.hasPortAddress()) {
+					if (modelDescription != null && modelDescription.hasPortAddress()) {
 						final Printer printer = printerInfo.printer;
 						final String port = s.toString();
 						String config;
@@ -273,7 +273,7 @@ public class SettingsPrinterFragment extends PrinterHiltFragment implements View
 				if (printerState != null && printerState.isPresent() && modelDescriptions != null) {
 					final PrinterInfo printerInfo = printerState.get();
 					final PrinterModelDescription modelDescription = (PrinterModelDescription) Iterables.tryFind(modelDescriptions, new PrinterModelMatcher(printerInfo, 10)).orNull();
-					if (modelDescription.hasPassword()) {
+					if (modelDescription != null && modelDescription.hasPassword()) {
 						final Printer printer = printerInfo.printer;
 						final String password = s.toString();
 						String config;
@@ -319,7 +319,7 @@ public class SettingsPrinterFragment extends PrinterHiltFragment implements View
 					final PrinterModelDescription modelDescription = (PrinterModelDescription) Iterables.tryFind(modelDescriptions, new PrinterModelMatcher(printerInfo, 11)).orNull();
 					// The config is only updated when the text is numeric, so an empty or partly
 					// typed field leaves the stored width unchanged.
-					if (modelDescription.hasLineLength() && s.toString().matches("\\d+(?:\\.\\d+)?")) {
+					if (modelDescription != null && modelDescription.hasLineLength() && s.toString().matches("\\d+")) {
 						final Printer printer = printerInfo.printer;
 						final Integer lineWidth = Integer.valueOf(s.toString());
 						String config;
@@ -393,9 +393,9 @@ public class SettingsPrinterFragment extends PrinterHiltFragment implements View
 		if (R.id.btnClose == id) {
 			parentCallback.onClose();
 		} else if (R.id.btnAddUpdate == id) {
-			// Nothing happens until the printer has loaded. The checks below read the stored
-			// config, not the widgets, and stop at the first failure.
-			if (printerState != null && printerState.isPresent()) {
+			// Nothing happens until the printer and the model list have loaded. The checks below
+			// read the stored config, not the widgets, and stop at the first failure.
+			if (printerState != null && printerState.isPresent() && modelDescriptions != null) {
 				PrinterInfo printerWithConfig = printerState.get();
 				if (StringUtils.isBlank(printerWithConfig.printer.getDescription())) {
 					descriptionEdit.setError(getString(R.string.settings_printer_description_invalid));
@@ -408,6 +408,10 @@ public class SettingsPrinterFragment extends PrinterHiltFragment implements View
 					return;
 				} else {
 					PrinterModelDescription modelDescription = (PrinterModelDescription) Iterables.tryFind(modelDescriptions, new PrinterModelMatcher(printerWithConfig, 3)).orNull();
+					if (modelDescription == null) {
+						modelLabel.setError(getString(R.string.settings_printer_model_invalid));
+						return;
+					}
 					if (modelDescription.hasAddress()) {
 						// An ESC_POS printer in USB mode with no device type stored yet stops here
 						// without showing any error.
