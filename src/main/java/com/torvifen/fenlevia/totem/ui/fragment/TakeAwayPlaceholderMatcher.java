@@ -19,8 +19,8 @@ public final class TakeAwayPlaceholderMatcher extends Lambda<Boolean> implements
 
    @Override
    public final Boolean invoke(PlaceholderType it) {
-      // A null type never matches; with no configuration compareTo gets null, which throws
-      // NullPointerException for an enum.
-      return it != null && it.compareTo(this.$configuration != null ? this.$configuration.getTakeAwayPlaceholder() : null) == 0;
+      // A null type never matches; with no configuration or no take-away placeholder
+      // nothing matches.
+      return it != null && it == (this.$configuration != null ? this.$configuration.getTakeAwayPlaceholder() : null);
    }
 }
