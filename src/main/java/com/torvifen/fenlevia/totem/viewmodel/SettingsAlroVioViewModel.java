@@ -138,7 +138,8 @@ public class SettingsAlroVioViewModel extends ViewModel {
         final MutableLiveData<Boolean> liveData = new MutableLiveData<>();
         // a failed setup is reported as false
         final Disposable disposable = mAlroVioBuilderRepository.setupAlroVio(idObserver).
-                subscribeOn(AndroidSchedulers.mainThread()).
+                subscribeOn(Schedulers.io()).
+                observeOn(AndroidSchedulers.mainThread()).
                 subscribe(liveData::setValue,
                         throwable -> liveData.setValue(false));
         disposables.add(disposable);
