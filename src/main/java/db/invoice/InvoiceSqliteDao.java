@@ -35,8 +35,8 @@ public final class InvoiceSqliteDao implements InvoiceStorage
     /**
      * Every extraDataDate is written as text in this one pattern, with milliseconds and no zone.
      * Because of the Locale.ENGLISH argument, the output does not change with the device language.
-     * Example: 2024-03-05T14:07:09.120. SimpleDateFormat is not thread safe, so concurrent calls
-     * to the two mappers share this one instance.
+     * Example: 2024-03-05T14:07:09.120. SimpleDateFormat is not thread safe, so the two mappers
+     * format through formatDate, which locks this one instance.
      */
     public static final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS", Locale.ENGLISH);
 
@@ -50,6 +50,14 @@ public final class InvoiceSqliteDao implements InvoiceStorage
 
     // STATIC METHODS
     // ====================================================================================================
+
+    private static String formatDate(Object date)
+    {
+        synchronized (dateFormat)
+        {
+            return dateFormat.format(date);
+        }
+    }
 
     @SuppressWarnings("ConstantConditions")
     public static ContentValues toContentValues(DAOInvoiceImpl obj)
@@ -152,7 +160,7 @@ public final class InvoiceSqliteDao implements InvoiceStorage
             values.put("\"extraDataDocumentId\"", obj.extraDataDocumentId);
 
         if (obj.extraDataDate != null)
-            values.put("\"extraDataDate\"", dateFormat.format(obj.extraDataDate));
+            values.put("\"extraDataDate\"", formatDate(obj.extraDataDate));
 
         if (obj.extraDataCCC != null)
             values.put("\"extraDataCCC\"", obj.extraDataCCC);
@@ -363,7 +371,7 @@ public final class InvoiceSqliteDao implements InvoiceStorage
         // inserted ones.
         if (FieldSelections.isSelected("extraDataDate", selector))
             if (obj.extraDataDate != null)
-                values.put("\"extraDataDate\"", dateFormat.format(obj.extraDataDate));
+                values.put("\"extraDataDate\"", formatDate(obj.extraDataDate));
             else
                 values.putNull("\"extraDataDate\"");
 
