@@ -184,7 +184,7 @@ public final class SqliteInvoiceDao implements InvoiceDao {
         if (FieldSelections.isSelected("extraDataDate", properties) && !cursor.isNull(cursor.getColumnIndex("extraDataDate"))) {
             final String extraDataDateTmp = cursor.getString(cursor.getColumnIndex("extraDataDate"));
             try {
-                extraDataDate = dateFormat.parse(extraDataDateTmp);
+                synchronized (dateFormat) { extraDataDate = dateFormat.parse(extraDataDateTmp); }
             } catch (ParseException ignore) { }
         }
         final String extraDataCCC = FieldSelections.isSelected("extraDataCCC", properties) && !cursor.isNull(cursor.getColumnIndex("extraDataCCC")) ? cursor.getString(cursor.getColumnIndex("extraDataCCC")) : null;
