@@ -132,16 +132,17 @@ public abstract class EscPosOutput
 	public final void printQrCode(String data) throws IOException
 	{
 		// The store command's length counts the 3 bytes 0x31 0x50 0x30 plus the data. For example,
-		// 300 chars give len=303, pL=47, pH=1. data.getBytes() uses the platform charset, so for
-		// non-ASCII text the byte count can differ from length().
-		int len = data.length() + 3;
+		// 300 bytes give len=303, pL=47, pH=1. data.getBytes() uses the platform charset, so the
+		// length is taken from the encoded bytes rather than from length().
+		byte[] bytes = data.getBytes();
+		int len = bytes.length + 3;
 		int pL = len % 256;
 		int pH = len / 256;
 
 		writeBytes((byte) GS, (byte) 0x28, (byte) 0x6B, (byte) 0x04, (byte) 0x00, (byte) 0x31, (byte) 0x41, (byte) 0x32, (byte) 0x00);  // Select model 2
 		writeBytes((byte) GS, (byte) 0x28, (byte) 0x6B, (byte) 0x03, (byte) 0x00, (byte) 0x31, (byte) 0x43, (byte) 0x05); // Module size: 5
 		writeBytes((byte) GS, (byte) 0x28, (byte) 0x6B, (byte) 0x03, (byte) 0x00, (byte) 0x31, (byte) 0x45, (byte) 0x31); // Error correction level
-		writeBytes(ArrayUtils.addAll(new byte[] {(byte) GS, (byte) 0x28, (byte) 0x6B, (byte) (pL & 0xFF), (byte) (pH & 0xFF), (byte) 0x31, (byte) 0x50, (byte) 0x30}, data.getBytes()));
+		writeBytes(ArrayUtils.addAll(new byte[] {(byte) GS, (byte) 0x28, (byte) 0x6B, (byte) (pL & 0xFF), (byte) (pH & 0xFF), (byte) 0x31, (byte) 0x50, (byte) 0x30}, bytes));
 		// Store the data in the symbol storage area
 		writeBytes((byte) GS, (byte) 0x28, (byte) 0x6B, (byte) 0x03, (byte) 0x00, (byte) 0x31, (byte) 0x51, (byte) 0x30);  // Print symbol data
 	}
