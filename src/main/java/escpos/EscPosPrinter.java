@@ -284,6 +284,7 @@ public final class EscPosPrinter extends AbstractReceiptPrinter
 		}
 		catch (IOException e)
 		{
+			abort();
 			throw new PrinterException(8);
 		}
 	}
