@@ -6,7 +6,7 @@ import android.content.Context;
  * Singleton holder for images loading
  */
 public final class SingletonImageLoader {
-    public static ImageLoader imageLoader;
+    public static volatile ImageLoader imageLoader;
     public static final SingletonImageLoader INSTANCE = new SingletonImageLoader();
 
     /**
@@ -16,7 +16,7 @@ public final class SingletonImageLoader {
     public static final ImageLoader get(Context context) {
         ImageLoader imageLoader = SingletonImageLoader.imageLoader;
         if (imageLoader == null) {
-            synchronized (INSTANCE) {
+            synchronized (SingletonImageLoader.class) {
                 imageLoader = SingletonImageLoader.imageLoader;
                 if (imageLoader == null) {
                     Context applicationContext = context.getApplicationContext();
