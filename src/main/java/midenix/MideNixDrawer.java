@@ -197,7 +197,7 @@ public final class MideNixDrawer extends AbstractDrawerDevice {
 				retry = false;
 			}
 
-			if (++offset >= 5) {
+			if (retry && ++offset >= 5) {
 				return status.setAutomaticDrawerResponse(AutomaticDrawerResponse.FAILURE);
 			}
 		}
@@ -214,6 +214,7 @@ public final class MideNixDrawer extends AbstractDrawerDevice {
 			} else {
 				boolean stop = false;
 				boolean canceled = false;
+				int missedPolls = 0;
 
 				while (!stop) {
 					Integer interval;
@@ -238,6 +239,7 @@ public final class MideNixDrawer extends AbstractDrawerDevice {
 					params.put("operationId", operationId);
 					MideNixResult t = this.sendRequest(params);
 					if (isSuccess(t)) {
+						missedPolls = 0;
 						try {
 							MideNixStatus temp = JSONSerializer.getInstance().fromJSON((new JSONObject(t.getData())).getJSONObject("operation"), MideNixStatusImpl.class);
 							if (temp.getState().equalsIgnoreCase("I")) {
@@ -258,6 +260,16 @@ public final class MideNixDrawer extends AbstractDrawerDevice {
 							stop = temp.getState().equalsIgnoreCase("F");
 						} catch (JSONSerializerException | JSONException e) {
 							return status.setAutomaticDrawerResponse(AutomaticDrawerResponse.FAILURE);
+						}
+					} else if (++missedPolls >= 10) {
+						// the device stayed unreachable or kept failing: give up as offline
+						return status.setAutomaticDrawerResponse(AutomaticDrawerResponse.OFF_LINE);
+					}
+
+					if (!stop) {
+						try {
+							Thread.sleep(pollDelayMs.longValue());
+						} catch (InterruptedException e) {
 						}
 					}
 				}
