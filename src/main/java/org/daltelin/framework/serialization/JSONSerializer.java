@@ -609,7 +609,7 @@ public class JSONSerializer
             {
                 writer.array();
                 for (char value : object)
-                    writer.value(value);
+                    writer.value("" + value);
                 writer.endArray();
             } catch (IllegalArgumentException e)
             {
@@ -1322,7 +1322,7 @@ public class JSONSerializer
                         writer.key(entry_key.toString());
                         serializable.writeJSON(writer, map);
                     }
-                    else
+                    else if (entry_value != null)
                     {
                         writer.key(entry_key.toString());
                         mSerializer.writeJSON(entry_value, writer, map);
