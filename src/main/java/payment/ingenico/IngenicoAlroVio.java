@@ -201,7 +201,11 @@ public final class IngenicoAlroVio {
                             else if(paymentTypeByte == 0x32)  //CARTA DI CREDITO
                                 paymentType = PaymentType.CREDITCARD;
                             AlroVioResult result = new AlroVioResultImpl().setResult(Boolean.TRUE).setPaymentType(paymentType);
-                            printReceipt(connection, result);
+                            try {
+                                printReceipt(connection, result);
+                            } catch (IOException ignored) {
+                                // The payment is approved even if the receipt cannot be read.
+                            }
                             return result;
                         } else { // Errore
                             // A null test-mode flag counts as off.
