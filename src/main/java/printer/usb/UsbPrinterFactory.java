@@ -200,7 +200,11 @@ public final class UsbPrinterFactory {
                 result = new Vk80Dpi300Printer(mc, currentUsbConnection);
             }
         } catch (Exception e) {
-            e.getMessage();
+            if (usbConnection != null) {
+                usbConnection.close();
+                usbConnection = null;
+            }
+            throw new PrinterException(8);  // Init Communication Error
         }
 
         return result;
