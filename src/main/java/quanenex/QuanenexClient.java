@@ -41,8 +41,9 @@ public final class QuanenexClient {
     // Sends one "CODE|json" line and reads back the reply; any failure yields an unsuccessful response
     public final Response2 execute(Payload payload, Protocol.RequestType requestType) {
         String request;
+        Connection connection = null;
         try {
-            Connection connection = this.connectionFactory.invoke();
+            connection = this.connectionFactory.invoke();
             connection.open();
             // WITHDRAW is encoded with its own serializer; other types go through the polymorphic
             // Payload serializer.
@@ -56,11 +57,17 @@ public final class QuanenexClient {
             }
             connection.write(request);
             String response = connection.read();
-            // The connection is closed only on the success path; if write or read throws, close is
-            // skipped.
+            // The connection is closed here on the success path; if write or read throws, the catch
+            // block closes it.
             connection.close();
             return parseResponse(response, requestType);
         } catch (Throwable th) {
+            if (connection != null) {
+                try {
+                    connection.close();
+                } catch (Throwable ignored) {
+                }
+            }
             return new Response2(false, null);
         }
     }
