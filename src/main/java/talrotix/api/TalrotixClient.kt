@@ -260,7 +260,7 @@ class TalrotixClient(context: ClientContext) : BaseClient(context) {
                 // The token refresh runs on the IO dispatcher. Its result replaces authToken for
                 // every later request on this client, not only for this call.
                 authToken = withContext(Dispatchers.IO) { TokenRefreshBlock(this@TalrotixClient).invoke() }
-                Logger.d { "Get token success $authToken" }
+                Logger.d { "Get token success" }
             } catch (ex: Exception) {
                 Logger.d(ex) { "Get token failed" }
                 return null
