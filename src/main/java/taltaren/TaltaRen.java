@@ -53,13 +53,13 @@ public final class TaltaRen {
 
 	@Override
 	public int hashCode() {
-		// A null total or currency passes equals but throws here.
-		int hash = this.total.hashCode();
+		// A null total or currency hashes as 0, consistent with equals.
+		int hash = this.total == null ? 0 : this.total.hashCode();
 		int partHash = this.entries.hashCode();
 		hash = (hash * 31 + partHash) * 31;
 		partHash = this.type.hashCode();
 		hash = (hash + partHash) * 31;
-		return hash + this.currency.hashCode();
+		return hash + (this.currency == null ? 0 : this.currency.hashCode());
 	}
 
 	@Override
