@@ -13,6 +13,8 @@ import util.ByteConverter;
 
 import printer.usb.PrinterException;
 
+import lombok.Lombok;
+
 /**
  * USB printer port. Background reader and keep-alive threads start in the constructor and stop
  * when state becomes 2.
@@ -128,6 +130,7 @@ public final class UsbSerialPort extends BufferedSerialPort {
                 }
             } while (written < len);
         } catch (Exception e) {
+            throw Lombok.sneakyThrow(new PrinterException(4L));
         }
     }
 
