@@ -11,12 +11,15 @@ import android.os.Looper;
 import androidx.fragment.app.FragmentManager;
 
 import com.torvifen.fenlevia.bl.customer.entity.Customer;
+import com.torvifen.fenlevia.bl.customer.entity.impl.CustomerImpl;
 import com.torvifen.fenlevia.bl.fidelity.entity.FidelityIdentifier;
 import com.torvifen.fenlevia.bl.fidelity.entity.impl.FidelityCustomerImpl;
 import com.torvifen.fenlevia.bl.fidelity.entity.impl.FidelityIdentifierImpl;
 import com.torvifen.fenlevia.self.commons.repository.FidelityRepository;
 import com.torvifen.fenlevia.self.commons.repository.FidelityResult;
+import com.torvifen.fenlevia.self.commons.ui.dialog.CustomerDetailsDialog;
 import com.torvifen.fenlevia.self.commons.ui.dialog.FidelityIdentificationDialog;
+import com.torvifen.fenlevia.self.commons.ui.fragment.CustomerDetailsFragment;
 import com.torvifen.fenlevia.totem.FreshApp;
 import com.torvifen.fenlevia.totem.R;
 import com.torvifen.fenlevia.totem.ui.activity.MainActivity;
@@ -26,6 +29,7 @@ import app.res.StringResources;
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
+import java.util.ArrayList;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -89,5 +93,23 @@ public class FidelityIdentificationTest {
         FidelityIdentifier carried = customer.getFidelityCustomer().getFidelityIdentifiers().get(0);
         assertEquals(Long.valueOf(7L), carried.getId());
         assertNull(FidelityRepository.findCustomerByIdentifier(null));
+    }
+
+    @Test
+    public void aFidelityCustomerWithNoIdentifierStillShowsTheDetails() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
+        FidelityCustomerImpl fidelityCustomer = new FidelityCustomerImpl();
+        fidelityCustomer.setFidelityIdentifiers(new ArrayList<FidelityIdentifier>());
+        Customer customer = new CustomerImpl().setName("Anna").setFidelityCustomer(fidelityCustomer);
+
+        CustomerDetailsDialog dialog = CustomerDetailsDialog.Companion.newInstance(customer, "EUR");
+        dialog.show(activity.getSupportFragmentManager(), "customer_details");
+        activity.getSupportFragmentManager().executePendingTransactions();
+        dialog.getChildFragmentManager().executePendingTransactions();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(dialog.getChildFragmentManager().findFragmentById(R.id.fragContainer) instanceof CustomerDetailsFragment);
+        controller.destroy();
     }
 }
