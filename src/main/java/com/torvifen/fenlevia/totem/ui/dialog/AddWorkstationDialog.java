@@ -64,7 +64,7 @@ public class AddWorkstationDialog extends AddWorkstationDialogBase implements Se
     @Override
     public final void onSave() {
         // Saving is ignored until the workstation has a value.
-        if (workstationResult.isPresent()) {
+        if (workstationResult != null && workstationResult.isPresent()) {
             Workstation workstation = workstationResult.get();
             callback.onWorkstationSaved(workstation);
             dismiss();
