@@ -68,7 +68,7 @@ public class AddDevicePaymentDialog extends AddDevicePaymentDialogBase implement
     @Override
     public final void onSave() {
         // Nothing is reported until the stored device has a value, so an early save is ignored.
-        if (alroVioResult.isPresent()) {
+        if (alroVioResult != null && alroVioResult.isPresent()) {
             callback.onAlroVioSaved(alroVioResult.get());
             dismiss();
             // Released after dismiss so the observer id is not left registered in the view model.
