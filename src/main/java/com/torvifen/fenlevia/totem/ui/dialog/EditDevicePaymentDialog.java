@@ -55,7 +55,7 @@ public class EditDevicePaymentDialog extends EditDevicePaymentDialogBase impleme
     @Override
     public final void onSave() {
         // Despite its name, originalResult is what gets reported on save.
-        if (originalResult.isPresent()) {
+        if (originalResult != null && originalResult.isPresent()) {
             AlroVio alroVio = originalResult.get();
             callback.onAlroVioUpdated(alroVio);
             dismiss();
