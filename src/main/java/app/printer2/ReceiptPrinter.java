@@ -172,6 +172,7 @@ public abstract class ReceiptPrinter implements PrinterDriver {
 		}
 
 		DecimalFormat localDecimalFormat = new DecimalFormat(stringBuilder.toString(), new DecimalFormatSymbols(Locale.ITALY));
+		localDecimalFormat.setDecimalSeparatorAlwaysShown(false);
 		this.amountFormat = localDecimalFormat;
 		this.styles = new ArrayList<>();
 		// The starting style is left-aligned with classic font size 3. It matches ALIGN_LEFT and
