@@ -41,6 +41,7 @@ import com.torvifen.fenlevia.totem.ui.activity.OrderSummaryActivity;
 import com.torvifen.fenlevia.totem.ui.activity.PaymentActivity;
 import com.torvifen.fenlevia.totem.ui.fragment.PaymentCardFailureFragment;
 import com.torvifen.fenlevia.totem.ui.fragment.PaymentSelectionFragment;
+import com.torvifen.fenlevia.totem.ui.fragment.PrintFailureFragment;
 import com.torvifen.fenlevia.totem.viewmodel.PaymentViewModel;
 
 import java.net.InetAddress;
@@ -219,6 +220,26 @@ public class PaymentFlowTest {
             assertEquals(PaymentCardFailureFragment.class, activity.getSupportFragmentManager().findFragmentById(R.id.content).getClass());
             assertNull(shadowOf(activity).getNextStartedActivity());
             assertTrue(printer.received().isEmpty());
+        }
+    }
+
+    @Test
+    public void aTypedReceiptNumberThatIsNoNumberIsAnErrorOnItsField() throws Exception {
+        FreshApp.licensed(ModuleName.ingenico_emv);
+        try (PaymentTerminalStandIn terminal = new PaymentTerminalStandIn(0)) {
+            // nothing listens on this loopback address: the receipt can't be printed
+            EscPosReceiptTest.usePrinter(PrinterModel.ESC_POS, "{\"address\":\"127.0.0.2\",\"lineWidth\":42}", "d1");
+            storeDevice("INGENICO_EMV_IT", new IngenicoEmvItConfigImpl().setAddress("127.0.0.1").setPort(terminal.port()),
+                    PaymentType.CREDITCARD);
+            PaymentActivity activity = pay(false, false);
+            FreshApp.await(() -> activity.getSupportFragmentManager().findFragmentById(R.id.content) instanceof PrintFailureFragment);
+            PrintFailureFragment failure = (PrintFailureFragment) activity.getSupportFragmentManager().findFragmentById(R.id.content);
+            activity.onAuthorized("authorize_settings");
+
+            failure.receiptNumberInput.setText("12a");
+            failure.requireView().findViewById(R.id.btnContinue).performClick();
+            assertNotNull(failure.receiptNumberInput.getError());
+            assertNull(shadowOf(activity).getNextStartedActivity());
         }
     }
 
