@@ -18,6 +18,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.database.SharedDatabase;
+import app.printer.config.PrinterConfigs;
 import app.printer2.ReceiptPrinting;
 import app.res.ResourceIds;
 import app.settings.adapters.WorkstationsAdapter;
@@ -294,6 +295,24 @@ public class SettingsTest {
         home.destroy();
         review.destroy();
         menu.destroy();
+        settings.destroy();
+    }
+
+    /** A line width typed with a decimal fraction is not taken: the form keeps the width stored. */
+    @Test
+    @Config(qualifiers = "w800dp-h1280dp")
+    public void aDecimalLineWidthKeepsTheStoredWidth() {
+        ActivityController<SettingsActivity> settings = Robolectric.buildActivity(SettingsActivity.class).setup();
+        SettingsPrintersFragment printers = page(settings, 2, SettingsPrintersFragment.class);
+        printers.getView().findViewById(R.id.btnAdd).performClick();
+        SettingsPrinterFragment printer = find(printers.getChildFragmentManager(), SettingsPrinterFragment.class);
+        FreshApp.await(() -> printer.modelSpinner.getCount() > 1 && printer.printerState != null && printer.printerState.isPresent());
+        select(printer.modelSpinner, m -> m instanceof PrinterModelDescription && ((PrinterModelDescription) m).getModel() == PrinterModel.ESC_POS);
+        printer.lineLengthEdit.setText("48");
+        quiet();
+        printer.lineLengthEdit.setText("48.5");
+        quiet();
+        assertEquals(Integer.valueOf(48), PrinterConfigs.getLineWidth2(printer.printerState.get().printer).orNull());
         settings.destroy();
     }
 
