@@ -115,6 +115,10 @@ public final class QuanenexCashDriver extends AbstractDrawerDevice {
             connection.close();
             response = QuanenexClient.parseResponse(reply, QuanenexClient.Protocol.RequestType.CHARGING_PAYMENT);
         } catch (Throwable e) {
+            try {
+                connection.close();
+            } catch (Throwable ignored) {
+            }
             response = new Response2(false, null);
         }
         Payload payload = response.payload;
