@@ -53,6 +53,10 @@ public final class CancelSessionCoroutine extends SuspendLambda implements Funct
                 c.close();
             }
         } catch (Throwable e) {
+            try {
+                c.close();
+            } catch (Throwable ignored) {
+            }
         }
 
         return Unit.INSTANCE;
