@@ -21,11 +21,13 @@ import app.comandi.ComandiVersion;
 
 import com.torvifen.fenlevia.bl.payment.device.entity.AlroVio;
 import com.torvifen.fenlevia.bl.payment.device.entity.AlroVioMap;
+import com.torvifen.fenlevia.bl.payment.device.entity.AlroVioResult;
 import com.torvifen.fenlevia.bl.payment.device.entity.impl.AlroVioImpl;
 import com.torvifen.fenlevia.bl.payment.device.entity.impl.AlroVioMapImpl;
 import com.torvifen.fenlevia.bl.payment.device.ingenico.entity.impl.IngenicoEmvItConfigImpl;
 import com.torvifen.fenlevia.bl.payment.device.quanenex.entity.impl.QuanenexConfigImpl;
 import com.torvifen.fenlevia.bl.payment.entity.enumeration.PaymentType;
+import com.torvifen.fenlevia.bl.payment.entity.impl.PaymentImpl;
 import com.torvifen.fenlevia.bl.printer.entity.enumeration.PrinterModel;
 import com.torvifen.fenlevia.bl.service.entity.enumeration.ModuleName;
 
@@ -44,8 +46,11 @@ import com.torvifen.fenlevia.totem.ui.fragment.PaymentSelectionFragment;
 import com.torvifen.fenlevia.totem.ui.fragment.PrintFailureFragment;
 import com.torvifen.fenlevia.totem.viewmodel.PaymentViewModel;
 
+import java.io.IOException;
+import java.math.BigDecimal;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.util.Collections;
@@ -67,6 +72,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import escpos.EscPosReceiptTest;
+
+import payment.ingenico.IngenicoAlroVio;
 
 import standin.CashDrawerStandIn;
 import standin.EscPosPrinterStandIn;
@@ -240,6 +247,28 @@ public class PaymentFlowTest {
             failure.requireView().findViewById(R.id.btnContinue).performClick();
             assertNotNull(failure.receiptNumberInput.getError());
             assertNull(shadowOf(activity).getNextStartedActivity());
+        }
+    }
+
+    @Test
+    public void aCardApprovedBeforeTheReceiptBreaksOffIsPaid() throws Exception {
+        // a terminal that approves the payment, then ends its stream inside the receipt it sends
+        try (ServerSocket terminal = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            new Thread(() -> {
+                try (Socket link = terminal.accept()) {
+                    link.getOutputStream().write(("\u0006\u0003\u0000\u0006\u0003\u0000\u0002000000000E00\u0003\u0000"
+                            + "\u0002000000000RPAGAMENTO").getBytes(StandardCharsets.ISO_8859_1));
+                    link.shutdownOutput();
+                    while (link.getInputStream().read() != -1) {
+                    }
+                } catch (IOException ignored) {
+                }
+            }).start();
+            IngenicoAlroVio ingenico = new IngenicoAlroVio(new IngenicoEmvItConfigImpl().setAddress("127.0.0.1")
+                    .setPort(terminal.getLocalPort()).setPrintTicketOnPOS(false), null);
+            AlroVioResult result = ingenico.pay(new PaymentImpl().setAmount(new BigDecimal("2.50")).setPaymentType(PaymentType.CREDITCARD));
+
+            assertTrue(result.getResult());
         }
     }
 
