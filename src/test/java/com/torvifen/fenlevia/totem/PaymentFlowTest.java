@@ -21,11 +21,13 @@ import app.comandi.ComandiVersion;
 
 import com.torvifen.fenlevia.bl.payment.device.entity.AlroVio;
 import com.torvifen.fenlevia.bl.payment.device.entity.AlroVioMap;
+import com.torvifen.fenlevia.bl.payment.device.entity.AlroVioResult;
 import com.torvifen.fenlevia.bl.payment.device.entity.impl.AlroVioImpl;
 import com.torvifen.fenlevia.bl.payment.device.entity.impl.AlroVioMapImpl;
 import com.torvifen.fenlevia.bl.payment.device.ingenico.entity.impl.IngenicoEmvItConfigImpl;
 import com.torvifen.fenlevia.bl.payment.device.quanenex.entity.impl.QuanenexConfigImpl;
 import com.torvifen.fenlevia.bl.payment.entity.enumeration.PaymentType;
+import com.torvifen.fenlevia.bl.payment.entity.impl.PaymentImpl;
 import com.torvifen.fenlevia.bl.printer.entity.enumeration.PrinterModel;
 import com.torvifen.fenlevia.bl.service.entity.enumeration.ModuleName;
 
@@ -41,10 +43,14 @@ import com.torvifen.fenlevia.totem.ui.activity.OrderSummaryActivity;
 import com.torvifen.fenlevia.totem.ui.activity.PaymentActivity;
 import com.torvifen.fenlevia.totem.ui.fragment.PaymentCardFailureFragment;
 import com.torvifen.fenlevia.totem.ui.fragment.PaymentSelectionFragment;
+import com.torvifen.fenlevia.totem.ui.fragment.PrintFailureFragment;
 import com.torvifen.fenlevia.totem.viewmodel.PaymentViewModel;
 
+import java.io.IOException;
+import java.math.BigDecimal;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.util.Collections;
@@ -66,6 +72,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import escpos.EscPosReceiptTest;
+
+import payment.ingenico.IngenicoAlroVio;
 
 import standin.CashDrawerStandIn;
 import standin.EscPosPrinterStandIn;
@@ -219,6 +227,48 @@ public class PaymentFlowTest {
             assertEquals(PaymentCardFailureFragment.class, activity.getSupportFragmentManager().findFragmentById(R.id.content).getClass());
             assertNull(shadowOf(activity).getNextStartedActivity());
             assertTrue(printer.received().isEmpty());
+        }
+    }
+
+    @Test
+    public void aTypedReceiptNumberThatIsNoNumberIsAnErrorOnItsField() throws Exception {
+        FreshApp.licensed(ModuleName.ingenico_emv);
+        try (PaymentTerminalStandIn terminal = new PaymentTerminalStandIn(0)) {
+            // nothing listens on this loopback address: the receipt can't be printed
+            EscPosReceiptTest.usePrinter(PrinterModel.ESC_POS, "{\"address\":\"127.0.0.2\",\"lineWidth\":42}", "d1");
+            storeDevice("INGENICO_EMV_IT", new IngenicoEmvItConfigImpl().setAddress("127.0.0.1").setPort(terminal.port()),
+                    PaymentType.CREDITCARD);
+            PaymentActivity activity = pay(false, false);
+            FreshApp.await(() -> activity.getSupportFragmentManager().findFragmentById(R.id.content) instanceof PrintFailureFragment);
+            PrintFailureFragment failure = (PrintFailureFragment) activity.getSupportFragmentManager().findFragmentById(R.id.content);
+            activity.onAuthorized("authorize_settings");
+
+            failure.receiptNumberInput.setText("12a");
+            failure.requireView().findViewById(R.id.btnContinue).performClick();
+            assertNotNull(failure.receiptNumberInput.getError());
+            assertNull(shadowOf(activity).getNextStartedActivity());
+        }
+    }
+
+    @Test
+    public void aCardApprovedBeforeTheReceiptBreaksOffIsPaid() throws Exception {
+        // a terminal that approves the payment, then ends its stream inside the receipt it sends
+        try (ServerSocket terminal = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            new Thread(() -> {
+                try (Socket link = terminal.accept()) {
+                    link.getOutputStream().write(("\u0006\u0003\u0000\u0006\u0003\u0000\u0002000000000E00\u0003\u0000"
+                            + "\u0002000000000RPAGAMENTO").getBytes(StandardCharsets.ISO_8859_1));
+                    link.shutdownOutput();
+                    while (link.getInputStream().read() != -1) {
+                    }
+                } catch (IOException ignored) {
+                }
+            }).start();
+            IngenicoAlroVio ingenico = new IngenicoAlroVio(new IngenicoEmvItConfigImpl().setAddress("127.0.0.1")
+                    .setPort(terminal.getLocalPort()).setPrintTicketOnPOS(false), null);
+            AlroVioResult result = ingenico.pay(new PaymentImpl().setAmount(new BigDecimal("2.50")).setPaymentType(PaymentType.CREDITCARD));
+
+            assertTrue(result.getResult());
         }
     }
 
