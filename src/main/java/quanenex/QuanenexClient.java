@@ -63,12 +63,17 @@ public final class QuanenexClient {
             return parseResponse(response, requestType);
         } catch (Throwable th) {
             if (connection != null) {
-                try {
-                    connection.close();
-                } catch (Throwable ignored) {
-                }
+                closeQuietly(connection);
             }
             return new Response2(false, null);
+        }
+    }
+
+    /** Closes a connection that failed on its way; an error from close itself is dropped. */
+    public static void closeQuietly(Connection connection) {
+        try {
+            connection.close();
+        } catch (Throwable ignored) {
         }
     }
 

@@ -53,10 +53,7 @@ public final class CancelSessionCoroutine extends SuspendLambda implements Funct
                 c.close();
             }
         } catch (Throwable e) {
-            try {
-                c.close();
-            } catch (Throwable ignored) {
-            }
+            QuanenexClient.closeQuietly(c);
         }
 
         return Unit.INSTANCE;

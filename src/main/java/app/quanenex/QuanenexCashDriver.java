@@ -115,10 +115,7 @@ public final class QuanenexCashDriver extends AbstractDrawerDevice {
             connection.close();
             response = QuanenexClient.parseResponse(reply, QuanenexClient.Protocol.RequestType.CHARGING_PAYMENT);
         } catch (Throwable e) {
-            try {
-                connection.close();
-            } catch (Throwable ignored) {
-            }
+            QuanenexClient.closeQuietly(connection);
             response = new Response2(false, null);
         }
         Payload payload = response.payload;
