@@ -115,36 +115,17 @@ public class PrintFailureFragment extends CashFailureFragmentBase implements Vie
                             if (((ReceiptPrinter) state.procedureResult).usesRtModel()) {
                                 // RT printers also need a Z number, which is checked before the
                                 // receipt number, so an empty Z field is reported first.
-                                if (zNumberInput.getText().toString().isEmpty()) {
-                                    zNumberInput.setError(getString(R.string.error_fill_missing_value));
-                                    zNumberInput.requestFocus();
+                                Long zNumber = numberIn(zNumberInput);
+                                if (zNumber == null) {
                                     return;
                                 }
-                                else {
-                                    // Non-numeric or too-large text is reported as a field error.
-                                    try {
-                                        receipt.setZNumber(Long.parseLong(zNumberInput.getText().toString()));
-                                    } catch (NumberFormatException e) {
-                                        zNumberInput.setError(getString(R.string.error_fill_missing_value));
-                                        zNumberInput.requestFocus();
-                                        return;
-                                    }
-                                }
+                                receipt.setZNumber(zNumber);
                             }
-                            if (receiptNumberInput.getText().toString().isEmpty()) {
-                                receiptNumberInput.setError(getString(R.string.error_fill_missing_value));
-                                receiptNumberInput.requestFocus();
+                            Long number = numberIn(receiptNumberInput);
+                            if (number == null) {
                                 return;
                             }
-                            else {
-                                try {
-                                    receipt.setNumber(Long.parseLong(receiptNumberInput.getText().toString()));
-                                } catch (NumberFormatException e) {
-                                    receiptNumberInput.setError(getString(R.string.error_fill_missing_value));
-                                    receiptNumberInput.requestFocus();
-                                    return;
-                                }
-                            }
+                            receipt.setNumber(number);
                             // The flag is cleared only after both inputs are valid, so a
                             // validation error leaves the failure shown.
                             hardwareViewModel.setEnabled(Boolean.FALSE);
@@ -182,6 +163,20 @@ public class PrintFailureFragment extends CashFailureFragmentBase implements Vie
                         break;
                 }
             }
+        }
+    }
+
+    /**
+     * The number typed in the field; empty, non-numeric or too-large text is reported as a field
+     * error instead, and gives null.
+     */
+    private Long numberIn(EditText input) {
+        try {
+            return Long.parseLong(input.getText().toString());
+        } catch (NumberFormatException e) {
+            input.setError(getString(R.string.error_fill_missing_value));
+            input.requestFocus();
+            return null;
         }
     }
     //endregion
