@@ -37,13 +37,13 @@ public final class PaymentActivityObserver implements Observer<Object> {
             case 1:
                 if (value instanceof PaymentAllowance.MissingCustomer) {
                     String message = ((PaymentAllowance.MissingCustomer) value).customerIdentificationMessage;
-                    ConfirmDialog.newInstance(activity.getString(R.string.p9_payment_missing_customer),
+                    ConfirmDialog.newInstance(activity.getString(R.string.payment_missing_customer),
                                     message != null ? message : activity.getString(R.string.settings_fidelity_customer_identification_hint),
                                     null, true, null)
                             .show(activity.getSupportFragmentManager(), "DIALOG_MISSING_CUSTOMER");
                 } else if (value instanceof PaymentAllowance.MissingCredit) {
                     PaymentAllowance.MissingCredit missingCredit = (PaymentAllowance.MissingCredit) value;
-                    ConfirmDialog.newInstance(activity.getString(R.string.p9_payment_missing_credit),
+                    ConfirmDialog.newInstance(activity.getString(R.string.payment_missing_credit),
                                     activity.getString(R.string.fidelity_remaining_credit) + ": " + missingCredit.balance + " " + missingCredit.currency,
                                     null, false, null)
                             .show(activity.getSupportFragmentManager(), "DIALOG_MISSING_CREDIT");
@@ -58,7 +58,7 @@ public final class PaymentActivityObserver implements Observer<Object> {
             default:
                 Optional<ComandiError> error = (Optional<ComandiError>) value;
                 if (error.isPresent()) {
-                    ConfirmDialog.newInstance(activity.getString(R.string.p9_payment_cash_register_error),
+                    ConfirmDialog.newInstance(activity.getString(R.string.payment_cash_register_error),
                                     String.valueOf(error.get().getErrorMsg()), null, false, null)
                             .show(activity.getSupportFragmentManager(), "DIALOG_CASH_REGISTER_ERROR");
                 }
