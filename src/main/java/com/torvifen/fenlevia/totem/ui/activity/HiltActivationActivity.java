@@ -37,7 +37,7 @@ public abstract class HiltActivationActivity extends BaseDaggerActivity implemen
 		super();
 		// Injection is deferred until the activity has a context; registering here makes it run
 		// before any subclass onCreate code uses injected fields.
-		addOnContextAvailableListener(new ActivationActivityInjector2(this));
+		addOnContextAvailableListener(new ActivationActivityContextListener(this));
 	}
 
 	@Override

@@ -37,7 +37,7 @@ public abstract class HiltFirstSyncActivity extends BaseDaggerActivity implement
 		super();
 		// Injection is deferred until the activity has a context; registering here makes it run
 		// before any subclass onCreate code uses injected fields.
-		addOnContextAvailableListener(new FirstSyncActivityInjector2(this));
+		addOnContextAvailableListener(new FirstSyncActivityContextListener(this));
 	}
 
 	@Override

@@ -37,7 +37,7 @@ public abstract class HiltOrderSummaryActivity extends BaseLocaleActivity implem
 		super();
 		// Injection is deferred until the activity has a context; registering here makes it run
 		// before any subclass onCreate code uses injected fields.
-		addOnContextAvailableListener(new OrderSummaryActivityInjector2(this));
+		addOnContextAvailableListener(new OrderSummaryActivityContextListener(this));
 	}
 
 	@Override

@@ -3,21 +3,21 @@ package com.torvifen.fenlevia.totem.ui.activity;
 import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
-public final class FirstSyncActivityInjector2 implements OnContextAvailableListener {
-	public final HiltFirstSyncActivity activity;
+public final class ActivationActivityContextListener implements OnContextAvailableListener {
+	public final HiltActivationActivity activity;
 
-	public FirstSyncActivityInjector2(HiltFirstSyncActivity activity) {
+	public ActivationActivityContextListener(HiltActivationActivity activity) {
 		this.activity = activity;
 	}
 
 	@Override
 	public final void onContextAvailable(Context context) {
-		HiltFirstSyncActivity hiltActivity = this.activity;
+		HiltActivationActivity hiltActivity = this.activity;
 		// The flag is set before injecting, so a second context-available callback on the same
 		// activity never injects twice.
 		if (!hiltActivity.injected) {
 			hiltActivity.injected = true;
-			((FirstSyncActivityInjector) hiltActivity.generatedComponent()).inject((FirstSyncActivity) hiltActivity);
+			((ActivationActivityInjector) hiltActivity.generatedComponent()).inject((ActivationActivity) hiltActivity);
 		}
 	}
 }

@@ -3,21 +3,21 @@ package com.torvifen.fenlevia.totem.ui.activity;
 import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
-public final class OrderSummaryActivityInjector2 implements OnContextAvailableListener {
-	public final HiltOrderSummaryActivity activity;
+public final class FirstSyncActivityContextListener implements OnContextAvailableListener {
+	public final HiltFirstSyncActivity activity;
 
-	public OrderSummaryActivityInjector2(HiltOrderSummaryActivity activity) {
+	public FirstSyncActivityContextListener(HiltFirstSyncActivity activity) {
 		this.activity = activity;
 	}
 
 	@Override
 	public final void onContextAvailable(Context context) {
-		HiltOrderSummaryActivity hiltActivity = this.activity;
+		HiltFirstSyncActivity hiltActivity = this.activity;
 		// The flag is set before injecting, so a second context-available callback on the same
 		// activity never injects twice.
 		if (!hiltActivity.injected) {
 			hiltActivity.injected = true;
-			((OrderSummaryActivityInjector) hiltActivity.generatedComponent()).inject((OrderSummaryActivity) hiltActivity);
+			((FirstSyncActivityInjector) hiltActivity.generatedComponent()).inject((FirstSyncActivity) hiltActivity);
 		}
 	}
 }
