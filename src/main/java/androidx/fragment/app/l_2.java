@@ -27,11 +27,6 @@ public final class l_2 {
         return rotated + mixed + previous + word + constant;
     }
 
-    /** Starts a transaction on the fragment manager. */
-    public static FragmentTransaction b(FragmentManager owner, FragmentManager manager) {
-        return manager.beginTransaction();
-    }
-
     public static String d(Object a, int b, Object c) {
         return new StringBuilder().append(a).append(b).append(c).toString();
     }

@@ -274,7 +274,7 @@ class TotemRetailFragment :
 
         // The search pane is placed in the child container while the fragment is created, so it
         // exists before the view is inflated.
-        val fragmentTransaction = androidx.fragment.app.l_2.b(childFragmentManager, childFragmentManager)
+        val fragmentTransaction = childFragmentManager.beginTransaction()
         fragmentTransaction.replace(R.id.infoSearchFragment, searchFragment as SearchProductsFragment, null)
         fragmentTransaction.commit()
 

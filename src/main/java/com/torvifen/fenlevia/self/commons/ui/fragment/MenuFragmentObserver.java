@@ -93,7 +93,7 @@ public final class MenuFragmentObserver implements Observer {
                     menuFragment.getItemsAdapter().setItems(new LinkedList<>());
                     RelatedItemsFragment relatedItemsFragment = new RelatedItemsFragment();
                     FragmentManager childFragmentManager = menuFragment.getChildFragmentManager();
-                    FragmentTransaction transaction = androidx.fragment.app.l_2.b(childFragmentManager, childFragmentManager);
+                    FragmentTransaction transaction = childFragmentManager.beginTransaction();
                     int slideInLeft = R.animator.slide_in_left;
                     int slideOutLeft = R.animator.slide_out_left;
                     transaction.setCustomAnimations(slideInLeft, slideOutLeft, 0, 0);

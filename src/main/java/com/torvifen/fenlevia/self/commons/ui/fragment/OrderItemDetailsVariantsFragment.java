@@ -319,7 +319,7 @@ public class OrderItemDetailsVariantsFragment extends OrderItemDetailsVariantsFr
             fragment.setArguments(args);
             // Replaces the contents of fragChildContainer each time a tab is selected; the
             // transaction is not added to the back stack.
-            FragmentTransaction transaction = androidx.fragment.app.l_2.b(manager, manager);
+            FragmentTransaction transaction = manager.beginTransaction();
             transaction.replace(ResourceIds.fragChildContainer, fragment, null);
             transaction.commit();
         }
