@@ -23,7 +23,7 @@ public final class l_2 {
     }
 
     /** The sum of the five terms of a SHA-1 round. */
-    public static int a(int rotated, int mixed, int previous, int word, int constant) {
+    public static int sha1RoundSum(int rotated, int mixed, int previous, int word, int constant) {
         return rotated + mixed + previous + word + constant;
     }
 
