@@ -174,11 +174,11 @@ public final class BaseHeaderFragment implements ReplyHandler {
     if (order != null && order.size() > 0) {
       boolean first= true;
       for (String property : order.keySet()) {
-        if (!first) orderBy= l_2.f(orderBy, ", ");
+        if (!first) orderBy= l_2.concat(orderBy, ", ");
         orderBy= a_2.e(orderBy, "risto_table.\"", property, "\"");
         if (order.get(property) instanceof Integer) {
           if (order.get(property).equals(-1)) {
-            orderBy= l_2.f(orderBy, " DESC");
+            orderBy= l_2.concat(orderBy, " DESC");
           }
         }
         first = false;
@@ -203,126 +203,126 @@ public final class BaseHeaderFragment implements ReplyHandler {
         else {
           where= "risto_table.\"id\" IN (";
           for(int i= 0; i < filter.id.length; i= o0_2.b(filter.id[i], args, i, 1)) {
-            if (i > 0) where= l_2.f(where, ",");
-            where= l_2.f(where, "?");
+            if (i > 0) where= l_2.concat(where, ",");
+            where= l_2.concat(where, "?");
           }
-          where= l_2.f(where, ")");
+          where= l_2.concat(where, ")");
         }
         where_appended = true;
       }
       if(filter.idRoom != null) {
-        if(where_appended) where= l_2.f(where, " AND ");
-        if(filter.idRoom.length == 0) where= l_2.f(where, "0=1");
+        if(where_appended) where= l_2.concat(where, " AND ");
+        if(filter.idRoom.length == 0) where= l_2.concat(where, "0=1");
         else {
-          where= l_2.f(where, "risto_table.\"idRoom\" IN (");
+          where= l_2.concat(where, "risto_table.\"idRoom\" IN (");
           for(int i= 0; i < filter.idRoom.length; i= o0_2.b(filter.idRoom[i], args, i, 1)) {
-            if (i > 0) where= l_2.f(where, ",");
-            where= l_2.f(where, "?");
+            if (i > 0) where= l_2.concat(where, ",");
+            where= l_2.concat(where, "?");
           }
-          where= l_2.f(where, ")");
+          where= l_2.concat(where, ")");
         }
         where_appended = true;
       }
       if(filter.idOrder != null) {
-        if(where_appended) where= l_2.f(where, " AND ");
-        if(filter.idOrder.length == 0) where= l_2.f(where, "0=1");
+        if(where_appended) where= l_2.concat(where, " AND ");
+        if(filter.idOrder.length == 0) where= l_2.concat(where, "0=1");
         else {
-          where= l_2.f(where, "risto_table.\"idOrder\" IN (");
+          where= l_2.concat(where, "risto_table.\"idOrder\" IN (");
           for(int i= 0; i < filter.idOrder.length; i= o0_2.b(filter.idOrder[i], args, i, 1)) {
-            if (i > 0) where= l_2.f(where, ",");
-            where= l_2.f(where, "?");
+            if (i > 0) where= l_2.concat(where, ",");
+            where= l_2.concat(where, "?");
           }
-          where= l_2.f(where, ")");
+          where= l_2.concat(where, ")");
         }
         where_appended = true;
       }
       // Only Boolean.TRUE adds the IS NULL test. FALSE has the same effect as null.
       if(filter.idOrderNull != null && filter.idOrderNull) {
-        if(where_appended) where= l_2.f(where, " AND ");
-        where= l_2.f(where, "risto_table.\"idOrder\" IS NULL");
+        if(where_appended) where= l_2.concat(where, " AND ");
+        where= l_2.concat(where, "risto_table.\"idOrder\" IS NULL");
         where_appended = true;
       }
       // "idTableStatus" is filtered here but is not among the columns getColumns can select.
       if(filter.idTableStatus != null) {
-        if(where_appended) where= l_2.f(where, " AND ");
-        if(filter.idTableStatus.length == 0) where= l_2.f(where, "0=1");
+        if(where_appended) where= l_2.concat(where, " AND ");
+        if(filter.idTableStatus.length == 0) where= l_2.concat(where, "0=1");
         else {
-          where= l_2.f(where, "risto_table.\"idTableStatus\" IN (");
+          where= l_2.concat(where, "risto_table.\"idTableStatus\" IN (");
           for(int i= 0; i < filter.idTableStatus.length; i= o0_2.b(filter.idTableStatus[i], args, i, 1)) {
-            if (i > 0) where= l_2.f(where, ",");
-            where= l_2.f(where, "?");
+            if (i > 0) where= l_2.concat(where, ",");
+            where= l_2.concat(where, "?");
           }
-          where= l_2.f(where, ")");
+          where= l_2.concat(where, ")");
         }
         where_appended = true;
       }
       if(filter.seatsAvailable != null) {
-        if(where_appended) where= l_2.f(where, " AND ");
-        if(filter.seatsAvailable.length == 0) where= l_2.f(where, "0=1");
+        if(where_appended) where= l_2.concat(where, " AND ");
+        if(filter.seatsAvailable.length == 0) where= l_2.concat(where, "0=1");
         else {
-          where= l_2.f(where, "risto_table.\"seatsAvailable\" IN (");
+          where= l_2.concat(where, "risto_table.\"seatsAvailable\" IN (");
           // Each seat count is bound as its decimal text. Example: {2,4} gives "IN (?,?)" with
           // args "2" and "4".
           for(int i= 0; i < filter.seatsAvailable.length; ++i) {
-            if (i > 0) where= l_2.f(where, ",");
-            where= l_2.f(where, "?");
+            if (i > 0) where= l_2.concat(where, ",");
+            where= l_2.concat(where, "?");
             args.add(String.valueOf(filter.seatsAvailable[i]));
           }
-          where= l_2.f(where, ")");
+          where= l_2.concat(where, ")");
         }
         where_appended = true;
       }
       if(filter.idParent != null) {
-        if(where_appended) where= l_2.f(where, " AND ");
-        if(filter.idParent.length == 0) where= l_2.f(where, "0=1");
+        if(where_appended) where= l_2.concat(where, " AND ");
+        if(filter.idParent.length == 0) where= l_2.concat(where, "0=1");
         else {
-          where= l_2.f(where, "risto_table.\"idParent\" IN (");
+          where= l_2.concat(where, "risto_table.\"idParent\" IN (");
           for(int i= 0; i < filter.idParent.length; i= o0_2.b(filter.idParent[i], args, i, 1)) {
-            if (i > 0) where= l_2.f(where, ",");
-            where= l_2.f(where, "?");
+            if (i > 0) where= l_2.concat(where, ",");
+            where= l_2.concat(where, "?");
           }
-          where= l_2.f(where, ")");
+          where= l_2.concat(where, ")");
         }
         where_appended = true;
       }
       if(filter.live != null) {
-        if(where_appended) where= l_2.f(where, " AND ");
-        where= l_2.f(where, "risto_table.\"live\" = ?");
+        if(where_appended) where= l_2.concat(where, " AND ");
+        where= l_2.concat(where, "risto_table.\"live\" = ?");
         v2_2.d(filter.live, args);
         where_appended = true;
       }
       // clockFrom and zeroClock add the same strict "clock > ?" test. When both are set,
       // both conditions are added, so the larger value decides.
       if(filter.clockFrom != null) {
-        if(where_appended) where= l_2.f(where, " AND ");
-        where= l_2.f(where, "risto_table.\"clock\" > ?");
+        if(where_appended) where= l_2.concat(where, " AND ");
+        where= l_2.concat(where, "risto_table.\"clock\" > ?");
         args.add(String.valueOf(filter.clockFrom));
         where_appended = true;
       }
       if(filter.zeroClock != null) {
-        if(where_appended) where= l_2.f(where, " AND ");
-        where= l_2.f(where, "risto_table.\"clock\" > ?");
+        if(where_appended) where= l_2.concat(where, " AND ");
+        where= l_2.concat(where, "risto_table.\"clock\" > ?");
         args.add(String.valueOf(filter.zeroClock));
         where_appended = true;
       }
       // Together with a lower bound above, this gives a half-open range. Example: zeroClock=5 and
       // clockTo=9 match clocks 6 through 9.
       if(filter.clockTo != null) {
-        if(where_appended) where= l_2.f(where, " AND ");
-        where= l_2.f(where, "risto_table.\"clock\" <= ?");
+        if(where_appended) where= l_2.concat(where, " AND ");
+        where= l_2.concat(where, "risto_table.\"clock\" <= ?");
         args.add(String.valueOf(filter.clockTo));
         where_appended = true;
       }
       if(filter.clock != null) {
-        if(where_appended) where= l_2.f(where, " AND ");
-        where= l_2.f(where, "risto_table.\"clock\" = ?");
+        if(where_appended) where= l_2.concat(where, " AND ");
+        where= l_2.concat(where, "risto_table.\"clock\" = ?");
         args.add(String.valueOf(filter.clock));
         where_appended = true;
       }
       // Only Boolean.TRUE adds the test. This is the last part, so no flag needs setting after it.
       if(filter.idParentNull != null && filter.idParentNull) {
-        if(where_appended) where= l_2.f(where, " AND ");
-        where= l_2.f(where, "risto_table.\"idParent\" IS NULL");
+        if(where_appended) where= l_2.concat(where, " AND ");
+        where= l_2.concat(where, "risto_table.\"idParent\" IS NULL");
       }
     }
     return new WhereClause(where,args,0);

@@ -194,11 +194,11 @@ public final class StockMovementFilterData implements TableIdRequestHandler {
     if (order != null && order.size() > 0) {
       boolean first= true;
       for (String property : order.keySet()) {
-        if (!first) orderBy= l_2.f(orderBy, ", ");
+        if (!first) orderBy= l_2.concat(orderBy, ", ");
         orderBy= a_2.e(orderBy, "table_map.\"", property, "\"");
         if (order.get(property) instanceof Integer) {
           if (order.get(property).equals(-1)) {
-            orderBy= l_2.f(orderBy, " DESC");
+            orderBy= l_2.concat(orderBy, " DESC");
           }
         }
         first = false;
@@ -224,29 +224,29 @@ public final class StockMovementFilterData implements TableIdRequestHandler {
         else {
           where= "table_map.\"id\" IN (";
           for(int i= 0; i < filter.ids.length; i= o0_2.b(filter.ids[i], args, i, 1)) {
-            if (i > 0) where= l_2.f(where, ",");
-            where= l_2.f(where, "?");
+            if (i > 0) where= l_2.concat(where, ",");
+            where= l_2.concat(where, "?");
           }
-          where= l_2.f(where, ")");
+          where= l_2.concat(where, ")");
         }
         where_appended = true;
       }
       if(filter.idTables != null) {
-        if(where_appended) where= l_2.f(where, " AND ");
-        if(filter.idTables.length == 0) where= l_2.f(where, "0=1");
+        if(where_appended) where= l_2.concat(where, " AND ");
+        if(filter.idTables.length == 0) where= l_2.concat(where, "0=1");
         else {
-          where= l_2.f(where, "table_map.\"idTable\" IN (");
+          where= l_2.concat(where, "table_map.\"idTable\" IN (");
           for(int i= 0; i < filter.idTables.length; i= o0_2.b(filter.idTables[i], args, i, 1)) {
-            if (i > 0) where= l_2.f(where, ",");
-            where= l_2.f(where, "?");
+            if (i > 0) where= l_2.concat(where, ",");
+            where= l_2.concat(where, "?");
           }
-          where= l_2.f(where, ")");
+          where= l_2.concat(where, ")");
         }
         where_appended = true;
       }
       if(filter.live != null) {
-        if(where_appended) where= l_2.f(where, " AND ");
-        where= l_2.f(where, "table_map.\"live\" = ?");
+        if(where_appended) where= l_2.concat(where, " AND ");
+        where= l_2.concat(where, "table_map.\"live\" = ?");
         v2_2.d(filter.live, args);
       }
     }

@@ -219,13 +219,13 @@ public class CategoryQuery implements CategoryDao {
             boolean empty = true;
             for (String field : order.keySet()) {
                 if (!empty) {
-                    sql = l_2.f(sql, ", ");
+                    sql = l_2.concat(sql, ", ");
                 }
                 // Field names are quoted here but not escaped, so they are taken to be real column
                 // names.
-                sql = android.support.v4.media.a_2.f(l_2.g(sql), tableName, ".\"", field, "\"");
+                sql = android.support.v4.media.a_2.f(l_2.newBuilder(sql), tableName, ".\"", field, "\"");
                 if (order.get(field) instanceof Integer && order.get(field).equals(-1)) {
-                    sql = l_2.f(sql, " DESC");
+                    sql = l_2.concat(sql, " DESC");
                 }
                 empty = false;
             }
@@ -262,17 +262,17 @@ public class CategoryQuery implements CategoryDao {
                     // each id adds exactly one "?".
                     for (int i = 0; i < filter.ids.length; i = o0_2.b(filter.ids[i], params, i, 1)) {
                         if (i > 0) {
-                            sql = l_2.f(sql, ",");
+                            sql = l_2.concat(sql, ",");
                         }
-                        sql = l_2.f(sql, "?");
+                        sql = l_2.concat(sql, "?");
                     }
-                    sql = l_2.f(sql, ")");
+                    sql = l_2.concat(sql, ")");
                 }
                 empty = false;
             }
             if (filter.code != null) {
                 if (!empty) {
-                    sql = l_2.f(sql, " AND ");
+                    sql = l_2.concat(sql, " AND ");
                 }
                 // filter.code is bound as given, with no wildcards added, so LIKE only does
                 // pattern matching if the caller supplies % or _.
@@ -282,7 +282,7 @@ public class CategoryQuery implements CategoryDao {
             }
             if (filter.active != null) {
                 if (!empty) {
-                    sql = l_2.f(sql, " AND ");
+                    sql = l_2.concat(sql, " AND ");
                 }
                 sql = c_2.c(sql, tableName, ".\"live\" = ?");
                 v2_2.d(filter.active, params);
@@ -290,7 +290,7 @@ public class CategoryQuery implements CategoryDao {
             }
             if (filter.visible != null) {
                 if (!empty) {
-                    sql = l_2.f(sql, " AND ");
+                    sql = l_2.concat(sql, " AND ");
                 }
                 sql = c_2.c(sql, tableName, ".\"local\" = ?");
                 v2_2.d(filter.visible, params);
@@ -298,7 +298,7 @@ public class CategoryQuery implements CategoryDao {
             }
             if (filter.enabled != null) {
                 if (!empty) {
-                    sql = l_2.f(sql, " AND ");
+                    sql = l_2.concat(sql, " AND ");
                 }
                 sql = c_2.c(sql, tableName, ".\"ristoEnabled\" = ?");
                 v2_2.d(filter.enabled, params);
@@ -308,7 +308,7 @@ public class CategoryQuery implements CategoryDao {
             // with the operators shown. Each non-null bound adds its own condition.
             if (filter.fromPrice != null) {
                 if (!empty) {
-                    sql = l_2.f(sql, " AND ");
+                    sql = l_2.concat(sql, " AND ");
                 }
                 sql = c_2.c(sql, tableName, ".\"clock\" > ?");
                 params.add(String.valueOf(filter.fromPrice));
@@ -316,7 +316,7 @@ public class CategoryQuery implements CategoryDao {
             }
             if (filter.toPrice != null) {
                 if (!empty) {
-                    sql = l_2.f(sql, " AND ");
+                    sql = l_2.concat(sql, " AND ");
                 }
                 sql = c_2.c(sql, tableName, ".\"clock\" > ?");
                 params.add(String.valueOf(filter.toPrice));
@@ -324,7 +324,7 @@ public class CategoryQuery implements CategoryDao {
             }
             if (filter.fromQuantity != null) {
                 if (!empty) {
-                    sql = l_2.f(sql, " AND ");
+                    sql = l_2.concat(sql, " AND ");
                 }
                 sql = c_2.c(sql, tableName, ".\"clock\" <= ?");
                 params.add(String.valueOf(filter.fromQuantity));
@@ -332,7 +332,7 @@ public class CategoryQuery implements CategoryDao {
             }
             if (filter.toQuantity != null) {
                 if (!empty) {
-                    sql = l_2.f(sql, " AND ");
+                    sql = l_2.concat(sql, " AND ");
                 }
                 sql = c_2.c(sql, tableName, ".\"clock\" = ?");
                 params.add(String.valueOf(filter.toQuantity));
@@ -340,27 +340,27 @@ public class CategoryQuery implements CategoryDao {
             }
             if (filter.tags != null) { // Perform an "IN" search
                 if (!empty) {
-                    sql = l_2.f(sql, " AND ");
+                    sql = l_2.concat(sql, " AND ");
                 }
                 if (filter.tags.length == 0) { // Query is empty => No result
                     // Here the always-false condition is appended after any earlier " AND ", so
                     // the whole clause matches no rows.
-                    sql = l_2.f(sql, "0=1"); // Query is empty => No result
+                    sql = l_2.concat(sql, "0=1"); // Query is empty => No result
                 } else { // Query produces at least 1 result
                     sql = c_2.c(sql, tableName, ".\"externalId\" IN (");
                     for (int i = 0; i < filter.tags.length; i = o0_2.b(filter.tags[i], params, i, 1)) {
                         if (i > 0) {
-                            sql = l_2.f(sql, ",");
+                            sql = l_2.concat(sql, ",");
                         }
-                        sql = l_2.f(sql, "?");
+                        sql = l_2.concat(sql, "?");
                     }
-                    sql = l_2.f(sql, ")");
+                    sql = l_2.concat(sql, ")");
                 }
                 empty = false;
             }
             if (filter.taxable != null) {
                 if (!empty) {
-                    sql = l_2.f(sql, " AND ");
+                    sql = l_2.concat(sql, " AND ");
                 }
                 sql = c_2.c(sql, tableName, ".\"inItemList\" = ?");
                 v2_2.d(filter.taxable, params);
@@ -368,7 +368,7 @@ public class CategoryQuery implements CategoryDao {
             }
             if (filter.discountable != null) {
                 if (!empty) {
-                    sql = l_2.f(sql, " AND ");
+                    sql = l_2.concat(sql, " AND ");
                 }
                 sql = c_2.c(sql, tableName, ".\"enableForSale\" = ?");
                 v2_2.d(filter.discountable, params);
@@ -376,7 +376,7 @@ public class CategoryQuery implements CategoryDao {
             }
             if (filter.deleted != null) {
                 if (!empty) {
-                    sql = l_2.f(sql, " AND ");
+                    sql = l_2.concat(sql, " AND ");
                 }
                 sql = c_2.c(sql, tableName, ".\"visibleInItemList\" = ?");
                 v2_2.d(filter.deleted, params);
@@ -387,9 +387,9 @@ public class CategoryQuery implements CategoryDao {
             // in parentheses so they bind as one term inside the AND chain.
             if (filter.subFilter != null && (((ItemIdFilter) filter.subFilter).ids != null || ((ItemIdFilter) filter.subFilter).enabled != null)) {
                 if (!empty) {
-                    sql = l_2.f(sql, " AND ");
+                    sql = l_2.concat(sql, " AND ");
                 }
-                sql = l_2.f(sql, "(");
+                sql = l_2.concat(sql, "(");
 
                 // Nested condition: ids OR local flag
                 ItemIdFilter subFilter = (ItemIdFilter) filter.subFilter;
@@ -398,33 +398,33 @@ public class CategoryQuery implements CategoryDao {
                 boolean subEmpty = true;
                 if (subFilter.ids != null) { // Perform an "IN" search
                     if (subFilter.ids.length == 0) { // Query is empty => No result
-                        sql = l_2.f(sql, "0=1"); // Query is empty => No result
+                        sql = l_2.concat(sql, "0=1"); // Query is empty => No result
                     } else { // Query produces at least 1 result
                         sql = c_2.c(sql, tableName, ".\"id\" IN (");
                         for (int i = 0; i < subFilter.ids.length; i = o0_2.b(subFilter.ids[i], params, i, 1)) {
                             if (i > 0) {
-                                sql = l_2.f(sql, ",");
+                                sql = l_2.concat(sql, ",");
                             }
-                            sql = l_2.f(sql, "?");
+                            sql = l_2.concat(sql, "?");
                         }
-                        sql = l_2.f(sql, ")");
+                        sql = l_2.concat(sql, ")");
                     }
                     subEmpty = false;
                 }
                 if (subFilter.enabled != null) {
                     if (!subEmpty) {
-                        sql = l_2.f(sql, " OR ");
+                        sql = l_2.concat(sql, " OR ");
                     }
                     sql = c_2.c(sql, tableName, ".\"local\" = ?");
                     v2_2.d(subFilter.enabled, params);
                 }
 
-                sql = l_2.f(sql, ")");
+                sql = l_2.concat(sql, ")");
                 empty = false;
             }
             if (filter.sellable != null) {
                 if (!empty) {
-                    sql = l_2.f(sql, " AND ");
+                    sql = l_2.concat(sql, " AND ");
                 }
                 sql = c_2.c(sql, tableName, ".\"enableForSelfOrderMenu\" = ?");
                 v2_2.d(filter.sellable, params);
@@ -434,7 +434,7 @@ public class CategoryQuery implements CategoryDao {
             // reads it afterwards.
             if (filter.stockable != null) {
                 if (!empty) {
-                    sql = l_2.f(sql, " AND ");
+                    sql = l_2.concat(sql, " AND ");
                 }
                 sql = c_2.c(sql, tableName, ".\"enableForKiosk\" = ?");
                 v2_2.d(filter.stockable, params);

@@ -124,7 +124,7 @@ public final class FenteMexItemOptionValueRetriever implements ParkedBillItemOpt
             boolean first = true;
             for (String col : orderBy.keySet())
             {
-                if (!first) sqlOrderBy = l_2.f(sqlOrderBy, ", ");
+                if (!first) sqlOrderBy = l_2.concat(sqlOrderBy, ", ");
                 // The key is placed inside double quotes without escaping, so it has to be a real
                 // column name rather than user text.
                 sqlOrderBy = android.support.v4.media.a_2.e(sqlOrderBy, "parked_bill_item_option_value.\"", col, "\"");
@@ -132,7 +132,7 @@ public final class FenteMexItemOptionValueRetriever implements ParkedBillItemOpt
                 // -1, sorts ascending.
                 if ((orderBy.get(col)) instanceof Integer && ((Integer) orderBy.get(col)).equals(-1))
                 {
-                    sqlOrderBy = l_2.f(sqlOrderBy, " DESC");
+                    sqlOrderBy = l_2.concat(sqlOrderBy, " DESC");
                 }
                 first = false;
             }
@@ -164,14 +164,14 @@ public final class FenteMexItemOptionValueRetriever implements ParkedBillItemOpt
                 }
                 else
                 {
-                    where = l_2.f(where, "parked_bill_item_option_value.\"id\" IN (");
+                    where = l_2.concat(where, "parked_bill_item_option_value.\"id\" IN (");
                     for (int i = 0; i < filter.ids.length; i++)
                     {
-                        if (i > 0) where = l_2.f(where, ",");
-                        where = l_2.f(where, "?");
+                        if (i > 0) where = l_2.concat(where, ",");
+                        where = l_2.concat(where, "?");
                         selectionArgs.add(String.valueOf(filter.ids[i]));
                     }
-                    where = l_2.f(where, ")");
+                    where = l_2.concat(where, ")");
                 }
                 // Set even after "0=1", so a later condition is still joined with AND and the
                 // whole clause stays false.
@@ -181,71 +181,71 @@ public final class FenteMexItemOptionValueRetriever implements ParkedBillItemOpt
             // apply.
             if (filter.clockFrom != null)
             {
-                if (flag) where = l_2.f(where, " AND ");
-                where = l_2.f(where, "parked_bill_item_option_value.\"clock\" > ?");
+                if (flag) where = l_2.concat(where, " AND ");
+                where = l_2.concat(where, "parked_bill_item_option_value.\"clock\" > ?");
                 selectionArgs.add(String.valueOf(filter.clockFrom));
                 flag = true;
             }
             if (filter.optionValueIds != null)
             {
-                if (flag) where = l_2.f(where, " AND ");
+                if (flag) where = l_2.concat(where, " AND ");
                 // A non-null but empty list adds the always-false "0=1" instead of an invalid "IN
                 // ()".
                 if (filter.optionValueIds.length == 0)
                 {
-                    where = l_2.f(where, "0=1");
+                    where = l_2.concat(where, "0=1");
                 }
                 else
                 {
-                    where = l_2.f(where, "parked_bill_item_option_value.\"idOptionValue\" IN (");
+                    where = l_2.concat(where, "parked_bill_item_option_value.\"idOptionValue\" IN (");
                     for (int i = 0; i < filter.optionValueIds.length; i++)
                     {
-                        if (i > 0) where = l_2.f(where, ",");
-                        where = l_2.f(where, "?");
+                        if (i > 0) where = l_2.concat(where, ",");
+                        where = l_2.concat(where, "?");
                         selectionArgs.add(String.valueOf(filter.optionValueIds[i]));
                     }
-                    where = l_2.f(where, ")");
+                    where = l_2.concat(where, ")");
                 }
                 flag = true;
             }
             if (filter.fenteMexItemIds != null)
             {
-                if (flag) where = l_2.f(where, " AND ");
+                if (flag) where = l_2.concat(where, " AND ");
                 if (filter.fenteMexItemIds.length == 0)
                 {
-                    where = l_2.f(where, "0=1");
+                    where = l_2.concat(where, "0=1");
                 }
                 else
                 {
-                    where = l_2.f(where, "parked_bill_item_option_value.\"idFenteMexItem\" IN (");
+                    where = l_2.concat(where, "parked_bill_item_option_value.\"idFenteMexItem\" IN (");
                     for (int i = 0; i < filter.fenteMexItemIds.length; i++)
                     {
-                        if (i > 0) where = l_2.f(where, ",");
-                        where = l_2.f(where, "?");
+                        if (i > 0) where = l_2.concat(where, ",");
+                        where = l_2.concat(where, "?");
                         selectionArgs.add(String.valueOf(filter.fenteMexItemIds[i]));
                     }
-                    where = l_2.f(where, ")");
+                    where = l_2.concat(where, ")");
                 }
                 flag = true;
             }
             if (filter.clockAfter != null)
             {
-                if (flag) where = l_2.f(where, " AND ");
-                where = l_2.f(where, "parked_bill_item_option_value.\"clock\" > ?");
+                if (flag) where = l_2.concat(where, " AND ");
+                where = l_2.concat(where, "parked_bill_item_option_value.\"clock\" > ?");
                 selectionArgs.add(String.valueOf(filter.clockAfter));
                 flag = true;
             }
             if (filter.clockUntil != null)
             {
-                if (flag) where = l_2.f(where, " AND ");
-                where = l_2.f(where, "parked_bill_item_option_value.\"clock\" <= ?");
+                if (flag) where = l_2.concat(where, " AND ");
+                where = l_2.concat(where, "parked_bill_item_option_value.\"clock\" <= ?");
                 selectionArgs.add(String.valueOf(filter.clockUntil));
                 flag = true;
             }
             if (filter.clockEquals != null)
             {
-                if (flag) where = l_2.f(where, " AND ");
-                where = l_2.f(where, "parked_bill_item_option_value.\"clock\" = ?");
+                if (flag) where = l_2.concat(where, " AND ");
+                where = l_2.concat(where, "parked_bill_item_option_value.\"clock\" = ?");
                 selectionArgs.add(String.valueOf(filter.clockEquals));
                 flag = true;
             }
@@ -253,29 +253,29 @@ public final class FenteMexItemOptionValueRetriever implements ParkedBillItemOpt
             // never reads.
             if (filter.optionValueBindingIds != null)
             {
-                if (flag) where = l_2.f(where, " AND ");
+                if (flag) where = l_2.concat(where, " AND ");
                 if (filter.optionValueBindingIds.length == 0)
                 {
-                    where = l_2.f(where, "0=1");
+                    where = l_2.concat(where, "0=1");
                 }
                 else
                 {
-                    where = l_2.f(where, "parked_bill_item_option_value.\"idOptionValueBinding\" IN (");
+                    where = l_2.concat(where, "parked_bill_item_option_value.\"idOptionValueBinding\" IN (");
                     for (int i = 0; i < filter.optionValueBindingIds.length; i++)
                     {
-                        if (i > 0) where = l_2.f(where, ",");
-                        where = l_2.f(where, "?");
+                        if (i > 0) where = l_2.concat(where, ",");
+                        where = l_2.concat(where, "?");
                         selectionArgs.add(String.valueOf(filter.optionValueBindingIds[i]));
                     }
-                    where = l_2.f(where, ")");
+                    where = l_2.concat(where, ")");
                 }
                 flag = true;
             }
             // This is the last condition, so flag is not updated after it.
             if (filter.live != null)
             {
-                if (flag) where = l_2.f(where, " AND ");
-                where = l_2.f(where, "parked_bill_item_option_value.\"live\" = ?");
+                if (flag) where = l_2.concat(where, " AND ");
+                where = l_2.concat(where, "parked_bill_item_option_value.\"live\" = ?");
                 v2_2.d(filter.live, selectionArgs);
             }
         }

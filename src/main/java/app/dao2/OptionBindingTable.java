@@ -155,47 +155,47 @@ public final class OptionBindingTable {
                     selection = "\"id\" IN (";
                     for (int i = 0; i < filter.ids.length; i++) {
                         if (i > 0)
-                            selection = l_2.f(selection, ",");
-                        selection = l_2.f(selection, "?");
+                            selection = l_2.concat(selection, ",");
+                        selection = l_2.concat(selection, "?");
                         argsList.add(filter.ids[i]);
                     }
-                    selection = l_2.f(selection, ")");
+                    selection = l_2.concat(selection, ")");
                 }
             }
             // Each later condition is prefixed with AND when an earlier one was added. Its
             // placeholders and args are appended together, so they stay in order.
             if (filter.departmentIds != null) {
                 if (!isFirst)
-                    selection = l_2.f(selection, " AND ");
+                    selection = l_2.concat(selection, " AND ");
                 isFirst = false;
                 if (filter.departmentIds.length == 0)
-                    selection = l_2.f(selection, "0=1");
+                    selection = l_2.concat(selection, "0=1");
                 else {
-                    selection = l_2.f(selection, "\"idItem\" IN (");
+                    selection = l_2.concat(selection, "\"idItem\" IN (");
                     for (int i = 0; i < filter.departmentIds.length; i++) {
                         if (i > 0)
-                            selection = l_2.f(selection, ",");
-                        selection = l_2.f(selection, "?");
+                            selection = l_2.concat(selection, ",");
+                        selection = l_2.concat(selection, "?");
                         argsList.add(filter.departmentIds[i]);
                     }
-                    selection = l_2.f(selection, ")");
+                    selection = l_2.concat(selection, ")");
                 }
             }
             if (filter.taxIds != null) {
                 if (!isFirst)
-                    selection = l_2.f(selection, " AND ");
+                    selection = l_2.concat(selection, " AND ");
                 isFirst = false;
                 if (filter.taxIds.length == 0)
-                    selection = l_2.f(selection, "0=1");
+                    selection = l_2.concat(selection, "0=1");
                 else {
-                    selection = l_2.f(selection, "\"idCategory\" IN (");
+                    selection = l_2.concat(selection, "\"idCategory\" IN (");
                     for (int i = 0; i < filter.taxIds.length; i++) {
                         if (i > 0)
-                            selection = l_2.f(selection, ",");
-                        selection = l_2.f(selection, "?");
+                            selection = l_2.concat(selection, ",");
+                        selection = l_2.concat(selection, "?");
                         argsList.add(filter.taxIds[i]);
                     }
-                    selection = l_2.f(selection, ")");
+                    selection = l_2.concat(selection, ")");
                 }
             }
             // Item or category sub-filter, joined with OR inside parentheses
@@ -204,114 +204,114 @@ public final class OptionBindingTable {
                 // group is opened only when ids or names is non-null, so "()" is never produced.
                 if (((app.dal.filter.ItemNameFilter) filter.subFilter).ids != null || ((app.dal.filter.ItemNameFilter) filter.subFilter).names != null) {
                     if (!isFirst)
-                        selection = l_2.f(selection, " AND ");
+                        selection = l_2.concat(selection, " AND ");
                     isFirst = false;
                     // The parentheses keep the OR inside the group, giving A AND (B OR C) instead
                     // of (A AND B) OR C.
-                    selection = l_2.f(selection, "(");
+                    selection = l_2.concat(selection, "(");
                     boolean isOrFirst = true;
                     if (((app.dal.filter.ItemNameFilter) filter.subFilter).ids != null) {
                         isOrFirst = false;
                         if (((app.dal.filter.ItemNameFilter) filter.subFilter).ids.length == 0)
-                            selection = l_2.f(selection, "0=1");
+                            selection = l_2.concat(selection, "0=1");
                         else {
-                            selection = l_2.f(selection, "\"idItem\" IN (");
+                            selection = l_2.concat(selection, "\"idItem\" IN (");
                             for (int i = 0; i < ((app.dal.filter.ItemNameFilter) filter.subFilter).ids.length; i++) {
                                 if (i > 0)
-                                    selection = l_2.f(selection, ",");
-                                selection = l_2.f(selection, "?");
+                                    selection = l_2.concat(selection, ",");
+                                selection = l_2.concat(selection, "?");
                                 String stringValue = ((app.dal.filter.ItemNameFilter) filter.subFilter).ids[i];
                                 argsList.add(stringValue);
                             }
-                            selection = l_2.f(selection, ")");
+                            selection = l_2.concat(selection, ")");
                         }
                     }
                     if (((app.dal.filter.ItemNameFilter) filter.subFilter).names != null) {
                         if (!isOrFirst)
-                            selection = l_2.f(selection, " OR ");
+                            selection = l_2.concat(selection, " OR ");
                         isOrFirst = false;
                         if (((app.dal.filter.ItemNameFilter) filter.subFilter).names.length == 0)
-                            selection = l_2.f(selection, "0=1");
+                            selection = l_2.concat(selection, "0=1");
                         else {
-                            selection = l_2.f(selection, "\"idCategory\" IN (");
+                            selection = l_2.concat(selection, "\"idCategory\" IN (");
                             for (int i = 0; i < ((app.dal.filter.ItemNameFilter) filter.subFilter).names.length; i++) {
                                 if (i > 0)
-                                    selection = l_2.f(selection, ",");
-                                selection = l_2.f(selection, "?");
+                                    selection = l_2.concat(selection, ",");
+                                selection = l_2.concat(selection, "?");
                                 String stringValue = ((app.dal.filter.ItemNameFilter) filter.subFilter).names[i];
                                 argsList.add(stringValue);
                             }
-                            selection = l_2.f(selection, ")");
+                            selection = l_2.concat(selection, ")");
                         }
                     }
-                    selection = l_2.f(selection, ")");
+                    selection = l_2.concat(selection, ")");
                 }
             }
             if (filter.names != null) {
                 if (!isFirst)
-                    selection = l_2.f(selection, " AND ");
+                    selection = l_2.concat(selection, " AND ");
                 isFirst = false;
                 if (filter.names.length == 0)
-                    selection = l_2.f(selection, "0=1");
+                    selection = l_2.concat(selection, "0=1");
                 else {
-                    selection = l_2.f(selection, "\"idOption\" IN (");
+                    selection = l_2.concat(selection, "\"idOption\" IN (");
                     for (int i = 0; i < filter.names.length; i++) {
                         if (i > 0)
-                            selection = l_2.f(selection, ",");
-                        selection = l_2.f(selection, "?");
+                            selection = l_2.concat(selection, ",");
+                        selection = l_2.concat(selection, "?");
                         argsList.add(filter.names[i]);
                     }
-                    selection = l_2.f(selection, ")");
+                    selection = l_2.concat(selection, ")");
                 }
             }
             if (filter.active != null) {
                 if (!isFirst)
-                    selection = l_2.f(selection, " AND ");
+                    selection = l_2.concat(selection, " AND ");
                 isFirst = false;
-                selection = l_2.f(selection, "\"live\" = ?");
+                selection = l_2.concat(selection, "\"live\" = ?");
                 v2_2.d(filter.active,argsList);
             }
             // Applied only when visible is true. A value of false or null adds no condition.
             if (filter.visible != null && filter.visible) {
                 if (!isFirst)
-                    selection = l_2.f(selection, " AND ");
+                    selection = l_2.concat(selection, " AND ");
                 isFirst = false;
-                selection = l_2.f(selection, "\"clock\" IS NULL");
+                selection = l_2.concat(selection, "\"clock\" IS NULL");
             }
             if (filter.enabled != null) {
                 if (!isFirst)
-                    selection = l_2.f(selection, " AND ");
+                    selection = l_2.concat(selection, " AND ");
                 isFirst = false;
-                selection = l_2.f(selection, "\"local\" = ?");
+                selection = l_2.concat(selection, "\"local\" = ?");
                 v2_2.d(filter.enabled,argsList);
             }
             if (filter.sortOrder != null) {
                 if (!isFirst)
-                    selection = l_2.f(selection, " AND ");
+                    selection = l_2.concat(selection, " AND ");
                 isFirst = false;
-                selection = l_2.f(selection, "\"clock\" > ?");
+                selection = l_2.concat(selection, "\"clock\" > ?");
                 argsList.add(String.valueOf(filter.sortOrder));
             }
             if (filter.code != null) {
                 if (!isFirst)
-                    selection = l_2.f(selection, " AND ");
+                    selection = l_2.concat(selection, " AND ");
                 isFirst = false;
-                selection = l_2.f(selection, "\"bindingType\" = ?");
+                selection = l_2.concat(selection, "\"bindingType\" = ?");
                 argsList.add(String.valueOf(filter.code));
             }
             // Applied only when archived is true. A value of false or null adds no condition.
             if (filter.archived != null && filter.archived) {
                 if (!isFirst)
-                    selection = l_2.f(selection, " AND ");
+                    selection = l_2.concat(selection, " AND ");
                 isFirst = false;
-                selection = l_2.f(selection, "\"idItem\" IS NULL");
+                selection = l_2.concat(selection, "\"idItem\" IS NULL");
             }
             // Applied only when deleted is true. A value of false or null adds no condition.
             if (filter.deleted != null && filter.deleted) {
                 if (!isFirst)
-                    selection = l_2.f(selection, " AND ");
+                    selection = l_2.concat(selection, " AND ");
                 isFirst = false;
-                selection = l_2.f(selection, "\"idCategory\" IS NULL");
+                selection = l_2.concat(selection, "\"idCategory\" IS NULL");
             }
         }
         return new WhereClause(selection, argsList, 0);

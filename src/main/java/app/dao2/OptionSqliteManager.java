@@ -142,57 +142,57 @@ public final class OptionSqliteManager {
                 if(dalFilter.ids.length == 0) {
                     // An empty id list must match no rows. "0=1" is used because an empty IN ()
                     // list is not valid SQL.
-                    o = l_2.f(o, "0=1");
+                    o = l_2.concat(o, "0=1");
                 } else {
-                    o = l_2.f(o, "\"id\" IN (");
+                    o = l_2.concat(o, "\"id\" IN (");
                     // the step adds the value to the bind arguments and returns the next index
                     for (int i = 0; i < dalFilter.ids.length; i = o0_2.b(dalFilter.ids[i], p, i, 1)) {
-                        if(i > 0) o = l_2.f(o, ",");
-                        o = l_2.f(o, "?");
+                        if(i > 0) o = l_2.concat(o, ",");
+                        o = l_2.concat(o, "?");
                     }
-                    o = l_2.f(o, ")");
+                    o = l_2.concat(o, ")");
                 }
                 where = true;
              }
             if(dalFilter.active != null) {
-                if (where) o = l_2.f(o, " AND ");
-                o = l_2.f(o, "\"live\" = ?");
+                if (where) o = l_2.concat(o, " AND ");
+                o = l_2.concat(o, "\"live\" = ?");
                 v2_2.d(dalFilter.active, p);
                 where = true;
              }
             // Only a true visible flag adds a condition. Null and false both leave the clause
             // unchanged.
             if(dalFilter.visible != null && (dalFilter.visible)) {
-                if (where) o = l_2.f(o, " AND ");
-                o = l_2.f(o, "\"clock\" IS NULL");
+                if (where) o = l_2.concat(o, " AND ");
+                o = l_2.concat(o, "\"clock\" IS NULL");
                 where = true;
              }
             if(dalFilter.enabled != null) {
-                if (where) o = l_2.f(o, " AND ");
-                o = l_2.f(o, "\"local\" = ?");
+                if (where) o = l_2.concat(o, " AND ");
+                o = l_2.concat(o, "\"local\" = ?");
                 v2_2.d(dalFilter.enabled, p);
                 where = true;
              }
             // The sortOrder value is used as a lower bound on clock, not as an ordering.
             if(dalFilter.sortOrder != null) {
-                if (where) o = l_2.f(o, " AND ");
-                o = l_2.f(o, "\"clock\" > ?");
+                if (where) o = l_2.concat(o, " AND ");
+                o = l_2.concat(o, "\"clock\" > ?");
                 p.add(String.valueOf(dalFilter.sortOrder));
                 where = true;
              }
             // This branch never sets where. Any condition added after it must still insert its own
             // " AND " separator.
             if(dalFilter.names != null) {
-                if (where) o = l_2.f(o, " AND ");
+                if (where) o = l_2.concat(o, " AND ");
                 if(dalFilter.names.length == 0) {
-                    o = l_2.f(o, "0=1");
+                    o = l_2.concat(o, "0=1");
                 } else {
-                    o = l_2.f(o, "\"externalId\" IN (");
+                    o = l_2.concat(o, "\"externalId\" IN (");
                     for (int i = 0; i < dalFilter.names.length; i = o0_2.b(dalFilter.names[i], p, i, 1)) {
-                        if(i > 0) o = l_2.f(o, ",");
-                        o = l_2.f(o, "?");
+                        if(i > 0) o = l_2.concat(o, ",");
+                        o = l_2.concat(o, "?");
                     }
-                    o = l_2.f(o, ")");
+                    o = l_2.concat(o, ")");
                 }
              }
         }

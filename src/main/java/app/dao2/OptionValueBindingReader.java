@@ -198,12 +198,12 @@ public final class OptionValueBindingReader implements OptionValueBindingReposit
         if (order != null && order.size() > 0) {
             boolean firstKey = true;
             for (String key : order.keySet()) {
-                if (!firstKey) clause = l_2.f(clause, ", ");
+                if (!firstKey) clause = l_2.concat(clause, ", ");
                 // Keys are pasted into the SQL as they are, inside quotes, rather than bound as
                 // arguments.
                 clause = a_2.e(clause, "option_value_binding.\"", key, "\"");
                 if (order.get(key) instanceof Integer && order.get(key).equals(-1)) {
-                    clause = l_2.f(clause, " DESC");
+                    clause = l_2.concat(clause, " DESC");
                 }
                 firstKey = false;
             }
@@ -226,18 +226,18 @@ public final class OptionValueBindingReader implements OptionValueBindingReposit
                     // An id array that is present but empty must match nothing, so it becomes
                     // "0=1" instead of an invalid "IN ()".
                     if (num == 0) {
-                        if (!firstTerm) statement = l_2.f(statement, " AND ");
-                        statement = l_2.f(statement, "0=1");
+                        if (!firstTerm) statement = l_2.concat(statement, " AND ");
+                        statement = l_2.concat(statement, "0=1");
                     } else {
-                        if (!firstTerm) statement = l_2.f(statement, " AND ");
-                        statement = l_2.f(statement, "option_value_binding.\"id\" IN (");
+                        if (!firstTerm) statement = l_2.concat(statement, " AND ");
+                        statement = l_2.concat(statement, "option_value_binding.\"id\" IN (");
                         // Every pass through the loop adds one "?" and one argument, which keeps
                         // the count of placeholders equal to the count of values.
                         for (int n = 0; n < filter.ids.length; n = o0_2.b(filter.ids[n], arguments, n, 1)) {
-                            if (n > 0) statement = l_2.f(statement, ",");
-                            statement = l_2.f(statement, "?");
+                            if (n > 0) statement = l_2.concat(statement, ",");
+                            statement = l_2.concat(statement, "?");
                         }
-                        statement = l_2.f(statement, ")");
+                        statement = l_2.concat(statement, ")");
                     }
                     firstTerm = false;
                 }
@@ -245,8 +245,8 @@ public final class OptionValueBindingReader implements OptionValueBindingReposit
                 // The sub-filter is only added when it has ids or names, so no empty "()" group is
                 // ever written.
                 if (filter.subFilter != null && (((ItemNameFilter) filter.subFilter).ids != null || ((ItemNameFilter) filter.subFilter).names != null)) {
-                    if (!firstTerm) statement = l_2.f(statement, " AND ");
-                    statement = l_2.f(statement, "(");
+                    if (!firstTerm) statement = l_2.concat(statement, " AND ");
+                    statement = l_2.concat(statement, "(");
                     {
                         boolean innerFirstTerm = true;
 
@@ -255,16 +255,16 @@ public final class OptionValueBindingReader implements OptionValueBindingReposit
                         if (((ItemNameFilter) filter.subFilter).ids != null) {
                             int num = ((ItemNameFilter) filter.subFilter).ids.length;
                             if (num == 0) {
-                                if (!innerFirstTerm) statement = l_2.f(statement, " AND ");
-                                statement = l_2.f(statement, "0=1");
+                                if (!innerFirstTerm) statement = l_2.concat(statement, " AND ");
+                                statement = l_2.concat(statement, "0=1");
                             } else {
-                                if (!innerFirstTerm) statement = l_2.f(statement, " AND ");
-                                statement = l_2.f(statement, "option_value_binding.\"idItem\" IN (");
+                                if (!innerFirstTerm) statement = l_2.concat(statement, " AND ");
+                                statement = l_2.concat(statement, "option_value_binding.\"idItem\" IN (");
                                 for (int n = 0; n < ((ItemNameFilter) filter.subFilter).ids.length; n = o0_2.b(((ItemNameFilter) filter.subFilter).ids[n], arguments, n, 1)) {
-                                    if (n > 0) statement = l_2.f(statement, ",");
-                                    statement = l_2.f(statement, "?");
+                                    if (n > 0) statement = l_2.concat(statement, ",");
+                                    statement = l_2.concat(statement, "?");
                                 }
-                                statement = l_2.f(statement, ")");
+                                statement = l_2.concat(statement, ")");
                             }
                             innerFirstTerm = false;
                         }
@@ -272,68 +272,68 @@ public final class OptionValueBindingReader implements OptionValueBindingReposit
                         if (((ItemNameFilter) filter.subFilter).names != null) {
                             int num = ((ItemNameFilter) filter.subFilter).names.length;
                             if (num == 0) {
-                                if (!innerFirstTerm) statement = l_2.f(statement, " OR ");
-                                statement = l_2.f(statement, "0=1");
+                                if (!innerFirstTerm) statement = l_2.concat(statement, " OR ");
+                                statement = l_2.concat(statement, "0=1");
                             } else {
-                                if (!innerFirstTerm) statement = l_2.f(statement, " OR ");
-                                statement = l_2.f(statement, "option_value_binding.\"idCategory\" IN (");
+                                if (!innerFirstTerm) statement = l_2.concat(statement, " OR ");
+                                statement = l_2.concat(statement, "option_value_binding.\"idCategory\" IN (");
                                 for (int n = 0; n < ((ItemNameFilter) filter.subFilter).names.length; n = o0_2.b(((ItemNameFilter) filter.subFilter).names[n], arguments, n, 1)) {
-                                    if (n > 0) statement = l_2.f(statement, ",");
-                                    statement = l_2.f(statement, "?");
+                                    if (n > 0) statement = l_2.concat(statement, ",");
+                                    statement = l_2.concat(statement, "?");
                                 }
-                                statement = l_2.f(statement, ")");
+                                statement = l_2.concat(statement, ")");
                             }
                             innerFirstTerm = false;
                         }
                     }
-                    statement = l_2.f(statement, ")");
+                    statement = l_2.concat(statement, ")");
                     firstTerm = false;
                 }
 
                 if (filter.names != null) {
-                    if (!firstTerm) statement = l_2.f(statement, " AND ");
+                    if (!firstTerm) statement = l_2.concat(statement, " AND ");
                     int num = filter.names.length;
                     if (num == 0) {
-                        statement = l_2.f(statement, "0=1");
+                        statement = l_2.concat(statement, "0=1");
                     } else {
-                        statement = l_2.f(statement, "option_value_binding.\"idItem\" IN (");
+                        statement = l_2.concat(statement, "option_value_binding.\"idItem\" IN (");
                         for (int n = 0; n < filter.names.length; n = o0_2.b(filter.names[n], arguments, n, 1)) {
-                            if (n > 0) statement = l_2.f(statement, ",");
-                            statement = l_2.f(statement, "?");
+                            if (n > 0) statement = l_2.concat(statement, ",");
+                            statement = l_2.concat(statement, "?");
                         }
-                        statement = l_2.f(statement, ")");
+                        statement = l_2.concat(statement, ")");
                     }
                     firstTerm = false;
                 }
 
                 if (filter.codes != null) {
-                    if (!firstTerm) statement = l_2.f(statement, " AND ");
+                    if (!firstTerm) statement = l_2.concat(statement, " AND ");
                     int num = filter.codes.length;
                     if (num == 0) {
-                        statement = l_2.f(statement, "0=1");
+                        statement = l_2.concat(statement, "0=1");
                     } else {
-                        statement = l_2.f(statement, "option_value_binding.\"idCategory\" IN (");
+                        statement = l_2.concat(statement, "option_value_binding.\"idCategory\" IN (");
                         for (int n = 0; n < filter.codes.length; n = o0_2.b(filter.codes[n], arguments, n, 1)) {
-                            if (n > 0) statement = l_2.f(statement, ",");
-                            statement = l_2.f(statement, "?");
+                            if (n > 0) statement = l_2.concat(statement, ",");
+                            statement = l_2.concat(statement, "?");
                         }
-                        statement = l_2.f(statement, ")");
+                        statement = l_2.concat(statement, ")");
                     }
                     firstTerm = false;
                 }
 
                 if (filter.rates != null) {
-                    if (!firstTerm) statement = l_2.f(statement, " AND ");
+                    if (!firstTerm) statement = l_2.concat(statement, " AND ");
                     int num = filter.rates.length;
                     if (num == 0) {
-                        statement = l_2.f(statement, "0=1");
+                        statement = l_2.concat(statement, "0=1");
                     } else {
-                        statement = l_2.f(statement, "option_value_binding.\"idOptionValue\" IN (");
+                        statement = l_2.concat(statement, "option_value_binding.\"idOptionValue\" IN (");
                         for (int n = 0; n < filter.rates.length; n = o0_2.b(filter.rates[n], arguments, n, 1)) {
-                            if (n > 0) statement = l_2.f(statement, ",");
-                            statement = l_2.f(statement, "?");
+                            if (n > 0) statement = l_2.concat(statement, ",");
+                            statement = l_2.concat(statement, "?");
                         }
-                        statement = l_2.f(statement, ")");
+                        statement = l_2.concat(statement, ")");
                     }
                     firstTerm = false;
                 }
@@ -341,43 +341,43 @@ public final class OptionValueBindingReader implements OptionValueBindingReposit
                 // The filter's boolean is converted into an argument by v2_2.d, and it must push
                 // exactly one value to match the single "?".
                 if (filter.active != null) {
-                    if (!firstTerm) statement = l_2.f(statement, " AND ");
-                    statement = l_2.f(statement, "option_value_binding.\"local\" = ?");
+                    if (!firstTerm) statement = l_2.concat(statement, " AND ");
+                    statement = l_2.concat(statement, "option_value_binding.\"local\" = ?");
                     v2_2.d(filter.active, arguments);
                     firstTerm = false;
                 }
 
                 if (filter.fromRate != null) {
-                    if (!firstTerm) statement = l_2.f(statement, " AND ");
-                    statement = l_2.f(statement, "option_value_binding.\"clock\" > ?");
+                    if (!firstTerm) statement = l_2.concat(statement, " AND ");
+                    statement = l_2.concat(statement, "option_value_binding.\"clock\" > ?");
                     arguments.add(String.valueOf(filter.fromRate));
                     firstTerm = false;
                 }
 
                 if (filter.toRate != null) {
-                    if (!firstTerm) statement = l_2.f(statement, " AND ");
-                    statement = l_2.f(statement, "option_value_binding.\"clock\" > ?");
+                    if (!firstTerm) statement = l_2.concat(statement, " AND ");
+                    statement = l_2.concat(statement, "option_value_binding.\"clock\" > ?");
                     arguments.add(String.valueOf(filter.toRate));
                     firstTerm = false;
                 }
 
                 if (filter.fromAmount != null) {
-                    if (!firstTerm) statement = l_2.f(statement, " AND ");
-                    statement = l_2.f(statement, "option_value_binding.\"clock\" <= ?");
+                    if (!firstTerm) statement = l_2.concat(statement, " AND ");
+                    statement = l_2.concat(statement, "option_value_binding.\"clock\" <= ?");
                     arguments.add(String.valueOf(filter.fromAmount));
                     firstTerm = false;
                 }
 
                 if (filter.toAmount != null) {
-                    if (!firstTerm) statement = l_2.f(statement, " AND ");
-                    statement = l_2.f(statement, "option_value_binding.\"clock\" = ?");
+                    if (!firstTerm) statement = l_2.concat(statement, " AND ");
+                    statement = l_2.concat(statement, "option_value_binding.\"clock\" = ?");
                     arguments.add(String.valueOf(filter.toAmount));
                     firstTerm = false;
                 }
 
                 if (filter.enabled != null) {
-                    if (!firstTerm) statement = l_2.f(statement, " AND ");
-                    statement = l_2.f(statement, "option_value_binding.\"live\" = ?");
+                    if (!firstTerm) statement = l_2.concat(statement, " AND ");
+                    statement = l_2.concat(statement, "option_value_binding.\"live\" = ?");
                     v2_2.d(filter.enabled, arguments);
                     firstTerm = false;
                 }
@@ -385,14 +385,14 @@ public final class OptionValueBindingReader implements OptionValueBindingReposit
                 // Only a true value adds the IS NULL term. A false value and a null value both
                 // leave the filter without it.
                 if (filter.archived != null && filter.archived) {
-                    if (!firstTerm) statement = l_2.f(statement, " AND ");
-                    statement = l_2.f(statement, "option_value_binding.\"idItem\" IS NULL");
+                    if (!firstTerm) statement = l_2.concat(statement, " AND ");
+                    statement = l_2.concat(statement, "option_value_binding.\"idItem\" IS NULL");
                     firstTerm = false;
                 }
                 
                 if (filter.deleted != null && filter.deleted) {
-                    if (!firstTerm) statement = l_2.f(statement, " AND ");
-                    statement = l_2.f(statement, "option_value_binding.\"idCategory\" IS NULL");
+                    if (!firstTerm) statement = l_2.concat(statement, " AND ");
+                    statement = l_2.concat(statement, "option_value_binding.\"idCategory\" IS NULL");
                     firstTerm = false;
                 }
                 

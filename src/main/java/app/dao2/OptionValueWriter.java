@@ -134,75 +134,75 @@ public final class OptionValueWriter {
                 // An empty but present array must match nothing, so it becomes "0=1" instead of an
                 // invalid "IN ()".
                 if (num == 0) {
-                    if (!firstTerm) statement = l_2.f(statement, " AND ");
-                    statement = l_2.f(statement, "0=1");
+                    if (!firstTerm) statement = l_2.concat(statement, " AND ");
+                    statement = l_2.concat(statement, "0=1");
                 } else {
-                    if (!firstTerm) statement = l_2.f(statement, " AND ");
-                    statement = l_2.f(statement, "\"id\" IN (");
+                    if (!firstTerm) statement = l_2.concat(statement, " AND ");
+                    statement = l_2.concat(statement, "\"id\" IN (");
                     for (int n = 0; n < filter.ids.length; n = o0_2.b(filter.ids[n], arguments, n, 1)) {
-                        if (n > 0) statement = l_2.f(statement, ",");
-                        statement = l_2.f(statement, "?");
+                        if (n > 0) statement = l_2.concat(statement, ",");
+                        statement = l_2.concat(statement, "?");
                     }
-                    statement = l_2.f(statement, ")");
+                    statement = l_2.concat(statement, ")");
                 }
                 firstTerm = false;
             }
 
             if (filter.itemIds != null) {
-                if (!firstTerm) statement = l_2.f(statement, " AND ");
+                if (!firstTerm) statement = l_2.concat(statement, " AND ");
                 int num = filter.itemIds.length;
                 if (num == 0) {
-                    statement = l_2.f(statement, "0=1");
+                    statement = l_2.concat(statement, "0=1");
                 } else {
-                    statement = l_2.f(statement, "\"idOption\" IN (");
+                    statement = l_2.concat(statement, "\"idOption\" IN (");
                     for (int n = 0; n < filter.itemIds.length; n = o0_2.b(filter.itemIds[n], arguments, n, 1)) {
-                        if (n > 0) statement = l_2.f(statement, ",");
-                        statement = l_2.f(statement, "?");
+                        if (n > 0) statement = l_2.concat(statement, ",");
+                        statement = l_2.concat(statement, "?");
                     }
-                    statement = l_2.f(statement, ")");
+                    statement = l_2.concat(statement, ")");
                 }
                 firstTerm = false;
             }
 
             if (filter.active != null) {
-                if (!firstTerm) statement = l_2.f(statement, " AND ");
-                statement = l_2.f(statement, "\"live\" = ?");
+                if (!firstTerm) statement = l_2.concat(statement, " AND ");
+                statement = l_2.concat(statement, "\"live\" = ?");
                 v2_2.d(filter.active, arguments);
                 firstTerm = false;
             }
 
             if (filter.visible != null && filter.visible) {
-                if (!firstTerm) statement = l_2.f(statement, " AND ");
-                statement = l_2.f(statement, "\"clock\" IS NULL");
+                if (!firstTerm) statement = l_2.concat(statement, " AND ");
+                statement = l_2.concat(statement, "\"clock\" IS NULL");
                 firstTerm = false;
             }
 
             if (filter.enabled != null) {
-                if (!firstTerm) statement = l_2.f(statement, " AND ");
-                statement = l_2.f(statement, "\"local\" = ?");
+                if (!firstTerm) statement = l_2.concat(statement, " AND ");
+                statement = l_2.concat(statement, "\"local\" = ?");
                 v2_2.d(filter.enabled, arguments);
                 firstTerm = false;
             }
 
             if (filter.sortOrder != null) {
-                if (!firstTerm) statement = l_2.f(statement, " AND ");
-                statement = l_2.f(statement, "\"clock\" > ?");
+                if (!firstTerm) statement = l_2.concat(statement, " AND ");
+                statement = l_2.concat(statement, "\"clock\" > ?");
                 arguments.add(String.valueOf(filter.sortOrder));
                 firstTerm = false;
             }
 
             if (filter.names != null) {
-                if (!firstTerm) statement = l_2.f(statement, " AND ");
+                if (!firstTerm) statement = l_2.concat(statement, " AND ");
                 int num = filter.names.length;
                 if (num == 0) {
-                    statement = l_2.f(statement, "0=1");
+                    statement = l_2.concat(statement, "0=1");
                 } else {
-                    statement = l_2.f(statement, "\"externalId\" IN (");
+                    statement = l_2.concat(statement, "\"externalId\" IN (");
                     for (int n = 0; n < filter.names.length; n = o0_2.b(filter.names[n], arguments, n, 1)) {
-                        if (n > 0) statement = l_2.f(statement, ",");
-                        statement = l_2.f(statement, "?");
+                        if (n > 0) statement = l_2.concat(statement, ",");
+                        statement = l_2.concat(statement, "?");
                     }
-                    statement = l_2.f(statement, ")");
+                    statement = l_2.concat(statement, ")");
                 }
                 firstTerm = false;
             }

@@ -218,21 +218,21 @@ public final class PresetVariationWriter implements PresetVariationStoreBase
                 }
                 else
                 {
-                    where = l_2.f(where, "\"id\" IN (");
+                    where = l_2.concat(where, "\"id\" IN (");
                     for (int i = 0; i < filter.ids.length; i++)
                     {
-                        if (i > 0) where = l_2.f(where, ",");
-                        where = l_2.f(where, "?");
+                        if (i > 0) where = l_2.concat(where, ",");
+                        where = l_2.concat(where, "?");
                         selectionArgs.add(String.valueOf(filter.ids[i]));
                     }
-                    where = l_2.f(where, ")");
+                    where = l_2.concat(where, ")");
                 }
                 flag = true;
             }
             if (filter.active != null)
             {
-                if (flag) where = l_2.f(where, " AND ");
-                where = l_2.f(where, "\"live\" = ?");
+                if (flag) where = l_2.concat(where, " AND ");
+                where = l_2.concat(where, "\"live\" = ?");
                 v2_2.d(filter.active, selectionArgs);
                 flag = true;
             }
@@ -240,29 +240,29 @@ public final class PresetVariationWriter implements PresetVariationStoreBase
             // compare against clock as well. The SQL is produced exactly as written here.
             if (filter.fromQuantity != null)
             {
-                if (flag) where = l_2.f(where, " AND ");
-                where = l_2.f(where, "\"clock\" > ?");
+                if (flag) where = l_2.concat(where, " AND ");
+                where = l_2.concat(where, "\"clock\" > ?");
                 selectionArgs.add(String.valueOf(filter.fromQuantity));
                 flag = true;
             }
             if (filter.toQuantity != null)
             {
-                if (flag) where = l_2.f(where, " AND ");
-                where = l_2.f(where, "\"clock\" > ?");
+                if (flag) where = l_2.concat(where, " AND ");
+                where = l_2.concat(where, "\"clock\" > ?");
                 selectionArgs.add(String.valueOf(filter.toQuantity));
                 flag = true;
             }
             if (filter.fromPrice != null)
             {
-                if (flag) where = l_2.f(where, " AND ");
-                where = l_2.f(where, "\"clock\" <= ?");
+                if (flag) where = l_2.concat(where, " AND ");
+                where = l_2.concat(where, "\"clock\" <= ?");
                 selectionArgs.add(String.valueOf(filter.fromPrice));
                 flag = true;
             }
             if (filter.toPrice != null)
             {
-                if (flag) where = l_2.f(where, " AND ");
-                where = l_2.f(where, "\"clock\" = ?");
+                if (flag) where = l_2.concat(where, " AND ");
+                where = l_2.concat(where, "\"clock\" = ?");
                 selectionArgs.add(String.valueOf(filter.toPrice));
                 flag = true;
             }

@@ -223,13 +223,13 @@ public class SQLiteSkuDao implements SkuDao {
             // priority; the SortOrder implementation decides that order.
             for (String 				$key : order.keySet()) {
                 if (!$empty) {
-                    $result = l_2.f($result, ", ");
+                    $result = l_2.concat($result, ", ");
                 }
-                $result = a_2.f(l_2.g($result), table, ".\"", $key, "\"");
+                $result = a_2.f(l_2.newBuilder($result), table, ".\"", $key, "\"");
                 $object = order.get($key);
                 // -1 marks a descending column
                 if (($object instanceof Integer && $object.equals(-1))) {
-                    $result = l_2.f($result, " DESC");
+                    $result = l_2.concat($result, " DESC");
                 }
                 $empty = false;
             }
@@ -271,36 +271,36 @@ public class SQLiteSkuDao implements SkuDao {
                         // arguments equal in number; for 3 ids the text becomes IN (?,?,?).
                         for (int id = 0; id < filter.ids.length; id = o0_2.b(filter.ids[id],$whereArgs,id,1)) {
                             if (id > 0) {
-                                $where = l_2.f($where, ",");
+                                $where = l_2.concat($where, ",");
                             }
-                            $where = l_2.f($where, "?");
+                            $where = l_2.concat($where, "?");
                         }
-                        $where = l_2.f($where, ")");
+                        $where = l_2.concat($where, ")");
                     }
                     $empty = false;
                 }
                 if (filter.itemIds != null) {
                     if (!$empty) {
-                        $where = l_2.f($where, " AND ");
+                        $where = l_2.concat($where, " AND ");
                     }
                     if (filter.itemIds.length == 0) {
-                        $where = l_2.f($where, "0=1");
+                        $where = l_2.concat($where, "0=1");
                     }
                     else {
                         $where = c_2.c($where, table, ".\"idItem\" IN (");
                         for (int idItem = 0; idItem < filter.itemIds.length; idItem = o0_2.b(filter.itemIds[idItem],$whereArgs,idItem,1)) {
                             if (idItem > 0) {
-                                $where = l_2.f($where, ",");
+                                $where = l_2.concat($where, ",");
                             }
-                            $where = l_2.f($where, "?");
+                            $where = l_2.concat($where, "?");
                         }
-                        $where = l_2.f($where, ")");
+                        $where = l_2.concat($where, ")");
                     }
                     $empty = false;
                 }
                 if (filter.code != null) {
                     if (!$empty) {
-                        $where = l_2.f($where, " AND ");
+                        $where = l_2.concat($where, " AND ");
                     }
                     $where = c_2.c($where, table, ".\"barcode\" = ?");
                     $whereArgs.add(String.valueOf(filter.code));
@@ -311,9 +311,9 @@ public class SQLiteSkuDao implements SkuDao {
                 // with OR, so one match among them is enough while the outer ANDs still apply.
                 if (filter.subFilter != null && (((ItemLookupFilter)filter.subFilter).code != null || ((ItemLookupFilter)filter.subFilter).barcode != null || ((ItemLookupFilter)filter.subFilter).name != null)) {
                     if (!$empty) {
-                        $where = l_2.f($where, " AND ");
+                        $where = l_2.concat($where, " AND ");
                     }
-                    $where = l_2.f($where, "(");
+                    $where = l_2.concat($where, "(");
                     boolean $orEmpty = true;
                     if (((ItemLookupFilter)filter.subFilter).code != null) {
                         $where = c_2.c($where, table, ".\"skuDescriptionLabel\" LIKE ?");
@@ -324,7 +324,7 @@ public class SQLiteSkuDao implements SkuDao {
                     }
                     if (((ItemLookupFilter)filter.subFilter).barcode != null) {
                         if (!$orEmpty) {
-                            $where = l_2.f($where, " OR ");
+                            $where = l_2.concat($where, " OR ");
                         }
                         $where = c_2.c($where, table, ".\"descriptionReceipt\" LIKE ?");
                         $whereArgs.add(String.valueOf(((ItemLookupFilter)filter.subFilter).barcode));
@@ -332,17 +332,17 @@ public class SQLiteSkuDao implements SkuDao {
                     }
                     if (((ItemLookupFilter)filter.subFilter).name != null) {
                         if (!$orEmpty) {
-                            $where = l_2.f($where, " OR ");
+                            $where = l_2.concat($where, " OR ");
                         }
                         $where = c_2.c($where, table, ".\"barcode\" LIKE ?");
                         $whereArgs.add(String.valueOf(((ItemLookupFilter)filter.subFilter).name));
                     }
-                    $where = l_2.f($where, ")");
+                    $where = l_2.concat($where, ")");
                     $empty = false;
                 }
                 if (filter.active != null) {
                     if (!$empty) {
-                        $where = l_2.f($where, " AND ");
+                        $where = l_2.concat($where, " AND ");
                     }
                     $where = c_2.c($where, table, ".\"live\" = ?");
                     // Boolean filters go through the same helper as the other flags below; the
@@ -353,7 +353,7 @@ public class SQLiteSkuDao implements SkuDao {
                 }
                 if (filter.fromPrice != null) {
                     if (!$empty) {
-                        $where = l_2.f($where, " AND ");
+                        $where = l_2.concat($where, " AND ");
                     }
                     $where = c_2.c($where, table, ".\"clock\" > ?");
                     $whereArgs.add(String.valueOf(filter.fromPrice));
@@ -361,7 +361,7 @@ public class SQLiteSkuDao implements SkuDao {
                 }
                 if (filter.toPrice != null) {
                     if (!$empty) {
-                        $where = l_2.f($where, " AND ");
+                        $where = l_2.concat($where, " AND ");
                     }
                     $where = c_2.c($where, table, ".\"clock\" > ?");
                     $whereArgs.add(String.valueOf(filter.toPrice));
@@ -369,7 +369,7 @@ public class SQLiteSkuDao implements SkuDao {
                 }
                 if (filter.fromQuantity != null) {
                     if (!$empty) {
-                        $where = l_2.f($where, " AND ");
+                        $where = l_2.concat($where, " AND ");
                     }
                     $where = c_2.c($where, table, ".\"clock\" <= ?");
                     $whereArgs.add(String.valueOf(filter.fromQuantity));
@@ -377,7 +377,7 @@ public class SQLiteSkuDao implements SkuDao {
                 }
                 if (filter.toQuantity != null) {
                     if (!$empty) {
-                        $where = l_2.f($where, " AND ");
+                        $where = l_2.concat($where, " AND ");
                     }
                     $where = c_2.c($where, table, ".\"clock\" = ?");
                     $whereArgs.add(String.valueOf(filter.toQuantity));
@@ -385,7 +385,7 @@ public class SQLiteSkuDao implements SkuDao {
                 }
                 if (filter.visible != null) {
                     if (!$empty) {
-                        $where = l_2.f($where, " AND ");
+                        $where = l_2.concat($where, " AND ");
                     }
                     $where = c_2.c($where, table, ".\"local\" = ?");
                     v2_2.d(filter.visible, $whereArgs);
@@ -393,26 +393,26 @@ public class SQLiteSkuDao implements SkuDao {
                 }
                 if (filter.names != null) {
                     if (!$empty) {
-                        $where = l_2.f($where, " AND ");
+                        $where = l_2.concat($where, " AND ");
                     }
                     if (filter.names.length == 0) {
-                        $where = l_2.f($where, "0=1");
+                        $where = l_2.concat($where, "0=1");
                     }
                     else {
                         $where = c_2.c($where, table, ".\"externalId\" IN (");
                         for (int externalId = 0; externalId < filter.names.length; externalId = o0_2.b(filter.names[externalId],$whereArgs,externalId,1)) {
                             if (externalId > 0) {
-                                $where = l_2.f($where, ",");
+                                $where = l_2.concat($where, ",");
                             }
-                            $where = l_2.f($where, "?");
+                            $where = l_2.concat($where, "?");
                         }
-                        $where = l_2.f($where, ")");
+                        $where = l_2.concat($where, ")");
                     }
                     $empty = false;
                 }
                 if (filter.enabled != null) {
                     if (!$empty) {
-                        $where = l_2.f($where, " AND ");
+                        $where = l_2.concat($where, " AND ");
                     }
                     $where = c_2.c($where, table, ".\"inItemList\" = ?");
                     v2_2.d(filter.enabled, $whereArgs);
@@ -420,7 +420,7 @@ public class SQLiteSkuDao implements SkuDao {
                 }
                 if (filter.archived != null) {
                     if (!$empty) {
-                        $where = l_2.f($where, " AND ");
+                        $where = l_2.concat($where, " AND ");
                     }
                     $where = c_2.c($where, table, ".\"salable\" = ?");
                     v2_2.d(filter.archived, $whereArgs);
@@ -428,7 +428,7 @@ public class SQLiteSkuDao implements SkuDao {
                 }
                 if (filter.deleted != null) {
                     if (!$empty) {
-                        $where = l_2.f($where, " AND ");
+                        $where = l_2.concat($where, " AND ");
                     }
                     $where = c_2.c($where, table, ".\"itemLive\" = ?");
                     v2_2.d(filter.deleted, $whereArgs);
@@ -436,26 +436,26 @@ public class SQLiteSkuDao implements SkuDao {
                 }
                 if (filter.tags != null) {
                     if (!$empty) {
-                        $where = l_2.f($where, " AND ");
+                        $where = l_2.concat($where, " AND ");
                     }
                     if (filter.tags.length == 0) {
-                        $where = l_2.f($where, "0=1");
+                        $where = l_2.concat($where, "0=1");
                     }
                     else {
                         $where = c_2.c($where, table, ".\"code\" IN (");
                         for (int code = 0; code < filter.tags.length; code = o0_2.b(filter.tags[code],$whereArgs,code,1)) {
                             if (code > 0) {
-                                $where = l_2.f($where, ",");
+                                $where = l_2.concat($where, ",");
                             }
-                            $where = l_2.f($where, "?");
+                            $where = l_2.concat($where, "?");
                         }
-                        $where = l_2.f($where, ")");
+                        $where = l_2.concat($where, ")");
                     }
                     $empty = false;
                 }
                 if (filter.locked != null) {
                     if (!$empty) {
-                        $where = l_2.f($where, " AND ");
+                        $where = l_2.concat($where, " AND ");
                     }
                     $where = c_2.c($where, table, ".\"notMenu\" = ?");
                     v2_2.d(filter.locked, $whereArgs);
@@ -463,7 +463,7 @@ public class SQLiteSkuDao implements SkuDao {
                 }
                 if (filter.hidden != null) {
                     if (!$empty) {
-                        $where = l_2.f($where, " AND ");
+                        $where = l_2.concat($where, " AND ");
                     }
                     $where = c_2.c($where, table, ".\"notComposition\" = ?");
                     v2_2.d(filter.hidden, $whereArgs);

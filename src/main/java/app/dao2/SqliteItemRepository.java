@@ -191,14 +191,14 @@ public class SqliteItemRepository implements ItemDataSource {
 			boolean first = true;
 			for (String key : order.keySet()) {
 				if (!first) {
-					orderBy = l_2.f(orderBy, ", ");
+					orderBy = l_2.concat(orderBy, ", ");
 				}
 
-				orderBy = android.support.v4.media.a_2.f(l_2.g(orderBy), this.table, ".\"", key, "\"");
+				orderBy = android.support.v4.media.a_2.f(l_2.newBuilder(orderBy), this.table, ".\"", key, "\"");
 				// Only an Integer value of -1 sorts descending. Every other value, including a
 				// Long -1, sorts ascending.
 				if (order.get(key) instanceof Integer && order.get(key).equals(-1))
-					orderBy = l_2.f(orderBy, " DESC");
+					orderBy = l_2.concat(orderBy, " DESC");
 
 				first = false;
 			}
@@ -239,23 +239,23 @@ public class SqliteItemRepository implements ItemDataSource {
 					for (int i = 0; i < filter.ids.length; i = o0_2.b(filter.ids[i], whereParams, i, 1)) {
 
 						if (i > 0) {
-							whereClause = l_2.f(whereClause, ",");
+							whereClause = l_2.concat(whereClause, ",");
 						}
 
-						whereClause = l_2.f(whereClause, "?");
+						whereClause = l_2.concat(whereClause, "?");
 					}
-					whereClause = l_2.f(whereClause, ")");
+					whereClause = l_2.concat(whereClause, ")");
 				}
 				and = true;
 			}
 
 			if (filter.names != null) {
 				if (and)
-					whereClause = l_2.f(whereClause, " AND ");
+					whereClause = l_2.concat(whereClause, " AND ");
 
 				if (filter.names.length == 0) {
 					and = true;
-					whereClause = l_2.f(whereClause, "0=1");
+					whereClause = l_2.concat(whereClause, "0=1");
 				} else {
 
 					whereClause = c_2.c(whereClause, this.table, ".\"idCategory\" IN (");
@@ -263,23 +263,23 @@ public class SqliteItemRepository implements ItemDataSource {
 					for (int i = 0; i < filter.names.length; i = o0_2.b(filter.names[i], whereParams, i, 1)) {
 
 						if (i > 0) {
-							whereClause = l_2.f(whereClause, ",");
+							whereClause = l_2.concat(whereClause, ",");
 						}
 
-						whereClause = l_2.f(whereClause, "?");
+						whereClause = l_2.concat(whereClause, "?");
 					}
-					whereClause = l_2.f(whereClause, ")");
+					whereClause = l_2.concat(whereClause, ")");
 				}
 				and = true;
 			}
 
 			if (filter.codes != null) {
 				if (and)
-					whereClause = l_2.f(whereClause, " AND ");
+					whereClause = l_2.concat(whereClause, " AND ");
 
 				if (filter.codes.length == 0) {
 					and = true;
-					whereClause = l_2.f(whereClause, "0=1");
+					whereClause = l_2.concat(whereClause, "0=1");
 				} else {
 
 					whereClause = c_2.c(whereClause, this.table, ".\"idDepartment\" IN (");
@@ -287,23 +287,23 @@ public class SqliteItemRepository implements ItemDataSource {
 					for (int i = 0; i < filter.codes.length; i = o0_2.b(filter.codes[i], whereParams, i, 1)) {
 
 						if (i > 0) {
-							whereClause = l_2.f(whereClause, ",");
+							whereClause = l_2.concat(whereClause, ",");
 						}
 
-						whereClause = l_2.f(whereClause, "?");
+						whereClause = l_2.concat(whereClause, "?");
 					}
-					whereClause = l_2.f(whereClause, ")");
+					whereClause = l_2.concat(whereClause, ")");
 				}
 				and = true;
 			}
 
 			if (filter.tags != null) {
 				if (and)
-					whereClause = l_2.f(whereClause, " AND ");
+					whereClause = l_2.concat(whereClause, " AND ");
 
 				if (filter.tags.length == 0) {
 					and = true;
-					whereClause = l_2.f(whereClause, "0=1");
+					whereClause = l_2.concat(whereClause, "0=1");
 				} else {
 
 					whereClause = c_2.c(whereClause, this.table, ".\"externalId\" IN (");
@@ -311,19 +311,19 @@ public class SqliteItemRepository implements ItemDataSource {
 					for (int i = 0; i < filter.tags.length; i = o0_2.b(filter.tags[i], whereParams, i, 1)) {
 
 						if (i > 0) {
-							whereClause = l_2.f(whereClause, ",");
+							whereClause = l_2.concat(whereClause, ",");
 						}
 
-						whereClause = l_2.f(whereClause, "?");
+						whereClause = l_2.concat(whereClause, "?");
 					}
-					whereClause = l_2.f(whereClause, ")");
+					whereClause = l_2.concat(whereClause, ")");
 				}
 				and = true;
 			}
 
 			if (filter.taxable != null) {
 				if (and)
-					whereClause = l_2.f(whereClause, " AND ");
+					whereClause = l_2.concat(whereClause, " AND ");
 
 				whereClause = c_2.c(whereClause, this.table, ".\"local\" = ?");
 				v2_2.d(filter.taxable, whereParams);
@@ -332,7 +332,7 @@ public class SqliteItemRepository implements ItemDataSource {
 
 			if (filter.discountable != null) {
 				if (and)
-					whereClause = l_2.f(whereClause, " AND ");
+					whereClause = l_2.concat(whereClause, " AND ");
 
 				whereClause = c_2.c(whereClause, this.table, ".\"starred\" = ?");
 				v2_2.d(filter.discountable, whereParams);
@@ -341,7 +341,7 @@ public class SqliteItemRepository implements ItemDataSource {
 
 			if (filter.sellable != null) {
 				if (and)
-					whereClause = l_2.f(whereClause, " AND ");
+					whereClause = l_2.concat(whereClause, " AND ");
 
 				whereClause = c_2.c(whereClause, this.table, ".\"menu\" = ?");
 				v2_2.d(filter.sellable, whereParams);
@@ -350,7 +350,7 @@ public class SqliteItemRepository implements ItemDataSource {
 
 			if (filter.stockable != null) {
 				if (and)
-					whereClause = l_2.f(whereClause, " AND ");
+					whereClause = l_2.concat(whereClause, " AND ");
 
 				whereClause = c_2.c(whereClause, this.table, ".\"live\" = ?");
 				v2_2.d(filter.stockable, whereParams);
@@ -359,7 +359,7 @@ public class SqliteItemRepository implements ItemDataSource {
 
 			if (filter.description != null) {
 				if (and)
-					whereClause = l_2.f(whereClause, " AND ");
+					whereClause = l_2.concat(whereClause, " AND ");
 
 				// LIKE receives the value exactly as given. Any wildcards have to be part of the
 				// filter value itself.
@@ -372,7 +372,7 @@ public class SqliteItemRepository implements ItemDataSource {
 			// each with the operator written here.
 			if (filter.fromPrice != null) {
 				if (and)
-					whereClause = l_2.f(whereClause, " AND ");
+					whereClause = l_2.concat(whereClause, " AND ");
 
 				whereClause = c_2.c(whereClause, this.table, ".\"clock\" > ?");
 
@@ -382,7 +382,7 @@ public class SqliteItemRepository implements ItemDataSource {
 
 			if (filter.toPrice != null) {
 				if (and)
-					whereClause = l_2.f(whereClause, " AND ");
+					whereClause = l_2.concat(whereClause, " AND ");
 
 				whereClause = c_2.c(whereClause, this.table, ".\"clock\" > ?");
 
@@ -392,7 +392,7 @@ public class SqliteItemRepository implements ItemDataSource {
 
 			if (filter.fromQuantity != null) {
 				if (and)
-					whereClause = l_2.f(whereClause, " AND ");
+					whereClause = l_2.concat(whereClause, " AND ");
 
 				whereClause = c_2.c(whereClause, this.table, ".\"clock\" <= ?");
 
@@ -402,7 +402,7 @@ public class SqliteItemRepository implements ItemDataSource {
 
 			if (filter.toQuantity != null) {
 				if (and)
-					whereClause = l_2.f(whereClause, " AND ");
+					whereClause = l_2.concat(whereClause, " AND ");
 
 				whereClause = c_2.c(whereClause, this.table, ".\"clock\" = ?");
 
@@ -413,10 +413,10 @@ public class SqliteItemRepository implements ItemDataSource {
 			// text search: any of the matching columns (OR-ed)
 			if (filter.subFilter != null && !((ItemCodeFilter) filter.subFilter).isEmpty()) {
 				if (and)
-					whereClause = l_2.f(whereClause, " AND ");
+					whereClause = l_2.concat(whereClause, " AND ");
 
 				boolean or = false;
-				whereClause = l_2.f(whereClause, "(");
+				whereClause = l_2.concat(whereClause, "(");
 
 				// Only non-null sub-filter fields add a branch. The isEmpty check above keeps the
 				// parentheses from being empty, provided that check covers these same fields.
@@ -430,7 +430,7 @@ public class SqliteItemRepository implements ItemDataSource {
 
 				if (((ItemCodeFilter) filter.subFilter).barcode != null) {
 					if (or)
-						whereClause = l_2.f(whereClause, " OR ");
+						whereClause = l_2.concat(whereClause, " OR ");
 
 					whereClause = c_2.c(whereClause, this.table, ".\"descriptionLabel\" LIKE ?");
 
@@ -440,7 +440,7 @@ public class SqliteItemRepository implements ItemDataSource {
 
 				if (((ItemCodeFilter) filter.subFilter).shortCode != null) {
 					if (or)
-						whereClause = l_2.f(whereClause, " OR ");
+						whereClause = l_2.concat(whereClause, " OR ");
 
 					whereClause = c_2.c(whereClause, this.table, ".\"skuDescriptionLabel\" LIKE ?");
 
@@ -450,7 +450,7 @@ public class SqliteItemRepository implements ItemDataSource {
 
 				if (((ItemCodeFilter) filter.subFilter).name != null) {
 					if (or)
-						whereClause = l_2.f(whereClause, " OR ");
+						whereClause = l_2.concat(whereClause, " OR ");
 
 					whereClause = c_2.c(whereClause, this.table, ".\"descriptionReceipt\" LIKE ?");
 
@@ -460,7 +460,7 @@ public class SqliteItemRepository implements ItemDataSource {
 
 				if (((ItemCodeFilter) filter.subFilter).alias != null) {
 					if (or)
-						whereClause = l_2.f(whereClause, " OR ");
+						whereClause = l_2.concat(whereClause, " OR ");
 
 					whereClause = c_2.c(whereClause, this.table, ".\"barcode\" LIKE ?");
 
@@ -470,20 +470,20 @@ public class SqliteItemRepository implements ItemDataSource {
 
 				if (((ItemCodeFilter) filter.subFilter).reference != null) {
 					if (or)
-						whereClause = l_2.f(whereClause, " OR ");
+						whereClause = l_2.concat(whereClause, " OR ");
 
 					whereClause = c_2.c(whereClause, this.table, ".\"tag\" LIKE ?");
 
 					whereParams.add(String.valueOf(((ItemCodeFilter) filter.subFilter).reference));
 					or = true;
 				}
-				whereClause = l_2.f(whereClause, ")");
+				whereClause = l_2.concat(whereClause, ")");
 				and = true;
 			}
 
 			if (filter.active != null) {
 				if (and)
-					whereClause = l_2.f(whereClause, " AND ");
+					whereClause = l_2.concat(whereClause, " AND ");
 
 				whereClause = c_2.c(whereClause, this.table, ".\"salable\" = ?");
 				v2_2.d(filter.active, whereParams);
@@ -492,7 +492,7 @@ public class SqliteItemRepository implements ItemDataSource {
 
 			if (filter.visible != null) {
 				if (and)
-					whereClause = l_2.f(whereClause, " AND ");
+					whereClause = l_2.concat(whereClause, " AND ");
 
 				whereClause = c_2.c(whereClause, this.table, ".\"ristoEnabled\" = ?");
 				v2_2.d(filter.visible, whereParams);
@@ -501,7 +501,7 @@ public class SqliteItemRepository implements ItemDataSource {
 
 			if (filter.enabled != null) {
 				if (and)
-					whereClause = l_2.f(whereClause, " AND ");
+					whereClause = l_2.concat(whereClause, " AND ");
 
 				whereClause = c_2.c(whereClause, this.table, ".\"inItemList\" = ?");
 				v2_2.d(filter.enabled, whereParams);
@@ -510,7 +510,7 @@ public class SqliteItemRepository implements ItemDataSource {
 
 			if (filter.deleted != null) {
 				if (and)
-					whereClause = l_2.f(whereClause, " AND ");
+					whereClause = l_2.concat(whereClause, " AND ");
 
 				whereClause = c_2.c(whereClause, this.table, ".\"inItemListCategory\" = ?");
 				v2_2.d(filter.deleted, whereParams);
@@ -520,11 +520,11 @@ public class SqliteItemRepository implements ItemDataSource {
 			// An empty categoryIds array matches nothing, just like the other list conditions.
 			if (filter.categoryIds != null) {
 				if (and)
-					whereClause = l_2.f(whereClause, " AND ");
+					whereClause = l_2.concat(whereClause, " AND ");
 
 				if (filter.categoryIds.length == 0) {
 					and = true;
-					whereClause = l_2.f(whereClause, "0=1");
+					whereClause = l_2.concat(whereClause, "0=1");
 				} else {
 
 					whereClause = c_2.c(whereClause, this.table, ".\"tags\" IN (");
@@ -532,19 +532,19 @@ public class SqliteItemRepository implements ItemDataSource {
 					for (int i = 0; i < filter.categoryIds.length; i = o0_2.b(filter.categoryIds[i], whereParams, i, 1)) {
 
 						if (i > 0) {
-							whereClause = l_2.f(whereClause, ",");
+							whereClause = l_2.concat(whereClause, ",");
 						}
 
-						whereClause = l_2.f(whereClause, "?");
+						whereClause = l_2.concat(whereClause, "?");
 					}
-					whereClause = l_2.f(whereClause, ")");
+					whereClause = l_2.concat(whereClause, ")");
 				}
 				and = true;
 			}
 
 			if (filter.archived != null) {
 				if (and)
-					whereClause = l_2.f(whereClause, " AND ");
+					whereClause = l_2.concat(whereClause, " AND ");
 
 				whereClause = c_2.c(whereClause, this.table, ".\"enableForSale\" = ?");
 				v2_2.d(filter.archived, whereParams);
@@ -553,7 +553,7 @@ public class SqliteItemRepository implements ItemDataSource {
 
 			if (filter.locked != null) {
 				if (and)
-					whereClause = l_2.f(whereClause, " AND ");
+					whereClause = l_2.concat(whereClause, " AND ");
 
 				whereClause = c_2.c(whereClause, this.table, ".\"multivariant\" = ?");
 				v2_2.d(filter.locked, whereParams);
@@ -562,7 +562,7 @@ public class SqliteItemRepository implements ItemDataSource {
 
 			if (filter.hidden != null) {
 				if (and)
-					whereClause = l_2.f(whereClause, " AND ");
+					whereClause = l_2.concat(whereClause, " AND ");
 
 				whereClause = c_2.c(whereClause, this.table, ".\"visibleInItemList\" = ?");
 				v2_2.d(filter.hidden, whereParams);
@@ -572,10 +572,10 @@ public class SqliteItemRepository implements ItemDataSource {
 			// group condition: any of ids, categories or local flag (OR-ed)
 			if (filter.detailFilter != null && (((ItemGroupFilter) filter.detailFilter).ids != null || ((ItemGroupFilter) filter.detailFilter).names != null || ((ItemGroupFilter) filter.detailFilter).active != null)) {
 				if (and)
-					whereClause = l_2.f(whereClause, " AND ");
+					whereClause = l_2.concat(whereClause, " AND ");
 
 				boolean or = false;
-				whereClause = l_2.f(whereClause, "(");
+				whereClause = l_2.concat(whereClause, "(");
 
 				if (((ItemGroupFilter) filter.detailFilter).ids != null) {
 
@@ -583,7 +583,7 @@ public class SqliteItemRepository implements ItemDataSource {
 					// other branches still decide the match.
 					if (((ItemGroupFilter) filter.detailFilter).ids.length == 0) {
 						or = true;
-						whereClause = l_2.f(whereClause, "0=1");
+						whereClause = l_2.concat(whereClause, "0=1");
 					} else {
 
 						whereClause = c_2.c(whereClause, this.table, ".\"id\" IN (");
@@ -591,23 +591,23 @@ public class SqliteItemRepository implements ItemDataSource {
 						for (int i = 0; i < ((ItemGroupFilter) filter.detailFilter).ids.length; i = o0_2.b(((ItemGroupFilter) filter.detailFilter).ids[i], whereParams, i, 1)) {
 
 							if (i > 0) {
-								whereClause = l_2.f(whereClause, ",");
+								whereClause = l_2.concat(whereClause, ",");
 							}
 
-							whereClause = l_2.f(whereClause, "?");
+							whereClause = l_2.concat(whereClause, "?");
 						}
-						whereClause = l_2.f(whereClause, ")");
+						whereClause = l_2.concat(whereClause, ")");
 					}
 					or = true;
 				}
 
 				if (((ItemGroupFilter) filter.detailFilter).names != null) {
 					if (or)
-						whereClause = l_2.f(whereClause, " OR ");
+						whereClause = l_2.concat(whereClause, " OR ");
 
 					if (((ItemGroupFilter) filter.detailFilter).names.length == 0) {
 						or = true;
-						whereClause = l_2.f(whereClause, "0=1");
+						whereClause = l_2.concat(whereClause, "0=1");
 					} else {
 
 						whereClause = c_2.c(whereClause, this.table, ".\"idCategory\" IN (");
@@ -615,12 +615,12 @@ public class SqliteItemRepository implements ItemDataSource {
 						for (int i = 0; i < ((ItemGroupFilter) filter.detailFilter).names.length; i = o0_2.b(((ItemGroupFilter) filter.detailFilter).names[i], whereParams, i, 1)) {
 
 							if (i > 0) {
-								whereClause = l_2.f(whereClause, ",");
+								whereClause = l_2.concat(whereClause, ",");
 							}
 
-							whereClause = l_2.f(whereClause, "?");
+							whereClause = l_2.concat(whereClause, "?");
 						}
-						whereClause = l_2.f(whereClause, ")");
+						whereClause = l_2.concat(whereClause, ")");
 					}
 					or = true;
 				}
@@ -629,19 +629,19 @@ public class SqliteItemRepository implements ItemDataSource {
 				// within the OR group.
 				if (((ItemGroupFilter) filter.detailFilter).active != null) {
 					if (or)
-						whereClause = l_2.f(whereClause, " OR ");
+						whereClause = l_2.concat(whereClause, " OR ");
 
 					whereClause = c_2.c(whereClause, this.table, ".\"local\" = ?");
 					v2_2.d(((ItemGroupFilter) filter.detailFilter).active, whereParams);
 					or = true;
 				}
-				whereClause = l_2.f(whereClause, ")");
+				whereClause = l_2.concat(whereClause, ")");
 				and = true;
 			}
 
 			if (filter.printable != null) {
 				if (and)
-					whereClause = l_2.f(whereClause, " AND ");
+					whereClause = l_2.concat(whereClause, " AND ");
 
 				whereClause = c_2.c(whereClause, this.table, ".\"enableForSelfOrderMenu\" = ?");
 				v2_2.d(filter.printable, whereParams);
@@ -650,7 +650,7 @@ public class SqliteItemRepository implements ItemDataSource {
 
 			if (filter.weighted != null) {
 				if (and)
-					whereClause = l_2.f(whereClause, " AND ");
+					whereClause = l_2.concat(whereClause, " AND ");
 
 				whereClause = c_2.c(whereClause, this.table, ".\"enableForKiosk\" = ?");
 				v2_2.d(filter.weighted, whereParams);
@@ -659,7 +659,7 @@ public class SqliteItemRepository implements ItemDataSource {
 
 			if (filter.serialized != null) {
 				if (and)
-					whereClause = l_2.f(whereClause, " AND ");
+					whereClause = l_2.concat(whereClause, " AND ");
 
 				whereClause = c_2.c(whereClause, this.table, ".\"composition\" = ?");
 				v2_2.d(filter.serialized, whereParams);
@@ -668,7 +668,7 @@ public class SqliteItemRepository implements ItemDataSource {
 
 			if (filter.flagA != null) {
 				if (and)
-					whereClause = l_2.f(whereClause, " AND ");
+					whereClause = l_2.concat(whereClause, " AND ");
 
 				whereClause = c_2.c(whereClause, this.table, ".\"soldOnlyInComposition\" = ?");
 				v2_2.d(filter.flagA, whereParams);
@@ -679,7 +679,7 @@ public class SqliteItemRepository implements ItemDataSource {
 			// values in that column do not match either.
 			if (filter.flagB != null) {
 				if (and)
-					whereClause = l_2.f(whereClause, " AND ");
+					whereClause = l_2.concat(whereClause, " AND ");
 
 				whereClause = c_2.c(whereClause, this.table, ".\"soldOnlyInComposition\" <> ?");
 				v2_2.d(filter.flagB, whereParams);
@@ -688,7 +688,7 @@ public class SqliteItemRepository implements ItemDataSource {
 
 			if (filter.flagC != null) {
 				if (and)
-					whereClause = l_2.f(whereClause, " AND ");
+					whereClause = l_2.concat(whereClause, " AND ");
 
 				whereClause = c_2.c(whereClause, this.table, ".\"menu\" <> ?");
 				v2_2.d(filter.flagC, whereParams);
@@ -697,7 +697,7 @@ public class SqliteItemRepository implements ItemDataSource {
 
 			if (filter.flagD != null) {
 				if (and)
-					whereClause = l_2.f(whereClause, " AND ");
+					whereClause = l_2.concat(whereClause, " AND ");
 
 				whereClause = c_2.c(whereClause, this.table, ".\"composition\" <> ?");
 				v2_2.d(filter.flagD, whereParams);

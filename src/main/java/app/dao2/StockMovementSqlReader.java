@@ -171,13 +171,13 @@ public final class StockMovementSqlReader implements Queryable {
 			boolean first = true;
 			for (String field : sortOrder.keySet()) {
 				if (!first) {
-					orderBy = l_2.f(orderBy, ", ");
+					orderBy = l_2.concat(orderBy, ", ");
 				}
 				orderBy = a_2.e(orderBy, "stock_movement.\"", field, "\"");
 				Object value = sortOrder.get(field);
 				// -1 marks a descending sort
 				if (value instanceof Integer && sortOrder.get(field).equals(-1)) {
-					orderBy = l_2.f(orderBy, " DESC");
+					orderBy = l_2.concat(orderBy, " DESC");
 				}
 				first = false;
 			}
@@ -208,88 +208,88 @@ public final class StockMovementSqlReader implements Queryable {
 					where = "stock_movement.\"id\" IN (";
 					for (int i = 0; i < filter2.ids.length; ++i) {
 						if (i > 0) {
-							where = l_2.f(where, ",");
+							where = l_2.concat(where, ",");
 						}
-						where = l_2.f(where, "?");
+						where = l_2.concat(where, "?");
 						o0_2.b(filter2.ids[i], args, i, 1);
 					}
-					where = l_2.f(where, ")");
+					where = l_2.concat(where, ")");
 				}
 				conditionAdded = true;
 			}
 			if (filter2.idStockStatuses != null) {
 				if (conditionAdded) {
-					where = l_2.f(where, " AND ");
+					where = l_2.concat(where, " AND ");
 				}
 				if (filter2.idStockStatuses.length == 0) {
-					where = l_2.f(where, "0=1");
+					where = l_2.concat(where, "0=1");
 				}
 				else {
-					where = l_2.f(where, "stock_movement.\"idStockStatus\" IN (");
+					where = l_2.concat(where, "stock_movement.\"idStockStatus\" IN (");
 					for (int i = 0; i < filter2.idStockStatuses.length; ++i) {
 						if (i > 0) {
-							where = l_2.f(where, ",");
+							where = l_2.concat(where, ",");
 						}
-						where = l_2.f(where, "?");
+						where = l_2.concat(where, "?");
 						o0_2.b(filter2.idStockStatuses[i], args, i, 1);
 					}
-					where = l_2.f(where, ")");
+					where = l_2.concat(where, ")");
 				}
 				conditionAdded = true;
 			}
 			if (filter2.idUserApps != null) {
 				if (conditionAdded) {
-					where = l_2.f(where, " AND ");
+					where = l_2.concat(where, " AND ");
 				}
 				if (filter2.idUserApps.length == 0) {
-					where = l_2.f(where, "0=1");
+					where = l_2.concat(where, "0=1");
 				}
 				else {
-					where = l_2.f(where, "stock_movement.\"idUserApp\" IN (");
+					where = l_2.concat(where, "stock_movement.\"idUserApp\" IN (");
 					for (int i = 0; i < filter2.idUserApps.length; ++i) {
 						if (i > 0) {
-							where = l_2.f(where, ",");
+							where = l_2.concat(where, ",");
 						}
-						where = l_2.f(where, "?");
+						where = l_2.concat(where, "?");
 						o0_2.b(filter2.idUserApps[i], args, i, 1);
 					}
-					where = l_2.f(where, ")");
+					where = l_2.concat(where, ")");
 				}
 				conditionAdded = true;
 			}
 			if (filter2.idPurchaseDocuments != null) {
 				if (conditionAdded) {
-					where = l_2.f(where, " AND ");
+					where = l_2.concat(where, " AND ");
 				}
 				if (filter2.idPurchaseDocuments.length == 0) {
-					where = l_2.f(where, "0=1");
+					where = l_2.concat(where, "0=1");
 				}
 				else {
-					where = l_2.f(where, "stock_movement.\"idPurchaseDocument\" IN (");
+					where = l_2.concat(where, "stock_movement.\"idPurchaseDocument\" IN (");
 					for (int i = 0; i < filter2.idPurchaseDocuments.length; ++i) {
 						if (i > 0) {
-							where = l_2.f(where, ",");
+							where = l_2.concat(where, ",");
 						}
-						where = l_2.f(where, "?");
+						where = l_2.concat(where, "?");
 						o0_2.b(filter2.idPurchaseDocuments[i], args, i, 1);
 					}
-					where = l_2.f(where, ")");
+					where = l_2.concat(where, ")");
 				}
 				conditionAdded = true;
 			}
 			if (filter2.live != null) {
 				if (conditionAdded) {
-					where = l_2.f(where, " AND ");
+					where = l_2.concat(where, " AND ");
 				}
-				where = l_2.f(where, "stock_movement.\"live\" = ?");
+				where = l_2.concat(where, "stock_movement.\"live\" = ?");
 				v2_2.d(filter2.live, args);
 				conditionAdded = true;
 			}
 			if (filter2.clockFrom != null) {
 				if (conditionAdded) {
-					where = l_2.f(where, " AND ");
+					where = l_2.concat(where, " AND ");
 				}
-				where = l_2.f(where, "stock_movement.\"clock\" > ?");
+				where = l_2.concat(where, "stock_movement.\"clock\" > ?");
 				args.add(String.valueOf(filter2.clockFrom));
 				conditionAdded = true;
 			}
@@ -297,33 +297,33 @@ public final class StockMovementSqlReader implements Queryable {
 			// both are set, both conditions are ANDed.
 			if (filter2.zeroClock != null) {
 				if (conditionAdded) {
-					where = l_2.f(where, " AND ");
+					where = l_2.concat(where, " AND ");
 				}
-				where = l_2.f(where, "stock_movement.\"clock\" > ?");
+				where = l_2.concat(where, "stock_movement.\"clock\" > ?");
 				args.add(String.valueOf(filter2.zeroClock));
 				conditionAdded = true;
 			}
 			if (filter2.clockTo != null) {
 				if (conditionAdded) {
-					where = l_2.f(where, " AND ");
+					where = l_2.concat(where, " AND ");
 				}
-				where = l_2.f(where, "stock_movement.\"clock\" <= ?");
+				where = l_2.concat(where, "stock_movement.\"clock\" <= ?");
 				args.add(String.valueOf(filter2.clockTo));
 				conditionAdded = true;
 			}
 			if (filter2.clock != null) {
 				if (conditionAdded) {
-					where = l_2.f(where, " AND ");
+					where = l_2.concat(where, " AND ");
 				}
-				where = l_2.f(where, "stock_movement.\"clock\" = ?");
+				where = l_2.concat(where, "stock_movement.\"clock\" = ?");
 				args.add(String.valueOf(filter2.clock));
 				conditionAdded = true;
 			}
 			if (filter2.datetimeFrom != null) {
 				if (conditionAdded) {
-					where = l_2.f(where, " AND ");
+					where = l_2.concat(where, " AND ");
 				}
-				where = l_2.f(where, "stock_movement.\"datetime\" >= ?");
+				where = l_2.concat(where, "stock_movement.\"datetime\" >= ?");
 
 				// The bound is formatted in the JVM default time zone, the same zone used when
 				// parsing "datetime" in mapRow.
@@ -334,9 +334,9 @@ public final class StockMovementSqlReader implements Queryable {
 			}
 			if (filter2.datetimeTo != null) {
 				if (conditionAdded) {
-					where = l_2.f(where, " AND ");
+					where = l_2.concat(where, " AND ");
 				}
-				where = l_2.f(where, "stock_movement.\"datetime\" <= ?");
+				where = l_2.concat(where, "stock_movement.\"datetime\" <= ?");
 				synchronized (dateFormat) {
 					args.add(dateFormat.format(filter2.datetimeTo));
 				}
@@ -344,9 +344,9 @@ public final class StockMovementSqlReader implements Queryable {
 			}
 			if (filter2.quantityDeltaSyncPending != null) {
 				if (conditionAdded) {
-					where = l_2.f(where, " AND ");
+					where = l_2.concat(where, " AND ");
 				}
-				where = l_2.f(where, "stock_movement.\"quantityDeltaSyncPending\" <> ?");
+				where = l_2.concat(where, "stock_movement.\"quantityDeltaSyncPending\" <> ?");
 				// This is the last condition, so it does not set conditionAdded. toPlainString
 				// avoids exponent notation, e.g. 1E+3 is bound as "1000".
 				args.add(String.valueOf(filter2.quantityDeltaSyncPending.toPlainString()));

@@ -324,11 +324,11 @@ public final class StockMovementStore
                     // the argument order must stay the same.
                     for (int i = 0; i < filter.ids.length; i = o0_2.b(filter.ids[i], linkedList, i, 1)) {
                         if (i > 0) {
-                            f = l_2.f(f, ",");
+                            f = l_2.concat(f, ",");
                         }
-                        f = l_2.f(f, "?");
+                        f = l_2.concat(f, "?");
                     }
-                    string = l_2.f(f, ")");
+                    string = l_2.concat(f, ")");
                 }
                 b = true;
             }
@@ -336,126 +336,126 @@ public final class StockMovementStore
                 // b records whether an earlier clause was written, so " AND " goes only between
                 // two conditions and never at the start.
                 if (b) {
-                    string = l_2.f(string, " AND ");
+                    string = l_2.concat(string, " AND ");
                 }
                 if (filter.idStockStatuses.length == 0) {
-                    string = l_2.f(string, "0=1");
+                    string = l_2.concat(string, "0=1");
                 }
                 else {
-                    String f3 = l_2.f(string, "\"idStockStatus\" IN (");
+                    String f3 = l_2.concat(string, "\"idStockStatus\" IN (");
                     for (int j = 0; j < filter.idStockStatuses.length; j = o0_2.b(filter.idStockStatuses[j], linkedList, j, 1)) {
                         if (j > 0) {
-                            f3 = l_2.f(f3, ",");
+                            f3 = l_2.concat(f3, ",");
                         }
-                        f3 = l_2.f(f3, "?");
+                        f3 = l_2.concat(f3, "?");
                     }
-                    string = l_2.f(f3, ")");
+                    string = l_2.concat(f3, ")");
                 }
                 b = true;
             }
             if (filter.idUserApps != null) {
                 if (b) {
-                    string = l_2.f(string, " AND ");
+                    string = l_2.concat(string, " AND ");
                 }
                 if (filter.idUserApps.length == 0) {
-                    string = l_2.f(string, "0=1");
+                    string = l_2.concat(string, "0=1");
                 }
                 else {
-                    String f6 = l_2.f(string, "\"idUserApp\" IN (");
+                    String f6 = l_2.concat(string, "\"idUserApp\" IN (");
                     for (int k = 0; k < filter.idUserApps.length; k = o0_2.b(filter.idUserApps[k], linkedList, k, 1)) {
                         if (k > 0) {
-                            f6 = l_2.f(f6, ",");
+                            f6 = l_2.concat(f6, ",");
                         }
-                        f6 = l_2.f(f6, "?");
+                        f6 = l_2.concat(f6, "?");
                     }
-                    string = l_2.f(f6, ")");
+                    string = l_2.concat(f6, ")");
                 }
                 b = true;
             }
             if (filter.idPurchaseDocuments != null) {
                 if (b) {
-                    string = l_2.f(string, " AND ");
+                    string = l_2.concat(string, " AND ");
                 }
                 if (filter.idPurchaseDocuments.length == 0) {
-                    string = l_2.f(string, "0=1");
+                    string = l_2.concat(string, "0=1");
                 }
                 else {
-                    String f8 = l_2.f(string, "\"idPurchaseDocument\" IN (");
+                    String f8 = l_2.concat(string, "\"idPurchaseDocument\" IN (");
                     for (int l = 0; l < filter.idPurchaseDocuments.length; l = o0_2.b(filter.idPurchaseDocuments[l], linkedList, l, 1)) {
                         if (l > 0) {
-                            f8 = l_2.f(f8, ",");
+                            f8 = l_2.concat(f8, ",");
                         }
-                        f8 = l_2.f(f8, "?");
+                        f8 = l_2.concat(f8, "?");
                     }
-                    string = l_2.f(f8, ")");
+                    string = l_2.concat(f8, ")");
                 }
                 b = true;
             }
             if (filter.live != null) {
                 if (b) {
-                    string = l_2.f(string, " AND ");
+                    string = l_2.concat(string, " AND ");
                 }
-                string = l_2.f(string, "\"live\" = ?");
+                string = l_2.concat(string, "\"live\" = ?");
                 v2_2.d(filter.live, linkedList);
                 b = true;
             }
             if (filter.clockFrom != null) {
                 if (b) {
-                    string = l_2.f(string, " AND ");
+                    string = l_2.concat(string, " AND ");
                 }
                 // clockFrom and clockSince produce the same strict "\"clock\" > ?" condition. When
                 // both are set, both bounds apply and the larger one decides the result.
-                string = l_2.f(string, "\"clock\" > ?");
+                string = l_2.concat(string, "\"clock\" > ?");
                 linkedList.add(String.valueOf(filter.clockFrom));
                 b = true;
             }
             if (filter.zeroClock != null) {
                 if (b) {
-                    string = l_2.f(string, " AND ");
+                    string = l_2.concat(string, " AND ");
                 }
-                string = l_2.f(string, "\"clock\" > ?");
+                string = l_2.concat(string, "\"clock\" > ?");
                 linkedList.add(String.valueOf(filter.zeroClock));
                 b = true;
             }
             if (filter.clockTo != null) {
                 if (b) {
-                    string = l_2.f(string, " AND ");
+                    string = l_2.concat(string, " AND ");
                 }
-                string = l_2.f(string, "\"clock\" <= ?");
+                string = l_2.concat(string, "\"clock\" <= ?");
                 linkedList.add(String.valueOf(filter.clockTo));
                 b = true;
             }
             if (filter.clock != null) {
                 if (b) {
-                    string = l_2.f(string, " AND ");
+                    string = l_2.concat(string, " AND ");
                 }
-                string = l_2.f(string, "\"clock\" = ?");
+                string = l_2.concat(string, "\"clock\" = ?");
                 linkedList.add(String.valueOf(filter.clock));
                 b = true;
             }
             if (filter.datetimeFrom != null) {
                 if (b) {
-                    string = l_2.f(string, " AND ");
+                    string = l_2.concat(string, " AND ");
                 }
-                string = l_2.f(string, "\"datetime\" >= ?");
+                string = l_2.concat(string, "\"datetime\" >= ?");
                 linkedList.add(StockMovementStore.dateFormat.format(filter.datetimeFrom));
                 b = true;
             }
             if (filter.datetimeTo != null) {
                 if (b) {
-                    string = l_2.f(string, " AND ");
+                    string = l_2.concat(string, " AND ");
                 }
-                string = l_2.f(string, "\"datetime\" <= ?");
+                string = l_2.concat(string, "\"datetime\" <= ?");
                 linkedList.add(StockMovementStore.dateFormat.format(filter.datetimeTo));
                 b = true;
             }
             if (filter.quantityDeltaSyncPending != null) {
                 if (b) {
-                    string = l_2.f(string, " AND ");
+                    string = l_2.concat(string, " AND ");
                 }
                 // This clause does not set b to true. Any clause appended after it must first set
                 // b here, or the " AND " separator is lost.
-                string = l_2.f(string, "\"quantityDeltaSyncPending\" <> ?");
+                string = l_2.concat(string, "\"quantityDeltaSyncPending\" <> ?");
                 linkedList.add(String.valueOf(filter.quantityDeltaSyncPending.toPlainString()));
             }
         }

@@ -194,12 +194,12 @@ public final class StockStatusTable {
                         int i = 0;
                         for (String item : filter.ids) {
                             if (i > 0)
-                                selection = l_2.f(selection, ",");
-                            selection = l_2.f(selection, "?");
+                                selection = l_2.concat(selection, ",");
+                            selection = l_2.concat(selection, "?");
                             argsList.add(item);
                             i++;
                         }
-                        selection = l_2.f(selection, ")");
+                        selection = l_2.concat(selection, ")");
                     }
                 }
                 if (filter.externalIds != null) {
@@ -207,63 +207,63 @@ public final class StockStatusTable {
                     // separator is needed. Placeholders and their args are always added in the
                     // same step, so their order stays matched.
                     if (!isFirst)
-                        selection = l_2.f(selection, " AND ");
+                        selection = l_2.concat(selection, " AND ");
                     isFirst = false;
                     if (filter.externalIds.length == 0)
-                        selection = l_2.f(selection, "0=1");
+                        selection = l_2.concat(selection, "0=1");
                     else {
-                        selection = l_2.f(selection, "\"idStockConfig\" IN (");
+                        selection = l_2.concat(selection, "\"idStockConfig\" IN (");
                         int i = 0;
                         for (String item : filter.externalIds) {
                             if (i > 0)
-                                selection = l_2.f(selection, ",");
-                            selection = l_2.f(selection, "?");
+                                selection = l_2.concat(selection, ",");
+                            selection = l_2.concat(selection, "?");
                             argsList.add(item);
                             i++;
                         }
-                        selection = l_2.f(selection, ")");
+                        selection = l_2.concat(selection, ")");
                     }
                 }
                 if (filter.live != null) {
                     if (!isFirst)
-                        selection = l_2.f(selection, " AND ");
+                        selection = l_2.concat(selection, " AND ");
                     isFirst = false;
-                    selection = l_2.f(selection, "\"live\" = ?");
+                    selection = l_2.concat(selection, "\"live\" = ?");
                     v2_2.d(filter.live,argsList);
                 }
                 if (filter.clockFrom != null) {
                     if (!isFirst)
-                        selection = l_2.f(selection, " AND ");
+                        selection = l_2.concat(selection, " AND ");
                     isFirst = false;
-                    selection = l_2.f(selection, "\"clock\" > ?");
+                    selection = l_2.concat(selection, "\"clock\" > ?");
                     argsList.add(String.valueOf(filter.clockFrom));
                 }
                 if (filter.zeroClock != null) {
                     if (!isFirst)
-                        selection = l_2.f(selection, " AND ");
+                        selection = l_2.concat(selection, " AND ");
                     isFirst = false;
-                    selection = l_2.f(selection, "\"clock\" > ?");
+                    selection = l_2.concat(selection, "\"clock\" > ?");
                     argsList.add(String.valueOf(filter.zeroClock));
                 }
                 if (filter.clockTo != null) {
                     if (!isFirst)
-                        selection = l_2.f(selection, " AND ");
+                        selection = l_2.concat(selection, " AND ");
                     isFirst = false;
-                    selection = l_2.f(selection, "\"clock\" <= ?");
+                    selection = l_2.concat(selection, "\"clock\" <= ?");
                     argsList.add(String.valueOf(filter.clockTo));
                 }
                 if (filter.clock != null) {
                     if (!isFirst)
-                        selection = l_2.f(selection, " AND ");
+                        selection = l_2.concat(selection, " AND ");
                     isFirst = false;
-                    selection = l_2.f(selection, "\"clock\" = ?");
+                    selection = l_2.concat(selection, "\"clock\" = ?");
                     argsList.add(String.valueOf(filter.clock));
                 }
                 if (filter.date != null) {
                     if (!isFirst)
-                        selection = l_2.f(selection, " AND ");
+                        selection = l_2.concat(selection, " AND ");
                     isFirst = false;
-                    selection = l_2.f(selection, "\"lastUpdate\" > ?");
+                    selection = l_2.concat(selection, "\"lastUpdate\" > ?");
                     // Compared in whole seconds, the same unit that lastUpdate is written in.
                     argsList.add(String.valueOf(filter.date.getTime() / 1000));
                 }

@@ -236,12 +236,12 @@ public final class TaxSqliteRetriever implements Retriever<DAOTaxImpl, TaxCriter
             // Keys are joined in the map's own iteration order. Each key is inserted into the SQL
             // text between quotes.
             for(String key : sortOrder.keySet()) {
-                if(!sort) ret = l_2.f(ret, ", ");
+                if(!sort) ret = l_2.concat(ret, ", ");
                 ret = a_2.e(ret, "tax.\"", key, "\"");
                 // Only an Integer value of -1 sorts descending. Any other value, including a Long
                 // -1, sorts ascending.
                 if(sortOrder.get(key) instanceof Integer && sortOrder.get(key).equals(-1)) {
-                    ret = l_2.f(ret, " DESC");
+                    ret = l_2.concat(ret, " DESC");
                 }
                 sort = false;
             }
@@ -259,80 +259,80 @@ public final class TaxSqliteRetriever implements Retriever<DAOTaxImpl, TaxCriter
                 // An empty id list becomes "0=1" so that nothing matches. An empty IN () list is
                 // not valid SQL.
                 if(criteria.ids.length == 0) {
-                    where = l_2.f(where, "0=1");
+                    where = l_2.concat(where, "0=1");
                 } else {
-                    where = l_2.f(where, "tax.\"id\" IN (");
+                    where = l_2.concat(where, "tax.\"id\" IN (");
                     // the step adds the value to the bind arguments and returns the next index
                     for (int i = 0; i < criteria.ids.length; i = o0_2.b(criteria.ids[i], args, i, 1)) {
-                        if(i > 0) where = l_2.f(where, ",");
-                        where = l_2.f(where, "?");
+                        if(i > 0) where = l_2.concat(where, ",");
+                        where = l_2.concat(where, "?");
                     }
-                    where = l_2.f(where, ")");
+                    where = l_2.concat(where, ")");
                 }
                 where2 = true;
              }
             // The description is bound unchanged, so any LIKE wildcards must already be in the
             // value.
             if(criteria.description != null) {
-                if (where2) where = l_2.f(where, " AND ");
-                where = l_2.f(where, "tax.\"description\" LIKE ?");
+                if (where2) where = l_2.concat(where, " AND ");
+                where = l_2.concat(where, "tax.\"description\" LIKE ?");
                 args.add(String.valueOf(criteria.description));
                 where2 = true;
              }
             if(criteria.live != null) {
-                if (where2) where = l_2.f(where, " AND ");
-                where = l_2.f(where, "tax.\"live\" = ?");
+                if (where2) where = l_2.concat(where, " AND ");
+                where = l_2.concat(where, "tax.\"live\" = ?");
                 v2_2.d(criteria.live, args);
                 where2 = true;
              }
             // clockFrom and clockAfter produce the same strict "> ?" test. If both are set, both
             // conditions apply.
             if(criteria.clockFrom != null) {
-                if (where2) where = l_2.f(where, " AND ");
-                where = l_2.f(where, "tax.\"clock\" > ?");
+                if (where2) where = l_2.concat(where, " AND ");
+                where = l_2.concat(where, "tax.\"clock\" > ?");
                 args.add(String.valueOf(criteria.clockFrom));
                 where2 = true;
              }
             if(criteria.zeroClock != null) {
-                if (where2) where = l_2.f(where, " AND ");
-                where = l_2.f(where, "tax.\"clock\" > ?");
+                if (where2) where = l_2.concat(where, " AND ");
+                where = l_2.concat(where, "tax.\"clock\" > ?");
                 args.add(String.valueOf(criteria.zeroClock));
                 where2 = true;
              }
             // Together with clockFrom or clockAfter, this forms a half-open range. For example,
             // from 5 until 9 matches clock values 6 to 9.
             if(criteria.clockTo != null) {
-                if (where2) where = l_2.f(where, " AND ");
-                where = l_2.f(where, "tax.\"clock\" <= ?");
+                if (where2) where = l_2.concat(where, " AND ");
+                where = l_2.concat(where, "tax.\"clock\" <= ?");
                 args.add(String.valueOf(criteria.clockTo));
                 where2 = true;
              }
             if(criteria.clock != null) {
-                if (where2) where = l_2.f(where, " AND ");
-                where = l_2.f(where, "tax.\"clock\" = ?");
+                if (where2) where = l_2.concat(where, " AND ");
+                where = l_2.concat(where, "tax.\"clock\" = ?");
                 args.add(String.valueOf(criteria.clock));
                 where2 = true;
              }
             if(criteria.externalIds != null) {
-                if (where2) where = l_2.f(where, " AND ");
+                if (where2) where = l_2.concat(where, " AND ");
                 // An empty external id list matches nothing, by the same reasoning as for ids.
                 if(criteria.externalIds.length == 0) {
-                    where = l_2.f(where, "0=1");
+                    where = l_2.concat(where, "0=1");
                 } else {
-                    where = l_2.f(where, "tax.\"externalId\" IN (");
+                    where = l_2.concat(where, "tax.\"externalId\" IN (");
                     for (int i = 0; i < criteria.externalIds.length; i = o0_2.b(criteria.externalIds[i], args, i, 1)) {
-                        if(i > 0) where = l_2.f(where, ",");
-                        where = l_2.f(where, "?");
+                        if(i > 0) where = l_2.concat(where, ",");
+                        where = l_2.concat(where, "?");
                     }
-                    where = l_2.f(where, ")");
+                    where = l_2.concat(where, ")");
                 }
                 where2 = true;
              }
             // This is the last condition and does not set where2. A condition added after it must
             // set where2 itself so that its own " AND " is inserted.
             if(criteria.local != null) {
-                if (where2) where = l_2.f(where, " AND ");
-                where = l_2.f(where, "tax.\"local\" = ?");
+                if (where2) where = l_2.concat(where, " AND ");
+                where = l_2.concat(where, "tax.\"local\" = ?");
                 v2_2.d(criteria.local, args);
             }
         }

@@ -301,13 +301,13 @@ public final class SqliteOrganizationRetriever implements ReceiptFetcher {
         if (sortOrder != null && sortOrder.size() > 0) {
             for (String key : sortOrder.keySet()) {
                 if (!first) {
-                    orderBy = l_2.f(orderBy, ", ");
+                    orderBy = l_2.concat(orderBy, ", ");
                 }
                 // Keys are inserted inside double quotes as they stand, not bound as arguments, so
                 // a key must be a plain column name.
                 orderBy = a_2.e(orderBy, "organization.\"", key, "\"");
                 if ((sortOrder.get(key) instanceof Integer) && sortOrder.get(key).equals(-1)) {
-                    orderBy = l_2.f(orderBy, " DESC");
+                    orderBy = l_2.concat(orderBy, " DESC");
                 }
                 first = false;
             }
@@ -340,27 +340,27 @@ public final class SqliteOrganizationRetriever implements ReceiptFetcher {
                     // One placeholder is added per id, with commas between them. For example,
                     // three ids give IN (?,?,?).
                     if (i > 0) {
-                        where = l_2.f(where, ",");
+                        where = l_2.concat(where, ",");
                     }
-                    where = l_2.f(where, "?");
+                    where = l_2.concat(where, "?");
                 }
-                where = l_2.f(where, ")");
+                where = l_2.concat(where, ")");
             }
             hasCondition = true;
         }
         if (reconciliationCriteria.idReconciliationTax != null) {
             if (hasCondition) {
-                where = l_2.f(where, " AND ");
+                where = l_2.concat(where, " AND ");
             }
-            where = l_2.f(where, "organization.\"id\" <> ?");
+            where = l_2.concat(where, "organization.\"id\" <> ?");
             args.add(String.valueOf(reconciliationCriteria.idReconciliationTax));
             hasCondition = true;
         }
         if (reconciliationCriteria.idDepartment != null) {
             if (hasCondition) {
-                where = l_2.f(where, " AND ");
+                where = l_2.concat(where, " AND ");
             }
-            where = l_2.f(where, "organization.\"vatNumber\" = ?");
+            where = l_2.concat(where, "organization.\"vatNumber\" = ?");
             args.add(String.valueOf(reconciliationCriteria.idDepartment));
             hasCondition = true;
         }
@@ -369,14 +369,14 @@ public final class SqliteOrganizationRetriever implements ReceiptFetcher {
         // is wrapped in parentheses, so it binds as one term against the surrounding ANDs.
         if (reconciliationCriteria.dateRange != null && (((ReconciliationCriteriaImpl) reconciliationCriteria.dateRange).idOne != null || ((ReconciliationCriteriaImpl) reconciliationCriteria.dateRange).idTwo != null || ((ReconciliationCriteriaImpl) reconciliationCriteria.dateRange).idThree != null)) {
             if (hasCondition) {
-                where = l_2.f(where, " AND ");
+                where = l_2.concat(where, " AND ");
             }
             // The opening parenthesis is appended to the condition built so far, so group holds
             // the whole clause. The closing line then writes it back to where.
-            String group = l_2.f(where, "(");
+            String group = l_2.concat(where, "(");
             boolean hasTerm = false;
             if (((ReconciliationCriteriaImpl) reconciliationCriteria.dateRange).idOne != null) {
-                group = l_2.f(group, "organization.\"name\" LIKE ?");
+                group = l_2.concat(group, "organization.\"name\" LIKE ?");
                 // The values are bound as LIKE patterns exactly as given. Any wildcards have to be
                 // supplied by the caller.
                 args.add(String.valueOf(((ReconciliationCriteriaImpl) reconciliationCriteria.dateRange).idOne));
@@ -384,44 +384,44 @@ public final class SqliteOrganizationRetriever implements ReceiptFetcher {
             }
             if (((ReconciliationCriteriaImpl) reconciliationCriteria.dateRange).idTwo != null) {
                 if (hasTerm) {
-                    group = l_2.f(group, " OR ");
+                    group = l_2.concat(group, " OR ");
                 }
-                group = l_2.f(group, "organization.\"vatNumber\" LIKE ?");
+                group = l_2.concat(group, "organization.\"vatNumber\" LIKE ?");
                 args.add(String.valueOf(((ReconciliationCriteriaImpl) reconciliationCriteria.dateRange).idTwo));
                 hasTerm = true;
             }
             if (((ReconciliationCriteriaImpl) reconciliationCriteria.dateRange).idThree != null) {
                 if (hasTerm) {
-                    group = l_2.f(group, " OR ");
+                    group = l_2.concat(group, " OR ");
                 }
-                group = l_2.f(group, "organization.\"taxCode\" LIKE ?");
+                group = l_2.concat(group, "organization.\"taxCode\" LIKE ?");
                 args.add(String.valueOf(((ReconciliationCriteriaImpl) reconciliationCriteria.dateRange).idThree));
             }
-            where = l_2.f(group, ")");
+            where = l_2.concat(group, ")");
             hasCondition = true;
         }
         if (reconciliationCriteria.enabled != null) {
             if (hasCondition) {
-                where = l_2.f(where, " AND ");
+                where = l_2.concat(where, " AND ");
             }
-            where = l_2.f(where, "organization.\"live\" = ?");
+            where = l_2.concat(where, "organization.\"live\" = ?");
             // The enabled value is added to args here, one argument for the single "?" above.
             v2_2.d(reconciliationCriteria.enabled, args);
             hasCondition = true;
         }
         if (reconciliationCriteria.fromTimestamp != null) {
             if (hasCondition) {
-                where = l_2.f(where, " AND ");
+                where = l_2.concat(where, " AND ");
             }
-            where = l_2.f(where, "organization.\"clock\" > ?");
+            where = l_2.concat(where, "organization.\"clock\" > ?");
             args.add(String.valueOf(reconciliationCriteria.fromTimestamp));
             hasCondition = true;
         }
         if (reconciliationCriteria.label != null) {
             if (hasCondition) {
-                where = l_2.f(where, " AND ");
+                where = l_2.concat(where, " AND ");
             }
-            where = l_2.f(where, "organization.\"taxCode\" = ?");
+            where = l_2.concat(where, "organization.\"taxCode\" = ?");
             args.add(String.valueOf(reconciliationCriteria.label));
             hasCondition = true;
         }
@@ -429,42 +429,42 @@ public final class SqliteOrganizationRetriever implements ReceiptFetcher {
         // null, nothing is added, so false does not mean IS NOT NULL.
         if (reconciliationCriteria.flagOne != null && reconciliationCriteria.flagOne.booleanValue()) {
             if (hasCondition) {
-                where = l_2.f(where, " AND ");
+                where = l_2.concat(where, " AND ");
             }
-            where = l_2.f(where, "organization.\"taxCode\" IS NULL");
+            where = l_2.concat(where, "organization.\"taxCode\" IS NULL");
             hasCondition = true;
         }
         if (reconciliationCriteria.flagTwo != null && reconciliationCriteria.flagTwo.booleanValue()) {
             if (hasCondition) {
-                where = l_2.f(where, " AND ");
+                where = l_2.concat(where, " AND ");
             }
-            where = l_2.f(where, "organization.\"vatNumber\" IS NULL");
+            where = l_2.concat(where, "organization.\"vatNumber\" IS NULL");
             hasCondition = true;
         }
         // fromTimestamp and minValue both become clock > ? terms. When both are set, both apply
         // and the larger of the two decides the result.
         if (reconciliationCriteria.minValue != null) {
             if (hasCondition) {
-                where = l_2.f(where, " AND ");
+                where = l_2.concat(where, " AND ");
             }
-            where = l_2.f(where, "organization.\"clock\" > ?");
+            where = l_2.concat(where, "organization.\"clock\" > ?");
             args.add(String.valueOf(reconciliationCriteria.minValue));
             hasCondition = true;
         }
         if (reconciliationCriteria.maxValue != null) {
             if (hasCondition) {
-                where = l_2.f(where, " AND ");
+                where = l_2.concat(where, " AND ");
             }
-            where = l_2.f(where, "organization.\"clock\" <= ?");
+            where = l_2.concat(where, "organization.\"clock\" <= ?");
             args.add(String.valueOf(reconciliationCriteria.maxValue));
             hasCondition = true;
         }
         // This is the last term, so hasCondition is not updated after it.
         if (reconciliationCriteria.offsetValue != null) {
             if (hasCondition) {
-                where = l_2.f(where, " AND ");
+                where = l_2.concat(where, " AND ");
             }
-            where = l_2.f(where, "organization.\"clock\" = ?");
+            where = l_2.concat(where, "organization.\"clock\" = ?");
             args.add(String.valueOf(reconciliationCriteria.offsetValue));
         }
         return new WhereClause(where, args, 0);

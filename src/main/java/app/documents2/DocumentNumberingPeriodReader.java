@@ -86,11 +86,11 @@ public final class DocumentNumberingPeriodReader implements DocumentNumberingPer
       boolean first = true;
       for (String key : sort.keySet())
       {
-        if (!first) orderBy = androidx.fragment.app.l_2.f(orderBy, ", ");
+        if (!first) orderBy = androidx.fragment.app.l_2.concat(orderBy, ", ");
         orderBy = android.support.v4.media.a_2.e(orderBy, "document_numbering_period.\"", key, "\"");
         // Only an Integer value of -1 sorts descending; any other value, or a non-Integer, sorts
         // ascending.
-        if (sort.get(key) instanceof Integer && ((Integer)sort.get(key)).equals(-1)) orderBy = androidx.fragment.app.l_2.f(orderBy, " DESC");
+        if (sort.get(key) instanceof Integer && ((Integer)sort.get(key)).equals(-1)) orderBy = androidx.fragment.app.l_2.concat(orderBy, " DESC");
         first = false;
       }
     }
@@ -117,55 +117,55 @@ public final class DocumentNumberingPeriodReader implements DocumentNumberingPer
         // the step helper stores the current id in params and yields the next index
         for (int i = 0; i < criteria.ids.length; i = androidx.appcompat.widget.o0_2.b(criteria.ids[i], params, i, 1))
         {
-          if (i > 0) where = androidx.fragment.app.l_2.f(where, ",");
-          where = androidx.fragment.app.l_2.f(where, "?");
+          if (i > 0) where = androidx.fragment.app.l_2.concat(where, ",");
+          where = androidx.fragment.app.l_2.concat(where, "?");
         }
-        where = androidx.fragment.app.l_2.f(where, ")");
+        where = androidx.fragment.app.l_2.concat(where, ")");
       }
       hasWhere = true;
     }
     if (criteria.names != null)
     {
-      if (hasWhere) where = androidx.fragment.app.l_2.f(where, " AND ");
+      if (hasWhere) where = androidx.fragment.app.l_2.concat(where, " AND ");
       // An empty names array matches nothing instead of producing an invalid "IN ()".
-      if (criteria.names.length == 0) where = androidx.fragment.app.l_2.f(where, "0=1");
+      if (criteria.names.length == 0) where = androidx.fragment.app.l_2.concat(where, "0=1");
       else
       {
-        where = androidx.fragment.app.l_2.f(where, "document_numbering_period.\"idDocumentNumbering\" IN (");
+        where = androidx.fragment.app.l_2.concat(where, "document_numbering_period.\"idDocumentNumbering\" IN (");
         for (int i = 0; i < criteria.names.length; i = androidx.appcompat.widget.o0_2.b(criteria.names[i], params, i, 1))
         {
-          if (i > 0) where = androidx.fragment.app.l_2.f(where, ",");
-          where = androidx.fragment.app.l_2.f(where, "?");
+          if (i > 0) where = androidx.fragment.app.l_2.concat(where, ",");
+          where = androidx.fragment.app.l_2.concat(where, "?");
         }
-        where = androidx.fragment.app.l_2.f(where, ")");
+        where = androidx.fragment.app.l_2.concat(where, ")");
       }
       hasWhere = true;
     }
     if (criteria.offset != null)
     {
-      if (hasWhere) where = androidx.fragment.app.l_2.f(where, " AND ");
-      where = androidx.fragment.app.l_2.f(where, "document_numbering_period.\"clock\" > ?");
+      if (hasWhere) where = androidx.fragment.app.l_2.concat(where, " AND ");
+      where = androidx.fragment.app.l_2.concat(where, "document_numbering_period.\"clock\" > ?");
       params.add(String.valueOf(criteria.offset));
       hasWhere = true;
     }
     if (criteria.label != null)
     {
-      if (hasWhere) where = androidx.fragment.app.l_2.f(where, " AND ");
-      where = androidx.fragment.app.l_2.f(where, "document_numbering_period.\"documentType\" = ?");
+      if (hasWhere) where = androidx.fragment.app.l_2.concat(where, " AND ");
+      where = androidx.fragment.app.l_2.concat(where, "document_numbering_period.\"documentType\" = ?");
       params.add(String.valueOf(criteria.label));
       hasWhere = true;
     }
     if (criteria.limit != null)
     {
-      if (hasWhere) where = androidx.fragment.app.l_2.f(where, " AND ");
-      where = androidx.fragment.app.l_2.f(where, "document_numbering_period.\"year\" = ?");
+      if (hasWhere) where = androidx.fragment.app.l_2.concat(where, " AND ");
+      where = androidx.fragment.app.l_2.concat(where, "document_numbering_period.\"year\" = ?");
       params.add(String.valueOf(criteria.limit));
       hasWhere = true;
     }
     if (criteria.enabled != null && criteria.enabled)
     {
-      if (hasWhere) where = androidx.fragment.app.l_2.f(where, " AND ");
-      where = androidx.fragment.app.l_2.f(where, "document_numbering_period.\"idDocumentNumbering\" IS NULL");
+      if (hasWhere) where = androidx.fragment.app.l_2.concat(where, " AND ");
+      where = androidx.fragment.app.l_2.concat(where, "document_numbering_period.\"idDocumentNumbering\" IS NULL");
     }
     return new WhereClause(where, params, 0);
   }

@@ -122,56 +122,56 @@ public final class DocumentNumberingPeriodWriter implements DocumentNumberingPer
         // the step helper stores the current id in params and yields the next index
         for (int i = 0; i < criteria.ids.length; i = androidx.appcompat.widget.o0_2.b(criteria.ids[i], params, i, 1))
         {
-          if (i > 0) where = androidx.fragment.app.l_2.f(where, ",");
-          where = androidx.fragment.app.l_2.f(where, "?");
+          if (i > 0) where = androidx.fragment.app.l_2.concat(where, ",");
+          where = androidx.fragment.app.l_2.concat(where, "?");
         }
-        where = androidx.fragment.app.l_2.f(where, ")");
+        where = androidx.fragment.app.l_2.concat(where, ")");
       }
       hasWhere = true;
     }
     if (criteria.names != null)
     {
-      if (hasWhere) where = androidx.fragment.app.l_2.f(where, " AND ");
+      if (hasWhere) where = androidx.fragment.app.l_2.concat(where, " AND ");
       // An empty names array also matches nothing; it is ANDed with any earlier condition.
-      if (criteria.names.length == 0) where = androidx.fragment.app.l_2.f(where, "0=1");
+      if (criteria.names.length == 0) where = androidx.fragment.app.l_2.concat(where, "0=1");
       else
       {
-        where = androidx.fragment.app.l_2.f(where, "\"idDocumentNumbering\" IN (");
+        where = androidx.fragment.app.l_2.concat(where, "\"idDocumentNumbering\" IN (");
         for (int i = 0; i < criteria.names.length; i = androidx.appcompat.widget.o0_2.b(criteria.names[i], params, i, 1))
         {
-          if (i > 0) where = androidx.fragment.app.l_2.f(where, ",");
-          where = androidx.fragment.app.l_2.f(where, "?");
+          if (i > 0) where = androidx.fragment.app.l_2.concat(where, ",");
+          where = androidx.fragment.app.l_2.concat(where, "?");
         }
-        where = androidx.fragment.app.l_2.f(where, ")");
+        where = androidx.fragment.app.l_2.concat(where, ")");
       }
       hasWhere = true;
     }
     if (criteria.offset != null)
     {
-      if (hasWhere) where = androidx.fragment.app.l_2.f(where, " AND ");
-      where = androidx.fragment.app.l_2.f(where, "\"clock\" > ?");
+      if (hasWhere) where = androidx.fragment.app.l_2.concat(where, " AND ");
+      where = androidx.fragment.app.l_2.concat(where, "\"clock\" > ?");
       params.add(String.valueOf(criteria.offset));
       hasWhere = true;
     }
     if (criteria.label != null)
     {
-      if (hasWhere) where = androidx.fragment.app.l_2.f(where, " AND ");
-      where = androidx.fragment.app.l_2.f(where, "\"documentType\" = ?");
+      if (hasWhere) where = androidx.fragment.app.l_2.concat(where, " AND ");
+      where = androidx.fragment.app.l_2.concat(where, "\"documentType\" = ?");
       params.add(String.valueOf(criteria.label));
       hasWhere = true;
     }
     if (criteria.limit != null)
     {
-      if (hasWhere) where = androidx.fragment.app.l_2.f(where, " AND ");
-      where = androidx.fragment.app.l_2.f(where, "\"year\" = ?");
+      if (hasWhere) where = androidx.fragment.app.l_2.concat(where, " AND ");
+      where = androidx.fragment.app.l_2.concat(where, "\"year\" = ?");
       params.add(String.valueOf(criteria.limit));
       hasWhere = true;
     }
     // Only true adds this condition; it is the last block, so hasWhere no longer needs updating.
     if (criteria.enabled != null && criteria.enabled)
     {
-      if (hasWhere) where = androidx.fragment.app.l_2.f(where, " AND ");
-      where = androidx.fragment.app.l_2.f(where, "\"idDocumentNumbering\" IS NULL");
+      if (hasWhere) where = androidx.fragment.app.l_2.concat(where, " AND ");
+      where = androidx.fragment.app.l_2.concat(where, "\"idDocumentNumbering\" IS NULL");
     }
     return new WhereClause(where, params, 0);
   }

@@ -123,58 +123,58 @@ public final class DocumentNumberingWriter
         for (int i = 0; i < criteria.ids.length; i = androidx.appcompat.widget.o0_2.b(criteria.ids[i], params, i, 1))
         {
           // Commas go only between placeholders, e.g. three ids give "\"id\" IN (?,?,?)".
-          if (i > 0) where = androidx.fragment.app.l_2.f(where, ",");
-          where = androidx.fragment.app.l_2.f(where, "?");
+          if (i > 0) where = androidx.fragment.app.l_2.concat(where, ",");
+          where = androidx.fragment.app.l_2.concat(where, "?");
         }
-        where = androidx.fragment.app.l_2.f(where, ")");
+        where = androidx.fragment.app.l_2.concat(where, ")");
       }
       hasWhere = true;
     }
     if (criteria.offset != null)
     {
-      if (hasWhere) where = androidx.fragment.app.l_2.f(where, " AND ");
-      where = androidx.fragment.app.l_2.f(where, "\"clock\" > ?");
+      if (hasWhere) where = androidx.fragment.app.l_2.concat(where, " AND ");
+      where = androidx.fragment.app.l_2.concat(where, "\"clock\" > ?");
       params.add(String.valueOf(criteria.offset));
       hasWhere = true;
     }
     if (criteria.name != null)
     {
-      if (hasWhere) where = androidx.fragment.app.l_2.f(where, " AND ");
-      where = androidx.fragment.app.l_2.f(where, "\"prefix\" = ?");
+      if (hasWhere) where = androidx.fragment.app.l_2.concat(where, " AND ");
+      where = androidx.fragment.app.l_2.concat(where, "\"prefix\" = ?");
       params.add(String.valueOf(criteria.name));
       hasWhere = true;
     }
     if (criteria.type != null)
     {
-      if (hasWhere) where = androidx.fragment.app.l_2.f(where, " AND ");
-      where = androidx.fragment.app.l_2.f(where, "\"suffix\" = ?");
+      if (hasWhere) where = androidx.fragment.app.l_2.concat(where, " AND ");
+      where = androidx.fragment.app.l_2.concat(where, "\"suffix\" = ?");
       params.add(String.valueOf(criteria.type));
       hasWhere = true;
     }
     if (criteria.status != null)
     {
-      if (hasWhere) where = androidx.fragment.app.l_2.f(where, " AND ");
-      where = androidx.fragment.app.l_2.f(where, "\"documentType\" = ?");
+      if (hasWhere) where = androidx.fragment.app.l_2.concat(where, " AND ");
+      where = androidx.fragment.app.l_2.concat(where, "\"documentType\" = ?");
       params.add(String.valueOf(criteria.status));
       hasWhere = true;
     }
     // Only a true value adds this condition; false behaves the same as null.
     if (criteria.active != null && criteria.active)
     {
-      if (hasWhere) where = androidx.fragment.app.l_2.f(where, " AND ");
-      where = androidx.fragment.app.l_2.f(where, "\"prefix\" IS NULL");
+      if (hasWhere) where = androidx.fragment.app.l_2.concat(where, " AND ");
+      where = androidx.fragment.app.l_2.concat(where, "\"prefix\" IS NULL");
       hasWhere = true;
     }
     if (criteria.deleted != null && criteria.deleted)
     {
-      if (hasWhere) where = androidx.fragment.app.l_2.f(where, " AND ");
-      where = androidx.fragment.app.l_2.f(where, "\"suffix\" IS NULL");
+      if (hasWhere) where = androidx.fragment.app.l_2.concat(where, " AND ");
+      where = androidx.fragment.app.l_2.concat(where, "\"suffix\" IS NULL");
       hasWhere = true;
     }
     if (criteria.archived != null)
     {
-      if (hasWhere) where = androidx.fragment.app.l_2.f(where, " AND ");
-      where = androidx.fragment.app.l_2.f(where, "\"live\" = ?");
+      if (hasWhere) where = androidx.fragment.app.l_2.concat(where, " AND ");
+      where = androidx.fragment.app.l_2.concat(where, "\"live\" = ?");
       // The helper receives the flag and params; this condition's bound value is added through it,
       // not via params.add.
       com.bugsnag.android.v2_2.d(criteria.archived, params);

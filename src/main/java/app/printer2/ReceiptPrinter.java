@@ -722,7 +722,7 @@ public abstract class ReceiptPrinter implements PrinterDriver {
 			this.printBlankLines(1);
 			Integer lineWidth = this.getLineWidth();
 			String text = ReceiptPrinting.buildFidelityText(lineWidth, this.context, bill, this.header, Boolean.TRUE);
-			String asciiText = ReceiptPrinting.toAsciiText(transactionInfo != null ? androidx.fragment.app.l_2.f(text, transactionInfo) : text);
+			String asciiText = ReceiptPrinting.toAsciiText(transactionInfo != null ? androidx.fragment.app.l_2.concat(text, transactionInfo) : text);
 			this.setStyle(ALIGN_LEFT, NORMAL, CLASSIC);
 			// StringTokenizer skips empty tokens, so blank lines in the text are dropped.
 			StringTokenizer tokenizer = new StringTokenizer(asciiText, "\n");

@@ -302,13 +302,13 @@ public final class OrderRetriever implements RequestHandler {
             boolean first = true;
             for (final String entry : sortOrder.keySet()) {
                 if (!first) {
-                    result = l_2.f(result, ", ");
+                    result = l_2.concat(result, ", ");
                 }
                 // Each key goes into the SQL as a quoted column name, not as a bound argument, so
                 // keys must be real column names of table_order.
                 result = a_2.e(result, "table_order.\"", entry, "\"");
                 if ((sortOrder.get(entry) instanceof Integer) && (sortOrder.get(entry).equals(-1))) {
-                    result = l_2.f(result, " DESC");
+                    result = l_2.concat(result, " DESC");
                 }
                 first = false;
             }
@@ -333,118 +333,118 @@ public final class OrderRetriever implements RequestHandler {
                 if (filter.ids.length != 0) {
                     // For ids {"a","b"} this builds table_order."id" IN (?,?) and adds "a" and "b"
                     // to the arguments in that order.
-                    selection = l_2.f(selection, "table_order.\"id\" IN (");
+                    selection = l_2.concat(selection, "table_order.\"id\" IN (");
                     // each step adds the current value to the arguments and returns the next index
                     for (int i = 0; i < filter.ids.length; i = o0_2.b(filter.ids[i], selectionArgs, i, 1)) {
                         if (i > 0) {
-                            selection = l_2.f(selection, ",");
+                            selection = l_2.concat(selection, ",");
                         }
-                        selection = l_2.f(selection, "?");
+                        selection = l_2.concat(selection, "?");
                     }
-                    selection = l_2.f(selection, ")");
+                    selection = l_2.concat(selection, ")");
                 } else {
                     // An empty array matches no row. The always-false "0=1" is written instead of
                     // "IN ()", which SQLite would reject, and it still joins correctly with the
                     // other conditions through " AND ".
-                    selection = l_2.f(selection, "0=1");
+                    selection = l_2.concat(selection, "0=1");
                 }
                 and = true;
             }
             if (filter.idTables != null) {
                 if (and) {
-                    selection = l_2.f(selection, " AND ");
+                    selection = l_2.concat(selection, " AND ");
                 }
                 if (filter.idTables.length != 0) {
-                    selection = l_2.f(selection, "table_order.\"idTable\" IN (");
+                    selection = l_2.concat(selection, "table_order.\"idTable\" IN (");
                     for (int i = 0; i < filter.idTables.length; i = o0_2.b(filter.idTables[i], selectionArgs, i, 1)) {
                         if (i > 0) {
-                            selection = l_2.f(selection, ",");
+                            selection = l_2.concat(selection, ",");
                         }
-                        selection = l_2.f(selection, "?");
+                        selection = l_2.concat(selection, "?");
                     }
-                    selection = l_2.f(selection, ")");
+                    selection = l_2.concat(selection, ")");
                 } else {
-                    selection = l_2.f(selection, "0=1");
+                    selection = l_2.concat(selection, "0=1");
                 }
                 and = true;
             }
             if (filter.idCoverTables != null) {
                 if (and) {
-                    selection = l_2.f(selection, " AND ");
+                    selection = l_2.concat(selection, " AND ");
                 }
                 if (filter.idCoverTables.length != 0) {
-                    selection = l_2.f(selection, "table_order.\"idCoverTable\" IN (");
+                    selection = l_2.concat(selection, "table_order.\"idCoverTable\" IN (");
                     for (int i = 0; i < filter.idCoverTables.length; i = o0_2.b(filter.idCoverTables[i], selectionArgs, i, 1)) {
                         if (i > 0) {
-                            selection = l_2.f(selection, ",");
+                            selection = l_2.concat(selection, ",");
                         }
-                        selection = l_2.f(selection, "?");
+                        selection = l_2.concat(selection, "?");
                     }
-                    selection = l_2.f(selection, ")");
+                    selection = l_2.concat(selection, ")");
                 } else {
-                    selection = l_2.f(selection, "0=1");
+                    selection = l_2.concat(selection, "0=1");
                 }
                 and = true;
             }
             if (filter.idCoverCharges != null) {
                 if (and) {
-                    selection = l_2.f(selection, " AND ");
+                    selection = l_2.concat(selection, " AND ");
                 }
                 if (filter.idCoverCharges.length != 0) {
-                    selection = l_2.f(selection, "table_order.\"idCoverCharge\" IN (");
+                    selection = l_2.concat(selection, "table_order.\"idCoverCharge\" IN (");
                     for (int i = 0; i < filter.idCoverCharges.length; i = o0_2.b(filter.idCoverCharges[i], selectionArgs, i, 1)) {
                         if (i > 0) {
-                            selection = l_2.f(selection, ",");
+                            selection = l_2.concat(selection, ",");
                         }
-                        selection = l_2.f(selection, "?");
+                        selection = l_2.concat(selection, "?");
                     }
-                    selection = l_2.f(selection, ")");
+                    selection = l_2.concat(selection, ")");
                 } else {
-                    selection = l_2.f(selection, "0=1");
+                    selection = l_2.concat(selection, "0=1");
                 }
                 and = true;
             }
             if (filter.clockGreaterThan != null) {
                 if (and) {
-                    selection = l_2.f(selection, " AND ");
+                    selection = l_2.concat(selection, " AND ");
                 }
                 // clockGreaterThan and clockAfter both write a strict greater-than on clock. If
                 // both are set, the row must be past the larger of the two values.
-                selection = l_2.f(selection, "table_order.\"clock\" > ?");
+                selection = l_2.concat(selection, "table_order.\"clock\" > ?");
                 selectionArgs.add(String.valueOf(filter.clockGreaterThan));
                 and = true;
             }
             if (filter.clockAfter != null) {
                 if (and) {
-                    selection = l_2.f(selection, " AND ");
+                    selection = l_2.concat(selection, " AND ");
                 }
-                selection = l_2.f(selection, "table_order.\"clock\" > ?");
+                selection = l_2.concat(selection, "table_order.\"clock\" > ?");
                 selectionArgs.add(String.valueOf(filter.clockAfter));
                 and = true;
             }
             if (filter.clockUpTo != null) {
                 if (and) {
-                    selection = l_2.f(selection, " AND ");
+                    selection = l_2.concat(selection, " AND ");
                 }
                 // Used with a lower bound, this gives a half-open range: greater than the lower
                 // value, up to and including clockUpTo.
-                selection = l_2.f(selection, "table_order.\"clock\" <= ?");
+                selection = l_2.concat(selection, "table_order.\"clock\" <= ?");
                 selectionArgs.add(String.valueOf(filter.clockUpTo));
                 and = true;
             }
             if (filter.clockEquals != null) {
                 if (and) {
-                    selection = l_2.f(selection, " AND ");
+                    selection = l_2.concat(selection, " AND ");
                 }
-                selection = l_2.f(selection, "table_order.\"clock\" = ?");
+                selection = l_2.concat(selection, "table_order.\"clock\" = ?");
                 selectionArgs.add(String.valueOf(filter.clockEquals));
                 and = true;
             }
             if (filter.live != null) {
                 if (and) {
-                    selection = l_2.f(selection, " AND ");
+                    selection = l_2.concat(selection, " AND ");
                 }
-                selection = l_2.f(selection, "table_order.\"live\" = ?");
+                selection = l_2.concat(selection, "table_order.\"live\" = ?");
                 // The live condition adds exactly one argument, which matches its single
                 // placeholder.
                 v2_2.d(filter.live, selectionArgs);
@@ -452,19 +452,19 @@ public final class OrderRetriever implements RequestHandler {
             }
             if (filter.idOrderLocks != null) {
                 if (and) {
-                    selection = l_2.f(selection, " AND ");
+                    selection = l_2.concat(selection, " AND ");
                 }
                 if (filter.idOrderLocks.length != 0) {
-                    selection = l_2.f(selection, "table_order.\"idOrderLock\" IN (");
+                    selection = l_2.concat(selection, "table_order.\"idOrderLock\" IN (");
                     for (int i = 0; i < filter.idOrderLocks.length; i = o0_2.b(filter.idOrderLocks[i], selectionArgs, i, 1)) {
                         if (i > 0) {
-                            selection = l_2.f(selection, ",");
+                            selection = l_2.concat(selection, ",");
                         }
-                        selection = l_2.f(selection, "?");
+                        selection = l_2.concat(selection, "?");
                     }
-                    selection = l_2.f(selection, ")");
+                    selection = l_2.concat(selection, ")");
                 } else {
-                    selection = l_2.f(selection, "0=1");
+                    selection = l_2.concat(selection, "0=1");
                 }
                 and = true;
             }
@@ -472,45 +472,45 @@ public final class OrderRetriever implements RequestHandler {
             // without an idTable constraint.
             if ((filter.withoutTable != null) && filter.withoutTable) {
                 if (and) {
-                    selection = l_2.f(selection, " AND ");
+                    selection = l_2.concat(selection, " AND ");
                 }
                 // This condition has no placeholder, so no argument is added for it.
-                selection = l_2.f(selection, "table_order.\"idTable\" IS NULL");
+                selection = l_2.concat(selection, "table_order.\"idTable\" IS NULL");
                 and = true;
             }
             if (filter.codes != null) {
                 if (and) {
-                    selection = l_2.f(selection, " AND ");
+                    selection = l_2.concat(selection, " AND ");
                 }
                 if (filter.codes.length != 0) {
-                    selection = l_2.f(selection, "table_order.\"code\" IN (");
+                    selection = l_2.concat(selection, "table_order.\"code\" IN (");
                     for (int i = 0; i < filter.codes.length; i = o0_2.b(filter.codes[i], selectionArgs, i, 1)) {
                         if (i > 0) {
-                            selection = l_2.f(selection, ",");
+                            selection = l_2.concat(selection, ",");
                         }
-                        selection = l_2.f(selection, "?");
+                        selection = l_2.concat(selection, "?");
                     }
-                    selection = l_2.f(selection, ")");
+                    selection = l_2.concat(selection, ")");
                 } else {
-                    selection = l_2.f(selection, "0=1");
+                    selection = l_2.concat(selection, "0=1");
                 }
                 and = true;
             }
             if (filter.statuses != null) {
                 if (and) {
-                    selection = l_2.f(selection, " AND ");
+                    selection = l_2.concat(selection, " AND ");
                 }
                 if (filter.statuses.length != 0) {
-                    selection = l_2.f(selection, "table_order.\"status\" IN (");
+                    selection = l_2.concat(selection, "table_order.\"status\" IN (");
                     for (int i = 0; i < filter.statuses.length; i = o0_2.b(filter.statuses[i], selectionArgs, i, 1)) {
                         if (i > 0) {
-                            selection = l_2.f(selection, ",");
+                            selection = l_2.concat(selection, ",");
                         }
-                        selection = l_2.f(selection, "?");
+                        selection = l_2.concat(selection, "?");
                     }
-                    selection = l_2.f(selection, ")");
+                    selection = l_2.concat(selection, ")");
                 } else {
-                    selection = l_2.f(selection, "0=1");
+                    selection = l_2.concat(selection, "0=1");
                 }
             }
         }

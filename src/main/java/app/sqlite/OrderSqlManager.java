@@ -460,65 +460,65 @@ public final class OrderSqlManager {
                     // o0_2.b adds the value to the argument list and returns the next index
                     for (int i = 0; i < filter.ids.length; i = o0_2.b(filter.ids[i], args, i, 1)) {
                         if (i > 0) {
-                            selection = l_2.f(selection, ",");
+                            selection = l_2.concat(selection, ",");
                         }
-                        selection = l_2.f(selection, "?");
+                        selection = l_2.concat(selection, "?");
                     }
-                    selection = l_2.f(selection, ")");
+                    selection = l_2.concat(selection, ")");
                 }
                 whereInserted = true;
             }
             if (filter.idTables != null) {
                 if (whereInserted) {
-                    selection = l_2.f(selection, " AND ");
+                    selection = l_2.concat(selection, " AND ");
                 }
                 if (filter.idTables.length == 0) {
-                    selection = l_2.f(selection, "0=1");
+                    selection = l_2.concat(selection, "0=1");
                 } else {
-                    selection = l_2.f(selection, "\"idTable\" IN (");
+                    selection = l_2.concat(selection, "\"idTable\" IN (");
                     for (int i = 0; i < filter.idTables.length; i = o0_2.b(filter.idTables[i], args, i, 1)) {
                         if (i > 0) {
-                            selection = l_2.f(selection, ",");
+                            selection = l_2.concat(selection, ",");
                         }
-                        selection = l_2.f(selection, "?");
+                        selection = l_2.concat(selection, "?");
                     }
-                    selection = l_2.f(selection, ")");
+                    selection = l_2.concat(selection, ")");
                 }
                 whereInserted = true;
             }
             if (filter.idCoverTables != null) {
                 if (whereInserted) {
-                    selection = l_2.f(selection, " AND ");
+                    selection = l_2.concat(selection, " AND ");
                 }
                 if (filter.idCoverTables.length == 0) {
-                    selection = l_2.f(selection, "0=1");
+                    selection = l_2.concat(selection, "0=1");
                 } else {
-                    selection = l_2.f(selection, "\"idCoverTable\" IN (");
+                    selection = l_2.concat(selection, "\"idCoverTable\" IN (");
                     for (int i = 0; i < filter.idCoverTables.length; i = o0_2.b(filter.idCoverTables[i], args, i, 1)) {
                         if (i > 0) {
-                            selection = l_2.f(selection, ",");
+                            selection = l_2.concat(selection, ",");
                         }
-                        selection = l_2.f(selection, "?");
+                        selection = l_2.concat(selection, "?");
                     }
-                    selection = l_2.f(selection, ")");
+                    selection = l_2.concat(selection, ")");
                 }
                 whereInserted = true;
             }
             if (filter.idCoverCharges != null) {
                 if (whereInserted) {
-                    selection = l_2.f(selection, " AND ");
+                    selection = l_2.concat(selection, " AND ");
                 }
                 if (filter.idCoverCharges.length == 0) {
-                    selection = l_2.f(selection, "0=1");
+                    selection = l_2.concat(selection, "0=1");
                 } else {
-                    selection = l_2.f(selection, "\"idCoverCharge\" IN (");
+                    selection = l_2.concat(selection, "\"idCoverCharge\" IN (");
                     for (int i = 0; i < filter.idCoverCharges.length; i = o0_2.b(filter.idCoverCharges[i], args, i, 1)) {
                         if (i > 0) {
-                            selection = l_2.f(selection, ",");
+                            selection = l_2.concat(selection, ",");
                         }
-                        selection = l_2.f(selection, "?");
+                        selection = l_2.concat(selection, "?");
                     }
-                    selection = l_2.f(selection, ")");
+                    selection = l_2.concat(selection, ")");
                 }
                 whereInserted = true;
             }
@@ -526,59 +526,59 @@ public final class OrderSqlManager {
             // example, from 10 until 20 matches clock values 11 through 20.
             if (filter.clockGreaterThan != null) {
                 if (whereInserted) {
-                    selection = l_2.f(selection, " AND ");
+                    selection = l_2.concat(selection, " AND ");
                 }
-                selection = l_2.f(selection, "\"clock\" > ?");
+                selection = l_2.concat(selection, "\"clock\" > ?");
                 args.add(String.valueOf(filter.clockGreaterThan));
                 whereInserted = true;
             }
             if (filter.clockAfter != null) {
                 if (whereInserted) {
-                    selection = l_2.f(selection, " AND ");
+                    selection = l_2.concat(selection, " AND ");
                 }
-                selection = l_2.f(selection, "\"clock\" > ?");
+                selection = l_2.concat(selection, "\"clock\" > ?");
                 args.add(String.valueOf(filter.clockAfter));
                 whereInserted = true;
             }
             if (filter.clockUpTo != null) {
                 if (whereInserted) {
-                    selection = l_2.f(selection, " AND ");
+                    selection = l_2.concat(selection, " AND ");
                 }
-                selection = l_2.f(selection, "\"clock\" <= ?");
+                selection = l_2.concat(selection, "\"clock\" <= ?");
                 args.add(String.valueOf(filter.clockUpTo));
                 whereInserted = true;
             }
             if (filter.clockEquals != null) {
                 if (whereInserted) {
-                    selection = l_2.f(selection, " AND ");
+                    selection = l_2.concat(selection, " AND ");
                 }
-                selection = l_2.f(selection, "\"clock\" = ?");
+                selection = l_2.concat(selection, "\"clock\" = ?");
                 args.add(String.valueOf(filter.clockEquals));
                 whereInserted = true;
             }
             if (filter.live != null) {
                 if (whereInserted) {
-                    selection = l_2.f(selection, " AND ");
+                    selection = l_2.concat(selection, " AND ");
                 }
-                selection = l_2.f(selection, "\"live\" = ?");
+                selection = l_2.concat(selection, "\"live\" = ?");
                 v2_2.d(filter.live, args);
                 whereInserted = true;
             }
             if (filter.idOrderLocks != null) {
                 if (whereInserted) {
-                    selection = l_2.f(selection, " AND ");
+                    selection = l_2.concat(selection, " AND ");
                 }
                 if (filter.idOrderLocks.length == 0) {
-                    selection = l_2.f(selection, "0=1");
+                    selection = l_2.concat(selection, "0=1");
                 } else {
-                    selection = l_2.f(selection, "\"idOrderLock\" IN (");
+                    selection = l_2.concat(selection, "\"idOrderLock\" IN (");
                     for (int i = 0; i < filter.idOrderLocks.length; i = o0_2.b(filter.idOrderLocks[i], args, i, 1)) {
                         if (i > 0) {
-                            selection = l_2.f(selection, ",");
+                            selection = l_2.concat(selection, ",");
                         }
-                        selection = l_2.f(selection, "?");
+                        selection = l_2.concat(selection, "?");
                     }
-                    selection = l_2.f(selection, ")");
+                    selection = l_2.concat(selection, ")");
                 }
                 whereInserted = true;
             }
@@ -586,45 +586,45 @@ public final class OrderSqlManager {
             // unconstrained.
             if (filter.withoutTable != null && filter.withoutTable) {
                 if (whereInserted) {
-                    selection = l_2.f(selection, " AND ");
+                    selection = l_2.concat(selection, " AND ");
                 }
-                selection = l_2.f(selection, "\"idTable\" IS NULL");
+                selection = l_2.concat(selection, "\"idTable\" IS NULL");
                 whereInserted = true;
             }
             if (filter.codes != null) {
                 if (whereInserted) {
-                    selection = l_2.f(selection, " AND ");
+                    selection = l_2.concat(selection, " AND ");
                 }
                 // An empty codes array matches no rows, the same as the other empty id lists.
                 if (filter.codes.length == 0) {
-                    selection = l_2.f(selection, "0=1");
+                    selection = l_2.concat(selection, "0=1");
                 } else {
-                    selection = l_2.f(selection, "\"code\" IN (");
+                    selection = l_2.concat(selection, "\"code\" IN (");
                     for (int i = 0; i < filter.codes.length; i = o0_2.b(filter.codes[i], args, i, 1)) {
                         if (i > 0) {
-                            selection = l_2.f(selection, ",");
+                            selection = l_2.concat(selection, ",");
                         }
-                        selection = l_2.f(selection, "?");
+                        selection = l_2.concat(selection, "?");
                     }
-                    selection = l_2.f(selection, ")");
+                    selection = l_2.concat(selection, ")");
                 }
                 whereInserted = true;
             }
             if (filter.statuses != null) {
                 if (whereInserted) {
-                    selection = l_2.f(selection, " AND ");
+                    selection = l_2.concat(selection, " AND ");
                 }
                 if (filter.statuses.length == 0) {
-                    selection = l_2.f(selection, "0=1");
+                    selection = l_2.concat(selection, "0=1");
                 } else {
-                    selection = l_2.f(selection, "\"status\" IN (");
+                    selection = l_2.concat(selection, "\"status\" IN (");
                     for (int i = 0; i < filter.statuses.length; i = o0_2.b(filter.statuses[i], args, i, 1)) {
                         if (i > 0) {
-                            selection = l_2.f(selection, ",");
+                            selection = l_2.concat(selection, ",");
                         }
-                        selection = l_2.f(selection, "?");
+                        selection = l_2.concat(selection, "?");
                     }
-                    selection = l_2.f(selection, ")");
+                    selection = l_2.concat(selection, ")");
                 }
             }
         }

@@ -187,14 +187,14 @@ public final class OrderSummaryQuery implements OrderSummaryRepository {
 		if(sortOrder != null && sortOrder.size() > 0) {
 			for(String sortKey : sortOrder.keySet()) {
 				if(! first) {
-					orderBy = l_2.f(orderBy, ", ");
+					orderBy = l_2.concat(orderBy, ", ");
 				}
 				// Keys are quoted as identifiers but not otherwise escaped, so they have to be
 				// real column names.
 				orderBy = a_2.e(orderBy, "table_order_summary.\"", sortKey, "\"");
 				if(sortOrder.get(sortKey) instanceof Integer) {
 					orderBy = sortOrder.get(sortKey).equals(-1) 
-							? l_2.f(orderBy, " DESC")
+							? l_2.concat(orderBy, " DESC")
 							: orderBy; 
 				} 
 				first = false;
@@ -219,17 +219,17 @@ public final class OrderSummaryQuery implements OrderSummaryRepository {
                 // An empty array means match nothing, as opposed to null, which means no
                 // restriction on this column.
                 if (filter.ids.length == 0) {
-                    where = l_2.f(where, "0=1"); // no match
+                    where = l_2.concat(where, "0=1"); // no match
                 } else {
-                    where = l_2.f(where, "table_order_summary.\"id\" IN (");
+                    where = l_2.concat(where, "table_order_summary.\"id\" IN (");
                     // For ids {"a","b"} this produces id IN (?,?) with arguments a, b.
                     for (int index = 0; index < filter.ids.length; ++index) {
-                        where = index > 0 ? l_2.f(where, ",") : where;
-                        where = l_2.f(where, "?");
+                        where = index > 0 ? l_2.concat(where, ",") : where;
+                        where = l_2.concat(where, "?");
                         whereArguments.add(filter.ids[index]);
                     }
 
-                    where = l_2.f(where, ")");
+                    where = l_2.concat(where, ")");
                 }
                 addANDOperator = true;
             }
@@ -237,22 +237,22 @@ public final class OrderSummaryQuery implements OrderSummaryRepository {
 			if(filter.covers != null) {
 				
 				if(addANDOperator) {
-					 where = l_2.f(where, " AND ");
+					 where = l_2.concat(where, " AND ");
 				}
 				
 				if(filter.covers.length == 0) {
-                    where = l_2.f(where, "0=1"); // no match
+                    where = l_2.concat(where, "0=1"); // no match
                 } else {
-                    where = l_2.f(where, "table_order_summary.\"covers\" IN (");
+                    where = l_2.concat(where, "table_order_summary.\"covers\" IN (");
                     for(int index = 0; index < filter.covers.length; ++ index) {
-                        where = index > 0 ? l_2.f(where, ",") : where;
-                        where = l_2.f(where, "?");
+                        where = index > 0 ? l_2.concat(where, ",") : where;
+                        where = l_2.concat(where, "?");
                         // Numeric values are bound as strings; SQLite's column affinity converts
                         // them back for comparison with covers.
                         whereArguments.add(String.valueOf(filter.covers[index]));
                     }
 
-                    where = l_2.f(where, ")");
+                    where = l_2.concat(where, ")");
 				}
                 addANDOperator = true;
 			}
@@ -260,20 +260,20 @@ public final class OrderSummaryQuery implements OrderSummaryRepository {
 			if(filter.idTables != null) {
 
 				if(addANDOperator) {
-					where = l_2.f(where, " AND ");
+					where = l_2.concat(where, " AND ");
 				}
 
 				if(filter.idTables.length == 0) {
-					where = l_2.f(where, "0=1"); // no match
+					where = l_2.concat(where, "0=1"); // no match
 				} else {
-					where = l_2.f(where, "table_order_summary.\"idTable\" IN (");
+					where = l_2.concat(where, "table_order_summary.\"idTable\" IN (");
 					for(int index = 0; index < filter.idTables.length; ++ index) {
-						where = index > 0 ? l_2.f(where, ",") : where;
-						where = l_2.f(where, "?");
+						where = index > 0 ? l_2.concat(where, ",") : where;
+						where = l_2.concat(where, "?");
 						whereArguments.add(filter.idTables[index]);
 					}
 
-					where = l_2.f(where, ")");
+					where = l_2.concat(where, ")");
 				}
 				addANDOperator = true;
 			}
@@ -281,30 +281,30 @@ public final class OrderSummaryQuery implements OrderSummaryRepository {
 			if(filter.idOpenerUsers != null) {
 
 				if(addANDOperator) {
-					where = l_2.f(where, " AND ");
+					where = l_2.concat(where, " AND ");
 				}
 
 				if(filter.idOpenerUsers.length == 0) {
-					where = l_2.f(where, "0=1"); // no match
+					where = l_2.concat(where, "0=1"); // no match
 				} else {
-					where = l_2.f(where, "table_order_summary.\"idOpenerUser\" IN (");
+					where = l_2.concat(where, "table_order_summary.\"idOpenerUser\" IN (");
 					for(int index = 0; index < filter.idOpenerUsers.length; ++ index) {
-						where = index > 0 ? l_2.f(where, ",") : where;
-						where = l_2.f(where, "?");
+						where = index > 0 ? l_2.concat(where, ",") : where;
+						where = l_2.concat(where, "?");
 						whereArguments.add(filter.idOpenerUsers[index]);
 					}
 
-					where = l_2.f(where, ")");
+					where = l_2.concat(where, ")");
 				}
 				addANDOperator = true;
 			}
 			
 			if(filter.minClock != null) {
 				if(addANDOperator) {
-					where = l_2.f(where, " AND ");
+					where = l_2.concat(where, " AND ");
 				}
 				
-				where = l_2.f(where, "table_order_summary.\"clock\" > ?");
+				where = l_2.concat(where, "table_order_summary.\"clock\" > ?");
 				whereArguments.add(String.valueOf(filter.minClock));
 				
 				addANDOperator = true;
@@ -314,10 +314,10 @@ public final class OrderSummaryQuery implements OrderSummaryRepository {
 			// set the larger value is the one that limits.
 			if(filter.sinceClock != null) {
 				if(addANDOperator) {
-					where = l_2.f(where, " AND ");
+					where = l_2.concat(where, " AND ");
 				}
 				
-				where = l_2.f(where, "table_order_summary.\"clock\" > ?");
+				where = l_2.concat(where, "table_order_summary.\"clock\" > ?");
 				whereArguments.add(String.valueOf(filter.sinceClock));
 				
 				addANDOperator = true;
@@ -326,10 +326,10 @@ public final class OrderSummaryQuery implements OrderSummaryRepository {
 			// Combined with minClock this gives the half-open range (minClock, maxClock].
 			if(filter.maxClock != null) {
 				if(addANDOperator) {
-					where = l_2.f(where, " AND ");
+					where = l_2.concat(where, " AND ");
 				}
 				
-				where = l_2.f(where, "table_order_summary.\"clock\" <= ?");
+				where = l_2.concat(where, "table_order_summary.\"clock\" <= ?");
 				whereArguments.add(String.valueOf(filter.maxClock));
 				
 				addANDOperator = true;
@@ -337,10 +337,10 @@ public final class OrderSummaryQuery implements OrderSummaryRepository {
 			
 			if(filter.clock != null) {
 				if(addANDOperator) {
-					where = l_2.f(where, " AND ");
+					where = l_2.concat(where, " AND ");
 				}
 				
-				where = l_2.f(where, "table_order_summary.\"clock\" = ?");
+				where = l_2.concat(where, "table_order_summary.\"clock\" = ?");
 				whereArguments.add(String.valueOf(filter.clock));
 				
 				addANDOperator = true;
@@ -349,10 +349,10 @@ public final class OrderSummaryQuery implements OrderSummaryRepository {
 			// live is the last condition, so it does not set addANDOperator.
 			if(filter.live != null) {
 				if(addANDOperator) {
-					where = l_2.f(where, " AND ");
+					where = l_2.concat(where, " AND ");
 				}
 
-				where = l_2.f(where, "table_order_summary.\"live\" = ?");
+				where = l_2.concat(where, "table_order_summary.\"live\" = ?");
 				v2_2.d(filter.live, whereArguments);
 			}
 						

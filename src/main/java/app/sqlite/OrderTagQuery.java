@@ -100,15 +100,15 @@ public final class OrderTagQuery implements OrderTagRepository {
 		if(sortOrder != null && sortOrder.size() > 0) {
 			for(String sortKey : sortOrder.keySet()) {
 				if(! first) {
-					orderBy = l_2.f(orderBy, ", ");
+					orderBy = l_2.concat(orderBy, ", ");
 				}
 
 				// The prefix comes from tableName and must match the table named in query(),
 				// otherwise SQLite cannot resolve the column.
-				orderBy = a_2.f(l_2.g(orderBy), this.tableName, ".\"", sortKey, "\"");
+				orderBy = a_2.f(l_2.newBuilder(orderBy), this.tableName, ".\"", sortKey, "\"");
 				if(sortOrder.get(sortKey) instanceof Integer) {
 					orderBy = sortOrder.get(sortKey).equals(-1)
-							? l_2.f(orderBy, " DESC")
+							? l_2.concat(orderBy, " DESC")
 							: orderBy;
 				}
 				first = false;
@@ -131,16 +131,16 @@ public final class OrderTagQuery implements OrderTagRepository {
                 // An empty array forces 0=1, which matches no rows, while null leaves this column
                 // unrestricted.
                 if (filter.ids.length == 0) {
-                    where = l_2.f(where, "0=1"); // no match
+                    where = l_2.concat(where, "0=1"); // no match
                 } else {
                     where = a_2.d(where, this.tableName, ".\"id\" IN (");
                     for (int index = 0; index < filter.ids.length; ++index) {
-                        where = index > 0 ? l_2.f(where, ",") : where;
-                        where = l_2.f(where, "?");
+                        where = index > 0 ? l_2.concat(where, ",") : where;
+                        where = l_2.concat(where, "?");
 						whereArgs.add(filter.ids[index]);
                     }
 
-                    where = l_2.f(where, ")");
+                    where = l_2.concat(where, ")");
                 }
                 addANDOperator = true;
             }
@@ -149,21 +149,21 @@ public final class OrderTagQuery implements OrderTagRepository {
 			if(filter.descriptions != null) {
 				
 				if(addANDOperator) {
-					 where = l_2.f(where, " AND ");
+					 where = l_2.concat(where, " AND ");
 				}
 				
 				
 				if(filter.descriptions.length == 0) {
-                    where = l_2.f(where, "0=1"); // no match
+                    where = l_2.concat(where, "0=1"); // no match
                 } else {
 					where = androidx.appcompat.widget.c_2.c(where, this.tableName, ".\"description\" IN (");
                     for(int index = 0; index < filter.descriptions.length; ++ index) {
-                        where = index > 0 ? l_2.f(where, ",") : where;
-                        where = l_2.f(where, "?");
+                        where = index > 0 ? l_2.concat(where, ",") : where;
+                        where = l_2.concat(where, "?");
 						whereArgs.add(filter.descriptions[index]);
                     }
 
-                    where = l_2.f(where, ")");
+                    where = l_2.concat(where, ")");
 				}
                 addANDOperator = true;
 			}
@@ -171,21 +171,21 @@ public final class OrderTagQuery implements OrderTagRepository {
 			if(filter.positions != null) {
 
 				if(addANDOperator) {
-					where = l_2.f(where, " AND ");
+					where = l_2.concat(where, " AND ");
 				}
 
 				if(filter.positions.length == 0) {
-					where = l_2.f(where, "0=1"); // no match
+					where = l_2.concat(where, "0=1"); // no match
 				} else {
 					where = androidx.appcompat.widget.c_2.c(where, this.tableName, ".\"position\" IN (");
 					for(int index = 0; index < filter.positions.length; ++ index) {
-						where = index > 0 ? l_2.f(where, ",") : where;
-						where = l_2.f(where, "?");
+						where = index > 0 ? l_2.concat(where, ",") : where;
+						where = l_2.concat(where, "?");
 						// Positions are bound as strings and compared under the column's affinity.
 						whereArgs.add(String.valueOf(filter.positions[index]));
 					}
 
-					where = l_2.f(where, ")");
+					where = l_2.concat(where, ")");
 				}
 
 				addANDOperator = true;
@@ -195,20 +195,20 @@ public final class OrderTagQuery implements OrderTagRepository {
 			if(filter.idOrders != null) {
 
 				if(addANDOperator) {
-					where = l_2.f(where, " AND ");
+					where = l_2.concat(where, " AND ");
 				}
 
 				if(filter.idOrders.length == 0) {
-					where = l_2.f(where, "0=1"); // no match
+					where = l_2.concat(where, "0=1"); // no match
 				} else {
 					where = androidx.appcompat.widget.c_2.c(where, this.tableName, ".\"idOrder\" IN (");
 					for(int index = 0; index < filter.idOrders.length; ++ index) {
-						where = index > 0 ? l_2.f(where, ",") : where;
-						where = l_2.f(where, "?");
+						where = index > 0 ? l_2.concat(where, ",") : where;
+						where = l_2.concat(where, "?");
 						whereArgs.add(filter.idOrders[index]);
 					}
 
-					where = l_2.f(where, ")");
+					where = l_2.concat(where, ")");
 				}
 			}
 

@@ -168,10 +168,10 @@ public final class RoomMapQuery implements IdRequestHandler {
         if (sort!=null && sort.size() > 0) {
             int i = 0;
             for (String key : sort.keySet()) {
-                if(i++ > 0) orderBy = l_2.f(orderBy, ", ");
-                orderBy = android.support.v4.media.a_2.f(l_2.g(orderBy), table, ".\"", key, "\"");
+                if(i++ > 0) orderBy = l_2.concat(orderBy, ", ");
+                orderBy = android.support.v4.media.a_2.f(l_2.newBuilder(orderBy), table, ".\"", key, "\"");
                 if(sort.get(key) instanceof Integer) {
-                    if(sort.get(key).equals(Integer.valueOf(-1))) orderBy = l_2.f(orderBy, " DESC");
+                    if(sort.get(key).equals(Integer.valueOf(-1))) orderBy = l_2.concat(orderBy, " DESC");
                 }
             }
         }
@@ -196,30 +196,30 @@ public final class RoomMapQuery implements IdRequestHandler {
                     // the value to whereArgs and advances i, keeping placeholders and args in the
                     // same order.
                     for(int i=0; i<criteria.id.length; i = o0_2.b(criteria.id[i], whereArgs, i, 1)) {
-                        if(i>0) where = l_2.f(where, ",");
-                        where = l_2.f(where, "?");
+                        if(i>0) where = l_2.concat(where, ",");
+                        where = l_2.concat(where, "?");
                     }
-                    where = l_2.f(where, ")");
+                    where = l_2.concat(where, ")");
                 }
                 prefix = true;
             }
             if( (criteria.idRoom!=null) ) {
                 // prefix tracks whether an earlier condition exists, so AND is only inserted
                 // between conditions.
-                if(prefix) where = l_2.f(where, " AND ");
-                if(criteria.idRoom.length==0) where = l_2.f(where, "0=1");
+                if(prefix) where = l_2.concat(where, " AND ");
+                if(criteria.idRoom.length==0) where = l_2.concat(where, "0=1");
                 else {
                     where = androidx.appcompat.widget.c_2.c(where, table, ".\"idRoom\" IN (");
                     for(int i=0; i<criteria.idRoom.length; i = o0_2.b(criteria.idRoom[i], whereArgs, i, 1)) {
-                        if(i>0) where = l_2.f(where, ",");
-                        where = l_2.f(where, "?");
+                        if(i>0) where = l_2.concat(where, ",");
+                        where = l_2.concat(where, "?");
                     }
-                    where = l_2.f(where, ")");
+                    where = l_2.concat(where, ")");
                 }
                 prefix = true;
             }
             if(criteria.active!=null) {
-                if (prefix) where = l_2.f(where, " AND ");
+                if (prefix) where = l_2.concat(where, " AND ");
                 where = androidx.appcompat.widget.c_2.c(where, table, ".\"active\" = ?");
                 // Args are appended in the same order as the placeholders, which the positional
                 // binding depends on.
@@ -227,7 +227,7 @@ public final class RoomMapQuery implements IdRequestHandler {
                 prefix = true;
             }
             if(criteria.live!=null) {
-                if (prefix) where = l_2.f(where, " AND ");
+                if (prefix) where = l_2.concat(where, " AND ");
                 where = androidx.appcompat.widget.c_2.c(where, table, ".\"live\" = ?");
                 v2_2.d(criteria.live, whereArgs);
             }

@@ -142,10 +142,10 @@ public final class RoomQuery implements ResponseHandler {
         if (sort!=null && sort.size() > 0) {
             int i = 0;
             for (String key : sort.keySet()) {
-                if(i++ > 0) orderBy = l_2.f(orderBy, ", ");
+                if(i++ > 0) orderBy = l_2.concat(orderBy, ", ");
                 orderBy = android.support.v4.media.a_2.e(orderBy, "room.\"", key, "\"");
                 if(sort.get(key) instanceof Integer) {
-                    if(sort.get(key).equals(-1)) orderBy = l_2.f(orderBy, " DESC");
+                    if(sort.get(key).equals(-1)) orderBy = l_2.concat(orderBy, " DESC");
                 }
             }
         }
@@ -167,59 +167,59 @@ public final class RoomQuery implements ResponseHandler {
                     // Each id gets its own placeholder, and the helper appends its value to
                     // whereArgs in the same order.
                     for(int i=0; i<criteria.id.length; i = o0_2.b(criteria.id[i], whereArgs, i, 1)) {
-                        if(i>0) where = l_2.f(where, ",");
-                        where = l_2.f(where, "?");
+                        if(i>0) where = l_2.concat(where, ",");
+                        where = l_2.concat(where, "?");
                     }
-                    where = l_2.f(where, ")");
+                    where = l_2.concat(where, ")");
                 }
                 prefix = true;
             }
             if( (criteria.idCoverCharge!=null) ) {
-                if(prefix) where = l_2.f(where, " AND ");
+                if(prefix) where = l_2.concat(where, " AND ");
                 // An empty cover charge list likewise matches no rows.
-                if(criteria.idCoverCharge.length==0) where = l_2.f(where, "0=1");
+                if(criteria.idCoverCharge.length==0) where = l_2.concat(where, "0=1");
                 else {
-                    where = l_2.f(where, "room.\"idCoverCharge\" IN (");
+                    where = l_2.concat(where, "room.\"idCoverCharge\" IN (");
                     for(int i=0; i<criteria.idCoverCharge.length; i = o0_2.b(criteria.idCoverCharge[i], whereArgs, i, 1)) {
-                        if(i>0) where = l_2.f(where, ",");
-                        where = l_2.f(where, "?");
+                        if(i>0) where = l_2.concat(where, ",");
+                        where = l_2.concat(where, "?");
                     }
-                    where = l_2.f(where, ")");
+                    where = l_2.concat(where, ")");
                 }
                 prefix = true;
             }
             // clockAfter and clockGreaterThan both produce the same strict greater-than test; when
             // both are set both conditions apply.
             if(criteria.clockFrom!=null) {
-                if(prefix) where = l_2.f(where, " AND ");
-                where = l_2.f(where, "room.\"clock\" > ?");
+                if(prefix) where = l_2.concat(where, " AND ");
+                where = l_2.concat(where, "room.\"clock\" > ?");
                 whereArgs.add(String.valueOf(criteria.clockFrom));
                 prefix = true;
             }
             if(criteria.zeroClock!=null) {
-                if(prefix) where = l_2.f(where, " AND ");
-                where = l_2.f(where, "room.\"clock\" > ?");
+                if(prefix) where = l_2.concat(where, " AND ");
+                where = l_2.concat(where, "room.\"clock\" > ?");
                 whereArgs.add(String.valueOf(criteria.zeroClock));
                 prefix = true;
             }
             // Combined with a lower bound this gives a half-open clock range, lower exclusive and
             // upper inclusive.
             if(criteria.clockTo!=null) {
-                if(prefix) where = l_2.f(where, " AND ");
-                where = l_2.f(where, "room.\"clock\" <= ?");
+                if(prefix) where = l_2.concat(where, " AND ");
+                where = l_2.concat(where, "room.\"clock\" <= ?");
                 whereArgs.add(String.valueOf(criteria.clockTo));
                 prefix = true;
             }
             if(criteria.clock!=null) {
-                if(prefix) where = l_2.f(where, " AND ");
-                where = l_2.f(where, "room.\"clock\" = ?");
+                if(prefix) where = l_2.concat(where, " AND ");
+                where = l_2.concat(where, "room.\"clock\" = ?");
                 whereArgs.add(String.valueOf(criteria.clock));
                 prefix = true;
             }
             // Last condition, so prefix is not set afterwards.
             if(criteria.live!=null) {
-                if(prefix) where = l_2.f(where, " AND ");
-                where = l_2.f(where, "room.\"live\" = ?");
+                if(prefix) where = l_2.concat(where, " AND ");
+                where = l_2.concat(where, "room.\"live\" = ?");
                 v2_2.d(criteria.live, whereArgs);
             }
         }

@@ -22,6 +22,6 @@ public final class TlvLength {
         if (byteCount <= 15) {
             return byteCount + 1;
         }
-        throw new IllegalArgumentException(l_2.d("len ", i, "to big for BER TLV!"));
+        throw new IllegalArgumentException(l_2.concat("len ", i, "to big for BER TLV!"));
     }
 }

@@ -86,13 +86,13 @@ public final String buildOrderBy( final SortOrder sortOrder ) {
 	if( sortOrder != null && sortOrder.size() > 0 ) {
 		boolean first = true;
 		for( final String key : sortOrder.keySet() ) {
-			if( !first ) orderBy = l_2.f( orderBy, ", " );
+			if( !first ) orderBy = l_2.concat( orderBy, ", " );
 			orderBy = android.support.v4.media.a_2.e( orderBy, "deferred_invoice_bill.\"", key, "\"" );
 		
 			// Only the Integer -1 sorts descending; any other value, including a Long -1, sorts
 			// ascending.
 			if (sortOrder.get(key) instanceof Integer && sortOrder.get(key).equals(-1)) {
-				orderBy = l_2.f( orderBy, " DESC" );
+				orderBy = l_2.concat( orderBy, " DESC" );
 			}
 			first = false;
 		}
@@ -117,45 +117,45 @@ public final WhereClause buildWhere(ReconciliationTaxDepartmentFilter filter) {
 			else {
 				where = "deferred_invoice_bill.\"id\" IN (";
 				for( int n = 0; n < filter.ids.length; n++) {
-					if( n > 0 ) where = l_2.f( where, "," );
-					where = l_2.f( where, "?" );
+					if( n > 0 ) where = l_2.concat( where, "," );
+					where = l_2.concat( where, "?" );
 					// Values are bound as parameters in the same order as the placeholders, so
 					// conditions and args must be appended together.
 					whereArgs.add( filter.ids[n] );
 				}
-				where = l_2.f( where, ")" );
+				where = l_2.concat( where, ")" );
 			}
 			addAnd = true;
 		}
 		if( filter.idReconciliationTaxes != null ) {
-			if( addAnd ) where = l_2.f( where, " AND " );
+			if( addAnd ) where = l_2.concat( where, " AND " );
 			if( filter.idReconciliationTaxes.length == 0 ) {
-				where = l_2.f( where, "0=1" );
+				where = l_2.concat( where, "0=1" );
 			}
 			else {
-				where = l_2.f( where, "deferred_invoice_bill.\"idBill\" IN (" );
+				where = l_2.concat( where, "deferred_invoice_bill.\"idBill\" IN (" );
 				for( int n = 0; n < filter.idReconciliationTaxes.length; n++) {
-					if( n > 0 ) where = l_2.f( where, "," );
-					where = l_2.f( where, "?" );
+					if( n > 0 ) where = l_2.concat( where, "," );
+					where = l_2.concat( where, "?" );
 					whereArgs.add( filter.idReconciliationTaxes[n] );
 				}
-				where = l_2.f( where, ")" );
+				where = l_2.concat( where, ")" );
 			}
 			addAnd = true;
 		}
 		if( filter.idDepartments != null ) {
-			if( addAnd ) where = l_2.f( where, " AND " );
+			if( addAnd ) where = l_2.concat( where, " AND " );
 			if( filter.idDepartments.length == 0 ) {
-				where = l_2.f( where, "0=1" );
+				where = l_2.concat( where, "0=1" );
 			}
 			else {
-				where = l_2.f( where, "deferred_invoice_bill.\"idInvoice\" IN (" );
+				where = l_2.concat( where, "deferred_invoice_bill.\"idInvoice\" IN (" );
 				for( int n = 0; n < filter.idDepartments.length; n++) {
-					if( n > 0 ) where = l_2.f( where, "," );
-					where = l_2.f( where, "?" );
+					if( n > 0 ) where = l_2.concat( where, "," );
+					where = l_2.concat( where, "?" );
 					whereArgs.add( filter.idDepartments[n] );
 				}
-				where = l_2.f( where, ")" );
+				where = l_2.concat( where, ")" );
 			}
 		}
 	}

@@ -265,16 +265,16 @@ public final class SqliteInvoiceDao implements InvoiceDao {
                         int i = 0;
                         while (i < filter.ids.length) {
                             if (i > 0) {
-                                result = l_2.f(result, ",");
+                                result = l_2.concat(result, ",");
                             }
 
-                            result = l_2.f(result, "?");
+                            result = l_2.concat(result, "?");
 
                             // adds the id to the arguments and advances the index
                             i = o0_2.b(filter.ids[i], args, i, 1);
                         }
 
-                        result = l_2.f(result, ")");
+                        result = l_2.concat(result, ")");
                     }
                     started=true;
                 }
@@ -283,26 +283,26 @@ public final class SqliteInvoiceDao implements InvoiceDao {
                 // a condition is already in the string.
                 if(filter.billIds!=null){
                     if(started)
-                        result = l_2.f(result, " AND ");
+                        result = l_2.concat(result, " AND ");
 
                     // An empty bill id array likewise matches nothing, and it still combines with
                     // the other conditions through AND.
                     if (filter.billIds.length == 0) {
-                        result = l_2.f(result, "0=1");
+                        result = l_2.concat(result, "0=1");
                     } else {
-                        result = l_2.f(result, "invoice.\"idBill\" IN (");
+                        result = l_2.concat(result, "invoice.\"idBill\" IN (");
                         int i = 0;
                         while (i < filter.billIds.length) {
                             if (i > 0) {
-                                result = l_2.f(result, ",");
+                                result = l_2.concat(result, ",");
                             }
 
-                            result = l_2.f(result, "?");
+                            result = l_2.concat(result, "?");
 
                             // adds the bill id to the arguments and advances the index
                             i = o0_2.b(filter.billIds[i], args, i, 1);
                         }
-                        result = l_2.f(result, ")");
+                        result = l_2.concat(result, ")");
                     }
 
                     started=true;
@@ -311,9 +311,9 @@ public final class SqliteInvoiceDao implements InvoiceDao {
                 if(filter.deferred!=null) {
 
                     if (started)
-                        result = l_2.f(result, " AND ");
+                        result = l_2.concat(result, " AND ");
 
-                    result = l_2.f(result, "invoice.\"deferred\" = ?");
+                    result = l_2.concat(result, "invoice.\"deferred\" = ?");
                     v2_2.d(filter.deferred, args);
                 }
             }
@@ -339,7 +339,7 @@ public final class SqliteInvoiceDao implements InvoiceDao {
             for (final String field : sort.keySet()) {
                 // append comma
                 if (!first) {
-                    result = l_2.f(result, ", ");
+                    result = l_2.concat(result, ", ");
                 } else {
                     first = false;
                 }
@@ -352,7 +352,7 @@ public final class SqliteInvoiceDao implements InvoiceDao {
                 // Only an Integer value of -1 gives DESC. Any other value sorts ascending. For
                 // example, {number: -1, id: 1} gives invoice."number" DESC, invoice."id".
                 if (sortOrder instanceof Integer && sortOrder.equals(-1)) {
-                    result = l_2.f(result, " DESC");
+                    result = l_2.concat(result, " DESC");
                 }
             }
         }

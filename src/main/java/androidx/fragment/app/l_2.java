@@ -27,15 +27,15 @@ public final class l_2 {
         return rotated + mixed + previous + word + constant;
     }
 
-    public static String d(Object a, int b, Object c) {
+    public static String concat(Object a, int b, Object c) {
         return new StringBuilder().append(a).append(b).append(c).toString();
     }
 
-    public static String f(Object a, Object b) {
+    public static String concat(Object a, Object b) {
         return new StringBuilder().append(a).append(b).toString();
     }
 
-    public static StringBuilder g(Object a) {
+    public static StringBuilder newBuilder(Object a) {
         return new StringBuilder().append(a);
     }
 

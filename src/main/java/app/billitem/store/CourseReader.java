@@ -121,13 +121,13 @@ public final class CourseReader implements RemoteService {
             boolean prependSeparator = false;
             for (String property : sortOrder.keySet()) {
                 if (prependSeparator) {
-                    orderBy = l_2.f(orderBy, ", ");
+                    orderBy = l_2.concat(orderBy, ", ");
                 }
                 // The property name goes straight into the SQL text; only the values in a where
                 // clause are bound as parameters.
                 orderBy = a_2.e(orderBy, "course.\"", property, "\"");
                 if (sortOrder.get(property) instanceof Integer && sortOrder.get(property).equals(-1)) {
-                    orderBy = l_2.f(orderBy, " DESC");
+                    orderBy = l_2.concat(orderBy, " DESC");
                 }
                 prependSeparator = true;
             }
@@ -153,78 +153,78 @@ public final class CourseReader implements RemoteService {
                     String inClause = "course.\"id\" IN (";
                     for (int index = 0; index < courseFilter.ids.length; index = o0_2.b(courseFilter.ids[index], args, index, 1)) {
                         if (index > 0) {
-                            inClause = l_2.f(inClause, ",");
+                            inClause = l_2.concat(inClause, ",");
                         }
-                        inClause = l_2.f(inClause, "?");
+                        inClause = l_2.concat(inClause, "?");
                     }
-                    where = l_2.f(inClause, ")");
+                    where = l_2.concat(inClause, ")");
                 }
                 together = true;
             }
             if (courseFilter.itemIds != null) {
                 if (together) {
-                    where = l_2.f(where, " AND ");
+                    where = l_2.concat(where, " AND ");
                 }
                 if (courseFilter.itemIds.length == 0) {
-                    where = l_2.f(where, "0=1");
+                    where = l_2.concat(where, "0=1");
                 } else {
-                    String inClause = l_2.f(where, "course.\"idItem\" IN (");
+                    String inClause = l_2.concat(where, "course.\"idItem\" IN (");
                     for (int index = 0; index < courseFilter.itemIds.length; index = o0_2.b(courseFilter.itemIds[index], args, index, 1)) {
                         if (index > 0) {
-                            inClause = l_2.f(inClause, ",");
+                            inClause = l_2.concat(inClause, ",");
                         }
-                        inClause = l_2.f(inClause, "?");
+                        inClause = l_2.concat(inClause, "?");
                     }
-                    where = l_2.f(inClause, ")");
+                    where = l_2.concat(inClause, ")");
                 }
                 together = true;
             }
             if (courseFilter.live != null) {
                 if (together) {
-                    where = l_2.f(where, " AND ");
+                    where = l_2.concat(where, " AND ");
                 }
-                where = l_2.f(where, "course.\"live\" = ?");
+                where = l_2.concat(where, "course.\"live\" = ?");
                 v2_2.d(courseFilter.live, args);
                 together = true;
             }
             if (courseFilter.local != null) {
                 if (together) {
-                    where = l_2.f(where, " AND ");
+                    where = l_2.concat(where, " AND ");
                 }
-                where = l_2.f(where, "course.\"local\" = ?");
+                where = l_2.concat(where, "course.\"local\" = ?");
                 v2_2.d(courseFilter.local, args);
                 together = true;
             }
             if (courseFilter.clockGreaterThan != null) {
                 if (together) {
-                    where = l_2.f(where, " AND ");
+                    where = l_2.concat(where, " AND ");
                 }
-                where = l_2.f(where, "course.\"clock\" > ?");
+                where = l_2.concat(where, "course.\"clock\" > ?");
                 args.add(String.valueOf(courseFilter.clockGreaterThan));
                 together = true;
             }
             // If sinceClock and clockGreaterThan are both set, both "clock > ?" tests apply.
             if (courseFilter.sinceClock != null) {
                 if (together) {
-                    where = l_2.f(where, " AND ");
+                    where = l_2.concat(where, " AND ");
                 }
-                where = l_2.f(where, "course.\"clock\" > ?");
+                where = l_2.concat(where, "course.\"clock\" > ?");
                 args.add(String.valueOf(courseFilter.sinceClock));
                 together = true;
             }
             if (courseFilter.clockAtMost != null) {
                 if (together) {
-                    where = l_2.f(where, " AND ");
+                    where = l_2.concat(where, " AND ");
                 }
-                where = l_2.f(where, "course.\"clock\" <= ?");
+                where = l_2.concat(where, "course.\"clock\" <= ?");
                 args.add(String.valueOf(courseFilter.clockAtMost));
                 together = true;
             }
             if (courseFilter.clockEquals != null) {
                 if (together) {
-                    where = l_2.f(where, " AND ");
+                    where = l_2.concat(where, " AND ");
                 }
-                where = l_2.f(where, "course.\"clock\" = ?");
+                where = l_2.concat(where, "course.\"clock\" = ?");
                 args.add(String.valueOf(courseFilter.clockEquals));
             }
         }

@@ -201,48 +201,48 @@ public final class CourseWriter {
                     // three ids give "id" IN (?,?,?).
                     for (int index = 0; index < courseFilter.ids.length; index = o0_2.b(courseFilter.ids[index], args, index, 1)) {
                         if (index > 0) {
-                            inClause = l_2.f(inClause, ",");
+                            inClause = l_2.concat(inClause, ",");
                         }
-                        inClause = l_2.f(inClause, "?");
+                        inClause = l_2.concat(inClause, "?");
                     }
-                    where = l_2.f(inClause, ")");
+                    where = l_2.concat(inClause, ")");
                 }
                 together = true;
             }
             if (courseFilter.itemIds != null) {
                 // The together flag adds " AND " only between clauses, never before the first one.
                 if (together) {
-                    where = l_2.f(where, " AND ");
+                    where = l_2.concat(where, " AND ");
                 }
                 // An empty array of item ids is made to match nothing, just as an empty array of
                 // ids is.
                 if (courseFilter.itemIds.length == 0) {
-                    where = l_2.f(where, "0=1");
+                    where = l_2.concat(where, "0=1");
                 } else {
-                    String inClause = l_2.f(where, "\"idItem\" IN (");
+                    String inClause = l_2.concat(where, "\"idItem\" IN (");
                     for (int index = 0; index < courseFilter.itemIds.length; index = o0_2.b(courseFilter.itemIds[index], args, index, 1)) {
                         if (index > 0) {
-                            inClause = l_2.f(inClause, ",");
+                            inClause = l_2.concat(inClause, ",");
                         }
-                        inClause = l_2.f(inClause, "?");
+                        inClause = l_2.concat(inClause, "?");
                     }
-                    where = l_2.f(inClause, ")");
+                    where = l_2.concat(inClause, ")");
                 }
                 together = true;
             }
             if (courseFilter.live != null) {
                 if (together) {
-                    where = l_2.f(where, " AND ");
+                    where = l_2.concat(where, " AND ");
                 }
-                where = l_2.f(where, "\"live\" = ?");
+                where = l_2.concat(where, "\"live\" = ?");
                 v2_2.d(courseFilter.live, args);
                 together = true;
             }
             if (courseFilter.local != null) {
                 if (together) {
-                    where = l_2.f(where, " AND ");
+                    where = l_2.concat(where, " AND ");
                 }
-                where = l_2.f(where, "\"local\" = ?");
+                where = l_2.concat(where, "\"local\" = ?");
                 v2_2.d(courseFilter.local, args);
                 together = true;
             }
@@ -250,34 +250,34 @@ public final class CourseWriter {
             // set, both tests are ANDed, so the larger value is the one that limits the rows.
             if (courseFilter.clockGreaterThan != null) {
                 if (together) {
-                    where = l_2.f(where, " AND ");
+                    where = l_2.concat(where, " AND ");
                 }
-                where = l_2.f(where, "\"clock\" > ?");
+                where = l_2.concat(where, "\"clock\" > ?");
                 args.add(String.valueOf(courseFilter.clockGreaterThan));
                 together = true;
             }
             if (courseFilter.sinceClock != null) {
                 if (together) {
-                    where = l_2.f(where, " AND ");
+                    where = l_2.concat(where, " AND ");
                 }
-                where = l_2.f(where, "\"clock\" > ?");
+                where = l_2.concat(where, "\"clock\" > ?");
                 args.add(String.valueOf(courseFilter.sinceClock));
                 together = true;
             }
             if (courseFilter.clockAtMost != null) {
                 if (together) {
-                    where = l_2.f(where, " AND ");
+                    where = l_2.concat(where, " AND ");
                 }
-                where = l_2.f(where, "\"clock\" <= ?");
+                where = l_2.concat(where, "\"clock\" <= ?");
                 args.add(String.valueOf(courseFilter.clockAtMost));
                 together = true;
             }
             // This is the last clause, so the together flag is not updated here.
             if (courseFilter.clockEquals != null) {
                 if (together) {
-                    where = l_2.f(where, " AND ");
+                    where = l_2.concat(where, " AND ");
                 }
-                where = l_2.f(where, "\"clock\" = ?");
+                where = l_2.concat(where, "\"clock\" = ?");
                 args.add(String.valueOf(courseFilter.clockEquals));
             }
         }

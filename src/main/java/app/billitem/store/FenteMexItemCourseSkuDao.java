@@ -168,13 +168,13 @@ public final class FenteMexItemCourseSkuDao implements QueryStore {
             boolean first = true;
             for (String key : ordering.keySet()) {
                 if (!first) {
-                    str = l_2.f(str, ", ");
+                    str = l_2.concat(str, ", ");
                 }
                 str = a_2.e(str, "parked_bill_item_course_sku.\"", key, "\"");
                 // Only an Integer equal to -1 sorts descending. Any other value, including a Long
                 // -1, sorts ascending.
                 if ((ordering.get(key) instanceof Integer) && ordering.get(key).equals(-1)) {
-                    str = l_2.f(str, " DESC");
+                    str = l_2.concat(str, " DESC");
                 }
                 first = false;
             }
@@ -205,14 +205,14 @@ public final class FenteMexItemCourseSkuDao implements QueryStore {
                     int i = 0;
                     while (i < filter.ids.length) {
                         if (i > 0) {
-                            clause = l_2.f(clause, ",");
+                            clause = l_2.concat(clause, ",");
                         }
-                        String next = l_2.f(clause, "?");
+                        String next = l_2.concat(clause, "?");
                         // adds the value to the arguments and returns the next index
                         i = o0_2.b(filter.ids[i], linkedList, i, 1);
                         clause = next;
                     }
-                    str = l_2.f(clause, ")");
+                    str = l_2.concat(clause, ")");
                 }
                 hasCondition = true;
             }
@@ -220,150 +220,150 @@ public final class FenteMexItemCourseSkuDao implements QueryStore {
             // so the first one never starts with a dangling AND.
             if (filter.fenteMexItemIds != null) {
                 if (hasCondition) {
-                    str = l_2.f(str, " AND ");
+                    str = l_2.concat(str, " AND ");
                 }
                 // Same rule as for ids: an empty array matches nothing, while a null array leaves
                 // this column unfiltered.
                 if (filter.fenteMexItemIds.length == 0) {
-                    str = l_2.f(str, "0=1");
+                    str = l_2.concat(str, "0=1");
                 } else {
-                    String clause = l_2.f(str, "parked_bill_item_course_sku.\"idFenteMexItem\" IN (");
+                    String clause = l_2.concat(str, "parked_bill_item_course_sku.\"idFenteMexItem\" IN (");
                     int i2 = 0;
                     while (i2 < filter.fenteMexItemIds.length) {
                         if (i2 > 0) {
-                            clause = l_2.f(clause, ",");
+                            clause = l_2.concat(clause, ",");
                         }
-                        String next = l_2.f(clause, "?");
+                        String next = l_2.concat(clause, "?");
                         i2 = o0_2.b(filter.fenteMexItemIds[i2], linkedList, i2, 1);
                         clause = next;
                     }
-                    str = l_2.f(clause, ")");
+                    str = l_2.concat(clause, ")");
                 }
                 hasCondition = true;
             }
             if (filter.courseIds != null) {
                 if (hasCondition) {
-                    str = l_2.f(str, " AND ");
+                    str = l_2.concat(str, " AND ");
                 }
                 if (filter.courseIds.length == 0) {
-                    str = l_2.f(str, "0=1");
+                    str = l_2.concat(str, "0=1");
                 } else {
-                    String clause = l_2.f(str, "parked_bill_item_course_sku.\"idCourse\" IN (");
+                    String clause = l_2.concat(str, "parked_bill_item_course_sku.\"idCourse\" IN (");
                     int i3 = 0;
                     while (i3 < filter.courseIds.length) {
                         if (i3 > 0) {
-                            clause = l_2.f(clause, ",");
+                            clause = l_2.concat(clause, ",");
                         }
-                        String next = l_2.f(clause, "?");
+                        String next = l_2.concat(clause, "?");
                         i3 = o0_2.b(filter.courseIds[i3], linkedList, i3, 1);
                         clause = next;
                     }
-                    str = l_2.f(clause, ")");
+                    str = l_2.concat(clause, ")");
                 }
                 hasCondition = true;
             }
             if (filter.skuIds != null) {
                 if (hasCondition) {
-                    str = l_2.f(str, " AND ");
+                    str = l_2.concat(str, " AND ");
                 }
                 if (filter.skuIds.length == 0) {
-                    str = l_2.f(str, "0=1");
+                    str = l_2.concat(str, "0=1");
                 } else {
-                    String clause = l_2.f(str, "parked_bill_item_course_sku.\"idSku\" IN (");
+                    String clause = l_2.concat(str, "parked_bill_item_course_sku.\"idSku\" IN (");
                     int i4 = 0;
                     while (i4 < filter.skuIds.length) {
                         if (i4 > 0) {
-                            clause = l_2.f(clause, ",");
+                            clause = l_2.concat(clause, ",");
                         }
-                        String next = l_2.f(clause, "?");
+                        String next = l_2.concat(clause, "?");
                         i4 = o0_2.b(filter.skuIds[i4], linkedList, i4, 1);
                         clause = next;
                     }
-                    str = l_2.f(clause, ")");
+                    str = l_2.concat(clause, ")");
                 }
                 hasCondition = true;
             }
             if (filter.itemIds != null) {
                 if (hasCondition) {
-                    str = l_2.f(str, " AND ");
+                    str = l_2.concat(str, " AND ");
                 }
                 if (filter.itemIds.length == 0) {
-                    str = l_2.f(str, "0=1");
+                    str = l_2.concat(str, "0=1");
                 } else {
-                    String clause = l_2.f(str, "parked_bill_item_course_sku.\"idItem\" IN (");
+                    String clause = l_2.concat(str, "parked_bill_item_course_sku.\"idItem\" IN (");
                     int i5 = 0;
                     while (i5 < filter.itemIds.length) {
                         if (i5 > 0) {
-                            clause = l_2.f(clause, ",");
+                            clause = l_2.concat(clause, ",");
                         }
-                        String next = l_2.f(clause, "?");
+                        String next = l_2.concat(clause, "?");
                         i5 = o0_2.b(filter.itemIds[i5], linkedList, i5, 1);
                         clause = next;
                     }
-                    str = l_2.f(clause, ")");
+                    str = l_2.concat(clause, ")");
                 }
                 hasCondition = true;
             }
             if (filter.categoryIds != null) {
                 if (hasCondition) {
-                    str = l_2.f(str, " AND ");
+                    str = l_2.concat(str, " AND ");
                 }
                 if (filter.categoryIds.length == 0) {
-                    str = l_2.f(str, "0=1");
+                    str = l_2.concat(str, "0=1");
                 } else {
-                    String clause = l_2.f(str, "parked_bill_item_course_sku.\"idCategory\" IN (");
+                    String clause = l_2.concat(str, "parked_bill_item_course_sku.\"idCategory\" IN (");
                     int i6 = 0;
                     while (i6 < filter.categoryIds.length) {
                         if (i6 > 0) {
-                            clause = l_2.f(clause, ",");
+                            clause = l_2.concat(clause, ",");
                         }
-                        String next = l_2.f(clause, "?");
+                        String next = l_2.concat(clause, "?");
                         i6 = o0_2.b(filter.categoryIds[i6], linkedList, i6, 1);
                         clause = next;
                     }
-                    str = l_2.f(clause, ")");
+                    str = l_2.concat(clause, ")");
                 }
                 hasCondition = true;
             }
             if (filter.departmentIds != null) {
                 if (hasCondition) {
-                    str = l_2.f(str, " AND ");
+                    str = l_2.concat(str, " AND ");
                 }
                 if (filter.departmentIds.length == 0) {
-                    str = l_2.f(str, "0=1");
+                    str = l_2.concat(str, "0=1");
                 } else {
-                    String clause = l_2.f(str, "parked_bill_item_course_sku.\"idDepartment\" IN (");
+                    String clause = l_2.concat(str, "parked_bill_item_course_sku.\"idDepartment\" IN (");
                     int i7 = 0;
                     while (i7 < filter.departmentIds.length) {
                         if (i7 > 0) {
-                            clause = l_2.f(clause, ",");
+                            clause = l_2.concat(clause, ",");
                         }
-                        String next = l_2.f(clause, "?");
+                        String next = l_2.concat(clause, "?");
                         i7 = o0_2.b(filter.departmentIds[i7], linkedList, i7, 1);
                         clause = next;
                     }
-                    str = l_2.f(clause, ")");
+                    str = l_2.concat(clause, ")");
                 }
                 hasCondition = true;
             }
             if (filter.taxIds != null) {
                 if (hasCondition) {
-                    str = l_2.f(str, " AND ");
+                    str = l_2.concat(str, " AND ");
                 }
                 if (filter.taxIds.length == 0) {
-                    str = l_2.f(str, "0=1");
+                    str = l_2.concat(str, "0=1");
                 } else {
-                    String clause = l_2.f(str, "parked_bill_item_course_sku.\"idTax\" IN (");
+                    String clause = l_2.concat(str, "parked_bill_item_course_sku.\"idTax\" IN (");
                     int i8 = 0;
                     while (i8 < filter.taxIds.length) {
                         if (i8 > 0) {
-                            clause = l_2.f(clause, ",");
+                            clause = l_2.concat(clause, ",");
                         }
-                        String next = l_2.f(clause, "?");
+                        String next = l_2.concat(clause, "?");
                         i8 = o0_2.b(filter.taxIds[i8], linkedList, i8, 1);
                         clause = next;
                     }
-                    str = l_2.f(clause, ")");
+                    str = l_2.concat(clause, ")");
                 }
                 hasCondition = true;
             }
@@ -371,17 +371,17 @@ public final class FenteMexItemCourseSkuDao implements QueryStore {
             // stored live column.
             if (filter.live != null) {
                 if (hasCondition) {
-                    str = l_2.f(str, " AND ");
+                    str = l_2.concat(str, " AND ");
                 }
-                str = l_2.f(str, "parked_bill_item_course_sku.\"live\" = ?");
+                str = l_2.concat(str, "parked_bill_item_course_sku.\"live\" = ?");
                 v2_2.d(filter.live, linkedList);
                 hasCondition = true;
             }
             if (filter.local != null) {
                 if (hasCondition) {
-                    str = l_2.f(str, " AND ");
+                    str = l_2.concat(str, " AND ");
                 }
-                str = l_2.f(str, "parked_bill_item_course_sku.\"local\" = ?");
+                str = l_2.concat(str, "parked_bill_item_course_sku.\"local\" = ?");
                 v2_2.d(filter.local, linkedList);
                 hasCondition = true;
             }
@@ -389,9 +389,9 @@ public final class FenteMexItemCourseSkuDao implements QueryStore {
             // the larger of the two is what actually limits the rows.
             if (filter.sinceClock != null) {
                 if (hasCondition) {
-                    str = l_2.f(str, " AND ");
+                    str = l_2.concat(str, " AND ");
                 }
-                str = l_2.f(str, "parked_bill_item_course_sku.\"clock\" > ?");
+                str = l_2.concat(str, "parked_bill_item_course_sku.\"clock\" > ?");
                 // Clock values are bound as strings, like every other argument, because the
                 // argument list is turned into a String[] for the query.
                 linkedList.add(String.valueOf(filter.sinceClock));
@@ -399,9 +399,9 @@ public final class FenteMexItemCourseSkuDao implements QueryStore {
             }
             if (filter.clockAfter != null) {
                 if (hasCondition) {
-                    str = l_2.f(str, " AND ");
+                    str = l_2.concat(str, " AND ");
                 }
-                str = l_2.f(str, "parked_bill_item_course_sku.\"clock\" > ?");
+                str = l_2.concat(str, "parked_bill_item_course_sku.\"clock\" > ?");
                 linkedList.add(String.valueOf(filter.clockAfter));
                 hasCondition = true;
             }
@@ -409,17 +409,17 @@ public final class FenteMexItemCourseSkuDao implements QueryStore {
             // maxClock = 9 keeps clocks 6 through 9.
             if (filter.maxClock != null) {
                 if (hasCondition) {
-                    str = l_2.f(str, " AND ");
+                    str = l_2.concat(str, " AND ");
                 }
-                str = l_2.f(str, "parked_bill_item_course_sku.\"clock\" <= ?");
+                str = l_2.concat(str, "parked_bill_item_course_sku.\"clock\" <= ?");
                 linkedList.add(String.valueOf(filter.maxClock));
                 hasCondition = true;
             }
             if (filter.exactClock != null) {
                 if (hasCondition) {
-                    str = l_2.f(str, " AND ");
+                    str = l_2.concat(str, " AND ");
                 }
-                str = l_2.f(str, "parked_bill_item_course_sku.\"clock\" = ?");
+                str = l_2.concat(str, "parked_bill_item_course_sku.\"clock\" = ?");
                 linkedList.add(String.valueOf(filter.exactClock));
             }
         }

@@ -102,91 +102,91 @@ public final class FenteMexItemCourseSkuOptionValueWriter {
                 // An empty id array produces 0=1, which matches nothing. A null array imposes no
                 // condition.
                 if (filter.ids.length == 0) {
-                    clause = l_2.f(clause, "0=1");
+                    clause = l_2.concat(clause, "0=1");
                 } else {
-                    clause = l_2.f(clause, "\"id\" IN (");
+                    clause = l_2.concat(clause, "\"id\" IN (");
                     for (int i = 0; i < filter.ids.length; i++) {
                         if (i > 0) {
-                            clause = l_2.f(clause, ",");
+                            clause = l_2.concat(clause, ",");
                         }
-                        clause = l_2.f(clause, "?");
+                        clause = l_2.concat(clause, "?");
                         where.add(filter.ids[i]);
                     }
-                    clause = l_2.f(clause, ")");
+                    clause = l_2.concat(clause, ")");
                 }
                 first = false;
             }
             if (filter.fenteMexItemCourseSkuIds != null) {
-                if (!first) clause = l_2.f(clause, " AND ");
+                if (!first) clause = l_2.concat(clause, " AND ");
                 if (filter.fenteMexItemCourseSkuIds.length == 0) {
-                    clause = l_2.f(clause, "0=1");
+                    clause = l_2.concat(clause, "0=1");
                 } else {
-                    clause = l_2.f(clause, "\"idFenteMexItemCourseSku\" IN (");
+                    clause = l_2.concat(clause, "\"idFenteMexItemCourseSku\" IN (");
                     for (int i = 0; i < filter.fenteMexItemCourseSkuIds.length; i++) {
                         if (i > 0) {
-                            clause = l_2.f(clause, ",");
+                            clause = l_2.concat(clause, ",");
                         }
-                        clause = l_2.f(clause, "?");
+                        clause = l_2.concat(clause, "?");
                         where.add(filter.fenteMexItemCourseSkuIds[i]);
                     }
-                    clause = l_2.f(clause, ")");
+                    clause = l_2.concat(clause, ")");
                 }
                 first = false;
             }
             if (filter.optionValueIds != null) {
-                if (!first) clause = l_2.f(clause, " AND ");
+                if (!first) clause = l_2.concat(clause, " AND ");
                 if (filter.optionValueIds.length == 0) {
-                    clause = l_2.f(clause, "0=1");
+                    clause = l_2.concat(clause, "0=1");
                 } else {
-                    clause = l_2.f(clause, "\"idOptionValue\" IN (");
+                    clause = l_2.concat(clause, "\"idOptionValue\" IN (");
                     for (int i = 0; i < filter.optionValueIds.length; i++) {
                         if (i > 0) {
-                            clause = l_2.f(clause, ",");
+                            clause = l_2.concat(clause, ",");
                         }
-                        clause = l_2.f(clause, "?");
+                        clause = l_2.concat(clause, "?");
                         where.add(filter.optionValueIds[i]);
                     }
-                    clause = l_2.f(clause, ")");
+                    clause = l_2.concat(clause, ")");
                 }
                 first = false;
             }
             if (filter.live != null) {
-                if (!first) clause = l_2.f(clause, " AND ");
-                clause = l_2.f(clause, "\"live\" = ?");
+                if (!first) clause = l_2.concat(clause, " AND ");
+                clause = l_2.concat(clause, "\"live\" = ?");
                 // v2_2.d takes the argument list. Exactly one argument must result for the single
                 // "?".
                 v2_2.d(filter.live, where);
                 first = false;
             }
             if (filter.local != null) {
-                if (!first) clause = l_2.f(clause, " AND ");
-                clause = l_2.f(clause, "\"local\" = ?");
+                if (!first) clause = l_2.concat(clause, " AND ");
+                clause = l_2.concat(clause, "\"local\" = ?");
                 v2_2.d(filter.local, where);
                 first = false;
             }
             if (filter.clockGreaterThan != null) {
-                if (!first) clause = l_2.f(clause, " AND ");
-                clause = l_2.f(clause, "\"clock\" > ?");
+                if (!first) clause = l_2.concat(clause, " AND ");
+                clause = l_2.concat(clause, "\"clock\" > ?");
                 where.add(String.valueOf(filter.clockGreaterThan));
                 first = false;
             }
             // clockAfter produces the same "clock" > ? test as clockGreaterThan. Both apply when
             // both are set.
             if (filter.clockAfter != null) {
-                if (!first) clause = l_2.f(clause, " AND ");
-                clause = l_2.f(clause, "\"clock\" > ?");
+                if (!first) clause = l_2.concat(clause, " AND ");
+                clause = l_2.concat(clause, "\"clock\" > ?");
                 where.add(String.valueOf(filter.clockAfter));
                 first = false;
             }
             if (filter.clockUpTo != null) {
-                if (!first) clause = l_2.f(clause, " AND ");
-                clause = l_2.f(clause, "\"clock\" <= ?");
+                if (!first) clause = l_2.concat(clause, " AND ");
+                clause = l_2.concat(clause, "\"clock\" <= ?");
                 where.add(String.valueOf(filter.clockUpTo));
                 first = false;
             }
             if (filter.clockEquals != null) {
-                if (!first) clause = l_2.f(clause, " AND ");
-                clause = l_2.f(clause, "\"clock\" = ?");
+                if (!first) clause = l_2.concat(clause, " AND ");
+                clause = l_2.concat(clause, "\"clock\" = ?");
                 where.add(String.valueOf(filter.clockEquals));
                 first = false;
             }

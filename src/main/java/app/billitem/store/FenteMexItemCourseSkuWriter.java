@@ -151,178 +151,178 @@ public final class FenteMexItemCourseSkuWriter {
                 // A null array adds no constraint. An empty array adds 0=1, which matches no rows
                 // instead of all rows.
                 if (filter.id.length == 0) {
-                    clause = l_2.f(clause, "0=1");
+                    clause = l_2.concat(clause, "0=1");
                 } else {
                     // One placeholder is added per element. With three ids the fragment is "id" IN
                     // (?,?,?) and three arguments are queued.
-                    clause = l_2.f(clause, "\"id\" IN (");
+                    clause = l_2.concat(clause, "\"id\" IN (");
                     for (int i = 0; i < filter.id.length; i++) {
                         if (i > 0) {
-                            clause = l_2.f(clause, ",");
+                            clause = l_2.concat(clause, ",");
                         }
-                        clause = l_2.f(clause, "?");
+                        clause = l_2.concat(clause, "?");
                         where.add(filter.id[i]);
                     }
-                    clause = l_2.f(clause, ")");
+                    clause = l_2.concat(clause, ")");
                 }
                 first = false;
             }
             if (filter.idFenteMexItem != null) {
-                if (!first) clause = l_2.f(clause, " AND ");
+                if (!first) clause = l_2.concat(clause, " AND ");
                 if (filter.idFenteMexItem.length == 0) {
-                    clause = l_2.f(clause, "0=1");
+                    clause = l_2.concat(clause, "0=1");
                 } else {
-                    clause = l_2.f(clause, "\"idFenteMexItem\" IN (");
+                    clause = l_2.concat(clause, "\"idFenteMexItem\" IN (");
                     for (int i = 0; i < filter.idFenteMexItem.length; i++) {
                         if (i > 0) {
-                            clause = l_2.f(clause, ",");
+                            clause = l_2.concat(clause, ",");
                         }
-                        clause = l_2.f(clause, "?");
+                        clause = l_2.concat(clause, "?");
                         where.add(filter.idFenteMexItem[i]);
                     }
-                    clause = l_2.f(clause, ")");
+                    clause = l_2.concat(clause, ")");
                 }
                 first = false;
             }
             if (filter.idCourse != null) {
-                if (!first) clause = l_2.f(clause, " AND ");
+                if (!first) clause = l_2.concat(clause, " AND ");
                 if (filter.idCourse.length == 0) {
-                    clause = l_2.f(clause, "0=1");
+                    clause = l_2.concat(clause, "0=1");
                 } else {
-                    clause = l_2.f(clause, "\"idCourse\" IN (");
+                    clause = l_2.concat(clause, "\"idCourse\" IN (");
                     for (int i = 0; i < filter.idCourse.length; i++) {
                         if (i > 0) {
-                            clause = l_2.f(clause, ",");
+                            clause = l_2.concat(clause, ",");
                         }
-                        clause = l_2.f(clause, "?");
+                        clause = l_2.concat(clause, "?");
                         where.add(filter.idCourse[i]);
                     }
-                    clause = l_2.f(clause, ")");
+                    clause = l_2.concat(clause, ")");
                 }
                 first = false;
             }
             if (filter.idSku != null) {
-                if (!first) clause = l_2.f(clause, " AND ");
+                if (!first) clause = l_2.concat(clause, " AND ");
                 if (filter.idSku.length == 0) {
-                    clause = l_2.f(clause, "0=1");
+                    clause = l_2.concat(clause, "0=1");
                 } else {
-                    clause = l_2.f(clause, "\"idSku\" IN (");
+                    clause = l_2.concat(clause, "\"idSku\" IN (");
                     for (int i = 0; i < filter.idSku.length; i++) {
                         if (i > 0) {
-                            clause = l_2.f(clause, ",");
+                            clause = l_2.concat(clause, ",");
                         }
-                        clause = l_2.f(clause, "?");
+                        clause = l_2.concat(clause, "?");
                         where.add(filter.idSku[i]);
                     }
-                    clause = l_2.f(clause, ")");
+                    clause = l_2.concat(clause, ")");
                 }
                 first = false;
             }
             if (filter.idItem != null) {
-                if (!first) clause = l_2.f(clause, " AND ");
+                if (!first) clause = l_2.concat(clause, " AND ");
                 if (filter.idItem.length == 0) {
-                    clause = l_2.f(clause, "0=1");
+                    clause = l_2.concat(clause, "0=1");
                 } else {
-                    clause = l_2.f(clause, "\"idItem\" IN (");
+                    clause = l_2.concat(clause, "\"idItem\" IN (");
                     for (int i = 0; i < filter.idItem.length; i++) {
                         if (i > 0) {
-                            clause = l_2.f(clause, ",");
+                            clause = l_2.concat(clause, ",");
                         }
-                        clause = l_2.f(clause, "?");
+                        clause = l_2.concat(clause, "?");
                         where.add(filter.idItem[i]);
                     }
-                    clause = l_2.f(clause, ")");
+                    clause = l_2.concat(clause, ")");
                 }
                 first = false;
             }
             if (filter.idCategory != null) {
-                if (!first) clause = l_2.f(clause, " AND ");
+                if (!first) clause = l_2.concat(clause, " AND ");
                 if (filter.idCategory.length == 0) {
-                    clause = l_2.f(clause, "0=1");
+                    clause = l_2.concat(clause, "0=1");
                 } else {
-                    clause = l_2.f(clause, "\"idCategory\" IN (");
+                    clause = l_2.concat(clause, "\"idCategory\" IN (");
                     for (int i = 0; i < filter.idCategory.length; i++) {
                         if (i > 0) {
-                            clause = l_2.f(clause, ",");
+                            clause = l_2.concat(clause, ",");
                         }
-                        clause = l_2.f(clause, "?");
+                        clause = l_2.concat(clause, "?");
                         where.add(filter.idCategory[i]);
                     }
-                    clause = l_2.f(clause, ")");
+                    clause = l_2.concat(clause, ")");
                 }
                 first = false;
             }
             if (filter.idDepartment != null) {
-                if (!first) clause = l_2.f(clause, " AND ");
+                if (!first) clause = l_2.concat(clause, " AND ");
                 if (filter.idDepartment.length == 0) {
-                    clause = l_2.f(clause, "0=1");
+                    clause = l_2.concat(clause, "0=1");
                 } else {
-                    clause = l_2.f(clause, "\"idDepartment\" IN (");
+                    clause = l_2.concat(clause, "\"idDepartment\" IN (");
                     for (int i = 0; i < filter.idDepartment.length; i++) {
                         if (i > 0) {
-                            clause = l_2.f(clause, ",");
+                            clause = l_2.concat(clause, ",");
                         }
-                        clause = l_2.f(clause, "?");
+                        clause = l_2.concat(clause, "?");
                         where.add(filter.idDepartment[i]);
                     }
-                    clause = l_2.f(clause, ")");
+                    clause = l_2.concat(clause, ")");
                 }
                 first = false;
             }
             if (filter.idTax != null) {
-                if (!first) clause = l_2.f(clause, " AND ");
+                if (!first) clause = l_2.concat(clause, " AND ");
                 if (filter.idTax.length == 0) {
-                    clause = l_2.f(clause, "0=1");
+                    clause = l_2.concat(clause, "0=1");
                 } else {
-                    clause = l_2.f(clause, "\"idTax\" IN (");
+                    clause = l_2.concat(clause, "\"idTax\" IN (");
                     for (int i = 0; i < filter.idTax.length; i++) {
                         if (i > 0) {
-                            clause = l_2.f(clause, ",");
+                            clause = l_2.concat(clause, ",");
                         }
-                        clause = l_2.f(clause, "?");
+                        clause = l_2.concat(clause, "?");
                         where.add(filter.idTax[i]);
                     }
-                    clause = l_2.f(clause, ")");
+                    clause = l_2.concat(clause, ")");
                 }
                 first = false;
             }
             // v2_2.d receives the argument list here instead of a direct add. The single "?" above
             // must still match exactly one argument.
             if (filter.live != null) {
-                if (!first) clause = l_2.f(clause, " AND ");
-                clause = l_2.f(clause, "\"live\" = ?");
+                if (!first) clause = l_2.concat(clause, " AND ");
+                clause = l_2.concat(clause, "\"live\" = ?");
                 v2_2.d(filter.live, where);
                 first = false;
             }
             if (filter.local != null) {
-                if (!first) clause = l_2.f(clause, " AND ");
-                clause = l_2.f(clause, "\"local\" = ?");
+                if (!first) clause = l_2.concat(clause, " AND ");
+                clause = l_2.concat(clause, "\"local\" = ?");
                 v2_2.d(filter.local, where);
                 first = false;
             }
             // clockGreaterThan and clockAfter both yield "clock" > ?. When both are set, the
             // clause requires clock to exceed each of them.
             if (filter.clockGreaterThan != null) {
-                if (!first) clause = l_2.f(clause, " AND ");
-                clause = l_2.f(clause, "\"clock\" > ?");
+                if (!first) clause = l_2.concat(clause, " AND ");
+                clause = l_2.concat(clause, "\"clock\" > ?");
                 where.add(String.valueOf(filter.clockGreaterThan));
                 first = false;
             }
             if (filter.clockAfter != null) {
-                if (!first) clause = l_2.f(clause, " AND ");
-                clause = l_2.f(clause, "\"clock\" > ?");
+                if (!first) clause = l_2.concat(clause, " AND ");
+                clause = l_2.concat(clause, "\"clock\" > ?");
                 where.add(String.valueOf(filter.clockAfter));
                 first = false;
             }
             if (filter.clockLessOrEqualThan != null) {
-                if (!first) clause = l_2.f(clause, " AND ");
-                clause = l_2.f(clause, "\"clock\" <= ?");
+                if (!first) clause = l_2.concat(clause, " AND ");
+                clause = l_2.concat(clause, "\"clock\" <= ?");
                 where.add(String.valueOf(filter.clockLessOrEqualThan));
                 first = false;
             }
             if (filter.clockEquals != null) {
-                if (!first) clause = l_2.f(clause, " AND ");
-                clause = l_2.f(clause, "\"clock\" = ?");
+                if (!first) clause = l_2.concat(clause, " AND ");
+                clause = l_2.concat(clause, "\"clock\" = ?");
                 where.add(String.valueOf(filter.clockEquals));
                 first = false;
             }

@@ -216,14 +216,14 @@ public final class SqliteSettingDao implements SettingRepository {
          boolean first = true;
          for (String key : sortOrder.keySet()) {
             if (!first) {
-               orderBy = l_2.f(orderBy, ", ");
+               orderBy = l_2.concat(orderBy, ", ");
             }
 
             // The key goes into the text as a quoted column name and is not bound as an argument.
             orderBy = android.support.v4.media.a_2.e(orderBy, "settings.\"", key, "\"");
             // A value of -1 means descending order.
             if (sortOrder.get(key) instanceof Integer && sortOrder.get(key).equals(-1)) {
-               orderBy = l_2.f(orderBy, " DESC");
+               orderBy = l_2.concat(orderBy, " DESC");
             }
             first = false;
          }
@@ -252,11 +252,11 @@ public final class SqliteSettingDao implements SettingRepository {
                // exactly one "?". For example, three ids produce IN (?,?,?).
                for (int index = 0; index < filter.ids.length; index = o0_2.b(filter.ids[index], args, index, 1)) {
                   if (index > 0) {
-                     clause = l_2.f(clause, ",");
+                     clause = l_2.concat(clause, ",");
                   }
-                  clause = l_2.f(clause, "?");
+                  clause = l_2.concat(clause, "?");
                }
-               where = l_2.f(clause, ")");
+               where = l_2.concat(clause, ")");
             }
             hasCondition = true;
          } else {
@@ -265,75 +265,75 @@ public final class SqliteSettingDao implements SettingRepository {
 
          if (filter.keys != null) {
             if (hasCondition) {
-               where = l_2.f(where, " AND ");
+               where = l_2.concat(where, " AND ");
             }
             // As with ids, an empty keys array matches nothing.
             if (filter.keys.length == 0) {
-               where = l_2.f(where, "0=1");
+               where = l_2.concat(where, "0=1");
             } else {
-               String clause = l_2.f(where, "settings.\"key\" IN (");
+               String clause = l_2.concat(where, "settings.\"key\" IN (");
                for (int index = 0; index < filter.keys.length; index = o0_2.b(filter.keys[index], args, index, 1)) {
                   if (index > 0) {
-                     clause = l_2.f(clause, ",");
+                     clause = l_2.concat(clause, ",");
                   }
-                  clause = l_2.f(clause, "?");
+                  clause = l_2.concat(clause, "?");
                }
-               where = l_2.f(clause, ")");
+               where = l_2.concat(clause, ")");
             }
             hasCondition = true;
          }
 
          if (filter.values != null) {
             if (hasCondition) {
-               where = l_2.f(where, " AND ");
+               where = l_2.concat(where, " AND ");
             }
             if (filter.values.length == 0) {
-               where = l_2.f(where, "0=1");
+               where = l_2.concat(where, "0=1");
             } else {
-               String clause = l_2.f(where, "settings.\"value\" IN (");
+               String clause = l_2.concat(where, "settings.\"value\" IN (");
                for (int index = 0; index < filter.values.length; index = o0_2.b(filter.values[index], args, index, 1)) {
                   if (index > 0) {
-                     clause = l_2.f(clause, ",");
+                     clause = l_2.concat(clause, ",");
                   }
-                  clause = l_2.f(clause, "?");
+                  clause = l_2.concat(clause, "?");
                }
-               where = l_2.f(clause, ")");
+               where = l_2.concat(clause, ")");
             }
             hasCondition = true;
          }
 
          if (filter.device != null) {
             if (hasCondition) {
-               where = l_2.f(where, " AND ");
+               where = l_2.concat(where, " AND ");
             }
-            where = l_2.f(where, "settings.\"device\" = ?");
+            where = l_2.concat(where, "settings.\"device\" = ?");
             v2_2.d(filter.device, args);
             hasCondition = true;
          }
 
          if (filter.timestamp != null) {
             if (hasCondition) {
-               where = l_2.f(where, " AND ");
+               where = l_2.concat(where, " AND ");
             }
-            where = l_2.f(where, "settings.\"lastUpdate\" = ?");
+            where = l_2.concat(where, "settings.\"lastUpdate\" = ?");
             com.google.android.material.datepicker.DateArgs.addScaled(filter.timestamp, 1000L, args);
             hasCondition = true;
          }
 
          if (filter.live != null) {
             if (hasCondition) {
-               where = l_2.f(where, " AND ");
+               where = l_2.concat(where, " AND ");
             }
-            where = l_2.f(where, "settings.\"live\" = ?");
+            where = l_2.concat(where, "settings.\"live\" = ?");
             v2_2.d(filter.live, args);
             hasCondition = true;
          }
 
          if (filter.local != null) {
             if (hasCondition) {
-               where = l_2.f(where, " AND ");
+               where = l_2.concat(where, " AND ");
             }
-            where = l_2.f(where, "settings.\"local\" = ?");
+            where = l_2.concat(where, "settings.\"local\" = ?");
             v2_2.d(filter.local, args);
             hasCondition = true;
          }
@@ -342,27 +342,27 @@ public final class SqliteSettingDao implements SettingRepository {
          // conditions apply.
          if (filter.minClock != null) {
             if (hasCondition) {
-               where = l_2.f(where, " AND ");
+               where = l_2.concat(where, " AND ");
             }
-            where = l_2.f(where, "settings.\"clock\" > ?");
+            where = l_2.concat(where, "settings.\"clock\" > ?");
             args.add(String.valueOf(filter.minClock));
             hasCondition = true;
          }
 
          if (filter.clockAfter != null) {
             if (hasCondition) {
-               where = l_2.f(where, " AND ");
+               where = l_2.concat(where, " AND ");
             }
-            where = l_2.f(where, "settings.\"clock\" > ?");
+            where = l_2.concat(where, "settings.\"clock\" > ?");
             args.add(String.valueOf(filter.clockAfter));
             hasCondition = true;
          }
 
          if (filter.maxClock != null) {
             if (hasCondition) {
-               where = l_2.f(where, " AND ");
+               where = l_2.concat(where, " AND ");
             }
-            where = l_2.f(where, "settings.\"clock\" <= ?");
+            where = l_2.concat(where, "settings.\"clock\" <= ?");
             args.add(String.valueOf(filter.maxClock));
             hasCondition = true;
          }
@@ -370,9 +370,9 @@ public final class SqliteSettingDao implements SettingRepository {
          // No flag is set after this clause, because it is the last one to be added.
          if (filter.clock != null) {
             if (hasCondition) {
-               where = l_2.f(where, " AND ");
+               where = l_2.concat(where, " AND ");
             }
-            where = l_2.f(where, "settings.\"clock\" = ?");
+            where = l_2.concat(where, "settings.\"clock\" = ?");
             args.add(String.valueOf(filter.clock));
          }
       }

@@ -212,11 +212,11 @@ public final class SQLiteCostManager  {
           for (int si = 0; si < filter.ids.length; si = o0_2.b(filter.ids[si], args, si, 1)) {
             // Each value adds one "?" placeholder, so ids {5,7} give "id" IN (?,?).
             if (si > 0) {
-              where = l_2.f(where, ",");
+              where = l_2.concat(where, ",");
             }
-            where = l_2.f(where, "?");
+            where = l_2.concat(where, "?");
           }
-          where = l_2.f(where, ")");
+          where = l_2.concat(where, ")");
         }
         added = true;
       }
@@ -224,69 +224,69 @@ public final class SQLiteCostManager  {
       if (filter.roleIds != null) {
         // Each later fragment checks added so that " AND " goes only between fragments.
         if (added) {
-          where = l_2.f(where, " AND ");
+          where = l_2.concat(where, " AND ");
         }
         if (filter.roleIds.length == 0) {
-          where = l_2.f(where, "0=1");
+          where = l_2.concat(where, "0=1");
         } else {
-          where = l_2.f(where, "\"idItem\" IN (");
+          where = l_2.concat(where, "\"idItem\" IN (");
           // roleIds is matched against the idItem column.
           for (int si = 0; si < filter.roleIds.length; si = o0_2.b(filter.roleIds[si], args, si, 1)) {
             if (si > 0) {
-              where = l_2.f(where, ",");
+              where = l_2.concat(where, ",");
             }
-            where = l_2.f(where, "?");
+            where = l_2.concat(where, "?");
           }
-          where = l_2.f(where, ")");
+          where = l_2.concat(where, ")");
         }
         added = true;
       }
       // At most append including one fragment for 'usernames'
       if (filter.usernames != null) {
         if (added) {
-          where = l_2.f(where, " AND ");
+          where = l_2.concat(where, " AND ");
         }
         if (filter.usernames.length == 0) {
-          where = l_2.f(where, "0=1");
+          where = l_2.concat(where, "0=1");
         } else {
-          where = l_2.f(where, "\"idSku\" IN (");
+          where = l_2.concat(where, "\"idSku\" IN (");
           // usernames is matched against the idSku column.
           for (int si = 0; si < filter.usernames.length; si = o0_2.b(filter.usernames[si], args, si, 1)) {
             if (si > 0) {
-              where = l_2.f(where, ",");
+              where = l_2.concat(where, ",");
             }
-            where = l_2.f(where, "?");
+            where = l_2.concat(where, "?");
           }
-          where = l_2.f(where, ")");
+          where = l_2.concat(where, ")");
         }
         added = true;
       }
       // At most append including one fragment for 'passwords'
       if (filter.passwords != null) {
         if (added) {
-          where = l_2.f(where, " AND ");
+          where = l_2.concat(where, " AND ");
         }
         if (filter.passwords.length == 0) {
-          where = l_2.f(where, "0=1");
+          where = l_2.concat(where, "0=1");
         } else {
-          where = l_2.f(where, "\"idSupplier\" IN (");
+          where = l_2.concat(where, "\"idSupplier\" IN (");
           // passwords is matched against the idSupplier column.
           for (int si = 0; si < filter.passwords.length; si = o0_2.b(filter.passwords[si], args, si, 1)) {
             if (si > 0) {
-              where = l_2.f(where, ",");
+              where = l_2.concat(where, ",");
             }
-            where = l_2.f(where, "?");
+            where = l_2.concat(where, "?");
           }
-          where = l_2.f(where, ")");
+          where = l_2.concat(where, ")");
         }
         added = true;
       }
 
       if (filter.clock != null) {
         if (added) {
-          where = l_2.f(where, " AND ");
+          where = l_2.concat(where, " AND ");
         }
-        where = l_2.f(where, "\"clock\" > ?");
+        where = l_2.concat(where, "\"clock\" > ?");
         args.add(String.valueOf(filter.clock));
         added = true;
       }
@@ -294,9 +294,9 @@ public final class SQLiteCostManager  {
       // lastUpdate is compared with the clock column, not the lastUpdate column.
       if (filter.lastUpdate != null) {
         if (added) {
-          where = l_2.f(where, " AND ");
+          where = l_2.concat(where, " AND ");
         }
-        where = l_2.f(where, "\"clock\" > ?");
+        where = l_2.concat(where, "\"clock\" > ?");
         args.add(String.valueOf(filter.lastUpdate));
         added = true;
       }
@@ -304,9 +304,9 @@ public final class SQLiteCostManager  {
       // live gives an upper bound on clock, so with clock set it forms a range (clock, live].
       if (filter.live != null) {
         if (added) {
-          where = l_2.f(where, " AND ");
+          where = l_2.concat(where, " AND ");
         }
-        where = l_2.f(where, "\"clock\" <= ?");
+        where = l_2.concat(where, "\"clock\" <= ?");
         args.add(String.valueOf(filter.live));
         added = true;
       }
@@ -314,18 +314,18 @@ public final class SQLiteCostManager  {
       // filter.id matches clock exactly, not the id column.
       if (filter.id != null) {
         if (added) {
-          where = l_2.f(where, " AND ");
+          where = l_2.concat(where, " AND ");
         }
-        where = l_2.f(where, "\"clock\" = ?");
+        where = l_2.concat(where, "\"clock\" = ?");
         args.add(String.valueOf(filter.id));
         added = true;
       }
 
       if (filter.administrator != null) {
         if (added) {
-          where = l_2.f(where, " AND ");
+          where = l_2.concat(where, " AND ");
         }
-        where = l_2.f(where, "\"live\" = ?");
+        where = l_2.concat(where, "\"live\" = ?");
         // The administrator value is bound against the live column through v2_2.d.
         v2_2.d(filter.administrator, args);
         added = true;
@@ -333,9 +333,9 @@ public final class SQLiteCostManager  {
 
       if (filter.active != null) {
         if (added) {
-          where = l_2.f(where, " AND ");
+          where = l_2.concat(where, " AND ");
         }
-        where = l_2.f(where, "\"local\" = ?");
+        where = l_2.concat(where, "\"local\" = ?");
         // The active value is bound against the local column through v2_2.d.
         v2_2.d(filter.active, args);
         added = true;
@@ -344,18 +344,18 @@ public final class SQLiteCostManager  {
       // Only a true deleted flag adds a condition; false and null add nothing.
       if (filter.deleted != null && filter.deleted) {
         if (added) {
-          where = l_2.f(where, " AND ");
+          where = l_2.concat(where, " AND ");
         }
-        where = l_2.f(where, "\"idSku\" IS NULL");
+        where = l_2.concat(where, "\"idSku\" IS NULL");
         added = true;
       }
 
       // This is the last fragment, so added is not set afterwards.
       if (filter.disabled != null && filter.disabled) {
         if (added) {
-          where = l_2.f(where, " AND ");
+          where = l_2.concat(where, " AND ");
         }
-        where = l_2.f(where, "\"idItem\" IS NULL");
+        where = l_2.concat(where, "\"idItem\" IS NULL");
       }
     }
     // The 0 passed with the clause is left as it is.

@@ -186,10 +186,10 @@ public final class SqliteCostReader implements CostRepository {
 			boolean first = true;
 			for (String s : sort.keySet()) {
 				if (!first)
-					orderBy = l_2.f(orderBy, ", ");
+					orderBy = l_2.concat(orderBy, ", ");
 				orderBy = a_2.e(orderBy, "cost.\"", s, "\"");
 				if (sort.get(s) instanceof Integer && (sort.get(s)).equals(-1))
-					orderBy = l_2.f(orderBy, " DESC");
+					orderBy = l_2.concat(orderBy, " DESC");
 				first = false;
 			}
 		}
@@ -212,128 +212,128 @@ public final class SqliteCostReader implements CostRepository {
 				// A non-null but empty id array must match nothing. "0=1" does this, where an
 				// empty IN () list would be invalid SQL.
 				if (filter.ids.length == 0) {
-					where = l_2.f(where, "0=1");
+					where = l_2.concat(where, "0=1");
 				} else {
-					where = l_2.f(where, "cost.\"id\" IN (");
+					where = l_2.concat(where, "cost.\"id\" IN (");
 					for (int i=0; i<filter.ids.length; i++) {
 						if (i>0)
-							where = l_2.f(where, ",");
-						where = l_2.f(where, "?");
+							where = l_2.concat(where, ",");
+						where = l_2.concat(where, "?");
 						// Each value gets its own placeholder, so a very long array can exceed
 						// SQLite's limit on bound parameters.
 						whereClauses.add(filter.ids[i]);
 					}
-					where = l_2.f(where, ")");
+					where = l_2.concat(where, ")");
 				}
 			}
 			if (filter.roleIds != null) {
 				if (whereInit)
-					where = l_2.f(where, " AND ");
+					where = l_2.concat(where, " AND ");
 				whereInit = true;
 				if (filter.roleIds.length == 0) {
-					where = l_2.f(where, "0=1");
+					where = l_2.concat(where, "0=1");
 				} else {
-					where = l_2.f(where, "cost.\"idItem\" IN (");
+					where = l_2.concat(where, "cost.\"idItem\" IN (");
 					for (int i=0; i<filter.roleIds.length; i++) {
 						if (i>0)
-							where = l_2.f(where, ",");
-						where = l_2.f(where, "?");
+							where = l_2.concat(where, ",");
+						where = l_2.concat(where, "?");
 						whereClauses.add(filter.roleIds[i]);
 					}
-					where = l_2.f(where, ")");
+					where = l_2.concat(where, ")");
 				}
 			}
 			if (filter.usernames != null) {
 				if (whereInit)
-					where = l_2.f(where, " AND ");
+					where = l_2.concat(where, " AND ");
 				whereInit = true;
 				if (filter.usernames.length == 0) {
-					where = l_2.f(where, "0=1");
+					where = l_2.concat(where, "0=1");
 				} else {
-					where = l_2.f(where, "cost.\"idSku\" IN (");
+					where = l_2.concat(where, "cost.\"idSku\" IN (");
 					for (int i=0; i<filter.usernames.length; i++) {
 						if (i>0)
-							where = l_2.f(where, ",");
-						where = l_2.f(where, "?");
+							where = l_2.concat(where, ",");
+						where = l_2.concat(where, "?");
 						whereClauses.add(filter.usernames[i]);
 					}
-					where = l_2.f(where, ")");
+					where = l_2.concat(where, ")");
 				}
 			}
 			if (filter.passwords != null) {
 				if (whereInit)
-					where = l_2.f(where, " AND ");
+					where = l_2.concat(where, " AND ");
 				whereInit = true;
 				if (filter.passwords.length == 0) {
-					where = l_2.f(where, "0=1");
+					where = l_2.concat(where, "0=1");
 				} else {
-					where = l_2.f(where, "cost.\"idSupplier\" IN (");
+					where = l_2.concat(where, "cost.\"idSupplier\" IN (");
 					for (int i=0; i<filter.passwords.length; i++) {
 						if (i>0)
-							where = l_2.f(where, ",");
-						where = l_2.f(where, "?");
+							where = l_2.concat(where, ",");
+						where = l_2.concat(where, "?");
 						whereClauses.add(filter.passwords[i]);
 					}
-					where = l_2.f(where, ")");
+					where = l_2.concat(where, ")");
 				}
 			}
 			if (filter.clock != null) {
 				if (whereInit)
-					where = l_2.f(where, " AND ");
+					where = l_2.concat(where, " AND ");
 				whereInit = true;
-				where = l_2.f(where, "cost.\"clock\" > ?");
+				where = l_2.concat(where, "cost.\"clock\" > ?");
 				// Clock values are bound as strings, because the query API only accepts String
 				// arguments.
 				whereClauses.add(String.valueOf(filter.clock));
 			}
 			if (filter.lastUpdate != null) {
 				if (whereInit)
-					where = l_2.f(where, " AND ");
+					where = l_2.concat(where, " AND ");
 				whereInit = true;
-				where = l_2.f(where, "cost.\"clock\" > ?");
+				where = l_2.concat(where, "cost.\"clock\" > ?");
 				whereClauses.add(String.valueOf(filter.lastUpdate));
 			}
 			if (filter.live                 != null) {
 				if (whereInit)
-					where = l_2.f(where, " AND ");
+					where = l_2.concat(where, " AND ");
 				whereInit = true;
-				where = l_2.f(where, "cost.\"clock\" <= ?");
+				where = l_2.concat(where, "cost.\"clock\" <= ?");
 				whereClauses.add(String.valueOf(filter.live));
 			}
 			if (filter.id                      != null) {
 				if (whereInit)
-					where = l_2.f(where, " AND ");
+					where = l_2.concat(where, " AND ");
 				whereInit = true;
-				where = l_2.f(where, "cost.\"clock\" = ?");
+				where = l_2.concat(where, "cost.\"clock\" = ?");
 				whereClauses.add(String.valueOf(filter.id));
 			}
 			if (filter.administrator                       != null) {
 				if (whereInit)
-					where = l_2.f(where, " AND ");
+					where = l_2.concat(where, " AND ");
 				whereInit = true;
-				where = l_2.f(where, "cost.\"live\" = ?");
+				where = l_2.concat(where, "cost.\"live\" = ?");
 				v2_2.d(filter.administrator, whereClauses);
 			}
 			if (filter.active                      != null) {
 				if (whereInit)
-					where = l_2.f(where, " AND ");
+					where = l_2.concat(where, " AND ");
 				whereInit = true;
-				where = l_2.f(where, "cost.\"local\" = ?");
+				where = l_2.concat(where, "cost.\"local\" = ?");
 				v2_2.d(filter.active, whereClauses);
 			}
 			// This condition is added only when the flag is true; a false flag adds no condition
 			// at all, not IS NOT NULL.
 			if (filter.deleted                  != null && filter.deleted) {
 				if (whereInit)
-					where = l_2.f(where, " AND ");
+					where = l_2.concat(where, " AND ");
 				whereInit = true;
-				where = l_2.f(where, "cost.\"idSku\" IS NULL");
+				where = l_2.concat(where, "cost.\"idSku\" IS NULL");
 			}
 			if (filter.disabled                 != null && filter.disabled) {
 				if (whereInit)
-					where = l_2.f(where, " AND ");
+					where = l_2.concat(where, " AND ");
 				whereInit = true;
-				where = l_2.f(where, "cost.\"idItem\" IS NULL");
+				where = l_2.concat(where, "cost.\"idItem\" IS NULL");
 			}
 		}
 		return new WhereClause(where, whereClauses, 0);

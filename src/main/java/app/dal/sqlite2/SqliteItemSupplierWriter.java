@@ -141,92 +141,92 @@ public final class SqliteItemSupplierWriter {
 				// An empty id array must select no rows. "0=1" does this, where an empty IN ()
 				// list would be invalid SQL.
 				if (filter.getIds().length == 0) {
-					where = l_2.f(where, "0=1");
+					where = l_2.concat(where, "0=1");
 				} else {
-					where = l_2.f(where, "\"id\" IN (");
+					where = l_2.concat(where, "\"id\" IN (");
 					for (int i=0; i<filter.getIds().length; i++) {
 						if (i>0)
-							where = l_2.f(where, ",");
-						where = l_2.f(where, "?");
+							where = l_2.concat(where, ",");
+						where = l_2.concat(where, "?");
 						whereClauses.add(filter.getIds()[i]);
 					}
-					where = l_2.f(where, ")");
+					where = l_2.concat(where, ")");
 				}
 			}
 			if (filter.getIdItems() != null) {
 				if (whereInit)
-					where = l_2.f(where, " AND ");
+					where = l_2.concat(where, " AND ");
 				whereInit = true;
 				if (filter.getIdItems().length == 0) {
-					where = l_2.f(where, "0=1");
+					where = l_2.concat(where, "0=1");
 				} else {
-					where = l_2.f(where, "\"idItem\" IN (");
+					where = l_2.concat(where, "\"idItem\" IN (");
 					for (int i=0; i<filter.getIdItems().length; i++) {
 						if (i>0)
-							where = l_2.f(where, ",");
-						where = l_2.f(where, "?");
+							where = l_2.concat(where, ",");
+						where = l_2.concat(where, "?");
 						whereClauses.add(filter.getIdItems()[i]);
 					}
-					where = l_2.f(where, ")");
+					where = l_2.concat(where, ")");
 				}
 			}
 			if (filter.getIdSuppliers() != null) {
 				if (whereInit)
-					where = l_2.f(where, " AND ");
+					where = l_2.concat(where, " AND ");
 				whereInit = true;
 				if (filter.getIdSuppliers().length == 0) {
-					where = l_2.f(where, "0=1");
+					where = l_2.concat(where, "0=1");
 				} else {
-					where = l_2.f(where, "\"idSupplier\" IN (");
+					where = l_2.concat(where, "\"idSupplier\" IN (");
 					for (int i=0; i<filter.getIdSuppliers().length; i++) {
 						if (i>0)
-							where = l_2.f(where, ",");
-						where = l_2.f(where, "?");
+							where = l_2.concat(where, ",");
+						where = l_2.concat(where, "?");
 						whereClauses.add(filter.getIdSuppliers()[i]);
 					}
-					where = l_2.f(where, ")");
+					where = l_2.concat(where, ")");
 				}
 			}
 			if (filter.getClockFrom() != null) {
 				if (whereInit)
-					where = l_2.f(where, " AND ");
+					where = l_2.concat(where, " AND ");
 				whereInit = true;
-				where = l_2.f(where, "\"clock\" > ?");
+				where = l_2.concat(where, "\"clock\" > ?");
 				whereClauses.add(String.valueOf(filter.getClockFrom()));
 			}
 			if (filter.getClockAfter() != null) {
 				if (whereInit)
-					where = l_2.f(where, " AND ");
+					where = l_2.concat(where, " AND ");
 				whereInit = true;
-				where = l_2.f(where, "\"clock\" > ?");
+				where = l_2.concat(where, "\"clock\" > ?");
 				whereClauses.add(String.valueOf(filter.getClockAfter()));
 			}
 			if (filter.getClockUntil() != null) {
 				if (whereInit)
-					where = l_2.f(where, " AND ");
+					where = l_2.concat(where, " AND ");
 				whereInit = true;
-				where = l_2.f(where, "\"clock\" <= ?");
+				where = l_2.concat(where, "\"clock\" <= ?");
 				whereClauses.add(String.valueOf(filter.getClockUntil()));
 			}
 			if (filter.getClock()      != null) {
 				if (whereInit)
-					where = l_2.f(where, " AND ");
+					where = l_2.concat(where, " AND ");
 				whereInit = true;
-				where = l_2.f(where, "\"clock\" = ?");
+				where = l_2.concat(where, "\"clock\" = ?");
 				whereClauses.add(String.valueOf(filter.getClock()));
 			}
 			if (filter.getLive()       != null) {
 				if (whereInit)
-					where = l_2.f(where, " AND ");
+					where = l_2.concat(where, " AND ");
 				whereInit = true;
-				where = l_2.f(where, "\"live\" = ?");
+				where = l_2.concat(where, "\"live\" = ?");
 				v2_2.d(filter.getLive(), whereClauses);
 			}
 			if (filter.getLocal()       != null) {
 				if (whereInit)
-					where = l_2.f(where, " AND ");
+					where = l_2.concat(where, " AND ");
 				whereInit = true;
-				where = l_2.f(where, "\"local\" = ?");
+				where = l_2.concat(where, "\"local\" = ?");
 				v2_2.d(filter.getLocal(), whereClauses);
 			}
 		}

@@ -240,12 +240,12 @@ public final class ConnectionDao implements ConnectionRepository2 {
             boolean isFirst = true;
             for (String key : sort.keySet()) {
                 if (!isFirst) {
-                    clause = l_2.f(clause, ", ");
+                    clause = l_2.concat(clause, ", ");
                 }
                 // The key is placed inside quotes as given and is not bound as an argument.
                 clause = a_2.e(clause, "item_connection.\"", key, "\"");
                 if (sort.get(key) instanceof Integer && sort.get(key).equals(-1)) {
-                    clause = l_2.f(clause, " DESC");
+                    clause = l_2.concat(clause, " DESC");
                 }
                 isFirst = false;
             }
@@ -268,21 +268,21 @@ public final class ConnectionDao implements ConnectionRepository2 {
                 // An empty id list becomes the condition 0=1, so it matches no rows instead of
                 // producing the invalid SQL "IN ()".
                 if (query.ids.length == 0) {
-                    where = l_2.f(where, "0=1");
+                    where = l_2.concat(where, "0=1");
                 } else {
-                    where = l_2.f(where, "item_connection.\"id\" IN (");
+                    where = l_2.concat(where, "item_connection.\"id\" IN (");
                     // Append a param for each element.
                     int i = 0;
                     while (i < query.ids.length) {
                         if (i > 0) {
-                            where = l_2.f(where, ",");
+                            where = l_2.concat(where, ",");
                         }
-                        where = l_2.f(where, "?");
+                        where = l_2.concat(where, "?");
                         // Helper call that adds the value to the argument list and advances the
                         // index, keeping one argument for each placeholder.
                         i = o0_2.b(query.ids[i], whereArgs, i, 1);
                     }
-                    where = l_2.f(where, ")");
+                    where = l_2.concat(where, ")");
                 }
                 // Set even for 0=1, so that the next condition is preceded by AND.
                 didAppendCondition = true;
@@ -290,99 +290,99 @@ public final class ConnectionDao implements ConnectionRepository2 {
 
             if (query.idItems != null) {
                 if (didAppendCondition) {
-                    where = l_2.f(where, " AND ");
+                    where = l_2.concat(where, " AND ");
                 }
                 if (query.idItems.length == 0) {
-                    where = l_2.f(where, "0=1");
+                    where = l_2.concat(where, "0=1");
                 } else {
-                    where = l_2.f(where, "item_connection.\"idItem\" IN (");
+                    where = l_2.concat(where, "item_connection.\"idItem\" IN (");
                     // Append a param for each element.
                     int i = 0;
                     while (i < query.idItems.length) {
                         if (i > 0) {
-                            where = l_2.f(where, ",");
+                            where = l_2.concat(where, ",");
                         }
-                        where = l_2.f(where, "?");
+                        where = l_2.concat(where, "?");
                         i = o0_2.b(query.idItems[i], whereArgs, i, 1);
                     }
-                    where = l_2.f(where, ")");
+                    where = l_2.concat(where, ")");
                 }
                 didAppendCondition = true;
             }
 
             if (query.idConnectedItems != null) {
                 if (didAppendCondition) {
-                    where = l_2.f(where, " AND ");
+                    where = l_2.concat(where, " AND ");
                 }
                 if (query.idConnectedItems.length == 0) {
-                    where = l_2.f(where, "0=1");
+                    where = l_2.concat(where, "0=1");
                 } else {
-                    where = l_2.f(where, "item_connection.\"idConnectedItem\" IN (");
+                    where = l_2.concat(where, "item_connection.\"idConnectedItem\" IN (");
                     // Append a param for each element.
                     int i = 0;
                     while (i < query.idConnectedItems.length) {
                         if (i > 0) {
-                            where = l_2.f(where, ",");
+                            where = l_2.concat(where, ",");
                         }
-                        where = l_2.f(where, "?");
+                        where = l_2.concat(where, "?");
                         i = o0_2.b(query.idConnectedItems[i], whereArgs, i, 1);
                     }
-                    where = l_2.f(where, ")");
+                    where = l_2.concat(where, ")");
                 }
                 didAppendCondition = true;
             }
 
             if (query.connectionTypes != null) {
                 if (didAppendCondition) {
-                    where = l_2.f(where, " AND ");
+                    where = l_2.concat(where, " AND ");
                 }
                 if (query.connectionTypes.length == 0) {
-                    where = l_2.f(where, "0=1");
+                    where = l_2.concat(where, "0=1");
                 } else {
-                    where = l_2.f(where, "item_connection.\"connectionType\" IN (");
+                    where = l_2.concat(where, "item_connection.\"connectionType\" IN (");
                     // Append a param for each element.
                     int i = 0;
                     while (i < query.connectionTypes.length) {
                         if (i > 0) {
-                            where = l_2.f(where, ",");
+                            where = l_2.concat(where, ",");
                         }
-                        where = l_2.f(where, "?");
+                        where = l_2.concat(where, "?");
                         i = o0_2.b(query.connectionTypes[i], whereArgs, i, 1);
                     }
-                    where = l_2.f(where, ")");
+                    where = l_2.concat(where, ")");
                 }
                 didAppendCondition = true;
             }
 
             if (query.positions != null) {
                 if (didAppendCondition) {
-                    where = l_2.f(where, " AND ");
+                    where = l_2.concat(where, " AND ");
                 }
                 if (query.positions.length == 0) {
-                    where = l_2.f(where, "0=1");
+                    where = l_2.concat(where, "0=1");
                 } else {
-                    where = l_2.f(where, "item_connection.\"position\" IN (");
+                    where = l_2.concat(where, "item_connection.\"position\" IN (");
                     // Append a param for each element.
                     int i = 0;
                     while (i < query.positions.length) {
                         if (i > 0) {
-                            where = l_2.f(where, ",");
+                            where = l_2.concat(where, ",");
                         }
-                        where = l_2.f(where, "?");
+                        where = l_2.concat(where, "?");
                         // Positions are bound as their string form, for example 3 becomes "3".
                         whereArgs.add(String.valueOf(query.positions[i]));
                         ++i;
                     }
-                    where = l_2.f(where, ")");
+                    where = l_2.concat(where, ")");
                 }
                 didAppendCondition = true;
             }
 
             if (query.live != null) {
                 if (didAppendCondition) {
-                    where = l_2.f(where, " AND ");
+                    where = l_2.concat(where, " AND ");
                 }
-                where = l_2.f(where, "item_connection.\"live\" = ?");
+                where = l_2.concat(where, "item_connection.\"live\" = ?");
                 // Helper call that adds the live flag as the single argument for the placeholder
                 // above.
                 v2_2.d(query.live, whereArgs);
@@ -391,9 +391,9 @@ public final class ConnectionDao implements ConnectionRepository2 {
 
             if (query.clockGreaterThan != null) {
                 if (didAppendCondition) {
-                    where = l_2.f(where, " AND ");
+                    where = l_2.concat(where, " AND ");
                 }
-                where = l_2.f(where, "item_connection.\"clock\" > ?");
+                where = l_2.concat(where, "item_connection.\"clock\" > ?");
                 whereArgs.add(String.valueOf(query.clockGreaterThan));
                 didAppendCondition = true;
             }
@@ -402,27 +402,27 @@ public final class ConnectionDao implements ConnectionRepository2 {
             // set, both conditions apply.
             if (query.sinceClock != null) {
                 if (didAppendCondition) {
-                    where = l_2.f(where, " AND ");
+                    where = l_2.concat(where, " AND ");
                 }
-                where = l_2.f(where, "item_connection.\"clock\" > ?");
+                where = l_2.concat(where, "item_connection.\"clock\" > ?");
                 whereArgs.add(String.valueOf(query.sinceClock));
                 didAppendCondition = true;
             }
 
             if (query.clockAtMost != null) {
                 if (didAppendCondition) {
-                    where = l_2.f(where, " AND ");
+                    where = l_2.concat(where, " AND ");
                 }
-                where = l_2.f(where, "item_connection.\"clock\" <= ?");
+                where = l_2.concat(where, "item_connection.\"clock\" <= ?");
                 whereArgs.add(String.valueOf(query.clockAtMost));
                 didAppendCondition = true;
             }
 
             if (query.clockEquals != null) {
                 if (didAppendCondition) {
-                    where = l_2.f(where, " AND ");
+                    where = l_2.concat(where, " AND ");
                 }
-                where = l_2.f(where, "item_connection.\"clock\" = ?");
+                where = l_2.concat(where, "item_connection.\"clock\" = ?");
                 whereArgs.add(String.valueOf(query.clockEquals));
                 didAppendCondition = true;
             }

@@ -223,12 +223,12 @@ public final class ImageDao implements ImageRepository {
             boolean isFirst = true;
             for (String key : sort.keySet()) {
                 if (!isFirst) {
-                    clause = l_2.f(clause, ", ");
+                    clause = l_2.concat(clause, ", ");
                 }
                 // The key goes into the SQL text as given and is not bound as an argument.
                 clause = a_2.e(clause, "item_image.\"", key, "\"");
                 if (sort.get(key) instanceof Integer && sort.get(key).equals(-1)) {
-                    clause = l_2.f(clause, " DESC");
+                    clause = l_2.concat(clause, " DESC");
                 }
                 isFirst = false;
             }
@@ -251,21 +251,21 @@ public final class ImageDao implements ImageRepository {
                 // An empty list becomes 0=1, which matches nothing and avoids the invalid SQL "IN
                 // ()".
                 if (query.id.length == 0) {
-                    where = l_2.f(where, "0=1");
+                    where = l_2.concat(where, "0=1");
                 } else {
-                    where = l_2.f(where, "item_image.\"id\" IN (");
+                    where = l_2.concat(where, "item_image.\"id\" IN (");
                     // Append a param for each element.
                     int i = 0;
                     while (i < query.id.length) {
                         if (i > 0) {
-                            where = l_2.f(where, ",");
+                            where = l_2.concat(where, ",");
                         }
-                        where = l_2.f(where, "?");
+                        where = l_2.concat(where, "?");
                         // Adds the value as an argument and advances the index, keeping
                         // placeholders and arguments paired one to one.
                         i = o0_2.b(query.id[i], whereArgs, i, 1);
                     }
-                    where = l_2.f(where, ")");
+                    where = l_2.concat(where, ")");
                 }
                 // Set even after 0=1, so that later conditions are joined with AND.
                 didAppendCondition = true;
@@ -273,85 +273,85 @@ public final class ImageDao implements ImageRepository {
 
             if (query.idItem != null) {
                 if (didAppendCondition) {
-                    where = l_2.f(where, " AND ");
+                    where = l_2.concat(where, " AND ");
                 }
                 if (query.idItem.length == 0) {
-                    where = l_2.f(where, "0=1");
+                    where = l_2.concat(where, "0=1");
                 } else {
-                    where = l_2.f(where, "item_image.\"idItem\" IN (");
+                    where = l_2.concat(where, "item_image.\"idItem\" IN (");
                     // Append a param for each element.
                     int i = 0;
                     while (i < query.idItem.length) {
                         if (i > 0) {
-                            where = l_2.f(where, ",");
+                            where = l_2.concat(where, ",");
                         }
-                        where = l_2.f(where, "?");
+                        where = l_2.concat(where, "?");
                         i = o0_2.b(query.idItem[i], whereArgs, i, 1);
                     }
-                    where = l_2.f(where, ")");
+                    where = l_2.concat(where, ")");
                 }
                 didAppendCondition = true;
             }
 
             if (query.imageUrl != null) {
                 if (didAppendCondition) {
-                    where = l_2.f(where, " AND ");
+                    where = l_2.concat(where, " AND ");
                 }
                 if (query.imageUrl.length == 0) {
-                    where = l_2.f(where, "0=1");
+                    where = l_2.concat(where, "0=1");
                 } else {
-                    where = l_2.f(where, "item_image.\"imageUrl\" IN (");
+                    where = l_2.concat(where, "item_image.\"imageUrl\" IN (");
                     // Append a param for each element.
                     int i = 0;
                     while (i < query.imageUrl.length) {
                         if (i > 0) {
-                            where = l_2.f(where, ",");
+                            where = l_2.concat(where, ",");
                         }
-                        where = l_2.f(where, "?");
+                        where = l_2.concat(where, "?");
                         i = o0_2.b(query.imageUrl[i], whereArgs, i, 1);
                     }
-                    where = l_2.f(where, ")");
+                    where = l_2.concat(where, ")");
                 }
                 didAppendCondition = true;
             }
 
             if (query.position != null) {
                 if (didAppendCondition) {
-                    where = l_2.f(where, " AND ");
+                    where = l_2.concat(where, " AND ");
                 }
                 if (query.position.length == 0) {
-                    where = l_2.f(where, "0=1");
+                    where = l_2.concat(where, "0=1");
                 } else {
-                    where = l_2.f(where, "item_image.\"position\" IN (");
+                    where = l_2.concat(where, "item_image.\"position\" IN (");
                     // Append a param for each element.
                     int i = 0;
                     while (i < query.position.length) {
                         if (i > 0) {
-                            where = l_2.f(where, ",");
+                            where = l_2.concat(where, ",");
                         }
-                        where = l_2.f(where, "?");
+                        where = l_2.concat(where, "?");
                         whereArgs.add(String.valueOf(query.position[i]));
                         ++i;
                     }
-                    where = l_2.f(where, ")");
+                    where = l_2.concat(where, ")");
                 }
                 didAppendCondition = true;
             }
 
             if (query.live != null) {
                 if (didAppendCondition) {
-                    where = l_2.f(where, " AND ");
+                    where = l_2.concat(where, " AND ");
                 }
-                where = l_2.f(where, "item_image.\"live\" = ?");
+                where = l_2.concat(where, "item_image.\"live\" = ?");
                 v2_2.d(query.live, whereArgs);
                 didAppendCondition = true;
             }
 
             if (query.clockFrom != null) {
                 if (didAppendCondition) {
-                    where = l_2.f(where, " AND ");
+                    where = l_2.concat(where, " AND ");
                 }
-                where = l_2.f(where, "item_image.\"clock\" > ?");
+                where = l_2.concat(where, "item_image.\"clock\" > ?");
                 whereArgs.add(String.valueOf(query.clockFrom));
                 didAppendCondition = true;
             }
@@ -360,27 +360,27 @@ public final class ImageDao implements ImageRepository {
             // apply.
             if (query.zeroClock != null) {
                 if (didAppendCondition) {
-                    where = l_2.f(where, " AND ");
+                    where = l_2.concat(where, " AND ");
                 }
-                where = l_2.f(where, "item_image.\"clock\" > ?");
+                where = l_2.concat(where, "item_image.\"clock\" > ?");
                 whereArgs.add(String.valueOf(query.zeroClock));
                 didAppendCondition = true;
             }
 
             if (query.clockTo != null) {
                 if (didAppendCondition) {
-                    where = l_2.f(where, " AND ");
+                    where = l_2.concat(where, " AND ");
                 }
-                where = l_2.f(where, "item_image.\"clock\" <= ?");
+                where = l_2.concat(where, "item_image.\"clock\" <= ?");
                 whereArgs.add(String.valueOf(query.clockTo));
                 didAppendCondition = true;
             }
 
             if (query.clock != null) {
                 if (didAppendCondition) {
-                    where = l_2.f(where, " AND ");
+                    where = l_2.concat(where, " AND ");
                 }
-                where = l_2.f(where, "item_image.\"clock\" = ?");
+                where = l_2.concat(where, "item_image.\"clock\" = ?");
                 whereArgs.add(String.valueOf(query.clock));
                 didAppendCondition = true;
             }

@@ -137,7 +137,7 @@ public final class PrinterRetriever implements PrinterRepository2 {
                 if (first) {
                     first = false;
                 } else {
-                    stmt = l_2.f(stmt, ", ");
+                    stmt = l_2.concat(stmt, ", ");
                 }
 
                 // Property names are quoted and concatenated into the SQL, not bound, so keys must
@@ -147,7 +147,7 @@ public final class PrinterRetriever implements PrinterRepository2 {
                 // Only an Integer -1 means descending; any other value, including a Long -1, sorts
                 // ascending.
                 if ((sorts.get(property) instanceof Integer) && ((Integer) sorts.get(property) == -1)) {
-                    stmt = l_2.f(stmt, " DESC");
+                    stmt = l_2.concat(stmt, " DESC");
                 }
             }
         }
@@ -181,12 +181,12 @@ public final class PrinterRetriever implements PrinterRepository2 {
                     // the binds.
                     for (int i = 0; i < config.ids.length; i = o0_2.b(config.ids[i], binds, i, 1)) {
                         if (i > 0) {
-                            where = l_2.f(where, ",");
+                            where = l_2.concat(where, ",");
                         }
-                        where = l_2.f(where, "?");
+                        where = l_2.concat(where, "?");
                     }
 
-                    where = l_2.f(where, ")");
+                    where = l_2.concat(where, ")");
                 }
 
                 and = true;
@@ -195,9 +195,9 @@ public final class PrinterRetriever implements PrinterRepository2 {
             if (config.ascending != null) {
 
                 if (and) {
-                    where = l_2.f(where, " AND ");
+                    where = l_2.concat(where, " AND ");
                 }
-                where = l_2.f(where, "printer.\"live\" = ?");
+                where = l_2.concat(where, "printer.\"live\" = ?");
                 // The ascending value filters on the live column.
                 v2_2.d(config.ascending, binds);
 
@@ -207,9 +207,9 @@ public final class PrinterRetriever implements PrinterRepository2 {
             if (config.limit != null) {
 
                 if (and) {
-                    where = l_2.f(where, " AND ");
+                    where = l_2.concat(where, " AND ");
                 }
-                where = l_2.f(where, "printer.\"clock\" > ?");
+                where = l_2.concat(where, "printer.\"clock\" > ?");
                 // The limit value is a lower bound on clock, matching rows with clock strictly
                 // greater.
                 binds.add(String.valueOf(config.limit));

@@ -280,73 +280,73 @@ public final class PaymentSqliteDao implements PaymentDao {
             for (int i = 0; i < filter.ids.length; ) {
               final String parameter = filter.ids[i];
               if (i > 0) {
-                where = l_2.f(where, ",");
+                where = l_2.concat(where, ",");
               }
-              where = l_2.f(where, "?");
+              where = l_2.concat(where, "?");
               i = o0_2.b(parameter, args, i, 1);
             }
-            where = l_2.f(where, ")");
+            where = l_2.concat(where, ")");
           }
         }
         if (filter.billIds != null) {
           if (and) {
-            where = l_2.f(where, " AND ");
+            where = l_2.concat(where, " AND ");
           } else {
             and = true;
           }
           if (filter.billIds.length == 0) {
-            where = l_2.f(where, "0=1");
+            where = l_2.concat(where, "0=1");
           } else {
-            where = l_2.f(where, "\"idBill\" IN (");
+            where = l_2.concat(where, "\"idBill\" IN (");
             for (int i = 0; i < filter.billIds.length; ) {
               final String parameter = filter.billIds[i];
               if (i > 0) {
-                where = l_2.f(where, ",");
+                where = l_2.concat(where, ",");
               }
-              where = l_2.f(where, "?");
+              where = l_2.concat(where, "?");
               i = o0_2.b(parameter, args, i, 1);
             }
-            where = l_2.f(where, ")");
+            where = l_2.concat(where, ")");
           }
         }
         if (filter.purchaseDocumentIds != null) {
           if (and) {
-            where = l_2.f(where, " AND ");
+            where = l_2.concat(where, " AND ");
           } else {
             and = true;
           }
           if (filter.purchaseDocumentIds.length == 0) {
-            where = l_2.f(where, "0=1");
+            where = l_2.concat(where, "0=1");
           } else {
-            where = l_2.f(where, "\"idPurchaseDocument\" IN (");
+            where = l_2.concat(where, "\"idPurchaseDocument\" IN (");
             for (int i = 0; i < filter.purchaseDocumentIds.length; ) {
               final String parameter = filter.purchaseDocumentIds[i];
               if (i > 0) {
-                where = l_2.f(where, ",");
+                where = l_2.concat(where, ",");
               }
-              where = l_2.f(where, "?");
+              where = l_2.concat(where, "?");
               i = o0_2.b(parameter, args, i, 1);
             }
-            where = l_2.f(where, ")");
+            where = l_2.concat(where, ")");
           }
         }
         if (filter.orderIds != null) {
           if (and) {
-            where = l_2.f(where, " AND ");
+            where = l_2.concat(where, " AND ");
           }
           if (filter.orderIds.length == 0) {
-            where = l_2.f(where, "0=1");
+            where = l_2.concat(where, "0=1");
           } else {
-            where = l_2.f(where, "\"idOrder\" IN (");
+            where = l_2.concat(where, "\"idOrder\" IN (");
             for (int i = 0; i < filter.orderIds.length; ) {
               final String parameter = filter.orderIds[i];
               if (i > 0) {
-                where = l_2.f(where, ",");
+                where = l_2.concat(where, ",");
               }
-              where = l_2.f(where, "?");
+              where = l_2.concat(where, "?");
               i = o0_2.b(parameter, args, i, 1);
             }
-            where = l_2.f(where, ")");
+            where = l_2.concat(where, ")");
           }
         }
       }

@@ -223,12 +223,12 @@ public final class TicketOptionRetriever
       for (String key : sortOrder.keySet())
       {
         if (!first) {
-          order = l_2.f(order, ", ");
+          order = l_2.concat(order, ", ");
         }
-        order = android.support.v4.media.a_2.f(l_2.g(order), this.tableAlias, ".\"", key, "\"");
+        order = android.support.v4.media.a_2.f(l_2.newBuilder(order), this.tableAlias, ".\"", key, "\"");
         // a value of -1 marks descending order
         if ((sortOrder.get(key) instanceof Integer) && (sortOrder.get(key).equals(-1))) {
-          order = l_2.f(order, " DESC");
+          order = l_2.concat(order, " DESC");
         }
         first = false;
       }
@@ -264,11 +264,11 @@ public final class TicketOptionRetriever
             for (int i = 0; i < filter.id.length; i = o0_2.b(filter.id[i], args, i, 1))
             {
               if (i > 0) {
-                clause = l_2.f(clause, ",");
+                clause = l_2.concat(clause, ",");
               }
-              clause = l_2.f(clause, "?");
+              clause = l_2.concat(clause, "?");
             }
-            where = l_2.f(clause, ")");
+            where = l_2.concat(clause, ")");
           }
           hasCondition = true;
         }
@@ -279,11 +279,11 @@ public final class TicketOptionRetriever
         if (filter.idTicket != null)
         {
           if (hasCondition) {
-            where = l_2.f(where, " AND ");
+            where = l_2.concat(where, " AND ");
           }
           if (filter.idTicket.length == 0)
           {
-            where = l_2.f(where, "0=1");
+            where = l_2.concat(where, "0=1");
           }
           else
           {
@@ -291,18 +291,18 @@ public final class TicketOptionRetriever
             for (int i = 0; i < filter.idTicket.length; i = o0_2.b(filter.idTicket[i], args, i, 1))
             {
               if (i > 0) {
-                clause = l_2.f(clause, ",");
+                clause = l_2.concat(clause, ",");
               }
-              clause = l_2.f(clause, "?");
+              clause = l_2.concat(clause, "?");
             }
-            where = l_2.f(clause, ")");
+            where = l_2.concat(clause, ")");
           }
           hasCondition = true;
         }
         if (filter.live != null)
         {
           if (hasCondition) {
-            where = l_2.f(where, " AND ");
+            where = l_2.concat(where, " AND ");
           }
           where = androidx.appcompat.widget.c_2.c(where, table, ".\"live\" = ?");
           v2_2.d(filter.live, args);

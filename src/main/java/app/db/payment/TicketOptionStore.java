@@ -163,11 +163,11 @@ public final class TicketOptionStore
             for (int i = 0; i < filter.id.length; i = o0_2.b(filter.id[i], args, i, 1))
             {
               if (i > 0) {
-                clause = l_2.f(clause, ",");
+                clause = l_2.concat(clause, ",");
               }
-              clause = l_2.f(clause, "?");
+              clause = l_2.concat(clause, "?");
             }
-            where = l_2.f(clause, ")");
+            where = l_2.concat(clause, ")");
           }
           // Set even for the "0=1" case so that a later condition is still preceded by " AND ".
           hasCondition = true;
@@ -179,33 +179,33 @@ public final class TicketOptionStore
         if (filter.idTicket != null)
         {
           if (hasCondition) {
-            where = l_2.f(where, " AND ");
+            where = l_2.concat(where, " AND ");
           }
           // No argument is added here, which keeps the "?" count equal to the argument count.
           if (filter.idTicket.length == 0)
           {
-            where = l_2.f(where, "0=1");
+            where = l_2.concat(where, "0=1");
           }
           else
           {
-            String clause = l_2.f(where, "\"idTicket\" IN (");
+            String clause = l_2.concat(where, "\"idTicket\" IN (");
             for (int i = 0; i < filter.idTicket.length; i = o0_2.b(filter.idTicket[i], args, i, 1))
             {
               if (i > 0) {
-                clause = l_2.f(clause, ",");
+                clause = l_2.concat(clause, ",");
               }
-              clause = l_2.f(clause, "?");
+              clause = l_2.concat(clause, "?");
             }
-            where = l_2.f(clause, ")");
+            where = l_2.concat(clause, ")");
           }
           hasCondition = true;
         }
         if (filter.live != null)
         {
           if (hasCondition) {
-            where = l_2.f(where, " AND ");
+            where = l_2.concat(where, " AND ");
           }
-          where = l_2.f(where, "\"live\" = ?");
+          where = l_2.concat(where, "\"live\" = ?");
           v2_2.d(filter.live, args);
         }
       }

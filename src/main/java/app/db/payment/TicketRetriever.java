@@ -108,12 +108,12 @@ public final class TicketRetriever
       for (String key : sortOrder.keySet())
       {
         if (!first) {
-          order = l_2.f(order, ", ");
+          order = l_2.concat(order, ", ");
         }
-        order = android.support.v4.media.a_2.f(l_2.g(order), this.tableAlias, ".\"", key, "\"");
+        order = android.support.v4.media.a_2.f(l_2.newBuilder(order), this.tableAlias, ".\"", key, "\"");
         // a value of -1 marks descending order
         if ((sortOrder.get(key) instanceof Integer) && (sortOrder.get(key).equals(-1))) {
-          order = l_2.f(order, " DESC");
+          order = l_2.concat(order, " DESC");
         }
         first = false;
       }
@@ -151,11 +151,11 @@ public final class TicketRetriever
             for (int i = 0; i < filter.ids.length; i = o0_2.b(filter.ids[i], args, i, 1))
             {
               if (i > 0) {
-                clause = l_2.f(clause, ",");
+                clause = l_2.concat(clause, ",");
               }
-              clause = l_2.f(clause, "?");
+              clause = l_2.concat(clause, "?");
             }
-            where = l_2.f(clause, ")");
+            where = l_2.concat(clause, ")");
           }
         }
         else
@@ -165,7 +165,7 @@ public final class TicketRetriever
         if (filter.live != null)
         {
           if (hasCondition) {
-            where = l_2.f(where, " AND ");
+            where = l_2.concat(where, " AND ");
           }
           where = androidx.appcompat.widget.c_2.c(where, table, ".\"live\" = ?");
           v2_2.d(filter.live, args);

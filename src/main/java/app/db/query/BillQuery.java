@@ -56,9 +56,9 @@ public final class BillQuery extends SqliteBillRepository {
                 String clause = builder.toString();
                 Boolean invoiced = (Boolean) flag;
                 if (invoiced != null && !invoiced.booleanValue()) {
-                    clause = l_2.f(clause, "( invoice.id IS NULL AND receipt.id IS NULL AND credit_note.id IS NULL) ");
+                    clause = l_2.concat(clause, "( invoice.id IS NULL AND receipt.id IS NULL AND credit_note.id IS NULL) ");
                 } else if (invoiced != null && invoiced.booleanValue()) {
-                    clause = l_2.f(clause, "( invoice.id IS NOT NULL OR receipt.id IS NOT NULL OR credit_note.id IS NOT NULL)");
+                    clause = l_2.concat(clause, "( invoice.id IS NOT NULL OR receipt.id IS NOT NULL OR credit_note.id IS NOT NULL)");
                 }
                 return new WhereClause(clause, baseWhere.args, 0);
             }
@@ -69,7 +69,7 @@ public final class BillQuery extends SqliteBillRepository {
                     filter.deleted = null;
                 }
                 WhereClause baseWhere = super.buildWhereClause(filter);
-                StringBuilder builder = l_2.g(baseWhere.selection);
+                StringBuilder builder = l_2.newBuilder(baseWhere.selection);
                 builder.append(baseWhere.selection.isEmpty() ? " " : and);
                 // Rows not live still pass if their sdiStatus is one of the two listed rejection
                 // states.

@@ -60,7 +60,7 @@ public final class CategoryQuery extends app.dao2.CategoryQuery {
     public final String resolveTable(String table) {
         // Restricting to rows with no idItem keeps one position row per category, so the join does
         // not duplicate categories.
-        return l_2.f(table, " LEFT OUTER JOIN position ON category.id = position.idCategory AND position.idItem IS NULL");
+        return l_2.concat(table, " LEFT OUTER JOIN position ON category.id = position.idCategory AND position.idItem IS NULL");
     }
 
     public CategoryQuery(SQLiteDatabase database) {
@@ -77,11 +77,11 @@ public final class CategoryQuery extends app.dao2.CategoryQuery {
             if (!clause.isEmpty()) {
                 clause = clause.concat(" AND ");
             }
-            StringBuilder builder = l_2.g(clause.concat("("));
+            StringBuilder builder = l_2.newBuilder(clause.concat("("));
             String table = this.tableName;
             // The OR is parenthesised, so with a non-empty base clause it binds as base AND
             // (subquery OR inItemList = 1).
-            clause = androidx.appcompat.widget.c_2.c(l_2.f(android.support.v4.media.b_2.e(builder, table, ".id IN ( SELECT idCategory FROM item WHERE live = 1 AND inItemList = 1 )"), " OR "), table, ".inItemList = 1)");
+            clause = androidx.appcompat.widget.c_2.c(l_2.concat(android.support.v4.media.b_2.e(builder, table, ".id IN ( SELECT idCategory FROM item WHERE live = 1 AND inItemList = 1 )"), " OR "), table, ".inItemList = 1)");
         }
         return new WhereClause(clause, baseWhere.args, 0);
     }

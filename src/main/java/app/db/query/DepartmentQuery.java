@@ -75,6 +75,6 @@ public final class DepartmentQuery extends DepartmentSqliteDao {
     public final String qualifyTable(String table) {
         // Unlike the category join, this one has no extra condition, so several position rows for
         // one department repeat it.
-        return l_2.f(table, " LEFT OUTER JOIN position ON department.id = position.idDepartment");
+        return l_2.concat(table, " LEFT OUTER JOIN position ON department.id = position.idDepartment");
     }
 }

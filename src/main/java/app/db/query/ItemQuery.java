@@ -54,7 +54,7 @@ public class ItemQuery extends SqliteItemRepository {
             }
             if (itemCodeFilter.barcode != null) {
                 if (hasCondition) {
-                    condition = l_2.f(condition, " OR ");
+                    condition = l_2.concat(condition, " OR ");
                 }
                 condition = androidx.appcompat.widget.c_2.c(condition, table, ".descriptionLabel LIKE ?");
                 list.add(String.valueOf(itemCodeFilter.barcode));
@@ -62,7 +62,7 @@ public class ItemQuery extends SqliteItemRepository {
             }
             if (itemCodeFilter.shortCode != null) {
                 if (hasCondition) {
-                    condition = l_2.f(condition, " OR ");
+                    condition = l_2.concat(condition, " OR ");
                 }
                 condition = androidx.appcompat.widget.c_2.c(condition, table, ".id IN ( SELECT idItem FROM sku WHERE live = 1 AND (descriptionLabel LIKE ? OR code LIKE ?))");
                 list.add(String.valueOf(itemCodeFilter.shortCode));
@@ -72,7 +72,7 @@ public class ItemQuery extends SqliteItemRepository {
             }
             if (itemCodeFilter.name != null) {
                 if (hasCondition) {
-                    condition = l_2.f(condition, " OR ");
+                    condition = l_2.concat(condition, " OR ");
                 }
                 condition = androidx.appcompat.widget.c_2.c(condition, table, ".id IN ( SELECT idItem FROM sku WHERE live = 1 AND descriptionReceipt LIKE ? )");
                 list.add(String.valueOf(itemCodeFilter.name));
@@ -80,7 +80,7 @@ public class ItemQuery extends SqliteItemRepository {
             }
             if (itemCodeFilter.alias != null) {
                 if (hasCondition) {
-                    condition = l_2.f(condition, " OR ");
+                    condition = l_2.concat(condition, " OR ");
                 }
                 condition = androidx.appcompat.widget.c_2.c(condition, table, ".id IN ( SELECT idItem FROM sku WHERE live = 1 AND id IN ( SELECT idSku FROM barcode WHERE live = 1 AND value LIKE ? ))");
                 list.add(String.valueOf(itemCodeFilter.alias));
@@ -88,7 +88,7 @@ public class ItemQuery extends SqliteItemRepository {
             }
             if (itemCodeFilter.reference != null) {
                 if (hasCondition) {
-                    condition = l_2.f(condition, " OR ");
+                    condition = l_2.concat(condition, " OR ");
                 }
                 condition = android.support.v4.media.b_2.e(new StringBuilder().append(condition).append(table).append(".id IN ( SELECT ")
                         .append(table).append(".id FROM "), table,
@@ -97,14 +97,14 @@ public class ItemQuery extends SqliteItemRepository {
                 hasCondition = true;
             }
             // The text conditions are grouped so the flag conditions below apply to all of them.
-            condition = l_2.f(condition, hasCondition ? " )" : "1 )");
+            condition = l_2.concat(condition, hasCondition ? " )" : "1 )");
             hasCondition = true;
             if (itemDetailFilter.serialized != null) {
                 if (hasCondition) {
                     // These flag conditions are joined with AND while the text ones use OR.
-                    condition = l_2.f(condition, " AND ");
+                    condition = l_2.concat(condition, " AND ");
                 }
-                condition = l_2.f(condition, "composition != ?");
+                condition = l_2.concat(condition, "composition != ?");
                 // The != comparison keeps rows whose flag differs from the requested value, so
                 // true binds 1 and excludes those rows.
                 list.add(String.valueOf(itemDetailFilter.serialized.booleanValue() ? 1 : 0));
@@ -112,34 +112,34 @@ public class ItemQuery extends SqliteItemRepository {
             }
             if (itemDetailFilter.flagA != null) {
                 if (hasCondition) {
-                    condition = l_2.f(condition, " AND ");
+                    condition = l_2.concat(condition, " AND ");
                 }
-                condition = l_2.f(condition, "soldOnlyInComposition != ?");
+                condition = l_2.concat(condition, "soldOnlyInComposition != ?");
                 list.add(String.valueOf(itemDetailFilter.flagA.booleanValue() ? 1 : 0));
                 hasCondition = true;
             }
             if (itemDetailFilter.sellable != null) {
                 if (hasCondition) {
-                    condition = l_2.f(condition, " AND ");
+                    condition = l_2.concat(condition, " AND ");
                 }
-                condition = l_2.f(condition, "menu != ?");
+                condition = l_2.concat(condition, "menu != ?");
                 list.add(String.valueOf(itemDetailFilter.sellable.booleanValue() ? 1 : 0));
                 hasCondition = true;
             }
-            searchClause = l_2.f(condition, " )");
+            searchClause = l_2.concat(condition, " )");
         }
         // searchClause is never empty, so needsAnd is always true.
         if (baseClause.isEmpty() && searchClause.isEmpty()) {
             needsAnd = false;
         }
-        String where = l_2.f(baseClause, searchClause);
+        String where = l_2.concat(baseClause, searchClause);
         // When active is true, only items whose department has a live tax and whose category is
         // live match.
         if (active != null && active.booleanValue()) {
             if (needsAnd) {
-                where = l_2.f(where, " AND ");
+                where = l_2.concat(where, " AND ");
             }
-            where = l_2.f(l_2.f(l_2.f(where,
+            where = l_2.concat(l_2.concat(l_2.concat(where,
                     "idDepartment IN ( SELECT id FROM department WHERE live = 1 AND idTax IN ( SELECT id FROM tax WHERE live = 1 ))"),
                     " AND "), "idCategory IN ( SELECT id FROM category WHERE live = 1 )");
         }

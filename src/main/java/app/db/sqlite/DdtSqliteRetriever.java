@@ -165,7 +165,7 @@ public final class DdtSqliteRetriever implements BillRetriever {
             boolean first = true;
             for (String key : keySet) {
                 if (!first) {
-                    orderByClause = l_2.f(orderByClause, ", ");
+                    orderByClause = l_2.concat(orderByClause, ", ");
                 }
                 // The key is put between double quotes as an identifier, not bound as a parameter,
                 // so it must be a real column name.
@@ -174,7 +174,7 @@ public final class DdtSqliteRetriever implements BillRetriever {
                 // an Integer, leaves the default ascending order.
                 if (orderBy.get(key) instanceof Integer) {
                     if (orderBy.get(key).equals(-1)) {
-                        orderByClause = l_2.f(orderByClause, " DESC");
+                        orderByClause = l_2.concat(orderByClause, " DESC");
                     }
                 }
                 first = false;
@@ -202,11 +202,11 @@ public final class DdtSqliteRetriever implements BillRetriever {
                     // o0_2.b binds the id and returns the next index
                     for (int i = 0; i < filter.ids.length; i = o0_2.b(filter.ids[i], params, i, 1)) {
                         if (i > 0) {
-                            where = l_2.f(where, ",");
+                            where = l_2.concat(where, ",");
                         }
-                        where = l_2.f(where, "?");
+                        where = l_2.concat(where, "?");
                     }
-                    where = l_2.f(where, ")");
+                    where = l_2.concat(where, ")");
                 }
             }
         }

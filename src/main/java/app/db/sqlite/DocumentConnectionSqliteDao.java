@@ -92,13 +92,13 @@ public final class DocumentConnectionSqliteDao implements DocumentConnectionDao 
         if (params != null && params.size() > 0) {
             boolean first = true;
             for (String property : params.keySet()) {
-                if (!first) orderBy = l_2.f(orderBy, ", ");
+                if (!first) orderBy = l_2.concat(orderBy, ", ");
                 // Property names are spliced into the SQL inside double quotes, not bound as
                 // arguments, so they must be real column names.
                 orderBy = a_2.e(orderBy, "document_connection.\"", property, "\"");
                 Object dir = params.get(property);
                 if (dir instanceof Integer && dir.equals(-1)) {
-                    orderBy = l_2.f(orderBy, " DESC");
+                    orderBy = l_2.concat(orderBy, " DESC");
                 }
                 first = false;
             }
@@ -122,89 +122,89 @@ public final class DocumentConnectionSqliteDao implements DocumentConnectionDao 
             if (filter.ids != null) {
                 // An empty id list matches no rows.
                 if (filter.ids.length == 0) {
-                    where = l_2.f(where, "0=1");
+                    where = l_2.concat(where, "0=1");
                 } else {
-                    where = l_2.f(where, "document_connection.\"id\" IN (");
+                    where = l_2.concat(where, "document_connection.\"id\" IN (");
                     // Two ids, for example, give "document_connection."id" IN (?,?)" with both ids
                     // appended to values.
                     for (int i = 0; i < filter.ids.length; i++) {
                         if (i > 0) {
-                            where = l_2.f(where, ",");
+                            where = l_2.concat(where, ",");
                         }
-                        where = l_2.f(where, "?");
+                        where = l_2.concat(where, "?");
                         values.add(filter.ids[i]);
                     }
-                    where = l_2.f(where, ")");
+                    where = l_2.concat(where, ")");
                 }
                 hasConditions = true;
             }
             if (filter.idsPurchaseDocument != null) {
                 // The separator is added only after an earlier condition, so the clause never
                 // starts with " AND ".
-                if (hasConditions) where = l_2.f(where, sep);
+                if (hasConditions) where = l_2.concat(where, sep);
                 if (filter.idsPurchaseDocument.length == 0) {
-                    where = l_2.f(where, "0=1");
+                    where = l_2.concat(where, "0=1");
                 } else {
-                    where = l_2.f(where, "document_connection.\"idPurchaseDocument\" IN (");
+                    where = l_2.concat(where, "document_connection.\"idPurchaseDocument\" IN (");
                     for (int i = 0; i < filter.idsPurchaseDocument.length; i++) {
                         if (i > 0) {
-                            where = l_2.f(where, ",");
+                            where = l_2.concat(where, ",");
                         }
-                        where = l_2.f(where, "?");
+                        where = l_2.concat(where, "?");
                         values.add(filter.idsPurchaseDocument[i]);
                     }
-                    where = l_2.f(where, ")");
+                    where = l_2.concat(where, ")");
                 }
                 hasConditions = true;
             }
             if (filter.idsBill != null) {
-                if (hasConditions) where = l_2.f(where, sep);
+                if (hasConditions) where = l_2.concat(where, sep);
                 if (filter.idsBill.length == 0) {
-                    where = l_2.f(where, "0=1");
+                    where = l_2.concat(where, "0=1");
                 } else {
-                    where = l_2.f(where, "document_connection.\"idBill\" IN (");
+                    where = l_2.concat(where, "document_connection.\"idBill\" IN (");
                     for (int i = 0; i < filter.idsBill.length; i++) {
                         if (i > 0) {
-                            where = l_2.f(where, ",");
+                            where = l_2.concat(where, ",");
                         }
-                        where = l_2.f(where, "?");
+                        where = l_2.concat(where, "?");
                         values.add(filter.idsBill[i]);
                     }
-                    where = l_2.f(where, ")");
+                    where = l_2.concat(where, ")");
                 }
                 hasConditions = true;
             }
             if (filter.idsBillSource != null) {
-                if (hasConditions) where = l_2.f(where, sep);
+                if (hasConditions) where = l_2.concat(where, sep);
                 if (filter.idsBillSource.length == 0) {
-                    where = l_2.f(where, "0=1");
+                    where = l_2.concat(where, "0=1");
                 } else {
-                    where = l_2.f(where, "document_connection.\"idBillSource\" IN (");
+                    where = l_2.concat(where, "document_connection.\"idBillSource\" IN (");
                     for (int i = 0; i < filter.idsBillSource.length; i++) {
                         if (i > 0) {
-                            where = l_2.f(where, ",");
+                            where = l_2.concat(where, ",");
                         }
-                        where = l_2.f(where, "?");
+                        where = l_2.concat(where, "?");
                         values.add(filter.idsBillSource[i]);
                     }
-                    where = l_2.f(where, ")");
+                    where = l_2.concat(where, ")");
                 }
                 hasConditions = true;
             }
             if (filter.idsPurchaseDocumentSource != null) {
-                if (hasConditions) where = l_2.f(where, sep);
+                if (hasConditions) where = l_2.concat(where, sep);
                 if (filter.idsPurchaseDocumentSource.length == 0) {
-                    where = l_2.f(where, "0=1");
+                    where = l_2.concat(where, "0=1");
                 } else {
-                    where = l_2.f(where, "document_connection.\"idPurchaseDocumentSource\" IN (");
+                    where = l_2.concat(where, "document_connection.\"idPurchaseDocumentSource\" IN (");
                     for (int i = 0; i < filter.idsPurchaseDocumentSource.length; i++) {
                         if (i > 0) {
-                            where = l_2.f(where, ",");
+                            where = l_2.concat(where, ",");
                         }
-                        where = l_2.f(where, "?");
+                        where = l_2.concat(where, "?");
                         values.add(filter.idsPurchaseDocumentSource[i]);
                     }
-                    where = l_2.f(where, ")");
+                    where = l_2.concat(where, ")");
                 }
             }
         }

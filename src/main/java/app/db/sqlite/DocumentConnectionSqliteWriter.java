@@ -128,11 +128,11 @@ public final class DocumentConnectionSqliteWriter implements DocumentConnectionW
                         // o0_2.b binds the value and returns the next index
                         for (int i = 0; i < filter.ids.length; i = o0_2.b(filter.ids[i], params, i, 1)) {
                             if (i > 0) {
-                                where = l_2.f(where, ",");
+                                where = l_2.concat(where, ",");
                             }
-                            where = l_2.f(where, "?");
+                            where = l_2.concat(where, "?");
                         }
-                        where = l_2.f(where, ")");
+                        where = l_2.concat(where, ")");
                     }
                     // first tracks whether anything has been written yet, so that " AND " goes
                     // only between conditions.
@@ -140,73 +140,73 @@ public final class DocumentConnectionSqliteWriter implements DocumentConnectionW
                 }
                 if (filter.idsPurchaseDocument != null) {
                     if (!first) {
-                        where = l_2.f(where, " AND ");
+                        where = l_2.concat(where, " AND ");
                     }
                     if (filter.idsPurchaseDocument.length == 0) {
-                        where = l_2.f(where, "0=1");
+                        where = l_2.concat(where, "0=1");
                     } else {
-                        where = l_2.f(where, "\"idPurchaseDocument\" IN (");
+                        where = l_2.concat(where, "\"idPurchaseDocument\" IN (");
                         for (int i = 0; i < filter.idsPurchaseDocument.length; i = o0_2.b(filter.idsPurchaseDocument[i], params, i, 1)) {
                             if (i > 0) {
-                                where = l_2.f(where, ",");
+                                where = l_2.concat(where, ",");
                             }
-                            where = l_2.f(where, "?");
+                            where = l_2.concat(where, "?");
                         }
-                        where = l_2.f(where, ")");
+                        where = l_2.concat(where, ")");
                     }
                     first = false;
                 }
                 if (filter.idsBill != null) {
                     if (!first) {
-                        where = l_2.f(where, " AND ");
+                        where = l_2.concat(where, " AND ");
                     }
                     if (filter.idsBill.length == 0) {
-                        where = l_2.f(where, "0=1");
+                        where = l_2.concat(where, "0=1");
                     } else {
-                        where = l_2.f(where, "\"idBill\" IN (");
+                        where = l_2.concat(where, "\"idBill\" IN (");
                         for (int i = 0; i < filter.idsBill.length; i = o0_2.b(filter.idsBill[i], params, i, 1)) {
                             if (i > 0) {
-                                where = l_2.f(where, ",");
+                                where = l_2.concat(where, ",");
                             }
-                            where = l_2.f(where, "?");
+                            where = l_2.concat(where, "?");
                         }
-                        where = l_2.f(where, ")");
+                        where = l_2.concat(where, ")");
                     }
                     first = false;
                 }
                 if (filter.idsBillSource != null) {
                     if (!first) {
-                        where = l_2.f(where, " AND ");
+                        where = l_2.concat(where, " AND ");
                     }
                     if (filter.idsBillSource.length == 0) {
-                        where = l_2.f(where, "0=1");
+                        where = l_2.concat(where, "0=1");
                     } else {
-                        where = l_2.f(where, "\"idBillSource\" IN (");
+                        where = l_2.concat(where, "\"idBillSource\" IN (");
                         for (int i = 0; i < filter.idsBillSource.length; i = o0_2.b(filter.idsBillSource[i], params, i, 1)) {
                             if (i > 0) {
-                                where = l_2.f(where, ",");
+                                where = l_2.concat(where, ",");
                             }
-                            where = l_2.f(where, "?");
+                            where = l_2.concat(where, "?");
                         }
-                        where = l_2.f(where, ")");
+                        where = l_2.concat(where, ")");
                     }
                     first = false;
                 }
                 if (filter.idsPurchaseDocumentSource != null) {
                     if (!first) {
-                        where = l_2.f(where, " AND ");
+                        where = l_2.concat(where, " AND ");
                     }
                     if (filter.idsPurchaseDocumentSource.length == 0) {
-                        where = l_2.f(where, "0=1");
+                        where = l_2.concat(where, "0=1");
                     } else {
-                        where = l_2.f(where, "\"idPurchaseDocumentSource\" IN (");
+                        where = l_2.concat(where, "\"idPurchaseDocumentSource\" IN (");
                         for (int i = 0; i < filter.idsPurchaseDocumentSource.length; i = o0_2.b(filter.idsPurchaseDocumentSource[i], params, i, 1)) {
                             if (i > 0) {
-                                where = l_2.f(where, ",");
+                                where = l_2.concat(where, ",");
                             }
-                            where = l_2.f(where, "?");
+                            where = l_2.concat(where, "?");
                         }
-                        where = l_2.f(where, ")");
+                        where = l_2.concat(where, ")");
                     }
                 }
             }

@@ -455,11 +455,11 @@ public final class DocumentOrderStore implements DocumentOrderDao {
                         // Commas go between placeholders only. For three ids the clause becomes
                         // "id" IN (?,?,?).
                         if (index > 0) {
-                            clause = l_2.f(clause, ",");
+                            clause = l_2.concat(clause, ",");
                         }
-                        clause = l_2.f(clause, "?");
+                        clause = l_2.concat(clause, "?");
                     }
-                    str = l_2.f(clause, ")");
+                    str = l_2.concat(clause, ")");
                 }
                 hasCondition = true;
             }
@@ -468,68 +468,68 @@ public final class DocumentOrderStore implements DocumentOrderDao {
             Date dueDateGte = criteria.dueDateFrom;
             if (dueDateGte != null) {
                 if (hasCondition) {
-                    str = l_2.f(str, " AND ");
+                    str = l_2.concat(str, " AND ");
                 }
-                str = l_2.f(str, "\"dueDate\" >= ?");
+                str = l_2.concat(str, "\"dueDate\" >= ?");
                 DateArgs.addScaled(dueDateGte, 1000L, linkedList);
                 hasCondition = true;
             }
             Date dueDateLt = criteria.dueDateTo;
             if (dueDateLt != null) {
                 if (hasCondition) {
-                    str = l_2.f(str, " AND ");
+                    str = l_2.concat(str, " AND ");
                 }
-                str = l_2.f(str, "\"dueDate\" < ?");
+                str = l_2.concat(str, "\"dueDate\" < ?");
                 DateArgs.addScaled(dueDateLt, 1000L, linkedList);
                 hasCondition = true;
             }
             DAOExternalWorkflowStatus[] externalWorkflowStatuses = criteria.externalWorkflowStatuses;
             if (externalWorkflowStatuses != null) {
                 if (hasCondition) {
-                    str = l_2.f(str, " AND ");
+                    str = l_2.concat(str, " AND ");
                 }
                 // An empty status list yields the always-false "0=1", so the whole AND chain
                 // matches no rows.
                 if (externalWorkflowStatuses.length == 0) {
-                    str = l_2.f(str, "0=1");
+                    str = l_2.concat(str, "0=1");
                 } else {
-                    String clause = l_2.f(str, "\"externalWorkFlowStatus\" IN (");
+                    String clause = l_2.concat(str, "\"externalWorkFlowStatus\" IN (");
                     for (int index = 0; index < criteria.externalWorkflowStatuses.length; index = o0_2.b(criteria.externalWorkflowStatuses[index], linkedList, index, 1)) {
                         if (index > 0) {
-                            clause = l_2.f(clause, ",");
+                            clause = l_2.concat(clause, ",");
                         }
-                        clause = l_2.f(clause, "?");
+                        clause = l_2.concat(clause, "?");
                     }
-                    str = l_2.f(clause, ")");
+                    str = l_2.concat(clause, ")");
                 }
                 hasCondition = true;
             }
             DAOExternalWorkflowStatus[] excludedExternalWorkflowStatuses = criteria.excludedExternalWorkflowStatuses;
             if (excludedExternalWorkflowStatuses != null) {
                 if (hasCondition) {
-                    str = l_2.f(str, " AND ");
+                    str = l_2.concat(str, " AND ");
                 }
                 // An empty exclusion list gives "1=1", so it excludes nothing.
                 if (excludedExternalWorkflowStatuses.length == 0) {
-                    str = l_2.f(str, "1=1");
+                    str = l_2.concat(str, "1=1");
                 } else {
-                    String clause = l_2.f(str, "\"externalWorkFlowStatus\" NOT IN (");
+                    String clause = l_2.concat(str, "\"externalWorkFlowStatus\" NOT IN (");
                     for (int index = 0; index < criteria.excludedExternalWorkflowStatuses.length; index = o0_2.b(criteria.excludedExternalWorkflowStatuses[index], linkedList, index, 1)) {
                         if (index > 0) {
-                            clause = l_2.f(clause, ",");
+                            clause = l_2.concat(clause, ",");
                         }
-                        clause = l_2.f(clause, "?");
+                        clause = l_2.concat(clause, "?");
                     }
-                    str = l_2.f(clause, ")");
+                    str = l_2.concat(clause, ")");
                 }
                 hasCondition = true;
             }
             Boolean prepay = criteria.prepay;
             if (prepay != null) {
                 if (hasCondition) {
-                    str = l_2.f(str, " AND ");
+                    str = l_2.concat(str, " AND ");
                 }
-                str = l_2.f(str, "\"prepay\" = ?");
+                str = l_2.concat(str, "\"prepay\" = ?");
                 // The prepay filter adds one placeholder and one bound argument.
                 v2_2.d(prepay, linkedList);
                 hasCondition = true;
@@ -537,74 +537,74 @@ public final class DocumentOrderStore implements DocumentOrderDao {
             DAODeliveryMode[] deliveryModes = criteria.deliveryModes;
             if (deliveryModes != null) {
                 if (hasCondition) {
-                    str = l_2.f(str, " AND ");
+                    str = l_2.concat(str, " AND ");
                 }
                 if (deliveryModes.length == 0) {
-                    str = l_2.f(str, "0=1");
+                    str = l_2.concat(str, "0=1");
                 } else {
-                    String clause = l_2.f(str, "\"deliveryMode\" IN (");
+                    String clause = l_2.concat(str, "\"deliveryMode\" IN (");
                     for (int index = 0; index < criteria.deliveryModes.length; index = o0_2.b(criteria.deliveryModes[index], linkedList, index, 1)) {
                         if (index > 0) {
-                            clause = l_2.f(clause, ",");
+                            clause = l_2.concat(clause, ",");
                         }
-                        clause = l_2.f(clause, "?");
+                        clause = l_2.concat(clause, "?");
                     }
-                    str = l_2.f(clause, ")");
+                    str = l_2.concat(clause, ")");
                 }
                 hasCondition = true;
             }
             DAOExternalChannel[] excludedExternalChannels = criteria.excludedExternalChannels;
             if (excludedExternalChannels != null) {
                 if (hasCondition) {
-                    str = l_2.f(str, " AND ");
+                    str = l_2.concat(str, " AND ");
                 }
                 // An empty excluded-channel list yields "1=1", so it excludes nothing.
                 if (excludedExternalChannels.length == 0) {
-                    str = l_2.f(str, "1=1");
+                    str = l_2.concat(str, "1=1");
                 } else {
-                    String clause = l_2.f(str, "\"externalChannel\" NOT IN (");
+                    String clause = l_2.concat(str, "\"externalChannel\" NOT IN (");
                     for (int index = 0; index < criteria.excludedExternalChannels.length; index = o0_2.b(criteria.excludedExternalChannels[index], linkedList, index, 1)) {
                         if (index > 0) {
-                            clause = l_2.f(clause, ",");
+                            clause = l_2.concat(clause, ",");
                         }
-                        clause = l_2.f(clause, "?");
+                        clause = l_2.concat(clause, "?");
                     }
-                    str = l_2.f(clause, ")");
+                    str = l_2.concat(clause, ")");
                 }
                 hasCondition = true;
             }
             long[] numbers = criteria.numbers;
             if (numbers != null) {
                 if (hasCondition) {
-                    str = l_2.f(str, " AND ");
+                    str = l_2.concat(str, " AND ");
                 }
                 if (numbers.length == 0) {
-                    str = l_2.f(str, "0=1");
+                    str = l_2.concat(str, "0=1");
                 } else {
-                    String clause = l_2.f(str, "\"number\" IN (");
+                    String clause = l_2.concat(str, "\"number\" IN (");
                     // Here the loop binds each number itself, since the values are primitive
                     // longs. They are added as decimal strings because every selection argument is
                     // passed as text.
                     for (int index = 0; index < criteria.numbers.length; index++) {
                         long number = criteria.numbers[index];
                         if (index > 0) {
-                            clause = l_2.f(clause, ",");
+                            clause = l_2.concat(clause, ",");
                         }
-                        clause = l_2.f(clause, "?");
+                        clause = l_2.concat(clause, "?");
                         linkedList.add(String.valueOf(number));
                     }
-                    str = l_2.f(clause, ")");
+                    str = l_2.concat(clause, ")");
                 }
                 hasCondition = true;
             }
             Boolean movedToTable = criteria.movedToTable;
             if (movedToTable != null) {
                 if (hasCondition) {
-                    str = l_2.f(str, " AND ");
+                    str = l_2.concat(str, " AND ");
                 }
                 // This is the last condition. Nothing follows it, so hasCondition is not needed
                 // after this point.
-                str = l_2.f(str, "\"movedToTable\" = ?");
+                str = l_2.concat(str, "\"movedToTable\" = ?");
                 v2_2.d(movedToTable, linkedList);
             }
         }

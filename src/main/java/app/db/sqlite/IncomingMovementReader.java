@@ -138,12 +138,12 @@ public final class IncomingMovementReader extends Object implements MovementRead
 			boolean first = true;
 			for (final String key : order.keySet()) {
 				if (!first) {
-					orderBy = l_2.f(orderBy, ", ");
+					orderBy = l_2.concat(orderBy, ", ");
 				}
 				orderBy = android.support.v4.media.a_2.e(orderBy, "incoming_movement.\"", key, "\"");
 				// a value of -1 sorts the column descending
 				if (order.get(key) instanceof Integer && order.get(key).equals(-1)) {
-					orderBy = l_2.f(orderBy, " DESC");
+					orderBy = l_2.concat(orderBy, " DESC");
 				}
 				first = false;
 			}
@@ -171,35 +171,35 @@ public final class IncomingMovementReader extends Object implements MovementRead
 					// the step adds the current id to the arguments and advances the index
 					for (int i = 0; i < filter.ids.length; i = o0_2.b(filter.ids[i], ids, i, 1)) {
 						if (i > 0) {
-							where = l_2.f(where, ",");
+							where = l_2.concat(where, ",");
 						}
-						where = l_2.f(where, "?");
+						where = l_2.concat(where, "?");
 					}
-					where = l_2.f(where, ")");
+					where = l_2.concat(where, ")");
 				}
 				w = true;
 			}
 			if (filter.from != null) {
 				if (w) {
-					where = l_2.f(where, " AND ");
+					where = l_2.concat(where, " AND ");
 				}
-				where = l_2.f(where, "incoming_movement.\"clock\" > ?");
+				where = l_2.concat(where, "incoming_movement.\"clock\" > ?");
 				ids.add(String.valueOf(filter.from));
 				w = true;
 			}
 			if (filter.to != null) {
 				if (w) {
-					where = l_2.f(where, " AND ");
+					where = l_2.concat(where, " AND ");
 				}
-				where = l_2.f(where, "incoming_movement.\"clock\" <= ?");
+				where = l_2.concat(where, "incoming_movement.\"clock\" <= ?");
 				ids.add(String.valueOf(filter.to));
 				w = true;
 			}
 			if (filter.amount != null) {
 				if (w) {
-					where = l_2.f(where, " AND ");
+					where = l_2.concat(where, " AND ");
 				}
-				where = l_2.f(where, "incoming_movement.\"quantityDeltaSyncPending\" <> ?");
+				where = l_2.concat(where, "incoming_movement.\"quantityDeltaSyncPending\" <> ?");
 				ids.add(String.valueOf(filter.amount.toPlainString()));
 			}
 		}

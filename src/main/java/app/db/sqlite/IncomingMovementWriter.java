@@ -197,11 +197,11 @@ public final class IncomingMovementWriter extends Object implements MovementWrit
 		            // the step adds the current id to the arguments and advances the index
 		            for (int i = 0; i < filter.ids.length; i = o0_2.b(filter.ids[i], ids, i, 1)) {
 			            if (i > 0) {
-				            where = l_2.f(where, ",");
+				            where = l_2.concat(where, ",");
 			            }
-                        where = l_2.f(where, "?");
+                        where = l_2.concat(where, "?");
 		            }
-		            where = l_2.f(where, ")");
+		            where = l_2.concat(where, ")");
                 }
                 // Set even for an empty id list, so later conditions are ANDed onto "0=1" and
                 // still match no row.
@@ -211,17 +211,17 @@ public final class IncomingMovementWriter extends Object implements MovementWrit
             // to=10 match clocks 6 through 10.
             if (filter.from != null) {
 	            if (w) {
-		            where = l_2.f(where, " AND ");
+		            where = l_2.concat(where, " AND ");
 	            }
-                where = l_2.f(where, "\"clock\" > ?");
+                where = l_2.concat(where, "\"clock\" > ?");
                 ids.add(String.valueOf(filter.from));
 	            w = true;
             }
             if (filter.to != null) {
 	            if (w) {
-		            where = l_2.f(where, " AND ");
+		            where = l_2.concat(where, " AND ");
 	            }
-                where = l_2.f(where, "\"clock\" <= ?");
+                where = l_2.concat(where, "\"clock\" <= ?");
                 ids.add(String.valueOf(filter.to));
 	            w = true;
             }
@@ -229,9 +229,9 @@ public final class IncomingMovementWriter extends Object implements MovementWrit
             // the last condition, it does not set w.
             if (filter.amount != null) {
 	            if (w) {
-		            where = l_2.f(where, " AND ");
+		            where = l_2.concat(where, " AND ");
 	            }
-                where = l_2.f(where, "\"quantityDeltaSyncPending\" <> ?");
+                where = l_2.concat(where, "\"quantityDeltaSyncPending\" <> ?");
                 ids.add(String.valueOf(filter.amount.toPlainString()));
             }
         }

@@ -143,113 +143,113 @@ public final class SqliteBillPromoDao implements BillPromoDao {
 					where = "\"id\" IN (";
 					for (int i = 0; i < filter.id.length; i++) {
 						if (i > 0)
-							where = l_2.f(where, ",");
-						where = l_2.f(where, "?");
+							where = l_2.concat(where, ",");
+						where = l_2.concat(where, "?");
 						arguments.add(filter.id[i]);
 					}
-					where = l_2.f(where, ")");
+					where = l_2.concat(where, ")");
 				}
 			}
 			if (filter.idBill != null) {
 				if (added)
-					where = l_2.f(where, " AND ");
+					where = l_2.concat(where, " AND ");
 				added = true;
 				if (filter.idBill.length == 0)
-					where = l_2.f(where, "0=1");
+					where = l_2.concat(where, "0=1");
 				else {
-					where = l_2.f(where, "\"idBill\" IN (");
+					where = l_2.concat(where, "\"idBill\" IN (");
 					for (int i = 0; i < filter.idBill.length; i++) {
 						if (i > 0)
-							where = l_2.f(where, ",");
-						where = l_2.f(where, "?");
+							where = l_2.concat(where, ",");
+						where = l_2.concat(where, "?");
 						arguments.add(filter.idBill[i]);
 					}
-					where = l_2.f(where, ")");
+					where = l_2.concat(where, ")");
 				}
 			}
 			if (filter.idPromo != null) {
 				if (added)
-					where = l_2.f(where, " AND ");
+					where = l_2.concat(where, " AND ");
 				added = true;
 				if (filter.idPromo.length == 0)
-					where = l_2.f(where, "0=1");
+					where = l_2.concat(where, "0=1");
 				else {
-					where = l_2.f(where, "\"idPromo\" IN (");
+					where = l_2.concat(where, "\"idPromo\" IN (");
 					for (int i = 0; i < filter.idPromo.length; i++) {
 						if (i > 0)
-							where = l_2.f(where, ",");
-						where = l_2.f(where, "?");
+							where = l_2.concat(where, ",");
+						where = l_2.concat(where, "?");
 						arguments.add(filter.idPromo[i]);
 					}
-					where = l_2.f(where, ")");
+					where = l_2.concat(where, ")");
 				}
 			}
 			if (filter.idCommunication != null) {
 				if (added)
-					where = l_2.f(where, " AND ");
+					where = l_2.concat(where, " AND ");
 				added = true;
 				if (filter.idCommunication.length == 0)
-					where = l_2.f(where, "0=1");
+					where = l_2.concat(where, "0=1");
 				else {
-					where = l_2.f(where, "\"idCommunication\" IN (");
+					where = l_2.concat(where, "\"idCommunication\" IN (");
 					for (int i = 0; i < filter.idCommunication.length; i++) {
 						if (i > 0)
-							where = l_2.f(where, ",");
-						where = l_2.f(where, "?");
+							where = l_2.concat(where, ",");
+						where = l_2.concat(where, "?");
 						arguments.add(filter.idCommunication[i]);
 					}
-					where = l_2.f(where, ")");
+					where = l_2.concat(where, ")");
 				}
 			}
 			if (filter.fidelitySystem != null) {
 				if (added)
-					where = l_2.f(where, " AND ");
+					where = l_2.concat(where, " AND ");
 				added = true;
 				if (filter.fidelitySystem.length == 0)
-					where = l_2.f(where, "0=1");
+					where = l_2.concat(where, "0=1");
 				else {
-					where = l_2.f(where, "\"fidelitySystem\" IN (");
+					where = l_2.concat(where, "\"fidelitySystem\" IN (");
 					for (int i = 0; i < filter.fidelitySystem.length; i++) {
 						if (i > 0)
-							where = l_2.f(where, ",");
-						where = l_2.f(where, "?");
+							where = l_2.concat(where, ",");
+						where = l_2.concat(where, "?");
 						arguments.add(filter.fidelitySystem[i]);
 					}
-					where = l_2.f(where, ")");
+					where = l_2.concat(where, ")");
 				}
 			}
 			if (filter.idCustomerDevice != null) {
 				if (added)
-					where = l_2.f(where, " AND ");
+					where = l_2.concat(where, " AND ");
 				added = true;
 				if (filter.idCustomerDevice.length == 0)
-					where = l_2.f(where, "0=1");
+					where = l_2.concat(where, "0=1");
 				else {
-					where = l_2.f(where, "\"idCustomerDevice\" IN (");
+					where = l_2.concat(where, "\"idCustomerDevice\" IN (");
 					for (int i = 0; i < filter.idCustomerDevice.length; i++) {
 						if (i > 0)
-							where = l_2.f(where, ",");
-						where = l_2.f(where, "?");
+							where = l_2.concat(where, ",");
+						where = l_2.concat(where, "?");
 						arguments.add(filter.idCustomerDevice[i]);
 					}
-					where = l_2.f(where, ")");
+					where = l_2.concat(where, ")");
 				}
 			}
 			if (filter.idFidelityAccount != null) {
 				if (added)
-					where = l_2.f(where, " AND ");
+					where = l_2.concat(where, " AND ");
 				added = true;
 				if (filter.idFidelityAccount.length == 0)
-					where = l_2.f(where, "0=1");
+					where = l_2.concat(where, "0=1");
 				else {
-					where = l_2.f(where, "\"idFidelityAccount\" IN (");
+					where = l_2.concat(where, "\"idFidelityAccount\" IN (");
 					for (int i = 0; i < filter.idFidelityAccount.length; i++) {
 						if (i > 0)
-							where = l_2.f(where, ",");
-						where = l_2.f(where, "?");
+							where = l_2.concat(where, ",");
+						where = l_2.concat(where, "?");
 						arguments.add(filter.idFidelityAccount[i]);
 					}
-					where = l_2.f(where, ")");
+					where = l_2.concat(where, ")");
 				}
 			}
 		}

@@ -131,10 +131,10 @@ public final class SqliteQuotationDao implements QuotationDao2 {
 			boolean first = true;
 			for (String p : sortOrder.keySet()) {
 				if (!first)
-					orderBy = l_2.f(orderBy, ", ");
+					orderBy = l_2.concat(orderBy, ", ");
 				orderBy = a_2.e(orderBy, "quotation.\"", p, "\"");
 				if (sortOrder.get(p) instanceof Integer && sortOrder.get(p).equals(-1))
-					orderBy = l_2.f(orderBy, " DESC");
+					orderBy = l_2.concat(orderBy, " DESC");
 				first = false;
 			}
 		}
@@ -159,11 +159,11 @@ public final class SqliteQuotationDao implements QuotationDao2 {
 				where = "quotation.\"id\" IN (";
 				for (int i = 0; i < ownerFilter.ids.length; i++) {
 					if (i > 0)
-						where = l_2.f(where, ",");
-					where = l_2.f(where, "?");
+						where = l_2.concat(where, ",");
+					where = l_2.concat(where, "?");
 					arguments.add(ownerFilter.ids[i]);
 				}
-				where = l_2.f(where, ")");
+				where = l_2.concat(where, ")");
 			}
 		}
 

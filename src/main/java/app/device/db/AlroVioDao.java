@@ -161,12 +161,12 @@ public final class AlroVioDao implements RetrieverWithSort {
             boolean first = true;
             for (String key : sort.keySet()) {
                 if (!first) {
-                    orderBy = l_2.f(orderBy, ", ");
+                    orderBy = l_2.concat(orderBy, ", ");
                 }
                 // quotes inside the identifier are doubled so the key cannot leave the quoted name
                 orderBy = a_2.e(orderBy, "payment_device.\"", key.replace("\"", "\"\""), "\"");
                 if (sort.get(key) instanceof Integer && (Integer) sort.get(key) == -1) {
-                    orderBy = l_2.f(orderBy, " DESC");
+                    orderBy = l_2.concat(orderBy, " DESC");
                 }
                 first = false;
             }
@@ -186,92 +186,92 @@ public final class AlroVioDao implements RetrieverWithSort {
             boolean first = true;
             if (criteria.ids != null) {
                 if (!first) {
-                    where = l_2.f(where, " AND ");
+                    where = l_2.concat(where, " AND ");
                 }
                 // An empty id array becomes 0=1, so it matches no rows, whereas a null id array
                 // does not filter at all.
                 if (((String[]) criteria.ids).length == 0) {
-                    where = l_2.f(where, "0=1");
+                    where = l_2.concat(where, "0=1");
                 } else {
-                    where = l_2.f(where, "payment_device.\"id\" IN (");
+                    where = l_2.concat(where, "payment_device.\"id\" IN (");
                     // Each pass through the loop emits one placeholder for an id.
                     for (int i = 0; i < ((String[]) criteria.ids).length; i = o0_2.b(((String[]) criteria.ids)[i], args, i, 1)) {
                         if (i > 0) {
-                            where = l_2.f(where, ",");
+                            where = l_2.concat(where, ",");
                         }
-                        where = l_2.f(where, "?");
+                        where = l_2.concat(where, "?");
                     }
-                    where = l_2.f(where, ")");
+                    where = l_2.concat(where, ")");
                 }
                 first = false;
             }
             if (criteria.models != null) {
                 if (!first) {
-                    where = l_2.f(where, " AND ");
+                    where = l_2.concat(where, " AND ");
                 }
                 // An empty models array likewise becomes 0=1 and matches nothing.
                 if (((String[]) criteria.models).length == 0) {
-                    where = l_2.f(where, "0=1");
+                    where = l_2.concat(where, "0=1");
                 } else {
-                    where = l_2.f(where, "payment_device.\"model\" IN (");
+                    where = l_2.concat(where, "payment_device.\"model\" IN (");
                     for (int i = 0; i < ((String[]) criteria.models).length; i = o0_2.b(((String[]) criteria.models)[i], args, i, 1)) {
                         if (i > 0) {
-                            where = l_2.f(where, ",");
+                            where = l_2.concat(where, ",");
                         }
-                        where = l_2.f(where, "?");
+                        where = l_2.concat(where, "?");
                     }
-                    where = l_2.f(where, ")");
+                    where = l_2.concat(where, ")");
                 }
                 first = false;
             }
             if (criteria.live != null) {
                 if (!first) {
-                    where = l_2.f(where, " AND ");
+                    where = l_2.concat(where, " AND ");
                 }
-                where = l_2.f(where, "payment_device.\"live\" = ?");
+                where = l_2.concat(where, "payment_device.\"live\" = ?");
                 v2_2.d(criteria.live, args);
                 first = false;
             }
             if (criteria.local != null) {
                 if (!first) {
-                    where = l_2.f(where, " AND ");
+                    where = l_2.concat(where, " AND ");
                 }
-                where = l_2.f(where, "payment_device.\"local\" = ?");
+                where = l_2.concat(where, "payment_device.\"local\" = ?");
                 v2_2.d(criteria.local, args);
                 first = false;
             }
             // clock and clockFrom both produce a strict greater-than on clock.
             if (criteria.clock != null) {
                 if (!first) {
-                    where = l_2.f(where, " AND ");
+                    where = l_2.concat(where, " AND ");
                 }
-                where = l_2.f(where, "payment_device.\"clock\" > ?");
+                where = l_2.concat(where, "payment_device.\"clock\" > ?");
                 args.add(String.valueOf(criteria.clock));
                 first = false;
             }
             if (criteria.clockFrom != null) {
                 if (!first) {
-                    where = l_2.f(where, " AND ");
+                    where = l_2.concat(where, " AND ");
                 }
-                where = l_2.f(where, "payment_device.\"clock\" > ?");
+                where = l_2.concat(where, "payment_device.\"clock\" > ?");
                 args.add(String.valueOf(criteria.clockFrom));
                 first = false;
             }
             // clockTo is inclusive, so together with clock the range is (clock, clockTo].
             if (criteria.clockTo != null) {
                 if (!first) {
-                    where = l_2.f(where, " AND ");
+                    where = l_2.concat(where, " AND ");
                 }
-                where = l_2.f(where, "payment_device.\"clock\" <= ?");
+                where = l_2.concat(where, "payment_device.\"clock\" <= ?");
                 args.add(String.valueOf(criteria.clockTo));
                 first = false;
             }
             // Nothing follows this criterion, so first is not reset here.
             if (criteria.zeroClock != null) {
                 if (!first) {
-                    where = l_2.f(where, " AND ");
+                    where = l_2.concat(where, " AND ");
                 }
-                where = l_2.f(where, "payment_device.\"clock\" = ?");
+                where = l_2.concat(where, "payment_device.\"clock\" = ?");
                 args.add(String.valueOf(criteria.zeroClock));
             }
         }

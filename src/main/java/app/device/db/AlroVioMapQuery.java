@@ -180,13 +180,13 @@ public final class AlroVioMapQuery implements RetrieverWithFilter {
             Set<String> sortFields = sortOrder.keySet();
             for (final String key : sortFields) {
                 if (!first) {
-                    orderBy = l_2.f(orderBy, ", ");
+                    orderBy = l_2.concat(orderBy, ", ");
                 }
                 // The key is placed inside the quoted identifier as it is, not bound, so only
                 // known column names should reach this method.
                 orderBy = a_2.e(orderBy, ALIAS_TABLE_NAME + ".\"", key, "\"");
                 if ((sortOrder.get(key) instanceof Integer) && sortOrder.get(key).equals(-1)) {
-                    orderBy = l_2.f(orderBy, " DESC");
+                    orderBy = l_2.concat(orderBy, " DESC");
                 }
                 first = false;
             }
@@ -215,56 +215,56 @@ public final class AlroVioMapQuery implements RetrieverWithFilter {
                     // each loop step binds the current value and moves to the next index
                     for (int i = 0; i < criteria.ids.length; i = o0_2.b(criteria.ids[i], whereArgs, i, 1)) {
                         if (i > 0) {
-                            where = l_2.f(where, ",");
+                            where = l_2.concat(where, ",");
                         }
-                        where = l_2.f(where, "?");
+                        where = l_2.concat(where, "?");
                     }
-                    where = l_2.f(where, ")");
+                    where = l_2.concat(where, ")");
                 }
                 withOnClause = true;
             }
             if (criteria.alroVioIds != null) {
                 if (withOnClause) {
-                    where = l_2.f(where, " AND ");
+                    where = l_2.concat(where, " AND ");
                 }
                 if (criteria.alroVioIds.length == 0) {
-                    where = l_2.f(where, "0=1");
+                    where = l_2.concat(where, "0=1");
                 } else {
-                    where = l_2.f(where, ALIAS_TABLE_NAME + ".\"idAlroVio\" IN (");
+                    where = l_2.concat(where, ALIAS_TABLE_NAME + ".\"idAlroVio\" IN (");
                     for (int i = 0; i < criteria.alroVioIds.length; i = o0_2.b(criteria.alroVioIds[i], whereArgs, i, 1)) {
                         if (i > 0) {
-                            where = l_2.f(where, ",");
+                            where = l_2.concat(where, ",");
                         }
-                        where = l_2.f(where, "?");
+                        where = l_2.concat(where, "?");
                     }
-                    where = l_2.f(where, ")");
+                    where = l_2.concat(where, ")");
                 }
                 withOnClause = true;
             }
             if (criteria.paymentTypes != null) {
                 if (withOnClause) {
-                    where = l_2.f(where, " AND ");
+                    where = l_2.concat(where, " AND ");
                 }
                 if (criteria.paymentTypes.length == 0) {
-                    where = l_2.f(where, "0=1");
+                    where = l_2.concat(where, "0=1");
                 } else {
-                    where = l_2.f(where, ALIAS_TABLE_NAME + ".\"paymentType\" IN (");
+                    where = l_2.concat(where, ALIAS_TABLE_NAME + ".\"paymentType\" IN (");
                     for (int i = 0; i < criteria.paymentTypes.length; i = o0_2.b(criteria.paymentTypes[i], whereArgs, i, 1)) {
                         if (i > 0) {
-                            where = l_2.f(where, ",");
+                            where = l_2.concat(where, ",");
                         }
-                        where = l_2.f(where, "?");
+                        where = l_2.concat(where, "?");
                     }
-                    where = l_2.f(where, ")");
+                    where = l_2.concat(where, ")");
                 }
                 withOnClause = true;
             }
             // A strict > bound returns rows changed after the given clock.
             if (criteria.clock != null) {
                 if (withOnClause) {
-                    where = l_2.f(where, " AND ");
+                    where = l_2.concat(where, " AND ");
                 }
-                where = l_2.f(where, ALIAS_TABLE_NAME + ".\"clock\" > ?");
+                where = l_2.concat(where, ALIAS_TABLE_NAME + ".\"clock\" > ?");
                 whereArgs.add(String.valueOf(criteria.clock));
                 withOnClause = true;
             }
@@ -272,9 +272,9 @@ public final class AlroVioMapQuery implements RetrieverWithFilter {
             // through the same helper the updaters use.
             if (criteria.live != null) {
                 if (withOnClause) {
-                    where = l_2.f(where, " AND ");
+                    where = l_2.concat(where, " AND ");
                 }
-                where = l_2.f(where, ALIAS_TABLE_NAME + ".\"live\" = ?");
+                where = l_2.concat(where, ALIAS_TABLE_NAME + ".\"live\" = ?");
                 v2_2.d(criteria.live, whereArgs);
             }
         }

@@ -161,65 +161,65 @@ public final class AlroVioMapUpdater {
           // each loop step binds the current value and moves to the next index
           for (int i = 0; i < criteria.ids.length; i = o0_2.b(criteria.ids[i], whereArgs, i, 1)) {
             if (i > 0) {
-              where = l_2.f(where, ",");
+              where = l_2.concat(where, ",");
             }
-            where = l_2.f(where, "?");
+            where = l_2.concat(where, "?");
           }
-          where = l_2.f(where, ")");
+          where = l_2.concat(where, ")");
         }
         withOnClause = true;
       }
       if (criteria.alroVioIds != null) {
         if (withOnClause) {
-          where = l_2.f(where, " AND ");
+          where = l_2.concat(where, " AND ");
         }
         // The 0=1 clause is still joined with AND, so one empty list empties the whole result.
         if (criteria.alroVioIds.length == 0) {
-          where = l_2.f(where, "0=1");
+          where = l_2.concat(where, "0=1");
         } else {
-          where = l_2.f(where, "\"idAlroVio\" IN (");
+          where = l_2.concat(where, "\"idAlroVio\" IN (");
           for (int i = 0; i < criteria.alroVioIds.length; i = o0_2.b(criteria.alroVioIds[i], whereArgs, i, 1)) {
             if (i > 0) {
-              where = l_2.f(where, ",");
+              where = l_2.concat(where, ",");
             }
-            where = l_2.f(where, "?");
+            where = l_2.concat(where, "?");
           }
-          where = l_2.f(where, ")");
+          where = l_2.concat(where, ")");
         }
         withOnClause = true;
       }
       if (criteria.paymentTypes != null) {
         if (withOnClause) {
-          where = l_2.f(where, " AND ");
+          where = l_2.concat(where, " AND ");
         }
         if (criteria.paymentTypes.length == 0) {
-          where = l_2.f(where, "0=1");
+          where = l_2.concat(where, "0=1");
         } else {
-          where = l_2.f(where, "\"paymentType\" IN (");
+          where = l_2.concat(where, "\"paymentType\" IN (");
           for (int i = 0; i < criteria.paymentTypes.length; i = o0_2.b(criteria.paymentTypes[i], whereArgs, i, 1)) {
             if (i > 0) {
-              where = l_2.f(where, ",");
+              where = l_2.concat(where, ",");
             }
-            where = l_2.f(where, "?");
+            where = l_2.concat(where, "?");
           }
-          where = l_2.f(where, ")");
+          where = l_2.concat(where, ")");
         }
         withOnClause = true;
       }
       if (criteria.clock != null) {
         if (withOnClause) {
-          where = l_2.f(where, " AND ");
+          where = l_2.concat(where, " AND ");
         }
-        where = l_2.f(where, "\"clock\" > ?");
+        where = l_2.concat(where, "\"clock\" > ?");
         // The clock bound is strict: rows whose clock equals the criteria clock are left out.
         whereArgs.add(String.valueOf(criteria.clock));
         withOnClause = true;
       }
       if (criteria.live != null) {
         if (withOnClause) {
-          where = l_2.f(where, " AND ");
+          where = l_2.concat(where, " AND ");
         }
-        where = l_2.f(where, "\"live\" = ?");
+        where = l_2.concat(where, "\"live\" = ?");
         v2_2.d(criteria.live, whereArgs);
       }
     }

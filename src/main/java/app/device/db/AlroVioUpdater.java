@@ -162,11 +162,11 @@ public final class AlroVioUpdater {
           // each loop step binds the current value and moves to the next index
           for (int i = 0; i < criteria.ids.length; i = o0_2.b(criteria.ids[i], whereArgs, i, 1)) {
             if (i > 0) {
-              where = l_2.f(where, ",");
+              where = l_2.concat(where, ",");
             }
-            where = l_2.f(where, "?");
+            where = l_2.concat(where, "?");
           }
-          where = l_2.f(where, ")");
+          where = l_2.concat(where, ")");
         }
         // Every later clause checks this flag to decide whether to put " AND " in front of itself.
         withOnClause = true;
@@ -174,28 +174,28 @@ public final class AlroVioUpdater {
 
       if (criteria.models != null) {
         if (withOnClause) {
-          where = l_2.f(where, " AND ");
+          where = l_2.concat(where, " AND ");
         }
         if (criteria.models.length == 0) {
-          where = l_2.f(where, "0=1");
+          where = l_2.concat(where, "0=1");
         } else {
-          where = l_2.f(where, "\"model\" IN (");
+          where = l_2.concat(where, "\"model\" IN (");
           for (int i = 0; i < criteria.models.length; i = o0_2.b(criteria.models[i], whereArgs, i, 1)) {
             if (i > 0) {
-              where = l_2.f(where, ",");
+              where = l_2.concat(where, ",");
             }
-            where = l_2.f(where, "?");
+            where = l_2.concat(where, "?");
           }
-          where = l_2.f(where, ")");
+          where = l_2.concat(where, ")");
         }
         withOnClause = true;
 
       }
       if (criteria.live != null) {
         if (withOnClause) {
-          where = l_2.f(where, " AND ");
+          where = l_2.concat(where, " AND ");
         }
-        where = l_2.f(where, "\"live\" = ?");
+        where = l_2.concat(where, "\"live\" = ?");
         // The live value is bound through a helper, so its stored form has to match whatever that
         // helper appends.
         v2_2.d(criteria.live, whereArgs);
@@ -203,35 +203,35 @@ public final class AlroVioUpdater {
       }
       if (criteria.local != null) {
         if (withOnClause) {
-          where = l_2.f(where, " AND ");
+          where = l_2.concat(where, " AND ");
         }
-        where = l_2.f(where, "\"local\" = ?");
+        where = l_2.concat(where, "\"local\" = ?");
         v2_2.d(criteria.local, whereArgs);
         withOnClause = true;
       }
       if (criteria.clock != null) {
         if (withOnClause) {
-          where = l_2.f(where, " AND ");
+          where = l_2.concat(where, " AND ");
         }
-        where = l_2.f(where, "\"clock\" > ?");
+        where = l_2.concat(where, "\"clock\" > ?");
         whereArgs.add(String.valueOf(criteria.clock));
         withOnClause = true;
       }
       // clockFrom uses the same strict > as clock. When both are set, the tighter bound wins.
       if (criteria.clockFrom != null) {
         if (withOnClause) {
-          where = l_2.f(where, " AND ");
+          where = l_2.concat(where, " AND ");
         }
-        where = l_2.f(where, "\"clock\" > ?");
+        where = l_2.concat(where, "\"clock\" > ?");
         whereArgs.add(String.valueOf(criteria.clockFrom));
         withOnClause = true;
       }
 
       if (criteria.clockTo != null) {
         if (withOnClause) {
-          where = l_2.f(where, " AND ");
+          where = l_2.concat(where, " AND ");
         }
-        where = l_2.f(where, "\"clock\" <= ?");
+        where = l_2.concat(where, "\"clock\" <= ?");
         whereArgs.add(String.valueOf(criteria.clockTo));
         withOnClause = true;
       }
@@ -239,9 +239,9 @@ public final class AlroVioUpdater {
       // This is the last clause, so no flag is set after it.
       if (criteria.zeroClock != null) {
         if (withOnClause) {
-          where = l_2.f(where, " AND ");
+          where = l_2.concat(where, " AND ");
         }
-        where = l_2.f(where, "\"clock\" = ?");
+        where = l_2.concat(where, "\"clock\" = ?");
         whereArgs.add(String.valueOf(criteria.zeroClock));
       }
     }

@@ -131,7 +131,7 @@ public final class FenteMexRetriever implements parkedbilldao.FenteMexDao {
 
 			for(String fieldPath : sortOrder.keySet()) {
 				if(!first) {
-					orderByClause = l_2.f(orderByClause, ", ");
+					orderByClause = l_2.concat(orderByClause, ", ");
 				}
 
 				orderByClause = a_2.e(orderByClause, "parked_bill.\"", fieldPath, "\"");
@@ -139,7 +139,7 @@ public final class FenteMexRetriever implements parkedbilldao.FenteMexDao {
 				final Object fieldSortOrder = sortOrder.get(fieldPath);
 
 				if(fieldSortOrder instanceof Integer && fieldSortOrder.equals(-1)) {
-					orderByClause = l_2.f(orderByClause, " DESC");
+					orderByClause = l_2.concat(orderByClause, " DESC");
 				}
 
 				first = false;
@@ -172,13 +172,13 @@ public final class FenteMexRetriever implements parkedbilldao.FenteMexDao {
 					// each step binds the current id and advances the index
 					for(int i = 0; i < queryOptions.ids.length; i = o0_2.b(queryOptions.ids[i], whereClauseArgs, i, 1)) {
 						if(i > 0) {
-							whereClause = l_2.f(whereClause, ",");
+							whereClause = l_2.concat(whereClause, ",");
 						}
 
-						whereClause = l_2.f(whereClause, "?");
+						whereClause = l_2.concat(whereClause, "?");
 					}
 
-					whereClause = l_2.f(whereClause, ")");
+					whereClause = l_2.concat(whereClause, ")");
 				}
 
 				textChanged = true;
@@ -186,10 +186,10 @@ public final class FenteMexRetriever implements parkedbilldao.FenteMexDao {
 
 			if(queryOptions.offset != null) {
 				if(textChanged) {
-					whereClause = l_2.f(whereClause, " AND ");
+					whereClause = l_2.concat(whereClause, " AND ");
 				}
 
-				whereClause = l_2.f(whereClause, "parked_bill.\"clock\" > ?");
+				whereClause = l_2.concat(whereClause, "parked_bill.\"clock\" > ?");
 				whereClauseArgs.add(String.valueOf(queryOptions.offset));
 
 				textChanged = true;
@@ -197,10 +197,10 @@ public final class FenteMexRetriever implements parkedbilldao.FenteMexDao {
 
 			if(queryOptions.active != null) {
 				if(textChanged) {
-					whereClause = l_2.f(whereClause, " AND ");
+					whereClause = l_2.concat(whereClause, " AND ");
 				}
 
-				whereClause = l_2.f(whereClause, "parked_bill.\"live\" = ?");
+				whereClause = l_2.concat(whereClause, "parked_bill.\"live\" = ?");
 				v2_2.d(queryOptions.active, whereClauseArgs);
 
 				textChanged = true;
@@ -208,12 +208,12 @@ public final class FenteMexRetriever implements parkedbilldao.FenteMexDao {
 
 			if(queryOptions.createdFrom != null) {
 				if(textChanged) {
-					whereClause = l_2.f(whereClause, " AND ");
+					whereClause = l_2.concat(whereClause, " AND ");
 				}
 
 				// createdFrom is compared on clock with a strict greater-than, the same test as
 				// offset, so a row whose clock equals createdFrom is excluded.
-				whereClause = l_2.f(whereClause, "parked_bill.\"clock\" > ?");
+				whereClause = l_2.concat(whereClause, "parked_bill.\"clock\" > ?");
 				whereClauseArgs.add(String.valueOf(queryOptions.createdFrom));
 
 				textChanged = true;
@@ -221,10 +221,10 @@ public final class FenteMexRetriever implements parkedbilldao.FenteMexDao {
 
 			if(queryOptions.createdTo != null) {
 				if(textChanged) {
-					whereClause = l_2.f(whereClause, " AND ");
+					whereClause = l_2.concat(whereClause, " AND ");
 				}
 
-				whereClause = l_2.f(whereClause, "parked_bill.\"clock\" <= ?");
+				whereClause = l_2.concat(whereClause, "parked_bill.\"clock\" <= ?");
 				whereClauseArgs.add(String.valueOf(queryOptions.createdTo));
 
 				textChanged = true;
@@ -232,10 +232,10 @@ public final class FenteMexRetriever implements parkedbilldao.FenteMexDao {
 
 			if(queryOptions.updatedAt != null) {
 				if(textChanged) {
-					whereClause = l_2.f(whereClause, " AND ");
+					whereClause = l_2.concat(whereClause, " AND ");
 				}
 
-				whereClause = l_2.f(whereClause, "parked_bill.\"clock\" = ?");
+				whereClause = l_2.concat(whereClause, "parked_bill.\"clock\" = ?");
 				whereClauseArgs.add(String.valueOf(queryOptions.updatedAt));
 			}
 		}

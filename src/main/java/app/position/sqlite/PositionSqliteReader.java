@@ -123,11 +123,11 @@ public final class PositionSqliteReader implements PositionReader
 			int n = 1;
 			for (final String key : sortOrder.keySet()) {
 				if (n == 0) {
-					s = l_2.f(s, ", ");
+					s = l_2.concat(s, ", ");
 				}
 				s = a_2.e(s, "position.\"", key, "\"");
 				if (sortOrder.get(key) instanceof Integer && sortOrder.get(key).equals(-1)) {
-					s = l_2.f(s, " DESC");
+					s = l_2.concat(s, " DESC");
 				}
 				n = 0;
 			}
@@ -152,142 +152,142 @@ public final class PositionSqliteReader implements PositionReader
 					String inClause = "position.\"id\" IN (";
 					for (int i = 0; i < filter.entityTables.length; i = o0_2.b(filter.entityTables[i], args, i, 1)) {
 						if (i > 0) {
-							inClause = l_2.f(inClause, ",");
+							inClause = l_2.concat(inClause, ",");
 						}
-						inClause = l_2.f(inClause, "?");
+						inClause = l_2.concat(inClause, "?");
 					}
-					s = l_2.f(inClause, ")");
+					s = l_2.concat(inClause, ")");
 				}
 				n = 1;
 			}
 			if (filter.types != null) {
 				if (n != 0) {
-					s = l_2.f(s, " AND ");
+					s = l_2.concat(s, " AND ");
 				}
 				if (filter.types.length == 0) {
-					s = l_2.f(s, "0=1");
+					s = l_2.concat(s, "0=1");
 				}
 				else {
-					String inClause = l_2.f(s, "position.\"position\" IN (");
+					String inClause = l_2.concat(s, "position.\"position\" IN (");
 					for (int j = 0; j < filter.types.length; ++j) {
 						if (j > 0) {
-							inClause = l_2.f(inClause, ",");
+							inClause = l_2.concat(inClause, ",");
 						}
-						inClause = l_2.f(inClause, "?");
+						inClause = l_2.concat(inClause, "?");
 						args.add(String.valueOf(filter.types[j]));
 					}
-					s = l_2.f(inClause, ")");
+					s = l_2.concat(inClause, ")");
 				}
 				n = 1;
 			}
 			if (filter.ids != null) {
 				if (n != 0) {
-					s = l_2.f(s, " AND ");
+					s = l_2.concat(s, " AND ");
 				}
 				if (filter.ids.length == 0) {
-					s = l_2.f(s, "0=1");
+					s = l_2.concat(s, "0=1");
 				}
 				else {
-					String inClause = l_2.f(s, "position.\"idDepartment\" IN (");
+					String inClause = l_2.concat(s, "position.\"idDepartment\" IN (");
 					for (int k = 0; k < filter.ids.length; k = o0_2.b(filter.ids[k], args, k, 1)) {
 						if (k > 0) {
-							inClause = l_2.f(inClause, ",");
+							inClause = l_2.concat(inClause, ",");
 						}
-						inClause = l_2.f(inClause, "?");
+						inClause = l_2.concat(inClause, "?");
 					}
-					s = l_2.f(inClause, ")");
+					s = l_2.concat(inClause, ")");
 				}
 				n = 1;
 			}
 			if (filter.codes != null) {
 				if (n != 0) {
-					s = l_2.f(s, " AND ");
+					s = l_2.concat(s, " AND ");
 				}
 				if (filter.codes.length == 0) {
-					s = l_2.f(s, "0=1");
+					s = l_2.concat(s, "0=1");
 				}
 				else {
-					String inClause = l_2.f(s, "position.\"idItem\" IN (");
+					String inClause = l_2.concat(s, "position.\"idItem\" IN (");
 					for (int l = 0; l < filter.codes.length; l = o0_2.b(filter.codes[l], args, l, 1)) {
 						if (l > 0) {
-							inClause = l_2.f(inClause, ",");
+							inClause = l_2.concat(inClause, ",");
 						}
-						inClause = l_2.f(inClause, "?");
+						inClause = l_2.concat(inClause, "?");
 					}
-					s = l_2.f(inClause, ")");
+					s = l_2.concat(inClause, ")");
 				}
 				n = 1;
 			}
 			if (filter.enabledFlag != null && (boolean)filter.enabledFlag) {
 				if (n != 0) {
-					s = l_2.f(s, " AND ");
+					s = l_2.concat(s, " AND ");
 				}
-				s = l_2.f(s, "position.\"idItem\" IS NULL");
+				s = l_2.concat(s, "position.\"idItem\" IS NULL");
 				n = 1;
 			}
 			if (filter.names != null) {
 				if (n != 0) {
-					s = l_2.f(s, " AND ");
+					s = l_2.concat(s, " AND ");
 				}
 				if (filter.names.length == 0) {
-					s = l_2.f(s, "0=1");
+					s = l_2.concat(s, "0=1");
 				}
 				else {
-					String inClause = l_2.f(s, "position.\"idCategory\" IN (");
+					String inClause = l_2.concat(s, "position.\"idCategory\" IN (");
 					for (int m = 0; m < filter.names.length; m = o0_2.b(filter.names[m], args, m, 1)) {
 						if (m > 0) {
-							inClause = l_2.f(inClause, ",");
+							inClause = l_2.concat(inClause, ",");
 						}
-						inClause = l_2.f(inClause, "?");
+						inClause = l_2.concat(inClause, "?");
 					}
-					s = l_2.f(inClause, ")");
+					s = l_2.concat(inClause, ")");
 				}
 				n = 1;
 			}
 			if (filter.archivedFlag != null && (boolean)filter.archivedFlag) {
 				if (n != 0) {
-					s = l_2.f(s, " AND ");
+					s = l_2.concat(s, " AND ");
 				}
-				s = l_2.f(s, "position.\"idCategory\" IS NULL");
+				s = l_2.concat(s, "position.\"idCategory\" IS NULL");
 				n = 1;
 			}
 			if (filter.startTime != null) {
 				if (n != 0) {
-					s = l_2.f(s, " AND ");
+					s = l_2.concat(s, " AND ");
 				}
-				s = l_2.f(s, "position.\"clock\" > ?");
+				s = l_2.concat(s, "position.\"clock\" > ?");
 				args.add(String.valueOf(filter.startTime));
 				n = 1;
 			}
 			if (filter.endTime != null) {
 				if (n != 0) {
-					s = l_2.f(s, " AND ");
+					s = l_2.concat(s, " AND ");
 				}
-				s = l_2.f(s, "position.\"clock\" > ?");
+				s = l_2.concat(s, "position.\"clock\" > ?");
 				args.add(String.valueOf(filter.endTime));
 				n = 1;
 			}
 			if (filter.createdAt != null) {
 				if (n != 0) {
-					s = l_2.f(s, " AND ");
+					s = l_2.concat(s, " AND ");
 				}
-				s = l_2.f(s, "position.\"clock\" <= ?");
+				s = l_2.concat(s, "position.\"clock\" <= ?");
 				args.add(String.valueOf(filter.createdAt));
 				n = 1;
 			}
 			if (filter.updatedAt != null) {
 				if (n != 0) {
-					s = l_2.f(s, " AND ");
+					s = l_2.concat(s, " AND ");
 				}
-				s = l_2.f(s, "position.\"clock\" = ?");
+				s = l_2.concat(s, "position.\"clock\" = ?");
 				args.add(String.valueOf(filter.updatedAt));
 				n = 1;
 			}
 			if (filter.syncedFlag != null) {
 				if (n != 0) {
-					s = l_2.f(s, " AND ");
+					s = l_2.concat(s, " AND ");
 				}
-				s = l_2.f(s, "position.\"live\" = ?");
+				s = l_2.concat(s, "position.\"live\" = ?");
 				v2_2.d(filter.syncedFlag, args);
 			}
 		}

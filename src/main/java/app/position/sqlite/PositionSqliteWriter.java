@@ -166,145 +166,145 @@ public final class PositionSqliteWriter
 					// Each o0_2.b call adds the current value to args and returns the next index.
 					for (int i = 0; i < filter.entityTables.length; i = o0_2.b(filter.entityTables[i], args, i, 1)) {
 						if (i > 0) {
-							inClause = l_2.f(inClause, ",");
+							inClause = l_2.concat(inClause, ",");
 						}
-						inClause = l_2.f(inClause, "?");
+						inClause = l_2.concat(inClause, "?");
 					}
-					s = l_2.f(inClause, ")");
+					s = l_2.concat(inClause, ")");
 				}
 				n = 1;
 			}
 			if (filter.types != null) {
 				if (n != 0) {
-					s = l_2.f(s, " AND ");
+					s = l_2.concat(s, " AND ");
 				}
 				if (filter.types.length == 0) {
-					s = l_2.f(s, "0=1");
+					s = l_2.concat(s, "0=1");
 				}
 				else {
-					String inClause = l_2.f(s, "\"position\" IN (");
+					String inClause = l_2.concat(s, "\"position\" IN (");
 					for (int j = 0; j < filter.types.length; ++j) {
 						if (j > 0) {
-							inClause = l_2.f(inClause, ",");
+							inClause = l_2.concat(inClause, ",");
 						}
-						inClause = l_2.f(inClause, "?");
+						inClause = l_2.concat(inClause, "?");
 						args.add(String.valueOf(filter.types[j]));
 					}
-					s = l_2.f(inClause, ")");
+					s = l_2.concat(inClause, ")");
 				}
 				n = 1;
 			}
 			if (filter.ids != null) {
 				if (n != 0) {
-					s = l_2.f(s, " AND ");
+					s = l_2.concat(s, " AND ");
 				}
 				if (filter.ids.length == 0) {
-					s = l_2.f(s, "0=1");
+					s = l_2.concat(s, "0=1");
 				}
 				else {
-					String inClause = l_2.f(s, "\"idDepartment\" IN (");
+					String inClause = l_2.concat(s, "\"idDepartment\" IN (");
 					for (int k = 0; k < filter.ids.length; k = o0_2.b(filter.ids[k], args, k, 1)) {
 						if (k > 0) {
-							inClause = l_2.f(inClause, ",");
+							inClause = l_2.concat(inClause, ",");
 						}
-						inClause = l_2.f(inClause, "?");
+						inClause = l_2.concat(inClause, "?");
 					}
-					s = l_2.f(inClause, ")");
+					s = l_2.concat(inClause, ")");
 				}
 				n = 1;
 			}
 			if (filter.codes != null) {
 				if (n != 0) {
-					s = l_2.f(s, " AND ");
+					s = l_2.concat(s, " AND ");
 				}
 				if (filter.codes.length == 0) {
-					s = l_2.f(s, "0=1");
+					s = l_2.concat(s, "0=1");
 				}
 				else {
-					String inClause = l_2.f(s, "\"idItem\" IN (");
+					String inClause = l_2.concat(s, "\"idItem\" IN (");
 					for (int l = 0; l < filter.codes.length; l = o0_2.b(filter.codes[l], args, l, 1)) {
 						if (l > 0) {
-							inClause = l_2.f(inClause, ",");
+							inClause = l_2.concat(inClause, ",");
 						}
-						inClause = l_2.f(inClause, "?");
+						inClause = l_2.concat(inClause, "?");
 					}
-					s = l_2.f(inClause, ")");
+					s = l_2.concat(inClause, ")");
 				}
 				n = 1;
 			}
 			// Only a true flag adds the condition; false behaves like null.
 			if (filter.enabledFlag != null && (boolean)filter.enabledFlag) {
 				if (n != 0) {
-					s = l_2.f(s, " AND ");
+					s = l_2.concat(s, " AND ");
 				}
-				s = l_2.f(s, "\"idItem\" IS NULL");
+				s = l_2.concat(s, "\"idItem\" IS NULL");
 				n = 1;
 			}
 			if (filter.names != null) {
 				if (n != 0) {
-					s = l_2.f(s, " AND ");
+					s = l_2.concat(s, " AND ");
 				}
 				if (filter.names.length == 0) {
-					s = l_2.f(s, "0=1");
+					s = l_2.concat(s, "0=1");
 				}
 				else {
-					String inClause = l_2.f(s, "\"idCategory\" IN (");
+					String inClause = l_2.concat(s, "\"idCategory\" IN (");
 					for (int m = 0; m < filter.names.length; m = o0_2.b(filter.names[m], args, m, 1)) {
 						if (m > 0) {
-							inClause = l_2.f(inClause, ",");
+							inClause = l_2.concat(inClause, ",");
 						}
-						inClause = l_2.f(inClause, "?");
+						inClause = l_2.concat(inClause, "?");
 					}
-					s = l_2.f(inClause, ")");
+					s = l_2.concat(inClause, ")");
 				}
 				n = 1;
 			}
 			if (filter.archivedFlag != null && (boolean)filter.archivedFlag) {
 				if (n != 0) {
-					s = l_2.f(s, " AND ");
+					s = l_2.concat(s, " AND ");
 				}
-				s = l_2.f(s, "\"idCategory\" IS NULL");
+				s = l_2.concat(s, "\"idCategory\" IS NULL");
 				n = 1;
 			}
 			// startTime and endTime both add clock > ?, so with both set the larger one decides.
 			if (filter.startTime != null) {
 				if (n != 0) {
-					s = l_2.f(s, " AND ");
+					s = l_2.concat(s, " AND ");
 				}
-				s = l_2.f(s, "\"clock\" > ?");
+				s = l_2.concat(s, "\"clock\" > ?");
 				args.add(String.valueOf(filter.startTime));
 				n = 1;
 			}
 			if (filter.endTime != null) {
 				if (n != 0) {
-					s = l_2.f(s, " AND ");
+					s = l_2.concat(s, " AND ");
 				}
-				s = l_2.f(s, "\"clock\" > ?");
+				s = l_2.concat(s, "\"clock\" > ?");
 				args.add(String.valueOf(filter.endTime));
 				n = 1;
 			}
 			if (filter.createdAt != null) {
 				if (n != 0) {
-					s = l_2.f(s, " AND ");
+					s = l_2.concat(s, " AND ");
 				}
-				s = l_2.f(s, "\"clock\" <= ?");
+				s = l_2.concat(s, "\"clock\" <= ?");
 				args.add(String.valueOf(filter.createdAt));
 				n = 1;
 			}
 			if (filter.updatedAt != null) {
 				if (n != 0) {
-					s = l_2.f(s, " AND ");
+					s = l_2.concat(s, " AND ");
 				}
-				s = l_2.f(s, "\"clock\" = ?");
+				s = l_2.concat(s, "\"clock\" = ?");
 				args.add(String.valueOf(filter.updatedAt));
 				n = 1;
 			}
 			// n is not set after this block because it is the last condition.
 			if (filter.syncedFlag != null) {
 				if (n != 0) {
-					s = l_2.f(s, " AND ");
+					s = l_2.concat(s, " AND ");
 				}
-				s = l_2.f(s, "\"live\" = ?");
+				s = l_2.concat(s, "\"live\" = ?");
 				v2_2.d(filter.syncedFlag, args);
 			}
 		}

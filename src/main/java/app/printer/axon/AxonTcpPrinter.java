@@ -268,7 +268,7 @@ public final class AxonTcpPrinter extends BillValidatingPrinter {
             String finalText = firstLineText;
 
             if (headerText != null) {
-                finalText = l_2.f(finalText, headerText);
+                finalText = l_2.concat(finalText, headerText);
             }
 
             StringTokenizer tokens = new StringTokenizer(finalText, "\n");

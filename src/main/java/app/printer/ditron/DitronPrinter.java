@@ -165,7 +165,7 @@ public final class DitronPrinter extends BillValidatingPrinter {
         }
         if (doubleHeight) {
             // Height is requested through OPZ=8 appended after the closing quote.
-            str = androidx.fragment.app.l_2.f(str, " , OPZ=8");
+            str = androidx.fragment.app.l_2.concat(str, " , OPZ=8");
         }
         sendCommand(str);
     }

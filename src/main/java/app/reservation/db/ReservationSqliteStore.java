@@ -313,14 +313,14 @@ public final class ReservationSqliteStore implements ReservationHandler {
 					whereClause = "0=1";
 				} else {
 					// Produces e.g. "id" IN (?,?,?) for three ids, with one bind argument per id.
-					whereClause = l_2.f(whereClause, "\"id\" IN (");
+					whereClause = l_2.concat(whereClause, "\"id\" IN (");
 					// o0_2.b adds the value to bindArgs and returns the next index
 					for (int i = 0; i < source.id.length; i = o0_2.b(source.id[i], bindArgs, i, 1)) {
 						// A comma goes before every placeholder except the first.
-						if (i > 0) whereClause = l_2.f(whereClause, ",");
-						whereClause = l_2.f(whereClause, "?");
+						if (i > 0) whereClause = l_2.concat(whereClause, ",");
+						whereClause = l_2.concat(whereClause, "?");
 					}
-					whereClause = l_2.f(whereClause, ")");
+					whereClause = l_2.concat(whereClause, ")");
 				}
 				requiresAnd = true;
 			}
@@ -328,19 +328,19 @@ public final class ReservationSqliteStore implements ReservationHandler {
 			// name
 			if (source.name != null) {
 				if (requiresAnd) {
-					whereClause = l_2.f(whereClause, " AND ");
+					whereClause = l_2.concat(whereClause, " AND ");
 				}
 
 				if (source.name.length == 0) {
 					// always false
-					whereClause = l_2.f(whereClause, "0=1");
+					whereClause = l_2.concat(whereClause, "0=1");
 				} else {
-					whereClause = l_2.f(whereClause, "\"name\" IN (");
+					whereClause = l_2.concat(whereClause, "\"name\" IN (");
 					for (int i = 0; i < source.name.length; i = o0_2.b(source.name[i], bindArgs, i, 1)) {
-						if (i > 0) whereClause = l_2.f(whereClause, ",");
-						whereClause = l_2.f(whereClause, "?");
+						if (i > 0) whereClause = l_2.concat(whereClause, ",");
+						whereClause = l_2.concat(whereClause, "?");
 					}
-					whereClause = l_2.f(whereClause, ")");
+					whereClause = l_2.concat(whereClause, ")");
 				}
 				requiresAnd = true;
 			}
@@ -348,19 +348,19 @@ public final class ReservationSqliteStore implements ReservationHandler {
 			// idCustomer
 			if (source.idCustomer != null) {
 				if (requiresAnd) {
-					whereClause = l_2.f(whereClause, " AND ");
+					whereClause = l_2.concat(whereClause, " AND ");
 				}
 
 				if (source.idCustomer.length == 0) {
 					// always false
-					whereClause = l_2.f(whereClause, "0=1");
+					whereClause = l_2.concat(whereClause, "0=1");
 				} else {
-					whereClause = l_2.f(whereClause, "\"idCustomer\" IN (");
+					whereClause = l_2.concat(whereClause, "\"idCustomer\" IN (");
 					for (int i = 0; i < source.idCustomer.length; i = o0_2.b(source.idCustomer[i], bindArgs, i, 1)) {
-						if (i > 0) whereClause = l_2.f(whereClause, ",");
-						whereClause = l_2.f(whereClause, "?");
+						if (i > 0) whereClause = l_2.concat(whereClause, ",");
+						whereClause = l_2.concat(whereClause, "?");
 					}
-					whereClause = l_2.f(whereClause, ")");
+					whereClause = l_2.concat(whereClause, ")");
 				}
 				requiresAnd = true;
 			}
@@ -368,21 +368,21 @@ public final class ReservationSqliteStore implements ReservationHandler {
 			// contact
 			if (source.contact != null) {
 				if (requiresAnd) {
-					whereClause = l_2.f(whereClause, " AND ");
+					whereClause = l_2.concat(whereClause, " AND ");
 				}
 
 				if (source.contact.length == 0) {
 					// always false
-					whereClause = l_2.f(whereClause, "0=1");
+					whereClause = l_2.concat(whereClause, "0=1");
 				} else {
 					// This condition targets a "contact" column, which toContentValues never
 					// writes.
-					whereClause = l_2.f(whereClause, "\"contact\" IN (");
+					whereClause = l_2.concat(whereClause, "\"contact\" IN (");
 					for (int i = 0; i < source.contact.length; i = o0_2.b(source.contact[i], bindArgs, i, 1)) {
-						if (i > 0) whereClause = l_2.f(whereClause, ",");
-						whereClause = l_2.f(whereClause, "?");
+						if (i > 0) whereClause = l_2.concat(whereClause, ",");
+						whereClause = l_2.concat(whereClause, "?");
 					}
-					whereClause = l_2.f(whereClause, ")");
+					whereClause = l_2.concat(whereClause, ")");
 				}
 				requiresAnd = true;
 			}
@@ -390,19 +390,19 @@ public final class ReservationSqliteStore implements ReservationHandler {
 			// status
 			if (source.status != null) {
 				if (requiresAnd) {
-					whereClause = l_2.f(whereClause, " AND ");
+					whereClause = l_2.concat(whereClause, " AND ");
 				}
 
 				if (source.status.length == 0) {
 					// always false
-					whereClause = l_2.f(whereClause, "0=1");
+					whereClause = l_2.concat(whereClause, "0=1");
 				} else {
-					whereClause = l_2.f(whereClause, "\"status\" IN (");
+					whereClause = l_2.concat(whereClause, "\"status\" IN (");
 					for (int i = 0; i < source.status.length; i = o0_2.b(source.status[i], bindArgs, i, 1)) {
-						if (i > 0) whereClause = l_2.f(whereClause, ",");
-						whereClause = l_2.f(whereClause, "?");
+						if (i > 0) whereClause = l_2.concat(whereClause, ",");
+						whereClause = l_2.concat(whereClause, "?");
 					}
-					whereClause = l_2.f(whereClause, ")");
+					whereClause = l_2.concat(whereClause, ")");
 				}
 				requiresAnd = true;
 			}
@@ -410,10 +410,10 @@ public final class ReservationSqliteStore implements ReservationHandler {
 			// gteStartDate
 			if (source.startFrom != null) {
 				if (requiresAnd) {
-					whereClause = l_2.f(whereClause, " AND ");
+					whereClause = l_2.concat(whereClause, " AND ");
 				}
 
-				whereClause = l_2.f(whereClause, "\"startDate\" >= ?");
+				whereClause = l_2.concat(whereClause, "\"startDate\" >= ?");
 				// The comparison is against the epoch-seconds column, so the bound value must be
 				// on that same scale.
 				com.google.android.material.datepicker.DateArgs.addScaled(source.startFrom, 1000l, bindArgs);
@@ -424,10 +424,10 @@ public final class ReservationSqliteStore implements ReservationHandler {
 			// ltStartDate
 			if (source.startTo != null) {
 				if (requiresAnd) {
-					whereClause = l_2.f(whereClause, " AND ");
+					whereClause = l_2.concat(whereClause, " AND ");
 				}
 
-				whereClause = l_2.f(whereClause, "\"startDate\" < ?");
+				whereClause = l_2.concat(whereClause, "\"startDate\" < ?");
 				com.google.android.material.datepicker.DateArgs.addScaled(source.startTo, 1000l, bindArgs);
 
 				requiresAnd = true;
@@ -436,10 +436,10 @@ public final class ReservationSqliteStore implements ReservationHandler {
 			// ltEndDate
 			if (source.endTo != null) {
 				if (requiresAnd) {
-					whereClause = l_2.f(whereClause, " AND ");
+					whereClause = l_2.concat(whereClause, " AND ");
 				}
 
-				whereClause = l_2.f(whereClause, "\"endDate\" < ?");
+				whereClause = l_2.concat(whereClause, "\"endDate\" < ?");
 				com.google.android.material.datepicker.DateArgs.addScaled(source.endTo, 1000l, bindArgs);
 
 				requiresAnd = true;
@@ -448,10 +448,10 @@ public final class ReservationSqliteStore implements ReservationHandler {
 			// gteReferenceDate
 			if (source.referenceDateFrom != null) {
 				if (requiresAnd) {
-					whereClause = l_2.f(whereClause, " AND ");
+					whereClause = l_2.concat(whereClause, " AND ");
 				}
 
-				whereClause = l_2.f(whereClause, "\"referenceDate\" >= ?");
+				whereClause = l_2.concat(whereClause, "\"referenceDate\" >= ?");
 				bindArgs.add(ReservationSqliteStore.isoDateFormat.format(source.referenceDateFrom));
 
 				requiresAnd = true;
@@ -460,10 +460,10 @@ public final class ReservationSqliteStore implements ReservationHandler {
 			// gtClock
 			if (source.clockFrom != null) {
 				if (requiresAnd) {
-					whereClause = l_2.f(whereClause, " AND ");
+					whereClause = l_2.concat(whereClause, " AND ");
 				}
 
-				whereClause = l_2.f(whereClause, "\"clock\" > ?");
+				whereClause = l_2.concat(whereClause, "\"clock\" > ?");
 				// Clock values are bound as their decimal string, e.g. 42 becomes "42".
 				bindArgs.add(String.valueOf(source.clockFrom));
 
@@ -473,10 +473,10 @@ public final class ReservationSqliteStore implements ReservationHandler {
 			// gtLastUpdate, matched against the clock column
 			if (source.zeroClock != null) {
 				if (requiresAnd) {
-					whereClause = l_2.f(whereClause, " AND ");
+					whereClause = l_2.concat(whereClause, " AND ");
 				}
 
-				whereClause = l_2.f(whereClause, "\"clock\" > ?");
+				whereClause = l_2.concat(whereClause, "\"clock\" > ?");
 				bindArgs.add(String.valueOf(source.zeroClock));
 
 				requiresAnd = true;
@@ -485,10 +485,10 @@ public final class ReservationSqliteStore implements ReservationHandler {
 			// lteClock
 			if (source.clockTo != null) {
 				if (requiresAnd) {
-					whereClause = l_2.f(whereClause, " AND ");
+					whereClause = l_2.concat(whereClause, " AND ");
 				}
 
-				whereClause = l_2.f(whereClause, "\"clock\" <= ?");
+				whereClause = l_2.concat(whereClause, "\"clock\" <= ?");
 				bindArgs.add(String.valueOf(source.clockTo));
 
 				requiresAnd = true;
@@ -497,10 +497,10 @@ public final class ReservationSqliteStore implements ReservationHandler {
 			// clock
 			if (source.clock != null) {
 				if (requiresAnd) {
-					whereClause = l_2.f(whereClause, " AND ");
+					whereClause = l_2.concat(whereClause, " AND ");
 				}
 
-				whereClause = l_2.f(whereClause, "\"clock\" = ?");
+				whereClause = l_2.concat(whereClause, "\"clock\" = ?");
 				bindArgs.add(String.valueOf(source.clock));
 
 				requiresAnd = true;
@@ -509,11 +509,11 @@ public final class ReservationSqliteStore implements ReservationHandler {
 			// live
 			if (source.live != null) {
 				if (requiresAnd) {
-					whereClause = l_2.f(whereClause, " AND ");
+					whereClause = l_2.concat(whereClause, " AND ");
 				}
 
 				// Last condition, so requiresAnd is not updated afterwards.
-				whereClause = l_2.f(whereClause, "\"live\" = ?");
+				whereClause = l_2.concat(whereClause, "\"live\" = ?");
 				v2_2.d(source.live, bindArgs);
 			}
 		}

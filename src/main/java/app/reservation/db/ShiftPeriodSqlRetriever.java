@@ -236,7 +236,7 @@ public final class ShiftPeriodSqlRetriever implements ShiftPeriodQuery {
             boolean first = true;
             for (String key : sortOrder.keySet()) {
                 if (!first) {
-                    orderBy = l_2.f(orderBy, ", ");
+                    orderBy = l_2.concat(orderBy, ", ");
                 }
                 orderBy = a_2.e(orderBy, "shift_period.\"", key, "\"");
                 // DESC for integer "-1"
@@ -244,7 +244,7 @@ public final class ShiftPeriodSqlRetriever implements ShiftPeriodQuery {
                     // Only the Integer -1 gives DESC; any other value, including the Long -1,
                     // sorts ascending.
                     if (sortOrder.get(key).equals(-1)) {
-                        orderBy = l_2.f(orderBy, " DESC");
+                        orderBy = l_2.concat(orderBy, " DESC");
                     }
                 }
                 first = false;
@@ -275,12 +275,12 @@ public final class ShiftPeriodSqlRetriever implements ShiftPeriodQuery {
                     // one placeholder per key
                     for (int i = 0; i < filter.keys.length; i = o0_2.b(filter.keys[i], args, i, 1)) {
                         if (i > 0) {
-                            where = l_2.f(where, ",");
+                            where = l_2.concat(where, ",");
                         }
-                        where = l_2.f(where, "?");
+                        where = l_2.concat(where, "?");
                     }
 
-                    where = l_2.f(where, ")");
+                    where = l_2.concat(where, ")");
                 }
 
                 // Set after either branch, so a later condition is prefixed with " AND ".
@@ -289,24 +289,24 @@ public final class ShiftPeriodSqlRetriever implements ShiftPeriodQuery {
 
             if (filter.names != null) {
                 if (!empty) {
-                    where = l_2.f(where, " AND ");
+                    where = l_2.concat(where, " AND ");
                 }
 
                 if (filter.names.length == 0) {
                     //empty argument
-                    where = l_2.f(where, "0=1");
+                    where = l_2.concat(where, "0=1");
                 } else {
-                    where = l_2.f(where, "shift_period.\"idShift\" IN (");
+                    where = l_2.concat(where, "shift_period.\"idShift\" IN (");
 
                     // one placeholder per value
                     for (int i = 0; i < filter.names.length; i = o0_2.b(filter.names[i], args, i, 1)) {
                         if (i > 0) {
-                            where = l_2.f(where, ",");
+                            where = l_2.concat(where, ",");
                         }
-                        where = l_2.f(where, "?");
+                        where = l_2.concat(where, "?");
                     }
 
-                    where = l_2.f(where, ")");
+                    where = l_2.concat(where, ")");
                 }
 
                 empty = false;
@@ -314,9 +314,9 @@ public final class ShiftPeriodSqlRetriever implements ShiftPeriodQuery {
 
             if (filter.minFrom != null) {
                 if (!empty) {
-                    where = l_2.f(where, " AND ");
+                    where = l_2.concat(where, " AND ");
                 }
-                where = l_2.f(where, "shift_period.\"clock\" > ?");
+                where = l_2.concat(where, "shift_period.\"clock\" > ?");
                 // Filter values are passed as strings and compared through SQLite column affinity.
                 args.add(String.valueOf(filter.minFrom));
                 empty = false;
@@ -324,36 +324,36 @@ public final class ShiftPeriodSqlRetriever implements ShiftPeriodQuery {
 
             if (filter.minTo != null) {
                 if (!empty) {
-                    where = l_2.f(where, " AND ");
+                    where = l_2.concat(where, " AND ");
                 }
-                where = l_2.f(where, "shift_period.\"clock\" > ?");
+                where = l_2.concat(where, "shift_period.\"clock\" > ?");
                 args.add(String.valueOf(filter.minTo));
                 empty = false;
             }
 
             if (filter.maxFrom != null) {
                 if (!empty) {
-                    where = l_2.f(where, " AND ");
+                    where = l_2.concat(where, " AND ");
                 }
-                where = l_2.f(where, "shift_period.\"clock\" <= ?");
+                where = l_2.concat(where, "shift_period.\"clock\" <= ?");
                 args.add(String.valueOf(filter.maxFrom));
                 empty = false;
             }
 
             if (filter.maxTo != null) {
                 if (!empty) {
-                    where = l_2.f(where, " AND ");
+                    where = l_2.concat(where, " AND ");
                 }
-                where = l_2.f(where, "shift_period.\"clock\" = ?");
+                where = l_2.concat(where, "shift_period.\"clock\" = ?");
                 args.add(String.valueOf(filter.maxTo));
                 empty = false;
             }
 
             if (filter.flagged != null) {
                 if (!empty) {
-                    where = l_2.f(where, " AND ");
+                    where = l_2.concat(where, " AND ");
                 }
-                where = l_2.f(where, "shift_period.\"live\" = ?");
+                where = l_2.concat(where, "shift_period.\"live\" = ?");
                 // filter.flagged supplies the bound value for "live = ?"; this is the last clause,
                 // so empty is not updated.
                 v2_2.d(filter.flagged, args);

@@ -184,15 +184,15 @@ public final class ShiftSqlRetriever {
             boolean first = true;
             for (String key : sortOrder.keySet()) {
                 if (!first) {
-                    orderBy = l_2.f(orderBy, ", ");
+                    orderBy = l_2.concat(orderBy, ", ");
                 }
                 // The sort key goes into the SQL verbatim inside quotes; only the Integer -1 adds
                 // DESC.
-                orderBy = a_2.f(l_2.g(orderBy), tableName, ".\"", key, "\"");
+                orderBy = a_2.f(l_2.newBuilder(orderBy), tableName, ".\"", key, "\"");
                 // DESC for integer "-1"
                 if (sortOrder.get(key) instanceof Integer) {
                     if (sortOrder.get(key).equals(-1)) {
-                        orderBy = l_2.f(orderBy, " DESC");
+                        orderBy = l_2.concat(orderBy, " DESC");
                     }
                 }
                 first = false;
@@ -222,12 +222,12 @@ public final class ShiftSqlRetriever {
                     // one placeholder per key
                     for (int i = 0; i < filter.ids.length; i = o0_2.b(filter.ids[i], args, i, 1)) {
                         if (i > 0) {
-                            where = l_2.f(where, ",");
+                            where = l_2.concat(where, ",");
                         }
-                        where = l_2.f(where, "?");
+                        where = l_2.concat(where, "?");
                     }
 
-                    where = l_2.f(where, ")");
+                    where = l_2.concat(where, ")");
                 }
 
                 empty = false;
@@ -235,22 +235,22 @@ public final class ShiftSqlRetriever {
 
             if (filter.names != null) {
                 if (!empty) {
-                    where = l_2.f(where, " AND ");
+                    where = l_2.concat(where, " AND ");
                 }
 
                 if (filter.names.length == 0) {
                     //empty argument
-                    where = l_2.f(where, "0=1");
+                    where = l_2.concat(where, "0=1");
                 } else {
                     where = androidx.appcompat.widget.c_2.c(where, tableName, ".\"name\" IN (");
                     // one placeholder per name
                     for (int i = 0; i < filter.names.length; i = o0_2.b(filter.names[i], args, i, 1)) {
                         if (i > 0) {
-                            where = l_2.f(where, ",");
+                            where = l_2.concat(where, ",");
                         }
-                        where = l_2.f(where, "?");
+                        where = l_2.concat(where, "?");
                     }
-                    where = l_2.f(where, ")");
+                    where = l_2.concat(where, ")");
                 }
 
                 empty = false;
@@ -258,23 +258,23 @@ public final class ShiftSqlRetriever {
 
             if (filter.repetitionTypes != null) {
                 if (!empty) {
-                    where = l_2.f(where, " AND ");
+                    where = l_2.concat(where, " AND ");
                 }
 
                 // An empty repetitionTypes array makes the whole WHERE false, not unrestricted.
                 if (filter.repetitionTypes.length == 0) {
                     //empty argument
-                    where = l_2.f(where, "0=1");
+                    where = l_2.concat(where, "0=1");
                 } else {
                     where = androidx.appcompat.widget.c_2.c(where, tableName, ".\"repetitionType\" IN (");
                     // one placeholder per repetition type
                     for (int i = 0; i < filter.repetitionTypes.length; i = o0_2.b(filter.repetitionTypes[i], args, i, 1)) {
                         if (i > 0) {
-                            where = l_2.f(where, ",");
+                            where = l_2.concat(where, ",");
                         }
-                        where = l_2.f(where, "?");
+                        where = l_2.concat(where, "?");
                     }
-                    where = l_2.f(where, ")");
+                    where = l_2.concat(where, ")");
                 }
 
                 empty = false;
@@ -282,7 +282,7 @@ public final class ShiftSqlRetriever {
 
             if (filter.clockFrom != null) {
                 if (!empty) {
-                    where = l_2.f(where, " AND ");
+                    where = l_2.concat(where, " AND ");
                 }
                 where = androidx.appcompat.widget.c_2.c(where, tableName, ".\"clock\" > ?");
                 // Filter values are bound as strings, so comparison with clock depends on the
@@ -293,7 +293,7 @@ public final class ShiftSqlRetriever {
 
             if (filter.clockAfter != null) {
                 if (!empty) {
-                    where = l_2.f(where, " AND ");
+                    where = l_2.concat(where, " AND ");
                 }
                 where = androidx.appcompat.widget.c_2.c(where, tableName, ".\"clock\" > ?");
                 args.add(String.valueOf(filter.clockAfter));
@@ -302,7 +302,7 @@ public final class ShiftSqlRetriever {
 
             if (filter.clockTo != null) {
                 if (!empty) {
-                    where = l_2.f(where, " AND ");
+                    where = l_2.concat(where, " AND ");
                 }
                 where = androidx.appcompat.widget.c_2.c(where, tableName, ".\"clock\" <= ?");
                 args.add(String.valueOf(filter.clockTo));
@@ -311,7 +311,7 @@ public final class ShiftSqlRetriever {
 
             if (filter.clockEquals != null) {
                 if (!empty) {
-                    where = l_2.f(where, " AND ");
+                    where = l_2.concat(where, " AND ");
                 }
                 where = androidx.appcompat.widget.c_2.c(where, tableName, ".\"clock\" = ?");
                 args.add(String.valueOf(filter.clockEquals));
@@ -320,7 +320,7 @@ public final class ShiftSqlRetriever {
 
             if (filter.live != null) {
                 if (!empty) {
-                    where = l_2.f(where, " AND ");
+                    where = l_2.concat(where, " AND ");
                 }
                 where = androidx.appcompat.widget.c_2.c(where, tableName, ".\"live\" = ?");
                 // Supplies the bound value for "live = ?"; nothing follows this clause, so empty

@@ -105,14 +105,14 @@ public final class CustomerDisplaySqlReader implements CustomerDisplayQuery {
 			boolean first = true;
 			for (final String val : sorting.keySet()) {
 				if (!first) {
-					orderBy = l_2.f(orderBy, ", ");
+					orderBy = l_2.concat(orderBy, ", ");
 				}
 				// Each key becomes customer_display."key", so {clock:-1, id:1} gives
 				// customer_display."clock" DESC, customer_display."id".
 				orderBy = a_2.e(orderBy, "customer_display.\"", val, "\"");
 				if (sorting.get(val) instanceof Integer && sorting.get(val).equals(-1)) {
 					//noinspection AssignmentReplaceableWithOperatorAssignment
-					orderBy = l_2.f(orderBy, " DESC");
+					orderBy = l_2.concat(orderBy, " DESC");
 				}
 				first = false;
 			}
@@ -141,51 +141,51 @@ public final class CustomerDisplaySqlReader implements CustomerDisplayQuery {
 					for (int i = 0; i < filter.ids.length; i = o0_2.b(filter.ids[i], selectionArgs, i, 1)) {
 						// Three ids give customer_display."id" IN (?,?,?) with three arguments.
 						if (i > 0) {
-							where = l_2.f(where, ",");
+							where = l_2.concat(where, ",");
 						}
-						where = l_2.f(where, "?");
+						where = l_2.concat(where, "?");
 					}
-					where = l_2.f(where, ")");
+					where = l_2.concat(where, ")");
 				}
 				thereIsCondition = true;
 			}
 			if (filter.number != null) {
 				if (thereIsCondition) {
-					where = l_2.f(where, " AND ");
+					where = l_2.concat(where, " AND ");
 				}
 				selectionArgs.add(String.valueOf(filter.number));
-				where = l_2.f(where, "customer_display.\"clock\" > ?");
+				where = l_2.concat(where, "customer_display.\"clock\" > ?");
 				thereIsCondition = true;
 			}
 			if (filter.zNumber != null) {
 				if (thereIsCondition) {
-					where = l_2.f(where, " AND ");
+					where = l_2.concat(where, " AND ");
 				}
 				selectionArgs.add(String.valueOf(filter.zNumber));
-				where = l_2.f(where, "customer_display.\"clock\" > ?");
+				where = l_2.concat(where, "customer_display.\"clock\" > ?");
 				thereIsCondition = true;
 			}
 			if (filter.startNumber != null) {
 				if (thereIsCondition) {
-					where = l_2.f(where, " AND ");
+					where = l_2.concat(where, " AND ");
 				}
 				selectionArgs.add(String.valueOf(filter.startNumber));
-				where = l_2.f(where, "customer_display.\"clock\" <= ?");
+				where = l_2.concat(where, "customer_display.\"clock\" <= ?");
 				thereIsCondition = true;
 			}
 			if (filter.endNumber != null) {
 				if (thereIsCondition) {
-					where = l_2.f(where, " AND ");
+					where = l_2.concat(where, " AND ");
 				}
 				selectionArgs.add(String.valueOf(filter.endNumber));
-				where = l_2.f(where, "customer_display.\"clock\" = ?");
+				where = l_2.concat(where, "customer_display.\"clock\" = ?");
 				thereIsCondition = true;
 			}
 			if (filter.printed != null) {
 				if (thereIsCondition) {
-					where = l_2.f(where, " AND ");
+					where = l_2.concat(where, " AND ");
 				}
-				where = l_2.f(where, "customer_display.\"live\" = ?");
+				where = l_2.concat(where, "customer_display.\"live\" = ?");
 				// The boolean argument is appended after the placeholder text, and the argument
 				// order still matches because nothing else is added in between.
 				v2_2.d(filter.printed, selectionArgs);
@@ -194,10 +194,10 @@ public final class CustomerDisplaySqlReader implements CustomerDisplayQuery {
 
 			if (filter.lotteryCode != null) {
 				if (thereIsCondition) {
-					where = l_2.f(where, " AND ");
+					where = l_2.concat(where, " AND ");
 				}
 				selectionArgs.add(String.valueOf(filter.lotteryCode));
-				where = l_2.f(where, "customer_display.\"pairingCode\" = ?");
+				where = l_2.concat(where, "customer_display.\"pairingCode\" = ?");
 			}
 		}
 		return new WhereClause(where, selectionArgs, 0);

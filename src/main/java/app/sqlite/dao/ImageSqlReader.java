@@ -101,12 +101,12 @@ public final class ImageSqlReader implements ImageQuery {
 			boolean first = true;
 			for (final String val : sorting.keySet()) {
 				if (!first) {
-					orderBy = l_2.f(orderBy, ", ");
+					orderBy = l_2.concat(orderBy, ", ");
 				}
 				orderBy = a_2.e(orderBy, "image.\"", val, "\"");
 				if (sorting.get(val) instanceof Integer && sorting.get(val).equals(-1)) {
 					//noinspection AssignmentReplaceableWithOperatorAssignment
-					orderBy = l_2.f(orderBy, " DESC");
+					orderBy = l_2.concat(orderBy, " DESC");
 				}
 				first = false;
 			}
@@ -130,19 +130,19 @@ public final class ImageSqlReader implements ImageQuery {
 					// the helper adds each id to the arguments and advances the index
 					for (int i = 0; i < filter.ids.length; i = o0_2.b(filter.ids[i], selectionArgs, i, 1)) {
 						if (i > 0) {
-							where = l_2.f(where, ",");
+							where = l_2.concat(where, ",");
 						}
-						where = l_2.f(where, "?");
+						where = l_2.concat(where, "?");
 					}
-					where = l_2.f(where, ")");
+					where = l_2.concat(where, ")");
 				}
 				thereIsCondition = true;
 			}
 			if (filter.active != null) {
 				if (thereIsCondition) {
-					where = l_2.f(where, " AND ");
+					where = l_2.concat(where, " AND ");
 				}
-				where = l_2.f(where, "image.\"" + EXTERNAL_NAME_COLUMN_LIVE + "\" = ?");
+				where = l_2.concat(where, "image.\"" + EXTERNAL_NAME_COLUMN_LIVE + "\" = ?");
 				v2_2.d(filter.active, selectionArgs);
 			}
 		}

@@ -134,19 +134,19 @@ public final class ImageSqlWriter implements ImageDao {
 					// the helper adds each id to the arguments and advances the index
 					for (int i = 0; i < filter.ids.length; i = o0_2.b(filter.ids[i], selectionArgs, i, 1)) {
 						if (i > 0) {
-							where = l_2.f(where, ",");
+							where = l_2.concat(where, ",");
 						}
-						where = l_2.f(where, "?");
+						where = l_2.concat(where, "?");
 					}
-					where = l_2.f(where, ")");
+					where = l_2.concat(where, ")");
 				}
 				thereIsCondition = true;
 			}
 			if (filter.active != null) {
 				if (thereIsCondition) {
-					where = l_2.f(where, " AND ");
+					where = l_2.concat(where, " AND ");
 				}
-				where = l_2.f(where, "\"" + EXTERNAL_NAME_COLUMN_LIVE + "\" = ?");
+				where = l_2.concat(where, "\"" + EXTERNAL_NAME_COLUMN_LIVE + "\" = ?");
 				v2_2.d(filter.active, selectionArgs);
 			}
 		}

@@ -149,11 +149,11 @@ public final class SqliteReconciliationRepository implements ReconciliationFinde
                     // o0_2.b adds the element to the arguments and returns the next index
                     for (int i = 0; i < query.ids.length; i = o0_2.b(query.ids[i], args, i, 1)) {
                         if (i > 0) {
-                            inClause = l_2.f(inClause, ",");
+                            inClause = l_2.concat(inClause, ",");
                         }
-                        inClause = l_2.f(inClause, "?");
+                        inClause = l_2.concat(inClause, "?");
                     }
-                    where = l_2.f(inClause, ")");
+                    where = l_2.concat(inClause, ")");
                 }
                 whereNotEmpty = true;
             }
@@ -161,64 +161,64 @@ public final class SqliteReconciliationRepository implements ReconciliationFinde
             // adjacent ranges do not overlap.
             if (query.dateFrom != null) {
                 if (whereNotEmpty) {
-                    where = l_2.f(where, " AND ");
+                    where = l_2.concat(where, " AND ");
                 }
-                where = l_2.f(where, "reconciliation.\"date\" >= ?");
+                where = l_2.concat(where, "reconciliation.\"date\" >= ?");
                 com.google.android.material.datepicker.DateArgs.addScaled(query.dateFrom, 1000L, args);
                 whereNotEmpty = true;
             }
             if (query.dateTo != null) {
                 if (whereNotEmpty) {
-                    where = l_2.f(where, " AND ");
+                    where = l_2.concat(where, " AND ");
                 }
-                where = l_2.f(where, "reconciliation.\"date\" < ?");
+                where = l_2.concat(where, "reconciliation.\"date\" < ?");
                 com.google.android.material.datepicker.DateArgs.addScaled(query.dateTo, 1000L, args);
                 whereNotEmpty = true;
             }
             if (query.number != null) {
                 if (whereNotEmpty) {
-                    where = l_2.f(where, " AND ");
+                    where = l_2.concat(where, " AND ");
                 }
-                where = l_2.f(where, "reconciliation.\"number\" = ?");
+                where = l_2.concat(where, "reconciliation.\"number\" = ?");
                 args.add(String.valueOf(query.number));
                 whereNotEmpty = true;
             }
             // As with ids, an empty array of types or workshifts yields "0=1" and matches nothing.
             if (query.reconciliationTypes != null) {
                 if (whereNotEmpty) {
-                    where = l_2.f(where, " AND ");
+                    where = l_2.concat(where, " AND ");
                 }
                 if (query.reconciliationTypes.length == 0) {
-                    where = l_2.f(where, "0=1");
+                    where = l_2.concat(where, "0=1");
                 } else {
                     // Here the IN list starts from the current where text, which may already end
                     // in " AND ", so earlier conditions are kept in front of it.
-                    String inClause = l_2.f(where, "reconciliation.\"reconciliationType\" IN (");
+                    String inClause = l_2.concat(where, "reconciliation.\"reconciliationType\" IN (");
                     for (int i = 0; i < query.reconciliationTypes.length; i = o0_2.b(query.reconciliationTypes[i], args, i, 1)) {
                         if (i > 0) {
-                            inClause = l_2.f(inClause, ",");
+                            inClause = l_2.concat(inClause, ",");
                         }
-                        inClause = l_2.f(inClause, "?");
+                        inClause = l_2.concat(inClause, "?");
                     }
-                    where = l_2.f(inClause, ")");
+                    where = l_2.concat(inClause, ")");
                 }
                 whereNotEmpty = true;
             }
             if (query.idWorkshifts != null) {
                 if (whereNotEmpty) {
-                    where = l_2.f(where, " AND ");
+                    where = l_2.concat(where, " AND ");
                 }
                 if (query.idWorkshifts.length == 0) {
-                    where = l_2.f(where, "0=1");
+                    where = l_2.concat(where, "0=1");
                 } else {
-                    String inClause = l_2.f(where, "reconciliation.\"idWorkshift\" IN (");
+                    String inClause = l_2.concat(where, "reconciliation.\"idWorkshift\" IN (");
                     for (int i = 0; i < query.idWorkshifts.length; i = o0_2.b(query.idWorkshifts[i], args, i, 1)) {
                         if (i > 0) {
-                            inClause = l_2.f(inClause, ",");
+                            inClause = l_2.concat(inClause, ",");
                         }
-                        inClause = l_2.f(inClause, "?");
+                        inClause = l_2.concat(inClause, "?");
                     }
-                    where = l_2.f(inClause, ")");
+                    where = l_2.concat(inClause, ")");
                 }
                 whereNotEmpty = true;
             }
@@ -226,34 +226,34 @@ public final class SqliteReconciliationRepository implements ReconciliationFinde
             // set, a row must pass both.
             if (query.clockAfter != null) {
                 if (whereNotEmpty) {
-                    where = l_2.f(where, " AND ");
+                    where = l_2.concat(where, " AND ");
                 }
-                where = l_2.f(where, "reconciliation.\"clock\" > ?");
+                where = l_2.concat(where, "reconciliation.\"clock\" > ?");
                 args.add(String.valueOf(query.clockAfter));
                 whereNotEmpty = true;
             }
             if (query.clockAfterOther != null) {
                 if (whereNotEmpty) {
-                    where = l_2.f(where, " AND ");
+                    where = l_2.concat(where, " AND ");
                 }
-                where = l_2.f(where, "reconciliation.\"clock\" > ?");
+                where = l_2.concat(where, "reconciliation.\"clock\" > ?");
                 args.add(String.valueOf(query.clockAfterOther));
                 whereNotEmpty = true;
             }
             // The upper clock bound is inclusive, unlike the strict lower bounds above.
             if (query.clockUpTo != null) {
                 if (whereNotEmpty) {
-                    where = l_2.f(where, " AND ");
+                    where = l_2.concat(where, " AND ");
                 }
-                where = l_2.f(where, "reconciliation.\"clock\" <= ?");
+                where = l_2.concat(where, "reconciliation.\"clock\" <= ?");
                 args.add(String.valueOf(query.clockUpTo));
                 whereNotEmpty = true;
             }
             if (query.live != null) {
                 if (whereNotEmpty) {
-                    where = l_2.f(where, " AND ");
+                    where = l_2.concat(where, " AND ");
                 }
-                where = l_2.f(where, "reconciliation.\"live\" = ?");
+                where = l_2.concat(where, "reconciliation.\"live\" = ?");
                 v2_2.d(query.live, args);
             }
         }
@@ -275,13 +275,13 @@ public final class SqliteReconciliationRepository implements ReconciliationFinde
             while (it.hasNext()) {
                 String key = (String) it.next();
                 if (!isFirst) {
-                    orderBy = l_2.f(orderBy, ", ");
+                    orderBy = l_2.concat(orderBy, ", ");
                 }
                 // Double quotes inside the key are doubled so it stays one quoted identifier
                 orderBy = android.support.v4.media.a_2.e(orderBy, "reconciliation.\"", key.replace("\"", "\"\""), "\"");
 
                 if (sortOrder.get(key) instanceof Integer && sortOrder.get(key).equals(-1)) {
-                    orderBy = l_2.f(orderBy, " DESC");
+                    orderBy = l_2.concat(orderBy, " DESC");
                 }
                 isFirst = false;
             }
