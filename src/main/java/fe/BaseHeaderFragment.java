@@ -151,7 +151,7 @@ public final class BaseHeaderFragment implements ReplyHandler {
    * Other columns are added in a fixed order, each one only when selected.
    */
   public String[] getColumns(final FieldSelection fields) {
-    final LinkedList col = l_2.i("risto_table.\"id\"");
+    final LinkedList col = l_2.columnListOf("risto_table.\"id\"");
     if(FieldSelections.isSelected("name", fields)) col.add("risto_table.\"name\"");
     if(FieldSelections.isSelected("seatsAvailable", fields)) col.add("risto_table.\"seatsAvailable\"");
     if(FieldSelections.isSelected("idOrder", fields)) col.add("risto_table.\"idOrder\"");

@@ -167,7 +167,7 @@ public final class StockMovementFilterData implements TableIdRequestHandler {
    * unconditionally. Other columns are added in a fixed order, each one only when selected.
    */
   public String[] getColumns(final FieldSelection fields) {
-    final LinkedList col = l_2.i("table_map.\"id\"");
+    final LinkedList col = l_2.columnListOf("table_map.\"id\"");
     if(FieldSelections.isSelected("idTable", fields)) col.add("table_map.\"idTable\"");
     if(FieldSelections.isSelected("idRoomMap", fields)) col.add("table_map.\"idRoomMap\"");
     if(FieldSelections.isSelected("tableWidth", fields)) col.add("table_map.\"tableWidth\"");

@@ -71,7 +71,7 @@ public final class SlideshowImageQuery implements app.customerdisplay.dao.Slides
      * The id column always comes first, so readImage can read it without checking the selection.
      */
     public static String[] buildColumns(FieldSelection selection) {
-        List<String> columns = l_2.i("slideshow_image.\"id\"");
+        List<String> columns = l_2.columnListOf("slideshow_image.\"id\"");
         if (FieldSelections.isSelected("idSlideshow", selection)) {
             columns.add("slideshow_image.\"idSlideshow\"");
         }

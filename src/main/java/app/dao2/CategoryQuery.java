@@ -151,58 +151,58 @@ public class CategoryQuery implements CategoryDao {
         String tableName = this.tableName;
         o0_2.g(sql, tableName, ".\"id\"", columns);
         if (FieldSelections.contains("description", select)) {
-            l_2.m(tableName, ".\"description\"", columns);
+            l_2.addColumn(tableName, ".\"description\"", columns);
         }
         if (FieldSelections.contains("local", select)) {
-            l_2.m(tableName, ".\"local\"", columns);
+            l_2.addColumn(tableName, ".\"local\"", columns);
         }
         if (FieldSelections.contains("externalId", select)) {
-            l_2.m(tableName, ".\"externalId\"", columns);
+            l_2.addColumn(tableName, ".\"externalId\"", columns);
         }
         if (FieldSelections.contains("position", select)) {
-            l_2.m(tableName, ".\"position\"", columns);
+            l_2.addColumn(tableName, ".\"position\"", columns);
         }
         if (FieldSelections.contains("ristoEnabled", select)) {
-            l_2.m(tableName, ".\"ristoEnabled\"", columns);
+            l_2.addColumn(tableName, ".\"ristoEnabled\"", columns);
         }
         if (FieldSelections.contains("inItemList", select)) {
-            l_2.m(tableName, ".\"inItemList\"", columns);
+            l_2.addColumn(tableName, ".\"inItemList\"", columns);
         }
         if (FieldSelections.contains("enableForSale", select)) {
-            l_2.m(tableName, ".\"enableForSale\"", columns);
+            l_2.addColumn(tableName, ".\"enableForSale\"", columns);
         }
         if (FieldSelections.contains("visibleInItemList", select)) {
-            l_2.m(tableName, ".\"visibleInItemList\"", columns);
+            l_2.addColumn(tableName, ".\"visibleInItemList\"", columns);
         }
         if (FieldSelections.contains("enableForECommerce", select)) {
-            l_2.m(tableName, ".\"enableForECommerce\"", columns);
+            l_2.addColumn(tableName, ".\"enableForECommerce\"", columns);
         }
         if (FieldSelections.contains("enableForMobileCommerce", select)) {
-            l_2.m(tableName, ".\"enableForMobileCommerce\"", columns);
+            l_2.addColumn(tableName, ".\"enableForMobileCommerce\"", columns);
         }
         if (FieldSelections.contains("enableForSelfOrderMenu", select)) {
-            l_2.m(tableName, ".\"enableForSelfOrderMenu\"", columns);
+            l_2.addColumn(tableName, ".\"enableForSelfOrderMenu\"", columns);
         }
         if (FieldSelections.contains("enableForKiosk", select)) {
-            l_2.m(tableName, ".\"enableForKiosk\"", columns);
+            l_2.addColumn(tableName, ".\"enableForKiosk\"", columns);
         }
         if (FieldSelections.contains("imageUrl", select)) {
-            l_2.m(tableName, ".\"imageUrl\"", columns);
+            l_2.addColumn(tableName, ".\"imageUrl\"", columns);
         }
         if (FieldSelections.contains("mobileCommercePosition", select)) {
-            l_2.m(tableName, ".\"mobileCommercePosition\"", columns);
+            l_2.addColumn(tableName, ".\"mobileCommercePosition\"", columns);
         }
         if (FieldSelections.contains("localizedDescription", select)) {
-            l_2.m(tableName, ".\"localizedDescription\"", columns);
+            l_2.addColumn(tableName, ".\"localizedDescription\"", columns);
         }
         if (FieldSelections.contains("clock", select)) {
-            l_2.m(tableName, ".\"clock\"", columns);
+            l_2.addColumn(tableName, ".\"clock\"", columns);
         }
         if (FieldSelections.contains("lastUpdate", select)) {
-            l_2.m(tableName, ".\"lastUpdate\"", columns);
+            l_2.addColumn(tableName, ".\"lastUpdate\"", columns);
         }
         if (FieldSelections.contains("live", select)) {
-            l_2.m(tableName, ".\"live\"", columns);
+            l_2.addColumn(tableName, ".\"live\"", columns);
         }
         return columns.toArray(new String[columns.size()]);
     }

@@ -79,7 +79,7 @@ public final class FenteMexItemOptionValueRetriever implements ParkedBillItemOpt
      */
     public final String[] getProjection(FieldSelection fieldSelection)
     {
-        List<String> fields = l_2.i("parked_bill_item_option_value.\"id\"");
+        List<String> fields = l_2.columnListOf("parked_bill_item_option_value.\"id\"");
         if (FieldSelections.isSelected("idOptionValue", fieldSelection))
         {
             fields.add("parked_bill_item_option_value.\"idOptionValue\"");

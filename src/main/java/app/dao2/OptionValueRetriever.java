@@ -264,7 +264,7 @@ public final class OptionValueRetriever implements OptionValueQuery {
      * names.
      */
     public final String[] buildColumns(FieldSelection fieldSelection) {
-        List columns = l_2.i("option_value.\"id\"");
+        List columns = l_2.columnListOf("option_value.\"id\"");
         if (FieldSelections.isSelected("idOption", fieldSelection)) {
             columns.add("option_value.\"idOption\"");
         }

@@ -166,40 +166,40 @@ public class SQLiteSkuDao implements SkuDao {
         // id is added unconditionally because readSku reads it without checking the selection.
         o0_2.g(selectColumns, table, ".\"id\"", columns);
         if (FieldSelections.contains("externalId",selection)) {
-            l_2.m(table, ".\"externalId\"", columns);
+            l_2.addColumn(table, ".\"externalId\"", columns);
         }
         if (FieldSelections.contains("idItem",selection)) {
-            l_2.m(table, ".\"idItem\"", columns);
+            l_2.addColumn(table, ".\"idItem\"", columns);
         }
         if (FieldSelections.contains("descriptionLabel",selection)) {
-            l_2.m(table, ".\"descriptionLabel\"", columns);
+            l_2.addColumn(table, ".\"descriptionLabel\"", columns);
         }
         if (FieldSelections.contains("descriptionReceipt",selection)) {
-            l_2.m(table, ".\"descriptionReceipt\"", columns);
+            l_2.addColumn(table, ".\"descriptionReceipt\"", columns);
         }
         if (FieldSelections.contains("descriptionOrderTicket",selection)) {
-            l_2.m(table, ".\"descriptionOrderTicket\"", columns);
+            l_2.addColumn(table, ".\"descriptionOrderTicket\"", columns);
         }
         if (FieldSelections.contains("code",selection)) {
-            l_2.m(table, ".\"code\"", columns);
+            l_2.addColumn(table, ".\"code\"", columns);
         }
         if (FieldSelections.contains("local",selection)) {
-            l_2.m(table, ".\"local\"", columns);
+            l_2.addColumn(table, ".\"local\"", columns);
         }
         if (FieldSelections.contains("position",selection)) {
-            l_2.m(table, ".\"position\"", columns);
+            l_2.addColumn(table, ".\"position\"", columns);
         }
         if (FieldSelections.contains("localizedDescriptionLabel",selection)) {
-            l_2.m(table, ".\"localizedDescriptionLabel\"", columns);
+            l_2.addColumn(table, ".\"localizedDescriptionLabel\"", columns);
         }
         if (FieldSelections.contains("clock",selection)) {
-            l_2.m(table, ".\"clock\"", columns);
+            l_2.addColumn(table, ".\"clock\"", columns);
         }
         if (FieldSelections.contains("lastUpdate",selection)) {
-            l_2.m(table, ".\"lastUpdate\"", columns);
+            l_2.addColumn(table, ".\"lastUpdate\"", columns);
         }
         if (FieldSelections.contains("live",selection)) {
-            l_2.m(table, ".\"live\"", columns);
+            l_2.addColumn(table, ".\"live\"", columns);
         }
         return columns.toArray(new String[columns.size()]);
     }

@@ -721,100 +721,100 @@ public class SqliteItemRepository implements ItemDataSource {
 
 		o0_2.g(builder, table, ".\"id\"", params);
 		if (FieldSelections.contains("description", select)) {
-			l_2.m(table, ".\"description\"", params);
+			l_2.addColumn(table, ".\"description\"", params);
 		}
 		if (FieldSelections.contains("descriptionLabel", select)) {
-			l_2.m(table, ".\"descriptionLabel\"", params);
+			l_2.addColumn(table, ".\"descriptionLabel\"", params);
 		}
 		if (FieldSelections.contains("idDepartment", select)) {
-			l_2.m(table, ".\"idDepartment\"", params);
+			l_2.addColumn(table, ".\"idDepartment\"", params);
 		}
 		if (FieldSelections.contains("idCategory", select)) {
-			l_2.m(table, ".\"idCategory\"", params);
+			l_2.addColumn(table, ".\"idCategory\"", params);
 		}
 		if (FieldSelections.contains("starred", select)) {
-			l_2.m(table, ".\"starred\"", params);
+			l_2.addColumn(table, ".\"starred\"", params);
 		}
 		if (FieldSelections.contains("image", select)) {
-			l_2.m(table, ".\"image\"", params);
+			l_2.addColumn(table, ".\"image\"", params);
 		}
 		if (FieldSelections.contains("soldByWeight", select)) {
-			l_2.m(table, ".\"soldByWeight\"", params);
+			l_2.addColumn(table, ".\"soldByWeight\"", params);
 		}
 		if (FieldSelections.contains("defaultTare", select)) {
-			l_2.m(table, ".\"defaultTare\"", params);
+			l_2.addColumn(table, ".\"defaultTare\"", params);
 		}
 		if (FieldSelections.contains("multivariant", select)) {
-			l_2.m(table, ".\"multivariant\"", params);
+			l_2.addColumn(table, ".\"multivariant\"", params);
 		}
 		if (FieldSelections.contains("local", select)) {
-			l_2.m(table, ".\"local\"", params);
+			l_2.addColumn(table, ".\"local\"", params);
 		}
 		if (FieldSelections.contains("externalId", select)) {
-			l_2.m(table, ".\"externalId\"", params);
+			l_2.addColumn(table, ".\"externalId\"", params);
 		}
 		if (FieldSelections.contains("position", select)) {
-			l_2.m(table, ".\"position\"", params);
+			l_2.addColumn(table, ".\"position\"", params);
 		}
 		if (FieldSelections.contains("menu", select)) {
-			l_2.m(table, ".\"menu\"", params);
+			l_2.addColumn(table, ".\"menu\"", params);
 		}
 		if (FieldSelections.contains("color", select)) {
-			l_2.m(table, ".\"color\"", params);
+			l_2.addColumn(table, ".\"color\"", params);
 		}
 		if (FieldSelections.contains("ristoEnabled", select)) {
-			l_2.m(table, ".\"ristoEnabled\"", params);
+			l_2.addColumn(table, ".\"ristoEnabled\"", params);
 		}
 		if (FieldSelections.contains("inItemList", select)) {
-			l_2.m(table, ".\"inItemList\"", params);
+			l_2.addColumn(table, ".\"inItemList\"", params);
 		}
 		if (FieldSelections.contains("descriptionExtended", select)) {
-			l_2.m(table, ".\"descriptionExtended\"", params);
+			l_2.addColumn(table, ".\"descriptionExtended\"", params);
 		}
 		if (FieldSelections.contains("enableForSale", select)) {
-			l_2.m(table, ".\"enableForSale\"", params);
+			l_2.addColumn(table, ".\"enableForSale\"", params);
 		}
 		if (FieldSelections.contains("visibleInItemList", select)) {
-			l_2.m(table, ".\"visibleInItemList\"", params);
+			l_2.addColumn(table, ".\"visibleInItemList\"", params);
 		}
 		if (FieldSelections.contains("salable", select)) {
-			l_2.m(table, ".\"salable\"", params);
+			l_2.addColumn(table, ".\"salable\"", params);
 		}
 		if (FieldSelections.contains("enableForECommerce", select)) {
-			l_2.m(table, ".\"enableForECommerce\"", params);
+			l_2.addColumn(table, ".\"enableForECommerce\"", params);
 		}
 		if (FieldSelections.contains("enableForMobileCommerce", select)) {
-			l_2.m(table, ".\"enableForMobileCommerce\"", params);
+			l_2.addColumn(table, ".\"enableForMobileCommerce\"", params);
 		}
 		if (FieldSelections.contains("enableForSelfOrderMenu", select)) {
-			l_2.m(table, ".\"enableForSelfOrderMenu\"", params);
+			l_2.addColumn(table, ".\"enableForSelfOrderMenu\"", params);
 		}
 		if (FieldSelections.contains("enableForKiosk", select)) {
-			l_2.m(table, ".\"enableForKiosk\"", params);
+			l_2.addColumn(table, ".\"enableForKiosk\"", params);
 		}
 		if (FieldSelections.contains("composition", select)) {
-			l_2.m(table, ".\"composition\"", params);
+			l_2.addColumn(table, ".\"composition\"", params);
 		}
 		if (FieldSelections.contains("soldOnlyInComposition", select)) {
-			l_2.m(table, ".\"soldOnlyInComposition\"", params);
+			l_2.addColumn(table, ".\"soldOnlyInComposition\"", params);
 		}
 		if (FieldSelections.contains("localizedDescription", select)) {
-			l_2.m(table, ".\"localizedDescription\"", params);
+			l_2.addColumn(table, ".\"localizedDescription\"", params);
 		}
 		if (FieldSelections.contains("localizedDescriptionLabel", select)) {
-			l_2.m(table, ".\"localizedDescriptionLabel\"", params);
+			l_2.addColumn(table, ".\"localizedDescriptionLabel\"", params);
 		}
 		if (FieldSelections.contains("localizedDescriptionExtended", select)) {
-			l_2.m(table, ".\"localizedDescriptionExtended\"", params);
+			l_2.addColumn(table, ".\"localizedDescriptionExtended\"", params);
 		}
 		if (FieldSelections.contains("clock", select)) {
-			l_2.m(table, ".\"clock\"", params);
+			l_2.addColumn(table, ".\"clock\"", params);
 		}
 		if (FieldSelections.contains("lastUpdate", select)) {
-			l_2.m(table, ".\"lastUpdate\"", params);
+			l_2.addColumn(table, ".\"lastUpdate\"", params);
 		}
 		if (FieldSelections.contains("live", select)) {
-			l_2.m(table, ".\"live\"", params);
+			l_2.addColumn(table, ".\"live\"", params);
 		}
 
 		return params.toArray(new String[params.size()]);

@@ -115,7 +115,7 @@ public final class StockMovementSqlReader implements Queryable {
 	 * mapRow; otherwise getColumnIndex returns -1 for a missing column.
 	 */
 	public final String[] getColumns(FieldSelection fieldSelection) {
-		List<String> columns = l_2.i("stock_movement.\"id\"");
+		List<String> columns = l_2.columnListOf("stock_movement.\"id\"");
 		if (FieldSelections.isSelected("idStockStatus", fieldSelection)) {
 			columns.add("stock_movement.\"idStockStatus\"");
 		}

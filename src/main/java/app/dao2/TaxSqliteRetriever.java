@@ -189,7 +189,7 @@ public final class TaxSqliteRetriever implements Retriever<DAOTaxImpl, TaxCriter
      * unconditionally.
      */
     public final String[] buildColumns(FieldSelection items) {
-        List<String> ret = l_2.i("tax.\"id\"");
+        List<String> ret = l_2.columnListOf("tax.\"id\"");
         if(FieldSelections.isSelected("description", items)) {
             ret.add("tax.\"description\"");
         }

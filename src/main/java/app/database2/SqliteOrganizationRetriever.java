@@ -477,7 +477,7 @@ public final class SqliteOrganizationRetriever implements ReceiptFetcher {
      */
     public final String[] columns(FieldSelection fieldSelection) {
         // the id column is always selected
-        LinkedList columnList = l_2.i("organization.\"id\"");
+        LinkedList columnList = l_2.columnListOf("organization.\"id\"");
         if (FieldSelections.isSelected("name", fieldSelection)) {
             columnList.add("organization.\"name\"");
         }

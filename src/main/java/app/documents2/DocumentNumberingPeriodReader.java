@@ -67,7 +67,7 @@ public final class DocumentNumberingPeriodReader implements DocumentNumberingPer
   public static String[] columns(FieldSelection fieldSelection)
   {
     // The id column is always included so fromCursor can read it whatever the selection.
-    List<String> columns = androidx.fragment.app.l_2.i("document_numbering_period.\"id\"");
+    List<String> columns = androidx.fragment.app.l_2.columnListOf("document_numbering_period.\"id\"");
     if (FieldSelections.isSelected("idDocumentNumbering", fieldSelection)) columns.add("document_numbering_period.\"idDocumentNumbering\"");
     if (FieldSelections.isSelected("documentType", fieldSelection)) columns.add("document_numbering_period.\"documentType\"");
     if (FieldSelections.isSelected("lastNumber", fieldSelection)) columns.add("document_numbering_period.\"lastNumber\"");

@@ -45,7 +45,7 @@ public final class DocumentsCountsQuery implements CountedQuery {
     public final String[] buildColumns(final FieldSelection projection) {
         // The id column is always selected first, whatever the projection, because readRow reads
         // it unconditionally.
-        final List<String> columns = l_2.i("documents_counts.\"id\"");
+        final List<String> columns = l_2.columnListOf("documents_counts.\"id\"");
         if (FieldSelections.includes("year", projection)) {
             columns.add("documents_counts.\"year\"");
         }

@@ -178,7 +178,7 @@ public final class OrderRetriever implements RequestHandler {
     public final String[] columnsFor(final FieldSelection fieldSelection) {
         // The id column must always be present, because readOrder reads it without checking the
         // selection.
-        final LinkedList<String> result = l_2.i("table_order.\"id\"");
+        final LinkedList<String> result = l_2.columnListOf("table_order.\"id\"");
         if (FieldSelections.isSelected("seatsBusy", fieldSelection)) {
             result.add("table_order.\"seatsBusy\"");
         }

@@ -116,7 +116,7 @@ public final class OrderSummaryQuery implements OrderSummaryRepository {
 	public final String[] columns(FieldSelection fields) {
 		// The id column is always the first entry, whatever the selection, which readSummary
 		// relies on.
-		List<String> columns = l_2.i("table_order_summary.\"id\"");
+		List<String> columns = l_2.columnListOf("table_order_summary.\"id\"");
 		if(FieldSelections.isSelected("openingTime", fields)) {
 			columns.add("table_order_summary.\"openingTime\"");
 		}

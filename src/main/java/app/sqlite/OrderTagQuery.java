@@ -75,20 +75,20 @@ public final class OrderTagQuery implements OrderTagRepository {
 		builder.append(".\"id\"");
 		columns.add(builder.toString());
 		if(FieldSelections.isSelected("description", fields)) {
-			l_2.m(tableName, ".\"description\"", columns);
+			l_2.addColumn(tableName, ".\"description\"", columns);
 
 		}
 
 		if(FieldSelections.isSelected("position", fields)) {
-			l_2.m(tableName, ".\"position\"", columns);
+			l_2.addColumn(tableName, ".\"position\"", columns);
 		}
 
 		if(FieldSelections.isSelected("idOrder", fields)) {
-			l_2.m(tableName, ".\"idOrder\"", columns);
+			l_2.addColumn(tableName, ".\"idOrder\"", columns);
 		}
 
 		if(FieldSelections.isSelected("seatsNumber", fields)) {
-			l_2.m(tableName, ".\"seatsNumber\"", columns);
+			l_2.addColumn(tableName, ".\"seatsNumber\"", columns);
 		}
 
 		return columns.toArray(new String[columns.size()]);

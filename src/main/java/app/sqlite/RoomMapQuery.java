@@ -144,17 +144,17 @@ public final class RoomMapQuery implements IdRequestHandler {
         // The id column is always selected so every entity can be identified, whatever fields were
         // requested.
         o0_2.g(new StringBuilder(), table, ".\"id\"", columns);
-        if(FieldSelections.isSelected("idRoom", fields)) l_2.m(table, ".\"idRoom\"", columns);
-        if(FieldSelections.isSelected("name", fields)) l_2.m(table, ".\"name\"", columns);
-        if(FieldSelections.isSelected("mapWidth", fields)) l_2.m(table, ".\"mapWidth\"", columns);
-        if(FieldSelections.isSelected("mapHeight", fields)) l_2.m(table, ".\"mapHeight\"", columns);
-        if(FieldSelections.isSelected("defaultTableWidth", fields)) l_2.m(table, ".\"defaultTableWidth\"", columns);
-        if(FieldSelections.isSelected("defaultTableHeight", fields)) l_2.m(table, ".\"defaultTableHeight\"", columns);
-        if(FieldSelections.isSelected("position", fields)) l_2.m(table, ".\"position\"", columns);
-        if(FieldSelections.isSelected("active", fields)) l_2.m(table, ".\"active\"", columns);
-        if(FieldSelections.isSelected("clock", fields)) l_2.m(table, ".\"clock\"", columns);
-        if(FieldSelections.isSelected("lastUpdate", fields)) l_2.m(table, ".\"lastUpdate\"", columns);
-        if(FieldSelections.isSelected("live", fields)) l_2.m(table, ".\"live\"", columns);
+        if(FieldSelections.isSelected("idRoom", fields)) l_2.addColumn(table, ".\"idRoom\"", columns);
+        if(FieldSelections.isSelected("name", fields)) l_2.addColumn(table, ".\"name\"", columns);
+        if(FieldSelections.isSelected("mapWidth", fields)) l_2.addColumn(table, ".\"mapWidth\"", columns);
+        if(FieldSelections.isSelected("mapHeight", fields)) l_2.addColumn(table, ".\"mapHeight\"", columns);
+        if(FieldSelections.isSelected("defaultTableWidth", fields)) l_2.addColumn(table, ".\"defaultTableWidth\"", columns);
+        if(FieldSelections.isSelected("defaultTableHeight", fields)) l_2.addColumn(table, ".\"defaultTableHeight\"", columns);
+        if(FieldSelections.isSelected("position", fields)) l_2.addColumn(table, ".\"position\"", columns);
+        if(FieldSelections.isSelected("active", fields)) l_2.addColumn(table, ".\"active\"", columns);
+        if(FieldSelections.isSelected("clock", fields)) l_2.addColumn(table, ".\"clock\"", columns);
+        if(FieldSelections.isSelected("lastUpdate", fields)) l_2.addColumn(table, ".\"lastUpdate\"", columns);
+        if(FieldSelections.isSelected("live", fields)) l_2.addColumn(table, ".\"live\"", columns);
         return columns.toArray(new String[columns.size()]);
     }
 

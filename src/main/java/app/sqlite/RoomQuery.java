@@ -123,7 +123,7 @@ public final class RoomQuery implements ResponseHandler {
     public final String[] selectedColumns(FieldSelection fields)
     {
         // The list starts with the id column so every entity carries its key.
-        LinkedList<String> columns = l_2.i("room.\"id\"");
+        LinkedList<String> columns = l_2.columnListOf("room.\"id\"");
         if(FieldSelections.isSelected("name", fields)) columns.add("room.\"name\"");
         if(FieldSelections.isSelected("idCoverCharge", fields)) columns.add("room.\"idCoverCharge\"");
         if(FieldSelections.isSelected("idSalesMode", fields)) columns.add("room.\"idSalesMode\"");

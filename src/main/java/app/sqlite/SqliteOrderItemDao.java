@@ -84,7 +84,7 @@ public final class SqliteOrderItemDao implements OrderItemDao {
      * changing both methods together.
      */
     public final String[] getColumns(FieldSelection fieldSelection) {
-        final java.util.LinkedList<String> columns = androidx.fragment.app.l_2.i("table_order_item.\"id\"");
+        final java.util.LinkedList<String> columns = androidx.fragment.app.l_2.columnListOf("table_order_item.\"id\"");
         if (FieldSelections.isSelected("idOrder", fieldSelection)) { columns.add("table_order_item.\"idOrder\""); }
         if (FieldSelections.isSelected("updated", fieldSelection)) { columns.add("table_order_item.\"updated\""); }
         if (FieldSelections.isSelected("quantity", fieldSelection)) { columns.add("table_order_item.\"quantity\""); }

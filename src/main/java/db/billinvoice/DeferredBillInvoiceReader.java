@@ -86,7 +86,7 @@ public final class DeferredBillInvoiceReader implements BillInvoiceReader {
 	 * selection, and each is qualified with the table name.
 	 */
 	public String[] getProjection(FieldSelection field) {
-        LinkedList<String> projection = l_2.i("deferred_bill_invoice.\"id\"");
+        LinkedList<String> projection = l_2.columnListOf("deferred_bill_invoice.\"id\"");
 		if (FieldSelections.isSelected("invoiceLive", field))
 			projection.add("deferred_bill_invoice.\"invoiceLive\"");
 		if (FieldSelections.isSelected("idBillInvoice", field))

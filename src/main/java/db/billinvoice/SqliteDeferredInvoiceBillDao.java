@@ -68,7 +68,7 @@ _result.idInvoice = idInvoice;
 	 * The id column is always first, so fromCursor can rely on it for every field selection.
 	 */
 	public final String[] columns(final FieldSelection fieldSelection) {
-		final List<String> fields = l_2.i( "deferred_invoice_bill.\"id\"" );
+		final List<String> fields = l_2.columnListOf( "deferred_invoice_bill.\"id\"" );
 		if( FieldSelections.isSelected( "idBill", fieldSelection )) fields.add( "deferred_invoice_bill.\"idBill\"" );
 		if( FieldSelections.isSelected( "idInvoice", fieldSelection )) fields.add( "deferred_invoice_bill.\"idInvoice\"" );
 		final String[] _result_ = new String[fields.size()];

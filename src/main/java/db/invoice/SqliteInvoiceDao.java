@@ -370,7 +370,7 @@ public final class SqliteInvoiceDao implements InvoiceDao {
     public final String[] buildColumns(FieldSelection properties) {
         // The list starts with the id column so that every projection contains it. readInvoice
         // reads the id unconditionally and relies on this.
-        final LinkedList<String> elements = l_2.i("invoice.\"id\"");
+        final LinkedList<String> elements = l_2.columnListOf("invoice.\"id\"");
 
 
 

@@ -46,7 +46,7 @@ public final class l_2 {
     }
 
     /** A new column list that starts with the given column. */
-    public static LinkedList<String> i(String column) {
+    public static LinkedList<String> columnListOf(String column) {
         LinkedList<String> columns = new LinkedList<>();
         columns.add(column);
         return columns;
@@ -70,7 +70,7 @@ public final class l_2 {
     }
 
     /** Adds the column, table name and suffix, to the list. */
-    public static void m(String table, String column, Collection<String> columns) {
+    public static void addColumn(String table, String column, Collection<String> columns) {
         columns.add(table + column);
     }
 }

@@ -70,7 +70,7 @@ public final class BarcodeScannerReader implements BarcodeScannerRepository {
     public final String[] buildColumns(FieldSelection fieldSelection) {
         // The id column is always the first column, so fromCursor can read it regardless of the
         // selection.
-        final LinkedList<String> columnsList = l_2.i("barcode_scanner.\"id\"");
+        final LinkedList<String> columnsList = l_2.columnListOf("barcode_scanner.\"id\"");
         if (FieldSelections.contains("description", fieldSelection)) {
             columnsList.add("barcode_scanner.\"description\"");
         }

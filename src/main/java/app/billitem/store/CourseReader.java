@@ -73,7 +73,7 @@ public final class CourseReader implements RemoteService {
      * course."id" is always the first column, so fromCursor can always read the id.
      */
     public final String[] buildColumns(FieldSelection fieldSelection) {
-        LinkedList columns = l_2.i("course.\"id\"");
+        LinkedList columns = l_2.columnListOf("course.\"id\"");
         if (FieldSelections.isSelected("idItem", fieldSelection)) {
             columns.add("course.\"idItem\"");
         }

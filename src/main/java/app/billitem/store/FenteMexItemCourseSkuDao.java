@@ -112,7 +112,7 @@ public final class FenteMexItemCourseSkuDao implements QueryStore {
      * does not matter to readRow, which finds each column by name.
      */
     public final String[] projection(FieldSelection fieldSelection) {
-        LinkedList columns = l_2.i("parked_bill_item_course_sku.\"id\"");
+        LinkedList columns = l_2.columnListOf("parked_bill_item_course_sku.\"id\"");
         if (FieldSelections.isSelected("idFenteMexItem", fieldSelection)) {
             columns.add("parked_bill_item_course_sku.\"idFenteMexItem\"");
         }

@@ -73,7 +73,7 @@ public final class FenteMexItemCourseSkuOptionValueSqlDao implements Retriever<D
     public final String[] columns(final FieldSelection fields) {
         // The id column always leads the projection, so fromCursor can read it unconditionally.
         // Every name is table-qualified and quoted.
-        final LinkedList<String> columns = l_2.i("parked_bill_item_course_sku_option_value." + '"' + "id" + '"');
+        final LinkedList<String> columns = l_2.columnListOf("parked_bill_item_course_sku_option_value." + '"' + "id" + '"');
         if (FieldSelections.isSelected("idFenteMexItemCourseSku", fields)) {
             columns.add("parked_bill_item_course_sku_option_value." + '"' + "idFenteMexItemCourseSku" + '"');
         }

@@ -116,7 +116,7 @@ final public class ItemListBindingRetriever implements ItemListBindingDao {
     public final String[] buildColumns(FieldSelection fields) {
         // id is always the first column, whatever the field selection is, because fromCursor reads
         // it unconditionally.
-        final List<String> columns = l_2.i("item_list_binding.\"id\"");
+        final List<String> columns = l_2.columnListOf("item_list_binding.\"id\"");
         if (FieldSelections.isSelected("idItemList", fields)) {
             columns.add("item_list_binding.\"idItemList\"");
         }

@@ -76,7 +76,7 @@ public final class ItemListSalesPointSqliteDao implements ItemListSalesPointDao 
      */
     public final String[] buildColumns(FieldSelection _selection) {
 
-        LinkedList<String> retrievalColumns = l_2.i("item_list_salespoint.\"id\"");
+        LinkedList<String> retrievalColumns = l_2.columnListOf("item_list_salespoint.\"id\"");
 
         if (FieldSelections.isSelected(COLUMN_ITEM_LIST_ID, _selection)) {
             retrievalColumns.add("item_list_salespoint.\"idItemList\"");

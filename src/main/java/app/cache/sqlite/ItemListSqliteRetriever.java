@@ -65,7 +65,7 @@ public final class ItemListSqliteRetriever implements ItemListReader {
 
 	public final String[] columns(FieldSelection fields) {
 		// id is always the first column. The other selected columns are appended after it.
-		List<String> lStr = l_2.i("item_list.\"id\"");
+		List<String> lStr = l_2.columnListOf("item_list.\"id\"");
 		if (FieldSelections.isSelected("description", fields))
 			lStr.add("item_list.\"description\"");
 		if (FieldSelections.isSelected("externalId", fields))

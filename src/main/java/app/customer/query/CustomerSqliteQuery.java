@@ -413,7 +413,7 @@ public final class CustomerSqliteQuery implements BindingRetriever {
      * readCustomer looks up for the same field.
      */
     public final String[] buildColumns(FieldSelection selectedFields_) {
-        LinkedList<String> columns = l_2.i("customer.\"id\"");
+        LinkedList<String> columns = l_2.columnListOf("customer.\"id\"");
         if (FieldSelections.isSelected("idOrganization", selectedFields_)) {
             columns.add("customer.\"idOrganization\"");
         }

@@ -173,7 +173,7 @@ public final class SqliteSettingDao implements SettingRepository {
     * Each other column is added only when its field is selected.
     */
    public final String[] columns(FieldSelection fields) {
-      List columns = l_2.i("settings.\"id\"");
+      List columns = l_2.columnListOf("settings.\"id\"");
       if (FieldSelections.isSelected("key", fields)) {
          columns.add("settings.\"key\"");
       }

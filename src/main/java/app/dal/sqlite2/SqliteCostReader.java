@@ -144,7 +144,7 @@ public final class SqliteCostReader implements CostRepository {
 	 * by the table and double-quoted so names such as "local" and "cost" are read as identifiers.
 	 */
 	public final String[] getColumns(FieldSelection fields) {
-		LinkedList<String> cols = l_2.i("cost.\"id\"");
+		LinkedList<String> cols = l_2.columnListOf("cost.\"id\"");
 		if (FieldSelections.contains("idItem", fields))
 			cols.add("cost.\"idItem\"");
 		if (FieldSelections.contains("idSku", fields))

@@ -203,7 +203,7 @@ public final class ConnectionDao implements ConnectionRepository2 {
      * selected, and each is qualified and quoted.
      */
     public final String[] columns(FieldSelection fields) {
-        List<String> columns = l_2.i("item_connection.\"id\"");
+        List<String> columns = l_2.columnListOf("item_connection.\"id\"");
         if (FieldSelections.isSelected("idItem", fields)) {
             columns.add("item_connection.\"idItem\"");
         }

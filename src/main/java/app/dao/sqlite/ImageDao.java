@@ -190,7 +190,7 @@ public final class ImageDao implements ImageRepository {
      * selected.
      */
     public final String[] columns(FieldSelection fields) {
-        List<String> columns = l_2.i("item_image.\"id\"");
+        List<String> columns = l_2.columnListOf("item_image.\"id\"");
         if (FieldSelections.isSelected("idItem", fields)) {
             columns.add("item_image.\"idItem\"");
         }

@@ -176,7 +176,7 @@ public final class DaltaVelReader implements DaltaVelFinder {
      * is.
      */
     public final String[] columns(FieldSelection fieldSelection) {
-        LinkedList<String> ret = l_2.i("payment_printer_map.\"id\"");
+        LinkedList<String> ret = l_2.columnListOf("payment_printer_map.\"id\"");
         if (FieldSelections.isSelected("idPrinter", fieldSelection)) ret.add("payment_printer_map.\"idPrinter\"");
         if (FieldSelections.isSelected("paymentType", fieldSelection)) ret.add("payment_printer_map.\"paymentType\"");
         if (FieldSelections.isSelected("idCustomPayment", fieldSelection)) ret.add("payment_printer_map.\"idCustomPayment\"");

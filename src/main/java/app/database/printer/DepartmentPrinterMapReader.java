@@ -183,7 +183,7 @@ public final class DepartmentPrinterMapReader implements DepartmentPrinterMapQue
      * The id column always comes first, and the other columns are added only when selected.
      */
     public String[] getColumns(FieldSelection fieldSelection) {
-        List<String> columns = l_2.i("department_printer_map.\"id\"");
+        List<String> columns = l_2.columnListOf("department_printer_map.\"id\"");
         if (FieldSelections.isSelected("idDepartment", fieldSelection)) {
             columns.add("department_printer_map.\"idDepartment\"");
         }

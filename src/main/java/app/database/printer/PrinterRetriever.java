@@ -92,7 +92,7 @@ public final class PrinterRetriever implements PrinterRepository2 {
     public final String[] buildColumns(FieldSelection fields) {
 
         // The id column is always included so every mapped entity carries its key.
-        List<String> properties = l_2.i("printer.\"id\"");
+        List<String> properties = l_2.columnListOf("printer.\"id\"");
 
         if (FieldSelections.isSelected("description", fields)) {
             properties.add("printer.\"description\"");

@@ -207,7 +207,7 @@ public final class CustomPaymentReader implements PaymentPageFetcher{
    * identified.
    */
   public final String[] getColumns(FieldSelection fields) {
-    List<String> columns = l_2.i(
+    List<String> columns = l_2.columnListOf(
         "custom_payment.\"id\"");
     if (FieldSelections.isSelected("description", fields))
       columns.add(

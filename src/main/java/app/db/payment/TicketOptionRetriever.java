@@ -190,22 +190,22 @@ public final class TicketOptionRetriever
     String table = this.tableAlias;
     o0_2.g(builder, table, ".\"id\"", columns);
     if (FieldSelections.isSelected("amount", fields)) {
-      l_2.m(table, ".\"amount\"", columns);
+      l_2.addColumn(table, ".\"amount\"", columns);
     }
     if (FieldSelections.isSelected("idTicket", fields)) {
-      l_2.m(table, ".\"idTicket\"", columns);
+      l_2.addColumn(table, ".\"idTicket\"", columns);
     }
     if (FieldSelections.isSelected("local", fields)) {
-      l_2.m(table, ".\"local\"", columns);
+      l_2.addColumn(table, ".\"local\"", columns);
     }
     if (FieldSelections.isSelected("clock", fields)) {
-      l_2.m(table, ".\"clock\"", columns);
+      l_2.addColumn(table, ".\"clock\"", columns);
     }
     if (FieldSelections.isSelected("lastUpdate", fields)) {
-      l_2.m(table, ".\"lastUpdate\"", columns);
+      l_2.addColumn(table, ".\"lastUpdate\"", columns);
     }
     if (FieldSelections.isSelected("live", fields)) {
-      l_2.m(table, ".\"live\"", columns);
+      l_2.addColumn(table, ".\"live\"", columns);
     }
     return (String[])columns.toArray(new String[columns.size()]);
   }

@@ -79,19 +79,19 @@ public final class TicketRetriever
     String table = this.tableAlias;
     o0_2.g(builder, table, ".\"id\"", columns);
     if (FieldSelections.isSelected("description", fields)) {
-      l_2.m(table, ".\"description\"", columns);
+      l_2.addColumn(table, ".\"description\"", columns);
     }
     if (FieldSelections.isSelected("local", fields)) {
-      l_2.m(table, ".\"local\"", columns);
+      l_2.addColumn(table, ".\"local\"", columns);
     }
     if (FieldSelections.isSelected("clock", fields)) {
-      l_2.m(table, ".\"clock\"", columns);
+      l_2.addColumn(table, ".\"clock\"", columns);
     }
     if (FieldSelections.isSelected("lastUpdate", fields)) {
-      l_2.m(table, ".\"lastUpdate\"", columns);
+      l_2.addColumn(table, ".\"lastUpdate\"", columns);
     }
     if (FieldSelections.isSelected("live", fields)) {
-      l_2.m(table, ".\"live\"", columns);
+      l_2.addColumn(table, ".\"live\"", columns);
     }
     return (String[])columns.toArray(new String[columns.size()]);
   }

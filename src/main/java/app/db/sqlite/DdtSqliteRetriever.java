@@ -127,7 +127,7 @@ public final class DdtSqliteRetriever implements BillRetriever {
     public final String[] columnNames(FieldSelection fields) {
         // The id column is always the first projected column, whatever the selection, because
         // mapRow reads it unconditionally.
-        LinkedList<String> columnNames = l_2.i("dtt.\"id\"");
+        LinkedList<String> columnNames = l_2.columnListOf("dtt.\"id\"");
         if (FieldSelections.contains("idBill", fields)) {columnNames.add("dtt.\"idBill\"");}
         if (FieldSelections.contains("internalWorkflowStatus", fields)) {columnNames.add("dtt.\"internalWorkflowStatus\"");}
         if (FieldSelections.contains("status", fields)) {columnNames.add("dtt.\"status\"");}

@@ -74,7 +74,7 @@ public final class DocumentConnectionSqliteDao implements DocumentConnectionDao 
     public final String[] getColumns(FieldSelection fields) {
         // id is always the first column, so the projection is never empty even when no other field
         // is selected.
-        List<String> columns = l_2.i("document_connection.\"id\"");
+        List<String> columns = l_2.columnListOf("document_connection.\"id\"");
         if (FieldSelections.isSelected("idBill", fields)) columns.add("document_connection.\"idBill\"");
         if (FieldSelections.isSelected("idPurchaseDocument", fields)) columns.add("document_connection.\"idPurchaseDocument\"");
         if (FieldSelections.isSelected("idBillSource", fields)) columns.add("document_connection.\"idBillSource\"");

@@ -91,7 +91,7 @@ public final class IncomingMovementReader extends Object implements MovementRead
 	public final String[] columns(final FieldSelection selection) {
 		// The id column always comes first so fromCursor can read it for every selection. Names
 		// are qualified with the table name.
-		final List<String> columns = l_2.i("incoming_movement.\"id\"");
+		final List<String> columns = l_2.columnListOf("incoming_movement.\"id\"");
 		if (FieldSelections.contains("idStockStatus", selection)) {
 			columns.add("incoming_movement.\"idStockStatus\"");
 		}

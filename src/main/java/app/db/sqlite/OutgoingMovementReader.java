@@ -57,7 +57,7 @@ public final class OutgoingMovementReader implements OutgoingMovementDataSource 
      * unconditionally.
      */
     public String[] buildColumns(FieldSelection selections) {
-        LinkedList<String> keys = l_2.i("outgoing_movement.\"id\"");
+        LinkedList<String> keys = l_2.columnListOf("outgoing_movement.\"id\"");
 
         if (FieldSelections.isSelected("idStockStatus", selections)) {
             keys.add("outgoing_movement.\"idStockStatus\"");

@@ -103,7 +103,7 @@ public final class SqliteQuotationDao implements QuotationDao2 {
 	 * selection.
 	 */
 	public final String[] getColumns(FieldSelection fieldSelection) {
-		LinkedList<String> columns = l_2.i("quotation.\"id\"");
+		LinkedList<String> columns = l_2.columnListOf("quotation.\"id\"");
 		if (FieldSelections.isSelected("idBill", fieldSelection))
 			columns.add("quotation.\"idBill\"");
 		if (FieldSelections.isSelected("title", fieldSelection))

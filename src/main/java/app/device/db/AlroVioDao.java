@@ -127,7 +127,7 @@ public final class AlroVioDao implements RetrieverWithSort {
      * are added only when the selection includes them.
      */
     public final String[] selectColumns(final FieldSelection selection) {
-        List<String> selections = l_2.i("payment_device.\"id\"");
+        List<String> selections = l_2.columnListOf("payment_device.\"id\"");
         if (FieldSelections.includes("description", selection)) {
             selections.add("payment_device.\"description\"");
         }

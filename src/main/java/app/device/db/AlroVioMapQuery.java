@@ -144,7 +144,7 @@ public final class AlroVioMapQuery implements RetrieverWithFilter {
      * id is always selected, because fromCursor reads it without checking the selection.
      */
     public final String[] buildColumns(final FieldSelection selection) {
-        final List<String> columns = l_2.i(
+        final List<String> columns = l_2.columnListOf(
                 ALIAS_TABLE_NAME + ".\"id\""
         );
         if (FieldSelections.isUpdatable("idAlroVio", selection)) {

@@ -98,7 +98,7 @@ public final class FenteMexRetriever implements parkedbilldao.FenteMexDao {
 	 * other columns are added only when selected.
 	 */
 	public String[] columnNames(FieldSelection fieldSelection) {
-		final LinkedList<String> columnNames = l_2.i("parked_bill.\"id\"");
+		final LinkedList<String> columnNames = l_2.columnListOf("parked_bill.\"id\"");
 
 		if(FieldSelections.isSelected("description", fieldSelection)) {
 			columnNames.add("parked_bill.\"description\"");

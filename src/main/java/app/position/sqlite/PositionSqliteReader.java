@@ -87,7 +87,7 @@ public final class PositionSqliteReader implements PositionReader
 	 * id is always the first column, because readPosition reads it without checking the selection.
 	 */
 	public final String[] buildColumns(final FieldSelection fieldSelection) {
-		final LinkedList<String> columns = l_2.i("position.\"id\"");
+		final LinkedList<String> columns = l_2.columnListOf("position.\"id\"");
 		if (FieldSelections.isSelected("position", fieldSelection)) {
 			columns.add("position.\"position\"");
 		}

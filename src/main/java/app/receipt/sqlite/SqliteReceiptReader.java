@@ -130,7 +130,7 @@ public final class SqliteReceiptReader implements ReceiptReader {
      * unconditionally.
      */
     public String[] buildColumns(FieldSelection operation) {
-        final LinkedList<String> columns = l_2.i("receipt.\"id\"");
+        final LinkedList<String> columns = l_2.columnListOf("receipt.\"id\"");
         if (FieldSelections.isSelected("idBill", operation)) {
             columns.add("receipt.\"idBill\"");
         }

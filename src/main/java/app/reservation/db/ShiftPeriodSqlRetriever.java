@@ -204,7 +204,7 @@ public final class ShiftPeriodSqlRetriever implements ShiftPeriodQuery {
      */
     public String[] selectColumns(FieldSelection fields) {
         // id is always selected
-        List<String> columns = l_2.i("shift_period.\"id\"");
+        List<String> columns = l_2.columnListOf("shift_period.\"id\"");
         if (FieldSelections.isSelected("idShift", fields)) {
             columns.add("shift_period.\"idShift\"");
         }

@@ -143,37 +143,37 @@ public final class ShiftSqlRetriever {
         o0_2.g(queryBuilder, tableName, ".\"id\"", columns);
 
         if (FieldSelections.isSelected("name", fields)) {
-            l_2.m(tableName, ".\"name\"", columns);
+            l_2.addColumn(tableName, ".\"name\"", columns);
         }
         if (FieldSelections.isSelected("repetitionType", fields)) {
-            l_2.m(tableName, ".\"repetitionType\"", columns);
+            l_2.addColumn(tableName, ".\"repetitionType\"", columns);
         }
         if (FieldSelections.isSelected("weeklyRepetition", fields)) {
-            l_2.m(tableName, ".\"weeklyRepetition\"", columns);
+            l_2.addColumn(tableName, ".\"weeklyRepetition\"", columns);
         }
         if (FieldSelections.isSelected("start", fields)) {
-            l_2.m(tableName, ".\"start\"", columns);
+            l_2.addColumn(tableName, ".\"start\"", columns);
         }
         if (FieldSelections.isSelected("duration", fields)) {
-            l_2.m(tableName, ".\"duration\"", columns);
+            l_2.addColumn(tableName, ".\"duration\"", columns);
         }
         if (FieldSelections.isSelected("reservationDefaultDuration", fields)) {
-            l_2.m(tableName, ".\"reservationDefaultDuration\"", columns);
+            l_2.addColumn(tableName, ".\"reservationDefaultDuration\"", columns);
         }
         if (FieldSelections.isSelected("timeslotDuration", fields)) {
-            l_2.m(tableName, ".\"timeslotDuration\"", columns);
+            l_2.addColumn(tableName, ".\"timeslotDuration\"", columns);
         }
         if (FieldSelections.isSelected("capacity", fields)) {
-            l_2.m(tableName, ".\"capacity\"", columns);
+            l_2.addColumn(tableName, ".\"capacity\"", columns);
         }
         if (FieldSelections.isSelected("clock", fields)) {
-            l_2.m(tableName, ".\"clock\"", columns);
+            l_2.addColumn(tableName, ".\"clock\"", columns);
         }
         if (FieldSelections.isSelected("lastUpdate", fields)) {
-            l_2.m(tableName, ".\"lastUpdate\"", columns);
+            l_2.addColumn(tableName, ".\"lastUpdate\"", columns);
         }
         if (FieldSelections.isSelected("live", fields)) {
-            l_2.m(tableName, ".\"live\"", columns);
+            l_2.addColumn(tableName, ".\"live\"", columns);
         }
         return columns.toArray(new String[columns.size()]);
     }

@@ -75,7 +75,7 @@ public final class CustomerDisplaySqlReader implements CustomerDisplayQuery {
 	 * columns are appended only when selected.
 	 */
 	public static String[] selectColumns(@NotNull final FieldSelection selection) {
-		@SuppressWarnings("CollectionWithoutInitialCapacity") final List<String> columns = l_2.i("customer_display.\"id\"");
+		@SuppressWarnings("CollectionWithoutInitialCapacity") final List<String> columns = l_2.columnListOf("customer_display.\"id\"");
 		if (FieldSelections.isSelected("description", selection)) {
 			columns.add("customer_display.\"description\"");
 		}

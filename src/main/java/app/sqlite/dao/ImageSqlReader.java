@@ -75,7 +75,7 @@ public final class ImageSqlReader implements ImageQuery {
 	}
 
 	public static String[] selectColumns(@NotNull final FieldSelection selection) {
-		@SuppressWarnings("CollectionWithoutInitialCapacity") final List<String> columns = l_2.i("image.\"" + EXTERNAL_NAME_COLUMN_ID + "\"");
+		@SuppressWarnings("CollectionWithoutInitialCapacity") final List<String> columns = l_2.columnListOf("image.\"" + EXTERNAL_NAME_COLUMN_ID + "\"");
 		if (FieldSelections.isSelected(EXTERNAL_NAME_COLUMN_IMAGE_URL, selection)) {
 			columns.add("image.\"" + EXTERNAL_NAME_COLUMN_IMAGE_URL + "\"");
 		}

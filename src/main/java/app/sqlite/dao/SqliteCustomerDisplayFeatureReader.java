@@ -76,7 +76,7 @@ public final class SqliteCustomerDisplayFeatureReader implements CustomerDisplay
 
     public static String[] projectionColumns(FieldSelection subset) {
         // The projection always starts with id, even when the subset leaves it out.
-        LinkedList<String> in = l_2.i("customer_display_feature.\"id\"");
+        LinkedList<String> in = l_2.columnListOf("customer_display_feature.\"id\"");
         if (contains("idCustomerDisplay", subset))
             in.add("customer_display_feature.\"idCustomerDisplay\"");
         if (contains("feature", subset))

@@ -76,7 +76,7 @@ public final class SqliteBindingRetriever implements DataAccess {
      * The id column always comes first so every row can be identified, whatever the projection.
      */
     public final String[] buildColumns(FieldSelection fields) {
-        final List<String> lstColumns = l_2.i("work_station_binding.\"id\"");
+        final List<String> lstColumns = l_2.columnListOf("work_station_binding.\"id\"");
         if (FieldSelections.isSelected("idWorkstation", fields)) {
             lstColumns.add("work_station_binding.\"idWorkstation\"");
         }

@@ -294,7 +294,7 @@ public final class SqliteReconciliationRepository implements ReconciliationFinde
      * without checking the selection. Every other column is added only when its field is selected.
      */
     public final String[] columnsFor(FieldSelection fields) {
-        LinkedList<String> columns = l_2.i("reconciliation.\"id\"");
+        LinkedList<String> columns = l_2.columnListOf("reconciliation.\"id\"");
         if (FieldSelections.contains("number", fields)) {
             columns.add("reconciliation.\"number\"");
         }
