@@ -40,7 +40,7 @@ public final class l_2 {
     }
 
     /** Writes the list's size to the parcel and returns an iterator over the list. */
-    public static Iterator h(List<?> list, Parcel dest) {
+    public static Iterator writeSizeAndIterate(List<?> list, Parcel dest) {
         dest.writeInt(list.size());
         return list.iterator();
     }

@@ -41,7 +41,7 @@ public class OptionValueEntityImpl implements OptionValueEntity {
         dest.writeValue(option);
         if (optionValueBindings != null) {
             // writes the list size to the parcel and returns an iterator over the list
-            Iterator _it0 = l_2.h(optionValueBindings, dest);
+            Iterator _it0 = l_2.writeSizeAndIterate(optionValueBindings, dest);
             while (_it0.hasNext()) {
                 OptionValueBinding _i = (OptionValueBinding) _it0.next();
                 dest.writeValue(_i);
