@@ -175,7 +175,7 @@ public final class FenleviaDatabase extends SQLiteOpenHelper {
     @Override
     public final void onCreate(
             final SQLiteDatabase db) {
-        androidx.fragment.app.l_2.k(db,
+        androidx.fragment.app.l_2.execSqlInOrder(db,
                 "CREATE TABLE category (id TEXT PRIMARY KEY," +
                 "description TEXT NOT NULL," +
                 "position INTEGER," +
@@ -265,7 +265,7 @@ public final class FenleviaDatabase extends SQLiteOpenHelper {
                 "salesType TEXT," +
                 "composition INTEGER NOT NULL DEFAULT 0," +
                 "FOREIGN KEY(idBill) REFERENCES bill(id) ON DELETE CASCADE)");
-        androidx.fragment.app.l_2.k(db,
+        androidx.fragment.app.l_2.execSqlInOrder(db,
                 "CREATE TABLE receipt(id TEXT PRIMARY KEY," +
                 "idBill TEXT NOT NULL," +
                 "idPrinter TEXT," +
@@ -357,7 +357,7 @@ public final class FenleviaDatabase extends SQLiteOpenHelper {
                         "live INTEGER NOT NULL," +
                         "clock INTEGER NOT NULL," +
                         "lastUpdate INTEGER NOT NULL)");
-        androidx.fragment.app.l_2.k(db,
+        androidx.fragment.app.l_2.execSqlInOrder(db,
                 "CREATE TABLE item(id TEXT PRIMARY KEY," +
                 "externalId TEXT," +
                 "description TEXT NOT NULL," +
@@ -415,7 +415,7 @@ public final class FenleviaDatabase extends SQLiteOpenHelper {
                 "live INTEGER NOT NULL," +
                 "clock INTEGER NOT NULL," +
                 "lastUpdate INTEGER NOT NULL)");
-        androidx.fragment.app.l_2.k(db,
+        androidx.fragment.app.l_2.execSqlInOrder(db,
                 "CREATE TABLE payment_printer_map(id TEXT PRIMARY KEY," +
                         "idPrinter TEXT NOT NULL," +
                         "paymentType TEXT NOT NULL," +
@@ -440,7 +440,7 @@ public final class FenleviaDatabase extends SQLiteOpenHelper {
                         "lastUpdate INTEGER NOT NULL," +
                         "clock INTEGER NOT NULL)",
                 "CREATE TABLE zero_clock_entity(entityTable TEXT UNIQUE)");
-        androidx.fragment.app.l_2.k(db,
+        androidx.fragment.app.l_2.execSqlInOrder(db,
                 "CREATE TABLE option_value_binding(id TEXT PRIMARY KEY," +
                         "idOptionValue TEXT NOT NULL," +
                         "idItem TEXT," +
@@ -479,7 +479,7 @@ public final class FenleviaDatabase extends SQLiteOpenHelper {
                         "live INTEGER NOT NULL," +
                         "clock INTEGER NOT NULL," +
                         "lastUpdate INTEGER NOT NULL)");
-        androidx.fragment.app.l_2.k(db,
+        androidx.fragment.app.l_2.execSqlInOrder(db,
                 "CREATE TABLE sku_option_value(id TEXT PRIMARY KEY," +
                 "idOptionValueBinding TEXT NOT NULL," +
                 "idSku TEXT NOT NULL," +
@@ -512,7 +512,7 @@ public final class FenleviaDatabase extends SQLiteOpenHelper {
                 "live INTEGER NOT NULL DEFAULT 1," +
                 "clock INTEGER," +
                 "lastUpdate INTEGER NOT NULL)");
-        androidx.fragment.app.l_2.k(db,
+        androidx.fragment.app.l_2.execSqlInOrder(db,
                 "CREATE TABLE sku(id TEXT PRIMARY KEY," +
                 "idItem TEXT NOT NULL," +
                 "descriptionLabel TEXT NOT NULL," +
@@ -552,7 +552,7 @@ public final class FenleviaDatabase extends SQLiteOpenHelper {
                 "live INTEGER NOT NULL," +
                 "clock INTEGER NOT NULL," +
                 "lastUpdate INTEGER NOT NULL)");
-        androidx.fragment.app.l_2.k(db,
+        androidx.fragment.app.l_2.execSqlInOrder(db,
                 "CREATE TABLE stock_movement(" +
                 "id TEXT PRIMARY KEY," +
                 "idStockStatus TEXT NOT NULL," +
@@ -602,7 +602,7 @@ public final class FenleviaDatabase extends SQLiteOpenHelper {
                         "live INTEGER NOT NULL," +
                         "clock INTEGER NOT NULL," +
                         "lastUpdate INTEGER NOT NULL)");
-        androidx.fragment.app.l_2.k(db,
+        androidx.fragment.app.l_2.execSqlInOrder(db,
                 "CREATE TABLE course_choice(id TEXT PRIMARY KEY," +
                 "idCourse TEXT NOT NULL," +
                 "idItem TEXT," +
@@ -647,7 +647,7 @@ public final class FenleviaDatabase extends SQLiteOpenHelper {
                 "live INTEGER NOT NULL," +
                 "clock INTEGER NOT NULL," +
                 "lastUpdate INTEGER NOT NULL)");
-        androidx.fragment.app.l_2.k(db,
+        androidx.fragment.app.l_2.execSqlInOrder(db,
                 "CREATE TABLE parked_bill_item_course_sku_option_value(id TEXT PRIMARY KEY," +
                 "idFenteMexItemCourseSku TEXT NOT NULL," +
                 "idOptionValue TEXT NOT NULL," +
@@ -679,7 +679,7 @@ public final class FenleviaDatabase extends SQLiteOpenHelper {
                 "extraDataCUP TEXT," +
                 "extraDataCIG TEXT," +
                 "FOREIGN KEY(idBill) REFERENCES bill(id) ON DELETE CASCADE)");
-        androidx.fragment.app.l_2.k(db,
+        androidx.fragment.app.l_2.execSqlInOrder(db,
                 "CREATE TABLE room(id TEXT NOT NULL," +
                 "idCoverCharge TEXT," +
                 "idSalesMode TEXT," +
@@ -720,7 +720,7 @@ public final class FenleviaDatabase extends SQLiteOpenHelper {
                 "live INTEGER NOT NULL," +
                 "clock INTEGER NOT NULL," +
                 "lastUpdate INTEGER NOT NULL)");
-        androidx.fragment.app.l_2.k(db,
+        androidx.fragment.app.l_2.execSqlInOrder(db,
                         "CREATE TABLE table_order(id TEXT PRIMARY KEY," +
                         "amount TEXT," +
                         "currentCourse INTEGER," +
@@ -810,7 +810,7 @@ public final class FenleviaDatabase extends SQLiteOpenHelper {
                 "live INTEGER NOT NULL," +
                 "clock INTEGER NOT NULL," +
                 "lastUpdate INTEGER NOT NULL)");
-        androidx.fragment.app.l_2.k(db,
+        androidx.fragment.app.l_2.execSqlInOrder(db,
                 "CREATE TABLE item_list(id INTEGER NOT NULL," +
                 "description TEXT NOT NULL," +
                 "externalId TEXT," +
@@ -838,7 +838,7 @@ public final class FenleviaDatabase extends SQLiteOpenHelper {
                 "live INTEGER NOT NULL," +
                 "clock INTEGER NOT NULL," +
                 "lastUpdate INTEGER NOT NULL)");
-        androidx.fragment.app.l_2.k(db,
+        androidx.fragment.app.l_2.execSqlInOrder(db,
                 "CREATE TABLE fidelity_reload_amount(id INTEGER NOT NULL," +
                 "idFidelityAccount INTEGER NOT NULL," +
                 "idFidelitySalesPoint INTEGER," +
@@ -870,7 +870,7 @@ public final class FenleviaDatabase extends SQLiteOpenHelper {
                 "currentHistoryClock INTEGER NOT NULL," +
                 "serverClock INTEGER NOT NULL," +
                 "syncedHistoryClock INTEGER NOT NULL)");
-        androidx.fragment.app.l_2.k(db,
+        androidx.fragment.app.l_2.execSqlInOrder(db,
                 "CREATE TABLE position(id TEXT," +
                 "position INTEGER NOT NULL," +
                 "idCategory TEXT," +
@@ -945,7 +945,7 @@ public final class FenleviaDatabase extends SQLiteOpenHelper {
                 "live INTEGER NOT NULL," +
                 "clock INTEGER NOT NULL," +
                 "lastUpdate INTEGER NOT NULL)");
-        androidx.fragment.app.l_2.k(db,
+        androidx.fragment.app.l_2.execSqlInOrder(db,
                 "CREATE TABLE bill_promo(id TEXT NOT NULL," +
                 "idBill TEXT NOT NULL," +
                 "idPromo TEXT," +
@@ -998,7 +998,7 @@ public final class FenleviaDatabase extends SQLiteOpenHelper {
                 "live INTEGER NOT NULL," +
                 "clock INTEGER NOT NULL," +
                 "lastUpdate INTEGER NOT NULL)");
-        androidx.fragment.app.l_2.k(db,
+        androidx.fragment.app.l_2.execSqlInOrder(db,
                 "CREATE TABLE item_connection(id TEXT PRIMARY KEY," +
                 "idItem TEXT NOT NULL," +
                 "idConnectedItem TEXT NOT NULL," +
@@ -1026,7 +1026,7 @@ public final class FenleviaDatabase extends SQLiteOpenHelper {
                 "live INTEGER NOT NULL," +
                 "clock INTEGER NOT NULL," +
                 "lastUpdate INTEGER NOT NULL)");
-        androidx.fragment.app.l_2.k(db,
+        androidx.fragment.app.l_2.execSqlInOrder(db,
                 "CREATE TABLE cost(id TEXT PRIMARY KEY," +
                 "idItem TEXT," +
                 "idSku TEXT," +
@@ -1073,7 +1073,7 @@ public final class FenleviaDatabase extends SQLiteOpenHelper {
                 "live INTEGER NOT NULL," +
                 "clock INTEGER NOT NULL," +
                 "lastUpdate INTEGER NOT NULL)");
-        androidx.fragment.app.l_2.k(db,
+        androidx.fragment.app.l_2.execSqlInOrder(db,
                 "CREATE TABLE payment_device(id TEXT PRIMARY KEY," +
                 "description TEXT NOT NULL," +
                 "config TEXT," +
@@ -1104,7 +1104,7 @@ public final class FenleviaDatabase extends SQLiteOpenHelper {
                 "live INTEGER NOT NULL," +
                 "clock INTEGER NOT NULL," +
                 "lastUpdate TEXT NOT NULL)");
-        androidx.fragment.app.l_2.k(db,
+        androidx.fragment.app.l_2.execSqlInOrder(db,
                 "CREATE TABLE cm_token(id TEXT PRIMARY KEY NOT NULL," +
                 "expirationDate TEXT NOT NULL," +
                 "token TEXT NOT NULL," +
@@ -1137,7 +1137,7 @@ public final class FenleviaDatabase extends SQLiteOpenHelper {
                 "live INTEGER NOT NULL," +
                 "clock INTEGER NOT NULL," +
                 "lastUpdate INTEGER NOT NULL)");
-        androidx.fragment.app.l_2.k(db,
+        androidx.fragment.app.l_2.execSqlInOrder(db,
                 "CREATE TABLE risto_outgoing_movement(id TEXT PRIMARY KEY," +
                         "idStockStatus TEXT," +
                         "idOrder TEXT NOT NULL," +
@@ -1222,7 +1222,7 @@ public final class FenleviaDatabase extends SQLiteOpenHelper {
                         "clock INTEGER NOT NULL," +
                         "live INTEGER NOT NULL," +
                         "lastUpdate INTEGER NOT NULL)");
-        androidx.fragment.app.l_2.k(db,
+        androidx.fragment.app.l_2.execSqlInOrder(db,
                 "CREATE TABLE reconciliation_tax(id TEXT PRIMARY KEY," +
                         "idReconciliation TEXT NOT NULL," +
                         "idTax TEXT NOT NULL," +
@@ -1317,7 +1317,7 @@ public final class FenleviaDatabase extends SQLiteOpenHelper {
                         "phoneNumber TEXT," +
                         "movedToTable INTEGER DEFAULT 0," +
                         "FOREIGN KEY(idBill) REFERENCES bill(id) ON DELETE CASCADE )");
-        androidx.fragment.app.l_2.k(db,
+        androidx.fragment.app.l_2.execSqlInOrder(db,
                 "CREATE TABLE quotation(id TEXT NOT NULL," +
                         "title TEXT," +
                         "number TEXT," +
@@ -1380,7 +1380,7 @@ public final class FenleviaDatabase extends SQLiteOpenHelper {
                         "refund INTEGER, " +
                         "note TEXT, " +
                         "FOREIGN KEY(idPurchaseDocument) REFERENCES purchase_document(id) ON DELETE CASCADE)");
-        androidx.fragment.app.l_2.k(db,
+        androidx.fragment.app.l_2.execSqlInOrder(db,
                 "CREATE TABLE purchase_invoice (id TEXT PRIMARY KEY," +
                         "idPurchaseDocument TEXT NOT NULL, " +
                         "number TEXT, " +
@@ -1468,7 +1468,7 @@ public final class FenleviaDatabase extends SQLiteOpenHelper {
                         "live INTEGER NOT NULL," +
                         "clock INTEGER NOT NULL," +
                         "lastUpdate INTEGER NOT NULL)");
-        androidx.fragment.app.l_2.k(db,
+        androidx.fragment.app.l_2.execSqlInOrder(db,
                 "CREATE TABLE outgoing_movement (id TEXT PRIMARY KEY," +
                         "idStockStatus TEXT, " +
                         "idOrderOutgoingMovement TEXT, " +
@@ -1517,7 +1517,7 @@ public final class FenleviaDatabase extends SQLiteOpenHelper {
                         "live INTEGER NOT NULL DEFAULT 1," +
                         "clock INTEGER NOT NULL," +
                         "lastUpdate INTEGER NOT NULL)");
-        androidx.fragment.app.l_2.k(db,
+        androidx.fragment.app.l_2.execSqlInOrder(db,
                 "CREATE TABLE ticket(id TEXT PRIMARY KEY," +
                 "description TEXT NOT NULL," +
                 "local INTEGER NOT NULL," +
@@ -1564,7 +1564,7 @@ public final class FenleviaDatabase extends SQLiteOpenHelper {
                         "originalBillsCanceledAmount TEXT NOT NULL DEFAULT '0'," +
                         "originalInvoicesCanceledAmount TEXT NOT NULL DEFAULT '0'," +
                         "FOREIGN KEY(idReconciliationTax) REFERENCES reconciliation_tax(id) ON DELETE CASCADE)");
-        androidx.fragment.app.l_2.k(db,
+        androidx.fragment.app.l_2.execSqlInOrder(db,
                 "CREATE TABLE reconciliation_tax_payment(id TEXT PRIMARY KEY," +
                         "idReconciliationTax TEXT NOT NULL," +
                         "paymentType TEXT NOT NULL," +
@@ -1621,7 +1621,7 @@ public final class FenleviaDatabase extends SQLiteOpenHelper {
                             + "live INTEGER NOT NULL,"
                             + "clock INTEGER NOT NULL,"
                             + "lastUpdate INTEGER NOT NULL)");
-        androidx.fragment.app.l_2.k(db,
+        androidx.fragment.app.l_2.execSqlInOrder(db,
                 "CREATE TABLE table_order_tag(id TEXT NOT NULL," +
                         "description TEXT NOT NULL," +
                         "position INTEGER NOT NULL," +
@@ -1661,7 +1661,7 @@ public final class FenleviaDatabase extends SQLiteOpenHelper {
                         "live INTEGER NOT NULL,"+
                         "clock INTEGER NOT NULL," +
                         "lastUpdate INTEGER NOT NULL)");
-        androidx.fragment.app.l_2.k(db,
+        androidx.fragment.app.l_2.execSqlInOrder(db,
                 "CREATE TABLE IF NOT EXISTS customer_display_feature(" +
                         "id TEXT PRIMARY KEY, " +
                         "idCustomerDisplay TEXT NOT NULL, " +
@@ -1698,7 +1698,7 @@ public final class FenleviaDatabase extends SQLiteOpenHelper {
                         "live INTEGER NOT NULL,"+
                         "clock INTEGER NOT NULL," +
                         "lastUpdate INTEGER NOT NULL)");
-        androidx.fragment.app.l_2.k(db,
+        androidx.fragment.app.l_2.execSqlInOrder(db,
                 "CREATE TABLE IF NOT EXISTS reservation(" +
                         "id TEXT PRIMARY KEY, " +
                         "name TEXT, " +
@@ -1754,7 +1754,7 @@ public final class FenleviaDatabase extends SQLiteOpenHelper {
                         "live INTEGER NOT NULL,"+
                         "clock INTEGER NOT NULL," +
                         "lastUpdate INTEGER NOT NULL)");
-        androidx.fragment.app.l_2.k(db,
+        androidx.fragment.app.l_2.execSqlInOrder(db,
                 "CREATE TABLE IF NOT EXISTS shift_period(" +
                         "id TEXT PRIMARY KEY, " +
                         "idShift TEXT NOT NULL, " +
@@ -1819,7 +1819,7 @@ public final class FenleviaDatabase extends SQLiteOpenHelper {
         if (oldVersion < 43) {
             throw new UnsupportedOperationException("can't use this helper for db version < 42");
         } else if (oldVersion < 44) {
-            androidx.fragment.app.l_2.k(db,
+            androidx.fragment.app.l_2.execSqlInOrder(db,
                     "CREATE TABLE additional_currency(id TEXT PRIMARY KEY," +
                             "rate TEXT NOT NULL," +
                             "code TEXT NOT NULL," +
@@ -1838,7 +1838,7 @@ public final class FenleviaDatabase extends SQLiteOpenHelper {
             db.execSQL("ALTER TABLE item ADD COLUMN salable INTEGER NOT NULL DEFAULT 1");
         }
         if (oldVersion < 45) {
-            androidx.fragment.app.l_2.k(db,
+            androidx.fragment.app.l_2.execSqlInOrder(db,
                     "CREATE TABLE reconciliation(id TEXT PRIMARY KEY," +
                             "number TEXT NOT NULL," +
                             "serialNumber TEXT," +
@@ -2062,12 +2062,12 @@ public final class FenleviaDatabase extends SQLiteOpenHelper {
             }
         }
         if (oldVersion < 48) {
-            androidx.fragment.app.l_2.k(db,
+            androidx.fragment.app.l_2.execSqlInOrder(db,
                     "ALTER TABLE item ADD COLUMN enableForECommerce INTEGER NOT NULL DEFAULT 1",
                     "ALTER TABLE item ADD COLUMN enableForMobileCommerce INTEGER NOT NULL DEFAULT 1",
                     "ALTER TABLE item ADD COLUMN enableForSelfOrderMenu INTEGER NOT NULL DEFAULT 1",
                     "ALTER TABLE item ADD COLUMN enableForKiosk INTEGER NOT NULL DEFAULT 1");
-            androidx.fragment.app.l_2.k(db,
+            androidx.fragment.app.l_2.execSqlInOrder(db,
                     "ALTER TABLE category ADD COLUMN enableForECommerce INTEGER NOT NULL DEFAULT 1",
                     "ALTER TABLE category ADD COLUMN enableForMobileCommerce INTEGER NOT NULL DEFAULT 1",
                     "ALTER TABLE category ADD COLUMN enableForSelfOrderMenu INTEGER NOT NULL DEFAULT 1",
@@ -2075,7 +2075,7 @@ public final class FenleviaDatabase extends SQLiteOpenHelper {
             // billType is assigned in the order of these statements, and later updates overwrite
             // earlier ones. A bill that is both in invoice and in receipt therefore ends up
             // RECEIPT. Any bill still NULL after credit notes and deferred payments becomes BILL.
-            androidx.fragment.app.l_2.k(db,
+            androidx.fragment.app.l_2.execSqlInOrder(db,
                     "ALTER TABLE bill ADD COLUMN billType TEXT",
                     "ALTER TABLE bill ADD COLUMN note",
                     "UPDATE bill SET billType = 'INVOICE' WHERE id IN (SELECT idBill FROM invoice WHERE idBill IS NOT NULL)",
@@ -2083,7 +2083,7 @@ public final class FenleviaDatabase extends SQLiteOpenHelper {
             // Each deferred invoice becomes its own bill with the invoice's id. The amount is the
             // sum of its live linked bills. User and organization are copied from the linked bill
             // with the latest date, which is matched on bill.date = max(date).
-            androidx.fragment.app.l_2.k(db,
+            androidx.fragment.app.l_2.execSqlInOrder(db,
                     "UPDATE bill SET billType = 'CREDIT_NOTE' WHERE id IN(SELECT idBill FROM credit_note)",
                     "UPDATE bill SET billType = 'RECEIPT_FOR_DEFERRED_INVOICE' WHERE id IN (SELECT idBill FROM payment WHERE paymentType = 'DEFERRED')",
                     "UPDATE bill SET billType = 'BILL' WHERE billType IS NULL",
@@ -2095,7 +2095,7 @@ public final class FenleviaDatabase extends SQLiteOpenHelper {
             // The invoice's idBill is pointed at its own id, which is the id of the bill just
             // inserted for it. A CASH payment with the same id and the full amount is then added
             // for every DEFERRED_INVOICE bill.
-            androidx.fragment.app.l_2.k(db,
+            androidx.fragment.app.l_2.execSqlInOrder(db,
                     "update invoice set idBill = id where idBill is null",
                     "insert into payment " +
                             "(id, idBill, paymentType, amount, live, lastUpdate, clock, idFidelityAccount, idFidelityIdentifier, fidelitySystem, idFidelityTransaction ) " +
@@ -2581,7 +2581,7 @@ public final class FenleviaDatabase extends SQLiteOpenHelper {
                     db);
         }
         if (oldVersion < 57) {
-            androidx.fragment.app.l_2.k(db,
+            androidx.fragment.app.l_2.execSqlInOrder(db,
                     "CREATE TABLE documents_counts(id TEXT PRIMARY KEY," +
                             "year INTEGER NOT NULL," +
                             "month INTEGER NOT NULL," +

@@ -25,7 +25,7 @@ public final class ReservationMigration {
 		// batch fail on a duplicate column.
 		if (!FenleviaDatabase.hasColumn(db, "table_order", "idReservation")) {
 			// adds the reservation columns to the order tables
-			l_2.k(db, "ALTER TABLE table_order ADD idReservation TEXT",
+			l_2.execSqlInOrder(db, "ALTER TABLE table_order ADD idReservation TEXT",
 					"ALTER TABLE table_order ADD idCustomer TEXT", "ALTER TABLE table_order ADD idOrganization TEXT",
 					"ALTER TABLE table_order_summary ADD idReservation TEXT");
 		}

@@ -62,7 +62,7 @@ public final class l_2 {
     }
 
     /** Runs the four statements in order. */
-    public static void k(SQLiteDatabase db, String sql1, String sql2, String sql3, String sql4) {
+    public static void execSqlInOrder(SQLiteDatabase db, String sql1, String sql2, String sql3, String sql4) {
         db.execSQL(sql1);
         db.execSQL(sql2);
         db.execSQL(sql3);
