@@ -92,14 +92,14 @@ public class ActivationViewModel extends ViewModel {
      */
     public final LiveData<Optional<Activation>> loadActivation() {
         MutableLiveData<Optional<Activation>> resultWrapper = new MutableLiveData<>();
-        Disposable subscription = androidx.fragment.app.l_2.j(resultWrapper, 1, mActivationRepository.observeActivation().observeOn(AndroidSchedulers.mainThread()));
+        Disposable subscription = androidx.fragment.app.l_2.subscribeLiveData(resultWrapper, 1, mActivationRepository.observeActivation().observeOn(AndroidSchedulers.mainThread()));
         disposables.add(subscription);
         return resultWrapper;
     }
 
     public final MutableLiveData loadSyncState() {
         MutableLiveData resultWrapper = new MutableLiveData<>();
-        Disposable subscription = androidx.fragment.app.l_2.j(resultWrapper, 0, mSyncRepository.observeSyncStatus().observeOn(AndroidSchedulers.mainThread()));
+        Disposable subscription = androidx.fragment.app.l_2.subscribeLiveData(resultWrapper, 0, mSyncRepository.observeSyncStatus().observeOn(AndroidSchedulers.mainThread()));
         disposables.add(subscription);
         return resultWrapper;
     }

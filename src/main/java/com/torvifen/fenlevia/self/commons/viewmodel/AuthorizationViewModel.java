@@ -39,7 +39,7 @@ public class AuthorizationViewModel extends ViewModel {
 	 */
 	public final MutableLiveData loadOperators() {
 		MutableLiveData resultWrapper = new MutableLiveData<>();
-		Disposable subscription = androidx.fragment.app.l_2.j(resultWrapper, 7, mOperatorRepository.observeOperator().observeOn(AndroidSchedulers.mainThread()));
+		Disposable subscription = androidx.fragment.app.l_2.subscribeLiveData(resultWrapper, 7, mOperatorRepository.observeOperator().observeOn(AndroidSchedulers.mainThread()));
 		disposables.add(subscription);
 		return resultWrapper;
 	}
@@ -58,7 +58,7 @@ public class AuthorizationViewModel extends ViewModel {
 		SortOrder sort = new SortOrder();
 		// Users come back sorted by username in ascending order.
 		sort.put("username", 1);
-		Disposable subscription = androidx.fragment.app.l_2.j(resultWrapper, 6, mUserRepository.loadUsers(filter, fields, sort).observeOn(AndroidSchedulers.mainThread()));
+		Disposable subscription = androidx.fragment.app.l_2.subscribeLiveData(resultWrapper, 6, mUserRepository.loadUsers(filter, fields, sort).observeOn(AndroidSchedulers.mainThread()));
 		disposables.add(subscription);
 		return resultWrapper;
 	}

@@ -35,7 +35,7 @@ public class BaseOrderViewModel extends ViewModel {
 		MutableLiveData resultWrapper = new MutableLiveData<>();
 		// Activations pass through the callback with index 7 before being delivered on the thread
 		// from AndroidSchedulers.mainThread().
-		Disposable subscription = androidx.fragment.app.l_2.j(resultWrapper, 8, mActivationRepository.observeActivation().map(new DispatchingCallback(7)).observeOn(AndroidSchedulers.mainThread()));
+		Disposable subscription = androidx.fragment.app.l_2.subscribeLiveData(resultWrapper, 8, mActivationRepository.observeActivation().map(new DispatchingCallback(7)).observeOn(AndroidSchedulers.mainThread()));
 		disposables.add(subscription);
 		return resultWrapper;
 	}

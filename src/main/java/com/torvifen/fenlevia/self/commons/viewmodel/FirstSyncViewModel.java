@@ -31,7 +31,7 @@ public class FirstSyncViewModel extends ViewModel {
 	 */
 	public final MutableLiveData loadSyncStatus() {
 		MutableLiveData resultWrapper = new MutableLiveData<>();
-		Disposable subscription = androidx.fragment.app.l_2.j(resultWrapper, 10, mSyncRepository.observeSyncStatus().observeOn(AndroidSchedulers.mainThread()));
+		Disposable subscription = androidx.fragment.app.l_2.subscribeLiveData(resultWrapper, 10, mSyncRepository.observeSyncStatus().observeOn(AndroidSchedulers.mainThread()));
 		disposables.add(subscription);
 		return resultWrapper;
 	}
@@ -41,7 +41,7 @@ public class FirstSyncViewModel extends ViewModel {
 	 */
 	public final MutableLiveData loadSyncDetails() {
 		MutableLiveData resultWrapper = new MutableLiveData<>();
-		Disposable subscription = androidx.fragment.app.l_2.j(resultWrapper, 11, mSyncRepository.observeSyncRunning().observeOn(AndroidSchedulers.mainThread()));
+		Disposable subscription = androidx.fragment.app.l_2.subscribeLiveData(resultWrapper, 11, mSyncRepository.observeSyncRunning().observeOn(AndroidSchedulers.mainThread()));
 		disposables.add(subscription);
 		return resultWrapper;
 	}

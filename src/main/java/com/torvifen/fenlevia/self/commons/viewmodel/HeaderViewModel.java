@@ -29,7 +29,7 @@ public class HeaderViewModel extends ViewModel {
 	 */
 	public final MutableLiveData loadHeaderSettings() {
 		MutableLiveData resultWrapper = new MutableLiveData<>();
-		Disposable subscription = androidx.fragment.app.l_2.j(resultWrapper, 14, mSettingsRepository.observeRestaurantHeader().observeOn(AndroidSchedulers.mainThread()));
+		Disposable subscription = androidx.fragment.app.l_2.subscribeLiveData(resultWrapper, 14, mSettingsRepository.observeRestaurantHeader().observeOn(AndroidSchedulers.mainThread()));
 		disposables.add(subscription);
 		return resultWrapper;
 	}
@@ -40,7 +40,7 @@ public class HeaderViewModel extends ViewModel {
 	public final MutableLiveData loadFooterSettings() {
 		Disposable subscription;
 		MutableLiveData resultWrapper = new MutableLiveData<>();
-		subscription = androidx.fragment.app.l_2.j(resultWrapper, 15, mSettingsRepository.observeRestaurantLogo().observeOn(AndroidSchedulers.mainThread()));
+		subscription = androidx.fragment.app.l_2.subscribeLiveData(resultWrapper, 15, mSettingsRepository.observeRestaurantLogo().observeOn(AndroidSchedulers.mainThread()));
 		disposables.add(subscription);
 		return resultWrapper;
 	}
@@ -50,7 +50,7 @@ public class HeaderViewModel extends ViewModel {
 	 */
 	public final MutableLiveData loadLogoSettings() {
 		MutableLiveData resultWrapper = new MutableLiveData<>();
-		Disposable subscription = androidx.fragment.app.l_2.j(resultWrapper, 12, mSettingsRepository.observeRestaurantName().observeOn(AndroidSchedulers.mainThread()));
+		Disposable subscription = androidx.fragment.app.l_2.subscribeLiveData(resultWrapper, 12, mSettingsRepository.observeRestaurantName().observeOn(AndroidSchedulers.mainThread()));
 		disposables.add(subscription);
 		return resultWrapper;
 	}
@@ -60,7 +60,7 @@ public class HeaderViewModel extends ViewModel {
 	 */
 	public final MutableLiveData loadThemeSettings() {
 		MutableLiveData resultWrapper = new MutableLiveData<>();
-		Disposable subscription = androidx.fragment.app.l_2.j(resultWrapper, 13, mSettingsRepository.observeRestaurantPayoffText().observeOn(AndroidSchedulers.mainThread()));
+		Disposable subscription = androidx.fragment.app.l_2.subscribeLiveData(resultWrapper, 13, mSettingsRepository.observeRestaurantPayoffText().observeOn(AndroidSchedulers.mainThread()));
 		disposables.add(subscription);
 		return resultWrapper;
 	}

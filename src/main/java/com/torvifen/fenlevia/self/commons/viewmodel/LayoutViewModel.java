@@ -17,7 +17,7 @@ public final class LayoutViewModel extends ViewModel {
     public final androidx.lifecycle.MutableLiveData loadLayout() {
         final androidx.lifecycle.MutableLiveData mutableLiveData = new androidx.lifecycle.MutableLiveData();
         // Each call returns a new LiveData with its own subscription, observed on the main thread.
-        this.disposables.add(androidx.fragment.app.l_2.j(mutableLiveData, 9, this.layoutRepository.observeTheme().observeOn(AndroidSchedulers.mainThread())));
+        this.disposables.add(androidx.fragment.app.l_2.subscribeLiveData(mutableLiveData, 9, this.layoutRepository.observeTheme().observeOn(AndroidSchedulers.mainThread())));
         return mutableLiveData;
     }
 

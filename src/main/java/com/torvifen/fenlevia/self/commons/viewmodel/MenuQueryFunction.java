@@ -39,7 +39,7 @@ public final class MenuQueryFunction implements Function1 {
                 sortOrder.put("description", 1);
                 // The category lookup reruns whenever the settings stream emits, so the list
                 // follows settings changes.
-                menuViewModel.disposables.add(androidx.fragment.app.l_2.j(mutableLiveData, 22, menuViewModel.mLayoutRepository.observeCollapsedCategories().flatMap(new ReceiptTotalsPrinter(menuViewModel, category, sortOrder, 1)).observeOn(AndroidSchedulers.mainThread())));
+                menuViewModel.disposables.add(androidx.fragment.app.l_2.subscribeLiveData(mutableLiveData, 22, menuViewModel.mLayoutRepository.observeCollapsedCategories().flatMap(new ReceiptTotalsPrinter(menuViewModel, category, sortOrder, 1)).observeOn(AndroidSchedulers.mainThread())));
                 return mutableLiveData;
             default:
                 String str = (String) obj;

@@ -124,7 +124,7 @@ public class MenuViewModel extends BaseOrderViewModel {
     public final MutableLiveData getLayout() {
         final MutableLiveData layout = new MutableLiveData<>();
         disposables.add(
-                androidx.fragment.app.l_2.j(layout, 25,
+                androidx.fragment.app.l_2.subscribeLiveData(layout, 25,
                         mLayoutRepository.observeCollapsedCategories()
                                 .observeOn(AndroidSchedulers.mainThread()))
         );
@@ -158,7 +158,7 @@ public class MenuViewModel extends BaseOrderViewModel {
         sortOrder.put("description", 1);
 
         disposables.add(
-                androidx.fragment.app.l_2.j(categories, 16,
+                androidx.fragment.app.l_2.subscribeLiveData(categories, 16,
                         mCategoryRepository.observeCategories(categoryFilter, sortOrder)
                                 .map(new LambdaAdapter(18, new CategoryStatusMapper(mCategoryRepository)))
                                 .observeOn(AndroidSchedulers.mainThread())));
@@ -174,7 +174,7 @@ public class MenuViewModel extends BaseOrderViewModel {
     public final MutableLiveData loadUpSellMode() {
         MutableLiveData upSellMode = new MutableLiveData<>();
         disposables.add(
-                androidx.fragment.app.l_2.j(upSellMode, 23,
+                androidx.fragment.app.l_2.subscribeLiveData(upSellMode, 23,
                         mLayoutRepository.observeUpSellMode()
                                 .observeOn(AndroidSchedulers.mainThread()))
         );
@@ -184,7 +184,7 @@ public class MenuViewModel extends BaseOrderViewModel {
     public final MutableLiveData loadFastAdding() {
         MutableLiveData fastAdding = new MutableLiveData<>();
         disposables.add(
-                androidx.fragment.app.l_2.j(fastAdding, 23,
+                androidx.fragment.app.l_2.subscribeLiveData(fastAdding, 23,
                         mLayoutRepository.observeFastAdding()
                                 .observeOn(AndroidSchedulers.mainThread()))
         );
@@ -194,7 +194,7 @@ public class MenuViewModel extends BaseOrderViewModel {
     public final LiveData<FidelityState> loadFidelityConfig() {
         MutableLiveData<FidelityState> categories = new MutableLiveData<>();
         disposables.add(
-                androidx.fragment.app.l_2.j(categories, 17,
+                androidx.fragment.app.l_2.subscribeLiveData(categories, 17,
                         mFidelityConfigurationRepository.observeFidelity()
                                 .observeOn(AndroidSchedulers.mainThread())));
 
@@ -232,7 +232,7 @@ public class MenuViewModel extends BaseOrderViewModel {
 
     public final MutableLiveData getOrder(){
         final MutableLiveData orderResultVersion2 = new MutableLiveData<>();
-        disposables.add(androidx.fragment.app.l_2.j(orderResultVersion2, 24,
+        disposables.add(androidx.fragment.app.l_2.subscribeLiveData(orderResultVersion2, 24,
                 mCurrentOrderRepository.getOrder()
                         .observeOn(AndroidSchedulers.mainThread()))
         );
@@ -242,7 +242,7 @@ public class MenuViewModel extends BaseOrderViewModel {
     public final MutableLiveData loadRestaurantMenu() {
         MutableLiveData restaurantMenu = new MutableLiveData<>();
         disposables.add(
-                androidx.fragment.app.l_2.j(restaurantMenu, 21,
+                androidx.fragment.app.l_2.subscribeLiveData(restaurantMenu, 21,
                         mLayoutRepository.observeRestaurantMenu()
                                 .observeOn(AndroidSchedulers.mainThread()))
         );
@@ -262,7 +262,7 @@ public class MenuViewModel extends BaseOrderViewModel {
     public final MutableLiveData loadTotemRetailMode() {
         MutableLiveData totemRetailMode = new MutableLiveData<>();
         disposables.add(
-                androidx.fragment.app.l_2.j(totemRetailMode, 18,
+                androidx.fragment.app.l_2.subscribeLiveData(totemRetailMode, 18,
                         mLayoutRepository.observeTotemRetailMode()
                                 .observeOn(AndroidSchedulers.mainThread()))
         );
@@ -272,7 +272,7 @@ public class MenuViewModel extends BaseOrderViewModel {
     public final MutableLiveData loadSleepTimer() {
         MutableLiveData sleepTimer = new MutableLiveData<>();
         disposables.add(
-                androidx.fragment.app.l_2.j(sleepTimer, 19,
+                androidx.fragment.app.l_2.subscribeLiveData(sleepTimer, 19,
                         mLayoutRepository.observeSleepTimer()
                                 .observeOn(AndroidSchedulers.mainThread()))
         );

@@ -131,7 +131,7 @@ public class OrderItemDetailsViewModel extends ViewModel {
     final MutableLiveData activations = new MutableLiveData<>();
 
     disposables.add(
-        androidx.fragment.app.l_2.j(activations, 28,
+        androidx.fragment.app.l_2.subscribeLiveData(activations, 28,
             mActivationRepository.observeActivation()
                 .map(new DispatchingCallback(8))
                 .observeOn(AndroidSchedulers.mainThread()))
@@ -157,7 +157,7 @@ public class OrderItemDetailsViewModel extends ViewModel {
     final MutableLiveData detailSettings = new MutableLiveData<>();
 
     disposables.add(
-        androidx.fragment.app.l_2.j(detailSettings, 29,
+        androidx.fragment.app.l_2.subscribeLiveData(detailSettings, 29,
             mLayoutRepository.observeEnableNotesField()
                 .observeOn(AndroidSchedulers.mainThread()))
     );
@@ -174,7 +174,7 @@ public class OrderItemDetailsViewModel extends ViewModel {
     itemFilter.id = new String[]{id};
 
     disposables.add(
-        androidx.fragment.app.l_2.j(item, 27,
+        androidx.fragment.app.l_2.subscribeLiveData(item, 27,
             mItemRepository.loadItems(itemFilter, null)
                 .observeOn(AndroidSchedulers.mainThread())));
 
@@ -185,7 +185,7 @@ public class OrderItemDetailsViewModel extends ViewModel {
     final MutableLiveData order = new MutableLiveData<>();
 
     disposables.add(
-        androidx.fragment.app.l_2.j(order, 26,
+        androidx.fragment.app.l_2.subscribeLiveData(order, 26,
             mCurrentOrderRepository.getOrder()
                 .observeOn(AndroidSchedulers.mainThread())));
 

@@ -54,7 +54,7 @@ public class SettingsSynchViewModel extends ViewModel {
 
     public final MutableLiveData loadSyncRunning() {
         MutableLiveData syncing = new MutableLiveData<>();
-        disposables.add(androidx.fragment.app.l_2.j(syncing, 11, mSyncRepository.observeSyncRunning().observeOn(AndroidSchedulers.mainThread())));
+        disposables.add(androidx.fragment.app.l_2.subscribeLiveData(syncing, 11, mSyncRepository.observeSyncRunning().observeOn(AndroidSchedulers.mainThread())));
         return syncing;
     }
 
