@@ -22,13 +22,10 @@ import kotlinx.coroutines.Job;
 import service.ServiceException;
 import android.content.Context;
 import android.content.res.Resources;
-import android.graphics.drawable.Drawable;
 import android.util.TypedValue;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
-import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.viewbinding.ViewBinding;
 
@@ -93,19 +90,6 @@ public final class n_2 {
         return dir != null ? dir : context.getCacheDir();
     }
 
-    public static void I0(TextView view, CharSequence text) {
-        view.setText(text);
-    }
-
-    /** The dimension in whole pixels. */
-    public static int K(int dimenId, Context context) {
-        return context.getResources().getDimensionPixelSize(dimenId);
-    }
-
-    public static Drawable L(Context context, int drawableId) {
-        return ContextCompat.getDrawable(context, drawableId);
-    }
-
     /** A view binding that the fragment creates with the factory once its view exists. */
     public static <T extends ViewBinding> FragmentViewBindingDelegate<T> O0(Fragment fragment, Function1<? super View, ? extends T> factory) {
         return new FragmentViewBindingDelegate<>(factory);
@@ -115,20 +99,12 @@ public final class n_2 {
         return String.valueOf(number);
     }
 
-    public static void P0(View view) {
-        view.setVisibility(View.VISIBLE);
-    }
-
     public static RequestManager Q0(ImageView view) {
         return Glide.with(view);
     }
 
     public static RequestManager R0(Fragment fragment) {
         return Glide.with(fragment);
-    }
-
-    public static void W(View view) {
-        view.setVisibility(View.GONE);
     }
 
     /** The bytes as hex text, two upper-case digits each. */

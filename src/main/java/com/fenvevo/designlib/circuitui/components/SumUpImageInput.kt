@@ -8,7 +8,6 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.view.isVisible
-import com.bugsnag.android.n_2
 import com.google.android.material.imageview.ShapeableImageView
 import model.BaseConverter
 import model.CtaType
@@ -104,14 +103,14 @@ class SumUpImageInput : FrameLayout {
 
         // The input view and the progress overlay are both sized from imageSize.imageRes, so the
         // overlay always covers the image exactly.
-        val inputSizePx = n_2.K(imageSize.imageRes, context)
+        val inputSizePx = context.resources.getDimensionPixelSize(imageSize.imageRes)
         imageInputView.layoutParams.width = inputSizePx
         imageInputView.layoutParams.height = inputSizePx
         imageInputView.scaleType = ImageView.ScaleType.FIT_XY
         imageInputView.setImageResource(imageRes)
         imageInputView.shapeAppearanceModel = getImageShapeAppearanceModel()
 
-        val actionIconSizePx = n_2.K(imageSize.actionIconRes, context)
+        val actionIconSizePx = context.resources.getDimensionPixelSize(imageSize.actionIconRes)
         actionIconView.layoutParams.width = actionIconSizePx
         actionIconView.layoutParams.height = actionIconSizePx
         // NONE hides the action icon; every other type shows its own icon.
@@ -132,7 +131,7 @@ class SumUpImageInput : FrameLayout {
         // mutate() keeps this corner radius from being shared with other users of the same
         // drawable resource.
         progressView.background = drawable.mutate()
-        val progressSizePx = n_2.K(imageSize.imageRes, progressView.context)
+        val progressSizePx = progressView.context.resources.getDimensionPixelSize(imageSize.imageRes)
         progressView.layoutParams.width = progressSizePx
         progressView.layoutParams.height = progressSizePx
     }

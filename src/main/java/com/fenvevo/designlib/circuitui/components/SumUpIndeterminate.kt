@@ -3,7 +3,7 @@ package com.fenvevo.designlib.circuitui.components
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
-import com.bugsnag.android.n_2
+import androidx.core.content.ContextCompat
 import model.IndeterminateStyle
 import res.R.styleable as ResourceStyleables
 
@@ -44,6 +44,6 @@ class SumUpIndeterminate : View {
     }
 
     private fun setStyle(style: IndeterminateStyle) {
-        background = n_2.L(context, style.backgroundRes)
+        background = ContextCompat.getDrawable(context, style.backgroundRes)
     }
 }

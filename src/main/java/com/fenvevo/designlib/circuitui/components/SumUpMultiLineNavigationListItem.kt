@@ -16,7 +16,6 @@ import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import com.fenvevo.designlib.circuitui.R
 import color.toColorInt
-import com.bugsnag.android.n_2
 import registry.AppLogger as Logger
 import logging.LogConfig
 import model.ItemState
@@ -71,9 +70,9 @@ class SumUpMultiLineNavigationListItem(
     fun setLabel(value: CharSequence?) {
         labelView.text = value
         if (value == null) {
-            n_2.W(labelView)
+            labelView.visibility = View.GONE
         } else {
-            n_2.P0(labelView)
+            labelView.visibility = View.VISIBLE
         }
     }
 
@@ -84,9 +83,9 @@ class SumUpMultiLineNavigationListItem(
         iconView.setImageDrawable(drawable)
 
         if (drawable == null) {
-            n_2.W(iconView)
+            iconView.visibility = View.GONE
         } else {
-            n_2.P0(iconView)
+            iconView.visibility = View.VISIBLE
         }
     }
 
@@ -97,9 +96,9 @@ class SumUpMultiLineNavigationListItem(
         iconView.setImageResource(resId)
 
         if (resId == 0) {
-            n_2.W(iconView)
+            iconView.visibility = View.GONE
         } else {
-            n_2.P0(iconView)
+            iconView.visibility = View.VISIBLE
         }
     }
 
@@ -162,11 +161,11 @@ class SumUpMultiLineNavigationListItem(
      */
     fun setTrailingVisibility(visible: Boolean) {
         if (visible) {
-            n_2.P0(labelView)
-            n_2.P0(chevron)
+            labelView.visibility = View.VISIBLE
+            chevron.visibility = View.VISIBLE
         } else {
-            n_2.W(labelView)
-            n_2.W(chevron)
+            labelView.visibility = View.GONE
+            chevron.visibility = View.GONE
         }
     }
 
@@ -196,9 +195,9 @@ class SumUpMultiLineNavigationListItem(
         val statusLineIsNotEmpty = !statusLine.text.isNullOrBlank()
 
         if (descriptionIsNotEmpty && statusLineIsNotEmpty) {
-            n_2.P0(secondLineContentSeparator)
+            secondLineContentSeparator.visibility = View.VISIBLE
         } else {
-            n_2.W(secondLineContentSeparator)
+            secondLineContentSeparator.visibility = View.GONE
         }
     }
 
@@ -234,11 +233,11 @@ class SumUpMultiLineNavigationListItem(
         // divider
         when (style) {
             ListItemStyle.Inset -> {
-                n_2.W(divider)
+                divider.visibility = View.GONE
             }
 
             else -> {
-                n_2.P0(divider)
+                divider.visibility = View.VISIBLE
             }
         }
     }
@@ -315,11 +314,11 @@ class SumUpMultiLineNavigationListItem(
 
         // The two-line title limit is set only here and is never reset to a smaller value.
         if (statusPillText == null) {
-            n_2.W(statusPill)
+            statusPill.visibility = View.GONE
         } else {
-            n_2.P0(statusPill)
-            n_2.W(statusLine)
-            n_2.W(secondLineContentSeparator)
+            statusPill.visibility = View.VISIBLE
+            statusLine.visibility = View.GONE
+            secondLineContentSeparator.visibility = View.GONE
             // Reserve two lines for title as status line is hidden
             titleView.maxLines = 2
         }
@@ -355,10 +354,10 @@ class SumUpMultiLineNavigationListItem(
             if (statusLineText == null) {
                 // Without text, any icon from an earlier call is cleared as well.
                 statusLine.setIcon(icon = null)
-                n_2.W(statusLine)
-                n_2.W(secondLineContentSeparator)
+                statusLine.visibility = View.GONE
+                secondLineContentSeparator.visibility = View.GONE
             } else {
-                n_2.P0(statusLine)
+                statusLine.visibility = View.VISIBLE
                 if (statusLineIcon != null) statusLine.setIcon(statusLineIcon)
             }
 

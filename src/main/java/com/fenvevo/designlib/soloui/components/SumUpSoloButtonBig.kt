@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.core.content.ContextCompat
 import buttons.ButtonVariant
 import com.bugsnag.android.n_2
 import mapper.ColorMapper
@@ -40,7 +41,7 @@ class SumUpSoloButtonBig @JvmOverloads constructor(context: Context, attrs: Attr
         set(value) {
             tvMain.setTextColor(ColorMapper.toColorStateList(value.textColorRes, context))
             tvSubtle.setTextColor(ColorMapper.toColorStateList(value.textColorRes, context))
-            this.background = n_2.L(context, value.backgroundRes)
+            this.background = ContextCompat.getDrawable(context, value.backgroundRes)
         }
 
     init {
@@ -50,7 +51,7 @@ class SumUpSoloButtonBig @JvmOverloads constructor(context: Context, attrs: Attr
         isClickable = true
         isFocusable = true
 
-        val horizontalPadding = n_2.K(DimenResourceIds.solo_ui_button_big_margin_horizontal, getContext())
+        val horizontalPadding = getContext().resources.getDimensionPixelSize(DimenResourceIds.solo_ui_button_big_margin_horizontal)
         setPadding(horizontalPadding, 0, horizontalPadding, 0)
 
         // Both text views share this one params object, so changing it affects both.
@@ -112,11 +113,11 @@ class SumUpSoloButtonBig @JvmOverloads constructor(context: Context, attrs: Attr
     }
 
     fun setText(text: String?) {
-        n_2.I0(tvMain, text)
+        tvMain.text = text
     }
 
     fun setSubtleText(subtleText: String?) {
-        n_2.I0(tvSubtle, subtleText)
+        tvSubtle.text = subtleText
         // Both null and empty text hide the line, so no blank row takes up height.
         tvSubtle.visibility = if (subtleText.isNullOrEmpty()) View.GONE else View.VISIBLE
     }
@@ -131,12 +132,12 @@ class SumUpSoloButtonBig @JvmOverloads constructor(context: Context, attrs: Attr
 
     fun setSubtleText(resId: Int) {
         val text = resources.getString(resId)
-        n_2.I0(tvSubtle, text)
+        tvSubtle.text = text
         // An empty resource string hides the subtle line, the same as the String overload.
         tvSubtle.visibility = if (text.isEmpty()) View.GONE else View.VISIBLE
     }
 
     fun setText(resId: Int) {
-        n_2.I0(tvMain, resources.getString(resId))
+        tvMain.text = resources.getString(resId)
     }
 }

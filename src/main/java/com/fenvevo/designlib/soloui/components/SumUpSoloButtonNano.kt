@@ -34,12 +34,12 @@ class SumUpSoloButtonNano @JvmOverloads constructor(context: Context, attrs: Att
         // The maximum width comes from a theme attribute, so it depends on the context's theme.
         maxWidth = n_2.w0(AttrResourceIds.sumupButtonMaxWidth, context).toInt()
 
-        n_2.K(DimenResourceIds.button_min_width, context).apply {
+        context.resources.getDimensionPixelSize(DimenResourceIds.button_min_width).apply {
             minWidth = this
             minimumWidth = this
         }
 
-        val padding = n_2.K(DimenResourceIds.solo_ui_button_nano_padding, context)
+        val padding = context.resources.getDimensionPixelSize(DimenResourceIds.solo_ui_button_nano_padding)
         setPadding(padding, 0, padding, 0)
 
         val colorsRes = ColorResourceIds.sumup_btn_solo_nano_colors
@@ -49,11 +49,11 @@ class SumUpSoloButtonNano @JvmOverloads constructor(context: Context, attrs: Att
         // their own size and color.
         if (iconGravity == ICON_GRAVITY_START
                 || iconGravity == ICON_GRAVITY_END) {
-            iconPadding = n_2.K(DimenResourceIds.solo_ui_button_nano_text_margin, getContext())
+            iconPadding = getContext().resources.getDimensionPixelSize(DimenResourceIds.solo_ui_button_nano_text_margin)
 
             val icon = icon
             // The icon is given the same size for width and height, so it is square.
-            val iconSize = n_2.K(DimenResourceIds.solo_ui_button_nano_icon_size, getContext())
+            val iconSize = getContext().resources.getDimensionPixelSize(DimenResourceIds.solo_ui_button_nano_icon_size)
 
             // Wrap the icon so it can be given a fixed size
             icon?.let { LayerDrawable(arrayOf(it)) }?.let {
