@@ -20,6 +20,7 @@ import com.torvifen.fenlevia.self.commons.ui.view.CourseView;
 import com.torvifen.fenlevia.self.commons.ui.view.CourseViewCallback;
 import com.torvifen.fenlevia.self.commons.ui.view.PriceView;
 import androidx.core.content.ContextCompat;
+import com.bumptech.glide.Glide;
 import app.menu.CourseChoiceItem;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
@@ -155,12 +156,12 @@ public final class CourseItemAdapter extends RecyclerView.Adapter<CourseItemAdap
             // centered and uncropped.
             if (item.getItemImages() != null && item.getItemImages().size() > 0) {
                 this.imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                com.bugsnag.android.n_2.Q0(this.imageView)
+                Glide.with(this.imageView)
                         .load(item.getItemImages().get(0).getImageUrl())
                         .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL))
                         .into(this.imageView);
             } else {
-                com.bugsnag.android.n_2.Q0(this.imageView).clear(this.imageView);
+                Glide.with(this.imageView).clear(this.imageView);
                 this.imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
                 this.imageView.setImageDrawable(ContextCompat.getDrawable(this.imageView.getContext(), DrawableIds.ic_missing_itemimage));
             }

@@ -24,13 +24,10 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.util.TypedValue;
 import android.view.View;
-import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewbinding.ViewBinding;
 
-import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestManager;
 import com.fenvevo.base.common.extensions.FragmentViewBindingDelegate;
 
 import com.torvifen.fenlevia.bl.bill.entity.Bill;
@@ -97,14 +94,6 @@ public final class n_2 {
 
     public static String P(int number) {
         return String.valueOf(number);
-    }
-
-    public static RequestManager Q0(ImageView view) {
-        return Glide.with(view);
-    }
-
-    public static RequestManager R0(Fragment fragment) {
-        return Glide.with(fragment);
     }
 
     /** The bytes as hex text, two upper-case digits each. */

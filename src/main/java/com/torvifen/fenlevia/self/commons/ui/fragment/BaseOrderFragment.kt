@@ -129,7 +129,7 @@ abstract class BaseOrderFragment<T : Any> : Fragment(), View.OnClickListener,
             if (item.itemImages != null && item.itemImages.size > 0) {
                 pictureView?.scaleType =
                     if (sourceView is ImageView) ImageView.ScaleType.CENTER_CROP else ImageView.ScaleType.CENTER_INSIDE
-                com.bugsnag.android.n_2.Q0(pictureView!!)
+                com.bumptech.glide.Glide.with(pictureView!!)
                     .load(item.itemImages[0].imageUrl)
                     .apply(com.bumptech.glide.request.RequestOptions.noTransformation())
                     .into(pictureView!!)

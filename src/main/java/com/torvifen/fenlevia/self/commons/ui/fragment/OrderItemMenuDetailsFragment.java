@@ -42,6 +42,7 @@ import app.menu.MenuCourse;
 import app.menu.CourseChoiceItem;
 
 import androidx.core.content.ContextCompat;
+import com.bumptech.glide.Glide;
 
 import com.bumptech.glide.request.RequestOptions;
 
@@ -293,7 +294,7 @@ public class OrderItemMenuDetailsFragment extends OrderItemMenuDetailsFragmentBa
                         // placeholder drawable is shown centered and not cropped.
                         if (entryItem.getItemImages() != null && entryItem.getItemImages().size() > 0) {
                             entryImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                            com.bugsnag.android.n_2.Q0(entryImage)
+                            Glide.with(entryImage)
                                     .load(((ItemImage) entryItem.getItemImages().get(0)).getImageUrl())
                                     .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL).centerCrop())
                                     .into(entryImage);

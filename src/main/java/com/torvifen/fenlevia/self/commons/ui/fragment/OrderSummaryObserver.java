@@ -6,6 +6,7 @@ import androidx.lifecycle.Observer;
 
 import app.res.DrawableIds;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
@@ -65,9 +66,9 @@ public final class OrderSummaryObserver implements Observer {
                 // default cover is loaded. Both requests cache all data on disk.
                 if (resource2.isPresent()) {
                     File fileStreamPath = orderSummaryFragment.requireContext().getFileStreamPath((String) resource2.get());
-                    requestBuilder = com.bugsnag.android.n_2.R0(orderSummaryFragment).load(fileStreamPath).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL).centerCrop());
+                    requestBuilder = Glide.with(orderSummaryFragment).load(fileStreamPath).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL).centerCrop());
                 } else {
-                    requestBuilder = com.bugsnag.android.n_2.R0(orderSummaryFragment).load(DrawableIds.img_cover).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL).centerCrop());
+                    requestBuilder = Glide.with(orderSummaryFragment).load(DrawableIds.img_cover).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL).centerCrop());
                 }
                 ImageView imageView = orderSummaryFragment.imgCover;
                 // The image view must be bound before this observer fires; otherwise the

@@ -4,6 +4,8 @@ import android.widget.ImageView;
 
 import androidx.lifecycle.Observer;
 
+import com.bumptech.glide.Glide;
+
 import com.torvifen.fenlevia.menu.settings.entity.enumeration.Theme;
 
 import java.util.List;
@@ -179,14 +181,14 @@ public final class SettingsLayoutFragmentObserver implements Observer {
                 // image is cropped to fill and the remove button is shown.
                 if (resource.isPresent()) {
                     this.target.infoImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                    com.bugsnag.android.n_2.R0(this.target).load(this.target.requireContext().getFileStreamPath((String) resource.get())).apply(ImageOptions.photo()).into(this.target.infoImage);
+                    Glide.with(this.target).load(this.target.requireContext().getFileStreamPath((String) resource.get())).apply(ImageOptions.photo()).into(this.target.infoImage);
                     this.target.removeInfoImageButton.show();
                     break;
                 }
                 // No image: a missing-image drawable is shown, centred without cropping, and the
                 // remove button is hidden.
                 this.target.infoImage.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-                com.bugsnag.android.n_2.R0(this.target).load(DrawableIds.ic_missing_image).apply(ImageOptions.standard()).into(this.target.infoImage);
+                Glide.with(this.target).load(DrawableIds.ic_missing_image).apply(ImageOptions.standard()).into(this.target.infoImage);
                 this.target.removeInfoImageButton.hide();
                 break;
             }
@@ -195,12 +197,12 @@ public final class SettingsLayoutFragmentObserver implements Observer {
                 final int defaultIndex = SettingsLayoutFragment.DEFAULT_INDEX;
                 if (resource.isPresent()) {
                     this.target.headerImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                    com.bugsnag.android.n_2.R0(this.target).load(this.target.requireContext().getFileStreamPath((String) resource.get())).apply(ImageOptions.photo()).into(this.target.headerImage);
+                    Glide.with(this.target).load(this.target.requireContext().getFileStreamPath((String) resource.get())).apply(ImageOptions.photo()).into(this.target.headerImage);
                     this.target.removeHeaderButton.show();
                     break;
                 }
                 this.target.headerImage.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-                com.bugsnag.android.n_2.R0(this.target).load(DrawableIds.ic_missing_image).apply(ImageOptions.standard()).into(this.target.headerImage);
+                Glide.with(this.target).load(DrawableIds.ic_missing_image).apply(ImageOptions.standard()).into(this.target.headerImage);
                 this.target.removeHeaderButton.hide();
                 break;
             }
@@ -209,12 +211,12 @@ public final class SettingsLayoutFragmentObserver implements Observer {
                 final int defaultIndex = SettingsLayoutFragment.DEFAULT_INDEX;
                 if (resource.isPresent()) {
                     this.target.coverImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                    com.bugsnag.android.n_2.R0(this.target).load(this.target.requireContext().getFileStreamPath((String) resource.get())).apply(ImageOptions.photo()).into(this.target.coverImage);
+                    Glide.with(this.target).load(this.target.requireContext().getFileStreamPath((String) resource.get())).apply(ImageOptions.photo()).into(this.target.coverImage);
                     this.target.removeCoverButton.show();
                     break;
                 }
                 this.target.coverImage.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-                com.bugsnag.android.n_2.R0(this.target).load(DrawableIds.ic_missing_image).apply(ImageOptions.standard()).into(this.target.coverImage);
+                Glide.with(this.target).load(DrawableIds.ic_missing_image).apply(ImageOptions.standard()).into(this.target.coverImage);
                 this.target.removeCoverButton.hide();
                 break;
             }
@@ -224,11 +226,11 @@ public final class SettingsLayoutFragmentObserver implements Observer {
                 if (resource.isPresent()) {
                     // The logo keeps its existing scale type and uses standard image options even
                     // when present, unlike the cover, header and info images.
-                    com.bugsnag.android.n_2.R0(this.target).load(this.target.requireContext().getFileStreamPath((String) resource.get())).apply(ImageOptions.standard()).into(this.target.logoImage);
+                    Glide.with(this.target).load(this.target.requireContext().getFileStreamPath((String) resource.get())).apply(ImageOptions.standard()).into(this.target.logoImage);
                     this.target.removeLogoButton.show();
                     break;
                 }
-                com.bugsnag.android.n_2.R0(this.target).load(DrawableIds.ic_missing_image).apply(ImageOptions.standard()).into(this.target.logoImage);
+                Glide.with(this.target).load(DrawableIds.ic_missing_image).apply(ImageOptions.standard()).into(this.target.logoImage);
                 this.target.removeLogoButton.hide();
                 break;
             }
