@@ -258,7 +258,7 @@ public final class BillTotals {
      */
     public static BigDecimal sumAmounts(int decimalPrecision, List<BillItem> items, boolean calculatePercentageVariation) {
         if (calculatePercentageVariation) {
-            items = com.bugsnag.android.n_2.B(items);
+            items = new ArrayList<>(items);
         }
         BigDecimal sumTotals = BigDecimal.ZERO;
         BigDecimal promoDiscount = null;
@@ -645,7 +645,7 @@ public final class BillTotals {
         BillSumUp result;
         // With copyItems false, the bill's own item list is used, and the sorting in sumAmounts
         // reorders it.
-        List billItems = copyItems? com.bugsnag.android.n_2.B(b.getItems()):b.getItems();
+        List billItems = copyItems? new ArrayList<>(b.getItems()):b.getItems();
 
         if (out == null) {
             BillSumUpImpl created = new BillSumUpImpl();

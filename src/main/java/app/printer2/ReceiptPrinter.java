@@ -238,7 +238,7 @@ public abstract class ReceiptPrinter implements PrinterDriver {
 								StringUtils.leftPad(amountFormat.format(item.getPrice()), 14),
 								withOrderTags
 								? position != null
-								? StringUtils.leftPad(com.bugsnag.android.n_2.P(position.intValue()), 12) : "#" : ""},
+								? StringUtils.leftPad(String.valueOf(position.intValue()), 12) : "#" : ""},
 								3, "%1$sx%2$s %3$s\n", "format(...)", printer);
 					}
 					String description = item.getSku() != null && item.getSku().getItem() != null
@@ -253,7 +253,7 @@ public abstract class ReceiptPrinter implements PrinterDriver {
 					String tagLabel;
 					if (withOrderTags) {
 						if (position != null) {
-							tagLabel = " " + com.bugsnag.android.n_2.P(position);
+							tagLabel = " " + String.valueOf(position.intValue());
 						} else {
 							tagLabel = " #";
 						}
@@ -1055,7 +1055,7 @@ public abstract class ReceiptPrinter implements PrinterDriver {
 				String tagLabel;
 				if (tagObject != null) {
 					OrderTag tag = (OrderTag) tagObject;
-					tagLabel = com.bugsnag.android.n_2.P(tag.getPosition().intValue());
+					tagLabel = String.valueOf(tag.getPosition().intValue());
 					if (!Objects.equals(tagLabel, tag.getDescription())) {
 						tagLabel = tag.getDescription() + " (" + tagLabel + ")";
 					}

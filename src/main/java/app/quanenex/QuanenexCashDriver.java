@@ -37,7 +37,9 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
 import kotlin.jvm.functions.Function2;
@@ -88,7 +90,7 @@ public final class QuanenexCashDriver extends AbstractDrawerDevice {
                 ResultKt.throwOnFailure(result);
                 CoroutineScope launchScope = (CoroutineScope) scope;
                 Dispatchers dispatchers = Dispatchers.INSTANCE;
-                return n_2.s0(launchScope, Dispatchers.getIO(), null, new CancelSessionCoroutine(QuanenexCashDriver.this, null), 2);
+                return BuildersKt.launch(launchScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new CancelSessionCoroutine(QuanenexCashDriver.this, null));
             }
         }
         n_2.C0(new CancelLauncher(null));

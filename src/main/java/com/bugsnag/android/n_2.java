@@ -16,9 +16,6 @@ import java.math.BigDecimal;
 import java.math.MathContext;
 import java.util.Currency;
 import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.CoroutineStart;
-import kotlinx.coroutines.Job;
 import service.ServiceException;
 import android.content.Context;
 import android.content.res.Resources;
@@ -38,7 +35,6 @@ import crc.Crc16;
 import buttons.ButtonVariant;
 
 import java.io.File;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
@@ -55,11 +51,6 @@ import kotlinx.coroutines.BuildersKt;
 public final class n_2 {
 
     private n_2() {
-    }
-
-    /** A copy of the list, so that sorting it leaves the original alone. */
-    public static <T> List<T> B(List<T> list) {
-        return new ArrayList<>(list);
     }
 
     /** Runs the coroutine in the context and waits for its result. */
@@ -90,10 +81,6 @@ public final class n_2 {
     /** A view binding that the fragment creates with the factory once its view exists. */
     public static <T extends ViewBinding> FragmentViewBindingDelegate<T> O0(Fragment fragment, Function1<? super View, ? extends T> factory) {
         return new FragmentViewBindingDelegate<>(factory);
-    }
-
-    public static String P(int number) {
-        return String.valueOf(number);
     }
 
     /** The bytes as hex text, two upper-case digits each. */
@@ -221,24 +208,6 @@ public final class n_2 {
     @SuppressWarnings({"unchecked", "rawtypes"})
     public static Object C0(Function2 block) {
         return B0(EmptyCoroutineContext.INSTANCE, block);
-    }
-
-    /** Starts the coroutine in the scope. */
-    @SuppressWarnings({"unchecked", "rawtypes"})
-    public static Job r0(CoroutineScope scope, CoroutineContext context, CoroutineStart start, Function2 block) {
-        return BuildersKt.launch(scope, context, start, block);
-    }
-
-    /** Starts the coroutine in the scope; bit 1 of defaults drops the context, bit 2 the start mode. */
-    @SuppressWarnings({"unchecked", "rawtypes"})
-    public static Job s0(CoroutineScope scope, CoroutineContext context, CoroutineStart start, Function2 block, int defaults) {
-        if ((defaults & 1) != 0) {
-            context = EmptyCoroutineContext.INSTANCE;
-        }
-        if ((defaults & 2) != 0) {
-            start = CoroutineStart.DEFAULT;
-        }
-        return r0(scope, context, start, block);
     }
 
     /** Whether the bill item came from a table order, whose tickets were already sent. */
