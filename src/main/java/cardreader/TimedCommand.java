@@ -20,7 +20,7 @@ public final class TimedCommand {
     @Override
     public String toString() {
         return "CommandWithTimeout{" +
-                "mCommandBytes=" + n_2.q(mCommandBytes) + ", mTimeout=" + mTimeout +
+                "mCommandBytes=" + n_2.toHex(mCommandBytes) + ", mTimeout=" + mTimeout +
                 '}';
     }
 }

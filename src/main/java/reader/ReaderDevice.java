@@ -42,7 +42,7 @@ public final class ReaderDevice extends BaseReader implements CardReaderConnecti
                 byte[] betaVersion = response.baseFirmwareVersion;
                 // A missing base firmware version counts as 0. Readers that are not Air models leave
                 // betaMajorVersion null.
-                betaMajorVersion = betaVersion != null ? n_2.o(4, betaVersion) : 0;
+                betaMajorVersion = betaVersion != null ? n_2.bigEndianValue(4, betaVersion) : 0;
             }
 
             DeviceInfo info = new DeviceInfo();
@@ -102,7 +102,7 @@ public final class ReaderDevice extends BaseReader implements CardReaderConnecti
     }
 
     private Integer getMajorVersionInt(byte[] firmwareVersionBytes) {
-        return firmwareVersionBytes != null ? n_2.o(4, firmwareVersionBytes) : 0;
+        return firmwareVersionBytes != null ? n_2.bigEndianValue(4, firmwareVersionBytes) : 0;
     }
 
     /**

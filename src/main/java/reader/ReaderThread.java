@@ -44,7 +44,7 @@ public final class ReaderThread extends WorkerThread {
     public final void sendMessage(Responder handler, byte[] message) {
         // Frame is a length prefix, then the "FF01FE" header, a fixed field, and the message. The
         // length is 4 plus the payload length.
-        transport.send(10000, handler, n_2.E0(h0_2.g(n_2.p(n_2.F(4 + message.length)), "FF01FE").append(n_2.q(n_2.a0(0, 2, 2))).append(n_2.q(message)).toString()));
+        transport.send(10000, handler, n_2.hexToBytes(h0_2.g(n_2.toHex(n_2.lengthField(4 + message.length)), "FF01FE").append(n_2.toHex(n_2.toBigEndianBytes(0, 2, 2))).append(n_2.toHex(message)).toString()));
     }
 
     /**
@@ -53,12 +53,12 @@ public final class ReaderThread extends WorkerThread {
      */
     public final void sendFileChunk(byte[] data, boolean urgent, Responder handler) {
         String sbt = urgent ? "01" : "00";
-        transport.send(30000, handler, n_2.E0(n_2.p(n_2.F(data.length + 5)) + "FF0209" + sbt + n_2.p(n_2.F(data.length)) + n_2.p(data)));
+        transport.send(30000, handler, n_2.hexToBytes(n_2.toHex(n_2.lengthField(data.length + 5)) + "FF0209" + sbt + n_2.toHex(n_2.lengthField(data.length)) + n_2.toHex(data)));
     }
 
     public final void sendDisplayText(byte[] string, Responder handler) {
-        n_2.p(string);
-        transport.send(30000, handler, n_2.E0(h0_2.g(n_2.p(n_2.F(2 + string.length)), "FF0208").append(n_2.p(string)).toString()));
+        n_2.toHex(string);
+        transport.send(30000, handler, n_2.hexToBytes(h0_2.g(n_2.toHex(n_2.lengthField(2 + string.length)), "FF0208").append(n_2.toHex(string)).toString()));
     }
 
     @Override
@@ -135,7 +135,7 @@ public final class ReaderThread extends WorkerThread {
 
                         case DeviceInfo: {
                             // DeviceInfo is sent as a fixed request with a 30 s timeout.
-                            t.send(30000, h, n_2.E0("0011000101C1C2C3C4C5C6C7C8C9CACBCCCDCECF"));
+                            t.send(30000, h, n_2.hexToBytes("0011000101C1C2C3C4C5C6C7C8C9CACBCCCDCECF"));
                             break;
                         }
 
@@ -165,7 +165,7 @@ public final class ReaderThread extends WorkerThread {
                         }
 
                         case LeaveProtectedModeUnencrypted: {
-                            t.send(5000, h, n_2.E0(n_2.q(n_2.F(2)) + "FF0202"));
+                            t.send(5000, h, n_2.hexToBytes(n_2.toHex(n_2.lengthField(2)) + "FF0202"));
                             break;
                         }
 

@@ -219,7 +219,7 @@ public final class PaymentUtilsKt {
      */
     public static final ArrayList<Payment> buildPaymentsSplit(Bill billForPayments, boolean z, PrinterModel printerModel) {
         ArrayList arrayList = buildPaymentsForPrint(billForPayments, printerModel);
-        if (n_2.x(billForPayments) && !n_2.j0(billForPayments)) {
+        if (n_2.hasNonFiscalItem(billForPayments) && !n_2.allItemsNonFiscal(billForPayments)) {
             // Spread the bill total over the payments, stopping once it is covered
             ArrayList arrayList2 = new ArrayList();
             // Example: total 30 with net payments 20 and 15 gives 20, then 10, and the loop stops.

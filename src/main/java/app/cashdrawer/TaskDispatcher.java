@@ -460,7 +460,7 @@ public final class TaskDispatcher implements Consumer, com.google.common.base.Fu
                                 Iterable<Denomination> iterable = denominationList2;
                                 ArrayList arrayList = new ArrayList();
                                 for (Denomination denomination : iterable) {
-                                    DenominationEntry entry = com.bugsnag.android.n_2.v0(denomination);
+                                    DenominationEntry entry = com.bugsnag.android.n_2.toDenominationEntry(denomination);
                                     if (entry != null) {
                                         arrayList.add(entry);
                                     }
@@ -479,7 +479,7 @@ public final class TaskDispatcher implements Consumer, com.google.common.base.Fu
                                 Iterable<Denomination> iterable3 = arrayList2;
                                 ArrayList arrayList3 = new ArrayList();
                                 for (Denomination denomination2 : iterable3) {
-                                    DenominationEntry entry2 = com.bugsnag.android.n_2.v0(denomination2);
+                                    DenominationEntry entry2 = com.bugsnag.android.n_2.toDenominationEntry(denomination2);
                                     // The deposit entries are copied with a different second field
                                     // before the subtraction, so the amounts and types stay as
                                     // read.

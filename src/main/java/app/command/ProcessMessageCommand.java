@@ -22,7 +22,7 @@ public final class ProcessMessageCommand extends Request {
         // Throws if message is null, since its command bytes are read directly.
         return (ProcessMessageCommand.class.getSimpleName()) +
                 "{Type=" + type +
-                ", Command=" + n_2.q(this.message.mCommandBytes) +
+                ", Command=" + n_2.toHex(this.message.mCommandBytes) +
                 '}';
     }
 }

@@ -24,7 +24,7 @@ public class RawCommand extends Request {
         // overriding.
         return this.getClass().getSimpleName() +
                 "{Type=" + type +
-                ", Command=" + n_2.q(command) +
+                ", Command=" + n_2.toHex(command) +
                 '}';
     }
 }

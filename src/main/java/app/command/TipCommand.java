@@ -23,16 +23,16 @@ public final class TipCommand extends Request {
         }
 
         // The recommended value is packed into four bytes before being spliced into the hex frame.
-        final byte[] recommendedB = n_2.a0(recommended, 4, 4);
+        final byte[] recommendedB = n_2.toBigEndianBytes(recommended, 4, 4);
         final String hex;
 
         if (amounts == null) {
             hex = "001E00011D001AC004" +
-                    n_2.q(recommendedB) +
+                    n_2.toHex(recommendedB) +
                     "E112C50400000064C504000000C8C5040000012C";
 
         } else {
-            final String recommendedHex = n_2.q(recommendedB);
+            final String recommendedHex = n_2.toHex(recommendedB);
             final String firstB = partHex(0);
             final String secondB = partHex(1);
             final String thirdB = partHex(2);
@@ -50,14 +50,14 @@ public final class TipCommand extends Request {
         }
 
         // Built once here; the encoded bytes never change after construction.
-        this.encoded = n_2.E0(hex);
+        this.encoded = n_2.hexToBytes(hex);
     }
 
     public final String partHex(int i) {
         // With null amounts every slot encodes zero, so callers may pass any index.
         int part = amounts == null ? 0 : amounts[i];
-        final byte[] b = n_2.a0(part, 4, 4);
-        return n_2.q(b);
+        final byte[] b = n_2.toBigEndianBytes(part, 4, 4);
+        return n_2.toHex(b);
     }
 
     /* Companion Object */

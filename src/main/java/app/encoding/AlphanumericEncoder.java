@@ -67,7 +67,7 @@ public final class AlphanumericEncoder extends BaseEncoder {
             buffer.append((char) 1).append((char) 30);
             return 2 + this.encodeChar((char) (c - 128), buffer);
         }
-        n_2.Y(c);
+        n_2.illegalCharacter(c);
         throw null;
     }
 }

@@ -5,7 +5,7 @@ import com.bugsnag.android.n_2;
 /**
  * Data Matrix C40-style encodation that X12Encoder and AlphanumericEncoder (text) build on: every
  * three values become two codewords (1600 * v1 + 40 * v2 + v3 + 1), and 254 unlatches back to
- * ASCII. getCodeLength() is the encoder's mode as the look-ahead (n_2.t0) numbers it: text 2,
+ * ASCII. getCodeLength() is the encoder's mode as the look-ahead (n_2.lookAheadTest) numbers it: text 2,
  * X12 3.
  */
 public abstract class BaseEncoder {
@@ -36,7 +36,7 @@ public abstract class BaseEncoder {
                 break;
             }
             if (buffer.length() % 3 == 0) {
-                int newMode = n_2.t0(state.position, getCodeLength(), state.input);
+                int newMode = n_2.lookAheadTest(state.position, getCodeLength(), state.input);
                 if (newMode != getCodeLength()) {
                     state.resumeOffset = newMode;
                     break;

@@ -13,8 +13,8 @@ public final class X12Encoder extends BaseEncoder {
             // Bytes are flushed only once the buffer holds whole triplets of values.
             if (buffer.length() % this.getCodeLength() != 0) continue;
             BaseEncoder.flushBlock(state, buffer);
-            int triplet = n_2.t0(state.position, this.getCodeLength(), state.input);
-            // If n_2.t0 returns anything other than 3, the loop stops and that value is kept as
+            int triplet = n_2.lookAheadTest(state.position, this.getCodeLength(), state.input);
+            // If n_2.lookAheadTest returns anything other than 3, the loop stops and that value is kept as
             // resumeOffset.
             if (triplet == this.getCodeLength()) continue;
             state.resumeOffset = triplet;
@@ -45,9 +45,9 @@ public final class X12Encoder extends BaseEncoder {
         } else if (c >= 'A' && c <= 'Z') {
             buffer.append((char) (c - '3'));
         } else {
-            // Any other character throws; if n_2.Y returns, throw null raises a
+            // Any other character throws; if n_2.illegalCharacter returns, throw null raises a
             // NullPointerException.
-            n_2.Y(c);
+            n_2.illegalCharacter(c);
             throw null;
         }
         return 1;

@@ -329,7 +329,7 @@ public final class ObserverDispatcher implements Observer {
                     PaymentStepState externalState = (PaymentStepState) externalFragment.procedureStatus.get();
                     ProcedureStep externalStep = null;
                     if (externalState.step.isPresent()) {
-                        externalStep = n_2.U(externalState.step.get());
+                        externalStep = n_2.runningStep(externalState.step.get());
                     }
                     if (externalStep != null) {
                         ProcedureStepStatus externalStatus = externalState.status;
@@ -364,7 +364,7 @@ public final class ObserverDispatcher implements Observer {
                     PaymentStepState qrState = (PaymentStepState) externalQr.procedureStatus.get();
                     ProcedureStep qrStep;
                     if (qrState.step.isPresent()) {
-                        qrStep = n_2.U(qrState.step.get());
+                        qrStep = n_2.runningStep(qrState.step.get());
                     } else {
                         qrStep = null;
                     }

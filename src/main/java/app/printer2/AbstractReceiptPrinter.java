@@ -134,7 +134,7 @@ public abstract class AbstractReceiptPrinter extends ReceiptPrinter {
 
             // With items left out of the fiscal print the full bill total is printed in place of the
             // subtotal.
-            if (n_2.x(bill)) {
+            if (n_2.hasNonFiscalItem(bill)) {
                 BigDecimal prezzo = ReceiptUtils.computeBillTotal(bill, false, true);
                 ReceiptPrinter.printBillTotal(this, prezzo, getLineWidth());
             } else {
@@ -185,7 +185,7 @@ public abstract class AbstractReceiptPrinter extends ReceiptPrinter {
             }
 
             //Print company fiscal information
-            if (n_2.o0(bill)) {
+            if (n_2.hasTaxCodeOrVatNumber(bill)) {
                 StringBuilder str = new StringBuilder();
                 str.append(StringUtils.repeat("-", getLineWidth()));
 

@@ -292,7 +292,7 @@ public abstract class BillValidatingPrinter extends ReceiptPrinter {
                 BigDecimal ncTotal = PaymentUtilsKt.sumAmounts(nc_payments);
                 // Code 19 is thrown when the helper check on the bill holds and the not-collected
                 // custom payments sum to more than zero.
-                if (com.bugsnag.android.n_2.x(bill) && ncTotal.compareTo(BigDecimal.ZERO) > 0) {
+                if (com.bugsnag.android.n_2.hasNonFiscalItem(bill) && ncTotal.compareTo(BigDecimal.ZERO) > 0) {
                     throw new PrinterException(19);
                 }
                 List<Payment> payments2 = bill.getPayments();

@@ -593,7 +593,7 @@ public final class ReceiptPrinting {
     public static boolean isZeroPriceBill(Bill bill, boolean forceZeroPrint) {
         // With forceZeroPrint, the j0 check on the bill can mark it zero-price before the
         // print-zero-price setting is consulted, so that setting cannot override it.
-        if (forceZeroPrint && com.bugsnag.android.n_2.j0(bill))
+        if (forceZeroPrint && com.bugsnag.android.n_2.allItemsNonFiscal(bill))
             return true;
 
         // When the application is set to print zero-price bills, only the forced check above can

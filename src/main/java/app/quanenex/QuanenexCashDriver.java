@@ -93,7 +93,7 @@ public final class QuanenexCashDriver extends AbstractDrawerDevice {
                 return BuildersKt.launch(launchScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new CancelSessionCoroutine(QuanenexCashDriver.this, null));
             }
         }
-        n_2.C0(new CancelLauncher(null));
+        n_2.runBlocking(new CancelLauncher(null));
     }
 
     @Override

@@ -453,7 +453,7 @@ public final class ReconciliationUtils {
         // later one.
         for (final Bill item : bills) {
             if (item.getInvoice() == null) BillTotals.addFidelityItem(item, printerDriver.printerModel);
-            if (item.getBillType() == BillType.RECEIPT && com.bugsnag.android.n_2.j0(item)) {
+            if (item.getBillType() == BillType.RECEIPT && com.bugsnag.android.n_2.allItemsNonFiscal(item)) {
                 continue;
             }
             if (item.getInvoice() != null) {

@@ -335,7 +335,7 @@ public final class ActionTask implements Action, BiFunction, Function, OptionVal
                 ((VNEAutomaticCashDriver) this.target).getClass();
                 // The status read blocks until the coroutine finishes; only a device status
                 // response counts as OK.
-                statusBase = (StatusBase) com.bugsnag.android.n_2.B0(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, new ReadStatusCoroutine((VNEAutomaticCashDriver) this.target, null));
+                statusBase = (StatusBase) com.bugsnag.android.n_2.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, new ReadStatusCoroutine((VNEAutomaticCashDriver) this.target, null));
                 automaticDrawerStatusImpl = new AutomaticDrawerStatusImpl();
                 BigDecimal bigDecimal3 = BigDecimal.ZERO;
                 automaticDrawerStatusImpl.setAmount(bigDecimal3.setScale(ReceiptUtils.decimalPrecision.intValue(), RoundingMode.HALF_DOWN));

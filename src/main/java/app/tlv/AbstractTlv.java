@@ -15,7 +15,7 @@ public abstract class AbstractTlv implements TlvElement {
     public final int computeHash() {
         byte[] tag = this.tag;
         int length = tag.length;
-        return n_2.o(length, tag);
+        return n_2.bigEndianValue(length, tag);
     }
 
     @Override

@@ -169,7 +169,7 @@ public final class CardReaderConnection implements CardTransport {
             // Without a waiting callback the response is only logged; the latch is still released
             // by the finally block.
             if (pendingCallback != null) {
-                com.bugsnag.android.n_2.q(response);
+                com.bugsnag.android.n_2.toHex(response);
                 Responder listener = pendingCallback;
                 // Strip the leading byte and the trailing three bytes of the frame.
                 byte[] payload = new byte[response.length - 4];
@@ -180,7 +180,7 @@ public final class CardReaderConnection implements CardTransport {
                 pendingCallback = null;
             } else {
                 AppLogger.info(new StringBuilder("Unexpected response received: ")
-                    .append(response == null ? "No Data" : com.bugsnag.android.n_2.q(response)).toString());
+                    .append(response == null ? "No Data" : com.bugsnag.android.n_2.toHex(response)).toString());
             }
         } finally {
             // Released in finally so a throwing callback cannot leave a waiting thread blocked.
@@ -207,7 +207,7 @@ public final class CardReaderConnection implements CardTransport {
                     event = (event & 0x7F) + 0x80;
                 }
             } else {
-                throw new IllegalArgumentException("Payload is too short" + com.bugsnag.android.n_2.q(payload));
+                throw new IllegalArgumentException("Payload is too short" + com.bugsnag.android.n_2.toHex(payload));
             }
         } catch (IllegalArgumentException e) {
             return;
@@ -280,7 +280,7 @@ public final class CardReaderConnection implements CardTransport {
         if (currentState != HeaderObserver.IDLE &&
             currentState != HeaderObserver.STOPPED &&
             currentState != HeaderObserver.NOT_READY) {
-            com.bugsnag.android.n_2.p(data);
+            com.bugsnag.android.n_2.toHex(data);
             try {
                 frame = new BaseMessage(data);
             } catch (TlvException e) {
@@ -395,8 +395,8 @@ public final class CardReaderConnection implements CardTransport {
     public final void sendPing() {
         // The frame is rebuilt with the current sequence on each call; the sequence itself is not
         // incremented here.
-        byte[] payload = com.bugsnag.android.n_2.E0("0004FF8001FFF8");
-        byte[] group = com.bugsnag.android.n_2.O(sequence, payload);
+        byte[] payload = com.bugsnag.android.n_2.hexToBytes("0004FF8001FFF8");
+        byte[] group = com.bugsnag.android.n_2.frameCommand(sequence, payload);
         handler.removeCallbacks(retryTask);
         handler.removeCallbacks(ackTimeoutTask);
         // The ready transition is scheduled before the write is queued, so it fires retryDelay ms

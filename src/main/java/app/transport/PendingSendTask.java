@@ -13,7 +13,7 @@ public final class PendingSendTask implements Runnable {
     @Override
     public final void run() {
         CardReaderConnection connection = this.owner;
-        com.bugsnag.android.n_2.p(connection.lastPayload);
+        com.bugsnag.android.n_2.toHex(connection.lastPayload);
         // The same lastPayload is written again unchanged, including its old sequence number; it
         // must be set before this task runs.
         connection.sender.write(connection.lastPayload);

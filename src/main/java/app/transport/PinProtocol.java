@@ -45,13 +45,13 @@ public final class PinProtocol implements FrameSink {
     }
 
     public final void drain() {
-        String rem = n_2.q(bytes);
+        String rem = n_2.toHex(bytes);
         if (bytes.length == 0) return;
 
         int payloadLen;
         try {
             // An unparseable length counts as 0, so the bytes stay buffered until more arrive.
-            payloadLen = n_2.S(bytes);
+            payloadLen = n_2.payloadLength(bytes);
         } catch (TlvException e) {
             e.getMessage();
             payloadLen = 0;
@@ -61,10 +61,10 @@ public final class PinProtocol implements FrameSink {
             // Header length depends on the high bit of the second byte
             int sizeAt = bytes.length < 2 ? -1 : ((bytes[1] & 128) == 128 ? 5 : 4);
             // For example, with the high bit clear and a 10-byte payload, the frame is 4 + 3 + 10
-            // = 17 bytes, or 21 when n_2.n0 is true.
+            // = 17 bytes, or 21 when n_2.isProtectedMessage is true.
             sizeAt += 3;
             int frameLen = sizeAt + payloadLen;
-            if (n_2.n0(bytes, true)) {
+            if (n_2.isProtectedMessage(bytes, true)) {
                 frameLen += 4;
             }
 
@@ -74,7 +74,7 @@ public final class PinProtocol implements FrameSink {
                 byte[] frame = Arrays.copyOf(bytes, frameLen);
                 bytes = Arrays.copyOfRange(bytes, frameLen, bytes.length);
                 String.format("Message complete, sending: %s Remaining bytes: %s",
-                        n_2.q(frame), n_2.q(bytes));
+                        n_2.toHex(frame), n_2.toHex(bytes));
                 listener.onFrame(frame);
                 // Recursing drains several frames delivered in one chunk. The depth grows with the
                 // frame count.

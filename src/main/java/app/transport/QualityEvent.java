@@ -20,7 +20,7 @@ public final class QualityEvent {
                 "mReaderQualityIndicator=" +
                 this.indicator +
                 ", mReaderResponse=" +
-                n_2.q(this.response) +
+                n_2.toHex(this.response) +
                 '}';
     }
 }

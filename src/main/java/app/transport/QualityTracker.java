@@ -32,7 +32,7 @@ public final class QualityTracker {
             b.rspLength = stripped.length;
             if (this.useRawResponse) {
                 // Reading byte 4 needs a response of at least 5 bytes.
-                this.builder.rndPed = n_2.q(n_2.a0(response[4] & 0xFF, 0, 0));
+                this.builder.rndPed = n_2.toHex(n_2.toBigEndianBytes(response[4] & 0xFF, 0, 0));
             }
         }
         QualityIndicator.QualityIndicatorBuilder b = this.builder;
@@ -44,16 +44,16 @@ public final class QualityTracker {
         Objects.toString(message);
         this.builder = new QualityIndicator.QualityIndicatorBuilder();
         this.builder.cmdLength = message.bytes.length - 4;
-        this.builder.seqNo = n_2.q(n_2.a0(message.sequenceNumber, 0, 0));
+        this.builder.seqNo = n_2.toHex(n_2.toBigEndianBytes(message.sequenceNumber, 0, 0));
         this.builder.startTime = new Date();
         this.useRawResponse = message.protectedMessage;
         // Protected messages record only the server random. Command and module ids are recorded
         // only otherwise.
         if (!message.protectedMessage) {
-            this.builder.commandId = n_2.q(n_2.a0(message.commandId, 0, 0));
-            this.builder.moduleId = n_2.q(n_2.a0(message.moduleId, 0, 0));
+            this.builder.commandId = n_2.toHex(n_2.toBigEndianBytes(message.commandId, 0, 0));
+            this.builder.moduleId = n_2.toHex(n_2.toBigEndianBytes(message.moduleId, 0, 0));
             return;
         }
-        this.builder.rndSrv = n_2.q(n_2.a0(message.randomServerNumber, 0, 0));
+        this.builder.rndSrv = n_2.toHex(n_2.toBigEndianBytes(message.randomServerNumber, 0, 0));
     }
 }

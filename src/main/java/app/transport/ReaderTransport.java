@@ -33,10 +33,10 @@ public final class ReaderTransport {
     }
 
     public final void send(int retryDelay, Responder responder, byte[] command) {
-        com.bugsnag.android.n_2.p(command);
+        com.bugsnag.android.n_2.toHex(command);
         // The sequence counter advances on every call, even if the send is later abandoned.
-        byte[] sequenced = com.bugsnag.android.n_2.O(this.sequence++, command);
-        com.bugsnag.android.n_2.p(sequenced);
+        byte[] sequenced = com.bugsnag.android.n_2.frameCommand(this.sequence++, command);
+        com.bugsnag.android.n_2.toHex(sequenced);
         CardReaderConnection reader = this.reader;
         Objects.toString(responder);
         try {
@@ -74,7 +74,7 @@ public final class ReaderTransport {
             // The retry fires after 50 ms per byte plus 2500 ms, so a 40-byte message waits 4500
             // ms.
             reader.handler.postDelayed(reader.retryTask, (long) ((sequenced.length * 50) + 2500));
-            com.bugsnag.android.n_2.p(sequenced);
+            com.bugsnag.android.n_2.toHex(sequenced);
             reader.sender.write(sequenced);
         }
     }

@@ -26,10 +26,10 @@ public final class OrderTotals {
     public static final Pair getCustomerVariation(Customer customer) {
         // Each variation is read from its own source, and either may be null when that source has
         // none.
-        BigDecimal variation = customer != null ? n_2.N(customer) : null;
+        BigDecimal variation = customer != null ? n_2.variationOf(customer) : null;
         BigDecimal organizationVariation;
         if (customer != null && customer.getOrganization() != null) {
-            organizationVariation = n_2.N(customer.getOrganization());
+            organizationVariation = n_2.variationOf(customer.getOrganization());
         } else {
             organizationVariation = null;
         }
@@ -60,7 +60,7 @@ public final class OrderTotals {
                     fidelityCircuit = fidelityIdentifier.getFidelityCircuit();
                 }
             }
-            BigDecimal fidelityVariation = n_2.N(fidelityCircuit);
+            BigDecimal fidelityVariation = n_2.variationOf(fidelityCircuit);
             // A fidelity variation equal to the current one still wins the tie.
             if (fidelityVariation != null && (variation == null || fidelityVariation.compareTo(variation) >= 0)) {
                 type = VariationType.FIDELITY_CIRCUIT;

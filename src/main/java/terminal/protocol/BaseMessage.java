@@ -51,14 +51,14 @@ public final class BaseMessage {
             throw new TlvException("Empty message");
         }
         // Protection must be known first, because it moves the ETX, CRC and header fields.
-        this.protectedMessage = n_2.n0(bytes, true);
+        this.protectedMessage = n_2.isProtectedMessage(bytes, true);
         final int mac_length = this.protectedMessage ? MAC_LENGTH : 0;
         this.bytes = bytes;
         boolean protocolReply = false;
         if (bytes[0] != STX) {
             throw new TlvException("No STX found.");
         }
-        this.length = n_2.S(bytes);
+        this.length = n_2.payloadLength(bytes);
         // ETX follows the payload and CRC; protected messages also carry a crypto header and a MAC
         int etxPosition = this.protectedMessage ? this.length + 11 : this.length + 6;
         // The bounds check comes before any read at computed offsets.

@@ -55,7 +55,7 @@ public final class CardCommands {
         sb.append(", mCommandData='");
         // commandData is Base64-decoded with default flags before printing, so invalid Base64
         // makes toString throw IllegalArgumentException.
-        sb.append(n_2.p(Base64.decode(this.commandData, 0)));
+        sb.append(n_2.toHex(Base64.decode(this.commandData, 0)));
         sb.append('\'');
         sb.append(", mAppTimeout='");
         sb.append(this.appTimeout);

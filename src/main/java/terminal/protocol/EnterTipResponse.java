@@ -25,14 +25,14 @@ public final class EnterTipResponse {
         sb.append("EnterTipResponse{");
         sb.append(", mBaseAmount=");
         byte[] base = this.baseAmount;
-        // A missing amount prints as null. Only a set amount goes through n_2.o.
-        sb.append(base == null ? null : Integer.valueOf(n_2.o(4, base)));
+        // A missing amount prints as null. Only a set amount goes through n_2.bigEndianValue.
+        sb.append(base == null ? null : Integer.valueOf(n_2.bigEndianValue(4, base)));
         sb.append(", mTipAmount=");
         byte[] tip = this.tipAmount;
-        sb.append(tip == null ? null : Integer.valueOf(n_2.o(4, tip)));
+        sb.append(tip == null ? null : Integer.valueOf(n_2.bigEndianValue(4, tip)));
         sb.append(", mTotalAmount=");
         byte[] total = this.totalAmount;
-        sb.append(total == null ? null : Integer.valueOf(n_2.o(4, total)));
+        sb.append(total == null ? null : Integer.valueOf(n_2.bigEndianValue(4, total)));
         sb.append(", mIsProcessCanceled=");
         sb.append(this.processCanceled);
         sb.append(", mIsProcessTimeout=");

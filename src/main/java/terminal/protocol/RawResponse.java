@@ -58,7 +58,7 @@ public final class RawResponse {
         // Responses under 7 bytes are rejected; the exception keeps the raw bytes.
         if (responseBytes.length < 7) {
             throw new TlvException("Message too short to have meaningful information", responseBytes);
-        } else if (n_2.n0(responseBytes, false)) {
+        } else if (n_2.isProtectedMessage(responseBytes, false)) {
             throw new TlvException("Cannot parse protected message", responseBytes);
         } else {
             // TLV data follows the 7-byte message header
@@ -145,11 +145,11 @@ public final class RawResponse {
         sb.append("PinPlusDeviceInfo{");
         sb.append("mSvppSoftwareVersion=");
         byte[] svpp = this.svppSoftwareVersion;
-        // Missing version fields print 0 instead of going through n_2.o.
-        sb.append(svpp == null ? 0 : n_2.o(4, svpp));
+        // Missing version fields print 0 instead of going through n_2.bigEndianValue.
+        sb.append(svpp == null ? 0 : n_2.bigEndianValue(4, svpp));
         sb.append(", mBaseFirmwareVersion=");
         byte[] firmware = this.baseFirmwareVersion;
-        sb.append(firmware == null ? 0 : n_2.o(4, firmware));
+        sb.append(firmware == null ? 0 : n_2.bigEndianValue(4, firmware));
         sb.append(", mEmvl1KernelVersion=");
         sb.append(Arrays.toString(this.emvl1KernelVersion));
         sb.append(", mEmvl2KernelVersion=");

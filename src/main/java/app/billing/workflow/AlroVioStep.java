@@ -40,8 +40,8 @@ public abstract class AlroVioStep extends ReceiptPaymentStep {
         paymentDevices.clear();
         Bill bill = this.bill;
         Intrinsics.checkNotNullExpressionValue(bill, "mBill");
-        // Collecting-system bills (paid beforehand, n_2.l0) skip device selection altogether.
-        if (n_2.l0(bill)) {
+        // Collecting-system bills (paid beforehand, n_2.isPrepaid) skip device selection altogether.
+        if (n_2.isPrepaid(bill)) {
             moveTo(createNextStep());
             return;
         }

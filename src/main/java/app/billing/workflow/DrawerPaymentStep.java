@@ -337,7 +337,7 @@ public abstract class DrawerPaymentStep extends ProcedureStep implements ValueHo
         final List<Payment> payments;
         PaymentType type = null;
 
-        if (!com.bugsnag.android.n_2.l0(bill)) {
+        if (!com.bugsnag.android.n_2.isPrepaid(bill)) {
             payments = bill.getPayments();
             // The payment type is only set for CASH payments, so a bill without cash leaves
             // paymentDevices empty and skips to the next step.

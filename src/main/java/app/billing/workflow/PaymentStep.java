@@ -116,7 +116,7 @@ extends NestedProcedureStep {
         ArrayList<AlroVio> selectedDevices = this.selectedDevices;
         selectedDevices.clear();
         Bill bill = this.bill;
-        if (!com.bugsnag.android.n_2.l0(bill)) {
+        if (!com.bugsnag.android.n_2.isPrepaid(bill)) {
             List<Payment> payments = bill.getPayments();
             // Sorting by id gives a stable choice of which pending payment goes first across
             // passes.

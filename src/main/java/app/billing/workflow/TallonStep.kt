@@ -150,7 +150,7 @@ abstract class TallonStep(procedure: ProcedureFlow, context: Context, val single
             val items = bill.items
             // Tickets are built only when no bill item passes this check; a null item list counts
             // as passing.
-            if (items == null || items.none { com.bugsnag.android.n_2.D(it) }) {
+            if (items == null || items.none { com.bugsnag.android.n_2.isRisto(it) }) {
                 var policy: FenteMexTallonPolicyOption = FenteMexTallonPolicyOption.ALWAYS
                 // Without a procedure type the policy is always ALWAYS, so the configured
                 // parked-bill policy applies only to typed procedures.

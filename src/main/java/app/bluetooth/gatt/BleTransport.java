@@ -149,7 +149,7 @@ public abstract class BleTransport implements Transport, FrameSink.FrameListener
      */
     @Override
     public final void onFrame(byte[] bytes) {
-        com.bugsnag.android.n_2.p(bytes);
+        com.bugsnag.android.n_2.toHex(bytes);
         byte[] transformed = transformIncoming(bytes);
         if (transformed != null && transformed.length != 0) {
             BaseMessage tlvMessage;
@@ -158,7 +158,7 @@ public abstract class BleTransport implements Transport, FrameSink.FrameListener
             } catch (TlvException e) {
                 // Messages which do not follow the standard TLV format are
                 // passed to the listener as-is.
-                com.bugsnag.android.n_2.q(transformed);
+                com.bugsnag.android.n_2.toHex(transformed);
                 ((CardReaderConnection) listener).onResponseReceived(transformed);
                 return;
             }
@@ -166,16 +166,16 @@ public abstract class BleTransport implements Transport, FrameSink.FrameListener
             // messages are dropped until write resets gotResponse.
             if (tlvMessage.isComplete()) {
                 if (gotResponse) {
-                    com.bugsnag.android.n_2.q(transformed);
+                    com.bugsnag.android.n_2.toHex(transformed);
                     return;
                 } else {
                     gotResponse = true;
-                    com.bugsnag.android.n_2.q(transformed);
+                    com.bugsnag.android.n_2.toHex(transformed);
                 }
             }
         }
         // Incomplete TLV messages, and null or empty transformed bytes, still reach the listener.
-        com.bugsnag.android.n_2.q(transformed);
+        com.bugsnag.android.n_2.toHex(transformed);
         ((CardReaderConnection) listener).onResponseReceived(transformed);
     }
 

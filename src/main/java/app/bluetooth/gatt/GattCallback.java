@@ -204,7 +204,7 @@ public final class GattCallback extends BluetoothGattCallback {
                     if (status == BluetoothGatt.GATT_SUCCESS) {
                         // The queue advances only on success. On failure the owner disconnects,
                         // and the queue stays unadvanced.
-                        com.bugsnag.android.n_2.p(eventCharRead.value);
+                        com.bugsnag.android.n_2.toHex(eventCharRead.value);
                         queue.processNext();
                         break;
                     }
@@ -222,7 +222,7 @@ public final class GattCallback extends BluetoothGattCallback {
                     if (status == BluetoothGatt.GATT_SUCCESS) {
                         BluetoothGattCharacteristic characteristic = eventCharWrite.characteristic;
                         Objects.toString(characteristic.getUuid());
-                        com.bugsnag.android.n_2.p(eventCharWrite.value);
+                        com.bugsnag.android.n_2.toHex(eventCharWrite.value);
                         queue.processNext();
                         BleTransport connection = ((ConnectionHolder) owner).connection;
                         if (connection.isClosed()) {
@@ -249,7 +249,7 @@ public final class GattCallback extends BluetoothGattCallback {
                     BluetoothGattCharacteristic characteristic = eventCharChanged.characteristic;
                     Objects.toString(characteristic.getUuid());
                     byte[] value = eventCharChanged.value;
-                    com.bugsnag.android.n_2.p(value);
+                    com.bugsnag.android.n_2.toHex(value);
                     GattTransport.ActionQueue queue = transport.actionQueue;
                     // A notification advances the queue only when no action is in flight.
                     if (queue.current == null) {
@@ -262,7 +262,7 @@ public final class GattCallback extends BluetoothGattCallback {
                     if (characteristic.equals(connection.notifyCharacteristic)) {
                         // First byte of the status notification holds the reader state
                         connection.pendingByte = value[0];
-                        com.bugsnag.android.n_2.q(value);
+                        com.bugsnag.android.n_2.toHex(value);
                         byte state = connection.pendingByte;
                         Handler connectionHandler = connection.handler;
                         ReaderParameters parameters = connection.deviceInfo;
@@ -320,7 +320,7 @@ public final class GattCallback extends BluetoothGattCallback {
                     queue.current = null;
                     GattTransport.TransportOwner owner = transport.owner;
                     if (status == BluetoothGatt.GATT_SUCCESS) {
-                        com.bugsnag.android.n_2.p(eventDescRead.value);
+                        com.bugsnag.android.n_2.toHex(eventDescRead.value);
                         queue.processNext();
                         break;
                     }
@@ -336,7 +336,7 @@ public final class GattCallback extends BluetoothGattCallback {
                     queue.current = null;
                     GattTransport.TransportOwner owner = transport.owner;
                     if (status == BluetoothGatt.GATT_SUCCESS) {
-                        com.bugsnag.android.n_2.p(eventDescWrite.value);
+                        com.bugsnag.android.n_2.toHex(eventDescWrite.value);
                         queue.processNext();
                         BleTransport connection = ((ConnectionHolder) owner).connection;
                         if (connection.isClosed()) {

@@ -57,7 +57,7 @@ public final class GattMessageHandler implements Handler.Callback {
         characteristic = write.characteristic;
         byte[] value = write.value;
         // The value is passed on here before setValue stores it on the characteristic.
-        com.bugsnag.android.n_2.p(value);
+        com.bugsnag.android.n_2.toHex(value);
         Objects.toString(characteristic.getUuid());
         // The value is set on the shared characteristic object right before the write, since the
         // write sends whatever it currently holds.

@@ -121,7 +121,7 @@ public final class DrameLorDiscountStep extends ProcedureStep implements ValueHo
     public final void markNotHandled() {
         this.handled = Boolean.FALSE;
         BigDecimal fidelityAmount = null;
-        if (!com.bugsnag.android.n_2.l0(this.bill) && ReceiptUtils.isModuleEnabled(ModuleName.fidelity_dramelor.toString())) {
+        if (!com.bugsnag.android.n_2.isPrepaid(this.bill) && ReceiptUtils.isModuleEnabled(ModuleName.fidelity_dramelor.toString())) {
             List<Payment> payments = this.bill.getPayments();
             // getCampaignType must not be null when a DrameLor transaction is present.
             boolean isDiscount = this.bill.getDramelorPrepayedTransaction() != null && this.bill.getDramelorPrepayedTransaction().getCampaignType().equals("discount");

@@ -102,7 +102,7 @@ public final class DrameLorGiftStep extends ProcedureStep implements ValueHolder
     public final void markNotHandled() {
         this.handled = Boolean.FALSE;
         BigDecimal fidelityAmount = null;
-        if (!com.bugsnag.android.n_2.l0(this.bill) && ReceiptUtils.isModuleEnabled(ModuleName.fidelity_dramelor.toString())) {
+        if (!com.bugsnag.android.n_2.isPrepaid(this.bill) && ReceiptUtils.isModuleEnabled(ModuleName.fidelity_dramelor.toString())) {
             List<Payment> payments = this.bill.getPayments();
             boolean isGift = this.bill.getDramelorPrepayedTransaction() != null && this.bill.getDramelorPrepayedTransaction().getCampaignType().equals("gift");
             Iterator<Payment> it = payments.iterator();

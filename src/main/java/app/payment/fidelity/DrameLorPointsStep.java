@@ -120,7 +120,7 @@ public final class DrameLorPointsStep extends ProcedureStep implements ValueHold
     public final void markNotHandled() {
         this.handled = Boolean.FALSE;
         BigDecimal fidelityAmount = null;
-        if (!com.bugsnag.android.n_2.l0(this.bill) && ReceiptUtils.isModuleEnabled(ModuleName.fidelity_dramelor.toString())) {
+        if (!com.bugsnag.android.n_2.isPrepaid(this.bill) && ReceiptUtils.isModuleEnabled(ModuleName.fidelity_dramelor.toString())) {
             List<Payment> payments = this.bill.getPayments();
             boolean isPoints = this.bill.getDramelorPrepayedTransaction() != null && this.bill.getDramelorPrepayedTransaction().getCampaignType().equals("points");
             Iterator<Payment> it = payments.iterator();

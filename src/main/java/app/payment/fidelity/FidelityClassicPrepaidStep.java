@@ -133,7 +133,7 @@ public final class FidelityClassicPrepaidStep extends ProcedureStep implements V
         this.handled = bool;
         // The assignment inside the condition stores the amount only after the first two checks
         // pass; otherwise amount keeps its previous value.
-        if (!com.bugsnag.android.n_2.l0(this.bill) && ReceiptUtils.isModuleEnabled(ModuleName.fidelity_classic.toString()) && (this.amount = BillTotals.getFidelityCardAmount(this.bill)) != null) {
+        if (!com.bugsnag.android.n_2.isPrepaid(this.bill) && ReceiptUtils.isModuleEnabled(ModuleName.fidelity_classic.toString()) && (this.amount = BillTotals.getFidelityCardAmount(this.bill)) != null) {
             bool = Boolean.TRUE;
         }
         if (bool.booleanValue()) {

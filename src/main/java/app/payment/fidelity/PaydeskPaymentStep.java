@@ -53,7 +53,7 @@ public final class PaydeskPaymentStep extends ProcedureStep implements ValueHold
 			return;
 		}
 
-		if (com.bugsnag.android.n_2.l0(bill)) {
+		if (com.bugsnag.android.n_2.isPrepaid(bill)) {
 			moveTo(createNextStep());
 			return;
 		}

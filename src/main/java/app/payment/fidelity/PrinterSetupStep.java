@@ -160,7 +160,7 @@ public final class PrinterSetupStep extends BillStep {
                 return stepErrorImpl;
             }
         }
-        if (!com.bugsnag.android.n_2.j0(this.bill) && z && ReceiptUtils.hasPaymentType(this.bill, PaymentType.FIDELITYCARD)) {
+        if (!com.bugsnag.android.n_2.allItemsNonFiscal(this.bill) && z && ReceiptUtils.hasPaymentType(this.bill, PaymentType.FIDELITYCARD)) {
             StepErrorImpl stepErrorImpl2 = new StepErrorImpl();
             stepErrorImpl2.message = this.context.getString(StringResources.dialog_invalid_bill_exempt_fidelity_payment);
             return stepErrorImpl2;

@@ -592,9 +592,9 @@ public final class AxonTcpPrinter extends BillValidatingPrinter {
 
             // Only one customer code is sent: the lottery code takes precedence; otherwise the tax
             // code is used, falling back to the VAT number when the tax code is empty.
-            if (n_2.X(bill)) {
+            if (n_2.hasLotteryCode(bill)) {
                 sendCommand(String.format("I/%s/0/", bill.getLotteryCode()));
-            } else if (n_2.o0(bill)) {
+            } else if (n_2.hasTaxCodeOrVatNumber(bill)) {
                 String tc = (bill.getTaxCode() != null && !bill.getTaxCode().isEmpty()) ? bill.getTaxCode() : bill.getVatNumber();
                 sendCommand(String.format("I/%s/0/", tc));
             }

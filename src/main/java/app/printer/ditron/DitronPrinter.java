@@ -370,7 +370,7 @@ public final class DitronPrinter extends BillValidatingPrinter {
                 sendCommand("CLEAR");
                 sendCommand("CHIAVE REG");
                 writeBillItems(bill, map);
-                if (n_2.o0(bill)) {
+                if (n_2.hasTaxCodeOrVatNumber(bill)) {
                     // Prefers the tax code and falls back to the VAT number when the tax code is
                     // null or empty.
                     str2 = bill.getTaxCode() != null && !bill.getTaxCode().isEmpty() ? bill.getTaxCode() : bill.getVatNumber();

@@ -501,7 +501,7 @@ public final class EpsonFiscalPrinter extends BillValidatingPrinter {
 
         // Adds at most one command, in its own PrinterCommand. The first branch wins when both
         // conditions hold.
-        if (n_2.X(bill)) {
+        if (n_2.hasLotteryCode(bill)) {
             final PrinterCommand printerCommand = new PrinterCommand();
             final LinkedList<Object> internalList = new LinkedList<>();
 
@@ -513,7 +513,7 @@ public final class EpsonFiscalPrinter extends BillValidatingPrinter {
 
             printerCommand.setList(internalList);
             currentData.add(printerCommand);
-        } else if (n_2.o0(bill)) {
+        } else if (n_2.hasTaxCodeOrVatNumber(bill)) {
             final PrinterCommand printerCommand = new PrinterCommand();
             final LinkedList<Object> internalList = new LinkedList<>();
 

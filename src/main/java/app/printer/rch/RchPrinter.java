@@ -591,9 +591,9 @@ public final class RchPrinter extends BillValidatingPrinter {
             }
 
             // Print Lottery
-            if (com.bugsnag.android.n_2.X(bill)) {
+            if (com.bugsnag.android.n_2.hasLotteryCode(bill)) {
                 printLotteryCode(bill.getLotteryCode());
-            } else if (com.bugsnag.android.n_2.o0(bill)) {
+            } else if (com.bugsnag.android.n_2.hasTaxCodeOrVatNumber(bill)) {
                 printTaxCode(bill.getTaxCode() != null && !bill.getTaxCode().isEmpty() ? bill.getTaxCode() : bill.getVatNumber());
             }
 

@@ -181,7 +181,7 @@ public final class CustomPrinter extends BillValidatingPrinter {
 					printLotteryCode(bill.getLotteryCode());
 				}
 				printBillItems(bill, mappedDepartments);
-				if (n_2.o0(bill)) {
+				if (n_2.hasTaxCodeOrVatNumber(bill)) {
 					String taxCode = null;
 					if (bill.getTaxCode() != null && !bill.getTaxCode().isEmpty()) {
 						taxCode = bill.getTaxCode();

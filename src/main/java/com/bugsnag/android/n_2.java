@@ -45,8 +45,8 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
 
 /**
- * Static code the shrinker merged into one class: list copies, blocking coroutines, hex text,
- * view and resource helpers, image loading.
+ * Static code the shrinker merged into one class: blocking coroutines, hex text and card reader
+ * frames, bill rules, view and resource helpers.
  */
 public final class n_2 {
 
@@ -55,7 +55,7 @@ public final class n_2 {
 
     /** Runs the coroutine in the context and waits for its result. */
     @SuppressWarnings({"unchecked", "rawtypes"})
-    public static Object B0(CoroutineContext context, Function2 block) {
+    public static Object runBlocking(CoroutineContext context, Function2 block) {
         try {
             return BuildersKt.runBlocking(context, block);
         } catch (InterruptedException e) {
@@ -64,7 +64,7 @@ public final class n_2 {
     }
 
     /** The bytes written in the hex text, two digits each. */
-    public static byte[] E0(String hex) {
+    public static byte[] hexToBytes(String hex) {
         byte[] bytes = new byte[hex.length() / 2];
         for (int i = 0; i < bytes.length; i++) {
             bytes[i] = (byte) Integer.parseInt(hex.substring(2 * i, 2 * i + 2), 16);
@@ -73,18 +73,18 @@ public final class n_2 {
     }
 
     /** The cache folder of the app, on external storage when asked and available. */
-    public static File H(Context context, boolean external) {
+    public static File cacheDir(Context context, boolean external) {
         File dir = external ? context.getExternalCacheDir() : null;
         return dir != null ? dir : context.getCacheDir();
     }
 
     /** A view binding that the fragment creates with the factory once its view exists. */
-    public static <T extends ViewBinding> FragmentViewBindingDelegate<T> O0(Fragment fragment, Function1<? super View, ? extends T> factory) {
+    public static <T extends ViewBinding> FragmentViewBindingDelegate<T> viewBinding(Fragment fragment, Function1<? super View, ? extends T> factory) {
         return new FragmentViewBindingDelegate<>(factory);
     }
 
     /** The bytes as hex text, two upper-case digits each. */
-    public static String p(byte[] bytes) {
+    public static String toHex(byte[] bytes) {
         StringBuilder text = new StringBuilder(bytes.length * 2);
         for (byte b : bytes) {
             text.append(String.format(Locale.ROOT, "%02X", b & 0xff));
@@ -92,24 +92,20 @@ public final class n_2 {
         return text.toString();
     }
 
-    public static String q(byte[] bytes) {
-        return p(bytes);
-    }
-
     /** The dimension of the theme attribute, in pixels. */
-    public static float w0(int attrId, Context context) {
+    public static float themeDimension(int attrId, Context context) {
         TypedValue value = new TypedValue();
         context.getTheme().resolveAttribute(attrId, value, true);
         return value.getDimension(context.getResources().getDisplayMetrics());
     }
 
     /** A size in pixels as scaled pixels, for setTextSize. */
-    public static float x0(Resources resources, float pixels) {
+    public static float pixelsToSp(Resources resources, float pixels) {
         return pixels / resources.getDisplayMetrics().scaledDensity;
     }
 
     /** The first length bytes as an unsigned big-endian number (a TLV tag, a version). */
-    public static int o(int length, byte[] bytes) {
+    public static int bigEndianValue(int length, byte[] bytes) {
         int value = 0;
         for (int i = 0; i < length; i++) {
             value = (value << 8) | (bytes[i] & 0xff);
@@ -118,12 +114,12 @@ public final class n_2 {
     }
 
     /** Whether a card reader message is protected: bit 8 of its flags byte, which follows the STX of a framed message. */
-    public static boolean n0(byte[] message, boolean framed) {
+    public static boolean isProtectedMessage(byte[] message, boolean framed) {
         return (message[framed ? 1 : 0] & 0x80) != 0;
     }
 
     /** The payload length of a framed card reader message: bytes 2 and 3 without the protected bit. */
-    public static int S(byte[] message) {
+    public static int payloadLength(byte[] message) {
         if (message.length < 3) {
             throw new terminal.protocol.TlvException("Message too short for a length", message);
         }
@@ -131,18 +127,18 @@ public final class n_2 {
     }
 
     /** Whether the bill carries a lottery code to send to the fiscal printer. */
-    public static boolean X(Bill bill) {
+    public static boolean hasLotteryCode(Bill bill) {
         return bill.getLotteryCode() != null && !bill.getLotteryCode().isEmpty();
     }
 
     /** Whether the bill names the customer's tax code or VAT number for the fiscal receipt. */
-    public static boolean o0(Bill bill) {
+    public static boolean hasTaxCodeOrVatNumber(Bill bill) {
         return (bill.getTaxCode() != null && !bill.getTaxCode().isEmpty())
                 || (bill.getVatNumber() != null && !bill.getVatNumber().isEmpty());
     }
 
     /** Whether some item of the bill is left out of the fiscal print (an exempt item). */
-    public static boolean x(Bill bill) {
+    public static boolean hasNonFiscalItem(Bill bill) {
         for (BillItem item : bill.getItems()) {
             if (Boolean.TRUE.equals(item.getNoFiscalPrint())) {
                 return true;
@@ -152,7 +148,7 @@ public final class n_2 {
     }
 
     /** Whether every item of the bill is left out of the fiscal print. */
-    public static boolean j0(Bill bill) {
+    public static boolean allItemsNonFiscal(Bill bill) {
         for (BillItem item : bill.getItems()) {
             if (!Boolean.TRUE.equals(item.getNoFiscalPrint())) {
                 return false;
@@ -162,12 +158,12 @@ public final class n_2 {
     }
 
     /** Whether the bill was paid beforehand. */
-    public static boolean l0(Bill bill) {
+    public static boolean isPrepaid(Bill bill) {
         return Boolean.TRUE.equals(bill.getPrepaid());
     }
 
     /** A card reader length field: two bytes, big-endian. */
-    public static byte[] F(int length) {
+    public static byte[] lengthField(int length) {
         return new byte[]{(byte) (length >> 8), (byte) length};
     }
 
@@ -175,7 +171,7 @@ public final class n_2 {
      * The value as big-endian bytes without leading zero bytes, at least one byte and at least
      * size bytes; mask is the shrinker's default-argument mask and is not read.
      */
-    public static byte[] a0(int value, int size, int mask) {
+    public static byte[] toBigEndianBytes(int value, int size, int mask) {
         int length = Math.max(1, size);
         while (length < 4 && (value >>> (8 * length)) != 0) {
             length++;
@@ -191,7 +187,7 @@ public final class n_2 {
      * Frames a card reader command (length, sequence placeholder and body): STX, the command with
      * the sequence number in place, the CRC-16 of both, ETX.
      */
-    public static byte[] O(int sequence, byte[] command) {
+    public static byte[] frameCommand(int sequence, byte[] command) {
         byte[] frame = new byte[command.length + 4];
         frame[0] = 0x02;
         System.arraycopy(command, 0, frame, 1, command.length);
@@ -206,27 +202,27 @@ public final class n_2 {
 
     /** Runs the coroutine in no particular context and waits for its result. */
     @SuppressWarnings({"unchecked", "rawtypes"})
-    public static Object C0(Function2 block) {
-        return B0(EmptyCoroutineContext.INSTANCE, block);
+    public static Object runBlocking(Function2 block) {
+        return runBlocking(EmptyCoroutineContext.INSTANCE, block);
     }
 
     /** Whether the bill item came from a table order, whose tickets were already sent. */
-    public static boolean D(BillItem item) {
+    public static boolean isRisto(BillItem item) {
         return Boolean.TRUE.equals(item.getRisto());
     }
 
     /** The customer's discount: the percentages 1 to 4 applied one after the other; null when none is set. */
-    public static BigDecimal N(Customer customer) {
+    public static BigDecimal variationOf(Customer customer) {
         return cascade(customer.getVariation1(), customer.getVariation2(), customer.getVariation3(), customer.getVariation4());
     }
 
     /** The organization's discount: the percentages 1 to 4 applied one after the other; null when none is set. */
-    public static BigDecimal N(Organization organization) {
+    public static BigDecimal variationOf(Organization organization) {
         return cascade(organization.getVariation1(), organization.getVariation2(), organization.getVariation3(), organization.getVariation4());
     }
 
     /** The circuit's discount, null without a circuit. */
-    public static BigDecimal N(FidelityCircuit fidelityCircuit) {
+    public static BigDecimal variationOf(FidelityCircuit fidelityCircuit) {
         return fidelityCircuit != null ? fidelityCircuit.getVariation() : null;
     }
 
@@ -245,7 +241,7 @@ public final class n_2 {
 
     /** The step that is running: inside a nested procedure, the inner procedure's current step. */
     @SuppressWarnings("unchecked")
-    public static <T extends ProcedureStep> T U(Object step) {
+    public static <T extends ProcedureStep> T runningStep(Object step) {
         ProcedureStep current = (ProcedureStep) step;
         while (current instanceof NestedProcedureStep && ((NestedProcedureStep<?>) current).innerProcedure != null) {
             ProcedureStep inner = ((NestedProcedureStep<?>) current).innerProcedure.getCurrentStepOrNull();
@@ -262,7 +258,7 @@ public final class n_2 {
      * pieces, status and kind (device 1 holds banknotes, device 2 coins; without a device, values
      * up to 2 are coins). Null when the value or the currency can't be read.
      */
-    public static DenominationEntry v0(Denomination denomination) {
+    public static DenominationEntry toDenominationEntry(Denomination denomination) {
         try {
             Currency currency = Currency.getInstance(denomination.getCurrency());
             BigDecimal amount = new BigDecimal(denomination.getValue()).movePointLeft(currency.getDefaultFractionDigits());
@@ -281,22 +277,22 @@ public final class n_2 {
     }
 
     /** Saves the stock movement again, so that it outlives its bill. */
-    public static void z0(SQLiteDatabase db, StockMovement movement) throws ServiceException {
+    public static void saveStockMovement(SQLiteDatabase db, StockMovement movement) throws ServiceException {
         StorageManager.getInstance().saveStockMovement(db, movement);
     }
 
     /** Saves the outgoing movement again, so that it outlives its bill. */
-    public static void y0(SQLiteDatabase db, OutgoingMovement movement) throws ServiceException {
+    public static void saveOutgoingMovement(SQLiteDatabase db, OutgoingMovement movement) throws ServiceException {
         StorageManager.getInstance().saveOutgoingMovement(db, movement);
     }
 
     /** Fails on a character that the encoding can't write. */
-    public static void Y(char c) {
+    public static void illegalCharacter(char c) {
         throw new IllegalArgumentException("Illegal character: " + c + " (0x" + Integer.toHexString(c) + ")");
     }
 
     /** The solo button variant of the sumupButtonType attribute value (its ordinal). */
-    public static ButtonVariant G(int type) {
+    public static ButtonVariant buttonVariant(int type) {
         return ButtonVariant.values()[type];
     }
 
@@ -305,7 +301,7 @@ public final class n_2 {
      * that is cheapest for the message from startpos on, given the current one. Used by the
      * app.encoding encoders after each full triplet.
      */
-    public static int t0(int startpos, int currentMode, String msg) {
+    public static int lookAheadTest(int startpos, int currentMode, String msg) {
         int newMode = lookAheadIntern(msg, startpos, currentMode);
         if (currentMode == 3 && newMode == 3) {
             int endpos = Math.min(startpos + 3, msg.length());

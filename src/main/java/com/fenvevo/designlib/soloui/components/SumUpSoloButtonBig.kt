@@ -63,7 +63,7 @@ class SumUpSoloButtonBig @JvmOverloads constructor(context: Context, attrs: Attr
             layoutParams = itemLayoutParams
             maxLines = 1
             includeFontPadding = false
-            setTextSize(n_2.x0(resources,
+            setTextSize(n_2.pixelsToSp(resources,
                     resources.getDimension(DimenResourceIds.solo_ui_button_big_text_size)))
             typeface = Typeface.DEFAULT_BOLD
             setTextIsSelectable(false)
@@ -73,7 +73,7 @@ class SumUpSoloButtonBig @JvmOverloads constructor(context: Context, attrs: Attr
             layoutParams = itemLayoutParams
             maxLines = 1
             includeFontPadding = false
-            setTextSize(n_2.x0(resources,
+            setTextSize(n_2.pixelsToSp(resources,
                     resources.getDimension(DimenResourceIds.solo_ui_button_big_subtle_text_size)))
             // The subtle line starts hidden and is shown only when setSubtleText receives
             // non-empty text.
@@ -94,7 +94,7 @@ class SumUpSoloButtonBig @JvmOverloads constructor(context: Context, attrs: Attr
                 setSubtleText(getString(ButtonSoloBigStyleable.SumUpButtonSoloBig_sumupButtonSoloBigSubtleText))
                 // A missing attribute falls back to 0 and is mapped to a variant; this assignment
                 // is what applies colors and background.
-                buttonType = n_2.G(getInt(ButtonSoloBigStyleable.SumUpButtonSoloBig_sumupButtonType, 0))
+                buttonType = n_2.buttonVariant(getInt(ButtonSoloBigStyleable.SumUpButtonSoloBig_sumupButtonType, 0))
                 // The current enabled state is the default, and the overridden setEnabled passes
                 // the value on to both text views.
                 isEnabled = getBoolean(ButtonSoloBigStyleable.SumUpButtonSoloBig_android_enabled, isEnabled)

@@ -28,11 +28,11 @@ class SumUpSoloButtonNano @JvmOverloads constructor(context: Context, attrs: Att
         isClickable = true
         isFocusable = true
 
-        setTextSize(n_2.x0(resources,
+        setTextSize(n_2.pixelsToSp(resources,
                 resources.getDimension(DimenResourceIds.solo_ui_button_nano_text_size)))
 
         // The maximum width comes from a theme attribute, so it depends on the context's theme.
-        maxWidth = n_2.w0(AttrResourceIds.sumupButtonMaxWidth, context).toInt()
+        maxWidth = n_2.themeDimension(AttrResourceIds.sumupButtonMaxWidth, context).toInt()
 
         context.resources.getDimensionPixelSize(DimenResourceIds.button_min_width).apply {
             minWidth = this

@@ -2941,18 +2941,18 @@ public final class SyncEntityWriter {
 					if (billItem.getBillItemCourseSku() != null) {
 						for (BillItemCourseSku billItemCourseSku : billItem.getBillItemCourseSku()) {
 							if (billItemCourseSku.getStockMovement() != null) {
-								com.bugsnag.android.n_2.z0(sqLiteDatabase, billItemCourseSku.getStockMovement());
+								com.bugsnag.android.n_2.saveStockMovement(sqLiteDatabase, billItemCourseSku.getStockMovement());
 							}
 							if (billItemCourseSku.getOutgoingMovement() != null) {
-								com.bugsnag.android.n_2.y0(sqLiteDatabase, billItemCourseSku.getOutgoingMovement());
+								com.bugsnag.android.n_2.saveOutgoingMovement(sqLiteDatabase, billItemCourseSku.getOutgoingMovement());
 							}
 						}
 					}
 					if (billItem.getStockMovement() != null) {
-						com.bugsnag.android.n_2.z0(sqLiteDatabase, billItem.getStockMovement());
+						com.bugsnag.android.n_2.saveStockMovement(sqLiteDatabase, billItem.getStockMovement());
 					}
 					if (billItem.getOutgoingMovement() != null) {
-						com.bugsnag.android.n_2.y0(sqLiteDatabase, billItem.getOutgoingMovement());
+						com.bugsnag.android.n_2.saveOutgoingMovement(sqLiteDatabase, billItem.getOutgoingMovement());
 					}
 				}
 			}

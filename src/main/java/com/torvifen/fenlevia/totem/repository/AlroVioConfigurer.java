@@ -97,7 +97,7 @@ public final class AlroVioConfigurer implements CompletableOnSubscribe, Predicat
             // The ping runs blocking on an empty coroutine context and its Boolean result is not
             // used.
             PingCoroutine ping = new PingCoroutine(cashDriver, null);
-            ((Boolean) com.bugsnag.android.n_2.B0(EmptyCoroutineContext.INSTANCE, ping)).booleanValue();
+            ((Boolean) com.bugsnag.android.n_2.runBlocking(EmptyCoroutineContext.INSTANCE, ping)).booleanValue();
           }
         }
         emitter.onComplete();

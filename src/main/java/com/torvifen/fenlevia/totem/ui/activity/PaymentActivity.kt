@@ -93,7 +93,7 @@ class PaymentActivity :
                 // auto-start or show the selection screen again.
                 wasCanceled = false
                 val step: ProcedureStep? = if (state.step.isPresent) {
-                    com.bugsnag.android.n_2.U(state.step.get())
+                    com.bugsnag.android.n_2.runningStep(state.step.get())
                 } else {
                     null
                 }

@@ -24,7 +24,7 @@ class PrinterEReceiptDialog : HiltDialogBaseWithLifecycle() {
         internal const val ARGS_ACCOUNT_ID = "args_account_id"
     }
 
-    val binding: DialogPrinterEreceiptBinding by com.bugsnag.android.n_2.O0(this, PrinterEReceiptBinder)
+    val binding: DialogPrinterEreceiptBinding by com.bugsnag.android.n_2.viewBinding(this, PrinterEReceiptBinder)
     var listener: PrinterEReceiptDialogListener? = null
 
     override fun onAttach(context: Context) {

@@ -132,7 +132,7 @@ public class PaymentCardFailureFragment extends InjectableFailureFragment implem
             final PaymentStepState paymentState = paymentResource.get();
             // The step is passed through a helper to reach its procedure; with no step present the
             // procedure is null and the info texts keep their layout values.
-            final Object procedure = paymentState.step.isPresent() ? com.bugsnag.android.n_2.U(paymentState.step.get()) : null;
+            final Object procedure = paymentState.step.isPresent() ? com.bugsnag.android.n_2.runningStep(paymentState.step.get()) : null;
 
             if (procedure instanceof AlroVioProcedure) {
                 retryInfoText.setText(getString(R.string.payment_card_failure_retry));

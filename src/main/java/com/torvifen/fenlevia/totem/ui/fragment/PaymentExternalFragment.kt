@@ -27,7 +27,7 @@ class PaymentExternalFragment : InjectablePaymentExternalFragment() {
     @Inject
     internal lateinit var mViewModelFactory: ViewModelFactory
 
-    val binding by n_2.O0(this, PaymentExternalFragmentBinder)
+    val binding by n_2.viewBinding(this, PaymentExternalFragmentBinder)
 
     @JvmField internal var procedureStatus: Optional<PaymentStepState> = Optional.absent()
 

@@ -14,7 +14,7 @@ class PaymentExternalSatispayFragment : PaymentExternalQr() {
      * The binding is made from the inflated root, so it can only be read after onCreateView has
      * returned.
      */
-    private val binding by n_2.O0(this, PaymentExternalSatispayBinding::bind)
+    private val binding by n_2.viewBinding(this, PaymentExternalSatispayBinding::bind)
 
     /**
      * These views come from this layout and are handed to the shared QR base class.

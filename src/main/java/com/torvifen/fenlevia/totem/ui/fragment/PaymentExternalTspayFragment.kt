@@ -11,7 +11,7 @@ import com.torvifen.fenlevia.totem.databinding.PaymentExternalTspayBinding
 
 class PaymentExternalTspayFragment : PaymentExternalQr() {
 
-    private val binding by n_2.O0(this, PaymentExternalTspayBinding::bind)
+    private val binding by n_2.viewBinding(this, PaymentExternalTspayBinding::bind)
 
     override fun getProgressBar() = binding.loading
 

@@ -84,7 +84,7 @@ public class PaymentFailureFragment extends PaymentFailureFragmentBase implement
                             // because get() is called without checks.
                             String errorMessage = paymentState.error.get().getErrorInfo();
                             this.messageView.setText(errorMessage);
-                            final ProcedureStep step = com.bugsnag.android.n_2.U(paymentState.step.get());
+                            final ProcedureStep step = com.bugsnag.android.n_2.runningStep(paymentState.step.get());
                             // Retry is offered only for the step types listed here; any new step
                             // type shows no retry until it is added to this list.
                             if (step instanceof FidelityClassicPrepaidStep

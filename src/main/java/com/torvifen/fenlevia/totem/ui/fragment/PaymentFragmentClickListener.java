@@ -60,7 +60,7 @@ public final class PaymentFragmentClickListener implements View.OnClickListener 
                ProcedureStep currentStep = stepState.step.orNull();
                ProcedureStep followingStep;
                if (currentStep != null) {
-                  followingStep = com.bugsnag.android.n_2.U(currentStep);
+                  followingStep = com.bugsnag.android.n_2.runningStep(currentStep);
                } else {
                   followingStep = null;
                }

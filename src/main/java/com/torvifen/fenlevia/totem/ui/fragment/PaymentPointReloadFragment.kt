@@ -22,7 +22,7 @@ class PaymentPointReloadFragment : PaymentPointReloadFragmentBase() {
     @Inject
     internal lateinit var mViewModelFactory: ViewModelFactory
 
-    val binding by n_2.O0(this, PaymentPointReloadFragmentBinder)
+    val binding by n_2.viewBinding(this, PaymentPointReloadFragmentBinder)
 
     val viewModel by lazy {
         // Activity-scoped so the points loaded elsewhere in the flow are visible here.

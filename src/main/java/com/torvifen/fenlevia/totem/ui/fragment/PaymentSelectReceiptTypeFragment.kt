@@ -32,7 +32,7 @@ class PaymentSelectReceiptTypeFragment : PaymentSelectReceiptTypeFragmentBase() 
     @Inject
     lateinit var mViewModelFactory: ViewModelFactory
     
-    val binding: FragmentPaymentSelectReceiptTypeBinding by com.bugsnag.android.n_2.O0(this, FragmentPaymentSelectReceiptTypeBinding::bind)
+    val binding: FragmentPaymentSelectReceiptTypeBinding by com.bugsnag.android.n_2.viewBinding(this, FragmentPaymentSelectReceiptTypeBinding::bind)
     private val viewModel: PaymentViewModel by lazy {
         ViewModelProvider(requireActivity(), mViewModelFactory)[PaymentViewModel::class.java]
     }

@@ -39,7 +39,7 @@ class PaymentShowEReceiptUrlFragment : HiltPaymentShowEReceiptUrlFragment() {
     @Inject
     lateinit var mViewModelFactory: ViewModelFactory
     
-    private val binding: FragmentPaymentShowEreceiptUrlBinding by com.bugsnag.android.n_2.O0(this, FragmentPaymentShowEreceiptUrlBinding::bind)
+    private val binding: FragmentPaymentShowEreceiptUrlBinding by com.bugsnag.android.n_2.viewBinding(this, FragmentPaymentShowEreceiptUrlBinding::bind)
     private val viewModel: PaymentViewModel by lazy {
         ViewModelProvider(requireActivity(), mViewModelFactory)[PaymentViewModel::class.java]
     }

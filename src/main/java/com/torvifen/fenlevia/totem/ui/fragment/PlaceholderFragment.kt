@@ -20,7 +20,7 @@ class PlaceholderFragment :
     HiltPlaceholderFragment()
 {
 
-    val binding by com.bugsnag.android.n_2.O0(this, FragmentPlaceholderBinding::bind)
+    val binding by com.bugsnag.android.n_2.viewBinding(this, FragmentPlaceholderBinding::bind)
 
     // ViewModel Factory.
     @Inject

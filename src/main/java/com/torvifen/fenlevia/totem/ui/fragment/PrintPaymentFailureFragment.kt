@@ -19,7 +19,7 @@ class PrintPaymentFailureFragment : PaymentFragmentBase() {
     val viewModel by lazy {
         ViewModelProvider(this, mViewModelFactory).get(PaymentViewModel::class.java)
     }
-    private val binding by n_2.O0(this, FragmentPrintPaymentFailureBinding::bind)
+    private val binding by n_2.viewBinding(this, FragmentPrintPaymentFailureBinding::bind)
 
     override fun showError() {
         // Admin controls stay in the layout but are hidden for regular users

@@ -22,7 +22,7 @@ class SettingsFidelityFragment : SettingsFidelityFragmentBase() {
      * Binding is built lazily from the fragment's view by BindFunction, so it is only usable once
      * the view has been created.
      */
-    val binding: LanguageSwitchBinding by n_2.O0(this, BindFunction)
+    val binding: LanguageSwitchBinding by n_2.viewBinding(this, BindFunction)
     
     @Inject
     lateinit var mViewModelFactory: ViewModelFactory

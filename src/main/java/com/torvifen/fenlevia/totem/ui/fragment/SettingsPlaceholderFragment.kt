@@ -31,7 +31,7 @@ class SettingsPlaceholderFragment : PlaceholderHiltFragment(), AdapterView.OnIte
     private val placeholderTypes: List<PlaceholderType> = listOf(PlaceholderType.ABSENT, PlaceholderType.OPTIONAL, PlaceholderType.MANDATORY)
 
     // View binding delegate bound to the fragment's view
-    val binding by com.bugsnag.android.n_2.O0(this, FragmentSettingsPlaceholderBinding::bind)
+    val binding by com.bugsnag.android.n_2.viewBinding(this, FragmentSettingsPlaceholderBinding::bind)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

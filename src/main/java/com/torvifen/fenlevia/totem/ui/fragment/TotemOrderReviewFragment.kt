@@ -14,7 +14,7 @@ class TotemOrderReviewFragment : InjectableOrderReviewFragment() {
   @Inject lateinit var mPlaceholderConfigurationManager: PlaceholderConfigurationManager
 
   // View binding delegate bound to the fragment's view
-  val b by com.bugsnag.android.n_2.O0(this, FragmentTotemOrderReviewBinding::bind)
+  val b by com.bugsnag.android.n_2.viewBinding(this, FragmentTotemOrderReviewBinding::bind)
 
   override fun initViews() {}
 
