@@ -288,7 +288,7 @@ public final class BaseHeaderFragment implements ReplyHandler {
       if(filter.live != null) {
         if(where_appended) where= l_2.f(where, " AND ");
         where= l_2.f(where, "risto_table.\"live\" = ?");
-        v2_2.d(filter.live, args);
+        v2_2.addBooleanArg(filter.live, args);
         where_appended = true;
       }
       // clockFrom and zeroClock add the same strict "clock > ?" test. When both are set,

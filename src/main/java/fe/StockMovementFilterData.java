@@ -247,7 +247,7 @@ public final class StockMovementFilterData implements TableIdRequestHandler {
       if(filter.live != null) {
         if(where_appended) where= l_2.f(where, " AND ");
         where= l_2.f(where, "table_map.\"live\" = ?");
-        v2_2.d(filter.live, args);
+        v2_2.addBooleanArg(filter.live, args);
       }
     }
     return new WhereClause(where,args,0);

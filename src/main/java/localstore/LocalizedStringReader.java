@@ -212,7 +212,7 @@ public final class LocalizedStringReader implements LocalizedStringSearch {
                 }
 
                 where += tableName + ".\"live\" = ?";
-                v2_2.d(idSelection.negated, args);
+                v2_2.addBooleanArg(idSelection.negated, args);
 
                 anyPreviousClause = true;
             }

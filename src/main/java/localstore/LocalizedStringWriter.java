@@ -198,7 +198,7 @@ public final class LocalizedStringWriter implements LocalizedStringStore {
                 }
 
                 where += "\"live\" = ?";
-                v2_2.d(idSelection.negated, args);
+                v2_2.addBooleanArg(idSelection.negated, args);
 
                 anyPreviousClause = true;
             }

@@ -88,7 +88,7 @@ public final class AbortChargingResponse extends Payload {
 
     @Override
     public final String toString() {
-        return v2_2.c(new StringBuilder("AbortChargingResponse(amountReturned=").append(this.amountReturned).append(", error="), this.error, ')');
+        return v2_2.appendWithSuffix(new StringBuilder("AbortChargingResponse(amountReturned=").append(this.amountReturned).append(", error="), this.error, ')');
     }
 
     public static final class AbortChargingResponseSerializer implements GeneratedSerializer {

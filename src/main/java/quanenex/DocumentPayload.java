@@ -185,7 +185,7 @@ public final class DocumentPayload extends Payload {
 
     @Override
     public final String toString() {
-        return v2_2.c(new StringBuilder("DocumentPayload(type=").append(this.type).append(", identifier=").append(this.identifier).append(", amount=").append(this.amount).append(", date=").append(this.date).append(", cashRegister=").append(this.cashRegister).append(", operator=").append(this.operator).append(", payments=").append(this.payments).append(", error="), this.error, ')');
+        return v2_2.appendWithSuffix(new StringBuilder("DocumentPayload(type=").append(this.type).append(", identifier=").append(this.identifier).append(", amount=").append(this.amount).append(", date=").append(this.date).append(", cashRegister=").append(this.cashRegister).append(", operator=").append(this.operator).append(", payments=").append(this.payments).append(", error="), this.error, ')');
     }
 
     public static final class DocumentPayloadCompanion {

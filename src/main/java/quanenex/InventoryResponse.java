@@ -232,6 +232,6 @@ public final class InventoryResponse extends Payload {
         sb.append(", safeStatus=");
         sb.append(this.safeStatus);
         sb.append(", error=");
-        return v2_2.c(sb, this.error, ')');
+        return v2_2.appendWithSuffix(sb, this.error, ')');
     }
 }

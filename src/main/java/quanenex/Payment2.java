@@ -541,6 +541,6 @@ public final class Payment2 {
         sb.append(", timestamp=");
         sb.append(this.timestamp);
         sb.append(", terminalManufacturer=");
-        return v2_2.c(sb, this.terminalManufacturer, ')');
+        return v2_2.appendWithSuffix(sb, this.terminalManufacturer, ')');
     }
 }

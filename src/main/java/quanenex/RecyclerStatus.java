@@ -75,7 +75,7 @@ public final class RecyclerStatus {
 
     @Override
     public final String toString() {
-        return v2_2.c(new StringBuilder("RecyclerStatus(value=").append(this.value).append(", quantity="), this.quantity, ')');
+        return v2_2.appendWithSuffix(new StringBuilder("RecyclerStatus(value=").append(this.value).append(", quantity="), this.quantity, ')');
     }
 
     public static final class RecyclerStatusSerializer implements GeneratedSerializer {

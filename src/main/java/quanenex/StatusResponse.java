@@ -116,7 +116,7 @@ public final class StatusResponse extends Payload {
 
     @Override
     public final String toString() {
-        return v2_2.c(new StringBuilder("StatusResponse(recyclers=").append(this.recyclers).append(", stacker=").append(this.stacker)
+        return v2_2.appendWithSuffix(new StringBuilder("StatusResponse(recyclers=").append(this.recyclers).append(", stacker=").append(this.stacker)
                 .append(", safe=").append(this.safe).append(", error="), this.error, ')');
     }
 

@@ -107,7 +107,7 @@ public final class Withdraw extends Payload {
 
     @Override
     public final String toString() {
-        return v2_2.c(new StringBuilder("Withdraw(amount=").append(this.amount).append(", motivation=").append(this.motivation)
+        return v2_2.appendWithSuffix(new StringBuilder("Withdraw(amount=").append(this.amount).append(", motivation=").append(this.motivation)
                 .append(", amountReturned=").append(this.amountReturned).append(", error="), this.error, ')');
     }
 

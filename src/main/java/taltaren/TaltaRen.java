@@ -65,6 +65,6 @@ public final class TaltaRen {
 	@Override
 	public String toString() {
 		StringBuilder builder = (new StringBuilder("Inventory(total=")).append(this.total).append(", entries=").append(this.entries).append(", type=").append(this.type).append(", currency=");
-		return v2_2.c(builder, this.currency, ')');
+		return v2_2.appendWithSuffix(builder, this.currency, ')');
 	}
 }

@@ -135,7 +135,7 @@ public final class SlideshowDao implements app.customerdisplay.dao.SlideshowDao 
                 where += "\"live\" = ?";
                 // Adds the argument for the live placeholder just appended, keeping placeholders
                 // and arguments in the same order.
-                v2_2.d(filter.printed, whereArgs);
+                v2_2.addBooleanArg(filter.printed, whereArgs);
             }
         }
         return new WhereClause(where, whereArgs, 0);

@@ -182,7 +182,7 @@ public final class SlideshowImageDao implements app.customerdisplay.dao.Slidesho
                 where += "\"live\" = ?";
                 // The helper adds the argument for the live placeholder, so it must run right
                 // after "?" is appended to keep the arguments aligned.
-                v2_2.d(filter.active, whereArgs);
+                v2_2.addBooleanArg(filter.active, whereArgs);
 
             }
         }

@@ -166,7 +166,7 @@ public final class SlideshowImageQuery implements app.customerdisplay.dao.Slides
                     where += " AND ";
                 }
                 where += "slideshow_image.\"live\" = ?";
-                v2_2.d(filter.active, whereArgs);
+                v2_2.addBooleanArg(filter.active, whereArgs);
 
             }
         }

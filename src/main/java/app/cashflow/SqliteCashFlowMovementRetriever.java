@@ -379,7 +379,7 @@ public final class SqliteCashFlowMovementRetriever implements ServiceCall {
                     }
                     // This is the last clause, so andIsNeeded is not set again after it.
                     sql += "table_cash_flow_movement.\"live\" = ?";
-                    v2_2.d(connectionSelection.live, args);
+                    v2_2.addBooleanArg(connectionSelection.live, args);
                 }
             }
         }

@@ -401,8 +401,8 @@ public final class WorkShiftSqliteDao implements PagedServiceCall {
                         query += " AND ";
                     }
                     query += "table_work_shift.\"live\" = ?";
-                    // The argument for this placeholder is added to args by v2_2.d.
-                    v2_2.d(filter.live, args);
+                    // The argument for this placeholder is added to args by v2_2.addBooleanArg.
+                    v2_2.addBooleanArg(filter.live, args);
                 }
             }
         }

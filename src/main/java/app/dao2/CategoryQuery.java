@@ -285,7 +285,7 @@ public class CategoryQuery implements CategoryDao {
                     sql = l_2.f(sql, " AND ");
                 }
                 sql = c_2.c(sql, tableName, ".\"live\" = ?");
-                v2_2.d(filter.active, params);
+                v2_2.addBooleanArg(filter.active, params);
                 empty = false;
             }
             if (filter.visible != null) {
@@ -293,7 +293,7 @@ public class CategoryQuery implements CategoryDao {
                     sql = l_2.f(sql, " AND ");
                 }
                 sql = c_2.c(sql, tableName, ".\"local\" = ?");
-                v2_2.d(filter.visible, params);
+                v2_2.addBooleanArg(filter.visible, params);
                 empty = false;
             }
             if (filter.enabled != null) {
@@ -301,7 +301,7 @@ public class CategoryQuery implements CategoryDao {
                     sql = l_2.f(sql, " AND ");
                 }
                 sql = c_2.c(sql, tableName, ".\"ristoEnabled\" = ?");
-                v2_2.d(filter.enabled, params);
+                v2_2.addBooleanArg(filter.enabled, params);
                 empty = false;
             }
             // The four price and quantity bounds below are all compared against the "clock" column
@@ -363,7 +363,7 @@ public class CategoryQuery implements CategoryDao {
                     sql = l_2.f(sql, " AND ");
                 }
                 sql = c_2.c(sql, tableName, ".\"inItemList\" = ?");
-                v2_2.d(filter.taxable, params);
+                v2_2.addBooleanArg(filter.taxable, params);
                 empty = false;
             }
             if (filter.discountable != null) {
@@ -371,7 +371,7 @@ public class CategoryQuery implements CategoryDao {
                     sql = l_2.f(sql, " AND ");
                 }
                 sql = c_2.c(sql, tableName, ".\"enableForSale\" = ?");
-                v2_2.d(filter.discountable, params);
+                v2_2.addBooleanArg(filter.discountable, params);
                 empty = false;
             }
             if (filter.deleted != null) {
@@ -379,7 +379,7 @@ public class CategoryQuery implements CategoryDao {
                     sql = l_2.f(sql, " AND ");
                 }
                 sql = c_2.c(sql, tableName, ".\"visibleInItemList\" = ?");
-                v2_2.d(filter.deleted, params);
+                v2_2.addBooleanArg(filter.deleted, params);
                 empty = false;
             }
             // The sub-filter is cast to ItemIdFilter and is used only if it has ids or an enabled
@@ -416,7 +416,7 @@ public class CategoryQuery implements CategoryDao {
                         sql = l_2.f(sql, " OR ");
                     }
                     sql = c_2.c(sql, tableName, ".\"local\" = ?");
-                    v2_2.d(subFilter.enabled, params);
+                    v2_2.addBooleanArg(subFilter.enabled, params);
                 }
 
                 sql = l_2.f(sql, ")");
@@ -427,7 +427,7 @@ public class CategoryQuery implements CategoryDao {
                     sql = l_2.f(sql, " AND ");
                 }
                 sql = c_2.c(sql, tableName, ".\"enableForSelfOrderMenu\" = ?");
-                v2_2.d(filter.sellable, params);
+                v2_2.addBooleanArg(filter.sellable, params);
                 empty = false;
             }
             // stockable is the last condition, so empty is not updated after it because nothing
@@ -437,7 +437,7 @@ public class CategoryQuery implements CategoryDao {
                     sql = l_2.f(sql, " AND ");
                 }
                 sql = c_2.c(sql, tableName, ".\"enableForKiosk\" = ?");
-                v2_2.d(filter.stockable, params);
+                v2_2.addBooleanArg(filter.stockable, params);
             }
 
         } // Else filter is empty => No condition on the query (select all items from database mapped on resource)

@@ -175,7 +175,7 @@ public class DepartmentSqliteDao implements DepartmentDao {
                 where += tableName+".\"starred\" = ?";
                 // The starred argument is appended right after its placeholder to keep args
                 // aligned.
-                v2_2.d(filter.starred, args);
+                v2_2.addBooleanArg(filter.starred, args);
                 whereFilter = true;
             }
             if (filter.live != null) {
@@ -183,7 +183,7 @@ public class DepartmentSqliteDao implements DepartmentDao {
                     where += " AND ";
                 }
                 where += tableName+".\"live\" = ?";
-                v2_2.d(filter.live, args);
+                v2_2.addBooleanArg(filter.live, args);
                 whereFilter = true;
             }
             if (filter.clockFrom != null) {
@@ -264,7 +264,7 @@ public class DepartmentSqliteDao implements DepartmentDao {
                     where += " AND ";
                 }
                 where += tableName+".\"local\" = ?";
-                v2_2.d(filter.local, args);
+                v2_2.addBooleanArg(filter.local, args);
             }
         }
         return new WhereClause(where, args, 0);

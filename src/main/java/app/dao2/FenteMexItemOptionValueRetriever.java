@@ -276,7 +276,7 @@ public final class FenteMexItemOptionValueRetriever implements ParkedBillItemOpt
             {
                 if (flag) where = l_2.f(where, " AND ");
                 where = l_2.f(where, "parked_bill_item_option_value.\"live\" = ?");
-                v2_2.d(filter.live, selectionArgs);
+                v2_2.addBooleanArg(filter.live, selectionArgs);
             }
         }
         return new WhereClause(where, selectionArgs, 0);

@@ -184,7 +184,7 @@ public final class FenteMexItemOptionValueWriter {
                     sql = sql + " AND ";
                 }
                 sql = sql + "\"live\" = ?";
-                v2_2.d(filter.live, args);
+                v2_2.addBooleanArg(filter.live, args);
             }
             clause = sql;
         }

@@ -360,7 +360,7 @@ public final class OptionBindingRetriever implements OptionBindingRepository
 				if (set)
 					selection += " AND ";
 				selection += "option_binding.\"live\" = ?";
-				v2_2.d(criteria.active, selectionArgs);
+				v2_2.addBooleanArg(criteria.active, selectionArgs);
 				set = true;
 			}
 			// This boolean flag only adds "clock IS NULL" when true; false and null both add
@@ -377,7 +377,7 @@ public final class OptionBindingRetriever implements OptionBindingRepository
 				if (set)
 					selection += " AND ";
 				selection += "option_binding.\"local\" = ?";
-				v2_2.d(criteria.enabled, selectionArgs);
+				v2_2.addBooleanArg(criteria.enabled, selectionArgs);
 				set = true;
 			}
 			if (criteria.sortOrder != null)

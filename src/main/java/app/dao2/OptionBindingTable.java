@@ -269,7 +269,7 @@ public final class OptionBindingTable {
                     selection = l_2.f(selection, " AND ");
                 isFirst = false;
                 selection = l_2.f(selection, "\"live\" = ?");
-                v2_2.d(filter.active,argsList);
+                v2_2.addBooleanArg(filter.active,argsList);
             }
             // Applied only when visible is true. A value of false or null adds no condition.
             if (filter.visible != null && filter.visible) {
@@ -283,7 +283,7 @@ public final class OptionBindingTable {
                     selection = l_2.f(selection, " AND ");
                 isFirst = false;
                 selection = l_2.f(selection, "\"local\" = ?");
-                v2_2.d(filter.enabled,argsList);
+                v2_2.addBooleanArg(filter.enabled,argsList);
             }
             if (filter.sortOrder != null) {
                 if (!isFirst)

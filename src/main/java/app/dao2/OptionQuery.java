@@ -215,7 +215,7 @@ public final class OptionQuery implements OptionRepository {
                 where.append(" = ?");
                 // The helper appends the bound value for the "live" placeholder. It must add
                 // exactly one argument so the arguments stay in step with the "?" marks.
-                v2_2.d(filter.active, args);
+                v2_2.addBooleanArg(filter.active, args);
             }
             // Only a true value adds the "clock IS NULL" test. Null and false both leave rows
             // unfiltered by clock.
@@ -238,7 +238,7 @@ public final class OptionQuery implements OptionRepository {
 
                 where.append(withTableName("local"));
                 where.append(" = ?");
-                v2_2.d(filter.enabled, args);
+                v2_2.addBooleanArg(filter.enabled, args);
             }
             // sortOrder on the filter is compared as a strict lower bound on clock, so rows whose
             // clock equals it are excluded.

@@ -157,7 +157,7 @@ public final class OptionSqliteManager {
             if(dalFilter.active != null) {
                 if (where) o = l_2.f(o, " AND ");
                 o = l_2.f(o, "\"live\" = ?");
-                v2_2.d(dalFilter.active, p);
+                v2_2.addBooleanArg(dalFilter.active, p);
                 where = true;
              }
             // Only a true visible flag adds a condition. Null and false both leave the clause
@@ -170,7 +170,7 @@ public final class OptionSqliteManager {
             if(dalFilter.enabled != null) {
                 if (where) o = l_2.f(o, " AND ");
                 o = l_2.f(o, "\"local\" = ?");
-                v2_2.d(dalFilter.enabled, p);
+                v2_2.addBooleanArg(dalFilter.enabled, p);
                 where = true;
              }
             // The sortOrder value is used as a lower bound on clock, not as an ordering.

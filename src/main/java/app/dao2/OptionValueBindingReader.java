@@ -338,12 +338,12 @@ public final class OptionValueBindingReader implements OptionValueBindingReposit
                     firstTerm = false;
                 }
                 
-                // The filter's boolean is converted into an argument by v2_2.d, and it must push
+                // The filter's boolean is converted into an argument by v2_2.addBooleanArg, and it must push
                 // exactly one value to match the single "?".
                 if (filter.active != null) {
                     if (!firstTerm) statement = l_2.f(statement, " AND ");
                     statement = l_2.f(statement, "option_value_binding.\"local\" = ?");
-                    v2_2.d(filter.active, arguments);
+                    v2_2.addBooleanArg(filter.active, arguments);
                     firstTerm = false;
                 }
 
@@ -378,7 +378,7 @@ public final class OptionValueBindingReader implements OptionValueBindingReposit
                 if (filter.enabled != null) {
                     if (!firstTerm) statement = l_2.f(statement, " AND ");
                     statement = l_2.f(statement, "option_value_binding.\"live\" = ?");
-                    v2_2.d(filter.enabled, arguments);
+                    v2_2.addBooleanArg(filter.enabled, arguments);
                     firstTerm = false;
                 }
                 

@@ -169,7 +169,7 @@ public final class OptionValueRetriever implements OptionValueQuery {
                     sql = sql + " AND ";
                 }
                 sql = sql + "option_value.\"live\" = ?";
-                v2_2.d(skuFilter.active, args);
+                v2_2.addBooleanArg(skuFilter.active, args);
                 hasCondition = true;
             }
             // Only visible == TRUE adds the "clock IS NULL" condition. FALSE and null both leave
@@ -186,7 +186,7 @@ public final class OptionValueRetriever implements OptionValueQuery {
                     sql = sql + " AND ";
                 }
                 sql = sql + "option_value.\"local\" = ?";
-                v2_2.d(skuFilter.enabled, args);
+                v2_2.addBooleanArg(skuFilter.enabled, args);
                 hasCondition = true;
             }
             if (skuFilter.sortOrder != null) {

@@ -321,7 +321,7 @@ public final class OptionValueUpdater {
 
                 where.append("\"local\"");
                 where.append(" = ?");
-                v2_2.d(filter.active, args);
+                v2_2.addBooleanArg(filter.active, args);
             }
             // fromRate and toRate both add "clock > ?". When both are set, only the larger bound
             // limits the result.
@@ -380,7 +380,7 @@ public final class OptionValueUpdater {
 
                 where.append("\"live\"");
                 where.append(" = ?");
-                v2_2.d(filter.enabled, args);
+                v2_2.addBooleanArg(filter.enabled, args);
             }
             // archived and deleted take effect only when they are true. They require idItem and
             // idCategory to be NULL respectively.

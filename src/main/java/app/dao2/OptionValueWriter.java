@@ -167,7 +167,7 @@ public final class OptionValueWriter {
             if (filter.active != null) {
                 if (!firstTerm) statement = l_2.f(statement, " AND ");
                 statement = l_2.f(statement, "\"live\" = ?");
-                v2_2.d(filter.active, arguments);
+                v2_2.addBooleanArg(filter.active, arguments);
                 firstTerm = false;
             }
 
@@ -180,7 +180,7 @@ public final class OptionValueWriter {
             if (filter.enabled != null) {
                 if (!firstTerm) statement = l_2.f(statement, " AND ");
                 statement = l_2.f(statement, "\"local\" = ?");
-                v2_2.d(filter.enabled, arguments);
+                v2_2.addBooleanArg(filter.enabled, arguments);
                 firstTerm = false;
             }
 

@@ -217,7 +217,7 @@ public final class PresetVariationReader implements ServiceLocator {
 
         // The boolean is added to args by this helper rather than by String.valueOf as the numeric
         // conditions are.
-        v2_2.d(filter.active, args);
+        v2_2.addBooleanArg(filter.active, args);
 
         appendedEntry = true;
       }

@@ -233,7 +233,7 @@ public final class PresetVariationWriter implements PresetVariationStoreBase
             {
                 if (flag) where = l_2.f(where, " AND ");
                 where = l_2.f(where, "\"live\" = ?");
-                v2_2.d(filter.active, selectionArgs);
+                v2_2.addBooleanArg(filter.active, selectionArgs);
                 flag = true;
             }
             // fromQuantity and toQuantity both write "clock > ?", and fromPrice and toPrice

@@ -390,7 +390,7 @@ public final class PriceUpdater {
 
         // The flag is bound as an argument, so its value must line up with the placeholder just
         // added.
-        v2_2.d(filter.visible, args);
+        v2_2.addBooleanArg(filter.visible, args);
 
         appendedEntry = true;
       }
@@ -450,7 +450,7 @@ public final class PriceUpdater {
 
         statement += "\"local\" = ?";
 
-        v2_2.d(filter.enabled, args);
+        v2_2.addBooleanArg(filter.enabled, args);
 
         appendedEntry = true;
       }

@@ -348,7 +348,7 @@ public class SQLiteSkuDao implements SkuDao {
                     // Boolean filters go through the same helper as the other flags below; the
                     // column is compared with "=", so the argument must match how SQLite stored
                     // the flag.
-                    v2_2.d(filter.active, $whereArgs);
+                    v2_2.addBooleanArg(filter.active, $whereArgs);
                     $empty = false;
                 }
                 if (filter.fromPrice != null) {
@@ -388,7 +388,7 @@ public class SQLiteSkuDao implements SkuDao {
                         $where = l_2.f($where, " AND ");
                     }
                     $where = c_2.c($where, table, ".\"local\" = ?");
-                    v2_2.d(filter.visible, $whereArgs);
+                    v2_2.addBooleanArg(filter.visible, $whereArgs);
                     $empty = false;
                 }
                 if (filter.names != null) {
@@ -415,7 +415,7 @@ public class SQLiteSkuDao implements SkuDao {
                         $where = l_2.f($where, " AND ");
                     }
                     $where = c_2.c($where, table, ".\"inItemList\" = ?");
-                    v2_2.d(filter.enabled, $whereArgs);
+                    v2_2.addBooleanArg(filter.enabled, $whereArgs);
                     $empty = false;
                 }
                 if (filter.archived != null) {
@@ -423,7 +423,7 @@ public class SQLiteSkuDao implements SkuDao {
                         $where = l_2.f($where, " AND ");
                     }
                     $where = c_2.c($where, table, ".\"salable\" = ?");
-                    v2_2.d(filter.archived, $whereArgs);
+                    v2_2.addBooleanArg(filter.archived, $whereArgs);
                     $empty = false;
                 }
                 if (filter.deleted != null) {
@@ -431,7 +431,7 @@ public class SQLiteSkuDao implements SkuDao {
                         $where = l_2.f($where, " AND ");
                     }
                     $where = c_2.c($where, table, ".\"itemLive\" = ?");
-                    v2_2.d(filter.deleted, $whereArgs);
+                    v2_2.addBooleanArg(filter.deleted, $whereArgs);
                     $empty = false;
                 }
                 if (filter.tags != null) {
@@ -458,7 +458,7 @@ public class SQLiteSkuDao implements SkuDao {
                         $where = l_2.f($where, " AND ");
                     }
                     $where = c_2.c($where, table, ".\"notMenu\" = ?");
-                    v2_2.d(filter.locked, $whereArgs);
+                    v2_2.addBooleanArg(filter.locked, $whereArgs);
                     $empty = false;
                 }
                 if (filter.hidden != null) {
@@ -466,7 +466,7 @@ public class SQLiteSkuDao implements SkuDao {
                         $where = l_2.f($where, " AND ");
                     }
                     $where = c_2.c($where, table, ".\"notComposition\" = ?");
-                    v2_2.d(filter.hidden, $whereArgs);
+                    v2_2.addBooleanArg(filter.hidden, $whereArgs);
                     $empty = false;
                 }
             }

@@ -245,7 +245,7 @@ public final class SalesModeReader implements SalesModeSource {
                     where += " AND ";
                 }
                 where += "sales_mode.\"live\" = ?";
-                v2_2.d(filter.active, bindArg);
+                v2_2.addBooleanArg(filter.active, bindArg);
                 hasCondition = true;
             }
             if (filter.fromPrice != null) {

@@ -166,7 +166,7 @@ public final class SalesModeWriter {
                     where += " AND ";
                 }
                 where += "\"live\" = ?";
-                v2_2.d(filter.active, bindArg);
+                v2_2.addBooleanArg(filter.active, bindArg);
                 hasCondition = true;
             }
             if (filter.fromPrice != null) {

@@ -293,9 +293,9 @@ public final class SkuSqliteManager {
                     whereClause += " AND ";
                 }
                 whereClause += "\"live\" = ?";
-                // Boolean criteria go through v2_2.d, which takes the argument list, instead of
+                // Boolean criteria go through v2_2.addBooleanArg, which takes the argument list, instead of
                 // String.valueOf, so the form of the bound value depends on that call.
-                v2_2.d(criteria.getActive(), argsList);
+                v2_2.addBooleanArg(criteria.getActive(), argsList);
                 found = true;
             }
             if (criteria.getFromPrice() != null) {
@@ -335,7 +335,7 @@ public final class SkuSqliteManager {
                     whereClause += " AND ";
                 }
                 whereClause += "\"local\" = ?";
-                v2_2.d(criteria.getVisible(), argsList);
+                v2_2.addBooleanArg(criteria.getVisible(), argsList);
                 found = true;
             }
             if (criteria.getNames() != null) {
@@ -364,7 +364,7 @@ public final class SkuSqliteManager {
                     whereClause += " AND ";
                 }
                 whereClause += "\"inItemList\" = ?";
-                v2_2.d(criteria.getEnabled(), argsList);
+                v2_2.addBooleanArg(criteria.getEnabled(), argsList);
                 found = true;
             }
             if (criteria.getArchived() != null) {
@@ -372,7 +372,7 @@ public final class SkuSqliteManager {
                     whereClause += " AND ";
                 }
                 whereClause += "\"salable\" = ?";
-                v2_2.d(criteria.getArchived(), argsList);
+                v2_2.addBooleanArg(criteria.getArchived(), argsList);
                 found = true;
             }
             if (criteria.getDeleted() != null) {
@@ -380,7 +380,7 @@ public final class SkuSqliteManager {
                     whereClause += " AND ";
                 }
                 whereClause += "\"itemLive\" = ?";
-                v2_2.d(criteria.getDeleted(), argsList);
+                v2_2.addBooleanArg(criteria.getDeleted(), argsList);
                 found = true;
             }
             if (criteria.getTags() != null) {
@@ -407,7 +407,7 @@ public final class SkuSqliteManager {
                     whereClause += " AND ";
                 }
                 whereClause += "\"notMenu\" = ?";
-                v2_2.d(criteria.getLocked(), argsList);
+                v2_2.addBooleanArg(criteria.getLocked(), argsList);
                 found = true;
             }
             if (criteria.getHidden() != null) {
@@ -416,7 +416,7 @@ public final class SkuSqliteManager {
                 }
                 whereClause += "\"notComposition\" = ?";
                 // found is not set after this last term because nothing is appended after it.
-                v2_2.d(criteria.getHidden(), argsList);
+                v2_2.addBooleanArg(criteria.getHidden(), argsList);
             }
         }
         // The argument list is handed to WhereClause without copying, and update reads it through

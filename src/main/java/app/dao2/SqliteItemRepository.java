@@ -326,7 +326,7 @@ public class SqliteItemRepository implements ItemDataSource {
 					whereClause = l_2.f(whereClause, " AND ");
 
 				whereClause = c_2.c(whereClause, this.table, ".\"local\" = ?");
-				v2_2.d(filter.taxable, whereParams);
+				v2_2.addBooleanArg(filter.taxable, whereParams);
 				and = true;
 			}
 
@@ -335,7 +335,7 @@ public class SqliteItemRepository implements ItemDataSource {
 					whereClause = l_2.f(whereClause, " AND ");
 
 				whereClause = c_2.c(whereClause, this.table, ".\"starred\" = ?");
-				v2_2.d(filter.discountable, whereParams);
+				v2_2.addBooleanArg(filter.discountable, whereParams);
 				and = true;
 			}
 
@@ -344,7 +344,7 @@ public class SqliteItemRepository implements ItemDataSource {
 					whereClause = l_2.f(whereClause, " AND ");
 
 				whereClause = c_2.c(whereClause, this.table, ".\"menu\" = ?");
-				v2_2.d(filter.sellable, whereParams);
+				v2_2.addBooleanArg(filter.sellable, whereParams);
 				and = true;
 			}
 
@@ -353,7 +353,7 @@ public class SqliteItemRepository implements ItemDataSource {
 					whereClause = l_2.f(whereClause, " AND ");
 
 				whereClause = c_2.c(whereClause, this.table, ".\"live\" = ?");
-				v2_2.d(filter.stockable, whereParams);
+				v2_2.addBooleanArg(filter.stockable, whereParams);
 				and = true;
 			}
 
@@ -486,7 +486,7 @@ public class SqliteItemRepository implements ItemDataSource {
 					whereClause = l_2.f(whereClause, " AND ");
 
 				whereClause = c_2.c(whereClause, this.table, ".\"salable\" = ?");
-				v2_2.d(filter.active, whereParams);
+				v2_2.addBooleanArg(filter.active, whereParams);
 				and = true;
 			}
 
@@ -495,7 +495,7 @@ public class SqliteItemRepository implements ItemDataSource {
 					whereClause = l_2.f(whereClause, " AND ");
 
 				whereClause = c_2.c(whereClause, this.table, ".\"ristoEnabled\" = ?");
-				v2_2.d(filter.visible, whereParams);
+				v2_2.addBooleanArg(filter.visible, whereParams);
 				and = true;
 			}
 
@@ -504,7 +504,7 @@ public class SqliteItemRepository implements ItemDataSource {
 					whereClause = l_2.f(whereClause, " AND ");
 
 				whereClause = c_2.c(whereClause, this.table, ".\"inItemList\" = ?");
-				v2_2.d(filter.enabled, whereParams);
+				v2_2.addBooleanArg(filter.enabled, whereParams);
 				and = true;
 			}
 
@@ -513,7 +513,7 @@ public class SqliteItemRepository implements ItemDataSource {
 					whereClause = l_2.f(whereClause, " AND ");
 
 				whereClause = c_2.c(whereClause, this.table, ".\"inItemListCategory\" = ?");
-				v2_2.d(filter.deleted, whereParams);
+				v2_2.addBooleanArg(filter.deleted, whereParams);
 				and = true;
 			}
 
@@ -547,7 +547,7 @@ public class SqliteItemRepository implements ItemDataSource {
 					whereClause = l_2.f(whereClause, " AND ");
 
 				whereClause = c_2.c(whereClause, this.table, ".\"enableForSale\" = ?");
-				v2_2.d(filter.archived, whereParams);
+				v2_2.addBooleanArg(filter.archived, whereParams);
 				and = true;
 			}
 
@@ -556,7 +556,7 @@ public class SqliteItemRepository implements ItemDataSource {
 					whereClause = l_2.f(whereClause, " AND ");
 
 				whereClause = c_2.c(whereClause, this.table, ".\"multivariant\" = ?");
-				v2_2.d(filter.locked, whereParams);
+				v2_2.addBooleanArg(filter.locked, whereParams);
 				and = true;
 			}
 
@@ -565,7 +565,7 @@ public class SqliteItemRepository implements ItemDataSource {
 					whereClause = l_2.f(whereClause, " AND ");
 
 				whereClause = c_2.c(whereClause, this.table, ".\"visibleInItemList\" = ?");
-				v2_2.d(filter.hidden, whereParams);
+				v2_2.addBooleanArg(filter.hidden, whereParams);
 				and = true;
 			}
 
@@ -632,7 +632,7 @@ public class SqliteItemRepository implements ItemDataSource {
 						whereClause = l_2.f(whereClause, " OR ");
 
 					whereClause = c_2.c(whereClause, this.table, ".\"local\" = ?");
-					v2_2.d(((ItemGroupFilter) filter.detailFilter).active, whereParams);
+					v2_2.addBooleanArg(((ItemGroupFilter) filter.detailFilter).active, whereParams);
 					or = true;
 				}
 				whereClause = l_2.f(whereClause, ")");
@@ -644,7 +644,7 @@ public class SqliteItemRepository implements ItemDataSource {
 					whereClause = l_2.f(whereClause, " AND ");
 
 				whereClause = c_2.c(whereClause, this.table, ".\"enableForSelfOrderMenu\" = ?");
-				v2_2.d(filter.printable, whereParams);
+				v2_2.addBooleanArg(filter.printable, whereParams);
 				and = true;
 			}
 
@@ -653,7 +653,7 @@ public class SqliteItemRepository implements ItemDataSource {
 					whereClause = l_2.f(whereClause, " AND ");
 
 				whereClause = c_2.c(whereClause, this.table, ".\"enableForKiosk\" = ?");
-				v2_2.d(filter.weighted, whereParams);
+				v2_2.addBooleanArg(filter.weighted, whereParams);
 				and = true;
 			}
 
@@ -662,7 +662,7 @@ public class SqliteItemRepository implements ItemDataSource {
 					whereClause = l_2.f(whereClause, " AND ");
 
 				whereClause = c_2.c(whereClause, this.table, ".\"composition\" = ?");
-				v2_2.d(filter.serialized, whereParams);
+				v2_2.addBooleanArg(filter.serialized, whereParams);
 				and = true;
 			}
 
@@ -671,7 +671,7 @@ public class SqliteItemRepository implements ItemDataSource {
 					whereClause = l_2.f(whereClause, " AND ");
 
 				whereClause = c_2.c(whereClause, this.table, ".\"soldOnlyInComposition\" = ?");
-				v2_2.d(filter.flagA, whereParams);
+				v2_2.addBooleanArg(filter.flagA, whereParams);
 				and = true;
 			}
 
@@ -682,7 +682,7 @@ public class SqliteItemRepository implements ItemDataSource {
 					whereClause = l_2.f(whereClause, " AND ");
 
 				whereClause = c_2.c(whereClause, this.table, ".\"soldOnlyInComposition\" <> ?");
-				v2_2.d(filter.flagB, whereParams);
+				v2_2.addBooleanArg(filter.flagB, whereParams);
 				and = true;
 			}
 
@@ -691,7 +691,7 @@ public class SqliteItemRepository implements ItemDataSource {
 					whereClause = l_2.f(whereClause, " AND ");
 
 				whereClause = c_2.c(whereClause, this.table, ".\"menu\" <> ?");
-				v2_2.d(filter.flagC, whereParams);
+				v2_2.addBooleanArg(filter.flagC, whereParams);
 				and = true;
 			}
 
@@ -700,7 +700,7 @@ public class SqliteItemRepository implements ItemDataSource {
 					whereClause = l_2.f(whereClause, " AND ");
 
 				whereClause = c_2.c(whereClause, this.table, ".\"composition\" <> ?");
-				v2_2.d(filter.flagD, whereParams);
+				v2_2.addBooleanArg(filter.flagD, whereParams);
 				and = true;
 			}
 		}

@@ -377,7 +377,7 @@ public final class SqlitePriceDao implements PriceRepository {
                 }
                 hasFilter = true;
                 where += "price.\"live\" = ?";
-                v2_2.d(filter.visible, args);
+                v2_2.addBooleanArg(filter.visible, args);
             }
             if (filter.toPrice != null) {
                 if (hasFilter) {
@@ -419,7 +419,7 @@ public final class SqlitePriceDao implements PriceRepository {
                 }
                 hasFilter = true;
                 where += "price.\"local\" = ?";
-                v2_2.d(filter.enabled, args);
+                v2_2.addBooleanArg(filter.enabled, args);
             }
             // As with active, only true adds the IS NULL test.
             if (filter.archived != null && filter.archived) {

@@ -162,7 +162,7 @@ public final class StockConfigSqliteDao implements StockConfigDao {
                 where += tableName+".\"live\" = ?";
                 // The live argument is appended right after its placeholder so that args stays
                 // aligned with the ? marks.
-                v2_2.d(filter.live, args);
+                v2_2.addBooleanArg(filter.live, args);
                 whereFilter = true;
             }
             if (filter.clockGreaterThan != null) {

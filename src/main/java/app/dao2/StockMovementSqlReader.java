@@ -282,7 +282,7 @@ public final class StockMovementSqlReader implements Queryable {
 					where = l_2.f(where, " AND ");
 				}
 				where = l_2.f(where, "stock_movement.\"live\" = ?");
-				v2_2.d(filter2.live, args);
+				v2_2.addBooleanArg(filter2.live, args);
 				conditionAdded = true;
 			}
 			if (filter2.clockFrom != null) {

@@ -396,7 +396,7 @@ public final class StockMovementStore
                     string = l_2.f(string, " AND ");
                 }
                 string = l_2.f(string, "\"live\" = ?");
-                v2_2.d(filter.live, linkedList);
+                v2_2.addBooleanArg(filter.live, linkedList);
                 b = true;
             }
             if (filter.clockFrom != null) {

@@ -229,7 +229,7 @@ public final class StockStatusTable {
                         selection = l_2.f(selection, " AND ");
                     isFirst = false;
                     selection = l_2.f(selection, "\"live\" = ?");
-                    v2_2.d(filter.live,argsList);
+                    v2_2.addBooleanArg(filter.live,argsList);
                 }
                 if (filter.clockFrom != null) {
                     if (!isFirst)

@@ -219,7 +219,7 @@ public final class TaxDao
 				if (set)
 					selection += " AND ";
 				selection += "\"live\" = ?";
-				v2_2.d(criteria.live, selectionArgs);
+				v2_2.addBooleanArg(criteria.live, selectionArgs);
 				set = true;
 			}
 			if (criteria.clockFrom != null)
@@ -285,7 +285,7 @@ public final class TaxDao
 					selection += " AND ";
 				selection += "\"local\" = ?";
 				// This is the last condition, so set is not updated after it.
-				v2_2.d(criteria.local, selectionArgs);
+				v2_2.addBooleanArg(criteria.local, selectionArgs);
 			}
 		}
 		return new WhereClause(selection, selectionArgs, 0);

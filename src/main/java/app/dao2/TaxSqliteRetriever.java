@@ -282,7 +282,7 @@ public final class TaxSqliteRetriever implements Retriever<DAOTaxImpl, TaxCriter
             if(criteria.live != null) {
                 if (where2) where = l_2.f(where, " AND ");
                 where = l_2.f(where, "tax.\"live\" = ?");
-                v2_2.d(criteria.live, args);
+                v2_2.addBooleanArg(criteria.live, args);
                 where2 = true;
              }
             // clockFrom and clockAfter produce the same strict "> ?" test. If both are set, both
@@ -333,7 +333,7 @@ public final class TaxSqliteRetriever implements Retriever<DAOTaxImpl, TaxCriter
             if(criteria.local != null) {
                 if (where2) where = l_2.f(where, " AND ");
                 where = l_2.f(where, "tax.\"local\" = ?");
-                v2_2.d(criteria.local, args);
+                v2_2.addBooleanArg(criteria.local, args);
             }
         }
         return new WhereClause(where, args, 0);

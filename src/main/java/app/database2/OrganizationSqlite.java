@@ -462,7 +462,7 @@ public final class OrganizationSqlite {
                     whereSQL = whereSQL + " AND ";
                 }
                 whereSQL = whereSQL + "\"live\" = ?";
-                v2_2.d(criteria.enabled, binds);
+                v2_2.addBooleanArg(criteria.enabled, binds);
                 whereActive = true;
             }
 

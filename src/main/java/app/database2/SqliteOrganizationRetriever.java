@@ -406,7 +406,7 @@ public final class SqliteOrganizationRetriever implements ReceiptFetcher {
             }
             where = l_2.f(where, "organization.\"live\" = ?");
             // The enabled value is added to args here, one argument for the single "?" above.
-            v2_2.d(reconciliationCriteria.enabled, args);
+            v2_2.addBooleanArg(reconciliationCriteria.enabled, args);
             hasCondition = true;
         }
         if (reconciliationCriteria.fromTimestamp != null) {

@@ -70,7 +70,7 @@ public final class Authorization2 {
 		sb.append(this.authenticatorId);
 		sb.append(", secret=");
 
-		return v2_2.c(sb, this.secret, ')');
+		return v2_2.appendWithSuffix(sb, this.secret, ')');
 	}
 
 	/**

@@ -89,7 +89,7 @@ public final class BadInputErrorDetail {
         sb.append(this.assertion);
         sb.append(", got=");
 
-        return v2_2.c(sb, this.got, ')');
+        return v2_2.appendWithSuffix(sb, this.got, ')');
     }
 
     // seen1 is a bit mask of the fields present in the decoded input

@@ -106,7 +106,7 @@ public final class Bill2 {
 		sb.append(", reference=");
 		sb.append(this.reference);
 		sb.append(", viewHTML=");
-		return v2_2.c(sb, this.viewHTML, ')');
+		return v2_2.appendWithSuffix(sb, this.viewHTML, ')');
 	}
 
 	/**

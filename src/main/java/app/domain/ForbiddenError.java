@@ -72,7 +72,7 @@ public final class ForbiddenError {
       StringBuilder builder = new StringBuilder("ForbiddenError(message=");
       builder.append(this.message);
       builder.append(", reason=");
-      return v2_2.c(builder, this.reason, ')');
+      return v2_2.appendWithSuffix(builder, this.reason, ')');
    }
 
    public static final class ForbiddenErrorCompanion {

@@ -103,7 +103,7 @@ public final class ThresholdOutOfBound {
       builder.append(", threshold=");
       builder.append(this.threshold);
       builder.append(", from=");
-      return v2_2.c(builder, this.from, ')');
+      return v2_2.appendWithSuffix(builder, this.from, ')');
    }
 
    public static final class ThresholdOutOfBoundCompanion {

@@ -103,7 +103,7 @@ public final class PaymentCancelRequest extends RequestBase {
         sb.append(", cancelType=");
         sb.append(this.cancelType);
         sb.append(", operatorName=");
-        return v2_2.c(sb, this.operatorName, ')');
+        return v2_2.appendWithSuffix(sb, this.operatorName, ')');
     }
 
     public static final class Companion {

@@ -93,7 +93,7 @@ public final class PaymentRequest extends RequestBase {
 
     @Override
     public final String toString() {
-        return v2_2.c(new StringBuilder("PaymentRequest(requestNumber=").append(this.requestNumber)
+        return v2_2.appendWithSuffix(new StringBuilder("PaymentRequest(requestNumber=").append(this.requestNumber)
                 .append(", amount=").append(this.amount)
                 .append(", opName="), this.opName, ')');
     }

@@ -97,7 +97,7 @@ public final class PaymentResponse extends StatusBase {
 
     @Override
     public final String toString() {
-        return v2_2.c(new StringBuilder("PaymentResponse(requestNumber=").append(this.requestNumber)
+        return v2_2.appendWithSuffix(new StringBuilder("PaymentResponse(requestNumber=").append(this.requestNumber)
                 .append(", amount=").append(this.amount)
                 .append(", status=").append(this.status2)
                 .append(", id=").append(this.id)

@@ -94,7 +94,7 @@ public final class PaymentStatusRequest extends RequestBase {
 
     @Override
     public final String toString() {
-        return v2_2.c(new StringBuilder("PaymentStatusRequest(requestNumber=").append(this.requestNumber)
+        return v2_2.appendWithSuffix(new StringBuilder("PaymentStatusRequest(requestNumber=").append(this.requestNumber)
                 .append(", id=").append(this.id)
                 .append(", opName="), this.opName, ')');
     }

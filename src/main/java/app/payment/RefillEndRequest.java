@@ -66,7 +66,7 @@ public final class RefillEndRequest extends RequestBase {
         StringBuilder builder = new StringBuilder("RefillEndRequest(type=");
         builder.append(this.type);
         builder.append(", operatorName=");
-        return v2_2.c(builder, this.operatorName, ')');
+        return v2_2.appendWithSuffix(builder, this.operatorName, ')');
     }
 
 

@@ -90,7 +90,7 @@ public final class WithdrawalPollingRequest extends RequestBase {
 
     @Override
     public final String toString() {
-        return v2_2.c(new StringBuilder("WithdrawalPollingRequest(type=").append(this.type).append(", transactionId=").append(this.transactionId).append(", operatorName="), this.operatorName, ')');
+        return v2_2.appendWithSuffix(new StringBuilder("WithdrawalPollingRequest(type=").append(this.type).append(", transactionId=").append(this.transactionId).append(", operatorName="), this.operatorName, ')');
     }
 
     public static final class Companion {

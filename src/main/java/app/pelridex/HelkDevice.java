@@ -69,7 +69,7 @@ public final class HelkDevice {
 
     @Override
     public String toString() {
-        return v2_2.c(new StringBuilder("HelkDevice(id=").append(deviceId).append(", osName=").append(osName)
+        return v2_2.appendWithSuffix(new StringBuilder("HelkDevice(id=").append(deviceId).append(", osName=").append(osName)
                 .append(", osVersion=").append(osVersion).append(", model="), model, ')');
     }
 

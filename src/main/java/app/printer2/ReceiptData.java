@@ -52,7 +52,7 @@ public final class ReceiptData {
         StringBuilder sb = new StringBuilder("ReceiptData(receiptType=");
         sb.append(this.receiptType);
         sb.append(", email=");
-        return v2_2.c(sb, this.email, ')');
+        return v2_2.appendWithSuffix(sb, this.email, ')');
     }
 
 }

@@ -159,7 +159,7 @@ public final class OrderItemOptionValueDeleter {
                 where = where + "\"live\" = ?";
                 // This call is what puts the bound value for the live placeholder into
                 // selectionArgs.
-                v2_2.d(criteria.live, selectionArgs);
+                v2_2.addBooleanArg(criteria.live, selectionArgs);
             }
         }
 

@@ -331,7 +331,7 @@ public final class OrderItemOptionValueRetriever implements DaoProvider {
                     }
 
                     where = where + tableName + "." + "\"live\" = ?";
-                    v2_2.d(criteria.live, selectionArgs);
+                    v2_2.addBooleanArg(criteria.live, selectionArgs);
                 }
             }
         }

@@ -478,7 +478,7 @@ public final class OrderItemSqlite {
                 whereClause += "\"live\" = ?";
                 // No " AND " separator follows this clause, so it must stay the last condition;
                 // anything added after it needs needAnd set here first.
-                v2_2.d(filter.live, whereArgs);
+                v2_2.addBooleanArg(filter.live, whereArgs);
             }
         }
         // Arguments are collected in the same order as their "?" placeholders; reordering the

@@ -447,7 +447,7 @@ public final class OrderRetriever implements RequestHandler {
                 selection = l_2.f(selection, "table_order.\"live\" = ?");
                 // The live condition adds exactly one argument, which matches its single
                 // placeholder.
-                v2_2.d(filter.live, selectionArgs);
+                v2_2.addBooleanArg(filter.live, selectionArgs);
                 and = true;
             }
             if (filter.idOrderLocks != null) {

@@ -561,7 +561,7 @@ public final class OrderSqlManager {
                     selection = l_2.f(selection, " AND ");
                 }
                 selection = l_2.f(selection, "\"live\" = ?");
-                v2_2.d(filter.live, args);
+                v2_2.addBooleanArg(filter.live, args);
                 whereInserted = true;
             }
             if (filter.idOrderLocks != null) {

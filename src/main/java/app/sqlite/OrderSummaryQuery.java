@@ -353,7 +353,7 @@ public final class OrderSummaryQuery implements OrderSummaryRepository {
 				}
 
 				where = l_2.f(where, "table_order_summary.\"live\" = ?");
-				v2_2.d(filter.live, whereArguments);
+				v2_2.addBooleanArg(filter.live, whereArguments);
 			}
 						
 		}

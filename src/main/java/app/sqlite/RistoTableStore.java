@@ -302,7 +302,7 @@ public final class RistoTableStore {
         where += "\"live\" = ?";
         // The live flag is appended to args here, so this call must add exactly one argument to
         // match the single placeholder.
-        v2_2.d( filter.live, args );
+        v2_2.addBooleanArg( filter.live, args );
       }
       if (filter.clockFrom != null) {
         if (stopWhere) {

@@ -223,13 +223,13 @@ public final class RoomMapQuery implements IdRequestHandler {
                 where = androidx.appcompat.widget.c_2.c(where, table, ".\"active\" = ?");
                 // Args are appended in the same order as the placeholders, which the positional
                 // binding depends on.
-                v2_2.d(criteria.active, whereArgs);
+                v2_2.addBooleanArg(criteria.active, whereArgs);
                 prefix = true;
             }
             if(criteria.live!=null) {
                 if (prefix) where = l_2.f(where, " AND ");
                 where = androidx.appcompat.widget.c_2.c(where, table, ".\"live\" = ?");
-                v2_2.d(criteria.live, whereArgs);
+                v2_2.addBooleanArg(criteria.live, whereArgs);
             }
         }
         return new WhereClause(where, whereArgs, 0);

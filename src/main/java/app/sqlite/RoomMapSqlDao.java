@@ -213,14 +213,14 @@ public final class RoomMapSqlDao implements RoomMapStore {
                     sql += "\"active\" = ?";
                     // The helper must add exactly one arg for the single ? so that placeholders
                     // and args stay aligned.
-                    v2_2.d(criteria.active, argsList);
+                    v2_2.addBooleanArg(criteria.active, argsList);
                     evaluated = true;
                 }
                 if (criteria.live != null) {
                     if (evaluated)
                         sql += " AND ";
                     sql += "\"live\" = ?";
-                    v2_2.d(criteria.live, argsList);
+                    v2_2.addBooleanArg(criteria.live, argsList);
                 }
                 normalizedSql = sql;
             } else {

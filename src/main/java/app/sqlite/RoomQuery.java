@@ -220,7 +220,7 @@ public final class RoomQuery implements ResponseHandler {
             if(criteria.live!=null) {
                 if(prefix) where = l_2.f(where, " AND ");
                 where = l_2.f(where, "room.\"live\" = ?");
-                v2_2.d(criteria.live, whereArgs);
+                v2_2.addBooleanArg(criteria.live, whereArgs);
             }
         }
         return new WhereClause(where, whereArgs, 0);

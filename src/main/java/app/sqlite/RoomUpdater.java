@@ -194,7 +194,7 @@ public final class RoomUpdater{
                 // This is the only filter whose bound argument comes from that helper. The helper
                 // must add exactly one arg for the single ? so that placeholders and args stay
                 // aligned.
-                v2_2.d(criteria.live, argsList);
+                v2_2.addBooleanArg(criteria.live, argsList);
             }
             normalizedSql = sql;
         } else {

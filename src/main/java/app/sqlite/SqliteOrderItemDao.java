@@ -240,7 +240,7 @@ public final class SqliteOrderItemDao implements OrderItemDao {
             if (filter.live != null) {
                 if (filterFollows) {where += " AND ";}
                 where += "table_order_item.\"live\" = ?";
-                v2_2.d(filter.live, whereArguments);
+                v2_2.addBooleanArg(filter.live, whereArguments);
             }
         }
         // A null or empty filter yields an empty selection string with no arguments, which queries

@@ -238,7 +238,7 @@ public final class TableMapStore implements app.dao.TableMapStore {
           stopWhere = true;
           where += "\"live\" = ?";
           // Must add exactly one argument, matching the single "?" written above.
-          v2_2.d( filter.live, args );
+          v2_2.addBooleanArg( filter.live, args );
         }
       }
     }

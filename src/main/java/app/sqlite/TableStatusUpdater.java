@@ -339,7 +339,7 @@ public final class TableStatusUpdater {
 				}
 				// Exactly one argument for this placeholder is appended to whereArgs.
 				sql += "\"live\" = ?";
-				v2_2.d(filter.live, whereArgs);
+				v2_2.addBooleanArg(filter.live, whereArgs);
 				written = true;
 			}
 			if (filter.idParentTables != null) {

@@ -155,6 +155,6 @@ public final class CDLanguage {
 
     @Override
     public String toString() {
-        return v2_2.c(new StringBuilder("CDLanguage(language=").append(this.language).append(", country="), this.country, ')');
+        return v2_2.appendWithSuffix(new StringBuilder("CDLanguage(language=").append(this.language).append(", country="), this.country, ')');
     }
 }

@@ -248,7 +248,7 @@ public abstract class Feature {
 
         @Override
         public final String toString() {
-            return v2_2.c(new StringBuilder("EReceipt(eReceiptTypes=").append(eReceiptTypes).append(", email=").append(email)
+            return v2_2.appendWithSuffix(new StringBuilder("EReceipt(eReceiptTypes=").append(eReceiptTypes).append(", email=").append(email)
                     .append(", customer="), customer, ')');
         }
 
@@ -451,7 +451,7 @@ public abstract class Feature {
 
         @Override
         public final String toString() {
-            return v2_2.c(new StringBuilder("Qr(value=").append(value).append(", message=").append(message).append(", qrType="),
+            return v2_2.appendWithSuffix(new StringBuilder("Qr(value=").append(value).append(", message=").append(message).append(", qrType="),
                     qrType, ')');
         }
 

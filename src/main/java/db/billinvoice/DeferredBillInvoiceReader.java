@@ -149,7 +149,7 @@ public final class DeferredBillInvoiceReader implements BillInvoiceReader {
 					if (cond)
 						where += " AND ";
 					where += "deferred_bill_invoice.\"invoiceLive\" = ?";
-					v2_2.d(filter.idsEnabled, whereBind);
+					v2_2.addBooleanArg(filter.idsEnabled, whereBind);
 					cond = true;
 				}
 

@@ -139,7 +139,7 @@ public final class DeferredBillInvoiceWriter implements DeferredBillInvoiceStore
                     where += "\"invoiceLive\" = ?";
                     // The single bound value is added in the same order as its ? in the text,
                     // which keeps the arguments lined up with the placeholders.
-                    v2_2.d(filter.idsEnabled, whereBind);
+                    v2_2.addBooleanArg(filter.idsEnabled, whereBind);
                     cond = true;
                 }
 

@@ -483,7 +483,7 @@ public final class InvoiceSqliteDao implements InvoiceStorage
                 filter_clause += "\"deferred\" = ?";
                 // Adds the value of live as the single argument for the placeholder above. The
                 // arguments must stay in the same order as the placeholders in the clause.
-                v2_2.d(request.live, filter_arguments);
+                v2_2.addBooleanArg(request.live, filter_arguments);
             }
         }
 

@@ -314,7 +314,7 @@ public final class SqliteInvoiceDao implements InvoiceDao {
                         result = l_2.f(result, " AND ");
 
                     result = l_2.f(result, "invoice.\"deferred\" = ?");
-                    v2_2.d(filter.deferred, args);
+                    v2_2.addBooleanArg(filter.deferred, args);
                 }
             }
         }

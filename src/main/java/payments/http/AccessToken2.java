@@ -130,6 +130,6 @@ public final class AccessToken2 {
 
     @Override
     public final String toString() {
-        return v2_2.c(new StringBuilder("AccessToken(token="), this.token, ')');
+        return v2_2.appendWithSuffix(new StringBuilder("AccessToken(token="), this.token, ')');
     }
 }

@@ -63,6 +63,6 @@ public final class ExternalPaymentConfiguration {
         sb.append(", domain=");
         sb.append(this.domain);
         sb.append(", language=");
-        return v2_2.c(sb, this.language, ')');
+        return v2_2.appendWithSuffix(sb, this.language, ')');
     }
 }

@@ -146,7 +146,7 @@ public final class BarcodeScannerReader implements BarcodeScannerRepository {
                     // filter.enabled is checked against "live" and filter.live against "active",
                     // matching the writer.
                     sql += "barcode_scanner.\"live\" = ?";
-                    v2_2.d(filter.enabled, params);
+                    v2_2.addBooleanArg(filter.enabled, params);
                     awaitingAppend = true;
                 }
                 if (filter.clock != null) {
@@ -160,7 +160,7 @@ public final class BarcodeScannerReader implements BarcodeScannerRepository {
                     if (awaitingAppend)
                         sql += " AND ";
                     sql += "barcode_scanner.\"active\" = ?";
-                    v2_2.d(filter.live, params);
+                    v2_2.addBooleanArg(filter.live, params);
                 }
             }
         }

@@ -155,7 +155,7 @@ public final class BarcodeScannerWriter {
                 // filter.enabled is matched against the "live" column, and filter.live against
                 // "active" further down. The crossed names are how these columns are queried.
                 sql += "\"live\" = ?";
-                v2_2.d(filter.enabled, params);
+                v2_2.addBooleanArg(filter.enabled, params);
                 awaitingAppend = true;
             }
             if (filter.clock != null) {
@@ -171,7 +171,7 @@ public final class BarcodeScannerWriter {
                 if (awaitingAppend)
                     sql += " AND ";
                 sql += "\"active\" = ?";
-                v2_2.d(filter.live, params);
+                v2_2.addBooleanArg(filter.live, params);
             }
         }
 

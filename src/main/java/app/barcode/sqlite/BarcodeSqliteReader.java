@@ -187,7 +187,7 @@ public final class BarcodeSqliteReader implements BarcodeRetriever {
                     sql += " AND ";
                 }
                 sql += "barcode" + "." + "\"live\"" + " = ?";
-                v2_2.d(filter.live, args);
+                v2_2.addBooleanArg(filter.live, args);
                 useAnd = true;
             }
             if (filter.clock != null) {
@@ -203,7 +203,7 @@ public final class BarcodeSqliteReader implements BarcodeRetriever {
                     sql += " AND ";
                 }
                 sql += "barcode" + "." + "\"active\"" + " = ?";
-                v2_2.d(filter.active, args);
+                v2_2.addBooleanArg(filter.active, args);
                 useAnd = true;
             }
             if (filter.local != null) {
@@ -211,7 +211,7 @@ public final class BarcodeSqliteReader implements BarcodeRetriever {
                     sql += " AND ";
                 }
                 sql += "barcode" + "." + "\"local\"" + " = ?";
-                v2_2.d(filter.local, args);
+                v2_2.addBooleanArg(filter.local, args);
                 useAnd = true;
             }
             if (filter.enableForSale != null) {
@@ -219,7 +219,7 @@ public final class BarcodeSqliteReader implements BarcodeRetriever {
                     sql += " AND ";
                 }
                 sql += "barcode" + "." + "\"enableForSale\"" + " = ?";
-                v2_2.d(filter.enableForSale, args);
+                v2_2.addBooleanArg(filter.enableForSale, args);
                 //noinspection ConstantConditions
                 useAnd = true;
             }

@@ -246,9 +246,9 @@ public final class BarcodeSqliteWriter {
                     sql += " AND ";
                 }
                 sql += "\"live\"" + " = ?";
-                // v2_2.d is expected to append exactly one argument for the single placeholder
+                // v2_2.addBooleanArg is expected to append exactly one argument for the single placeholder
                 // above, or the argument count no longer matches.
-                v2_2.d(filter.live, args);
+                v2_2.addBooleanArg(filter.live, args);
                 useAnd = true;
             }
             if (filter.clock != null) {
@@ -265,7 +265,7 @@ public final class BarcodeSqliteWriter {
                     sql += " AND ";
                 }
                 sql += "\"active\"" + " = ?";
-                v2_2.d(filter.active, args);
+                v2_2.addBooleanArg(filter.active, args);
                 useAnd = true;
             }
             if (filter.local != null) {
@@ -273,7 +273,7 @@ public final class BarcodeSqliteWriter {
                     sql += " AND ";
                 }
                 sql += "\"local\"" + " = ?";
-                v2_2.d(filter.local, args);
+                v2_2.addBooleanArg(filter.local, args);
                 useAnd = true;
             }
             if (filter.enableForSale != null) {
@@ -281,7 +281,7 @@ public final class BarcodeSqliteWriter {
                     sql += " AND ";
                 }
                 sql += "\"enableForSale\"" + " = ?";
-                v2_2.d(filter.enableForSale, args);
+                v2_2.addBooleanArg(filter.enableForSale, args);
                 //noinspection ConstantConditions
                 useAnd = true;
             }

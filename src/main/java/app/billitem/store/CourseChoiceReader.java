@@ -241,7 +241,7 @@ public final class CourseChoiceReader implements CourseChoiceRepository
 					if( somethingAdded)
 						selection += " AND ";
 					selection += "course_choice.\"live\" = ?";
-					v2_2.d( filter.active, selectionArgs);
+					v2_2.addBooleanArg( filter.active, selectionArgs);
 					somethingAdded = true;
 					}
 				if( filter.live != null)
@@ -249,7 +249,7 @@ public final class CourseChoiceReader implements CourseChoiceRepository
 					if( somethingAdded)
 						selection += " AND ";
 					selection += "course_choice.\"local\" = ?";
-					v2_2.d( filter.live, selectionArgs);
+					v2_2.addBooleanArg( filter.live, selectionArgs);
 					somethingAdded = true;
 					}
 				if( filter.clock != null)

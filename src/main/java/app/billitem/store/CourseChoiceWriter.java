@@ -213,7 +213,7 @@ public final class CourseChoiceWriter {
 				if( somethingAdded)
 					selection += " AND ";
 				selection += "\"live\" = ?";
-				v2_2.d( filter.active, selectionArgs);
+				v2_2.addBooleanArg( filter.active, selectionArgs);
 				somethingAdded = true;
 				}
 			if( filter.live != null)
@@ -221,7 +221,7 @@ public final class CourseChoiceWriter {
 				if( somethingAdded)
 					selection += " AND ";
 				selection += "\"local\" = ?";
-				v2_2.d( filter.live, selectionArgs);
+				v2_2.addBooleanArg( filter.live, selectionArgs);
 				somethingAdded = true;
 				}
 			if( filter.clock != null)

@@ -184,7 +184,7 @@ public final class CourseReader implements RemoteService {
                     where = l_2.f(where, " AND ");
                 }
                 where = l_2.f(where, "course.\"live\" = ?");
-                v2_2.d(courseFilter.live, args);
+                v2_2.addBooleanArg(courseFilter.live, args);
                 together = true;
             }
             if (courseFilter.local != null) {
@@ -192,7 +192,7 @@ public final class CourseReader implements RemoteService {
                     where = l_2.f(where, " AND ");
                 }
                 where = l_2.f(where, "course.\"local\" = ?");
-                v2_2.d(courseFilter.local, args);
+                v2_2.addBooleanArg(courseFilter.local, args);
                 together = true;
             }
             if (courseFilter.clockGreaterThan != null) {

@@ -235,7 +235,7 @@ public final class CourseWriter {
                     where = l_2.f(where, " AND ");
                 }
                 where = l_2.f(where, "\"live\" = ?");
-                v2_2.d(courseFilter.live, args);
+                v2_2.addBooleanArg(courseFilter.live, args);
                 together = true;
             }
             if (courseFilter.local != null) {
@@ -243,7 +243,7 @@ public final class CourseWriter {
                     where = l_2.f(where, " AND ");
                 }
                 where = l_2.f(where, "\"local\" = ?");
-                v2_2.d(courseFilter.local, args);
+                v2_2.addBooleanArg(courseFilter.local, args);
                 together = true;
             }
             // clockGreaterThan and sinceClock both produce the same "clock > ?" test. If both are

@@ -374,7 +374,7 @@ public final class FenteMexItemCourseSkuDao implements QueryStore {
                     str = l_2.f(str, " AND ");
                 }
                 str = l_2.f(str, "parked_bill_item_course_sku.\"live\" = ?");
-                v2_2.d(filter.live, linkedList);
+                v2_2.addBooleanArg(filter.live, linkedList);
                 hasCondition = true;
             }
             if (filter.local != null) {
@@ -382,7 +382,7 @@ public final class FenteMexItemCourseSkuDao implements QueryStore {
                     str = l_2.f(str, " AND ");
                 }
                 str = l_2.f(str, "parked_bill_item_course_sku.\"local\" = ?");
-                v2_2.d(filter.local, linkedList);
+                v2_2.addBooleanArg(filter.local, linkedList);
                 hasCondition = true;
             }
             // sinceClock and clockAfter both give "clock > ?". When both are set, both apply, so

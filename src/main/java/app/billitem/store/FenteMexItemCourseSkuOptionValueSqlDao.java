@@ -190,7 +190,7 @@ public final class FenteMexItemCourseSkuOptionValueSqlDao implements Retriever<D
                 where += "parked_bill_item_course_sku_option_value." + '"' + "live" + '"' + " = ?";
                 // The flag is bound as an argument for the "= ?" just appended. Its text form has
                 // to match how the column stores it.
-                v2_2.d(filter.live, args);
+                v2_2.addBooleanArg(filter.live, args);
                 anded = true;
             }
             if (filter.local != null) {
@@ -198,7 +198,7 @@ public final class FenteMexItemCourseSkuOptionValueSqlDao implements Retriever<D
                     where += " AND ";
                 }
                 where += "parked_bill_item_course_sku_option_value." + '"' + "local" + '"' + " = ?";
-                v2_2.d(filter.local, args);
+                v2_2.addBooleanArg(filter.local, args);
                 anded = true;
             }
             // clockGreaterThan and clockAfter build the same "clock > ?" test. If both are set,

@@ -153,15 +153,15 @@ public final class FenteMexItemCourseSkuOptionValueWriter {
             if (filter.live != null) {
                 if (!first) clause = l_2.f(clause, " AND ");
                 clause = l_2.f(clause, "\"live\" = ?");
-                // v2_2.d takes the argument list. Exactly one argument must result for the single
+                // v2_2.addBooleanArg takes the argument list. Exactly one argument must result for the single
                 // "?".
-                v2_2.d(filter.live, where);
+                v2_2.addBooleanArg(filter.live, where);
                 first = false;
             }
             if (filter.local != null) {
                 if (!first) clause = l_2.f(clause, " AND ");
                 clause = l_2.f(clause, "\"local\" = ?");
-                v2_2.d(filter.local, where);
+                v2_2.addBooleanArg(filter.local, where);
                 first = false;
             }
             if (filter.clockGreaterThan != null) {

@@ -286,18 +286,18 @@ public final class FenteMexItemCourseSkuWriter {
                 }
                 first = false;
             }
-            // v2_2.d receives the argument list here instead of a direct add. The single "?" above
+            // v2_2.addBooleanArg receives the argument list here instead of a direct add. The single "?" above
             // must still match exactly one argument.
             if (filter.live != null) {
                 if (!first) clause = l_2.f(clause, " AND ");
                 clause = l_2.f(clause, "\"live\" = ?");
-                v2_2.d(filter.live, where);
+                v2_2.addBooleanArg(filter.live, where);
                 first = false;
             }
             if (filter.local != null) {
                 if (!first) clause = l_2.f(clause, " AND ");
                 clause = l_2.f(clause, "\"local\" = ?");
-                v2_2.d(filter.local, where);
+                v2_2.addBooleanArg(filter.local, where);
                 first = false;
             }
             // clockGreaterThan and clockAfter both yield "clock" > ?. When both are set, the

@@ -143,7 +143,7 @@ public final class ItemListSalesPointSqliteManager {
 				}
 				whereClause += "\"live\" = ?";
 				where = true;
-				v2_2.d(filter.live, argsList);
+				v2_2.addBooleanArg(filter.live, argsList);
 			}
 			if (filter.clockAfter != null) {
 				if (where) {

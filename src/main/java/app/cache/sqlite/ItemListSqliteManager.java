@@ -157,7 +157,7 @@ public final class ItemListSqliteManager {
 				}
 				whereClause += "\"live\" = ?";
 				where = true;
-				v2_2.d(filter.live, argsList);
+				v2_2.addBooleanArg(filter.live, argsList);
 			}
 			if (filter.lockedPrices != null) {
 				if (where) {
@@ -165,7 +165,7 @@ public final class ItemListSqliteManager {
 				}
 				whereClause += "\"lockedPrices\" = ?";
 				where = true;
-				v2_2.d(filter.lockedPrices, argsList);
+				v2_2.addBooleanArg(filter.lockedPrices, argsList);
 			}
 			if (filter.timestamp != null) {
 				if (where) {

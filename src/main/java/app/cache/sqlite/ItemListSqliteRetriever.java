@@ -151,7 +151,7 @@ public final class ItemListSqliteRetriever implements ItemListReader {
 				}
 				whereClause += "item_list.\"live\" = ?";
 				where = true;
-				v2_2.d(filter.live, argsList);
+				v2_2.addBooleanArg(filter.live, argsList);
 			}
 			if (filter.lockedPrices != null) {
 				if (where) {
@@ -159,7 +159,7 @@ public final class ItemListSqliteRetriever implements ItemListReader {
 				}
 				whereClause += "item_list.\"lockedPrices\" = ?";
 				where = true;
-				v2_2.d(filter.lockedPrices, argsList);
+				v2_2.addBooleanArg(filter.lockedPrices, argsList);
 			}
 			if (filter.timestamp != null) {
 				if (where) {

@@ -588,9 +588,9 @@ public final class CustomerSqliteQuery implements BindingRetriever {
                     whereClause += " AND ";
                 }
                 whereClause += "customer.\"live\" = ?";
-                // The filter field noPrinter compares against the "live" column. What v2_2.d
+                // The filter field noPrinter compares against the "live" column. What v2_2.addBooleanArg
                 // appends is not shown here.
-                v2_2.d(queryFilter.noPrinter, whereArgs);
+                v2_2.addBooleanArg(queryFilter.noPrinter, whereArgs);
                 and = true;
             }
 
@@ -600,7 +600,7 @@ public final class CustomerSqliteQuery implements BindingRetriever {
                 }
                 whereClause += "customer.\"local\" = ?";
                 // The filter field printerFlag compares against the "local" column.
-                v2_2.d(queryFilter.printerFlag, whereArgs);
+                v2_2.addBooleanArg(queryFilter.printerFlag, whereArgs);
                 and = true;
             }
 

@@ -267,7 +267,7 @@ public final class CustomerStore {
                 // noPrinter is matched against the "live" column, not a column of the same name.
                 selection += "\"live\" = ?";
                 // adds the flag as an argument
-                v2_2.d(filter.noPrinter, selectionArgs);
+                v2_2.addBooleanArg(filter.noPrinter, selectionArgs);
                 appendAnd = true;
             }
             if (filter.printerFlag != null) {
@@ -275,7 +275,7 @@ public final class CustomerStore {
                     selection += " AND ";
                 // printerFlag is matched against the "local" column.
                 selection += "\"local\" = ?";
-                v2_2.d(filter.printerFlag, selectionArgs);
+                v2_2.addBooleanArg(filter.printerFlag, selectionArgs);
                 appendAnd = true;
             }
             if (filter.clockAfter != null) {

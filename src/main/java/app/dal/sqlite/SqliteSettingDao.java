@@ -307,7 +307,7 @@ public final class SqliteSettingDao implements SettingRepository {
                where = l_2.f(where, " AND ");
             }
             where = l_2.f(where, "settings.\"device\" = ?");
-            v2_2.d(filter.device, args);
+            v2_2.addBooleanArg(filter.device, args);
             hasCondition = true;
          }
 
@@ -325,7 +325,7 @@ public final class SqliteSettingDao implements SettingRepository {
                where = l_2.f(where, " AND ");
             }
             where = l_2.f(where, "settings.\"live\" = ?");
-            v2_2.d(filter.live, args);
+            v2_2.addBooleanArg(filter.live, args);
             hasCondition = true;
          }
 
@@ -334,7 +334,7 @@ public final class SqliteSettingDao implements SettingRepository {
                where = l_2.f(where, " AND ");
             }
             where = l_2.f(where, "settings.\"local\" = ?");
-            v2_2.d(filter.local, args);
+            v2_2.addBooleanArg(filter.local, args);
             hasCondition = true;
          }
 

@@ -207,13 +207,13 @@ public final class ItemSupplierRetriever {
         hasPrevious = true;
 
         sql.append("item_supplier.\"live\" = ?");
-        v2_2.d(filter.live, args);
+        v2_2.addBooleanArg(filter.live, args);
       }
       if(filter.local != null) {
         if(hasPrevious) sql.append(" AND ");
 
         sql.append("item_supplier.\"local\" = ?");
-        v2_2.d(filter.local, args);
+        v2_2.addBooleanArg(filter.local, args);
       }
     }
 

@@ -326,8 +326,8 @@ public final class SQLiteCostManager  {
           where = l_2.f(where, " AND ");
         }
         where = l_2.f(where, "\"live\" = ?");
-        // The administrator value is bound against the live column through v2_2.d.
-        v2_2.d(filter.administrator, args);
+        // The administrator value is bound against the live column through v2_2.addBooleanArg.
+        v2_2.addBooleanArg(filter.administrator, args);
         added = true;
       }
 
@@ -336,8 +336,8 @@ public final class SQLiteCostManager  {
           where = l_2.f(where, " AND ");
         }
         where = l_2.f(where, "\"local\" = ?");
-        // The active value is bound against the local column through v2_2.d.
-        v2_2.d(filter.active, args);
+        // The active value is bound against the local column through v2_2.addBooleanArg.
+        v2_2.addBooleanArg(filter.active, args);
         added = true;
       }
 

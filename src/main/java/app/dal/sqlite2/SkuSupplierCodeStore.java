@@ -222,14 +222,14 @@ public final class SkuSupplierCodeStore {
         hasPrevious = true;
 
         sql.append("\"live\" = ?");
-        v2_2.d(filter.live, args);
+        v2_2.addBooleanArg(filter.live, args);
       }
 
       if (filter.local != null) {
         if (hasPrevious) sql.append(" AND ");
 
         sql.append("\"local\" = ?");
-        v2_2.d(filter.local, args);
+        v2_2.addBooleanArg(filter.local, args);
       }
     }
 

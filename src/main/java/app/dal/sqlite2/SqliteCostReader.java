@@ -312,14 +312,14 @@ public final class SqliteCostReader implements CostRepository {
 					where = l_2.f(where, " AND ");
 				whereInit = true;
 				where = l_2.f(where, "cost.\"live\" = ?");
-				v2_2.d(filter.administrator, whereClauses);
+				v2_2.addBooleanArg(filter.administrator, whereClauses);
 			}
 			if (filter.active                      != null) {
 				if (whereInit)
 					where = l_2.f(where, " AND ");
 				whereInit = true;
 				where = l_2.f(where, "cost.\"local\" = ?");
-				v2_2.d(filter.active, whereClauses);
+				v2_2.addBooleanArg(filter.active, whereClauses);
 			}
 			// This condition is added only when the flag is true; a false flag adds no condition
 			// at all, not IS NOT NULL.

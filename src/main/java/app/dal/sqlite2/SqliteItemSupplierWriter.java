@@ -220,14 +220,14 @@ public final class SqliteItemSupplierWriter {
 					where = l_2.f(where, " AND ");
 				whereInit = true;
 				where = l_2.f(where, "\"live\" = ?");
-				v2_2.d(filter.getLive(), whereClauses);
+				v2_2.addBooleanArg(filter.getLive(), whereClauses);
 			}
 			if (filter.getLocal()       != null) {
 				if (whereInit)
 					where = l_2.f(where, " AND ");
 				whereInit = true;
 				where = l_2.f(where, "\"local\" = ?");
-				v2_2.d(filter.getLocal(), whereClauses);
+				v2_2.addBooleanArg(filter.getLocal(), whereClauses);
 			}
 		}
 		return new WhereClause(where, whereClauses, 0);

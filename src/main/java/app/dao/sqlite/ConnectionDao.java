@@ -385,7 +385,7 @@ public final class ConnectionDao implements ConnectionRepository2 {
                 where = l_2.f(where, "item_connection.\"live\" = ?");
                 // Helper call that adds the live flag as the single argument for the placeholder
                 // above.
-                v2_2.d(query.live, whereArgs);
+                v2_2.addBooleanArg(query.live, whereArgs);
                 didAppendCondition = true;
             }
 

@@ -343,7 +343,7 @@ public final class ImageDao implements ImageRepository {
                     where = l_2.f(where, " AND ");
                 }
                 where = l_2.f(where, "item_image.\"live\" = ?");
-                v2_2.d(query.live, whereArgs);
+                v2_2.addBooleanArg(query.live, whereArgs);
                 didAppendCondition = true;
             }
 

@@ -218,7 +218,7 @@ public static WhereClause buildWhereClause(final ImageQuery query) {
             where += " AND " ;
       addAnd = true ;
       where += "\"live\" = ?" ;
-      v2_2.d(query.live, args) ;
+      v2_2.addBooleanArg(query.live, args) ;
     }
     if (query.clockFrom != null) {
       if (addAnd)

@@ -257,7 +257,7 @@ public static WhereClause buildWhereClause(final ConnectionQuery query) {
             where += " AND " ;
       addAnd = true ;
       where += "\"live\" = ?" ;
-      v2_2.d(query.live, args) ;
+      v2_2.addBooleanArg(query.live, args) ;
     }
     // clockGreaterThan and changedSinceClock produce the same comparison. When both are set, both
     // conditions are ANDed, so the larger bound is the one that takes effect.

@@ -191,7 +191,7 @@ public final class ItemTagSqliteRetriever implements ItemTagRetriever {
                     where += " AND ";
                 }
                 where += "item_tag.\"live\" = ?";
-                v2_2.d(filter.live, whereArgs);
+                v2_2.addBooleanArg(filter.live, whereArgs);
                 and = true;
             }
             if (filter.clockGreaterThan != null) {

@@ -185,7 +185,7 @@ public static WhereClause buildWhereClause(final TagQuery query) {
             where += " AND " ;
       addAnd = true ;
       where += "\"live\" = ?" ;
-      v2_2.d(query.live, args) ;
+      v2_2.addBooleanArg(query.live, args) ;
     }
     if (query.clockGreaterThan != null) {
       if (addAnd)

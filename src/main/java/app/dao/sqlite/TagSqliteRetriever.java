@@ -169,7 +169,7 @@ public final class TagSqliteRetriever implements TagRetriever {
                     where += " AND ";
                 }
                 where += "tag.\"local\" = ?";
-                v2_2.d(filter.local, whereArgs);
+                v2_2.addBooleanArg(filter.local, whereArgs);
                 and = true;
             }
             if (filter.live != null) {
@@ -177,7 +177,7 @@ public final class TagSqliteRetriever implements TagRetriever {
                     where += " AND ";
                 }
                 where += "tag.\"live\" = ?";
-                v2_2.d(filter.live, whereArgs);
+                v2_2.addBooleanArg(filter.live, whereArgs);
                 and = true;
             }
             if (filter.clockGreaterThan != null) {

@@ -163,7 +163,7 @@ public final class TagSqliteWriter {
                     where += " AND ";
                 }
                 where += "\"local\" = ?";
-                v2_2.d(filter.local, whereArgs);
+                v2_2.addBooleanArg(filter.local, whereArgs);
                 and = true;
             }
             if (filter.live != null) {
@@ -171,7 +171,7 @@ public final class TagSqliteWriter {
                     where += " AND ";
                 }
                 where += "\"live\" = ?";
-                v2_2.d(filter.live, whereArgs);
+                v2_2.addBooleanArg(filter.live, whereArgs);
                 and = true;
             }
             if (filter.clockGreaterThan != null) {

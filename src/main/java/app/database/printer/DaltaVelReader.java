@@ -266,7 +266,7 @@ public final class DaltaVelReader implements DaltaVelFinder {
             if (filter.live != null) {
                 if (firstAdded) where += " AND ";
                 where += "payment_printer_map.\"live\" = ?";
-                v2_2.d(filter.live, whereArgs);
+                v2_2.addBooleanArg(filter.live, whereArgs);
             }
         }
         return new WhereClause(where, whereArgs, 0);

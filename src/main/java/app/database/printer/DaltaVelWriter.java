@@ -166,7 +166,7 @@ public final class DaltaVelWriter implements PaymentPrinterMapManager {
             if (filter.live != null) {
                 if (firstAdded) where += " AND ";
                 where += "\"live\" = ?";
-                v2_2.d(filter.live, whereArgs);
+                v2_2.addBooleanArg(filter.live, whereArgs);
             }
         }
         return new WhereClause(where, whereArgs, 0);

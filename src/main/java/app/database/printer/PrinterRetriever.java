@@ -199,7 +199,7 @@ public final class PrinterRetriever implements PrinterRepository2 {
                 }
                 where = l_2.f(where, "printer.\"live\" = ?");
                 // The ascending value filters on the live column.
-                v2_2.d(config.ascending, binds);
+                v2_2.addBooleanArg(config.ascending, binds);
 
                 and = true;
             }

@@ -118,7 +118,7 @@ public final class PrinterWriter {
             if (filter.live != null) {
                 if (firstAdded) where += " AND ";
                 where += "\"live\" = ?";
-                v2_2.d(filter.live, whereArgs);
+                v2_2.addBooleanArg(filter.live, whereArgs);
                 // This sets firstAdded so the clock term below is joined with AND.
                 firstAdded = true;
             }

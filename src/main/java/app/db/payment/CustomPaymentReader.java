@@ -296,7 +296,7 @@ public final class CustomPaymentReader implements PaymentPageFetcher{
         whereClause += "custom_payment.\"live\""
             + " = ?";
         v2_2
-            .d(filter.live, whereArgs);
+            .addBooleanArg(filter.live, whereArgs);
       }
       if (filter.description != null) {
         if (op)
@@ -334,7 +334,7 @@ public final class CustomPaymentReader implements PaymentPageFetcher{
             "custom_payment.\"paymentGateway\""
                 + " = ?";
         v2_2
-            .d(filter.paymentGateway, whereArgs);
+            .addBooleanArg(filter.paymentGateway, whereArgs);
       }
       if (filter.paymentSystems != null) {
         if (op)
@@ -363,7 +363,7 @@ public final class CustomPaymentReader implements PaymentPageFetcher{
         whereClause += "custom_payment.\"local\""
             + " = ?";
         v2_2
-            .d(filter.local, whereArgs);
+            .addBooleanArg(filter.local, whereArgs);
       }
       // op is not set after this final condition; any filter appended later must set it to keep
       // the AND separators correct.

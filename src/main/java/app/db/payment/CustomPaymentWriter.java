@@ -274,7 +274,7 @@ public final class CustomPaymentWriter implements CustomPaymentHandler {
         op = true;
         whereClause += "\"live\" = ?";
         v2_2
-            .d(filter.live, whereArgs);
+            .addBooleanArg(filter.live, whereArgs);
       }
       if (filter.description != null) {
         if (op) {
@@ -311,7 +311,7 @@ public final class CustomPaymentWriter implements CustomPaymentHandler {
         op = true;
         whereClause += "\"paymentGateway\" = ?";
         v2_2
-            .d(filter.paymentGateway, whereArgs);
+            .addBooleanArg(filter.paymentGateway, whereArgs);
       }
       if (filter.paymentSystems != null) {
         if (op) {
@@ -339,7 +339,7 @@ public final class CustomPaymentWriter implements CustomPaymentHandler {
         op = true;
         whereClause += "\"local\" = ?";
         v2_2
-            .d(filter.local, whereArgs);
+            .addBooleanArg(filter.local, whereArgs);
       }
       // This is the last condition, so op is not set here; any condition appended after it must
       // set op first.

@@ -162,7 +162,7 @@ public final class SqliteTicketWriter implements TicketHandler {
           where += "\"live\" = ?";
           // The live value is added to params for the single ? above. It has to stay the last
           // param so it lines up with the placeholder order.
-          v2_2.d(filterOptions.live, params);
+          v2_2.addBooleanArg(filterOptions.live, params);
 
           needsAnd = true;
         }

@@ -305,7 +305,7 @@ public final class TicketOptionRetriever
             where = l_2.f(where, " AND ");
           }
           where = androidx.appcompat.widget.c_2.c(where, table, ".\"live\" = ?");
-          v2_2.d(filter.live, args);
+          v2_2.addBooleanArg(filter.live, args);
         }
       }
     }

@@ -206,7 +206,7 @@ public final class TicketOptionStore
             where = l_2.f(where, " AND ");
           }
           where = l_2.f(where, "\"live\" = ?");
-          v2_2.d(filter.live, args);
+          v2_2.addBooleanArg(filter.live, args);
         }
       }
     }

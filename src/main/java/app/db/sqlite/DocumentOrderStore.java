@@ -531,7 +531,7 @@ public final class DocumentOrderStore implements DocumentOrderDao {
                 }
                 str = l_2.f(str, "\"prepay\" = ?");
                 // The prepay filter adds one placeholder and one bound argument.
-                v2_2.d(prepay, linkedList);
+                v2_2.addBooleanArg(prepay, linkedList);
                 hasCondition = true;
             }
             DAODeliveryMode[] deliveryModes = criteria.deliveryModes;
@@ -605,7 +605,7 @@ public final class DocumentOrderStore implements DocumentOrderDao {
                 // This is the last condition. Nothing follows it, so hasCondition is not needed
                 // after this point.
                 str = l_2.f(str, "\"movedToTable\" = ?");
-                v2_2.d(movedToTable, linkedList);
+                v2_2.addBooleanArg(movedToTable, linkedList);
             }
         }
         // The trailing 0 is passed through to WhereClause unchanged.

@@ -229,7 +229,7 @@ public final class AlroVioDao implements RetrieverWithSort {
                     where = l_2.f(where, " AND ");
                 }
                 where = l_2.f(where, "payment_device.\"live\" = ?");
-                v2_2.d(criteria.live, args);
+                v2_2.addBooleanArg(criteria.live, args);
                 first = false;
             }
             if (criteria.local != null) {
@@ -237,7 +237,7 @@ public final class AlroVioDao implements RetrieverWithSort {
                     where = l_2.f(where, " AND ");
                 }
                 where = l_2.f(where, "payment_device.\"local\" = ?");
-                v2_2.d(criteria.local, args);
+                v2_2.addBooleanArg(criteria.local, args);
                 first = false;
             }
             // clock and clockFrom both produce a strict greater-than on clock.

@@ -275,7 +275,7 @@ public final class AlroVioMapQuery implements RetrieverWithFilter {
                     where = l_2.f(where, " AND ");
                 }
                 where = l_2.f(where, ALIAS_TABLE_NAME + ".\"live\" = ?");
-                v2_2.d(criteria.live, whereArgs);
+                v2_2.addBooleanArg(criteria.live, whereArgs);
             }
         }
 

@@ -220,7 +220,7 @@ public final class AlroVioMapUpdater {
           where = l_2.f(where, " AND ");
         }
         where = l_2.f(where, "\"live\" = ?");
-        v2_2.d(criteria.live, whereArgs);
+        v2_2.addBooleanArg(criteria.live, whereArgs);
       }
     }
 

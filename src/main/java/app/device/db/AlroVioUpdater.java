@@ -198,7 +198,7 @@ public final class AlroVioUpdater {
         where = l_2.f(where, "\"live\" = ?");
         // The live value is bound through a helper, so its stored form has to match whatever that
         // helper appends.
-        v2_2.d(criteria.live, whereArgs);
+        v2_2.addBooleanArg(criteria.live, whereArgs);
         withOnClause = true;
       }
       if (criteria.local != null) {
@@ -206,7 +206,7 @@ public final class AlroVioUpdater {
           where = l_2.f(where, " AND ");
         }
         where = l_2.f(where, "\"local\" = ?");
-        v2_2.d(criteria.local, whereArgs);
+        v2_2.addBooleanArg(criteria.local, whereArgs);
         withOnClause = true;
       }
       if (criteria.clock != null) {

@@ -390,9 +390,9 @@ public final class FenteMexItemReader implements DataSource {
                 }
 
                 where += "parked_bill_item.\"live\" = ?";
-                // The live argument is added by v2_2.d, not String.valueOf. It must add exactly
+                // The live argument is added by v2_2.addBooleanArg, not String.valueOf. It must add exactly
                 // one argument so that the placeholders after it still line up.
-                v2_2.d(criteria.live, whereArgs);
+                v2_2.addBooleanArg(criteria.live, whereArgs);
                 needsAnd = true;
             }
             if (criteria.idTaxes != null) {

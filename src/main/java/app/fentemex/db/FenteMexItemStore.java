@@ -401,7 +401,7 @@ public final class FenteMexItemStore {
                 sqlAdded = true;
             }
             __sql += "\"live\" = ?";
-            v2_2.d(criteria.live, paramsList);
+            v2_2.addBooleanArg(criteria.live, paramsList);
         }
         if (criteria.idTaxes != null) {
             if (sqlAdded) {

@@ -201,7 +201,7 @@ public final class FenteMexRetriever implements parkedbilldao.FenteMexDao {
 				}
 
 				whereClause = l_2.f(whereClause, "parked_bill.\"live\" = ?");
-				v2_2.d(queryOptions.active, whereClauseArgs);
+				v2_2.addBooleanArg(queryOptions.active, whereClauseArgs);
 
 				textChanged = true;
 			}

@@ -179,9 +179,9 @@ public final class FenteMexWriter {
                 }
 
                 where += "\"live\" = ?";
-                // v2_2.d must add exactly one argument for the single live placeholder, or every
+                // v2_2.addBooleanArg must add exactly one argument for the single live placeholder, or every
                 // argument after it binds to the wrong condition.
-                v2_2.d(queryOptions.active, whereArgs);
+                v2_2.addBooleanArg(queryOptions.active, whereArgs);
                 needsAnd = true;
             }
             // minClock is strict like clockGreaterThan, and setting both adds two clock >

@@ -71,7 +71,7 @@ public final class BillNw {
 
     @Override // java.lang.Object
     public String toString() {
-        return v2_2.c(new StringBuilder("BillNw(externalId=").append(this.externalId).append(", reference=").append(this.reference)
+        return v2_2.appendWithSuffix(new StringBuilder("BillNw(externalId=").append(this.externalId).append(", reference=").append(this.reference)
                 .append(", viewHTML="), this.viewHTML, ')');
     }
 

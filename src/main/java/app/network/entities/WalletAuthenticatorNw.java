@@ -227,7 +227,7 @@ public final class WalletAuthenticatorNw {
 
     @Override
     public final String toString() {
-        return v2_2.c(new StringBuilder("WalletAuthenticatorNw(id=").append(this.id).append(", externalId=")
+        return v2_2.appendWithSuffix(new StringBuilder("WalletAuthenticatorNw(id=").append(this.id).append(", externalId=")
                 .append(this.externalId).append(", type=").append(this.type).append(", circuitId=")
                 .append(this.circuitId).append(", circuit=").append(this.circuit).append(", detachable=")
                 .append(this.detachable).append(", walletId=").append(this.walletId).append(", wallet=")

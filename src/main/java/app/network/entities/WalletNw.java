@@ -181,7 +181,7 @@ public final class WalletNw {
         builder.append(", thresholdLimits=");
         builder.append(this.thresholdLimits);
         builder.append(", description=");
-        return v2_2.c(builder, this.description, ')');
+        return v2_2.appendWithSuffix(builder, this.description, ')');
     }
 
     public static final class WalletNwSerializer implements GeneratedSerializer {

@@ -136,7 +136,7 @@ public abstract class GetPaymentsResponse {
 
         @Override
         public final String toString() {
-            return v2_2.c(new StringBuilder("Error(message="), this.message, ')');
+            return v2_2.appendWithSuffix(new StringBuilder("Error(message="), this.message, ')');
         }
 
         public GetPaymentsError(String message) {
@@ -443,7 +443,7 @@ public abstract class GetPaymentsResponse {
             StringBuilder builder = new StringBuilder("Pending(retryTimeout=");
             builder.append(this.retryTimeout);
             builder.append(", message=");
-            return v2_2.c(builder, this.message, ')');
+            return v2_2.appendWithSuffix(builder, this.message, ')');
         }
 
         public static final class GetPaymentsPendingCompanion {

@@ -616,7 +616,7 @@ public abstract class ProcessPaymentResponse {
 
         @Override
         public final String toString() {
-            return v2_2.c(new StringBuilder("Error(message="), message, ')');
+            return v2_2.appendWithSuffix(new StringBuilder("Error(message="), message, ')');
         }
     }
 }

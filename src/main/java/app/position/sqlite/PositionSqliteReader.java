@@ -288,7 +288,7 @@ public final class PositionSqliteReader implements PositionReader
 					s = l_2.f(s, " AND ");
 				}
 				s = l_2.f(s, "position.\"live\" = ?");
-				v2_2.d(filter.syncedFlag, args);
+				v2_2.addBooleanArg(filter.syncedFlag, args);
 			}
 		}
 		return new WhereClause(s, args, 0);

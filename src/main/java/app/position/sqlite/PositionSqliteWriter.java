@@ -305,7 +305,7 @@ public final class PositionSqliteWriter
 					s = l_2.f(s, " AND ");
 				}
 				s = l_2.f(s, "\"live\" = ?");
-				v2_2.d(filter.syncedFlag, args);
+				v2_2.addBooleanArg(filter.syncedFlag, args);
 			}
 		}
 		return new WhereClause(s, args, 0);

@@ -514,7 +514,7 @@ public final class ReservationSqliteStore implements ReservationHandler {
 
 				// Last condition, so requiresAnd is not updated afterwards.
 				whereClause = l_2.f(whereClause, "\"live\" = ?");
-				v2_2.d(source.live, bindArgs);
+				v2_2.addBooleanArg(source.live, bindArgs);
 			}
 		}
 

@@ -356,7 +356,7 @@ public final class ShiftPeriodSqlRetriever implements ShiftPeriodQuery {
                 where = l_2.f(where, "shift_period.\"live\" = ?");
                 // filter.flagged supplies the bound value for "live = ?"; this is the last clause,
                 // so empty is not updated.
-                v2_2.d(filter.flagged, args);
+                v2_2.addBooleanArg(filter.flagged, args);
             }
         }
 

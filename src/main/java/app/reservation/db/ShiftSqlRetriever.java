@@ -325,7 +325,7 @@ public final class ShiftSqlRetriever {
                 where = androidx.appcompat.widget.c_2.c(where, tableName, ".\"live\" = ?");
                 // Supplies the bound value for "live = ?"; nothing follows this clause, so empty
                 // is not updated.
-                v2_2.d(filter.live, args);
+                v2_2.addBooleanArg(filter.live, args);
             }
         }
 

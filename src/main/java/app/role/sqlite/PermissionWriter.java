@@ -247,7 +247,7 @@ public final class PermissionWriter {
                 where += "\"live\" = ?";
                 // The live value is appended to whereArgs by this helper; because whereSet is not
                 // set afterwards, live must remain the last filter.
-                v2_2.d(permissionFilters.live, whereArgs);
+                v2_2.addBooleanArg(permissionFilters.live, whereArgs);
             }
         }
         return new WhereClause(where, whereArgs, 0);

@@ -216,7 +216,7 @@ public final class RoleSqliteReader implements RoleRepository {
             if (filter.local != null) {
                 where += and + "role.\"local\" = ?";
                 // adds the flag as a bind argument
-                v2_2.d(filter.local, args);
+                v2_2.addBooleanArg(filter.local, args);
 
                 and = " AND ";
             }
@@ -248,7 +248,7 @@ public final class RoleSqliteReader implements RoleRepository {
 
             if (filter.live != null) {
                 where += and + "role.\"live\" = ?";
-                v2_2.d(filter.live, args);
+                v2_2.addBooleanArg(filter.live, args);
                 and = " AND ";
             }
         }

@@ -183,7 +183,7 @@ public final class RoleSqliteWriter {
             if (filter.local != null) {
                 where += and + "\"local\" = ?";
                 // adds the flag as a bind argument
-                v2_2.d(filter.local, args);
+                v2_2.addBooleanArg(filter.local, args);
 
                 and = " AND ";
             }
@@ -217,7 +217,7 @@ public final class RoleSqliteWriter {
 
             if (filter.live != null) {
                 where += and + "\"live\" = ?";
-                v2_2.d(filter.live, args);
+                v2_2.addBooleanArg(filter.live, args);
                 and = " AND ";
             }
         }

@@ -234,7 +234,7 @@ public final class SqlitePermissionRetriever implements PermissionRetriever {
                 }
                 where += ALIAS + ".\"live\" = ?";
                 // whereSet is not updated after the live term, so live must stay the last filter.
-                v2_2.d(permissionFilter2.live, whereArgs);
+                v2_2.addBooleanArg(permissionFilter2.live, whereArgs);
             }
         }
         return new WhereClause(where, whereArgs, 0);

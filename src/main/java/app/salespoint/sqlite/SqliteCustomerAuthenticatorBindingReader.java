@@ -307,7 +307,7 @@ private static final SimpleDateFormat dateFormatter = new SimpleDateFormat("yyyy
 					whereBuilder = whereBuilder + " AND ";
 				}
 				whereBuilder = whereBuilder + this.tableName + ".\"live\" = ?";
-				v2_2.d(filter.live, args);
+				v2_2.addBooleanArg(filter.live, args);
 			}
 		}
 		return new WhereClause(whereBuilder, args, 0);

@@ -271,7 +271,7 @@ private static final SimpleDateFormat dateFormatter = new SimpleDateFormat("yyyy
 				whereBuilder = whereBuilder + "\"live\" = ?";
 				// The live condition adds no AND-tracking flag, so it has to stay the last
 				// criterion appended.
-				v2_2.d(filter.live, args);
+				v2_2.addBooleanArg(filter.live, args);
 			}
 		}
 		return new WhereClause(whereBuilder, args, 0);

@@ -188,7 +188,7 @@ public final class CustomerDisplaySqlReader implements CustomerDisplayQuery {
 				where = l_2.f(where, "customer_display.\"live\" = ?");
 				// The boolean argument is appended after the placeholder text, and the argument
 				// order still matches because nothing else is added in between.
-				v2_2.d(filter.printed, selectionArgs);
+				v2_2.addBooleanArg(filter.printed, selectionArgs);
 				thereIsCondition = true;
 			}
 

@@ -143,7 +143,7 @@ public final class ImageSqlReader implements ImageQuery {
 					where = l_2.f(where, " AND ");
 				}
 				where = l_2.f(where, "image.\"" + EXTERNAL_NAME_COLUMN_LIVE + "\" = ?");
-				v2_2.d(filter.active, selectionArgs);
+				v2_2.addBooleanArg(filter.active, selectionArgs);
 			}
 		}
 		return new WhereClause(where, selectionArgs, 0);

@@ -176,7 +176,7 @@ public final class SqliteCustomerDisplayWriter implements CustomerDisplayDao {
                 where += "\"live\" = ?";
                 // The printed value is converted and appended to args by this helper, which keeps
                 // it lined up with the live placeholder.
-                v2_2.d(in.printed, args);
+                v2_2.addBooleanArg(in.printed, args);
             }
             if (in.lotteryCode != null) {
                 if (prev)

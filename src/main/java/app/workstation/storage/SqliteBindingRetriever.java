@@ -254,7 +254,7 @@ public final class SqliteBindingRetriever implements DataAccess {
                 clause += "work_station_binding.\"live\" = ?";
                 // This call appends the bind value for the "live" placeholder, keeping args
                 // aligned with the "?" order.
-                v2_2.d(filter.active, args);
+                v2_2.addBooleanArg(filter.active, args);
             }
             if (filter.fromClock != null) {
                 if (hasPreviousCondition) {

@@ -268,7 +268,7 @@ public final class SqliteBindingUpdater {
                 clause += "\"live\" = ?";
                 // The bind value for the "live" placeholder is appended by this call and must land
                 // in args right after the earlier arguments.
-                v2_2.d(filter.active, args);
+                v2_2.addBooleanArg(filter.active, args);
             }
             if (filter.fromClock != null) {
                 if (hasPreviousCondition) {

@@ -13,20 +13,20 @@ public final class v2_2 {
     }
 
     /** Adds column to columns and returns a fresh column for the next entry. */
-    public static MigrationColumnImpl a(List<? super MigrationColumnImpl> columns, MigrationColumnImpl column) {
+    public static MigrationColumnImpl addColumn(List<? super MigrationColumnImpl> columns, MigrationColumnImpl column) {
         columns.add(column);
         return new MigrationColumnImpl();
     }
 
     /** Appends value and the closing character, and returns the text. */
-    public static String c(StringBuilder builder, Object value, char end) {
+    public static String appendWithSuffix(StringBuilder builder, Object value, char end) {
         builder.append(value);
         builder.append(end);
         return builder.toString();
     }
 
     /** Adds a flag as the bind argument "1" or "0", the way SQLite stores booleans. */
-    public static void d(Boolean flag, List<? super String> args) {
+    public static void addBooleanArg(Boolean flag, List<? super String> args) {
         args.add(flag ? "1" : "0");
     }
 }

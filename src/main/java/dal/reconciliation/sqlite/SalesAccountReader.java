@@ -319,7 +319,7 @@ public final class SalesAccountReader implements ReconciliationExtraFinder {
                 }
 
                 where += "sales_account" + "." + "\"" + "live" + "\"" + " = ?";
-                v2_2.d(filter.zeroClock, args);
+                v2_2.addBooleanArg(filter.zeroClock, args);
             }
         }
 

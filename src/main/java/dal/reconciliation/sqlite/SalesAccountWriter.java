@@ -273,7 +273,7 @@ public final class SalesAccountWriter {
                 }
 
                 where += "\"live\" = ?";
-                v2_2.d(filter.zeroClock, args);
+                v2_2.addBooleanArg(filter.zeroClock, args);
             }
         }
 

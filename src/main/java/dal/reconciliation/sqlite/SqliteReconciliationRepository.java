@@ -254,7 +254,7 @@ public final class SqliteReconciliationRepository implements ReconciliationFinde
                     where = l_2.f(where, " AND ");
                 }
                 where = l_2.f(where, "reconciliation.\"live\" = ?");
-                v2_2.d(query.live, args);
+                v2_2.addBooleanArg(query.live, args);
             }
         }
         // The args list keeps the order in which the conditions were appended, which find relies

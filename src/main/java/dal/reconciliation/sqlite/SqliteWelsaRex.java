@@ -874,7 +874,7 @@ public final class SqliteWelsaRex
 				// live is the last condition, so it only needs the " AND " prefix when another
 				// condition came before it.
 				whereClause += "\"live\" = ?";
-				v2_2.d(query.live, args);
+				v2_2.addBooleanArg(query.live, args);
 			}
 		}
 		return new WhereClause(whereClause, args, 0);
