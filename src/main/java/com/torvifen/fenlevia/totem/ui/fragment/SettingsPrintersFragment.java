@@ -163,7 +163,7 @@ public class SettingsPrintersFragment extends HiltPrintersFragmentBase implement
         String id = printer.getId();
         // The load runs on the IO pool with its result delivered on the main thread, and its
         // errors are not handled here.
-        Disposable observer = Single.fromCallable(new com.bugsnag.android.k1(context, id, 1)).subscribeOn(Schedulers.io())
+        Disposable observer = Single.fromCallable(new com.bugsnag.android.PrinterSerialNumberReader(context, id, 1)).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new LiveDataCallback((MutableLiveData) data, 5, printer), Functions.ON_ERROR_MISSING);
         viewModel.disposables.add(observer);
         data.observe(this, printerLoadObserver);

@@ -11,12 +11,12 @@ import app.printer2.PrinterException;
  * the given id for its e-receipt registration; none of the project's printer drivers can read it,
  * so the call fails with a PrinterException.
  */
-public final class k1 implements Callable<String> {
+public final class PrinterSerialNumberReader implements Callable<String> {
     public final Context context;
     public final String idPrinter;
     public final int kind;
 
-    public k1(Context context, String idPrinter, int kind) {
+    public PrinterSerialNumberReader(Context context, String idPrinter, int kind) {
         this.context = context;
         this.idPrinter = idPrinter;
         this.kind = kind;
