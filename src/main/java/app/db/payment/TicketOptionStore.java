@@ -206,7 +206,7 @@ public final class TicketOptionStore
             where = l_2.concat(where, " AND ");
           }
           where = l_2.concat(where, "\"live\" = ?");
-          v2_2.d(filter.live, args);
+          v2_2.addBooleanArg(filter.live, args);
         }
       }
     }

@@ -220,7 +220,7 @@ public final class AlroVioMapUpdater {
           where = l_2.concat(where, " AND ");
         }
         where = l_2.concat(where, "\"live\" = ?");
-        v2_2.d(criteria.live, whereArgs);
+        v2_2.addBooleanArg(criteria.live, whereArgs);
       }
     }
 
