@@ -173,8 +173,8 @@ public final class ProcessPaymentRequest {
     // Used by the serializer; the bits of seen mark which properties were decoded.
     public ProcessPaymentRequest(int seen, String paymentSystem, @Serializable(with = BigDecimalSerializer.class) BigDecimal amount, String idAlroVio, long idDevice, List sourceTypes) {
         // The mask 15 covers the four required elements, bits 0 to 3. For example, seen = 13
-        // (binary 1101) lacks amount, so the check fails, and j_2.Q reports the missing fields
-        // from the descriptor. The throw that follows is never reached when j_2.Q itself throws.
+        // (binary 1101) lacks amount, so the check fails, and throwMissingFieldException reports the missing fields
+        // from the descriptor. The throw that follows is never reached when throwMissingFieldException itself throws.
         if (15 != (seen & 15)) {
             ProcessPaymentRequestSerializer.INSTANCE.getClass();
             PluginExceptionsKt.throwMissingFieldException(seen, 15, ProcessPaymentRequestSerializer.paymentSystemDescriptor);

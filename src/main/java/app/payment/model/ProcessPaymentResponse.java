@@ -447,7 +447,7 @@ public abstract class ProcessPaymentResponse {
 
         public Success(int seen, List payments) {
             super(0);
-            // seen must have bit 0 set, meaning payments was read; otherwise j_2.Q reports the
+            // seen must have bit 0 set, meaning payments was read; otherwise throwMissingFieldException reports the
             // missing field.
             if (1 != (seen & 1)) {
                 SuccessSerializer.INSTANCE.getClass();
