@@ -18,7 +18,6 @@ import com.torvifen.fenlevia.workstation.WorkstationPrintResponse;
 import com.torvifen.fenlevia.workstation.WorkstationPrintResponseFailure;
 
 import dagger.hilt.android.EntryPointAccessors;
-import dagger.internal.Preconditions;
 
 import java.io.Closeable;
 import java.math.BigDecimal;
@@ -39,16 +38,6 @@ import locale.LocaleProvider;
 public final class n_2 {
 
     private n_2() {
-    }
-
-    /** Fails when a component builder was given no instance of the required type. */
-    public static <T> void g(Class<T> type, T requirement) {
-        Preconditions.checkBuilderRequirement(requirement, type);
-    }
-
-    /** Fails when a module's provides method returned null. */
-    public static <T> T h(T instance) {
-        return Preconditions.checkNotNullFromProvides(instance);
     }
 
     /** Fails with the message when the condition does not hold. */

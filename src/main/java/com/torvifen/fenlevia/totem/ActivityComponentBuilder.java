@@ -1,6 +1,7 @@
 package com.torvifen.fenlevia.totem;
 
 import android.app.Activity;
+import dagger.internal.Preconditions;
 
 /**
  * The Builder for ActivityComponentImpl
@@ -51,7 +52,7 @@ public final class ActivityComponentBuilder implements BaseComponent.ActivityCom
     public final ActivityComponentImpl build() {
         // Checks that an activity was set before the component is created. The activity itself is
         // not passed to the constructor below.
-        androidx.emoji2.text.n_2.g(Activity.class, activity);
+        Preconditions.checkBuilderRequirement(activity, Activity.class);
         return new ActivityComponentImpl(singletonCImpl, activityRetainedCImpl);
     }
 }

@@ -3,6 +3,7 @@ package com.torvifen.fenlevia.totem;
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
 import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 
 /**
  * The implementation of the retained activity component
@@ -68,7 +69,7 @@ public final class ActivityRetainedCImpl extends BaseHiltComponent {
             ActivityRetainedLifecycle retVal = ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle();
             // Rejects a null lifecycle here, so the failure surfaces at this point and not in a
             // later caller.
-            androidx.emoji2.text.n_2.h(retVal);
+            Preconditions.checkNotNullFromProvides(retVal);
             return (T) retVal;
         }
     }

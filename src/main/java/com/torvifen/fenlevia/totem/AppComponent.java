@@ -57,6 +57,7 @@ import com.torvifen.fenlevia.tracker.logger.LoggerExceptionTracker;
 import com.torvifen.fenlevia.webservice.okhttp.OkHttpFenleviaAppBackend;
 import com.torvifen.fenlevia.webservice.okhttp.OkHttpFenleviaAppBackend_MembersInjector;
 
+import dagger.internal.Preconditions;
 import java.util.Set;
 
 import payment.ExternalPaymentClient;
@@ -275,10 +276,10 @@ public final class AppComponent extends SingletonComponent {
           return (T) manager;
         }
         case 1: {
-          // Results from applicationModule go through n_2.h before being returned; the same
+          // Results from applicationModule go through checkNotNullFromProvides before being returned; the same
           // pattern recurs for every module-provided value below.
           ActivationManager manager = component.applicationModule.provideActivationManager(AppProvidersModule.provideContext(component.contextModule));
-          androidx.emoji2.text.n_2.h(manager);
+          Preconditions.checkNotNullFromProvides(manager);
           return (T) manager;
         }
         case 2: {
@@ -286,27 +287,27 @@ public final class AppComponent extends SingletonComponent {
           // recurse without end, so new dependencies must not point back to a binding that needs
           // this one.
           StorageManager manager = component.applicationModule.provideStorageManager(component.clockManager.get(), component.syncStatusManager.get(), component.loggerExceptionTracker.get());
-          androidx.emoji2.text.n_2.h(manager);
+          Preconditions.checkNotNullFromProvides(manager);
           return (T) manager;
         }
         case 3: {
           ClockManager manager = component.applicationModule.provideClockManager();
-          androidx.emoji2.text.n_2.h(manager);
+          Preconditions.checkNotNullFromProvides(manager);
           return (T) manager;
         }
         case 4: {
           SyncStatusManager manager = component.applicationModule.provideSyncStatusManager(AppProvidersModule.provideContext(component.contextModule));
-          androidx.emoji2.text.n_2.h(manager);
+          Preconditions.checkNotNullFromProvides(manager);
           return (T) manager;
         }
         case 5: {
           PaymentListener tracker = component.applicationModule.provideExceptionTracker(new LoggerExceptionTracker());
-          androidx.emoji2.text.n_2.h(tracker);
+          Preconditions.checkNotNullFromProvides(tracker);
           return (T) tracker;
         }
         case 6: {
           CurrentOperatorManager manager = component.applicationModule.provideCurrentOperatorManager(AppProvidersModule.provideContext(component.contextModule));
-          androidx.emoji2.text.n_2.h(manager);
+          Preconditions.checkNotNullFromProvides(manager);
           manager.operatorManager = component.operatorManager.get();
           return (T) manager;
         }
@@ -322,12 +323,12 @@ public final class AppComponent extends SingletonComponent {
           // The module receives the fully injected OkHttp backend and chooses what is exposed as
           // CassanovaAppBackend.
           ServiceApi appBackend = module.provideFenleviaAppBackend(backend);
-          androidx.emoji2.text.n_2.h(appBackend);
+          Preconditions.checkNotNullFromProvides(appBackend);
           return (T) appBackend;
         }
         case 8: {
           OkHttpClient httpClient = component.applicationModule.provideHttpClient();
-          androidx.emoji2.text.n_2.h(httpClient);
+          Preconditions.checkNotNullFromProvides(httpClient);
           return (T) httpClient;
         }
         case 9: {
@@ -337,12 +338,12 @@ public final class AppComponent extends SingletonComponent {
         }
         case 10: {
           String domain = component.applicationModule.provideDomain(AppProvidersModule.provideContext(component.contextModule));
-          androidx.emoji2.text.n_2.h(domain);
+          Preconditions.checkNotNullFromProvides(domain);
           return (T) domain;
         }
         case 11: {
           ExternalPaymentClient client = component.applicationModule.provideExternalPaymentClientBackend();
-          androidx.emoji2.text.n_2.h(client);
+          Preconditions.checkNotNullFromProvides(client);
           return (T) client;
         }
         case 12: {
@@ -365,17 +366,17 @@ public final class AppComponent extends SingletonComponent {
           return (T) repository;
         }
         case 13:
-          // Returned without the n_2.h step the other module values get, since the primitive
+          // Returned without the checkNotNullFromProvides step the other module values get, since the primitive
           // boolean is boxed with Boolean.valueOf.
           return (T) Boolean.valueOf(component.applicationModule.provideEnableLog());
         case 14: {
           AppType type = component.applicationModule.provideAppType();
-          androidx.emoji2.text.n_2.h(type);
+          Preconditions.checkNotNullFromProvides(type);
           return (T) type;
         }
         case 15: {
           OrderRepository repository = component.applicationModule.provideCurrentOrderRepository(component.totemCurrentOrderRepository.get());
-          androidx.emoji2.text.n_2.h(repository);
+          Preconditions.checkNotNullFromProvides(repository);
           return (T) repository;
         }
         case 16: {
@@ -414,7 +415,7 @@ public final class AppComponent extends SingletonComponent {
           // The drawer receives the Context returned by provideCashinfinityContext, not the raw
           // application Context.
           Context drawerContext = component.applicationModule.provideContext(context);
-          androidx.emoji2.text.n_2.h(drawerContext);
+          Preconditions.checkNotNullFromProvides(drawerContext);
           CashinfinityManagerInjector.injectContext(manager, drawerContext);
           return (T) manager;
         }
@@ -435,7 +436,7 @@ public final class AppComponent extends SingletonComponent {
         }
         case 25: {
           BaseClient client = component.applicationModule.provideITalrotix(AppProvidersModule.provideContext(component.contextModule));
-          androidx.emoji2.text.n_2.h(client);
+          Preconditions.checkNotNullFromProvides(client);
           return (T) client;
         }
         case 26: {

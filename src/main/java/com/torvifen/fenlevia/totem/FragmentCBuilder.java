@@ -1,6 +1,7 @@
 package com.torvifen.fenlevia.totem;
 
 import androidx.fragment.app.Fragment;
+import dagger.internal.Preconditions;
 
 /**
  * Builder for a fragment component. It needs a fragment set through a(Fragment) before build().
@@ -46,7 +47,7 @@ public final class FragmentCBuilder implements FragmentComponent.Builder {
     public final ComponentInjector build() {
         // Checks that a fragment was set before the component is created. The fragment is not
         // passed on to ComponentInjector.
-        androidx.emoji2.text.n_2.g(Fragment.class, fragment);
+        Preconditions.checkBuilderRequirement(fragment, Fragment.class);
         return new ComponentInjector(singletonCImpl, activityCImpl);
     }
 }

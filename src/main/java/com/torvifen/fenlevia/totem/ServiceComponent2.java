@@ -11,6 +11,7 @@ import com.torvifen.fenlevia.self.commons.service.SyncServiceMembersInjector;
 import com.torvifen.fenlevia.totem.discovery.TotemCashRegisterDiscoveryNsdService;
 import com.torvifen.fenlevia.totem.repository.AppProvidersModule;
 
+import dagger.internal.Preconditions;
 import discovery.ServiceDiscovery;
 
 /**
@@ -101,7 +102,7 @@ public final class ServiceComponent2 extends ServiceComponent {
             ServiceDiscovery serviceDiscovery = component.applicationModule.provideServiceDiscovery(new TotemCashRegisterDiscoveryNsdService(AppProvidersModule.provideApplication(appComponent.contextModule), appComponent.totemStatusManager.get()));
             // Checks the provided value before returning it, so a null discovery fails here and
             // not later in the injected service.
-            androidx.emoji2.text.n_2.h(serviceDiscovery);
+            Preconditions.checkNotNullFromProvides(serviceDiscovery);
             // Unchecked cast. It is correct only while T is ServiceDiscovery, which is how the
             // constructor instantiates it.
             return (T) serviceDiscovery;

@@ -2,6 +2,7 @@ package com.torvifen.fenlevia.totem;
 
 import android.app.Service;
 
+import dagger.internal.Preconditions;
 import java.util.Objects;
 
 /**
@@ -30,7 +31,7 @@ public final class ServiceComponentBuilder implements ServiceComponent.Builder2 
      * Checks that a service was set. The Service object itself is not passed to the new component.
      */
     public ServiceComponent2 build() {
-        androidx.emoji2.text.n_2.g(Service.class, this.service);
+        Preconditions.checkBuilderRequirement(this.service, Service.class);
         return new ServiceComponent2(this.component);
     }
     

@@ -2,6 +2,7 @@ package com.torvifen.fenlevia.totem;
 
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.internal.Preconditions;
 
 /**
  * Holds the AppComponent.
@@ -33,7 +34,7 @@ public final class SingletonHolder implements ActivityRetainedComponentBuilder {
      */
     @Override
     public final ActivityRetainedCImpl build() {
-        androidx.emoji2.text.n_2.g(SavedStateHandleHolder.class, savedStateHandleHolder);
+        Preconditions.checkBuilderRequirement(savedStateHandleHolder, SavedStateHandleHolder.class);
         return new ActivityRetainedCImpl(singletonCImpl);
     }
 }

@@ -5,9 +5,10 @@ import androidx.lifecycle.SavedStateHandle;
 import java.util.Objects;
 
 import dagger.hilt.android.ViewModelLifecycle;
+import dagger.internal.Preconditions;
 
 /**
- * Both setters must be called before build(); build() checks each through n_2.g, though the built
+ * Both setters must be called before build(); build() checks each through checkBuilderRequirement, though the built
  * factories themselves take no state from the builder.
  */
 public final class ViewModelComponentBuilder implements ViewModelComponent.Builder2 {
@@ -30,8 +31,8 @@ public final class ViewModelComponentBuilder implements ViewModelComponent.Build
 
   @Override
   public final ViewModelFactories build() {
-    androidx.emoji2.text.n_2.g(SavedStateHandle.class, lifecycleOwner);
-    androidx.emoji2.text.n_2.g(ViewModelLifecycle.class, entryPoint);
+    Preconditions.checkBuilderRequirement(lifecycleOwner, SavedStateHandle.class);
+    Preconditions.checkBuilderRequirement(entryPoint, ViewModelLifecycle.class);
     return new ViewModelFactories();
   }
 }

@@ -6,6 +6,7 @@ import android.content.Context;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.Preconditions;
 
 /**
  * Provides the {@link Application} and its {@link Context}, failing on null.
@@ -16,13 +17,13 @@ public final class AppProvidersModule {
 	 */
 	public static Application provideApplication(ApplicationContextModule module) {
 		Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(module);
-		androidx.emoji2.text.n_2.h(application);
+		Preconditions.checkNotNullFromProvides(application);
 		return application;
 	}
 
 	public static Context provideContext(ApplicationContextModule module) {
 		Context context = ApplicationContextModule_ProvideContextFactory.provideContext(module);
-		androidx.emoji2.text.n_2.h(context);
+		Preconditions.checkNotNullFromProvides(context);
 		return context;
 	}
 }
