@@ -40,11 +40,6 @@ public final class n_2 {
     private n_2() {
     }
 
-    /** Fails with the message when the condition does not hold. */
-    public static void i(boolean condition, String message) {
-        dagger.hilt.internal.Preconditions.checkState(condition, message);
-    }
-
     /** Closes the stream; a failure to close is added to the cause, if there is one. */
     public static void k(Closeable closeable, Throwable cause) {
         CloseableKt.closeFinally(closeable, cause);

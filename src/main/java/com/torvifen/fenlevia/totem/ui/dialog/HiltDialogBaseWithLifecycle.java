@@ -14,6 +14,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import ui.fragment.FragmentContextFix;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 import android.content.ContextWrapper;
 
 /**
@@ -99,7 +100,7 @@ public abstract class HiltDialogBaseWithLifecycle extends ThemedDialog implement
     ContextWrapper contextWrapper = this.contextWrapper;
     // Fails when a wrapper already exists for a different activity, which means the instance was
     // reused across attaches.
-    androidx.emoji2.text.n_2.i(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
     initContextWrapper();
     if (!injected) {
       injected = true;

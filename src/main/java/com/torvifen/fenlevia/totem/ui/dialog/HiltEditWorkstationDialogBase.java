@@ -14,6 +14,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import ui.fragment.FragmentContextFix;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 import android.content.ContextWrapper;
 
 /**
@@ -98,7 +99,7 @@ public abstract class HiltEditWorkstationDialogBase extends LargeThemedDialog im
     ContextWrapper contextWrapper = this.contextWrapper;
     // A retained instance reattached to a different activity would keep a wrapper around the old
     // one, so a mismatch is checked here before the wrapper is reused.
-    androidx.emoji2.text.n_2.i(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
     initContextWrapper();
     if (!injected) {
       injected = true;

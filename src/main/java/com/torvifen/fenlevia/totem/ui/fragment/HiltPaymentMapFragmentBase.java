@@ -15,6 +15,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import android.content.ContextWrapper;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base for SettingsPrinterPaymentMapFragment. It wraps the context so views and injection use
@@ -100,7 +101,7 @@ public abstract class HiltPaymentMapFragmentBase extends Fragment implements Gen
     ContextWrapper wrapper = contextWrapper;
     // Throws if the fragment is re-attached to a different activity, because the wrapper would
     // still hold the old one.
-    androidx.emoji2.text.n_2.i(wrapper == null
+    Preconditions.checkState(wrapper == null
         || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();

@@ -13,6 +13,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import android.content.ContextWrapper;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base for PlaceholderFragment: wraps the context, builds the component and injects on first
@@ -94,7 +95,7 @@ public abstract class HiltPlaceholderFragment extends Fragment implements Genera
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
     // Checks that a re-attach uses the same activity as the existing wrapper.
-    androidx.emoji2.text.n_2.i(
+    Preconditions.checkState(
         contextWrapper == null
             || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! "

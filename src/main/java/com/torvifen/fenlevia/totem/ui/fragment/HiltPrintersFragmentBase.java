@@ -15,6 +15,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import android.content.ContextWrapper;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base for SettingsPrintersFragment. It supplies the fragment-scoped context and component
@@ -97,7 +98,7 @@ public abstract class HiltPrintersFragmentBase extends Fragment implements Gener
     ContextWrapper wrapper = contextWrapper;
     // Throws if the fragment is re-attached to another activity. Hilt fragments must not be
     // retained.
-    androidx.emoji2.text.n_2.i(wrapper == null
+    Preconditions.checkState(wrapper == null
         || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();

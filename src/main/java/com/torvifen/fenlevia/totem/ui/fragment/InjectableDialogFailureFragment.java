@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
 import ui.fragment.FragmentContextFix;
 import android.content.ContextWrapper;
 
@@ -68,7 +69,7 @@ public abstract class InjectableDialogFailureFragment extends FailureFragment {
         ContextWrapper contextWrapper = this.contextWrapper;
         // Attaching to a different activity than the one the wrapper was built for fails fast,
         // because retained Hilt fragments are not supported.
-        androidx.emoji2.text.n_2.i(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == injectableDialogFailureFragment, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == injectableDialogFailureFragment, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         injectFailureFragment();
     }

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
 import ui.fragment.FragmentContextFix;
 import android.content.ContextWrapper;
 
@@ -69,7 +70,7 @@ public abstract class InjectableFailureFragment extends FailureFragment {
         ContextWrapper contextWrapper = this.contextWrapper;
         // A retained fragment would keep a wrapper bound to the old activity, so attaching to a
         // different activity fails here.
-        androidx.emoji2.text.n_2.i(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == injectableFailureFragment, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == injectableFailureFragment, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         injectFailureFragment();
     }

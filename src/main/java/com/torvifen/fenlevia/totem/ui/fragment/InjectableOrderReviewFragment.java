@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import com.torvifen.fenlevia.self.commons.ui.fragment.OrderReviewFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
 import ui.fragment.FragmentContextFix;
 import android.content.ContextWrapper;
 
@@ -70,7 +71,7 @@ public abstract class InjectableOrderReviewFragment extends OrderReviewFragment 
         ContextWrapper contextWrapper = this.contextWrapper;
         // This fails when the fragment is reattached to another activity, which happens if it is
         // retained.
-        androidx.emoji2.text.n_2.i(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == injectableOrderReviewFragment, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == injectableOrderReviewFragment, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         inject();
     }

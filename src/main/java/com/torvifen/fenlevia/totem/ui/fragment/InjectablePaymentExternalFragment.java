@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
 import ui.fragment.FragmentContextFix;
 import android.content.ContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
@@ -96,7 +97,7 @@ public abstract class InjectablePaymentExternalFragment extends Fragment impleme
         ContextWrapper contextWrapper = this.contextWrapper;
         // Fails fast on reattach to a different activity, because the kept wrapper would point at
         // the old one.
-        androidx.emoji2.text.n_2.i(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == injectablePaymentExternalFragment, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == injectablePaymentExternalFragment, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         if (!injected) {
             injected = true;

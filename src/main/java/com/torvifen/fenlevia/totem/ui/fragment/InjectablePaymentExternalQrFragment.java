@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
 import ui.fragment.FragmentContextFix;
 import android.content.ContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
@@ -95,7 +96,7 @@ public abstract class InjectablePaymentExternalQrFragment extends Fragment imple
         ContextWrapper contextWrapper = this.contextWrapper;
         // Fails when the fragment is attached to a different activity than its kept wrapper's,
         // which happens if it is retained.
-        androidx.emoji2.text.n_2.i(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == injectablePaymentExternalQrFragment, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == injectablePaymentExternalQrFragment, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         if (!injected) {
             injected = true;

@@ -11,6 +11,7 @@ import com.torvifen.fenlevia.self.commons.ui.fragment.BaseOrderFragment;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
 import ui.fragment.FragmentContextFix;
 import android.content.ContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
@@ -97,7 +98,7 @@ public abstract class InjectableRetailFragment<T> extends BaseOrderFragment<T> i
         ContextWrapper contextWrapper = this.contextWrapper;
         // Attaching to a different activity than the wrapper's fails here, because retained
         // fragments are unsupported.
-        androidx.emoji2.text.n_2.i(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == injectableRetailFragment, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == injectableRetailFragment, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         if (!injected) {
             injected = true;

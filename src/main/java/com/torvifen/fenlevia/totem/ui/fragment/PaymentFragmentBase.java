@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import ui.fragment.FragmentContextFix;
 import android.content.ContextWrapper;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base for PrintPaymentFailureFragment; it injects once on attach.
@@ -42,7 +43,7 @@ public abstract class PaymentFragmentBase extends FailureFragment {
     super.onAttach(activity);
     // Stops a retained fragment from being reattached to a different activity.
     ContextWrapper componentContextWrapper = this.componentContextWrapper;
-    androidx.emoji2.text.n_2.i(
+    Preconditions.checkState(
         componentContextWrapper == null || FragmentComponentManager.findActivity(componentContextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureComponentContext();

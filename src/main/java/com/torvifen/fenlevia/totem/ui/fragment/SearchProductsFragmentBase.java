@@ -11,6 +11,7 @@ import com.torvifen.fenlevia.self.commons.ui.fragment.MenuFragmentBase;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 import ui.fragment.FragmentContextFix;
 import android.content.ContextWrapper;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -75,7 +76,7 @@ public abstract class SearchProductsFragmentBase extends MenuFragmentBase implem
     ContextWrapper wrapper = contextWrapper;
     // A repeated attach must come from the same activity the wrapper holds, because the wrapper is
     // never rebuilt.
-    androidx.emoji2.text.n_2.i(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     // The flag is set before injecting, so when both onAttach overloads run, members are injected
     // only once.

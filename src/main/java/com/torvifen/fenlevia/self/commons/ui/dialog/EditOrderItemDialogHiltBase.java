@@ -8,12 +8,12 @@ import android.view.LayoutInflater;
 
 import androidx.annotation.CallSuper;
 import androidx.annotation.NonNull;
-import androidx.emoji2.text.n_2;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
 import ui.fragment.FragmentContextFix;
 import android.content.ContextWrapper;
 
@@ -143,7 +143,7 @@ public abstract class EditOrderItemDialogHiltBase
     final ContextWrapper contextWrapper = this.contextWrapper;
     // Fails if a retained instance is attached to a different activity than the one its wrapper
     // was built for.
-    n_2.i(contextWrapper == null || FragmentComponentManager
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager
                     .findActivity(contextWrapper) == activity,
             "onAttach called multiple times with different Context!"
                     + " Hilt Fragments should not be retained.");

@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 import ui.fragment.FragmentContextFix;
 import android.content.ContextWrapper;
 
@@ -85,7 +86,7 @@ public abstract class HiltFidelityIdentificationDialog extends ThemedDialog impl
 		ContextWrapper wrapper = contextWrapper;
 		// This fails if the fragment is attached again to a different activity, because the cached
 		// wrapper would still hold the old context.
-		androidx.emoji2.text.n_2.i(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+		Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 		initContextWrapper();
 		// The injected flag stops a second injection when both onAttach overloads run or the
 		// fragment attaches again.

@@ -13,6 +13,7 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 import ui.fragment.FragmentContextFix;
 import android.content.ContextWrapper;
 
@@ -113,7 +114,7 @@ public abstract class InjectableDialogFragment extends ThemedDialog
         final ContextWrapper wrapper = this.contextWrapper;
         // A retained fragment reattached to a different activity would keep a wrapper bound to the
         // old one, so that case is rejected here.
-        androidx.emoji2.text.n_2.i(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initContextWrapper();
         if (!this.injected) {
             this.injected = true;

@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
 import ui.fragment.FragmentContextFix;
 import android.content.ContextWrapper;
 
@@ -87,7 +88,7 @@ public abstract class HiltCategoryBaseFragment extends MenuFragmentBase implemen
         ContextWrapper wrapper = this.contextWrapper;
         // Fails if the fragment is attached to another activity while holding the old context
         // wrapper.
-        androidx.emoji2.text.n_2.i(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         if (!this.injected) {
             this.injected = true;

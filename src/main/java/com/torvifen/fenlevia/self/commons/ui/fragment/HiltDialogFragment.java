@@ -12,6 +12,7 @@ import com.torvifen.fenlevia.self.commons.ui.dialog.ThemedDialog;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
 import ui.fragment.FragmentContextFix;
 import android.content.ContextWrapper;
 
@@ -122,7 +123,7 @@ public abstract class HiltDialogFragment extends ThemedDialog implements Generat
         super.onAttach(activity);
         // Fails when the fragment was wrapped for one activity and is now attached to another,
         // because the cached wrapper would still point at the old one.
-        androidx.emoji2.text.n_2.i(
+        Preconditions.checkState(
                 this.contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();

@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
 import ui.fragment.FragmentContextFix;
 import android.content.ContextWrapper;
 
@@ -112,7 +113,7 @@ public abstract class HiltFragment extends Fragment implements GeneratedComponen
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         // Rejects attaching to a different activity than the one the cached wrapper was built for.
-        androidx.emoji2.text.n_2.i(
+        Preconditions.checkState(
                 this.contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();

@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
 import ui.fragment.FragmentContextFix;
 import android.content.ContextWrapper;
 
@@ -109,7 +110,7 @@ public abstract class HiltGenericFragment<T> extends BaseOrderFragment<T> implem
         super.onAttach(activity);
         // Fails if the fragment moves to an activity other than the one its cached wrapper refers
         // to.
-        androidx.emoji2.text.n_2.i(
+        Preconditions.checkState(
                 this.contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();

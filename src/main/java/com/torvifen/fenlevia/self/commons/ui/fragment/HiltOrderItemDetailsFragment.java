@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
 import ui.fragment.FragmentContextFix;
 import android.content.ContextWrapper;
 
@@ -114,7 +115,7 @@ public abstract class HiltOrderItemDetailsFragment extends Fragment implements G
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         // Fails when the activity changes from the one the cached wrapper was built for.
-        androidx.emoji2.text.n_2.i(
+        Preconditions.checkState(
                 this.contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();

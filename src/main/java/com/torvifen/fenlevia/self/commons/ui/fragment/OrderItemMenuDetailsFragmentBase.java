@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import android.content.ContextWrapper;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base for OrderItemMenuDetailsFragment; subclasses must be OrderItemMenuDetailsFragment or the
@@ -100,7 +101,7 @@ public abstract class OrderItemMenuDetailsFragmentBase extends Fragment implemen
     final ContextWrapper wrapper = contextWrapper;
     // Fails if re-attached to a different activity; a retained fragment would keep the old
     // component.
-    androidx.emoji2.text.n_2.i(
+    Preconditions.checkState(
         wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper)
                   == activity,
               "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");

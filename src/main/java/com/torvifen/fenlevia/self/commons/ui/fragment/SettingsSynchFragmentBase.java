@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import android.content.ContextWrapper;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base for SettingsSynchFragment; the injector cast requires this to be a
@@ -93,7 +94,7 @@ public abstract class SettingsSynchFragmentBase extends Fragment implements dagg
     final ContextWrapper wrapper = contextWrapper;
     // Fails if re-attached to a different activity than the wrapper's; such a fragment must not be
     // retained.
-    androidx.emoji2.text.n_2.i(
+    Preconditions.checkState(
         wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper)
                   == activity,
               "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
