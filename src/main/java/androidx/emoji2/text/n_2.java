@@ -1,7 +1,5 @@
 package androidx.emoji2.text;
 
-import android.content.Context;
-
 import com.torvifen.fenlevia.app.db.settings.entity.ExternalOrdersMobileCommerceSettings;
 import com.torvifen.fenlevia.app.db.settings.entity.ExternalOrdersSettingsValue;
 import com.torvifen.fenlevia.app.db.settings.entity.OrdersDeliverySettings;
@@ -17,9 +15,6 @@ import com.torvifen.fenlevia.bl.risto.entity.OrderItem;
 import com.torvifen.fenlevia.workstation.WorkstationPrintResponse;
 import com.torvifen.fenlevia.workstation.WorkstationPrintResponseFailure;
 
-import dagger.hilt.android.EntryPointAccessors;
-
-import java.io.Closeable;
 import java.math.BigDecimal;
 import java.text.DateFormat;
 import java.util.ArrayList;
@@ -27,27 +22,15 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import kotlin.io.CloseableKt;
-
 import locale.LocaleProvider;
 
 /**
- * Static code the shrinker merged into one class: the checks of the dependency graph, stream
- * closing, and the app's small rules on order items, catalogue texts and external orders.
+ * Static code the shrinker merged into one class: the app's small rules on order items,
+ * catalogue texts and external orders.
  */
 public final class n_2 {
 
     private n_2() {
-    }
-
-    /** Closes the stream; a failure to close is added to the cause, if there is one. */
-    public static void k(Closeable closeable, Throwable cause) {
-        CloseableKt.closeFinally(closeable, cause);
-    }
-
-    /** The application component's entry point of the type. */
-    public static <T> T w(Context context, Class<T> entryPoint) {
-        return EntryPointAccessors.fromApplication(context, entryPoint);
     }
 
     /** A menu entry belongs to a menu item: it is billed and totalled through its menu. */

@@ -2,8 +2,6 @@ package com.torvifen.fenlevia.totem;
 
 import android.content.Context;
 
-import androidx.emoji2.text.n_2;
-
 import app.database.MigrationBase;
 import app.ticket.OrderTicketConfigStore;
 import app.ticket.OrderTicketConfiguration;
@@ -22,6 +20,7 @@ import com.torvifen.fenlevia.manager.AppConfigManager;
 import java.io.FileInputStream;
 import java.io.IOException;
 
+import kotlin.io.CloseableKt;
 import org.apache.commons.io.IOUtils;
 import org.daltelin.framework.serialization.JSONSerializer;
 import org.daltelin.framework.serialization.JSONSerializerException;
@@ -211,13 +210,13 @@ public final class ConfigLoader extends MigrationBase {
                 orderticketConfigurationV1 = JSONSerializer.getInstance().fromJSON(new JSONObject(IOUtils.toString(orderticketInputStream, "UTF-8")), OrderTicketConfigurationV1Impl.class);
             } catch (final Throwable throwable) {
                 // Chiude lo stream aggiungendo l'eventuale errore di chiusura a quello in corso
-                n_2.k(orderticketInputStream, throwable);
+                CloseableKt.closeFinally(orderticketInputStream, throwable);
                 // The Throwable is rethrown unchanged. Only the checked types in the outer catch
                 // can reach it, so the method signature does not need to declare Throwable.
                 throw throwable;
             }
             // This is the success path: it closes the stream with no error in progress.
-            n_2.k(orderticketInputStream, null);
+            CloseableKt.closeFinally(orderticketInputStream, null);
         } catch (final IOException | JSONException | JSONSerializerException ignored) {
 
         }
