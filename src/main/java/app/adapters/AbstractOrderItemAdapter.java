@@ -75,7 +75,7 @@ public abstract class AbstractOrderItemAdapter extends RecyclerView.Adapter {
 			quantityView.setText         (quantityStr);
 
 			//set the description.
-			final String descriptionItem = item.getSku().getItem().getMultivariant() ? n_2.Z(item.getSku()) : n_2.V(item.getSku().getItem());
+			final String descriptionItem = item.getSku().getItem().getMultivariant() ? n_2.skuLabel(item.getSku()) : n_2.itemDescription(item.getSku().getItem());
 			final String descriptionStr   = descriptionItem;
 			descriptionView.setText      (descriptionStr);
 
@@ -101,7 +101,7 @@ public abstract class AbstractOrderItemAdapter extends RecyclerView.Adapter {
 				final TextView optionType        = optionView.findViewById(app.res.ResourceIds.txtType);
 
 				//set values.
-				optionDescription.setText            (n_2.b0(optionValue.getOptionValue()));
+				optionDescription.setText            (n_2.optionValueText(optionValue.getOptionValue()));
 
 				//set the sign of the value.
 				switch (optionValue.getOptionValue().getValueType())
@@ -116,7 +116,7 @@ public abstract class AbstractOrderItemAdapter extends RecyclerView.Adapter {
 			}
 
 			//add the menu entries, if necessary.
-			if (item.getMenu() || n_2.Q(item))
+			if (item.getMenu() || n_2.isComposition(item))
 			{
 				if (item.getMenuEntriesOrderItems() != null)
 				{
@@ -137,12 +137,12 @@ public abstract class AbstractOrderItemAdapter extends RecyclerView.Adapter {
 						final TextView optionDescription = optionView.findViewById(app.res.ResourceIds.txtDescription);
 
 						//set the description and the quantity.
-						final BigDecimal quantity = n_2.d(menuEntry);
+						final BigDecimal quantity = n_2.menuEntryQuantity(menuEntry);
 						// The prefix appears only when the quantity is above one: 2 gives "2x ", 1
 						// gives nothing. BigDecimal keeps its scale in the string, so 2.00 gives
 						// "2.00x ".
 						final String optionStr = (quantity.compareTo(BigDecimal.ONE) > 0? quantity+"x ":"") +
-						                         n_2.Z(menuEntry.getSku());
+						                         n_2.skuLabel(menuEntry.getSku());
 						optionDescription.setText                          (optionStr);
 
 						//add the option to the box.
@@ -167,7 +167,7 @@ public abstract class AbstractOrderItemAdapter extends RecyclerView.Adapter {
 								final TextView variantType        = variantView.findViewById(app.res.ResourceIds.txtType);
 
 								//set values.
-								variantDescription.setText(n_2.b0(optionValue.getOptionValue()));
+								variantDescription.setText(n_2.optionValueText(optionValue.getOptionValue()));
 
 								//set the sign of the value.
 								switch (optionValue.getOptionValue().getValueType())

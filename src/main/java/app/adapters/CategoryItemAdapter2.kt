@@ -180,7 +180,7 @@ class CategoryItemAdapter2(
             } else {
                 priceView.visibility = View.GONE
             }
-            val description = androidx.emoji2.text.n_2.X(item)
+            val description = androidx.emoji2.text.n_2.itemLabel(item)
             descriptionView.text = description
             // The item is stored as a tag on each clickable view, so onClick reads the item
             // currently bound rather than a captured one.

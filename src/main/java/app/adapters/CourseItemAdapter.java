@@ -167,9 +167,9 @@ public final class CourseItemAdapter extends RecyclerView.Adapter<CourseItemAdap
             // The quantity prefix appears only above one. For example, 2 gives "2x " before the
             // name. compareTo ignores scale, so 1.00 gets no prefix.
             if (choice.quantity.compareTo(BigDecimal.ONE) > 0) {
-                this.descriptionView.setText(choice.quantity + "x " + androidx.emoji2.text.n_2.X(item));
+                this.descriptionView.setText(choice.quantity + "x " + androidx.emoji2.text.n_2.itemLabel(item));
             } else {
-                this.descriptionView.setText(androidx.emoji2.text.n_2.X(item));
+                this.descriptionView.setText(androidx.emoji2.text.n_2.itemLabel(item));
             }
 
             // In multivariant mode the row shows a price and hides the add label. Otherwise it

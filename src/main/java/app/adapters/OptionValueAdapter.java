@@ -126,7 +126,7 @@ public final class OptionValueAdapter extends RecyclerView.Adapter<OptionValueAd
 
         @Override
         public void bind(OptionValueBinding binding) {
-            String value = androidx.emoji2.text.n_2.b0(binding.getOptionValue());
+            String value = androidx.emoji2.text.n_2.optionValueText(binding.getOptionValue());
             valueView.setText(value);
             // Only the first price entry is used. When it has a percentage price, the row shows a
             // signed percentage instead of an amount.

@@ -114,7 +114,7 @@ public final class OrderReviewAdapter extends RecyclerView.Adapter {
 			quantityView.setText         (quantityStr);
 
 			//set the description.
-			final String descriptionItem = item.getSku().getItem().getMultivariant() ? n_2.Z(item.getSku()) : n_2.V(item.getSku().getItem());
+			final String descriptionItem = item.getSku().getItem().getMultivariant() ? n_2.skuLabel(item.getSku()) : n_2.itemDescription(item.getSku().getItem());
 			// The description comes from the SKU when the item is multivariant, otherwise from the
 			// item itself.
 			final String descriptionStr   = descriptionItem;
@@ -138,7 +138,7 @@ public final class OrderReviewAdapter extends RecyclerView.Adapter {
 					final TextView optionType        = optionView.findViewById(app.res.ResourceIds.txtType);
 
 					//set values.
-					optionDescription.setText            (n_2.b0(optionValue.getOptionValue()));
+					optionDescription.setText            (n_2.optionValueText(optionValue.getOptionValue()));
 
 					//set the sign of the value.
 					switch (optionValue.getOptionValue().getValueType())
@@ -154,7 +154,7 @@ public final class OrderReviewAdapter extends RecyclerView.Adapter {
 			}
 
 			//add the menu entries, if necessary.
-			if (n_2.T(item) || n_2.Q(item))
+			if (n_2.isMenu(item) || n_2.isComposition(item))
 			{
 				if (item.getMenuEntriesOrderItems() != null)
 				{
@@ -166,11 +166,11 @@ public final class OrderReviewAdapter extends RecyclerView.Adapter {
 						final TextView optionDescription = optionView.findViewById(app.res.ResourceIds.txtDescription);
 
 						//set the description and the quantity.
-						final BigDecimal quantity = n_2.d(menuEntry);
+						final BigDecimal quantity = n_2.menuEntryQuantity(menuEntry);
 						// The prefix appears only when the quantity is above one: 3 gives "3x ".
 						// BigDecimal keeps its scale, so 3.0 gives "3.0x ".
 						final String optionStr = (quantity.compareTo(BigDecimal.ONE) > 0? quantity+"x ":"") +
-					                             n_2.Z(menuEntry.getSku());
+					                             n_2.skuLabel(menuEntry.getSku());
 						optionDescription.setText                          (optionStr);
 
 						//add the option to the box.
@@ -188,7 +188,7 @@ public final class OrderReviewAdapter extends RecyclerView.Adapter {
 								final TextView variantType        = variantView.findViewById(app.res.ResourceIds.txtType);
 
 								//set values.
-								variantDescription.setText(n_2.b0(optionValue.getOptionValue()));
+								variantDescription.setText(n_2.optionValueText(optionValue.getOptionValue()));
 
 								//set the sign of the value.
 								switch (optionValue.getOptionValue().getValueType())
@@ -251,8 +251,8 @@ public final class OrderReviewAdapter extends RecyclerView.Adapter {
 			// the menu-entry condition.
 			if (removable)
 				addButton.setVisibility(View.VISIBLE);
-			else if (n_2.T(item) ||
-			         n_2.Q(item))
+			else if (n_2.isMenu(item) ||
+			         n_2.isComposition(item))
 				addButton.setVisibility(View.GONE);
 			else
 				addButton.setVisibility(View.VISIBLE);

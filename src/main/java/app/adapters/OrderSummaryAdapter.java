@@ -158,7 +158,7 @@ public final class OrderSummaryAdapter extends RecyclerView.Adapter {
             // example 1.5 shows as 1.
             Resources res = itemView.getResources();
             quantityView.setText(res.getString(StringResources.menu_orderitem_quantity, orderItem.getQuantity().intValue()));
-            descriptionView.setText(orderItem.getSku().getItem().getMultivariant() ? n_2.Z(orderItem.getSku()) : n_2.V(orderItem.getSku().getItem()));
+            descriptionView.setText(orderItem.getSku().getItem().getMultivariant() ? n_2.skuLabel(orderItem.getSku()) : n_2.itemDescription(orderItem.getSku().getItem()));
             // The amount covers the whole quantity, not a unit price, because the quantity is
             // passed in explicitly.
             priceView.setPrice(currency, OrderItemAmounts.getItemAmount(orderItem, currency, orderItem.getQuantity(), true));
@@ -171,7 +171,7 @@ public final class OrderSummaryAdapter extends RecyclerView.Adapter {
                 View variantView = LayoutInflater.from(itemView.getContext()).inflate(ResourceIds2.view_listitem_menu_summary_order_item_variant, variantsBox, false);
                 TextView variantDescriptionView = variantView.findViewById(ResourceIds.txtDescription);
                 TextView variantTypeView = variantView.findViewById(ResourceIds.txtType);
-                variantDescriptionView.setText(n_2.b0(itemOptionValue.getOptionValue()));
+                variantDescriptionView.setText(n_2.optionValueText(itemOptionValue.getOptionValue()));
                 // Enum values not listed here leave the type label as inflated. NEUTRAL hides it
                 // entirely, so only the description shows.
                 switch (itemOptionValue.getOptionValue().getValueType()) {
@@ -191,13 +191,13 @@ public final class OrderSummaryAdapter extends RecyclerView.Adapter {
             }
             // Menu entries are listed only for menu items, and only when the entry list is
             // non-null. Item options above are iterated without a null check.
-            if ((orderItem.getMenu() || n_2.Q(orderItem)) && orderItem.getMenuEntriesOrderItems() != null) {
+            if ((orderItem.getMenu() || n_2.isComposition(orderItem)) && orderItem.getMenuEntriesOrderItems() != null) {
                 for (OrderItem menuEntryOrderItem : orderItem.getMenuEntriesOrderItems()) {
                     View menuEntryVariantView = LayoutInflater.from(itemView.getContext()).inflate(ResourceIds2.view_listitem_menu_summary_order_item_menu_entry, variantsBox, false);
-                    BigDecimal menuEntryBaseAmount = n_2.d(menuEntryOrderItem);
+                    BigDecimal menuEntryBaseAmount = n_2.menuEntryQuantity(menuEntryOrderItem);
                     // The multiplier prefix appears only above one; for example 2 gives "2x "
                     // followed by the name, while 1 gives just the name.
-                    String entryDescription = (menuEntryBaseAmount.compareTo(BigDecimal.ONE) > 0 ? menuEntryBaseAmount + "x " : "") + n_2.Z(menuEntryOrderItem.getSku());
+                    String entryDescription = (menuEntryBaseAmount.compareTo(BigDecimal.ONE) > 0 ? menuEntryBaseAmount + "x " : "") + n_2.skuLabel(menuEntryOrderItem.getSku());
                     TextView menuEntryVariantDescriptionView = menuEntryVariantView.findViewById(ResourceIds.txtDescription);
                     menuEntryVariantDescriptionView.setText(entryDescription);
                     variantsBox.addView(menuEntryVariantView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -207,7 +207,7 @@ public final class OrderSummaryAdapter extends RecyclerView.Adapter {
                             View menuEntryOptionValue = LayoutInflater.from(itemView.getContext()).inflate(ResourceIds2.view_listitem_menu_summary_order_item_menu_entry_variant, variantsBox, false);
                             TextView menuEntryOptionValueDescriptionView = menuEntryOptionValue.findViewById(ResourceIds.txtDescription);
                             TextView menuEntryVariantTypeView = menuEntryOptionValue.findViewById(ResourceIds.txtType);
-                            menuEntryOptionValueDescriptionView.setText(n_2.b0(itemOptionValue.getOptionValue()));
+                            menuEntryOptionValueDescriptionView.setText(n_2.optionValueText(itemOptionValue.getOptionValue()));
                             switch (itemOptionValue.getOptionValue().getValueType()) {
                                 case POSITIVE:
                                     menuEntryVariantTypeView.setText(StringResources.plus);

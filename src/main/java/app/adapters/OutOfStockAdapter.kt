@@ -43,7 +43,7 @@ class OutOfStockAdapter(private val skuList: List<OrderItem>) : RecyclerView.Ada
 
         override fun bind(orderItem: OrderItem) {
             // Fills the format with the sku description and the ordered quantity.
-            descriptionText.text = ResourceUtils.getFormattedString(R.string.out_of_stock_sku_description, androidx.emoji2.text.n_2.a0(orderItem.sku), orderItem.quantity.toString())
+            descriptionText.text = ResourceUtils.getFormattedString(R.string.out_of_stock_sku_description, androidx.emoji2.text.n_2.skuName(orderItem.sku), orderItem.quantity.toString())
             // Requires at least one stock config on the sku; only the first entry's total quantity
             // is shown.
             stockLevelText.text = ResourceUtils.getFormattedString(R.string.out_of_stock_sku_stock_status, actualStockMovementQuantity((orderItem.sku.stockConfig[0] as StockConfig).stockStatus).toString())

@@ -116,9 +116,9 @@ public final class BillBuilder {
                 if (oi.getLive() == null) {
                     continue;
                 }
-                // Items that are not live, or that the n_2.R check rejects, are skipped without
+                // Items that are not live, or that the n_2.isMenuEntry check rejects, are skipped without
                 // taking a row number.
-                if (!oi.getLive() || androidx.emoji2.text.n_2.R(oi)) {
+                if (!oi.getLive() || androidx.emoji2.text.n_2.isMenuEntry(oi)) {
                     continue;
                 }
                 BigDecimal quantity;

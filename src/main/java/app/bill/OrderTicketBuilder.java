@@ -187,7 +187,7 @@ public final class OrderTicketBuilder  {
                                 // the description stays null.
                                 if (order1.getDeliveryMode() == DeliveryMode.DELIVERY
                                         || order1.getDeliveryMode() == DeliveryMode.PICKUP) {
-                                    externalDesc = androidx.emoji2.text.n_2.r(order1);
+                                    externalDesc = androidx.emoji2.text.n_2.deliveryDestination(order1);
                                 } else {
                                     try {
                                         // the settings lookup throws ServiceException without declaring it
@@ -206,7 +206,7 @@ public final class OrderTicketBuilder  {
                                                 StorageHandle.execute(ordersSettingsKey);
                                         if (externalSettings != null && ordersSettings != null) {
                                             externalDesc =
-                                                    androidx.emoji2.text.n_2.e0(order1, externalSettings, ordersSettings);
+                                                    androidx.emoji2.text.n_2.otherDeliveryDestination(order1, externalSettings, ordersSettings);
                                         }
                                     } catch (ServiceException after) {
                                         String message = after.getLocalizedMessage();
@@ -223,9 +223,9 @@ public final class OrderTicketBuilder  {
                             Boolean prod = false;
                             idPrinter = binding.getWorkstation().getIdPrinter();
                             String orderExtraInfo = null;
-                            String orderInfo = order1 != null ? androidx.emoji2.text.n_2.p(order1) : null;
+                            String orderInfo = order1 != null ? androidx.emoji2.text.n_2.customerContact(order1) : null;
                             if (order1 != null) {
-                                orderExtraInfo = androidx.emoji2.text.n_2.s(order1);
+                                orderExtraInfo = androidx.emoji2.text.n_2.dueTimeText(order1);
                             }
 
                             String paymentStatus;

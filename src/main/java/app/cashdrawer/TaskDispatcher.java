@@ -321,7 +321,7 @@ public final class TaskDispatcher implements Consumer, com.google.common.base.Fu
                     itemFilterImpl2.idOrCategoryOrLocalFilter = itemIdOrCategoryOrLocalFilterImpl;
                     QueryResult fetchItems = itemListBuilder.fetchItems(null, null, null, itemFilterImpl2);
                     String id = course.getId();
-                    String name = androidx.emoji2.text.n_2.W(course);
+                    String name = androidx.emoji2.text.n_2.courseDescription(course);
                     int position = course.getPosition();
                     int min = course.getMin();
                     // A missing course max is treated as Integer.MAX_VALUE, meaning no upper

@@ -87,12 +87,12 @@ public final class OrderItemAmounts {
         }
         // Depending on the menu kind, entries contribute either only their option surcharges or
         // their full amount.
-        if (n_2.T(item) && item.getMenuEntriesOrderItems() != null) {
+        if (n_2.isMenu(item) && item.getMenuEntriesOrderItems() != null) {
             for (OrderItem menuEntry : item.getMenuEntriesOrderItems()) {
                 itemPrice = itemPrice.add(getMenuEntryBaseAmount(menuEntry, currency));
             }
         }
-        if (n_2.Q(item) && item.getMenuEntriesOrderItems() != null) {
+        if (n_2.isComposition(item) && item.getMenuEntriesOrderItems() != null) {
             for (OrderItem menuEntry2 : item.getMenuEntriesOrderItems()) {
                 itemPrice = itemPrice.add(getMenuEntryAmount(menuEntry2, currency));
             }

@@ -92,7 +92,7 @@ public final class OrderTotals {
             if (paidOnly) {
                 List<OrderItem> candidates = new ArrayList<>();
                 for (OrderItem orderItem : order.getOrderItems()) {
-                    if (!androidx.emoji2.text.n_2.R(orderItem)) {
+                    if (!androidx.emoji2.text.n_2.isMenuEntry(orderItem)) {
                         candidates.add(orderItem);
                     }
                 }
@@ -106,7 +106,7 @@ public final class OrderTotals {
             } else {
                 items = new ArrayList<>();
                 for (OrderItem orderItem3 : order.getOrderItems()) {
-                    if (!androidx.emoji2.text.n_2.R(orderItem3)) {
+                    if (!androidx.emoji2.text.n_2.isMenuEntry(orderItem3)) {
                         items.add(orderItem3);
                     }
                 }
@@ -115,7 +115,7 @@ public final class OrderTotals {
                 Boolean live = orderItem4.getLive();
                 // getLive is unboxed here, so an item whose live flag is null throws a
                 // NullPointerException.
-                if (live && !androidx.emoji2.text.n_2.R(orderItem4)) {
+                if (live && !androidx.emoji2.text.n_2.isMenuEntry(orderItem4)) {
                     BigDecimal quantity;
                     if (paidOnly) {
                         Integer paidQuantity = orderItem4.getPaidQuantity();

@@ -34,59 +34,59 @@ public final class n_2 {
     }
 
     /** A menu entry belongs to a menu item: it is billed and totalled through its menu. */
-    public static boolean R(OrderItem orderItem) {
+    public static boolean isMenuEntry(OrderItem orderItem) {
         return orderItem.getIdMenuOrderItem() != null;
     }
 
     /** The item is a menu (it holds entries chosen per course). */
-    public static boolean T(OrderItem orderItem) {
+    public static boolean isMenu(OrderItem orderItem) {
         return Boolean.TRUE.equals(orderItem.getMenu());
     }
 
     /** The item is a composition (its entries are its components). */
-    public static boolean Q(OrderItem orderItem) {
+    public static boolean isComposition(OrderItem orderItem) {
         return Boolean.TRUE.equals(orderItem.getComposition());
     }
 
     /** How many of a menu entry were chosen; one when not set. */
-    public static BigDecimal d(OrderItem menuEntry) {
+    public static BigDecimal menuEntryQuantity(OrderItem menuEntry) {
         return menuEntry.getQuantity() != null ? menuEntry.getQuantity() : BigDecimal.ONE;
     }
 
     /** The item's description in the app's language. */
-    public static String V(Item item) {
+    public static String itemDescription(Item item) {
         return localized(item.getLocalizedDescriptions(), item.getDescription());
     }
 
     /** The item's label in the app's language: the short name of its tile. */
-    public static String X(Item item) {
+    public static String itemLabel(Item item) {
         String label = localized(item.getLocalizedDescriptionLabels(), item.getDescriptionLabel());
-        return label != null ? label : V(item);
+        return label != null ? label : itemDescription(item);
     }
 
     /** The course's description in the app's language. */
-    public static String W(Course course) {
+    public static String courseDescription(Course course) {
         return localized(course.getLocalizedDescriptions(), course.getDescription());
     }
 
     /** The option's description in the app's language. */
-    public static String Y(Option option) {
+    public static String optionDescription(Option option) {
         return localized(option.getLocalizedDescriptions(), option.getDescription());
     }
 
     /** The sku's label (its variant) in the app's language. */
-    public static String Z(Sku sku) {
+    public static String skuLabel(Sku sku) {
         return localized(sku.getLocalizedDescriptionLabels(), sku.getDescriptionLabel());
     }
 
     /** The name of a sku: its own label for an item with variants, else the item's description. */
-    public static String a0(Sku sku) {
+    public static String skuName(Sku sku) {
         Item item = sku.getItem();
-        return item == null || Boolean.TRUE.equals(item.getMultivariant()) ? Z(sku) : V(item);
+        return item == null || Boolean.TRUE.equals(item.getMultivariant()) ? skuLabel(sku) : itemDescription(item);
     }
 
     /** The option value in the app's language. */
-    public static String b0(OptionValue optionValue) {
+    public static String optionValueText(OptionValue optionValue) {
         return localized(optionValue.getLocalizedValues(), optionValue.getValue());
     }
 
@@ -104,7 +104,7 @@ public final class n_2 {
     }
 
     /** The print responses that failed. */
-    public static List<WorkstationPrintResponseFailure> u(List<? extends WorkstationPrintResponse> responses) {
+    public static List<WorkstationPrintResponseFailure> failedPrintResponses(List<? extends WorkstationPrintResponse> responses) {
         List<WorkstationPrintResponseFailure> failures = new ArrayList<>();
         for (WorkstationPrintResponse response : responses) {
             if (response instanceof WorkstationPrintResponseFailure) {
@@ -115,14 +115,14 @@ public final class n_2 {
     }
 
     /** Where a delivery or pick-up order goes: the address lines and the transport note. */
-    public static String r(DocumentOrder order) {
+    public static String deliveryDestination(DocumentOrder order) {
         String zipcodeCity = join(" ", order.getDestinationZipcode(), order.getDestinationCity());
         return join("\n", order.getDestinationStreet(), zipcodeCity, order.getDestinationDistrict(),
                 order.getDestinationCountry(), order.getTransportNote());
     }
 
     /** Where an order of the other delivery mode goes: the mode's name from the settings and the destination. */
-    public static String e0(DocumentOrder order, ExternalOrdersSettingsValue externalSettings, OrdersSettingsValue ordersSettings) {
+    public static String otherDeliveryDestination(DocumentOrder order, ExternalOrdersSettingsValue externalSettings, OrdersSettingsValue ordersSettings) {
         OrdersDeliverySettings delivery = ordersSettings.getDelivery();
         ExternalOrdersMobileCommerceSettings mobileCommerce = externalSettings.getMobileCommerce();
         String name = delivery != null ? delivery.getOtherDeliveryName() : null;
@@ -133,12 +133,12 @@ public final class n_2 {
     }
 
     /** The customer's contact on an order: the phone number. */
-    public static String p(DocumentOrder order) {
+    public static String customerContact(DocumentOrder order) {
         return join("\n", order.getPhoneNumber());
     }
 
     /** When the order is due: the due time, else the due day. */
-    public static String s(DocumentOrder order) {
+    public static String dueTimeText(DocumentOrder order) {
         Date dueDatetime = order.getDueDatetime();
         if (dueDatetime != null) {
             return DateFormat.getDateTimeInstance(DateFormat.SHORT, DateFormat.SHORT).format(dueDatetime);

@@ -440,7 +440,7 @@ abstract class TallonStep(procedure: ProcedureFlow, context: Context, val single
                             tickets = OrderTicketBuilder.buildTickets(
                                 order,
                                 order.orderItems?.filter { it.live }
-                                    ?.filter { !androidx.emoji2.text.n_2.T(it) && it.menuOrderItem?.let { menuOrderItem -> androidx.emoji2.text.n_2.Q(menuOrderItem) } != true }
+                                    ?.filter { !androidx.emoji2.text.n_2.isMenu(it) && it.menuOrderItem?.let { menuOrderItem -> androidx.emoji2.text.n_2.isComposition(menuOrderItem) } != true }
                                     ?.map { it.toTicketItem() } ?: listOf<OrderTicketLine>(),
                                 null
                             ) as HashMap<String, OrderTicket>
@@ -508,8 +508,8 @@ abstract class TallonStep(procedure: ProcedureFlow, context: Context, val single
                         .map { results -> results.filterIsInstance<WorkstationPrintResponse>() })
                         .blockingGet()!!
 
-                if (androidx.emoji2.text.n_2.u(responses).isNotEmpty()) {
-                    val failedResponses = androidx.emoji2.text.n_2.u(responses)
+                if (androidx.emoji2.text.n_2.failedPrintResponses(responses).isNotEmpty()) {
+                    val failedResponses = androidx.emoji2.text.n_2.failedPrintResponses(responses)
                     val failedTickets = HashMap<String, OrderTicket>()
                     for (response in failedResponses) {
                         failedTickets[response.workstationId] = response.orderTicket

@@ -41,7 +41,7 @@ public final class CartAdapter extends AbstractOrderItemAdapter {
         {
             super.bind(item);
             // The description text is derived from the item's SKU.
-            CharSequence description = androidx.emoji2.text.n_2.Z(item.getSku());
+            CharSequence description = androidx.emoji2.text.n_2.skuLabel(item.getSku());
             this.descriptionView.setText(description);
             // The item is stored on every clickable view so onClick can recover it from whichever
             // view was tapped.

@@ -50,7 +50,7 @@ public final class SearchResultsAdapter extends RecyclerView.Adapter {
             // The price was looked up with the formatter's value at bind time, so a rebind picks
             // up a new value.
             priceView.setPrice(currency, price);
-            final String description = androidx.emoji2.text.n_2.a0(sku);
+            final String description = androidx.emoji2.text.n_2.skuName(sku);
 
             nameView.setText(description);
             receiptView.setText(sku.getDescriptionReceipt());

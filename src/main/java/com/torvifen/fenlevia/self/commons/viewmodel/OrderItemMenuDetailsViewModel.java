@@ -157,9 +157,9 @@ public class OrderItemMenuDetailsViewModel extends ViewModel {
                 throw new RuntimeException("can't call removeMenuEntry before create an order item for this id");
             }
             OrderItem menuOrderItem = (OrderItem) ((Optional) subject.getValue()).get();
-            // Accepted when the item is a menu or when n_2.Q accepts it; only items failing both
+            // Accepted when the item is a menu or when n_2.isComposition accepts it; only items failing both
             // are refused.
-            if (!menuOrderItem.getMenu() && !androidx.emoji2.text.n_2.Q(menuOrderItem)) {
+            if (!menuOrderItem.getMenu() && !androidx.emoji2.text.n_2.isComposition(menuOrderItem)) {
                 throw new RuntimeException("can't call removeMenuEntry on a non menu order item");
             }
             List<OrderItem> menuEntriesOrderItems = menuOrderItem.getMenuEntriesOrderItems();
@@ -181,7 +181,7 @@ public class OrderItemMenuDetailsViewModel extends ViewModel {
                 throw new RuntimeException("can't call updateMenuEntry before create an order item for this id");
             }
             OrderItem menuOrderItem = (OrderItem) ((Optional) subject.getValue()).get();
-            if (!menuOrderItem.getMenu() && !androidx.emoji2.text.n_2.Q(menuOrderItem)) {
+            if (!menuOrderItem.getMenu() && !androidx.emoji2.text.n_2.isComposition(menuOrderItem)) {
                 throw new RuntimeException("can't call updateMenuEntry on a non menu order item");
             }
             List<OrderItem> menuEntriesOrderItems = menuOrderItem.getMenuEntriesOrderItems();
@@ -206,7 +206,7 @@ public class OrderItemMenuDetailsViewModel extends ViewModel {
                 throw new RuntimeException("can't call addMenuEntry before create an order item for this id");
             }
             OrderItem menuOrderItem = (OrderItem) ((Optional) subject.getValue()).get();
-            if (!menuOrderItem.getMenu() && !androidx.emoji2.text.n_2.Q(menuOrderItem)) {
+            if (!menuOrderItem.getMenu() && !androidx.emoji2.text.n_2.isComposition(menuOrderItem)) {
                 throw new RuntimeException("can't call addMenuEntry on a non menu order item");
             }
             // No check for an entry already in the list, so adding the same entry twice stores it
@@ -226,7 +226,7 @@ public class OrderItemMenuDetailsViewModel extends ViewModel {
                 throw new RuntimeException("can't call addMenuEntry before create an order item for this id");
             }
             OrderItem menuOrderItem = (OrderItem) ((Optional) subject.getValue()).get();
-            if (!menuOrderItem.getMenu() && !androidx.emoji2.text.n_2.Q(menuOrderItem)) {
+            if (!menuOrderItem.getMenu() && !androidx.emoji2.text.n_2.isComposition(menuOrderItem)) {
                 throw new RuntimeException("can't call addMenuEntry on a non menu order item for this id");
             }
             // Only the first sku of the chosen item is used; an item with no skus fails here.

@@ -175,7 +175,7 @@ class TotemRetailFragment :
     override fun onItemClicked(orderItem: OrderItem) {
         // Menus and items matched by Q go to the menu editor, which takes the item id through
         // arguments; plain items use the simple editor.
-        if (orderItem.menu || androidx.emoji2.text.n_2.Q(orderItem)) {
+        if (orderItem.menu || androidx.emoji2.text.n_2.isComposition(orderItem)) {
             val idOrderItemMenu = orderItem.id
             val dialog = EditOrderItemMenuDialog()
             val bundle = Bundle()

@@ -103,7 +103,7 @@ public class OrderItemDetailsVariantsFragment extends OrderItemDetailsVariantsFr
 
             // Uses the shared SKU for the description, so that part of the screen updates on every
             // refresh.
-            descriptionView.setText(androidx.emoji2.text.n_2.Z(orderItem.getSku()));
+            descriptionView.setText(androidx.emoji2.text.n_2.skuLabel(orderItem.getSku()));
 
             String idMenuOrderItem = orderItem.getIdMenuOrderItem();
             // An item belonging to a menu entry has no quantity of its own; only the menu entry

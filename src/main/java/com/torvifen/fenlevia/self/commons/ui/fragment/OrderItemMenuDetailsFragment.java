@@ -180,7 +180,7 @@ public class OrderItemMenuDetailsFragment extends OrderItemMenuDetailsFragmentBa
         // rendering happens on whichever one completes the set.
         if (orderItemResource != null && orderItemResource.isPresent() && currency != null && courseChoices != null && ready) {
             Item item = orderItemResource.get().getSku().getItem();
-            descriptionText.setText(androidx.emoji2.text.n_2.V(item));
+            descriptionText.setText(androidx.emoji2.text.n_2.itemDescription(item));
             quantityPicker.setValue(orderItemResource.get().getQuantity().intValue());
 
             // The displayed total comes from the order item at its current quantity, so it changes
@@ -301,7 +301,7 @@ public class OrderItemMenuDetailsFragment extends OrderItemMenuDetailsFragmentBa
                             entryImage.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
                             entryImage.setImageDrawable(ContextCompat.getDrawable(view.getContext(), R.drawable.ic_missing_itemimage));
                         }
-                        entryDescription.setText(androidx.emoji2.text.n_2.Z(entry.getSku()));
+                        entryDescription.setText(androidx.emoji2.text.n_2.skuLabel(entry.getSku()));
                         entryImage.setOnClickListener(new CourseItemClickListener(view, entry, entryItem));
 
                         ViewGroup variantsBox = (LinearLayout) entryView.findViewById(R.id.boxVariants);
@@ -312,7 +312,7 @@ public class OrderItemMenuDetailsFragment extends OrderItemMenuDetailsFragmentBa
                                     .inflate(R.layout.view_listitem_menu_course_choice_summary_variant, variantsBox, false);
                             TextView variantDescription = (TextView) variantView.findViewById(R.id.txtDescription);
                             TextView variantType = (TextView) variantView.findViewById(R.id.txtType);
-                            variantDescription.setText(androidx.emoji2.text.n_2.b0(value.getOptionValue()));
+                            variantDescription.setText(androidx.emoji2.text.n_2.optionValueText(value.getOptionValue()));
                             // Positive and negative variants are labelled with a plus or minus
                             // sign; neutral variants hide the type label, and any other type
                             // leaves it as inflated.

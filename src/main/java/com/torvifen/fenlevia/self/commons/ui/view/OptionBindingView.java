@@ -93,7 +93,7 @@ public class OptionBindingView extends FrameLayout {
     {
         positionText.setText(String.format(Locale.getDefault(), "%d", position));
         Option option = binding.getOption();
-        optionText.setText(n_2.Y(option));
+        optionText.setText(n_2.optionDescription(option));
 
         // Many values scroll horizontally in a three-row grid, few values wrap vertically
         if (bindings.size() > 9) {
