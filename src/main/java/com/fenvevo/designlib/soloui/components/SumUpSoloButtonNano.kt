@@ -4,7 +4,6 @@ import android.content.Context
 import android.graphics.drawable.LayerDrawable
 import android.util.AttributeSet
 import android.view.Gravity
-import androidx.appcompat.widget.p_2
 import com.bugsnag.android.n_2
 import com.google.android.material.button.MaterialButton
 import drawables.DrawableLoader
@@ -57,7 +56,7 @@ class SumUpSoloButtonNano @JvmOverloads constructor(context: Context, attrs: Att
 
             // Wrap the icon so it can be given a fixed size
             icon?.let { LayerDrawable(arrayOf(it)) }?.let {
-                p_2.d(it, iconSize, iconSize)
+                it.setLayerSize(0, iconSize, iconSize)
                 this.icon = it
             }
 
