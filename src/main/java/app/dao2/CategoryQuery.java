@@ -276,7 +276,7 @@ public class CategoryQuery implements CategoryDao {
                 }
                 // filter.code is bound as given, with no wildcards added, so LIKE only does
                 // pattern matching if the caller supplies % or _.
-                sql = c_2.c(sql, tableName, ".\"description\" LIKE ?");
+                sql = c_2.concat(sql, tableName, ".\"description\" LIKE ?");
                 params.add(String.valueOf(filter.code));
                 empty = false;
             }
@@ -284,7 +284,7 @@ public class CategoryQuery implements CategoryDao {
                 if (!empty) {
                     sql = l_2.f(sql, " AND ");
                 }
-                sql = c_2.c(sql, tableName, ".\"live\" = ?");
+                sql = c_2.concat(sql, tableName, ".\"live\" = ?");
                 v2_2.d(filter.active, params);
                 empty = false;
             }
@@ -292,7 +292,7 @@ public class CategoryQuery implements CategoryDao {
                 if (!empty) {
                     sql = l_2.f(sql, " AND ");
                 }
-                sql = c_2.c(sql, tableName, ".\"local\" = ?");
+                sql = c_2.concat(sql, tableName, ".\"local\" = ?");
                 v2_2.d(filter.visible, params);
                 empty = false;
             }
@@ -300,7 +300,7 @@ public class CategoryQuery implements CategoryDao {
                 if (!empty) {
                     sql = l_2.f(sql, " AND ");
                 }
-                sql = c_2.c(sql, tableName, ".\"ristoEnabled\" = ?");
+                sql = c_2.concat(sql, tableName, ".\"ristoEnabled\" = ?");
                 v2_2.d(filter.enabled, params);
                 empty = false;
             }
@@ -310,7 +310,7 @@ public class CategoryQuery implements CategoryDao {
                 if (!empty) {
                     sql = l_2.f(sql, " AND ");
                 }
-                sql = c_2.c(sql, tableName, ".\"clock\" > ?");
+                sql = c_2.concat(sql, tableName, ".\"clock\" > ?");
                 params.add(String.valueOf(filter.fromPrice));
                 empty = false;
             }
@@ -318,7 +318,7 @@ public class CategoryQuery implements CategoryDao {
                 if (!empty) {
                     sql = l_2.f(sql, " AND ");
                 }
-                sql = c_2.c(sql, tableName, ".\"clock\" > ?");
+                sql = c_2.concat(sql, tableName, ".\"clock\" > ?");
                 params.add(String.valueOf(filter.toPrice));
                 empty = false;
             }
@@ -326,7 +326,7 @@ public class CategoryQuery implements CategoryDao {
                 if (!empty) {
                     sql = l_2.f(sql, " AND ");
                 }
-                sql = c_2.c(sql, tableName, ".\"clock\" <= ?");
+                sql = c_2.concat(sql, tableName, ".\"clock\" <= ?");
                 params.add(String.valueOf(filter.fromQuantity));
                 empty = false;
             }
@@ -334,7 +334,7 @@ public class CategoryQuery implements CategoryDao {
                 if (!empty) {
                     sql = l_2.f(sql, " AND ");
                 }
-                sql = c_2.c(sql, tableName, ".\"clock\" = ?");
+                sql = c_2.concat(sql, tableName, ".\"clock\" = ?");
                 params.add(String.valueOf(filter.toQuantity));
                 empty = false;
             }
@@ -347,7 +347,7 @@ public class CategoryQuery implements CategoryDao {
                     // the whole clause matches no rows.
                     sql = l_2.f(sql, "0=1"); // Query is empty => No result
                 } else { // Query produces at least 1 result
-                    sql = c_2.c(sql, tableName, ".\"externalId\" IN (");
+                    sql = c_2.concat(sql, tableName, ".\"externalId\" IN (");
                     for (int i = 0; i < filter.tags.length; i = o0_2.b(filter.tags[i], params, i, 1)) {
                         if (i > 0) {
                             sql = l_2.f(sql, ",");
@@ -362,7 +362,7 @@ public class CategoryQuery implements CategoryDao {
                 if (!empty) {
                     sql = l_2.f(sql, " AND ");
                 }
-                sql = c_2.c(sql, tableName, ".\"inItemList\" = ?");
+                sql = c_2.concat(sql, tableName, ".\"inItemList\" = ?");
                 v2_2.d(filter.taxable, params);
                 empty = false;
             }
@@ -370,7 +370,7 @@ public class CategoryQuery implements CategoryDao {
                 if (!empty) {
                     sql = l_2.f(sql, " AND ");
                 }
-                sql = c_2.c(sql, tableName, ".\"enableForSale\" = ?");
+                sql = c_2.concat(sql, tableName, ".\"enableForSale\" = ?");
                 v2_2.d(filter.discountable, params);
                 empty = false;
             }
@@ -378,7 +378,7 @@ public class CategoryQuery implements CategoryDao {
                 if (!empty) {
                     sql = l_2.f(sql, " AND ");
                 }
-                sql = c_2.c(sql, tableName, ".\"visibleInItemList\" = ?");
+                sql = c_2.concat(sql, tableName, ".\"visibleInItemList\" = ?");
                 v2_2.d(filter.deleted, params);
                 empty = false;
             }
@@ -400,7 +400,7 @@ public class CategoryQuery implements CategoryDao {
                     if (subFilter.ids.length == 0) { // Query is empty => No result
                         sql = l_2.f(sql, "0=1"); // Query is empty => No result
                     } else { // Query produces at least 1 result
-                        sql = c_2.c(sql, tableName, ".\"id\" IN (");
+                        sql = c_2.concat(sql, tableName, ".\"id\" IN (");
                         for (int i = 0; i < subFilter.ids.length; i = o0_2.b(subFilter.ids[i], params, i, 1)) {
                             if (i > 0) {
                                 sql = l_2.f(sql, ",");
@@ -415,7 +415,7 @@ public class CategoryQuery implements CategoryDao {
                     if (!subEmpty) {
                         sql = l_2.f(sql, " OR ");
                     }
-                    sql = c_2.c(sql, tableName, ".\"local\" = ?");
+                    sql = c_2.concat(sql, tableName, ".\"local\" = ?");
                     v2_2.d(subFilter.enabled, params);
                 }
 
@@ -426,7 +426,7 @@ public class CategoryQuery implements CategoryDao {
                 if (!empty) {
                     sql = l_2.f(sql, " AND ");
                 }
-                sql = c_2.c(sql, tableName, ".\"enableForSelfOrderMenu\" = ?");
+                sql = c_2.concat(sql, tableName, ".\"enableForSelfOrderMenu\" = ?");
                 v2_2.d(filter.sellable, params);
                 empty = false;
             }
@@ -436,7 +436,7 @@ public class CategoryQuery implements CategoryDao {
                 if (!empty) {
                     sql = l_2.f(sql, " AND ");
                 }
-                sql = c_2.c(sql, tableName, ".\"enableForKiosk\" = ?");
+                sql = c_2.concat(sql, tableName, ".\"enableForKiosk\" = ?");
                 v2_2.d(filter.stockable, params);
             }
 

@@ -287,7 +287,7 @@ public class SQLiteSkuDao implements SkuDao {
                         $where = l_2.f($where, "0=1");
                     }
                     else {
-                        $where = c_2.c($where, table, ".\"idItem\" IN (");
+                        $where = c_2.concat($where, table, ".\"idItem\" IN (");
                         for (int idItem = 0; idItem < filter.itemIds.length; idItem = o0_2.b(filter.itemIds[idItem],$whereArgs,idItem,1)) {
                             if (idItem > 0) {
                                 $where = l_2.f($where, ",");
@@ -302,7 +302,7 @@ public class SQLiteSkuDao implements SkuDao {
                     if (!$empty) {
                         $where = l_2.f($where, " AND ");
                     }
-                    $where = c_2.c($where, table, ".\"barcode\" = ?");
+                    $where = c_2.concat($where, table, ".\"barcode\" = ?");
                     $whereArgs.add(String.valueOf(filter.code));
                     $empty = false;
                 }
@@ -316,7 +316,7 @@ public class SQLiteSkuDao implements SkuDao {
                     $where = l_2.f($where, "(");
                     boolean $orEmpty = true;
                     if (((ItemLookupFilter)filter.subFilter).code != null) {
-                        $where = c_2.c($where, table, ".\"skuDescriptionLabel\" LIKE ?");
+                        $where = c_2.concat($where, table, ".\"skuDescriptionLabel\" LIKE ?");
                         // Values go to LIKE as given: no wildcards are added, so a plain value
                         // only matches exactly unless the caller includes % or _.
                         $whereArgs.add(String.valueOf(((ItemLookupFilter)filter.subFilter).code));
@@ -326,7 +326,7 @@ public class SQLiteSkuDao implements SkuDao {
                         if (!$orEmpty) {
                             $where = l_2.f($where, " OR ");
                         }
-                        $where = c_2.c($where, table, ".\"descriptionReceipt\" LIKE ?");
+                        $where = c_2.concat($where, table, ".\"descriptionReceipt\" LIKE ?");
                         $whereArgs.add(String.valueOf(((ItemLookupFilter)filter.subFilter).barcode));
                         $orEmpty = false;
                     }
@@ -334,7 +334,7 @@ public class SQLiteSkuDao implements SkuDao {
                         if (!$orEmpty) {
                             $where = l_2.f($where, " OR ");
                         }
-                        $where = c_2.c($where, table, ".\"barcode\" LIKE ?");
+                        $where = c_2.concat($where, table, ".\"barcode\" LIKE ?");
                         $whereArgs.add(String.valueOf(((ItemLookupFilter)filter.subFilter).name));
                     }
                     $where = l_2.f($where, ")");
@@ -344,7 +344,7 @@ public class SQLiteSkuDao implements SkuDao {
                     if (!$empty) {
                         $where = l_2.f($where, " AND ");
                     }
-                    $where = c_2.c($where, table, ".\"live\" = ?");
+                    $where = c_2.concat($where, table, ".\"live\" = ?");
                     // Boolean filters go through the same helper as the other flags below; the
                     // column is compared with "=", so the argument must match how SQLite stored
                     // the flag.
@@ -355,7 +355,7 @@ public class SQLiteSkuDao implements SkuDao {
                     if (!$empty) {
                         $where = l_2.f($where, " AND ");
                     }
-                    $where = c_2.c($where, table, ".\"clock\" > ?");
+                    $where = c_2.concat($where, table, ".\"clock\" > ?");
                     $whereArgs.add(String.valueOf(filter.fromPrice));
                     $empty = false;
                 }
@@ -363,7 +363,7 @@ public class SQLiteSkuDao implements SkuDao {
                     if (!$empty) {
                         $where = l_2.f($where, " AND ");
                     }
-                    $where = c_2.c($where, table, ".\"clock\" > ?");
+                    $where = c_2.concat($where, table, ".\"clock\" > ?");
                     $whereArgs.add(String.valueOf(filter.toPrice));
                     $empty = false;
                 }
@@ -371,7 +371,7 @@ public class SQLiteSkuDao implements SkuDao {
                     if (!$empty) {
                         $where = l_2.f($where, " AND ");
                     }
-                    $where = c_2.c($where, table, ".\"clock\" <= ?");
+                    $where = c_2.concat($where, table, ".\"clock\" <= ?");
                     $whereArgs.add(String.valueOf(filter.fromQuantity));
                     $empty = false;
                 }
@@ -379,7 +379,7 @@ public class SQLiteSkuDao implements SkuDao {
                     if (!$empty) {
                         $where = l_2.f($where, " AND ");
                     }
-                    $where = c_2.c($where, table, ".\"clock\" = ?");
+                    $where = c_2.concat($where, table, ".\"clock\" = ?");
                     $whereArgs.add(String.valueOf(filter.toQuantity));
                     $empty = false;
                 }
@@ -387,7 +387,7 @@ public class SQLiteSkuDao implements SkuDao {
                     if (!$empty) {
                         $where = l_2.f($where, " AND ");
                     }
-                    $where = c_2.c($where, table, ".\"local\" = ?");
+                    $where = c_2.concat($where, table, ".\"local\" = ?");
                     v2_2.d(filter.visible, $whereArgs);
                     $empty = false;
                 }
@@ -399,7 +399,7 @@ public class SQLiteSkuDao implements SkuDao {
                         $where = l_2.f($where, "0=1");
                     }
                     else {
-                        $where = c_2.c($where, table, ".\"externalId\" IN (");
+                        $where = c_2.concat($where, table, ".\"externalId\" IN (");
                         for (int externalId = 0; externalId < filter.names.length; externalId = o0_2.b(filter.names[externalId],$whereArgs,externalId,1)) {
                             if (externalId > 0) {
                                 $where = l_2.f($where, ",");
@@ -414,7 +414,7 @@ public class SQLiteSkuDao implements SkuDao {
                     if (!$empty) {
                         $where = l_2.f($where, " AND ");
                     }
-                    $where = c_2.c($where, table, ".\"inItemList\" = ?");
+                    $where = c_2.concat($where, table, ".\"inItemList\" = ?");
                     v2_2.d(filter.enabled, $whereArgs);
                     $empty = false;
                 }
@@ -422,7 +422,7 @@ public class SQLiteSkuDao implements SkuDao {
                     if (!$empty) {
                         $where = l_2.f($where, " AND ");
                     }
-                    $where = c_2.c($where, table, ".\"salable\" = ?");
+                    $where = c_2.concat($where, table, ".\"salable\" = ?");
                     v2_2.d(filter.archived, $whereArgs);
                     $empty = false;
                 }
@@ -430,7 +430,7 @@ public class SQLiteSkuDao implements SkuDao {
                     if (!$empty) {
                         $where = l_2.f($where, " AND ");
                     }
-                    $where = c_2.c($where, table, ".\"itemLive\" = ?");
+                    $where = c_2.concat($where, table, ".\"itemLive\" = ?");
                     v2_2.d(filter.deleted, $whereArgs);
                     $empty = false;
                 }
@@ -442,7 +442,7 @@ public class SQLiteSkuDao implements SkuDao {
                         $where = l_2.f($where, "0=1");
                     }
                     else {
-                        $where = c_2.c($where, table, ".\"code\" IN (");
+                        $where = c_2.concat($where, table, ".\"code\" IN (");
                         for (int code = 0; code < filter.tags.length; code = o0_2.b(filter.tags[code],$whereArgs,code,1)) {
                             if (code > 0) {
                                 $where = l_2.f($where, ",");
@@ -457,7 +457,7 @@ public class SQLiteSkuDao implements SkuDao {
                     if (!$empty) {
                         $where = l_2.f($where, " AND ");
                     }
-                    $where = c_2.c($where, table, ".\"notMenu\" = ?");
+                    $where = c_2.concat($where, table, ".\"notMenu\" = ?");
                     v2_2.d(filter.locked, $whereArgs);
                     $empty = false;
                 }
@@ -465,7 +465,7 @@ public class SQLiteSkuDao implements SkuDao {
                     if (!$empty) {
                         $where = l_2.f($where, " AND ");
                     }
-                    $where = c_2.c($where, table, ".\"notComposition\" = ?");
+                    $where = c_2.concat($where, table, ".\"notComposition\" = ?");
                     v2_2.d(filter.hidden, $whereArgs);
                     $empty = false;
                 }

@@ -258,7 +258,7 @@ public class SqliteItemRepository implements ItemDataSource {
 					whereClause = l_2.f(whereClause, "0=1");
 				} else {
 
-					whereClause = c_2.c(whereClause, this.table, ".\"idCategory\" IN (");
+					whereClause = c_2.concat(whereClause, this.table, ".\"idCategory\" IN (");
 
 					for (int i = 0; i < filter.names.length; i = o0_2.b(filter.names[i], whereParams, i, 1)) {
 
@@ -282,7 +282,7 @@ public class SqliteItemRepository implements ItemDataSource {
 					whereClause = l_2.f(whereClause, "0=1");
 				} else {
 
-					whereClause = c_2.c(whereClause, this.table, ".\"idDepartment\" IN (");
+					whereClause = c_2.concat(whereClause, this.table, ".\"idDepartment\" IN (");
 
 					for (int i = 0; i < filter.codes.length; i = o0_2.b(filter.codes[i], whereParams, i, 1)) {
 
@@ -306,7 +306,7 @@ public class SqliteItemRepository implements ItemDataSource {
 					whereClause = l_2.f(whereClause, "0=1");
 				} else {
 
-					whereClause = c_2.c(whereClause, this.table, ".\"externalId\" IN (");
+					whereClause = c_2.concat(whereClause, this.table, ".\"externalId\" IN (");
 
 					for (int i = 0; i < filter.tags.length; i = o0_2.b(filter.tags[i], whereParams, i, 1)) {
 
@@ -325,7 +325,7 @@ public class SqliteItemRepository implements ItemDataSource {
 				if (and)
 					whereClause = l_2.f(whereClause, " AND ");
 
-				whereClause = c_2.c(whereClause, this.table, ".\"local\" = ?");
+				whereClause = c_2.concat(whereClause, this.table, ".\"local\" = ?");
 				v2_2.d(filter.taxable, whereParams);
 				and = true;
 			}
@@ -334,7 +334,7 @@ public class SqliteItemRepository implements ItemDataSource {
 				if (and)
 					whereClause = l_2.f(whereClause, " AND ");
 
-				whereClause = c_2.c(whereClause, this.table, ".\"starred\" = ?");
+				whereClause = c_2.concat(whereClause, this.table, ".\"starred\" = ?");
 				v2_2.d(filter.discountable, whereParams);
 				and = true;
 			}
@@ -343,7 +343,7 @@ public class SqliteItemRepository implements ItemDataSource {
 				if (and)
 					whereClause = l_2.f(whereClause, " AND ");
 
-				whereClause = c_2.c(whereClause, this.table, ".\"menu\" = ?");
+				whereClause = c_2.concat(whereClause, this.table, ".\"menu\" = ?");
 				v2_2.d(filter.sellable, whereParams);
 				and = true;
 			}
@@ -352,7 +352,7 @@ public class SqliteItemRepository implements ItemDataSource {
 				if (and)
 					whereClause = l_2.f(whereClause, " AND ");
 
-				whereClause = c_2.c(whereClause, this.table, ".\"live\" = ?");
+				whereClause = c_2.concat(whereClause, this.table, ".\"live\" = ?");
 				v2_2.d(filter.stockable, whereParams);
 				and = true;
 			}
@@ -363,7 +363,7 @@ public class SqliteItemRepository implements ItemDataSource {
 
 				// LIKE receives the value exactly as given. Any wildcards have to be part of the
 				// filter value itself.
-				whereClause = c_2.c(whereClause, this.table, ".\"description\" LIKE ?");
+				whereClause = c_2.concat(whereClause, this.table, ".\"description\" LIKE ?");
 				whereParams.add(String.valueOf(filter.description));
 				and = true;
 			}
@@ -374,7 +374,7 @@ public class SqliteItemRepository implements ItemDataSource {
 				if (and)
 					whereClause = l_2.f(whereClause, " AND ");
 
-				whereClause = c_2.c(whereClause, this.table, ".\"clock\" > ?");
+				whereClause = c_2.concat(whereClause, this.table, ".\"clock\" > ?");
 
 				whereParams.add(String.valueOf(filter.fromPrice));
 				and = true;
@@ -384,7 +384,7 @@ public class SqliteItemRepository implements ItemDataSource {
 				if (and)
 					whereClause = l_2.f(whereClause, " AND ");
 
-				whereClause = c_2.c(whereClause, this.table, ".\"clock\" > ?");
+				whereClause = c_2.concat(whereClause, this.table, ".\"clock\" > ?");
 
 				whereParams.add(String.valueOf(filter.toPrice));
 				and = true;
@@ -394,7 +394,7 @@ public class SqliteItemRepository implements ItemDataSource {
 				if (and)
 					whereClause = l_2.f(whereClause, " AND ");
 
-				whereClause = c_2.c(whereClause, this.table, ".\"clock\" <= ?");
+				whereClause = c_2.concat(whereClause, this.table, ".\"clock\" <= ?");
 
 				whereParams.add(String.valueOf(filter.fromQuantity));
 				and = true;
@@ -404,7 +404,7 @@ public class SqliteItemRepository implements ItemDataSource {
 				if (and)
 					whereClause = l_2.f(whereClause, " AND ");
 
-				whereClause = c_2.c(whereClause, this.table, ".\"clock\" = ?");
+				whereClause = c_2.concat(whereClause, this.table, ".\"clock\" = ?");
 
 				whereParams.add(String.valueOf(filter.toQuantity));
 				and = true;
@@ -422,7 +422,7 @@ public class SqliteItemRepository implements ItemDataSource {
 				// parentheses from being empty, provided that check covers these same fields.
 				if (((ItemCodeFilter) filter.subFilter).code != null) {
 
-					whereClause = c_2.c(whereClause, this.table, ".\"description\" LIKE ?");
+					whereClause = c_2.concat(whereClause, this.table, ".\"description\" LIKE ?");
 
 					whereParams.add(String.valueOf(((ItemCodeFilter) filter.subFilter).code));
 					or = true;
@@ -432,7 +432,7 @@ public class SqliteItemRepository implements ItemDataSource {
 					if (or)
 						whereClause = l_2.f(whereClause, " OR ");
 
-					whereClause = c_2.c(whereClause, this.table, ".\"descriptionLabel\" LIKE ?");
+					whereClause = c_2.concat(whereClause, this.table, ".\"descriptionLabel\" LIKE ?");
 
 					whereParams.add(String.valueOf(((ItemCodeFilter) filter.subFilter).barcode));
 					or = true;
@@ -442,7 +442,7 @@ public class SqliteItemRepository implements ItemDataSource {
 					if (or)
 						whereClause = l_2.f(whereClause, " OR ");
 
-					whereClause = c_2.c(whereClause, this.table, ".\"skuDescriptionLabel\" LIKE ?");
+					whereClause = c_2.concat(whereClause, this.table, ".\"skuDescriptionLabel\" LIKE ?");
 
 					whereParams.add(String.valueOf(((ItemCodeFilter) filter.subFilter).shortCode));
 					or = true;
@@ -452,7 +452,7 @@ public class SqliteItemRepository implements ItemDataSource {
 					if (or)
 						whereClause = l_2.f(whereClause, " OR ");
 
-					whereClause = c_2.c(whereClause, this.table, ".\"descriptionReceipt\" LIKE ?");
+					whereClause = c_2.concat(whereClause, this.table, ".\"descriptionReceipt\" LIKE ?");
 
 					whereParams.add(String.valueOf(((ItemCodeFilter) filter.subFilter).name));
 					or = true;
@@ -462,7 +462,7 @@ public class SqliteItemRepository implements ItemDataSource {
 					if (or)
 						whereClause = l_2.f(whereClause, " OR ");
 
-					whereClause = c_2.c(whereClause, this.table, ".\"barcode\" LIKE ?");
+					whereClause = c_2.concat(whereClause, this.table, ".\"barcode\" LIKE ?");
 
 					whereParams.add(String.valueOf(((ItemCodeFilter) filter.subFilter).alias));
 					or = true;
@@ -472,7 +472,7 @@ public class SqliteItemRepository implements ItemDataSource {
 					if (or)
 						whereClause = l_2.f(whereClause, " OR ");
 
-					whereClause = c_2.c(whereClause, this.table, ".\"tag\" LIKE ?");
+					whereClause = c_2.concat(whereClause, this.table, ".\"tag\" LIKE ?");
 
 					whereParams.add(String.valueOf(((ItemCodeFilter) filter.subFilter).reference));
 					or = true;
@@ -485,7 +485,7 @@ public class SqliteItemRepository implements ItemDataSource {
 				if (and)
 					whereClause = l_2.f(whereClause, " AND ");
 
-				whereClause = c_2.c(whereClause, this.table, ".\"salable\" = ?");
+				whereClause = c_2.concat(whereClause, this.table, ".\"salable\" = ?");
 				v2_2.d(filter.active, whereParams);
 				and = true;
 			}
@@ -494,7 +494,7 @@ public class SqliteItemRepository implements ItemDataSource {
 				if (and)
 					whereClause = l_2.f(whereClause, " AND ");
 
-				whereClause = c_2.c(whereClause, this.table, ".\"ristoEnabled\" = ?");
+				whereClause = c_2.concat(whereClause, this.table, ".\"ristoEnabled\" = ?");
 				v2_2.d(filter.visible, whereParams);
 				and = true;
 			}
@@ -503,7 +503,7 @@ public class SqliteItemRepository implements ItemDataSource {
 				if (and)
 					whereClause = l_2.f(whereClause, " AND ");
 
-				whereClause = c_2.c(whereClause, this.table, ".\"inItemList\" = ?");
+				whereClause = c_2.concat(whereClause, this.table, ".\"inItemList\" = ?");
 				v2_2.d(filter.enabled, whereParams);
 				and = true;
 			}
@@ -512,7 +512,7 @@ public class SqliteItemRepository implements ItemDataSource {
 				if (and)
 					whereClause = l_2.f(whereClause, " AND ");
 
-				whereClause = c_2.c(whereClause, this.table, ".\"inItemListCategory\" = ?");
+				whereClause = c_2.concat(whereClause, this.table, ".\"inItemListCategory\" = ?");
 				v2_2.d(filter.deleted, whereParams);
 				and = true;
 			}
@@ -527,7 +527,7 @@ public class SqliteItemRepository implements ItemDataSource {
 					whereClause = l_2.f(whereClause, "0=1");
 				} else {
 
-					whereClause = c_2.c(whereClause, this.table, ".\"tags\" IN (");
+					whereClause = c_2.concat(whereClause, this.table, ".\"tags\" IN (");
 
 					for (int i = 0; i < filter.categoryIds.length; i = o0_2.b(filter.categoryIds[i], whereParams, i, 1)) {
 
@@ -546,7 +546,7 @@ public class SqliteItemRepository implements ItemDataSource {
 				if (and)
 					whereClause = l_2.f(whereClause, " AND ");
 
-				whereClause = c_2.c(whereClause, this.table, ".\"enableForSale\" = ?");
+				whereClause = c_2.concat(whereClause, this.table, ".\"enableForSale\" = ?");
 				v2_2.d(filter.archived, whereParams);
 				and = true;
 			}
@@ -555,7 +555,7 @@ public class SqliteItemRepository implements ItemDataSource {
 				if (and)
 					whereClause = l_2.f(whereClause, " AND ");
 
-				whereClause = c_2.c(whereClause, this.table, ".\"multivariant\" = ?");
+				whereClause = c_2.concat(whereClause, this.table, ".\"multivariant\" = ?");
 				v2_2.d(filter.locked, whereParams);
 				and = true;
 			}
@@ -564,7 +564,7 @@ public class SqliteItemRepository implements ItemDataSource {
 				if (and)
 					whereClause = l_2.f(whereClause, " AND ");
 
-				whereClause = c_2.c(whereClause, this.table, ".\"visibleInItemList\" = ?");
+				whereClause = c_2.concat(whereClause, this.table, ".\"visibleInItemList\" = ?");
 				v2_2.d(filter.hidden, whereParams);
 				and = true;
 			}
@@ -586,7 +586,7 @@ public class SqliteItemRepository implements ItemDataSource {
 						whereClause = l_2.f(whereClause, "0=1");
 					} else {
 
-						whereClause = c_2.c(whereClause, this.table, ".\"id\" IN (");
+						whereClause = c_2.concat(whereClause, this.table, ".\"id\" IN (");
 
 						for (int i = 0; i < ((ItemGroupFilter) filter.detailFilter).ids.length; i = o0_2.b(((ItemGroupFilter) filter.detailFilter).ids[i], whereParams, i, 1)) {
 
@@ -610,7 +610,7 @@ public class SqliteItemRepository implements ItemDataSource {
 						whereClause = l_2.f(whereClause, "0=1");
 					} else {
 
-						whereClause = c_2.c(whereClause, this.table, ".\"idCategory\" IN (");
+						whereClause = c_2.concat(whereClause, this.table, ".\"idCategory\" IN (");
 
 						for (int i = 0; i < ((ItemGroupFilter) filter.detailFilter).names.length; i = o0_2.b(((ItemGroupFilter) filter.detailFilter).names[i], whereParams, i, 1)) {
 
@@ -631,7 +631,7 @@ public class SqliteItemRepository implements ItemDataSource {
 					if (or)
 						whereClause = l_2.f(whereClause, " OR ");
 
-					whereClause = c_2.c(whereClause, this.table, ".\"local\" = ?");
+					whereClause = c_2.concat(whereClause, this.table, ".\"local\" = ?");
 					v2_2.d(((ItemGroupFilter) filter.detailFilter).active, whereParams);
 					or = true;
 				}
@@ -643,7 +643,7 @@ public class SqliteItemRepository implements ItemDataSource {
 				if (and)
 					whereClause = l_2.f(whereClause, " AND ");
 
-				whereClause = c_2.c(whereClause, this.table, ".\"enableForSelfOrderMenu\" = ?");
+				whereClause = c_2.concat(whereClause, this.table, ".\"enableForSelfOrderMenu\" = ?");
 				v2_2.d(filter.printable, whereParams);
 				and = true;
 			}
@@ -652,7 +652,7 @@ public class SqliteItemRepository implements ItemDataSource {
 				if (and)
 					whereClause = l_2.f(whereClause, " AND ");
 
-				whereClause = c_2.c(whereClause, this.table, ".\"enableForKiosk\" = ?");
+				whereClause = c_2.concat(whereClause, this.table, ".\"enableForKiosk\" = ?");
 				v2_2.d(filter.weighted, whereParams);
 				and = true;
 			}
@@ -661,7 +661,7 @@ public class SqliteItemRepository implements ItemDataSource {
 				if (and)
 					whereClause = l_2.f(whereClause, " AND ");
 
-				whereClause = c_2.c(whereClause, this.table, ".\"composition\" = ?");
+				whereClause = c_2.concat(whereClause, this.table, ".\"composition\" = ?");
 				v2_2.d(filter.serialized, whereParams);
 				and = true;
 			}
@@ -670,7 +670,7 @@ public class SqliteItemRepository implements ItemDataSource {
 				if (and)
 					whereClause = l_2.f(whereClause, " AND ");
 
-				whereClause = c_2.c(whereClause, this.table, ".\"soldOnlyInComposition\" = ?");
+				whereClause = c_2.concat(whereClause, this.table, ".\"soldOnlyInComposition\" = ?");
 				v2_2.d(filter.flagA, whereParams);
 				and = true;
 			}
@@ -681,7 +681,7 @@ public class SqliteItemRepository implements ItemDataSource {
 				if (and)
 					whereClause = l_2.f(whereClause, " AND ");
 
-				whereClause = c_2.c(whereClause, this.table, ".\"soldOnlyInComposition\" <> ?");
+				whereClause = c_2.concat(whereClause, this.table, ".\"soldOnlyInComposition\" <> ?");
 				v2_2.d(filter.flagB, whereParams);
 				and = true;
 			}
@@ -690,7 +690,7 @@ public class SqliteItemRepository implements ItemDataSource {
 				if (and)
 					whereClause = l_2.f(whereClause, " AND ");
 
-				whereClause = c_2.c(whereClause, this.table, ".\"menu\" <> ?");
+				whereClause = c_2.concat(whereClause, this.table, ".\"menu\" <> ?");
 				v2_2.d(filter.flagC, whereParams);
 				and = true;
 			}
@@ -699,7 +699,7 @@ public class SqliteItemRepository implements ItemDataSource {
 				if (and)
 					whereClause = l_2.f(whereClause, " AND ");
 
-				whereClause = c_2.c(whereClause, this.table, ".\"composition\" <> ?");
+				whereClause = c_2.concat(whereClause, this.table, ".\"composition\" <> ?");
 				v2_2.d(filter.flagD, whereParams);
 				and = true;
 			}

@@ -156,7 +156,7 @@ public final class OrderTagQuery implements OrderTagRepository {
 				if(filter.descriptions.length == 0) {
                     where = l_2.f(where, "0=1"); // no match
                 } else {
-					where = androidx.appcompat.widget.c_2.c(where, this.tableName, ".\"description\" IN (");
+					where = androidx.appcompat.widget.c_2.concat(where, this.tableName, ".\"description\" IN (");
                     for(int index = 0; index < filter.descriptions.length; ++ index) {
                         where = index > 0 ? l_2.f(where, ",") : where;
                         where = l_2.f(where, "?");
@@ -177,7 +177,7 @@ public final class OrderTagQuery implements OrderTagRepository {
 				if(filter.positions.length == 0) {
 					where = l_2.f(where, "0=1"); // no match
 				} else {
-					where = androidx.appcompat.widget.c_2.c(where, this.tableName, ".\"position\" IN (");
+					where = androidx.appcompat.widget.c_2.concat(where, this.tableName, ".\"position\" IN (");
 					for(int index = 0; index < filter.positions.length; ++ index) {
 						where = index > 0 ? l_2.f(where, ",") : where;
 						where = l_2.f(where, "?");
@@ -201,7 +201,7 @@ public final class OrderTagQuery implements OrderTagRepository {
 				if(filter.idOrders.length == 0) {
 					where = l_2.f(where, "0=1"); // no match
 				} else {
-					where = androidx.appcompat.widget.c_2.c(where, this.tableName, ".\"idOrder\" IN (");
+					where = androidx.appcompat.widget.c_2.concat(where, this.tableName, ".\"idOrder\" IN (");
 					for(int index = 0; index < filter.idOrders.length; ++ index) {
 						where = index > 0 ? l_2.f(where, ",") : where;
 						where = l_2.f(where, "?");

@@ -209,7 +209,7 @@ public final class RoomMapQuery implements IdRequestHandler {
                 if(prefix) where = l_2.f(where, " AND ");
                 if(criteria.idRoom.length==0) where = l_2.f(where, "0=1");
                 else {
-                    where = androidx.appcompat.widget.c_2.c(where, table, ".\"idRoom\" IN (");
+                    where = androidx.appcompat.widget.c_2.concat(where, table, ".\"idRoom\" IN (");
                     for(int i=0; i<criteria.idRoom.length; i = o0_2.b(criteria.idRoom[i], whereArgs, i, 1)) {
                         if(i>0) where = l_2.f(where, ",");
                         where = l_2.f(where, "?");
@@ -220,7 +220,7 @@ public final class RoomMapQuery implements IdRequestHandler {
             }
             if(criteria.active!=null) {
                 if (prefix) where = l_2.f(where, " AND ");
-                where = androidx.appcompat.widget.c_2.c(where, table, ".\"active\" = ?");
+                where = androidx.appcompat.widget.c_2.concat(where, table, ".\"active\" = ?");
                 // Args are appended in the same order as the placeholders, which the positional
                 // binding depends on.
                 v2_2.d(criteria.active, whereArgs);
@@ -228,7 +228,7 @@ public final class RoomMapQuery implements IdRequestHandler {
             }
             if(criteria.live!=null) {
                 if (prefix) where = l_2.f(where, " AND ");
-                where = androidx.appcompat.widget.c_2.c(where, table, ".\"live\" = ?");
+                where = androidx.appcompat.widget.c_2.concat(where, table, ".\"live\" = ?");
                 v2_2.d(criteria.live, whereArgs);
             }
         }

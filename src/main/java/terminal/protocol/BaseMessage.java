@@ -94,7 +94,7 @@ public final class BaseMessage {
                 this.commandStatus = (this.payload[2] & 0xff) * 256 + (this.payload[3] & 0xff);
             }
             this.crc = new Crc16();
-            this.crc.update(bytes, 1, c_2.a(this.protectedMessage ? 1 : 0, HEADER_LENGTH, this.length, mac_length));
+            this.crc.update(bytes, 1, c_2.frameLength(this.protectedMessage ? 1 : 0, HEADER_LENGTH, this.length, mac_length));
             long value = this.crc.value;
             int crcPosition = this.protectedMessage ? this.length + 9 : this.length + 4;
             byte[] receivedCrc = new byte[CRC16_LENGTH];

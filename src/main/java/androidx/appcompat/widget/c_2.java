@@ -15,11 +15,11 @@ public final class c_2 {
     }
 
     /** The length of a frame: crypto header, header, payload and MAC. */
-    public static int a(int cryptoHeader, int header, int length, int mac) {
+    public static int frameLength(int cryptoHeader, int header, int length, int mac) {
         return cryptoHeader + header + length + mac;
     }
 
-    public static String c(Object a, Object b, Object c) {
+    public static String concat(Object a, Object b, Object c) {
         return new StringBuilder().append(a).append(b).append(c).toString();
     }
 
@@ -28,7 +28,7 @@ public final class c_2 {
      * of the merged observers the caller had; every one of them sets the value.
      */
     @SuppressWarnings({"unchecked", "rawtypes"})
-    public static Disposable e(MutableLiveData liveData, int observer, Observable observable) {
+    public static Disposable subscribeLiveData(MutableLiveData liveData, int observer, Observable observable) {
         return observable.subscribe(liveData::setValue);
     }
 }

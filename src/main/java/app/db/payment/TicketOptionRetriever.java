@@ -287,7 +287,7 @@ public final class TicketOptionRetriever
           }
           else
           {
-            String clause = androidx.appcompat.widget.c_2.c(where, table, ".\"idTicket\" IN (");
+            String clause = androidx.appcompat.widget.c_2.concat(where, table, ".\"idTicket\" IN (");
             for (int i = 0; i < filter.idTicket.length; i = o0_2.b(filter.idTicket[i], args, i, 1))
             {
               if (i > 0) {
@@ -304,7 +304,7 @@ public final class TicketOptionRetriever
           if (hasCondition) {
             where = l_2.f(where, " AND ");
           }
-          where = androidx.appcompat.widget.c_2.c(where, table, ".\"live\" = ?");
+          where = androidx.appcompat.widget.c_2.concat(where, table, ".\"live\" = ?");
           v2_2.d(filter.live, args);
         }
       }

@@ -167,7 +167,7 @@ public final class TicketRetriever
           if (hasCondition) {
             where = l_2.f(where, " AND ");
           }
-          where = androidx.appcompat.widget.c_2.c(where, table, ".\"live\" = ?");
+          where = androidx.appcompat.widget.c_2.concat(where, table, ".\"live\" = ?");
           v2_2.d(filter.live, args);
         }
       }

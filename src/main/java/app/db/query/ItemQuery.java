@@ -56,7 +56,7 @@ public class ItemQuery extends SqliteItemRepository {
                 if (hasCondition) {
                     condition = l_2.f(condition, " OR ");
                 }
-                condition = androidx.appcompat.widget.c_2.c(condition, table, ".descriptionLabel LIKE ?");
+                condition = androidx.appcompat.widget.c_2.concat(condition, table, ".descriptionLabel LIKE ?");
                 list.add(String.valueOf(itemCodeFilter.barcode));
                 hasCondition = true;
             }
@@ -64,7 +64,7 @@ public class ItemQuery extends SqliteItemRepository {
                 if (hasCondition) {
                     condition = l_2.f(condition, " OR ");
                 }
-                condition = androidx.appcompat.widget.c_2.c(condition, table, ".id IN ( SELECT idItem FROM sku WHERE live = 1 AND (descriptionLabel LIKE ? OR code LIKE ?))");
+                condition = androidx.appcompat.widget.c_2.concat(condition, table, ".id IN ( SELECT idItem FROM sku WHERE live = 1 AND (descriptionLabel LIKE ? OR code LIKE ?))");
                 list.add(String.valueOf(itemCodeFilter.shortCode));
                 // The shortCode is bound twice, once for each LIKE placeholder.
                 list.add(String.valueOf(itemCodeFilter.shortCode));
@@ -74,7 +74,7 @@ public class ItemQuery extends SqliteItemRepository {
                 if (hasCondition) {
                     condition = l_2.f(condition, " OR ");
                 }
-                condition = androidx.appcompat.widget.c_2.c(condition, table, ".id IN ( SELECT idItem FROM sku WHERE live = 1 AND descriptionReceipt LIKE ? )");
+                condition = androidx.appcompat.widget.c_2.concat(condition, table, ".id IN ( SELECT idItem FROM sku WHERE live = 1 AND descriptionReceipt LIKE ? )");
                 list.add(String.valueOf(itemCodeFilter.name));
                 hasCondition = true;
             }
@@ -82,7 +82,7 @@ public class ItemQuery extends SqliteItemRepository {
                 if (hasCondition) {
                     condition = l_2.f(condition, " OR ");
                 }
-                condition = androidx.appcompat.widget.c_2.c(condition, table, ".id IN ( SELECT idItem FROM sku WHERE live = 1 AND id IN ( SELECT idSku FROM barcode WHERE live = 1 AND value LIKE ? ))");
+                condition = androidx.appcompat.widget.c_2.concat(condition, table, ".id IN ( SELECT idItem FROM sku WHERE live = 1 AND id IN ( SELECT idSku FROM barcode WHERE live = 1 AND value LIKE ? ))");
                 list.add(String.valueOf(itemCodeFilter.alias));
                 hasCondition = true;
             }

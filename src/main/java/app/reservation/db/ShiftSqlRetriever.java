@@ -242,7 +242,7 @@ public final class ShiftSqlRetriever {
                     //empty argument
                     where = l_2.f(where, "0=1");
                 } else {
-                    where = androidx.appcompat.widget.c_2.c(where, tableName, ".\"name\" IN (");
+                    where = androidx.appcompat.widget.c_2.concat(where, tableName, ".\"name\" IN (");
                     // one placeholder per name
                     for (int i = 0; i < filter.names.length; i = o0_2.b(filter.names[i], args, i, 1)) {
                         if (i > 0) {
@@ -266,7 +266,7 @@ public final class ShiftSqlRetriever {
                     //empty argument
                     where = l_2.f(where, "0=1");
                 } else {
-                    where = androidx.appcompat.widget.c_2.c(where, tableName, ".\"repetitionType\" IN (");
+                    where = androidx.appcompat.widget.c_2.concat(where, tableName, ".\"repetitionType\" IN (");
                     // one placeholder per repetition type
                     for (int i = 0; i < filter.repetitionTypes.length; i = o0_2.b(filter.repetitionTypes[i], args, i, 1)) {
                         if (i > 0) {
@@ -284,7 +284,7 @@ public final class ShiftSqlRetriever {
                 if (!empty) {
                     where = l_2.f(where, " AND ");
                 }
-                where = androidx.appcompat.widget.c_2.c(where, tableName, ".\"clock\" > ?");
+                where = androidx.appcompat.widget.c_2.concat(where, tableName, ".\"clock\" > ?");
                 // Filter values are bound as strings, so comparison with clock depends on the
                 // column's affinity.
                 args.add(String.valueOf(filter.clockFrom));
@@ -295,7 +295,7 @@ public final class ShiftSqlRetriever {
                 if (!empty) {
                     where = l_2.f(where, " AND ");
                 }
-                where = androidx.appcompat.widget.c_2.c(where, tableName, ".\"clock\" > ?");
+                where = androidx.appcompat.widget.c_2.concat(where, tableName, ".\"clock\" > ?");
                 args.add(String.valueOf(filter.clockAfter));
                 empty = false;
             }
@@ -304,7 +304,7 @@ public final class ShiftSqlRetriever {
                 if (!empty) {
                     where = l_2.f(where, " AND ");
                 }
-                where = androidx.appcompat.widget.c_2.c(where, tableName, ".\"clock\" <= ?");
+                where = androidx.appcompat.widget.c_2.concat(where, tableName, ".\"clock\" <= ?");
                 args.add(String.valueOf(filter.clockTo));
                 empty = false;
             }
@@ -313,7 +313,7 @@ public final class ShiftSqlRetriever {
                 if (!empty) {
                     where = l_2.f(where, " AND ");
                 }
-                where = androidx.appcompat.widget.c_2.c(where, tableName, ".\"clock\" = ?");
+                where = androidx.appcompat.widget.c_2.concat(where, tableName, ".\"clock\" = ?");
                 args.add(String.valueOf(filter.clockEquals));
                 empty = false;
             }
@@ -322,7 +322,7 @@ public final class ShiftSqlRetriever {
                 if (!empty) {
                     where = l_2.f(where, " AND ");
                 }
-                where = androidx.appcompat.widget.c_2.c(where, tableName, ".\"live\" = ?");
+                where = androidx.appcompat.widget.c_2.concat(where, tableName, ".\"live\" = ?");
                 // Supplies the bound value for "live = ?"; nothing follows this clause, so empty
                 // is not updated.
                 v2_2.d(filter.live, args);

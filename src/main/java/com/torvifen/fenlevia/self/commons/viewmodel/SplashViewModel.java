@@ -38,9 +38,9 @@ public class SplashViewModel extends ViewModel {
     public final MutableLiveData loadAccount() {
         final MutableLiveData result = new MutableLiveData<>();
 
-        // Account and client status go through c_2.e rather than a_2.i; both subscriptions are
+        // Account and client status go through c_2.subscribeLiveData rather than a_2.i; both subscriptions are
         // still tracked in disposables.
-        Disposable subscription = androidx.appcompat.widget.c_2.e(result, 1, mAccountRepository
+        Disposable subscription = androidx.appcompat.widget.c_2.subscribeLiveData(result, 1, mAccountRepository
             .getAccount()
             .observeOn(AndroidSchedulers.mainThread())
         );
@@ -64,7 +64,7 @@ public class SplashViewModel extends ViewModel {
 
     public final MutableLiveData loadClientStatus() {
         MutableLiveData result = new MutableLiveData<>();
-        Disposable subscription = androidx.appcompat.widget.c_2.e(result, 0, mSyncRepository
+        Disposable subscription = androidx.appcompat.widget.c_2.subscribeLiveData(result, 0, mSyncRepository
                         .observeSyncStatus()
                         .observeOn(AndroidSchedulers.mainThread())
         );
