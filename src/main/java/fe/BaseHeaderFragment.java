@@ -202,7 +202,7 @@ public final class BaseHeaderFragment implements ReplyHandler {
         if(filter.id.length == 0) where= "0=1";
         else {
           where= "risto_table.\"id\" IN (";
-          for(int i= 0; i < filter.id.length; i= o0_2.b(filter.id[i], args, i, 1)) {
+          for(int i= 0; i < filter.id.length; i= o0_2.addBindArg(filter.id[i], args, i, 1)) {
             if (i > 0) where= l_2.f(where, ",");
             where= l_2.f(where, "?");
           }
@@ -215,7 +215,7 @@ public final class BaseHeaderFragment implements ReplyHandler {
         if(filter.idRoom.length == 0) where= l_2.f(where, "0=1");
         else {
           where= l_2.f(where, "risto_table.\"idRoom\" IN (");
-          for(int i= 0; i < filter.idRoom.length; i= o0_2.b(filter.idRoom[i], args, i, 1)) {
+          for(int i= 0; i < filter.idRoom.length; i= o0_2.addBindArg(filter.idRoom[i], args, i, 1)) {
             if (i > 0) where= l_2.f(where, ",");
             where= l_2.f(where, "?");
           }
@@ -228,7 +228,7 @@ public final class BaseHeaderFragment implements ReplyHandler {
         if(filter.idOrder.length == 0) where= l_2.f(where, "0=1");
         else {
           where= l_2.f(where, "risto_table.\"idOrder\" IN (");
-          for(int i= 0; i < filter.idOrder.length; i= o0_2.b(filter.idOrder[i], args, i, 1)) {
+          for(int i= 0; i < filter.idOrder.length; i= o0_2.addBindArg(filter.idOrder[i], args, i, 1)) {
             if (i > 0) where= l_2.f(where, ",");
             where= l_2.f(where, "?");
           }
@@ -248,7 +248,7 @@ public final class BaseHeaderFragment implements ReplyHandler {
         if(filter.idTableStatus.length == 0) where= l_2.f(where, "0=1");
         else {
           where= l_2.f(where, "risto_table.\"idTableStatus\" IN (");
-          for(int i= 0; i < filter.idTableStatus.length; i= o0_2.b(filter.idTableStatus[i], args, i, 1)) {
+          for(int i= 0; i < filter.idTableStatus.length; i= o0_2.addBindArg(filter.idTableStatus[i], args, i, 1)) {
             if (i > 0) where= l_2.f(where, ",");
             where= l_2.f(where, "?");
           }
@@ -277,7 +277,7 @@ public final class BaseHeaderFragment implements ReplyHandler {
         if(filter.idParent.length == 0) where= l_2.f(where, "0=1");
         else {
           where= l_2.f(where, "risto_table.\"idParent\" IN (");
-          for(int i= 0; i < filter.idParent.length; i= o0_2.b(filter.idParent[i], args, i, 1)) {
+          for(int i= 0; i < filter.idParent.length; i= o0_2.addBindArg(filter.idParent[i], args, i, 1)) {
             if (i > 0) where= l_2.f(where, ",");
             where= l_2.f(where, "?");
           }

@@ -223,7 +223,7 @@ public final class StockMovementFilterData implements TableIdRequestHandler {
         if(filter.ids.length == 0) where= "0=1";
         else {
           where= "table_map.\"id\" IN (";
-          for(int i= 0; i < filter.ids.length; i= o0_2.b(filter.ids[i], args, i, 1)) {
+          for(int i= 0; i < filter.ids.length; i= o0_2.addBindArg(filter.ids[i], args, i, 1)) {
             if (i > 0) where= l_2.f(where, ",");
             where= l_2.f(where, "?");
           }
@@ -236,7 +236,7 @@ public final class StockMovementFilterData implements TableIdRequestHandler {
         if(filter.idTables.length == 0) where= l_2.f(where, "0=1");
         else {
           where= l_2.f(where, "table_map.\"idTable\" IN (");
-          for(int i= 0; i < filter.idTables.length; i= o0_2.b(filter.idTables[i], args, i, 1)) {
+          for(int i= 0; i < filter.idTables.length; i= o0_2.addBindArg(filter.idTables[i], args, i, 1)) {
             if (i > 0) where= l_2.f(where, ",");
             where= l_2.f(where, "?");
           }

@@ -149,7 +149,7 @@ public class CategoryQuery implements CategoryDao {
         LinkedList<String> columns = new LinkedList<>();
         StringBuilder sql = new StringBuilder();
         String tableName = this.tableName;
-        o0_2.g(sql, tableName, ".\"id\"", columns);
+        o0_2.addColumn(sql, tableName, ".\"id\"", columns);
         if (FieldSelections.contains("description", select)) {
             l_2.m(tableName, ".\"description\"", columns);
         }
@@ -260,7 +260,7 @@ public class CategoryQuery implements CategoryDao {
                     sql = android.support.v4.media.a_2.d("", tableName, ".\"id\" IN (");
                     // The loop update adds the current id to params and moves i forward by one, so
                     // each id adds exactly one "?".
-                    for (int i = 0; i < filter.ids.length; i = o0_2.b(filter.ids[i], params, i, 1)) {
+                    for (int i = 0; i < filter.ids.length; i = o0_2.addBindArg(filter.ids[i], params, i, 1)) {
                         if (i > 0) {
                             sql = l_2.f(sql, ",");
                         }
@@ -348,7 +348,7 @@ public class CategoryQuery implements CategoryDao {
                     sql = l_2.f(sql, "0=1"); // Query is empty => No result
                 } else { // Query produces at least 1 result
                     sql = c_2.concat(sql, tableName, ".\"externalId\" IN (");
-                    for (int i = 0; i < filter.tags.length; i = o0_2.b(filter.tags[i], params, i, 1)) {
+                    for (int i = 0; i < filter.tags.length; i = o0_2.addBindArg(filter.tags[i], params, i, 1)) {
                         if (i > 0) {
                             sql = l_2.f(sql, ",");
                         }
@@ -401,7 +401,7 @@ public class CategoryQuery implements CategoryDao {
                         sql = l_2.f(sql, "0=1"); // Query is empty => No result
                     } else { // Query produces at least 1 result
                         sql = c_2.concat(sql, tableName, ".\"id\" IN (");
-                        for (int i = 0; i < subFilter.ids.length; i = o0_2.b(subFilter.ids[i], params, i, 1)) {
+                        for (int i = 0; i < subFilter.ids.length; i = o0_2.addBindArg(subFilter.ids[i], params, i, 1)) {
                             if (i > 0) {
                                 sql = l_2.f(sql, ",");
                             }

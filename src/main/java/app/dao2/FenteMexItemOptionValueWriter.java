@@ -76,8 +76,8 @@ public final class FenteMexItemOptionValueWriter {
                     sql = sql + "0=1";
                 } else {
                     sql = sql + "\"id\" IN (";
-                    // o0_2.b binds the value and yields the next index
-                    for (int i = 0; i < filter.ids.length; i = o0_2.b(filter.ids[i], args, i, 1)) {
+                    // o0_2.addBindArg binds the value and yields the next index
+                    for (int i = 0; i < filter.ids.length; i = o0_2.addBindArg(filter.ids[i], args, i, 1)) {
                         if (i > 0) {
                             sql = sql + ",";
                         }
@@ -107,7 +107,7 @@ public final class FenteMexItemOptionValueWriter {
                     sql = sql + "0=1";
                 } else {
                     sql = sql + "\"idOptionValue\" IN (";
-                    for (int i2 = 0; i2 < filter.optionValueIds.length; i2 = o0_2.b(filter.optionValueIds[i2], args, i2, 1)) {
+                    for (int i2 = 0; i2 < filter.optionValueIds.length; i2 = o0_2.addBindArg(filter.optionValueIds[i2], args, i2, 1)) {
                         if (i2 > 0) {
                             sql = sql + ",";
                         }
@@ -125,7 +125,7 @@ public final class FenteMexItemOptionValueWriter {
                     sql = sql + "0=1";
                 } else {
                     sql = sql + "\"idFenteMexItem\" IN (";
-                    for (int i3 = 0; i3 < filter.fenteMexItemIds.length; i3 = o0_2.b(filter.fenteMexItemIds[i3], args, i3, 1)) {
+                    for (int i3 = 0; i3 < filter.fenteMexItemIds.length; i3 = o0_2.addBindArg(filter.fenteMexItemIds[i3], args, i3, 1)) {
                         if (i3 > 0) {
                             sql = sql + ",";
                         }
@@ -167,7 +167,7 @@ public final class FenteMexItemOptionValueWriter {
                     sql = sql + "0=1";
                 } else {
                     sql = sql + "\"idOptionValueBinding\" IN (";
-                    for (int i4 = 0; i4 < filter.optionValueBindingIds.length; i4 = o0_2.b(filter.optionValueBindingIds[i4], args, i4, 1)) {
+                    for (int i4 = 0; i4 < filter.optionValueBindingIds.length; i4 = o0_2.addBindArg(filter.optionValueBindingIds[i4], args, i4, 1)) {
                         if (i4 > 0) {
                             sql = sql + ",";
                         }

@@ -146,7 +146,7 @@ public final class OptionSqliteManager {
                 } else {
                     o = l_2.f(o, "\"id\" IN (");
                     // the step adds the value to the bind arguments and returns the next index
-                    for (int i = 0; i < dalFilter.ids.length; i = o0_2.b(dalFilter.ids[i], p, i, 1)) {
+                    for (int i = 0; i < dalFilter.ids.length; i = o0_2.addBindArg(dalFilter.ids[i], p, i, 1)) {
                         if(i > 0) o = l_2.f(o, ",");
                         o = l_2.f(o, "?");
                     }
@@ -188,7 +188,7 @@ public final class OptionSqliteManager {
                     o = l_2.f(o, "0=1");
                 } else {
                     o = l_2.f(o, "\"externalId\" IN (");
-                    for (int i = 0; i < dalFilter.names.length; i = o0_2.b(dalFilter.names[i], p, i, 1)) {
+                    for (int i = 0; i < dalFilter.names.length; i = o0_2.addBindArg(dalFilter.names[i], p, i, 1)) {
                         if(i > 0) o = l_2.f(o, ",");
                         o = l_2.f(o, "?");
                     }

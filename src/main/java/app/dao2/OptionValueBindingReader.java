@@ -211,7 +211,7 @@ public final class OptionValueBindingReader implements OptionValueBindingReposit
         return clause;
     }
 
-    // o0_2.b adds the value to the arguments and returns the next index
+    // o0_2.addBindArg adds the value to the arguments and returns the next index
     public final WhereClause buildWhere(TaxFilter2 filter) {
         String statement = "";
         List<String> arguments = new LinkedList<>();
@@ -233,7 +233,7 @@ public final class OptionValueBindingReader implements OptionValueBindingReposit
                         statement = l_2.f(statement, "option_value_binding.\"id\" IN (");
                         // Every pass through the loop adds one "?" and one argument, which keeps
                         // the count of placeholders equal to the count of values.
-                        for (int n = 0; n < filter.ids.length; n = o0_2.b(filter.ids[n], arguments, n, 1)) {
+                        for (int n = 0; n < filter.ids.length; n = o0_2.addBindArg(filter.ids[n], arguments, n, 1)) {
                             if (n > 0) statement = l_2.f(statement, ",");
                             statement = l_2.f(statement, "?");
                         }
@@ -260,7 +260,7 @@ public final class OptionValueBindingReader implements OptionValueBindingReposit
                             } else {
                                 if (!innerFirstTerm) statement = l_2.f(statement, " AND ");
                                 statement = l_2.f(statement, "option_value_binding.\"idItem\" IN (");
-                                for (int n = 0; n < ((ItemNameFilter) filter.subFilter).ids.length; n = o0_2.b(((ItemNameFilter) filter.subFilter).ids[n], arguments, n, 1)) {
+                                for (int n = 0; n < ((ItemNameFilter) filter.subFilter).ids.length; n = o0_2.addBindArg(((ItemNameFilter) filter.subFilter).ids[n], arguments, n, 1)) {
                                     if (n > 0) statement = l_2.f(statement, ",");
                                     statement = l_2.f(statement, "?");
                                 }
@@ -277,7 +277,7 @@ public final class OptionValueBindingReader implements OptionValueBindingReposit
                             } else {
                                 if (!innerFirstTerm) statement = l_2.f(statement, " OR ");
                                 statement = l_2.f(statement, "option_value_binding.\"idCategory\" IN (");
-                                for (int n = 0; n < ((ItemNameFilter) filter.subFilter).names.length; n = o0_2.b(((ItemNameFilter) filter.subFilter).names[n], arguments, n, 1)) {
+                                for (int n = 0; n < ((ItemNameFilter) filter.subFilter).names.length; n = o0_2.addBindArg(((ItemNameFilter) filter.subFilter).names[n], arguments, n, 1)) {
                                     if (n > 0) statement = l_2.f(statement, ",");
                                     statement = l_2.f(statement, "?");
                                 }
@@ -297,7 +297,7 @@ public final class OptionValueBindingReader implements OptionValueBindingReposit
                         statement = l_2.f(statement, "0=1");
                     } else {
                         statement = l_2.f(statement, "option_value_binding.\"idItem\" IN (");
-                        for (int n = 0; n < filter.names.length; n = o0_2.b(filter.names[n], arguments, n, 1)) {
+                        for (int n = 0; n < filter.names.length; n = o0_2.addBindArg(filter.names[n], arguments, n, 1)) {
                             if (n > 0) statement = l_2.f(statement, ",");
                             statement = l_2.f(statement, "?");
                         }
@@ -313,7 +313,7 @@ public final class OptionValueBindingReader implements OptionValueBindingReposit
                         statement = l_2.f(statement, "0=1");
                     } else {
                         statement = l_2.f(statement, "option_value_binding.\"idCategory\" IN (");
-                        for (int n = 0; n < filter.codes.length; n = o0_2.b(filter.codes[n], arguments, n, 1)) {
+                        for (int n = 0; n < filter.codes.length; n = o0_2.addBindArg(filter.codes[n], arguments, n, 1)) {
                             if (n > 0) statement = l_2.f(statement, ",");
                             statement = l_2.f(statement, "?");
                         }
@@ -329,7 +329,7 @@ public final class OptionValueBindingReader implements OptionValueBindingReposit
                         statement = l_2.f(statement, "0=1");
                     } else {
                         statement = l_2.f(statement, "option_value_binding.\"idOptionValue\" IN (");
-                        for (int n = 0; n < filter.rates.length; n = o0_2.b(filter.rates[n], arguments, n, 1)) {
+                        for (int n = 0; n < filter.rates.length; n = o0_2.addBindArg(filter.rates[n], arguments, n, 1)) {
                             if (n > 0) statement = l_2.f(statement, ",");
                             statement = l_2.f(statement, "?");
                         }

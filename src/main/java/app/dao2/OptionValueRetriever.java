@@ -133,8 +133,8 @@ public final class OptionValueRetriever implements OptionValueQuery {
                     sql = "0=1";
                 } else {
                     sql = sql + "option_value.\"id\" IN (";
-                    // o0_2.b binds the value and yields the next index
-                    for (int i = 0; i < skuFilter.ids.length; i = o0_2.b(skuFilter.ids[i], args, i, 1)) {
+                    // o0_2.addBindArg binds the value and yields the next index
+                    for (int i = 0; i < skuFilter.ids.length; i = o0_2.addBindArg(skuFilter.ids[i], args, i, 1)) {
                         if (i > 0) {
                             sql = sql + ",";
                         }
@@ -154,7 +154,7 @@ public final class OptionValueRetriever implements OptionValueQuery {
                     sql = sql + "0=1";
                 } else {
                     sql = sql + "option_value.\"idOption\" IN (";
-                    for (int i2 = 0; i2 < skuFilter.itemIds.length; i2 = o0_2.b(skuFilter.itemIds[i2], args, i2, 1)) {
+                    for (int i2 = 0; i2 < skuFilter.itemIds.length; i2 = o0_2.addBindArg(skuFilter.itemIds[i2], args, i2, 1)) {
                         if (i2 > 0) {
                             sql = sql + ",";
                         }
@@ -209,7 +209,7 @@ public final class OptionValueRetriever implements OptionValueQuery {
                     sql = sql + "0=1";
                 } else {
                     sql = sql + "option_value.\"externalId\" IN (";
-                    for (int i3 = 0; i3 < skuFilter.names.length; i3 = o0_2.b(skuFilter.names[i3], args, i3, 1)) {
+                    for (int i3 = 0; i3 < skuFilter.names.length; i3 = o0_2.addBindArg(skuFilter.names[i3], args, i3, 1)) {
                         if (i3 > 0) {
                             sql = sql + ",";
                         }

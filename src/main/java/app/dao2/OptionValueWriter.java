@@ -120,7 +120,7 @@ public final class OptionValueWriter {
         return values;
     }
 
-    // o0_2.b adds the value to the arguments and returns the next index
+    // o0_2.addBindArg adds the value to the arguments and returns the next index
     public static WhereClause buildWhere(SkuFilter2 filter) {
         String statement = "";
         List<String> arguments = new LinkedList<>();
@@ -139,7 +139,7 @@ public final class OptionValueWriter {
                 } else {
                     if (!firstTerm) statement = l_2.f(statement, " AND ");
                     statement = l_2.f(statement, "\"id\" IN (");
-                    for (int n = 0; n < filter.ids.length; n = o0_2.b(filter.ids[n], arguments, n, 1)) {
+                    for (int n = 0; n < filter.ids.length; n = o0_2.addBindArg(filter.ids[n], arguments, n, 1)) {
                         if (n > 0) statement = l_2.f(statement, ",");
                         statement = l_2.f(statement, "?");
                     }
@@ -155,7 +155,7 @@ public final class OptionValueWriter {
                     statement = l_2.f(statement, "0=1");
                 } else {
                     statement = l_2.f(statement, "\"idOption\" IN (");
-                    for (int n = 0; n < filter.itemIds.length; n = o0_2.b(filter.itemIds[n], arguments, n, 1)) {
+                    for (int n = 0; n < filter.itemIds.length; n = o0_2.addBindArg(filter.itemIds[n], arguments, n, 1)) {
                         if (n > 0) statement = l_2.f(statement, ",");
                         statement = l_2.f(statement, "?");
                     }
@@ -198,7 +198,7 @@ public final class OptionValueWriter {
                     statement = l_2.f(statement, "0=1");
                 } else {
                     statement = l_2.f(statement, "\"externalId\" IN (");
-                    for (int n = 0; n < filter.names.length; n = o0_2.b(filter.names[n], arguments, n, 1)) {
+                    for (int n = 0; n < filter.names.length; n = o0_2.addBindArg(filter.names[n], arguments, n, 1)) {
                         if (n > 0) statement = l_2.f(statement, ",");
                         statement = l_2.f(statement, "?");
                     }

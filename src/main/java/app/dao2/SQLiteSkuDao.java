@@ -164,7 +164,7 @@ public class SQLiteSkuDao implements SkuDao {
         final List<String> columns = new LinkedList<String>();
         StringBuilder selectColumns = new StringBuilder();
         // id is added unconditionally because readSku reads it without checking the selection.
-        o0_2.g(selectColumns, table, ".\"id\"", columns);
+        o0_2.addColumn(selectColumns, table, ".\"id\"", columns);
         if (FieldSelections.contains("externalId",selection)) {
             l_2.m(table, ".\"externalId\"", columns);
         }
@@ -269,7 +269,7 @@ public class SQLiteSkuDao implements SkuDao {
                         // Each pass adds one "?" and the loop step pushes the current value into
                         // $whereArgs and advances the index by 1, keeping placeholders and
                         // arguments equal in number; for 3 ids the text becomes IN (?,?,?).
-                        for (int id = 0; id < filter.ids.length; id = o0_2.b(filter.ids[id],$whereArgs,id,1)) {
+                        for (int id = 0; id < filter.ids.length; id = o0_2.addBindArg(filter.ids[id],$whereArgs,id,1)) {
                             if (id > 0) {
                                 $where = l_2.f($where, ",");
                             }
@@ -288,7 +288,7 @@ public class SQLiteSkuDao implements SkuDao {
                     }
                     else {
                         $where = c_2.concat($where, table, ".\"idItem\" IN (");
-                        for (int idItem = 0; idItem < filter.itemIds.length; idItem = o0_2.b(filter.itemIds[idItem],$whereArgs,idItem,1)) {
+                        for (int idItem = 0; idItem < filter.itemIds.length; idItem = o0_2.addBindArg(filter.itemIds[idItem],$whereArgs,idItem,1)) {
                             if (idItem > 0) {
                                 $where = l_2.f($where, ",");
                             }
@@ -400,7 +400,7 @@ public class SQLiteSkuDao implements SkuDao {
                     }
                     else {
                         $where = c_2.concat($where, table, ".\"externalId\" IN (");
-                        for (int externalId = 0; externalId < filter.names.length; externalId = o0_2.b(filter.names[externalId],$whereArgs,externalId,1)) {
+                        for (int externalId = 0; externalId < filter.names.length; externalId = o0_2.addBindArg(filter.names[externalId],$whereArgs,externalId,1)) {
                             if (externalId > 0) {
                                 $where = l_2.f($where, ",");
                             }
@@ -443,7 +443,7 @@ public class SQLiteSkuDao implements SkuDao {
                     }
                     else {
                         $where = c_2.concat($where, table, ".\"code\" IN (");
-                        for (int code = 0; code < filter.tags.length; code = o0_2.b(filter.tags[code],$whereArgs,code,1)) {
+                        for (int code = 0; code < filter.tags.length; code = o0_2.addBindArg(filter.tags[code],$whereArgs,code,1)) {
                             if (code > 0) {
                                 $where = l_2.f($where, ",");
                             }

@@ -236,7 +236,7 @@ public class SqliteItemRepository implements ItemDataSource {
 
 					// Each iteration writes one "?" and records the matching id as an argument, so
 					// placeholders and arguments stay equal in number.
-					for (int i = 0; i < filter.ids.length; i = o0_2.b(filter.ids[i], whereParams, i, 1)) {
+					for (int i = 0; i < filter.ids.length; i = o0_2.addBindArg(filter.ids[i], whereParams, i, 1)) {
 
 						if (i > 0) {
 							whereClause = l_2.f(whereClause, ",");
@@ -260,7 +260,7 @@ public class SqliteItemRepository implements ItemDataSource {
 
 					whereClause = c_2.concat(whereClause, this.table, ".\"idCategory\" IN (");
 
-					for (int i = 0; i < filter.names.length; i = o0_2.b(filter.names[i], whereParams, i, 1)) {
+					for (int i = 0; i < filter.names.length; i = o0_2.addBindArg(filter.names[i], whereParams, i, 1)) {
 
 						if (i > 0) {
 							whereClause = l_2.f(whereClause, ",");
@@ -284,7 +284,7 @@ public class SqliteItemRepository implements ItemDataSource {
 
 					whereClause = c_2.concat(whereClause, this.table, ".\"idDepartment\" IN (");
 
-					for (int i = 0; i < filter.codes.length; i = o0_2.b(filter.codes[i], whereParams, i, 1)) {
+					for (int i = 0; i < filter.codes.length; i = o0_2.addBindArg(filter.codes[i], whereParams, i, 1)) {
 
 						if (i > 0) {
 							whereClause = l_2.f(whereClause, ",");
@@ -308,7 +308,7 @@ public class SqliteItemRepository implements ItemDataSource {
 
 					whereClause = c_2.concat(whereClause, this.table, ".\"externalId\" IN (");
 
-					for (int i = 0; i < filter.tags.length; i = o0_2.b(filter.tags[i], whereParams, i, 1)) {
+					for (int i = 0; i < filter.tags.length; i = o0_2.addBindArg(filter.tags[i], whereParams, i, 1)) {
 
 						if (i > 0) {
 							whereClause = l_2.f(whereClause, ",");
@@ -529,7 +529,7 @@ public class SqliteItemRepository implements ItemDataSource {
 
 					whereClause = c_2.concat(whereClause, this.table, ".\"tags\" IN (");
 
-					for (int i = 0; i < filter.categoryIds.length; i = o0_2.b(filter.categoryIds[i], whereParams, i, 1)) {
+					for (int i = 0; i < filter.categoryIds.length; i = o0_2.addBindArg(filter.categoryIds[i], whereParams, i, 1)) {
 
 						if (i > 0) {
 							whereClause = l_2.f(whereClause, ",");
@@ -588,7 +588,7 @@ public class SqliteItemRepository implements ItemDataSource {
 
 						whereClause = c_2.concat(whereClause, this.table, ".\"id\" IN (");
 
-						for (int i = 0; i < ((ItemGroupFilter) filter.detailFilter).ids.length; i = o0_2.b(((ItemGroupFilter) filter.detailFilter).ids[i], whereParams, i, 1)) {
+						for (int i = 0; i < ((ItemGroupFilter) filter.detailFilter).ids.length; i = o0_2.addBindArg(((ItemGroupFilter) filter.detailFilter).ids[i], whereParams, i, 1)) {
 
 							if (i > 0) {
 								whereClause = l_2.f(whereClause, ",");
@@ -612,7 +612,7 @@ public class SqliteItemRepository implements ItemDataSource {
 
 						whereClause = c_2.concat(whereClause, this.table, ".\"idCategory\" IN (");
 
-						for (int i = 0; i < ((ItemGroupFilter) filter.detailFilter).names.length; i = o0_2.b(((ItemGroupFilter) filter.detailFilter).names[i], whereParams, i, 1)) {
+						for (int i = 0; i < ((ItemGroupFilter) filter.detailFilter).names.length; i = o0_2.addBindArg(((ItemGroupFilter) filter.detailFilter).names[i], whereParams, i, 1)) {
 
 							if (i > 0) {
 								whereClause = l_2.f(whereClause, ",");
@@ -719,7 +719,7 @@ public class SqliteItemRepository implements ItemDataSource {
 		LinkedList<String> params = new LinkedList<String>();
 		StringBuilder builder = new StringBuilder();
 
-		o0_2.g(builder, table, ".\"id\"", params);
+		o0_2.addColumn(builder, table, ".\"id\"", params);
 		if (FieldSelections.contains("description", select)) {
 			l_2.m(table, ".\"description\"", params);
 		}

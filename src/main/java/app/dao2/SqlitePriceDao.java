@@ -262,7 +262,7 @@ public final class SqlitePriceDao implements PriceRepository {
                     where += "price.\"id\" IN (";
                     // One "?" is written for each element, so the placeholder count equals the
                     // array length and the values go only into args, never into the SQL text.
-                    for (int i = 0; i < filter.ids.length; i = o0_2.b(filter.ids[i], args, i, 1)) {
+                    for (int i = 0; i < filter.ids.length; i = o0_2.addBindArg(filter.ids[i], args, i, 1)) {
                         if (i > 0) {
                             where += ",";
                         }
@@ -280,7 +280,7 @@ public final class SqlitePriceDao implements PriceRepository {
                     where += "0=1";
                 } else {
                     where += "price.\"idItem\" IN (";
-                    for (int i = 0; i < filter.names.length; i = o0_2.b(filter.names[i], args, i, 1)) {
+                    for (int i = 0; i < filter.names.length; i = o0_2.addBindArg(filter.names[i], args, i, 1)) {
                         if (i > 0) {
                             where += ",";
                         }
@@ -298,7 +298,7 @@ public final class SqlitePriceDao implements PriceRepository {
                     where += "0=1";
                 } else {
                     where += "price.\"idSalesMode\" IN (";
-                    for (int i = 0; i < filter.codes.length; i = o0_2.b(filter.codes[i], args, i, 1)) {
+                    for (int i = 0; i < filter.codes.length; i = o0_2.addBindArg(filter.codes[i], args, i, 1)) {
                         if (i > 0) {
                             where += ",";
                         }
@@ -316,7 +316,7 @@ public final class SqlitePriceDao implements PriceRepository {
                     where += "0=1";
                 } else {
                     where += "price.\"idSku\" IN (";
-                    for (int i = 0; i < filter.tags.length; i = o0_2.b(filter.tags[i], args, i, 1)) {
+                    for (int i = 0; i < filter.tags.length; i = o0_2.addBindArg(filter.tags[i], args, i, 1)) {
                         if (i > 0) {
                             where += ",";
                         }
@@ -334,7 +334,7 @@ public final class SqlitePriceDao implements PriceRepository {
                     where += "0=1";
                 } else {
                     where += "price.\"idOptionValueBinding\" IN (";
-                    for (int i = 0; i < filter.departmentIds.length; i = o0_2.b(filter.departmentIds[i], args, i, 1)) {
+                    for (int i = 0; i < filter.departmentIds.length; i = o0_2.addBindArg(filter.departmentIds[i], args, i, 1)) {
                         if (i > 0) {
                             where += ",";
                         }
@@ -352,7 +352,7 @@ public final class SqlitePriceDao implements PriceRepository {
                     where += "0=1";
                 } else {
                     where += "price.\"idCourseChoice\" IN (";
-                    for (int i = 0; i < filter.categoryIds.length; i = o0_2.b(filter.categoryIds[i], args, i, 1)) {
+                    for (int i = 0; i < filter.categoryIds.length; i = o0_2.addBindArg(filter.categoryIds[i], args, i, 1)) {
                         if (i > 0) {
                             where += ",";
                         }

@@ -211,7 +211,7 @@ public final class StockMovementSqlReader implements Queryable {
 							where = l_2.f(where, ",");
 						}
 						where = l_2.f(where, "?");
-						o0_2.b(filter2.ids[i], args, i, 1);
+						o0_2.addBindArg(filter2.ids[i], args, i, 1);
 					}
 					where = l_2.f(where, ")");
 				}
@@ -231,7 +231,7 @@ public final class StockMovementSqlReader implements Queryable {
 							where = l_2.f(where, ",");
 						}
 						where = l_2.f(where, "?");
-						o0_2.b(filter2.idStockStatuses[i], args, i, 1);
+						o0_2.addBindArg(filter2.idStockStatuses[i], args, i, 1);
 					}
 					where = l_2.f(where, ")");
 				}
@@ -251,7 +251,7 @@ public final class StockMovementSqlReader implements Queryable {
 							where = l_2.f(where, ",");
 						}
 						where = l_2.f(where, "?");
-						o0_2.b(filter2.idUserApps[i], args, i, 1);
+						o0_2.addBindArg(filter2.idUserApps[i], args, i, 1);
 					}
 					where = l_2.f(where, ")");
 				}
@@ -271,7 +271,7 @@ public final class StockMovementSqlReader implements Queryable {
 							where = l_2.f(where, ",");
 						}
 						where = l_2.f(where, "?");
-						o0_2.b(filter2.idPurchaseDocuments[i], args, i, 1);
+						o0_2.addBindArg(filter2.idPurchaseDocuments[i], args, i, 1);
 					}
 					where = l_2.f(where, ")");
 				}

@@ -304,7 +304,7 @@ public final class StockMovementStore
         return contentValues;
     }
     
-    // o0_2.b adds the value to the argument list and returns the next loop index
+    // o0_2.addBindArg adds the value to the argument list and returns the next loop index
     public static WhereClause buildWhereClause(final StockMovementFilter2 filter) {
         final LinkedList<String> linkedList = new LinkedList<String>();
         String string = "";
@@ -322,7 +322,7 @@ public final class StockMovementStore
                     // The loop adds one "?" for each element. The argument list then lines up with
                     // the placeholders in the order the clauses are built, so the clause order and
                     // the argument order must stay the same.
-                    for (int i = 0; i < filter.ids.length; i = o0_2.b(filter.ids[i], linkedList, i, 1)) {
+                    for (int i = 0; i < filter.ids.length; i = o0_2.addBindArg(filter.ids[i], linkedList, i, 1)) {
                         if (i > 0) {
                             f = l_2.f(f, ",");
                         }
@@ -343,7 +343,7 @@ public final class StockMovementStore
                 }
                 else {
                     String f3 = l_2.f(string, "\"idStockStatus\" IN (");
-                    for (int j = 0; j < filter.idStockStatuses.length; j = o0_2.b(filter.idStockStatuses[j], linkedList, j, 1)) {
+                    for (int j = 0; j < filter.idStockStatuses.length; j = o0_2.addBindArg(filter.idStockStatuses[j], linkedList, j, 1)) {
                         if (j > 0) {
                             f3 = l_2.f(f3, ",");
                         }
@@ -362,7 +362,7 @@ public final class StockMovementStore
                 }
                 else {
                     String f6 = l_2.f(string, "\"idUserApp\" IN (");
-                    for (int k = 0; k < filter.idUserApps.length; k = o0_2.b(filter.idUserApps[k], linkedList, k, 1)) {
+                    for (int k = 0; k < filter.idUserApps.length; k = o0_2.addBindArg(filter.idUserApps[k], linkedList, k, 1)) {
                         if (k > 0) {
                             f6 = l_2.f(f6, ",");
                         }
@@ -381,7 +381,7 @@ public final class StockMovementStore
                 }
                 else {
                     String f8 = l_2.f(string, "\"idPurchaseDocument\" IN (");
-                    for (int l = 0; l < filter.idPurchaseDocuments.length; l = o0_2.b(filter.idPurchaseDocuments[l], linkedList, l, 1)) {
+                    for (int l = 0; l < filter.idPurchaseDocuments.length; l = o0_2.addBindArg(filter.idPurchaseDocuments[l], linkedList, l, 1)) {
                         if (l > 0) {
                             f8 = l_2.f(f8, ",");
                         }

@@ -263,7 +263,7 @@ public final class TaxSqliteRetriever implements Retriever<DAOTaxImpl, TaxCriter
                 } else {
                     where = l_2.f(where, "tax.\"id\" IN (");
                     // the step adds the value to the bind arguments and returns the next index
-                    for (int i = 0; i < criteria.ids.length; i = o0_2.b(criteria.ids[i], args, i, 1)) {
+                    for (int i = 0; i < criteria.ids.length; i = o0_2.addBindArg(criteria.ids[i], args, i, 1)) {
                         if(i > 0) where = l_2.f(where, ",");
                         where = l_2.f(where, "?");
                     }
@@ -320,7 +320,7 @@ public final class TaxSqliteRetriever implements Retriever<DAOTaxImpl, TaxCriter
                     where = l_2.f(where, "0=1");
                 } else {
                     where = l_2.f(where, "tax.\"externalId\" IN (");
-                    for (int i = 0; i < criteria.externalIds.length; i = o0_2.b(criteria.externalIds[i], args, i, 1)) {
+                    for (int i = 0; i < criteria.externalIds.length; i = o0_2.addBindArg(criteria.externalIds[i], args, i, 1)) {
                         if(i > 0) where = l_2.f(where, ",");
                         where = l_2.f(where, "?");
                     }

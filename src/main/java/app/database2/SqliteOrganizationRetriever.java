@@ -335,8 +335,8 @@ public final class SqliteOrganizationRetriever implements ReceiptFetcher {
                 where = "0=1";
             } else {
                 where = "organization.\"id\" IN (";
-                // o0_2.b adds the id to the bind arguments and returns the next index
-                for (int i = 0; i < reconciliationCriteria.ids.length; i = o0_2.b(reconciliationCriteria.ids[i], args, i, 1)) {
+                // o0_2.addBindArg adds the id to the bind arguments and returns the next index
+                for (int i = 0; i < reconciliationCriteria.ids.length; i = o0_2.addBindArg(reconciliationCriteria.ids[i], args, i, 1)) {
                     // One placeholder is added per id, with commas between them. For example,
                     // three ids give IN (?,?,?).
                     if (i > 0) {

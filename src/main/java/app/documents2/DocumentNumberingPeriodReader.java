@@ -115,7 +115,7 @@ public final class DocumentNumberingPeriodReader implements DocumentNumberingPer
       {
         where = "document_numbering_period.\"id\" IN (";
         // the step helper stores the current id in params and yields the next index
-        for (int i = 0; i < criteria.ids.length; i = androidx.appcompat.widget.o0_2.b(criteria.ids[i], params, i, 1))
+        for (int i = 0; i < criteria.ids.length; i = androidx.appcompat.widget.o0_2.addBindArg(criteria.ids[i], params, i, 1))
         {
           if (i > 0) where = androidx.fragment.app.l_2.f(where, ",");
           where = androidx.fragment.app.l_2.f(where, "?");
@@ -132,7 +132,7 @@ public final class DocumentNumberingPeriodReader implements DocumentNumberingPer
       else
       {
         where = androidx.fragment.app.l_2.f(where, "document_numbering_period.\"idDocumentNumbering\" IN (");
-        for (int i = 0; i < criteria.names.length; i = androidx.appcompat.widget.o0_2.b(criteria.names[i], params, i, 1))
+        for (int i = 0; i < criteria.names.length; i = androidx.appcompat.widget.o0_2.addBindArg(criteria.names[i], params, i, 1))
         {
           if (i > 0) where = androidx.fragment.app.l_2.f(where, ",");
           where = androidx.fragment.app.l_2.f(where, "?");

@@ -120,7 +120,7 @@ public final class DocumentNumberingPeriodWriter implements DocumentNumberingPer
       {
         where = "\"id\" IN (";
         // the step helper stores the current id in params and yields the next index
-        for (int i = 0; i < criteria.ids.length; i = androidx.appcompat.widget.o0_2.b(criteria.ids[i], params, i, 1))
+        for (int i = 0; i < criteria.ids.length; i = androidx.appcompat.widget.o0_2.addBindArg(criteria.ids[i], params, i, 1))
         {
           if (i > 0) where = androidx.fragment.app.l_2.f(where, ",");
           where = androidx.fragment.app.l_2.f(where, "?");
@@ -137,7 +137,7 @@ public final class DocumentNumberingPeriodWriter implements DocumentNumberingPer
       else
       {
         where = androidx.fragment.app.l_2.f(where, "\"idDocumentNumbering\" IN (");
-        for (int i = 0; i < criteria.names.length; i = androidx.appcompat.widget.o0_2.b(criteria.names[i], params, i, 1))
+        for (int i = 0; i < criteria.names.length; i = androidx.appcompat.widget.o0_2.addBindArg(criteria.names[i], params, i, 1))
         {
           if (i > 0) where = androidx.fragment.app.l_2.f(where, ",");
           where = androidx.fragment.app.l_2.f(where, "?");

@@ -120,7 +120,7 @@ public final class DocumentNumberingWriter
       {
         where = "\"id\" IN (";
         // the step helper stores the current id in params and yields the next index
-        for (int i = 0; i < criteria.ids.length; i = androidx.appcompat.widget.o0_2.b(criteria.ids[i], params, i, 1))
+        for (int i = 0; i < criteria.ids.length; i = androidx.appcompat.widget.o0_2.addBindArg(criteria.ids[i], params, i, 1))
         {
           // Commas go only between placeholders, e.g. three ids give "\"id\" IN (?,?,?)".
           if (i > 0) where = androidx.fragment.app.l_2.f(where, ",");

@@ -103,7 +103,7 @@ public final class CashChangePrintTask implements Action, CompletableOnSubscribe
         // Locale.ROOT keeps upper-casing independent of the device locale.
         String changeLabelUpper = changeLabel.toUpperCase(locale);
         Intrinsics.checkNotNullExpressionValue(changeLabelUpper, "toUpperCase(...)");
-        String changePadded = o0_2.e(changeLeftPadded, changeSpacing, changeLabelUpper, " ");
+        String changePadded = o0_2.padRight(changeLeftPadded, changeSpacing, changeLabelUpper, " ");
         h0_2.j(new Object[]{changePadded, changeLeftPadded}, 2, "%s%s", "format(...)", printer);
 
         String deliveredAmount = ReceiptUtils.formatAmountWithUnit(deliveredChange, header);
@@ -113,7 +113,7 @@ public final class CashChangePrintTask implements Action, CompletableOnSubscribe
         Intrinsics.checkNotNullExpressionValue(deliveredLabel, "getString(...)");
         String deliveredLabelUpper = deliveredLabel.toUpperCase(locale);
         Intrinsics.checkNotNullExpressionValue(deliveredLabelUpper, "toUpperCase(...)");
-        String deliveredPadded = o0_2.e(deliveredLeftPadded, deliveredSpacing, deliveredLabelUpper, " ");
+        String deliveredPadded = o0_2.padRight(deliveredLeftPadded, deliveredSpacing, deliveredLabelUpper, " ");
         h0_2.j(new Object[]{deliveredPadded, deliveredLeftPadded}, 2, "%s%s", "format(...)", printer);
 
         // The missing amount prints last, after the delivered amount, even though it is the second
@@ -125,7 +125,7 @@ public final class CashChangePrintTask implements Action, CompletableOnSubscribe
         Intrinsics.checkNotNullExpressionValue(missingLabel, "getString(...)");
         String missingLabelUpper = missingLabel.toUpperCase(locale);
         Intrinsics.checkNotNullExpressionValue(missingLabelUpper, "toUpperCase(...)");
-        String missingPadded = o0_2.e(missingLeftPadded, missingSpacing, missingLabelUpper, " ");
+        String missingPadded = o0_2.padRight(missingLeftPadded, missingSpacing, missingLabelUpper, " ");
         h0_2.j(new Object[]{missingPadded, missingLeftPadded}, 2, "%s%s", "format(...)", printer);
 
         printer.cutPaper(true);

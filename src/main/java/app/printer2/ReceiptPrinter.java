@@ -268,7 +268,7 @@ public abstract class ReceiptPrinter implements PrinterDriver {
 								" " + (String) taxLabels.get(item.getDepartment().getTax().getId())}, 4, "%1$s%2$s%3$s%4$s\n",
 								"format(...)", printer);
 					} else {
-						h0_2.j(new Object[]{o0_2.e(tagLabel, lineWidth - amount.length(), asciiDescription, " "), amount, tagLabel}, 3, "%1$s%2$s%3$s\n",
+						h0_2.j(new Object[]{o0_2.padRight(tagLabel, lineWidth - amount.length(), asciiDescription, " "), amount, tagLabel}, 3, "%1$s%2$s%3$s\n",
 								"format(...)", printer);
 					}
 				} else {
@@ -286,13 +286,13 @@ public abstract class ReceiptPrinter implements PrinterDriver {
 						if (label.length() > maxLabel) {
 							label = label.substring(0, maxLabel);
 						}
-						h0_2.j(new Object[]{o0_2.e(amount, lineWidth, label, " "), amount}, 2, "%1$s%2$s\n", "format(...)", printer);
+						h0_2.j(new Object[]{o0_2.padRight(amount, lineWidth, label, " "), amount}, 2, "%1$s%2$s\n", "format(...)", printer);
 					} else if (Objects.equals(item.getRefund(), Boolean.TRUE)) {
 						BigDecimal refundTotal = ReceiptUtils.computeSignedAmount(item);
 						String description = item.getSku() != null && item.getSku().getItem() != null
 								? item.getSku().getDescriptionReceipt() : item.getDepartment().getDescriptionReceipt();
 						String amount = amountFormat.format(refundTotal);
-						h0_2.j(new Object[]{o0_2.e(amount, lineWidth, context.getString(StringIds.printer_bill_return) + " " + description, " "), amount},
+						h0_2.j(new Object[]{o0_2.padRight(amount, lineWidth, context.getString(StringIds.printer_bill_return) + " " + description, " "), amount},
 								2, "%1$s%2$s\n", "format(...)", printer);
 					}
 				}
@@ -309,14 +309,14 @@ public abstract class ReceiptPrinter implements PrinterDriver {
 						if (label.length() > maxLabel) {
 							label = label.substring(0, maxLabel);
 						}
-						h0_2.j(new Object[]{o0_2.e(amount, lineWidth, label, " "), amount}, 2, "%1$s%2$s\n", "format(...)", printer);
+						h0_2.j(new Object[]{o0_2.padRight(amount, lineWidth, label, " "), amount}, 2, "%1$s%2$s\n", "format(...)", printer);
 					} else if (modifier.compareTo(zero) < 0) {
 						String amount = amountFormat.format(modifier);
 						int maxLabel = Math.min(printer.getMaxLabelWidth(), lineWidth - amount.length() - 1);
 						if (label.length() > maxLabel) {
 							label = label.substring(0, maxLabel);
 						}
-						h0_2.j(new Object[]{o0_2.e(amount, lineWidth, label, " "), amount}, 2, "%1$s%2$s\n", "format(...)", printer);
+						h0_2.j(new Object[]{o0_2.padRight(amount, lineWidth, label, " "), amount}, 2, "%1$s%2$s\n", "format(...)", printer);
 					} else {
 						int maxLabel = Math.min(printer.getMaxLabelWidth(), lineWidth - 1);
 						if (label.length() > maxLabel) {
@@ -338,7 +338,7 @@ public abstract class ReceiptPrinter implements PrinterDriver {
 						// The promo variation is printed with a leading "-". A variation that is
 						// already negative would print as "--".
 						String amount = "-" + amountFormat.format(promo.getVariation());
-						h0_2.j(new Object[]{o0_2.e(amount, lineWidth, "* " + context.getString(StringIds.promo) + " " + promoDescription, " "), amount}, 2,
+						h0_2.j(new Object[]{o0_2.padRight(amount, lineWidth, "* " + context.getString(StringIds.promo) + " " + promoDescription, " "), amount}, 2,
 								"%1$s%2$s\n", "format(...)", printer);
 					}
 				}
@@ -346,7 +346,7 @@ public abstract class ReceiptPrinter implements PrinterDriver {
 					Pair variationLine = BillTotals.describeVariation(item, Boolean.FALSE, bill);
 					String label = (String) variationLine.first;
 					String amount = amountFormat.format(variationLine.second);
-					h0_2.j(new Object[]{o0_2.e(amount, lineWidth, label, " "), amount}, 2, "%1$s%2$s\n", "format(...)", printer);
+					h0_2.j(new Object[]{o0_2.padRight(amount, lineWidth, label, " "), amount}, 2, "%1$s%2$s\n", "format(...)", printer);
 				}
 				if (item.getNote() != null) {
 					printer.printNote(2, item.getNote());
@@ -412,7 +412,7 @@ public abstract class ReceiptPrinter implements PrinterDriver {
 		if (string.length() > label) {
 			string = string.substring(0, label);
 		}
-		h0_2.j(new Object[]{o0_2.e(format, lineWidth, string, " "), format}, 2, "%1$s%2$s\n", "format(...)", printer);
+		h0_2.j(new Object[]{o0_2.padRight(format, lineWidth, string, " "), format}, 2, "%1$s%2$s\n", "format(...)", printer);
 	}
 
 	/**
@@ -532,21 +532,21 @@ public abstract class ReceiptPrinter implements PrinterDriver {
 						// The split-payment total is computed with the first flag true, and the
 						// plain total with it false. Both share the same label layout.
 						String billTotal = amountFormat.format(ReceiptUtils.computeBillTotal(bill, true, false));
-						totalLine = android.support.v4.media.a_2.h(new Object[]{o0_2.e(billTotal, this.getSpacing(), paymentLine, " "), billTotal}, 2,
+						totalLine = android.support.v4.media.a_2.h(new Object[]{o0_2.padRight(billTotal, this.getSpacing(), paymentLine, " "), billTotal}, 2,
 								"%1$s%2$s", "format(...)");
 						break total;
 					}
 				}
 				String paymentLine = this.context.getString(StringIds.printer_bill_total);
 				String billTotal = amountFormat.format(ReceiptUtils.computeBillTotal(bill, false, false));
-				totalLine = android.support.v4.media.a_2.h(new Object[]{o0_2.e(billTotal, this.getSpacing(), paymentLine, " "), billTotal}, 2, "%1$s%2$s",
+				totalLine = android.support.v4.media.a_2.h(new Object[]{o0_2.padRight(billTotal, this.getSpacing(), paymentLine, " "), billTotal}, 2, "%1$s%2$s",
 						"format(...)");
 			}
 			BigDecimal change = bill.getChange();
 			// A null change prints as zero.
 			String changeAmount = amountFormat.format(change == null ? BigDecimal.ZERO : change);
 			String changeKey = this.context.getString(StringIds.printer_bill_change);
-			this.printTotalLine(totalLine, android.support.v4.media.a_2.h(new Object[]{o0_2.e(changeAmount, this.getSpacing(), changeKey, " "), changeAmount}, 2, "%1$s%2$s",
+			this.printTotalLine(totalLine, android.support.v4.media.a_2.h(new Object[]{o0_2.padRight(changeAmount, this.getSpacing(), changeKey, " "), changeAmount}, 2, "%1$s%2$s",
 					"format(...)"));
 		}
 	}
@@ -710,7 +710,7 @@ public abstract class ReceiptPrinter implements PrinterDriver {
 				label = label.substring(0, maxLabel);
 			}
 
-			h0_2.j(new Object[]{o0_2.e(format, lineWidth, label, " "), format}, 2, "%1$s%2$s\n", "format(...)", this);
+			h0_2.j(new Object[]{o0_2.padRight(format, lineWidth, label, " "), format}, 2, "%1$s%2$s\n", "format(...)", this);
 		}
 
 	}
@@ -1114,7 +1114,7 @@ public abstract class ReceiptPrinter implements PrinterDriver {
 				if (numberPerLine.length() > maxTxt) {
 					numberPerLine = numberPerLine.substring(0, maxTxt);
 				}
-				h0_2.j(new Object[]{o0_2.e(amountText, lineWidth, numberPerLine, " "), amountText}, 2, "%1$s%2$s\n", "format(...)", this);
+				h0_2.j(new Object[]{o0_2.padRight(amountText, lineWidth, numberPerLine, " "), amountText}, 2, "%1$s%2$s\n", "format(...)", this);
 			}
 
 			this.writeText("\n");
@@ -1306,7 +1306,7 @@ public abstract class ReceiptPrinter implements PrinterDriver {
 					if (label.length() > maxLabel) {
 						label = label.substring(0, maxLabel);
 					}
-					h0_2.j(new Object[]{o0_2.e(amount, lineWidth, label, " "), amount}, 2, "%1$s%2$s\n", "format(...)", this);
+					h0_2.j(new Object[]{o0_2.padRight(amount, lineWidth, label, " "), amount}, 2, "%1$s%2$s\n", "format(...)", this);
 				}
 			}
 		}
@@ -2101,7 +2101,7 @@ public abstract class ReceiptPrinter implements PrinterDriver {
 					name = name.substring(0, maxName);
 				}
 
-				String currencyLine = String.format("%1$s%2$s", o0_2.e(convertedText, lineWidth, name, " "), convertedText);
+				String currencyLine = String.format("%1$s%2$s", o0_2.padRight(convertedText, lineWidth, name, " "), convertedText);
 				lines.add(currencyLine);
 			}
 		}

@@ -335,7 +335,7 @@ public final class OrderRetriever implements RequestHandler {
                     // to the arguments in that order.
                     selection = l_2.f(selection, "table_order.\"id\" IN (");
                     // each step adds the current value to the arguments and returns the next index
-                    for (int i = 0; i < filter.ids.length; i = o0_2.b(filter.ids[i], selectionArgs, i, 1)) {
+                    for (int i = 0; i < filter.ids.length; i = o0_2.addBindArg(filter.ids[i], selectionArgs, i, 1)) {
                         if (i > 0) {
                             selection = l_2.f(selection, ",");
                         }
@@ -356,7 +356,7 @@ public final class OrderRetriever implements RequestHandler {
                 }
                 if (filter.idTables.length != 0) {
                     selection = l_2.f(selection, "table_order.\"idTable\" IN (");
-                    for (int i = 0; i < filter.idTables.length; i = o0_2.b(filter.idTables[i], selectionArgs, i, 1)) {
+                    for (int i = 0; i < filter.idTables.length; i = o0_2.addBindArg(filter.idTables[i], selectionArgs, i, 1)) {
                         if (i > 0) {
                             selection = l_2.f(selection, ",");
                         }
@@ -374,7 +374,7 @@ public final class OrderRetriever implements RequestHandler {
                 }
                 if (filter.idCoverTables.length != 0) {
                     selection = l_2.f(selection, "table_order.\"idCoverTable\" IN (");
-                    for (int i = 0; i < filter.idCoverTables.length; i = o0_2.b(filter.idCoverTables[i], selectionArgs, i, 1)) {
+                    for (int i = 0; i < filter.idCoverTables.length; i = o0_2.addBindArg(filter.idCoverTables[i], selectionArgs, i, 1)) {
                         if (i > 0) {
                             selection = l_2.f(selection, ",");
                         }
@@ -392,7 +392,7 @@ public final class OrderRetriever implements RequestHandler {
                 }
                 if (filter.idCoverCharges.length != 0) {
                     selection = l_2.f(selection, "table_order.\"idCoverCharge\" IN (");
-                    for (int i = 0; i < filter.idCoverCharges.length; i = o0_2.b(filter.idCoverCharges[i], selectionArgs, i, 1)) {
+                    for (int i = 0; i < filter.idCoverCharges.length; i = o0_2.addBindArg(filter.idCoverCharges[i], selectionArgs, i, 1)) {
                         if (i > 0) {
                             selection = l_2.f(selection, ",");
                         }
@@ -456,7 +456,7 @@ public final class OrderRetriever implements RequestHandler {
                 }
                 if (filter.idOrderLocks.length != 0) {
                     selection = l_2.f(selection, "table_order.\"idOrderLock\" IN (");
-                    for (int i = 0; i < filter.idOrderLocks.length; i = o0_2.b(filter.idOrderLocks[i], selectionArgs, i, 1)) {
+                    for (int i = 0; i < filter.idOrderLocks.length; i = o0_2.addBindArg(filter.idOrderLocks[i], selectionArgs, i, 1)) {
                         if (i > 0) {
                             selection = l_2.f(selection, ",");
                         }
@@ -484,7 +484,7 @@ public final class OrderRetriever implements RequestHandler {
                 }
                 if (filter.codes.length != 0) {
                     selection = l_2.f(selection, "table_order.\"code\" IN (");
-                    for (int i = 0; i < filter.codes.length; i = o0_2.b(filter.codes[i], selectionArgs, i, 1)) {
+                    for (int i = 0; i < filter.codes.length; i = o0_2.addBindArg(filter.codes[i], selectionArgs, i, 1)) {
                         if (i > 0) {
                             selection = l_2.f(selection, ",");
                         }
@@ -502,7 +502,7 @@ public final class OrderRetriever implements RequestHandler {
                 }
                 if (filter.statuses.length != 0) {
                     selection = l_2.f(selection, "table_order.\"status\" IN (");
-                    for (int i = 0; i < filter.statuses.length; i = o0_2.b(filter.statuses[i], selectionArgs, i, 1)) {
+                    for (int i = 0; i < filter.statuses.length; i = o0_2.addBindArg(filter.statuses[i], selectionArgs, i, 1)) {
                         if (i > 0) {
                             selection = l_2.f(selection, ",");
                         }

@@ -457,8 +457,8 @@ public final class OrderSqlManager {
                     selection = "0=1";
                 } else {
                     selection = "\"id\" IN (";
-                    // o0_2.b adds the value to the argument list and returns the next index
-                    for (int i = 0; i < filter.ids.length; i = o0_2.b(filter.ids[i], args, i, 1)) {
+                    // o0_2.addBindArg adds the value to the argument list and returns the next index
+                    for (int i = 0; i < filter.ids.length; i = o0_2.addBindArg(filter.ids[i], args, i, 1)) {
                         if (i > 0) {
                             selection = l_2.f(selection, ",");
                         }
@@ -476,7 +476,7 @@ public final class OrderSqlManager {
                     selection = l_2.f(selection, "0=1");
                 } else {
                     selection = l_2.f(selection, "\"idTable\" IN (");
-                    for (int i = 0; i < filter.idTables.length; i = o0_2.b(filter.idTables[i], args, i, 1)) {
+                    for (int i = 0; i < filter.idTables.length; i = o0_2.addBindArg(filter.idTables[i], args, i, 1)) {
                         if (i > 0) {
                             selection = l_2.f(selection, ",");
                         }
@@ -494,7 +494,7 @@ public final class OrderSqlManager {
                     selection = l_2.f(selection, "0=1");
                 } else {
                     selection = l_2.f(selection, "\"idCoverTable\" IN (");
-                    for (int i = 0; i < filter.idCoverTables.length; i = o0_2.b(filter.idCoverTables[i], args, i, 1)) {
+                    for (int i = 0; i < filter.idCoverTables.length; i = o0_2.addBindArg(filter.idCoverTables[i], args, i, 1)) {
                         if (i > 0) {
                             selection = l_2.f(selection, ",");
                         }
@@ -512,7 +512,7 @@ public final class OrderSqlManager {
                     selection = l_2.f(selection, "0=1");
                 } else {
                     selection = l_2.f(selection, "\"idCoverCharge\" IN (");
-                    for (int i = 0; i < filter.idCoverCharges.length; i = o0_2.b(filter.idCoverCharges[i], args, i, 1)) {
+                    for (int i = 0; i < filter.idCoverCharges.length; i = o0_2.addBindArg(filter.idCoverCharges[i], args, i, 1)) {
                         if (i > 0) {
                             selection = l_2.f(selection, ",");
                         }
@@ -572,7 +572,7 @@ public final class OrderSqlManager {
                     selection = l_2.f(selection, "0=1");
                 } else {
                     selection = l_2.f(selection, "\"idOrderLock\" IN (");
-                    for (int i = 0; i < filter.idOrderLocks.length; i = o0_2.b(filter.idOrderLocks[i], args, i, 1)) {
+                    for (int i = 0; i < filter.idOrderLocks.length; i = o0_2.addBindArg(filter.idOrderLocks[i], args, i, 1)) {
                         if (i > 0) {
                             selection = l_2.f(selection, ",");
                         }
@@ -600,7 +600,7 @@ public final class OrderSqlManager {
                     selection = l_2.f(selection, "0=1");
                 } else {
                     selection = l_2.f(selection, "\"code\" IN (");
-                    for (int i = 0; i < filter.codes.length; i = o0_2.b(filter.codes[i], args, i, 1)) {
+                    for (int i = 0; i < filter.codes.length; i = o0_2.addBindArg(filter.codes[i], args, i, 1)) {
                         if (i > 0) {
                             selection = l_2.f(selection, ",");
                         }
@@ -618,7 +618,7 @@ public final class OrderSqlManager {
                     selection = l_2.f(selection, "0=1");
                 } else {
                     selection = l_2.f(selection, "\"status\" IN (");
-                    for (int i = 0; i < filter.statuses.length; i = o0_2.b(filter.statuses[i], args, i, 1)) {
+                    for (int i = 0; i < filter.statuses.length; i = o0_2.addBindArg(filter.statuses[i], args, i, 1)) {
                         if (i > 0) {
                             selection = l_2.f(selection, ",");
                         }

@@ -143,7 +143,7 @@ public final class RoomMapQuery implements IdRequestHandler {
         LinkedList<String> columns = new LinkedList<String>();
         // The id column is always selected so every entity can be identified, whatever fields were
         // requested.
-        o0_2.g(new StringBuilder(), table, ".\"id\"", columns);
+        o0_2.addColumn(new StringBuilder(), table, ".\"id\"", columns);
         if(FieldSelections.isSelected("idRoom", fields)) l_2.m(table, ".\"idRoom\"", columns);
         if(FieldSelections.isSelected("name", fields)) l_2.m(table, ".\"name\"", columns);
         if(FieldSelections.isSelected("mapWidth", fields)) l_2.m(table, ".\"mapWidth\"", columns);
@@ -195,7 +195,7 @@ public final class RoomMapQuery implements IdRequestHandler {
                     // One placeholder per id keeps values out of the SQL text; the helper appends
                     // the value to whereArgs and advances i, keeping placeholders and args in the
                     // same order.
-                    for(int i=0; i<criteria.id.length; i = o0_2.b(criteria.id[i], whereArgs, i, 1)) {
+                    for(int i=0; i<criteria.id.length; i = o0_2.addBindArg(criteria.id[i], whereArgs, i, 1)) {
                         if(i>0) where = l_2.f(where, ",");
                         where = l_2.f(where, "?");
                     }
@@ -210,7 +210,7 @@ public final class RoomMapQuery implements IdRequestHandler {
                 if(criteria.idRoom.length==0) where = l_2.f(where, "0=1");
                 else {
                     where = androidx.appcompat.widget.c_2.concat(where, table, ".\"idRoom\" IN (");
-                    for(int i=0; i<criteria.idRoom.length; i = o0_2.b(criteria.idRoom[i], whereArgs, i, 1)) {
+                    for(int i=0; i<criteria.idRoom.length; i = o0_2.addBindArg(criteria.idRoom[i], whereArgs, i, 1)) {
                         if(i>0) where = l_2.f(where, ",");
                         where = l_2.f(where, "?");
                     }

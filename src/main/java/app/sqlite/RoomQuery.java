@@ -166,7 +166,7 @@ public final class RoomQuery implements ResponseHandler {
                     where += "room.\"id\" IN (";
                     // Each id gets its own placeholder, and the helper appends its value to
                     // whereArgs in the same order.
-                    for(int i=0; i<criteria.id.length; i = o0_2.b(criteria.id[i], whereArgs, i, 1)) {
+                    for(int i=0; i<criteria.id.length; i = o0_2.addBindArg(criteria.id[i], whereArgs, i, 1)) {
                         if(i>0) where = l_2.f(where, ",");
                         where = l_2.f(where, "?");
                     }
@@ -180,7 +180,7 @@ public final class RoomQuery implements ResponseHandler {
                 if(criteria.idCoverCharge.length==0) where = l_2.f(where, "0=1");
                 else {
                     where = l_2.f(where, "room.\"idCoverCharge\" IN (");
-                    for(int i=0; i<criteria.idCoverCharge.length; i = o0_2.b(criteria.idCoverCharge[i], whereArgs, i, 1)) {
+                    for(int i=0; i<criteria.idCoverCharge.length; i = o0_2.addBindArg(criteria.idCoverCharge[i], whereArgs, i, 1)) {
                         if(i>0) where = l_2.f(where, ",");
                         where = l_2.f(where, "?");
                     }

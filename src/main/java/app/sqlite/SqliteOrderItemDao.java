@@ -153,7 +153,7 @@ public final class SqliteOrderItemDao implements OrderItemDao {
                 } else {
                     where += "table_order_item.\"id\" IN (";
                     // the loop step also adds the current value to the arguments
-                    for (int i = 0; i < filter.ids.length; i = o0_2.b(filter.ids[i], whereArguments, i, 1)) {
+                    for (int i = 0; i < filter.ids.length; i = o0_2.addBindArg(filter.ids[i], whereArguments, i, 1)) {
                         if (i > 0) where += ",";
                         where += "?";
                     }
@@ -171,7 +171,7 @@ public final class SqliteOrderItemDao implements OrderItemDao {
                     where += "table_order_item.\"idOrder\" IN (";
                     // Same pattern as the id list: one "?" per order id, values bound as arguments
                     // and never concatenated into the SQL.
-                    for (int i = 0; i < filter.idOrders.length; i = o0_2.b(filter.idOrders[i], whereArguments, i, 1)) {
+                    for (int i = 0; i < filter.idOrders.length; i = o0_2.addBindArg(filter.idOrders[i], whereArguments, i, 1)) {
                         if (i > 0) where += ",";
                         where += "?";
                     }
@@ -185,7 +185,7 @@ public final class SqliteOrderItemDao implements OrderItemDao {
                     where += "0=1";
                 } else {
                     where += "table_order_item.\"idSku\" IN (";
-                    for (int i = 0; i < filter.idSkus.length; i = o0_2.b(filter.idSkus[i], whereArguments, i, 1)) {
+                    for (int i = 0; i < filter.idSkus.length; i = o0_2.addBindArg(filter.idSkus[i], whereArguments, i, 1)) {
                         if (i > 0) where += ",";
                         where += "?";
                     }
@@ -199,7 +199,7 @@ public final class SqliteOrderItemDao implements OrderItemDao {
                     where += "0=1";
                 } else {
                     where += "table_order_item.\"idMenuOrderItem\" IN (";
-                    for (int i = 0; i < filter.idMenuOrderItems.length; i = o0_2.b(filter.idMenuOrderItems[i], whereArguments, i, 1)) {
+                    for (int i = 0; i < filter.idMenuOrderItems.length; i = o0_2.addBindArg(filter.idMenuOrderItems[i], whereArguments, i, 1)) {
                         if (i > 0) where += ",";
                         where += "?";
                     }

@@ -226,7 +226,7 @@ public final class TableStatusUpdater {
 					// The loop emits one placeholder per element. Three ids give "\"id\" IN
 					// (?,?,?)".
 					sql += "\"id\" IN (";
-					for (int i = 0; i < filter.ids.length; i = o0_2.b(filter.ids[i], whereArgs, i, 1)) {
+					for (int i = 0; i < filter.ids.length; i = o0_2.addBindArg(filter.ids[i], whereArgs, i, 1)) {
 						if (i > 0) {
 							sql += ",";
 						}
@@ -246,7 +246,7 @@ public final class TableStatusUpdater {
 					sql += "0=1";
 				} else {
 					sql += "\"idTable\" IN (";
-					for (int i = 0; i < filter.idTables.length; i = o0_2.b(filter.idTables[i], whereArgs, i, 1)) {
+					for (int i = 0; i < filter.idTables.length; i = o0_2.addBindArg(filter.idTables[i], whereArgs, i, 1)) {
 						if (i > 0) {
 							sql += ",";
 						}
@@ -264,7 +264,7 @@ public final class TableStatusUpdater {
 					sql += "0=1";
 				} else {
 					sql += "\"idOpenerUser\" IN (";
-					for (int i = 0; i < filter.idOpenerUsers.length; i = o0_2.b(filter.idOpenerUsers[i], whereArgs, i, 1)) {
+					for (int i = 0; i < filter.idOpenerUsers.length; i = o0_2.addBindArg(filter.idOpenerUsers[i], whereArgs, i, 1)) {
 						if (i > 0) {
 							sql += ",";
 						}
@@ -350,7 +350,7 @@ public final class TableStatusUpdater {
 					sql += "0=1";
 				} else {
 					sql += "\"idParentTable\" IN (";
-					for (int i = 0; i < filter.idParentTables.length; i = o0_2.b(filter.idParentTables[i], whereArgs, i, 1)) {
+					for (int i = 0; i < filter.idParentTables.length; i = o0_2.addBindArg(filter.idParentTables[i], whereArgs, i, 1)) {
 						if (i > 0) {
 							sql += ",";
 						}

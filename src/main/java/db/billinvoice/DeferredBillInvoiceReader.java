@@ -135,7 +135,7 @@ public final class DeferredBillInvoiceReader implements BillInvoiceReader {
 					} else {
 						where += "deferred_bill_invoice.\"id\" IN (";
 						// the step adds the value as bind argument and advances the index
-						for (int i = 0; i < filter.ids.length; i = o0_2.b(filter.ids[i], whereBind, i, 1)) {
+						for (int i = 0; i < filter.ids.length; i = o0_2.addBindArg(filter.ids[i], whereBind, i, 1)) {
 							if (i > 0)
 								where += ",";
 							where += "?";
@@ -160,7 +160,7 @@ public final class DeferredBillInvoiceReader implements BillInvoiceReader {
 						where += "0=1";
 					} else {
 						where += "deferred_bill_invoice.\"idBillInvoice\" IN (";
-						for (int i = 0; i < filter.idReconciliationTaxes.length; i = o0_2.b(filter.idReconciliationTaxes[i], whereBind, i, 1)) {
+						for (int i = 0; i < filter.idReconciliationTaxes.length; i = o0_2.addBindArg(filter.idReconciliationTaxes[i], whereBind, i, 1)) {
 							if (i > 0)
 								where += ",";
 							where += "?";
@@ -177,7 +177,7 @@ public final class DeferredBillInvoiceReader implements BillInvoiceReader {
 						where += "0=1";
 					} else {
 						where += "deferred_bill_invoice.\"idReceipt\" IN (";
-						for (int i = 0; i < filter.idDepartments.length; i = o0_2.b(filter.idDepartments[i], whereBind, i, 1)) {
+						for (int i = 0; i < filter.idDepartments.length; i = o0_2.addBindArg(filter.idDepartments[i], whereBind, i, 1)) {
 							if (i > 0)
 								where += ",";
 							where += "?";

@@ -119,7 +119,7 @@ public final class DeferredBillInvoiceWriter implements DeferredBillInvoiceStore
                     } else {
                         where += "\"id\" IN (";
                         // the step adds the value as bind argument and advances the index
-                        for (int i = 0; i < filter.ids.length; i = o0_2.b(filter.ids[i], whereBind, i, 1)) {
+                        for (int i = 0; i < filter.ids.length; i = o0_2.addBindArg(filter.ids[i], whereBind, i, 1)) {
                             // The comma goes before every value but the first, so two ids give
                             // ?,?.
                             if (i > 0)
@@ -150,7 +150,7 @@ public final class DeferredBillInvoiceWriter implements DeferredBillInvoiceStore
                         where += "0=1";
                     } else {
                         where += "\"idBillInvoice\" IN (";
-                        for (int i = 0; i < filter.idReconciliationTaxes.length; i = o0_2.b(filter.idReconciliationTaxes[i], whereBind, i, 1)) {
+                        for (int i = 0; i < filter.idReconciliationTaxes.length; i = o0_2.addBindArg(filter.idReconciliationTaxes[i], whereBind, i, 1)) {
                             if (i > 0)
                                 where += ",";
                             where += "?";
@@ -167,7 +167,7 @@ public final class DeferredBillInvoiceWriter implements DeferredBillInvoiceStore
                         where += "0=1";
                     } else {
                         where += "\"idReceipt\" IN (";
-                        for (int i = 0; i < filter.idDepartments.length; i = o0_2.b(filter.idDepartments[i], whereBind, i, 1)) {
+                        for (int i = 0; i < filter.idDepartments.length; i = o0_2.addBindArg(filter.idDepartments[i], whereBind, i, 1)) {
                             if (i > 0)
                                 where += ",";
                             where += "?";

@@ -87,7 +87,7 @@ public final class InvoiceBillWriter implements DeferredInvoiceBillStoreBase {
 					} else {
 						where += "\"id\" IN (";
 						// the step adds the value as bind argument and advances the index
-						for (int i = 0; i < filter.ids.length; i = o0_2.b(filter.ids[i], whereBind, i, 1)) {
+						for (int i = 0; i < filter.ids.length; i = o0_2.addBindArg(filter.ids[i], whereBind, i, 1)) {
 							if (i > 0)
 								where += ",";
 							where += "?";
@@ -105,7 +105,7 @@ public final class InvoiceBillWriter implements DeferredInvoiceBillStoreBase {
 						where += "0=1";
 					} else {
 						where += "\"idBill\" IN (";
-						for (int i = 0; i < filter.idReconciliationTaxes.length; i = o0_2.b(filter.idReconciliationTaxes[i], whereBind, i, 1)) {
+						for (int i = 0; i < filter.idReconciliationTaxes.length; i = o0_2.addBindArg(filter.idReconciliationTaxes[i], whereBind, i, 1)) {
 							if (i > 0)
 								where += ",";
 							where += "?";
@@ -122,7 +122,7 @@ public final class InvoiceBillWriter implements DeferredInvoiceBillStoreBase {
 						where += "0=1";
 					} else {
 						where += "\"idInvoice\" IN (";
-						for (int i = 0; i < filter.idDepartments.length; i = o0_2.b(filter.idDepartments[i], whereBind, i, 1)) {
+						for (int i = 0; i < filter.idDepartments.length; i = o0_2.addBindArg(filter.idDepartments[i], whereBind, i, 1)) {
 							if (i > 0)
 								where += ",";
 							where += "?";

@@ -271,7 +271,7 @@ public final class SqliteInvoiceDao implements InvoiceDao {
                             result = l_2.f(result, "?");
 
                             // adds the id to the arguments and advances the index
-                            i = o0_2.b(filter.ids[i], args, i, 1);
+                            i = o0_2.addBindArg(filter.ids[i], args, i, 1);
                         }
 
                         result = l_2.f(result, ")");
@@ -300,7 +300,7 @@ public final class SqliteInvoiceDao implements InvoiceDao {
                             result = l_2.f(result, "?");
 
                             // adds the bill id to the arguments and advances the index
-                            i = o0_2.b(filter.billIds[i], args, i, 1);
+                            i = o0_2.addBindArg(filter.billIds[i], args, i, 1);
                         }
                         result = l_2.f(result, ")");
                     }

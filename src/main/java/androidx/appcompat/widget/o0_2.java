@@ -11,13 +11,13 @@ public final class o0_2 {
     }
 
     /** Adds value as the next bind argument (its text form) and returns the next loop index. */
-    public static int b(Object value, List<? super String> args, int i, int step) {
+    public static int addBindArg(Object value, List<? super String> args, int i, int step) {
         args.add(String.valueOf(value));
         return i + step;
     }
 
     /** Pads text on the right with pad, so that text and right together fill width. */
-    public static String e(String right, int width, String text, String pad) {
+    public static String padRight(String right, int width, String text, String pad) {
         StringBuilder builder = new StringBuilder(text);
         while (builder.length() < width - right.length()) {
             builder.append(pad);
@@ -26,7 +26,7 @@ public final class o0_2 {
     }
 
     /** Adds table + column to columns, built on the given builder. */
-    public static void g(StringBuilder builder, String table, String column, List<? super String> columns) {
+    public static void addColumn(StringBuilder builder, String table, String column, List<? super String> columns) {
         builder.append(table);
         builder.append(column);
         columns.add(builder.toString());

@@ -151,7 +151,7 @@ public final class CourseReader implements RemoteService {
                     where = "0=1";
                 } else {
                     String inClause = "course.\"id\" IN (";
-                    for (int index = 0; index < courseFilter.ids.length; index = o0_2.b(courseFilter.ids[index], args, index, 1)) {
+                    for (int index = 0; index < courseFilter.ids.length; index = o0_2.addBindArg(courseFilter.ids[index], args, index, 1)) {
                         if (index > 0) {
                             inClause = l_2.f(inClause, ",");
                         }
@@ -169,7 +169,7 @@ public final class CourseReader implements RemoteService {
                     where = l_2.f(where, "0=1");
                 } else {
                     String inClause = l_2.f(where, "course.\"idItem\" IN (");
-                    for (int index = 0; index < courseFilter.itemIds.length; index = o0_2.b(courseFilter.itemIds[index], args, index, 1)) {
+                    for (int index = 0; index < courseFilter.itemIds.length; index = o0_2.addBindArg(courseFilter.itemIds[index], args, index, 1)) {
                         if (index > 0) {
                             inClause = l_2.f(inClause, ",");
                         }

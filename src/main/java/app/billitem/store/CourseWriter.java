@@ -199,7 +199,7 @@ public final class CourseWriter {
                     String inClause = "\"id\" IN (";
                     // One placeholder is added per id, and each id is bound in order. For example,
                     // three ids give "id" IN (?,?,?).
-                    for (int index = 0; index < courseFilter.ids.length; index = o0_2.b(courseFilter.ids[index], args, index, 1)) {
+                    for (int index = 0; index < courseFilter.ids.length; index = o0_2.addBindArg(courseFilter.ids[index], args, index, 1)) {
                         if (index > 0) {
                             inClause = l_2.f(inClause, ",");
                         }
@@ -220,7 +220,7 @@ public final class CourseWriter {
                     where = l_2.f(where, "0=1");
                 } else {
                     String inClause = l_2.f(where, "\"idItem\" IN (");
-                    for (int index = 0; index < courseFilter.itemIds.length; index = o0_2.b(courseFilter.itemIds[index], args, index, 1)) {
+                    for (int index = 0; index < courseFilter.itemIds.length; index = o0_2.addBindArg(courseFilter.itemIds[index], args, index, 1)) {
                         if (index > 0) {
                             inClause = l_2.f(inClause, ",");
                         }

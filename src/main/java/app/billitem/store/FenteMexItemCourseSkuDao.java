@@ -209,7 +209,7 @@ public final class FenteMexItemCourseSkuDao implements QueryStore {
                         }
                         String next = l_2.f(clause, "?");
                         // adds the value to the arguments and returns the next index
-                        i = o0_2.b(filter.ids[i], linkedList, i, 1);
+                        i = o0_2.addBindArg(filter.ids[i], linkedList, i, 1);
                         clause = next;
                     }
                     str = l_2.f(clause, ")");
@@ -234,7 +234,7 @@ public final class FenteMexItemCourseSkuDao implements QueryStore {
                             clause = l_2.f(clause, ",");
                         }
                         String next = l_2.f(clause, "?");
-                        i2 = o0_2.b(filter.fenteMexItemIds[i2], linkedList, i2, 1);
+                        i2 = o0_2.addBindArg(filter.fenteMexItemIds[i2], linkedList, i2, 1);
                         clause = next;
                     }
                     str = l_2.f(clause, ")");
@@ -255,7 +255,7 @@ public final class FenteMexItemCourseSkuDao implements QueryStore {
                             clause = l_2.f(clause, ",");
                         }
                         String next = l_2.f(clause, "?");
-                        i3 = o0_2.b(filter.courseIds[i3], linkedList, i3, 1);
+                        i3 = o0_2.addBindArg(filter.courseIds[i3], linkedList, i3, 1);
                         clause = next;
                     }
                     str = l_2.f(clause, ")");
@@ -276,7 +276,7 @@ public final class FenteMexItemCourseSkuDao implements QueryStore {
                             clause = l_2.f(clause, ",");
                         }
                         String next = l_2.f(clause, "?");
-                        i4 = o0_2.b(filter.skuIds[i4], linkedList, i4, 1);
+                        i4 = o0_2.addBindArg(filter.skuIds[i4], linkedList, i4, 1);
                         clause = next;
                     }
                     str = l_2.f(clause, ")");
@@ -297,7 +297,7 @@ public final class FenteMexItemCourseSkuDao implements QueryStore {
                             clause = l_2.f(clause, ",");
                         }
                         String next = l_2.f(clause, "?");
-                        i5 = o0_2.b(filter.itemIds[i5], linkedList, i5, 1);
+                        i5 = o0_2.addBindArg(filter.itemIds[i5], linkedList, i5, 1);
                         clause = next;
                     }
                     str = l_2.f(clause, ")");
@@ -318,7 +318,7 @@ public final class FenteMexItemCourseSkuDao implements QueryStore {
                             clause = l_2.f(clause, ",");
                         }
                         String next = l_2.f(clause, "?");
-                        i6 = o0_2.b(filter.categoryIds[i6], linkedList, i6, 1);
+                        i6 = o0_2.addBindArg(filter.categoryIds[i6], linkedList, i6, 1);
                         clause = next;
                     }
                     str = l_2.f(clause, ")");
@@ -339,7 +339,7 @@ public final class FenteMexItemCourseSkuDao implements QueryStore {
                             clause = l_2.f(clause, ",");
                         }
                         String next = l_2.f(clause, "?");
-                        i7 = o0_2.b(filter.departmentIds[i7], linkedList, i7, 1);
+                        i7 = o0_2.addBindArg(filter.departmentIds[i7], linkedList, i7, 1);
                         clause = next;
                     }
                     str = l_2.f(clause, ")");
@@ -360,7 +360,7 @@ public final class FenteMexItemCourseSkuDao implements QueryStore {
                             clause = l_2.f(clause, ",");
                         }
                         String next = l_2.f(clause, "?");
-                        i8 = o0_2.b(filter.taxIds[i8], linkedList, i8, 1);
+                        i8 = o0_2.addBindArg(filter.taxIds[i8], linkedList, i8, 1);
                         clause = next;
                     }
                     str = l_2.f(clause, ")");

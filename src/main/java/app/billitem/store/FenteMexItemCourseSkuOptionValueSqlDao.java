@@ -135,7 +135,7 @@ public final class FenteMexItemCourseSkuOptionValueSqlDao implements Retriever<D
                     // The loop emits one "?" per element. Placeholders and args are appended in
                     // the same order across all conditions, so the nth "?" binds to the nth arg.
                     // Reordering the blocks must keep the text and the args together.
-                    for (int i = 0; i < filter.ids.length; i = o0_2.b(filter.ids[i], args, i, 1)) {
+                    for (int i = 0; i < filter.ids.length; i = o0_2.addBindArg(filter.ids[i], args, i, 1)) {
                         if (i > 0) {
                             where += ",";
                         }
@@ -155,7 +155,7 @@ public final class FenteMexItemCourseSkuOptionValueSqlDao implements Retriever<D
                     where += "0=1";
                 } else {
                     where += "parked_bill_item_course_sku_option_value." + '"' + "idFenteMexItemCourseSku" + '"' + " IN (";
-                    for (int i = 0; i < filter.fenteMexItemCourseSkuIds.length; i = o0_2.b(filter.fenteMexItemCourseSkuIds[i], args, i, 1)) {
+                    for (int i = 0; i < filter.fenteMexItemCourseSkuIds.length; i = o0_2.addBindArg(filter.fenteMexItemCourseSkuIds[i], args, i, 1)) {
                         if (i > 0) {
                             where += ",";
                         }
@@ -173,7 +173,7 @@ public final class FenteMexItemCourseSkuOptionValueSqlDao implements Retriever<D
                     where += "0=1";
                 } else {
                     where += "parked_bill_item_course_sku_option_value." + '"' + "idOptionValue" + '"' + " IN (";
-                    for (int i = 0; i < filter.optionValueIds.length; i = o0_2.b(filter.optionValueIds[i], args, i, 1)) {
+                    for (int i = 0; i < filter.optionValueIds.length; i = o0_2.addBindArg(filter.optionValueIds[i], args, i, 1)) {
                         if (i > 0) {
                             where += ",";
                         }

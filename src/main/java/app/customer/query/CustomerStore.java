@@ -250,7 +250,7 @@ public final class CustomerStore {
                     // selectionArgs.
                     selection = "\"id\" IN (";
                     // the helper adds the value as an argument and returns the next index
-                    for (int i = 0; i < filter.ids.length; i = o0_2.b(filter.ids[i], selectionArgs, i, 1)) {
+                    for (int i = 0; i < filter.ids.length; i = o0_2.addBindArg(filter.ids[i], selectionArgs, i, 1)) {
                         // The comma is written before every placeholder except the first, so the
                         // list has no trailing comma.
                         if (i > 0)
@@ -297,7 +297,7 @@ public final class CustomerStore {
                 else {
                     // departmentIds are compared with the externalId column.
                     selection += "\"externalId\" IN (";
-                    for (int i = 0; i < filter.departmentIds.length; i = o0_2.b(filter.departmentIds[i], selectionArgs, i, 1)) {
+                    for (int i = 0; i < filter.departmentIds.length; i = o0_2.addBindArg(filter.departmentIds[i], selectionArgs, i, 1)) {
                         if (i > 0)
                             selection += ",";
                         selection += "?";

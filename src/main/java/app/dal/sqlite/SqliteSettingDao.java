@@ -250,7 +250,7 @@ public final class SqliteSettingDao implements SettingRepository {
                String clause = "settings.\"id\" IN (";
                // Each pass adds one id to args and moves the index on by one, so every id gets
                // exactly one "?". For example, three ids produce IN (?,?,?).
-               for (int index = 0; index < filter.ids.length; index = o0_2.b(filter.ids[index], args, index, 1)) {
+               for (int index = 0; index < filter.ids.length; index = o0_2.addBindArg(filter.ids[index], args, index, 1)) {
                   if (index > 0) {
                      clause = l_2.f(clause, ",");
                   }
@@ -272,7 +272,7 @@ public final class SqliteSettingDao implements SettingRepository {
                where = l_2.f(where, "0=1");
             } else {
                String clause = l_2.f(where, "settings.\"key\" IN (");
-               for (int index = 0; index < filter.keys.length; index = o0_2.b(filter.keys[index], args, index, 1)) {
+               for (int index = 0; index < filter.keys.length; index = o0_2.addBindArg(filter.keys[index], args, index, 1)) {
                   if (index > 0) {
                      clause = l_2.f(clause, ",");
                   }
@@ -291,7 +291,7 @@ public final class SqliteSettingDao implements SettingRepository {
                where = l_2.f(where, "0=1");
             } else {
                String clause = l_2.f(where, "settings.\"value\" IN (");
-               for (int index = 0; index < filter.values.length; index = o0_2.b(filter.values[index], args, index, 1)) {
+               for (int index = 0; index < filter.values.length; index = o0_2.addBindArg(filter.values[index], args, index, 1)) {
                   if (index > 0) {
                      clause = l_2.f(clause, ",");
                   }

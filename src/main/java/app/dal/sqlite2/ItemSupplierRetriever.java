@@ -130,7 +130,7 @@ public final class ItemSupplierRetriever {
         } else {
           sql.append("item_supplier.\"id\"").append(" IN (");
           // each step binds the current value and yields the next index
-          for (int i=0; i<filter.ids.length; i = o0_2.b(filter.ids[i], args, i, 1)) {
+          for (int i=0; i<filter.ids.length; i = o0_2.addBindArg(filter.ids[i], args, i, 1)) {
             if (i > 0) sql.append(",");
             sql.append("?");
           }
@@ -146,7 +146,7 @@ public final class ItemSupplierRetriever {
           sql.append("0=1");
         } else {
           sql.append("item_supplier.\"idItem\"").append(" IN (");
-          for (int i=0; i<filter.itemIds.length; i = o0_2.b(filter.itemIds[i], args, i, 1)) {
+          for (int i=0; i<filter.itemIds.length; i = o0_2.addBindArg(filter.itemIds[i], args, i, 1)) {
             if (i > 0) sql.append(",");
             sql.append("?");
           }
@@ -162,7 +162,7 @@ public final class ItemSupplierRetriever {
           sql.append("0=1");
         } else {
           sql.append("item_supplier.\"idSupplier\"").append(" IN (");
-          for (int i=0; i<filter.supplierIds.length; i = o0_2.b(filter.supplierIds[i], args, i, 1)) {
+          for (int i=0; i<filter.supplierIds.length; i = o0_2.addBindArg(filter.supplierIds[i], args, i, 1)) {
             if (i > 0) sql.append(",");
             sql.append("?");
           }

@@ -208,8 +208,8 @@ public final class SQLiteCostManager  {
           where = "0=1";
         } else {
           where = "\"id\" IN (";
-          // o0_2.b adds the value to the bind arguments and advances the index
-          for (int si = 0; si < filter.ids.length; si = o0_2.b(filter.ids[si], args, si, 1)) {
+          // o0_2.addBindArg adds the value to the bind arguments and advances the index
+          for (int si = 0; si < filter.ids.length; si = o0_2.addBindArg(filter.ids[si], args, si, 1)) {
             // Each value adds one "?" placeholder, so ids {5,7} give "id" IN (?,?).
             if (si > 0) {
               where = l_2.f(where, ",");
@@ -231,7 +231,7 @@ public final class SQLiteCostManager  {
         } else {
           where = l_2.f(where, "\"idItem\" IN (");
           // roleIds is matched against the idItem column.
-          for (int si = 0; si < filter.roleIds.length; si = o0_2.b(filter.roleIds[si], args, si, 1)) {
+          for (int si = 0; si < filter.roleIds.length; si = o0_2.addBindArg(filter.roleIds[si], args, si, 1)) {
             if (si > 0) {
               where = l_2.f(where, ",");
             }
@@ -251,7 +251,7 @@ public final class SQLiteCostManager  {
         } else {
           where = l_2.f(where, "\"idSku\" IN (");
           // usernames is matched against the idSku column.
-          for (int si = 0; si < filter.usernames.length; si = o0_2.b(filter.usernames[si], args, si, 1)) {
+          for (int si = 0; si < filter.usernames.length; si = o0_2.addBindArg(filter.usernames[si], args, si, 1)) {
             if (si > 0) {
               where = l_2.f(where, ",");
             }
@@ -271,7 +271,7 @@ public final class SQLiteCostManager  {
         } else {
           where = l_2.f(where, "\"idSupplier\" IN (");
           // passwords is matched against the idSupplier column.
-          for (int si = 0; si < filter.passwords.length; si = o0_2.b(filter.passwords[si], args, si, 1)) {
+          for (int si = 0; si < filter.passwords.length; si = o0_2.addBindArg(filter.passwords[si], args, si, 1)) {
             if (si > 0) {
               where = l_2.f(where, ",");
             }

@@ -127,7 +127,7 @@ public final class SkuSupplierCodeStore {
           // Placeholder count equals the list length, and values enter args in the same order.
           sql.append("\"id\"").append(" IN (");
           // each step binds the current value and yields the next index
-          for (int i=0; i<filter.ids.length; i = o0_2.b(filter.ids[i], args, i, 1)) {
+          for (int i=0; i<filter.ids.length; i = o0_2.addBindArg(filter.ids[i], args, i, 1)) {
             if (i > 0) sql.append(",");
             sql.append("?");
           }
@@ -145,7 +145,7 @@ public final class SkuSupplierCodeStore {
         } else {
 
           sql.append("\"idSku\"").append(" IN (");
-          for (int i=0; i<filter.skuIds.length; i = o0_2.b(filter.skuIds[i], args, i, 1)) {
+          for (int i=0; i<filter.skuIds.length; i = o0_2.addBindArg(filter.skuIds[i], args, i, 1)) {
             if (i > 0) sql.append(",");
             sql.append("?");
           }
@@ -161,7 +161,7 @@ public final class SkuSupplierCodeStore {
           sql.append("0=1");
         } else {
           sql.append("\"idSupplier\"").append(" IN (");
-          for (int i=0; i<filter.supplierIds.length; i = o0_2.b(filter.supplierIds[i], args, i, 1)) {
+          for (int i=0; i<filter.supplierIds.length; i = o0_2.addBindArg(filter.supplierIds[i], args, i, 1)) {
             if (i > 0) sql.append(",");
             sql.append("?");
           }
@@ -177,7 +177,7 @@ public final class SkuSupplierCodeStore {
           sql.append("0=1");
         } else {
           sql.append("\"code\"").append(" IN (");
-          for (int i=0; i<filter.codes.length; i = o0_2.b(filter.codes[i], args, i, 1)) {
+          for (int i=0; i<filter.codes.length; i = o0_2.addBindArg(filter.codes[i], args, i, 1)) {
             if (i > 0) sql.append(",");
             sql.append("?");
           }

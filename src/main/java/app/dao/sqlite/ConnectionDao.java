@@ -280,7 +280,7 @@ public final class ConnectionDao implements ConnectionRepository2 {
                         where = l_2.f(where, "?");
                         // Helper call that adds the value to the argument list and advances the
                         // index, keeping one argument for each placeholder.
-                        i = o0_2.b(query.ids[i], whereArgs, i, 1);
+                        i = o0_2.addBindArg(query.ids[i], whereArgs, i, 1);
                     }
                     where = l_2.f(where, ")");
                 }
@@ -303,7 +303,7 @@ public final class ConnectionDao implements ConnectionRepository2 {
                             where = l_2.f(where, ",");
                         }
                         where = l_2.f(where, "?");
-                        i = o0_2.b(query.idItems[i], whereArgs, i, 1);
+                        i = o0_2.addBindArg(query.idItems[i], whereArgs, i, 1);
                     }
                     where = l_2.f(where, ")");
                 }
@@ -325,7 +325,7 @@ public final class ConnectionDao implements ConnectionRepository2 {
                             where = l_2.f(where, ",");
                         }
                         where = l_2.f(where, "?");
-                        i = o0_2.b(query.idConnectedItems[i], whereArgs, i, 1);
+                        i = o0_2.addBindArg(query.idConnectedItems[i], whereArgs, i, 1);
                     }
                     where = l_2.f(where, ")");
                 }
@@ -347,7 +347,7 @@ public final class ConnectionDao implements ConnectionRepository2 {
                             where = l_2.f(where, ",");
                         }
                         where = l_2.f(where, "?");
-                        i = o0_2.b(query.connectionTypes[i], whereArgs, i, 1);
+                        i = o0_2.addBindArg(query.connectionTypes[i], whereArgs, i, 1);
                     }
                     where = l_2.f(where, ")");
                 }

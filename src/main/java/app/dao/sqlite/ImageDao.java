@@ -263,7 +263,7 @@ public final class ImageDao implements ImageRepository {
                         where = l_2.f(where, "?");
                         // Adds the value as an argument and advances the index, keeping
                         // placeholders and arguments paired one to one.
-                        i = o0_2.b(query.id[i], whereArgs, i, 1);
+                        i = o0_2.addBindArg(query.id[i], whereArgs, i, 1);
                     }
                     where = l_2.f(where, ")");
                 }
@@ -286,7 +286,7 @@ public final class ImageDao implements ImageRepository {
                             where = l_2.f(where, ",");
                         }
                         where = l_2.f(where, "?");
-                        i = o0_2.b(query.idItem[i], whereArgs, i, 1);
+                        i = o0_2.addBindArg(query.idItem[i], whereArgs, i, 1);
                     }
                     where = l_2.f(where, ")");
                 }
@@ -308,7 +308,7 @@ public final class ImageDao implements ImageRepository {
                             where = l_2.f(where, ",");
                         }
                         where = l_2.f(where, "?");
-                        i = o0_2.b(query.imageUrl[i], whereArgs, i, 1);
+                        i = o0_2.addBindArg(query.imageUrl[i], whereArgs, i, 1);
                     }
                     where = l_2.f(where, ")");
                 }

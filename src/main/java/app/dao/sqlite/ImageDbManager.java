@@ -151,7 +151,7 @@ public static WhereClause buildWhereClause(final ImageQuery query) {
             where = "0=1" ;
           else {
         where += "\"id\" IN (" ;
-        for (int i = 0 ; i < query.id.length ; i = o0_2.b(query.id[i], args, i, 1)) {
+        for (int i = 0 ; i < query.id.length ; i = o0_2.addBindArg(query.id[i], args, i, 1)) {
           if (i > 0)
                 where += "," ;
               ;
@@ -168,7 +168,7 @@ public static WhereClause buildWhereClause(final ImageQuery query) {
             where += "0=1" ;
           else {
         where += "\"idItem\" IN (" ;
-        for (int i = 0 ; i < query.idItem.length ; i = o0_2.b(query.idItem[i], args, i, 1)) {
+        for (int i = 0 ; i < query.idItem.length ; i = o0_2.addBindArg(query.idItem[i], args, i, 1)) {
           if (i > 0)
                 where += "," ;
               ;
@@ -186,7 +186,7 @@ public static WhereClause buildWhereClause(final ImageQuery query) {
           else {
         where += "\"imageUrl\" IN (" ;
         // Image URLs are bound as arguments, never spliced into the SQL text.
-        for (int i = 0 ; i < query.imageUrl.length ; i = o0_2.b(query.imageUrl[i], args, i, 1)) {
+        for (int i = 0 ; i < query.imageUrl.length ; i = o0_2.addBindArg(query.imageUrl[i], args, i, 1)) {
           if (i > 0)
                 where += "," ;
               ;

@@ -170,7 +170,7 @@ public static WhereClause buildWhereClause(final ConnectionQuery query) {
         where += "\"id\" IN (" ;
         // The loop counter is advanced by the call in the update clause, not by i++. The value
         // binding for each placeholder happens there as well.
-        for (int i = 0 ; i < query.ids.length ; i = o0_2.b(query.ids[i], args, i, 1)) {
+        for (int i = 0 ; i < query.ids.length ; i = o0_2.addBindArg(query.ids[i], args, i, 1)) {
           if (i > 0)
                 where += "," ;
               ;
@@ -189,7 +189,7 @@ public static WhereClause buildWhereClause(final ConnectionQuery query) {
             where += "0=1" ;
           else {
         where += "\"idItem\" IN (" ;
-        for (int i = 0 ; i < query.idItems.length ; i = o0_2.b(query.idItems[i], args, i, 1)) {
+        for (int i = 0 ; i < query.idItems.length ; i = o0_2.addBindArg(query.idItems[i], args, i, 1)) {
           if (i > 0)
                 where += "," ;
               ;
@@ -206,7 +206,7 @@ public static WhereClause buildWhereClause(final ConnectionQuery query) {
             where += "0=1" ;
           else {
         where += "\"idConnectedItem\" IN (" ;
-        for (int i = 0 ; i < query.idConnectedItems.length ; i = o0_2.b(query.idConnectedItems[i], args, i, 1)) {
+        for (int i = 0 ; i < query.idConnectedItems.length ; i = o0_2.addBindArg(query.idConnectedItems[i], args, i, 1)) {
           if (i > 0)
                 where += "," ;
               ;
@@ -223,7 +223,7 @@ public static WhereClause buildWhereClause(final ConnectionQuery query) {
             where += "0=1" ;
           else {
         where += "\"connectionType\" IN (" ;
-        for (int i = 0 ; i < query.connectionTypes.length ; i = o0_2.b(query.connectionTypes[i], args, i, 1)) {
+        for (int i = 0 ; i < query.connectionTypes.length ; i = o0_2.addBindArg(query.connectionTypes[i], args, i, 1)) {
           if (i > 0)
                 where += "," ;
               ;

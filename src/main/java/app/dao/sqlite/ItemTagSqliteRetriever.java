@@ -138,7 +138,7 @@ public final class ItemTagSqliteRetriever implements ItemTagRetriever {
                     where += "item_tag.\"id\" IN (";
                     // The helper adds the current id to whereArgs and returns the next index, so
                     // placeholders and arguments stay in step.
-                    for (int i = 0; i < filter.ids.length; i = o0_2.b(filter.ids[i], whereArgs, i, 1)) {
+                    for (int i = 0; i < filter.ids.length; i = o0_2.addBindArg(filter.ids[i], whereArgs, i, 1)) {
                         if (i > 0) {
                             where += ",";
                         }
@@ -158,7 +158,7 @@ public final class ItemTagSqliteRetriever implements ItemTagRetriever {
                     where += "0=1";
                 } else {
                     where += "item_tag.\"idItem\" IN (";
-                    for (int i = 0; i < filter.itemIds.length; i = o0_2.b(filter.itemIds[i], whereArgs, i, 1)) {
+                    for (int i = 0; i < filter.itemIds.length; i = o0_2.addBindArg(filter.itemIds[i], whereArgs, i, 1)) {
                         if (i > 0) {
                             where += ",";
                         }
@@ -176,7 +176,7 @@ public final class ItemTagSqliteRetriever implements ItemTagRetriever {
                     where += "0=1";
                 } else {
                     where += "item_tag.\"idTag\" IN (";
-                    for (int i = 0; i < filter.tagIds.length; i = o0_2.b(filter.tagIds[i], whereArgs, i, 1)) {
+                    for (int i = 0; i < filter.tagIds.length; i = o0_2.addBindArg(filter.tagIds[i], whereArgs, i, 1)) {
                         if (i > 0) {
                             where += ",";
                         }

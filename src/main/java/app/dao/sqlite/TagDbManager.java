@@ -136,7 +136,7 @@ public static WhereClause buildWhereClause(final TagQuery query) {
             where = "0=1" ;
           else {
         where += "\"id\" IN (" ;
-        for (int i = 0 ; i < query.ids.length ; i = o0_2.b(query.ids[i], args, i, 1)) {
+        for (int i = 0 ; i < query.ids.length ; i = o0_2.addBindArg(query.ids[i], args, i, 1)) {
           if (i > 0)
                 where += "," ;
               ;
@@ -153,7 +153,7 @@ public static WhereClause buildWhereClause(final TagQuery query) {
             where += "0=1" ;
           else {
         where += "\"idItem\" IN (" ;
-        for (int i = 0 ; i < query.itemIds.length ; i = o0_2.b(query.itemIds[i], args, i, 1)) {
+        for (int i = 0 ; i < query.itemIds.length ; i = o0_2.addBindArg(query.itemIds[i], args, i, 1)) {
           if (i > 0)
                 where += "," ;
               ;
@@ -171,7 +171,7 @@ public static WhereClause buildWhereClause(final TagQuery query) {
             where += "0=1" ;
           else {
         where += "\"idTag\" IN (" ;
-        for (int i = 0 ; i < query.tagIds.length ; i = o0_2.b(query.tagIds[i], args, i, 1)) {
+        for (int i = 0 ; i < query.tagIds.length ; i = o0_2.addBindArg(query.tagIds[i], args, i, 1)) {
           if (i > 0)
                 where += "," ;
               ;

@@ -136,7 +136,7 @@ public final class TagSqliteRetriever implements TagRetriever {
                     where += "tag.\"id\" IN (";
                     // The helper adds each id to whereArgs and returns the next index, keeping the
                     // arguments in the same order as the placeholders.
-                    for (int i = 0; i < filter.ids.length; i = o0_2.b(filter.ids[i], whereArgs, i, 1)) {
+                    for (int i = 0; i < filter.ids.length; i = o0_2.addBindArg(filter.ids[i], whereArgs, i, 1)) {
                         if (i > 0) {
                             where += ",";
                         }
@@ -154,7 +154,7 @@ public final class TagSqliteRetriever implements TagRetriever {
                     where += "0=1";
                 } else {
                     where += "tag.\"value\" IN (";
-                    for (int i = 0; i < filter.values.length; i = o0_2.b(filter.values[i], whereArgs, i, 1)) {
+                    for (int i = 0; i < filter.values.length; i = o0_2.addBindArg(filter.values[i], whereArgs, i, 1)) {
                         if (i > 0) {
                             where += ",";
                         }

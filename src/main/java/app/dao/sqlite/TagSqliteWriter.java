@@ -130,7 +130,7 @@ public final class TagSqliteWriter {
                     where += "\"id\" IN (";
                     // The helper adds ids[i] to whereArgs and returns the next index, so the
                     // placeholders line up with the arguments.
-                    for (int i = 0; i < filter.ids.length; i = o0_2.b(filter.ids[i], whereArgs, i, 1)) {
+                    for (int i = 0; i < filter.ids.length; i = o0_2.addBindArg(filter.ids[i], whereArgs, i, 1)) {
                         if (i > 0) {
                             where += ",";
                         }
@@ -148,7 +148,7 @@ public final class TagSqliteWriter {
                     where += "0=1";
                 } else {
                     where += "\"value\" IN (";
-                    for (int i = 0; i < filter.values.length; i = o0_2.b(filter.values[i], whereArgs, i, 1)) {
+                    for (int i = 0; i < filter.values.length; i = o0_2.addBindArg(filter.values[i], whereArgs, i, 1)) {
                         if (i > 0) {
                             where += ",";
                         }

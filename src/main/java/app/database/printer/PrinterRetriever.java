@@ -179,7 +179,7 @@ public final class PrinterRetriever implements PrinterRepository2 {
                     where = "printer.\"id\" IN (";
                     // One placeholder is emitted per id, and the loop step also appends the id to
                     // the binds.
-                    for (int i = 0; i < config.ids.length; i = o0_2.b(config.ids[i], binds, i, 1)) {
+                    for (int i = 0; i < config.ids.length; i = o0_2.addBindArg(config.ids[i], binds, i, 1)) {
                         if (i > 0) {
                             where = l_2.f(where, ",");
                         }

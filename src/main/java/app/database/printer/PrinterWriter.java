@@ -105,7 +105,7 @@ public final class PrinterWriter {
                 else {
                     where += "\"id\" IN (";
                     // the step adds the current id to the arguments and moves to the next one
-                    for (int i = 0; i < filter.ids.length; i = o0_2.b(filter.ids[i], whereArgs, i, 1)) {
+                    for (int i = 0; i < filter.ids.length; i = o0_2.addBindArg(filter.ids[i], whereArgs, i, 1)) {
                         // One "?" per id, comma separated: three ids produce IN (?,?,?), with the
                         // ids added as arguments in array order.
                         if (i > 0) where += ",";

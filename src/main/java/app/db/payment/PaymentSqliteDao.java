@@ -283,7 +283,7 @@ public final class PaymentSqliteDao implements PaymentDao {
                 where = l_2.f(where, ",");
               }
               where = l_2.f(where, "?");
-              i = o0_2.b(parameter, args, i, 1);
+              i = o0_2.addBindArg(parameter, args, i, 1);
             }
             where = l_2.f(where, ")");
           }
@@ -304,7 +304,7 @@ public final class PaymentSqliteDao implements PaymentDao {
                 where = l_2.f(where, ",");
               }
               where = l_2.f(where, "?");
-              i = o0_2.b(parameter, args, i, 1);
+              i = o0_2.addBindArg(parameter, args, i, 1);
             }
             where = l_2.f(where, ")");
           }
@@ -325,7 +325,7 @@ public final class PaymentSqliteDao implements PaymentDao {
                 where = l_2.f(where, ",");
               }
               where = l_2.f(where, "?");
-              i = o0_2.b(parameter, args, i, 1);
+              i = o0_2.addBindArg(parameter, args, i, 1);
             }
             where = l_2.f(where, ")");
           }
@@ -344,7 +344,7 @@ public final class PaymentSqliteDao implements PaymentDao {
                 where = l_2.f(where, ",");
               }
               where = l_2.f(where, "?");
-              i = o0_2.b(parameter, args, i, 1);
+              i = o0_2.addBindArg(parameter, args, i, 1);
             }
             where = l_2.f(where, ")");
           }

@@ -188,7 +188,7 @@ public final class TicketOptionRetriever
     LinkedList columns = new LinkedList();
     StringBuilder builder = new StringBuilder();
     String table = this.tableAlias;
-    o0_2.g(builder, table, ".\"id\"", columns);
+    o0_2.addColumn(builder, table, ".\"id\"", columns);
     if (FieldSelections.isSelected("amount", fields)) {
       l_2.m(table, ".\"amount\"", columns);
     }
@@ -260,8 +260,8 @@ public final class TicketOptionRetriever
           else
           {
             String clause = android.support.v4.media.a_2.d("", table, ".\"id\" IN (");
-            // o0_2.b adds the value to the bind arguments and returns the next index
-            for (int i = 0; i < filter.id.length; i = o0_2.b(filter.id[i], args, i, 1))
+            // o0_2.addBindArg adds the value to the bind arguments and returns the next index
+            for (int i = 0; i < filter.id.length; i = o0_2.addBindArg(filter.id[i], args, i, 1))
             {
               if (i > 0) {
                 clause = l_2.f(clause, ",");
@@ -288,7 +288,7 @@ public final class TicketOptionRetriever
           else
           {
             String clause = androidx.appcompat.widget.c_2.concat(where, table, ".\"idTicket\" IN (");
-            for (int i = 0; i < filter.idTicket.length; i = o0_2.b(filter.idTicket[i], args, i, 1))
+            for (int i = 0; i < filter.idTicket.length; i = o0_2.addBindArg(filter.idTicket[i], args, i, 1))
             {
               if (i > 0) {
                 clause = l_2.f(clause, ",");

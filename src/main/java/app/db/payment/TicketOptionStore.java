@@ -159,8 +159,8 @@ public final class TicketOptionStore
           else
           {
             String clause = "\"id\" IN (";
-            // o0_2.b adds the value to the bind arguments and returns the next index
-            for (int i = 0; i < filter.id.length; i = o0_2.b(filter.id[i], args, i, 1))
+            // o0_2.addBindArg adds the value to the bind arguments and returns the next index
+            for (int i = 0; i < filter.id.length; i = o0_2.addBindArg(filter.id[i], args, i, 1))
             {
               if (i > 0) {
                 clause = l_2.f(clause, ",");
@@ -189,7 +189,7 @@ public final class TicketOptionStore
           else
           {
             String clause = l_2.f(where, "\"idTicket\" IN (");
-            for (int i = 0; i < filter.idTicket.length; i = o0_2.b(filter.idTicket[i], args, i, 1))
+            for (int i = 0; i < filter.idTicket.length; i = o0_2.addBindArg(filter.idTicket[i], args, i, 1))
             {
               if (i > 0) {
                 clause = l_2.f(clause, ",");

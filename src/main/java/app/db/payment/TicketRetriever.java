@@ -77,7 +77,7 @@ public final class TicketRetriever
     LinkedList columns = new LinkedList();
     StringBuilder builder = new StringBuilder();
     String table = this.tableAlias;
-    o0_2.g(builder, table, ".\"id\"", columns);
+    o0_2.addColumn(builder, table, ".\"id\"", columns);
     if (FieldSelections.isSelected("description", fields)) {
       l_2.m(table, ".\"description\"", columns);
     }
@@ -147,8 +147,8 @@ public final class TicketRetriever
           else
           {
             String clause = android.support.v4.media.a_2.d("", table, ".\"id\" IN (");
-            // o0_2.b adds the value to the bind arguments and returns the next index
-            for (int i = 0; i < filter.ids.length; i = o0_2.b(filter.ids[i], args, i, 1))
+            // o0_2.addBindArg adds the value to the bind arguments and returns the next index
+            for (int i = 0; i < filter.ids.length; i = o0_2.addBindArg(filter.ids[i], args, i, 1))
             {
               if (i > 0) {
                 clause = l_2.f(clause, ",");

@@ -199,8 +199,8 @@ public final class DdtSqliteRetriever implements BillRetriever {
                     where = "0=1";
                 } else {
                     where = "dtt.\"id\" IN (";
-                    // o0_2.b binds the id and returns the next index
-                    for (int i = 0; i < filter.ids.length; i = o0_2.b(filter.ids[i], params, i, 1)) {
+                    // o0_2.addBindArg binds the id and returns the next index
+                    for (int i = 0; i < filter.ids.length; i = o0_2.addBindArg(filter.ids[i], params, i, 1)) {
                         if (i > 0) {
                             where = l_2.f(where, ",");
                         }

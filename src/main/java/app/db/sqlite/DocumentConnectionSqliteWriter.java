@@ -125,8 +125,8 @@ public final class DocumentConnectionSqliteWriter implements DocumentConnectionW
                         where = "0=1";
                     } else {
                         where = "\"id\" IN (";
-                        // o0_2.b binds the value and returns the next index
-                        for (int i = 0; i < filter.ids.length; i = o0_2.b(filter.ids[i], params, i, 1)) {
+                        // o0_2.addBindArg binds the value and returns the next index
+                        for (int i = 0; i < filter.ids.length; i = o0_2.addBindArg(filter.ids[i], params, i, 1)) {
                             if (i > 0) {
                                 where = l_2.f(where, ",");
                             }
@@ -146,7 +146,7 @@ public final class DocumentConnectionSqliteWriter implements DocumentConnectionW
                         where = l_2.f(where, "0=1");
                     } else {
                         where = l_2.f(where, "\"idPurchaseDocument\" IN (");
-                        for (int i = 0; i < filter.idsPurchaseDocument.length; i = o0_2.b(filter.idsPurchaseDocument[i], params, i, 1)) {
+                        for (int i = 0; i < filter.idsPurchaseDocument.length; i = o0_2.addBindArg(filter.idsPurchaseDocument[i], params, i, 1)) {
                             if (i > 0) {
                                 where = l_2.f(where, ",");
                             }
@@ -164,7 +164,7 @@ public final class DocumentConnectionSqliteWriter implements DocumentConnectionW
                         where = l_2.f(where, "0=1");
                     } else {
                         where = l_2.f(where, "\"idBill\" IN (");
-                        for (int i = 0; i < filter.idsBill.length; i = o0_2.b(filter.idsBill[i], params, i, 1)) {
+                        for (int i = 0; i < filter.idsBill.length; i = o0_2.addBindArg(filter.idsBill[i], params, i, 1)) {
                             if (i > 0) {
                                 where = l_2.f(where, ",");
                             }
@@ -182,7 +182,7 @@ public final class DocumentConnectionSqliteWriter implements DocumentConnectionW
                         where = l_2.f(where, "0=1");
                     } else {
                         where = l_2.f(where, "\"idBillSource\" IN (");
-                        for (int i = 0; i < filter.idsBillSource.length; i = o0_2.b(filter.idsBillSource[i], params, i, 1)) {
+                        for (int i = 0; i < filter.idsBillSource.length; i = o0_2.addBindArg(filter.idsBillSource[i], params, i, 1)) {
                             if (i > 0) {
                                 where = l_2.f(where, ",");
                             }
@@ -200,7 +200,7 @@ public final class DocumentConnectionSqliteWriter implements DocumentConnectionW
                         where = l_2.f(where, "0=1");
                     } else {
                         where = l_2.f(where, "\"idPurchaseDocumentSource\" IN (");
-                        for (int i = 0; i < filter.idsPurchaseDocumentSource.length; i = o0_2.b(filter.idsPurchaseDocumentSource[i], params, i, 1)) {
+                        for (int i = 0; i < filter.idsPurchaseDocumentSource.length; i = o0_2.addBindArg(filter.idsPurchaseDocumentSource[i], params, i, 1)) {
                             if (i > 0) {
                                 where = l_2.f(where, ",");
                             }

@@ -451,7 +451,7 @@ public final class DocumentOrderStore implements DocumentOrderDao {
                 } else {
                     String clause = "\"id\" IN (";
                     // the increment binds the current element and moves to the next index
-                    for (int index = 0; index < criteria.ids.length; index = o0_2.b(criteria.ids[index], linkedList, index, 1)) {
+                    for (int index = 0; index < criteria.ids.length; index = o0_2.addBindArg(criteria.ids[index], linkedList, index, 1)) {
                         // Commas go between placeholders only. For three ids the clause becomes
                         // "id" IN (?,?,?).
                         if (index > 0) {
@@ -494,7 +494,7 @@ public final class DocumentOrderStore implements DocumentOrderDao {
                     str = l_2.f(str, "0=1");
                 } else {
                     String clause = l_2.f(str, "\"externalWorkFlowStatus\" IN (");
-                    for (int index = 0; index < criteria.externalWorkflowStatuses.length; index = o0_2.b(criteria.externalWorkflowStatuses[index], linkedList, index, 1)) {
+                    for (int index = 0; index < criteria.externalWorkflowStatuses.length; index = o0_2.addBindArg(criteria.externalWorkflowStatuses[index], linkedList, index, 1)) {
                         if (index > 0) {
                             clause = l_2.f(clause, ",");
                         }
@@ -514,7 +514,7 @@ public final class DocumentOrderStore implements DocumentOrderDao {
                     str = l_2.f(str, "1=1");
                 } else {
                     String clause = l_2.f(str, "\"externalWorkFlowStatus\" NOT IN (");
-                    for (int index = 0; index < criteria.excludedExternalWorkflowStatuses.length; index = o0_2.b(criteria.excludedExternalWorkflowStatuses[index], linkedList, index, 1)) {
+                    for (int index = 0; index < criteria.excludedExternalWorkflowStatuses.length; index = o0_2.addBindArg(criteria.excludedExternalWorkflowStatuses[index], linkedList, index, 1)) {
                         if (index > 0) {
                             clause = l_2.f(clause, ",");
                         }
@@ -543,7 +543,7 @@ public final class DocumentOrderStore implements DocumentOrderDao {
                     str = l_2.f(str, "0=1");
                 } else {
                     String clause = l_2.f(str, "\"deliveryMode\" IN (");
-                    for (int index = 0; index < criteria.deliveryModes.length; index = o0_2.b(criteria.deliveryModes[index], linkedList, index, 1)) {
+                    for (int index = 0; index < criteria.deliveryModes.length; index = o0_2.addBindArg(criteria.deliveryModes[index], linkedList, index, 1)) {
                         if (index > 0) {
                             clause = l_2.f(clause, ",");
                         }
@@ -563,7 +563,7 @@ public final class DocumentOrderStore implements DocumentOrderDao {
                     str = l_2.f(str, "1=1");
                 } else {
                     String clause = l_2.f(str, "\"externalChannel\" NOT IN (");
-                    for (int index = 0; index < criteria.excludedExternalChannels.length; index = o0_2.b(criteria.excludedExternalChannels[index], linkedList, index, 1)) {
+                    for (int index = 0; index < criteria.excludedExternalChannels.length; index = o0_2.addBindArg(criteria.excludedExternalChannels[index], linkedList, index, 1)) {
                         if (index > 0) {
                             clause = l_2.f(clause, ",");
                         }

@@ -169,7 +169,7 @@ public final class IncomingMovementReader extends Object implements MovementRead
 				} else {
 					where = "incoming_movement.\"id\" IN (";
 					// the step adds the current id to the arguments and advances the index
-					for (int i = 0; i < filter.ids.length; i = o0_2.b(filter.ids[i], ids, i, 1)) {
+					for (int i = 0; i < filter.ids.length; i = o0_2.addBindArg(filter.ids[i], ids, i, 1)) {
 						if (i > 0) {
 							where = l_2.f(where, ",");
 						}

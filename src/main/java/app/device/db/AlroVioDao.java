@@ -195,7 +195,7 @@ public final class AlroVioDao implements RetrieverWithSort {
                 } else {
                     where = l_2.f(where, "payment_device.\"id\" IN (");
                     // Each pass through the loop emits one placeholder for an id.
-                    for (int i = 0; i < ((String[]) criteria.ids).length; i = o0_2.b(((String[]) criteria.ids)[i], args, i, 1)) {
+                    for (int i = 0; i < ((String[]) criteria.ids).length; i = o0_2.addBindArg(((String[]) criteria.ids)[i], args, i, 1)) {
                         if (i > 0) {
                             where = l_2.f(where, ",");
                         }
@@ -214,7 +214,7 @@ public final class AlroVioDao implements RetrieverWithSort {
                     where = l_2.f(where, "0=1");
                 } else {
                     where = l_2.f(where, "payment_device.\"model\" IN (");
-                    for (int i = 0; i < ((String[]) criteria.models).length; i = o0_2.b(((String[]) criteria.models)[i], args, i, 1)) {
+                    for (int i = 0; i < ((String[]) criteria.models).length; i = o0_2.addBindArg(((String[]) criteria.models)[i], args, i, 1)) {
                         if (i > 0) {
                             where = l_2.f(where, ",");
                         }

@@ -159,7 +159,7 @@ public final class AlroVioMapUpdater {
         } else {
           where = "\"id\" IN (";
           // each loop step binds the current value and moves to the next index
-          for (int i = 0; i < criteria.ids.length; i = o0_2.b(criteria.ids[i], whereArgs, i, 1)) {
+          for (int i = 0; i < criteria.ids.length; i = o0_2.addBindArg(criteria.ids[i], whereArgs, i, 1)) {
             if (i > 0) {
               where = l_2.f(where, ",");
             }
@@ -178,7 +178,7 @@ public final class AlroVioMapUpdater {
           where = l_2.f(where, "0=1");
         } else {
           where = l_2.f(where, "\"idAlroVio\" IN (");
-          for (int i = 0; i < criteria.alroVioIds.length; i = o0_2.b(criteria.alroVioIds[i], whereArgs, i, 1)) {
+          for (int i = 0; i < criteria.alroVioIds.length; i = o0_2.addBindArg(criteria.alroVioIds[i], whereArgs, i, 1)) {
             if (i > 0) {
               where = l_2.f(where, ",");
             }
@@ -196,7 +196,7 @@ public final class AlroVioMapUpdater {
           where = l_2.f(where, "0=1");
         } else {
           where = l_2.f(where, "\"paymentType\" IN (");
-          for (int i = 0; i < criteria.paymentTypes.length; i = o0_2.b(criteria.paymentTypes[i], whereArgs, i, 1)) {
+          for (int i = 0; i < criteria.paymentTypes.length; i = o0_2.addBindArg(criteria.paymentTypes[i], whereArgs, i, 1)) {
             if (i > 0) {
               where = l_2.f(where, ",");
             }

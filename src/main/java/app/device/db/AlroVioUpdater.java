@@ -160,7 +160,7 @@ public final class AlroVioUpdater {
         } else {
           where = "\"id\" IN (";
           // each loop step binds the current value and moves to the next index
-          for (int i = 0; i < criteria.ids.length; i = o0_2.b(criteria.ids[i], whereArgs, i, 1)) {
+          for (int i = 0; i < criteria.ids.length; i = o0_2.addBindArg(criteria.ids[i], whereArgs, i, 1)) {
             if (i > 0) {
               where = l_2.f(where, ",");
             }
@@ -180,7 +180,7 @@ public final class AlroVioUpdater {
           where = l_2.f(where, "0=1");
         } else {
           where = l_2.f(where, "\"model\" IN (");
-          for (int i = 0; i < criteria.models.length; i = o0_2.b(criteria.models[i], whereArgs, i, 1)) {
+          for (int i = 0; i < criteria.models.length; i = o0_2.addBindArg(criteria.models[i], whereArgs, i, 1)) {
             if (i > 0) {
               where = l_2.f(where, ",");
             }

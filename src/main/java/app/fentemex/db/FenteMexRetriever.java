@@ -170,7 +170,7 @@ public final class FenteMexRetriever implements parkedbilldao.FenteMexDao {
 					whereClause = "parked_bill.\"id\" IN (";
 
 					// each step binds the current id and advances the index
-					for(int i = 0; i < queryOptions.ids.length; i = o0_2.b(queryOptions.ids[i], whereClauseArgs, i, 1)) {
+					for(int i = 0; i < queryOptions.ids.length; i = o0_2.addBindArg(queryOptions.ids[i], whereClauseArgs, i, 1)) {
 						if(i > 0) {
 							whereClause = l_2.f(whereClause, ",");
 						}

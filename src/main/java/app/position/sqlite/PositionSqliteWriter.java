@@ -163,8 +163,8 @@ public final class PositionSqliteWriter
 				}
 				else {
 					String inClause = "\"id\" IN (";
-					// Each o0_2.b call adds the current value to args and returns the next index.
-					for (int i = 0; i < filter.entityTables.length; i = o0_2.b(filter.entityTables[i], args, i, 1)) {
+					// Each o0_2.addBindArg call adds the current value to args and returns the next index.
+					for (int i = 0; i < filter.entityTables.length; i = o0_2.addBindArg(filter.entityTables[i], args, i, 1)) {
 						if (i > 0) {
 							inClause = l_2.f(inClause, ",");
 						}
@@ -203,7 +203,7 @@ public final class PositionSqliteWriter
 				}
 				else {
 					String inClause = l_2.f(s, "\"idDepartment\" IN (");
-					for (int k = 0; k < filter.ids.length; k = o0_2.b(filter.ids[k], args, k, 1)) {
+					for (int k = 0; k < filter.ids.length; k = o0_2.addBindArg(filter.ids[k], args, k, 1)) {
 						if (k > 0) {
 							inClause = l_2.f(inClause, ",");
 						}
@@ -222,7 +222,7 @@ public final class PositionSqliteWriter
 				}
 				else {
 					String inClause = l_2.f(s, "\"idItem\" IN (");
-					for (int l = 0; l < filter.codes.length; l = o0_2.b(filter.codes[l], args, l, 1)) {
+					for (int l = 0; l < filter.codes.length; l = o0_2.addBindArg(filter.codes[l], args, l, 1)) {
 						if (l > 0) {
 							inClause = l_2.f(inClause, ",");
 						}
@@ -249,7 +249,7 @@ public final class PositionSqliteWriter
 				}
 				else {
 					String inClause = l_2.f(s, "\"idCategory\" IN (");
-					for (int m = 0; m < filter.names.length; m = o0_2.b(filter.names[m], args, m, 1)) {
+					for (int m = 0; m < filter.names.length; m = o0_2.addBindArg(filter.names[m], args, m, 1)) {
 						if (m > 0) {
 							inClause = l_2.f(inClause, ",");
 						}

@@ -314,8 +314,8 @@ public final class ReservationSqliteStore implements ReservationHandler {
 				} else {
 					// Produces e.g. "id" IN (?,?,?) for three ids, with one bind argument per id.
 					whereClause = l_2.f(whereClause, "\"id\" IN (");
-					// o0_2.b adds the value to bindArgs and returns the next index
-					for (int i = 0; i < source.id.length; i = o0_2.b(source.id[i], bindArgs, i, 1)) {
+					// o0_2.addBindArg adds the value to bindArgs and returns the next index
+					for (int i = 0; i < source.id.length; i = o0_2.addBindArg(source.id[i], bindArgs, i, 1)) {
 						// A comma goes before every placeholder except the first.
 						if (i > 0) whereClause = l_2.f(whereClause, ",");
 						whereClause = l_2.f(whereClause, "?");
@@ -336,7 +336,7 @@ public final class ReservationSqliteStore implements ReservationHandler {
 					whereClause = l_2.f(whereClause, "0=1");
 				} else {
 					whereClause = l_2.f(whereClause, "\"name\" IN (");
-					for (int i = 0; i < source.name.length; i = o0_2.b(source.name[i], bindArgs, i, 1)) {
+					for (int i = 0; i < source.name.length; i = o0_2.addBindArg(source.name[i], bindArgs, i, 1)) {
 						if (i > 0) whereClause = l_2.f(whereClause, ",");
 						whereClause = l_2.f(whereClause, "?");
 					}
@@ -356,7 +356,7 @@ public final class ReservationSqliteStore implements ReservationHandler {
 					whereClause = l_2.f(whereClause, "0=1");
 				} else {
 					whereClause = l_2.f(whereClause, "\"idCustomer\" IN (");
-					for (int i = 0; i < source.idCustomer.length; i = o0_2.b(source.idCustomer[i], bindArgs, i, 1)) {
+					for (int i = 0; i < source.idCustomer.length; i = o0_2.addBindArg(source.idCustomer[i], bindArgs, i, 1)) {
 						if (i > 0) whereClause = l_2.f(whereClause, ",");
 						whereClause = l_2.f(whereClause, "?");
 					}
@@ -378,7 +378,7 @@ public final class ReservationSqliteStore implements ReservationHandler {
 					// This condition targets a "contact" column, which toContentValues never
 					// writes.
 					whereClause = l_2.f(whereClause, "\"contact\" IN (");
-					for (int i = 0; i < source.contact.length; i = o0_2.b(source.contact[i], bindArgs, i, 1)) {
+					for (int i = 0; i < source.contact.length; i = o0_2.addBindArg(source.contact[i], bindArgs, i, 1)) {
 						if (i > 0) whereClause = l_2.f(whereClause, ",");
 						whereClause = l_2.f(whereClause, "?");
 					}
@@ -398,7 +398,7 @@ public final class ReservationSqliteStore implements ReservationHandler {
 					whereClause = l_2.f(whereClause, "0=1");
 				} else {
 					whereClause = l_2.f(whereClause, "\"status\" IN (");
-					for (int i = 0; i < source.status.length; i = o0_2.b(source.status[i], bindArgs, i, 1)) {
+					for (int i = 0; i < source.status.length; i = o0_2.addBindArg(source.status[i], bindArgs, i, 1)) {
 						if (i > 0) whereClause = l_2.f(whereClause, ",");
 						whereClause = l_2.f(whereClause, "?");
 					}

@@ -273,7 +273,7 @@ public final class ShiftPeriodSqlRetriever implements ShiftPeriodQuery {
                     where = "shift_period.\"id\" IN (";
 
                     // one placeholder per key
-                    for (int i = 0; i < filter.keys.length; i = o0_2.b(filter.keys[i], args, i, 1)) {
+                    for (int i = 0; i < filter.keys.length; i = o0_2.addBindArg(filter.keys[i], args, i, 1)) {
                         if (i > 0) {
                             where = l_2.f(where, ",");
                         }
@@ -299,7 +299,7 @@ public final class ShiftPeriodSqlRetriever implements ShiftPeriodQuery {
                     where = l_2.f(where, "shift_period.\"idShift\" IN (");
 
                     // one placeholder per value
-                    for (int i = 0; i < filter.names.length; i = o0_2.b(filter.names[i], args, i, 1)) {
+                    for (int i = 0; i < filter.names.length; i = o0_2.addBindArg(filter.names[i], args, i, 1)) {
                         if (i > 0) {
                             where = l_2.f(where, ",");
                         }

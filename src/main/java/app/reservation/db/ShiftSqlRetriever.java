@@ -140,7 +140,7 @@ public final class ShiftSqlRetriever {
         // id is always selected
         StringBuilder queryBuilder = new StringBuilder();
         // id always comes first, so cursorToShift can always read it.
-        o0_2.g(queryBuilder, tableName, ".\"id\"", columns);
+        o0_2.addColumn(queryBuilder, tableName, ".\"id\"", columns);
 
         if (FieldSelections.isSelected("name", fields)) {
             l_2.m(tableName, ".\"name\"", columns);
@@ -220,7 +220,7 @@ public final class ShiftSqlRetriever {
                     where = a_2.d("", tableName, ".\"id\" IN (");
 
                     // one placeholder per key
-                    for (int i = 0; i < filter.ids.length; i = o0_2.b(filter.ids[i], args, i, 1)) {
+                    for (int i = 0; i < filter.ids.length; i = o0_2.addBindArg(filter.ids[i], args, i, 1)) {
                         if (i > 0) {
                             where = l_2.f(where, ",");
                         }
@@ -244,7 +244,7 @@ public final class ShiftSqlRetriever {
                 } else {
                     where = androidx.appcompat.widget.c_2.concat(where, tableName, ".\"name\" IN (");
                     // one placeholder per name
-                    for (int i = 0; i < filter.names.length; i = o0_2.b(filter.names[i], args, i, 1)) {
+                    for (int i = 0; i < filter.names.length; i = o0_2.addBindArg(filter.names[i], args, i, 1)) {
                         if (i > 0) {
                             where = l_2.f(where, ",");
                         }
@@ -268,7 +268,7 @@ public final class ShiftSqlRetriever {
                 } else {
                     where = androidx.appcompat.widget.c_2.concat(where, tableName, ".\"repetitionType\" IN (");
                     // one placeholder per repetition type
-                    for (int i = 0; i < filter.repetitionTypes.length; i = o0_2.b(filter.repetitionTypes[i], args, i, 1)) {
+                    for (int i = 0; i < filter.repetitionTypes.length; i = o0_2.addBindArg(filter.repetitionTypes[i], args, i, 1)) {
                         if (i > 0) {
                             where = l_2.f(where, ",");
                         }

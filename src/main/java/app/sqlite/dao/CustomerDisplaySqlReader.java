@@ -138,7 +138,7 @@ public final class CustomerDisplaySqlReader implements CustomerDisplayQuery {
 				} else {
 					where = "customer_display.\"id\" IN (";
 					// the helper adds each id to the arguments and advances the index
-					for (int i = 0; i < filter.ids.length; i = o0_2.b(filter.ids[i], selectionArgs, i, 1)) {
+					for (int i = 0; i < filter.ids.length; i = o0_2.addBindArg(filter.ids[i], selectionArgs, i, 1)) {
 						// Three ids give customer_display."id" IN (?,?,?) with three arguments.
 						if (i > 0) {
 							where = l_2.f(where, ",");

@@ -128,7 +128,7 @@ public final class ImageSqlReader implements ImageQuery {
 				} else {
 					where = "image.\"" + EXTERNAL_NAME_COLUMN_ID + "\" IN (";
 					// the helper adds each id to the arguments and advances the index
-					for (int i = 0; i < filter.ids.length; i = o0_2.b(filter.ids[i], selectionArgs, i, 1)) {
+					for (int i = 0; i < filter.ids.length; i = o0_2.addBindArg(filter.ids[i], selectionArgs, i, 1)) {
 						if (i > 0) {
 							where = l_2.f(where, ",");
 						}

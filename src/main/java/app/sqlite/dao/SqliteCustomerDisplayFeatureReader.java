@@ -128,7 +128,7 @@ public final class SqliteCustomerDisplayFeatureReader implements CustomerDisplay
                     prev = true;
                 } else {
                     where += "customer_display_feature.\"id\" IN (";
-                    for (int i = 0; i < in.ids.length; i = o0_2.b(in.ids[i], args, i, 1)) {
+                    for (int i = 0; i < in.ids.length; i = o0_2.addBindArg(in.ids[i], args, i, 1)) {
                         if (i > 0)
                             where += ",";
                         where += "?";
@@ -144,7 +144,7 @@ public final class SqliteCustomerDisplayFeatureReader implements CustomerDisplay
                     where += "0=1";
                 else {
                     where += "customer_display_feature.\"idCustomerDisplay\" IN (";
-                    for (int i = 0; i < in.billIds.length; i = o0_2.b(in.billIds[i], args, i, 1)) {
+                    for (int i = 0; i < in.billIds.length; i = o0_2.addBindArg(in.billIds[i], args, i, 1)) {
                         if (i > 0)
                             where += ",";
                         where += "?";

@@ -131,7 +131,7 @@ public final class SqliteCustomerDisplayFeatureWriter implements CustomerDisplay
                     where += "\"id\" IN (";
                     // The loop step both adds the bound argument and advances i, so args stay in
                     // the same order as the placeholders.
-                    for (int i = 0; i < in.ids.length; i = o0_2.b(in.ids[i], args, i, 1)) {
+                    for (int i = 0; i < in.ids.length; i = o0_2.addBindArg(in.ids[i], args, i, 1)) {
                         if (i > 0)
                             where += ",";
                         else
@@ -152,7 +152,7 @@ public final class SqliteCustomerDisplayFeatureWriter implements CustomerDisplay
                     where += "0=1";
                 else {
                     where += "\"idCustomerDisplay\" IN (";
-                    for (int i = 0; i < in.billIds.length; i = o0_2.b(in.billIds[i], args, i, 1)) {
+                    for (int i = 0; i < in.billIds.length; i = o0_2.addBindArg(in.billIds[i], args, i, 1)) {
                         if (i > 0)
                             where += ",";
                         where += "?";

@@ -127,7 +127,7 @@ public final class SqliteCustomerDisplayWriter implements CustomerDisplayDao {
                     prev = true;
                 } else {
                     where += "\"id\" IN (";
-                    for (int i = 0; i < in.ids.length; i = o0_2.b(in.ids[i], args, i, 1)) {
+                    for (int i = 0; i < in.ids.length; i = o0_2.addBindArg(in.ids[i], args, i, 1)) {
                         if (i > 0)
                             where += ",";
                         else

@@ -228,7 +228,7 @@ public final class SalesAccountReader implements ReconciliationExtraFinder {
                     where += "0=1";
                 } else {
                     where += "sales_account" + "." + "\"" + "id" + "\"" + " IN (";
-                    for (int i = 0; i < filter.ids.length; i = o0_2.b(filter.ids[i], args, i, 1)) {
+                    for (int i = 0; i < filter.ids.length; i = o0_2.addBindArg(filter.ids[i], args, i, 1)) {
                         if (i > 0) {
                             where += ",";
                         }
@@ -263,7 +263,7 @@ public final class SalesAccountReader implements ReconciliationExtraFinder {
                     where += "0=1";
                 } else {
                     where += "sales_account" + "." + "\"" + "salesAccountType" + "\"" + " IN (";
-                    for (int i = 0; i < filter.urls.length; i = o0_2.b(filter.urls[i], args, i, 1)) {
+                    for (int i = 0; i < filter.urls.length; i = o0_2.addBindArg(filter.urls[i], args, i, 1)) {
                         if (i > 0) {
                             where += ",";
                         }

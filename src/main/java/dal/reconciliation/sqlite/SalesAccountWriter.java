@@ -178,7 +178,7 @@ public final class SalesAccountWriter {
                     where += "\"id\" IN (";
                     // The loop step call advances i and is where each id joins args; the
                     // placeholder count equals the array length.
-                    for (int i = 0; i < filter.ids.length; i = o0_2.b(filter.ids[i], args, i, 1)) {
+                    for (int i = 0; i < filter.ids.length; i = o0_2.addBindArg(filter.ids[i], args, i, 1)) {
                         if (i > 0) {
                             where += ",";
                         }
@@ -216,7 +216,7 @@ public final class SalesAccountWriter {
                     where += "0=1";
                 } else {
                     where += "\"salesAccountType\" IN (";
-                    for (int i = 0; i < filter.urls.length; i = o0_2.b(filter.urls[i], args, i, 1)) {
+                    for (int i = 0; i < filter.urls.length; i = o0_2.addBindArg(filter.urls[i], args, i, 1)) {
                         if (i > 0) {
                             where += ",";
                         }

@@ -146,8 +146,8 @@ public final class SqliteReconciliationRepository implements ReconciliationFinde
                     // The IN list holds one "?" per id, so the ids are passed as bound arguments
                     // and never spliced into the SQL text.
                     String inClause = "reconciliation.\"id\" IN (";
-                    // o0_2.b adds the element to the arguments and returns the next index
-                    for (int i = 0; i < query.ids.length; i = o0_2.b(query.ids[i], args, i, 1)) {
+                    // o0_2.addBindArg adds the element to the arguments and returns the next index
+                    for (int i = 0; i < query.ids.length; i = o0_2.addBindArg(query.ids[i], args, i, 1)) {
                         if (i > 0) {
                             inClause = l_2.f(inClause, ",");
                         }
@@ -194,7 +194,7 @@ public final class SqliteReconciliationRepository implements ReconciliationFinde
                     // Here the IN list starts from the current where text, which may already end
                     // in " AND ", so earlier conditions are kept in front of it.
                     String inClause = l_2.f(where, "reconciliation.\"reconciliationType\" IN (");
-                    for (int i = 0; i < query.reconciliationTypes.length; i = o0_2.b(query.reconciliationTypes[i], args, i, 1)) {
+                    for (int i = 0; i < query.reconciliationTypes.length; i = o0_2.addBindArg(query.reconciliationTypes[i], args, i, 1)) {
                         if (i > 0) {
                             inClause = l_2.f(inClause, ",");
                         }
@@ -212,7 +212,7 @@ public final class SqliteReconciliationRepository implements ReconciliationFinde
                     where = l_2.f(where, "0=1");
                 } else {
                     String inClause = l_2.f(where, "reconciliation.\"idWorkshift\" IN (");
-                    for (int i = 0; i < query.idWorkshifts.length; i = o0_2.b(query.idWorkshifts[i], args, i, 1)) {
+                    for (int i = 0; i < query.idWorkshifts.length; i = o0_2.addBindArg(query.idWorkshifts[i], args, i, 1)) {
                         if (i > 0) {
                             inClause = l_2.f(inClause, ",");
                         }

@@ -763,7 +763,7 @@ public final class SqliteWelsaRex
 					// (?,?,?). Values are bound and never pasted into the SQL text.
 					whereClause += "\"id\" IN (";
 					// the loop step binds the current element and advances the index
-					for (int i = 0; i < query.ids.length; i = o0_2.b(query.ids[i], args, i, 1)) {
+					for (int i = 0; i < query.ids.length; i = o0_2.addBindArg(query.ids[i], args, i, 1)) {
 						if (i > 0) {
 							whereClause += ",";
 						}
@@ -812,7 +812,7 @@ public final class SqliteWelsaRex
 					whereClause += "0=1";
 				} else {
 					whereClause += "\"reconciliationType\" IN (";
-					for (int i = 0; i < query.reconciliationTypes.length; i = o0_2.b(query.reconciliationTypes[i], args, i, 1)) {
+					for (int i = 0; i < query.reconciliationTypes.length; i = o0_2.addBindArg(query.reconciliationTypes[i], args, i, 1)) {
 						if (i > 0) {
 							whereClause += ",";
 						}
@@ -831,7 +831,7 @@ public final class SqliteWelsaRex
 					whereClause += "0=1";
 				} else {
 					whereClause += "\"idWorkshift\" IN (";
-					for (int i = 0; i < query.idWorkshifts.length; i = o0_2.b(query.idWorkshifts[i], args, i, 1)) {
+					for (int i = 0; i < query.idWorkshifts.length; i = o0_2.addBindArg(query.idWorkshifts[i], args, i, 1)) {
 						if (i > 0) {
 							whereClause += ",";
 						}
