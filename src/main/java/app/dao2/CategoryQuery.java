@@ -149,7 +149,7 @@ public class CategoryQuery implements CategoryDao {
         LinkedList<String> columns = new LinkedList<>();
         StringBuilder sql = new StringBuilder();
         String tableName = this.tableName;
-        o0_2.g(sql, tableName, ".\"id\"", columns);
+        o0_2.addColumn(sql, tableName, ".\"id\"", columns);
         if (FieldSelections.contains("description", select)) {
             l_2.addColumn(tableName, ".\"description\"", columns);
         }
@@ -260,7 +260,7 @@ public class CategoryQuery implements CategoryDao {
                     sql = android.support.v4.media.a_2.d("", tableName, ".\"id\" IN (");
                     // The loop update adds the current id to params and moves i forward by one, so
                     // each id adds exactly one "?".
-                    for (int i = 0; i < filter.ids.length; i = o0_2.b(filter.ids[i], params, i, 1)) {
+                    for (int i = 0; i < filter.ids.length; i = o0_2.addBindArg(filter.ids[i], params, i, 1)) {
                         if (i > 0) {
                             sql = l_2.concat(sql, ",");
                         }
@@ -276,7 +276,7 @@ public class CategoryQuery implements CategoryDao {
                 }
                 // filter.code is bound as given, with no wildcards added, so LIKE only does
                 // pattern matching if the caller supplies % or _.
-                sql = c_2.c(sql, tableName, ".\"description\" LIKE ?");
+                sql = c_2.concat(sql, tableName, ".\"description\" LIKE ?");
                 params.add(String.valueOf(filter.code));
                 empty = false;
             }
@@ -284,7 +284,7 @@ public class CategoryQuery implements CategoryDao {
                 if (!empty) {
                     sql = l_2.concat(sql, " AND ");
                 }
-                sql = c_2.c(sql, tableName, ".\"live\" = ?");
+                sql = c_2.concat(sql, tableName, ".\"live\" = ?");
                 v2_2.addBooleanArg(filter.active, params);
                 empty = false;
             }
@@ -292,7 +292,7 @@ public class CategoryQuery implements CategoryDao {
                 if (!empty) {
                     sql = l_2.concat(sql, " AND ");
                 }
-                sql = c_2.c(sql, tableName, ".\"local\" = ?");
+                sql = c_2.concat(sql, tableName, ".\"local\" = ?");
                 v2_2.addBooleanArg(filter.visible, params);
                 empty = false;
             }
@@ -300,7 +300,7 @@ public class CategoryQuery implements CategoryDao {
                 if (!empty) {
                     sql = l_2.concat(sql, " AND ");
                 }
-                sql = c_2.c(sql, tableName, ".\"ristoEnabled\" = ?");
+                sql = c_2.concat(sql, tableName, ".\"ristoEnabled\" = ?");
                 v2_2.addBooleanArg(filter.enabled, params);
                 empty = false;
             }
@@ -310,7 +310,7 @@ public class CategoryQuery implements CategoryDao {
                 if (!empty) {
                     sql = l_2.concat(sql, " AND ");
                 }
-                sql = c_2.c(sql, tableName, ".\"clock\" > ?");
+                sql = c_2.concat(sql, tableName, ".\"clock\" > ?");
                 params.add(String.valueOf(filter.fromPrice));
                 empty = false;
             }
@@ -318,7 +318,7 @@ public class CategoryQuery implements CategoryDao {
                 if (!empty) {
                     sql = l_2.concat(sql, " AND ");
                 }
-                sql = c_2.c(sql, tableName, ".\"clock\" > ?");
+                sql = c_2.concat(sql, tableName, ".\"clock\" > ?");
                 params.add(String.valueOf(filter.toPrice));
                 empty = false;
             }
@@ -326,7 +326,7 @@ public class CategoryQuery implements CategoryDao {
                 if (!empty) {
                     sql = l_2.concat(sql, " AND ");
                 }
-                sql = c_2.c(sql, tableName, ".\"clock\" <= ?");
+                sql = c_2.concat(sql, tableName, ".\"clock\" <= ?");
                 params.add(String.valueOf(filter.fromQuantity));
                 empty = false;
             }
@@ -334,7 +334,7 @@ public class CategoryQuery implements CategoryDao {
                 if (!empty) {
                     sql = l_2.concat(sql, " AND ");
                 }
-                sql = c_2.c(sql, tableName, ".\"clock\" = ?");
+                sql = c_2.concat(sql, tableName, ".\"clock\" = ?");
                 params.add(String.valueOf(filter.toQuantity));
                 empty = false;
             }
@@ -347,8 +347,8 @@ public class CategoryQuery implements CategoryDao {
                     // the whole clause matches no rows.
                     sql = l_2.concat(sql, "0=1"); // Query is empty => No result
                 } else { // Query produces at least 1 result
-                    sql = c_2.c(sql, tableName, ".\"externalId\" IN (");
-                    for (int i = 0; i < filter.tags.length; i = o0_2.b(filter.tags[i], params, i, 1)) {
+                    sql = c_2.concat(sql, tableName, ".\"externalId\" IN (");
+                    for (int i = 0; i < filter.tags.length; i = o0_2.addBindArg(filter.tags[i], params, i, 1)) {
                         if (i > 0) {
                             sql = l_2.concat(sql, ",");
                         }
@@ -362,7 +362,7 @@ public class CategoryQuery implements CategoryDao {
                 if (!empty) {
                     sql = l_2.concat(sql, " AND ");
                 }
-                sql = c_2.c(sql, tableName, ".\"inItemList\" = ?");
+                sql = c_2.concat(sql, tableName, ".\"inItemList\" = ?");
                 v2_2.addBooleanArg(filter.taxable, params);
                 empty = false;
             }
@@ -370,7 +370,7 @@ public class CategoryQuery implements CategoryDao {
                 if (!empty) {
                     sql = l_2.concat(sql, " AND ");
                 }
-                sql = c_2.c(sql, tableName, ".\"enableForSale\" = ?");
+                sql = c_2.concat(sql, tableName, ".\"enableForSale\" = ?");
                 v2_2.addBooleanArg(filter.discountable, params);
                 empty = false;
             }
@@ -378,7 +378,7 @@ public class CategoryQuery implements CategoryDao {
                 if (!empty) {
                     sql = l_2.concat(sql, " AND ");
                 }
-                sql = c_2.c(sql, tableName, ".\"visibleInItemList\" = ?");
+                sql = c_2.concat(sql, tableName, ".\"visibleInItemList\" = ?");
                 v2_2.addBooleanArg(filter.deleted, params);
                 empty = false;
             }
@@ -400,8 +400,8 @@ public class CategoryQuery implements CategoryDao {
                     if (subFilter.ids.length == 0) { // Query is empty => No result
                         sql = l_2.concat(sql, "0=1"); // Query is empty => No result
                     } else { // Query produces at least 1 result
-                        sql = c_2.c(sql, tableName, ".\"id\" IN (");
-                        for (int i = 0; i < subFilter.ids.length; i = o0_2.b(subFilter.ids[i], params, i, 1)) {
+                        sql = c_2.concat(sql, tableName, ".\"id\" IN (");
+                        for (int i = 0; i < subFilter.ids.length; i = o0_2.addBindArg(subFilter.ids[i], params, i, 1)) {
                             if (i > 0) {
                                 sql = l_2.concat(sql, ",");
                             }
@@ -415,7 +415,7 @@ public class CategoryQuery implements CategoryDao {
                     if (!subEmpty) {
                         sql = l_2.concat(sql, " OR ");
                     }
-                    sql = c_2.c(sql, tableName, ".\"local\" = ?");
+                    sql = c_2.concat(sql, tableName, ".\"local\" = ?");
                     v2_2.addBooleanArg(subFilter.enabled, params);
                 }
 
@@ -426,7 +426,7 @@ public class CategoryQuery implements CategoryDao {
                 if (!empty) {
                     sql = l_2.concat(sql, " AND ");
                 }
-                sql = c_2.c(sql, tableName, ".\"enableForSelfOrderMenu\" = ?");
+                sql = c_2.concat(sql, tableName, ".\"enableForSelfOrderMenu\" = ?");
                 v2_2.addBooleanArg(filter.sellable, params);
                 empty = false;
             }
@@ -436,7 +436,7 @@ public class CategoryQuery implements CategoryDao {
                 if (!empty) {
                     sql = l_2.concat(sql, " AND ");
                 }
-                sql = c_2.c(sql, tableName, ".\"enableForKiosk\" = ?");
+                sql = c_2.concat(sql, tableName, ".\"enableForKiosk\" = ?");
                 v2_2.addBooleanArg(filter.stockable, params);
             }
 

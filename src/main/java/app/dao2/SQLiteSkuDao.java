@@ -164,7 +164,7 @@ public class SQLiteSkuDao implements SkuDao {
         final List<String> columns = new LinkedList<String>();
         StringBuilder selectColumns = new StringBuilder();
         // id is added unconditionally because readSku reads it without checking the selection.
-        o0_2.g(selectColumns, table, ".\"id\"", columns);
+        o0_2.addColumn(selectColumns, table, ".\"id\"", columns);
         if (FieldSelections.contains("externalId",selection)) {
             l_2.addColumn(table, ".\"externalId\"", columns);
         }
@@ -269,7 +269,7 @@ public class SQLiteSkuDao implements SkuDao {
                         // Each pass adds one "?" and the loop step pushes the current value into
                         // $whereArgs and advances the index by 1, keeping placeholders and
                         // arguments equal in number; for 3 ids the text becomes IN (?,?,?).
-                        for (int id = 0; id < filter.ids.length; id = o0_2.b(filter.ids[id],$whereArgs,id,1)) {
+                        for (int id = 0; id < filter.ids.length; id = o0_2.addBindArg(filter.ids[id],$whereArgs,id,1)) {
                             if (id > 0) {
                                 $where = l_2.concat($where, ",");
                             }
@@ -287,8 +287,8 @@ public class SQLiteSkuDao implements SkuDao {
                         $where = l_2.concat($where, "0=1");
                     }
                     else {
-                        $where = c_2.c($where, table, ".\"idItem\" IN (");
-                        for (int idItem = 0; idItem < filter.itemIds.length; idItem = o0_2.b(filter.itemIds[idItem],$whereArgs,idItem,1)) {
+                        $where = c_2.concat($where, table, ".\"idItem\" IN (");
+                        for (int idItem = 0; idItem < filter.itemIds.length; idItem = o0_2.addBindArg(filter.itemIds[idItem],$whereArgs,idItem,1)) {
                             if (idItem > 0) {
                                 $where = l_2.concat($where, ",");
                             }
@@ -302,7 +302,7 @@ public class SQLiteSkuDao implements SkuDao {
                     if (!$empty) {
                         $where = l_2.concat($where, " AND ");
                     }
-                    $where = c_2.c($where, table, ".\"barcode\" = ?");
+                    $where = c_2.concat($where, table, ".\"barcode\" = ?");
                     $whereArgs.add(String.valueOf(filter.code));
                     $empty = false;
                 }
@@ -316,7 +316,7 @@ public class SQLiteSkuDao implements SkuDao {
                     $where = l_2.concat($where, "(");
                     boolean $orEmpty = true;
                     if (((ItemLookupFilter)filter.subFilter).code != null) {
-                        $where = c_2.c($where, table, ".\"skuDescriptionLabel\" LIKE ?");
+                        $where = c_2.concat($where, table, ".\"skuDescriptionLabel\" LIKE ?");
                         // Values go to LIKE as given: no wildcards are added, so a plain value
                         // only matches exactly unless the caller includes % or _.
                         $whereArgs.add(String.valueOf(((ItemLookupFilter)filter.subFilter).code));
@@ -326,7 +326,7 @@ public class SQLiteSkuDao implements SkuDao {
                         if (!$orEmpty) {
                             $where = l_2.concat($where, " OR ");
                         }
-                        $where = c_2.c($where, table, ".\"descriptionReceipt\" LIKE ?");
+                        $where = c_2.concat($where, table, ".\"descriptionReceipt\" LIKE ?");
                         $whereArgs.add(String.valueOf(((ItemLookupFilter)filter.subFilter).barcode));
                         $orEmpty = false;
                     }
@@ -334,7 +334,7 @@ public class SQLiteSkuDao implements SkuDao {
                         if (!$orEmpty) {
                             $where = l_2.concat($where, " OR ");
                         }
-                        $where = c_2.c($where, table, ".\"barcode\" LIKE ?");
+                        $where = c_2.concat($where, table, ".\"barcode\" LIKE ?");
                         $whereArgs.add(String.valueOf(((ItemLookupFilter)filter.subFilter).name));
                     }
                     $where = l_2.concat($where, ")");
@@ -344,7 +344,7 @@ public class SQLiteSkuDao implements SkuDao {
                     if (!$empty) {
                         $where = l_2.concat($where, " AND ");
                     }
-                    $where = c_2.c($where, table, ".\"live\" = ?");
+                    $where = c_2.concat($where, table, ".\"live\" = ?");
                     // Boolean filters go through the same helper as the other flags below; the
                     // column is compared with "=", so the argument must match how SQLite stored
                     // the flag.
@@ -355,7 +355,7 @@ public class SQLiteSkuDao implements SkuDao {
                     if (!$empty) {
                         $where = l_2.concat($where, " AND ");
                     }
-                    $where = c_2.c($where, table, ".\"clock\" > ?");
+                    $where = c_2.concat($where, table, ".\"clock\" > ?");
                     $whereArgs.add(String.valueOf(filter.fromPrice));
                     $empty = false;
                 }
@@ -363,7 +363,7 @@ public class SQLiteSkuDao implements SkuDao {
                     if (!$empty) {
                         $where = l_2.concat($where, " AND ");
                     }
-                    $where = c_2.c($where, table, ".\"clock\" > ?");
+                    $where = c_2.concat($where, table, ".\"clock\" > ?");
                     $whereArgs.add(String.valueOf(filter.toPrice));
                     $empty = false;
                 }
@@ -371,7 +371,7 @@ public class SQLiteSkuDao implements SkuDao {
                     if (!$empty) {
                         $where = l_2.concat($where, " AND ");
                     }
-                    $where = c_2.c($where, table, ".\"clock\" <= ?");
+                    $where = c_2.concat($where, table, ".\"clock\" <= ?");
                     $whereArgs.add(String.valueOf(filter.fromQuantity));
                     $empty = false;
                 }
@@ -379,7 +379,7 @@ public class SQLiteSkuDao implements SkuDao {
                     if (!$empty) {
                         $where = l_2.concat($where, " AND ");
                     }
-                    $where = c_2.c($where, table, ".\"clock\" = ?");
+                    $where = c_2.concat($where, table, ".\"clock\" = ?");
                     $whereArgs.add(String.valueOf(filter.toQuantity));
                     $empty = false;
                 }
@@ -387,7 +387,7 @@ public class SQLiteSkuDao implements SkuDao {
                     if (!$empty) {
                         $where = l_2.concat($where, " AND ");
                     }
-                    $where = c_2.c($where, table, ".\"local\" = ?");
+                    $where = c_2.concat($where, table, ".\"local\" = ?");
                     v2_2.addBooleanArg(filter.visible, $whereArgs);
                     $empty = false;
                 }
@@ -399,8 +399,8 @@ public class SQLiteSkuDao implements SkuDao {
                         $where = l_2.concat($where, "0=1");
                     }
                     else {
-                        $where = c_2.c($where, table, ".\"externalId\" IN (");
-                        for (int externalId = 0; externalId < filter.names.length; externalId = o0_2.b(filter.names[externalId],$whereArgs,externalId,1)) {
+                        $where = c_2.concat($where, table, ".\"externalId\" IN (");
+                        for (int externalId = 0; externalId < filter.names.length; externalId = o0_2.addBindArg(filter.names[externalId],$whereArgs,externalId,1)) {
                             if (externalId > 0) {
                                 $where = l_2.concat($where, ",");
                             }
@@ -414,7 +414,7 @@ public class SQLiteSkuDao implements SkuDao {
                     if (!$empty) {
                         $where = l_2.concat($where, " AND ");
                     }
-                    $where = c_2.c($where, table, ".\"inItemList\" = ?");
+                    $where = c_2.concat($where, table, ".\"inItemList\" = ?");
                     v2_2.addBooleanArg(filter.enabled, $whereArgs);
                     $empty = false;
                 }
@@ -422,7 +422,7 @@ public class SQLiteSkuDao implements SkuDao {
                     if (!$empty) {
                         $where = l_2.concat($where, " AND ");
                     }
-                    $where = c_2.c($where, table, ".\"salable\" = ?");
+                    $where = c_2.concat($where, table, ".\"salable\" = ?");
                     v2_2.addBooleanArg(filter.archived, $whereArgs);
                     $empty = false;
                 }
@@ -430,7 +430,7 @@ public class SQLiteSkuDao implements SkuDao {
                     if (!$empty) {
                         $where = l_2.concat($where, " AND ");
                     }
-                    $where = c_2.c($where, table, ".\"itemLive\" = ?");
+                    $where = c_2.concat($where, table, ".\"itemLive\" = ?");
                     v2_2.addBooleanArg(filter.deleted, $whereArgs);
                     $empty = false;
                 }
@@ -442,8 +442,8 @@ public class SQLiteSkuDao implements SkuDao {
                         $where = l_2.concat($where, "0=1");
                     }
                     else {
-                        $where = c_2.c($where, table, ".\"code\" IN (");
-                        for (int code = 0; code < filter.tags.length; code = o0_2.b(filter.tags[code],$whereArgs,code,1)) {
+                        $where = c_2.concat($where, table, ".\"code\" IN (");
+                        for (int code = 0; code < filter.tags.length; code = o0_2.addBindArg(filter.tags[code],$whereArgs,code,1)) {
                             if (code > 0) {
                                 $where = l_2.concat($where, ",");
                             }
@@ -457,7 +457,7 @@ public class SQLiteSkuDao implements SkuDao {
                     if (!$empty) {
                         $where = l_2.concat($where, " AND ");
                     }
-                    $where = c_2.c($where, table, ".\"notMenu\" = ?");
+                    $where = c_2.concat($where, table, ".\"notMenu\" = ?");
                     v2_2.addBooleanArg(filter.locked, $whereArgs);
                     $empty = false;
                 }
@@ -465,7 +465,7 @@ public class SQLiteSkuDao implements SkuDao {
                     if (!$empty) {
                         $where = l_2.concat($where, " AND ");
                     }
-                    $where = c_2.c($where, table, ".\"notComposition\" = ?");
+                    $where = c_2.concat($where, table, ".\"notComposition\" = ?");
                     v2_2.addBooleanArg(filter.hidden, $whereArgs);
                     $empty = false;
                 }

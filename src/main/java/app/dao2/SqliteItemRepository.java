@@ -236,7 +236,7 @@ public class SqliteItemRepository implements ItemDataSource {
 
 					// Each iteration writes one "?" and records the matching id as an argument, so
 					// placeholders and arguments stay equal in number.
-					for (int i = 0; i < filter.ids.length; i = o0_2.b(filter.ids[i], whereParams, i, 1)) {
+					for (int i = 0; i < filter.ids.length; i = o0_2.addBindArg(filter.ids[i], whereParams, i, 1)) {
 
 						if (i > 0) {
 							whereClause = l_2.concat(whereClause, ",");
@@ -258,9 +258,9 @@ public class SqliteItemRepository implements ItemDataSource {
 					whereClause = l_2.concat(whereClause, "0=1");
 				} else {
 
-					whereClause = c_2.c(whereClause, this.table, ".\"idCategory\" IN (");
+					whereClause = c_2.concat(whereClause, this.table, ".\"idCategory\" IN (");
 
-					for (int i = 0; i < filter.names.length; i = o0_2.b(filter.names[i], whereParams, i, 1)) {
+					for (int i = 0; i < filter.names.length; i = o0_2.addBindArg(filter.names[i], whereParams, i, 1)) {
 
 						if (i > 0) {
 							whereClause = l_2.concat(whereClause, ",");
@@ -282,9 +282,9 @@ public class SqliteItemRepository implements ItemDataSource {
 					whereClause = l_2.concat(whereClause, "0=1");
 				} else {
 
-					whereClause = c_2.c(whereClause, this.table, ".\"idDepartment\" IN (");
+					whereClause = c_2.concat(whereClause, this.table, ".\"idDepartment\" IN (");
 
-					for (int i = 0; i < filter.codes.length; i = o0_2.b(filter.codes[i], whereParams, i, 1)) {
+					for (int i = 0; i < filter.codes.length; i = o0_2.addBindArg(filter.codes[i], whereParams, i, 1)) {
 
 						if (i > 0) {
 							whereClause = l_2.concat(whereClause, ",");
@@ -306,9 +306,9 @@ public class SqliteItemRepository implements ItemDataSource {
 					whereClause = l_2.concat(whereClause, "0=1");
 				} else {
 
-					whereClause = c_2.c(whereClause, this.table, ".\"externalId\" IN (");
+					whereClause = c_2.concat(whereClause, this.table, ".\"externalId\" IN (");
 
-					for (int i = 0; i < filter.tags.length; i = o0_2.b(filter.tags[i], whereParams, i, 1)) {
+					for (int i = 0; i < filter.tags.length; i = o0_2.addBindArg(filter.tags[i], whereParams, i, 1)) {
 
 						if (i > 0) {
 							whereClause = l_2.concat(whereClause, ",");
@@ -325,7 +325,7 @@ public class SqliteItemRepository implements ItemDataSource {
 				if (and)
 					whereClause = l_2.concat(whereClause, " AND ");
 
-				whereClause = c_2.c(whereClause, this.table, ".\"local\" = ?");
+				whereClause = c_2.concat(whereClause, this.table, ".\"local\" = ?");
 				v2_2.addBooleanArg(filter.taxable, whereParams);
 				and = true;
 			}
@@ -334,7 +334,7 @@ public class SqliteItemRepository implements ItemDataSource {
 				if (and)
 					whereClause = l_2.concat(whereClause, " AND ");
 
-				whereClause = c_2.c(whereClause, this.table, ".\"starred\" = ?");
+				whereClause = c_2.concat(whereClause, this.table, ".\"starred\" = ?");
 				v2_2.addBooleanArg(filter.discountable, whereParams);
 				and = true;
 			}
@@ -343,7 +343,7 @@ public class SqliteItemRepository implements ItemDataSource {
 				if (and)
 					whereClause = l_2.concat(whereClause, " AND ");
 
-				whereClause = c_2.c(whereClause, this.table, ".\"menu\" = ?");
+				whereClause = c_2.concat(whereClause, this.table, ".\"menu\" = ?");
 				v2_2.addBooleanArg(filter.sellable, whereParams);
 				and = true;
 			}
@@ -352,7 +352,7 @@ public class SqliteItemRepository implements ItemDataSource {
 				if (and)
 					whereClause = l_2.concat(whereClause, " AND ");
 
-				whereClause = c_2.c(whereClause, this.table, ".\"live\" = ?");
+				whereClause = c_2.concat(whereClause, this.table, ".\"live\" = ?");
 				v2_2.addBooleanArg(filter.stockable, whereParams);
 				and = true;
 			}
@@ -363,7 +363,7 @@ public class SqliteItemRepository implements ItemDataSource {
 
 				// LIKE receives the value exactly as given. Any wildcards have to be part of the
 				// filter value itself.
-				whereClause = c_2.c(whereClause, this.table, ".\"description\" LIKE ?");
+				whereClause = c_2.concat(whereClause, this.table, ".\"description\" LIKE ?");
 				whereParams.add(String.valueOf(filter.description));
 				and = true;
 			}
@@ -374,7 +374,7 @@ public class SqliteItemRepository implements ItemDataSource {
 				if (and)
 					whereClause = l_2.concat(whereClause, " AND ");
 
-				whereClause = c_2.c(whereClause, this.table, ".\"clock\" > ?");
+				whereClause = c_2.concat(whereClause, this.table, ".\"clock\" > ?");
 
 				whereParams.add(String.valueOf(filter.fromPrice));
 				and = true;
@@ -384,7 +384,7 @@ public class SqliteItemRepository implements ItemDataSource {
 				if (and)
 					whereClause = l_2.concat(whereClause, " AND ");
 
-				whereClause = c_2.c(whereClause, this.table, ".\"clock\" > ?");
+				whereClause = c_2.concat(whereClause, this.table, ".\"clock\" > ?");
 
 				whereParams.add(String.valueOf(filter.toPrice));
 				and = true;
@@ -394,7 +394,7 @@ public class SqliteItemRepository implements ItemDataSource {
 				if (and)
 					whereClause = l_2.concat(whereClause, " AND ");
 
-				whereClause = c_2.c(whereClause, this.table, ".\"clock\" <= ?");
+				whereClause = c_2.concat(whereClause, this.table, ".\"clock\" <= ?");
 
 				whereParams.add(String.valueOf(filter.fromQuantity));
 				and = true;
@@ -404,7 +404,7 @@ public class SqliteItemRepository implements ItemDataSource {
 				if (and)
 					whereClause = l_2.concat(whereClause, " AND ");
 
-				whereClause = c_2.c(whereClause, this.table, ".\"clock\" = ?");
+				whereClause = c_2.concat(whereClause, this.table, ".\"clock\" = ?");
 
 				whereParams.add(String.valueOf(filter.toQuantity));
 				and = true;
@@ -422,7 +422,7 @@ public class SqliteItemRepository implements ItemDataSource {
 				// parentheses from being empty, provided that check covers these same fields.
 				if (((ItemCodeFilter) filter.subFilter).code != null) {
 
-					whereClause = c_2.c(whereClause, this.table, ".\"description\" LIKE ?");
+					whereClause = c_2.concat(whereClause, this.table, ".\"description\" LIKE ?");
 
 					whereParams.add(String.valueOf(((ItemCodeFilter) filter.subFilter).code));
 					or = true;
@@ -432,7 +432,7 @@ public class SqliteItemRepository implements ItemDataSource {
 					if (or)
 						whereClause = l_2.concat(whereClause, " OR ");
 
-					whereClause = c_2.c(whereClause, this.table, ".\"descriptionLabel\" LIKE ?");
+					whereClause = c_2.concat(whereClause, this.table, ".\"descriptionLabel\" LIKE ?");
 
 					whereParams.add(String.valueOf(((ItemCodeFilter) filter.subFilter).barcode));
 					or = true;
@@ -442,7 +442,7 @@ public class SqliteItemRepository implements ItemDataSource {
 					if (or)
 						whereClause = l_2.concat(whereClause, " OR ");
 
-					whereClause = c_2.c(whereClause, this.table, ".\"skuDescriptionLabel\" LIKE ?");
+					whereClause = c_2.concat(whereClause, this.table, ".\"skuDescriptionLabel\" LIKE ?");
 
 					whereParams.add(String.valueOf(((ItemCodeFilter) filter.subFilter).shortCode));
 					or = true;
@@ -452,7 +452,7 @@ public class SqliteItemRepository implements ItemDataSource {
 					if (or)
 						whereClause = l_2.concat(whereClause, " OR ");
 
-					whereClause = c_2.c(whereClause, this.table, ".\"descriptionReceipt\" LIKE ?");
+					whereClause = c_2.concat(whereClause, this.table, ".\"descriptionReceipt\" LIKE ?");
 
 					whereParams.add(String.valueOf(((ItemCodeFilter) filter.subFilter).name));
 					or = true;
@@ -462,7 +462,7 @@ public class SqliteItemRepository implements ItemDataSource {
 					if (or)
 						whereClause = l_2.concat(whereClause, " OR ");
 
-					whereClause = c_2.c(whereClause, this.table, ".\"barcode\" LIKE ?");
+					whereClause = c_2.concat(whereClause, this.table, ".\"barcode\" LIKE ?");
 
 					whereParams.add(String.valueOf(((ItemCodeFilter) filter.subFilter).alias));
 					or = true;
@@ -472,7 +472,7 @@ public class SqliteItemRepository implements ItemDataSource {
 					if (or)
 						whereClause = l_2.concat(whereClause, " OR ");
 
-					whereClause = c_2.c(whereClause, this.table, ".\"tag\" LIKE ?");
+					whereClause = c_2.concat(whereClause, this.table, ".\"tag\" LIKE ?");
 
 					whereParams.add(String.valueOf(((ItemCodeFilter) filter.subFilter).reference));
 					or = true;
@@ -485,7 +485,7 @@ public class SqliteItemRepository implements ItemDataSource {
 				if (and)
 					whereClause = l_2.concat(whereClause, " AND ");
 
-				whereClause = c_2.c(whereClause, this.table, ".\"salable\" = ?");
+				whereClause = c_2.concat(whereClause, this.table, ".\"salable\" = ?");
 				v2_2.addBooleanArg(filter.active, whereParams);
 				and = true;
 			}
@@ -494,7 +494,7 @@ public class SqliteItemRepository implements ItemDataSource {
 				if (and)
 					whereClause = l_2.concat(whereClause, " AND ");
 
-				whereClause = c_2.c(whereClause, this.table, ".\"ristoEnabled\" = ?");
+				whereClause = c_2.concat(whereClause, this.table, ".\"ristoEnabled\" = ?");
 				v2_2.addBooleanArg(filter.visible, whereParams);
 				and = true;
 			}
@@ -503,7 +503,7 @@ public class SqliteItemRepository implements ItemDataSource {
 				if (and)
 					whereClause = l_2.concat(whereClause, " AND ");
 
-				whereClause = c_2.c(whereClause, this.table, ".\"inItemList\" = ?");
+				whereClause = c_2.concat(whereClause, this.table, ".\"inItemList\" = ?");
 				v2_2.addBooleanArg(filter.enabled, whereParams);
 				and = true;
 			}
@@ -512,7 +512,7 @@ public class SqliteItemRepository implements ItemDataSource {
 				if (and)
 					whereClause = l_2.concat(whereClause, " AND ");
 
-				whereClause = c_2.c(whereClause, this.table, ".\"inItemListCategory\" = ?");
+				whereClause = c_2.concat(whereClause, this.table, ".\"inItemListCategory\" = ?");
 				v2_2.addBooleanArg(filter.deleted, whereParams);
 				and = true;
 			}
@@ -527,9 +527,9 @@ public class SqliteItemRepository implements ItemDataSource {
 					whereClause = l_2.concat(whereClause, "0=1");
 				} else {
 
-					whereClause = c_2.c(whereClause, this.table, ".\"tags\" IN (");
+					whereClause = c_2.concat(whereClause, this.table, ".\"tags\" IN (");
 
-					for (int i = 0; i < filter.categoryIds.length; i = o0_2.b(filter.categoryIds[i], whereParams, i, 1)) {
+					for (int i = 0; i < filter.categoryIds.length; i = o0_2.addBindArg(filter.categoryIds[i], whereParams, i, 1)) {
 
 						if (i > 0) {
 							whereClause = l_2.concat(whereClause, ",");
@@ -546,7 +546,7 @@ public class SqliteItemRepository implements ItemDataSource {
 				if (and)
 					whereClause = l_2.concat(whereClause, " AND ");
 
-				whereClause = c_2.c(whereClause, this.table, ".\"enableForSale\" = ?");
+				whereClause = c_2.concat(whereClause, this.table, ".\"enableForSale\" = ?");
 				v2_2.addBooleanArg(filter.archived, whereParams);
 				and = true;
 			}
@@ -555,7 +555,7 @@ public class SqliteItemRepository implements ItemDataSource {
 				if (and)
 					whereClause = l_2.concat(whereClause, " AND ");
 
-				whereClause = c_2.c(whereClause, this.table, ".\"multivariant\" = ?");
+				whereClause = c_2.concat(whereClause, this.table, ".\"multivariant\" = ?");
 				v2_2.addBooleanArg(filter.locked, whereParams);
 				and = true;
 			}
@@ -564,7 +564,7 @@ public class SqliteItemRepository implements ItemDataSource {
 				if (and)
 					whereClause = l_2.concat(whereClause, " AND ");
 
-				whereClause = c_2.c(whereClause, this.table, ".\"visibleInItemList\" = ?");
+				whereClause = c_2.concat(whereClause, this.table, ".\"visibleInItemList\" = ?");
 				v2_2.addBooleanArg(filter.hidden, whereParams);
 				and = true;
 			}
@@ -586,9 +586,9 @@ public class SqliteItemRepository implements ItemDataSource {
 						whereClause = l_2.concat(whereClause, "0=1");
 					} else {
 
-						whereClause = c_2.c(whereClause, this.table, ".\"id\" IN (");
+						whereClause = c_2.concat(whereClause, this.table, ".\"id\" IN (");
 
-						for (int i = 0; i < ((ItemGroupFilter) filter.detailFilter).ids.length; i = o0_2.b(((ItemGroupFilter) filter.detailFilter).ids[i], whereParams, i, 1)) {
+						for (int i = 0; i < ((ItemGroupFilter) filter.detailFilter).ids.length; i = o0_2.addBindArg(((ItemGroupFilter) filter.detailFilter).ids[i], whereParams, i, 1)) {
 
 							if (i > 0) {
 								whereClause = l_2.concat(whereClause, ",");
@@ -610,9 +610,9 @@ public class SqliteItemRepository implements ItemDataSource {
 						whereClause = l_2.concat(whereClause, "0=1");
 					} else {
 
-						whereClause = c_2.c(whereClause, this.table, ".\"idCategory\" IN (");
+						whereClause = c_2.concat(whereClause, this.table, ".\"idCategory\" IN (");
 
-						for (int i = 0; i < ((ItemGroupFilter) filter.detailFilter).names.length; i = o0_2.b(((ItemGroupFilter) filter.detailFilter).names[i], whereParams, i, 1)) {
+						for (int i = 0; i < ((ItemGroupFilter) filter.detailFilter).names.length; i = o0_2.addBindArg(((ItemGroupFilter) filter.detailFilter).names[i], whereParams, i, 1)) {
 
 							if (i > 0) {
 								whereClause = l_2.concat(whereClause, ",");
@@ -631,7 +631,7 @@ public class SqliteItemRepository implements ItemDataSource {
 					if (or)
 						whereClause = l_2.concat(whereClause, " OR ");
 
-					whereClause = c_2.c(whereClause, this.table, ".\"local\" = ?");
+					whereClause = c_2.concat(whereClause, this.table, ".\"local\" = ?");
 					v2_2.addBooleanArg(((ItemGroupFilter) filter.detailFilter).active, whereParams);
 					or = true;
 				}
@@ -643,7 +643,7 @@ public class SqliteItemRepository implements ItemDataSource {
 				if (and)
 					whereClause = l_2.concat(whereClause, " AND ");
 
-				whereClause = c_2.c(whereClause, this.table, ".\"enableForSelfOrderMenu\" = ?");
+				whereClause = c_2.concat(whereClause, this.table, ".\"enableForSelfOrderMenu\" = ?");
 				v2_2.addBooleanArg(filter.printable, whereParams);
 				and = true;
 			}
@@ -652,7 +652,7 @@ public class SqliteItemRepository implements ItemDataSource {
 				if (and)
 					whereClause = l_2.concat(whereClause, " AND ");
 
-				whereClause = c_2.c(whereClause, this.table, ".\"enableForKiosk\" = ?");
+				whereClause = c_2.concat(whereClause, this.table, ".\"enableForKiosk\" = ?");
 				v2_2.addBooleanArg(filter.weighted, whereParams);
 				and = true;
 			}
@@ -661,7 +661,7 @@ public class SqliteItemRepository implements ItemDataSource {
 				if (and)
 					whereClause = l_2.concat(whereClause, " AND ");
 
-				whereClause = c_2.c(whereClause, this.table, ".\"composition\" = ?");
+				whereClause = c_2.concat(whereClause, this.table, ".\"composition\" = ?");
 				v2_2.addBooleanArg(filter.serialized, whereParams);
 				and = true;
 			}
@@ -670,7 +670,7 @@ public class SqliteItemRepository implements ItemDataSource {
 				if (and)
 					whereClause = l_2.concat(whereClause, " AND ");
 
-				whereClause = c_2.c(whereClause, this.table, ".\"soldOnlyInComposition\" = ?");
+				whereClause = c_2.concat(whereClause, this.table, ".\"soldOnlyInComposition\" = ?");
 				v2_2.addBooleanArg(filter.flagA, whereParams);
 				and = true;
 			}
@@ -681,7 +681,7 @@ public class SqliteItemRepository implements ItemDataSource {
 				if (and)
 					whereClause = l_2.concat(whereClause, " AND ");
 
-				whereClause = c_2.c(whereClause, this.table, ".\"soldOnlyInComposition\" <> ?");
+				whereClause = c_2.concat(whereClause, this.table, ".\"soldOnlyInComposition\" <> ?");
 				v2_2.addBooleanArg(filter.flagB, whereParams);
 				and = true;
 			}
@@ -690,7 +690,7 @@ public class SqliteItemRepository implements ItemDataSource {
 				if (and)
 					whereClause = l_2.concat(whereClause, " AND ");
 
-				whereClause = c_2.c(whereClause, this.table, ".\"menu\" <> ?");
+				whereClause = c_2.concat(whereClause, this.table, ".\"menu\" <> ?");
 				v2_2.addBooleanArg(filter.flagC, whereParams);
 				and = true;
 			}
@@ -699,7 +699,7 @@ public class SqliteItemRepository implements ItemDataSource {
 				if (and)
 					whereClause = l_2.concat(whereClause, " AND ");
 
-				whereClause = c_2.c(whereClause, this.table, ".\"composition\" <> ?");
+				whereClause = c_2.concat(whereClause, this.table, ".\"composition\" <> ?");
 				v2_2.addBooleanArg(filter.flagD, whereParams);
 				and = true;
 			}
@@ -719,7 +719,7 @@ public class SqliteItemRepository implements ItemDataSource {
 		LinkedList<String> params = new LinkedList<String>();
 		StringBuilder builder = new StringBuilder();
 
-		o0_2.g(builder, table, ".\"id\"", params);
+		o0_2.addColumn(builder, table, ".\"id\"", params);
 		if (FieldSelections.contains("description", select)) {
 			l_2.addColumn(table, ".\"description\"", params);
 		}

@@ -143,7 +143,7 @@ public final class RoomMapQuery implements IdRequestHandler {
         LinkedList<String> columns = new LinkedList<String>();
         // The id column is always selected so every entity can be identified, whatever fields were
         // requested.
-        o0_2.g(new StringBuilder(), table, ".\"id\"", columns);
+        o0_2.addColumn(new StringBuilder(), table, ".\"id\"", columns);
         if(FieldSelections.isSelected("idRoom", fields)) l_2.addColumn(table, ".\"idRoom\"", columns);
         if(FieldSelections.isSelected("name", fields)) l_2.addColumn(table, ".\"name\"", columns);
         if(FieldSelections.isSelected("mapWidth", fields)) l_2.addColumn(table, ".\"mapWidth\"", columns);
@@ -195,7 +195,7 @@ public final class RoomMapQuery implements IdRequestHandler {
                     // One placeholder per id keeps values out of the SQL text; the helper appends
                     // the value to whereArgs and advances i, keeping placeholders and args in the
                     // same order.
-                    for(int i=0; i<criteria.id.length; i = o0_2.b(criteria.id[i], whereArgs, i, 1)) {
+                    for(int i=0; i<criteria.id.length; i = o0_2.addBindArg(criteria.id[i], whereArgs, i, 1)) {
                         if(i>0) where = l_2.concat(where, ",");
                         where = l_2.concat(where, "?");
                     }
@@ -209,8 +209,8 @@ public final class RoomMapQuery implements IdRequestHandler {
                 if(prefix) where = l_2.concat(where, " AND ");
                 if(criteria.idRoom.length==0) where = l_2.concat(where, "0=1");
                 else {
-                    where = androidx.appcompat.widget.c_2.c(where, table, ".\"idRoom\" IN (");
-                    for(int i=0; i<criteria.idRoom.length; i = o0_2.b(criteria.idRoom[i], whereArgs, i, 1)) {
+                    where = androidx.appcompat.widget.c_2.concat(where, table, ".\"idRoom\" IN (");
+                    for(int i=0; i<criteria.idRoom.length; i = o0_2.addBindArg(criteria.idRoom[i], whereArgs, i, 1)) {
                         if(i>0) where = l_2.concat(where, ",");
                         where = l_2.concat(where, "?");
                     }
@@ -220,7 +220,7 @@ public final class RoomMapQuery implements IdRequestHandler {
             }
             if(criteria.active!=null) {
                 if (prefix) where = l_2.concat(where, " AND ");
-                where = androidx.appcompat.widget.c_2.c(where, table, ".\"active\" = ?");
+                where = androidx.appcompat.widget.c_2.concat(where, table, ".\"active\" = ?");
                 // Args are appended in the same order as the placeholders, which the positional
                 // binding depends on.
                 v2_2.addBooleanArg(criteria.active, whereArgs);
@@ -228,7 +228,7 @@ public final class RoomMapQuery implements IdRequestHandler {
             }
             if(criteria.live!=null) {
                 if (prefix) where = l_2.concat(where, " AND ");
-                where = androidx.appcompat.widget.c_2.c(where, table, ".\"live\" = ?");
+                where = androidx.appcompat.widget.c_2.concat(where, table, ".\"live\" = ?");
                 v2_2.addBooleanArg(criteria.live, whereArgs);
             }
         }

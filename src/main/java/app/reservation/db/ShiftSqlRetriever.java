@@ -140,7 +140,7 @@ public final class ShiftSqlRetriever {
         // id is always selected
         StringBuilder queryBuilder = new StringBuilder();
         // id always comes first, so cursorToShift can always read it.
-        o0_2.g(queryBuilder, tableName, ".\"id\"", columns);
+        o0_2.addColumn(queryBuilder, tableName, ".\"id\"", columns);
 
         if (FieldSelections.isSelected("name", fields)) {
             l_2.addColumn(tableName, ".\"name\"", columns);
@@ -220,7 +220,7 @@ public final class ShiftSqlRetriever {
                     where = a_2.d("", tableName, ".\"id\" IN (");
 
                     // one placeholder per key
-                    for (int i = 0; i < filter.ids.length; i = o0_2.b(filter.ids[i], args, i, 1)) {
+                    for (int i = 0; i < filter.ids.length; i = o0_2.addBindArg(filter.ids[i], args, i, 1)) {
                         if (i > 0) {
                             where = l_2.concat(where, ",");
                         }
@@ -242,9 +242,9 @@ public final class ShiftSqlRetriever {
                     //empty argument
                     where = l_2.concat(where, "0=1");
                 } else {
-                    where = androidx.appcompat.widget.c_2.c(where, tableName, ".\"name\" IN (");
+                    where = androidx.appcompat.widget.c_2.concat(where, tableName, ".\"name\" IN (");
                     // one placeholder per name
-                    for (int i = 0; i < filter.names.length; i = o0_2.b(filter.names[i], args, i, 1)) {
+                    for (int i = 0; i < filter.names.length; i = o0_2.addBindArg(filter.names[i], args, i, 1)) {
                         if (i > 0) {
                             where = l_2.concat(where, ",");
                         }
@@ -266,9 +266,9 @@ public final class ShiftSqlRetriever {
                     //empty argument
                     where = l_2.concat(where, "0=1");
                 } else {
-                    where = androidx.appcompat.widget.c_2.c(where, tableName, ".\"repetitionType\" IN (");
+                    where = androidx.appcompat.widget.c_2.concat(where, tableName, ".\"repetitionType\" IN (");
                     // one placeholder per repetition type
-                    for (int i = 0; i < filter.repetitionTypes.length; i = o0_2.b(filter.repetitionTypes[i], args, i, 1)) {
+                    for (int i = 0; i < filter.repetitionTypes.length; i = o0_2.addBindArg(filter.repetitionTypes[i], args, i, 1)) {
                         if (i > 0) {
                             where = l_2.concat(where, ",");
                         }
@@ -284,7 +284,7 @@ public final class ShiftSqlRetriever {
                 if (!empty) {
                     where = l_2.concat(where, " AND ");
                 }
-                where = androidx.appcompat.widget.c_2.c(where, tableName, ".\"clock\" > ?");
+                where = androidx.appcompat.widget.c_2.concat(where, tableName, ".\"clock\" > ?");
                 // Filter values are bound as strings, so comparison with clock depends on the
                 // column's affinity.
                 args.add(String.valueOf(filter.clockFrom));
@@ -295,7 +295,7 @@ public final class ShiftSqlRetriever {
                 if (!empty) {
                     where = l_2.concat(where, " AND ");
                 }
-                where = androidx.appcompat.widget.c_2.c(where, tableName, ".\"clock\" > ?");
+                where = androidx.appcompat.widget.c_2.concat(where, tableName, ".\"clock\" > ?");
                 args.add(String.valueOf(filter.clockAfter));
                 empty = false;
             }
@@ -304,7 +304,7 @@ public final class ShiftSqlRetriever {
                 if (!empty) {
                     where = l_2.concat(where, " AND ");
                 }
-                where = androidx.appcompat.widget.c_2.c(where, tableName, ".\"clock\" <= ?");
+                where = androidx.appcompat.widget.c_2.concat(where, tableName, ".\"clock\" <= ?");
                 args.add(String.valueOf(filter.clockTo));
                 empty = false;
             }
@@ -313,7 +313,7 @@ public final class ShiftSqlRetriever {
                 if (!empty) {
                     where = l_2.concat(where, " AND ");
                 }
-                where = androidx.appcompat.widget.c_2.c(where, tableName, ".\"clock\" = ?");
+                where = androidx.appcompat.widget.c_2.concat(where, tableName, ".\"clock\" = ?");
                 args.add(String.valueOf(filter.clockEquals));
                 empty = false;
             }
@@ -322,7 +322,7 @@ public final class ShiftSqlRetriever {
                 if (!empty) {
                     where = l_2.concat(where, " AND ");
                 }
-                where = androidx.appcompat.widget.c_2.c(where, tableName, ".\"live\" = ?");
+                where = androidx.appcompat.widget.c_2.concat(where, tableName, ".\"live\" = ?");
                 // Supplies the bound value for "live = ?"; nothing follows this clause, so empty
                 // is not updated.
                 v2_2.addBooleanArg(filter.live, args);
