@@ -53,19 +53,19 @@ public final class TransactionNw {
         static {
             // The element order here fixes the indices used by encode, decode and the seen
             // bitmask; reordering names breaks all three together.
-            PluginGeneratedSerialDescriptor j_2Var = new PluginGeneratedSerialDescriptor("com.fenlevia.talrotix.entities.network.TransactionNw", INSTANCE, 11);
-            j_2Var.addElement("id", false);
-            j_2Var.addElement("currency", false);
-            j_2Var.addElement("note", true);
-            j_2Var.addElement("value", true);
-            j_2Var.addElement("createdAt", false);
-            j_2Var.addElement("senderWalletId", false);
-            j_2Var.addElement("receiverWalletId", false);
-            j_2Var.addElement("origin", true);
-            j_2Var.addElement("deviceId", true);
-            j_2Var.addElement("bill", true);
-            j_2Var.addElement("kind", true);
-            descriptor = j_2Var;
+            PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("com.fenlevia.talrotix.entities.network.TransactionNw", INSTANCE, 11);
+            generatedDescriptor.addElement("id", false);
+            generatedDescriptor.addElement("currency", false);
+            generatedDescriptor.addElement("note", true);
+            generatedDescriptor.addElement("value", true);
+            generatedDescriptor.addElement("createdAt", false);
+            generatedDescriptor.addElement("senderWalletId", false);
+            generatedDescriptor.addElement("receiverWalletId", false);
+            generatedDescriptor.addElement("origin", true);
+            generatedDescriptor.addElement("deviceId", true);
+            generatedDescriptor.addElement("bill", true);
+            generatedDescriptor.addElement("kind", true);
+            descriptor = generatedDescriptor;
         }
 
         @Override

@@ -59,20 +59,20 @@ public final class WalletAuthenticatorNw {
         static {
             // Names are registered in index order, and the seen bits and child-serializer slots
             // depend on that order.
-            PluginGeneratedSerialDescriptor j_2Var = new PluginGeneratedSerialDescriptor("com.fenlevia.talrotix.entities.network.WalletAuthenticatorNw", INSTANCE, 12);
-            j_2Var.addElement("id", false);
-            j_2Var.addElement("externalId", false);
-            j_2Var.addElement("type", false);
-            j_2Var.addElement("circuitId", false);
-            j_2Var.addElement("circuit", true);
-            j_2Var.addElement("detachable", false);
-            j_2Var.addElement("walletId", true);
-            j_2Var.addElement("wallet", true);
-            j_2Var.addElement("thresholds", true);
-            j_2Var.addElement("deletedAt", true);
-            j_2Var.addElement("deleteReason", true);
-            j_2Var.addElement("description", true);
-            descriptor = j_2Var;
+            PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("com.fenlevia.talrotix.entities.network.WalletAuthenticatorNw", INSTANCE, 12);
+            generatedDescriptor.addElement("id", false);
+            generatedDescriptor.addElement("externalId", false);
+            generatedDescriptor.addElement("type", false);
+            generatedDescriptor.addElement("circuitId", false);
+            generatedDescriptor.addElement("circuit", true);
+            generatedDescriptor.addElement("detachable", false);
+            generatedDescriptor.addElement("walletId", true);
+            generatedDescriptor.addElement("wallet", true);
+            generatedDescriptor.addElement("thresholds", true);
+            generatedDescriptor.addElement("deletedAt", true);
+            generatedDescriptor.addElement("deleteReason", true);
+            generatedDescriptor.addElement("description", true);
+            descriptor = generatedDescriptor;
         }
 
         @Override
