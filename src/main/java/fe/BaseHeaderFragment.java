@@ -175,7 +175,7 @@ public final class BaseHeaderFragment implements ReplyHandler {
       boolean first= true;
       for (String property : order.keySet()) {
         if (!first) orderBy= l_2.f(orderBy, ", ");
-        orderBy= a_2.e(orderBy, "risto_table.\"", property, "\"");
+        orderBy= a_2.concat(orderBy, "risto_table.\"", property, "\"");
         if (order.get(property) instanceof Integer) {
           if (order.get(property).equals(-1)) {
             orderBy= l_2.f(orderBy, " DESC");

@@ -195,7 +195,7 @@ public final class StockMovementFilterData implements TableIdRequestHandler {
       boolean first= true;
       for (String property : order.keySet()) {
         if (!first) orderBy= l_2.f(orderBy, ", ");
-        orderBy= a_2.e(orderBy, "table_map.\"", property, "\"");
+        orderBy= a_2.concat(orderBy, "table_map.\"", property, "\"");
         if (order.get(property) instanceof Integer) {
           if (order.get(property).equals(-1)) {
             orderBy= l_2.f(orderBy, " DESC");

@@ -287,7 +287,7 @@ public final class OptionBindingDataSource implements CategoryItemLoader {
                     // Options missing from the result just stay absent from the map and fall back
                     // to an id-only option below.
                     loadedOptions.putAll(chunkResult);
-                    offset = android.support.v4.media.a_2.a(chunkSize, offset);
+                    offset = android.support.v4.media.a_2.nextOffset(chunkSize, offset);
                 } while (offset < idOptionList.size());
 
             }

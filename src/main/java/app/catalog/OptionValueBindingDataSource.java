@@ -294,7 +294,7 @@ public final class OptionValueBindingDataSource implements CategoryLinkLoader {
                     filter.ids = chunkIds;
                     Map<String, OptionValue> chunkResult = optionValueSource.mapById(projection2, filter);
                     loadedOptionValues.putAll(chunkResult);
-                    offset = android.support.v4.media.a_2.a(chunkSize, offset);
+                    offset = android.support.v4.media.a_2.nextOffset(chunkSize, offset);
                 } while (offset < idOptionValueList.size());
 
             }
@@ -349,7 +349,7 @@ public final class OptionValueBindingDataSource implements CategoryLinkLoader {
                     bindingPrices.add(price);
                 }
 
-                offset = android.support.v4.media.a_2.a(chunkSize, offset);
+                offset = android.support.v4.media.a_2.nextOffset(chunkSize, offset);
                 // The loop ends here once every chunk is done. The outer condition only guards
                 // against an empty list.
                 if (offset >= idBindingList.size()) {

@@ -72,7 +72,7 @@ public final class OptionValueLoader2 extends OptionValueLoader implements Local
                     // Entries from later batches overwrite earlier ones under the same id.
                     optionsById.putAll(optionLoader.mapById(ids, filter));
                     // advance the offset by the batch size
-                    offset = android.support.v4.media.a_2.a(limit, offset);
+                    offset = android.support.v4.media.a_2.nextOffset(limit, offset);
                 } while (offset < optionIds.size());
             } else {
                 optionsById = null;

@@ -183,7 +183,7 @@ public final class PriceLoader implements PriceReader {
                     slf2.ids = (String[]) slice.toArray(new String[slice.size()]);
                     fetched.putAll(salesModeLoader.mapSalesModesById(sl2, slf2));
                     // advance the offset by the batch size
-                    offset = android.support.v4.media.a_2.a(limit, offset);
+                    offset = android.support.v4.media.a_2.nextOffset(limit, offset);
                 } while (offset < salesModeIds.size());
                 salesModesById = fetched;
             }

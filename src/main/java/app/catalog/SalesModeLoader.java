@@ -76,7 +76,7 @@ public final class SalesModeLoader implements SalesModeService {
                     filter.id = (String[])slice.toArray(new String[slice.size()]);
                     allDepartments.putAll(departmentLoader.findDepartmentsById(sl, filter));
                     // advance the offset by the batch size
-                    i = android.support.v4.media.a_2.a(batchSize, i);
+                    i = android.support.v4.media.a_2.nextOffset(batchSize, i);
                 } while (i < departmentIds.size());
                 departments = allDepartments;
             }

@@ -108,7 +108,7 @@ public final class SkuMapper extends SkuLoader implements LocalizedStringSource 
                List page = ids.subList(from, pageSize.intValue() + from > ids.size() ? ids.size() : next.intValue() + pageSize.intValue());
                itemById.id = (String[]) page.toArray(new String[page.size()]);
                items.putAll(this.taxes.getItemsById(byId, itemById));
-               next = android.support.v4.media.a_2.a(pageSize, next);
+               next = android.support.v4.media.a_2.nextOffset(pageSize, next);
             } while (next.intValue() < ids.size());
          } else {
             items = null;
@@ -160,7 +160,7 @@ public final class SkuMapper extends SkuLoader implements LocalizedStringSource 
                   stockConfigs.add(stockConfig);
                }
 
-               next = android.support.v4.media.a_2.a(pageSize, next);
+               next = android.support.v4.media.a_2.nextOffset(pageSize, next);
             } while (next.intValue() < stockConfigsIDs.size());
          }
       } else {
@@ -206,7 +206,7 @@ public final class SkuMapper extends SkuLoader implements LocalizedStringSource 
                   optionValues.add(skuOptionValue);
                }
 
-               next = android.support.v4.media.a_2.a(pageSize, next);
+               next = android.support.v4.media.a_2.nextOffset(pageSize, next);
             } while (next.intValue() < skuOptionValuesIDs.size());
          }
 
@@ -254,7 +254,7 @@ public final class SkuMapper extends SkuLoader implements LocalizedStringSource 
                   skuPricesList.add(price);
                }
 
-               next = android.support.v4.media.a_2.a(pageSize, next);
+               next = android.support.v4.media.a_2.nextOffset(pageSize, next);
             } while (next.intValue() < pricesIDs.size());
          }
       } else {
@@ -298,7 +298,7 @@ public final class SkuMapper extends SkuLoader implements LocalizedStringSource 
                   barcodesList.add(barcode);
                }
 
-               offset = android.support.v4.media.a_2.a(pageLimit, offset);
+               offset = android.support.v4.media.a_2.nextOffset(pageLimit, offset);
             } while (offset.intValue() < barcodesIDs.size());
          }
       } else {

@@ -120,7 +120,7 @@ public final class StockConfigLoader implements StockConfigSource {
                     filterStockStatus.ids = batch.toArray(new String[batch.size()]);
                     // Results from every batch merge into one map keyed by status id.
                     stockStatusByID.putAll(this.stockStatusLoader.getStockStatusesById(fieldsStockStatus, filterStockStatus));
-                    offsetBatch = android.support.v4.media.a_2.a(batchSize, offsetBatch);
+                    offsetBatch = android.support.v4.media.a_2.nextOffset(batchSize, offsetBatch);
                 } while (offsetBatch < stockStatusIDs.size());
             }
         }

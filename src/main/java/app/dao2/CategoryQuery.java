@@ -223,7 +223,7 @@ public class CategoryQuery implements CategoryDao {
                 }
                 // Field names are quoted here but not escaped, so they are taken to be real column
                 // names.
-                sql = android.support.v4.media.a_2.f(l_2.g(sql), tableName, ".\"", field, "\"");
+                sql = android.support.v4.media.a_2.appendAll(l_2.g(sql), tableName, ".\"", field, "\"");
                 if (order.get(field) instanceof Integer && order.get(field).equals(-1)) {
                     sql = l_2.f(sql, " DESC");
                 }
@@ -257,7 +257,7 @@ public class CategoryQuery implements CategoryDao {
                     // ()", which SQLite would reject.
                     sql = "0=1"; // Query is empty => No result
                 } else { // Query produces at least 1 result
-                    sql = android.support.v4.media.a_2.d("", tableName, ".\"id\" IN (");
+                    sql = android.support.v4.media.a_2.concat("", tableName, ".\"id\" IN (");
                     // The loop update adds the current id to params and moves i forward by one, so
                     // each id adds exactly one "?".
                     for (int i = 0; i < filter.ids.length; i = o0_2.b(filter.ids[i], params, i, 1)) {

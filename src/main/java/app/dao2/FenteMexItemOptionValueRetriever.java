@@ -127,7 +127,7 @@ public final class FenteMexItemOptionValueRetriever implements ParkedBillItemOpt
                 if (!first) sqlOrderBy = l_2.f(sqlOrderBy, ", ");
                 // The key is placed inside double quotes without escaping, so it has to be a real
                 // column name rather than user text.
-                sqlOrderBy = android.support.v4.media.a_2.e(sqlOrderBy, "parked_bill_item_option_value.\"", col, "\"");
+                sqlOrderBy = android.support.v4.media.a_2.concat(sqlOrderBy, "parked_bill_item_option_value.\"", col, "\"");
                 // Only an Integer value of -1 sorts descending. Any other value, including a Long
                 // -1, sorts ascending.
                 if ((orderBy.get(col)) instanceof Integer && ((Integer) orderBy.get(col)).equals(-1))

@@ -201,7 +201,7 @@ public final class OptionValueBindingReader implements OptionValueBindingReposit
                 if (!firstKey) clause = l_2.f(clause, ", ");
                 // Keys are pasted into the SQL as they are, inside quotes, rather than bound as
                 // arguments.
-                clause = a_2.e(clause, "option_value_binding.\"", key, "\"");
+                clause = a_2.concat(clause, "option_value_binding.\"", key, "\"");
                 if (order.get(key) instanceof Integer && order.get(key).equals(-1)) {
                     clause = l_2.f(clause, " DESC");
                 }

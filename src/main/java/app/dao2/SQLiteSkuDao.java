@@ -225,7 +225,7 @@ public class SQLiteSkuDao implements SkuDao {
                 if (!$empty) {
                     $result = l_2.f($result, ", ");
                 }
-                $result = a_2.f(l_2.g($result), table, ".\"", $key, "\"");
+                $result = a_2.appendAll(l_2.g($result), table, ".\"", $key, "\"");
                 $object = order.get($key);
                 // -1 marks a descending column
                 if (($object instanceof Integer && $object.equals(-1))) {
@@ -265,7 +265,7 @@ public class SQLiteSkuDao implements SkuDao {
                         $where = "0=1";
                     }
                     else {
-                        $where = a_2.d($where, table, ".\"id\" IN (");
+                        $where = a_2.concat($where, table, ".\"id\" IN (");
                         // Each pass adds one "?" and the loop step pushes the current value into
                         // $whereArgs and advances the index by 1, keeping placeholders and
                         // arguments equal in number; for 3 ids the text becomes IN (?,?,?).

@@ -194,7 +194,7 @@ public class SqliteItemRepository implements ItemDataSource {
 					orderBy = l_2.f(orderBy, ", ");
 				}
 
-				orderBy = android.support.v4.media.a_2.f(l_2.g(orderBy), this.table, ".\"", key, "\"");
+				orderBy = android.support.v4.media.a_2.appendAll(l_2.g(orderBy), this.table, ".\"", key, "\"");
 				// Only an Integer value of -1 sorts descending. Every other value, including a
 				// Long -1, sorts ascending.
 				if (order.get(key) instanceof Integer && order.get(key).equals(-1))
@@ -232,7 +232,7 @@ public class SqliteItemRepository implements ItemDataSource {
 					whereClause = "0=1";
 				} else {
 
-					whereClause = android.support.v4.media.a_2.d("", this.table, ".\"id\" IN (");
+					whereClause = android.support.v4.media.a_2.concat("", this.table, ".\"id\" IN (");
 
 					// Each iteration writes one "?" and records the matching id as an argument, so
 					// placeholders and arguments stay equal in number.

@@ -173,7 +173,7 @@ public final class StockMovementSqlReader implements Queryable {
 				if (!first) {
 					orderBy = l_2.f(orderBy, ", ");
 				}
-				orderBy = a_2.e(orderBy, "stock_movement.\"", field, "\"");
+				orderBy = a_2.concat(orderBy, "stock_movement.\"", field, "\"");
 				Object value = sortOrder.get(field);
 				// -1 marks a descending sort
 				if (value instanceof Integer && sortOrder.get(field).equals(-1)) {

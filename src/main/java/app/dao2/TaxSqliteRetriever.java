@@ -237,7 +237,7 @@ public final class TaxSqliteRetriever implements Retriever<DAOTaxImpl, TaxCriter
             // text between quotes.
             for(String key : sortOrder.keySet()) {
                 if(!sort) ret = l_2.f(ret, ", ");
-                ret = a_2.e(ret, "tax.\"", key, "\"");
+                ret = a_2.concat(ret, "tax.\"", key, "\"");
                 // Only an Integer value of -1 sorts descending. Any other value, including a Long
                 // -1, sorts ascending.
                 if(sortOrder.get(key) instanceof Integer && sortOrder.get(key).equals(-1)) {

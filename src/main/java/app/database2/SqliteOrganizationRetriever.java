@@ -305,7 +305,7 @@ public final class SqliteOrganizationRetriever implements ReceiptFetcher {
                 }
                 // Keys are inserted inside double quotes as they stand, not bound as arguments, so
                 // a key must be a plain column name.
-                orderBy = a_2.e(orderBy, "organization.\"", key, "\"");
+                orderBy = a_2.concat(orderBy, "organization.\"", key, "\"");
                 if ((sortOrder.get(key) instanceof Integer) && sortOrder.get(key).equals(-1)) {
                     orderBy = l_2.f(orderBy, " DESC");
                 }

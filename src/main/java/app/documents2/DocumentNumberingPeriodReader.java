@@ -87,7 +87,7 @@ public final class DocumentNumberingPeriodReader implements DocumentNumberingPer
       for (String key : sort.keySet())
       {
         if (!first) orderBy = androidx.fragment.app.l_2.f(orderBy, ", ");
-        orderBy = android.support.v4.media.a_2.e(orderBy, "document_numbering_period.\"", key, "\"");
+        orderBy = android.support.v4.media.a_2.concat(orderBy, "document_numbering_period.\"", key, "\"");
         // Only an Integer value of -1 sorts descending; any other value, or a non-Integer, sorts
         // ascending.
         if (sort.get(key) instanceof Integer && ((Integer)sort.get(key)).equals(-1)) orderBy = androidx.fragment.app.l_2.f(orderBy, " DESC");

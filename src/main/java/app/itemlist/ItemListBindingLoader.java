@@ -93,7 +93,7 @@ public final class ItemListBindingLoader {
                     }
                     // If a later chunk returns an id already in the map, the later entry wins.
                     itemListMap.putAll(chunk);
-                    start = android.support.v4.media.a_2.a(length, start);
+                    start = android.support.v4.media.a_2.nextOffset(length, start);
                     // The loop stops once start reaches or passes the number of ids.
                     if (start < listIds.size()) {
                         continue;

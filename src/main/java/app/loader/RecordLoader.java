@@ -291,7 +291,7 @@ public final class RecordLoader {
 						}
 						rows.add(customDisplayFeature);
 					}
-					batchStart = android.support.v4.media.a_2.a(batch, (Integer) batchStart);
+					batchStart = android.support.v4.media.a_2.nextOffset(batch, (Integer) batchStart);
 				} while (((Integer) batchStart).intValue() < customDisplayIds.size());
 			}
 
@@ -349,7 +349,7 @@ public final class RecordLoader {
 					List ids = printers.subList(batchStart, batch + batchStart > printers.size() ? printers.size() : batchStart + batch);
 					printerFilter.id = (String[]) ids.toArray(new String[ids.size()]);
 					printerRecords.putAll(((EntityQueryAdapter) this.client).mapPrintersById(printerSelection, printerFilter));
-					batchStart = android.support.v4.media.a_2.a(batch, batchStart);
+					batchStart = android.support.v4.media.a_2.nextOffset(batch, batchStart);
 				} while (batchStart < printers.size());
 			}
 
@@ -1611,7 +1611,7 @@ public final class RecordLoader {
 							List ids = imageIds.subList(batchStart, batch + batchStart > imageIds.size() ? imageIds.size() : batchStart + batch);
 							imageFilter.ids = (String[]) ids.toArray(new String[ids.size()]);
 							imageRecords.putAll(((ImageFilterMapper) this.client).toMap(imageSelection, imageFilter));
-							batchStart = android.support.v4.media.a_2.a(batch, batchStart);
+							batchStart = android.support.v4.media.a_2.nextOffset(batch, batchStart);
 						} while (batchStart < imageIds.size());
 					} else {
 						imageRecords = null;
@@ -1659,7 +1659,7 @@ public final class RecordLoader {
 							List ids = optionValueIds.subList(batchStart, batch + batchStart > optionValueIds.size() ? optionValueIds.size() : batchStart + batch);
 							optionValueFilter.ids = (String[]) ids.toArray(new String[ids.size()]);
 							optionValueRecords.putAll(((OptionValueReader) this.client).mapById(optionValueSelection, optionValueFilter));
-							batchStart = android.support.v4.media.a_2.a(batch, batchStart);
+							batchStart = android.support.v4.media.a_2.nextOffset(batch, batchStart);
 						} while (batchStart < optionValueIds.size());
 					}
 				}
@@ -1693,7 +1693,7 @@ public final class RecordLoader {
 							List ids = optionValueIds.subList(batchStart, batch + batchStart > optionValueIds.size() ? optionValueIds.size() : batchStart + batch);
 							optionValueFilter.ids = (String[]) ids.toArray(new String[ids.size()]);
 							optionValueRecords.putAll(((OptionValueReader) this.client).mapById(optionValueSelection, optionValueFilter));
-							batchStart = android.support.v4.media.a_2.a(batch, batchStart);
+							batchStart = android.support.v4.media.a_2.nextOffset(batch, batchStart);
 						} while (batchStart < optionValueIds.size());
 					}
 				}
@@ -1725,7 +1725,7 @@ public final class RecordLoader {
 							List ids = optionValueIds.subList(batchStart, batch + batchStart > optionValueIds.size() ? optionValueIds.size() : batchStart + batch);
 							optionValueFilter.ids = (String[]) ids.toArray(new String[ids.size()]);
 							optionValueRecords.putAll(((OptionValueReader) this.client).mapById(optionValueSelection, optionValueFilter));
-							batchStart = android.support.v4.media.a_2.a(batch, batchStart);
+							batchStart = android.support.v4.media.a_2.nextOffset(batch, batchStart);
 						} while (batchStart < optionValueIds.size());
 					}
 				}
@@ -1760,7 +1760,7 @@ public final class RecordLoader {
 							departmentRecords.putAll(((CategoryLookup) this.client).findDepartmentsById(departmentSelection, departmentFilter));
 							// Slices of ids are fed to the lookup one after another until the
 							// start index reaches the id count.
-							batchStart = android.support.v4.media.a_2.a(batch, batchStart);
+							batchStart = android.support.v4.media.a_2.nextOffset(batch, batchStart);
 						} while (batchStart < departmentIds.size());
 					} else {
 						departmentRecords = null;
@@ -1806,7 +1806,7 @@ public final class RecordLoader {
 							List ids = customPaymentIds.subList(batchStart, batch + batchStart > customPaymentIds.size() ? customPaymentIds.size() : batchStart + batch);
 							customPaymentFilter.ids = (String[]) ids.toArray(new String[ids.size()]);
 							customPaymentRecords.putAll(((PaymentQuery) this.client).findPayments(customPaymentSelection, customPaymentFilter));
-							batchStart = android.support.v4.media.a_2.a(batch, batchStart);
+							batchStart = android.support.v4.media.a_2.nextOffset(batch, batchStart);
 						} while (batchStart < customPaymentIds.size());
 					} else {
 						customPaymentRecords = null;
@@ -1868,7 +1868,7 @@ public final class RecordLoader {
 								}
 								periods.add(period);
 							}
-							batchStart = android.support.v4.media.a_2.a(batch, batchStart);
+							batchStart = android.support.v4.media.a_2.nextOffset(batch, batchStart);
 						} while (batchStart < shiftIds.size());
 					}
 				} else {
@@ -1909,7 +1909,7 @@ public final class RecordLoader {
 							// Reservations found for the ids in this slice are merged into one map
 							// keyed by reservation id.
 							reservationRecords.putAll(((c_2) this.client).c(reservationSelection, reservationFilter));
-							batchStart = android.support.v4.media.a_2.a(batch, batchStart);
+							batchStart = android.support.v4.media.a_2.nextOffset(batch, batchStart);
 						} while (batchStart < reservationIds.size());
 					} else {
 						reservationRecords = null;
@@ -1954,7 +1954,7 @@ public final class RecordLoader {
 							List ids = optionValueIds.subList(batchStart, batch + batchStart > optionValueIds.size() ? optionValueIds.size() : batchStart + batch);
 							optionValueFilter.ids = (String[]) ids.toArray(new String[ids.size()]);
 							optionValueRecords.putAll(((OptionValueReader) this.client).mapById(optionValueSelection, optionValueFilter));
-							batchStart = android.support.v4.media.a_2.a(batch, batchStart);
+							batchStart = android.support.v4.media.a_2.nextOffset(batch, batchStart);
 						} while (batchStart < optionValueIds.size());
 					}
 				}
@@ -1987,7 +1987,7 @@ public final class RecordLoader {
 							List ids = skuIds.subList(batchStart, batch + batchStart > skuIds.size() ? skuIds.size() : batchStart + batch);
 							skuFilter.ids = (String[]) ids.toArray(new String[ids.size()]);
 							skuRecords.putAll(((SkuReader) this.client).mapById(skuSelection, skuFilter));
-							batchStart = android.support.v4.media.a_2.a(batch, batchStart);
+							batchStart = android.support.v4.media.a_2.nextOffset(batch, batchStart);
 						} while (batchStart < skuIds.size());
 					} else {
 						skuRecords = null;
@@ -2033,7 +2033,7 @@ public final class RecordLoader {
 							List ids = itemIds.subList(batchStart, batch + batchStart > itemIds.size() ? itemIds.size() : batchStart + batch);
 							itemFilter.id = (String[]) ids.toArray(new String[ids.size()]);
 							itemRecords.putAll(((ItemSource) this.client).getItemsById(itemSelection, itemFilter));
-							batchStart = android.support.v4.media.a_2.a(batch, batchStart);
+							batchStart = android.support.v4.media.a_2.nextOffset(batch, batchStart);
 						} while (batchStart < itemIds.size());
 					} else {
 						itemRecords = null;

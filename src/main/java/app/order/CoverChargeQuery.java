@@ -101,7 +101,7 @@ public abstract class CoverChargeQuery {
                     // Results of all batches accumulate in one map. If a later batch returns a key
                     // again, it overwrites the earlier entry.
                     departmentMap.putAll(records);
-                    index = android.support.v4.media.a_2.a(size, index);
+                    index = android.support.v4.media.a_2.nextOffset(size, index);
                 } while (index < keyList.size());
             }
         }

@@ -433,16 +433,16 @@ public abstract class ReceiptPrinter implements PrinterDriver {
 				prefix = "";
 			}
 			args[0] = stringBuilder.append(prefix).append(bill.getTallonIdentifier()).toString();
-			label = android.support.v4.media.a_2.h(args, 1, string, "format(...)");
+			label = android.support.v4.media.a_2.format(args, 1, string, "format(...)");
 		} else {
 			OrderSummary orderSummary = bill.getOrderSummary();
 			if ((orderSummary != null ? orderSummary.getRistoTable() : null) != null) {
 				String string = context.getString(StringIds.order_table);
-				label = android.support.v4.media.a_2.h(new Object[]{bill.getOrderSummary().getRistoTable().getName()}, 1,
+				label = android.support.v4.media.a_2.format(new Object[]{bill.getOrderSummary().getRistoTable().getName()}, 1,
 						string, "format(...)");
 			} else if (bill.getDocumentOrder() != null) {
 				String string = context.getString(StringIds.order_identifier);
-				label = android.support.v4.media.a_2.h(new Object[]{String.valueOf(bill.getDocumentOrder().getNumber())}, 1,
+				label = android.support.v4.media.a_2.format(new Object[]{String.valueOf(bill.getDocumentOrder().getNumber())}, 1,
 						string, "format(...)");
 			} else {
 				label = null;
@@ -532,21 +532,21 @@ public abstract class ReceiptPrinter implements PrinterDriver {
 						// The split-payment total is computed with the first flag true, and the
 						// plain total with it false. Both share the same label layout.
 						String billTotal = amountFormat.format(ReceiptUtils.computeBillTotal(bill, true, false));
-						totalLine = android.support.v4.media.a_2.h(new Object[]{o0_2.e(billTotal, this.getSpacing(), paymentLine, " "), billTotal}, 2,
+						totalLine = android.support.v4.media.a_2.format(new Object[]{o0_2.e(billTotal, this.getSpacing(), paymentLine, " "), billTotal}, 2,
 								"%1$s%2$s", "format(...)");
 						break total;
 					}
 				}
 				String paymentLine = this.context.getString(StringIds.printer_bill_total);
 				String billTotal = amountFormat.format(ReceiptUtils.computeBillTotal(bill, false, false));
-				totalLine = android.support.v4.media.a_2.h(new Object[]{o0_2.e(billTotal, this.getSpacing(), paymentLine, " "), billTotal}, 2, "%1$s%2$s",
+				totalLine = android.support.v4.media.a_2.format(new Object[]{o0_2.e(billTotal, this.getSpacing(), paymentLine, " "), billTotal}, 2, "%1$s%2$s",
 						"format(...)");
 			}
 			BigDecimal change = bill.getChange();
 			// A null change prints as zero.
 			String changeAmount = amountFormat.format(change == null ? BigDecimal.ZERO : change);
 			String changeKey = this.context.getString(StringIds.printer_bill_change);
-			this.printTotalLine(totalLine, android.support.v4.media.a_2.h(new Object[]{o0_2.e(changeAmount, this.getSpacing(), changeKey, " "), changeAmount}, 2, "%1$s%2$s",
+			this.printTotalLine(totalLine, android.support.v4.media.a_2.format(new Object[]{o0_2.e(changeAmount, this.getSpacing(), changeKey, " "), changeAmount}, 2, "%1$s%2$s",
 					"format(...)"));
 		}
 	}
@@ -762,7 +762,7 @@ public abstract class ReceiptPrinter implements PrinterDriver {
 		if (!this.isPaperCutSupported()) {
 			this.setStyle(ALIGN_LEFT, NORMAL, CLASSIC);
 			Date date = new Date();
-			String formatedDateTime = android.support.v4.media.a_2.h(new Object[]{this.dateFormat.format(date), this.timeFormat.format(date)}, 2, "%1$s    %2$s", "format(...)");
+			String formatedDateTime = android.support.v4.media.a_2.format(new Object[]{this.dateFormat.format(date), this.timeFormat.format(date)}, 2, "%1$s    %2$s", "format(...)");
 			String paddedDateTime = ReceiptPrinting.rightPadText(formatedDateTime, this.getLineWidth(), " ");
 			this.writeText(paddedDateTime);
 			this.printBlankLines(1);
@@ -998,7 +998,7 @@ public abstract class ReceiptPrinter implements PrinterDriver {
 			this.setStyle(8, 5, 3);
 			this.printBlankLines(1);
 			String template = this.context.getString(StringIds.operator_name);
-			String operatorText = android.support.v4.media.a_2.h(new Object[]{user.getUsername()}, 1, template, "format(...)");
+			String operatorText = android.support.v4.media.a_2.format(new Object[]{user.getUsername()}, 1, template, "format(...)");
 			String operatorPadded = ReceiptPrinting.rightPadText(operatorText, this.getLineWidth(), " ");
 			this.writeText(operatorPadded);
 		}
@@ -1145,10 +1145,10 @@ public abstract class ReceiptPrinter implements PrinterDriver {
 		String label;
 		if (orderTicket.getTableName() != null) {
 			String template = this.context.getString(StringIds.comandi_OrderTable);
-			label = android.support.v4.media.a_2.h(new Object[]{orderTicket.getTableName()}, 1, template, "format(...)");
+			label = android.support.v4.media.a_2.format(new Object[]{orderTicket.getTableName()}, 1, template, "format(...)");
 		} else if (orderTicket.getCode() != null) {
 			String template = this.context.getString(StringIds.order_identifier);
-			label = android.support.v4.media.a_2.h(new Object[]{orderTicket.getCode()}, 1, template, "format(...)");
+			label = android.support.v4.media.a_2.format(new Object[]{orderTicket.getCode()}, 1, template, "format(...)");
 		} else {
 			label = null;
 		}
@@ -1345,7 +1345,7 @@ public abstract class ReceiptPrinter implements PrinterDriver {
 		if (ristoTable != null) {
 			this.setStyles(new int[]{CLASSIC}, ALIGN_LEFT, DOUBLE, NORMAL);
 			String template = this.context.getString(StringIds.order_table);
-			String tableText = android.support.v4.media.a_2.h(new Object[]{bill.getOrderSummary().getRistoTable().getName()}, 1, template, "format(...)");
+			String tableText = android.support.v4.media.a_2.format(new Object[]{bill.getOrderSummary().getRistoTable().getName()}, 1, template, "format(...)");
 			String paddedTable = ReceiptPrinting.rightPadText(tableText, this.getLineWidth(), " ");
 			this.writeText(paddedTable);
 			this.writeText("\n");
@@ -1510,7 +1510,7 @@ public abstract class ReceiptPrinter implements PrinterDriver {
 			}
 
 			args[0] = builder.append(prefix).append(bill.getTallonIdentifier()).toString();
-			String identifier = ReceiptPrinting.rightPadText(android.support.v4.media.a_2.h(args, 1, template, "format(...)"), this.getLineWidth(), " ");
+			String identifier = ReceiptPrinting.rightPadText(android.support.v4.media.a_2.format(args, 1, template, "format(...)"), this.getLineWidth(), " ");
 			this.writeText(identifier);
 		}
 
@@ -1575,7 +1575,7 @@ public abstract class ReceiptPrinter implements PrinterDriver {
 			this.writeText(text);
 			this.setStyle(ALIGN_LEFT, DOUBLE, BOLD);
 			template = this.context.getString(StringIds.comandi_OrderPieces);
-			text = android.support.v4.media.a_2.h(new Object[]{positivePieces.toString()}, 1, template, "format(...)");
+			text = android.support.v4.media.a_2.format(new Object[]{positivePieces.toString()}, 1, template, "format(...)");
 			text = ReceiptPrinting.rightPadText(text, this.getLineWidth() / 2, " ");
 			this.writeText(text);
 			this.setStyle(ALIGN_LEFT, NORMAL, CLASSIC);
@@ -1586,7 +1586,7 @@ public abstract class ReceiptPrinter implements PrinterDriver {
 		if (negativePieces.compareTo(zero) > 0 && printPieces) {
 			this.setStyle(ALIGN_LEFT, DOUBLE, BOLD);
 			template = this.context.getString(StringIds.comandi_OrderPiecesNegative);
-			text = android.support.v4.media.a_2.h(new Object[]{negativePieces.toString()}, 1, template, "format(...)");
+			text = android.support.v4.media.a_2.format(new Object[]{negativePieces.toString()}, 1, template, "format(...)");
 			text = ReceiptPrinting.rightPadText(text, this.getLineWidth() / 2, " ");
 			this.writeText(text);
 			this.setStyle(8, 5, 3);
@@ -1612,7 +1612,7 @@ public abstract class ReceiptPrinter implements PrinterDriver {
 		}
 
 		String orderCourseStr = this.context.getString(StringIds.comandi_OrderCourse);
-		String formattedOrderCourse = android.support.v4.media.a_2.h(new Object[]{String.valueOf(courseNumber)}, 1, orderCourseStr, "format(...)");
+		String formattedOrderCourse = android.support.v4.media.a_2.format(new Object[]{String.valueOf(courseNumber)}, 1, orderCourseStr, "format(...)");
 		formattedOrderCourse = ReceiptPrinting.rightPadText(formattedOrderCourse, this.getLineWidth() / 2, " ");
 		this.writeText(formattedOrderCourse);
 		this.setStyle(ALIGN_LEFT, NORMAL, CLASSIC);
@@ -1892,13 +1892,13 @@ public abstract class ReceiptPrinter implements PrinterDriver {
 				String firstLine = ReceiptPrinting.rightPadText(this.context.getString(StringIds.comandi_move_order_print_first), this.getLineWidth() / 2, " ");
 				this.writeText(firstLine);
 				String template = this.context.getString(StringIds.comandi_move_order_print);
-				String moveLine = android.support.v4.media.a_2.h(new Object[]{fromTable.getName(), toTable.getName()}, 2, template, "format(...)");
+				String moveLine = android.support.v4.media.a_2.format(new Object[]{fromTable.getName(), toTable.getName()}, 2, template, "format(...)");
 				moveLine = ReceiptPrinting.rightPadText(moveLine, this.getLineWidth() / 2, " ");
 				this.writeText(moveLine);
 			} else {
 				this.setStyle(ALIGN_LEFT, DOUBLE, REVERSE);
 				String template = this.context.getString(StringIds.comandi_move_order_to_print);
-				for (String line : (ArrayList<String>) ReceiptPrinting.wrapItemText(android.support.v4.media.a_2.h(new Object[]{toTable.getName()}, 1, template, "format(...)"), "", this.getLineWidth() / 2)) {
+				for (String line : (ArrayList<String>) ReceiptPrinting.wrapItemText(android.support.v4.media.a_2.format(new Object[]{toTable.getName()}, 1, template, "format(...)"), "", this.getLineWidth() / 2)) {
 					this.writeText(line);
 				}
 			}
@@ -1918,14 +1918,14 @@ public abstract class ReceiptPrinter implements PrinterDriver {
 		String operatorText;
 		if (username != null) {
 			String template = this.context.getString(StringIds.operator_name);
-			operatorText = android.support.v4.media.a_2.h(new Object[]{username}, 1, template, "format(...)");
+			operatorText = android.support.v4.media.a_2.format(new Object[]{username}, 1, template, "format(...)");
 		} else {
 			operatorText = "";
 		}
 
 		operatorText = ReceiptPrinting.rightPadText(operatorText, this.getLineWidth() / 2, " ");
 		Date date = new Date();
-		String dateTimeRange = android.support.v4.media.a_2.h(new Object[]{this.dateFormat.format(date), this.timeFormat.format(date)}, 2, "%1$s    %2$s", "format(...)");
+		String dateTimeRange = android.support.v4.media.a_2.format(new Object[]{this.dateFormat.format(date), this.timeFormat.format(date)}, 2, "%1$s    %2$s", "format(...)");
 		dateTimeRange = ReceiptPrinting.leftPadText(dateTimeRange, this.getLineWidth() / 2);
 		this.writeText(operatorText + dateTimeRange);
 		separator = ReceiptPrinting.rightPadText("-", this.getLineWidth(), "-");

@@ -306,7 +306,7 @@ public final class OrderRetriever implements RequestHandler {
                 }
                 // Each key goes into the SQL as a quoted column name, not as a bound argument, so
                 // keys must be real column names of table_order.
-                result = a_2.e(result, "table_order.\"", entry, "\"");
+                result = a_2.concat(result, "table_order.\"", entry, "\"");
                 if ((sortOrder.get(entry) instanceof Integer) && (sortOrder.get(entry).equals(-1))) {
                     result = l_2.f(result, " DESC");
                 }

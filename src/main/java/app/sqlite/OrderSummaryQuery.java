@@ -191,7 +191,7 @@ public final class OrderSummaryQuery implements OrderSummaryRepository {
 				}
 				// Keys are quoted as identifiers but not otherwise escaped, so they have to be
 				// real column names.
-				orderBy = a_2.e(orderBy, "table_order_summary.\"", sortKey, "\"");
+				orderBy = a_2.concat(orderBy, "table_order_summary.\"", sortKey, "\"");
 				if(sortOrder.get(sortKey) instanceof Integer) {
 					orderBy = sortOrder.get(sortKey).equals(-1) 
 							? l_2.f(orderBy, " DESC")

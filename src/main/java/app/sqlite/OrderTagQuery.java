@@ -105,7 +105,7 @@ public final class OrderTagQuery implements OrderTagRepository {
 
 				// The prefix comes from tableName and must match the table named in query(),
 				// otherwise SQLite cannot resolve the column.
-				orderBy = a_2.f(l_2.g(orderBy), this.tableName, ".\"", sortKey, "\"");
+				orderBy = a_2.appendAll(l_2.g(orderBy), this.tableName, ".\"", sortKey, "\"");
 				if(sortOrder.get(sortKey) instanceof Integer) {
 					orderBy = sortOrder.get(sortKey).equals(-1)
 							? l_2.f(orderBy, " DESC")
@@ -133,7 +133,7 @@ public final class OrderTagQuery implements OrderTagRepository {
                 if (filter.ids.length == 0) {
                     where = l_2.f(where, "0=1"); // no match
                 } else {
-                    where = a_2.d(where, this.tableName, ".\"id\" IN (");
+                    where = a_2.concat(where, this.tableName, ".\"id\" IN (");
                     for (int index = 0; index < filter.ids.length; ++index) {
                         where = index > 0 ? l_2.f(where, ",") : where;
                         where = l_2.f(where, "?");

@@ -169,7 +169,7 @@ public final class RoomMapQuery implements IdRequestHandler {
             int i = 0;
             for (String key : sort.keySet()) {
                 if(i++ > 0) orderBy = l_2.f(orderBy, ", ");
-                orderBy = android.support.v4.media.a_2.f(l_2.g(orderBy), table, ".\"", key, "\"");
+                orderBy = android.support.v4.media.a_2.appendAll(l_2.g(orderBy), table, ".\"", key, "\"");
                 if(sort.get(key) instanceof Integer) {
                     if(sort.get(key).equals(Integer.valueOf(-1))) orderBy = l_2.f(orderBy, " DESC");
                 }
@@ -191,7 +191,7 @@ public final class RoomMapQuery implements IdRequestHandler {
                 // an invalid empty IN ().
                 if(criteria.id.length==0) where = "0=1";
                 else {
-                    where = android.support.v4.media.a_2.d("", table, ".\"id\" IN (");
+                    where = android.support.v4.media.a_2.concat("", table, ".\"id\" IN (");
                     // One placeholder per id keeps values out of the SQL text; the helper appends
                     // the value to whereArgs and advances i, keeping placeholders and args in the
                     // same order.

@@ -143,7 +143,7 @@ public final class RoomQuery implements ResponseHandler {
             int i = 0;
             for (String key : sort.keySet()) {
                 if(i++ > 0) orderBy = l_2.f(orderBy, ", ");
-                orderBy = android.support.v4.media.a_2.e(orderBy, "room.\"", key, "\"");
+                orderBy = android.support.v4.media.a_2.concat(orderBy, "room.\"", key, "\"");
                 if(sort.get(key) instanceof Integer) {
                     if(sort.get(key).equals(-1)) orderBy = l_2.f(orderBy, " DESC");
                 }

@@ -81,7 +81,7 @@ public final class WorkstationBindingLoader {
                     List subList = categoryIds.subList(offset, pageSize.intValue() + offset > categoryIds.size() ? categoryIds.size() : offset.intValue() + pageSize.intValue());
                     categoryFilterImpl.id = (String[]) subList.toArray(new String[subList.size()]);
                     categories.putAll(this.categoryService.findCategoriesById(select, categoryFilterImpl));
-                    offset = a_2.a(pageSize, offset);
+                    offset = a_2.nextOffset(pageSize, offset);
                 } while (offset.intValue() < categoryIds.size());
             } else {
                 // A null map makes every binding fall back to a bare object carrying only its id.
@@ -118,7 +118,7 @@ public final class WorkstationBindingLoader {
                         found.put(workstation.getId(), workstation);
                     }
                     workstations.putAll(found);
-                    offset = a_2.a(pageSize, offset);
+                    offset = a_2.nextOffset(pageSize, offset);
                 } while (offset.intValue() < workstationIds.size());
             } else {
                 workstations = null;
@@ -147,7 +147,7 @@ public final class WorkstationBindingLoader {
                     List subList = itemIds.subList(offset, pageSize.intValue() + offset > itemIds.size() ? itemIds.size() : offset.intValue() + pageSize.intValue());
                     itemFilterImpl.id = (String[]) subList.toArray(new String[subList.size()]);
                     items.putAll(this.itemService.getItemsById(select, itemFilterImpl));
-                    offset = a_2.a(pageSize, offset);
+                    offset = a_2.nextOffset(pageSize, offset);
                 } while (offset.intValue() < itemIds.size());
             } else {
                 items = null;

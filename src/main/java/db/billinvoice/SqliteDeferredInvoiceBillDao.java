@@ -87,7 +87,7 @@ public final String buildOrderBy( final SortOrder sortOrder ) {
 		boolean first = true;
 		for( final String key : sortOrder.keySet() ) {
 			if( !first ) orderBy = l_2.f( orderBy, ", " );
-			orderBy = android.support.v4.media.a_2.e( orderBy, "deferred_invoice_bill.\"", key, "\"" );
+			orderBy = android.support.v4.media.a_2.concat( orderBy, "deferred_invoice_bill.\"", key, "\"" );
 		
 			// Only the Integer -1 sorts descending; any other value, including a Long -1, sorts
 			// ascending.

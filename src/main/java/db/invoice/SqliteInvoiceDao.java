@@ -345,7 +345,7 @@ public final class SqliteInvoiceDao implements InvoiceDao {
                 }
 
                 // append field
-                result = a_2.e(result, "invoice.\"", field, "\"");
+                result = a_2.concat(result, "invoice.\"", field, "\"");
 
                 // append sort order modifier
                 final Object sortOrder = sort.get(field);

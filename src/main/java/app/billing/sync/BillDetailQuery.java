@@ -320,7 +320,7 @@ public final class BillDetailQuery extends BillDetailLoader
 						PagedResult<CreditNote> _records = creditNoteService.findCreditNotes(_select, _filter);
 						for (CreditNote record : _records.getRecords())
 							m_creditNote.put(record.getIdBill(), record);
-						_pageIndex = android.support.v4.media.a_2.a(_pageSize, _pageIndex);
+						_pageIndex = android.support.v4.media.a_2.nextOffset(_pageSize, _pageIndex);
 					}
 					while (_pageIndex < pkList.size());
 				}
@@ -352,7 +352,7 @@ public final class BillDetailQuery extends BillDetailLoader
 						PagedResult<Invoice> _records = invoiceService.findInvoices(_select, _filter);
 						for (Invoice record : _records.getRecords())
 							m_invoice.put(record.getIdBill(), record);
-						_pageIndex = android.support.v4.media.a_2.a(_pageSize, _pageIndex);
+						_pageIndex = android.support.v4.media.a_2.nextOffset(_pageSize, _pageIndex);
 					}
 					while (_pageIndex < pkList.size());
 				}
@@ -384,7 +384,7 @@ public final class BillDetailQuery extends BillDetailLoader
 						PagedResult<Receipt> _records = receiptService.findReceipts(_select, _filter);
 						for (Receipt record : _records.getRecords())
 							m_receipt.put(record.getIdBill(), record);
-						_pageIndex = android.support.v4.media.a_2.a(_pageSize, _pageIndex);
+						_pageIndex = android.support.v4.media.a_2.nextOffset(_pageSize, _pageIndex);
 					}
 					while (_pageIndex < pkList.size());
 				}

@@ -659,7 +659,7 @@ public final class BillDocumentRepository {
                             movements.putAll(movementsById);
                             // Advances the window by batchSize; the loop ends once offset reaches
                             // the id count, so every id lands in exactly one batch.
-                            offset = android.support.v4.media.a_2.a(batchSize, offset);
+                            offset = android.support.v4.media.a_2.nextOffset(batchSize, offset);
                         } while (offset < ids.size());
 
                         incomingMovements = movements;
@@ -706,7 +706,7 @@ public final class BillDocumentRepository {
                             // Each batch's results are merged into one map keyed by id, so later
                             // batches add to the earlier ones.
                             movements.putAll(((h_2) this.secondaryDao).e0(subSelection, filter));
-                            offset = android.support.v4.media.a_2.a(batchSize, offset);
+                            offset = android.support.v4.media.a_2.nextOffset(batchSize, offset);
                         } while (offset < ids.size());
 
                         stockMovements = movements;
@@ -829,7 +829,7 @@ public final class BillDocumentRepository {
 
                             filter.setId((String[]) batch.toArray(new String[batch.size()]));
                             documentNumberings.putAll(((DocumentNumberingQuery) this.primaryDao).findNumberings(subSelection, filter));
-                            offset = android.support.v4.media.a_2.a(batchSize, offset);
+                            offset = android.support.v4.media.a_2.nextOffset(batchSize, offset);
                         } while (offset < ids.size());
 
                     }
@@ -874,7 +874,7 @@ public final class BillDocumentRepository {
 
                             filter.setId((String[]) batch.toArray(new String[batch.size()]));
                             tables.putAll(((TableQuery) this.secondaryDao).fetchTables(subSelection, filter));
-                            offset = android.support.v4.media.a_2.a(batchSize, offset);
+                            offset = android.support.v4.media.a_2.nextOffset(batchSize, offset);
                         } while (offset < ids.size());
 
                     }

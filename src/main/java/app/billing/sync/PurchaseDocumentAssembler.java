@@ -114,7 +114,7 @@ public final class PurchaseDocumentAssembler
                for ( final PurchaseInvoice invoice : (Collection<PurchaseInvoice>) this.invoiceService.X( purchaseInvoicesFS, purchaseInvoiceFilter ).getRecords() )
                   retrievedMap.put( invoice.getId(), invoice );
                purchaseInvoiceMap.putAll( retrievedMap );
-               offset = android.support.v4.media.a_2.a( step, offset );
+               offset = android.support.v4.media.a_2.nextOffset( step, offset );
             }
             while ( offset < purchaseInvoiceIdsList.size() );
          }
@@ -149,7 +149,7 @@ public final class PurchaseDocumentAssembler
                for ( final PurchaseDDT ddt : (Collection<PurchaseDDT>) this.ddtService.W( purchaseDDTsFS, purchaseDDTFilter ).getRecords() )
                   retrievedMap.put( ddt.getId(), ddt );
                purchaseDDTMap.putAll( retrievedMap );
-               offset = android.support.v4.media.a_2.a( step, offset );
+               offset = android.support.v4.media.a_2.nextOffset( step, offset );
             }
             while ( offset < purchaseDDTIdsList.size() );
          }
@@ -184,7 +184,7 @@ public final class PurchaseDocumentAssembler
                for ( final PurchaseOrder order : (Collection<PurchaseOrder>) this.orderService.Y( purchaseOrdersFS, purchaseOrderFilter ).getRecords() )
                   retrievedMap.put( order.getId(), order );
                purchaseOrderMap.putAll( retrievedMap );
-               offset = android.support.v4.media.a_2.a( step, offset );
+               offset = android.support.v4.media.a_2.nextOffset( step, offset );
             }
             while ( offset < purchaseOrderIdsList.size() );
          }
@@ -231,7 +231,7 @@ public final class PurchaseDocumentAssembler
                   }
                   purchaseDocumentItems.add( itemTmp );
                }
-               offset = android.support.v4.media.a_2.a( step, offset );
+               offset = android.support.v4.media.a_2.nextOffset( step, offset );
             }
             while ( offset < purchaseDocumentIdsList.size() );
          }
@@ -273,7 +273,7 @@ public final class PurchaseDocumentAssembler
                   }
                   payments.add( purchasePayment );
                }
-               offset = android.support.v4.media.a_2.a( step, offset );
+               offset = android.support.v4.media.a_2.nextOffset( step, offset );
             }
             while ( offset < purchaseDocumentIdsList.size() );
          }
@@ -316,7 +316,7 @@ public final class PurchaseDocumentAssembler
                   }
                   connections.add( connectionTmp );
                }
-               offset = android.support.v4.media.a_2.a( step, offset );
+               offset = android.support.v4.media.a_2.nextOffset( step, offset );
             }
             while ( offset < purchaseDocumentIdsList.size() );
          }

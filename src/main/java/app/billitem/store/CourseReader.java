@@ -125,7 +125,7 @@ public final class CourseReader implements RemoteService {
                 }
                 // The property name goes straight into the SQL text; only the values in a where
                 // clause are bound as parameters.
-                orderBy = a_2.e(orderBy, "course.\"", property, "\"");
+                orderBy = a_2.concat(orderBy, "course.\"", property, "\"");
                 if (sortOrder.get(property) instanceof Integer && sortOrder.get(property).equals(-1)) {
                     orderBy = l_2.f(orderBy, " DESC");
                 }

@@ -170,7 +170,7 @@ public final class FenteMexItemCourseSkuDao implements QueryStore {
                 if (!first) {
                     str = l_2.f(str, ", ");
                 }
-                str = a_2.e(str, "parked_bill_item_course_sku.\"", key, "\"");
+                str = a_2.concat(str, "parked_bill_item_course_sku.\"", key, "\"");
                 // Only an Integer equal to -1 sorts descending. Any other value, including a Long
                 // -1, sorts ascending.
                 if ((ordering.get(key) instanceof Integer) && ordering.get(key).equals(-1)) {

@@ -220,7 +220,7 @@ public final class SqliteSettingDao implements SettingRepository {
             }
 
             // The key goes into the text as a quoted column name and is not bound as an argument.
-            orderBy = android.support.v4.media.a_2.e(orderBy, "settings.\"", key, "\"");
+            orderBy = android.support.v4.media.a_2.concat(orderBy, "settings.\"", key, "\"");
             // A value of -1 means descending order.
             if (sortOrder.get(key) instanceof Integer && sortOrder.get(key).equals(-1)) {
                orderBy = l_2.f(orderBy, " DESC");

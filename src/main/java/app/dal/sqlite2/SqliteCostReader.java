@@ -187,7 +187,7 @@ public final class SqliteCostReader implements CostRepository {
 			for (String s : sort.keySet()) {
 				if (!first)
 					orderBy = l_2.f(orderBy, ", ");
-				orderBy = a_2.e(orderBy, "cost.\"", s, "\"");
+				orderBy = a_2.concat(orderBy, "cost.\"", s, "\"");
 				if (sort.get(s) instanceof Integer && (sort.get(s)).equals(-1))
 					orderBy = l_2.f(orderBy, " DESC");
 				first = false;

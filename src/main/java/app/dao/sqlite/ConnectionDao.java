@@ -243,7 +243,7 @@ public final class ConnectionDao implements ConnectionRepository2 {
                     clause = l_2.f(clause, ", ");
                 }
                 // The key is placed inside quotes as given and is not bound as an argument.
-                clause = a_2.e(clause, "item_connection.\"", key, "\"");
+                clause = a_2.concat(clause, "item_connection.\"", key, "\"");
                 if (sort.get(key) instanceof Integer && sort.get(key).equals(-1)) {
                     clause = l_2.f(clause, " DESC");
                 }

@@ -226,7 +226,7 @@ public final class ImageDao implements ImageRepository {
                     clause = l_2.f(clause, ", ");
                 }
                 // The key goes into the SQL text as given and is not bound as an argument.
-                clause = a_2.e(clause, "item_image.\"", key, "\"");
+                clause = a_2.concat(clause, "item_image.\"", key, "\"");
                 if (sort.get(key) instanceof Integer && sort.get(key).equals(-1)) {
                     clause = l_2.f(clause, " DESC");
                 }

@@ -142,7 +142,7 @@ public final class PrinterRetriever implements PrinterRepository2 {
 
                 // Property names are quoted and concatenated into the SQL, not bound, so keys must
                 // be real column names.
-                stmt = android.support.v4.media.a_2.e(stmt, "printer.\"", property, "\"");
+                stmt = android.support.v4.media.a_2.concat(stmt, "printer.\"", property, "\"");
 
                 // Only an Integer -1 means descending; any other value, including a Long -1, sorts
                 // ascending.

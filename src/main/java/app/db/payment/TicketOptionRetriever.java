@@ -225,7 +225,7 @@ public final class TicketOptionRetriever
         if (!first) {
           order = l_2.f(order, ", ");
         }
-        order = android.support.v4.media.a_2.f(l_2.g(order), this.tableAlias, ".\"", key, "\"");
+        order = android.support.v4.media.a_2.appendAll(l_2.g(order), this.tableAlias, ".\"", key, "\"");
         // a value of -1 marks descending order
         if ((sortOrder.get(key) instanceof Integer) && (sortOrder.get(key).equals(-1))) {
           order = l_2.f(order, " DESC");
@@ -259,7 +259,7 @@ public final class TicketOptionRetriever
           }
           else
           {
-            String clause = android.support.v4.media.a_2.d("", table, ".\"id\" IN (");
+            String clause = android.support.v4.media.a_2.concat("", table, ".\"id\" IN (");
             // o0_2.b adds the value to the bind arguments and returns the next index
             for (int i = 0; i < filter.id.length; i = o0_2.b(filter.id[i], args, i, 1))
             {

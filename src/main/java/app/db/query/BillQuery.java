@@ -35,7 +35,7 @@ public final class BillQuery extends SqliteBillRepository {
                         + ".id LEFT JOIN receipt ON receipt.idBill = " + tableName
                         + ".id LEFT JOIN credit_note ON credit_note.idBill = " + tableName + ".id";
             default:
-                return android.support.v4.media.a_2.e(tableName, " LEFT JOIN invoice ON invoice.idBill = ", tableName, ".id");
+                return android.support.v4.media.a_2.concat(tableName, " LEFT JOIN invoice ON invoice.idBill = ", tableName, ".id");
         }
     }
 

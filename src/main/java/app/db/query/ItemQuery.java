@@ -48,7 +48,7 @@ public class ItemQuery extends SqliteItemRepository {
             if (itemCodeFilter.code != null) {
                 // The code value is matched against the description column, and the barcode below
                 // against descriptionLabel.
-                condition = android.support.v4.media.a_2.d("  AND ((", table, ".description LIKE ?");
+                condition = android.support.v4.media.a_2.concat("  AND ((", table, ".description LIKE ?");
                 list.add(String.valueOf(itemCodeFilter.code));
                 hasCondition = true;
             }

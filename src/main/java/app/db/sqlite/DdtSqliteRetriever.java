@@ -169,7 +169,7 @@ public final class DdtSqliteRetriever implements BillRetriever {
                 }
                 // The key is put between double quotes as an identifier, not bound as a parameter,
                 // so it must be a real column name.
-                orderByClause = a_2.e(orderByClause, "dtt.\"", key, "\"");
+                orderByClause = a_2.concat(orderByClause, "dtt.\"", key, "\"");
                 // Only an Integer value of -1 adds DESC. Any other value, or a value that is not
                 // an Integer, leaves the default ascending order.
                 if (orderBy.get(key) instanceof Integer) {

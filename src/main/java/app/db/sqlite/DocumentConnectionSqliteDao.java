@@ -95,7 +95,7 @@ public final class DocumentConnectionSqliteDao implements DocumentConnectionDao 
                 if (!first) orderBy = l_2.f(orderBy, ", ");
                 // Property names are spliced into the SQL inside double quotes, not bound as
                 // arguments, so they must be real column names.
-                orderBy = a_2.e(orderBy, "document_connection.\"", property, "\"");
+                orderBy = a_2.concat(orderBy, "document_connection.\"", property, "\"");
                 Object dir = params.get(property);
                 if (dir instanceof Integer && dir.equals(-1)) {
                     orderBy = l_2.f(orderBy, " DESC");

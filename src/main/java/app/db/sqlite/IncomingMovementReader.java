@@ -140,7 +140,7 @@ public final class IncomingMovementReader extends Object implements MovementRead
 				if (!first) {
 					orderBy = l_2.f(orderBy, ", ");
 				}
-				orderBy = android.support.v4.media.a_2.e(orderBy, "incoming_movement.\"", key, "\"");
+				orderBy = android.support.v4.media.a_2.concat(orderBy, "incoming_movement.\"", key, "\"");
 				// a value of -1 sorts the column descending
 				if (order.get(key) instanceof Integer && order.get(key).equals(-1)) {
 					orderBy = l_2.f(orderBy, " DESC");

@@ -132,7 +132,7 @@ public final class SqliteQuotationDao implements QuotationDao2 {
 			for (String p : sortOrder.keySet()) {
 				if (!first)
 					orderBy = l_2.f(orderBy, ", ");
-				orderBy = a_2.e(orderBy, "quotation.\"", p, "\"");
+				orderBy = a_2.concat(orderBy, "quotation.\"", p, "\"");
 				if (sortOrder.get(p) instanceof Integer && sortOrder.get(p).equals(-1))
 					orderBy = l_2.f(orderBy, " DESC");
 				first = false;

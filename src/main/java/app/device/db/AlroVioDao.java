@@ -164,7 +164,7 @@ public final class AlroVioDao implements RetrieverWithSort {
                     orderBy = l_2.f(orderBy, ", ");
                 }
                 // quotes inside the identifier are doubled so the key cannot leave the quoted name
-                orderBy = a_2.e(orderBy, "payment_device.\"", key.replace("\"", "\"\""), "\"");
+                orderBy = a_2.concat(orderBy, "payment_device.\"", key.replace("\"", "\"\""), "\"");
                 if (sort.get(key) instanceof Integer && (Integer) sort.get(key) == -1) {
                     orderBy = l_2.f(orderBy, " DESC");
                 }

@@ -184,7 +184,7 @@ public final class AlroVioMapQuery implements RetrieverWithFilter {
                 }
                 // The key is placed inside the quoted identifier as it is, not bound, so only
                 // known column names should reach this method.
-                orderBy = a_2.e(orderBy, ALIAS_TABLE_NAME + ".\"", key, "\"");
+                orderBy = a_2.concat(orderBy, ALIAS_TABLE_NAME + ".\"", key, "\"");
                 if ((sortOrder.get(key) instanceof Integer) && sortOrder.get(key).equals(-1)) {
                     orderBy = l_2.f(orderBy, " DESC");
                 }

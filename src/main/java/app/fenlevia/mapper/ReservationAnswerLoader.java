@@ -73,7 +73,7 @@ public final class ReservationAnswerLoader implements ReservationAnswerSearch {
                     filter.setId((String[]) subIds.toArray(new String[subIds.size()]));
                     // toMap keys the questions by id, so a repeated id keeps the later question.
                     questionMap.putAll(this.questionLoader.toMap(nested, filter));
-                    start = android.support.v4.media.a_2.a(length, start);
+                    start = android.support.v4.media.a_2.nextOffset(length, start);
                 } while (start < questionIds.size());
             }
         }

@@ -134,7 +134,7 @@ public final class FenteMexRetriever implements parkedbilldao.FenteMexDao {
 					orderByClause = l_2.f(orderByClause, ", ");
 				}
 
-				orderByClause = a_2.e(orderByClause, "parked_bill.\"", fieldPath, "\"");
+				orderByClause = a_2.concat(orderByClause, "parked_bill.\"", fieldPath, "\"");
 
 				final Object fieldSortOrder = sortOrder.get(fieldPath);
 

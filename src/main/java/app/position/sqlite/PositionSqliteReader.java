@@ -125,7 +125,7 @@ public final class PositionSqliteReader implements PositionReader
 				if (n == 0) {
 					s = l_2.f(s, ", ");
 				}
-				s = a_2.e(s, "position.\"", key, "\"");
+				s = a_2.concat(s, "position.\"", key, "\"");
 				if (sortOrder.get(key) instanceof Integer && sortOrder.get(key).equals(-1)) {
 					s = l_2.f(s, " DESC");
 				}

@@ -161,7 +161,7 @@ public final class DitronPrinter extends BillValidatingPrinter {
             }
             str = "NOFIS RIGA='" + stringBuilder + "'";
         } else {
-            str = android.support.v4.media.a_2.d("NOFIS RIGA='", str, "'");
+            str = android.support.v4.media.a_2.concat("NOFIS RIGA='", str, "'");
         }
         if (doubleHeight) {
             // Height is requested through OPZ=8 appended after the closing quote.
@@ -588,7 +588,7 @@ public final class DitronPrinter extends BillValidatingPrinter {
             } else if (billItem.getRefund()) {
                 String description = ReceiptPrinting.truncateText(escapeQuotes(ReceiptPrinting.getItemDescription(billItem)), getLineWidth());
                 // A refund is sent as VEND with the RESO flag and no variation line.
-                sendCommand(android.support.v4.media.a_2.f(c_2.j("VEND REP=", map.get(billItem.getDepartment().getId()).getValue(), ",",
+                sendCommand(android.support.v4.media.a_2.appendAll(c_2.j("VEND REP=", map.get(billItem.getDepartment().getId()).getValue(), ",",
                         billItem.getQuantity().compareTo(BigDecimal.ONE) != 0
                         ? " QTY=" + this.quantityFormat.format(billItem.getQuantity()).replace(",", ".") + "," : "", " PREZZO="),
                         this.amountFormat.format(BillTotals.getUnitTotal(billItem, ReceiptUtils.decimalPrecision.intValue())).replace(",", "."), ", DES='", description, "', RESO"));

@@ -238,7 +238,7 @@ public final class ShiftPeriodSqlRetriever implements ShiftPeriodQuery {
                 if (!first) {
                     orderBy = l_2.f(orderBy, ", ");
                 }
-                orderBy = a_2.e(orderBy, "shift_period.\"", key, "\"");
+                orderBy = a_2.concat(orderBy, "shift_period.\"", key, "\"");
                 // DESC for integer "-1"
                 if (sortOrder.get(key) instanceof Integer) {
                     // Only the Integer -1 gives DESC; any other value, including the Long -1,

@@ -188,7 +188,7 @@ public final class ShiftSqlRetriever {
                 }
                 // The sort key goes into the SQL verbatim inside quotes; only the Integer -1 adds
                 // DESC.
-                orderBy = a_2.f(l_2.g(orderBy), tableName, ".\"", key, "\"");
+                orderBy = a_2.appendAll(l_2.g(orderBy), tableName, ".\"", key, "\"");
                 // DESC for integer "-1"
                 if (sortOrder.get(key) instanceof Integer) {
                     if (sortOrder.get(key).equals(-1)) {
@@ -217,7 +217,7 @@ public final class ShiftSqlRetriever {
                     //empty argument
                     where = "0=1";
                 } else {
-                    where = a_2.d("", tableName, ".\"id\" IN (");
+                    where = a_2.concat("", tableName, ".\"id\" IN (");
 
                     // one placeholder per key
                     for (int i = 0; i < filter.ids.length; i = o0_2.b(filter.ids[i], args, i, 1)) {

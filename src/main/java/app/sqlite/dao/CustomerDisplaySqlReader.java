@@ -109,7 +109,7 @@ public final class CustomerDisplaySqlReader implements CustomerDisplayQuery {
 				}
 				// Each key becomes customer_display."key", so {clock:-1, id:1} gives
 				// customer_display."clock" DESC, customer_display."id".
-				orderBy = a_2.e(orderBy, "customer_display.\"", val, "\"");
+				orderBy = a_2.concat(orderBy, "customer_display.\"", val, "\"");
 				if (sorting.get(val) instanceof Integer && sorting.get(val).equals(-1)) {
 					//noinspection AssignmentReplaceableWithOperatorAssignment
 					orderBy = l_2.f(orderBy, " DESC");

@@ -103,7 +103,7 @@ public final class ImageSqlReader implements ImageQuery {
 				if (!first) {
 					orderBy = l_2.f(orderBy, ", ");
 				}
-				orderBy = a_2.e(orderBy, "image.\"", val, "\"");
+				orderBy = a_2.concat(orderBy, "image.\"", val, "\"");
 				if (sorting.get(val) instanceof Integer && sorting.get(val).equals(-1)) {
 					//noinspection AssignmentReplaceableWithOperatorAssignment
 					orderBy = l_2.f(orderBy, " DESC");

@@ -278,7 +278,7 @@ public final class SqliteReconciliationRepository implements ReconciliationFinde
                     orderBy = l_2.f(orderBy, ", ");
                 }
                 // Double quotes inside the key are doubled so it stays one quoted identifier
-                orderBy = android.support.v4.media.a_2.e(orderBy, "reconciliation.\"", key.replace("\"", "\"\""), "\"");
+                orderBy = android.support.v4.media.a_2.concat(orderBy, "reconciliation.\"", key.replace("\"", "\"\""), "\"");
 
                 if (sortOrder.get(key) instanceof Integer && sortOrder.get(key).equals(-1)) {
                     orderBy = l_2.f(orderBy, " DESC");

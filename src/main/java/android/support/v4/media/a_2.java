@@ -17,24 +17,24 @@ public final class a_2 {
     }
 
     /** The next offset: the current one advanced by the page size. */
-    public static Integer a(Integer size, Integer offset) {
+    public static Integer nextOffset(Integer size, Integer offset) {
         return offset + size;
     }
 
-    public static String d(Object a, Object b, Object c) {
+    public static String concat(Object a, Object b, Object c) {
         return new StringBuilder().append(a).append(b).append(c).toString();
     }
 
-    public static String e(Object a, Object b, Object c, Object d) {
+    public static String concat(Object a, Object b, Object c, Object d) {
         return new StringBuilder().append(a).append(b).append(c).append(d).toString();
     }
 
-    public static String f(StringBuilder builder, Object a, Object b, Object c, Object d) {
+    public static String appendAll(StringBuilder builder, Object a, Object b, Object c, Object d) {
         return builder.append(a).append(b).append(c).append(d).toString();
     }
 
     /** Formats the first count arguments with the format; message names the result for checks. */
-    public static String h(Object[] args, int count, String format, String message) {
+    public static String format(Object[] args, int count, String format, String message) {
         String result = String.format(format, Arrays.copyOf(args, count));
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(result, message);
         return result;
