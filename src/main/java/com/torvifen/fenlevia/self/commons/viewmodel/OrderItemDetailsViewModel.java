@@ -144,10 +144,10 @@ public class OrderItemDetailsViewModel extends ViewModel {
     final MutableLiveData detailLayout = new MutableLiveData<>();
 
     disposables.add(
-        android.support.v4.media.a_2.i(detailLayout, 0,
-            mLayoutRepository.observeCustomizeDishLabel()
+        mLayoutRepository.observeCustomizeDishLabel()
                 .map(new DispatchingCallback(9))
-                .observeOn(AndroidSchedulers.mainThread()))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(detailLayout::setValue)
     );
 
     return detailLayout;
@@ -196,9 +196,9 @@ public class OrderItemDetailsViewModel extends ViewModel {
     final MutableLiveData orderItemEmptyOptional = new MutableLiveData<>();
 
     disposables.add(
-        android.support.v4.media.a_2.i(orderItemEmptyOptional, 1,
-            mOrderItemBuilderRepository.observeOrderItem(id)
-                .observeOn(AndroidSchedulers.mainThread()))
+        mOrderItemBuilderRepository.observeOrderItem(id)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(orderItemEmptyOptional::setValue)
     );
     return orderItemEmptyOptional;
   }

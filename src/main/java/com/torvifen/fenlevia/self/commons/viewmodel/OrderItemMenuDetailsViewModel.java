@@ -115,9 +115,10 @@ public class OrderItemMenuDetailsViewModel extends ViewModel {
         ItemFilterImpl filter = new ItemFilterImpl();
         // The filter is built to match only this one item id.
         filter.id = new String[]{idItem};
-        Disposable subscription = android.support.v4.media.a_2.i(result, 2, this.mItemRepository
+        Disposable subscription = this.mItemRepository
             .observeItems(filter, null)
-            .map(new DispatchingCallback(10)).observeOn(AndroidSchedulers.mainThread()));
+            .map(new DispatchingCallback(10)).observeOn(AndroidSchedulers.mainThread())
+            .subscribe(result::setValue);
         this.disposables.add(subscription);
 
         return result;
@@ -125,7 +126,7 @@ public class OrderItemMenuDetailsViewModel extends ViewModel {
 
     public final MutableLiveData loadOrder() {
         MutableLiveData result = new MutableLiveData<>();
-        Disposable subscription = android.support.v4.media.a_2.i(result, 3, this.mCurrentOrderRepository.getOrder().observeOn(AndroidSchedulers.mainThread()));
+        Disposable subscription = this.mCurrentOrderRepository.getOrder().observeOn(AndroidSchedulers.mainThread()).subscribe(result::setValue);
         this.disposables.add(subscription);
 
         return result;
@@ -133,8 +134,9 @@ public class OrderItemMenuDetailsViewModel extends ViewModel {
 
     public final MutableLiveData loadOrderItem(String idOrderItem) {
         MutableLiveData result = new MutableLiveData<>();
-        Disposable subscription = android.support.v4.media.a_2.i(result, 5, this.mOrderItemBuilderRepository
-            .observeOrderItem(idOrderItem).observeOn(AndroidSchedulers.mainThread()));
+        Disposable subscription = this.mOrderItemBuilderRepository
+            .observeOrderItem(idOrderItem).observeOn(AndroidSchedulers.mainThread())
+            .subscribe(result::setValue);
         this.disposables.add(subscription);
         return result;
     }

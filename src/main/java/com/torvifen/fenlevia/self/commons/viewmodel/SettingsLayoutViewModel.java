@@ -94,10 +94,10 @@ public class SettingsLayoutViewModel extends ViewModel {
         MutableLiveData v2 = new MutableLiveData<>();
         // Every load method adds its subscription to disposables, so all of them stop together in
         // onCleared.
-        Disposable subscription = android.support.v4.media.a_2.i(v2, 10, mSettingsRepository
+        Disposable subscription = mSettingsRepository
             .observeCollapsedCategories()
             .observeOn(AndroidSchedulers.mainThread())
-        );
+            .subscribe(v2::setValue);
 
         disposables.add(subscription);
         return v2;
@@ -105,10 +105,10 @@ public class SettingsLayoutViewModel extends ViewModel {
 
     public final MutableLiveData loadCustomizeDishLabel() {
         MutableLiveData v2 = new MutableLiveData<>();
-        Disposable subscription = android.support.v4.media.a_2.i(v2, 23, mSettingsRepository
+        Disposable subscription = mSettingsRepository
             .observeCustomizeDishLabel()
             .observeOn(AndroidSchedulers.mainThread())
-        );
+            .subscribe(v2::setValue);
 
         disposables.add(subscription);
         return v2;
@@ -116,10 +116,10 @@ public class SettingsLayoutViewModel extends ViewModel {
 
     public final MutableLiveData loadEnableNotesField() {
         MutableLiveData v2 = new MutableLiveData<>();
-        Disposable subscription = android.support.v4.media.a_2.i(v2, 20, mSettingsRepository
+        Disposable subscription = mSettingsRepository
             .observeEnableNotesField()
             .observeOn(AndroidSchedulers.mainThread())
-        );
+            .subscribe(v2::setValue);
 
         disposables.add(subscription);
         return v2;
@@ -127,10 +127,10 @@ public class SettingsLayoutViewModel extends ViewModel {
 
     public final MutableLiveData loadFastAdding() {
         MutableLiveData v2 = new MutableLiveData<>();
-        Disposable subscription = android.support.v4.media.a_2.i(v2, 21, mSettingsRepository
+        Disposable subscription = mSettingsRepository
             .observeFastAdding()
             .observeOn(AndroidSchedulers.mainThread())
-        );
+            .subscribe(v2::setValue);
 
         disposables.add(subscription);
         return v2;
@@ -138,20 +138,20 @@ public class SettingsLayoutViewModel extends ViewModel {
 
     public final MutableLiveData loadOrderCountDown() {
         MutableLiveData v2 = new MutableLiveData<>();
-        Disposable subscription = android.support.v4.media.a_2.i(v2, 11, mSettingsRepository
+        Disposable subscription = mSettingsRepository
             .observeOrderCountDown()
             .observeOn(AndroidSchedulers.mainThread())
-        );
+            .subscribe(v2::setValue);
 
         disposables.add(subscription);
         return v2;
     }
     public final MutableLiveData loadOrderCountDownEnabled() {
         MutableLiveData v2 = new MutableLiveData<>();
-        Disposable subscription = android.support.v4.media.a_2.i(v2, 19, mSettingsRepository
+        Disposable subscription = mSettingsRepository
             .observeOrderCountDownEnabled()
             .observeOn(AndroidSchedulers.mainThread())
-        );
+            .subscribe(v2::setValue);
 
         disposables.add(subscription);
         return v2;
@@ -159,10 +159,10 @@ public class SettingsLayoutViewModel extends ViewModel {
     public final LiveData<Optional<String>> loadLayoutName() {
         MutableLiveData v2 = new MutableLiveData<Optional<String>>();
         // Reads the restaurant cover stream, the same one setLayoutTitle writes.
-        Disposable subscription = android.support.v4.media.a_2.i(v2, 16, mSettingsRepository
+        Disposable subscription = mSettingsRepository
             .observeRestaurantCover()
             .observeOn(AndroidSchedulers.mainThread())
-        );
+            .subscribe(v2::setValue);
 
         disposables.add(subscription);
         return v2;
@@ -170,10 +170,10 @@ public class SettingsLayoutViewModel extends ViewModel {
 
     public final MutableLiveData loadRestaurantHeader() {
         MutableLiveData v2 = new MutableLiveData<>();
-        Disposable subscription = android.support.v4.media.a_2.i(v2, 22, mSettingsRepository
+        Disposable subscription = mSettingsRepository
             .observeRestaurantHeader()
             .observeOn(AndroidSchedulers.mainThread())
-        );
+            .subscribe(v2::setValue);
 
         disposables.add(subscription);
         return v2;
@@ -182,10 +182,10 @@ public class SettingsLayoutViewModel extends ViewModel {
     public final LiveData<Optional<String>> loadLayoutCode() {
         MutableLiveData v2 = new MutableLiveData<Optional<String>>();
         // Reads the restaurant info image stream, not the payoff written by setLayoutCode.
-        Disposable subscription = android.support.v4.media.a_2.i(v2, 18, mSettingsRepository
+        Disposable subscription = mSettingsRepository
             .observeRestaurantInfoImage()
             .observeOn(AndroidSchedulers.mainThread())
-        );
+            .subscribe(v2::setValue);
 
         disposables.add(subscription);
         return v2;
@@ -193,10 +193,10 @@ public class SettingsLayoutViewModel extends ViewModel {
 
     public final MutableLiveData loadRestaurantLogo() {
         MutableLiveData v2 = new MutableLiveData<>();
-        Disposable subscription = android.support.v4.media.a_2.i(v2, 25, mSettingsRepository
+        Disposable subscription = mSettingsRepository
             .observeRestaurantLogo()
             .observeOn(AndroidSchedulers.mainThread())
-        );
+            .subscribe(v2::setValue);
 
         disposables.add(subscription);
         return v2;
@@ -205,20 +205,20 @@ public class SettingsLayoutViewModel extends ViewModel {
     public final LiveData<List<LanguageText>> loadLayoutItems() {
         MutableLiveData v2 = new MutableLiveData<List<LanguageText>>();
         // Emits the restaurant menu texts, one per language.
-        Disposable subscription = android.support.v4.media.a_2.i(v2, 24, mSettingsRepository
+        Disposable subscription = mSettingsRepository
             .observeRestaurantMenu()
             .observeOn(AndroidSchedulers.mainThread())
-        );
+            .subscribe(v2::setValue);
 
         disposables.add(subscription);
         return v2;
     }
     public final MutableLiveData loadRestaurantName() {
         MutableLiveData v2 = new MutableLiveData<>();
-        Disposable subscription = android.support.v4.media.a_2.i(v2, 9, mSettingsRepository
+        Disposable subscription = mSettingsRepository
             .observeRestaurantName()
             .observeOn(AndroidSchedulers.mainThread())
-        );
+            .subscribe(v2::setValue);
 
         disposables.add(subscription);
         return v2;
@@ -226,10 +226,10 @@ public class SettingsLayoutViewModel extends ViewModel {
 
     public final MutableLiveData loadRestaurantPayoffText() {
         MutableLiveData v2 = new MutableLiveData<>();
-        Disposable subscription = android.support.v4.media.a_2.i(v2, 12, mSettingsRepository
+        Disposable subscription = mSettingsRepository
             .observeRestaurantPayoffText()
             .observeOn(AndroidSchedulers.mainThread())
-        );
+            .subscribe(v2::setValue);
 
         disposables.add(subscription);
         return v2;
@@ -237,10 +237,10 @@ public class SettingsLayoutViewModel extends ViewModel {
 
     public final MutableLiveData loadRestaurantMenu() {
         MutableLiveData v2 = new MutableLiveData<>();
-        Disposable subscription = android.support.v4.media.a_2.i(v2, 17, mSettingsRepository
+        Disposable subscription = mSettingsRepository
             .observeRestaurantMenu()
             .observeOn(AndroidSchedulers.mainThread())
-        );
+            .subscribe(v2::setValue);
 
         disposables.add(subscription);
         return v2;
@@ -248,10 +248,10 @@ public class SettingsLayoutViewModel extends ViewModel {
 
     public final MutableLiveData loadTheme() {
         MutableLiveData v2 = new MutableLiveData<>();
-        Disposable subscription = android.support.v4.media.a_2.i(v2, 13, mSettingsRepository
+        Disposable subscription = mSettingsRepository
             .observeTheme()
             .observeOn(AndroidSchedulers.mainThread())
-        );
+            .subscribe(v2::setValue);
 
         disposables.add(subscription);
         return v2;
@@ -269,10 +269,10 @@ public class SettingsLayoutViewModel extends ViewModel {
     public final MutableLiveData loadCurrentTheme() {
         MutableLiveData v2 = new MutableLiveData<>();
         // Unlike loadTheme, this reads the theme through getTheme rather than the observe stream.
-        Disposable subscription = android.support.v4.media.a_2.i(v2, 14, Observable.just(mSettingsRepository
+        Disposable subscription = Observable.just(mSettingsRepository
             .getTheme())
             .observeOn(AndroidSchedulers.mainThread())
-        );
+            .subscribe(v2::setValue);
 
         disposables.add(subscription);
         return v2;
@@ -280,10 +280,10 @@ public class SettingsLayoutViewModel extends ViewModel {
 
     public final MutableLiveData loadUpSellMode() {
         MutableLiveData v2 = new MutableLiveData<>();
-        Disposable subscription = android.support.v4.media.a_2.i(v2, 16, mSettingsRepository
+        Disposable subscription = mSettingsRepository
             .observeUpSellMode()
             .observeOn(AndroidSchedulers.mainThread())
-        );
+            .subscribe(v2::setValue);
 
         disposables.add(subscription);
         return v2;
@@ -291,10 +291,10 @@ public class SettingsLayoutViewModel extends ViewModel {
 
     public final MutableLiveData loadSleepTimer() {
         MutableLiveData v2 = new MutableLiveData<>();
-        Disposable subscription = android.support.v4.media.a_2.i(v2, 19, mSettingsRepository
+        Disposable subscription = mSettingsRepository
             .observeSleepTimer()
             .observeOn(AndroidSchedulers.mainThread())
-        );
+            .subscribe(v2::setValue);
 
         disposables.add(subscription);
         return v2;
@@ -302,10 +302,10 @@ public class SettingsLayoutViewModel extends ViewModel {
 
     public final MutableLiveData loadTotemRetailMode() {
         MutableLiveData v2 = new MutableLiveData<>();
-        Disposable subscription = android.support.v4.media.a_2.i(v2, 15, mSettingsRepository
+        Disposable subscription = mSettingsRepository
             .observeTotemRetailMode()
             .observeOn(AndroidSchedulers.mainThread())
-        );
+            .subscribe(v2::setValue);
 
         disposables.add(subscription);
         return v2;
