@@ -70,7 +70,7 @@ public final class BaseHeaderFragment implements ReplyHandler {
     final String c_idParent= FieldSelections.isSelected("idParent", fields) && !cursor.isNull(cursor.getColumnIndex("idParent")) ? cursor.getString(cursor.getColumnIndex("idParent")) : null;
     final String c_externalId= FieldSelections.isSelected("externalId", fields) && !cursor.isNull(cursor.getColumnIndex("externalId")) ? cursor.getString(cursor.getColumnIndex("externalId")) : null;
     final Long c_clock= FieldSelections.isSelected("clock", fields) && !cursor.isNull(cursor.getColumnIndex("clock")) ? c_2.e(cursor, "clock") : null;
-    final Date c_lastUpdate= FieldSelections.isSelected("lastUpdate", fields) && !cursor.isNull(cursor.getColumnIndex("lastUpdate")) ? new Date(b_2.c(cursor, "lastUpdate", 1000L)) : null;
+    final Date c_lastUpdate= FieldSelections.isSelected("lastUpdate", fields) && !cursor.isNull(cursor.getColumnIndex("lastUpdate")) ? new Date(b_2.getScaledLong(cursor, "lastUpdate", 1000L)) : null;
     // Any nonzero integer counts as true. Only 0 counts as false.
     final Boolean c_live= FieldSelections.isSelected("live", fields) && !cursor.isNull(cursor.getColumnIndex("live")) ? cursor.getInt(cursor.getColumnIndex("live")) != 0 : null;
 

@@ -76,7 +76,7 @@ public final class StockMovementFilterData implements TableIdRequestHandler {
     final Float c_rotation= FieldSelections.isSelected("rotation", fields) && !cursor.isNull(cursor.getColumnIndex("rotation")) ? cursor.getFloat(cursor.getColumnIndex("rotation")) : null;
     final Integer c_seatsAvailable= FieldSelections.isSelected("seatsAvailable", fields) && !cursor.isNull(cursor.getColumnIndex("seatsAvailable")) ? c_2.d(cursor, "seatsAvailable") : null;
     final Long c_clock= FieldSelections.isSelected("clock", fields) && !cursor.isNull(cursor.getColumnIndex("clock")) ? c_2.e(cursor, "clock") : null;
-    final Date c_lastUpdate= FieldSelections.isSelected("lastUpdate", fields) && !cursor.isNull(cursor.getColumnIndex("lastUpdate")) ? new Date(b_2.c(cursor, "lastUpdate", 1000L)) : null;
+    final Date c_lastUpdate= FieldSelections.isSelected("lastUpdate", fields) && !cursor.isNull(cursor.getColumnIndex("lastUpdate")) ? new Date(b_2.getScaledLong(cursor, "lastUpdate", 1000L)) : null;
     // Any nonzero integer counts as true. Only 0 counts as false.
     final Boolean c_live= FieldSelections.isSelected("live", fields) && !cursor.isNull(cursor.getColumnIndex("live")) ? cursor.getInt(cursor.getColumnIndex("live")) != 0 : null;
 

@@ -117,7 +117,7 @@ public final class LocalizedStringReader implements LocalizedStringSearch {
         String value = !FieldSelections.isIncluded("value", fields) || c.isNull(c.getColumnIndex("value")) ? null : c.getString(c.getColumnIndex("value"));
         Long clock = !FieldSelections.isIncluded("clock", fields) || c.isNull(c.getColumnIndex("clock")) ? null : c_2.e(c, "clock");
         // lastUpdate is stored in seconds
-        Date lastUpdate = !FieldSelections.isIncluded("lastUpdate", fields) || c.isNull(c.getColumnIndex("lastUpdate")) ? null : new Date(b_2.c(c, "lastUpdate", 1000L));
+        Date lastUpdate = !FieldSelections.isIncluded("lastUpdate", fields) || c.isNull(c.getColumnIndex("lastUpdate")) ? null : new Date(b_2.getScaledLong(c, "lastUpdate", 1000L));
         // live is stored as an integer, and any non-zero value reads as true.
         Boolean live = !FieldSelections.isIncluded("live", fields) || c.isNull(c.getColumnIndex("live")) ? null : c.getInt(c.getColumnIndex("live")) != 0;
 

@@ -56,7 +56,7 @@ public final class SlideshowImageQuery implements app.customerdisplay.dao.Slides
         Long clockInSeconds = FieldSelections.isSelected("clock", selection) && !cursor.isNull(cursor.getColumnIndex("clock"))? c_2.e(cursor, "clock") : null;
         // The helper is called with 1000, matching the write side, which stores lastUpdate in
         // seconds.
-        Date lastUpdate = FieldSelections.isSelected("lastUpdate", selection) && !cursor.isNull(cursor.getColumnIndex("lastUpdate"))? new Date(b_2.c(cursor, "lastUpdate", 1000L)) : null;
+        Date lastUpdate = FieldSelections.isSelected("lastUpdate", selection) && !cursor.isNull(cursor.getColumnIndex("lastUpdate"))? new Date(b_2.getScaledLong(cursor, "lastUpdate", 1000L)) : null;
         // Any non-zero integer is read as true.
         Boolean live = FieldSelections.isSelected("live", selection) && !cursor.isNull(cursor.getColumnIndex("live"))? cursor.getInt(cursor.getColumnIndex("live")) != 0 : null;
         DAOSlideshowImageImpl slideshowImage = new DAOSlideshowImageImpl(clockInSeconds, lastUpdate, live);

@@ -85,7 +85,7 @@ public final class SqliteCashFlowMovementRetriever implements ServiceCall {
         }
         if (FieldSelections.isSelected("date", fields)) {
             if (!cursor.isNull(cursor.getColumnIndex("date"))) {
-                date = new Date(b_2.c(cursor, "date", 1000L));
+                date = new Date(b_2.getScaledLong(cursor, "date", 1000L));
             }
         }
         if (FieldSelections.isSelected("datetime", fields)) {
@@ -132,7 +132,7 @@ public final class SqliteCashFlowMovementRetriever implements ServiceCall {
 
         final Date lastUpdate =
                 FieldSelections.isSelected("lastUpdate", fields) && !cursor.isNull(cursor.getColumnIndex("lastUpdate"))
-                        ? new Date(b_2.c(cursor, "lastUpdate", 1000L)) : null;
+                        ? new Date(b_2.getScaledLong(cursor, "lastUpdate", 1000L)) : null;
 
         // Live is stored as an integer, and any nonzero value reads as true. A column that is
         // unselected or NULL stays null, which is not the same as false.

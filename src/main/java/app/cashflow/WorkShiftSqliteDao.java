@@ -53,7 +53,7 @@ public final class WorkShiftSqliteDao implements PagedServiceCall {
         // id column.
         String id = (cursor.isNull(cursor.getColumnIndex("id")) ? null : cursor.getString(cursor.getColumnIndex("id")));
         Date startDate = FieldSelections.isSelected("startDate", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("startDate"))
-            ? new Date(b_2.c(cursor, "startDate", 1L * 1000L)) : null;
+            ? new Date(b_2.getScaledLong(cursor, "startDate", 1L * 1000L)) : null;
 
         Date startDatetime = null;
         if (FieldSelections.isSelected("startDatetime", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("startDatetime"))) {
@@ -66,7 +66,7 @@ public final class WorkShiftSqliteDao implements PagedServiceCall {
         }
 
         Date endDate = FieldSelections.isSelected("endDate", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("endDate"))
-            ? new Date(b_2.c(cursor, "endDate", 1L * 1000L)) : null;
+            ? new Date(b_2.getScaledLong(cursor, "endDate", 1L * 1000L)) : null;
 
         Date endDatetime = null;
         if (FieldSelections.isSelected("endDatetime", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("endDatetime"))) {
@@ -102,7 +102,7 @@ public final class WorkShiftSqliteDao implements PagedServiceCall {
         Long idDevice = FieldSelections.isSelected("idDevice", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("idDevice")) ? c_2.e(cursor,
             "idDevice") : null;
         Long clock = FieldSelections.isSelected("clock", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("clock")) ? c_2.e(cursor, "clock") : null;
-        Date lastUpdate = FieldSelections.isSelected("lastUpdate", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("lastUpdate")) ? new Date(b_2.c(cursor,
+        Date lastUpdate = FieldSelections.isSelected("lastUpdate", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("lastUpdate")) ? new Date(b_2.getScaledLong(cursor,
             "lastUpdate", 1L * 1000L)) : null;
         // Live is stored as an integer; any nonzero value is true, and a SQL NULL stays null
         // rather than false.

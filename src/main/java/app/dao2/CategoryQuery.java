@@ -80,7 +80,7 @@ public class CategoryQuery implements CategoryDao {
         // The stored lastUpdate is scaled by 1000 before it becomes a Date, so it is taken to be
         // in seconds. For example, a stored 1700000000 gives 1700000000000 ms.
         Date lastUpdate = (FieldSelections.contains("lastUpdate", select) && !rs.isNull(rs.getColumnIndex("lastUpdate"))) ?
-                new Date(android.support.v4.media.b_2.c(rs, "lastUpdate", 1000L)) : null;
+                new Date(android.support.v4.media.b_2.getScaledLong(rs, "lastUpdate", 1000L)) : null;
         Boolean live = (FieldSelections.contains("live", select) && !rs.isNull(rs.getColumnIndex("live"))) ? rs.getInt(rs.getColumnIndex("live")) != 0 : null;
         return new DAOCategoryImpl(id, description, local, externalId, position, ristoEnabled, inItemList, enableForSale, visibleInItemList, enableForECommerce, enableForMobileCommerce, enableForSelfOrderMenu, enableForKiosk, imageUrl, mobileCommercePosition, localizedDescription, clock, lastUpdate, live);
     }

@@ -124,7 +124,7 @@ public class DepartmentSqliteDao implements DepartmentDao {
         String localizedDescription = FieldSelections.includes("localizedDescription", fields)      && !cursor.isNull(cursor.getColumnIndex("localizedDescription"))      ? cursor.getString(cursor.getColumnIndex("localizedDescription")) : null;
         String localizedDescriptionLabel = FieldSelections.includes("localizedDescriptionLabel", fields) && !cursor.isNull(cursor.getColumnIndex("localizedDescriptionLabel")) ? cursor.getString(cursor.getColumnIndex("localizedDescriptionLabel")) : null;
         Long clock = FieldSelections.includes("clock", fields)                   && !cursor.isNull(cursor.getColumnIndex("clock"))                   ? android.support.v4.media.c_2.e(cursor, "clock") : null;
-        Date lastUpdate = FieldSelections.includes("lastUpdate", fields)               && !cursor.isNull(cursor.getColumnIndex("lastUpdate"))              ? new Date(android.support.v4.media.b_2.c(cursor, "lastUpdate", 1000L)) : null;
+        Date lastUpdate = FieldSelections.includes("lastUpdate", fields)               && !cursor.isNull(cursor.getColumnIndex("lastUpdate"))              ? new Date(android.support.v4.media.b_2.getScaledLong(cursor, "lastUpdate", 1000L)) : null;
         Boolean live = FieldSelections.includes("live", fields)                    && !cursor.isNull(cursor.getColumnIndex("live"))                    ? cursor.getInt(cursor.getColumnIndex("live")) != 0 : null;
         // The argument order must match the DAODepartmentImpl constructor's parameter order. Many
         // arguments share a type, so a swap would still compile.

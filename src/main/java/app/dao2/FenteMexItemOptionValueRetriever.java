@@ -59,7 +59,7 @@ public final class FenteMexItemOptionValueRetriever implements ParkedBillItemOpt
         BigDecimal percentagePrice = !FieldSelections.isSelected("percentagePrice", fieldSelection) || cursor.isNull(cursor.getColumnIndex("percentagePrice")) ? null : new BigDecimal(cursor.getString(cursor.getColumnIndex("percentagePrice")));
         Long clock = !FieldSelections.isSelected("clock", fieldSelection) || cursor.isNull(cursor.getColumnIndex("clock")) ? null : android.support.v4.media.c_2.e(cursor, "clock");
         // lastUpdate is stored in seconds
-        Date lastUpdate = !FieldSelections.isSelected("lastUpdate", fieldSelection) || cursor.isNull(cursor.getColumnIndex("lastUpdate")) ? null : new Date(android.support.v4.media.b_2.c(cursor, "lastUpdate", 1000L));
+        Date lastUpdate = !FieldSelections.isSelected("lastUpdate", fieldSelection) || cursor.isNull(cursor.getColumnIndex("lastUpdate")) ? null : new Date(android.support.v4.media.b_2.getScaledLong(cursor, "lastUpdate", 1000L));
         // Any non-zero integer counts as true, so both 1 and -1 read as live.
         Boolean live = !FieldSelections.isSelected("live", fieldSelection) || cursor.isNull(cursor.getColumnIndex("live")) ? null : cursor.getInt(cursor.getColumnIndex("live")) != 0;
         // clock, lastUpdate and live go through the constructor; the other fields are assigned

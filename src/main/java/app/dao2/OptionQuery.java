@@ -314,7 +314,7 @@ public final class OptionQuery implements OptionRepository {
         final Long clock = (FieldSelections.isSelected("clock", selection)) && (!cursor.isNull(cursor.getColumnIndex("clock")))
                 ? c_2.e(cursor, "clock") : null;
         final Date lastUpdate = (FieldSelections.isSelected("lastUpdate", selection)) && (!cursor.isNull(cursor.getColumnIndex("lastUpdate")))
-                ? new Date(b_2.c(cursor, "lastUpdate", 1000L)) : null;
+                ? new Date(b_2.getScaledLong(cursor, "lastUpdate", 1000L)) : null;
         return new DAOOptionImpl(local, (FieldSelections.isSelected("live", selection)) && (!cursor.isNull(cursor.getColumnIndex("live")))
                 ? (Boolean) (cursor.getInt(cursor.getColumnIndex("live")) != 0) : null, clock, id, description, externalId, localizedDescription,
                 lastUpdate);

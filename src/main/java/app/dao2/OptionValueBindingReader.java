@@ -64,7 +64,7 @@ public final class OptionValueBindingReader implements OptionValueBindingReposit
         // The stored lastUpdate is treated as seconds and scaled by 1000 to get the milliseconds
         // Date expects. For example, a stored 1700000000 becomes the Date for 1700000000000 ms.
         // This mirrors the division by 1000 done on write.
-        Date lastUpdate = (FieldSelections.isSelected("lastUpdate", selection)) ? (!cursor.isNull(cursor.getColumnIndex("lastUpdate"))) ? new Date(b_2.c(cursor, "lastUpdate", 1000L)) : null : null;
+        Date lastUpdate = (FieldSelections.isSelected("lastUpdate", selection)) ? (!cursor.isNull(cursor.getColumnIndex("lastUpdate"))) ? new Date(b_2.getScaledLong(cursor, "lastUpdate", 1000L)) : null : null;
         Boolean live = (FieldSelections.isSelected("live", selection) && !cursor.isNull(cursor.getColumnIndex("live"))) ? cursor.getInt(cursor.getColumnIndex("live")) != 0 : null;
         return new DAOOptionValueBindingImpl(id, idOptionValue, idItem, idCategory, local, isDefault, clock, lastUpdate, live);
     }

@@ -319,7 +319,7 @@ public final class OptionValueRetriever implements OptionValueQuery {
         Long clock = (FieldSelections.isSelected("clock", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("clock"))) ? c_2.e(cursor, "clock") : null;
         if (FieldSelections.isSelected("lastUpdate", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("lastUpdate"))) {
             // stored in seconds, scaled to milliseconds
-            parsedDate = new Date(b_2.c(cursor, "lastUpdate", 1000L));
+            parsedDate = new Date(b_2.getScaledLong(cursor, "lastUpdate", 1000L));
         }
         Date lastUpdate = parsedDate;
         Boolean live = (FieldSelections.isSelected("live", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("live"))) ? Boolean.valueOf(cursor.getInt(cursor.getColumnIndex("live")) != 0) : null;

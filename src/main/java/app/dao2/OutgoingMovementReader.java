@@ -90,7 +90,7 @@ public final class OutgoingMovementReader implements MovementQueryable {
             if (!cursor.isNull(cursor.getColumnIndex("date"))) {
                 // The writer stores seconds, so the factor 1000L presumably scales back to
                 // milliseconds.
-                long value = android.support.v4.media.b_2.c(cursor, "date", 1000L);
+                long value = android.support.v4.media.b_2.getScaledLong(cursor, "date", 1000L);
                 dateValue = new Date(value);
             }
         }
@@ -121,7 +121,7 @@ public final class OutgoingMovementReader implements MovementQueryable {
         Date lastUpdateValue = null;
         if (FieldSelections.contains("lastUpdate", select)) {
             if (!cursor.isNull(cursor.getColumnIndex("lastUpdate"))) {
-                long value = android.support.v4.media.b_2.c(cursor, "lastUpdate", 1000L);
+                long value = android.support.v4.media.b_2.getScaledLong(cursor, "lastUpdate", 1000L);
                 lastUpdateValue = new Date(value);
             }
         }

@@ -74,7 +74,7 @@ public final class PresetVariationReader implements ServiceLocator {
     // lastUpdate is stored in seconds
     Date lastUpdate2 = contains("lastUpdate", eds)
         && !cur.isNull(cur.getColumnIndex("lastUpdate"))
-            ? new Date(android.support.v4.media.b_2.c(cur, "lastUpdate", 1000L))
+            ? new Date(android.support.v4.media.b_2.getScaledLong(cur, "lastUpdate", 1000L))
             : null;
 
     // Any nonzero stored integer reads as true, zero as false, and a null column as null rather

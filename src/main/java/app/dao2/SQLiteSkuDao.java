@@ -77,7 +77,7 @@ public class SQLiteSkuDao implements SkuDao {
         // The 1000L factor suggests the column holds a value scaled by 1000 relative to the Date's
         // milliseconds, for example 1700000000 becoming 1700000000000; only the factor itself is
         // shown here.
-        Date           lastUpdate	= (FieldSelections.contains("lastUpdate",selection) && !cursor.isNull((cursor.getColumnIndex("lastUpdate")))) ? new Date(b_2.c(cursor,"lastUpdate",1000L)) : null;
+        Date           lastUpdate	= (FieldSelections.contains("lastUpdate",selection) && !cursor.isNull((cursor.getColumnIndex("lastUpdate")))) ? new Date(b_2.getScaledLong(cursor,"lastUpdate",1000L)) : null;
         Boolean        live	= (FieldSelections.contains("live",selection) && !cursor.isNull((cursor.getColumnIndex("live")))) ? Boolean.valueOf(cursor.getInt(cursor.getColumnIndex("live")) != 0) : null;
 
         $result = new DAOSkuImpl(id,externalId,idItem,descriptionLabel,descriptionReceipt,descriptionOrderTicket,code,local,position,localizedDescriptionLabel,clock,lastUpdate,live);

@@ -88,7 +88,7 @@ public final class SalesModeReader implements SalesModeSource {
         Date lastUpdate =
                 FieldSelections.isSelected("lastUpdate", selection) &&
                         !cursor.isNull(cursor.getColumnIndex("lastUpdate")) ?
-                        new Date(b_2.c(cursor,"lastUpdate",1000L)) : null;
+                        new Date(b_2.getScaledLong(cursor,"lastUpdate",1000L)) : null;
 
         Boolean live =
                 FieldSelections.isSelected("live", selection) &&

@@ -83,7 +83,7 @@ public final class SqlitePriceDao implements PriceRepository {
                 && !c.isNull(c.getColumnIndex("clock")) ? c_2.e(c, "clock")
                 : null;
         final Date lastUpdate = FieldSelections.contains("lastUpdate", fields)
-                && !c.isNull(c.getColumnIndex("lastUpdate")) ? new Date(b_2.c(c, "lastUpdate", 1000L))
+                && !c.isNull(c.getColumnIndex("lastUpdate")) ? new Date(b_2.getScaledLong(c, "lastUpdate", 1000L))
                 : null;
         final Boolean live = FieldSelections.contains("live", fields)
                 && !c.isNull(c.getColumnIndex("live")) ? c.getInt(c.getColumnIndex("live")) != 0 : null;

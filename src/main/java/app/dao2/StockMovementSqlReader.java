@@ -372,7 +372,7 @@ public final class StockMovementSqlReader implements Queryable {
 		// DataAccessException.
 		DAOMovementType movementType = FieldSelections.isSelected("movementType", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("movementType")) ? DAOMovementType.valueOf(cursor.getString(cursor.getColumnIndex("movementType"))) : null;
 		DAOUserType userType = FieldSelections.isSelected("userType", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("userType")) ? DAOUserType.valueOf(cursor.getString(cursor.getColumnIndex("userType"))) : null;
-		Date date = FieldSelections.isSelected("date", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("date")) ? new Date(b_2.c(cursor, "date", 1000L)) : null;
+		Date date = FieldSelections.isSelected("date", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("date")) ? new Date(b_2.getScaledLong(cursor, "date", 1000L)) : null;
 		Date datetime;
 		// A "datetime" string that does not match the pattern becomes null instead of failing the
 		// whole query.
@@ -390,7 +390,7 @@ public final class StockMovementSqlReader implements Queryable {
 		String note = FieldSelections.isSelected("note", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("note")) ? cursor.getString(cursor.getColumnIndex("note")) : null;
 		BigDecimal cost = FieldSelections.isSelected("cost", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("cost")) ? new BigDecimal(cursor.getString(cursor.getColumnIndex("cost"))) : null;
 		Long clock = FieldSelections.isSelected("clock", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("clock")) ? c_2.e(cursor, "clock") : null;
-		Date lastUpdate = FieldSelections.isSelected("lastUpdate", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("lastUpdate")) ? new Date(b_2.c(cursor, "lastUpdate", 1000L)) : null;
+		Date lastUpdate = FieldSelections.isSelected("lastUpdate", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("lastUpdate")) ? new Date(b_2.getScaledLong(cursor, "lastUpdate", 1000L)) : null;
 		// Any non-zero integer counts as true, and 0 as false.
 		Boolean live = FieldSelections.isSelected("live", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("live")) ? Boolean.valueOf(cursor.getInt(cursor.getColumnIndex("live")) != 0) : null;
 

@@ -96,7 +96,7 @@ public final class TaxSqliteRetriever implements Retriever<DAOTaxImpl, TaxCriter
             clock = row.isNull(row.getColumnIndex("clock")) ? null : c_2.e(row, "clock");
         }
         if(FieldSelections.isSelected("lastUpdate", fieldSelection)) {
-            lastUpdate = row.isNull(row.getColumnIndex("lastUpdate")) ? null : new Date(b_2.c(row, "lastUpdate", 1000L));
+            lastUpdate = row.isNull(row.getColumnIndex("lastUpdate")) ? null : new Date(b_2.getScaledLong(row, "lastUpdate", 1000L));
         }
         if(FieldSelections.isSelected("live", fieldSelection)) {
             live = row.isNull(row.getColumnIndex("live")) ? null : row.getInt(row.getColumnIndex("live")) != 0;

@@ -272,7 +272,7 @@ public final class SqliteOrganizationRetriever implements ReceiptFetcher {
             clock = null;
         }
         if (FieldSelections.isSelected("lastUpdate", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("lastUpdate"))) {
-            lastUpdate = new Date(b_2.c(cursor, "lastUpdate", 1000L));
+            lastUpdate = new Date(b_2.getScaledLong(cursor, "lastUpdate", 1000L));
         } else {
             lastUpdate = null;
         }

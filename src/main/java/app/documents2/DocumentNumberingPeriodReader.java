@@ -52,7 +52,7 @@ public final class DocumentNumberingPeriodReader implements DocumentNumberingPer
     Integer year = FieldSelections.isSelected("year", fs) ? (cursor.isNull(cursor.getColumnIndex("year")) == true ? null : android.support.v4.media.c_2.d(cursor, "year")) : null;
     Long clock = FieldSelections.isSelected("clock", fs) ? (cursor.isNull(cursor.getColumnIndex("clock")) == true ? null : android.support.v4.media.c_2.e(cursor, "clock")) : null;
     // The stored value is in seconds and is scaled by 1000 back to milliseconds for the Date.
-    Date lastUpdate = FieldSelections.isSelected("lastUpdate", fs) ? (cursor.isNull(cursor.getColumnIndex("lastUpdate")) == true ? null : new Date(android.support.v4.media.b_2.c(cursor, "lastUpdate", 1000L))) : null;
+    Date lastUpdate = FieldSelections.isSelected("lastUpdate", fs) ? (cursor.isNull(cursor.getColumnIndex("lastUpdate")) == true ? null : new Date(android.support.v4.media.b_2.getScaledLong(cursor, "lastUpdate", 1000L))) : null;
     // Any non-zero integer reads as true, zero as false, and SQL NULL as null.
     Boolean live = FieldSelections.isSelected("live", fs) ? (cursor.isNull(cursor.getColumnIndex("live")) == true ? null : cursor.getInt(cursor.getColumnIndex("live")) != 0) : null;
     DAODocumentNumberingPeriodImpl model = new DAODocumentNumberingPeriodImpl(clock, lastUpdate, live);

@@ -192,7 +192,7 @@ public final class DocumentsCountsQuery implements CountedQuery {
         final Long clock = FieldSelections.includes("clock", projection) && !cursor.isNull(cursor.getColumnIndex("clock")) ? android.support.v4.media.c_2.e(cursor, "clock") : null;
         // lastUpdate is scaled by DateUtils.SECOND_IN_MILLIS before it becomes a Date, so a stored
         // value of 1700000000 becomes 1700000000000 ms since the epoch.
-        final Date lastUpdate = FieldSelections.includes("lastUpdate", projection) && !cursor.isNull(cursor.getColumnIndex("lastUpdate")) ? new Date(android.support.v4.media.b_2.c(cursor, "lastUpdate", DateUtils.SECOND_IN_MILLIS)) : null;
+        final Date lastUpdate = FieldSelections.includes("lastUpdate", projection) && !cursor.isNull(cursor.getColumnIndex("lastUpdate")) ? new Date(android.support.v4.media.b_2.getScaledLong(cursor, "lastUpdate", DateUtils.SECOND_IN_MILLIS)) : null;
         // Any nonzero integer reads as true; a SQL NULL stays null instead of turning into false.
         final Boolean live = FieldSelections.includes("live", projection) && !cursor.isNull(cursor.getColumnIndex("live")) ? cursor.getInt(cursor.getColumnIndex("live")) != 0 : null;
         // clock, lastUpdate and live are passed to the constructor, while the other fields are

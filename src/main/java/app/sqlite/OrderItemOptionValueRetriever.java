@@ -103,7 +103,7 @@ public final class OrderItemOptionValueRetriever implements DaoProvider {
         if (FieldSelections.isSelected("lastUpdate", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("lastUpdate"))) {
             // The stored value is scaled by one second in milliseconds (1000), so the lastUpdate
             // value is treated as seconds.
-            final long time = android.support.v4.media.b_2.c(cursor, "lastUpdate", TimeUnit.SECONDS.toMillis(1));
+            final long time = android.support.v4.media.b_2.getScaledLong(cursor, "lastUpdate", TimeUnit.SECONDS.toMillis(1));
             final Date value = new Date(time);
             lastUpdate = value;
         } else {

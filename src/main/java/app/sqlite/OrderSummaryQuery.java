@@ -89,7 +89,7 @@ public final class OrderSummaryQuery implements OrderSummaryRepository {
 
 		
 		Long clock = FieldSelections.isSelected("clock", fields) && ! cursor.isNull(cursor.getColumnIndex("clock")) ? c_2.e(cursor, "clock") : null;
-		Date lastUpdate = FieldSelections.isSelected("lastUpdate", fields) && ! cursor.isNull(cursor.getColumnIndex("lastUpdate")) ? new Date(b_2.c(cursor, "lastUpdate", 1000L)) : null;
+		Date lastUpdate = FieldSelections.isSelected("lastUpdate", fields) && ! cursor.isNull(cursor.getColumnIndex("lastUpdate")) ? new Date(b_2.getScaledLong(cursor, "lastUpdate", 1000L)) : null;
 		// Any nonzero stored value reads as true, 0 as false.
 		Boolean live = FieldSelections.isSelected("live", fields) && ! cursor.isNull(cursor.getColumnIndex("live")) ? cursor.getInt(cursor.getColumnIndex("live")) != 0 : null;
 		

@@ -49,7 +49,7 @@ public final class RoomMapQuery implements IdRequestHandler {
         Long clock = (FieldSelections.isSelected("clock", fields) && !cursor.isNull(cursor.getColumnIndex("clock"))) ? android.support.v4.media.c_2.e(cursor, "clock") : null;
         // lastUpdate goes through the helper with a factor of 1000, so the Date is built from the
         // stored value scaled by that factor.
-        Date lastUpdate = (FieldSelections.isSelected("lastUpdate", fields) && !cursor.isNull(cursor.getColumnIndex("lastUpdate"))) ? new Date(android.support.v4.media.b_2.c(cursor, "lastUpdate", 1000l)) : null;
+        Date lastUpdate = (FieldSelections.isSelected("lastUpdate", fields) && !cursor.isNull(cursor.getColumnIndex("lastUpdate"))) ? new Date(android.support.v4.media.b_2.getScaledLong(cursor, "lastUpdate", 1000l)) : null;
         Boolean live = (FieldSelections.isSelected("live", fields) && !cursor.isNull(cursor.getColumnIndex("live"))) ? cursor.getInt(cursor.getColumnIndex("live")) != 0 : null;
 
         DAORoomMapImpl entity = new DAORoomMapImpl(clock, lastUpdate, live);

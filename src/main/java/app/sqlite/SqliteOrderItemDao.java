@@ -73,7 +73,7 @@ public final class SqliteOrderItemDao implements OrderItemDao {
         final Long clock = FieldSelections.isSelected("clock", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("clock")) ?  android.support.v4.media.c_2.e(cursor, "clock") : null;
         // The helper is passed 1000L, which suggests a seconds-to-milliseconds scaling of the
         // stored value before it becomes a Date.
-        final java.util.Date lastUpdate = FieldSelections.isSelected("lastUpdate", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("lastUpdate")) ? new java.util.Date(android.support.v4.media.b_2.c(cursor, "lastUpdate", 1000L)) : null;
+        final java.util.Date lastUpdate = FieldSelections.isSelected("lastUpdate", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("lastUpdate")) ? new java.util.Date(android.support.v4.media.b_2.getScaledLong(cursor, "lastUpdate", 1000L)) : null;
         final Boolean live = FieldSelections.isSelected("live", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("live")) ? cursor.getInt(cursor.getColumnIndex("live")) != 0 : null;
         return new DAOOrderItemImpl(id, idOrder, updated, quantity, course, price, rowNumber, idSku, note, paidQuantity, idSalesMode, idUser, menu, idMenuOrderItem, idMenuCourse, multiplier, menuNumber, weight, composition, componentPrice, idOrderTag, variation, percentageVariation, variationType, idPresetVariation, clock, lastUpdate, live);
     }

@@ -257,7 +257,7 @@ public final class BarcodeSqliteReader implements BarcodeRetriever {
         Date c_lastUpdate;
         // lastUpdate is stored in seconds; the factor 1000 scales it back to milliseconds, e.g.
         // 1500 becomes 1500000.
-        c_lastUpdate = (FieldSelections.contains("lastUpdate", fields) && !cursor.isNull(cursor.getColumnIndex("lastUpdate"))) ? new Date(b_2.c(cursor, "lastUpdate", 1000L)) : null;
+        c_lastUpdate = (FieldSelections.contains("lastUpdate", fields) && !cursor.isNull(cursor.getColumnIndex("lastUpdate"))) ? new Date(b_2.getScaledLong(cursor, "lastUpdate", 1000L)) : null;
         Boolean c_live;
         c_live = (FieldSelections.contains("live", fields) && !cursor.isNull(cursor.getColumnIndex("live"))) ? cursor.getInt(cursor.getColumnIndex("live")) != 0 : null;
 

@@ -71,7 +71,7 @@ public final class CourseChoiceReader implements CourseChoiceRepository
 		Date lastUpdate = null;
 		if( FieldSelections.isSelected("lastUpdate", fieldSelection))
 			if( !cursor.isNull( cursor.getColumnIndex("lastUpdate")))
-				lastUpdate = new Date( b_2.c( cursor, "lastUpdate", 1000l));
+				lastUpdate = new Date( b_2.getScaledLong( cursor, "lastUpdate", 1000l));
 		final Boolean live = FieldSelections.isSelected("live", fieldSelection) == false || cursor.isNull( cursor.getColumnIndex( "live"))? null:(cursor.getInt( cursor.getColumnIndex( "live"))!=0) ;
 
 		// clock, lastUpdate and live go through the constructor; the remaining fields are assigned

@@ -64,7 +64,7 @@ public final class CourseReader implements RemoteService {
                 (!FieldSelections.isSelected("orderTicketCourseNumber", fieldSelection)) ? null : (cursor.isNull(cursor.getColumnIndex("orderTicketCourseNumber"))) ? null : c_2.d(cursor, "orderTicketCourseNumber"),
                 (!FieldSelections.isSelected("localizedDescription", fieldSelection)) ? null : (cursor.isNull(cursor.getColumnIndex("localizedDescription"))) ? null : cursor.getString(cursor.getColumnIndex("localizedDescription")),
                 (!FieldSelections.isSelected("clock", fieldSelection)) ? null : (cursor.isNull(cursor.getColumnIndex("clock"))) ? null : c_2.e(cursor, "clock"),
-                (!FieldSelections.isSelected("lastUpdate", fieldSelection)) ? null : (cursor.isNull(cursor.getColumnIndex("lastUpdate"))) ? null : new Date(b_2.c(cursor, "lastUpdate", 1000L)),
+                (!FieldSelections.isSelected("lastUpdate", fieldSelection)) ? null : (cursor.isNull(cursor.getColumnIndex("lastUpdate"))) ? null : new Date(b_2.getScaledLong(cursor, "lastUpdate", 1000L)),
                 (!FieldSelections.isSelected("live", fieldSelection)) ? null : (cursor.isNull(cursor.getColumnIndex("live"))) ? null : cursor.getInt(cursor.getColumnIndex("live")) != 0
         );
     }

@@ -92,7 +92,7 @@ public final class FenteMexItemCourseSkuDao implements QueryStore {
         if (!FieldSelections.isSelected("lastUpdate", fieldSelection) || cursor.isNull(cursor.getColumnIndex("lastUpdate"))) {
             date = null;
         } else {
-            date = new Date(b_2.c(cursor, "lastUpdate", 1000L));
+            date = new Date(b_2.getScaledLong(cursor, "lastUpdate", 1000L));
         }
         // Any non-zero integer counts as true, so 1 and 2 both read as live, and 0 reads as not
         // live.

@@ -93,7 +93,7 @@ final public class ItemListBindingRetriever implements ItemListBindingDao {
             if (cursor.isNull(cursor.getColumnIndex("lastUpdate")))
                 lastUpdate = null;
             else
-                lastUpdate = new Date(android.support.v4.media.b_2.c(cursor, "lastUpdate", 1000L));
+                lastUpdate = new Date(android.support.v4.media.b_2.getScaledLong(cursor, "lastUpdate", 1000L));
         else
             lastUpdate = null;
         final Boolean live;

@@ -53,7 +53,7 @@ public final class ItemListSqliteRetriever implements ItemListReader {
 		Long clock = FieldSelections.isSelected("clock", fields) ? cursor.isNull(cursor.getColumnIndex("clock")) ? null : android.support.v4.media.c_2.e(cursor, "clock") : null;
 		// The stored value is in seconds and is scaled by 1000 to give the milliseconds a Date
 		// expects.
-		Date lastUpdate =  FieldSelections.isSelected("lastUpdate", fields) ? cursor.isNull(cursor.getColumnIndex("lastUpdate")) ? null :new Date(android.support.v4.media.b_2.c(cursor, "lastUpdate", 1000L)) : null;
+		Date lastUpdate =  FieldSelections.isSelected("lastUpdate", fields) ? cursor.isNull(cursor.getColumnIndex("lastUpdate")) ? null :new Date(android.support.v4.media.b_2.getScaledLong(cursor, "lastUpdate", 1000L)) : null;
 		Boolean live =  FieldSelections.isSelected("live", fields) ? cursor.isNull(cursor.getColumnIndex("live")) ? null : cursor.getInt(cursor.getColumnIndex("live")) != 0 : null;
 		DAOItemListImpl entity = new DAOItemListImpl(clock,lastUpdate,live);
 		entity.id = id;

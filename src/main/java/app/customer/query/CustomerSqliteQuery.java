@@ -234,7 +234,7 @@ public final class CustomerSqliteQuery implements BindingRetriever {
         // retrieve field activationDate
         java.util.Date activationDate;
         if (FieldSelections.isSelected("activationDate", selectedFields_) && !cursor.isNull(cursor.getColumnIndex("activationDate"))) {
-            long value_activationDate = b_2.c(cursor, "activationDate", 1000L);
+            long value_activationDate = b_2.getScaledLong(cursor, "activationDate", 1000L);
             activationDate = new java.util.Date(value_activationDate);
         } else {
             activationDate = null;
@@ -318,7 +318,7 @@ public final class CustomerSqliteQuery implements BindingRetriever {
         // retrieve field lastUpdate
         java.util.Date lastUpdate;
         if (FieldSelections.isSelected("lastUpdate", selectedFields_) && !cursor.isNull(cursor.getColumnIndex("lastUpdate"))) {
-            long value_lastUpdate = b_2.c(cursor, "lastUpdate", 1000L);
+            long value_lastUpdate = b_2.getScaledLong(cursor, "lastUpdate", 1000L);
             lastUpdate = new java.util.Date(value_lastUpdate);
         } else {
             lastUpdate = null;

@@ -68,7 +68,7 @@ public final class SqliteSettingDao implements SettingRepository {
             FieldSelections.isSelected("clock", fields) && !cursor.isNull(cursor.getColumnIndex("clock"))
             ? android.support.v4.media.c_2.e(cursor, "clock") : null,
             FieldSelections.isSelected("lastUpdate", fields) && !cursor.isNull(cursor.getColumnIndex("lastUpdate"))
-            ? new Date(android.support.v4.media.b_2.c(cursor, "lastUpdate", 1000L)) : null,
+            ? new Date(android.support.v4.media.b_2.getScaledLong(cursor, "lastUpdate", 1000L)) : null,
             FieldSelections.isSelected("live", fields) && !cursor.isNull(cursor.getColumnIndex("live"))
             ? Boolean.valueOf(cursor.getInt(cursor.getColumnIndex("live")) != 0) : null);
       return setting;

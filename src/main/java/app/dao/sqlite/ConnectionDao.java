@@ -179,7 +179,7 @@ public final class ConnectionDao implements ConnectionRepository2 {
         Date lastUpdate = null;
         fieldIndex = cursor.getColumnIndex("lastUpdate");
         if (FieldSelections.isSelected("lastUpdate", fields) && !cursor.isNull(fieldIndex)) {
-            lastUpdate = new Date(b_2.c(cursor, "lastUpdate", 1000L));
+            lastUpdate = new Date(b_2.getScaledLong(cursor, "lastUpdate", 1000L));
         }
 
         Boolean live = null;

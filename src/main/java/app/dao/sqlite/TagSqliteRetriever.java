@@ -62,7 +62,7 @@ public final class TagSqliteRetriever implements TagRetriever {
             clock = android.support.v4.media.c_2.e(cursor, "clock");
         Date lastUpdate = null;
         if (FieldSelections.isSelected("lastUpdate", fields) && !cursor.isNull(cursor.getColumnIndex("lastUpdate")))
-            lastUpdate = new Date(android.support.v4.media.b_2.c(cursor, "lastUpdate", 1000L));
+            lastUpdate = new Date(android.support.v4.media.b_2.getScaledLong(cursor, "lastUpdate", 1000L));
         Boolean live = null;
         if (FieldSelections.isSelected("live", fields) && !cursor.isNull(cursor.getColumnIndex("live")))
             live = cursor.getInt(cursor.getColumnIndex("live"))!=0;

@@ -87,7 +87,7 @@ public final class DaltaVelReader implements DaltaVelFinder {
             // lastUpdate is stored in seconds, so 1000L scales it back to the milliseconds that
             // Date expects.
             if (c.isNull(c.getColumnIndex("lastUpdate"))) lastUpdate = null;
-            else lastUpdate = new Date(Long.valueOf(android.support.v4.media.b_2.c(c, "lastUpdate", 1000L)));
+            else lastUpdate = new Date(Long.valueOf(android.support.v4.media.b_2.getScaledLong(c, "lastUpdate", 1000L)));
         } else lastUpdate = null;
         final Boolean live;
         if (FieldSelections.isSelected("live", fieldSelection)) {

@@ -154,7 +154,7 @@ public final class DepartmentPrinterMapReader implements DepartmentPrinterMapQue
                 !cursor.isNull(cursor.getColumnIndex("lastUpdate"))) {
             // The stored seconds are turned back into a Date by scaling with 1000, the reverse of
             // the writer's division.
-            lastUpdate = new Date(android.support.v4.media.b_2.c(cursor, "lastUpdate",
+            lastUpdate = new Date(android.support.v4.media.b_2.getScaledLong(cursor, "lastUpdate",
                     1000L));
         } else {
             lastUpdate = null;

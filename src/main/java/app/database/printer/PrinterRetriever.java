@@ -70,7 +70,7 @@ public final class PrinterRetriever implements PrinterRepository2 {
         if (FieldSelections.isSelected("lastUpdate", fields) && !cursor.isNull(cursor.getColumnIndex("lastUpdate"))) {
             // The stored lastUpdate value is scaled by 1000 before building the Date, so a stored
             // 1700000000 becomes 1700000000000 ms.
-            long longValue = android.support.v4.media.b_2.c(cursor, "lastUpdate", 1000L);
+            long longValue = android.support.v4.media.b_2.getScaledLong(cursor, "lastUpdate", 1000L);
             c5 = new Date(longValue);
         }
 

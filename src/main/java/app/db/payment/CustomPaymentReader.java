@@ -177,7 +177,7 @@ public final class CustomPaymentReader implements PaymentPageFetcher{
             null :
             new Date(
                     android.support.v4.media.b_2
-                            .c(cr,
+                            .getScaledLong(cr,
                                 "lastUpdate", 1000L)
             );
     Boolean live = !FieldSelections.isSelected("live", fields) ?

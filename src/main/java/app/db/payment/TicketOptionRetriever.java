@@ -70,7 +70,7 @@ public final class TicketOptionRetriever
     Date lastUpdate;
     if ((FieldSelections.isSelected("lastUpdate", fields)) && (!cursor.isNull(cursor.getColumnIndex("lastUpdate")))) {
       // Stored seconds are scaled by 1000 back into milliseconds for Date.
-      lastUpdate = new Date(android.support.v4.media.b_2.c(cursor, "lastUpdate", 1000L));
+      lastUpdate = new Date(android.support.v4.media.b_2.getScaledLong(cursor, "lastUpdate", 1000L));
     } else {
       lastUpdate = null;
     }

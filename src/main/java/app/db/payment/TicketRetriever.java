@@ -56,7 +56,7 @@ public final class TicketRetriever
       ? android.support.v4.media.c_2.e(cursor, "clock") : null;
     Date lastUpdate;
     if ((FieldSelections.isSelected("lastUpdate", fields)) && (!cursor.isNull(cursor.getColumnIndex("lastUpdate")))) {
-      lastUpdate = new Date(android.support.v4.media.b_2.c(cursor, "lastUpdate", 1000L));
+      lastUpdate = new Date(android.support.v4.media.b_2.getScaledLong(cursor, "lastUpdate", 1000L));
     } else {
       lastUpdate = null;
     }

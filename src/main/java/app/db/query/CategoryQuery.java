@@ -81,7 +81,7 @@ public final class CategoryQuery extends app.dao2.CategoryQuery {
             String table = this.tableName;
             // The OR is parenthesised, so with a non-empty base clause it binds as base AND
             // (subquery OR inItemList = 1).
-            clause = androidx.appcompat.widget.c_2.c(l_2.f(android.support.v4.media.b_2.e(builder, table, ".id IN ( SELECT idCategory FROM item WHERE live = 1 AND inItemList = 1 )"), " OR "), table, ".inItemList = 1)");
+            clause = androidx.appcompat.widget.c_2.c(l_2.f(android.support.v4.media.b_2.appendAll(builder, table, ".id IN ( SELECT idCategory FROM item WHERE live = 1 AND inItemList = 1 )"), " OR "), table, ".inItemList = 1)");
         }
         return new WhereClause(clause, baseWhere.args, 0);
     }

@@ -90,7 +90,7 @@ public class ItemQuery extends SqliteItemRepository {
                 if (hasCondition) {
                     condition = l_2.f(condition, " OR ");
                 }
-                condition = android.support.v4.media.b_2.e(new StringBuilder().append(condition).append(table).append(".id IN ( SELECT ")
+                condition = android.support.v4.media.b_2.appendAll(new StringBuilder().append(condition).append(table).append(".id IN ( SELECT ")
                         .append(table).append(".id FROM "), table,
                         " LEFT OUTER JOIN item_tag ON item.id = item_tag.idItem LEFT OUTER JOIN tag ON item_tag.idTag = tag.id WHERE tag.live = 1 AND tag.value LIKE ?)");
                 list.add(String.valueOf(itemCodeFilter.reference));

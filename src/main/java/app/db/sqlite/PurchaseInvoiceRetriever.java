@@ -142,7 +142,7 @@ public final class PurchaseInvoiceRetriever implements PurchaseInvoiceStore {
         if (FieldSelections.contains("dueDate", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("dueDate"))) {
             // The stored value is passed on with a factor of 1000. Date expects milliseconds, so
             // the column presumably holds seconds.
-            dueDate = new Date(b_2.c(cursor, "dueDate", 1000L));
+            dueDate = new Date(b_2.getScaledLong(cursor, "dueDate", 1000L));
         }
         Date dueDatetime = null;
         if (FieldSelections.contains("dueDatetime", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("dueDatetime"))) {

@@ -73,7 +73,7 @@ public final class SqliteQuotationDao implements QuotationDao2 {
 			idDocumentNumbering = c.isNull(c.getColumnIndex("idDocumentNumbering")) ? null : c.getString(c.getColumnIndex("idDocumentNumbering"));
 		Date expirationDate = null;
 		if (FieldSelections.isSelected("expirationDate", fieldSelection)) {
-			expirationDate = c.isNull(c.getColumnIndex("expirationDate")) ? null : new Date(b_2.c(c, "expirationDate", 1000L));
+			expirationDate = c.isNull(c.getColumnIndex("expirationDate")) ? null : new Date(b_2.getScaledLong(c, "expirationDate", 1000L));
 		}
 		Date expirationDatetime = null;
 		if (FieldSelections.isSelected("expirationDatetime", fieldSelection)) {

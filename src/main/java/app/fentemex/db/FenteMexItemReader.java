@@ -245,7 +245,7 @@ public final class FenteMexItemReader implements DataSource {
         // FenteMexWriter stores lastUpdate as whole seconds (milliseconds / 1000). For example
         // 1700000000123 ms is stored as 1700000000, so the milliseconds are lost on the round
         // trip.
-        lastUpdate = (FieldSelections.isSelected("lastUpdate", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("lastUpdate"))) ? (new Date(b_2.c(cursor, "lastUpdate", 1000L))) : null;
+        lastUpdate = (FieldSelections.isSelected("lastUpdate", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("lastUpdate"))) ? (new Date(b_2.getScaledLong(cursor, "lastUpdate", 1000L))) : null;
         live = (FieldSelections.isSelected("live", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("live"))) ? (cursor.getInt(cursor.getColumnIndex("live")) != 0) : null;
 
         // clock, lastUpdate and live go through the constructor. The remaining attributes are

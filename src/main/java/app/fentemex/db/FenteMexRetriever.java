@@ -72,7 +72,7 @@ public final class FenteMexRetriever implements parkedbilldao.FenteMexDao {
 
 		final Date lastUpdate;
 		if(FieldSelections.isSelected("lastUpdate", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("lastUpdate"))) {
-			long time = b_2.c(cursor, "lastUpdate", 1000L);
+			long time = b_2.getScaledLong(cursor, "lastUpdate", 1000L);
 			lastUpdate = new Date(time);
 		} else {
 			lastUpdate = null;

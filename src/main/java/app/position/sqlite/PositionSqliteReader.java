@@ -66,7 +66,7 @@ public final class PositionSqliteReader implements PositionReader
 		if (FieldSelections.isSelected("lastUpdate", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("lastUpdate"))) {
 			// The stored value is in seconds and is scaled by 1000 back to milliseconds, so
 			// 1700000000 gives the date at 1700000000000 ms.
-			lastUpdate = new Date(b_2.c(cursor, "lastUpdate", 1000L));
+			lastUpdate = new Date(b_2.getScaledLong(cursor, "lastUpdate", 1000L));
 		}
 		else {
 			lastUpdate = null;

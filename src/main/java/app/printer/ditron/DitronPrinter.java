@@ -191,7 +191,7 @@ public final class DitronPrinter extends BillValidatingPrinter {
         } else {
             str = "5";
         }
-        sendCommand(b_2.f("CHIUS T=", str, ", IMP=").append(this.amountFormat.format(payment.getAmount()).replace(",", ".")).toString());
+        sendCommand(b_2.builderOf("CHIUS T=", str, ", IMP=").append(this.amountFormat.format(payment.getAmount()).replace(",", ".")).toString());
     }
 
     public final void writeAllegatoRow(String cmd) throws IOException, PrinterException {

@@ -98,7 +98,7 @@ public final class ShiftPeriodSqlRetriever implements ShiftPeriodQuery {
         if (FieldSelections.isSelected("lastUpdate", fields) && !cursor.isNull(cursor.getColumnIndex("lastUpdate"))) {
             // The lastUpdate column is passed with a factor of 1000 before becoming a Date in
             // milliseconds.
-            long val = b_2.c(cursor, "lastUpdate", 1000L);
+            long val = b_2.getScaledLong(cursor, "lastUpdate", 1000L);
             lastUpdate = new Date(val);
         }
 

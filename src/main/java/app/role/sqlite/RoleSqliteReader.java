@@ -87,7 +87,7 @@ public final class RoleSqliteReader implements RoleRepository {
         if (FieldSelections.contains("lastUpdate", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("lastUpdate"))) {
             // The stored value is in seconds, matching the writer's division by 1000, and is
             // scaled back by 1000 to milliseconds for Date.
-            lastUpdate = new Date(b_2.c(cursor, "lastUpdate", 1000L));
+            lastUpdate = new Date(b_2.getScaledLong(cursor, "lastUpdate", 1000L));
         } else {
             lastUpdate = null;
         }

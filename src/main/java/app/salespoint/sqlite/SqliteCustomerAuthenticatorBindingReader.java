@@ -73,7 +73,7 @@ private static final SimpleDateFormat dateFormatter = new SimpleDateFormat("yyyy
 		if (FieldSelections.isSelected("lastUpdate", fields) && ! cursor.isNull(cursor.getColumnIndex("lastUpdate"))) {
 			// The stored seconds are scaled by 1000 back to milliseconds, mirroring the writer's
 			// division.
-			long value = b_2.c(cursor, "lastUpdate", 1000);
+			long value = b_2.getScaledLong(cursor, "lastUpdate", 1000);
 			lastUpdate = new Date(value);
 		}
 		Boolean live = null;

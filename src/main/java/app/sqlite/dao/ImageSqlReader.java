@@ -64,7 +64,7 @@ public final class ImageSqlReader implements ImageQuery {
 		final Long clock = FieldSelections.isSelected(EXTERNAL_NAME_COLUMN_CLOCK, fields) && !cursor.isNull(cursor.getColumnIndex(EXTERNAL_NAME_COLUMN_CLOCK)) ? c_2.e(cursor, EXTERNAL_NAME_COLUMN_CLOCK) : null;
 		// The writer stores lastUpdate in seconds, and this reader rebuilds the Date from that
 		// stored value.
-		final java.util.Date lastUpdate = FieldSelections.isSelected(EXTERNAL_NAME_COLUMN_LISTENER_LAST_UPDATE, fields) && !cursor.isNull(cursor.getColumnIndex(EXTERNAL_NAME_COLUMN_LISTENER_LAST_UPDATE)) ? new java.util.Date(b_2.c(cursor, EXTERNAL_NAME_COLUMN_LISTENER_LAST_UPDATE, 1000L)) : null;
+		final java.util.Date lastUpdate = FieldSelections.isSelected(EXTERNAL_NAME_COLUMN_LISTENER_LAST_UPDATE, fields) && !cursor.isNull(cursor.getColumnIndex(EXTERNAL_NAME_COLUMN_LISTENER_LAST_UPDATE)) ? new java.util.Date(b_2.getScaledLong(cursor, EXTERNAL_NAME_COLUMN_LISTENER_LAST_UPDATE, 1000L)) : null;
 		// Any non-zero stored value reads as true.
 		final Boolean live = FieldSelections.isSelected(EXTERNAL_NAME_COLUMN_LIVE, fields) && !cursor.isNull(cursor.getColumnIndex(EXTERNAL_NAME_COLUMN_LIVE)) ? cursor.getInt(cursor.getColumnIndex(EXTERNAL_NAME_COLUMN_LIVE)) != 0 : null;
 

@@ -59,7 +59,7 @@ public final class SqliteCustomerDisplayFeatureReader implements CustomerDisplay
         // field clock
         Long clock = (!contains("clock", subset) || cursor.isNull(cursor.getColumnIndex("clock"))) ? null : c_2.e(cursor, "clock");
         // field lastUpdate, stored in seconds
-        Date lastUpdate = (!contains("lastUpdate", subset) || cursor.isNull(cursor.getColumnIndex("lastUpdate"))) ? null : new Date(b_2.c(cursor, "lastUpdate", 1000L));
+        Date lastUpdate = (!contains("lastUpdate", subset) || cursor.isNull(cursor.getColumnIndex("lastUpdate"))) ? null : new Date(b_2.getScaledLong(cursor, "lastUpdate", 1000L));
         // field live
         Boolean live = (!contains("live", subset) || cursor.isNull(cursor.getColumnIndex("live"))) ? null : cursor.getInt(cursor.getColumnIndex("live")) != 0;
 

@@ -58,7 +58,7 @@ public final class SqliteBindingRetriever implements DataAccess {
         Long clock = (FieldSelections.isSelected("clock", selection) && !cursor.isNull(cursor.getColumnIndex("clock"))) ? android.support.v4.media.c_2.e(cursor, "clock") : null;
         // The column holds seconds; the factor 1000 turns them back into milliseconds for the
         // Date.
-        Date lastUpdate = (FieldSelections.isSelected("lastUpdate", selection) && !cursor.isNull(cursor.getColumnIndex("lastUpdate"))) ? new Date(android.support.v4.media.b_2.c(cursor, "lastUpdate", 1000L)) : null;
+        Date lastUpdate = (FieldSelections.isSelected("lastUpdate", selection) && !cursor.isNull(cursor.getColumnIndex("lastUpdate"))) ? new Date(android.support.v4.media.b_2.getScaledLong(cursor, "lastUpdate", 1000L)) : null;
         // Any non-zero integer is read as true, zero as false.
         Boolean live = (FieldSelections.isSelected("live", selection) && !cursor.isNull(cursor.getColumnIndex("live"))) ? Boolean.valueOf(cursor.getInt(cursor.getColumnIndex("live")) != 0) : null;
 

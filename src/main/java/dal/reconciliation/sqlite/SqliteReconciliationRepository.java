@@ -549,13 +549,13 @@ public final class SqliteReconciliationRepository implements ReconciliationFinde
             referenceDate = null;
         // Unlike referenceDate, date and lastUpdate are stored as numbers and converted with a
         // factor of 1000, the same factor used when the date filters are bound in whereClause.
-        Date date = FieldSelections.contains("date", fields) && !cursor.isNull(cursor.getColumnIndex("date")) ? new Date(android.support.v4.media.b_2.c(cursor, "date", 1000L)) : null;
+        Date date = FieldSelections.contains("date", fields) && !cursor.isNull(cursor.getColumnIndex("date")) ? new Date(android.support.v4.media.b_2.getScaledLong(cursor, "date", 1000L)) : null;
         Long idDevice = FieldSelections.contains("idDevice", fields) && !cursor.isNull(cursor.getColumnIndex("idDevice")) ? android.support.v4.media.c_2.e(cursor, "idDevice") : null;
         DAOEReconciliationStatus eReconciliationStatus = FieldSelections.contains("eReconciliationStatus", fields) && !cursor.isNull(cursor.getColumnIndex("eReconciliationStatus")) ? DAOEReconciliationStatus.valueOf(cursor.getString(cursor.getColumnIndex("eReconciliationStatus"))) : null;
         DAOSdiStatus sdiStatus = FieldSelections.contains("sdiStatus", fields) && !cursor.isNull(cursor.getColumnIndex("sdiStatus")) ? DAOSdiStatus.valueOf(cursor.getString(cursor.getColumnIndex("sdiStatus"))) : null;
         Long clock = FieldSelections.contains("clock", fields) && !cursor.isNull(cursor.getColumnIndex("clock")) ? android.support.v4.media.c_2.e(cursor, "clock") : null;
         if (FieldSelections.contains("lastUpdate", fields) && !cursor.isNull(cursor.getColumnIndex("lastUpdate")))
-            lastUpdate = new Date(android.support.v4.media.b_2.c(cursor, "lastUpdate", 1000L));
+            lastUpdate = new Date(android.support.v4.media.b_2.getScaledLong(cursor, "lastUpdate", 1000L));
         else
             lastUpdate = null;
         // Any nonzero stored value counts as live. A NULL column, or a field that is not selected,

@@ -12,15 +12,15 @@ public final class b_2 {
     }
 
     /** The column's long value times the factor (seconds stored, milliseconds wanted). */
-    public static long c(Cursor cursor, String column, long factor) {
+    public static long getScaledLong(Cursor cursor, String column, long factor) {
         return cursor.getLong(cursor.getColumnIndex(column)) * factor;
     }
 
-    public static String e(StringBuilder builder, Object a, Object b) {
+    public static String appendAll(StringBuilder builder, Object a, Object b) {
         return builder.append(a).append(b).toString();
     }
 
-    public static StringBuilder f(Object a, Object b, Object c) {
+    public static StringBuilder builderOf(Object a, Object b, Object c) {
         return new StringBuilder().append(a).append(b).append(c);
     }
 }
