@@ -48,7 +48,7 @@ public final class DiscoveredService {
 
     @Override
     public final String toString() {
-        return c_2.h(new StringBuilder("InfoDiscovery(name=").append(name).append(", address=")
+        return c_2.appendAll(new StringBuilder("InfoDiscovery(name=").append(name).append(", address=")
                 .append(address).append(", port="), port, ')');
     }
 }

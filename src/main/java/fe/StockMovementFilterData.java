@@ -66,16 +66,16 @@ public final class StockMovementFilterData implements TableIdRequestHandler {
     final String c_id= cursor.isNull(cursor.getColumnIndex("id")) ? null : cursor.getString(cursor.getColumnIndex("id"));
     final String c_idTable= FieldSelections.isSelected("idTable", fields) && !cursor.isNull(cursor.getColumnIndex("idTable")) ? cursor.getString(cursor.getColumnIndex("idTable")) : null;
     final String c_idRoomMap= FieldSelections.isSelected("idRoomMap", fields) && !cursor.isNull(cursor.getColumnIndex("idRoomMap")) ? cursor.getString(cursor.getColumnIndex("idRoomMap")) : null;
-    final Integer c_tableWidth= FieldSelections.isSelected("tableWidth", fields) && !cursor.isNull(cursor.getColumnIndex("tableWidth")) ? c_2.d(cursor, "tableWidth") : null;
-    final Integer c_tableHeight= FieldSelections.isSelected("tableHeight", fields) && !cursor.isNull(cursor.getColumnIndex("tableHeight")) ? c_2.d(cursor, "tableHeight") : null;
-    final Integer c_positionX= FieldSelections.isSelected("positionX", fields) && !cursor.isNull(cursor.getColumnIndex("positionX")) ? c_2.d(cursor, "positionX") : null;
-    final Integer c_positionY= FieldSelections.isSelected("positionY", fields) && !cursor.isNull(cursor.getColumnIndex("positionY")) ? c_2.d(cursor, "positionY") : null;
+    final Integer c_tableWidth= FieldSelections.isSelected("tableWidth", fields) && !cursor.isNull(cursor.getColumnIndex("tableWidth")) ? c_2.getInt(cursor, "tableWidth") : null;
+    final Integer c_tableHeight= FieldSelections.isSelected("tableHeight", fields) && !cursor.isNull(cursor.getColumnIndex("tableHeight")) ? c_2.getInt(cursor, "tableHeight") : null;
+    final Integer c_positionX= FieldSelections.isSelected("positionX", fields) && !cursor.isNull(cursor.getColumnIndex("positionX")) ? c_2.getInt(cursor, "positionX") : null;
+    final Integer c_positionY= FieldSelections.isSelected("positionY", fields) && !cursor.isNull(cursor.getColumnIndex("positionY")) ? c_2.getInt(cursor, "positionY") : null;
     // valueOf throws IllegalArgumentException when the stored text matches no DAOTableMapShape
     // constant. Inside handle, that exception reaches the caller as a DataAccessException.
     final DAOTableMapShape c_tableShape= FieldSelections.isSelected("tableShape", fields) && !cursor.isNull(cursor.getColumnIndex("tableShape")) ? DAOTableMapShape.valueOf(cursor.getString(cursor.getColumnIndex("tableShape"))) : null;
     final Float c_rotation= FieldSelections.isSelected("rotation", fields) && !cursor.isNull(cursor.getColumnIndex("rotation")) ? cursor.getFloat(cursor.getColumnIndex("rotation")) : null;
-    final Integer c_seatsAvailable= FieldSelections.isSelected("seatsAvailable", fields) && !cursor.isNull(cursor.getColumnIndex("seatsAvailable")) ? c_2.d(cursor, "seatsAvailable") : null;
-    final Long c_clock= FieldSelections.isSelected("clock", fields) && !cursor.isNull(cursor.getColumnIndex("clock")) ? c_2.e(cursor, "clock") : null;
+    final Integer c_seatsAvailable= FieldSelections.isSelected("seatsAvailable", fields) && !cursor.isNull(cursor.getColumnIndex("seatsAvailable")) ? c_2.getInt(cursor, "seatsAvailable") : null;
+    final Long c_clock= FieldSelections.isSelected("clock", fields) && !cursor.isNull(cursor.getColumnIndex("clock")) ? c_2.getLong(cursor, "clock") : null;
     final Date c_lastUpdate= FieldSelections.isSelected("lastUpdate", fields) && !cursor.isNull(cursor.getColumnIndex("lastUpdate")) ? new Date(b_2.getScaledLong(cursor, "lastUpdate", 1000L)) : null;
     // Any nonzero integer counts as true. Only 0 counts as false.
     final Boolean c_live= FieldSelections.isSelected("live", fields) && !cursor.isNull(cursor.getColumnIndex("live")) ? cursor.getInt(cursor.getColumnIndex("live")) != 0 : null;

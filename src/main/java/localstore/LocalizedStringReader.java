@@ -115,7 +115,7 @@ public final class LocalizedStringReader implements LocalizedStringSearch {
         // projection and getColumnIndex would return -1.
         String locale = !FieldSelections.isIncluded("locale", fields) || c.isNull(c.getColumnIndex("locale")) ? null : c.getString(c.getColumnIndex("locale"));
         String value = !FieldSelections.isIncluded("value", fields) || c.isNull(c.getColumnIndex("value")) ? null : c.getString(c.getColumnIndex("value"));
-        Long clock = !FieldSelections.isIncluded("clock", fields) || c.isNull(c.getColumnIndex("clock")) ? null : c_2.e(c, "clock");
+        Long clock = !FieldSelections.isIncluded("clock", fields) || c.isNull(c.getColumnIndex("clock")) ? null : c_2.getLong(c, "clock");
         // lastUpdate is stored in seconds
         Date lastUpdate = !FieldSelections.isIncluded("lastUpdate", fields) || c.isNull(c.getColumnIndex("lastUpdate")) ? null : new Date(b_2.getScaledLong(c, "lastUpdate", 1000L));
         // live is stored as an integer, and any non-zero value reads as true.

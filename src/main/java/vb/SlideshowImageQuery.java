@@ -52,8 +52,8 @@ public final class SlideshowImageQuery implements app.customerdisplay.dao.Slides
         String slideshowImageId = cursor.isNull(cursor.getColumnIndex("id"))? null : cursor.getString(cursor.getColumnIndex("id"));
         String slideshowId = FieldSelections.isSelected("idSlideshow", selection) && !cursor.isNull(cursor.getColumnIndex("idSlideshow"))? cursor.getString(cursor.getColumnIndex("idSlideshow")) : null;
         String imageId = FieldSelections.isSelected("idImage", selection) && !cursor.isNull(cursor.getColumnIndex("idImage"))? cursor.getString(cursor.getColumnIndex("idImage")) : null;
-        Integer position = FieldSelections.isSelected("position", selection) && !cursor.isNull(cursor.getColumnIndex("position"))? c_2.d(cursor, "position") : null;
-        Long clockInSeconds = FieldSelections.isSelected("clock", selection) && !cursor.isNull(cursor.getColumnIndex("clock"))? c_2.e(cursor, "clock") : null;
+        Integer position = FieldSelections.isSelected("position", selection) && !cursor.isNull(cursor.getColumnIndex("position"))? c_2.getInt(cursor, "position") : null;
+        Long clockInSeconds = FieldSelections.isSelected("clock", selection) && !cursor.isNull(cursor.getColumnIndex("clock"))? c_2.getLong(cursor, "clock") : null;
         // The helper is called with 1000, matching the write side, which stores lastUpdate in
         // seconds.
         Date lastUpdate = FieldSelections.isSelected("lastUpdate", selection) && !cursor.isNull(cursor.getColumnIndex("lastUpdate"))? new Date(b_2.getScaledLong(cursor, "lastUpdate", 1000L)) : null;

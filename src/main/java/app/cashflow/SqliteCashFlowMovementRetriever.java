@@ -122,13 +122,13 @@ public final class SqliteCashFlowMovementRetriever implements ServiceCall {
         }
         if (FieldSelections.isSelected("idDevice", fields)) {
             if (!cursor.isNull(cursor.getColumnIndex("idDevice"))) {
-                idDevice = c_2.e(cursor, "idDevice");
+                idDevice = c_2.getLong(cursor, "idDevice");
             }
         }
 
         final Long clock =
                 FieldSelections.isSelected("clock", fields) && !cursor.isNull(cursor.getColumnIndex("clock"))
-                        ? c_2.e(cursor, "clock") : null;
+                        ? c_2.getLong(cursor, "clock") : null;
 
         final Date lastUpdate =
                 FieldSelections.isSelected("lastUpdate", fields) && !cursor.isNull(cursor.getColumnIndex("lastUpdate"))

@@ -99,9 +99,9 @@ public final class WorkShiftSqliteDao implements PagedServiceCall {
         String note = FieldSelections.isSelected("note", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("note")) ? cursor.getString(
             cursor.getColumnIndex("note")) : null;
 
-        Long idDevice = FieldSelections.isSelected("idDevice", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("idDevice")) ? c_2.e(cursor,
+        Long idDevice = FieldSelections.isSelected("idDevice", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("idDevice")) ? c_2.getLong(cursor,
             "idDevice") : null;
-        Long clock = FieldSelections.isSelected("clock", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("clock")) ? c_2.e(cursor, "clock") : null;
+        Long clock = FieldSelections.isSelected("clock", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("clock")) ? c_2.getLong(cursor, "clock") : null;
         Date lastUpdate = FieldSelections.isSelected("lastUpdate", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("lastUpdate")) ? new Date(b_2.getScaledLong(cursor,
             "lastUpdate", 1L * 1000L)) : null;
         // Live is stored as an integer; any nonzero value is true, and a SQL NULL stays null

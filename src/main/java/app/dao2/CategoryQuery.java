@@ -64,7 +64,7 @@ public class CategoryQuery implements CategoryDao {
         // false.
         Boolean local = (FieldSelections.contains("local", select) && !rs.isNull(rs.getColumnIndex("local"))) ? rs.getInt(rs.getColumnIndex("local")) != 0 : null;
         String externalId = (FieldSelections.contains("externalId", select) && !rs.isNull(rs.getColumnIndex("externalId"))) ? rs.getString(rs.getColumnIndex("externalId")) : null;
-        Integer position = (FieldSelections.contains("position", select) && !rs.isNull(rs.getColumnIndex("position"))) ? android.support.v4.media.c_2.d(rs, "position") : null;
+        Integer position = (FieldSelections.contains("position", select) && !rs.isNull(rs.getColumnIndex("position"))) ? android.support.v4.media.c_2.getInt(rs, "position") : null;
         Boolean ristoEnabled = (FieldSelections.contains("ristoEnabled", select) && !rs.isNull(rs.getColumnIndex("ristoEnabled"))) ? rs.getInt(rs.getColumnIndex("ristoEnabled")) != 0 : null;
         Boolean inItemList = (FieldSelections.contains("inItemList", select) && !rs.isNull(rs.getColumnIndex("inItemList"))) ? rs.getInt(rs.getColumnIndex("inItemList")) != 0 : null;
         Boolean enableForSale = (FieldSelections.contains("enableForSale", select) && !rs.isNull(rs.getColumnIndex("enableForSale"))) ? rs.getInt(rs.getColumnIndex("enableForSale")) != 0 : null;
@@ -74,9 +74,9 @@ public class CategoryQuery implements CategoryDao {
         Boolean enableForSelfOrderMenu = (FieldSelections.contains("enableForSelfOrderMenu", select) && !rs.isNull(rs.getColumnIndex("enableForSelfOrderMenu"))) ? rs.getInt(rs.getColumnIndex("enableForSelfOrderMenu")) != 0 : null;
         Boolean enableForKiosk = (FieldSelections.contains("enableForKiosk", select) && !rs.isNull(rs.getColumnIndex("enableForKiosk"))) ? rs.getInt(rs.getColumnIndex("enableForKiosk")) != 0 : null;
         String imageUrl = (FieldSelections.contains("imageUrl", select) && !rs.isNull(rs.getColumnIndex("imageUrl"))) ? rs.getString(rs.getColumnIndex("imageUrl")) : null;
-        Integer mobileCommercePosition = (FieldSelections.contains("mobileCommercePosition", select) && !rs.isNull(rs.getColumnIndex("mobileCommercePosition"))) ? android.support.v4.media.c_2.d(rs, "mobileCommercePosition") : null;
+        Integer mobileCommercePosition = (FieldSelections.contains("mobileCommercePosition", select) && !rs.isNull(rs.getColumnIndex("mobileCommercePosition"))) ? android.support.v4.media.c_2.getInt(rs, "mobileCommercePosition") : null;
         String localizedDescription = (FieldSelections.contains("localizedDescription", select) && !rs.isNull(rs.getColumnIndex("localizedDescription"))) ? rs.getString(rs.getColumnIndex("localizedDescription")) : null;
-        Long clock = (FieldSelections.contains("clock", select) && !rs.isNull(rs.getColumnIndex("clock"))) ? android.support.v4.media.c_2.e(rs, "clock") : null;
+        Long clock = (FieldSelections.contains("clock", select) && !rs.isNull(rs.getColumnIndex("clock"))) ? android.support.v4.media.c_2.getLong(rs, "clock") : null;
         // The stored lastUpdate is scaled by 1000 before it becomes a Date, so it is taken to be
         // in seconds. For example, a stored 1700000000 gives 1700000000000 ms.
         Date lastUpdate = (FieldSelections.contains("lastUpdate", select) && !rs.isNull(rs.getColumnIndex("lastUpdate"))) ?

@@ -117,13 +117,13 @@ public class DepartmentSqliteDao implements DepartmentDao {
         // amountLimit is parsed from text into a BigDecimal. Non-numeric text throws
         // NumberFormatException.
         BigDecimal amountLimit = FieldSelections.includes("amountLimit", fields)             && !cursor.isNull(cursor.getColumnIndex("amountLimit"))             ? new BigDecimal(cursor.getString(cursor.getColumnIndex("amountLimit"))) : null;
-        Integer position = FieldSelections.includes("position", fields)                  && !cursor.isNull(cursor.getColumnIndex("position"))                ? android.support.v4.media.c_2.d(cursor, "position") : null;
+        Integer position = FieldSelections.includes("position", fields)                  && !cursor.isNull(cursor.getColumnIndex("position"))                ? android.support.v4.media.c_2.getInt(cursor, "position") : null;
         // valueOf needs the exact enum constant name. Any other stored text throws
         // IllegalArgumentException.
         DAOSalesType salesType = FieldSelections.includes("salesType", fields)                && !cursor.isNull(cursor.getColumnIndex("salesType"))               ? DAOSalesType.valueOf(cursor.getString(cursor.getColumnIndex("salesType"))) : null;
         String localizedDescription = FieldSelections.includes("localizedDescription", fields)      && !cursor.isNull(cursor.getColumnIndex("localizedDescription"))      ? cursor.getString(cursor.getColumnIndex("localizedDescription")) : null;
         String localizedDescriptionLabel = FieldSelections.includes("localizedDescriptionLabel", fields) && !cursor.isNull(cursor.getColumnIndex("localizedDescriptionLabel")) ? cursor.getString(cursor.getColumnIndex("localizedDescriptionLabel")) : null;
-        Long clock = FieldSelections.includes("clock", fields)                   && !cursor.isNull(cursor.getColumnIndex("clock"))                   ? android.support.v4.media.c_2.e(cursor, "clock") : null;
+        Long clock = FieldSelections.includes("clock", fields)                   && !cursor.isNull(cursor.getColumnIndex("clock"))                   ? android.support.v4.media.c_2.getLong(cursor, "clock") : null;
         Date lastUpdate = FieldSelections.includes("lastUpdate", fields)               && !cursor.isNull(cursor.getColumnIndex("lastUpdate"))              ? new Date(android.support.v4.media.b_2.getScaledLong(cursor, "lastUpdate", 1000L)) : null;
         Boolean live = FieldSelections.includes("live", fields)                    && !cursor.isNull(cursor.getColumnIndex("live"))                    ? cursor.getInt(cursor.getColumnIndex("live")) != 0 : null;
         // The argument order must match the DAODepartmentImpl constructor's parameter order. Many

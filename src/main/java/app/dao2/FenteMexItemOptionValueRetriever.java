@@ -57,7 +57,7 @@ public final class FenteMexItemOptionValueRetriever implements ParkedBillItemOpt
         // a double would round. A non-numeric stored string throws NumberFormatException here.
         BigDecimal price = !FieldSelections.isSelected("price", fieldSelection) || cursor.isNull(cursor.getColumnIndex("price")) ? null : new BigDecimal(cursor.getString(cursor.getColumnIndex("price")));
         BigDecimal percentagePrice = !FieldSelections.isSelected("percentagePrice", fieldSelection) || cursor.isNull(cursor.getColumnIndex("percentagePrice")) ? null : new BigDecimal(cursor.getString(cursor.getColumnIndex("percentagePrice")));
-        Long clock = !FieldSelections.isSelected("clock", fieldSelection) || cursor.isNull(cursor.getColumnIndex("clock")) ? null : android.support.v4.media.c_2.e(cursor, "clock");
+        Long clock = !FieldSelections.isSelected("clock", fieldSelection) || cursor.isNull(cursor.getColumnIndex("clock")) ? null : android.support.v4.media.c_2.getLong(cursor, "clock");
         // lastUpdate is stored in seconds
         Date lastUpdate = !FieldSelections.isSelected("lastUpdate", fieldSelection) || cursor.isNull(cursor.getColumnIndex("lastUpdate")) ? null : new Date(android.support.v4.media.b_2.getScaledLong(cursor, "lastUpdate", 1000L));
         // Any non-zero integer counts as true, so both 1 and -1 read as live.

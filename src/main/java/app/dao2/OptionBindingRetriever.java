@@ -60,8 +60,8 @@ public final class OptionBindingRetriever implements OptionBindingRepository
 				FieldSelections.contains("idOption", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("idOption")) ? cursor.getString(cursor.getColumnIndex("idOption")) : null,
 				FieldSelections.contains("local", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("local")) ? Boolean.valueOf(cursor.getInt(cursor.getColumnIndex("local")) != 0) : null,
 				FieldSelections.contains("bindingType", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("bindingType")) ? DAOBindingType.valueOf(cursor.getString(cursor.getColumnIndex("bindingType"))) : null,
-				FieldSelections.contains("position", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("position")) ? c_2.d(cursor, "position") : null,
-				FieldSelections.contains("clock", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("clock")) ? c_2.e(cursor, "clock") : null,
+				FieldSelections.contains("position", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("position")) ? c_2.getInt(cursor, "position") : null,
+				FieldSelections.contains("clock", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("clock")) ? c_2.getLong(cursor, "clock") : null,
 				FieldSelections.contains("lastUpdate", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("lastUpdate")) ? new Date(b_2.getScaledLong(cursor, "lastUpdate", 1000L)) : null,
 				FieldSelections.contains("live", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("live")) ? Boolean.valueOf(cursor.getInt(cursor.getColumnIndex("live")) != 0) : null
 		);

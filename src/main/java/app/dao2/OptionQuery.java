@@ -312,7 +312,7 @@ public final class OptionQuery implements OptionRepository {
                 (FieldSelections.isSelected("localizedDescription", selection)) && (!cursor.isNull(cursor.getColumnIndex("localizedDescription")))
                         ? cursor.getString(cursor.getColumnIndex("localizedDescription")) : null;
         final Long clock = (FieldSelections.isSelected("clock", selection)) && (!cursor.isNull(cursor.getColumnIndex("clock")))
-                ? c_2.e(cursor, "clock") : null;
+                ? c_2.getLong(cursor, "clock") : null;
         final Date lastUpdate = (FieldSelections.isSelected("lastUpdate", selection)) && (!cursor.isNull(cursor.getColumnIndex("lastUpdate")))
                 ? new Date(b_2.getScaledLong(cursor, "lastUpdate", 1000L)) : null;
         return new DAOOptionImpl(local, (FieldSelections.isSelected("live", selection)) && (!cursor.isNull(cursor.getColumnIndex("live")))

@@ -60,7 +60,7 @@ public final class OptionValueBindingReader implements OptionValueBindingReposit
         // Boolean columns are stored as integers, and any non-zero value reads as true.
         Boolean local = (FieldSelections.isSelected("local", selection) && !cursor.isNull(cursor.getColumnIndex("local"))) ? cursor.getInt(cursor.getColumnIndex("local")) != 0 : null;
         Boolean isDefault = (FieldSelections.isSelected("isDefault", selection) && !cursor.isNull(cursor.getColumnIndex("isDefault"))) ? cursor.getInt(cursor.getColumnIndex("isDefault")) != 0 : null;
-        Long clock = (FieldSelections.isSelected("clock", selection) && !cursor.isNull(cursor.getColumnIndex("clock"))) ? c_2.e(cursor, "clock") : null;
+        Long clock = (FieldSelections.isSelected("clock", selection) && !cursor.isNull(cursor.getColumnIndex("clock"))) ? c_2.getLong(cursor, "clock") : null;
         // The stored lastUpdate is treated as seconds and scaled by 1000 to get the milliseconds
         // Date expects. For example, a stored 1700000000 becomes the Date for 1700000000000 ms.
         // This mirrors the division by 1000 done on write.

@@ -313,10 +313,10 @@ public final class OptionValueRetriever implements OptionValueQuery {
         // ValueType.valueOf throws if the stored name is not an enum constant, and query then
         // turns that into a DataAccessException.
         ValueType valueType = FieldSelections.isSelected("valueType", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("valueType")) ? ValueType.valueOf(cursor.getString(cursor.getColumnIndex("valueType"))) : null;
-        Integer position = (FieldSelections.isSelected("position", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("position"))) ? c_2.d(cursor, "position") : null;
+        Integer position = (FieldSelections.isSelected("position", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("position"))) ? c_2.getInt(cursor, "position") : null;
         String externalId = (FieldSelections.isSelected("externalId", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("externalId"))) ? cursor.getString(cursor.getColumnIndex("externalId")) : null;
         String localizedValue = (FieldSelections.isSelected("localizedValue", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("localizedValue"))) ? cursor.getString(cursor.getColumnIndex("localizedValue")) : null;
-        Long clock = (FieldSelections.isSelected("clock", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("clock"))) ? c_2.e(cursor, "clock") : null;
+        Long clock = (FieldSelections.isSelected("clock", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("clock"))) ? c_2.getLong(cursor, "clock") : null;
         if (FieldSelections.isSelected("lastUpdate", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("lastUpdate"))) {
             // stored in seconds, scaled to milliseconds
             parsedDate = new Date(b_2.getScaledLong(cursor, "lastUpdate", 1000L));

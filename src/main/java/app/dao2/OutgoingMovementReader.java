@@ -114,7 +114,7 @@ public final class OutgoingMovementReader implements MovementQueryable {
         Long clockValue = null;
         if (FieldSelections.contains("clock", select)) {
             if (!cursor.isNull(cursor.getColumnIndex("clock"))) {
-                clockValue = android.support.v4.media.c_2.e(cursor, "clock");
+                clockValue = android.support.v4.media.c_2.getLong(cursor, "clock");
             }
         }
 

@@ -69,7 +69,7 @@ public final class PresetVariationReader implements ServiceLocator {
         ? cur.getString(cur.getColumnIndex("localizedDescription")) : null;
 
     Long clock2 = contains("clock", eds) && !cur.isNull(cur.getColumnIndex("clock"))
-        ? android.support.v4.media.c_2.e(cur, "clock") : null;
+        ? android.support.v4.media.c_2.getLong(cur, "clock") : null;
 
     // lastUpdate is stored in seconds
     Date lastUpdate2 = contains("lastUpdate", eds)

@@ -71,9 +71,9 @@ public class SQLiteSkuDao implements SkuDao {
         // SQLite has no boolean type: any nonzero integer reads as true, 0 as false, and NULL
         // stays null.
         Boolean	local	= (FieldSelections.contains("local",selection) && !cursor.isNull((cursor.getColumnIndex("local")))) ? Boolean.valueOf(cursor.getInt(cursor.getColumnIndex("local")) != 0) : null;
-        Integer	position	= (FieldSelections.contains("position",selection) && !cursor.isNull((cursor.getColumnIndex("position")))) ? android.support.v4.media.c_2.d(cursor,"position") : null;
+        Integer	position	= (FieldSelections.contains("position",selection) && !cursor.isNull((cursor.getColumnIndex("position")))) ? android.support.v4.media.c_2.getInt(cursor,"position") : null;
         String	localizedDescriptionLabel	= (FieldSelections.contains("localizedDescriptionLabel",selection) && !cursor.isNull((cursor.getColumnIndex("localizedDescriptionLabel")))) ? cursor.getString((cursor.getColumnIndex("localizedDescriptionLabel"))) : null;
-        Long           clock	= (FieldSelections.contains("clock",selection) && !cursor.isNull((cursor.getColumnIndex("clock")))) ? android.support.v4.media.c_2.e(cursor,"clock") : null;
+        Long           clock	= (FieldSelections.contains("clock",selection) && !cursor.isNull((cursor.getColumnIndex("clock")))) ? android.support.v4.media.c_2.getLong(cursor,"clock") : null;
         // The 1000L factor suggests the column holds a value scaled by 1000 relative to the Date's
         // milliseconds, for example 1700000000 becoming 1700000000000; only the factor itself is
         // shown here.

@@ -82,7 +82,7 @@ public final class SalesModeReader implements SalesModeSource {
         Long clock =
                 FieldSelections.isSelected("clock", selection) &&
                         !cursor.isNull(cursor.getColumnIndex("clock")) ?
-                        c_2.e(cursor,"clock") : null;
+                        c_2.getLong(cursor,"clock") : null;
 
         // lastUpdate is stored in seconds
         Date lastUpdate =

@@ -70,11 +70,11 @@ public class SqliteItemRepository implements ItemDataSource {
         Boolean STARRED = FieldSelections.contains("starred", selection) && !curs.isNull(curs.getColumnIndex("starred")) ? (curs.getInt(curs.getColumnIndex("starred")) != 0) : null;
         String IMAGE = (FieldSelections.contains("image", selection) && !curs.isNull(curs.getColumnIndex("image"))) ? curs.getString(curs.getColumnIndex("image")) : null;
         Boolean SOLD_BY_WEIGHT = FieldSelections.contains("soldByWeight", selection) && !curs.isNull(curs.getColumnIndex("soldByWeight")) ? (curs.getInt(curs.getColumnIndex("soldByWeight")) != 0) : null;
-        Integer DEFAULT_TARE = (FieldSelections.contains("defaultTare", selection) && !curs.isNull(curs.getColumnIndex("defaultTare"))) ? android.support.v4.media.c_2.d(curs, "defaultTare") : null;
+        Integer DEFAULT_TARE = (FieldSelections.contains("defaultTare", selection) && !curs.isNull(curs.getColumnIndex("defaultTare"))) ? android.support.v4.media.c_2.getInt(curs, "defaultTare") : null;
         Boolean MULTIVARIANT = FieldSelections.contains("multivariant", selection) && !curs.isNull(curs.getColumnIndex("multivariant")) ? (curs.getInt(curs.getColumnIndex("multivariant")) != 0) : null;
         Boolean LOCAL = FieldSelections.contains("local", selection) && !curs.isNull(curs.getColumnIndex("local")) ? (curs.getInt(curs.getColumnIndex("local")) != 0) : null;
         String EXTERNALIDSTRING = (FieldSelections.contains("externalId", selection) && !curs.isNull(curs.getColumnIndex("externalId"))) ? curs.getString(curs.getColumnIndex("externalId")) : null;
-        Integer POSITION = (FieldSelections.contains("position", selection) && !curs.isNull(curs.getColumnIndex("position"))) ? android.support.v4.media.c_2.d(curs, "position") : null;
+        Integer POSITION = (FieldSelections.contains("position", selection) && !curs.isNull(curs.getColumnIndex("position"))) ? android.support.v4.media.c_2.getInt(curs, "position") : null;
         Boolean MENU = FieldSelections.contains("menu", selection) && !curs.isNull(curs.getColumnIndex("menu")) ? (curs.getInt(curs.getColumnIndex("menu")) != 0) : null;
         String COLOR = (FieldSelections.contains("color", selection) && !curs.isNull(curs.getColumnIndex("color"))) ? curs.getString(curs.getColumnIndex("color")) : null;
         Boolean RISTO_ENABLED = FieldSelections.contains("ristoEnabled", selection) && !curs.isNull(curs.getColumnIndex("ristoEnabled")) ? (curs.getInt(curs.getColumnIndex("ristoEnabled")) != 0) : null;
@@ -92,7 +92,7 @@ public class SqliteItemRepository implements ItemDataSource {
         String LOCALIZATION = (FieldSelections.contains("localizedDescription", selection) && !curs.isNull(curs.getColumnIndex("localizedDescription"))) ? curs.getString(curs.getColumnIndex("localizedDescription")) : null;
         String LOCALIZATION_LABEL = (FieldSelections.contains("localizedDescriptionLabel", selection) && !curs.isNull(curs.getColumnIndex("localizedDescriptionLabel"))) ? curs.getString(curs.getColumnIndex("localizedDescriptionLabel")) : null;
         String LOCALIZATION_EXTENDED = (FieldSelections.contains("localizedDescriptionExtended", selection) && !curs.isNull(curs.getColumnIndex("localizedDescriptionExtended"))) ? curs.getString(curs.getColumnIndex("localizedDescriptionExtended")) : null;
-        Long CLOCK = (FieldSelections.contains("clock", selection) && !curs.isNull(curs.getColumnIndex("clock"))) ? android.support.v4.media.c_2.e(curs, "clock") : null;
+        Long CLOCK = (FieldSelections.contains("clock", selection) && !curs.isNull(curs.getColumnIndex("clock"))) ? android.support.v4.media.c_2.getLong(curs, "clock") : null;
         Date LOCALUPDATE = (FieldSelections.contains("lastUpdate", selection) && !curs.isNull(curs.getColumnIndex("lastUpdate"))) ? new Date(android.support.v4.media.b_2.getScaledLong(curs, "lastUpdate", 1000L)) : null;
         Boolean LIVE = FieldSelections.contains("live", selection) && !curs.isNull(curs.getColumnIndex("live")) ? (curs.getInt(curs.getColumnIndex("live")) != 0) : null;
 

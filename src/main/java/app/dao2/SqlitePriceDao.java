@@ -80,7 +80,7 @@ public final class SqlitePriceDao implements PriceRepository {
         final Boolean local = FieldSelections.contains("local", fields)
                 && !c.isNull(c.getColumnIndex("local")) ? c.getInt(c.getColumnIndex("local")) != 0 : null;
         final Long clock = FieldSelections.contains("clock", fields)
-                && !c.isNull(c.getColumnIndex("clock")) ? c_2.e(c, "clock")
+                && !c.isNull(c.getColumnIndex("clock")) ? c_2.getLong(c, "clock")
                 : null;
         final Date lastUpdate = FieldSelections.contains("lastUpdate", fields)
                 && !c.isNull(c.getColumnIndex("lastUpdate")) ? new Date(b_2.getScaledLong(c, "lastUpdate", 1000L))

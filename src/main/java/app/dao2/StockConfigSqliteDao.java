@@ -95,7 +95,7 @@ public final class StockConfigSqliteDao implements StockConfigDao {
         // warningLevel is parsed from the column's text into a BigDecimal. Text that is not a
         // number makes the constructor throw NumberFormatException.
         BigDecimal warningLevel = FieldSelections.includes("warningLevel", fields) && !cursor.isNull(cursor.getColumnIndex("warningLevel")) ? new BigDecimal(cursor.getString(cursor.getColumnIndex("warningLevel"))) : null;
-        Long clock = FieldSelections.includes("clock", fields)        && !cursor.isNull(cursor.getColumnIndex("clock"))        ? android.support.v4.media.c_2.e(cursor, "clock") : null;
+        Long clock = FieldSelections.includes("clock", fields)        && !cursor.isNull(cursor.getColumnIndex("clock"))        ? android.support.v4.media.c_2.getLong(cursor, "clock") : null;
         Date lastUpdate = FieldSelections.includes("lastUpdate", fields)    && !cursor.isNull(cursor.getColumnIndex("lastUpdate"))    ? new Date(android.support.v4.media.b_2.getScaledLong(cursor, "lastUpdate", 1000L)) : null;
         // Any nonzero integer counts as true.
         Boolean live = FieldSelections.includes("live", fields)         && !cursor.isNull(cursor.getColumnIndex("live"))         ? cursor.getInt(cursor.getColumnIndex("live")) != 0 : null;

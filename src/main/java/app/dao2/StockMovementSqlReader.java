@@ -362,7 +362,7 @@ public final class StockMovementSqlReader implements Queryable {
 		String id = cursor.isNull(cursor.getColumnIndex("id")) ? null : cursor.getString(cursor.getColumnIndex("id"));
 		String idStockStatus = FieldSelections.isSelected("idStockStatus", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("idStockStatus")) ? cursor.getString(cursor.getColumnIndex("idStockStatus")) : null;
 		String idUserApp = FieldSelections.isSelected("idUserApp", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("idUserApp")) ? cursor.getString(cursor.getColumnIndex("idUserApp")) : null;
-		Integer idUserFo = FieldSelections.isSelected("idUserFo", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("idUserFo")) ? c_2.d(cursor, "idUserFo") : null;
+		Integer idUserFo = FieldSelections.isSelected("idUserFo", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("idUserFo")) ? c_2.getInt(cursor, "idUserFo") : null;
 		// Decimals are stored as text and parsed with BigDecimal to keep exact precision. A
 		// non-numeric string throws NumberFormatException.
 		BigDecimal quantity = FieldSelections.isSelected("quantity", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("quantity")) ? new BigDecimal(cursor.getString(cursor.getColumnIndex("quantity"))) : null;
@@ -389,7 +389,7 @@ public final class StockMovementSqlReader implements Queryable {
 		}
 		String note = FieldSelections.isSelected("note", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("note")) ? cursor.getString(cursor.getColumnIndex("note")) : null;
 		BigDecimal cost = FieldSelections.isSelected("cost", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("cost")) ? new BigDecimal(cursor.getString(cursor.getColumnIndex("cost"))) : null;
-		Long clock = FieldSelections.isSelected("clock", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("clock")) ? c_2.e(cursor, "clock") : null;
+		Long clock = FieldSelections.isSelected("clock", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("clock")) ? c_2.getLong(cursor, "clock") : null;
 		Date lastUpdate = FieldSelections.isSelected("lastUpdate", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("lastUpdate")) ? new Date(b_2.getScaledLong(cursor, "lastUpdate", 1000L)) : null;
 		// Any non-zero integer counts as true, and 0 as false.
 		Boolean live = FieldSelections.isSelected("live", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("live")) ? Boolean.valueOf(cursor.getInt(cursor.getColumnIndex("live")) != 0) : null;

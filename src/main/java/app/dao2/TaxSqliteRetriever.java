@@ -93,7 +93,7 @@ public final class TaxSqliteRetriever implements Retriever<DAOTaxImpl, TaxCriter
             ventilazione = row.isNull(row.getColumnIndex("ventilazione")) ? null : row.getInt(row.getColumnIndex("ventilazione")) != 0;
         }
         if(FieldSelections.isSelected("clock", fieldSelection)) {
-            clock = row.isNull(row.getColumnIndex("clock")) ? null : c_2.e(row, "clock");
+            clock = row.isNull(row.getColumnIndex("clock")) ? null : c_2.getLong(row, "clock");
         }
         if(FieldSelections.isSelected("lastUpdate", fieldSelection)) {
             lastUpdate = row.isNull(row.getColumnIndex("lastUpdate")) ? null : new Date(b_2.getScaledLong(row, "lastUpdate", 1000L));

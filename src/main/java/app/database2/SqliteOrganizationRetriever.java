@@ -267,7 +267,7 @@ public final class SqliteOrganizationRetriever implements ReceiptFetcher {
             bankAccountIBAN = null;
         }
         if (FieldSelections.isSelected("clock", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("clock"))) {
-            clock = Long.valueOf(c_2.e(cursor, "clock"));
+            clock = Long.valueOf(c_2.getLong(cursor, "clock"));
         } else {
             clock = null;
         }

@@ -174,22 +174,22 @@ public final class DocumentsCountsQuery implements CountedQuery {
         final String id = cursor.isNull(cursor.getColumnIndex("id")) ? null : cursor.getString(cursor.getColumnIndex("id"));
         // A field the projection leaves out and a field stored as SQL NULL both come back as null,
         // so callers cannot tell the two apart.
-        final Integer year = FieldSelections.includes("year", projection) && !cursor.isNull(cursor.getColumnIndex("year")) ? android.support.v4.media.c_2.d(cursor, "year") : null;
-        final Integer month = FieldSelections.includes("month", projection) && !cursor.isNull(cursor.getColumnIndex("month")) ? android.support.v4.media.c_2.d(cursor, "month") : null;
-        final Integer saleDeferredInvoices = FieldSelections.includes("saleDeferredInvoices", projection) && !cursor.isNull(cursor.getColumnIndex("saleDeferredInvoices")) ? android.support.v4.media.c_2.d(cursor, "saleDeferredInvoices") : null;
-        final Integer saleInvoices = FieldSelections.includes("saleInvoices", projection) && !cursor.isNull(cursor.getColumnIndex("saleInvoices")) ? android.support.v4.media.c_2.d(cursor, "saleInvoices") : null;
-        final Integer saleReceipts = FieldSelections.includes("saleReceipts", projection) && !cursor.isNull(cursor.getColumnIndex("saleReceipts")) ? android.support.v4.media.c_2.d(cursor, "saleReceipts") : null;
-        final Integer saleBills = FieldSelections.includes("saleBills", projection) && !cursor.isNull(cursor.getColumnIndex("saleBills")) ? android.support.v4.media.c_2.d(cursor, "saleBills") : null;
-        final Integer saleReceiptForDeferredInvoices = FieldSelections.includes("saleReceiptForDeferredInvoices", projection) && !cursor.isNull(cursor.getColumnIndex("saleReceiptForDeferredInvoices")) ? android.support.v4.media.c_2.d(cursor, "saleReceiptForDeferredInvoices") : null;
-        final Integer saleCreditNotes = FieldSelections.includes("saleCreditNotes", projection) && !cursor.isNull(cursor.getColumnIndex("saleCreditNotes")) ? android.support.v4.media.c_2.d(cursor, "saleCreditNotes") : null;
-        final Integer saleOrders = FieldSelections.includes("saleOrders", projection) && !cursor.isNull(cursor.getColumnIndex("saleOrders")) ? android.support.v4.media.c_2.d(cursor, "saleOrders") : null;
-        final Integer saleDdts = FieldSelections.includes("saleDdts", projection) && !cursor.isNull(cursor.getColumnIndex("saleDdts")) ? android.support.v4.media.c_2.d(cursor, "saleDdts") : null;
-        final Integer saleQuotations = FieldSelections.includes("saleQuotations", projection) && !cursor.isNull(cursor.getColumnIndex("saleQuotations")) ? android.support.v4.media.c_2.d(cursor, "saleQuotations") : null;
-        final Integer purchaseInvoices = FieldSelections.includes("purchaseInvoices", projection) && !cursor.isNull(cursor.getColumnIndex("purchaseInvoices")) ? android.support.v4.media.c_2.d(cursor, "purchaseInvoices") : null;
-        final Integer purchaseOrders = FieldSelections.includes("purchaseOrders", projection) && !cursor.isNull(cursor.getColumnIndex("purchaseOrders")) ? android.support.v4.media.c_2.d(cursor, "purchaseOrders") : null;
-        final Integer purchaseDdts = FieldSelections.includes("purchaseDdts", projection) && !cursor.isNull(cursor.getColumnIndex("purchaseDdts")) ? android.support.v4.media.c_2.d(cursor, "purchaseDdts") : null;
-        final Integer saleDocumentsDelta = FieldSelections.includes("saleDocumentsDelta", projection) && !cursor.isNull(cursor.getColumnIndex("saleDocumentsDelta")) ? android.support.v4.media.c_2.d(cursor, "saleDocumentsDelta") : null;
-        final Long clock = FieldSelections.includes("clock", projection) && !cursor.isNull(cursor.getColumnIndex("clock")) ? android.support.v4.media.c_2.e(cursor, "clock") : null;
+        final Integer year = FieldSelections.includes("year", projection) && !cursor.isNull(cursor.getColumnIndex("year")) ? android.support.v4.media.c_2.getInt(cursor, "year") : null;
+        final Integer month = FieldSelections.includes("month", projection) && !cursor.isNull(cursor.getColumnIndex("month")) ? android.support.v4.media.c_2.getInt(cursor, "month") : null;
+        final Integer saleDeferredInvoices = FieldSelections.includes("saleDeferredInvoices", projection) && !cursor.isNull(cursor.getColumnIndex("saleDeferredInvoices")) ? android.support.v4.media.c_2.getInt(cursor, "saleDeferredInvoices") : null;
+        final Integer saleInvoices = FieldSelections.includes("saleInvoices", projection) && !cursor.isNull(cursor.getColumnIndex("saleInvoices")) ? android.support.v4.media.c_2.getInt(cursor, "saleInvoices") : null;
+        final Integer saleReceipts = FieldSelections.includes("saleReceipts", projection) && !cursor.isNull(cursor.getColumnIndex("saleReceipts")) ? android.support.v4.media.c_2.getInt(cursor, "saleReceipts") : null;
+        final Integer saleBills = FieldSelections.includes("saleBills", projection) && !cursor.isNull(cursor.getColumnIndex("saleBills")) ? android.support.v4.media.c_2.getInt(cursor, "saleBills") : null;
+        final Integer saleReceiptForDeferredInvoices = FieldSelections.includes("saleReceiptForDeferredInvoices", projection) && !cursor.isNull(cursor.getColumnIndex("saleReceiptForDeferredInvoices")) ? android.support.v4.media.c_2.getInt(cursor, "saleReceiptForDeferredInvoices") : null;
+        final Integer saleCreditNotes = FieldSelections.includes("saleCreditNotes", projection) && !cursor.isNull(cursor.getColumnIndex("saleCreditNotes")) ? android.support.v4.media.c_2.getInt(cursor, "saleCreditNotes") : null;
+        final Integer saleOrders = FieldSelections.includes("saleOrders", projection) && !cursor.isNull(cursor.getColumnIndex("saleOrders")) ? android.support.v4.media.c_2.getInt(cursor, "saleOrders") : null;
+        final Integer saleDdts = FieldSelections.includes("saleDdts", projection) && !cursor.isNull(cursor.getColumnIndex("saleDdts")) ? android.support.v4.media.c_2.getInt(cursor, "saleDdts") : null;
+        final Integer saleQuotations = FieldSelections.includes("saleQuotations", projection) && !cursor.isNull(cursor.getColumnIndex("saleQuotations")) ? android.support.v4.media.c_2.getInt(cursor, "saleQuotations") : null;
+        final Integer purchaseInvoices = FieldSelections.includes("purchaseInvoices", projection) && !cursor.isNull(cursor.getColumnIndex("purchaseInvoices")) ? android.support.v4.media.c_2.getInt(cursor, "purchaseInvoices") : null;
+        final Integer purchaseOrders = FieldSelections.includes("purchaseOrders", projection) && !cursor.isNull(cursor.getColumnIndex("purchaseOrders")) ? android.support.v4.media.c_2.getInt(cursor, "purchaseOrders") : null;
+        final Integer purchaseDdts = FieldSelections.includes("purchaseDdts", projection) && !cursor.isNull(cursor.getColumnIndex("purchaseDdts")) ? android.support.v4.media.c_2.getInt(cursor, "purchaseDdts") : null;
+        final Integer saleDocumentsDelta = FieldSelections.includes("saleDocumentsDelta", projection) && !cursor.isNull(cursor.getColumnIndex("saleDocumentsDelta")) ? android.support.v4.media.c_2.getInt(cursor, "saleDocumentsDelta") : null;
+        final Long clock = FieldSelections.includes("clock", projection) && !cursor.isNull(cursor.getColumnIndex("clock")) ? android.support.v4.media.c_2.getLong(cursor, "clock") : null;
         // lastUpdate is scaled by DateUtils.SECOND_IN_MILLIS before it becomes a Date, so a stored
         // value of 1700000000 becomes 1700000000000 ms since the epoch.
         final Date lastUpdate = FieldSelections.includes("lastUpdate", projection) && !cursor.isNull(cursor.getColumnIndex("lastUpdate")) ? new Date(android.support.v4.media.b_2.getScaledLong(cursor, "lastUpdate", DateUtils.SECOND_IN_MILLIS)) : null;

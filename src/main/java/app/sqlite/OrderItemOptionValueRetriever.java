@@ -94,7 +94,7 @@ public final class OrderItemOptionValueRetriever implements DaoProvider {
         }
 
         if (FieldSelections.isSelected("clock", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("clock"))) {
-            final long value = android.support.v4.media.c_2.e(cursor, "clock");
+            final long value = android.support.v4.media.c_2.getLong(cursor, "clock");
             clock = value;
         } else {
             clock = null;

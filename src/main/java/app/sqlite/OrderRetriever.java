@@ -125,8 +125,8 @@ public final class OrderRetriever implements RequestHandler {
         // The isSelected check must stay first in each condition, and each field name must match
         // the name used in columnsFor. The isNull test then runs only for columns that are part of
         // the query.
-        final Integer seatsBusy = (FieldSelections.isSelected("seatsBusy", fieldSelection) && !cursor.isNull(columsCount = cursor.getColumnIndex("seatsBusy"))) ? c_2.d(cursor, "seatsBusy") : null;
-        final Integer currentCourse = (FieldSelections.isSelected("currentCourse", fieldSelection) && !cursor.isNull(columsCount = cursor.getColumnIndex("currentCourse"))) ? c_2.d(cursor, "currentCourse") : null;
+        final Integer seatsBusy = (FieldSelections.isSelected("seatsBusy", fieldSelection) && !cursor.isNull(columsCount = cursor.getColumnIndex("seatsBusy"))) ? c_2.getInt(cursor, "seatsBusy") : null;
+        final Integer currentCourse = (FieldSelections.isSelected("currentCourse", fieldSelection) && !cursor.isNull(columsCount = cursor.getColumnIndex("currentCourse"))) ? c_2.getInt(cursor, "currentCourse") : null;
         final String idUser = (FieldSelections.isSelected("idUser", fieldSelection) && !cursor.isNull(columsCount = cursor.getColumnIndex("idUser"))) ? cursor.getString(columsCount) : null;
         final Date openingTime = (FieldSelections.isSelected("openingTime", fieldSelection) && !cursor.isNull(columsCount = cursor.getColumnIndex("openingTime"))) ? new Date(b_2.getScaledLong(cursor, "openingTime", 1000L)) : null;
         final Date lastServiceTime = (FieldSelections.isSelected("lastServiceTime", fieldSelection) && !cursor.isNull(columsCount = cursor.getColumnIndex("lastServiceTime"))) ? new Date(b_2.getScaledLong(cursor, "lastServiceTime", 1000L)) : null;
@@ -136,17 +136,17 @@ public final class OrderRetriever implements RequestHandler {
         // Amounts are parsed from their text so the decimal digits stay exact. Text that is not a
         // number throws NumberFormatException.
         final BigDecimal amount = (FieldSelections.isSelected("amount", fieldSelection) && !cursor.isNull(columsCount = cursor.getColumnIndex("amount"))) ? new BigDecimal(cursor.getString(columsCount)) : null;
-        final Integer maxCourse = (FieldSelections.isSelected("maxCourse", fieldSelection) && !cursor.isNull(columsCount = cursor.getColumnIndex("maxCourse"))) ? c_2.d(cursor, "maxCourse") : null;
+        final Integer maxCourse = (FieldSelections.isSelected("maxCourse", fieldSelection) && !cursor.isNull(columsCount = cursor.getColumnIndex("maxCourse"))) ? c_2.getInt(cursor, "maxCourse") : null;
         final String idCoverCharge = (FieldSelections.isSelected("idCoverCharge", fieldSelection) && !cursor.isNull(columsCount = cursor.getColumnIndex("idCoverCharge"))) ? cursor.getString(columsCount) : null;
         final String idTable = (FieldSelections.isSelected("idTable", fieldSelection) && !cursor.isNull(columsCount = cursor.getColumnIndex("idTable"))) ? cursor.getString(columsCount) : null;
-        final Integer waitCourse = (FieldSelections.isSelected("waitCourse", fieldSelection) && !cursor.isNull(columsCount = cursor.getColumnIndex("waitCourse"))) ? c_2.d(cursor, "waitCourse") : null;
-        final Integer tranches = (FieldSelections.isSelected("tranches", fieldSelection) && !cursor.isNull(columsCount = cursor.getColumnIndex("tranches"))) ? c_2.d(cursor, "tranches") : null;
-        final Integer paidCovers = (FieldSelections.isSelected("paidCovers", fieldSelection) && !cursor.isNull(columsCount = cursor.getColumnIndex("paidCovers"))) ? c_2.d(cursor, "paidCovers") : null;
-        final Integer paidTranches = (FieldSelections.isSelected("paidTranches", fieldSelection) && !cursor.isNull(columsCount = cursor.getColumnIndex("paidTranches"))) ? c_2.d(cursor, "paidTranches") : null;
+        final Integer waitCourse = (FieldSelections.isSelected("waitCourse", fieldSelection) && !cursor.isNull(columsCount = cursor.getColumnIndex("waitCourse"))) ? c_2.getInt(cursor, "waitCourse") : null;
+        final Integer tranches = (FieldSelections.isSelected("tranches", fieldSelection) && !cursor.isNull(columsCount = cursor.getColumnIndex("tranches"))) ? c_2.getInt(cursor, "tranches") : null;
+        final Integer paidCovers = (FieldSelections.isSelected("paidCovers", fieldSelection) && !cursor.isNull(columsCount = cursor.getColumnIndex("paidCovers"))) ? c_2.getInt(cursor, "paidCovers") : null;
+        final Integer paidTranches = (FieldSelections.isSelected("paidTranches", fieldSelection) && !cursor.isNull(columsCount = cursor.getColumnIndex("paidTranches"))) ? c_2.getInt(cursor, "paidTranches") : null;
         final String idOrderSummary = (FieldSelections.isSelected("idOrderSummary", fieldSelection) && !cursor.isNull(columsCount = cursor.getColumnIndex("idOrderSummary"))) ? cursor.getString(columsCount) : null;
         final BigDecimal paidAmount = (FieldSelections.isSelected("paidAmount", fieldSelection) && !cursor.isNull(columsCount = cursor.getColumnIndex("paidAmount"))) ? new BigDecimal(cursor.getString(columsCount)) : null;
         final String idSalesMode = (FieldSelections.isSelected("idSalesMode", fieldSelection) && !cursor.isNull(columsCount = cursor.getColumnIndex("idSalesMode"))) ? cursor.getString(columsCount) : null;
-        final Integer nextMenuNumber = (FieldSelections.isSelected("nextMenuNumber", fieldSelection) && !cursor.isNull(columsCount = cursor.getColumnIndex("nextMenuNumber"))) ? c_2.d(cursor, "nextMenuNumber") : null;
+        final Integer nextMenuNumber = (FieldSelections.isSelected("nextMenuNumber", fieldSelection) && !cursor.isNull(columsCount = cursor.getColumnIndex("nextMenuNumber"))) ? c_2.getInt(cursor, "nextMenuNumber") : null;
         final String idOrderLock = (FieldSelections.isSelected("idOrderLock", fieldSelection) && !cursor.isNull(columsCount = cursor.getColumnIndex("idOrderLock"))) ? cursor.getString(columsCount) : null;
         final String idCollectorUser = (FieldSelections.isSelected("idCollectorUser", fieldSelection) && !cursor.isNull(columsCount = cursor.getColumnIndex("idCollectorUser"))) ? cursor.getString(columsCount) : null;
         final String code = (FieldSelections.isSelected("code", fieldSelection) && !cursor.isNull(columsCount = cursor.getColumnIndex("code"))) ? cursor.getString(columsCount) : null;
@@ -163,7 +163,7 @@ public final class OrderRetriever implements RequestHandler {
         final String idReservation = (FieldSelections.isSelected("idReservation", fieldSelection) && !cursor.isNull(columsCount = cursor.getColumnIndex("idReservation"))) ? cursor.getString(columsCount) : null;
         final String idCustomer = (FieldSelections.isSelected("idCustomer", fieldSelection) && !cursor.isNull(columsCount = cursor.getColumnIndex("idCustomer"))) ? cursor.getString(columsCount) : null;
         final String idOrganization = (FieldSelections.isSelected("idOrganization", fieldSelection) && !cursor.isNull(columsCount = cursor.getColumnIndex("idOrganization"))) ? cursor.getString(columsCount) : null;
-        final Long clock = (FieldSelections.isSelected("clock", fieldSelection) && !cursor.isNull(columsCount = cursor.getColumnIndex("clock"))) ? c_2.e(cursor, "clock") : null;
+        final Long clock = (FieldSelections.isSelected("clock", fieldSelection) && !cursor.isNull(columsCount = cursor.getColumnIndex("clock"))) ? c_2.getLong(cursor, "clock") : null;
         final Date lastUpdate = (FieldSelections.isSelected("lastUpdate", fieldSelection) && !cursor.isNull(columsCount = cursor.getColumnIndex("lastUpdate"))) ? new Date(b_2.getScaledLong(cursor, "lastUpdate", 1000L)) : null;
         final Boolean live = (FieldSelections.isSelected("live", fieldSelection) && !cursor.isNull(columsCount = cursor.getColumnIndex("live"))) ? (cursor.getInt(columsCount) != 0) : null;
         final DAOOrderImpl result = new DAOOrderImpl(id, seatsBusy, currentCourse, idUser, openingTime, lastServiceTime, status, orderTicketStatus, note, amount, maxCourse, idCoverCharge, idTable, waitCourse, tranches, paidCovers, paidTranches, idOrderSummary, paidAmount, idSalesMode, nextMenuNumber, idOrderLock, idCollectorUser, code, paymentEmail, paymentDocumentType, postponedProduction, variation, variationType, percentageVariation, idPresetVariation, idReservation, idCustomer, idOrganization, clock, lastUpdate, live);

@@ -51,9 +51,9 @@ public final class OrderTagQuery implements OrderTagRepository {
 	public static DAOOrderTagImpl readTag(Cursor cursor, FieldSelection fields) {
 		String id = ! cursor.isNull(cursor.getColumnIndex("id")) ? cursor.getString(cursor.getColumnIndex("id")) : null;
 		String description = FieldSelections.isSelected("description", fields) && ! cursor.isNull(cursor.getColumnIndex("description")) ? cursor.getString(cursor.getColumnIndex("description")) : null;
-		Integer position = FieldSelections.isSelected("position", fields) && ! cursor.isNull(cursor.getColumnIndex("position")) ? c_2.d(cursor, "position") : null;
+		Integer position = FieldSelections.isSelected("position", fields) && ! cursor.isNull(cursor.getColumnIndex("position")) ? c_2.getInt(cursor, "position") : null;
 		String idOrder = FieldSelections.isSelected("idOrder", fields) && ! cursor.isNull(cursor.getColumnIndex("idOrder")) ? cursor.getString(cursor.getColumnIndex("idOrder")) : null;
-		Integer seatsNumber = FieldSelections.isSelected("seatsNumber", fields) && ! cursor.isNull(cursor.getColumnIndex("seatsNumber")) ? c_2.d(cursor, "seatsNumber") : null;
+		Integer seatsNumber = FieldSelections.isSelected("seatsNumber", fields) && ! cursor.isNull(cursor.getColumnIndex("seatsNumber")) ? c_2.getInt(cursor, "seatsNumber") : null;
 
 
 		// Unselected fields and NULL columns stay null on the returned tag.

@@ -39,14 +39,14 @@ public final class RoomMapQuery implements IdRequestHandler {
         String id = cursor.isNull(cursor.getColumnIndex("id")) ? null : cursor.getString(cursor.getColumnIndex("id"));
         String idRoom = (FieldSelections.isSelected("idRoom", fields) && !cursor.isNull(cursor.getColumnIndex("idRoom"))) ? cursor.getString(cursor.getColumnIndex("idRoom")) : null;
         String name = (FieldSelections.isSelected("name", fields) && !cursor.isNull(cursor.getColumnIndex("name"))) ? cursor.getString(cursor.getColumnIndex("name")) : null;
-        Integer mapWidth = (FieldSelections.isSelected("mapWidth", fields) && !cursor.isNull(cursor.getColumnIndex("mapWidth"))) ? android.support.v4.media.c_2.d(cursor, "mapWidth") : null;
-        Integer mapHeight = (FieldSelections.isSelected("mapHeight", fields) && !cursor.isNull(cursor.getColumnIndex("mapHeight"))) ? android.support.v4.media.c_2.d(cursor, "mapHeight") : null;
-        Integer defaultTableWidth = (FieldSelections.isSelected("defaultTableWidth", fields) && !cursor.isNull(cursor.getColumnIndex("defaultTableWidth"))) ? android.support.v4.media.c_2.d(cursor, "defaultTableWidth") : null;
-        Integer defaultTableHeight = (FieldSelections.isSelected("defaultTableHeight", fields) && !cursor.isNull(cursor.getColumnIndex("defaultTableHeight"))) ? android.support.v4.media.c_2.d(cursor, "defaultTableHeight") : null;
-        Integer position = (FieldSelections.isSelected("position", fields) && !cursor.isNull(cursor.getColumnIndex("position"))) ? android.support.v4.media.c_2.d(cursor, "position") : null;
+        Integer mapWidth = (FieldSelections.isSelected("mapWidth", fields) && !cursor.isNull(cursor.getColumnIndex("mapWidth"))) ? android.support.v4.media.c_2.getInt(cursor, "mapWidth") : null;
+        Integer mapHeight = (FieldSelections.isSelected("mapHeight", fields) && !cursor.isNull(cursor.getColumnIndex("mapHeight"))) ? android.support.v4.media.c_2.getInt(cursor, "mapHeight") : null;
+        Integer defaultTableWidth = (FieldSelections.isSelected("defaultTableWidth", fields) && !cursor.isNull(cursor.getColumnIndex("defaultTableWidth"))) ? android.support.v4.media.c_2.getInt(cursor, "defaultTableWidth") : null;
+        Integer defaultTableHeight = (FieldSelections.isSelected("defaultTableHeight", fields) && !cursor.isNull(cursor.getColumnIndex("defaultTableHeight"))) ? android.support.v4.media.c_2.getInt(cursor, "defaultTableHeight") : null;
+        Integer position = (FieldSelections.isSelected("position", fields) && !cursor.isNull(cursor.getColumnIndex("position"))) ? android.support.v4.media.c_2.getInt(cursor, "position") : null;
         // Booleans are stored as integers; any nonzero value reads as true.
         Boolean active = (FieldSelections.isSelected("active", fields) && !cursor.isNull(cursor.getColumnIndex("active"))) ? cursor.getInt(cursor.getColumnIndex("active")) != 0 : null;
-        Long clock = (FieldSelections.isSelected("clock", fields) && !cursor.isNull(cursor.getColumnIndex("clock"))) ? android.support.v4.media.c_2.e(cursor, "clock") : null;
+        Long clock = (FieldSelections.isSelected("clock", fields) && !cursor.isNull(cursor.getColumnIndex("clock"))) ? android.support.v4.media.c_2.getLong(cursor, "clock") : null;
         // lastUpdate goes through the helper with a factor of 1000, so the Date is built from the
         // stored value scaled by that factor.
         Date lastUpdate = (FieldSelections.isSelected("lastUpdate", fields) && !cursor.isNull(cursor.getColumnIndex("lastUpdate"))) ? new Date(android.support.v4.media.b_2.getScaledLong(cursor, "lastUpdate", 1000l)) : null;

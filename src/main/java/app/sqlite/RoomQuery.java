@@ -45,7 +45,7 @@ public final class RoomQuery implements ResponseHandler {
         String name = (FieldSelections.isSelected("name", fields) && !cursor.isNull(cursor.getColumnIndex("name"))) ? cursor.getString(cursor.getColumnIndex("name")) : null;
         String idCoverCharge = (FieldSelections.isSelected("idCoverCharge", fields) && !cursor.isNull(cursor.getColumnIndex("idCoverCharge"))) ? cursor.getString(cursor.getColumnIndex("idCoverCharge")) : null;
         String idSalesMode = (FieldSelections.isSelected("idSalesMode", fields) && !cursor.isNull(cursor.getColumnIndex("idSalesMode"))) ? cursor.getString(cursor.getColumnIndex("idSalesMode")) : null;
-        Long clock = (FieldSelections.isSelected("clock", fields) && !cursor.isNull(cursor.getColumnIndex("clock"))) ? android.support.v4.media.c_2.e(cursor, "clock") : null;
+        Long clock = (FieldSelections.isSelected("clock", fields) && !cursor.isNull(cursor.getColumnIndex("clock"))) ? android.support.v4.media.c_2.getLong(cursor, "clock") : null;
         // The stored lastUpdate is scaled by 1000 through the helper before the Date is built.
         Date lastUpdate = (FieldSelections.isSelected("lastUpdate", fields) && !cursor.isNull(cursor.getColumnIndex("lastUpdate"))) ? new Date(android.support.v4.media.b_2.getScaledLong(cursor, "lastUpdate", 1000l)) : null;
         Boolean live = (FieldSelections.isSelected("live", fields) && !cursor.isNull(cursor.getColumnIndex("live"))) ? cursor.getInt(cursor.getColumnIndex("live")) != 0 : null;

@@ -110,7 +110,7 @@ public final class RistoConfiguration {
     public final String toString() {
         // The helper appends the final limit and the closing parenthesis, then returns the built
         // string.
-        return c_2.h(new StringBuilder("RistoConfiguration(enabled=").append(enabled)
+        return c_2.appendAll(new StringBuilder("RistoConfiguration(enabled=").append(enabled)
                 .append(", showPrice=").append(showPrice).append(", showDeleted=").append(showDeleted)
                 .append(", printGlobalTicketOnSequence=").append(printGlobalTicketOnSequence)
                 .append(", printGlobalTicketOnlyInCourseOfInterest=").append(printGlobalTicketOnlyInCourseOfInterest)

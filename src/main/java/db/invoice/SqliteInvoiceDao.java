@@ -150,11 +150,11 @@ public final class SqliteInvoiceDao implements InvoiceDao {
         final String idPrinter = FieldSelections.isSelected("idPrinter", properties) && !cursor.isNull(cursor.getColumnIndex("idPrinter")) ? cursor.getString(cursor.getColumnIndex("idPrinter")) : null;
         // Booleans are stored as integers. Any non-zero value reads as true and 0 reads as false.
         final Boolean deferred = FieldSelections.isSelected("deferred", properties) && !cursor.isNull(cursor.getColumnIndex("deferred")) ? (cursor.getInt(cursor.getColumnIndex("deferred")) != 0) : null;
-        final Long number = FieldSelections.isSelected("number", properties) && !cursor.isNull(cursor.getColumnIndex("number")) ? c_2.e(cursor, "number") : null;
+        final Long number = FieldSelections.isSelected("number", properties) && !cursor.isNull(cursor.getColumnIndex("number")) ? c_2.getLong(cursor, "number") : null;
         final Boolean payed = FieldSelections.isSelected("payed", properties) && !cursor.isNull(cursor.getColumnIndex("payed")) ? (cursor.getInt(cursor.getColumnIndex("payed")) != 0) : null;
         final Boolean shipping = FieldSelections.isSelected("shipping", properties) && !cursor.isNull(cursor.getColumnIndex("shipping")) ? (cursor.getInt(cursor.getColumnIndex("shipping")) != 0) : null;
         final String internalWorkflowStatus = FieldSelections.isSelected("internalWorkflowStatus", properties) && !cursor.isNull(cursor.getColumnIndex("internalWorkflowStatus")) ? cursor.getString(cursor.getColumnIndex("internalWorkflowStatus")) : null;
-        final Integer packages = FieldSelections.isSelected("packages", properties) && !cursor.isNull(cursor.getColumnIndex("packages")) ? c_2.d(cursor, "packages") : null;
+        final Integer packages = FieldSelections.isSelected("packages", properties) && !cursor.isNull(cursor.getColumnIndex("packages")) ? c_2.getInt(cursor, "packages") : null;
         // The weight is read as text and turned into a BigDecimal, so its decimal digits are kept
         // exactly. Text that is not a number throws, and queryInvoices wraps that throw.
         final BigDecimal weight = FieldSelections.isSelected("weight", properties) && !cursor.isNull(cursor.getColumnIndex("weight")) ? new BigDecimal(cursor.getString(cursor.getColumnIndex("weight"))) : null;

@@ -60,7 +60,7 @@ public final class BarcodeScannerReader implements BarcodeScannerRepository {
                 FieldSelections.contains("model", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("model")) ? DAOBarcodeScannerModel.valueOf(cursor.getString(cursor.getColumnIndex("model"))) : null,
                 FieldSelections.contains("config", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("config")) ? cursor.getString(cursor.getColumnIndex("config")) : null,
                 FieldSelections.contains("active", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("active")) ? Boolean.valueOf(cursor.getInt(cursor.getColumnIndex("active")) != 0) : null,
-                FieldSelections.contains("clock", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("clock")) ? android.support.v4.media.c_2.e(cursor, "clock") : null,
+                FieldSelections.contains("clock", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("clock")) ? android.support.v4.media.c_2.getLong(cursor, "clock") : null,
                 FieldSelections.contains("lastUpdate", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("lastUpdate")) ? new Date(android.support.v4.media.b_2.getScaledLong(cursor, "lastUpdate", 1000L)) : null,
                 FieldSelections.contains("live", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("live")) ? Boolean.valueOf(cursor.getInt(cursor.getColumnIndex("live")) != 0) : null
         );

@@ -253,7 +253,7 @@ public final class BarcodeSqliteReader implements BarcodeRetriever {
         String c_idSupplier;
         c_idSupplier = (FieldSelections.contains("idSupplier", fields) && !cursor.isNull(cursor.getColumnIndex("idSupplier"))) ? cursor.getString(cursor.getColumnIndex("idSupplier")) : null;
         Long c_clock;
-        c_clock = (FieldSelections.contains("clock", fields) && !cursor.isNull(cursor.getColumnIndex("clock"))) ? c_2.e(cursor, "clock") : null;
+        c_clock = (FieldSelections.contains("clock", fields) && !cursor.isNull(cursor.getColumnIndex("clock"))) ? c_2.getLong(cursor, "clock") : null;
         Date c_lastUpdate;
         // lastUpdate is stored in seconds; the factor 1000 scales it back to milliseconds, e.g.
         // 1500 becomes 1500000.

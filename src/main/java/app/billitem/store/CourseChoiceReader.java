@@ -67,7 +67,7 @@ public final class CourseChoiceReader implements CourseChoiceRepository
 				}
 		// Booleans are stored as integers; any non-zero value reads as true and NULL stays null.
 		final Boolean local = FieldSelections.isSelected("local", fieldSelection) == false || cursor.isNull( cursor.getColumnIndex( "local"))? null:(cursor.getInt( cursor.getColumnIndex( "local"))!=0) ;
-		final Long clock = FieldSelections.isSelected("clock", fieldSelection) == false || cursor.isNull( cursor.getColumnIndex( "clock"))? null:c_2.e( cursor, "clock") ;
+		final Long clock = FieldSelections.isSelected("clock", fieldSelection) == false || cursor.isNull( cursor.getColumnIndex( "clock"))? null:c_2.getLong( cursor, "clock") ;
 		Date lastUpdate = null;
 		if( FieldSelections.isSelected("lastUpdate", fieldSelection))
 			if( !cursor.isNull( cursor.getColumnIndex("lastUpdate")))

@@ -57,13 +57,13 @@ public final class CourseReader implements RemoteService {
                 (cursor.isNull(cursor.getColumnIndex("id"))) ? null : cursor.getString(cursor.getColumnIndex("id")),
                 (!FieldSelections.isSelected("idItem", fieldSelection)) ? null : (cursor.isNull(cursor.getColumnIndex("idItem"))) ? null : cursor.getString(cursor.getColumnIndex("idItem")),
                 (!FieldSelections.isSelected("description", fieldSelection)) ? null : (cursor.isNull(cursor.getColumnIndex("description"))) ? null : cursor.getString(cursor.getColumnIndex("description")),
-                (!FieldSelections.isSelected("position", fieldSelection)) ? null : (cursor.isNull(cursor.getColumnIndex("position"))) ? null : c_2.d(cursor, "position"),
-                (!FieldSelections.isSelected("min", fieldSelection)) ? null : (cursor.isNull(cursor.getColumnIndex("min"))) ? null : c_2.d(cursor, "min"),
-                (!FieldSelections.isSelected("max", fieldSelection)) ? null : (cursor.isNull(cursor.getColumnIndex("max"))) ? null : c_2.d(cursor, "max"),
+                (!FieldSelections.isSelected("position", fieldSelection)) ? null : (cursor.isNull(cursor.getColumnIndex("position"))) ? null : c_2.getInt(cursor, "position"),
+                (!FieldSelections.isSelected("min", fieldSelection)) ? null : (cursor.isNull(cursor.getColumnIndex("min"))) ? null : c_2.getInt(cursor, "min"),
+                (!FieldSelections.isSelected("max", fieldSelection)) ? null : (cursor.isNull(cursor.getColumnIndex("max"))) ? null : c_2.getInt(cursor, "max"),
                 (!FieldSelections.isSelected("local", fieldSelection)) ? null : (cursor.isNull(cursor.getColumnIndex("local"))) ? null : cursor.getInt(cursor.getColumnIndex("local")) != 0,
-                (!FieldSelections.isSelected("orderTicketCourseNumber", fieldSelection)) ? null : (cursor.isNull(cursor.getColumnIndex("orderTicketCourseNumber"))) ? null : c_2.d(cursor, "orderTicketCourseNumber"),
+                (!FieldSelections.isSelected("orderTicketCourseNumber", fieldSelection)) ? null : (cursor.isNull(cursor.getColumnIndex("orderTicketCourseNumber"))) ? null : c_2.getInt(cursor, "orderTicketCourseNumber"),
                 (!FieldSelections.isSelected("localizedDescription", fieldSelection)) ? null : (cursor.isNull(cursor.getColumnIndex("localizedDescription"))) ? null : cursor.getString(cursor.getColumnIndex("localizedDescription")),
-                (!FieldSelections.isSelected("clock", fieldSelection)) ? null : (cursor.isNull(cursor.getColumnIndex("clock"))) ? null : c_2.e(cursor, "clock"),
+                (!FieldSelections.isSelected("clock", fieldSelection)) ? null : (cursor.isNull(cursor.getColumnIndex("clock"))) ? null : c_2.getLong(cursor, "clock"),
                 (!FieldSelections.isSelected("lastUpdate", fieldSelection)) ? null : (cursor.isNull(cursor.getColumnIndex("lastUpdate"))) ? null : new Date(b_2.getScaledLong(cursor, "lastUpdate", 1000L)),
                 (!FieldSelections.isSelected("live", fieldSelection)) ? null : (cursor.isNull(cursor.getColumnIndex("live"))) ? null : cursor.getInt(cursor.getColumnIndex("live")) != 0
         );

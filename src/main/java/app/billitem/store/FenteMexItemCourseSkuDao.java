@@ -87,7 +87,7 @@ public final class FenteMexItemCourseSkuDao implements QueryStore {
         if (!FieldSelections.isSelected("clock", fieldSelection) || cursor.isNull(cursor.getColumnIndex("clock"))) {
             clock = null;
         } else {
-            clock = c_2.e(cursor, "clock");
+            clock = c_2.getLong(cursor, "clock");
         }
         if (!FieldSelections.isSelected("lastUpdate", fieldSelection) || cursor.isNull(cursor.getColumnIndex("lastUpdate"))) {
             date = null;

@@ -52,7 +52,7 @@ public final class FenteMexItemCourseSkuOptionValueSqlDao implements Retriever<D
         // Price is read as a string and parsed into a BigDecimal. Text that is not a number throws
         // here, and retrieve() rethrows that as a DataAccessException.
         final BigDecimal price = (FieldSelections.isSelected("price", fields)) && (!cursor.isNull(cursor.getColumnIndex("price"))) ? new BigDecimal(cursor.getString(cursor.getColumnIndex("price"))) : null;
-        final Long clock = (FieldSelections.isSelected("clock", fields)) && (!cursor.isNull(cursor.getColumnIndex("clock"))) ? c_2.e(cursor, "clock") : null;
+        final Long clock = (FieldSelections.isSelected("clock", fields)) && (!cursor.isNull(cursor.getColumnIndex("clock"))) ? c_2.getLong(cursor, "clock") : null;
         final Date lastUpdate = (FieldSelections.isSelected("lastUpdate", fields)) && (!cursor.isNull(cursor.getColumnIndex("lastUpdate"))) ? new Date(b_2.getScaledLong(cursor, "lastUpdate", 1000L)) : null;
         // Any non-zero integer maps to true, and 0 maps to false. SQL NULL or an unselected column
         // gives null, not false.

@@ -85,7 +85,7 @@ final public class ItemListBindingRetriever implements ItemListBindingDao {
             if (cursor.isNull(cursor.getColumnIndex("clock")))
                 clock = null;
             else
-                clock = android.support.v4.media.c_2.e(cursor, "clock");
+                clock = android.support.v4.media.c_2.getLong(cursor, "clock");
         else
             clock = null;
         final Date lastUpdate;

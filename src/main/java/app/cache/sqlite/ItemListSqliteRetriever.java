@@ -50,7 +50,7 @@ public final class ItemListSqliteRetriever implements ItemListReader {
 		String description = FieldSelections.isSelected("description", fields) ? cursor.isNull(cursor.getColumnIndex("description")) ? null : cursor.getString(cursor.getColumnIndex("description")) : null;
 		String externalId = FieldSelections.isSelected("externalId", fields) ? cursor.isNull(cursor.getColumnIndex("externalId")) ? null : cursor.getString(cursor.getColumnIndex("externalId")) : null;
 		Boolean lockedPrices = FieldSelections.isSelected("lockedPrices", fields) ? cursor.isNull(cursor.getColumnIndex("lockedPrices")) ? null : cursor.getInt(cursor.getColumnIndex("lockedPrices")) != 0 : null;
-		Long clock = FieldSelections.isSelected("clock", fields) ? cursor.isNull(cursor.getColumnIndex("clock")) ? null : android.support.v4.media.c_2.e(cursor, "clock") : null;
+		Long clock = FieldSelections.isSelected("clock", fields) ? cursor.isNull(cursor.getColumnIndex("clock")) ? null : android.support.v4.media.c_2.getLong(cursor, "clock") : null;
 		// The stored value is in seconds and is scaled by 1000 to give the milliseconds a Date
 		// expects.
 		Date lastUpdate =  FieldSelections.isSelected("lastUpdate", fields) ? cursor.isNull(cursor.getColumnIndex("lastUpdate")) ? null :new Date(android.support.v4.media.b_2.getScaledLong(cursor, "lastUpdate", 1000L)) : null;

@@ -310,7 +310,7 @@ public final class CustomerSqliteQuery implements BindingRetriever {
         // retrieve field clock
         java.lang.Long clock;
         if (FieldSelections.isSelected("clock", selectedFields_) && !cursor.isNull(cursor.getColumnIndex("clock"))) {
-            clock = c_2.e(cursor, "clock");
+            clock = c_2.getLong(cursor, "clock");
         } else {
             clock = null;
         }

@@ -66,7 +66,7 @@ public final class SqliteSettingDao implements SettingRepository {
             FieldSelections.isSelected("local", fields) && !cursor.isNull(cursor.getColumnIndex("local"))
             ? Boolean.valueOf(cursor.getInt(cursor.getColumnIndex("local")) != 0) : null,
             FieldSelections.isSelected("clock", fields) && !cursor.isNull(cursor.getColumnIndex("clock"))
-            ? android.support.v4.media.c_2.e(cursor, "clock") : null,
+            ? android.support.v4.media.c_2.getLong(cursor, "clock") : null,
             FieldSelections.isSelected("lastUpdate", fields) && !cursor.isNull(cursor.getColumnIndex("lastUpdate"))
             ? new Date(android.support.v4.media.b_2.getScaledLong(cursor, "lastUpdate", 1000L)) : null,
             FieldSelections.isSelected("live", fields) && !cursor.isNull(cursor.getColumnIndex("live"))

@@ -54,7 +54,7 @@ public final class ItemSupplierRetriever {
     String obj_idSupplier = contains("idSupplier", fields) && !cursor.isNull(cursor.getColumnIndex("idSupplier")) ? cursor.getString(cursor.getColumnIndex("idSupplier")) : null;
     // Stored as an integer, so any nonzero value maps to true.
     Boolean obj_local = contains("local", fields) && !cursor.isNull(cursor.getColumnIndex("local")) ? cursor.getInt(cursor.getColumnIndex("local")) != 0 : null;
-    Long obj_clock = contains("clock", fields) && !cursor.isNull(cursor.getColumnIndex("clock")) ? android.support.v4.media.c_2.e(cursor, "clock") : null;
+    Long obj_clock = contains("clock", fields) && !cursor.isNull(cursor.getColumnIndex("clock")) ? android.support.v4.media.c_2.getLong(cursor, "clock") : null;
     Date obj_lastUpdate = contains("lastUpdate", fields) && !cursor.isNull(cursor.getColumnIndex("lastUpdate")) ? new Date(android.support.v4.media.b_2.getScaledLong(cursor, "lastUpdate", 1000L)) : null;
     Boolean obj_live = contains("live", fields) && !cursor.isNull(cursor.getColumnIndex("live")) ? cursor.getInt(cursor.getColumnIndex("live")) != 0 : null;
     DAOItemSupplierImpl obj = new DAOItemSupplierImpl(obj_clock, obj_lastUpdate, obj_live);

@@ -167,13 +167,13 @@ public final class ConnectionDao implements ConnectionRepository2 {
         Integer position = null;
         fieldIndex = cursor.getColumnIndex("position");
         if (FieldSelections.isSelected("position", fields) && !cursor.isNull(fieldIndex)) {
-            position = c_2.d(cursor, "position");
+            position = c_2.getInt(cursor, "position");
         }
 
         Long clock = null;
         fieldIndex = cursor.getColumnIndex("clock");
         if (FieldSelections.isSelected("clock", fields) && !cursor.isNull(fieldIndex)) {
-            clock = c_2.e(cursor, "clock");
+            clock = c_2.getLong(cursor, "clock");
         }
 
         Date lastUpdate = null;

@@ -59,7 +59,7 @@ public final class TagSqliteRetriever implements TagRetriever {
             local = cursor.getInt(cursor.getColumnIndex("local")) != 0;
         Long clock = null;
         if (FieldSelections.isSelected("clock", fields) && !cursor.isNull(cursor.getColumnIndex("clock")))
-            clock = android.support.v4.media.c_2.e(cursor, "clock");
+            clock = android.support.v4.media.c_2.getLong(cursor, "clock");
         Date lastUpdate = null;
         if (FieldSelections.isSelected("lastUpdate", fields) && !cursor.isNull(cursor.getColumnIndex("lastUpdate")))
             lastUpdate = new Date(android.support.v4.media.b_2.getScaledLong(cursor, "lastUpdate", 1000L));

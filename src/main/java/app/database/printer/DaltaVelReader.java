@@ -80,7 +80,7 @@ public final class DaltaVelReader implements DaltaVelFinder {
         final Long clock;
         if (FieldSelections.isSelected("clock", fieldSelection)) {
             if (c.isNull(c.getColumnIndex("clock"))) clock = null;
-            else clock = android.support.v4.media.c_2.e(c, "clock");
+            else clock = android.support.v4.media.c_2.getLong(c, "clock");
         } else clock = null;
         final Date lastUpdate;
         if (FieldSelections.isSelected("lastUpdate", fieldSelection)) {

@@ -145,7 +145,7 @@ public final class DepartmentPrinterMapReader implements DepartmentPrinterMapQue
 
         if (FieldSelections.isSelected("clock", fieldSelection) &&
                 !cursor.isNull(cursor.getColumnIndex("clock"))) {
-            clock = android.support.v4.media.c_2.e(cursor, "clock");
+            clock = android.support.v4.media.c_2.getLong(cursor, "clock");
         } else {
             clock = null;
         }

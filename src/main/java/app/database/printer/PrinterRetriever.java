@@ -64,7 +64,7 @@ public final class PrinterRetriever implements PrinterRepository2 {
 
         String c3 = FieldSelections.isSelected("config", fields) && !cursor.isNull(cursor.getColumnIndex("config")) ? cursor.getString(cursor.getColumnIndex("config")) : null;
 
-        Long c4 = FieldSelections.isSelected("clock", fields) && !cursor.isNull(cursor.getColumnIndex("clock")) ? android.support.v4.media.c_2.e(cursor, "clock") : null;
+        Long c4 = FieldSelections.isSelected("clock", fields) && !cursor.isNull(cursor.getColumnIndex("clock")) ? android.support.v4.media.c_2.getLong(cursor, "clock") : null;
 
         Date c5 = null;
         if (FieldSelections.isSelected("lastUpdate", fields) && !cursor.isNull(cursor.getColumnIndex("lastUpdate"))) {

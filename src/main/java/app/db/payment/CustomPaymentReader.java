@@ -168,7 +168,7 @@ public final class CustomPaymentReader implements PaymentPageFetcher{
         null :
         cr.isNull(cr.getColumnIndex("clock")) ?
             null :
-            android.support.v4.media.c_2.e(cr,
+            android.support.v4.media.c_2.getLong(cr,
                 "clock");
     // lastUpdate is stored in seconds and scaled back to milliseconds
     Date lastUpdate = !FieldSelections.isSelected("lastUpdate", fields) ?

@@ -66,7 +66,7 @@ public final class TicketOptionRetriever
     Boolean local = (FieldSelections.isSelected("local", fields)) && (!cursor.isNull(cursor.getColumnIndex("local")))
       ? Boolean.valueOf(cursor.getInt(cursor.getColumnIndex("local")) != 0) : null;
     Long clock = (FieldSelections.isSelected("clock", fields)) && (!cursor.isNull(cursor.getColumnIndex("clock")))
-      ? android.support.v4.media.c_2.e(cursor, "clock") : null;
+      ? android.support.v4.media.c_2.getLong(cursor, "clock") : null;
     Date lastUpdate;
     if ((FieldSelections.isSelected("lastUpdate", fields)) && (!cursor.isNull(cursor.getColumnIndex("lastUpdate")))) {
       // Stored seconds are scaled by 1000 back into milliseconds for Date.

@@ -53,7 +53,7 @@ public final class TicketRetriever
     Boolean local = (FieldSelections.isSelected("local", fields)) && (!cursor.isNull(cursor.getColumnIndex("local")))
       ? Boolean.valueOf(cursor.getInt(cursor.getColumnIndex("local")) != 0) : null;
     Long clock = (FieldSelections.isSelected("clock", fields)) && (!cursor.isNull(cursor.getColumnIndex("clock")))
-      ? android.support.v4.media.c_2.e(cursor, "clock") : null;
+      ? android.support.v4.media.c_2.getLong(cursor, "clock") : null;
     Date lastUpdate;
     if ((FieldSelections.isSelected("lastUpdate", fields)) && (!cursor.isNull(cursor.getColumnIndex("lastUpdate")))) {
       lastUpdate = new Date(android.support.v4.media.b_2.getScaledLong(cursor, "lastUpdate", 1000L));

@@ -64,7 +64,7 @@ public final class IncomingMovementReader extends Object implements MovementRead
 				datetime = null;
 			}
 		}
-		final Long clock = (FieldSelections.contains("clock", selection) && !cursor.isNull(cursor.getColumnIndex("clock")) ? android.support.v4.media.c_2.e(cursor, "clock") : null);
+		final Long clock = (FieldSelections.contains("clock", selection) && !cursor.isNull(cursor.getColumnIndex("clock")) ? android.support.v4.media.c_2.getLong(cursor, "clock") : null);
 		final Date lastUpdate = (FieldSelections.contains("lastUpdate", selection) && !cursor.isNull(cursor.getColumnIndex("lastUpdate")) ? new Date(android.support.v4.media.b_2.getScaledLong(cursor, "lastUpdate", 1000L)) : null);
 		// Any nonzero integer reads as true and zero as false.
 		final Boolean live = (FieldSelections.contains("live", selection) && !cursor.isNull(cursor.getColumnIndex("live")) ? cursor.getInt(cursor.getColumnIndex("live")) != 0 : null);

@@ -136,7 +136,7 @@ public final class OutgoingMovementReader implements OutgoingMovementDataSource 
         } else {
             datetime = null;
         }
-        final Long clock = (FieldSelections.isSelected("clock", selections) && !cursor.isNull(cursor.getColumnIndex("clock"))) ? c_2.e(cursor, "clock") : null;
+        final Long clock = (FieldSelections.isSelected("clock", selections) && !cursor.isNull(cursor.getColumnIndex("clock"))) ? c_2.getLong(cursor, "clock") : null;
         final java.util.Date lastUpdate = (FieldSelections.isSelected("lastUpdate", selections) && !cursor.isNull(cursor.getColumnIndex("lastUpdate"))) ? new java.util.Date(b_2.getScaledLong(cursor, "lastUpdate", 1000L)) : null;
         // SQLite has no boolean type, so any non-zero integer reads as true.
         final Boolean live = (FieldSelections.isSelected("live", selections) && !cursor.isNull(cursor.getColumnIndex("live"))) ? (cursor.getInt(cursor.getColumnIndex("live")) != 0) : null;

@@ -133,7 +133,7 @@ public final class PurchaseInvoiceRetriever implements PurchaseInvoiceStore {
         String idPurchaseDocument = (!FieldSelections.contains("idPurchaseDocument", fieldSelection) || cursor.isNull(cursor.getColumnIndex("idPurchaseDocument"))) ?
                 null : cursor.getString(cursor.getColumnIndex("idPurchaseDocument"));
         Long number = (!FieldSelections.contains("number", fieldSelection) || cursor.isNull(cursor.getColumnIndex("number"))) ?
-                null : c_2.e(cursor, "number");
+                null : c_2.getLong(cursor, "number");
         String supplierNumber = (!FieldSelections.contains("supplierNumber", fieldSelection) || cursor.isNull(cursor.getColumnIndex("supplierNumber"))) ?
                 null : cursor.getString(cursor.getColumnIndex("supplierNumber"));
         String idDocumentNumbering = (!FieldSelections.contains("idDocumentNumbering", fieldSelection) || cursor.isNull(cursor.getColumnIndex("idDocumentNumbering"))) ?
@@ -162,7 +162,7 @@ public final class PurchaseInvoiceRetriever implements PurchaseInvoiceStore {
         Boolean shipping = (!FieldSelections.contains("shipping", fieldSelection) || cursor.isNull(cursor.getColumnIndex("shipping"))) ?
                 null : (cursor.getInt(cursor.getColumnIndex("shipping")) != 0);
         Integer packages = (!FieldSelections.contains("packages", fieldSelection) || cursor.isNull(cursor.getColumnIndex("packages"))) ?
-                null : c_2.d(cursor, "packages");
+                null : c_2.getInt(cursor, "packages");
         BigDecimal weight = null;
         if (FieldSelections.contains("weight", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("weight"))) {
             String decimal = cursor.getString(cursor.getColumnIndex("weight"));

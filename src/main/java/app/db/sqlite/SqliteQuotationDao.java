@@ -67,7 +67,7 @@ public final class SqliteQuotationDao implements QuotationDao2 {
 			title = c.isNull(c.getColumnIndex("title")) ? null : c.getString(c.getColumnIndex("title"));
 		Long number = null;
 		if (FieldSelections.isSelected("number", fieldSelection))
-			number = c.isNull(c.getColumnIndex("number")) ? null : c_2.e(c, "number");
+			number = c.isNull(c.getColumnIndex("number")) ? null : c_2.getLong(c, "number");
 		String idDocumentNumbering = null;
 		if (FieldSelections.isSelected("idDocumentNumbering", fieldSelection))
 			idDocumentNumbering = c.isNull(c.getColumnIndex("idDocumentNumbering")) ? null : c.getString(c.getColumnIndex("idDocumentNumbering"));

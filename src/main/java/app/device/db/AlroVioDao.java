@@ -289,7 +289,7 @@ public final class AlroVioDao implements RetrieverWithSort {
             FieldSelections.includes("description", selection) && !cursor.isNull(cursor.getColumnIndex("description")) ? cursor.getString(cursor.getColumnIndex("description")) : null,
             FieldSelections.includes("config", selection) && !cursor.isNull(cursor.getColumnIndex("config")) ? cursor.getString(cursor.getColumnIndex("config")) : null,
             FieldSelections.includes("model", selection) && !cursor.isNull(cursor.getColumnIndex("model")) ? cursor.getString(cursor.getColumnIndex("model")) : null,
-            FieldSelections.includes("clock", selection) && !cursor.isNull(cursor.getColumnIndex("clock")) ? c_2.e(cursor, "clock") : null,
+            FieldSelections.includes("clock", selection) && !cursor.isNull(cursor.getColumnIndex("clock")) ? c_2.getLong(cursor, "clock") : null,
             FieldSelections.includes("lastUpdate", selection) && !cursor.isNull(cursor.getColumnIndex("lastUpdate")) ? new Date(b_2.getScaledLong(cursor, "lastUpdate", 1000L)) : null,
             FieldSelections.includes("live", selection) && !cursor.isNull(cursor.getColumnIndex("live")) ? Boolean.valueOf(cursor.getInt(cursor.getColumnIndex("live")) != 0) : null
         );

@@ -80,7 +80,7 @@ public final class AlroVioMapQuery implements RetrieverWithFilter {
                 FieldSelections.isUpdatable("idAlroVio", selection) ? (cursor.isNull(cursor.getColumnIndex("idAlroVio")) ? null : cursor.getString(cursor.getColumnIndex("idAlroVio"))) : null,
                 FieldSelections.isUpdatable("paymentType", selection) ? (cursor.isNull(cursor.getColumnIndex("paymentType")) ? null : DAOPaymentType.valueOf(cursor.getString(cursor.getColumnIndex("paymentType")))) : null,
                 FieldSelections.isUpdatable("idCustomPayment", selection) ? (cursor.isNull(cursor.getColumnIndex("idCustomPayment")) ? null : cursor.getString(cursor.getColumnIndex("idCustomPayment"))) : null,
-                FieldSelections.isUpdatable("clock", selection) ? (cursor.isNull(cursor.getColumnIndex("clock")) ? null : c_2.e(cursor, "clock")) : null,
+                FieldSelections.isUpdatable("clock", selection) ? (cursor.isNull(cursor.getColumnIndex("clock")) ? null : c_2.getLong(cursor, "clock")) : null,
                 FieldSelections.isUpdatable("lastUpdate", selection) ? (cursor.isNull(cursor.getColumnIndex("lastUpdate")) ? null : new Date(b_2.getScaledLong(cursor, "lastUpdate", 1000L))) : null,
                 FieldSelections.isUpdatable("live", selection) ? (cursor.isNull(cursor.getColumnIndex("live")) ? null : (cursor.getInt(cursor.getColumnIndex("live")) == 0 ? false : true)) : null
         );

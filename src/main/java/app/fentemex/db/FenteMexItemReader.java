@@ -205,7 +205,7 @@ public final class FenteMexItemReader implements DataSource {
                 : null;
         idSalesMode = (FieldSelections.isSelected("idSalesMode", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("idSalesMode"))) ? (cursor.getString(cursor
                 .getColumnIndex("idSalesMode"))) : null;
-        rowNumber = (FieldSelections.isSelected("rowNumber", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("rowNumber"))) ? (c_2.d(cursor, "rowNumber"))
+        rowNumber = (FieldSelections.isSelected("rowNumber", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("rowNumber"))) ? (c_2.getInt(cursor, "rowNumber"))
                 : null;
         // Decimal columns are read as text and parsed with BigDecimal, so the stored digits and
         // scale are kept exactly. For example "1.50" becomes 1.50, not a rounded binary double.
@@ -213,7 +213,7 @@ public final class FenteMexItemReader implements DataSource {
         // DataAccessException.
         quantity = (FieldSelections.isSelected("quantity", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("quantity"))) ? (new BigDecimal(cursor.getString(cursor
                 .getColumnIndex("quantity")))) : null;
-        packages = (FieldSelections.isSelected("packages", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("packages"))) ? (c_2.d(cursor, "packages"))
+        packages = (FieldSelections.isSelected("packages", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("packages"))) ? (c_2.getInt(cursor, "packages"))
                 : null;
         price = (FieldSelections.isSelected("price", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("price"))) ? (new BigDecimal(cursor.getString(cursor
                 .getColumnIndex("price")))) : null;
@@ -241,7 +241,7 @@ public final class FenteMexItemReader implements DataSource {
                 .getColumnIndex("salesType")))) : null;
         composition = (FieldSelections.isSelected("composition", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("composition"))) ? (cursor.getInt(cursor
                 .getColumnIndex("composition")) != 0) : null;
-        clock = (FieldSelections.isSelected("clock", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("clock"))) ? (c_2.e(cursor, "clock")) : null;
+        clock = (FieldSelections.isSelected("clock", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("clock"))) ? (c_2.getLong(cursor, "clock")) : null;
         // FenteMexWriter stores lastUpdate as whole seconds (milliseconds / 1000). For example
         // 1700000000123 ms is stored as 1700000000, so the milliseconds are lost on the round
         // trip.

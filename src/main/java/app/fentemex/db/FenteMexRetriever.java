@@ -65,7 +65,7 @@ public final class FenteMexRetriever implements parkedbilldao.FenteMexDao {
 
 		final Long clock;
 		if(FieldSelections.isSelected("clock", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("clock"))) {
-			clock = c_2.e(cursor, "clock");
+			clock = c_2.getLong(cursor, "clock");
 		} else {
 			clock = null;
 		}

@@ -53,7 +53,7 @@ public final class PositionSqliteReader implements PositionReader
 	public static DAOPositionImpl readPosition(final Cursor cursor, final FieldSelection fieldSelection) {
 		final String id = cursor.isNull(cursor.getColumnIndex("id")) ? null : cursor.getString(cursor.getColumnIndex("id"));
 		final Integer position = FieldSelections.isSelected("position", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("position"))
-				? c_2.d(cursor, "position") : null;
+				? c_2.getInt(cursor, "position") : null;
 		final String idCategory = FieldSelections.isSelected("idCategory", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("idCategory"))
 				? cursor.getString(cursor.getColumnIndex("idCategory")) : null;
 		final String idDepartment = FieldSelections.isSelected("idDepartment", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("idDepartment"))
@@ -61,7 +61,7 @@ public final class PositionSqliteReader implements PositionReader
 		final String idItem = FieldSelections.isSelected("idItem", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("idItem"))
 				? cursor.getString(cursor.getColumnIndex("idItem")) : null;
 		final Long clock = FieldSelections.isSelected("clock", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("clock"))
-				? c_2.e(cursor, "clock") : null;
+				? c_2.getLong(cursor, "clock") : null;
 		final Date lastUpdate;
 		if (FieldSelections.isSelected("lastUpdate", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("lastUpdate"))) {
 			// The stored value is in seconds and is scaled by 1000 back to milliseconds, so

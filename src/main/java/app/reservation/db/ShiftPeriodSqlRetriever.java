@@ -91,7 +91,7 @@ public final class ShiftPeriodSqlRetriever implements ShiftPeriodQuery {
 
         Long clock = null;
         if (FieldSelections.isSelected("clock", fields) && !cursor.isNull(cursor.getColumnIndex("clock"))){
-            clock = c_2.e(cursor, "clock");
+            clock = c_2.getLong(cursor, "clock");
         }
 
         Date lastUpdate = null;

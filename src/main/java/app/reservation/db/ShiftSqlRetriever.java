@@ -74,32 +74,32 @@ public final class ShiftSqlRetriever {
 
         Integer start = null;
         if (FieldSelections.isSelected("start", fields) && !cursor.isNull(cursor.getColumnIndex("start"))) {
-            start = c_2.d(cursor, "start");
+            start = c_2.getInt(cursor, "start");
         }
 
         Integer duration = null;
         if (FieldSelections.isSelected("duration", fields) && !cursor.isNull(cursor.getColumnIndex("duration"))) {
-            duration = c_2.d(cursor, "duration");
+            duration = c_2.getInt(cursor, "duration");
         }
 
         Integer reservationDefaultDuration = null;
         if (FieldSelections.isSelected("reservationDefaultDuration", fields) && !cursor.isNull(cursor.getColumnIndex("reservationDefaultDuration"))) {
-            reservationDefaultDuration = c_2.d(cursor, "reservationDefaultDuration");
+            reservationDefaultDuration = c_2.getInt(cursor, "reservationDefaultDuration");
         }
 
         Integer timeslotDuration = null;
         if (FieldSelections.isSelected("timeslotDuration", fields) && !cursor.isNull(cursor.getColumnIndex("timeslotDuration"))) {
-            timeslotDuration = c_2.d(cursor, "timeslotDuration");
+            timeslotDuration = c_2.getInt(cursor, "timeslotDuration");
         }
 
         Integer capacity = null;
         if (FieldSelections.isSelected("capacity", fields) && !cursor.isNull(cursor.getColumnIndex("capacity"))) {
-            capacity = c_2.d(cursor, "capacity");
+            capacity = c_2.getInt(cursor, "capacity");
         }
 
         Long clock = null;
         if (FieldSelections.isSelected("clock", fields) && !cursor.isNull(cursor.getColumnIndex("clock"))) {
-            clock = c_2.e(cursor, "clock");
+            clock = c_2.getLong(cursor, "clock");
         }
 
         Date lastUpdate = null;

@@ -77,7 +77,7 @@ public final class RoleSqliteReader implements RoleRepository {
         // clock
         Long clock;
         if (FieldSelections.contains("clock", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("clock"))) {
-            clock = c_2.e(cursor, "clock");
+            clock = c_2.getLong(cursor, "clock");
         } else {
             clock = null;
         }

@@ -57,7 +57,7 @@ public final class SqlitePermissionRetriever implements PermissionRetriever {
         // The stored seconds are turned back into a Date through the helper, scaled by 1000 to
         // milliseconds.
         final Date lastUpdate_ = !FieldSelections.isSelected("lastUpdate", fieldSelection) ? null : cursor.isNull(cursor.getColumnIndex("lastUpdate")) ? null : new Date(android.support.v4.media.b_2.getScaledLong(cursor, "lastUpdate", 1000L));
-        data = new DAOPermissionImpl(!FieldSelections.isSelected("clock", fieldSelection) ? null : cursor.isNull(cursor.getColumnIndex("clock")) ? null : android.support.v4.media.c_2.e(cursor, "clock"),
+        data = new DAOPermissionImpl(!FieldSelections.isSelected("clock", fieldSelection) ? null : cursor.isNull(cursor.getColumnIndex("clock")) ? null : android.support.v4.media.c_2.getLong(cursor, "clock"),
                 lastUpdate_,
                 !FieldSelections.isSelected("live", fieldSelection) ? null : cursor.isNull(cursor.getColumnIndex("live")) ? null : cursor.getInt(cursor.getColumnIndex("live")) == 0 ? Boolean.FALSE : Boolean.TRUE);
 

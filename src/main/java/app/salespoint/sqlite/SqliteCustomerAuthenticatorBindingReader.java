@@ -67,7 +67,7 @@ private static final SimpleDateFormat dateFormatter = new SimpleDateFormat("yyyy
 		}
 		Long clock = null;
 		if (FieldSelections.isSelected("clock", fields) && ! cursor.isNull(cursor.getColumnIndex("clock"))) {
-			clock = c_2.e(cursor, "clock");
+			clock = c_2.getLong(cursor, "clock");
 		}
 		Date lastUpdate = null;
 		if (FieldSelections.isSelected("lastUpdate", fields) && ! cursor.isNull(cursor.getColumnIndex("lastUpdate"))) {

@@ -58,7 +58,7 @@ public final class CustomerDisplaySqlReader implements CustomerDisplayQuery {
 		final String id1 = cursor.isNull(cursor.getColumnIndex("id")) ? null : cursor.getString(cursor.getColumnIndex("id"));
 		final String description = FieldSelections.isSelected("description", fields) && !cursor.isNull(cursor.getColumnIndex("description")) ? cursor.getString(cursor.getColumnIndex("description")) : null;
 		final String pairingCode = FieldSelections.isSelected("pairingCode", fields) && !cursor.isNull(cursor.getColumnIndex("pairingCode")) ? cursor.getString(cursor.getColumnIndex("pairingCode")) : null;
-		final Long clock = FieldSelections.isSelected("clock", fields) && !cursor.isNull(cursor.getColumnIndex("clock")) ? c_2.e(cursor, "clock") : null;
+		final Long clock = FieldSelections.isSelected("clock", fields) && !cursor.isNull(cursor.getColumnIndex("clock")) ? c_2.getLong(cursor, "clock") : null;
 		final java.util.Date lastUpdate = FieldSelections.isSelected("lastUpdate", fields) && !cursor.isNull(cursor.getColumnIndex("lastUpdate")) ? new java.util.Date(b_2.getScaledLong(cursor, "lastUpdate", 1000L)) : null;
 		// live is stored as an integer; any non-zero value reads as true.
 		final Boolean live = FieldSelections.isSelected("live", fields) && !cursor.isNull(cursor.getColumnIndex("live")) ? cursor.getInt(cursor.getColumnIndex("live")) != 0 : null;

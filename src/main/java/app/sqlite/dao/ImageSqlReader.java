@@ -61,7 +61,7 @@ public final class ImageSqlReader implements ImageQuery {
 		// are checked with isSelected first, so an unqueried column is never looked up.
 		final String id1 = cursor.isNull(cursor.getColumnIndex(EXTERNAL_NAME_COLUMN_ID)) ? null : cursor.getString(cursor.getColumnIndex(EXTERNAL_NAME_COLUMN_ID));
 		final String imageUrl = FieldSelections.isSelected(EXTERNAL_NAME_COLUMN_IMAGE_URL, fields) && !cursor.isNull(cursor.getColumnIndex(EXTERNAL_NAME_COLUMN_IMAGE_URL)) ? cursor.getString(cursor.getColumnIndex(EXTERNAL_NAME_COLUMN_IMAGE_URL)) : null;
-		final Long clock = FieldSelections.isSelected(EXTERNAL_NAME_COLUMN_CLOCK, fields) && !cursor.isNull(cursor.getColumnIndex(EXTERNAL_NAME_COLUMN_CLOCK)) ? c_2.e(cursor, EXTERNAL_NAME_COLUMN_CLOCK) : null;
+		final Long clock = FieldSelections.isSelected(EXTERNAL_NAME_COLUMN_CLOCK, fields) && !cursor.isNull(cursor.getColumnIndex(EXTERNAL_NAME_COLUMN_CLOCK)) ? c_2.getLong(cursor, EXTERNAL_NAME_COLUMN_CLOCK) : null;
 		// The writer stores lastUpdate in seconds, and this reader rebuilds the Date from that
 		// stored value.
 		final java.util.Date lastUpdate = FieldSelections.isSelected(EXTERNAL_NAME_COLUMN_LISTENER_LAST_UPDATE, fields) && !cursor.isNull(cursor.getColumnIndex(EXTERNAL_NAME_COLUMN_LISTENER_LAST_UPDATE)) ? new java.util.Date(b_2.getScaledLong(cursor, EXTERNAL_NAME_COLUMN_LISTENER_LAST_UPDATE, 1000L)) : null;

@@ -57,7 +57,7 @@ public final class SqliteCustomerDisplayFeatureReader implements CustomerDisplay
         // field feature
         String feature = (!contains("feature", subset) || cursor.isNull(cursor.getColumnIndex("feature"))) ? null : cursor.getString(cursor.getColumnIndex("feature"));
         // field clock
-        Long clock = (!contains("clock", subset) || cursor.isNull(cursor.getColumnIndex("clock"))) ? null : c_2.e(cursor, "clock");
+        Long clock = (!contains("clock", subset) || cursor.isNull(cursor.getColumnIndex("clock"))) ? null : c_2.getLong(cursor, "clock");
         // field lastUpdate, stored in seconds
         Date lastUpdate = (!contains("lastUpdate", subset) || cursor.isNull(cursor.getColumnIndex("lastUpdate"))) ? null : new Date(b_2.getScaledLong(cursor, "lastUpdate", 1000L));
         // field live

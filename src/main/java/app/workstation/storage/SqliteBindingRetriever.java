@@ -55,7 +55,7 @@ public final class SqliteBindingRetriever implements DataAccess {
         String idCategory = (FieldSelections.isSelected("idCategory", selection) && !cursor.isNull(cursor.getColumnIndex("idCategory"))) ? cursor.getString(cursor.getColumnIndex("idCategory")) : null;
         String item = (FieldSelections.isSelected("idItem", selection) && !cursor.isNull(cursor.getColumnIndex("idItem"))) ? cursor.getString(cursor.getColumnIndex("idItem")) : null;
         String bindingType = (FieldSelections.isSelected("bindingType", selection) && !cursor.isNull(cursor.getColumnIndex("bindingType"))) ? cursor.getString(cursor.getColumnIndex("bindingType")) : null;
-        Long clock = (FieldSelections.isSelected("clock", selection) && !cursor.isNull(cursor.getColumnIndex("clock"))) ? android.support.v4.media.c_2.e(cursor, "clock") : null;
+        Long clock = (FieldSelections.isSelected("clock", selection) && !cursor.isNull(cursor.getColumnIndex("clock"))) ? android.support.v4.media.c_2.getLong(cursor, "clock") : null;
         // The column holds seconds; the factor 1000 turns them back into milliseconds for the
         // Date.
         Date lastUpdate = (FieldSelections.isSelected("lastUpdate", selection) && !cursor.isNull(cursor.getColumnIndex("lastUpdate"))) ? new Date(android.support.v4.media.b_2.getScaledLong(cursor, "lastUpdate", 1000L)) : null;

@@ -55,7 +55,7 @@ public final class SalesAccountReader implements ReconciliationExtraFinder {
         String id = cursor.isNull(cursor.getColumnIndex("id")) ? null : cursor.getString(cursor.getColumnIndex("id"));
         String description = FieldSelections.isSelected("description", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("description")) ? cursor.getString(cursor.getColumnIndex("description")) : null;
         DAOSalesAccountType salesAccountType = FieldSelections.isSelected("salesAccountType", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("salesAccountType")) ? DAOSalesAccountType.valueOf(cursor.getString(cursor.getColumnIndex("salesAccountType"))) : null;
-        Long clock = FieldSelections.isSelected("clock", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("clock")) ? c_2.e(cursor, "clock") : null;
+        Long clock = FieldSelections.isSelected("clock", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("clock")) ? c_2.getLong(cursor, "clock") : null;
         // lastUpdate is stored in seconds and scaled by 1000 back to milliseconds, so 1700000000
         // becomes 1700000000000.
         Date lastUpdate = FieldSelections.isSelected("lastUpdate", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("lastUpdate")) ? new Date(b_2.getScaledLong(cursor, "lastUpdate", 1000L)) : null;

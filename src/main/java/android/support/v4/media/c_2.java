@@ -16,28 +16,28 @@ public final class c_2 {
     private c_2() {
     }
 
-    public static StorageResponse c(Boolean result) {
+    public static StorageResponse storageResponse(Boolean result) {
         return new StorageResponseImpl().setResult(result);
     }
 
-    public static Integer d(Cursor cursor, String column) {
+    public static Integer getInt(Cursor cursor, String column) {
         return cursor.getInt(cursor.getColumnIndex(column));
     }
 
-    public static Long e(Cursor cursor, String column) {
+    public static Long getLong(Cursor cursor, String column) {
         return cursor.getLong(cursor.getColumnIndex(column));
     }
 
     /** The first record of the result. */
-    public static Object f(QueryResult<?> result) {
+    public static Object firstRecord(QueryResult<?> result) {
         return result.getRecords().iterator().next();
     }
 
-    public static String h(StringBuilder builder, Object value, char end) {
+    public static String appendAll(StringBuilder builder, Object value, char end) {
         return builder.append(value).append(end).toString();
     }
 
-    public static StringBuilder j(Object a, Object b, Object c, Object d, Object e) {
+    public static StringBuilder builderOf(Object a, Object b, Object c, Object d, Object e) {
         return new StringBuilder().append(a).append(b).append(c).append(d).append(e);
     }
 }

@@ -738,7 +738,7 @@ public final class SyncEntityWriter {
 
     PagedResult result = s.query(null, null, filter);
     if (result.getTotalCount().intValue() != 0) {
-      Sku sku = (Sku) android.support.v4.media.c_2.f(result);
+      Sku sku = (Sku) android.support.v4.media.c_2.firstRecord(result);
       return sku;
     }
 
@@ -793,7 +793,7 @@ public final class SyncEntityWriter {
 
     final PagedResult result = optionDataSource.query(null, null, filter);
     if (result.getTotalCount().intValue() != 0) {
-      final Option option = (Option) android.support.v4.media.c_2.f(result);
+      final Option option = (Option) android.support.v4.media.c_2.firstRecord(result);
       return option;
     }
     return null;
@@ -807,7 +807,7 @@ public final class SyncEntityWriter {
 
     final PagedResult result = optionDataSource.query(null, null, filter);
     if (result.getTotalCount().intValue() != 0) {
-      Option option = (Option) android.support.v4.media.c_2.f(result);
+      Option option = (Option) android.support.v4.media.c_2.firstRecord(result);
       return option;
     }
     return null;
@@ -826,7 +826,7 @@ public final class SyncEntityWriter {
 
     final PagedResult result = optionValueDataSource.query(null, null, filter);
     if (result.getTotalCount().intValue() != 0) {
-      final OptionValue optionValue = (OptionValue) android.support.v4.media.c_2.f(result);
+      final OptionValue optionValue = (OptionValue) android.support.v4.media.c_2.firstRecord(result);
       return optionValue;
     }
     return null;
@@ -840,7 +840,7 @@ public final class SyncEntityWriter {
 
     final PagedResult result = optionValueDataSource.query(null, null, filter);
     if (result.getTotalCount().intValue() != 0) {
-      final OptionValue optionValue = (OptionValue) android.support.v4.media.c_2.f(result);
+      final OptionValue optionValue = (OptionValue) android.support.v4.media.c_2.firstRecord(result);
       return optionValue;
     }
     return null;
@@ -854,7 +854,7 @@ public final class SyncEntityWriter {
 
     PagedResult result = supplierLoader.searchBySupplier(null, codFilter);
     if (result.getTotalCount().intValue() != 0) {
-      final SkuSupplierCode skuSupplierCode = (SkuSupplierCode) android.support.v4.media.c_2.f(result);
+      final SkuSupplierCode skuSupplierCode = (SkuSupplierCode) android.support.v4.media.c_2.firstRecord(result);
       return skuSupplierCode;
     }
     return null;
@@ -893,7 +893,7 @@ public final class SyncEntityWriter {
       if (hasLiveSku) {
         return null;
       }
-      final SkuSupplierCode skuSupplierCode = (SkuSupplierCode) android.support.v4.media.c_2.f(result);
+      final SkuSupplierCode skuSupplierCode = (SkuSupplierCode) android.support.v4.media.c_2.firstRecord(result);
       return skuSupplierCode;
     }
     return null;
@@ -907,7 +907,7 @@ public final class SyncEntityWriter {
 
     PagedResult tags = tagEntityQueryAdapter.searchTags(null, tagFilter);
     if (tags.getTotalCount().intValue() != 0) {
-      Tag tag = (Tag) android.support.v4.media.c_2.f(tags);
+      Tag tag = (Tag) android.support.v4.media.c_2.firstRecord(tags);
       return tag;
     }
     return null;
@@ -928,7 +928,7 @@ public final class SyncEntityWriter {
 
     PagedResult tags = tagEntityQueryAdapter.searchTags(null, tagFilter);
     if (tags.getTotalCount().intValue() != 0) {
-      Tag tag = (Tag) android.support.v4.media.c_2.f(tags);
+      Tag tag = (Tag) android.support.v4.media.c_2.firstRecord(tags);
       return tag;
     }
     return null;
@@ -943,7 +943,7 @@ public final class SyncEntityWriter {
     filter.setLive(flag).setLocal(flag).setExternalId(new String[]{a_2.getExternalId()});
     PagedResult result = supplierLoader.c0(null, filter);
     if (result.getTotalCount().intValue() != 0) {
-      Supplier supplier = (Supplier) android.support.v4.media.c_2.f(result);
+      Supplier supplier = (Supplier) android.support.v4.media.c_2.firstRecord(result);
       return supplier;
     }
     return null;
@@ -957,7 +957,7 @@ public final class SyncEntityWriter {
     filter.setId(new String[]{a_2});
     PagedResult result = supplierLoader.c0(null, filter);
     if (result.getTotalCount().intValue() != 0) {
-      Supplier supplier = (Supplier) android.support.v4.media.c_2.f(result);
+      Supplier supplier = (Supplier) android.support.v4.media.c_2.firstRecord(result);
       return supplier;
     }
     return null;
@@ -1027,7 +1027,7 @@ public final class SyncEntityWriter {
 
     PagedResult itemLists = itemListQueryAdapter.S(null, itemListFilter);
     if (itemLists.getTotalCount().intValue() != 0) {
-      ItemList itemList = (ItemList) android.support.v4.media.c_2.f(itemLists);
+      ItemList itemList = (ItemList) android.support.v4.media.c_2.firstRecord(itemLists);
       return itemList;
     }
     return null;
@@ -1041,7 +1041,7 @@ public final class SyncEntityWriter {
 
     PagedResult itemLists = itemListQueryAdapter.S(null, itemListFilter);
     if (itemLists.getTotalCount().intValue() != 0) {
-      ItemList itemList = (ItemList) android.support.v4.media.c_2.f(itemLists);
+      ItemList itemList = (ItemList) android.support.v4.media.c_2.firstRecord(itemLists);
       return itemList;
     }
     return null;
@@ -1403,7 +1403,7 @@ public final class SyncEntityWriter {
             PagedResult searchedPurchaseDocuments = purchaseDocumentSearchService.searchPurchaseDocuments(null, purchaseDocumentFilter);
             // A stored copy counts only when the result has a non-null, non-empty record
             // collection; otherwise the document is handled as new.
-            PurchaseDocument existingPurchaseDocument = (searchedPurchaseDocuments.getRecords() != null && searchedPurchaseDocuments.getRecords().iterator().hasNext()) ? (PurchaseDocument) android.support.v4.media.c_2.f(searchedPurchaseDocuments) : null;
+            PurchaseDocument existingPurchaseDocument = (searchedPurchaseDocuments.getRecords() != null && searchedPurchaseDocuments.getRecords().iterator().hasNext()) ? (PurchaseDocument) android.support.v4.media.c_2.firstRecord(searchedPurchaseDocuments) : null;
 
             // Decides the clock written with the document: if it stays false the clock is reset to
             // 0 further down, otherwise the stored copy's clock is kept.
@@ -1536,7 +1536,7 @@ public final class SyncEntityWriter {
                             // A stock status is changed only when the query returns records;
                             // otherwise the movement's effect is left as is.
                             if (stockStatuses.getRecords() != null) {
-                                StockStatus stockStatus = (StockStatus) android.support.v4.media.c_2.f(stockStatuses);
+                                StockStatus stockStatus = (StockStatus) android.support.v4.media.c_2.firstRecord(stockStatuses);
                                 // The stored delta goes down by the part of the movement that is
                                 // not pending sync. Example: quantityDelta 5,
                                 // quantityDeltaSyncPending 2 and stockLevelDelta 10 give a new
@@ -1552,7 +1552,7 @@ public final class SyncEntityWriter {
                             PagedResult stockStatuses = stockStatusRepository.fetchStockStatuses(null, null, stockStatusFilter);
 
                             if (stockStatuses.getRecords() != null) {
-                                StockStatus stockStatus = (StockStatus) android.support.v4.media.c_2.f(stockStatuses);
+                                StockStatus stockStatus = (StockStatus) android.support.v4.media.c_2.firstRecord(stockStatuses);
                                 // Same rule for incoming quantities. Example: quantityDelta 4,
                                 // pending 1 and incomingQuantityDelta 6 give 6 - (4 - 1) = 3.
                                 stockStatus.setIncomingQuantityDelta(stockStatus.getIncomingQuantityDelta().subtract(incomingMovement.getQuantityDelta().subtract(incomingMovement.getQuantityDeltaSyncPending())));
@@ -2582,8 +2582,8 @@ public final class SyncEntityWriter {
                 skuFilter.ids = new String[]{entity.getIdSku()};
                 PagedResult qr1 = skuLoader.query(null, null, skuFilter);
                 // Look for another barcode with the same value unless this barcode's sku is no longer on sale
-                if (qr1.getTotalCount() != 1 || ((Sku) android.support.v4.media.c_2.f(qr1)).getLive()
-                        && ((Sku) android.support.v4.media.c_2.f(qr1)).getItem().getLive()) {
+                if (qr1.getTotalCount() != 1 || ((Sku) android.support.v4.media.c_2.firstRecord(qr1)).getLive()
+                        && ((Sku) android.support.v4.media.c_2.firstRecord(qr1)).getItem().getLive()) {
 
                     BarcodeFilter valueFilter = new BarcodeFilter();
                     // Only barcodes that are live, enabled for sale and active with the same value
@@ -2733,7 +2733,7 @@ public final class SyncEntityWriter {
 			// table and promos. The first record is used, or null when none is found.
 			PagedResult billResult = billQuery.findBills(billFilter, null, null);
 			originalBill = billResult.getRecords() != null && billResult.getRecords().iterator().hasNext()
-					? (Bill) android.support.v4.media.c_2.f(billResult)
+					? (Bill) android.support.v4.media.c_2.firstRecord(billResult)
 					: null;
 			Boolean newConnectionIsAdded = false;
 			// Connections that exist only locally are appended to the server message, so they
@@ -3726,7 +3726,7 @@ public final class SyncEntityWriter {
                 if (queryResult.getTotalCount().intValue() >= 1 && !((CustomPayment) queryResult.getRecords().iterator().next()).getId().equals(customPayment.getId())) {
                     validate = new StorageResponseImpl().setResult(false).setStorageResponseCode(StorageResponseCode.UQ_CUSTOM_PAYMENT).setArgs(queryResult.getRecords().iterator().next());
                 } else {
-                    validate = android.support.v4.media.c_2.c(trueValue);
+                    validate = android.support.v4.media.c_2.storageResponse(trueValue);
                 }
             } else {
                 validate = (new StorageResponseImpl()).setResult(true);

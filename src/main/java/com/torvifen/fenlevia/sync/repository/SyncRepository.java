@@ -480,7 +480,7 @@ public class SyncRepository {
                         sortOrder.put("lastUpdate", 1);
                         PagedResult barcodes = barcodeService.b0(null, sortOrder, barcodeFilter);
                         if (!barcodes.getRecords().isEmpty()) {
-                            Barcode barcode = (Barcode) android.support.v4.media.c_2.f(barcodes);
+                            Barcode barcode = (Barcode) android.support.v4.media.c_2.firstRecord(barcodes);
                             if (barcode.getBarcodeType().compareTo(BarcodeType.SUPPLIER) == 0
                                     && barcode.getIdSupplier() == null) {
                                 barcode.setBarcodeType(BarcodeType.SALE);

@@ -82,7 +82,7 @@ public class OperatorManager {
         userFilter.live = Boolean.TRUE;
         PagedResult queryResult = userRepository.searchUsers(null, null, userFilter);
         if (queryResult.getRecords().size() > 0) {
-            return (User) android.support.v4.media.c_2.f(queryResult);
+            return (User) android.support.v4.media.c_2.firstRecord(queryResult);
         } else {
             throw new UnsupportedOperationException();
         }
