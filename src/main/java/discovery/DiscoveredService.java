@@ -43,7 +43,7 @@ public final class DiscoveredService {
     public final int hashCode() {
         // Unlike equals, this dereferences name directly, so a null name throws.
         int result = name.hashCode() * 31;
-        return h0_2.c(address, result, 31) + port;
+        return h0_2.hashStep(address, result, 31) + port;
     }
 
     @Override

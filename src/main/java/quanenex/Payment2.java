@@ -476,7 +476,7 @@ public final class Payment2 {
         // Folds the amount hash onto type's hash times 31, then carries the same multiply-by-31
         // chain through each field in declaration order; a null field contributes 0. This
         // dereferences type, so it throws if type is null.
-        int withAmount = h0_2.c(this.amount, this.type.hashCode() * 31, 31);
+        int withAmount = h0_2.hashStep(this.amount, this.type.hashCode() * 31, 31);
         String cashier = this.cashier;
         int withCashier = (withAmount + (cashier == null ? 0 : cashier.hashCode())) * 31;
         String cashingDate = this.cashingDate;

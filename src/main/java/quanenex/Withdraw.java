@@ -87,7 +87,7 @@ public final class Withdraw extends Payload {
         int amountReturnedHash;
         // Folds motivation into amount.hashCode() * 31 and multiplies again by 31 before
         // amountReturned is added.
-        int result = h0_2.c(this.motivation, this.amount.hashCode() * 31, 31);
+        int result = h0_2.hashStep(this.motivation, this.amount.hashCode() * 31, 31);
         String amountReturned = this.amountReturned;
         int errorHash = 0;
         if (amountReturned == null) {

@@ -47,6 +47,6 @@ public final class TaltaRenResponse {
 	@Override
 	public String toString() {
 		StringBuilder builder = (new StringBuilder("InventoryResponse(result=")).append(this.result).append(", inventories=");
-		return h0_2.f(builder, this.inventories, ')');
+		return h0_2.appendAll(builder, this.inventories, ')');
 	}
 }

@@ -17,25 +17,25 @@ public final class h0_2 {
     }
 
     /** One step of a hash code: (hash + the value's hash) times the multiplier. */
-    public static int c(Object value, int hash, int multiplier) {
+    public static int hashStep(Object value, int hash, int multiplier) {
         return (hash + value.hashCode()) * multiplier;
     }
 
-    public static String f(StringBuilder builder, Object value, char end) {
+    public static String appendAll(StringBuilder builder, Object value, char end) {
         return builder.append(value).append(end).toString();
     }
 
-    public static StringBuilder g(Object a, Object b) {
+    public static StringBuilder builderOf(Object a, Object b) {
         return new StringBuilder().append(a).append(b);
     }
 
     /** Puts the date into the column in whole units of the divisor (seconds for 1000). */
-    public static void i(Date date, long divisor, ContentValues values, String column) {
+    public static void putDate(Date date, long divisor, ContentValues values, String column) {
         values.put(column, date.getTime() / divisor);
     }
 
     /** Writes the first count arguments, formatted, on the receipt. */
-    public static void j(Object[] args, int count, String format, String message, ReceiptPrinter printer) {
+    public static void writeFormatted(Object[] args, int count, String format, String message, ReceiptPrinter printer) {
         String text = String.format(format, Arrays.copyOf(args, count));
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(text, message);
         printer.writeText(text);

@@ -62,7 +62,7 @@ public final class BadInputError {
 		// on any decoded instance.
 		final int hashCode = this.message.hashCode();
 		final int n = hashCode * 31;
-		final int n2 = h0_2.c(this.from, n, 31);
+		final int n2 = h0_2.hashStep(this.from, n, 31);
 
 		// Combines the hashes in field order message, from, errors with multiplier 31. This keeps
 		// hashCode consistent with equals.
@@ -76,7 +76,7 @@ public final class BadInputError {
 		sb.append(", from=");
 		sb.append(this.from);
 		sb.append(", errors=");
-		return h0_2.f(sb, this.errors, ')');
+		return h0_2.appendAll(sb, this.errors, ')');
 	}
 
 	// seen1 is a bit mask of the fields present in the decoded input

@@ -85,7 +85,7 @@ public final class Circuit {
 		sb.append(", defaultDetachable=");
 		sb.append(this.defaultDetachable);
 		sb.append(", thresholdLimits=");
-		return h0_2.f(sb, this.thresholdLimits, ')');
+		return h0_2.appendAll(sb, this.thresholdLimits, ')');
 	}
 
 	// seen1 is a bit mask of the fields present in the decoded input

@@ -102,7 +102,7 @@ public final class Threshold {
       // Standard 31-multiplier chain over type, currency, min and max, with null bounds
       // contributing 0.
       int result = this.type.hashCode() * 31;
-      int withCurrency = h0_2.c(this.currency, result, 31);
+      int withCurrency = h0_2.hashStep(this.currency, result, 31);
       Integer minValue = this.min;
       int withMin = (withCurrency + (minValue == null ? 0 : minValue.hashCode())) * 31;
       Integer maxValue = this.max;

@@ -176,10 +176,10 @@ public final class Transaction {
         result = (result + (amount == null ? 0 : amount.hashCode())) * 31;
         Instant created = this.createdAt;
         result = (result + (created == null ? 0 : created.hashCode())) * 31;
-        // The two wallet ids are folded through h0_2.c rather than inline, with the same factor
+        // The two wallet ids are folded through h0_2.hashStep rather than inline, with the same factor
         // 31.
-        result = h0_2.c(this.senderWalletId, result, 31);
-        result = h0_2.c(this.receiverWalletId, result, 31);
+        result = h0_2.hashStep(this.senderWalletId, result, 31);
+        result = h0_2.hashStep(this.receiverWalletId, result, 31);
         text = this.origin;
         result = (result + (text == null ? 0 : text.hashCode())) * 31;
         text = this.deviceId;

@@ -92,8 +92,8 @@ public final class TransactionField {
         // receiverWalletId is dereferenced without a null check; the public constructor guarantees
         // it is non-null.
         int result = this.receiverWalletId.hashCode() * 31;
-        // senderWalletId is folded through h0_2.c, as in Transaction.
-        result = h0_2.c(this.senderWalletId, result, 31);
+        // senderWalletId is folded through h0_2.hashStep, as in Transaction.
+        result = h0_2.hashStep(this.senderWalletId, result, 31);
         String text = this.currency;
         result = (result + (text == null ? 0 : text.hashCode())) * 31;
         Integer amount = this.value;

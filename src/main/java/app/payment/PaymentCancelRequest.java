@@ -89,7 +89,7 @@ public final class PaymentCancelRequest extends RequestBase {
     public final int hashCode() {
         // The hash combines type, transaction id, cancel type and operator name in that order,
         // matching the fields compared in equals.
-        int hash = (androidx.lifecycle.h0_2.c(this.transactionId, this.type * 31, 31) + this.cancelType) * 31;
+        int hash = (androidx.lifecycle.h0_2.hashStep(this.transactionId, this.type * 31, 31) + this.cancelType) * 31;
         String operatorName = this.operatorName;
         return hash + (operatorName == null ? 0 : operatorName.hashCode());
     }

@@ -91,7 +91,7 @@ public final class PaymentResponse extends StatusBase {
         // Example: 1, 500, 0 gives ((31 + 500) * 31 + 0) * 31 = 510291 before id and mess are
         // folded in.
         int result = ((this.requestNumber * 31 + this.amount) * 31 + this.status2) * 31;
-        int withId = androidx.lifecycle.h0_2.c(this.id, result, 31);
+        int withId = androidx.lifecycle.h0_2.hashStep(this.id, result, 31);
         return withId + (this.mess == null ? 0 : this.mess.hashCode());
     }
 

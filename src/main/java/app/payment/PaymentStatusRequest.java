@@ -88,7 +88,7 @@ public final class PaymentStatusRequest extends RequestBase {
         // Example: requestNumber 2 gives 62, then the id hash is folded in with factor 31, then
         // the opName hash or 0.
         int result = this.requestNumber * 31;
-        int withId = androidx.lifecycle.h0_2.c(this.id, result, 31);
+        int withId = androidx.lifecycle.h0_2.hashStep(this.id, result, 31);
         return withId + (this.opName == null ? 0 : this.opName.hashCode());
     }
 

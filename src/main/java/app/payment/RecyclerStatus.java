@@ -155,7 +155,7 @@ public final class RecyclerStatus {
     public final int hashCode() {
         // Folds message into error times 31, then each nullable field adds its hash or 0 and is
         // multiplied by 31, in field order.
-        int hash = androidx.lifecycle.h0_2.c(this.message, this.error * 31, 31);
+        int hash = androidx.lifecycle.h0_2.hashStep(this.message, this.error * 31, 31);
         NoteStatus noteStatus = this.note1;
         int mapHash = 0;
         int hashCode = (hash + (noteStatus == null ? 0 : noteStatus.hashCode())) * 31;

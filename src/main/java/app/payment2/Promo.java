@@ -66,7 +66,7 @@ public final class Promo {
         sb.append(", total=");
         sb.append(this.total);
         sb.append(", promos=");
-        return h0_2.f(sb, this.promos, ')');
+        return h0_2.appendAll(sb, this.promos, ')');
     }
 
 }

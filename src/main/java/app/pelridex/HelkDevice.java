@@ -60,8 +60,8 @@ public final class HelkDevice {
         // though equals accepts it.
         int result = deviceId.hashCode() * 31;
 
-        result = h0_2.c(osName, result, 31);
-        result = h0_2.c(osVersion, result, 31);
+        result = h0_2.hashStep(osName, result, 31);
+        result = h0_2.hashStep(osVersion, result, 31);
 
         // model is the only nullable field, so it alone contributes 0 when absent.
         return result + (model == null ? 0 : model.hashCode());

@@ -74,9 +74,9 @@ public final class HelkLog {
         // hashCode throw; the other optional fields contribute 0 when null.
         int result = name.hashCode() * 31;
 
-        result = h0_2.c(message, result, 31);
-        result = h0_2.c(appVersion, result, 31);
-        result = h0_2.c(appName, result, 31);
+        result = h0_2.hashStep(message, result, 31);
+        result = h0_2.hashStep(appVersion, result, 31);
+        result = h0_2.hashStep(appName, result, 31);
         result = (device.hashCode() + result) * 31;
         result = (result + (user == null ? 0 : user.hashCode())) * 31;
         result = (result + (sync == null ? 0 : sync.hashCode())) * 31;

@@ -104,7 +104,7 @@ public final class CashChangePrintTask implements Action, CompletableOnSubscribe
         String changeLabelUpper = changeLabel.toUpperCase(locale);
         Intrinsics.checkNotNullExpressionValue(changeLabelUpper, "toUpperCase(...)");
         String changePadded = o0_2.e(changeLeftPadded, changeSpacing, changeLabelUpper, " ");
-        h0_2.j(new Object[]{changePadded, changeLeftPadded}, 2, "%s%s", "format(...)", printer);
+        h0_2.writeFormatted(new Object[]{changePadded, changeLeftPadded}, 2, "%s%s", "format(...)", printer);
 
         String deliveredAmount = ReceiptUtils.formatAmountWithUnit(deliveredChange, header);
         String deliveredLeftPadded = ReceiptPrinting.leftPadText(deliveredAmount, 10);
@@ -114,7 +114,7 @@ public final class CashChangePrintTask implements Action, CompletableOnSubscribe
         String deliveredLabelUpper = deliveredLabel.toUpperCase(locale);
         Intrinsics.checkNotNullExpressionValue(deliveredLabelUpper, "toUpperCase(...)");
         String deliveredPadded = o0_2.e(deliveredLeftPadded, deliveredSpacing, deliveredLabelUpper, " ");
-        h0_2.j(new Object[]{deliveredPadded, deliveredLeftPadded}, 2, "%s%s", "format(...)", printer);
+        h0_2.writeFormatted(new Object[]{deliveredPadded, deliveredLeftPadded}, 2, "%s%s", "format(...)", printer);
 
         // The missing amount prints last, after the delivered amount, even though it is the second
         // value passed in.
@@ -126,7 +126,7 @@ public final class CashChangePrintTask implements Action, CompletableOnSubscribe
         String missingLabelUpper = missingLabel.toUpperCase(locale);
         Intrinsics.checkNotNullExpressionValue(missingLabelUpper, "toUpperCase(...)");
         String missingPadded = o0_2.e(missingLeftPadded, missingSpacing, missingLabelUpper, " ");
-        h0_2.j(new Object[]{missingPadded, missingLeftPadded}, 2, "%s%s", "format(...)", printer);
+        h0_2.writeFormatted(new Object[]{missingPadded, missingLeftPadded}, 2, "%s%s", "format(...)", printer);
 
         printer.cutPaper(true);
         printer.finishPrint();

@@ -234,7 +234,7 @@ public abstract class ReceiptPrinter implements PrinterDriver {
 					// The separate quantity x price line is printed only when the quantity is not
 					// exactly 1. compareTo ignores scale, so 1.00 also counts as 1.
 					if (item.getQuantity().compareTo(BigDecimal.ONE) != 0) {
-						h0_2.j(new Object[]{StringUtils.leftPad(printer.quantityFormat.format(item.getQuantity()), 16),
+						h0_2.writeFormatted(new Object[]{StringUtils.leftPad(printer.quantityFormat.format(item.getQuantity()), 16),
 								StringUtils.leftPad(amountFormat.format(item.getPrice()), 14),
 								withOrderTags
 								? position != null
@@ -264,11 +264,11 @@ public abstract class ReceiptPrinter implements PrinterDriver {
 						// The description is padded to leave room for the amount, the tag label
 						// and two more characters for the space and tax label. This assumes the
 						// tax label is one character wide.
-						h0_2.j(new Object[]{ReceiptPrinting.rightPadText(asciiDescription, lineWidth - amount.length() - tagLabel.length() - 2, " "), amount, tagLabel,
+						h0_2.writeFormatted(new Object[]{ReceiptPrinting.rightPadText(asciiDescription, lineWidth - amount.length() - tagLabel.length() - 2, " "), amount, tagLabel,
 								" " + (String) taxLabels.get(item.getDepartment().getTax().getId())}, 4, "%1$s%2$s%3$s%4$s\n",
 								"format(...)", printer);
 					} else {
-						h0_2.j(new Object[]{o0_2.e(tagLabel, lineWidth - amount.length(), asciiDescription, " "), amount, tagLabel}, 3, "%1$s%2$s%3$s\n",
+						h0_2.writeFormatted(new Object[]{o0_2.e(tagLabel, lineWidth - amount.length(), asciiDescription, " "), amount, tagLabel}, 3, "%1$s%2$s%3$s\n",
 								"format(...)", printer);
 					}
 				} else {
@@ -286,13 +286,13 @@ public abstract class ReceiptPrinter implements PrinterDriver {
 						if (label.length() > maxLabel) {
 							label = label.substring(0, maxLabel);
 						}
-						h0_2.j(new Object[]{o0_2.e(amount, lineWidth, label, " "), amount}, 2, "%1$s%2$s\n", "format(...)", printer);
+						h0_2.writeFormatted(new Object[]{o0_2.e(amount, lineWidth, label, " "), amount}, 2, "%1$s%2$s\n", "format(...)", printer);
 					} else if (Objects.equals(item.getRefund(), Boolean.TRUE)) {
 						BigDecimal refundTotal = ReceiptUtils.computeSignedAmount(item);
 						String description = item.getSku() != null && item.getSku().getItem() != null
 								? item.getSku().getDescriptionReceipt() : item.getDepartment().getDescriptionReceipt();
 						String amount = amountFormat.format(refundTotal);
-						h0_2.j(new Object[]{o0_2.e(amount, lineWidth, context.getString(StringIds.printer_bill_return) + " " + description, " "), amount},
+						h0_2.writeFormatted(new Object[]{o0_2.e(amount, lineWidth, context.getString(StringIds.printer_bill_return) + " " + description, " "), amount},
 								2, "%1$s%2$s\n", "format(...)", printer);
 					}
 				}
@@ -309,20 +309,20 @@ public abstract class ReceiptPrinter implements PrinterDriver {
 						if (label.length() > maxLabel) {
 							label = label.substring(0, maxLabel);
 						}
-						h0_2.j(new Object[]{o0_2.e(amount, lineWidth, label, " "), amount}, 2, "%1$s%2$s\n", "format(...)", printer);
+						h0_2.writeFormatted(new Object[]{o0_2.e(amount, lineWidth, label, " "), amount}, 2, "%1$s%2$s\n", "format(...)", printer);
 					} else if (modifier.compareTo(zero) < 0) {
 						String amount = amountFormat.format(modifier);
 						int maxLabel = Math.min(printer.getMaxLabelWidth(), lineWidth - amount.length() - 1);
 						if (label.length() > maxLabel) {
 							label = label.substring(0, maxLabel);
 						}
-						h0_2.j(new Object[]{o0_2.e(amount, lineWidth, label, " "), amount}, 2, "%1$s%2$s\n", "format(...)", printer);
+						h0_2.writeFormatted(new Object[]{o0_2.e(amount, lineWidth, label, " "), amount}, 2, "%1$s%2$s\n", "format(...)", printer);
 					} else {
 						int maxLabel = Math.min(printer.getMaxLabelWidth(), lineWidth - 1);
 						if (label.length() > maxLabel) {
 							label = label.substring(0, maxLabel);
 						}
-						h0_2.j(new Object[]{ReceiptPrinting.rightPadText(label, lineWidth, " ")}, 1, "%1$s\n", "format(...)", printer);
+						h0_2.writeFormatted(new Object[]{ReceiptPrinting.rightPadText(label, lineWidth, " ")}, 1, "%1$s\n", "format(...)", printer);
 					}
 				}
 				// The style is reset, because the discount line may follow other style changes.
@@ -338,7 +338,7 @@ public abstract class ReceiptPrinter implements PrinterDriver {
 						// The promo variation is printed with a leading "-". A variation that is
 						// already negative would print as "--".
 						String amount = "-" + amountFormat.format(promo.getVariation());
-						h0_2.j(new Object[]{o0_2.e(amount, lineWidth, "* " + context.getString(StringIds.promo) + " " + promoDescription, " "), amount}, 2,
+						h0_2.writeFormatted(new Object[]{o0_2.e(amount, lineWidth, "* " + context.getString(StringIds.promo) + " " + promoDescription, " "), amount}, 2,
 								"%1$s%2$s\n", "format(...)", printer);
 					}
 				}
@@ -346,7 +346,7 @@ public abstract class ReceiptPrinter implements PrinterDriver {
 					Pair variationLine = BillTotals.describeVariation(item, Boolean.FALSE, bill);
 					String label = (String) variationLine.first;
 					String amount = amountFormat.format(variationLine.second);
-					h0_2.j(new Object[]{o0_2.e(amount, lineWidth, label, " "), amount}, 2, "%1$s%2$s\n", "format(...)", printer);
+					h0_2.writeFormatted(new Object[]{o0_2.e(amount, lineWidth, label, " "), amount}, 2, "%1$s%2$s\n", "format(...)", printer);
 				}
 				if (item.getNote() != null) {
 					printer.printNote(2, item.getNote());
@@ -412,7 +412,7 @@ public abstract class ReceiptPrinter implements PrinterDriver {
 		if (string.length() > label) {
 			string = string.substring(0, label);
 		}
-		h0_2.j(new Object[]{o0_2.e(format, lineWidth, string, " "), format}, 2, "%1$s%2$s\n", "format(...)", printer);
+		h0_2.writeFormatted(new Object[]{o0_2.e(format, lineWidth, string, " "), format}, 2, "%1$s%2$s\n", "format(...)", printer);
 	}
 
 	/**
@@ -693,8 +693,8 @@ public abstract class ReceiptPrinter implements PrinterDriver {
 				Object[] args = new Object[1];
 				int appliedCampaignId = StringIds.applied_campaign;
 				args[0] = ReceiptPrinting.rightPadText(this.context.getString(appliedCampaignId) + description, lineWidth, " ");
-				h0_2.j(args, 1, "%1$s\n", "format(...)", this);
-				h0_2.j(new Object[]{ReceiptPrinting.rightPadText(this.context.getString(StringIds.nice_card_balance) + ReceiptUtils.formatQuantity(billCampaign.getBalance()), lineWidth, " ")}, 1, "%1$s\n", "format(...)", this);
+				h0_2.writeFormatted(args, 1, "%1$s\n", "format(...)", this);
+				h0_2.writeFormatted(new Object[]{ReceiptPrinting.rightPadText(this.context.getString(StringIds.nice_card_balance) + ReceiptUtils.formatQuantity(billCampaign.getBalance()), lineWidth, " ")}, 1, "%1$s\n", "format(...)", this);
 			}
 		}
 
@@ -710,7 +710,7 @@ public abstract class ReceiptPrinter implements PrinterDriver {
 				label = label.substring(0, maxLabel);
 			}
 
-			h0_2.j(new Object[]{o0_2.e(format, lineWidth, label, " "), format}, 2, "%1$s%2$s\n", "format(...)", this);
+			h0_2.writeFormatted(new Object[]{o0_2.e(format, lineWidth, label, " "), format}, 2, "%1$s%2$s\n", "format(...)", this);
 		}
 
 	}
@@ -1114,7 +1114,7 @@ public abstract class ReceiptPrinter implements PrinterDriver {
 				if (numberPerLine.length() > maxTxt) {
 					numberPerLine = numberPerLine.substring(0, maxTxt);
 				}
-				h0_2.j(new Object[]{o0_2.e(amountText, lineWidth, numberPerLine, " "), amountText}, 2, "%1$s%2$s\n", "format(...)", this);
+				h0_2.writeFormatted(new Object[]{o0_2.e(amountText, lineWidth, numberPerLine, " "), amountText}, 2, "%1$s%2$s\n", "format(...)", this);
 			}
 
 			this.writeText("\n");
@@ -1306,7 +1306,7 @@ public abstract class ReceiptPrinter implements PrinterDriver {
 					if (label.length() > maxLabel) {
 						label = label.substring(0, maxLabel);
 					}
-					h0_2.j(new Object[]{o0_2.e(amount, lineWidth, label, " "), amount}, 2, "%1$s%2$s\n", "format(...)", this);
+					h0_2.writeFormatted(new Object[]{o0_2.e(amount, lineWidth, label, " "), amount}, 2, "%1$s%2$s\n", "format(...)", this);
 				}
 			}
 		}
@@ -1319,11 +1319,11 @@ public abstract class ReceiptPrinter implements PrinterDriver {
 			this.printBlankLines(1);
 			// Sorts the bill's own promo list in place.
 			ReceiptUtils.sortItems(bill.getBillPromoList());
-			h0_2.j(new Object[]{ReceiptPrinting.rightPadText(context.getString(StringIds.applied_promo), lineWidth, " ")}, 1, "%1$s\n", "format(...)", this);
+			h0_2.writeFormatted(new Object[]{ReceiptPrinting.rightPadText(context.getString(StringIds.applied_promo), lineWidth, " ")}, 1, "%1$s\n", "format(...)", this);
 			Iterator iterator = bill.getBillPromoList().iterator();
 			while (iterator.hasNext()) {
 				BillPromo billPromo = (BillPromo) iterator.next();
-				h0_2.j(new Object[]{ReceiptPrinting.rightPadText(" " + ReceiptPrinting.toAsciiText(billPromo.getAppCommunication().getAppPromo().getDescriptionReceipt()), lineWidth, " ")}, 1, "%1$s\n", "format(...)", this);
+				h0_2.writeFormatted(new Object[]{ReceiptPrinting.rightPadText(" " + ReceiptPrinting.toAsciiText(billPromo.getAppCommunication().getAppPromo().getDescriptionReceipt()), lineWidth, " ")}, 1, "%1$s\n", "format(...)", this);
 			}
 		}
 

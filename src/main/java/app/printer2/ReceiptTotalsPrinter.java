@@ -113,17 +113,17 @@ public final class ReceiptTotalsPrinter implements CompletableOnSubscribe, Funct
         printer.setStyles(Arrays.copyOf(new int[]{5, 3}, 2), 8, 6, 6);
         String total = ReceiptPrinting.leftPadText(ReceiptUtils.formatAmountWithUnit(amount, printer.header), 10);
         String totalLabel = printer.context.getString(StringIds.printer_bill_total).toUpperCase(Locale.ROOT);
-        h0_2.j(new Object[]{o0_2.e(total, printer.getLineWidth(), totalLabel, " "), total}, 2, "%s%s", "format(...)", printer);
+        h0_2.writeFormatted(new Object[]{o0_2.e(total, printer.getLineWidth(), totalLabel, " "), total}, 2, "%s%s", "format(...)", printer);
         printer.setStyles(Arrays.copyOf(new int[]{3}, 1), 8, 5, 5);
         String paid = ReceiptPrinting.leftPadText(ReceiptUtils.formatAmountWithUnit(amountPaid, printer.header), 10);
         String cashLabel = StringUtils.capitalize(printer.context.getString(StringIds.cash).toLowerCase(Locale.ROOT));
-        h0_2.j(new Object[]{o0_2.e(paid, printer.getLineWidth(), cashLabel, " "), paid}, 2, "%s%s", "format(...)", printer);
+        h0_2.writeFormatted(new Object[]{o0_2.e(paid, printer.getLineWidth(), cashLabel, " "), paid}, 2, "%s%s", "format(...)", printer);
         printer.setStyles(Arrays.copyOf(new int[]{5, 3}, 2), 8, 6, 6);
         // Change is amountPaid minus amount with no clamp, so an underpayment prints a negative
         // change, e.g. paid 20.00 against 25.50 gives -5.50.
         String change = ReceiptPrinting.leftPadText(ReceiptUtils.formatAmountWithUnit(amountPaid.subtract(amount), printer.header), 10);
         String changeLabel = printer.context.getString(StringIds.printer_bill_change).toUpperCase(Locale.ROOT);
-        h0_2.j(new Object[]{o0_2.e(change, printer.getLineWidth(), changeLabel, " "), change}, 2, "%s%s", "format(...)", printer);
+        h0_2.writeFormatted(new Object[]{o0_2.e(change, printer.getLineWidth(), changeLabel, " "), change}, 2, "%s%s", "format(...)", printer);
         printer.cutPaper(true);
         printer.finishPrint();
         // Completion is signalled only after print returns; an exception thrown earlier skips it.

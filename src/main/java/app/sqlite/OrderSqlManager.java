@@ -59,10 +59,10 @@ public final class OrderSqlManager {
             values.put("\"idUser\"", entity.idUser);
         }
         if (entity.openingTime != null) {
-            h0_2.i(entity.openingTime, 1000L, values, "\"openingTime\"");
+            h0_2.putDate(entity.openingTime, 1000L, values, "\"openingTime\"");
         }
         if (entity.lastServiceTime != null) {
-            h0_2.i(entity.lastServiceTime, 1000L, values, "\"lastServiceTime\"");
+            h0_2.putDate(entity.lastServiceTime, 1000L, values, "\"lastServiceTime\"");
         }
         if (entity.status != null) {
             values.put("\"status\"", entity.status);
@@ -204,14 +204,14 @@ public final class OrderSqlManager {
         }
         if (FieldSelections.isSelected("openingTime", null)) {
             if (entity.openingTime != null) {
-                h0_2.i(entity.openingTime, 1000L, values, "\"openingTime\"");
+                h0_2.putDate(entity.openingTime, 1000L, values, "\"openingTime\"");
             } else {
                 values.putNull("\"openingTime\"");
             }
         }
         if (FieldSelections.isSelected("lastServiceTime", null)) {
             if (entity.lastServiceTime != null) {
-                h0_2.i(entity.lastServiceTime, 1000L, values, "\"lastServiceTime\"");
+                h0_2.putDate(entity.lastServiceTime, 1000L, values, "\"lastServiceTime\"");
             } else {
                 values.putNull("\"lastServiceTime\"");
             }

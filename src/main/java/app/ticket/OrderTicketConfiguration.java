@@ -142,7 +142,7 @@ public final class OrderTicketConfiguration {
                 * 31;
         // The helper folds prefix into the running hash before the layout fields are added. This
         // keeps the field order identical to the order equals uses.
-        return (((((h0_2.c(prefix, policyHash, 31) + upperSpace) * 31 + (itemUpperCase ? 1231 : 1237)) * 31
+        return (((((h0_2.hashStep(prefix, policyHash, 31) + upperSpace) * 31 + (itemUpperCase ? 1231 : 1237)) * 31
                 + (itemOptionUpperCase ? 1231 : 1237)) * 31 + (itemOptionStyleBold ? 1231 : 1237)) * 31
                 + (itemOptionDimensionDouble ? 1231 : 1237)) * 31 + (cutCategory ? 1231 : 1237);
     }

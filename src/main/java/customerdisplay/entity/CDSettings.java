@@ -254,7 +254,7 @@ public final class CDSettings {
 
     @Override
     public String toString() {
-        return h0_2.f(new StringBuilder("CDSettings(primaryColor=").append(this.primaryColor).append(", secondaryColor=").append(this.secondaryColor)
+        return h0_2.appendAll(new StringBuilder("CDSettings(primaryColor=").append(this.primaryColor).append(", secondaryColor=").append(this.secondaryColor)
                 .append(", splashscreen=").append(this.splashscreen).append(", slideshowImages=").append(this.slideshowImages)
                 .append(", availableLanguages="), this.availableLanguages, ')');
     }

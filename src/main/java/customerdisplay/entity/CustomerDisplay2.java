@@ -86,15 +86,15 @@ public final class CustomerDisplay2 {
         // Follows the 31-multiplier scheme over the properties in the same order equals compares
         // them. Keep the two in step so equal objects hash equally.
         int result = id.hashCode() * 31;
-        int withDescription = h0_2.c(description, result, 31);
-        int withPairingCode = h0_2.c(pairingCode, withDescription, 31);
+        int withDescription = h0_2.hashStep(description, result, 31);
+        int withPairingCode = h0_2.hashStep(pairingCode, withDescription, 31);
         return features.hashCode() + withPairingCode;
     }
 
     @Override
     public final String toString() {
         // The printed name CDCustomerDisplay matches the serial name, not the Java class name.
-        return h0_2.f(new StringBuilder("CDCustomerDisplay(id=").append(id).append(", description=").append(description)
+        return h0_2.appendAll(new StringBuilder("CDCustomerDisplay(id=").append(id).append(", description=").append(description)
                 .append(", pairingCode=").append(pairingCode).append(", features="), features, ')');
     }
 

@@ -140,12 +140,12 @@ public final class InvoiceSqliteDao implements InvoiceStorage
         if (obj.destinationCountry != null)
             values.put("\"destinationCountry\"", obj.destinationCountry);
 
-        // The due date goes through h0_2.i with the factor 1000L, the same as dueDateTime below.
+        // The due date goes through h0_2.putDate with the factor 1000L, the same as dueDateTime below.
         if (obj.dueDate != null)
-            h0_2.i(obj.dueDate, 1000L, values, "\"dueDate\"");
+            h0_2.putDate(obj.dueDate, 1000L, values, "\"dueDate\"");
 
         if (obj.dueDateTime != null)
-            h0_2.i(obj.dueDateTime, 1000L, values, "\"dueDateTime\"");
+            h0_2.putDate(obj.dueDateTime, 1000L, values, "\"dueDateTime\"");
 
         if (obj.idDocumentNumbering != null)
             values.put("\"idDocumentNumbering\"", obj.idDocumentNumbering);
@@ -333,13 +333,13 @@ public final class InvoiceSqliteDao implements InvoiceStorage
 
         if (FieldSelections.isSelected("dueDate", selector))
             if (obj.dueDate != null)
-                h0_2.i(obj.dueDate, 1000L, values, "\"dueDate\"");
+                h0_2.putDate(obj.dueDate, 1000L, values, "\"dueDate\"");
             else
                 values.putNull("\"dueDate\"");
 
         if (FieldSelections.isSelected("dueDateTime", selector))
             if (obj.dueDateTime != null)
-                h0_2.i(obj.dueDateTime, 1000L, values, "\"dueDateTime\"");
+                h0_2.putDate(obj.dueDateTime, 1000L, values, "\"dueDateTime\"");
             else
                 values.putNull("\"dueDateTime\"");
 

@@ -50,7 +50,7 @@ public final class ExternalPaymentConfiguration {
     @Override
     public final int hashCode() {
         // Hash chains the four fields with multiplier 31 in the same order as equals.
-        return this.language.hashCode() + h0_2.c(this.domain, h0_2.c(this.apiVersion, this.credentials.hashCode() * 31, 31), 31);
+        return this.language.hashCode() + h0_2.hashStep(this.domain, h0_2.hashStep(this.apiVersion, this.credentials.hashCode() * 31, 31), 31);
     }
 
     @Override

@@ -43,7 +43,7 @@ public final class CardCommands {
 
     public int hashCode() {
         // Hashes the same three fields equals compares; type must be non-null.
-        return h0_2.c(this.commandData, this.type.hashCode() * 31, 31) + this.appTimeout;
+        return h0_2.hashStep(this.commandData, this.type.hashCode() * 31, 31) + this.appTimeout;
     }
 
     public String toString() {

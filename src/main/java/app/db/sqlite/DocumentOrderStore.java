@@ -97,7 +97,7 @@ public final class DocumentOrderStore implements DocumentOrderDao {
             // dueDate is written through a different path than dueDatetime, which is stored as
             // formatted text. Queries on "dueDate" in buildSelectionQuery bind their bounds
             // through the same 1000L pairing, so both sides must change together.
-            h0_2.i(dueDate, 1000L, contentValues, "\"dueDate\"");
+            h0_2.putDate(dueDate, 1000L, contentValues, "\"dueDate\"");
         }
         Date dueDatetime = order.dueDatetime;
         if (dueDatetime != null) {
@@ -260,7 +260,7 @@ public final class DocumentOrderStore implements DocumentOrderDao {
             if (dueDate != null) {
                 // Same dueDate encoding as the insert path, so updated rows stay comparable with
                 // inserted ones.
-                h0_2.i(dueDate, 1000L, contentValues, "\"dueDate\"");
+                h0_2.putDate(dueDate, 1000L, contentValues, "\"dueDate\"");
             } else {
                 contentValues.putNull("\"dueDate\"");
             }

@@ -76,7 +76,7 @@ public final class DisplayRequestBody extends RequestBody {
 
     @NonNull
     public final String toString() {
-        return h0_2.f(new StringBuilder("DisplayRequestBody(features="), this.features, ')');
+        return h0_2.appendAll(new StringBuilder("DisplayRequestBody(features="), this.features, ')');
     }
 
     public static final class DisplayRequestBodyCompanion {

@@ -201,7 +201,7 @@ public final class CircuitNw {
 
     @Override // java.lang.Object
     public String toString() {
-        return h0_2.f(new StringBuilder("CircuitNw(id=").append(this.id).append(", description=").append(this.description)
+        return h0_2.appendAll(new StringBuilder("CircuitNw(id=").append(this.id).append(", description=").append(this.description)
                 .append(", defaultDetachable=").append(this.defaultDetachable).append(", thresholdLimits="), this.thresholds, ')');
     }
 

@@ -222,14 +222,14 @@ public final class TransactionNw {
         // Follows the standard 31-multiplier scheme; required fields are hashed directly because
         // the constructor guarantees them non-null.
         int iHashCode = this.id.hashCode() * 31;
-        int iHashCode2 = h0_2.c(this.currency, iHashCode, 31);
+        int iHashCode2 = h0_2.hashStep(this.currency, iHashCode, 31);
         String str = this.note;
         int iHashCode3 = (iHashCode2 + (str == null ? 0 : str.hashCode())) * 31;
         Integer num = this.value;
         int iHashCode4 = (iHashCode3 + (num == null ? 0 : num.hashCode())) * 31;
         int iHashCode5 = (this.createdAt.hashCode() + iHashCode4) * 31;
-        int iHashCode6 = h0_2.c(this.senderWalletId, iHashCode5, 31);
-        int iHashCode7 = h0_2.c(this.receiverWalletId, iHashCode6, 31);
+        int iHashCode6 = h0_2.hashStep(this.senderWalletId, iHashCode5, 31);
+        int iHashCode7 = h0_2.hashStep(this.receiverWalletId, iHashCode6, 31);
         String str2 = this.origin;
         int iHashCode8 = (iHashCode7 + (str2 == null ? 0 : str2.hashCode())) * 31;
         String str3 = this.deviceId;

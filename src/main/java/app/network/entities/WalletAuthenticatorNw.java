@@ -239,9 +239,9 @@ public final class WalletAuthenticatorNw {
     @Override
     public final int hashCode() {
         int iHashCode = this.id.hashCode() * 31;
-        int iHashCode2 = h0_2.c(this.externalId, iHashCode, 31);
+        int iHashCode2 = h0_2.hashStep(this.externalId, iHashCode, 31);
         int iHashCode3 = (this.type.hashCode() + iHashCode2) * 31;
-        int iHashCode4 = h0_2.c(this.circuitId, iHashCode3, 31);
+        int iHashCode4 = h0_2.hashStep(this.circuitId, iHashCode3, 31);
         CircuitNw circuitNw = this.circuit;
         // Booleans hash as 1231 or 1237, the same values Boolean.hashCode uses.
         int iHashCode5 = ((iHashCode4 + (circuitNw == null ? 0 : circuitNw.hashCode())) * 31 + (this.detachable ? 1231 : 1237)) * 31;

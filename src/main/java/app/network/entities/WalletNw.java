@@ -130,7 +130,7 @@ public final class WalletNw {
         // Same 31-multiplier fold as equals' field order. Null optional fields add 0, so they hash
         // like an absent value.
         int partHash = this.id.hashCode() * 31;
-        int result = h0_2.c(this.circuitId, partHash, 31);
+        int result = h0_2.hashStep(this.circuitId, partHash, 31);
         List<ProvisionAuthenticatorNw> authenticators = this.authenticators;
         if(authenticators == null) {
             partHash = 0;

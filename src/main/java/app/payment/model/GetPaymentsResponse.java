@@ -285,7 +285,7 @@ public abstract class GetPaymentsResponse {
 
         @Override
         public final String toString() {
-            return androidx.lifecycle.h0_2.f(new StringBuilder("Success(payments="), this.payments, ')');
+            return androidx.lifecycle.h0_2.appendAll(new StringBuilder("Success(payments="), this.payments, ')');
         }
 
         public static final class GetPaymentsSuccessCompanion {

@@ -249,6 +249,6 @@ public final class ProcessPaymentRequest {
 
     @Override
     public final String toString() {
-        return h0_2.f(new StringBuilder("ProcessPaymentRequest(paymentSystem=").append(paymentSystem).append(", amount=").append(amount).append(", idAlroVio=").append(idAlroVio).append(", idDevice=").append(idDevice).append(", sourceTypes="), sourceTypes, ')');
+        return h0_2.appendAll(new StringBuilder("ProcessPaymentRequest(paymentSystem=").append(paymentSystem).append(", amount=").append(amount).append(", idAlroVio=").append(idAlroVio).append(", idDevice=").append(idDevice).append(", sourceTypes="), sourceTypes, ')');
     }
 }

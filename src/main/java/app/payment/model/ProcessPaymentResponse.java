@@ -481,7 +481,7 @@ public abstract class ProcessPaymentResponse {
 
         @Override
         public final String toString() {
-            return h0_2.f(new StringBuilder("Success(payments="), payments, ')');
+            return h0_2.appendAll(new StringBuilder("Success(payments="), payments, ')');
         }
     }
 

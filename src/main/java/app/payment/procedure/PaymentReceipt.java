@@ -51,7 +51,7 @@ public final class PaymentReceipt {
     public int hashCode() {
         // Same 31-multiplier scheme as the fields in equals, with 1231 and 1237 as the boolean
         // hashes. Unlike equals, this throws if id or payment is null.
-        return ((h0_2.c(this.receipt, this.id.hashCode() * 31, 31) + (this.success ? 1231 : 1237)) * 31) + this.payment.hashCode();
+        return ((h0_2.hashStep(this.receipt, this.id.hashCode() * 31, 31) + (this.success ? 1231 : 1237)) * 31) + this.payment.hashCode();
     }
 
     @Override

@@ -26,7 +26,7 @@ public final class EmptyStackerEvent extends Event {
 
     @Override
     public String toString() {
-        return h0_2.f(new StringBuilder().append("EmptyStackerEvent(missingDenominations="), this.denominations, ')');
+        return h0_2.appendAll(new StringBuilder().append("EmptyStackerEvent(missingDenominations="), this.denominations, ')');
     }
 
     @Override
