@@ -90,8 +90,8 @@ public final class MurmurHash1 extends HashDigest<MurmurHash1> {
                 int f1 = Integer.rotateRight(f + b1, 19) * -862048943;
                 int g1 = Integer.rotateRight(g + b2, 18) * 5 - 430675100;
                 int h2 = Integer.rotateRight(h1 ^ b3 + b1, 19) * 5 - 430675100;
-                f = m_2.f0(g1 ^ b4) * 5;
-                g = m_2.f0(b4 * 5 + h2);
+                f = Integer.reverseBytes(g1 ^ b4) * 5;
+                g = Integer.reverseBytes(b4 * 5 + h2);
                 h = f1 + b0;
                 offset += 20;
             } while (--iterations != 0);

@@ -1,16 +1,10 @@
 package androidx.activity;
 
-import android.view.View;
-
-import androidx.viewbinding.ViewBindings;
-
 import bytes.ByteInput;
-
-import com.google.common.base.Strings;
 
 /**
  * Code the shrinker moved out of its callers (outlining): reading and writing the words of a
- * digest in either byte order, a view lookup, a message format.
+ * digest in either byte order.
  */
 public final class m_2 {
 
@@ -44,20 +38,6 @@ public final class m_2 {
         output[offset + 1] = (byte) (value >>> 8);
         output[offset + 2] = (byte) (value >>> 16);
         output[offset + 3] = (byte) (value >>> 24);
-    }
-
-    /** The child view with the id, or null. */
-    public static <T extends View> T K(View view, int id) {
-        return ViewBindings.findChildViewById(view, id);
-    }
-
-    public static String X(String template, Object argument) {
-        return Strings.lenientFormat(template, argument);
-    }
-
-    /** The int with its bytes in reverse order. */
-    public static int f0(int value) {
-        return Integer.reverseBytes(value);
     }
 
     /** The big-endian int at the offset. */

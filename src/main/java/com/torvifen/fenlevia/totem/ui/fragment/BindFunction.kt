@@ -2,9 +2,9 @@ package com.torvifen.fenlevia.totem.ui.fragment
 
 import android.view.View
 import android.widget.TextView
-import androidx.activity.m_2
 import androidx.appcompat.widget.SwitchCompat
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBindings
 import com.torvifen.fenlevia.self.commons.ui.view.MyMultiLanguageEditText
 import com.torvifen.fenlevia.totem.R
 import app.binding.LanguageSwitchBinding
@@ -18,20 +18,20 @@ object BindFunction : (View) -> LanguageSwitchBinding {
     override fun invoke(view: View): LanguageSwitchBinding {
         // Tracks the view currently being looked up, for the error message
         var missingId = R.id.edtCustomerIdentificationLabel
-        val descriptionInput = m_2.K(view, R.id.edtCustomerIdentificationLabel) as MyMultiLanguageEditText?
+        val descriptionInput = ViewBindings.findChildViewById(view, R.id.edtCustomerIdentificationLabel) as MyMultiLanguageEditText?
         if (descriptionInput != null) {
             missingId = R.id.switchEnableBarcodeIdentification
-            val enabledSwitch = m_2.K(view, R.id.switchEnableBarcodeIdentification) as SwitchCompat?
+            val enabledSwitch = ViewBindings.findChildViewById(view, R.id.switchEnableBarcodeIdentification) as SwitchCompat?
             if (enabledSwitch != null) {
                 missingId = R.id.switchEnableManualIdentification
-                val secondarySwitch = m_2.K(view, R.id.switchEnableManualIdentification) as SwitchCompat?
+                val secondarySwitch = ViewBindings.findChildViewById(view, R.id.switchEnableManualIdentification) as SwitchCompat?
                 if (secondarySwitch != null) {
                     missingId = R.id.txtCustomerIdentificationLabel
-                    if ((m_2.K(view, R.id.txtCustomerIdentificationLabel) as TextView?) != null) {
+                    if ((ViewBindings.findChildViewById(view, R.id.txtCustomerIdentificationLabel) as TextView?) != null) {
                         missingId = R.id.txtEnableBarcodeIdentification
-                        if ((m_2.K(view, R.id.txtEnableBarcodeIdentification) as TextView?) != null) {
+                        if ((ViewBindings.findChildViewById(view, R.id.txtEnableBarcodeIdentification) as TextView?) != null) {
                             missingId = R.id.txtEnableManualIdentification
-                            if ((m_2.K(view, R.id.txtEnableManualIdentification) as TextView?) != null) {
+                            if ((ViewBindings.findChildViewById(view, R.id.txtEnableManualIdentification) as TextView?) != null) {
                                 // Cast check only: a root that is not a ConstraintLayout fails
                                 // here with a ClassCastException.
                                 view as ConstraintLayout

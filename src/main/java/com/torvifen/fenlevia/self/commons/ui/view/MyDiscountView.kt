@@ -6,9 +6,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
-import androidx.activity.m_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
+import androidx.viewbinding.ViewBindings
 import app.bill.ReceiptUtils
 import binding.AvatarPriceBinding
 import com.torvifen.fenlevia.bl.service.entity.Currency
@@ -34,23 +34,23 @@ class MyDiscountView(context: Context, attrs: AttributeSet) :
         addView(view)
         // Each required child is looked up by id; a missing one throws with the resource name, so
         // layout mismatches fail at construction.
-        val avtCustomer: AvatarView = m_2.K<AvatarView>(view, R.id.avtCustomer)
+        val avtCustomer: AvatarView = ViewBindings.findChildViewById<AvatarView>(view, R.id.avtCustomer)
             ?: throw missingViewException(view, R.id.avtCustomer)
 
-        val discountAmount: PriceView = m_2.K<PriceView>(view, R.id.discountAmount)
+        val discountAmount: PriceView = ViewBindings.findChildViewById<PriceView>(view, R.id.discountAmount)
             ?: throw missingViewException(view, R.id.discountAmount)
 
-        val grpAddUser: Group = m_2.K<Group>(view, R.id.grpAddUser)
+        val grpAddUser: Group = ViewBindings.findChildViewById<Group>(view, R.id.grpAddUser)
             ?: throw missingViewException(view, R.id.grpAddUser)
 
-        val grpCustomerInfo: Group = m_2.K<Group>(view, R.id.grpCustomerInfo)
+        val grpCustomerInfo: Group = ViewBindings.findChildViewById<Group>(view, R.id.grpCustomerInfo)
             ?: throw missingViewException(view, R.id.grpCustomerInfo)
 
-        val txtAddUser: Button = m_2.K<Button>(view, R.id.txtAddUser)
+        val txtAddUser: Button = ViewBindings.findChildViewById<Button>(view, R.id.txtAddUser)
             ?: throw missingViewException(view, R.id.txtAddUser)
-        val txtCustomerInfo: TextView = m_2.K<TextView>(view, R.id.txtCustomerInfo)
+        val txtCustomerInfo: TextView = ViewBindings.findChildViewById<TextView>(view, R.id.txtCustomerInfo)
             ?: throw missingViewException(view, R.id.txtCustomerInfo)
-        val txtDiscountAmountLabel: TextView = m_2.K<TextView>(view, R.id.txtDiscountAmountLabel)
+        val txtDiscountAmountLabel: TextView = ViewBindings.findChildViewById<TextView>(view, R.id.txtDiscountAmountLabel)
             ?: throw missingViewException(view, R.id.txtDiscountAmountLabel)
         val my_discount_view: ConstraintLayout = view as ConstraintLayout
         binding = AvatarPriceBinding(

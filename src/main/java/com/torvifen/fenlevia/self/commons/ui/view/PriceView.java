@@ -14,7 +14,6 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.activity.m_2;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -22,6 +21,7 @@ import androidx.core.content.ContextCompat;
 import app.res.ResourceIds;
 import app.res.ResourceIds2;
 
+import com.google.common.base.Strings;
 import com.torvifen.fenlevia.bl.service.entity.Currency;
 
 import fonts.FontLoader;
@@ -169,7 +169,7 @@ public class PriceView extends FrameLayout {
                 pattern = new String(chars);
             } else {
                 if (numberOfDecimals < 0) {
-                    String message = m_2.X("invalid count: %s", numberOfDecimals);
+                    String message = Strings.lenientFormat("invalid count: %s", numberOfDecimals);
                     throw new IllegalArgumentException(message);
                 }
                 // Zero decimals give an empty pattern, and a negative count throws.
