@@ -46,8 +46,8 @@ public final class CityHash128 extends HashDigest {
     public final byte[] digest() {
         // 16 bytes: the low half is written at offset 0 and the high half at offset 8.
         byte[] result = new byte[16];
-        m_2.H(this.hash.low, result, 0);
-        m_2.H(this.hash.high, result, 8);
+        m_2.writeLongBigEndian(this.hash.low, result, 0);
+        m_2.writeLongBigEndian(this.hash.high, result, 8);
         return result;
     }
 

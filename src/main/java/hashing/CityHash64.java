@@ -30,7 +30,7 @@ public final class CityHash64 extends HashDigest<CityHash64> {
     @Override
     public final byte[] digest() {
         byte[] result = new byte[8];
-        m_2.H(this.hash, result, 0);
+        m_2.writeLongBigEndian(this.hash, result, 0);
         return result;
     }
 

@@ -26,7 +26,7 @@ public final class MurmurHash1 extends HashDigest<MurmurHash1> {
     public final byte[] digest() {
         int value = this.hash;
         byte[] result = new byte[4];
-        m_2.G(value, 0, result);
+        m_2.writeIntBigEndian(value, 0, result);
         return result;
     }
 
@@ -50,29 +50,29 @@ public final class MurmurHash1 extends HashDigest<MurmurHash1> {
         } else if (length <= 12) {
             int size = input.size;
             int d = size * 5;
-            int a = m_2.A(input, 0) + size;
-            int b = m_2.A(input, size - 4) + d;
-            result = HashDigest.Mixer.fmix(HashDigest.Mixer.mur(m_2.A(input, size >>> 1 & 4) + 9,
+            int a = m_2.readIntLittleEndian(input, 0) + size;
+            int b = m_2.readIntLittleEndian(input, size - 4) + d;
+            result = HashDigest.Mixer.fmix(HashDigest.Mixer.mur(m_2.readIntLittleEndian(input, size >>> 1 & 4) + 9,
                     HashDigest.Mixer.mur(b, HashDigest.Mixer.mur(a, d))));
         } else if (length <= 24) {
             int size = input.size;
             int half = size >>> 1;
-            int a = m_2.A(input, half - 4);
-            int b = m_2.A(input, 4);
-            int cc = m_2.A(input, size - 8);
-            int d = m_2.A(input, half);
-            int e = m_2.A(input, 0);
-            result = HashDigest.Mixer.fmix(HashDigest.Mixer.mur(m_2.A(input, size - 4),
+            int a = m_2.readIntLittleEndian(input, half - 4);
+            int b = m_2.readIntLittleEndian(input, 4);
+            int cc = m_2.readIntLittleEndian(input, size - 8);
+            int d = m_2.readIntLittleEndian(input, half);
+            int e = m_2.readIntLittleEndian(input, 0);
+            result = HashDigest.Mixer.fmix(HashDigest.Mixer.mur(m_2.readIntLittleEndian(input, size - 4),
                     HashDigest.Mixer.mur(e, HashDigest.Mixer.mur(d, HashDigest.Mixer.mur(cc,
                             HashDigest.Mixer.mur(b, HashDigest.Mixer.mur(a, size)))))));
         } else {
             // Over 24 bytes: the final 20 bytes are mixed into h, g and f before the loop.
             int scaled = length * -862048943;
-            int a0 = Integer.rotateRight(m_2.A(input, length - 4) * -862048943, 17) * 461845907;
-            int a1 = Integer.rotateRight(m_2.A(input, length - 8) * -862048943, 17) * 461845907;
-            int a2 = Integer.rotateRight(m_2.A(input, length - 16) * -862048943, 17) * 461845907;
-            int a3 = Integer.rotateRight(m_2.A(input, length - 12) * -862048943, 17) * 461845907;
-            int a4 = Integer.rotateRight(m_2.A(input, length - 20) * -862048943, 17) * 461845907;
+            int a0 = Integer.rotateRight(m_2.readIntLittleEndian(input, length - 4) * -862048943, 17) * 461845907;
+            int a1 = Integer.rotateRight(m_2.readIntLittleEndian(input, length - 8) * -862048943, 17) * 461845907;
+            int a2 = Integer.rotateRight(m_2.readIntLittleEndian(input, length - 16) * -862048943, 17) * 461845907;
+            int a3 = Integer.rotateRight(m_2.readIntLittleEndian(input, length - 12) * -862048943, 17) * 461845907;
+            int a4 = Integer.rotateRight(m_2.readIntLittleEndian(input, length - 20) * -862048943, 17) * 461845907;
             int h = Integer.rotateRight(Integer.rotateRight(a0 ^ length, 19) * 5 - 430675100 ^ a2, 19) * 5 - 430675100;
             int g = Integer.rotateRight(Integer.rotateRight(a1 ^ scaled, 19) * 5 - 430675100 ^ a3, 19) * 5 - 430675100;
             int f = Integer.rotateRight(scaled + a4, 19) * 5 - 430675100;
@@ -81,11 +81,11 @@ public final class MurmurHash1 extends HashDigest<MurmurHash1> {
             length--;
             int iterations = length / 20;
             do {
-                int b0 = Integer.rotateRight(m_2.A(input, offset) * -862048943, 17) * 461845907;
-                int b1 = m_2.A(input, offset + 4);
-                int b2 = Integer.rotateRight(m_2.A(input, offset + 8) * -862048943, 17) * 461845907;
-                int b3 = Integer.rotateRight(m_2.A(input, offset + 12) * -862048943, 17) * 461845907;
-                int b4 = m_2.A(input, offset + 16);
+                int b0 = Integer.rotateRight(m_2.readIntLittleEndian(input, offset) * -862048943, 17) * 461845907;
+                int b1 = m_2.readIntLittleEndian(input, offset + 4);
+                int b2 = Integer.rotateRight(m_2.readIntLittleEndian(input, offset + 8) * -862048943, 17) * 461845907;
+                int b3 = Integer.rotateRight(m_2.readIntLittleEndian(input, offset + 12) * -862048943, 17) * 461845907;
+                int b4 = m_2.readIntLittleEndian(input, offset + 16);
                 int h1 = Integer.rotateRight(h ^ b0, 18) * 5 - 430675100;
                 int f1 = Integer.rotateRight(f + b1, 19) * -862048943;
                 int g1 = Integer.rotateRight(g + b2, 18) * 5 - 430675100;

@@ -12,13 +12,13 @@ public final class m_2 {
     }
 
     /** The little-endian int at the offset of the input. */
-    public static int A(ByteInput input, int offset) {
+    public static int readIntLittleEndian(ByteInput input, int offset) {
         return (input.get(offset) & 0xff) | (input.get(offset + 1) & 0xff) << 8
                 | (input.get(offset + 2) & 0xff) << 16 | (input.get(offset + 3) & 0xff) << 24;
     }
 
     /** Writes the int big-endian at the offset. */
-    public static void G(int value, int offset, byte[] output) {
+    public static void writeIntBigEndian(int value, int offset, byte[] output) {
         output[offset] = (byte) (value >>> 24);
         output[offset + 1] = (byte) (value >>> 16);
         output[offset + 2] = (byte) (value >>> 8);
@@ -26,14 +26,14 @@ public final class m_2 {
     }
 
     /** Writes the long big-endian at the offset. */
-    public static void H(long value, byte[] output, int offset) {
+    public static void writeLongBigEndian(long value, byte[] output, int offset) {
         for (int i = 0; i < 8; i++) {
             output[offset + i] = (byte) (value >>> (56 - 8 * i));
         }
     }
 
     /** Writes the int little-endian at the offset. */
-    public static void I(int value, int offset, byte[] output) {
+    public static void writeIntLittleEndian(int value, int offset, byte[] output) {
         output[offset] = (byte) value;
         output[offset + 1] = (byte) (value >>> 8);
         output[offset + 2] = (byte) (value >>> 16);
@@ -41,13 +41,13 @@ public final class m_2 {
     }
 
     /** The big-endian int at the offset. */
-    public static int x(int offset, byte[] data) {
+    public static int readIntBigEndian(int offset, byte[] data) {
         return (data[offset] & 0xff) << 24 | (data[offset + 1] & 0xff) << 16
                 | (data[offset + 2] & 0xff) << 8 | (data[offset + 3] & 0xff);
     }
 
     /** The little-endian int at the offset. */
-    public static int z(int offset, byte[] data) {
+    public static int readIntLittleEndian(int offset, byte[] data) {
         return (data[offset] & 0xff) | (data[offset + 1] & 0xff) << 8
                 | (data[offset + 2] & 0xff) << 16 | (data[offset + 3] & 0xff) << 24;
     }

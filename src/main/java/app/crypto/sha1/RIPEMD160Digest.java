@@ -27,7 +27,7 @@ public final class RIPEMD160Digest extends BlockDigest<RIPEMD160Digest> {
         // needs 16 bytes: word i goes to offset i * 4.
         finish();
         for (int i = 0; i < 4; i++) {
-            m_2.I(currentVal[i], i * 4, output);
+            m_2.writeIntLittleEndian(currentVal[i], i * 4, output);
         }
     }
 
@@ -56,7 +56,7 @@ public final class RIPEMD160Digest extends BlockDigest<RIPEMD160Digest> {
         // Each block must supply at least 64 bytes: 16 words read 4 bytes apart, from offset 0
         // through 60.
         for (int i = 0; i < 16; i ++) {
-            x[i] = m_2.z(offset, data);
+            x[i] = m_2.readIntLittleEndian(offset, data);
             offset += 4;
         }
         // left line

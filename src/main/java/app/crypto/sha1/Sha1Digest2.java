@@ -62,7 +62,7 @@ public final class Sha1Digest2 extends BlockDigest<Sha1Digest2> {
         int h4 = state[4];
         // Sixteen schedule words are taken from offsets 0, 4, ..., 60, so data must hold at least
         // 64 bytes.
-        int w0 = m_2.x(0, data);
+        int w0 = m_2.readIntBigEndian(0, data);
         // Each round computes rotl5(a) with f(b,c,d), e, W[t] and the round constant. Rounds 0-19
         // use the choose function (b & c) | (~b & d) with constant 0x5A827999.
         int t1 = l_2.a(h0 << 5 | h0 >>> 27, h1 & h2 | ~h1 & h3, h4, w0, 1518500249);
@@ -70,51 +70,51 @@ public final class Sha1Digest2 extends BlockDigest<Sha1Digest2> {
         // round t, b becomes rotl30(b), written as (x << 30 | x >>> 2), and the next round uses
         // that as c. Every rotN therefore holds a rotated earlier t value.
         int rotH1 = h1 << 30 | h1 >>> 2;
-        int w1 = m_2.x(4, data);
+        int w1 = m_2.readIntBigEndian(4, data);
         int t2 = l_2.a(t1 << 5 | t1 >>> 27, h0 & rotH1 | ~h0 & h2, h3, w1, 1518500249);
         int rotH0 = h0 >>> 2 | h0 << 30;
-        int w2 = m_2.x(8, data);
+        int w2 = m_2.readIntBigEndian(8, data);
         int t3 = l_2.a(t2 << 5 | t2 >>> 27, t1 & rotH0 | ~t1 & rotH1, h2, w2, 1518500249);
         int rot1 = t1 >>> 2 | t1 << 30;
-        int w3 = m_2.x(12, data);
+        int w3 = m_2.readIntBigEndian(12, data);
         int t4 = l_2.a(t3 << 5 | t3 >>> 27, t2 & rot1 | ~t2 & rotH0, rotH1, w3, 1518500249);
         int rot2 = t2 << 30 | t2 >>> 2;
-        int w4 = m_2.x(16, data);
+        int w4 = m_2.readIntBigEndian(16, data);
         int t5 = l_2.a(t4 << 5 | t4 >>> 27, t3 & rot2 | ~t3 & rot1, rotH0, w4, 1518500249);
         int rot3 = t3 >>> 2 | t3 << 30;
-        int w5 = m_2.x(20, data);
+        int w5 = m_2.readIntBigEndian(20, data);
         int t6 = l_2.a(t5 << 5 | t5 >>> 27, t4 & rot3 | ~t4 & rot2, rot1, w5, 1518500249);
         int rot4 = t4 >>> 2 | t4 << 30;
-        int w6 = m_2.x(24, data);
+        int w6 = m_2.readIntBigEndian(24, data);
         // This is the same choose function with the two OR terms swapped. OR is commutative, so
         // the result is unchanged.
         int t7 = l_2.a(t6 << 5 | t6 >>> 27, ~t5 & rot3 | t5 & rot4, rot2, w6, 1518500249);
         int rot5 = t5 << 30 | t5 >>> 2;
-        int w7 = m_2.x(28, data);
+        int w7 = m_2.readIntBigEndian(28, data);
         int t8 = l_2.a(t7 << 5 | t7 >>> 27, ~t6 & rot4 | t6 & rot5, rot3, w7, 1518500249);
         int rot6 = t6 >>> 2 | t6 << 30;
-        int w8 = m_2.x(32, data);
+        int w8 = m_2.readIntBigEndian(32, data);
         int t9 = l_2.a(t8 << 5 | t8 >>> 27, ~t7 & rot5 | t7 & rot6, rot4, w8, 1518500249);
         int rot7 = t7 >>> 2 | t7 << 30;
-        int w9 = m_2.x(36, data);
+        int w9 = m_2.readIntBigEndian(36, data);
         int t10 = l_2.a(t9 << 5 | t9 >>> 27, ~t8 & rot6 | t8 & rot7, rot5, w9, 1518500249);
         int rot8 = t8 >>> 2 | t8 << 30;
-        int w10 = m_2.x(40, data);
+        int w10 = m_2.readIntBigEndian(40, data);
         int t11 = l_2.a(t10 << 5 | t10 >>> 27, ~t9 & rot7 | t9 & rot8, rot6, w10, 1518500249);
         int rot9 = t9 >>> 2 | t9 << 30;
-        int w11 = m_2.x(44, data);
+        int w11 = m_2.readIntBigEndian(44, data);
         int t12 = l_2.a(t11 << 5 | t11 >>> 27, ~t10 & rot8 | t10 & rot9, rot7, w11, 1518500249);
         int rot10 = t10 >>> 2 | t10 << 30;
-        int w12 = m_2.x(48, data);
+        int w12 = m_2.readIntBigEndian(48, data);
         int t13 = l_2.a(t12 << 5 | t12 >>> 27, ~t11 & rot9 | t11 & rot10, rot8, w12, 1518500249);
         int rot11 = t11 >>> 2 | t11 << 30;
-        int w13 = m_2.x(52, data);
+        int w13 = m_2.readIntBigEndian(52, data);
         int t14 = l_2.a(t13 << 5 | t13 >>> 27, ~t12 & rot10 | t12 & rot11, rot9, w13, 1518500249);
         int rot12 = t12 >>> 2 | t12 << 30;
-        int w14 = m_2.x(56, data);
+        int w14 = m_2.readIntBigEndian(56, data);
         int t15 = l_2.a(t14 << 5 | t14 >>> 27, ~t13 & rot11 | t13 & rot12, rot10, w14, 1518500249);
         int rot13 = t13 >>> 2 | t13 << 30;
-        int w15 = m_2.x(60, data);
+        int w15 = m_2.readIntBigEndian(60, data);
         int t16 = l_2.a(t15 << 5 | t15 >>> 27, t14 & rot13 | ~t14 & rot12, rot11, w15, 1518500249);
         int rot14 = t14 >>> 2 | t14 << 30;
         // From round 16 on, the schedule is W[t] = rotl1(W[t-3] ^ W[t-8] ^ W[t-14] ^ W[t-16]). For
@@ -425,7 +425,7 @@ public final class Sha1Digest2 extends BlockDigest<Sha1Digest2> {
             final var ptr = i * Integer.BYTES;
             // Word i is written at byte offset 4 * i: 0, 4, 8, 12 and 16. The whole 20-byte output
             // goes from offset 0, so output needs at least 20 bytes.
-            m_2.G(state[i], ptr, output);
+            m_2.writeIntBigEndian(state[i], ptr, output);
         }
     }
 

@@ -58,7 +58,7 @@ public final class Sha1Digest extends BlockDigest<Sha1Digest> {
             i++;
             int[] values = this.currentVal;
             if (values != null) {
-                m_2.G(values[index], index * 4, output);
+                m_2.writeIntBigEndian(values[index], index * 4, output);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("currentVal");
                 throw null;
@@ -127,7 +127,7 @@ public final class Sha1Digest extends BlockDigest<Sha1Digest> {
                             // The sixteen words of the block are read at byte offsets 0, 4, ...,
                             // 60. A block therefore needs at least 64 bytes, and each offset is
                             // the word index times 4.
-                            int w0 = m_2.x(0, data);
+                            int w0 = m_2.readIntBigEndian(0, data);
                             // Each round takes the previous result rotated left by 5, a mixing
                             // function of the three middle values, the value from four rounds
                             // back, one schedule word and the round constant. The constant changes
@@ -139,52 +139,52 @@ public final class Sha1Digest extends BlockDigest<Sha1Digest> {
                             // and corrupt the rotation. Some lines write the two halves in the
                             // opposite order, which gives the same value because | is commutative.
                             int rb = b << 30 | b >>> 2;
-                            int w1 = m_2.x(4, data);
+                            int w1 = m_2.readIntBigEndian(4, data);
                             int t2 = l_2.a(t1 << 5 | t1 >>> 27, a & rb | ~a & c, d, w1, 1518500249);
                             int ra = a >>> 2 | a << 30;
-                            int w2 = m_2.x(8, data);
+                            int w2 = m_2.readIntBigEndian(8, data);
                             int t3 = l_2.a(t2 << 5 | t2 >>> 27, t1 & ra | ~t1 & rb, c, w2, 1518500249);
                             int r1 = t1 >>> 2 | t1 << 30;
-                            int w3 = m_2.x(12, data);
+                            int w3 = m_2.readIntBigEndian(12, data);
                             int t4 = l_2.a(t3 << 5 | t3 >>> 27, t2 & r1 | ~t2 & ra, rb, w3, 1518500249);
                             int r2 = t2 << 30 | t2 >>> 2;
-                            int w4 = m_2.x(16, data);
+                            int w4 = m_2.readIntBigEndian(16, data);
                             int t5 = l_2.a(t4 << 5 | t4 >>> 27, t3 & r2 | ~t3 & r1, ra, w4, 1518500249);
                             int r3 = t3 >>> 2 | t3 << 30;
-                            int w5 = m_2.x(20, data);
+                            int w5 = m_2.readIntBigEndian(20, data);
                             int t6 = l_2.a(t5 << 5 | t5 >>> 27, t4 & r3 | ~t4 & r2, r1, w5, 1518500249);
                             int r4 = t4 >>> 2 | t4 << 30;
-                            int w6 = m_2.x(24, data);
+                            int w6 = m_2.readIntBigEndian(24, data);
                             // ~t5 & r3 | t5 & r4 is the same select function as in the rounds
                             // above, with its operands swapped. Where t5 has a bit set, that bit
                             // comes from r4; otherwise it comes from r3.
                             int t7 = l_2.a(t6 << 5 | t6 >>> 27, ~t5 & r3 | t5 & r4, r2, w6, 1518500249);
                             int r5 = t5 << 30 | t5 >>> 2;
-                            int w7 = m_2.x(28, data);
+                            int w7 = m_2.readIntBigEndian(28, data);
                             int t8 = l_2.a(t7 << 5 | t7 >>> 27, ~t6 & r4 | t6 & r5, r3, w7, 1518500249);
                             int r6 = t6 >>> 2 | t6 << 30;
-                            int w8 = m_2.x(32, data);
+                            int w8 = m_2.readIntBigEndian(32, data);
                             int t9 = l_2.a(t8 << 5 | t8 >>> 27, ~t7 & r5 | t7 & r6, r4, w8, 1518500249);
                             int r7 = t7 >>> 2 | t7 << 30;
-                            int w9 = m_2.x(36, data);
+                            int w9 = m_2.readIntBigEndian(36, data);
                             int t10 = l_2.a(t9 << 5 | t9 >>> 27, ~t8 & r6 | t8 & r7, r5, w9, 1518500249);
                             int r8 = t8 >>> 2 | t8 << 30;
-                            int w10 = m_2.x(40, data);
+                            int w10 = m_2.readIntBigEndian(40, data);
                             int t11 = l_2.a(t10 << 5 | t10 >>> 27, ~t9 & r7 | t9 & r8, r6, w10, 1518500249);
                             int r9 = t9 >>> 2 | t9 << 30;
-                            int w11 = m_2.x(44, data);
+                            int w11 = m_2.readIntBigEndian(44, data);
                             int t12 = l_2.a(t11 << 5 | t11 >>> 27, ~t10 & r8 | t10 & r9, r7, w11, 1518500249);
                             int r10 = t10 >>> 2 | t10 << 30;
-                            int w12 = m_2.x(48, data);
+                            int w12 = m_2.readIntBigEndian(48, data);
                             int t13 = l_2.a(t12 << 5 | t12 >>> 27, ~t11 & r9 | t11 & r10, r8, w12, 1518500249);
                             int r11 = t11 >>> 2 | t11 << 30;
-                            int w13 = m_2.x(52, data);
+                            int w13 = m_2.readIntBigEndian(52, data);
                             int t14 = l_2.a(t13 << 5 | t13 >>> 27, ~t12 & r10 | t12 & r11, r9, w13, 1518500249);
                             int r12 = t12 >>> 2 | t12 << 30;
-                            int w14 = m_2.x(56, data);
+                            int w14 = m_2.readIntBigEndian(56, data);
                             int t15 = l_2.a(t14 << 5 | t14 >>> 27, ~t13 & r11 | t13 & r12, r10, w14, 1518500249);
                             int r13 = t13 >>> 2 | t13 << 30;
-                            int w15 = m_2.x(60, data);
+                            int w15 = m_2.readIntBigEndian(60, data);
                             int t16 = l_2.a(t15 << 5 | t15 >>> 27, t14 & r13 | ~t14 & r12, r11, w15, 1518500249);
                             int r14 = t14 >>> 2 | t14 << 30;
                             // From the seventeenth word on, each schedule word is the XOR of four
