@@ -19,11 +19,11 @@ public final class BillItemCourseSkuOptionValueMigration {
         ArrayList columns = new ArrayList<>();
         MigrationColumnImpl idColumn = new MigrationColumnImpl();
         idColumn.name = "id";
-        MigrationColumnImpl idBillItemCourseSkuColumn = b_2.a(columns, idColumn);
+        MigrationColumnImpl idBillItemCourseSkuColumn = b_2.addAndNext(columns, idColumn);
         idBillItemCourseSkuColumn.name = "idBillItemCourseSku";
-        MigrationColumnImpl idOptionValueColumn = b_2.a(columns, idBillItemCourseSkuColumn);
+        MigrationColumnImpl idOptionValueColumn = b_2.addAndNext(columns, idBillItemCourseSkuColumn);
         idOptionValueColumn.name = "idOptionValue";
-        MigrationColumnImpl priceColumn = b_2.a(columns, idOptionValueColumn);
+        MigrationColumnImpl priceColumn = b_2.addAndNext(columns, idOptionValueColumn);
         priceColumn.name = "price";
         columns.add(priceColumn);
         // Option values are deleted with their bill_item_course_sku row through the cascading

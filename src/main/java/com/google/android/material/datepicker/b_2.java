@@ -21,7 +21,7 @@ public final class b_2 {
 
     /** Adds the column to the list and returns a new one to fill in. */
     @SuppressWarnings({"unchecked", "rawtypes"})
-    public static MigrationColumnImpl a(Collection columns, MigrationColumnImpl column) {
+    public static MigrationColumnImpl addAndNext(Collection columns, MigrationColumnImpl column) {
         columns.add(column);
         return new MigrationColumnImpl();
     }
@@ -33,7 +33,7 @@ public final class b_2 {
     }
 
     /** Adds the date, in whole units of the divisor (seconds for 1000), to the query arguments. */
-    public static void e(Date date, long divisor, Collection<? super String> args) {
+    public static void addDate(Date date, long divisor, Collection<? super String> args) {
         args.add(String.valueOf(date.getTime() / divisor));
     }
 }
