@@ -12,7 +12,7 @@ import loaders.ItemSource;
 import loaders.OptionValueReader;
 import loaders.SkuReader;
 
-import com.google.android.material.datepicker.c_2;
+import com.google.android.material.datepicker.ReservationLoader;
 import com.torvifen.fenlevia.bl.credit.note.entity.CreditNote;
 import com.torvifen.fenlevia.bl.credit.note.entity.CreditNoteFilter;
 import com.torvifen.fenlevia.bl.credit.note.entity.impl.CreditNoteImpl;
@@ -1908,7 +1908,7 @@ public final class RecordLoader {
 							reservationFilter.setId((String[]) ids.toArray(new String[ids.size()]));
 							// Reservations found for the ids in this slice are merged into one map
 							// keyed by reservation id.
-							reservationRecords.putAll(((c_2) this.client).c(reservationSelection, reservationFilter));
+							reservationRecords.putAll(((ReservationLoader) this.client).c(reservationSelection, reservationFilter));
 							batchStart = android.support.v4.media.a_2.nextOffset(batch, batchStart);
 						} while (batchStart < reservationIds.size());
 					} else {

@@ -77,7 +77,7 @@ public final class OrderLoader implements OrderQuery
     public EntityQueryAdapter orderTagFinder;
     public UserDao userFinder;
     public SalesModeService salesModeFinder;
-    public com.google.android.material.datepicker.c_2 reservationFinder;
+    public com.google.android.material.datepicker.ReservationLoader reservationFinder;
     public CustomerLoader customerFinder;
     public OrganizationQuery organizationFinder;
     public OrderItemEnricher orderItemFinder;

@@ -117,7 +117,7 @@ public final class FilteredQueryAction implements ObservableOnSubscribe {
                 Intrinsics.checkNotNullParameter(db, "$db");
                 Intrinsics.checkNotNullParameter(filter, "$filter");
                 SqliteReservationDao reservationDao = new SqliteReservationDao(db);
-                com.google.android.material.datepicker.c_2 reservationLoader = new com.google.android.material.datepicker.c_2(reservationDao);
+                com.google.android.material.datepicker.ReservationLoader reservationLoader = new com.google.android.material.datepicker.ReservationLoader(reservationDao);
                 SqliteReservationReader reservationReader = new SqliteReservationReader(db);
                 ReservationTableFinderImpl tableFinder = new ReservationTableFinderImpl(reservationReader);
                 BaseHeaderFragment tableReader = new BaseHeaderFragment(db);

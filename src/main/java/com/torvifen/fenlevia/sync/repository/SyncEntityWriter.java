@@ -139,7 +139,7 @@ import android.content.ContentValues;
 import android.os.Bundle;
 import android.util.Log;
 import app.catalog.PresetVariationLoader;
-import com.google.android.material.datepicker.c_2;
+import com.google.android.material.datepicker.ReservationLoader;
 import com.torvifen.fenlevia.bl.items.entity.PresetVariation;
 import com.torvifen.fenlevia.bl.items.entity.Price;
 import com.torvifen.fenlevia.bl.items.entity.impl.PresetVariationFilterImpl;
@@ -1323,7 +1323,7 @@ public final class SyncEntityWriter {
     final SqliteReservationDao reservationDao = new SqliteReservationDao();
     reservationDao.database = database;
     reservationDao.table = "reservation";
-    final c_2 reservationSearch = new c_2(reservationDao);
+    final ReservationLoader reservationSearch = new ReservationLoader(reservationDao);
     final SqliteReservationReader tableReader = new SqliteReservationReader();
     tableReader.db = database;
     tableReader.tableName = "reservation_table";

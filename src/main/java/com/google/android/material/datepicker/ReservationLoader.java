@@ -37,14 +37,14 @@ import service.ServiceException;
  * those sources are set and the relation is selected. c holds the document numbering source the
  * callers attach; reservations have no relation that reads it.
  */
-public final class c_2 {
+public final class ReservationLoader {
     public final ReservationDao a;
     public OrganizationGateway b;
     public Object c;
     public ReservationTableSearch e;
     public ReservationAnswerSearch f;
 
-    public c_2(ReservationDao dao) {
+    public ReservationLoader(ReservationDao dao) {
         this.a = dao;
     }
 
