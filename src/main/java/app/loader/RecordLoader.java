@@ -1908,7 +1908,7 @@ public final class RecordLoader {
 							reservationFilter.setId((String[]) ids.toArray(new String[ids.size()]));
 							// Reservations found for the ids in this slice are merged into one map
 							// keyed by reservation id.
-							reservationRecords.putAll(((ReservationLoader) this.client).c(reservationSelection, reservationFilter));
+							reservationRecords.putAll(((ReservationLoader) this.client).mapById(reservationSelection, reservationFilter));
 							batchStart = android.support.v4.media.a_2.nextOffset(batch, batchStart);
 						} while (batchStart < reservationIds.size());
 					} else {

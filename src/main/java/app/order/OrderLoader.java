@@ -802,7 +802,7 @@ public final class OrderLoader implements OrderQuery
 
                     filter.setId((String[])ids.subList(startOffset, endOffset).toArray(new String[ids.subList(startOffset, endOffset).size()]));
 
-                    reservations.putAll(reservationFinder.c(selection, filter));
+                    reservations.putAll(reservationFinder.mapById(selection, filter));
                 } while(endOffset < ids.size());
             }
         }

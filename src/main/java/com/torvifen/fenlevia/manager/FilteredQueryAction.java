@@ -133,16 +133,16 @@ public final class FilteredQueryAction implements ObservableOnSubscribe {
                 ReservationQuestionReader questionReader = new ReservationQuestionReader(db);
                 answerLoader.questionLoader = new ReservationQuestionLoader(questionReader);
                 // Table lookup and answer loading are attached before the b call below runs.
-                reservationLoader.e = tableFinder;
-                reservationLoader.f = answerLoader;
+                reservationLoader.tableSearch = tableFinder;
+                reservationLoader.answerSearch = answerLoader;
                 SqliteOrganizationRetriever organizationRetriever = new SqliteOrganizationRetriever(db);
                 OrganizationGateway organizationGateway = new OrganizationGateway(organizationRetriever);
                 DocumentNumberingReader numberingReader = new DocumentNumberingReader(db);
                 DocumentNumberingRepository numberingRepository = new DocumentNumberingRepository(numberingReader);
                 // Organization and numbering sources must be set before the query runs.
-                reservationLoader.b = organizationGateway;
-                reservationLoader.c = numberingRepository;
-                emitter.onNext(reservationLoader.b(this.page, this.pageSize, fieldSelection, sortOrder, filter));
+                reservationLoader.organizationGateway = organizationGateway;
+                reservationLoader.numberingSource = numberingRepository;
+                emitter.onNext(reservationLoader.find(this.page, this.pageSize, fieldSelection, sortOrder, filter));
                 return;
             }
             case 2: {

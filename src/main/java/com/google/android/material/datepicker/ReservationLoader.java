@@ -33,26 +33,26 @@ import service.ServiceException;
 
 /**
  * Reservation loader (a class the shrinker merged): reads reservation rows through the DAO and
- * turns them into reservations, with their tables (e), answers (f) and organization (b) when
- * those sources are set and the relation is selected. c holds the document numbering source the
+ * turns them into reservations, with their tables, answers and organization when those sources
+ * are set and the relation is selected. numberingSource holds the document numbering source the
  * callers attach; reservations have no relation that reads it.
  */
 public final class ReservationLoader {
-    public final ReservationDao a;
-    public OrganizationGateway b;
-    public Object c;
-    public ReservationTableSearch e;
-    public ReservationAnswerSearch f;
+    public final ReservationDao dao;
+    public OrganizationGateway organizationGateway;
+    public Object numberingSource;
+    public ReservationTableSearch tableSearch;
+    public ReservationAnswerSearch answerSearch;
 
     public ReservationLoader(ReservationDao dao) {
-        this.a = dao;
+        this.dao = dao;
     }
 
     /**
      * One page of reservations matching the filter (a null page or size reads from the first row
      * with no cap).
      */
-    public final PagedResult b(Integer page, Integer size, FieldSelection fields, SortOrder sort, ReservationFilter filter) throws ServiceException {
+    public final PagedResult find(Integer page, Integer size, FieldSelection fields, SortOrder sort, ReservationFilter filter) throws ServiceException {
         filters.ReservationFilter daoFilter = null;
         if (filter != null) {
             daoFilter = new filters.ReservationFilter();
@@ -80,7 +80,7 @@ public final class ReservationLoader {
             }
         }
         try {
-            PagedResult rows = this.a.retrieve(page, size, columns, sort, daoFilter);
+            PagedResult rows = this.dao.retrieve(page, size, columns, sort, daoFilter);
             return new PagedResult(rows.totalCount, toReservations((Collection) rows.records, fields));
         } catch (DataAccessException e) {
             throw new ServiceException(e);
@@ -90,9 +90,9 @@ public final class ReservationLoader {
     /**
      * The reservations matching the filter, keyed by id.
      */
-    public final HashMap c(FieldSelection fields, ReservationFilter filter) throws ServiceException {
+    public final HashMap mapById(FieldSelection fields, ReservationFilter filter) throws ServiceException {
         HashMap byId = new HashMap();
-        for (Object reservation : b(null, null, fields, null, filter).getRecords()) {
+        for (Object reservation : find(null, null, fields, null, filter).getRecords()) {
             byId.put(((Reservation) reservation).getId(), reservation);
         }
         return byId;
@@ -108,28 +108,28 @@ public final class ReservationLoader {
             }
         }
         HashMap<String, List<ReservationTable>> tables = null;
-        if (this.e != null && !ids.isEmpty() && FieldSelections.isSelected("reservationTables", fields)) {
+        if (this.tableSearch != null && !ids.isEmpty() && FieldSelections.isSelected("reservationTables", fields)) {
             ReservationTableFilterImpl tableFilter = new ReservationTableFilterImpl();
             tableFilter.setIdReservation(ids.toArray(new String[0]));
             tables = new HashMap<>();
-            for (Object table : this.e.search(FieldSelections.subSelection("reservationTables", fields), tableFilter).getRecords()) {
+            for (Object table : this.tableSearch.search(FieldSelections.subSelection("reservationTables", fields), tableFilter).getRecords()) {
                 group(tables, ((ReservationTable) table).getIdReservation()).add((ReservationTable) table);
             }
         }
         HashMap<String, List<ReservationAnswer>> answers = null;
-        if (this.f != null && !ids.isEmpty() && FieldSelections.isSelected("reservationAnswers", fields)) {
+        if (this.answerSearch != null && !ids.isEmpty() && FieldSelections.isSelected("reservationAnswers", fields)) {
             ReservationAnswerFilterImpl answerFilter = new ReservationAnswerFilterImpl();
             answerFilter.idReservation = ids.toArray(new String[0]);
             answers = new HashMap<>();
-            for (Object answer : this.f.search(FieldSelections.subSelection("reservationAnswers", fields), answerFilter).getRecords()) {
+            for (Object answer : this.answerSearch.search(FieldSelections.subSelection("reservationAnswers", fields), answerFilter).getRecords()) {
                 group(answers, ((ReservationAnswer) answer).getIdReservation()).add((ReservationAnswer) answer);
             }
         }
         HashMap<String, Organization> organizations = null;
-        if (this.b != null && !organizationIds.isEmpty() && FieldSelections.isSelected("organization", fields)) {
+        if (this.organizationGateway != null && !organizationIds.isEmpty() && FieldSelections.isSelected("organization", fields)) {
             OrganizationFilterImpl organizationFilter = new OrganizationFilterImpl();
             organizationFilter.ids = organizationIds.toArray(new String[0]);
-            organizations = this.b.find(FieldSelections.subSelection("organization", fields), organizationFilter);
+            organizations = this.organizationGateway.find(FieldSelections.subSelection("organization", fields), organizationFilter);
         }
         ArrayList reservations = new ArrayList(rows.size());
         for (DAOReservationImpl row : rows) {

@@ -1333,9 +1333,9 @@ public final class SyncEntityWriter {
     answerReader.tableName = "reservation_answer";
     // The answer loader and table finder are set on the search before querying, so the returned
     // reservations can include their answers and tables.
-    reservationSearch.f = new ReservationAnswerLoader(answerReader);
-    reservationSearch.e = tableFinder;
-    final PagedResult result = reservationSearch.b(null, null, null, filterParams, reservationFilter);
+    reservationSearch.answerSearch = new ReservationAnswerLoader(answerReader);
+    reservationSearch.tableSearch = tableFinder;
+    final PagedResult result = reservationSearch.find(null, null, null, filterParams, reservationFilter);
     collectEntities(entitiesMap, SyncEntityList.reservationsList, result, syncClock);
   }
 
