@@ -5,7 +5,7 @@ import com.torvifen.fenlevia.bl.items.entity.SkuFilter;
 import com.torvifen.fenlevia.bl.items.entity.SkuQueryFilter;
 import com.torvifen.fenlevia.bl.items.entity.impl.SkuFilterImpl;
 
-import androidx.navigation.h_2;
+import androidx.navigation.DaoLoader;
 
 import dao.SkuDao;
 import dataaccess.DataAccessException;
@@ -38,7 +38,7 @@ public abstract class SkuLoader implements SkuReader {
 	public StockConfigSource categories;
 	public SkuOptionValueProvider options;
 	public PriceReader optionValues;
-	public h_2 barcodes;
+	public DaoLoader barcodes;
 	public SkuFilter filter;
 	public Integer limit;
 

@@ -1,6 +1,6 @@
 package app.itemlist;
 
-import androidx.navigation.h_2;
+import androidx.navigation.DaoLoader;
 
 import app.cache.sqlite.ItemListBindingRetriever;
 import service.ServiceException;
@@ -34,7 +34,7 @@ import java.util.List;
 public final class ItemListBindingLoader {
     public final ItemListBindingDao dao;
     public final Integer chunkSize;
-    public h_2 listService;
+    public DaoLoader listService;
 
     public ItemListBindingLoader(ItemListBindingRetriever dao, Integer chunkSize) {
         this.dao = dao;

@@ -1,6 +1,6 @@
 package app.menu;
 
-import androidx.navigation.h_2;
+import androidx.navigation.DaoLoader;
 
 import app.billitem.store.SqliteBillItemCourseSkuDao;
 
@@ -74,7 +74,7 @@ public final class BillItemCourseSkuLoader
     public final Integer batchSize;
     public CourseQuery courseRepository;
     public SkuReader skuRepository;
-    public h_2 stockMovementRepository;
+    public DaoLoader stockMovementRepository;
     public OutgoingMovementQuery outgoingMovementRepository;
     public RecordLoader optionValueRepository;
 

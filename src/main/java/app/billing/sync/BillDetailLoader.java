@@ -1,6 +1,6 @@
 package app.billing.sync;
 
-import androidx.navigation.h_2;
+import androidx.navigation.DaoLoader;
 
 import app.customer.CustomerLoader;
 import app.db.sqlite.SqliteBillRepository;
@@ -72,13 +72,13 @@ public abstract class BillDetailLoader {
 
     public OrganizationQuery organizationDao;
     public CustomerLoader customerDao;
-    public h_2 ddtDao;
+    public DaoLoader ddtDao;
     public UserDao userDao;
     public BillItemConverter billItemDao;
     public BillPromoAdapter billPromoDao;
     public PaymentRecordMapper paymentDao;
-    public h_2 quotationDao;
-    public h_2 documentConnectionDao;
+    public DaoLoader quotationDao;
+    public DaoLoader documentConnectionDao;
 
     /**
      * billFilter is always null in this constructor. A null pageSize disables batching.

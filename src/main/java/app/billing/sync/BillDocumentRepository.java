@@ -1,6 +1,6 @@
 package app.billing.sync;
 
-import androidx.navigation.h_2;
+import androidx.navigation.DaoLoader;
 
 import app.documents3.DocumentNumberingQuery;
 
@@ -652,7 +652,7 @@ public final class BillDocumentRepository {
                             HashMap movementsById = new HashMap();
                             // Results are indexed by id first so each row below can look up its
                             // movement directly.
-                            for (IncomingMovement movement : (Collection<IncomingMovement>) ((h_2) this.primaryDao)
+                            for (IncomingMovement movement : (Collection<IncomingMovement>) ((DaoLoader) this.primaryDao)
                                     .V(subSelection, filter).getRecords()) {
                                 movementsById.put(movement.getId(), movement);
                             }
@@ -705,7 +705,7 @@ public final class BillDocumentRepository {
                             filter.ids = (String[]) batch.toArray(new String[batch.size()]);
                             // Each batch's results are merged into one map keyed by id, so later
                             // batches add to the earlier ones.
-                            movements.putAll(((h_2) this.secondaryDao).e0(subSelection, filter));
+                            movements.putAll(((DaoLoader) this.secondaryDao).e0(subSelection, filter));
                             offset = android.support.v4.media.a_2.nextOffset(batchSize, offset);
                         } while (offset < ids.size());
 

@@ -1,6 +1,6 @@
 package app.billing.sync;
 
-import androidx.navigation.h_2;
+import androidx.navigation.DaoLoader;
 
 import paging.PagedResult;
 import repository.BillItemRepository;
@@ -73,7 +73,7 @@ public final class BillItemConverter {
     public SkuReader skuDao;
     public CategoryLookup departmentDao;
     public ProductLoader taxDao;
-    public h_2 stockMovementDao;
+    public DaoLoader stockMovementDao;
     public OutgoingMovementQuery outgoingMovementDao;
     public RecordLoader optionValueDao;
     public BillItemCourseSkuLoader courseSkuDao;

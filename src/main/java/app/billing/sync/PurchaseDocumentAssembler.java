@@ -1,6 +1,6 @@
 package app.billing.sync;
 
-import androidx.navigation.h_2;
+import androidx.navigation.DaoLoader;
 
 import com.torvifen.fenlevia.app.bl.supplier.entity.Supplier;
 import com.torvifen.fenlevia.app.bl.supplier.entity.impl.SupplierImpl;
@@ -59,12 +59,12 @@ public final class PurchaseDocumentAssembler
    public final DocumentRepository repository;
 
    // Services used to resolve related records; a null service leaves that relation unresolved
-   public h_2 invoiceService;
-   public h_2 ddtService;
-   public h_2 orderService;
+   public DaoLoader invoiceService;
+   public DaoLoader ddtService;
+   public DaoLoader orderService;
    public BillDocumentRepository documentItemService;
    public PaymentRecordMapper paymentService;
-   public h_2 connectionService;
+   public DaoLoader connectionService;
 
 
    public PurchaseDocumentAssembler( PurchaseDocumentDao2 repository )

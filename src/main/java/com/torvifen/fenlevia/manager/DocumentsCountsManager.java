@@ -37,7 +37,7 @@ public final class DocumentsCountsManager {
         DocumentsCountsQuery documentsCountsQuery = new DocumentsCountsQuery (database);
 
         DocumentsCounts counts;
-        androidx.navigation.h_2 helper = new androidx.navigation.h_2(documentsCountsQuery);
+        androidx.navigation.DaoLoader helper = new androidx.navigation.DaoLoader(documentsCountsQuery);
         Calendar instance = Calendar.getInstance();
         // Calendar field 1 is YEAR and 2 is MONTH, which is zero-based: January is 0.
         Integer year = Integer.valueOf(instance.get(1));

@@ -3,7 +3,7 @@ package com.torvifen.fenlevia.manager;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Parcelable;
 
-import androidx.navigation.h_2;
+import androidx.navigation.DaoLoader;
 
 import com.torvifen.fenlevia.bl.bill.entity.DocumentReasonFilter;
 import com.torvifen.fenlevia.bl.customerdisplay.entity.CustomerDisplayFeatureFilter;
@@ -97,7 +97,7 @@ public final class QueryTask implements SingleOnSubscribe {
 				DocumentReasonReader reader = new DocumentReasonReader();
 				reader.database = db;
 				reader.alias = "document_reason";
-				h_2 ristoReasonsMapper = new h_2(reader);
+				DaoLoader ristoReasonsMapper = new DaoLoader(reader);
 				ItemOptionFilter reasonQuery = new ItemOptionFilter();
 				// Copies each criterion of the filter into the query one by one, so a new filter
 				// field has no effect until it is added here.

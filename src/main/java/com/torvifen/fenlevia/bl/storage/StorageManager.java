@@ -488,7 +488,7 @@ public class StorageManager {
     public static Object getSettingValue(SQLiteDatabase db, SettingKey settingKey) {
         try {
             SqliteSettingDao settingDao = new SqliteSettingDao(db);
-            androidx.navigation.h_2 settingLoader = new androidx.navigation.h_2(settingDao);
+            androidx.navigation.DaoLoader settingLoader = new androidx.navigation.DaoLoader(settingDao);
             SettingFilterImpl filter = new SettingFilterImpl();
             // Only one key is asked for, but when several rows match, only the first record the
             // iterator returns is used.
@@ -767,7 +767,7 @@ public class StorageManager {
      */
     public final synchronized void saveStockMovement(SQLiteDatabase db, StockMovement stockMovement) throws ServiceException {
         StockMovementSqlReader stockMovementReader = new StockMovementSqlReader(db);
-        androidx.navigation.h_2 h = new androidx.navigation.h_2(stockMovementReader);
+        androidx.navigation.DaoLoader h = new androidx.navigation.DaoLoader(stockMovementReader);
         if (stockMovement.getClock() == null)
             stockMovement.setClock(mClockManager.getClock());
         stockMovement.setLastUpdate(new Date());
@@ -898,7 +898,7 @@ public class StorageManager {
                     DAOStockConfig daoStockConfig = (DAOStockConfig) ((Collection) result.records).iterator().next();
                     String[] idSkus = {daoStockConfig.getIdSku()};
                     app.dao2.OutgoingMovementReader outgoingMovementReader = new app.dao2.OutgoingMovementReader(db);
-                    androidx.navigation.h_2 hOutgoing = new androidx.navigation.h_2(outgoingMovementReader);
+                    androidx.navigation.DaoLoader hOutgoing = new androidx.navigation.DaoLoader(outgoingMovementReader);
                     RistoOutgoingMovementFilterImpl filterOut = new RistoOutgoingMovementFilterImpl();
                     filterOut.idSkus = idSkus;
                     for (RistoOutgoingMovement ristoOutgoingMovement : (Collection<RistoOutgoingMovement>) hOutgoing.O(filterOut).getRecords()) {
@@ -1776,7 +1776,7 @@ public class StorageManager {
         DataAdapter quotationDataAdapter = new DataAdapter(quotationDao, 22);
 
         SqliteQuotationDao quotationReader = new SqliteQuotationDao(db);
-        androidx.navigation.h_2 quotationH = new androidx.navigation.h_2(quotationReader);
+        androidx.navigation.DaoLoader quotationH = new androidx.navigation.DaoLoader(quotationReader);
         QuotationFilterImpl quotationFilter = new QuotationFilterImpl();
         quotationFilter.ids = new String[]{quotation.getId()};
 
@@ -1810,7 +1810,7 @@ public class StorageManager {
         DataAdapter ddtDao = new DataAdapter(ddtWriter, 11);
 
         DdtSqliteRetriever ddtReader = new DdtSqliteRetriever(db);
-        androidx.navigation.h_2 ddtH = new androidx.navigation.h_2(ddtReader);
+        androidx.navigation.DaoLoader ddtH = new androidx.navigation.DaoLoader(ddtReader);
         DDTFilterImpl ddtFilter = new DDTFilterImpl();
         ddtFilter.id = new String[]{ddt.getId()};
 
@@ -1843,7 +1843,7 @@ public class StorageManager {
         DataAdapter documentConnectionDao = new DataAdapter(documentConnectionSqliteManager, 12);
 
         DocumentConnectionSqliteDao daoDocumentConnectionQuery = new DocumentConnectionSqliteDao(db);
-        androidx.navigation.h_2 documentConnectionH = new androidx.navigation.h_2(daoDocumentConnectionQuery);
+        androidx.navigation.DaoLoader documentConnectionH = new androidx.navigation.DaoLoader(daoDocumentConnectionQuery);
 
         DocumentConnectionFilterImpl qf = new DocumentConnectionFilterImpl();
         qf.ids = new String[]{documentConnection.getId()};

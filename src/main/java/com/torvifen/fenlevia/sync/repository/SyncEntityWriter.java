@@ -57,7 +57,7 @@ import io.reactivex.Single;
 import io.reactivex.Observable;import kotlin.jvm.internal.Intrinsics;
 import android.database.sqlite.SQLiteDatabase;
 
-import androidx.navigation.h_2;
+import androidx.navigation.DaoLoader;
 
 import app.catalog.ItemListBuilder;
 import app.catalog.OptionDataSource;
@@ -936,7 +936,7 @@ public final class SyncEntityWriter {
 
   public static Supplier findSupplierByExternalId(SQLiteDatabase a_, Supplier a_2) throws ServiceException {
     SupplierSqliteDao supplierRetriever = new SupplierSqliteDao(a_);
-    h_2 supplierLoader = new h_2(supplierRetriever);
+    DaoLoader supplierLoader = new DaoLoader(supplierRetriever);
 
     SupplierFilterImpl filter = new SupplierFilterImpl();
     Boolean flag = Boolean.TRUE;
@@ -951,7 +951,7 @@ public final class SyncEntityWriter {
 
   public static Supplier findSupplierById(SQLiteDatabase a_, String a_2) throws ServiceException {
     SupplierSqliteDao supplierRetriever = new SupplierSqliteDao(a_);
-    h_2 supplierLoader = new h_2(supplierRetriever);
+    DaoLoader supplierLoader = new DaoLoader(supplierRetriever);
 
     SupplierFilterImpl filter = new SupplierFilterImpl();
     filter.setId(new String[]{a_2});
@@ -1020,7 +1020,7 @@ public final class SyncEntityWriter {
     }
 
     final ItemListSqliteRetriever itemListRetriever = new ItemListSqliteRetriever(a_);
-    final h_2 itemListQueryAdapter = new h_2(itemListRetriever);
+    final DaoLoader itemListQueryAdapter = new DaoLoader(itemListRetriever);
     final ItemListFilterImpl itemListFilter = new ItemListFilterImpl();
     itemListFilter.live = Boolean.TRUE;
     itemListFilter.externalId = new String[]{a_2.getExternalId()};
@@ -1035,7 +1035,7 @@ public final class SyncEntityWriter {
 
   public static ItemList findItemListById(SQLiteDatabase a_, String a_2) throws ServiceException {
     final ItemListSqliteRetriever itemListRetriever = new ItemListSqliteRetriever(a_);
-    final h_2 itemListQueryAdapter = new h_2(itemListRetriever);
+    final DaoLoader itemListQueryAdapter = new DaoLoader(itemListRetriever);
     final ItemListFilterImpl itemListFilter = new ItemListFilterImpl();
     itemListFilter.id = new String[]{a_2};
 
@@ -1384,10 +1384,10 @@ public final class SyncEntityWriter {
             logSerialized(purchaseDocument);
             // These services are built anew for every document and bound to the same database
             // handle, so all reads and writes for one document go through a_db.
-            final androidx.navigation.h_2 billQueryService = new androidx.navigation.h_2(new DocumentConnectionSqliteDao(a_db));
-            final androidx.navigation.h_2 stockMovementRetriever = new androidx.navigation.h_2(new StockMovementSqlReader(a_db));
+            final androidx.navigation.DaoLoader billQueryService = new androidx.navigation.DaoLoader(new DocumentConnectionSqliteDao(a_db));
+            final androidx.navigation.DaoLoader stockMovementRetriever = new androidx.navigation.DaoLoader(new StockMovementSqlReader(a_db));
 
-            final androidx.navigation.h_2 incomingMovementRetriever = new androidx.navigation.h_2(new IncomingMovementReader(a_db));
+            final androidx.navigation.DaoLoader incomingMovementRetriever = new androidx.navigation.DaoLoader(new IncomingMovementReader(a_db));
 
             final BillDocumentRepository billDocumentRepository = new BillDocumentRepository(new PurchaseItemDao(a_db));
             billDocumentRepository.primaryDao = incomingMovementRetriever;
@@ -1731,7 +1731,7 @@ public final class SyncEntityWriter {
                 DataAdapter invoiceStoreWrapper = new DataAdapter(invoiceStore, 20);
 
                 final PurchaseInvoiceRetriever purchaseInvoiceRetriever = new PurchaseInvoiceRetriever(a_db);
-                final androidx.navigation.h_2 purchaseInvoiceSearchService = new androidx.navigation.h_2(purchaseInvoiceRetriever);
+                final androidx.navigation.DaoLoader purchaseInvoiceSearchService = new androidx.navigation.DaoLoader(purchaseInvoiceRetriever);
 
                 PurchaseInvoiceFilterImpl filter = new PurchaseInvoiceFilterImpl();
                 filter.id = new String[]{purchaseInvoice1.getId()};
@@ -1772,7 +1772,7 @@ public final class SyncEntityWriter {
                 DataAdapter purchaseDdtStoreWrapper = new DataAdapter(purchaseDdtStore, 17);
 
                 final PurchaseDdtDao purchaseDDTSearchService = new PurchaseDdtDao(a_db);
-                final androidx.navigation.h_2 purchaseDDTSearchService0 = new androidx.navigation.h_2(purchaseDDTSearchService);
+                final androidx.navigation.DaoLoader purchaseDDTSearchService0 = new androidx.navigation.DaoLoader(purchaseDDTSearchService);
 
                 PurchaseDDTFilterImpl filter = new PurchaseDDTFilterImpl();
                 filter.ids = new String[]{purchaseDDT1.getId()};
@@ -1810,7 +1810,7 @@ public final class SyncEntityWriter {
 
                 DataAdapter storeWrapper = new DataAdapter(store, 21);
                 final SqlitePurchaseOrderDao pushPurchaseOrderDao = new SqlitePurchaseOrderDao(a_db);
-                final androidx.navigation.h_2 purchaseOrderSearchService = new androidx.navigation.h_2(pushPurchaseOrderDao);
+                final androidx.navigation.DaoLoader purchaseOrderSearchService = new androidx.navigation.DaoLoader(pushPurchaseOrderDao);
 
                 PurchaseOrderFilterImpl filter = new PurchaseOrderFilterImpl();
                 filter.id = new String[]{purchaseOrder1.getId()};
@@ -2015,7 +2015,7 @@ public final class SyncEntityWriter {
         SupplierFilterImpl filterGenerator = new SupplierFilterImpl();
         filterGenerator.setClock(syncClock);
         SupplierSqliteDao dao = new SupplierSqliteDao(database);
-        PagedResult records2 = new androidx.navigation.h_2(dao).c0(this.filterParams, filterGenerator);
+        PagedResult records2 = new androidx.navigation.DaoLoader(dao).c0(this.filterParams, filterGenerator);
         this.putRecords(entityMap, SyncEntityList.suppliersList, records2);
     }
 
@@ -2260,7 +2260,7 @@ public final class SyncEntityWriter {
         filterGenerator.clockFrom = syncClock;
         filterGenerator.clockTo = 200L + syncClock;
         WorkShiftSqliteDao dao = new WorkShiftSqliteDao(database);
-        PagedResult records2 = new androidx.navigation.h_2(dao).P(null, null, null, this.filterParams, filterGenerator);
+        PagedResult records2 = new androidx.navigation.DaoLoader(dao).P(null, null, null, this.filterParams, filterGenerator);
         this.collectEntities(entityMap, SyncEntityList.workShiftsList, records2, syncClock);
     }
 
@@ -2331,7 +2331,7 @@ public final class SyncEntityWriter {
                 CurrencyRetriever table = new CurrencyRetriever();
                 table.database = db;
                 table.tableName = "additional_currency";
-                Integer count = new androidx.navigation.h_2(table).K(filter).getTotalCount();
+                Integer count = new androidx.navigation.DaoLoader(table).K(filter).getTotalCount();
 
                 // A row already present for this id (count exactly 1) goes to
                 // removeAdditionalCurrencies. Any other count, including 0, saves the entity as
@@ -2708,7 +2708,7 @@ public final class SyncEntityWriter {
 			orderService.primaryDao = customerService;
 			orderService.secondaryDao = tableService;
 			DocumentConnectionSqliteDao connectionDao = new DocumentConnectionSqliteDao(sqLiteDatabase);
-			androidx.navigation.h_2 itemQuery = new androidx.navigation.h_2(connectionDao);
+			androidx.navigation.DaoLoader itemQuery = new androidx.navigation.DaoLoader(connectionDao);
 			BillItemOptionValueReader optionValueDao = new BillItemOptionValueReader(sqLiteDatabase);
 			RecordLoader optionValueQuery = new RecordLoader(optionValueDao);
 			BillItemPromoReader detailDao = new BillItemPromoReader(sqLiteDatabase);
@@ -3866,7 +3866,7 @@ public final class SyncEntityWriter {
                 SqliteCustomerAuthenticatorBindingReader sqliteManager = new SqliteCustomerAuthenticatorBindingReader(database);
                 sqliteManager.database = database;
                 sqliteManager.tableName = "customer_authenticator_binding";
-                Integer totalCount = new androidx.navigation.h_2(sqliteManager).d0(null, filter).getTotalCount();
+                Integer totalCount = new androidx.navigation.DaoLoader(sqliteManager).d0(null, filter).getTotalCount();
                 // Unlike shifts, any count other than exactly 1, null included, leads to an
                 // insert.
                 if (totalCount == null || totalCount.intValue() != 1) {
@@ -4142,7 +4142,7 @@ public final class SyncEntityWriter {
                 SlideshowFilterImpl filter = new SlideshowFilterImpl();
                 filter.ids = new String[]{slideshow.getId()};
                 SlideshowSelect select = new SlideshowSelect(database);
-                Integer totalCount = new androidx.navigation.h_2(select).M(filter).getTotalCount();
+                Integer totalCount = new androidx.navigation.DaoLoader(select).M(filter).getTotalCount();
                 // Anything but exactly one match, including a null count, goes through save; only
                 // a single existing row is updated in place.
                 if (totalCount == null || totalCount.intValue() != 1) {
@@ -4693,7 +4693,7 @@ public final class SyncEntityWriter {
 			DocumentsCountsManager documentsCountsManager = DocumentsCountsManager.INSTANCE;
 			// Counts rows are matched by year and month rather than by id.
 			DocumentsCountsFilterImpl documentsCountsFilterImpl = new DocumentsCountsFilterImpl(documentsCounts.getYear(), documentsCounts.getMonth());
-			Number totalCount = new androidx.navigation.h_2(new DocumentsCountsQuery(db)).N(documentsCountsFilterImpl).getTotalCount();
+			Number totalCount = new androidx.navigation.DaoLoader(new DocumentsCountsQuery(db)).N(documentsCountsFilterImpl).getTotalCount();
 			// With no row for that year and month, the received counts are saved as a new row.
 			if (totalCount.intValue() < 1) {
 				documentsCountsManager.saveCounts(documentsCounts, db);
@@ -6263,7 +6263,7 @@ public final class SyncEntityWriter {
         final CustomerAuthenticatorBindingFilterImpl filter = new CustomerAuthenticatorBindingFilterImpl();
         filter.clock = clock;
         final SqliteCustomerAuthenticatorBindingReader sqliteCustomerAuthenticatorBindingDao = new SqliteCustomerAuthenticatorBindingReader(db);
-        final PagedResult queryResult = new h_2(sqliteCustomerAuthenticatorBindingDao).d0(filterParams, filter);
+        final PagedResult queryResult = new DaoLoader(sqliteCustomerAuthenticatorBindingDao).d0(filterParams, filter);
         SyncEntityList key = SyncEntityList.customerAuthenticatorBindingsList;
         putRecords(hashMap, key, queryResult);
     }
@@ -6780,7 +6780,7 @@ public final class SyncEntityWriter {
         movementFilter.clockFrom = clock;
         movementFilter.clockTo = clock + 200L;
         IncomingMovementReader reader = new IncomingMovementReader(database);
-        androidx.navigation.h_2 movementsLoader = new androidx.navigation.h_2(reader);
+        androidx.navigation.DaoLoader movementsLoader = new androidx.navigation.DaoLoader(reader);
         QueryResult movementsList = movementsLoader.V(null, movementFilter);
         // The cache is rebuilt from scratch each call, so applyStockDeltas only sees movements
         // gathered by the latest call.
@@ -7083,7 +7083,7 @@ public final class SyncEntityWriter {
         SqliteCreditNoteReader creditNoteDao = new SqliteCreditNoteReader(db);
         billRepository.creditNoteService = new RecordLoader(creditNoteDao, null, 900, 0);
         DocumentConnectionSqliteDao billConnectionDao = new DocumentConnectionSqliteDao(db);
-        billRepository.documentConnectionDao = new androidx.navigation.h_2(billConnectionDao, null, 900, 15);
+        billRepository.documentConnectionDao = new androidx.navigation.DaoLoader(billConnectionDao, null, 900, 15);
         SqliteBillItemDao billRowDao = new SqliteBillItemDao(db);
         BillItemConverter billRowRepository = new BillItemConverter(billRowDao, 900);
         BillItemOptionValueReader itemOptionValueDao = new BillItemOptionValueReader(db);
@@ -7099,11 +7099,11 @@ public final class SyncEntityWriter {
         billRowRepository.courseSkuDao = courseSkuRepository;
         billRepository.billItemDao = billRowRepository;
         DdtSqliteRetriever fiscalDocumentAssociationDao = new DdtSqliteRetriever(db);
-        billRepository.ddtDao = new androidx.navigation.h_2(fiscalDocumentAssociationDao, null, 900, 14);
+        billRepository.ddtDao = new androidx.navigation.DaoLoader(fiscalDocumentAssociationDao, null, 900, 14);
         DocumentOrderSqliteRepository billOrderDao = new DocumentOrderSqliteRepository(db);
         billRepository.documentOrderDao = new BillDocumentRepository(billOrderDao, 900, 1);
         SqliteQuotationDao paymentStatusDao = new SqliteQuotationDao(db);
-        billRepository.quotationDao = new androidx.navigation.h_2(paymentStatusDao, null, 900, 21);
+        billRepository.quotationDao = new androidx.navigation.DaoLoader(paymentStatusDao, null, 900, 21);
         PagedResult bills = billRepository.findBills(billFilter, null, filterParams);
         // Ranged entities go through collectEntities with clock, not through putRecords, so they
         // are treated apart from the clock-filtered master data.
@@ -7118,18 +7118,18 @@ public final class SyncEntityWriter {
         PurchaseDocumentDao2 purchaseDocumentDao = new PurchaseDocumentDao2(db);
         PurchaseDocumentAssembler purchaseDocumentRepository = new PurchaseDocumentAssembler(purchaseDocumentDao);
         PurchaseInvoiceRetriever purchaseDocumentListDao = new PurchaseInvoiceRetriever(db);
-        purchaseDocumentRepository.invoiceService = new androidx.navigation.h_2(purchaseDocumentListDao);
+        purchaseDocumentRepository.invoiceService = new androidx.navigation.DaoLoader(purchaseDocumentListDao);
         SqlitePaymentReader purchaseDocumentPaymentDao = new SqlitePaymentReader(db);
         // This gets its own payment reader instance, separate from the one used for bills.
         purchaseDocumentRepository.paymentService = new PaymentRecordMapper(purchaseDocumentPaymentDao);
         PurchaseItemDao purchaseDocumentRowDao = new PurchaseItemDao(db);
         purchaseDocumentRepository.documentItemService = new BillDocumentRepository(purchaseDocumentRowDao);
         PurchaseDdtDao purchaseDocumentDdtDao = new PurchaseDdtDao(db);
-        purchaseDocumentRepository.ddtService = new androidx.navigation.h_2(purchaseDocumentDdtDao);
+        purchaseDocumentRepository.ddtService = new androidx.navigation.DaoLoader(purchaseDocumentDdtDao);
         SqlitePurchaseOrderDao purchaseDocumentItemDao = new SqlitePurchaseOrderDao(db);
-        purchaseDocumentRepository.orderService = new androidx.navigation.h_2(purchaseDocumentItemDao);
+        purchaseDocumentRepository.orderService = new androidx.navigation.DaoLoader(purchaseDocumentItemDao);
         DocumentConnectionSqliteDao purchaseDocumentConnectionDao = new DocumentConnectionSqliteDao(db);
-        purchaseDocumentRepository.connectionService = new androidx.navigation.h_2(purchaseDocumentConnectionDao);
+        purchaseDocumentRepository.connectionService = new androidx.navigation.DaoLoader(purchaseDocumentConnectionDao);
         PagedResult purchaseDocuments = purchaseDocumentRepository.searchPurchaseDocuments(filterParams, purchaseDocumentFilter);
         collectEntities(records, SyncEntityList.purchaseDocumentsList, purchaseDocuments, clock);
 
@@ -7154,7 +7154,7 @@ public final class SyncEntityWriter {
         stockMovementsFilter.clockFrom = clock;
         stockMovementsFilter.clockTo = clock + 200L;
         StockMovementSqlReader stockMovementDao = new StockMovementSqlReader(db);
-        PagedResult stockMovements = new androidx.navigation.h_2(stockMovementDao).a0(null, stockMovementsFilter);
+        PagedResult stockMovements = new androidx.navigation.DaoLoader(stockMovementDao).a0(null, stockMovementsFilter);
 
         HashMap groupedEntities = entityMap;
         // Clearing first keeps groups from an earlier call from mixing with this pass. When there
@@ -7296,7 +7296,7 @@ public final class SyncEntityWriter {
         BarcodeScannerFilterImpl barcodeScannerFilter = new BarcodeScannerFilterImpl();
         barcodeScannerFilter.clock = salesPointClock;
         BarcodeScannerReader barcodeScannerDao = new BarcodeScannerReader(db);
-        androidx.navigation.h_2 barcodeScannerRepository = new androidx.navigation.h_2(barcodeScannerDao);
+        androidx.navigation.DaoLoader barcodeScannerRepository = new androidx.navigation.DaoLoader(barcodeScannerDao);
         // Scanners copy only id, live, clock and active onto the query. No range or zeroClock
         // fields are copied.
         RecordFilter barcodeScannerQuery = new RecordFilter();
@@ -7354,7 +7354,7 @@ public final class SyncEntityWriter {
         BarcodeFilterImpl barcodeFilter = new BarcodeFilterImpl();
         barcodeFilter.clock = salesPointClock.longValue();
         BarcodeSqliteReader barcodeDao = new BarcodeSqliteReader(db);
-        PagedResult barcodes = new androidx.navigation.h_2(barcodeDao).b0(null, filterParams, barcodeFilter);
+        PagedResult barcodes = new androidx.navigation.DaoLoader(barcodeDao).b0(null, filterParams, barcodeFilter);
         putRecords(records, SyncEntityList.barcodesList, barcodes);
 
         //COURSES
@@ -7437,7 +7437,7 @@ public final class SyncEntityWriter {
         SettingFilterImpl settingFilter = new SettingFilterImpl();
         settingFilter.clock = salesPointClock;
         SqliteSettingDao settingDao = new SqliteSettingDao(db);
-        PagedResult settings = new androidx.navigation.h_2(settingDao).L(settingFilter);
+        PagedResult settings = new androidx.navigation.DaoLoader(settingDao).L(settingFilter);
         putRecords(records, SyncEntityList.settingsList, settings);
 
         //SHAREDBILLREASONS

@@ -15,7 +15,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.os.Build;
 import android.os.Bundle;
 
-import androidx.navigation.h_2;
+import androidx.navigation.DaoLoader;
 
 import com.torvifen.fenlevia.app.bl.listini.entity.ItemListBinding;
 import com.torvifen.fenlevia.app.bl.listini.entity.ItemListSalesPoint;
@@ -316,7 +316,7 @@ public class SyncRepository {
 
             // --- STOCK MOVEMENTS ---
             StockMovementSqlReader stockReader = new StockMovementSqlReader(db);
-            h_2 stockServiceAdapter = new h_2(stockReader);
+            DaoLoader stockServiceAdapter = new DaoLoader(stockReader);
             StockMovementFilterImpl stockFilter = new StockMovementFilterImpl();
             stockFilter.quantityDeltaSyncPending = BigDecimal.ZERO;
             QueryResult stockMovements = stockServiceAdapter.a0(null, stockFilter);
@@ -360,7 +360,7 @@ public class SyncRepository {
 
             // --- INCOMING MOVEMENTS ---
             IncomingMovementReader incomingReader = new IncomingMovementReader(db);
-            h_2 incomingServiceAdapter = new h_2(incomingReader);
+            DaoLoader incomingServiceAdapter = new DaoLoader(incomingReader);
             IncomingMovementFilterImpl incomingFilter = new IncomingMovementFilterImpl();
             incomingFilter.quantityDeltaSyncPending = BigDecimal.ZERO;
             QueryResult incomingMovements = incomingServiceAdapter.V(null, incomingFilter);
@@ -474,7 +474,7 @@ public class SyncRepository {
                         BarcodeFilterImpl barcodeFilter = new BarcodeFilterImpl();
                         barcodeFilter.ids = ids;
                         BarcodeSqliteReader barcodeReader = new BarcodeSqliteReader(db);
-                        h_2 barcodeService = new h_2(barcodeReader);
+                        DaoLoader barcodeService = new DaoLoader(barcodeReader);
                         SortOrder sortOrder = new SortOrder();
                         // Sorted by lastUpdate. The first record of the page is the one taken.
                         sortOrder.put("lastUpdate", 1);
@@ -1401,9 +1401,9 @@ public class SyncRepository {
         ItemListBindingRetriever bindingReader = new ItemListBindingRetriever(db);
         ItemListBindingLoader itemListBindingService = new ItemListBindingLoader(bindingReader, IN_QUERY_LIMIT);
         ItemListSqliteRetriever itemListReader = new ItemListSqliteRetriever(db);
-        h_2 itemListService = new h_2(itemListReader, IN_QUERY_LIMIT);
+        DaoLoader itemListService = new DaoLoader(itemListReader, IN_QUERY_LIMIT);
         ItemListSalesPointSqliteDao salesPointReader = new ItemListSalesPointSqliteDao(db);
-        h_2 itemListSalesPointService = new h_2(salesPointReader, IN_QUERY_LIMIT);
+        DaoLoader itemListSalesPointService = new DaoLoader(salesPointReader, IN_QUERY_LIMIT);
         itemListBindingService.listService = itemListService;
         QueryResult itemListBindings = itemListBindingService.search(null, itemListBindingFilter);
         LinkedList<String> realItemListIds = new LinkedList<>();
@@ -1433,7 +1433,7 @@ public class SyncRepository {
         LinkedList<String> realItemIds = new LinkedList<>();
         final QueryResult itemListBindings = ItemListQueries.Companion.queryByIds(db, itemIds, (SQLiteDatabase db1, String query, List<Object> params) -> {
             ItemListBindingRetriever bindingReader = new ItemListBindingRetriever(db1);
-            h_2 reader = new h_2(bindingReader, IN_QUERY_LIMIT);
+            DaoLoader reader = new DaoLoader(bindingReader, IN_QUERY_LIMIT);
             return reader.a0(null, query, params);
         });
         LinkedList<String> realItemListIds = new LinkedList<>();
@@ -1444,7 +1444,7 @@ public class SyncRepository {
         final QueryResult itemListSalesPoints =
                 ItemListQueries.Companion.queryByIds(db, realItemListIds, (SQLiteDatabase db1, String query, List<Object> params) -> {
                     ItemListSalesPointSqliteDao salesPointReader = new ItemListSalesPointSqliteDao(db1);
-                    h_2 reader = new h_2(salesPointReader, IN_QUERY_LIMIT);
+                    DaoLoader reader = new DaoLoader(salesPointReader, IN_QUERY_LIMIT);
                     return reader.a0(null, query, params);
                 });
         if (itemListBindings.getTotalCount() > 0) {

@@ -147,7 +147,7 @@ import service.ServiceException;
  * of that mode, and each named finder copies a business filter into its DAO's filter, runs the
  * query and maps the rows. A finder must only be called on a loader built over its own DAO.
  */
-public final class h_2 {
+public final class DaoLoader {
 
     public final int mode;
     /** The DAO the finders query; cast to the type that the mode expects. */
@@ -155,35 +155,35 @@ public final class h_2 {
     /** Ids per nested lookup; null sends all ids at once. */
     public final Integer batchSize;
 
-    public h_2(ItemListSalesPointSqliteDao dao) { this(dao, null, null, 0); }
-    public h_2(ItemListSalesPointSqliteDao dao, Integer batchSize) { this(dao, null, batchSize, 0); }
-    public h_2(CurrencyRetriever dao) { this(dao, null, null, 1); }
-    public h_2(SqliteSettingDao dao) { this(dao, null, null, 2); }
-    public h_2(SlideshowQuery dao) { this(dao, null, null, 3); }
-    public h_2(DocumentsCountsQuery dao) { this(dao, null, null, 4); }
-    public h_2(OutgoingMovementReader dao) { this(dao, null, null, 5); }
-    public h_2(WorkShiftSqliteDao dao) { this(dao, null, null, 6); }
-    public h_2(SalesPointCircuitBindingReader dao) { this(dao, null, null, 7); }
-    public h_2(DocumentNumberingPeriodReader dao) { this(dao, null, null, 8); }
-    public h_2(ItemListSqliteRetriever dao) { this(dao, null, null, 9); }
-    public h_2(ItemListSqliteRetriever dao, Integer batchSize) { this(dao, null, batchSize, 9); }
-    public h_2(DdtSqliteRetriever dao) { this(dao, null, null, 14); }
-    public h_2(DocumentConnectionSqliteDao dao) { this(dao, null, null, 15); }
-    public h_2(IncomingMovementReader dao) { this(dao, null, null, 12); }
-    public h_2(PurchaseDdtDao dao) { this(dao, null, null, 13); }
-    public h_2(PurchaseInvoiceRetriever dao) { this(dao, null, null, 10); }
-    public h_2(SqlitePurchaseOrderDao dao) { this(dao, null, null, 11); }
-    public h_2(SqliteQuotationDao dao) { this(dao, null, null, 21); }
-    public h_2(StockMovementSqlReader dao) { this(dao, null, null, 17); }
-    public h_2(BarcodeSqliteReader dao) { this(dao, null, null, 18); }
-    public h_2(SupplierSqliteDao dao) { this(dao, null, null, 19); }
-    public h_2(SqliteCustomerAuthenticatorBindingReader dao) { this(dao, null, null, 20); }
-    public h_2(DocumentReasonReader dao) { this(dao, null, null, 16); }
-    public h_2(BarcodeScannerReader dao) { this(dao, null, null, 22); }
-    public h_2(ItemListBindingRetriever dao, Integer batchSize) { this(dao, null, batchSize, 23); }
+    public DaoLoader(ItemListSalesPointSqliteDao dao) { this(dao, null, null, 0); }
+    public DaoLoader(ItemListSalesPointSqliteDao dao, Integer batchSize) { this(dao, null, batchSize, 0); }
+    public DaoLoader(CurrencyRetriever dao) { this(dao, null, null, 1); }
+    public DaoLoader(SqliteSettingDao dao) { this(dao, null, null, 2); }
+    public DaoLoader(SlideshowQuery dao) { this(dao, null, null, 3); }
+    public DaoLoader(DocumentsCountsQuery dao) { this(dao, null, null, 4); }
+    public DaoLoader(OutgoingMovementReader dao) { this(dao, null, null, 5); }
+    public DaoLoader(WorkShiftSqliteDao dao) { this(dao, null, null, 6); }
+    public DaoLoader(SalesPointCircuitBindingReader dao) { this(dao, null, null, 7); }
+    public DaoLoader(DocumentNumberingPeriodReader dao) { this(dao, null, null, 8); }
+    public DaoLoader(ItemListSqliteRetriever dao) { this(dao, null, null, 9); }
+    public DaoLoader(ItemListSqliteRetriever dao, Integer batchSize) { this(dao, null, batchSize, 9); }
+    public DaoLoader(DdtSqliteRetriever dao) { this(dao, null, null, 14); }
+    public DaoLoader(DocumentConnectionSqliteDao dao) { this(dao, null, null, 15); }
+    public DaoLoader(IncomingMovementReader dao) { this(dao, null, null, 12); }
+    public DaoLoader(PurchaseDdtDao dao) { this(dao, null, null, 13); }
+    public DaoLoader(PurchaseInvoiceRetriever dao) { this(dao, null, null, 10); }
+    public DaoLoader(SqlitePurchaseOrderDao dao) { this(dao, null, null, 11); }
+    public DaoLoader(SqliteQuotationDao dao) { this(dao, null, null, 21); }
+    public DaoLoader(StockMovementSqlReader dao) { this(dao, null, null, 17); }
+    public DaoLoader(BarcodeSqliteReader dao) { this(dao, null, null, 18); }
+    public DaoLoader(SupplierSqliteDao dao) { this(dao, null, null, 19); }
+    public DaoLoader(SqliteCustomerAuthenticatorBindingReader dao) { this(dao, null, null, 20); }
+    public DaoLoader(DocumentReasonReader dao) { this(dao, null, null, 16); }
+    public DaoLoader(BarcodeScannerReader dao) { this(dao, null, null, 22); }
+    public DaoLoader(ItemListBindingRetriever dao, Integer batchSize) { this(dao, null, batchSize, 23); }
 
     /** No finder merges a default filter into its own: callers pass null for it. */
-    public h_2(Object dao, Object filter, Integer batchSize, int mode) {
+    public DaoLoader(Object dao, Object filter, Integer batchSize, int mode) {
         this.b = dao;
         this.batchSize = batchSize;
         this.mode = mode;
@@ -937,7 +937,7 @@ public final class h_2 {
                 if (!listIds.isEmpty()) {
                     ItemListFilterImpl listFilter = new ItemListFilterImpl();
                     listFilter.id = listIds.toArray(new String[listIds.size()]);
-                    h_2 listLoader = new h_2(new ItemListSqliteRetriever(((ItemListBindingRetriever) b).database), batchSize);
+                    DaoLoader listLoader = new DaoLoader(new ItemListSqliteRetriever(((ItemListBindingRetriever) b).database), batchSize);
                     for (Object itemList : (Collection) listLoader.S(FieldSelections.subSelection("itemList", fieldSelection), listFilter).getRecords()) {
                         lists.put(((ItemList) itemList).getId(), (ItemList) itemList);
                     }
