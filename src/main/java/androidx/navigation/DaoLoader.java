@@ -143,15 +143,16 @@ import service.ServiceException;
 
 /**
  * Loader that the shrinker merged from one small loader class per DAO. Each constructor ties one
- * DAO to a mode; p, q and o turn the business field selection, sort order and DAO rows into those
- * of that mode, and each named finder copies a business filter into its DAO's filter, runs the
- * query and maps the rows. A finder must only be called on a loader built over its own DAO.
+ * DAO to a mode; toDaoSelection, toDaoSortOrder and toEntities turn the business field selection,
+ * sort order and DAO rows into those of that mode, and each named finder copies a business filter
+ * into its DAO's filter, runs the query and maps the rows. A finder must only be called on a
+ * loader built over its own DAO.
  */
 public final class DaoLoader {
 
     public final int mode;
     /** The DAO the finders query; cast to the type that the mode expects. */
-    public final Object b;
+    public final Object dao;
     /** Ids per nested lookup; null sends all ids at once. */
     public final Integer batchSize;
 
@@ -184,7 +185,7 @@ public final class DaoLoader {
 
     /** No finder merges a default filter into its own: callers pass null for it. */
     public DaoLoader(Object dao, Object filter, Integer batchSize, int mode) {
-        this.b = dao;
+        this.dao = dao;
         this.batchSize = batchSize;
         this.mode = mode;
     }
@@ -193,7 +194,7 @@ public final class DaoLoader {
      * The DAO selection for a business selection: the same names, plus the id column of each
      * nested entity that is selected, so that it can be resolved. Null stays null (all fields).
      */
-    public final FieldSelection p(FieldSelection fieldSelection) {
+    public final FieldSelection toDaoSelection(FieldSelection fieldSelection) {
         if (fieldSelection == null) {
             return null;
         }
@@ -205,12 +206,12 @@ public final class DaoLoader {
     }
 
     /** The DAO sort order: the business one, whose field names the DAO columns share. */
-    public final SortOrder q(SortOrder sortOrder) {
+    public final SortOrder toDaoSortOrder(SortOrder sortOrder) {
         return sortOrder;
     }
 
     /** The business entities of the DAO rows of this mode, in row order. */
-    public final ArrayList o(Collection rows) {
+    public final ArrayList toEntities(Collection rows) {
         ArrayList entities = new ArrayList(rows.size());
         for (Object row : rows) {
             switch (mode) {
@@ -650,10 +651,10 @@ public final class DaoLoader {
 
     /** The result of a DAO query, with its rows turned into business entities. */
     private PagedResult page(PagedResult rows) {
-        return new PagedResult((Integer) rows.totalCount, o((Collection) rows.records));
+        return new PagedResult((Integer) rows.totalCount, toEntities((Collection) rows.records));
     }
 
-    public final PagedResult J(ItemListSalesPointFilterImpl filter) throws ServiceException {
+    public final PagedResult findItemListSalesPoints(ItemListSalesPointFilterImpl filter) throws ServiceException {
         ItemListSalesPointFilter2 daoFilter = new ItemListSalesPointFilter2();
         daoFilter.ids = filter.id;
         daoFilter.itemListIds = filter.idItemList;
@@ -664,24 +665,24 @@ public final class DaoLoader {
         daoFilter.clockUntil = filter.clockTo;
         daoFilter.clock = filter.clock;
         try {
-            return page(((ItemListSalesPointSqliteDao) b).select(p(null), q(null), daoFilter));
+            return page(((ItemListSalesPointSqliteDao) dao).select(toDaoSelection(null), toDaoSortOrder(null), daoFilter));
         } catch (DataAccessException e) {
             throw new ServiceException(e);
         }
     }
 
-    public final PagedResult K(AdditionalCurrencyFilterImpl filter) throws ServiceException {
+    public final PagedResult findAdditionalCurrencies(AdditionalCurrencyFilterImpl filter) throws ServiceException {
         LocalizedFilter daoFilter = new LocalizedFilter();
         daoFilter.values = filter.ids;
         daoFilter.enabled = filter.live;
         try {
-            return page(((CurrencyRetriever) b).queryCurrencies(p(null), q(null), daoFilter));
+            return page(((CurrencyRetriever) dao).queryCurrencies(toDaoSelection(null), toDaoSortOrder(null), daoFilter));
         } catch (DataAccessException e) {
             throw new ServiceException(e);
         }
     }
 
-    public final PagedResult L(SettingFilterImpl filter) {
+    public final PagedResult findSettings(SettingFilterImpl filter) {
         SettingFilter2 daoFilter = new SettingFilter2();
         daoFilter.ids = filter.getId();
         daoFilter.keys = filter.getKey();
@@ -694,26 +695,26 @@ public final class DaoLoader {
         daoFilter.clockAfter = filter.getZeroClock();
         daoFilter.maxClock = filter.getClockTo();
         daoFilter.clock = filter.getClock();
-        return page(((SqliteSettingDao) b).retrieve(null, null, p(null), q(null), daoFilter));
+        return page(((SqliteSettingDao) dao).retrieve(null, null, toDaoSelection(null), toDaoSortOrder(null), daoFilter));
     }
 
-    public final PagedResult M(SlideshowFilterImpl filter) throws ServiceException {
+    public final PagedResult findSlideshows(SlideshowFilterImpl filter) throws ServiceException {
         ReceiptPrintedFilter daoFilter = new ReceiptPrintedFilter();
         daoFilter.ids = filter.ids;
         daoFilter.printed = filter.live;
         try {
-            return page(((SlideshowQuery) b).query(p(null), q(null), daoFilter));
+            return page(((SlideshowQuery) dao).query(toDaoSelection(null), toDaoSortOrder(null), daoFilter));
         } catch (DataAccessException e) {
             throw new ServiceException(e);
         }
     }
 
-    public final PagedResult N(DocumentsCountsFilterImpl filter) throws ServiceException {
+    public final PagedResult findDocumentsCounts(DocumentsCountsFilterImpl filter) throws ServiceException {
         PageBounds daoFilter = new PageBounds();
         daoFilter.start = filter.filterYear;
         daoFilter.end = filter.filterMonth;
         try {
-            return page(((DocumentsCountsQuery) b).query(p(null), q(null), daoFilter));
+            return page(((DocumentsCountsQuery) dao).query(toDaoSelection(null), toDaoSortOrder(null), daoFilter));
         } catch (DataAccessException e) {
             throw new ServiceException(e);
         }
@@ -723,7 +724,7 @@ public final class DaoLoader {
      * The DAO filters movements by id, stock status, order, clock and date only, so the sku ids of
      * the filter set no condition.
      */
-    public final PagedResult O(RistoOutgoingMovementFilterImpl filter) throws ServiceException {
+    public final PagedResult findOutgoingMovements(RistoOutgoingMovementFilterImpl filter) throws ServiceException {
         MovementFilter daoFilter = new MovementFilter();
         daoFilter.ids = filter.ids;
         daoFilter.stockStatusIds = filter.idStockStatuses;
@@ -736,26 +737,26 @@ public final class DaoLoader {
         daoFilter.dateFrom = filter.datetimeFrom;
         daoFilter.dateTo = filter.datetimeTo;
         try {
-            return page(((OutgoingMovementReader) b).query(p(null), q(null), daoFilter));
+            return page(((OutgoingMovementReader) dao).query(toDaoSelection(null), toDaoSortOrder(null), daoFilter));
         } catch (DataAccessException e) {
             throw new ServiceException(e);
         }
     }
 
-    public final PagedResult P(Integer page, Integer pageSize, FieldSelection fieldSelection, SortOrder sortOrder, WorkShiftFilter filter) throws ServiceException {
+    public final PagedResult findWorkShifts(Integer page, Integer pageSize, FieldSelection fieldSelection, SortOrder sortOrder, WorkShiftFilter filter) throws ServiceException {
         ImageSelection daoFilter = new ImageSelection();
         daoFilter.ids = filter.getIds();
         daoFilter.live = filter.getLive();
         daoFilter.clockFrom = filter.getClockFrom();
         daoFilter.clockAfter = filter.getClockTo();
         try {
-            return page(((WorkShiftSqliteDao) b).execute(page, pageSize, p(fieldSelection), q(sortOrder), daoFilter));
+            return page(((WorkShiftSqliteDao) dao).execute(page, pageSize, toDaoSelection(fieldSelection), toDaoSortOrder(sortOrder), daoFilter));
         } catch (DataAccessException e) {
             throw new ServiceException(e);
         }
     }
 
-    public final PagedResult Q(Integer page, Integer pageSize, FieldSelection fieldSelection, SortOrder sortOrder, SalesPointCircuitBindingFilter filter) throws ServiceException {
+    public final PagedResult findSalesPointCircuitBindings(Integer page, Integer pageSize, FieldSelection fieldSelection, SortOrder sortOrder, SalesPointCircuitBindingFilter filter) throws ServiceException {
         BindingFilter daoFilter = new BindingFilter();
         daoFilter.ids = filter.getId();
         daoFilter.idSalesPoints = filter.getIdSalesPoint();
@@ -768,13 +769,13 @@ public final class DaoLoader {
         daoFilter.clockTo = filter.getClockTo();
         daoFilter.zeroClock = filter.getZeroClock();
         try {
-            return page(((SalesPointCircuitBindingReader) b).retrieve(page, pageSize, p(fieldSelection), q(sortOrder), daoFilter));
+            return page(((SalesPointCircuitBindingReader) dao).retrieve(page, pageSize, toDaoSelection(fieldSelection), toDaoSortOrder(sortOrder), daoFilter));
         } catch (DataAccessException e) {
             throw new ServiceException(e);
         }
     }
 
-    public final PagedResult R(FieldSelection fieldSelection, SortOrder sortOrder, DocumentNumberingPeriodFilter filter) throws ServiceException {
+    public final PagedResult findDocumentNumberingPeriods(FieldSelection fieldSelection, SortOrder sortOrder, DocumentNumberingPeriodFilter filter) throws ServiceException {
         ListCriteria daoFilter = new ListCriteria();
         daoFilter.ids = filter.getId();
         daoFilter.names = filter.getIdDocumentNumbering();
@@ -783,13 +784,13 @@ public final class DaoLoader {
         daoFilter.limit = filter.getYear();
         daoFilter.enabled = filter.getIsNullIdDocumentNumbering();
         try {
-            return page(((DocumentNumberingPeriodReader) b).query(null, p(fieldSelection), q(sortOrder), daoFilter));
+            return page(((DocumentNumberingPeriodReader) dao).query(null, toDaoSelection(fieldSelection), toDaoSortOrder(sortOrder), daoFilter));
         } catch (DataAccessException e) {
             throw new ServiceException(e);
         }
     }
 
-    public final PagedResult S(FieldSelection fieldSelection, ItemListFilterImpl filter) throws ServiceException {
+    public final PagedResult findItemLists(FieldSelection fieldSelection, ItemListFilterImpl filter) throws ServiceException {
         ItemListFilter2 daoFilter = new ItemListFilter2();
         daoFilter.ids = filter.id;
         daoFilter.externalIds = filter.externalId;
@@ -801,23 +802,23 @@ public final class DaoLoader {
         daoFilter.clockUntil = filter.clockTo;
         daoFilter.clockEquals = filter.clock;
         try {
-            return page(((ItemListSqliteRetriever) b).query(p(fieldSelection), q(null), daoFilter));
+            return page(((ItemListSqliteRetriever) dao).query(toDaoSelection(fieldSelection), toDaoSortOrder(null), daoFilter));
         } catch (DataAccessException e) {
             throw new ServiceException(e);
         }
     }
 
-    public final PagedResult T(FieldSelection fieldSelection, DDTFilterImpl filter) throws ServiceException {
+    public final PagedResult findDdts(FieldSelection fieldSelection, DDTFilterImpl filter) throws ServiceException {
         SingleIdFilter daoFilter = new SingleIdFilter();
         daoFilter.ids = filter.id;
         try {
-            return page(((DdtSqliteRetriever) b).query(p(fieldSelection), q(null), daoFilter));
+            return page(((DdtSqliteRetriever) dao).query(toDaoSelection(fieldSelection), toDaoSortOrder(null), daoFilter));
         } catch (DataAccessException e) {
             throw new ServiceException(e);
         }
     }
 
-    public final PagedResult U(FieldSelection fieldSelection, DocumentConnectionFilterImpl filter) throws ServiceException {
+    public final PagedResult findDocumentConnections(FieldSelection fieldSelection, DocumentConnectionFilterImpl filter) throws ServiceException {
         ConnectionFilter daoFilter = new ConnectionFilter();
         daoFilter.ids = filter.ids;
         daoFilter.idsBill = filter.idsBill;
@@ -825,69 +826,69 @@ public final class DaoLoader {
         daoFilter.idsBillSource = filter.idsBillSource;
         daoFilter.idsPurchaseDocumentSource = filter.idsPurchaseDocumentSource;
         try {
-            return page(((DocumentConnectionSqliteDao) b).queryWithCount(p(fieldSelection), q(null), daoFilter));
+            return page(((DocumentConnectionSqliteDao) dao).queryWithCount(toDaoSelection(fieldSelection), toDaoSortOrder(null), daoFilter));
         } catch (DataAccessException e) {
             throw new ServiceException(e);
         }
     }
 
-    public final PagedResult V(FieldSelection fieldSelection, IncomingMovementFilterImpl filter) throws ServiceException {
+    public final PagedResult findIncomingMovements(FieldSelection fieldSelection, IncomingMovementFilterImpl filter) throws ServiceException {
         PriceRangeFilter daoFilter = new PriceRangeFilter();
         daoFilter.ids = filter.ids;
         daoFilter.from = filter.clockFrom;
         daoFilter.to = filter.clockTo;
         daoFilter.amount = filter.quantityDeltaSyncPending;
         try {
-            return page(((IncomingMovementReader) b).query(p(fieldSelection), q(null), daoFilter));
+            return page(((IncomingMovementReader) dao).query(toDaoSelection(fieldSelection), toDaoSortOrder(null), daoFilter));
         } catch (DataAccessException e) {
             throw new ServiceException(e);
         }
     }
 
-    public final PagedResult W(FieldSelection fieldSelection, PurchaseDDTFilterImpl filter) throws ServiceException {
+    public final PagedResult findPurchaseDdts(FieldSelection fieldSelection, PurchaseDDTFilterImpl filter) throws ServiceException {
         NameFilter daoFilter = new NameFilter();
         daoFilter.ids = filter.ids;
         daoFilter.names = filter.purchaseDocumentIds;
         try {
-            return page(((PurchaseDdtDao) b).queryRows(p(fieldSelection), q(null), daoFilter));
+            return page(((PurchaseDdtDao) dao).queryRows(toDaoSelection(fieldSelection), toDaoSortOrder(null), daoFilter));
         } catch (DataAccessException e) {
             throw new ServiceException(e);
         }
     }
 
-    public final PagedResult X(FieldSelection fieldSelection, PurchaseInvoiceFilterImpl filter) throws ServiceException {
+    public final PagedResult findPurchaseInvoices(FieldSelection fieldSelection, PurchaseInvoiceFilterImpl filter) throws ServiceException {
         TagFilter2 daoFilter = new TagFilter2();
         daoFilter.ids = filter.id;
         daoFilter.names = filter.idPurchaseDocument;
         try {
-            return page(((PurchaseInvoiceRetriever) b).query(p(fieldSelection), q(null), daoFilter));
+            return page(((PurchaseInvoiceRetriever) dao).query(toDaoSelection(fieldSelection), toDaoSortOrder(null), daoFilter));
         } catch (DataAccessException e) {
             throw new ServiceException(e);
         }
     }
 
-    public final PagedResult Y(FieldSelection fieldSelection, PurchaseOrderFilterImpl filter) throws ServiceException {
+    public final PagedResult findPurchaseOrders(FieldSelection fieldSelection, PurchaseOrderFilterImpl filter) throws ServiceException {
         GroupFilter daoFilter = new GroupFilter();
         daoFilter.ids = filter.id;
         daoFilter.names = filter.idPurchaseDocument;
         try {
-            return page(((SqlitePurchaseOrderDao) b).query(p(fieldSelection), q(null), daoFilter));
+            return page(((SqlitePurchaseOrderDao) dao).query(toDaoSelection(fieldSelection), toDaoSortOrder(null), daoFilter));
         } catch (DataAccessException e) {
             throw new ServiceException(e);
         }
     }
 
-    public final PagedResult Z(FieldSelection fieldSelection, QuotationFilterImpl filter) throws ServiceException {
+    public final PagedResult findQuotations(FieldSelection fieldSelection, QuotationFilterImpl filter) throws ServiceException {
         OwnerFilter daoFilter = new OwnerFilter();
         daoFilter.ids = filter.ids;
         try {
-            return page(((SqliteQuotationDao) b).query(p(fieldSelection), q(null), daoFilter));
+            return page(((SqliteQuotationDao) dao).query(toDaoSelection(fieldSelection), toDaoSortOrder(null), daoFilter));
         } catch (DataAccessException e) {
             throw new ServiceException(e);
         }
     }
 
-    public final PagedResult a0(FieldSelection fieldSelection, StockMovementFilterImpl filter) throws ServiceException {
+    public final PagedResult findStockMovements(FieldSelection fieldSelection, StockMovementFilterImpl filter) throws ServiceException {
         StockMovementFilter2 daoFilter = new StockMovementFilter2();
         daoFilter.ids = filter.ids;
         daoFilter.idStockStatuses = filter.idStockStatuses;
@@ -902,7 +903,7 @@ public final class DaoLoader {
         daoFilter.datetimeTo = filter.datetimeTo;
         daoFilter.quantityDeltaSyncPending = filter.quantityDeltaSyncPending;
         try {
-            return page(((StockMovementSqlReader) b).query(p(fieldSelection), q(null), daoFilter));
+            return page(((StockMovementSqlReader) dao).query(toDaoSelection(fieldSelection), toDaoSortOrder(null), daoFilter));
         } catch (DataAccessException e) {
             throw new ServiceException(e);
         }
@@ -913,18 +914,18 @@ public final class DaoLoader {
      * each with its item list, or the sales point rows of the item list ids. The placeholders
      * string only tells the chunk's size; the ids themselves are bound.
      */
-    public final PagedResult a0(FieldSelection fieldSelection, String placeholders, List<Object> ids) throws ServiceException {
+    public final PagedResult findByIds(FieldSelection fieldSelection, String placeholders, List<Object> ids) throws ServiceException {
         String[] idArray = ids.toArray(new String[ids.size()]);
         try {
             if (mode == 0) {
                 ItemListSalesPointFilter2 daoFilter = new ItemListSalesPointFilter2();
                 daoFilter.itemListIds = idArray;
-                return page(((ItemListSalesPointSqliteDao) b).select(p(fieldSelection), q(null), daoFilter));
+                return page(((ItemListSalesPointSqliteDao) dao).select(toDaoSelection(fieldSelection), toDaoSortOrder(null), daoFilter));
             }
             QueryFilter daoFilter = new QueryFilter();
             daoFilter.departmentCodes = idArray;
-            PagedResult rows = ((ItemListBindingRetriever) b).query(p(fieldSelection), q(null), daoFilter);
-            ArrayList bindings = o((Collection) rows.records);
+            PagedResult rows = ((ItemListBindingRetriever) dao).query(toDaoSelection(fieldSelection), toDaoSortOrder(null), daoFilter);
+            ArrayList bindings = toEntities((Collection) rows.records);
             if (FieldSelections.isSelected("itemList", fieldSelection)) {
                 ArrayList<String> listIds = new ArrayList<>();
                 for (Object binding : bindings) {
@@ -937,8 +938,8 @@ public final class DaoLoader {
                 if (!listIds.isEmpty()) {
                     ItemListFilterImpl listFilter = new ItemListFilterImpl();
                     listFilter.id = listIds.toArray(new String[listIds.size()]);
-                    DaoLoader listLoader = new DaoLoader(new ItemListSqliteRetriever(((ItemListBindingRetriever) b).database), batchSize);
-                    for (Object itemList : (Collection) listLoader.S(FieldSelections.subSelection("itemList", fieldSelection), listFilter).getRecords()) {
+                    DaoLoader listLoader = new DaoLoader(new ItemListSqliteRetriever(((ItemListBindingRetriever) dao).database), batchSize);
+                    for (Object itemList : (Collection) listLoader.findItemLists(FieldSelections.subSelection("itemList", fieldSelection), listFilter).getRecords()) {
                         lists.put(((ItemList) itemList).getId(), (ItemList) itemList);
                     }
                 }
@@ -953,19 +954,19 @@ public final class DaoLoader {
         }
     }
 
-    public final PagedResult b0(FieldSelection fieldSelection, SortOrder sortOrder, BarcodeFilterImpl filter) throws ServiceException {
+    public final PagedResult findBarcodes(FieldSelection fieldSelection, SortOrder sortOrder, BarcodeFilterImpl filter) throws ServiceException {
         BarcodeFilter daoFilter = new BarcodeFilter();
         daoFilter.ids = filter.ids;
         daoFilter.skus = filter.idSku;
         daoFilter.clock = filter.clock;
         try {
-            return page(((BarcodeSqliteReader) b).query(p(fieldSelection), q(sortOrder), daoFilter));
+            return page(((BarcodeSqliteReader) dao).query(toDaoSelection(fieldSelection), toDaoSortOrder(sortOrder), daoFilter));
         } catch (DataAccessException e) {
             throw new ServiceException(e);
         }
     }
 
-    public final PagedResult c0(SortOrder sortOrder, SupplierFilterImpl filter) throws ServiceException {
+    public final PagedResult findSuppliers(SortOrder sortOrder, SupplierFilterImpl filter) throws ServiceException {
         SupplierFilter2 daoFilter = new SupplierFilter2();
         daoFilter.ids = filter.id;
         daoFilter.externalIds = filter.externalId;
@@ -984,25 +985,25 @@ public final class DaoLoader {
         daoFilter.live = filter.live;
         daoFilter.local = filter.local;
         try {
-            return page(((SupplierSqliteDao) b).query(p(null), q(sortOrder), daoFilter));
+            return page(((SupplierSqliteDao) dao).query(toDaoSelection(null), toDaoSortOrder(sortOrder), daoFilter));
         } catch (DataAccessException e) {
             throw new ServiceException(e);
         }
     }
 
-    public final PagedResult d0(SortOrder sortOrder, CustomerAuthenticatorBindingFilterImpl filter) throws ServiceException {
+    public final PagedResult findCustomerAuthenticatorBindings(SortOrder sortOrder, CustomerAuthenticatorBindingFilterImpl filter) throws ServiceException {
         CustomerAuthenticatorBindingFilterData daoFilter = DaoConverter.toCustomerAuthenticatorBindingFilterData(filter);
         try {
-            return page(((SqliteCustomerAuthenticatorBindingReader) b).retrieve(p(null), q(sortOrder), daoFilter));
+            return page(((SqliteCustomerAuthenticatorBindingReader) dao).retrieve(toDaoSelection(null), toDaoSortOrder(sortOrder), daoFilter));
         } catch (DataAccessException e) {
             throw new ServiceException(e);
         }
     }
 
     /** The stock movements of the filter, by id. */
-    public final HashMap e0(FieldSelection fieldSelection, StockMovementFilterImpl filter) throws ServiceException {
+    public final HashMap mapStockMovementsById(FieldSelection fieldSelection, StockMovementFilterImpl filter) throws ServiceException {
         HashMap movements = new HashMap();
-        for (Object movement : (Collection) a0(fieldSelection, filter).getRecords()) {
+        for (Object movement : (Collection) findStockMovements(fieldSelection, filter).getRecords()) {
             movements.put(((StockMovement) movement).getId(), movement);
         }
         return movements;

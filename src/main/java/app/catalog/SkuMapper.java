@@ -288,7 +288,7 @@ public final class SkuMapper extends SkuLoader implements LocalizedStringSource 
                int from = offset;
                List page = barcodesIDs.subList(from, pageLimit.intValue() + from > barcodesIDs.size() ? barcodesIDs.size() : offset.intValue() + pageLimit.intValue());
                barcodeFilter.idSku = (String[]) page.toArray(new String[page.size()]);
-               for (Barcode barcode : (Collection<Barcode>) this.barcodes.b0(barcodeFields, null, barcodeFilter).getRecords()) {
+               for (Barcode barcode : (Collection<Barcode>) this.barcodes.findBarcodes(barcodeFields, null, barcodeFilter).getRecords()) {
                   List barcodesList = (List) barcodes.get(barcode.getIdSku());
                   if (barcodesList == null) {
                      barcodesList = new LinkedList<>();

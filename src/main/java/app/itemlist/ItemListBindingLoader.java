@@ -88,7 +88,7 @@ public final class ItemListBindingLoader {
                     // pass.
                     filter.id = ((String[]) subIds.toArray(new String[subIds.size()]));
                     HashMap chunk = new HashMap();
-                    for (ItemList itemList : (Collection<ItemList>) listService.S(nested, filter).getRecords()) {
+                    for (ItemList itemList : (Collection<ItemList>) listService.findItemLists(nested, filter).getRecords()) {
                         chunk.put(itemList.getId(), itemList);
                     }
                     // If a later chunk returns an id already in the map, the later entry wins.

@@ -193,7 +193,7 @@ public final class BillItemCourseSkuLoader
                         size = stockMovementIds.size();
                     List<String> subStockMovementIds = stockMovementIds.subList(index, index + size > stockMovementIds.size() ? stockMovementIds.size() : index + size);
                     stockMovementFilter.ids = subStockMovementIds.toArray(new String[subStockMovementIds.size()]);
-                    stockMovementPool.putAll(stockMovementRepository.e0(subFields, stockMovementFilter));
+                    stockMovementPool.putAll(stockMovementRepository.mapStockMovementsById(subFields, stockMovementFilter));
                     
                     index += size;
                 }

@@ -588,7 +588,7 @@ public final class ReconciliationUtils {
             if (workshiftType != WorkshiftType.DISABLED) {
                 final WorkShiftFilterImpl workShiftFilter = new WorkShiftFilterImpl();
                 workShiftFilter.live = Boolean.TRUE;
-                final Collection workShiftRecords = new androidx.navigation.DaoLoader(new WorkShiftSqliteDao(db)).P(null, null, null, null, workShiftFilter).getRecords();
+                final Collection workShiftRecords = new androidx.navigation.DaoLoader(new WorkShiftSqliteDao(db)).findWorkShifts(null, null, null, null, workShiftFilter).getRecords();
                 final List<WorkShift> workshifts = CollectionsKt.toList((Collection<WorkShift>) workShiftRecords);
 
                 final CashFlowMovementFilterImpl cashFlowFilter = new CashFlowMovementFilterImpl();
@@ -1294,7 +1294,7 @@ public final class ReconciliationUtils {
                 workShiftFilter.ids = new String[]{idReconciliation};
             }
 
-            final Collection records = new androidx.navigation.DaoLoader(new WorkShiftSqliteDao(db)).P(null, null, null, null, workShiftFilter).getRecords();
+            final Collection records = new androidx.navigation.DaoLoader(new WorkShiftSqliteDao(db)).findWorkShifts(null, null, null, null, workShiftFilter).getRecords();
             final List<WorkShift> workshifts;
             if (records != null) {
                 workshifts = new ArrayList<>();

@@ -427,7 +427,7 @@ public abstract class BillDetailLoader {
                     int toIndex = pageOffset;
                     List<String> pageIds = ddtIds.subList(fromIndex, (toIndex + pageLength > ddtIds.size() ? ddtIds.size() : pageOffset + pageLength));
                     childFilter.id = pageIds.toArray(new String[pageIds.size()]);
-                    Collection<DDT> children = ddtDao.T(childSelection, childFilter).getRecords();
+                    Collection<DDT> children = ddtDao.findDdts(childSelection, childFilter).getRecords();
                     HashMap<String, DDT> found = new HashMap();
                     for (DDT child : children) {
                         found.put(child.getId(), child);
@@ -468,7 +468,7 @@ public abstract class BillDetailLoader {
                     List<String> pageIds = quotationIds.subList(fromIndex, (toIndex + pageLength > quotationIds.size() ? quotationIds.size() : pageOffset + pageLength));
                     childFilter.ids = pageIds.toArray(new String[pageIds.size()]);
 
-                    Collection<Quotation> children = quotationDao.Z(childSelection, childFilter).getRecords();
+                    Collection<Quotation> children = quotationDao.findQuotations(childSelection, childFilter).getRecords();
                     HashMap<String, Quotation> found = new HashMap();
                     for (Quotation child: children){
                         found.put(child.getId(), child);
@@ -665,7 +665,7 @@ public abstract class BillDetailLoader {
                     List<String> ids = billIds.subList(index, (index + finalPageSize > billIds.size() ? billIds.size() : finalIndex1 + finalPageSize));
                     filter.idsBillSource = (String[]) ids.toArray(new String[ids.size()]);
 
-                    Collection<DocumentConnection> all = documentConnectionDao.U(projectionNested, filter).getRecords();
+                    Collection<DocumentConnection> all = documentConnectionDao.findDocumentConnections(projectionNested, filter).getRecords();
 
                     for (DocumentConnection item : all){
                         List<DocumentConnection> items = connectionMap.get(item.getIdBillSource());

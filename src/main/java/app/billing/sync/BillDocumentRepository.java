@@ -653,7 +653,7 @@ public final class BillDocumentRepository {
                             // Results are indexed by id first so each row below can look up its
                             // movement directly.
                             for (IncomingMovement movement : (Collection<IncomingMovement>) ((DaoLoader) this.primaryDao)
-                                    .V(subSelection, filter).getRecords()) {
+                                    .findIncomingMovements(subSelection, filter).getRecords()) {
                                 movementsById.put(movement.getId(), movement);
                             }
                             movements.putAll(movementsById);
@@ -705,7 +705,7 @@ public final class BillDocumentRepository {
                             filter.ids = (String[]) batch.toArray(new String[batch.size()]);
                             // Each batch's results are merged into one map keyed by id, so later
                             // batches add to the earlier ones.
-                            movements.putAll(((DaoLoader) this.secondaryDao).e0(subSelection, filter));
+                            movements.putAll(((DaoLoader) this.secondaryDao).mapStockMovementsById(subSelection, filter));
                             offset = android.support.v4.media.a_2.nextOffset(batchSize, offset);
                         } while (offset < ids.size());
 

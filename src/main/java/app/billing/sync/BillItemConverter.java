@@ -344,7 +344,7 @@ public final class BillItemConverter {
                         limit0 = Integer.valueOf(stockMovementIds.size());
                     List<String> sublist = stockMovementIds.subList(offset0.intValue(), (offset0.intValue() + limit0.intValue() > stockMovementIds.size()) ? stockMovementIds.size() : (offset0.intValue() + limit0.intValue()));
                     daoFilter.ids = (String[])sublist.toArray(new String[sublist.size()]);
-                    stockMovementItems.putAll(this.stockMovementDao.e0(subSelection, daoFilter));
+                    stockMovementItems.putAll(this.stockMovementDao.mapStockMovementsById(subSelection, daoFilter));
                     offset0 = Integer.valueOf(limit0.intValue() + offset0.intValue());
                 } while (offset0.intValue() < stockMovementIds.size());
             }

@@ -111,7 +111,7 @@ public final class PurchaseDocumentAssembler
                // Results are keyed by invoice id, so a record returned twice keeps only its last
                // copy.
                final HashMap<String, PurchaseInvoice> retrievedMap = new HashMap<>();
-               for ( final PurchaseInvoice invoice : (Collection<PurchaseInvoice>) this.invoiceService.X( purchaseInvoicesFS, purchaseInvoiceFilter ).getRecords() )
+               for ( final PurchaseInvoice invoice : (Collection<PurchaseInvoice>) this.invoiceService.findPurchaseInvoices( purchaseInvoicesFS, purchaseInvoiceFilter ).getRecords() )
                   retrievedMap.put( invoice.getId(), invoice );
                purchaseInvoiceMap.putAll( retrievedMap );
                offset = android.support.v4.media.a_2.nextOffset( step, offset );
@@ -146,7 +146,7 @@ public final class PurchaseDocumentAssembler
                final List<String> ddtIds = purchaseDDTIdsList.subList( offset, ( step + offset > purchaseDDTIdsList.size() ) ? purchaseDDTIdsList.size() : offset + step );
                purchaseDDTFilter.ids = ddtIds.toArray( new String[ ddtIds.size() ] );
                final HashMap<String, PurchaseDDT> retrievedMap = new HashMap<>();
-               for ( final PurchaseDDT ddt : (Collection<PurchaseDDT>) this.ddtService.W( purchaseDDTsFS, purchaseDDTFilter ).getRecords() )
+               for ( final PurchaseDDT ddt : (Collection<PurchaseDDT>) this.ddtService.findPurchaseDdts( purchaseDDTsFS, purchaseDDTFilter ).getRecords() )
                   retrievedMap.put( ddt.getId(), ddt );
                purchaseDDTMap.putAll( retrievedMap );
                offset = android.support.v4.media.a_2.nextOffset( step, offset );
@@ -181,7 +181,7 @@ public final class PurchaseDocumentAssembler
                final List<String> orderIds = purchaseOrderIdsList.subList( offset, ( step + offset > purchaseOrderIdsList.size() ) ? purchaseOrderIdsList.size() : offset + step );
                purchaseOrderFilter.id = orderIds.toArray( new String[ orderIds.size() ] );
                final HashMap<String, PurchaseOrder> retrievedMap = new HashMap<>();
-               for ( final PurchaseOrder order : (Collection<PurchaseOrder>) this.orderService.Y( purchaseOrdersFS, purchaseOrderFilter ).getRecords() )
+               for ( final PurchaseOrder order : (Collection<PurchaseOrder>) this.orderService.findPurchaseOrders( purchaseOrdersFS, purchaseOrderFilter ).getRecords() )
                   retrievedMap.put( order.getId(), order );
                purchaseOrderMap.putAll( retrievedMap );
                offset = android.support.v4.media.a_2.nextOffset( step, offset );
@@ -303,7 +303,7 @@ public final class PurchaseDocumentAssembler
                   step = purchaseDocumentIdsList.size();
                final List<String> purchaseDocumentIds = purchaseDocumentIdsList.subList( offset, ( step + offset > purchaseDocumentIdsList.size() ) ? purchaseDocumentIdsList.size() : offset + step );
                connectionFilter.idsPurchaseDocumentSource = purchaseDocumentIds.toArray( new String[ purchaseDocumentIds.size() ] );
-               final Collection<DocumentConnection> connectionList = (Collection<DocumentConnection>) this.connectionService.U( connectionsFS, connectionFilter ).getRecords();
+               final Collection<DocumentConnection> connectionList = (Collection<DocumentConnection>) this.connectionService.findDocumentConnections( connectionsFS, connectionFilter ).getRecords();
                for ( final DocumentConnection connectionTmp : connectionList )
                {
                   // Connections are grouped by source document id only. A connection where this

@@ -42,7 +42,7 @@ public final class DocumentsCountsManager {
         // Calendar field 1 is YEAR and 2 is MONTH, which is zero-based: January is 0.
         Integer year = Integer.valueOf(instance.get(1));
         Integer month = Integer.valueOf(instance.get(2));
-        QueryResult result = helper.N(new DocumentsCountsFilterImpl(year, month));
+        QueryResult result = helper.findDocumentsCounts(new DocumentsCountsFilterImpl(year, month));
         boolean empty = result.getRecords().isEmpty();
         Object first;
         // Only the first matching record is used; any others are ignored.

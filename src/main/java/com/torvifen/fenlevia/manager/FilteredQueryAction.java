@@ -190,7 +190,7 @@ public final class FilteredQueryAction implements ObservableOnSubscribe {
                 Intrinsics.checkNotNullParameter(db, "$db");
                 Intrinsics.checkNotNullParameter(filter, "$filter");
                 SalesPointCircuitBindingReader reader = new SalesPointCircuitBindingReader(db);
-                emitter.onNext(new androidx.navigation.DaoLoader(reader).Q(this.page, this.pageSize, fieldSelection, sortOrder, filter));
+                emitter.onNext(new androidx.navigation.DaoLoader(reader).findSalesPointCircuitBindings(this.page, this.pageSize, fieldSelection, sortOrder, filter));
                 return;
             }
             case 5: {
@@ -251,7 +251,7 @@ public final class FilteredQueryAction implements ObservableOnSubscribe {
                 Intrinsics.checkNotNullParameter(db, "$db");
                 Intrinsics.checkNotNullParameter(filter, "$filter");
                 WorkShiftSqliteDao workShiftDao = new WorkShiftSqliteDao(db);
-                emitter.onNext(new androidx.navigation.DaoLoader(workShiftDao).P(this.page, this.pageSize, fieldSelection, sortOrder, filter));
+                emitter.onNext(new androidx.navigation.DaoLoader(workShiftDao).findWorkShifts(this.page, this.pageSize, fieldSelection, sortOrder, filter));
                 return;
             }
         }

@@ -108,12 +108,12 @@ public final class QueryTask implements SingleOnSubscribe {
 				reasonQuery.page = reasonFilter.getClockTo();
 				reasonQuery.offset = reasonFilter.getZeroClock();
 				reasonQuery.active = reasonFilter.getLive();
-				FieldSelection daoFields = ristoReasonsMapper.p(fieldSelection);
-				SortOrder sortOrder = ristoReasonsMapper.q(null);
+				FieldSelection daoFields = ristoReasonsMapper.toDaoSelection(fieldSelection);
+				SortOrder sortOrder = ristoReasonsMapper.toDaoSortOrder(null);
 				PagedResult pagedResult;
 				try {
-					PagedResult rows = ((DocumentReasonReadStore) ristoReasonsMapper.b).query(offset, limit, daoFields, sortOrder, reasonQuery);
-					pagedResult = new PagedResult<>((Integer) rows.totalCount, ristoReasonsMapper.o((Collection) rows.records));
+					PagedResult rows = ((DocumentReasonReadStore) ristoReasonsMapper.dao).query(offset, limit, daoFields, sortOrder, reasonQuery);
+					pagedResult = new PagedResult<>((Integer) rows.totalCount, ristoReasonsMapper.toEntities((Collection) rows.records));
 				} catch (DataAccessException e) {
 					throw new ServiceException(e);
 				}

@@ -494,7 +494,7 @@ public class StorageManager {
             // iterator returns is used.
             filter.key = new String[]{settingKey.key};
             filter.live = Boolean.TRUE;
-            QueryResult result = settingLoader.L(filter);
+            QueryResult result = settingLoader.findSettings(filter);
             // A count of 0 falls through to the final return null, so callers must handle a
             // missing setting.
             if (result.getTotalCount().intValue() >= 1) {
@@ -773,7 +773,7 @@ public class StorageManager {
         stockMovement.setLastUpdate(new Date());
         StockMovementFilterImpl filter = new StockMovementFilterImpl();
         filter.ids = new String[]{stockMovement.getId()};
-        if (h.a0(null, filter).getTotalCount().intValue() > 0) {
+        if (h.findStockMovements(null, filter).getTotalCount().intValue() > 0) {
             updateStockMovement(stockMovement, null, filter, db);
         } else {
             insertStockMovement(db, stockMovement);
@@ -901,7 +901,7 @@ public class StorageManager {
                     androidx.navigation.DaoLoader hOutgoing = new androidx.navigation.DaoLoader(outgoingMovementReader);
                     RistoOutgoingMovementFilterImpl filterOut = new RistoOutgoingMovementFilterImpl();
                     filterOut.idSkus = idSkus;
-                    for (RistoOutgoingMovement ristoOutgoingMovement : (Collection<RistoOutgoingMovement>) hOutgoing.O(filterOut).getRecords()) {
+                    for (RistoOutgoingMovement ristoOutgoingMovement : (Collection<RistoOutgoingMovement>) hOutgoing.findOutgoingMovements(filterOut).getRecords()) {
                         // Movements not yet linked to a stock status are linked to this one and
                         // saved back, so the next calculation finds them already linked.
                         if (ristoOutgoingMovement.getIdStockStatus() == null) {
@@ -1780,7 +1780,7 @@ public class StorageManager {
         QuotationFilterImpl quotationFilter = new QuotationFilterImpl();
         quotationFilter.ids = new String[]{quotation.getId()};
 
-        if (quotationH.Z(null, quotationFilter).getTotalCount().intValue() == 1) {
+        if (quotationH.findQuotations(null, quotationFilter).getTotalCount().intValue() == 1) {
             try {
                 DAOQuotationImpl daoQuotation = DataAdapter.toDaoQuotation(quotation);
                 OwnerFilter quotationQueryFilter = new OwnerFilter();
@@ -1814,7 +1814,7 @@ public class StorageManager {
         DDTFilterImpl ddtFilter = new DDTFilterImpl();
         ddtFilter.id = new String[]{ddt.getId()};
 
-        if (ddtH.T(null, ddtFilter).getTotalCount().intValue() == 1) {
+        if (ddtH.findDdts(null, ddtFilter).getTotalCount().intValue() == 1) {
             try {
                 DAODDTImpl daoddt = DataAdapter.toDaoDDT(ddt);
                 SingleIdFilter ddtQueryFilter = new SingleIdFilter();
@@ -1847,7 +1847,7 @@ public class StorageManager {
 
         DocumentConnectionFilterImpl qf = new DocumentConnectionFilterImpl();
         qf.ids = new String[]{documentConnection.getId()};
-        QueryResult pr = documentConnectionH.U(null, qf);
+        QueryResult pr = documentConnectionH.findDocumentConnections(null, qf);
 
         if (pr.getTotalCount().intValue() == 1) {
             documentConnectionDao.saveDocumentConnection(qf, documentConnection);

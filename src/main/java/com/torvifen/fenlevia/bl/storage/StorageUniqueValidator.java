@@ -623,7 +623,7 @@ public final class StorageUniqueValidator {
 		// Periods are unique per document type, numbering and year.
 		filter.setYear(value.getYear());
 		
-		final QueryResult<DocumentNumberingPeriod> documentNumberingPage = new androidx.navigation.DaoLoader(new DocumentNumberingPeriodReader(db)).R(null, null, filter);
+		final QueryResult<DocumentNumberingPeriod> documentNumberingPage = new androidx.navigation.DaoLoader(new DocumentNumberingPeriodReader(db)).findDocumentNumberingPeriods(null, null, filter);
 		// Any existing match fails, including the value's own stored row. No id comparison is
 		// made, so this check can only pass for a period that is not yet stored.
 		if (documentNumberingPage.getTotalCount() >= 1) {

@@ -941,7 +941,7 @@ public final class SyncEntityWriter {
     SupplierFilterImpl filter = new SupplierFilterImpl();
     Boolean flag = Boolean.TRUE;
     filter.setLive(flag).setLocal(flag).setExternalId(new String[]{a_2.getExternalId()});
-    PagedResult result = supplierLoader.c0(null, filter);
+    PagedResult result = supplierLoader.findSuppliers(null, filter);
     if (result.getTotalCount().intValue() != 0) {
       Supplier supplier = (Supplier) android.support.v4.media.c_2.firstRecord(result);
       return supplier;
@@ -955,7 +955,7 @@ public final class SyncEntityWriter {
 
     SupplierFilterImpl filter = new SupplierFilterImpl();
     filter.setId(new String[]{a_2});
-    PagedResult result = supplierLoader.c0(null, filter);
+    PagedResult result = supplierLoader.findSuppliers(null, filter);
     if (result.getTotalCount().intValue() != 0) {
       Supplier supplier = (Supplier) android.support.v4.media.c_2.firstRecord(result);
       return supplier;
@@ -1025,7 +1025,7 @@ public final class SyncEntityWriter {
     itemListFilter.live = Boolean.TRUE;
     itemListFilter.externalId = new String[]{a_2.getExternalId()};
 
-    PagedResult itemLists = itemListQueryAdapter.S(null, itemListFilter);
+    PagedResult itemLists = itemListQueryAdapter.findItemLists(null, itemListFilter);
     if (itemLists.getTotalCount().intValue() != 0) {
       ItemList itemList = (ItemList) android.support.v4.media.c_2.firstRecord(itemLists);
       return itemList;
@@ -1039,7 +1039,7 @@ public final class SyncEntityWriter {
     final ItemListFilterImpl itemListFilter = new ItemListFilterImpl();
     itemListFilter.id = new String[]{a_2};
 
-    PagedResult itemLists = itemListQueryAdapter.S(null, itemListFilter);
+    PagedResult itemLists = itemListQueryAdapter.findItemLists(null, itemListFilter);
     if (itemLists.getTotalCount().intValue() != 0) {
       ItemList itemList = (ItemList) android.support.v4.media.c_2.firstRecord(itemLists);
       return itemList;
@@ -1737,7 +1737,7 @@ public final class SyncEntityWriter {
                 filter.id = new String[]{purchaseInvoice1.getId()};
                 // The invoice follows the same rule: update when exactly one invoice has the id,
                 // otherwise insert.
-                PagedResult pagedResult = purchaseInvoiceSearchService.X(null, filter);
+                PagedResult pagedResult = purchaseInvoiceSearchService.findPurchaseInvoices(null, filter);
                 if (pagedResult.getTotalCount().intValue() == 1) {
                     try {
                         DAOPurchaseInvoiceImpl daoPurchaseInvoice = DataAdapter.toDaoPurchaseInvoice(purchaseInvoice1);
@@ -1778,7 +1778,7 @@ public final class SyncEntityWriter {
                 filter.ids = new String[]{purchaseDDT1.getId()};
                 // The DDT is looked up by its new id. The update filter copies the ids into ids
                 // and the document ids into names.
-                PagedResult pagedResult = purchaseDDTSearchService0.W(null, filter);
+                PagedResult pagedResult = purchaseDDTSearchService0.findPurchaseDdts(null, filter);
                 if (pagedResult.getTotalCount().intValue() == 1) {
                     try {
                         DAOPurchaseDDTImpl daoPurchaseDDT = DataAdapter.toDaoPurchaseDDT(purchaseDDT1);
@@ -1816,7 +1816,7 @@ public final class SyncEntityWriter {
                 filter.id = new String[]{purchaseOrder1.getId()};
                 // The order follows the same rule, with the id and document id copied into the
                 // GroupFilter used for the update.
-                PagedResult pagedResult = purchaseOrderSearchService.Y(null, filter);
+                PagedResult pagedResult = purchaseOrderSearchService.findPurchaseOrders(null, filter);
                 if (pagedResult.getTotalCount().intValue() == 1) {
                     try {
                         DAOPurchaseOrderImpl daoPurchaseOrder = DataAdapter.toDaoPurchaseOrder(purchaseOrder1);
@@ -2015,7 +2015,7 @@ public final class SyncEntityWriter {
         SupplierFilterImpl filterGenerator = new SupplierFilterImpl();
         filterGenerator.setClock(syncClock);
         SupplierSqliteDao dao = new SupplierSqliteDao(database);
-        PagedResult records2 = new androidx.navigation.DaoLoader(dao).c0(this.filterParams, filterGenerator);
+        PagedResult records2 = new androidx.navigation.DaoLoader(dao).findSuppliers(this.filterParams, filterGenerator);
         this.putRecords(entityMap, SyncEntityList.suppliersList, records2);
     }
 
@@ -2260,7 +2260,7 @@ public final class SyncEntityWriter {
         filterGenerator.clockFrom = syncClock;
         filterGenerator.clockTo = 200L + syncClock;
         WorkShiftSqliteDao dao = new WorkShiftSqliteDao(database);
-        PagedResult records2 = new androidx.navigation.DaoLoader(dao).P(null, null, null, this.filterParams, filterGenerator);
+        PagedResult records2 = new androidx.navigation.DaoLoader(dao).findWorkShifts(null, null, null, this.filterParams, filterGenerator);
         this.collectEntities(entityMap, SyncEntityList.workShiftsList, records2, syncClock);
     }
 
@@ -2331,7 +2331,7 @@ public final class SyncEntityWriter {
                 CurrencyRetriever table = new CurrencyRetriever();
                 table.database = db;
                 table.tableName = "additional_currency";
-                Integer count = new androidx.navigation.DaoLoader(table).K(filter).getTotalCount();
+                Integer count = new androidx.navigation.DaoLoader(table).findAdditionalCurrencies(filter).getTotalCount();
 
                 // A row already present for this id (count exactly 1) goes to
                 // removeAdditionalCurrencies. Any other count, including 0, saves the entity as
@@ -3866,7 +3866,7 @@ public final class SyncEntityWriter {
                 SqliteCustomerAuthenticatorBindingReader sqliteManager = new SqliteCustomerAuthenticatorBindingReader(database);
                 sqliteManager.database = database;
                 sqliteManager.tableName = "customer_authenticator_binding";
-                Integer totalCount = new androidx.navigation.DaoLoader(sqliteManager).d0(null, filter).getTotalCount();
+                Integer totalCount = new androidx.navigation.DaoLoader(sqliteManager).findCustomerAuthenticatorBindings(null, filter).getTotalCount();
                 // Unlike shifts, any count other than exactly 1, null included, leads to an
                 // insert.
                 if (totalCount == null || totalCount.intValue() != 1) {
@@ -4142,7 +4142,7 @@ public final class SyncEntityWriter {
                 SlideshowFilterImpl filter = new SlideshowFilterImpl();
                 filter.ids = new String[]{slideshow.getId()};
                 SlideshowSelect select = new SlideshowSelect(database);
-                Integer totalCount = new androidx.navigation.DaoLoader(select).M(filter).getTotalCount();
+                Integer totalCount = new androidx.navigation.DaoLoader(select).findSlideshows(filter).getTotalCount();
                 // Anything but exactly one match, including a null count, goes through save; only
                 // a single existing row is updated in place.
                 if (totalCount == null || totalCount.intValue() != 1) {
@@ -4693,7 +4693,7 @@ public final class SyncEntityWriter {
 			DocumentsCountsManager documentsCountsManager = DocumentsCountsManager.INSTANCE;
 			// Counts rows are matched by year and month rather than by id.
 			DocumentsCountsFilterImpl documentsCountsFilterImpl = new DocumentsCountsFilterImpl(documentsCounts.getYear(), documentsCounts.getMonth());
-			Number totalCount = new androidx.navigation.DaoLoader(new DocumentsCountsQuery(db)).N(documentsCountsFilterImpl).getTotalCount();
+			Number totalCount = new androidx.navigation.DaoLoader(new DocumentsCountsQuery(db)).findDocumentsCounts(documentsCountsFilterImpl).getTotalCount();
 			// With no row for that year and month, the received counts are saved as a new row.
 			if (totalCount.intValue() < 1) {
 				documentsCountsManager.saveCounts(documentsCounts, db);
@@ -6263,7 +6263,7 @@ public final class SyncEntityWriter {
         final CustomerAuthenticatorBindingFilterImpl filter = new CustomerAuthenticatorBindingFilterImpl();
         filter.clock = clock;
         final SqliteCustomerAuthenticatorBindingReader sqliteCustomerAuthenticatorBindingDao = new SqliteCustomerAuthenticatorBindingReader(db);
-        final PagedResult queryResult = new DaoLoader(sqliteCustomerAuthenticatorBindingDao).d0(filterParams, filter);
+        final PagedResult queryResult = new DaoLoader(sqliteCustomerAuthenticatorBindingDao).findCustomerAuthenticatorBindings(filterParams, filter);
         SyncEntityList key = SyncEntityList.customerAuthenticatorBindingsList;
         putRecords(hashMap, key, queryResult);
     }
@@ -6781,7 +6781,7 @@ public final class SyncEntityWriter {
         movementFilter.clockTo = clock + 200L;
         IncomingMovementReader reader = new IncomingMovementReader(database);
         androidx.navigation.DaoLoader movementsLoader = new androidx.navigation.DaoLoader(reader);
-        QueryResult movementsList = movementsLoader.V(null, movementFilter);
+        QueryResult movementsList = movementsLoader.findIncomingMovements(null, movementFilter);
         // The cache is rebuilt from scratch each call, so applyStockDeltas only sees movements
         // gathered by the latest call.
         cacheB.clear();
@@ -7154,7 +7154,7 @@ public final class SyncEntityWriter {
         stockMovementsFilter.clockFrom = clock;
         stockMovementsFilter.clockTo = clock + 200L;
         StockMovementSqlReader stockMovementDao = new StockMovementSqlReader(db);
-        PagedResult stockMovements = new androidx.navigation.DaoLoader(stockMovementDao).a0(null, stockMovementsFilter);
+        PagedResult stockMovements = new androidx.navigation.DaoLoader(stockMovementDao).findStockMovements(null, stockMovementsFilter);
 
         HashMap groupedEntities = entityMap;
         // Clearing first keeps groups from an earlier call from mixing with this pass. When there
@@ -7304,12 +7304,12 @@ public final class SyncEntityWriter {
         barcodeScannerQuery.enabled = barcodeScannerFilter.getLive();
         barcodeScannerQuery.clock = barcodeScannerFilter.getClock();
         barcodeScannerQuery.live = barcodeScannerFilter.getActive();
-        FieldSelection barcodeScannerFields = barcodeScannerRepository.p(null);
-        SortOrder barcodeScannerPage = barcodeScannerRepository.q(filterParams);
+        FieldSelection barcodeScannerFields = barcodeScannerRepository.toDaoSelection(null);
+        SortOrder barcodeScannerPage = barcodeScannerRepository.toDaoSortOrder(filterParams);
         PagedResult barcodeScanners;
         try {
-            PagedResult barcodeScannerRows = ((BarcodeScannerReader) barcodeScannerRepository.b).query(barcodeScannerFields, barcodeScannerPage, barcodeScannerQuery);
-            barcodeScanners = new PagedResult<>((Integer) barcodeScannerRows.totalCount, barcodeScannerRepository.o((Collection) barcodeScannerRows.records));
+            PagedResult barcodeScannerRows = ((BarcodeScannerReader) barcodeScannerRepository.dao).query(barcodeScannerFields, barcodeScannerPage, barcodeScannerQuery);
+            barcodeScanners = new PagedResult<>((Integer) barcodeScannerRows.totalCount, barcodeScannerRepository.toEntities((Collection) barcodeScannerRows.records));
         } catch (DataAccessException exception) {
             throw new ServiceException(exception);
         }
@@ -7354,7 +7354,7 @@ public final class SyncEntityWriter {
         BarcodeFilterImpl barcodeFilter = new BarcodeFilterImpl();
         barcodeFilter.clock = salesPointClock.longValue();
         BarcodeSqliteReader barcodeDao = new BarcodeSqliteReader(db);
-        PagedResult barcodes = new androidx.navigation.DaoLoader(barcodeDao).b0(null, filterParams, barcodeFilter);
+        PagedResult barcodes = new androidx.navigation.DaoLoader(barcodeDao).findBarcodes(null, filterParams, barcodeFilter);
         putRecords(records, SyncEntityList.barcodesList, barcodes);
 
         //COURSES
@@ -7437,7 +7437,7 @@ public final class SyncEntityWriter {
         SettingFilterImpl settingFilter = new SettingFilterImpl();
         settingFilter.clock = salesPointClock;
         SqliteSettingDao settingDao = new SqliteSettingDao(db);
-        PagedResult settings = new androidx.navigation.DaoLoader(settingDao).L(settingFilter);
+        PagedResult settings = new androidx.navigation.DaoLoader(settingDao).findSettings(settingFilter);
         putRecords(records, SyncEntityList.settingsList, settings);
 
         //SHAREDBILLREASONS

@@ -319,7 +319,7 @@ public class SyncRepository {
             DaoLoader stockServiceAdapter = new DaoLoader(stockReader);
             StockMovementFilterImpl stockFilter = new StockMovementFilterImpl();
             stockFilter.quantityDeltaSyncPending = BigDecimal.ZERO;
-            QueryResult stockMovements = stockServiceAdapter.a0(null, stockFilter);
+            QueryResult stockMovements = stockServiceAdapter.findStockMovements(null, stockFilter);
 
             // Limits the update to the two delta columns, so other fields of the loaded record are
             // not written back.
@@ -363,7 +363,7 @@ public class SyncRepository {
             DaoLoader incomingServiceAdapter = new DaoLoader(incomingReader);
             IncomingMovementFilterImpl incomingFilter = new IncomingMovementFilterImpl();
             incomingFilter.quantityDeltaSyncPending = BigDecimal.ZERO;
-            QueryResult incomingMovements = incomingServiceAdapter.V(null, incomingFilter);
+            QueryResult incomingMovements = incomingServiceAdapter.findIncomingMovements(null, incomingFilter);
 
             FieldSelection incomingFields = new FieldSelection();
             incomingFields.put("quantityDelta", true);
@@ -478,7 +478,7 @@ public class SyncRepository {
                         SortOrder sortOrder = new SortOrder();
                         // Sorted by lastUpdate. The first record of the page is the one taken.
                         sortOrder.put("lastUpdate", 1);
-                        PagedResult barcodes = barcodeService.b0(null, sortOrder, barcodeFilter);
+                        PagedResult barcodes = barcodeService.findBarcodes(null, sortOrder, barcodeFilter);
                         if (!barcodes.getRecords().isEmpty()) {
                             Barcode barcode = (Barcode) android.support.v4.media.c_2.firstRecord(barcodes);
                             if (barcode.getBarcodeType().compareTo(BarcodeType.SUPPLIER) == 0
@@ -1413,7 +1413,7 @@ public class SyncRepository {
 
         ItemListSalesPointFilterImpl itemListSalesPointFilter = new ItemListSalesPointFilterImpl();
         itemListSalesPointFilter.idItemList = realItemListIds.toArray(new String[0]);
-        QueryResult itemListSalesPoints = itemListSalesPointService.J(itemListSalesPointFilter);
+        QueryResult itemListSalesPoints = itemListSalesPointService.findItemListSalesPoints(itemListSalesPointFilter);
         if (itemListBindings.getTotalCount() > 0) {
             for (ItemListBinding itemListBinding : (Collection<ItemListBinding>) itemListBindings.getRecords()) {
                 if (itemListBinding.getLive() && itemListBinding.getItemList().getLive()) {
@@ -1434,7 +1434,7 @@ public class SyncRepository {
         final QueryResult itemListBindings = ItemListQueries.Companion.queryByIds(db, itemIds, (SQLiteDatabase db1, String query, List<Object> params) -> {
             ItemListBindingRetriever bindingReader = new ItemListBindingRetriever(db1);
             DaoLoader reader = new DaoLoader(bindingReader, IN_QUERY_LIMIT);
-            return reader.a0(null, query, params);
+            return reader.findByIds(null, query, params);
         });
         LinkedList<String> realItemListIds = new LinkedList<>();
         for (ItemListBinding itemListBinding : (Collection<ItemListBinding>) itemListBindings.getRecords()) {
@@ -1445,7 +1445,7 @@ public class SyncRepository {
                 ItemListQueries.Companion.queryByIds(db, realItemListIds, (SQLiteDatabase db1, String query, List<Object> params) -> {
                     ItemListSalesPointSqliteDao salesPointReader = new ItemListSalesPointSqliteDao(db1);
                     DaoLoader reader = new DaoLoader(salesPointReader, IN_QUERY_LIMIT);
-                    return reader.a0(null, query, params);
+                    return reader.findByIds(null, query, params);
                 });
         if (itemListBindings.getTotalCount() > 0) {
             for (ItemListBinding itemListBinding : (Collection<ItemListBinding>) itemListBindings.getRecords()) {

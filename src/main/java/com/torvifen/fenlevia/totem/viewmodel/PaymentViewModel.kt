@@ -414,7 +414,7 @@ class PaymentViewModel @Inject constructor() : ViewModel() {
                     filter.idSalesPoint = arrayOf(salesPointId)
                     filter.idCircuit = arrayOf(identifier.idCircuit)
                     filter.live = true
-                    val results = androidx.navigation.DaoLoader(DatabaseConnection(database)).Q(null, null, null, null, filter).records
+                    val results = androidx.navigation.DaoLoader(DatabaseConnection(database)).findSalesPointCircuitBindings(null, null, null, null, filter).records
                     // If several bindings match, only the first is used.
                     val spcb = results.firstOrNull() as SalesPointCircuitBinding?
 
