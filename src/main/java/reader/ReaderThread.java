@@ -44,7 +44,7 @@ public final class ReaderThread extends WorkerThread {
     public final void sendMessage(Responder handler, byte[] message) {
         // Frame is a length prefix, then the "FF01FE" header, a fixed field, and the message. The
         // length is 4 plus the payload length.
-        transport.send(10000, handler, n_2.E0(h0_2.builderOf(n_2.p(n_2.F(4 + message.length)), "FF01FE").append(n_2.q(n_2.a0(0, 2, 2))).append(n_2.q(message)).toString()));
+        transport.send(10000, handler, n_2.E0(h0_2.newBuilder(n_2.p(n_2.F(4 + message.length)), "FF01FE").append(n_2.q(n_2.a0(0, 2, 2))).append(n_2.q(message)).toString()));
     }
 
     /**
@@ -58,7 +58,7 @@ public final class ReaderThread extends WorkerThread {
 
     public final void sendDisplayText(byte[] string, Responder handler) {
         n_2.p(string);
-        transport.send(30000, handler, n_2.E0(h0_2.builderOf(n_2.p(n_2.F(2 + string.length)), "FF0208").append(n_2.p(string)).toString()));
+        transport.send(30000, handler, n_2.E0(h0_2.newBuilder(n_2.p(n_2.F(2 + string.length)), "FF0208").append(n_2.p(string)).toString()));
     }
 
     @Override

@@ -25,7 +25,7 @@ public final class h0_2 {
         return builder.append(value).append(end).toString();
     }
 
-    public static StringBuilder builderOf(Object a, Object b) {
+    public static StringBuilder newBuilder(Object a, Object b) {
         return new StringBuilder().append(a).append(b);
     }
 

@@ -191,7 +191,7 @@ public final class DitronPrinter extends BillValidatingPrinter {
         } else {
             str = "5";
         }
-        sendCommand(b_2.builderOf("CHIUS T=", str, ", IMP=").append(this.amountFormat.format(payment.getAmount()).replace(",", ".")).toString());
+        sendCommand(b_2.newBuilder("CHIUS T=", str, ", IMP=").append(this.amountFormat.format(payment.getAmount()).replace(",", ".")).toString());
     }
 
     public final void writeAllegatoRow(String cmd) throws IOException, PrinterException {
@@ -562,7 +562,7 @@ public final class DitronPrinter extends BillValidatingPrinter {
                 String description = ReceiptPrinting.getItemDescription(billItem);
                 // Assumes the map holds a department entry for every sold item; a missing one
                 // throws a NullPointerException.
-                sendCommand(c_2.builderOf("VEND REP=", map.get(billItem.getDepartment().getId()).getValue(), ",",
+                sendCommand(c_2.newBuilder("VEND REP=", map.get(billItem.getDepartment().getId()).getValue(), ",",
                         billItem.getQuantity().compareTo(BigDecimal.ONE) != 0
                         ? " QTY=" + this.quantityFormat.format(billItem.getQuantity()).replace(",", ".") + "," : "", " PREZZO=")
                         .append(this.amountFormat.format(BillTotals.getUnitTotal(billItem, ReceiptUtils.decimalPrecision.intValue())).replace(",", ".")).append(", DES='")
@@ -588,7 +588,7 @@ public final class DitronPrinter extends BillValidatingPrinter {
             } else if (billItem.getRefund()) {
                 String description = ReceiptPrinting.truncateText(escapeQuotes(ReceiptPrinting.getItemDescription(billItem)), getLineWidth());
                 // A refund is sent as VEND with the RESO flag and no variation line.
-                sendCommand(android.support.v4.media.a_2.appendAll(c_2.builderOf("VEND REP=", map.get(billItem.getDepartment().getId()).getValue(), ",",
+                sendCommand(android.support.v4.media.a_2.appendAll(c_2.newBuilder("VEND REP=", map.get(billItem.getDepartment().getId()).getValue(), ",",
                         billItem.getQuantity().compareTo(BigDecimal.ONE) != 0
                         ? " QTY=" + this.quantityFormat.format(billItem.getQuantity()).replace(",", ".") + "," : "", " PREZZO="),
                         this.amountFormat.format(BillTotals.getUnitTotal(billItem, ReceiptUtils.decimalPrecision.intValue())).replace(",", "."), ", DES='", description, "', RESO"));

@@ -20,7 +20,7 @@ public final class b_2 {
         return builder.append(a).append(b).toString();
     }
 
-    public static StringBuilder builderOf(Object a, Object b, Object c) {
+    public static StringBuilder newBuilder(Object a, Object b, Object c) {
         return new StringBuilder().append(a).append(b).append(c);
     }
 }

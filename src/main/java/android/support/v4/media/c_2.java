@@ -37,7 +37,7 @@ public final class c_2 {
         return builder.append(value).append(end).toString();
     }
 
-    public static StringBuilder builderOf(Object a, Object b, Object c, Object d, Object e) {
+    public static StringBuilder newBuilder(Object a, Object b, Object c, Object d, Object e) {
         return new StringBuilder().append(a).append(b).append(c).append(d).append(e);
     }
 }

@@ -76,12 +76,12 @@ public final class ViewModelActionFunction implements Function1 {
                         // without an account only the device id is used.
                         str = "" + activation.getAccount().getId().toString();
                         if (activation.getSalesPoint() != null && activation.getSalesPoint().getId() != null) {
-                            StringBuilder salesPointBuilder = h0_2.builderOf(str, "_");
+                            StringBuilder salesPointBuilder = h0_2.newBuilder(str, "_");
                             salesPointBuilder.append(activation.getSalesPoint().getId().toString());
                             str = salesPointBuilder.toString();
                         }
                         if (findActiveDevice != null && findActiveDevice.getId() != null) {
-                            StringBuilder deviceBuilder = h0_2.builderOf(str, "_");
+                            StringBuilder deviceBuilder = h0_2.newBuilder(str, "_");
                             deviceBuilder.append(findActiveDevice.getId());
                             str = deviceBuilder.toString();
                         }
