@@ -45,7 +45,7 @@ public final class a_2 {
      * of the merged observers the caller had; every one of them sets the value.
      */
     @SuppressWarnings({"unchecked", "rawtypes"})
-    public static Disposable i(MutableLiveData liveData, int observer, Observable observable) {
+    public static Disposable subscribeLiveData(MutableLiveData liveData, int observer, Observable observable) {
         return observable.subscribe(liveData::setValue);
     }
 }

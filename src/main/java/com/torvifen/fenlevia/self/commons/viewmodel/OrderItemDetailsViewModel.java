@@ -144,10 +144,10 @@ public class OrderItemDetailsViewModel extends ViewModel {
     final MutableLiveData detailLayout = new MutableLiveData<>();
 
     disposables.add(
-        mLayoutRepository.observeCustomizeDishLabel()
+        android.support.v4.media.a_2.subscribeLiveData(detailLayout, 0,
+            mLayoutRepository.observeCustomizeDishLabel()
                 .map(new DispatchingCallback(9))
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(detailLayout::setValue)
+                .observeOn(AndroidSchedulers.mainThread()))
     );
 
     return detailLayout;
@@ -196,9 +196,9 @@ public class OrderItemDetailsViewModel extends ViewModel {
     final MutableLiveData orderItemEmptyOptional = new MutableLiveData<>();
 
     disposables.add(
-        mOrderItemBuilderRepository.observeOrderItem(id)
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(orderItemEmptyOptional::setValue)
+        android.support.v4.media.a_2.subscribeLiveData(orderItemEmptyOptional, 1,
+            mOrderItemBuilderRepository.observeOrderItem(id)
+                .observeOn(AndroidSchedulers.mainThread()))
     );
     return orderItemEmptyOptional;
   }

@@ -115,10 +115,9 @@ public class OrderItemMenuDetailsViewModel extends ViewModel {
         ItemFilterImpl filter = new ItemFilterImpl();
         // The filter is built to match only this one item id.
         filter.id = new String[]{idItem};
-        Disposable subscription = this.mItemRepository
+        Disposable subscription = android.support.v4.media.a_2.subscribeLiveData(result, 2, this.mItemRepository
             .observeItems(filter, null)
-            .map(new DispatchingCallback(10)).observeOn(AndroidSchedulers.mainThread())
-            .subscribe(result::setValue);
+            .map(new DispatchingCallback(10)).observeOn(AndroidSchedulers.mainThread()));
         this.disposables.add(subscription);
 
         return result;
@@ -126,7 +125,7 @@ public class OrderItemMenuDetailsViewModel extends ViewModel {
 
     public final MutableLiveData loadOrder() {
         MutableLiveData result = new MutableLiveData<>();
-        Disposable subscription = this.mCurrentOrderRepository.getOrder().observeOn(AndroidSchedulers.mainThread()).subscribe(result::setValue);
+        Disposable subscription = android.support.v4.media.a_2.subscribeLiveData(result, 3, this.mCurrentOrderRepository.getOrder().observeOn(AndroidSchedulers.mainThread()));
         this.disposables.add(subscription);
 
         return result;
@@ -134,9 +133,8 @@ public class OrderItemMenuDetailsViewModel extends ViewModel {
 
     public final MutableLiveData loadOrderItem(String idOrderItem) {
         MutableLiveData result = new MutableLiveData<>();
-        Disposable subscription = this.mOrderItemBuilderRepository
-            .observeOrderItem(idOrderItem).observeOn(AndroidSchedulers.mainThread())
-            .subscribe(result::setValue);
+        Disposable subscription = android.support.v4.media.a_2.subscribeLiveData(result, 5, this.mOrderItemBuilderRepository
+            .observeOrderItem(idOrderItem).observeOn(AndroidSchedulers.mainThread()));
         this.disposables.add(subscription);
         return result;
     }

@@ -31,10 +31,10 @@ public class OrderSummaryViewModel extends BaseOrderViewModel {
      */
     public final MutableLiveData loadOrder() {
         MutableLiveData v2 = new MutableLiveData<>();
-        Disposable subscription = mCurrentOrderRepository
+        Disposable subscription = android.support.v4.media.a_2.subscribeLiveData(v2, 7, mCurrentOrderRepository
             .getOrder()
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(v2::setValue);
+        );
         disposables.add(subscription);
         return v2;
     }
@@ -45,10 +45,10 @@ public class OrderSummaryViewModel extends BaseOrderViewModel {
      */
     public final LiveData<Optional<String>> loadLayoutSettings() {
         MutableLiveData v2 = new MutableLiveData<Optional<String>>();
-        Disposable subscription = mSettingsRepository
+        Disposable subscription = android.support.v4.media.a_2.subscribeLiveData(v2, 8, mSettingsRepository
             .observeRestaurantCover()
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(v2::setValue);
+        );
         disposables.add(subscription);
         return v2;
     }

@@ -94,10 +94,10 @@ public class SettingsLayoutViewModel extends ViewModel {
         MutableLiveData v2 = new MutableLiveData<>();
         // Every load method adds its subscription to disposables, so all of them stop together in
         // onCleared.
-        Disposable subscription = mSettingsRepository
+        Disposable subscription = android.support.v4.media.a_2.subscribeLiveData(v2, 10, mSettingsRepository
             .observeCollapsedCategories()
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(v2::setValue);
+        );
 
         disposables.add(subscription);
         return v2;
@@ -105,10 +105,10 @@ public class SettingsLayoutViewModel extends ViewModel {
 
     public final MutableLiveData loadCustomizeDishLabel() {
         MutableLiveData v2 = new MutableLiveData<>();
-        Disposable subscription = mSettingsRepository
+        Disposable subscription = android.support.v4.media.a_2.subscribeLiveData(v2, 23, mSettingsRepository
             .observeCustomizeDishLabel()
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(v2::setValue);
+        );
 
         disposables.add(subscription);
         return v2;
@@ -116,10 +116,10 @@ public class SettingsLayoutViewModel extends ViewModel {
 
     public final MutableLiveData loadEnableNotesField() {
         MutableLiveData v2 = new MutableLiveData<>();
-        Disposable subscription = mSettingsRepository
+        Disposable subscription = android.support.v4.media.a_2.subscribeLiveData(v2, 20, mSettingsRepository
             .observeEnableNotesField()
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(v2::setValue);
+        );
 
         disposables.add(subscription);
         return v2;
@@ -127,10 +127,10 @@ public class SettingsLayoutViewModel extends ViewModel {
 
     public final MutableLiveData loadFastAdding() {
         MutableLiveData v2 = new MutableLiveData<>();
-        Disposable subscription = mSettingsRepository
+        Disposable subscription = android.support.v4.media.a_2.subscribeLiveData(v2, 21, mSettingsRepository
             .observeFastAdding()
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(v2::setValue);
+        );
 
         disposables.add(subscription);
         return v2;
@@ -138,20 +138,20 @@ public class SettingsLayoutViewModel extends ViewModel {
 
     public final MutableLiveData loadOrderCountDown() {
         MutableLiveData v2 = new MutableLiveData<>();
-        Disposable subscription = mSettingsRepository
+        Disposable subscription = android.support.v4.media.a_2.subscribeLiveData(v2, 11, mSettingsRepository
             .observeOrderCountDown()
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(v2::setValue);
+        );
 
         disposables.add(subscription);
         return v2;
     }
     public final MutableLiveData loadOrderCountDownEnabled() {
         MutableLiveData v2 = new MutableLiveData<>();
-        Disposable subscription = mSettingsRepository
+        Disposable subscription = android.support.v4.media.a_2.subscribeLiveData(v2, 19, mSettingsRepository
             .observeOrderCountDownEnabled()
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(v2::setValue);
+        );
 
         disposables.add(subscription);
         return v2;
@@ -159,10 +159,10 @@ public class SettingsLayoutViewModel extends ViewModel {
     public final LiveData<Optional<String>> loadLayoutName() {
         MutableLiveData v2 = new MutableLiveData<Optional<String>>();
         // Reads the restaurant cover stream, the same one setLayoutTitle writes.
-        Disposable subscription = mSettingsRepository
+        Disposable subscription = android.support.v4.media.a_2.subscribeLiveData(v2, 16, mSettingsRepository
             .observeRestaurantCover()
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(v2::setValue);
+        );
 
         disposables.add(subscription);
         return v2;
@@ -170,10 +170,10 @@ public class SettingsLayoutViewModel extends ViewModel {
 
     public final MutableLiveData loadRestaurantHeader() {
         MutableLiveData v2 = new MutableLiveData<>();
-        Disposable subscription = mSettingsRepository
+        Disposable subscription = android.support.v4.media.a_2.subscribeLiveData(v2, 22, mSettingsRepository
             .observeRestaurantHeader()
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(v2::setValue);
+        );
 
         disposables.add(subscription);
         return v2;
@@ -182,10 +182,10 @@ public class SettingsLayoutViewModel extends ViewModel {
     public final LiveData<Optional<String>> loadLayoutCode() {
         MutableLiveData v2 = new MutableLiveData<Optional<String>>();
         // Reads the restaurant info image stream, not the payoff written by setLayoutCode.
-        Disposable subscription = mSettingsRepository
+        Disposable subscription = android.support.v4.media.a_2.subscribeLiveData(v2, 18, mSettingsRepository
             .observeRestaurantInfoImage()
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(v2::setValue);
+        );
 
         disposables.add(subscription);
         return v2;
@@ -193,10 +193,10 @@ public class SettingsLayoutViewModel extends ViewModel {
 
     public final MutableLiveData loadRestaurantLogo() {
         MutableLiveData v2 = new MutableLiveData<>();
-        Disposable subscription = mSettingsRepository
+        Disposable subscription = android.support.v4.media.a_2.subscribeLiveData(v2, 25, mSettingsRepository
             .observeRestaurantLogo()
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(v2::setValue);
+        );
 
         disposables.add(subscription);
         return v2;
@@ -205,20 +205,20 @@ public class SettingsLayoutViewModel extends ViewModel {
     public final LiveData<List<LanguageText>> loadLayoutItems() {
         MutableLiveData v2 = new MutableLiveData<List<LanguageText>>();
         // Emits the restaurant menu texts, one per language.
-        Disposable subscription = mSettingsRepository
+        Disposable subscription = android.support.v4.media.a_2.subscribeLiveData(v2, 24, mSettingsRepository
             .observeRestaurantMenu()
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(v2::setValue);
+        );
 
         disposables.add(subscription);
         return v2;
     }
     public final MutableLiveData loadRestaurantName() {
         MutableLiveData v2 = new MutableLiveData<>();
-        Disposable subscription = mSettingsRepository
+        Disposable subscription = android.support.v4.media.a_2.subscribeLiveData(v2, 9, mSettingsRepository
             .observeRestaurantName()
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(v2::setValue);
+        );
 
         disposables.add(subscription);
         return v2;
@@ -226,10 +226,10 @@ public class SettingsLayoutViewModel extends ViewModel {
 
     public final MutableLiveData loadRestaurantPayoffText() {
         MutableLiveData v2 = new MutableLiveData<>();
-        Disposable subscription = mSettingsRepository
+        Disposable subscription = android.support.v4.media.a_2.subscribeLiveData(v2, 12, mSettingsRepository
             .observeRestaurantPayoffText()
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(v2::setValue);
+        );
 
         disposables.add(subscription);
         return v2;
@@ -237,10 +237,10 @@ public class SettingsLayoutViewModel extends ViewModel {
 
     public final MutableLiveData loadRestaurantMenu() {
         MutableLiveData v2 = new MutableLiveData<>();
-        Disposable subscription = mSettingsRepository
+        Disposable subscription = android.support.v4.media.a_2.subscribeLiveData(v2, 17, mSettingsRepository
             .observeRestaurantMenu()
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(v2::setValue);
+        );
 
         disposables.add(subscription);
         return v2;
@@ -248,10 +248,10 @@ public class SettingsLayoutViewModel extends ViewModel {
 
     public final MutableLiveData loadTheme() {
         MutableLiveData v2 = new MutableLiveData<>();
-        Disposable subscription = mSettingsRepository
+        Disposable subscription = android.support.v4.media.a_2.subscribeLiveData(v2, 13, mSettingsRepository
             .observeTheme()
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(v2::setValue);
+        );
 
         disposables.add(subscription);
         return v2;
@@ -269,10 +269,10 @@ public class SettingsLayoutViewModel extends ViewModel {
     public final MutableLiveData loadCurrentTheme() {
         MutableLiveData v2 = new MutableLiveData<>();
         // Unlike loadTheme, this reads the theme through getTheme rather than the observe stream.
-        Disposable subscription = Observable.just(mSettingsRepository
+        Disposable subscription = android.support.v4.media.a_2.subscribeLiveData(v2, 14, Observable.just(mSettingsRepository
             .getTheme())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(v2::setValue);
+        );
 
         disposables.add(subscription);
         return v2;
@@ -280,10 +280,10 @@ public class SettingsLayoutViewModel extends ViewModel {
 
     public final MutableLiveData loadUpSellMode() {
         MutableLiveData v2 = new MutableLiveData<>();
-        Disposable subscription = mSettingsRepository
+        Disposable subscription = android.support.v4.media.a_2.subscribeLiveData(v2, 16, mSettingsRepository
             .observeUpSellMode()
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(v2::setValue);
+        );
 
         disposables.add(subscription);
         return v2;
@@ -291,10 +291,10 @@ public class SettingsLayoutViewModel extends ViewModel {
 
     public final MutableLiveData loadSleepTimer() {
         MutableLiveData v2 = new MutableLiveData<>();
-        Disposable subscription = mSettingsRepository
+        Disposable subscription = android.support.v4.media.a_2.subscribeLiveData(v2, 19, mSettingsRepository
             .observeSleepTimer()
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(v2::setValue);
+        );
 
         disposables.add(subscription);
         return v2;
@@ -302,10 +302,10 @@ public class SettingsLayoutViewModel extends ViewModel {
 
     public final MutableLiveData loadTotemRetailMode() {
         MutableLiveData v2 = new MutableLiveData<>();
-        Disposable subscription = mSettingsRepository
+        Disposable subscription = android.support.v4.media.a_2.subscribeLiveData(v2, 15, mSettingsRepository
             .observeTotemRetailMode()
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(v2::setValue);
+        );
 
         disposables.add(subscription);
         return v2;

@@ -38,7 +38,7 @@ public class SplashViewModel extends ViewModel {
     public final MutableLiveData loadAccount() {
         final MutableLiveData result = new MutableLiveData<>();
 
-        // Account and client status go through c_2.e rather than a_2.i; both subscriptions are
+        // Account and client status go through c_2.e rather than a_2.subscribeLiveData; both subscriptions are
         // still tracked in disposables.
         Disposable subscription = androidx.appcompat.widget.c_2.e(result, 1, mAccountRepository
             .getAccount()
@@ -52,7 +52,7 @@ public class SplashViewModel extends ViewModel {
     public final LiveData<Optional<Activation>> loadActivation() {
         final MutableLiveData<Optional<Activation>> result = new MutableLiveData<>();
         // The resource is delivered as it arrives, with no mapping before the main thread.
-        Disposable subscription = android.support.v4.media.a_2.i(result, 29,
+        Disposable subscription = android.support.v4.media.a_2.subscribeLiveData(result, 29,
             mActivationRepository.observeActivation()
                 .observeOn(AndroidSchedulers.mainThread())
         );
