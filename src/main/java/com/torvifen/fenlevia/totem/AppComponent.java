@@ -159,52 +159,52 @@ public final class AppComponent extends SingletonComponent {
     // The id passed with each field selects the matching case in SwitchingProvider.get(); reusing
     // or shifting an id silently hands out the wrong type, and an id with no case throws
     // AssertionError on first get().
-    this.layoutManager = com.google.android.material.datepicker.b_2.c(this, 0);
-    this.activationManager = com.google.android.material.datepicker.b_2.c(this, 1);
-    this.clockManager = com.google.android.material.datepicker.b_2.c(this, 3);
-    this.syncStatusManager = com.google.android.material.datepicker.b_2.c(this, 4);
-    // Scoped (b_2.c) so the tracker is created once and shared, as StorageManager
+    this.layoutManager = com.google.android.material.datepicker.b_2.scopedProvider(this, 0);
+    this.activationManager = com.google.android.material.datepicker.b_2.scopedProvider(this, 1);
+    this.clockManager = com.google.android.material.datepicker.b_2.scopedProvider(this, 3);
+    this.syncStatusManager = com.google.android.material.datepicker.b_2.scopedProvider(this, 4);
+    // Scoped (b_2.scopedProvider) so the tracker is created once and shared, as StorageManager
     // (id 2) and SyncRepository (id 12) both pull it.
-    this.loggerExceptionTracker = com.google.android.material.datepicker.b_2.c(this, 5);
+    this.loggerExceptionTracker = com.google.android.material.datepicker.b_2.scopedProvider(this, 5);
     // Field order does not have to follow dependency order: id 2 calls clockManager,
     // syncStatusManager and loggerExceptionTracker lazily at get() time, so those only need to be
     // assigned before the first get(), which the constructor guarantees by returning first.
-    this.storageManager = com.google.android.material.datepicker.b_2.c(this, 2);
-    this.currentOperatorManager = com.google.android.material.datepicker.b_2.c(this, 6);
-    this.sessionBridge = com.google.android.material.datepicker.b_2.c(this, 8);
-    this.authenticationManager = com.google.android.material.datepicker.b_2.c(this, 9);
-    this.domain = com.google.android.material.datepicker.b_2.c(this, 10);
+    this.storageManager = com.google.android.material.datepicker.b_2.scopedProvider(this, 2);
+    this.currentOperatorManager = com.google.android.material.datepicker.b_2.scopedProvider(this, 6);
+    this.sessionBridge = com.google.android.material.datepicker.b_2.scopedProvider(this, 8);
+    this.authenticationManager = com.google.android.material.datepicker.b_2.scopedProvider(this, 9);
+    this.domain = com.google.android.material.datepicker.b_2.scopedProvider(this, 10);
     // fenleviaBackend (id 7) reads sessionBridge, authenticationManager and domain when built;
     // all three fields are assigned above, though laziness would tolerate any order inside this
     // constructor.
-    this.fenleviaBackend = com.google.android.material.datepicker.b_2.c(this, 7);
-    this.externalPaymentClientBackend = com.google.android.material.datepicker.b_2.c(this, 11);
-    this.enableLog = com.google.android.material.datepicker.b_2.c(this, 13);
-    this.appType = com.google.android.material.datepicker.b_2.c(this, 14);
+    this.fenleviaBackend = com.google.android.material.datepicker.b_2.scopedProvider(this, 7);
+    this.externalPaymentClientBackend = com.google.android.material.datepicker.b_2.scopedProvider(this, 11);
+    this.enableLog = com.google.android.material.datepicker.b_2.scopedProvider(this, 13);
+    this.appType = com.google.android.material.datepicker.b_2.scopedProvider(this, 14);
     // SyncRepository pulls eleven other bindings on construction, so its first get() also builds
     // any of those not yet created.
-    this.syncRepository = com.google.android.material.datepicker.b_2.c(this, 12);
-    this.orderItemBuilderRepository = com.google.android.material.datepicker.b_2.c(this, 17);
-    this.operatorManager = com.google.android.material.datepicker.b_2.c(this, 18);
-    this.totemStatusManager = com.google.android.material.datepicker.b_2.c(this, 19);
-    this.totemCurrentOrderRepository = com.google.android.material.datepicker.b_2.c(this, 16);
+    this.syncRepository = com.google.android.material.datepicker.b_2.scopedProvider(this, 12);
+    this.orderItemBuilderRepository = com.google.android.material.datepicker.b_2.scopedProvider(this, 17);
+    this.operatorManager = com.google.android.material.datepicker.b_2.scopedProvider(this, 18);
+    this.totemStatusManager = com.google.android.material.datepicker.b_2.scopedProvider(this, 19);
+    this.totemCurrentOrderRepository = com.google.android.material.datepicker.b_2.scopedProvider(this, 16);
     // currentOrderRepository (id 15) wraps totemCurrentOrderRepository (id 16), which in turn
     // builds ids 17, 18 and 19 on demand.
-    this.currentOrderRepository = com.google.android.material.datepicker.b_2.c(this, 15);
-    this.categoryConfigurationManager = com.google.android.material.datepicker.b_2.c(this, 20);
-    this.cashinfinityManager = com.google.android.material.datepicker.b_2.c(this, 21);
-    this.paymentConfigurationManager = com.google.android.material.datepicker.b_2.c(this, 22);
-    this.menuStatusManager = com.google.android.material.datepicker.b_2.c(this, 23);
-    this.fidelityConfigurationManager = com.google.android.material.datepicker.b_2.c(this, 24);
-    this.talrotix = com.google.android.material.datepicker.b_2.c(this, 25);
-    this.billProcedureRepository = com.google.android.material.datepicker.b_2.c(this, 26);
-    this.connectionRepository = com.google.android.material.datepicker.b_2.c(this, 27);
-    this.receiptDocumentSettingsManager = com.google.android.material.datepicker.b_2.c(this, 28);
-    this.alroVioBuilderRepository = com.google.android.material.datepicker.b_2.c(this, 29);
-    this.printerConfigBuilderRepository = com.google.android.material.datepicker.b_2.c(this, 30);
-    this.workstationBuilderRepository = com.google.android.material.datepicker.b_2.c(this, 31);
-    this.placeholderConfigurationManager = com.google.android.material.datepicker.b_2.c(this, 32);
-    this.hardwareRepository = com.google.android.material.datepicker.b_2.c(this, 33);
+    this.currentOrderRepository = com.google.android.material.datepicker.b_2.scopedProvider(this, 15);
+    this.categoryConfigurationManager = com.google.android.material.datepicker.b_2.scopedProvider(this, 20);
+    this.cashinfinityManager = com.google.android.material.datepicker.b_2.scopedProvider(this, 21);
+    this.paymentConfigurationManager = com.google.android.material.datepicker.b_2.scopedProvider(this, 22);
+    this.menuStatusManager = com.google.android.material.datepicker.b_2.scopedProvider(this, 23);
+    this.fidelityConfigurationManager = com.google.android.material.datepicker.b_2.scopedProvider(this, 24);
+    this.talrotix = com.google.android.material.datepicker.b_2.scopedProvider(this, 25);
+    this.billProcedureRepository = com.google.android.material.datepicker.b_2.scopedProvider(this, 26);
+    this.connectionRepository = com.google.android.material.datepicker.b_2.scopedProvider(this, 27);
+    this.receiptDocumentSettingsManager = com.google.android.material.datepicker.b_2.scopedProvider(this, 28);
+    this.alroVioBuilderRepository = com.google.android.material.datepicker.b_2.scopedProvider(this, 29);
+    this.printerConfigBuilderRepository = com.google.android.material.datepicker.b_2.scopedProvider(this, 30);
+    this.workstationBuilderRepository = com.google.android.material.datepicker.b_2.scopedProvider(this, 31);
+    this.placeholderConfigurationManager = com.google.android.material.datepicker.b_2.scopedProvider(this, 32);
+    this.hardwareRepository = com.google.android.material.datepicker.b_2.scopedProvider(this, 33);
 
   }
 

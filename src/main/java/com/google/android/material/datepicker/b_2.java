@@ -27,7 +27,7 @@ public final class b_2 {
     }
 
     /** The component's binding with this id, built once on the first get() and then shared. */
-    public static <T> ObjectProvider<T> c(AppComponent component, int id) {
+    public static <T> ObjectProvider<T> scopedProvider(AppComponent component, int id) {
         dagger.internal.Provider<T> scoped = DoubleCheck.provider(new AppComponent.SwitchingProvider<T>(component, id));
         return scoped::get;
     }
