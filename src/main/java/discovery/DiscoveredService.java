@@ -43,12 +43,12 @@ public final class DiscoveredService {
     public final int hashCode() {
         // Unlike equals, this dereferences name directly, so a null name throws.
         int result = name.hashCode() * 31;
-        return h0_2.c(address, result, 31) + port;
+        return h0_2.hashStep(address, result, 31) + port;
     }
 
     @Override
     public final String toString() {
-        return c_2.h(new StringBuilder("InfoDiscovery(name=").append(name).append(", address=")
+        return c_2.appendAll(new StringBuilder("InfoDiscovery(name=").append(name).append(", address=")
                 .append(address).append(", port="), port, ')');
     }
 }

@@ -108,7 +108,7 @@ public final class SkuMapper extends SkuLoader implements LocalizedStringSource 
                List page = ids.subList(from, pageSize.intValue() + from > ids.size() ? ids.size() : next.intValue() + pageSize.intValue());
                itemById.id = (String[]) page.toArray(new String[page.size()]);
                items.putAll(this.taxes.getItemsById(byId, itemById));
-               next = android.support.v4.media.a_2.a(pageSize, next);
+               next = android.support.v4.media.a_2.nextOffset(pageSize, next);
             } while (next.intValue() < ids.size());
          } else {
             items = null;
@@ -160,7 +160,7 @@ public final class SkuMapper extends SkuLoader implements LocalizedStringSource 
                   stockConfigs.add(stockConfig);
                }
 
-               next = android.support.v4.media.a_2.a(pageSize, next);
+               next = android.support.v4.media.a_2.nextOffset(pageSize, next);
             } while (next.intValue() < stockConfigsIDs.size());
          }
       } else {
@@ -206,7 +206,7 @@ public final class SkuMapper extends SkuLoader implements LocalizedStringSource 
                   optionValues.add(skuOptionValue);
                }
 
-               next = android.support.v4.media.a_2.a(pageSize, next);
+               next = android.support.v4.media.a_2.nextOffset(pageSize, next);
             } while (next.intValue() < skuOptionValuesIDs.size());
          }
 
@@ -254,7 +254,7 @@ public final class SkuMapper extends SkuLoader implements LocalizedStringSource 
                   skuPricesList.add(price);
                }
 
-               next = android.support.v4.media.a_2.a(pageSize, next);
+               next = android.support.v4.media.a_2.nextOffset(pageSize, next);
             } while (next.intValue() < pricesIDs.size());
          }
       } else {
@@ -288,7 +288,7 @@ public final class SkuMapper extends SkuLoader implements LocalizedStringSource 
                int from = offset;
                List page = barcodesIDs.subList(from, pageLimit.intValue() + from > barcodesIDs.size() ? barcodesIDs.size() : offset.intValue() + pageLimit.intValue());
                barcodeFilter.idSku = (String[]) page.toArray(new String[page.size()]);
-               for (Barcode barcode : (Collection<Barcode>) this.barcodes.b0(barcodeFields, null, barcodeFilter).getRecords()) {
+               for (Barcode barcode : (Collection<Barcode>) this.barcodes.findBarcodes(barcodeFields, null, barcodeFilter).getRecords()) {
                   List barcodesList = (List) barcodes.get(barcode.getIdSku());
                   if (barcodesList == null) {
                      barcodesList = new LinkedList<>();
@@ -298,7 +298,7 @@ public final class SkuMapper extends SkuLoader implements LocalizedStringSource 
                   barcodesList.add(barcode);
                }
 
-               offset = android.support.v4.media.a_2.a(pageLimit, offset);
+               offset = android.support.v4.media.a_2.nextOffset(pageLimit, offset);
             } while (offset.intValue() < barcodesIDs.size());
          }
       } else {

@@ -64,7 +64,7 @@ public class CategoryQuery implements CategoryDao {
         // false.
         Boolean local = (FieldSelections.contains("local", select) && !rs.isNull(rs.getColumnIndex("local"))) ? rs.getInt(rs.getColumnIndex("local")) != 0 : null;
         String externalId = (FieldSelections.contains("externalId", select) && !rs.isNull(rs.getColumnIndex("externalId"))) ? rs.getString(rs.getColumnIndex("externalId")) : null;
-        Integer position = (FieldSelections.contains("position", select) && !rs.isNull(rs.getColumnIndex("position"))) ? android.support.v4.media.c_2.d(rs, "position") : null;
+        Integer position = (FieldSelections.contains("position", select) && !rs.isNull(rs.getColumnIndex("position"))) ? android.support.v4.media.c_2.getInt(rs, "position") : null;
         Boolean ristoEnabled = (FieldSelections.contains("ristoEnabled", select) && !rs.isNull(rs.getColumnIndex("ristoEnabled"))) ? rs.getInt(rs.getColumnIndex("ristoEnabled")) != 0 : null;
         Boolean inItemList = (FieldSelections.contains("inItemList", select) && !rs.isNull(rs.getColumnIndex("inItemList"))) ? rs.getInt(rs.getColumnIndex("inItemList")) != 0 : null;
         Boolean enableForSale = (FieldSelections.contains("enableForSale", select) && !rs.isNull(rs.getColumnIndex("enableForSale"))) ? rs.getInt(rs.getColumnIndex("enableForSale")) != 0 : null;
@@ -74,13 +74,13 @@ public class CategoryQuery implements CategoryDao {
         Boolean enableForSelfOrderMenu = (FieldSelections.contains("enableForSelfOrderMenu", select) && !rs.isNull(rs.getColumnIndex("enableForSelfOrderMenu"))) ? rs.getInt(rs.getColumnIndex("enableForSelfOrderMenu")) != 0 : null;
         Boolean enableForKiosk = (FieldSelections.contains("enableForKiosk", select) && !rs.isNull(rs.getColumnIndex("enableForKiosk"))) ? rs.getInt(rs.getColumnIndex("enableForKiosk")) != 0 : null;
         String imageUrl = (FieldSelections.contains("imageUrl", select) && !rs.isNull(rs.getColumnIndex("imageUrl"))) ? rs.getString(rs.getColumnIndex("imageUrl")) : null;
-        Integer mobileCommercePosition = (FieldSelections.contains("mobileCommercePosition", select) && !rs.isNull(rs.getColumnIndex("mobileCommercePosition"))) ? android.support.v4.media.c_2.d(rs, "mobileCommercePosition") : null;
+        Integer mobileCommercePosition = (FieldSelections.contains("mobileCommercePosition", select) && !rs.isNull(rs.getColumnIndex("mobileCommercePosition"))) ? android.support.v4.media.c_2.getInt(rs, "mobileCommercePosition") : null;
         String localizedDescription = (FieldSelections.contains("localizedDescription", select) && !rs.isNull(rs.getColumnIndex("localizedDescription"))) ? rs.getString(rs.getColumnIndex("localizedDescription")) : null;
-        Long clock = (FieldSelections.contains("clock", select) && !rs.isNull(rs.getColumnIndex("clock"))) ? android.support.v4.media.c_2.e(rs, "clock") : null;
+        Long clock = (FieldSelections.contains("clock", select) && !rs.isNull(rs.getColumnIndex("clock"))) ? android.support.v4.media.c_2.getLong(rs, "clock") : null;
         // The stored lastUpdate is scaled by 1000 before it becomes a Date, so it is taken to be
         // in seconds. For example, a stored 1700000000 gives 1700000000000 ms.
         Date lastUpdate = (FieldSelections.contains("lastUpdate", select) && !rs.isNull(rs.getColumnIndex("lastUpdate"))) ?
-                new Date(android.support.v4.media.b_2.c(rs, "lastUpdate", 1000L)) : null;
+                new Date(android.support.v4.media.b_2.getScaledLong(rs, "lastUpdate", 1000L)) : null;
         Boolean live = (FieldSelections.contains("live", select) && !rs.isNull(rs.getColumnIndex("live"))) ? rs.getInt(rs.getColumnIndex("live")) != 0 : null;
         return new DAOCategoryImpl(id, description, local, externalId, position, ristoEnabled, inItemList, enableForSale, visibleInItemList, enableForECommerce, enableForMobileCommerce, enableForSelfOrderMenu, enableForKiosk, imageUrl, mobileCommercePosition, localizedDescription, clock, lastUpdate, live);
     }
@@ -223,7 +223,7 @@ public class CategoryQuery implements CategoryDao {
                 }
                 // Field names are quoted here but not escaped, so they are taken to be real column
                 // names.
-                sql = android.support.v4.media.a_2.f(l_2.newBuilder(sql), tableName, ".\"", field, "\"");
+                sql = android.support.v4.media.a_2.appendAll(l_2.newBuilder(sql), tableName, ".\"", field, "\"");
                 if (order.get(field) instanceof Integer && order.get(field).equals(-1)) {
                     sql = l_2.concat(sql, " DESC");
                 }
@@ -257,7 +257,7 @@ public class CategoryQuery implements CategoryDao {
                     // ()", which SQLite would reject.
                     sql = "0=1"; // Query is empty => No result
                 } else { // Query produces at least 1 result
-                    sql = android.support.v4.media.a_2.d("", tableName, ".\"id\" IN (");
+                    sql = android.support.v4.media.a_2.concat("", tableName, ".\"id\" IN (");
                     // The loop update adds the current id to params and moves i forward by one, so
                     // each id adds exactly one "?".
                     for (int i = 0; i < filter.ids.length; i = o0_2.addBindArg(filter.ids[i], params, i, 1)) {

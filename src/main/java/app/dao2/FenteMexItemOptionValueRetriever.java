@@ -57,9 +57,9 @@ public final class FenteMexItemOptionValueRetriever implements ParkedBillItemOpt
         // a double would round. A non-numeric stored string throws NumberFormatException here.
         BigDecimal price = !FieldSelections.isSelected("price", fieldSelection) || cursor.isNull(cursor.getColumnIndex("price")) ? null : new BigDecimal(cursor.getString(cursor.getColumnIndex("price")));
         BigDecimal percentagePrice = !FieldSelections.isSelected("percentagePrice", fieldSelection) || cursor.isNull(cursor.getColumnIndex("percentagePrice")) ? null : new BigDecimal(cursor.getString(cursor.getColumnIndex("percentagePrice")));
-        Long clock = !FieldSelections.isSelected("clock", fieldSelection) || cursor.isNull(cursor.getColumnIndex("clock")) ? null : android.support.v4.media.c_2.e(cursor, "clock");
+        Long clock = !FieldSelections.isSelected("clock", fieldSelection) || cursor.isNull(cursor.getColumnIndex("clock")) ? null : android.support.v4.media.c_2.getLong(cursor, "clock");
         // lastUpdate is stored in seconds
-        Date lastUpdate = !FieldSelections.isSelected("lastUpdate", fieldSelection) || cursor.isNull(cursor.getColumnIndex("lastUpdate")) ? null : new Date(android.support.v4.media.b_2.c(cursor, "lastUpdate", 1000L));
+        Date lastUpdate = !FieldSelections.isSelected("lastUpdate", fieldSelection) || cursor.isNull(cursor.getColumnIndex("lastUpdate")) ? null : new Date(android.support.v4.media.b_2.getScaledLong(cursor, "lastUpdate", 1000L));
         // Any non-zero integer counts as true, so both 1 and -1 read as live.
         Boolean live = !FieldSelections.isSelected("live", fieldSelection) || cursor.isNull(cursor.getColumnIndex("live")) ? null : cursor.getInt(cursor.getColumnIndex("live")) != 0;
         // clock, lastUpdate and live go through the constructor; the other fields are assigned
@@ -127,7 +127,7 @@ public final class FenteMexItemOptionValueRetriever implements ParkedBillItemOpt
                 if (!first) sqlOrderBy = l_2.concat(sqlOrderBy, ", ");
                 // The key is placed inside double quotes without escaping, so it has to be a real
                 // column name rather than user text.
-                sqlOrderBy = android.support.v4.media.a_2.e(sqlOrderBy, "parked_bill_item_option_value.\"", col, "\"");
+                sqlOrderBy = android.support.v4.media.a_2.concat(sqlOrderBy, "parked_bill_item_option_value.\"", col, "\"");
                 // Only an Integer value of -1 sorts descending. Any other value, including a Long
                 // -1, sorts ascending.
                 if ((orderBy.get(col)) instanceof Integer && ((Integer) orderBy.get(col)).equals(-1))

@@ -60,11 +60,11 @@ public final class OptionValueBindingReader implements OptionValueBindingReposit
         // Boolean columns are stored as integers, and any non-zero value reads as true.
         Boolean local = (FieldSelections.isSelected("local", selection) && !cursor.isNull(cursor.getColumnIndex("local"))) ? cursor.getInt(cursor.getColumnIndex("local")) != 0 : null;
         Boolean isDefault = (FieldSelections.isSelected("isDefault", selection) && !cursor.isNull(cursor.getColumnIndex("isDefault"))) ? cursor.getInt(cursor.getColumnIndex("isDefault")) != 0 : null;
-        Long clock = (FieldSelections.isSelected("clock", selection) && !cursor.isNull(cursor.getColumnIndex("clock"))) ? c_2.e(cursor, "clock") : null;
+        Long clock = (FieldSelections.isSelected("clock", selection) && !cursor.isNull(cursor.getColumnIndex("clock"))) ? c_2.getLong(cursor, "clock") : null;
         // The stored lastUpdate is treated as seconds and scaled by 1000 to get the milliseconds
         // Date expects. For example, a stored 1700000000 becomes the Date for 1700000000000 ms.
         // This mirrors the division by 1000 done on write.
-        Date lastUpdate = (FieldSelections.isSelected("lastUpdate", selection)) ? (!cursor.isNull(cursor.getColumnIndex("lastUpdate"))) ? new Date(b_2.c(cursor, "lastUpdate", 1000L)) : null : null;
+        Date lastUpdate = (FieldSelections.isSelected("lastUpdate", selection)) ? (!cursor.isNull(cursor.getColumnIndex("lastUpdate"))) ? new Date(b_2.getScaledLong(cursor, "lastUpdate", 1000L)) : null : null;
         Boolean live = (FieldSelections.isSelected("live", selection) && !cursor.isNull(cursor.getColumnIndex("live"))) ? cursor.getInt(cursor.getColumnIndex("live")) != 0 : null;
         return new DAOOptionValueBindingImpl(id, idOptionValue, idItem, idCategory, local, isDefault, clock, lastUpdate, live);
     }
@@ -201,7 +201,7 @@ public final class OptionValueBindingReader implements OptionValueBindingReposit
                 if (!firstKey) clause = l_2.concat(clause, ", ");
                 // Keys are pasted into the SQL as they are, inside quotes, rather than bound as
                 // arguments.
-                clause = a_2.e(clause, "option_value_binding.\"", key, "\"");
+                clause = a_2.concat(clause, "option_value_binding.\"", key, "\"");
                 if (order.get(key) instanceof Integer && order.get(key).equals(-1)) {
                     clause = l_2.concat(clause, " DESC");
                 }

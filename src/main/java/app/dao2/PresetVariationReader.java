@@ -69,12 +69,12 @@ public final class PresetVariationReader implements ServiceLocator {
         ? cur.getString(cur.getColumnIndex("localizedDescription")) : null;
 
     Long clock2 = contains("clock", eds) && !cur.isNull(cur.getColumnIndex("clock"))
-        ? android.support.v4.media.c_2.e(cur, "clock") : null;
+        ? android.support.v4.media.c_2.getLong(cur, "clock") : null;
 
     // lastUpdate is stored in seconds
     Date lastUpdate2 = contains("lastUpdate", eds)
         && !cur.isNull(cur.getColumnIndex("lastUpdate"))
-            ? new Date(android.support.v4.media.b_2.c(cur, "lastUpdate", 1000L))
+            ? new Date(android.support.v4.media.b_2.getScaledLong(cur, "lastUpdate", 1000L))
             : null;
 
     // Any nonzero stored integer reads as true, zero as false, and a null column as null rather

@@ -71,13 +71,13 @@ public class SQLiteSkuDao implements SkuDao {
         // SQLite has no boolean type: any nonzero integer reads as true, 0 as false, and NULL
         // stays null.
         Boolean	local	= (FieldSelections.contains("local",selection) && !cursor.isNull((cursor.getColumnIndex("local")))) ? Boolean.valueOf(cursor.getInt(cursor.getColumnIndex("local")) != 0) : null;
-        Integer	position	= (FieldSelections.contains("position",selection) && !cursor.isNull((cursor.getColumnIndex("position")))) ? android.support.v4.media.c_2.d(cursor,"position") : null;
+        Integer	position	= (FieldSelections.contains("position",selection) && !cursor.isNull((cursor.getColumnIndex("position")))) ? android.support.v4.media.c_2.getInt(cursor,"position") : null;
         String	localizedDescriptionLabel	= (FieldSelections.contains("localizedDescriptionLabel",selection) && !cursor.isNull((cursor.getColumnIndex("localizedDescriptionLabel")))) ? cursor.getString((cursor.getColumnIndex("localizedDescriptionLabel"))) : null;
-        Long           clock	= (FieldSelections.contains("clock",selection) && !cursor.isNull((cursor.getColumnIndex("clock")))) ? android.support.v4.media.c_2.e(cursor,"clock") : null;
+        Long           clock	= (FieldSelections.contains("clock",selection) && !cursor.isNull((cursor.getColumnIndex("clock")))) ? android.support.v4.media.c_2.getLong(cursor,"clock") : null;
         // The 1000L factor suggests the column holds a value scaled by 1000 relative to the Date's
         // milliseconds, for example 1700000000 becoming 1700000000000; only the factor itself is
         // shown here.
-        Date           lastUpdate	= (FieldSelections.contains("lastUpdate",selection) && !cursor.isNull((cursor.getColumnIndex("lastUpdate")))) ? new Date(b_2.c(cursor,"lastUpdate",1000L)) : null;
+        Date           lastUpdate	= (FieldSelections.contains("lastUpdate",selection) && !cursor.isNull((cursor.getColumnIndex("lastUpdate")))) ? new Date(b_2.getScaledLong(cursor,"lastUpdate",1000L)) : null;
         Boolean        live	= (FieldSelections.contains("live",selection) && !cursor.isNull((cursor.getColumnIndex("live")))) ? Boolean.valueOf(cursor.getInt(cursor.getColumnIndex("live")) != 0) : null;
 
         $result = new DAOSkuImpl(id,externalId,idItem,descriptionLabel,descriptionReceipt,descriptionOrderTicket,code,local,position,localizedDescriptionLabel,clock,lastUpdate,live);
@@ -225,7 +225,7 @@ public class SQLiteSkuDao implements SkuDao {
                 if (!$empty) {
                     $result = l_2.concat($result, ", ");
                 }
-                $result = a_2.f(l_2.newBuilder($result), table, ".\"", $key, "\"");
+                $result = a_2.appendAll(l_2.newBuilder($result), table, ".\"", $key, "\"");
                 $object = order.get($key);
                 // -1 marks a descending column
                 if (($object instanceof Integer && $object.equals(-1))) {
@@ -265,7 +265,7 @@ public class SQLiteSkuDao implements SkuDao {
                         $where = "0=1";
                     }
                     else {
-                        $where = a_2.d($where, table, ".\"id\" IN (");
+                        $where = a_2.concat($where, table, ".\"id\" IN (");
                         // Each pass adds one "?" and the loop step pushes the current value into
                         // $whereArgs and advances the index by 1, keeping placeholders and
                         // arguments equal in number; for 3 ids the text becomes IN (?,?,?).

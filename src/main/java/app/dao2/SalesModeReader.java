@@ -82,13 +82,13 @@ public final class SalesModeReader implements SalesModeSource {
         Long clock =
                 FieldSelections.isSelected("clock", selection) &&
                         !cursor.isNull(cursor.getColumnIndex("clock")) ?
-                        c_2.e(cursor,"clock") : null;
+                        c_2.getLong(cursor,"clock") : null;
 
         // lastUpdate is stored in seconds
         Date lastUpdate =
                 FieldSelections.isSelected("lastUpdate", selection) &&
                         !cursor.isNull(cursor.getColumnIndex("lastUpdate")) ?
-                        new Date(b_2.c(cursor,"lastUpdate",1000L)) : null;
+                        new Date(b_2.getScaledLong(cursor,"lastUpdate",1000L)) : null;
 
         Boolean live =
                 FieldSelections.isSelected("live", selection) &&

@@ -70,11 +70,11 @@ public class SqliteItemRepository implements ItemDataSource {
         Boolean STARRED = FieldSelections.contains("starred", selection) && !curs.isNull(curs.getColumnIndex("starred")) ? (curs.getInt(curs.getColumnIndex("starred")) != 0) : null;
         String IMAGE = (FieldSelections.contains("image", selection) && !curs.isNull(curs.getColumnIndex("image"))) ? curs.getString(curs.getColumnIndex("image")) : null;
         Boolean SOLD_BY_WEIGHT = FieldSelections.contains("soldByWeight", selection) && !curs.isNull(curs.getColumnIndex("soldByWeight")) ? (curs.getInt(curs.getColumnIndex("soldByWeight")) != 0) : null;
-        Integer DEFAULT_TARE = (FieldSelections.contains("defaultTare", selection) && !curs.isNull(curs.getColumnIndex("defaultTare"))) ? android.support.v4.media.c_2.d(curs, "defaultTare") : null;
+        Integer DEFAULT_TARE = (FieldSelections.contains("defaultTare", selection) && !curs.isNull(curs.getColumnIndex("defaultTare"))) ? android.support.v4.media.c_2.getInt(curs, "defaultTare") : null;
         Boolean MULTIVARIANT = FieldSelections.contains("multivariant", selection) && !curs.isNull(curs.getColumnIndex("multivariant")) ? (curs.getInt(curs.getColumnIndex("multivariant")) != 0) : null;
         Boolean LOCAL = FieldSelections.contains("local", selection) && !curs.isNull(curs.getColumnIndex("local")) ? (curs.getInt(curs.getColumnIndex("local")) != 0) : null;
         String EXTERNALIDSTRING = (FieldSelections.contains("externalId", selection) && !curs.isNull(curs.getColumnIndex("externalId"))) ? curs.getString(curs.getColumnIndex("externalId")) : null;
-        Integer POSITION = (FieldSelections.contains("position", selection) && !curs.isNull(curs.getColumnIndex("position"))) ? android.support.v4.media.c_2.d(curs, "position") : null;
+        Integer POSITION = (FieldSelections.contains("position", selection) && !curs.isNull(curs.getColumnIndex("position"))) ? android.support.v4.media.c_2.getInt(curs, "position") : null;
         Boolean MENU = FieldSelections.contains("menu", selection) && !curs.isNull(curs.getColumnIndex("menu")) ? (curs.getInt(curs.getColumnIndex("menu")) != 0) : null;
         String COLOR = (FieldSelections.contains("color", selection) && !curs.isNull(curs.getColumnIndex("color"))) ? curs.getString(curs.getColumnIndex("color")) : null;
         Boolean RISTO_ENABLED = FieldSelections.contains("ristoEnabled", selection) && !curs.isNull(curs.getColumnIndex("ristoEnabled")) ? (curs.getInt(curs.getColumnIndex("ristoEnabled")) != 0) : null;
@@ -92,8 +92,8 @@ public class SqliteItemRepository implements ItemDataSource {
         String LOCALIZATION = (FieldSelections.contains("localizedDescription", selection) && !curs.isNull(curs.getColumnIndex("localizedDescription"))) ? curs.getString(curs.getColumnIndex("localizedDescription")) : null;
         String LOCALIZATION_LABEL = (FieldSelections.contains("localizedDescriptionLabel", selection) && !curs.isNull(curs.getColumnIndex("localizedDescriptionLabel"))) ? curs.getString(curs.getColumnIndex("localizedDescriptionLabel")) : null;
         String LOCALIZATION_EXTENDED = (FieldSelections.contains("localizedDescriptionExtended", selection) && !curs.isNull(curs.getColumnIndex("localizedDescriptionExtended"))) ? curs.getString(curs.getColumnIndex("localizedDescriptionExtended")) : null;
-        Long CLOCK = (FieldSelections.contains("clock", selection) && !curs.isNull(curs.getColumnIndex("clock"))) ? android.support.v4.media.c_2.e(curs, "clock") : null;
-        Date LOCALUPDATE = (FieldSelections.contains("lastUpdate", selection) && !curs.isNull(curs.getColumnIndex("lastUpdate"))) ? new Date(android.support.v4.media.b_2.c(curs, "lastUpdate", 1000L)) : null;
+        Long CLOCK = (FieldSelections.contains("clock", selection) && !curs.isNull(curs.getColumnIndex("clock"))) ? android.support.v4.media.c_2.getLong(curs, "clock") : null;
+        Date LOCALUPDATE = (FieldSelections.contains("lastUpdate", selection) && !curs.isNull(curs.getColumnIndex("lastUpdate"))) ? new Date(android.support.v4.media.b_2.getScaledLong(curs, "lastUpdate", 1000L)) : null;
         Boolean LIVE = FieldSelections.contains("live", selection) && !curs.isNull(curs.getColumnIndex("live")) ? (curs.getInt(curs.getColumnIndex("live")) != 0) : null;
 
         return new DAOItemImpl(ID, DESCRIPTION, DESCRIPTION_LABEL, ID_DEPARTMENT, ID_CATEGORY, STARRED, IMAGE, SOLD_BY_WEIGHT, DEFAULT_TARE, MULTIVARIANT, LOCAL, EXTERNALIDSTRING, POSITION, MENU, COLOR, RISTO_ENABLED, IN_ITEM_LIST, DESCRIPTION_EXTENDED, ENABLE_FOR_SALE, VISIBLE_IN_ITEM_LIST, SALABLE, ENABLE_FOR_E_COMMERCE, ENABLE_FOR_MOBILE_COMMERCE, ENABLE_FOR_SELF_ORDER_MENU, ENABLE_FOR_KIOSK, COMPOSITION, SOLD_ONLY_IN_COMPOSITION, LOCALIZATION, LOCALIZATION_LABEL, LOCALIZATION_EXTENDED, CLOCK, LOCALUPDATE, LIVE);
@@ -194,7 +194,7 @@ public class SqliteItemRepository implements ItemDataSource {
 					orderBy = l_2.concat(orderBy, ", ");
 				}
 
-				orderBy = android.support.v4.media.a_2.f(l_2.newBuilder(orderBy), this.table, ".\"", key, "\"");
+				orderBy = android.support.v4.media.a_2.appendAll(l_2.newBuilder(orderBy), this.table, ".\"", key, "\"");
 				// Only an Integer value of -1 sorts descending. Every other value, including a
 				// Long -1, sorts ascending.
 				if (order.get(key) instanceof Integer && order.get(key).equals(-1))
@@ -232,7 +232,7 @@ public class SqliteItemRepository implements ItemDataSource {
 					whereClause = "0=1";
 				} else {
 
-					whereClause = android.support.v4.media.a_2.d("", this.table, ".\"id\" IN (");
+					whereClause = android.support.v4.media.a_2.concat("", this.table, ".\"id\" IN (");
 
 					// Each iteration writes one "?" and records the matching id as an argument, so
 					// placeholders and arguments stay equal in number.

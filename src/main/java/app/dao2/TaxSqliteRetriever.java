@@ -93,10 +93,10 @@ public final class TaxSqliteRetriever implements Retriever<DAOTaxImpl, TaxCriter
             ventilazione = row.isNull(row.getColumnIndex("ventilazione")) ? null : row.getInt(row.getColumnIndex("ventilazione")) != 0;
         }
         if(FieldSelections.isSelected("clock", fieldSelection)) {
-            clock = row.isNull(row.getColumnIndex("clock")) ? null : c_2.e(row, "clock");
+            clock = row.isNull(row.getColumnIndex("clock")) ? null : c_2.getLong(row, "clock");
         }
         if(FieldSelections.isSelected("lastUpdate", fieldSelection)) {
-            lastUpdate = row.isNull(row.getColumnIndex("lastUpdate")) ? null : new Date(b_2.c(row, "lastUpdate", 1000L));
+            lastUpdate = row.isNull(row.getColumnIndex("lastUpdate")) ? null : new Date(b_2.getScaledLong(row, "lastUpdate", 1000L));
         }
         if(FieldSelections.isSelected("live", fieldSelection)) {
             live = row.isNull(row.getColumnIndex("live")) ? null : row.getInt(row.getColumnIndex("live")) != 0;
@@ -237,7 +237,7 @@ public final class TaxSqliteRetriever implements Retriever<DAOTaxImpl, TaxCriter
             // text between quotes.
             for(String key : sortOrder.keySet()) {
                 if(!sort) ret = l_2.concat(ret, ", ");
-                ret = a_2.e(ret, "tax.\"", key, "\"");
+                ret = a_2.concat(ret, "tax.\"", key, "\"");
                 // Only an Integer value of -1 sorts descending. Any other value, including a Long
                 // -1, sorts ascending.
                 if(sortOrder.get(key) instanceof Integer && sortOrder.get(key).equals(-1)) {

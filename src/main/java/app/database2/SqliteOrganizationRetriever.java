@@ -267,12 +267,12 @@ public final class SqliteOrganizationRetriever implements ReceiptFetcher {
             bankAccountIBAN = null;
         }
         if (FieldSelections.isSelected("clock", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("clock"))) {
-            clock = Long.valueOf(c_2.e(cursor, "clock"));
+            clock = Long.valueOf(c_2.getLong(cursor, "clock"));
         } else {
             clock = null;
         }
         if (FieldSelections.isSelected("lastUpdate", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("lastUpdate"))) {
-            lastUpdate = new Date(b_2.c(cursor, "lastUpdate", 1000L));
+            lastUpdate = new Date(b_2.getScaledLong(cursor, "lastUpdate", 1000L));
         } else {
             lastUpdate = null;
         }
@@ -305,7 +305,7 @@ public final class SqliteOrganizationRetriever implements ReceiptFetcher {
                 }
                 // Keys are inserted inside double quotes as they stand, not bound as arguments, so
                 // a key must be a plain column name.
-                orderBy = a_2.e(orderBy, "organization.\"", key, "\"");
+                orderBy = a_2.concat(orderBy, "organization.\"", key, "\"");
                 if ((sortOrder.get(key) instanceof Integer) && sortOrder.get(key).equals(-1)) {
                     orderBy = l_2.concat(orderBy, " DESC");
                 }

@@ -1,6 +1,6 @@
 package app.itemlist;
 
-import androidx.navigation.h_2;
+import androidx.navigation.DaoLoader;
 
 import app.cache.sqlite.ItemListBindingRetriever;
 import service.ServiceException;
@@ -34,7 +34,7 @@ import java.util.List;
 public final class ItemListBindingLoader {
     public final ItemListBindingDao dao;
     public final Integer chunkSize;
-    public h_2 listService;
+    public DaoLoader listService;
 
     public ItemListBindingLoader(ItemListBindingRetriever dao, Integer chunkSize) {
         this.dao = dao;
@@ -88,12 +88,12 @@ public final class ItemListBindingLoader {
                     // pass.
                     filter.id = ((String[]) subIds.toArray(new String[subIds.size()]));
                     HashMap chunk = new HashMap();
-                    for (ItemList itemList : (Collection<ItemList>) listService.S(nested, filter).getRecords()) {
+                    for (ItemList itemList : (Collection<ItemList>) listService.findItemLists(nested, filter).getRecords()) {
                         chunk.put(itemList.getId(), itemList);
                     }
                     // If a later chunk returns an id already in the map, the later entry wins.
                     itemListMap.putAll(chunk);
-                    start = android.support.v4.media.a_2.a(length, start);
+                    start = android.support.v4.media.a_2.nextOffset(length, start);
                     // The loop stops once start reaches or passes the number of ids.
                     if (start < listIds.size()) {
                         continue;

@@ -1,6 +1,6 @@
 package app.menu;
 
-import androidx.navigation.h_2;
+import androidx.navigation.DaoLoader;
 
 import app.billitem.store.SqliteBillItemCourseSkuDao;
 
@@ -74,7 +74,7 @@ public final class BillItemCourseSkuLoader
     public final Integer batchSize;
     public CourseQuery courseRepository;
     public SkuReader skuRepository;
-    public h_2 stockMovementRepository;
+    public DaoLoader stockMovementRepository;
     public OutgoingMovementQuery outgoingMovementRepository;
     public RecordLoader optionValueRepository;
 
@@ -193,7 +193,7 @@ public final class BillItemCourseSkuLoader
                         size = stockMovementIds.size();
                     List<String> subStockMovementIds = stockMovementIds.subList(index, index + size > stockMovementIds.size() ? stockMovementIds.size() : index + size);
                     stockMovementFilter.ids = subStockMovementIds.toArray(new String[subStockMovementIds.size()]);
-                    stockMovementPool.putAll(stockMovementRepository.e0(subFields, stockMovementFilter));
+                    stockMovementPool.putAll(stockMovementRepository.mapStockMovementsById(subFields, stockMovementFilter));
                     
                     index += size;
                 }

@@ -77,7 +77,7 @@ public final class OrderLoader implements OrderQuery
     public EntityQueryAdapter orderTagFinder;
     public UserDao userFinder;
     public SalesModeService salesModeFinder;
-    public com.google.android.material.datepicker.c_2 reservationFinder;
+    public com.google.android.material.datepicker.ReservationLoader reservationFinder;
     public CustomerLoader customerFinder;
     public OrganizationQuery organizationFinder;
     public OrderItemEnricher orderItemFinder;
@@ -802,7 +802,7 @@ public final class OrderLoader implements OrderQuery
 
                     filter.setId((String[])ids.subList(startOffset, endOffset).toArray(new String[ids.subList(startOffset, endOffset).size()]));
 
-                    reservations.putAll(reservationFinder.c(selection, filter));
+                    reservations.putAll(reservationFinder.mapById(selection, filter));
                 } while(endOffset < ids.size());
             }
         }

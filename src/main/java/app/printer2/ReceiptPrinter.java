@@ -234,7 +234,7 @@ public abstract class ReceiptPrinter implements PrinterDriver {
 					// The separate quantity x price line is printed only when the quantity is not
 					// exactly 1. compareTo ignores scale, so 1.00 also counts as 1.
 					if (item.getQuantity().compareTo(BigDecimal.ONE) != 0) {
-						h0_2.j(new Object[]{StringUtils.leftPad(printer.quantityFormat.format(item.getQuantity()), 16),
+						h0_2.writeFormatted(new Object[]{StringUtils.leftPad(printer.quantityFormat.format(item.getQuantity()), 16),
 								StringUtils.leftPad(amountFormat.format(item.getPrice()), 14),
 								withOrderTags
 								? position != null
@@ -264,11 +264,11 @@ public abstract class ReceiptPrinter implements PrinterDriver {
 						// The description is padded to leave room for the amount, the tag label
 						// and two more characters for the space and tax label. This assumes the
 						// tax label is one character wide.
-						h0_2.j(new Object[]{ReceiptPrinting.rightPadText(asciiDescription, lineWidth - amount.length() - tagLabel.length() - 2, " "), amount, tagLabel,
+						h0_2.writeFormatted(new Object[]{ReceiptPrinting.rightPadText(asciiDescription, lineWidth - amount.length() - tagLabel.length() - 2, " "), amount, tagLabel,
 								" " + (String) taxLabels.get(item.getDepartment().getTax().getId())}, 4, "%1$s%2$s%3$s%4$s\n",
 								"format(...)", printer);
 					} else {
-						h0_2.j(new Object[]{o0_2.padRight(tagLabel, lineWidth - amount.length(), asciiDescription, " "), amount, tagLabel}, 3, "%1$s%2$s%3$s\n",
+						h0_2.writeFormatted(new Object[]{o0_2.padRight(tagLabel, lineWidth - amount.length(), asciiDescription, " "), amount, tagLabel}, 3, "%1$s%2$s%3$s\n",
 								"format(...)", printer);
 					}
 				} else {
@@ -286,13 +286,13 @@ public abstract class ReceiptPrinter implements PrinterDriver {
 						if (label.length() > maxLabel) {
 							label = label.substring(0, maxLabel);
 						}
-						h0_2.j(new Object[]{o0_2.padRight(amount, lineWidth, label, " "), amount}, 2, "%1$s%2$s\n", "format(...)", printer);
+						h0_2.writeFormatted(new Object[]{o0_2.padRight(amount, lineWidth, label, " "), amount}, 2, "%1$s%2$s\n", "format(...)", printer);
 					} else if (Objects.equals(item.getRefund(), Boolean.TRUE)) {
 						BigDecimal refundTotal = ReceiptUtils.computeSignedAmount(item);
 						String description = item.getSku() != null && item.getSku().getItem() != null
 								? item.getSku().getDescriptionReceipt() : item.getDepartment().getDescriptionReceipt();
 						String amount = amountFormat.format(refundTotal);
-						h0_2.j(new Object[]{o0_2.padRight(amount, lineWidth, context.getString(StringIds.printer_bill_return) + " " + description, " "), amount},
+						h0_2.writeFormatted(new Object[]{o0_2.padRight(amount, lineWidth, context.getString(StringIds.printer_bill_return) + " " + description, " "), amount},
 								2, "%1$s%2$s\n", "format(...)", printer);
 					}
 				}
@@ -309,20 +309,20 @@ public abstract class ReceiptPrinter implements PrinterDriver {
 						if (label.length() > maxLabel) {
 							label = label.substring(0, maxLabel);
 						}
-						h0_2.j(new Object[]{o0_2.padRight(amount, lineWidth, label, " "), amount}, 2, "%1$s%2$s\n", "format(...)", printer);
+						h0_2.writeFormatted(new Object[]{o0_2.padRight(amount, lineWidth, label, " "), amount}, 2, "%1$s%2$s\n", "format(...)", printer);
 					} else if (modifier.compareTo(zero) < 0) {
 						String amount = amountFormat.format(modifier);
 						int maxLabel = Math.min(printer.getMaxLabelWidth(), lineWidth - amount.length() - 1);
 						if (label.length() > maxLabel) {
 							label = label.substring(0, maxLabel);
 						}
-						h0_2.j(new Object[]{o0_2.padRight(amount, lineWidth, label, " "), amount}, 2, "%1$s%2$s\n", "format(...)", printer);
+						h0_2.writeFormatted(new Object[]{o0_2.padRight(amount, lineWidth, label, " "), amount}, 2, "%1$s%2$s\n", "format(...)", printer);
 					} else {
 						int maxLabel = Math.min(printer.getMaxLabelWidth(), lineWidth - 1);
 						if (label.length() > maxLabel) {
 							label = label.substring(0, maxLabel);
 						}
-						h0_2.j(new Object[]{ReceiptPrinting.rightPadText(label, lineWidth, " ")}, 1, "%1$s\n", "format(...)", printer);
+						h0_2.writeFormatted(new Object[]{ReceiptPrinting.rightPadText(label, lineWidth, " ")}, 1, "%1$s\n", "format(...)", printer);
 					}
 				}
 				// The style is reset, because the discount line may follow other style changes.
@@ -338,7 +338,7 @@ public abstract class ReceiptPrinter implements PrinterDriver {
 						// The promo variation is printed with a leading "-". A variation that is
 						// already negative would print as "--".
 						String amount = "-" + amountFormat.format(promo.getVariation());
-						h0_2.j(new Object[]{o0_2.padRight(amount, lineWidth, "* " + context.getString(StringIds.promo) + " " + promoDescription, " "), amount}, 2,
+						h0_2.writeFormatted(new Object[]{o0_2.padRight(amount, lineWidth, "* " + context.getString(StringIds.promo) + " " + promoDescription, " "), amount}, 2,
 								"%1$s%2$s\n", "format(...)", printer);
 					}
 				}
@@ -346,7 +346,7 @@ public abstract class ReceiptPrinter implements PrinterDriver {
 					Pair variationLine = BillTotals.describeVariation(item, Boolean.FALSE, bill);
 					String label = (String) variationLine.first;
 					String amount = amountFormat.format(variationLine.second);
-					h0_2.j(new Object[]{o0_2.padRight(amount, lineWidth, label, " "), amount}, 2, "%1$s%2$s\n", "format(...)", printer);
+					h0_2.writeFormatted(new Object[]{o0_2.padRight(amount, lineWidth, label, " "), amount}, 2, "%1$s%2$s\n", "format(...)", printer);
 				}
 				if (item.getNote() != null) {
 					printer.printNote(2, item.getNote());
@@ -412,7 +412,7 @@ public abstract class ReceiptPrinter implements PrinterDriver {
 		if (string.length() > label) {
 			string = string.substring(0, label);
 		}
-		h0_2.j(new Object[]{o0_2.padRight(format, lineWidth, string, " "), format}, 2, "%1$s%2$s\n", "format(...)", printer);
+		h0_2.writeFormatted(new Object[]{o0_2.padRight(format, lineWidth, string, " "), format}, 2, "%1$s%2$s\n", "format(...)", printer);
 	}
 
 	/**
@@ -433,16 +433,16 @@ public abstract class ReceiptPrinter implements PrinterDriver {
 				prefix = "";
 			}
 			args[0] = stringBuilder.append(prefix).append(bill.getTallonIdentifier()).toString();
-			label = android.support.v4.media.a_2.h(args, 1, string, "format(...)");
+			label = android.support.v4.media.a_2.format(args, 1, string, "format(...)");
 		} else {
 			OrderSummary orderSummary = bill.getOrderSummary();
 			if ((orderSummary != null ? orderSummary.getRistoTable() : null) != null) {
 				String string = context.getString(StringIds.order_table);
-				label = android.support.v4.media.a_2.h(new Object[]{bill.getOrderSummary().getRistoTable().getName()}, 1,
+				label = android.support.v4.media.a_2.format(new Object[]{bill.getOrderSummary().getRistoTable().getName()}, 1,
 						string, "format(...)");
 			} else if (bill.getDocumentOrder() != null) {
 				String string = context.getString(StringIds.order_identifier);
-				label = android.support.v4.media.a_2.h(new Object[]{String.valueOf(bill.getDocumentOrder().getNumber())}, 1,
+				label = android.support.v4.media.a_2.format(new Object[]{String.valueOf(bill.getDocumentOrder().getNumber())}, 1,
 						string, "format(...)");
 			} else {
 				label = null;
@@ -532,21 +532,21 @@ public abstract class ReceiptPrinter implements PrinterDriver {
 						// The split-payment total is computed with the first flag true, and the
 						// plain total with it false. Both share the same label layout.
 						String billTotal = amountFormat.format(ReceiptUtils.computeBillTotal(bill, true, false));
-						totalLine = android.support.v4.media.a_2.h(new Object[]{o0_2.padRight(billTotal, this.getSpacing(), paymentLine, " "), billTotal}, 2,
+						totalLine = android.support.v4.media.a_2.format(new Object[]{o0_2.padRight(billTotal, this.getSpacing(), paymentLine, " "), billTotal}, 2,
 								"%1$s%2$s", "format(...)");
 						break total;
 					}
 				}
 				String paymentLine = this.context.getString(StringIds.printer_bill_total);
 				String billTotal = amountFormat.format(ReceiptUtils.computeBillTotal(bill, false, false));
-				totalLine = android.support.v4.media.a_2.h(new Object[]{o0_2.padRight(billTotal, this.getSpacing(), paymentLine, " "), billTotal}, 2, "%1$s%2$s",
+				totalLine = android.support.v4.media.a_2.format(new Object[]{o0_2.padRight(billTotal, this.getSpacing(), paymentLine, " "), billTotal}, 2, "%1$s%2$s",
 						"format(...)");
 			}
 			BigDecimal change = bill.getChange();
 			// A null change prints as zero.
 			String changeAmount = amountFormat.format(change == null ? BigDecimal.ZERO : change);
 			String changeKey = this.context.getString(StringIds.printer_bill_change);
-			this.printTotalLine(totalLine, android.support.v4.media.a_2.h(new Object[]{o0_2.padRight(changeAmount, this.getSpacing(), changeKey, " "), changeAmount}, 2, "%1$s%2$s",
+			this.printTotalLine(totalLine, android.support.v4.media.a_2.format(new Object[]{o0_2.padRight(changeAmount, this.getSpacing(), changeKey, " "), changeAmount}, 2, "%1$s%2$s",
 					"format(...)"));
 		}
 	}
@@ -693,8 +693,8 @@ public abstract class ReceiptPrinter implements PrinterDriver {
 				Object[] args = new Object[1];
 				int appliedCampaignId = StringIds.applied_campaign;
 				args[0] = ReceiptPrinting.rightPadText(this.context.getString(appliedCampaignId) + description, lineWidth, " ");
-				h0_2.j(args, 1, "%1$s\n", "format(...)", this);
-				h0_2.j(new Object[]{ReceiptPrinting.rightPadText(this.context.getString(StringIds.nice_card_balance) + ReceiptUtils.formatQuantity(billCampaign.getBalance()), lineWidth, " ")}, 1, "%1$s\n", "format(...)", this);
+				h0_2.writeFormatted(args, 1, "%1$s\n", "format(...)", this);
+				h0_2.writeFormatted(new Object[]{ReceiptPrinting.rightPadText(this.context.getString(StringIds.nice_card_balance) + ReceiptUtils.formatQuantity(billCampaign.getBalance()), lineWidth, " ")}, 1, "%1$s\n", "format(...)", this);
 			}
 		}
 
@@ -710,7 +710,7 @@ public abstract class ReceiptPrinter implements PrinterDriver {
 				label = label.substring(0, maxLabel);
 			}
 
-			h0_2.j(new Object[]{o0_2.padRight(format, lineWidth, label, " "), format}, 2, "%1$s%2$s\n", "format(...)", this);
+			h0_2.writeFormatted(new Object[]{o0_2.padRight(format, lineWidth, label, " "), format}, 2, "%1$s%2$s\n", "format(...)", this);
 		}
 
 	}
@@ -762,7 +762,7 @@ public abstract class ReceiptPrinter implements PrinterDriver {
 		if (!this.isPaperCutSupported()) {
 			this.setStyle(ALIGN_LEFT, NORMAL, CLASSIC);
 			Date date = new Date();
-			String formatedDateTime = android.support.v4.media.a_2.h(new Object[]{this.dateFormat.format(date), this.timeFormat.format(date)}, 2, "%1$s    %2$s", "format(...)");
+			String formatedDateTime = android.support.v4.media.a_2.format(new Object[]{this.dateFormat.format(date), this.timeFormat.format(date)}, 2, "%1$s    %2$s", "format(...)");
 			String paddedDateTime = ReceiptPrinting.rightPadText(formatedDateTime, this.getLineWidth(), " ");
 			this.writeText(paddedDateTime);
 			this.printBlankLines(1);
@@ -998,7 +998,7 @@ public abstract class ReceiptPrinter implements PrinterDriver {
 			this.setStyle(8, 5, 3);
 			this.printBlankLines(1);
 			String template = this.context.getString(StringIds.operator_name);
-			String operatorText = android.support.v4.media.a_2.h(new Object[]{user.getUsername()}, 1, template, "format(...)");
+			String operatorText = android.support.v4.media.a_2.format(new Object[]{user.getUsername()}, 1, template, "format(...)");
 			String operatorPadded = ReceiptPrinting.rightPadText(operatorText, this.getLineWidth(), " ");
 			this.writeText(operatorPadded);
 		}
@@ -1114,7 +1114,7 @@ public abstract class ReceiptPrinter implements PrinterDriver {
 				if (numberPerLine.length() > maxTxt) {
 					numberPerLine = numberPerLine.substring(0, maxTxt);
 				}
-				h0_2.j(new Object[]{o0_2.padRight(amountText, lineWidth, numberPerLine, " "), amountText}, 2, "%1$s%2$s\n", "format(...)", this);
+				h0_2.writeFormatted(new Object[]{o0_2.padRight(amountText, lineWidth, numberPerLine, " "), amountText}, 2, "%1$s%2$s\n", "format(...)", this);
 			}
 
 			this.writeText("\n");
@@ -1145,10 +1145,10 @@ public abstract class ReceiptPrinter implements PrinterDriver {
 		String label;
 		if (orderTicket.getTableName() != null) {
 			String template = this.context.getString(StringIds.comandi_OrderTable);
-			label = android.support.v4.media.a_2.h(new Object[]{orderTicket.getTableName()}, 1, template, "format(...)");
+			label = android.support.v4.media.a_2.format(new Object[]{orderTicket.getTableName()}, 1, template, "format(...)");
 		} else if (orderTicket.getCode() != null) {
 			String template = this.context.getString(StringIds.order_identifier);
-			label = android.support.v4.media.a_2.h(new Object[]{orderTicket.getCode()}, 1, template, "format(...)");
+			label = android.support.v4.media.a_2.format(new Object[]{orderTicket.getCode()}, 1, template, "format(...)");
 		} else {
 			label = null;
 		}
@@ -1306,7 +1306,7 @@ public abstract class ReceiptPrinter implements PrinterDriver {
 					if (label.length() > maxLabel) {
 						label = label.substring(0, maxLabel);
 					}
-					h0_2.j(new Object[]{o0_2.padRight(amount, lineWidth, label, " "), amount}, 2, "%1$s%2$s\n", "format(...)", this);
+					h0_2.writeFormatted(new Object[]{o0_2.padRight(amount, lineWidth, label, " "), amount}, 2, "%1$s%2$s\n", "format(...)", this);
 				}
 			}
 		}
@@ -1319,11 +1319,11 @@ public abstract class ReceiptPrinter implements PrinterDriver {
 			this.printBlankLines(1);
 			// Sorts the bill's own promo list in place.
 			ReceiptUtils.sortItems(bill.getBillPromoList());
-			h0_2.j(new Object[]{ReceiptPrinting.rightPadText(context.getString(StringIds.applied_promo), lineWidth, " ")}, 1, "%1$s\n", "format(...)", this);
+			h0_2.writeFormatted(new Object[]{ReceiptPrinting.rightPadText(context.getString(StringIds.applied_promo), lineWidth, " ")}, 1, "%1$s\n", "format(...)", this);
 			Iterator iterator = bill.getBillPromoList().iterator();
 			while (iterator.hasNext()) {
 				BillPromo billPromo = (BillPromo) iterator.next();
-				h0_2.j(new Object[]{ReceiptPrinting.rightPadText(" " + ReceiptPrinting.toAsciiText(billPromo.getAppCommunication().getAppPromo().getDescriptionReceipt()), lineWidth, " ")}, 1, "%1$s\n", "format(...)", this);
+				h0_2.writeFormatted(new Object[]{ReceiptPrinting.rightPadText(" " + ReceiptPrinting.toAsciiText(billPromo.getAppCommunication().getAppPromo().getDescriptionReceipt()), lineWidth, " ")}, 1, "%1$s\n", "format(...)", this);
 			}
 		}
 
@@ -1345,7 +1345,7 @@ public abstract class ReceiptPrinter implements PrinterDriver {
 		if (ristoTable != null) {
 			this.setStyles(new int[]{CLASSIC}, ALIGN_LEFT, DOUBLE, NORMAL);
 			String template = this.context.getString(StringIds.order_table);
-			String tableText = android.support.v4.media.a_2.h(new Object[]{bill.getOrderSummary().getRistoTable().getName()}, 1, template, "format(...)");
+			String tableText = android.support.v4.media.a_2.format(new Object[]{bill.getOrderSummary().getRistoTable().getName()}, 1, template, "format(...)");
 			String paddedTable = ReceiptPrinting.rightPadText(tableText, this.getLineWidth(), " ");
 			this.writeText(paddedTable);
 			this.writeText("\n");
@@ -1510,7 +1510,7 @@ public abstract class ReceiptPrinter implements PrinterDriver {
 			}
 
 			args[0] = builder.append(prefix).append(bill.getTallonIdentifier()).toString();
-			String identifier = ReceiptPrinting.rightPadText(android.support.v4.media.a_2.h(args, 1, template, "format(...)"), this.getLineWidth(), " ");
+			String identifier = ReceiptPrinting.rightPadText(android.support.v4.media.a_2.format(args, 1, template, "format(...)"), this.getLineWidth(), " ");
 			this.writeText(identifier);
 		}
 
@@ -1575,7 +1575,7 @@ public abstract class ReceiptPrinter implements PrinterDriver {
 			this.writeText(text);
 			this.setStyle(ALIGN_LEFT, DOUBLE, BOLD);
 			template = this.context.getString(StringIds.comandi_OrderPieces);
-			text = android.support.v4.media.a_2.h(new Object[]{positivePieces.toString()}, 1, template, "format(...)");
+			text = android.support.v4.media.a_2.format(new Object[]{positivePieces.toString()}, 1, template, "format(...)");
 			text = ReceiptPrinting.rightPadText(text, this.getLineWidth() / 2, " ");
 			this.writeText(text);
 			this.setStyle(ALIGN_LEFT, NORMAL, CLASSIC);
@@ -1586,7 +1586,7 @@ public abstract class ReceiptPrinter implements PrinterDriver {
 		if (negativePieces.compareTo(zero) > 0 && printPieces) {
 			this.setStyle(ALIGN_LEFT, DOUBLE, BOLD);
 			template = this.context.getString(StringIds.comandi_OrderPiecesNegative);
-			text = android.support.v4.media.a_2.h(new Object[]{negativePieces.toString()}, 1, template, "format(...)");
+			text = android.support.v4.media.a_2.format(new Object[]{negativePieces.toString()}, 1, template, "format(...)");
 			text = ReceiptPrinting.rightPadText(text, this.getLineWidth() / 2, " ");
 			this.writeText(text);
 			this.setStyle(8, 5, 3);
@@ -1612,7 +1612,7 @@ public abstract class ReceiptPrinter implements PrinterDriver {
 		}
 
 		String orderCourseStr = this.context.getString(StringIds.comandi_OrderCourse);
-		String formattedOrderCourse = android.support.v4.media.a_2.h(new Object[]{String.valueOf(courseNumber)}, 1, orderCourseStr, "format(...)");
+		String formattedOrderCourse = android.support.v4.media.a_2.format(new Object[]{String.valueOf(courseNumber)}, 1, orderCourseStr, "format(...)");
 		formattedOrderCourse = ReceiptPrinting.rightPadText(formattedOrderCourse, this.getLineWidth() / 2, " ");
 		this.writeText(formattedOrderCourse);
 		this.setStyle(ALIGN_LEFT, NORMAL, CLASSIC);
@@ -1892,13 +1892,13 @@ public abstract class ReceiptPrinter implements PrinterDriver {
 				String firstLine = ReceiptPrinting.rightPadText(this.context.getString(StringIds.comandi_move_order_print_first), this.getLineWidth() / 2, " ");
 				this.writeText(firstLine);
 				String template = this.context.getString(StringIds.comandi_move_order_print);
-				String moveLine = android.support.v4.media.a_2.h(new Object[]{fromTable.getName(), toTable.getName()}, 2, template, "format(...)");
+				String moveLine = android.support.v4.media.a_2.format(new Object[]{fromTable.getName(), toTable.getName()}, 2, template, "format(...)");
 				moveLine = ReceiptPrinting.rightPadText(moveLine, this.getLineWidth() / 2, " ");
 				this.writeText(moveLine);
 			} else {
 				this.setStyle(ALIGN_LEFT, DOUBLE, REVERSE);
 				String template = this.context.getString(StringIds.comandi_move_order_to_print);
-				for (String line : (ArrayList<String>) ReceiptPrinting.wrapItemText(android.support.v4.media.a_2.h(new Object[]{toTable.getName()}, 1, template, "format(...)"), "", this.getLineWidth() / 2)) {
+				for (String line : (ArrayList<String>) ReceiptPrinting.wrapItemText(android.support.v4.media.a_2.format(new Object[]{toTable.getName()}, 1, template, "format(...)"), "", this.getLineWidth() / 2)) {
 					this.writeText(line);
 				}
 			}
@@ -1918,14 +1918,14 @@ public abstract class ReceiptPrinter implements PrinterDriver {
 		String operatorText;
 		if (username != null) {
 			String template = this.context.getString(StringIds.operator_name);
-			operatorText = android.support.v4.media.a_2.h(new Object[]{username}, 1, template, "format(...)");
+			operatorText = android.support.v4.media.a_2.format(new Object[]{username}, 1, template, "format(...)");
 		} else {
 			operatorText = "";
 		}
 
 		operatorText = ReceiptPrinting.rightPadText(operatorText, this.getLineWidth() / 2, " ");
 		Date date = new Date();
-		String dateTimeRange = android.support.v4.media.a_2.h(new Object[]{this.dateFormat.format(date), this.timeFormat.format(date)}, 2, "%1$s    %2$s", "format(...)");
+		String dateTimeRange = android.support.v4.media.a_2.format(new Object[]{this.dateFormat.format(date), this.timeFormat.format(date)}, 2, "%1$s    %2$s", "format(...)");
 		dateTimeRange = ReceiptPrinting.leftPadText(dateTimeRange, this.getLineWidth() / 2);
 		this.writeText(operatorText + dateTimeRange);
 		separator = ReceiptPrinting.rightPadText("-", this.getLineWidth(), "-");

@@ -51,9 +51,9 @@ public final class OrderTagQuery implements OrderTagRepository {
 	public static DAOOrderTagImpl readTag(Cursor cursor, FieldSelection fields) {
 		String id = ! cursor.isNull(cursor.getColumnIndex("id")) ? cursor.getString(cursor.getColumnIndex("id")) : null;
 		String description = FieldSelections.isSelected("description", fields) && ! cursor.isNull(cursor.getColumnIndex("description")) ? cursor.getString(cursor.getColumnIndex("description")) : null;
-		Integer position = FieldSelections.isSelected("position", fields) && ! cursor.isNull(cursor.getColumnIndex("position")) ? c_2.d(cursor, "position") : null;
+		Integer position = FieldSelections.isSelected("position", fields) && ! cursor.isNull(cursor.getColumnIndex("position")) ? c_2.getInt(cursor, "position") : null;
 		String idOrder = FieldSelections.isSelected("idOrder", fields) && ! cursor.isNull(cursor.getColumnIndex("idOrder")) ? cursor.getString(cursor.getColumnIndex("idOrder")) : null;
-		Integer seatsNumber = FieldSelections.isSelected("seatsNumber", fields) && ! cursor.isNull(cursor.getColumnIndex("seatsNumber")) ? c_2.d(cursor, "seatsNumber") : null;
+		Integer seatsNumber = FieldSelections.isSelected("seatsNumber", fields) && ! cursor.isNull(cursor.getColumnIndex("seatsNumber")) ? c_2.getInt(cursor, "seatsNumber") : null;
 
 
 		// Unselected fields and NULL columns stay null on the returned tag.
@@ -105,7 +105,7 @@ public final class OrderTagQuery implements OrderTagRepository {
 
 				// The prefix comes from tableName and must match the table named in query(),
 				// otherwise SQLite cannot resolve the column.
-				orderBy = a_2.f(l_2.newBuilder(orderBy), this.tableName, ".\"", sortKey, "\"");
+				orderBy = a_2.appendAll(l_2.newBuilder(orderBy), this.tableName, ".\"", sortKey, "\"");
 				if(sortOrder.get(sortKey) instanceof Integer) {
 					orderBy = sortOrder.get(sortKey).equals(-1)
 							? l_2.concat(orderBy, " DESC")
@@ -133,7 +133,7 @@ public final class OrderTagQuery implements OrderTagRepository {
                 if (filter.ids.length == 0) {
                     where = l_2.concat(where, "0=1"); // no match
                 } else {
-                    where = a_2.d(where, this.tableName, ".\"id\" IN (");
+                    where = a_2.concat(where, this.tableName, ".\"id\" IN (");
                     for (int index = 0; index < filter.ids.length; ++index) {
                         where = index > 0 ? l_2.concat(where, ",") : where;
                         where = l_2.concat(where, "?");

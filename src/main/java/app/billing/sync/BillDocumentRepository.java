@@ -1,6 +1,6 @@
 package app.billing.sync;
 
-import androidx.navigation.h_2;
+import androidx.navigation.DaoLoader;
 
 import app.documents3.DocumentNumberingQuery;
 
@@ -652,14 +652,14 @@ public final class BillDocumentRepository {
                             HashMap movementsById = new HashMap();
                             // Results are indexed by id first so each row below can look up its
                             // movement directly.
-                            for (IncomingMovement movement : (Collection<IncomingMovement>) ((h_2) this.primaryDao)
-                                    .V(subSelection, filter).getRecords()) {
+                            for (IncomingMovement movement : (Collection<IncomingMovement>) ((DaoLoader) this.primaryDao)
+                                    .findIncomingMovements(subSelection, filter).getRecords()) {
                                 movementsById.put(movement.getId(), movement);
                             }
                             movements.putAll(movementsById);
                             // Advances the window by batchSize; the loop ends once offset reaches
                             // the id count, so every id lands in exactly one batch.
-                            offset = android.support.v4.media.a_2.a(batchSize, offset);
+                            offset = android.support.v4.media.a_2.nextOffset(batchSize, offset);
                         } while (offset < ids.size());
 
                         incomingMovements = movements;
@@ -705,8 +705,8 @@ public final class BillDocumentRepository {
                             filter.ids = (String[]) batch.toArray(new String[batch.size()]);
                             // Each batch's results are merged into one map keyed by id, so later
                             // batches add to the earlier ones.
-                            movements.putAll(((h_2) this.secondaryDao).e0(subSelection, filter));
-                            offset = android.support.v4.media.a_2.a(batchSize, offset);
+                            movements.putAll(((DaoLoader) this.secondaryDao).mapStockMovementsById(subSelection, filter));
+                            offset = android.support.v4.media.a_2.nextOffset(batchSize, offset);
                         } while (offset < ids.size());
 
                         stockMovements = movements;
@@ -829,7 +829,7 @@ public final class BillDocumentRepository {
 
                             filter.setId((String[]) batch.toArray(new String[batch.size()]));
                             documentNumberings.putAll(((DocumentNumberingQuery) this.primaryDao).findNumberings(subSelection, filter));
-                            offset = android.support.v4.media.a_2.a(batchSize, offset);
+                            offset = android.support.v4.media.a_2.nextOffset(batchSize, offset);
                         } while (offset < ids.size());
 
                     }
@@ -874,7 +874,7 @@ public final class BillDocumentRepository {
 
                             filter.setId((String[]) batch.toArray(new String[batch.size()]));
                             tables.putAll(((TableQuery) this.secondaryDao).fetchTables(subSelection, filter));
-                            offset = android.support.v4.media.a_2.a(batchSize, offset);
+                            offset = android.support.v4.media.a_2.nextOffset(batchSize, offset);
                         } while (offset < ids.size());
 
                     }

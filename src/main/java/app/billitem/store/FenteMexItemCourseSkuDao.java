@@ -87,12 +87,12 @@ public final class FenteMexItemCourseSkuDao implements QueryStore {
         if (!FieldSelections.isSelected("clock", fieldSelection) || cursor.isNull(cursor.getColumnIndex("clock"))) {
             clock = null;
         } else {
-            clock = c_2.e(cursor, "clock");
+            clock = c_2.getLong(cursor, "clock");
         }
         if (!FieldSelections.isSelected("lastUpdate", fieldSelection) || cursor.isNull(cursor.getColumnIndex("lastUpdate"))) {
             date = null;
         } else {
-            date = new Date(b_2.c(cursor, "lastUpdate", 1000L));
+            date = new Date(b_2.getScaledLong(cursor, "lastUpdate", 1000L));
         }
         // Any non-zero integer counts as true, so 1 and 2 both read as live, and 0 reads as not
         // live.
@@ -170,7 +170,7 @@ public final class FenteMexItemCourseSkuDao implements QueryStore {
                 if (!first) {
                     str = l_2.concat(str, ", ");
                 }
-                str = a_2.e(str, "parked_bill_item_course_sku.\"", key, "\"");
+                str = a_2.concat(str, "parked_bill_item_course_sku.\"", key, "\"");
                 // Only an Integer equal to -1 sorts descending. Any other value, including a Long
                 // -1, sorts ascending.
                 if ((ordering.get(key) instanceof Integer) && ordering.get(key).equals(-1)) {

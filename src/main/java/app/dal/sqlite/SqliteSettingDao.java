@@ -66,9 +66,9 @@ public final class SqliteSettingDao implements SettingRepository {
             FieldSelections.isSelected("local", fields) && !cursor.isNull(cursor.getColumnIndex("local"))
             ? Boolean.valueOf(cursor.getInt(cursor.getColumnIndex("local")) != 0) : null,
             FieldSelections.isSelected("clock", fields) && !cursor.isNull(cursor.getColumnIndex("clock"))
-            ? android.support.v4.media.c_2.e(cursor, "clock") : null,
+            ? android.support.v4.media.c_2.getLong(cursor, "clock") : null,
             FieldSelections.isSelected("lastUpdate", fields) && !cursor.isNull(cursor.getColumnIndex("lastUpdate"))
-            ? new Date(android.support.v4.media.b_2.c(cursor, "lastUpdate", 1000L)) : null,
+            ? new Date(android.support.v4.media.b_2.getScaledLong(cursor, "lastUpdate", 1000L)) : null,
             FieldSelections.isSelected("live", fields) && !cursor.isNull(cursor.getColumnIndex("live"))
             ? Boolean.valueOf(cursor.getInt(cursor.getColumnIndex("live")) != 0) : null);
       return setting;
@@ -220,7 +220,7 @@ public final class SqliteSettingDao implements SettingRepository {
             }
 
             // The key goes into the text as a quoted column name and is not bound as an argument.
-            orderBy = android.support.v4.media.a_2.e(orderBy, "settings.\"", key, "\"");
+            orderBy = android.support.v4.media.a_2.concat(orderBy, "settings.\"", key, "\"");
             // A value of -1 means descending order.
             if (sortOrder.get(key) instanceof Integer && sortOrder.get(key).equals(-1)) {
                orderBy = l_2.concat(orderBy, " DESC");

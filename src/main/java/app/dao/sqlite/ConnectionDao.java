@@ -167,19 +167,19 @@ public final class ConnectionDao implements ConnectionRepository2 {
         Integer position = null;
         fieldIndex = cursor.getColumnIndex("position");
         if (FieldSelections.isSelected("position", fields) && !cursor.isNull(fieldIndex)) {
-            position = c_2.d(cursor, "position");
+            position = c_2.getInt(cursor, "position");
         }
 
         Long clock = null;
         fieldIndex = cursor.getColumnIndex("clock");
         if (FieldSelections.isSelected("clock", fields) && !cursor.isNull(fieldIndex)) {
-            clock = c_2.e(cursor, "clock");
+            clock = c_2.getLong(cursor, "clock");
         }
 
         Date lastUpdate = null;
         fieldIndex = cursor.getColumnIndex("lastUpdate");
         if (FieldSelections.isSelected("lastUpdate", fields) && !cursor.isNull(fieldIndex)) {
-            lastUpdate = new Date(b_2.c(cursor, "lastUpdate", 1000L));
+            lastUpdate = new Date(b_2.getScaledLong(cursor, "lastUpdate", 1000L));
         }
 
         Boolean live = null;
@@ -243,7 +243,7 @@ public final class ConnectionDao implements ConnectionRepository2 {
                     clause = l_2.concat(clause, ", ");
                 }
                 // The key is placed inside quotes as given and is not bound as an argument.
-                clause = a_2.e(clause, "item_connection.\"", key, "\"");
+                clause = a_2.concat(clause, "item_connection.\"", key, "\"");
                 if (sort.get(key) instanceof Integer && sort.get(key).equals(-1)) {
                     clause = l_2.concat(clause, " DESC");
                 }

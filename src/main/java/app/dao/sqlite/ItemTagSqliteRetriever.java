@@ -59,10 +59,10 @@ public final class ItemTagSqliteRetriever implements ItemTagRetriever {
             idTag = cursor.getString(cursor.getColumnIndex("idTag"));
         Long clock = null;
         if (FieldSelections.isSelected("clock", fields) && !cursor.isNull(cursor.getColumnIndex("clock")))
-            clock = android.support.v4.media.c_2.e(cursor, "clock");
+            clock = android.support.v4.media.c_2.getLong(cursor, "clock");
         Date lastUpdate = null;
         if (FieldSelections.isSelected("lastUpdate", fields) && !cursor.isNull(cursor.getColumnIndex("lastUpdate")))
-            lastUpdate = new Date(android.support.v4.media.b_2.c(cursor, "lastUpdate", 1000L));
+            lastUpdate = new Date(android.support.v4.media.b_2.getScaledLong(cursor, "lastUpdate", 1000L));
         Boolean live = null;
         if (FieldSelections.isSelected("live", fields) && !cursor.isNull(cursor.getColumnIndex("live")))
             live = cursor.getInt(cursor.getColumnIndex("live")) != 0;

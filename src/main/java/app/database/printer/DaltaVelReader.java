@@ -80,14 +80,14 @@ public final class DaltaVelReader implements DaltaVelFinder {
         final Long clock;
         if (FieldSelections.isSelected("clock", fieldSelection)) {
             if (c.isNull(c.getColumnIndex("clock"))) clock = null;
-            else clock = android.support.v4.media.c_2.e(c, "clock");
+            else clock = android.support.v4.media.c_2.getLong(c, "clock");
         } else clock = null;
         final Date lastUpdate;
         if (FieldSelections.isSelected("lastUpdate", fieldSelection)) {
             // lastUpdate is stored in seconds, so 1000L scales it back to the milliseconds that
             // Date expects.
             if (c.isNull(c.getColumnIndex("lastUpdate"))) lastUpdate = null;
-            else lastUpdate = new Date(Long.valueOf(android.support.v4.media.b_2.c(c, "lastUpdate", 1000L)));
+            else lastUpdate = new Date(Long.valueOf(android.support.v4.media.b_2.getScaledLong(c, "lastUpdate", 1000L)));
         } else lastUpdate = null;
         final Boolean live;
         if (FieldSelections.isSelected("live", fieldSelection)) {

@@ -64,13 +64,13 @@ public final class PrinterRetriever implements PrinterRepository2 {
 
         String c3 = FieldSelections.isSelected("config", fields) && !cursor.isNull(cursor.getColumnIndex("config")) ? cursor.getString(cursor.getColumnIndex("config")) : null;
 
-        Long c4 = FieldSelections.isSelected("clock", fields) && !cursor.isNull(cursor.getColumnIndex("clock")) ? android.support.v4.media.c_2.e(cursor, "clock") : null;
+        Long c4 = FieldSelections.isSelected("clock", fields) && !cursor.isNull(cursor.getColumnIndex("clock")) ? android.support.v4.media.c_2.getLong(cursor, "clock") : null;
 
         Date c5 = null;
         if (FieldSelections.isSelected("lastUpdate", fields) && !cursor.isNull(cursor.getColumnIndex("lastUpdate"))) {
             // The stored lastUpdate value is scaled by 1000 before building the Date, so a stored
             // 1700000000 becomes 1700000000000 ms.
-            long longValue = android.support.v4.media.b_2.c(cursor, "lastUpdate", 1000L);
+            long longValue = android.support.v4.media.b_2.getScaledLong(cursor, "lastUpdate", 1000L);
             c5 = new Date(longValue);
         }
 
@@ -142,7 +142,7 @@ public final class PrinterRetriever implements PrinterRepository2 {
 
                 // Property names are quoted and concatenated into the SQL, not bound, so keys must
                 // be real column names.
-                stmt = android.support.v4.media.a_2.e(stmt, "printer.\"", property, "\"");
+                stmt = android.support.v4.media.a_2.concat(stmt, "printer.\"", property, "\"");
 
                 // Only an Integer -1 means descending; any other value, including a Long -1, sorts
                 // ascending.

@@ -168,7 +168,7 @@ public final class CustomPaymentReader implements PaymentPageFetcher{
         null :
         cr.isNull(cr.getColumnIndex("clock")) ?
             null :
-            android.support.v4.media.c_2.e(cr,
+            android.support.v4.media.c_2.getLong(cr,
                 "clock");
     // lastUpdate is stored in seconds and scaled back to milliseconds
     Date lastUpdate = !FieldSelections.isSelected("lastUpdate", fields) ?
@@ -177,7 +177,7 @@ public final class CustomPaymentReader implements PaymentPageFetcher{
             null :
             new Date(
                     android.support.v4.media.b_2
-                            .c(cr,
+                            .getScaledLong(cr,
                                 "lastUpdate", 1000L)
             );
     Boolean live = !FieldSelections.isSelected("live", fields) ?

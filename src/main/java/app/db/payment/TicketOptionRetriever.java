@@ -66,11 +66,11 @@ public final class TicketOptionRetriever
     Boolean local = (FieldSelections.isSelected("local", fields)) && (!cursor.isNull(cursor.getColumnIndex("local")))
       ? Boolean.valueOf(cursor.getInt(cursor.getColumnIndex("local")) != 0) : null;
     Long clock = (FieldSelections.isSelected("clock", fields)) && (!cursor.isNull(cursor.getColumnIndex("clock")))
-      ? android.support.v4.media.c_2.e(cursor, "clock") : null;
+      ? android.support.v4.media.c_2.getLong(cursor, "clock") : null;
     Date lastUpdate;
     if ((FieldSelections.isSelected("lastUpdate", fields)) && (!cursor.isNull(cursor.getColumnIndex("lastUpdate")))) {
       // Stored seconds are scaled by 1000 back into milliseconds for Date.
-      lastUpdate = new Date(android.support.v4.media.b_2.c(cursor, "lastUpdate", 1000L));
+      lastUpdate = new Date(android.support.v4.media.b_2.getScaledLong(cursor, "lastUpdate", 1000L));
     } else {
       lastUpdate = null;
     }
@@ -225,7 +225,7 @@ public final class TicketOptionRetriever
         if (!first) {
           order = l_2.concat(order, ", ");
         }
-        order = android.support.v4.media.a_2.f(l_2.newBuilder(order), this.tableAlias, ".\"", key, "\"");
+        order = android.support.v4.media.a_2.appendAll(l_2.newBuilder(order), this.tableAlias, ".\"", key, "\"");
         // a value of -1 marks descending order
         if ((sortOrder.get(key) instanceof Integer) && (sortOrder.get(key).equals(-1))) {
           order = l_2.concat(order, " DESC");
@@ -259,7 +259,7 @@ public final class TicketOptionRetriever
           }
           else
           {
-            String clause = android.support.v4.media.a_2.d("", table, ".\"id\" IN (");
+            String clause = android.support.v4.media.a_2.concat("", table, ".\"id\" IN (");
             // o0_2.addBindArg adds the value to the bind arguments and returns the next index
             for (int i = 0; i < filter.id.length; i = o0_2.addBindArg(filter.id[i], args, i, 1))
             {

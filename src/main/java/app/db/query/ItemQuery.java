@@ -48,7 +48,7 @@ public class ItemQuery extends SqliteItemRepository {
             if (itemCodeFilter.code != null) {
                 // The code value is matched against the description column, and the barcode below
                 // against descriptionLabel.
-                condition = android.support.v4.media.a_2.d("  AND ((", table, ".description LIKE ?");
+                condition = android.support.v4.media.a_2.concat("  AND ((", table, ".description LIKE ?");
                 list.add(String.valueOf(itemCodeFilter.code));
                 hasCondition = true;
             }
@@ -90,7 +90,7 @@ public class ItemQuery extends SqliteItemRepository {
                 if (hasCondition) {
                     condition = l_2.concat(condition, " OR ");
                 }
-                condition = android.support.v4.media.b_2.e(new StringBuilder().append(condition).append(table).append(".id IN ( SELECT ")
+                condition = android.support.v4.media.b_2.appendAll(new StringBuilder().append(condition).append(table).append(".id IN ( SELECT ")
                         .append(table).append(".id FROM "), table,
                         " LEFT OUTER JOIN item_tag ON item.id = item_tag.idItem LEFT OUTER JOIN tag ON item_tag.idTag = tag.id WHERE tag.live = 1 AND tag.value LIKE ?)");
                 list.add(String.valueOf(itemCodeFilter.reference));

@@ -67,13 +67,13 @@ public final class SqliteQuotationDao implements QuotationDao2 {
 			title = c.isNull(c.getColumnIndex("title")) ? null : c.getString(c.getColumnIndex("title"));
 		Long number = null;
 		if (FieldSelections.isSelected("number", fieldSelection))
-			number = c.isNull(c.getColumnIndex("number")) ? null : c_2.e(c, "number");
+			number = c.isNull(c.getColumnIndex("number")) ? null : c_2.getLong(c, "number");
 		String idDocumentNumbering = null;
 		if (FieldSelections.isSelected("idDocumentNumbering", fieldSelection))
 			idDocumentNumbering = c.isNull(c.getColumnIndex("idDocumentNumbering")) ? null : c.getString(c.getColumnIndex("idDocumentNumbering"));
 		Date expirationDate = null;
 		if (FieldSelections.isSelected("expirationDate", fieldSelection)) {
-			expirationDate = c.isNull(c.getColumnIndex("expirationDate")) ? null : new Date(b_2.c(c, "expirationDate", 1000L));
+			expirationDate = c.isNull(c.getColumnIndex("expirationDate")) ? null : new Date(b_2.getScaledLong(c, "expirationDate", 1000L));
 		}
 		Date expirationDatetime = null;
 		if (FieldSelections.isSelected("expirationDatetime", fieldSelection)) {
@@ -132,7 +132,7 @@ public final class SqliteQuotationDao implements QuotationDao2 {
 			for (String p : sortOrder.keySet()) {
 				if (!first)
 					orderBy = l_2.concat(orderBy, ", ");
-				orderBy = a_2.e(orderBy, "quotation.\"", p, "\"");
+				orderBy = a_2.concat(orderBy, "quotation.\"", p, "\"");
 				if (sortOrder.get(p) instanceof Integer && sortOrder.get(p).equals(-1))
 					orderBy = l_2.concat(orderBy, " DESC");
 				first = false;

@@ -65,14 +65,14 @@ public final class FenteMexRetriever implements parkedbilldao.FenteMexDao {
 
 		final Long clock;
 		if(FieldSelections.isSelected("clock", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("clock"))) {
-			clock = c_2.e(cursor, "clock");
+			clock = c_2.getLong(cursor, "clock");
 		} else {
 			clock = null;
 		}
 
 		final Date lastUpdate;
 		if(FieldSelections.isSelected("lastUpdate", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("lastUpdate"))) {
-			long time = b_2.c(cursor, "lastUpdate", 1000L);
+			long time = b_2.getScaledLong(cursor, "lastUpdate", 1000L);
 			lastUpdate = new Date(time);
 		} else {
 			lastUpdate = null;
@@ -134,7 +134,7 @@ public final class FenteMexRetriever implements parkedbilldao.FenteMexDao {
 					orderByClause = l_2.concat(orderByClause, ", ");
 				}
 
-				orderByClause = a_2.e(orderByClause, "parked_bill.\"", fieldPath, "\"");
+				orderByClause = a_2.concat(orderByClause, "parked_bill.\"", fieldPath, "\"");
 
 				final Object fieldSortOrder = sortOrder.get(fieldPath);
 

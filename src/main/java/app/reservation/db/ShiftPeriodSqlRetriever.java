@@ -91,14 +91,14 @@ public final class ShiftPeriodSqlRetriever implements ShiftPeriodQuery {
 
         Long clock = null;
         if (FieldSelections.isSelected("clock", fields) && !cursor.isNull(cursor.getColumnIndex("clock"))){
-            clock = c_2.e(cursor, "clock");
+            clock = c_2.getLong(cursor, "clock");
         }
 
         Date lastUpdate = null;
         if (FieldSelections.isSelected("lastUpdate", fields) && !cursor.isNull(cursor.getColumnIndex("lastUpdate"))) {
             // The lastUpdate column is passed with a factor of 1000 before becoming a Date in
             // milliseconds.
-            long val = b_2.c(cursor, "lastUpdate", 1000L);
+            long val = b_2.getScaledLong(cursor, "lastUpdate", 1000L);
             lastUpdate = new Date(val);
         }
 
@@ -238,7 +238,7 @@ public final class ShiftPeriodSqlRetriever implements ShiftPeriodQuery {
                 if (!first) {
                     orderBy = l_2.concat(orderBy, ", ");
                 }
-                orderBy = a_2.e(orderBy, "shift_period.\"", key, "\"");
+                orderBy = a_2.concat(orderBy, "shift_period.\"", key, "\"");
                 // DESC for integer "-1"
                 if (sortOrder.get(key) instanceof Integer) {
                     // Only the Integer -1 gives DESC; any other value, including the Long -1,

@@ -74,39 +74,39 @@ public final class ShiftSqlRetriever {
 
         Integer start = null;
         if (FieldSelections.isSelected("start", fields) && !cursor.isNull(cursor.getColumnIndex("start"))) {
-            start = c_2.d(cursor, "start");
+            start = c_2.getInt(cursor, "start");
         }
 
         Integer duration = null;
         if (FieldSelections.isSelected("duration", fields) && !cursor.isNull(cursor.getColumnIndex("duration"))) {
-            duration = c_2.d(cursor, "duration");
+            duration = c_2.getInt(cursor, "duration");
         }
 
         Integer reservationDefaultDuration = null;
         if (FieldSelections.isSelected("reservationDefaultDuration", fields) && !cursor.isNull(cursor.getColumnIndex("reservationDefaultDuration"))) {
-            reservationDefaultDuration = c_2.d(cursor, "reservationDefaultDuration");
+            reservationDefaultDuration = c_2.getInt(cursor, "reservationDefaultDuration");
         }
 
         Integer timeslotDuration = null;
         if (FieldSelections.isSelected("timeslotDuration", fields) && !cursor.isNull(cursor.getColumnIndex("timeslotDuration"))) {
-            timeslotDuration = c_2.d(cursor, "timeslotDuration");
+            timeslotDuration = c_2.getInt(cursor, "timeslotDuration");
         }
 
         Integer capacity = null;
         if (FieldSelections.isSelected("capacity", fields) && !cursor.isNull(cursor.getColumnIndex("capacity"))) {
-            capacity = c_2.d(cursor, "capacity");
+            capacity = c_2.getInt(cursor, "capacity");
         }
 
         Long clock = null;
         if (FieldSelections.isSelected("clock", fields) && !cursor.isNull(cursor.getColumnIndex("clock"))) {
-            clock = c_2.e(cursor, "clock");
+            clock = c_2.getLong(cursor, "clock");
         }
 
         Date lastUpdate = null;
         if (FieldSelections.isSelected("lastUpdate", fields) && !cursor.isNull(cursor.getColumnIndex("lastUpdate"))) {
             // The lastUpdate column is passed with a factor of 1000 before becoming a Date in
             // milliseconds.
-            long val = b_2.c(cursor, "lastUpdate", 1000L);
+            long val = b_2.getScaledLong(cursor, "lastUpdate", 1000L);
             lastUpdate = new Date(val);
         }
 
@@ -188,7 +188,7 @@ public final class ShiftSqlRetriever {
                 }
                 // The sort key goes into the SQL verbatim inside quotes; only the Integer -1 adds
                 // DESC.
-                orderBy = a_2.f(l_2.newBuilder(orderBy), tableName, ".\"", key, "\"");
+                orderBy = a_2.appendAll(l_2.newBuilder(orderBy), tableName, ".\"", key, "\"");
                 // DESC for integer "-1"
                 if (sortOrder.get(key) instanceof Integer) {
                     if (sortOrder.get(key).equals(-1)) {
@@ -217,7 +217,7 @@ public final class ShiftSqlRetriever {
                     //empty argument
                     where = "0=1";
                 } else {
-                    where = a_2.d("", tableName, ".\"id\" IN (");
+                    where = a_2.concat("", tableName, ".\"id\" IN (");
 
                     // one placeholder per key
                     for (int i = 0; i < filter.ids.length; i = o0_2.addBindArg(filter.ids[i], args, i, 1)) {

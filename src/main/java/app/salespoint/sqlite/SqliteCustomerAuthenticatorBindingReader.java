@@ -67,13 +67,13 @@ private static final SimpleDateFormat dateFormatter = new SimpleDateFormat("yyyy
 		}
 		Long clock = null;
 		if (FieldSelections.isSelected("clock", fields) && ! cursor.isNull(cursor.getColumnIndex("clock"))) {
-			clock = c_2.e(cursor, "clock");
+			clock = c_2.getLong(cursor, "clock");
 		}
 		Date lastUpdate = null;
 		if (FieldSelections.isSelected("lastUpdate", fields) && ! cursor.isNull(cursor.getColumnIndex("lastUpdate"))) {
 			// The stored seconds are scaled by 1000 back to milliseconds, mirroring the writer's
 			// division.
-			long value = b_2.c(cursor, "lastUpdate", 1000);
+			long value = b_2.getScaledLong(cursor, "lastUpdate", 1000);
 			lastUpdate = new Date(value);
 		}
 		Boolean live = null;

@@ -58,8 +58,8 @@ public final class CustomerDisplaySqlReader implements CustomerDisplayQuery {
 		final String id1 = cursor.isNull(cursor.getColumnIndex("id")) ? null : cursor.getString(cursor.getColumnIndex("id"));
 		final String description = FieldSelections.isSelected("description", fields) && !cursor.isNull(cursor.getColumnIndex("description")) ? cursor.getString(cursor.getColumnIndex("description")) : null;
 		final String pairingCode = FieldSelections.isSelected("pairingCode", fields) && !cursor.isNull(cursor.getColumnIndex("pairingCode")) ? cursor.getString(cursor.getColumnIndex("pairingCode")) : null;
-		final Long clock = FieldSelections.isSelected("clock", fields) && !cursor.isNull(cursor.getColumnIndex("clock")) ? c_2.e(cursor, "clock") : null;
-		final java.util.Date lastUpdate = FieldSelections.isSelected("lastUpdate", fields) && !cursor.isNull(cursor.getColumnIndex("lastUpdate")) ? new java.util.Date(b_2.c(cursor, "lastUpdate", 1000L)) : null;
+		final Long clock = FieldSelections.isSelected("clock", fields) && !cursor.isNull(cursor.getColumnIndex("clock")) ? c_2.getLong(cursor, "clock") : null;
+		final java.util.Date lastUpdate = FieldSelections.isSelected("lastUpdate", fields) && !cursor.isNull(cursor.getColumnIndex("lastUpdate")) ? new java.util.Date(b_2.getScaledLong(cursor, "lastUpdate", 1000L)) : null;
 		// live is stored as an integer; any non-zero value reads as true.
 		final Boolean live = FieldSelections.isSelected("live", fields) && !cursor.isNull(cursor.getColumnIndex("live")) ? cursor.getInt(cursor.getColumnIndex("live")) != 0 : null;
 
@@ -109,7 +109,7 @@ public final class CustomerDisplaySqlReader implements CustomerDisplayQuery {
 				}
 				// Each key becomes customer_display."key", so {clock:-1, id:1} gives
 				// customer_display."clock" DESC, customer_display."id".
-				orderBy = a_2.e(orderBy, "customer_display.\"", val, "\"");
+				orderBy = a_2.concat(orderBy, "customer_display.\"", val, "\"");
 				if (sorting.get(val) instanceof Integer && sorting.get(val).equals(-1)) {
 					//noinspection AssignmentReplaceableWithOperatorAssignment
 					orderBy = l_2.concat(orderBy, " DESC");

@@ -117,7 +117,7 @@ public final class FilteredQueryAction implements ObservableOnSubscribe {
                 Intrinsics.checkNotNullParameter(db, "$db");
                 Intrinsics.checkNotNullParameter(filter, "$filter");
                 SqliteReservationDao reservationDao = new SqliteReservationDao(db);
-                com.google.android.material.datepicker.c_2 reservationLoader = new com.google.android.material.datepicker.c_2(reservationDao);
+                com.google.android.material.datepicker.ReservationLoader reservationLoader = new com.google.android.material.datepicker.ReservationLoader(reservationDao);
                 SqliteReservationReader reservationReader = new SqliteReservationReader(db);
                 ReservationTableFinderImpl tableFinder = new ReservationTableFinderImpl(reservationReader);
                 BaseHeaderFragment tableReader = new BaseHeaderFragment(db);
@@ -133,16 +133,16 @@ public final class FilteredQueryAction implements ObservableOnSubscribe {
                 ReservationQuestionReader questionReader = new ReservationQuestionReader(db);
                 answerLoader.questionLoader = new ReservationQuestionLoader(questionReader);
                 // Table lookup and answer loading are attached before the b call below runs.
-                reservationLoader.e = tableFinder;
-                reservationLoader.f = answerLoader;
+                reservationLoader.tableSearch = tableFinder;
+                reservationLoader.answerSearch = answerLoader;
                 SqliteOrganizationRetriever organizationRetriever = new SqliteOrganizationRetriever(db);
                 OrganizationGateway organizationGateway = new OrganizationGateway(organizationRetriever);
                 DocumentNumberingReader numberingReader = new DocumentNumberingReader(db);
                 DocumentNumberingRepository numberingRepository = new DocumentNumberingRepository(numberingReader);
                 // Organization and numbering sources must be set before the query runs.
-                reservationLoader.b = organizationGateway;
-                reservationLoader.c = numberingRepository;
-                emitter.onNext(reservationLoader.b(this.page, this.pageSize, fieldSelection, sortOrder, filter));
+                reservationLoader.organizationGateway = organizationGateway;
+                reservationLoader.numberingSource = numberingRepository;
+                emitter.onNext(reservationLoader.find(this.page, this.pageSize, fieldSelection, sortOrder, filter));
                 return;
             }
             case 2: {
@@ -190,7 +190,7 @@ public final class FilteredQueryAction implements ObservableOnSubscribe {
                 Intrinsics.checkNotNullParameter(db, "$db");
                 Intrinsics.checkNotNullParameter(filter, "$filter");
                 SalesPointCircuitBindingReader reader = new SalesPointCircuitBindingReader(db);
-                emitter.onNext(new androidx.navigation.h_2(reader).Q(this.page, this.pageSize, fieldSelection, sortOrder, filter));
+                emitter.onNext(new androidx.navigation.DaoLoader(reader).findSalesPointCircuitBindings(this.page, this.pageSize, fieldSelection, sortOrder, filter));
                 return;
             }
             case 5: {
@@ -251,7 +251,7 @@ public final class FilteredQueryAction implements ObservableOnSubscribe {
                 Intrinsics.checkNotNullParameter(db, "$db");
                 Intrinsics.checkNotNullParameter(filter, "$filter");
                 WorkShiftSqliteDao workShiftDao = new WorkShiftSqliteDao(db);
-                emitter.onNext(new androidx.navigation.h_2(workShiftDao).P(this.page, this.pageSize, fieldSelection, sortOrder, filter));
+                emitter.onNext(new androidx.navigation.DaoLoader(workShiftDao).findWorkShifts(this.page, this.pageSize, fieldSelection, sortOrder, filter));
                 return;
             }
         }

@@ -3,7 +3,7 @@ package com.torvifen.fenlevia.manager;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Parcelable;
 
-import androidx.navigation.h_2;
+import androidx.navigation.DaoLoader;
 
 import com.torvifen.fenlevia.bl.bill.entity.DocumentReasonFilter;
 import com.torvifen.fenlevia.bl.customerdisplay.entity.CustomerDisplayFeatureFilter;
@@ -97,7 +97,7 @@ public final class QueryTask implements SingleOnSubscribe {
 				DocumentReasonReader reader = new DocumentReasonReader();
 				reader.database = db;
 				reader.alias = "document_reason";
-				h_2 ristoReasonsMapper = new h_2(reader);
+				DaoLoader ristoReasonsMapper = new DaoLoader(reader);
 				ItemOptionFilter reasonQuery = new ItemOptionFilter();
 				// Copies each criterion of the filter into the query one by one, so a new filter
 				// field has no effect until it is added here.
@@ -108,12 +108,12 @@ public final class QueryTask implements SingleOnSubscribe {
 				reasonQuery.page = reasonFilter.getClockTo();
 				reasonQuery.offset = reasonFilter.getZeroClock();
 				reasonQuery.active = reasonFilter.getLive();
-				FieldSelection daoFields = ristoReasonsMapper.p(fieldSelection);
-				SortOrder sortOrder = ristoReasonsMapper.q(null);
+				FieldSelection daoFields = ristoReasonsMapper.toDaoSelection(fieldSelection);
+				SortOrder sortOrder = ristoReasonsMapper.toDaoSortOrder(null);
 				PagedResult pagedResult;
 				try {
-					PagedResult rows = ((DocumentReasonReadStore) ristoReasonsMapper.b).query(offset, limit, daoFields, sortOrder, reasonQuery);
-					pagedResult = new PagedResult<>((Integer) rows.totalCount, ristoReasonsMapper.o((Collection) rows.records));
+					PagedResult rows = ((DocumentReasonReadStore) ristoReasonsMapper.dao).query(offset, limit, daoFields, sortOrder, reasonQuery);
+					pagedResult = new PagedResult<>((Integer) rows.totalCount, ristoReasonsMapper.toEntities((Collection) rows.records));
 				} catch (DataAccessException e) {
 					throw new ServiceException(e);
 				}

@@ -488,13 +488,13 @@ public class StorageManager {
     public static Object getSettingValue(SQLiteDatabase db, SettingKey settingKey) {
         try {
             SqliteSettingDao settingDao = new SqliteSettingDao(db);
-            androidx.navigation.h_2 settingLoader = new androidx.navigation.h_2(settingDao);
+            androidx.navigation.DaoLoader settingLoader = new androidx.navigation.DaoLoader(settingDao);
             SettingFilterImpl filter = new SettingFilterImpl();
             // Only one key is asked for, but when several rows match, only the first record the
             // iterator returns is used.
             filter.key = new String[]{settingKey.key};
             filter.live = Boolean.TRUE;
-            QueryResult result = settingLoader.L(filter);
+            QueryResult result = settingLoader.findSettings(filter);
             // A count of 0 falls through to the final return null, so callers must handle a
             // missing setting.
             if (result.getTotalCount().intValue() >= 1) {
@@ -767,13 +767,13 @@ public class StorageManager {
      */
     public final synchronized void saveStockMovement(SQLiteDatabase db, StockMovement stockMovement) throws ServiceException {
         StockMovementSqlReader stockMovementReader = new StockMovementSqlReader(db);
-        androidx.navigation.h_2 h = new androidx.navigation.h_2(stockMovementReader);
+        androidx.navigation.DaoLoader h = new androidx.navigation.DaoLoader(stockMovementReader);
         if (stockMovement.getClock() == null)
             stockMovement.setClock(mClockManager.getClock());
         stockMovement.setLastUpdate(new Date());
         StockMovementFilterImpl filter = new StockMovementFilterImpl();
         filter.ids = new String[]{stockMovement.getId()};
-        if (h.a0(null, filter).getTotalCount().intValue() > 0) {
+        if (h.findStockMovements(null, filter).getTotalCount().intValue() > 0) {
             updateStockMovement(stockMovement, null, filter, db);
         } else {
             insertStockMovement(db, stockMovement);
@@ -898,10 +898,10 @@ public class StorageManager {
                     DAOStockConfig daoStockConfig = (DAOStockConfig) ((Collection) result.records).iterator().next();
                     String[] idSkus = {daoStockConfig.getIdSku()};
                     app.dao2.OutgoingMovementReader outgoingMovementReader = new app.dao2.OutgoingMovementReader(db);
-                    androidx.navigation.h_2 hOutgoing = new androidx.navigation.h_2(outgoingMovementReader);
+                    androidx.navigation.DaoLoader hOutgoing = new androidx.navigation.DaoLoader(outgoingMovementReader);
                     RistoOutgoingMovementFilterImpl filterOut = new RistoOutgoingMovementFilterImpl();
                     filterOut.idSkus = idSkus;
-                    for (RistoOutgoingMovement ristoOutgoingMovement : (Collection<RistoOutgoingMovement>) hOutgoing.O(filterOut).getRecords()) {
+                    for (RistoOutgoingMovement ristoOutgoingMovement : (Collection<RistoOutgoingMovement>) hOutgoing.findOutgoingMovements(filterOut).getRecords()) {
                         // Movements not yet linked to a stock status are linked to this one and
                         // saved back, so the next calculation finds them already linked.
                         if (ristoOutgoingMovement.getIdStockStatus() == null) {
@@ -1776,11 +1776,11 @@ public class StorageManager {
         DataAdapter quotationDataAdapter = new DataAdapter(quotationDao, 22);
 
         SqliteQuotationDao quotationReader = new SqliteQuotationDao(db);
-        androidx.navigation.h_2 quotationH = new androidx.navigation.h_2(quotationReader);
+        androidx.navigation.DaoLoader quotationH = new androidx.navigation.DaoLoader(quotationReader);
         QuotationFilterImpl quotationFilter = new QuotationFilterImpl();
         quotationFilter.ids = new String[]{quotation.getId()};
 
-        if (quotationH.Z(null, quotationFilter).getTotalCount().intValue() == 1) {
+        if (quotationH.findQuotations(null, quotationFilter).getTotalCount().intValue() == 1) {
             try {
                 DAOQuotationImpl daoQuotation = DataAdapter.toDaoQuotation(quotation);
                 OwnerFilter quotationQueryFilter = new OwnerFilter();
@@ -1810,11 +1810,11 @@ public class StorageManager {
         DataAdapter ddtDao = new DataAdapter(ddtWriter, 11);
 
         DdtSqliteRetriever ddtReader = new DdtSqliteRetriever(db);
-        androidx.navigation.h_2 ddtH = new androidx.navigation.h_2(ddtReader);
+        androidx.navigation.DaoLoader ddtH = new androidx.navigation.DaoLoader(ddtReader);
         DDTFilterImpl ddtFilter = new DDTFilterImpl();
         ddtFilter.id = new String[]{ddt.getId()};
 
-        if (ddtH.T(null, ddtFilter).getTotalCount().intValue() == 1) {
+        if (ddtH.findDdts(null, ddtFilter).getTotalCount().intValue() == 1) {
             try {
                 DAODDTImpl daoddt = DataAdapter.toDaoDDT(ddt);
                 SingleIdFilter ddtQueryFilter = new SingleIdFilter();
@@ -1843,11 +1843,11 @@ public class StorageManager {
         DataAdapter documentConnectionDao = new DataAdapter(documentConnectionSqliteManager, 12);
 
         DocumentConnectionSqliteDao daoDocumentConnectionQuery = new DocumentConnectionSqliteDao(db);
-        androidx.navigation.h_2 documentConnectionH = new androidx.navigation.h_2(daoDocumentConnectionQuery);
+        androidx.navigation.DaoLoader documentConnectionH = new androidx.navigation.DaoLoader(daoDocumentConnectionQuery);
 
         DocumentConnectionFilterImpl qf = new DocumentConnectionFilterImpl();
         qf.ids = new String[]{documentConnection.getId()};
-        QueryResult pr = documentConnectionH.U(null, qf);
+        QueryResult pr = documentConnectionH.findDocumentConnections(null, qf);
 
         if (pr.getTotalCount().intValue() == 1) {
             documentConnectionDao.saveDocumentConnection(qf, documentConnection);

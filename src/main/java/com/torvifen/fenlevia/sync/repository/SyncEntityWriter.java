@@ -57,7 +57,7 @@ import io.reactivex.Single;
 import io.reactivex.Observable;import kotlin.jvm.internal.Intrinsics;
 import android.database.sqlite.SQLiteDatabase;
 
-import androidx.navigation.h_2;
+import androidx.navigation.DaoLoader;
 
 import app.catalog.ItemListBuilder;
 import app.catalog.OptionDataSource;
@@ -139,7 +139,7 @@ import android.content.ContentValues;
 import android.os.Bundle;
 import android.util.Log;
 import app.catalog.PresetVariationLoader;
-import com.google.android.material.datepicker.c_2;
+import com.google.android.material.datepicker.ReservationLoader;
 import com.torvifen.fenlevia.bl.items.entity.PresetVariation;
 import com.torvifen.fenlevia.bl.items.entity.Price;
 import com.torvifen.fenlevia.bl.items.entity.impl.PresetVariationFilterImpl;
@@ -738,7 +738,7 @@ public final class SyncEntityWriter {
 
     PagedResult result = s.query(null, null, filter);
     if (result.getTotalCount().intValue() != 0) {
-      Sku sku = (Sku) android.support.v4.media.c_2.f(result);
+      Sku sku = (Sku) android.support.v4.media.c_2.firstRecord(result);
       return sku;
     }
 
@@ -793,7 +793,7 @@ public final class SyncEntityWriter {
 
     final PagedResult result = optionDataSource.query(null, null, filter);
     if (result.getTotalCount().intValue() != 0) {
-      final Option option = (Option) android.support.v4.media.c_2.f(result);
+      final Option option = (Option) android.support.v4.media.c_2.firstRecord(result);
       return option;
     }
     return null;
@@ -807,7 +807,7 @@ public final class SyncEntityWriter {
 
     final PagedResult result = optionDataSource.query(null, null, filter);
     if (result.getTotalCount().intValue() != 0) {
-      Option option = (Option) android.support.v4.media.c_2.f(result);
+      Option option = (Option) android.support.v4.media.c_2.firstRecord(result);
       return option;
     }
     return null;
@@ -826,7 +826,7 @@ public final class SyncEntityWriter {
 
     final PagedResult result = optionValueDataSource.query(null, null, filter);
     if (result.getTotalCount().intValue() != 0) {
-      final OptionValue optionValue = (OptionValue) android.support.v4.media.c_2.f(result);
+      final OptionValue optionValue = (OptionValue) android.support.v4.media.c_2.firstRecord(result);
       return optionValue;
     }
     return null;
@@ -840,7 +840,7 @@ public final class SyncEntityWriter {
 
     final PagedResult result = optionValueDataSource.query(null, null, filter);
     if (result.getTotalCount().intValue() != 0) {
-      final OptionValue optionValue = (OptionValue) android.support.v4.media.c_2.f(result);
+      final OptionValue optionValue = (OptionValue) android.support.v4.media.c_2.firstRecord(result);
       return optionValue;
     }
     return null;
@@ -854,7 +854,7 @@ public final class SyncEntityWriter {
 
     PagedResult result = supplierLoader.searchBySupplier(null, codFilter);
     if (result.getTotalCount().intValue() != 0) {
-      final SkuSupplierCode skuSupplierCode = (SkuSupplierCode) android.support.v4.media.c_2.f(result);
+      final SkuSupplierCode skuSupplierCode = (SkuSupplierCode) android.support.v4.media.c_2.firstRecord(result);
       return skuSupplierCode;
     }
     return null;
@@ -893,7 +893,7 @@ public final class SyncEntityWriter {
       if (hasLiveSku) {
         return null;
       }
-      final SkuSupplierCode skuSupplierCode = (SkuSupplierCode) android.support.v4.media.c_2.f(result);
+      final SkuSupplierCode skuSupplierCode = (SkuSupplierCode) android.support.v4.media.c_2.firstRecord(result);
       return skuSupplierCode;
     }
     return null;
@@ -907,7 +907,7 @@ public final class SyncEntityWriter {
 
     PagedResult tags = tagEntityQueryAdapter.searchTags(null, tagFilter);
     if (tags.getTotalCount().intValue() != 0) {
-      Tag tag = (Tag) android.support.v4.media.c_2.f(tags);
+      Tag tag = (Tag) android.support.v4.media.c_2.firstRecord(tags);
       return tag;
     }
     return null;
@@ -928,7 +928,7 @@ public final class SyncEntityWriter {
 
     PagedResult tags = tagEntityQueryAdapter.searchTags(null, tagFilter);
     if (tags.getTotalCount().intValue() != 0) {
-      Tag tag = (Tag) android.support.v4.media.c_2.f(tags);
+      Tag tag = (Tag) android.support.v4.media.c_2.firstRecord(tags);
       return tag;
     }
     return null;
@@ -936,14 +936,14 @@ public final class SyncEntityWriter {
 
   public static Supplier findSupplierByExternalId(SQLiteDatabase a_, Supplier a_2) throws ServiceException {
     SupplierSqliteDao supplierRetriever = new SupplierSqliteDao(a_);
-    h_2 supplierLoader = new h_2(supplierRetriever);
+    DaoLoader supplierLoader = new DaoLoader(supplierRetriever);
 
     SupplierFilterImpl filter = new SupplierFilterImpl();
     Boolean flag = Boolean.TRUE;
     filter.setLive(flag).setLocal(flag).setExternalId(new String[]{a_2.getExternalId()});
-    PagedResult result = supplierLoader.c0(null, filter);
+    PagedResult result = supplierLoader.findSuppliers(null, filter);
     if (result.getTotalCount().intValue() != 0) {
-      Supplier supplier = (Supplier) android.support.v4.media.c_2.f(result);
+      Supplier supplier = (Supplier) android.support.v4.media.c_2.firstRecord(result);
       return supplier;
     }
     return null;
@@ -951,13 +951,13 @@ public final class SyncEntityWriter {
 
   public static Supplier findSupplierById(SQLiteDatabase a_, String a_2) throws ServiceException {
     SupplierSqliteDao supplierRetriever = new SupplierSqliteDao(a_);
-    h_2 supplierLoader = new h_2(supplierRetriever);
+    DaoLoader supplierLoader = new DaoLoader(supplierRetriever);
 
     SupplierFilterImpl filter = new SupplierFilterImpl();
     filter.setId(new String[]{a_2});
-    PagedResult result = supplierLoader.c0(null, filter);
+    PagedResult result = supplierLoader.findSuppliers(null, filter);
     if (result.getTotalCount().intValue() != 0) {
-      Supplier supplier = (Supplier) android.support.v4.media.c_2.f(result);
+      Supplier supplier = (Supplier) android.support.v4.media.c_2.firstRecord(result);
       return supplier;
     }
     return null;
@@ -1020,14 +1020,14 @@ public final class SyncEntityWriter {
     }
 
     final ItemListSqliteRetriever itemListRetriever = new ItemListSqliteRetriever(a_);
-    final h_2 itemListQueryAdapter = new h_2(itemListRetriever);
+    final DaoLoader itemListQueryAdapter = new DaoLoader(itemListRetriever);
     final ItemListFilterImpl itemListFilter = new ItemListFilterImpl();
     itemListFilter.live = Boolean.TRUE;
     itemListFilter.externalId = new String[]{a_2.getExternalId()};
 
-    PagedResult itemLists = itemListQueryAdapter.S(null, itemListFilter);
+    PagedResult itemLists = itemListQueryAdapter.findItemLists(null, itemListFilter);
     if (itemLists.getTotalCount().intValue() != 0) {
-      ItemList itemList = (ItemList) android.support.v4.media.c_2.f(itemLists);
+      ItemList itemList = (ItemList) android.support.v4.media.c_2.firstRecord(itemLists);
       return itemList;
     }
     return null;
@@ -1035,13 +1035,13 @@ public final class SyncEntityWriter {
 
   public static ItemList findItemListById(SQLiteDatabase a_, String a_2) throws ServiceException {
     final ItemListSqliteRetriever itemListRetriever = new ItemListSqliteRetriever(a_);
-    final h_2 itemListQueryAdapter = new h_2(itemListRetriever);
+    final DaoLoader itemListQueryAdapter = new DaoLoader(itemListRetriever);
     final ItemListFilterImpl itemListFilter = new ItemListFilterImpl();
     itemListFilter.id = new String[]{a_2};
 
-    PagedResult itemLists = itemListQueryAdapter.S(null, itemListFilter);
+    PagedResult itemLists = itemListQueryAdapter.findItemLists(null, itemListFilter);
     if (itemLists.getTotalCount().intValue() != 0) {
-      ItemList itemList = (ItemList) android.support.v4.media.c_2.f(itemLists);
+      ItemList itemList = (ItemList) android.support.v4.media.c_2.firstRecord(itemLists);
       return itemList;
     }
     return null;
@@ -1323,7 +1323,7 @@ public final class SyncEntityWriter {
     final SqliteReservationDao reservationDao = new SqliteReservationDao();
     reservationDao.database = database;
     reservationDao.table = "reservation";
-    final c_2 reservationSearch = new c_2(reservationDao);
+    final ReservationLoader reservationSearch = new ReservationLoader(reservationDao);
     final SqliteReservationReader tableReader = new SqliteReservationReader();
     tableReader.db = database;
     tableReader.tableName = "reservation_table";
@@ -1333,9 +1333,9 @@ public final class SyncEntityWriter {
     answerReader.tableName = "reservation_answer";
     // The answer loader and table finder are set on the search before querying, so the returned
     // reservations can include their answers and tables.
-    reservationSearch.f = new ReservationAnswerLoader(answerReader);
-    reservationSearch.e = tableFinder;
-    final PagedResult result = reservationSearch.b(null, null, null, filterParams, reservationFilter);
+    reservationSearch.answerSearch = new ReservationAnswerLoader(answerReader);
+    reservationSearch.tableSearch = tableFinder;
+    final PagedResult result = reservationSearch.find(null, null, null, filterParams, reservationFilter);
     collectEntities(entitiesMap, SyncEntityList.reservationsList, result, syncClock);
   }
 
@@ -1384,10 +1384,10 @@ public final class SyncEntityWriter {
             logSerialized(purchaseDocument);
             // These services are built anew for every document and bound to the same database
             // handle, so all reads and writes for one document go through a_db.
-            final androidx.navigation.h_2 billQueryService = new androidx.navigation.h_2(new DocumentConnectionSqliteDao(a_db));
-            final androidx.navigation.h_2 stockMovementRetriever = new androidx.navigation.h_2(new StockMovementSqlReader(a_db));
+            final androidx.navigation.DaoLoader billQueryService = new androidx.navigation.DaoLoader(new DocumentConnectionSqliteDao(a_db));
+            final androidx.navigation.DaoLoader stockMovementRetriever = new androidx.navigation.DaoLoader(new StockMovementSqlReader(a_db));
 
-            final androidx.navigation.h_2 incomingMovementRetriever = new androidx.navigation.h_2(new IncomingMovementReader(a_db));
+            final androidx.navigation.DaoLoader incomingMovementRetriever = new androidx.navigation.DaoLoader(new IncomingMovementReader(a_db));
 
             final BillDocumentRepository billDocumentRepository = new BillDocumentRepository(new PurchaseItemDao(a_db));
             billDocumentRepository.primaryDao = incomingMovementRetriever;
@@ -1403,7 +1403,7 @@ public final class SyncEntityWriter {
             PagedResult searchedPurchaseDocuments = purchaseDocumentSearchService.searchPurchaseDocuments(null, purchaseDocumentFilter);
             // A stored copy counts only when the result has a non-null, non-empty record
             // collection; otherwise the document is handled as new.
-            PurchaseDocument existingPurchaseDocument = (searchedPurchaseDocuments.getRecords() != null && searchedPurchaseDocuments.getRecords().iterator().hasNext()) ? (PurchaseDocument) android.support.v4.media.c_2.f(searchedPurchaseDocuments) : null;
+            PurchaseDocument existingPurchaseDocument = (searchedPurchaseDocuments.getRecords() != null && searchedPurchaseDocuments.getRecords().iterator().hasNext()) ? (PurchaseDocument) android.support.v4.media.c_2.firstRecord(searchedPurchaseDocuments) : null;
 
             // Decides the clock written with the document: if it stays false the clock is reset to
             // 0 further down, otherwise the stored copy's clock is kept.
@@ -1536,7 +1536,7 @@ public final class SyncEntityWriter {
                             // A stock status is changed only when the query returns records;
                             // otherwise the movement's effect is left as is.
                             if (stockStatuses.getRecords() != null) {
-                                StockStatus stockStatus = (StockStatus) android.support.v4.media.c_2.f(stockStatuses);
+                                StockStatus stockStatus = (StockStatus) android.support.v4.media.c_2.firstRecord(stockStatuses);
                                 // The stored delta goes down by the part of the movement that is
                                 // not pending sync. Example: quantityDelta 5,
                                 // quantityDeltaSyncPending 2 and stockLevelDelta 10 give a new
@@ -1552,7 +1552,7 @@ public final class SyncEntityWriter {
                             PagedResult stockStatuses = stockStatusRepository.fetchStockStatuses(null, null, stockStatusFilter);
 
                             if (stockStatuses.getRecords() != null) {
-                                StockStatus stockStatus = (StockStatus) android.support.v4.media.c_2.f(stockStatuses);
+                                StockStatus stockStatus = (StockStatus) android.support.v4.media.c_2.firstRecord(stockStatuses);
                                 // Same rule for incoming quantities. Example: quantityDelta 4,
                                 // pending 1 and incomingQuantityDelta 6 give 6 - (4 - 1) = 3.
                                 stockStatus.setIncomingQuantityDelta(stockStatus.getIncomingQuantityDelta().subtract(incomingMovement.getQuantityDelta().subtract(incomingMovement.getQuantityDeltaSyncPending())));
@@ -1731,13 +1731,13 @@ public final class SyncEntityWriter {
                 DataAdapter invoiceStoreWrapper = new DataAdapter(invoiceStore, 20);
 
                 final PurchaseInvoiceRetriever purchaseInvoiceRetriever = new PurchaseInvoiceRetriever(a_db);
-                final androidx.navigation.h_2 purchaseInvoiceSearchService = new androidx.navigation.h_2(purchaseInvoiceRetriever);
+                final androidx.navigation.DaoLoader purchaseInvoiceSearchService = new androidx.navigation.DaoLoader(purchaseInvoiceRetriever);
 
                 PurchaseInvoiceFilterImpl filter = new PurchaseInvoiceFilterImpl();
                 filter.id = new String[]{purchaseInvoice1.getId()};
                 // The invoice follows the same rule: update when exactly one invoice has the id,
                 // otherwise insert.
-                PagedResult pagedResult = purchaseInvoiceSearchService.X(null, filter);
+                PagedResult pagedResult = purchaseInvoiceSearchService.findPurchaseInvoices(null, filter);
                 if (pagedResult.getTotalCount().intValue() == 1) {
                     try {
                         DAOPurchaseInvoiceImpl daoPurchaseInvoice = DataAdapter.toDaoPurchaseInvoice(purchaseInvoice1);
@@ -1772,13 +1772,13 @@ public final class SyncEntityWriter {
                 DataAdapter purchaseDdtStoreWrapper = new DataAdapter(purchaseDdtStore, 17);
 
                 final PurchaseDdtDao purchaseDDTSearchService = new PurchaseDdtDao(a_db);
-                final androidx.navigation.h_2 purchaseDDTSearchService0 = new androidx.navigation.h_2(purchaseDDTSearchService);
+                final androidx.navigation.DaoLoader purchaseDDTSearchService0 = new androidx.navigation.DaoLoader(purchaseDDTSearchService);
 
                 PurchaseDDTFilterImpl filter = new PurchaseDDTFilterImpl();
                 filter.ids = new String[]{purchaseDDT1.getId()};
                 // The DDT is looked up by its new id. The update filter copies the ids into ids
                 // and the document ids into names.
-                PagedResult pagedResult = purchaseDDTSearchService0.W(null, filter);
+                PagedResult pagedResult = purchaseDDTSearchService0.findPurchaseDdts(null, filter);
                 if (pagedResult.getTotalCount().intValue() == 1) {
                     try {
                         DAOPurchaseDDTImpl daoPurchaseDDT = DataAdapter.toDaoPurchaseDDT(purchaseDDT1);
@@ -1810,13 +1810,13 @@ public final class SyncEntityWriter {
 
                 DataAdapter storeWrapper = new DataAdapter(store, 21);
                 final SqlitePurchaseOrderDao pushPurchaseOrderDao = new SqlitePurchaseOrderDao(a_db);
-                final androidx.navigation.h_2 purchaseOrderSearchService = new androidx.navigation.h_2(pushPurchaseOrderDao);
+                final androidx.navigation.DaoLoader purchaseOrderSearchService = new androidx.navigation.DaoLoader(pushPurchaseOrderDao);
 
                 PurchaseOrderFilterImpl filter = new PurchaseOrderFilterImpl();
                 filter.id = new String[]{purchaseOrder1.getId()};
                 // The order follows the same rule, with the id and document id copied into the
                 // GroupFilter used for the update.
-                PagedResult pagedResult = purchaseOrderSearchService.Y(null, filter);
+                PagedResult pagedResult = purchaseOrderSearchService.findPurchaseOrders(null, filter);
                 if (pagedResult.getTotalCount().intValue() == 1) {
                     try {
                         DAOPurchaseOrderImpl daoPurchaseOrder = DataAdapter.toDaoPurchaseOrder(purchaseOrder1);
@@ -2015,7 +2015,7 @@ public final class SyncEntityWriter {
         SupplierFilterImpl filterGenerator = new SupplierFilterImpl();
         filterGenerator.setClock(syncClock);
         SupplierSqliteDao dao = new SupplierSqliteDao(database);
-        PagedResult records2 = new androidx.navigation.h_2(dao).c0(this.filterParams, filterGenerator);
+        PagedResult records2 = new androidx.navigation.DaoLoader(dao).findSuppliers(this.filterParams, filterGenerator);
         this.putRecords(entityMap, SyncEntityList.suppliersList, records2);
     }
 
@@ -2260,7 +2260,7 @@ public final class SyncEntityWriter {
         filterGenerator.clockFrom = syncClock;
         filterGenerator.clockTo = 200L + syncClock;
         WorkShiftSqliteDao dao = new WorkShiftSqliteDao(database);
-        PagedResult records2 = new androidx.navigation.h_2(dao).P(null, null, null, this.filterParams, filterGenerator);
+        PagedResult records2 = new androidx.navigation.DaoLoader(dao).findWorkShifts(null, null, null, this.filterParams, filterGenerator);
         this.collectEntities(entityMap, SyncEntityList.workShiftsList, records2, syncClock);
     }
 
@@ -2331,7 +2331,7 @@ public final class SyncEntityWriter {
                 CurrencyRetriever table = new CurrencyRetriever();
                 table.database = db;
                 table.tableName = "additional_currency";
-                Integer count = new androidx.navigation.h_2(table).K(filter).getTotalCount();
+                Integer count = new androidx.navigation.DaoLoader(table).findAdditionalCurrencies(filter).getTotalCount();
 
                 // A row already present for this id (count exactly 1) goes to
                 // removeAdditionalCurrencies. Any other count, including 0, saves the entity as
@@ -2582,8 +2582,8 @@ public final class SyncEntityWriter {
                 skuFilter.ids = new String[]{entity.getIdSku()};
                 PagedResult qr1 = skuLoader.query(null, null, skuFilter);
                 // Look for another barcode with the same value unless this barcode's sku is no longer on sale
-                if (qr1.getTotalCount() != 1 || ((Sku) android.support.v4.media.c_2.f(qr1)).getLive()
-                        && ((Sku) android.support.v4.media.c_2.f(qr1)).getItem().getLive()) {
+                if (qr1.getTotalCount() != 1 || ((Sku) android.support.v4.media.c_2.firstRecord(qr1)).getLive()
+                        && ((Sku) android.support.v4.media.c_2.firstRecord(qr1)).getItem().getLive()) {
 
                     BarcodeFilter valueFilter = new BarcodeFilter();
                     // Only barcodes that are live, enabled for sale and active with the same value
@@ -2708,7 +2708,7 @@ public final class SyncEntityWriter {
 			orderService.primaryDao = customerService;
 			orderService.secondaryDao = tableService;
 			DocumentConnectionSqliteDao connectionDao = new DocumentConnectionSqliteDao(sqLiteDatabase);
-			androidx.navigation.h_2 itemQuery = new androidx.navigation.h_2(connectionDao);
+			androidx.navigation.DaoLoader itemQuery = new androidx.navigation.DaoLoader(connectionDao);
 			BillItemOptionValueReader optionValueDao = new BillItemOptionValueReader(sqLiteDatabase);
 			RecordLoader optionValueQuery = new RecordLoader(optionValueDao);
 			BillItemPromoReader detailDao = new BillItemPromoReader(sqLiteDatabase);
@@ -2733,7 +2733,7 @@ public final class SyncEntityWriter {
 			// table and promos. The first record is used, or null when none is found.
 			PagedResult billResult = billQuery.findBills(billFilter, null, null);
 			originalBill = billResult.getRecords() != null && billResult.getRecords().iterator().hasNext()
-					? (Bill) android.support.v4.media.c_2.f(billResult)
+					? (Bill) android.support.v4.media.c_2.firstRecord(billResult)
 					: null;
 			Boolean newConnectionIsAdded = false;
 			// Connections that exist only locally are appended to the server message, so they
@@ -3726,7 +3726,7 @@ public final class SyncEntityWriter {
                 if (queryResult.getTotalCount().intValue() >= 1 && !((CustomPayment) queryResult.getRecords().iterator().next()).getId().equals(customPayment.getId())) {
                     validate = new StorageResponseImpl().setResult(false).setStorageResponseCode(StorageResponseCode.UQ_CUSTOM_PAYMENT).setArgs(queryResult.getRecords().iterator().next());
                 } else {
-                    validate = android.support.v4.media.c_2.c(trueValue);
+                    validate = android.support.v4.media.c_2.storageResponse(trueValue);
                 }
             } else {
                 validate = (new StorageResponseImpl()).setResult(true);
@@ -3866,7 +3866,7 @@ public final class SyncEntityWriter {
                 SqliteCustomerAuthenticatorBindingReader sqliteManager = new SqliteCustomerAuthenticatorBindingReader(database);
                 sqliteManager.database = database;
                 sqliteManager.tableName = "customer_authenticator_binding";
-                Integer totalCount = new androidx.navigation.h_2(sqliteManager).d0(null, filter).getTotalCount();
+                Integer totalCount = new androidx.navigation.DaoLoader(sqliteManager).findCustomerAuthenticatorBindings(null, filter).getTotalCount();
                 // Unlike shifts, any count other than exactly 1, null included, leads to an
                 // insert.
                 if (totalCount == null || totalCount.intValue() != 1) {
@@ -4142,7 +4142,7 @@ public final class SyncEntityWriter {
                 SlideshowFilterImpl filter = new SlideshowFilterImpl();
                 filter.ids = new String[]{slideshow.getId()};
                 SlideshowSelect select = new SlideshowSelect(database);
-                Integer totalCount = new androidx.navigation.h_2(select).M(filter).getTotalCount();
+                Integer totalCount = new androidx.navigation.DaoLoader(select).findSlideshows(filter).getTotalCount();
                 // Anything but exactly one match, including a null count, goes through save; only
                 // a single existing row is updated in place.
                 if (totalCount == null || totalCount.intValue() != 1) {
@@ -4693,7 +4693,7 @@ public final class SyncEntityWriter {
 			DocumentsCountsManager documentsCountsManager = DocumentsCountsManager.INSTANCE;
 			// Counts rows are matched by year and month rather than by id.
 			DocumentsCountsFilterImpl documentsCountsFilterImpl = new DocumentsCountsFilterImpl(documentsCounts.getYear(), documentsCounts.getMonth());
-			Number totalCount = new androidx.navigation.h_2(new DocumentsCountsQuery(db)).N(documentsCountsFilterImpl).getTotalCount();
+			Number totalCount = new androidx.navigation.DaoLoader(new DocumentsCountsQuery(db)).findDocumentsCounts(documentsCountsFilterImpl).getTotalCount();
 			// With no row for that year and month, the received counts are saved as a new row.
 			if (totalCount.intValue() < 1) {
 				documentsCountsManager.saveCounts(documentsCounts, db);
@@ -6263,7 +6263,7 @@ public final class SyncEntityWriter {
         final CustomerAuthenticatorBindingFilterImpl filter = new CustomerAuthenticatorBindingFilterImpl();
         filter.clock = clock;
         final SqliteCustomerAuthenticatorBindingReader sqliteCustomerAuthenticatorBindingDao = new SqliteCustomerAuthenticatorBindingReader(db);
-        final PagedResult queryResult = new h_2(sqliteCustomerAuthenticatorBindingDao).d0(filterParams, filter);
+        final PagedResult queryResult = new DaoLoader(sqliteCustomerAuthenticatorBindingDao).findCustomerAuthenticatorBindings(filterParams, filter);
         SyncEntityList key = SyncEntityList.customerAuthenticatorBindingsList;
         putRecords(hashMap, key, queryResult);
     }
@@ -6780,8 +6780,8 @@ public final class SyncEntityWriter {
         movementFilter.clockFrom = clock;
         movementFilter.clockTo = clock + 200L;
         IncomingMovementReader reader = new IncomingMovementReader(database);
-        androidx.navigation.h_2 movementsLoader = new androidx.navigation.h_2(reader);
-        QueryResult movementsList = movementsLoader.V(null, movementFilter);
+        androidx.navigation.DaoLoader movementsLoader = new androidx.navigation.DaoLoader(reader);
+        QueryResult movementsList = movementsLoader.findIncomingMovements(null, movementFilter);
         // The cache is rebuilt from scratch each call, so applyStockDeltas only sees movements
         // gathered by the latest call.
         cacheB.clear();
@@ -7083,7 +7083,7 @@ public final class SyncEntityWriter {
         SqliteCreditNoteReader creditNoteDao = new SqliteCreditNoteReader(db);
         billRepository.creditNoteService = new RecordLoader(creditNoteDao, null, 900, 0);
         DocumentConnectionSqliteDao billConnectionDao = new DocumentConnectionSqliteDao(db);
-        billRepository.documentConnectionDao = new androidx.navigation.h_2(billConnectionDao, null, 900, 15);
+        billRepository.documentConnectionDao = new androidx.navigation.DaoLoader(billConnectionDao, null, 900, 15);
         SqliteBillItemDao billRowDao = new SqliteBillItemDao(db);
         BillItemConverter billRowRepository = new BillItemConverter(billRowDao, 900);
         BillItemOptionValueReader itemOptionValueDao = new BillItemOptionValueReader(db);
@@ -7099,11 +7099,11 @@ public final class SyncEntityWriter {
         billRowRepository.courseSkuDao = courseSkuRepository;
         billRepository.billItemDao = billRowRepository;
         DdtSqliteRetriever fiscalDocumentAssociationDao = new DdtSqliteRetriever(db);
-        billRepository.ddtDao = new androidx.navigation.h_2(fiscalDocumentAssociationDao, null, 900, 14);
+        billRepository.ddtDao = new androidx.navigation.DaoLoader(fiscalDocumentAssociationDao, null, 900, 14);
         DocumentOrderSqliteRepository billOrderDao = new DocumentOrderSqliteRepository(db);
         billRepository.documentOrderDao = new BillDocumentRepository(billOrderDao, 900, 1);
         SqliteQuotationDao paymentStatusDao = new SqliteQuotationDao(db);
-        billRepository.quotationDao = new androidx.navigation.h_2(paymentStatusDao, null, 900, 21);
+        billRepository.quotationDao = new androidx.navigation.DaoLoader(paymentStatusDao, null, 900, 21);
         PagedResult bills = billRepository.findBills(billFilter, null, filterParams);
         // Ranged entities go through collectEntities with clock, not through putRecords, so they
         // are treated apart from the clock-filtered master data.
@@ -7118,18 +7118,18 @@ public final class SyncEntityWriter {
         PurchaseDocumentDao2 purchaseDocumentDao = new PurchaseDocumentDao2(db);
         PurchaseDocumentAssembler purchaseDocumentRepository = new PurchaseDocumentAssembler(purchaseDocumentDao);
         PurchaseInvoiceRetriever purchaseDocumentListDao = new PurchaseInvoiceRetriever(db);
-        purchaseDocumentRepository.invoiceService = new androidx.navigation.h_2(purchaseDocumentListDao);
+        purchaseDocumentRepository.invoiceService = new androidx.navigation.DaoLoader(purchaseDocumentListDao);
         SqlitePaymentReader purchaseDocumentPaymentDao = new SqlitePaymentReader(db);
         // This gets its own payment reader instance, separate from the one used for bills.
         purchaseDocumentRepository.paymentService = new PaymentRecordMapper(purchaseDocumentPaymentDao);
         PurchaseItemDao purchaseDocumentRowDao = new PurchaseItemDao(db);
         purchaseDocumentRepository.documentItemService = new BillDocumentRepository(purchaseDocumentRowDao);
         PurchaseDdtDao purchaseDocumentDdtDao = new PurchaseDdtDao(db);
-        purchaseDocumentRepository.ddtService = new androidx.navigation.h_2(purchaseDocumentDdtDao);
+        purchaseDocumentRepository.ddtService = new androidx.navigation.DaoLoader(purchaseDocumentDdtDao);
         SqlitePurchaseOrderDao purchaseDocumentItemDao = new SqlitePurchaseOrderDao(db);
-        purchaseDocumentRepository.orderService = new androidx.navigation.h_2(purchaseDocumentItemDao);
+        purchaseDocumentRepository.orderService = new androidx.navigation.DaoLoader(purchaseDocumentItemDao);
         DocumentConnectionSqliteDao purchaseDocumentConnectionDao = new DocumentConnectionSqliteDao(db);
-        purchaseDocumentRepository.connectionService = new androidx.navigation.h_2(purchaseDocumentConnectionDao);
+        purchaseDocumentRepository.connectionService = new androidx.navigation.DaoLoader(purchaseDocumentConnectionDao);
         PagedResult purchaseDocuments = purchaseDocumentRepository.searchPurchaseDocuments(filterParams, purchaseDocumentFilter);
         collectEntities(records, SyncEntityList.purchaseDocumentsList, purchaseDocuments, clock);
 
@@ -7154,7 +7154,7 @@ public final class SyncEntityWriter {
         stockMovementsFilter.clockFrom = clock;
         stockMovementsFilter.clockTo = clock + 200L;
         StockMovementSqlReader stockMovementDao = new StockMovementSqlReader(db);
-        PagedResult stockMovements = new androidx.navigation.h_2(stockMovementDao).a0(null, stockMovementsFilter);
+        PagedResult stockMovements = new androidx.navigation.DaoLoader(stockMovementDao).findStockMovements(null, stockMovementsFilter);
 
         HashMap groupedEntities = entityMap;
         // Clearing first keeps groups from an earlier call from mixing with this pass. When there
@@ -7296,7 +7296,7 @@ public final class SyncEntityWriter {
         BarcodeScannerFilterImpl barcodeScannerFilter = new BarcodeScannerFilterImpl();
         barcodeScannerFilter.clock = salesPointClock;
         BarcodeScannerReader barcodeScannerDao = new BarcodeScannerReader(db);
-        androidx.navigation.h_2 barcodeScannerRepository = new androidx.navigation.h_2(barcodeScannerDao);
+        androidx.navigation.DaoLoader barcodeScannerRepository = new androidx.navigation.DaoLoader(barcodeScannerDao);
         // Scanners copy only id, live, clock and active onto the query. No range or zeroClock
         // fields are copied.
         RecordFilter barcodeScannerQuery = new RecordFilter();
@@ -7304,12 +7304,12 @@ public final class SyncEntityWriter {
         barcodeScannerQuery.enabled = barcodeScannerFilter.getLive();
         barcodeScannerQuery.clock = barcodeScannerFilter.getClock();
         barcodeScannerQuery.live = barcodeScannerFilter.getActive();
-        FieldSelection barcodeScannerFields = barcodeScannerRepository.p(null);
-        SortOrder barcodeScannerPage = barcodeScannerRepository.q(filterParams);
+        FieldSelection barcodeScannerFields = barcodeScannerRepository.toDaoSelection(null);
+        SortOrder barcodeScannerPage = barcodeScannerRepository.toDaoSortOrder(filterParams);
         PagedResult barcodeScanners;
         try {
-            PagedResult barcodeScannerRows = ((BarcodeScannerReader) barcodeScannerRepository.b).query(barcodeScannerFields, barcodeScannerPage, barcodeScannerQuery);
-            barcodeScanners = new PagedResult<>((Integer) barcodeScannerRows.totalCount, barcodeScannerRepository.o((Collection) barcodeScannerRows.records));
+            PagedResult barcodeScannerRows = ((BarcodeScannerReader) barcodeScannerRepository.dao).query(barcodeScannerFields, barcodeScannerPage, barcodeScannerQuery);
+            barcodeScanners = new PagedResult<>((Integer) barcodeScannerRows.totalCount, barcodeScannerRepository.toEntities((Collection) barcodeScannerRows.records));
         } catch (DataAccessException exception) {
             throw new ServiceException(exception);
         }
@@ -7354,7 +7354,7 @@ public final class SyncEntityWriter {
         BarcodeFilterImpl barcodeFilter = new BarcodeFilterImpl();
         barcodeFilter.clock = salesPointClock.longValue();
         BarcodeSqliteReader barcodeDao = new BarcodeSqliteReader(db);
-        PagedResult barcodes = new androidx.navigation.h_2(barcodeDao).b0(null, filterParams, barcodeFilter);
+        PagedResult barcodes = new androidx.navigation.DaoLoader(barcodeDao).findBarcodes(null, filterParams, barcodeFilter);
         putRecords(records, SyncEntityList.barcodesList, barcodes);
 
         //COURSES
@@ -7437,7 +7437,7 @@ public final class SyncEntityWriter {
         SettingFilterImpl settingFilter = new SettingFilterImpl();
         settingFilter.clock = salesPointClock;
         SqliteSettingDao settingDao = new SqliteSettingDao(db);
-        PagedResult settings = new androidx.navigation.h_2(settingDao).L(settingFilter);
+        PagedResult settings = new androidx.navigation.DaoLoader(settingDao).findSettings(settingFilter);
         putRecords(records, SyncEntityList.settingsList, settings);
 
         //SHAREDBILLREASONS

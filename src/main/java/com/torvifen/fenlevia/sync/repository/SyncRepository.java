@@ -15,7 +15,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.os.Build;
 import android.os.Bundle;
 
-import androidx.navigation.h_2;
+import androidx.navigation.DaoLoader;
 
 import com.torvifen.fenlevia.app.bl.listini.entity.ItemListBinding;
 import com.torvifen.fenlevia.app.bl.listini.entity.ItemListSalesPoint;
@@ -316,10 +316,10 @@ public class SyncRepository {
 
             // --- STOCK MOVEMENTS ---
             StockMovementSqlReader stockReader = new StockMovementSqlReader(db);
-            h_2 stockServiceAdapter = new h_2(stockReader);
+            DaoLoader stockServiceAdapter = new DaoLoader(stockReader);
             StockMovementFilterImpl stockFilter = new StockMovementFilterImpl();
             stockFilter.quantityDeltaSyncPending = BigDecimal.ZERO;
-            QueryResult stockMovements = stockServiceAdapter.a0(null, stockFilter);
+            QueryResult stockMovements = stockServiceAdapter.findStockMovements(null, stockFilter);
 
             // Limits the update to the two delta columns, so other fields of the loaded record are
             // not written back.
@@ -360,10 +360,10 @@ public class SyncRepository {
 
             // --- INCOMING MOVEMENTS ---
             IncomingMovementReader incomingReader = new IncomingMovementReader(db);
-            h_2 incomingServiceAdapter = new h_2(incomingReader);
+            DaoLoader incomingServiceAdapter = new DaoLoader(incomingReader);
             IncomingMovementFilterImpl incomingFilter = new IncomingMovementFilterImpl();
             incomingFilter.quantityDeltaSyncPending = BigDecimal.ZERO;
-            QueryResult incomingMovements = incomingServiceAdapter.V(null, incomingFilter);
+            QueryResult incomingMovements = incomingServiceAdapter.findIncomingMovements(null, incomingFilter);
 
             FieldSelection incomingFields = new FieldSelection();
             incomingFields.put("quantityDelta", true);
@@ -474,13 +474,13 @@ public class SyncRepository {
                         BarcodeFilterImpl barcodeFilter = new BarcodeFilterImpl();
                         barcodeFilter.ids = ids;
                         BarcodeSqliteReader barcodeReader = new BarcodeSqliteReader(db);
-                        h_2 barcodeService = new h_2(barcodeReader);
+                        DaoLoader barcodeService = new DaoLoader(barcodeReader);
                         SortOrder sortOrder = new SortOrder();
                         // Sorted by lastUpdate. The first record of the page is the one taken.
                         sortOrder.put("lastUpdate", 1);
-                        PagedResult barcodes = barcodeService.b0(null, sortOrder, barcodeFilter);
+                        PagedResult barcodes = barcodeService.findBarcodes(null, sortOrder, barcodeFilter);
                         if (!barcodes.getRecords().isEmpty()) {
-                            Barcode barcode = (Barcode) android.support.v4.media.c_2.f(barcodes);
+                            Barcode barcode = (Barcode) android.support.v4.media.c_2.firstRecord(barcodes);
                             if (barcode.getBarcodeType().compareTo(BarcodeType.SUPPLIER) == 0
                                     && barcode.getIdSupplier() == null) {
                                 barcode.setBarcodeType(BarcodeType.SALE);
@@ -1401,9 +1401,9 @@ public class SyncRepository {
         ItemListBindingRetriever bindingReader = new ItemListBindingRetriever(db);
         ItemListBindingLoader itemListBindingService = new ItemListBindingLoader(bindingReader, IN_QUERY_LIMIT);
         ItemListSqliteRetriever itemListReader = new ItemListSqliteRetriever(db);
-        h_2 itemListService = new h_2(itemListReader, IN_QUERY_LIMIT);
+        DaoLoader itemListService = new DaoLoader(itemListReader, IN_QUERY_LIMIT);
         ItemListSalesPointSqliteDao salesPointReader = new ItemListSalesPointSqliteDao(db);
-        h_2 itemListSalesPointService = new h_2(salesPointReader, IN_QUERY_LIMIT);
+        DaoLoader itemListSalesPointService = new DaoLoader(salesPointReader, IN_QUERY_LIMIT);
         itemListBindingService.listService = itemListService;
         QueryResult itemListBindings = itemListBindingService.search(null, itemListBindingFilter);
         LinkedList<String> realItemListIds = new LinkedList<>();
@@ -1413,7 +1413,7 @@ public class SyncRepository {
 
         ItemListSalesPointFilterImpl itemListSalesPointFilter = new ItemListSalesPointFilterImpl();
         itemListSalesPointFilter.idItemList = realItemListIds.toArray(new String[0]);
-        QueryResult itemListSalesPoints = itemListSalesPointService.J(itemListSalesPointFilter);
+        QueryResult itemListSalesPoints = itemListSalesPointService.findItemListSalesPoints(itemListSalesPointFilter);
         if (itemListBindings.getTotalCount() > 0) {
             for (ItemListBinding itemListBinding : (Collection<ItemListBinding>) itemListBindings.getRecords()) {
                 if (itemListBinding.getLive() && itemListBinding.getItemList().getLive()) {
@@ -1433,8 +1433,8 @@ public class SyncRepository {
         LinkedList<String> realItemIds = new LinkedList<>();
         final QueryResult itemListBindings = ItemListQueries.Companion.queryByIds(db, itemIds, (SQLiteDatabase db1, String query, List<Object> params) -> {
             ItemListBindingRetriever bindingReader = new ItemListBindingRetriever(db1);
-            h_2 reader = new h_2(bindingReader, IN_QUERY_LIMIT);
-            return reader.a0(null, query, params);
+            DaoLoader reader = new DaoLoader(bindingReader, IN_QUERY_LIMIT);
+            return reader.findByIds(null, query, params);
         });
         LinkedList<String> realItemListIds = new LinkedList<>();
         for (ItemListBinding itemListBinding : (Collection<ItemListBinding>) itemListBindings.getRecords()) {
@@ -1444,8 +1444,8 @@ public class SyncRepository {
         final QueryResult itemListSalesPoints =
                 ItemListQueries.Companion.queryByIds(db, realItemListIds, (SQLiteDatabase db1, String query, List<Object> params) -> {
                     ItemListSalesPointSqliteDao salesPointReader = new ItemListSalesPointSqliteDao(db1);
-                    h_2 reader = new h_2(salesPointReader, IN_QUERY_LIMIT);
-                    return reader.a0(null, query, params);
+                    DaoLoader reader = new DaoLoader(salesPointReader, IN_QUERY_LIMIT);
+                    return reader.findByIds(null, query, params);
                 });
         if (itemListBindings.getTotalCount() > 0) {
             for (ItemListBinding itemListBinding : (Collection<ItemListBinding>) itemListBindings.getRecords()) {

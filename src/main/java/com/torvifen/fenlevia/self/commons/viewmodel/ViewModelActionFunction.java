@@ -51,7 +51,7 @@ public final class ViewModelActionFunction implements Function1 {
                 courseFilterImpl.idItem = strArr;
                 SortOrder sortOrder = new SortOrder();
                 sortOrder.put("position", 1);
-                orderItemMenuDetailsViewModel.disposables.add(android.support.v4.media.a_2.i(mutableLiveData, 4, orderItemMenuDetailsViewModel.mMenuCourseRepository.loadCourses(courseFilterImpl, sortOrder).observeOn(AndroidSchedulers.mainThread())));
+                orderItemMenuDetailsViewModel.disposables.add(android.support.v4.media.a_2.subscribeLiveData(mutableLiveData, 4, orderItemMenuDetailsViewModel.mMenuCourseRepository.loadCourses(courseFilterImpl, sortOrder).observeOn(AndroidSchedulers.mainThread())));
                 return mutableLiveData;
             case 1:
                 SettingsSynchViewModel settingsSynchViewModel = (SettingsSynchViewModel) obj2;
@@ -76,12 +76,12 @@ public final class ViewModelActionFunction implements Function1 {
                         // without an account only the device id is used.
                         str = "" + activation.getAccount().getId().toString();
                         if (activation.getSalesPoint() != null && activation.getSalesPoint().getId() != null) {
-                            StringBuilder salesPointBuilder = h0_2.g(str, "_");
+                            StringBuilder salesPointBuilder = h0_2.newBuilder(str, "_");
                             salesPointBuilder.append(activation.getSalesPoint().getId().toString());
                             str = salesPointBuilder.toString();
                         }
                         if (findActiveDevice != null && findActiveDevice.getId() != null) {
-                            StringBuilder deviceBuilder = h0_2.g(str, "_");
+                            StringBuilder deviceBuilder = h0_2.newBuilder(str, "_");
                             deviceBuilder.append(findActiveDevice.getId());
                             str = deviceBuilder.toString();
                         }
