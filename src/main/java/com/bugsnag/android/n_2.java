@@ -34,7 +34,6 @@ import crc.Crc16;
 
 import buttons.ButtonVariant;
 
-import java.io.File;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
@@ -70,12 +69,6 @@ public final class n_2 {
             bytes[i] = (byte) Integer.parseInt(hex.substring(2 * i, 2 * i + 2), 16);
         }
         return bytes;
-    }
-
-    /** The cache folder of the app, on external storage when asked and available. */
-    public static File cacheDir(Context context, boolean external) {
-        File dir = external ? context.getExternalCacheDir() : null;
-        return dir != null ? dir : context.getCacheDir();
     }
 
     /** A view binding that the fragment creates with the factory once its view exists. */

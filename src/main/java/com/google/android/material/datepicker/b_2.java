@@ -6,7 +6,6 @@ import com.torvifen.fenlevia.totem.AppComponent;
 import dagger.internal.DoubleCheck;
 
 import java.util.Collection;
-import java.util.Date;
 
 import provider.ObjectProvider;
 
@@ -30,10 +29,5 @@ public final class b_2 {
     public static <T> ObjectProvider<T> scopedProvider(AppComponent component, int id) {
         dagger.internal.Provider<T> scoped = DoubleCheck.provider(new AppComponent.SwitchingProvider<T>(component, id));
         return scoped::get;
-    }
-
-    /** Adds the date, in whole units of the divisor (seconds for 1000), to the query arguments. */
-    public static void addDate(Date date, long divisor, Collection<? super String> args) {
-        args.add(String.valueOf(date.getTime() / divisor));
     }
 }
