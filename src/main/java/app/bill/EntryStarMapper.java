@@ -6,9 +6,9 @@ import kotlin.jvm.internal.Lambda;
 public final class EntryStarMapper extends Lambda implements Function1 {
     public final boolean marked;
 
-    public EntryStarMapper(boolean z) {
+    public EntryStarMapper(boolean marked) {
         super(1);
-        this.marked = z;
+        this.marked = marked;
     }
 
     @Override

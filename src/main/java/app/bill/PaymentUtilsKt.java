@@ -90,7 +90,7 @@ public final class PaymentUtilsKt {
      * false.
      */
     public static final boolean isDirectPrinterModel(PrinterModel printerModel) {
-        boolean z;
+        boolean direct;
         switch (printerModel) {
             case EPSON_RT_10:
             case AXON_RT_10:
@@ -98,13 +98,13 @@ public final class PaymentUtilsKt {
             case CUSTOM_RT_10:
             case EPSON_ERECEIPT:
             case MOCK:
-                z = true;
+                direct = true;
                 break;
             default:
-                z = false;
+                direct = false;
                 break;
         }
-        return z;
+        return direct;
     }
 
     /**
@@ -149,7 +149,7 @@ public final class PaymentUtilsKt {
         } else {
             isDirectPrinterModel = false;
         }
-        boolean z = isDirectPrinterModel;
+        boolean keepEachPayment = isDirectPrinterModel;
         List<Payment> payments = billForPayments.getPayments();
         List list;
         if (payments != null) {
@@ -167,7 +167,7 @@ public final class PaymentUtilsKt {
             ArrayList<Payment> result = new ArrayList<>();
             for (Payment payment : copied) {
                 // Fidelity-card payments are kept only for printers in either model list.
-                if (z || payment.getPaymentType() != PaymentType.FIDELITYCARD) {
+                if (keepEachPayment || payment.getPaymentType() != PaymentType.FIDELITYCARD) {
                     result.add(payment);
                 }
             }
@@ -188,7 +188,7 @@ public final class PaymentUtilsKt {
             paymentList.add(cashPayment);
         }
         // Printers in either model list get each payment separately, without merging.
-        if (z) {
+        if (keepEachPayment) {
             return paymentList;
         }
         // Merge payments sharing the same key, summing amount, change and ticket number
@@ -214,10 +214,10 @@ public final class PaymentUtilsKt {
     }
 
     /**
-     * When z is true, payments whose change exceeds the amount are dropped and amounts stay as
+     * When keepGrossAmounts is true, payments whose change exceeds the amount are dropped and amounts stay as
      * they are; when false, change is subtracted from each amount.
      */
-    public static final ArrayList<Payment> buildPaymentsSplit(Bill billForPayments, boolean z, PrinterModel printerModel) {
+    public static final ArrayList<Payment> buildPaymentsSplit(Bill billForPayments, boolean keepGrossAmounts, PrinterModel printerModel) {
         ArrayList arrayList = buildPaymentsForPrint(billForPayments, printerModel);
         if (n_2.hasNonFiscalItem(billForPayments) && !n_2.allItemsNonFiscal(billForPayments)) {
             // Spread the bill total over the payments, stopping once it is covered
@@ -256,7 +256,7 @@ public final class PaymentUtilsKt {
         Iterator<Payment> it2 = arrayList.iterator();
         while (it2.hasNext()) {
             Payment payment2 = it2.next();
-            if (z) {
+            if (keepGrossAmounts) {
                 BigDecimal amount2 = payment2.getAmount();
                 BigDecimal change2 = payment2.getChange();
                 if (change2 == null) {
@@ -275,7 +275,7 @@ public final class PaymentUtilsKt {
         while (iterator.hasNext()) {
             Payment copyPayment3 = PaymentHelpersKt.copyPayment(iterator.next());
             BigDecimal amount3 = copyPayment3.getAmount();
-            if (!z) {
+            if (!keepGrossAmounts) {
                 BigDecimal change3 = copyPayment3.getChange();
                 if (change3 == null) {
                     change3 = BigDecimal.ZERO;
