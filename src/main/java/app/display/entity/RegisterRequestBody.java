@@ -38,37 +38,37 @@ public final class RegisterRequestBody extends RequestBody {
     }
 
     /**
-     * i is the presence mask the decoder builds: bit 1 pairingCode, 2 version, 4 deviceModel, 8
-     * deviceName. Example: i = 9 means pairingCode and deviceName were read, so version becomes 1
+     * seen is the presence mask the decoder builds: bit 1 pairingCode, 2 version, 4 deviceModel, 8
+     * deviceName. Example: seen = 9 means pairingCode and deviceName were read, so version becomes 1
      * and deviceModel null.
      */
-    public RegisterRequestBody(int i, String pairingCode, int i2, String str, String str2) {
+    public RegisterRequestBody(int seen, String pairingCode, int version, String deviceModel, String deviceName) {
         super(0);
-        // Each bit of i marks a field that was present in the decoded input.
-        if (1 != (i & 1)) {
+        // Each bit of seen marks a field that was present in the decoded input.
+        if (1 != (seen & 1)) {
             // Without bit 1 the constructor never returns normally, so pairingCode is the only
             // required field.
             RegisterRequestBodySerializer.INSTANCE.getClass();
-            PluginExceptionsKt.throwMissingFieldException(i, 1, RegisterRequestBodySerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seen, 1, RegisterRequestBodySerializer.descriptor);
             throw null;
         }
         this.pairingCode = pairingCode;
-        if ((i & 2) == 0) {
+        if ((seen & 2) == 0) {
             // Must equal the default the encoder skips, or an omitted version would decode to a
             // different value.
             this.version = 1;
         } else {
-            this.version = i2;
+            this.version = version;
         }
-        if ((i & 4) == 0) {
+        if ((seen & 4) == 0) {
             this.deviceModel = null;
         } else {
-            this.deviceModel = str;
+            this.deviceModel = deviceModel;
         }
-        if ((i & 8) == 0) {
+        if ((seen & 8) == 0) {
             this.deviceName = null;
         } else {
-            this.deviceName = str2;
+            this.deviceName = deviceName;
         }
     }
 
@@ -153,12 +153,12 @@ public final class RegisterRequestBody extends RequestBody {
             PluginGeneratedSerialDescriptor desc = descriptor;
             CompositeDecoder input = decoder.beginStructure(desc);
             input.decodeSequentially();
-            String str = null;
-            String str2 = null;
-            String str3 = null;
+            String pairingCode = null;
+            String deviceModel = null;
+            String deviceName = null;
             boolean reading = true;
-            int i = 0;
-            int i2 = 0;
+            int seen = 0;
+            int version = 0;
 
             while (reading) {
                 // -1 ends the object; fields may arrive in any order, and any index outside 0 to 3
@@ -176,26 +176,26 @@ public final class RegisterRequestBody extends RequestBody {
                                 throw new UnknownFieldException(index);
                             }
 
-                            str3 = (String) input.decodeNullableSerializableElement(desc, 3, StringSerializer.INSTANCE, str3);
-                            i |= 8;
+                            deviceName = (String) input.decodeNullableSerializableElement(desc, 3, StringSerializer.INSTANCE, deviceName);
+                            seen |= 8;
                         } else {
-                            str2 = (String) input.decodeNullableSerializableElement(desc, 2, StringSerializer.INSTANCE, str2);
-                            i |= 4;
+                            deviceModel = (String) input.decodeNullableSerializableElement(desc, 2, StringSerializer.INSTANCE, deviceModel);
+                            seen |= 4;
                         }
                     } else {
-                        // If version never arrives, i2 stays 0 but bit 2 stays clear, so the
+                        // If version never arrives, version stays 0 but bit 2 stays clear, so the
                         // constructor uses 1 instead.
-                        i2 = input.decodeIntElement(desc, 1);
-                        i |= 2;
+                        version = input.decodeIntElement(desc, 1);
+                        seen |= 2;
                     }
                 } else {
-                    str = input.decodeStringElement(desc, 0);
-                    i |= 1;
+                    pairingCode = input.decodeStringElement(desc, 0);
+                    seen |= 1;
                 }
             }
 
             input.endStructure(desc);
-            return new RegisterRequestBody(i, str, i2, str2, str3);
+            return new RegisterRequestBody(seen, pairingCode, version, deviceModel, deviceName);
         }
 
         @Override

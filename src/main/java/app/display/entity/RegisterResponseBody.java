@@ -38,22 +38,22 @@ public final class RegisterResponseBody extends ResponseBody {
 
     /**
      * Mask 31 is binary 11111, one bit per field: 1 idCustomerDisplay, 2 idAccount, 4
-     * idSalesPoint, 8 idDevice, 16 version. Any missing bit, for example i = 15 with no version,
+     * idSalesPoint, 8 idDevice, 16 version. Any missing bit, for example seen = 15 with no version,
      * stops construction.
      */
-    public RegisterResponseBody(int i, String idCustomerDisplay, String idAccount, String idSalesPoint, String idDevice, int i2) {
+    public RegisterResponseBody(int seen, String idCustomerDisplay, String idAccount, String idSalesPoint, String idDevice, int version) {
         super(0);
-        // Each bit of i marks a field that was present in the decoded input; all five are required.
-        if (31 != (i & 31)) {
+        // Each bit of seen marks a field that was present in the decoded input; all five are required.
+        if (31 != (seen & 31)) {
             RegisterResponseBodySerializer.INSTANCE.getClass();
-            PluginExceptionsKt.throwMissingFieldException(i, 31, RegisterResponseBodySerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seen, 31, RegisterResponseBodySerializer.descriptor);
             throw null;
         }
         this.idCustomerDisplay = idCustomerDisplay;
         this.idAccount = idAccount;
         this.idSalesPoint = idSalesPoint;
         this.idDevice = idDevice;
-        this.version = i2;
+        this.version = version;
     }
 
     @Override
@@ -130,13 +130,13 @@ public final class RegisterResponseBody extends ResponseBody {
             PluginGeneratedSerialDescriptor desc = descriptor;
             CompositeDecoder input = decoder.beginStructure(desc);
             input.decodeSequentially();
-            String str = null;
-            String str2 = null;
-            String str3 = null;
-            String str4 = null;
+            String idCustomerDisplay = null;
+            String idAccount = null;
+            String idSalesPoint = null;
+            String idDevice = null;
             boolean reading = true;
-            int i = 0;
-            int i2 = 0;
+            int seen = 0;
+            int version = 0;
 
             while (reading) {
                 // -1 ends the object; any index other than 0 to 4 throws.
@@ -154,30 +154,30 @@ public final class RegisterResponseBody extends ResponseBody {
                                     throw new UnknownFieldException(index);
                                 }
 
-                                // i2 stays 0 only when version is absent, and then bit 16 is clear
+                                // version stays 0 only when version is absent, and then bit 16 is clear
                                 // and construction fails.
-                                i2 = input.decodeIntElement(desc, 4);
-                                i |= 16;
+                                version = input.decodeIntElement(desc, 4);
+                                seen |= 16;
                             } else {
-                                str4 = input.decodeStringElement(desc, 3);
-                                i |= 8;
+                                idDevice = input.decodeStringElement(desc, 3);
+                                seen |= 8;
                             }
                         } else {
-                            str3 = input.decodeStringElement(desc, 2);
-                            i |= 4;
+                            idSalesPoint = input.decodeStringElement(desc, 2);
+                            seen |= 4;
                         }
                     } else {
-                        str2 = input.decodeStringElement(desc, 1);
-                        i |= 2;
+                        idAccount = input.decodeStringElement(desc, 1);
+                        seen |= 2;
                     }
                 } else {
-                    str = input.decodeStringElement(desc, 0);
-                    i |= 1;
+                    idCustomerDisplay = input.decodeStringElement(desc, 0);
+                    seen |= 1;
                 }
             }
 
             input.endStructure(desc);
-            return new RegisterResponseBody(i, str, str2, str3, str4, i2);
+            return new RegisterResponseBody(seen, idCustomerDisplay, idAccount, idSalesPoint, idDevice, version);
         }
 
         @Override

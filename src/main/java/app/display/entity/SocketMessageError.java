@@ -38,23 +38,23 @@ public final class SocketMessageError {
      * Builds an error from a code alone; the message is the empty string rather than null, and the
      * encoder still writes it.
      */
-    public SocketMessageError(int i) {
-        this.code = i;
+    public SocketMessageError(int code) {
+        this.code = code;
         this.message = "";
     }
 
     /**
      * Bit 1 marks code and bit 2 message; both are required, giving mask 3.
      */
-    public SocketMessageError(int i, int i2, String str) {
-        // Each bit of i marks a field that was present in the decoded input.
-        if (3 != (i & 3)) {
+    public SocketMessageError(int seen, int code, String message) {
+        // Each bit of seen marks a field that was present in the decoded input.
+        if (3 != (seen & 3)) {
             SocketMessageErrorSerializer.INSTANCE.getClass();
-            PluginExceptionsKt.throwMissingFieldException(i, 3, SocketMessageErrorSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seen, 3, SocketMessageErrorSerializer.descriptor);
             throw null;
         }
-        this.code = i2;
-        this.message = str;
+        this.code = code;
+        this.message = message;
     }
 
     public static final class SocketMessageErrorSerializer implements GeneratedSerializer {
@@ -100,10 +100,10 @@ public final class SocketMessageError {
             PluginGeneratedSerialDescriptor desc = descriptor;
             CompositeDecoder input = decoder.beginStructure(desc);
             input.decodeSequentially();
-            String str = null;
-            int i = 0;
+            String message = null;
+            int seen = 0;
             boolean reading = true;
-            int i2 = 0;
+            int code = 0;
 
             while (reading) {
                 // -1 ends the object; any index other than 0 or 1 throws.
@@ -117,16 +117,16 @@ public final class SocketMessageError {
                     if (index != 1) {
                         throw new UnknownFieldException(index);
                     }
-                    str = input.decodeStringElement(desc, 1);
-                    i |= 2;
+                    message = input.decodeStringElement(desc, 1);
+                    seen |= 2;
                 } else {
-                    i2 = input.decodeIntElement(desc, 0);
-                    i |= 1;
+                    code = input.decodeIntElement(desc, 0);
+                    seen |= 1;
                 }
             }
 
             input.endStructure(desc);
-            return new SocketMessageError(i, i2, str);
+            return new SocketMessageError(seen, code, message);
         }
 
         @Override

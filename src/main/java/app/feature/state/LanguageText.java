@@ -80,29 +80,29 @@ public final class LanguageText {
             PluginGeneratedSerialDescriptor serialDesc = descriptor;
             CompositeDecoder input = decoder.beginStructure(serialDesc);
             input.decodeSequentially();
-            String str2 = null;
-            boolean z = true;
+            String text = null;
+            boolean reading = true;
             // Bit mask of fields seen: 1 for language, 2 for text.
-            int i2 = 0;
-            String str3 = null;
-            while (z) {
+            int seen = 0;
+            String language = null;
+            while (reading) {
                 int index = input.decodeElementIndex(serialDesc);
                 if (index == -1) {
-                    z = false;
+                    reading = false;
                 } else if (index == 0) {
-                    str3 = input.decodeStringElement(serialDesc, 0);
-                    i2 |= 1;
+                    language = input.decodeStringElement(serialDesc, 0);
+                    seen |= 1;
                 } else if (index == 1) {
-                    str2 = (String) input.decodeNullableSerializableElement(serialDesc, 1, StringSerializer.INSTANCE, str2);
-                    i2 |= 2;
+                    text = (String) input.decodeNullableSerializableElement(serialDesc, 1, StringSerializer.INSTANCE, text);
+                    seen |= 2;
                 } else {
                     // Any index other than 0, 1 or -1 is rejected as unknown.
                     throw new UnknownFieldException(index);
                 }
             }
-            i = i2;
-            str = str2;
-            str1 = str3;
+            i = seen;
+            str = text;
+            str1 = language;
             input.endStructure(serialDesc);
             return new LanguageText(i, str1, str);
         }
