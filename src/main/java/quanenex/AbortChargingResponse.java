@@ -131,14 +131,14 @@ public final class AbortChargingResponse extends Payload {
             beginStructure.decodeSequentially();
             String amountReturned = null;
             String error = null;
-            boolean z = true;
+            boolean reading = true;
             int seen = 0;
             // Loops until the decoder reports -1 (end of object); keys may arrive in any order and
             // each one sets its bit in seen.
-            while (z) {
+            while (reading) {
                 int decodeElementIndex = beginStructure.decodeElementIndex(descriptor2);
                 if (decodeElementIndex == -1) {
-                    z = false;
+                    reading = false;
                 } else if (decodeElementIndex == 0) {
                     // The current value is passed in so a repeated key overwrites the earlier one.
                     amountReturned = (String) beginStructure.decodeNullableSerializableElement(descriptor2, 0, StringSerializer.INSTANCE, amountReturned);

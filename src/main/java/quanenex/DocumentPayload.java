@@ -248,15 +248,15 @@ public final class DocumentPayload extends Payload {
             String operator = null;
             List payments = null;
             String error = null;
-            boolean z = true;
+            boolean reading = true;
             int seen = 0;
             // Keys may come in any order; each one ORs its bit into seen so absent keys end up
             // null.
-            while (z) {
+            while (reading) {
                 int decodeElementIndex = beginStructure.decodeElementIndex(descriptor2);
                 switch (decodeElementIndex) {
                     case -1:
-                        z = false;
+                        reading = false;
                         break;
                     case 0:
                         type = (String) beginStructure.decodeNullableSerializableElement(descriptor2, 0, StringSerializer.INSTANCE, type);

@@ -61,7 +61,7 @@ public final class QuanenexClient {
             // block closes it.
             connection.close();
             return parseResponse(response, requestType);
-        } catch (Throwable th) {
+        } catch (Throwable ignored) {
             if (connection != null) {
                 closeQuietly(connection);
             }
@@ -79,7 +79,7 @@ public final class QuanenexClient {
 
     public static Response2 parseResponse(String raw, Protocol.RequestType requestType) {
         Payload payload;
-        boolean z;
+        boolean success;
         Protocol.ResultCode code;
         // Splits into at most two parts at the first "|", so a JSON body holding "|" stays whole;
         // a reply with no "|" gives one part and list.get(1) throws.
@@ -102,23 +102,23 @@ public final class QuanenexClient {
                 }
             }
         }
-        String str2 = list.get(1);
+        String body = list.get(1);
         switch (requestType) {
             case CHARGING_PAYMENT:
             case CANCEL_PAYMENT:
-                payload = (Payload) Json.Default.decodeFromString(DocumentPayload.Companion.serializer(), str2);
+                payload = (Payload) Json.Default.decodeFromString(DocumentPayload.Companion.serializer(), body);
                 break;
             case WITHDRAW:
-                payload = (Payload) Json.Default.decodeFromString(Withdraw.Companion.serializer(), str2);
+                payload = (Payload) Json.Default.decodeFromString(Withdraw.Companion.serializer(), body);
                 break;
             case STATUS:
-                payload = (Payload) Json.Default.decodeFromString(StatusResponse.Companion.serializer(), str2);
+                payload = (Payload) Json.Default.decodeFromString(StatusResponse.Companion.serializer(), body);
                 break;
             case ABORT_CHARGING:
-                payload = (Payload) Json.Default.decodeFromString(AbortChargingResponse.Companion.serializer(), str2);
+                payload = (Payload) Json.Default.decodeFromString(AbortChargingResponse.Companion.serializer(), body);
                 break;
             case AMOUNT_OF_ALL_VALUE:
-                payload = (Payload) Json.Default.decodeFromString(InventoryResponse.Companion.serializer(), str2);
+                payload = (Payload) Json.Default.decodeFromString(InventoryResponse.Companion.serializer(), body);
                 break;
             // DEPOSIT_START and DEPOSIT_END have no reply decoding and fail here.
             default:
@@ -127,11 +127,11 @@ public final class QuanenexClient {
         // Only "000" counts as success; ERROR_PARTIAL_COMPLETION is unsuccessful even though its
         // payload is kept.
         if (code == Protocol.ResultCode.SUCCESS) {
-            z = true;
+            success = true;
         } else {
-            z = false;
+            success = false;
         }
-        return new Response2(z, payload);
+        return new Response2(success, payload);
     }
 
     public static DocumentPayload buildReceipt(int amount, String identifier, String operator) {

@@ -29,7 +29,7 @@ public final class OptionBindingFilter2 implements Predicate {
     public final boolean apply(Object obj) {
         // Mode 0 compares option value ids, so two bindings of the same value count as duplicates
         // even when they are different objects.
-        boolean z = false;
+        boolean listed = false;
         int i = 0;
         int i3 = this.mode;
         List list = this.bindings;
@@ -51,9 +51,9 @@ public final class OptionBindingFilter2 implements Predicate {
                     break;
                 }
                 if (i != -1) {
-                    z = true;
+                    listed = true;
                 }
-                if (!z) {
+                if (!listed) {
                     return true;
                 }
                 return false;
@@ -62,9 +62,9 @@ public final class OptionBindingFilter2 implements Predicate {
                 // Other modes delegate matching to the shown filter and read the -1 "not found"
                 // result the same way.
                 if (Iterators.indexOf(((Iterable) list).iterator(), new OptionValueTypeFilter(binding2, 6)) != -1) {
-                    z = true;
+                    listed = true;
                 }
-                if (!z) {
+                if (!listed) {
                     return true;
                 }
                 return false;

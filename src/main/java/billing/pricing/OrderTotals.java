@@ -150,9 +150,9 @@ public final class OrderTotals {
         return amount.setScale(numberOfDecimals.intValue(), RoundingMode.HALF_UP);
     }
 
-    public static BigDecimal computeOrderAmountFrom(OrderTotals orderTotals, Order order, Currency currency, boolean z, boolean z2) {
+    public static BigDecimal computeOrderAmountFrom(OrderTotals orderTotals, Order order, Currency currency, boolean customerVisible, boolean paidOnly) {
         BigDecimal paidAmount = BigDecimal.ZERO;
-        return computeOrderAmount(order, currency, z, z2, paidAmount);
+        return computeOrderAmount(order, currency, customerVisible, paidOnly, paidAmount);
     }
 
     public static final BigDecimal getPaidOrderTotal(Order order, Currency currency) {

@@ -149,18 +149,18 @@ public final class PrinterSetupStep extends BillStep {
      * false.
      */
     public final StepErrorImpl validateBill() {
-        boolean z = false;
+        boolean hasNoFiscalItem = false;
         for (BillItem billItem : this.bill.getItems()) {
             if (billItem.getNoFiscalPrint() != null && billItem.getNoFiscalPrint()) {
-                z = true;
+                hasNoFiscalItem = true;
             }
-            if (billItem.getSubtotal() != null && billItem.getSubtotal() && z) {
+            if (billItem.getSubtotal() != null && billItem.getSubtotal() && hasNoFiscalItem) {
                 StepErrorImpl stepErrorImpl = new StepErrorImpl();
                 stepErrorImpl.message = this.context.getString(StringResources.dialog_invalid_bill_exempt_subtotal);
                 return stepErrorImpl;
             }
         }
-        if (!com.bugsnag.android.n_2.allItemsNonFiscal(this.bill) && z && ReceiptUtils.hasPaymentType(this.bill, PaymentType.FIDELITYCARD)) {
+        if (!com.bugsnag.android.n_2.allItemsNonFiscal(this.bill) && hasNoFiscalItem && ReceiptUtils.hasPaymentType(this.bill, PaymentType.FIDELITYCARD)) {
             StepErrorImpl stepErrorImpl2 = new StepErrorImpl();
             stepErrorImpl2.message = this.context.getString(StringResources.dialog_invalid_bill_exempt_fidelity_payment);
             return stepErrorImpl2;

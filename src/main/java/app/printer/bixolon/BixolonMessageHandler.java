@@ -22,7 +22,7 @@ public final class BixolonMessageHandler implements Handler.Callback {
      */
     @Override // android.os.Handler.Callback
     public final boolean handleMessage(Message message) {
-        boolean z;
+        boolean handled;
         BixolonPrinter2 printer = this.driver;
         PaymentListener paymentListener = printer.exceptionTracker;
         switch (message.what) {
@@ -64,7 +64,7 @@ public final class BixolonMessageHandler implements Handler.Callback {
             case 11:
             case 12:
                 // These codes are acknowledged with no effect on the printer state.
-                z = true;
+                handled = true;
                 break;
             case 8: // drawer opened
                 if (printer.drawerSignal.hasQueuedThreads()) {
@@ -72,7 +72,7 @@ public final class BixolonMessageHandler implements Handler.Callback {
                     printer.drawerSignal.release();
                 }
 
-                z = true;
+                handled = true;
                 break;
             // Errors 13 to 15 are reported to the listener and also fail any pending
             // reset2() drawer wait.
@@ -106,6 +106,6 @@ public final class BixolonMessageHandler implements Handler.Callback {
             default:
                 return false;
         }
-        return z;
+        return handled;
     }
 }

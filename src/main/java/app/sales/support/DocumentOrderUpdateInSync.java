@@ -15,8 +15,8 @@ public final class DocumentOrderUpdateInSync {
     /**
      * The list is stored as given, so later changes by the caller show through.
      */
-    public DocumentOrderUpdateInSync(ArrayList<String> list, boolean z) {
-        this.updateInSync = z;
+    public DocumentOrderUpdateInSync(ArrayList<String> list, boolean updateInSync) {
+        this.updateInSync = updateInSync;
         this.idBillItems = list;
     }
 

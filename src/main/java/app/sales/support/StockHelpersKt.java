@@ -64,7 +64,7 @@ public final class StockHelpersKt {
      * left is not below.
      */
     public static final boolean isBelowStock(OrderItem orderItem) {
-        boolean z3 = false;
+        boolean below = false;
         if (orderItem.getSku() != null && orderItem.getSku().getStockConfig() != null) {
             List<StockConfig> stockConfig = orderItem.getSku().getStockConfig();
             Intrinsics.checkNotNullExpressionValue(stockConfig, "getStockConfig(...)");
@@ -77,12 +77,12 @@ public final class StockHelpersKt {
                         Intrinsics.checkNotNullExpressionValue(quantity, "getQuantity(...)");
                         BigDecimal remaining = actualStockMovementQuantity(stockStatus).subtract(quantity);
                         if (remaining.compareTo(BigDecimal.ZERO) < 0) {
-                            z3 = true;
+                            below = true;
                         }
                     }
                 }
             }
         }
-        return z3;
+        return below;
     }
 }

@@ -70,16 +70,16 @@ public final class ViewHelpersKt {
         fragmentTransaction.commitAllowingStateLoss();
     }
 
-    public static final void setCheckedSilently(CompoundButton compoundButton, boolean z, CompoundButton.OnCheckedChangeListener listener) {
+    public static final void setCheckedSilently(CompoundButton compoundButton, boolean checked, CompoundButton.OnCheckedChangeListener listener) {
         // The listener is detached while setting the state, so the change fires no callback, then
         // it is reattached.
         compoundButton.setOnCheckedChangeListener(null);
-        compoundButton.setChecked(z);
+        compoundButton.setChecked(checked);
         compoundButton.setOnCheckedChangeListener(listener);
     }
 
-    public static final int visibilityOf(boolean z) {
+    public static final int visibilityOf(boolean visible) {
         // 0 and 8 are View.VISIBLE and View.GONE.
-        return z ? 0 : 8;
+        return visible ? 0 : 8;
     }
 }

@@ -54,23 +54,23 @@ public final class DispatchingCallback implements com.google.common.base.Functio
                 Functions.rethrow((Throwable) obj);
                 return;
             case 14:
-                Throwable th = (Throwable) obj;
+                Throwable error = (Throwable) obj;
                 int i = App.DEFAULT_VALUE;
                 // Unwraps one level only, so a WrappedException nested in another stays wrapped.
-                if (th instanceof UndeliverableException) {
-                    th = th.getCause();
+                if (error instanceof UndeliverableException) {
+                    error = error.getCause();
                 }
                 // IOException and InterruptedException are dropped without a report.
-                if (!(th instanceof IOException) && !(th instanceof InterruptedException)) {
+                if (!(error instanceof IOException) && !(error instanceof InterruptedException)) {
                     // NullPointerException, IllegalArgumentException and IllegalStateException go
                     // to the current thread's handler; all other throwables are dropped.
-                    if ((th instanceof NullPointerException) || (th instanceof IllegalArgumentException)) {
+                    if ((error instanceof NullPointerException) || (error instanceof IllegalArgumentException)) {
                         // Throws NullPointerException if the thread has no uncaught exception
                         // handler.
-                        Thread.currentThread().getUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), th);
+                        Thread.currentThread().getUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), error);
                         return;
-                    } else if (th instanceof IllegalStateException) {
-                        Thread.currentThread().getUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), th);
+                    } else if (error instanceof IllegalStateException) {
+                        Thread.currentThread().getUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), error);
                         return;
                     } else {
                         return;
@@ -83,13 +83,13 @@ public final class DispatchingCallback implements com.google.common.base.Functio
 
     @Override
     public final Object apply(Object obj) {
-        boolean z = true;
+        boolean hasItems = true;
         switch (this.variant) {
             // Any error becomes an empty page, with count 0 and an empty list.
             case 0:
             case 1:
-                Throwable th = (Throwable) obj;
-                Intrinsics.checkNotNullParameter(th, "it");
+                Throwable error = (Throwable) obj;
+                Intrinsics.checkNotNullParameter(error, "it");
                 return new PagedResult(Integer.valueOf(0), new ArrayList());
             // Unlisted variants, including 12 to 16, also land here and expect an Integer; a null
             // gives the string "null".
@@ -100,9 +100,9 @@ public final class DispatchingCallback implements com.google.common.base.Functio
                 List<Item> list = (List) obj;
                 // Null or empty lists give EMPTY; otherwise the first element is wrapped.
                 if (list == null || list.isEmpty()) {
-                    z = false;
+                    hasItems = false;
                 }
-                return z ? Optional.of(list.get(0)) : Optional.absent();
+                return hasItems ? Optional.of(list.get(0)) : Optional.absent();
             case 4:
                 OrderItemOptionValue orderItemOptionValue = (OrderItemOptionValue) obj;
                 int i = OrderItemDetailsVariantsAddFragment.initialValue;

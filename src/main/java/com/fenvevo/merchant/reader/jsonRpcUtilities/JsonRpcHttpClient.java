@@ -229,7 +229,7 @@ public class JsonRpcHttpClient extends JsonRpcClient {
      * boolean. For example {"result":"ok"} and {"result":[1]} pass, while {"result":"done"} fails.
      */
     public static boolean resultIsValidJSON(JSONObject jo) {
-        boolean z = true;
+        boolean valid = true;
         String theResult = jsonUtil.getString(jo, "result");
 
         try {
@@ -244,9 +244,9 @@ public class JsonRpcHttpClient extends JsonRpcClient {
                 try {
                     // A ClassCastException from getBool also counts as invalid.
                     if (jsonUtil.getBool(jo, "result", null) == null) {
-                        z = false;
+                        valid = false;
                     }
-                    return z;
+                    return valid;
                 } catch (ClassCastException e3) {
                     return false;
                 }

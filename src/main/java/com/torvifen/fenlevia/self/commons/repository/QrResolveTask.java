@@ -51,10 +51,10 @@ public final class QrResolveTask implements Callable<FidelityResult> {
     public final FidelityRepository repository;
     public final boolean classicFidelityEnabled;
 
-    public QrResolveTask(String str, FidelityRepository fidelityRepository, boolean z) {
-        this.qrText = str;
+    public QrResolveTask(String qrText, FidelityRepository fidelityRepository, boolean classicFidelityEnabled) {
+        this.qrText = qrText;
         this.repository = fidelityRepository;
-        this.classicFidelityEnabled = z;
+        this.classicFidelityEnabled = classicFidelityEnabled;
     }
 
     @Override

@@ -46,7 +46,7 @@ public final class OrderItemDetailsObserver implements Observer {
         RecyclerView recyclerView;
         int i = this.kind;
         Object match = null;
-        boolean z = false;
+        boolean keepSelectedSku = false;
         OrderItemDetailsFragment orderItemDetailsFragment = this.fragment;
         switch (i) {
             case 0:
@@ -72,7 +72,7 @@ public final class OrderItemDetailsObserver implements Observer {
                         Object obj3 = resource.get();
                         Optional<OrderItem> resource3 = orderItemDetailsFragment.orderItemOptional;
                         if (Intrinsics.areEqual(obj3, resource3 != null ? (OrderItem) resource3.get() : match) && orderItemDetailsFragment.selectedSku != null) {
-                            z = true;
+                            keepSelectedSku = true;
                         }
                     }
                 }
@@ -102,7 +102,7 @@ public final class OrderItemDetailsObserver implements Observer {
                         value.disposables.add(subscription);
                     }
                 }
-                orderItemDetailsFragment.refreshViews(z);
+                orderItemDetailsFragment.refreshViews(keepSelectedSku);
                 return;
             case 2:
                 FeatureState featureState = (FeatureState) obj;

@@ -42,12 +42,12 @@ public final class PasswordVisibilityListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(str, "$info");
         CustomerDetailsFragment customerDetailsFragment = this.owner;
         Intrinsics.checkNotNullParameter(customerDetailsFragment, "this$0");
-        boolean z = booleanRef.element;
+        boolean shown = booleanRef.element;
         TextView textView = this.valueView;
         ImageView imageView = this.iconView;
         // Currently masked, so reveal the value and show the hide icon; otherwise mask it again
         // with five stars.
-        if (!z) {
+        if (!shown) {
             textView.setText(str);
             imageView.setImageDrawable(customerDetailsFragment.requireContext().getResources().getDrawable(DrawableIds.design_ic_visibility_off, (Resources.Theme) null));
         } else {
