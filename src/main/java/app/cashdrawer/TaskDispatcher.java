@@ -176,11 +176,11 @@ public final class TaskDispatcher implements Consumer, com.google.common.base.Fu
             default:
                 MutableLiveData errorLiveData = (MutableLiveData) this.target;
                 Context context = (Context) this.payload;
-                Throwable th = (Throwable) obj;
+                Throwable error = (Throwable) obj;
                 // Only a PrinterException carries a message, built from its error code. Any other
                 // error posts false with a null message.
-                if (th instanceof PrinterException) {
-                    errorLiveData.setValue(new kotlin.Pair<>(Boolean.FALSE, ReceiptUtils.getPrinterErrorMessage(((PrinterException) th).errorCode, context)));
+                if (error instanceof PrinterException) {
+                    errorLiveData.setValue(new kotlin.Pair<>(Boolean.FALSE, ReceiptUtils.getPrinterErrorMessage(((PrinterException) error).errorCode, context)));
                     return;
                 } else {
                     errorLiveData.setValue(new kotlin.Pair<>(Boolean.FALSE, null));

@@ -180,10 +180,10 @@ public final class StockStatusRetriever implements Retriever<DAOStockStatusImpl,
         cursor.close();
 
         pagedResult = new PagedResult(count, result);
-      } catch (Throwable th) {
-        throw new DataAccessException(th);
+      } catch (Throwable e) {
+        throw new DataAccessException(e);
       }
-    } catch (Throwable th) {
+    } catch (Throwable e) {
       // The cursor may still be null when the query itself failed, so it is closed only when it
       // was opened.
       if (cursor != null) {
@@ -192,7 +192,7 @@ public final class StockStatusRetriever implements Retriever<DAOStockStatusImpl,
       if (Log.isLoggable(TAG, Log.INFO)) {
         final long t = System.currentTimeMillis() - ti;
       }
-      throw th;
+      throw e;
     }
     cursor.close();
     if (Log.isLoggable(TAG, Log.INFO)) {

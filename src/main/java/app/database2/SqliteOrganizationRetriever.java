@@ -95,17 +95,17 @@ public final class SqliteOrganizationRetriever implements ReceiptFetcher {
                 // The reported total is the full cursor count, not the size of the page collected
                 // after skipping rows.
                 result = new PagedResult(Integer.valueOf(count), list);
-            } catch (Throwable th) {
-                throw new DataAccessException(th);
+            } catch (Throwable e) {
+                throw new DataAccessException(e);
             }
-        } catch (Throwable th) {
+        } catch (Throwable e) {
             if (cursor != null) {
                 cursor.close();
             }
             if (Log.isLoggable(TAG, 4)) {
                 System.currentTimeMillis();
             }
-            throw th;
+            throw e;
         }
         cursor.close();
         if (Log.isLoggable(TAG, 4)) {

@@ -267,10 +267,10 @@ public final class PrinterRetriever implements PrinterRepository2 {
                 }
 
                 return new PagedResult(Integer.valueOf(count), rows);
-            } catch (Throwable th) {
+            } catch (Throwable e) {
                 // Mapping errors, such as an unknown model name, are wrapped as
                 // DataAccessException.
-                throw new DataAccessException(th);
+                throw new DataAccessException(e);
             }
         } finally {
 

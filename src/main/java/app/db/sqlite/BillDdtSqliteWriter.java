@@ -209,8 +209,8 @@ public final class BillDdtSqliteWriter implements BillDdtDao {
                 // below; insertWithOnConflict returns -1 only on other failures, and that result
                 // is ignored here.
                 this.db.insertWithOnConflict(this.table, null, contentValues, SQLiteDatabase.CONFLICT_FAIL);
-            } catch (Throwable th) {
-                throw new DataAccessException(th);
+            } catch (Throwable e) {
+                throw new DataAccessException(e);
             }
         } finally {
             if (Log.isLoggable(BillDdtSqliteWriter.TAG, Log.INFO))
@@ -234,8 +234,8 @@ public final class BillDdtSqliteWriter implements BillDdtDao {
                 // With CONFLICT_FAIL, a constraint error stops this statement, but rows already
                 // changed by it are kept.
                 return this.db.updateWithOnConflict(this.table, contentValues, whereClause, whereArgs, SQLiteDatabase.CONFLICT_FAIL);
-            } catch (Throwable th) {
-                throw new DataAccessException(th);
+            } catch (Throwable e) {
+                throw new DataAccessException(e);
             }
         } finally {
             if (Log.isLoggable(BillDdtSqliteWriter.TAG, Log.INFO))

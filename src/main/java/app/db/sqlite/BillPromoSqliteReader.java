@@ -294,9 +294,9 @@ public final class BillPromoSqliteReader implements BillPromoDao2 {
                 // closed cursor is harmless.
                 cursor.close();
                 return new PagedResult(count, result);
-            } catch (Throwable th) {
+            } catch (Throwable e) {
                 // Any failure while reading rows is wrapped in a DataAccessException.
-                throw new DataAccessException(th);
+                throw new DataAccessException(e);
             }
         } finally {
             // This runs on every path, so the cursor is released even when the query or the

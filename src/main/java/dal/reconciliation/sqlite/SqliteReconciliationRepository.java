@@ -111,8 +111,8 @@ public final class SqliteReconciliationRepository implements ReconciliationFinde
                 }
                 cursor.close();
                 return new PagedResult(total, result);
-            } catch (Throwable th) {
-                throw new DataAccessException(th);
+            } catch (Throwable e) {
+                throw new DataAccessException(e);
             }
         }
 
