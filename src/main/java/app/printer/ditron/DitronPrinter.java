@@ -85,8 +85,8 @@ public final class DitronPrinter extends BillValidatingPrinter {
      * Text goes inside single-quoted command arguments, so an embedded quote is doubled. For
      * example, "it's" becomes "it''s".
      */
-    public static String escapeQuotes(String str) {
-        return ReceiptPrinting.toAsciiText(str).replace("'", "''");
+    public static String escapeQuotes(String text) {
+        return ReceiptPrinting.toAsciiText(text).replace("'", "''");
     }
 
     /**
@@ -109,11 +109,11 @@ public final class DitronPrinter extends BillValidatingPrinter {
         closeSocket();
     }
 
-    public final void writeDiscount(String str, BigDecimal bigDecimal) throws IOException, PrinterException {
+    public final void writeDiscount(String description, BigDecimal amount) throws IOException, PrinterException {
         // The value is always sent unsigned with a dot as decimal separator, since amountFormat
         // may use a comma. The description is cut to the 40-column line width after quote
         // escaping.
-        sendCommand("SCONTO VAL=" + this.amountFormat.format(bigDecimal.abs()).replace(",", ".") + ", DESCR='" + ReceiptPrinting.truncateText(escapeQuotes(str), getLineWidth()) + "'");
+        sendCommand("SCONTO VAL=" + this.amountFormat.format(amount.abs()).replace(",", ".") + ", DESCR='" + ReceiptPrinting.truncateText(escapeQuotes(description), getLineWidth()) + "'");
     }
 
     @Override
@@ -131,10 +131,10 @@ public final class DitronPrinter extends BillValidatingPrinter {
         }
     }
 
-    public final void writeAmountInput(String str, BigDecimal bigDecimal) throws IOException, PrinterException {
+    public final void writeAmountInput(String label, BigDecimal amount) throws IOException, PrinterException {
         // Sends a positive price adjustment as an amount input with terminator 34. The label gets
         // a leading space inside the quotes, and the value is unsigned with a dot separator.
-        sendCommand("INP NUM=" + this.amountFormat.format(bigDecimal.abs()).replace(",", ".") + ", ALFA=' " + ReceiptPrinting.truncateText(escapeQuotes(str), getLineWidth()) + "', TERM=34");
+        sendCommand("INP NUM=" + this.amountFormat.format(amount.abs()).replace(",", ".") + ", ALFA=' " + ReceiptPrinting.truncateText(escapeQuotes(label), getLineWidth()) + "', TERM=34");
     }
 
     @Override
@@ -170,28 +170,28 @@ public final class DitronPrinter extends BillValidatingPrinter {
         sendCommand(str);
     }
 
-    public final void writeAllegatoLine(String str) throws IOException, PrinterException {
-        sendCommand("ALLEG RIGA='" + ReceiptPrinting.truncateText(escapeQuotes(str), getLineWidth()) + "'");
+    public final void writeAllegatoLine(String text) throws IOException, PrinterException {
+        sendCommand("ALLEG RIGA='" + ReceiptPrinting.truncateText(escapeQuotes(text), getLineWidth()) + "'");
     }
 
     public final void writePaymentLine(Payment payment) throws IOException, PrinterException {
-        String str;
+        String tenderCode;
         // Maps payment types to printer tender codes. Uncollected and fidelity-card payments use
         // 4, bank cheques 3 and cash 1. Every other type, cards included, uses 5.
         if (PaymentHelpersKt.isNotCollectedCustom(payment) || payment.getPaymentType().equals(PaymentType.FIDELITYCARD)) {
-            str = "4";
+            tenderCode = "4";
         } else if (payment.getPaymentType().equals(PaymentType.BANKCHECK)) {
-            str = "3";
+            tenderCode = "3";
         } else if (payment.getPaymentType().equals(PaymentType.CASH)) {
-            str = "1";
+            tenderCode = "1";
         } else if (payment.getPaymentType().equals(PaymentType.CASHCARD)) {
-            str = "5";
+            tenderCode = "5";
         } else if (payment.getPaymentType().equals(PaymentType.CREDITCARD)) {
-            str = "5";
+            tenderCode = "5";
         } else {
-            str = "5";
+            tenderCode = "5";
         }
-        sendCommand(b_2.f("CHIUS T=", str, ", IMP=").append(this.amountFormat.format(payment.getAmount()).replace(",", ".")).toString());
+        sendCommand(b_2.f("CHIUS T=", tenderCode, ", IMP=").append(this.amountFormat.format(payment.getAmount()).replace(",", ".")).toString());
     }
 
     public final void writeAllegatoRow(String cmd) throws IOException, PrinterException {
@@ -269,14 +269,14 @@ public final class DitronPrinter extends BillValidatingPrinter {
      * a char, so only single-byte text survives intact. End of stream before LF raises an
      * IOException.
      */
-    public final String sendCommand(String str) throws IOException, PrinterException {
+    public final String sendCommand(String command) throws IOException, PrinterException {
         OutputStream outputStream = this.socket.getOutputStream();
         InputStream inputStream = this.socket.getInputStream();
         // the AUTH command carries the printer credentials, keep them out of the logs
-        String loggedCommand = str.startsWith("AUTH ") ? "AUTH ***" : str;
+        String loggedCommand = command.startsWith("AUTH ") ? "AUTH ***" : command;
         // The log keeps the masked AUTH line, so credentials never reach the tracked event.
         this.log += loggedCommand + '\n';
-        byte[] bytes = (str + "\r\n").getBytes();
+        byte[] bytes = (command + "\r\n").getBytes();
         ReceiptPrinter.checkText(String.format("request: %s", new Object[]{loggedCommand}));
         outputStream.write(bytes);
         outputStream.flush();
@@ -354,7 +354,7 @@ public final class DitronPrinter extends BillValidatingPrinter {
     }
 
     @Override
-    public final PrinterReceiptResponseImpl printReceipt(CompanyInfo companyInfo, boolean printOperator, Bill bill, Map map, List list, String str, ReceiptData receiptData) {
+    public final PrinterReceiptResponseImpl printReceipt(CompanyInfo companyInfo, boolean printOperator, Bill bill, Map map, List list, String additionalInfo, ReceiptData receiptData) {
         try {
             this.log = "";
             try {
@@ -402,10 +402,10 @@ public final class DitronPrinter extends BillValidatingPrinter {
                 }
                 // Runs only if there is extra text or a prepaid fidelity or Dramelor transaction.
                 // Each line of the combined text is centred on its own row.
-                if (!(str == null && bill.getFidelityPrepayedTransaction() == null && bill.getDramelorPrepayedTransaction() == null)) {
+                if (!(additionalInfo == null && bill.getFidelityPrepayedTransaction() == null && bill.getDramelorPrepayedTransaction() == null)) {
                     String fidelityText = ReceiptPrinting.buildFidelityText(getLineWidth(), this.context, bill, this.header, Boolean.valueOf(true));
-                    if (str != null) {
-                        fidelityText = fidelityText + str;
+                    if (additionalInfo != null) {
+                        fidelityText = fidelityText + additionalInfo;
                     }
                     StringTokenizer stringTokenizer = new StringTokenizer(fidelityText, "\n");
                     while (stringTokenizer.hasMoreTokens()) {
@@ -462,13 +462,13 @@ public final class DitronPrinter extends BillValidatingPrinter {
     }
 
     @Override
-    public final void writeText(String str) {
+    public final void writeText(String text) {
         try {
             // The size value 6 on textSize selects double height, and the same value on
             // heightScale selects expanded text. Alignment 7 centres the line.
             boolean doubleHeight = this.textSize == 6;
             boolean expanded = this.heightScale == 6;
-            String[] split = str.split("\\n");
+            String[] split = text.split("\\n");
             int length = split.length;
             int i = 0;
             while (i < length) {
@@ -527,16 +527,16 @@ public final class DitronPrinter extends BillValidatingPrinter {
     }
 
     @Override
-    public final void printTotalLine(String str, String str2) {
+    public final void printTotalLine(String total, String change) {
         try {
             try {
                 // A blank first line clears the display instead of showing two lines. These texts
                 // are sent with quote escaping.
-                if (str.trim().isEmpty()) {
+                if (total.trim().isEmpty()) {
                     sendCommand("CLEAR");
                 } else {
-                    sendCommand("vis cli1='" + escapeQuotes(str) + "'");
-                    sendCommand("vis cli2='" + escapeQuotes(str2) + "'");
+                    sendCommand("vis cli1='" + escapeQuotes(total) + "'");
+                    sendCommand("vis cli2='" + escapeQuotes(change) + "'");
                 }
             } catch (IOException unused) {
                 throw new PrinterException(8);
