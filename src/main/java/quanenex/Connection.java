@@ -12,5 +12,5 @@ public interface Connection {
 
     String read() throws IOException;
 
-    void write(String str) throws IOException;
+    void write(String request) throws IOException;
 }

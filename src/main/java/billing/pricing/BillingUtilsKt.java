@@ -28,7 +28,7 @@ public final class BillingUtilsKt {
      * Returns the first price after filtering and ordering, or null when no price qualifies; a
      * null sales mode skips the sales-mode match entirely.
      */
-    public static final BigDecimal findPriceBySalesMode(String str, List<Price> list) {
+    public static final BigDecimal findPriceBySalesMode(String idSalesMode, List<Price> list) {
         // Only prices without a SKU, with a value and matching the sales mode (if one is given)
         ArrayList candidates = new ArrayList<>();
         // Only prices kept by the live filter are considered, so an empty or fully filtered list
@@ -38,14 +38,14 @@ public final class BillingUtilsKt {
             // Prices tied to a SKU or without a value are skipped, so the returned BigDecimal is
             // never taken from a SKU-specific entry.
             if (candidate.getIdSku() == null && candidate.getPrice() != null
-                    && (str == null || Intrinsics.areEqual(str, candidate.getIdSalesMode()))) {
+                    && (idSalesMode == null || Intrinsics.areEqual(idSalesMode, candidate.getIdSalesMode()))) {
                 candidates.add(item);
             }
         }
         // Candidates are sorted by the combined selectors and the first element is taken;
         // reordering the selectors changes which price wins when several qualify.
         Price price = (Price) CollectionsKt.firstOrNull(CollectionsKt.sortedWith(candidates, ComparisonsKt.compareBy(NoCourseChoiceSelector.INSTANCE,
-                new SalesModeSelector(str), NoSkuPriceSelector.INSTANCE, NonLocalPriceSelector.INSTANCE)));
+                new SalesModeSelector(idSalesMode), NoSkuPriceSelector.INSTANCE, NonLocalPriceSelector.INSTANCE)));
         if (price != null) {
             return price.getPrice();
         }

@@ -14,9 +14,9 @@ import com.torvifen.fenlevia.bl.items.entity.Price;
 public final class SalesModeMismatchPredicate extends Lambda implements Function1 {
     public final String salesModeId;
 
-    public SalesModeMismatchPredicate(final String str) {
+    public SalesModeMismatchPredicate(final String salesModeId) {
         super(1);
-        this.salesModeId = str;
+        this.salesModeId = salesModeId;
     }
 
     @Override

@@ -12,7 +12,7 @@ public final class SkuPricing {
      * Priority is local sales-mode price, then sales-mode price, then local default, then default;
      * with none found it falls back to the item's price.
      */
-    public static BigDecimal findSkuPrice(Sku sku, String str) {
+    public static BigDecimal findSkuPrice(Sku sku, String idSalesMode) {
         List<Price> prices = sku.getPrice();
         BigDecimal localSalesModePrice;
         BigDecimal salesModePrice;
@@ -36,7 +36,7 @@ public final class SkuPricing {
                 // Prices for another sales mode are ignored, and with a null mode only prices
                 // without a sales mode can match.
                 if (next.getSalesMode() != null) {
-                    if (str != null && next.getSalesMode().getId().equals(str)) {
+                    if (idSalesMode != null && next.getSalesMode().getId().equals(idSalesMode)) {
                         if (next.getLocal()) {
                             localSalesModePrice = next.getPrice();
                             // A local sales-mode price is the top priority, so the scan stops
@@ -61,7 +61,7 @@ public final class SkuPricing {
         } else if (defaultPrice != null) {
             result = defaultPrice;
         }
-        return result == null ? ItemPricing.getItemPrice(sku.getItem(), str) : result;
+        return result == null ? ItemPricing.getItemPrice(sku.getItem(), idSalesMode) : result;
     }
 
     /**

@@ -101,12 +101,12 @@ public final class AccessToken2 {
         }
     }
 
-    // The lowest bit of i tells whether the token was present in the input
-    public AccessToken2(int i, String str) {
-        if (1 == (i & 1)) {
-            this.token = str;
+    // The lowest bit of seen tells whether the token was present in the input
+    public AccessToken2(int seen, String token) {
+        if (1 == (seen & 1)) {
+            this.token = token;
         } else {
-            PluginExceptionsKt.throwMissingFieldException(i, 1, AccessTokenSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seen, 1, AccessTokenSerializer.descriptor);
             throw null;
         }
     }

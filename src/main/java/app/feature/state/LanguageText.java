@@ -172,14 +172,14 @@ public final class LanguageText {
      * Deserialization constructor; the mask must have both bits set (3), otherwise it reports the
      * missing fields and throws.
      */
-    public LanguageText(int i, String str, String str2) {
+    public LanguageText(int seen, String language, String text) {
         super();
-        if (3 != (i & 3)) {
+        if (3 != (seen & 3)) {
             LanguageTextSerializer.INSTANCE.getClass();
-            PluginExceptionsKt.throwMissingFieldException(i, 3, LanguageTextSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seen, 3, LanguageTextSerializer.descriptor);
             throw null;
         }
-        this.language = str;
-        this.text = str2;
+        this.language = language;
+        this.text = text;
     }
 }

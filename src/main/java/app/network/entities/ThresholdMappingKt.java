@@ -14,32 +14,32 @@ import app.domain.ThresholdKind;
  * within the requested currency.
  */
 public final class ThresholdMappingKt {
-    public static final ArrayList<Threshold> limitsForCurrency(String str, List<ThresholdNw> list) {
+    public static final ArrayList<Threshold> limitsForCurrency(String currency, List<ThresholdNw> list) {
         Intrinsics.checkNotNullParameter(list, "<this>");
         ArrayList<Threshold> arrayList = new ArrayList<>();
         Iterator it = list.iterator();
         outer:
         while (it.hasNext()) {
             ThresholdNw thresholdNw = (ThresholdNw) it.next();
-            if (Intrinsics.areEqual(thresholdNw.currency, str)) {
+            if (Intrinsics.areEqual(thresholdNw.currency, currency)) {
                 // The duplicate scan is skipped while nothing has been added yet, so the first
                 // matching entry always goes in.
                 boolean empty = arrayList.isEmpty();
-                String str2 = thresholdNw.currency;
+                String thresholdCurrency = thresholdNw.currency;
                 ThresholdTypeNw thresholdTypeNw = thresholdNw.type;
                 if (!empty) {
                     // Skip thresholds whose kind and currency are already present.
                     Iterator it2 = arrayList.iterator();
                     while (it2.hasNext()) {
                         Threshold threshold = (Threshold) it2.next();
-                        if (threshold.type == toDomainKind(thresholdTypeNw) && Intrinsics.areEqual(threshold.currency, str2)) {
+                        if (threshold.type == toDomainKind(thresholdTypeNw) && Intrinsics.areEqual(threshold.currency, thresholdCurrency)) {
                             continue outer;
                         }
                     }
                 }
                 // Input order decides which of two entries with the same kind survives: the
                 // earlier one wins.
-                arrayList.add(new Threshold(toDomainKind(thresholdTypeNw), str2, thresholdNw.min, thresholdNw.max));
+                arrayList.add(new Threshold(toDomainKind(thresholdTypeNw), thresholdCurrency, thresholdNw.min, thresholdNw.max));
             }
         }
         return arrayList;

@@ -13,8 +13,8 @@ import com.torvifen.fenlevia.alrovio.drawer.cashinfinity.CashinfinityManager;
  * into the fidelity steps.
  */
 public final class ReceiptProcedure extends ProcedureFlow {
-    public ReceiptProcedure(Bill bill, String str, Context context, CashinfinityManager cashinfinityManager) {
-        super(bill, str, context, cashinfinityManager);
+    public ReceiptProcedure(Bill bill, String procedureType, Context context, CashinfinityManager cashinfinityManager) {
+        super(bill, procedureType, context, cashinfinityManager);
     }
 
     @Override // app.billing.workflow.ProcedureFlow

@@ -140,7 +140,7 @@ public final class EposIpPrinter extends AbstractReceiptPrinter {
     }
 
     @Override
-    public final void printAligned(String str) {
+    public final void printAligned(String data) {
         Symbol symbol = new Symbol();
         // The symbol, a newline and a cut are queued in that order, so the code is followed by a
         // line feed before the paper is cut.
@@ -148,7 +148,7 @@ public final class EposIpPrinter extends AbstractReceiptPrinter {
         symbol.setLevelM();
         symbol.setWidthFive();
         symbol.setAlignCenter();
-        symbol.setValue(str);
+        symbol.setValue(data);
         commands.add(symbol);
         TextElement text = new TextElement();
         text.setValue("\n");

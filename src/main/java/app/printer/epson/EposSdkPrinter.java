@@ -91,13 +91,13 @@ public final class EposSdkPrinter extends AbstractReceiptPrinter {
     }
 
     @Override
-    public final void printAligned(String str) {
+    public final void printAligned(String text) {
         try {
             builder.addText("\n");
             builder.addTextAlign(Builder.ALIGN_CENTER);
             // QR Code model 2 with level M error correction and module size 6; the two -1
             // arguments are passed to the SDK as is.
-            builder.addSymbol(str, Builder.SYMBOL_QRCODE_MODEL_2, Builder.LEVEL_M, 6, -1, -1);
+            builder.addSymbol(text, Builder.SYMBOL_QRCODE_MODEL_2, Builder.LEVEL_M, 6, -1, -1);
             builder.addCut(Builder.CUT_FEED);
         } catch (EposException e) {
             // A failure here is only logged, so the job goes on without the code.

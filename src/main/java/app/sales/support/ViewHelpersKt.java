@@ -20,24 +20,24 @@ public final class ViewHelpersKt {
      * Escapes by hand with the ESCAPE_XML10 translator. When the translator consumes nothing, one
      * char is copied, with its low surrogate if it forms a pair, so pairs are never split.
      */
-    public static final String escapeXml10(String str) {
-        Intrinsics.checkNotNullParameter(str, "<this>");
+    public static final String escapeXml10(String text) {
+        Intrinsics.checkNotNullParameter(text, "<this>");
         CharSequenceTranslator translator = StringEscapeUtils.ESCAPE_XML10;
         translator.getClass();
         try {
             // Buffer sized at twice the input length to leave room for entity expansion.
-            StringWriter stringWriter = new StringWriter(str.length() * 2);
+            StringWriter stringWriter = new StringWriter(text.length() * 2);
             Validate.isTrue(true, "The Writer must not be null");
-            int length = str.length();
+            int length = text.length();
             int i = 0;
             while (i < length) {
-                int a = translator.translate(str, i, stringWriter);
+                int a = translator.translate(text, i, stringWriter);
                 if (a == 0) {
-                    char charAt = str.charAt(i);
+                    char charAt = text.charAt(i);
                     stringWriter.write(charAt);
                     i++;
                     if (Character.isHighSurrogate(charAt) && i < length) {
-                        char charAt2 = str.charAt(i);
+                        char charAt2 = text.charAt(i);
                         if (Character.isLowSurrogate(charAt2)) {
                             stringWriter.write(charAt2);
                             i++;
@@ -47,7 +47,7 @@ public final class ViewHelpersKt {
                     // The translator returns a count of code points, so each step advances by one
                     // or two chars.
                     for (int i2 = 0; i2 < a; i2++) {
-                        i += Character.charCount(Character.codePointAt(str, i));
+                        i += Character.charCount(Character.codePointAt(text, i));
                     }
                 }
             }
@@ -59,14 +59,14 @@ public final class ViewHelpersKt {
         }
     }
 
-    public static void replaceChildFragment(Fragment fragment, Fragment fragment2, int i) {
+    public static void replaceChildFragment(Fragment fragment, Fragment child, int containerViewId) {
         Intrinsics.checkNotNullParameter(fragment, "<this>");
         FragmentManager childFragmentManager = fragment.getChildFragmentManager();
         Intrinsics.checkNotNullExpressionValue(childFragmentManager, "getChildFragmentManager(...)");
         FragmentTransaction fragmentTransaction = childFragmentManager.beginTransaction();
         // Commits allowing state loss, so it does not throw after state is saved, but the change
         // may be lost on restore.
-        fragmentTransaction.replace(i, fragment2, null);
+        fragmentTransaction.replace(containerViewId, child, null);
         fragmentTransaction.commitAllowingStateLoss();
     }
 

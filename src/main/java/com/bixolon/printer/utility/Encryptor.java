@@ -108,8 +108,8 @@ public final class Encryptor {
 
     }
 
-    private static byte[] hexToBytes(String str) {
-        char[] chars = str.toCharArray();
+    private static byte[] hexToBytes(String hex) {
+        char[] chars = hex.toCharArray();
         byte[] bytes = new byte[chars.length/2];
 
         int sum = 0;

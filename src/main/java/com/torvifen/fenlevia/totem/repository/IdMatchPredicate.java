@@ -17,9 +17,9 @@ public final class IdMatchPredicate implements Predicate {
   public final int variant;
   public final String expectedValue;
 
-  public IdMatchPredicate(String str, int variant) {
+  public IdMatchPredicate(String expectedValue, int variant) {
     this.variant = variant;
-    this.expectedValue = str;
+    this.expectedValue = expectedValue;
   }
 
   @Override

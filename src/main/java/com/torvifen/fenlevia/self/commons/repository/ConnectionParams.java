@@ -9,9 +9,9 @@ public final class ConnectionParams {
     public final String address;
     public final Integer port;
 
-    public ConnectionParams(String str, Integer num) {
-        this.address = str;
-        this.port = num;
+    public ConnectionParams(String address, Integer port) {
+        this.address = address;
+        this.port = port;
     }
 
     @Override

@@ -13,10 +13,10 @@ public final class FeatureUpdateFunction extends Lambda implements Function1 {
     public final FeatureViewModel viewModel;
     public final String featureName;
 
-    public FeatureUpdateFunction(FeatureViewModel featureViewModel, String str) {
+    public FeatureUpdateFunction(FeatureViewModel featureViewModel, String featureName) {
         super(1);
         this.viewModel = featureViewModel;
-        this.featureName = str;
+        this.featureName = featureName;
     }
 
     @Override

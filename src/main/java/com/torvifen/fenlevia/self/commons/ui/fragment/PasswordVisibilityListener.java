@@ -25,10 +25,10 @@ public final class PasswordVisibilityListener implements View.OnClickListener {
     public final CustomerDetailsFragment owner;
     public final TextView valueView;
 
-    public PasswordVisibilityListener(Ref.BooleanRef booleanRef, TextView textView, String str, ImageView imageView, CustomerDetailsFragment customerDetailsFragment) {
+    public PasswordVisibilityListener(Ref.BooleanRef booleanRef, TextView textView, String info, ImageView imageView, CustomerDetailsFragment customerDetailsFragment) {
         this.checkedState = booleanRef;
         this.valueView = textView;
-        this.info = str;
+        this.info = info;
         this.iconView = imageView;
         this.owner = customerDetailsFragment;
     }
