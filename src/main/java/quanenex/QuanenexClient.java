@@ -155,10 +155,10 @@ public final class QuanenexClient {
         Json json = JsonKt.Json(Json.Default, ClientJsonConfig.INSTANCE);
         StringBuilder sb = new StringBuilder();
         sb.append(chargingPayment ? Protocol.RequestType.CHARGING_PAYMENT.code : Protocol.RequestType.CANCEL_PAYMENT.code).append('|').append(json.encodeToString(DocumentPayload.Companion.serializer(), payload)).append('\n');
-        String str = sb.toString();
+        String request = sb.toString();
         // Prints each encoded request to standard output.
-        System.out.println((Object) str);
-        return str;
+        System.out.println((Object) request);
+        return request;
     }
 
     public static final class Protocol {

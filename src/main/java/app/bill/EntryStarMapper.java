@@ -13,8 +13,8 @@ public final class EntryStarMapper extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        String str = (String) obj;
+        String text = (String) obj;
         // Appends nothing when marked is true, and "* " after the string when it is false.
-        return str.concat(marked ? "" : "* ");
+        return text.concat(marked ? "" : "* ");
     }
 }

@@ -163,12 +163,12 @@ public final class TaskDispatcher implements Consumer, com.google.common.base.Fu
     public final void accept(Object obj) {
         switch (this.kind) {
             case 4:
-                String str = (String) this.target;
+                String key = (String) this.target;
                 MutableLiveData liveData = (MutableLiveData) this.payload;
                 Optional optionalItem = (Optional) obj;
                 // An item that is present is sent as left. An absent one sends the original string
                 // as right, so observers can tell which key missed.
-                liveData.setValue(optionalItem.isPresent() ? Either.left((Item) optionalItem.get()) : Either.right(str));
+                liveData.setValue(optionalItem.isPresent() ? Either.left((Item) optionalItem.get()) : Either.right(key));
                 return;
             case 5:
                 ((MutableLiveData) this.target).setValue(new Pair<>((String) obj, (Printer) this.payload));

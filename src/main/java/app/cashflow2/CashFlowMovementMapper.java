@@ -79,41 +79,41 @@ public final class CashFlowMovementMapper {
             sortOrder2 = new SortOrder();
             Iterator it = sortOrder.keySet().iterator();
             while (it.hasNext()) {
-                String str = (String) it.next();
-                if (str.equals("idWorkShift")) {
+                String key = (String) it.next();
+                if (key.equals("idWorkShift")) {
                     sortOrder2.put("idWorkShift", sortOrder.get("idWorkShift"));
                 }
-                if (str.equals("date")) {
+                if (key.equals("date")) {
                     sortOrder2.put("date", sortOrder.get("date"));
                 }
-                if (str.equals("datetime")) {
+                if (key.equals("datetime")) {
                     sortOrder2.put("datetime", sortOrder.get("datetime"));
                 }
-                if (str.equals("idUser")) {
+                if (key.equals("idUser")) {
                     sortOrder2.put("idUser", sortOrder.get("idUser"));
                 }
-                if (str.equals("amount")) {
+                if (key.equals("amount")) {
                     sortOrder2.put("amount", sortOrder.get("amount"));
                 }
-                if (str.equals("reason")) {
+                if (key.equals("reason")) {
                     sortOrder2.put("reason", sortOrder.get("reason"));
                 }
-                if (str.equals("note")) {
+                if (key.equals("note")) {
                     sortOrder2.put("note", sortOrder.get("note"));
                 }
-                if (str.equals("idDevice")) {
+                if (key.equals("idDevice")) {
                     sortOrder2.put("idDevice", sortOrder.get("idDevice"));
                 }
-                if (str.equals("clock")) {
+                if (key.equals("clock")) {
                     sortOrder2.put("clock", sortOrder.get("clock"));
                 }
-                if (str.equals("lastUpdate")) {
+                if (key.equals("lastUpdate")) {
                     sortOrder2.put("lastUpdate", sortOrder.get("lastUpdate"));
                 }
-                if (str.equals("live")) {
+                if (key.equals("live")) {
                     sortOrder2.put("live", sortOrder.get("live"));
                 }
-                if (str.equals("id")) {
+                if (key.equals("id")) {
                     sortOrder2.put("id", sortOrder.get("id"));
                 }
             }

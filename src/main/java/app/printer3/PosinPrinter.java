@@ -88,13 +88,13 @@ public final class PosinPrinter extends AbstractReceiptPrinter {
 
             // A trailing newline in the content gives no empty last line, because split drops
             // trailing empty strings. Every line is written with "\n" appended.
-            for (String str : content.split("\n")) {
+            for (String line : content.split("\n")) {
                 if (alignment == 7) {
                     // With alignment 7, each line is padded to 48 columns. A line that is already
                     // 48 or more characters is left unchanged.
-                    str = StringUtils.center(str, 48, " ");
+                    line = StringUtils.center(line, 48, " ");
                 }
-                stringBuffer.append(str);
+                stringBuffer.append(line);
                 stringBuffer.append("\n");
             }
             printer.getOutputStream().write(stringBuffer.toString().getBytes());

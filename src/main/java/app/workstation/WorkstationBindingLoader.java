@@ -297,29 +297,29 @@ public final class WorkstationBindingLoader {
                 if (!hasNext) {
                     break;
                 }
-                String str = (String) it.next();
-                if (str.equals("idWorkstation")) {
+                String key = (String) it.next();
+                if (key.equals("idWorkstation")) {
                     so.put("idWorkstation", sortOrder.get("idWorkstation"));
                 }
-                if (str.equals("idCategory")) {
+                if (key.equals("idCategory")) {
                     so.put("idCategory", sortOrder.get("idCategory"));
                 }
-                if (str.equals("idItem")) {
+                if (key.equals("idItem")) {
                     so.put("idItem", sortOrder.get("idItem"));
                 }
-                if (str.equals("bindingType")) {
+                if (key.equals("bindingType")) {
                     so.put("bindingType", sortOrder.get("bindingType"));
                 }
-                if (str.equals("clock")) {
+                if (key.equals("clock")) {
                     so.put("clock", sortOrder.get("clock"));
                 }
-                if (str.equals("lastUpdate")) {
+                if (key.equals("lastUpdate")) {
                     so.put("lastUpdate", sortOrder.get("lastUpdate"));
                 }
-                if (str.equals("live")) {
+                if (key.equals("live")) {
                     so.put("live", sortOrder.get("live"));
                 }
-                if (str.equals("id")) {
+                if (key.equals("id")) {
                     so.put("id", sortOrder.get("id"));
                 }
                 so2 = so;

@@ -437,18 +437,18 @@ public final class FenteMexItemCourseSkuDao implements QueryStore {
         try {
             String[] columns = projection(fieldSelection);
             WhereClause where = whereClause(filter);
-            String str = where.selection;
+            String selection = where.selection;
             // The arguments must be in the same order as the placeholders that whereClause wrote.
-            String[] strArr = (String[]) where.args.toArray(new String[where.args.size()]);
+            String[] selectionArgs = (String[]) where.args.toArray(new String[where.args.size()]);
             String order = orderBy(sortOrder);
             // Level 3 is Log.DEBUG. The formatted strings are built only when that level is
             // enabled.
             if (Log.isLoggable(TAG, 3)) {
                 String.format("columns: %s", new Object[]{Arrays.toString(columns)});
-                String.format("where: %s", new Object[]{str});
+                String.format("where: %s", new Object[]{selection});
                 String.format("orderBy: %s", new Object[]{order});
             }
-            cursor = database.query("parked_bill_item_course_sku", columns, str, strArr, null, null, order);
+            cursor = database.query("parked_bill_item_course_sku", columns, selection, selectionArgs, null, null, order);
             Integer count = Integer.valueOf(cursor.getCount());
             cursor.moveToFirst();
             int position = 0;

@@ -36,12 +36,12 @@ public final class SignatureRequestBody extends RequestBody {
      * Mask 3 is binary 11: bit 1 correlationID, bit 2 value. Example: i = 1, only correlationID
      * read, stops construction.
      */
-    public SignatureRequestBody(int i, String correlationID, String value) {
+    public SignatureRequestBody(int seen, String correlationID, String value) {
         super(0);
-        // Each bit of i marks a field that was present in the decoded input.
-        if (3 != (i & 3)) {
+        // Each bit of seen marks a field that was present in the decoded input.
+        if (3 != (seen & 3)) {
             SignatureRequestBodySerializer.INSTANCE.getClass();
-            PluginExceptionsKt.throwMissingFieldException(i, 3, SignatureRequestBodySerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seen, 3, SignatureRequestBodySerializer.descriptor);
             throw null;
         }
         this.correlationID = correlationID;
@@ -115,10 +115,10 @@ public final class SignatureRequestBody extends RequestBody {
             PluginGeneratedSerialDescriptor desc = descriptor;
             CompositeDecoder input = decoder.beginStructure(desc);
             input.decodeSequentially();
-            String str = null;
-            String str2 = null;
+            String correlationID = null;
+            String value = null;
             boolean reading = true;
-            int i = 0;
+            int seen = 0;
 
             while (reading) {
                 // -1 ends the object; fields may come in either order, and any index other than 0
@@ -133,16 +133,16 @@ public final class SignatureRequestBody extends RequestBody {
                     if (index != 1) {
                         throw new UnknownFieldException(index);
                     }
-                    str2 = input.decodeStringElement(desc, 1);
-                    i |= 2;
+                    value = input.decodeStringElement(desc, 1);
+                    seen |= 2;
                 } else {
-                    str = input.decodeStringElement(desc, 0);
-                    i |= 1;
+                    correlationID = input.decodeStringElement(desc, 0);
+                    seen |= 1;
                 }
             }
 
             input.endStructure(desc);
-            return new SignatureRequestBody(i, str, str2);
+            return new SignatureRequestBody(seen, correlationID, value);
         }
 
         @Override

@@ -600,8 +600,8 @@ public final class RchPrinter extends BillValidatingPrinter {
             if (operatorsEnabled && bill.getUser() != null) {
                 // Padding to 47 fills the whole printed line.
                 final String operatorName = StringUtils.rightPad(bill.getUser().getUsername(), 47);
-                final String str = String.format(ctx.getString(StringIds.operator_name), operatorName);
-                printLine(str);
+                final String operatorLine = String.format(ctx.getString(StringIds.operator_name), operatorName);
+                printLine(operatorLine);
             }
 
             String orderReceiptNumber = ReceiptPrinter.buildOrderLabel(ctx, bill);

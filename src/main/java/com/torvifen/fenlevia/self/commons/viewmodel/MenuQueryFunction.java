@@ -42,11 +42,11 @@ public final class MenuQueryFunction implements Function1 {
                 menuViewModel.disposables.add(androidx.fragment.app.l_2.subscribeLiveData(mutableLiveData, 22, menuViewModel.mLayoutRepository.observeCollapsedCategories().flatMap(new ReceiptTotalsPrinter(menuViewModel, category, sortOrder, 1)).observeOn(AndroidSchedulers.mainThread())));
                 return mutableLiveData;
             default:
-                String str = (String) obj;
+                String barcode = (String) obj;
                 menuViewModel.getClass();
                 final androidx.lifecycle.MutableLiveData mutableLiveData2 = new androidx.lifecycle.MutableLiveData();
                 ItemQueryFilterImpl itemQueryFilterImpl = new ItemQueryFilterImpl();
-                itemQueryFilterImpl.barcode = str;
+                itemQueryFilterImpl.barcode = barcode;
                 ItemFilterImpl itemFilterImpl = new ItemFilterImpl();
                 itemFilterImpl.query = itemQueryFilterImpl;
                 // Search only returns items that are both enabled and visible.
@@ -68,7 +68,7 @@ public final class MenuQueryFunction implements Function1 {
                 sortOrder2.put("description", 1);
                 // The search text is passed along to the dispatcher together with the LiveData it
                 // fills.
-                menuViewModel.disposables.add(menuViewModel.mItemRepository.observeItems(itemFilterImpl, sortOrder2).observeOn(AndroidSchedulers.mainThread()).subscribe(new TaskDispatcher(str, 4, mutableLiveData2)));
+                menuViewModel.disposables.add(menuViewModel.mItemRepository.observeItems(itemFilterImpl, sortOrder2).observeOn(AndroidSchedulers.mainThread()).subscribe(new TaskDispatcher(barcode, 4, mutableLiveData2)));
                 return mutableLiveData2;
         }
     }

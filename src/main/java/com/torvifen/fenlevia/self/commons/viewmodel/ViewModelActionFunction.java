@@ -44,11 +44,11 @@ public final class ViewModelActionFunction implements Function1 {
             case 0:
                 OrderItemMenuDetailsViewModel orderItemMenuDetailsViewModel = (OrderItemMenuDetailsViewModel) obj2;
                 // Kind 0 loads the courses of the menu item whose id is the input, sorted by position.
-                String[] strArr = new String[1];
-                strArr[0] = (String) obj;
+                String[] itemIds = new String[1];
+                itemIds[0] = (String) obj;
                 androidx.lifecycle.MutableLiveData mutableLiveData = new androidx.lifecycle.MutableLiveData();
                 CourseFilterImpl courseFilterImpl = new CourseFilterImpl();
-                courseFilterImpl.idItem = strArr;
+                courseFilterImpl.idItem = itemIds;
                 SortOrder sortOrder = new SortOrder();
                 sortOrder.put("position", 1);
                 orderItemMenuDetailsViewModel.disposables.add(android.support.v4.media.a_2.i(mutableLiveData, 4, orderItemMenuDetailsViewModel.mMenuCourseRepository.loadCourses(courseFilterImpl, sortOrder).observeOn(AndroidSchedulers.mainThread())));

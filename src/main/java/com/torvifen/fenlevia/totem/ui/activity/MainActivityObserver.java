@@ -40,13 +40,13 @@ public final class MainActivityObserver implements androidx.lifecycle.Observer {
         switch (i) {
             case 0:
                 Optional menuOptional = (Optional) obj;
-                String str = (String) menuOptional.orNull();
+                String menuLabel = (String) menuOptional.orNull();
                 // A missing label falls back to the localized default so the button never shows
                 // empty text.
-                if (str == null) {
-                    str = mainActivity.getString(R.string.settings_layout_restaurant_menu_label);
+                if (menuLabel == null) {
+                    menuLabel = mainActivity.getString(R.string.settings_layout_restaurant_menu_label);
                 }
-                mainActivity.binding.secondaryButton.setText(str);
+                mainActivity.binding.secondaryButton.setText(menuLabel);
                 return;
             case 1:
                 Optional coverOptional = (Optional) obj;

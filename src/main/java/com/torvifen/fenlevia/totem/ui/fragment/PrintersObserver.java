@@ -96,12 +96,12 @@ public final class PrintersObserver implements Observer {
                     }
                     return;
                 }
-                String str3 = (String) result.getSecond();
+                String errorMessage = (String) result.getSecond();
                 // A server message, when present, is shown under the generic card error title;
                 // otherwise a fixed printer error text is used.
-                if (str3 != null) {
+                if (errorMessage != null) {
                     String string2 = settingsPrintersFragment.requireContext().getString(R.string.info_dialog_nice_card_generic_error);
-                    DialogUtilsKt.showMessageDialog(settingsPrintersFragment.requireContext(), string2, str3);
+                    DialogUtilsKt.showMessageDialog(settingsPrintersFragment.requireContext(), string2, errorMessage);
                     return;
                 }
                 String string3 = settingsPrintersFragment.requireContext().getString(R.string.info_dialog);

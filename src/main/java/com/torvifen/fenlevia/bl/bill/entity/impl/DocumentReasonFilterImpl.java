@@ -187,8 +187,8 @@ public class DocumentReasonFilterImpl implements DocumentReasonFilter {
 		// writes 0 and comes back as an empty array.
 		if (this.ids != null) {
 			dest.writeInt(this.ids.length);
-			for (String str : this.ids) {
-				dest.writeValue(str);
+			for (String id : this.ids) {
+				dest.writeValue(id);
 			}
 		} else {
 			dest.writeInt(-1);
@@ -196,8 +196,8 @@ public class DocumentReasonFilterImpl implements DocumentReasonFilter {
 
 		if (this.description != null) {
 			dest.writeInt(this.description.length);
-			for (String str : this.description) {
-				dest.writeValue(str);
+			for (String text : this.description) {
+				dest.writeValue(text);
 			}
 		} else {
 			dest.writeInt(-1);

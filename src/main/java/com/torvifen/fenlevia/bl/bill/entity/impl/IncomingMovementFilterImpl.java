@@ -59,8 +59,8 @@ public class IncomingMovementFilterImpl implements IncomingMovementFilter {
 		// them apart.
 		if (this.ids != null) {
 			dest.writeInt(this.ids.length);
-			for (String str : this.ids) {
-				dest.writeValue(str);
+			for (String id : this.ids) {
+				dest.writeValue(id);
 			}
 		} else {
 			dest.writeInt(-1);

@@ -40,8 +40,8 @@ public class OutgoingMovementFilterImpl implements OutgoingMovementFilter {
 		// and comes back as an empty array.
 		if (this.ids != null) {
 			dest.writeInt(this.ids.length);
-			for (String str : this.ids) {
-				dest.writeValue(str);
+			for (String id : this.ids) {
+				dest.writeValue(id);
 			}
 		} else {
 			dest.writeInt(-1);
