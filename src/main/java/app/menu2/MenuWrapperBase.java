@@ -90,7 +90,7 @@ public abstract class MenuWrapperBase
     
     // R8 merged material's IndicatorAnimatorDelegate (float/int array constructor) into this
     // class; its abstract methods have no caller here and the loaders extending it don't need them.
-    public void bindIndicator(final Animatable2Compat.AnimationCallback p0) { }
+    public void bindIndicator(final Animatable2Compat.AnimationCallback callback) { }
     
     public ArrayList convertToEntities(final Collection collection, final FieldSelection selection) {
         // Kind 2 maps preset variations; every other value, including 0 and 1 from the shorter

@@ -11,5 +11,5 @@ import java.util.HashMap;
  */
 public interface PaymentQuery
 {
-	HashMap findPayments(final FieldSelection p0, final CustomPaymentFilterImpl p1);
+	HashMap findPayments(final FieldSelection fields, final CustomPaymentFilterImpl filter);
 }

@@ -16,5 +16,5 @@ public interface OutgoingMovementQuery
 	 * May throw ServiceException; the result comes back as a raw HashMap, so callers must know its
 	 * keys.
 	 */
-	HashMap findOutgoing(final FieldSelection p0, final OutgoingMovementFilterImpl p1) throws ServiceException;
+	HashMap findOutgoing(final FieldSelection fields, final OutgoingMovementFilterImpl filter) throws ServiceException;
 }

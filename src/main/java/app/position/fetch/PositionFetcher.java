@@ -14,5 +14,5 @@ public interface PositionFetcher
 	/**
 	 * Failures of the data layer surface as DataAccessException.
 	 */
-	PagedResult fetch(final FieldSelection p0, final SortOrder p1, final UserQuery p2) throws DataAccessException;
+	PagedResult fetch(final FieldSelection fields, final SortOrder sortOrder, final UserQuery query) throws DataAccessException;
 }
