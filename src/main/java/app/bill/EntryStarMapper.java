@@ -6,15 +6,15 @@ import kotlin.jvm.internal.Lambda;
 public final class EntryStarMapper extends Lambda implements Function1 {
     public final boolean marked;
 
-    public EntryStarMapper(boolean z) {
+    public EntryStarMapper(boolean marked) {
         super(1);
-        this.marked = z;
+        this.marked = marked;
     }
 
     @Override
     public final Object invoke(Object obj) {
-        String str = (String) obj;
+        String text = (String) obj;
         // Appends nothing when marked is true, and "* " after the string when it is false.
-        return str.concat(marked ? "" : "* ");
+        return text.concat(marked ? "" : "* ");
     }
 }

@@ -163,12 +163,12 @@ public final class TaskDispatcher implements Consumer, com.google.common.base.Fu
     public final void accept(Object obj) {
         switch (this.kind) {
             case 4:
-                String str = (String) this.target;
+                String key = (String) this.target;
                 MutableLiveData liveData = (MutableLiveData) this.payload;
                 Optional optionalItem = (Optional) obj;
                 // An item that is present is sent as left. An absent one sends the original string
                 // as right, so observers can tell which key missed.
-                liveData.setValue(optionalItem.isPresent() ? Either.left((Item) optionalItem.get()) : Either.right(str));
+                liveData.setValue(optionalItem.isPresent() ? Either.left((Item) optionalItem.get()) : Either.right(key));
                 return;
             case 5:
                 ((MutableLiveData) this.target).setValue(new Pair<>((String) obj, (Printer) this.payload));
@@ -176,11 +176,11 @@ public final class TaskDispatcher implements Consumer, com.google.common.base.Fu
             default:
                 MutableLiveData errorLiveData = (MutableLiveData) this.target;
                 Context context = (Context) this.payload;
-                Throwable th = (Throwable) obj;
+                Throwable error = (Throwable) obj;
                 // Only a PrinterException carries a message, built from its error code. Any other
                 // error posts false with a null message.
-                if (th instanceof PrinterException) {
-                    errorLiveData.setValue(new kotlin.Pair<>(Boolean.FALSE, ReceiptUtils.getPrinterErrorMessage(((PrinterException) th).errorCode, context)));
+                if (error instanceof PrinterException) {
+                    errorLiveData.setValue(new kotlin.Pair<>(Boolean.FALSE, ReceiptUtils.getPrinterErrorMessage(((PrinterException) error).errorCode, context)));
                     return;
                 } else {
                     errorLiveData.setValue(new kotlin.Pair<>(Boolean.FALSE, null));
