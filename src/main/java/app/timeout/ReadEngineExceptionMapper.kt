@@ -1,12 +1,12 @@
 package app.timeout
 
-import io.ktor.utils.io.ByteChannel as f_2
-import io.ktor.utils.io.ByteWriteChannel as z_2
+import io.ktor.utils.io.ByteChannel
+import io.ktor.utils.io.ByteWriteChannel
 import io.ktor.utils.io.copyAndClose
 
 class ReadEngineExceptionMapper(
-    private val readChannel : f_2,
-    private val writeChannel : z_2
+    private val readChannel : ByteChannel,
+    private val writeChannel : ByteWriteChannel
 ) {
     suspend fun map() {
         try {

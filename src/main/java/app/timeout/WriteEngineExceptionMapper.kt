@@ -1,12 +1,11 @@
 package app.timeout
 
-import io.ktor.utils.io.ByteChannel as f_2
-import io.ktor.utils.io.ByteChannel as w_2
+import io.ktor.utils.io.ByteChannel
 import io.ktor.utils.io.copyAndClose
 
 class WriteEngineExceptionMapper(
-    private val writeChannel : w_2,
-    private val readChannel: f_2
+    private val writeChannel : ByteChannel,
+    private val readChannel: ByteChannel
 ){
     suspend fun map() {
         try {

@@ -9,9 +9,9 @@ public final class IndexedFunction implements Function3 {
     public final int index;
     public final kotlin.jvm.functions.Function3 function;
 
-    public IndexedFunction(kotlin.jvm.functions.Function3 q_2, int i) {
+    public IndexedFunction(kotlin.jvm.functions.Function3 function, int i) {
         this.index = i;
-        this.function = q_2;
+        this.function = function;
     }
 
     @Override
