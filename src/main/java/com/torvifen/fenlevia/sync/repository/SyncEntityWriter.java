@@ -721,20 +721,20 @@ public final class SyncEntityWriter {
     this.filterParams.put("lastUpdate", -1);
   }
 
-  public final void syncPaymentDevices(SQLiteDatabase a_, Long a_2, HashMap a_3) throws ServiceException {
+  public final void syncPaymentDevices(SQLiteDatabase database, Long syncClock, HashMap entitiesMap) throws ServiceException {
 
     final AlroVioFilter filter = new AlroVioFilterImpl();
-    filter.setClock(a_2);
-    final AlroVioDao dao = new AlroVioDao(a_);
+    filter.setClock(syncClock);
+    final AlroVioDao dao = new AlroVioDao(database);
     final PagedResult result = new AlroVioService(dao).findPaymentDevices(null, this.filterParams, filter);
-    putRecords(a_3, SyncEntityList.paymentDevicesList, result);
+    putRecords(entitiesMap, SyncEntityList.paymentDevicesList, result);
   }
 
-  public static Sku findSkuById(SQLiteDatabase a_, String a_2) throws ServiceException {
-    final SQLiteSkuDao skuRetriever = new SQLiteSkuDao(a_);
+  public static Sku findSkuById(SQLiteDatabase database, String id) throws ServiceException {
+    final SQLiteSkuDao skuRetriever = new SQLiteSkuDao(database);
     final SkuLoader s = new SkuMapper(skuRetriever, null, null);
     final SkuFilterImpl filter = new SkuFilterImpl();
-    filter.ids = new String[]{a_2};
+    filter.ids = new String[]{id};
 
     PagedResult result = s.query(null, null, filter);
     if (result.getTotalCount().intValue() != 0) {
@@ -745,19 +745,19 @@ public final class SyncEntityWriter {
     return null;
   }
 
-  public static Sku findSkuByExternalId(SQLiteDatabase a_, Sku a_2) throws ServiceException, DataAccessException {
-    if (!a_2.getLive() || a_2.getExternalId() == null || a_2.getIdSalesPoint() == null) {
+  public static Sku findSkuByExternalId(SQLiteDatabase database, Sku remoteSku) throws ServiceException, DataAccessException {
+    if (!remoteSku.getLive() || remoteSku.getExternalId() == null || remoteSku.getIdSalesPoint() == null) {
       return null;
     }
 
-    final SQLiteSkuDao skuRetriever = new SQLiteSkuDao(a_);
+    final SQLiteSkuDao skuRetriever = new SQLiteSkuDao(database);
     final SkuLoader s = new SkuMapper(skuRetriever, null, null);
 
-    final SqliteItemRepository dao = new SqliteItemRepository(a_);
+    final SqliteItemRepository dao = new SqliteItemRepository(database);
     s.taxes = new ItemListBuilder(dao, null, null);
 
     final ItemDetailFilter itemFilter = new ItemDetailFilter();
-    itemFilter.ids = new String[]{a_2.getIdItem()};
+    itemFilter.ids = new String[]{remoteSku.getIdItem()};
     final PagedResult itemFindResult = dao.retrieve(null, null, null, itemFilter);
     if (((Integer) itemFindResult.totalCount).intValue() == 1
         && !((DAOItem) ((Collection) itemFindResult.records).iterator().next()).getLive()) {
@@ -766,7 +766,7 @@ public final class SyncEntityWriter {
 
     final SkuFilterImpl filter = new SkuFilterImpl();
     filter.local = filter.live = Boolean.TRUE;
-    filter.externalIds = new String[]{a_2.getExternalId()};
+    filter.externalIds = new String[]{remoteSku.getExternalId()};
 
     QueryResult result = s.query(null, null, filter);
     if (result.getTotalCount().intValue() != 0) {
@@ -780,16 +780,16 @@ public final class SyncEntityWriter {
     return null;
   }
 
-  public static Option findOptionByExternalId(SQLiteDatabase a_, Option a_2) throws ServiceException {
-    if (!a_2.getLive() || a_2.getExternalId() == null || a_2.getIdSalesPoint() == null) {
+  public static Option findOptionByExternalId(SQLiteDatabase database, Option remoteOption) throws ServiceException {
+    if (!remoteOption.getLive() || remoteOption.getExternalId() == null || remoteOption.getIdSalesPoint() == null) {
       return null;
     }
 
-    final OptionQuery optionRetriever = new OptionQuery(a_);
+    final OptionQuery optionRetriever = new OptionQuery(database);
     final OptionLoader optionDataSource = new OptionDataSource(optionRetriever, null);
     final OptionFilterImpl filter = new OptionFilterImpl();
     filter.local = filter.live = Boolean.TRUE;
-    filter.externalIds = new String[]{a_2.getExternalId()};
+    filter.externalIds = new String[]{remoteOption.getExternalId()};
 
     final PagedResult result = optionDataSource.query(null, null, filter);
     if (result.getTotalCount().intValue() != 0) {
@@ -799,11 +799,11 @@ public final class SyncEntityWriter {
     return null;
   }
 
-  public static Option findOptionById(SQLiteDatabase a_, String a_2) throws ServiceException {
-    final OptionQuery optionRetriever = new OptionQuery(a_);
+  public static Option findOptionById(SQLiteDatabase database, String id) throws ServiceException {
+    final OptionQuery optionRetriever = new OptionQuery(database);
     final OptionLoader optionDataSource = new OptionDataSource(optionRetriever, null);
     final OptionFilterImpl filter = new OptionFilterImpl();
-    filter.ids = new String[]{a_2};
+    filter.ids = new String[]{id};
 
     final PagedResult result = optionDataSource.query(null, null, filter);
     if (result.getTotalCount().intValue() != 0) {
@@ -813,16 +813,16 @@ public final class SyncEntityWriter {
     return null;
   }
 
-  public static OptionValue findOptionValueByExternalId(SQLiteDatabase a_, OptionValue a_2) throws ServiceException {
-    if (!a_2.getLive() || a_2.getExternalId() == null || a_2.getIdSalesPoint() == null) {
+  public static OptionValue findOptionValueByExternalId(SQLiteDatabase database, OptionValue remoteOptionValue) throws ServiceException {
+    if (!remoteOptionValue.getLive() || remoteOptionValue.getExternalId() == null || remoteOptionValue.getIdSalesPoint() == null) {
       return null;
     }
 
-    final OptionValueRetriever optionValueRetriever = new OptionValueRetriever(a_);
+    final OptionValueRetriever optionValueRetriever = new OptionValueRetriever(database);
     final OptionValueLoader optionValueDataSource = new OptionValueLoader2(optionValueRetriever);
     final OptionValueFilterImpl filter = new OptionValueFilterImpl();
     filter.local = filter.live = Boolean.TRUE;
-    filter.externalIds = new String[]{a_2.getExternalId()};
+    filter.externalIds = new String[]{remoteOptionValue.getExternalId()};
 
     final PagedResult result = optionValueDataSource.query(null, null, filter);
     if (result.getTotalCount().intValue() != 0) {
@@ -832,11 +832,11 @@ public final class SyncEntityWriter {
     return null;
   }
 
-  public static OptionValue findOptionValueById(SQLiteDatabase a_, String a_2) throws ServiceException {
-    final OptionValueRetriever optionValueRetriever = new OptionValueRetriever(a_);
+  public static OptionValue findOptionValueById(SQLiteDatabase database, String id) throws ServiceException {
+    final OptionValueRetriever optionValueRetriever = new OptionValueRetriever(database);
     final OptionValueLoader optionValueDataSource = new OptionValueLoader2(optionValueRetriever);
     final OptionValueFilterImpl filter = new OptionValueFilterImpl();
-    filter.ids = new String[]{a_2};
+    filter.ids = new String[]{id};
 
     final PagedResult result = optionValueDataSource.query(null, null, filter);
     if (result.getTotalCount().intValue() != 0) {
@@ -846,11 +846,11 @@ public final class SyncEntityWriter {
     return null;
   }
 
-  public static SkuSupplierCode findSkuSupplierCodeById(SQLiteDatabase a_, String a_2) throws ServiceException {
-    final SkuSupplierCodeReader skuSupplierCodeReader = new SkuSupplierCodeReader(a_);
+  public static SkuSupplierCode findSkuSupplierCodeById(SQLiteDatabase database, String id) throws ServiceException {
+    final SkuSupplierCodeReader skuSupplierCodeReader = new SkuSupplierCodeReader(database);
     final SupplierAdapter supplierLoader = new SupplierAdapter(skuSupplierCodeReader);
     final SkuSupplierCodeFilter codFilter = new SkuSupplierCodeFilterImpl();
-    codFilter.setId(new String[]{a_2});
+    codFilter.setId(new String[]{id});
 
     PagedResult result = supplierLoader.searchBySupplier(null, codFilter);
     if (result.getTotalCount().intValue() != 0) {
@@ -860,12 +860,12 @@ public final class SyncEntityWriter {
     return null;
   }
 
-  public static SkuSupplierCode findSkuSupplierCodeByCode(SQLiteDatabase a_, SkuSupplierCode a_2) throws ServiceException {
-    final SkuSupplierCodeReader skuSupplierCodeReader = new SkuSupplierCodeReader(a_);
+  public static SkuSupplierCode findSkuSupplierCodeByCode(SQLiteDatabase database, SkuSupplierCode remoteCode) throws ServiceException {
+    final SkuSupplierCodeReader skuSupplierCodeReader = new SkuSupplierCodeReader(database);
     final SupplierAdapter supplierLoader = new SupplierAdapter(skuSupplierCodeReader);
     final SkuSupplierCodeFilter codFilter = new SkuSupplierCodeFilterImpl()
-        .setCode(new String[]{a_2.getCode()})
-        .setIdSupplier(new String[]{a_2.getIdSupplier()});
+        .setCode(new String[]{remoteCode.getCode()})
+        .setIdSupplier(new String[]{remoteCode.getIdSupplier()});
     final Boolean flag = Boolean.TRUE;
 
     PagedResult result = supplierLoader.searchBySupplier(null, codFilter.setLocal(flag).setLive(flag));
@@ -873,8 +873,8 @@ public final class SyncEntityWriter {
 
       // A code is not returned when one of its SKUs and that SKU's item are still live.
       boolean hasLiveSku = false;
-      final SqliteItemRepository dao = new SqliteItemRepository(a_);
-      final SQLiteSkuDao skuRetriever = new SQLiteSkuDao(a_);
+      final SqliteItemRepository dao = new SqliteItemRepository(database);
+      final SQLiteSkuDao skuRetriever = new SQLiteSkuDao(database);
       final ItemListBuilder itemListLoader = new ItemListBuilder(dao, null, null);
       final SkuLoader skuLoader = new SkuMapper(skuRetriever, null, null);
       skuLoader.taxes = itemListLoader;
@@ -899,11 +899,11 @@ public final class SyncEntityWriter {
     return null;
   }
 
-  public static Tag findTagById(SQLiteDatabase a_, String a_2) throws ServiceException {
-    final TagSqliteRetriever tagRetriever = new TagSqliteRetriever(a_);
+  public static Tag findTagById(SQLiteDatabase database, String id) throws ServiceException {
+    final TagSqliteRetriever tagRetriever = new TagSqliteRetriever(database);
     final EntityQueryAdapter tagEntityQueryAdapter = new EntityQueryAdapter(tagRetriever);
     final TagFilterImpl tagFilter = new TagFilterImpl();
-    tagFilter.setId(new String[]{a_2});
+    tagFilter.setId(new String[]{id});
 
     PagedResult tags = tagEntityQueryAdapter.searchTags(null, tagFilter);
     if (tags.getTotalCount().intValue() != 0) {
@@ -913,18 +913,18 @@ public final class SyncEntityWriter {
     return null;
   }
 
-  public static Tag findTagByValue(SQLiteDatabase a_, Tag a_2) throws ServiceException {
-    if (!a_2.getLive()) {
+  public static Tag findTagByValue(SQLiteDatabase database, Tag remoteTag) throws ServiceException {
+    if (!remoteTag.getLive()) {
       return null;
     }
 
-    final TagSqliteRetriever tagRetriever = new TagSqliteRetriever(a_);
+    final TagSqliteRetriever tagRetriever = new TagSqliteRetriever(database);
     final EntityQueryAdapter tagEntityQueryAdapter = new EntityQueryAdapter(tagRetriever);
     final TagFilterImpl tagFilter = new TagFilterImpl();
     final Boolean flag = Boolean.TRUE;
     tagFilter.setLive(flag);
     tagFilter.setLocal(flag);
-    tagFilter.setValue(new String[]{a_2.getValue()});
+    tagFilter.setValue(new String[]{remoteTag.getValue()});
 
     PagedResult tags = tagEntityQueryAdapter.searchTags(null, tagFilter);
     if (tags.getTotalCount().intValue() != 0) {
@@ -934,13 +934,13 @@ public final class SyncEntityWriter {
     return null;
   }
 
-  public static Supplier findSupplierByExternalId(SQLiteDatabase a_, Supplier a_2) throws ServiceException {
-    SupplierSqliteDao supplierRetriever = new SupplierSqliteDao(a_);
+  public static Supplier findSupplierByExternalId(SQLiteDatabase database, Supplier remoteSupplier) throws ServiceException {
+    SupplierSqliteDao supplierRetriever = new SupplierSqliteDao(database);
     DaoLoader supplierLoader = new DaoLoader(supplierRetriever);
 
     SupplierFilterImpl filter = new SupplierFilterImpl();
     Boolean flag = Boolean.TRUE;
-    filter.setLive(flag).setLocal(flag).setExternalId(new String[]{a_2.getExternalId()});
+    filter.setLive(flag).setLocal(flag).setExternalId(new String[]{remoteSupplier.getExternalId()});
     PagedResult result = supplierLoader.findSuppliers(null, filter);
     if (result.getTotalCount().intValue() != 0) {
       Supplier supplier = (Supplier) android.support.v4.media.c_2.firstRecord(result);
@@ -949,12 +949,12 @@ public final class SyncEntityWriter {
     return null;
   }
 
-  public static Supplier findSupplierById(SQLiteDatabase a_, String a_2) throws ServiceException {
-    SupplierSqliteDao supplierRetriever = new SupplierSqliteDao(a_);
+  public static Supplier findSupplierById(SQLiteDatabase database, String id) throws ServiceException {
+    SupplierSqliteDao supplierRetriever = new SupplierSqliteDao(database);
     DaoLoader supplierLoader = new DaoLoader(supplierRetriever);
 
     SupplierFilterImpl filter = new SupplierFilterImpl();
-    filter.setId(new String[]{a_2});
+    filter.setId(new String[]{id});
     PagedResult result = supplierLoader.findSuppliers(null, filter);
     if (result.getTotalCount().intValue() != 0) {
       Supplier supplier = (Supplier) android.support.v4.media.c_2.firstRecord(result);
@@ -963,10 +963,10 @@ public final class SyncEntityWriter {
     return null;
   }
 
-  public static void resetIncomingMovements(SQLiteDatabase a_, List<? extends SynchronizedEntity> a_2) throws ServiceException {
+  public static void resetIncomingMovements(SQLiteDatabase database, List<? extends SynchronizedEntity> entities) throws ServiceException {
 
     final ArrayList<String> ids = new ArrayList<>();
-    for (SynchronizedEntity entity : a_2) {
+    for (SynchronizedEntity entity : entities) {
       ids.add(entity.getId());
     }
 
@@ -977,13 +977,13 @@ public final class SyncEntityWriter {
     im.setQuantityDelta(BigDecimal.ZERO);
     final IncomingMovementFilterImpl filter = new IncomingMovementFilterImpl();
     filter.ids = ids.toArray(new String[0]);
-    StorageManager.getInstance().updateIncomingMovement(im, fieldSelection, filter, a_);
+    StorageManager.getInstance().updateIncomingMovement(im, fieldSelection, filter, database);
   }
 
-  public static void resetOutgoingMovements(SQLiteDatabase a_, List<? extends SynchronizedEntity> a_2) throws ServiceException {
+  public static void resetOutgoingMovements(SQLiteDatabase database, List<? extends SynchronizedEntity> entities) throws ServiceException {
 
     final ArrayList<String> ids = new ArrayList<>();
-    for (SynchronizedEntity entity : a_2) {
+    for (SynchronizedEntity entity : entities) {
       ids.add(entity.getId());
     }
 
@@ -994,13 +994,13 @@ public final class SyncEntityWriter {
     im.setQuantityDelta(BigDecimal.ZERO);
     final OutgoingMovementFilterImpl filter = new OutgoingMovementFilterImpl();
     filter.ids = ids.toArray(new String[0]);
-    StorageManager.getInstance().updateOutgoingMovement(im, fieldSelection, filter, a_);
+    StorageManager.getInstance().updateOutgoingMovement(im, fieldSelection, filter, database);
   }
 
-  public static void resetStockMovements(SQLiteDatabase a_, List<? extends SynchronizedEntity> a_2) throws ServiceException {
+  public static void resetStockMovements(SQLiteDatabase database, List<? extends SynchronizedEntity> entities) throws ServiceException {
 
     ArrayList<String> ids = new ArrayList<>();
-    for (SynchronizedEntity entity : a_2) {
+    for (SynchronizedEntity entity : entities) {
       ids.add(entity.getId());
     }
 
@@ -1011,19 +1011,19 @@ public final class SyncEntityWriter {
     im.setQuantityDelta(BigDecimal.ZERO);
     final StockMovementFilterImpl filter = new StockMovementFilterImpl();
     filter.ids = ids.toArray(new String[0]);
-    StorageManager.getInstance().updateStockMovement(im, fieldSelection, filter, a_);
+    StorageManager.getInstance().updateStockMovement(im, fieldSelection, filter, database);
   }
 
-  public static ItemList findItemListByExternalId(SQLiteDatabase a_, ItemList a_2) throws ServiceException {
-    if (!a_2.getLive() || a_2.getExternalId() == null) {
+  public static ItemList findItemListByExternalId(SQLiteDatabase database, ItemList remoteItemList) throws ServiceException {
+    if (!remoteItemList.getLive() || remoteItemList.getExternalId() == null) {
       return null;
     }
 
-    final ItemListSqliteRetriever itemListRetriever = new ItemListSqliteRetriever(a_);
+    final ItemListSqliteRetriever itemListRetriever = new ItemListSqliteRetriever(database);
     final DaoLoader itemListQueryAdapter = new DaoLoader(itemListRetriever);
     final ItemListFilterImpl itemListFilter = new ItemListFilterImpl();
     itemListFilter.live = Boolean.TRUE;
-    itemListFilter.externalId = new String[]{a_2.getExternalId()};
+    itemListFilter.externalId = new String[]{remoteItemList.getExternalId()};
 
     PagedResult itemLists = itemListQueryAdapter.findItemLists(null, itemListFilter);
     if (itemLists.getTotalCount().intValue() != 0) {
@@ -1033,11 +1033,11 @@ public final class SyncEntityWriter {
     return null;
   }
 
-  public static ItemList findItemListById(SQLiteDatabase a_, String a_2) throws ServiceException {
-    final ItemListSqliteRetriever itemListRetriever = new ItemListSqliteRetriever(a_);
+  public static ItemList findItemListById(SQLiteDatabase database, String id) throws ServiceException {
+    final ItemListSqliteRetriever itemListRetriever = new ItemListSqliteRetriever(database);
     final DaoLoader itemListQueryAdapter = new DaoLoader(itemListRetriever);
     final ItemListFilterImpl itemListFilter = new ItemListFilterImpl();
-    itemListFilter.id = new String[]{a_2};
+    itemListFilter.id = new String[]{id};
 
     PagedResult itemLists = itemListQueryAdapter.findItemLists(null, itemListFilter);
     if (itemLists.getTotalCount().intValue() != 0) {
@@ -1047,54 +1047,54 @@ public final class SyncEntityWriter {
     return null;
   }
 
-  public static void clearZeroClockEntities(SQLiteDatabase a_, ArrayList<DAOZeroClockEntity> a_2, long a_3) {
-    for (DAOZeroClockEntity r : a_2) {
-      a_.execSQL("UPDATE " + r.getEntityTable() + " SET clock = " + a_3 + " WHERE clock = 0 ");
+  public static void clearZeroClockEntities(SQLiteDatabase database, ArrayList<DAOZeroClockEntity> entities, long clock) {
+    for (DAOZeroClockEntity r : entities) {
+      database.execSQL("UPDATE " + r.getEntityTable() + " SET clock = " + clock + " WHERE clock = 0 ");
     }
-    a_.execSQL("DELETE FROM zero_clock_entity");
+    database.execSQL("DELETE FROM zero_clock_entity");
   }
 
-  public static SyncException toSerializedResult(SynchronizedEntity a_) {
+  public static SyncException toSerializedResult(SynchronizedEntity entity) {
     try {
-      Objects.toString(JSONSerializer.getInstance().getJSON(a_));
+      Objects.toString(JSONSerializer.getInstance().getJSON(entity));
       return new SyncException(4, 0);
     } catch (JSONSerializerException exception) {
       return new SyncException(4, 0);
     }
   }
 
-  public static Boolean needsUpdate(SynchronizedEntity a_, SynchronizedEntity a_2, Long a_3) {
-    return a_ == null ||
-        a_2.getIdSalesPoint() == null ||
-        a_.getClock() < a_3 ||
-        a_.getLastUpdate().before(a_2.getLastUpdate());
+  public static Boolean needsUpdate(SynchronizedEntity localEntity, SynchronizedEntity remoteEntity, Long clock) {
+    return localEntity == null ||
+        remoteEntity.getIdSalesPoint() == null ||
+        localEntity.getClock() < clock ||
+        localEntity.getLastUpdate().before(remoteEntity.getLastUpdate());
   }
 
-  public static Boolean needsUpdateFromDao(DAOSynchronizedEntity a_, SynchronizedEntity a_2, Long a_3) {
-    return a_ == null ||
-      a_2.getIdSalesPoint() == null ||
-      a_.getClock() < a_3 ||
-      a_.getLastUpdate().before(a_2.getLastUpdate());
+  public static Boolean needsUpdateFromDao(DAOSynchronizedEntity localEntity, SynchronizedEntity remoteEntity, Long clock) {
+    return localEntity == null ||
+      remoteEntity.getIdSalesPoint() == null ||
+      localEntity.getClock() < clock ||
+      localEntity.getLastUpdate().before(remoteEntity.getLastUpdate());
   }
 
-  public static Boolean needsUpdateFromDaoIfLive(DAOSynchronizedEntity a_, SynchronizedEntity a_2, Long a_3) {
-    return a_ == null ||
-      a_2.getIdSalesPoint() == null ||
-      !a_2.getLive() ||
-      a_.getClock() < a_3 ||
-      a_.getLastUpdate().before(a_2.getLastUpdate());
+  public static Boolean needsUpdateFromDaoIfLive(DAOSynchronizedEntity localEntity, SynchronizedEntity remoteEntity, Long clock) {
+    return localEntity == null ||
+      remoteEntity.getIdSalesPoint() == null ||
+      !remoteEntity.getLive() ||
+      localEntity.getClock() < clock ||
+      localEntity.getLastUpdate().before(remoteEntity.getLastUpdate());
   }
 
-  public static Boolean equalsIgnoreCaseNullSafe(String a_, String a_2) {
-    if (a_ == null && a_2 == null) {
+  public static Boolean equalsIgnoreCaseNullSafe(String first, String second) {
+    if (first == null && second == null) {
       return Boolean.TRUE;
     }
-    return a_ != null && a_2 != null && a_.equalsIgnoreCase(a_2);
+    return first != null && second != null && first.equalsIgnoreCase(second);
   }
 
-  public static List getNewsList(SyncNotErrorResponse a_, SyncEntityList a_2) {
-    return a_.getNews() != null && a_.getNews().containsKey(a_2) ?
-        (List) a_.getNews().get(a_2) :
+  public static List getNewsList(SyncNotErrorResponse response, SyncEntityList entityList) {
+    return response.getNews() != null && response.getNews().containsKey(entityList) ?
+        (List) response.getNews().get(entityList) :
         new ArrayList<>(0);
   }
   public final void syncPositions(SQLiteDatabase database, SyncNotErrorResponse syncResponse, Long syncClock) throws ServiceException, DataAccessException {
