@@ -50,7 +50,7 @@ public final class JsonRpcHttpClient_Factory implements Provider<JsonRpcHttpClie
 
   /**
    * Static creation point; parameter order must match the constructor, since all five providers
-   * share the generic type a_2 and a swap may still compile.
+   * share the generic type Provider and a swap may still compile.
    */
   public static JsonRpcHttpClient_Factory create(
       Provider<OkHttpClient> httpClientProvider,

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Turns a list of language texts into a wrapped text by taking the entry chosen by og.i_2.b.
+ * Turns a list of language texts into a wrapped text by taking the entry chosen by LanguageTextMapper.findActiveLanguageText.
  */
 public final class LanguageTextsMapper extends Lambda implements Function1 {
     public static final LanguageTextsMapper INSTANCE = new LanguageTextsMapper();
