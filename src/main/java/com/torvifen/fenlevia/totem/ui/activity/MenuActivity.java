@@ -60,9 +60,9 @@ public class MenuActivity extends HiltMenuActivity implements BaseOrderFragment.
         // Both intents use the same flag value. startActivities stacks them in order, so
         // MenuActivity ends on top and back returns to MainActivity.
         Intent orderIntent = new Intent(activity, MainActivity.class);
-        orderIntent.setFlags(67108864);
+        orderIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         Intent menuIntent = new Intent(activity, MenuActivity.class);
-        menuIntent.setFlags(67108864);
+        menuIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         Intent[] intents = new Intent[]{orderIntent, menuIntent};
         activity.startActivities(intents);
     }

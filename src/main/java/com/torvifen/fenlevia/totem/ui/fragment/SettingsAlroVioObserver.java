@@ -47,7 +47,7 @@ public final class SettingsAlroVioObserver implements Observer {
                     return;
                 }
                 // A duration of -1 is Snackbar.LENGTH_SHORT.
-                Snackbar.make(settingsAlroVioFragment.coordinatorLayout, R.string.settings_payment_device_impossible_to_initialize, -1).show();
+                Snackbar.make(settingsAlroVioFragment.coordinatorLayout, R.string.settings_payment_device_impossible_to_initialize, Snackbar.LENGTH_SHORT).show();
                 return;
         }
     }

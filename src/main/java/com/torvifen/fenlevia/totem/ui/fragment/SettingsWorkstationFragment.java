@@ -304,7 +304,7 @@ public class SettingsWorkstationFragment
                 else if(workstation.getIdPrinter() == null) {
                     printerLabel.setError(getString(R.string.settings_workstation_printer_invalid));
                     // A duration of -1 is Snackbar.LENGTH_SHORT.
-                    Snackbar.make(coordinatorLayout, R.string.settings_workstation_printer_invalid, -1).show();
+                    Snackbar.make(coordinatorLayout, R.string.settings_workstation_printer_invalid, Snackbar.LENGTH_SHORT).show();
                 }
                 else {
                     if(workstation.getActive() && workstation.getBinding() != null) {
@@ -314,7 +314,7 @@ public class SettingsWorkstationFragment
                             if(BindingType.valueOf(binding.getBindingType()).equals(BindingType.PRODUCTION)) {
                                 List<String> mappings = (List<String>)categoryMappings.get(binding.getIdCategory());
                                 if(mappings != null && (mappings.size() > 1 || (mappings.size() == 1 && !mappings.get(0).equals(workstationId)))) {
-                                    Snackbar.make(coordinatorLayout, R.string.settings_workstation_mapping_invalid, -1).show();
+                                    Snackbar.make(coordinatorLayout, R.string.settings_workstation_mapping_invalid, Snackbar.LENGTH_SHORT).show();
                                     return;
                                 }
                             }

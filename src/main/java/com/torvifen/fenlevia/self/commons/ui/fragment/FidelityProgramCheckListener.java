@@ -1,5 +1,6 @@
 package com.torvifen.fenlevia.self.commons.ui.fragment;
 
+import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
@@ -33,10 +34,9 @@ public final class FidelityProgramCheckListener implements CompoundButton.OnChec
                 TextView textView = (TextView) argument;
                 int initialIndex = SettingsLayoutFragment.initialIndex;
                 settingsLayoutFragment.getClass();
-                // 0 and 8 are View.VISIBLE and View.GONE: the label and countdown field are shown
-                // only while the switch is on.
-                textView.setVisibility(isChecked ? 0 : 8);
-                settingsLayoutFragment.orderCountDownEdit.setVisibility(isChecked ? 0 : 8);
+                // The label and countdown field are shown only while the switch is on.
+                textView.setVisibility(isChecked ? View.VISIBLE : View.GONE);
+                settingsLayoutFragment.orderCountDownEdit.setVisibility(isChecked ? View.VISIBLE : View.GONE);
                 settingsLayoutFragment.viewModel.setOrderCountDownEnabled(isChecked);
                 return;
             }

@@ -1,5 +1,6 @@
 package com.torvifen.fenlevia.self.commons.ui.fragment;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -103,7 +104,7 @@ public final class HeaderFragmentObserver implements Observer {
                             Intrinsics.throwUninitializedPropertyAccessException("mImgHeader");
                             throw null;
                         }
-                        headerImage.setVisibility(0);
+                        headerImage.setVisibility(View.VISIBLE);
                         File fileStreamPath = headerFragment.requireContext().getFileStreamPath((String) resource.get());
                         ImageView imageView = headerFragment.headerImage;
                         if (imageView == null) {
@@ -121,7 +122,7 @@ public final class HeaderFragmentObserver implements Observer {
                             Intrinsics.throwUninitializedPropertyAccessException("mImgHeader");
                             throw null;
                         }
-                        headerImage.setVisibility(8);
+                        headerImage.setVisibility(View.GONE);
                     }
                     return;
                 }

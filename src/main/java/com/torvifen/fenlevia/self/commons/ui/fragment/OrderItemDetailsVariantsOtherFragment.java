@@ -96,7 +96,7 @@ public class OrderItemDetailsVariantsOtherFragment extends OrderItemDetailsVaria
                     if ((view = optionViews.get(position)) == null) {
                         view = new OptionBindingView(getContext());
                         view.setListener(this);
-                        variantsContainer.addView(view, new LinearLayout.LayoutParams(-1, -2));
+                        variantsContainer.addView(view, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                         optionViews.put(position, view);
                     }
 
