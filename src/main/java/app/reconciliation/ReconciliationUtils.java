@@ -5,6 +5,7 @@ import static java.math.BigDecimal.ZERO;
 import static java.math.RoundingMode.HALF_DOWN;
 
 import android.app.Application;
+import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Pair;
@@ -998,7 +999,7 @@ public final class ReconciliationUtils {
             // SyncServiceException from the save propagates past the PrinterException handler. In
             // that case the file keeps the old time, and the next close covers the same range
             // again.
-            try (FileOutputStream stream = handle.context.openFileOutput("chiusura_non_fiscale", 0)) {
+            try (FileOutputStream stream = handle.context.openFileOutput("chiusura_non_fiscale", Context.MODE_PRIVATE)) {
                 stream.write(JSONSerializer.getInstance().getJSON(chiusura).toString().getBytes("UTF-8"));
             } catch (JSONSerializerException | IOException e) {
             }

@@ -97,7 +97,7 @@ public final class BackgroundCallTask implements Callable {
                 Context context = repo.context;
 
                 // a manually configured address wins over the discovered one
-                SharedPreferences prefs = context.getSharedPreferences("connection", 0);
+                SharedPreferences prefs = context.getSharedPreferences("connection", Context.MODE_PRIVATE);
                 ConnectionParams connection;
                 // A port is used only when its address is also stored; the 0 default is never read
                 // because contains was checked first.
@@ -113,7 +113,7 @@ public final class BackgroundCallTask implements Callable {
                 // Discovered address and port are tried only when no manual pair is stored.
                 if (connection == null) {
 
-                    SharedPreferences prefs2 = context.getSharedPreferences("connection", 0);
+                    SharedPreferences prefs2 = context.getSharedPreferences("connection", Context.MODE_PRIVATE);
                     if (prefs2.contains("discovery_address") && prefs2.contains("discovery_port")) {
                         Integer port = prefs2.getInt("discovery_port", 0);
                         String addr = prefs2.getString("discovery_address", null);

@@ -51,9 +51,9 @@ public final class AppConfigManager {
     public AppConfigManager(Context context) {
         this.context = context;
         orderTicketConfiguration = OrderTicketConfigStore.readConfiguration(context);
-        // Mode 0 is the private mode, so only this app can read the file. Each key falls back to
+        // In private mode only this app can read the file. Each key falls back to
         // its literal default when it has not been written yet.
-        SharedPreferences preferences = context.getSharedPreferences("preferences:risto_configuration", 0);
+        SharedPreferences preferences = context.getSharedPreferences("preferences:risto_configuration", Context.MODE_PRIVATE);
         ristoConfiguration = new RistoConfiguration(preferences.getBoolean("RISTO_CONFIGURATION_ENABLED", false),
                 preferences.getBoolean("RISTO_CONFIGURATION_SHOW_PRICE", false),
                 preferences.getBoolean("RISTO_CONFIGURATION_SHOW_DELETED", false),

@@ -1,5 +1,6 @@
 package com.torvifen.fenlevia.totem.viewmodel;
 
+import android.content.Context;
 import android.content.Intent;
 
 import androidx.lifecycle.LiveData;
@@ -117,8 +118,8 @@ public class SettingsSalesModeViewModel extends ViewModel {
                 manager.context.deleteFile("current_sales_mode");
                 manager.salesMode = null;
             } else {
-                // Mode 0 is Context.MODE_PRIVATE, so the file is overwritten, not appended to.
-                try (FileOutputStream stream = manager.context.openFileOutput("current_sales_mode", 0)) {
+                // MODE_PRIVATE overwrites the file rather than appending to it.
+                try (FileOutputStream stream = manager.context.openFileOutput("current_sales_mode", Context.MODE_PRIVATE)) {
                     String json = JSONSerializer.getInstance().getJSON(mode).toString();
                     Charset charset = Charset.forName("UTF-8");
                     byte[] bytes = json.getBytes(charset);

@@ -1,6 +1,7 @@
 package com.torvifen.fenlevia.self.commons.manager;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.torvifen.fenlevia.menu.settings.entity.enumeration.UseCase;
@@ -23,7 +24,7 @@ public class MenuStatusManager {
      * Returns WITH_WAITER when unset; a stored name that is not a UseCase constant throws.
      */
     public final synchronized UseCase getUseCase() {
-        SharedPreferences preferences = mApplication.getSharedPreferences("menu_status_manager", 0);
+        SharedPreferences preferences = mApplication.getSharedPreferences("menu_status_manager", Context.MODE_PRIVATE);
         return UseCase.valueOf(preferences.getString("use_case", UseCase.WITH_WAITER.toString()));
     }
 }

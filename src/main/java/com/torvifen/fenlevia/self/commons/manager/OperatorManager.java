@@ -1,6 +1,7 @@
 package com.torvifen.fenlevia.self.commons.manager;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.sqlite.SQLiteDatabase;
@@ -39,7 +40,7 @@ public class OperatorManager {
      * active, enabled user.
      */
     public final synchronized User getCurrentUser() throws ServiceException {
-        SharedPreferences preferences = mApplication.getSharedPreferences("operator_manager", 0);
+        SharedPreferences preferences = mApplication.getSharedPreferences("operator_manager", Context.MODE_PRIVATE);
         // Every acquire is paired with the release in finally, including when a lookup throws.
         SQLiteDatabase database = SharedDatabase.getInstance().acquire();
         try{
@@ -92,7 +93,7 @@ public class OperatorManager {
      * value must be non-null; only its id is persisted.
      */
     public final synchronized void setCurrentUser(User value) {
-        SharedPreferences preferences = mApplication.getSharedPreferences("operator_manager", 0);
+        SharedPreferences preferences = mApplication.getSharedPreferences("operator_manager", Context.MODE_PRIVATE);
         preferences.edit().putString("idUser", value.getId()).apply();
         // The broadcast carries no extras; receivers must call getCurrentUser to see the new
         // operator.

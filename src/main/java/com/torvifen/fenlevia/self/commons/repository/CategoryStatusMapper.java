@@ -41,7 +41,7 @@ public final class CategoryStatusMapper extends Lambda implements Function1 {
                 Intrinsics.throwUninitializedPropertyAccessException("mApplication");
                 throw null;
             }
-            SharedPreferences sharedPreferences = context.getSharedPreferences("category", 0);
+            SharedPreferences sharedPreferences = context.getSharedPreferences("category", Context.MODE_PRIVATE);
             ArrayList arrayList = new ArrayList();
             Iterator it = c.iterator();
             while (it.hasNext()) {

@@ -1,6 +1,7 @@
 package com.torvifen.fenlevia.self.commons.viewmodel;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 
 import androidx.lifecycle.LiveData;
@@ -330,7 +331,7 @@ public class MenuViewModel extends BaseOrderViewModel {
         // tells listeners to reload stay paired against other writers.
         synchronized (configurationManager) {
             Application application = configurationManager.mApplication;
-            application.getSharedPreferences("category", 0).edit()
+            application.getSharedPreferences("category", Context.MODE_PRIVATE).edit()
                     .putBoolean("category_" + categoryStatus.category.getId(), categoryStatus.checked).apply();
             LocalBroadcastManager.getInstance(application)
                     .sendBroadcast(new Intent(CategoryConfigurationManager.Event.INSTANCE.getUpdateAction()).putExtra("key", "category"));

@@ -1,5 +1,6 @@
 package com.torvifen.fenlevia.totem.ui.fragment;
 
+import android.content.Context;
 import android.content.Intent;
 import android.widget.CompoundButton;
 
@@ -32,7 +33,7 @@ public final class FidelitySwitchListener implements CompoundButton.OnCheckedCha
         synchronized (manager) {
             // apply writes to disk in the background; the broadcast can arrive before the value
             // has been saved.
-            manager.getApplication().getSharedPreferences("fidelity", 0).edit().putBoolean("key_fidelity_barcode_enabled", enabled).apply();
+            manager.getApplication().getSharedPreferences("fidelity", Context.MODE_PRIVATE).edit().putBoolean("key_fidelity_barcode_enabled", enabled).apply();
             LocalBroadcastManager sender = LocalBroadcastManager.getInstance(manager.getApplication());
             FidelityConfigurationManager.Event.INSTANCE.getClass();
             String action = FidelityConfigurationManager.Event.INSTANCE.getUpdateAction();
@@ -54,7 +55,7 @@ public final class FidelitySwitchListener implements CompoundButton.OnCheckedCha
                     Intrinsics.checkNotNullParameter(settingsFidelityFragment, "this$0");
                     FidelityConfigurationManager manager = ((SettingsFidelityViewModel) settingsFidelityFragment.getViewModel()).getFidelityConfigurationManager();
                     synchronized (manager) {
-                        manager.getApplication().getSharedPreferences("fidelity", 0).edit().putBoolean("key_fidelity_manual_enabled", isChecked)
+                        manager.getApplication().getSharedPreferences("fidelity", Context.MODE_PRIVATE).edit().putBoolean("key_fidelity_manual_enabled", isChecked)
                                 .apply();
                         LocalBroadcastManager sender = LocalBroadcastManager.getInstance(manager.getApplication());
                         FidelityConfigurationManager.Event.INSTANCE.getClass();

@@ -1,6 +1,7 @@
 package com.torvifen.fenlevia.self.commons.ui.fragment;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.provider.MediaStore;
@@ -315,13 +316,13 @@ public class SettingsLayoutFragment extends SettingsLayoutFragmentBase implement
                 // A cancelled pick, or a result without a URI, changes nothing.
                 if (data != null && null != data.getData()) {
                     try {
-                        // The name is stamped to the second. Mode 0 is private mode, which
+                        // The name is stamped to the second. MODE_PRIVATE
                         // replaces an existing file, so two picks of the same kind within one
                         // second write to the same file. Locale.ENGLISH keeps the digits in the
                         // name ASCII.
                         String fileName = "logo_" + new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.ENGLISH).format(new Date()) + ".jpg";
                         try (InputStream in = getContext().getContentResolver().openInputStream(data.getData());
-                             FileOutputStream out = getContext().openFileOutput(fileName, 0)) {
+                             FileOutputStream out = getContext().openFileOutput(fileName, Context.MODE_PRIVATE)) {
                             IOUtils.copy(in, out);
                             // The view model only receives the name after the whole copy has
                             // finished. If opening or copying throws, nothing is stored and the
@@ -340,7 +341,7 @@ public class SettingsLayoutFragment extends SettingsLayoutFragmentBase implement
                     try {
                         String fileName = "cover_" + new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.ENGLISH).format(new Date()) + ".jpg";
                         try (InputStream in = requireContext().getContentResolver().openInputStream(data.getData());
-                            FileOutputStream out = requireContext().openFileOutput(fileName, 0)) {
+                            FileOutputStream out = requireContext().openFileOutput(fileName, Context.MODE_PRIVATE)) {
                             IOUtils.copy(in, out);
                             // Reached only after a full copy. A failed copy leaves the earlier
                             // cover name unchanged.
@@ -358,7 +359,7 @@ public class SettingsLayoutFragment extends SettingsLayoutFragmentBase implement
                     try {
                         String fileName = "cover_" + new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.ENGLISH).format(new Date()) + ".jpg";
                         try (InputStream in = requireContext().getContentResolver().openInputStream(data.getData());
-                             FileOutputStream out = requireContext().openFileOutput(fileName, 0)) {
+                             FileOutputStream out = requireContext().openFileOutput(fileName, Context.MODE_PRIVATE)) {
                             IOUtils.copy(in, out);
                             // Reached only after a full copy. A failed copy leaves the earlier
                             // header name unchanged.
@@ -376,7 +377,7 @@ public class SettingsLayoutFragment extends SettingsLayoutFragmentBase implement
                     try {
                         String fileName = "info_image_" + new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.ENGLISH).format(new Date()) + ".jpg";
                         try (InputStream in = requireContext().getContentResolver().openInputStream(data.getData());
-                             FileOutputStream out = requireContext().openFileOutput(fileName, 0)) {
+                             FileOutputStream out = requireContext().openFileOutput(fileName, Context.MODE_PRIVATE)) {
                             IOUtils.copy(in, out);
                             // Reached only after a full copy. A failed copy leaves the earlier
                             // info image name unchanged.
