@@ -42,10 +42,10 @@ public final class FenteMexItemOptionValueWriter {
             List<String> args = where.args;
             String[] whereArgs = (String[]) args.toArray(new String[args.size()]);
             try {
-                // Conflict algorithm 3 is SQLiteDatabase.CONFLICT_REPLACE, so a row that would
-                // break a uniqueness constraint is replaced instead of making the update fail. The
+                // With CONFLICT_FAIL a row that would break a uniqueness constraint makes the
+                // update fail; no row is replaced. The
                 // method returns how many rows were updated.
-                Integer count = Integer.valueOf(this.database.updateWithOnConflict(this.tableName, values, whereClause, whereArgs, 3));
+                Integer count = Integer.valueOf(this.database.updateWithOnConflict(this.tableName, values, whereClause, whereArgs, SQLiteDatabase.CONFLICT_FAIL));
                 return count;
             } catch (Throwable e) {
                 throw new DataAccessException(e);

@@ -419,9 +419,9 @@ public final class OptionValueUpdater {
             String where = whereClause.selection;
             String[] args = whereClause.args.toArray(new String[whereClause.args.size()]);
             try {
-                // Conflict algorithm 3 in SQLiteDatabase is CONFLICT_IGNORE. Ignored rows are not
-                // counted in the returned number.
-                rowsAffected = db.updateWithOnConflict(table, values, where, args, 3);
+                // A constraint violation makes the update throw; rows are not skipped or
+                // counted.
+                rowsAffected = db.updateWithOnConflict(table, values, where, args, SQLiteDatabase.CONFLICT_FAIL);
             } catch (Throwable ex) {
                 throw new DataAccessException(ex);
             }

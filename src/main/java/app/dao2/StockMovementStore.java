@@ -36,10 +36,9 @@ public final class StockMovementStore
         try {
             final ContentValues values = toContentValues(daoStockMovement);
             try {
-                // Conflict mode 3 is SQLiteDatabase.CONFLICT_REPLACE. A row that clashes on a
-                // unique key is removed and replaced by this one, so columns missing from values
-                // get defaults, not their old contents.
-                this.database.insertWithOnConflict("stock_movement", (String)null, values, 3);
+                // A row that clashes on a unique key makes the insert throw; the stored row
+                // is kept.
+                this.database.insertWithOnConflict("stock_movement", (String)null, values, SQLiteDatabase.CONFLICT_FAIL);
             }
             catch (Throwable t) {
                 // Any failure from SQLite, including runtime errors, is wrapped so callers only
@@ -65,9 +64,9 @@ public final class StockMovementStore
             // the placeholders.
             final String[] array = whereArgs.toArray(new String[whereArgs.size()]);
             try {
-                // Conflict mode 3 (replace) applies here too. The return value is the number of
+                // CONFLICT_FAIL applies here too. The return value is the number of
                 // rows changed, which is 0 when the filter matches nothing.
-                return this.database.updateWithOnConflict("stock_movement", contentValuesWithSelection, whereSql, array, 3);
+                return this.database.updateWithOnConflict("stock_movement", contentValuesWithSelection, whereSql, array, SQLiteDatabase.CONFLICT_FAIL);
             }
             catch (Throwable t) {
                 throw new DataAccessException(t);

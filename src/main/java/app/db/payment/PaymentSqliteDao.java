@@ -359,8 +359,7 @@ public final class PaymentSqliteDao implements PaymentDao {
     try {
       final ContentValues values = toContentValues(instance);
       try {
-        // 3 = SQLiteDatabase.CONFLICT_FAIL
-        this.database.insertWithOnConflict("payment", null, values, 3);
+        this.database.insertWithOnConflict("payment", null, values, SQLiteDatabase.CONFLICT_FAIL);
       } catch (Throwable cause) {
         // Every failure from SQLite, including runtime errors, reaches callers only as
         // DataAccessException.
@@ -391,7 +390,7 @@ public final class PaymentSqliteDao implements PaymentDao {
       try {
         // Returns the number of rows changed. This is 0 when the filter matches nothing, for
         // example a filter with an empty id list.
-        return this.database.updateWithOnConflict("payment", values, where, args, 3);
+        return this.database.updateWithOnConflict("payment", values, where, args, SQLiteDatabase.CONFLICT_FAIL);
       } catch (Throwable cause) {
         throw new DataAccessException(cause);
       }

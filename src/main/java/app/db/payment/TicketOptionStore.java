@@ -259,7 +259,7 @@ public final class TicketOptionStore
       {
         // The return value is the number of rows changed. With an empty selection, every row in
         // the table is updated.
-        updated = this.database.updateWithOnConflict("ticket_option", values, selection, selectionArgs, 3);
+        updated = this.database.updateWithOnConflict("ticket_option", values, selection, selectionArgs, SQLiteDatabase.CONFLICT_FAIL);
       }
       catch (Throwable e)
       {

@@ -625,9 +625,9 @@ public final class DocumentOrderStore implements DocumentOrderDao {
             // array of exactly its size.
             String[] selectionArgs = (String[]) args.toArray(new String[args.size()]);
             try {
-                // Conflict algorithm 3 is SQLiteDatabase.CONFLICT_FAIL. A constraint violation
+                // With CONFLICT_FAIL a constraint violation
                 // stops this statement but keeps changes already made by it.
-                return Integer.valueOf(database.updateWithOnConflict("document_order", updateContentValues, selection, selectionArgs, 3));
+                return Integer.valueOf(database.updateWithOnConflict("document_order", updateContentValues, selection, selectionArgs, SQLiteDatabase.CONFLICT_FAIL));
             } catch (Throwable e) {
                 throw new DataAccessException(e);
             }
@@ -648,9 +648,9 @@ public final class DocumentOrderStore implements DocumentOrderDao {
             ContentValues contentValues = toContentValues(order);
             try {
                 // The null column hack is accepted here because toContentValues may return empty
-                // values only when every field is null. Conflict algorithm 3 is CONFLICT_FAIL, so
+                // values only when every field is null. With CONFLICT_FAIL
                 // a duplicate key makes the insert throw rather than replace the existing row.
-                database.insertWithOnConflict("document_order", null, contentValues, 3);
+                database.insertWithOnConflict("document_order", null, contentValues, SQLiteDatabase.CONFLICT_FAIL);
             } catch (Throwable e) {
                 throw new DataAccessException(e);
             }

@@ -323,9 +323,8 @@ public final class PositionSqliteWriter
 			// Order of whereArgs must match the ? order built in buildWhereClause.
 			final String[] whereArgs = (String[]) whereClause.args.toArray(new String[whereClause.args.size()]);
 			try {
-				// 3 is SQLiteDatabase.CONFLICT_REPLACE, so a constraint clash replaces the
-				// clashing row instead of failing.
-				updated = this.database.updateWithOnConflict(this.tableName, filteredContentValues, whereClause.selection, whereArgs, 3);
+				// A constraint clash makes the update fail; the clashing row is not replaced.
+				updated = this.database.updateWithOnConflict(this.tableName, filteredContentValues, whereClause.selection, whereArgs, SQLiteDatabase.CONFLICT_FAIL);
 			}
 			catch (Throwable t) {
 				throw new DataAccessException(t);

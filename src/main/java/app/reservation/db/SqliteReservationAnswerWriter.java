@@ -43,9 +43,8 @@ public final class SqliteReservationAnswerWriter implements ReservationAnswerHan
          String table = "reservation_answer";
 
          try {
-            // Conflict algorithm 3 is SQLiteDatabase.CONFLICT_REPLACE, so a row with a clashing
-            // key is replaced rather than failing the insert.
-            this.database.insertWithOnConflict(table, (String)null, values, 3);
+            // A row with a clashing key makes the insert fail; the stored row is not replaced.
+            this.database.insertWithOnConflict(table, (String)null, values, SQLiteDatabase.CONFLICT_FAIL);
          } catch (Throwable e) {
             // Any failure from the insert, including runtime errors, reaches callers as a
             // DataAccessException.
@@ -75,9 +74,9 @@ public final class SqliteReservationAnswerWriter implements ReservationAnswerHan
          String table = "reservation_answer";
 
          try {
-            // Uses CONFLICT_REPLACE as insert does; an empty selection string updates every row in
+            // Uses CONFLICT_FAIL as insert does; an empty selection string updates every row in
             // the table.
-            updated = this.database.updateWithOnConflict(table, values, selection, selectionArgs, 3);
+            updated = this.database.updateWithOnConflict(table, values, selection, selectionArgs, SQLiteDatabase.CONFLICT_FAIL);
          } catch (Throwable e) {
             throw new DataAccessException(e);
          }

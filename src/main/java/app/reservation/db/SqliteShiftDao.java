@@ -297,7 +297,7 @@ public final class SqliteShiftDao implements ShiftHandler {
     try {
       ContentValues value = toValues(entity);
       try {
-        this.database.insertWithOnConflict("shift", null, value, 3);
+        this.database.insertWithOnConflict("shift", null, value, SQLiteDatabase.CONFLICT_FAIL);
       } catch(Throwable e) {
         // Any failure from the database, including runtime errors, is wrapped so callers only see
         // DataAccessException.
@@ -321,7 +321,7 @@ public final class SqliteShiftDao implements ShiftHandler {
       // The argument order follows the order of the '?' placeholders in the selection built above.
       String[] selectionArgs = args.toArray(new String[args.size()]);
       try {
-        return this.database.updateWithOnConflict("shift", value, where.selection, selectionArgs, 3);
+        return this.database.updateWithOnConflict("shift", value, where.selection, selectionArgs, SQLiteDatabase.CONFLICT_FAIL);
       } catch(Throwable e) {
         throw new DataAccessException(e);
       }

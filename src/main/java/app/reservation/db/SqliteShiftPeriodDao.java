@@ -230,7 +230,7 @@ public final class SqliteShiftPeriodDao implements ShiftPeriodHandler {
     try {
       ContentValues value = toValues(shiftPeriod);
       try {
-        this.database.insertWithOnConflict("shift_period", null, value, 3);
+        this.database.insertWithOnConflict("shift_period", null, value, SQLiteDatabase.CONFLICT_FAIL);
       } catch(Throwable e) {
         throw new DataAccessException(e);
       }
@@ -254,7 +254,7 @@ public final class SqliteShiftPeriodDao implements ShiftPeriodHandler {
       String[] selectionArgs = args.toArray(new String[args.size()]);
       try {
         return this.database.updateWithOnConflict("shift_period", value, where.selection,
-                selectionArgs, 3);
+                selectionArgs, SQLiteDatabase.CONFLICT_FAIL);
       } catch(Throwable e) {
         throw new DataAccessException(e);
       }

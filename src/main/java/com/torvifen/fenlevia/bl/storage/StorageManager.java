@@ -862,9 +862,9 @@ public class StorageManager {
             try {
                 ContentValues values = app.dao2.OutgoingMovementWriter.toContentValues(daoRistoOutgoingMovement);
                 try {
-                    // Conflict code 3 is SQLiteDatabase.CONFLICT_FAIL: a constraint violation
+                    // With CONFLICT_FAIL a constraint violation
                     // stops this statement but keeps changes already made by earlier statements.
-                    db.insertWithOnConflict("risto_outgoing_movement", null, values, 3);
+                    db.insertWithOnConflict("risto_outgoing_movement", null, values, SQLiteDatabase.CONFLICT_FAIL);
                 } catch (Throwable e) {
                     throw new DataAccessException(e);
                 }
@@ -1023,7 +1023,7 @@ public class StorageManager {
             try {
                 ContentValues values = CustomerStore.toContentValues(daoCustomer);
                 try {
-                    db.insertWithOnConflict("customer", null, values, 3);
+                    db.insertWithOnConflict("customer", null, values, SQLiteDatabase.CONFLICT_FAIL);
                 } catch (Throwable e) {
                     throw new DataAccessException(e);
                 }
@@ -1128,7 +1128,7 @@ public class StorageManager {
             try {
                 ContentValues values = ItemSqliteManager.toContentValues(daoItem);
                 try {
-                    db.insertWithOnConflict("item", null, values, 3);
+                    db.insertWithOnConflict("item", null, values, SQLiteDatabase.CONFLICT_FAIL);
                 } catch (Throwable e) {
                     throw new DataAccessException(e);
                 }
@@ -1172,7 +1172,7 @@ public class StorageManager {
             try {
                 ContentValues values = ItemListSqliteManager.toContentValues(daoItemList);
                 try {
-                    db.insertWithOnConflict("item_list", null, values, 3);
+                    db.insertWithOnConflict("item_list", null, values, SQLiteDatabase.CONFLICT_FAIL);
                 } catch (Throwable e) {
                     throw new DataAccessException(e);
                 }
@@ -1219,7 +1219,7 @@ public class StorageManager {
             try {
                 ContentValues values = PrinterWriter.toContentValues(daoPrinter);
                 try {
-                    db.insertWithOnConflict("printer", null, values, 3);
+                    db.insertWithOnConflict("printer", null, values, SQLiteDatabase.CONFLICT_FAIL);
                 } catch (Throwable e) {
                     throw new DataAccessException(e);
                 }
@@ -1262,7 +1262,7 @@ public class StorageManager {
             try {
                 ContentValues values = DepartmentPrinterMapWriter.toValues(daoDepartmentPrinterMap);
                 try {
-                    db.insertWithOnConflict("department_printer_map", null, values, 3);
+                    db.insertWithOnConflict("department_printer_map", null, values, SQLiteDatabase.CONFLICT_FAIL);
                 } catch (Throwable e) {
                     throw new DataAccessException(e);
                 }
@@ -1315,7 +1315,7 @@ public class StorageManager {
             try {
                 ContentValues values = DepartmentStore.toContentValues(d);
                 try {
-                    db.insertWithOnConflict("department", null, values, 3);
+                    db.insertWithOnConflict("department", null, values, SQLiteDatabase.CONFLICT_FAIL);
                 } catch (Throwable e) {
                     throw new DataAccessException(e);
                 }
@@ -1376,7 +1376,7 @@ public class StorageManager {
             try {
                 ContentValues values = CategorySqliteManager.toContentValues(d);
                 try {
-                    db.insertWithOnConflict("category", null, values, 3);
+                    db.insertWithOnConflict("category", null, values, SQLiteDatabase.CONFLICT_FAIL);
                 } catch (Throwable e) {
                     throw new DataAccessException(e);
                 }
@@ -1427,7 +1427,7 @@ public class StorageManager {
             try {
                 ContentValues values = SkuSqliteManager.toContentValues(d);
                 try {
-                    db.insertWithOnConflict("sku", null, values, 3);
+                    db.insertWithOnConflict("sku", null, values, SQLiteDatabase.CONFLICT_FAIL);
                 } catch (Throwable e) {
                     throw new DataAccessException(e);
                 }
@@ -1475,7 +1475,7 @@ public class StorageManager {
             try {
                 ContentValues values = TagSqliteWriter.toContentValues(daoTag);
                 try {
-                    db.insertWithOnConflict("tag", null, values, 3);
+                    db.insertWithOnConflict("tag", null, values, SQLiteDatabase.CONFLICT_FAIL);
                 } catch (Throwable e) {
                     throw new DataAccessException(e);
                 }
@@ -1572,7 +1572,7 @@ public class StorageManager {
             try {
                 ContentValues values = SqliteBindingUpdater.toValues(daoWorkstationBinding);
                 try {
-                    sqliteBindingUpdater.database.insertWithOnConflict("work_station_binding", null, values, 3);
+                    sqliteBindingUpdater.database.insertWithOnConflict("work_station_binding", null, values, SQLiteDatabase.CONFLICT_FAIL);
                 } catch (Throwable e) {
                     throw new DataAccessException(e);
                 }
@@ -1609,7 +1609,7 @@ public class StorageManager {
             try {
                 ContentValues values = AlroVioMapUpdater.toContentValues(daoAlroVioMap);
                 try {
-                    db.insertWithOnConflict("payment_device_map", null, values, 3);
+                    db.insertWithOnConflict("payment_device_map", null, values, SQLiteDatabase.CONFLICT_FAIL);
                 } catch (Throwable e) {
                     throw new DataAccessException(e);
                 }
@@ -1650,7 +1650,7 @@ public class StorageManager {
             try {
                 ContentValues values = AlroVioUpdater.toContentValues(daoAlroVio);
                 try {
-                    db.insertWithOnConflict("payment_device", null, values, 3);
+                    db.insertWithOnConflict("payment_device", null, values, SQLiteDatabase.CONFLICT_FAIL);
                 } catch (Throwable e) {
                     throw new DataAccessException(e);
                 }
@@ -1712,7 +1712,7 @@ public class StorageManager {
             try {
                 ContentValues values = WorkstationUpdater.toContentValues(daoWorkstation);
                 try {
-                    db.insertWithOnConflict("work_station", null, values, 3);
+                    db.insertWithOnConflict("work_station", null, values, SQLiteDatabase.CONFLICT_FAIL);
                 } catch (Throwable e) {
                     throw new DataAccessException(e);
                 }
@@ -1911,7 +1911,7 @@ public class StorageManager {
             try {
                 ContentValues values = OrganizationSqlite.toContentValues(daoOrganization);
                 try {
-                    db.insertWithOnConflict("organization", null, values, 3);
+                    db.insertWithOnConflict("organization", null, values, SQLiteDatabase.CONFLICT_FAIL);
                 } catch (Throwable e) {
                     throw new DataAccessException(e);
                 }
@@ -1960,7 +1960,7 @@ public class StorageManager {
             try {
                 ContentValues values = UserDbWriter.toContentValues(daoUser);
                 try {
-                    db.insertWithOnConflict("user", null, values, 3);
+                    db.insertWithOnConflict("user", null, values, SQLiteDatabase.CONFLICT_FAIL);
                 } catch (Throwable e) {
                     throw new DataAccessException(e);
                 }
@@ -2003,7 +2003,7 @@ public class StorageManager {
             try {
                 ContentValues values = RistoTableStore.toContentValues(daoTable);
                 try {
-                    db.insertWithOnConflict("risto_table", null, values, 3);
+                    db.insertWithOnConflict("risto_table", null, values, SQLiteDatabase.CONFLICT_FAIL);
                 } catch (Throwable e) {
                     throw new DataAccessException(e);
                 }
@@ -2123,7 +2123,7 @@ public class StorageManager {
             try {
                 ContentValues values = OrderSqlManager.toContentValues(daoOrder);
                 try {
-                    db.insertWithOnConflict("table_order", null, values, 3);
+                    db.insertWithOnConflict("table_order", null, values, SQLiteDatabase.CONFLICT_FAIL);
                 } catch (Throwable e) {
                     throw new DataAccessException(e);
                 }
@@ -2191,7 +2191,7 @@ public class StorageManager {
             try {
                 ContentValues values = OrderItemSqlite.toContentValues(daoOrderItem);
                 try {
-                    db.insertWithOnConflict("table_order_item", null, values, 3);
+                    db.insertWithOnConflict("table_order_item", null, values, SQLiteDatabase.CONFLICT_FAIL);
                 } catch (Throwable e) {
                     throw new DataAccessException(e);
                 }
@@ -2257,7 +2257,7 @@ public class StorageManager {
             try {
                 ContentValues values = SkuSupplierCodeStore.toContentValues(daoSkuSupplierCode);
                 try {
-                    db.insertWithOnConflict("sku_supplier_code", null, values, 3);
+                    db.insertWithOnConflict("sku_supplier_code", null, values, SQLiteDatabase.CONFLICT_FAIL);
                 } catch (Throwable e) {
                     throw new DataAccessException(e);
                 }
@@ -2393,7 +2393,7 @@ public class StorageManager {
             try {
                 ContentValues values = FenteMexItemCourseSkuWriter.toContentValues(daoFenteMexItemCourseSku);
                 try {
-                    db.insertWithOnConflict("parked_bill_item_course_sku", null, values, 3);
+                    db.insertWithOnConflict("parked_bill_item_course_sku", null, values, SQLiteDatabase.CONFLICT_FAIL);
                 } catch (Throwable e) {
                     throw new DataAccessException(e);
                 }
@@ -2427,7 +2427,7 @@ public class StorageManager {
             try {
                 ContentValues values = FenteMexItemOptionValueWriter.toFriendlyToContentValues(fenteMexItemOptionValueDao);
                 try {
-                    db.insertWithOnConflict("parked_bill_item_option_value", null, values, 3);
+                    db.insertWithOnConflict("parked_bill_item_option_value", null, values, SQLiteDatabase.CONFLICT_FAIL);
                 } catch (Throwable e) {
                     throw new DataAccessException(e);
                 }
@@ -2590,7 +2590,7 @@ public class StorageManager {
             try {
                 ContentValues values = OptionSqliteManager.toContentValues(daoOption);
                 try {
-                    db.insertWithOnConflict("option", null, values, 3);
+                    db.insertWithOnConflict("option", null, values, SQLiteDatabase.CONFLICT_FAIL);
                 } catch (Throwable e) {
                     throw new DataAccessException(e);
                 }
@@ -2640,7 +2640,7 @@ public class StorageManager {
             try {
                 ContentValues values = OptionValueWriter.toContentValues(d);
                 try {
-                    db.insertWithOnConflict("option_value", null, values, 3);
+                    db.insertWithOnConflict("option_value", null, values, SQLiteDatabase.CONFLICT_FAIL);
                 } catch (Throwable e) {
                     throw new DataAccessException(e);
                 }
@@ -2871,7 +2871,7 @@ public class StorageManager {
             try {
                 ContentValues values = BarcodeSqliteWriter.toContentValues(b);
                 try {
-                    db.insertWithOnConflict("barcode", null, values, 3);
+                    db.insertWithOnConflict("barcode", null, values, SQLiteDatabase.CONFLICT_FAIL);
                 } catch (Throwable e) {
                     throw new DataAccessException(e);
                 }
@@ -2929,7 +2929,7 @@ public class StorageManager {
             try {
                 ContentValues values = SupplierWriter.toContentValues(daoSupplier);
                 try {
-                    db.insertWithOnConflict("supplier", null, values, 3);
+                    db.insertWithOnConflict("supplier", null, values, SQLiteDatabase.CONFLICT_FAIL);
                 } catch (Throwable e) {
                     throw new DataAccessException(e);
                 }

@@ -2192,10 +2192,9 @@ public final class SyncEntityWriter {
                             try {
                                 ContentValues values = RoleSqliteWriter.toContentValues(daoRole);
                                 try {
-                                    // Conflict mode 3 is SQLiteDatabase.CONFLICT_REPLACE, so a row
-                                    // with the same key that appears concurrently is replaced
-                                    // instead of failing.
-                                    db.insertWithOnConflict("role", null, values, 3);
+                                    // A row with the same key that appears concurrently makes
+                                    // the insert fail; it is not replaced.
+                                    db.insertWithOnConflict("role", null, values, SQLiteDatabase.CONFLICT_FAIL);
                                 } catch (Throwable e) {
                                     throw new DataAccessException(e);
                                 }
@@ -2298,7 +2297,7 @@ public final class SyncEntityWriter {
                         try {
                             ContentValues values = RoomUpdater.toContentValues(daoRoom);
                             try {
-                                db.insertWithOnConflict("room", null, values, 3);
+                                db.insertWithOnConflict("room", null, values, SQLiteDatabase.CONFLICT_FAIL);
                             } catch (Throwable e) {
                                 throw new DataAccessException(e);
                             }
@@ -2445,10 +2444,9 @@ public final class SyncEntityWriter {
                         try {
                             ContentValues values = BarcodeScannerWriter.toContentValues(entity);
                             try {
-                                // Conflict algorithm 3 is SQLiteDatabase.CONFLICT_REPLACE, so a
-                                // row clashing on a unique key is deleted and replaced rather than
-                                // failing the insert.
-                                db.insertWithOnConflict(writer.table, null, values, 3);
+                                // A row clashing on a unique key makes the insert fail; it is
+                                // not replaced.
+                                db.insertWithOnConflict(writer.table, null, values, SQLiteDatabase.CONFLICT_FAIL);
                             } catch (Throwable e) {
                                 throw new DataAccessException(e);
                             }
@@ -2526,9 +2524,8 @@ public final class SyncEntityWriter {
                             ContentValues values = SalesModeWriter.toContentValues(salesMode);
 
                             try {
-                                // CONFLICT_REPLACE again: a clashing row is replaced rather than
-                                // rejected.
-                                db.insertWithOnConflict(writer.tableName, null, values, 3);
+                                // CONFLICT_FAIL again: a clashing row makes the insert fail.
+                                db.insertWithOnConflict(writer.tableName, null, values, SQLiteDatabase.CONFLICT_FAIL);
                             } catch (Throwable e) {
                                 throw new DataAccessException(e);
                             }
@@ -3638,10 +3635,9 @@ public final class SyncEntityWriter {
                             try {
                                 ContentValues values = CoverChargeSqliteManager.toContentValues(coverChargeImpl);
                                 try {
-                                    // Conflict mode 3 is SQLiteDatabase.CONFLICT_REPLACE: a row
-                                    // that collides on a unique key is replaced instead of failing
-                                    // the insert.
-                                    database.insertWithOnConflict("cover_charge", null, values, 3);
+                                    // A row that collides on a unique key makes the insert
+                                    // fail; it is not replaced.
+                                    database.insertWithOnConflict("cover_charge", null, values, SQLiteDatabase.CONFLICT_FAIL);
                                 } catch (Throwable e) {
                                     throw new DataAccessException(e);
                                 }
@@ -3828,8 +3824,8 @@ public final class SyncEntityWriter {
                             try {
                                 ContentValues values = SkuOptionValueWriter.toContentValues(skuOptionValueImpl);
                                 try {
-                                    // Conflict mode 3 is CONFLICT_REPLACE, as for cover charges.
-                                    database.insertWithOnConflict("sku_option_value", null, values, 3);
+                                    // CONFLICT_FAIL, as for cover charges.
+                                    database.insertWithOnConflict("sku_option_value", null, values, SQLiteDatabase.CONFLICT_FAIL);
                                 } catch (Throwable e) {
                                     throw new DataAccessException(e);
                                 }
@@ -4808,10 +4804,9 @@ public final class SyncEntityWriter {
 						try {
 							ContentValues values = TableStatusUpdater.toContentValues(daoTableStatusImpl);
 							try {
-								// Conflict algorithm 3 is SQLiteDatabase.CONFLICT_REPLACE: a row
-								// clashing on a unique constraint is replaced rather than failing
-								// the insert.
-								db.insertWithOnConflict("table_status", null, values, 3);
+								// A row clashing on a unique constraint makes the insert fail;
+								// it is not replaced.
+								db.insertWithOnConflict("table_status", null, values, SQLiteDatabase.CONFLICT_FAIL);
 							} catch (Throwable e) {
 								throw new DataAccessException(e);
 							}
@@ -4903,7 +4898,7 @@ public final class SyncEntityWriter {
 						try {
 							ContentValues values = ItemConnectionDbManager.toContentValues(daoItemConnection3);
 							try {
-								db.insertWithOnConflict("item_connection", null, values, 3);
+								db.insertWithOnConflict("item_connection", null, values, SQLiteDatabase.CONFLICT_FAIL);
 							} catch (Throwable e) {
 								throw new DataAccessException(e);
 							}
@@ -4981,7 +4976,7 @@ public final class SyncEntityWriter {
 						try {
 							ContentValues values = ImageDbManager.toContentValues(daoItemImage2);
 							try {
-								database.insertWithOnConflict("item_image", null, values, 3);
+								database.insertWithOnConflict("item_image", null, values, SQLiteDatabase.CONFLICT_FAIL);
 							} catch (Throwable e) {
 								throw new DataAccessException(e);
 							}
@@ -5143,9 +5138,8 @@ public final class SyncEntityWriter {
                             try {
                                 ContentValues values = ItemListBindingManager.toContentValues(impl);
                                 try {
-                                    // Conflict algorithm 3 is SQLiteDatabase.CONFLICT_FAIL. Any
-                                    // SQLite failure is wrapped in a DataAccessException.
-                                    db.insertWithOnConflict("item_list_binding", null, values, 3);
+                                    // Any SQLite failure is wrapped in a DataAccessException.
+                                    db.insertWithOnConflict("item_list_binding", null, values, SQLiteDatabase.CONFLICT_FAIL);
                                 } catch (Throwable e) {
                                     throw new DataAccessException(e);
                                 }
@@ -5300,7 +5294,7 @@ public final class SyncEntityWriter {
                             try {
                                 ContentValues values = ItemListSalesPointSqliteManager.toContentValues(impl);
                                 try {
-                                    db.insertWithOnConflict("item_list_salespoint", null, values, 3);
+                                    db.insertWithOnConflict("item_list_salespoint", null, values, SQLiteDatabase.CONFLICT_FAIL);
                                 } catch (Throwable e) {
                                     throw new DataAccessException(e);
                                 }
@@ -5564,7 +5558,7 @@ public final class SyncEntityWriter {
                             try {
                                 ContentValues values = SqliteItemSupplierWriter.toContentValues(daoSupplier);
                                 try {
-                                    db.insertWithOnConflict("item_supplier", null, values, 3);
+                                    db.insertWithOnConflict("item_supplier", null, values, SQLiteDatabase.CONFLICT_FAIL);
                                 } catch (Throwable e) {
                                     throw new DataAccessException(e);
                                 }
@@ -6056,10 +6050,9 @@ public final class SyncEntityWriter {
                     try {
                         final ContentValues values = RoleLogUpdater.toValues(daoRoleLog2);
                         try {
-                            // Conflict algorithm 3 is SQLiteDatabase.CONFLICT_FAIL. An insert that
-                            // still hits a constraint raises an error, which is wrapped as
+                            // An insert that hits a constraint raises an error, which is wrapped as
                             // DataAccessException below.
-                            db.insertWithOnConflict("role_log", null, values, 3);
+                            db.insertWithOnConflict("role_log", null, values, SQLiteDatabase.CONFLICT_FAIL);
                         }
                         catch (Throwable cause) {
                             throw new DataAccessException(cause);
@@ -6191,7 +6184,7 @@ public final class SyncEntityWriter {
                             try {
                                 final ContentValues a = OptionBindingTable.toContentValues(optionBindingImpl);
                                 try {
-                                    db.insertWithOnConflict("option_binding", null, a, 3);
+                                    db.insertWithOnConflict("option_binding", null, a, SQLiteDatabase.CONFLICT_FAIL);
                                 }
                                 catch (Throwable cause) {
                                     throw new DataAccessException(cause);
@@ -6239,7 +6232,7 @@ public final class SyncEntityWriter {
                     try {
                         final ContentValues values = SettingWriter.toValues(toSave);
                         try {
-                            db.insertWithOnConflict("settings", null, values, 3);
+                            db.insertWithOnConflict("settings", null, values, SQLiteDatabase.CONFLICT_FAIL);
                         }
                         catch (Throwable cause) {
                             throw new DataAccessException(cause);
@@ -6417,7 +6410,7 @@ public final class SyncEntityWriter {
                             try {
                                 final ContentValues a = OptionValueUpdater.toContentValues(optionValueBindingImpl);
                                 try {
-                                    db.insertWithOnConflict("option_value_binding", null, a, 3);
+                                    db.insertWithOnConflict("option_value_binding", null, a, SQLiteDatabase.CONFLICT_FAIL);
                                 }
                                 catch (Throwable cause) {
                                     throw new DataAccessException(cause);
@@ -6469,7 +6462,7 @@ public final class SyncEntityWriter {
                     try {
                         final ContentValues values = SkuScaleMapWriter.toContentValues(daoSkuScaleMap2);
                         try {
-                            db.insertWithOnConflict("sku_scale_map", null, values, 3);
+                            db.insertWithOnConflict("sku_scale_map", null, values, SQLiteDatabase.CONFLICT_FAIL);
                         }
                         catch (Throwable cause) {
                             throw new DataAccessException(cause);
