@@ -51,7 +51,7 @@ public final class FenteMexItemOptionValueWriter {
                 throw new DataAccessException(e);
             }
         } finally {
-            if (Log.isLoggable(TAG, 4)) {
+            if (Log.isLoggable(TAG, Log.INFO)) {
                 System.currentTimeMillis();
             }
         }

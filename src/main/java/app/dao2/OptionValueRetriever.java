@@ -63,7 +63,7 @@ public final class OptionValueRetriever implements OptionValueQuery {
             List<String> args = where.args;
             String[] selectionArgs = (String[]) args.toArray(new String[args.size()]);
             String orderBy = buildOrderBy(sortOrder);
-            if (Log.isLoggable(TAG, 3)) {
+            if (Log.isLoggable(TAG, Log.DEBUG)) {
                 String.format("columns: %s", new Object[]{Arrays.toString(columns)});
                 String.format("where: %s", new Object[]{selection});
                 String.format("orderBy: %s", new Object[]{orderBy});
@@ -93,7 +93,7 @@ public final class OptionValueRetriever implements OptionValueQuery {
                 // The cursor is closed a second time here, and the error path below closes it once
                 // more if anything goes wrong before this point.
                 cursor.close();
-                if (Log.isLoggable(TAG, 4)) {
+                if (Log.isLoggable(TAG, Log.INFO)) {
                     System.currentTimeMillis();
                 }
                 return pagedResult;
@@ -108,7 +108,7 @@ public final class OptionValueRetriever implements OptionValueQuery {
             if (cursor != null) {
                 cursor.close();
             }
-            if (Log.isLoggable(TAG, 4)) {
+            if (Log.isLoggable(TAG, Log.INFO)) {
                 System.currentTimeMillis();
             }
             throw error;

@@ -47,7 +47,7 @@ public final class StockMovementStore
             }
         }
         finally {
-            if (Log.isLoggable("SQLITE_MANAGE", 4)) {
+            if (Log.isLoggable("SQLITE_MANAGE", Log.INFO)) {
                 System.currentTimeMillis();
             }
         }
@@ -73,7 +73,7 @@ public final class StockMovementStore
             }
         }
         finally {
-            if (Log.isLoggable("SQLITE_MANAGE", 4)) {
+            if (Log.isLoggable("SQLITE_MANAGE", Log.INFO)) {
                 System.currentTimeMillis();
             }
         }
@@ -95,7 +95,7 @@ public final class StockMovementStore
             }
         }
         finally {
-            if (Log.isLoggable("SQLITE_MANAGE", 4)) {
+            if (Log.isLoggable("SQLITE_MANAGE", Log.INFO)) {
                 System.currentTimeMillis();
             }
         }

@@ -68,7 +68,7 @@ public final class SqliteOrganizationRetriever implements ReceiptFetcher {
             String orderBy = orderClause(sortOrder);
             // These strings are built only when debug logging is enabled for TAG. They are not
             // written anywhere.
-            if (Log.isLoggable(TAG, 3)) {
+            if (Log.isLoggable(TAG, Log.DEBUG)) {
                 String.format("columns: %s", Arrays.toString(columns));
                 String.format("where: %s", selection);
                 String.format("orderBy: %s", orderBy);
@@ -102,13 +102,13 @@ public final class SqliteOrganizationRetriever implements ReceiptFetcher {
             if (cursor != null) {
                 cursor.close();
             }
-            if (Log.isLoggable(TAG, 4)) {
+            if (Log.isLoggable(TAG, Log.INFO)) {
                 System.currentTimeMillis();
             }
             throw th;
         }
         cursor.close();
-        if (Log.isLoggable(TAG, 4)) {
+        if (Log.isLoggable(TAG, Log.INFO)) {
             System.currentTimeMillis();
         }
         return result;

@@ -272,7 +272,7 @@ public final class OrderLockSqliteRetriever implements API_OrderLock {
          String[] values = (String[])args.toArray(new String[args.size()]);
          String orderBy = this.buildOrderBy(sortOrder);
          String table = this.tableName;
-         if (Log.isLoggable("SQLITE_RETRIEVE", 3)) {
+         if (Log.isLoggable("SQLITE_RETRIEVE", Log.DEBUG)) {
             String.format("columns: %s", Arrays.toString(columns));
             String.format("where: %s", where);
             String.format("orderBy: %s", orderBy);
@@ -322,7 +322,7 @@ public final class OrderLockSqliteRetriever implements API_OrderLock {
             cursor.close();
          }
 
-         if (Log.isLoggable("SQLITE_RETRIEVE", 4)) {
+         if (Log.isLoggable("SQLITE_RETRIEVE", Log.INFO)) {
             methodStopTimeMillis = System.currentTimeMillis();
          }
 

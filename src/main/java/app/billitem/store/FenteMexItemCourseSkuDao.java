@@ -441,9 +441,9 @@ public final class FenteMexItemCourseSkuDao implements QueryStore {
             // The arguments must be in the same order as the placeholders that whereClause wrote.
             String[] strArr = (String[]) where.args.toArray(new String[where.args.size()]);
             String order = orderBy(sortOrder);
-            // Level 3 is Log.DEBUG. The formatted strings are built only when that level is
+            // The formatted strings are built only when the DEBUG level is
             // enabled.
-            if (Log.isLoggable(TAG, 3)) {
+            if (Log.isLoggable(TAG, Log.DEBUG)) {
                 String.format("columns: %s", new Object[]{Arrays.toString(columns)});
                 String.format("where: %s", new Object[]{str});
                 String.format("orderBy: %s", new Object[]{order});
@@ -479,13 +479,13 @@ public final class FenteMexItemCourseSkuDao implements QueryStore {
             if (cursor != null) {
                 cursor.close();
             }
-            if (Log.isLoggable(TAG, 4)) {
+            if (Log.isLoggable(TAG, Log.INFO)) {
                 System.currentTimeMillis();
             }
             throw error;
         }
         cursor.close();
-        if (Log.isLoggable(TAG, 4)) {
+        if (Log.isLoggable(TAG, Log.INFO)) {
             System.currentTimeMillis();
         }
         return result;

@@ -100,7 +100,7 @@ public final class SqliteSettingDao implements SettingRepository {
             List args = whereClause.args;
             String[] selectionArgs = (String[]) args.toArray(new String[args.size()]);
             String orderBy = this.orderBy(sortOrder);
-            if (Log.isLoggable("SQLITE_RETRIEVE", 3)) {
+            if (Log.isLoggable("SQLITE_RETRIEVE", Log.DEBUG)) {
                String.format("columns: %s", Arrays.toString(columns));
                String.format("where: %s", selection);
                String.format("orderBy: %s", orderBy);
@@ -148,7 +148,7 @@ public final class SqliteSettingDao implements SettingRepository {
                cursor.close();
             }
 
-            if (Log.isLoggable("SQLITE_RETRIEVE", 4)) {
+            if (Log.isLoggable("SQLITE_RETRIEVE", Log.INFO)) {
                System.currentTimeMillis();
             }
 
@@ -156,7 +156,7 @@ public final class SqliteSettingDao implements SettingRepository {
          }
 
          cursor.close();
-         if (Log.isLoggable("SQLITE_RETRIEVE", 4)) {
+         if (Log.isLoggable("SQLITE_RETRIEVE", Log.INFO)) {
             System.currentTimeMillis();
          }
 

@@ -239,7 +239,7 @@ public final class PrinterRetriever implements PrinterRepository2 {
             String[] selectionArgs = where.args.toArray(new String[where.args.size()]);
             String orderBy = buildOrderBy(sorts);
 
-            if (Log.isLoggable(TAG, 3)) {
+            if (Log.isLoggable(TAG, Log.DEBUG)) {
                 String.format("columns: %s", Arrays.toString(columns));
                 String.format("where: %s", selection);
                 String.format("orderBy: %s", orderBy);
@@ -279,7 +279,7 @@ public final class PrinterRetriever implements PrinterRepository2 {
                 cursor.close();
             }
 
-            if (Log.isLoggable(TAG, 4)) {
+            if (Log.isLoggable(TAG, Log.INFO)) {
                 System.currentTimeMillis();
             }
         }

@@ -54,7 +54,7 @@ public final class CustomPaymentWriter implements CustomPaymentHandler {
         throw new DataAccessException(at);
       }
     } finally {
-      if (Log.isLoggable(TAG, 4)) {
+      if (Log.isLoggable(TAG, Log.INFO)) {
         System.currentTimeMillis();
       }
     }
@@ -89,7 +89,7 @@ public final class CustomPaymentWriter implements CustomPaymentHandler {
         throw new DataAccessException(at);
       }
     } finally {
-      if (Log.isLoggable(TAG, 4)) {
+      if (Log.isLoggable(TAG, Log.INFO)) {
         System.currentTimeMillis();
       }
     }

@@ -366,8 +366,8 @@ public final class PaymentSqliteDao implements PaymentDao {
         throw new DataAccessException(cause);
       }
     } finally {
-      // Level 4 is Log.INFO, so this block only runs when INFO logging is enabled for the tag.
-      if (Log.isLoggable("SQLITE_MANAGE", 4)) {
+      // This block only runs when INFO logging is enabled for the tag.
+      if (Log.isLoggable("SQLITE_MANAGE", Log.INFO)) {
         final long endTime = System.currentTimeMillis();
       }
     }
@@ -395,7 +395,7 @@ public final class PaymentSqliteDao implements PaymentDao {
         throw new DataAccessException(cause);
       }
     } finally {
-      if (Log.isLoggable("SQLITE_MANAGE", 4)) {
+      if (Log.isLoggable("SQLITE_MANAGE", Log.INFO)) {
         final long endTime = System.currentTimeMillis();
       }
     }

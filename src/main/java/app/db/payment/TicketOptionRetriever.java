@@ -120,7 +120,7 @@ public final class TicketOptionRetriever
       String[] selectionArgs = (String[])argList.toArray(new String[argList.size()]);
       String order = orderBy(sortOrder);
       String table = this.tableAlias;
-      if (Log.isLoggable("SQLITE_RETRIEVE", 3))
+      if (Log.isLoggable("SQLITE_RETRIEVE", Log.DEBUG))
       {
         // These strings are built only when debug logging is on, and their results are not used.
         String.format("columns: %s", Arrays.toString(columns));
@@ -168,13 +168,13 @@ public final class TicketOptionRetriever
       if (cursor != null) {
         cursor.close();
       }
-      if (Log.isLoggable("SQLITE_RETRIEVE", 4)) {
+      if (Log.isLoggable("SQLITE_RETRIEVE", Log.INFO)) {
         System.currentTimeMillis();
       }
       throw e;
     }
     cursor.close();
-    if (Log.isLoggable("SQLITE_RETRIEVE", 4)) {
+    if (Log.isLoggable("SQLITE_RETRIEVE", Log.INFO)) {
       System.currentTimeMillis();
     }
     return result;

@@ -236,7 +236,7 @@ public final class TicketOptionStore
     }
     finally
     {
-      if (Log.isLoggable("SQLITE_MANAGE", 4)) {
+      if (Log.isLoggable("SQLITE_MANAGE", Log.INFO)) {
         System.currentTimeMillis();
       }
     }
@@ -268,7 +268,7 @@ public final class TicketOptionStore
     }
     finally
     {
-      if (Log.isLoggable("SQLITE_MANAGE", 4)) {
+      if (Log.isLoggable("SQLITE_MANAGE", Log.INFO)) {
         System.currentTimeMillis();
       }
     }

@@ -210,7 +210,7 @@ public final class TicketRetriever
       String[] selectionArgs = (String[])argList.toArray(new String[argList.size()]);
       String order = orderBy(sortOrder);
       String table = this.tableAlias;
-      if (Log.isLoggable("SQLITE_RETRIEVE", 3))
+      if (Log.isLoggable("SQLITE_RETRIEVE", Log.DEBUG))
       {
         String.format("columns: %s", Arrays.toString(columns));
         String.format("where: %s", selection);
@@ -252,13 +252,13 @@ public final class TicketRetriever
       if (cursor != null) {
         cursor.close();
       }
-      if (Log.isLoggable("SQLITE_RETRIEVE", 4)) {
+      if (Log.isLoggable("SQLITE_RETRIEVE", Log.INFO)) {
         System.currentTimeMillis();
       }
       throw e;
     }
     cursor.close();
-    if (Log.isLoggable("SQLITE_RETRIEVE", 4)) {
+    if (Log.isLoggable("SQLITE_RETRIEVE", Log.INFO)) {
       System.currentTimeMillis();
     }
     return result;

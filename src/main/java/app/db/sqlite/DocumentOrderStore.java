@@ -632,8 +632,8 @@ public final class DocumentOrderStore implements DocumentOrderDao {
                 throw new DataAccessException(e);
             }
         } finally {
-            // Level 4 is Log.INFO. This check runs whether the write succeeded or threw.
-            loggable = Log.isLoggable(TAG, 4);
+            // This check runs whether the write succeeded or threw.
+            loggable = Log.isLoggable(TAG, Log.INFO);
             if (loggable) {
                 System.currentTimeMillis();
             }
@@ -655,8 +655,8 @@ public final class DocumentOrderStore implements DocumentOrderDao {
                 throw new DataAccessException(e);
             }
         } finally {
-            // Level 4 is Log.INFO, checked in finally so it runs on both success and failure.
-            loggable = Log.isLoggable(TAG, 4);
+            // Checked in finally so it runs on both success and failure.
+            loggable = Log.isLoggable(TAG, Log.INFO);
             if (loggable) {
                 System.currentTimeMillis();
             }

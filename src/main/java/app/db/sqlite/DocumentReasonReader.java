@@ -95,7 +95,7 @@ public final class DocumentReasonReader implements DocumentReasonReadStore {
             String[] args = argsList.toArray(new String[argsList.size()]);
             String orderBy = orderBy(order);
             String table = alias;
-            if (Log.isLoggable(TAG, 3)) {
+            if (Log.isLoggable(TAG, Log.DEBUG)) {
                 String.format("columns: %s", Arrays.toString(columns));
                 String.format("where: %s", where);
                 String.format("orderBy: %s", orderBy);

@@ -309,7 +309,7 @@ public final class PositionSqliteReader implements PositionReader
 			final String clause = whereClause.selection;
 			final String[] whereArgs = (String[]) whereClause.args.toArray(new String[whereClause.args.size()]);
 			final String orderBy = this.buildOrderBy(sortOrder);
-			if (Log.isLoggable("SQLITE_RETRIEVE", 3)) {
+			if (Log.isLoggable("SQLITE_RETRIEVE", Log.DEBUG)) {
 				String.format("columns: %s", Arrays.toString(columns));
 				String.format("where: %s", clause);
 				String.format("orderBy: %s", orderBy);
@@ -343,7 +343,7 @@ public final class PositionSqliteReader implements PositionReader
 			if (query != null) {
 				query.close();
 			}
-			if (Log.isLoggable("SQLITE_RETRIEVE", 4)) {
+			if (Log.isLoggable("SQLITE_RETRIEVE", Log.INFO)) {
 				System.currentTimeMillis();
 			}
 		}

@@ -331,7 +331,7 @@ public final class PositionSqliteWriter
 			}
 		}
 		finally {
-			if (Log.isLoggable("SQLITE_MANAGE", 4)) {
+			if (Log.isLoggable("SQLITE_MANAGE", Log.INFO)) {
 				System.currentTimeMillis();
 			}
 		}

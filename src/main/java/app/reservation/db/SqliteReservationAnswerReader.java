@@ -60,7 +60,7 @@ public final class SqliteReservationAnswerReader implements ReservationAnswerQue
          String[] selectionArgs = (String[])argList.toArray(new String[argList.size()]);
          String orderBy = this.buildOrderBy(order);
          String table = this.tableName;
-         if(Log.isLoggable("SQLITE_RETRIEVE", 3)) {
+         if(Log.isLoggable("SQLITE_RETRIEVE", Log.DEBUG)) {
             String.format("columns: %s", new Object[]{Arrays.toString(columns)});
             String.format("where: %s", new Object[]{selection});
             String.format("orderBy: %s", new Object[]{orderBy});
@@ -96,7 +96,7 @@ public final class SqliteReservationAnswerReader implements ReservationAnswerQue
             cursor.close();
          }
 
-         if(Log.isLoggable("SQLITE_RETRIEVE", 4)) {
+         if(Log.isLoggable("SQLITE_RETRIEVE", Log.INFO)) {
             System.currentTimeMillis();
          }
 

@@ -51,7 +51,7 @@ public final class SqliteReservationAnswerWriter implements ReservationAnswerHan
             throw new DataAccessException(e);
          }
       } finally {
-         if(Log.isLoggable("SQLITE_MANAGE", 4)) {
+         if(Log.isLoggable("SQLITE_MANAGE", Log.INFO)) {
             System.currentTimeMillis();
          }
 
@@ -81,7 +81,7 @@ public final class SqliteReservationAnswerWriter implements ReservationAnswerHan
             throw new DataAccessException(e);
          }
       } finally {
-         if(Log.isLoggable("SQLITE_MANAGE", 4)) {
+         if(Log.isLoggable("SQLITE_MANAGE", Log.INFO)) {
             System.currentTimeMillis();
          }
 

@@ -869,8 +869,8 @@ public class StorageManager {
                     throw new DataAccessException(e);
                 }
             } finally {
-                // Level 4 is Log.INFO; the check has no effect on what is written.
-                if (Log.isLoggable("SQLITE_MANAGE", 4)) {
+                // The check has no effect on what is written.
+                if (Log.isLoggable("SQLITE_MANAGE", Log.INFO)) {
                     System.currentTimeMillis();
                 }
             }
@@ -1028,7 +1028,7 @@ public class StorageManager {
                     throw new DataAccessException(e);
                 }
             } finally {
-                if (Log.isLoggable("SQLITE_MANAGE", 4)) {
+                if (Log.isLoggable("SQLITE_MANAGE", Log.INFO)) {
                     System.currentTimeMillis();
                 }
             }
@@ -1133,7 +1133,7 @@ public class StorageManager {
                     throw new DataAccessException(e);
                 }
             } finally {
-                if (Log.isLoggable("SQLITE_MANAGE", 4)) {
+                if (Log.isLoggable("SQLITE_MANAGE", Log.INFO)) {
                     System.currentTimeMillis();
                 }
             }
@@ -1177,7 +1177,7 @@ public class StorageManager {
                     throw new DataAccessException(e);
                 }
             } finally {
-                if (Log.isLoggable("SQLITE_MANAGE", 4)) {
+                if (Log.isLoggable("SQLITE_MANAGE", Log.INFO)) {
                     System.currentTimeMillis();
                 }
             }
@@ -1224,7 +1224,7 @@ public class StorageManager {
                     throw new DataAccessException(e);
                 }
             } finally {
-                if (Log.isLoggable("SQLITE_MANAGE", 4)) {
+                if (Log.isLoggable("SQLITE_MANAGE", Log.INFO)) {
                     System.currentTimeMillis();
                 }
             }
@@ -1267,7 +1267,7 @@ public class StorageManager {
                     throw new DataAccessException(e);
                 }
             } finally {
-                if (Log.isLoggable("SQLITE_MANAGE", 4)) {
+                if (Log.isLoggable("SQLITE_MANAGE", Log.INFO)) {
                     System.currentTimeMillis();
                 }
             }
@@ -1320,7 +1320,7 @@ public class StorageManager {
                     throw new DataAccessException(e);
                 }
             } finally {
-                if (Log.isLoggable("SQLITE_MANAGE", 4)) {
+                if (Log.isLoggable("SQLITE_MANAGE", Log.INFO)) {
                     System.currentTimeMillis();
                 }
             }
@@ -1381,7 +1381,7 @@ public class StorageManager {
                     throw new DataAccessException(e);
                 }
             } finally {
-                if (Log.isLoggable("SQLITE_MANAGE", 4)) {
+                if (Log.isLoggable("SQLITE_MANAGE", Log.INFO)) {
                     System.currentTimeMillis();
                 }
             }
@@ -1432,7 +1432,7 @@ public class StorageManager {
                     throw new DataAccessException(e);
                 }
             } finally {
-                if (Log.isLoggable("SQLITE_MANAGE", 4)) {
+                if (Log.isLoggable("SQLITE_MANAGE", Log.INFO)) {
                     System.currentTimeMillis();
                 }
             }
@@ -1480,7 +1480,7 @@ public class StorageManager {
                     throw new DataAccessException(e);
                 }
             } finally {
-                if (Log.isLoggable("SQLITE_MANAGE", 4)) {
+                if (Log.isLoggable("SQLITE_MANAGE", Log.INFO)) {
                     System.currentTimeMillis();
                 }
             }
@@ -1577,7 +1577,7 @@ public class StorageManager {
                     throw new DataAccessException(e);
                 }
             } finally {
-                if (Log.isLoggable("SQLITE_MANAGE", 4)) {
+                if (Log.isLoggable("SQLITE_MANAGE", Log.INFO)) {
                     System.currentTimeMillis();
                 }
             }
@@ -1614,7 +1614,7 @@ public class StorageManager {
                     throw new DataAccessException(e);
                 }
             } finally {
-                if (Log.isLoggable("SQLITE_MANAGE", 4)) {
+                if (Log.isLoggable("SQLITE_MANAGE", Log.INFO)) {
                     System.currentTimeMillis();
                 }
             }
@@ -1655,7 +1655,7 @@ public class StorageManager {
                     throw new DataAccessException(e);
                 }
             } finally {
-                if (Log.isLoggable("SQLITE_MANAGE", 4)) {
+                if (Log.isLoggable("SQLITE_MANAGE", Log.INFO)) {
                     System.currentTimeMillis();
                 }
             }
@@ -1717,7 +1717,7 @@ public class StorageManager {
                     throw new DataAccessException(e);
                 }
             } finally {
-                if (Log.isLoggable("SQLITE_MANAGE", 4)) {
+                if (Log.isLoggable("SQLITE_MANAGE", Log.INFO)) {
                     System.currentTimeMillis();
                 }
             }
@@ -1916,7 +1916,7 @@ public class StorageManager {
                     throw new DataAccessException(e);
                 }
             } finally {
-                if (Log.isLoggable("SQLITE_MANAGE", 4)) {
+                if (Log.isLoggable("SQLITE_MANAGE", Log.INFO)) {
                     System.currentTimeMillis();
                 }
             }
@@ -1965,7 +1965,7 @@ public class StorageManager {
                     throw new DataAccessException(e);
                 }
             } finally {
-                if (Log.isLoggable("SQLITE_MANAGE", 4)) {
+                if (Log.isLoggable("SQLITE_MANAGE", Log.INFO)) {
                     System.currentTimeMillis();
                 }
             }
@@ -2008,7 +2008,7 @@ public class StorageManager {
                     throw new DataAccessException(e);
                 }
             } finally {
-                if (Log.isLoggable("SQLITE_MANAGE", 4)) {
+                if (Log.isLoggable("SQLITE_MANAGE", Log.INFO)) {
                     System.currentTimeMillis();
                 }
             }
@@ -2128,7 +2128,7 @@ public class StorageManager {
                     throw new DataAccessException(e);
                 }
             } finally {
-                if (Log.isLoggable("SQLITE_MANAGE", 4)) {
+                if (Log.isLoggable("SQLITE_MANAGE", Log.INFO)) {
                     System.currentTimeMillis();
                 }
             }
@@ -2196,7 +2196,7 @@ public class StorageManager {
                     throw new DataAccessException(e);
                 }
             } finally {
-                if (Log.isLoggable("SQLITE_MANAGE", 4)) {
+                if (Log.isLoggable("SQLITE_MANAGE", Log.INFO)) {
                     System.currentTimeMillis();
                 }
             }
@@ -2262,7 +2262,7 @@ public class StorageManager {
                     throw new DataAccessException(e);
                 }
             } finally {
-                if (Log.isLoggable("SQLITE_MANAGE", 4)) {
+                if (Log.isLoggable("SQLITE_MANAGE", Log.INFO)) {
                     System.currentTimeMillis();
                 }
             }
@@ -2398,7 +2398,7 @@ public class StorageManager {
                     throw new DataAccessException(e);
                 }
             } finally {
-                if (Log.isLoggable("SQLITE_MANAGE", 4)) {
+                if (Log.isLoggable("SQLITE_MANAGE", Log.INFO)) {
                     System.currentTimeMillis();
                 }
             }
@@ -2432,7 +2432,7 @@ public class StorageManager {
                     throw new DataAccessException(e);
                 }
             } finally {
-                if (Log.isLoggable("SQLITE_MANAGE", 4)) {
+                if (Log.isLoggable("SQLITE_MANAGE", Log.INFO)) {
                     System.currentTimeMillis();
                 }
             }
@@ -2595,7 +2595,7 @@ public class StorageManager {
                     throw new DataAccessException(e);
                 }
             } finally {
-                if (Log.isLoggable("SQLITE_MANAGE", 4)) {
+                if (Log.isLoggable("SQLITE_MANAGE", Log.INFO)) {
                     System.currentTimeMillis();
                 }
             }
@@ -2645,7 +2645,7 @@ public class StorageManager {
                     throw new DataAccessException(e);
                 }
             } finally {
-                if (Log.isLoggable("SQLITE_MANAGE", 4)) {
+                if (Log.isLoggable("SQLITE_MANAGE", Log.INFO)) {
                     System.currentTimeMillis();
                 }
             }
@@ -2876,7 +2876,7 @@ public class StorageManager {
                     throw new DataAccessException(e);
                 }
             } finally {
-                if (Log.isLoggable("SQLITE_MANAGE", 4)) {
+                if (Log.isLoggable("SQLITE_MANAGE", Log.INFO)) {
                     System.currentTimeMillis();
                 }
             }
@@ -2934,7 +2934,7 @@ public class StorageManager {
                     throw new DataAccessException(e);
                 }
             } finally {
-                if (Log.isLoggable("SQLITE_MANAGE", 4)) {
+                if (Log.isLoggable("SQLITE_MANAGE", Log.INFO)) {
                     System.currentTimeMillis();
                 }
             }

@@ -2199,7 +2199,7 @@ public final class SyncEntityWriter {
                                     throw new DataAccessException(e);
                                 }
                             } finally {
-                                if (Log.isLoggable("SQLITE_MANAGE", 4)) {
+                                if (Log.isLoggable("SQLITE_MANAGE", Log.INFO)) {
                                     System.currentTimeMillis();
                                 }
                             }
@@ -2302,7 +2302,7 @@ public final class SyncEntityWriter {
                                 throw new DataAccessException(e);
                             }
                         } finally {
-                            if (Log.isLoggable("SQLITE_MANAGE", 4)) {
+                            if (Log.isLoggable("SQLITE_MANAGE", Log.INFO)) {
                                 System.currentTimeMillis();
                             }
                         }
@@ -2451,7 +2451,7 @@ public final class SyncEntityWriter {
                                 throw new DataAccessException(e);
                             }
                         } finally {
-                            if (Log.isLoggable("SQLITE_MANAGE", 4)) {
+                            if (Log.isLoggable("SQLITE_MANAGE", Log.INFO)) {
                                 System.currentTimeMillis();
                             }
                         }
@@ -2530,7 +2530,7 @@ public final class SyncEntityWriter {
                                 throw new DataAccessException(e);
                             }
                         } finally {
-                            if (Log.isLoggable("SQLITE_MANAGE", 4)) {
+                            if (Log.isLoggable("SQLITE_MANAGE", Log.INFO)) {
                                 System.currentTimeMillis();
                             }
                         }
@@ -3642,7 +3642,7 @@ public final class SyncEntityWriter {
                                     throw new DataAccessException(e);
                                 }
                             } finally {
-                                if (Log.isLoggable("SQLITE_MANAGE", 4)) {
+                                if (Log.isLoggable("SQLITE_MANAGE", Log.INFO)) {
                                     System.currentTimeMillis();
                                 }
                             }
@@ -3830,7 +3830,7 @@ public final class SyncEntityWriter {
                                     throw new DataAccessException(e);
                                 }
                             } finally {
-                                if (Log.isLoggable("SQLITE_MANAGE", 4)) {
+                                if (Log.isLoggable("SQLITE_MANAGE", Log.INFO)) {
                                     System.currentTimeMillis();
                                 }
                             }
@@ -4811,7 +4811,7 @@ public final class SyncEntityWriter {
 								throw new DataAccessException(e);
 							}
 						} finally {
-							if (Log.isLoggable("SQLITE_MANAGE", 4)) {
+							if (Log.isLoggable("SQLITE_MANAGE", Log.INFO)) {
 								System.currentTimeMillis();
 							}
 						}
@@ -4903,7 +4903,7 @@ public final class SyncEntityWriter {
 								throw new DataAccessException(e);
 							}
 						} finally {
-							if (Log.isLoggable("SQLITE_MANAGE", 4)) {
+							if (Log.isLoggable("SQLITE_MANAGE", Log.INFO)) {
 								System.currentTimeMillis();
 							}
 						}
@@ -4981,7 +4981,7 @@ public final class SyncEntityWriter {
 								throw new DataAccessException(e);
 							}
 						} finally {
-							if (Log.isLoggable("SQLITE_MANAGE", 4)) {
+							if (Log.isLoggable("SQLITE_MANAGE", Log.INFO)) {
 								System.currentTimeMillis();
 							}
 						}
@@ -5144,9 +5144,9 @@ public final class SyncEntityWriter {
                                     throw new DataAccessException(e);
                                 }
                             } finally {
-                                // Level 4 is Log.INFO. The timing call inside only runs when that
+                                // The timing call inside only runs when that
                                 // tag is loggable at INFO.
-                                if (Log.isLoggable("SQLITE_MANAGE", 4)) {
+                                if (Log.isLoggable("SQLITE_MANAGE", Log.INFO)) {
                                     System.currentTimeMillis();
                                 }
                             }
@@ -5299,7 +5299,7 @@ public final class SyncEntityWriter {
                                     throw new DataAccessException(e);
                                 }
                             } finally {
-                                if (Log.isLoggable("SQLITE_MANAGE", 4)) {
+                                if (Log.isLoggable("SQLITE_MANAGE", Log.INFO)) {
                                     System.currentTimeMillis();
                                 }
                             }
@@ -5563,7 +5563,7 @@ public final class SyncEntityWriter {
                                     throw new DataAccessException(e);
                                 }
                             } finally {
-                                if (Log.isLoggable("SQLITE_MANAGE", 4)) {
+                                if (Log.isLoggable("SQLITE_MANAGE", Log.INFO)) {
                                     System.currentTimeMillis();
                                 }
                             }
@@ -6059,9 +6059,9 @@ public final class SyncEntityWriter {
                         }
                     }
                     finally {
-                        // Level 4 is Log.INFO, so this branch runs only when that tag is loggable
+                        // This branch runs only when that tag is loggable
                         // at INFO or lower.
-                        if (Log.isLoggable("SQLITE_MANAGE", 4)) {
+                        if (Log.isLoggable("SQLITE_MANAGE", Log.INFO)) {
                             System.currentTimeMillis();
                         }
                     }
@@ -6191,7 +6191,7 @@ public final class SyncEntityWriter {
                                 }
                             }
                             finally {
-                                if (Log.isLoggable("SQLITE_MANAGE", 4)) {
+                                if (Log.isLoggable("SQLITE_MANAGE", Log.INFO)) {
                                     System.currentTimeMillis();
                                 }
                             }
@@ -6239,7 +6239,7 @@ public final class SyncEntityWriter {
                         }
                     }
                     finally {
-                        if (Log.isLoggable("SQLITE_MANAGE", 4)) {
+                        if (Log.isLoggable("SQLITE_MANAGE", Log.INFO)) {
                             System.currentTimeMillis();
                         }
                     }
@@ -6417,7 +6417,7 @@ public final class SyncEntityWriter {
                                 }
                             }
                             finally {
-                                if (Log.isLoggable("SQLITE_MANAGE", 4)) {
+                                if (Log.isLoggable("SQLITE_MANAGE", Log.INFO)) {
                                     System.currentTimeMillis();
                                 }
                             }
@@ -6469,7 +6469,7 @@ public final class SyncEntityWriter {
                         }
                     }
                     finally {
-                        if (Log.isLoggable("SQLITE_MANAGE", 4)) {
+                        if (Log.isLoggable("SQLITE_MANAGE", Log.INFO)) {
                             System.currentTimeMillis();
                         }
                     }

@@ -151,7 +151,7 @@ public class OkHttpFenleviaAppBackend implements ServiceApi {
         builder.build().url().toString();
 
         final Request request = builder.build();
-        if (Log.isLoggable("webservice_log", 3)) {
+        if (Log.isLoggable("webservice_log", Log.DEBUG)) {
             String.format("Request: %s", request.toString());
         }
         try {
