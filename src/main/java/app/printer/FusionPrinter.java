@@ -43,6 +43,6 @@ public final class FusionPrinter extends PrinterDriver
 			channel.write(ByteConverter.toByteArray(modeCommand));
 		}
 		else
-			throw new PrinterException(2L);
+			throw new PrinterException(PrinterException.ERR_WRONGPARAMETERVALUE);
 	}
 }

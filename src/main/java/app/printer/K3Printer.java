@@ -46,6 +46,6 @@ public final class K3Printer extends PrinterDriver
 			channel.write(ByteConverter.toByteArray(modeCommand));
 		}
 		else
-			throw new PrinterException(2L);
+			throw new PrinterException(PrinterException.ERR_WRONGPARAMETERVALUE);
 	}
 }

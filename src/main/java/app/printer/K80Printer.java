@@ -35,6 +35,6 @@ public final class K80Printer extends PrinterDriver
 			channel.write(ByteConverter.toByteArray(initCommand));
 		}
 		else
-			throw new PrinterException(2L);
+			throw new PrinterException(PrinterException.ERR_WRONGPARAMETERVALUE);
 	}
 }

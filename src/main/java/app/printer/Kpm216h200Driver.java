@@ -37,10 +37,10 @@ public final class Kpm216h200Driver extends PrinterDriver {
             channel.write(ByteConverter.toByteArray(Kpm216h200Driver.cutCommand));
         }
         else if(type == 1) {
-            throw new PrinterException(9L, 0);
+            throw new PrinterException(PrinterException.ERR_UNSUPPORTEDFUNCTION, 0);
         }
         else {
-            throw new PrinterException(2L);
+            throw new PrinterException(PrinterException.ERR_WRONGPARAMETERVALUE);
         }
     }
 

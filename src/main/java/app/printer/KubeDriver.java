@@ -41,7 +41,7 @@ public final class KubeDriver extends PrinterDriver {
 
         // Only type 1 gets past this check, so the writes below are reached only for that type.
         if(type != 1) {
-            throw new PrinterException(2L);
+            throw new PrinterException(PrinterException.ERR_WRONGPARAMETERVALUE);
         }
 
         channel.write(ByteConverter.toByteArray(Commands.SET_PRINT_MODE_ALT));

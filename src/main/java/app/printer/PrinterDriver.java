@@ -45,17 +45,17 @@ public abstract class PrinterDriver extends PrinterConstants
 	public void sendCommand(int drawerIndex) throws PrinterException
 	{
 		if (!open)
-			throw new PrinterException(9L);
+			throw new PrinterException(PrinterException.ERR_UNSUPPORTEDFUNCTION);
 		else
-			throw new PrinterException(9L);
+			throw new PrinterException(PrinterException.ERR_UNSUPPORTEDFUNCTION);
 	}
 
 	public void resetPrinter() throws PrinterException
 	{
 		if (!open)
-			throw new PrinterException(9L);
+			throw new PrinterException(PrinterException.ERR_UNSUPPORTEDFUNCTION);
 		else
-			throw new PrinterException(9L);
+			throw new PrinterException(PrinterException.ERR_UNSUPPORTEDFUNCTION);
 	}
 
 	/**
@@ -130,7 +130,7 @@ public abstract class PrinterDriver extends PrinterConstants
 		}
 		if (responseLength == 0)
 		{
-			throw new PrinterException(4L);
+			throw new PrinterException(PrinterException.ERR_PRINTERCOMMUNICATIONERROR);
 		}
 		int[] sStatus = new int[responseLength];
 		for (int responsePart = 0; responsePart < responseLength; responsePart++)
@@ -148,7 +148,7 @@ public abstract class PrinterDriver extends PrinterConstants
 		// bytes received.
 		if (finalSum != responseLength && finalSum != responseLength - 1)
 		{
-			throw new PrinterException(4L);
+			throw new PrinterException(PrinterException.ERR_PRINTERCOMMUNICATIONERROR);
 		}
 
 		// Only the last byte present is kept; just the seventh byte's bit 0x2 sets complete.
@@ -176,18 +176,18 @@ public abstract class PrinterDriver extends PrinterConstants
 	public final void printText(String text, FontSettings mode) throws PrinterException
 	{
 		if (!open)
-			throw new PrinterException(9L);
+			throw new PrinterException(PrinterException.ERR_UNSUPPORTEDFUNCTION);
 
 		final int papersize = paperWidth;
 		final int charTable[][] = this.charTable;
 
 		BufferedSerialPort sp = this.channel;
 		if (sp == null || !sp.connected)
-			throw new PrinterException(3L);
+			throw new PrinterException(PrinterException.ERR_PRINTERNOTCONNECTED);
 		if (papersize < 0)
-			throw new PrinterException(2L);
+			throw new PrinterException(PrinterException.ERR_WRONGPARAMETERVALUE);
 		if (papersize < 0)
-			throw new PrinterException(2L);
+			throw new PrinterException(PrinterException.ERR_WRONGPARAMETERVALUE);
 
 		// S'Print models get a hand-built setup sequence instead of FontCommands and no font reset
 		// at the end.

@@ -36,7 +36,7 @@ public final class Q1Q3Driver extends PrinterDriver {
 
         // Only type 1 reaches the feed writes below.
         if(type != 1) {
-            throw new PrinterException(2L);
+            throw new PrinterException(PrinterException.ERR_WRONGPARAMETERVALUE);
         }
 
         channel.write(ByteConverter.toByteArray(Commands.SET_PRINT_MODE_ALT));

@@ -17,10 +17,10 @@ public final class RawCommandDriver extends PrinterDriver {
             this.channel.write(ByteConverter.toByteArray(RawCommandDriver.cutCommand));
         }
         else if(type == 1) {
-            throw new PrinterException(9L, 0);
+            throw new PrinterException(PrinterException.ERR_UNSUPPORTEDFUNCTION, 0);
         }
         else {
-            throw new PrinterException(2L);
+            throw new PrinterException(PrinterException.ERR_WRONGPARAMETERVALUE);
         }
     }
 

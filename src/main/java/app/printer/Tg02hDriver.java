@@ -30,10 +30,10 @@ public final class Tg02hDriver extends PrinterDriver {
             channel.write(ByteConverter.toByteArray(Tg02hDriver.cutCommand));
         }
         else if(type == 1) {
-            throw new PrinterException(9L, 0);
+            throw new PrinterException(PrinterException.ERR_UNSUPPORTEDFUNCTION, 0);
         }
         else {
-            throw new PrinterException(2L);
+            throw new PrinterException(PrinterException.ERR_WRONGPARAMETERVALUE);
         }
     }
 }

@@ -35,8 +35,8 @@ public final class Tg2480hPrinter extends PrinterDriver
 			channel.write(ByteConverter.toByteArray(initCommand));
 		}
 		else if (drawerIndex == 1)
-			throw new PrinterException(9L, 0);
+			throw new PrinterException(PrinterException.ERR_UNSUPPORTEDFUNCTION, 0);
 		else
-			throw new PrinterException(2L);
+			throw new PrinterException(PrinterException.ERR_WRONGPARAMETERVALUE);
 	}
 }

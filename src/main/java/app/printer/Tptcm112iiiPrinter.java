@@ -45,7 +45,7 @@ public final class Tptcm112iiiPrinter extends PrinterDriver
 			channel.write(ByteConverter.toByteArray(modeCommand));
 		}
 		else
-			throw new PrinterException(2L);
+			throw new PrinterException(PrinterException.ERR_WRONGPARAMETERVALUE);
 	}
 
 	/**

@@ -46,7 +46,7 @@ public final class Tptcm60iiiPrinter extends PrinterDriver
 			channel.write(ByteConverter.toByteArray(modeCommand));
 		}
 		else
-			throw new PrinterException(2L);
+			throw new PrinterException(PrinterException.ERR_WRONGPARAMETERVALUE);
 	}
 
 	/**

@@ -37,8 +37,8 @@ public final class Vk80Printer extends PrinterDriver
 			channel.write(ByteConverter.toByteArray(initCommand));
 		}
 		else if (drawerIndex == 1)
-			throw new PrinterException(9L, 0);
+			throw new PrinterException(PrinterException.ERR_UNSUPPORTEDFUNCTION, 0);
 		else
-			throw new PrinterException(2L);
+			throw new PrinterException(PrinterException.ERR_WRONGPARAMETERVALUE);
 	}
 }

@@ -41,10 +41,10 @@ public final class Vkp80IIIDriver extends PrinterDriver {
             channel.write(ByteConverter.toByteArray(Vkp80IIIDriver.cutCommand));
         }
         else if(type == 1) {
-            throw new PrinterException(9L, 0);
+            throw new PrinterException(PrinterException.ERR_UNSUPPORTEDFUNCTION, 0);
         }
         else {
-            throw new PrinterException(2L);
+            throw new PrinterException(PrinterException.ERR_WRONGPARAMETERVALUE);
         }
     }
 

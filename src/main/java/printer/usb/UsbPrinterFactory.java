@@ -113,7 +113,7 @@ public final class UsbPrinterFactory {
                 usbConnection.close();
                 usbConnection = null;
             }
-            throw new PrinterException(8);  // Init Communication Error
+            throw new PrinterException(PrinterException.ERR_INITCOMMUNICATIONERROR);  // Init Communication Error
         }
 
         // Every driver below gets this same port object, so closing usbConnection also closes the
@@ -204,7 +204,7 @@ public final class UsbPrinterFactory {
                 usbConnection.close();
                 usbConnection = null;
             }
-            throw new PrinterException(8);  // Init Communication Error
+            throw new PrinterException(PrinterException.ERR_INITCOMMUNICATIONERROR);  // Init Communication Error
         }
 
         return result;

@@ -39,7 +39,7 @@ public class BufferedSerialPort {
                 return tmp.length;
             }
         } while (start + readTimeout >= System.currentTimeMillis());
-        throw new PrinterException(4L);
+        throw new PrinterException(PrinterException.ERR_PRINTERCOMMUNICATIONERROR);
     }
 
     public void clearInput() {

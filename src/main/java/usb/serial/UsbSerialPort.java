@@ -34,12 +34,12 @@ public final class UsbSerialPort extends BufferedSerialPort {
 
     public final int open(UsbDevice deviceToOpen, Context context) throws PrinterException {
         if (deviceToOpen == null) {
-            throw new PrinterException(6L);
+            throw new PrinterException(PrinterException.ERR_DEVICENOTSUPPORTED);
         }
         // Only one vendor id is accepted. Any other id fails with code 7 before the device is
         // touched.
         if (deviceToOpen.getVendorId() != 0xdd4) {
-            throw new PrinterException(7L);
+            throw new PrinterException(PrinterException.ERR_DEVICENOTRECOGNIZED);
         }
         try {
             // A previous connection is closed first, so opening twice does not leak the handle.
@@ -85,11 +85,11 @@ public final class UsbSerialPort extends BufferedSerialPort {
                     return readStatus();
                 }
             }
-            throw new PrinterException(7L);
+            throw new PrinterException(PrinterException.ERR_DEVICENOTRECOGNIZED);
         } catch (Exception e) {
             e.getMessage();
             close();
-            throw new PrinterException(3L, 0);
+            throw new PrinterException(PrinterException.ERR_PRINTERNOTCONNECTED, 0);
         }
     }
 
@@ -122,7 +122,7 @@ public final class UsbSerialPort extends BufferedSerialPort {
                 if (tmp == -1 || tmp == 0) {
                     retries++;
                     if (retries >= 5) {
-                        throw new PrinterException(4L);
+                        throw new PrinterException(PrinterException.ERR_PRINTERCOMMUNICATIONERROR);
                     }
                 } else {
                     written += tmp;
@@ -130,7 +130,7 @@ public final class UsbSerialPort extends BufferedSerialPort {
                 }
             } while (written < len);
         } catch (Exception e) {
-            throw Lombok.sneakyThrow(new PrinterException(4L));
+            throw Lombok.sneakyThrow(new PrinterException(PrinterException.ERR_PRINTERCOMMUNICATIONERROR));
         }
     }
 
@@ -174,7 +174,7 @@ public final class UsbSerialPort extends BufferedSerialPort {
 
     public final int readStatus() throws PrinterException {
         byte[] buf = new byte[1024];
-        if (connection == null) throw new PrinterException(3L);
+        if (connection == null) throw new PrinterException(PrinterException.ERR_PRINTERNOTCONNECTED);
         int status;
         // Holding the lock keeps the request and reply paired against other status queries.
         synchronized (lock) {
@@ -185,7 +185,7 @@ public final class UsbSerialPort extends BufferedSerialPort {
                 read = read(buf);
             } catch (Exception e) {
                 e.getMessage();
-                throw new PrinterException(4L);
+                throw new PrinterException(PrinterException.ERR_PRINTERCOMMUNICATIONERROR);
             }
             // Anything other than one reply byte gives -1, not an exception.
             if (read != 1) {
@@ -200,7 +200,7 @@ public final class UsbSerialPort extends BufferedSerialPort {
 
     public final int readExtendedStatus() throws PrinterException {
         byte[] buf = new byte[1024];
-        if (connection == null) throw new PrinterException(3L);
+        if (connection == null) throw new PrinterException(PrinterException.ERR_PRINTERNOTCONNECTED);
         clearInput();
         int status;
         synchronized (lock) {
@@ -210,7 +210,7 @@ public final class UsbSerialPort extends BufferedSerialPort {
                 read = read(buf);
             } catch (Exception e) {
                 e.getMessage();
-                throw new PrinterException(4L);
+                throw new PrinterException(PrinterException.ERR_PRINTERCOMMUNICATIONERROR);
             }
             if (read != 2) {
                 return -1;
