@@ -111,7 +111,7 @@ public final class EscPosPrinter extends AbstractReceiptPrinter
 			{
 				abort();
 			}
-			throw new PrinterException(8);
+			throw new PrinterException(PrinterException.PRINTER_COMMAND_FAIL);
 		}
 	}
 
@@ -126,7 +126,7 @@ public final class EscPosPrinter extends AbstractReceiptPrinter
 		catch (IOException e)
 		{
 			abort();
-			throw new PrinterException(8);
+			throw new PrinterException(PrinterException.PRINTER_COMMAND_FAIL);
 		}
 	}
 
@@ -222,7 +222,7 @@ public final class EscPosPrinter extends AbstractReceiptPrinter
 		}
 		catch (IOException e)
 		{
-			throw new PrinterException(8);
+			throw new PrinterException(PrinterException.PRINTER_COMMAND_FAIL);
 		}
 	}
 
@@ -236,7 +236,7 @@ public final class EscPosPrinter extends AbstractReceiptPrinter
 		catch (IOException e)
 		{
 			abort();
-			throw new PrinterException(8);
+			throw new PrinterException(PrinterException.PRINTER_COMMAND_FAIL);
 		}
 	}
 
@@ -264,7 +264,7 @@ public final class EscPosPrinter extends AbstractReceiptPrinter
 		catch (IOException e)
 		{
 			abort();
-			throw new PrinterException(8);
+			throw new PrinterException(PrinterException.PRINTER_COMMAND_FAIL);
 		}
 	}
 
@@ -279,13 +279,13 @@ public final class EscPosPrinter extends AbstractReceiptPrinter
 			output.close();
 			if (!status)
 			{
-				throw new PrinterException(8);
+				throw new PrinterException(PrinterException.PRINTER_COMMAND_FAIL);
 			}
 		}
 		catch (IOException e)
 		{
 			abort();
-			throw new PrinterException(8);
+			throw new PrinterException(PrinterException.PRINTER_COMMAND_FAIL);
 		}
 	}
 
@@ -299,7 +299,7 @@ public final class EscPosPrinter extends AbstractReceiptPrinter
 		}
 		catch (IOException e)
 		{
-			throw new PrinterException(8);
+			throw new PrinterException(PrinterException.PRINTER_COMMAND_FAIL);
 		}
 	}
 
@@ -315,7 +315,7 @@ public final class EscPosPrinter extends AbstractReceiptPrinter
 		catch (IOException e)
 		{
 			abort();
-			throw new PrinterException(8);
+			throw new PrinterException(PrinterException.PRINTER_COMMAND_FAIL);
 		}
 	}
 }

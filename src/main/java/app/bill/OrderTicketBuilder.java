@@ -140,7 +140,7 @@ public final class OrderTicketBuilder  {
                                         WorkstationBinding item = (WorkstationBinding) otherBindingIterator.next();
                                         if (Intrinsics.areEqual(item.getBindingType(),
                                                 BindingType.PRODUCTION.toString())) {
-                                            throw new PrinterException(16);
+                                            throw new PrinterException(PrinterException.PRINT_MULTIPLE_PRODUCTION_WORKSTATION);
                                         }
                                     }
                                 }
@@ -470,7 +470,7 @@ public final class OrderTicketBuilder  {
             return orderTickets;
 
         } catch (SyncServiceException exception) {
-            throw new PrinterException(0);
+            throw new PrinterException(PrinterException.UNKNOW);
         }
     }
 

@@ -341,7 +341,7 @@ public abstract class AbstractReceiptPrinter extends ReceiptPrinter {
             // Only a sync failure while storing the receipt number (thrown unchecked) is turned into
             // a printer error with code 8; printer errors thrown while printing pass through unchanged.
             if (!(e instanceof SyncServiceException)) throw e;
-            throw new PrinterException(8);
+            throw new PrinterException(PrinterException.PRINTER_COMMAND_FAIL);
         }
     }
 

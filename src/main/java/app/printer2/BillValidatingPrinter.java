@@ -51,7 +51,7 @@ public abstract class BillValidatingPrinter extends ReceiptPrinter {
                 // a mapping.
                 if (!item.getSubtotal() && item.getDepartment() != null && item.getDepartment().getId() != null) {
                     if (!departmentPrinterMaps.containsKey(item.getDepartment().getId())) {
-                        throw new PrinterException(2);
+                        throw new PrinterException(PrinterException.DEPARTMENT_MAPPING_MISSING);
                     }
                 }
             }
@@ -73,13 +73,13 @@ public abstract class BillValidatingPrinter extends ReceiptPrinter {
                     if (PaymentUtilsKt.findMatchingPrinterMap(paymentPrinterMaps, payment) == null) {
                         if (allowFiscalPaymentsWithoutMapping) {
                             if (PaymentUtilsKt.findMatchingPrinterMap(paymentPrinterMaps, payment) == null) {
-                                throw new PrinterException(3);
+                                throw new PrinterException(PrinterException.PAYMENT_MAPPING_MISSING);
                             }
                             continue;
                         }
                         if (!payment.getPaymentType().toString().equals(PaymentType.FIDELITYCARD.toString())
                                 && PaymentUtilsKt.findMatchingPrinterMap(paymentPrinterMaps, payment) == null) {
-                            throw new PrinterException(3);
+                            throw new PrinterException(PrinterException.PAYMENT_MAPPING_MISSING);
                         }
                     }
                 }
@@ -222,7 +222,7 @@ public abstract class BillValidatingPrinter extends ReceiptPrinter {
             // Both a service line and a goods line must be present. A bill of only one kind passes
             // whatever vouchers it carries.
             if (hasService && orReturn && (hasVoucherGoods || hasVoucherServices)) {
-                throw new PrinterException(23);
+                throw new PrinterException(PrinterException.NOT_CASHED_MIXED_GOODS_AND_SERVICES);
             }
         }
     }
@@ -259,7 +259,7 @@ public abstract class BillValidatingPrinter extends ReceiptPrinter {
                     // N_2_1 or N_2_2, compared ignoring case. A zero rate with a null nature still
                     // throws.
                     if (item.getIdFidelityIdentifier() != null && item.getDepartment() != null && item.getTax() != null && item.getTax().getRate() != null && (item.getTax().getRate().compareTo(BigDecimal.ZERO) != 0 || (item.getTax().getRate().compareTo(BigDecimal.ZERO) == 0 && (item.getTax().getNature() == null || (item.getTax().getNature() != null && !StringsKt.equals(item.getTax().getNature(), TaxNatureCode.N_2.toString(), true) && !StringsKt.equals(item.getTax().getNature(), TaxNatureCode.N_2_1.toString(), true) && !StringsKt.equals(item.getTax().getNature(), TaxNatureCode.N_2_2.toString(), true)))))) {
-                        throw new PrinterException(18);
+                        throw new PrinterException(PrinterException.FIDELITY_WRONG_DEPARTMENT);
                     }
                 }
             }
@@ -270,7 +270,7 @@ public abstract class BillValidatingPrinter extends ReceiptPrinter {
                     // Code 17 is thrown for a non-subtotal item whose department has an id but no
                     // sales type.
                     if (!item2.getSubtotal() && item2.getDepartment() != null && item2.getDepartment().getId() != null && (item2.getDepartment().getSalesType() == null)) {
-                        throw new PrinterException(17);
+                        throw new PrinterException(PrinterException.DEPARTMENT_SALES_TYPE_MISSING);
                     }
                 }
             }
@@ -293,7 +293,7 @@ public abstract class BillValidatingPrinter extends ReceiptPrinter {
                 // Code 19 is thrown when the helper check on the bill holds and the not-collected
                 // custom payments sum to more than zero.
                 if (com.bugsnag.android.n_2.x(bill) && ncTotal.compareTo(BigDecimal.ZERO) > 0) {
-                    throw new PrinterException(19);
+                    throw new PrinterException(PrinterException.NOT_CASHED_PAYMENT_WITH_EXEMPT);
                 }
                 List<Payment> payments2 = bill.getPayments();
                 Intrinsics.checkNotNullExpressionValue(payments2, "getPayments(...)");
@@ -349,7 +349,7 @@ public abstract class BillValidatingPrinter extends ReceiptPrinter {
                 // total (code 20). For example, 30.00 in service vouchers against 25.00 of
                 // services fails, while an equal amount passes.
                 if (totalVoucherPayments.compareTo(totalDocumentServices) > 0) {
-                    throw new PrinterException(20);
+                    throw new PrinterException(PrinterException.NOT_CASHED_PAYMENT_EXCEED_SERVICES);
                 }
                 List<Payment> payments3 = bill.getPayments();
                 Intrinsics.checkNotNullExpressionValue(payments3, "getPayments(...)");
@@ -404,7 +404,7 @@ public abstract class BillValidatingPrinter extends ReceiptPrinter {
                 // The same rule applies to goods (code 22). A bill with no goods departments
                 // totals zero, so any positive goods voucher fails.
                 if (totalVoucherGoodsPayments.compareTo(totalDocumentGoods) > 0) {
-                    throw new PrinterException(22);
+                    throw new PrinterException(PrinterException.NOT_CASHED_PAYMENT_EXCEED_GOODS);
                 }
                 List<Payment> payments4 = bill.getPayments();
                 Intrinsics.checkNotNullExpressionValue(payments4, "getPayments(...)");
@@ -421,7 +421,7 @@ public abstract class BillValidatingPrinter extends ReceiptPrinter {
                 BigDecimal billTotal = ReceiptUtils.computeBillTotal(bill, false, false);
                 // The sum of TICKET payments may not exceed the computed bill total (code 25).
                 if (ticketTotal.compareTo(billTotal) > 0) {
-                    throw new PrinterException(25);
+                    throw new PrinterException(PrinterException.TICKETS_EXCEED_TOTAL);
                 }
             }
             List<BillItem> billItems = bill.getItems();
@@ -447,7 +447,7 @@ public abstract class BillValidatingPrinter extends ReceiptPrinter {
                             // A service item whose department tax has ventilazione set to true is
                             // rejected (code 24). A null tax or a null flag passes.
                             if (tax != null && Intrinsics.areEqual(tax.getVentilazione(), true)) {
-                                throw new PrinterException(24);
+                                throw new PrinterException(PrinterException.SERVICES_WITH_VENTILAZIONE);
                             }
                         }
                     }
@@ -468,7 +468,7 @@ public abstract class BillValidatingPrinter extends ReceiptPrinter {
                         // Only cash payments may carry a positive change amount. Any other type
                         // with change above zero throws code 26, while null or zero change passes.
                         if (payment5.getPaymentType() != PaymentType.CASH && payment5.getChange() != null && payment5.getChange().compareTo(BigDecimal.ZERO) > 0) {
-                            throw new PrinterException(26);
+                            throw new PrinterException(PrinterException.INVALID_CHANGE_TYPE);
                         }
                     }
                 }

@@ -65,7 +65,7 @@ public final class CashChangePrintTask implements Action, CompletableOnSubscribe
         } else {
             DocumentSettings documentSettings = StorageHandle.getInstance().loadReceiptDocumentSettings();
             if (documentSettings.getIdPrinter() == null) {
-                throw new PrinterException(4);
+                throw new PrinterException(PrinterException.DEFAULT_PRINTER_MISSING);
             }
             printerName = documentSettings.getIdPrinter();
             companyInfo = null;

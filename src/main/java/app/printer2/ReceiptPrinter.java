@@ -1163,7 +1163,7 @@ public abstract class ReceiptPrinter implements PrinterDriver {
 
 	@Override
 	public String getStatusMessage() throws PrinterException {
-		throw new PrinterException(9);
+		throw new PrinterException(PrinterException.OPERATION_NOT_SUPPORTED);
 	}
 
 	public final void printMultiline(String text) {

@@ -90,7 +90,7 @@ public final class ReceiptPrinting {
         } catch (SyncServiceException e) {
             // Storage failures here and below surface as PrinterException with a distinct code for
             // each stage, so the caller can tell which query failed.
-            throw new PrinterException(2);
+            throw new PrinterException(PrinterException.DEPARTMENT_MAPPING_MISSING);
         }
 
         // Maps are keyed by department id, so if two maps share a department, the later one
@@ -105,7 +105,7 @@ public final class ReceiptPrinting {
         try {
             paymentQres = StorageHandle.getInstance().queryPaymentPrinterMaps(idPrinter);
         } catch (SyncServiceException e) {
-            throw new PrinterException(3);
+            throw new PrinterException(PrinterException.PAYMENT_MAPPING_MISSING);
         }
         setting.setDaltaVel(new ArrayList<>(paymentQres.getRecords()));
 
@@ -280,7 +280,7 @@ public final class ReceiptPrinting {
         // A receipt document with no printer configured stops here, before any storage or driver
         // work.
         if (idPrinter == null) {
-            throw new PrinterException(4);
+            throw new PrinterException(PrinterException.DEFAULT_PRINTER_MISSING);
         }
 
         printerSetting = loadPrinterSettings(idPrinter);
@@ -389,7 +389,7 @@ public final class ReceiptPrinting {
 
             printer = StorageHandle.getInstance().findPrinter(filter);
         } catch (SyncServiceException e) {
-            throw new PrinterException(5);
+            throw new PrinterException(PrinterException.PRINTER_NOT_FOUND);
         }
 
         // The driver gets a context localized to the app's locale rather than the device locale,
@@ -454,7 +454,7 @@ public final class ReceiptPrinting {
                     // to PrinterException code 11.
                     eposConfig = JSONSerializer.getInstance().fromJSON(new JSONObject(printer.getConfig()), EPOSConfigImpl.class);
                 } catch (JSONSerializerException | JSONException e) {
-                    throw new PrinterException(11);
+                    throw new PrinterException(PrinterException.PRINTER_CONFIG_WRONG);
                 }
 
                 return new EposSdkPrinter(
@@ -475,7 +475,7 @@ public final class ReceiptPrinting {
                 try {
                     axonConfig = JSONSerializer.getInstance().fromJSON(new JSONObject(printer.getConfig()), AxonTCPConfigImpl.class);
                 } catch (JSONSerializerException | JSONException e) {
-                    throw new PrinterException(11);
+                    throw new PrinterException(PrinterException.PRINTER_CONFIG_WRONG);
                 }
 
                 return new AxonTcpPrinter(localizedContext, axonConfig, printer.getModel(), printerConfig, crashReporter);
@@ -488,7 +488,7 @@ public final class ReceiptPrinting {
                 try {
                     rchConfig = JSONSerializer.getInstance().fromJSON(new JSONObject(printer.getConfig()), RCHConfigImpl.class);
                 } catch (JSONSerializerException | JSONException e) {
-                    throw new PrinterException(11);
+                    throw new PrinterException(PrinterException.PRINTER_CONFIG_WRONG);
                 }
 
                 return new RchPrinter(localizedContext, rchConfig, printer.getModel(), printerConfig, crashReporter);
@@ -499,7 +499,7 @@ public final class ReceiptPrinting {
                 try {
                     ditronConfig = JSONSerializer.getInstance().fromJSON(new JSONObject(printer.getConfig()), DitronConfigImpl.class);
                 } catch (JSONSerializerException | JSONException e) {
-                    throw new PrinterException(11);
+                    throw new PrinterException(PrinterException.PRINTER_CONFIG_WRONG);
                 }
                 return new DitronPrinter(localizedContext, ditronConfig, printer.getModel(), printerConfig, crashReporter);
             }
@@ -522,7 +522,7 @@ public final class ReceiptPrinting {
                 try {
                     customConfig = JSONSerializer.getInstance().fromJSON(new JSONObject(printer.getConfig()), CustomConfigImpl.class);
                 } catch (JSONSerializerException | JSONException e) {
-                    throw new PrinterException(11);
+                    throw new PrinterException(PrinterException.PRINTER_CONFIG_WRONG);
                 }
 
                 return new CustomPrinter(localizedContext, customConfig, printer.getModel(), printerConfig, crashReporter);
@@ -533,7 +533,7 @@ public final class ReceiptPrinting {
                 try {
                     bixolonConfig = JSONSerializer.getInstance().fromJSON(new JSONObject(printer.getConfig()), BixolonConfigImpl.class);
                 } catch (JSONSerializerException | JSONException e) {
-                    throw new PrinterException(11);
+                    throw new PrinterException(PrinterException.PRINTER_CONFIG_WRONG);
                 }
 
                 return new BixolonPrinter2(localizedContext, bixolonConfig, printer.getModel(), printerConfig, crashReporter);
@@ -546,7 +546,7 @@ public final class ReceiptPrinting {
                 try {
                     escPosConfig = JSONSerializer.getInstance().fromJSON(new JSONObject(printer.getConfig()), EscPosConfigImpl.class);
                 } catch (JSONSerializerException | JSONException e) {
-                    throw new PrinterException(11);
+                    throw new PrinterException(PrinterException.PRINTER_CONFIG_WRONG);
                 }
                 return new EscPosPrinter(localizedContext, escPosConfig, printer.getModel(), printerConfig, crashReporter);
             }
@@ -564,7 +564,7 @@ public final class ReceiptPrinting {
                 try {
                     datecsConfig = JSONSerializer.getInstance().fromJSON(new JSONObject(printer.getConfig()), DatecsConfigImpl.class);
                 } catch (JSONSerializerException | JSONException e) {
-                    throw new PrinterException(11);
+                    throw new PrinterException(PrinterException.PRINTER_CONFIG_WRONG);
                 }
                 return new DatecsPrinter(localizedContext, datecsConfig, printer.getModel(), printerConfig, crashReporter);
             }
@@ -575,7 +575,7 @@ public final class ReceiptPrinting {
             default:
                 // A model with no case here is reported as code 6 rather than falling back to any
                 // driver.
-                throw new PrinterException(6);
+                throw new PrinterException(PrinterException.PRINTER_MODEL_UNKNOW);
         }
     }
 

@@ -80,7 +80,7 @@ public final class ReceiptTotalsPrinter implements CompletableOnSubscribe, Funct
             if (documentSettings.getIdPrinter() != null) {
                 idPrinter = documentSettings.getIdPrinter();
             } else {
-                throw new PrinterException(4);
+                throw new PrinterException(PrinterException.DEFAULT_PRINTER_MISSING);
             }
         } else {
             idPrinter = settings.getIdPrinter();

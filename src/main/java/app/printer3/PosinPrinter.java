@@ -64,7 +64,7 @@ public final class PosinPrinter extends AbstractReceiptPrinter {
             // catch below turns this into the same exception again.
             if (!printer.ready()) {
                 abort();
-                throw sneakyThrow(new PrinterException(8));
+                throw sneakyThrow(new PrinterException(PrinterException.PRINTER_COMMAND_FAIL));
             }
 
             // ESC @ (0x1B 0x40) initialises the printer so that no earlier mode carries over into
@@ -73,7 +73,7 @@ public final class PosinPrinter extends AbstractReceiptPrinter {
             printer.getOutputStream().write("\n".getBytes());
         } catch (Throwable e) {
             abort();
-            throw sneakyThrow(new PrinterException(8));
+            throw sneakyThrow(new PrinterException(PrinterException.PRINTER_COMMAND_FAIL));
         }
     }
 
@@ -100,7 +100,7 @@ public final class PosinPrinter extends AbstractReceiptPrinter {
             printer.getOutputStream().write(stringBuffer.toString().getBytes());
         } catch (IOException e) {
             abort();
-            throw sneakyThrow(new PrinterException(7));
+            throw sneakyThrow(new PrinterException(PrinterException.NETWORK_EXCEPTION));
         }
     }
 
@@ -118,7 +118,7 @@ public final class PosinPrinter extends AbstractReceiptPrinter {
             printer.write(new byte[]{ 0x1D, 0x56, 0x00 });
         } catch (IOException e) {
             abort();
-            throw sneakyThrow(new PrinterException(7));
+            throw sneakyThrow(new PrinterException(PrinterException.NETWORK_EXCEPTION));
         }
     }
 

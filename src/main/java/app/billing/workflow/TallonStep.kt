@@ -449,7 +449,7 @@ abstract class TallonStep(procedure: ProcedureFlow, context: Context, val single
                             // with code 0, so getValue turns it into a step error like any other
                             // print failure; when thrown from markNotHandled it is not caught
                             // here.
-                            throw PrinterException(0)
+                            throw PrinterException(PrinterException.UNKNOW)
                         }
 
                         // The counter is advanced and the generated code stored on the bill only

@@ -119,7 +119,7 @@ public final class PrinterSetupStep extends BillStep {
                         moveTo(createNextStep());
                         return;
                     }
-                    throw new PrinterException(4);
+                    throw new PrinterException(PrinterException.DEFAULT_PRINTER_MISSING);
                 } catch (PrinterException e2) {
                     StepErrorImpl stepErrorImpl2 = new StepErrorImpl();
                     stepErrorImpl2.message = ReceiptUtils.getPrinterErrorMessage(e2.errorCode, this.context);

@@ -117,7 +117,7 @@ public final class ReceiptPrintStep extends PrintResultStep implements ValueHold
                     // With no printer configured for receipts this throws error code 4, which
                     // shows the double copy error message.
                     if (documentSettings.getIdPrinter() == null) {
-                        throw new PrinterException(4);
+                        throw new PrinterException(PrinterException.DEFAULT_PRINTER_MISSING);
                     }
                     ReceiptPrinting.createPrinterDriver(context, documentSettings.getIdPrinter()).printReceiptPreview(tallonBill);
                     bundle.putBoolean("com.torvifen.fenlevia:tallon", true);

@@ -150,7 +150,7 @@ public final class AxonTcpPrinter extends BillValidatingPrinter {
             } catch (InterruptedException ignored) {
             }
         } catch (IOException e) {
-            throw new PrinterException(8);
+            throw new PrinterException(PrinterException.PRINTER_COMMAND_FAIL);
         } finally {
             closeConnection();
         }
@@ -168,7 +168,7 @@ public final class AxonTcpPrinter extends BillValidatingPrinter {
             // 100-byte buffer; that case falls through to the 0 fallback.
             return (components.length > 5) ? Long.parseLong(components[5]) : 0;
         } catch (IOException e) {
-            throw new PrinterException(7);
+            throw new PrinterException(PrinterException.NETWORK_EXCEPTION);
         } catch (NumberFormatException e) {
             return 0L;
         }
@@ -188,7 +188,7 @@ public final class AxonTcpPrinter extends BillValidatingPrinter {
                 // Every fiscal sale line must map to a printer department; otherwise the whole
                 // receipt is stopped with error 2 before anything is sent for this item.
                 if (!departmentPrinterMapByDepartmentId.containsKey(billItem.getDepartment().getId())) {
-                    throw new PrinterException(2);
+                    throw new PrinterException(PrinterException.DEPARTMENT_MAPPING_MISSING);
                 }
 
                 String itemDescription = ReceiptPrinting.getItemDescription(billItem);
@@ -415,7 +415,7 @@ public final class AxonTcpPrinter extends BillValidatingPrinter {
                     extras.putString("PrinterMessage", transcript + "Printer is busy");
                     ET.onResult(extras, "AxonPrinter", "print_fail_command");
 
-                    throw new PrinterException(8);
+                    throw new PrinterException(PrinterException.PRINTER_COMMAND_FAIL);
                 }
             } else {
                 // Any other non-"00" reply is treated as a NACK and resent up to 3 times, 500 ms
@@ -444,7 +444,7 @@ public final class AxonTcpPrinter extends BillValidatingPrinter {
                     extras.putString("PrinterResponse", transcript);
                     ET.onResult(extras, "AxonPrinter", "print_fail_command");
 
-                    throw new PrinterException(8);
+                    throw new PrinterException(PrinterException.PRINTER_COMMAND_FAIL);
                 }
             }
         }
@@ -503,7 +503,7 @@ public final class AxonTcpPrinter extends BillValidatingPrinter {
         }
         retryCount = 0;
 
-        throw new PrinterException(8);
+        throw new PrinterException(PrinterException.PRINTER_COMMAND_FAIL);
     }
 
     @Override
@@ -512,7 +512,7 @@ public final class AxonTcpPrinter extends BillValidatingPrinter {
         try {
             sendCommand("7/1/20//");
         } catch (IOException e) {
-            throw new PrinterException(8);
+            throw new PrinterException(PrinterException.PRINTER_COMMAND_FAIL);
         }
     }
 
@@ -523,7 +523,7 @@ public final class AxonTcpPrinter extends BillValidatingPrinter {
             try {
                 openConnection();
             } catch (IOException e) {
-                throw new PrinterException(7);
+                throw new PrinterException(PrinterException.NETWORK_EXCEPTION);
             }
 
             DateFormat hourFormatter = android.text.format.DateFormat.getDateFormat(context);
@@ -534,7 +534,7 @@ public final class AxonTcpPrinter extends BillValidatingPrinter {
             sendCommand(String.format("[/32/0/0/99/%s/%s", receiptQrcode.length(), receiptQrcode));
             sendCommand("m/");
         } catch (IOException e) {
-            throw new PrinterException(8);
+            throw new PrinterException(PrinterException.PRINTER_COMMAND_FAIL);
         } finally {
             closeConnection();
         }
@@ -547,13 +547,13 @@ public final class AxonTcpPrinter extends BillValidatingPrinter {
             try {
                 openConnection();
             } catch (IOException e) {
-                throw new PrinterException(7);
+                throw new PrinterException(PrinterException.NETWORK_EXCEPTION);
             }
 
             sendCommand("x/7//////");
             return new PrinterReconciliationResponseImpl(readCounter(), readFiscalCode());
         } catch (IOException e) {
-            throw new PrinterException(7);
+            throw new PrinterException(PrinterException.NETWORK_EXCEPTION);
         } finally {
             closeConnection();
         }
@@ -575,7 +575,7 @@ public final class AxonTcpPrinter extends BillValidatingPrinter {
             try {
                 openConnection();
             } catch (IOException e) {
-                throw new PrinterException(7);
+                throw new PrinterException(PrinterException.NETWORK_EXCEPTION);
             }
 
             PrinterReceiptResponseImpl printerReceiptResponseImpl = new PrinterReceiptResponseImpl();
@@ -644,7 +644,7 @@ public final class AxonTcpPrinter extends BillValidatingPrinter {
 
             return printerReceiptResponseImpl;
         } catch (IOException e) {
-            throw new PrinterException(8);
+            throw new PrinterException(PrinterException.PRINTER_COMMAND_FAIL);
         } finally {
             closeConnection();
         }
@@ -670,7 +670,7 @@ public final class AxonTcpPrinter extends BillValidatingPrinter {
             try {
                 openConnection();
             } catch (IOException e) {
-                throw new PrinterException(7);
+                throw new PrinterException(PrinterException.NETWORK_EXCEPTION);
             }
 
             sendCommand("x/1//////");
@@ -678,7 +678,7 @@ public final class AxonTcpPrinter extends BillValidatingPrinter {
 
             return new PrinterReconciliationResponseImpl(readCounter(), readFiscalCode());
         } catch (IOException e) {
-            throw new PrinterException(7);
+            throw new PrinterException(PrinterException.NETWORK_EXCEPTION);
         } finally {
             closeConnection();
         }
@@ -728,7 +728,7 @@ public final class AxonTcpPrinter extends BillValidatingPrinter {
             try {
                 printLine(startBold, sanitizeText(line));
             } catch (IOException e) {
-                throw new PrinterException(8);
+                throw new PrinterException(PrinterException.PRINTER_COMMAND_FAIL);
             }
         }
     }
@@ -740,7 +740,7 @@ public final class AxonTcpPrinter extends BillValidatingPrinter {
             openConnection();
             handshake();
         } catch (IOException e) {
-            throw new PrinterException(7);
+            throw new PrinterException(PrinterException.NETWORK_EXCEPTION);
         }
     }
 
@@ -771,7 +771,7 @@ public final class AxonTcpPrinter extends BillValidatingPrinter {
         } else {
             // Any reply other than "00" aborts before the connection is used for printing; the
             // caller's finally block closes the socket.
-            throw new PrinterException(8);
+            throw new PrinterException(PrinterException.PRINTER_COMMAND_FAIL);
         }
     }
 
@@ -783,7 +783,7 @@ public final class AxonTcpPrinter extends BillValidatingPrinter {
 
             sendCommand("7/0/2/" + sanitizeText(totalText) + "/");
         } catch (IOException e) {
-            throw new PrinterException(8);
+            throw new PrinterException(PrinterException.PRINTER_COMMAND_FAIL);
         }
     }
 

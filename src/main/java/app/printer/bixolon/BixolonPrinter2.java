@@ -116,12 +116,12 @@ public final class BixolonPrinter2 extends AbstractReceiptPrinter {
         BixolonConfig config = this.config;
 
         if (config == null)
-            throw new PrinterException(11);
+            throw new PrinterException(PrinterException.PRINTER_CONFIG_WRONG);
 
         String address = config.getAddress();
 
         if (address == null)
-            throw new PrinterException(11);
+            throw new PrinterException(PrinterException.PRINTER_CONFIG_WRONG);
 
         p.connect(
                 address,
@@ -137,11 +137,11 @@ public final class BixolonPrinter2 extends AbstractReceiptPrinter {
 
             if (!this.connected) {
                 p.disconnect();
-                throw new PrinterException(7);
+                throw new PrinterException(PrinterException.NETWORK_EXCEPTION);
             }
         } catch (InterruptedException e) {
             p.disconnect();
-            throw new PrinterException(7);
+            throw new PrinterException(PrinterException.NETWORK_EXCEPTION);
         }
 
         // The field is set only after a successful connect, and the print methods use it without a
@@ -188,12 +188,12 @@ public final class BixolonPrinter2 extends AbstractReceiptPrinter {
         {
             this.drawerSignal.acquire();
             if (!drawerResult) {
-                throw new PrinterException(8);
+                throw new PrinterException(PrinterException.PRINTER_COMMAND_FAIL);
             }
         }
         catch (InterruptedException e)
         {
-            throw new PrinterException(8);
+            throw new PrinterException(PrinterException.PRINTER_COMMAND_FAIL);
         } finally {
             // The printer is disconnected even on success, so connect() is needed again before
             // further printing.

@@ -107,7 +107,7 @@ public final class DatecsPrinter extends BillValidatingPrinter {
                 // resets again before closing.
                 beginTicket();
             } catch (IOException e) {
-                throw new PrinterException(7);
+                throw new PrinterException(PrinterException.NETWORK_EXCEPTION);
             }
         } catch (Throwable t) {
             throw sneakyThrow(t);
@@ -120,7 +120,7 @@ public final class DatecsPrinter extends BillValidatingPrinter {
             try {
                 sendText(s);
             } catch (IOException e) {
-                throw new PrinterException(7);
+                throw new PrinterException(PrinterException.NETWORK_EXCEPTION);
             }
         } catch (Throwable t) {
             throw sneakyThrow(t);
@@ -143,7 +143,7 @@ public final class DatecsPrinter extends BillValidatingPrinter {
                 resetPrinter();
                 closeConnection();
             } catch (IOException e) {
-                throw new PrinterException(7);
+                throw new PrinterException(PrinterException.NETWORK_EXCEPTION);
             }
         } catch (Throwable t) {
             throw sneakyThrow(t);
@@ -158,7 +158,7 @@ public final class DatecsPrinter extends BillValidatingPrinter {
                 // not 7.
                 closeConnection();
             } catch (IOException e) {
-                throw new PrinterException(8);
+                throw new PrinterException(PrinterException.PRINTER_COMMAND_FAIL);
             }
         } catch (Throwable t) {
             throw sneakyThrow(t);
@@ -170,7 +170,7 @@ public final class DatecsPrinter extends BillValidatingPrinter {
         try {
             // A bill that fails this check is refused before any connection is opened.
             if (!BillTotals.isRefundSequence(bill)) {
-                throw new PrinterException(14);
+                throw new PrinterException(PrinterException.PRINT_REFUND_SEQUENCE_WRONG);
             }
             this.errorMessage = "";
             this.quantityFormat.setGroupingUsed(false);
@@ -268,10 +268,10 @@ public final class DatecsPrinter extends BillValidatingPrinter {
 
                     return c;
                 } catch (IOException e) {
-                    throw new PrinterException(8);
+                    throw new PrinterException(PrinterException.PRINTER_COMMAND_FAIL);
                 }
             } catch (IOException e) {
-                throw new PrinterException(7);
+                throw new PrinterException(PrinterException.NETWORK_EXCEPTION);
             } finally {
                 try {
                     closeConnection();
@@ -298,7 +298,7 @@ public final class DatecsPrinter extends BillValidatingPrinter {
         skipToEtx(in);
         // The first payload character is the result code, and only "0" counts as success. An empty
         // payload makes charAt(0) throw.
-        if (!("" + resp.charAt(0)).equals("0")) throw new PrinterException(8);
+        if (!("" + resp.charAt(0)).equals("0")) throw new PrinterException(PrinterException.PRINTER_COMMAND_FAIL);
     }
 
     public final void printItems(Bill bill, Map<String, DepartmentPrinterMap> departmentMap) throws IOException, PrinterException {
@@ -342,7 +342,7 @@ public final class DatecsPrinter extends BillValidatingPrinter {
 
                         skipToEtx(in);
 
-                        if (!("" + resp.charAt(0)).equals("0")) throw new PrinterException(8);
+                        if (!("" + resp.charAt(0)).equals("0")) throw new PrinterException(PrinterException.PRINTER_COMMAND_FAIL);
                     } else if (item.getRefund()) {
                         String lineDesc = ReceiptPrinting.getItemDescription(item);
 
@@ -406,7 +406,7 @@ public final class DatecsPrinter extends BillValidatingPrinter {
 
         skipToEtx(in);
 
-        if (!("" + resp.charAt(0)).equals("0")) throw new PrinterException(8);
+        if (!("" + resp.charAt(0)).equals("0")) throw new PrinterException(PrinterException.PRINTER_COMMAND_FAIL);
     }
 
     public final void printItemLine(String itemName, BigDecimal unitTotal, int tax, BigDecimal variation, BigDecimal quantity, String departmentId, String udm) throws IOException, PrinterException {
@@ -445,7 +445,7 @@ public final class DatecsPrinter extends BillValidatingPrinter {
 
         skipToEtx(in);
 
-        if (!("" + resp.charAt(0)).equals("0")) throw new PrinterException(8);
+        if (!("" + resp.charAt(0)).equals("0")) throw new PrinterException(PrinterException.PRINTER_COMMAND_FAIL);
     }
 
     public final void printCampaigns(Bill bill) throws IOException, PrinterException {
@@ -507,7 +507,7 @@ public final class DatecsPrinter extends BillValidatingPrinter {
 
         skipToEtx(in);
 
-        if (!("" + resp.charAt(0)).equals("0")) throw new PrinterException(8);
+        if (!("" + resp.charAt(0)).equals("0")) throw new PrinterException(PrinterException.PRINTER_COMMAND_FAIL);
     }
 
     public final void printLine(String text) throws IOException, PrinterException {
@@ -529,7 +529,7 @@ public final class DatecsPrinter extends BillValidatingPrinter {
 
         skipToEtx(in);
 
-        if (!("" + resp.charAt(0)).equals("0")) throw new PrinterException(8);
+        if (!("" + resp.charAt(0)).equals("0")) throw new PrinterException(PrinterException.PRINTER_COMMAND_FAIL);
     }
 
     public final String readDeviceId() throws IOException, PrinterException {
@@ -543,7 +543,7 @@ public final class DatecsPrinter extends BillValidatingPrinter {
 
         String[] tokens = resp.split("\t");
 
-        if (!("" + resp.charAt(0)).equals("0")) throw new PrinterException(8);
+        if (!("" + resp.charAt(0)).equals("0")) throw new PrinterException(PrinterException.PRINTER_COMMAND_FAIL);
         // The device id is taken from the second tab-separated field. A reply without a tab throws
         // ArrayIndexOutOfBoundsException.
         return tokens[1];
@@ -560,7 +560,7 @@ public final class DatecsPrinter extends BillValidatingPrinter {
 
         String[] tokens = resp.split("\t");
 
-        if (!("" + resp.charAt(0)).equals("0")) throw new PrinterException(8);
+        if (!("" + resp.charAt(0)).equals("0")) throw new PrinterException(PrinterException.PRINTER_COMMAND_FAIL);
         // The receipt number is parsed from the second field. A non-numeric value throws
         // NumberFormatException.
         return Integer.parseInt(tokens[1]);
@@ -578,7 +578,7 @@ public final class DatecsPrinter extends BillValidatingPrinter {
 
         skipToEtx(in);
 
-        if (!("" + resp.charAt(0)).equals("0")) throw new PrinterException(8);
+        if (!("" + resp.charAt(0)).equals("0")) throw new PrinterException(PrinterException.PRINTER_COMMAND_FAIL);
     }
 
     public final void resetPrinter() throws IOException, PrinterException {
@@ -601,7 +601,7 @@ public final class DatecsPrinter extends BillValidatingPrinter {
         String resp = decodeResponse(respData);
 
         skipToEtx(in);
-        if (!("" + resp.charAt(0)).equals("0")) throw new PrinterException(8);
+        if (!("" + resp.charAt(0)).equals("0")) throw new PrinterException(PrinterException.PRINTER_COMMAND_FAIL);
     }
 
     // The payload starts after the 9-byte frame header and ends at the 0x04 separator.
@@ -657,7 +657,7 @@ public final class DatecsPrinter extends BillValidatingPrinter {
             try {
                 openConnection();
             } catch (IOException e) {
-                throw new PrinterException(7);
+                throw new PrinterException(PrinterException.NETWORK_EXCEPTION);
             }
             try {
                 String deviceId = readDeviceId();
@@ -665,7 +665,7 @@ public final class DatecsPrinter extends BillValidatingPrinter {
                 // a long.
                 return new PrinterReconciliationResponseImpl(Long.valueOf(Long.parseLong(deviceId)), null);
             } catch (IOException e) {
-                throw new PrinterException(8);
+                throw new PrinterException(PrinterException.PRINTER_COMMAND_FAIL);
             }
         } finally {
             try {
@@ -683,14 +683,14 @@ public final class DatecsPrinter extends BillValidatingPrinter {
             try {
                 openConnection();
             } catch (IOException e) {
-                throw new PrinterException(7);
+                throw new PrinterException(PrinterException.NETWORK_EXCEPTION);
             }
             try {
                 String deviceId = readDeviceId();
                 // This does the same as printReconciliation and returns only the device id.
                 return new PrinterReconciliationResponseImpl(Long.valueOf(Long.parseLong(deviceId)), null);
             } catch (IOException e) {
-                throw new PrinterException(8);
+                throw new PrinterException(PrinterException.PRINTER_COMMAND_FAIL);
             }
         } finally {
             try {
@@ -734,7 +734,7 @@ public final class DatecsPrinter extends BillValidatingPrinter {
         // Besides status "0", the response "-111016" with tabs removed is accepted. Any other
         // non-zero reply stops the print before anything is sent.
         if (!("" + resp.charAt(0)).equals("0") && !resp.replace("\t", "").equals("-111016")) {
-            throw new PrinterException(8);
+            throw new PrinterException(PrinterException.PRINTER_COMMAND_FAIL);
         }
     }
 
@@ -768,7 +768,7 @@ public final class DatecsPrinter extends BillValidatingPrinter {
 
     @Override
     public final void printReceiptPreview(Bill bill) {
-        throw sneakyThrow(new PrinterException(9));
+        throw sneakyThrow(new PrinterException(PrinterException.OPERATION_NOT_SUPPORTED));
     }
 
     @Override
@@ -778,7 +778,7 @@ public final class DatecsPrinter extends BillValidatingPrinter {
                 try {
                     openConnection();
                 } catch (IOException e) {
-                    throw new PrinterException(7);
+                    throw new PrinterException(PrinterException.NETWORK_EXCEPTION);
                 }
                 try {
                     // A copy is printed as free text lines, so each line is limited to the
@@ -791,7 +791,7 @@ public final class DatecsPrinter extends BillValidatingPrinter {
                     sendText(text);
                     sendText("\n");
                 } catch (IOException e) {
-                    throw new PrinterException(8);
+                    throw new PrinterException(PrinterException.PRINTER_COMMAND_FAIL);
                 }
             } finally {
                 try {
@@ -912,7 +912,7 @@ public final class DatecsPrinter extends BillValidatingPrinter {
             b.putString("PrinterMessage", cmdToLog);
             this.exceptionTracker.onResult(b, "DatecsPrinter", "print_fail_command");
 
-            throw new PrinterException(8);
+            throw new PrinterException(PrinterException.PRINTER_COMMAND_FAIL);
         }
 
         // Any other first byte is appended to errorMessage. That text accumulates across commands
@@ -923,7 +923,7 @@ public final class DatecsPrinter extends BillValidatingPrinter {
         b.putString("PrinterMessage", this.errorMessage);
         this.exceptionTracker.onResult(b, "DatecsPrinter", "print_fail_command");
 
-        throw new PrinterException(8);
+        throw new PrinterException(PrinterException.PRINTER_COMMAND_FAIL);
     }
 
     public final void openConnection() throws IOException {

@@ -122,7 +122,7 @@ public final class DitronPrinter extends BillValidatingPrinter {
             try {
                 sendCommand("NOFIS CHIUDI");
             } catch (IOException unused) {
-                throw new PrinterException(8);
+                throw new PrinterException(PrinterException.PRINTER_COMMAND_FAIL);
             } finally {
                 closeSocket();
             }
@@ -298,7 +298,7 @@ public final class DitronPrinter extends BillValidatingPrinter {
             Bundle bundle = new Bundle();
             bundle.putString("PrinterMessage", this.log);
             this.exceptionTracker.onResult(bundle, "DitronPrinter", "print_fail_command");
-            throw new PrinterException(8);
+            throw new PrinterException(PrinterException.PRINTER_COMMAND_FAIL);
         }
         this.log += stringBuilder.toString();
         // Strips the first two characters and the last one, presumably a trailing CR. For example,
@@ -312,7 +312,7 @@ public final class DitronPrinter extends BillValidatingPrinter {
             try {
                 openConnection();
             } catch (IOException unused) {
-                throw new PrinterException(7);
+                throw new PrinterException(PrinterException.NETWORK_EXCEPTION);
             }
             try {
                 sendCommand("BATCHSTART");
@@ -325,7 +325,7 @@ public final class DitronPrinter extends BillValidatingPrinter {
                 sendCommand("NOFIS CHIUDI");
                 sendCommand("BATCHEND");
             } catch (IOException unused) {
-                throw new PrinterException(8);
+                throw new PrinterException(PrinterException.PRINTER_COMMAND_FAIL);
             } finally {
                 closeSocket();
             }
@@ -340,14 +340,14 @@ public final class DitronPrinter extends BillValidatingPrinter {
         try {
             openConnection();
         } catch (IOException unused) {
-            throw new PrinterException(7);
+            throw new PrinterException(PrinterException.NETWORK_EXCEPTION);
         }
         try {
             sendCommand("AZZGIO TIPO=2");
             sendCommand("CHIAVE REG");
             return new PrinterReconciliationResponseImpl(readSerialNumber(), null);
         } catch (IOException unused2) {
-            throw new PrinterException(8);
+            throw new PrinterException(PrinterException.PRINTER_COMMAND_FAIL);
         } finally {
             closeSocket();
         }
@@ -360,7 +360,7 @@ public final class DitronPrinter extends BillValidatingPrinter {
             try {
                 openConnection();
             } catch (IOException unused) {
-                throw new PrinterException(7);
+                throw new PrinterException(PrinterException.NETWORK_EXCEPTION);
             }
             String str2;
             try {
@@ -421,7 +421,7 @@ public final class DitronPrinter extends BillValidatingPrinter {
                 printerReceiptResponseImpl.number = receiptNumber;
                 return printerReceiptResponseImpl;
             } catch (IOException unused2) {
-                throw new PrinterException(8);
+                throw new PrinterException(PrinterException.PRINTER_COMMAND_FAIL);
             } finally {
                 closeSocket();
             }
@@ -448,14 +448,14 @@ public final class DitronPrinter extends BillValidatingPrinter {
         try {
             openConnection();
         } catch (IOException unused) {
-            throw new PrinterException(7);
+            throw new PrinterException(PrinterException.NETWORK_EXCEPTION);
         }
         try {
             sendCommand("AZZGIO TIPO=3");
             sendCommand("CHIAVE REG");
             return new PrinterReconciliationResponseImpl(readSerialNumber(), null);
         } catch (IOException unused2) {
-            throw new PrinterException(8);
+            throw new PrinterException(PrinterException.PRINTER_COMMAND_FAIL);
         } finally {
             closeSocket();
         }
@@ -486,7 +486,7 @@ public final class DitronPrinter extends BillValidatingPrinter {
                     // loop by throwing.
                     i++;
                 } catch (IOException unused) {
-                    throw new PrinterException(8);
+                    throw new PrinterException(PrinterException.PRINTER_COMMAND_FAIL);
                 }
             }
         } catch (Throwable thrown) {
@@ -501,7 +501,7 @@ public final class DitronPrinter extends BillValidatingPrinter {
                 openConnection();
                 sendCommand("NOFIS APRI");
             } catch (IOException unused) {
-                throw new PrinterException(7);
+                throw new PrinterException(PrinterException.NETWORK_EXCEPTION);
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -520,7 +520,7 @@ public final class DitronPrinter extends BillValidatingPrinter {
             }
             return 0L;
         } catch (IOException unused) {
-            throw new PrinterException(7);
+            throw new PrinterException(PrinterException.NETWORK_EXCEPTION);
         } catch (NumberFormatException unused2) {
             return 0L;
         }
@@ -539,7 +539,7 @@ public final class DitronPrinter extends BillValidatingPrinter {
                     sendCommand("vis cli2='" + escapeQuotes(str2) + "'");
                 }
             } catch (IOException unused) {
-                throw new PrinterException(8);
+                throw new PrinterException(PrinterException.PRINTER_COMMAND_FAIL);
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

@@ -221,7 +221,7 @@ public final class EposIpPrinter extends AbstractReceiptPrinter {
                 connection.setReadTimeout(2 * 60 * 1000);
                 connection.setConnectTimeout(15 * 1000);
             } catch (IOException ex) {
-                throw new PrinterException(7);
+                throw new PrinterException(PrinterException.NETWORK_EXCEPTION);
             }
 
             try {
@@ -229,9 +229,9 @@ public final class EposIpPrinter extends AbstractReceiptPrinter {
                 serializer.write(envelope, stream);
                 stream.flush();
             } catch (IOException ex) {
-                throw new PrinterException(7);
+                throw new PrinterException(PrinterException.NETWORK_EXCEPTION);
             } catch (Exception ex) {
-                throw new PrinterException(7);
+                throw new PrinterException(PrinterException.NETWORK_EXCEPTION);
             }
 
             try {
@@ -241,15 +241,15 @@ public final class EposIpPrinter extends AbstractReceiptPrinter {
                 lastResponse = responseXml;
                 envelope = serializer.read(SoapEnvelope.class, responseXml);
             } catch (IOException ex) {
-                throw new PrinterException(7);
+                throw new PrinterException(PrinterException.NETWORK_EXCEPTION);
             } catch (Exception ex) {
-                throw new PrinterException(7);
+                throw new PrinterException(PrinterException.NETWORK_EXCEPTION);
             }
 
             // A reply that parses but carries no Response2 body counts as a printer error (8), not
             // a connection error (7).
             if (envelope.getBody().getData() == null || !(envelope.getBody().getData() instanceof Response2)) {
-                throw new PrinterException(8);
+                throw new PrinterException(PrinterException.PRINTER_COMMAND_FAIL);
             }
 
             response = (Response2) envelope.getBody().getData();
@@ -270,7 +270,7 @@ public final class EposIpPrinter extends AbstractReceiptPrinter {
             bundle.putString("PrinterResponse", lastResponse);
             exceptionTracker.onResult(bundle, "EPOSIPrinter", "print_fail_command");
 
-            throw new PrinterException(8);
+            throw new PrinterException(PrinterException.PRINTER_COMMAND_FAIL);
         }
     }
 }

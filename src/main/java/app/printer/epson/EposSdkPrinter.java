@@ -64,7 +64,7 @@ public final class EposSdkPrinter extends AbstractReceiptPrinter {
             // Builder as is.
             builder = new Builder(getModelName(printerModel), Builder.MODEL_ANK);
         } catch (EposException e) {
-            throw new PrinterException(8);
+            throw new PrinterException(PrinterException.PRINTER_COMMAND_FAIL);
         }
     }
 
@@ -76,7 +76,7 @@ public final class EposSdkPrinter extends AbstractReceiptPrinter {
             applyTextStyle();
             builder.addText(text);
         } catch (EposException e) {
-            throw new PrinterException(8);
+            throw new PrinterException(PrinterException.PRINTER_COMMAND_FAIL);
         }
     }
 
@@ -112,7 +112,7 @@ public final class EposSdkPrinter extends AbstractReceiptPrinter {
             builder.addFeedLine(1);
             builder.addCut(Builder.CUT_FEED);
         } catch (EposException e) {
-            throw new PrinterException(8);
+            throw new PrinterException(PrinterException.PRINTER_COMMAND_FAIL);
         }
     }
 
@@ -127,7 +127,7 @@ public final class EposSdkPrinter extends AbstractReceiptPrinter {
             // Default parameters for the drawer pulse.
             builder.addPulse(Builder.PARAM_DEFAULT, Builder.PARAM_DEFAULT);
         } catch (EposException e) {
-            throw new PrinterException(8);
+            throw new PrinterException(PrinterException.PRINTER_COMMAND_FAIL);
         }
     }
 
@@ -198,7 +198,7 @@ public final class EposSdkPrinter extends AbstractReceiptPrinter {
             // Allows 15000 ms for sending.
             print.sendData(builder, 15000, timeoutMs);
         } catch (EposException e) {
-            throw new PrinterException(8);
+            throw new PrinterException(PrinterException.PRINTER_COMMAND_FAIL);
         } finally {
             try {
                 // Closing runs whether or not the send succeeded; an error on close is dropped so
@@ -274,7 +274,7 @@ public final class EposSdkPrinter extends AbstractReceiptPrinter {
             // The last argument, 1, is passed unchanged for the color.
             builder.addTextStyle(invert, underline, emphasis, 1);
         } catch (EposException e) {
-            throw new PrinterException(8);
+            throw new PrinterException(PrinterException.PRINTER_COMMAND_FAIL);
         }
     }
 

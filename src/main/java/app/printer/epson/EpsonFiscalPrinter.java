@@ -232,7 +232,7 @@ public final class EpsonFiscalPrinter extends BillValidatingPrinter {
         // A failed copy throws PrinterException(8) after the reply has already been logged by
         // sendCommand.
         if (!response.getSuccess())
-            throw new PrinterException(8);
+            throw new PrinterException(PrinterException.PRINTER_COMMAND_FAIL);
     }
 
     @Override
@@ -244,7 +244,7 @@ public final class EpsonFiscalPrinter extends BillValidatingPrinter {
         printerFiscalReport.setList(list);
         final Response response = sendCommand(printerFiscalReport);
         if (!response.getSuccess())
-            throw new PrinterException(8);
+            throw new PrinterException(PrinterException.PRINTER_COMMAND_FAIL);
 
         final Long zRepNumber = getZRepNumber(response);
         String statusMessage = null;
@@ -868,7 +868,7 @@ public final class EpsonFiscalPrinter extends BillValidatingPrinter {
             // PrinterException(8).
             throw new PrinterException(null);
         } else
-            throw new PrinterException(8);
+            throw new PrinterException(PrinterException.PRINTER_COMMAND_FAIL);
 
         // The gift total is the last '+'-separated field of the "2050"/"28" reply. This call runs
         // after the fiscal receipt has already been issued, and any failure here, including a
@@ -885,7 +885,7 @@ public final class EpsonFiscalPrinter extends BillValidatingPrinter {
         // A receipt number is always required. On RT models the Z report number is required as
         // well, because it is needed below to build the "9226" request.
         if (receiptNumber == null || (usesRtModel() && zRepNumber == null))
-            throw new PrinterException(8);
+            throw new PrinterException(PrinterException.PRINTER_COMMAND_FAIL);
 
         if (printerModel.compareTo(PrinterModel.EPSON_ERECEIPT) == 0 && receiptData != null) {
             final ReceiptType receiptType = receiptData.receiptType;
@@ -969,7 +969,7 @@ public final class EpsonFiscalPrinter extends BillValidatingPrinter {
 
         // Reached when the model is not RT, when either reply is null, or when anything above
         // failed. Callers in this file catch it and treat the status message as optional.
-        throw new PrinterException(8);
+        throw new PrinterException(PrinterException.PRINTER_COMMAND_FAIL);
     }
 
     @Override
@@ -1118,7 +1118,7 @@ public final class EpsonFiscalPrinter extends BillValidatingPrinter {
         // written afterwards is ignored until openDevice() is called again.
         receiptLines = null;
         if (!response.getSuccess())
-            throw new PrinterException(8);
+            throw new PrinterException(PrinterException.PRINTER_COMMAND_FAIL);
     }
 
     @Override
@@ -1142,7 +1142,7 @@ public final class EpsonFiscalPrinter extends BillValidatingPrinter {
         printerFiscalReport.setList(list);
         final Response response = sendCommand(printerFiscalReport);
         if (!response.getSuccess())
-            throw new PrinterException(8);
+            throw new PrinterException(PrinterException.PRINTER_COMMAND_FAIL);
 
         final Long zRepNumber = getZRepNumber(response);
         String statusMessage = null;
@@ -1169,7 +1169,7 @@ public final class EpsonFiscalPrinter extends BillValidatingPrinter {
         if (response.getSuccess() || response.getCode().equalsIgnoreCase("FP_NO_ANSWER"))
             return response;
 
-        throw new PrinterException(8);
+        throw new PrinterException(PrinterException.PRINTER_COMMAND_FAIL);
     }
 
     /**
@@ -1214,7 +1214,7 @@ public final class EpsonFiscalPrinter extends BillValidatingPrinter {
                 connection.setReadTimeout(120000);
                 connection.setConnectTimeout(15000);
             } catch (final IOException ex) {
-                throw new PrinterException(7);
+                throw new PrinterException(PrinterException.NETWORK_EXCEPTION);
             }
 
             try {
@@ -1222,7 +1222,7 @@ public final class EpsonFiscalPrinter extends BillValidatingPrinter {
                 serializer.write(envelope, out);
                 out.flush();
             } catch (final Exception ex) {
-                throw new PrinterException(7);
+                throw new PrinterException(PrinterException.NETWORK_EXCEPTION);
             }
 
             Envelope responseEnvelope;
@@ -1236,7 +1236,7 @@ public final class EpsonFiscalPrinter extends BillValidatingPrinter {
                 ReceiptPrinter.checkText(rawData);
                 responseEnvelope = serializer.read(Envelope.class, rawData);
             } catch (final Exception ex) {
-                throw new PrinterException(7);
+                throw new PrinterException(PrinterException.NETWORK_EXCEPTION);
             }
 
             data = responseEnvelope.getBody().getData();
@@ -1259,7 +1259,7 @@ public final class EpsonFiscalPrinter extends BillValidatingPrinter {
             extras.putString("PrinterResponse", rawData);
             exceptionTracker.onResult(extras, "FiscalEPOSPrinter", "print_fail_command");
 
-            throw new PrinterException(8);
+            throw new PrinterException(PrinterException.PRINTER_COMMAND_FAIL);
         } finally {
             if (connection != null)
                 connection.disconnect();

@@ -140,7 +140,7 @@ public final class RchPrinter extends BillValidatingPrinter {
         } catch (PrinterException e) {
             throw sneakyThrow(e);
         } catch (IOException e) {
-            throw sneakyThrow(new PrinterException(7));
+            throw sneakyThrow(new PrinterException(PrinterException.NETWORK_EXCEPTION));
         }
     }
 
@@ -157,7 +157,7 @@ public final class RchPrinter extends BillValidatingPrinter {
         } catch (PrinterException e) {
             throw sneakyThrow(e);
         } catch (IOException e) {
-            throw sneakyThrow(new PrinterException(8));
+            throw sneakyThrow(new PrinterException(PrinterException.PRINTER_COMMAND_FAIL));
         }
     }
 
@@ -169,7 +169,7 @@ public final class RchPrinter extends BillValidatingPrinter {
             try {
                 connect();
             } catch (IOException e) {
-                throw new PrinterException(7);
+                throw new PrinterException(PrinterException.NETWORK_EXCEPTION);
             }
 
             try {
@@ -178,7 +178,7 @@ public final class RchPrinter extends BillValidatingPrinter {
                 awaitEtx(sendCommand("=C1"));
 
             } catch (IOException e) {
-                throw new PrinterException(8);
+                throw new PrinterException(PrinterException.PRINTER_COMMAND_FAIL);
             }
 
             return new PrinterReconciliationResponseImpl(readCounter(), readSerial());
@@ -195,7 +195,7 @@ public final class RchPrinter extends BillValidatingPrinter {
             try {
                 connect();
             } catch (IOException e) {
-                throw new PrinterException(7);
+                throw new PrinterException(PrinterException.NETWORK_EXCEPTION);
             }
 
             try {
@@ -204,7 +204,7 @@ public final class RchPrinter extends BillValidatingPrinter {
                 awaitEtx(sendCommand("=C1"));
 
             } catch (IOException e) {
-                throw new PrinterException(8);
+                throw new PrinterException(PrinterException.PRINTER_COMMAND_FAIL);
             }
 
             return new PrinterReconciliationResponseImpl(readCounter(), readSerial());
@@ -264,13 +264,13 @@ public final class RchPrinter extends BillValidatingPrinter {
                 Bundle bundle = new Bundle();
                 bundle.putString("PrinterMessage", commandLog);
                 this.exceptionTracker.onResult(bundle, "RCHPrinter", "print_fail_command");
-                throw new PrinterException(8);
+                throw new PrinterException(PrinterException.PRINTER_COMMAND_FAIL);
             } else {
                 commandLog += "UNKNOWN NACK" + resp + "\n";
                 Bundle bundle = new Bundle();
                 bundle.putString("PrinterMessage", commandLog);
                 this.exceptionTracker.onResult(bundle, "RCHPrinter", "print_fail_command");
-                throw new PrinterException(8);
+                throw new PrinterException(PrinterException.PRINTER_COMMAND_FAIL);
             }
         }
 
@@ -287,7 +287,7 @@ public final class RchPrinter extends BillValidatingPrinter {
             Bundle bundle = new Bundle();
             bundle.putString("PrinterMessage", commandLog);
             this.exceptionTracker.onResult(bundle, "RCHPrinter", "print_fail_command");
-            throw new PrinterException(8);
+            throw new PrinterException(PrinterException.PRINTER_COMMAND_FAIL);
         }
 
         // read up to 7 characters of response detail, stopping at <ETX>
@@ -303,7 +303,7 @@ public final class RchPrinter extends BillValidatingPrinter {
             Bundle bundle = new Bundle();
             bundle.putString("PrinterMessage", commandLog);
             this.exceptionTracker.onResult(bundle, "RCHPrinter", "print_fail_command");
-            throw new PrinterException(8);
+            throw new PrinterException(PrinterException.PRINTER_COMMAND_FAIL);
         }
 
         return in;
@@ -356,7 +356,7 @@ public final class RchPrinter extends BillValidatingPrinter {
             } catch (PrinterException e) {
                 throw sneakyThrow(e);
             } catch (IOException e) {
-                throw sneakyThrow(new PrinterException(8));
+                throw sneakyThrow(new PrinterException(PrinterException.PRINTER_COMMAND_FAIL));
             }
         }
     }
@@ -374,7 +374,7 @@ public final class RchPrinter extends BillValidatingPrinter {
         } catch (PrinterException e) {
             throw sneakyThrow(e);
         } catch (IOException e) {
-            throw sneakyThrow(new PrinterException(7));
+            throw sneakyThrow(new PrinterException(PrinterException.NETWORK_EXCEPTION));
         }
     }
 
@@ -432,7 +432,7 @@ public final class RchPrinter extends BillValidatingPrinter {
             try {
                 connect();
             } catch (IOException e) {
-                throw new PrinterException(7);
+                throw new PrinterException(PrinterException.NETWORK_EXCEPTION);
             }
 
             awaitEtx(sendCommand("=o"));
@@ -449,7 +449,7 @@ public final class RchPrinter extends BillValidatingPrinter {
         } catch (PrinterException e) {
             throw sneakyThrow(e);
         } catch (IOException e) {
-            throw sneakyThrow(new PrinterException(8));
+            throw sneakyThrow(new PrinterException(PrinterException.PRINTER_COMMAND_FAIL));
         } finally {
             disconnect();
         }
@@ -469,7 +469,7 @@ public final class RchPrinter extends BillValidatingPrinter {
         // A bill failing isRefundSequence is rejected with error 14 before any connection is
         // opened.
         if (!BillTotals.isRefundSequence(bill)) {
-            throw sneakyThrow(new PrinterException(14));
+            throw sneakyThrow(new PrinterException(PrinterException.PRINT_REFUND_SEQUENCE_WRONG));
         }
 
 
@@ -486,7 +486,7 @@ public final class RchPrinter extends BillValidatingPrinter {
             reconnect();
         } catch (IOException e) {
             disconnect();
-            throw sneakyThrow(new PrinterException(7));
+            throw sneakyThrow(new PrinterException(PrinterException.NETWORK_EXCEPTION));
         }
         try {
 
@@ -666,7 +666,7 @@ public final class RchPrinter extends BillValidatingPrinter {
 
             throw sneakyThrow(e);
         } catch (IOException e) {
-            throw sneakyThrow(new PrinterException(8));
+            throw sneakyThrow(new PrinterException(PrinterException.PRINTER_COMMAND_FAIL));
         } finally {
             disconnect();
         }
@@ -854,7 +854,7 @@ public final class RchPrinter extends BillValidatingPrinter {
         validateDepartments(bill, setting);
         validatePaymentPrinters(bill, setting, PaymentUtilsKt.isDirectPrinterModel(printerModel));
         if (!BillTotals.isRefundSequence(bill)) {
-            throw new PrinterException(14);
+            throw new PrinterException(PrinterException.PRINT_REFUND_SEQUENCE_WRONG);
         }
     }
 
@@ -952,7 +952,7 @@ public final class RchPrinter extends BillValidatingPrinter {
             // non-numeric text raises error 8.
             return Long.parseLong(new String(buf, 16, 4));
         } catch (NumberFormatException ex) {
-            throw new PrinterException(8);
+            throw new PrinterException(PrinterException.PRINTER_COMMAND_FAIL);
         }
     }
 
@@ -982,7 +982,7 @@ public final class RchPrinter extends BillValidatingPrinter {
             }
             return counter;
         } catch (IOException | NumberFormatException e) {
-            throw new PrinterException(7);
+            throw new PrinterException(PrinterException.NETWORK_EXCEPTION);
         }
     }
 

@@ -105,7 +105,7 @@ public final class CustomPrinter extends BillValidatingPrinter {
 			connect();
 			sendCommand("400110000000000".getBytes());
 		} catch (IOException e) {
-			throw new PrinterException(7);
+			throw new PrinterException(PrinterException.NETWORK_EXCEPTION);
 		}
 	}
 
@@ -172,7 +172,7 @@ public final class CustomPrinter extends BillValidatingPrinter {
 			try {
 				connect();
 			} catch (IOException e) {
-				throw new PrinterException(7);
+				throw new PrinterException(PrinterException.NETWORK_EXCEPTION);
 			}
 
 			try {
@@ -201,7 +201,7 @@ public final class CustomPrinter extends BillValidatingPrinter {
 				}
 				sendCommand("3011".getBytes());
 			} catch (IOException e) {
-				throw new PrinterException(8);
+				throw new PrinterException(PrinterException.PRINTER_COMMAND_FAIL);
 			}
 
 			try {
@@ -258,7 +258,7 @@ public final class CustomPrinter extends BillValidatingPrinter {
 				return readReceiptResponse();
 
 			} catch (IOException e) {
-				throw new PrinterException(8);
+				throw new PrinterException(PrinterException.PRINTER_COMMAND_FAIL);
 			}
 
 		} finally {
@@ -381,7 +381,7 @@ public final class CustomPrinter extends BillValidatingPrinter {
 		try {
 			sendCommand(("7007" + name + amount).getBytes());
 		} catch (IOException e) {
-			throw new PrinterException(8);
+			throw new PrinterException(PrinterException.PRINTER_COMMAND_FAIL);
 		}
 	}
 
@@ -390,7 +390,7 @@ public final class CustomPrinter extends BillValidatingPrinter {
 		try {
 			sendCommand("4002".getBytes());
 		} catch (IOException e) {
-			throw new PrinterException(8);
+			throw new PrinterException(PrinterException.PRINTER_COMMAND_FAIL);
 		}
 	}
 
@@ -438,7 +438,7 @@ public final class CustomPrinter extends BillValidatingPrinter {
 				}
 				printFormattedText(type, message);
 			} catch (IOException e) {
-				throw new PrinterException(8);
+				throw new PrinterException(PrinterException.PRINTER_COMMAND_FAIL);
 			}
 		}
 
@@ -453,13 +453,13 @@ public final class CustomPrinter extends BillValidatingPrinter {
 			try {
 				connect();
 			} catch (IOException e) {
-				throw new PrinterException(7);
+				throw new PrinterException(PrinterException.NETWORK_EXCEPTION);
 			}
 
 			try {
 				sendCommand("2002".getBytes());
 			} catch (IOException e) {
-				throw new PrinterException(8);
+				throw new PrinterException(PrinterException.PRINTER_COMMAND_FAIL);
 			}
 
 			return new PrinterReconciliationResponseImpl(readReceiptNumber(), readFiscalCode());
@@ -477,13 +477,13 @@ public final class CustomPrinter extends BillValidatingPrinter {
 			try {
 				connect();
 			} catch (IOException e) {
-				throw new PrinterException(7);
+				throw new PrinterException(PrinterException.NETWORK_EXCEPTION);
 			}
 
 			try {
 				sendCommand("2002".getBytes());
 			} catch (IOException e) {
-				throw new PrinterException(8);
+				throw new PrinterException(PrinterException.PRINTER_COMMAND_FAIL);
 			}
 
 			return new PrinterReconciliationResponseImpl(readReceiptNumber(), readFiscalCode());
@@ -498,7 +498,7 @@ public final class CustomPrinter extends BillValidatingPrinter {
 			try {
 				connect();
 			} catch (IOException e) {
-				throw new PrinterException(7);
+				throw new PrinterException(PrinterException.NETWORK_EXCEPTION);
 			}
 			try {
 				sendCommand("400110000000000".getBytes());
@@ -516,7 +516,7 @@ public final class CustomPrinter extends BillValidatingPrinter {
 				printFormattedText(1, "\n");
 				sendCommand("4004".getBytes());
 			} catch (IOException e) {
-				throw new PrinterException(8);
+				throw new PrinterException(PrinterException.PRINTER_COMMAND_FAIL);
 			}
 		} finally {
 			closeSocket();
@@ -533,7 +533,7 @@ public final class CustomPrinter extends BillValidatingPrinter {
 			sendCommand("4004".getBytes());
 			closeSocket();
 		} catch (IOException e) {
-			throw new PrinterException(7);
+			throw new PrinterException(PrinterException.NETWORK_EXCEPTION);
 		}
 	}
 
@@ -776,7 +776,7 @@ public final class CustomPrinter extends BillValidatingPrinter {
 			String receiptNumberCurrent = new String(receiptNumberLine1);
 			return Long.valueOf(receiptNumberCurrent);
 		} catch (IOException e) {
-			throw new PrinterException(8);
+			throw new PrinterException(PrinterException.PRINTER_COMMAND_FAIL);
 		}
 	}
 
@@ -799,7 +799,7 @@ public final class CustomPrinter extends BillValidatingPrinter {
 			String receiptNumberString = new String(response, 0, 4);
 			receiptNumber = Long.valueOf(receiptNumberString);
 		} catch (IOException e) {
-			throw new PrinterException(8);
+			throw new PrinterException(PrinterException.PRINTER_COMMAND_FAIL);
 		}
 
 		result.number = receiptNumber;
@@ -810,7 +810,7 @@ public final class CustomPrinter extends BillValidatingPrinter {
 		ReceiptPrinter.checkText(String.format("receipt number: %s", receiptNumber));
 
 		if ((result.number == null) || (usesRtModel() && result.zNumber == null)) {
-			throw new PrinterException(8);
+			throw new PrinterException(PrinterException.PRINTER_COMMAND_FAIL);
 		}
 
 		return result;
@@ -873,14 +873,14 @@ public final class CustomPrinter extends BillValidatingPrinter {
 			Bundle b = new Bundle();
 			b.putString("PrinterMessage", log);
 			exceptionTracker.onResult(b, "CustomPrinter", "print_fail_command");
-			throw new PrinterException(8);
+			throw new PrinterException(PrinterException.PRINTER_COMMAND_FAIL);
 		}
 
 		log += "unknown response " + responseCode + "\n";
 		Bundle b = new Bundle();
 		b.putString("PrinterMessage", log);
 		exceptionTracker.onResult(b, "CustomPrinter", "print_fail_command");
-		throw new PrinterException(8);
+		throw new PrinterException(PrinterException.PRINTER_COMMAND_FAIL);
 	}
 
 	private static final byte STX = 0x02;

@@ -33,7 +33,7 @@ public final class UsbPrinter extends AbstractReceiptPrinter {
             // 7.
             this.connection = this.createPrinterConnection();
         } catch (Exception e) {
-            throw new PrinterException(7);
+            throw new PrinterException(PrinterException.NETWORK_EXCEPTION);
         }
 
     }
@@ -57,7 +57,7 @@ public final class UsbPrinter extends AbstractReceiptPrinter {
             // NullPointerException rather than PrinterException.
             this.connection.channel.close();
         } catch (printer.usb.PrinterException e) {
-            throw new PrinterException(0);
+            throw new PrinterException(PrinterException.UNKNOW);
         }
     }
 
@@ -181,7 +181,7 @@ public final class UsbPrinter extends AbstractReceiptPrinter {
                 this.connection.sendCommand(1);
             }
         } catch (printer.usb.PrinterException e) {
-            throw new PrinterException(0);
+            throw new PrinterException(PrinterException.UNKNOW);
         }
     }
 
@@ -192,7 +192,7 @@ public final class UsbPrinter extends AbstractReceiptPrinter {
         UsbDevice[] devices = UsbPrinterFactory.findUsbDevices(this.context);
 
         if(devices == null || devices.length == 0) {
-            throw new PrinterException(7);
+            throw new PrinterException(PrinterException.NETWORK_EXCEPTION);
         }
 
         UsbPrinterFactory factory = new UsbPrinterFactory();
