@@ -1174,7 +1174,7 @@ public class SyncRepository {
         } catch (ServiceException e) {
             String payload = e.detail;
             int errorCode = e.errorCode;
-            if (errorCode != 410 && errorCode != 409 && errorCode != 3) {
+            if (errorCode != ServiceException.HTTP_GONE && errorCode != ServiceException.HTTP_CONFLICT && errorCode != ServiceException.SERVER_UNREACHABLE) {
                 try {
                     JSONObject jsonObject = new JSONObject(payload);
                     String errorType = jsonObject.get("errorType")

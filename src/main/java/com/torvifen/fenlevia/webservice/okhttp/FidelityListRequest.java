@@ -109,7 +109,7 @@ public final class FidelityListRequest implements ThrowingSupplier {
                     params.add(new NameValue("filter", jsoFilter.toString()));
                     return backend.executeGetList(url, params, headers, FidelityCustomerImpl.class);
                 } catch (final JSONSerializerException | JSONException e) {
-                    throw new ServiceException(2, e.getMessage());
+                    throw new ServiceException(ServiceException.APPLICATION_EXCEPTION, e.getMessage());
                 } catch (final ServiceException e) {
                     throw FidelityErrorMapper.translateError(backend1.mApplication, e);
                 }
@@ -165,7 +165,7 @@ public final class FidelityListRequest implements ThrowingSupplier {
                     params2.add(new NameValue("filter", jsoFilter2.toString()));
                     return backend.executeGetList(url2, params2, headers2, FidelityCardImpl.class);
                 } catch (final JSONSerializerException | JSONException e) {
-                    throw new ServiceException(2, e.getMessage());
+                    throw new ServiceException(ServiceException.APPLICATION_EXCEPTION, e.getMessage());
                 } catch (final ServiceException e) {
                     throw FidelityErrorMapper.translateError(backend1.mApplication, e);
                 }

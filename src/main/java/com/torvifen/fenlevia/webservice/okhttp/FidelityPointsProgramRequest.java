@@ -64,7 +64,7 @@ public final class FidelityPointsProgramRequest implements ThrowingSupplier {
             // ResponsePointsProgramImpl result and the extra true flag.
             return (ResponsePointsProgramImpl) backend1.executeGet(url, params, headers, ResponsePointsProgramImpl.class, true);
         } catch (JSONSerializerException | JSONException e) {
-            throw new ServiceException(2, e.getMessage());
+            throw new ServiceException(ServiceException.APPLICATION_EXCEPTION, e.getMessage());
         } catch (ServiceException e) {
             throw FidelityErrorMapper.translateError(backend1.mApplication, e);
         }

@@ -110,7 +110,7 @@ public class OkHttpFenleviaAppBackend implements ServiceApi {
         if (checkToken) {
             final String accessToken = mAuthenticationManager.getAccessToken();
             if (accessToken == null) {
-                throw new ServiceException(401, " (" + 401 + ") Request unauthorized");
+                throw new ServiceException(HttpURLConnection.HTTP_UNAUTHORIZED, " (" + 401 + ") Request unauthorized");
             }
             hsb.addQueryParameter("access-token", accessToken);
         }
@@ -135,7 +135,7 @@ public class OkHttpFenleviaAppBackend implements ServiceApi {
         }
         final String accessToken = mAuthenticationManager.getAccessToken();
         if (accessToken == null) {
-            throw new ServiceException(401, " (" + 401 + ") Request unauthorized");
+            throw new ServiceException(HttpURLConnection.HTTP_UNAUTHORIZED, " (" + 401 + ") Request unauthorized");
         }
         hsb.addQueryParameter("access-token", accessToken);
         HttpUrl httpUrl = hsb.build();
@@ -159,12 +159,12 @@ public class OkHttpFenleviaAppBackend implements ServiceApi {
             try {
                 int responseCode = response.code();
                 ResponseBody responseBody = response.body();
-                if (responseCode == 200) {
+                if (responseCode == HttpURLConnection.HTTP_OK) {
                     String body;
                     try {
                         body = responseBody.string();
                     } catch (IOException ex) {
-                        throw new ServiceException(1, " (" + 200 + ") Can't decode response. Trace: " + ex.getMessage());
+                        throw new ServiceException(ServiceException.SERVER_RESPONSE_INVALID, " (" + 200 + ") Can't decode response. Trace: " + ex.getMessage());
                     }
                     if (Log.isLoggable("webservice_log", Log.DEBUG)) {
                         String.format("Response: %s", body);
@@ -174,15 +174,15 @@ public class OkHttpFenleviaAppBackend implements ServiceApi {
                         final JSONArray array = new JSONArray(json.get("records").toString());
                         return (List) JSONSerializer.getInstance().fromJSON(array, ArrayList.class, returnClass);
                     } catch (JSONException | JSONSerializerException ex) {
-                        throw new ServiceException(1, " (" + 200 + ") Can't decode response. Trace: " + ex.getMessage());
+                        throw new ServiceException(ServiceException.SERVER_RESPONSE_INVALID, " (" + 200 + ") Can't decode response. Trace: " + ex.getMessage());
                     }
-                } else if (responseCode == 204) {
+                } else if (responseCode == HttpURLConnection.HTTP_NO_CONTENT) {
                     // An empty answer is reported as unauthorized
                     try {
                         final String msg = responseBody.string();
-                        throw new ServiceException(401, msg);
+                        throw new ServiceException(HttpURLConnection.HTTP_UNAUTHORIZED, msg);
                     } catch (IOException ex) {
-                        throw new ServiceException(1, " (" + 204 + ") No content. Trace: " + ex.getMessage());
+                        throw new ServiceException(ServiceException.SERVER_RESPONSE_INVALID, " (" + 204 + ") No content. Trace: " + ex.getMessage());
                     }
                 } else {
                     try {
@@ -196,7 +196,7 @@ public class OkHttpFenleviaAppBackend implements ServiceApi {
                 response.close();
             }
         } catch (IOException ex) {
-            throw new ServiceException(3, "Service unreachable");
+            throw new ServiceException(ServiceException.SERVER_UNREACHABLE, "Service unreachable");
         }
     }
 
@@ -204,7 +204,7 @@ public class OkHttpFenleviaAppBackend implements ServiceApi {
         final HttpUrl.Builder hsb = HttpUrl.Companion.parse(serviceFile).newBuilder();
         final String accessToken = mAuthenticationManager.getAccessToken();
         if (accessToken == null) {
-            throw new ServiceException(401, " (" + 401 + ") Request unauthorized");
+            throw new ServiceException(HttpURLConnection.HTTP_UNAUTHORIZED, " (" + 401 + ") Request unauthorized");
         }
         hsb.addQueryParameter("access-token", accessToken);
         HttpUrl httpUrl = hsb.build();
@@ -368,7 +368,7 @@ public class OkHttpFenleviaAppBackend implements ServiceApi {
 
             return (SyncResponse) executePost(serviceFile, (JSONObject) JSONSerializer.getInstance().getJSON(request), headers, SyncResponseImpl.class);
         } catch (JSONSerializerException ex) {
-            throw new ServiceException(2, ex.getMessage());
+            throw new ServiceException(ServiceException.APPLICATION_EXCEPTION, ex.getMessage());
         } catch (ServiceException e) {
             final String detail = e.detail;
 
@@ -378,7 +378,7 @@ public class OkHttpFenleviaAppBackend implements ServiceApi {
                     JSONObject json = new JSONObject(detail);
                     return (SyncResponseImpl) JSONSerializer.getInstance().fromJSON(json, SyncResponseImpl.class);
                 } catch (JSONException | JSONSerializerException ex) {
-                    throw new ServiceException(2, ex.getMessage());
+                    throw new ServiceException(ServiceException.APPLICATION_EXCEPTION, ex.getMessage());
                 }
             } else if (e.errorCode == HttpURLConnection.HTTP_INTERNAL_ERROR) {
                 try {
@@ -393,7 +393,7 @@ public class OkHttpFenleviaAppBackend implements ServiceApi {
                     }
                     return response;
                 } catch (JSONException | JSONSerializerException ex) {
-                    throw new ServiceException(2, ex.getMessage());
+                    throw new ServiceException(ServiceException.APPLICATION_EXCEPTION, ex.getMessage());
                 }
             } else {
                 throw e;
@@ -429,9 +429,9 @@ public class OkHttpFenleviaAppBackend implements ServiceApi {
 
             return (List) executeGetList(serviceFile, nameValuePairs, headers, FidelityCustomerImpl.class);
         } catch (JSONSerializerException ex) {
-            throw new ServiceException(2, ex.getMessage());
+            throw new ServiceException(ServiceException.APPLICATION_EXCEPTION, ex.getMessage());
         } catch (JSONException ex) {
-            throw new ServiceException(2, ex.getMessage());
+            throw new ServiceException(ServiceException.APPLICATION_EXCEPTION, ex.getMessage());
         } catch (ServiceException e) {
             throw FidelityErrorMapper.translateError(mApplication, e);
         }
@@ -474,9 +474,9 @@ public class OkHttpFenleviaAppBackend implements ServiceApi {
 
             return (List) executeGetList(serviceFile, nameValuePairs, headers, FidelityCardImpl.class);
         } catch (JSONSerializerException ex) {
-            throw new ServiceException(2, ex.getMessage());
+            throw new ServiceException(ServiceException.APPLICATION_EXCEPTION, ex.getMessage());
         } catch (JSONException ex) {
-            throw new ServiceException(2, ex.getMessage());
+            throw new ServiceException(ServiceException.APPLICATION_EXCEPTION, ex.getMessage());
         } catch (ServiceException e) {
             throw FidelityErrorMapper.translateError(mApplication, e);
         }
@@ -496,7 +496,7 @@ public class OkHttpFenleviaAppBackend implements ServiceApi {
 
             return (FidelityPointsAccountResponseImpl) executePost(serviceFile, (JSONObject) JSONSerializer.getInstance().getJSON(pointsTransaction), headers, FidelityPointsAccountResponseImpl.class);
         } catch (JSONSerializerException ex) {
-            throw new ServiceException(2, ex.getMessage());
+            throw new ServiceException(ServiceException.APPLICATION_EXCEPTION, ex.getMessage());
         } catch (ServiceException e) {
             throw FidelityErrorMapper.httpError(mApplication, e.errorCode, e.getMessage());
         }
@@ -546,7 +546,7 @@ public class OkHttpFenleviaAppBackend implements ServiceApi {
 
             return (AppCommunicationImpl) executeGet(serviceFile, nameValues, headers, AppCommunicationImpl.class, true);
         } catch (JSONException ex) {
-            throw new ServiceException(2, ex.getMessage());
+            throw new ServiceException(ServiceException.APPLICATION_EXCEPTION, ex.getMessage());
         } catch (ServiceException e) {
             throw FidelityErrorMapper.translateError(mApplication, e);
         }
@@ -587,9 +587,9 @@ public class OkHttpFenleviaAppBackend implements ServiceApi {
 
             return executeGetList(serviceFile, nameValues, headers, AppCustomerDeviceImpl.class);
         } catch (JSONSerializerException ex) {
-            throw new ServiceException(2, ex.getMessage());
+            throw new ServiceException(ServiceException.APPLICATION_EXCEPTION, ex.getMessage());
         }  catch (JSONException ex) {
-            throw new ServiceException(2, ex.getMessage());
+            throw new ServiceException(ServiceException.APPLICATION_EXCEPTION, ex.getMessage());
         }
         catch (ServiceException e) {
             throw FidelityErrorMapper.translateError(mApplication, e);
@@ -610,7 +610,7 @@ public class OkHttpFenleviaAppBackend implements ServiceApi {
 
             return (PromoUsageErrorImpl) executePost(serviceFile, (JSONObject) JSONSerializer.getInstance().getJSON(promosUsagesRequest), headers, PromoUsageErrorImpl.class);
         } catch (JSONSerializerException ex) {
-            throw new ServiceException(2, ex.getMessage());
+            throw new ServiceException(ServiceException.APPLICATION_EXCEPTION, ex.getMessage());
         } catch (ServiceException e) {
             throw FidelityErrorMapper.translateError(mApplication, e);
         }
@@ -630,7 +630,7 @@ public class OkHttpFenleviaAppBackend implements ServiceApi {
 
             return (FidelityPrepaidTransactionImpl) executePost(serviceFile, (JSONObject) JSONSerializer.getInstance().getJSON(fidelityPrepaidTransactionPostService), headers, FidelityPrepaidTransactionImpl.class);
         } catch (JSONSerializerException ex) {
-            throw new ServiceException(2, ex.getMessage());
+            throw new ServiceException(ServiceException.APPLICATION_EXCEPTION, ex.getMessage());
         } catch (ServiceException e) {
             throw FidelityErrorMapper.translateError(mApplication, e);
         }
@@ -654,7 +654,7 @@ public class OkHttpFenleviaAppBackend implements ServiceApi {
                 }
             }
         }
-        throw new ServiceException(3, "");
+        throw new ServiceException(ServiceException.SERVER_UNREACHABLE, "");
     }
 
     public final <T> T execute(Request request, Class<T> returnClass) throws ServiceException {
@@ -667,14 +667,14 @@ public class OkHttpFenleviaAppBackend implements ServiceApi {
                 int responseCode = response.code();
                 ResponseBody responseBody = response.body();
                 String body = null;
-                if (responseCode == 200) {
+                if (responseCode == HttpURLConnection.HTTP_OK) {
                     try {
                         body = responseBody.string();
                     } catch (IOException ex) {
                         if (Log.isLoggable("webservice_log", Log.WARN)) {
                             ex.getMessage();
                         }
-                        throw new ServiceException(1, " (" + 200 + ") Trace: " + ex.getMessage());
+                        throw new ServiceException(ServiceException.SERVER_RESPONSE_INVALID, " (" + 200 + ") Trace: " + ex.getMessage());
                     }
                     if (Log.isLoggable("webservice_log", Log.DEBUG)) {
                         String.format("Response: %s", body);
@@ -693,16 +693,16 @@ public class OkHttpFenleviaAppBackend implements ServiceApi {
                             if (Log.isLoggable("webservice_log", Log.WARN)) {
                                 ex.getMessage();
                             }
-                            throw new ServiceException(200, body);
+                            throw new ServiceException(HttpURLConnection.HTTP_OK, body);
                         }
                     }
-                } else if (responseCode == 204) {
+                } else if (responseCode == HttpURLConnection.HTTP_NO_CONTENT) {
                     // An empty answer is reported as unauthorized
                     try {
                         String msg = responseBody.string();
-                        throw new ServiceException(401, msg);
+                        throw new ServiceException(HttpURLConnection.HTTP_UNAUTHORIZED, msg);
                     } catch (IOException ex) {
-                        throw new ServiceException(1, " (" + 204 + ") No content. Trace: " + ex.getMessage());
+                        throw new ServiceException(ServiceException.SERVER_RESPONSE_INVALID, " (" + 204 + ") No content. Trace: " + ex.getMessage());
                     }
 
                 } else {
@@ -717,7 +717,7 @@ public class OkHttpFenleviaAppBackend implements ServiceApi {
                 response.close();
             }
         } catch (IOException ex) {
-            throw new ServiceException(3, "Service unreachable");
+            throw new ServiceException(ServiceException.SERVER_UNREACHABLE, "Service unreachable");
         }
     }
 }

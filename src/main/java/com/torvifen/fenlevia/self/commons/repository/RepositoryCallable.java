@@ -39,11 +39,11 @@ public final class RepositoryCallable implements SingleOnSubscribe {
             emitter.onSuccess(Either.left(accessToken));
           } catch (ServiceException serviceException) {
             int errorCode = serviceException.errorCode;
-            if (errorCode == 3) {
+            if (errorCode == ServiceException.SERVER_UNREACHABLE) {
               emitter.onSuccess(Either.right(AccessTokenRepository.Error.CONNECTION_TIMEOUT));
-            } else if (errorCode == 401) {
+            } else if (errorCode == ServiceException.HTTP_UNAUTHORIZED) {
               emitter.onSuccess(Either.right(AccessTokenRepository.Error.UNAUTHORIZED));
-            } else if (errorCode == 503) {
+            } else if (errorCode == ServiceException.HTTP_SERVICE_UNAVAILABLE) {
               emitter.onSuccess(Either.right(AccessTokenRepository.Error.SERVICE_UNAVAILABLE_ERROR));
             } else {
               emitter.onSuccess(Either.right(AccessTokenRepository.Error.INTERNAL_SERVER_ERROR));

@@ -84,13 +84,13 @@ public final class RepositoryFetchTask implements SingleOnSubscribe {
             emitter.onSuccess(Either.left(repository.mBackendService.getSalesPoint().getRecords()));
           } catch (ServiceException serviceException) {
             int errorCode = serviceException.errorCode;
-            if (errorCode == 3) {
+            if (errorCode == ServiceException.SERVER_UNREACHABLE) {
               emitter.onSuccess(Either.right(SalesPointRepository.Error.CONNECTION_TIMEOUT));
-            } else if (errorCode == 401) {
+            } else if (errorCode == ServiceException.HTTP_UNAUTHORIZED) {
               emitter.onSuccess(Either.right(SalesPointRepository.Error.UNAUTHORIZED));
-            } else if (errorCode == 500) {
+            } else if (errorCode == ServiceException.HTTP_INTERNAL_ERROR) {
               emitter.onSuccess(Either.right(SalesPointRepository.Error.INTERNAL_SERVER_ERROR));
-            } else if (errorCode == 503) {
+            } else if (errorCode == ServiceException.HTTP_SERVICE_UNAVAILABLE) {
               emitter.onSuccess(Either.right(SalesPointRepository.Error.SERVICE_UNAVAILABLE_ERROR));
             } else {
               emitter.onSuccess(Either.right(SalesPointRepository.Error.SERVICE_UNAVAILABLE_ERROR));
