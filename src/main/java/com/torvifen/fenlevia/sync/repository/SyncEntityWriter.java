@@ -1057,9 +1057,9 @@ public final class SyncEntityWriter {
   public static SyncException toSerializedResult(SynchronizedEntity a_) {
     try {
       Objects.toString(JSONSerializer.getInstance().getJSON(a_));
-      return new SyncException(4, 0);
+      return new SyncException(SyncException.INVALID_ENTITY_CONFLICT, 0);
     } catch (JSONSerializerException exception) {
-      return new SyncException(4, 0);
+      return new SyncException(SyncException.INVALID_ENTITY_CONFLICT, 0);
     }
   }
 

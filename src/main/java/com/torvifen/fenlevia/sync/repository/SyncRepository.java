@@ -246,7 +246,7 @@ public class SyncRepository {
      */
     public final synchronized void runSync() throws SyncException {
         if (!NetworkUtils.isConnected(mApplication)) {
-            throw new SyncException(4);
+            throw new SyncException(SyncException.NETWORK_PROBLEM);
         }
         if (SyncStatusManager.getInstance().isSyncing()) {
             throw new SyncException(1);
