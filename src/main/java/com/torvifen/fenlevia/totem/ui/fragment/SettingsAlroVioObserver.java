@@ -46,7 +46,6 @@ public final class SettingsAlroVioObserver implements Observer {
                 if (bool.booleanValue()) {
                     return;
                 }
-                // A duration of -1 is Snackbar.LENGTH_SHORT.
                 Snackbar.make(settingsAlroVioFragment.coordinatorLayout, R.string.settings_payment_device_impossible_to_initialize, Snackbar.LENGTH_SHORT).show();
                 return;
         }

@@ -303,7 +303,6 @@ public class SettingsWorkstationFragment
                     descriptionEdit.setError(getString(R.string.settings_workstation_description_invalid));
                 else if(workstation.getIdPrinter() == null) {
                     printerLabel.setError(getString(R.string.settings_workstation_printer_invalid));
-                    // A duration of -1 is Snackbar.LENGTH_SHORT.
                     Snackbar.make(coordinatorLayout, R.string.settings_workstation_printer_invalid, Snackbar.LENGTH_SHORT).show();
                 }
                 else {
