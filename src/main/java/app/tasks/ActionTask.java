@@ -58,6 +58,7 @@ import io.reactivex.functions.Function;
 
 import kotlinx.coroutines.DisposableHandle;
 
+import androidx.core.view.inputmethod.InputConnectionCompat;
 import androidx.core.view.inputmethod.InputContentInfoCompat;
 
 import java.math.BigDecimal;
@@ -200,9 +201,8 @@ public final class ActionTask implements Action, BiFunction, Function, OptionVal
      */
     public final boolean commitInputContent(InputContentInfoCompat inputContent, int flags, Bundle opts) {
         View view = (View) this.target;
-        int sdkInt = Build.VERSION.SDK_INT;
-        // Flag 1 asks for read permission on the content URI before it is handed on
-        if (sdkInt >= 25 && (flags & 1) != 0) {
+        // The grant flag asks for read permission on the content URI before it is handed on
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1 && (flags & InputConnectionCompat.INPUT_CONTENT_GRANT_READ_URI_PERMISSION) != 0) {
             try {
                 inputContent.requestPermission();
             } catch (Exception unused) {
@@ -219,9 +219,9 @@ public final class ActionTask implements Action, BiFunction, Function, OptionVal
         }
         InputContentInfoCompat impl = inputContent;
         ClipData clipData = new ClipData(impl.getDescription(), new ClipData.Item(impl.getContentUri()));
-        // Source 2 marks content coming from the input method; the compat builder picks the
+        // The source marks content coming from the input method; the compat builder picks the
         // platform's or its own form by SDK level.
-        ContentInfoCompat.Builder builder = new ContentInfoCompat.Builder(clipData, 2);
+        ContentInfoCompat.Builder builder = new ContentInfoCompat.Builder(clipData, ContentInfoCompat.SOURCE_INPUT_METHOD);
         builder.setLinkUri(impl.getLinkUri());
         builder.setExtras(opts);
         return ViewCompat.performReceiveContent(view, builder.build()) == null;

@@ -21,8 +21,8 @@ public final class ReaderTransport {
     public CardReaderConnection reader;
 
     public final byte[] getPayload(CardCommands.CardCommand command) {
-        // The command must be present in commands. Its data is decoded with Base64.DEFAULT flags.
-        return Base64.decode(((CardCommands) commands.get(command)).commandData, 0);
+        // The command must be present in commands.
+        return Base64.decode(((CardCommands) commands.get(command)).commandData, Base64.DEFAULT);
     }
 
     /**

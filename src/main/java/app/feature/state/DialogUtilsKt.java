@@ -3,6 +3,7 @@ package app.feature.state;
 import kotlin.jvm.internal.Intrinsics;
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -15,8 +16,7 @@ public final class DialogUtilsKt {
         AlertDialog create = new AlertDialog.Builder(context).create();
         create.setTitle(title);
         create.setMessage(msg);
-        // -3 is the neutral button slot of AlertDialog.
-        create.setButton(-3, "OK", new DismissClickListener(0));
+        create.setButton(DialogInterface.BUTTON_NEUTRAL, "OK", new DismissClickListener(0));
         create.show();
     }
 }

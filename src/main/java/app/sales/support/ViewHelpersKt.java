@@ -1,5 +1,6 @@
 package app.sales.support;
 
+import android.view.View;
 import android.widget.CompoundButton;
 
 import androidx.fragment.app.Fragment;
@@ -79,7 +80,6 @@ public final class ViewHelpersKt {
     }
 
     public static final int visibilityOf(boolean z) {
-        // 0 and 8 are View.VISIBLE and View.GONE.
-        return z ? 0 : 8;
+        return z ? View.VISIBLE : View.GONE;
     }
 }

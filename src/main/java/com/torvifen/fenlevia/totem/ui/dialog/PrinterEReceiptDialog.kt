@@ -6,6 +6,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.text.SpannableString
+import android.text.Spanned
 import android.text.method.LinkMovementMethod
 import android.text.style.ClickableSpan
 import android.view.LayoutInflater
@@ -81,10 +82,9 @@ class PrinterEReceiptDialog : HiltDialogBaseWithLifecycle() {
             }
         }
         // Span length 21 is fixed, matching the length of the support address; changing the
-        // address or string needs this number kept in step. The flag 18 is
-        // SPAN_INCLUSIVE_INCLUSIVE. If the string lacks the address, indexOf returns -1 and
-        // setSpan throws.
-        spannableString.setSpan(span, source.indexOf(target), source.indexOf(target) + 21, 18)
+        // address or string needs this number kept in step. If the string lacks the address,
+        // indexOf returns -1 and setSpan throws.
+        spannableString.setSpan(span, source.indexOf(target), source.indexOf(target) + 21, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
 
         binding.txtInfo.setText(spannableString, TextView.BufferType.SPANNABLE)
         binding.txtInfo.movementMethod = LinkMovementMethod.getInstance()
