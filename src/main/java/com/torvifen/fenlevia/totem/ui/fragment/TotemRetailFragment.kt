@@ -298,7 +298,7 @@ class TotemRetailFragment :
         descriptionView= v.findViewById(R.id.txtPromoAmountLabel)
         // A vertical, non-reversed list stacked from the end, set before the layout manager is attached
         // to the list.
-        layoutManager = androidx.recyclerview.widget.LinearLayoutManager(context, 1,false)
+        layoutManager = androidx.recyclerview.widget.LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         layoutManager?.stackFromEnd = true
         recyclerView =  v.findViewById(R.id.recyclerViewCart)
         recyclerView?.setHasFixedSize(true)
