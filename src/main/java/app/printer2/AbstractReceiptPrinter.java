@@ -71,7 +71,7 @@ public abstract class AbstractReceiptPrinter extends ReceiptPrinter {
     public final void printBlankLines(int blankLines) {
         // Every blank line is written in the same style as normal body text, whatever style was
         // set before.
-        setStyles(new int[]{3}, 8, 5, 5);
+        setStyles(new int[]{CLASSIC}, ALIGN_LEFT, NORMAL, NORMAL);
         for (int z = 0; z < blankLines; z++) {
             try {
                 writeText("\n");
@@ -150,7 +150,7 @@ public abstract class AbstractReceiptPrinter extends ReceiptPrinter {
             if (printVatIntoReceipt != null && StorageHandle.getInstance().loadReceiptDocumentSettings().getPrintVatIntoReceipt()) {
                 int lineWidth = getLineWidth();
                 BillSumUp sumUp = BillTotals.buildSumUp(null, bill, ReceiptUtils.decimalPrecision, true);
-                setStyles(new int[]{3}, 8, 5, 5);
+                setStyles(new int[]{CLASSIC}, ALIGN_LEFT, NORMAL, NORMAL);
                 writeText(StringUtils.repeat("-", lineWidth) + "\n");
                 writeText(ReceiptPrinting.rightPadText(context.getString(StringIds.printer_bill_invoice_rate), getCol1Width(), " ")
                         + StringUtils.leftPad(context.getString(StringIds.printer_bill_invoice_taxable), getCol2Width())
@@ -174,12 +174,12 @@ public abstract class AbstractReceiptPrinter extends ReceiptPrinter {
             }
 
             //Print order
-            setStyles(new int[]{3}, 7, 5, 5);
+            setStyles(new int[]{CLASSIC}, ALIGN_CENTER, NORMAL, NORMAL);
             // This style is replaced by the larger one when an order label exists, and stays in
             // force for what follows when it doesn't.
             String orderLabel = buildOrderLabel(context, bill);
             if (orderLabel != null) {
-                setStyles(new int[]{3}, 8, 6, 5);
+                setStyles(new int[]{CLASSIC}, ALIGN_LEFT, DOUBLE, NORMAL);
                 writeText(ReceiptPrinting.rightPadText(orderLabel, getLineWidth(), " "));
                 writeText("\n");
             }
@@ -212,7 +212,7 @@ public abstract class AbstractReceiptPrinter extends ReceiptPrinter {
 
             printPaymentTotal(bill);
 
-            setStyles(new int[]{3}, 8, 5, 5);
+            setStyles(new int[]{CLASSIC}, ALIGN_LEFT, NORMAL, NORMAL);
             Date date = new Date();
             String dateLine = String.format("%1$s    %2$s", dateFormat.format(date), timeFormat.format(date));
             // The receipt number is right-aligned into the space the date line leaves. If the date
@@ -254,7 +254,7 @@ public abstract class AbstractReceiptPrinter extends ReceiptPrinter {
 
         if (label != null) {
             if (supportsGraphics()) {
-                setStyle(7, 5, 3);
+                setStyle(ALIGN_CENTER, NORMAL, CLASSIC);
 
                 // The label bitmap is 12 pixels per text column and 80 pixels high; for example, a
                 // 32-column printer gives a 384 x 80 image.
@@ -278,8 +278,8 @@ public abstract class AbstractReceiptPrinter extends ReceiptPrinter {
                 printBitmap(topLabel1);
             }
             else {
-                setStyle(8, 6, 0);
-                // Without graphics the label is padded to half the line width, because the 8/6
+                setStyle(ALIGN_LEFT, DOUBLE, BOLD);
+                // Without graphics the label is padded to half the line width, because the DOUBLE
                 // text style is taken to be double width. The DatecsPrinter type is padded to the
                 // full width instead.
                 writeText(ReceiptPrinting.rightPadText(label, (((ReceiptPrinter) this) instanceof DatecsPrinter) ? getLineWidth() : getLineWidth() / 2, " "));
@@ -312,7 +312,7 @@ public abstract class AbstractReceiptPrinter extends ReceiptPrinter {
                 printCompanyHeader(StorageHandle.getInstance().loadCompanyInfo());
 
                 writeText("\n\n");
-                setStyles(new int[]{3}, 8, 5, 5);
+                setStyles(new int[]{CLASSIC}, ALIGN_LEFT, NORMAL, NORMAL);
                 writeText(String.format("%1$s\n", context.getString(StringIds.reconciliation_printer).toUpperCase()));
 
                 int lineWidth = getLineWidth();

@@ -78,7 +78,7 @@ public final class CashChangePrintTask implements Action, CompletableOnSubscribe
         Intrinsics.checkNotNullParameter(deliveredChange, "deliveredChange");
         printer.openDevice();
         printer.printCompanyHeader(companyInfo);
-        printer.setStyles(Arrays.copyOf(new int[]{3}, 1), 8, 5, 5);
+        printer.setStyles(Arrays.copyOf(new int[]{ReceiptPrinter.CLASSIC}, 1), ReceiptPrinter.ALIGN_LEFT, ReceiptPrinter.NORMAL, ReceiptPrinter.NORMAL);
         String dashes = ReceiptPrinting.rightPadText("-", printer.getLineWidth(), "-");
         Intrinsics.checkNotNullExpressionValue(dashes, "rightPad(...)");
         printer.writeText(dashes);

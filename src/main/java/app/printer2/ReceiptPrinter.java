@@ -995,7 +995,7 @@ public abstract class ReceiptPrinter implements PrinterDriver {
 
 	public final void printOperator(User user) {
 		if (user != null) {
-			this.setStyle(8, 5, 3);
+			this.setStyle(ALIGN_LEFT, NORMAL, CLASSIC);
 			this.printBlankLines(1);
 			String template = this.context.getString(StringIds.operator_name);
 			String operatorText = android.support.v4.media.a_2.h(new Object[]{user.getUsername()}, 1, template, "format(...)");
@@ -1589,7 +1589,7 @@ public abstract class ReceiptPrinter implements PrinterDriver {
 			text = android.support.v4.media.a_2.h(new Object[]{negativePieces.toString()}, 1, template, "format(...)");
 			text = ReceiptPrinting.rightPadText(text, this.getLineWidth() / 2, " ");
 			this.writeText(text);
-			this.setStyle(8, 5, 3);
+			this.setStyle(ALIGN_LEFT, NORMAL, CLASSIC);
 			text = ReceiptPrinting.rightPadText(" ", this.getLineWidth(), " ");
 			this.writeText(text);
 		}
@@ -1695,7 +1695,7 @@ public abstract class ReceiptPrinter implements PrinterDriver {
 				String quantityLine = quantityFormat.format(ticketLine.getQuantity()) + "x ";
 				this.printLines(ReceiptPrinting.wrapItemText(itemDescription, quantityLine, this.isWideReceipt() ? this.getLineWidth() / 2 : this.getLineWidth()));
 				if (ticketLine.getMenuDescription() != null) {
-					this.setStyle(8, 5, 3);
+					this.setStyle(ALIGN_LEFT, NORMAL, CLASSIC);
 					String menuLine = new StringBuilder().append(StringUtils.repeat(" ", quantityLine.length() * (this.isWideReceipt() ? 2 : 1)))
 							.append("*** ").append(ReceiptPrinting.toAsciiText(ticketLine.getMenuDescription())).append(" ***").toString();
 					this.printLines(ReceiptPrinting.wrapItemText(menuLine, "", this.getLineWidth()));
@@ -1904,7 +1904,7 @@ public abstract class ReceiptPrinter implements PrinterDriver {
 			}
 		}
 
-		this.setStyle(8, 5, 3);
+		this.setStyle(ALIGN_LEFT, NORMAL, CLASSIC);
 		User user = orderTicket.getUser();
 		String username;
 		if (user != null) {

@@ -97,7 +97,7 @@ public final class ReceiptTotalsPrinter implements CompletableOnSubscribe, Funct
         printer.printCompanyHeader(companyInfo);
         // The font is set before getLineWidth is read, since the separator, date and blank lines
         // are padded to the width in effect at that point.
-        printer.setStyles(Arrays.copyOf(new int[]{3}, 1), 8, 5, 5);
+        printer.setStyles(Arrays.copyOf(new int[]{ReceiptPrinter.CLASSIC}, 1), ReceiptPrinter.ALIGN_LEFT, ReceiptPrinter.NORMAL, ReceiptPrinter.NORMAL);
         String separator = ReceiptPrinting.rightPadText("-", printer.getLineWidth(), "-");
         printer.writeText(separator);
         Date date = new Date();
@@ -114,7 +114,7 @@ public final class ReceiptTotalsPrinter implements CompletableOnSubscribe, Funct
         String total = ReceiptPrinting.leftPadText(ReceiptUtils.formatAmountWithUnit(amount, printer.header), 10);
         String totalLabel = printer.context.getString(StringIds.printer_bill_total).toUpperCase(Locale.ROOT);
         h0_2.j(new Object[]{o0_2.e(total, printer.getLineWidth(), totalLabel, " "), total}, 2, "%s%s", "format(...)", printer);
-        printer.setStyles(Arrays.copyOf(new int[]{3}, 1), 8, 5, 5);
+        printer.setStyles(Arrays.copyOf(new int[]{ReceiptPrinter.CLASSIC}, 1), ReceiptPrinter.ALIGN_LEFT, ReceiptPrinter.NORMAL, ReceiptPrinter.NORMAL);
         String paid = ReceiptPrinting.leftPadText(ReceiptUtils.formatAmountWithUnit(amountPaid, printer.header), 10);
         String cashLabel = StringUtils.capitalize(printer.context.getString(StringIds.cash).toLowerCase(Locale.ROOT));
         h0_2.j(new Object[]{o0_2.e(paid, printer.getLineWidth(), cashLabel, " "), paid}, 2, "%s%s", "format(...)", printer);
