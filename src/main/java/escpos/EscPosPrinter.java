@@ -152,8 +152,8 @@ public final class EscPosPrinter extends AbstractReceiptPrinter
 		{
 			// Only the value 6 turns on the double size, and only values 7, 8 and 9 change
 			// alignment. Other values leave the printer's current alignment unchanged.
-			boolean doubleHeight = textSize != 5 && textSize == 6;
-			boolean doubleWidth = heightScale != 5 && heightScale == 6;
+			boolean doubleHeight = textSize != NORMAL && textSize == DOUBLE;
+			boolean doubleWidth = heightScale != NORMAL && heightScale == DOUBLE;
 
 			if (doubleHeight && doubleWidth)
 			{

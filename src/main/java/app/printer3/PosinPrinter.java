@@ -89,7 +89,7 @@ public final class PosinPrinter extends AbstractReceiptPrinter {
             // A trailing newline in the content gives no empty last line, because split drops
             // trailing empty strings. Every line is written with "\n" appended.
             for (String str : content.split("\n")) {
-                if (alignment == 7) {
+                if (alignment == ALIGN_CENTER) {
                     // With alignment 7, each line is padded to 48 columns. A line that is already
                     // 48 or more characters is left unchanged.
                     str = StringUtils.center(str, 48, " ");

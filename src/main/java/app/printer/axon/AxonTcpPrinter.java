@@ -690,8 +690,8 @@ public final class AxonTcpPrinter extends BillValidatingPrinter {
         final int startBold;
         // The first check in each condition is redundant; only a value of 6 selects double width
         // or double height.
-        final boolean doubleWidth = textSize != 5 && textSize == 6;
-        final boolean doubleHeight = heightScale != 5 && heightScale == 6;
+        final boolean doubleWidth = textSize != NORMAL && textSize == DOUBLE;
+        final boolean doubleHeight = heightScale != NORMAL && heightScale == DOUBLE;
 
         boolean isBold = false;
 
@@ -719,7 +719,7 @@ public final class AxonTcpPrinter extends BillValidatingPrinter {
             // Empty lines become a single space so blank lines still advance the paper.
             if (line.length() == 0) line = " ";
 
-            if (alignment == 7) {
+            if (alignment == ALIGN_CENTER) {
                 // Double-height text is centered in 23 columns instead of 47.
                 int width = doubleHeight ? 23 : 47;
                 line = ReceiptPrinting.centerText(line, width);

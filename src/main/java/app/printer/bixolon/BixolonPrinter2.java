@@ -64,9 +64,9 @@ public final class BixolonPrinter2 extends AbstractReceiptPrinter {
         int font = 0;
         // fontType 7 maps to 1 and 9 to 2; anything else, including the connect default 8, maps to
         // 0.
-        if (alignment == 7)
+        if (alignment == ALIGN_CENTER)
             font = 1;
-        else if (alignment == 9)
+        else if (alignment == ALIGN_RIGHT)
             font = 2;
 
         int align = 0;
@@ -90,9 +90,9 @@ public final class BixolonPrinter2 extends AbstractReceiptPrinter {
 
         // A 6x6 scale gives 16 and 5x5 gives 0; any other combination, including mixed scales,
         // gives 1.
-        if (textSize == 6 && heightScale == 6)
+        if (textSize == DOUBLE && heightScale == DOUBLE)
             size = 16;
-        else if (textSize == 5 && heightScale == 5)
+        else if (textSize == NORMAL && heightScale == NORMAL)
             size = 0;
 
         printer.printText(text, font, align, size, false);

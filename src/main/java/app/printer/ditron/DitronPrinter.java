@@ -466,8 +466,8 @@ public final class DitronPrinter extends BillValidatingPrinter {
         try {
             // The size value 6 on textSize selects double height, and the same value on
             // heightScale selects expanded text. Alignment 7 centres the line.
-            boolean doubleHeight = this.textSize == 6;
-            boolean expanded = this.heightScale == 6;
+            boolean doubleHeight = this.textSize == DOUBLE;
+            boolean expanded = this.heightScale == DOUBLE;
             String[] split = str.split("\\n");
             int length = split.length;
             int i = 0;
@@ -477,7 +477,7 @@ public final class DitronPrinter extends BillValidatingPrinter {
                 if (line.length() == 0) {
                     line = " ";
                 }
-                if (this.alignment == 7) {
+                if (this.alignment == ALIGN_CENTER) {
                     line = ReceiptPrinting.centerText(line, expanded ? 20 : 40);
                 }
                 try {

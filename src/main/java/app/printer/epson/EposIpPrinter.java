@@ -72,10 +72,10 @@ public final class EposIpPrinter extends AbstractReceiptPrinter {
 
         // Size code 6 doubles the glyph height; 5 and any other value give normal height.
         switch (textSize) {
-            case 5:
+            case NORMAL:
                 txt.setHeight(1);
                 break;
-            case 6:
+            case DOUBLE:
                 txt.setHeight(2);
                 break;
             default:
@@ -84,10 +84,10 @@ public final class EposIpPrinter extends AbstractReceiptPrinter {
 
         // The heightScale code controls glyph width here, so code 6 doubles the width.
         switch (heightScale) {
-            case 5:
+            case NORMAL:
                 txt.setWidth(1);
                 break;
-            case 6:
+            case DOUBLE:
                 txt.setWidth(2);
                 break;
             default:
@@ -96,13 +96,13 @@ public final class EposIpPrinter extends AbstractReceiptPrinter {
 
         // For any other alignment code no align attribute is set on the element.
         switch (alignment) {
-            case 8:
+            case ALIGN_LEFT:
                 txt.setAlign("left");
                 break;
-            case 7:
+            case ALIGN_CENTER:
                 txt.setAlign("center");
                 break;
-            case 9:
+            case ALIGN_RIGHT:
                 txt.setAlign("right");
                 break;
         }

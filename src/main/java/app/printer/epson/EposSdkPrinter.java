@@ -219,10 +219,10 @@ public final class EposSdkPrinter extends AbstractReceiptPrinter {
 
             // Size code 6 turns on double width; anything else keeps normal width.
             switch (textSize) {
-                case 5:
+                case NORMAL:
                     width = 0;
                     break;
-                case 6:
+                case DOUBLE:
                     width = 1;
                     break;
                 default:
@@ -232,10 +232,10 @@ public final class EposSdkPrinter extends AbstractReceiptPrinter {
             int height = 0;
 
             switch (heightScale) {
-                case 5:
+                case NORMAL:
                     height = 0;
                     break;
-                case 6:
+                case DOUBLE:
                     height = 1;
                     break;
                 default:
@@ -245,13 +245,13 @@ public final class EposSdkPrinter extends AbstractReceiptPrinter {
             builder.addTextDouble(height, width);
 
             switch (alignment) {
-                case 8:
+                case ALIGN_LEFT:
                     builder.addTextAlign(Builder.ALIGN_LEFT);
                     break;
-                case 7:
+                case ALIGN_CENTER:
                     builder.addTextAlign(Builder.ALIGN_CENTER);
                     break;
-                case 9:
+                case ALIGN_RIGHT:
                     builder.addTextAlign(Builder.ALIGN_RIGHT);
                     break;
             }

@@ -1072,8 +1072,8 @@ public final class EpsonFiscalPrinter extends BillValidatingPrinter {
         // Font priority: double width and double height gives 4, double width alone gives 3,
         // emphasis gives 2, and plain text gives 1. Double height without double width keeps 1 or
         // 2.
-        final boolean doubleWidth = this.textSize == 6;
-        final boolean doubleHeight = this.heightScale == 6;
+        final boolean doubleWidth = this.textSize == DOUBLE;
+        final boolean doubleHeight = this.heightScale == DOUBLE;
         boolean emphasize = false;
 
         for (final Object style : styles) {
@@ -1098,7 +1098,7 @@ public final class EpsonFiscalPrinter extends BillValidatingPrinter {
             receiptLines.add(
                     new PrintNormal()
                             .setFont(font)
-                            .setData(this.alignment == 7 ? ReceiptPrinting.centerText(line, 45) : line)
+                            .setData(this.alignment == ALIGN_CENTER ? ReceiptPrinting.centerText(line, 45) : line)
                             .setOperator(1L)
             );
         }

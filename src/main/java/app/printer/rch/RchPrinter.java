@@ -347,10 +347,10 @@ public final class RchPrinter extends BillValidatingPrinter {
     public final void writeText (String text) {
         // With height scale 6, only 23 characters fit on a line; otherwise 47, matching
         // getLineWidth().
-        final int charsPerLine = heightScale == 6 ? 23 : 47;
+        final int charsPerLine = heightScale == DOUBLE ? 23 : 47;
         String[]  lines        = text.split("\n");
         for (final String line : lines) {
-            final String n_line = alignment == 7 ? ReceiptPrinting.centerText(line, charsPerLine) : line;
+            final String n_line = alignment == ALIGN_CENTER ? ReceiptPrinting.centerText(line, charsPerLine) : line;
             try {
                 printLine(sanitize(n_line));
             } catch (PrinterException e) {

@@ -403,10 +403,10 @@ public final class CustomPrinter extends BillValidatingPrinter {
 	public final void writeText(String messageString) throws PrinterException {
 		Boolean isDoubleWidth = false;
 		switch (textSize) {
-		case 6:
+		case DOUBLE:
 			isDoubleWidth = true;
 			break;
-		case 5:
+		case NORMAL:
 			isDoubleWidth = false;
 			break;
 		default:
@@ -414,10 +414,10 @@ public final class CustomPrinter extends BillValidatingPrinter {
 		}
 		Boolean isDoubleHeight = false;
 		switch (heightScale) {
-		case 6:
+		case DOUBLE:
 			isDoubleHeight = true;
 			break;
-		case 5:
+		case NORMAL:
 			isDoubleHeight = false;
 			break;
 		default:
@@ -433,7 +433,7 @@ public final class CustomPrinter extends BillValidatingPrinter {
 		String[] messages = messageString.split("\n");
 		for (String message : messages) {
 			try {
-				if (alignment == 7) {
+				if (alignment == ALIGN_CENTER) {
 					message = ReceiptPrinting.centerText(message, isDoubleHeight ? 16 : 32);
 				}
 				printFormattedText(type, message);

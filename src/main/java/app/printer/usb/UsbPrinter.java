@@ -113,29 +113,29 @@ public final class UsbPrinter extends AbstractReceiptPrinter {
         // Only sizes 5 and 6 change the font type, height scales 5 and 6 change font size, and
         // alignment codes 7, 8 and 9 map to justification 1, 0 and 2.
         switch (this.textSize) {
-            case 5:
+            case NORMAL:
                 settings.setFontType(0);
                 break;
-            case 6:
+            case DOUBLE:
                 settings.setFontType(1);
                 break;
         }
         switch (this.heightScale) {
-            case 5:
+            case NORMAL:
                 settings.setFontSize(0);
                 break;
-            case 6:
+            case DOUBLE:
                 settings.setFontSize(1);
                 break;
         }
         switch (this.alignment) {
-            case 7:
+            case ALIGN_CENTER:
                 settings.setJustification(1);
                 break;
-            case 8:
+            case ALIGN_LEFT:
                 settings.setJustification(0);
                 break;
-            case 9:
+            case ALIGN_RIGHT:
                 settings.setJustification(2);
                 break;
         }
