@@ -141,10 +141,10 @@ public final class AbortChargingResponse extends Payload {
                     z = false;
                 } else if (decodeElementIndex == 0) {
                     // The current value is passed in so a repeated key overwrites the earlier one.
-                    amountReturned = (String) beginStructure.decodeNullableSerializableElement(descriptor2, 0, StringSerializer.INSTANCE, amountReturned);
+                    amountReturned = beginStructure.decodeNullableSerializableElement(descriptor2, 0, StringSerializer.INSTANCE, amountReturned);
                     seen |= 1;
                 } else if (decodeElementIndex == 1) {
-                    error = (String) beginStructure.decodeNullableSerializableElement(descriptor2, 1, StringSerializer.INSTANCE, error);
+                    error = beginStructure.decodeNullableSerializableElement(descriptor2, 1, StringSerializer.INSTANCE, error);
                     seen |= 2;
                 } else {
                     // An index outside 0 and 1 means the descriptor and this switch have gone out

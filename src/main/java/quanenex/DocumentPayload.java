@@ -259,27 +259,27 @@ public final class DocumentPayload extends Payload {
                         z = false;
                         break;
                     case 0:
-                        type = (String) beginStructure.decodeNullableSerializableElement(descriptor2, 0, StringSerializer.INSTANCE, type);
+                        type = beginStructure.decodeNullableSerializableElement(descriptor2, 0, StringSerializer.INSTANCE, type);
                         seen |= 1;
                         break;
                     case 1:
-                        identifier = (String) beginStructure.decodeNullableSerializableElement(descriptor2, 1, StringSerializer.INSTANCE, identifier);
+                        identifier = beginStructure.decodeNullableSerializableElement(descriptor2, 1, StringSerializer.INSTANCE, identifier);
                         seen |= 2;
                         break;
                     case 2:
-                        amount = (String) beginStructure.decodeNullableSerializableElement(descriptor2, 2, StringSerializer.INSTANCE, amount);
+                        amount = beginStructure.decodeNullableSerializableElement(descriptor2, 2, StringSerializer.INSTANCE, amount);
                         seen |= 4;
                         break;
                     case 3:
-                        date = (String) beginStructure.decodeNullableSerializableElement(descriptor2, 3, StringSerializer.INSTANCE, date);
+                        date = beginStructure.decodeNullableSerializableElement(descriptor2, 3, StringSerializer.INSTANCE, date);
                         seen |= 8;
                         break;
                     case 4:
-                        cashRegister = (String) beginStructure.decodeNullableSerializableElement(descriptor2, 4, StringSerializer.INSTANCE, cashRegister);
+                        cashRegister = beginStructure.decodeNullableSerializableElement(descriptor2, 4, StringSerializer.INSTANCE, cashRegister);
                         seen |= 16;
                         break;
                     case 5:
-                        operator = (String) beginStructure.decodeNullableSerializableElement(descriptor2, 5, StringSerializer.INSTANCE, operator);
+                        operator = beginStructure.decodeNullableSerializableElement(descriptor2, 5, StringSerializer.INSTANCE, operator);
                         seen |= 32;
                         break;
                     case 6:
@@ -289,7 +289,7 @@ public final class DocumentPayload extends Payload {
                         seen |= 64;
                         break;
                     case 7:
-                        error = (String) beginStructure.decodeNullableSerializableElement(descriptor2, 7, StringSerializer.INSTANCE, error);
+                        error = beginStructure.decodeNullableSerializableElement(descriptor2, 7, StringSerializer.INSTANCE, error);
                         seen |= 128;
                         break;
                     default:

@@ -174,7 +174,7 @@ public final class InventoryResponse extends Payload {
                     if (index != 3) {
                         throw new UnknownFieldException(index);
                     }
-                    error = (String) input.decodeNullableSerializableElement(desc, 3, StringSerializer.INSTANCE, error);
+                    error = input.decodeNullableSerializableElement(desc, 3, StringSerializer.INSTANCE, error);
                     mask |= 8;
                 }
             }

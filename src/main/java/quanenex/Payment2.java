@@ -355,59 +355,59 @@ public final class Payment2 {
                     case 2:
                         // Optional elements go through the nullable path; the previous value is
                         // passed in as the current state for the repeated case.
-                        cashier = (String) input.decodeNullableSerializableElement(desc, 2, StringSerializer.INSTANCE, cashier);
+                        cashier = input.decodeNullableSerializableElement(desc, 2, StringSerializer.INSTANCE, cashier);
                         mask |= 4;
                         break;
                     case 3:
-                        cashingDate = (String) input.decodeNullableSerializableElement(desc, 3, StringSerializer.INSTANCE, cashingDate);
+                        cashingDate = input.decodeNullableSerializableElement(desc, 3, StringSerializer.INSTANCE, cashingDate);
                         mask |= 8;
                         break;
                     case 4:
-                        paid = (String) input.decodeNullableSerializableElement(desc, 4, StringSerializer.INSTANCE, paid);
+                        paid = input.decodeNullableSerializableElement(desc, 4, StringSerializer.INSTANCE, paid);
                         mask |= 16;
                         break;
                     case 5:
-                        change = (String) input.decodeNullableSerializableElement(desc, 5, StringSerializer.INSTANCE, change);
+                        change = input.decodeNullableSerializableElement(desc, 5, StringSerializer.INSTANCE, change);
                         mask |= 32;
                         break;
                     case 6:
-                        amountReturned = (String) input.decodeNullableSerializableElement(desc, 6, StringSerializer.INSTANCE, amountReturned);
+                        amountReturned = input.decodeNullableSerializableElement(desc, 6, StringSerializer.INSTANCE, amountReturned);
                         mask |= 64;
                         break;
                     case 7:
-                        addedChange = (String) input.decodeNullableSerializableElement(desc, 7, StringSerializer.INSTANCE, addedChange);
+                        addedChange = input.decodeNullableSerializableElement(desc, 7, StringSerializer.INSTANCE, addedChange);
                         mask |= 128;
                         break;
                     case 8:
-                        status = (String) input.decodeNullableSerializableElement(desc, 8, StringSerializer.INSTANCE, status);
+                        status = input.decodeNullableSerializableElement(desc, 8, StringSerializer.INSTANCE, status);
                         mask |= 256;
                         break;
                     case 9:
-                        error = (String) input.decodeNullableSerializableElement(desc, 9, StringSerializer.INSTANCE, error);
+                        error = input.decodeNullableSerializableElement(desc, 9, StringSerializer.INSTANCE, error);
                         mask |= 512;
                         break;
                     case 10:
-                        mediaType = (String) input.decodeNullableSerializableElement(desc, 10, StringSerializer.INSTANCE, mediaType);
+                        mediaType = input.decodeNullableSerializableElement(desc, 10, StringSerializer.INSTANCE, mediaType);
                         mask |= 1024;
                         break;
                     case 11:
-                        mediaSubType = (String) input.decodeNullableSerializableElement(desc, 11, StringSerializer.INSTANCE, mediaSubType);
+                        mediaSubType = input.decodeNullableSerializableElement(desc, 11, StringSerializer.INSTANCE, mediaSubType);
                         mask |= 2048;
                         break;
                     case 12:
-                        mediaNumber = (String) input.decodeNullableSerializableElement(desc, 12, StringSerializer.INSTANCE, mediaNumber);
+                        mediaNumber = input.decodeNullableSerializableElement(desc, 12, StringSerializer.INSTANCE, mediaNumber);
                         mask |= 4096;
                         break;
                     case 13:
-                        transactionId = (String) input.decodeNullableSerializableElement(desc, 13, StringSerializer.INSTANCE, transactionId);
+                        transactionId = input.decodeNullableSerializableElement(desc, 13, StringSerializer.INSTANCE, transactionId);
                         mask |= 8192;
                         break;
                     case 14:
-                        timestamp = (String) input.decodeNullableSerializableElement(desc, 14, StringSerializer.INSTANCE, timestamp);
+                        timestamp = input.decodeNullableSerializableElement(desc, 14, StringSerializer.INSTANCE, timestamp);
                         mask |= 16384;
                         break;
                     case 15:
-                        terminalManufacturer = (String) input.decodeNullableSerializableElement(desc, 15, StringSerializer.INSTANCE, terminalManufacturer);
+                        terminalManufacturer = input.decodeNullableSerializableElement(desc, 15, StringSerializer.INSTANCE, terminalManufacturer);
                         mask |= 32768;
                         break;
                     // Unknown element indices fail decoding rather than being skipped.

@@ -134,7 +134,7 @@ public final class Response2 {
                 } else if (index == 1) {
                     // Payload is read through its own serializer and may be an explicit null,
                     // which still sets bit 2.
-                    payload = (Payload) composite.decodeNullableSerializableElement(desc, 1, Payload.PayloadSerializer.INSTANCE, payload);
+                    payload = composite.decodeNullableSerializableElement(desc, 1, Payload.PayloadSerializer.INSTANCE, payload);
                     mask |= 2;
                 } else {
                     throw new UnknownFieldException(index);

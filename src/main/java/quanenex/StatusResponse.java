@@ -209,20 +209,20 @@ public final class StatusResponse extends Payload {
                 } else if (index == 0) {
                     // An explicit null in the input is accepted and still sets the bit, giving the
                     // same result as an absent element.
-                    recyclers = (String) composite.decodeNullableSerializableElement(desc, 0, StringSerializer.INSTANCE, recyclers);
+                    recyclers = composite.decodeNullableSerializableElement(desc, 0, StringSerializer.INSTANCE, recyclers);
                     mask |= 1;
                 } else if (index == 1) {
-                    stacker = (String) composite.decodeNullableSerializableElement(desc, 1, StringSerializer.INSTANCE, stacker);
+                    stacker = composite.decodeNullableSerializableElement(desc, 1, StringSerializer.INSTANCE, stacker);
                     mask |= 2;
                 } else if (index == 2) {
-                    safe = (String) composite.decodeNullableSerializableElement(desc, 2, StringSerializer.INSTANCE, safe);
+                    safe = composite.decodeNullableSerializableElement(desc, 2, StringSerializer.INSTANCE, safe);
                     mask |= 4;
                 } else if (index != 3) {
                     // Indices past 3 abort decoding; index 3 itself is handled in the final
                     // branch.
                     throw new UnknownFieldException(index);
                 } else {
-                    error = (String) composite.decodeNullableSerializableElement(desc, 3, StringSerializer.INSTANCE, error);
+                    error = composite.decodeNullableSerializableElement(desc, 3, StringSerializer.INSTANCE, error);
                     mask |= 8;
                 }
             }

@@ -155,10 +155,10 @@ public final class Withdraw extends Payload {
                     motivation = composite.decodeStringElement(desc, 1);
                     mask |= 2;
                 } else if (index == 2) {
-                    amountReturned = (String) composite.decodeNullableSerializableElement(desc, 2, StringSerializer.INSTANCE, amountReturned);
+                    amountReturned = composite.decodeNullableSerializableElement(desc, 2, StringSerializer.INSTANCE, amountReturned);
                     mask |= 4;
                 } else if (index == 3) {
-                    error = (String) composite.decodeNullableSerializableElement(desc, 3, StringSerializer.INSTANCE, error);
+                    error = composite.decodeNullableSerializableElement(desc, 3, StringSerializer.INSTANCE, error);
                     mask |= 8;
                 } else {
                     throw new UnknownFieldException(index);

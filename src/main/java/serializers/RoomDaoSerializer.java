@@ -60,9 +60,9 @@ public final class RoomDaoSerializer implements GeneratedSerializer {
                 id = input.decodeStringElement(descriptor, 0);
                 seen |= 1;
             } else if (index == 1) {
-                body = (ResponseBody) input.decodeNullableSerializableElement(descriptor, 1, ResponseBody.Companion.serializer(), body);
+                body = input.decodeNullableSerializableElement(descriptor, 1, ResponseBody.Companion.serializer(), body);
             } else if (index == 2) {
-                error = (SocketMessageError) input.decodeNullableSerializableElement(descriptor, 2, SocketMessageError.Companion.serializer(), error);
+                error = input.decodeNullableSerializableElement(descriptor, 2, SocketMessageError.Companion.serializer(), error);
             } else {
                 throw new UnknownFieldException(index);
             }

@@ -150,7 +150,7 @@ public final class Authorization2 {
 				} else if (index == 1) {
 					// The current value is passed as the previous one, so a repeated key is
 					// decoded against what was read before.
-					secret = (String) input.decodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, secret);
+					secret = input.decodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, secret);
 					seen |= 0x2;
 				} else {
 					// Any index beyond the two declared elements is rejected rather than ignored.

@@ -171,10 +171,10 @@ public final class BadInputErrorDetail {
                     path = input.decodeStringElement(descriptor, 0);
                     n |= 0x1;
                 } else if (index == 1) {
-                    expected = (String) input.decodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, expected);
+                    expected = input.decodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, expected);
                     n |= 0x2;
                 } else if (index == 2) {
-                    assertion = (String) input.decodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, assertion);
+                    assertion = input.decodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, assertion);
                     n |= 0x4;
                 } else if (index == 3) {
                     // got goes through the JSON-element serializer, unlike the other three

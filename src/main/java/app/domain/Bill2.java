@@ -161,15 +161,15 @@ public final class Bill2 {
 					reading = false;
 				}
 				else if (index == 0) {
-					s = (String)input.decodeNullableSerializableElement(descriptor, 0, StringSerializer.INSTANCE, s);
+					s = input.decodeNullableSerializableElement(descriptor, 0, StringSerializer.INSTANCE, s);
 					n |= 0x1;
 				}
 				else if (index == 1) {
-					s2 = (String)input.decodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, s2);
+					s2 = input.decodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, s2);
 					n |= 0x2;
 				}
 				else if (index == 2) {
-					s3 = (String)input.decodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, s3);
+					s3 = input.decodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, s3);
 					n |= 0x4;
 				}
 				else {

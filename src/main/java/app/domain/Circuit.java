@@ -172,7 +172,7 @@ public final class Circuit {
 					n |= 0x1;
 				}
 				else if (index == 1) {
-					s2 = (String)input.decodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, s2);
+					s2 = input.decodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, s2);
 					n |= 0x2;
 				}
 				else if (index == 2) {

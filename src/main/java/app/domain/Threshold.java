@@ -204,10 +204,10 @@ public final class Threshold {
 
                         // The previous value is passed along so a repeated key decodes against it;
                         // the later occurrence wins.
-                        max = (Integer)input.decodeNullableSerializableElement(desc, 3, IntSerializer.INSTANCE, max);
+                        max = input.decodeNullableSerializableElement(desc, 3, IntSerializer.INSTANCE, max);
                         seenFields |= 8;
                      } else {
-                        min = (Integer)input.decodeNullableSerializableElement(desc, 2, IntSerializer.INSTANCE, min);
+                        min = input.decodeNullableSerializableElement(desc, 2, IntSerializer.INSTANCE, min);
                         seenFields |= 4;
                      }
                   } else {

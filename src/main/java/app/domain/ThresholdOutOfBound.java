@@ -183,12 +183,12 @@ public final class ThresholdOutOfBound {
                         throw new UnknownFieldException(index);
                      }
 
-                     from = (String)input.decodeNullableSerializableElement(desc, 2, StringSerializer.INSTANCE, from);
+                     from = input.decodeNullableSerializableElement(desc, 2, StringSerializer.INSTANCE, from);
                      seenFields |= 4;
                   } else {
                      // A nested threshold missing type or currency throws inside Threshold's
                      // constructor, aborting this decode.
-                     threshold = (Threshold)input.decodeNullableSerializableElement(desc, 1, Threshold.ThresholdSerializer.INSTANCE, threshold);
+                     threshold = input.decodeNullableSerializableElement(desc, 1, Threshold.ThresholdSerializer.INSTANCE, threshold);
                      seenFields |= 2;
                   }
                } else {

@@ -378,22 +378,22 @@ public final class Transaction {
                         break;
                     }
                     case 1: {
-                        currency = (String)input.decodeNullableSerializableElement(serialDescriptor, 1, StringSerializer.INSTANCE, currency);
+                        currency = input.decodeNullableSerializableElement(serialDescriptor, 1, StringSerializer.INSTANCE, currency);
                         seen |= 2;
                         break;
                     }
                     case 2: {
-                        note = (String)input.decodeNullableSerializableElement(serialDescriptor, 2, StringSerializer.INSTANCE, note);
+                        note = input.decodeNullableSerializableElement(serialDescriptor, 2, StringSerializer.INSTANCE, note);
                         seen |= 4;
                         break;
                     }
                     case 3: {
-                        value = (Integer)input.decodeNullableSerializableElement(serialDescriptor, 3, IntSerializer.INSTANCE, value);
+                        value = input.decodeNullableSerializableElement(serialDescriptor, 3, IntSerializer.INSTANCE, value);
                         seen |= 8;
                         break;
                     }
                     case 4: {
-                        createdAt = (Instant)input.decodeNullableSerializableElement(serialDescriptor, 4, InstantIso8601Serializer.INSTANCE, createdAt);
+                        createdAt = input.decodeNullableSerializableElement(serialDescriptor, 4, InstantIso8601Serializer.INSTANCE, createdAt);
                         seen |= 16;
                         break;
                     }
@@ -408,17 +408,17 @@ public final class Transaction {
                         break;
                     }
                     case 7: {
-                        origin = (String)input.decodeNullableSerializableElement(serialDescriptor, 7, StringSerializer.INSTANCE, origin);
+                        origin = input.decodeNullableSerializableElement(serialDescriptor, 7, StringSerializer.INSTANCE, origin);
                         seen |= 128;
                         break;
                     }
                     case 8: {
-                        deviceId = (String)input.decodeNullableSerializableElement(serialDescriptor, 8, StringSerializer.INSTANCE, deviceId);
+                        deviceId = input.decodeNullableSerializableElement(serialDescriptor, 8, StringSerializer.INSTANCE, deviceId);
                         seen |= 256;
                         break;
                     }
                     case 9: {
-                        bill = (Bill2)input.decodeNullableSerializableElement(serialDescriptor, 9, Bill2.Serializer2.INSTANCE, bill);
+                        bill = input.decodeNullableSerializableElement(serialDescriptor, 9, Bill2.Serializer2.INSTANCE, bill);
                         seen |= 512;
                         break;
                     }

@@ -351,32 +351,32 @@ public final class TransactionField {
                         break;
                     }
                     case 2: {
-                        currency = (String)input.decodeNullableSerializableElement(serialDescriptor, 2, StringSerializer.INSTANCE, currency);
+                        currency = input.decodeNullableSerializableElement(serialDescriptor, 2, StringSerializer.INSTANCE, currency);
                         seen |= 4;
                         break;
                     }
                     case 3: {
-                        value = (Integer)input.decodeNullableSerializableElement(serialDescriptor, 3, IntSerializer.INSTANCE, value);
+                        value = input.decodeNullableSerializableElement(serialDescriptor, 3, IntSerializer.INSTANCE, value);
                         seen |= 8;
                         break;
                     }
                     case 4: {
-                        note = (String)input.decodeNullableSerializableElement(serialDescriptor, 4, StringSerializer.INSTANCE, note);
+                        note = input.decodeNullableSerializableElement(serialDescriptor, 4, StringSerializer.INSTANCE, note);
                         seen |= 16;
                         break;
                     }
                     case 5: {
-                        origin = (String)input.decodeNullableSerializableElement(serialDescriptor, 5, StringSerializer.INSTANCE, origin);
+                        origin = input.decodeNullableSerializableElement(serialDescriptor, 5, StringSerializer.INSTANCE, origin);
                         seen |= 32;
                         break;
                     }
                     case 6: {
-                        device = (String)input.decodeNullableSerializableElement(serialDescriptor, 6, StringSerializer.INSTANCE, device);
+                        device = input.decodeNullableSerializableElement(serialDescriptor, 6, StringSerializer.INSTANCE, device);
                         seen |= 64;
                         break;
                     }
                     case 7: {
-                    	bill = (Bill2)input.decodeNullableSerializableElement(serialDescriptor, 7, Bill2.Serializer2.INSTANCE, bill);
+                    	bill = input.decodeNullableSerializableElement(serialDescriptor, 7, Bill2.Serializer2.INSTANCE, bill);
                         seen |= 128;
                         break;
                     }

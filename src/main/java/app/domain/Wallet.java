@@ -254,23 +254,23 @@ public final class Wallet {
                     case 2:
                         // The current value is passed in, so a repeated element is decoded with
                         // the earlier one available as the previous value.
-                        authenticators = (List) desc.decodeNullableSerializableElement(serialDesc, 2, serializers[2], authenticators);
+                        authenticators = desc.decodeNullableSerializableElement(serialDesc, 2, serializers[2], authenticators);
                         bitSequence |= 4;
                         continue;
                     case 3:
-                        type = (WalletType) desc.decodeSerializableElement(serialDesc, 3, serializers[3], type);
+                        type = desc.decodeSerializableElement(serialDesc, 3, serializers[3], type);
                         bitSequence |= 8;
                         continue;
                     case 4:
-                        value = (Integer) desc.decodeNullableSerializableElement(serialDesc, 4, IntSerializer.INSTANCE, value);
+                        value = desc.decodeNullableSerializableElement(serialDesc, 4, IntSerializer.INSTANCE, value);
                         bitSequence |= 16;
                         continue;
                     case 5:
-                        thresholdLimits = (List) desc.decodeNullableSerializableElement(serialDesc, 5, serializers[5], thresholdLimits);
+                        thresholdLimits = desc.decodeNullableSerializableElement(serialDesc, 5, serializers[5], thresholdLimits);
                         bitSequence |= 32;
                         continue;
                     case 6:
-                        walletDescription = (String) desc.decodeNullableSerializableElement(serialDesc, 6, StringSerializer.INSTANCE, walletDescription);
+                        walletDescription = desc.decodeNullableSerializableElement(serialDesc, 6, StringSerializer.INSTANCE, walletDescription);
                         bitSequence |= 64;
                         continue;
                     default:

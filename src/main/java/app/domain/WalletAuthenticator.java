@@ -356,7 +356,7 @@ public final class WalletAuthenticator {
                         bitSequence |= 2;
                         break;
                     case 2:
-                        type = (WalletAuthenticatorType) desc.decodeSerializableElement(serialDesc, 2, serializers[2], type);
+                        type = desc.decodeSerializableElement(serialDesc, 2, serializers[2], type);
                         bitSequence |= 4;
                         break;
                     case 3:
@@ -364,7 +364,7 @@ public final class WalletAuthenticator {
                         bitSequence |= 8;
                         continue;
                     case 4:
-                        circuit = (Circuit) desc.decodeNullableSerializableElement(serialDesc, 4, Circuit.Serializer2.INSTANCE, circuit);
+                        circuit = desc.decodeNullableSerializableElement(serialDesc, 4, Circuit.Serializer2.INSTANCE, circuit);
                         bitSequence |= 16;
                         break;
                     case 5:
@@ -372,27 +372,27 @@ public final class WalletAuthenticator {
                         bitSequence |= 32;
                         break;
                     case 6:
-                        walletId = (String) desc.decodeNullableSerializableElement(serialDesc, 6, StringSerializer.INSTANCE, walletId);
+                        walletId = desc.decodeNullableSerializableElement(serialDesc, 6, StringSerializer.INSTANCE, walletId);
                         bitSequence |= 64;
                         break;
                     case 7:
-                        wallet = (Wallet) desc.decodeNullableSerializableElement(serialDesc, 7, Wallet.WalletSerializer.INSTANCE, wallet);
+                        wallet = desc.decodeNullableSerializableElement(serialDesc, 7, Wallet.WalletSerializer.INSTANCE, wallet);
                         bitSequence |= 128;
                         break;
                     case 8:
-                        thresholdLimits = (List) desc.decodeNullableSerializableElement(serialDesc, 8, serializers[8], thresholdLimits);
+                        thresholdLimits = desc.decodeNullableSerializableElement(serialDesc, 8, serializers[8], thresholdLimits);
                         bitSequence |= 256;
                         break;
                     case 9:
-                        deletedAt = (Instant) desc.decodeNullableSerializableElement(serialDesc, 9, InstantIso8601Serializer.INSTANCE, deletedAt);
+                        deletedAt = desc.decodeNullableSerializableElement(serialDesc, 9, InstantIso8601Serializer.INSTANCE, deletedAt);
                         bitSequence |= 512;
                         break;
                     case 10:
-                        deleteReason = (String) desc.decodeNullableSerializableElement(serialDesc, 10, StringSerializer.INSTANCE, deleteReason);
+                        deleteReason = desc.decodeNullableSerializableElement(serialDesc, 10, StringSerializer.INSTANCE, deleteReason);
                         bitSequence |= 1024;
                         break;
                     case 11:
-                        authenticatorDescription = (String) desc.decodeNullableSerializableElement(serialDesc, 11, StringSerializer.INSTANCE, authenticatorDescription);
+                        authenticatorDescription = desc.decodeNullableSerializableElement(serialDesc, 11, StringSerializer.INSTANCE, authenticatorDescription);
                         bitSequence |= 2048;
                         break;
                     default:

@@ -75,10 +75,10 @@ public final class DeviceResponse extends StatusBase {
                 if (index == -1) {
                     break;
                 } else if (index == 0) {
-                    status = (Integer) input.decodeNullableSerializableElement(descriptor, 0, IntSerializer.INSTANCE, status);
+                    status = input.decodeNullableSerializableElement(descriptor, 0, IntSerializer.INSTANCE, status);
                     seen |= 1;
                 } else if (index == 1) {
-                    errorMessage = (String) input.decodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, errorMessage);
+                    errorMessage = input.decodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, errorMessage);
                     seen |= 2;
                 } else {
                     throw new UnknownFieldException(index);

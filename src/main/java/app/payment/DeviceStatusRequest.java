@@ -159,7 +159,7 @@ public final class DeviceStatusRequest extends RequestBase {
                         seen |= 1;
                         break;
                     case 1:
-                        operatorName = (String) input.decodeNullableSerializableElement(desc, 1, StringSerializer.INSTANCE, operatorName);
+                        operatorName = input.decodeNullableSerializableElement(desc, 1, StringSerializer.INSTANCE, operatorName);
                         seen |= 2;
                         break;
                     default:

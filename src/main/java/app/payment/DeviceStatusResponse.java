@@ -159,27 +159,27 @@ public final class DeviceStatusResponse extends StatusBase {
                         reading = false;
                         break;
                     case 0:
-                        status = (Integer) input.decodeNullableSerializableElement(desc, 0, IntSerializer.INSTANCE, status);
+                        status = input.decodeNullableSerializableElement(desc, 0, IntSerializer.INSTANCE, status);
                         seen |= 1;
                         break;
                     case 1:
-                        errorMessage = (String) input.decodeNullableSerializableElement(desc, 1, StringSerializer.INSTANCE, errorMessage);
+                        errorMessage = input.decodeNullableSerializableElement(desc, 1, StringSerializer.INSTANCE, errorMessage);
                         seen |= 2;
                         break;
                     case 2:
-                        tipoRequest = (Integer) input.decodeNullableSerializableElement(desc, 2, IntSerializer.INSTANCE, tipoRequest);
+                        tipoRequest = input.decodeNullableSerializableElement(desc, 2, IntSerializer.INSTANCE, tipoRequest);
                         seen |= 4;
                         break;
                     case 3:
-                        typeRequestStatus = (Integer) input.decodeNullableSerializableElement(desc, 3, IntSerializer.INSTANCE, typeRequestStatus);
+                        typeRequestStatus = input.decodeNullableSerializableElement(desc, 3, IntSerializer.INSTANCE, typeRequestStatus);
                         seen |= 8;
                         break;
                     case 4:
-                        recycler = (RecyclerStatus) input.decodeNullableSerializableElement(desc, 4, RecyclerStatus.RecyclerStatusSerializer.INSTANCE, recycler);
+                        recycler = input.decodeNullableSerializableElement(desc, 4, RecyclerStatus.RecyclerStatusSerializer.INSTANCE, recycler);
                         seen |= 16;
                         break;
                     case 5:
-                        hopper = (HopperStatus) input.decodeNullableSerializableElement(desc, 5, HopperStatus.HopperStatusSerializer.INSTANCE, hopper);
+                        hopper = input.decodeNullableSerializableElement(desc, 5, HopperStatus.HopperStatusSerializer.INSTANCE, hopper);
                         seen |= 32;
                         break;
                     default:

@@ -149,7 +149,7 @@ public final class EndWithdrawalRequest extends RequestBase {
                         seen |= 1;
                         break;
                     case 1:
-                        operatorName = (String) input.decodeNullableSerializableElement(desc, 1, StringSerializer.INSTANCE, operatorName);
+                        operatorName = input.decodeNullableSerializableElement(desc, 1, StringSerializer.INSTANCE, operatorName);
                         seen |= 2;
                         break;
                     default:

@@ -76,11 +76,11 @@ public final class EndWithdrawalResponse extends StatusBase {
                     reading = false;
                 }
                 else if (index == 0) {
-                    status = (Integer) input.decodeNullableSerializableElement(desc, 0, IntSerializer.INSTANCE, status);
+                    status = input.decodeNullableSerializableElement(desc, 0, IntSerializer.INSTANCE, status);
                     seen |= 1;
                 }
                 else if (index == 1) {
-                    errorMessage = (String) input.decodeNullableSerializableElement(desc, 1, StringSerializer.INSTANCE, errorMessage);
+                    errorMessage = input.decodeNullableSerializableElement(desc, 1, StringSerializer.INSTANCE, errorMessage);
                     seen |= 2;
                 }
                 else if (index == 2) {
@@ -92,7 +92,7 @@ public final class EndWithdrawalResponse extends StatusBase {
                     seen |= 8;
                 }
                 else if (index == 4) {
-                    message = (String) input.decodeNullableSerializableElement(desc, 4, StringSerializer.INSTANCE, message);
+                    message = input.decodeNullableSerializableElement(desc, 4, StringSerializer.INSTANCE, message);
                     seen |= 0x10;
                 }
                 else {

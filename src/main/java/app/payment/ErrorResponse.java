@@ -69,11 +69,11 @@ public final class ErrorResponse extends StatusBase {
                     reading = false;
                 }
                 else if (index == 0) {
-                    status = (Integer) input.decodeNullableSerializableElement(desc, 0, IntSerializer.INSTANCE, status);
+                    status = input.decodeNullableSerializableElement(desc, 0, IntSerializer.INSTANCE, status);
                     seen |= 1;
                 }
                 else if (index == 1) {
-                    errorMessage = (String) input.decodeNullableSerializableElement(desc, 1, StringSerializer.INSTANCE, errorMessage);
+                    errorMessage = input.decodeNullableSerializableElement(desc, 1, StringSerializer.INSTANCE, errorMessage);
                     seen |= 2;
                 }
                 else if (index == 2) {
@@ -81,7 +81,7 @@ public final class ErrorResponse extends StatusBase {
                     seen |= 4;
                 }
                 else if (index == 3) {
-                    message = (String) input.decodeNullableSerializableElement(desc, 3, StringSerializer.INSTANCE, message);
+                    message = input.decodeNullableSerializableElement(desc, 3, StringSerializer.INSTANCE, message);
                     seen |= 8;
                 }
                 else {

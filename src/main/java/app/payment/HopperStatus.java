@@ -89,52 +89,52 @@ public final class HopperStatus {
                         continue;
                     }
                     case 2: {
-                        coin1 = (Integer) input.decodeNullableSerializableElement(desc, 2, IntSerializer.INSTANCE, coin1);
+                        coin1 = input.decodeNullableSerializableElement(desc, 2, IntSerializer.INSTANCE, coin1);
                         seen |= 4;
                         break;
                     }
                     case 3: {
-                        coin2 = (Integer) input.decodeNullableSerializableElement(desc, 3, IntSerializer.INSTANCE, coin2);
+                        coin2 = input.decodeNullableSerializableElement(desc, 3, IntSerializer.INSTANCE, coin2);
                         seen |= 8;
                         break;
                     }
                     case 4: {
-                        coin5 = (Integer) input.decodeNullableSerializableElement(desc, 4, IntSerializer.INSTANCE, coin5);
+                        coin5 = input.decodeNullableSerializableElement(desc, 4, IntSerializer.INSTANCE, coin5);
                         seen |= 16;
                         break;
                     }
                     case 5: {
-                        coin10 = (Integer) input.decodeNullableSerializableElement(desc, 5, IntSerializer.INSTANCE, coin10);
+                        coin10 = input.decodeNullableSerializableElement(desc, 5, IntSerializer.INSTANCE, coin10);
                         seen |= 32;
                         break;
                     }
                     case 6: {
-                        coin20 = (Integer) input.decodeNullableSerializableElement(desc, 6, IntSerializer.INSTANCE, coin20);
+                        coin20 = input.decodeNullableSerializableElement(desc, 6, IntSerializer.INSTANCE, coin20);
                         seen |= 64;
                         break;
                     }
                     case 7: {
-                        coin50 = (Integer) input.decodeNullableSerializableElement(desc, 7, IntSerializer.INSTANCE, coin50);
+                        coin50 = input.decodeNullableSerializableElement(desc, 7, IntSerializer.INSTANCE, coin50);
                         seen |= 128;
                         break;
                     }
                     case 8: {
-                        coin100 = (Integer) input.decodeNullableSerializableElement(desc, 8, IntSerializer.INSTANCE, coin100);
+                        coin100 = input.decodeNullableSerializableElement(desc, 8, IntSerializer.INSTANCE, coin100);
                         seen |= 256;
                         break;
                     }
                     case 9: {
-                        coin200 = (Integer) input.decodeNullableSerializableElement(desc, 9, IntSerializer.INSTANCE, coin200);
+                        coin200 = input.decodeNullableSerializableElement(desc, 9, IntSerializer.INSTANCE, coin200);
                         seen |= 512;
                         break;
                     }
                     case 10: {
-                        stacker = (Integer) input.decodeNullableSerializableElement(desc, 10, IntSerializer.INSTANCE, stacker);
+                        stacker = input.decodeNullableSerializableElement(desc, 10, IntSerializer.INSTANCE, stacker);
                         seen |= 1024;
                         break;
                     }
                     case 11: {
-                        totalInRecycle = (Integer) input.decodeNullableSerializableElement(desc, 11, IntSerializer.INSTANCE, totalInRecycle);
+                        totalInRecycle = input.decodeNullableSerializableElement(desc, 11, IntSerializer.INSTANCE, totalInRecycle);
                         seen |= 2048;
                         break;
                     }

@@ -189,22 +189,22 @@ public final class NoteStatus {
                         updated = seenFields | 1;
                         // The previous value is passed in, so a key repeated in the input ends up
                         // holding its last occurrence.
-                        value = (Integer) input.decodeNullableSerializableElement(desc, 0, IntSerializer.INSTANCE, value);
+                        value = input.decodeNullableSerializableElement(desc, 0, IntSerializer.INSTANCE, value);
                     } else if (index == 1) {
                         updated = seenFields | 2;
-                        quantity = (Integer) input.decodeNullableSerializableElement(desc, 1, IntSerializer.INSTANCE, quantity);
+                        quantity = input.decodeNullableSerializableElement(desc, 1, IntSerializer.INSTANCE, quantity);
                     } else if (index == 2) {
                         updated = seenFields | 4;
-                        alert = (Integer) input.decodeNullableSerializableElement(desc, 2, IntSerializer.INSTANCE, alert);
+                        alert = input.decodeNullableSerializableElement(desc, 2, IntSerializer.INSTANCE, alert);
                     } else if (index == 3) {
                         updated = seenFields | 8;
-                        minLevel = (Integer) input.decodeNullableSerializableElement(desc, 3, IntSerializer.INSTANCE, minLevel);
+                        minLevel = input.decodeNullableSerializableElement(desc, 3, IntSerializer.INSTANCE, minLevel);
                     } else {
                         if (index != 4) {
                             throw new UnknownFieldException(index);
                         }
                         updated = seenFields | 16;
-                        maxLevel = (Integer) input.decodeNullableSerializableElement(desc, 4, IntSerializer.INSTANCE, maxLevel);
+                        maxLevel = input.decodeNullableSerializableElement(desc, 4, IntSerializer.INSTANCE, maxLevel);
                     }
                     seenFields = updated;
                 } else {

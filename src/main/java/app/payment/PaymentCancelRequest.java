@@ -174,7 +174,7 @@ public final class PaymentCancelRequest extends RequestBase {
                             throw new UnknownFieldException(index);
                         }
                         seenFields |= 8;
-                        operatorName = (String) input.decodeNullableSerializableElement(desc, 3, StringSerializer.INSTANCE, operatorName);
+                        operatorName = input.decodeNullableSerializableElement(desc, 3, StringSerializer.INSTANCE, operatorName);
                     }
                 } else {
                     reading = false;

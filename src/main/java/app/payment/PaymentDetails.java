@@ -180,21 +180,21 @@ public final class PaymentDetails {
                 } else if (index == 0) {
                     // The previous value is passed in, so a repeated key is decoded with the
                     // earlier value available as the old value.
-                    amount = (Integer) input.decodeNullableSerializableElement(serialDesc, 0, IntSerializer.INSTANCE, amount);
+                    amount = input.decodeNullableSerializableElement(serialDesc, 0, IntSerializer.INSTANCE, amount);
                     // Each seen bit must equal the mask bit the constructor tests for the same
                     // field.
                     seen |= 1;
                 } else if (index == 1) {
-                    inserted = (Integer) input.decodeNullableSerializableElement(serialDesc, 1, IntSerializer.INSTANCE, inserted);
+                    inserted = input.decodeNullableSerializableElement(serialDesc, 1, IntSerializer.INSTANCE, inserted);
                     seen |= 2;
                 } else if (index == 2) {
-                    rest = (Integer) input.decodeNullableSerializableElement(serialDesc, 2, IntSerializer.INSTANCE, rest);
+                    rest = input.decodeNullableSerializableElement(serialDesc, 2, IntSerializer.INSTANCE, rest);
                     seen |= 4;
                 } else if (index == 3) {
-                    status = (String) input.decodeNullableSerializableElement(serialDesc, 3, StringSerializer.INSTANCE, status);
+                    status = input.decodeNullableSerializableElement(serialDesc, 3, StringSerializer.INSTANCE, status);
                     seen |= 8;
                 } else if (index == 4) {
-                    notReturned = (Integer) input.decodeNullableSerializableElement(serialDesc, 4, IntSerializer.INSTANCE, notReturned);
+                    notReturned = input.decodeNullableSerializableElement(serialDesc, 4, IntSerializer.INSTANCE, notReturned);
                     seen |= 16;
                 } else {
                     // An index outside 0..4 stops decoding with UnknownFieldException instead of

@@ -149,7 +149,7 @@ public final class PaymentRequest extends RequestBase {
                         seen |= 2;
                         break;
                     case 2:
-                        opName = (String) input.decodeNullableSerializableElement(desc, 2, StringSerializer.INSTANCE, opName);
+                        opName = input.decodeNullableSerializableElement(desc, 2, StringSerializer.INSTANCE, opName);
                         seen |= 4;
                         break;
                     default:

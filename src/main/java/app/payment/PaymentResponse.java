@@ -179,11 +179,11 @@ public final class PaymentResponse extends StatusBase {
                         decoding = false;
                         break;
                     case 0:
-                        status = (Integer) input.decodeNullableSerializableElement(desc, 0, IntSerializer.INSTANCE, status);
+                        status = input.decodeNullableSerializableElement(desc, 0, IntSerializer.INSTANCE, status);
                         seen |= 1;
                         break;
                     case 1:
-                        errorMessage = (String) input.decodeNullableSerializableElement(desc, 1, StringSerializer.INSTANCE, errorMessage);
+                        errorMessage = input.decodeNullableSerializableElement(desc, 1, StringSerializer.INSTANCE, errorMessage);
                         seen |= 2;
                         break;
                     case 2:
@@ -203,7 +203,7 @@ public final class PaymentResponse extends StatusBase {
                         seen |= 32;
                         break;
                     case 6:
-                        mess = (String) input.decodeNullableSerializableElement(desc, 6, StringSerializer.INSTANCE, mess);
+                        mess = input.decodeNullableSerializableElement(desc, 6, StringSerializer.INSTANCE, mess);
                         seen |= 64;
                         break;
                     default:

@@ -151,11 +151,11 @@ public final class PaymentResponseError extends StatusBase {
                         decoding = false;
                         break;
                     case 0:
-                        status = (Integer) input.decodeNullableSerializableElement(desc, 0, IntSerializer.INSTANCE, status);
+                        status = input.decodeNullableSerializableElement(desc, 0, IntSerializer.INSTANCE, status);
                         seen |= 1;
                         break;
                     case 1:
-                        errorMessage = (String) input.decodeNullableSerializableElement(desc, 1, StringSerializer.INSTANCE, errorMessage);
+                        errorMessage = input.decodeNullableSerializableElement(desc, 1, StringSerializer.INSTANCE, errorMessage);
                         seen |= 2;
                         break;
                     case 2:
@@ -163,7 +163,7 @@ public final class PaymentResponseError extends StatusBase {
                         seen |= 4;
                         break;
                     case 3:
-                        mess = (Integer) input.decodeNullableSerializableElement(desc, 3, IntSerializer.INSTANCE, mess);
+                        mess = input.decodeNullableSerializableElement(desc, 3, IntSerializer.INSTANCE, mess);
                         seen |= 8;
                         break;
                     case 4:

@@ -187,51 +187,51 @@ public final class PendingList {
                     break;
                 case 0:
                     // A repeated key replaces the earlier value; the bit is simply set again.
-                    id0 = (String) input.decodeNullableSerializableElement(desc, 0, StringSerializer.INSTANCE, id0);
+                    id0 = input.decodeNullableSerializableElement(desc, 0, StringSerializer.INSTANCE, id0);
                     seen |= 1;
                     break;
                 case 1:
-                    id1 = (String) input.decodeNullableSerializableElement(desc, 1, StringSerializer.INSTANCE, id1);
+                    id1 = input.decodeNullableSerializableElement(desc, 1, StringSerializer.INSTANCE, id1);
                     seen |= 2;
                     break;
                 case 2:
-                    id2 = (String) input.decodeNullableSerializableElement(desc, 2, StringSerializer.INSTANCE, id2);
+                    id2 = input.decodeNullableSerializableElement(desc, 2, StringSerializer.INSTANCE, id2);
                     seen |= 4;
                     break;
                 case 3:
-                    id3 = (String) input.decodeNullableSerializableElement(desc, 3, StringSerializer.INSTANCE, id3);
+                    id3 = input.decodeNullableSerializableElement(desc, 3, StringSerializer.INSTANCE, id3);
                     seen |= 8;
                     break;
                 case 4:
-                    id4 = (String) input.decodeNullableSerializableElement(desc, 4, StringSerializer.INSTANCE, id4);
+                    id4 = input.decodeNullableSerializableElement(desc, 4, StringSerializer.INSTANCE, id4);
                     seen |= 16;
                     break;
                 case 5:
-                    id5 = (String) input.decodeNullableSerializableElement(desc, 5, StringSerializer.INSTANCE, id5);
+                    id5 = input.decodeNullableSerializableElement(desc, 5, StringSerializer.INSTANCE, id5);
                     seen |= 32;
                     break;
                 case 6:
-                    id6 = (String) input.decodeNullableSerializableElement(desc, 6, StringSerializer.INSTANCE, id6);
+                    id6 = input.decodeNullableSerializableElement(desc, 6, StringSerializer.INSTANCE, id6);
                     seen |= 64;
                     break;
                 case 7:
-                    id7 = (String) input.decodeNullableSerializableElement(desc, 7, StringSerializer.INSTANCE, id7);
+                    id7 = input.decodeNullableSerializableElement(desc, 7, StringSerializer.INSTANCE, id7);
                     seen |= 128;
                     break;
                 case 8:
-                    id8 = (String) input.decodeNullableSerializableElement(desc, 8, StringSerializer.INSTANCE, id8);
+                    id8 = input.decodeNullableSerializableElement(desc, 8, StringSerializer.INSTANCE, id8);
                     seen |= 256;
                     break;
                 case 9:
-                    id9 = (String) input.decodeNullableSerializableElement(desc, 9, StringSerializer.INSTANCE, id9);
+                    id9 = input.decodeNullableSerializableElement(desc, 9, StringSerializer.INSTANCE, id9);
                     seen |= 512;
                     break;
                 case 10:
-                    id10 = (String) input.decodeNullableSerializableElement(desc, 10, StringSerializer.INSTANCE, id10);
+                    id10 = input.decodeNullableSerializableElement(desc, 10, StringSerializer.INSTANCE, id10);
                     seen |= 1024;
                     break;
                 case 11:
-                    id11 = (String) input.decodeNullableSerializableElement(desc, 11, StringSerializer.INSTANCE, id11);
+                    id11 = input.decodeNullableSerializableElement(desc, 11, StringSerializer.INSTANCE, id11);
                     seen |= 2048;
                     break;
                 default:

@@ -101,7 +101,7 @@ public final class PendingReceiptsRequest extends RequestBase {
                     seen |= 1;
                     break;
                 case 1:
-                    operatorName = (String) input.decodeNullableSerializableElement(desc, 1, StringSerializer.INSTANCE, operatorName);
+                    operatorName = input.decodeNullableSerializableElement(desc, 1, StringSerializer.INSTANCE, operatorName);
                     seen |= 2;
                     break;
                 default:

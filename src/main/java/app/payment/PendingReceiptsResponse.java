@@ -165,10 +165,10 @@ public final class PendingReceiptsResponse extends StatusBase {
                 if (index == -1) {
                     running = false;
                 } else if (index == 0) {
-                    status = (Integer) input.decodeNullableSerializableElement(descriptor2, 0, IntSerializer.INSTANCE, status);
+                    status = input.decodeNullableSerializableElement(descriptor2, 0, IntSerializer.INSTANCE, status);
                     seen |= 1;
                 } else if (index == 1) {
-                    errorMessage = (String) input.decodeNullableSerializableElement(descriptor2, 1, StringSerializer.INSTANCE, errorMessage);
+                    errorMessage = input.decodeNullableSerializableElement(descriptor2, 1, StringSerializer.INSTANCE, errorMessage);
                     seen |= 2;
                 } else if (index == 2) {
                     type = input.decodeIntElement(descriptor2, 2);
@@ -180,7 +180,7 @@ public final class PendingReceiptsResponse extends StatusBase {
                     // Any index outside 0 to 4 is an unknown element and fails the decode.
                     throw new UnknownFieldException(index);
                 } else {
-                    pendingList = (PendingList) input.decodeNullableSerializableElement(descriptor2, 4, PendingList.Serializer.INSTANCE, pendingList);
+                    pendingList = input.decodeNullableSerializableElement(descriptor2, 4, PendingList.Serializer.INSTANCE, pendingList);
                     seen |= 16;
                 }
             }

@@ -331,35 +331,35 @@ public final class RecyclerStatus {
                         seen |= 2;
                         break;
                     case 2:
-                        note1 = (NoteStatus) input.decodeNullableSerializableElement(descriptor2, 2, NoteStatus.NoteStatusSerializer.INSTANCE, note1);
+                        note1 = input.decodeNullableSerializableElement(descriptor2, 2, NoteStatus.NoteStatusSerializer.INSTANCE, note1);
                         seen |= 4;
                         break;
                     case 3:
-                        note2 = (NoteStatus) input.decodeNullableSerializableElement(descriptor2, 3, NoteStatus.NoteStatusSerializer.INSTANCE, note2);
+                        note2 = input.decodeNullableSerializableElement(descriptor2, 3, NoteStatus.NoteStatusSerializer.INSTANCE, note2);
                         seen |= 8;
                         break;
                     case 4:
-                        note3 = (NoteStatus) input.decodeNullableSerializableElement(descriptor2, 4, NoteStatus.NoteStatusSerializer.INSTANCE, note3);
+                        note3 = input.decodeNullableSerializableElement(descriptor2, 4, NoteStatus.NoteStatusSerializer.INSTANCE, note3);
                         seen |= 16;
                         break;
                     case 5:
-                        note4 = (NoteStatus) input.decodeNullableSerializableElement(descriptor2, 5, NoteStatus.NoteStatusSerializer.INSTANCE, note4);
+                        note4 = input.decodeNullableSerializableElement(descriptor2, 5, NoteStatus.NoteStatusSerializer.INSTANCE, note4);
                         seen |= 32;
                         break;
                     case 6:
-                        note5 = (NoteStatus) input.decodeNullableSerializableElement(descriptor2, 6, NoteStatus.NoteStatusSerializer.INSTANCE, note5);
+                        note5 = input.decodeNullableSerializableElement(descriptor2, 6, NoteStatus.NoteStatusSerializer.INSTANCE, note5);
                         seen |= 64;
                         break;
                     case 7:
-                        note6 = (NoteStatus) input.decodeNullableSerializableElement(descriptor2, 7, NoteStatus.NoteStatusSerializer.INSTANCE, note6);
+                        note6 = input.decodeNullableSerializableElement(descriptor2, 7, NoteStatus.NoteStatusSerializer.INSTANCE, note6);
                         seen |= 128;
                         break;
                     case 8:
-                        stacker = (Integer) input.decodeNullableSerializableElement(descriptor2, 8, IntSerializer.INSTANCE, stacker);
+                        stacker = input.decodeNullableSerializableElement(descriptor2, 8, IntSerializer.INSTANCE, stacker);
                         seen |= 256;
                         break;
                     case 9:
-                        totalInRecycle = (Integer) input.decodeNullableSerializableElement(descriptor2, 9, IntSerializer.INSTANCE, totalInRecycle);
+                        totalInRecycle = input.decodeNullableSerializableElement(descriptor2, 9, IntSerializer.INSTANCE, totalInRecycle);
                         seen |= 512;
                         break;
                     case 10:

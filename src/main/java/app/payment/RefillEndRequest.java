@@ -133,7 +133,7 @@ public final class RefillEndRequest extends RequestBase {
                 } else if (index != 1) {
                     throw new UnknownFieldException(index);
                 } else {
-                    operatorName = (String) input.decodeNullableSerializableElement(descriptor2, 1, StringSerializer.INSTANCE, operatorName);
+                    operatorName = input.decodeNullableSerializableElement(descriptor2, 1, StringSerializer.INSTANCE, operatorName);
                     seen |= 2;
                 }
             }

@@ -137,10 +137,10 @@ public final class RefillEndResponse extends StatusBase {
                 if (index == -1) {
                     running = false;
                 } else if (index == 0) {
-                    status = (Integer) input.decodeNullableSerializableElement(descriptor2, 0, IntSerializer.INSTANCE, status);
+                    status = input.decodeNullableSerializableElement(descriptor2, 0, IntSerializer.INSTANCE, status);
                     seen |= 1;
                 } else if (index == 1) {
-                    errorMessage = (String) input.decodeNullableSerializableElement(descriptor2, 1, StringSerializer.INSTANCE, errorMessage);
+                    errorMessage = input.decodeNullableSerializableElement(descriptor2, 1, StringSerializer.INSTANCE, errorMessage);
                     seen |= 2;
                 } else if (index == 2) {
                     type = input.decodeIntElement(descriptor2, 2);

@@ -140,11 +140,11 @@ public final class StatusResponse extends StatusBase {
                     case 0:
                         // A repeated key overwrites the earlier value and sets the same bit again,
                         // so the last occurrence wins.
-                        status = (Integer) input.decodeNullableSerializableElement(desc, 0, IntSerializer.INSTANCE, status);
+                        status = input.decodeNullableSerializableElement(desc, 0, IntSerializer.INSTANCE, status);
                         seen |= 1;
                         break;
                     case 1:
-                        errorMessage = (String) input.decodeNullableSerializableElement(desc, 1, StringSerializer.INSTANCE, errorMessage);
+                        errorMessage = input.decodeNullableSerializableElement(desc, 1, StringSerializer.INSTANCE, errorMessage);
                         seen |= 2;
                         break;
                     case 2:
@@ -156,7 +156,7 @@ public final class StatusResponse extends StatusBase {
                         seen |= 8;
                         break;
                     case 4:
-                        transactionId = (String) input.decodeNullableSerializableElement(desc, 4, StringSerializer.INSTANCE, transactionId);
+                        transactionId = input.decodeNullableSerializableElement(desc, 4, StringSerializer.INSTANCE, transactionId);
                         seen |= 16;
                         break;
                     case 5:
@@ -164,11 +164,11 @@ public final class StatusResponse extends StatusBase {
                         seen |= 32;
                         break;
                     case 6:
-                        paymentDetails = (PaymentDetails) input.decodeNullableSerializableElement(desc, 6, PaymentDetails.PaymentDetailsSerializer.INSTANCE, paymentDetails);
+                        paymentDetails = input.decodeNullableSerializableElement(desc, 6, PaymentDetails.PaymentDetailsSerializer.INSTANCE, paymentDetails);
                         seen |= 64;
                         break;
                     case 7:
-                        message = (String) input.decodeNullableSerializableElement(desc, 7, StringSerializer.INSTANCE, message);
+                        message = input.decodeNullableSerializableElement(desc, 7, StringSerializer.INSTANCE, message);
                         seen |= 128;
                         break;
                     default:

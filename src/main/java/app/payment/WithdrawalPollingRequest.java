@@ -152,13 +152,13 @@ public final class WithdrawalPollingRequest extends RequestBase {
                         type = input.decodeIntElement(desc, 0);
                     } else if (index == 1) {
                         updated = seenFields | 2;
-                        transactionId = (String) input.decodeNullableSerializableElement(desc, 1, StringSerializer.INSTANCE, transactionId);
+                        transactionId = input.decodeNullableSerializableElement(desc, 1, StringSerializer.INSTANCE, transactionId);
                     } else {
                         if (index != 2) {
                             throw new UnknownFieldException(index);
                         }
                         updated = seenFields | 4;
-                        operatorName = (String) input.decodeNullableSerializableElement(desc, 2, StringSerializer.INSTANCE, operatorName);
+                        operatorName = input.decodeNullableSerializableElement(desc, 2, StringSerializer.INSTANCE, operatorName);
                     }
                     seenFields = updated;
                 } else {

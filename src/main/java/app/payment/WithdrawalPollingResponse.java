@@ -181,11 +181,11 @@ public final class WithdrawalPollingResponse extends StatusBase {
                         continue;
                     case 0:
                         seenFields |= 1;
-                        status = (Integer) input.decodeNullableSerializableElement(desc, 0, IntSerializer.INSTANCE, status);
+                        status = input.decodeNullableSerializableElement(desc, 0, IntSerializer.INSTANCE, status);
                         continue;
                     case 1:
                         seenFields |= 2;
-                        errorMessage = (String) input.decodeNullableSerializableElement(desc, 1, StringSerializer.INSTANCE, errorMessage);
+                        errorMessage = input.decodeNullableSerializableElement(desc, 1, StringSerializer.INSTANCE, errorMessage);
                         continue;
                     case 2:
                         seenFields |= 4;
@@ -197,18 +197,18 @@ public final class WithdrawalPollingResponse extends StatusBase {
                         continue;
                     case 4:
                         seenFields |= 16;
-                        transactionId = (String) input.decodeNullableSerializableElement(desc, 4, StringSerializer.INSTANCE, transactionId);
+                        transactionId = input.decodeNullableSerializableElement(desc, 4, StringSerializer.INSTANCE, transactionId);
                         continue;
                     case 5:
                         // For elements 5 and 6 the bit is set after the read, so if the read
                         // throws the bit stays clear; the object is not built in that case anyway.
-                        withdrawStatus = (Integer) input.decodeNullableSerializableElement(desc, 5, IntSerializer.INSTANCE, withdrawStatus);
+                        withdrawStatus = input.decodeNullableSerializableElement(desc, 5, IntSerializer.INSTANCE, withdrawStatus);
                         seenFields |= 32;
                         continue;
                     case 6:
                         // The nested object is decoded by its own serializer, and any earlier
                         // value is passed in for the repeated-key case.
-                        paymentDetails = (PaymentDetailsWithdrawn) input.decodeNullableSerializableElement(desc, 6, PaymentDetailsWithdrawn.PaymentDetailsWithdrawnSerializer.INSTANCE, paymentDetails);
+                        paymentDetails = input.decodeNullableSerializableElement(desc, 6, PaymentDetailsWithdrawn.PaymentDetailsWithdrawnSerializer.INSTANCE, paymentDetails);
                         seenFields |= 64;
                         continue;
                     default:

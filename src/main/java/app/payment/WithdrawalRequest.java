@@ -198,13 +198,13 @@ public final class WithdrawalRequest extends RequestBase {
                     amount = input.decodeIntElement(serialDesc, 1);
                     seen |= 2;
                 } else if (index == 2) {
-                    opName = (String) input.decodeNullableSerializableElement(serialDesc, 2, StringSerializer.INSTANCE, opName);
+                    opName = input.decodeNullableSerializableElement(serialDesc, 2, StringSerializer.INSTANCE, opName);
                     seen |= 4;
                 } else if (index == 3) {
-                    operatore = (String) input.decodeNullableSerializableElement(serialDesc, 3, StringSerializer.INSTANCE, operatore);
+                    operatore = input.decodeNullableSerializableElement(serialDesc, 3, StringSerializer.INSTANCE, operatore);
                     seen |= 8;
                 } else if (index == 4) {
-                    taglio = (String) input.decodeNullableSerializableElement(serialDesc, 4, StringSerializer.INSTANCE, taglio);
+                    taglio = input.decodeNullableSerializableElement(serialDesc, 4, StringSerializer.INSTANCE, taglio);
                     seen |= 16;
                 } else {
                     // Indices outside 0..4 stop decoding with UnknownFieldException.

@@ -209,25 +209,25 @@ public final class WithdrawalResponse extends StatusBase {
                 } else if (index == 0) {
                     // status and errorMessage are decoded here but handed to the base constructor,
                     // not stored in this class's fields.
-                    status = (Integer) input.decodeNullableSerializableElement(serialDesc, 0, IntSerializer.INSTANCE, status);
+                    status = input.decodeNullableSerializableElement(serialDesc, 0, IntSerializer.INSTANCE, status);
                     seen |= 1;
                 } else if (index == 1) {
-                    errorMessage = (String) input.decodeNullableSerializableElement(serialDesc, 1, StringSerializer.INSTANCE, errorMessage);
+                    errorMessage = input.decodeNullableSerializableElement(serialDesc, 1, StringSerializer.INSTANCE, errorMessage);
                     seen |= 2;
                 } else if (index == 2) {
                     type = input.decodeIntElement(serialDesc, 2);
                     seen |= 4;
                 } else if (index == 3) {
-                    amount = (Integer) input.decodeNullableSerializableElement(serialDesc, 3, IntSerializer.INSTANCE, amount);
+                    amount = input.decodeNullableSerializableElement(serialDesc, 3, IntSerializer.INSTANCE, amount);
                     seen |= 8;
                 } else if (index == 4) {
                     requestStatus = input.decodeIntElement(serialDesc, 4);
                     seen |= 16;
                 } else if (index == 5) {
-                    transactionId = (String) input.decodeNullableSerializableElement(serialDesc, 5, StringSerializer.INSTANCE, transactionId);
+                    transactionId = input.decodeNullableSerializableElement(serialDesc, 5, StringSerializer.INSTANCE, transactionId);
                     seen |= 32;
                 } else if (index == 6) {
-                    message = (String) input.decodeNullableSerializableElement(serialDesc, 6, StringSerializer.INSTANCE, message);
+                    message = input.decodeNullableSerializableElement(serialDesc, 6, StringSerializer.INSTANCE, message);
                     seen |= 64;
                 } else {
                     // Any index outside 0..6 stops decoding with UnknownFieldException.

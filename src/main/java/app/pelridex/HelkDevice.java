@@ -187,7 +187,7 @@ public final class HelkDevice {
                         break;
 
                     case 3:
-                        String modelValue = (String) struct.decodeNullableSerializableElement(descriptor, 3, StringSerializer.INSTANCE, model);
+                        String modelValue = struct.decodeNullableSerializableElement(descriptor, 3, StringSerializer.INSTANCE, model);
                         mask |= 8;
                         model = modelValue;
                         break;

@@ -258,25 +258,25 @@ public final class HelkLog {
                     case 4:
                         // The previous value is passed so a repeated key can be merged by the
                         // decoder rather than lost.
-                        HelkDevice deviceValue = (HelkDevice) struct.decodeSerializableElement(descriptor, 4, HelkDevice.Serializer2.INSTANCE, device);
+                        HelkDevice deviceValue = struct.decodeSerializableElement(descriptor, 4, HelkDevice.Serializer2.INSTANCE, device);
                         mask |= 16;
                         device = deviceValue;
                         break;
 
                     case 5:
-                        HelkUser userValue = (HelkUser) struct.decodeNullableSerializableElement(descriptor, 5, HelkUser.HelkUserSerializer.INSTANCE, user);
+                        HelkUser userValue = struct.decodeNullableSerializableElement(descriptor, 5, HelkUser.HelkUserSerializer.INSTANCE, user);
                         mask |= 32;
                         user = userValue;
                         break;
 
                     case 6:
-                        HelkSync syncValue = (HelkSync) struct.decodeNullableSerializableElement(descriptor, 6, HelkSync.Serializer2.INSTANCE, sync);
+                        HelkSync syncValue = struct.decodeNullableSerializableElement(descriptor, 6, HelkSync.Serializer2.INSTANCE, sync);
                         mask |= 64;
                         sync = syncValue;
                         break;
 
                     case 7:
-                        JsonElement extraValue = (JsonElement) struct.decodeNullableSerializableElement(descriptor, 7, JsonElementSerializer.INSTANCE, extra);
+                        JsonElement extraValue = struct.decodeNullableSerializableElement(descriptor, 7, JsonElementSerializer.INSTANCE, extra);
                         mask |= 128;
                         extra = extraValue;
                         break;

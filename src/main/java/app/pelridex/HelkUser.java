@@ -221,15 +221,15 @@ public final class HelkUser {
                     case 0:
                         // The current value is passed in so a repeated key gets the previous value
                         // as its prior; the later occurrence wins.
-                        idUser = (String) input.decodeNullableSerializableElement(descriptor, 0, StringSerializer.INSTANCE, idUser);
+                        idUser = input.decodeNullableSerializableElement(descriptor, 0, StringSerializer.INSTANCE, idUser);
                         seen |= 0x1;
                         break;
                     case 1:
-                        name = (String) input.decodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, name);
+                        name = input.decodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, name);
                         seen |= 0x2;
                         break;
                     case 2:
-                        idDeviceCic = (String) input.decodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, idDeviceCic);
+                        idDeviceCic = input.decodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, idDeviceCic);
                         seen |= 0x4;
                         break;
                     case 3:
@@ -237,11 +237,11 @@ public final class HelkUser {
                         seen |= 0x8;
                         break;
                     case 4:
-                        idSalesPoint = (String) input.decodeNullableSerializableElement(descriptor, 4, StringSerializer.INSTANCE, idSalesPoint);
+                        idSalesPoint = input.decodeNullableSerializableElement(descriptor, 4, StringSerializer.INSTANCE, idSalesPoint);
                         seen |= 0x10;
                         break;
                     case 5:
-                        salesPointName = (String) input.decodeNullableSerializableElement(descriptor, 5, StringSerializer.INSTANCE, salesPointName);
+                        salesPointName = input.decodeNullableSerializableElement(descriptor, 5, StringSerializer.INSTANCE, salesPointName);
                         seen |= 0x20;
                         break;
                     default:

@@ -135,7 +135,7 @@ public final class Bill2 {
                         seen |= 2;
                         continue;
                     case 2:
-                        note = (String) structure.decodeNullableSerializableElement(desc, 2, StringSerializer.INSTANCE, note);
+                        note = structure.decodeNullableSerializableElement(desc, 2, StringSerializer.INSTANCE, note);
                         seen |= 4;
                         continue;
                     case 3:
@@ -143,7 +143,7 @@ public final class Bill2 {
                         seen |= 8;
                         continue;
                     case 4:
-                        customer = (Customer2) structure.decodeNullableSerializableElement(desc, 4, Customer2.CustomerSerializer.INSTANCE, customer);
+                        customer = structure.decodeNullableSerializableElement(desc, 4, Customer2.CustomerSerializer.INSTANCE, customer);
                         seen |= 16;
                         continue;
                     case 5:

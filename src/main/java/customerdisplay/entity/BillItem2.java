@@ -140,7 +140,7 @@ public final class BillItem2 {
                         seen |= 4;
                         continue;
                     case 3:
-                        quantity = (BigDecimal) structure.decodeNullableSerializableElement(desc, 3, BigDecimalSerializer.INSTANCE, quantity);
+                        quantity = structure.decodeNullableSerializableElement(desc, 3, BigDecimalSerializer.INSTANCE, quantity);
                         seen |= 8;
                         continue;
                     case 4:

@@ -139,13 +139,13 @@ public final class BillItemDetails {
                         seen |= 2;
                         continue;
                     case 2:
-                        amount = (BigDecimal) structure.decodeNullableSerializableElement(desc, 2, BigDecimalSerializer.INSTANCE, amount);
+                        amount = structure.decodeNullableSerializableElement(desc, 2, BigDecimalSerializer.INSTANCE, amount);
                         seen |= 4;
                         continue;
                     case 3:
                         // Nested details decode through this same serializer, so a deep input
                         // nests equally deep calls.
-                        details = (List) structure.decodeNullableSerializableElement(desc, 3, new ArrayListSerializer(INSTANCE), details);
+                        details = structure.decodeNullableSerializableElement(desc, 3, new ArrayListSerializer(INSTANCE), details);
                         seen |= 8;
                         continue;
                     default:

@@ -133,13 +133,13 @@ public final class CDSettings {
                 if (index == -1) {
                     reading = false;
                 } else if (index == 0) {
-                    primaryColor = (String) beginStructure.decodeNullableSerializableElement(desc, 0, StringSerializer.INSTANCE, primaryColor);
+                    primaryColor = beginStructure.decodeNullableSerializableElement(desc, 0, StringSerializer.INSTANCE, primaryColor);
                     seenMask |= 1;
                 } else if (index == 1) {
-                    secondaryColor = (String) beginStructure.decodeNullableSerializableElement(desc, 1, StringSerializer.INSTANCE, secondaryColor);
+                    secondaryColor = beginStructure.decodeNullableSerializableElement(desc, 1, StringSerializer.INSTANCE, secondaryColor);
                     seenMask |= 2;
                 } else if (index == 2) {
-                    splashscreen = (String) beginStructure.decodeNullableSerializableElement(desc, 2, StringSerializer.INSTANCE, splashscreen);
+                    splashscreen = beginStructure.decodeNullableSerializableElement(desc, 2, StringSerializer.INSTANCE, splashscreen);
                     seenMask |= 4;
                 } else if (index == 3) {
                     slideshowImages = (List) beginStructure.decodeNullableSerializableElement(desc, 3, serializers[3], slideshowImages);

@@ -125,7 +125,7 @@ public final class Customer2 {
                         seen |= 1;
                         continue;
                     case 1:
-                        prepaidAmount = (BigDecimal) structure.decodeNullableSerializableElement(desc, 1, BigDecimalSerializer.INSTANCE, prepaidAmount);
+                        prepaidAmount = structure.decodeNullableSerializableElement(desc, 1, BigDecimalSerializer.INSTANCE, prepaidAmount);
                         seen |= 2;
                         continue;
                     default:

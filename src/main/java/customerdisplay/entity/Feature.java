@@ -150,7 +150,7 @@ public abstract class Feature {
                             // Bill accepts only index 0. Any other index aborts decoding.
                             throw new UnknownFieldException(index);
                         }
-                        bill = (Bill2) input.decodeSerializableElement(serialDescriptor, 0, Bill2.BillSerializer.INSTANCE, bill);
+                        bill = input.decodeSerializableElement(serialDescriptor, 0, Bill2.BillSerializer.INSTANCE, bill);
                         seenMask |= 1;
                         continue;
                     }
@@ -311,11 +311,11 @@ public abstract class Feature {
                                 }
                                 // Decoding a nullable element accepts an explicit null. That still
                                 // sets the bit, so the constructor's required check passes.
-                                customer = (String) input.decodeNullableSerializableElement(serialDescriptor, 2, StringSerializer.INSTANCE, customer);
+                                customer = input.decodeNullableSerializableElement(serialDescriptor, 2, StringSerializer.INSTANCE, customer);
                                 seenMask |= 4;
                                 continue;
                             }
-                            email = (String) input.decodeNullableSerializableElement(serialDescriptor, 1, StringSerializer.INSTANCE, email);
+                            email = input.decodeNullableSerializableElement(serialDescriptor, 1, StringSerializer.INSTANCE, email);
                             seenMask |= 2;
                             continue;
                         }
@@ -524,7 +524,7 @@ public abstract class Feature {
                                 if (index != 2) {
                                     throw new UnknownFieldException(index);
                                 }
-                                qrType = (String) input.decodeNullableSerializableElement(serialDescriptor, 2, StringSerializer.INSTANCE, qrType);
+                                qrType = input.decodeNullableSerializableElement(serialDescriptor, 2, StringSerializer.INSTANCE, qrType);
                                 seenMask |= 4;
                                 continue;
                             }

@@ -135,7 +135,7 @@ public final class DisplayRequestBody extends RequestBody {
 
                     // The previous list is passed in so that a repeated key merges with or
                     // replaces it, rather than failing.
-                    list = (List)input.decodeSerializableElement(desc, 0, serializers[0], list);
+                    list = input.decodeSerializableElement(desc, 0, serializers[0], list);
                     seen |= 1;
                 }
             }

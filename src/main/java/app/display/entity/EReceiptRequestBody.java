@@ -141,10 +141,10 @@ public final class EReceiptRequestBody extends RequestBody {
                         }
 
                         // Email is decoded as nullable, so an explicit JSON null still sets bit 2.
-                        email = (String)input.decodeNullableSerializableElement(desc, 2, StringSerializer.INSTANCE, email);
+                        email = input.decodeNullableSerializableElement(desc, 2, StringSerializer.INSTANCE, email);
                         seen |= 4;
                     } else {
-                        type = (ReceiptType2)input.decodeSerializableElement(desc, 1, serializers[1], type);
+                        type = input.decodeSerializableElement(desc, 1, serializers[1], type);
                         seen |= 2;
                     }
                 } else {

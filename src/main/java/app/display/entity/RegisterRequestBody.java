@@ -176,10 +176,10 @@ public final class RegisterRequestBody extends RequestBody {
                                 throw new UnknownFieldException(index);
                             }
 
-                            str3 = (String) input.decodeNullableSerializableElement(desc, 3, StringSerializer.INSTANCE, str3);
+                            str3 = input.decodeNullableSerializableElement(desc, 3, StringSerializer.INSTANCE, str3);
                             i |= 8;
                         } else {
-                            str2 = (String) input.decodeNullableSerializableElement(desc, 2, StringSerializer.INSTANCE, str2);
+                            str2 = input.decodeNullableSerializableElement(desc, 2, StringSerializer.INSTANCE, str2);
                             i |= 4;
                         }
                     } else {

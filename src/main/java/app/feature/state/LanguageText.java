@@ -93,7 +93,7 @@ public final class LanguageText {
                     str3 = input.decodeStringElement(serialDesc, 0);
                     i2 |= 1;
                 } else if (index == 1) {
-                    str2 = (String) input.decodeNullableSerializableElement(serialDesc, 1, StringSerializer.INSTANCE, str2);
+                    str2 = input.decodeNullableSerializableElement(serialDesc, 1, StringSerializer.INSTANCE, str2);
                     i2 |= 2;
                 } else {
                     // Any index other than 0, 1 or -1 is rejected as unknown.

@@ -178,15 +178,15 @@ public final class BillNw {
                 switch (index) {
                     case -1 -> endOfInput = true;
                     case 0 -> {
-                        externalId = (java.lang.String) input.decodeNullableSerializableElement(desc, 0, StringSerializer.INSTANCE, externalId);
+                        externalId = input.decodeNullableSerializableElement(desc, 0, StringSerializer.INSTANCE, externalId);
                         seen |= 0x1;
                     }
                     case 1 -> {
-                        reference = (java.lang.String) input.decodeNullableSerializableElement(desc, 1, StringSerializer.INSTANCE, reference);
+                        reference = input.decodeNullableSerializableElement(desc, 1, StringSerializer.INSTANCE, reference);
                         seen |= 0x2;
                     }
                     case 2 -> {
-                        viewHTML = (java.lang.String) input.decodeNullableSerializableElement(desc, 2, StringSerializer.INSTANCE, viewHTML);
+                        viewHTML = input.decodeNullableSerializableElement(desc, 2, StringSerializer.INSTANCE, viewHTML);
                         seen |= 0x4;
                     }
                     default -> throw new UnknownFieldException(index);

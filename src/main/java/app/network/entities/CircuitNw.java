@@ -126,7 +126,7 @@ public final class CircuitNw {
                         seen |= 0x1;
                     }
                     case 1 -> {
-                        description = (String) input.decodeNullableSerializableElement(desc, 1, StringSerializer.INSTANCE, description);
+                        description = input.decodeNullableSerializableElement(desc, 1, StringSerializer.INSTANCE, description);
                         seen |= 0x2;
                     }
                     case 2 -> {

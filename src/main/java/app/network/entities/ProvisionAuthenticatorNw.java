@@ -167,7 +167,7 @@ public final class ProvisionAuthenticatorNw {
                         seen |= 0x10;
                     }
                     case 5 -> {
-                        walletId = (String) input.decodeNullableSerializableElement(desc, 5, StringSerializer.INSTANCE, walletId);
+                        walletId = input.decodeNullableSerializableElement(desc, 5, StringSerializer.INSTANCE, walletId);
                         seen |= 0x20;
                     }
                     case 6 -> {
@@ -177,11 +177,11 @@ public final class ProvisionAuthenticatorNw {
                         seen |= 0x40;
                     }
                     case 7 -> {
-                        deletedAt = (Instant) input.decodeNullableSerializableElement(desc, 7, InstantIso8601Serializer.INSTANCE, deletedAt);
+                        deletedAt = input.decodeNullableSerializableElement(desc, 7, InstantIso8601Serializer.INSTANCE, deletedAt);
                         seen |= 0x80;
                     }
                     case 8 -> {
-                        deleteReason = (String) input.decodeNullableSerializableElement(desc, 8, StringSerializer.INSTANCE, deleteReason);
+                        deleteReason = input.decodeNullableSerializableElement(desc, 8, StringSerializer.INSTANCE, deleteReason);
                         seen |= 0x100;
                     }
                     default -> throw new UnknownFieldException(index);

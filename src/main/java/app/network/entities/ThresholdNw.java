@@ -107,11 +107,11 @@ public final class ThresholdNw {
                         seen |= 0x2;
                     }
                     case 2 -> {
-                        min = (Integer) input.decodeNullableSerializableElement(desc, 2, IntSerializer.INSTANCE, min);
+                        min = input.decodeNullableSerializableElement(desc, 2, IntSerializer.INSTANCE, min);
                         seen |= 0x4;
                     }
                     case 3 -> {
-                        max = (Integer) input.decodeNullableSerializableElement(desc, 3, IntSerializer.INSTANCE, max);
+                        max = input.decodeNullableSerializableElement(desc, 3, IntSerializer.INSTANCE, max);
                         // 0x08 is the same bit as 0x8; it marks element 3, max.
                         seen |= 0x08;
                     }

@@ -153,11 +153,11 @@ public final class TransactionNw {
                     case 2:
                         // The previous value is passed in so a repeated key can be merged rather
                         // than simply replaced.
-                        note = (String) composite.decodeNullableSerializableElement(descriptor2, 2, StringSerializer.INSTANCE, note);
+                        note = composite.decodeNullableSerializableElement(descriptor2, 2, StringSerializer.INSTANCE, note);
                         seen |= 4;
                         break;
                     case 3:
-                        value = (Integer) composite.decodeNullableSerializableElement(descriptor2, 3, IntSerializer.INSTANCE, value);
+                        value = composite.decodeNullableSerializableElement(descriptor2, 3, IntSerializer.INSTANCE, value);
                         seen |= 8;
                         break;
                     case 4:
@@ -173,19 +173,19 @@ public final class TransactionNw {
                         seen |= 64;
                         break;
                     case 7:
-                        origin = (String) composite.decodeNullableSerializableElement(descriptor2, 7, StringSerializer.INSTANCE, origin);
+                        origin = composite.decodeNullableSerializableElement(descriptor2, 7, StringSerializer.INSTANCE, origin);
                         seen |= 128;
                         break;
                     case 8:
-                        deviceId = (String) composite.decodeNullableSerializableElement(descriptor2, 8, StringSerializer.INSTANCE, deviceId);
+                        deviceId = composite.decodeNullableSerializableElement(descriptor2, 8, StringSerializer.INSTANCE, deviceId);
                         seen |= 256;
                         break;
                     case 9:
-                        bill = (BillNw) composite.decodeNullableSerializableElement(descriptor2, 9, BillNw.BillNwSerializer.INSTANCE, bill);
+                        bill = composite.decodeNullableSerializableElement(descriptor2, 9, BillNw.BillNwSerializer.INSTANCE, bill);
                         seen |= 512;
                         break;
                     case 10:
-                        kind = (String) composite.decodeNullableSerializableElement(descriptor2, 10, StringSerializer.INSTANCE, kind);
+                        kind = composite.decodeNullableSerializableElement(descriptor2, 10, StringSerializer.INSTANCE, kind);
                         seen |= 1024;
                         break;
                     default:

@@ -173,7 +173,7 @@ public final class WalletAuthenticatorNw {
                         seen |= 8;
                         break;
                     case 4:
-                        circuit = (CircuitNw) composite.decodeNullableSerializableElement(descriptor2, 4, CircuitNw.CircuitNwSerializer.INSTANCE, circuit);
+                        circuit = composite.decodeNullableSerializableElement(descriptor2, 4, CircuitNw.CircuitNwSerializer.INSTANCE, circuit);
                         seen |= 16;
                         break;
                     case 5:
@@ -181,11 +181,11 @@ public final class WalletAuthenticatorNw {
                         seen |= 32;
                         break;
                     case 6:
-                        walletId = (String) composite.decodeNullableSerializableElement(descriptor2, 6, StringSerializer.INSTANCE, walletId);
+                        walletId = composite.decodeNullableSerializableElement(descriptor2, 6, StringSerializer.INSTANCE, walletId);
                         seen |= 64;
                         break;
                     case 7:
-                        wallet = (WalletNw) composite.decodeNullableSerializableElement(descriptor2, 7, WalletNw.WalletNwSerializer.INSTANCE, wallet);
+                        wallet = composite.decodeNullableSerializableElement(descriptor2, 7, WalletNw.WalletNwSerializer.INSTANCE, wallet);
                         seen |= 128;
                         break;
                     case 8:
@@ -193,15 +193,15 @@ public final class WalletAuthenticatorNw {
                         seen |= 256;
                         break;
                     case 9:
-                        deletedAt = (Instant) composite.decodeNullableSerializableElement(descriptor2, 9, InstantIso8601Serializer.INSTANCE, deletedAt);
+                        deletedAt = composite.decodeNullableSerializableElement(descriptor2, 9, InstantIso8601Serializer.INSTANCE, deletedAt);
                         seen |= 512;
                         break;
                     case 10:
-                        deleteReason = (String) composite.decodeNullableSerializableElement(descriptor2, 10, StringSerializer.INSTANCE, deleteReason);
+                        deleteReason = composite.decodeNullableSerializableElement(descriptor2, 10, StringSerializer.INSTANCE, deleteReason);
                         seen |= 1024;
                         break;
                     case 11:
-                        description = (String) composite.decodeNullableSerializableElement(descriptor2, 11, StringSerializer.INSTANCE, description);
+                        description = composite.decodeNullableSerializableElement(descriptor2, 11, StringSerializer.INSTANCE, description);
                         seen |= 2048;
                         break;
                     default:

@@ -304,7 +304,7 @@ public final class WalletNw {
                         seenMask |= 32;
                         continue;
                     case 6: 
-                        description = (String)input.decodeNullableSerializableElement(serialDescriptor, 6, StringSerializer.INSTANCE, description);
+                        description = input.decodeNullableSerializableElement(serialDescriptor, 6, StringSerializer.INSTANCE, description);
                         seenMask |= 64;
                         continue;
                     default: 

@@ -299,23 +299,23 @@ public final class EPPayment {
                         seen |= 4;
                         continue;
                     case 3:
-                        note = (String) input.decodeNullableSerializableElement(desc, 3, StringSerializer.INSTANCE, note);
+                        note = input.decodeNullableSerializableElement(desc, 3, StringSerializer.INSTANCE, note);
                         seen |= 8;
                         continue;
                     case 4:
-                        idCustomPayment = (String) input.decodeNullableSerializableElement(desc, 4, StringSerializer.INSTANCE, idCustomPayment);
+                        idCustomPayment = input.decodeNullableSerializableElement(desc, 4, StringSerializer.INSTANCE, idCustomPayment);
                         seen |= 16;
                         continue;
                     case 5:
-                        idTicket = (String) input.decodeNullableSerializableElement(desc, 5, StringSerializer.INSTANCE, idTicket);
+                        idTicket = input.decodeNullableSerializableElement(desc, 5, StringSerializer.INSTANCE, idTicket);
                         seen |= 32;
                         continue;
                     case 6:
-                        idTicketOption = (String) input.decodeNullableSerializableElement(desc, 6, StringSerializer.INSTANCE, idTicketOption);
+                        idTicketOption = input.decodeNullableSerializableElement(desc, 6, StringSerializer.INSTANCE, idTicketOption);
                         seen |= 64;
                         continue;
                     case 7:
-                        ticketNumber = (Integer) input.decodeNullableSerializableElement(desc, 7, IntSerializer.INSTANCE, ticketNumber);
+                        ticketNumber = input.decodeNullableSerializableElement(desc, 7, IntSerializer.INSTANCE, ticketNumber);
                         seen |= 128;
                         continue;
                     default:

@@ -164,7 +164,7 @@ public final class GetPaymentsRequest {
                     case 1:
                         // A repeated metadata element replaces the earlier one. seen keeps only
                         // the bit.
-                        metadata = (JsonObject) input.decodeNullableSerializableElement(desc, 1, JsonObjectSerializer.INSTANCE, metadata);
+                        metadata = input.decodeNullableSerializableElement(desc, 1, JsonObjectSerializer.INSTANCE, metadata);
                         seen |= 2;
                         continue;
                     default:

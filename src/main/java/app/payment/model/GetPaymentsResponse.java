@@ -214,7 +214,7 @@ public abstract class GetPaymentsResponse {
                             reading = false;
                             continue;
                         case 0:
-                            message = (String) input.decodeNullableSerializableElement(desc, 0, StringSerializer.INSTANCE, message);
+                            message = input.decodeNullableSerializableElement(desc, 0, StringSerializer.INSTANCE, message);
                             seen |= 1;
                             continue;
                         default:
@@ -518,7 +518,7 @@ public abstract class GetPaymentsResponse {
                             seen |= 1;
                             continue;
                         case 1:
-                            message = (String) input.decodeNullableSerializableElement(desc, 1, StringSerializer.INSTANCE, message);
+                            message = input.decodeNullableSerializableElement(desc, 1, StringSerializer.INSTANCE, message);
                             seen |= 2;
                             continue;
                         default:

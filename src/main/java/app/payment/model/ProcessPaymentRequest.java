@@ -138,7 +138,7 @@ public final class ProcessPaymentRequest {
                                     seen |= 8;
                                 }
                             } else {
-                                idAlroVio = (String) input.decodeNullableSerializableElement(desc, 2, StringSerializer.INSTANCE, idAlroVio);
+                                idAlroVio = input.decodeNullableSerializableElement(desc, 2, StringSerializer.INSTANCE, idAlroVio);
                                 seen |= 4;
                             }
                         } else {

@@ -140,10 +140,10 @@ public abstract class ProcessPaymentResponse {
                                 if (index != 2) {
                                     throw new UnknownFieldException(index);
                                 }
-                                metadata = (JsonObject) input.decodeNullableSerializableElement(desc, 2, JsonObjectSerializer.INSTANCE, metadata);
+                                metadata = input.decodeNullableSerializableElement(desc, 2, JsonObjectSerializer.INSTANCE, metadata);
                                 seen |= 4;
                             } else {
-                                info = (String) input.decodeNullableSerializableElement(desc, 1, StringSerializer.INSTANCE, info);
+                                info = input.decodeNullableSerializableElement(desc, 1, StringSerializer.INSTANCE, info);
                                 seen |= 2;
                             }
                         } else {
@@ -295,7 +295,7 @@ public abstract class ProcessPaymentResponse {
                         if (index != 0) {
                             throw new UnknownFieldException(index);
                         }
-                        metadata = (JsonObject) input.decodeNullableSerializableElement(desc, 0, JsonObjectSerializer.INSTANCE, metadata);
+                        metadata = input.decodeNullableSerializableElement(desc, 0, JsonObjectSerializer.INSTANCE, metadata);
                         seen |= 1;
                     } else {
                         reading = 0;
@@ -546,7 +546,7 @@ public abstract class ProcessPaymentResponse {
                         if (index != 0) {
                             throw new UnknownFieldException(index);
                         }
-                        message = (String) input.decodeNullableSerializableElement(desc, 0, StringSerializer.INSTANCE, message);
+                        message = input.decodeNullableSerializableElement(desc, 0, StringSerializer.INSTANCE, message);
                         seen |= 1;
                     } else {
                         reading = 0;
