@@ -36,7 +36,7 @@ public class LogDataImpl implements LogData {
             instance.operation = ((String) in.readValue((String.class.getClassLoader())));
             // additionalInfo is read with the Object class loader, so only values that writeValue
             // supports, or Parcelables that loader can find, survive the round trip.
-            instance.additionalInfo = ((Object) in.readValue((Object.class.getClassLoader())));
+            instance.additionalInfo = in.readValue((Object.class.getClassLoader()));
             return instance;
         }
 

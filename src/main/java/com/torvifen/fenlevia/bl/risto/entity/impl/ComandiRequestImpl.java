@@ -100,7 +100,7 @@ public class ComandiRequestImpl implements ComandiRequest {
 		mTipo = (String) in.readValue(String.class.getClassLoader());
 		// Only body values that writeValue supports can be written and read back; anything else
 		// fails on write.
-		mBody = (Object) in.readValue(ComandiRequestImpl.class.getClassLoader());
+		mBody = in.readValue(ComandiRequestImpl.class.getClassLoader());
 	}
 
 	@Override

@@ -96,7 +96,7 @@ public class GenericResponseImpl implements GenericResponse {
  		// readValue can only rebuild values that Parcel.writeValue knows how to write, so mError
  		// and mBody must be of such a kind when parcelled.
  		mError = (ComandiError) in.readValue(ComandiError.class.getClassLoader());
- 		mBody = (Object) in.readValue(Object.class.getClassLoader());
+ 		mBody = in.readValue(Object.class.getClassLoader());
  	}
 
  	@Override

@@ -106,10 +106,10 @@ public class InfoObjectImpl implements InfoObject {
  	 * fields, must be one that Parcel.writeValue accepts, or writing fails at runtime.
  	 */
  	public InfoObjectImpl(Parcel in) {
- 		mTxtLeftQuantity = (Object) in.readValue(Object.class.getClassLoader());
- 		mTxtPrice = (Object) in.readValue(Object.class.getClassLoader());
- 		mLine = (Object) in.readValue(Object.class.getClassLoader());
- 		mOrderItemToView = (Object) in.readValue(Object.class.getClassLoader());
+ 		mTxtLeftQuantity = in.readValue(Object.class.getClassLoader());
+ 		mTxtPrice = in.readValue(Object.class.getClassLoader());
+ 		mLine = in.readValue(Object.class.getClassLoader());
+ 		mOrderItemToView = in.readValue(Object.class.getClassLoader());
  		mQuantity = (BigDecimal) in.readValue(BigDecimal.class.getClassLoader());
  	}
 

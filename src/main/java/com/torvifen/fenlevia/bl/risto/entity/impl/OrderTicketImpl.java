@@ -290,7 +290,7 @@ public class OrderTicketImpl implements OrderTicket {
     public OrderTicketImpl(Parcel in) {
         // Reads must follow the same order as writeToParcel: user first, then the line count and
         // lines, then the scalar fields in the listed order.
-        mUser = (User)((User) in.readValue(User.class.getClassLoader()));
+        mUser = (User) in.readValue(User.class.getClassLoader());
         int lLinesPerCourseSize = in.readInt();
         // Any negative count, not only -1, leaves the list null. A count of 0 gives an empty list.
         if(lLinesPerCourseSize>=0) {
@@ -300,18 +300,18 @@ public class OrderTicketImpl implements OrderTicket {
                 mLinesPerCourse.add((LinePerCourse) in.readValue(LinePerCourse.class.getClassLoader()));
             }
         }
-        mSeatBusy = (Integer)((Integer) in.readValue(Integer.class.getClassLoader()));
-        mProd = (Boolean)((Boolean) in.readValue(Boolean.class.getClassLoader()));
-        mIdPrinter = (String)((String) in.readValue(String.class.getClassLoader()));
-        mCustomerOrganizationInfo = (String)((String) in.readValue(String.class.getClassLoader()));
-        mDeliveryInfo = (String)((String) in.readValue(String.class.getClassLoader()));
-        mDeliveryDueDateInfo = (String)((String) in.readValue(String.class.getClassLoader()));
-        mPaidInfo = (String)((String) in.readValue(String.class.getClassLoader()));
-        mDeliveryChannelInfo = (String)((String) in.readValue(String.class.getClassLoader()));
-        mTableName = (String)((String) in.readValue(String.class.getClassLoader()));
-        mCode = (String)((String) in.readValue(String.class.getClassLoader()));
-        mNote = (String)((String) in.readValue(String.class.getClassLoader()));
-        mWorkstationName = (String)((String) in.readValue(String.class.getClassLoader()));
-        mOrderTicketType = (OrderTicketType)((OrderTicketType) in.readValue(OrderTicketType.class.getClassLoader()));
+        mSeatBusy = (Integer) in.readValue(Integer.class.getClassLoader());
+        mProd = (Boolean) in.readValue(Boolean.class.getClassLoader());
+        mIdPrinter = (String) in.readValue(String.class.getClassLoader());
+        mCustomerOrganizationInfo = (String) in.readValue(String.class.getClassLoader());
+        mDeliveryInfo = (String) in.readValue(String.class.getClassLoader());
+        mDeliveryDueDateInfo = (String) in.readValue(String.class.getClassLoader());
+        mPaidInfo = (String) in.readValue(String.class.getClassLoader());
+        mDeliveryChannelInfo = (String) in.readValue(String.class.getClassLoader());
+        mTableName = (String) in.readValue(String.class.getClassLoader());
+        mCode = (String) in.readValue(String.class.getClassLoader());
+        mNote = (String) in.readValue(String.class.getClassLoader());
+        mWorkstationName = (String) in.readValue(String.class.getClassLoader());
+        mOrderTicketType = (OrderTicketType) in.readValue(OrderTicketType.class.getClassLoader());
     }
 }

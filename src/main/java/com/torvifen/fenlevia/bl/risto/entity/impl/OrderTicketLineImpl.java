@@ -283,12 +283,12 @@ public class OrderTicketLineImpl implements OrderTicketLine {
      * then row number.
      */
     public OrderTicketLineImpl(Parcel in) {
-        mIdOrderItem = (String)((String) in.readValue(String.class.getClassLoader()));
-        mSku = (Sku)((Sku) in.readValue(Sku.class.getClassLoader()));
-        mCourse = (Integer)((Integer) in.readValue(Integer.class.getClassLoader()));
+        mIdOrderItem = (String) in.readValue(String.class.getClassLoader());
+        mSku = (Sku) in.readValue(Sku.class.getClassLoader());
+        mCourse = (Integer) in.readValue(Integer.class.getClassLoader());
         // BigDecimal has no dedicated Parcel type, so writeValue stores it as a Serializable and
         // it is read back the same way.
-        mQuantity = (BigDecimal)((BigDecimal) in.readValue(BigDecimal.class.getClassLoader()));
+        mQuantity = (BigDecimal) in.readValue(BigDecimal.class.getClassLoader());
         int lOptionValuesSize = in.readInt();
         // A negative count leaves mOptionValues null. A count of 0 gives an empty LinkedList.
         if(lOptionValuesSize>=0) {
@@ -297,12 +297,12 @@ public class OrderTicketLineImpl implements OrderTicketLine {
                 mOptionValues.add((OrderItemOptionValue) in.readValue(OrderItemOptionValue.class.getClassLoader()));
             }
         }
-        mNote = (String)((String) in.readValue(String.class.getClassLoader()));
-        mGlobalTicket = (Boolean)((Boolean) in.readValue(Boolean.class.getClassLoader()));
-        mProd = (Boolean)((Boolean) in.readValue(Boolean.class.getClassLoader()));
-        mMenuOrderItem = (OrderItem)((OrderItem) in.readValue(OrderItem.class.getClassLoader()));
-        mMenuDescription = (String)((String) in.readValue(String.class.getClassLoader()));
-        mWeight = (BigDecimal)((BigDecimal) in.readValue(BigDecimal.class.getClassLoader()));
+        mNote = (String) in.readValue(String.class.getClassLoader());
+        mGlobalTicket = (Boolean) in.readValue(Boolean.class.getClassLoader());
+        mProd = (Boolean) in.readValue(Boolean.class.getClassLoader());
+        mMenuOrderItem = (OrderItem) in.readValue(OrderItem.class.getClassLoader());
+        mMenuDescription = (String) in.readValue(String.class.getClassLoader());
+        mWeight = (BigDecimal) in.readValue(BigDecimal.class.getClassLoader());
         int lCompositionEntrySize = in.readInt();
         // Mirrors the option-value handling: a negative count leaves the list null, otherwise a
         // LinkedList of that many nested lines is built.
@@ -312,7 +312,7 @@ public class OrderTicketLineImpl implements OrderTicketLine {
                 mCompositionEntry.add((OrderTicketLine) in.readValue(OrderTicketLine.class.getClassLoader()));
             }
         }
-        mUnitQuantity = (BigDecimal)((BigDecimal) in.readValue(BigDecimal.class.getClassLoader()));
-        mRowNumber = (Integer)((Integer) in.readValue(Integer.class.getClassLoader()));
+        mUnitQuantity = (BigDecimal) in.readValue(BigDecimal.class.getClassLoader());
+        mRowNumber = (Integer) in.readValue(Integer.class.getClassLoader());
     }
 }
