@@ -607,7 +607,7 @@ public class StorageManager {
         try {
             PagedResult result = billReader.queryBills(null, null,  billFilter);
             // A count of 2 or more falls through to insert, so the id is expected to be unique.
-            if (((Integer) result.totalCount).intValue() == 1)
+            if (result.totalCount.intValue() == 1)
                 billWriter.update(billFilter, daoBill);
             else billWriter.insert(daoBill);
         } catch (DataAccessException e) {
@@ -853,7 +853,7 @@ public class StorageManager {
         MovementFilter qf = new MovementFilter();
         qf.ids = new String[]{ristoOutgoingMovement.getId()};
         PagedResult pr = outgoingMovementReader.query(null, null, qf);
-        if (((Integer) pr.totalCount).intValue() > 0) {
+        if (pr.totalCount.intValue() > 0) {
             outgoingMovementWriter.update(qf, daoRistoOutgoingMovement);
         } else {
             // These currentTimeMillis calls discard their result; the insert does not depend on
@@ -894,8 +894,8 @@ public class StorageManager {
                 filter.live = Boolean.TRUE;
                 QueryResult result = stockConfigSqliteDao.find(null, null, filter);
                 // Exactly one active config is needed; zero or several give a total of zero.
-                if (((Collection) result.records).size() == 1) {
-                    DAOStockConfig daoStockConfig = (DAOStockConfig) ((Collection) result.records).iterator().next();
+                if (result.records.size() == 1) {
+                    DAOStockConfig daoStockConfig = (DAOStockConfig) result.records.iterator().next();
                     String[] idSkus = {daoStockConfig.getIdSku()};
                     app.dao2.OutgoingMovementReader outgoingMovementReader = new app.dao2.OutgoingMovementReader(db);
                     androidx.navigation.h_2 hOutgoing = new androidx.navigation.h_2(outgoingMovementReader);
@@ -1016,9 +1016,9 @@ public class StorageManager {
         PagedResult pr = daoCustomerQuery.query(null, null, qf);
 
         // More than one match writes nothing: neither branch runs.
-        if (((Integer) pr.totalCount).intValue() == 1)
+        if (pr.totalCount.intValue() == 1)
             daoCustomerSqliteManager.update(qf, daoCustomer, null);
-        else if (((Integer) pr.totalCount).intValue() == 0) {
+        else if (pr.totalCount.intValue() == 0) {
             System.currentTimeMillis();
             try {
                 ContentValues values = CustomerStore.toContentValues(daoCustomer);
@@ -1110,7 +1110,7 @@ public class StorageManager {
         qf.ids = new String[]{item.getId()};
 
         PagedResult pr = daoItemQuery.retrieve(null, null, null, qf);
-        if (((Integer) pr.totalCount).intValue() == 1) {
+        if (pr.totalCount.intValue() == 1) {
             FieldSelection fields = new FieldSelection();
             // "*" selects all columns, and the following entries then exclude three of them, so
             // list membership and salability set elsewhere survive a catalog update.
@@ -1121,7 +1121,7 @@ public class StorageManager {
 
             daoItemSqliteManager.update(qf, daoItem, fields);
 
-        } else if (((Integer) pr.totalCount).intValue() == 0) {
+        } else if (pr.totalCount.intValue() == 0) {
             // New items always start outside the organization catalog, whatever the source says.
             daoItem.enableForDelivery = Boolean.FALSE;
             System.currentTimeMillis();
@@ -1165,9 +1165,9 @@ public class StorageManager {
         qf.ids = new String[]{itemList.getId()};
 
         PagedResult qr = itemListSqliteRetriever.query(null, null, qf);
-        if (((Integer) qr.totalCount).intValue() == 1) {
+        if (qr.totalCount.intValue() == 1) {
             itemListSqliteManager.update(qf, daoItemList);
-        } else if (((Integer) qr.totalCount).intValue() == 0) {
+        } else if (qr.totalCount.intValue() == 0) {
             System.currentTimeMillis();
             try {
                 ContentValues values = ItemListSqliteManager.toContentValues(daoItemList);
@@ -1210,7 +1210,7 @@ public class StorageManager {
         SortOptions readFilter = new SortOptions();
         readFilter.ids = qf.ids;
 
-        int result = ((Integer) daoPrinterQuery.retrieve(null, null, readFilter).totalCount).intValue();
+        int result = daoPrinterQuery.retrieve(null, null, readFilter).totalCount.intValue();
         // Any positive count updates; zero inserts.
         if (result > 0) {
             daoPrinterSqliteManager.update(qf, daoPrinter);
@@ -1255,9 +1255,9 @@ public class StorageManager {
 
         PagedResult qr = daoDepartmentPrinterMapQuery.query(null, null, qf);
 
-        if (((Integer) qr.totalCount).intValue() == 1)
+        if (qr.totalCount.intValue() == 1)
             daoDepartmentPrinterMapWriter.update(qf, daoDepartmentPrinterMap);
-        else if (((Integer) qr.totalCount).intValue() == 0) {
+        else if (qr.totalCount.intValue() == 0) {
             System.currentTimeMillis();
             try {
                 ContentValues values = DepartmentPrinterMapWriter.toValues(daoDepartmentPrinterMap);
@@ -1308,9 +1308,9 @@ public class StorageManager {
         qf.ids = new String[]{department.getId()};
 
         QueryResult result = departmentSqliteDao.find(null, null, qf);
-        if (((Integer) result.totalCount).intValue() == 1) {
+        if (result.totalCount.intValue() == 1) {
             daoDepartmentSqliteManager.update(qf, d, null);
-        } else if (((Integer) result.totalCount).intValue() == 0) {
+        } else if (result.totalCount.intValue() == 0) {
             System.currentTimeMillis();
             try {
                 ContentValues values = DepartmentStore.toContentValues(d);
@@ -1361,7 +1361,7 @@ public class StorageManager {
         qf.ids = new String[]{category.getId()};
         PagedResult result = daoCategoryQuery.query(null, null, qf);
 
-        if (((Integer) result.totalCount).intValue() == 1) {
+        if (result.totalCount.intValue() == 1) {
             FieldSelection fields = new FieldSelection();
             fields.put("*", keepLiveForVerifyingSynchronization);
             fields.put("visibleInItemList", Boolean.FALSE);
@@ -1369,7 +1369,7 @@ public class StorageManager {
 
             daoCategorySqliteManager.updateCategory(qf, d, fields);
 
-        } else if (((Integer) result.totalCount).intValue() == 0) {
+        } else if (result.totalCount.intValue() == 0) {
             // New categories always start outside the organization catalog.
             d.enableForDelivery = Boolean.FALSE;
             System.currentTimeMillis();
@@ -1420,9 +1420,9 @@ public class StorageManager {
         qf.ids = new String[]{sku.getId()};
         PagedResult result = daoSkuQuery.query(null, null, qf);
 
-        if (((Integer) result.totalCount).intValue() == 1) {
+        if (result.totalCount.intValue() == 1) {
             daoSkuSqliteManager.update(qf, d);
-        } else if (((Integer) result.totalCount).intValue() == 0) {
+        } else if (result.totalCount.intValue() == 0) {
             System.currentTimeMillis();
             try {
                 ContentValues values = SkuSqliteManager.toContentValues(d);
@@ -1468,9 +1468,9 @@ public class StorageManager {
 
         PagedResult result = tagRetriever.query(null, null, q);
 
-        if (((Integer) result.totalCount).intValue() == 1) {
+        if (result.totalCount.intValue() == 1) {
             tagWriter.update(q, daoTag);
-        } else if (((Integer) result.totalCount).intValue() == 0) {
+        } else if (result.totalCount.intValue() == 0) {
             System.currentTimeMillis();
             try {
                 ContentValues values = TagSqliteWriter.toContentValues(daoTag);
@@ -1561,11 +1561,11 @@ public class StorageManager {
         q.clientClocks = new String[]{daoWorkstationBinding.idWorkstation};
         PagedResult result = sqliteBindingRetriever.query(null, null, q);
 
-        if (((Integer) result.totalCount).intValue() == 1) {
+        if (result.totalCount.intValue() == 1) {
             // The stored row's id is reused, so an update keeps the existing primary key even when
             // the incoming binding has a different id.
-            daoWorkstationBinding.id = ((DAOWorkstationBinding) ((Collection) result.records).iterator().next()).getId();
-            q.ids = new String[]{((DAOWorkstationBinding) ((Collection) result.records).iterator().next()).getId()};
+            daoWorkstationBinding.id = ((DAOWorkstationBinding) result.records.iterator().next()).getId();
+            q.ids = new String[]{((DAOWorkstationBinding) result.records.iterator().next()).getId()};
             sqliteBindingUpdater.update(q, daoWorkstationBinding);
         } else {
             System.currentTimeMillis();
@@ -1602,7 +1602,7 @@ public class StorageManager {
         qf.ids = new String[] {alroVioMap.getId()};
         AlroVioMapQuery alroVioMapQuery = new AlroVioMapQuery(db);
         PagedResult pr = alroVioMapQuery.retrieve(null, null, qf);
-        if (((Integer) pr.totalCount).intValue() == 1)
+        if (pr.totalCount.intValue() == 1)
             sqliteUpdater.update(qf, daoAlroVioMap);
         else {
             System.currentTimeMillis();
@@ -1643,7 +1643,7 @@ public class StorageManager {
         AlroVioDao alroVioDao = new AlroVioDao(db);
         PagedResult pr = alroVioDao.retrieveSorted(null, null, qf);
 
-        if (((Integer) pr.totalCount).intValue() == 1)
+        if (pr.totalCount.intValue() == 1)
             sqliteUpdater.update(qf, daoAlroVio);
         else {
             System.currentTimeMillis();
@@ -1700,9 +1700,9 @@ public class StorageManager {
         WorkstationQueryFilter q = new WorkstationQueryFilter();
         q.ids = new String[] {workstation.getId()};
         PagedResult pr = sqliteRetriever.query(null, null, q);
-        if (((Integer) pr.totalCount).intValue() == 1) {
+        if (pr.totalCount.intValue() == 1) {
             if (daoWorkstation.active == null)
-                daoWorkstation.active = ((DAOWorkstation) ((Collection) pr.records).iterator().next()).getActive();
+                daoWorkstation.active = ((DAOWorkstation) pr.records.iterator().next()).getActive();
             sqliteUpdater.update(q, daoWorkstation);
         } else {
             if (daoWorkstation.active == null)
@@ -1734,7 +1734,7 @@ public class StorageManager {
         qf.live = Boolean.TRUE;
         qf.ids = new String[]{workstationId};
         PagedResult pr = workstationQuerier.query(null, null, qf);
-        return ((Integer) pr.totalCount).intValue() > 0;
+        return (pr.totalCount).intValue() > 0;
     }
 
     /**
@@ -1904,9 +1904,9 @@ public class StorageManager {
 
         PagedResult pr = organizationUtility.fetch(null, null, q);
 
-        if (((Integer) pr.totalCount).intValue() == 1) {
+        if (pr.totalCount.intValue() == 1) {
             organizationSqliteManager.update(q, daoOrganization, null);
-        } else if (((Integer) pr.totalCount).intValue() == 0) {
+        } else if (pr.totalCount.intValue() == 0) {
             System.currentTimeMillis();
             try {
                 ContentValues values = OrganizationSqlite.toContentValues(daoOrganization);
@@ -1953,9 +1953,9 @@ public class StorageManager {
 
         PagedResult pr = userDbReader.fetch(null, null, q);
 
-        if (((Integer) pr.totalCount).intValue() == 1) {
+        if (pr.totalCount.intValue() == 1) {
             userDbWriter.update(q, daoUser, null);
-        } else if (((Integer) pr.totalCount).intValue() == 0) {
+        } else if (pr.totalCount.intValue() == 0) {
             System.currentTimeMillis();
             try {
                 ContentValues values = UserDbWriter.toContentValues(daoUser);
@@ -1996,9 +1996,9 @@ public class StorageManager {
 
         PagedResult pr = tableUtility.handle(null, null, q);
 
-        if (((Integer) pr.totalCount).intValue() == 1) {
+        if (pr.totalCount.intValue() == 1) {
             ristoTableSqliteManager.update(q, daoTable, null);
-        } else if (((Integer) pr.totalCount).intValue() == 0) {
+        } else if (pr.totalCount.intValue() == 0) {
             System.currentTimeMillis();
             try {
                 ContentValues values = RistoTableStore.toContentValues(daoTable);
@@ -2109,16 +2109,16 @@ public class StorageManager {
 
         PagedResult pr = orderUtility.handle(null, null, q);
 
-        if (((Integer) pr.totalCount).intValue() == 1) {
+        if (pr.totalCount.intValue() == 1) {
 
             // A null lock keeps the stored lock, so a save without lock data does not release an
             // existing lock.
             if (daoOrder.idOrderLock == null) {
-                DAOOrder orderDao = (DAOOrder) ((Collection) pr.records).iterator().next();
+                DAOOrder orderDao = (DAOOrder) pr.records.iterator().next();
                 daoOrder.idOrderLock = orderDao.getIdOrderLock();
             }
             daoOrderSqliteManager.update(q, daoOrder);
-        } else if (((Integer) pr.totalCount).intValue() == 0) {
+        } else if (pr.totalCount.intValue() == 0) {
             System.currentTimeMillis();
             try {
                 ContentValues values = OrderSqlManager.toContentValues(daoOrder);
@@ -2184,9 +2184,9 @@ public class StorageManager {
         q.ids = new String[]{orderItem.getId()};
 
         PagedResult pr = orderItemDaoQuery.queryOrderItems(null, null, q);
-        if (((Integer) pr.totalCount).intValue() == 1) {
+        if (pr.totalCount.intValue() == 1) {
             daoOrderItemSqliteManager.update(q, daoOrderItem);
-        } else if (((Integer) pr.totalCount).intValue() == 0) {
+        } else if (pr.totalCount.intValue() == 0) {
             System.currentTimeMillis();
             try {
                 ContentValues values = OrderItemSqlite.toContentValues(daoOrderItem);
@@ -2250,9 +2250,9 @@ public class StorageManager {
         qf.ids = new String[]{skuSupplierCode.getId()};
 
         PagedResult pr = daoSkuSupplierCodeReader.query(null, null, qf);
-        if (((Integer) pr.totalCount).intValue() == 1) {
+        if (pr.totalCount.intValue() == 1) {
             daoSkuSupplierCodeStore.update(qf, daoSkuSupplierCode);
-        } else if (((Integer) pr.totalCount).intValue() == 0) {
+        } else if (pr.totalCount.intValue() == 0) {
             System.currentTimeMillis();
             try {
                 ContentValues values = SkuSupplierCodeStore.toContentValues(daoSkuSupplierCode);
@@ -2385,7 +2385,7 @@ public class StorageManager {
         qf.ids = new String[]{fenteMexItemCourseSku.getId()};
         FenteMexItemCourseSkuFilter updateFilter = new FenteMexItemCourseSkuFilter();
         updateFilter.id = qf.ids;
-        int result = ((Integer) daoFenteMexItemSkuQuery.query(null, null, qf).totalCount).intValue();
+        int result = daoFenteMexItemSkuQuery.query(null, null, qf).totalCount.intValue();
         if (result == 1)
             fenteMexItemCourseSkuWriter.updateBySearchCriteria(updateFilter, daoFenteMexItemCourseSku);
         else {
@@ -2420,7 +2420,7 @@ public class StorageManager {
         FenteMexItemOptionValueFilter2 q = new FenteMexItemOptionValueFilter2();
         q.ids = new String[] {fenteMexItemOptionValue.getId()};
         PagedResult pr = daoFenteMexItemOptionValueQuery.findAll(null, null, q);
-        if (((Integer) pr.totalCount).intValue() == 1)
+        if (pr.totalCount.intValue() == 1)
             daoFenteMexItemOptionValueWriter.update(q, fenteMexItemOptionValueDao);
         else {
             System.currentTimeMillis();
@@ -2583,9 +2583,9 @@ public class StorageManager {
         qf.ids = new String[]{option.getId()};
 
         PagedResult pr = optionQuery.query(null, null, qf);
-        if (((Integer) pr.totalCount).intValue() == 1) {
+        if (pr.totalCount.intValue() == 1) {
             optionSqliteManager.update(qf, daoOption);
-        } else if (((Integer) pr.totalCount).intValue() == 0) {
+        } else if (pr.totalCount.intValue() == 0) {
             System.currentTimeMillis();
             try {
                 ContentValues values = OptionSqliteManager.toContentValues(daoOption);
@@ -2633,9 +2633,9 @@ public class StorageManager {
         qf.ids = new String[]{optionValue.getId()};
 
         PagedResult pr = daoOptionValueQuery.query(null, null, qf);
-        if (((Integer) pr.totalCount).intValue() == 1) {
+        if (pr.totalCount.intValue() == 1) {
             daoOptionValueSqliteManager.update(qf, d);
-        } else if (((Integer) pr.totalCount).intValue() == 0) {
+        } else if (pr.totalCount.intValue() == 0) {
             System.currentTimeMillis();
             try {
                 ContentValues values = OptionValueWriter.toContentValues(d);
@@ -2860,7 +2860,7 @@ public class StorageManager {
         BarcodeFilter barcodeFilter = new BarcodeFilter();
         barcodeFilter.ids = new String[]{barcode.getId()};
 
-        if (((Integer) barcodeSqliteReader.query(null, null, barcodeFilter).totalCount).intValue() > 0) {
+        if (barcodeSqliteReader.query(null, null, barcodeFilter).totalCount.intValue() > 0) {
             FieldSelection fields = new FieldSelection();
             // All columns except the id are updated.
             fields.put("*", keepLiveForVerifyingSynchronization);
@@ -2922,9 +2922,9 @@ public class StorageManager {
         qf.ids = new String[]{supplier.getId()};
         PagedResult pr = supplierUtility.query(null, null, qf);
 
-        if (((Integer) pr.totalCount).intValue() == 1) {
+        if (pr.totalCount.intValue() == 1) {
             supplierSqliteManager.update(qf, daoSupplier);
-        } else if (((Integer) pr.totalCount).intValue() == 0) {
+        } else if (pr.totalCount.intValue() == 0) {
             System.currentTimeMillis();
             try {
                 ContentValues values = SupplierWriter.toContentValues(daoSupplier);
@@ -2979,7 +2979,7 @@ public class StorageManager {
             // The table name is used as the row id, which keeps one marker per table.
             idFilterArgs.ids = new String[] {tableName};
             PagedResult existingZeroClock = zeroClockReader.retrieve(idFilterArgs);
-            if (((Integer) existingZeroClock.totalCount).intValue() == 0) {
+            if (existingZeroClock.totalCount.intValue() == 0) {
                 DAOZeroClockEntityImpl dao = new DAOZeroClockEntityImpl();
                 dao.setEntityTable(tableName);
                 zeroClockWriter.insert(dao);

@@ -759,8 +759,8 @@ public final class SyncEntityWriter {
     final ItemDetailFilter itemFilter = new ItemDetailFilter();
     itemFilter.ids = new String[]{a_2.getIdItem()};
     final PagedResult itemFindResult = dao.retrieve(null, null, null, itemFilter);
-    if (((Integer) itemFindResult.totalCount).intValue() == 1
-        && !((DAOItem) ((Collection) itemFindResult.records).iterator().next()).getLive()) {
+    if (itemFindResult.totalCount.intValue() == 1
+        && !((DAOItem) itemFindResult.records.iterator().next()).getLive()) {
       return null;
     }
 
@@ -1136,9 +1136,9 @@ public final class SyncEntityWriter {
           positionFilter.ids = new String[] { position.getId() };
           PagedResult existing = positionReader.queryPositions(null, null, positionFilter);
           // One existing row means update and zero means insert; any other count writes nothing.
-          if (((Integer) existing.totalCount).intValue() == 1) {
+          if (existing.totalCount.intValue() == 1) {
             positionWriter.update(positionFilter, daoPosition);
-          } else if (((Integer) existing.totalCount).intValue() == 0) {
+          } else if (existing.totalCount.intValue() == 0) {
             System.currentTimeMillis();
             try {
               ContentValues values = PositionSqliteWriter.toContentValues(daoPosition);
@@ -1243,8 +1243,8 @@ public final class SyncEntityWriter {
       DAOPrice priceById;
 
       // If the entity exists, check if it is the one we want to use
-      if (((Integer) priceResult.totalCount).intValue() != 0) {
-        priceById = (DAOPrice) ((Collection) priceResult.records).iterator().next();
+      if (priceResult.totalCount.intValue() != 0) {
+        priceById = (DAOPrice) priceResult.records.iterator().next();
         logSerialized(priceById);
       } else {
         priceById = null;
@@ -1281,8 +1281,8 @@ public final class SyncEntityWriter {
         final PagedResult priceResult2 = sqlitePriceDao2.query(null, null, priceFilter);
 
         // If the entity exist, check if it is the one we want to use
-        if (((Integer) priceResult2.totalCount).intValue() != 0) {
-          checkPrice = (DAOPrice) ((Collection) priceResult2.records).iterator().next();
+        if (priceResult2.totalCount.intValue() != 0) {
+          checkPrice = (DAOPrice) priceResult2.records.iterator().next();
           logSerialized(checkPrice);
         } else {
           checkPrice = null;
@@ -1643,7 +1643,7 @@ public final class SyncEntityWriter {
                     }
                 } else {
                     try {
-                        DAOPurchaseDocument daoPurchaseDocument = DataAdapter.toDaoPurchaseDocument((PurchaseDocument)  purchaseDocument);
+                        DAOPurchaseDocument daoPurchaseDocument = DataAdapter.toDaoPurchaseDocument(purchaseDocument);
                         ((PurchaseDocumentDao) daoWrapper.target).insert(daoPurchaseDocument);
                     } catch (DataAccessException exception) {
                         throw new ServiceException(exception);
@@ -2079,8 +2079,8 @@ public final class SyncEntityWriter {
             PagedResult result = roleLogReader.query(null, null, genericFilter);
             DAORoleLog daoRoleLogById;
             // The first row counts as the id match; a count of 0 leaves the id match null.
-            if (((Integer) result.totalCount).intValue() != 0) {
-                daoRoleLogById = (DAORoleLog) ((Collection) result.records).iterator().next();
+            if (result.totalCount.intValue() != 0) {
+                daoRoleLogById = (DAORoleLog) result.records.iterator().next();
                 this.logSerialized(daoRoleLogById);
             } else {
                 daoRoleLogById = null;
@@ -2100,8 +2100,8 @@ public final class SyncEntityWriter {
             filter.log = new String[]{roleLog.getLog()};
             PagedResult resultFromFilter = filterReader.query(null, null, filter);
             DAORoleLog daoRoleLogByFilter;
-            if (((Integer) resultFromFilter.totalCount).intValue() != 0) {
-                daoRoleLogByFilter = (DAORoleLog) ((Collection) resultFromFilter.records).iterator().next();
+            if (resultFromFilter.totalCount.intValue() != 0) {
+                daoRoleLogByFilter = (DAORoleLog) resultFromFilter.records.iterator().next();
                 this.logSerialized(daoRoleLogByFilter);
             } else {
                 daoRoleLogByFilter = null;
@@ -2185,9 +2185,9 @@ public final class SyncEntityWriter {
                         PagedResult existing = checkReader.query(null, null, getFilter);
                         // One existing row means update and zero means insert. Any other count
                         // writes nothing.
-                        if (((Integer) existing.totalCount).intValue() == 1) {
+                        if (existing.totalCount.intValue() == 1) {
                             roleWriter.update(getFilter, daoRole);
-                        } else if (((Integer) existing.totalCount).intValue() == 0) {
+                        } else if (existing.totalCount.intValue() == 0) {
                             System.currentTimeMillis();
                             try {
                                 ContentValues values = RoleSqliteWriter.toContentValues(daoRole);
@@ -2290,9 +2290,9 @@ public final class SyncEntityWriter {
                     RoomCriteria getCriteria = new RoomCriteria();
                     getCriteria.id = new String[]{room.getId()};
                     PagedResult existing = roomQuery.handle(null, null, getCriteria);
-                    if (((Integer) existing.totalCount).intValue() == 1) {
+                    if (existing.totalCount.intValue() == 1) {
                         roomUpdater.update(getCriteria, daoRoom);
-                    } else if (((Integer) existing.totalCount).intValue() == 0) {
+                    } else if (existing.totalCount.intValue() == 0) {
                         System.currentTimeMillis();
                         try {
                             ContentValues values = RoomUpdater.toContentValues(daoRoom);
@@ -2434,7 +2434,7 @@ public final class SyncEntityWriter {
 
                     // Insert-or-update is decided by an exact count of 1. A count of 0, or more
                     // than one row for the id, takes the insert path instead of an update.
-                    if ((Integer) qr.totalCount != 1) {
+                    if (qr.totalCount != 1) {
                         // A newly inserted scanner is always stored with active set to false,
                         // whatever the cloud entity carried. Existing rows keep their local
                         // enabled state because the update path does not touch it.
@@ -2515,9 +2515,9 @@ public final class SyncEntityWriter {
 
                     // Only counts of 1 (update) and 0 (insert) are handled. Any other count leaves
                     // the local row untouched for this mode.
-                    if ((Integer) r.totalCount == 1) {
+                    if (r.totalCount == 1) {
                         writer.update(filter, salesMode);
-                    } else if ((Integer) r.totalCount == 0) {
+                    } else if (r.totalCount == 0) {
                         System.currentTimeMillis();
 
                         try {
@@ -2555,8 +2555,8 @@ public final class SyncEntityWriter {
             idFilter.ids = new String[]{entity.getId()};
             PagedResult r = (new BarcodeSqliteReader(db)).query(null, null, idFilter);
             DAOBarcode barcodeDb = null;
-            if ((Integer) r.totalCount != 0) {
-                barcodeDb = (DAOBarcode) ((Collection) r.records).iterator().next();
+            if (r.totalCount != 0) {
+                barcodeDb = (DAOBarcode) r.records.iterator().next();
                 logSerialized(barcodeDb);
             }
 
@@ -2590,9 +2590,9 @@ public final class SyncEntityWriter {
                     valueFilter.active = Boolean.TRUE;
                     valueFilter.values = new String[]{entity.getValue()};
                     PagedResult r2 = (new BarcodeSqliteReader(db)).query(null, null, valueFilter);
-                    if ((Integer) r2.totalCount != 0) {
+                    if (r2.totalCount != 0) {
                         search:
-                        for (Object element : (Collection) r2.records) {
+                        for (Object element : r2.records) {
                             DAOBarcode record = (DAOBarcode) element;
                             SkuFilterImpl recordSkuFilter = new SkuFilterImpl();
                             recordSkuFilter.ids = new String[]{record.getIdSku()};
@@ -3164,9 +3164,9 @@ public final class SyncEntityWriter {
                 final PagedResult existing = scaleReader.query(null, null, existingFilter);
                 // One matching row is updated and zero rows lead to an insert. Any other count
                 // leaves the table untouched.
-                if (((Integer) existing.totalCount).intValue() == 1) {
+                if (existing.totalCount.intValue() == 1) {
                     scaleWriter.update(existingFilter, entity);
-                } else if (((Integer) existing.totalCount).intValue() == 0) {
+                } else if (existing.totalCount.intValue() == 0) {
                     System.currentTimeMillis();
                     try {
                         final ContentValues values = ScaleWriter.toContentValues(entity);
@@ -3197,8 +3197,8 @@ public final class SyncEntityWriter {
             final PagedResult existingCostEntity = new SqliteCostReader(db).retrieve(null, null, idFilter);
 
             final DAOCost existingCost;
-            if (((Integer) existingCostEntity.totalCount).intValue() != 0) {
-                existingCost = (DAOCost) ((Collection) existingCostEntity.records).iterator().next();
+            if (existingCostEntity.totalCount.intValue() != 0) {
+                existingCost = (DAOCost) existingCostEntity.records.iterator().next();
                 this.logSerialized(existingCost);
             } else {
                 existingCost = null;
@@ -3221,9 +3221,9 @@ public final class SyncEntityWriter {
             final PagedResult conflictingCostEntity = conflictReader.retrieve(null, null, conflictFilter);
 
             DAOCost conflictingCost;
-            if (((Integer) conflictingCostEntity.totalCount).intValue() != 0) {
+            if (conflictingCostEntity.totalCount.intValue() != 0) {
                 // Only the first conflicting row is examined. Further matches are ignored.
-                conflictingCost = (DAOCost) ((Collection) conflictingCostEntity.records).iterator().next();
+                conflictingCost = (DAOCost) conflictingCostEntity.records.iterator().next();
                 this.logSerialized(conflictingCost);
             } else {
                 conflictingCost = null;
@@ -3284,9 +3284,9 @@ public final class SyncEntityWriter {
                 final PagedResult existing = costReader.retrieve(null, null, existingFilter);
                 // Exactly one stored row means update and none means insert. Any other count
                 // writes nothing.
-                if (((Integer) existing.totalCount).intValue() == 1) {
+                if (existing.totalCount.intValue() == 1) {
                     costWriter.update(existingFilter, entity);
-                } else if (((Integer) existing.totalCount).intValue() == 0) {
+                } else if (existing.totalCount.intValue() == 0) {
                     System.currentTimeMillis();
                     try {
                         final ContentValues values = SQLiteCostManager.toContentValues(entity);
@@ -3320,8 +3320,8 @@ public final class SyncEntityWriter {
             idFilter.ids = new String[]{setting.getId()};
             final PagedResult existingResult = new SqliteSettingDao(db).retrieve(null, null, null, null, idFilter);
             final DAOSetting existingSetting;
-            if (((Integer) existingResult.totalCount).intValue() != 0) {
-                existingSetting = (DAOSetting) ((Collection) existingResult.records).iterator().next();
+            if (existingResult.totalCount.intValue() != 0) {
+                existingSetting = (DAOSetting) existingResult.records.iterator().next();
                 this.logSerialized(existingSetting);
             } else {
                 existingSetting = null;
@@ -3346,8 +3346,8 @@ public final class SyncEntityWriter {
                     conflictFilter.device = Boolean.FALSE;
                 }
                 final PagedResult conflictResult = settingReader.retrieve(null, null, null, null, conflictFilter);
-                if (((Integer) conflictResult.totalCount).intValue() != 0) {
-                    conflictingSetting = (DAOSetting) ((Collection) conflictResult.records).iterator().next();
+                if (conflictResult.totalCount.intValue() != 0) {
+                    conflictingSetting = (DAOSetting) conflictResult.records.iterator().next();
                     this.logSerialized(conflictingSetting);
                 } else {
                     conflictingSetting = null;
@@ -3426,7 +3426,7 @@ public final class SyncEntityWriter {
                 // Any count other than one, including zero, takes the insert path. A clash with an
                 // existing row then fails under CONFLICT_FAIL and is raised as
                 // DataAccessException.
-                if (((Integer) courseChoiceReader.query(null, null, existingFilter).totalCount).intValue() != 1) {
+                if (courseChoiceReader.query(null, null, existingFilter).totalCount.intValue() != 1) {
                     System.currentTimeMillis();
                     try {
                         final ContentValues values = CourseChoiceWriter.toContentValues(entity);
@@ -3481,9 +3481,9 @@ public final class SyncEntityWriter {
                 existingFilter.ids = new String[]{sharedBillReason.getId()};
                 final PagedResult existing = billReasonReader.query(null, null, existingFilter);
                 // One stored row is updated and none is inserted. Other counts write nothing.
-                if (((Integer) existing.totalCount).intValue() == 1) {
+                if (existing.totalCount.intValue() == 1) {
                     billReasonWriter.update(existingFilter, sharedBillReasonEntity);
-                } else if (((Integer) existing.totalCount).intValue() == 0) {
+                } else if (existing.totalCount.intValue() == 0) {
                     System.currentTimeMillis();
                     try {
                         final ContentValues values = BillReasonWriter.toContentValues(sharedBillReasonEntity);
@@ -3542,7 +3542,7 @@ public final class SyncEntityWriter {
                 existingFilter.ids = new String[]{course.getId()};
                 // Counts other than one insert, and any constraint failure surfaces as
                 // DataAccessException through CONFLICT_FAIL.
-                if (((Integer) courseReader.query(null, null, existingFilter).totalCount).intValue() != 1) {
+                if (courseReader.query(null, null, existingFilter).totalCount.intValue() != 1) {
                     System.currentTimeMillis();
                     try {
                         final ContentValues values = CourseWriter.toContentValues(entity);
@@ -3627,9 +3627,9 @@ public final class SyncEntityWriter {
                         // before the lock was held and may be stale.
                         PagedResult existing = checkRetriever.retrieve(null, null, idCriteria);
                         // A count other than 0 or 1 writes nothing.
-                        if (((Integer) existing.totalCount).intValue() == 1) {
+                        if (existing.totalCount.intValue() == 1) {
                             sqliteManager.update(idCriteria, coverChargeImpl);
-                        } else if (((Integer) existing.totalCount).intValue() == 0) {
+                        } else if (existing.totalCount.intValue() == 0) {
                             // Timing hooks around the insert; their values are not used.
                             System.currentTimeMillis();
                             try {
@@ -3762,8 +3762,8 @@ public final class SyncEntityWriter {
                 idFilter.ids = ids;
                 PagedResult byId = skuOptionValueReader.query(null, null, idFilter);
                 DAOSkuOptionValue skuOptionValue1;
-                if (((Integer) byId.totalCount).intValue() != 0) {
-                    skuOptionValue1 = (DAOSkuOptionValue) ((Collection) byId.records).iterator().next();
+                if (byId.totalCount.intValue() != 0) {
+                    skuOptionValue1 = (DAOSkuOptionValue) byId.records.iterator().next();
                     this.logSerialized(skuOptionValue1);
                 } else {
                     skuOptionValue1 = null;
@@ -3774,8 +3774,8 @@ public final class SyncEntityWriter {
                 optionFilter.codes = new String[]{skuOptionValue.getIdOptionValueBinding()};
                 PagedResult byBinding = bindingReader.query(null, null, optionFilter);
                 DAOSkuOptionValue conflict;
-                if (((Integer) byBinding.totalCount).intValue() != 0) {
-                    conflict = (DAOSkuOptionValue) ((Collection) byBinding.records).iterator().next();
+                if (byBinding.totalCount.intValue() != 0) {
+                    conflict = (DAOSkuOptionValue) byBinding.records.iterator().next();
                     this.logSerialized(conflict);
                 } else {
                     conflict = null;
@@ -3816,9 +3816,9 @@ public final class SyncEntityWriter {
                         OptionFilter2 existingFilter = new OptionFilter2();
                         existingFilter.ids = new String[]{skuOptionValue.getId()};
                         PagedResult existing = checkReader.query(null, null, existingFilter);
-                        if (((Integer) existing.totalCount).intValue() == 1) {
+                        if (existing.totalCount.intValue() == 1) {
                             writer.update(existingFilter, skuOptionValueImpl);
-                        } else if (((Integer) existing.totalCount).intValue() == 0) {
+                        } else if (existing.totalCount.intValue() == 0) {
                             // Timing hooks around the insert; their values are not used.
                             System.currentTimeMillis();
                             try {
@@ -3889,8 +3889,8 @@ public final class SyncEntityWriter {
             DAOSkuScaleMap conflict = null;
             PagedResult byId = skuScaleMapReader.query(null, null, skuScaleMapFilter);
             DAOSkuScaleMap skuScaleMap1;
-            if (((Integer) byId.totalCount).intValue() != 0) {
-                skuScaleMap1 = (DAOSkuScaleMap) ((Collection) byId.records).iterator().next();
+            if (byId.totalCount.intValue() != 0) {
+                skuScaleMap1 = (DAOSkuScaleMap) byId.records.iterator().next();
                 this.logSerialized(skuScaleMap1);
             } else {
                 skuScaleMap1 = null;
@@ -3902,8 +3902,8 @@ public final class SyncEntityWriter {
             skuAndScaleFilter.idScale = skuScaleMap.getIdScale();
             PagedResult bySkuAndScale = skuAndScaleReader.query(null, null, skuAndScaleFilter);
             DAOSkuScaleMap sameSkuAndScale;
-            if (((Integer) bySkuAndScale.totalCount).intValue() != 0) {
-                sameSkuAndScale = (DAOSkuScaleMap) ((Collection) bySkuAndScale.records).iterator().next();
+            if (bySkuAndScale.totalCount.intValue() != 0) {
+                sameSkuAndScale = (DAOSkuScaleMap) bySkuAndScale.records.iterator().next();
                 this.logSerialized(sameSkuAndScale);
             } else {
                 sameSkuAndScale = null;
@@ -4070,8 +4070,8 @@ public final class SyncEntityWriter {
             PagedResult byIdResult = byIdReader.query(null, null, byIdFilter);
             DAODepartmentPrinterMap byId;
             // Only the first record is taken; a zero total count means no row has this id.
-            if (((Integer) byIdResult.totalCount).intValue() != 0) {
-                byId = (DAODepartmentPrinterMap) ((Collection) byIdResult.records).iterator().next();
+            if (byIdResult.totalCount.intValue() != 0) {
+                byId = (DAODepartmentPrinterMap) byIdResult.records.iterator().next();
                 logSerialized(byId);
             } else {
                 byId = null;
@@ -4084,8 +4084,8 @@ public final class SyncEntityWriter {
             byDepartmentFilter.tag = map.getIdPrinter();
             PagedResult byDepartmentResult = byDepartmentReader.query(null, null, byDepartmentFilter);
             DAODepartmentPrinterMap byDepartment;
-            if (((Integer) byDepartmentResult.totalCount).intValue() != 0) {
-                byDepartment = (DAODepartmentPrinterMap) ((Collection) byDepartmentResult.records).iterator().next();
+            if (byDepartmentResult.totalCount.intValue() != 0) {
+                byDepartment = (DAODepartmentPrinterMap) byDepartmentResult.records.iterator().next();
                 logSerialized(byDepartment);
             } else {
                 byDepartment = null;
@@ -4487,8 +4487,8 @@ public final class SyncEntityWriter {
             filter.ids = ids;
             QueryResult byIdResult = configDao.find(null, null, filter);
             DAOStockConfig existing;
-            if (((Integer) byIdResult.totalCount).intValue() != 0) {
-                existing = (DAOStockConfig) ((Collection) byIdResult.records).iterator().next();
+            if (byIdResult.totalCount.intValue() != 0) {
+                existing = (DAOStockConfig) byIdResult.records.iterator().next();
                 logSerialized(existing);
             } else {
                 existing = null;
@@ -4498,8 +4498,8 @@ public final class SyncEntityWriter {
             skuFilter.idSkus = new String[]{config.getIdSku()};
             QueryResult bySkuResult = skuConfigDao.find(null, null, skuFilter);
             DAOStockConfig skuConfig;
-            if (((Integer) bySkuResult.totalCount).intValue() != 0) {
-                skuConfig = (DAOStockConfig) ((Collection) bySkuResult.records).iterator().next();
+            if (bySkuResult.totalCount.intValue() != 0) {
+                skuConfig = (DAOStockConfig) bySkuResult.records.iterator().next();
                 logSerialized(skuConfig);
             } else {
                 skuConfig = null;
@@ -4534,7 +4534,7 @@ public final class SyncEntityWriter {
                             PagedResult statusResult = statusRetriever.retrieve(null, null, statusFilter);
                             // No stock status under the old id means nothing else to move, and the
                             // config sync below still runs.
-                            if (((Integer) statusResult.totalCount).intValue() == 0) {
+                            if (statusResult.totalCount.intValue() == 0) {
                                 break statusUpdate;
                             }
                             FieldSelection statusFields = new FieldSelection();
@@ -4543,7 +4543,7 @@ public final class SyncEntityWriter {
                             statusFields.put("*", Boolean.FALSE);
                             trueValue = Boolean.TRUE;
                             statusFields.put("id", trueValue);
-                            DAOStockStatus status = (DAOStockStatus) ((Collection) statusResult.records).iterator().next();
+                            DAOStockStatus status = (DAOStockStatus) statusResult.records.iterator().next();
                             status.setId(skuConfig.getId());
                             statusTable.update(statusFilter, status, statusFields);
                         } catch (DataAccessException exception) {
@@ -4797,9 +4797,9 @@ public final class SyncEntityWriter {
 					// The row is queried again under the lock rather than reusing the earlier
 					// lookup, because the count may have changed since. One match updates, zero
 					// matches inserts, and any other count writes nothing.
-					if (((Integer) pagedResult.totalCount).intValue() == 1) {
+					if (pagedResult.totalCount.intValue() == 1) {
 						updater.updateRows(idFilter, daoTableStatusImpl, null);
-					} else if (((Integer) pagedResult.totalCount).intValue() == 0) {
+					} else if (pagedResult.totalCount.intValue() == 0) {
 						System.currentTimeMillis();
 						try {
 							ContentValues values = TableStatusUpdater.toContentValues(daoTableStatusImpl);
@@ -4832,8 +4832,8 @@ public final class SyncEntityWriter {
 			ConnectionQuery idQuery = new ConnectionQuery();
 			idQuery.ids = new String[]{itemConnection.getId()};
 			PagedResult pagedResult2 = connectionDao.queryConnections(null, null, idQuery);
-			if (((Integer) pagedResult2.totalCount).intValue() != 0) {
-				daoItemConnection2 = (DAOItemConnection) ((Collection) pagedResult2.records).iterator().next();
+			if (pagedResult2.totalCount.intValue() != 0) {
+				daoItemConnection2 = (DAOItemConnection) pagedResult2.records.iterator().next();
 				this.logSerialized(daoItemConnection2);
 			} else {
 				daoItemConnection2 = null;
@@ -4845,8 +4845,8 @@ public final class SyncEntityWriter {
 			keyQuery.idConnectedItems = new String[]{itemConnection.getIdConnectedItem()};
 			PagedResult pagedResult = connectionDao3.queryConnections(null, null, keyQuery);
 
-			if (((Integer) pagedResult.totalCount).intValue() != 0) {
-				daoItemConnection = (DAOItemConnection) ((Collection) pagedResult.records).iterator().next();
+			if (pagedResult.totalCount.intValue() != 0) {
+				daoItemConnection = (DAOItemConnection) pagedResult.records.iterator().next();
 				this.logSerialized(daoItemConnection);
 			} else {
 				daoItemConnection = null;
@@ -4891,9 +4891,9 @@ public final class SyncEntityWriter {
 
 					// One match updates, zero matches inserts with replace-on-conflict, and any
 					// other count writes nothing.
-					if (((Integer) pagedResult3.totalCount).intValue() == 1) {
+					if (pagedResult3.totalCount.intValue() == 1) {
 						itemConnectionDbManager.update(query, daoItemConnection3);
-					} else if (((Integer) pagedResult3.totalCount).intValue() == 0) {
+					} else if (pagedResult3.totalCount.intValue() == 0) {
 						System.currentTimeMillis();
 						try {
 							ContentValues values = ItemConnectionDbManager.toContentValues(daoItemConnection3);
@@ -4969,9 +4969,9 @@ public final class SyncEntityWriter {
 					// This re-query under the lock replaces the earlier lookup result, so the
 					// update-or-insert decision uses the latest count.
 					pagedResult = imageDao2.queryImages(null, null, idQuery);
-					if (((Integer) pagedResult.totalCount).intValue() == 1) {
+					if (pagedResult.totalCount.intValue() == 1) {
 						imageDbManager.update(idQuery, daoItemImage2);
-					} else if (((Integer) pagedResult.totalCount).intValue() == 0) {
+					} else if (pagedResult.totalCount.intValue() == 0) {
 						System.currentTimeMillis();
 						try {
 							ContentValues values = ImageDbManager.toContentValues(daoItemImage2);
@@ -5055,9 +5055,9 @@ public final class SyncEntityWriter {
 
             // The count is unboxed from an Integer. When it is zero, oldBinding stays null, which
             // marks the entity as new for needsUpdateFromDao.
-            if (((Integer) query0.totalCount).intValue() != 0) {
+            if (query0.totalCount.intValue() != 0) {
                 // Catturo il binding che possiede l'ID che voglio updatare
-                oldBinding = (DAOItemListBinding) ((Collection) query0.records).iterator().next();
+                oldBinding = (DAOItemListBinding) query0.records.iterator().next();
                 logSerialized(oldBinding);
             }
 
@@ -5077,9 +5077,9 @@ public final class SyncEntityWriter {
             DAOItemListBinding query2 = null;
             // Only the first match is kept. With several matches, which one is compared depends on
             // the query's order.
-            if (((Integer) bindingQuery.totalCount).intValue() != 0) {
+            if (bindingQuery.totalCount.intValue() != 0) {
                 // Catturo il binding che possiede l'ID che voglio inserire
-                query2 = (DAOItemListBinding) ((Collection) bindingQuery.records).iterator().next();
+                query2 = (DAOItemListBinding) bindingQuery.records.iterator().next();
                 logSerialized(query2);
             }
 
@@ -5130,9 +5130,9 @@ public final class SyncEntityWriter {
                         PagedResult existing = existingDao.query(null, null, existingFilter);
                         // Exactly one match updates the row and zero inserts it. Any other count
                         // writes nothing.
-                        if (((Integer) existing.totalCount).intValue() == 1) {
+                        if (existing.totalCount.intValue() == 1) {
                             bindingWriter.update(existingFilter, impl);
-                        } else if (((Integer) existing.totalCount).intValue() == 0) {
+                        } else if (existing.totalCount.intValue() == 0) {
                             // Nessuna riga con questo ID: inserimento
                             System.currentTimeMillis();
                             try {
@@ -5232,9 +5232,9 @@ public final class SyncEntityWriter {
 
             DAOItemListSalesPoint oldSalesPoint = null;
 
-            if (((Integer) salesPointPagedResult.totalCount).intValue() != 0) {
+            if (salesPointPagedResult.totalCount.intValue() != 0) {
                 // Catturo il salesPoint che possiede l'ID che posso andare ad updatare
-                oldSalesPoint = (DAOItemListSalesPoint) ((Collection) salesPointPagedResult.records).iterator().next();
+                oldSalesPoint = (DAOItemListSalesPoint) salesPointPagedResult.records.iterator().next();
                 logSerialized(oldSalesPoint);
             }
 
@@ -5247,9 +5247,9 @@ public final class SyncEntityWriter {
             salesPointFilter2.itemListIds = new String[]{salesPoint.getIdItemList()};
             PagedResult daoItemListSalesPointPagedResult = bindingDao3.select(null, null, salesPointFilter2);
             DAOItemListSalesPoint query2 = null;
-            if (((Integer) daoItemListSalesPointPagedResult.totalCount).intValue() != 0) {
+            if (daoItemListSalesPointPagedResult.totalCount.intValue() != 0) {
                 // Catturo il binding che possiede l'ID che voglio inserire
-                query2 = (DAOItemListSalesPoint) ((Collection) daoItemListSalesPointPagedResult.records).iterator().next();
+                query2 = (DAOItemListSalesPoint) daoItemListSalesPointPagedResult.records.iterator().next();
                 logSerialized(query2);
             }
 
@@ -5286,9 +5286,9 @@ public final class SyncEntityWriter {
                         ItemListSalesPointFilter2 existingFilter = new ItemListSalesPointFilter2();
                         existingFilter.ids = new String[]{salesPoint.getId()};
                         PagedResult existing = existingDao.select(null, null, existingFilter);
-                        if (((Integer) existing.totalCount).intValue() == 1) {
+                        if (existing.totalCount.intValue() == 1) {
                             salesPointWriter.update(existingFilter, impl);
-                        } else if (((Integer) existing.totalCount).intValue() == 0) {
+                        } else if (existing.totalCount.intValue() == 0) {
                             // Nessuna riga con questo ID: inserimento
                             System.currentTimeMillis();
                             try {
@@ -5402,9 +5402,9 @@ public final class SyncEntityWriter {
             PagedResult workstationBindingDAOConsumer = bindingDao.query(null, null, syncFilter);
 
             DAOWorkstationBinding oldBinding = null;
-            if (((Integer) workstationBindingDAOConsumer.totalCount).intValue() != 0) {
+            if (workstationBindingDAOConsumer.totalCount.intValue() != 0) {
                 // Catturo il binding che possiede l'ID che vado ad updatare
-                oldBinding = (DAOWorkstationBinding) ((Collection) workstationBindingDAOConsumer.records).iterator().next();
+                oldBinding = (DAOWorkstationBinding) workstationBindingDAOConsumer.records.iterator().next();
                 logSerialized(oldBinding);
             }
 
@@ -5424,9 +5424,9 @@ public final class SyncEntityWriter {
             PagedResult workstationBindingDAOConsumer2 = bindingDao3.query(null, null, syncFilter2);
 
             DAOWorkstationBinding query2 = null;
-            if (((Integer) workstationBindingDAOConsumer2.totalCount).intValue() != 0) {
+            if (workstationBindingDAOConsumer2.totalCount.intValue() != 0) {
                 // Catturo il binding che possiede l'ID che voglio inserire
-                query2 = (DAOWorkstationBinding) ((Collection) workstationBindingDAOConsumer2.records).iterator().next();
+                query2 = (DAOWorkstationBinding) workstationBindingDAOConsumer2.records.iterator().next();
                 logSerialized(query2);
             }
 
@@ -5495,9 +5495,9 @@ public final class SyncEntityWriter {
 
             PagedResult datas = bindingDao.query(null, null, supplierFilter);
             DAOItemSupplier oldSupplier = null;
-            if (((Integer) datas.totalCount).intValue() != 0) {
+            if (datas.totalCount.intValue() != 0) {
                 // Catturo il binding che possiede l'ID che voglio updatare
-                oldSupplier = (DAOItemSupplier) ((Collection) datas.records).iterator().next();
+                oldSupplier = (DAOItemSupplier) datas.records.iterator().next();
                 logSerialized(oldSupplier);
             }
 
@@ -5513,9 +5513,9 @@ public final class SyncEntityWriter {
 
             DAOItemSupplier query2 = null;
 
-            if (((Integer) result.totalCount).intValue() != 0) {
+            if (result.totalCount.intValue() != 0) {
                 // Catturo il binding che possiede l'ID che voglio inserire
-                query2 = (DAOItemSupplier) ((Collection) result.records).iterator().next();
+                query2 = (DAOItemSupplier) result.records.iterator().next();
                 logSerialized(query2);
             }
 
@@ -5550,9 +5550,9 @@ public final class SyncEntityWriter {
                         ItemSupplierFilter2 existingFilter = new ItemSupplierFilter2();
                         existingFilter.ids = new String[]{itemSupplier.getId()};
                         PagedResult existing = existingDao.query(null, null, existingFilter);
-                        if (((Integer) existing.totalCount).intValue() == 1) {
+                        if (existing.totalCount.intValue() == 1) {
                             supplierWriter.update(existingFilter, daoSupplier);
-                        } else if (((Integer) existing.totalCount).intValue() == 0) {
+                        } else if (existing.totalCount.intValue() == 0) {
                             // Nessuna riga con questo ID: inserimento
                             System.currentTimeMillis();
                             try {
@@ -5629,8 +5629,8 @@ public final class SyncEntityWriter {
 	 */
 	public final DAOSynchronizedEntity firstEntity(PagedResult daoCollection) {
 		DAOSynchronizedEntity daoEntity = null;
-		if (((Integer) daoCollection.totalCount).intValue() != 0) {
-			daoEntity = (DAOSynchronizedEntity) ((Collection) daoCollection.records).iterator().next();
+		if (daoCollection.totalCount.intValue() != 0) {
+			daoEntity = (DAOSynchronizedEntity) daoCollection.records.iterator().next();
 			logSerialized(daoEntity);
 		}
 
@@ -5726,9 +5726,9 @@ public final class SyncEntityWriter {
 						PagedResult savedPermission = dbRetriever.query(null, null, filter);
 						// One stored row is updated in place; any count above one matches neither
 						// branch and nothing is written.
-						if (((Integer) savedPermission.totalCount).intValue() == 1) {
+						if (savedPermission.totalCount.intValue() == 1) {
 							dbManager.update(filter, daoPermission);
-						} else if (((Integer) savedPermission.totalCount).intValue() == 0) {
+						} else if (savedPermission.totalCount.intValue() == 0) {
 							// not stored yet: insert a new row
 							System.currentTimeMillis();
 							try {
@@ -5822,9 +5822,9 @@ public final class SyncEntityWriter {
 							PagedResult savedItemTag = dbRetriever.query(null, null, savedFilter);
 							// One stored row is updated in place; any count above one matches
 							// neither branch and nothing is written.
-							if (((Integer) savedItemTag.totalCount).intValue() == 1) {
+							if (savedItemTag.totalCount.intValue() == 1) {
 								dbManager.update(savedFilter, daoItemTag);
-							} else if (((Integer) savedItemTag.totalCount).intValue() == 0) {
+							} else if (savedItemTag.totalCount.intValue() == 0) {
 								// not stored yet: insert a new row
 								System.currentTimeMillis();
 								try {
@@ -5881,9 +5881,9 @@ public final class SyncEntityWriter {
 						PagedResult savedPrice = dbRetriever.query(null, null, filter);
 						// One stored row is updated in place; any count above one matches neither
 						// branch and nothing is written.
-						if (((Integer) savedPrice.totalCount).intValue() == 1) {
+						if (savedPrice.totalCount.intValue() == 1) {
 							dbManager.update(filter, daoPrice);
-						} else if (((Integer) savedPrice.totalCount).intValue() == 0) {
+						} else if (savedPrice.totalCount.intValue() == 0) {
 							// not stored yet: insert a new row
 							System.currentTimeMillis();
 							try {
@@ -6000,7 +6000,7 @@ public final class SyncEntityWriter {
 			PagedResult result = ((SqliteCostReader) converter.costDao).retrieve(null, sortParams, storageFilter);
 			// The count from storage becomes the paged total, so it reflects the whole match and
 			// not just the converted list.
-			costs = new PagedResult<>((Integer) result.totalCount, CostConverter.toCosts((Collection) result.records));
+			costs = new PagedResult<>(result.totalCount, CostConverter.toCosts(result.records));
 		} catch (DataAccessException dataAccessException) {
 			// Storage errors are turned into service errors so callers only handle
 			// ServiceException.
@@ -6101,7 +6101,7 @@ public final class SyncEntityWriter {
             DAOOptionBinding daoOptionBinding;
             // Only the first match is kept. A lookup by id is expected to return at most one row.
             if ((int) result.totalCount != 0) {
-                daoOptionBinding = (DAOOptionBinding) ((Collection) result.records).iterator().next();
+                daoOptionBinding = (DAOOptionBinding) result.records.iterator().next();
                 logSerialized(daoOptionBinding);
             }
             else {
@@ -6127,7 +6127,7 @@ public final class SyncEntityWriter {
                 }
                 final PagedResult result2 = queryDao2.retrieve(null, null, filter2);
                 if ((int) result2.totalCount != 0) {
-                    daoOptionBinding2 = (DAOOptionBinding) ((Collection) result2.records).iterator().next();
+                    daoOptionBinding2 = (DAOOptionBinding) result2.records.iterator().next();
                     logSerialized(daoOptionBinding2);
                 }
                 else {
@@ -6336,7 +6336,7 @@ public final class SyncEntityWriter {
             final PagedResult result = queryDao.query(null, null, filter);
             DAOOptionValueBinding daoOptionValueBinding;
             if ((int) result.totalCount != 0) {
-                daoOptionValueBinding = (DAOOptionValueBinding) ((Collection) result.records).iterator().next();
+                daoOptionValueBinding = (DAOOptionValueBinding) result.records.iterator().next();
                 logSerialized(daoOptionValueBinding);
             }
             else {
@@ -6359,7 +6359,7 @@ public final class SyncEntityWriter {
                 }
                 final PagedResult result2 = queryDao2.query(null, null, filter2);
                 if ((int) result2.totalCount != 0) {
-                    daoOptionValueBinding2 = (DAOOptionValueBinding) ((Collection) result2.records).iterator().next();
+                    daoOptionValueBinding2 = (DAOOptionValueBinding) result2.records.iterator().next();
                     logSerialized(daoOptionValueBinding2);
                 }
                 else {
@@ -6554,11 +6554,11 @@ public final class SyncEntityWriter {
                     filter.ids = new String[]{entity.getId()};
                     QueryResult result = stockConfigSqliteReader.find(null, null, filter);
                     // Exactly one match updates, zero inserts; any other count writes nothing.
-                    if (((Integer) result.totalCount).intValue() == 1) {
+                    if (result.totalCount.intValue() == 1) {
                         ItemStockFilter updateFilter = new ItemStockFilter();
                         updateFilter.ids = filter.ids;
                         stockConfigWriter.update(updateFilter, toInsert);
-                    } else if (((Integer) result.totalCount).intValue() == 0) {
+                    } else if (result.totalCount.intValue() == 0) {
                         final long start = System.currentTimeMillis();
                         try {
                             ContentValues contentValues = StockConfigStore.toContentValues(toInsert);
@@ -6632,7 +6632,7 @@ public final class SyncEntityWriter {
 
                     // Only a count of exactly one updates; zero or several rows both fall to the
                     // insert, which fails under CONFLICT_FAIL if the id already exists.
-                    if (((Integer) fenteMexItemCourseSkuOptionValueSqlReader.retrieve(null, null, filter2).totalCount).intValue() == 1) {
+                    if (fenteMexItemCourseSkuOptionValueSqlReader.retrieve(null, null, filter2).totalCount.intValue() == 1) {
                         fenteMexItemCourseSkuOptionValueWriter.updateBySearchCriteria(filter2, toInsert);
                     } else {
                         final long start = System.currentTimeMillis();
@@ -6901,7 +6901,7 @@ public final class SyncEntityWriter {
 
                     QueryOptions queryOptions = new QueryOptions();
                     queryOptions.ids = new String[]{fenteMex.getId()};
-                    if (((Integer) fenteMexSQLReader.retrieve(null, null, queryOptions).totalCount).intValue() > 0) {
+                    if (fenteMexSQLReader.retrieve(null, null, queryOptions).totalCount.intValue() > 0) {
                         fenteMexWriter.update(queryOptions, dao);
                     } else {
                         final long start = System.currentTimeMillis();
@@ -7210,7 +7210,7 @@ public final class SyncEntityWriter {
             PagedResult scaleRows = ((ScaleReader) scaleRepository.service).query(scaleFields, scalePage, scaleQuery);
             // The total from the DAO becomes the result count, and the rows are turned into
             // entities by the adapter.
-            scales = new PagedResult<>((Integer) scaleRows.totalCount, scaleRepository.toImpls((Collection) scaleRows.records));
+            scales = new PagedResult<>(scaleRows.totalCount, scaleRepository.toImpls(scaleRows.records));
         } catch (DataAccessException exception) {
             throw new ServiceException(exception);
         }
@@ -7240,7 +7240,7 @@ public final class SyncEntityWriter {
             PagedResult skuScaleMapRows = skuScaleMapDao.query(skuScaleMapFields, skuScaleMapPage, skuScaleMapQuery);
             // This mapRecords call takes a second, null argument, unlike the scale and parked bill
             // versions.
-            skuScaleMaps = new PagedResult<>((Integer) skuScaleMapRows.totalCount, skuScaleMapRepository.mapRecords((Collection) skuScaleMapRows.records, null));
+            skuScaleMaps = new PagedResult<>(skuScaleMapRows.totalCount, skuScaleMapRepository.mapRecords(skuScaleMapRows.records, null));
         } catch (DataAccessException exception) {
             throw new ServiceException(exception);
         }
@@ -7265,7 +7265,7 @@ public final class SyncEntityWriter {
         PagedResult parkedBills;
         try {
             PagedResult fenteMexRows = ((FenteMexRetriever) fenteMexRepository.service).retrieve(fenteMexFields, fenteMexPage, fenteMexQuery);
-            parkedBills = new PagedResult<>((Integer) fenteMexRows.totalCount, fenteMexRepository.toImpls((Collection) fenteMexRows.records));
+            parkedBills = new PagedResult<>(fenteMexRows.totalCount, fenteMexRepository.toImpls(fenteMexRows.records));
         } catch (DataAccessException exception) {
             throw new ServiceException(exception);
         }
@@ -7302,7 +7302,7 @@ public final class SyncEntityWriter {
         PagedResult barcodeScanners;
         try {
             PagedResult barcodeScannerRows = ((BarcodeScannerReader) barcodeScannerRepository.b).query(barcodeScannerFields, barcodeScannerPage, barcodeScannerQuery);
-            barcodeScanners = new PagedResult<>((Integer) barcodeScannerRows.totalCount, barcodeScannerRepository.o((Collection) barcodeScannerRows.records));
+            barcodeScanners = new PagedResult<>(barcodeScannerRows.totalCount, barcodeScannerRepository.o(barcodeScannerRows.records));
         } catch (DataAccessException exception) {
             throw new ServiceException(exception);
         }
@@ -7392,7 +7392,7 @@ public final class SyncEntityWriter {
         PagedResult fenteMexItemCourseSkuOptionValues;
         try {
             PagedResult courseSkuOptionValueRows = ((FenteMexItemCourseSkuOptionValueSqlDao) courseSkuOptionValueRepository.service).retrieve(courseSkuOptionValueFields, courseSkuOptionValuePage, courseSkuOptionValueQuery);
-            fenteMexItemCourseSkuOptionValues = new PagedResult<>((Integer) courseSkuOptionValueRows.totalCount, courseSkuOptionValueRepository.mapRecords((Collection) courseSkuOptionValueRows.records, null));
+            fenteMexItemCourseSkuOptionValues = new PagedResult<>(courseSkuOptionValueRows.totalCount, courseSkuOptionValueRepository.mapRecords(courseSkuOptionValueRows.records, null));
         } catch (DataAccessException exception) {
             throw new ServiceException(exception);
         }
@@ -7452,7 +7452,7 @@ public final class SyncEntityWriter {
             // The select passes null for the field selection instead of resolving fields through
             // the loader, as the other hand-built blocks do.
             PagedResult sharedBillReasonRows = ((BillReasonReader) sharedBillReasonRepository.context).query(null, sharedBillReasonPage, sharedBillReasonQuery);
-            sharedBillReasons = new PagedResult<>((Integer) sharedBillReasonRows.totalCount, sharedBillReasonRepository.convertToEntities((Collection) sharedBillReasonRows.records, null));
+            sharedBillReasons = new PagedResult<>(sharedBillReasonRows.totalCount, sharedBillReasonRepository.convertToEntities(sharedBillReasonRows.records, null));
         } catch (DataAccessException exception) {
             throw new ServiceException(exception);
         }
@@ -7539,7 +7539,7 @@ public final class SyncEntityWriter {
         PagedResult positions;
         try {
             PagedResult positionRows = ((PositionSqliteReader) positionRepository.service).queryPositions(positionFields, positionPage, positionQuery);
-            positions = new PagedResult<>((Integer) positionRows.totalCount, positionRepository.toImpls((Collection) positionRows.records));
+            positions = new PagedResult<>(positionRows.totalCount, positionRepository.toImpls(positionRows.records));
         } catch (DataAccessException exception) {
             throw new ServiceException(exception);
         }
@@ -7604,7 +7604,7 @@ public final class SyncEntityWriter {
         PagedResult result;
         try {
             PagedResult page = retriever.query(null, fields, criteria);
-            result = new PagedResult<>((Integer) page.totalCount, adapter.toEntities((Collection) page.records));
+            result = new PagedResult<>(page.totalCount, adapter.toEntities(page.records));
         } catch (DataAccessException exception) {
             throw new ServiceException(exception);
         }
@@ -7645,8 +7645,8 @@ public final class SyncEntityWriter {
             DAOAlroVioMap sameKey;
             // Only the first row with the same device and payment type is used. Any further
             // matches are ignored.
-            if (((Integer) byKeyPage.totalCount).intValue() != 0) {
-                sameKey = (DAOAlroVioMap) ((Collection) byKeyPage.records).iterator().next();
+            if (byKeyPage.totalCount.intValue() != 0) {
+                sameKey = (DAOAlroVioMap) byKeyPage.records.iterator().next();
                 logSerialized(sameKey);
             } else {
                 sameKey = null;
@@ -7740,7 +7740,7 @@ public final class SyncEntityWriter {
         PagedResult result;
         try {
             PagedResult page = ((ItemTagSqliteRetriever) converter.repository).query(null, fields, criteria);
-            result = new PagedResult<>((Integer) page.totalCount, ItemTagConverter.toItemTags((Collection) page.records));
+            result = new PagedResult<>(page.totalCount, ItemTagConverter.toItemTags(page.records));
         } catch (DataAccessException exception) {
             throw new ServiceException(exception);
         }
@@ -7907,8 +7907,8 @@ public final class SyncEntityWriter {
             DAOPermission conflicting = null;
             PagedResult byIdPage = byIdRetriever.query(null, null, byIdFilter);
             DAOPermission existing;
-            if (((Integer) byIdPage.totalCount).intValue() != 0) {
-                existing = (DAOPermission) ((Collection) byIdPage.records).iterator().next();
+            if (byIdPage.totalCount.intValue() != 0) {
+                existing = (DAOPermission) byIdPage.records.iterator().next();
                 logSerialized(existing);
             } else {
                 existing = null;
@@ -7920,8 +7920,8 @@ public final class SyncEntityWriter {
             byKeyFilter.idRole = new String[]{permission.getIdRole()};
             PagedResult byKeyPage = byKeyRetriever.query(null, null, byKeyFilter);
             DAOPermission sameKey;
-            if (((Integer) byKeyPage.totalCount).intValue() != 0) {
-                sameKey = (DAOPermission) ((Collection) byKeyPage.records).iterator().next();
+            if (byKeyPage.totalCount.intValue() != 0) {
+                sameKey = (DAOPermission) byKeyPage.records.iterator().next();
                 logSerialized(sameKey);
             } else {
                 sameKey = null;

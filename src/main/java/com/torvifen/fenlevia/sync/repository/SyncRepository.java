@@ -602,7 +602,7 @@ public class SyncRepository {
 
                 // Users are matched by id and, when the incoming user is live, also by username
                 // among live local users.
-                for (User entity : (List<User>) (List) SyncEntityWriter.getNewsList(succResp, SyncEntityList.usersList)) {
+                for (User entity : (List<User>) SyncEntityWriter.getNewsList(succResp, SyncEntityList.usersList)) {
                     writer.logSerialized(entity);
                     UserQuery usrQr = new UserQuery();
                     usrQr.ids = new String[]{entity.getId()};
@@ -615,8 +615,8 @@ public class SyncRepository {
                         justByUserQr.username = entity.getUsername();
                         reader = new UserDbReader(db);
                         PagedResult cod2 = reader.fetch(null, null, justByUserQr);
-                        if (((Integer) cod2.totalCount).intValue() != 0) {
-                            existingMatchingByUsername = (DAOUser) ((Collection) cod2.records).iterator().next();
+                        if (cod2.totalCount.intValue() != 0) {
+                            existingMatchingByUsername = (DAOUser) cod2.records.iterator().next();
                             writer.logSerialized(existingMatchingByUsername);
                         }
                     }
@@ -657,7 +657,7 @@ public class SyncRepository {
                 }
                 // Organizations use VAT number plus tax code as the alternative key. A different
                 // live row with both values equal is retired before the incoming one is saved.
-                for (Organization entity : (List<Organization>) (List) SyncEntityWriter.getNewsList(succResp, SyncEntityList.organizationsList)) {
+                for (Organization entity : (List<Organization>) SyncEntityWriter.getNewsList(succResp, SyncEntityList.organizationsList)) {
                     writer.logSerialized(entity);
                     SqliteOrganizationRetriever reader = new SqliteOrganizationRetriever(db);
                     ReconciliationCriteria cod = new ReconciliationCriteria();
@@ -678,8 +678,8 @@ public class SyncRepository {
                         else
                             cod.flagOne = true;
                         PagedResult cod2 = reader.fetch(null, null, cod);
-                        if (((Integer) cod2.totalCount).intValue() != 0) {
-                            entityMatchingAlternativeKey = (DAOOrganization) ((Collection) cod2.records).iterator().next();
+                        if (cod2.totalCount.intValue() != 0) {
+                            entityMatchingAlternativeKey = (DAOOrganization) cod2.records.iterator().next();
                             writer.logSerialized(entityMatchingAlternativeKey);
                         }
                     }
@@ -711,7 +711,7 @@ public class SyncRepository {
                 }
                 // Customers use externalId as the alternative key, and only when it is set and the
                 // customer is live.
-                for (Customer entity : (List<Customer>) (List) SyncEntityWriter.getNewsList(succResp, SyncEntityList.customersList)) {
+                for (Customer entity : (List<Customer>) SyncEntityWriter.getNewsList(succResp, SyncEntityList.customersList)) {
                     writer.logSerialized(entity);
                     CustomerSqliteQuery reader = new CustomerSqliteQuery(db);
                     ReconciliationFilter cod = new ReconciliationFilter();
@@ -719,8 +719,8 @@ public class SyncRepository {
 
                     PagedResult cod2 = reader.query(null, null, cod);
                     DAOCustomer dbEntity = null;
-                    if (((Integer) cod2.totalCount).intValue() != 0) {
-                        dbEntity = (DAOCustomer) ((Collection) cod2.records).iterator().next();
+                    if (cod2.totalCount.intValue() != 0) {
+                        dbEntity = (DAOCustomer) cod2.records.iterator().next();
                         writer.logSerialized(dbEntity);
                     }
                     DAOCustomer entityMatchingAlternativeKey = null;
@@ -731,8 +731,8 @@ public class SyncRepository {
                         cod.departmentIds = new String[]{entity.getExternalId()};
                         cod2 = reader.query(null, null, cod);
 
-                        if (((Integer) cod2.totalCount).intValue() != 0) {
-                            entityMatchingAlternativeKey = (DAOCustomer) ((Collection) cod2.records).iterator().next();
+                        if (cod2.totalCount.intValue() != 0) {
+                            entityMatchingAlternativeKey = (DAOCustomer) cod2.records.iterator().next();
                             writer.logSerialized(entityMatchingAlternativeKey);
                         }
                     }
@@ -765,7 +765,7 @@ public class SyncRepository {
                 // Taxes, categories and departments look for a duplicate only when live with both
                 // externalId and sales point set. The match is limited to live local rows with the
                 // same externalId.
-                for (Tax entity : (List<Tax>) (List) SyncEntityWriter.getNewsList(succResp, SyncEntityList.taxesList)) {
+                for (Tax entity : (List<Tax>) SyncEntityWriter.getNewsList(succResp, SyncEntityList.taxesList)) {
                     writer.logSerialized(entity);
                     TaxSqliteRetriever reader = new TaxSqliteRetriever(db);
                     TaxCriteria cod = new TaxCriteria();
@@ -778,8 +778,8 @@ public class SyncRepository {
                         cod.local = cod.live = true;
                         cod.externalIds = new String[]{entity.getExternalId()};
                         PagedResult cod2 = reader.retrieve(null, null, cod);
-                        if (((Integer) cod2.totalCount).intValue() != 0) {
-                            entityMatchingAlternativeKey = (DAOTax) ((Collection) cod2.records).iterator().next();
+                        if (cod2.totalCount.intValue() != 0) {
+                            entityMatchingAlternativeKey = (DAOTax) cod2.records.iterator().next();
                             writer.logSerialized(entityMatchingAlternativeKey);
                         }
                     }
@@ -806,15 +806,15 @@ public class SyncRepository {
                         }
                     }
                 }
-                for (Category entity : (List<Category>) (List) SyncEntityWriter.getNewsList(succResp, SyncEntityList.categoriesList)) {
+                for (Category entity : (List<Category>) SyncEntityWriter.getNewsList(succResp, SyncEntityList.categoriesList)) {
                     writer.logSerialized(entity);
                     CategoryQuery reader = new CategoryQuery(db);
                     ItemSearchFilter cod = new ItemSearchFilter();
                     cod.ids = new String[]{entity.getId()};
                     PagedResult cod2 = reader.query(null, null, cod);
                     DAOCategory dbEntity = null;
-                    if (((Integer) cod2.totalCount).intValue() != 0) {
-                        dbEntity = (DAOCategory) ((Collection) cod2.records).iterator().next();
+                    if (cod2.totalCount.intValue() != 0) {
+                        dbEntity = (DAOCategory) cod2.records.iterator().next();
                         writer.logSerialized(dbEntity);
                     }
                     DAOCategory entityMatchingAlternativeKey = null;
@@ -824,8 +824,8 @@ public class SyncRepository {
                         cod.visible = cod.active = true;
                         cod.tags = new String[]{entity.getExternalId()};
                         PagedResult cod3 = reader.query(null, null, cod);
-                        if (((Integer) cod3.totalCount).intValue() != 0) {
-                            entityMatchingAlternativeKey = (DAOCategory) ((Collection) cod3.records).iterator().next();
+                        if (cod3.totalCount.intValue() != 0) {
+                            entityMatchingAlternativeKey = (DAOCategory) cod3.records.iterator().next();
                             writer.logSerialized(entityMatchingAlternativeKey);
                         }
                     }
@@ -852,15 +852,15 @@ public class SyncRepository {
                         }
                     }
                 }
-                for (Department entity : (List<Department>) (List) SyncEntityWriter.getNewsList(succResp, SyncEntityList.departmentsList)) {
+                for (Department entity : (List<Department>) SyncEntityWriter.getNewsList(succResp, SyncEntityList.departmentsList)) {
                     writer.logSerialized(entity);
                     DepartmentSqliteDao reader = new DepartmentSqliteDao(db);
                     DepartmentFilter2 cod = new DepartmentFilter2();
                     cod.ids = new String[]{entity.getId()};
                     QueryResult cod2 = reader.find(null, null, cod);
                     DAODepartment dbEntity = null;
-                    if (((Integer) cod2.totalCount).intValue() != 0) {
-                        dbEntity = (DAODepartment) ((Collection) cod2.records).iterator().next();
+                    if (cod2.totalCount.intValue() != 0) {
+                        dbEntity = (DAODepartment) cod2.records.iterator().next();
                         writer.logSerialized(dbEntity);
                     }
                     DAODepartment entityMatchingAlternativeKey = null;
@@ -870,8 +870,8 @@ public class SyncRepository {
                         cod.local = cod.live = true;
                         cod.externalIds = new String[]{entity.getExternalId()};
                         QueryResult cod3 = reader.find(null, null, cod);
-                        if (((Integer) cod3.totalCount).intValue() != 0) {
-                            entityMatchingAlternativeKey = (DAODepartment) ((Collection) cod3.records).iterator().next();
+                        if (cod3.totalCount.intValue() != 0) {
+                            entityMatchingAlternativeKey = (DAODepartment) cod3.records.iterator().next();
                             writer.logSerialized(entityMatchingAlternativeKey);
                         }
                     }
@@ -914,7 +914,7 @@ public class SyncRepository {
                 writer.syncStockConfigs(db, succResp, clientClock);
 
                 // --- STOCK STATUSES ---
-                for (StockStatus entity : (List<StockStatus>) (List) SyncEntityWriter.getNewsList(succResp, SyncEntityList.stockStatusList)) {
+                for (StockStatus entity : (List<StockStatus>) SyncEntityWriter.getNewsList(succResp, SyncEntityList.stockStatusList)) {
                     writer.logSerialized(entity);
                     writer.storageManager.saveStockStatus(entity, db);
                 }
@@ -1216,7 +1216,7 @@ public class SyncRepository {
                 intent.putExtra("key_document_numbering_changes", true);
 
             if (sr.getNews().get(SyncEntityList.billsList) != null) {
-                for (SynchronizedEntity entity : (List<SynchronizedEntity>) (List) SyncEntityWriter.getNewsList(sr, SyncEntityList.billsList)) {
+                for (SynchronizedEntity entity : (List<SynchronizedEntity>) SyncEntityWriter.getNewsList(sr, SyncEntityList.billsList)) {
                     if (((Bill) entity).getDocumentOrder() != null) {
                         intent.putExtra("key_document_orders_changes", true);
                         break;
@@ -1387,7 +1387,7 @@ public class SyncRepository {
         ZeroClockReader zeroClockSqliteRetriever = new ZeroClockReader(db);
         try {
             PagedResult mapEntries = zeroClockSqliteRetriever.retrieve(null);
-            ArrayList retv = new ArrayList<>((Collection) mapEntries.records);
+            ArrayList retv = new ArrayList<>(mapEntries.records);
             return retv;
         } catch (DataAccessException e) {
             throw new ServiceException(e);
