@@ -92,7 +92,7 @@ public class DatabaseConsistencyManager {
 
             // Keeps only the ids of categories that are visible and active among those reachable
             // from active item lists.
-            FluentIterable stream2 = FluentIterable.from((Collection) sqliteQuery.query(f, null, searchFilter).records);
+            FluentIterable stream2 = FluentIterable.from(sqliteQuery.query(f, null, searchFilter).records);
             FluentIterable stringStream = stream2.transform(s -> ((DAOCategory) s).getId());
             String[] idActiveCategories = (String[]) stringStream.toArray(String.class);
 
@@ -171,7 +171,7 @@ public class DatabaseConsistencyManager {
                 // with an empty field selection.
                 taxFields.put("id", true);
 
-                FluentIterable stream2 = FluentIterable.from((Collection) sqliteDao.find(f, null, filter).records);
+                FluentIterable stream2 = FluentIterable.from(sqliteDao.find(f, null, filter).records);
                 FluentIterable stringStream = stream2.transform(s -> ((DAODepartment) s).getId());
                 idActiveDepartments = (String[]) stringStream.toArray(String.class);
             }
@@ -184,7 +184,7 @@ public class DatabaseConsistencyManager {
                 FieldSelection f = new FieldSelection();
                 f.put("id", true);
 
-                FluentIterable stream2 = FluentIterable.from((Collection) categoryQuery.query(f, null, categoryFilter).records);
+                FluentIterable stream2 = FluentIterable.from(categoryQuery.query(f, null, categoryFilter).records);
                 FluentIterable stringStream = stream2.transform(s -> ((DAOCategory) s).getId());
                 idActiveCategories = (String[]) stringStream.toArray(String.class);
             }
@@ -243,7 +243,7 @@ public class DatabaseConsistencyManager {
                         groupFilter.ids = nextSlice;
                         detailFilter.detailFilter = groupFilter;
 
-                        archive.addAll((Collection) itemRepository.retrieve(null, f, null, detailFilter).records);
+                        archive.addAll(itemRepository.retrieve(null, f, null, detailFilter).records);
 
                         sliceStart = sliceEnd;
                         if (sliceStart >= idItems.length) {
@@ -279,7 +279,7 @@ public class DatabaseConsistencyManager {
                     ImmutableSet<Object> copy = ImmutableSet.copyOf(difference);
                     // The result is converted back into a String array of category ids for the
                     // final update.
-                    idSalableCategories = (String[]) copy.toArray(new String[0]);
+                    idSalableCategories = copy.toArray(new String[0]);
 
                 }
             }
@@ -313,7 +313,7 @@ public class DatabaseConsistencyManager {
         f.put("idCategory", true);
 
         ItemListBindingRetriever retriever = new ItemListBindingRetriever(db);
-        FluentIterable stream = FluentIterable.from((Collection) retriever.query(f, null, filter).records);
+        FluentIterable stream = FluentIterable.from(retriever.query(f, null, filter).records);
         String[] idActCategories = (String[]) stream.transform(s -> ((DAOItemListBinding) s).getIdCategory()).toArray(String.class);
         return idActCategories;
     }
@@ -333,7 +333,7 @@ public class DatabaseConsistencyManager {
         f.put("idItem", true);
 
         ItemListBindingRetriever retriever = new ItemListBindingRetriever(db);
-        FluentIterable stream = FluentIterable.from((Collection) retriever.query(f, null, filter).records);
+        FluentIterable stream = FluentIterable.from(retriever.query(f, null, filter).records);
         String[] idActItems = (String[]) stream.transform(s -> ((DAOItemListBinding) s).getIdItem()).toArray(String.class);
         return idActItems;
     }
@@ -352,7 +352,7 @@ public class DatabaseConsistencyManager {
             FieldSelection f = new FieldSelection();
             f.put("idItemList", true);
 
-            FluentIterable stream2 = FluentIterable.from((Collection) listManager.select(f, null, filter).records);
+            FluentIterable stream2 = FluentIterable.from(listManager.select(f, null, filter).records);
             FluentIterable stringStream = stream2.transform(s -> ((DAOItemListSalesPoint) s).getIdItemList());
             idItemLists = (String[]) stringStream.toArray(String.class);
         }
@@ -364,7 +364,7 @@ public class DatabaseConsistencyManager {
         FieldSelection f = new FieldSelection();
         f.put("id", true);
 
-        FluentIterable stream = FluentIterable.from((Collection) new ItemListSqliteRetriever(db).query(f, null, listFilter).records);
+        FluentIterable stream = FluentIterable.from(new ItemListSqliteRetriever(db).query(f, null, listFilter).records);
         return (String[]) stream.transform(s -> ((DAOItemList) s).getId()).toArray(String.class);
     }
 

@@ -178,7 +178,7 @@ public final class FilteredQueryAction implements ObservableOnSubscribe {
                     PagedResult rows = ((RoomMapQuery) adapter.service).handle(this.page, this.pageSize, mappedSelection, mappedOrder, criteria);
                     // The row count becomes the page total, which may be more than the rows
                     // returned on one page.
-                    result = new PagedResult<>((Integer) rows.totalCount, adapter.toImpls((Collection) rows.records));
+                    result = new PagedResult<>(rows.totalCount, adapter.toImpls(rows.records));
                 } catch (DataAccessException ex) {
                     throw new ServiceException(ex);
                 }
@@ -222,7 +222,7 @@ public final class FilteredQueryAction implements ObservableOnSubscribe {
                     PagedResult rows = shiftRetriever.queryShifts(this.page, this.pageSize, mappedSelection, mappedOrder, filterData);
                     // The original fieldSelection, not the mapped one, controls how rows become
                     // entities.
-                    result = new PagedResult<>((Integer) rows.totalCount, recordLoader.mapRecords((Collection) rows.records, fieldSelection));
+                    result = new PagedResult<>(rows.totalCount, recordLoader.mapRecords(rows.records, fieldSelection));
                 } catch (DataAccessException ex) {
                     throw new ServiceException(ex);
                 }

@@ -113,7 +113,7 @@ public final class QueryTask implements SingleOnSubscribe {
 				PagedResult pagedResult;
 				try {
 					PagedResult rows = ((DocumentReasonReadStore) ristoReasonsMapper.b).query(offset, limit, daoFields, sortOrder, reasonQuery);
-					pagedResult = new PagedResult<>((Integer) rows.totalCount, ristoReasonsMapper.o((Collection) rows.records));
+					pagedResult = new PagedResult<>(rows.totalCount, ristoReasonsMapper.o(rows.records));
 				} catch (DataAccessException e) {
 					throw new ServiceException(e);
 				}
@@ -148,7 +148,7 @@ public final class QueryTask implements SingleOnSubscribe {
 				PagedResult pagedResult;
 				try {
 					PagedResult rows = retriever.query(offset, limit, daoFields, null, ticketQuery);
-					pagedResult = new PagedResult<>((Integer) rows.totalCount, paymentTicketMapper.mapRecords((Collection) rows.records, fieldSelection));
+					pagedResult = new PagedResult<>(rows.totalCount, paymentTicketMapper.mapRecords(rows.records, fieldSelection));
 				} catch (DataAccessException e) {
 					throw new ServiceException(e);
 				}

@@ -28,7 +28,7 @@ public final class OrderResultHandler extends Lambda implements Function1 {
             Object error = result.right.get();
             // Schedules the pending-order dispatch when the server could not be reached.
             if (error == ANetworkRepository.Error.CONNECTION_TIMEOUT || error == ANetworkRepository.Error.DISCOVERY) {
-                Application applicationContext = (Application) this.repository.context;
+                Application applicationContext = this.repository.context;
                 DispatchPendingOrderService.Companion.scheduleJob(applicationContext);
             }
         }

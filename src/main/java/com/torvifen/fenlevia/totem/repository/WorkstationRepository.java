@@ -165,7 +165,7 @@ public class WorkstationRepository {
                     // mark both A and B as conflicting.
                     if (idWorkstations.size() > 1) {
                         for (String id : idWorkstations) {
-                            ((Workstation) Iterables.find(items, new IdMatchPredicate(id, 4))).setConflict(true);
+                            Iterables.find(items, new IdMatchPredicate(id, 4)).setConflict(true);
                         }
                     }
                 }
@@ -174,7 +174,7 @@ public class WorkstationRepository {
                     List<String> idWorkstations = workstationsByItemId.get(itemId);
                     if (idWorkstations.size() > 1) {
                         for (String id : idWorkstations) {
-                            ((Workstation) Iterables.find(items, new IdMatchPredicate(id, 5))).setConflict(true);
+                            Iterables.find(items, new IdMatchPredicate(id, 5)).setConflict(true);
                         }
                     }
                 }

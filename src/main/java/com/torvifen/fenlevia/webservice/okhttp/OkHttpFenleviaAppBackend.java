@@ -427,7 +427,7 @@ public class OkHttpFenleviaAppBackend implements ServiceApi {
             }
             nameValuePairs.add(new NameValue("filter", filter.toString()));
 
-            return (List) executeGetList(serviceFile, nameValuePairs, headers, FidelityCustomerImpl.class);
+            return executeGetList(serviceFile, nameValuePairs, headers, FidelityCustomerImpl.class);
         } catch (JSONSerializerException ex) {
             throw new ServiceException(ServiceException.APPLICATION_EXCEPTION, ex.getMessage());
         } catch (JSONException ex) {
@@ -472,7 +472,7 @@ public class OkHttpFenleviaAppBackend implements ServiceApi {
             }
             nameValuePairs.add(new NameValue("filter", filter.toString()));
 
-            return (List) executeGetList(serviceFile, nameValuePairs, headers, FidelityCardImpl.class);
+            return executeGetList(serviceFile, nameValuePairs, headers, FidelityCardImpl.class);
         } catch (JSONSerializerException ex) {
             throw new ServiceException(ServiceException.APPLICATION_EXCEPTION, ex.getMessage());
         } catch (JSONException ex) {
@@ -688,7 +688,7 @@ public class OkHttpFenleviaAppBackend implements ServiceApi {
                     } else {
                         try {
                             final JSONObject json = new JSONObject(body);
-                            return (T) JSONSerializer.getInstance().fromJSON(json, returnClass);
+                            return JSONSerializer.getInstance().fromJSON(json, returnClass);
                         } catch (JSONException | JSONSerializerException ex) {
                             if (Log.isLoggable("webservice_log", Log.WARN)) {
                                 ex.getMessage();

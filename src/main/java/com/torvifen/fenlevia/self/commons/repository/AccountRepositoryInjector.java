@@ -9,6 +9,6 @@ import dagger.MembersInjector;
  */
 public abstract class AccountRepositoryInjector implements MembersInjector<AccountRepository> {
     public static void injectApplication(AccountRepository instance, Application application) {
-        instance.mApplication = (Application) application;
+        instance.mApplication = application;
     }
 }

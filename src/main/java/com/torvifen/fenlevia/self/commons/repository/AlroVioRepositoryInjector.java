@@ -22,6 +22,6 @@ public abstract class AlroVioRepositoryInjector implements MembersInjector<AlroV
     }
 
     public static void injectApplication(AlroVioRepository instance, Application application) {
-        instance.mApplication = (Application) application;
+        instance.mApplication = application;
     }
 }

@@ -169,7 +169,7 @@ public class MenuViewModel extends BaseOrderViewModel {
 
     public final Customer getCurrentCustomer() {
         // Returns null when there is no placed order, not only when the order has no customer.
-        return mCurrentOrderRepository.getPlacedOrder().isPresent() ? ((Order) mCurrentOrderRepository.getPlacedOrder().get()).getCustomer() : null;
+        return mCurrentOrderRepository.getPlacedOrder().isPresent() ? mCurrentOrderRepository.getPlacedOrder().get().getCustomer() : null;
     }
 
     public final MutableLiveData loadUpSellMode() {

@@ -230,7 +230,7 @@ public class OrderItemMenuDetailsViewModel extends ViewModel {
                 throw new RuntimeException("can't call addMenuEntry on a non menu order item for this id");
             }
             // Only the first sku of the chosen item is used; an item with no skus fails here.
-            Sku sku = (Sku) courseChoiceItem.item.getSku().get(0);
+            Sku sku = courseChoiceItem.item.getSku().get(0);
             String name = courseChoiceItem.courseId;
             Integer quantity = courseChoiceItem.course;
             BigDecimal price = courseChoiceItem.quantity;

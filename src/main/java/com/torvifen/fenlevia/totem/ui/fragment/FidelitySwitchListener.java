@@ -27,7 +27,7 @@ public final class FidelitySwitchListener implements CompoundButton.OnCheckedCha
         SettingsFidelityFragment settingsFidelityFragment = fragment;
         SettingsFidelityFragment.Companion companion = SettingsFidelityFragment.Companion;
         Intrinsics.checkNotNullParameter(settingsFidelityFragment, "this$0");
-        FidelityConfigurationManager manager = ((SettingsFidelityViewModel) settingsFidelityFragment.getViewModel()).getFidelityConfigurationManager();
+        FidelityConfigurationManager manager = settingsFidelityFragment.getViewModel().getFidelityConfigurationManager();
         // The lock on the manager keeps the write and the broadcast together, so concurrent
         // changes do not interleave.
         synchronized (manager) {
@@ -53,7 +53,7 @@ public final class FidelitySwitchListener implements CompoundButton.OnCheckedCha
                     SettingsFidelityFragment settingsFidelityFragment = fragment;
                     SettingsFidelityFragment.Companion companion = SettingsFidelityFragment.Companion;
                     Intrinsics.checkNotNullParameter(settingsFidelityFragment, "this$0");
-                    FidelityConfigurationManager manager = ((SettingsFidelityViewModel) settingsFidelityFragment.getViewModel()).getFidelityConfigurationManager();
+                    FidelityConfigurationManager manager = settingsFidelityFragment.getViewModel().getFidelityConfigurationManager();
                     synchronized (manager) {
                         manager.getApplication().getSharedPreferences("fidelity", Context.MODE_PRIVATE).edit().putBoolean("key_fidelity_manual_enabled", isChecked)
                                 .apply();

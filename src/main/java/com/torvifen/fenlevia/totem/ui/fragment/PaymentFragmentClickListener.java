@@ -47,7 +47,7 @@ public final class PaymentFragmentClickListener implements View.OnClickListener 
             if (fragment.paymentResource.isPresent()) {
                ProcedureStepStatus status = fragment.paymentResource.get().status;
                if (status == ProcedureStepStatus.STEPINPUT || status == ProcedureStepStatus.STEPFAILURE) {
-                  ((PaymentViewModel) fragment.getViewModel()).reloadBill();
+                  fragment.getViewModel().reloadBill();
                }
             }
             return;

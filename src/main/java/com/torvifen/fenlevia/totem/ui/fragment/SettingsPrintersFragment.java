@@ -171,7 +171,7 @@ public class SettingsPrintersFragment extends HiltPrintersFragmentBase implement
 
     @Override
     public void onEdit(Printer item) {
-        Printer printer = (Printer) item;
+        Printer printer = item;
         String printerId = printer.getId();
         EditPrinterDialog dialog = new EditPrinterDialog();
         Bundle bundle = new Bundle();
@@ -184,7 +184,7 @@ public class SettingsPrintersFragment extends HiltPrintersFragmentBase implement
 
     @Override
     public void onDelete(Printer item) {
-        Printer printer = (Printer) item;
+        Printer printer = item;
         Bundle dialogArgs = new Bundle();
         dialogArgs.putParcelable("printer", printer);
         ConfirmDialog.newInstance(

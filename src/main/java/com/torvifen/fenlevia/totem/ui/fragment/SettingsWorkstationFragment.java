@@ -138,7 +138,7 @@ public class SettingsWorkstationFragment
             }
 
             if(workstationResult.isPresent()) {
-                Workstation workstation = (Workstation) workstationResult.get();
+                Workstation workstation = workstationResult.get();
                 // Setting the text only when it differs keeps the TextWatcher from re-sending the
                 // same name and moving the cursor on every render.
                 if(!descriptionEdit.getText().toString().equals(workstation.getName()))
@@ -298,7 +298,7 @@ public class SettingsWorkstationFragment
         }
         else if(R.id.btnAddUpdate == idView) {
             if(workstationResult != null && workstationResult.isPresent()) {
-                Workstation workstation = (Workstation) workstationResult.get();
+                Workstation workstation = workstationResult.get();
                 if(StringUtils.isBlank(workstation.getName()))
                     descriptionEdit.setError(getString(R.string.settings_workstation_description_invalid));
                 else if(workstation.getIdPrinter() == null) {

@@ -55,7 +55,7 @@ public final class MenuFragmentObserver implements Observer {
                 if (resource.isPresent()) {
                     Iterable mergeOptionValueBindings = ItemPricing.mergeOptionValueBindings((Item) resource.get());
                     Intrinsics.checkNotNullExpressionValue(mergeOptionValueBindings, "getOptionValueBindingList(...)");
-                    Iterable iterable = (Iterable) mergeOptionValueBindings;
+                    Iterable iterable = mergeOptionValueBindings;
                     ArrayList arrayList2 = new ArrayList();
                     // keep only the live default bindings
                     for (Object next : iterable) {
@@ -72,7 +72,7 @@ public final class MenuFragmentObserver implements Observer {
                     }
                     // The first sku of the item is added together with only the bindings that are
                     // both live and default, so the scan adds the item without asking for options.
-                    menuFragment.getViewModel().addSkuToOrder((Sku) ((Item) resource.get()).getSku().get(0), new java.util.HashSet(arrayList2));
+                    menuFragment.getViewModel().addSkuToOrder(((Item) resource.get()).getSku().get(0), new java.util.HashSet(arrayList2));
                     return;
                 }
                 // An unknown barcode shows a confirm dialog naming the code; the tag lets the

@@ -294,7 +294,7 @@ public class OrderItemMenuDetailsFragment extends OrderItemMenuDetailsFragmentBa
                         if (entryItem.getItemImages() != null && entryItem.getItemImages().size() > 0) {
                             entryImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
                             com.bugsnag.android.n_2.Q0(entryImage)
-                                    .load(((ItemImage) entryItem.getItemImages().get(0)).getImageUrl())
+                                    .load(entryItem.getItemImages().get(0).getImageUrl())
                                     .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL).centerCrop())
                                     .into(entryImage);
                         } else {
