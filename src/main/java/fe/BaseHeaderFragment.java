@@ -99,7 +99,7 @@ public final class BaseHeaderFragment implements ReplyHandler {
       final String[] columns = getColumns(fields);
       final WhereClause where_clause= buildWhere(filter);
       final String where= where_clause.selection;
-      final String[] whereArgs = (String[]) where_clause.args.toArray(new String[where_clause.args.size()]);
+      final String[] whereArgs = where_clause.args.toArray(new String[where_clause.args.size()]);
 
       final String orderBy = buildOrderBy(sort);
 

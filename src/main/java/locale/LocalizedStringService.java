@@ -95,7 +95,7 @@ public final class LocalizedStringService implements LocalizedStringFilterMapper
             final PagedResult res = dao.search(localizedStringFieldSelection, null, idSelection);
             // The count and items are cast without checks, so the reader must return an Integer
             // count and a collection of stored localized strings.
-            return new PagedResult<>((Integer) res.totalCount, toLocalizedStrings((Collection<DAOLocalizedString>) res.records));
+            return new PagedResult<>(res.totalCount, toLocalizedStrings((Collection<DAOLocalizedString>) res.records));
         } catch (DataAccessException e) {
             // Data access failures reach callers only as ServiceException.
             throw new ServiceException(e);

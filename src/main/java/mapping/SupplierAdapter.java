@@ -180,10 +180,10 @@ public final class SupplierAdapter {
         try {
             // The first argument is passed as null.
             QueryResult r = ((SkuSupplierCodeReader) delegate).query(null, so, f);
-            ArrayList ret = toEntities((Collection) r.records);
+            ArrayList ret = toEntities(r.records);
             // r.totalCount must hold an Integer or the cast fails with ClassCastException; it is used
             // as the total count for the page.
-            return new PagedResult<>((Integer) r.totalCount, ret);
+            return new PagedResult<>(r.totalCount, ret);
         } catch (DataAccessException ex) {
             // Storage failures are rethrown as ServiceException with the original as cause.
             throw new ServiceException(ex);

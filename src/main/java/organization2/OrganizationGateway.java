@@ -266,6 +266,6 @@ public final class OrganizationGateway implements OrganizationQuery {
 
         // The casts assume the retriever returns an Integer count and DAOOrganization records; any
         // other types fail here at run time.
-        return new PagedResult<>((Integer) page.totalCount, toOrganizations((Collection<DAOOrganization>) page.records));
+        return new PagedResult<>(page.totalCount, toOrganizations((Collection<DAOOrganization>) page.records));
     }
 }

@@ -148,7 +148,7 @@ public final class SlideshowDao implements app.customerdisplay.dao.SlideshowDao 
             ContentValues contentValues = toUpdateValues(entity, selection);
             WhereClause whereClause = buildWhere(filter);
             // All arguments must be Strings or this cast fails with ArrayStoreException.
-            String[] whereArgs = (String[]) whereClause.args.toArray(new String[whereClause.args.size()]);
+            String[] whereArgs = whereClause.args.toArray(new String[whereClause.args.size()]);
             try {
                 // The return value is the number of rows updated; a constraint violation aborts
                 // the statement.

@@ -197,7 +197,7 @@ public final class SlideshowImageDao implements app.customerdisplay.dao.Slidesho
             WhereClause whereClause = buildImageWhere(filter);
             // The cast requires every argument to already be a String; any other element type
             // makes toArray throw ArrayStoreException.
-            String[] whereArgs = (String[]) whereClause.args.toArray(new String[whereClause.args.size()]);
+            String[] whereArgs = whereClause.args.toArray(new String[whereClause.args.size()]);
             try {
                 // CONFLICT_FAIL aborts the statement on a constraint violation; the return value
                 // is the number of rows changed.

@@ -196,7 +196,7 @@ public final class SlideshowImageQuery implements app.customerdisplay.dao.Slides
                     "slideshow_image",
                     columns,
                     whereClause.selection,
-                    (String[]) whereClause.args.toArray(new String[whereClause.args.size()]),
+                    whereClause.args.toArray(new String[whereClause.args.size()]),
                     null,
                     null,
                     order);

@@ -245,7 +245,7 @@ public final class BillTotals {
         String description = descr.first.get(language);
         // Falls back to any available translation when the device language has none.
         if(description == null) {
-            description = (String) CollectionsKt.first(descr.first.values());
+            description = CollectionsKt.first(descr.first.values());
         }
 
         return new Pair<> (description, descr.second);
@@ -271,7 +271,7 @@ public final class BillTotals {
         Collections.sort(items, new PromoComparator(6));
         int subtotalIndex = items.size()-1;
         for( ; subtotalIndex >= 0; subtotalIndex--) {
-            if (((BillItem)items.get(subtotalIndex)).getSubtotal()) {
+            if (items.get(subtotalIndex).getSubtotal()) {
                 break;
             }
         }
@@ -282,7 +282,7 @@ public final class BillTotals {
 
         BigDecimal discountedAmount = null;
         for(int i = subtotalIndex; i < items.size(); i++) {
-            BillItem item = (BillItem)items.get(i);
+            BillItem item = items.get(i);
             if (item.getSubtotal()) {
                 // Recursion ends because each level only looks at rows before the last subtotal it
                 // found.

@@ -152,7 +152,7 @@ public final class OrderTicketBuilder  {
                         // unchanged.
                         if (orderTickets.containsKey(binding.getWorkstation().getId())) {
                             String idWorkstation = binding.getWorkstation().getId();
-                            orderTicket = (OrderTicket) orderTickets.get(idWorkstation);
+                            orderTicket = orderTickets.get(idWorkstation);
                             Intrinsics.checkNotNull(orderTicket);
                         } else {
 
@@ -376,7 +376,7 @@ public final class OrderTicketBuilder  {
             // A ticket is kept only if some line has a global flag that is explicitly false. Lines
             // whose flag is null count as global.
             for (String key : orderTickets.keySet()) {
-                OrderTicket orderTickeT = (OrderTicket) orderTickets.get(key);
+                OrderTicket orderTickeT = orderTickets.get(key);
                 Intrinsics.checkNotNull(orderTickeT);
 
                 Iterator orderTicketIter = orderTickeT.getLinesPerCourse().iterator();
@@ -418,7 +418,7 @@ public final class OrderTicketBuilder  {
             }
 
             for (String key : orderTickets.keySet()) {
-                OrderTicket orderTicket =  (OrderTicket) orderTickets.get(key);
+                OrderTicket orderTicket =  orderTickets.get(key);
                 Intrinsics.checkNotNull(orderTicket);
                 List orderTicketLinesPerCourse = orderTicket.getLinesPerCourse();
 
@@ -426,7 +426,7 @@ public final class OrderTicketBuilder  {
 
                 // Sorts courses by number ascending. A null course on an entry makes the
                 // comparator throw.
-                Collections.sort((List)orderTicketLinesPerCourse, (new SelectorComparator(LinePerCourseComparator.INSTANCE, 0)));
+                Collections.sort(orderTicketLinesPerCourse, (new SelectorComparator(LinePerCourseComparator.INSTANCE, 0)));
             }
 
 
@@ -441,7 +441,7 @@ public final class OrderTicketBuilder  {
             // the courses of interest)
             if (configuration.printGlobalTicketOnlyInCourseOfInterest) {
                 for (String key : orderTickets.keySet())         {
-                    OrderTicket orderTicket = (OrderTicket) orderTickets.get(key);
+                    OrderTicket orderTicket = orderTickets.get(key);
 
                     Intrinsics.checkNotNull(orderTicket);
                     Iterator courseIterator = orderTicket.getLinesPerCourse().iterator();

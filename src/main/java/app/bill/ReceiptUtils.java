@@ -121,7 +121,7 @@ public final class ReceiptUtils {
         // Item without promo and options
         else if (groupAmount == null && plusVariationBigDecimalPromo == null) {
             if ((billItem.getVariation() != null && billItem.getVariation().compareTo(minusVariationBigDecimal) != 0) || (billItem.getPercentageVariation() != null && billItem.getPercentageVariation().compareTo(minusVariationBigDecimal) != 0)) {
-                type = (String) BillTotals.describeVariation(billItem, Boolean.FALSE, bill).first;
+                type = BillTotals.describeVariation(billItem, Boolean.FALSE, bill).first;
             } else {
                 type = "";
             }
@@ -164,7 +164,7 @@ public final class ReceiptUtils {
             if ((billItem.getVariation() == null || !(billItem.getVariation().compareTo(minusVariationBigDecimal) != 0)) && (billItem.getPercentageVariation() == null || !(billItem.getPercentageVariation().compareTo(minusVariationBigDecimal) != 0))) {
                 minusVariationBigDecimal = BigDecimal.ZERO;
             } else {
-                minusVariationBigDecimal = (BigDecimal) BillTotals.describeVariation(billItem, Boolean.FALSE, bill).second;
+                minusVariationBigDecimal = BillTotals.describeVariation(billItem, Boolean.FALSE, bill).second;
             }
         } else {
 
@@ -442,7 +442,7 @@ public final class ReceiptUtils {
     public static BigDecimal getPrepaidBalance(FidelityIdentifier identifier) {
         BigDecimal amount = BigDecimal.ZERO;
         // Only the first prepaid account is read; zero when there is none or it has no amount.
-        FidelityPrepaidAccount prepaidAccount = (identifier != null && identifier.getPrepaidAccounts() != null && !identifier.getPrepaidAccounts().isEmpty() ? (FidelityPrepaidAccount)identifier.getPrepaidAccounts().get(0) : null);
+        FidelityPrepaidAccount prepaidAccount = (identifier != null && identifier.getPrepaidAccounts() != null && !identifier.getPrepaidAccounts().isEmpty() ? identifier.getPrepaidAccounts().get(0) : null);
         return prepaidAccount != null && prepaidAccount.getAmount() != null ? prepaidAccount.getAmount():amount ;
     }
 

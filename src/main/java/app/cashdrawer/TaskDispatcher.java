@@ -326,7 +326,7 @@ public final class TaskDispatcher implements Consumer, com.google.common.base.Fu
                     int min = course.getMin();
                     // A missing course max is treated as Integer.MAX_VALUE, meaning no upper
                     // limit.
-                    int intValue = (Integer) Optional.fromNullable(course.getMax()).or(Integer.MAX_VALUE);
+                    int intValue = Optional.fromNullable(course.getMax()).or(Integer.MAX_VALUE);
                     int orderTicketCourseNumber = course.getOrderTicketCourseNumber() != null ? course.getOrderTicketCourseNumber().intValue() : position + 1;
                     // Each fetched item becomes a CourseChoiceItem through kind 2, the default
                     // branch of apply. That branch gets the course and the item-or-category price

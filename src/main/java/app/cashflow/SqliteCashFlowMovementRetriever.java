@@ -181,7 +181,7 @@ public final class SqliteCashFlowMovementRetriever implements ServiceCall {
             afterWhereSQLTemp = whereResult.selection;
             // toArray into a String[] needs every argument that buildWhere adds to be a String.
             // Any other type throws ArrayStoreException here.
-            afterWhereSQLArgs = (String[]) whereResult.args.toArray(new String[whereResult.args.size()]);
+            afterWhereSQLArgs = whereResult.args.toArray(new String[whereResult.args.size()]);
             orderBy = this.buildOrderBy(sortOrder);
 
             if (Log.isLoggable(TAG, Log.DEBUG)) {

@@ -46,7 +46,7 @@ public final class CashFlowMovementMapper {
             DAOCashFlowMovement movement = (DAOCashFlowMovement) it.next();
             impl = impl.setIdWorkShift(movement.getIdWorkShift());
             String idWorkShift = movement.getIdWorkShift();
-            WorkShift workShift = idWorkShift != null ? (WorkShift) new WorkShiftImpl().setId(idWorkShift) : null;
+            WorkShift workShift = idWorkShift != null ? new WorkShiftImpl().setId(idWorkShift) : null;
             impl = impl.setWorkShift(workShift).setDate(movement.getDate()).setDatetime(movement.getDatetime()).setIdUser(movement.getIdUser()).setAmount(movement.getAmount());
             if (movement.getReason() != null) {
                 reason = CashFlowMovementReason.valueOf(movement.getReason().name());
@@ -123,7 +123,7 @@ public final class CashFlowMovementMapper {
         try {
             QueryResult result = this.serviceCall.execute(null, sortOrder2, fieldSelection);
             // The total comes from the query result and is not recomputed from the converted list.
-            return new PagedResult((Integer) result.totalCount, CashFlowMovementMapper.convertMovements((Collection) result.records));
+            return new PagedResult(result.totalCount, CashFlowMovementMapper.convertMovements(result.records));
         } catch (DataAccessException e) {
             throw new ServiceException(e);
         }

@@ -159,7 +159,7 @@ public abstract class CategoryLoader implements CategoryMapSource {
             QueryResult pagedResult_ = dao.query(fields_, sort_, filter_);
             // buildCategories receives the caller's original field selection, not the translated
             // one.
-            return new PagedResult<>((Integer) pagedResult_.totalCount, this.buildCategories((Collection) pagedResult_.records, fields));
+            return new PagedResult<>(pagedResult_.totalCount, this.buildCategories(pagedResult_.records, fields));
         } catch (DataAccessException ex) {
             throw new ServiceException(ex);
         }

@@ -131,7 +131,7 @@ public abstract class DepartmentLoader implements CategoryLookup {
             // Data access failures are rethrown as ServiceException, and the total must be an
             // Integer for the cast to succeed.
             QueryResult pagedResult_ = dao.find(fields_, sort_, filter_);
-            return new PagedResult<>((Integer) pagedResult_.totalCount, this.buildDepartments((Collection) pagedResult_.records, fields));
+            return new PagedResult<>(pagedResult_.totalCount, this.buildDepartments(pagedResult_.records, fields));
         } catch (DataAccessException ex) {
             throw new ServiceException(ex);
         }

@@ -114,7 +114,7 @@ public final class ItemListBuilder extends ItemRepository2 implements LocalizedS
                     // id.
                     to = from + to > categoryIds.size() ? categoryIds.size() : from + to;
                     List<String> partialIds = categoryIds.subList(from, to);
-                    filter.id = (String[]) partialIds.toArray(new String[partialIds.size()]);
+                    filter.id = partialIds.toArray(new String[partialIds.size()]);
                     Map<String, Category> partialMap = departmentLookup.findCategoriesById(columns, filter);
                     categoryMap.putAll(partialMap);
                     // Advancing by pageSize can step past the end, and the while test then stops
@@ -146,7 +146,7 @@ public final class ItemListBuilder extends ItemRepository2 implements LocalizedS
                     Integer to = (pageSize != null) ? pageSize : departmentIds.size();
                     to = from + to > departmentIds.size() ? departmentIds.size() : from + to;
                     List<String> partialIds = departmentIds.subList(from, to);
-                    filter.id = (String[]) partialIds.toArray(new String[partialIds.size()]);
+                    filter.id = partialIds.toArray(new String[partialIds.size()]);
                     Map<String, Department> partialMap = categoryLookup.findDepartmentsById(columns, filter);
                     departmentMap.putAll(partialMap);
                     from += (pageSize != null) ? pageSize : partialIds.size();
@@ -179,7 +179,7 @@ public final class ItemListBuilder extends ItemRepository2 implements LocalizedS
                     Integer to = (pageSize != null) ? pageSize : itemIds.size();
                     to = from + to > itemIds.size() ? itemIds.size() : from + to;
                     List<String> partialIds = itemIds.subList(from, to);
-                    filter.idItem = (String[]) partialIds.toArray(new String[partialIds.size()]);
+                    filter.idItem = partialIds.toArray(new String[partialIds.size()]);
                     // Results are grouped by the id each price reports, not by slice. Prices for
                     // one item keep the order the lookup returned them in.
                     Collection<Price> partialPrices = tagLookup.fetchPrices(columns, null, filter).getRecords();
@@ -219,7 +219,7 @@ public final class ItemListBuilder extends ItemRepository2 implements LocalizedS
                     Integer to = (pageSize != null) ? pageSize : itemIds.size();
                     to = from + to > itemIds.size() ? itemIds.size() : from + to;
                     List<String> partialIds = itemIds.subList(from, to);
-                    filter.idItems = (String[]) partialIds.toArray(new String[partialIds.size()]);
+                    filter.idItems = partialIds.toArray(new String[partialIds.size()]);
                     Collection<Sku> partialSkus = variantLookup.query(columns, null, filter).getRecords();
 
                     for (Sku sku : partialSkus) {
@@ -258,7 +258,7 @@ public final class ItemListBuilder extends ItemRepository2 implements LocalizedS
                     Integer to = (pageSize != null) ? pageSize : itemIds.size();
                     to = from + to > itemIds.size() ? itemIds.size() : from + to;
                     List<String> partialIds = itemIds.subList(from, to);
-                    filter.setIdItem((String[]) partialIds.toArray(new String[partialIds.size()]));
+                    filter.setIdItem(partialIds.toArray(new String[partialIds.size()]));
                     Collection<ItemImage> partialImgs = localeLookup.fetchItemImages(columns, null, filter).getRecords();
 
                     for (ItemImage img : partialImgs) {
@@ -296,7 +296,7 @@ public final class ItemListBuilder extends ItemRepository2 implements LocalizedS
                     Integer to = (pageSize != null) ? pageSize : itemIds.size();
                     to = from + to > itemIds.size() ? itemIds.size() : from + to;
                     List<String> partialIds = itemIds.subList(from, to);
-                    filter.idItem = (String[]) partialIds.toArray(new String[partialIds.size()]);
+                    filter.idItem = partialIds.toArray(new String[partialIds.size()]);
                     Collection<OptionBinding> partialBinds = menuLookup.query(columns, null, filter).getRecords();
 
                     for (OptionBinding bind : partialBinds) {
@@ -334,7 +334,7 @@ public final class ItemListBuilder extends ItemRepository2 implements LocalizedS
                     Integer to = (pageSize != null) ? pageSize : itemIds.size();
                     to = from + to > itemIds.size() ? itemIds.size() : from + to;
                     List<String> partialIds = itemIds.subList(from, to);
-                    filter.idItem = (String[]) partialIds.toArray(new String[partialIds.size()]);
+                    filter.idItem = partialIds.toArray(new String[partialIds.size()]);
                     Collection<OptionValueBinding> partialValBinds = sortLookup.query(columns, null, filter).getRecords();
 
                     for (OptionValueBinding bind : partialValBinds) {
@@ -473,7 +473,7 @@ public final class ItemListBuilder extends ItemRepository2 implements LocalizedS
 
             itemsFinal.add(inneritem);
         }
-        return (ArrayList) new ArrayList<>(itemsFinal);
+        return new ArrayList<>(itemsFinal);
     }
 
     @Override

@@ -60,7 +60,7 @@ public abstract class ItemRepository2 implements ItemSource {
     public final HashMap getItemsById(final FieldSelection fields, final ItemFilterImpl filter) throws ServiceException {
         final HashMap byId = new HashMap();
         final PagedResult items = this.fetchItems(null, fields, null, filter);
-        for (final Iterator iterator = ((Collection) items.getRecords()).iterator(); iterator.hasNext();) {
+        for (final Iterator iterator = items.getRecords().iterator(); iterator.hasNext();) {
             final Item item = (Item) iterator.next();
             byId.put(item.getId(), item);
         }
@@ -467,8 +467,8 @@ public abstract class ItemRepository2 implements ItemSource {
             // The original fields, not the trimmed selection, go to toItems, so implementations
             // see everything the caller requested, including department and category.
             return new PagedResult<>(
-                    (Integer) records.totalCount,
-                    this.toItems((Collection) records.records, fields));
+                    records.totalCount,
+                    this.toItems(records.records, fields));
         } catch (DataAccessException e) {
             throw new ServiceException(e);
         }

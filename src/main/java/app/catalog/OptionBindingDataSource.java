@@ -235,7 +235,7 @@ public final class OptionBindingDataSource implements CategoryItemLoader {
             PagedResult page = this.repository.retrieve(daoProjection, dAOSortBy, daoFilter);
             // The total comes from the DAO page and can be larger than the number of records
             // returned.
-            return new PagedResult<>((Integer) page.totalCount, this.toBindings((Collection) page.records, projection));
+            return new PagedResult<>(page.totalCount, this.toBindings(page.records, projection));
         } catch (DataAccessException e) {
             throw new ServiceException(e);
         }

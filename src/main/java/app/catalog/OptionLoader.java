@@ -160,7 +160,7 @@ public abstract class OptionLoader implements OptionReader {
             final PagedResult result = this.dao.query(daoFields, daoOrder, criteria);
             // The subclass receives the caller's fields, so it can react to names such as related
             // objects that were not sent to the DAO.
-            return new PagedResult<>((Integer) result.totalCount, toOptions((Collection) result.records, fields));
+            return new PagedResult<>(result.totalCount, toOptions(result.records, fields));
         } catch (DataAccessException e) {
             throw new ServiceException(e);
         }

@@ -231,7 +231,7 @@ public final class OptionValueBindingDataSource implements CategoryLinkLoader {
 
         try {
             PagedResult page = this.repository.query(daoProjection, dAOSortBy, daoFilter);
-            return new PagedResult<>((Integer) page.totalCount, this.toBindings((Collection) page.records, projection));
+            return new PagedResult<>(page.totalCount, this.toBindings(page.records, projection));
         } catch (DataAccessException e) {
             throw new ServiceException(e);
         }

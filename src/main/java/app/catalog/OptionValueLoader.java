@@ -188,8 +188,8 @@ public abstract class OptionValueLoader implements OptionValueReader {
      try {
       PagedResult result = this.dao.query(daoFields, daoOrder, daoFilter);
       // The subclass gets the original fields, so it knows whether "option" was asked for.
-      return new PagedResult<>((Integer) result.totalCount, 
-       toOptionValues((Collection) result.records, fields)
+      return new PagedResult<>(result.totalCount, 
+       toOptionValues(result.records, fields)
       );
      } catch (DataAccessException e) {
       throw new ServiceException(e);

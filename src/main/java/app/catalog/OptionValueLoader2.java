@@ -96,7 +96,7 @@ public final class OptionValueLoader2 extends OptionValueLoader implements Local
             // stands in. A null id leaves the option null.
             String idOption = ((DAOOptionValue)dao).getIdOption();
             if (idOption != null && optionsById != null) {
-                option = (Option)optionsById.get(idOption);
+                option = optionsById.get(idOption);
             } else {
                 option = null;
             }

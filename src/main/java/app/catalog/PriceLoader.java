@@ -151,7 +151,7 @@ public final class PriceLoader implements PriceReader {
             QueryResult result = priceSource.query(daoFieldSelection, daoSortOrder, thisFilter);
             // The total comes from the storage result. The records are converted with the caller's
             // original selection, so the "salesMode" sub-selection still applies.
-            return new PagedResult((Integer) result.totalCount, this.loadSalesModes((Collection)result.records, fieldSelection));
+            return new PagedResult(result.totalCount, this.loadSalesModes(result.records, fieldSelection));
         } catch (DataAccessException e) {
             throw new ServiceException(e);
         }
@@ -179,7 +179,7 @@ public final class PriceLoader implements PriceReader {
                     // A null batch size means all ids go in one request.
                     limit = limit == null ? salesModeIds.size() : limit;
                     // The slice end is capped at the list size, so the last batch may be shorter.
-                    List slice = (List)salesModeIds.subList(offset, (offset + limit <= salesModeIds.size()) ? (offset + limit) : salesModeIds.size());
+                    List slice = salesModeIds.subList(offset, (offset + limit <= salesModeIds.size()) ? (offset + limit) : salesModeIds.size());
                     slf2.ids = (String[]) slice.toArray(new String[slice.size()]);
                     fetched.putAll(salesModeLoader.mapSalesModesById(sl2, slf2));
                     // advance the offset by the batch size
@@ -197,7 +197,7 @@ public final class PriceLoader implements PriceReader {
             SalesMode salesMode;
             String idSalesMode = ((DAOPrice)opt).getIdSalesMode();
             if (idSalesMode != null && salesModesById != null) {
-                salesMode = (SalesMode)salesModesById.get(idSalesMode);
+                salesMode = salesModesById.get(idSalesMode);
             } else {
                 salesMode = null;
             }

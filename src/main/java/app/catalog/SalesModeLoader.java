@@ -116,7 +116,7 @@ public final class SalesModeLoader implements SalesModeService {
         if (filter != null) {
             // Only the id, live, clock, clock range, zero-clock and type criteria are carried over
             // to the storage filter.
-            daoFilter = (ModifierFilter)new ModifierFilter();
+            daoFilter = new ModifierFilter();
             daoFilter.ids = filter.getId();
             daoFilter.active = filter.getLive();
             daoFilter.fromPrice = filter.getClock();
@@ -181,7 +181,7 @@ public final class SalesModeLoader implements SalesModeService {
         try {
             result = this.salesModeSource.query(daoFieldSelection, daoSortOrder, daoFilter);
             // Storage access errors are rethrown wrapped as ServiceException.
-            return new PagedResult((Integer) result.totalCount, this.loadDepartments((Collection)result.records, fieldSelection));
+            return new PagedResult(result.totalCount, this.loadDepartments(result.records, fieldSelection));
         } catch (DataAccessException e) {
             throw new ServiceException(e);
         }

@@ -263,7 +263,7 @@ public abstract class SkuLoader implements SkuReader {
 		try {
 			PagedResult result = this.dao.query(daoFields, daoOrder, daoFilter);
 			// The subclass gets the caller's fields, so it can see requests such as "item".
-			return new PagedResult<>((Integer) result.totalCount, toSkus((Collection) result.records, fields));
+			return new PagedResult<>(result.totalCount, toSkus(result.records, fields));
 		} catch (DataAccessException e) {
 			throw new ServiceException(e);
 		}

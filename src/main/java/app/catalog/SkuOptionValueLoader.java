@@ -139,7 +139,7 @@ public final class SkuOptionValueLoader implements SkuOptionValueProvider {
             final query.QueryResult list =
                     this.dao.query(daoFieldSelection, daoSortOrder, daoFilter);
             return new paging.PagedResult<SkuOptionValue>(
-                    (Integer) list.totalCount, this.mapToSkuOptionValues((Collection) list.records, fieldSelection));
+                    list.totalCount, this.mapToSkuOptionValues(list.records, fieldSelection));
         } catch (DataAccessException e) {
             throw new ServiceException(e);
         }

@@ -84,7 +84,7 @@ public final class StockConfigLoader implements StockConfigSource {
 
         try {
             QueryResult pagedResult = dao.find(fields_, sort_, filter_);
-            return new PagedResult<>((Integer) pagedResult.totalCount, this.attachStockStatus((Collection) pagedResult.records, fields));
+            return new PagedResult<>(pagedResult.totalCount, this.attachStockStatus(pagedResult.records, fields));
         } catch (DataAccessException ex) {
             throw new ServiceException(ex);
         }

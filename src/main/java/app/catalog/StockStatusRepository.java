@@ -44,7 +44,7 @@ public final class StockStatusRepository implements StockStatusLoader {
         final HashMap byId = new HashMap();
         // The filter is dereferenced by fetchStockStatuses, so a null filter fails with a
         // NullPointerException rather than meaning "no filter".
-        final Collection statuses = (Collection) this.fetchStockStatuses(fields, null, filter).getRecords();
+        final Collection statuses = this.fetchStockStatuses(fields, null, filter).getRecords();
         for (final Iterator iterator = statuses.iterator(); iterator.hasNext();) {
             final StockStatus status = (StockStatus) iterator.next();
             byId.put(status.getId(), status);
@@ -159,8 +159,8 @@ public final class StockStatusRepository implements StockStatusLoader {
             final PagedResult records = this.dataSource.retrieve(selection, sortOrder, daoFilter);
             // The count is cast to Integer, so the data layer must report it as an Integer or this
             // throws ClassCastException.
-            return new PagedResult<>((Integer) records.totalCount,
-                    toStockStatuses((Collection) records.records));
+            return new PagedResult<>(records.totalCount,
+                    toStockStatuses(records.records));
         } catch (DataAccessException e) {
             throw new ServiceException(e);
         }

@@ -239,7 +239,7 @@ public final class TaxLoader implements ProductLoader {
             final PagedResult result = this.dao.retrieve(daoFields, daoOrder, criteria);
             // The count reported by the DAO is kept as the page total, separate from the number of
             // records returned.
-            return new PagedResult<>((Integer) result.totalCount, toTaxes((Collection) result.records));
+            return new PagedResult<>(result.totalCount, toTaxes(result.records));
         } catch (DataAccessException e) {
             // Data access failures reach callers only as ServiceException.
             throw new ServiceException(e);

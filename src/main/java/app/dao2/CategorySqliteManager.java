@@ -704,7 +704,7 @@ public final class CategorySqliteManager {
                 // Rows already changed by this statement keep their changes; they are not rolled
                 // back.
                 return database.updateWithOnConflict("category", values, whereClause.selection,
-                        (String[]) whereClause.args.toArray(new String[whereClause.args.size()]),
+                        whereClause.args.toArray(new String[whereClause.args.size()]),
                         SQLiteDatabase.CONFLICT_FAIL);
 
             } catch(Throwable e) {

@@ -40,7 +40,7 @@ public final class FenteMexItemOptionValueWriter {
             WhereClause where = buildWhere(filter);
             String whereClause = where.selection;
             List<String> args = where.args;
-            String[] whereArgs = (String[]) args.toArray(new String[args.size()]);
+            String[] whereArgs = args.toArray(new String[args.size()]);
             try {
                 // With CONFLICT_FAIL a row that would break a uniqueness constraint makes the
                 // update fail; no row is replaced. The

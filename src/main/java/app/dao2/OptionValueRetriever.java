@@ -61,7 +61,7 @@ public final class OptionValueRetriever implements OptionValueQuery {
             WhereClause where = buildWhere(skuFilter);
             String selection = where.selection;
             List<String> args = where.args;
-            String[] selectionArgs = (String[]) args.toArray(new String[args.size()]);
+            String[] selectionArgs = args.toArray(new String[args.size()]);
             String orderBy = buildOrderBy(sortOrder);
             if (Log.isLoggable(TAG, Log.DEBUG)) {
                 String.format("columns: %s", new Object[]{Arrays.toString(columns)});

@@ -124,7 +124,7 @@ public class SqliteItemRepository implements ItemDataSource {
 			String whereClause = where.selection;
 			// The bind arguments are handed to SQLite as strings, in the same order as the "?"
 			// placeholders that buildWhere appended.
-			String[] whereParams = (String[]) where.args.toArray(new String[where.args.size()]);
+			String[] whereParams = where.args.toArray(new String[where.args.size()]);
 			String orderByParams = buildOrderBy(orderBy);
 
 			String entity = resolveTable(table);

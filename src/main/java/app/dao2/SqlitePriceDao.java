@@ -122,7 +122,7 @@ public final class SqlitePriceDao implements PriceRepository {
             final WhereClause where = buildWhere(filter);
             // The arguments were appended in the same order as their "?" placeholders, so this
             // array lines up with the WHERE text position by position.
-            final String[] whereArgs = (String[]) where.args.toArray(new String[where.args.size()]);
+            final String[] whereArgs = where.args.toArray(new String[where.args.size()]);
             final String orderBy = orderByClause(order);
             
             if (Log.isLoggable(TAG, Log.DEBUG)) {

@@ -60,7 +60,7 @@ public final class StockMovementSqlReader implements Queryable {
 
 			WhereClause where = buildWhere(filter);
 			String whereClause = where.selection;
-			String[] whereArgs = (String[]) where.args.toArray(new String[where.args.size()]);
+			String[] whereArgs = where.args.toArray(new String[where.args.size()]);
 
 			String orderBy = buildOrderBy(sortOrder);
 			if (Log.isLoggable(TAG, Log.DEBUG)) {
@@ -161,7 +161,7 @@ public final class StockMovementSqlReader implements Queryable {
 		if (FieldSelections.isSelected("live", fieldSelection)) {
 			columns.add("stock_movement.\"live\"");
 		}
-		return (String[]) columns.toArray(new String[columns.size()]);
+		return columns.toArray(new String[columns.size()]);
 	}
 
 	public final String buildOrderBy(SortOrder sortOrder) {

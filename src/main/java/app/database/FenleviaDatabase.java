@@ -2025,8 +2025,8 @@ public final class FenleviaDatabase extends SQLiteOpenHelper {
                                 // taken here.
                                 RistoOutgoingMovement movement = new RistoOutgoingMovementImpl(
                                         orderItem.getSku().getStockConfig() != null
-                                                && ((StockConfig) orderItem.getSku().getStockConfig().get(0)).getStockStatus() != null
-                                                ? ((StockConfig) orderItem.getSku().getStockConfig().get(0)).getStockStatus().getId() : null,
+                                                && orderItem.getSku().getStockConfig().get(0).getStockStatus() != null
+                                                ? orderItem.getSku().getStockConfig().get(0).getStockStatus().getId() : null,
                                         orderItem.getIdOrder(),
                                         orderItem.getSku().getId(),
                                         tempQuantity, today, today, null,

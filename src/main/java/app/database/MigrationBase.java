@@ -41,7 +41,7 @@ public abstract class MigrationBase implements Migration {
         SettingFilter2 filter = new SettingFilter2();
         filter.keys = new String[]{"CASH_FLOW"};
         // Reads only the first matching CASH_FLOW setting.
-        Collection daoSettings = (Collection) settingDao.retrieve(zero, one, null, null, filter).records;
+        Collection daoSettings = settingDao.retrieve(zero, one, null, null, filter).records;
         if (daoSettings != null) {
             DAOSetting daoSetting = (DAOSetting) CollectionsKt.firstOrNull((Iterable) daoSettings);
             if (daoSetting != null) {

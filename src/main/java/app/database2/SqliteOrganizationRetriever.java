@@ -64,7 +64,7 @@ public final class SqliteOrganizationRetriever implements ReceiptFetcher {
             String[] columns = columns(fieldSelection);
             WhereClause whereClause = whereClause(reconciliationCriteria);
             String selection = whereClause.selection;
-            String[] selectionArgs = (String[]) whereClause.args.toArray(new String[whereClause.args.size()]);
+            String[] selectionArgs = whereClause.args.toArray(new String[whereClause.args.size()]);
             String orderBy = orderClause(sortOrder);
             // These strings are built only when debug logging is enabled for TAG. They are not
             // written anywhere.

@@ -54,7 +54,7 @@ public final class SkuScaleMapDao {
             String[] columns = this.columns(fieldSelection);
             WhereClause whereClause = this.buildWhere(dto);
             String where = whereClause.selection;
-            String[] whereArgs = (String[]) whereClause.args.toArray(new String[whereClause.args.size()]);
+            String[] whereArgs = whereClause.args.toArray(new String[whereClause.args.size()]);
             String orderBy = this.orderBy(sortOrder);
             if (Log.isLoggable(TAG, Log.DEBUG)) {
                 String.format("columns: %s", Arrays.toString(columns));

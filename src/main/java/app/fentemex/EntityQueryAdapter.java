@@ -276,7 +276,7 @@ public final class EntityQueryAdapter {
             QueryResult result = ((FenteMexItemOptionValueRetriever)this.service).findAll(dbSelection, dbSort, daoFilter);
             // The data layer must report total as an Integer, or the cast throws
             // ClassCastException. Data access failures reach callers only as ServiceException.
-            return new PagedResult<>((Integer)result.totalCount, this.toImpls((Collection)result.records));
+            return new PagedResult<>(result.totalCount, this.toImpls(result.records));
         } catch (DataAccessException exception) {
             throw new ServiceException(exception);
         }
@@ -463,7 +463,7 @@ public final class EntityQueryAdapter {
 
         try {
             QueryResult result = ((OrderSummaryQuery)this.service).query(dbSelection, dbSort, daoFilter);
-            return new PagedResult<>((Integer)result.totalCount, this.toImpls((Collection)result.records));
+            return new PagedResult<>(result.totalCount, this.toImpls(result.records));
         } catch (DataAccessException exception) {
             throw new ServiceException(exception);
         }
@@ -534,7 +534,7 @@ public final class EntityQueryAdapter {
 
         try {
             QueryResult result = ((SqliteTableStatusRepository)this.service).query(dbSelection, dbSort, daoFilter);
-            return new PagedResult<>((Integer)result.totalCount, this.toImpls((Collection)result.records));
+            return new PagedResult<>(result.totalCount, this.toImpls(result.records));
         } catch (DataAccessException exception) {
             throw new ServiceException(exception);
         }
@@ -575,7 +575,7 @@ public final class EntityQueryAdapter {
 
         try {
             QueryResult result = ((OrderTagQuery)this.service).query(dbSelection, dbSort, daoFilter);
-            return new PagedResult<>((Integer)result.totalCount, this.toImpls((Collection)result.records));
+            return new PagedResult<>(result.totalCount, this.toImpls(result.records));
         } catch (DataAccessException exception) {
             throw new ServiceException(exception);
         }
@@ -612,7 +612,7 @@ public final class EntityQueryAdapter {
             // The service is used as a FilteredPageFetcher, so the object given at construction
             // must implement it. Offset and limit are forwarded unchanged.
             QueryResult result = ((TicketOptionRetriever)this.service).fetchFilteredPage(offset, limit, dbSelection, dbSort, daoFilter);
-            return new PagedResult<>((Integer)result.totalCount, this.toImpls((Collection)result.records));
+            return new PagedResult<>(result.totalCount, this.toImpls(result.records));
         } catch (DataAccessException exception) {
             throw new ServiceException(exception);
         }
@@ -678,7 +678,7 @@ public final class EntityQueryAdapter {
 
         try {
             QueryResult result = ((TagSqliteRetriever)this.service).query(dbSelection, dbSort, daoFilter);
-            return new PagedResult<>((Integer)result.totalCount, this.toImpls((Collection)result.records));
+            return new PagedResult<>(result.totalCount, this.toImpls(result.records));
         } catch (DataAccessException exception) {
             throw new ServiceException(exception);
         }
@@ -715,7 +715,7 @@ public final class EntityQueryAdapter {
             // The service is used as a TableMapDao for paged access, so the reader passed in must
             // implement that type.
             QueryResult result = ((TableIdRequestHandler)this.service).handle(offset, limit, dbSelection, dbSort, daoFilter);
-            return new PagedResult<>((Integer)result.totalCount, this.toImpls((Collection)result.records));
+            return new PagedResult<>(result.totalCount, this.toImpls(result.records));
         } catch (DataAccessException exception) {
             throw new ServiceException(exception);
         }
@@ -754,7 +754,7 @@ public final class EntityQueryAdapter {
 
         try {
             QueryResult result = ((PrinterRetriever)this.service).retrieve(dbSelection, dbSort, daoFilter);
-            return new PagedResult<>((Integer)result.totalCount, this.toImpls((Collection)result.records));
+            return new PagedResult<>(result.totalCount, this.toImpls(result.records));
         } catch (DataAccessException exception) {
             throw new ServiceException(exception);
         }
@@ -1641,7 +1641,7 @@ public final class EntityQueryAdapter {
                     // The query always receives a null DAO filter; this instance has no other way
                     // to restrict sync clock records.
                     QueryResult result = ((SyncClockRetriever) service).query(dbSelection, dbSort, null);
-                    return new PagedResult<>((Integer) result.totalCount, this.toImpls((Collection) result.records));
+                    return new PagedResult<>(result.totalCount, this.toImpls(result.records));
                 } catch (DataAccessException exception) {
                     throw new ServiceException(exception);
                 }

@@ -313,7 +313,7 @@ public final class FenteMexItemMapper {
 			PagedResult results = ((FenteMexItemReader) this.repository).query(null, dataSorting, filter);
 			// The count comes from the paged result and is cast to Integer, so it must be an
 			// Integer or null.
-			PagedResult<FenteMexItem> resultFilter = new PagedResult<>((Integer) results.totalCount, toFenteMexItems((Collection<DAOFenteMexItem>) results.records));
+			PagedResult<FenteMexItem> resultFilter = new PagedResult<>(results.totalCount, toFenteMexItems((Collection<DAOFenteMexItem>) results.records));
 
 			// Return filtered results.
 			return resultFilter;

@@ -182,8 +182,8 @@ public final class ItemListBindingLoader {
         try {
             // No sort order is passed, and the count comes back unchanged from the dao result.
             QueryResult result = ((ItemListBindingRetriever) dao).query(selection, null, query);
-            return new PagedResult((Integer) result.totalCount,
-                    attachItemLists((Collection) result.records, fields));
+            return new PagedResult(result.totalCount,
+                    attachItemLists(result.records, fields));
         } catch (DataAccessException ex) {
             throw new ServiceException(ex);
         }

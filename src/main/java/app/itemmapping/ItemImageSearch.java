@@ -152,7 +152,7 @@ public final class ItemImageSearch implements ItemImageProvider {
       // Storage failures are rethrown as ServiceException, so callers see only the service-level
       // error.
       PagedResult rs = (PagedResult) repository.queryImages(select, order, criteria);
-      return new PagedResult<ItemImage>((Integer) rs.totalCount, ItemImageSearch.toItemImages((Collection) rs.records));
+      return new PagedResult<ItemImage>(rs.totalCount, ItemImageSearch.toItemImages(rs.records));
     } catch (DataAccessException e) {
       throw new ServiceException(e);
     }

@@ -281,7 +281,7 @@ public final class RecordLoader {
 					List ids = customDisplayIds.subList(((Integer) batchStart).intValue(), batch.intValue() + ((Integer) batchStart).intValue() > customDisplayIds.size() ? customDisplayIds.size() : ((Integer) batchStart).intValue() + batch.intValue());
 					customFilter.idCustomerDisplay = (String[]) ids.toArray(new String[ids.size()]);
 					PagedResult featuresResult = ((CustomerDisplayFeatureSearch) this.client).search(null, null, customerDisplayFeatureSelection, null, customFilter);
-					Iterator customerDisplayRecordsIterator = ((Collection) featuresResult.getRecords()).iterator();
+					Iterator customerDisplayRecordsIterator = featuresResult.getRecords().iterator();
 					while (customerDisplayRecordsIterator.hasNext()) {
 						CustomerDisplayFeature customDisplayFeature = (CustomerDisplayFeature) customerDisplayRecordsIterator.next();
 						List rows = (List) customerDisplayFeatureRecords.get(customDisplayFeature.getIdCustomerDisplay());
@@ -1236,7 +1236,7 @@ public final class RecordLoader {
 			PagedResult daoResult = ((SqliteBillItemCourseSkuOptionValueDao) this.service).query(daoFieldSelection, daoSortOrder, daoFilter);
 			// The declared total comes from the DAO, so it can differ from the number of mapped
 			// records when the DAO applies paging.
-			PagedResult<BillItemCourseSkuOptionValue> results = new PagedResult((Integer) daoResult.totalCount, mapRecords((Collection) daoResult.records, fieldSelection));
+			PagedResult<BillItemCourseSkuOptionValue> results = new PagedResult(daoResult.totalCount, mapRecords(daoResult.records, fieldSelection));
 			return results;
 		} catch (DataAccessException dataAccessException) {
 			throw new ServiceException(dataAccessException);
@@ -1266,7 +1266,7 @@ public final class RecordLoader {
 		SortOrder daoSortOrder = buildValues(null);
 		try {
 			PagedResult daoResult = ((BillItemOptionValueReader) this.service).query(daoFieldSelection, daoSortOrder, daoBillItemOptionValueFilter);
-			PagedResult results = new PagedResult((Integer) daoResult.totalCount, mapRecords((Collection) daoResult.records, fieldSelection));
+			PagedResult results = new PagedResult(daoResult.totalCount, mapRecords(daoResult.records, fieldSelection));
 			return results;
 		} catch (DataAccessException dataAccessException) {
 			throw new ServiceException(dataAccessException);
@@ -1311,7 +1311,7 @@ public final class RecordLoader {
 		SortOrder daoSortOrder = buildValues(null);
 		try {
 			PagedResult daoResult = ((SqliteCreditNoteReader) this.service).query(daoFieldSelection, daoSortOrder, daoCreditNoteFilter);
-			PagedResult<CreditNote> results = new PagedResult((Integer) daoResult.totalCount, mapRecords((Collection) daoResult.records, fieldSelection));
+			PagedResult<CreditNote> results = new PagedResult(daoResult.totalCount, mapRecords(daoResult.records, fieldSelection));
 			return results;
 		} catch (DataAccessException dataAccessException) {
 			throw new ServiceException(dataAccessException);
@@ -1359,7 +1359,7 @@ public final class RecordLoader {
 		SortOrder daoSortOrder = buildValues(sortOrder);
 		try {
 			PagedResult daoResult = ((CustomerDisplayQuery) this.service).query(page, pageSize, daoFieldSelection, daoSortOrder, daoCustomerDisplayFilter);
-			PagedResult<CustomerDisplay> results = new PagedResult((Integer) daoResult.totalCount, mapRecords((Collection) daoResult.records, fieldSelection));
+			PagedResult<CustomerDisplay> results = new PagedResult(daoResult.totalCount, mapRecords(daoResult.records, fieldSelection));
 			return results;
 		} catch (DataAccessException dataAccessException) {
 			throw new ServiceException(dataAccessException);
@@ -1412,7 +1412,7 @@ public final class RecordLoader {
 		SortOrder daoSortOrder = buildValues(sortOrder);
 		try {
 			PagedResult daoResult = ((DepartmentPrinterMapReader) this.service).query(daoFieldSelection, daoSortOrder, daoDepartmentPrinterMapFilter);
-			PagedResult<DepartmentPrinterMap> results = new PagedResult((Integer) daoResult.totalCount, mapRecords((Collection) daoResult.records, null));
+			PagedResult<DepartmentPrinterMap> results = new PagedResult(daoResult.totalCount, mapRecords(daoResult.records, null));
 			return results;
 		} catch (DataAccessException dataAccessException) {
 			throw new ServiceException(dataAccessException);
@@ -1470,7 +1470,7 @@ public final class RecordLoader {
 		SortOrder sOder = buildValues(sortOrder);
 		try {
 			PagedResult mainResult = ((ConnectionDao) this.service).queryConnections(fldSel, sOder, DAOfilter);
-			PagedResult<ItemConnection> results = new PagedResult((Integer) mainResult.totalCount, mapRecords((Collection) mainResult.records, null));
+			PagedResult<ItemConnection> results = new PagedResult(mainResult.totalCount, mapRecords(mainResult.records, null));
 			return results;
 		} catch (DataAccessException e) {
 			throw new ServiceException(e);
@@ -1525,7 +1525,7 @@ public final class RecordLoader {
 		SortOrder daoSortOrder = buildValues(sortOrder);
 		try {
 			PagedResult daoResult = ((DaltaVelReader) this.service).find(page, pageSize, daoFieldSelection, daoSortOrder, daoDaltaVelFilter);
-			PagedResult<DaltaVel> results = new PagedResult((Integer) daoResult.totalCount, mapRecords((Collection) daoResult.records, fieldSelection));
+			PagedResult<DaltaVel> results = new PagedResult(daoResult.totalCount, mapRecords(daoResult.records, fieldSelection));
 			return results;
 		} catch (DataAccessException dataAccessException) {
 			throw new ServiceException(dataAccessException);
@@ -1557,7 +1557,7 @@ public final class RecordLoader {
 		SortOrder daoSortOrder = buildValues(null);
 		try {
 			PagedResult daoResult = ((SlideshowImageQuery) this.service).query(daoFieldSelection, daoSortOrder, daoSlideshowImageFilter);
-			PagedResult<SlideshowImage> results = new PagedResult((Integer) daoResult.totalCount, mapRecords((Collection) daoResult.records, null));
+			PagedResult<SlideshowImage> results = new PagedResult(daoResult.totalCount, mapRecords(daoResult.records, null));
 			return results;
 		} catch (DataAccessException dataAccessException) {
 			throw new ServiceException(dataAccessException);

@@ -2249,7 +2249,7 @@ public final class DataAdapter implements Encoder, ResourceTranscoder {
       // The byte buffer is borrowed from the pool held in target, 64 KiB here, and it is always
       // returned in finally, whether or not the copy succeeded.
       InputStream is = (InputStream) data;
-      byte[] buffer = (byte[]) ((ArrayPool) this.target).get(65536, byte[].class);
+      byte[] buffer = ((ArrayPool) this.target).get(65536, byte[].class);
       boolean success = false;
       OutputStream os = null;
 

@@ -72,7 +72,7 @@ public final class CourseLoader extends CourseQuery implements LocalizedStringSo
                courseChoiceFilter.idCourse = subCourseIds.toArray(new String[subCourseIds.size()]);
                // Choices are grouped into lists by getIdCourse. Only the records of the returned
                // page are used.
-               for (CourseChoice choice : (Collection<CourseChoice>) converter.findCourseChoices(subFields, null, courseChoiceFilter).getRecords()) {
+               for (CourseChoice choice : converter.findCourseChoices(subFields, null, courseChoiceFilter).getRecords()) {
                   List<CourseChoice> courseChoices = courseChoicePool.get(choice.getIdCourse());
                   if (courseChoices == null) {
                      courseChoices = new LinkedList<>();

@@ -127,7 +127,7 @@ public abstract class CourseQuery {
             // service must be a CourseReader, or this cast throws ClassCastException.
             final QueryResult wResult = ((CourseReader)service).query(wFieldSelection, wSortOrder, wFilter);
             // The original selection, not the filtered copy, is handed to the conversion step.
-            return new PagedResult<>((Integer) wResult.totalCount, convertRecords((Collection) wResult.records, pFieldSelection));
+            return new PagedResult<>(wResult.totalCount, convertRecords(wResult.records, pFieldSelection));
         }
         catch (final DataAccessException e)
         {

@@ -198,11 +198,11 @@ public final class FenteMexItemCourseSkuSearch {
 		}
 		try {
 			// The cast holds because the constructor only accepts a FenteMexItemCourseSkuDao.
-			QueryResult pagedResultFenteMexItemCourseSku = ((FenteMexItemCourseSkuDao)this.service).query(fieldSelectionFenteMexItemCourseSku, sortFenteMexItemCourseSku, filterFenteMexItemCourseSku);
-			ArrayList listFenteMexItemCourseSku = toEntities((Collection)pagedResultFenteMexItemCourseSku.records);
+			QueryResult pagedResultFenteMexItemCourseSku = this.service.query(fieldSelectionFenteMexItemCourseSku, sortFenteMexItemCourseSku, filterFenteMexItemCourseSku);
+			ArrayList listFenteMexItemCourseSku = toEntities(pagedResultFenteMexItemCourseSku.records);
 			// Count comes from the query result, not the list size, so it can exceed the returned
 			// page.
-			return new PagedResult((Integer)pagedResultFenteMexItemCourseSku.totalCount, listFenteMexItemCourseSku);
+			return new PagedResult(pagedResultFenteMexItemCourseSku.totalCount, listFenteMexItemCourseSku);
 		} catch (DataAccessException dataAccessException) {
 			// Store failures are wrapped so callers only handle ServiceException.
 			throw new ServiceException(dataAccessException);

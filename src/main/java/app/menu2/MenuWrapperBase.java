@@ -244,7 +244,7 @@ public abstract class MenuWrapperBase
             final QueryResult result = ((PresetVariationReader)this.context).selectVariations(null, copyAllowedFields, quantityFilter);
             // convertToEntities reads kind, so this returns preset variations only when kind is 2;
             // any other kind treats the rows as DAOSharedBillReason.
-            return new PagedResult<>((Integer)result.totalCount, this.convertToEntities((Collection)result.records, null));
+            return new PagedResult<>(result.totalCount, this.convertToEntities(result.records, null));
         }
         catch (DataAccessException reason) {
             // Data layer failures reach the caller only as ServiceException, with the original as

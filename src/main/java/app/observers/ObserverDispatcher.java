@@ -326,7 +326,7 @@ public final class ObserverDispatcher implements Observer {
                 externalFragment.procedureStatus = externalStepState;
                 // An empty state keeps the stored status but leaves the views unchanged.
                 if (externalStepState.isPresent()) {
-                    PaymentStepState externalState = (PaymentStepState) externalFragment.procedureStatus.get();
+                    PaymentStepState externalState = externalFragment.procedureStatus.get();
                     ProcedureStep externalStep = null;
                     if (externalState.step.isPresent()) {
                         externalStep = n_2.U(externalState.step.get());
@@ -361,7 +361,7 @@ public final class ObserverDispatcher implements Observer {
 
                 externalQr.procedureStatus = qrStepState;
                 if (qrStepState.isPresent()) {
-                    PaymentStepState qrState = (PaymentStepState) externalQr.procedureStatus.get();
+                    PaymentStepState qrState = externalQr.procedureStatus.get();
                     ProcedureStep qrStep;
                     if (qrState.step.isPresent()) {
                         qrStep = n_2.U(qrState.step.get());
@@ -546,7 +546,7 @@ public final class ObserverDispatcher implements Observer {
 
                     retailFragment.getViewModel()
                             .addSkuToOrder(
-                                    (Sku) ((Item) itemResult.left.get()).getSku().get(0),
+                                    ((Item) itemResult.left.get()).getSku().get(0),
                                     new HashSet<>(activeDefaults)
                             );
                 } else {

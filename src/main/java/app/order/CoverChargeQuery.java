@@ -286,11 +286,11 @@ public abstract class CoverChargeQuery {
             PagedResult paged = retriever.retrieve(selection, ordering, where);
 
             // we attach the department objects
-            ArrayList records = attachDepartments((Collection) paged.records, fields);
+            ArrayList records = attachDepartments(paged.records, fields);
 
             // we build the necessary PagedResult objects
 
-            return new PagedResult<>((Integer) paged.totalCount, records);
+            return new PagedResult<>(paged.totalCount, records);
         } catch (DataAccessException e) {
             // Data-layer failures are wrapped so callers only deal with ServiceException.
             throw new ServiceException(e);

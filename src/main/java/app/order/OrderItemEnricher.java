@@ -196,7 +196,7 @@ public class OrderItemEnricher
 						HashMap orderTagsById = new HashMap();
 						// This service returns records instead of a map, so the tags are keyed
 						// here by their own id to match getIdOrderTag.
-						for( Iterator k = ((Collection) this.orderTagService.searchOrderTags( fieldSelections, filter ).getRecords()).iterator(); k.hasNext(); )
+						for( Iterator k = this.orderTagService.searchOrderTags( fieldSelections, filter ).getRecords().iterator(); k.hasNext(); )
 						{
 							OrderTag orderTag = (OrderTag) k.next();
 							orderTagsById.put( orderTag.getId(), orderTag );
@@ -272,11 +272,11 @@ public class OrderItemEnricher
 						// the filter must also be copied here, or it is silently ignored.
 						final OrderItemOptionValueRetriever retriever = (OrderItemOptionValueRetriever)this.orderItemOptionValueService.service;
 						final PagedResult _result = retriever.retrieve(fields, sorting, criteria);
-						queryResult = new PagedResult((Integer) _result.totalCount, this.orderItemOptionValueService.mapRecords( (Collection)_result.records, fieldSelections ));
+						queryResult = new PagedResult(_result.totalCount, this.orderItemOptionValueService.mapRecords( _result.records, fieldSelections ));
 					} catch (DataAccessException ex) {
 						throw new ServiceException( ex );
 					}
-					for( Iterator k = ((Collection) queryResult.getRecords()).iterator(); k.hasNext(); )
+					for( Iterator k = queryResult.getRecords().iterator(); k.hasNext(); )
 					{
 						OrderItemOptionValue orderItemOptionValue = (OrderItemOptionValue) k.next();
 						// Values are grouped by their owning order item id. Each list keeps the
@@ -322,7 +322,7 @@ public class OrderItemEnricher
 					// The query is delegated to orderItemService, which is another instance of
 					// this class, so the child items go through its own query and enrichment.
 					QueryResult queryResult = orderItemService.queryOrderItems( fieldSelections, filter );
-					for( Iterator k = ((Collection) queryResult.getRecords()).iterator(); k.hasNext(); )
+					for( Iterator k = queryResult.getRecords().iterator(); k.hasNext(); )
 					{
 						OrderItem orderItem = (OrderItem) k.next();
 						List orderItemOptionValuesAux = (List) menuEntriesOrderItems.get( orderItem.getIdMenuOrderItem() );

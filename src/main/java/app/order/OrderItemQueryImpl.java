@@ -217,8 +217,8 @@ public final class OrderItemQueryImpl extends OrderItemEnricher {
                 PagedResult paged = ((SqliteOrderItemDao) recordMapper).queryOrderItems(selection_, null,
                         where);
                 // This is given the caller's original field names, not the translated ones.
-                ArrayList enriched = enrichOrderItems((Collection) paged.records, fields);
-                result = new PagedResult<>((Integer) paged.totalCount, enriched);
+                ArrayList enriched = enrichOrderItems(paged.records, fields);
+                result = new PagedResult<>(paged.totalCount, enriched);
             } catch (DataAccessException e) {
                 throw new ServiceException(e);
             }

@@ -507,14 +507,14 @@ public final class OrderLoader implements OrderQuery
             // Null sorting is passed, so record order is whatever the DAO returns. The count from
             // the DAO is kept in the paged result but is not returned to the caller.
             PagedResult found = orderDao.handle(selection, null, f);
-            result = new PagedResult<>((Integer)found.totalCount, attachRelations((Collection)found.records, fieldsToFetch));
+            result = new PagedResult<>(found.totalCount, attachRelations(found.records, fieldsToFetch));
         } catch (DataAccessException ex) {
             // DAO failures are rethrown as ServiceException with the original as cause.
             throw new ServiceException(ex);
         }
 
         // Converts the paged records into the returned map.
-        Iterator iter = ((Collection)result.getRecords()).iterator();
+        Iterator iter = result.getRecords().iterator();
         while(iter.hasNext()) {
             Order order = (Order)iter.next();
             orders.put(order.getId(), order);
@@ -715,12 +715,12 @@ public final class OrderLoader implements OrderQuery
                         PagedResult found = ((OrderLockSqliteRetriever)lockLoader.base).queryLocks(daoSelection, sorting, daoFilter);
                         // DAO records are turned into OrderLock entities using the original,
                         // unmapped selection.
-                        lockResult = new PagedResult<>((Integer)found.totalCount, lockLoader.loadRelations((Collection)found.records, selection));
+                        lockResult = new PagedResult<>(found.totalCount, lockLoader.loadRelations(found.records, selection));
                     } catch (DataAccessException ex) {
                         throw new ServiceException(ex);
                     }
                     // Keyed by lock id, matching the key findOrderLock uses.
-                    Iterator lockIter = ((Collection)lockResult.getRecords()).iterator();
+                    Iterator lockIter = lockResult.getRecords().iterator();
                     while(lockIter.hasNext()) {
                         OrderLock lock = (OrderLock)lockIter.next();
                         locks.put(lock.getId(), lock);
@@ -919,7 +919,7 @@ public final class OrderLoader implements OrderQuery
                     // The batch restricts items by order id, not by item id.
                     filter.setIdOrder((String[])ids.subList(startOffset, endOffset).toArray(new String[ids.subList(startOffset, endOffset).size()]));
 
-                    Collection result2 = (Collection)orderItemFinder.queryOrderItems(selection, filter).getRecords();
+                    Collection result2 = orderItemFinder.queryOrderItems(selection, filter).getRecords();
                     Iterator iter2 = result2.iterator();
                     while(iter2.hasNext()) {
                         OrderItem child = (OrderItem)iter2.next();
@@ -968,7 +968,7 @@ public final class OrderLoader implements OrderQuery
 
                     filter.setIdOrder((String[])ids.subList(startOffset, endOffset).toArray(new String[ids.subList(startOffset, endOffset).size()]));
 
-                    Collection result2 = (Collection)orderTagFinder.searchOrderTags(selection, filter).getRecords();
+                    Collection result2 = orderTagFinder.searchOrderTags(selection, filter).getRecords();
                     Iterator iter2 = result2.iterator();
                     while(iter2.hasNext()) {
                         OrderTag child = (OrderTag)iter2.next();

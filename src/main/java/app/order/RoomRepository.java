@@ -255,7 +255,7 @@ public final class RoomRepository implements RoomQuery {
 			daoPagedResult = roomSource.handle(subFields, subSortOrder, criteria);
 			// The original fields, not subFields, go to assembleRooms so it can see the
 			// "salesMode" and "coverCharge" requests.
-			PagedResult result = new PagedResult<>((Integer) daoPagedResult.totalCount, assembleRooms((Collection) daoPagedResult.records, fields));
+			PagedResult result = new PagedResult<>(daoPagedResult.totalCount, assembleRooms(daoPagedResult.records, fields));
 			return result;
 		} catch (DataAccessException ex) {
 			// Data access failures reach callers wrapped as ServiceException.

@@ -240,7 +240,7 @@ public final class TableRepositoryImpl implements TableQuery {
             final PagedResult daoRes = this.service.handle(daoFields, daoSort, daoFilter);
             // The DAO result is untyped. Its count is cast to Integer and its rows to DAOTable, so
             // the DAO must return those types.
-            res = new PagedResult<Table>((Integer) daoRes.totalCount, (List<Table>) this.buildTables((Collection<DAOTable>) daoRes.records, requestedFields));
+            res = new PagedResult<Table>(daoRes.totalCount, (List<Table>) this.buildTables((Collection<DAOTable>) daoRes.records, requestedFields));
         } catch (final DataAccessException e) {
             throw new ServiceException(e);
         }
@@ -290,7 +290,7 @@ public final class TableRepositoryImpl implements TableQuery {
                 final PagedResult daoRes2 = ((ReservationSqliteRetriever) this.nextReservations.service).retrieve(daoFields2, daoSort2, daoFilter2);
                 // Rows are mapped with a null field selection. The loader therefore maps every
                 // field it chose in buildSelection.
-                res2 = new PagedResult<NextReservation>((Integer) daoRes2.totalCount, (List<NextReservation>) this.nextReservations.mapRecords((Collection) daoRes2.records, null));
+                res2 = new PagedResult<NextReservation>(daoRes2.totalCount, (List<NextReservation>) this.nextReservations.mapRecords(daoRes2.records, null));
             } catch (final DataAccessException e2) {
                 throw new ServiceException(e2);
             }

@@ -308,7 +308,7 @@ public final class PermissionConverter
             QueryResult query = ( ( SqlitePermissionRetriever)( PermissionRetriever)dao ).query( selectRoleLogFields( fieldSelection ), filterFields( sortOrder ), filter );
             // Storage errors come back wrapped in ServiceException; the count is the query's
             // total, not the size of this list.
-            return new PagedResult( ( Integer)query.totalCount, convertList( ( Collection<DAOPermission> )query.records ) );
+            return new PagedResult( query.totalCount, convertList( ( Collection<DAOPermission> )query.records ) );
         }
         catch( DataAccessException e )
         {
@@ -337,7 +337,7 @@ public final class PermissionConverter
         try
         {
             QueryResult query = ( ( RoleLogReader)( RoleLogRepository)dao).query( selectRoleLogFields( fieldSelection ), filterFields( sortOrder ), filter );
-            return new PagedResult( ( Integer)query.totalCount, convertList( ( Collection<DAORoleLog> )query.records ) );
+            return new PagedResult( query.totalCount, convertList( ( Collection<DAORoleLog> )query.records ) );
         }
         catch( DataAccessException e )
         {

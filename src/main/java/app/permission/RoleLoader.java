@@ -88,7 +88,7 @@ public final class RoleLoader
                         }
                         // The end index is capped at the list size so the last batch never
                         // overruns.
-                        filter.setIdRole( (String[] )roleIds.subList( offset, ( i + offset > roleIds.size() ? roleIds.size() : offset + i ) ).toArray( new String[ 0 ] ) );
+                        filter.setIdRole( roleIds.subList( offset, ( i + offset > roleIds.size() ? roleIds.size() : offset + i ) ).toArray( new String[ 0 ] ) );
                         // Sort order is not passed, so each list holds records in query order.
                         PagedResult<Permission> permissions = permissionLoader.fetchPermissions( subFields, null, filter );
                         for( Permission permission : permissions.getRecords() )
@@ -140,7 +140,7 @@ public final class RoleLoader
                         {
                             i = roleIds.size();
                         }
-                        filter.setIdRole( (String[] )roleIds.subList( offset, ( i + offset > roleIds.size() ? roleIds.size() : offset + i ) ).toArray( new String[ 0 ] ) );
+                        filter.setIdRole( roleIds.subList( offset, ( i + offset > roleIds.size() ? roleIds.size() : offset + i ) ).toArray( new String[ 0 ] ) );
                         PagedResult<RoleLog> records = logLoader.fetchRoleLogs( subFields, null, filter );
                         for( RoleLog log : records.getRecords() )
                         {
@@ -261,7 +261,7 @@ public final class RoleLoader
             QueryResult query = ( ( RoleSqliteReader)roleDao).query( selected, sorted, filter );
             // Passes the caller's full selection on, since permissionList and logList are not role
             // columns and were left out of the query's selection.
-            return new PagedResult( ( Integer)query.totalCount, attachPermissionsAndLogs( (Collection<DAORole>)query.records, fieldSelection ) );
+            return new PagedResult( query.totalCount, attachPermissionsAndLogs( (Collection<DAORole>)query.records, fieldSelection ) );
         }
         catch( DataAccessException e )
         {

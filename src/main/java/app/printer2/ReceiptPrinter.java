@@ -201,7 +201,7 @@ public abstract class ReceiptPrinter implements PrinterDriver {
 		boolean withOrderTags = hasOrderTags(bill);
 		int size = bill.getItems().size();
 		for (int index = 0; index < size; index++) {
-			BillItem item = (BillItem) bill.getItems().get(index);
+			BillItem item = bill.getItems().get(index);
 			if (!isNoFiscalPrint(item) && !printer.isFreeItem(item)) {
 				boolean subtotal = item.getSubtotal();
 				Format amountFormat = printer.amountFormat;
@@ -1298,7 +1298,7 @@ public abstract class ReceiptPrinter implements PrinterDriver {
 			this.setStyles(new int[]{CLASSIC}, ALIGN_LEFT, NORMAL, NORMAL);
 
 			// Payments are split by model. A payment prints when its print flag is null or true.
-			for(Payment payment : (ArrayList<Payment>) PaymentUtilsKt.buildPaymentsSplit(bill, true, this.printerModel)) {
+			for(Payment payment : PaymentUtilsKt.buildPaymentsSplit(bill, true, this.printerModel)) {
 				if (payment.getPrint() == null || Objects.equals(payment.getPrint(), Boolean.TRUE)) {
 					String amount = this.amountFormat.format(payment.getAmount());
 					String label = PaymentHelpersKt.getPaymentTypeLabel(payment);

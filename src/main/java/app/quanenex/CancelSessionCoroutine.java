@@ -40,7 +40,7 @@ public final class CancelSessionCoroutine extends SuspendLambda implements Funct
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         QuanenexClient client = this.driver.client;
-        Connection c = (Connection) client.connectionFactory.invoke();
+        Connection c = client.connectionFactory.invoke();
         try {
             // When no request has been sent yet there is nothing to withdraw, and no connection is
             // opened.

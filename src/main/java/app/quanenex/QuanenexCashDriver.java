@@ -105,7 +105,7 @@ public final class QuanenexCashDriver extends AbstractDrawerDevice {
         Intrinsics.checkNotNullExpressionValue(uuid, "uuid(...)");
         String operator = CurrentOperatorManager.getInstance().getCurrentUser().getUsername();
         QuanenexClient client = this.client;
-        Connection connection = (Connection) client.connectionFactory.invoke();
+        Connection connection = client.connectionFactory.invoke();
         Response2 response;
         try {
             connection.open();
@@ -168,7 +168,7 @@ public final class QuanenexCashDriver extends AbstractDrawerDevice {
 
                     sts.setOpen(error == null);
                     sts.getOpen().booleanValue();
-                    for (DrawerListener listener : (ArrayList<DrawerListener>) listeners) {
+                    for (DrawerListener listener : listeners) {
                         listener.onStatusChanged(sts);
                     }
                 }
@@ -216,7 +216,7 @@ public final class QuanenexCashDriver extends AbstractDrawerDevice {
                     sts.setChange(change);
                     sts.setMissingChange(change);
                     sts.setOpen(error == null);
-                    for (DrawerListener listener : (ArrayList<DrawerListener>) listeners) {
+                    for (DrawerListener listener : listeners) {
                         listener.onStatusChanged(sts);
                     }
                     return sts;

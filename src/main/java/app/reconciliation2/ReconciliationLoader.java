@@ -92,7 +92,7 @@ public final class ReconciliationLoader {
                         }
                         // The end index is clamped to idList.size(), so a batch never runs past
                         // the list.
-                        filter.ids = (String[]) idList.subList(from, (from + take.intValue() > idList.size()) ? idList.size() : (from + take.intValue())).toArray(new String[idList.subList(from, (from + take.intValue() > idList.size()) ? idList.size() : (from + take.intValue())).size()]);
+                        filter.ids = idList.subList(from, (from + take.intValue() > idList.size()) ? idList.size() : (from + take.intValue())).toArray(new String[idList.subList(from, (from + take.intValue() > idList.size()) ? idList.size() : (from + take.intValue())).size()]);
                         // Results are merged by id. Users missing from the result are replaced by
                         // stubs later.
                         userHashMap.putAll(userService.findUsersById(childSelection, filter));
@@ -126,7 +126,7 @@ public final class ReconciliationLoader {
                             // query is made.
                             take = Integer.valueOf(idList.size() - from);
                         }
-                        filter.ids = (String[]) idList.subList(from, (from + take.intValue() > idList.size()) ? idList.size() : (from + take.intValue())).toArray(new String[idList.subList(from, (from + take.intValue() > idList.size()) ? idList.size() : (from + take.intValue())).size()]);
+                        filter.ids = idList.subList(from, (from + take.intValue() > idList.size()) ? idList.size() : (from + take.intValue())).toArray(new String[idList.subList(from, (from + take.intValue() > idList.size()) ? idList.size() : (from + take.intValue())).size()]);
                         salesAccountHashMap.putAll(salesAccountService.execute(childSelection, filter));
                         from += take.intValue();
                     } while (from < idList.size());
@@ -159,7 +159,7 @@ public final class ReconciliationLoader {
                         if (take == null) {
                             take = idList.size() - from;
                         }
-                        filter.idReconciliations = (String[]) idList.subList(from, (from + take.intValue() > idList.size()) ? idList.size() : (from + take.intValue())).toArray(new String[idList.subList(from, (from + take.intValue() > idList.size()) ? idList.size() : (from + take.intValue())).size()]);
+                        filter.idReconciliations = idList.subList(from, (from + take.intValue() > idList.size()) ? idList.size() : (from + take.intValue())).toArray(new String[idList.subList(from, (from + take.intValue() > idList.size()) ? idList.size() : (from + take.intValue())).size()]);
                         // Taxes are grouped by their own reconciliation id. Each list keeps the
                         // order the service returned the records in.
                         for (ReconciliationTax entity : (Collection<ReconciliationTax>) reconciliationTaxService.execute(childSelection, filter).getRecords()) {
@@ -657,7 +657,7 @@ public final class ReconciliationLoader {
             PagedResult found = welsaRex.find(skip, take, fieldsDao, orderDao, filterDao);
             // The total comes straight from the finder, so it counts every match rather than only
             // this page. A ServiceException from the mapping step is not wrapped again.
-            return new PagedResult<>((Integer) found.totalCount, toDomainReconciliations((Collection) found.records, fields));
+            return new PagedResult<>(found.totalCount, toDomainReconciliations(found.records, fields));
         } catch (DataAccessException exception) {
             // Data-access failures reach callers only as ServiceException, with the original kept
             // as the cause.

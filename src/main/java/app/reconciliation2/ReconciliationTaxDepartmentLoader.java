@@ -50,8 +50,8 @@ public final class ReconciliationTaxDepartmentLoader implements TaxDepartmentFil
         if(fieldSelection != null) daoFields = this.mapFieldSelection(fieldSelection);
         try {
             PagedResult queryResult = dataSource.find(daoFields, null, daoFilter);
-            Integer total = (Integer) queryResult.totalCount;
-            Collection<DAOReconciliationTaxDepartment> daoTaxDepartments = (Collection) queryResult.records;
+            Integer total = queryResult.totalCount;
+            Collection<DAOReconciliationTaxDepartment> daoTaxDepartments = queryResult.records;
             // The count comes from the DAO result unchanged, so it stays the query total even
             // though the list holds only the returned rows.
             return new PagedResult<>(total, this.attachDepartments(daoTaxDepartments, fieldSelection));
@@ -142,7 +142,7 @@ public final class ReconciliationTaxDepartmentLoader implements TaxDepartmentFil
                 String idDepartment = daoTaxDepartment.getIdDepartment();
                 Department department = null;
                 if(idDepartment != null && idDepartmentEntityMap != null) {
-                    department = (Department) idDepartmentEntityMap.get(idDepartment);
+                    department = idDepartmentEntityMap.get(idDepartment);
                 }
                 // A department id not found by the service, or not looked up at all, still yields
                 // a Department stub carrying only its id; a null id leaves the department null.

@@ -49,8 +49,8 @@ public final class ReconciliationTaxPaymentLoader implements TaxPaymentFilterQue
         if(fieldSelection != null) daoFields = this.mapFieldSelection(fieldSelection);
         try {
             PagedResult queryResult = dataSource.find(daoFields, null, daoFilter);
-            Integer total = (Integer) queryResult.totalCount;
-            Collection<DAOReconciliationTaxPayment> daoTaxPayments = (Collection) queryResult.records;
+            Integer total = queryResult.totalCount;
+            Collection<DAOReconciliationTaxPayment> daoTaxPayments = queryResult.records;
             return new PagedResult<>(total, this.attachCustomPayments(daoTaxPayments, fieldSelection));
         } catch (DataAccessException ex) {
             throw new ServiceException(ex);
@@ -132,7 +132,7 @@ public final class ReconciliationTaxPaymentLoader implements TaxPaymentFilterQue
                 String idCustomPayment = daoTaxPayment.getIdCustomPayment();
                 CustomPayment customPayment = null;
                 if(idCustomPayment != null && idCustomPaymentEntityMap != null) {
-                    customPayment = (CustomPayment) idCustomPaymentEntityMap.get(idCustomPayment);
+                    customPayment = idCustomPaymentEntityMap.get(idCustomPayment);
                 }
                 // An id the service did not return, or that was never looked up, still yields a
                 // CustomPayment carrying only that id.

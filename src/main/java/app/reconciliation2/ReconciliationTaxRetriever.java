@@ -176,7 +176,7 @@ public final class ReconciliationTaxRetriever implements TaxFilterQuery {
 			QueryResult result = this.dao.find(fs, null, fb);
 			// Relations are resolved with the caller's original selection, not the narrowed one,
 			// because loadRelations looks for nested paths such as "tax".
-			return new PagedResult((Integer) result.totalCount, this.loadRelations((Collection) result.records, fields));
+			return new PagedResult(result.totalCount, this.loadRelations(result.records, fields));
 		}
 		catch (DataAccessException e) {
 			throw new ServiceException(e);
@@ -305,7 +305,7 @@ public final class ReconciliationTaxRetriever implements TaxFilterQuery {
 			// Tax resolution order: first the loaded tax, then an id-only TaxImpl if the lookup
 			// missed or was skipped; it is null only when idTax is null.
 			if (daoReconciliationTax.getIdTax() != null && taxHash != null) {
-				tax = (Tax) taxHash.get(daoReconciliationTax.getIdTax());
+				tax = taxHash.get(daoReconciliationTax.getIdTax());
 			}
 			if (tax == null && daoReconciliationTax.getIdTax() != null) {
 				tax = (Tax) new TaxImpl().setId(daoReconciliationTax.getIdTax());

@@ -82,7 +82,7 @@ public final class SalesAccountRetriever implements app.reconciliation.query.Sal
 		fb.zeroClock = filterBy.live;
 		try {
 			QueryResult result = this.dao.find(fs, null, fb);
-			return new PagedResult((Integer) result.totalCount, toSalesAccounts((Collection) result.records));
+			return new PagedResult(result.totalCount, toSalesAccounts(result.records));
 		}
 		catch (DataAccessException e) {
 			throw new ServiceException(e);

@@ -43,7 +43,7 @@ public final class SyncErrorResponseJsonSerializer implements IJSONSerializer<Ob
         {
           // With org.json, get throws when "clientEntity" is missing, which ends up as
           // JSONSerializerException.
-          BarcodeImpl bc = (BarcodeImpl) this.serializer.fromJSON(json.get("clientEntity"), BarcodeImpl.class);
+          BarcodeImpl bc = this.serializer.fromJSON(json.get("clientEntity"), BarcodeImpl.class);
           entity.setClientEntity(bc);
           return entity;
         }

@@ -53,9 +53,9 @@ public final class ItemListSettingLoader {
             // All paging and sort arguments are null, so every matching record is returned.
             PagedResult settings = query.retrieve(null, null, null, null, filter);
             // Retrieve the setting from the list.
-            if (((Collection) settings.records).size() > 0) {
+            if (settings.records.size() > 0) {
                 // When several records match, only the first in iteration order is used.
-                DAOSetting setting = (DAOSetting) ((Collection) settings.records).iterator().next();
+                DAOSetting setting = (DAOSetting) settings.records.iterator().next();
                 // The stored value is parsed as JSON; invalid or null text is rethrown as
                 // ServiceException by the catch below.
                 return Optional.of((ItemListSettingValue)JSONSerializer.getInstance().fromJSON(new JSONObject(setting.getValue()), ItemListSettingValueImpl.class));

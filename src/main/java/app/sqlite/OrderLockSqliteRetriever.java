@@ -69,7 +69,7 @@ public final class OrderLockSqliteRetriever implements API_OrderLock {
       if (FieldSelections.contains("idRoom", fieldSelection)) {
          fieldList.add(this.tableName + ".\"idRoom\"");
       }
-      return (String[])fieldList.toArray(new String[fieldList.size()]);
+      return fieldList.toArray(new String[fieldList.size()]);
    }
 
    /**

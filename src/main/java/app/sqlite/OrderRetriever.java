@@ -67,7 +67,7 @@ public final class OrderRetriever implements RequestHandler {
             // placeholders that buildWhere writes. If a condition adds its text but not its
             // argument, or adds them in a different order, every later placeholder gets the wrong
             // value.
-            final String[] selectionArgs = (String[]) whereClause.args.toArray(new String[whereClause.args.size()]);
+            final String[] selectionArgs = whereClause.args.toArray(new String[whereClause.args.size()]);
             final String orderBy = buildOrderBy(sortOrder);
             if (Log.isLoggable(TAG, Log.DEBUG)) {
                 String.format("columns: %s", Arrays.toString(columns));

@@ -260,7 +260,7 @@ public final class SqliteOrderItemDao implements OrderItemDao {
 
             final WhereClause whereClause = buildWhere(filter);
             final String where = whereClause.selection;
-            final String[] whereArgs = (String[]) whereClause.args.toArray(new String[whereClause.args.size()]);
+            final String[] whereArgs = whereClause.args.toArray(new String[whereClause.args.size()]);
 
             final String orderBy = buildOrderBy(sortOrder);
             // The formatted strings are built only when debug logging is enabled for TAG, and the

@@ -17,7 +17,7 @@ public final class TlvObject extends AbstractTlv {
      */
     public TlvObject(byte[] tag, Vector children) {
         this.kind = 0;
-        byte[] tagCopy = (byte[]) tag.clone();
+        byte[] tagCopy = tag.clone();
         this.tag = tagCopy;
         // A null children vector leaves value null, which valueLength treats as zero length.
         if (children != null) {
@@ -33,10 +33,10 @@ public final class TlvObject extends AbstractTlv {
      */
     public TlvObject(byte[] tag, byte[] value) {
         this.kind = 1;
-        byte[] tagCopy = (byte[]) tag.clone();
+        byte[] tagCopy = tag.clone();
         this.tag = tagCopy;
         if (value != null) {
-            this.value = (byte[]) value.clone();
+            this.value = value.clone();
         } else {
             this.value = null;
         }

@@ -114,7 +114,7 @@ public final class WorkstationBindingLoader {
                     HashMap found = new HashMap();
                     // Workstations come back as records and are keyed by id here to match the
                     // other lookups.
-                    for (Workstation workstation : (Collection<Workstation>) workstationService.findWorkstations(select, null, workstationFilterImpl).getRecords()) {
+                    for (Workstation workstation : workstationService.findWorkstations(select, null, workstationFilterImpl).getRecords()) {
                         found.put(workstation.getId(), workstation);
                     }
                     workstations.putAll(found);
@@ -331,7 +331,7 @@ public final class WorkstationBindingLoader {
             QueryResult result = ((SqliteBindingRetriever) this.dao).query(fieldSelection2, so, syncFilter);
             // The original field selection, not the storage one, decides which relations get
             // resolved.
-            return new PagedResult((Integer) result.totalCount, resolveBindings((Collection) result.records, fieldSelection));
+            return new PagedResult(result.totalCount, resolveBindings(result.records, fieldSelection));
         } catch (DataAccessException e) {
             throw new ServiceException(e);
         }

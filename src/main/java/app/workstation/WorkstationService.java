@@ -102,7 +102,7 @@ public final class WorkstationService
 					// than size.
 					List<String> subList = printerIds.subList(offset, offset + size > printerIds.size() ? printerIds.size() : offset + size);
 
-					printerFilter.id = (String[]) subList.toArray(new String[subList.size()]);
+					printerFilter.id = subList.toArray(new String[subList.size()]);
 					Map<String, Printer> map = printerService.mapPrintersById(subSelection, printerFilter);
 					printerMap.putAll(map);
 					offset += size;
@@ -140,7 +140,7 @@ public final class WorkstationService
 						size = workstationIds.size();
 					}
 					List<String> subList = workstationIds.subList(offset, offset + size > workstationIds.size() ? workstationIds.size() : offset + size);
-					bindingFilter.idWorkstation = (String[]) subList.toArray(new String[subList.size()]);
+					bindingFilter.idWorkstation = subList.toArray(new String[subList.size()]);
 					Collection<WorkstationBinding> bindings = bindingService.findBindings(subSelection, null, bindingFilter).getRecords();
 					for (WorkstationBinding b : bindings) {
 						List<WorkstationBinding> bl = entityBindings.get(b.getIdWorkstation());
@@ -329,7 +329,7 @@ public final class WorkstationService
 			QueryResult r = ((WorkstationQuerier) dataAccess).query(daoSelect, daoSort, dof);
 			ArrayList<Workstation> items = toWorkstations((Collection<DAOWorkstation>) r.records, selection);
 
-			return new PagedResult<>((Integer) r.totalCount, items);
+			return new PagedResult<>(r.totalCount, items);
 		}
 		catch (DataAccessException e)
 		{

@@ -205,7 +205,7 @@ public final class DeferredBillInvoiceReader implements BillInvoiceReader {
 			WhereClause where = buildWhere(filter);
 
 			String whereClause = where.selection;
-			String[] whereArgs = (String[]) where.args.toArray(new String[where.args.size()]);
+			String[] whereArgs = where.args.toArray(new String[where.args.size()]);
 
 			String ob = buildOrderBy(orderBy);
 

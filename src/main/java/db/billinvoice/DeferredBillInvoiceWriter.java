@@ -213,7 +213,7 @@ public final class DeferredBillInvoiceWriter implements DeferredBillInvoiceStore
             String whereClause = where.selection;
             // The arguments are converted to an array in the same order as the ? marks in
             // whereClause.
-            String[] whereArgs = (String[]) where.args.toArray(new String[where.args.size()]);
+            String[] whereArgs = where.args.toArray(new String[where.args.size()]);
 
             try {
                 return database.updateWithOnConflict(table, values, whereClause, whereArgs, SQLiteDatabase.CONFLICT_FAIL);

@@ -175,7 +175,7 @@ public final class InvoiceBillWriter implements DeferredInvoiceBillStoreBase {
 
 			WhereClause where = buildWhere(filter);
 			String whereClause = where.selection;
-			String[] whereArgs = (String[]) where.args.toArray(new String[where.args.size()]);
+			String[] whereArgs = where.args.toArray(new String[where.args.size()]);
 
 			try {
 				return database.updateWithOnConflict(table, values, whereClause, whereArgs, SQLiteDatabase.CONFLICT_FAIL);

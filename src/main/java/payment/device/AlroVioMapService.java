@@ -172,7 +172,7 @@ public final class AlroVioMapService implements AlroVioMapFinder {
                     );
             // result.first must be an Integer and result.second a collection of
             // DAOAlroVioMap. The element cast is unchecked and fails only during conversion.
-            return new PagedResult<AlroVioMap>((Integer) result.totalCount, toAlroVioMaps((Collection) result.records));
+            return new PagedResult<AlroVioMap>(result.totalCount, toAlroVioMaps(result.records));
         } catch (DataAccessException e) {
             // Only data access failures are wrapped in ServiceException. An unknown payment type
             // surfaces as IllegalArgumentException instead.

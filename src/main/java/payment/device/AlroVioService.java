@@ -218,7 +218,7 @@ public final class AlroVioService {
 
             // result.totalCount must be an Integer and result.records a collection of DAOAlroVio.
             // The element cast is unchecked, so a wrong type fails only inside toPaymentDevices.
-            return new PagedResult<AlroVio>((Integer) result.totalCount, this.toPaymentDevices((Collection) result.records, params));
+            return new PagedResult<AlroVio>(result.totalCount, this.toPaymentDevices(result.records, params));
         } catch (DataAccessException e) {
             // Only data access failures are wrapped. A ServiceException from the map lookup passes
             // through unchanged.

@@ -156,7 +156,7 @@ public abstract class AbstractCustomPaymentLoader implements PaymentQuery {
       try {
          try {
             PagedResult result = this.dao.fetchPage(offset, limit, dbSelection, null, filterData);
-            return new PagedResult<>((Integer)result.totalCount, this.toCustomPayments((Collection)result.records, selection));
+            return new PagedResult<>(result.totalCount, this.toCustomPayments(result.records, selection));
          } catch (DataAccessException e) {
             throw new ServiceException(e);
          }

@@ -115,7 +115,7 @@ public final class PaymentRecordMapper {
                      ticketOptions.put(option.getIdTicket(), list);
                   }
 
-                  ((List)list).add(option);
+                  list.add(option);
                }
             }
          } else {
@@ -354,7 +354,7 @@ public final class PaymentRecordMapper {
          // The pagination arguments are null, so this fetches all matches. Data-access failures
          // are wrapped in ServiceException.
          PagedResult result = ((SqlitePaymentReader)this.source).findPayments(dbSelection, null, daoFilter);
-         return new PagedResult<>((Integer)result.totalCount, this.mapRecords((Collection)result.records, selection));
+         return new PagedResult<>(result.totalCount, this.mapRecords(result.records, selection));
       } catch (DataAccessException e) {
          throw new ServiceException(e);
       }

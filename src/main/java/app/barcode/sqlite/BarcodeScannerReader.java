@@ -179,7 +179,7 @@ public final class BarcodeScannerReader implements BarcodeScannerRepository {
             final String[] columns = buildColumns(filter);
             final WhereClause sqlWhereClause = buildWhereClause(whereClause);
             final String selection = sqlWhereClause.selection;
-            final String[] selectionArgs = (String[]) sqlWhereClause.args.toArray(new String[sqlWhereClause.args.size()]);
+            final String[] selectionArgs = sqlWhereClause.args.toArray(new String[sqlWhereClause.args.size()]);
             final String orderBy = buildOrderBy(order);
 
             if (Log.isLoggable(TAG, Log.DEBUG)) {

@@ -188,7 +188,7 @@ public final class BarcodeScannerWriter {
             final ContentValues values = toContentValuesFor(barcodeScanner, fieldSelection);
             final WhereClause whereClause = buildWhereClause(filter);
             final String selection = whereClause.selection;
-            final String[] selectionArgs = (String[]) whereClause.args.toArray(new String[whereClause.args.size()]);
+            final String[] selectionArgs = whereClause.args.toArray(new String[whereClause.args.size()]);
             try {
                 // With CONFLICT_FAIL, a constraint violation aborts this statement and throws,
                 // which becomes a DataAccessException.

@@ -266,7 +266,7 @@ public abstract class BillDetailLoader {
                     List<String> pageIds = orderIds.subList(fromIndex, (toIndex + pageLength > orderIds.size() ? orderIds.size() : pageOffset + pageLength));
                     // The filter object is reused across batches, so each pass overwrites the ids
                     // from the previous one.
-                    childFilter.ids = (String[]) pageIds.toArray(new String[pageIds.size()]);
+                    childFilter.ids = pageIds.toArray(new String[pageIds.size()]);
                     Collection<DocumentOrder> children = documentOrderDao.findOrders(null, null, childSelection, null, childFilter).getRecords();
                     HashMap<String, DocumentOrder> found = new HashMap();
                     for (DocumentOrder child : children) {
@@ -611,7 +611,7 @@ public abstract class BillDetailLoader {
                     int fromIndex = pageOffset;
                     int toIndex = pageOffset;
                     List<String> pageIds = billIds.subList(fromIndex, (toIndex + pageLength > billIds.size() ? billIds.size() : pageOffset + pageLength));
-                    childFilter.externalIds = (String[]) pageIds.toArray(new String[pageIds.size()]);
+                    childFilter.externalIds = pageIds.toArray(new String[pageIds.size()]);
 
                     Collection<Payment> children = paymentDao.findPayments(childSelection, childFilter).getRecords();
 
@@ -663,7 +663,7 @@ public abstract class BillDetailLoader {
                     // Same clamped slice as the other batch loops, computed from the current
                     // index.
                     List<String> ids = billIds.subList(index, (index + finalPageSize > billIds.size() ? billIds.size() : finalIndex1 + finalPageSize));
-                    filter.idsBillSource = (String[]) ids.toArray(new String[ids.size()]);
+                    filter.idsBillSource = ids.toArray(new String[ids.size()]);
 
                     Collection<DocumentConnection> all = documentConnectionDao.U(projectionNested, filter).getRecords();
 

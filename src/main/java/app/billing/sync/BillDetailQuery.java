@@ -277,7 +277,7 @@ public final class BillDetailQuery extends BillDetailLoader
 		{
 			QueryResult dr = ((SqliteBillRepository) repository).queryBills(sel, ord, f);
 			// attachRelated gets the caller's selection fs, not the mapped column selection sel.
-			records=new PagedResult<Bill>((Integer) dr.totalCount, attachRelated((Collection) dr.records, fs));
+			records=new PagedResult<Bill>(dr.totalCount, attachRelated(dr.records, fs));
 		}
 		catch (DataAccessException e)
 		{

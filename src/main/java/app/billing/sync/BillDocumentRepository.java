@@ -990,7 +990,7 @@ public final class BillDocumentRepository {
 
             // The unfiltered selection is passed on here because toEntities tests relation names
             // such as incomingMovement, which the projection has replaced with their id columns.
-            return new PagedResult((Integer) queryResult.totalCount, this.toEntities((Collection) queryResult.records, selection));
+            return new PagedResult(queryResult.totalCount, this.toEntities(queryResult.records, selection));
         } catch (DataAccessException e) {
             throw new ServiceException(e);
         }
@@ -1012,7 +1012,7 @@ public final class BillDocumentRepository {
         try {
             QueryResult queryResult = ((PurchaseItemDao) (ItemRepository2) this.remoteDao).retrieve(projection, sortOrder, criteria);
 
-            return new PagedResult((Integer) queryResult.totalCount, this.toEntities((Collection) queryResult.records, selection));
+            return new PagedResult(queryResult.totalCount, this.toEntities(queryResult.records, selection));
         } catch (DataAccessException e) {
             throw new ServiceException(e);
         }

@@ -212,7 +212,7 @@ public final class BillItemConverter {
             // The original selection, not the column selection, goes to toBillItems, because it
             // decides which relations are loaded.
             PagedResult result = ((SqliteBillItemDao) dataSource).queryBillItems(dao_fields, null, filter2);
-            return new PagedResult((Integer)result.totalCount, toBillItems((Collection<DAOBillItem>)result.records, selection));
+            return new PagedResult(result.totalCount, toBillItems((Collection<DAOBillItem>)result.records, selection));
         } catch (DataAccessException e) {
             // Data access failures are wrapped so callers deal with a single ServiceException
             // type.
@@ -254,7 +254,7 @@ public final class BillItemConverter {
                     // batchSize 2, the offsets are 0, 2 and 4, and the sublists cover [0,2), [2,4)
                     // and [4,5), which makes three lookup calls.
                     List<String> sublist = skuIds.subList(offset0.intValue(), (offset0.intValue() + limit0.intValue() > skuIds.size()) ? skuIds.size() : (offset0.intValue() + limit0.intValue()));
-                    daoFilter.ids = (String[])sublist.toArray(new String[sublist.size()]);
+                    daoFilter.ids = sublist.toArray(new String[sublist.size()]);
                     // Results from all batches are merged into one map keyed by id. Ids the lookup
                     // does not return simply have no entry.
                     skuItems.putAll(this.skuDao.mapById(subSelection, daoFilter));
@@ -287,7 +287,7 @@ public final class BillItemConverter {
                         limit0 = Integer.valueOf(departmentIds.size());
                     List<String> sublist = departmentIds.subList(offset0.intValue(), (offset0.intValue() + limit0.intValue() > departmentIds.size()) ? departmentIds.size() : (offset0.intValue() + limit0.intValue()));
                     // This filter uses the field id, unlike the ids field of the other filters.
-                    daoFilter.id = (String[])sublist.toArray(new String[sublist.size()]);
+                    daoFilter.id = sublist.toArray(new String[sublist.size()]);
                     departmentItems.putAll(this.departmentDao.findDepartmentsById(subSelection, daoFilter));
                     offset0 = Integer.valueOf(limit0.intValue() + offset0.intValue());
                 } while (offset0.intValue() < departmentIds.size());
@@ -315,7 +315,7 @@ public final class BillItemConverter {
                     if (limit0 == null)
                         limit0 = Integer.valueOf(taxIds.size());
                     List<String> sublist = taxIds.subList(offset0.intValue(), (offset0.intValue() + limit0.intValue() > taxIds.size()) ? taxIds.size() : (offset0.intValue() + limit0.intValue()));
-                    daoFilter.ids = (String[])sublist.toArray(new String[sublist.size()]);
+                    daoFilter.ids = sublist.toArray(new String[sublist.size()]);
                     taxItems.putAll(this.taxDao.mapById(subSelection, daoFilter));
                     offset0 = Integer.valueOf(limit0.intValue() + offset0.intValue());
                 } while (offset0.intValue() < taxIds.size());
@@ -343,7 +343,7 @@ public final class BillItemConverter {
                     if (limit0 == null)
                         limit0 = Integer.valueOf(stockMovementIds.size());
                     List<String> sublist = stockMovementIds.subList(offset0.intValue(), (offset0.intValue() + limit0.intValue() > stockMovementIds.size()) ? stockMovementIds.size() : (offset0.intValue() + limit0.intValue()));
-                    daoFilter.ids = (String[])sublist.toArray(new String[sublist.size()]);
+                    daoFilter.ids = sublist.toArray(new String[sublist.size()]);
                     stockMovementItems.putAll(this.stockMovementDao.e0(subSelection, daoFilter));
                     offset0 = Integer.valueOf(limit0.intValue() + offset0.intValue());
                 } while (offset0.intValue() < stockMovementIds.size());
@@ -371,7 +371,7 @@ public final class BillItemConverter {
                     if (limit0 == null)
                         limit0 = Integer.valueOf(outgoingMovementIds.size());
                     List<String> sublist = outgoingMovementIds.subList(offset0.intValue(), (offset0.intValue() + limit0.intValue() > outgoingMovementIds.size()) ? outgoingMovementIds.size() : (offset0.intValue() + limit0.intValue()));
-                    daoFilter.ids = (String[])sublist.toArray(new String[sublist.size()]);
+                    daoFilter.ids = sublist.toArray(new String[sublist.size()]);
                     outgoingMovementItems.putAll(this.outgoingMovementDao.findOutgoing(subSelection, daoFilter));
                     offset0 = Integer.valueOf(limit0.intValue() + offset0.intValue());
                 } while (offset0.intValue() < outgoingMovementIds.size());
@@ -403,7 +403,7 @@ public final class BillItemConverter {
                 if (limit == null)
                     limit = Integer.valueOf(recordsIds.size());
                 List<String> sublist = recordsIds.subList(offset.intValue(), (offset.intValue() + limit.intValue() > recordsIds.size()) ? recordsIds.size() : (offset.intValue() + limit.intValue()));
-                filter.idBillItem = (String[])sublist.toArray(new String[sublist.size()]);
+                filter.idBillItem = sublist.toArray(new String[sublist.size()]);
                 Collection<BillItemOptionValue> records = (Collection<BillItemOptionValue>)this.optionValueDao.findBillItemOptionValues(subSelection, filter).getRecords();
                 Iterator recordIterator;
                 for (recordIterator = records.iterator(); recordIterator.hasNext(); ) {
@@ -445,8 +445,8 @@ public final class BillItemConverter {
                 limit = Integer.valueOf(recordsIds.size());
             List<String> sublist = recordsIds.subList(offset.intValue(), (offset.intValue() + limit.intValue() > recordsIds.size()) ? recordsIds.size() : (offset.intValue() + limit.intValue()));
             // The bill item ids go into the filter's ids field.
-            filter.ids = (String[])sublist.toArray(new String[sublist.size()]);
-            Collection<BillItemCourseSku> records = (Collection<BillItemCourseSku>)this.courseSkuDao.queryBillItemCourseSkus(subSelection, filter).getRecords();
+            filter.ids = sublist.toArray(new String[sublist.size()]);
+            Collection<BillItemCourseSku> records = this.courseSkuDao.queryBillItemCourseSkus(subSelection, filter).getRecords();
             Iterator recordIterator;
             for (recordIterator = records.iterator(); recordIterator.hasNext(); ) {
                 BillItemCourseSku selected = null;
@@ -484,8 +484,8 @@ if (recordsIds.size() > 0) {
         if (limit == null)
             limit = Integer.valueOf(recordsIds.size());
         List<String> sublist = recordsIds.subList(offset.intValue(), (offset.intValue() + limit.intValue() > recordsIds.size()) ? recordsIds.size() : (offset.intValue() + limit.intValue()));
-        filter.setIdBillItem((String[])sublist.toArray(new String[sublist.size()]));
-        Collection<BillItemPromo> records = (Collection<BillItemPromo>)this.promoDao.findItemPromos(subSelection, filter).getRecords();
+        filter.setIdBillItem(sublist.toArray(new String[sublist.size()]));
+        Collection<BillItemPromo> records = this.promoDao.findItemPromos(subSelection, filter).getRecords();
         Iterator recordIterator;
         for (recordIterator = records.iterator(); recordIterator.hasNext(); ) {
             BillItemPromo selected = null;
@@ -510,7 +510,7 @@ if (recordsIds.size() > 0) {
             String id_sku = item.getIdSku();
             // A related object is taken from the loaded map when one exists.
             if ((id_sku != null) && (skuItems != null))
-                dao_sku = (Sku)skuItems.get(id_sku);
+                dao_sku = skuItems.get(id_sku);
             // Otherwise, an object holding only the id is used, so callers can still see the
             // reference. A null id gives a null relation.
             if ((dao_sku == null) && (id_sku != null))
@@ -519,14 +519,14 @@ if (recordsIds.size() > 0) {
             Department dao_department = null;
             String id_department = item.getIdDepartment();
             if ((id_department != null) && (departmentItems != null))
-                dao_department = (Department)departmentItems.get(id_department);
+                dao_department = departmentItems.get(id_department);
             if ((dao_department == null) && (id_department != null))
                 dao_department = (Department)(new DepartmentImpl()).setId(id_department);
             daoItem.setDepartment(dao_department);
             Tax dao_tax = null;
             String id_tax = item.getIdTax();
             if ((id_tax != null) && (taxItems != null))
-                dao_tax = (Tax)taxItems.get(id_tax);
+                dao_tax = taxItems.get(id_tax);
             if ((dao_tax == null) && (id_tax != null))
                 dao_tax = (Tax)(new TaxImpl()).setId(id_tax);
             daoItem.setTax(dao_tax);
@@ -558,14 +558,14 @@ if (recordsIds.size() > 0) {
             StockMovement dao_stockMovement = null;
             String id_stockMovement = item.getIdStockMovement();
             if ((id_stockMovement != null) && (stockMovementItems != null))
-                dao_stockMovement = (StockMovement)stockMovementItems.get(id_stockMovement);
+                dao_stockMovement = stockMovementItems.get(id_stockMovement);
             if ((dao_stockMovement == null) && (id_stockMovement != null))
                 dao_stockMovement = (StockMovement)(new StockMovementImpl()).setId(id_stockMovement);
             daoItem.setStockMovement(dao_stockMovement);
             OutgoingMovement dao_outgoingMovement = null;
             String id_outgoingMovement = item.getIdOutgoingMovement();
             if ((id_outgoingMovement != null) && (outgoingMovementItems != null))
-                dao_outgoingMovement = (OutgoingMovement)outgoingMovementItems.get(id_outgoingMovement);
+                dao_outgoingMovement = outgoingMovementItems.get(id_outgoingMovement);
             if ((dao_outgoingMovement == null) && (id_outgoingMovement != null))
                 dao_outgoingMovement = (OutgoingMovement)(new OutgoingMovementImpl()).setId(id_outgoingMovement);
             daoItem.setOutgoingMovement(dao_outgoingMovement)

@@ -80,7 +80,7 @@ public final class BillPromoAdapter
 			QueryResult dr = ((BillItemPromoReader) (BillItemPromoReadSource) delegate).query(sel, null, f);
 			// total must hold an Integer or the cast throws. The records must be DAOBillItemPromo
 			// because mode is 0 here.
-			return new PagedResult<BillItemPromo>((Integer) dr.totalCount, convertRecords((Collection) dr.records));
+			return new PagedResult<BillItemPromo>(dr.totalCount, convertRecords(dr.records));
 		}
 		catch (DataAccessException e)
 		{
@@ -113,7 +113,7 @@ public final class BillPromoAdapter
 		try
 		{
 			QueryResult dr = ((BillPromoSqliteReader) (BillPromoDao2) delegate).queryPromos(sel, null, f);
-			return new PagedResult<BillPromo>((Integer) dr.totalCount, convertRecords((Collection) dr.records));
+			return new PagedResult<BillPromo>(dr.totalCount, convertRecords(dr.records));
 		}
 		catch (DataAccessException e)
 		{

@@ -127,7 +127,7 @@ public final class OutgoingMovementRepository implements OutgoingMovementQuery
          // No sort order is passed, so record order is whatever the data source returns.
          final QueryResult results = dataSource.search( fs, null, amountFilter );
          return new PagedResult<OutgoingMovement>(
-            (Integer) results.totalCount,
+            results.totalCount,
             OutgoingMovementRepository.toOutgoingMovements( (Collection<DAOOutgoingMovement>) results.records ) );
       }
       catch ( DataAccessException e )

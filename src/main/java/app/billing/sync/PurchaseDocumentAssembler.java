@@ -469,7 +469,7 @@ public final class PurchaseDocumentAssembler
       {
          // No field selection is passed, so all fields are read before assembly.
          final QueryResult results = ( (PurchaseDocumentDao2) this.repository ).query( null, so, countFilter );
-         return new PagedResult<PurchaseDocument>( (Integer) results.totalCount, this.assemblePurchaseDocuments( (Collection<DAOPurchaseDocument>) results.records ) );
+         return new PagedResult<PurchaseDocument>( results.totalCount, this.assemblePurchaseDocuments( (Collection<DAOPurchaseDocument>) results.records ) );
       }
       catch ( DataAccessException e )
       {

@@ -65,7 +65,7 @@ implements ValueHolder {
                 ProcedureFlow procedure = this.procedure;
                 if (fidelityCustomer != null && bill.getCustomer().getFidelityCustomer().getFidelityIdentifiers() != null
                         && bill.getCustomer().getFidelityCustomer().getFidelityIdentifiers().size() == 1) {
-                    Long idFidelityCircuit = ((FidelityIdentifier) bill.getCustomer().getFidelityCustomer()
+                    Long idFidelityCircuit = (bill.getCustomer().getFidelityCustomer()
                             .getFidelityIdentifiers().get(0)).getIdFidelityCircuit();
                     // The sort works on a copy, so the order of list is unchanged.
                     Collections.sort(new ArrayList(list), new PromoComparator(10));

@@ -60,7 +60,7 @@ public final class FidelityPointsTask implements ValueHolder {
                     if (bill.getCustomer().getFidelityCustomer() != null
                             && bill.getCustomer().getFidelityCustomer().getFidelityIdentifiers() != null
                             && bill.getCustomer().getFidelityCustomer().getFidelityIdentifiers().get(0) != null) {
-                        bill.setIdFidelityIdentifier(((FidelityIdentifier) bill.getCustomer().getFidelityCustomer()
+                        bill.setIdFidelityIdentifier((bill.getCustomer().getFidelityCustomer()
                                 .getFidelityIdentifiers().get(0)).getId().toString());
                         bill.setIdFidelityAccount(bill.getCustomer().getFidelityCustomer().getIdFidelityAccount().toString());
                         bill.setFidelitySystem(FidelitySystem.FENLEVIA);
@@ -117,7 +117,7 @@ public final class FidelityPointsTask implements ValueHolder {
                     bill.setFidelityTransactionDone(Boolean.TRUE);
                     FidelityPointsTransaction transaction = new FidelityPointsTransactionImpl();
                     transaction.setIdFidelityPointsAccount(java.util.Objects.toString(bill.getCustomer().getFidelityCustomer().getIdFidelityAccount(), null));
-                    transaction.setIdFidelityIdentifier(java.util.Objects.toString(((FidelityIdentifier) bill.getCustomer().getFidelityCustomer()
+                    transaction.setIdFidelityIdentifier(java.util.Objects.toString((bill.getCustomer().getFidelityCustomer()
                             .getFidelityIdentifiers().get(0)).getId(), null));
                     transaction.setIdBill(bill.getId());
                     transaction.setIdUserApp(bill.getIdUserApp());

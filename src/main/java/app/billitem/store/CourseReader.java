@@ -242,7 +242,7 @@ public final class CourseReader implements RemoteService {
             WhereClause whereClause = buildWhereClause(filter);
 
             String where = whereClause.selection;
-            String[] args = (String[]) whereClause.args.toArray(new String[whereClause.args.size()]);
+            String[] args = whereClause.args.toArray(new String[whereClause.args.size()]);
             String orderBy = buildOrderBy(sortOrder);
             if (Log.isLoggable(TAG, Log.DEBUG)) {
                 String.format("columns: %s", Arrays.toString(columns));

@@ -294,7 +294,7 @@ public final class CourseWriter {
         try {
             ContentValues contentValue = CourseWriter.toContentValuesWithNulls(pojo);
             WhereClause where = CourseWriter.buildWhereClause(filter);
-            String[] whereArgs = (String[]) where.args.toArray(new String[where.args.size()]);
+            String[] whereArgs = where.args.toArray(new String[where.args.size()]);
             Integer updatedItems;
             try {
                 // With CONFLICT_FAIL, a constraint violation stops the statement with an error.

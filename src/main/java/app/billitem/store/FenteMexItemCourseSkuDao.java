@@ -439,7 +439,7 @@ public final class FenteMexItemCourseSkuDao implements QueryStore {
             WhereClause where = whereClause(filter);
             String str = where.selection;
             // The arguments must be in the same order as the placeholders that whereClause wrote.
-            String[] strArr = (String[]) where.args.toArray(new String[where.args.size()]);
+            String[] strArr = where.args.toArray(new String[where.args.size()]);
             String order = orderBy(sortOrder);
             // The formatted strings are built only when the DEBUG level is
             // enabled.

@@ -121,7 +121,7 @@ final public class ItemListBindingManager {
             String whereClause = ssc.selection;
             // The list of arguments is turned into an array in the same order the placeholders
             // were added, because SQLite binds each "?" by position.
-            String[] whereArgs = (String[]) ssc.args.toArray(new String[ssc.args.size()]);
+            String[] whereArgs = ssc.args.toArray(new String[ssc.args.size()]);
 
             try {
                 // CONFLICT_FAIL stops at the first constraint violation without undoing rows

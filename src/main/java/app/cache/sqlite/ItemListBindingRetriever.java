@@ -335,7 +335,7 @@ final public class ItemListBindingRetriever implements ItemListBindingDao {
             final String[] columns = buildColumns(fields);
             final WhereClause ssc = buildSelection(pattern);
             final String selection = ssc.selection;
-            final String[] selectionArgs = (String[]) ssc.args.toArray(new String[ssc.args.size()]);
+            final String[] selectionArgs = ssc.args.toArray(new String[ssc.args.size()]);
             orderBy = buildOrderBy(sort);
             
             if (Log.isLoggable(TAG, Log.DEBUG)) {

@@ -191,7 +191,7 @@ public final class CustomerSqliteQuery implements BindingRetriever {
             // The stored text is rounded to 5 decimal places, half up. For example "12.345678"
             // becomes 12.34568 and "3" becomes 3.00000. Text that is not a number throws
             // NumberFormatException.
-            variation1 = new BigDecimal(value_variation1).setScale((int) (5), RoundingMode.HALF_UP);
+            variation1 = new BigDecimal(value_variation1).setScale((5), RoundingMode.HALF_UP);
         } else {
             variation1 = null;
         }
@@ -200,7 +200,7 @@ public final class CustomerSqliteQuery implements BindingRetriever {
         java.math.BigDecimal variation2;
         if (FieldSelections.isSelected("variation2", selectedFields_) && !cursor.isNull(cursor.getColumnIndex("variation2"))) {
             String value_variation2 = cursor.getString(cursor.getColumnIndex("variation2"));
-            variation2 = new BigDecimal(value_variation2).setScale((int) (5), RoundingMode.HALF_UP);
+            variation2 = new BigDecimal(value_variation2).setScale((5), RoundingMode.HALF_UP);
         } else {
             variation2 = null;
         }
@@ -209,7 +209,7 @@ public final class CustomerSqliteQuery implements BindingRetriever {
         java.math.BigDecimal variation3;
         if (FieldSelections.isSelected("variation3", selectedFields_) && !cursor.isNull(cursor.getColumnIndex("variation3"))) {
             String value_variation3 = cursor.getString(cursor.getColumnIndex("variation3"));
-            variation3 = new BigDecimal(value_variation3).setScale((int) (5), RoundingMode.HALF_UP);
+            variation3 = new BigDecimal(value_variation3).setScale((5), RoundingMode.HALF_UP);
         } else {
             variation3 = null;
         }
@@ -218,7 +218,7 @@ public final class CustomerSqliteQuery implements BindingRetriever {
         java.math.BigDecimal variation4;
         if (FieldSelections.isSelected("variation4", selectedFields_) && !cursor.isNull(cursor.getColumnIndex("variation4"))) {
             String value_variation4 = cursor.getString(cursor.getColumnIndex("variation4"));
-            variation4 = new BigDecimal(value_variation4).setScale((int) (5), RoundingMode.HALF_UP);
+            variation4 = new BigDecimal(value_variation4).setScale((5), RoundingMode.HALF_UP);
         } else {
             variation4 = null;
         }

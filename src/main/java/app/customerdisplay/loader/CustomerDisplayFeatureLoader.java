@@ -127,7 +127,7 @@ public final class CustomerDisplayFeatureLoader implements CustomerDisplayFeatur
             // start and length go to the dao as given, so null values are left for the dao to
             // interpret.
             QueryResult result = this.dao.query(start, length, select, order, query);
-            return new PagedResult((Integer) result.totalCount, toFeatures((Collection) result.records));
+            return new PagedResult(result.totalCount, toFeatures(result.records));
         } catch (DataAccessException exception) {
             throw new ServiceException(exception);
         }

@@ -108,7 +108,7 @@ public final class ImageLoader implements ImageFilterMapper {
         try {
             // The query runs without paging or sort.
             QueryResult result = this.dao.query(select, null, query);
-            return new PagedResult((Integer) result.totalCount, toImages((Collection) result.records));
+            return new PagedResult(result.totalCount, toImages(result.records));
         } catch (DataAccessException exception) {
             throw new ServiceException(exception);
         }

@@ -231,7 +231,7 @@ public final class ItemSupplierRetriever {
       String[] columns = columns(fields);
       WhereClause whereClause = buildWhere(filter);
       String where = whereClause.selection;
-      String[] bindings = (String[]) whereClause.args.toArray(new String[whereClause.args.size()]);
+      String[] bindings = whereClause.args.toArray(new String[whereClause.args.size()]);
       String orderBy = orderBy(sort);
       int offset = 0;
       Integer limit = 0;

@@ -319,7 +319,7 @@ public final class SkuSupplierCodeReader implements DataAccess {
              */
             WhereClause whereClause = buildWhere(filter);
             String where = whereClause.selection;
-            String[] whereArgs = (String[])whereClause.args.toArray(new String[whereClause.args.size()]);
+            String[] whereArgs = whereClause.args.toArray(new String[whereClause.args.size()]);
 
             String orderBy = buildOrderBy(order);
 

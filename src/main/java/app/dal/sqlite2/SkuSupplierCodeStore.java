@@ -51,7 +51,7 @@ public final class SkuSupplierCodeStore {
     if (daoSkuSupplierCode.getClock() != null) contentValues.put("\"clock\"", daoSkuSupplierCode.getClock());
     // Integer division drops the milliseconds. A Date of 1 999 ms is stored as 1 and read back as
     // 1 000 ms.
-    if (daoSkuSupplierCode.getLastUpdate() != null) contentValues.put("\"lastUpdate\"", (long)(daoSkuSupplierCode.getLastUpdate().getTime() / 1000));
+    if (daoSkuSupplierCode.getLastUpdate() != null) contentValues.put("\"lastUpdate\"", (daoSkuSupplierCode.getLastUpdate().getTime() / 1000));
     if (daoSkuSupplierCode.getLive() != null) contentValues.put("\"live\"", daoSkuSupplierCode.getLive());
 
     return contentValues;
@@ -95,7 +95,7 @@ public final class SkuSupplierCodeStore {
     }
 
     if(contains("lastUpdate", null)) {
-      if(daoSkuSupplierCode.getLastUpdate() != null) updateValues.put("\"lastUpdate\"", (long)(daoSkuSupplierCode.getLastUpdate().getTime() / 1000));
+      if(daoSkuSupplierCode.getLastUpdate() != null) updateValues.put("\"lastUpdate\"", (daoSkuSupplierCode.getLastUpdate().getTime() / 1000));
       else updateValues.putNull("\"lastUpdate\"");
     }
 
@@ -248,7 +248,7 @@ public final class SkuSupplierCodeStore {
       ContentValues updateValues = toUpdateValues(daoSkuSupplierCode);
       WhereClause whereClause = buildWhere(filter);
       String where = whereClause.selection;
-      String[] bindings = (String[]) whereClause.args.toArray(new String[whereClause.args.size()]);
+      String[] bindings = whereClause.args.toArray(new String[whereClause.args.size()]);
 
       try {
         // With CONFLICT_FAIL, a constraint violation stops the statement with an error. Rows it

@@ -462,7 +462,7 @@ public final class SupplierWriter {
 
             WhereClause whereClause = buildWhere(filter);
             String where = whereClause.selection;
-            String[] whereArgs = (String[])whereClause.args.toArray(new String[whereClause.args.size()]);
+            String[] whereArgs = whereClause.args.toArray(new String[whereClause.args.size()]);
 
             try {
                 // CONFLICT_FAIL makes a constraint violation stop the statement with an error. The

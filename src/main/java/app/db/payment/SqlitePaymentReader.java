@@ -337,7 +337,7 @@ public final class SqlitePaymentReader implements PaymentDaoService {
             String where = whereClause.selection;
             // The argument order must match the ? order in the where string. buildWhere appends
             // both in the same sequence.
-            String[] whereArgs = (String[]) whereClause.args.toArray(new String[whereClause.args.size()]);
+            String[] whereArgs = whereClause.args.toArray(new String[whereClause.args.size()]);
             String orderBy = buildOrderBy(sortOrder);
             int skip = 0;
 

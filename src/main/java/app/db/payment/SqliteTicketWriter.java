@@ -208,7 +208,7 @@ public final class SqliteTicketWriter implements TicketHandler {
       ContentValues values = toPartialContentValues(elem, fieldSelection);
       WhereClause whereClause = buildWhere(ticketFilter);
       String where = whereClause.selection;
-      String[] whereArgs = (String[]) whereClause.args.toArray(new String[whereClause.args.size()]);
+      String[] whereArgs = whereClause.args.toArray(new String[whereClause.args.size()]);
 
       try {
         result = database.updateWithOnConflict("ticket", values, where, whereArgs, SQLiteDatabase.CONFLICT_FAIL);

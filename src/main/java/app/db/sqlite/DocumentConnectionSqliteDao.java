@@ -228,7 +228,7 @@ public final class DocumentConnectionSqliteDao implements DocumentConnectionDao 
             final String whereClause = where.selection;
             // The positional arguments must stay aligned with the "?" placeholders in the order
             // buildWhere produced them.
-            String[] whereArgs = (String[]) where.args.toArray(new String[where.args.size()]);
+            String[] whereArgs = where.args.toArray(new String[where.args.size()]);
             String orderBy = buildOrderBy(params);
             if (Log.isLoggable(TAG, Log.DEBUG)) {
                 String.format("columns: %s", Arrays.toString(columns));

@@ -223,7 +223,7 @@ public final class IncomingMovementReader extends Object implements MovementRead
 			    String.format("where: %s", where.selection);
 			    String.format("orderBy: %s", orderBy);
 		    }
-		    cursor = this.database.query("incoming_movement", columns, where.selection, (String[]) where.args.toArray(new String[where.args.size()]), null, null, orderBy);
+		    cursor = this.database.query("incoming_movement", columns, where.selection, where.args.toArray(new String[where.args.size()]), null, null, orderBy);
 		    final int total = cursor.getCount();
             cursor.moveToFirst();
 		    // With offset 0 and count equal to the total, every row in the cursor is returned. The

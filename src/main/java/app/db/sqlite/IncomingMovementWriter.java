@@ -267,7 +267,7 @@ public final class IncomingMovementWriter extends Object implements MovementWrit
             try {
                 // Returns the number of rows removed. Any failure, including argument and SQL
                 // errors, surfaces only as DataAccessException.
-                deleted = this.database.delete("incoming_movement", where.selection, (String[]) where.args.toArray(new String[where.args.size()]));
+                deleted = this.database.delete("incoming_movement", where.selection, where.args.toArray(new String[where.args.size()]));
             } catch (final Throwable e) {
                 throw new DataAccessException(e);
             }
@@ -289,7 +289,7 @@ public final class IncomingMovementWriter extends Object implements MovementWrit
             try {
                 // Returns the number of rows changed. A constraint conflict fails the statement
                 // rather than replacing rows.
-                updated = this.database.updateWithOnConflict("incoming_movement", values, where.selection, (String[]) where.args.toArray(new String[where.args.size()]), SQLiteDatabase.CONFLICT_FAIL);
+                updated = this.database.updateWithOnConflict("incoming_movement", values, where.selection, where.args.toArray(new String[where.args.size()]), SQLiteDatabase.CONFLICT_FAIL);
             } catch (final Throwable e) {
                 throw new DataAccessException(e);
             }

@@ -246,7 +246,7 @@ public final class PurchaseDdtDao implements PurchaseDdtReader {
 
       String selection = where.selection;
       selectionArgs = new String[where.args.size()];
-      selectionArgs = (String[]) where.args.toArray(selectionArgs);
+      selectionArgs = where.args.toArray(selectionArgs);
 
       String orderBy = orderByClause(__orderBy);
       if (Log.isLoggable(TAG, Log.DEBUG)) {

@@ -121,7 +121,7 @@ public final class QuotationSqliteDao implements QuotationDao {
             try {
                 // Returns the number of rows changed. With an empty clause, every row in the table
                 // is updated.
-                return database.updateWithOnConflict(tableName, values, whereClause.selection, (String[])whereClause.args.toArray(new String[whereClause.args.size()]), SQLiteDatabase.CONFLICT_FAIL);
+                return database.updateWithOnConflict(tableName, values, whereClause.selection, whereClause.args.toArray(new String[whereClause.args.size()]), SQLiteDatabase.CONFLICT_FAIL);
             } catch (Throwable t) {
                 throw new DataAccessException(t);
             }

@@ -59,7 +59,7 @@ public  final class SqliteInvoiceStorage  implements InvoiceStorage {
         // dueDate is stored in seconds
         if(dao.dueDate!= null){
             // Milliseconds are divided by 1000 and the remainder dropped, e.g. 1500 ms stores 1.
-            values.put("\"dueDate\"", (long)(dao.dueDate.getTime()/1000));
+            values.put("\"dueDate\"", (dao.dueDate.getTime()/1000));
         }
         if(dao.dueDatetime != null){
             values.put("\"dueDatetime\"", DATE_FORMAT.format(dao.dueDatetime));
@@ -224,7 +224,7 @@ public  final class SqliteInvoiceStorage  implements InvoiceStorage {
         if(FieldSelections.isSelected("dueDate",fields)){
             if(dao.dueDate!= null){
                 // Same second-based storage as insert, so both paths store dueDate alike.
-                values.put("\"dueDate\"", (long)(dao.dueDate.getTime()/1000));
+                values.put("\"dueDate\"", (dao.dueDate.getTime()/1000));
             } else{
                 values.putNull("\"dueDate\"");
             }
@@ -400,7 +400,7 @@ public  final class SqliteInvoiceStorage  implements InvoiceStorage {
             final String whereSql = where.selection;
             final List<String> whereArgs = where.args;
             // Args are turned into an array in the same order as the placeholders in whereSql.
-            final String[] whereArgsArr = (String[])whereArgs.toArray(new String[whereArgs.size()]);
+            final String[] whereArgsArr = whereArgs.toArray(new String[whereArgs.size()]);
             try{
                 // An empty whereSql updates every row in the table.
                 final Integer res = database.updateWithOnConflict(this.tableName,values,whereSql,whereArgsArr,SQLiteDatabase.CONFLICT_FAIL);

@@ -190,12 +190,12 @@ public final class AlroVioDao implements RetrieverWithSort {
                 }
                 // An empty id array becomes 0=1, so it matches no rows, whereas a null id array
                 // does not filter at all.
-                if (((String[]) criteria.ids).length == 0) {
+                if (criteria.ids.length == 0) {
                     where = l_2.f(where, "0=1");
                 } else {
                     where = l_2.f(where, "payment_device.\"id\" IN (");
                     // Each pass through the loop emits one placeholder for an id.
-                    for (int i = 0; i < ((String[]) criteria.ids).length; i = o0_2.b(((String[]) criteria.ids)[i], args, i, 1)) {
+                    for (int i = 0; i < criteria.ids.length; i = o0_2.b(criteria.ids[i], args, i, 1)) {
                         if (i > 0) {
                             where = l_2.f(where, ",");
                         }
@@ -210,11 +210,11 @@ public final class AlroVioDao implements RetrieverWithSort {
                     where = l_2.f(where, " AND ");
                 }
                 // An empty models array likewise becomes 0=1 and matches nothing.
-                if (((String[]) criteria.models).length == 0) {
+                if (criteria.models.length == 0) {
                     where = l_2.f(where, "0=1");
                 } else {
                     where = l_2.f(where, "payment_device.\"model\" IN (");
-                    for (int i = 0; i < ((String[]) criteria.models).length; i = o0_2.b(((String[]) criteria.models)[i], args, i, 1)) {
+                    for (int i = 0; i < criteria.models.length; i = o0_2.b(criteria.models[i], args, i, 1)) {
                         if (i > 0) {
                             where = l_2.f(where, ",");
                         }

@@ -136,7 +136,7 @@ public final class DocumentNumberingRepository implements DocumentNumberingQuery
             // The count is cast to Integer and the rows to a collection of DAODocumentNumbering.
             // Only DataAccessException is wrapped as ServiceException; a cast failure is not
             // caught here.
-            return new PagedResult<DocumentNumbering>((Integer) result.totalCount, toEntities((Collection<DAODocumentNumbering>) result.records));
+            return new PagedResult<DocumentNumbering>(result.totalCount, toEntities((Collection<DAODocumentNumbering>) result.records));
         } catch(DataAccessException ex){
             throw new ServiceException(ex);
         }

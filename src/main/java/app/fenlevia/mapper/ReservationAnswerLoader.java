@@ -139,7 +139,7 @@ public final class ReservationAnswerLoader implements ReservationAnswerSearch {
             // The query runs without paging or sort, and the original fields decide the nested
             // lookup.
             QueryResult result = this.dao.retrieve(select, null, query);
-            return new PagedResult((Integer) result.totalCount, attachQuestions((Collection) result.records, fields));
+            return new PagedResult(result.totalCount, attachQuestions(result.records, fields));
         } catch (DataAccessException exception) {
             throw new ServiceException(exception);
         }

@@ -147,7 +147,7 @@ public final class ReservationQuestionLoader implements ReservationQuestionMappe
         try {
             // Data access failures are rethrown as ServiceException, keeping the cause.
             QueryResult result = this.dao.retrieve(start, length, select, order, query);
-            return new PagedResult((Integer) result.totalCount, toQuestions((Collection) result.records));
+            return new PagedResult(result.totalCount, toQuestions(result.records));
         } catch (DataAccessException exception) {
             throw new ServiceException(exception);
         }

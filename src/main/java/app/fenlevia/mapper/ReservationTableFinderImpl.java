@@ -106,8 +106,8 @@ public final class ReservationTableFinderImpl implements ReservationTableSearch 
       // The second argument is always null, so no paging or ordering is sent to the gateway; total
       // comes from the gateway's own result.
       QueryResult pagedResult = this.gateway.retrieve(fld, null, f);
-      return new PagedResult<>((Integer) pagedResult.totalCount,
-          attachTableAndRoom((Collection) pagedResult.records, fieldSelection));
+      return new PagedResult<>(pagedResult.totalCount,
+          attachTableAndRoom(pagedResult.records, fieldSelection));
     } catch (DataAccessException ex) {
       throw new ServiceException(ex);
     }

@@ -124,7 +124,7 @@ public final class ShiftPeriodQuery implements ShiftPeriodSearch {
             QueryResult result = service.retrieve(page, perPage, fieldSelection, sortOrder, filterData);
             // total is cast straight to Integer, so the store must supply an Integer total, or the
             // cast throws ClassCastException.
-            return new PagedResult<>((Integer) result.totalCount, toShiftPeriods((Collection) result.records));
+            return new PagedResult<>(result.totalCount, toShiftPeriods(result.records));
 
         } catch (DataAccessException e) {
             throw new ServiceException(e);

@@ -515,7 +515,7 @@ public final class FenteMexItemReader implements DataSource {
             final String[] columns = buildColumns(returningFields);
             final WhereClause whereClause = buildWhere(criteria);
             final String where = whereClause.selection;
-            final String[] whereArgs = (String[]) whereClause.args.toArray(new String[whereClause.args.size()]);
+            final String[] whereArgs = whereClause.args.toArray(new String[whereClause.args.size()]);
             final String sort = buildOrderBy(orderBy);
             Integer count = 0;
 

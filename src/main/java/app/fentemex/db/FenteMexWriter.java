@@ -238,7 +238,7 @@ public final class FenteMexWriter {
             final ContentValues contentValues = toContentValuesWithNulls(entity);
             final WhereClause whereClause = buildWhere(queryOptions);
             final String where = whereClause.selection;
-            final String[] whereArgs = (String[]) whereClause.args.toArray(new String[whereClause.args.size()]);
+            final String[] whereArgs = whereClause.args.toArray(new String[whereClause.args.size()]);
             final Integer result;
 
             try {

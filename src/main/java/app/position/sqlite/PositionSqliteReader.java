@@ -307,7 +307,7 @@ public final class PositionSqliteReader implements PositionReader
 			final String[] columns = this.buildColumns(fieldSelection);
 			final WhereClause whereClause = this.buildWhereClause(entityFilter);
 			final String clause = whereClause.selection;
-			final String[] whereArgs = (String[]) whereClause.args.toArray(new String[whereClause.args.size()]);
+			final String[] whereArgs = whereClause.args.toArray(new String[whereClause.args.size()]);
 			final String orderBy = this.buildOrderBy(sortOrder);
 			if (Log.isLoggable("SQLITE_RETRIEVE", Log.DEBUG)) {
 				String.format("columns: %s", Arrays.toString(columns));

@@ -321,7 +321,7 @@ public final class PositionSqliteWriter
 			final ContentValues filteredContentValues = toFilteredContentValues(position);
 			final WhereClause whereClause = buildWhereClause(filter);
 			// Order of whereArgs must match the ? order built in buildWhereClause.
-			final String[] whereArgs = (String[]) whereClause.args.toArray(new String[whereClause.args.size()]);
+			final String[] whereArgs = whereClause.args.toArray(new String[whereClause.args.size()]);
 			try {
 				// A constraint clash makes the update fail; the clashing row is not replaced.
 				updated = this.database.updateWithOnConflict(this.tableName, filteredContentValues, whereClause.selection, whereArgs, SQLiteDatabase.CONFLICT_FAIL);

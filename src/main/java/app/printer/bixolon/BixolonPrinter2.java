@@ -74,7 +74,7 @@ public final class BixolonPrinter2 extends AbstractReceiptPrinter {
         // or 4 map to 4, 0 maps to 16, and others such as the default 3 map to 0.
         if (styles.size() <= 1)
         {
-            Integer alignment = (Integer) styles.get(0);
+            Integer alignment = styles.get(0);
 
             switch (alignment) {
             case 2:

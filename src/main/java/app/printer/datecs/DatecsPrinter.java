@@ -313,7 +313,7 @@ public final class DatecsPrinter extends BillValidatingPrinter {
                 // no variation.
                 if ((item.getSubtotal()) || (item.getRefund())) {
                     if (item.getSubtotal()) {
-                        BigDecimal tVariation = (BigDecimal) ReceiptUtils.computeVariationLine(item, context, bill).second;
+                        BigDecimal tVariation = ReceiptUtils.computeVariationLine(item, context, bill).second;
 
                         int taxRate;
                         // Tax code 3 marks a positive variation, 4 a negative one, and 0 means no
@@ -349,7 +349,7 @@ public final class DatecsPrinter extends BillValidatingPrinter {
                         BigDecimal unitTotal = BillTotals.getUnitTotal(item, ReceiptUtils.decimalPrecision);
                         // Every printed item's department must be present in departmentMap; a
                         // missing entry fails with a NullPointerException.
-                        DepartmentPrinterMap department = (DepartmentPrinterMap) departmentMap.get(item.getDepartment().getId());
+                        DepartmentPrinterMap department = departmentMap.get(item.getDepartment().getId());
 
                         String udm = "BUC";
                         // Items sold by weight are sent in kilograms, and all others as pieces.
@@ -360,7 +360,7 @@ public final class DatecsPrinter extends BillValidatingPrinter {
                     }
                 } else {
                     String lineDesc = ReceiptPrinting.getItemDescription(item);
-                    BigDecimal tVariation = (BigDecimal) ReceiptUtils.computeVariationLine(item, context, bill).second;
+                    BigDecimal tVariation = ReceiptUtils.computeVariationLine(item, context, bill).second;
 
                     int taxRate;
                     if (tVariation.compareTo(BigDecimal.ZERO) >= 0) {
@@ -374,7 +374,7 @@ public final class DatecsPrinter extends BillValidatingPrinter {
                     }
 
                     BigDecimal unitTotal = BillTotals.getUnitTotal(item, ReceiptUtils.decimalPrecision);
-                    DepartmentPrinterMap department = (DepartmentPrinterMap) departmentMap.get(item.getDepartment().getId());
+                    DepartmentPrinterMap department = departmentMap.get(item.getDepartment().getId());
 
                     String udm = "BUC";
                     if ((item.getSku() != null) && (item.getSku().getItem() != null) && (item.getSku().getItem().getSoldByWeight().booleanValue())) {
@@ -473,7 +473,7 @@ public final class DatecsPrinter extends BillValidatingPrinter {
     }
 
     public final void printSkuLines(Integer spacing, Bill bill, Boolean asLine) throws IOException, PrinterException {
-        ArrayList<String> skuToPrint = (ArrayList<String>) buildCurrencyLines(ReceiptUtils.computeItemsTotal(bill.getItems()), spacing, bill);
+        ArrayList<String> skuToPrint = buildCurrencyLines(ReceiptUtils.computeItemsTotal(bill.getItems()), spacing, bill);
         for (String item : skuToPrint) {
             if (asLine) {
                 printLine(item);

@@ -255,7 +255,7 @@ public final class DitronPrinter extends BillValidatingPrinter {
         } else {
             writeLine("", false, false);
         }
-        for (String line : (ArrayList<String>) buildCurrencyLines(ReceiptUtils.computeItemsTotal(bill.getItems()), width, bill)) {
+        for (String line : buildCurrencyLines(ReceiptUtils.computeItemsTotal(bill.getItems()), width, bill)) {
             if (attached) {
                 writeAllegatoLine(line);
             } else {
@@ -378,7 +378,7 @@ public final class DitronPrinter extends BillValidatingPrinter {
                     sendCommand(String.format("INP ALFA='%s', TERM=49", new Object[]{str2}));
                 }
                 sendCommand("ALLEG ON");
-                for (Payment payment : (ArrayList<Payment>) PaymentUtilsKt.buildPaymentsSplit(bill, true, this.printerModel)) {
+                for (Payment payment : PaymentUtilsKt.buildPaymentsSplit(bill, true, this.printerModel)) {
                     // A null print flag counts as print.
                     if (payment.getPrint() == null || payment.getPrint().booleanValue()) {
                         writePaymentLine(payment);
@@ -396,7 +396,7 @@ public final class DitronPrinter extends BillValidatingPrinter {
                 writePromos(bill);
                 str2 = bill.getNote();
                 if (str2 != null) {
-                    for (String noteLine : (ArrayList<String>) ReceiptPrinter.wrapText(3, getLineWidth(), str2)) {
+                    for (String noteLine : ReceiptPrinter.wrapText(3, getLineWidth(), str2)) {
                         writeAllegatoRow(noteLine);
                     }
                 }
@@ -599,7 +599,7 @@ public final class DitronPrinter extends BillValidatingPrinter {
                     // The note is wrapped to at most 3 lines of 40 columns. An escaped line that
                     // grows past the width is cut and indented by two spaces, giving up to 42
                     // characters.
-                    for (String noteLine : (ArrayList<String>) ReceiptPrinter.wrapText(3, getLineWidth(), note)) {
+                    for (String noteLine : ReceiptPrinter.wrapText(3, getLineWidth(), note)) {
                         note = escapeQuotes(noteLine);
                         if (note.length() > getLineWidth()) {
                             note = "  " + note.substring(0, getLineWidth());

@@ -120,7 +120,7 @@ public final class ReservationQuestionReader implements ReservationQuestionQuery
         if (FieldSelections.isSelected("live", fields)) {
             columns.add("reservation_question" + "." + "\"" + "live" + "\"");
         }
-        return (String[])columns.toArray(new String[columns.size()]);
+        return columns.toArray(new String[columns.size()]);
     }
 
     /**
@@ -136,7 +136,7 @@ public final class ReservationQuestionReader implements ReservationQuestionQuery
                 boolean hasNext = iOrder.hasNext();
                 boolean flag = true;
                 while (hasNext) {
-                    String item = (String)iOrder.next();
+                    String item = iOrder.next();
                     if (!flag) {
                         orderBy = SqlStrings.append(orderBy, ", ");
                     }

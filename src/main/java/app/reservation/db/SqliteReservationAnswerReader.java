@@ -57,7 +57,7 @@ public final class SqliteReservationAnswerReader implements ReservationAnswerQue
          WhereClause whereClause = this.buildSelection(filter);
          String selection = whereClause.selection;
          List<String> argList = whereClause.args;
-         String[] selectionArgs = (String[])argList.toArray(new String[argList.size()]);
+         String[] selectionArgs = argList.toArray(new String[argList.size()]);
          String orderBy = this.buildOrderBy(order);
          String table = this.tableName;
          if(Log.isLoggable("SQLITE_RETRIEVE", Log.DEBUG)) {
@@ -143,7 +143,7 @@ public final class SqliteReservationAnswerReader implements ReservationAnswerQue
          SqlStrings.addJoined(this.tableName, ".\"response\"", columns);
       }
 
-      return (String[])columns.toArray(new String[columns.size()]);
+      return columns.toArray(new String[columns.size()]);
    }
 
    /**

@@ -70,7 +70,7 @@ public final class SqliteReservationAnswerWriter implements ReservationAnswerHan
          WhereClause whereClause = buildWhereClause(filter);
          String selection = whereClause.selection;
          List<String> argList = whereClause.args;
-         String[] selectionArgs = (String[])argList.toArray(new String[argList.size()]);
+         String[] selectionArgs = argList.toArray(new String[argList.size()]);
          String table = "reservation_answer";
 
          try {

@@ -61,7 +61,7 @@ public final class RoleLogReader implements RoleLogRepository {
             : null;
     Long clockE =
         FieldSelections.isSelected("clock", select) && !cursor.isNull(cursor.getColumnIndex("clock"))
-            ? Long.valueOf((long) cursor.getLong(cursor.getColumnIndex("clock")))
+            ? Long.valueOf(cursor.getLong(cursor.getColumnIndex("clock")))
             : null;
     // The column holds seconds, so 1700000000 becomes the Date for 1700000000000 ms.
     Date lastUpdateE =

@@ -267,7 +267,7 @@ public final class RoleSqliteReader implements RoleRepository {
             String whereClause = where.selection;
             // The cast requires every collected argument to be a String, or an ArrayStoreException
             // is thrown.
-            String[] whereArgs = (String[]) where.args.toArray(new String[where.args.size()]);
+            String[] whereArgs = where.args.toArray(new String[where.args.size()]);
 
             String orderBy = buildOrderBy(sort);
             if (Log.isLoggable(TAG, Log.DEBUG)) {

@@ -239,7 +239,7 @@ public final class RoleSqliteWriter {
             String whereClause = where.selection;
             // The cast requires every collected argument to be a String; any other type fails with
             // ArrayStoreException here, outside the wrapping catch.
-            String[] whereArgs = (String[]) where.args.toArray(new String[where.args.size()]);
+            String[] whereArgs = where.args.toArray(new String[where.args.size()]);
             try {
                 return db.updateWithOnConflict(tableName, values, whereClause, whereArgs, SQLiteDatabase.CONFLICT_FAIL);
             } catch (Throwable e) {

@@ -254,7 +254,7 @@ public final class SqlitePermissionRetriever implements PermissionRetriever {
             final String[] columns = buildColumns(fieldSelection);
             final WhereClause whereClause = buildSelection(permissionFilter2);
             final String where = whereClause.selection;
-            final String[] args = (String[]) whereClause.args.toArray(new String[whereClause.args.size()]);
+            final String[] args = whereClause.args.toArray(new String[whereClause.args.size()]);
             final String orderBy = buildOrderBy(sortOrder);
             
             // The formatted strings are discarded; these calls only build text and log nothing.

@@ -31,7 +31,7 @@ public final class ImageViewTarget extends ViewTargetBase {
 
     @Override
     public final int getWidth() {
-        View view = (View) this.viewRef.get();
+        View view = this.viewRef.get();
         int width = 0;
         if (view != null) {
             ViewGroup.LayoutParams params = view.getLayoutParams();
@@ -62,7 +62,7 @@ public final class ImageViewTarget extends ViewTargetBase {
 
     @Override
     public final int getHeight() {
-        View view = (View) this.viewRef.get();
+        View view = this.viewRef.get();
         int height = 0;
         if (view != null) {
             ViewGroup.LayoutParams params = view.getLayoutParams();

@@ -89,7 +89,7 @@ public final class UserRepositoryImpl implements UserDao {
                     // The end index is clamped to the list length, e.g. 5 ids with size 2 gives
                     // pages [0,2), [2,4), [4,5).
                     List<String> roleIdsExetendPage = roleIds.subList(from, from + size > roleIds.size() ? roleIds.size() : from + size);
-                    roleFilter.setId((String[]) roleIdsExetendPage.toArray(new String[roleIdsExetendPage.size()]));
+                    roleFilter.setId(roleIdsExetendPage.toArray(new String[roleIdsExetendPage.size()]));
                     Map<String, Role> rolesExtendPageMap = new HashMap();
                     // Roles the loader does not return are simply absent from the map.
                     for (Role role : (Collection<Role>) this.roleRepository.fetchRoles(roleFields,null, roleFilter).getRecords()) {
@@ -117,7 +117,7 @@ public final class UserRepositoryImpl implements UserDao {
             Role role = null;
             // roles is null when loading was skipped, so lookup is guarded.
             if (idRole != null && roles != null) {
-                role = (Role) roles.get(idRole);
+                role = roles.get(idRole);
             }
 
             // unresolved roles keep at least their id
@@ -127,7 +127,7 @@ public final class UserRepositoryImpl implements UserDao {
                 role = (Role) (new RoleImpl()).setId(idRole);
             }
 
-            user.setRole((Role) role);
+            user.setRole(role);
             user.setClock(daoUser.getClock());
             user.setLastUpdate(daoUser.getLastUpdate());
             user.setLive(daoUser.getLive());
@@ -235,7 +235,7 @@ public final class UserRepositoryImpl implements UserDao {
         try {
             QueryResult res = userDao.fetch(fieldSelection, newSortOrder, query);
             // res.totalCount must hold an Integer or this cast throws ClassCastException.
-            return new PagedResult<>((Integer) res.totalCount, toUsers((Collection) res.records,fields));
+            return new PagedResult<>(res.totalCount, toUsers(res.records,fields));
         } catch (DataAccessException ex) {
             // Reader failures reach callers as ServiceException with the original cause.
             throw new ServiceException(ex);

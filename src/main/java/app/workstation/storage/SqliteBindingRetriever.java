@@ -306,7 +306,7 @@ public final class SqliteBindingRetriever implements DataAccess {
             final String[] columns = buildColumns(fields);
             WhereClause whereClause = buildSelectionClause(filter);
             String where = whereClause.selection;
-            String[] whereArgs = (String[]) whereClause.args.toArray(new String[whereClause.args.size()]);
+            String[] whereArgs = whereClause.args.toArray(new String[whereClause.args.size()]);
             final String orderBy = buildOrderBy(sorts);
 
             if (Log.isLoggable(TAG, Log.DEBUG)) {

@@ -322,7 +322,7 @@ public final class SqliteBindingUpdater {
             String whereString = whereClause.selection;
             // The where arguments are bound as strings, including the clock values added with
             // toString().
-            String[] whereParameters = (String[]) whereClause.args.toArray(new String[whereClause.args.size()]);
+            String[] whereParameters = whereClause.args.toArray(new String[whereClause.args.size()]);
 
             try {
                 // CONFLICT_FAIL makes a constraint violation abort this statement with an error

@@ -170,7 +170,7 @@ public final class ReconciliationTaxDepartmentSqliteDao2 implements Reconciliati
 			WhereClause where = buildWhere(filters) ;
 			String sql = where.selection ;
 			final List<String> args = where.args ;
-			String[] params = (String[]) args.toArray(new String[args.size()]) ;
+			String[] params = args.toArray(new String[args.size()]) ;
 			String orderBy = buildOrderBy(ordering) ;
 			
 			if (Log.isLoggable(TAG, Log.DEBUG)) {

@@ -81,7 +81,7 @@ public final class SqliteWelsaRex
 			try {
 				// The args list must stay in the same order as the "?" placeholders that
 				// buildSelection wrote, because SQLite binds them by position.
-				result = database.updateWithOnConflict("reconciliation", values, whereClause.selection, (String[]) whereClause.args.toArray(new String[whereClause.args.size()]), SQLiteDatabase.CONFLICT_FAIL);
+				result = database.updateWithOnConflict("reconciliation", values, whereClause.selection, whereClause.args.toArray(new String[whereClause.args.size()]), SQLiteDatabase.CONFLICT_FAIL);
 			} catch (Throwable tx) {
 				throw new DataAccessException(tx);
 			}
@@ -104,7 +104,7 @@ public final class SqliteWelsaRex
 		try {
 			WhereClause whereClause = buildSelection(query);
 			try {
-				result = database.delete("reconciliation", whereClause.selection, (String[]) whereClause.args.toArray(new String[whereClause.args.size()]));
+				result = database.delete("reconciliation", whereClause.selection, whereClause.args.toArray(new String[whereClause.args.size()]));
 			} catch (Throwable tx) {
 				throw new DataAccessException(tx);
 			}

@@ -669,7 +669,7 @@ public class JSONSerializer
             // Only the first character of the text form is kept, so "abc" decodes to 'a' and the
             // number 12 decodes to '1'. An empty string throws StringIndexOutOfBoundsException.
             return (object instanceof Character) ? (Character)object
-                    : (char)((object instanceof String) ? (String)object : String.valueOf("" + object)).charAt(0);
+                    : ((object instanceof String) ? (String)object : String.valueOf("" + object)).charAt(0);
         }
     }
 
@@ -697,7 +697,7 @@ public class JSONSerializer
                     if (entry instanceof JSONSerialization)
                         array.put(((JSONSerialization)entry).getJSON(map));
                     else
-                        array.put((Object)mSerializer.getJSON(entry, map));
+                        array.put(mSerializer.getJSON(entry, map));
                 }
                 return array;
             } catch (IllegalArgumentException e)
@@ -1293,7 +1293,7 @@ public class JSONSerializer
                     }
                     else
                     {
-                        json_object.put(entry_key.toString(), (Object)mSerializer.getJSON(entry_value, map));
+                        json_object.put(entry_key.toString(), mSerializer.getJSON(entry_value, map));
                     }
                 }
                 return json_object;
@@ -1433,7 +1433,7 @@ public class JSONSerializer
                     }
                     else
                     {
-                        array.put((Object)mSerializer.getJSON(entry, map));
+                        array.put(mSerializer.getJSON(entry, map));
                     }
                 }
                 return array;
@@ -1601,7 +1601,7 @@ public class JSONSerializer
                                     // The getter's own annotation is passed down, so settings such
                                     // as dateType and precision apply to this value and, for a
                                     // collection, to its elements.
-                                    json_object.put(bind, (Object)mSerializer.getJSON(entry_value, json_element));
+                                    json_object.put(bind, mSerializer.getJSON(entry_value, json_element));
                                 }
                                 else
                                 {
@@ -1610,20 +1610,20 @@ public class JSONSerializer
                                         Boolean test = (Boolean)map.get(name);
                                         if (test.equals(Boolean.TRUE))
                                         {
-                                            json_object.put(bind, (Object)mSerializer.getJSON(entry_value, json_element));
+                                            json_object.put(bind, mSerializer.getJSON(entry_value, json_element));
                                         }
                                     }
                                     else if (map.containsKey(name) && map.get(name) instanceof Map<?, ?>)
                                     {
                                         Map<String, Object> filter = (Map<String, Object>)map.get(name);
-                                        json_object.put(bind, (Object)mSerializer.getJSON(entry_value, filter, json_element));
+                                        json_object.put(bind, mSerializer.getJSON(entry_value, filter, json_element));
                                     }
                                     else if (map.containsKey("*") && map.get("*") instanceof Boolean)
                                     {
                                         Boolean test = (Boolean)map.get("*");
                                         if (test.equals(Boolean.TRUE))
                                         {
-                                            json_object.put(bind, (Object)mSerializer.getJSON(entry_value, json_element));
+                                            json_object.put(bind, mSerializer.getJSON(entry_value, json_element));
                                         }
                                     }
                                 }
@@ -1809,7 +1809,7 @@ public class JSONSerializer
 
                             Class generic_of[] = element.generic();
                             if (!generic_of.equals(JSONElement.class))
-                                cls_generic = (Class[])generic_of;
+                                cls_generic = generic_of;
 
                             try
                             {

@@ -318,7 +318,7 @@ public class ManualEntryFragment extends CardReaderPaymentFragment {
         ManualEntryFragmentBuilder.injectArguments(this);
         // Assumes the first section holds the card fieldset and that it has a NUMBER field; either
         // missing throws here.
-        mFieldSet = ((Section) mScreenData.getSections().get(0)).getFieldset();
+        mFieldSet = mScreenData.getSections().get(0).getFieldset();
         mPayButtonData = mScreenData.getButton(REF_PAY_BUTTON);
         mAccessories = mFieldSet.getField(FieldSet.DisplayType.NUMBER).getAccessories();
 
