@@ -360,7 +360,7 @@ public final class OutgoingMovementReader implements MovementQueryable {
             String orderBy = buildOrderBy(sort);
             // The formatted strings are built and then thrown away, so nothing is actually logged.
             if (Log.isLoggable(TAG, Log.DEBUG)) {
-                String.format("columns: %s", (Object) Arrays.toString(columns));
+                String.format("columns: %s", Arrays.toString(columns));
                 String.format("where: %s", where);
                 String.format("orderBy: %s", orderBy);
             }

@@ -170,7 +170,7 @@ public final class PaymentOptionAdapter extends RecyclerView.Adapter {
 
                 // This label check compares the payment system exactly as stored, while the icon
                 // check below upper-cases it first.
-                boolean isTsPay = Intrinsics.areEqual((Object) customPaymentState.customPayment.getPaymentSystem(), (Object) PaymentSystem.TSPAY.toString());
+                boolean isTsPay = Intrinsics.areEqual(customPaymentState.customPayment.getPaymentSystem(), PaymentSystem.TSPAY.toString());
                 if (isTsPay) {
                     List<String> sourceTypes = customPaymentState.customPayment.getSourceTypes();
                     Intrinsics.checkNotNullExpressionValue(sourceTypes, "getSourceTypes(...)");
@@ -192,7 +192,7 @@ public final class PaymentOptionAdapter extends RecyclerView.Adapter {
                             }
 
                             String sourceType = iterator.next();
-                            if (Intrinsics.areEqual((Object) sourceType, PaymentSystemSourceType.CREDIT_CARD.toString())) {
+                            if (Intrinsics.areEqual(sourceType, PaymentSystemSourceType.CREDIT_CARD.toString())) {
                                 result = ResourceUtils.getString2(R.string.payment_selection_card);
                                 break;
                             }
@@ -260,9 +260,9 @@ public final class PaymentOptionAdapter extends RecyclerView.Adapter {
 
                 int ic;
 
-                if (Intrinsics.areEqual((Object) paymentSystem, (Object) PaymentSystem.SATISPAY.toString())) {
+                if (Intrinsics.areEqual(paymentSystem, PaymentSystem.SATISPAY.toString())) {
                     ic = R.drawable.pay_satispay;
-                } else if (Intrinsics.areEqual((Object)paymentSystem, (Object)PaymentSystem.TSPAY.toString())) {
+                } else if (Intrinsics.areEqual(paymentSystem, PaymentSystem.TSPAY.toString())) {
 
                     List<String> sourceTypes = customPaymentState.customPayment.getSourceTypes();
                     Intrinsics.checkNotNullExpressionValue(sourceTypes, "getSourceTypes(...)");
@@ -277,7 +277,7 @@ public final class PaymentOptionAdapter extends RecyclerView.Adapter {
                         while(true) {
                             if (iterator.hasNext()) {
                                 String sourceType = iterator.next();
-                                if (!Intrinsics.areEqual((Object) sourceType, PaymentSystemSourceType.CREDIT_CARD.toString())) {
+                                if (!Intrinsics.areEqual(sourceType, PaymentSystemSourceType.CREDIT_CARD.toString())) {
                                     continue;
                                 }
 
@@ -294,7 +294,7 @@ public final class PaymentOptionAdapter extends RecyclerView.Adapter {
                 } else {
                     // Coverflex gets its own icon, and any other or null payment system gets the
                     // fidelity card icon.
-                    ic = Intrinsics.areEqual((Object)paymentSystem, (Object)PaymentSystem.COVERFLEX.toString()) ? R.drawable.pay_coverflex : R.drawable.ic_fidelity_card;
+                    ic = Intrinsics.areEqual(paymentSystem, PaymentSystem.COVERFLEX.toString()) ? R.drawable.pay_coverflex : R.drawable.ic_fidelity_card;
                 }
                 
                 {

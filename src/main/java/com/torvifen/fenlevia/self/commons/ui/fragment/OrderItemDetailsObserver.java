@@ -80,7 +80,7 @@ public final class OrderItemDetailsObserver implements Observer {
                 orderItemDetailsFragment.orderItemOptional = resource;
                 // Only multi-variant items with a known item id start a feature lookup for the
                 // item and its sales mode.
-                if (resource.isPresent() && Intrinsics.areEqual((Object) orderItemDetailsFragment.multiVariant, (Object) Boolean.TRUE)) {
+                if (resource.isPresent() && Intrinsics.areEqual(orderItemDetailsFragment.multiVariant, Boolean.TRUE)) {
                     FeatureViewModel value = orderItemDetailsFragment.getFeatureViewModel();
                     String str = orderItemDetailsFragment.itemId;
                     String idSku = ((OrderItem) resource.get()).getIdSku();
@@ -133,7 +133,7 @@ public final class OrderItemDetailsObserver implements Observer {
                 }
                 // In edit mode the first selected sku from the full list, visible or not, becomes
                 // the selection; none selected clears it to null.
-                if (Intrinsics.areEqual((Object) orderItemDetailsFragment.editMode, (Object) Boolean.TRUE)) {
+                if (Intrinsics.areEqual(orderItemDetailsFragment.editMode, Boolean.TRUE)) {
                     for (Object next : list) {
                         if (((FeatureState.Sku) next).selected) {
                             match = next;

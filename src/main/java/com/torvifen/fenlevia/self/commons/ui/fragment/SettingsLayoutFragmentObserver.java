@@ -45,7 +45,7 @@ public final class SettingsLayoutFragmentObserver implements Observer {
                 final Optional resource = (Optional) o;
                 final int defaultIndex = SettingsLayoutFragment.DEFAULT_INDEX;
                 final Boolean checked = (Boolean) resource.or(false);
-                if (!checked.equals((Object) this.target.orderCountDownSwitch.isChecked())) {
+                if (!checked.equals(this.target.orderCountDownSwitch.isChecked())) {
                     this.target.orderCountDownSwitch.setChecked((boolean) checked);
                     break;
                 }
@@ -92,7 +92,7 @@ public final class SettingsLayoutFragmentObserver implements Observer {
                 final int defaultIndex = SettingsLayoutFragment.DEFAULT_INDEX;
                 // Unlike the other switches, the note field is on when the value is absent.
                 final Boolean checked = (Boolean) resource.or(true);
-                if (!checked.equals((Object) this.target.enableNoteFieldSwitch.isChecked())) {
+                if (!checked.equals(this.target.enableNoteFieldSwitch.isChecked())) {
                     this.target.enableNoteFieldSwitch.setChecked((boolean) checked);
                     break;
                 }
@@ -102,7 +102,7 @@ public final class SettingsLayoutFragmentObserver implements Observer {
                 final Optional resource = (Optional) o;
                 final int defaultIndex = SettingsLayoutFragment.DEFAULT_INDEX;
                 final Boolean checked = (Boolean) resource.or(false);
-                if (!checked.equals((Object) this.target.fastAddingSwitch.isChecked())) {
+                if (!checked.equals(this.target.fastAddingSwitch.isChecked())) {
                     this.target.fastAddingSwitch.setChecked((boolean) checked);
                     break;
                 }
@@ -112,7 +112,7 @@ public final class SettingsLayoutFragmentObserver implements Observer {
                 final Optional resource = (Optional) o;
                 final int defaultIndex = SettingsLayoutFragment.DEFAULT_INDEX;
                 final Boolean checked = (Boolean) resource.or(false);
-                if (!checked.equals((Object) this.target.upsellSwitch.isChecked())) {
+                if (!checked.equals(this.target.upsellSwitch.isChecked())) {
                     this.target.upsellSwitch.setChecked((boolean) checked);
                     break;
                 }
@@ -122,7 +122,7 @@ public final class SettingsLayoutFragmentObserver implements Observer {
                 final Optional resource = (Optional) o;
                 final int defaultIndex = SettingsLayoutFragment.DEFAULT_INDEX;
                 final Boolean checked = (Boolean) resource.or(false);
-                if (!checked.equals((Object) this.target.totemRetailModeSwitch.isChecked())) {
+                if (!checked.equals(this.target.totemRetailModeSwitch.isChecked())) {
                     this.target.totemRetailModeSwitch.setChecked((boolean) checked);
                     break;
                 }
@@ -132,7 +132,7 @@ public final class SettingsLayoutFragmentObserver implements Observer {
                 final Optional resource = (Optional) o;
                 final int defaultIndex = SettingsLayoutFragment.DEFAULT_INDEX;
                 final Boolean checked = (Boolean) resource.or(false);
-                if (!checked.equals((Object) this.target.collapsedCategoriesSwitch.isChecked())) {
+                if (!checked.equals(this.target.collapsedCategoriesSwitch.isChecked())) {
                     this.target.collapsedCategoriesSwitch.setChecked((boolean) checked);
                     break;
                 }
@@ -143,7 +143,7 @@ public final class SettingsLayoutFragmentObserver implements Observer {
                 final int defaultIndex = SettingsLayoutFragment.DEFAULT_INDEX;
                 // When absent, the placeholder label string is used as the value, so the edit
                 // shows the label text.
-                final String text = (String) resource.or((Object) this.target.getString(StringResources.settings_layout_restaurant_payoff_label));
+                final String text = (String) resource.or(this.target.getString(StringResources.settings_layout_restaurant_payoff_label));
                 if (!text.equals(this.target.payoffEdit.getText().toString())) {
                     this.target.payoffEdit.setText((CharSequence) text);
                     break;
@@ -153,7 +153,7 @@ public final class SettingsLayoutFragmentObserver implements Observer {
             case 8: {
                 final Optional resource = (Optional) o;
                 final int defaultIndex = SettingsLayoutFragment.DEFAULT_INDEX;
-                final String text = (String) resource.or((Object) this.target.getString(StringResources.settings_layout_restaurant_name_label));
+                final String text = (String) resource.or(this.target.getString(StringResources.settings_layout_restaurant_name_label));
                 if (!text.equals(this.target.restaurantNameEdit.getText().toString())) {
                     this.target.restaurantNameEdit.setText((CharSequence) text);
                     break;
@@ -241,7 +241,7 @@ public final class SettingsLayoutFragmentObserver implements Observer {
                 final String string = this.target.orderCountDownEdit.getText().toString();
                 // Integer.parseInt throws NumberFormatException on non-numeric text already in the
                 // field.
-                if (!value.equals((Object) (!string.equals("") ? Integer.parseInt(string) : emptyValue))) {
+                if (!value.equals(!string.equals("") ? Integer.parseInt(string) : emptyValue)) {
                     this.target.orderCountDownEdit.setText((CharSequence) String.valueOf(value));
                     break;
                 }
