@@ -33,9 +33,9 @@ public final class ComponentRegistry {
      */
     public ComponentRegistry(List<? extends Interceptor> interceptors, List<? extends Pair<? extends Mapper<? extends Object, ? extends Object>, ? extends Class<? extends Object>>> mappers, List<? extends Pair<? extends Keyer<? extends Object>, ? extends Class<? extends Object>>> keyers, List<? extends Pair<? extends Fetcher.Factory<? extends Object>, ? extends Class<? extends Object>>> fetcherFactories, List<? extends Decoder.Factory> decoderFactories) {
         this.interceptors = (List<Interceptor>) interceptors;
-        this.mappers = (List<Pair<Mapper<? extends Object, ? extends Object>, Class<? extends Object>>>) (List) mappers;
-        this.keyers = (List<Pair<Keyer<? extends Object>, Class<? extends Object>>>) (List) keyers;
-        this.fetcherFactories = (List<Pair<Fetcher.Factory<? extends Object>, Class<? extends Object>>>) (List) fetcherFactories;
+        this.mappers = (List<Pair<Mapper<? extends Object, ? extends Object>, Class<? extends Object>>>) mappers;
+        this.keyers = (List<Pair<Keyer<? extends Object>, Class<? extends Object>>>) keyers;
+        this.fetcherFactories = (List<Pair<Fetcher.Factory<? extends Object>, Class<? extends Object>>>) fetcherFactories;
         this.decoderFactories = (List<Decoder.Factory>) decoderFactories;
     }
 

@@ -25,6 +25,6 @@ public final class TalrotixRepository {
     @SuppressWarnings("unchecked")
     public final Flow<Result<Transaction>> createTransaction(String circuitId, Transaction transaction, String authenticatorId) {
         return FlowKt.flow((collector, continuation) -> CreateTransactionContinuationKt.createTransactionContinuation(
-                this, (FlowCollector<Object>) (FlowCollector<?>) collector, transaction, circuitId, authenticatorId, continuation));
+                this, (FlowCollector<Object>) collector, transaction, circuitId, authenticatorId, continuation));
     }
 }

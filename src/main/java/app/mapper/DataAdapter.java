@@ -2339,7 +2339,7 @@ public final class DataAdapter implements Encoder, ResourceTranscoder {
    public final void insertCreditNote(CreditNote creditNote) throws ServiceException {
       try {
          DAOCreditNoteImpl daoCreditNote = toDaoCreditNote(creditNote);
-         ((SqliteCreditNoteWriter) (CreditNoteWriteGateway) this.target).insert(daoCreditNote);
+         ((SqliteCreditNoteWriter) this.target).insert(daoCreditNote);
       } catch (DataAccessException e) {
          throw new ServiceException(e);
       }

@@ -15,7 +15,7 @@ public final class ClientInstaller extends Lambda implements Function1 {
 
     public ClientInstaller(Function1<? super HttpClientConfig<?>, Unit> block) {
         super(1);
-        this.block = (Function1<HttpClientConfig<?>, Unit>) (Function1) block;
+        this.block = (Function1<HttpClientConfig<?>, Unit>) block;
     }
 
     @Override

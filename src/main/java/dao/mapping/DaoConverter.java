@@ -1833,7 +1833,7 @@ public final class DaoConverter {
     public final void saveBillItemOptionValue(BillItemOptionValue value) throws ServiceException {
         try {
             DAOBillItemOptionValueImpl data = toDaoBillItemOptionValue(value);
-            ((BillItemOptionValueSqliteManager) (BillItemOptionValueRepository) delegate).insert(data);
+            ((BillItemOptionValueSqliteManager) delegate).insert(data);
         } catch (DataAccessException e) {
             throw new ServiceException(e);
         }
@@ -1905,7 +1905,7 @@ public final class DaoConverter {
     public final void savePayment(Payment value) throws ServiceException {
         try {
             DAOPaymentImpl data = toDaoPayment(value);
-            ((PaymentSqliteDao) (PaymentDao) delegate).insert(data);
+            ((PaymentSqliteDao) delegate).insert(data);
         } catch (DataAccessException e) {
             throw new ServiceException(e);
         }
@@ -2189,7 +2189,7 @@ public final class DaoConverter {
     public final void saveInvoice(Invoice value) throws ServiceException {
         try {
             DAOInvoiceImpl data = toDaoInvoice(value);
-            ((InvoiceSqliteDao) (InvoiceStorage) delegate).insert(data);
+            ((InvoiceSqliteDao) delegate).insert(data);
         } catch (DataAccessException e) {
             throw new ServiceException(e);
         }

@@ -1010,7 +1010,7 @@ public final class BillDocumentRepository {
         SortOrder sortOrder = this.filterFields((SortOrder) null);
 
         try {
-            QueryResult queryResult = ((PurchaseItemDao) (ItemRepository2) this.remoteDao).retrieve(projection, sortOrder, criteria);
+            QueryResult queryResult = ((PurchaseItemDao) this.remoteDao).retrieve(projection, sortOrder, criteria);
 
             return new PagedResult(queryResult.totalCount, this.toEntities(queryResult.records, selection));
         } catch (DataAccessException e) {

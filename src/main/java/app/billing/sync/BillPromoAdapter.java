@@ -77,7 +77,7 @@ public final class BillPromoAdapter
 		FieldSelection sel = selectFields(fields);
 		try
 		{
-			QueryResult dr = ((BillItemPromoReader) (BillItemPromoReadSource) delegate).query(sel, null, f);
+			QueryResult dr = ((BillItemPromoReader) delegate).query(sel, null, f);
 			// total must hold an Integer or the cast throws. The records must be DAOBillItemPromo
 			// because mode is 0 here.
 			return new PagedResult<BillItemPromo>(dr.totalCount, convertRecords(dr.records));
@@ -112,7 +112,7 @@ public final class BillPromoAdapter
 		FieldSelection sel = selectFields(fields);
 		try
 		{
-			QueryResult dr = ((BillPromoSqliteReader) (BillPromoDao2) delegate).queryPromos(sel, null, f);
+			QueryResult dr = ((BillPromoSqliteReader) delegate).queryPromos(sel, null, f);
 			return new PagedResult<BillPromo>(dr.totalCount, convertRecords(dr.records));
 		}
 		catch (DataAccessException e)

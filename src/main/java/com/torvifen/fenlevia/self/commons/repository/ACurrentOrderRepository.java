@@ -172,9 +172,9 @@ public abstract class ACurrentOrderRepository implements OrderRepository {
         promos.getValue().add(promo);
         promos.onNext(promos.getValue());
 
-        // On success this returns the shared Optional.absent() instance, cast to the PromoValidationError type. An
+        // On success this returns the shared Optional.absent() instance. An
         // error is returned only as an Optional.of.
-        return (Optional<PromoValidationError>) (Optional) Optional.absent();
+        return Optional.absent();
     }
 
     @Override
