@@ -271,7 +271,7 @@ public final class ReceiptUtils {
     }
 
     public static final BigDecimal computePercentage(BigDecimal amount, BigDecimal percentage) {
-        return ResourceUtils.scaledAmount(amount, (BigDecimal)null, percentage, decimalPrecision);
+        return ResourceUtils.scaledAmount(amount, null, percentage, decimalPrecision);
     }
 
     /**

@@ -486,14 +486,14 @@ public final class ItemListBuilder extends ItemRepository2 implements LocalizedS
      * No default filter and a null page size, so each related lookup runs as a single query.
      */
     public ItemListBuilder(SqliteItemRepository repository) {
-        this(repository, (ItemFilter) null, (Integer) null);
+        this(repository, null, null);
     }
 
     /**
      * The page size is fixed at 900 ids per related lookup.
      */
     public ItemListBuilder(ItemQuery query) {
-        this(query, (ItemFilter) null, Integer.valueOf(900));
+        this(query, null, Integer.valueOf(900));
     }
 
     /**

@@ -26,7 +26,7 @@ public final class OptionDataSource extends OptionLoader implements LocalizedStr
     public LocalizedStringFilterMapper localizedDescriptionSource;
 
     public OptionDataSource(OptionQuery dao) {
-        this(dao, (OptionFilterImpl) null);
+        this(dao, null);
     }
 
     public OptionDataSource(OptionQuery dao, OptionFilterImpl filter) {

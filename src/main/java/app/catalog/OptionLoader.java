@@ -36,7 +36,7 @@ public abstract class OptionLoader implements OptionReader {
     public final HashMap mapById(FieldSelection fields, OptionFilterImpl filter)
             throws ServiceException {
         final HashMap map = new HashMap();
-        final Collection options = this.query(fields, (SortOrder)null, filter).getRecords();
+        final Collection options = this.query(fields, null, filter).getRecords();
         final Iterator iter = options.iterator();
         while (iter.hasNext()) {
             final Option option = (Option)iter.next();

@@ -239,7 +239,7 @@ public final class OptionValueBindingDataSource implements CategoryLinkLoader {
 
     @Override
     public final HashMap findBindingsById(FieldSelection projection, OptionValueBindingFilterImpl filter) throws ServiceException {
-        PagedResult page = this.query(projection, (SortOrder) null, filter);
+        PagedResult page = this.query(projection, null, filter);
         HashMap bindings = new HashMap<>();
         Iterator iterator = page.getRecords().iterator();
 
@@ -333,7 +333,7 @@ public final class OptionValueBindingDataSource implements CategoryLinkLoader {
                 List<String> subList = idBindingList.subList(offset, toItem);
                 String[] chunkIds = subList.toArray(new String[subList.size()]);
                 filter.idOptionValueBinding = chunkIds;
-                PagedResult page = priceSource.fetchPrices(projection2, (SortOrder) null, filter);
+                PagedResult page = priceSource.fetchPrices(projection2, null, filter);
                 Iterator iterator2 = page.getRecords().iterator();
 
                 while (iterator2.hasNext()) {

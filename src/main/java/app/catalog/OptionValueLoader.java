@@ -39,7 +39,7 @@ public abstract class OptionValueLoader implements OptionValueReader {
             throws ServiceException {
         final HashMap map = new HashMap();
 
-        Collection optionValues = query(fields, (SortOrder)null, filter).getRecords();
+        Collection optionValues = query(fields, null, filter).getRecords();
         Iterator iter = optionValues.iterator();
         while (iter.hasNext()) {
             final OptionValue val = (OptionValue)iter.next();

@@ -46,7 +46,7 @@ public abstract class SkuLoader implements SkuReader {
 	public final HashMap mapById(FieldSelection fields, SkuFilterImpl filter) throws ServiceException {
 		final HashMap map = new HashMap();
 
-		Collection skus = this.query(fields, (SortOrder)null, filter).getRecords();
+		Collection skus = this.query(fields, null, filter).getRecords();
 		Iterator iter = skus.iterator();
 		while (iter.hasNext()) {
 			final Sku sku = (Sku)iter.next();

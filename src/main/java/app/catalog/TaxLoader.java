@@ -73,7 +73,7 @@ public final class TaxLoader implements ProductLoader {
         final HashMap map = new HashMap();
 
         // The order is passed as null, so the DAO applies no explicit ordering.
-        Collection taxes = query(fields, (SortOrder)null, filter).getRecords();
+        Collection taxes = query(fields, null, filter).getRecords();
         Iterator iter = taxes.iterator();
         while (iter.hasNext()) {
             final Tax val = (Tax)iter.next();

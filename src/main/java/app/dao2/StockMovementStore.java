@@ -38,7 +38,7 @@ public final class StockMovementStore
             try {
                 // A row that clashes on a unique key makes the insert throw; the stored row
                 // is kept.
-                this.database.insertWithOnConflict("stock_movement", (String)null, values, SQLiteDatabase.CONFLICT_FAIL);
+                this.database.insertWithOnConflict("stock_movement", null, values, SQLiteDatabase.CONFLICT_FAIL);
             }
             catch (Throwable t) {
                 // Any failure from SQLite, including runtime errors, is wrapped so callers only

@@ -89,7 +89,7 @@ public final class FenteMexItemMapper {
 		HashMap<String, List<FenteMexItemOptionValue>> fenteMexItemOptionValueBySource = null;
 		// Option values are loaded only with both a search object and a requested field selection;
 		// otherwise the map stays null and each item gets null instead of a list.
-		if (this.settings != null && FieldSelections.has("fenteMexItemOptionValue", (FieldSelection)null)) {
+		if (this.settings != null && FieldSelections.has("fenteMexItemOptionValue", null)) {
 
 			// Create the filter by extracting ids from the main data set
 			List<String> recordIds = new ArrayList<>();
@@ -102,7 +102,7 @@ public final class FenteMexItemMapper {
 			}
 
 			// Create the filter
-			FieldSelection dataSelection = FieldSelections.get("fenteMexItemOptionValue", (FieldSelection)null);
+			FieldSelection dataSelection = FieldSelections.get("fenteMexItemOptionValue", null);
 			FenteMexItemOptionValueFilterImpl filter = new FenteMexItemOptionValueFilterImpl();
 			// The map exists once the selection is requested, so items without option values get
 			// null from get() rather than an empty list.
@@ -151,7 +151,7 @@ public final class FenteMexItemMapper {
 		HashMap<String, List<FenteMexItemCourseSku>> fenteMexItemCourseSkuBySource = null;
 		// Course SKUs follow the same rule: loaded only with a loader and a requested selection,
 		// otherwise null.
-		if (this.courseSkuLoader != null && FieldSelections.has("fenteMexItemCourseSku", (FieldSelection)null)) {
+		if (this.courseSkuLoader != null && FieldSelections.has("fenteMexItemCourseSku", null)) {
 
 			// Create the filter by extracting ids from the main data set
 			List<String> recordIds = new ArrayList<>();
@@ -163,7 +163,7 @@ public final class FenteMexItemMapper {
 			}
 
 			// Create the filter.
-			FieldSelection dataSelection = FieldSelections.get("fenteMexItemCourseSku", (FieldSelection)null);
+			FieldSelection dataSelection = FieldSelections.get("fenteMexItemCourseSku", null);
 			FenteMexItemCourseSkuFilterImpl filter = new FenteMexItemCourseSkuFilterImpl();
 			fenteMexItemCourseSkuBySource = new HashMap<>();
 			// If the collection of records ids is not empty, then perform the database search.
@@ -180,7 +180,7 @@ public final class FenteMexItemMapper {
 					List<String> subRecordIds = recordIds.subList(offset, (limit + offset) > recordIds.size() ? recordIds.size() : (offset + limit));
 					filter.fenteMexItemIds = subRecordIds.toArray(new String[subRecordIds.size()]);
 					// Perform the search to retrieve the sub-entities.
-					Collection<FenteMexItemCourseSku> result = this.courseSkuLoader.search(dataSelection, (SortOrder)null, filter).getRecords();
+					Collection<FenteMexItemCourseSku> result = this.courseSkuLoader.search(dataSelection, null, filter).getRecords();
 					// Traverse result and append items to sub-entities
 					for (FenteMexItemCourseSku item : result) {
 

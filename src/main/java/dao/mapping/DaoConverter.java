@@ -1853,7 +1853,7 @@ public final class DaoConverter {
             DAOPaymentImpl data = toDaoPayment(value);
             // Passing null makes selectFields return null whatever the type, so the update gets no
             // field selection.
-            FieldSelection queryfields = selectFields((FieldSelection) null);
+            FieldSelection queryfields = selectFields(null);
             ((PaymentSqliteDao) manager).update(matcher, data, queryfields);
         } catch (DataAccessException e) {
             throw new ServiceException(e);
@@ -1891,7 +1891,7 @@ public final class DaoConverter {
             queryfilter.ids = filter.ids;
             queryfilter.billIds = filter.idBills;
             DAOReceiptImpl dao = toDaoReceipt(value);
-            FieldSelection queryfields = selectFields((FieldSelection) null);
+            FieldSelection queryfields = selectFields(null);
             ((SqliteReceiptWriter) store).update(queryfilter, dao, queryfields);
         } catch (DataAccessException e) {
             throw new ServiceException(e);
@@ -1925,7 +1925,7 @@ public final class DaoConverter {
             queryfilter.idTags = filter.idReconciliationTaxes;
             queryfilter.names = filter.idDepartments;
             DAOReconciliationTaxDepartmentImpl dao = toDaoReconciliationTaxDepartment(value);
-            FieldSelection queryfields = selectFields((FieldSelection) null);
+            FieldSelection queryfields = selectFields(null);
             manager.save(queryfilter, dao, queryfields);
         } catch (DataAccessException e) {
             throw new ServiceException(e);
@@ -1945,7 +1945,7 @@ public final class DaoConverter {
             queryfilter.idItems = filter.idReconciliations;
             queryfilter.urls = filter.idTaxes;
             DAOReconciliationTaxImpl dao = toDaoReconciliationTax(value);
-            FieldSelection queryfields = selectFields((FieldSelection) null);
+            FieldSelection queryfields = selectFields(null);
             manager.save(queryfilter, dao, queryfields);
         } catch (DataAccessException e) {
             throw new ServiceException(e);
@@ -2016,7 +2016,7 @@ public final class DaoConverter {
                 queryfilter.codes = filter.getIdReservationQuestion();
             }
             DAOReservationAnswerImpl dao = toDaoReservationAnswer(value);
-            FieldSelection queryfields = selectFields((FieldSelection) null);
+            FieldSelection queryfields = selectFields(null);
             handler.update(queryfilter, dao, queryfields);
         } catch (DataAccessException e) {
             throw new ServiceException(e);
@@ -2040,7 +2040,7 @@ public final class DaoConverter {
                 queryfilter.fourth = reservationtablefilter.getIdRoom();
             }
             DAOReservationTableImpl dao = toDaoReservationTable(value);
-            FieldSelection queryfields = selectFields((FieldSelection) null);
+            FieldSelection queryfields = selectFields(null);
             handler.insert(queryfilter, dao, queryfields);
         } catch (DataAccessException e) {
             throw new ServiceException(e);
@@ -2061,7 +2061,7 @@ public final class DaoConverter {
             matcher.names = filter.idBillItemCourseSku;
             matcher.kMonitorIds = filter.idOptionValue;
             DAOBillItemCourseSkuOptionValueImpl data = toDaoBillItemCourseSkuOptionValue(value);
-            FieldSelection queryfields = selectFields((FieldSelection) null);
+            FieldSelection queryfields = selectFields(null);
             ((BillItemCourseSkuOptionValueTable) manager).update(matcher, data, queryfields);
         } catch (DataAccessException e) {
             throw new ServiceException(e);
@@ -2079,7 +2079,7 @@ public final class DaoConverter {
             matcher.ids = filter.id;
             matcher.names = filter.idBillItem;
             DAOBillItemOptionValueImpl data = toDaoBillItemOptionValue(value);
-            FieldSelection queryfields = selectFields((FieldSelection) null);
+            FieldSelection queryfields = selectFields(null);
             ((BillItemOptionValueSqliteManager) manager).update(matcher, data, queryfields);
         } catch (DataAccessException e) {
             throw new ServiceException(e);
@@ -2095,7 +2095,7 @@ public final class DaoConverter {
             DocumentNumberingPeriodStoreBase store = (DocumentNumberingPeriodStoreBase) delegate;
             ListCriteria criteria = toDocumentNumberingPeriodFilterData(filter);
             DAODocumentNumberingPeriod dao = toDaoDocumentNumberingPeriod(value);
-            ((DocumentNumberingPeriodWriter) store).update(criteria, dao, selectFields((FieldSelection) null));
+            ((DocumentNumberingPeriodWriter) store).update(criteria, dao, selectFields(null));
         } catch (DataAccessException e) {
             throw new ServiceException(e);
         }
@@ -2131,7 +2131,7 @@ public final class DaoConverter {
             matcher.fromPrice = filter.getClockTo();
             matcher.toPrice = filter.getZeroClock();
             DAOPresetVariation data = toDaoPresetVariation(value);
-            FieldSelection queryfields = selectFields((FieldSelection) null);
+            FieldSelection queryfields = selectFields(null);
             ((PresetVariationWriter) manager).update(matcher, data, queryfields);
         } catch (DataAccessException e) {
             throw new ServiceException(e);
@@ -2147,7 +2147,7 @@ public final class DaoConverter {
             LocalizedStringStore store = (LocalizedStringStore) delegate;
             IdSelection criteria = toIdSelection(filter);
             DAOLocalizedString dao = toDaoLocalizedString(value);
-            FieldSelection requestFields = selectFields((FieldSelection) null);
+            FieldSelection requestFields = selectFields(null);
             store.insert(criteria, dao, requestFields);
         } catch (DataAccessException e) {
             throw new ServiceException(e);
@@ -2176,7 +2176,7 @@ public final class DaoConverter {
             matcher.departmentIds = filter.idBills;
             matcher.live = filter.deferred;
             DAOInvoiceImpl data = toDaoInvoice(value);
-            FieldSelection queryfields = selectFields((FieldSelection) null);
+            FieldSelection queryfields = selectFields(null);
             ((InvoiceSqliteDao) manager).update(matcher, data, queryfields);
         } catch (DataAccessException e) {
             throw new ServiceException(e);
@@ -2208,7 +2208,7 @@ public final class DaoConverter {
             queryfilter.ids = deferredinvoicebillfilterimpl.id;
             queryfilter.idReconciliationTaxes = deferredinvoicebillfilterimpl.idBill;
             queryfilter.idDepartments = deferredinvoicebillfilterimpl.idInvoice;
-            FieldSelection queryfields = selectFields((FieldSelection) null);
+            FieldSelection queryfields = selectFields(null);
             ((InvoiceBillWriter) store).update(queryfilter, dao, queryfields);
         } catch (DataAccessException e) {
             throw new ServiceException(e);

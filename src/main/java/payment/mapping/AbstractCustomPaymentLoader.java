@@ -37,7 +37,7 @@ public abstract class AbstractCustomPaymentLoader implements PaymentQuery {
 
       // Null offset and limit are passed through to the fetcher unchanged, so this asks for all
       // matches in a single call.
-      for(CustomPayment item : (Collection<CustomPayment>) this.queryCustomPayments((Integer)null, (Integer)null, selection, filter).getRecords()) {
+      for(CustomPayment item : (Collection<CustomPayment>) this.queryCustomPayments(null, null, selection, filter).getRecords()) {
          results.put(item.getId(), item);
       }
 

@@ -104,7 +104,7 @@ public final class PaymentRecordMapper {
                List batch = ids.subList(startFrom, endTo);
                // The filter object is reused and only its ids are replaced each round.
                filter.idTickets = (String[])batch.toArray(new String[batch.size()]);
-               PagedResult page = ((TicketOptionQuery)this.loader).searchTicketOptions((Integer)null, (Integer)null, optionSelection, filter);
+               PagedResult page = ((TicketOptionQuery)this.loader).searchTicketOptions(null, null, optionSelection, filter);
                Iterator optionIterator = ((Collection<TicketOption>)page.getRecords()).iterator();
 
                while(optionIterator.hasNext()) {

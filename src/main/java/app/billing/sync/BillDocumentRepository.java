@@ -1007,7 +1007,7 @@ public final class BillDocumentRepository {
         criteria.tags = filter.idSku;
         FieldSelection projection = this.toFieldProjection(selection);
         // Passing null makes filterFields return null, so the query is sent unsorted.
-        SortOrder sortOrder = this.filterFields((SortOrder) null);
+        SortOrder sortOrder = this.filterFields(null);
 
         try {
             QueryResult queryResult = ((PurchaseItemDao) this.remoteDao).retrieve(projection, sortOrder, criteria);

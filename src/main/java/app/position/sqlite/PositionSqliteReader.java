@@ -315,7 +315,7 @@ public final class PositionSqliteReader implements PositionReader
 				String.format("orderBy: %s", orderBy);
 			}
 			// An empty orderBy string leaves the row order to SQLite.
-			query = this.database.query("position", columns, clause, whereArgs, (String)null, (String)null, orderBy);
+			query = this.database.query("position", columns, clause, whereArgs, null, null, orderBy);
 			final int count = query.getCount();
 			query.moveToFirst();
 			final Integer limit = count;

@@ -66,7 +66,7 @@ public final class SqliteReservationAnswerReader implements ReservationAnswerQue
             String.format("orderBy: %s", new Object[]{orderBy});
          }
 
-         cursor = this.database.query(table, columns, selection, selectionArgs, (String)null, (String)null, orderBy);
+         cursor = this.database.query(table, columns, selection, selectionArgs, null, null, orderBy);
          int count = cursor.getCount();
          // moveToFirst on an empty cursor leaves it after the last row, so the loop does not run
          // and an empty result is returned.

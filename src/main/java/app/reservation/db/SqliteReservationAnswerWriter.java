@@ -44,7 +44,7 @@ public final class SqliteReservationAnswerWriter implements ReservationAnswerHan
 
          try {
             // A row with a clashing key makes the insert fail; the stored row is not replaced.
-            this.database.insertWithOnConflict(table, (String)null, values, SQLiteDatabase.CONFLICT_FAIL);
+            this.database.insertWithOnConflict(table, null, values, SQLiteDatabase.CONFLICT_FAIL);
          } catch (Throwable e) {
             // Any failure from the insert, including runtime errors, reaches callers as a
             // DataAccessException.

@@ -276,7 +276,7 @@ public class JSONSerializer
         // way getJSON does.
         try
         {
-            return fromJSON(object, (JSONElement)null, cls, generics);
+            return fromJSON(object, null, cls, generics);
         }
         catch (JSONSerializerException e)
         {

@@ -65,7 +65,7 @@ public final class PlaceholderKeypadListener implements View.OnClickListener{
 
                 PlaceholderViewModel viewModel = fragment.mViewModel;
                 // Cancel drops any placeholder already entered before notifying the listener.
-                viewModel.setPlaceholder((String)null);
+                viewModel.setPlaceholder(null);
                 PlaceholderFragment.Listener fragmentListener = fragment.listener;
                 if (fragmentListener != null) {
                     fragmentListener.onCancel();
