@@ -152,8 +152,7 @@ public final class LocalizedStringReader implements LocalizedStringSearch {
             projection.add(new StringBuilder().append(tableName).append(".\"live\"").toString());
         }
 
-        final String[] columns = projection.toArray(new String[projection.size()]);
-        return columns;
+        return projection.toArray(new String[projection.size()]);
     }
 
     public String buildOrderBy(final SortOrder sortO) {

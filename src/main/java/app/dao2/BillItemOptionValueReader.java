@@ -81,8 +81,7 @@ public final class BillItemOptionValueReader implements BillItemOptionValueRetri
                 // It is closed early here and again in finally; closing a cursor a second time is
                 // harmless.
                 cursor.close();
-                PagedResult pr = new PagedResult(totalRecords, result);
-                return pr;
+                return new PagedResult(totalRecords, result);
             } catch (Throwable e) {
                 throw new DataAccessException(e);
             }

@@ -45,8 +45,7 @@ public final class FenteMexItemOptionValueWriter {
                 // With CONFLICT_FAIL a row that would break a uniqueness constraint makes the
                 // update fail; no row is replaced. The
                 // method returns how many rows were updated.
-                Integer count = Integer.valueOf(this.database.updateWithOnConflict(this.tableName, values, whereClause, whereArgs, SQLiteDatabase.CONFLICT_FAIL));
-                return count;
+                return Integer.valueOf(this.database.updateWithOnConflict(this.tableName, values, whereClause, whereArgs, SQLiteDatabase.CONFLICT_FAIL));
             } catch (Throwable e) {
                 throw new DataAccessException(e);
             }

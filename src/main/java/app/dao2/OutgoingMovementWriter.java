@@ -328,8 +328,7 @@ public final class OutgoingMovementWriter {
             String[] selectionArgs = whereParams.toArray(new String[whereParams.size()]);
 
             try {
-                int rowsAffected = db.delete("risto_outgoing_movement", where, selectionArgs);
-                return rowsAffected;
+                return db.delete("risto_outgoing_movement", where, selectionArgs);
             } catch (Throwable t) {
                 throw new DataAccessException(t);
             }
@@ -360,8 +359,7 @@ public final class OutgoingMovementWriter {
                 // CONFLICT_FAIL stops the statement at the first constraint violation, but rows
                 // already changed by this statement stay changed. The error is then wrapped as
                 // DataAccessException.
-                int rowsAffected = db.updateWithOnConflict("risto_outgoing_movement", contentValues, where, selectionArgs, SQLiteDatabase.CONFLICT_FAIL);
-                return rowsAffected;
+                return db.updateWithOnConflict("risto_outgoing_movement", contentValues, where, selectionArgs, SQLiteDatabase.CONFLICT_FAIL);
             } catch (Throwable t) {
                 throw new DataAccessException(t);
             }

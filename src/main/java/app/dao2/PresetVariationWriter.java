@@ -314,8 +314,7 @@ public final class PresetVariationWriter implements PresetVariationStoreBase
             {
                 // Under CONFLICT_FAIL, a constraint violation stops the statement at the failing
                 // row and throws.
-                int count = db.updateWithOnConflict(tableName, values, where, whereArgs, SQLiteDatabase.CONFLICT_FAIL);
-                return count;
+                return db.updateWithOnConflict(tableName, values, where, whereArgs, SQLiteDatabase.CONFLICT_FAIL);
             } catch(Throwable t)
             {
                 throw new DataAccessException(t);

@@ -508,8 +508,7 @@ public final class PriceUpdater {
       try {
           // CONFLICT_IGNORE makes a constraint violation skip the offending row rather than raise,
           // so a conflict shows up only as a lower count.
-          int result = db.updateWithOnConflict(table, values, where, whereArgs, SQLiteDatabase.CONFLICT_IGNORE);
-          return result;
+          return db.updateWithOnConflict(table, values, where, whereArgs, SQLiteDatabase.CONFLICT_IGNORE);
       } catch (Throwable ex) {
         throw new DataAccessException(ex);
       }

@@ -74,8 +74,7 @@ public final class SkuOptionValueReader implements SkuOptionValueRetriever {
                     cursor.moveToNext();
                 }
                 cursor.close();
-                PagedResult pr = new PagedResult(totalRecords, result);
-                return pr;
+                return new PagedResult(totalRecords, result);
             } catch (Throwable e) {
                 throw new DataAccessException(e);
             }

@@ -268,8 +268,7 @@ public final class StockStatusRetriever implements Retriever<DAOStockStatusImpl,
     if (FieldSelections.isSelected("live", fieldSelection)) {
       SqlStrings.addConcat(tableName, ".\"live\"", columns);
     }
-    final String[] columnArray = columns.toArray(new String[columns.size()]);
-    return columnArray;
+    return columns.toArray(new String[columns.size()]);
   }
 
   /**

@@ -219,8 +219,7 @@ public final class DocumentNumberingPeriodReader implements DocumentNumberingPer
         // The cursor is also closed in finally; closing an already closed cursor again has no
         // effect.
         cursor.close();
-        PagedResult r = new PagedResult(limitCursor, outputList);
-        return r;
+        return new PagedResult(limitCursor, outputList);
       }
       catch (Throwable e)
       {

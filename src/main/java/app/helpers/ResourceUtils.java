@@ -172,8 +172,7 @@ public final class ResourceUtils {
 
     public static BigDecimal roundToScale(int scale, BigDecimal value) {
         // Half-up rounding: 2.345 at scale 2 gives 2.35.
-        final BigDecimal nf = value.setScale(scale, RoundingMode.HALF_UP);
-        return nf;
+        return value.setScale(scale, RoundingMode.HALF_UP);
     }
 
     /**

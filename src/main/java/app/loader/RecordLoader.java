@@ -1236,8 +1236,7 @@ public final class RecordLoader {
 			PagedResult daoResult = ((SqliteBillItemCourseSkuOptionValueDao) this.service).query(daoFieldSelection, daoSortOrder, daoFilter);
 			// The declared total comes from the DAO, so it can differ from the number of mapped
 			// records when the DAO applies paging.
-			PagedResult<BillItemCourseSkuOptionValue> results = new PagedResult(daoResult.totalCount, mapRecords(daoResult.records, fieldSelection));
-			return results;
+			return new PagedResult(daoResult.totalCount, mapRecords(daoResult.records, fieldSelection));
 		} catch (DataAccessException dataAccessException) {
 			throw new ServiceException(dataAccessException);
 		}
@@ -1266,8 +1265,7 @@ public final class RecordLoader {
 		SortOrder daoSortOrder = buildValues(null);
 		try {
 			PagedResult daoResult = ((BillItemOptionValueReader) this.service).query(daoFieldSelection, daoSortOrder, daoBillItemOptionValueFilter);
-			PagedResult results = new PagedResult(daoResult.totalCount, mapRecords(daoResult.records, fieldSelection));
-			return results;
+			return new PagedResult(daoResult.totalCount, mapRecords(daoResult.records, fieldSelection));
 		} catch (DataAccessException dataAccessException) {
 			throw new ServiceException(dataAccessException);
 		}
@@ -1311,8 +1309,7 @@ public final class RecordLoader {
 		SortOrder daoSortOrder = buildValues(null);
 		try {
 			PagedResult daoResult = ((SqliteCreditNoteReader) this.service).query(daoFieldSelection, daoSortOrder, daoCreditNoteFilter);
-			PagedResult<CreditNote> results = new PagedResult(daoResult.totalCount, mapRecords(daoResult.records, fieldSelection));
-			return results;
+			return new PagedResult(daoResult.totalCount, mapRecords(daoResult.records, fieldSelection));
 		} catch (DataAccessException dataAccessException) {
 			throw new ServiceException(dataAccessException);
 		}
@@ -1359,8 +1356,7 @@ public final class RecordLoader {
 		SortOrder daoSortOrder = buildValues(sortOrder);
 		try {
 			PagedResult daoResult = ((CustomerDisplayQuery) this.service).query(page, pageSize, daoFieldSelection, daoSortOrder, daoCustomerDisplayFilter);
-			PagedResult<CustomerDisplay> results = new PagedResult(daoResult.totalCount, mapRecords(daoResult.records, fieldSelection));
-			return results;
+			return new PagedResult(daoResult.totalCount, mapRecords(daoResult.records, fieldSelection));
 		} catch (DataAccessException dataAccessException) {
 			throw new ServiceException(dataAccessException);
 		}
@@ -1412,8 +1408,7 @@ public final class RecordLoader {
 		SortOrder daoSortOrder = buildValues(sortOrder);
 		try {
 			PagedResult daoResult = ((DepartmentPrinterMapReader) this.service).query(daoFieldSelection, daoSortOrder, daoDepartmentPrinterMapFilter);
-			PagedResult<DepartmentPrinterMap> results = new PagedResult(daoResult.totalCount, mapRecords(daoResult.records, null));
-			return results;
+			return new PagedResult(daoResult.totalCount, mapRecords(daoResult.records, null));
 		} catch (DataAccessException dataAccessException) {
 			throw new ServiceException(dataAccessException);
 		}
@@ -1470,8 +1465,7 @@ public final class RecordLoader {
 		SortOrder sOder = buildValues(sortOrder);
 		try {
 			PagedResult mainResult = ((ConnectionDao) this.service).queryConnections(fldSel, sOder, DAOfilter);
-			PagedResult<ItemConnection> results = new PagedResult(mainResult.totalCount, mapRecords(mainResult.records, null));
-			return results;
+			return new PagedResult(mainResult.totalCount, mapRecords(mainResult.records, null));
 		} catch (DataAccessException e) {
 			throw new ServiceException(e);
 		}
@@ -1525,8 +1519,7 @@ public final class RecordLoader {
 		SortOrder daoSortOrder = buildValues(sortOrder);
 		try {
 			PagedResult daoResult = ((DaltaVelReader) this.service).find(page, pageSize, daoFieldSelection, daoSortOrder, daoDaltaVelFilter);
-			PagedResult<DaltaVel> results = new PagedResult(daoResult.totalCount, mapRecords(daoResult.records, fieldSelection));
-			return results;
+			return new PagedResult(daoResult.totalCount, mapRecords(daoResult.records, fieldSelection));
 		} catch (DataAccessException dataAccessException) {
 			throw new ServiceException(dataAccessException);
 		}
@@ -1557,8 +1550,7 @@ public final class RecordLoader {
 		SortOrder daoSortOrder = buildValues(null);
 		try {
 			PagedResult daoResult = ((SlideshowImageQuery) this.service).query(daoFieldSelection, daoSortOrder, daoSlideshowImageFilter);
-			PagedResult<SlideshowImage> results = new PagedResult(daoResult.totalCount, mapRecords(daoResult.records, null));
-			return results;
+			return new PagedResult(daoResult.totalCount, mapRecords(daoResult.records, null));
 		} catch (DataAccessException dataAccessException) {
 			throw new ServiceException(dataAccessException);
 		}

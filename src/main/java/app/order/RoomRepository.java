@@ -255,8 +255,7 @@ public final class RoomRepository implements RoomQuery {
 			daoPagedResult = roomSource.handle(subFields, subSortOrder, criteria);
 			// The original fields, not subFields, go to assembleRooms so it can see the
 			// "salesMode" and "coverCharge" requests.
-			PagedResult result = new PagedResult<>(daoPagedResult.totalCount, assembleRooms(daoPagedResult.records, fields));
-			return result;
+			return new PagedResult<>(daoPagedResult.totalCount, assembleRooms(daoPagedResult.records, fields));
 		} catch (DataAccessException ex) {
 			// Data access failures reach callers wrapped as ServiceException.
 			throw new ServiceException(ex);

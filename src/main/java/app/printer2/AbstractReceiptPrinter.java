@@ -333,8 +333,7 @@ public abstract class AbstractReceiptPrinter extends ReceiptPrinter {
             receiptNumber.setReceiptNumber(0L);
             StorageHandle.getInstance().saveReceiptNumber(receiptNumber);
 
-            PrinterReconciliationResponseImpl pr = new PrinterReconciliationResponseImpl(null, null);
-            return pr;
+            return new PrinterReconciliationResponseImpl(null, null);
         }
         catch (Exception e)
         {

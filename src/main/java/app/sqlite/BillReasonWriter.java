@@ -202,8 +202,7 @@ public final class BillReasonWriter {
 			try {
 				// With CONFLICT_FAIL a constraint violation aborts this statement and surfaces as
 				// an exception.
-				int updated = database.updateWithOnConflict(this.table, content, sql, args, SQLiteDatabase.CONFLICT_FAIL);
-				return updated;
+				return database.updateWithOnConflict(this.table, content, sql, args, SQLiteDatabase.CONFLICT_FAIL);
 			} catch (Throwable e) {
 				throw new dataaccess.DataAccessException(e);
 			}

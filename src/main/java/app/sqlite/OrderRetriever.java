@@ -166,8 +166,7 @@ public final class OrderRetriever implements RequestHandler {
         final Long clock = (FieldSelections.isSelected("clock", fieldSelection) && !cursor.isNull(columsCount = cursor.getColumnIndex("clock"))) ? c_2.e(cursor, "clock") : null;
         final Date lastUpdate = (FieldSelections.isSelected("lastUpdate", fieldSelection) && !cursor.isNull(columsCount = cursor.getColumnIndex("lastUpdate"))) ? new Date(b_2.c(cursor, "lastUpdate", 1000L)) : null;
         final Boolean live = (FieldSelections.isSelected("live", fieldSelection) && !cursor.isNull(columsCount = cursor.getColumnIndex("live"))) ? (cursor.getInt(columsCount) != 0) : null;
-        final DAOOrderImpl result = new DAOOrderImpl(id, seatsBusy, currentCourse, idUser, openingTime, lastServiceTime, status, orderTicketStatus, note, amount, maxCourse, idCoverCharge, idTable, waitCourse, tranches, paidCovers, paidTranches, idOrderSummary, paidAmount, idSalesMode, nextMenuNumber, idOrderLock, idCollectorUser, code, paymentEmail, paymentDocumentType, postponedProduction, variation, variationType, percentageVariation, idPresetVariation, idReservation, idCustomer, idOrganization, clock, lastUpdate, live);
-        return result;
+        return new DAOOrderImpl(id, seatsBusy, currentCourse, idUser, openingTime, lastServiceTime, status, orderTicketStatus, note, amount, maxCourse, idCoverCharge, idTable, waitCourse, tranches, paidCovers, paidTranches, idOrderSummary, paidAmount, idSalesMode, nextMenuNumber, idOrderLock, idCollectorUser, code, paymentEmail, paymentDocumentType, postponedProduction, variation, variationType, percentageVariation, idPresetVariation, idReservation, idCustomer, idOrganization, clock, lastUpdate, live);
     }
     
     /**
@@ -516,8 +515,7 @@ public final class OrderRetriever implements RequestHandler {
         }
         // An empty selection string and an empty argument list go to the query together, so the
         // query runs with no WHERE clause.
-        final WhereClause result = new WhereClause(selection, selectionArgs, 0);
-        return result;
+        return new WhereClause(selection, selectionArgs, 0);
     }
     
     // Creates a date formatter that is never used.

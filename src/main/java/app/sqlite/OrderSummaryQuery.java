@@ -405,8 +405,7 @@ public final class OrderSummaryQuery implements OrderSummaryRepository {
 				// Android cursor is allowed.
 				cursor.close();
 
-				PagedResult result = new PagedResult(totalCount, results);
-				return result;
+				return new PagedResult(totalCount, results);
 			} catch(Throwable t) {
 				// Failures while reading rows, such as a malformed amount string, are wrapped in
 				// DataAccessException; errors before this point propagate unchanged.

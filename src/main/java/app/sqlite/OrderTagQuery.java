@@ -256,8 +256,7 @@ public final class OrderTagQuery implements OrderTagRepository {
 				// Closed again in finally; a second close on an Android cursor does nothing.
 				cursor.close();
 
-				PagedResult result = new PagedResult(totalCount, results);
-				return result;
+				return new PagedResult(totalCount, results);
 			} catch(Throwable t) {
 				throw new DataAccessException(t);
 			}

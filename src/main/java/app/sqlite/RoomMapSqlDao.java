@@ -230,8 +230,7 @@ public final class RoomMapSqlDao implements RoomMapStore {
             normalizedSql = "";
         }
         // Argument order in argsList must match the order of the ? placeholders in the SQL text.
-        WhereClause whereClause = new WhereClause(normalizedSql, argsList, 0);
-        return whereClause;
+        return new WhereClause(normalizedSql, argsList, 0);
     }
 
     

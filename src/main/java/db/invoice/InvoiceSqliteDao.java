@@ -550,8 +550,7 @@ public final class InvoiceSqliteDao implements InvoiceStorage
                 // Returns the number of rows changed, which is 0 when the filter matches nothing
                 // or contains 0=1. With CONFLICT_FAIL, a constraint violation stops the statement
                 // and is reported as a DataAccessException.
-                int result = database.updateWithOnConflict("invoice", values, query, binds, SQLiteDatabase.CONFLICT_FAIL);
-                return result;
+                return database.updateWithOnConflict("invoice", values, query, binds, SQLiteDatabase.CONFLICT_FAIL);
             }
             catch (Throwable e)
             {

@@ -192,8 +192,7 @@ public final class BarcodeScannerWriter {
             try {
                 // With CONFLICT_FAIL, a constraint violation aborts this statement and throws,
                 // which becomes a DataAccessException.
-                int rowsUpdated = database.updateWithOnConflict(table, values, selection, selectionArgs, SQLiteDatabase.CONFLICT_FAIL);
-                return rowsUpdated;
+                return database.updateWithOnConflict(table, values, selection, selectionArgs, SQLiteDatabase.CONFLICT_FAIL);
             } catch (Throwable e) {
                 throw new DataAccessException(e);
             }

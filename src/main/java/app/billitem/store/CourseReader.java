@@ -274,8 +274,7 @@ public final class CourseReader implements RemoteService {
                     cursor.moveToNext();
                 }
                 cursor.close();
-                PagedResult result = new PagedResult(count, courses);
-                return result;
+                return new PagedResult(count, courses);
             } catch (Throwable e) {
                 throw new DataAccessException(e);
             }

@@ -242,8 +242,7 @@ public final class ItemListSqliteRetriever implements ItemListReader {
 					cursor.moveToNext();
 				}
 				cursor.close();
-				PagedResult paged = new PagedResult(total, result);
-				return paged;
+				return new PagedResult(total, result);
 			} catch (Throwable e) {
 				throw new DataAccessException(e);
 			}

@@ -253,8 +253,7 @@ public final class SkuSupplierCodeStore {
       try {
         // With CONFLICT_FAIL, a constraint violation stops the statement with an error. Rows it
         // already changed keep their changes.
-        Integer affectedRows = database.updateWithOnConflict(table, updateValues, where, bindings, SQLiteDatabase.CONFLICT_FAIL);
-        return affectedRows;
+        return database.updateWithOnConflict(table, updateValues, where, bindings, SQLiteDatabase.CONFLICT_FAIL);
       } catch (Throwable t) {
         // Errors from the database call reach callers as a DataAccessException.
         throw new DataAccessException(t);

@@ -86,8 +86,7 @@ public final class DepartmentPrinterMapReader implements DepartmentPrinterMapQue
                 cursor.close();
                 // The total is the full count of matching rows, taken before any offset is
                 // applied.
-                final PagedResult result = new PagedResult(total, daos);
-                return result;
+                return new PagedResult(total, daos);
             } catch (Throwable t) {
                 throw new DataAccessException(t);
             }
@@ -338,7 +337,6 @@ public final class DepartmentPrinterMapReader implements DepartmentPrinterMapQue
                 params.add((filter.enabled) ? "1" : "0");
             }
         }
-        WhereClause whereClause = new WhereClause(conditions, params, 0);
-        return whereClause;
+        return new WhereClause(conditions, params, 0);
     }
 }

@@ -168,8 +168,7 @@ public final class DepartmentPrinterMapWriter {
             }
         }
         // The empty string is a valid result and means the update has no WHERE clause.
-        WhereClause whereClause = new WhereClause(conditions, params, 0);
-        return whereClause;
+        return new WhereClause(conditions, params, 0);
     }
 
     /**

@@ -118,8 +118,7 @@ public final class PrinterRetriever implements PrinterRepository2 {
             properties.add("printer.\"live\"");
         }
 
-        String[] columns = properties.toArray(new String[properties.size()]);
-        return columns;
+        return properties.toArray(new String[properties.size()]);
     }
 
     /**

@@ -121,8 +121,7 @@ public final class DocumentReasonReader implements DocumentReasonReadStore {
                 // The cursor is also closed in finally; a second close of an Android cursor does
                 // nothing.
                 cursor.close();
-                PagedResult pagedResult = new PagedResult(resultSize, list);
-                return pagedResult;
+                return new PagedResult(resultSize, list);
             } catch (Throwable e) {
                 throw new DataAccessException(e);
             }

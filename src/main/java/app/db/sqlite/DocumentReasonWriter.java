@@ -237,8 +237,7 @@ public final class DocumentReasonWriter implements DocumentReasonWriteStore {
             List<String> argsList = whereClause.args;
             String[] args = argsList.toArray(new String[argsList.size()]);
             try {
-                Integer result = database.updateWithOnConflict("document_reason", values, where, args, SQLiteDatabase.CONFLICT_FAIL);
-                return result;
+                return database.updateWithOnConflict("document_reason", values, where, args, SQLiteDatabase.CONFLICT_FAIL);
             } catch (Throwable e) {
                 throw new DataAccessException(e);
             }

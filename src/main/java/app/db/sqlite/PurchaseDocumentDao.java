@@ -419,8 +419,7 @@ public final class PurchaseDocumentDao implements PurchaseDocumentStore {
             // list that buildWhereClause filled in placeholder order.
             final String[] whereArguments = whereArgs.toArray(new String[whereArgs.size()]);
             try {
-                final int result = database.delete("purchase_document", whereClause.selection, whereArguments);
-                return result;
+                return database.delete("purchase_document", whereClause.selection, whereArguments);
             }
             catch (Throwable throwable) {
                 throw new DataAccessException(throwable);
@@ -445,8 +444,7 @@ public final class PurchaseDocumentDao implements PurchaseDocumentStore {
             final String[] whereArguments = whereArgs.toArray(new String[whereArgs.size()]);
             try {
                 // With an empty selection, the update applies to every row in the table.
-                final int result = database.updateWithOnConflict("purchase_document", values, whereClause.selection, whereArguments, SQLiteDatabase.CONFLICT_FAIL);
-                return result;
+                return database.updateWithOnConflict("purchase_document", values, whereClause.selection, whereArguments, SQLiteDatabase.CONFLICT_FAIL);
             }
             catch (Throwable throwable) {
                 throw new DataAccessException(throwable);

@@ -403,8 +403,7 @@ public  final class SqliteInvoiceStorage  implements InvoiceStorage {
             final String[] whereArgsArr = whereArgs.toArray(new String[whereArgs.size()]);
             try{
                 // An empty whereSql updates every row in the table.
-                final Integer res = database.updateWithOnConflict(this.tableName,values,whereSql,whereArgsArr,SQLiteDatabase.CONFLICT_FAIL);
-                return res;
+                return database.updateWithOnConflict(this.tableName,values,whereSql,whereArgsArr,SQLiteDatabase.CONFLICT_FAIL);
             }catch (final Throwable t){
                 throw new DataAccessException(t);
             }

@@ -749,8 +749,7 @@ public final class CustomPrinter extends BillValidatingPrinter {
 				byte[] response = new byte[33];
 				int count = in.read(response);
 				if (count >= 12) {
-					String result = new String(Arrays.copyOfRange(response, 1, 12));
-					return result;
+					return new String(Arrays.copyOfRange(response, 1, 12));
 				}
 			}
 		} catch (Exception e) {

@@ -263,8 +263,7 @@ public final class PermissionWriter {
             try {
                 // CONFLICT_FAIL stops at the first constraint violation; any Throwable from the
                 // update is wrapped in DataAccessException.
-                final int count = database.updateWithOnConflict("permission", updateValues, whereClause.selection, whereClause.args.toArray(new String[whereClause.args.size()]), SQLiteDatabase.CONFLICT_FAIL);
-                return count;
+                return database.updateWithOnConflict("permission", updateValues, whereClause.selection, whereClause.args.toArray(new String[whereClause.args.size()]), SQLiteDatabase.CONFLICT_FAIL);
             } catch (Throwable e) {
                 throw new DataAccessException(e);
             }

@@ -314,8 +314,7 @@ public class DatabaseConsistencyManager {
 
         ItemListBindingRetriever retriever = new ItemListBindingRetriever(db);
         FluentIterable stream = FluentIterable.from(retriever.query(f, null, filter).records);
-        String[] idActCategories = (String[]) stream.transform(s -> ((DAOItemListBinding) s).getIdCategory()).toArray(String.class);
-        return idActCategories;
+        return (String[]) stream.transform(s -> ((DAOItemListBinding) s).getIdCategory()).toArray(String.class);
     }
 
     /**
@@ -334,8 +333,7 @@ public class DatabaseConsistencyManager {
 
         ItemListBindingRetriever retriever = new ItemListBindingRetriever(db);
         FluentIterable stream = FluentIterable.from(retriever.query(f, null, filter).records);
-        String[] idActItems = (String[]) stream.transform(s -> ((DAOItemListBinding) s).getIdItem()).toArray(String.class);
-        return idActItems;
+        return (String[]) stream.transform(s -> ((DAOItemListBinding) s).getIdItem()).toArray(String.class);
     }
 
     /**

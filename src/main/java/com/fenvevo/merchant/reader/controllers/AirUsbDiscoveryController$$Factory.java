@@ -22,8 +22,7 @@ public final class AirUsbDiscoveryController$$Factory implements Factory<AirUsbD
 
   @Override
   public AirUsbDiscoveryController createInstance(Scope scope) {
-    AirUsbDiscoveryController airUsbDiscoveryController = new AirUsbDiscoveryController();
-    return airUsbDiscoveryController;
+    return new AirUsbDiscoveryController();
   }
 
   @Override

@@ -10,8 +10,7 @@ import toothpick.Scope;
 public final class JsonRpcCallResultLogger$$Factory implements Factory<JsonRpcCallResultLogger> {
   @Override
   public JsonRpcCallResultLogger createInstance(Scope scope) {
-    JsonRpcCallResultLogger jsonRpcCallResultLogger = new JsonRpcCallResultLogger();
-    return jsonRpcCallResultLogger;
+    return new JsonRpcCallResultLogger();
   }
 
   @Override

@@ -1387,8 +1387,7 @@ public class SyncRepository {
         ZeroClockReader zeroClockSqliteRetriever = new ZeroClockReader(db);
         try {
             PagedResult mapEntries = zeroClockSqliteRetriever.retrieve(null);
-            ArrayList retv = new ArrayList<>(mapEntries.records);
-            return retv;
+            return new ArrayList<>(mapEntries.records);
         } catch (DataAccessException e) {
             throw new ServiceException(e);
         }

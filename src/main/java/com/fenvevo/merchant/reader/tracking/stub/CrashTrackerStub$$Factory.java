@@ -11,8 +11,7 @@ public final class CrashTrackerStub$$Factory implements Factory<CrashTrackerStub
 
   @Override
   public CrashTrackerStub createInstance(Scope scope) {
-    CrashTrackerStub crashTrackerStub = new CrashTrackerStub();
-    return crashTrackerStub;
+    return new CrashTrackerStub();
   }
 
   @Override

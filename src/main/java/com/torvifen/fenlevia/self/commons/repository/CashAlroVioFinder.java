@@ -59,8 +59,7 @@ public final class CashAlroVioFinder implements Callable {
                     // a failed storage query counts as no device found
                 }
                 // Empty when no device qualifies or the query failed.
-                Optional<AlroVio> resource = Optional.fromNullable(foundAlroVio);
-                return resource;
+                return Optional.fromNullable(foundAlroVio);
             }
             default:
                 // A fixed success response with an empty ticket, built without contacting any

@@ -27,7 +27,6 @@ public final class FeatureUpdateFunction extends Lambda implements Function1 {
         if (this.featureName != null) {
             this.viewModel.selectSku(this.featureName);
         }
-        Unit unit = Unit.INSTANCE;
-        return unit;
+        return Unit.INSTANCE;
     }
 }

@@ -53,8 +53,7 @@ public class CustomerFilterImpl implements CustomerFilter {
 
     @Override
     public final CustomerFilter[] newArray(int size) {
-      CustomerFilter[] array = new CustomerFilter[size];
-      return array;
+      return new CustomerFilter[size];
     }
   };
 
