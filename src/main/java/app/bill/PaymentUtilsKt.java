@@ -81,8 +81,7 @@ public final class PaymentUtilsKt {
         if (list instanceof Collection) {
             return !list.isEmpty();
         }
-        Iterator<ResolveInfo> iterator = list.iterator();
-        return iterator.hasNext();
+        return list.iterator().hasNext();
     }
 
     /**

@@ -77,8 +77,7 @@ public abstract class PrintResultStep extends ProcedureStep {
             // other code becomes a printer error message.
             if (exceptionCode == 1) {
                 try {
-                    StorageHandle storageHandle = StorageHandle.getInstance();
-                    storageHandle.saveBillAndNotify(this.bill.setBillType(BillType.BILL), null, this.procedure.procedureType);
+                    StorageHandle.getInstance().saveBillAndNotify(this.bill.setBillType(BillType.BILL), null, this.procedure.procedureType);
                 } catch (SyncServiceException e) {
                     StepErrorImpl saveError = new StepErrorImpl();
                     saveError.message = e.getMessage();

@@ -679,8 +679,7 @@ public class StorageManager {
      */
     public final synchronized void updateOutgoingMovement(OutgoingMovement outgoingMovement, FieldSelection fields, OutgoingMovementFilterImpl filter, SQLiteDatabase db) throws ServiceException {
         OutgoingMovementWriter outgoingMovementWriter = new OutgoingMovementWriter(db);
-        DataAdapter dataAdapter = new DataAdapter(outgoingMovementWriter, 16);
-        dataAdapter.saveOutgoingMovement(filter, outgoingMovement, fields);
+        new DataAdapter(outgoingMovementWriter, 16).saveOutgoingMovement(filter, outgoingMovement, fields);
     }
 
     /**
