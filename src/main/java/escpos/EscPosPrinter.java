@@ -111,7 +111,7 @@ public final class EscPosPrinter extends AbstractReceiptPrinter
 			{
 				abort();
 			}
-			throw new PrinterException(8);
+			throw new PrinterException(PrinterException.PRINTER_COMMAND_FAIL);
 		}
 	}
 
@@ -126,7 +126,7 @@ public final class EscPosPrinter extends AbstractReceiptPrinter
 		catch (IOException e)
 		{
 			abort();
-			throw new PrinterException(8);
+			throw new PrinterException(PrinterException.PRINTER_COMMAND_FAIL);
 		}
 	}
 
@@ -152,8 +152,8 @@ public final class EscPosPrinter extends AbstractReceiptPrinter
 		{
 			// Only the value 6 turns on the double size, and only values 7, 8 and 9 change
 			// alignment. Other values leave the printer's current alignment unchanged.
-			boolean doubleHeight = textSize != 5 && textSize == 6;
-			boolean doubleWidth = heightScale != 5 && heightScale == 6;
+			boolean doubleHeight = textSize != NORMAL && textSize == DOUBLE;
+			boolean doubleWidth = heightScale != NORMAL && heightScale == DOUBLE;
 
 			if (doubleHeight && doubleWidth)
 			{
@@ -222,7 +222,7 @@ public final class EscPosPrinter extends AbstractReceiptPrinter
 		}
 		catch (IOException e)
 		{
-			throw new PrinterException(8);
+			throw new PrinterException(PrinterException.PRINTER_COMMAND_FAIL);
 		}
 	}
 
@@ -236,7 +236,7 @@ public final class EscPosPrinter extends AbstractReceiptPrinter
 		catch (IOException e)
 		{
 			abort();
-			throw new PrinterException(8);
+			throw new PrinterException(PrinterException.PRINTER_COMMAND_FAIL);
 		}
 	}
 
@@ -264,7 +264,7 @@ public final class EscPosPrinter extends AbstractReceiptPrinter
 		catch (IOException e)
 		{
 			abort();
-			throw new PrinterException(8);
+			throw new PrinterException(PrinterException.PRINTER_COMMAND_FAIL);
 		}
 	}
 
@@ -279,13 +279,13 @@ public final class EscPosPrinter extends AbstractReceiptPrinter
 			output.close();
 			if (!status)
 			{
-				throw new PrinterException(8);
+				throw new PrinterException(PrinterException.PRINTER_COMMAND_FAIL);
 			}
 		}
 		catch (IOException e)
 		{
 			abort();
-			throw new PrinterException(8);
+			throw new PrinterException(PrinterException.PRINTER_COMMAND_FAIL);
 		}
 	}
 
@@ -299,7 +299,7 @@ public final class EscPosPrinter extends AbstractReceiptPrinter
 		}
 		catch (IOException e)
 		{
-			throw new PrinterException(8);
+			throw new PrinterException(PrinterException.PRINTER_COMMAND_FAIL);
 		}
 	}
 
@@ -315,7 +315,7 @@ public final class EscPosPrinter extends AbstractReceiptPrinter
 		catch (IOException e)
 		{
 			abort();
-			throw new PrinterException(8);
+			throw new PrinterException(PrinterException.PRINTER_COMMAND_FAIL);
 		}
 	}
 }

@@ -36,7 +36,7 @@ public abstract class OptionLoader implements OptionReader {
     public final HashMap mapById(FieldSelection fields, OptionFilterImpl filter)
             throws ServiceException {
         final HashMap map = new HashMap();
-        final Collection options = this.query(fields, (SortOrder)null, filter).getRecords();
+        final Collection options = this.query(fields, null, filter).getRecords();
         final Iterator iter = options.iterator();
         while (iter.hasNext()) {
             final Option option = (Option)iter.next();
@@ -160,7 +160,7 @@ public abstract class OptionLoader implements OptionReader {
             final PagedResult result = this.dao.query(daoFields, daoOrder, criteria);
             // The subclass receives the caller's fields, so it can react to names such as related
             // objects that were not sent to the DAO.
-            return new PagedResult<>((Integer) result.totalCount, toOptions((Collection) result.records, fields));
+            return new PagedResult<>(result.totalCount, toOptions(result.records, fields));
         } catch (DataAccessException e) {
             throw new ServiceException(e);
         }

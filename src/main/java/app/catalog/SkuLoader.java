@@ -46,7 +46,7 @@ public abstract class SkuLoader implements SkuReader {
 	public final HashMap mapById(FieldSelection fields, SkuFilterImpl filter) throws ServiceException {
 		final HashMap map = new HashMap();
 
-		Collection skus = this.query(fields, (SortOrder)null, filter).getRecords();
+		Collection skus = this.query(fields, null, filter).getRecords();
 		Iterator iter = skus.iterator();
 		while (iter.hasNext()) {
 			final Sku sku = (Sku)iter.next();
@@ -263,7 +263,7 @@ public abstract class SkuLoader implements SkuReader {
 		try {
 			PagedResult result = this.dao.query(daoFields, daoOrder, daoFilter);
 			// The subclass gets the caller's fields, so it can see requests such as "item".
-			return new PagedResult<>((Integer) result.totalCount, toSkus((Collection) result.records, fields));
+			return new PagedResult<>(result.totalCount, toSkus(result.records, fields));
 		} catch (DataAccessException e) {
 			throw new ServiceException(e);
 		}

@@ -73,7 +73,7 @@ public final class TaxLoader implements ProductLoader {
         final HashMap map = new HashMap();
 
         // The order is passed as null, so the DAO applies no explicit ordering.
-        Collection taxes = query(fields, (SortOrder)null, filter).getRecords();
+        Collection taxes = query(fields, null, filter).getRecords();
         Iterator iter = taxes.iterator();
         while (iter.hasNext()) {
             final Tax val = (Tax)iter.next();
@@ -239,7 +239,7 @@ public final class TaxLoader implements ProductLoader {
             final PagedResult result = this.dao.retrieve(daoFields, daoOrder, criteria);
             // The count reported by the DAO is kept as the page total, separate from the number of
             // records returned.
-            return new PagedResult<>((Integer) result.totalCount, toTaxes((Collection) result.records));
+            return new PagedResult<>(result.totalCount, toTaxes(result.records));
         } catch (DataAccessException e) {
             // Data access failures reach callers only as ServiceException.
             throw new ServiceException(e);

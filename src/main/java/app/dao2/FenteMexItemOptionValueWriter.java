@@ -40,18 +40,17 @@ public final class FenteMexItemOptionValueWriter {
             WhereClause where = buildWhere(filter);
             String whereClause = where.selection;
             List<String> args = where.args;
-            String[] whereArgs = (String[]) args.toArray(new String[args.size()]);
+            String[] whereArgs = args.toArray(new String[args.size()]);
             try {
-                // Conflict algorithm 3 is SQLiteDatabase.CONFLICT_REPLACE, so a row that would
-                // break a uniqueness constraint is replaced instead of making the update fail. The
+                // With CONFLICT_FAIL a row that would break a uniqueness constraint makes the
+                // update fail; no row is replaced. The
                 // method returns how many rows were updated.
-                Integer count = Integer.valueOf(this.database.updateWithOnConflict(this.tableName, values, whereClause, whereArgs, 3));
-                return count;
+                return Integer.valueOf(this.database.updateWithOnConflict(this.tableName, values, whereClause, whereArgs, SQLiteDatabase.CONFLICT_FAIL));
             } catch (Throwable e) {
                 throw new DataAccessException(e);
             }
         } finally {
-            if (Log.isLoggable(TAG, 4)) {
+            if (Log.isLoggable(TAG, Log.INFO)) {
                 System.currentTimeMillis();
             }
         }

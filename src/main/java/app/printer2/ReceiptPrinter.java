@@ -201,7 +201,7 @@ public abstract class ReceiptPrinter implements PrinterDriver {
 		boolean withOrderTags = hasOrderTags(bill);
 		int size = bill.getItems().size();
 		for (int index = 0; index < size; index++) {
-			BillItem item = (BillItem) bill.getItems().get(index);
+			BillItem item = bill.getItems().get(index);
 			if (!isNoFiscalPrint(item) && !printer.isFreeItem(item)) {
 				boolean subtotal = item.getSubtotal();
 				Format amountFormat = printer.amountFormat;
@@ -995,7 +995,7 @@ public abstract class ReceiptPrinter implements PrinterDriver {
 
 	public final void printOperator(User user) {
 		if (user != null) {
-			this.setStyle(8, 5, 3);
+			this.setStyle(ALIGN_LEFT, NORMAL, CLASSIC);
 			this.printBlankLines(1);
 			String template = this.context.getString(StringIds.operator_name);
 			String operatorText = android.support.v4.media.a_2.format(new Object[]{user.getUsername()}, 1, template, "format(...)");
@@ -1163,7 +1163,7 @@ public abstract class ReceiptPrinter implements PrinterDriver {
 
 	@Override
 	public String getStatusMessage() throws PrinterException {
-		throw new PrinterException(9);
+		throw new PrinterException(PrinterException.OPERATION_NOT_SUPPORTED);
 	}
 
 	public final void printMultiline(String text) {
@@ -1298,7 +1298,7 @@ public abstract class ReceiptPrinter implements PrinterDriver {
 			this.setStyles(new int[]{CLASSIC}, ALIGN_LEFT, NORMAL, NORMAL);
 
 			// Payments are split by model. A payment prints when its print flag is null or true.
-			for(Payment payment : (ArrayList<Payment>) PaymentUtilsKt.buildPaymentsSplit(bill, true, this.printerModel)) {
+			for(Payment payment : PaymentUtilsKt.buildPaymentsSplit(bill, true, this.printerModel)) {
 				if (payment.getPrint() == null || Objects.equals(payment.getPrint(), Boolean.TRUE)) {
 					String amount = this.amountFormat.format(payment.getAmount());
 					String label = PaymentHelpersKt.getPaymentTypeLabel(payment);
@@ -1589,7 +1589,7 @@ public abstract class ReceiptPrinter implements PrinterDriver {
 			text = android.support.v4.media.a_2.format(new Object[]{negativePieces.toString()}, 1, template, "format(...)");
 			text = ReceiptPrinting.rightPadText(text, this.getLineWidth() / 2, " ");
 			this.writeText(text);
-			this.setStyle(8, 5, 3);
+			this.setStyle(ALIGN_LEFT, NORMAL, CLASSIC);
 			text = ReceiptPrinting.rightPadText(" ", this.getLineWidth(), " ");
 			this.writeText(text);
 		}
@@ -1695,7 +1695,7 @@ public abstract class ReceiptPrinter implements PrinterDriver {
 				String quantityLine = quantityFormat.format(ticketLine.getQuantity()) + "x ";
 				this.printLines(ReceiptPrinting.wrapItemText(itemDescription, quantityLine, this.isWideReceipt() ? this.getLineWidth() / 2 : this.getLineWidth()));
 				if (ticketLine.getMenuDescription() != null) {
-					this.setStyle(8, 5, 3);
+					this.setStyle(ALIGN_LEFT, NORMAL, CLASSIC);
 					String menuLine = new StringBuilder().append(StringUtils.repeat(" ", quantityLine.length() * (this.isWideReceipt() ? 2 : 1)))
 							.append("*** ").append(ReceiptPrinting.toAsciiText(ticketLine.getMenuDescription())).append(" ***").toString();
 					this.printLines(ReceiptPrinting.wrapItemText(menuLine, "", this.getLineWidth()));
@@ -1904,7 +1904,7 @@ public abstract class ReceiptPrinter implements PrinterDriver {
 			}
 		}
 
-		this.setStyle(8, 5, 3);
+		this.setStyle(ALIGN_LEFT, NORMAL, CLASSIC);
 		User user = orderTicket.getUser();
 		String username;
 		if (user != null) {

@@ -64,7 +64,7 @@ public final class PosinPrinter extends AbstractReceiptPrinter {
             // catch below turns this into the same exception again.
             if (!printer.ready()) {
                 abort();
-                throw sneakyThrow(new PrinterException(8));
+                throw sneakyThrow(new PrinterException(PrinterException.PRINTER_COMMAND_FAIL));
             }
 
             // ESC @ (0x1B 0x40) initialises the printer so that no earlier mode carries over into
@@ -73,7 +73,7 @@ public final class PosinPrinter extends AbstractReceiptPrinter {
             printer.getOutputStream().write("\n".getBytes());
         } catch (Throwable e) {
             abort();
-            throw sneakyThrow(new PrinterException(8));
+            throw sneakyThrow(new PrinterException(PrinterException.PRINTER_COMMAND_FAIL));
         }
     }
 
@@ -89,7 +89,7 @@ public final class PosinPrinter extends AbstractReceiptPrinter {
             // A trailing newline in the content gives no empty last line, because split drops
             // trailing empty strings. Every line is written with "\n" appended.
             for (String line : content.split("\n")) {
-                if (alignment == 7) {
+                if (alignment == ALIGN_CENTER) {
                     // With alignment 7, each line is padded to 48 columns. A line that is already
                     // 48 or more characters is left unchanged.
                     line = StringUtils.center(line, 48, " ");
@@ -100,7 +100,7 @@ public final class PosinPrinter extends AbstractReceiptPrinter {
             printer.getOutputStream().write(stringBuffer.toString().getBytes());
         } catch (IOException e) {
             abort();
-            throw sneakyThrow(new PrinterException(7));
+            throw sneakyThrow(new PrinterException(PrinterException.NETWORK_EXCEPTION));
         }
     }
 
@@ -118,7 +118,7 @@ public final class PosinPrinter extends AbstractReceiptPrinter {
             printer.write(new byte[]{ 0x1D, 0x56, 0x00 });
         } catch (IOException e) {
             abort();
-            throw sneakyThrow(new PrinterException(7));
+            throw sneakyThrow(new PrinterException(PrinterException.NETWORK_EXCEPTION));
         }
     }
 

@@ -37,7 +37,7 @@ public abstract class AbstractCustomPaymentLoader implements PaymentQuery {
 
       // Null offset and limit are passed through to the fetcher unchanged, so this asks for all
       // matches in a single call.
-      for(CustomPayment item : (Collection<CustomPayment>) this.queryCustomPayments((Integer)null, (Integer)null, selection, filter).getRecords()) {
+      for(CustomPayment item : (Collection<CustomPayment>) this.queryCustomPayments(null, null, selection, filter).getRecords()) {
          results.put(item.getId(), item);
       }
 
@@ -156,7 +156,7 @@ public abstract class AbstractCustomPaymentLoader implements PaymentQuery {
       try {
          try {
             PagedResult result = this.dao.fetchPage(offset, limit, dbSelection, null, filterData);
-            return new PagedResult<>((Integer)result.totalCount, this.toCustomPayments((Collection)result.records, selection));
+            return new PagedResult<>(result.totalCount, this.toCustomPayments(result.records, selection));
          } catch (DataAccessException e) {
             throw new ServiceException(e);
          }

@@ -104,7 +104,7 @@ public final class PaymentRecordMapper {
                List batch = ids.subList(startFrom, endTo);
                // The filter object is reused and only its ids are replaced each round.
                filter.idTickets = (String[])batch.toArray(new String[batch.size()]);
-               PagedResult page = ((TicketOptionQuery)this.loader).searchTicketOptions((Integer)null, (Integer)null, optionSelection, filter);
+               PagedResult page = ((TicketOptionQuery)this.loader).searchTicketOptions(null, null, optionSelection, filter);
                Iterator optionIterator = ((Collection<TicketOption>)page.getRecords()).iterator();
 
                while(optionIterator.hasNext()) {
@@ -115,7 +115,7 @@ public final class PaymentRecordMapper {
                      ticketOptions.put(option.getIdTicket(), list);
                   }
 
-                  ((List)list).add(option);
+                  list.add(option);
                }
             }
          } else {
@@ -354,7 +354,7 @@ public final class PaymentRecordMapper {
          // The pagination arguments are null, so this fetches all matches. Data-access failures
          // are wrapped in ServiceException.
          PagedResult result = ((SqlitePaymentReader)this.source).findPayments(dbSelection, null, daoFilter);
-         return new PagedResult<>((Integer)result.totalCount, this.mapRecords((Collection)result.records, selection));
+         return new PagedResult<>(result.totalCount, this.mapRecords(result.records, selection));
       } catch (DataAccessException e) {
          throw new ServiceException(e);
       }

@@ -188,12 +188,11 @@ public final class BarcodeScannerWriter {
             final ContentValues values = toContentValuesFor(barcodeScanner, fieldSelection);
             final WhereClause whereClause = buildWhereClause(filter);
             final String selection = whereClause.selection;
-            final String[] selectionArgs = (String[]) whereClause.args.toArray(new String[whereClause.args.size()]);
+            final String[] selectionArgs = whereClause.args.toArray(new String[whereClause.args.size()]);
             try {
                 // With CONFLICT_FAIL, a constraint violation aborts this statement and throws,
                 // which becomes a DataAccessException.
-                int rowsUpdated = database.updateWithOnConflict(table, values, selection, selectionArgs, SQLiteDatabase.CONFLICT_FAIL);
-                return rowsUpdated;
+                return database.updateWithOnConflict(table, values, selection, selectionArgs, SQLiteDatabase.CONFLICT_FAIL);
             } catch (Throwable e) {
                 throw new DataAccessException(e);
             }

@@ -359,16 +359,15 @@ public final class PaymentSqliteDao implements PaymentDao {
     try {
       final ContentValues values = toContentValues(instance);
       try {
-        // 3 = SQLiteDatabase.CONFLICT_FAIL
-        this.database.insertWithOnConflict("payment", null, values, 3);
+        this.database.insertWithOnConflict("payment", null, values, SQLiteDatabase.CONFLICT_FAIL);
       } catch (Throwable cause) {
         // Every failure from SQLite, including runtime errors, reaches callers only as
         // DataAccessException.
         throw new DataAccessException(cause);
       }
     } finally {
-      // Level 4 is Log.INFO, so this block only runs when INFO logging is enabled for the tag.
-      if (Log.isLoggable("SQLITE_MANAGE", 4)) {
+      // This block only runs when INFO logging is enabled for the tag.
+      if (Log.isLoggable("SQLITE_MANAGE", Log.INFO)) {
         final long endTime = System.currentTimeMillis();
       }
     }
@@ -391,12 +390,12 @@ public final class PaymentSqliteDao implements PaymentDao {
       try {
         // Returns the number of rows changed. This is 0 when the filter matches nothing, for
         // example a filter with an empty id list.
-        return this.database.updateWithOnConflict("payment", values, where, args, 3);
+        return this.database.updateWithOnConflict("payment", values, where, args, SQLiteDatabase.CONFLICT_FAIL);
       } catch (Throwable cause) {
         throw new DataAccessException(cause);
       }
     } finally {
-      if (Log.isLoggable("SQLITE_MANAGE", 4)) {
+      if (Log.isLoggable("SQLITE_MANAGE", Log.INFO)) {
         final long endTime = System.currentTimeMillis();
       }
     }

@@ -95,7 +95,7 @@ public final class DocumentReasonReader implements DocumentReasonReadStore {
             String[] args = argsList.toArray(new String[argsList.size()]);
             String orderBy = orderBy(order);
             String table = alias;
-            if (Log.isLoggable(TAG, 3)) {
+            if (Log.isLoggable(TAG, Log.DEBUG)) {
                 String.format("columns: %s", Arrays.toString(columns));
                 String.format("where: %s", where);
                 String.format("orderBy: %s", orderBy);
@@ -121,8 +121,7 @@ public final class DocumentReasonReader implements DocumentReasonReadStore {
                 // The cursor is also closed in finally; a second close of an Android cursor does
                 // nothing.
                 cursor.close();
-                PagedResult pagedResult = new PagedResult(resultSize, list);
-                return pagedResult;
+                return new PagedResult(resultSize, list);
             } catch (Throwable e) {
                 throw new DataAccessException(e);
             }

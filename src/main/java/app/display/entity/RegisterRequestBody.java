@@ -176,10 +176,10 @@ public final class RegisterRequestBody extends RequestBody {
                                 throw new UnknownFieldException(index);
                             }
 
-                            deviceName = (String) input.decodeNullableSerializableElement(desc, 3, StringSerializer.INSTANCE, deviceName);
+                            deviceName = input.decodeNullableSerializableElement(desc, 3, StringSerializer.INSTANCE, deviceName);
                             seen |= 8;
                         } else {
-                            deviceModel = (String) input.decodeNullableSerializableElement(desc, 2, StringSerializer.INSTANCE, deviceModel);
+                            deviceModel = input.decodeNullableSerializableElement(desc, 2, StringSerializer.INSTANCE, deviceModel);
                             seen |= 4;
                         }
                     } else {

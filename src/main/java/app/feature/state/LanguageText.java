@@ -93,7 +93,7 @@ public final class LanguageText {
                     language = input.decodeStringElement(serialDesc, 0);
                     seen |= 1;
                 } else if (index == 1) {
-                    text = (String) input.decodeNullableSerializableElement(serialDesc, 1, StringSerializer.INSTANCE, text);
+                    text = input.decodeNullableSerializableElement(serialDesc, 1, StringSerializer.INSTANCE, text);
                     seen |= 2;
                 } else {
                     // Any index other than 0, 1 or -1 is rejected as unknown.

@@ -307,15 +307,15 @@ public final class PositionSqliteReader implements PositionReader
 			final String[] columns = this.buildColumns(fieldSelection);
 			final WhereClause whereClause = this.buildWhereClause(entityFilter);
 			final String clause = whereClause.selection;
-			final String[] whereArgs = (String[]) whereClause.args.toArray(new String[whereClause.args.size()]);
+			final String[] whereArgs = whereClause.args.toArray(new String[whereClause.args.size()]);
 			final String orderBy = this.buildOrderBy(sortOrder);
-			if (Log.isLoggable("SQLITE_RETRIEVE", 3)) {
+			if (Log.isLoggable("SQLITE_RETRIEVE", Log.DEBUG)) {
 				String.format("columns: %s", Arrays.toString(columns));
 				String.format("where: %s", clause);
 				String.format("orderBy: %s", orderBy);
 			}
 			// An empty orderBy string leaves the row order to SQLite.
-			query = this.database.query("position", columns, clause, whereArgs, (String)null, (String)null, orderBy);
+			query = this.database.query("position", columns, clause, whereArgs, null, null, orderBy);
 			final int count = query.getCount();
 			query.moveToFirst();
 			final Integer limit = count;
@@ -343,7 +343,7 @@ public final class PositionSqliteReader implements PositionReader
 			if (query != null) {
 				query.close();
 			}
-			if (Log.isLoggable("SQLITE_RETRIEVE", 4)) {
+			if (Log.isLoggable("SQLITE_RETRIEVE", Log.INFO)) {
 				System.currentTimeMillis();
 			}
 		}

@@ -64,9 +64,9 @@ public final class BixolonPrinter2 extends AbstractReceiptPrinter {
         int font = 0;
         // fontType 7 maps to 1 and 9 to 2; anything else, including the connect default 8, maps to
         // 0.
-        if (alignment == 7)
+        if (alignment == ALIGN_CENTER)
             font = 1;
-        else if (alignment == 9)
+        else if (alignment == ALIGN_RIGHT)
             font = 2;
 
         int align = 0;
@@ -74,7 +74,7 @@ public final class BixolonPrinter2 extends AbstractReceiptPrinter {
         // or 4 map to 4, 0 maps to 16, and others such as the default 3 map to 0.
         if (styles.size() <= 1)
         {
-            Integer alignment = (Integer) styles.get(0);
+            Integer alignment = styles.get(0);
 
             switch (alignment) {
             case 2:
@@ -90,9 +90,9 @@ public final class BixolonPrinter2 extends AbstractReceiptPrinter {
 
         // A 6x6 scale gives 16 and 5x5 gives 0; any other combination, including mixed scales,
         // gives 1.
-        if (textSize == 6 && heightScale == 6)
+        if (textSize == DOUBLE && heightScale == DOUBLE)
             size = 16;
-        else if (textSize == 5 && heightScale == 5)
+        else if (textSize == NORMAL && heightScale == NORMAL)
             size = 0;
 
         printer.printText(text, font, align, size, false);
@@ -116,12 +116,12 @@ public final class BixolonPrinter2 extends AbstractReceiptPrinter {
         BixolonConfig config = this.config;
 
         if (config == null)
-            throw new PrinterException(11);
+            throw new PrinterException(PrinterException.PRINTER_CONFIG_WRONG);
 
         String address = config.getAddress();
 
         if (address == null)
-            throw new PrinterException(11);
+            throw new PrinterException(PrinterException.PRINTER_CONFIG_WRONG);
 
         p.connect(
                 address,
@@ -137,11 +137,11 @@ public final class BixolonPrinter2 extends AbstractReceiptPrinter {
 
             if (!this.connected) {
                 p.disconnect();
-                throw new PrinterException(7);
+                throw new PrinterException(PrinterException.NETWORK_EXCEPTION);
             }
         } catch (InterruptedException e) {
             p.disconnect();
-            throw new PrinterException(7);
+            throw new PrinterException(PrinterException.NETWORK_EXCEPTION);
         }
 
         // The field is set only after a successful connect, and the print methods use it without a
@@ -188,12 +188,12 @@ public final class BixolonPrinter2 extends AbstractReceiptPrinter {
         {
             this.drawerSignal.acquire();
             if (!drawerResult) {
-                throw new PrinterException(8);
+                throw new PrinterException(PrinterException.PRINTER_COMMAND_FAIL);
             }
         }
         catch (InterruptedException e)
         {
-            throw new PrinterException(8);
+            throw new PrinterException(PrinterException.PRINTER_COMMAND_FAIL);
         } finally {
             // The printer is disconnected even on success, so connect() is needed again before
             // further printing.

@@ -122,7 +122,7 @@ public final class DitronPrinter extends BillValidatingPrinter {
             try {
                 sendCommand("NOFIS CHIUDI");
             } catch (IOException unused) {
-                throw new PrinterException(8);
+                throw new PrinterException(PrinterException.PRINTER_COMMAND_FAIL);
             } finally {
                 closeSocket();
             }
@@ -255,7 +255,7 @@ public final class DitronPrinter extends BillValidatingPrinter {
         } else {
             writeLine("", false, false);
         }
-        for (String line : (ArrayList<String>) buildCurrencyLines(ReceiptUtils.computeItemsTotal(bill.getItems()), width, bill)) {
+        for (String line : buildCurrencyLines(ReceiptUtils.computeItemsTotal(bill.getItems()), width, bill)) {
             if (attached) {
                 writeAllegatoLine(line);
             } else {
@@ -298,7 +298,7 @@ public final class DitronPrinter extends BillValidatingPrinter {
             Bundle bundle = new Bundle();
             bundle.putString("PrinterMessage", this.log);
             this.exceptionTracker.onResult(bundle, "DitronPrinter", "print_fail_command");
-            throw new PrinterException(8);
+            throw new PrinterException(PrinterException.PRINTER_COMMAND_FAIL);
         }
         this.log += stringBuilder.toString();
         // Strips the first two characters and the last one, presumably a trailing CR. For example,
@@ -312,7 +312,7 @@ public final class DitronPrinter extends BillValidatingPrinter {
             try {
                 openConnection();
             } catch (IOException unused) {
-                throw new PrinterException(7);
+                throw new PrinterException(PrinterException.NETWORK_EXCEPTION);
             }
             try {
                 sendCommand("BATCHSTART");
@@ -325,7 +325,7 @@ public final class DitronPrinter extends BillValidatingPrinter {
                 sendCommand("NOFIS CHIUDI");
                 sendCommand("BATCHEND");
             } catch (IOException unused) {
-                throw new PrinterException(8);
+                throw new PrinterException(PrinterException.PRINTER_COMMAND_FAIL);
             } finally {
                 closeSocket();
             }
@@ -340,14 +340,14 @@ public final class DitronPrinter extends BillValidatingPrinter {
         try {
             openConnection();
         } catch (IOException unused) {
-            throw new PrinterException(7);
+            throw new PrinterException(PrinterException.NETWORK_EXCEPTION);
         }
         try {
             sendCommand("AZZGIO TIPO=2");
             sendCommand("CHIAVE REG");
             return new PrinterReconciliationResponseImpl(readSerialNumber(), null);
         } catch (IOException unused2) {
-            throw new PrinterException(8);
+            throw new PrinterException(PrinterException.PRINTER_COMMAND_FAIL);
         } finally {
             closeSocket();
         }
@@ -360,7 +360,7 @@ public final class DitronPrinter extends BillValidatingPrinter {
             try {
                 openConnection();
             } catch (IOException unused) {
-                throw new PrinterException(7);
+                throw new PrinterException(PrinterException.NETWORK_EXCEPTION);
             }
             String str2;
             try {
@@ -378,7 +378,7 @@ public final class DitronPrinter extends BillValidatingPrinter {
                     sendCommand(String.format("INP ALFA='%s', TERM=49", new Object[]{str2}));
                 }
                 sendCommand("ALLEG ON");
-                for (Payment payment : (ArrayList<Payment>) PaymentUtilsKt.buildPaymentsSplit(bill, true, this.printerModel)) {
+                for (Payment payment : PaymentUtilsKt.buildPaymentsSplit(bill, true, this.printerModel)) {
                     // A null print flag counts as print.
                     if (payment.getPrint() == null || payment.getPrint().booleanValue()) {
                         writePaymentLine(payment);
@@ -396,7 +396,7 @@ public final class DitronPrinter extends BillValidatingPrinter {
                 writePromos(bill);
                 str2 = bill.getNote();
                 if (str2 != null) {
-                    for (String noteLine : (ArrayList<String>) ReceiptPrinter.wrapText(3, getLineWidth(), str2)) {
+                    for (String noteLine : ReceiptPrinter.wrapText(3, getLineWidth(), str2)) {
                         writeAllegatoRow(noteLine);
                     }
                 }
@@ -421,7 +421,7 @@ public final class DitronPrinter extends BillValidatingPrinter {
                 printerReceiptResponseImpl.number = receiptNumber;
                 return printerReceiptResponseImpl;
             } catch (IOException unused2) {
-                throw new PrinterException(8);
+                throw new PrinterException(PrinterException.PRINTER_COMMAND_FAIL);
             } finally {
                 closeSocket();
             }
@@ -448,14 +448,14 @@ public final class DitronPrinter extends BillValidatingPrinter {
         try {
             openConnection();
         } catch (IOException unused) {
-            throw new PrinterException(7);
+            throw new PrinterException(PrinterException.NETWORK_EXCEPTION);
         }
         try {
             sendCommand("AZZGIO TIPO=3");
             sendCommand("CHIAVE REG");
             return new PrinterReconciliationResponseImpl(readSerialNumber(), null);
         } catch (IOException unused2) {
-            throw new PrinterException(8);
+            throw new PrinterException(PrinterException.PRINTER_COMMAND_FAIL);
         } finally {
             closeSocket();
         }
@@ -466,8 +466,8 @@ public final class DitronPrinter extends BillValidatingPrinter {
         try {
             // The size value 6 on textSize selects double height, and the same value on
             // heightScale selects expanded text. Alignment 7 centres the line.
-            boolean doubleHeight = this.textSize == 6;
-            boolean expanded = this.heightScale == 6;
+            boolean doubleHeight = this.textSize == DOUBLE;
+            boolean expanded = this.heightScale == DOUBLE;
             String[] split = text.split("\\n");
             int length = split.length;
             int i = 0;
@@ -477,7 +477,7 @@ public final class DitronPrinter extends BillValidatingPrinter {
                 if (line.length() == 0) {
                     line = " ";
                 }
-                if (this.alignment == 7) {
+                if (this.alignment == ALIGN_CENTER) {
                     line = ReceiptPrinting.centerText(line, expanded ? 20 : 40);
                 }
                 try {
@@ -486,7 +486,7 @@ public final class DitronPrinter extends BillValidatingPrinter {
                     // loop by throwing.
                     i++;
                 } catch (IOException unused) {
-                    throw new PrinterException(8);
+                    throw new PrinterException(PrinterException.PRINTER_COMMAND_FAIL);
                 }
             }
         } catch (Throwable thrown) {
@@ -501,7 +501,7 @@ public final class DitronPrinter extends BillValidatingPrinter {
                 openConnection();
                 sendCommand("NOFIS APRI");
             } catch (IOException unused) {
-                throw new PrinterException(7);
+                throw new PrinterException(PrinterException.NETWORK_EXCEPTION);
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -520,7 +520,7 @@ public final class DitronPrinter extends BillValidatingPrinter {
             }
             return 0L;
         } catch (IOException unused) {
-            throw new PrinterException(7);
+            throw new PrinterException(PrinterException.NETWORK_EXCEPTION);
         } catch (NumberFormatException unused2) {
             return 0L;
         }
@@ -539,7 +539,7 @@ public final class DitronPrinter extends BillValidatingPrinter {
                     sendCommand("vis cli2='" + escapeQuotes(change) + "'");
                 }
             } catch (IOException unused) {
-                throw new PrinterException(8);
+                throw new PrinterException(PrinterException.PRINTER_COMMAND_FAIL);
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -599,7 +599,7 @@ public final class DitronPrinter extends BillValidatingPrinter {
                     // The note is wrapped to at most 3 lines of 40 columns. An escaped line that
                     // grows past the width is cut and indented by two spaces, giving up to 42
                     // characters.
-                    for (String noteLine : (ArrayList<String>) ReceiptPrinter.wrapText(3, getLineWidth(), note)) {
+                    for (String noteLine : ReceiptPrinter.wrapText(3, getLineWidth(), note)) {
                         note = escapeQuotes(noteLine);
                         if (note.length() > getLineWidth()) {
                             note = "  " + note.substring(0, getLineWidth());

@@ -72,10 +72,10 @@ public final class EposIpPrinter extends AbstractReceiptPrinter {
 
         // Size code 6 doubles the glyph height; 5 and any other value give normal height.
         switch (textSize) {
-            case 5:
+            case NORMAL:
                 txt.setHeight(1);
                 break;
-            case 6:
+            case DOUBLE:
                 txt.setHeight(2);
                 break;
             default:
@@ -84,10 +84,10 @@ public final class EposIpPrinter extends AbstractReceiptPrinter {
 
         // The heightScale code controls glyph width here, so code 6 doubles the width.
         switch (heightScale) {
-            case 5:
+            case NORMAL:
                 txt.setWidth(1);
                 break;
-            case 6:
+            case DOUBLE:
                 txt.setWidth(2);
                 break;
             default:
@@ -96,13 +96,13 @@ public final class EposIpPrinter extends AbstractReceiptPrinter {
 
         // For any other alignment code no align attribute is set on the element.
         switch (alignment) {
-            case 8:
+            case ALIGN_LEFT:
                 txt.setAlign("left");
                 break;
-            case 7:
+            case ALIGN_CENTER:
                 txt.setAlign("center");
                 break;
-            case 9:
+            case ALIGN_RIGHT:
                 txt.setAlign("right");
                 break;
         }
@@ -221,7 +221,7 @@ public final class EposIpPrinter extends AbstractReceiptPrinter {
                 connection.setReadTimeout(2 * 60 * 1000);
                 connection.setConnectTimeout(15 * 1000);
             } catch (IOException ex) {
-                throw new PrinterException(7);
+                throw new PrinterException(PrinterException.NETWORK_EXCEPTION);
             }
 
             try {
@@ -229,9 +229,9 @@ public final class EposIpPrinter extends AbstractReceiptPrinter {
                 serializer.write(envelope, stream);
                 stream.flush();
             } catch (IOException ex) {
-                throw new PrinterException(7);
+                throw new PrinterException(PrinterException.NETWORK_EXCEPTION);
             } catch (Exception ex) {
-                throw new PrinterException(7);
+                throw new PrinterException(PrinterException.NETWORK_EXCEPTION);
             }
 
             try {
@@ -241,15 +241,15 @@ public final class EposIpPrinter extends AbstractReceiptPrinter {
                 lastResponse = responseXml;
                 envelope = serializer.read(SoapEnvelope.class, responseXml);
             } catch (IOException ex) {
-                throw new PrinterException(7);
+                throw new PrinterException(PrinterException.NETWORK_EXCEPTION);
             } catch (Exception ex) {
-                throw new PrinterException(7);
+                throw new PrinterException(PrinterException.NETWORK_EXCEPTION);
             }
 
             // A reply that parses but carries no Response2 body counts as a printer error (8), not
             // a connection error (7).
             if (envelope.getBody().getData() == null || !(envelope.getBody().getData() instanceof Response2)) {
-                throw new PrinterException(8);
+                throw new PrinterException(PrinterException.PRINTER_COMMAND_FAIL);
             }
 
             response = (Response2) envelope.getBody().getData();
@@ -270,7 +270,7 @@ public final class EposIpPrinter extends AbstractReceiptPrinter {
             bundle.putString("PrinterResponse", lastResponse);
             exceptionTracker.onResult(bundle, "EPOSIPrinter", "print_fail_command");
 
-            throw new PrinterException(8);
+            throw new PrinterException(PrinterException.PRINTER_COMMAND_FAIL);
         }
     }
 }

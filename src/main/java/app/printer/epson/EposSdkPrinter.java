@@ -64,7 +64,7 @@ public final class EposSdkPrinter extends AbstractReceiptPrinter {
             // Builder as is.
             builder = new Builder(getModelName(printerModel), Builder.MODEL_ANK);
         } catch (EposException e) {
-            throw new PrinterException(8);
+            throw new PrinterException(PrinterException.PRINTER_COMMAND_FAIL);
         }
     }
 
@@ -76,7 +76,7 @@ public final class EposSdkPrinter extends AbstractReceiptPrinter {
             applyTextStyle();
             builder.addText(text);
         } catch (EposException e) {
-            throw new PrinterException(8);
+            throw new PrinterException(PrinterException.PRINTER_COMMAND_FAIL);
         }
     }
 
@@ -112,7 +112,7 @@ public final class EposSdkPrinter extends AbstractReceiptPrinter {
             builder.addFeedLine(1);
             builder.addCut(Builder.CUT_FEED);
         } catch (EposException e) {
-            throw new PrinterException(8);
+            throw new PrinterException(PrinterException.PRINTER_COMMAND_FAIL);
         }
     }
 
@@ -127,7 +127,7 @@ public final class EposSdkPrinter extends AbstractReceiptPrinter {
             // Default parameters for the drawer pulse.
             builder.addPulse(Builder.PARAM_DEFAULT, Builder.PARAM_DEFAULT);
         } catch (EposException e) {
-            throw new PrinterException(8);
+            throw new PrinterException(PrinterException.PRINTER_COMMAND_FAIL);
         }
     }
 
@@ -198,7 +198,7 @@ public final class EposSdkPrinter extends AbstractReceiptPrinter {
             // Allows 15000 ms for sending.
             print.sendData(builder, 15000, timeoutMs);
         } catch (EposException e) {
-            throw new PrinterException(8);
+            throw new PrinterException(PrinterException.PRINTER_COMMAND_FAIL);
         } finally {
             try {
                 // Closing runs whether or not the send succeeded; an error on close is dropped so
@@ -219,10 +219,10 @@ public final class EposSdkPrinter extends AbstractReceiptPrinter {
 
             // Size code 6 turns on double width; anything else keeps normal width.
             switch (textSize) {
-                case 5:
+                case NORMAL:
                     width = 0;
                     break;
-                case 6:
+                case DOUBLE:
                     width = 1;
                     break;
                 default:
@@ -232,10 +232,10 @@ public final class EposSdkPrinter extends AbstractReceiptPrinter {
             int height = 0;
 
             switch (heightScale) {
-                case 5:
+                case NORMAL:
                     height = 0;
                     break;
-                case 6:
+                case DOUBLE:
                     height = 1;
                     break;
                 default:
@@ -245,13 +245,13 @@ public final class EposSdkPrinter extends AbstractReceiptPrinter {
             builder.addTextDouble(height, width);
 
             switch (alignment) {
-                case 8:
+                case ALIGN_LEFT:
                     builder.addTextAlign(Builder.ALIGN_LEFT);
                     break;
-                case 7:
+                case ALIGN_CENTER:
                     builder.addTextAlign(Builder.ALIGN_CENTER);
                     break;
-                case 9:
+                case ALIGN_RIGHT:
                     builder.addTextAlign(Builder.ALIGN_RIGHT);
                     break;
             }
@@ -274,7 +274,7 @@ public final class EposSdkPrinter extends AbstractReceiptPrinter {
             // The last argument, 1, is passed unchanged for the color.
             builder.addTextStyle(invert, underline, emphasis, 1);
         } catch (EposException e) {
-            throw new PrinterException(8);
+            throw new PrinterException(PrinterException.PRINTER_COMMAND_FAIL);
         }
     }
 

@@ -105,7 +105,7 @@ public final class CustomPrinter extends BillValidatingPrinter {
 			connect();
 			sendCommand("400110000000000".getBytes());
 		} catch (IOException e) {
-			throw new PrinterException(7);
+			throw new PrinterException(PrinterException.NETWORK_EXCEPTION);
 		}
 	}
 
@@ -172,7 +172,7 @@ public final class CustomPrinter extends BillValidatingPrinter {
 			try {
 				connect();
 			} catch (IOException e) {
-				throw new PrinterException(7);
+				throw new PrinterException(PrinterException.NETWORK_EXCEPTION);
 			}
 
 			try {
@@ -201,7 +201,7 @@ public final class CustomPrinter extends BillValidatingPrinter {
 				}
 				sendCommand("3011".getBytes());
 			} catch (IOException e) {
-				throw new PrinterException(8);
+				throw new PrinterException(PrinterException.PRINTER_COMMAND_FAIL);
 			}
 
 			try {
@@ -258,7 +258,7 @@ public final class CustomPrinter extends BillValidatingPrinter {
 				return readReceiptResponse();
 
 			} catch (IOException e) {
-				throw new PrinterException(8);
+				throw new PrinterException(PrinterException.PRINTER_COMMAND_FAIL);
 			}
 
 		} finally {
@@ -381,7 +381,7 @@ public final class CustomPrinter extends BillValidatingPrinter {
 		try {
 			sendCommand(("7007" + name + amount).getBytes());
 		} catch (IOException e) {
-			throw new PrinterException(8);
+			throw new PrinterException(PrinterException.PRINTER_COMMAND_FAIL);
 		}
 	}
 
@@ -390,7 +390,7 @@ public final class CustomPrinter extends BillValidatingPrinter {
 		try {
 			sendCommand("4002".getBytes());
 		} catch (IOException e) {
-			throw new PrinterException(8);
+			throw new PrinterException(PrinterException.PRINTER_COMMAND_FAIL);
 		}
 	}
 
@@ -403,10 +403,10 @@ public final class CustomPrinter extends BillValidatingPrinter {
 	public final void writeText(String messageString) throws PrinterException {
 		Boolean isDoubleWidth = false;
 		switch (textSize) {
-		case 6:
+		case DOUBLE:
 			isDoubleWidth = true;
 			break;
-		case 5:
+		case NORMAL:
 			isDoubleWidth = false;
 			break;
 		default:
@@ -414,10 +414,10 @@ public final class CustomPrinter extends BillValidatingPrinter {
 		}
 		Boolean isDoubleHeight = false;
 		switch (heightScale) {
-		case 6:
+		case DOUBLE:
 			isDoubleHeight = true;
 			break;
-		case 5:
+		case NORMAL:
 			isDoubleHeight = false;
 			break;
 		default:
@@ -433,12 +433,12 @@ public final class CustomPrinter extends BillValidatingPrinter {
 		String[] messages = messageString.split("\n");
 		for (String message : messages) {
 			try {
-				if (alignment == 7) {
+				if (alignment == ALIGN_CENTER) {
 					message = ReceiptPrinting.centerText(message, isDoubleHeight ? 16 : 32);
 				}
 				printFormattedText(type, message);
 			} catch (IOException e) {
-				throw new PrinterException(8);
+				throw new PrinterException(PrinterException.PRINTER_COMMAND_FAIL);
 			}
 		}
 
@@ -453,13 +453,13 @@ public final class CustomPrinter extends BillValidatingPrinter {
 			try {
 				connect();
 			} catch (IOException e) {
-				throw new PrinterException(7);
+				throw new PrinterException(PrinterException.NETWORK_EXCEPTION);
 			}
 
 			try {
 				sendCommand("2002".getBytes());
 			} catch (IOException e) {
-				throw new PrinterException(8);
+				throw new PrinterException(PrinterException.PRINTER_COMMAND_FAIL);
 			}
 
 			return new PrinterReconciliationResponseImpl(readReceiptNumber(), readFiscalCode());
@@ -477,13 +477,13 @@ public final class CustomPrinter extends BillValidatingPrinter {
 			try {
 				connect();
 			} catch (IOException e) {
-				throw new PrinterException(7);
+				throw new PrinterException(PrinterException.NETWORK_EXCEPTION);
 			}
 
 			try {
 				sendCommand("2002".getBytes());
 			} catch (IOException e) {
-				throw new PrinterException(8);
+				throw new PrinterException(PrinterException.PRINTER_COMMAND_FAIL);
 			}
 
 			return new PrinterReconciliationResponseImpl(readReceiptNumber(), readFiscalCode());
@@ -498,7 +498,7 @@ public final class CustomPrinter extends BillValidatingPrinter {
 			try {
 				connect();
 			} catch (IOException e) {
-				throw new PrinterException(7);
+				throw new PrinterException(PrinterException.NETWORK_EXCEPTION);
 			}
 			try {
 				sendCommand("400110000000000".getBytes());
@@ -516,7 +516,7 @@ public final class CustomPrinter extends BillValidatingPrinter {
 				printFormattedText(1, "\n");
 				sendCommand("4004".getBytes());
 			} catch (IOException e) {
-				throw new PrinterException(8);
+				throw new PrinterException(PrinterException.PRINTER_COMMAND_FAIL);
 			}
 		} finally {
 			closeSocket();
@@ -533,7 +533,7 @@ public final class CustomPrinter extends BillValidatingPrinter {
 			sendCommand("4004".getBytes());
 			closeSocket();
 		} catch (IOException e) {
-			throw new PrinterException(7);
+			throw new PrinterException(PrinterException.NETWORK_EXCEPTION);
 		}
 	}
 
@@ -749,8 +749,7 @@ public final class CustomPrinter extends BillValidatingPrinter {
 				byte[] response = new byte[33];
 				int count = in.read(response);
 				if (count >= 12) {
-					String result = new String(Arrays.copyOfRange(response, 1, 12));
-					return result;
+					return new String(Arrays.copyOfRange(response, 1, 12));
 				}
 			}
 		} catch (Exception e) {
@@ -776,7 +775,7 @@ public final class CustomPrinter extends BillValidatingPrinter {
 			String receiptNumberCurrent = new String(receiptNumberLine1);
 			return Long.valueOf(receiptNumberCurrent);
 		} catch (IOException e) {
-			throw new PrinterException(8);
+			throw new PrinterException(PrinterException.PRINTER_COMMAND_FAIL);
 		}
 	}
 
@@ -799,7 +798,7 @@ public final class CustomPrinter extends BillValidatingPrinter {
 			String receiptNumberString = new String(response, 0, 4);
 			receiptNumber = Long.valueOf(receiptNumberString);
 		} catch (IOException e) {
-			throw new PrinterException(8);
+			throw new PrinterException(PrinterException.PRINTER_COMMAND_FAIL);
 		}
 
 		result.number = receiptNumber;
@@ -810,7 +809,7 @@ public final class CustomPrinter extends BillValidatingPrinter {
 		ReceiptPrinter.checkText(String.format("receipt number: %s", receiptNumber));
 
 		if ((result.number == null) || (usesRtModel() && result.zNumber == null)) {
-			throw new PrinterException(8);
+			throw new PrinterException(PrinterException.PRINTER_COMMAND_FAIL);
 		}
 
 		return result;
@@ -873,14 +872,14 @@ public final class CustomPrinter extends BillValidatingPrinter {
 			Bundle b = new Bundle();
 			b.putString("PrinterMessage", log);
 			exceptionTracker.onResult(b, "CustomPrinter", "print_fail_command");
-			throw new PrinterException(8);
+			throw new PrinterException(PrinterException.PRINTER_COMMAND_FAIL);
 		}
 
 		log += "unknown response " + responseCode + "\n";
 		Bundle b = new Bundle();
 		b.putString("PrinterMessage", log);
 		exceptionTracker.onResult(b, "CustomPrinter", "print_fail_command");
-		throw new PrinterException(8);
+		throw new PrinterException(PrinterException.PRINTER_COMMAND_FAIL);
 	}
 
 	private static final byte STX = 0x02;

@@ -57,16 +57,16 @@ public final class SqliteReservationAnswerReader implements ReservationAnswerQue
          WhereClause whereClause = this.buildSelection(filter);
          String selection = whereClause.selection;
          List<String> argList = whereClause.args;
-         String[] selectionArgs = (String[])argList.toArray(new String[argList.size()]);
+         String[] selectionArgs = argList.toArray(new String[argList.size()]);
          String orderBy = this.buildOrderBy(order);
          String table = this.tableName;
-         if(Log.isLoggable("SQLITE_RETRIEVE", 3)) {
+         if(Log.isLoggable("SQLITE_RETRIEVE", Log.DEBUG)) {
             String.format("columns: %s", new Object[]{Arrays.toString(columns)});
             String.format("where: %s", new Object[]{selection});
             String.format("orderBy: %s", new Object[]{orderBy});
          }
 
-         cursor = this.database.query(table, columns, selection, selectionArgs, (String)null, (String)null, orderBy);
+         cursor = this.database.query(table, columns, selection, selectionArgs, null, null, orderBy);
          int count = cursor.getCount();
          // moveToFirst on an empty cursor leaves it after the last row, so the loop does not run
          // and an empty result is returned.
@@ -96,7 +96,7 @@ public final class SqliteReservationAnswerReader implements ReservationAnswerQue
             cursor.close();
          }
 
-         if(Log.isLoggable("SQLITE_RETRIEVE", 4)) {
+         if(Log.isLoggable("SQLITE_RETRIEVE", Log.INFO)) {
             System.currentTimeMillis();
          }
 
@@ -143,7 +143,7 @@ public final class SqliteReservationAnswerReader implements ReservationAnswerQue
          SqlStrings.addJoined(this.tableName, ".\"response\"", columns);
       }
 
-      return (String[])columns.toArray(new String[columns.size()]);
+      return columns.toArray(new String[columns.size()]);
    }
 
    /**

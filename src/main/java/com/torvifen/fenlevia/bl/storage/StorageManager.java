@@ -607,7 +607,7 @@ public class StorageManager {
         try {
             PagedResult result = billReader.queryBills(null, null,  billFilter);
             // A count of 2 or more falls through to insert, so the id is expected to be unique.
-            if (((Integer) result.totalCount).intValue() == 1)
+            if (result.totalCount.intValue() == 1)
                 billWriter.update(billFilter, daoBill);
             else billWriter.insert(daoBill);
         } catch (DataAccessException e) {
@@ -679,8 +679,7 @@ public class StorageManager {
      */
     public final synchronized void updateOutgoingMovement(OutgoingMovement outgoingMovement, FieldSelection fields, OutgoingMovementFilterImpl filter, SQLiteDatabase db) throws ServiceException {
         OutgoingMovementWriter outgoingMovementWriter = new OutgoingMovementWriter(db);
-        DataAdapter dataAdapter = new DataAdapter(outgoingMovementWriter, 16);
-        dataAdapter.saveOutgoingMovement(filter, outgoingMovement, fields);
+        new DataAdapter(outgoingMovementWriter, 16).saveOutgoingMovement(filter, outgoingMovement, fields);
     }
 
     /**
@@ -853,7 +852,7 @@ public class StorageManager {
         MovementFilter qf = new MovementFilter();
         qf.ids = new String[]{ristoOutgoingMovement.getId()};
         PagedResult pr = outgoingMovementReader.query(null, null, qf);
-        if (((Integer) pr.totalCount).intValue() > 0) {
+        if (pr.totalCount.intValue() > 0) {
             outgoingMovementWriter.update(qf, daoRistoOutgoingMovement);
         } else {
             // These currentTimeMillis calls discard their result; the insert does not depend on
@@ -862,15 +861,15 @@ public class StorageManager {
             try {
                 ContentValues values = app.dao2.OutgoingMovementWriter.toContentValues(daoRistoOutgoingMovement);
                 try {
-                    // Conflict code 3 is SQLiteDatabase.CONFLICT_FAIL: a constraint violation
+                    // With CONFLICT_FAIL a constraint violation
                     // stops this statement but keeps changes already made by earlier statements.
-                    db.insertWithOnConflict("risto_outgoing_movement", null, values, 3);
+                    db.insertWithOnConflict("risto_outgoing_movement", null, values, SQLiteDatabase.CONFLICT_FAIL);
                 } catch (Throwable e) {
                     throw new DataAccessException(e);
                 }
             } finally {
-                // Level 4 is Log.INFO; the check has no effect on what is written.
-                if (Log.isLoggable("SQLITE_MANAGE", 4)) {
+                // The check has no effect on what is written.
+                if (Log.isLoggable("SQLITE_MANAGE", Log.INFO)) {
                     System.currentTimeMillis();
                 }
             }
@@ -894,8 +893,8 @@ public class StorageManager {
                 filter.live = Boolean.TRUE;
                 QueryResult result = stockConfigSqliteDao.find(null, null, filter);
                 // Exactly one active config is needed; zero or several give a total of zero.
-                if (((Collection) result.records).size() == 1) {
-                    DAOStockConfig daoStockConfig = (DAOStockConfig) ((Collection) result.records).iterator().next();
+                if (result.records.size() == 1) {
+                    DAOStockConfig daoStockConfig = (DAOStockConfig) result.records.iterator().next();
                     String[] idSkus = {daoStockConfig.getIdSku()};
                     app.dao2.OutgoingMovementReader outgoingMovementReader = new app.dao2.OutgoingMovementReader(db);
                     androidx.navigation.DaoLoader hOutgoing = new androidx.navigation.DaoLoader(outgoingMovementReader);
@@ -1016,19 +1015,19 @@ public class StorageManager {
         PagedResult pr = daoCustomerQuery.query(null, null, qf);
 
         // More than one match writes nothing: neither branch runs.
-        if (((Integer) pr.totalCount).intValue() == 1)
+        if (pr.totalCount.intValue() == 1)
             daoCustomerSqliteManager.update(qf, daoCustomer, null);
-        else if (((Integer) pr.totalCount).intValue() == 0) {
+        else if (pr.totalCount.intValue() == 0) {
             System.currentTimeMillis();
             try {
                 ContentValues values = CustomerStore.toContentValues(daoCustomer);
                 try {
-                    db.insertWithOnConflict("customer", null, values, 3);
+                    db.insertWithOnConflict("customer", null, values, SQLiteDatabase.CONFLICT_FAIL);
                 } catch (Throwable e) {
                     throw new DataAccessException(e);
                 }
             } finally {
-                if (Log.isLoggable("SQLITE_MANAGE", 4)) {
+                if (Log.isLoggable("SQLITE_MANAGE", Log.INFO)) {
                     System.currentTimeMillis();
                 }
             }
@@ -1110,7 +1109,7 @@ public class StorageManager {
         qf.ids = new String[]{item.getId()};
 
         PagedResult pr = daoItemQuery.retrieve(null, null, null, qf);
-        if (((Integer) pr.totalCount).intValue() == 1) {
+        if (pr.totalCount.intValue() == 1) {
             FieldSelection fields = new FieldSelection();
             // "*" selects all columns, and the following entries then exclude three of them, so
             // list membership and salability set elsewhere survive a catalog update.
@@ -1121,19 +1120,19 @@ public class StorageManager {
 
             daoItemSqliteManager.update(qf, daoItem, fields);
 
-        } else if (((Integer) pr.totalCount).intValue() == 0) {
+        } else if (pr.totalCount.intValue() == 0) {
             // New items always start outside the organization catalog, whatever the source says.
             daoItem.enableForDelivery = Boolean.FALSE;
             System.currentTimeMillis();
             try {
                 ContentValues values = ItemSqliteManager.toContentValues(daoItem);
                 try {
-                    db.insertWithOnConflict("item", null, values, 3);
+                    db.insertWithOnConflict("item", null, values, SQLiteDatabase.CONFLICT_FAIL);
                 } catch (Throwable e) {
                     throw new DataAccessException(e);
                 }
             } finally {
-                if (Log.isLoggable("SQLITE_MANAGE", 4)) {
+                if (Log.isLoggable("SQLITE_MANAGE", Log.INFO)) {
                     System.currentTimeMillis();
                 }
             }
@@ -1165,19 +1164,19 @@ public class StorageManager {
         qf.ids = new String[]{itemList.getId()};
 
         PagedResult qr = itemListSqliteRetriever.query(null, null, qf);
-        if (((Integer) qr.totalCount).intValue() == 1) {
+        if (qr.totalCount.intValue() == 1) {
             itemListSqliteManager.update(qf, daoItemList);
-        } else if (((Integer) qr.totalCount).intValue() == 0) {
+        } else if (qr.totalCount.intValue() == 0) {
             System.currentTimeMillis();
             try {
                 ContentValues values = ItemListSqliteManager.toContentValues(daoItemList);
                 try {
-                    db.insertWithOnConflict("item_list", null, values, 3);
+                    db.insertWithOnConflict("item_list", null, values, SQLiteDatabase.CONFLICT_FAIL);
                 } catch (Throwable e) {
                     throw new DataAccessException(e);
                 }
             } finally {
-                if (Log.isLoggable("SQLITE_MANAGE", 4)) {
+                if (Log.isLoggable("SQLITE_MANAGE", Log.INFO)) {
                     System.currentTimeMillis();
                 }
             }
@@ -1210,7 +1209,7 @@ public class StorageManager {
         SortOptions readFilter = new SortOptions();
         readFilter.ids = qf.ids;
 
-        int result = ((Integer) daoPrinterQuery.retrieve(null, null, readFilter).totalCount).intValue();
+        int result = daoPrinterQuery.retrieve(null, null, readFilter).totalCount.intValue();
         // Any positive count updates; zero inserts.
         if (result > 0) {
             daoPrinterSqliteManager.update(qf, daoPrinter);
@@ -1219,12 +1218,12 @@ public class StorageManager {
             try {
                 ContentValues values = PrinterWriter.toContentValues(daoPrinter);
                 try {
-                    db.insertWithOnConflict("printer", null, values, 3);
+                    db.insertWithOnConflict("printer", null, values, SQLiteDatabase.CONFLICT_FAIL);
                 } catch (Throwable e) {
                     throw new DataAccessException(e);
                 }
             } finally {
-                if (Log.isLoggable("SQLITE_MANAGE", 4)) {
+                if (Log.isLoggable("SQLITE_MANAGE", Log.INFO)) {
                     System.currentTimeMillis();
                 }
             }
@@ -1255,19 +1254,19 @@ public class StorageManager {
 
         PagedResult qr = daoDepartmentPrinterMapQuery.query(null, null, qf);
 
-        if (((Integer) qr.totalCount).intValue() == 1)
+        if (qr.totalCount.intValue() == 1)
             daoDepartmentPrinterMapWriter.update(qf, daoDepartmentPrinterMap);
-        else if (((Integer) qr.totalCount).intValue() == 0) {
+        else if (qr.totalCount.intValue() == 0) {
             System.currentTimeMillis();
             try {
                 ContentValues values = DepartmentPrinterMapWriter.toValues(daoDepartmentPrinterMap);
                 try {
-                    db.insertWithOnConflict("department_printer_map", null, values, 3);
+                    db.insertWithOnConflict("department_printer_map", null, values, SQLiteDatabase.CONFLICT_FAIL);
                 } catch (Throwable e) {
                     throw new DataAccessException(e);
                 }
             } finally {
-                if (Log.isLoggable("SQLITE_MANAGE", 4)) {
+                if (Log.isLoggable("SQLITE_MANAGE", Log.INFO)) {
                     System.currentTimeMillis();
                 }
             }
@@ -1308,19 +1307,19 @@ public class StorageManager {
         qf.ids = new String[]{department.getId()};
 
         QueryResult result = departmentSqliteDao.find(null, null, qf);
-        if (((Integer) result.totalCount).intValue() == 1) {
+        if (result.totalCount.intValue() == 1) {
             daoDepartmentSqliteManager.update(qf, d, null);
-        } else if (((Integer) result.totalCount).intValue() == 0) {
+        } else if (result.totalCount.intValue() == 0) {
             System.currentTimeMillis();
             try {
                 ContentValues values = DepartmentStore.toContentValues(d);
                 try {
-                    db.insertWithOnConflict("department", null, values, 3);
+                    db.insertWithOnConflict("department", null, values, SQLiteDatabase.CONFLICT_FAIL);
                 } catch (Throwable e) {
                     throw new DataAccessException(e);
                 }
             } finally {
-                if (Log.isLoggable("SQLITE_MANAGE", 4)) {
+                if (Log.isLoggable("SQLITE_MANAGE", Log.INFO)) {
                     System.currentTimeMillis();
                 }
             }
@@ -1361,7 +1360,7 @@ public class StorageManager {
         qf.ids = new String[]{category.getId()};
         PagedResult result = daoCategoryQuery.query(null, null, qf);
 
-        if (((Integer) result.totalCount).intValue() == 1) {
+        if (result.totalCount.intValue() == 1) {
             FieldSelection fields = new FieldSelection();
             fields.put("*", keepLiveForVerifyingSynchronization);
             fields.put("visibleInItemList", Boolean.FALSE);
@@ -1369,19 +1368,19 @@ public class StorageManager {
 
             daoCategorySqliteManager.updateCategory(qf, d, fields);
 
-        } else if (((Integer) result.totalCount).intValue() == 0) {
+        } else if (result.totalCount.intValue() == 0) {
             // New categories always start outside the organization catalog.
             d.enableForDelivery = Boolean.FALSE;
             System.currentTimeMillis();
             try {
                 ContentValues values = CategorySqliteManager.toContentValues(d);
                 try {
-                    db.insertWithOnConflict("category", null, values, 3);
+                    db.insertWithOnConflict("category", null, values, SQLiteDatabase.CONFLICT_FAIL);
                 } catch (Throwable e) {
                     throw new DataAccessException(e);
                 }
             } finally {
-                if (Log.isLoggable("SQLITE_MANAGE", 4)) {
+                if (Log.isLoggable("SQLITE_MANAGE", Log.INFO)) {
                     System.currentTimeMillis();
                 }
             }
@@ -1420,19 +1419,19 @@ public class StorageManager {
         qf.ids = new String[]{sku.getId()};
         PagedResult result = daoSkuQuery.query(null, null, qf);
 
-        if (((Integer) result.totalCount).intValue() == 1) {
+        if (result.totalCount.intValue() == 1) {
             daoSkuSqliteManager.update(qf, d);
-        } else if (((Integer) result.totalCount).intValue() == 0) {
+        } else if (result.totalCount.intValue() == 0) {
             System.currentTimeMillis();
             try {
                 ContentValues values = SkuSqliteManager.toContentValues(d);
                 try {
-                    db.insertWithOnConflict("sku", null, values, 3);
+                    db.insertWithOnConflict("sku", null, values, SQLiteDatabase.CONFLICT_FAIL);
                 } catch (Throwable e) {
                     throw new DataAccessException(e);
                 }
             } finally {
-                if (Log.isLoggable("SQLITE_MANAGE", 4)) {
+                if (Log.isLoggable("SQLITE_MANAGE", Log.INFO)) {
                     System.currentTimeMillis();
                 }
             }
@@ -1468,19 +1467,19 @@ public class StorageManager {
 
         PagedResult result = tagRetriever.query(null, null, q);
 
-        if (((Integer) result.totalCount).intValue() == 1) {
+        if (result.totalCount.intValue() == 1) {
             tagWriter.update(q, daoTag);
-        } else if (((Integer) result.totalCount).intValue() == 0) {
+        } else if (result.totalCount.intValue() == 0) {
             System.currentTimeMillis();
             try {
                 ContentValues values = TagSqliteWriter.toContentValues(daoTag);
                 try {
-                    db.insertWithOnConflict("tag", null, values, 3);
+                    db.insertWithOnConflict("tag", null, values, SQLiteDatabase.CONFLICT_FAIL);
                 } catch (Throwable e) {
                     throw new DataAccessException(e);
                 }
             } finally {
-                if (Log.isLoggable("SQLITE_MANAGE", 4)) {
+                if (Log.isLoggable("SQLITE_MANAGE", Log.INFO)) {
                     System.currentTimeMillis();
                 }
             }
@@ -1561,23 +1560,23 @@ public class StorageManager {
         q.clientClocks = new String[]{daoWorkstationBinding.idWorkstation};
         PagedResult result = sqliteBindingRetriever.query(null, null, q);
 
-        if (((Integer) result.totalCount).intValue() == 1) {
+        if (result.totalCount.intValue() == 1) {
             // The stored row's id is reused, so an update keeps the existing primary key even when
             // the incoming binding has a different id.
-            daoWorkstationBinding.id = ((DAOWorkstationBinding) ((Collection) result.records).iterator().next()).getId();
-            q.ids = new String[]{((DAOWorkstationBinding) ((Collection) result.records).iterator().next()).getId()};
+            daoWorkstationBinding.id = ((DAOWorkstationBinding) result.records.iterator().next()).getId();
+            q.ids = new String[]{((DAOWorkstationBinding) result.records.iterator().next()).getId()};
             sqliteBindingUpdater.update(q, daoWorkstationBinding);
         } else {
             System.currentTimeMillis();
             try {
                 ContentValues values = SqliteBindingUpdater.toValues(daoWorkstationBinding);
                 try {
-                    sqliteBindingUpdater.database.insertWithOnConflict("work_station_binding", null, values, 3);
+                    sqliteBindingUpdater.database.insertWithOnConflict("work_station_binding", null, values, SQLiteDatabase.CONFLICT_FAIL);
                 } catch (Throwable e) {
                     throw new DataAccessException(e);
                 }
             } finally {
-                if (Log.isLoggable("SQLITE_MANAGE", 4)) {
+                if (Log.isLoggable("SQLITE_MANAGE", Log.INFO)) {
                     System.currentTimeMillis();
                 }
             }
@@ -1602,19 +1601,19 @@ public class StorageManager {
         qf.ids = new String[] {alroVioMap.getId()};
         AlroVioMapQuery alroVioMapQuery = new AlroVioMapQuery(db);
         PagedResult pr = alroVioMapQuery.retrieve(null, null, qf);
-        if (((Integer) pr.totalCount).intValue() == 1)
+        if (pr.totalCount.intValue() == 1)
             sqliteUpdater.update(qf, daoAlroVioMap);
         else {
             System.currentTimeMillis();
             try {
                 ContentValues values = AlroVioMapUpdater.toContentValues(daoAlroVioMap);
                 try {
-                    db.insertWithOnConflict("payment_device_map", null, values, 3);
+                    db.insertWithOnConflict("payment_device_map", null, values, SQLiteDatabase.CONFLICT_FAIL);
                 } catch (Throwable e) {
                     throw new DataAccessException(e);
                 }
             } finally {
-                if (Log.isLoggable("SQLITE_MANAGE", 4)) {
+                if (Log.isLoggable("SQLITE_MANAGE", Log.INFO)) {
                     System.currentTimeMillis();
                 }
             }
@@ -1643,19 +1642,19 @@ public class StorageManager {
         AlroVioDao alroVioDao = new AlroVioDao(db);
         PagedResult pr = alroVioDao.retrieveSorted(null, null, qf);
 
-        if (((Integer) pr.totalCount).intValue() == 1)
+        if (pr.totalCount.intValue() == 1)
             sqliteUpdater.update(qf, daoAlroVio);
         else {
             System.currentTimeMillis();
             try {
                 ContentValues values = AlroVioUpdater.toContentValues(daoAlroVio);
                 try {
-                    db.insertWithOnConflict("payment_device", null, values, 3);
+                    db.insertWithOnConflict("payment_device", null, values, SQLiteDatabase.CONFLICT_FAIL);
                 } catch (Throwable e) {
                     throw new DataAccessException(e);
                 }
             } finally {
-                if (Log.isLoggable("SQLITE_MANAGE", 4)) {
+                if (Log.isLoggable("SQLITE_MANAGE", Log.INFO)) {
                     System.currentTimeMillis();
                 }
             }
@@ -1700,9 +1699,9 @@ public class StorageManager {
         WorkstationQueryFilter q = new WorkstationQueryFilter();
         q.ids = new String[] {workstation.getId()};
         PagedResult pr = sqliteRetriever.query(null, null, q);
-        if (((Integer) pr.totalCount).intValue() == 1) {
+        if (pr.totalCount.intValue() == 1) {
             if (daoWorkstation.active == null)
-                daoWorkstation.active = ((DAOWorkstation) ((Collection) pr.records).iterator().next()).getActive();
+                daoWorkstation.active = ((DAOWorkstation) pr.records.iterator().next()).getActive();
             sqliteUpdater.update(q, daoWorkstation);
         } else {
             if (daoWorkstation.active == null)
@@ -1712,12 +1711,12 @@ public class StorageManager {
             try {
                 ContentValues values = WorkstationUpdater.toContentValues(daoWorkstation);
                 try {
-                    db.insertWithOnConflict("work_station", null, values, 3);
+                    db.insertWithOnConflict("work_station", null, values, SQLiteDatabase.CONFLICT_FAIL);
                 } catch (Throwable e) {
                     throw new DataAccessException(e);
                 }
             } finally {
-                if (Log.isLoggable("SQLITE_MANAGE", 4)) {
+                if (Log.isLoggable("SQLITE_MANAGE", Log.INFO)) {
                     System.currentTimeMillis();
                 }
             }
@@ -1734,7 +1733,7 @@ public class StorageManager {
         qf.live = Boolean.TRUE;
         qf.ids = new String[]{workstationId};
         PagedResult pr = workstationQuerier.query(null, null, qf);
-        return ((Integer) pr.totalCount).intValue() > 0;
+        return (pr.totalCount).intValue() > 0;
     }
 
     /**
@@ -1904,19 +1903,19 @@ public class StorageManager {
 
         PagedResult pr = organizationUtility.fetch(null, null, q);
 
-        if (((Integer) pr.totalCount).intValue() == 1) {
+        if (pr.totalCount.intValue() == 1) {
             organizationSqliteManager.update(q, daoOrganization, null);
-        } else if (((Integer) pr.totalCount).intValue() == 0) {
+        } else if (pr.totalCount.intValue() == 0) {
             System.currentTimeMillis();
             try {
                 ContentValues values = OrganizationSqlite.toContentValues(daoOrganization);
                 try {
-                    db.insertWithOnConflict("organization", null, values, 3);
+                    db.insertWithOnConflict("organization", null, values, SQLiteDatabase.CONFLICT_FAIL);
                 } catch (Throwable e) {
                     throw new DataAccessException(e);
                 }
             } finally {
-                if (Log.isLoggable("SQLITE_MANAGE", 4)) {
+                if (Log.isLoggable("SQLITE_MANAGE", Log.INFO)) {
                     System.currentTimeMillis();
                 }
             }
@@ -1953,19 +1952,19 @@ public class StorageManager {
 
         PagedResult pr = userDbReader.fetch(null, null, q);
 
-        if (((Integer) pr.totalCount).intValue() == 1) {
+        if (pr.totalCount.intValue() == 1) {
             userDbWriter.update(q, daoUser, null);
-        } else if (((Integer) pr.totalCount).intValue() == 0) {
+        } else if (pr.totalCount.intValue() == 0) {
             System.currentTimeMillis();
             try {
                 ContentValues values = UserDbWriter.toContentValues(daoUser);
                 try {
-                    db.insertWithOnConflict("user", null, values, 3);
+                    db.insertWithOnConflict("user", null, values, SQLiteDatabase.CONFLICT_FAIL);
                 } catch (Throwable e) {
                     throw new DataAccessException(e);
                 }
             } finally {
-                if (Log.isLoggable("SQLITE_MANAGE", 4)) {
+                if (Log.isLoggable("SQLITE_MANAGE", Log.INFO)) {
                     System.currentTimeMillis();
                 }
             }
@@ -1996,19 +1995,19 @@ public class StorageManager {
 
         PagedResult pr = tableUtility.handle(null, null, q);
 
-        if (((Integer) pr.totalCount).intValue() == 1) {
+        if (pr.totalCount.intValue() == 1) {
             ristoTableSqliteManager.update(q, daoTable, null);
-        } else if (((Integer) pr.totalCount).intValue() == 0) {
+        } else if (pr.totalCount.intValue() == 0) {
             System.currentTimeMillis();
             try {
                 ContentValues values = RistoTableStore.toContentValues(daoTable);
                 try {
-                    db.insertWithOnConflict("risto_table", null, values, 3);
+                    db.insertWithOnConflict("risto_table", null, values, SQLiteDatabase.CONFLICT_FAIL);
                 } catch (Throwable e) {
                     throw new DataAccessException(e);
                 }
             } finally {
-                if (Log.isLoggable("SQLITE_MANAGE", 4)) {
+                if (Log.isLoggable("SQLITE_MANAGE", Log.INFO)) {
                     System.currentTimeMillis();
                 }
             }
@@ -2109,26 +2108,26 @@ public class StorageManager {
 
         PagedResult pr = orderUtility.handle(null, null, q);
 
-        if (((Integer) pr.totalCount).intValue() == 1) {
+        if (pr.totalCount.intValue() == 1) {
 
             // A null lock keeps the stored lock, so a save without lock data does not release an
             // existing lock.
             if (daoOrder.idOrderLock == null) {
-                DAOOrder orderDao = (DAOOrder) ((Collection) pr.records).iterator().next();
+                DAOOrder orderDao = (DAOOrder) pr.records.iterator().next();
                 daoOrder.idOrderLock = orderDao.getIdOrderLock();
             }
             daoOrderSqliteManager.update(q, daoOrder);
-        } else if (((Integer) pr.totalCount).intValue() == 0) {
+        } else if (pr.totalCount.intValue() == 0) {
             System.currentTimeMillis();
             try {
                 ContentValues values = OrderSqlManager.toContentValues(daoOrder);
                 try {
-                    db.insertWithOnConflict("table_order", null, values, 3);
+                    db.insertWithOnConflict("table_order", null, values, SQLiteDatabase.CONFLICT_FAIL);
                 } catch (Throwable e) {
                     throw new DataAccessException(e);
                 }
             } finally {
-                if (Log.isLoggable("SQLITE_MANAGE", 4)) {
+                if (Log.isLoggable("SQLITE_MANAGE", Log.INFO)) {
                     System.currentTimeMillis();
                 }
             }
@@ -2184,19 +2183,19 @@ public class StorageManager {
         q.ids = new String[]{orderItem.getId()};
 
         PagedResult pr = orderItemDaoQuery.queryOrderItems(null, null, q);
-        if (((Integer) pr.totalCount).intValue() == 1) {
+        if (pr.totalCount.intValue() == 1) {
             daoOrderItemSqliteManager.update(q, daoOrderItem);
-        } else if (((Integer) pr.totalCount).intValue() == 0) {
+        } else if (pr.totalCount.intValue() == 0) {
             System.currentTimeMillis();
             try {
                 ContentValues values = OrderItemSqlite.toContentValues(daoOrderItem);
                 try {
-                    db.insertWithOnConflict("table_order_item", null, values, 3);
+                    db.insertWithOnConflict("table_order_item", null, values, SQLiteDatabase.CONFLICT_FAIL);
                 } catch (Throwable e) {
                     throw new DataAccessException(e);
                 }
             } finally {
-                if (Log.isLoggable("SQLITE_MANAGE", 4)) {
+                if (Log.isLoggable("SQLITE_MANAGE", Log.INFO)) {
                     System.currentTimeMillis();
                 }
             }
@@ -2250,19 +2249,19 @@ public class StorageManager {
         qf.ids = new String[]{skuSupplierCode.getId()};
 
         PagedResult pr = daoSkuSupplierCodeReader.query(null, null, qf);
-        if (((Integer) pr.totalCount).intValue() == 1) {
+        if (pr.totalCount.intValue() == 1) {
             daoSkuSupplierCodeStore.update(qf, daoSkuSupplierCode);
-        } else if (((Integer) pr.totalCount).intValue() == 0) {
+        } else if (pr.totalCount.intValue() == 0) {
             System.currentTimeMillis();
             try {
                 ContentValues values = SkuSupplierCodeStore.toContentValues(daoSkuSupplierCode);
                 try {
-                    db.insertWithOnConflict("sku_supplier_code", null, values, 3);
+                    db.insertWithOnConflict("sku_supplier_code", null, values, SQLiteDatabase.CONFLICT_FAIL);
                 } catch (Throwable e) {
                     throw new DataAccessException(e);
                 }
             } finally {
-                if (Log.isLoggable("SQLITE_MANAGE", 4)) {
+                if (Log.isLoggable("SQLITE_MANAGE", Log.INFO)) {
                     System.currentTimeMillis();
                 }
             }
@@ -2385,7 +2384,7 @@ public class StorageManager {
         qf.ids = new String[]{fenteMexItemCourseSku.getId()};
         FenteMexItemCourseSkuFilter updateFilter = new FenteMexItemCourseSkuFilter();
         updateFilter.id = qf.ids;
-        int result = ((Integer) daoFenteMexItemSkuQuery.query(null, null, qf).totalCount).intValue();
+        int result = daoFenteMexItemSkuQuery.query(null, null, qf).totalCount.intValue();
         if (result == 1)
             fenteMexItemCourseSkuWriter.updateBySearchCriteria(updateFilter, daoFenteMexItemCourseSku);
         else {
@@ -2393,12 +2392,12 @@ public class StorageManager {
             try {
                 ContentValues values = FenteMexItemCourseSkuWriter.toContentValues(daoFenteMexItemCourseSku);
                 try {
-                    db.insertWithOnConflict("parked_bill_item_course_sku", null, values, 3);
+                    db.insertWithOnConflict("parked_bill_item_course_sku", null, values, SQLiteDatabase.CONFLICT_FAIL);
                 } catch (Throwable e) {
                     throw new DataAccessException(e);
                 }
             } finally {
-                if (Log.isLoggable("SQLITE_MANAGE", 4)) {
+                if (Log.isLoggable("SQLITE_MANAGE", Log.INFO)) {
                     System.currentTimeMillis();
                 }
             }
@@ -2420,19 +2419,19 @@ public class StorageManager {
         FenteMexItemOptionValueFilter2 q = new FenteMexItemOptionValueFilter2();
         q.ids = new String[] {fenteMexItemOptionValue.getId()};
         PagedResult pr = daoFenteMexItemOptionValueQuery.findAll(null, null, q);
-        if (((Integer) pr.totalCount).intValue() == 1)
+        if (pr.totalCount.intValue() == 1)
             daoFenteMexItemOptionValueWriter.update(q, fenteMexItemOptionValueDao);
         else {
             System.currentTimeMillis();
             try {
                 ContentValues values = FenteMexItemOptionValueWriter.toFriendlyToContentValues(fenteMexItemOptionValueDao);
                 try {
-                    db.insertWithOnConflict("parked_bill_item_option_value", null, values, 3);
+                    db.insertWithOnConflict("parked_bill_item_option_value", null, values, SQLiteDatabase.CONFLICT_FAIL);
                 } catch (Throwable e) {
                     throw new DataAccessException(e);
                 }
             } finally {
-                if (Log.isLoggable("SQLITE_MANAGE", 4)) {
+                if (Log.isLoggable("SQLITE_MANAGE", Log.INFO)) {
                     System.currentTimeMillis();
                 }
             }
@@ -2583,19 +2582,19 @@ public class StorageManager {
         qf.ids = new String[]{option.getId()};
 
         PagedResult pr = optionQuery.query(null, null, qf);
-        if (((Integer) pr.totalCount).intValue() == 1) {
+        if (pr.totalCount.intValue() == 1) {
             optionSqliteManager.update(qf, daoOption);
-        } else if (((Integer) pr.totalCount).intValue() == 0) {
+        } else if (pr.totalCount.intValue() == 0) {
             System.currentTimeMillis();
             try {
                 ContentValues values = OptionSqliteManager.toContentValues(daoOption);
                 try {
-                    db.insertWithOnConflict("option", null, values, 3);
+                    db.insertWithOnConflict("option", null, values, SQLiteDatabase.CONFLICT_FAIL);
                 } catch (Throwable e) {
                     throw new DataAccessException(e);
                 }
             } finally {
-                if (Log.isLoggable("SQLITE_MANAGE", 4)) {
+                if (Log.isLoggable("SQLITE_MANAGE", Log.INFO)) {
                     System.currentTimeMillis();
                 }
             }
@@ -2633,19 +2632,19 @@ public class StorageManager {
         qf.ids = new String[]{optionValue.getId()};
 
         PagedResult pr = daoOptionValueQuery.query(null, null, qf);
-        if (((Integer) pr.totalCount).intValue() == 1) {
+        if (pr.totalCount.intValue() == 1) {
             daoOptionValueSqliteManager.update(qf, d);
-        } else if (((Integer) pr.totalCount).intValue() == 0) {
+        } else if (pr.totalCount.intValue() == 0) {
             System.currentTimeMillis();
             try {
                 ContentValues values = OptionValueWriter.toContentValues(d);
                 try {
-                    db.insertWithOnConflict("option_value", null, values, 3);
+                    db.insertWithOnConflict("option_value", null, values, SQLiteDatabase.CONFLICT_FAIL);
                 } catch (Throwable e) {
                     throw new DataAccessException(e);
                 }
             } finally {
-                if (Log.isLoggable("SQLITE_MANAGE", 4)) {
+                if (Log.isLoggable("SQLITE_MANAGE", Log.INFO)) {
                     System.currentTimeMillis();
                 }
             }
@@ -2860,7 +2859,7 @@ public class StorageManager {
         BarcodeFilter barcodeFilter = new BarcodeFilter();
         barcodeFilter.ids = new String[]{barcode.getId()};
 
-        if (((Integer) barcodeSqliteReader.query(null, null, barcodeFilter).totalCount).intValue() > 0) {
+        if (barcodeSqliteReader.query(null, null, barcodeFilter).totalCount.intValue() > 0) {
             FieldSelection fields = new FieldSelection();
             // All columns except the id are updated.
             fields.put("*", keepLiveForVerifyingSynchronization);
@@ -2871,12 +2870,12 @@ public class StorageManager {
             try {
                 ContentValues values = BarcodeSqliteWriter.toContentValues(b);
                 try {
-                    db.insertWithOnConflict("barcode", null, values, 3);
+                    db.insertWithOnConflict("barcode", null, values, SQLiteDatabase.CONFLICT_FAIL);
                 } catch (Throwable e) {
                     throw new DataAccessException(e);
                 }
             } finally {
-                if (Log.isLoggable("SQLITE_MANAGE", 4)) {
+                if (Log.isLoggable("SQLITE_MANAGE", Log.INFO)) {
                     System.currentTimeMillis();
                 }
             }
@@ -2922,19 +2921,19 @@ public class StorageManager {
         qf.ids = new String[]{supplier.getId()};
         PagedResult pr = supplierUtility.query(null, null, qf);
 
-        if (((Integer) pr.totalCount).intValue() == 1) {
+        if (pr.totalCount.intValue() == 1) {
             supplierSqliteManager.update(qf, daoSupplier);
-        } else if (((Integer) pr.totalCount).intValue() == 0) {
+        } else if (pr.totalCount.intValue() == 0) {
             System.currentTimeMillis();
             try {
                 ContentValues values = SupplierWriter.toContentValues(daoSupplier);
                 try {
-                    db.insertWithOnConflict("supplier", null, values, 3);
+                    db.insertWithOnConflict("supplier", null, values, SQLiteDatabase.CONFLICT_FAIL);
                 } catch (Throwable e) {
                     throw new DataAccessException(e);
                 }
             } finally {
-                if (Log.isLoggable("SQLITE_MANAGE", 4)) {
+                if (Log.isLoggable("SQLITE_MANAGE", Log.INFO)) {
                     System.currentTimeMillis();
                 }
             }
@@ -2979,7 +2978,7 @@ public class StorageManager {
             // The table name is used as the row id, which keeps one marker per table.
             idFilterArgs.ids = new String[] {tableName};
             PagedResult existingZeroClock = zeroClockReader.retrieve(idFilterArgs);
-            if (((Integer) existingZeroClock.totalCount).intValue() == 0) {
+            if (existingZeroClock.totalCount.intValue() == 0) {
                 DAOZeroClockEntityImpl dao = new DAOZeroClockEntityImpl();
                 dao.setEntityTable(tableName);
                 zeroClockWriter.insert(dao);

@@ -1,6 +1,7 @@
 package com.torvifen.fenlevia.self.commons.viewmodel;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 
 import androidx.lifecycle.LiveData;
@@ -168,7 +169,7 @@ public class MenuViewModel extends BaseOrderViewModel {
 
     public final Customer getCurrentCustomer() {
         // Returns null when there is no placed order, not only when the order has no customer.
-        return mCurrentOrderRepository.getPlacedOrder().isPresent() ? ((Order) mCurrentOrderRepository.getPlacedOrder().get()).getCustomer() : null;
+        return mCurrentOrderRepository.getPlacedOrder().isPresent() ? mCurrentOrderRepository.getPlacedOrder().get().getCustomer() : null;
     }
 
     public final MutableLiveData loadUpSellMode() {
@@ -330,7 +331,7 @@ public class MenuViewModel extends BaseOrderViewModel {
         // tells listeners to reload stay paired against other writers.
         synchronized (configurationManager) {
             Application application = configurationManager.mApplication;
-            application.getSharedPreferences("category", 0).edit()
+            application.getSharedPreferences("category", Context.MODE_PRIVATE).edit()
                     .putBoolean("category_" + categoryStatus.category.getId(), categoryStatus.checked).apply();
             LocalBroadcastManager.getInstance(application)
                     .sendBroadcast(new Intent(CategoryConfigurationManager.Event.INSTANCE.getUpdateAction()).putExtra("key", "category"));

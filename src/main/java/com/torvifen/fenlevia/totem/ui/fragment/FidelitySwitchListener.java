@@ -1,5 +1,6 @@
 package com.torvifen.fenlevia.totem.ui.fragment;
 
+import android.content.Context;
 import android.content.Intent;
 import android.widget.CompoundButton;
 
@@ -26,13 +27,13 @@ public final class FidelitySwitchListener implements CompoundButton.OnCheckedCha
         SettingsFidelityFragment settingsFidelityFragment = fragment;
         SettingsFidelityFragment.Companion companion = SettingsFidelityFragment.Companion;
         Intrinsics.checkNotNullParameter(settingsFidelityFragment, "this$0");
-        FidelityConfigurationManager manager = ((SettingsFidelityViewModel) settingsFidelityFragment.getViewModel()).getFidelityConfigurationManager();
+        FidelityConfigurationManager manager = settingsFidelityFragment.getViewModel().getFidelityConfigurationManager();
         // The lock on the manager keeps the write and the broadcast together, so concurrent
         // changes do not interleave.
         synchronized (manager) {
             // apply writes to disk in the background; the broadcast can arrive before the value
             // has been saved.
-            manager.getApplication().getSharedPreferences("fidelity", 0).edit().putBoolean("key_fidelity_barcode_enabled", enabled).apply();
+            manager.getApplication().getSharedPreferences("fidelity", Context.MODE_PRIVATE).edit().putBoolean("key_fidelity_barcode_enabled", enabled).apply();
             LocalBroadcastManager sender = LocalBroadcastManager.getInstance(manager.getApplication());
             FidelityConfigurationManager.Event.INSTANCE.getClass();
             String action = FidelityConfigurationManager.Event.INSTANCE.getUpdateAction();
@@ -52,9 +53,9 @@ public final class FidelitySwitchListener implements CompoundButton.OnCheckedCha
                     SettingsFidelityFragment settingsFidelityFragment = fragment;
                     SettingsFidelityFragment.Companion companion = SettingsFidelityFragment.Companion;
                     Intrinsics.checkNotNullParameter(settingsFidelityFragment, "this$0");
-                    FidelityConfigurationManager manager = ((SettingsFidelityViewModel) settingsFidelityFragment.getViewModel()).getFidelityConfigurationManager();
+                    FidelityConfigurationManager manager = settingsFidelityFragment.getViewModel().getFidelityConfigurationManager();
                     synchronized (manager) {
-                        manager.getApplication().getSharedPreferences("fidelity", 0).edit().putBoolean("key_fidelity_manual_enabled", isChecked)
+                        manager.getApplication().getSharedPreferences("fidelity", Context.MODE_PRIVATE).edit().putBoolean("key_fidelity_manual_enabled", isChecked)
                                 .apply();
                         LocalBroadcastManager sender = LocalBroadcastManager.getInstance(manager.getApplication());
                         FidelityConfigurationManager.Event.INSTANCE.getClass();

@@ -138,7 +138,7 @@ public class SettingsWorkstationFragment
             }
 
             if(workstationResult.isPresent()) {
-                Workstation workstation = (Workstation) workstationResult.get();
+                Workstation workstation = workstationResult.get();
                 // Setting the text only when it differs keeps the TextWatcher from re-sending the
                 // same name and moving the cursor on every render.
                 if(!descriptionEdit.getText().toString().equals(workstation.getName()))
@@ -298,13 +298,12 @@ public class SettingsWorkstationFragment
         }
         else if(R.id.btnAddUpdate == idView) {
             if(workstationResult != null && workstationResult.isPresent()) {
-                Workstation workstation = (Workstation) workstationResult.get();
+                Workstation workstation = workstationResult.get();
                 if(StringUtils.isBlank(workstation.getName()))
                     descriptionEdit.setError(getString(R.string.settings_workstation_description_invalid));
                 else if(workstation.getIdPrinter() == null) {
                     printerLabel.setError(getString(R.string.settings_workstation_printer_invalid));
-                    // A duration of -1 is Snackbar.LENGTH_SHORT.
-                    Snackbar.make(coordinatorLayout, R.string.settings_workstation_printer_invalid, -1).show();
+                    Snackbar.make(coordinatorLayout, R.string.settings_workstation_printer_invalid, Snackbar.LENGTH_SHORT).show();
                 }
                 else {
                     if(workstation.getActive() && workstation.getBinding() != null) {
@@ -314,7 +313,7 @@ public class SettingsWorkstationFragment
                             if(BindingType.valueOf(binding.getBindingType()).equals(BindingType.PRODUCTION)) {
                                 List<String> mappings = (List<String>)categoryMappings.get(binding.getIdCategory());
                                 if(mappings != null && (mappings.size() > 1 || (mappings.size() == 1 && !mappings.get(0).equals(workstationId)))) {
-                                    Snackbar.make(coordinatorLayout, R.string.settings_workstation_mapping_invalid, -1).show();
+                                    Snackbar.make(coordinatorLayout, R.string.settings_workstation_mapping_invalid, Snackbar.LENGTH_SHORT).show();
                                     return;
                                 }
                             }
