@@ -21,11 +21,6 @@ public final class BindPlaceholders {
         return i + step;
     }
 
-    public static int b(String value, List<? super String> args, int i, int step) {
-        args.add(value);
-        return i + step;
-    }
-
     public static int bind(String value, List<? super String> args, int i, int step) {
         args.add(value);
         return i + step;

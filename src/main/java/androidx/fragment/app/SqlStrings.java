@@ -19,10 +19,6 @@ public final class SqlStrings {
         return text + more;
     }
 
-    public static String f(String text, String more) {
-        return text + more;
-    }
-
     /** Adds table + column to columns. */
     public static void addColumn(String table, String column, List<? super String> columns) {
         columns.add(table + column);
@@ -37,12 +33,6 @@ public final class SqlStrings {
     }
 
     /** A new list holding the first column. */
-    public static LinkedList<String> i(String column) {
-        LinkedList<String> columns = new LinkedList<>();
-        columns.add(column);
-        return columns;
-    }
-
     public static LinkedList<String> linkedListOf(String column) {
         LinkedList<String> columns = new LinkedList<>();
         columns.add(column);

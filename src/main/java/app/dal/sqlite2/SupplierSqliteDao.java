@@ -73,8 +73,8 @@ public final class SupplierSqliteDao implements SupplierRepository {
         // Booleans are stored as integers: any non-zero value is true, 0 is false, NULL stays
         // null.
         final Boolean local = query.FieldSelections.contains("local", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("local")) ? cursor.getInt(cursor.getColumnIndex("local")) != 0 : null;
-        final Long clock = query.FieldSelections.contains("clock", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("clock")) ? android.support.v4.media.CursorLongs.e(cursor, "clock") : null;
-        final java.util.Date lastUpdate = query.FieldSelections.contains("lastUpdate", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("lastUpdate")) ? new java.util.Date(android.support.v4.media.CursorDates.c(cursor, "lastUpdate", 1000L)) : null;
+        final Long clock = query.FieldSelections.contains("clock", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("clock")) ? android.support.v4.media.CursorLongs.getLong(cursor, "clock") : null;
+        final java.util.Date lastUpdate = query.FieldSelections.contains("lastUpdate", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("lastUpdate")) ? new java.util.Date(android.support.v4.media.CursorDates.getScaledLong(cursor, "lastUpdate", 1000L)) : null;
         final Boolean live = query.FieldSelections.contains("live", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("live")) ? cursor.getInt(cursor.getColumnIndex("live")) != 0 : null;
         // clock, lastUpdate and live are passed to the constructor. The remaining fields are
         // assigned afterwards.
@@ -103,7 +103,7 @@ public final class SupplierSqliteDao implements SupplierRepository {
     public final String[] columnNames(FieldSelection fieldSelection) {
         // supplier."id" is always the first column whatever the selection, so readSupplier can
         // always read it.
-        List<String> keys = SqlStrings.i("supplier.\"id\"");
+        List<String> keys = SqlStrings.linkedListOf("supplier.\"id\"");
         if (query.FieldSelections.contains("name", fieldSelection))
             keys.add("supplier.\"name\"");
         if (query.FieldSelections.contains("vatNumber", fieldSelection))
@@ -149,15 +149,15 @@ public final class SupplierSqliteDao implements SupplierRepository {
             boolean first = true;
             for (String key : sortOrder.keySet()) {
                 if (!first) {
-                    result = SqlStrings.f(result, ", ");
+                    result = SqlStrings.concat(result, ", ");
                 }
                 // Sort keys are placed into the SQL text as quoted column names of supplier, not
                 // bound as arguments, so each key must be a real column name.
-                result = StringBuilders.e(result, "supplier.\"", key, "\"");
+                result = StringBuilders.concat(result, "supplier.\"", key, "\"");
                 // Only an Integer equal to -1 gives DESC. Any other value, including a Long -1,
                 // sorts ascending. Keys are emitted in the map's keySet order.
                 if (sortOrder.get(key) instanceof Integer && sortOrder.get(key).equals(-1)) {
-                    result = SqlStrings.f(result, " DESC");
+                    result = SqlStrings.concat(result, " DESC");
                 }
                 first = false;
             }
@@ -183,49 +183,49 @@ public final class SupplierSqliteDao implements SupplierRepository {
                 } else {
                     conditions = "supplier.\"id\" IN (";
                     // each step binds the current value and moves to the next index
-                    for (int i = 0; i < filter.ids.length; i = BindPlaceholders.b(filter.ids[i], args, i, 1)) {
+                    for (int i = 0; i < filter.ids.length; i = BindPlaceholders.addAndAdvance(filter.ids[i], args, i, 1)) {
                         if (i > 0) {
-                            conditions = SqlStrings.f(conditions, ",");
+                            conditions = SqlStrings.concat(conditions, ",");
                         }
-                        conditions = SqlStrings.f(conditions, "?");
+                        conditions = SqlStrings.concat(conditions, "?");
                     }
-                    conditions = SqlStrings.f(conditions, ")");
+                    conditions = SqlStrings.concat(conditions, ")");
                 }
                 atLeastOnePredicate = true;
             }
             if (filter.externalIds != null) {
                 if (atLeastOnePredicate) {
-                    conditions = SqlStrings.f(conditions, " AND ");
+                    conditions = SqlStrings.concat(conditions, " AND ");
                 }
                 if (filter.externalIds.length == 0) {
-                    conditions = SqlStrings.f(conditions, "0=1");
+                    conditions = SqlStrings.concat(conditions, "0=1");
                 } else {
-                    conditions = SqlStrings.f(conditions, "supplier.\"externalId\" IN (");
-                    for (int i = 0; i < filter.externalIds.length; i = BindPlaceholders.b(filter.externalIds[i], args, i, 1)) {
+                    conditions = SqlStrings.concat(conditions, "supplier.\"externalId\" IN (");
+                    for (int i = 0; i < filter.externalIds.length; i = BindPlaceholders.addAndAdvance(filter.externalIds[i], args, i, 1)) {
                         if (i > 0) {
-                            conditions = SqlStrings.f(conditions, ",");
+                            conditions = SqlStrings.concat(conditions, ",");
                         }
-                        conditions = SqlStrings.f(conditions, "?");
+                        conditions = SqlStrings.concat(conditions, "?");
                     }
-                    conditions = SqlStrings.f(conditions, ")");
+                    conditions = SqlStrings.concat(conditions, ")");
                 }
                 atLeastOnePredicate = true;
             }
             if (filter.vatNumbers != null) {
                 if (atLeastOnePredicate) {
-                    conditions = SqlStrings.f(conditions, " AND ");
+                    conditions = SqlStrings.concat(conditions, " AND ");
                 }
                 if (filter.vatNumbers.length == 0) {
-                    conditions = SqlStrings.f(conditions, "0=1");
+                    conditions = SqlStrings.concat(conditions, "0=1");
                 } else {
-                    conditions = SqlStrings.f(conditions, "supplier.\"vatNumber\" IN (");
-                    for (int i = 0; i < filter.vatNumbers.length; i = BindPlaceholders.b(filter.vatNumbers[i], args, i, 1)) {
+                    conditions = SqlStrings.concat(conditions, "supplier.\"vatNumber\" IN (");
+                    for (int i = 0; i < filter.vatNumbers.length; i = BindPlaceholders.addAndAdvance(filter.vatNumbers[i], args, i, 1)) {
                         if (i > 0) {
-                            conditions = SqlStrings.f(conditions, ",");
+                            conditions = SqlStrings.concat(conditions, ",");
                         }
-                        conditions = SqlStrings.f(conditions, "?");
+                        conditions = SqlStrings.concat(conditions, "?");
                     }
-                    conditions = SqlStrings.f(conditions, ")");
+                    conditions = SqlStrings.concat(conditions, ")");
                 }
                 atLeastOnePredicate = true;
             }
@@ -234,72 +234,72 @@ public final class SupplierSqliteDao implements SupplierRepository {
             // Both are bound exactly as given, so any % or _ wildcards must already be in them.
             if (filter.criteria != null && (((app.filter2.KeyValuePair) filter.criteria).key != null || ((app.filter2.KeyValuePair) filter.criteria).value != null)) {
                 if (atLeastOnePredicate) {
-                    conditions = SqlStrings.f(conditions, " AND ");
+                    conditions = SqlStrings.concat(conditions, " AND ");
                 }
-                conditions = SqlStrings.f(conditions, "(");
+                conditions = SqlStrings.concat(conditions, "(");
                 boolean hasOrCondition = false;
                 if (((app.filter2.KeyValuePair) filter.criteria).key != null) {
-                    conditions = SqlStrings.f(conditions, "supplier.\"name\" LIKE ?");
+                    conditions = SqlStrings.concat(conditions, "supplier.\"name\" LIKE ?");
                     args.add(String.valueOf(((app.filter2.KeyValuePair) filter.criteria).key));
                     hasOrCondition = true;
                 }
                 if (((app.filter2.KeyValuePair) filter.criteria).value != null) {
                     if (hasOrCondition) {
-                        conditions = SqlStrings.f(conditions, " OR ");
+                        conditions = SqlStrings.concat(conditions, " OR ");
                     }
-                    conditions = SqlStrings.f(conditions, "supplier.\"vatNumber\" LIKE ?");
+                    conditions = SqlStrings.concat(conditions, "supplier.\"vatNumber\" LIKE ?");
                     args.add(String.valueOf(((app.filter2.KeyValuePair) filter.criteria).value));
                 }
-                conditions = SqlStrings.f(conditions, ")");
+                conditions = SqlStrings.concat(conditions, ")");
                 atLeastOnePredicate = true;
             }
             if (filter.clockFrom != null) {
                 if (atLeastOnePredicate) {
-                    conditions = SqlStrings.f(conditions, " AND ");
+                    conditions = SqlStrings.concat(conditions, " AND ");
                 }
                 // clock arguments are bound as decimal strings from String.valueOf.
-                conditions = SqlStrings.f(conditions, "supplier.\"clock\" > ?");
+                conditions = SqlStrings.concat(conditions, "supplier.\"clock\" > ?");
                 args.add(String.valueOf(filter.clockFrom));
                 atLeastOnePredicate = true;
             }
             if (filter.clockAfter != null) {
                 if (atLeastOnePredicate) {
-                    conditions = SqlStrings.f(conditions, " AND ");
+                    conditions = SqlStrings.concat(conditions, " AND ");
                 }
-                conditions = SqlStrings.f(conditions, "supplier.\"clock\" > ?");
+                conditions = SqlStrings.concat(conditions, "supplier.\"clock\" > ?");
                 args.add(String.valueOf(filter.clockAfter));
                 atLeastOnePredicate = true;
             }
             if (filter.clockTo != null) {
                 if (atLeastOnePredicate) {
-                    conditions = SqlStrings.f(conditions, " AND ");
+                    conditions = SqlStrings.concat(conditions, " AND ");
                 }
-                conditions = SqlStrings.f(conditions, "supplier.\"clock\" <= ?");
+                conditions = SqlStrings.concat(conditions, "supplier.\"clock\" <= ?");
                 args.add(String.valueOf(filter.clockTo));
                 atLeastOnePredicate = true;
             }
             if (filter.clockEquals != null) {
                 if (atLeastOnePredicate) {
-                    conditions = SqlStrings.f(conditions, " AND ");
+                    conditions = SqlStrings.concat(conditions, " AND ");
                 }
-                conditions = SqlStrings.f(conditions, "supplier.\"clock\" = ?");
+                conditions = SqlStrings.concat(conditions, "supplier.\"clock\" = ?");
                 args.add(String.valueOf(filter.clockEquals));
                 atLeastOnePredicate = true;
             }
             if (filter.live != null) {
                 if (atLeastOnePredicate) {
-                    conditions = SqlStrings.f(conditions, " AND ");
+                    conditions = SqlStrings.concat(conditions, " AND ");
                 }
-                conditions = SqlStrings.f(conditions, "supplier.\"live\" = ?");
-                BindArgs.d(filter.live, args);
+                conditions = SqlStrings.concat(conditions, "supplier.\"live\" = ?");
+                BindArgs.addBooleanArg(filter.live, args);
                 atLeastOnePredicate = true;
             }
             if (filter.local != null) {
                 if (atLeastOnePredicate) {
-                    conditions = SqlStrings.f(conditions, " AND ");
+                    conditions = SqlStrings.concat(conditions, " AND ");
                 }
-                conditions = SqlStrings.f(conditions, "supplier.\"local\" = ?");
-                BindArgs.d(filter.local, args);
+                conditions = SqlStrings.concat(conditions, "supplier.\"local\" = ?");
+                BindArgs.addBooleanArg(filter.local, args);
             }
         }
         // With a null or empty filter, the clause stays "" and args stays empty, so the query

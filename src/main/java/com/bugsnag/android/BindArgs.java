@@ -34,10 +34,6 @@ public final class BindArgs {
         args.add(flag ? "1" : "0");
     }
 
-    public static void d(Boolean flag, List<? super String> args) {
-        args.add(flag ? "1" : "0");
-    }
-
     public static String appendWithSuffix(StringBuilder builder, Object value, char end) {
         builder.append(value);
         builder.append(end);

@@ -10,23 +10,19 @@ public final class CursorDates {
     private CursorDates() {
     }
 
-    public static long c(Cursor cursor, String column, long scale) {
-        return cursor.getLong(cursor.getColumnIndex(column)) * scale;
-    }
-
     public static long getDate(Cursor cursor, String column, long scale) {
-        return c(cursor, column, scale);
+        return getScaledLong(cursor, column, scale);
     }
 
     public static long getLongScaled(Cursor cursor, String column, long scale) {
-        return c(cursor, column, scale);
+        return getScaledLong(cursor, column, scale);
     }
 
     public static long getMillis(Cursor cursor, String column, long scale) {
-        return c(cursor, column, scale);
+        return getScaledLong(cursor, column, scale);
     }
 
     public static long getScaledLong(Cursor cursor, String column, long scale) {
-        return c(cursor, column, scale);
+        return cursor.getLong(cursor.getColumnIndex(column)) * scale;
     }
 }

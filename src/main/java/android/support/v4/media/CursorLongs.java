@@ -10,10 +10,6 @@ public final class CursorLongs {
     private CursorLongs() {
     }
 
-    public static Long e(Cursor cursor, String column) {
-        return cursor.getLong(cursor.getColumnIndex(column));
-    }
-
     public static Long getLong(Cursor cursor, String column) {
         return cursor.getLong(cursor.getColumnIndex(column));
     }

@@ -28,10 +28,6 @@ public final class StringBuilders {
         return text + a + b + c;
     }
 
-    public static String e(String text, String a, String b, String c) {
-        return text + a + b + c;
-    }
-
     public static String start(String text, String a, String b) {
         return text + a + b;
     }
