@@ -5,7 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
 import androidx.appcompat.widget.BindPlaceholders;
-import androidx.appcompat.widget.BillItemDao;
+import androidx.appcompat.widget.ConditionBuilder;
 import androidx.fragment.app.SqlStrings;
 
 import android.support.v4.media.StringBuilders;
@@ -213,7 +213,7 @@ public final class SqliteReservationAnswerReader implements ReservationAnswerQue
             if(filter.names.length == 0) {
                where = SqlStrings.append(where, "0=1");
             } else {
-               where = BillItemDao.append(where, this.tableName, ".\"idReservation\" IN (");
+               where = ConditionBuilder.appendCondition(where, this.tableName, ".\"idReservation\" IN (");
 
                for(int i = 0; i < filter.names.length; i = BindPlaceholders.bind(filter.names[i], args, i, 1)) {
                   if(i > 0) {
@@ -235,7 +235,7 @@ public final class SqliteReservationAnswerReader implements ReservationAnswerQue
             if(filter.codes.length == 0) {
                where = SqlStrings.append(where, "0=1");
             } else {
-               where = BillItemDao.append(where, this.tableName, ".\"idReservationQuestion\" IN (");
+               where = ConditionBuilder.appendCondition(where, this.tableName, ".\"idReservationQuestion\" IN (");
 
                for(int i = 0; i < filter.codes.length; i = BindPlaceholders.bind(filter.codes[i], args, i, 1)) {
                   if(i > 0) {
