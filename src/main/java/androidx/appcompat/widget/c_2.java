@@ -1,13 +1,8 @@
 package androidx.appcompat.widget;
 
-import androidx.lifecycle.MutableLiveData;
-
-import io.reactivex.Observable;
-import io.reactivex.disposables.Disposable;
-
 /**
- * Code the shrinker moved out of its callers (outlining): a frame length, string concatenation,
- * live data fed by an observable.
+ * Code the shrinker moved out of its callers (outlining): a frame length and string
+ * concatenation.
  */
 public final class c_2 {
 
@@ -21,14 +16,5 @@ public final class c_2 {
 
     public static String concat(Object a, Object b, Object c) {
         return new StringBuilder().append(a).append(b).append(c).toString();
-    }
-
-    /**
-     * Subscribes the live data to the observable: each value is set on it. The number tells which
-     * of the merged observers the caller had; every one of them sets the value.
-     */
-    @SuppressWarnings({"unchecked", "rawtypes"})
-    public static Disposable subscribeLiveData(MutableLiveData liveData, int observer, Observable observable) {
-        return observable.subscribe(liveData::setValue);
     }
 }

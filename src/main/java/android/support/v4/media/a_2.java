@@ -1,15 +1,10 @@
 package android.support.v4.media;
 
-import androidx.lifecycle.MutableLiveData;
-
-import io.reactivex.Observable;
-import io.reactivex.disposables.Disposable;
-
 import java.util.Arrays;
 
 /**
- * Code the shrinker moved out of its callers (outlining): string concatenation, paging offsets,
- * formatting, live data fed by an observable.
+ * Code the shrinker moved out of its callers (outlining): string concatenation, paging offsets
+ * and formatting.
  */
 public final class a_2 {
 
@@ -38,14 +33,5 @@ public final class a_2 {
         String result = String.format(format, Arrays.copyOf(args, count));
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(result, message);
         return result;
-    }
-
-    /**
-     * Subscribes the live data to the observable: each value is set on it. The number tells which
-     * of the merged observers the caller had; every one of them sets the value.
-     */
-    @SuppressWarnings({"unchecked", "rawtypes"})
-    public static Disposable subscribeLiveData(MutableLiveData liveData, int observer, Observable observable) {
-        return observable.subscribe(liveData::setValue);
     }
 }

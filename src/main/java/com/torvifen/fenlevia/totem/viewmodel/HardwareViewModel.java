@@ -120,7 +120,7 @@ public class HardwareViewModel extends ViewModel {
 
         // The subscription is held in disposables so that onCleared cancels a status check still
         // in progress.
-        io.reactivex.disposables.Disposable subscription = androidx.appcompat.widget.c_2.subscribeLiveData(cardDeviceStatus, 3,
+        io.reactivex.disposables.Disposable subscription = androidx.fragment.app.l_2.subscribeLiveData(cardDeviceStatus, 3,
                 single.observeOn(AndroidSchedulers.mainThread()).toObservable());
 
         disposables.add(subscription);
@@ -218,7 +218,7 @@ public class HardwareViewModel extends ViewModel {
             single = Single.just(status);
         }
 
-        io.reactivex.disposables.Disposable subscription = androidx.appcompat.widget.c_2.subscribeLiveData(cashDeviceStatus, 2,
+        io.reactivex.disposables.Disposable subscription = androidx.fragment.app.l_2.subscribeLiveData(cashDeviceStatus, 2,
                 single.observeOn(AndroidSchedulers.mainThread()).toObservable());
 
         disposables.add(subscription);
@@ -233,7 +233,7 @@ public class HardwareViewModel extends ViewModel {
         // flatMap uses it to start the hardware info call.
         Single delayedCheck = Single.timer(1L, TimeUnit.SECONDS, Schedulers.io())
                 .map(new HardwareRepositoryFunction(mHardwareRepository, 4));
-        io.reactivex.disposables.Disposable subscription = androidx.appcompat.widget.c_2.subscribeLiveData(hardwareInfo, 4,
+        io.reactivex.disposables.Disposable subscription = androidx.fragment.app.l_2.subscribeLiveData(hardwareInfo, 4,
                 new SingleHide<>(delayedCheck).flatMap(new HardwareRepositoryFunction(mHardwareRepository, 5))
                         .observeOn(AndroidSchedulers.mainThread()).toObservable());
 

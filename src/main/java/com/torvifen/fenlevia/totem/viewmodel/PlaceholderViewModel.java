@@ -34,7 +34,7 @@ public class PlaceholderViewModel extends BaseOrderViewModel {
 
         Observable observeOrder = mCurrentOrderRepository.getOrder();
 
-        io.reactivex.disposables.Disposable subscription = androidx.appcompat.widget.c_2.subscribeLiveData(liveData, 5,
+        io.reactivex.disposables.Disposable subscription = androidx.fragment.app.l_2.subscribeLiveData(liveData, 5,
                 observeOrder.observeOn(AndroidSchedulers.mainThread()));
 
         // disposables is inherited from BaseOrderViewModel, which is expected to release it in its

@@ -46,7 +46,7 @@ public class SettingsDocumentsViewModel extends ViewModel {
         filter.kitchen = Boolean.TRUE;
         SortOrder sortOrder = new SortOrder();
         sortOrder.put("description", "1");
-        io.reactivex.disposables.Disposable subscription = androidx.appcompat.widget.c_2.subscribeLiveData(liveData, 7,
+        io.reactivex.disposables.Disposable subscription = androidx.fragment.app.l_2.subscribeLiveData(liveData, 7,
                 mPrinterRepository.findPrinters(filter, sortOrder).observeOn(AndroidSchedulers.mainThread()));
 
         disposables.add(subscription);
@@ -56,7 +56,7 @@ public class SettingsDocumentsViewModel extends ViewModel {
 
     public final MutableLiveData getReceiptDocumentSettings() {
         MutableLiveData liveData = new MutableLiveData<>();
-        io.reactivex.disposables.Disposable subscription = androidx.appcompat.widget.c_2.subscribeLiveData(liveData, 6,
+        io.reactivex.disposables.Disposable subscription = androidx.fragment.app.l_2.subscribeLiveData(liveData, 6,
                 mReceiptDocumentSettingsRepository.observeSettings().observeOn(AndroidSchedulers.mainThread()));
 
         disposables.add(subscription);
@@ -66,7 +66,7 @@ public class SettingsDocumentsViewModel extends ViewModel {
 
     public final MutableLiveData getOrderTicketConfiguration() {
         MutableLiveData liveData = new MutableLiveData<>();
-        io.reactivex.disposables.Disposable subscription = androidx.appcompat.widget.c_2.subscribeLiveData(liveData, 8,
+        io.reactivex.disposables.Disposable subscription = androidx.fragment.app.l_2.subscribeLiveData(liveData, 8,
                 mOrderTicketConfigurationRepository.observeConfig().observeOn(AndroidSchedulers.mainThread()));
 
         disposables.add(subscription);

@@ -67,7 +67,7 @@ public class SettingsSalesModeViewModel extends ViewModel {
         // repeated calls add more subscriptions.
         MutableLiveData<PlaceholderConfiguration> data = new MutableLiveData<>();
         // Values are delivered on the main thread, because LiveData values are set there.
-        disposables.add(androidx.appcompat.widget.c_2.subscribeLiveData(data, 28, mPlaceholderConfigurationRepository.getConfiguration()
+        disposables.add(androidx.fragment.app.l_2.subscribeLiveData(data, 28, mPlaceholderConfigurationRepository.getConfiguration()
                     .observeOn(AndroidSchedulers.mainThread()))
             );
         return data;
@@ -79,7 +79,7 @@ public class SettingsSalesModeViewModel extends ViewModel {
      */
     public final MutableLiveData getTotemStatus() {
         MutableLiveData data = new MutableLiveData<>();
-        disposables.add(androidx.appcompat.widget.c_2.subscribeLiveData(data, 29, mTotemStatusRepository.observeSalesModes()
+        disposables.add(androidx.fragment.app.l_2.subscribeLiveData(data, 29, mTotemStatusRepository.observeSalesModes()
                 .observeOn(AndroidSchedulers.mainThread()))
         );
         return data;

@@ -144,7 +144,7 @@ public class OrderItemDetailsViewModel extends ViewModel {
     final MutableLiveData detailLayout = new MutableLiveData<>();
 
     disposables.add(
-        android.support.v4.media.a_2.subscribeLiveData(detailLayout, 0,
+        androidx.fragment.app.l_2.subscribeLiveData(detailLayout, 0,
             mLayoutRepository.observeCustomizeDishLabel()
                 .map(new DispatchingCallback(9))
                 .observeOn(AndroidSchedulers.mainThread()))
@@ -196,7 +196,7 @@ public class OrderItemDetailsViewModel extends ViewModel {
     final MutableLiveData orderItemEmptyOptional = new MutableLiveData<>();
 
     disposables.add(
-        android.support.v4.media.a_2.subscribeLiveData(orderItemEmptyOptional, 1,
+        androidx.fragment.app.l_2.subscribeLiveData(orderItemEmptyOptional, 1,
             mOrderItemBuilderRepository.observeOrderItem(id)
                 .observeOn(AndroidSchedulers.mainThread()))
     );

@@ -115,7 +115,7 @@ public class OrderItemMenuDetailsViewModel extends ViewModel {
         ItemFilterImpl filter = new ItemFilterImpl();
         // The filter is built to match only this one item id.
         filter.id = new String[]{idItem};
-        Disposable subscription = android.support.v4.media.a_2.subscribeLiveData(result, 2, this.mItemRepository
+        Disposable subscription = androidx.fragment.app.l_2.subscribeLiveData(result, 2, this.mItemRepository
             .observeItems(filter, null)
             .map(new DispatchingCallback(10)).observeOn(AndroidSchedulers.mainThread()));
         this.disposables.add(subscription);
@@ -125,7 +125,7 @@ public class OrderItemMenuDetailsViewModel extends ViewModel {
 
     public final MutableLiveData loadOrder() {
         MutableLiveData result = new MutableLiveData<>();
-        Disposable subscription = android.support.v4.media.a_2.subscribeLiveData(result, 3, this.mCurrentOrderRepository.getOrder().observeOn(AndroidSchedulers.mainThread()));
+        Disposable subscription = androidx.fragment.app.l_2.subscribeLiveData(result, 3, this.mCurrentOrderRepository.getOrder().observeOn(AndroidSchedulers.mainThread()));
         this.disposables.add(subscription);
 
         return result;
@@ -133,7 +133,7 @@ public class OrderItemMenuDetailsViewModel extends ViewModel {
 
     public final MutableLiveData loadOrderItem(String idOrderItem) {
         MutableLiveData result = new MutableLiveData<>();
-        Disposable subscription = android.support.v4.media.a_2.subscribeLiveData(result, 5, this.mOrderItemBuilderRepository
+        Disposable subscription = androidx.fragment.app.l_2.subscribeLiveData(result, 5, this.mOrderItemBuilderRepository
             .observeOrderItem(idOrderItem).observeOn(AndroidSchedulers.mainThread()));
         this.disposables.add(subscription);
         return result;

@@ -31,7 +31,7 @@ public class OrderSummaryViewModel extends BaseOrderViewModel {
      */
     public final MutableLiveData loadOrder() {
         MutableLiveData v2 = new MutableLiveData<>();
-        Disposable subscription = android.support.v4.media.a_2.subscribeLiveData(v2, 7, mCurrentOrderRepository
+        Disposable subscription = androidx.fragment.app.l_2.subscribeLiveData(v2, 7, mCurrentOrderRepository
             .getOrder()
             .observeOn(AndroidSchedulers.mainThread())
         );
@@ -45,7 +45,7 @@ public class OrderSummaryViewModel extends BaseOrderViewModel {
      */
     public final LiveData<Optional<String>> loadLayoutSettings() {
         MutableLiveData v2 = new MutableLiveData<Optional<String>>();
-        Disposable subscription = android.support.v4.media.a_2.subscribeLiveData(v2, 8, mSettingsRepository
+        Disposable subscription = androidx.fragment.app.l_2.subscribeLiveData(v2, 8, mSettingsRepository
             .observeRestaurantCover()
             .observeOn(AndroidSchedulers.mainThread())
         );

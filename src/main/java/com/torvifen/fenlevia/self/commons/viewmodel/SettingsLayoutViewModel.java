@@ -94,7 +94,7 @@ public class SettingsLayoutViewModel extends ViewModel {
         MutableLiveData v2 = new MutableLiveData<>();
         // Every load method adds its subscription to disposables, so all of them stop together in
         // onCleared.
-        Disposable subscription = android.support.v4.media.a_2.subscribeLiveData(v2, 10, mSettingsRepository
+        Disposable subscription = androidx.fragment.app.l_2.subscribeLiveData(v2, 10, mSettingsRepository
             .observeCollapsedCategories()
             .observeOn(AndroidSchedulers.mainThread())
         );
@@ -105,7 +105,7 @@ public class SettingsLayoutViewModel extends ViewModel {
 
     public final MutableLiveData loadCustomizeDishLabel() {
         MutableLiveData v2 = new MutableLiveData<>();
-        Disposable subscription = android.support.v4.media.a_2.subscribeLiveData(v2, 23, mSettingsRepository
+        Disposable subscription = androidx.fragment.app.l_2.subscribeLiveData(v2, 23, mSettingsRepository
             .observeCustomizeDishLabel()
             .observeOn(AndroidSchedulers.mainThread())
         );
@@ -116,7 +116,7 @@ public class SettingsLayoutViewModel extends ViewModel {
 
     public final MutableLiveData loadEnableNotesField() {
         MutableLiveData v2 = new MutableLiveData<>();
-        Disposable subscription = android.support.v4.media.a_2.subscribeLiveData(v2, 20, mSettingsRepository
+        Disposable subscription = androidx.fragment.app.l_2.subscribeLiveData(v2, 20, mSettingsRepository
             .observeEnableNotesField()
             .observeOn(AndroidSchedulers.mainThread())
         );
@@ -127,7 +127,7 @@ public class SettingsLayoutViewModel extends ViewModel {
 
     public final MutableLiveData loadFastAdding() {
         MutableLiveData v2 = new MutableLiveData<>();
-        Disposable subscription = android.support.v4.media.a_2.subscribeLiveData(v2, 21, mSettingsRepository
+        Disposable subscription = androidx.fragment.app.l_2.subscribeLiveData(v2, 21, mSettingsRepository
             .observeFastAdding()
             .observeOn(AndroidSchedulers.mainThread())
         );
@@ -138,7 +138,7 @@ public class SettingsLayoutViewModel extends ViewModel {
 
     public final MutableLiveData loadOrderCountDown() {
         MutableLiveData v2 = new MutableLiveData<>();
-        Disposable subscription = android.support.v4.media.a_2.subscribeLiveData(v2, 11, mSettingsRepository
+        Disposable subscription = androidx.fragment.app.l_2.subscribeLiveData(v2, 11, mSettingsRepository
             .observeOrderCountDown()
             .observeOn(AndroidSchedulers.mainThread())
         );
@@ -148,7 +148,7 @@ public class SettingsLayoutViewModel extends ViewModel {
     }
     public final MutableLiveData loadOrderCountDownEnabled() {
         MutableLiveData v2 = new MutableLiveData<>();
-        Disposable subscription = android.support.v4.media.a_2.subscribeLiveData(v2, 19, mSettingsRepository
+        Disposable subscription = androidx.fragment.app.l_2.subscribeLiveData(v2, 19, mSettingsRepository
             .observeOrderCountDownEnabled()
             .observeOn(AndroidSchedulers.mainThread())
         );
@@ -159,7 +159,7 @@ public class SettingsLayoutViewModel extends ViewModel {
     public final LiveData<Optional<String>> loadLayoutName() {
         MutableLiveData v2 = new MutableLiveData<Optional<String>>();
         // Reads the restaurant cover stream, the same one setLayoutTitle writes.
-        Disposable subscription = android.support.v4.media.a_2.subscribeLiveData(v2, 16, mSettingsRepository
+        Disposable subscription = androidx.fragment.app.l_2.subscribeLiveData(v2, 16, mSettingsRepository
             .observeRestaurantCover()
             .observeOn(AndroidSchedulers.mainThread())
         );
@@ -170,7 +170,7 @@ public class SettingsLayoutViewModel extends ViewModel {
 
     public final MutableLiveData loadRestaurantHeader() {
         MutableLiveData v2 = new MutableLiveData<>();
-        Disposable subscription = android.support.v4.media.a_2.subscribeLiveData(v2, 22, mSettingsRepository
+        Disposable subscription = androidx.fragment.app.l_2.subscribeLiveData(v2, 22, mSettingsRepository
             .observeRestaurantHeader()
             .observeOn(AndroidSchedulers.mainThread())
         );
@@ -182,7 +182,7 @@ public class SettingsLayoutViewModel extends ViewModel {
     public final LiveData<Optional<String>> loadLayoutCode() {
         MutableLiveData v2 = new MutableLiveData<Optional<String>>();
         // Reads the restaurant info image stream, not the payoff written by setLayoutCode.
-        Disposable subscription = android.support.v4.media.a_2.subscribeLiveData(v2, 18, mSettingsRepository
+        Disposable subscription = androidx.fragment.app.l_2.subscribeLiveData(v2, 18, mSettingsRepository
             .observeRestaurantInfoImage()
             .observeOn(AndroidSchedulers.mainThread())
         );
@@ -193,7 +193,7 @@ public class SettingsLayoutViewModel extends ViewModel {
 
     public final MutableLiveData loadRestaurantLogo() {
         MutableLiveData v2 = new MutableLiveData<>();
-        Disposable subscription = android.support.v4.media.a_2.subscribeLiveData(v2, 25, mSettingsRepository
+        Disposable subscription = androidx.fragment.app.l_2.subscribeLiveData(v2, 25, mSettingsRepository
             .observeRestaurantLogo()
             .observeOn(AndroidSchedulers.mainThread())
         );
@@ -205,7 +205,7 @@ public class SettingsLayoutViewModel extends ViewModel {
     public final LiveData<List<LanguageText>> loadLayoutItems() {
         MutableLiveData v2 = new MutableLiveData<List<LanguageText>>();
         // Emits the restaurant menu texts, one per language.
-        Disposable subscription = android.support.v4.media.a_2.subscribeLiveData(v2, 24, mSettingsRepository
+        Disposable subscription = androidx.fragment.app.l_2.subscribeLiveData(v2, 24, mSettingsRepository
             .observeRestaurantMenu()
             .observeOn(AndroidSchedulers.mainThread())
         );
@@ -215,7 +215,7 @@ public class SettingsLayoutViewModel extends ViewModel {
     }
     public final MutableLiveData loadRestaurantName() {
         MutableLiveData v2 = new MutableLiveData<>();
-        Disposable subscription = android.support.v4.media.a_2.subscribeLiveData(v2, 9, mSettingsRepository
+        Disposable subscription = androidx.fragment.app.l_2.subscribeLiveData(v2, 9, mSettingsRepository
             .observeRestaurantName()
             .observeOn(AndroidSchedulers.mainThread())
         );
@@ -226,7 +226,7 @@ public class SettingsLayoutViewModel extends ViewModel {
 
     public final MutableLiveData loadRestaurantPayoffText() {
         MutableLiveData v2 = new MutableLiveData<>();
-        Disposable subscription = android.support.v4.media.a_2.subscribeLiveData(v2, 12, mSettingsRepository
+        Disposable subscription = androidx.fragment.app.l_2.subscribeLiveData(v2, 12, mSettingsRepository
             .observeRestaurantPayoffText()
             .observeOn(AndroidSchedulers.mainThread())
         );
@@ -237,7 +237,7 @@ public class SettingsLayoutViewModel extends ViewModel {
 
     public final MutableLiveData loadRestaurantMenu() {
         MutableLiveData v2 = new MutableLiveData<>();
-        Disposable subscription = android.support.v4.media.a_2.subscribeLiveData(v2, 17, mSettingsRepository
+        Disposable subscription = androidx.fragment.app.l_2.subscribeLiveData(v2, 17, mSettingsRepository
             .observeRestaurantMenu()
             .observeOn(AndroidSchedulers.mainThread())
         );
@@ -248,7 +248,7 @@ public class SettingsLayoutViewModel extends ViewModel {
 
     public final MutableLiveData loadTheme() {
         MutableLiveData v2 = new MutableLiveData<>();
-        Disposable subscription = android.support.v4.media.a_2.subscribeLiveData(v2, 13, mSettingsRepository
+        Disposable subscription = androidx.fragment.app.l_2.subscribeLiveData(v2, 13, mSettingsRepository
             .observeTheme()
             .observeOn(AndroidSchedulers.mainThread())
         );
@@ -269,7 +269,7 @@ public class SettingsLayoutViewModel extends ViewModel {
     public final MutableLiveData loadCurrentTheme() {
         MutableLiveData v2 = new MutableLiveData<>();
         // Unlike loadTheme, this reads the theme through getTheme rather than the observe stream.
-        Disposable subscription = android.support.v4.media.a_2.subscribeLiveData(v2, 14, Observable.just(mSettingsRepository
+        Disposable subscription = androidx.fragment.app.l_2.subscribeLiveData(v2, 14, Observable.just(mSettingsRepository
             .getTheme())
             .observeOn(AndroidSchedulers.mainThread())
         );
@@ -280,7 +280,7 @@ public class SettingsLayoutViewModel extends ViewModel {
 
     public final MutableLiveData loadUpSellMode() {
         MutableLiveData v2 = new MutableLiveData<>();
-        Disposable subscription = android.support.v4.media.a_2.subscribeLiveData(v2, 16, mSettingsRepository
+        Disposable subscription = androidx.fragment.app.l_2.subscribeLiveData(v2, 16, mSettingsRepository
             .observeUpSellMode()
             .observeOn(AndroidSchedulers.mainThread())
         );
@@ -291,7 +291,7 @@ public class SettingsLayoutViewModel extends ViewModel {
 
     public final MutableLiveData loadSleepTimer() {
         MutableLiveData v2 = new MutableLiveData<>();
-        Disposable subscription = android.support.v4.media.a_2.subscribeLiveData(v2, 19, mSettingsRepository
+        Disposable subscription = androidx.fragment.app.l_2.subscribeLiveData(v2, 19, mSettingsRepository
             .observeSleepTimer()
             .observeOn(AndroidSchedulers.mainThread())
         );
@@ -302,7 +302,7 @@ public class SettingsLayoutViewModel extends ViewModel {
 
     public final MutableLiveData loadTotemRetailMode() {
         MutableLiveData v2 = new MutableLiveData<>();
-        Disposable subscription = android.support.v4.media.a_2.subscribeLiveData(v2, 15, mSettingsRepository
+        Disposable subscription = androidx.fragment.app.l_2.subscribeLiveData(v2, 15, mSettingsRepository
             .observeTotemRetailMode()
             .observeOn(AndroidSchedulers.mainThread())
         );

@@ -38,9 +38,8 @@ public class SplashViewModel extends ViewModel {
     public final MutableLiveData loadAccount() {
         final MutableLiveData result = new MutableLiveData<>();
 
-        // Account and client status go through c_2.subscribeLiveData rather than a_2.subscribeLiveData; both subscriptions are
-        // still tracked in disposables.
-        Disposable subscription = androidx.appcompat.widget.c_2.subscribeLiveData(result, 1, mAccountRepository
+        // The account and client status subscriptions are both tracked in disposables.
+        Disposable subscription = androidx.fragment.app.l_2.subscribeLiveData(result, 1, mAccountRepository
             .getAccount()
             .observeOn(AndroidSchedulers.mainThread())
         );
@@ -52,7 +51,7 @@ public class SplashViewModel extends ViewModel {
     public final LiveData<Optional<Activation>> loadActivation() {
         final MutableLiveData<Optional<Activation>> result = new MutableLiveData<>();
         // The resource is delivered as it arrives, with no mapping before the main thread.
-        Disposable subscription = android.support.v4.media.a_2.subscribeLiveData(result, 29,
+        Disposable subscription = androidx.fragment.app.l_2.subscribeLiveData(result, 29,
             mActivationRepository.observeActivation()
                 .observeOn(AndroidSchedulers.mainThread())
         );
@@ -64,7 +63,7 @@ public class SplashViewModel extends ViewModel {
 
     public final MutableLiveData loadClientStatus() {
         MutableLiveData result = new MutableLiveData<>();
-        Disposable subscription = androidx.appcompat.widget.c_2.subscribeLiveData(result, 0, mSyncRepository
+        Disposable subscription = androidx.fragment.app.l_2.subscribeLiveData(result, 0, mSyncRepository
                         .observeSyncStatus()
                         .observeOn(AndroidSchedulers.mainThread())
         );

@@ -51,7 +51,7 @@ public final class ViewModelActionFunction implements Function1 {
                 courseFilterImpl.idItem = itemIds;
                 SortOrder sortOrder = new SortOrder();
                 sortOrder.put("position", 1);
-                orderItemMenuDetailsViewModel.disposables.add(android.support.v4.media.a_2.subscribeLiveData(mutableLiveData, 4, orderItemMenuDetailsViewModel.mMenuCourseRepository.loadCourses(courseFilterImpl, sortOrder).observeOn(AndroidSchedulers.mainThread())));
+                orderItemMenuDetailsViewModel.disposables.add(androidx.fragment.app.l_2.subscribeLiveData(mutableLiveData, 4, orderItemMenuDetailsViewModel.mMenuCourseRepository.loadCourses(courseFilterImpl, sortOrder).observeOn(AndroidSchedulers.mainThread())));
                 return mutableLiveData;
             case 1:
                 SettingsSynchViewModel settingsSynchViewModel = (SettingsSynchViewModel) obj2;
