@@ -3,14 +3,14 @@ package fe;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.support.v4.media.a_2;
-import android.support.v4.media.b_2;
-import android.support.v4.media.c_2;
+import android.support.v4.media.CursorDates;
+import android.support.v4.media.CursorLongs;
 import android.util.Log;
 
 import androidx.appcompat.widget.o0_2;
 import androidx.fragment.app.l_2;
 
-import com.bugsnag.android.v2_2;
+import com.bugsnag.android.BindArgs;
 import com.torvifen.fenlevia.dal.risto.entity.impl.DAOTableImpl;
 
 import paging.PagedResult;
@@ -64,13 +64,13 @@ public final class BaseHeaderFragment implements ReplyHandler {
   public static DAOTableImpl readTable(final Cursor cursor, final FieldSelection fields) {
     final String c_id= cursor.isNull(cursor.getColumnIndex("id")) ? null : cursor.getString(cursor.getColumnIndex("id"));
     final String c_name= FieldSelections.isSelected("name", fields) && !cursor.isNull(cursor.getColumnIndex("name")) ? cursor.getString(cursor.getColumnIndex("name")) : null;
-    final Integer c_seatsAvailable= FieldSelections.isSelected("seatsAvailable", fields) && !cursor.isNull(cursor.getColumnIndex("seatsAvailable")) ? c_2.getInt(cursor, "seatsAvailable") : null;
+    final Integer c_seatsAvailable= FieldSelections.isSelected("seatsAvailable", fields) && !cursor.isNull(cursor.getColumnIndex("seatsAvailable")) ? CursorLongs.getInt(cursor, "seatsAvailable") : null;
     final String c_idOrder= FieldSelections.isSelected("idOrder", fields) && !cursor.isNull(cursor.getColumnIndex("idOrder")) ? cursor.getString(cursor.getColumnIndex("idOrder")) : null;
     final String c_idRoom= FieldSelections.isSelected("idRoom", fields) && !cursor.isNull(cursor.getColumnIndex("idRoom")) ? cursor.getString(cursor.getColumnIndex("idRoom")) : null;
     final String c_idParent= FieldSelections.isSelected("idParent", fields) && !cursor.isNull(cursor.getColumnIndex("idParent")) ? cursor.getString(cursor.getColumnIndex("idParent")) : null;
     final String c_externalId= FieldSelections.isSelected("externalId", fields) && !cursor.isNull(cursor.getColumnIndex("externalId")) ? cursor.getString(cursor.getColumnIndex("externalId")) : null;
-    final Long c_clock= FieldSelections.isSelected("clock", fields) && !cursor.isNull(cursor.getColumnIndex("clock")) ? c_2.getLong(cursor, "clock") : null;
-    final Date c_lastUpdate= FieldSelections.isSelected("lastUpdate", fields) && !cursor.isNull(cursor.getColumnIndex("lastUpdate")) ? new Date(b_2.getScaledLong(cursor, "lastUpdate", 1000L)) : null;
+    final Long c_clock= FieldSelections.isSelected("clock", fields) && !cursor.isNull(cursor.getColumnIndex("clock")) ? CursorLongs.getLong(cursor, "clock") : null;
+    final Date c_lastUpdate= FieldSelections.isSelected("lastUpdate", fields) && !cursor.isNull(cursor.getColumnIndex("lastUpdate")) ? new Date(CursorDates.getScaledLong(cursor, "lastUpdate", 1000L)) : null;
     // Any nonzero integer counts as true. Only 0 counts as false.
     final Boolean c_live= FieldSelections.isSelected("live", fields) && !cursor.isNull(cursor.getColumnIndex("live")) ? cursor.getInt(cursor.getColumnIndex("live")) != 0 : null;
 
@@ -288,7 +288,7 @@ public final class BaseHeaderFragment implements ReplyHandler {
       if(filter.live != null) {
         if(where_appended) where= l_2.concat(where, " AND ");
         where= l_2.concat(where, "risto_table.\"live\" = ?");
-        v2_2.addBooleanArg(filter.live, args);
+        BindArgs.addBooleanArg(filter.live, args);
         where_appended = true;
       }
       // clockFrom and zeroClock add the same strict "clock > ?" test. When both are set,

@@ -3,14 +3,14 @@ package fe;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.support.v4.media.a_2;
-import android.support.v4.media.b_2;
-import android.support.v4.media.c_2;
+import android.support.v4.media.CursorDates;
+import android.support.v4.media.CursorLongs;
 import android.util.Log;
 
 import androidx.appcompat.widget.o0_2;
 import androidx.fragment.app.l_2;
 
-import com.bugsnag.android.v2_2;
+import com.bugsnag.android.BindArgs;
 import com.torvifen.fenlevia.dal.risto.entity.enumeration.DAOTableMapShape;
 import com.torvifen.fenlevia.dal.risto.entity.impl.DAOTableMapImpl;
 
@@ -66,17 +66,17 @@ public final class StockMovementFilterData implements TableIdRequestHandler {
     final String c_id= cursor.isNull(cursor.getColumnIndex("id")) ? null : cursor.getString(cursor.getColumnIndex("id"));
     final String c_idTable= FieldSelections.isSelected("idTable", fields) && !cursor.isNull(cursor.getColumnIndex("idTable")) ? cursor.getString(cursor.getColumnIndex("idTable")) : null;
     final String c_idRoomMap= FieldSelections.isSelected("idRoomMap", fields) && !cursor.isNull(cursor.getColumnIndex("idRoomMap")) ? cursor.getString(cursor.getColumnIndex("idRoomMap")) : null;
-    final Integer c_tableWidth= FieldSelections.isSelected("tableWidth", fields) && !cursor.isNull(cursor.getColumnIndex("tableWidth")) ? c_2.getInt(cursor, "tableWidth") : null;
-    final Integer c_tableHeight= FieldSelections.isSelected("tableHeight", fields) && !cursor.isNull(cursor.getColumnIndex("tableHeight")) ? c_2.getInt(cursor, "tableHeight") : null;
-    final Integer c_positionX= FieldSelections.isSelected("positionX", fields) && !cursor.isNull(cursor.getColumnIndex("positionX")) ? c_2.getInt(cursor, "positionX") : null;
-    final Integer c_positionY= FieldSelections.isSelected("positionY", fields) && !cursor.isNull(cursor.getColumnIndex("positionY")) ? c_2.getInt(cursor, "positionY") : null;
+    final Integer c_tableWidth= FieldSelections.isSelected("tableWidth", fields) && !cursor.isNull(cursor.getColumnIndex("tableWidth")) ? CursorLongs.getInt(cursor, "tableWidth") : null;
+    final Integer c_tableHeight= FieldSelections.isSelected("tableHeight", fields) && !cursor.isNull(cursor.getColumnIndex("tableHeight")) ? CursorLongs.getInt(cursor, "tableHeight") : null;
+    final Integer c_positionX= FieldSelections.isSelected("positionX", fields) && !cursor.isNull(cursor.getColumnIndex("positionX")) ? CursorLongs.getInt(cursor, "positionX") : null;
+    final Integer c_positionY= FieldSelections.isSelected("positionY", fields) && !cursor.isNull(cursor.getColumnIndex("positionY")) ? CursorLongs.getInt(cursor, "positionY") : null;
     // valueOf throws IllegalArgumentException when the stored text matches no DAOTableMapShape
     // constant. Inside handle, that exception reaches the caller as a DataAccessException.
     final DAOTableMapShape c_tableShape= FieldSelections.isSelected("tableShape", fields) && !cursor.isNull(cursor.getColumnIndex("tableShape")) ? DAOTableMapShape.valueOf(cursor.getString(cursor.getColumnIndex("tableShape"))) : null;
     final Float c_rotation= FieldSelections.isSelected("rotation", fields) && !cursor.isNull(cursor.getColumnIndex("rotation")) ? cursor.getFloat(cursor.getColumnIndex("rotation")) : null;
-    final Integer c_seatsAvailable= FieldSelections.isSelected("seatsAvailable", fields) && !cursor.isNull(cursor.getColumnIndex("seatsAvailable")) ? c_2.getInt(cursor, "seatsAvailable") : null;
-    final Long c_clock= FieldSelections.isSelected("clock", fields) && !cursor.isNull(cursor.getColumnIndex("clock")) ? c_2.getLong(cursor, "clock") : null;
-    final Date c_lastUpdate= FieldSelections.isSelected("lastUpdate", fields) && !cursor.isNull(cursor.getColumnIndex("lastUpdate")) ? new Date(b_2.getScaledLong(cursor, "lastUpdate", 1000L)) : null;
+    final Integer c_seatsAvailable= FieldSelections.isSelected("seatsAvailable", fields) && !cursor.isNull(cursor.getColumnIndex("seatsAvailable")) ? CursorLongs.getInt(cursor, "seatsAvailable") : null;
+    final Long c_clock= FieldSelections.isSelected("clock", fields) && !cursor.isNull(cursor.getColumnIndex("clock")) ? CursorLongs.getLong(cursor, "clock") : null;
+    final Date c_lastUpdate= FieldSelections.isSelected("lastUpdate", fields) && !cursor.isNull(cursor.getColumnIndex("lastUpdate")) ? new Date(CursorDates.getScaledLong(cursor, "lastUpdate", 1000L)) : null;
     // Any nonzero integer counts as true. Only 0 counts as false.
     final Boolean c_live= FieldSelections.isSelected("live", fields) && !cursor.isNull(cursor.getColumnIndex("live")) ? cursor.getInt(cursor.getColumnIndex("live")) != 0 : null;
 
@@ -247,7 +247,7 @@ public final class StockMovementFilterData implements TableIdRequestHandler {
       if(filter.live != null) {
         if(where_appended) where= l_2.concat(where, " AND ");
         where= l_2.concat(where, "table_map.\"live\" = ?");
-        v2_2.addBooleanArg(filter.live, args);
+        BindArgs.addBooleanArg(filter.live, args);
       }
     }
     return new WhereClause(where,args,0);

@@ -2,13 +2,13 @@ package localstore;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
-import android.support.v4.media.b_2;
-import android.support.v4.media.c_2;
+import android.support.v4.media.CursorDates;
+import android.support.v4.media.CursorLongs;
 import android.util.Log;
 
 import app.selection.ids.IdSelection;
 
-import com.bugsnag.android.v2_2;
+import com.bugsnag.android.BindArgs;
 import com.torvifen.fenlevia.dal.locale.entity.impl.DAOLocalizedStringImpl;
 
 import paging.PagedResult;
@@ -115,9 +115,9 @@ public final class LocalizedStringReader implements LocalizedStringSearch {
         // projection and getColumnIndex would return -1.
         String locale = !FieldSelections.isIncluded("locale", fields) || c.isNull(c.getColumnIndex("locale")) ? null : c.getString(c.getColumnIndex("locale"));
         String value = !FieldSelections.isIncluded("value", fields) || c.isNull(c.getColumnIndex("value")) ? null : c.getString(c.getColumnIndex("value"));
-        Long clock = !FieldSelections.isIncluded("clock", fields) || c.isNull(c.getColumnIndex("clock")) ? null : c_2.getLong(c, "clock");
+        Long clock = !FieldSelections.isIncluded("clock", fields) || c.isNull(c.getColumnIndex("clock")) ? null : CursorLongs.getLong(c, "clock");
         // lastUpdate is stored in seconds
-        Date lastUpdate = !FieldSelections.isIncluded("lastUpdate", fields) || c.isNull(c.getColumnIndex("lastUpdate")) ? null : new Date(b_2.getScaledLong(c, "lastUpdate", 1000L));
+        Date lastUpdate = !FieldSelections.isIncluded("lastUpdate", fields) || c.isNull(c.getColumnIndex("lastUpdate")) ? null : new Date(CursorDates.getScaledLong(c, "lastUpdate", 1000L));
         // live is stored as an integer, and any non-zero value reads as true.
         Boolean live = !FieldSelections.isIncluded("live", fields) || c.isNull(c.getColumnIndex("live")) ? null : c.getInt(c.getColumnIndex("live")) != 0;
 
@@ -211,7 +211,7 @@ public final class LocalizedStringReader implements LocalizedStringSearch {
                 }
 
                 where += tableName + ".\"live\" = ?";
-                v2_2.addBooleanArg(idSelection.negated, args);
+                BindArgs.addBooleanArg(idSelection.negated, args);
 
                 anyPreviousClause = true;
             }

@@ -6,7 +6,7 @@ import android.util.Log;
 
 import app.selection.ids.IdSelection;
 
-import com.bugsnag.android.v2_2;
+import com.bugsnag.android.BindArgs;
 import com.torvifen.fenlevia.dal.locale.entity.DAOLocalizedString;
 
 import java.text.SimpleDateFormat;
@@ -198,7 +198,7 @@ public final class LocalizedStringWriter implements LocalizedStringStore {
                 }
 
                 where += "\"live\" = ?";
-                v2_2.addBooleanArg(idSelection.negated, args);
+                BindArgs.addBooleanArg(idSelection.negated, args);
 
                 anyPreviousClause = true;
             }

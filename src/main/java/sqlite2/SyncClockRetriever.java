@@ -2,7 +2,7 @@ package sqlite2;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
-import android.support.v4.media.c_2;
+import android.support.v4.media.CursorLongs;
 import android.util.Log;
 
 import com.torvifen.fenlevia.dal.syncInfo.entity.impl.DAOSyncClockInfoImpl;
@@ -45,22 +45,22 @@ public final class SyncClockRetriever {
         if (FieldSelections.isSelected("clientClock", selection)) {
             // isNull is checked first so a SQL NULL becomes a null Long and is not read as a
             // number.
-            clientClock = cursor.isNull(cursor.getColumnIndex("clientClock")) ? null : c_2.getLong(cursor, "clientClock");
+            clientClock = cursor.isNull(cursor.getColumnIndex("clientClock")) ? null : CursorLongs.getLong(cursor, "clientClock");
         }
         // serverClock
         Long serverClock = null;
         if (FieldSelections.isSelected("serverClock", selection)) {
-            serverClock = cursor.isNull(cursor.getColumnIndex("serverClock")) ? null : c_2.getLong(cursor, "serverClock");
+            serverClock = cursor.isNull(cursor.getColumnIndex("serverClock")) ? null : CursorLongs.getLong(cursor, "serverClock");
         }
         // currentHistoryClock
         Long currentHistoryClock = null;
         if (FieldSelections.isSelected("currentHistoryClock", selection)) {
-            currentHistoryClock = cursor.isNull(cursor.getColumnIndex("currentHistoryClock")) ? null : c_2.getLong(cursor, "currentHistoryClock");
+            currentHistoryClock = cursor.isNull(cursor.getColumnIndex("currentHistoryClock")) ? null : CursorLongs.getLong(cursor, "currentHistoryClock");
         }
         // syncedHistoryClock
         Long syncedHistoryClock = null;
         if (FieldSelections.isSelected("syncedHistoryClock", selection)) {
-            syncedHistoryClock = cursor.isNull(cursor.getColumnIndex("syncedHistoryClock")) ? null : c_2.getLong(cursor, "syncedHistoryClock");
+            syncedHistoryClock = cursor.isNull(cursor.getColumnIndex("syncedHistoryClock")) ? null : CursorLongs.getLong(cursor, "syncedHistoryClock");
         }
         // entity
         DAOSyncClockInfoImpl entity = new DAOSyncClockInfoImpl(0);

@@ -4,7 +4,7 @@ import android.content.ContentValues;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
-import com.bugsnag.android.v2_2;
+import com.bugsnag.android.BindArgs;
 import com.torvifen.fenlevia.dal.customerdisplay.entity.DAOSlideshow;
 
 import java.text.SimpleDateFormat;
@@ -135,7 +135,7 @@ public final class SlideshowDao implements app.customerdisplay.dao.SlideshowDao 
                 where += "\"live\" = ?";
                 // Adds the argument for the live placeholder just appended, keeping placeholders
                 // and arguments in the same order.
-                v2_2.addBooleanArg(filter.printed, whereArgs);
+                BindArgs.addBooleanArg(filter.printed, whereArgs);
             }
         }
         return new WhereClause(where, whereArgs, 0);

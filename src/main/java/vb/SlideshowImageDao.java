@@ -4,7 +4,7 @@ import android.content.ContentValues;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
-import com.bugsnag.android.v2_2;
+import com.bugsnag.android.BindArgs;
 import com.torvifen.fenlevia.dal.customerdisplay.entity.DAOSlideshowImage;
 
 import java.text.SimpleDateFormat;
@@ -182,7 +182,7 @@ public final class SlideshowImageDao implements app.customerdisplay.dao.Slidesho
                 where += "\"live\" = ?";
                 // The helper adds the argument for the live placeholder, so it must run right
                 // after "?" is appended to keep the arguments aligned.
-                v2_2.addBooleanArg(filter.active, whereArgs);
+                BindArgs.addBooleanArg(filter.active, whereArgs);
 
             }
         }

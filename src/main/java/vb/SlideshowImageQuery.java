@@ -2,13 +2,13 @@ package vb;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
-import android.support.v4.media.b_2;
-import android.support.v4.media.c_2;
+import android.support.v4.media.CursorDates;
+import android.support.v4.media.CursorLongs;
 import android.util.Log;
 
 import androidx.fragment.app.l_2;
 
-import com.bugsnag.android.v2_2;
+import com.bugsnag.android.BindArgs;
 import com.torvifen.fenlevia.dal.customerdisplay.entity.DAOSlideshowImage;
 import com.torvifen.fenlevia.dal.customerdisplay.entity.impl.DAOSlideshowImageImpl;
 
@@ -52,11 +52,11 @@ public final class SlideshowImageQuery implements app.customerdisplay.dao.Slides
         String slideshowImageId = cursor.isNull(cursor.getColumnIndex("id"))? null : cursor.getString(cursor.getColumnIndex("id"));
         String slideshowId = FieldSelections.isSelected("idSlideshow", selection) && !cursor.isNull(cursor.getColumnIndex("idSlideshow"))? cursor.getString(cursor.getColumnIndex("idSlideshow")) : null;
         String imageId = FieldSelections.isSelected("idImage", selection) && !cursor.isNull(cursor.getColumnIndex("idImage"))? cursor.getString(cursor.getColumnIndex("idImage")) : null;
-        Integer position = FieldSelections.isSelected("position", selection) && !cursor.isNull(cursor.getColumnIndex("position"))? c_2.getInt(cursor, "position") : null;
-        Long clockInSeconds = FieldSelections.isSelected("clock", selection) && !cursor.isNull(cursor.getColumnIndex("clock"))? c_2.getLong(cursor, "clock") : null;
+        Integer position = FieldSelections.isSelected("position", selection) && !cursor.isNull(cursor.getColumnIndex("position"))? CursorLongs.getInt(cursor, "position") : null;
+        Long clockInSeconds = FieldSelections.isSelected("clock", selection) && !cursor.isNull(cursor.getColumnIndex("clock"))? CursorLongs.getLong(cursor, "clock") : null;
         // The helper is called with 1000, matching the write side, which stores lastUpdate in
         // seconds.
-        Date lastUpdate = FieldSelections.isSelected("lastUpdate", selection) && !cursor.isNull(cursor.getColumnIndex("lastUpdate"))? new Date(b_2.getScaledLong(cursor, "lastUpdate", 1000L)) : null;
+        Date lastUpdate = FieldSelections.isSelected("lastUpdate", selection) && !cursor.isNull(cursor.getColumnIndex("lastUpdate"))? new Date(CursorDates.getScaledLong(cursor, "lastUpdate", 1000L)) : null;
         // Any non-zero integer is read as true.
         Boolean live = FieldSelections.isSelected("live", selection) && !cursor.isNull(cursor.getColumnIndex("live"))? cursor.getInt(cursor.getColumnIndex("live")) != 0 : null;
         DAOSlideshowImageImpl slideshowImage = new DAOSlideshowImageImpl(clockInSeconds, lastUpdate, live);
@@ -166,7 +166,7 @@ public final class SlideshowImageQuery implements app.customerdisplay.dao.Slides
                     where += " AND ";
                 }
                 where += "slideshow_image.\"live\" = ?";
-                v2_2.addBooleanArg(filter.active, whereArgs);
+                BindArgs.addBooleanArg(filter.active, whereArgs);
 
             }
         }

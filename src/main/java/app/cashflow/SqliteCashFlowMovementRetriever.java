@@ -2,11 +2,11 @@ package app.cashflow;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
-import android.support.v4.media.b_2;
-import android.support.v4.media.c_2;
+import android.support.v4.media.CursorDates;
+import android.support.v4.media.CursorLongs;
 import android.util.Log;
 
-import com.bugsnag.android.v2_2;
+import com.bugsnag.android.BindArgs;
 import com.torvifen.fenlevia.dal.cash.flow.entity.enumeration.DAOCashFlowMovementReason;
 import com.torvifen.fenlevia.dal.cash.flow.entity.impl.DAOCashFlowMovementImpl;
 
@@ -85,7 +85,7 @@ public final class SqliteCashFlowMovementRetriever implements ServiceCall {
         }
         if (FieldSelections.isSelected("date", fields)) {
             if (!cursor.isNull(cursor.getColumnIndex("date"))) {
-                date = new Date(b_2.getScaledLong(cursor, "date", 1000L));
+                date = new Date(CursorDates.getScaledLong(cursor, "date", 1000L));
             }
         }
         if (FieldSelections.isSelected("datetime", fields)) {
@@ -122,17 +122,17 @@ public final class SqliteCashFlowMovementRetriever implements ServiceCall {
         }
         if (FieldSelections.isSelected("idDevice", fields)) {
             if (!cursor.isNull(cursor.getColumnIndex("idDevice"))) {
-                idDevice = c_2.getLong(cursor, "idDevice");
+                idDevice = CursorLongs.getLong(cursor, "idDevice");
             }
         }
 
         final Long clock =
                 FieldSelections.isSelected("clock", fields) && !cursor.isNull(cursor.getColumnIndex("clock"))
-                        ? c_2.getLong(cursor, "clock") : null;
+                        ? CursorLongs.getLong(cursor, "clock") : null;
 
         final Date lastUpdate =
                 FieldSelections.isSelected("lastUpdate", fields) && !cursor.isNull(cursor.getColumnIndex("lastUpdate"))
-                        ? new Date(b_2.getScaledLong(cursor, "lastUpdate", 1000L)) : null;
+                        ? new Date(CursorDates.getScaledLong(cursor, "lastUpdate", 1000L)) : null;
 
         // Live is stored as an integer, and any nonzero value reads as true. A column that is
         // unselected or NULL stays null, which is not the same as false.
@@ -379,7 +379,7 @@ public final class SqliteCashFlowMovementRetriever implements ServiceCall {
                     }
                     // This is the last clause, so andIsNeeded is not set again after it.
                     sql += "table_cash_flow_movement.\"live\" = ?";
-                    v2_2.addBooleanArg(connectionSelection.live, args);
+                    BindArgs.addBooleanArg(connectionSelection.live, args);
                 }
             }
         }

@@ -2,11 +2,12 @@ package app.cashflow;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
-import android.support.v4.media.b_2;
-import android.support.v4.media.c_2;
+import android.support.v4.media.CursorDates;
+import android.support.v4.media.CursorLongs;
 import android.util.Log;
 
 import com.bugsnag.android.v2_2;
+import com.bugsnag.android.BindArgs;
 import com.torvifen.fenlevia.dal.cash.flow.entity.impl.DAOWorkShiftImpl;
 
 import paging.PagedResult;
@@ -53,7 +54,7 @@ public final class WorkShiftSqliteDao implements PagedServiceCall {
         // id column.
         String id = (cursor.isNull(cursor.getColumnIndex("id")) ? null : cursor.getString(cursor.getColumnIndex("id")));
         Date startDate = FieldSelections.isSelected("startDate", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("startDate"))
-            ? new Date(b_2.getScaledLong(cursor, "startDate", 1L * 1000L)) : null;
+            ? new Date(CursorDates.getScaledLong(cursor, "startDate", 1L * 1000L)) : null;
 
         Date startDatetime = null;
         if (FieldSelections.isSelected("startDatetime", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("startDatetime"))) {
@@ -66,7 +67,7 @@ public final class WorkShiftSqliteDao implements PagedServiceCall {
         }
 
         Date endDate = FieldSelections.isSelected("endDate", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("endDate"))
-            ? new Date(b_2.getScaledLong(cursor, "endDate", 1L * 1000L)) : null;
+            ? new Date(CursorDates.getScaledLong(cursor, "endDate", 1L * 1000L)) : null;
 
         Date endDatetime = null;
         if (FieldSelections.isSelected("endDatetime", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("endDatetime"))) {
@@ -99,10 +100,10 @@ public final class WorkShiftSqliteDao implements PagedServiceCall {
         String note = FieldSelections.isSelected("note", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("note")) ? cursor.getString(
             cursor.getColumnIndex("note")) : null;
 
-        Long idDevice = FieldSelections.isSelected("idDevice", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("idDevice")) ? c_2.getLong(cursor,
+        Long idDevice = FieldSelections.isSelected("idDevice", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("idDevice")) ? CursorLongs.getLong(cursor,
             "idDevice") : null;
-        Long clock = FieldSelections.isSelected("clock", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("clock")) ? c_2.getLong(cursor, "clock") : null;
-        Date lastUpdate = FieldSelections.isSelected("lastUpdate", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("lastUpdate")) ? new Date(b_2.getScaledLong(cursor,
+        Long clock = FieldSelections.isSelected("clock", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("clock")) ? CursorLongs.getLong(cursor, "clock") : null;
+        Date lastUpdate = FieldSelections.isSelected("lastUpdate", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("lastUpdate")) ? new Date(CursorDates.getScaledLong(cursor,
             "lastUpdate", 1L * 1000L)) : null;
         // Live is stored as an integer; any nonzero value is true, and a SQL NULL stays null
         // rather than false.
@@ -401,8 +402,8 @@ public final class WorkShiftSqliteDao implements PagedServiceCall {
                         query += " AND ";
                     }
                     query += "table_work_shift.\"live\" = ?";
-                    // The argument for this placeholder is added to args by v2_2.addBooleanArg.
-                    v2_2.addBooleanArg(filter.live, args);
+                    // The argument for this placeholder is added to args by BindArgs.addBooleanArg.
+                    BindArgs.addBooleanArg(filter.live, args);
                 }
             }
         }

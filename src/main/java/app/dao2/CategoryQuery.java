@@ -6,10 +6,11 @@ import android.util.Log;
 
 import androidx.appcompat.widget.c_2;
 import androidx.appcompat.widget.o0_2;
+import androidx.appcompat.widget.BindPlaceholders;
 
 import androidx.fragment.app.l_2;
 
-import com.bugsnag.android.v2_2;
+import com.bugsnag.android.BindArgs;
 import com.torvifen.fenlevia.dal.items.entity.impl.DAOCategoryImpl;
 
 import paging.PagedResult;
@@ -64,7 +65,7 @@ public class CategoryQuery implements CategoryDao {
         // false.
         Boolean local = (FieldSelections.contains("local", select) && !rs.isNull(rs.getColumnIndex("local"))) ? rs.getInt(rs.getColumnIndex("local")) != 0 : null;
         String externalId = (FieldSelections.contains("externalId", select) && !rs.isNull(rs.getColumnIndex("externalId"))) ? rs.getString(rs.getColumnIndex("externalId")) : null;
-        Integer position = (FieldSelections.contains("position", select) && !rs.isNull(rs.getColumnIndex("position"))) ? android.support.v4.media.c_2.getInt(rs, "position") : null;
+        Integer position = (FieldSelections.contains("position", select) && !rs.isNull(rs.getColumnIndex("position"))) ? android.support.v4.media.CursorLongs.getInt(rs, "position") : null;
         Boolean ristoEnabled = (FieldSelections.contains("ristoEnabled", select) && !rs.isNull(rs.getColumnIndex("ristoEnabled"))) ? rs.getInt(rs.getColumnIndex("ristoEnabled")) != 0 : null;
         Boolean inItemList = (FieldSelections.contains("inItemList", select) && !rs.isNull(rs.getColumnIndex("inItemList"))) ? rs.getInt(rs.getColumnIndex("inItemList")) != 0 : null;
         Boolean enableForSale = (FieldSelections.contains("enableForSale", select) && !rs.isNull(rs.getColumnIndex("enableForSale"))) ? rs.getInt(rs.getColumnIndex("enableForSale")) != 0 : null;
@@ -74,13 +75,13 @@ public class CategoryQuery implements CategoryDao {
         Boolean enableForSelfOrderMenu = (FieldSelections.contains("enableForSelfOrderMenu", select) && !rs.isNull(rs.getColumnIndex("enableForSelfOrderMenu"))) ? rs.getInt(rs.getColumnIndex("enableForSelfOrderMenu")) != 0 : null;
         Boolean enableForKiosk = (FieldSelections.contains("enableForKiosk", select) && !rs.isNull(rs.getColumnIndex("enableForKiosk"))) ? rs.getInt(rs.getColumnIndex("enableForKiosk")) != 0 : null;
         String imageUrl = (FieldSelections.contains("imageUrl", select) && !rs.isNull(rs.getColumnIndex("imageUrl"))) ? rs.getString(rs.getColumnIndex("imageUrl")) : null;
-        Integer mobileCommercePosition = (FieldSelections.contains("mobileCommercePosition", select) && !rs.isNull(rs.getColumnIndex("mobileCommercePosition"))) ? android.support.v4.media.c_2.getInt(rs, "mobileCommercePosition") : null;
+        Integer mobileCommercePosition = (FieldSelections.contains("mobileCommercePosition", select) && !rs.isNull(rs.getColumnIndex("mobileCommercePosition"))) ? android.support.v4.media.CursorLongs.getInt(rs, "mobileCommercePosition") : null;
         String localizedDescription = (FieldSelections.contains("localizedDescription", select) && !rs.isNull(rs.getColumnIndex("localizedDescription"))) ? rs.getString(rs.getColumnIndex("localizedDescription")) : null;
-        Long clock = (FieldSelections.contains("clock", select) && !rs.isNull(rs.getColumnIndex("clock"))) ? android.support.v4.media.c_2.getLong(rs, "clock") : null;
+        Long clock = (FieldSelections.contains("clock", select) && !rs.isNull(rs.getColumnIndex("clock"))) ? android.support.v4.media.CursorLongs.getLong(rs, "clock") : null;
         // The stored lastUpdate is scaled by 1000 before it becomes a Date, so it is taken to be
         // in seconds. For example, a stored 1700000000 gives 1700000000000 ms.
         Date lastUpdate = (FieldSelections.contains("lastUpdate", select) && !rs.isNull(rs.getColumnIndex("lastUpdate"))) ?
-                new Date(android.support.v4.media.b_2.getScaledLong(rs, "lastUpdate", 1000L)) : null;
+                new Date(android.support.v4.media.CursorDates.getScaledLong(rs, "lastUpdate", 1000L)) : null;
         Boolean live = (FieldSelections.contains("live", select) && !rs.isNull(rs.getColumnIndex("live"))) ? rs.getInt(rs.getColumnIndex("live")) != 0 : null;
         return new DAOCategoryImpl(id, description, local, externalId, position, ristoEnabled, inItemList, enableForSale, visibleInItemList, enableForECommerce, enableForMobileCommerce, enableForSelfOrderMenu, enableForKiosk, imageUrl, mobileCommercePosition, localizedDescription, clock, lastUpdate, live);
     }
@@ -149,7 +150,7 @@ public class CategoryQuery implements CategoryDao {
         LinkedList<String> columns = new LinkedList<>();
         StringBuilder sql = new StringBuilder();
         String tableName = this.tableName;
-        o0_2.addColumn(sql, tableName, ".\"id\"", columns);
+        BindPlaceholders.addColumn(sql, tableName, ".\"id\"", columns);
         if (FieldSelections.contains("description", select)) {
             l_2.addColumn(tableName, ".\"description\"", columns);
         }
@@ -285,7 +286,7 @@ public class CategoryQuery implements CategoryDao {
                     sql = l_2.concat(sql, " AND ");
                 }
                 sql = c_2.concat(sql, tableName, ".\"live\" = ?");
-                v2_2.addBooleanArg(filter.active, params);
+                BindArgs.addBooleanArg(filter.active, params);
                 empty = false;
             }
             if (filter.visible != null) {
@@ -293,7 +294,7 @@ public class CategoryQuery implements CategoryDao {
                     sql = l_2.concat(sql, " AND ");
                 }
                 sql = c_2.concat(sql, tableName, ".\"local\" = ?");
-                v2_2.addBooleanArg(filter.visible, params);
+                BindArgs.addBooleanArg(filter.visible, params);
                 empty = false;
             }
             if (filter.enabled != null) {
@@ -301,7 +302,7 @@ public class CategoryQuery implements CategoryDao {
                     sql = l_2.concat(sql, " AND ");
                 }
                 sql = c_2.concat(sql, tableName, ".\"ristoEnabled\" = ?");
-                v2_2.addBooleanArg(filter.enabled, params);
+                BindArgs.addBooleanArg(filter.enabled, params);
                 empty = false;
             }
             // The four price and quantity bounds below are all compared against the "clock" column
@@ -363,7 +364,7 @@ public class CategoryQuery implements CategoryDao {
                     sql = l_2.concat(sql, " AND ");
                 }
                 sql = c_2.concat(sql, tableName, ".\"inItemList\" = ?");
-                v2_2.addBooleanArg(filter.taxable, params);
+                BindArgs.addBooleanArg(filter.taxable, params);
                 empty = false;
             }
             if (filter.discountable != null) {
@@ -371,7 +372,7 @@ public class CategoryQuery implements CategoryDao {
                     sql = l_2.concat(sql, " AND ");
                 }
                 sql = c_2.concat(sql, tableName, ".\"enableForSale\" = ?");
-                v2_2.addBooleanArg(filter.discountable, params);
+                BindArgs.addBooleanArg(filter.discountable, params);
                 empty = false;
             }
             if (filter.deleted != null) {
@@ -379,7 +380,7 @@ public class CategoryQuery implements CategoryDao {
                     sql = l_2.concat(sql, " AND ");
                 }
                 sql = c_2.concat(sql, tableName, ".\"visibleInItemList\" = ?");
-                v2_2.addBooleanArg(filter.deleted, params);
+                BindArgs.addBooleanArg(filter.deleted, params);
                 empty = false;
             }
             // The sub-filter is cast to ItemIdFilter and is used only if it has ids or an enabled
@@ -416,7 +417,7 @@ public class CategoryQuery implements CategoryDao {
                         sql = l_2.concat(sql, " OR ");
                     }
                     sql = c_2.concat(sql, tableName, ".\"local\" = ?");
-                    v2_2.addBooleanArg(subFilter.enabled, params);
+                    BindArgs.addBooleanArg(subFilter.enabled, params);
                 }
 
                 sql = l_2.concat(sql, ")");
@@ -427,7 +428,7 @@ public class CategoryQuery implements CategoryDao {
                     sql = l_2.concat(sql, " AND ");
                 }
                 sql = c_2.concat(sql, tableName, ".\"enableForSelfOrderMenu\" = ?");
-                v2_2.addBooleanArg(filter.sellable, params);
+                BindArgs.addBooleanArg(filter.sellable, params);
                 empty = false;
             }
             // stockable is the last condition, so empty is not updated after it because nothing
@@ -437,7 +438,7 @@ public class CategoryQuery implements CategoryDao {
                     sql = l_2.concat(sql, " AND ");
                 }
                 sql = c_2.concat(sql, tableName, ".\"enableForKiosk\" = ?");
-                v2_2.addBooleanArg(filter.stockable, params);
+                BindArgs.addBooleanArg(filter.stockable, params);
             }
 
         } // Else filter is empty => No condition on the query (select all items from database mapped on resource)

@@ -4,7 +4,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
-import com.bugsnag.android.v2_2;
+import com.bugsnag.android.BindArgs;
 import com.torvifen.fenlevia.dal.items.entity.enumeration.DAOSalesType;
 import com.torvifen.fenlevia.dal.items.entity.impl.DAODepartmentImpl;
 
@@ -117,14 +117,14 @@ public class DepartmentSqliteDao implements DepartmentDao {
         // amountLimit is parsed from text into a BigDecimal. Non-numeric text throws
         // NumberFormatException.
         BigDecimal amountLimit = FieldSelections.includes("amountLimit", fields)             && !cursor.isNull(cursor.getColumnIndex("amountLimit"))             ? new BigDecimal(cursor.getString(cursor.getColumnIndex("amountLimit"))) : null;
-        Integer position = FieldSelections.includes("position", fields)                  && !cursor.isNull(cursor.getColumnIndex("position"))                ? android.support.v4.media.c_2.getInt(cursor, "position") : null;
+        Integer position = FieldSelections.includes("position", fields)                  && !cursor.isNull(cursor.getColumnIndex("position"))                ? android.support.v4.media.CursorLongs.getInt(cursor, "position") : null;
         // valueOf needs the exact enum constant name. Any other stored text throws
         // IllegalArgumentException.
         DAOSalesType salesType = FieldSelections.includes("salesType", fields)                && !cursor.isNull(cursor.getColumnIndex("salesType"))               ? DAOSalesType.valueOf(cursor.getString(cursor.getColumnIndex("salesType"))) : null;
         String localizedDescription = FieldSelections.includes("localizedDescription", fields)      && !cursor.isNull(cursor.getColumnIndex("localizedDescription"))      ? cursor.getString(cursor.getColumnIndex("localizedDescription")) : null;
         String localizedDescriptionLabel = FieldSelections.includes("localizedDescriptionLabel", fields) && !cursor.isNull(cursor.getColumnIndex("localizedDescriptionLabel")) ? cursor.getString(cursor.getColumnIndex("localizedDescriptionLabel")) : null;
-        Long clock = FieldSelections.includes("clock", fields)                   && !cursor.isNull(cursor.getColumnIndex("clock"))                   ? android.support.v4.media.c_2.getLong(cursor, "clock") : null;
-        Date lastUpdate = FieldSelections.includes("lastUpdate", fields)               && !cursor.isNull(cursor.getColumnIndex("lastUpdate"))              ? new Date(android.support.v4.media.b_2.getScaledLong(cursor, "lastUpdate", 1000L)) : null;
+        Long clock = FieldSelections.includes("clock", fields)                   && !cursor.isNull(cursor.getColumnIndex("clock"))                   ? android.support.v4.media.CursorLongs.getLong(cursor, "clock") : null;
+        Date lastUpdate = FieldSelections.includes("lastUpdate", fields)               && !cursor.isNull(cursor.getColumnIndex("lastUpdate"))              ? new Date(android.support.v4.media.CursorDates.getScaledLong(cursor, "lastUpdate", 1000L)) : null;
         Boolean live = FieldSelections.includes("live", fields)                    && !cursor.isNull(cursor.getColumnIndex("live"))                    ? cursor.getInt(cursor.getColumnIndex("live")) != 0 : null;
         // The argument order must match the DAODepartmentImpl constructor's parameter order. Many
         // arguments share a type, so a swap would still compile.
@@ -175,7 +175,7 @@ public class DepartmentSqliteDao implements DepartmentDao {
                 where += tableName+".\"starred\" = ?";
                 // The starred argument is appended right after its placeholder to keep args
                 // aligned.
-                v2_2.addBooleanArg(filter.starred, args);
+                BindArgs.addBooleanArg(filter.starred, args);
                 whereFilter = true;
             }
             if (filter.live != null) {
@@ -183,7 +183,7 @@ public class DepartmentSqliteDao implements DepartmentDao {
                     where += " AND ";
                 }
                 where += tableName+".\"live\" = ?";
-                v2_2.addBooleanArg(filter.live, args);
+                BindArgs.addBooleanArg(filter.live, args);
                 whereFilter = true;
             }
             if (filter.clockFrom != null) {
@@ -264,7 +264,7 @@ public class DepartmentSqliteDao implements DepartmentDao {
                     where += " AND ";
                 }
                 where += tableName+".\"local\" = ?";
-                v2_2.addBooleanArg(filter.local, args);
+                BindArgs.addBooleanArg(filter.local, args);
             }
         }
         return new WhereClause(where, args, 0);

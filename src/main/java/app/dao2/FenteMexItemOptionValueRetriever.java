@@ -6,7 +6,7 @@ import android.util.Log;
 
 import androidx.fragment.app.l_2;
 
-import com.bugsnag.android.v2_2;
+import com.bugsnag.android.BindArgs;
 import com.torvifen.fenlevia.dal.items.entity.impl.DAOFenteMexItemOptionValueImpl;
 
 import java.math.BigDecimal;
@@ -57,9 +57,9 @@ public final class FenteMexItemOptionValueRetriever implements ParkedBillItemOpt
         // a double would round. A non-numeric stored string throws NumberFormatException here.
         BigDecimal price = !FieldSelections.isSelected("price", fieldSelection) || cursor.isNull(cursor.getColumnIndex("price")) ? null : new BigDecimal(cursor.getString(cursor.getColumnIndex("price")));
         BigDecimal percentagePrice = !FieldSelections.isSelected("percentagePrice", fieldSelection) || cursor.isNull(cursor.getColumnIndex("percentagePrice")) ? null : new BigDecimal(cursor.getString(cursor.getColumnIndex("percentagePrice")));
-        Long clock = !FieldSelections.isSelected("clock", fieldSelection) || cursor.isNull(cursor.getColumnIndex("clock")) ? null : android.support.v4.media.c_2.getLong(cursor, "clock");
+        Long clock = !FieldSelections.isSelected("clock", fieldSelection) || cursor.isNull(cursor.getColumnIndex("clock")) ? null : android.support.v4.media.CursorLongs.getLong(cursor, "clock");
         // lastUpdate is stored in seconds
-        Date lastUpdate = !FieldSelections.isSelected("lastUpdate", fieldSelection) || cursor.isNull(cursor.getColumnIndex("lastUpdate")) ? null : new Date(android.support.v4.media.b_2.getScaledLong(cursor, "lastUpdate", 1000L));
+        Date lastUpdate = !FieldSelections.isSelected("lastUpdate", fieldSelection) || cursor.isNull(cursor.getColumnIndex("lastUpdate")) ? null : new Date(android.support.v4.media.CursorDates.getScaledLong(cursor, "lastUpdate", 1000L));
         // Any non-zero integer counts as true, so both 1 and -1 read as live.
         Boolean live = !FieldSelections.isSelected("live", fieldSelection) || cursor.isNull(cursor.getColumnIndex("live")) ? null : cursor.getInt(cursor.getColumnIndex("live")) != 0;
         // clock, lastUpdate and live go through the constructor; the other fields are assigned
@@ -276,7 +276,7 @@ public final class FenteMexItemOptionValueRetriever implements ParkedBillItemOpt
             {
                 if (flag) where = l_2.concat(where, " AND ");
                 where = l_2.concat(where, "parked_bill_item_option_value.\"live\" = ?");
-                v2_2.addBooleanArg(filter.live, selectionArgs);
+                BindArgs.addBooleanArg(filter.live, selectionArgs);
             }
         }
         return new WhereClause(where, selectionArgs, 0);

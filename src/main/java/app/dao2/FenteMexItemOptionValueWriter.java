@@ -6,7 +6,7 @@ import android.util.Log;
 
 import androidx.appcompat.widget.o0_2;
 
-import com.bugsnag.android.v2_2;
+import com.bugsnag.android.BindArgs;
 import com.torvifen.fenlevia.dal.items.entity.impl.DAOFenteMexItemOptionValueImpl;
 
 import query.FieldSelections;
@@ -183,7 +183,7 @@ public final class FenteMexItemOptionValueWriter {
                     sql = sql + " AND ";
                 }
                 sql = sql + "\"live\" = ?";
-                v2_2.addBooleanArg(filter.live, args);
+                BindArgs.addBooleanArg(filter.live, args);
             }
             clause = sql;
         }

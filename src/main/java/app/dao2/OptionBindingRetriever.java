@@ -4,12 +4,12 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
-import com.bugsnag.android.v2_2;
+import com.bugsnag.android.BindArgs;
 import com.torvifen.fenlevia.dal.items.entity.enumeration.DAOBindingType;
 import com.torvifen.fenlevia.dal.items.entity.impl.DAOOptionBindingImpl;
 
-import android.support.v4.media.b_2;
-import android.support.v4.media.c_2;
+import android.support.v4.media.CursorDates;
+import android.support.v4.media.CursorLongs;
 
 import app.dal.filter.ItemCategoryFilter;
 import app.dal.filter.ItemNameFilter;
@@ -60,9 +60,9 @@ public final class OptionBindingRetriever implements OptionBindingRepository
 				FieldSelections.contains("idOption", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("idOption")) ? cursor.getString(cursor.getColumnIndex("idOption")) : null,
 				FieldSelections.contains("local", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("local")) ? Boolean.valueOf(cursor.getInt(cursor.getColumnIndex("local")) != 0) : null,
 				FieldSelections.contains("bindingType", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("bindingType")) ? DAOBindingType.valueOf(cursor.getString(cursor.getColumnIndex("bindingType"))) : null,
-				FieldSelections.contains("position", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("position")) ? c_2.getInt(cursor, "position") : null,
-				FieldSelections.contains("clock", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("clock")) ? c_2.getLong(cursor, "clock") : null,
-				FieldSelections.contains("lastUpdate", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("lastUpdate")) ? new Date(b_2.getScaledLong(cursor, "lastUpdate", 1000L)) : null,
+				FieldSelections.contains("position", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("position")) ? CursorLongs.getInt(cursor, "position") : null,
+				FieldSelections.contains("clock", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("clock")) ? CursorLongs.getLong(cursor, "clock") : null,
+				FieldSelections.contains("lastUpdate", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("lastUpdate")) ? new Date(CursorDates.getScaledLong(cursor, "lastUpdate", 1000L)) : null,
 				FieldSelections.contains("live", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("live")) ? Boolean.valueOf(cursor.getInt(cursor.getColumnIndex("live")) != 0) : null
 		);
 	}
@@ -360,7 +360,7 @@ public final class OptionBindingRetriever implements OptionBindingRepository
 				if (set)
 					selection += " AND ";
 				selection += "option_binding.\"live\" = ?";
-				v2_2.addBooleanArg(criteria.active, selectionArgs);
+				BindArgs.addBooleanArg(criteria.active, selectionArgs);
 				set = true;
 			}
 			// This boolean flag only adds "clock IS NULL" when true; false and null both add
@@ -377,7 +377,7 @@ public final class OptionBindingRetriever implements OptionBindingRepository
 				if (set)
 					selection += " AND ";
 				selection += "option_binding.\"local\" = ?";
-				v2_2.addBooleanArg(criteria.enabled, selectionArgs);
+				BindArgs.addBooleanArg(criteria.enabled, selectionArgs);
 				set = true;
 			}
 			if (criteria.sortOrder != null)

@@ -8,7 +8,7 @@ import query.FieldSelections;
 import app.dal.filter.ItemCategoryFilter;
 import dataaccess.DataAccessException;
 import dataaccess.WhereClause;
-import com.bugsnag.android.v2_2;
+import com.bugsnag.android.BindArgs;
 import com.torvifen.fenlevia.dal.items.entity.impl.DAOOptionBindingImpl;
 
 import java.text.SimpleDateFormat;
@@ -269,7 +269,7 @@ public final class OptionBindingTable {
                     selection = l_2.concat(selection, " AND ");
                 isFirst = false;
                 selection = l_2.concat(selection, "\"live\" = ?");
-                v2_2.addBooleanArg(filter.active,argsList);
+                BindArgs.addBooleanArg(filter.active,argsList);
             }
             // Applied only when visible is true. A value of false or null adds no condition.
             if (filter.visible != null && filter.visible) {
@@ -283,7 +283,7 @@ public final class OptionBindingTable {
                     selection = l_2.concat(selection, " AND ");
                 isFirst = false;
                 selection = l_2.concat(selection, "\"local\" = ?");
-                v2_2.addBooleanArg(filter.enabled,argsList);
+                BindArgs.addBooleanArg(filter.enabled,argsList);
             }
             if (filter.sortOrder != null) {
                 if (!isFirst)

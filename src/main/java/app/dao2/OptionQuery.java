@@ -4,11 +4,11 @@ import static java.lang.String.format;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
-import android.support.v4.media.b_2;
-import android.support.v4.media.c_2;
+import android.support.v4.media.CursorDates;
+import android.support.v4.media.CursorLongs;
 import android.util.Log;
 
-import com.bugsnag.android.v2_2;
+import com.bugsnag.android.BindArgs;
 import com.torvifen.fenlevia.dal.items.entity.impl.DAOOptionImpl;
 
 import app.dal.filter.DepartmentFilter3;
@@ -215,7 +215,7 @@ public final class OptionQuery implements OptionRepository {
                 where.append(" = ?");
                 // The helper appends the bound value for the "live" placeholder. It must add
                 // exactly one argument so the arguments stay in step with the "?" marks.
-                v2_2.addBooleanArg(filter.active, args);
+                BindArgs.addBooleanArg(filter.active, args);
             }
             // Only a true value adds the "clock IS NULL" test. Null and false both leave rows
             // unfiltered by clock.
@@ -238,7 +238,7 @@ public final class OptionQuery implements OptionRepository {
 
                 where.append(withTableName("local"));
                 where.append(" = ?");
-                v2_2.addBooleanArg(filter.enabled, args);
+                BindArgs.addBooleanArg(filter.enabled, args);
             }
             // sortOrder on the filter is compared as a strict lower bound on clock, so rows whose
             // clock equals it are excluded.
@@ -312,9 +312,9 @@ public final class OptionQuery implements OptionRepository {
                 (FieldSelections.isSelected("localizedDescription", selection)) && (!cursor.isNull(cursor.getColumnIndex("localizedDescription")))
                         ? cursor.getString(cursor.getColumnIndex("localizedDescription")) : null;
         final Long clock = (FieldSelections.isSelected("clock", selection)) && (!cursor.isNull(cursor.getColumnIndex("clock")))
-                ? c_2.getLong(cursor, "clock") : null;
+                ? CursorLongs.getLong(cursor, "clock") : null;
         final Date lastUpdate = (FieldSelections.isSelected("lastUpdate", selection)) && (!cursor.isNull(cursor.getColumnIndex("lastUpdate")))
-                ? new Date(b_2.getScaledLong(cursor, "lastUpdate", 1000L)) : null;
+                ? new Date(CursorDates.getScaledLong(cursor, "lastUpdate", 1000L)) : null;
         return new DAOOptionImpl(local, (FieldSelections.isSelected("live", selection)) && (!cursor.isNull(cursor.getColumnIndex("live")))
                 ? (Boolean) (cursor.getInt(cursor.getColumnIndex("live")) != 0) : null, clock, id, description, externalId, localizedDescription,
                 lastUpdate);

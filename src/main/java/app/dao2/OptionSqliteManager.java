@@ -11,7 +11,7 @@ import query.FieldSelections;
 import app.dal.filter.DepartmentFilter3;
 import dataaccess.DataAccessException;
 import dataaccess.WhereClause;
-import com.bugsnag.android.v2_2;
+import com.bugsnag.android.BindArgs;
 import com.torvifen.fenlevia.dal.items.entity.impl.DAOOptionImpl;
 
 import java.text.SimpleDateFormat;
@@ -157,7 +157,7 @@ public final class OptionSqliteManager {
             if(dalFilter.active != null) {
                 if (where) o = l_2.concat(o, " AND ");
                 o = l_2.concat(o, "\"live\" = ?");
-                v2_2.addBooleanArg(dalFilter.active, p);
+                BindArgs.addBooleanArg(dalFilter.active, p);
                 where = true;
              }
             // Only a true visible flag adds a condition. Null and false both leave the clause
@@ -170,7 +170,7 @@ public final class OptionSqliteManager {
             if(dalFilter.enabled != null) {
                 if (where) o = l_2.concat(o, " AND ");
                 o = l_2.concat(o, "\"local\" = ?");
-                v2_2.addBooleanArg(dalFilter.enabled, p);
+                BindArgs.addBooleanArg(dalFilter.enabled, p);
                 where = true;
              }
             // The sortOrder value is used as a lower bound on clock, not as an ordering.

@@ -3,14 +3,15 @@ package app.dao2;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.support.v4.media.a_2;
-import android.support.v4.media.b_2;
-import android.support.v4.media.c_2;
+import android.support.v4.media.CursorDates;
+import android.support.v4.media.CursorLongs;
 import android.util.Log;
 
 import androidx.appcompat.widget.o0_2;
 import androidx.fragment.app.l_2;
 
 import com.bugsnag.android.v2_2;
+import com.bugsnag.android.BindArgs;
 import com.torvifen.fenlevia.dal.items.entity.impl.DAOOptionValueBindingImpl;
 
 import java.text.SimpleDateFormat;
@@ -60,11 +61,11 @@ public final class OptionValueBindingReader implements OptionValueBindingReposit
         // Boolean columns are stored as integers, and any non-zero value reads as true.
         Boolean local = (FieldSelections.isSelected("local", selection) && !cursor.isNull(cursor.getColumnIndex("local"))) ? cursor.getInt(cursor.getColumnIndex("local")) != 0 : null;
         Boolean isDefault = (FieldSelections.isSelected("isDefault", selection) && !cursor.isNull(cursor.getColumnIndex("isDefault"))) ? cursor.getInt(cursor.getColumnIndex("isDefault")) != 0 : null;
-        Long clock = (FieldSelections.isSelected("clock", selection) && !cursor.isNull(cursor.getColumnIndex("clock"))) ? c_2.getLong(cursor, "clock") : null;
+        Long clock = (FieldSelections.isSelected("clock", selection) && !cursor.isNull(cursor.getColumnIndex("clock"))) ? CursorLongs.getLong(cursor, "clock") : null;
         // The stored lastUpdate is treated as seconds and scaled by 1000 to get the milliseconds
         // Date expects. For example, a stored 1700000000 becomes the Date for 1700000000000 ms.
         // This mirrors the division by 1000 done on write.
-        Date lastUpdate = (FieldSelections.isSelected("lastUpdate", selection)) ? (!cursor.isNull(cursor.getColumnIndex("lastUpdate"))) ? new Date(b_2.getScaledLong(cursor, "lastUpdate", 1000L)) : null : null;
+        Date lastUpdate = (FieldSelections.isSelected("lastUpdate", selection)) ? (!cursor.isNull(cursor.getColumnIndex("lastUpdate"))) ? new Date(CursorDates.getScaledLong(cursor, "lastUpdate", 1000L)) : null : null;
         Boolean live = (FieldSelections.isSelected("live", selection) && !cursor.isNull(cursor.getColumnIndex("live"))) ? cursor.getInt(cursor.getColumnIndex("live")) != 0 : null;
         return new DAOOptionValueBindingImpl(id, idOptionValue, idItem, idCategory, local, isDefault, clock, lastUpdate, live);
     }
@@ -338,12 +339,12 @@ public final class OptionValueBindingReader implements OptionValueBindingReposit
                     firstTerm = false;
                 }
                 
-                // The filter's boolean is converted into an argument by v2_2.addBooleanArg, and it must push
+                // The filter's boolean is converted into an argument by BindArgs.addBooleanArg, and it must push
                 // exactly one value to match the single "?".
                 if (filter.active != null) {
                     if (!firstTerm) statement = l_2.concat(statement, " AND ");
                     statement = l_2.concat(statement, "option_value_binding.\"local\" = ?");
-                    v2_2.addBooleanArg(filter.active, arguments);
+                    BindArgs.addBooleanArg(filter.active, arguments);
                     firstTerm = false;
                 }
 
@@ -378,7 +379,7 @@ public final class OptionValueBindingReader implements OptionValueBindingReposit
                 if (filter.enabled != null) {
                     if (!firstTerm) statement = l_2.concat(statement, " AND ");
                     statement = l_2.concat(statement, "option_value_binding.\"live\" = ?");
-                    v2_2.addBooleanArg(filter.enabled, arguments);
+                    BindArgs.addBooleanArg(filter.enabled, arguments);
                     firstTerm = false;
                 }
                 

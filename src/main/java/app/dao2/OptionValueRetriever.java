@@ -6,12 +6,12 @@ import android.util.Log;
 
 import androidx.appcompat.widget.o0_2;
 
-import com.bugsnag.android.v2_2;
+import com.bugsnag.android.BindArgs;
 import com.torvifen.fenlevia.dal.items.entity.enumeration.ValueType;
 import com.torvifen.fenlevia.dal.items.entity.impl.DAOOptionValueImpl;
 
-import android.support.v4.media.b_2;
-import android.support.v4.media.c_2;
+import android.support.v4.media.CursorDates;
+import android.support.v4.media.CursorLongs;
 
 import androidx.fragment.app.l_2;
 
@@ -169,7 +169,7 @@ public final class OptionValueRetriever implements OptionValueQuery {
                     sql = sql + " AND ";
                 }
                 sql = sql + "option_value.\"live\" = ?";
-                v2_2.addBooleanArg(skuFilter.active, args);
+                BindArgs.addBooleanArg(skuFilter.active, args);
                 hasCondition = true;
             }
             // Only visible == TRUE adds the "clock IS NULL" condition. FALSE and null both leave
@@ -186,7 +186,7 @@ public final class OptionValueRetriever implements OptionValueQuery {
                     sql = sql + " AND ";
                 }
                 sql = sql + "option_value.\"local\" = ?";
-                v2_2.addBooleanArg(skuFilter.enabled, args);
+                BindArgs.addBooleanArg(skuFilter.enabled, args);
                 hasCondition = true;
             }
             if (skuFilter.sortOrder != null) {
@@ -313,13 +313,13 @@ public final class OptionValueRetriever implements OptionValueQuery {
         // ValueType.valueOf throws if the stored name is not an enum constant, and query then
         // turns that into a DataAccessException.
         ValueType valueType = FieldSelections.isSelected("valueType", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("valueType")) ? ValueType.valueOf(cursor.getString(cursor.getColumnIndex("valueType"))) : null;
-        Integer position = (FieldSelections.isSelected("position", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("position"))) ? c_2.getInt(cursor, "position") : null;
+        Integer position = (FieldSelections.isSelected("position", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("position"))) ? CursorLongs.getInt(cursor, "position") : null;
         String externalId = (FieldSelections.isSelected("externalId", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("externalId"))) ? cursor.getString(cursor.getColumnIndex("externalId")) : null;
         String localizedValue = (FieldSelections.isSelected("localizedValue", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("localizedValue"))) ? cursor.getString(cursor.getColumnIndex("localizedValue")) : null;
-        Long clock = (FieldSelections.isSelected("clock", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("clock"))) ? c_2.getLong(cursor, "clock") : null;
+        Long clock = (FieldSelections.isSelected("clock", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("clock"))) ? CursorLongs.getLong(cursor, "clock") : null;
         if (FieldSelections.isSelected("lastUpdate", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("lastUpdate"))) {
             // stored in seconds, scaled to milliseconds
-            parsedDate = new Date(b_2.getScaledLong(cursor, "lastUpdate", 1000L));
+            parsedDate = new Date(CursorDates.getScaledLong(cursor, "lastUpdate", 1000L));
         }
         Date lastUpdate = parsedDate;
         Boolean live = (FieldSelections.isSelected("live", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("live"))) ? Boolean.valueOf(cursor.getInt(cursor.getColumnIndex("live")) != 0) : null;

@@ -4,7 +4,7 @@ import android.content.ContentValues;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
-import com.bugsnag.android.v2_2;
+import com.bugsnag.android.BindArgs;
 import com.torvifen.fenlevia.dal.items.entity.impl.DAOOptionValueBindingImpl;
 
 import app.dal.filter.ItemNameFilter;
@@ -321,7 +321,7 @@ public final class OptionValueUpdater {
 
                 where.append("\"local\"");
                 where.append(" = ?");
-                v2_2.addBooleanArg(filter.active, args);
+                BindArgs.addBooleanArg(filter.active, args);
             }
             // fromRate and toRate both add "clock > ?". When both are set, only the larger bound
             // limits the result.
@@ -380,7 +380,7 @@ public final class OptionValueUpdater {
 
                 where.append("\"live\"");
                 where.append(" = ?");
-                v2_2.addBooleanArg(filter.enabled, args);
+                BindArgs.addBooleanArg(filter.enabled, args);
             }
             // archived and deleted take effect only when they are true. They require idItem and
             // idCategory to be NULL respectively.

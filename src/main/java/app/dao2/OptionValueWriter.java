@@ -7,7 +7,7 @@ import android.util.Log;
 import androidx.appcompat.widget.o0_2;
 import androidx.fragment.app.l_2;
 
-import com.bugsnag.android.v2_2;
+import com.bugsnag.android.BindArgs;
 import com.torvifen.fenlevia.dal.items.entity.impl.DAOOptionValueImpl;
 
 import java.text.SimpleDateFormat;
@@ -167,7 +167,7 @@ public final class OptionValueWriter {
             if (filter.active != null) {
                 if (!firstTerm) statement = l_2.concat(statement, " AND ");
                 statement = l_2.concat(statement, "\"live\" = ?");
-                v2_2.addBooleanArg(filter.active, arguments);
+                BindArgs.addBooleanArg(filter.active, arguments);
                 firstTerm = false;
             }
 
@@ -180,7 +180,7 @@ public final class OptionValueWriter {
             if (filter.enabled != null) {
                 if (!firstTerm) statement = l_2.concat(statement, " AND ");
                 statement = l_2.concat(statement, "\"local\" = ?");
-                v2_2.addBooleanArg(filter.enabled, arguments);
+                BindArgs.addBooleanArg(filter.enabled, arguments);
                 firstTerm = false;
             }
 

@@ -90,7 +90,7 @@ public final class OutgoingMovementReader implements MovementQueryable {
             if (!cursor.isNull(cursor.getColumnIndex("date"))) {
                 // The writer stores seconds, so the factor 1000L presumably scales back to
                 // milliseconds.
-                long value = android.support.v4.media.b_2.getScaledLong(cursor, "date", 1000L);
+                long value = android.support.v4.media.CursorDates.getScaledLong(cursor, "date", 1000L);
                 dateValue = new Date(value);
             }
         }
@@ -114,14 +114,14 @@ public final class OutgoingMovementReader implements MovementQueryable {
         Long clockValue = null;
         if (FieldSelections.contains("clock", select)) {
             if (!cursor.isNull(cursor.getColumnIndex("clock"))) {
-                clockValue = android.support.v4.media.c_2.getLong(cursor, "clock");
+                clockValue = android.support.v4.media.CursorLongs.getLong(cursor, "clock");
             }
         }
 
         Date lastUpdateValue = null;
         if (FieldSelections.contains("lastUpdate", select)) {
             if (!cursor.isNull(cursor.getColumnIndex("lastUpdate"))) {
-                long value = android.support.v4.media.b_2.getScaledLong(cursor, "lastUpdate", 1000L);
+                long value = android.support.v4.media.CursorDates.getScaledLong(cursor, "lastUpdate", 1000L);
                 lastUpdateValue = new Date(value);
             }
         }

@@ -6,7 +6,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
-import com.bugsnag.android.v2_2;
+import com.bugsnag.android.BindArgs;
 import com.torvifen.fenlevia.dal.items.entity.impl.DAOPresetVariationImpl;
 
 import paging.PagedResult;
@@ -69,12 +69,12 @@ public final class PresetVariationReader implements ServiceLocator {
         ? cur.getString(cur.getColumnIndex("localizedDescription")) : null;
 
     Long clock2 = contains("clock", eds) && !cur.isNull(cur.getColumnIndex("clock"))
-        ? android.support.v4.media.c_2.getLong(cur, "clock") : null;
+        ? android.support.v4.media.CursorLongs.getLong(cur, "clock") : null;
 
     // lastUpdate is stored in seconds
     Date lastUpdate2 = contains("lastUpdate", eds)
         && !cur.isNull(cur.getColumnIndex("lastUpdate"))
-            ? new Date(android.support.v4.media.b_2.getScaledLong(cur, "lastUpdate", 1000L))
+            ? new Date(android.support.v4.media.CursorDates.getScaledLong(cur, "lastUpdate", 1000L))
             : null;
 
     // Any nonzero stored integer reads as true, zero as false, and a null column as null rather
@@ -217,7 +217,7 @@ public final class PresetVariationReader implements ServiceLocator {
 
         // The boolean is added to args by this helper rather than by String.valueOf as the numeric
         // conditions are.
-        v2_2.addBooleanArg(filter.active, args);
+        BindArgs.addBooleanArg(filter.active, args);
 
         appendedEntry = true;
       }

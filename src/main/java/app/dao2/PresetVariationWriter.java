@@ -6,7 +6,7 @@ import android.util.Log;
 
 import androidx.fragment.app.l_2;
 
-import com.bugsnag.android.v2_2;
+import com.bugsnag.android.BindArgs;
 import com.torvifen.fenlevia.dal.items.entity.DAOPresetVariation;
 
 import java.text.SimpleDateFormat;
@@ -233,7 +233,7 @@ public final class PresetVariationWriter implements PresetVariationStoreBase
             {
                 if (flag) where = l_2.concat(where, " AND ");
                 where = l_2.concat(where, "\"live\" = ?");
-                v2_2.addBooleanArg(filter.active, selectionArgs);
+                BindArgs.addBooleanArg(filter.active, selectionArgs);
                 flag = true;
             }
             // fromQuantity and toQuantity both write "clock > ?", and fromPrice and toPrice

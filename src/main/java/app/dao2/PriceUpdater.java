@@ -6,7 +6,7 @@ import android.content.ContentValues;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
-import com.bugsnag.android.v2_2;
+import com.bugsnag.android.BindArgs;
 import com.torvifen.fenlevia.dal.items.entity.DAOPrice;
 import com.torvifen.fenlevia.dal.items.entity.impl.DAOPriceImpl;
 
@@ -390,7 +390,7 @@ public final class PriceUpdater {
 
         // The flag is bound as an argument, so its value must line up with the placeholder just
         // added.
-        v2_2.addBooleanArg(filter.visible, args);
+        BindArgs.addBooleanArg(filter.visible, args);
 
         appendedEntry = true;
       }
@@ -450,7 +450,7 @@ public final class PriceUpdater {
 
         statement += "\"local\" = ?";
 
-        v2_2.addBooleanArg(filter.enabled, args);
+        BindArgs.addBooleanArg(filter.enabled, args);
 
         appendedEntry = true;
       }

@@ -3,14 +3,15 @@ package app.dao2;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.support.v4.media.a_2;
-import android.support.v4.media.b_2;
+import android.support.v4.media.CursorDates;
 import android.util.Log;
 
 import androidx.appcompat.widget.c_2;
 import androidx.appcompat.widget.o0_2;
+import androidx.appcompat.widget.BindPlaceholders;
 import androidx.fragment.app.l_2;
 
-import com.bugsnag.android.v2_2;
+import com.bugsnag.android.BindArgs;
 import com.torvifen.fenlevia.dal.items.entity.impl.DAOSkuImpl;
 
 import dao.SkuDao;
@@ -71,13 +72,13 @@ public class SQLiteSkuDao implements SkuDao {
         // SQLite has no boolean type: any nonzero integer reads as true, 0 as false, and NULL
         // stays null.
         Boolean	local	= (FieldSelections.contains("local",selection) && !cursor.isNull((cursor.getColumnIndex("local")))) ? Boolean.valueOf(cursor.getInt(cursor.getColumnIndex("local")) != 0) : null;
-        Integer	position	= (FieldSelections.contains("position",selection) && !cursor.isNull((cursor.getColumnIndex("position")))) ? android.support.v4.media.c_2.getInt(cursor,"position") : null;
+        Integer	position	= (FieldSelections.contains("position",selection) && !cursor.isNull((cursor.getColumnIndex("position")))) ? android.support.v4.media.CursorLongs.getInt(cursor,"position") : null;
         String	localizedDescriptionLabel	= (FieldSelections.contains("localizedDescriptionLabel",selection) && !cursor.isNull((cursor.getColumnIndex("localizedDescriptionLabel")))) ? cursor.getString((cursor.getColumnIndex("localizedDescriptionLabel"))) : null;
-        Long           clock	= (FieldSelections.contains("clock",selection) && !cursor.isNull((cursor.getColumnIndex("clock")))) ? android.support.v4.media.c_2.getLong(cursor,"clock") : null;
+        Long           clock	= (FieldSelections.contains("clock",selection) && !cursor.isNull((cursor.getColumnIndex("clock")))) ? android.support.v4.media.CursorLongs.getLong(cursor,"clock") : null;
         // The 1000L factor suggests the column holds a value scaled by 1000 relative to the Date's
         // milliseconds, for example 1700000000 becoming 1700000000000; only the factor itself is
         // shown here.
-        Date           lastUpdate	= (FieldSelections.contains("lastUpdate",selection) && !cursor.isNull((cursor.getColumnIndex("lastUpdate")))) ? new Date(b_2.getScaledLong(cursor,"lastUpdate",1000L)) : null;
+        Date           lastUpdate	= (FieldSelections.contains("lastUpdate",selection) && !cursor.isNull((cursor.getColumnIndex("lastUpdate")))) ? new Date(CursorDates.getScaledLong(cursor,"lastUpdate",1000L)) : null;
         Boolean        live	= (FieldSelections.contains("live",selection) && !cursor.isNull((cursor.getColumnIndex("live")))) ? Boolean.valueOf(cursor.getInt(cursor.getColumnIndex("live")) != 0) : null;
 
         $result = new DAOSkuImpl(id,externalId,idItem,descriptionLabel,descriptionReceipt,descriptionOrderTicket,code,local,position,localizedDescriptionLabel,clock,lastUpdate,live);
@@ -164,7 +165,7 @@ public class SQLiteSkuDao implements SkuDao {
         final List<String> columns = new LinkedList<String>();
         StringBuilder selectColumns = new StringBuilder();
         // id is added unconditionally because readSku reads it without checking the selection.
-        o0_2.addColumn(selectColumns, table, ".\"id\"", columns);
+        BindPlaceholders.addColumn(selectColumns, table, ".\"id\"", columns);
         if (FieldSelections.contains("externalId",selection)) {
             l_2.addColumn(table, ".\"externalId\"", columns);
         }
@@ -348,7 +349,7 @@ public class SQLiteSkuDao implements SkuDao {
                     // Boolean filters go through the same helper as the other flags below; the
                     // column is compared with "=", so the argument must match how SQLite stored
                     // the flag.
-                    v2_2.addBooleanArg(filter.active, $whereArgs);
+                    BindArgs.addBooleanArg(filter.active, $whereArgs);
                     $empty = false;
                 }
                 if (filter.fromPrice != null) {
@@ -388,7 +389,7 @@ public class SQLiteSkuDao implements SkuDao {
                         $where = l_2.concat($where, " AND ");
                     }
                     $where = c_2.concat($where, table, ".\"local\" = ?");
-                    v2_2.addBooleanArg(filter.visible, $whereArgs);
+                    BindArgs.addBooleanArg(filter.visible, $whereArgs);
                     $empty = false;
                 }
                 if (filter.names != null) {
@@ -415,7 +416,7 @@ public class SQLiteSkuDao implements SkuDao {
                         $where = l_2.concat($where, " AND ");
                     }
                     $where = c_2.concat($where, table, ".\"inItemList\" = ?");
-                    v2_2.addBooleanArg(filter.enabled, $whereArgs);
+                    BindArgs.addBooleanArg(filter.enabled, $whereArgs);
                     $empty = false;
                 }
                 if (filter.archived != null) {
@@ -423,7 +424,7 @@ public class SQLiteSkuDao implements SkuDao {
                         $where = l_2.concat($where, " AND ");
                     }
                     $where = c_2.concat($where, table, ".\"salable\" = ?");
-                    v2_2.addBooleanArg(filter.archived, $whereArgs);
+                    BindArgs.addBooleanArg(filter.archived, $whereArgs);
                     $empty = false;
                 }
                 if (filter.deleted != null) {
@@ -431,7 +432,7 @@ public class SQLiteSkuDao implements SkuDao {
                         $where = l_2.concat($where, " AND ");
                     }
                     $where = c_2.concat($where, table, ".\"itemLive\" = ?");
-                    v2_2.addBooleanArg(filter.deleted, $whereArgs);
+                    BindArgs.addBooleanArg(filter.deleted, $whereArgs);
                     $empty = false;
                 }
                 if (filter.tags != null) {
@@ -458,7 +459,7 @@ public class SQLiteSkuDao implements SkuDao {
                         $where = l_2.concat($where, " AND ");
                     }
                     $where = c_2.concat($where, table, ".\"notMenu\" = ?");
-                    v2_2.addBooleanArg(filter.locked, $whereArgs);
+                    BindArgs.addBooleanArg(filter.locked, $whereArgs);
                     $empty = false;
                 }
                 if (filter.hidden != null) {
@@ -466,7 +467,7 @@ public class SQLiteSkuDao implements SkuDao {
                         $where = l_2.concat($where, " AND ");
                     }
                     $where = c_2.concat($where, table, ".\"notComposition\" = ?");
-                    v2_2.addBooleanArg(filter.hidden, $whereArgs);
+                    BindArgs.addBooleanArg(filter.hidden, $whereArgs);
                     $empty = false;
                 }
             }

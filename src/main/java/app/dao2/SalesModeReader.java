@@ -4,12 +4,12 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
-import com.bugsnag.android.v2_2;
+import com.bugsnag.android.BindArgs;
 import com.torvifen.fenlevia.dal.items.entity.DAOSalesMode;
 import com.torvifen.fenlevia.dal.items.entity.impl.DAOSalesModeImpl;
 
-import android.support.v4.media.b_2;
-import android.support.v4.media.c_2;
+import android.support.v4.media.CursorDates;
+import android.support.v4.media.CursorLongs;
 
 import app.dal.filter.ModifierFilter;
 
@@ -82,13 +82,13 @@ public final class SalesModeReader implements SalesModeSource {
         Long clock =
                 FieldSelections.isSelected("clock", selection) &&
                         !cursor.isNull(cursor.getColumnIndex("clock")) ?
-                        c_2.getLong(cursor,"clock") : null;
+                        CursorLongs.getLong(cursor,"clock") : null;
 
         // lastUpdate is stored in seconds
         Date lastUpdate =
                 FieldSelections.isSelected("lastUpdate", selection) &&
                         !cursor.isNull(cursor.getColumnIndex("lastUpdate")) ?
-                        new Date(b_2.getScaledLong(cursor,"lastUpdate",1000L)) : null;
+                        new Date(CursorDates.getScaledLong(cursor,"lastUpdate",1000L)) : null;
 
         Boolean live =
                 FieldSelections.isSelected("live", selection) &&
@@ -245,7 +245,7 @@ public final class SalesModeReader implements SalesModeSource {
                     where += " AND ";
                 }
                 where += "sales_mode.\"live\" = ?";
-                v2_2.addBooleanArg(filter.active, bindArg);
+                BindArgs.addBooleanArg(filter.active, bindArg);
                 hasCondition = true;
             }
             if (filter.fromPrice != null) {

@@ -4,7 +4,7 @@ import android.content.ContentValues;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
-import com.bugsnag.android.v2_2;
+import com.bugsnag.android.BindArgs;
 import com.torvifen.fenlevia.dal.items.entity.DAOSalesMode;
 
 import app.dal.filter.ModifierFilter;
@@ -166,7 +166,7 @@ public final class SalesModeWriter {
                     where += " AND ";
                 }
                 where += "\"live\" = ?";
-                v2_2.addBooleanArg(filter.active, bindArg);
+                BindArgs.addBooleanArg(filter.active, bindArg);
                 hasCondition = true;
             }
             if (filter.fromPrice != null) {

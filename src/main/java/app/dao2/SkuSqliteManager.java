@@ -7,6 +7,7 @@ import android.util.Log;
 import androidx.annotation.NonNull;
 
 import com.bugsnag.android.v2_2;
+import com.bugsnag.android.BindArgs;
 import com.torvifen.fenlevia.dal.items.entity.impl.DAOSkuImpl;
 
 import query.FieldSelections;
@@ -293,9 +294,9 @@ public final class SkuSqliteManager {
                     whereClause += " AND ";
                 }
                 whereClause += "\"live\" = ?";
-                // Boolean criteria go through v2_2.addBooleanArg, which takes the argument list, instead of
+                // Boolean criteria go through BindArgs.addBooleanArg, which takes the argument list, instead of
                 // String.valueOf, so the form of the bound value depends on that call.
-                v2_2.addBooleanArg(criteria.getActive(), argsList);
+                BindArgs.addBooleanArg(criteria.getActive(), argsList);
                 found = true;
             }
             if (criteria.getFromPrice() != null) {
@@ -335,7 +336,7 @@ public final class SkuSqliteManager {
                     whereClause += " AND ";
                 }
                 whereClause += "\"local\" = ?";
-                v2_2.addBooleanArg(criteria.getVisible(), argsList);
+                BindArgs.addBooleanArg(criteria.getVisible(), argsList);
                 found = true;
             }
             if (criteria.getNames() != null) {
@@ -364,7 +365,7 @@ public final class SkuSqliteManager {
                     whereClause += " AND ";
                 }
                 whereClause += "\"inItemList\" = ?";
-                v2_2.addBooleanArg(criteria.getEnabled(), argsList);
+                BindArgs.addBooleanArg(criteria.getEnabled(), argsList);
                 found = true;
             }
             if (criteria.getArchived() != null) {
@@ -372,7 +373,7 @@ public final class SkuSqliteManager {
                     whereClause += " AND ";
                 }
                 whereClause += "\"salable\" = ?";
-                v2_2.addBooleanArg(criteria.getArchived(), argsList);
+                BindArgs.addBooleanArg(criteria.getArchived(), argsList);
                 found = true;
             }
             if (criteria.getDeleted() != null) {
@@ -380,7 +381,7 @@ public final class SkuSqliteManager {
                     whereClause += " AND ";
                 }
                 whereClause += "\"itemLive\" = ?";
-                v2_2.addBooleanArg(criteria.getDeleted(), argsList);
+                BindArgs.addBooleanArg(criteria.getDeleted(), argsList);
                 found = true;
             }
             if (criteria.getTags() != null) {
@@ -407,7 +408,7 @@ public final class SkuSqliteManager {
                     whereClause += " AND ";
                 }
                 whereClause += "\"notMenu\" = ?";
-                v2_2.addBooleanArg(criteria.getLocked(), argsList);
+                BindArgs.addBooleanArg(criteria.getLocked(), argsList);
                 found = true;
             }
             if (criteria.getHidden() != null) {
@@ -416,7 +417,7 @@ public final class SkuSqliteManager {
                 }
                 whereClause += "\"notComposition\" = ?";
                 // found is not set after this last term because nothing is appended after it.
-                v2_2.addBooleanArg(criteria.getHidden(), argsList);
+                BindArgs.addBooleanArg(criteria.getHidden(), argsList);
             }
         }
         // The argument list is handed to WhereClause without copying, and update reads it through

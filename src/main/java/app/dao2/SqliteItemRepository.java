@@ -6,9 +6,10 @@ import android.util.Log;
 
 import androidx.appcompat.widget.c_2;
 import androidx.appcompat.widget.o0_2;
+import androidx.appcompat.widget.BindPlaceholders;
 import androidx.fragment.app.l_2;
 
-import com.bugsnag.android.v2_2;
+import com.bugsnag.android.BindArgs;
 import com.torvifen.fenlevia.dal.items.entity.impl.DAOItemImpl;
 
 import dataaccess.DataAccessException;
@@ -70,11 +71,11 @@ public class SqliteItemRepository implements ItemDataSource {
         Boolean STARRED = FieldSelections.contains("starred", selection) && !curs.isNull(curs.getColumnIndex("starred")) ? (curs.getInt(curs.getColumnIndex("starred")) != 0) : null;
         String IMAGE = (FieldSelections.contains("image", selection) && !curs.isNull(curs.getColumnIndex("image"))) ? curs.getString(curs.getColumnIndex("image")) : null;
         Boolean SOLD_BY_WEIGHT = FieldSelections.contains("soldByWeight", selection) && !curs.isNull(curs.getColumnIndex("soldByWeight")) ? (curs.getInt(curs.getColumnIndex("soldByWeight")) != 0) : null;
-        Integer DEFAULT_TARE = (FieldSelections.contains("defaultTare", selection) && !curs.isNull(curs.getColumnIndex("defaultTare"))) ? android.support.v4.media.c_2.getInt(curs, "defaultTare") : null;
+        Integer DEFAULT_TARE = (FieldSelections.contains("defaultTare", selection) && !curs.isNull(curs.getColumnIndex("defaultTare"))) ? android.support.v4.media.CursorLongs.getInt(curs, "defaultTare") : null;
         Boolean MULTIVARIANT = FieldSelections.contains("multivariant", selection) && !curs.isNull(curs.getColumnIndex("multivariant")) ? (curs.getInt(curs.getColumnIndex("multivariant")) != 0) : null;
         Boolean LOCAL = FieldSelections.contains("local", selection) && !curs.isNull(curs.getColumnIndex("local")) ? (curs.getInt(curs.getColumnIndex("local")) != 0) : null;
         String EXTERNALIDSTRING = (FieldSelections.contains("externalId", selection) && !curs.isNull(curs.getColumnIndex("externalId"))) ? curs.getString(curs.getColumnIndex("externalId")) : null;
-        Integer POSITION = (FieldSelections.contains("position", selection) && !curs.isNull(curs.getColumnIndex("position"))) ? android.support.v4.media.c_2.getInt(curs, "position") : null;
+        Integer POSITION = (FieldSelections.contains("position", selection) && !curs.isNull(curs.getColumnIndex("position"))) ? android.support.v4.media.CursorLongs.getInt(curs, "position") : null;
         Boolean MENU = FieldSelections.contains("menu", selection) && !curs.isNull(curs.getColumnIndex("menu")) ? (curs.getInt(curs.getColumnIndex("menu")) != 0) : null;
         String COLOR = (FieldSelections.contains("color", selection) && !curs.isNull(curs.getColumnIndex("color"))) ? curs.getString(curs.getColumnIndex("color")) : null;
         Boolean RISTO_ENABLED = FieldSelections.contains("ristoEnabled", selection) && !curs.isNull(curs.getColumnIndex("ristoEnabled")) ? (curs.getInt(curs.getColumnIndex("ristoEnabled")) != 0) : null;
@@ -92,8 +93,8 @@ public class SqliteItemRepository implements ItemDataSource {
         String LOCALIZATION = (FieldSelections.contains("localizedDescription", selection) && !curs.isNull(curs.getColumnIndex("localizedDescription"))) ? curs.getString(curs.getColumnIndex("localizedDescription")) : null;
         String LOCALIZATION_LABEL = (FieldSelections.contains("localizedDescriptionLabel", selection) && !curs.isNull(curs.getColumnIndex("localizedDescriptionLabel"))) ? curs.getString(curs.getColumnIndex("localizedDescriptionLabel")) : null;
         String LOCALIZATION_EXTENDED = (FieldSelections.contains("localizedDescriptionExtended", selection) && !curs.isNull(curs.getColumnIndex("localizedDescriptionExtended"))) ? curs.getString(curs.getColumnIndex("localizedDescriptionExtended")) : null;
-        Long CLOCK = (FieldSelections.contains("clock", selection) && !curs.isNull(curs.getColumnIndex("clock"))) ? android.support.v4.media.c_2.getLong(curs, "clock") : null;
-        Date LOCALUPDATE = (FieldSelections.contains("lastUpdate", selection) && !curs.isNull(curs.getColumnIndex("lastUpdate"))) ? new Date(android.support.v4.media.b_2.getScaledLong(curs, "lastUpdate", 1000L)) : null;
+        Long CLOCK = (FieldSelections.contains("clock", selection) && !curs.isNull(curs.getColumnIndex("clock"))) ? android.support.v4.media.CursorLongs.getLong(curs, "clock") : null;
+        Date LOCALUPDATE = (FieldSelections.contains("lastUpdate", selection) && !curs.isNull(curs.getColumnIndex("lastUpdate"))) ? new Date(android.support.v4.media.CursorDates.getScaledLong(curs, "lastUpdate", 1000L)) : null;
         Boolean LIVE = FieldSelections.contains("live", selection) && !curs.isNull(curs.getColumnIndex("live")) ? (curs.getInt(curs.getColumnIndex("live")) != 0) : null;
 
         return new DAOItemImpl(ID, DESCRIPTION, DESCRIPTION_LABEL, ID_DEPARTMENT, ID_CATEGORY, STARRED, IMAGE, SOLD_BY_WEIGHT, DEFAULT_TARE, MULTIVARIANT, LOCAL, EXTERNALIDSTRING, POSITION, MENU, COLOR, RISTO_ENABLED, IN_ITEM_LIST, DESCRIPTION_EXTENDED, ENABLE_FOR_SALE, VISIBLE_IN_ITEM_LIST, SALABLE, ENABLE_FOR_E_COMMERCE, ENABLE_FOR_MOBILE_COMMERCE, ENABLE_FOR_SELF_ORDER_MENU, ENABLE_FOR_KIOSK, COMPOSITION, SOLD_ONLY_IN_COMPOSITION, LOCALIZATION, LOCALIZATION_LABEL, LOCALIZATION_EXTENDED, CLOCK, LOCALUPDATE, LIVE);
@@ -326,7 +327,7 @@ public class SqliteItemRepository implements ItemDataSource {
 					whereClause = l_2.concat(whereClause, " AND ");
 
 				whereClause = c_2.concat(whereClause, this.table, ".\"local\" = ?");
-				v2_2.addBooleanArg(filter.taxable, whereParams);
+				BindArgs.addBooleanArg(filter.taxable, whereParams);
 				and = true;
 			}
 
@@ -335,7 +336,7 @@ public class SqliteItemRepository implements ItemDataSource {
 					whereClause = l_2.concat(whereClause, " AND ");
 
 				whereClause = c_2.concat(whereClause, this.table, ".\"starred\" = ?");
-				v2_2.addBooleanArg(filter.discountable, whereParams);
+				BindArgs.addBooleanArg(filter.discountable, whereParams);
 				and = true;
 			}
 
@@ -344,7 +345,7 @@ public class SqliteItemRepository implements ItemDataSource {
 					whereClause = l_2.concat(whereClause, " AND ");
 
 				whereClause = c_2.concat(whereClause, this.table, ".\"menu\" = ?");
-				v2_2.addBooleanArg(filter.sellable, whereParams);
+				BindArgs.addBooleanArg(filter.sellable, whereParams);
 				and = true;
 			}
 
@@ -353,7 +354,7 @@ public class SqliteItemRepository implements ItemDataSource {
 					whereClause = l_2.concat(whereClause, " AND ");
 
 				whereClause = c_2.concat(whereClause, this.table, ".\"live\" = ?");
-				v2_2.addBooleanArg(filter.stockable, whereParams);
+				BindArgs.addBooleanArg(filter.stockable, whereParams);
 				and = true;
 			}
 
@@ -486,7 +487,7 @@ public class SqliteItemRepository implements ItemDataSource {
 					whereClause = l_2.concat(whereClause, " AND ");
 
 				whereClause = c_2.concat(whereClause, this.table, ".\"salable\" = ?");
-				v2_2.addBooleanArg(filter.active, whereParams);
+				BindArgs.addBooleanArg(filter.active, whereParams);
 				and = true;
 			}
 
@@ -495,7 +496,7 @@ public class SqliteItemRepository implements ItemDataSource {
 					whereClause = l_2.concat(whereClause, " AND ");
 
 				whereClause = c_2.concat(whereClause, this.table, ".\"ristoEnabled\" = ?");
-				v2_2.addBooleanArg(filter.visible, whereParams);
+				BindArgs.addBooleanArg(filter.visible, whereParams);
 				and = true;
 			}
 
@@ -504,7 +505,7 @@ public class SqliteItemRepository implements ItemDataSource {
 					whereClause = l_2.concat(whereClause, " AND ");
 
 				whereClause = c_2.concat(whereClause, this.table, ".\"inItemList\" = ?");
-				v2_2.addBooleanArg(filter.enabled, whereParams);
+				BindArgs.addBooleanArg(filter.enabled, whereParams);
 				and = true;
 			}
 
@@ -513,7 +514,7 @@ public class SqliteItemRepository implements ItemDataSource {
 					whereClause = l_2.concat(whereClause, " AND ");
 
 				whereClause = c_2.concat(whereClause, this.table, ".\"inItemListCategory\" = ?");
-				v2_2.addBooleanArg(filter.deleted, whereParams);
+				BindArgs.addBooleanArg(filter.deleted, whereParams);
 				and = true;
 			}
 
@@ -547,7 +548,7 @@ public class SqliteItemRepository implements ItemDataSource {
 					whereClause = l_2.concat(whereClause, " AND ");
 
 				whereClause = c_2.concat(whereClause, this.table, ".\"enableForSale\" = ?");
-				v2_2.addBooleanArg(filter.archived, whereParams);
+				BindArgs.addBooleanArg(filter.archived, whereParams);
 				and = true;
 			}
 
@@ -556,7 +557,7 @@ public class SqliteItemRepository implements ItemDataSource {
 					whereClause = l_2.concat(whereClause, " AND ");
 
 				whereClause = c_2.concat(whereClause, this.table, ".\"multivariant\" = ?");
-				v2_2.addBooleanArg(filter.locked, whereParams);
+				BindArgs.addBooleanArg(filter.locked, whereParams);
 				and = true;
 			}
 
@@ -565,7 +566,7 @@ public class SqliteItemRepository implements ItemDataSource {
 					whereClause = l_2.concat(whereClause, " AND ");
 
 				whereClause = c_2.concat(whereClause, this.table, ".\"visibleInItemList\" = ?");
-				v2_2.addBooleanArg(filter.hidden, whereParams);
+				BindArgs.addBooleanArg(filter.hidden, whereParams);
 				and = true;
 			}
 
@@ -632,7 +633,7 @@ public class SqliteItemRepository implements ItemDataSource {
 						whereClause = l_2.concat(whereClause, " OR ");
 
 					whereClause = c_2.concat(whereClause, this.table, ".\"local\" = ?");
-					v2_2.addBooleanArg(((ItemGroupFilter) filter.detailFilter).active, whereParams);
+					BindArgs.addBooleanArg(((ItemGroupFilter) filter.detailFilter).active, whereParams);
 					or = true;
 				}
 				whereClause = l_2.concat(whereClause, ")");
@@ -644,7 +645,7 @@ public class SqliteItemRepository implements ItemDataSource {
 					whereClause = l_2.concat(whereClause, " AND ");
 
 				whereClause = c_2.concat(whereClause, this.table, ".\"enableForSelfOrderMenu\" = ?");
-				v2_2.addBooleanArg(filter.printable, whereParams);
+				BindArgs.addBooleanArg(filter.printable, whereParams);
 				and = true;
 			}
 
@@ -653,7 +654,7 @@ public class SqliteItemRepository implements ItemDataSource {
 					whereClause = l_2.concat(whereClause, " AND ");
 
 				whereClause = c_2.concat(whereClause, this.table, ".\"enableForKiosk\" = ?");
-				v2_2.addBooleanArg(filter.weighted, whereParams);
+				BindArgs.addBooleanArg(filter.weighted, whereParams);
 				and = true;
 			}
 
@@ -662,7 +663,7 @@ public class SqliteItemRepository implements ItemDataSource {
 					whereClause = l_2.concat(whereClause, " AND ");
 
 				whereClause = c_2.concat(whereClause, this.table, ".\"composition\" = ?");
-				v2_2.addBooleanArg(filter.serialized, whereParams);
+				BindArgs.addBooleanArg(filter.serialized, whereParams);
 				and = true;
 			}
 
@@ -671,7 +672,7 @@ public class SqliteItemRepository implements ItemDataSource {
 					whereClause = l_2.concat(whereClause, " AND ");
 
 				whereClause = c_2.concat(whereClause, this.table, ".\"soldOnlyInComposition\" = ?");
-				v2_2.addBooleanArg(filter.flagA, whereParams);
+				BindArgs.addBooleanArg(filter.flagA, whereParams);
 				and = true;
 			}
 
@@ -682,7 +683,7 @@ public class SqliteItemRepository implements ItemDataSource {
 					whereClause = l_2.concat(whereClause, " AND ");
 
 				whereClause = c_2.concat(whereClause, this.table, ".\"soldOnlyInComposition\" <> ?");
-				v2_2.addBooleanArg(filter.flagB, whereParams);
+				BindArgs.addBooleanArg(filter.flagB, whereParams);
 				and = true;
 			}
 
@@ -691,7 +692,7 @@ public class SqliteItemRepository implements ItemDataSource {
 					whereClause = l_2.concat(whereClause, " AND ");
 
 				whereClause = c_2.concat(whereClause, this.table, ".\"menu\" <> ?");
-				v2_2.addBooleanArg(filter.flagC, whereParams);
+				BindArgs.addBooleanArg(filter.flagC, whereParams);
 				and = true;
 			}
 
@@ -700,7 +701,7 @@ public class SqliteItemRepository implements ItemDataSource {
 					whereClause = l_2.concat(whereClause, " AND ");
 
 				whereClause = c_2.concat(whereClause, this.table, ".\"composition\" <> ?");
-				v2_2.addBooleanArg(filter.flagD, whereParams);
+				BindArgs.addBooleanArg(filter.flagD, whereParams);
 				and = true;
 			}
 		}
@@ -719,7 +720,7 @@ public class SqliteItemRepository implements ItemDataSource {
 		LinkedList<String> params = new LinkedList<String>();
 		StringBuilder builder = new StringBuilder();
 
-		o0_2.addColumn(builder, table, ".\"id\"", params);
+		BindPlaceholders.addColumn(builder, table, ".\"id\"", params);
 		if (FieldSelections.contains("description", select)) {
 			l_2.addColumn(table, ".\"description\"", params);
 		}

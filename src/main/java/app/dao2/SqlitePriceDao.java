@@ -6,7 +6,7 @@ import android.util.Log;
 
 import androidx.appcompat.widget.o0_2;
 
-import com.bugsnag.android.v2_2;
+import com.bugsnag.android.BindArgs;
 import com.torvifen.fenlevia.dal.items.entity.impl.DAOPriceImpl;
 
 import java.math.BigDecimal;
@@ -18,8 +18,8 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Locale;
 
-import android.support.v4.media.b_2;
-import android.support.v4.media.c_2;
+import android.support.v4.media.CursorDates;
+import android.support.v4.media.CursorLongs;
 import dataaccess.DataAccessException;
 import dataaccess.WhereClause;
 import app.dal.filter.CourseFilter2;
@@ -80,10 +80,10 @@ public final class SqlitePriceDao implements PriceRepository {
         final Boolean local = FieldSelections.contains("local", fields)
                 && !c.isNull(c.getColumnIndex("local")) ? c.getInt(c.getColumnIndex("local")) != 0 : null;
         final Long clock = FieldSelections.contains("clock", fields)
-                && !c.isNull(c.getColumnIndex("clock")) ? c_2.getLong(c, "clock")
+                && !c.isNull(c.getColumnIndex("clock")) ? CursorLongs.getLong(c, "clock")
                 : null;
         final Date lastUpdate = FieldSelections.contains("lastUpdate", fields)
-                && !c.isNull(c.getColumnIndex("lastUpdate")) ? new Date(b_2.getScaledLong(c, "lastUpdate", 1000L))
+                && !c.isNull(c.getColumnIndex("lastUpdate")) ? new Date(CursorDates.getScaledLong(c, "lastUpdate", 1000L))
                 : null;
         final Boolean live = FieldSelections.contains("live", fields)
                 && !c.isNull(c.getColumnIndex("live")) ? c.getInt(c.getColumnIndex("live")) != 0 : null;
@@ -377,7 +377,7 @@ public final class SqlitePriceDao implements PriceRepository {
                 }
                 hasFilter = true;
                 where += "price.\"live\" = ?";
-                v2_2.addBooleanArg(filter.visible, args);
+                BindArgs.addBooleanArg(filter.visible, args);
             }
             if (filter.toPrice != null) {
                 if (hasFilter) {
@@ -419,7 +419,7 @@ public final class SqlitePriceDao implements PriceRepository {
                 }
                 hasFilter = true;
                 where += "price.\"local\" = ?";
-                v2_2.addBooleanArg(filter.enabled, args);
+                BindArgs.addBooleanArg(filter.enabled, args);
             }
             // As with active, only true adds the IS NULL test.
             if (filter.archived != null && filter.archived) {

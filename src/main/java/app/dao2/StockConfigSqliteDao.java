@@ -4,7 +4,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
-import com.bugsnag.android.v2_2;
+import com.bugsnag.android.BindArgs;
 import com.torvifen.fenlevia.dal.items.entity.impl.DAOStockConfigImpl;
 
 import java.math.BigDecimal;
@@ -95,8 +95,8 @@ public final class StockConfigSqliteDao implements StockConfigDao {
         // warningLevel is parsed from the column's text into a BigDecimal. Text that is not a
         // number makes the constructor throw NumberFormatException.
         BigDecimal warningLevel = FieldSelections.includes("warningLevel", fields) && !cursor.isNull(cursor.getColumnIndex("warningLevel")) ? new BigDecimal(cursor.getString(cursor.getColumnIndex("warningLevel"))) : null;
-        Long clock = FieldSelections.includes("clock", fields)        && !cursor.isNull(cursor.getColumnIndex("clock"))        ? android.support.v4.media.c_2.getLong(cursor, "clock") : null;
-        Date lastUpdate = FieldSelections.includes("lastUpdate", fields)    && !cursor.isNull(cursor.getColumnIndex("lastUpdate"))    ? new Date(android.support.v4.media.b_2.getScaledLong(cursor, "lastUpdate", 1000L)) : null;
+        Long clock = FieldSelections.includes("clock", fields)        && !cursor.isNull(cursor.getColumnIndex("clock"))        ? android.support.v4.media.CursorLongs.getLong(cursor, "clock") : null;
+        Date lastUpdate = FieldSelections.includes("lastUpdate", fields)    && !cursor.isNull(cursor.getColumnIndex("lastUpdate"))    ? new Date(android.support.v4.media.CursorDates.getScaledLong(cursor, "lastUpdate", 1000L)) : null;
         // Any nonzero integer counts as true.
         Boolean live = FieldSelections.includes("live", fields)         && !cursor.isNull(cursor.getColumnIndex("live"))         ? cursor.getInt(cursor.getColumnIndex("live")) != 0 : null;
         // clock, lastUpdate and live go through the constructor, and the remaining fields are
@@ -162,7 +162,7 @@ public final class StockConfigSqliteDao implements StockConfigDao {
                 where += tableName+".\"live\" = ?";
                 // The live argument is appended right after its placeholder so that args stays
                 // aligned with the ? marks.
-                v2_2.addBooleanArg(filter.live, args);
+                BindArgs.addBooleanArg(filter.live, args);
                 whereFilter = true;
             }
             if (filter.clockGreaterThan != null) {

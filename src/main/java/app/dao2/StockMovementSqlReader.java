@@ -8,12 +8,12 @@ import androidx.appcompat.widget.o0_2;
 import androidx.fragment.app.l_2;
 
 import android.support.v4.media.a_2;
-import android.support.v4.media.b_2;
-import android.support.v4.media.c_2;
+import android.support.v4.media.CursorDates;
+import android.support.v4.media.CursorLongs;
 
 import app.dal.filter.StockMovementFilter2;
 
-import com.bugsnag.android.v2_2;
+import com.bugsnag.android.BindArgs;
 import com.torvifen.fenlevia.dal.items.entity.enumeration.DAOMovementType;
 import com.torvifen.fenlevia.dal.items.entity.enumeration.DAOUserType;
 import com.torvifen.fenlevia.dal.items.entity.impl.DAOStockMovementImpl;
@@ -282,7 +282,7 @@ public final class StockMovementSqlReader implements Queryable {
 					where = l_2.concat(where, " AND ");
 				}
 				where = l_2.concat(where, "stock_movement.\"live\" = ?");
-				v2_2.addBooleanArg(filter2.live, args);
+				BindArgs.addBooleanArg(filter2.live, args);
 				conditionAdded = true;
 			}
 			if (filter2.clockFrom != null) {
@@ -362,7 +362,7 @@ public final class StockMovementSqlReader implements Queryable {
 		String id = cursor.isNull(cursor.getColumnIndex("id")) ? null : cursor.getString(cursor.getColumnIndex("id"));
 		String idStockStatus = FieldSelections.isSelected("idStockStatus", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("idStockStatus")) ? cursor.getString(cursor.getColumnIndex("idStockStatus")) : null;
 		String idUserApp = FieldSelections.isSelected("idUserApp", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("idUserApp")) ? cursor.getString(cursor.getColumnIndex("idUserApp")) : null;
-		Integer idUserFo = FieldSelections.isSelected("idUserFo", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("idUserFo")) ? c_2.getInt(cursor, "idUserFo") : null;
+		Integer idUserFo = FieldSelections.isSelected("idUserFo", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("idUserFo")) ? CursorLongs.getInt(cursor, "idUserFo") : null;
 		// Decimals are stored as text and parsed with BigDecimal to keep exact precision. A
 		// non-numeric string throws NumberFormatException.
 		BigDecimal quantity = FieldSelections.isSelected("quantity", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("quantity")) ? new BigDecimal(cursor.getString(cursor.getColumnIndex("quantity"))) : null;
@@ -372,7 +372,7 @@ public final class StockMovementSqlReader implements Queryable {
 		// DataAccessException.
 		DAOMovementType movementType = FieldSelections.isSelected("movementType", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("movementType")) ? DAOMovementType.valueOf(cursor.getString(cursor.getColumnIndex("movementType"))) : null;
 		DAOUserType userType = FieldSelections.isSelected("userType", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("userType")) ? DAOUserType.valueOf(cursor.getString(cursor.getColumnIndex("userType"))) : null;
-		Date date = FieldSelections.isSelected("date", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("date")) ? new Date(b_2.getScaledLong(cursor, "date", 1000L)) : null;
+		Date date = FieldSelections.isSelected("date", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("date")) ? new Date(CursorDates.getScaledLong(cursor, "date", 1000L)) : null;
 		Date datetime;
 		// A "datetime" string that does not match the pattern becomes null instead of failing the
 		// whole query.
@@ -389,8 +389,8 @@ public final class StockMovementSqlReader implements Queryable {
 		}
 		String note = FieldSelections.isSelected("note", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("note")) ? cursor.getString(cursor.getColumnIndex("note")) : null;
 		BigDecimal cost = FieldSelections.isSelected("cost", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("cost")) ? new BigDecimal(cursor.getString(cursor.getColumnIndex("cost"))) : null;
-		Long clock = FieldSelections.isSelected("clock", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("clock")) ? c_2.getLong(cursor, "clock") : null;
-		Date lastUpdate = FieldSelections.isSelected("lastUpdate", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("lastUpdate")) ? new Date(b_2.getScaledLong(cursor, "lastUpdate", 1000L)) : null;
+		Long clock = FieldSelections.isSelected("clock", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("clock")) ? CursorLongs.getLong(cursor, "clock") : null;
+		Date lastUpdate = FieldSelections.isSelected("lastUpdate", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("lastUpdate")) ? new Date(CursorDates.getScaledLong(cursor, "lastUpdate", 1000L)) : null;
 		// Any non-zero integer counts as true, and 0 as false.
 		Boolean live = FieldSelections.isSelected("live", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("live")) ? Boolean.valueOf(cursor.getInt(cursor.getColumnIndex("live")) != 0) : null;
 

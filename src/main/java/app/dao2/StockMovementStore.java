@@ -7,7 +7,7 @@ import android.util.Log;
 import androidx.appcompat.widget.o0_2;
 import androidx.fragment.app.l_2;
 
-import com.bugsnag.android.v2_2;
+import com.bugsnag.android.BindArgs;
 import com.torvifen.fenlevia.dal.items.entity.DAOStockMovement;
 
 import app.dal.filter.StockMovementFilter2;
@@ -395,7 +395,7 @@ public final class StockMovementStore
                     string = l_2.concat(string, " AND ");
                 }
                 string = l_2.concat(string, "\"live\" = ?");
-                v2_2.addBooleanArg(filter.live, linkedList);
+                BindArgs.addBooleanArg(filter.live, linkedList);
                 b = true;
             }
             if (filter.clockFrom != null) {

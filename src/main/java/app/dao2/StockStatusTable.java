@@ -9,7 +9,7 @@ import query.FieldSelections;
 import app.dal.filter.StockStatusFilter2;
 import dataaccess.DataAccessException;
 import dataaccess.WhereClause;
-import com.bugsnag.android.v2_2;
+import com.bugsnag.android.BindArgs;
 import com.torvifen.fenlevia.dal.items.entity.DAOStockStatus;
 
 import java.text.SimpleDateFormat;
@@ -229,7 +229,7 @@ public final class StockStatusTable {
                         selection = l_2.concat(selection, " AND ");
                     isFirst = false;
                     selection = l_2.concat(selection, "\"live\" = ?");
-                    v2_2.addBooleanArg(filter.live,argsList);
+                    BindArgs.addBooleanArg(filter.live,argsList);
                 }
                 if (filter.clockFrom != null) {
                     if (!isFirst)

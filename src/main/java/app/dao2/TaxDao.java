@@ -4,7 +4,7 @@ import android.content.ContentValues;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
-import com.bugsnag.android.v2_2;
+import com.bugsnag.android.BindArgs;
 import com.torvifen.fenlevia.dal.items.entity.DAOTax;
 
 import app.dal.filter.TaxCriteria;
@@ -219,7 +219,7 @@ public final class TaxDao
 				if (set)
 					selection += " AND ";
 				selection += "\"live\" = ?";
-				v2_2.addBooleanArg(criteria.live, selectionArgs);
+				BindArgs.addBooleanArg(criteria.live, selectionArgs);
 				set = true;
 			}
 			if (criteria.clockFrom != null)
@@ -285,7 +285,7 @@ public final class TaxDao
 					selection += " AND ";
 				selection += "\"local\" = ?";
 				// This is the last condition, so set is not updated after it.
-				v2_2.addBooleanArg(criteria.local, selectionArgs);
+				BindArgs.addBooleanArg(criteria.local, selectionArgs);
 			}
 		}
 		return new WhereClause(selection, selectionArgs, 0);

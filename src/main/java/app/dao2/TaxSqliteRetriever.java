@@ -3,8 +3,8 @@ package app.dao2;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.support.v4.media.a_2;
-import android.support.v4.media.b_2;
-import android.support.v4.media.c_2;
+import android.support.v4.media.CursorDates;
+import android.support.v4.media.CursorLongs;
 import android.util.Log;
 
 import androidx.appcompat.widget.o0_2;
@@ -18,7 +18,7 @@ import dataaccess.DataAccessException;
 import dataaccess.WhereClause;
 import paging.PagedResult;
 import retrieval.Retriever;
-import com.bugsnag.android.v2_2;
+import com.bugsnag.android.BindArgs;
 import com.torvifen.fenlevia.dal.items.entity.impl.DAOTaxImpl;
 
 import java.math.BigDecimal;
@@ -93,10 +93,10 @@ public final class TaxSqliteRetriever implements Retriever<DAOTaxImpl, TaxCriter
             ventilazione = row.isNull(row.getColumnIndex("ventilazione")) ? null : row.getInt(row.getColumnIndex("ventilazione")) != 0;
         }
         if(FieldSelections.isSelected("clock", fieldSelection)) {
-            clock = row.isNull(row.getColumnIndex("clock")) ? null : c_2.getLong(row, "clock");
+            clock = row.isNull(row.getColumnIndex("clock")) ? null : CursorLongs.getLong(row, "clock");
         }
         if(FieldSelections.isSelected("lastUpdate", fieldSelection)) {
-            lastUpdate = row.isNull(row.getColumnIndex("lastUpdate")) ? null : new Date(b_2.getScaledLong(row, "lastUpdate", 1000L));
+            lastUpdate = row.isNull(row.getColumnIndex("lastUpdate")) ? null : new Date(CursorDates.getScaledLong(row, "lastUpdate", 1000L));
         }
         if(FieldSelections.isSelected("live", fieldSelection)) {
             live = row.isNull(row.getColumnIndex("live")) ? null : row.getInt(row.getColumnIndex("live")) != 0;
@@ -282,7 +282,7 @@ public final class TaxSqliteRetriever implements Retriever<DAOTaxImpl, TaxCriter
             if(criteria.live != null) {
                 if (where2) where = l_2.concat(where, " AND ");
                 where = l_2.concat(where, "tax.\"live\" = ?");
-                v2_2.addBooleanArg(criteria.live, args);
+                BindArgs.addBooleanArg(criteria.live, args);
                 where2 = true;
              }
             // clockFrom and clockAfter produce the same strict "> ?" test. If both are set, both
@@ -333,7 +333,7 @@ public final class TaxSqliteRetriever implements Retriever<DAOTaxImpl, TaxCriter
             if(criteria.local != null) {
                 if (where2) where = l_2.concat(where, " AND ");
                 where = l_2.concat(where, "tax.\"local\" = ?");
-                v2_2.addBooleanArg(criteria.local, args);
+                BindArgs.addBooleanArg(criteria.local, args);
             }
         }
         return new WhereClause(where, args, 0);

@@ -6,7 +6,7 @@ import android.util.Log;
 
 import app.context.ReconciliationCriteria;
 import app.context.ReconciliationCriteriaImpl;
-import com.bugsnag.android.v2_2;
+import com.bugsnag.android.BindArgs;
 import com.torvifen.fenlevia.dal.organization.entity.DAOOrganization;
 import com.torvifen.fenlevia.dal.organization.entity.impl.DAOOrganizationImpl;
 import dataaccess.DataAccessException;
@@ -462,7 +462,7 @@ public final class OrganizationSqlite {
                     whereSQL = whereSQL + " AND ";
                 }
                 whereSQL = whereSQL + "\"live\" = ?";
-                v2_2.addBooleanArg(criteria.enabled, binds);
+                BindArgs.addBooleanArg(criteria.enabled, binds);
                 whereActive = true;
             }
 

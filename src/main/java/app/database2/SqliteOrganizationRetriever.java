@@ -3,14 +3,14 @@ package app.database2;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.support.v4.media.a_2;
-import android.support.v4.media.b_2;
-import android.support.v4.media.c_2;
+import android.support.v4.media.CursorDates;
+import android.support.v4.media.CursorLongs;
 import android.util.Log;
 
 import androidx.appcompat.widget.o0_2;
 import androidx.fragment.app.l_2;
 
-import com.bugsnag.android.v2_2;
+import com.bugsnag.android.BindArgs;
 import com.torvifen.fenlevia.dal.organization.entity.impl.DAOOrganizationImpl;
 
 import paging.PagedResult;
@@ -267,12 +267,12 @@ public final class SqliteOrganizationRetriever implements ReceiptFetcher {
             bankAccountIBAN = null;
         }
         if (FieldSelections.isSelected("clock", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("clock"))) {
-            clock = Long.valueOf(c_2.getLong(cursor, "clock"));
+            clock = Long.valueOf(CursorLongs.getLong(cursor, "clock"));
         } else {
             clock = null;
         }
         if (FieldSelections.isSelected("lastUpdate", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("lastUpdate"))) {
-            lastUpdate = new Date(b_2.getScaledLong(cursor, "lastUpdate", 1000L));
+            lastUpdate = new Date(CursorDates.getScaledLong(cursor, "lastUpdate", 1000L));
         } else {
             lastUpdate = null;
         }
@@ -406,7 +406,7 @@ public final class SqliteOrganizationRetriever implements ReceiptFetcher {
             }
             where = l_2.concat(where, "organization.\"live\" = ?");
             // The enabled value is added to args here, one argument for the single "?" above.
-            v2_2.addBooleanArg(reconciliationCriteria.enabled, args);
+            BindArgs.addBooleanArg(reconciliationCriteria.enabled, args);
             hasCondition = true;
         }
         if (reconciliationCriteria.fromTimestamp != null) {

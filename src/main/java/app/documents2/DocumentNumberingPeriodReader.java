@@ -48,11 +48,11 @@ public final class DocumentNumberingPeriodReader implements DocumentNumberingPer
     String id = cursor.isNull(cursor.getColumnIndex("id")) ==  true ? null : cursor.getString(cursor.getColumnIndex("id"));
     String idDocumentNumbering = FieldSelections.isSelected("idDocumentNumbering", fs) ? (cursor.isNull(cursor.getColumnIndex("idDocumentNumbering")) == true ? null : cursor.getString(cursor.getColumnIndex("idDocumentNumbering"))) : null;
     String documentType = FieldSelections.isSelected("documentType", fs) ? (cursor.isNull(cursor.getColumnIndex("documentType")) == true ? null : cursor.getString(cursor.getColumnIndex("documentType"))) : null;
-    Long lastNumber = FieldSelections.isSelected("lastNumber", fs) ? (cursor.isNull(cursor.getColumnIndex("lastNumber")) == true ? null : android.support.v4.media.c_2.getLong(cursor, "lastNumber")) : null;
-    Integer year = FieldSelections.isSelected("year", fs) ? (cursor.isNull(cursor.getColumnIndex("year")) == true ? null : android.support.v4.media.c_2.getInt(cursor, "year")) : null;
-    Long clock = FieldSelections.isSelected("clock", fs) ? (cursor.isNull(cursor.getColumnIndex("clock")) == true ? null : android.support.v4.media.c_2.getLong(cursor, "clock")) : null;
+    Long lastNumber = FieldSelections.isSelected("lastNumber", fs) ? (cursor.isNull(cursor.getColumnIndex("lastNumber")) == true ? null : android.support.v4.media.CursorLongs.getLong(cursor, "lastNumber")) : null;
+    Integer year = FieldSelections.isSelected("year", fs) ? (cursor.isNull(cursor.getColumnIndex("year")) == true ? null : android.support.v4.media.CursorLongs.getInt(cursor, "year")) : null;
+    Long clock = FieldSelections.isSelected("clock", fs) ? (cursor.isNull(cursor.getColumnIndex("clock")) == true ? null : android.support.v4.media.CursorLongs.getLong(cursor, "clock")) : null;
     // The stored value is in seconds and is scaled by 1000 back to milliseconds for the Date.
-    Date lastUpdate = FieldSelections.isSelected("lastUpdate", fs) ? (cursor.isNull(cursor.getColumnIndex("lastUpdate")) == true ? null : new Date(android.support.v4.media.b_2.getScaledLong(cursor, "lastUpdate", 1000L))) : null;
+    Date lastUpdate = FieldSelections.isSelected("lastUpdate", fs) ? (cursor.isNull(cursor.getColumnIndex("lastUpdate")) == true ? null : new Date(android.support.v4.media.CursorDates.getScaledLong(cursor, "lastUpdate", 1000L))) : null;
     // Any non-zero integer reads as true, zero as false, and SQL NULL as null.
     Boolean live = FieldSelections.isSelected("live", fs) ? (cursor.isNull(cursor.getColumnIndex("live")) == true ? null : cursor.getInt(cursor.getColumnIndex("live")) != 0) : null;
     DAODocumentNumberingPeriodImpl model = new DAODocumentNumberingPeriodImpl(clock, lastUpdate, live);

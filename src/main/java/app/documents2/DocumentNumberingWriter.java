@@ -177,7 +177,7 @@ public final class DocumentNumberingWriter
       where = androidx.fragment.app.l_2.concat(where, "\"live\" = ?");
       // The helper receives the flag and params; this condition's bound value is added through it,
       // not via params.add.
-      com.bugsnag.android.v2_2.addBooleanArg(criteria.archived, params);
+      com.bugsnag.android.BindArgs.addBooleanArg(criteria.archived, params);
     }
     return new WhereClause(where, params, 0);
   }

@@ -3,7 +3,7 @@ package app.sqlite;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
-import com.bugsnag.android.v2_2;
+import com.bugsnag.android.BindArgs;
 
 import java.text.SimpleDateFormat;
 import java.util.LinkedList;
@@ -159,7 +159,7 @@ public final class OrderItemOptionValueDeleter {
                 where = where + "\"live\" = ?";
                 // This call is what puts the bound value for the live placeholder into
                 // selectionArgs.
-                v2_2.addBooleanArg(criteria.live, selectionArgs);
+                BindArgs.addBooleanArg(criteria.live, selectionArgs);
             }
         }
 

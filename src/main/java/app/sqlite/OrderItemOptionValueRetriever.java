@@ -4,7 +4,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
-import com.bugsnag.android.v2_2;
+import com.bugsnag.android.BindArgs;
 import com.torvifen.fenlevia.dal.risto.entity.impl.DAOOrderItemOptionValueImpl;
 
 import java.math.BigDecimal;
@@ -94,7 +94,7 @@ public final class OrderItemOptionValueRetriever implements DaoProvider {
         }
 
         if (FieldSelections.isSelected("clock", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("clock"))) {
-            final long value = android.support.v4.media.c_2.getLong(cursor, "clock");
+            final long value = android.support.v4.media.CursorLongs.getLong(cursor, "clock");
             clock = value;
         } else {
             clock = null;
@@ -103,7 +103,7 @@ public final class OrderItemOptionValueRetriever implements DaoProvider {
         if (FieldSelections.isSelected("lastUpdate", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("lastUpdate"))) {
             // The stored value is scaled by one second in milliseconds (1000), so the lastUpdate
             // value is treated as seconds.
-            final long time = android.support.v4.media.b_2.getScaledLong(cursor, "lastUpdate", TimeUnit.SECONDS.toMillis(1));
+            final long time = android.support.v4.media.CursorDates.getScaledLong(cursor, "lastUpdate", TimeUnit.SECONDS.toMillis(1));
             final Date value = new Date(time);
             lastUpdate = value;
         } else {
@@ -331,7 +331,7 @@ public final class OrderItemOptionValueRetriever implements DaoProvider {
                     }
 
                     where = where + tableName + "." + "\"live\" = ?";
-                    v2_2.addBooleanArg(criteria.live, selectionArgs);
+                    BindArgs.addBooleanArg(criteria.live, selectionArgs);
                 }
             }
         }

@@ -6,7 +6,7 @@ import android.util.Log;
 
 import androidx.annotation.NonNull;
 
-import com.bugsnag.android.v2_2;
+import com.bugsnag.android.BindArgs;
 import com.torvifen.fenlevia.dal.risto.entity.impl.DAOOrderItemImpl;
 
 import java.text.SimpleDateFormat;
@@ -478,7 +478,7 @@ public final class OrderItemSqlite {
                 whereClause += "\"live\" = ?";
                 // No " AND " separator follows this clause, so it must stay the last condition;
                 // anything added after it needs needAnd set here first.
-                v2_2.addBooleanArg(filter.live, whereArgs);
+                BindArgs.addBooleanArg(filter.live, whereArgs);
             }
         }
         // Arguments are collected in the same order as their "?" placeholders; reordering the

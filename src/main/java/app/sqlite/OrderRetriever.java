@@ -6,13 +6,13 @@ import android.util.Log;
 
 import androidx.appcompat.widget.o0_2;
 
-import com.bugsnag.android.v2_2;
+import com.bugsnag.android.BindArgs;
 import com.torvifen.fenlevia.dal.bill.entity.enumeration.DAOVariationType;
 import com.torvifen.fenlevia.dal.risto.entity.impl.DAOOrderImpl;
 
 import android.support.v4.media.a_2;
-import android.support.v4.media.b_2;
-import android.support.v4.media.c_2;
+import android.support.v4.media.CursorDates;
+import android.support.v4.media.CursorLongs;
 
 import androidx.fragment.app.l_2;
 
@@ -125,28 +125,28 @@ public final class OrderRetriever implements RequestHandler {
         // The isSelected check must stay first in each condition, and each field name must match
         // the name used in columnsFor. The isNull test then runs only for columns that are part of
         // the query.
-        final Integer seatsBusy = (FieldSelections.isSelected("seatsBusy", fieldSelection) && !cursor.isNull(columsCount = cursor.getColumnIndex("seatsBusy"))) ? c_2.getInt(cursor, "seatsBusy") : null;
-        final Integer currentCourse = (FieldSelections.isSelected("currentCourse", fieldSelection) && !cursor.isNull(columsCount = cursor.getColumnIndex("currentCourse"))) ? c_2.getInt(cursor, "currentCourse") : null;
+        final Integer seatsBusy = (FieldSelections.isSelected("seatsBusy", fieldSelection) && !cursor.isNull(columsCount = cursor.getColumnIndex("seatsBusy"))) ? CursorLongs.getInt(cursor, "seatsBusy") : null;
+        final Integer currentCourse = (FieldSelections.isSelected("currentCourse", fieldSelection) && !cursor.isNull(columsCount = cursor.getColumnIndex("currentCourse"))) ? CursorLongs.getInt(cursor, "currentCourse") : null;
         final String idUser = (FieldSelections.isSelected("idUser", fieldSelection) && !cursor.isNull(columsCount = cursor.getColumnIndex("idUser"))) ? cursor.getString(columsCount) : null;
-        final Date openingTime = (FieldSelections.isSelected("openingTime", fieldSelection) && !cursor.isNull(columsCount = cursor.getColumnIndex("openingTime"))) ? new Date(b_2.getScaledLong(cursor, "openingTime", 1000L)) : null;
-        final Date lastServiceTime = (FieldSelections.isSelected("lastServiceTime", fieldSelection) && !cursor.isNull(columsCount = cursor.getColumnIndex("lastServiceTime"))) ? new Date(b_2.getScaledLong(cursor, "lastServiceTime", 1000L)) : null;
+        final Date openingTime = (FieldSelections.isSelected("openingTime", fieldSelection) && !cursor.isNull(columsCount = cursor.getColumnIndex("openingTime"))) ? new Date(CursorDates.getScaledLong(cursor, "openingTime", 1000L)) : null;
+        final Date lastServiceTime = (FieldSelections.isSelected("lastServiceTime", fieldSelection) && !cursor.isNull(columsCount = cursor.getColumnIndex("lastServiceTime"))) ? new Date(CursorDates.getScaledLong(cursor, "lastServiceTime", 1000L)) : null;
         final String status = (FieldSelections.isSelected("status", fieldSelection) && !cursor.isNull(columsCount = cursor.getColumnIndex("status"))) ? cursor.getString(columsCount) : null;
         final String orderTicketStatus = (FieldSelections.isSelected("orderTicketStatus", fieldSelection) && !cursor.isNull(columsCount = cursor.getColumnIndex("orderTicketStatus"))) ? cursor.getString(columsCount) : null;
         final String note = (FieldSelections.isSelected("note", fieldSelection) && !cursor.isNull(columsCount = cursor.getColumnIndex("note"))) ? cursor.getString(columsCount) : null;
         // Amounts are parsed from their text so the decimal digits stay exact. Text that is not a
         // number throws NumberFormatException.
         final BigDecimal amount = (FieldSelections.isSelected("amount", fieldSelection) && !cursor.isNull(columsCount = cursor.getColumnIndex("amount"))) ? new BigDecimal(cursor.getString(columsCount)) : null;
-        final Integer maxCourse = (FieldSelections.isSelected("maxCourse", fieldSelection) && !cursor.isNull(columsCount = cursor.getColumnIndex("maxCourse"))) ? c_2.getInt(cursor, "maxCourse") : null;
+        final Integer maxCourse = (FieldSelections.isSelected("maxCourse", fieldSelection) && !cursor.isNull(columsCount = cursor.getColumnIndex("maxCourse"))) ? CursorLongs.getInt(cursor, "maxCourse") : null;
         final String idCoverCharge = (FieldSelections.isSelected("idCoverCharge", fieldSelection) && !cursor.isNull(columsCount = cursor.getColumnIndex("idCoverCharge"))) ? cursor.getString(columsCount) : null;
         final String idTable = (FieldSelections.isSelected("idTable", fieldSelection) && !cursor.isNull(columsCount = cursor.getColumnIndex("idTable"))) ? cursor.getString(columsCount) : null;
-        final Integer waitCourse = (FieldSelections.isSelected("waitCourse", fieldSelection) && !cursor.isNull(columsCount = cursor.getColumnIndex("waitCourse"))) ? c_2.getInt(cursor, "waitCourse") : null;
-        final Integer tranches = (FieldSelections.isSelected("tranches", fieldSelection) && !cursor.isNull(columsCount = cursor.getColumnIndex("tranches"))) ? c_2.getInt(cursor, "tranches") : null;
-        final Integer paidCovers = (FieldSelections.isSelected("paidCovers", fieldSelection) && !cursor.isNull(columsCount = cursor.getColumnIndex("paidCovers"))) ? c_2.getInt(cursor, "paidCovers") : null;
-        final Integer paidTranches = (FieldSelections.isSelected("paidTranches", fieldSelection) && !cursor.isNull(columsCount = cursor.getColumnIndex("paidTranches"))) ? c_2.getInt(cursor, "paidTranches") : null;
+        final Integer waitCourse = (FieldSelections.isSelected("waitCourse", fieldSelection) && !cursor.isNull(columsCount = cursor.getColumnIndex("waitCourse"))) ? CursorLongs.getInt(cursor, "waitCourse") : null;
+        final Integer tranches = (FieldSelections.isSelected("tranches", fieldSelection) && !cursor.isNull(columsCount = cursor.getColumnIndex("tranches"))) ? CursorLongs.getInt(cursor, "tranches") : null;
+        final Integer paidCovers = (FieldSelections.isSelected("paidCovers", fieldSelection) && !cursor.isNull(columsCount = cursor.getColumnIndex("paidCovers"))) ? CursorLongs.getInt(cursor, "paidCovers") : null;
+        final Integer paidTranches = (FieldSelections.isSelected("paidTranches", fieldSelection) && !cursor.isNull(columsCount = cursor.getColumnIndex("paidTranches"))) ? CursorLongs.getInt(cursor, "paidTranches") : null;
         final String idOrderSummary = (FieldSelections.isSelected("idOrderSummary", fieldSelection) && !cursor.isNull(columsCount = cursor.getColumnIndex("idOrderSummary"))) ? cursor.getString(columsCount) : null;
         final BigDecimal paidAmount = (FieldSelections.isSelected("paidAmount", fieldSelection) && !cursor.isNull(columsCount = cursor.getColumnIndex("paidAmount"))) ? new BigDecimal(cursor.getString(columsCount)) : null;
         final String idSalesMode = (FieldSelections.isSelected("idSalesMode", fieldSelection) && !cursor.isNull(columsCount = cursor.getColumnIndex("idSalesMode"))) ? cursor.getString(columsCount) : null;
-        final Integer nextMenuNumber = (FieldSelections.isSelected("nextMenuNumber", fieldSelection) && !cursor.isNull(columsCount = cursor.getColumnIndex("nextMenuNumber"))) ? c_2.getInt(cursor, "nextMenuNumber") : null;
+        final Integer nextMenuNumber = (FieldSelections.isSelected("nextMenuNumber", fieldSelection) && !cursor.isNull(columsCount = cursor.getColumnIndex("nextMenuNumber"))) ? CursorLongs.getInt(cursor, "nextMenuNumber") : null;
         final String idOrderLock = (FieldSelections.isSelected("idOrderLock", fieldSelection) && !cursor.isNull(columsCount = cursor.getColumnIndex("idOrderLock"))) ? cursor.getString(columsCount) : null;
         final String idCollectorUser = (FieldSelections.isSelected("idCollectorUser", fieldSelection) && !cursor.isNull(columsCount = cursor.getColumnIndex("idCollectorUser"))) ? cursor.getString(columsCount) : null;
         final String code = (FieldSelections.isSelected("code", fieldSelection) && !cursor.isNull(columsCount = cursor.getColumnIndex("code"))) ? cursor.getString(columsCount) : null;
@@ -163,8 +163,8 @@ public final class OrderRetriever implements RequestHandler {
         final String idReservation = (FieldSelections.isSelected("idReservation", fieldSelection) && !cursor.isNull(columsCount = cursor.getColumnIndex("idReservation"))) ? cursor.getString(columsCount) : null;
         final String idCustomer = (FieldSelections.isSelected("idCustomer", fieldSelection) && !cursor.isNull(columsCount = cursor.getColumnIndex("idCustomer"))) ? cursor.getString(columsCount) : null;
         final String idOrganization = (FieldSelections.isSelected("idOrganization", fieldSelection) && !cursor.isNull(columsCount = cursor.getColumnIndex("idOrganization"))) ? cursor.getString(columsCount) : null;
-        final Long clock = (FieldSelections.isSelected("clock", fieldSelection) && !cursor.isNull(columsCount = cursor.getColumnIndex("clock"))) ? c_2.getLong(cursor, "clock") : null;
-        final Date lastUpdate = (FieldSelections.isSelected("lastUpdate", fieldSelection) && !cursor.isNull(columsCount = cursor.getColumnIndex("lastUpdate"))) ? new Date(b_2.getScaledLong(cursor, "lastUpdate", 1000L)) : null;
+        final Long clock = (FieldSelections.isSelected("clock", fieldSelection) && !cursor.isNull(columsCount = cursor.getColumnIndex("clock"))) ? CursorLongs.getLong(cursor, "clock") : null;
+        final Date lastUpdate = (FieldSelections.isSelected("lastUpdate", fieldSelection) && !cursor.isNull(columsCount = cursor.getColumnIndex("lastUpdate"))) ? new Date(CursorDates.getScaledLong(cursor, "lastUpdate", 1000L)) : null;
         final Boolean live = (FieldSelections.isSelected("live", fieldSelection) && !cursor.isNull(columsCount = cursor.getColumnIndex("live"))) ? (cursor.getInt(columsCount) != 0) : null;
         return new DAOOrderImpl(id, seatsBusy, currentCourse, idUser, openingTime, lastServiceTime, status, orderTicketStatus, note, amount, maxCourse, idCoverCharge, idTable, waitCourse, tranches, paidCovers, paidTranches, idOrderSummary, paidAmount, idSalesMode, nextMenuNumber, idOrderLock, idCollectorUser, code, paymentEmail, paymentDocumentType, postponedProduction, variation, variationType, percentageVariation, idPresetVariation, idReservation, idCustomer, idOrganization, clock, lastUpdate, live);
     }
@@ -446,7 +446,7 @@ public final class OrderRetriever implements RequestHandler {
                 selection = l_2.concat(selection, "table_order.\"live\" = ?");
                 // The live condition adds exactly one argument, which matches its single
                 // placeholder.
-                v2_2.addBooleanArg(filter.live, selectionArgs);
+                BindArgs.addBooleanArg(filter.live, selectionArgs);
                 and = true;
             }
             if (filter.idOrderLocks != null) {

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.o0_2;
 import androidx.fragment.app.l_2;
 import androidx.lifecycle.h0_2;
 
-import com.bugsnag.android.v2_2;
+import com.bugsnag.android.BindArgs;
 import com.torvifen.fenlevia.dal.risto.entity.impl.DAOOrderImpl;
 
 import filter.OrderFilter2;
@@ -561,7 +561,7 @@ public final class OrderSqlManager {
                     selection = l_2.concat(selection, " AND ");
                 }
                 selection = l_2.concat(selection, "\"live\" = ?");
-                v2_2.addBooleanArg(filter.live, args);
+                BindArgs.addBooleanArg(filter.live, args);
                 whereInserted = true;
             }
             if (filter.idOrderLocks != null) {

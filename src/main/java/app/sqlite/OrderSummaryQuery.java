@@ -7,12 +7,12 @@ import android.util.Log;
 import androidx.fragment.app.l_2;
 
 import android.support.v4.media.a_2;
-import android.support.v4.media.b_2;
-import android.support.v4.media.c_2;
+import android.support.v4.media.CursorDates;
+import android.support.v4.media.CursorLongs;
 
 import app.dao.OrderSummaryRepository;
 
-import com.bugsnag.android.v2_2;
+import com.bugsnag.android.BindArgs;
 import com.torvifen.fenlevia.dal.risto.entity.impl.DAOOrderSummaryImpl;
 
 import paging.PagedResult;
@@ -75,7 +75,7 @@ public final class OrderSummaryQuery implements OrderSummaryRepository {
 		String id = !cursor.isNull(cursor.getColumnIndex("id")) ? cursor.getString(cursor.getColumnIndex("id")) : null;
 		Date openingTime = FieldSelections.isSelected("openingTime", fields) && !cursor.isNull(cursor.getColumnIndex("openingTime")) ? readDate(cursor, "openingTime") : null;
 		Date closingTime = FieldSelections.isSelected("closingTime", fields) && !cursor.isNull(cursor.getColumnIndex("closingTime")) ? readDate(cursor, "closingTime") : null;
-		Integer covers = FieldSelections.isSelected("covers", fields) && !cursor.isNull(cursor.getColumnIndex("covers")) ? c_2.getInt(cursor, "covers") : null;
+		Integer covers = FieldSelections.isSelected("covers", fields) && !cursor.isNull(cursor.getColumnIndex("covers")) ? CursorLongs.getInt(cursor, "covers") : null;
 		String idTable = FieldSelections.isSelected("idTable", fields) && !cursor.isNull(cursor.getColumnIndex("idTable")) ? cursor.getString(cursor.getColumnIndex("idTable")) : null;
 		String idOpenerUser = FieldSelections.isSelected("idOpenerUser", fields) && !cursor.isNull(cursor.getColumnIndex("idOpenerUser")) ? cursor.getString(cursor.getColumnIndex("idOpenerUser")) : null;
 		String idCoverCharge = FieldSelections.isSelected("idCoverCharge", fields) && !cursor.isNull(cursor.getColumnIndex("idCoverCharge")) ? cursor.getString(cursor.getColumnIndex("idCoverCharge")) : null;
@@ -83,13 +83,13 @@ public final class OrderSummaryQuery implements OrderSummaryRepository {
 		// amount is parsed from its text form so BigDecimal keeps the stored digits, for example
 		// "12.50" stays at scale 2 instead of going through a double.
 		BigDecimal amount = FieldSelections.isSelected("amount", fields) && !cursor.isNull(cursor.getColumnIndex("amount")) ? new BigDecimal(cursor.getString(cursor.getColumnIndex("amount"))) : null;
-		Long idDevice = FieldSelections.isSelected("idDevice", fields) && !cursor.isNull(cursor.getColumnIndex("idDevice")) ? c_2.getLong(cursor, "idDevice") : null;
+		Long idDevice = FieldSelections.isSelected("idDevice", fields) && !cursor.isNull(cursor.getColumnIndex("idDevice")) ? CursorLongs.getLong(cursor, "idDevice") : null;
 		String code = FieldSelections.isSelected("code", fields) && !cursor.isNull(cursor.getColumnIndex("code")) ? cursor.getString(cursor.getColumnIndex("code")) : null;
 		String idReservation = FieldSelections.isSelected("idReservation", fields) && !cursor.isNull(cursor.getColumnIndex("idReservation")) ? cursor.getString(cursor.getColumnIndex("idReservation")) : null;
 
 		
-		Long clock = FieldSelections.isSelected("clock", fields) && ! cursor.isNull(cursor.getColumnIndex("clock")) ? c_2.getLong(cursor, "clock") : null;
-		Date lastUpdate = FieldSelections.isSelected("lastUpdate", fields) && ! cursor.isNull(cursor.getColumnIndex("lastUpdate")) ? new Date(b_2.getScaledLong(cursor, "lastUpdate", 1000L)) : null;
+		Long clock = FieldSelections.isSelected("clock", fields) && ! cursor.isNull(cursor.getColumnIndex("clock")) ? CursorLongs.getLong(cursor, "clock") : null;
+		Date lastUpdate = FieldSelections.isSelected("lastUpdate", fields) && ! cursor.isNull(cursor.getColumnIndex("lastUpdate")) ? new Date(CursorDates.getScaledLong(cursor, "lastUpdate", 1000L)) : null;
 		// Any nonzero stored value reads as true, 0 as false.
 		Boolean live = FieldSelections.isSelected("live", fields) && ! cursor.isNull(cursor.getColumnIndex("live")) ? cursor.getInt(cursor.getColumnIndex("live")) != 0 : null;
 		
@@ -353,7 +353,7 @@ public final class OrderSummaryQuery implements OrderSummaryRepository {
 				}
 
 				where = l_2.concat(where, "table_order_summary.\"live\" = ?");
-				v2_2.addBooleanArg(filter.live, whereArguments);
+				BindArgs.addBooleanArg(filter.live, whereArguments);
 			}
 						
 		}

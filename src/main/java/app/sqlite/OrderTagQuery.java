@@ -7,7 +7,7 @@ import android.util.Log;
 import androidx.fragment.app.l_2;
 
 import android.support.v4.media.a_2;
-import android.support.v4.media.c_2;
+import android.support.v4.media.CursorLongs;
 
 import app.dao.OrderTagRepository;
 
@@ -51,9 +51,9 @@ public final class OrderTagQuery implements OrderTagRepository {
 	public static DAOOrderTagImpl readTag(Cursor cursor, FieldSelection fields) {
 		String id = ! cursor.isNull(cursor.getColumnIndex("id")) ? cursor.getString(cursor.getColumnIndex("id")) : null;
 		String description = FieldSelections.isSelected("description", fields) && ! cursor.isNull(cursor.getColumnIndex("description")) ? cursor.getString(cursor.getColumnIndex("description")) : null;
-		Integer position = FieldSelections.isSelected("position", fields) && ! cursor.isNull(cursor.getColumnIndex("position")) ? c_2.getInt(cursor, "position") : null;
+		Integer position = FieldSelections.isSelected("position", fields) && ! cursor.isNull(cursor.getColumnIndex("position")) ? CursorLongs.getInt(cursor, "position") : null;
 		String idOrder = FieldSelections.isSelected("idOrder", fields) && ! cursor.isNull(cursor.getColumnIndex("idOrder")) ? cursor.getString(cursor.getColumnIndex("idOrder")) : null;
-		Integer seatsNumber = FieldSelections.isSelected("seatsNumber", fields) && ! cursor.isNull(cursor.getColumnIndex("seatsNumber")) ? c_2.getInt(cursor, "seatsNumber") : null;
+		Integer seatsNumber = FieldSelections.isSelected("seatsNumber", fields) && ! cursor.isNull(cursor.getColumnIndex("seatsNumber")) ? CursorLongs.getInt(cursor, "seatsNumber") : null;
 
 
 		// Unselected fields and NULL columns stay null on the returned tag.

@@ -4,7 +4,7 @@ import android.content.ContentValues;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
-import com.bugsnag.android.v2_2;
+import com.bugsnag.android.BindArgs;
 import com.torvifen.fenlevia.dal.risto.entity.impl.DAOTableImpl;
 
 import he.RistoTableFilter;
@@ -302,7 +302,7 @@ public final class RistoTableStore {
         where += "\"live\" = ?";
         // The live flag is appended to args here, so this call must add exactly one argument to
         // match the single placeholder.
-        v2_2.addBooleanArg( filter.live, args );
+        BindArgs.addBooleanArg( filter.live, args );
       }
       if (filter.clockFrom != null) {
         if (stopWhere) {

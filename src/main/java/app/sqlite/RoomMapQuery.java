@@ -5,10 +5,11 @@ import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
 import androidx.appcompat.widget.o0_2;
+import androidx.appcompat.widget.BindPlaceholders;
 import androidx.fragment.app.l_2;
 
 import app.dao.IdRequestHandler;
-import com.bugsnag.android.v2_2;
+import com.bugsnag.android.BindArgs;
 import com.torvifen.fenlevia.dal.risto.entity.impl.DAORoomMapImpl;
 import paging.PagedResult;
 import criteria.MapCriteria;
@@ -39,17 +40,17 @@ public final class RoomMapQuery implements IdRequestHandler {
         String id = cursor.isNull(cursor.getColumnIndex("id")) ? null : cursor.getString(cursor.getColumnIndex("id"));
         String idRoom = (FieldSelections.isSelected("idRoom", fields) && !cursor.isNull(cursor.getColumnIndex("idRoom"))) ? cursor.getString(cursor.getColumnIndex("idRoom")) : null;
         String name = (FieldSelections.isSelected("name", fields) && !cursor.isNull(cursor.getColumnIndex("name"))) ? cursor.getString(cursor.getColumnIndex("name")) : null;
-        Integer mapWidth = (FieldSelections.isSelected("mapWidth", fields) && !cursor.isNull(cursor.getColumnIndex("mapWidth"))) ? android.support.v4.media.c_2.getInt(cursor, "mapWidth") : null;
-        Integer mapHeight = (FieldSelections.isSelected("mapHeight", fields) && !cursor.isNull(cursor.getColumnIndex("mapHeight"))) ? android.support.v4.media.c_2.getInt(cursor, "mapHeight") : null;
-        Integer defaultTableWidth = (FieldSelections.isSelected("defaultTableWidth", fields) && !cursor.isNull(cursor.getColumnIndex("defaultTableWidth"))) ? android.support.v4.media.c_2.getInt(cursor, "defaultTableWidth") : null;
-        Integer defaultTableHeight = (FieldSelections.isSelected("defaultTableHeight", fields) && !cursor.isNull(cursor.getColumnIndex("defaultTableHeight"))) ? android.support.v4.media.c_2.getInt(cursor, "defaultTableHeight") : null;
-        Integer position = (FieldSelections.isSelected("position", fields) && !cursor.isNull(cursor.getColumnIndex("position"))) ? android.support.v4.media.c_2.getInt(cursor, "position") : null;
+        Integer mapWidth = (FieldSelections.isSelected("mapWidth", fields) && !cursor.isNull(cursor.getColumnIndex("mapWidth"))) ? android.support.v4.media.CursorLongs.getInt(cursor, "mapWidth") : null;
+        Integer mapHeight = (FieldSelections.isSelected("mapHeight", fields) && !cursor.isNull(cursor.getColumnIndex("mapHeight"))) ? android.support.v4.media.CursorLongs.getInt(cursor, "mapHeight") : null;
+        Integer defaultTableWidth = (FieldSelections.isSelected("defaultTableWidth", fields) && !cursor.isNull(cursor.getColumnIndex("defaultTableWidth"))) ? android.support.v4.media.CursorLongs.getInt(cursor, "defaultTableWidth") : null;
+        Integer defaultTableHeight = (FieldSelections.isSelected("defaultTableHeight", fields) && !cursor.isNull(cursor.getColumnIndex("defaultTableHeight"))) ? android.support.v4.media.CursorLongs.getInt(cursor, "defaultTableHeight") : null;
+        Integer position = (FieldSelections.isSelected("position", fields) && !cursor.isNull(cursor.getColumnIndex("position"))) ? android.support.v4.media.CursorLongs.getInt(cursor, "position") : null;
         // Booleans are stored as integers; any nonzero value reads as true.
         Boolean active = (FieldSelections.isSelected("active", fields) && !cursor.isNull(cursor.getColumnIndex("active"))) ? cursor.getInt(cursor.getColumnIndex("active")) != 0 : null;
-        Long clock = (FieldSelections.isSelected("clock", fields) && !cursor.isNull(cursor.getColumnIndex("clock"))) ? android.support.v4.media.c_2.getLong(cursor, "clock") : null;
+        Long clock = (FieldSelections.isSelected("clock", fields) && !cursor.isNull(cursor.getColumnIndex("clock"))) ? android.support.v4.media.CursorLongs.getLong(cursor, "clock") : null;
         // lastUpdate goes through the helper with a factor of 1000, so the Date is built from the
         // stored value scaled by that factor.
-        Date lastUpdate = (FieldSelections.isSelected("lastUpdate", fields) && !cursor.isNull(cursor.getColumnIndex("lastUpdate"))) ? new Date(android.support.v4.media.b_2.getScaledLong(cursor, "lastUpdate", 1000l)) : null;
+        Date lastUpdate = (FieldSelections.isSelected("lastUpdate", fields) && !cursor.isNull(cursor.getColumnIndex("lastUpdate"))) ? new Date(android.support.v4.media.CursorDates.getScaledLong(cursor, "lastUpdate", 1000l)) : null;
         Boolean live = (FieldSelections.isSelected("live", fields) && !cursor.isNull(cursor.getColumnIndex("live"))) ? cursor.getInt(cursor.getColumnIndex("live")) != 0 : null;
 
         DAORoomMapImpl entity = new DAORoomMapImpl(clock, lastUpdate, live);
@@ -143,7 +144,7 @@ public final class RoomMapQuery implements IdRequestHandler {
         LinkedList<String> columns = new LinkedList<String>();
         // The id column is always selected so every entity can be identified, whatever fields were
         // requested.
-        o0_2.addColumn(new StringBuilder(), table, ".\"id\"", columns);
+        BindPlaceholders.addColumn(new StringBuilder(), table, ".\"id\"", columns);
         if(FieldSelections.isSelected("idRoom", fields)) l_2.addColumn(table, ".\"idRoom\"", columns);
         if(FieldSelections.isSelected("name", fields)) l_2.addColumn(table, ".\"name\"", columns);
         if(FieldSelections.isSelected("mapWidth", fields)) l_2.addColumn(table, ".\"mapWidth\"", columns);
@@ -223,13 +224,13 @@ public final class RoomMapQuery implements IdRequestHandler {
                 where = androidx.appcompat.widget.c_2.concat(where, table, ".\"active\" = ?");
                 // Args are appended in the same order as the placeholders, which the positional
                 // binding depends on.
-                v2_2.addBooleanArg(criteria.active, whereArgs);
+                BindArgs.addBooleanArg(criteria.active, whereArgs);
                 prefix = true;
             }
             if(criteria.live!=null) {
                 if (prefix) where = l_2.concat(where, " AND ");
                 where = androidx.appcompat.widget.c_2.concat(where, table, ".\"live\" = ?");
-                v2_2.addBooleanArg(criteria.live, whereArgs);
+                BindArgs.addBooleanArg(criteria.live, whereArgs);
             }
         }
         return new WhereClause(where, whereArgs, 0);

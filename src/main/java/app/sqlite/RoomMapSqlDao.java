@@ -4,7 +4,7 @@ import android.content.ContentValues;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
-import com.bugsnag.android.v2_2;
+import com.bugsnag.android.BindArgs;
 import com.torvifen.fenlevia.dal.risto.entity.DAORoomMap;
 
 import app.dao.RoomMapStore;
@@ -213,14 +213,14 @@ public final class RoomMapSqlDao implements RoomMapStore {
                     sql += "\"active\" = ?";
                     // The helper must add exactly one arg for the single ? so that placeholders
                     // and args stay aligned.
-                    v2_2.addBooleanArg(criteria.active, argsList);
+                    BindArgs.addBooleanArg(criteria.active, argsList);
                     evaluated = true;
                 }
                 if (criteria.live != null) {
                     if (evaluated)
                         sql += " AND ";
                     sql += "\"live\" = ?";
-                    v2_2.addBooleanArg(criteria.live, argsList);
+                    BindArgs.addBooleanArg(criteria.live, argsList);
                 }
                 normalizedSql = sql;
             } else {

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.o0_2;
 import androidx.fragment.app.l_2;
 
 import app.dao.ResponseHandler;
-import com.bugsnag.android.v2_2;
+import com.bugsnag.android.BindArgs;
 import com.torvifen.fenlevia.dal.risto.entity.impl.DAORoomImpl;
 import paging.PagedResult;
 import criteria.RoomCriteria;
@@ -45,9 +45,9 @@ public final class RoomQuery implements ResponseHandler {
         String name = (FieldSelections.isSelected("name", fields) && !cursor.isNull(cursor.getColumnIndex("name"))) ? cursor.getString(cursor.getColumnIndex("name")) : null;
         String idCoverCharge = (FieldSelections.isSelected("idCoverCharge", fields) && !cursor.isNull(cursor.getColumnIndex("idCoverCharge"))) ? cursor.getString(cursor.getColumnIndex("idCoverCharge")) : null;
         String idSalesMode = (FieldSelections.isSelected("idSalesMode", fields) && !cursor.isNull(cursor.getColumnIndex("idSalesMode"))) ? cursor.getString(cursor.getColumnIndex("idSalesMode")) : null;
-        Long clock = (FieldSelections.isSelected("clock", fields) && !cursor.isNull(cursor.getColumnIndex("clock"))) ? android.support.v4.media.c_2.getLong(cursor, "clock") : null;
+        Long clock = (FieldSelections.isSelected("clock", fields) && !cursor.isNull(cursor.getColumnIndex("clock"))) ? android.support.v4.media.CursorLongs.getLong(cursor, "clock") : null;
         // The stored lastUpdate is scaled by 1000 through the helper before the Date is built.
-        Date lastUpdate = (FieldSelections.isSelected("lastUpdate", fields) && !cursor.isNull(cursor.getColumnIndex("lastUpdate"))) ? new Date(android.support.v4.media.b_2.getScaledLong(cursor, "lastUpdate", 1000l)) : null;
+        Date lastUpdate = (FieldSelections.isSelected("lastUpdate", fields) && !cursor.isNull(cursor.getColumnIndex("lastUpdate"))) ? new Date(android.support.v4.media.CursorDates.getScaledLong(cursor, "lastUpdate", 1000l)) : null;
         Boolean live = (FieldSelections.isSelected("live", fields) && !cursor.isNull(cursor.getColumnIndex("live"))) ? cursor.getInt(cursor.getColumnIndex("live")) != 0 : null;
 
         DAORoomImpl entity = new DAORoomImpl(clock, lastUpdate, live);
@@ -220,7 +220,7 @@ public final class RoomQuery implements ResponseHandler {
             if(criteria.live!=null) {
                 if(prefix) where = l_2.concat(where, " AND ");
                 where = l_2.concat(where, "room.\"live\" = ?");
-                v2_2.addBooleanArg(criteria.live, whereArgs);
+                BindArgs.addBooleanArg(criteria.live, whereArgs);
             }
         }
         return new WhereClause(where, whereArgs, 0);

@@ -4,7 +4,7 @@ import android.content.ContentValues;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
-import com.bugsnag.android.v2_2;
+import com.bugsnag.android.BindArgs;
 import com.torvifen.fenlevia.dal.risto.entity.impl.DAORoomImpl;
 
 import criteria.RoomCriteria;
@@ -194,7 +194,7 @@ public final class RoomUpdater{
                 // This is the only filter whose bound argument comes from that helper. The helper
                 // must add exactly one arg for the single ? so that placeholders and args stay
                 // aligned.
-                v2_2.addBooleanArg(criteria.live, argsList);
+                BindArgs.addBooleanArg(criteria.live, argsList);
             }
             normalizedSql = sql;
         } else {

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import androidx.appcompat.widget.o0_2;
 
-import com.bugsnag.android.v2_2;
+import com.bugsnag.android.BindArgs;
 import com.torvifen.fenlevia.dal.bill.entity.enumeration.DAOVariationType;
 import com.torvifen.fenlevia.dal.risto.entity.impl.DAOOrderItemImpl;
 
@@ -47,19 +47,19 @@ public final class SqliteOrderItemDao implements OrderItemDao {
         // Decimal columns are read as strings and parsed with BigDecimal, so a stored value such
         // as "2.50" keeps its scale instead of passing through a double.
         final BigDecimal quantity = FieldSelections.isSelected("quantity", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("quantity")) ? new BigDecimal(cursor.getString(cursor.getColumnIndex("quantity"))) : null;
-        final Integer course = FieldSelections.isSelected("course", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("course")) ? android.support.v4.media.c_2.getInt(cursor, "course") : null;
+        final Integer course = FieldSelections.isSelected("course", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("course")) ? android.support.v4.media.CursorLongs.getInt(cursor, "course") : null;
         final BigDecimal price = FieldSelections.isSelected("price", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("price")) ? new BigDecimal(cursor.getString(cursor.getColumnIndex("price"))) : null;
-        final Integer rowNumber = FieldSelections.isSelected("rowNumber", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("rowNumber")) ? android.support.v4.media.c_2.getInt(cursor, "rowNumber") : null;
+        final Integer rowNumber = FieldSelections.isSelected("rowNumber", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("rowNumber")) ? android.support.v4.media.CursorLongs.getInt(cursor, "rowNumber") : null;
         final String idSku = FieldSelections.isSelected("idSku", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("idSku")) ? cursor.getString(cursor.getColumnIndex("idSku")) : null;
         final String note = FieldSelections.isSelected("note", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("note")) ? cursor.getString(cursor.getColumnIndex("note")) : null;
-        final Integer paidQuantity = FieldSelections.isSelected("paidQuantity", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("paidQuantity")) ? android.support.v4.media.c_2.getInt(cursor, "paidQuantity") : null;
+        final Integer paidQuantity = FieldSelections.isSelected("paidQuantity", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("paidQuantity")) ? android.support.v4.media.CursorLongs.getInt(cursor, "paidQuantity") : null;
         final String idSalesMode = FieldSelections.isSelected("idSalesMode", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("idSalesMode")) ? cursor.getString(cursor.getColumnIndex("idSalesMode")) : null;
         final String idUser = FieldSelections.isSelected("idUser", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("idUser")) ? cursor.getString(cursor.getColumnIndex("idUser")) : null;
         final Boolean menu = FieldSelections.isSelected("menu", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("menu")) ? cursor.getInt(cursor.getColumnIndex("menu")) != 0 : null;
         final String idMenuOrderItem = FieldSelections.isSelected("idMenuOrderItem", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("idMenuOrderItem")) ? cursor.getString(cursor.getColumnIndex("idMenuOrderItem")) : null;
         final String idMenuCourse = FieldSelections.isSelected("idMenuCourse", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("idMenuCourse")) ? cursor.getString(cursor.getColumnIndex("idMenuCourse")) : null;
         final BigDecimal multiplier = FieldSelections.isSelected("multiplier", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("multiplier")) ? new BigDecimal(cursor.getString(cursor.getColumnIndex("multiplier"))) : null;
-        final Integer menuNumber = FieldSelections.isSelected("menuNumber", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("menuNumber")) ? android.support.v4.media.c_2.getInt(cursor, "menuNumber") : null;
+        final Integer menuNumber = FieldSelections.isSelected("menuNumber", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("menuNumber")) ? android.support.v4.media.CursorLongs.getInt(cursor, "menuNumber") : null;
         final BigDecimal weight = FieldSelections.isSelected("weight", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("weight")) ? new BigDecimal(cursor.getString(cursor.getColumnIndex("weight"))) : null;
         final Boolean composition = FieldSelections.isSelected("composition", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("composition")) ? cursor.getInt(cursor.getColumnIndex("composition")) != 0 : null;
         final BigDecimal componentPrice = FieldSelections.isSelected("componentPrice", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("componentPrice")) ? new BigDecimal(cursor.getString(cursor.getColumnIndex("componentPrice"))) : null;
@@ -70,10 +70,10 @@ public final class SqliteOrderItemDao implements OrderItemDao {
         // name of DAOVariationType; inside queryOrderItems that surfaces as a DataAccessException.
         final DAOVariationType variationType = FieldSelections.isSelected("variationType", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("variationType")) ? DAOVariationType.valueOf(cursor.getString(cursor.getColumnIndex("variationType"))) : null;
         final String idPresetVariation = FieldSelections.isSelected("idPresetVariation", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("idPresetVariation")) ? cursor.getString(cursor.getColumnIndex("idPresetVariation")) : null;
-        final Long clock = FieldSelections.isSelected("clock", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("clock")) ?  android.support.v4.media.c_2.getLong(cursor, "clock") : null;
+        final Long clock = FieldSelections.isSelected("clock", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("clock")) ?  android.support.v4.media.CursorLongs.getLong(cursor, "clock") : null;
         // The helper is passed 1000L, which suggests a seconds-to-milliseconds scaling of the
         // stored value before it becomes a Date.
-        final java.util.Date lastUpdate = FieldSelections.isSelected("lastUpdate", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("lastUpdate")) ? new java.util.Date(android.support.v4.media.b_2.getScaledLong(cursor, "lastUpdate", 1000L)) : null;
+        final java.util.Date lastUpdate = FieldSelections.isSelected("lastUpdate", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("lastUpdate")) ? new java.util.Date(android.support.v4.media.CursorDates.getScaledLong(cursor, "lastUpdate", 1000L)) : null;
         final Boolean live = FieldSelections.isSelected("live", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("live")) ? cursor.getInt(cursor.getColumnIndex("live")) != 0 : null;
         return new DAOOrderItemImpl(id, idOrder, updated, quantity, course, price, rowNumber, idSku, note, paidQuantity, idSalesMode, idUser, menu, idMenuOrderItem, idMenuCourse, multiplier, menuNumber, weight, composition, componentPrice, idOrderTag, variation, percentageVariation, variationType, idPresetVariation, clock, lastUpdate, live);
     }
@@ -240,7 +240,7 @@ public final class SqliteOrderItemDao implements OrderItemDao {
             if (filter.live != null) {
                 if (filterFollows) {where += " AND ";}
                 where += "table_order_item.\"live\" = ?";
-                v2_2.addBooleanArg(filter.live, whereArguments);
+                BindArgs.addBooleanArg(filter.live, whereArguments);
             }
         }
         // A null or empty filter yields an empty selection string with no arguments, which queries

@@ -4,7 +4,7 @@ import android.content.ContentValues;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
-import com.bugsnag.android.v2_2;
+import com.bugsnag.android.BindArgs;
 import com.torvifen.fenlevia.dal.risto.entity.DAOTableMap;
 
 import he.TableMapFilter2;
@@ -238,7 +238,7 @@ public final class TableMapStore implements app.dao.TableMapStore {
           stopWhere = true;
           where += "\"live\" = ?";
           // Must add exactly one argument, matching the single "?" written above.
-          v2_2.addBooleanArg( filter.live, args );
+          BindArgs.addBooleanArg( filter.live, args );
         }
       }
     }

@@ -6,7 +6,7 @@ import android.util.Log;
 
 import androidx.appcompat.widget.o0_2;
 
-import com.bugsnag.android.v2_2;
+import com.bugsnag.android.BindArgs;
 import com.torvifen.fenlevia.dal.risto.entity.impl.DAOTableStatusImpl;
 import he.TableStatusFilter2;
 import dataaccess.DataAccessException;
@@ -339,7 +339,7 @@ public final class TableStatusUpdater {
 				}
 				// Exactly one argument for this placeholder is appended to whereArgs.
 				sql += "\"live\" = ?";
-				v2_2.addBooleanArg(filter.live, whereArgs);
+				BindArgs.addBooleanArg(filter.live, whereArgs);
 				written = true;
 			}
 			if (filter.idParentTables != null) {

@@ -7,7 +7,7 @@ import android.util.Log;
 import androidx.appcompat.widget.o0_2;
 import androidx.fragment.app.l_2;
 
-import com.bugsnag.android.v2_2;
+import com.bugsnag.android.BindArgs;
 import com.torvifen.fenlevia.dal.deferred.invoice.bill.entity.impl.DAODeferredBillInvoiceImpl;
 
 import paging.PagedResult;
@@ -149,7 +149,7 @@ public final class DeferredBillInvoiceReader implements BillInvoiceReader {
 					if (cond)
 						where += " AND ";
 					where += "deferred_bill_invoice.\"invoiceLive\" = ?";
-					v2_2.addBooleanArg(filter.idsEnabled, whereBind);
+					BindArgs.addBooleanArg(filter.idsEnabled, whereBind);
 					cond = true;
 				}
 

@@ -6,7 +6,7 @@ import android.util.Log;
 
 import androidx.appcompat.widget.o0_2;
 
-import com.bugsnag.android.v2_2;
+import com.bugsnag.android.BindArgs;
 import com.torvifen.fenlevia.dal.deferred.invoice.bill.entity.impl.DAODeferredBillInvoiceImpl;
 
 import filter.reconciliation.ReconciliationTaxFilter;
@@ -139,7 +139,7 @@ public final class DeferredBillInvoiceWriter implements DeferredBillInvoiceStore
                     where += "\"invoiceLive\" = ?";
                     // The single bound value is added in the same order as its ? in the text,
                     // which keeps the arguments lined up with the placeholders.
-                    v2_2.addBooleanArg(filter.idsEnabled, whereBind);
+                    BindArgs.addBooleanArg(filter.idsEnabled, whereBind);
                     cond = true;
                 }
 

@@ -6,7 +6,7 @@ import android.util.Log;
 
 import androidx.lifecycle.h0_2;
 
-import com.bugsnag.android.v2_2;
+import com.bugsnag.android.BindArgs;
 import com.torvifen.fenlevia.dal.invoice.entity.impl.DAOInvoiceImpl;
 import dc.InvoiceStorage;
 import filter.department.DepartmentFilter2;
@@ -483,7 +483,7 @@ public final class InvoiceSqliteDao implements InvoiceStorage
                 filter_clause += "\"deferred\" = ?";
                 // Adds the value of live as the single argument for the placeholder above. The
                 // arguments must stay in the same order as the placeholders in the clause.
-                v2_2.addBooleanArg(request.live, filter_arguments);
+                BindArgs.addBooleanArg(request.live, filter_arguments);
             }
         }
 

@@ -3,14 +3,14 @@ package db.invoice;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.support.v4.media.a_2;
-import android.support.v4.media.b_2;
-import android.support.v4.media.c_2;
+import android.support.v4.media.CursorDates;
+import android.support.v4.media.CursorLongs;
 import android.util.Log;
 
 import androidx.appcompat.widget.o0_2;
 import androidx.fragment.app.l_2;
 
-import com.bugsnag.android.v2_2;
+import com.bugsnag.android.BindArgs;
 import com.torvifen.fenlevia.dal.invoice.entity.impl.DAOInvoiceImpl;
 
 import dao.InvoiceDao;
@@ -150,11 +150,11 @@ public final class SqliteInvoiceDao implements InvoiceDao {
         final String idPrinter = FieldSelections.isSelected("idPrinter", properties) && !cursor.isNull(cursor.getColumnIndex("idPrinter")) ? cursor.getString(cursor.getColumnIndex("idPrinter")) : null;
         // Booleans are stored as integers. Any non-zero value reads as true and 0 reads as false.
         final Boolean deferred = FieldSelections.isSelected("deferred", properties) && !cursor.isNull(cursor.getColumnIndex("deferred")) ? (cursor.getInt(cursor.getColumnIndex("deferred")) != 0) : null;
-        final Long number = FieldSelections.isSelected("number", properties) && !cursor.isNull(cursor.getColumnIndex("number")) ? c_2.getLong(cursor, "number") : null;
+        final Long number = FieldSelections.isSelected("number", properties) && !cursor.isNull(cursor.getColumnIndex("number")) ? CursorLongs.getLong(cursor, "number") : null;
         final Boolean payed = FieldSelections.isSelected("payed", properties) && !cursor.isNull(cursor.getColumnIndex("payed")) ? (cursor.getInt(cursor.getColumnIndex("payed")) != 0) : null;
         final Boolean shipping = FieldSelections.isSelected("shipping", properties) && !cursor.isNull(cursor.getColumnIndex("shipping")) ? (cursor.getInt(cursor.getColumnIndex("shipping")) != 0) : null;
         final String internalWorkflowStatus = FieldSelections.isSelected("internalWorkflowStatus", properties) && !cursor.isNull(cursor.getColumnIndex("internalWorkflowStatus")) ? cursor.getString(cursor.getColumnIndex("internalWorkflowStatus")) : null;
-        final Integer packages = FieldSelections.isSelected("packages", properties) && !cursor.isNull(cursor.getColumnIndex("packages")) ? c_2.getInt(cursor, "packages") : null;
+        final Integer packages = FieldSelections.isSelected("packages", properties) && !cursor.isNull(cursor.getColumnIndex("packages")) ? CursorLongs.getInt(cursor, "packages") : null;
         // The weight is read as text and turned into a BigDecimal, so its decimal digits are kept
         // exactly. Text that is not a number throws, and queryInvoices wraps that throw.
         final BigDecimal weight = FieldSelections.isSelected("weight", properties) && !cursor.isNull(cursor.getColumnIndex("weight")) ? new BigDecimal(cursor.getString(cursor.getColumnIndex("weight"))) : null;
@@ -172,8 +172,8 @@ public final class SqliteInvoiceDao implements InvoiceDao {
         final String destinationZipcode = FieldSelections.isSelected("destinationZipcode", properties) && !cursor.isNull(cursor.getColumnIndex("destinationZipcode")) ? cursor.getString(cursor.getColumnIndex("destinationZipcode")) : null;
         final String destinationDistrict = FieldSelections.isSelected("destinationDistrict", properties) && !cursor.isNull(cursor.getColumnIndex("destinationDistrict")) ? cursor.getString(cursor.getColumnIndex("destinationDistrict")) : null;
         final String destinationCountry = FieldSelections.isSelected("destinationCountry", properties) && !cursor.isNull(cursor.getColumnIndex("destinationCountry")) ? cursor.getString(cursor.getColumnIndex("destinationCountry")) : null;
-        final Date dueDate = FieldSelections.isSelected("dueDate", properties) && !cursor.isNull(cursor.getColumnIndex("dueDate")) ? new Date(b_2.getScaledLong(cursor, "dueDate", 1000L)) : null;
-        final Date dueDateTime = FieldSelections.isSelected("dueDateTime", properties) && !cursor.isNull(cursor.getColumnIndex("dueDateTime")) ? new Date(b_2.getScaledLong(cursor, "dueDateTime", 1000L)) : null;
+        final Date dueDate = FieldSelections.isSelected("dueDate", properties) && !cursor.isNull(cursor.getColumnIndex("dueDate")) ? new Date(CursorDates.getScaledLong(cursor, "dueDate", 1000L)) : null;
+        final Date dueDateTime = FieldSelections.isSelected("dueDateTime", properties) && !cursor.isNull(cursor.getColumnIndex("dueDateTime")) ? new Date(CursorDates.getScaledLong(cursor, "dueDateTime", 1000L)) : null;
         final String idDocumentNumbering = FieldSelections.isSelected("idDocumentNumbering", properties) && !cursor.isNull(cursor.getColumnIndex("idDocumentNumbering")) ? cursor.getString(cursor.getColumnIndex("idDocumentNumbering")) : null;
         final Boolean splitPayment = FieldSelections.isSelected("splitPayment", properties) && !cursor.isNull(cursor.getColumnIndex("splitPayment")) ? (cursor.getInt(cursor.getColumnIndex("splitPayment")) != 0) : null;
         final String extraDataNature = FieldSelections.isSelected("extraDataNature", properties) && !cursor.isNull(cursor.getColumnIndex("extraDataNature")) ? cursor.getString(cursor.getColumnIndex("extraDataNature")) : null;
@@ -314,7 +314,7 @@ public final class SqliteInvoiceDao implements InvoiceDao {
                         result = l_2.concat(result, " AND ");
 
                     result = l_2.concat(result, "invoice.\"deferred\" = ?");
-                    v2_2.addBooleanArg(filter.deferred, args);
+                    BindArgs.addBooleanArg(filter.deferred, args);
                 }
             }
         }

@@ -24,11 +24,4 @@ public final class o0_2 {
         }
         return builder.toString();
     }
-
-    /** Adds table + column to columns, built on the given builder. */
-    public static void addColumn(StringBuilder builder, String table, String column, List<? super String> columns) {
-        builder.append(table);
-        builder.append(column);
-        columns.add(builder.toString());
-    }
 }

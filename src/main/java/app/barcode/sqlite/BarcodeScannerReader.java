@@ -6,7 +6,7 @@ import android.util.Log;
 
 import androidx.fragment.app.l_2;
 
-import com.bugsnag.android.v2_2;
+import com.bugsnag.android.BindArgs;
 import com.torvifen.fenlevia.dal.barcodescanner.entity.enumeration.DAOBarcodeScannerModel;
 import com.torvifen.fenlevia.dal.barcodescanner.entity.impl.DAOBarcodeScannerImpl;
 
@@ -60,8 +60,8 @@ public final class BarcodeScannerReader implements BarcodeScannerRepository {
                 FieldSelections.contains("model", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("model")) ? DAOBarcodeScannerModel.valueOf(cursor.getString(cursor.getColumnIndex("model"))) : null,
                 FieldSelections.contains("config", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("config")) ? cursor.getString(cursor.getColumnIndex("config")) : null,
                 FieldSelections.contains("active", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("active")) ? Boolean.valueOf(cursor.getInt(cursor.getColumnIndex("active")) != 0) : null,
-                FieldSelections.contains("clock", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("clock")) ? android.support.v4.media.c_2.getLong(cursor, "clock") : null,
-                FieldSelections.contains("lastUpdate", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("lastUpdate")) ? new Date(android.support.v4.media.b_2.getScaledLong(cursor, "lastUpdate", 1000L)) : null,
+                FieldSelections.contains("clock", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("clock")) ? android.support.v4.media.CursorLongs.getLong(cursor, "clock") : null,
+                FieldSelections.contains("lastUpdate", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("lastUpdate")) ? new Date(android.support.v4.media.CursorDates.getScaledLong(cursor, "lastUpdate", 1000L)) : null,
                 FieldSelections.contains("live", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("live")) ? Boolean.valueOf(cursor.getInt(cursor.getColumnIndex("live")) != 0) : null
         );
         return daoBarcodeScanner;
@@ -146,7 +146,7 @@ public final class BarcodeScannerReader implements BarcodeScannerRepository {
                     // filter.enabled is checked against "live" and filter.live against "active",
                     // matching the writer.
                     sql += "barcode_scanner.\"live\" = ?";
-                    v2_2.addBooleanArg(filter.enabled, params);
+                    BindArgs.addBooleanArg(filter.enabled, params);
                     awaitingAppend = true;
                 }
                 if (filter.clock != null) {
@@ -160,7 +160,7 @@ public final class BarcodeScannerReader implements BarcodeScannerRepository {
                     if (awaitingAppend)
                         sql += " AND ";
                     sql += "barcode_scanner.\"active\" = ?";
-                    v2_2.addBooleanArg(filter.live, params);
+                    BindArgs.addBooleanArg(filter.live, params);
                 }
             }
         }

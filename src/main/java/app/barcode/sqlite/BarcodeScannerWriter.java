@@ -4,7 +4,7 @@ import android.content.ContentValues;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
-import com.bugsnag.android.v2_2;
+import com.bugsnag.android.BindArgs;
 import com.torvifen.fenlevia.dal.barcodescanner.entity.impl.DAOBarcodeScannerImpl;
 
 import java.text.SimpleDateFormat;
@@ -155,7 +155,7 @@ public final class BarcodeScannerWriter {
                 // filter.enabled is matched against the "live" column, and filter.live against
                 // "active" further down. The crossed names are how these columns are queried.
                 sql += "\"live\" = ?";
-                v2_2.addBooleanArg(filter.enabled, params);
+                BindArgs.addBooleanArg(filter.enabled, params);
                 awaitingAppend = true;
             }
             if (filter.clock != null) {
@@ -171,7 +171,7 @@ public final class BarcodeScannerWriter {
                 if (awaitingAppend)
                     sql += " AND ";
                 sql += "\"active\" = ?";
-                v2_2.addBooleanArg(filter.live, params);
+                BindArgs.addBooleanArg(filter.live, params);
             }
         }
 

@@ -2,11 +2,11 @@ package app.barcode.sqlite;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
-import android.support.v4.media.b_2;
-import android.support.v4.media.c_2;
+import android.support.v4.media.CursorDates;
+import android.support.v4.media.CursorLongs;
 import android.util.Log;
 
-import com.bugsnag.android.v2_2;
+import com.bugsnag.android.BindArgs;
 import com.torvifen.fenlevia.dal.barcodescanner.entity.DAOBarcode;
 import com.torvifen.fenlevia.dal.barcodescanner.entity.enumeration.DAOBarcodeFormat;
 import com.torvifen.fenlevia.dal.barcodescanner.entity.enumeration.DAOBarcodeType;
@@ -187,7 +187,7 @@ public final class BarcodeSqliteReader implements BarcodeRetriever {
                     sql += " AND ";
                 }
                 sql += "barcode" + "." + "\"live\"" + " = ?";
-                v2_2.addBooleanArg(filter.live, args);
+                BindArgs.addBooleanArg(filter.live, args);
                 useAnd = true;
             }
             if (filter.clock != null) {
@@ -203,7 +203,7 @@ public final class BarcodeSqliteReader implements BarcodeRetriever {
                     sql += " AND ";
                 }
                 sql += "barcode" + "." + "\"active\"" + " = ?";
-                v2_2.addBooleanArg(filter.active, args);
+                BindArgs.addBooleanArg(filter.active, args);
                 useAnd = true;
             }
             if (filter.local != null) {
@@ -211,7 +211,7 @@ public final class BarcodeSqliteReader implements BarcodeRetriever {
                     sql += " AND ";
                 }
                 sql += "barcode" + "." + "\"local\"" + " = ?";
-                v2_2.addBooleanArg(filter.local, args);
+                BindArgs.addBooleanArg(filter.local, args);
                 useAnd = true;
             }
             if (filter.enableForSale != null) {
@@ -219,7 +219,7 @@ public final class BarcodeSqliteReader implements BarcodeRetriever {
                     sql += " AND ";
                 }
                 sql += "barcode" + "." + "\"enableForSale\"" + " = ?";
-                v2_2.addBooleanArg(filter.enableForSale, args);
+                BindArgs.addBooleanArg(filter.enableForSale, args);
                 //noinspection ConstantConditions
                 useAnd = true;
             }
@@ -253,11 +253,11 @@ public final class BarcodeSqliteReader implements BarcodeRetriever {
         String c_idSupplier;
         c_idSupplier = (FieldSelections.contains("idSupplier", fields) && !cursor.isNull(cursor.getColumnIndex("idSupplier"))) ? cursor.getString(cursor.getColumnIndex("idSupplier")) : null;
         Long c_clock;
-        c_clock = (FieldSelections.contains("clock", fields) && !cursor.isNull(cursor.getColumnIndex("clock"))) ? c_2.getLong(cursor, "clock") : null;
+        c_clock = (FieldSelections.contains("clock", fields) && !cursor.isNull(cursor.getColumnIndex("clock"))) ? CursorLongs.getLong(cursor, "clock") : null;
         Date c_lastUpdate;
         // lastUpdate is stored in seconds; the factor 1000 scales it back to milliseconds, e.g.
         // 1500 becomes 1500000.
-        c_lastUpdate = (FieldSelections.contains("lastUpdate", fields) && !cursor.isNull(cursor.getColumnIndex("lastUpdate"))) ? new Date(b_2.getScaledLong(cursor, "lastUpdate", 1000L)) : null;
+        c_lastUpdate = (FieldSelections.contains("lastUpdate", fields) && !cursor.isNull(cursor.getColumnIndex("lastUpdate"))) ? new Date(CursorDates.getScaledLong(cursor, "lastUpdate", 1000L)) : null;
         Boolean c_live;
         c_live = (FieldSelections.contains("live", fields) && !cursor.isNull(cursor.getColumnIndex("live"))) ? cursor.getInt(cursor.getColumnIndex("live")) != 0 : null;
 

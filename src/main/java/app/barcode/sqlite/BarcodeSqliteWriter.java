@@ -5,6 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
 import com.bugsnag.android.v2_2;
+import com.bugsnag.android.BindArgs;
 import com.torvifen.fenlevia.dal.barcodescanner.entity.DAOBarcode;
 import com.torvifen.fenlevia.dal.barcodescanner.entity.impl.DAOBarcodeImpl;
 
@@ -246,9 +247,9 @@ public final class BarcodeSqliteWriter {
                     sql += " AND ";
                 }
                 sql += "\"live\"" + " = ?";
-                // v2_2.addBooleanArg is expected to append exactly one argument for the single placeholder
+                // BindArgs.addBooleanArg is expected to append exactly one argument for the single placeholder
                 // above, or the argument count no longer matches.
-                v2_2.addBooleanArg(filter.live, args);
+                BindArgs.addBooleanArg(filter.live, args);
                 useAnd = true;
             }
             if (filter.clock != null) {
@@ -265,7 +266,7 @@ public final class BarcodeSqliteWriter {
                     sql += " AND ";
                 }
                 sql += "\"active\"" + " = ?";
-                v2_2.addBooleanArg(filter.active, args);
+                BindArgs.addBooleanArg(filter.active, args);
                 useAnd = true;
             }
             if (filter.local != null) {
@@ -273,7 +274,7 @@ public final class BarcodeSqliteWriter {
                     sql += " AND ";
                 }
                 sql += "\"local\"" + " = ?";
-                v2_2.addBooleanArg(filter.local, args);
+                BindArgs.addBooleanArg(filter.local, args);
                 useAnd = true;
             }
             if (filter.enableForSale != null) {
@@ -281,7 +282,7 @@ public final class BarcodeSqliteWriter {
                     sql += " AND ";
                 }
                 sql += "\"enableForSale\"" + " = ?";
-                v2_2.addBooleanArg(filter.enableForSale, args);
+                BindArgs.addBooleanArg(filter.enableForSale, args);
                 //noinspection ConstantConditions
                 useAnd = true;
             }

@@ -4,11 +4,11 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
-import android.support.v4.media.b_2;
-import android.support.v4.media.c_2;
+import android.support.v4.media.CursorDates;
+import android.support.v4.media.CursorLongs;
 
 import com.torvifen.fenlevia.dal.menu.entity.DAOCourseChoice;
-import com.bugsnag.android.v2_2;
+import com.bugsnag.android.BindArgs;
 import com.torvifen.fenlevia.dal.menu.entity.impl.DAOCourseChoiceImpl;
 
 import paging.PagedResult;
@@ -67,11 +67,11 @@ public final class CourseChoiceReader implements CourseChoiceRepository
 				}
 		// Booleans are stored as integers; any non-zero value reads as true and NULL stays null.
 		final Boolean local = FieldSelections.isSelected("local", fieldSelection) == false || cursor.isNull( cursor.getColumnIndex( "local"))? null:(cursor.getInt( cursor.getColumnIndex( "local"))!=0) ;
-		final Long clock = FieldSelections.isSelected("clock", fieldSelection) == false || cursor.isNull( cursor.getColumnIndex( "clock"))? null:c_2.getLong( cursor, "clock") ;
+		final Long clock = FieldSelections.isSelected("clock", fieldSelection) == false || cursor.isNull( cursor.getColumnIndex( "clock"))? null:CursorLongs.getLong( cursor, "clock") ;
 		Date lastUpdate = null;
 		if( FieldSelections.isSelected("lastUpdate", fieldSelection))
 			if( !cursor.isNull( cursor.getColumnIndex("lastUpdate")))
-				lastUpdate = new Date( b_2.getScaledLong( cursor, "lastUpdate", 1000l));
+				lastUpdate = new Date( CursorDates.getScaledLong( cursor, "lastUpdate", 1000l));
 		final Boolean live = FieldSelections.isSelected("live", fieldSelection) == false || cursor.isNull( cursor.getColumnIndex( "live"))? null:(cursor.getInt( cursor.getColumnIndex( "live"))!=0) ;
 
 		// clock, lastUpdate and live go through the constructor; the remaining fields are assigned
@@ -241,7 +241,7 @@ public final class CourseChoiceReader implements CourseChoiceRepository
 					if( somethingAdded)
 						selection += " AND ";
 					selection += "course_choice.\"live\" = ?";
-					v2_2.addBooleanArg( filter.active, selectionArgs);
+					BindArgs.addBooleanArg( filter.active, selectionArgs);
 					somethingAdded = true;
 					}
 				if( filter.live != null)
@@ -249,7 +249,7 @@ public final class CourseChoiceReader implements CourseChoiceRepository
 					if( somethingAdded)
 						selection += " AND ";
 					selection += "course_choice.\"local\" = ?";
-					v2_2.addBooleanArg( filter.live, selectionArgs);
+					BindArgs.addBooleanArg( filter.live, selectionArgs);
 					somethingAdded = true;
 					}
 				if( filter.clock != null)

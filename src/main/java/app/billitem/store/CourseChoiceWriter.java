@@ -4,7 +4,7 @@ import android.content.ContentValues;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
-import com.bugsnag.android.v2_2;
+import com.bugsnag.android.BindArgs;
 import com.torvifen.fenlevia.dal.menu.entity.DAOCourseChoice;
 
 import filter.WorkstationSearchFilter;
@@ -213,7 +213,7 @@ public final class CourseChoiceWriter {
 				if( somethingAdded)
 					selection += " AND ";
 				selection += "\"live\" = ?";
-				v2_2.addBooleanArg( filter.active, selectionArgs);
+				BindArgs.addBooleanArg( filter.active, selectionArgs);
 				somethingAdded = true;
 				}
 			if( filter.live != null)
@@ -221,7 +221,7 @@ public final class CourseChoiceWriter {
 				if( somethingAdded)
 					selection += " AND ";
 				selection += "\"local\" = ?";
-				v2_2.addBooleanArg( filter.live, selectionArgs);
+				BindArgs.addBooleanArg( filter.live, selectionArgs);
 				somethingAdded = true;
 				}
 			if( filter.clock != null)

@@ -7,7 +7,7 @@ import android.util.Log;
 import androidx.appcompat.widget.o0_2;
 import androidx.fragment.app.l_2;
 
-import com.bugsnag.android.v2_2;
+import com.bugsnag.android.BindArgs;
 import com.torvifen.fenlevia.dal.menu.entity.impl.DAOCourseImpl;
 
 import paging.PagedResult;
@@ -15,8 +15,8 @@ import qc.RemoteService;
 import filter.CourseFilter2;
 
 import android.support.v4.media.a_2;
-import android.support.v4.media.b_2;
-import android.support.v4.media.c_2;
+import android.support.v4.media.CursorDates;
+import android.support.v4.media.CursorLongs;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -57,14 +57,14 @@ public final class CourseReader implements RemoteService {
                 (cursor.isNull(cursor.getColumnIndex("id"))) ? null : cursor.getString(cursor.getColumnIndex("id")),
                 (!FieldSelections.isSelected("idItem", fieldSelection)) ? null : (cursor.isNull(cursor.getColumnIndex("idItem"))) ? null : cursor.getString(cursor.getColumnIndex("idItem")),
                 (!FieldSelections.isSelected("description", fieldSelection)) ? null : (cursor.isNull(cursor.getColumnIndex("description"))) ? null : cursor.getString(cursor.getColumnIndex("description")),
-                (!FieldSelections.isSelected("position", fieldSelection)) ? null : (cursor.isNull(cursor.getColumnIndex("position"))) ? null : c_2.getInt(cursor, "position"),
-                (!FieldSelections.isSelected("min", fieldSelection)) ? null : (cursor.isNull(cursor.getColumnIndex("min"))) ? null : c_2.getInt(cursor, "min"),
-                (!FieldSelections.isSelected("max", fieldSelection)) ? null : (cursor.isNull(cursor.getColumnIndex("max"))) ? null : c_2.getInt(cursor, "max"),
+                (!FieldSelections.isSelected("position", fieldSelection)) ? null : (cursor.isNull(cursor.getColumnIndex("position"))) ? null : CursorLongs.getInt(cursor, "position"),
+                (!FieldSelections.isSelected("min", fieldSelection)) ? null : (cursor.isNull(cursor.getColumnIndex("min"))) ? null : CursorLongs.getInt(cursor, "min"),
+                (!FieldSelections.isSelected("max", fieldSelection)) ? null : (cursor.isNull(cursor.getColumnIndex("max"))) ? null : CursorLongs.getInt(cursor, "max"),
                 (!FieldSelections.isSelected("local", fieldSelection)) ? null : (cursor.isNull(cursor.getColumnIndex("local"))) ? null : cursor.getInt(cursor.getColumnIndex("local")) != 0,
-                (!FieldSelections.isSelected("orderTicketCourseNumber", fieldSelection)) ? null : (cursor.isNull(cursor.getColumnIndex("orderTicketCourseNumber"))) ? null : c_2.getInt(cursor, "orderTicketCourseNumber"),
+                (!FieldSelections.isSelected("orderTicketCourseNumber", fieldSelection)) ? null : (cursor.isNull(cursor.getColumnIndex("orderTicketCourseNumber"))) ? null : CursorLongs.getInt(cursor, "orderTicketCourseNumber"),
                 (!FieldSelections.isSelected("localizedDescription", fieldSelection)) ? null : (cursor.isNull(cursor.getColumnIndex("localizedDescription"))) ? null : cursor.getString(cursor.getColumnIndex("localizedDescription")),
-                (!FieldSelections.isSelected("clock", fieldSelection)) ? null : (cursor.isNull(cursor.getColumnIndex("clock"))) ? null : c_2.getLong(cursor, "clock"),
-                (!FieldSelections.isSelected("lastUpdate", fieldSelection)) ? null : (cursor.isNull(cursor.getColumnIndex("lastUpdate"))) ? null : new Date(b_2.getScaledLong(cursor, "lastUpdate", 1000L)),
+                (!FieldSelections.isSelected("clock", fieldSelection)) ? null : (cursor.isNull(cursor.getColumnIndex("clock"))) ? null : CursorLongs.getLong(cursor, "clock"),
+                (!FieldSelections.isSelected("lastUpdate", fieldSelection)) ? null : (cursor.isNull(cursor.getColumnIndex("lastUpdate"))) ? null : new Date(CursorDates.getScaledLong(cursor, "lastUpdate", 1000L)),
                 (!FieldSelections.isSelected("live", fieldSelection)) ? null : (cursor.isNull(cursor.getColumnIndex("live"))) ? null : cursor.getInt(cursor.getColumnIndex("live")) != 0
         );
     }
@@ -184,7 +184,7 @@ public final class CourseReader implements RemoteService {
                     where = l_2.concat(where, " AND ");
                 }
                 where = l_2.concat(where, "course.\"live\" = ?");
-                v2_2.addBooleanArg(courseFilter.live, args);
+                BindArgs.addBooleanArg(courseFilter.live, args);
                 together = true;
             }
             if (courseFilter.local != null) {
@@ -192,7 +192,7 @@ public final class CourseReader implements RemoteService {
                     where = l_2.concat(where, " AND ");
                 }
                 where = l_2.concat(where, "course.\"local\" = ?");
-                v2_2.addBooleanArg(courseFilter.local, args);
+                BindArgs.addBooleanArg(courseFilter.local, args);
                 together = true;
             }
             if (courseFilter.clockGreaterThan != null) {

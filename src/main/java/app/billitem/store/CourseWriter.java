@@ -7,7 +7,7 @@ import android.util.Log;
 import androidx.appcompat.widget.o0_2;
 import androidx.fragment.app.l_2;
 
-import com.bugsnag.android.v2_2;
+import com.bugsnag.android.BindArgs;
 import com.torvifen.fenlevia.dal.menu.entity.impl.DAOCourseImpl;
 
 import java.text.SimpleDateFormat;
@@ -235,7 +235,7 @@ public final class CourseWriter {
                     where = l_2.concat(where, " AND ");
                 }
                 where = l_2.concat(where, "\"live\" = ?");
-                v2_2.addBooleanArg(courseFilter.live, args);
+                BindArgs.addBooleanArg(courseFilter.live, args);
                 together = true;
             }
             if (courseFilter.local != null) {
@@ -243,7 +243,7 @@ public final class CourseWriter {
                     where = l_2.concat(where, " AND ");
                 }
                 where = l_2.concat(where, "\"local\" = ?");
-                v2_2.addBooleanArg(courseFilter.local, args);
+                BindArgs.addBooleanArg(courseFilter.local, args);
                 together = true;
             }
             // clockGreaterThan and sinceClock both produce the same "clock > ?" test. If both are

@@ -6,7 +6,7 @@ import android.util.Log;
 
 import androidx.appcompat.widget.o0_2;
 
-import com.bugsnag.android.v2_2;
+import com.bugsnag.android.BindArgs;
 import com.torvifen.fenlevia.dal.menu.entity.impl.DAOFenteMexItemCourseSkuImpl;
 
 import java.math.BigDecimal;
@@ -18,8 +18,8 @@ import java.util.LinkedList;
 import java.util.Locale;
 
 import android.support.v4.media.a_2;
-import android.support.v4.media.b_2;
-import android.support.v4.media.c_2;
+import android.support.v4.media.CursorDates;
+import android.support.v4.media.CursorLongs;
 import androidx.fragment.app.l_2;
 import paging.PagedResult;
 import filter.FenteMexItemCourseSkuFilter2;
@@ -87,12 +87,12 @@ public final class FenteMexItemCourseSkuDao implements QueryStore {
         if (!FieldSelections.isSelected("clock", fieldSelection) || cursor.isNull(cursor.getColumnIndex("clock"))) {
             clock = null;
         } else {
-            clock = c_2.getLong(cursor, "clock");
+            clock = CursorLongs.getLong(cursor, "clock");
         }
         if (!FieldSelections.isSelected("lastUpdate", fieldSelection) || cursor.isNull(cursor.getColumnIndex("lastUpdate"))) {
             date = null;
         } else {
-            date = new Date(b_2.getScaledLong(cursor, "lastUpdate", 1000L));
+            date = new Date(CursorDates.getScaledLong(cursor, "lastUpdate", 1000L));
         }
         // Any non-zero integer counts as true, so 1 and 2 both read as live, and 0 reads as not
         // live.
@@ -374,7 +374,7 @@ public final class FenteMexItemCourseSkuDao implements QueryStore {
                     str = l_2.concat(str, " AND ");
                 }
                 str = l_2.concat(str, "parked_bill_item_course_sku.\"live\" = ?");
-                v2_2.addBooleanArg(filter.live, linkedList);
+                BindArgs.addBooleanArg(filter.live, linkedList);
                 hasCondition = true;
             }
             if (filter.local != null) {
@@ -382,7 +382,7 @@ public final class FenteMexItemCourseSkuDao implements QueryStore {
                     str = l_2.concat(str, " AND ");
                 }
                 str = l_2.concat(str, "parked_bill_item_course_sku.\"local\" = ?");
-                v2_2.addBooleanArg(filter.local, linkedList);
+                BindArgs.addBooleanArg(filter.local, linkedList);
                 hasCondition = true;
             }
             // sinceClock and clockAfter both give "clock > ?". When both are set, both apply, so

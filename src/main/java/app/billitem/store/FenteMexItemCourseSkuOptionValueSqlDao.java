@@ -2,14 +2,14 @@ package app.billitem.store;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
-import android.support.v4.media.b_2;
-import android.support.v4.media.c_2;
+import android.support.v4.media.CursorDates;
+import android.support.v4.media.CursorLongs;
 import android.util.Log;
 
 import androidx.appcompat.widget.o0_2;
 import androidx.fragment.app.l_2;
 
-import com.bugsnag.android.v2_2;
+import com.bugsnag.android.BindArgs;
 import com.torvifen.fenlevia.dal.menu.entity.impl.DAOFenteMexItemCourseSkuOptionValueImpl;
 
 import retrieval.Retriever;
@@ -52,8 +52,8 @@ public final class FenteMexItemCourseSkuOptionValueSqlDao implements Retriever<D
         // Price is read as a string and parsed into a BigDecimal. Text that is not a number throws
         // here, and retrieve() rethrows that as a DataAccessException.
         final BigDecimal price = (FieldSelections.isSelected("price", fields)) && (!cursor.isNull(cursor.getColumnIndex("price"))) ? new BigDecimal(cursor.getString(cursor.getColumnIndex("price"))) : null;
-        final Long clock = (FieldSelections.isSelected("clock", fields)) && (!cursor.isNull(cursor.getColumnIndex("clock"))) ? c_2.getLong(cursor, "clock") : null;
-        final Date lastUpdate = (FieldSelections.isSelected("lastUpdate", fields)) && (!cursor.isNull(cursor.getColumnIndex("lastUpdate"))) ? new Date(b_2.getScaledLong(cursor, "lastUpdate", 1000L)) : null;
+        final Long clock = (FieldSelections.isSelected("clock", fields)) && (!cursor.isNull(cursor.getColumnIndex("clock"))) ? CursorLongs.getLong(cursor, "clock") : null;
+        final Date lastUpdate = (FieldSelections.isSelected("lastUpdate", fields)) && (!cursor.isNull(cursor.getColumnIndex("lastUpdate"))) ? new Date(CursorDates.getScaledLong(cursor, "lastUpdate", 1000L)) : null;
         // Any non-zero integer maps to true, and 0 maps to false. SQL NULL or an unselected column
         // gives null, not false.
         final Boolean live = (FieldSelections.isSelected("live", fields)) && (!cursor.isNull(cursor.getColumnIndex("live"))) ? cursor.getInt(cursor.getColumnIndex("live")) != 0 : null;
@@ -190,7 +190,7 @@ public final class FenteMexItemCourseSkuOptionValueSqlDao implements Retriever<D
                 where += "parked_bill_item_course_sku_option_value." + '"' + "live" + '"' + " = ?";
                 // The flag is bound as an argument for the "= ?" just appended. Its text form has
                 // to match how the column stores it.
-                v2_2.addBooleanArg(filter.live, args);
+                BindArgs.addBooleanArg(filter.live, args);
                 anded = true;
             }
             if (filter.local != null) {
@@ -198,7 +198,7 @@ public final class FenteMexItemCourseSkuOptionValueSqlDao implements Retriever<D
                     where += " AND ";
                 }
                 where += "parked_bill_item_course_sku_option_value." + '"' + "local" + '"' + " = ?";
-                v2_2.addBooleanArg(filter.local, args);
+                BindArgs.addBooleanArg(filter.local, args);
                 anded = true;
             }
             // clockGreaterThan and clockAfter build the same "clock > ?" test. If both are set,

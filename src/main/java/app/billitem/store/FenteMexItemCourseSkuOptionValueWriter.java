@@ -7,6 +7,7 @@ import android.util.Log;
 import androidx.fragment.app.l_2;
 
 import com.bugsnag.android.v2_2;
+import com.bugsnag.android.BindArgs;
 import com.torvifen.fenlevia.dal.menu.entity.impl.DAOFenteMexItemCourseSkuOptionValueImpl;
 
 import dataaccess.DataAccessException;
@@ -153,15 +154,15 @@ public final class FenteMexItemCourseSkuOptionValueWriter {
             if (filter.live != null) {
                 if (!first) clause = l_2.concat(clause, " AND ");
                 clause = l_2.concat(clause, "\"live\" = ?");
-                // v2_2.addBooleanArg takes the argument list. Exactly one argument must result for the single
+                // BindArgs.addBooleanArg takes the argument list. Exactly one argument must result for the single
                 // "?".
-                v2_2.addBooleanArg(filter.live, where);
+                BindArgs.addBooleanArg(filter.live, where);
                 first = false;
             }
             if (filter.local != null) {
                 if (!first) clause = l_2.concat(clause, " AND ");
                 clause = l_2.concat(clause, "\"local\" = ?");
-                v2_2.addBooleanArg(filter.local, where);
+                BindArgs.addBooleanArg(filter.local, where);
                 first = false;
             }
             if (filter.clockGreaterThan != null) {

@@ -7,6 +7,7 @@ import android.util.Log;
 import androidx.fragment.app.l_2;
 
 import com.bugsnag.android.v2_2;
+import com.bugsnag.android.BindArgs;
 import com.torvifen.fenlevia.dal.menu.entity.impl.DAOFenteMexItemCourseSkuImpl;
 
 import dataaccess.DataAccessException;
@@ -286,18 +287,18 @@ public final class FenteMexItemCourseSkuWriter {
                 }
                 first = false;
             }
-            // v2_2.addBooleanArg receives the argument list here instead of a direct add. The single "?" above
+            // BindArgs.addBooleanArg receives the argument list here instead of a direct add. The single "?" above
             // must still match exactly one argument.
             if (filter.live != null) {
                 if (!first) clause = l_2.concat(clause, " AND ");
                 clause = l_2.concat(clause, "\"live\" = ?");
-                v2_2.addBooleanArg(filter.live, where);
+                BindArgs.addBooleanArg(filter.live, where);
                 first = false;
             }
             if (filter.local != null) {
                 if (!first) clause = l_2.concat(clause, " AND ");
                 clause = l_2.concat(clause, "\"local\" = ?");
-                v2_2.addBooleanArg(filter.local, where);
+                BindArgs.addBooleanArg(filter.local, where);
                 first = false;
             }
             // clockGreaterThan and clockAfter both yield "clock" > ?. When both are set, the

@@ -85,7 +85,7 @@ final public class ItemListBindingRetriever implements ItemListBindingDao {
             if (cursor.isNull(cursor.getColumnIndex("clock")))
                 clock = null;
             else
-                clock = android.support.v4.media.c_2.getLong(cursor, "clock");
+                clock = android.support.v4.media.CursorLongs.getLong(cursor, "clock");
         else
             clock = null;
         final Date lastUpdate;
@@ -93,7 +93,7 @@ final public class ItemListBindingRetriever implements ItemListBindingDao {
             if (cursor.isNull(cursor.getColumnIndex("lastUpdate")))
                 lastUpdate = null;
             else
-                lastUpdate = new Date(android.support.v4.media.b_2.getScaledLong(cursor, "lastUpdate", 1000L));
+                lastUpdate = new Date(android.support.v4.media.CursorDates.getScaledLong(cursor, "lastUpdate", 1000L));
         else
             lastUpdate = null;
         final Boolean live;

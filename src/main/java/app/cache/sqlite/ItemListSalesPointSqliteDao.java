@@ -18,8 +18,8 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Locale;
 
-import android.support.v4.media.b_2;
-import android.support.v4.media.c_2;
+import android.support.v4.media.CursorDates;
+import android.support.v4.media.CursorLongs;
 
 import app.cache.ItemListSalesPointDao;
 import model.ItemListSalesPointFilter2;
@@ -59,8 +59,8 @@ public final class ItemListSalesPointSqliteDao implements ItemListSalesPointDao 
     public static DAOItemListSalesPointImpl readRow(Cursor cursor, FieldSelection _selection) {
         String id = (cursor.isNull(cursor.getColumnIndex("id"))) ? null : cursor.getString(cursor.getColumnIndex("id"));
         String itemListId = (FieldSelections.isSelected(COLUMN_ITEM_LIST_ID, _selection)&&!cursor.isNull(cursor.getColumnIndex("idItemList"))) ? cursor.getString(cursor.getColumnIndex("idItemList")) : null;
-        Long clock = (FieldSelections.isSelected(COLUMN_CLOCK, _selection)&&!cursor.isNull(cursor.getColumnIndex("clock"))) ? c_2.getLong(cursor, "clock") : null;
-        Date lastUpdate = (FieldSelections.isSelected(COLUMN_LAST_UPDATE, _selection)&&!cursor.isNull(cursor.getColumnIndex("lastUpdate"))) ? new Date(b_2.getScaledLong(cursor, "lastUpdate", 1000L)) : null;
+        Long clock = (FieldSelections.isSelected(COLUMN_CLOCK, _selection)&&!cursor.isNull(cursor.getColumnIndex("clock"))) ? CursorLongs.getLong(cursor, "clock") : null;
+        Date lastUpdate = (FieldSelections.isSelected(COLUMN_LAST_UPDATE, _selection)&&!cursor.isNull(cursor.getColumnIndex("lastUpdate"))) ? new Date(CursorDates.getScaledLong(cursor, "lastUpdate", 1000L)) : null;
         // live is stored as an integer, so any nonzero value reads as true.
         Boolean live = (FieldSelections.isSelected("live", _selection)&&!cursor.isNull(cursor.getColumnIndex("live"))) ? cursor.getInt(cursor.getColumnIndex("live"))!=0 : null;
 

@@ -4,7 +4,7 @@ import android.content.ContentValues;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
-import com.bugsnag.android.v2_2;
+import com.bugsnag.android.BindArgs;
 import com.torvifen.fenlevia.app.dal.listini.entity.impl.DAOItemListSalesPointImpl;
 
 import java.text.SimpleDateFormat;
@@ -143,7 +143,7 @@ public final class ItemListSalesPointSqliteManager {
 				}
 				whereClause += "\"live\" = ?";
 				where = true;
-				v2_2.addBooleanArg(filter.live, argsList);
+				BindArgs.addBooleanArg(filter.live, argsList);
 			}
 			if (filter.clockAfter != null) {
 				if (where) {

@@ -4,7 +4,7 @@ import android.content.ContentValues;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
-import com.bugsnag.android.v2_2;
+import com.bugsnag.android.BindArgs;
 import com.torvifen.fenlevia.app.dal.listini.entity.impl.DAOItemListImpl;
 
 import java.text.SimpleDateFormat;
@@ -157,7 +157,7 @@ public final class ItemListSqliteManager {
 				}
 				whereClause += "\"live\" = ?";
 				where = true;
-				v2_2.addBooleanArg(filter.live, argsList);
+				BindArgs.addBooleanArg(filter.live, argsList);
 			}
 			if (filter.lockedPrices != null) {
 				if (where) {
@@ -165,7 +165,7 @@ public final class ItemListSqliteManager {
 				}
 				whereClause += "\"lockedPrices\" = ?";
 				where = true;
-				v2_2.addBooleanArg(filter.lockedPrices, argsList);
+				BindArgs.addBooleanArg(filter.lockedPrices, argsList);
 			}
 			if (filter.timestamp != null) {
 				if (where) {

@@ -6,7 +6,7 @@ import android.util.Log;
 
 import androidx.fragment.app.l_2;
 
-import com.bugsnag.android.v2_2;
+import com.bugsnag.android.BindArgs;
 import com.torvifen.fenlevia.app.dal.listini.entity.impl.DAOItemListImpl;
 
 import paging.PagedResult;
@@ -50,10 +50,10 @@ public final class ItemListSqliteRetriever implements ItemListReader {
 		String description = FieldSelections.isSelected("description", fields) ? cursor.isNull(cursor.getColumnIndex("description")) ? null : cursor.getString(cursor.getColumnIndex("description")) : null;
 		String externalId = FieldSelections.isSelected("externalId", fields) ? cursor.isNull(cursor.getColumnIndex("externalId")) ? null : cursor.getString(cursor.getColumnIndex("externalId")) : null;
 		Boolean lockedPrices = FieldSelections.isSelected("lockedPrices", fields) ? cursor.isNull(cursor.getColumnIndex("lockedPrices")) ? null : cursor.getInt(cursor.getColumnIndex("lockedPrices")) != 0 : null;
-		Long clock = FieldSelections.isSelected("clock", fields) ? cursor.isNull(cursor.getColumnIndex("clock")) ? null : android.support.v4.media.c_2.getLong(cursor, "clock") : null;
+		Long clock = FieldSelections.isSelected("clock", fields) ? cursor.isNull(cursor.getColumnIndex("clock")) ? null : android.support.v4.media.CursorLongs.getLong(cursor, "clock") : null;
 		// The stored value is in seconds and is scaled by 1000 to give the milliseconds a Date
 		// expects.
-		Date lastUpdate =  FieldSelections.isSelected("lastUpdate", fields) ? cursor.isNull(cursor.getColumnIndex("lastUpdate")) ? null :new Date(android.support.v4.media.b_2.getScaledLong(cursor, "lastUpdate", 1000L)) : null;
+		Date lastUpdate =  FieldSelections.isSelected("lastUpdate", fields) ? cursor.isNull(cursor.getColumnIndex("lastUpdate")) ? null :new Date(android.support.v4.media.CursorDates.getScaledLong(cursor, "lastUpdate", 1000L)) : null;
 		Boolean live =  FieldSelections.isSelected("live", fields) ? cursor.isNull(cursor.getColumnIndex("live")) ? null : cursor.getInt(cursor.getColumnIndex("live")) != 0 : null;
 		DAOItemListImpl entity = new DAOItemListImpl(clock,lastUpdate,live);
 		entity.id = id;
@@ -151,7 +151,7 @@ public final class ItemListSqliteRetriever implements ItemListReader {
 				}
 				whereClause += "item_list.\"live\" = ?";
 				where = true;
-				v2_2.addBooleanArg(filter.live, argsList);
+				BindArgs.addBooleanArg(filter.live, argsList);
 			}
 			if (filter.lockedPrices != null) {
 				if (where) {
@@ -159,7 +159,7 @@ public final class ItemListSqliteRetriever implements ItemListReader {
 				}
 				whereClause += "item_list.\"lockedPrices\" = ?";
 				where = true;
-				v2_2.addBooleanArg(filter.lockedPrices, argsList);
+				BindArgs.addBooleanArg(filter.lockedPrices, argsList);
 			}
 			if (filter.timestamp != null) {
 				if (where) {

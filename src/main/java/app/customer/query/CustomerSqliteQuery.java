@@ -2,13 +2,14 @@ package app.customer.query;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
-import android.support.v4.media.b_2;
-import android.support.v4.media.c_2;
+import android.support.v4.media.CursorDates;
+import android.support.v4.media.CursorLongs;
 import android.util.Log;
 
 import androidx.fragment.app.l_2;
 
 import com.bugsnag.android.v2_2;
+import com.bugsnag.android.BindArgs;
 import com.torvifen.fenlevia.dal.customer.entity.impl.DAOCustomerImpl;
 
 import binding.query.BindingRetriever;
@@ -234,7 +235,7 @@ public final class CustomerSqliteQuery implements BindingRetriever {
         // retrieve field activationDate
         java.util.Date activationDate;
         if (FieldSelections.isSelected("activationDate", selectedFields_) && !cursor.isNull(cursor.getColumnIndex("activationDate"))) {
-            long value_activationDate = b_2.getScaledLong(cursor, "activationDate", 1000L);
+            long value_activationDate = CursorDates.getScaledLong(cursor, "activationDate", 1000L);
             activationDate = new java.util.Date(value_activationDate);
         } else {
             activationDate = null;
@@ -310,7 +311,7 @@ public final class CustomerSqliteQuery implements BindingRetriever {
         // retrieve field clock
         java.lang.Long clock;
         if (FieldSelections.isSelected("clock", selectedFields_) && !cursor.isNull(cursor.getColumnIndex("clock"))) {
-            clock = c_2.getLong(cursor, "clock");
+            clock = CursorLongs.getLong(cursor, "clock");
         } else {
             clock = null;
         }
@@ -318,7 +319,7 @@ public final class CustomerSqliteQuery implements BindingRetriever {
         // retrieve field lastUpdate
         java.util.Date lastUpdate;
         if (FieldSelections.isSelected("lastUpdate", selectedFields_) && !cursor.isNull(cursor.getColumnIndex("lastUpdate"))) {
-            long value_lastUpdate = b_2.getScaledLong(cursor, "lastUpdate", 1000L);
+            long value_lastUpdate = CursorDates.getScaledLong(cursor, "lastUpdate", 1000L);
             lastUpdate = new java.util.Date(value_lastUpdate);
         } else {
             lastUpdate = null;
@@ -588,9 +589,9 @@ public final class CustomerSqliteQuery implements BindingRetriever {
                     whereClause += " AND ";
                 }
                 whereClause += "customer.\"live\" = ?";
-                // The filter field noPrinter compares against the "live" column. What v2_2.addBooleanArg
+                // The filter field noPrinter compares against the "live" column. What BindArgs.addBooleanArg
                 // appends is not shown here.
-                v2_2.addBooleanArg(queryFilter.noPrinter, whereArgs);
+                BindArgs.addBooleanArg(queryFilter.noPrinter, whereArgs);
                 and = true;
             }
 
@@ -600,7 +601,7 @@ public final class CustomerSqliteQuery implements BindingRetriever {
                 }
                 whereClause += "customer.\"local\" = ?";
                 // The filter field printerFlag compares against the "local" column.
-                v2_2.addBooleanArg(queryFilter.printerFlag, whereArgs);
+                BindArgs.addBooleanArg(queryFilter.printerFlag, whereArgs);
                 and = true;
             }
 

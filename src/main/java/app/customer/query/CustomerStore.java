@@ -12,7 +12,7 @@ import app.filter.model.ReconciliationFilter;
 import app.filter.model.TaxFilterImpl2;
 import androidx.appcompat.widget.o0_2;
 
-import com.bugsnag.android.v2_2;
+import com.bugsnag.android.BindArgs;
 import com.torvifen.fenlevia.dal.customer.entity.DAOCustomer;
 import com.torvifen.fenlevia.dal.customer.entity.impl.DAOCustomerImpl;
 
@@ -267,7 +267,7 @@ public final class CustomerStore {
                 // noPrinter is matched against the "live" column, not a column of the same name.
                 selection += "\"live\" = ?";
                 // adds the flag as an argument
-                v2_2.addBooleanArg(filter.noPrinter, selectionArgs);
+                BindArgs.addBooleanArg(filter.noPrinter, selectionArgs);
                 appendAnd = true;
             }
             if (filter.printerFlag != null) {
@@ -275,7 +275,7 @@ public final class CustomerStore {
                     selection += " AND ";
                 // printerFlag is matched against the "local" column.
                 selection += "\"local\" = ?";
-                v2_2.addBooleanArg(filter.printerFlag, selectionArgs);
+                BindArgs.addBooleanArg(filter.printerFlag, selectionArgs);
                 appendAnd = true;
             }
             if (filter.clockAfter != null) {

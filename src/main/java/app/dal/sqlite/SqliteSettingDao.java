@@ -7,7 +7,7 @@ import android.util.Log;
 import androidx.appcompat.widget.o0_2;
 import androidx.fragment.app.l_2;
 
-import com.bugsnag.android.v2_2;
+import com.bugsnag.android.BindArgs;
 import com.torvifen.fenlevia.app.dal.settings.entity.impl.DAOSettingImpl;
 
 import dataaccess.DataAccessException;
@@ -66,9 +66,9 @@ public final class SqliteSettingDao implements SettingRepository {
             FieldSelections.isSelected("local", fields) && !cursor.isNull(cursor.getColumnIndex("local"))
             ? Boolean.valueOf(cursor.getInt(cursor.getColumnIndex("local")) != 0) : null,
             FieldSelections.isSelected("clock", fields) && !cursor.isNull(cursor.getColumnIndex("clock"))
-            ? android.support.v4.media.c_2.getLong(cursor, "clock") : null,
+            ? android.support.v4.media.CursorLongs.getLong(cursor, "clock") : null,
             FieldSelections.isSelected("lastUpdate", fields) && !cursor.isNull(cursor.getColumnIndex("lastUpdate"))
-            ? new Date(android.support.v4.media.b_2.getScaledLong(cursor, "lastUpdate", 1000L)) : null,
+            ? new Date(android.support.v4.media.CursorDates.getScaledLong(cursor, "lastUpdate", 1000L)) : null,
             FieldSelections.isSelected("live", fields) && !cursor.isNull(cursor.getColumnIndex("live"))
             ? Boolean.valueOf(cursor.getInt(cursor.getColumnIndex("live")) != 0) : null);
       return setting;
@@ -307,7 +307,7 @@ public final class SqliteSettingDao implements SettingRepository {
                where = l_2.concat(where, " AND ");
             }
             where = l_2.concat(where, "settings.\"device\" = ?");
-            v2_2.addBooleanArg(filter.device, args);
+            BindArgs.addBooleanArg(filter.device, args);
             hasCondition = true;
          }
 
@@ -325,7 +325,7 @@ public final class SqliteSettingDao implements SettingRepository {
                where = l_2.concat(where, " AND ");
             }
             where = l_2.concat(where, "settings.\"live\" = ?");
-            v2_2.addBooleanArg(filter.live, args);
+            BindArgs.addBooleanArg(filter.live, args);
             hasCondition = true;
          }
 
@@ -334,7 +334,7 @@ public final class SqliteSettingDao implements SettingRepository {
                where = l_2.concat(where, " AND ");
             }
             where = l_2.concat(where, "settings.\"local\" = ?");
-            v2_2.addBooleanArg(filter.local, args);
+            BindArgs.addBooleanArg(filter.local, args);
             hasCondition = true;
          }
 

@@ -8,7 +8,7 @@ import android.util.Log;
 
 import androidx.appcompat.widget.o0_2;
 
-import com.bugsnag.android.v2_2;
+import com.bugsnag.android.BindArgs;
 import com.torvifen.fenlevia.app.dal.supplier.entity.impl.DAOItemSupplierImpl;
 
 import app.filter2.ItemSupplierFilter2;
@@ -54,8 +54,8 @@ public final class ItemSupplierRetriever {
     String obj_idSupplier = contains("idSupplier", fields) && !cursor.isNull(cursor.getColumnIndex("idSupplier")) ? cursor.getString(cursor.getColumnIndex("idSupplier")) : null;
     // Stored as an integer, so any nonzero value maps to true.
     Boolean obj_local = contains("local", fields) && !cursor.isNull(cursor.getColumnIndex("local")) ? cursor.getInt(cursor.getColumnIndex("local")) != 0 : null;
-    Long obj_clock = contains("clock", fields) && !cursor.isNull(cursor.getColumnIndex("clock")) ? android.support.v4.media.c_2.getLong(cursor, "clock") : null;
-    Date obj_lastUpdate = contains("lastUpdate", fields) && !cursor.isNull(cursor.getColumnIndex("lastUpdate")) ? new Date(android.support.v4.media.b_2.getScaledLong(cursor, "lastUpdate", 1000L)) : null;
+    Long obj_clock = contains("clock", fields) && !cursor.isNull(cursor.getColumnIndex("clock")) ? android.support.v4.media.CursorLongs.getLong(cursor, "clock") : null;
+    Date obj_lastUpdate = contains("lastUpdate", fields) && !cursor.isNull(cursor.getColumnIndex("lastUpdate")) ? new Date(android.support.v4.media.CursorDates.getScaledLong(cursor, "lastUpdate", 1000L)) : null;
     Boolean obj_live = contains("live", fields) && !cursor.isNull(cursor.getColumnIndex("live")) ? cursor.getInt(cursor.getColumnIndex("live")) != 0 : null;
     DAOItemSupplierImpl obj = new DAOItemSupplierImpl(obj_clock, obj_lastUpdate, obj_live);
     obj.id = obj_id;
@@ -207,13 +207,13 @@ public final class ItemSupplierRetriever {
         hasPrevious = true;
 
         sql.append("item_supplier.\"live\" = ?");
-        v2_2.addBooleanArg(filter.live, args);
+        BindArgs.addBooleanArg(filter.live, args);
       }
       if(filter.local != null) {
         if(hasPrevious) sql.append(" AND ");
 
         sql.append("item_supplier.\"local\" = ?");
-        v2_2.addBooleanArg(filter.local, args);
+        BindArgs.addBooleanArg(filter.local, args);
       }
     }
 

@@ -8,6 +8,7 @@ import androidx.appcompat.widget.o0_2;
 import androidx.fragment.app.l_2;
 
 import com.bugsnag.android.v2_2;
+import com.bugsnag.android.BindArgs;
 import com.torvifen.fenlevia.app.dal.supplier.entity.DAOCost;
 
 import dataaccess.DataAccessException;
@@ -326,8 +327,8 @@ public final class SQLiteCostManager  {
           where = l_2.concat(where, " AND ");
         }
         where = l_2.concat(where, "\"live\" = ?");
-        // The administrator value is bound against the live column through v2_2.addBooleanArg.
-        v2_2.addBooleanArg(filter.administrator, args);
+        // The administrator value is bound against the live column through BindArgs.addBooleanArg.
+        BindArgs.addBooleanArg(filter.administrator, args);
         added = true;
       }
 
@@ -336,8 +337,8 @@ public final class SQLiteCostManager  {
           where = l_2.concat(where, " AND ");
         }
         where = l_2.concat(where, "\"local\" = ?");
-        // The active value is bound against the local column through v2_2.addBooleanArg.
-        v2_2.addBooleanArg(filter.active, args);
+        // The active value is bound against the local column through BindArgs.addBooleanArg.
+        BindArgs.addBooleanArg(filter.active, args);
         added = true;
       }
 

@@ -8,7 +8,7 @@ import android.util.Log;
 
 import androidx.appcompat.widget.o0_2;
 
-import com.bugsnag.android.v2_2;
+import com.bugsnag.android.BindArgs;
 import com.torvifen.fenlevia.app.dal.supplier.entity.DAOSkuSupplierCode;
 
 import app.filter2.SkuSupplierCodeFilter2;
@@ -222,14 +222,14 @@ public final class SkuSupplierCodeStore {
         hasPrevious = true;
 
         sql.append("\"live\" = ?");
-        v2_2.addBooleanArg(filter.live, args);
+        BindArgs.addBooleanArg(filter.live, args);
       }
 
       if (filter.local != null) {
         if (hasPrevious) sql.append(" AND ");
 
         sql.append("\"local\" = ?");
-        v2_2.addBooleanArg(filter.local, args);
+        BindArgs.addBooleanArg(filter.local, args);
       }
     }
 

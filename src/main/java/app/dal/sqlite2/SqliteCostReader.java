@@ -8,7 +8,7 @@ import androidx.fragment.app.l_2;
 
 import android.support.v4.media.a_2;
 
-import com.bugsnag.android.v2_2;
+import com.bugsnag.android.BindArgs;
 import com.torvifen.fenlevia.app.dal.supplier.entity.impl.DAOCostImpl;
 
 import dataaccess.DataAccessException;
@@ -312,14 +312,14 @@ public final class SqliteCostReader implements CostRepository {
 					where = l_2.concat(where, " AND ");
 				whereInit = true;
 				where = l_2.concat(where, "cost.\"live\" = ?");
-				v2_2.addBooleanArg(filter.administrator, whereClauses);
+				BindArgs.addBooleanArg(filter.administrator, whereClauses);
 			}
 			if (filter.active                      != null) {
 				if (whereInit)
 					where = l_2.concat(where, " AND ");
 				whereInit = true;
 				where = l_2.concat(where, "cost.\"local\" = ?");
-				v2_2.addBooleanArg(filter.active, whereClauses);
+				BindArgs.addBooleanArg(filter.active, whereClauses);
 			}
 			// This condition is added only when the flag is true; a false flag adds no condition
 			// at all, not IS NOT NULL.

@@ -6,7 +6,7 @@ import android.util.Log;
 
 import androidx.fragment.app.l_2;
 
-import com.bugsnag.android.v2_2;
+import com.bugsnag.android.BindArgs;
 import com.torvifen.fenlevia.app.dal.supplier.entity.DAOItemSupplier;
 
 import dataaccess.DataAccessException;
@@ -220,14 +220,14 @@ public final class SqliteItemSupplierWriter {
 					where = l_2.concat(where, " AND ");
 				whereInit = true;
 				where = l_2.concat(where, "\"live\" = ?");
-				v2_2.addBooleanArg(filter.getLive(), whereClauses);
+				BindArgs.addBooleanArg(filter.getLive(), whereClauses);
 			}
 			if (filter.getLocal()       != null) {
 				if (whereInit)
 					where = l_2.concat(where, " AND ");
 				whereInit = true;
 				where = l_2.concat(where, "\"local\" = ?");
-				v2_2.addBooleanArg(filter.getLocal(), whereClauses);
+				BindArgs.addBooleanArg(filter.getLocal(), whereClauses);
 			}
 		}
 		return new WhereClause(where, whereClauses, 0);

@@ -7,7 +7,7 @@ import android.util.Log;
 import androidx.appcompat.widget.o0_2;
 import androidx.fragment.app.l_2;
 
-import com.bugsnag.android.v2_2;
+import com.bugsnag.android.BindArgs;
 import com.torvifen.fenlevia.dal.schedaprodotto.entity.impl.DAOItemImageImpl;
 
 import java.text.SimpleDateFormat;
@@ -19,8 +19,8 @@ import java.util.List;
 import java.util.Locale;
 
 import android.support.v4.media.a_2;
-import android.support.v4.media.b_2;
-import android.support.v4.media.c_2;
+import android.support.v4.media.CursorDates;
+import android.support.v4.media.CursorLongs;
 
 import paging.PagedResult;
 import repository.ImageRepository;
@@ -155,19 +155,19 @@ public final class ImageDao implements ImageRepository {
         Integer position = null;
         fieldIndex = cursor.getColumnIndex("position");
         if (FieldSelections.isSelected("position", fields) && !cursor.isNull(fieldIndex)) {
-            position = c_2.getInt(cursor, "position");
+            position = CursorLongs.getInt(cursor, "position");
         }
 
         Long clock = null;
         fieldIndex = cursor.getColumnIndex("clock");
         if (FieldSelections.isSelected("clock", fields) && !cursor.isNull(fieldIndex)) {
-            clock = c_2.getLong(cursor, "clock");
+            clock = CursorLongs.getLong(cursor, "clock");
         }
 
         Date lastUpdate = null;
         fieldIndex = cursor.getColumnIndex("lastUpdate");
         if (FieldSelections.isSelected("lastUpdate", fields) && !cursor.isNull(fieldIndex)) {
-            lastUpdate = new Date(b_2.getScaledLong(cursor, "lastUpdate", 1000L));
+            lastUpdate = new Date(CursorDates.getScaledLong(cursor, "lastUpdate", 1000L));
         }
 
         Boolean live = null;
@@ -343,7 +343,7 @@ public final class ImageDao implements ImageRepository {
                     where = l_2.concat(where, " AND ");
                 }
                 where = l_2.concat(where, "item_image.\"live\" = ?");
-                v2_2.addBooleanArg(query.live, whereArgs);
+                BindArgs.addBooleanArg(query.live, whereArgs);
                 didAppendCondition = true;
             }
 

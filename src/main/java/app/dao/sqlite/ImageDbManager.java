@@ -6,7 +6,7 @@ import android.util.Log;
 
 import androidx.appcompat.widget.o0_2;
 
-import com.bugsnag.android.v2_2;
+import com.bugsnag.android.BindArgs;
 import com.torvifen.fenlevia.dal.schedaprodotto.entity.DAOItemImage;
 
 import java.text.SimpleDateFormat;
@@ -218,7 +218,7 @@ public static WhereClause buildWhereClause(final ImageQuery query) {
             where += " AND " ;
       addAnd = true ;
       where += "\"live\" = ?" ;
-      v2_2.addBooleanArg(query.live, args) ;
+      BindArgs.addBooleanArg(query.live, args) ;
     }
     if (query.clockFrom != null) {
       if (addAnd)

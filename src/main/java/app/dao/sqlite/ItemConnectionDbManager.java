@@ -6,7 +6,7 @@ import android.util.Log;
 
 import androidx.appcompat.widget.o0_2;
 
-import com.bugsnag.android.v2_2;
+import com.bugsnag.android.BindArgs;
 import com.torvifen.fenlevia.dal.schedaprodotto.entity.DAOItemConnection;
 
 import java.text.SimpleDateFormat;
@@ -257,7 +257,7 @@ public static WhereClause buildWhereClause(final ConnectionQuery query) {
             where += " AND " ;
       addAnd = true ;
       where += "\"live\" = ?" ;
-      v2_2.addBooleanArg(query.live, args) ;
+      BindArgs.addBooleanArg(query.live, args) ;
     }
     // clockGreaterThan and changedSinceClock produce the same comparison. When both are set, both
     // conditions are ANDed, so the larger bound is the one that takes effect.

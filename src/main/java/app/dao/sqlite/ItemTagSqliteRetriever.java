@@ -6,7 +6,7 @@ import android.util.Log;
 
 import androidx.appcompat.widget.o0_2;
 
-import com.bugsnag.android.v2_2;
+import com.bugsnag.android.BindArgs;
 import com.torvifen.fenlevia.dal.schedaprodotto.entity.impl.DAOItemTagImpl;
 
 import java.text.SimpleDateFormat;
@@ -59,10 +59,10 @@ public final class ItemTagSqliteRetriever implements ItemTagRetriever {
             idTag = cursor.getString(cursor.getColumnIndex("idTag"));
         Long clock = null;
         if (FieldSelections.isSelected("clock", fields) && !cursor.isNull(cursor.getColumnIndex("clock")))
-            clock = android.support.v4.media.c_2.getLong(cursor, "clock");
+            clock = android.support.v4.media.CursorLongs.getLong(cursor, "clock");
         Date lastUpdate = null;
         if (FieldSelections.isSelected("lastUpdate", fields) && !cursor.isNull(cursor.getColumnIndex("lastUpdate")))
-            lastUpdate = new Date(android.support.v4.media.b_2.getScaledLong(cursor, "lastUpdate", 1000L));
+            lastUpdate = new Date(android.support.v4.media.CursorDates.getScaledLong(cursor, "lastUpdate", 1000L));
         Boolean live = null;
         if (FieldSelections.isSelected("live", fields) && !cursor.isNull(cursor.getColumnIndex("live")))
             live = cursor.getInt(cursor.getColumnIndex("live")) != 0;
@@ -191,7 +191,7 @@ public final class ItemTagSqliteRetriever implements ItemTagRetriever {
                     where += " AND ";
                 }
                 where += "item_tag.\"live\" = ?";
-                v2_2.addBooleanArg(filter.live, whereArgs);
+                BindArgs.addBooleanArg(filter.live, whereArgs);
                 and = true;
             }
             if (filter.clockGreaterThan != null) {

@@ -6,7 +6,7 @@ import android.util.Log;
 
 import androidx.appcompat.widget.o0_2;
 
-import com.bugsnag.android.v2_2;
+import com.bugsnag.android.BindArgs;
 import com.torvifen.fenlevia.dal.schedaprodotto.entity.DAOItemTag;
 
 import java.text.SimpleDateFormat;
@@ -185,7 +185,7 @@ public static WhereClause buildWhereClause(final TagQuery query) {
             where += " AND " ;
       addAnd = true ;
       where += "\"live\" = ?" ;
-      v2_2.addBooleanArg(query.live, args) ;
+      BindArgs.addBooleanArg(query.live, args) ;
     }
     if (query.clockGreaterThan != null) {
       if (addAnd)

@@ -6,7 +6,7 @@ import android.util.Log;
 
 import androidx.appcompat.widget.o0_2;
 
-import com.bugsnag.android.v2_2;
+import com.bugsnag.android.BindArgs;
 import com.torvifen.fenlevia.dal.schedaprodotto.entity.impl.DAOTagImpl;
 
 import java.text.SimpleDateFormat;
@@ -59,10 +59,10 @@ public final class TagSqliteRetriever implements TagRetriever {
             local = cursor.getInt(cursor.getColumnIndex("local")) != 0;
         Long clock = null;
         if (FieldSelections.isSelected("clock", fields) && !cursor.isNull(cursor.getColumnIndex("clock")))
-            clock = android.support.v4.media.c_2.getLong(cursor, "clock");
+            clock = android.support.v4.media.CursorLongs.getLong(cursor, "clock");
         Date lastUpdate = null;
         if (FieldSelections.isSelected("lastUpdate", fields) && !cursor.isNull(cursor.getColumnIndex("lastUpdate")))
-            lastUpdate = new Date(android.support.v4.media.b_2.getScaledLong(cursor, "lastUpdate", 1000L));
+            lastUpdate = new Date(android.support.v4.media.CursorDates.getScaledLong(cursor, "lastUpdate", 1000L));
         Boolean live = null;
         if (FieldSelections.isSelected("live", fields) && !cursor.isNull(cursor.getColumnIndex("live")))
             live = cursor.getInt(cursor.getColumnIndex("live"))!=0;
@@ -169,7 +169,7 @@ public final class TagSqliteRetriever implements TagRetriever {
                     where += " AND ";
                 }
                 where += "tag.\"local\" = ?";
-                v2_2.addBooleanArg(filter.local, whereArgs);
+                BindArgs.addBooleanArg(filter.local, whereArgs);
                 and = true;
             }
             if (filter.live != null) {
@@ -177,7 +177,7 @@ public final class TagSqliteRetriever implements TagRetriever {
                     where += " AND ";
                 }
                 where += "tag.\"live\" = ?";
-                v2_2.addBooleanArg(filter.live, whereArgs);
+                BindArgs.addBooleanArg(filter.live, whereArgs);
                 and = true;
             }
             if (filter.clockGreaterThan != null) {

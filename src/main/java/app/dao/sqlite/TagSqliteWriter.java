@@ -6,7 +6,7 @@ import android.util.Log;
 
 import androidx.appcompat.widget.o0_2;
 
-import com.bugsnag.android.v2_2;
+import com.bugsnag.android.BindArgs;
 import com.torvifen.fenlevia.dal.schedaprodotto.entity.DAOTag;
 
 import java.text.SimpleDateFormat;
@@ -163,7 +163,7 @@ public final class TagSqliteWriter {
                     where += " AND ";
                 }
                 where += "\"local\" = ?";
-                v2_2.addBooleanArg(filter.local, whereArgs);
+                BindArgs.addBooleanArg(filter.local, whereArgs);
                 and = true;
             }
             if (filter.live != null) {
@@ -171,7 +171,7 @@ public final class TagSqliteWriter {
                     where += " AND ";
                 }
                 where += "\"live\" = ?";
-                v2_2.addBooleanArg(filter.live, whereArgs);
+                BindArgs.addBooleanArg(filter.live, whereArgs);
                 and = true;
             }
             if (filter.clockGreaterThan != null) {

@@ -6,7 +6,7 @@ import android.util.Log;
 
 import androidx.fragment.app.l_2;
 
-import com.bugsnag.android.v2_2;
+import com.bugsnag.android.BindArgs;
 import com.torvifen.fenlevia.dal.payment.entity.enumeration.DAOPaymentType;
 import com.torvifen.fenlevia.dal.printer.entity.DAODaltaVel;
 import com.torvifen.fenlevia.dal.printer.entity.impl.DAODaltaVelImpl;
@@ -80,14 +80,14 @@ public final class DaltaVelReader implements DaltaVelFinder {
         final Long clock;
         if (FieldSelections.isSelected("clock", fieldSelection)) {
             if (c.isNull(c.getColumnIndex("clock"))) clock = null;
-            else clock = android.support.v4.media.c_2.getLong(c, "clock");
+            else clock = android.support.v4.media.CursorLongs.getLong(c, "clock");
         } else clock = null;
         final Date lastUpdate;
         if (FieldSelections.isSelected("lastUpdate", fieldSelection)) {
             // lastUpdate is stored in seconds, so 1000L scales it back to the milliseconds that
             // Date expects.
             if (c.isNull(c.getColumnIndex("lastUpdate"))) lastUpdate = null;
-            else lastUpdate = new Date(Long.valueOf(android.support.v4.media.b_2.getScaledLong(c, "lastUpdate", 1000L)));
+            else lastUpdate = new Date(Long.valueOf(android.support.v4.media.CursorDates.getScaledLong(c, "lastUpdate", 1000L)));
         } else lastUpdate = null;
         final Boolean live;
         if (FieldSelections.isSelected("live", fieldSelection)) {
@@ -266,7 +266,7 @@ public final class DaltaVelReader implements DaltaVelFinder {
             if (filter.live != null) {
                 if (firstAdded) where += " AND ";
                 where += "payment_printer_map.\"live\" = ?";
-                v2_2.addBooleanArg(filter.live, whereArgs);
+                BindArgs.addBooleanArg(filter.live, whereArgs);
             }
         }
         return new WhereClause(where, whereArgs, 0);

@@ -4,7 +4,7 @@ import android.content.ContentValues;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
-import com.bugsnag.android.v2_2;
+import com.bugsnag.android.BindArgs;
 import com.torvifen.fenlevia.dal.printer.entity.DAODaltaVel;
 
 import filter.DaltaVelFilter;
@@ -166,7 +166,7 @@ public final class DaltaVelWriter implements PaymentPrinterMapManager {
             if (filter.live != null) {
                 if (firstAdded) where += " AND ";
                 where += "\"live\" = ?";
-                v2_2.addBooleanArg(filter.live, whereArgs);
+                BindArgs.addBooleanArg(filter.live, whereArgs);
             }
         }
         return new WhereClause(where, whereArgs, 0);

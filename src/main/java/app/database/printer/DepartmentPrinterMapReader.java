@@ -144,7 +144,7 @@ public final class DepartmentPrinterMapReader implements DepartmentPrinterMapQue
 
         if (FieldSelections.isSelected("clock", fieldSelection) &&
                 !cursor.isNull(cursor.getColumnIndex("clock"))) {
-            clock = android.support.v4.media.c_2.getLong(cursor, "clock");
+            clock = android.support.v4.media.CursorLongs.getLong(cursor, "clock");
         } else {
             clock = null;
         }
@@ -153,7 +153,7 @@ public final class DepartmentPrinterMapReader implements DepartmentPrinterMapQue
                 !cursor.isNull(cursor.getColumnIndex("lastUpdate"))) {
             // The stored seconds are turned back into a Date by scaling with 1000, the reverse of
             // the writer's division.
-            lastUpdate = new Date(android.support.v4.media.b_2.getScaledLong(cursor, "lastUpdate",
+            lastUpdate = new Date(android.support.v4.media.CursorDates.getScaledLong(cursor, "lastUpdate",
                     1000L));
         } else {
             lastUpdate = null;

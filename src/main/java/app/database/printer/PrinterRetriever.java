@@ -7,7 +7,7 @@ import android.util.Log;
 import androidx.appcompat.widget.o0_2;
 import androidx.fragment.app.l_2;
 
-import com.bugsnag.android.v2_2;
+import com.bugsnag.android.BindArgs;
 import com.torvifen.fenlevia.dal.printer.entity.enumeration.DAOPrinterModel;
 import com.torvifen.fenlevia.dal.printer.entity.impl.DAOPrinterImpl;
 
@@ -64,13 +64,13 @@ public final class PrinterRetriever implements PrinterRepository2 {
 
         String c3 = FieldSelections.isSelected("config", fields) && !cursor.isNull(cursor.getColumnIndex("config")) ? cursor.getString(cursor.getColumnIndex("config")) : null;
 
-        Long c4 = FieldSelections.isSelected("clock", fields) && !cursor.isNull(cursor.getColumnIndex("clock")) ? android.support.v4.media.c_2.getLong(cursor, "clock") : null;
+        Long c4 = FieldSelections.isSelected("clock", fields) && !cursor.isNull(cursor.getColumnIndex("clock")) ? android.support.v4.media.CursorLongs.getLong(cursor, "clock") : null;
 
         Date c5 = null;
         if (FieldSelections.isSelected("lastUpdate", fields) && !cursor.isNull(cursor.getColumnIndex("lastUpdate"))) {
             // The stored lastUpdate value is scaled by 1000 before building the Date, so a stored
             // 1700000000 becomes 1700000000000 ms.
-            long longValue = android.support.v4.media.b_2.getScaledLong(cursor, "lastUpdate", 1000L);
+            long longValue = android.support.v4.media.CursorDates.getScaledLong(cursor, "lastUpdate", 1000L);
             c5 = new Date(longValue);
         }
 
@@ -198,7 +198,7 @@ public final class PrinterRetriever implements PrinterRepository2 {
                 }
                 where = l_2.concat(where, "printer.\"live\" = ?");
                 // The ascending value filters on the live column.
-                v2_2.addBooleanArg(config.ascending, binds);
+                BindArgs.addBooleanArg(config.ascending, binds);
 
                 and = true;
             }

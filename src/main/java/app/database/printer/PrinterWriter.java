@@ -6,7 +6,7 @@ import android.util.Log;
 
 import androidx.appcompat.widget.o0_2;
 
-import com.bugsnag.android.v2_2;
+import com.bugsnag.android.BindArgs;
 import com.torvifen.fenlevia.dal.printer.entity.DAOPrinter;
 
 import filter.PrinterFilter;
@@ -118,7 +118,7 @@ public final class PrinterWriter {
             if (filter.live != null) {
                 if (firstAdded) where += " AND ";
                 where += "\"live\" = ?";
-                v2_2.addBooleanArg(filter.live, whereArgs);
+                BindArgs.addBooleanArg(filter.live, whereArgs);
                 // This sets firstAdded so the clock term below is joined with AND.
                 firstAdded = true;
             }

@@ -6,7 +6,7 @@ import android.util.Log;
 
 import androidx.fragment.app.l_2;
 
-import com.bugsnag.android.v2_2;
+import com.bugsnag.android.BindArgs;
 import com.torvifen.fenlevia.dal.payment.entity.DAOCustomPayment;
 import com.torvifen.fenlevia.dal.payment.entity.enumeration.DAOCollectableType;
 import com.torvifen.fenlevia.dal.payment.entity.impl.DAOCustomPaymentImpl;
@@ -168,7 +168,7 @@ public final class CustomPaymentReader implements PaymentPageFetcher{
         null :
         cr.isNull(cr.getColumnIndex("clock")) ?
             null :
-            android.support.v4.media.c_2.getLong(cr,
+            android.support.v4.media.CursorLongs.getLong(cr,
                 "clock");
     // lastUpdate is stored in seconds and scaled back to milliseconds
     Date lastUpdate = !FieldSelections.isSelected("lastUpdate", fields) ?
@@ -176,7 +176,7 @@ public final class CustomPaymentReader implements PaymentPageFetcher{
         cr.isNull(cr.getColumnIndex("lastUpdate")) ?
             null :
             new Date(
-                    android.support.v4.media.b_2
+                    android.support.v4.media.CursorDates
                             .getScaledLong(cr,
                                 "lastUpdate", 1000L)
             );
@@ -295,7 +295,7 @@ public final class CustomPaymentReader implements PaymentPageFetcher{
         op = true;
         whereClause += "custom_payment.\"live\""
             + " = ?";
-        v2_2
+        BindArgs
             .addBooleanArg(filter.live, whereArgs);
       }
       if (filter.description != null) {
@@ -333,7 +333,7 @@ public final class CustomPaymentReader implements PaymentPageFetcher{
         whereClause +=
             "custom_payment.\"paymentGateway\""
                 + " = ?";
-        v2_2
+        BindArgs
             .addBooleanArg(filter.paymentGateway, whereArgs);
       }
       if (filter.paymentSystems != null) {
@@ -362,7 +362,7 @@ public final class CustomPaymentReader implements PaymentPageFetcher{
         op = true;
         whereClause += "custom_payment.\"local\""
             + " = ?";
-        v2_2
+        BindArgs
             .addBooleanArg(filter.local, whereArgs);
       }
       // op is not set after this final condition; any filter appended later must set it to keep

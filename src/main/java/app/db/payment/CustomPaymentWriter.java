@@ -4,7 +4,7 @@ import android.content.ContentValues;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
-import com.bugsnag.android.v2_2;
+import com.bugsnag.android.BindArgs;
 import com.torvifen.fenlevia.dal.payment.entity.DAOCustomPayment;
 
 import app.payment.handler.CustomPaymentHandler;
@@ -273,7 +273,7 @@ public final class CustomPaymentWriter implements CustomPaymentHandler {
         }
         op = true;
         whereClause += "\"live\" = ?";
-        v2_2
+        BindArgs
             .addBooleanArg(filter.live, whereArgs);
       }
       if (filter.description != null) {
@@ -310,7 +310,7 @@ public final class CustomPaymentWriter implements CustomPaymentHandler {
         }
         op = true;
         whereClause += "\"paymentGateway\" = ?";
-        v2_2
+        BindArgs
             .addBooleanArg(filter.paymentGateway, whereArgs);
       }
       if (filter.paymentSystems != null) {
@@ -338,7 +338,7 @@ public final class CustomPaymentWriter implements CustomPaymentHandler {
         }
         op = true;
         whereClause += "\"local\" = ?";
-        v2_2
+        BindArgs
             .addBooleanArg(filter.local, whereArgs);
       }
       // This is the last condition, so op is not set here; any condition appended after it must

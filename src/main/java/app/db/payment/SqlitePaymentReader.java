@@ -2,7 +2,7 @@ package app.db.payment;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
-import android.support.v4.media.c_2;
+import android.support.v4.media.CursorLongs;
 import android.util.Log;
 
 import app.payment.handler.PaymentDaoService;
@@ -181,7 +181,7 @@ public final class SqlitePaymentReader implements PaymentDaoService {
 
         elem.setTicketOption(!FieldSelections.isSelected("idTicketOption", fieldSelection) || cursor.isNull(cursor.getColumnIndex("idTicketOption")) ? null : cursor.getString(cursor.getColumnIndex("idTicketOption")));
 
-        elem.setTicketNumber(!FieldSelections.isSelected("ticketNumber", fieldSelection) || cursor.isNull(cursor.getColumnIndex("ticketNumber")) ? null : c_2.getInt(cursor, "ticketNumber"));
+        elem.setTicketNumber(!FieldSelections.isSelected("ticketNumber", fieldSelection) || cursor.isNull(cursor.getColumnIndex("ticketNumber")) ? null : CursorLongs.getInt(cursor, "ticketNumber"));
 
         elem.setOrder(!FieldSelections.isSelected("idOrder", fieldSelection) || cursor.isNull(cursor.getColumnIndex("idOrder")) ? null : cursor.getString(cursor.getColumnIndex("idOrder")));
 

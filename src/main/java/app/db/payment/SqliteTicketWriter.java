@@ -6,7 +6,7 @@ import android.util.Log;
 
 import app.payment.handler.TicketHandler;
 
-import com.bugsnag.android.v2_2;
+import com.bugsnag.android.BindArgs;
 import com.torvifen.fenlevia.dal.payment.entity.DAOTicket;
 
 import filter.TicketFilter2;
@@ -162,7 +162,7 @@ public final class SqliteTicketWriter implements TicketHandler {
           where += "\"live\" = ?";
           // The live value is added to params for the single ? above. It has to stay the last
           // param so it lines up with the placeholder order.
-          v2_2.addBooleanArg(filterOptions.live, params);
+          BindArgs.addBooleanArg(filterOptions.live, params);
 
           needsAnd = true;
         }

@@ -5,9 +5,10 @@ import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
 import androidx.appcompat.widget.o0_2;
+import androidx.appcompat.widget.BindPlaceholders;
 import androidx.fragment.app.l_2;
 
-import com.bugsnag.android.v2_2;
+import com.bugsnag.android.BindArgs;
 import com.torvifen.fenlevia.dal.payment.entity.impl.DAOTicketOptionImpl;
 
 import dataaccess.DataAccessException;
@@ -66,11 +67,11 @@ public final class TicketOptionRetriever
     Boolean local = (FieldSelections.isSelected("local", fields)) && (!cursor.isNull(cursor.getColumnIndex("local")))
       ? Boolean.valueOf(cursor.getInt(cursor.getColumnIndex("local")) != 0) : null;
     Long clock = (FieldSelections.isSelected("clock", fields)) && (!cursor.isNull(cursor.getColumnIndex("clock")))
-      ? android.support.v4.media.c_2.getLong(cursor, "clock") : null;
+      ? android.support.v4.media.CursorLongs.getLong(cursor, "clock") : null;
     Date lastUpdate;
     if ((FieldSelections.isSelected("lastUpdate", fields)) && (!cursor.isNull(cursor.getColumnIndex("lastUpdate")))) {
       // Stored seconds are scaled by 1000 back into milliseconds for Date.
-      lastUpdate = new Date(android.support.v4.media.b_2.getScaledLong(cursor, "lastUpdate", 1000L));
+      lastUpdate = new Date(android.support.v4.media.CursorDates.getScaledLong(cursor, "lastUpdate", 1000L));
     } else {
       lastUpdate = null;
     }
@@ -188,7 +189,7 @@ public final class TicketOptionRetriever
     LinkedList columns = new LinkedList();
     StringBuilder builder = new StringBuilder();
     String table = this.tableAlias;
-    o0_2.addColumn(builder, table, ".\"id\"", columns);
+    BindPlaceholders.addColumn(builder, table, ".\"id\"", columns);
     if (FieldSelections.isSelected("amount", fields)) {
       l_2.addColumn(table, ".\"amount\"", columns);
     }
@@ -305,7 +306,7 @@ public final class TicketOptionRetriever
             where = l_2.concat(where, " AND ");
           }
           where = androidx.appcompat.widget.c_2.concat(where, table, ".\"live\" = ?");
-          v2_2.addBooleanArg(filter.live, args);
+          BindArgs.addBooleanArg(filter.live, args);
         }
       }
     }

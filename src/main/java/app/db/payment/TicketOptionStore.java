@@ -7,7 +7,7 @@ import android.util.Log;
 import androidx.appcompat.widget.o0_2;
 import androidx.fragment.app.l_2;
 
-import com.bugsnag.android.v2_2;
+import com.bugsnag.android.BindArgs;
 import com.torvifen.fenlevia.dal.payment.entity.DAOTicketOption;
 
 import dataaccess.DataAccessException;
@@ -206,7 +206,7 @@ public final class TicketOptionStore
             where = l_2.concat(where, " AND ");
           }
           where = l_2.concat(where, "\"live\" = ?");
-          v2_2.addBooleanArg(filter.live, args);
+          BindArgs.addBooleanArg(filter.live, args);
         }
       }
     }

@@ -8,7 +8,7 @@ import app.dao2.SQLiteSkuDao;
 
 import dataaccess.WhereClause;
 
-import com.bugsnag.android.v2_2;
+import com.bugsnag.android.BindArgs;
 
 import query.FieldSelection;
 
@@ -166,7 +166,7 @@ public final class SkuFilterQuery extends SQLiteSkuDao {
                 where += "sku.live = ?";
                 // The boolean is converted and added to whereArgs by this helper, filling the
                 // single placeholder above.
-                v2_2.addBooleanArg(filter.active, whereArgs);
+                BindArgs.addBooleanArg(filter.active, whereArgs);
                 and = true;
             }
             if (filter.tags != null) {
@@ -225,7 +225,7 @@ public final class SkuFilterQuery extends SQLiteSkuDao {
                     where += " AND ";
                 }
                 where += "sku.local = ?";
-                v2_2.addBooleanArg(filter.visible, whereArgs);
+                BindArgs.addBooleanArg(filter.visible, whereArgs);
                 and = true;
             }
             if (filter.names != null) {
@@ -298,8 +298,8 @@ public final class SkuFilterQuery extends SQLiteSkuDao {
                         "item.idCategory IN ( SELECT id FROM category WHERE inItemList = ? AND live = 1 ))";
                 // Two calls because the clause has two placeholders, item.inItemList and the
                 // category subquery's inItemList.
-                v2_2.addBooleanArg(filter.enabled, whereArgs);
-                v2_2.addBooleanArg(filter.enabled, whereArgs);
+                BindArgs.addBooleanArg(filter.enabled, whereArgs);
+                BindArgs.addBooleanArg(filter.enabled, whereArgs);
             }
         }
         return new WhereClause(where, whereArgs, 0);

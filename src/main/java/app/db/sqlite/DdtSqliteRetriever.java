@@ -31,7 +31,7 @@ import query.FieldSelections;
 import query.SortOrder;
 
 import android.support.v4.media.a_2;
-import android.support.v4.media.c_2;
+import android.support.v4.media.CursorLongs;
 
 import androidx.fragment.app.l_2;
 
@@ -66,10 +66,10 @@ public final class DdtSqliteRetriever implements BillRetriever {
         // Boolean columns are stored as integers: any nonzero value reads as true and 0 reads as
         // false.
         Boolean needInvoice = (FieldSelections.contains("needInvoice", fields) && !cursor.isNull(cursor.getColumnIndex("needInvoice"))) ? Boolean.valueOf(cursor.getInt(cursor.getColumnIndex("needInvoice")) != 0) : null;
-        Long number = (FieldSelections.contains("number", fields) && !cursor.isNull(cursor.getColumnIndex("number"))) ? c_2.getLong(cursor, "number") : null;
+        Long number = (FieldSelections.contains("number", fields) && !cursor.isNull(cursor.getColumnIndex("number"))) ? CursorLongs.getLong(cursor, "number") : null;
         String idDocumentNumbering = (FieldSelections.contains("idDocumentNumbering", fields) && !cursor.isNull(cursor.getColumnIndex("idDocumentNumbering"))) ? cursor.getString(cursor.getColumnIndex("idDocumentNumbering")) : null;
         Boolean prices = (FieldSelections.contains("prices", fields) && !cursor.isNull(cursor.getColumnIndex("prices"))) ? Boolean.valueOf(cursor.getInt(cursor.getColumnIndex("prices")) != 0) : null;
-        Integer packages = (FieldSelections.contains("packages", fields) && !cursor.isNull(cursor.getColumnIndex("packages"))) ? c_2.getInt(cursor, "packages") : null;
+        Integer packages = (FieldSelections.contains("packages", fields) && !cursor.isNull(cursor.getColumnIndex("packages"))) ? CursorLongs.getInt(cursor, "packages") : null;
         // Weight is read as text and parsed into a BigDecimal, so the exact decimal digits are
         // kept without a round trip through double. Text that does not parse throws
         // NumberFormatException.

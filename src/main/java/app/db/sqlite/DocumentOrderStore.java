@@ -8,7 +8,7 @@ import androidx.appcompat.widget.o0_2;
 import androidx.fragment.app.l_2;
 import androidx.lifecycle.h0_2;
 
-import com.bugsnag.android.v2_2;
+import com.bugsnag.android.BindArgs;
 import com.google.android.material.datepicker.DateArgs;
 import com.torvifen.fenlevia.dal.bill.entity.enumeration.DAODeliveryMode;
 import com.torvifen.fenlevia.dal.bill.entity.enumeration.DAOExternalChannel;
@@ -531,7 +531,7 @@ public final class DocumentOrderStore implements DocumentOrderDao {
                 }
                 str = l_2.concat(str, "\"prepay\" = ?");
                 // The prepay filter adds one placeholder and one bound argument.
-                v2_2.addBooleanArg(prepay, linkedList);
+                BindArgs.addBooleanArg(prepay, linkedList);
                 hasCondition = true;
             }
             DAODeliveryMode[] deliveryModes = criteria.deliveryModes;
@@ -605,7 +605,7 @@ public final class DocumentOrderStore implements DocumentOrderDao {
                 // This is the last condition. Nothing follows it, so hasCondition is not needed
                 // after this point.
                 str = l_2.concat(str, "\"movedToTable\" = ?");
-                v2_2.addBooleanArg(movedToTable, linkedList);
+                BindArgs.addBooleanArg(movedToTable, linkedList);
             }
         }
         // The trailing 0 is passed through to WhereClause unchanged.

@@ -55,7 +55,7 @@ public final class IncomingMovementReader extends Object implements MovementRead
 		// valueOf throws on text that names no constant. In query this failure is wrapped in
 		// DataAccessException.
 		final DAOIncomingMovementType movementType = (FieldSelections.contains("movementType", selection) && !cursor.isNull(cursor.getColumnIndex("movementType")) ? DAOIncomingMovementType.valueOf(cursor.getString(cursor.getColumnIndex("movementType"))) : null);
-		final Date date = (FieldSelections.contains("date", selection) && !cursor.isNull(cursor.getColumnIndex("date")) ? new Date(android.support.v4.media.b_2.getScaledLong(cursor, "date", 1000L)) : null);
+		final Date date = (FieldSelections.contains("date", selection) && !cursor.isNull(cursor.getColumnIndex("date")) ? new Date(android.support.v4.media.CursorDates.getScaledLong(cursor, "date", 1000L)) : null);
 		Date datetime = null;
 		if (FieldSelections.contains("datetime", selection) && !cursor.isNull(cursor.getColumnIndex("datetime"))) {
 			try {
@@ -64,8 +64,8 @@ public final class IncomingMovementReader extends Object implements MovementRead
 				datetime = null;
 			}
 		}
-		final Long clock = (FieldSelections.contains("clock", selection) && !cursor.isNull(cursor.getColumnIndex("clock")) ? android.support.v4.media.c_2.getLong(cursor, "clock") : null);
-		final Date lastUpdate = (FieldSelections.contains("lastUpdate", selection) && !cursor.isNull(cursor.getColumnIndex("lastUpdate")) ? new Date(android.support.v4.media.b_2.getScaledLong(cursor, "lastUpdate", 1000L)) : null);
+		final Long clock = (FieldSelections.contains("clock", selection) && !cursor.isNull(cursor.getColumnIndex("clock")) ? android.support.v4.media.CursorLongs.getLong(cursor, "clock") : null);
+		final Date lastUpdate = (FieldSelections.contains("lastUpdate", selection) && !cursor.isNull(cursor.getColumnIndex("lastUpdate")) ? new Date(android.support.v4.media.CursorDates.getScaledLong(cursor, "lastUpdate", 1000L)) : null);
 		// Any nonzero integer reads as true and zero as false.
 		final Boolean live = (FieldSelections.contains("live", selection) && !cursor.isNull(cursor.getColumnIndex("live")) ? cursor.getInt(cursor.getColumnIndex("live")) != 0 : null);
 

@@ -6,8 +6,8 @@ import android.util.Log;
 
 import androidx.fragment.app.l_2;
 
-import android.support.v4.media.b_2;
-import android.support.v4.media.c_2;
+import android.support.v4.media.CursorDates;
+import android.support.v4.media.CursorLongs;
 
 import com.torvifen.fenlevia.dal.bill.entity.enumeration.DAOOutgoingMovementType;
 import com.torvifen.fenlevia.dal.bill.entity.impl.DAOOutgoingMovementImpl;
@@ -120,7 +120,7 @@ public final class OutgoingMovementReader implements OutgoingMovementDataSource 
         // search reports that as a DataAccessException.
         final DAOOutgoingMovementType movementType = (FieldSelections.isSelected("movementType", selections) && !cursor.isNull(cursor.getColumnIndex("movementType"))) ? DAOOutgoingMovementType.valueOf(cursor.getString(cursor.getColumnIndex("movementType"))) : null;
         // Dates are stored as Unix seconds.
-        final java.util.Date date = (FieldSelections.isSelected("date", selections) && !cursor.isNull(cursor.getColumnIndex("date"))) ? new java.util.Date(b_2.getScaledLong(cursor, "date", 1000L)) : null;
+        final java.util.Date date = (FieldSelections.isSelected("date", selections) && !cursor.isNull(cursor.getColumnIndex("date"))) ? new java.util.Date(CursorDates.getScaledLong(cursor, "date", 1000L)) : null;
         final java.util.Date datetime;
         if (FieldSelections.isSelected("datetime", selections) && !cursor.isNull(cursor.getColumnIndex("datetime"))) {
             java.util.Date tempDate = null;
@@ -136,8 +136,8 @@ public final class OutgoingMovementReader implements OutgoingMovementDataSource 
         } else {
             datetime = null;
         }
-        final Long clock = (FieldSelections.isSelected("clock", selections) && !cursor.isNull(cursor.getColumnIndex("clock"))) ? c_2.getLong(cursor, "clock") : null;
-        final java.util.Date lastUpdate = (FieldSelections.isSelected("lastUpdate", selections) && !cursor.isNull(cursor.getColumnIndex("lastUpdate"))) ? new java.util.Date(b_2.getScaledLong(cursor, "lastUpdate", 1000L)) : null;
+        final Long clock = (FieldSelections.isSelected("clock", selections) && !cursor.isNull(cursor.getColumnIndex("clock"))) ? CursorLongs.getLong(cursor, "clock") : null;
+        final java.util.Date lastUpdate = (FieldSelections.isSelected("lastUpdate", selections) && !cursor.isNull(cursor.getColumnIndex("lastUpdate"))) ? new java.util.Date(CursorDates.getScaledLong(cursor, "lastUpdate", 1000L)) : null;
         // SQLite has no boolean type, so any non-zero integer reads as true.
         final Boolean live = (FieldSelections.isSelected("live", selections) && !cursor.isNull(cursor.getColumnIndex("live"))) ? (cursor.getInt(cursor.getColumnIndex("live")) != 0) : null;
 

@@ -2,8 +2,8 @@ package app.db.sqlite;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
-import android.support.v4.media.b_2;
-import android.support.v4.media.c_2;
+import android.support.v4.media.CursorDates;
+import android.support.v4.media.CursorLongs;
 import android.util.Log;
 
 import com.torvifen.fenlevia.dal.bill.entity.enumeration.DAOTransporter;
@@ -133,7 +133,7 @@ public final class PurchaseInvoiceRetriever implements PurchaseInvoiceStore {
         String idPurchaseDocument = (!FieldSelections.contains("idPurchaseDocument", fieldSelection) || cursor.isNull(cursor.getColumnIndex("idPurchaseDocument"))) ?
                 null : cursor.getString(cursor.getColumnIndex("idPurchaseDocument"));
         Long number = (!FieldSelections.contains("number", fieldSelection) || cursor.isNull(cursor.getColumnIndex("number"))) ?
-                null : c_2.getLong(cursor, "number");
+                null : CursorLongs.getLong(cursor, "number");
         String supplierNumber = (!FieldSelections.contains("supplierNumber", fieldSelection) || cursor.isNull(cursor.getColumnIndex("supplierNumber"))) ?
                 null : cursor.getString(cursor.getColumnIndex("supplierNumber"));
         String idDocumentNumbering = (!FieldSelections.contains("idDocumentNumbering", fieldSelection) || cursor.isNull(cursor.getColumnIndex("idDocumentNumbering"))) ?
@@ -142,7 +142,7 @@ public final class PurchaseInvoiceRetriever implements PurchaseInvoiceStore {
         if (FieldSelections.contains("dueDate", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("dueDate"))) {
             // The stored value is passed on with a factor of 1000. Date expects milliseconds, so
             // the column presumably holds seconds.
-            dueDate = new Date(b_2.getScaledLong(cursor, "dueDate", 1000L));
+            dueDate = new Date(CursorDates.getScaledLong(cursor, "dueDate", 1000L));
         }
         Date dueDatetime = null;
         if (FieldSelections.contains("dueDatetime", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("dueDatetime"))) {
@@ -162,7 +162,7 @@ public final class PurchaseInvoiceRetriever implements PurchaseInvoiceStore {
         Boolean shipping = (!FieldSelections.contains("shipping", fieldSelection) || cursor.isNull(cursor.getColumnIndex("shipping"))) ?
                 null : (cursor.getInt(cursor.getColumnIndex("shipping")) != 0);
         Integer packages = (!FieldSelections.contains("packages", fieldSelection) || cursor.isNull(cursor.getColumnIndex("packages"))) ?
-                null : c_2.getInt(cursor, "packages");
+                null : CursorLongs.getInt(cursor, "packages");
         BigDecimal weight = null;
         if (FieldSelections.contains("weight", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("weight"))) {
             String decimal = cursor.getString(cursor.getColumnIndex("weight"));

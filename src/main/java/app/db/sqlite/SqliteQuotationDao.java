@@ -3,8 +3,8 @@ package app.db.sqlite;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.support.v4.media.a_2;
-import android.support.v4.media.b_2;
-import android.support.v4.media.c_2;
+import android.support.v4.media.CursorDates;
+import android.support.v4.media.CursorLongs;
 import android.util.Log;
 
 import androidx.fragment.app.l_2;
@@ -67,13 +67,13 @@ public final class SqliteQuotationDao implements QuotationDao2 {
 			title = c.isNull(c.getColumnIndex("title")) ? null : c.getString(c.getColumnIndex("title"));
 		Long number = null;
 		if (FieldSelections.isSelected("number", fieldSelection))
-			number = c.isNull(c.getColumnIndex("number")) ? null : c_2.getLong(c, "number");
+			number = c.isNull(c.getColumnIndex("number")) ? null : CursorLongs.getLong(c, "number");
 		String idDocumentNumbering = null;
 		if (FieldSelections.isSelected("idDocumentNumbering", fieldSelection))
 			idDocumentNumbering = c.isNull(c.getColumnIndex("idDocumentNumbering")) ? null : c.getString(c.getColumnIndex("idDocumentNumbering"));
 		Date expirationDate = null;
 		if (FieldSelections.isSelected("expirationDate", fieldSelection)) {
-			expirationDate = c.isNull(c.getColumnIndex("expirationDate")) ? null : new Date(b_2.getScaledLong(c, "expirationDate", 1000L));
+			expirationDate = c.isNull(c.getColumnIndex("expirationDate")) ? null : new Date(CursorDates.getScaledLong(c, "expirationDate", 1000L));
 		}
 		Date expirationDatetime = null;
 		if (FieldSelections.isSelected("expirationDatetime", fieldSelection)) {

@@ -8,10 +8,10 @@ import androidx.appcompat.widget.o0_2;
 import androidx.fragment.app.l_2;
 
 import android.support.v4.media.a_2;
-import android.support.v4.media.b_2;
-import android.support.v4.media.c_2;
+import android.support.v4.media.CursorDates;
+import android.support.v4.media.CursorLongs;
 
-import com.bugsnag.android.v2_2;
+import com.bugsnag.android.BindArgs;
 import com.torvifen.fenlevia.dal.payment.device.entity.impl.DAOAlroVioImpl;
 
 import paging.PagedResult;
@@ -229,7 +229,7 @@ public final class AlroVioDao implements RetrieverWithSort {
                     where = l_2.concat(where, " AND ");
                 }
                 where = l_2.concat(where, "payment_device.\"live\" = ?");
-                v2_2.addBooleanArg(criteria.live, args);
+                BindArgs.addBooleanArg(criteria.live, args);
                 first = false;
             }
             if (criteria.local != null) {
@@ -237,7 +237,7 @@ public final class AlroVioDao implements RetrieverWithSort {
                     where = l_2.concat(where, " AND ");
                 }
                 where = l_2.concat(where, "payment_device.\"local\" = ?");
-                v2_2.addBooleanArg(criteria.local, args);
+                BindArgs.addBooleanArg(criteria.local, args);
                 first = false;
             }
             // clock and clockFrom both produce a strict greater-than on clock.
@@ -289,8 +289,8 @@ public final class AlroVioDao implements RetrieverWithSort {
             FieldSelections.includes("description", selection) && !cursor.isNull(cursor.getColumnIndex("description")) ? cursor.getString(cursor.getColumnIndex("description")) : null,
             FieldSelections.includes("config", selection) && !cursor.isNull(cursor.getColumnIndex("config")) ? cursor.getString(cursor.getColumnIndex("config")) : null,
             FieldSelections.includes("model", selection) && !cursor.isNull(cursor.getColumnIndex("model")) ? cursor.getString(cursor.getColumnIndex("model")) : null,
-            FieldSelections.includes("clock", selection) && !cursor.isNull(cursor.getColumnIndex("clock")) ? c_2.getLong(cursor, "clock") : null,
-            FieldSelections.includes("lastUpdate", selection) && !cursor.isNull(cursor.getColumnIndex("lastUpdate")) ? new Date(b_2.getScaledLong(cursor, "lastUpdate", 1000L)) : null,
+            FieldSelections.includes("clock", selection) && !cursor.isNull(cursor.getColumnIndex("clock")) ? CursorLongs.getLong(cursor, "clock") : null,
+            FieldSelections.includes("lastUpdate", selection) && !cursor.isNull(cursor.getColumnIndex("lastUpdate")) ? new Date(CursorDates.getScaledLong(cursor, "lastUpdate", 1000L)) : null,
             FieldSelections.includes("live", selection) && !cursor.isNull(cursor.getColumnIndex("live")) ? Boolean.valueOf(cursor.getInt(cursor.getColumnIndex("live")) != 0) : null
         );
         return instance;

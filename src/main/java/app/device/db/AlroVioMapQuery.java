@@ -7,13 +7,13 @@ import android.util.Log;
 import androidx.appcompat.widget.o0_2;
 import androidx.fragment.app.l_2;
 
-import com.bugsnag.android.v2_2;
+import com.bugsnag.android.BindArgs;
 import com.torvifen.fenlevia.dal.payment.device.entity.impl.DAOAlroVioMapImpl;
 import com.torvifen.fenlevia.dal.payment.entity.enumeration.DAOPaymentType;
 
 import android.support.v4.media.a_2;
-import android.support.v4.media.b_2;
-import android.support.v4.media.c_2;
+import android.support.v4.media.CursorDates;
+import android.support.v4.media.CursorLongs;
 
 import criteria.DeviceMapCriteria;
 import dataaccess.DataAccessException;
@@ -80,8 +80,8 @@ public final class AlroVioMapQuery implements RetrieverWithFilter {
                 FieldSelections.isUpdatable("idAlroVio", selection) ? (cursor.isNull(cursor.getColumnIndex("idAlroVio")) ? null : cursor.getString(cursor.getColumnIndex("idAlroVio"))) : null,
                 FieldSelections.isUpdatable("paymentType", selection) ? (cursor.isNull(cursor.getColumnIndex("paymentType")) ? null : DAOPaymentType.valueOf(cursor.getString(cursor.getColumnIndex("paymentType")))) : null,
                 FieldSelections.isUpdatable("idCustomPayment", selection) ? (cursor.isNull(cursor.getColumnIndex("idCustomPayment")) ? null : cursor.getString(cursor.getColumnIndex("idCustomPayment"))) : null,
-                FieldSelections.isUpdatable("clock", selection) ? (cursor.isNull(cursor.getColumnIndex("clock")) ? null : c_2.getLong(cursor, "clock")) : null,
-                FieldSelections.isUpdatable("lastUpdate", selection) ? (cursor.isNull(cursor.getColumnIndex("lastUpdate")) ? null : new Date(b_2.getScaledLong(cursor, "lastUpdate", 1000L))) : null,
+                FieldSelections.isUpdatable("clock", selection) ? (cursor.isNull(cursor.getColumnIndex("clock")) ? null : CursorLongs.getLong(cursor, "clock")) : null,
+                FieldSelections.isUpdatable("lastUpdate", selection) ? (cursor.isNull(cursor.getColumnIndex("lastUpdate")) ? null : new Date(CursorDates.getScaledLong(cursor, "lastUpdate", 1000L))) : null,
                 FieldSelections.isUpdatable("live", selection) ? (cursor.isNull(cursor.getColumnIndex("live")) ? null : (cursor.getInt(cursor.getColumnIndex("live")) == 0 ? false : true)) : null
         );
     }
@@ -275,7 +275,7 @@ public final class AlroVioMapQuery implements RetrieverWithFilter {
                     where = l_2.concat(where, " AND ");
                 }
                 where = l_2.concat(where, ALIAS_TABLE_NAME + ".\"live\" = ?");
-                v2_2.addBooleanArg(criteria.live, whereArgs);
+                BindArgs.addBooleanArg(criteria.live, whereArgs);
             }
         }
 

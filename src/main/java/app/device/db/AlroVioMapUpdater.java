@@ -7,7 +7,7 @@ import android.util.Log;
 import androidx.appcompat.widget.o0_2;
 import androidx.fragment.app.l_2;
 
-import com.bugsnag.android.v2_2;
+import com.bugsnag.android.BindArgs;
 import com.torvifen.fenlevia.dal.payment.device.entity.DAOAlroVioMap;
 import com.torvifen.fenlevia.dal.payment.device.entity.impl.DAOAlroVioMapImpl;
 
@@ -220,7 +220,7 @@ public final class AlroVioMapUpdater {
           where = l_2.concat(where, " AND ");
         }
         where = l_2.concat(where, "\"live\" = ?");
-        v2_2.addBooleanArg(criteria.live, whereArgs);
+        BindArgs.addBooleanArg(criteria.live, whereArgs);
       }
     }
 

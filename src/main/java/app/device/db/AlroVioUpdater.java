@@ -7,7 +7,7 @@ import android.util.Log;
 import androidx.appcompat.widget.o0_2;
 import androidx.fragment.app.l_2;
 
-import com.bugsnag.android.v2_2;
+import com.bugsnag.android.BindArgs;
 import com.torvifen.fenlevia.dal.payment.device.entity.impl.DAOAlroVioImpl;
 
 import criteria.DeviceCriteria;
@@ -198,7 +198,7 @@ public final class AlroVioUpdater {
         where = l_2.concat(where, "\"live\" = ?");
         // The live value is bound through a helper, so its stored form has to match whatever that
         // helper appends.
-        v2_2.addBooleanArg(criteria.live, whereArgs);
+        BindArgs.addBooleanArg(criteria.live, whereArgs);
         withOnClause = true;
       }
       if (criteria.local != null) {
@@ -206,7 +206,7 @@ public final class AlroVioUpdater {
           where = l_2.concat(where, " AND ");
         }
         where = l_2.concat(where, "\"local\" = ?");
-        v2_2.addBooleanArg(criteria.local, whereArgs);
+        BindArgs.addBooleanArg(criteria.local, whereArgs);
         withOnClause = true;
       }
       if (criteria.clock != null) {

@@ -2,11 +2,12 @@ package app.fentemex.db;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
-import android.support.v4.media.b_2;
-import android.support.v4.media.c_2;
+import android.support.v4.media.CursorDates;
+import android.support.v4.media.CursorLongs;
 import android.util.Log;
 
 import com.bugsnag.android.v2_2;
+import com.bugsnag.android.BindArgs;
 import com.torvifen.fenlevia.dal.items.entity.enumeration.DAOSalesType;
 import com.torvifen.fenlevia.dal.fentemex.entity.impl.DAOFenteMexItemImpl;
 
@@ -205,7 +206,7 @@ public final class FenteMexItemReader implements DataSource {
                 : null;
         idSalesMode = (FieldSelections.isSelected("idSalesMode", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("idSalesMode"))) ? (cursor.getString(cursor
                 .getColumnIndex("idSalesMode"))) : null;
-        rowNumber = (FieldSelections.isSelected("rowNumber", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("rowNumber"))) ? (c_2.getInt(cursor, "rowNumber"))
+        rowNumber = (FieldSelections.isSelected("rowNumber", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("rowNumber"))) ? (CursorLongs.getInt(cursor, "rowNumber"))
                 : null;
         // Decimal columns are read as text and parsed with BigDecimal, so the stored digits and
         // scale are kept exactly. For example "1.50" becomes 1.50, not a rounded binary double.
@@ -213,7 +214,7 @@ public final class FenteMexItemReader implements DataSource {
         // DataAccessException.
         quantity = (FieldSelections.isSelected("quantity", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("quantity"))) ? (new BigDecimal(cursor.getString(cursor
                 .getColumnIndex("quantity")))) : null;
-        packages = (FieldSelections.isSelected("packages", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("packages"))) ? (c_2.getInt(cursor, "packages"))
+        packages = (FieldSelections.isSelected("packages", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("packages"))) ? (CursorLongs.getInt(cursor, "packages"))
                 : null;
         price = (FieldSelections.isSelected("price", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("price"))) ? (new BigDecimal(cursor.getString(cursor
                 .getColumnIndex("price")))) : null;
@@ -241,11 +242,11 @@ public final class FenteMexItemReader implements DataSource {
                 .getColumnIndex("salesType")))) : null;
         composition = (FieldSelections.isSelected("composition", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("composition"))) ? (cursor.getInt(cursor
                 .getColumnIndex("composition")) != 0) : null;
-        clock = (FieldSelections.isSelected("clock", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("clock"))) ? (c_2.getLong(cursor, "clock")) : null;
+        clock = (FieldSelections.isSelected("clock", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("clock"))) ? (CursorLongs.getLong(cursor, "clock")) : null;
         // FenteMexWriter stores lastUpdate as whole seconds (milliseconds / 1000). For example
         // 1700000000123 ms is stored as 1700000000, so the milliseconds are lost on the round
         // trip.
-        lastUpdate = (FieldSelections.isSelected("lastUpdate", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("lastUpdate"))) ? (new Date(b_2.getScaledLong(cursor, "lastUpdate", 1000L))) : null;
+        lastUpdate = (FieldSelections.isSelected("lastUpdate", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("lastUpdate"))) ? (new Date(CursorDates.getScaledLong(cursor, "lastUpdate", 1000L))) : null;
         live = (FieldSelections.isSelected("live", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("live"))) ? (cursor.getInt(cursor.getColumnIndex("live")) != 0) : null;
 
         // clock, lastUpdate and live go through the constructor. The remaining attributes are
@@ -390,9 +391,9 @@ public final class FenteMexItemReader implements DataSource {
                 }
 
                 where += "parked_bill_item.\"live\" = ?";
-                // The live argument is added by v2_2.addBooleanArg, not String.valueOf. It must add exactly
+                // The live argument is added by BindArgs.addBooleanArg, not String.valueOf. It must add exactly
                 // one argument so that the placeholders after it still line up.
-                v2_2.addBooleanArg(criteria.live, whereArgs);
+                BindArgs.addBooleanArg(criteria.live, whereArgs);
                 needsAnd = true;
             }
             if (criteria.idTaxes != null) {

@@ -10,7 +10,7 @@ import query.FieldSelection;
 import query.FieldSelections;
 import sync.FenteMexItemCriteria;
 
-import com.bugsnag.android.v2_2;
+import com.bugsnag.android.BindArgs;
 import com.torvifen.fenlevia.dal.fentemex.entity.DAOFenteMexItem;
 
 import java.text.SimpleDateFormat;
@@ -401,7 +401,7 @@ public final class FenteMexItemStore {
                 sqlAdded = true;
             }
             __sql += "\"live\" = ?";
-            v2_2.addBooleanArg(criteria.live, paramsList);
+            BindArgs.addBooleanArg(criteria.live, paramsList);
         }
         if (criteria.idTaxes != null) {
             if (sqlAdded) {

@@ -7,7 +7,7 @@ import android.util.Log;
 import androidx.appcompat.widget.o0_2;
 import androidx.fragment.app.l_2;
 
-import com.bugsnag.android.v2_2;
+import com.bugsnag.android.BindArgs;
 import com.torvifen.fenlevia.dal.fentemex.entity.impl.DAOFenteMexImpl;
 
 import paging.PagedResult;
@@ -21,8 +21,8 @@ import java.util.List;
 import java.util.Locale;
 
 import android.support.v4.media.a_2;
-import android.support.v4.media.b_2;
-import android.support.v4.media.c_2;
+import android.support.v4.media.CursorDates;
+import android.support.v4.media.CursorLongs;
 
 import dataaccess.DataAccessException;
 import dataaccess.WhereClause;
@@ -65,14 +65,14 @@ public final class FenteMexRetriever implements parkedbilldao.FenteMexDao {
 
 		final Long clock;
 		if(FieldSelections.isSelected("clock", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("clock"))) {
-			clock = c_2.getLong(cursor, "clock");
+			clock = CursorLongs.getLong(cursor, "clock");
 		} else {
 			clock = null;
 		}
 
 		final Date lastUpdate;
 		if(FieldSelections.isSelected("lastUpdate", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("lastUpdate"))) {
-			long time = b_2.getScaledLong(cursor, "lastUpdate", 1000L);
+			long time = CursorDates.getScaledLong(cursor, "lastUpdate", 1000L);
 			lastUpdate = new Date(time);
 		} else {
 			lastUpdate = null;
@@ -201,7 +201,7 @@ public final class FenteMexRetriever implements parkedbilldao.FenteMexDao {
 				}
 
 				whereClause = l_2.concat(whereClause, "parked_bill.\"live\" = ?");
-				v2_2.addBooleanArg(queryOptions.active, whereClauseArgs);
+				BindArgs.addBooleanArg(queryOptions.active, whereClauseArgs);
 
 				textChanged = true;
 			}

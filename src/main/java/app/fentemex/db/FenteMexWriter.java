@@ -5,6 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
 import com.bugsnag.android.v2_2;
+import com.bugsnag.android.BindArgs;
 import com.torvifen.fenlevia.dal.fentemex.entity.impl.DAOFenteMexImpl;
 
 import dataaccess.DataAccessException;
@@ -179,9 +180,9 @@ public final class FenteMexWriter {
                 }
 
                 where += "\"live\" = ?";
-                // v2_2.addBooleanArg must add exactly one argument for the single live placeholder, or every
+                // BindArgs.addBooleanArg must add exactly one argument for the single live placeholder, or every
                 // argument after it binds to the wrong condition.
-                v2_2.addBooleanArg(queryOptions.active, whereArgs);
+                BindArgs.addBooleanArg(queryOptions.active, whereArgs);
                 needsAnd = true;
             }
             // minClock is strict like clockGreaterThan, and setting both adds two clock >

@@ -3,8 +3,8 @@ package app.position.sqlite;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.support.v4.media.a_2;
-import android.support.v4.media.b_2;
-import android.support.v4.media.c_2;
+import android.support.v4.media.CursorDates;
+import android.support.v4.media.CursorLongs;
 import android.util.Log;
 
 import androidx.appcompat.widget.o0_2;
@@ -19,7 +19,7 @@ import query.FieldSelection;
 import query.FieldSelections;
 import query.SortOrder;
 
-import com.bugsnag.android.v2_2;
+import com.bugsnag.android.BindArgs;
 import com.torvifen.fenlevia.dal.position.entity.impl.DAOPositionImpl;
 
 import java.text.SimpleDateFormat;
@@ -53,7 +53,7 @@ public final class PositionSqliteReader implements PositionReader
 	public static DAOPositionImpl readPosition(final Cursor cursor, final FieldSelection fieldSelection) {
 		final String id = cursor.isNull(cursor.getColumnIndex("id")) ? null : cursor.getString(cursor.getColumnIndex("id"));
 		final Integer position = FieldSelections.isSelected("position", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("position"))
-				? c_2.getInt(cursor, "position") : null;
+				? CursorLongs.getInt(cursor, "position") : null;
 		final String idCategory = FieldSelections.isSelected("idCategory", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("idCategory"))
 				? cursor.getString(cursor.getColumnIndex("idCategory")) : null;
 		final String idDepartment = FieldSelections.isSelected("idDepartment", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("idDepartment"))
@@ -61,12 +61,12 @@ public final class PositionSqliteReader implements PositionReader
 		final String idItem = FieldSelections.isSelected("idItem", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("idItem"))
 				? cursor.getString(cursor.getColumnIndex("idItem")) : null;
 		final Long clock = FieldSelections.isSelected("clock", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("clock"))
-				? c_2.getLong(cursor, "clock") : null;
+				? CursorLongs.getLong(cursor, "clock") : null;
 		final Date lastUpdate;
 		if (FieldSelections.isSelected("lastUpdate", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("lastUpdate"))) {
 			// The stored value is in seconds and is scaled by 1000 back to milliseconds, so
 			// 1700000000 gives the date at 1700000000000 ms.
-			lastUpdate = new Date(b_2.getScaledLong(cursor, "lastUpdate", 1000L));
+			lastUpdate = new Date(CursorDates.getScaledLong(cursor, "lastUpdate", 1000L));
 		}
 		else {
 			lastUpdate = null;
@@ -288,7 +288,7 @@ public final class PositionSqliteReader implements PositionReader
 					s = l_2.concat(s, " AND ");
 				}
 				s = l_2.concat(s, "position.\"live\" = ?");
-				v2_2.addBooleanArg(filter.syncedFlag, args);
+				BindArgs.addBooleanArg(filter.syncedFlag, args);
 			}
 		}
 		return new WhereClause(s, args, 0);

@@ -12,7 +12,7 @@ import dataaccess.WhereClause;
 import app.sync.filter.EntityFilter;
 import query.FieldSelections;
 
-import com.bugsnag.android.v2_2;
+import com.bugsnag.android.BindArgs;
 import com.torvifen.fenlevia.dal.position.entity.DAOPosition;
 
 import java.text.SimpleDateFormat;
@@ -305,7 +305,7 @@ public final class PositionSqliteWriter
 					s = l_2.concat(s, " AND ");
 				}
 				s = l_2.concat(s, "\"live\" = ?");
-				v2_2.addBooleanArg(filter.syncedFlag, args);
+				BindArgs.addBooleanArg(filter.syncedFlag, args);
 			}
 		}
 		return new WhereClause(s, args, 0);

@@ -2,7 +2,7 @@ package app.receipt.sqlite;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
-import android.support.v4.media.c_2;
+import android.support.v4.media.CursorLongs;
 import android.util.Log;
 
 import androidx.fragment.app.l_2;
@@ -108,10 +108,10 @@ public final class SqliteReceiptReader implements ReceiptReader {
         final String id = (cursor.isNull(cursor.getColumnIndex("id")) ? null : cursor.getString(cursor.getColumnIndex("id")));
         final String idBill = FieldSelections.isSelected("idBill", operation) ? (cursor.isNull(cursor.getColumnIndex("idBill")) ? null : cursor.getString(cursor.getColumnIndex("idBill"))) : null;
         final String idPrinter = FieldSelections.isSelected("idPrinter", operation) ? (cursor.isNull(cursor.getColumnIndex("idPrinter")) ? null : cursor.getString(cursor.getColumnIndex("idPrinter"))) : null;
-        final Long number = FieldSelections.isSelected("number", operation) ? (cursor.isNull(cursor.getColumnIndex("number")) ? null : c_2.getLong(cursor, "number")) : null;
+        final Long number = FieldSelections.isSelected("number", operation) ? (cursor.isNull(cursor.getColumnIndex("number")) ? null : CursorLongs.getLong(cursor, "number")) : null;
         final String taxCode = FieldSelections.isSelected("taxCode", operation) ? (cursor.isNull(cursor.getColumnIndex("taxCode")) ? null : cursor.getString(cursor.getColumnIndex("taxCode"))) : null;
         final String vatNumber = FieldSelections.isSelected("vatNumber", operation) ? (cursor.isNull(cursor.getColumnIndex("vatNumber")) ? null : cursor.getString(cursor.getColumnIndex("vatNumber"))) : null;
-        final Long zNumber = FieldSelections.isSelected("zNumber", operation) ? (cursor.isNull(cursor.getColumnIndex("zNumber")) ? null : c_2.getLong(cursor, "zNumber")) : null;
+        final Long zNumber = FieldSelections.isSelected("zNumber", operation) ? (cursor.isNull(cursor.getColumnIndex("zNumber")) ? null : CursorLongs.getLong(cursor, "zNumber")) : null;
         final String lotteryCode = FieldSelections.isSelected("lotteryCode", operation) ? (cursor.isNull(cursor.getColumnIndex("lotteryCode")) ? null : cursor.getString(cursor.getColumnIndex("lotteryCode"))) : null;
         final DAOReceiptImpl receipt = new DAOReceiptImpl(0);
         receipt.id = id;

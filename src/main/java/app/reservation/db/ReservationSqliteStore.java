@@ -7,7 +7,7 @@ import android.util.Log;
 import androidx.appcompat.widget.o0_2;
 import androidx.fragment.app.l_2;
 
-import com.bugsnag.android.v2_2;
+import com.bugsnag.android.BindArgs;
 import com.torvifen.fenlevia.dal.reservation.entity.DAOReservation;
 
 import filters.ReservationFilter;
@@ -514,7 +514,7 @@ public final class ReservationSqliteStore implements ReservationHandler {
 
 				// Last condition, so requiresAnd is not updated afterwards.
 				whereClause = l_2.concat(whereClause, "\"live\" = ?");
-				v2_2.addBooleanArg(source.live, bindArgs);
+				BindArgs.addBooleanArg(source.live, bindArgs);
 			}
 		}
 

@@ -7,12 +7,12 @@ import android.util.Log;
 import androidx.appcompat.widget.o0_2;
 
 import app.search.filter.CombinedFilter;
-import com.bugsnag.android.v2_2;
+import com.bugsnag.android.BindArgs;
 import com.torvifen.fenlevia.dal.reservation.entity.impl.DAOShiftPeriodImpl;
 
 import android.support.v4.media.a_2;
-import android.support.v4.media.b_2;
-import android.support.v4.media.c_2;
+import android.support.v4.media.CursorDates;
+import android.support.v4.media.CursorLongs;
 import androidx.fragment.app.l_2;
 
 import paging.PagedResult;
@@ -91,14 +91,14 @@ public final class ShiftPeriodSqlRetriever implements ShiftPeriodQuery {
 
         Long clock = null;
         if (FieldSelections.isSelected("clock", fields) && !cursor.isNull(cursor.getColumnIndex("clock"))){
-            clock = c_2.getLong(cursor, "clock");
+            clock = CursorLongs.getLong(cursor, "clock");
         }
 
         Date lastUpdate = null;
         if (FieldSelections.isSelected("lastUpdate", fields) && !cursor.isNull(cursor.getColumnIndex("lastUpdate"))) {
             // The lastUpdate column is passed with a factor of 1000 before becoming a Date in
             // milliseconds.
-            long val = b_2.getScaledLong(cursor, "lastUpdate", 1000L);
+            long val = CursorDates.getScaledLong(cursor, "lastUpdate", 1000L);
             lastUpdate = new Date(val);
         }
 
@@ -356,7 +356,7 @@ public final class ShiftPeriodSqlRetriever implements ShiftPeriodQuery {
                 where = l_2.concat(where, "shift_period.\"live\" = ?");
                 // filter.flagged supplies the bound value for "live = ?"; this is the last clause,
                 // so empty is not updated.
-                v2_2.addBooleanArg(filter.flagged, args);
+                BindArgs.addBooleanArg(filter.flagged, args);
             }
         }
 

@@ -5,15 +5,16 @@ import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
 import androidx.appcompat.widget.o0_2;
+import androidx.appcompat.widget.BindPlaceholders;
 
 import app.search.filter.ShiftFilter2;
-import com.bugsnag.android.v2_2;
+import com.bugsnag.android.BindArgs;
 import com.torvifen.fenlevia.dal.reservation.entity.enumeration.DAOShiftRepetitionType;
 import com.torvifen.fenlevia.dal.reservation.entity.impl.DAOShiftImpl;
 
 import android.support.v4.media.a_2;
-import android.support.v4.media.b_2;
-import android.support.v4.media.c_2;
+import android.support.v4.media.CursorDates;
+import android.support.v4.media.CursorLongs;
 import androidx.fragment.app.l_2;
 
 import paging.PagedResult;
@@ -74,39 +75,39 @@ public final class ShiftSqlRetriever {
 
         Integer start = null;
         if (FieldSelections.isSelected("start", fields) && !cursor.isNull(cursor.getColumnIndex("start"))) {
-            start = c_2.getInt(cursor, "start");
+            start = CursorLongs.getInt(cursor, "start");
         }
 
         Integer duration = null;
         if (FieldSelections.isSelected("duration", fields) && !cursor.isNull(cursor.getColumnIndex("duration"))) {
-            duration = c_2.getInt(cursor, "duration");
+            duration = CursorLongs.getInt(cursor, "duration");
         }
 
         Integer reservationDefaultDuration = null;
         if (FieldSelections.isSelected("reservationDefaultDuration", fields) && !cursor.isNull(cursor.getColumnIndex("reservationDefaultDuration"))) {
-            reservationDefaultDuration = c_2.getInt(cursor, "reservationDefaultDuration");
+            reservationDefaultDuration = CursorLongs.getInt(cursor, "reservationDefaultDuration");
         }
 
         Integer timeslotDuration = null;
         if (FieldSelections.isSelected("timeslotDuration", fields) && !cursor.isNull(cursor.getColumnIndex("timeslotDuration"))) {
-            timeslotDuration = c_2.getInt(cursor, "timeslotDuration");
+            timeslotDuration = CursorLongs.getInt(cursor, "timeslotDuration");
         }
 
         Integer capacity = null;
         if (FieldSelections.isSelected("capacity", fields) && !cursor.isNull(cursor.getColumnIndex("capacity"))) {
-            capacity = c_2.getInt(cursor, "capacity");
+            capacity = CursorLongs.getInt(cursor, "capacity");
         }
 
         Long clock = null;
         if (FieldSelections.isSelected("clock", fields) && !cursor.isNull(cursor.getColumnIndex("clock"))) {
-            clock = c_2.getLong(cursor, "clock");
+            clock = CursorLongs.getLong(cursor, "clock");
         }
 
         Date lastUpdate = null;
         if (FieldSelections.isSelected("lastUpdate", fields) && !cursor.isNull(cursor.getColumnIndex("lastUpdate"))) {
             // The lastUpdate column is passed with a factor of 1000 before becoming a Date in
             // milliseconds.
-            long val = b_2.getScaledLong(cursor, "lastUpdate", 1000L);
+            long val = CursorDates.getScaledLong(cursor, "lastUpdate", 1000L);
             lastUpdate = new Date(val);
         }
 
@@ -140,7 +141,7 @@ public final class ShiftSqlRetriever {
         // id is always selected
         StringBuilder queryBuilder = new StringBuilder();
         // id always comes first, so cursorToShift can always read it.
-        o0_2.addColumn(queryBuilder, tableName, ".\"id\"", columns);
+        BindPlaceholders.addColumn(queryBuilder, tableName, ".\"id\"", columns);
 
         if (FieldSelections.isSelected("name", fields)) {
             l_2.addColumn(tableName, ".\"name\"", columns);
@@ -325,7 +326,7 @@ public final class ShiftSqlRetriever {
                 where = androidx.appcompat.widget.c_2.concat(where, tableName, ".\"live\" = ?");
                 // Supplies the bound value for "live = ?"; nothing follows this clause, so empty
                 // is not updated.
-                v2_2.addBooleanArg(filter.live, args);
+                BindArgs.addBooleanArg(filter.live, args);
             }
         }
 

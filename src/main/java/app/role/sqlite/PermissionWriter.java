@@ -4,7 +4,7 @@ import android.content.ContentValues;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
-import com.bugsnag.android.v2_2;
+import com.bugsnag.android.BindArgs;
 import com.torvifen.fenlevia.dal.permission.entity.DAOPermission;
 
 import java.text.SimpleDateFormat;
@@ -247,7 +247,7 @@ public final class PermissionWriter {
                 where += "\"live\" = ?";
                 // The live value is appended to whereArgs by this helper; because whereSet is not
                 // set afterwards, live must remain the last filter.
-                v2_2.addBooleanArg(permissionFilters.live, whereArgs);
+                BindArgs.addBooleanArg(permissionFilters.live, whereArgs);
             }
         }
         return new WhereClause(where, whereArgs, 0);

@@ -4,7 +4,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
-import com.bugsnag.android.v2_2;
+import com.bugsnag.android.BindArgs;
 import com.torvifen.fenlevia.dal.permission.entity.impl.DAORoleImpl;
 
 import paging.PagedResult;
@@ -24,8 +24,8 @@ import dataaccess.WhereClause;
 import query.FieldSelection;
 import query.FieldSelections;
 import query.SortOrder;
-import android.support.v4.media.b_2;
-import android.support.v4.media.c_2;
+import android.support.v4.media.CursorDates;
+import android.support.v4.media.CursorLongs;
 
 /**
  * Reads rows of the "role" table into DAORoleImpl objects, fetching only the columns the field
@@ -77,7 +77,7 @@ public final class RoleSqliteReader implements RoleRepository {
         // clock
         Long clock;
         if (FieldSelections.contains("clock", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("clock"))) {
-            clock = c_2.getLong(cursor, "clock");
+            clock = CursorLongs.getLong(cursor, "clock");
         } else {
             clock = null;
         }
@@ -87,7 +87,7 @@ public final class RoleSqliteReader implements RoleRepository {
         if (FieldSelections.contains("lastUpdate", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("lastUpdate"))) {
             // The stored value is in seconds, matching the writer's division by 1000, and is
             // scaled back by 1000 to milliseconds for Date.
-            lastUpdate = new Date(b_2.getScaledLong(cursor, "lastUpdate", 1000L));
+            lastUpdate = new Date(CursorDates.getScaledLong(cursor, "lastUpdate", 1000L));
         } else {
             lastUpdate = null;
         }
@@ -216,7 +216,7 @@ public final class RoleSqliteReader implements RoleRepository {
             if (filter.local != null) {
                 where += and + "role.\"local\" = ?";
                 // adds the flag as a bind argument
-                v2_2.addBooleanArg(filter.local, args);
+                BindArgs.addBooleanArg(filter.local, args);
 
                 and = " AND ";
             }
@@ -248,7 +248,7 @@ public final class RoleSqliteReader implements RoleRepository {
 
             if (filter.live != null) {
                 where += and + "role.\"live\" = ?";
-                v2_2.addBooleanArg(filter.live, args);
+                BindArgs.addBooleanArg(filter.live, args);
                 and = " AND ";
             }
         }

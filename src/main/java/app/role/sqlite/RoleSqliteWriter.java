@@ -4,7 +4,7 @@ import android.content.ContentValues;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
-import com.bugsnag.android.v2_2;
+import com.bugsnag.android.BindArgs;
 import com.torvifen.fenlevia.dal.permission.entity.DAORole;
 
 import java.text.SimpleDateFormat;
@@ -183,7 +183,7 @@ public final class RoleSqliteWriter {
             if (filter.local != null) {
                 where += and + "\"local\" = ?";
                 // adds the flag as a bind argument
-                v2_2.addBooleanArg(filter.local, args);
+                BindArgs.addBooleanArg(filter.local, args);
 
                 and = " AND ";
             }
@@ -217,7 +217,7 @@ public final class RoleSqliteWriter {
 
             if (filter.live != null) {
                 where += and + "\"live\" = ?";
-                v2_2.addBooleanArg(filter.live, args);
+                BindArgs.addBooleanArg(filter.live, args);
                 and = " AND ";
             }
         }

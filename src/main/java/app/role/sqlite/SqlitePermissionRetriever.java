@@ -4,7 +4,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
-import com.bugsnag.android.v2_2;
+import com.bugsnag.android.BindArgs;
 import com.torvifen.fenlevia.dal.permission.entity.impl.DAOPermissionImpl;
 
 import paging.PagedResult;
@@ -56,8 +56,8 @@ public final class SqlitePermissionRetriever implements PermissionRetriever {
         final String rid = cursor.isNull(cursor.getColumnIndex("id")) ? null : cursor.getString(cursor.getColumnIndex("id"));
         // The stored seconds are turned back into a Date through the helper, scaled by 1000 to
         // milliseconds.
-        final Date lastUpdate_ = !FieldSelections.isSelected("lastUpdate", fieldSelection) ? null : cursor.isNull(cursor.getColumnIndex("lastUpdate")) ? null : new Date(android.support.v4.media.b_2.getScaledLong(cursor, "lastUpdate", 1000L));
-        data = new DAOPermissionImpl(!FieldSelections.isSelected("clock", fieldSelection) ? null : cursor.isNull(cursor.getColumnIndex("clock")) ? null : android.support.v4.media.c_2.getLong(cursor, "clock"),
+        final Date lastUpdate_ = !FieldSelections.isSelected("lastUpdate", fieldSelection) ? null : cursor.isNull(cursor.getColumnIndex("lastUpdate")) ? null : new Date(android.support.v4.media.CursorDates.getScaledLong(cursor, "lastUpdate", 1000L));
+        data = new DAOPermissionImpl(!FieldSelections.isSelected("clock", fieldSelection) ? null : cursor.isNull(cursor.getColumnIndex("clock")) ? null : android.support.v4.media.CursorLongs.getLong(cursor, "clock"),
                 lastUpdate_,
                 !FieldSelections.isSelected("live", fieldSelection) ? null : cursor.isNull(cursor.getColumnIndex("live")) ? null : cursor.getInt(cursor.getColumnIndex("live")) == 0 ? Boolean.FALSE : Boolean.TRUE);
 
@@ -234,7 +234,7 @@ public final class SqlitePermissionRetriever implements PermissionRetriever {
                 }
                 where += ALIAS + ".\"live\" = ?";
                 // whereSet is not updated after the live term, so live must stay the last filter.
-                v2_2.addBooleanArg(permissionFilter2.live, whereArgs);
+                BindArgs.addBooleanArg(permissionFilter2.live, whereArgs);
             }
         }
         return new WhereClause(where, whereArgs, 0);

@@ -6,7 +6,7 @@ import android.util.Log;
 
 import app.talrotix.binding.SalesPointQuery;
 
-import com.bugsnag.android.v2_2;
+import com.bugsnag.android.BindArgs;
 import com.torvifen.fenlevia.dal.talrotix.entity.impl.DAOCustomerAuthenticatorBindingImpl;
 
 import paging.PagedResult;
@@ -20,8 +20,8 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Locale;
 
-import android.support.v4.media.b_2;
-import android.support.v4.media.c_2;
+import android.support.v4.media.CursorDates;
+import android.support.v4.media.CursorLongs;
 import dataaccess.DataAccessException;
 import dataaccess.WhereClause;
 import query.FieldSelection;
@@ -67,13 +67,13 @@ private static final SimpleDateFormat dateFormatter = new SimpleDateFormat("yyyy
 		}
 		Long clock = null;
 		if (FieldSelections.isSelected("clock", fields) && ! cursor.isNull(cursor.getColumnIndex("clock"))) {
-			clock = c_2.getLong(cursor, "clock");
+			clock = CursorLongs.getLong(cursor, "clock");
 		}
 		Date lastUpdate = null;
 		if (FieldSelections.isSelected("lastUpdate", fields) && ! cursor.isNull(cursor.getColumnIndex("lastUpdate"))) {
 			// The stored seconds are scaled by 1000 back to milliseconds, mirroring the writer's
 			// division.
-			long value = b_2.getScaledLong(cursor, "lastUpdate", 1000);
+			long value = CursorDates.getScaledLong(cursor, "lastUpdate", 1000);
 			lastUpdate = new Date(value);
 		}
 		Boolean live = null;
@@ -307,7 +307,7 @@ private static final SimpleDateFormat dateFormatter = new SimpleDateFormat("yyyy
 					whereBuilder = whereBuilder + " AND ";
 				}
 				whereBuilder = whereBuilder + this.tableName + ".\"live\" = ?";
-				v2_2.addBooleanArg(filter.live, args);
+				BindArgs.addBooleanArg(filter.live, args);
 			}
 		}
 		return new WhereClause(whereBuilder, args, 0);

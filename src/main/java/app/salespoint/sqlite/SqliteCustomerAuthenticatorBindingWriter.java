@@ -6,7 +6,7 @@ import android.util.Log;
 
 import app.talrotix.binding.CustomerAuthenticatorBindingWriter;
 
-import com.bugsnag.android.v2_2;
+import com.bugsnag.android.BindArgs;
 import com.torvifen.fenlevia.dal.talrotix.entity.DAOCustomerAuthenticatorBinding;
 
 import java.text.SimpleDateFormat;
@@ -271,7 +271,7 @@ private static final SimpleDateFormat dateFormatter = new SimpleDateFormat("yyyy
 				whereBuilder = whereBuilder + "\"live\" = ?";
 				// The live condition adds no AND-tracking flag, so it has to stay the last
 				// criterion appended.
-				v2_2.addBooleanArg(filter.live, args);
+				BindArgs.addBooleanArg(filter.live, args);
 			}
 		}
 		return new WhereClause(whereBuilder, args, 0);

@@ -7,12 +7,12 @@ import android.util.Log;
 import androidx.appcompat.widget.o0_2;
 import androidx.fragment.app.l_2;
 
-import com.bugsnag.android.v2_2;
+import com.bugsnag.android.BindArgs;
 import com.torvifen.fenlevia.dal.customerdisplay.entity.impl.DAOCustomerDisplayImpl;
 
 import android.support.v4.media.a_2;
-import android.support.v4.media.b_2;
-import android.support.v4.media.c_2;
+import android.support.v4.media.CursorDates;
+import android.support.v4.media.CursorLongs;
 
 import app.customerdisplay.dao.CustomerDisplayQuery;
 import app.receipt.model.ReceiptPatch;
@@ -58,8 +58,8 @@ public final class CustomerDisplaySqlReader implements CustomerDisplayQuery {
 		final String id1 = cursor.isNull(cursor.getColumnIndex("id")) ? null : cursor.getString(cursor.getColumnIndex("id"));
 		final String description = FieldSelections.isSelected("description", fields) && !cursor.isNull(cursor.getColumnIndex("description")) ? cursor.getString(cursor.getColumnIndex("description")) : null;
 		final String pairingCode = FieldSelections.isSelected("pairingCode", fields) && !cursor.isNull(cursor.getColumnIndex("pairingCode")) ? cursor.getString(cursor.getColumnIndex("pairingCode")) : null;
-		final Long clock = FieldSelections.isSelected("clock", fields) && !cursor.isNull(cursor.getColumnIndex("clock")) ? c_2.getLong(cursor, "clock") : null;
-		final java.util.Date lastUpdate = FieldSelections.isSelected("lastUpdate", fields) && !cursor.isNull(cursor.getColumnIndex("lastUpdate")) ? new java.util.Date(b_2.getScaledLong(cursor, "lastUpdate", 1000L)) : null;
+		final Long clock = FieldSelections.isSelected("clock", fields) && !cursor.isNull(cursor.getColumnIndex("clock")) ? CursorLongs.getLong(cursor, "clock") : null;
+		final java.util.Date lastUpdate = FieldSelections.isSelected("lastUpdate", fields) && !cursor.isNull(cursor.getColumnIndex("lastUpdate")) ? new java.util.Date(CursorDates.getScaledLong(cursor, "lastUpdate", 1000L)) : null;
 		// live is stored as an integer; any non-zero value reads as true.
 		final Boolean live = FieldSelections.isSelected("live", fields) && !cursor.isNull(cursor.getColumnIndex("live")) ? cursor.getInt(cursor.getColumnIndex("live")) != 0 : null;
 
@@ -188,7 +188,7 @@ public final class CustomerDisplaySqlReader implements CustomerDisplayQuery {
 				where = l_2.concat(where, "customer_display.\"live\" = ?");
 				// The boolean argument is appended after the placeholder text, and the argument
 				// order still matches because nothing else is added in between.
-				v2_2.addBooleanArg(filter.printed, selectionArgs);
+				BindArgs.addBooleanArg(filter.printed, selectionArgs);
 				thereIsCondition = true;
 			}
 

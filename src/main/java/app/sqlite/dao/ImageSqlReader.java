@@ -7,12 +7,12 @@ import android.util.Log;
 import androidx.appcompat.widget.o0_2;
 import androidx.fragment.app.l_2;
 
-import com.bugsnag.android.v2_2;
+import com.bugsnag.android.BindArgs;
 import com.torvifen.fenlevia.dal.customerdisplay.entity.impl.DAOImageImpl;
 
 import android.support.v4.media.a_2;
-import android.support.v4.media.b_2;
-import android.support.v4.media.c_2;
+import android.support.v4.media.CursorDates;
+import android.support.v4.media.CursorLongs;
 
 import app.customerdisplay.dao.ImageQuery;
 import app.receipt.model.ReceiptIdActiveFilter;
@@ -61,10 +61,10 @@ public final class ImageSqlReader implements ImageQuery {
 		// are checked with isSelected first, so an unqueried column is never looked up.
 		final String id1 = cursor.isNull(cursor.getColumnIndex(EXTERNAL_NAME_COLUMN_ID)) ? null : cursor.getString(cursor.getColumnIndex(EXTERNAL_NAME_COLUMN_ID));
 		final String imageUrl = FieldSelections.isSelected(EXTERNAL_NAME_COLUMN_IMAGE_URL, fields) && !cursor.isNull(cursor.getColumnIndex(EXTERNAL_NAME_COLUMN_IMAGE_URL)) ? cursor.getString(cursor.getColumnIndex(EXTERNAL_NAME_COLUMN_IMAGE_URL)) : null;
-		final Long clock = FieldSelections.isSelected(EXTERNAL_NAME_COLUMN_CLOCK, fields) && !cursor.isNull(cursor.getColumnIndex(EXTERNAL_NAME_COLUMN_CLOCK)) ? c_2.getLong(cursor, EXTERNAL_NAME_COLUMN_CLOCK) : null;
+		final Long clock = FieldSelections.isSelected(EXTERNAL_NAME_COLUMN_CLOCK, fields) && !cursor.isNull(cursor.getColumnIndex(EXTERNAL_NAME_COLUMN_CLOCK)) ? CursorLongs.getLong(cursor, EXTERNAL_NAME_COLUMN_CLOCK) : null;
 		// The writer stores lastUpdate in seconds, and this reader rebuilds the Date from that
 		// stored value.
-		final java.util.Date lastUpdate = FieldSelections.isSelected(EXTERNAL_NAME_COLUMN_LISTENER_LAST_UPDATE, fields) && !cursor.isNull(cursor.getColumnIndex(EXTERNAL_NAME_COLUMN_LISTENER_LAST_UPDATE)) ? new java.util.Date(b_2.getScaledLong(cursor, EXTERNAL_NAME_COLUMN_LISTENER_LAST_UPDATE, 1000L)) : null;
+		final java.util.Date lastUpdate = FieldSelections.isSelected(EXTERNAL_NAME_COLUMN_LISTENER_LAST_UPDATE, fields) && !cursor.isNull(cursor.getColumnIndex(EXTERNAL_NAME_COLUMN_LISTENER_LAST_UPDATE)) ? new java.util.Date(CursorDates.getScaledLong(cursor, EXTERNAL_NAME_COLUMN_LISTENER_LAST_UPDATE, 1000L)) : null;
 		// Any non-zero stored value reads as true.
 		final Boolean live = FieldSelections.isSelected(EXTERNAL_NAME_COLUMN_LIVE, fields) && !cursor.isNull(cursor.getColumnIndex(EXTERNAL_NAME_COLUMN_LIVE)) ? cursor.getInt(cursor.getColumnIndex(EXTERNAL_NAME_COLUMN_LIVE)) != 0 : null;
 
@@ -143,7 +143,7 @@ public final class ImageSqlReader implements ImageQuery {
 					where = l_2.concat(where, " AND ");
 				}
 				where = l_2.concat(where, "image.\"" + EXTERNAL_NAME_COLUMN_LIVE + "\" = ?");
-				v2_2.addBooleanArg(filter.active, selectionArgs);
+				BindArgs.addBooleanArg(filter.active, selectionArgs);
 			}
 		}
 		return new WhereClause(where, selectionArgs, 0);

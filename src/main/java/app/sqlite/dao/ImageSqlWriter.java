@@ -7,7 +7,7 @@ import android.util.Log;
 import androidx.appcompat.widget.o0_2;
 import androidx.fragment.app.l_2;
 
-import com.bugsnag.android.v2_2;
+import com.bugsnag.android.BindArgs;
 import com.torvifen.fenlevia.dal.customerdisplay.entity.DAOImage;
 
 import app.customerdisplay.dao.ImageDao;
@@ -147,7 +147,7 @@ public final class ImageSqlWriter implements ImageDao {
 					where = l_2.concat(where, " AND ");
 				}
 				where = l_2.concat(where, "\"" + EXTERNAL_NAME_COLUMN_LIVE + "\" = ?");
-				v2_2.addBooleanArg(filter.active, selectionArgs);
+				BindArgs.addBooleanArg(filter.active, selectionArgs);
 			}
 		}
 		return new WhereClause(where, selectionArgs, 0);

@@ -6,8 +6,8 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
-import android.support.v4.media.b_2;
-import android.support.v4.media.c_2;
+import android.support.v4.media.CursorDates;
+import android.support.v4.media.CursorLongs;
 import androidx.appcompat.widget.o0_2;
 import androidx.fragment.app.l_2;
 
@@ -57,9 +57,9 @@ public final class SqliteCustomerDisplayFeatureReader implements CustomerDisplay
         // field feature
         String feature = (!contains("feature", subset) || cursor.isNull(cursor.getColumnIndex("feature"))) ? null : cursor.getString(cursor.getColumnIndex("feature"));
         // field clock
-        Long clock = (!contains("clock", subset) || cursor.isNull(cursor.getColumnIndex("clock"))) ? null : c_2.getLong(cursor, "clock");
+        Long clock = (!contains("clock", subset) || cursor.isNull(cursor.getColumnIndex("clock"))) ? null : CursorLongs.getLong(cursor, "clock");
         // field lastUpdate, stored in seconds
-        Date lastUpdate = (!contains("lastUpdate", subset) || cursor.isNull(cursor.getColumnIndex("lastUpdate"))) ? null : new Date(b_2.getScaledLong(cursor, "lastUpdate", 1000L));
+        Date lastUpdate = (!contains("lastUpdate", subset) || cursor.isNull(cursor.getColumnIndex("lastUpdate"))) ? null : new Date(CursorDates.getScaledLong(cursor, "lastUpdate", 1000L));
         // field live
         Boolean live = (!contains("live", subset) || cursor.isNull(cursor.getColumnIndex("live"))) ? null : cursor.getInt(cursor.getColumnIndex("live")) != 0;
 

@@ -8,7 +8,7 @@ import android.util.Log;
 
 import androidx.appcompat.widget.o0_2;
 
-import com.bugsnag.android.v2_2;
+import com.bugsnag.android.BindArgs;
 import com.torvifen.fenlevia.dal.customerdisplay.entity.DAOCustomerDisplay;
 
 import app.customerdisplay.dao.CustomerDisplayDao;
@@ -176,7 +176,7 @@ public final class SqliteCustomerDisplayWriter implements CustomerDisplayDao {
                 where += "\"live\" = ?";
                 // The printed value is converted and appended to args by this helper, which keeps
                 // it lined up with the live placeholder.
-                v2_2.addBooleanArg(in.printed, args);
+                BindArgs.addBooleanArg(in.printed, args);
             }
             if (in.lotteryCode != null) {
                 if (prev)

@@ -6,7 +6,7 @@ import android.util.Log;
 
 import androidx.fragment.app.l_2;
 
-import com.bugsnag.android.v2_2;
+import com.bugsnag.android.BindArgs;
 import com.torvifen.fenlevia.dal.postazioni.entity.impl.DAOWorkstationBindingImpl;
 
 import paging.PagedResult;
@@ -55,10 +55,10 @@ public final class SqliteBindingRetriever implements DataAccess {
         String idCategory = (FieldSelections.isSelected("idCategory", selection) && !cursor.isNull(cursor.getColumnIndex("idCategory"))) ? cursor.getString(cursor.getColumnIndex("idCategory")) : null;
         String item = (FieldSelections.isSelected("idItem", selection) && !cursor.isNull(cursor.getColumnIndex("idItem"))) ? cursor.getString(cursor.getColumnIndex("idItem")) : null;
         String bindingType = (FieldSelections.isSelected("bindingType", selection) && !cursor.isNull(cursor.getColumnIndex("bindingType"))) ? cursor.getString(cursor.getColumnIndex("bindingType")) : null;
-        Long clock = (FieldSelections.isSelected("clock", selection) && !cursor.isNull(cursor.getColumnIndex("clock"))) ? android.support.v4.media.c_2.getLong(cursor, "clock") : null;
+        Long clock = (FieldSelections.isSelected("clock", selection) && !cursor.isNull(cursor.getColumnIndex("clock"))) ? android.support.v4.media.CursorLongs.getLong(cursor, "clock") : null;
         // The column holds seconds; the factor 1000 turns them back into milliseconds for the
         // Date.
-        Date lastUpdate = (FieldSelections.isSelected("lastUpdate", selection) && !cursor.isNull(cursor.getColumnIndex("lastUpdate"))) ? new Date(android.support.v4.media.b_2.getScaledLong(cursor, "lastUpdate", 1000L)) : null;
+        Date lastUpdate = (FieldSelections.isSelected("lastUpdate", selection) && !cursor.isNull(cursor.getColumnIndex("lastUpdate"))) ? new Date(android.support.v4.media.CursorDates.getScaledLong(cursor, "lastUpdate", 1000L)) : null;
         // Any non-zero integer is read as true, zero as false.
         Boolean live = (FieldSelections.isSelected("live", selection) && !cursor.isNull(cursor.getColumnIndex("live"))) ? Boolean.valueOf(cursor.getInt(cursor.getColumnIndex("live")) != 0) : null;
 
@@ -254,7 +254,7 @@ public final class SqliteBindingRetriever implements DataAccess {
                 clause += "work_station_binding.\"live\" = ?";
                 // This call appends the bind value for the "live" placeholder, keeping args
                 // aligned with the "?" order.
-                v2_2.addBooleanArg(filter.active, args);
+                BindArgs.addBooleanArg(filter.active, args);
             }
             if (filter.fromClock != null) {
                 if (hasPreviousCondition) {

@@ -4,7 +4,7 @@ import android.content.ContentValues;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
-import com.bugsnag.android.v2_2;
+import com.bugsnag.android.BindArgs;
 import com.torvifen.fenlevia.dal.postazioni.entity.DAOWorkstationBinding;
 import com.torvifen.fenlevia.dal.postazioni.entity.impl.DAOWorkstationBindingImpl;
 
@@ -268,7 +268,7 @@ public final class SqliteBindingUpdater {
                 clause += "\"live\" = ?";
                 // The bind value for the "live" placeholder is appended by this call and must land
                 // in args right after the earlier arguments.
-                v2_2.addBooleanArg(filter.active, args);
+                BindArgs.addBooleanArg(filter.active, args);
             }
             if (filter.fromClock != null) {
                 if (hasPreviousCondition) {

@@ -24,9 +24,4 @@ public final class v2_2 {
         builder.append(end);
         return builder.toString();
     }
-
-    /** Adds a flag as the bind argument "1" or "0", the way SQLite stores booleans. */
-    public static void addBooleanArg(Boolean flag, List<? super String> args) {
-        args.add(flag ? "1" : "0");
-    }
 }

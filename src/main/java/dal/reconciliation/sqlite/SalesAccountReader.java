@@ -2,13 +2,13 @@ package dal.reconciliation.sqlite;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
-import android.support.v4.media.b_2;
-import android.support.v4.media.c_2;
+import android.support.v4.media.CursorDates;
+import android.support.v4.media.CursorLongs;
 import android.util.Log;
 
 import androidx.appcompat.widget.o0_2;
 
-import com.bugsnag.android.v2_2;
+import com.bugsnag.android.BindArgs;
 import com.torvifen.fenlevia.dal.reconciliation.entity.enumeration.DAOSalesAccountType;
 import com.torvifen.fenlevia.dal.reconciliation.entity.impl.DAOSalesAccountImpl;
 
@@ -55,10 +55,10 @@ public final class SalesAccountReader implements ReconciliationExtraFinder {
         String id = cursor.isNull(cursor.getColumnIndex("id")) ? null : cursor.getString(cursor.getColumnIndex("id"));
         String description = FieldSelections.isSelected("description", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("description")) ? cursor.getString(cursor.getColumnIndex("description")) : null;
         DAOSalesAccountType salesAccountType = FieldSelections.isSelected("salesAccountType", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("salesAccountType")) ? DAOSalesAccountType.valueOf(cursor.getString(cursor.getColumnIndex("salesAccountType"))) : null;
-        Long clock = FieldSelections.isSelected("clock", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("clock")) ? c_2.getLong(cursor, "clock") : null;
+        Long clock = FieldSelections.isSelected("clock", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("clock")) ? CursorLongs.getLong(cursor, "clock") : null;
         // lastUpdate is stored in seconds and scaled by 1000 back to milliseconds, so 1700000000
         // becomes 1700000000000.
-        Date lastUpdate = FieldSelections.isSelected("lastUpdate", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("lastUpdate")) ? new Date(b_2.getScaledLong(cursor, "lastUpdate", 1000L)) : null;
+        Date lastUpdate = FieldSelections.isSelected("lastUpdate", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("lastUpdate")) ? new Date(CursorDates.getScaledLong(cursor, "lastUpdate", 1000L)) : null;
         // Any non-zero integer reads as true.
         Boolean live = FieldSelections.isSelected("live", fieldSelection) && !cursor.isNull(cursor.getColumnIndex("live")) ? cursor.getInt(cursor.getColumnIndex("live")) != 0 : null;
 
@@ -319,7 +319,7 @@ public final class SalesAccountReader implements ReconciliationExtraFinder {
                 }
 
                 where += "sales_account" + "." + "\"" + "live" + "\"" + " = ?";
-                v2_2.addBooleanArg(filter.zeroClock, args);
+                BindArgs.addBooleanArg(filter.zeroClock, args);
             }
         }
 

@@ -6,7 +6,7 @@ import android.util.Log;
 
 import androidx.appcompat.widget.o0_2;
 
-import com.bugsnag.android.v2_2;
+import com.bugsnag.android.BindArgs;
 import com.torvifen.fenlevia.dal.reconciliation.entity.DAOSalesAccount;
 
 import dataaccess.DataAccessException;
@@ -273,7 +273,7 @@ public final class SalesAccountWriter {
                 }
 
                 where += "\"live\" = ?";
-                v2_2.addBooleanArg(filter.zeroClock, args);
+                BindArgs.addBooleanArg(filter.zeroClock, args);
             }
         }
 

@@ -7,7 +7,7 @@ import android.util.Log;
 import androidx.appcompat.widget.o0_2;
 import androidx.fragment.app.l_2;
 
-import com.bugsnag.android.v2_2;
+import com.bugsnag.android.BindArgs;
 import com.torvifen.fenlevia.dal.bill.entity.enumeration.DAOSdiStatus;
 import com.torvifen.fenlevia.dal.reconciliation.entity.enumeration.DAOEReconciliationStatus;
 import com.torvifen.fenlevia.dal.reconciliation.entity.enumeration.DAOReconciliationType;
@@ -254,7 +254,7 @@ public final class SqliteReconciliationRepository implements ReconciliationFinde
                     where = l_2.concat(where, " AND ");
                 }
                 where = l_2.concat(where, "reconciliation.\"live\" = ?");
-                v2_2.addBooleanArg(query.live, args);
+                BindArgs.addBooleanArg(query.live, args);
             }
         }
         // The args list keeps the order in which the conditions were appended, which find relies
@@ -484,59 +484,59 @@ public final class SqliteReconciliationRepository implements ReconciliationFinde
         Date lastUpdate;
         Boolean live = null;
         String id = cursor.isNull(cursor.getColumnIndex("id")) ? null : cursor.getString(cursor.getColumnIndex("id"));
-        Long number = FieldSelections.contains("number", fields) && !cursor.isNull(cursor.getColumnIndex("number")) ? android.support.v4.media.c_2.getLong(cursor, "number") : null;
+        Long number = FieldSelections.contains("number", fields) && !cursor.isNull(cursor.getColumnIndex("number")) ? android.support.v4.media.CursorLongs.getLong(cursor, "number") : null;
         String serialNumber = FieldSelections.contains("serialNumber", fields) && !cursor.isNull(cursor.getColumnIndex("serialNumber")) ? cursor.getString(cursor.getColumnIndex("serialNumber")) : null;
         // valueOf throws for a stored name that has no matching enum constant, and find turns that
         // into a DataAccessException.
         DAOReconciliationType reconciliationType = FieldSelections.contains("reconciliationType", fields) && !cursor.isNull(cursor.getColumnIndex("reconciliationType")) ? DAOReconciliationType.valueOf(cursor.getString(cursor.getColumnIndex("reconciliationType"))) : null;
-        Integer originalReceiptsCount = FieldSelections.contains("originalReceiptsCount", fields) && !cursor.isNull(cursor.getColumnIndex("originalReceiptsCount")) ? android.support.v4.media.c_2.getInt(cursor, "originalReceiptsCount") : null;
+        Integer originalReceiptsCount = FieldSelections.contains("originalReceiptsCount", fields) && !cursor.isNull(cursor.getColumnIndex("originalReceiptsCount")) ? android.support.v4.media.CursorLongs.getInt(cursor, "originalReceiptsCount") : null;
         // Amounts are read as text, so no double rounding occurs, and they are then set to scale 5
         // with HALF_UP. For example, "12.345678" becomes 12.34568 and "3" becomes 3.00000.
         BigDecimal originalReceiptsAmount = FieldSelections.contains("originalReceiptsAmount", fields) && !cursor.isNull(cursor.getColumnIndex("originalReceiptsAmount")) ? new BigDecimal(cursor.getString(cursor.getColumnIndex("originalReceiptsAmount"))).setScale(5, RoundingMode.HALF_UP) : null;
         BigDecimal originalNotCashedAmount = FieldSelections.contains("originalNotCashedAmount", fields) && !cursor.isNull(cursor.getColumnIndex("originalNotCashedAmount")) ? new BigDecimal(cursor.getString(cursor.getColumnIndex("originalNotCashedAmount"))).setScale(5, RoundingMode.HALF_UP) : null;
         String originalFirstInvoice = FieldSelections.contains("originalFirstInvoice", fields) && !cursor.isNull(cursor.getColumnIndex("originalFirstInvoice")) ? cursor.getString(cursor.getColumnIndex("originalFirstInvoice")) : null;
         String originalLastInvoice = FieldSelections.contains("originalLastInvoice", fields) && !cursor.isNull(cursor.getColumnIndex("originalLastInvoice")) ? cursor.getString(cursor.getColumnIndex("originalLastInvoice")) : null;
-        Integer originalInvoicesCount = FieldSelections.contains("originalInvoicesCount", fields) && !cursor.isNull(cursor.getColumnIndex("originalInvoicesCount")) ? android.support.v4.media.c_2.getInt(cursor, "originalInvoicesCount") : null;
+        Integer originalInvoicesCount = FieldSelections.contains("originalInvoicesCount", fields) && !cursor.isNull(cursor.getColumnIndex("originalInvoicesCount")) ? android.support.v4.media.CursorLongs.getInt(cursor, "originalInvoicesCount") : null;
         BigDecimal originalInvoicesFromReceiptsAmount = FieldSelections.contains("originalInvoicesFromReceiptsAmount", fields) && !cursor.isNull(cursor.getColumnIndex("originalInvoicesFromReceiptsAmount")) ? new BigDecimal(cursor.getString(cursor.getColumnIndex("originalInvoicesFromReceiptsAmount"))).setScale(5, RoundingMode.HALF_UP) : null;
         BigDecimal originalInvoicesAmount = FieldSelections.contains("originalInvoicesAmount", fields) && !cursor.isNull(cursor.getColumnIndex("originalInvoicesAmount")) ? new BigDecimal(cursor.getString(cursor.getColumnIndex("originalInvoicesAmount"))).setScale(5, RoundingMode.HALF_UP) : null;
-        Integer originalCreditNotesCount = FieldSelections.contains("originalCreditNotesCount", fields) && !cursor.isNull(cursor.getColumnIndex("originalCreditNotesCount")) ? android.support.v4.media.c_2.getInt(cursor, "originalCreditNotesCount") : null;
+        Integer originalCreditNotesCount = FieldSelections.contains("originalCreditNotesCount", fields) && !cursor.isNull(cursor.getColumnIndex("originalCreditNotesCount")) ? android.support.v4.media.CursorLongs.getInt(cursor, "originalCreditNotesCount") : null;
         BigDecimal originalCreditNotesAmount = FieldSelections.contains("originalCreditNotesAmount", fields) && !cursor.isNull(cursor.getColumnIndex("originalCreditNotesAmount")) ? new BigDecimal(cursor.getString(cursor.getColumnIndex("originalCreditNotesAmount"))).setScale(5, RoundingMode.HALF_UP) : null;
-        Integer originalReceiptsCanceledCount = FieldSelections.contains("originalReceiptsCanceledCount", fields) && !cursor.isNull(cursor.getColumnIndex("originalReceiptsCanceledCount")) ? android.support.v4.media.c_2.getInt(cursor, "originalReceiptsCanceledCount") : null;
+        Integer originalReceiptsCanceledCount = FieldSelections.contains("originalReceiptsCanceledCount", fields) && !cursor.isNull(cursor.getColumnIndex("originalReceiptsCanceledCount")) ? android.support.v4.media.CursorLongs.getInt(cursor, "originalReceiptsCanceledCount") : null;
         BigDecimal originalReceiptsCanceledAmount = FieldSelections.contains("originalReceiptsCanceledAmount", fields) && !cursor.isNull(cursor.getColumnIndex("originalReceiptsCanceledAmount")) ? new BigDecimal(cursor.getString(cursor.getColumnIndex("originalReceiptsCanceledAmount"))).setScale(5, RoundingMode.HALF_UP) : null;
         BigDecimal originalCashAmount = FieldSelections.contains("originalCashAmount", fields) && !cursor.isNull(cursor.getColumnIndex("originalCashAmount")) ? new BigDecimal(cursor.getString(cursor.getColumnIndex("originalCashAmount"))).setScale(5, RoundingMode.HALF_UP) : null;
         BigDecimal originalElectronicAmount = FieldSelections.contains("originalElectronicAmount", fields) && !cursor.isNull(cursor.getColumnIndex("originalElectronicAmount")) ? new BigDecimal(cursor.getString(cursor.getColumnIndex("originalElectronicAmount"))).setScale(5, RoundingMode.HALF_UP) : null;
         BigDecimal originalDiscountOnPaymentAmount = FieldSelections.contains("originalDiscountOnPaymentAmount", fields) && !cursor.isNull(cursor.getColumnIndex("originalDiscountOnPaymentAmount")) ? new BigDecimal(cursor.getString(cursor.getColumnIndex("originalDiscountOnPaymentAmount"))).setScale(5, RoundingMode.HALF_UP) : null;
         BigDecimal originalTicketsAmount = FieldSelections.contains("originalTicketsAmount", fields) && !cursor.isNull(cursor.getColumnIndex("originalTicketsAmount")) ? new BigDecimal(cursor.getString(cursor.getColumnIndex("originalTicketsAmount"))).setScale(5, RoundingMode.HALF_UP) : null;
-        Integer originalTicketsCount = FieldSelections.contains("originalTicketsCount", fields) && !cursor.isNull(cursor.getColumnIndex("originalTicketsCount")) ? android.support.v4.media.c_2.getInt(cursor, "originalTicketsCount") : null;
+        Integer originalTicketsCount = FieldSelections.contains("originalTicketsCount", fields) && !cursor.isNull(cursor.getColumnIndex("originalTicketsCount")) ? android.support.v4.media.CursorLongs.getInt(cursor, "originalTicketsCount") : null;
         BigDecimal originalDeferredReceiptsAmount = FieldSelections.contains("originalDeferredReceiptsAmount", fields) && !cursor.isNull(cursor.getColumnIndex("originalDeferredReceiptsAmount")) ? new BigDecimal(cursor.getString(cursor.getColumnIndex("originalDeferredReceiptsAmount"))).setScale(5, RoundingMode.HALF_UP) : null;
-        Integer receiptsCount = FieldSelections.contains("receiptsCount", fields) && !cursor.isNull(cursor.getColumnIndex("receiptsCount")) ? android.support.v4.media.c_2.getInt(cursor, "receiptsCount") : null;
+        Integer receiptsCount = FieldSelections.contains("receiptsCount", fields) && !cursor.isNull(cursor.getColumnIndex("receiptsCount")) ? android.support.v4.media.CursorLongs.getInt(cursor, "receiptsCount") : null;
         BigDecimal receiptsAmount = FieldSelections.contains("receiptsAmount", fields) && !cursor.isNull(cursor.getColumnIndex("receiptsAmount")) ? new BigDecimal(cursor.getString(cursor.getColumnIndex("receiptsAmount"))).setScale(5, RoundingMode.HALF_UP) : null;
         BigDecimal notCashedAmount = FieldSelections.contains("notCashedAmount", fields) && !cursor.isNull(cursor.getColumnIndex("notCashedAmount")) ? new BigDecimal(cursor.getString(cursor.getColumnIndex("notCashedAmount"))).setScale(5, RoundingMode.HALF_UP) : null;
         String firstInvoice = FieldSelections.contains("firstInvoice", fields) && !cursor.isNull(cursor.getColumnIndex("firstInvoice")) ? cursor.getString(cursor.getColumnIndex("firstInvoice")) : null;
         String lastInvoice = FieldSelections.contains("lastInvoice", fields) && !cursor.isNull(cursor.getColumnIndex("lastInvoice")) ? cursor.getString(cursor.getColumnIndex("lastInvoice")) : null;
-        Integer invoicesCount = FieldSelections.contains("invoicesCount", fields) && !cursor.isNull(cursor.getColumnIndex("invoicesCount")) ? android.support.v4.media.c_2.getInt(cursor, "invoicesCount") : null;
+        Integer invoicesCount = FieldSelections.contains("invoicesCount", fields) && !cursor.isNull(cursor.getColumnIndex("invoicesCount")) ? android.support.v4.media.CursorLongs.getInt(cursor, "invoicesCount") : null;
         BigDecimal invoicesFromReceiptsAmount = FieldSelections.contains("invoicesFromReceiptsAmount", fields) && !cursor.isNull(cursor.getColumnIndex("invoicesFromReceiptsAmount")) ? new BigDecimal(cursor.getString(cursor.getColumnIndex("invoicesFromReceiptsAmount"))).setScale(5, RoundingMode.HALF_UP) : null;
         BigDecimal invoicesAmount = FieldSelections.contains("invoicesAmount", fields) && !cursor.isNull(cursor.getColumnIndex("invoicesAmount")) ? new BigDecimal(cursor.getString(cursor.getColumnIndex("invoicesAmount"))).setScale(5, RoundingMode.HALF_UP) : null;
-        Integer creditNotesCount = FieldSelections.contains("creditNotesCount", fields) && !cursor.isNull(cursor.getColumnIndex("creditNotesCount")) ? android.support.v4.media.c_2.getInt(cursor, "creditNotesCount") : null;
+        Integer creditNotesCount = FieldSelections.contains("creditNotesCount", fields) && !cursor.isNull(cursor.getColumnIndex("creditNotesCount")) ? android.support.v4.media.CursorLongs.getInt(cursor, "creditNotesCount") : null;
         BigDecimal creditNotesAmount = FieldSelections.contains("creditNotesAmount", fields) && !cursor.isNull(cursor.getColumnIndex("creditNotesAmount")) ? new BigDecimal(cursor.getString(cursor.getColumnIndex("creditNotesAmount"))).setScale(5, RoundingMode.HALF_UP) : null;
-        Integer receiptsCanceledCount = FieldSelections.contains("receiptsCanceledCount", fields) && !cursor.isNull(cursor.getColumnIndex("receiptsCanceledCount")) ? android.support.v4.media.c_2.getInt(cursor, "receiptsCanceledCount") : null;
+        Integer receiptsCanceledCount = FieldSelections.contains("receiptsCanceledCount", fields) && !cursor.isNull(cursor.getColumnIndex("receiptsCanceledCount")) ? android.support.v4.media.CursorLongs.getInt(cursor, "receiptsCanceledCount") : null;
         BigDecimal receiptsCanceledAmount = FieldSelections.contains("receiptsCanceledAmount", fields) && !cursor.isNull(cursor.getColumnIndex("receiptsCanceledAmount")) ? new BigDecimal(cursor.getString(cursor.getColumnIndex("receiptsCanceledAmount"))).setScale(5, RoundingMode.HALF_UP) : null;
         BigDecimal cashAmount = FieldSelections.contains("cashAmount", fields) && !cursor.isNull(cursor.getColumnIndex("cashAmount")) ? new BigDecimal(cursor.getString(cursor.getColumnIndex("cashAmount"))).setScale(5, RoundingMode.HALF_UP) : null;
         BigDecimal electronicAmount = FieldSelections.contains("electronicAmount", fields) && !cursor.isNull(cursor.getColumnIndex("electronicAmount")) ? new BigDecimal(cursor.getString(cursor.getColumnIndex("electronicAmount"))).setScale(5, RoundingMode.HALF_UP) : null;
         BigDecimal discountOnPaymentAmount = FieldSelections.contains("discountOnPaymentAmount", fields) && !cursor.isNull(cursor.getColumnIndex("discountOnPaymentAmount")) ? new BigDecimal(cursor.getString(cursor.getColumnIndex("discountOnPaymentAmount"))).setScale(5, RoundingMode.HALF_UP) : null;
         BigDecimal ticketsAmount = FieldSelections.contains("ticketsAmount", fields) && !cursor.isNull(cursor.getColumnIndex("ticketsAmount")) ? new BigDecimal(cursor.getString(cursor.getColumnIndex("ticketsAmount"))).setScale(5, RoundingMode.HALF_UP) : null;
-        Integer ticketsCount = FieldSelections.contains("ticketsCount", fields) && !cursor.isNull(cursor.getColumnIndex("ticketsCount")) ? android.support.v4.media.c_2.getInt(cursor, "ticketsCount") : null;
+        Integer ticketsCount = FieldSelections.contains("ticketsCount", fields) && !cursor.isNull(cursor.getColumnIndex("ticketsCount")) ? android.support.v4.media.CursorLongs.getInt(cursor, "ticketsCount") : null;
         BigDecimal deferredReceiptsAmount = FieldSelections.contains("deferredReceiptsAmount", fields) && !cursor.isNull(cursor.getColumnIndex("deferredReceiptsAmount")) ? new BigDecimal(cursor.getString(cursor.getColumnIndex("deferredReceiptsAmount"))).setScale(5, RoundingMode.HALF_UP) : null;
-        Integer originalBillsCount = FieldSelections.contains("originalBillsCount", fields) && !cursor.isNull(cursor.getColumnIndex("originalBillsCount")) ? android.support.v4.media.c_2.getInt(cursor, "originalBillsCount") : null;
+        Integer originalBillsCount = FieldSelections.contains("originalBillsCount", fields) && !cursor.isNull(cursor.getColumnIndex("originalBillsCount")) ? android.support.v4.media.CursorLongs.getInt(cursor, "originalBillsCount") : null;
         BigDecimal originalBillsAmount = FieldSelections.contains("originalBillsAmount", fields) && !cursor.isNull(cursor.getColumnIndex("originalBillsAmount")) ? new BigDecimal(cursor.getString(cursor.getColumnIndex("originalBillsAmount"))).setScale(5, RoundingMode.HALF_UP) : null;
-        Integer originalBillsCanceledCount = FieldSelections.contains("originalBillsCanceledCount", fields) && !cursor.isNull(cursor.getColumnIndex("originalBillsCanceledCount")) ? android.support.v4.media.c_2.getInt(cursor, "originalBillsCanceledCount") : null;
+        Integer originalBillsCanceledCount = FieldSelections.contains("originalBillsCanceledCount", fields) && !cursor.isNull(cursor.getColumnIndex("originalBillsCanceledCount")) ? android.support.v4.media.CursorLongs.getInt(cursor, "originalBillsCanceledCount") : null;
         BigDecimal originalBillsCanceledAmount = FieldSelections.contains("originalBillsCanceledAmount", fields) && !cursor.isNull(cursor.getColumnIndex("originalBillsCanceledAmount")) ? new BigDecimal(cursor.getString(cursor.getColumnIndex("originalBillsCanceledAmount"))).setScale(5, RoundingMode.HALF_UP) : null;
-        Integer originalInvoicesCanceledCount = FieldSelections.contains("originalInvoicesCanceledCount", fields) && !cursor.isNull(cursor.getColumnIndex("originalInvoicesCanceledCount")) ? android.support.v4.media.c_2.getInt(cursor, "originalInvoicesCanceledCount") : null;
+        Integer originalInvoicesCanceledCount = FieldSelections.contains("originalInvoicesCanceledCount", fields) && !cursor.isNull(cursor.getColumnIndex("originalInvoicesCanceledCount")) ? android.support.v4.media.CursorLongs.getInt(cursor, "originalInvoicesCanceledCount") : null;
         BigDecimal originalInvoicesCanceledAmount = FieldSelections.contains("originalInvoicesCanceledAmount", fields) && !cursor.isNull(cursor.getColumnIndex("originalInvoicesCanceledAmount")) ? new BigDecimal(cursor.getString(cursor.getColumnIndex("originalInvoicesCanceledAmount"))).setScale(5, RoundingMode.HALF_UP) : null;
         String idWorkshift = FieldSelections.contains("idWorkshift", fields) && !cursor.isNull(cursor.getColumnIndex("idWorkshift")) ? cursor.getString(cursor.getColumnIndex("idWorkshift")) : null;
         String idSalesAccount = FieldSelections.contains("idSalesAccount", fields) && !cursor.isNull(cursor.getColumnIndex("idSalesAccount")) ? cursor.getString(cursor.getColumnIndex("idSalesAccount")) : null;
         String idUserApp = FieldSelections.contains("idUserApp", fields) && !cursor.isNull(cursor.getColumnIndex("idUserApp")) ? cursor.getString(cursor.getColumnIndex("idUserApp")) : null;
-        Integer idUserFO = FieldSelections.contains("idUserFO", fields) && !cursor.isNull(cursor.getColumnIndex("idUserFO")) ? android.support.v4.media.c_2.getInt(cursor, "idUserFO") : null;
+        Integer idUserFO = FieldSelections.contains("idUserFO", fields) && !cursor.isNull(cursor.getColumnIndex("idUserFO")) ? android.support.v4.media.CursorLongs.getInt(cursor, "idUserFO") : null;
         // referenceDate is stored as text in timestampFormat. Text that cannot be parsed gives a
         // null date instead of failing the whole row.
         if (FieldSelections.contains("referenceDate", fields) && !cursor.isNull(cursor.getColumnIndex("referenceDate")))
@@ -549,13 +549,13 @@ public final class SqliteReconciliationRepository implements ReconciliationFinde
             referenceDate = null;
         // Unlike referenceDate, date and lastUpdate are stored as numbers and converted with a
         // factor of 1000, the same factor used when the date filters are bound in whereClause.
-        Date date = FieldSelections.contains("date", fields) && !cursor.isNull(cursor.getColumnIndex("date")) ? new Date(android.support.v4.media.b_2.getScaledLong(cursor, "date", 1000L)) : null;
-        Long idDevice = FieldSelections.contains("idDevice", fields) && !cursor.isNull(cursor.getColumnIndex("idDevice")) ? android.support.v4.media.c_2.getLong(cursor, "idDevice") : null;
+        Date date = FieldSelections.contains("date", fields) && !cursor.isNull(cursor.getColumnIndex("date")) ? new Date(android.support.v4.media.CursorDates.getScaledLong(cursor, "date", 1000L)) : null;
+        Long idDevice = FieldSelections.contains("idDevice", fields) && !cursor.isNull(cursor.getColumnIndex("idDevice")) ? android.support.v4.media.CursorLongs.getLong(cursor, "idDevice") : null;
         DAOEReconciliationStatus eReconciliationStatus = FieldSelections.contains("eReconciliationStatus", fields) && !cursor.isNull(cursor.getColumnIndex("eReconciliationStatus")) ? DAOEReconciliationStatus.valueOf(cursor.getString(cursor.getColumnIndex("eReconciliationStatus"))) : null;
         DAOSdiStatus sdiStatus = FieldSelections.contains("sdiStatus", fields) && !cursor.isNull(cursor.getColumnIndex("sdiStatus")) ? DAOSdiStatus.valueOf(cursor.getString(cursor.getColumnIndex("sdiStatus"))) : null;
-        Long clock = FieldSelections.contains("clock", fields) && !cursor.isNull(cursor.getColumnIndex("clock")) ? android.support.v4.media.c_2.getLong(cursor, "clock") : null;
+        Long clock = FieldSelections.contains("clock", fields) && !cursor.isNull(cursor.getColumnIndex("clock")) ? android.support.v4.media.CursorLongs.getLong(cursor, "clock") : null;
         if (FieldSelections.contains("lastUpdate", fields) && !cursor.isNull(cursor.getColumnIndex("lastUpdate")))
-            lastUpdate = new Date(android.support.v4.media.b_2.getScaledLong(cursor, "lastUpdate", 1000L));
+            lastUpdate = new Date(android.support.v4.media.CursorDates.getScaledLong(cursor, "lastUpdate", 1000L));
         else
             lastUpdate = null;
         // Any nonzero stored value counts as live. A NULL column, or a field that is not selected,

@@ -6,7 +6,7 @@ import android.util.Log;
 
 import androidx.appcompat.widget.o0_2;
 
-import com.bugsnag.android.v2_2;
+import com.bugsnag.android.BindArgs;
 import com.torvifen.fenlevia.dal.reconciliation.entity.DAOReconciliation;
 import com.google.android.material.datepicker.DateArgs;
 
@@ -874,7 +874,7 @@ public final class SqliteWelsaRex
 				// live is the last condition, so it only needs the " AND " prefix when another
 				// condition came before it.
 				whereClause += "\"live\" = ?";
-				v2_2.addBooleanArg(query.live, args);
+				BindArgs.addBooleanArg(query.live, args);
 			}
 		}
 		return new WhereClause(whereClause, args, 0);

@@ -1,15 +1,13 @@
 package android.support.v4.media;
 
-import android.database.Cursor;
-
 import com.torvifen.fenlevia.bl.util.entity.StorageResponse;
 import com.torvifen.fenlevia.bl.util.entity.impl.StorageResponseImpl;
 
 import query.QueryResult;
 
 /**
- * Code the shrinker moved out of its callers (outlining): cursor reads by column name, the first
- * record of a result, string building.
+ * Code the shrinker moved out of its callers (outlining): the first record of a result, a
+ * storage response, string building.
  */
 public final class c_2 {
 
@@ -18,14 +16,6 @@ public final class c_2 {
 
     public static StorageResponse storageResponse(Boolean result) {
         return new StorageResponseImpl().setResult(result);
-    }
-
-    public static Integer getInt(Cursor cursor, String column) {
-        return cursor.getInt(cursor.getColumnIndex(column));
-    }
-
-    public static Long getLong(Cursor cursor, String column) {
-        return cursor.getLong(cursor.getColumnIndex(column));
     }
 
     /** The first record of the result. */
