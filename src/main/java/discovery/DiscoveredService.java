@@ -1,6 +1,6 @@
 package discovery;
 
-import android.support.v4.media.c_2;
+import com.bugsnag.android.BindArgs;
 
 import androidx.lifecycle.h0_2;
 
@@ -48,7 +48,7 @@ public final class DiscoveredService {
 
     @Override
     public final String toString() {
-        return c_2.appendAll(new StringBuilder("InfoDiscovery(name=").append(name).append(", address=")
+        return BindArgs.appendWithSuffix(new StringBuilder("InfoDiscovery(name=").append(name).append(", address=")
                 .append(address).append(", port="), port, ')');
     }
 }

@@ -1,6 +1,6 @@
 package quanenex;
 
-import com.bugsnag.android.v2_2;
+import com.bugsnag.android.BindArgs;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
@@ -88,7 +88,7 @@ public final class AbortChargingResponse extends Payload {
 
     @Override
     public final String toString() {
-        return v2_2.appendWithSuffix(new StringBuilder("AbortChargingResponse(amountReturned=").append(this.amountReturned).append(", error="), this.error, ')');
+        return BindArgs.appendWithSuffix(new StringBuilder("AbortChargingResponse(amountReturned=").append(this.amountReturned).append(", error="), this.error, ')');
     }
 
     public static final class AbortChargingResponseSerializer implements GeneratedSerializer {

@@ -1,7 +1,7 @@
 package quanenex;
 
 import kotlinx.serialization.internal.ArrayListSerializer;
-import com.bugsnag.android.v2_2;
+import com.bugsnag.android.BindArgs;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
@@ -185,7 +185,7 @@ public final class DocumentPayload extends Payload {
 
     @Override
     public final String toString() {
-        return v2_2.appendWithSuffix(new StringBuilder("DocumentPayload(type=").append(this.type).append(", identifier=").append(this.identifier).append(", amount=").append(this.amount).append(", date=").append(this.date).append(", cashRegister=").append(this.cashRegister).append(", operator=").append(this.operator).append(", payments=").append(this.payments).append(", error="), this.error, ')');
+        return BindArgs.appendWithSuffix(new StringBuilder("DocumentPayload(type=").append(this.type).append(", identifier=").append(this.identifier).append(", amount=").append(this.amount).append(", date=").append(this.date).append(", cashRegister=").append(this.cashRegister).append(", operator=").append(this.operator).append(", payments=").append(this.payments).append(", error="), this.error, ')');
     }
 
     public static final class DocumentPayloadCompanion {

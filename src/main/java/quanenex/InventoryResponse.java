@@ -16,7 +16,7 @@ import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.internal.StringSerializer;
-import com.bugsnag.android.v2_2;
+import com.bugsnag.android.BindArgs;
 
 
 import java.util.List;
@@ -232,6 +232,6 @@ public final class InventoryResponse extends Payload {
         sb.append(", safeStatus=");
         sb.append(this.safeStatus);
         sb.append(", error=");
-        return v2_2.appendWithSuffix(sb, this.error, ')');
+        return BindArgs.appendWithSuffix(sb, this.error, ')');
     }
 }

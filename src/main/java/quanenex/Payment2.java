@@ -17,7 +17,7 @@ import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.internal.StringSerializer;
 import androidx.lifecycle.h0_2;
 
-import com.bugsnag.android.v2_2;
+import com.bugsnag.android.BindArgs;
 
 
 
@@ -541,6 +541,6 @@ public final class Payment2 {
         sb.append(", timestamp=");
         sb.append(this.timestamp);
         sb.append(", terminalManufacturer=");
-        return v2_2.appendWithSuffix(sb, this.terminalManufacturer, ')');
+        return BindArgs.appendWithSuffix(sb, this.terminalManufacturer, ')');
     }
 }

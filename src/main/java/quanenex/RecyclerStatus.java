@@ -1,7 +1,7 @@
 package quanenex;
 
 import kotlinx.serialization.internal.PluginExceptionsKt;
-import com.bugsnag.android.v2_2;
+import com.bugsnag.android.BindArgs;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
 
@@ -75,7 +75,7 @@ public final class RecyclerStatus {
 
     @Override
     public final String toString() {
-        return v2_2.appendWithSuffix(new StringBuilder("RecyclerStatus(value=").append(this.value).append(", quantity="), this.quantity, ')');
+        return BindArgs.appendWithSuffix(new StringBuilder("RecyclerStatus(value=").append(this.value).append(", quantity="), this.quantity, ')');
     }
 
     public static final class RecyclerStatusSerializer implements GeneratedSerializer {

@@ -2,7 +2,7 @@ package quanenex;
 
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
-import com.bugsnag.android.v2_2;
+import com.bugsnag.android.BindArgs;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
 
@@ -116,7 +116,7 @@ public final class StatusResponse extends Payload {
 
     @Override
     public final String toString() {
-        return v2_2.appendWithSuffix(new StringBuilder("StatusResponse(recyclers=").append(this.recyclers).append(", stacker=").append(this.stacker)
+        return BindArgs.appendWithSuffix(new StringBuilder("StatusResponse(recyclers=").append(this.recyclers).append(", stacker=").append(this.stacker)
                 .append(", safe=").append(this.safe).append(", error="), this.error, ')');
     }
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.h0_2;
 
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
-import com.bugsnag.android.v2_2;
+import com.bugsnag.android.BindArgs;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
 
@@ -107,7 +107,7 @@ public final class Withdraw extends Payload {
 
     @Override
     public final String toString() {
-        return v2_2.appendWithSuffix(new StringBuilder("Withdraw(amount=").append(this.amount).append(", motivation=").append(this.motivation)
+        return BindArgs.appendWithSuffix(new StringBuilder("Withdraw(amount=").append(this.amount).append(", motivation=").append(this.motivation)
                 .append(", amountReturned=").append(this.amountReturned).append(", error="), this.error, ')');
     }
 

@@ -1,7 +1,7 @@
 package taltaren;
 
 import kotlin.jvm.internal.Intrinsics;
-import com.bugsnag.android.v2_2;
+import com.bugsnag.android.BindArgs;
 import com.torvifen.fenlevia.alrovio.drawer.DenominationEntry;
 import com.torvifen.fenlevia.alrovio.drawer.InventoryType;
 
@@ -65,6 +65,6 @@ public final class TaltaRen {
 	@Override
 	public String toString() {
 		StringBuilder builder = (new StringBuilder("Inventory(total=")).append(this.total).append(", entries=").append(this.entries).append(", type=").append(this.type).append(", currency=");
-		return v2_2.appendWithSuffix(builder, this.currency, ')');
+		return BindArgs.appendWithSuffix(builder, this.currency, ')');
 	}
 }

@@ -1,7 +1,7 @@
 package taltaren;
 
 import kotlin.jvm.internal.Intrinsics;
-import androidx.lifecycle.h0_2;
+import com.bugsnag.android.BindArgs;
 
 import java.util.List;
 
@@ -47,6 +47,6 @@ public final class TaltaRenResponse {
 	@Override
 	public String toString() {
 		StringBuilder builder = (new StringBuilder("InventoryResponse(result=")).append(this.result).append(", inventories=");
-		return h0_2.appendAll(builder, this.inventories, ')');
+		return BindArgs.appendWithSuffix(builder, this.inventories, ')');
 	}
 }

@@ -21,10 +21,6 @@ public final class h0_2 {
         return (hash + value.hashCode()) * multiplier;
     }
 
-    public static String appendAll(StringBuilder builder, Object value, char end) {
-        return builder.append(value).append(end).toString();
-    }
-
     public static StringBuilder newBuilder(Object a, Object b) {
         return new StringBuilder().append(a).append(b);
     }

@@ -2,7 +2,7 @@ package app.database;
 
 import android.database.sqlite.SQLiteDatabase;
 
-import com.google.android.material.datepicker.b_2;
+import com.bugsnag.android.v2_2;
 import com.torvifen.fenlevia.bl.util.entity.impl.MigrationColumnImpl;
 
 import java.util.ArrayList;
@@ -19,11 +19,11 @@ public final class BillItemCourseSkuOptionValueMigration {
         ArrayList columns = new ArrayList<>();
         MigrationColumnImpl idColumn = new MigrationColumnImpl();
         idColumn.name = "id";
-        MigrationColumnImpl idBillItemCourseSkuColumn = b_2.addAndNext(columns, idColumn);
+        MigrationColumnImpl idBillItemCourseSkuColumn = v2_2.addColumn(columns, idColumn);
         idBillItemCourseSkuColumn.name = "idBillItemCourseSku";
-        MigrationColumnImpl idOptionValueColumn = b_2.addAndNext(columns, idBillItemCourseSkuColumn);
+        MigrationColumnImpl idOptionValueColumn = v2_2.addColumn(columns, idBillItemCourseSkuColumn);
         idOptionValueColumn.name = "idOptionValue";
-        MigrationColumnImpl priceColumn = b_2.addAndNext(columns, idOptionValueColumn);
+        MigrationColumnImpl priceColumn = v2_2.addColumn(columns, idOptionValueColumn);
         priceColumn.name = "price";
         columns.add(priceColumn);
         // Option values are deleted with their bill_item_course_sku row through the cascading

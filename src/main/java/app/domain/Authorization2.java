@@ -1,7 +1,7 @@
 package app.domain;
 
 import kotlinx.serialization.internal.PluginExceptionsKt;
-import com.bugsnag.android.v2_2;
+import com.bugsnag.android.BindArgs;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
@@ -70,7 +70,7 @@ public final class Authorization2 {
 		sb.append(this.authenticatorId);
 		sb.append(", secret=");
 
-		return v2_2.appendWithSuffix(sb, this.secret, ')');
+		return BindArgs.appendWithSuffix(sb, this.secret, ')');
 	}
 
 	/**

@@ -3,6 +3,7 @@ package app.domain;
 import kotlinx.serialization.internal.ArrayListSerializer;
 import kotlinx.serialization.internal.PluginExceptionsKt;
 import androidx.lifecycle.h0_2;
+import com.bugsnag.android.BindArgs;
 
 import java.util.List;
 
@@ -76,7 +77,7 @@ public final class BadInputError {
 		sb.append(", from=");
 		sb.append(this.from);
 		sb.append(", errors=");
-		return h0_2.appendAll(sb, this.errors, ')');
+		return BindArgs.appendWithSuffix(sb, this.errors, ')');
 	}
 
 	// seen1 is a bit mask of the fields present in the decoded input

@@ -1,7 +1,7 @@
 package app.domain;
 
 import kotlinx.serialization.internal.PluginExceptionsKt;
-import com.bugsnag.android.v2_2;
+import com.bugsnag.android.BindArgs;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
@@ -89,7 +89,7 @@ public final class BadInputErrorDetail {
         sb.append(this.assertion);
         sb.append(", got=");
 
-        return v2_2.appendWithSuffix(sb, this.got, ')');
+        return BindArgs.appendWithSuffix(sb, this.got, ')');
     }
 
     // seen1 is a bit mask of the fields present in the decoded input

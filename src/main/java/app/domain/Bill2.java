@@ -1,6 +1,6 @@
 package app.domain;
 
-import com.bugsnag.android.v2_2;
+import com.bugsnag.android.BindArgs;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
@@ -106,7 +106,7 @@ public final class Bill2 {
 		sb.append(", reference=");
 		sb.append(this.reference);
 		sb.append(", viewHTML=");
-		return v2_2.appendWithSuffix(sb, this.viewHTML, ')');
+		return BindArgs.appendWithSuffix(sb, this.viewHTML, ')');
 	}
 
 	/**

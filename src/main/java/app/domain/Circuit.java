@@ -2,7 +2,7 @@ package app.domain;
 
 import kotlinx.serialization.internal.ArrayListSerializer;
 import kotlinx.serialization.internal.PluginExceptionsKt;
-import androidx.lifecycle.h0_2;
+import com.bugsnag.android.BindArgs;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -85,7 +85,7 @@ public final class Circuit {
 		sb.append(", defaultDetachable=");
 		sb.append(this.defaultDetachable);
 		sb.append(", thresholdLimits=");
-		return h0_2.appendAll(sb, this.thresholdLimits, ')');
+		return BindArgs.appendWithSuffix(sb, this.thresholdLimits, ')');
 	}
 
 	// seen1 is a bit mask of the fields present in the decoded input

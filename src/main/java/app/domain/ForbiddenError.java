@@ -1,7 +1,7 @@
 package app.domain;
 
 import kotlinx.serialization.internal.PluginExceptionsKt;
-import com.bugsnag.android.v2_2;
+import com.bugsnag.android.BindArgs;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
@@ -72,7 +72,7 @@ public final class ForbiddenError {
       StringBuilder builder = new StringBuilder("ForbiddenError(message=");
       builder.append(this.message);
       builder.append(", reason=");
-      return v2_2.appendWithSuffix(builder, this.reason, ')');
+      return BindArgs.appendWithSuffix(builder, this.reason, ')');
    }
 
    public static final class ForbiddenErrorCompanion {

@@ -1,7 +1,7 @@
 package app.domain;
 
 import kotlinx.serialization.internal.PluginExceptionsKt;
-import com.bugsnag.android.v2_2;
+import com.bugsnag.android.BindArgs;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
@@ -103,7 +103,7 @@ public final class ThresholdOutOfBound {
       builder.append(", threshold=");
       builder.append(this.threshold);
       builder.append(", from=");
-      return v2_2.appendWithSuffix(builder, this.from, ')');
+      return BindArgs.appendWithSuffix(builder, this.from, ')');
    }
 
    public static final class ThresholdOutOfBoundCompanion {

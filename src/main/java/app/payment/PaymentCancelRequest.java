@@ -16,7 +16,7 @@ import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.internal.StringSerializer;
-import com.bugsnag.android.v2_2;
+import com.bugsnag.android.BindArgs;
 
 
 /**
@@ -103,7 +103,7 @@ public final class PaymentCancelRequest extends RequestBase {
         sb.append(", cancelType=");
         sb.append(this.cancelType);
         sb.append(", operatorName=");
-        return v2_2.appendWithSuffix(sb, this.operatorName, ')');
+        return BindArgs.appendWithSuffix(sb, this.operatorName, ')');
     }
 
     public static final class Companion {

@@ -78,7 +78,7 @@ public final class PaymentResponseError extends StatusBase {
 
     @Override
     public final String toString() {
-        return android.support.v4.media.c_2.appendAll(new StringBuilder("PaymentResponseError(status=").append(this.status3)
+        return com.bugsnag.android.BindArgs.appendWithSuffix(new StringBuilder("PaymentResponseError(status=").append(this.status3)
                 .append(", mess=").append(this.mess)
                 .append(", requestNumber="), this.requestNumber, ')');
     }

@@ -16,7 +16,7 @@ import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.internal.StringSerializer;
-import com.bugsnag.android.v2_2;
+import com.bugsnag.android.BindArgs;
 
 
 @Serializable
@@ -94,7 +94,7 @@ public final class PaymentStatusRequest extends RequestBase {
 
     @Override
     public final String toString() {
-        return v2_2.appendWithSuffix(new StringBuilder("PaymentStatusRequest(requestNumber=").append(this.requestNumber)
+        return BindArgs.appendWithSuffix(new StringBuilder("PaymentStatusRequest(requestNumber=").append(this.requestNumber)
                 .append(", id=").append(this.id)
                 .append(", opName="), this.opName, ')');
     }

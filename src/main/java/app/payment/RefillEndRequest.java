@@ -15,7 +15,7 @@ import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.internal.StringSerializer;
-import com.bugsnag.android.v2_2;
+import com.bugsnag.android.BindArgs;
 
 
 /**
@@ -66,7 +66,7 @@ public final class RefillEndRequest extends RequestBase {
         StringBuilder builder = new StringBuilder("RefillEndRequest(type=");
         builder.append(this.type);
         builder.append(", operatorName=");
-        return v2_2.appendWithSuffix(builder, this.operatorName, ')');
+        return BindArgs.appendWithSuffix(builder, this.operatorName, ')');
     }
 
 

@@ -76,7 +76,7 @@ public final class RefillEndResponse extends StatusBase {
         StringBuilder builder = new StringBuilder("RefillEndResponse(type=");
         builder.append(this.type);
         builder.append(", requestStatus=");
-        return android.support.v4.media.c_2.appendAll(builder, this.requestStatus, ')');
+        return com.bugsnag.android.BindArgs.appendWithSuffix(builder, this.requestStatus, ')');
     }
 
 

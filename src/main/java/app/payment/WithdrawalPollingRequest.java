@@ -16,7 +16,7 @@ import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.internal.StringSerializer;
-import com.bugsnag.android.v2_2;
+import com.bugsnag.android.BindArgs;
 
 
 /**
@@ -90,7 +90,7 @@ public final class WithdrawalPollingRequest extends RequestBase {
 
     @Override
     public final String toString() {
-        return v2_2.appendWithSuffix(new StringBuilder("WithdrawalPollingRequest(type=").append(this.type).append(", transactionId=").append(this.transactionId).append(", operatorName="), this.operatorName, ')');
+        return BindArgs.appendWithSuffix(new StringBuilder("WithdrawalPollingRequest(type=").append(this.type).append(", transactionId=").append(this.transactionId).append(", operatorName="), this.operatorName, ')');
     }
 
     public static final class Companion {

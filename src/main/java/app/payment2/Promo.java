@@ -1,7 +1,7 @@
 package app.payment2;
 
 import kotlin.jvm.internal.Intrinsics;
-import androidx.lifecycle.h0_2;
+import com.bugsnag.android.BindArgs;
 
 import com.torvifen.fenlevia.bl.fidelity.entity.TempPromo;
 
@@ -66,7 +66,7 @@ public final class Promo {
         sb.append(", total=");
         sb.append(this.total);
         sb.append(", promos=");
-        return h0_2.appendAll(sb, this.promos, ')');
+        return BindArgs.appendWithSuffix(sb, this.promos, ')');
     }
 
 }

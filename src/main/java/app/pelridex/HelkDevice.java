@@ -5,7 +5,7 @@ import androidx.lifecycle.h0_2;
 
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
-import com.bugsnag.android.v2_2;
+import com.bugsnag.android.BindArgs;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
 
@@ -69,7 +69,7 @@ public final class HelkDevice {
 
     @Override
     public String toString() {
-        return v2_2.appendWithSuffix(new StringBuilder("HelkDevice(id=").append(deviceId).append(", osName=").append(osName)
+        return BindArgs.appendWithSuffix(new StringBuilder("HelkDevice(id=").append(deviceId).append(", osName=").append(osName)
                 .append(", osVersion=").append(osVersion).append(", model="), model, ')');
     }
 

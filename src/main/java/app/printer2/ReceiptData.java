@@ -1,7 +1,7 @@
 package app.printer2;
 
 import kotlin.jvm.internal.Intrinsics;
-import com.bugsnag.android.v2_2;
+import com.bugsnag.android.BindArgs;
 import com.torvifen.fenlevia.printer.ReceiptType;
 
 
@@ -52,7 +52,7 @@ public final class ReceiptData {
         StringBuilder sb = new StringBuilder("ReceiptData(receiptType=");
         sb.append(this.receiptType);
         sb.append(", email=");
-        return v2_2.appendWithSuffix(sb, this.email, ')');
+        return BindArgs.appendWithSuffix(sb, this.email, ')');
     }
 
 }

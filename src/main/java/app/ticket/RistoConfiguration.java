@@ -1,6 +1,6 @@
 package app.ticket;
 
-import android.support.v4.media.c_2;
+import com.bugsnag.android.BindArgs;
 
 /**
  * This is an immutable value holder for restaurant settings. Equality, hashing and toString all
@@ -110,7 +110,7 @@ public final class RistoConfiguration {
     public final String toString() {
         // The helper appends the final limit and the closing parenthesis, then returns the built
         // string.
-        return c_2.appendAll(new StringBuilder("RistoConfiguration(enabled=").append(enabled)
+        return BindArgs.appendWithSuffix(new StringBuilder("RistoConfiguration(enabled=").append(enabled)
                 .append(", showPrice=").append(showPrice).append(", showDeleted=").append(showDeleted)
                 .append(", printGlobalTicketOnSequence=").append(printGlobalTicketOnSequence)
                 .append(", printGlobalTicketOnlyInCourseOfInterest=").append(printGlobalTicketOnlyInCourseOfInterest)

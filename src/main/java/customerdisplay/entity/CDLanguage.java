@@ -1,7 +1,7 @@
 package customerdisplay.entity;
 
 import kotlinx.serialization.internal.PluginExceptionsKt;
-import com.bugsnag.android.v2_2;
+import com.bugsnag.android.BindArgs;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
@@ -155,6 +155,6 @@ public final class CDLanguage {
 
     @Override
     public String toString() {
-        return v2_2.appendWithSuffix(new StringBuilder("CDLanguage(language=").append(this.language).append(", country="), this.country, ')');
+        return BindArgs.appendWithSuffix(new StringBuilder("CDLanguage(language=").append(this.language).append(", country="), this.country, ')');
     }
 }

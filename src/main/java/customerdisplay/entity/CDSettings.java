@@ -1,7 +1,7 @@
 package customerdisplay.entity;
 
 import kotlinx.serialization.internal.ArrayListSerializer;
-import androidx.lifecycle.h0_2;
+import com.bugsnag.android.BindArgs;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
@@ -254,7 +254,7 @@ public final class CDSettings {
 
     @Override
     public String toString() {
-        return h0_2.appendAll(new StringBuilder("CDSettings(primaryColor=").append(this.primaryColor).append(", secondaryColor=").append(this.secondaryColor)
+        return BindArgs.appendWithSuffix(new StringBuilder("CDSettings(primaryColor=").append(this.primaryColor).append(", secondaryColor=").append(this.secondaryColor)
                 .append(", splashscreen=").append(this.splashscreen).append(", slideshowImages=").append(this.slideshowImages)
                 .append(", availableLanguages="), this.availableLanguages, ')');
     }

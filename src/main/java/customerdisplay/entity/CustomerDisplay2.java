@@ -4,6 +4,7 @@ import kotlinx.serialization.internal.ArrayListSerializer;
 import kotlinx.serialization.internal.EnumsKt;
 import kotlinx.serialization.internal.PluginExceptionsKt;
 import androidx.lifecycle.h0_2;
+import com.bugsnag.android.BindArgs;
 
 import java.util.List;
 
@@ -94,7 +95,7 @@ public final class CustomerDisplay2 {
     @Override
     public final String toString() {
         // The printed name CDCustomerDisplay matches the serial name, not the Java class name.
-        return h0_2.appendAll(new StringBuilder("CDCustomerDisplay(id=").append(id).append(", description=").append(description)
+        return BindArgs.appendWithSuffix(new StringBuilder("CDCustomerDisplay(id=").append(id).append(", description=").append(description)
                 .append(", pairingCode=").append(pairingCode).append(", features="), features, ')');
     }
 

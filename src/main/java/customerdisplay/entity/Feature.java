@@ -4,7 +4,7 @@ import kotlinx.serialization.internal.ArrayListSerializer;
 import kotlinx.serialization.internal.EnumsKt;
 import kotlinx.serialization.internal.LinkedHashMapSerializer;
 import kotlinx.serialization.internal.PluginExceptionsKt;
-import com.bugsnag.android.v2_2;
+import com.bugsnag.android.BindArgs;
 
 import java.lang.annotation.Annotation;
 import java.util.HashMap;
@@ -248,7 +248,7 @@ public abstract class Feature {
 
         @Override
         public final String toString() {
-            return v2_2.appendWithSuffix(new StringBuilder("EReceipt(eReceiptTypes=").append(eReceiptTypes).append(", email=").append(email)
+            return BindArgs.appendWithSuffix(new StringBuilder("EReceipt(eReceiptTypes=").append(eReceiptTypes).append(", email=").append(email)
                     .append(", customer="), customer, ')');
         }
 
@@ -451,7 +451,7 @@ public abstract class Feature {
 
         @Override
         public final String toString() {
-            return v2_2.appendWithSuffix(new StringBuilder("Qr(value=").append(value).append(", message=").append(message).append(", qrType="),
+            return BindArgs.appendWithSuffix(new StringBuilder("Qr(value=").append(value).append(", message=").append(message).append(", qrType="),
                     qrType, ')');
         }
 

@@ -14,7 +14,7 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.internal.StringSerializer;
-import com.bugsnag.android.v2_2;
+import com.bugsnag.android.BindArgs;
 
 
 
@@ -130,6 +130,6 @@ public final class AccessToken2 {
 
     @Override
     public final String toString() {
-        return v2_2.appendWithSuffix(new StringBuilder("AccessToken(token="), this.token, ')');
+        return BindArgs.appendWithSuffix(new StringBuilder("AccessToken(token="), this.token, ')');
     }
 }

@@ -3,7 +3,7 @@ package payments.http;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.h0_2;
 
-import com.bugsnag.android.v2_2;
+import com.bugsnag.android.BindArgs;
 
 
 public final class ExternalPaymentConfiguration {
@@ -63,6 +63,6 @@ public final class ExternalPaymentConfiguration {
         sb.append(", domain=");
         sb.append(this.domain);
         sb.append(", language=");
-        return v2_2.appendWithSuffix(sb, this.language, ')');
+        return BindArgs.appendWithSuffix(sb, this.language, ')');
     }
 }

@@ -4,7 +4,6 @@ import android.content.ContentValues;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
-import com.bugsnag.android.v2_2;
 import com.bugsnag.android.BindArgs;
 import com.torvifen.fenlevia.dal.barcodescanner.entity.DAOBarcode;
 import com.torvifen.fenlevia.dal.barcodescanner.entity.impl.DAOBarcodeImpl;

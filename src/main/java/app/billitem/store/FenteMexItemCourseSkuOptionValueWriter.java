@@ -6,7 +6,6 @@ import android.util.Log;
 
 import androidx.fragment.app.l_2;
 
-import com.bugsnag.android.v2_2;
 import com.bugsnag.android.BindArgs;
 import com.torvifen.fenlevia.dal.menu.entity.impl.DAOFenteMexItemCourseSkuOptionValueImpl;
 

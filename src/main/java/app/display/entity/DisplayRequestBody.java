@@ -15,7 +15,7 @@ import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import androidx.annotation.NonNull;
-import androidx.lifecycle.h0_2;
+import com.bugsnag.android.BindArgs;
 
 import customerdisplay.entity.Feature;
 
@@ -76,7 +76,7 @@ public final class DisplayRequestBody extends RequestBody {
 
     @NonNull
     public final String toString() {
-        return h0_2.appendAll(new StringBuilder("DisplayRequestBody(features="), this.features, ')');
+        return BindArgs.appendWithSuffix(new StringBuilder("DisplayRequestBody(features="), this.features, ')');
     }
 
     public static final class DisplayRequestBodyCompanion {

@@ -6,7 +6,6 @@ import android.support.v4.media.CursorDates;
 import android.support.v4.media.CursorLongs;
 import android.util.Log;
 
-import com.bugsnag.android.v2_2;
 import com.bugsnag.android.BindArgs;
 import com.torvifen.fenlevia.dal.items.entity.enumeration.DAOSalesType;
 import com.torvifen.fenlevia.dal.fentemex.entity.impl.DAOFenteMexItemImpl;

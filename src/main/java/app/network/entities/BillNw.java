@@ -14,7 +14,7 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.internal.StringSerializer;
-import com.bugsnag.android.v2_2;
+import com.bugsnag.android.BindArgs;
 
 
 
@@ -71,7 +71,7 @@ public final class BillNw {
 
     @Override // java.lang.Object
     public String toString() {
-        return v2_2.appendWithSuffix(new StringBuilder("BillNw(externalId=").append(this.externalId).append(", reference=").append(this.reference)
+        return BindArgs.appendWithSuffix(new StringBuilder("BillNw(externalId=").append(this.externalId).append(", reference=").append(this.reference)
                 .append(", viewHTML="), this.viewHTML, ')');
     }
 

@@ -17,7 +17,7 @@ import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.internal.StringSerializer;
-import androidx.lifecycle.h0_2;
+import com.bugsnag.android.BindArgs;
 
 
 import java.util.List;
@@ -201,7 +201,7 @@ public final class CircuitNw {
 
     @Override // java.lang.Object
     public String toString() {
-        return h0_2.appendAll(new StringBuilder("CircuitNw(id=").append(this.id).append(", description=").append(this.description)
+        return BindArgs.appendWithSuffix(new StringBuilder("CircuitNw(id=").append(this.id).append(", description=").append(this.description)
                 .append(", defaultDetachable=").append(this.defaultDetachable).append(", thresholdLimits="), this.thresholds, ')');
     }
 

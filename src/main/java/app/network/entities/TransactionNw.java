@@ -20,7 +20,7 @@ import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.internal.StringSerializer;
 import androidx.lifecycle.h0_2;
 
-import com.bugsnag.android.v2_2;
+import com.bugsnag.android.BindArgs;
 
 
 
@@ -209,7 +209,7 @@ public final class TransactionNw {
 
     @Override
     public final String toString() {
-        return v2_2.appendWithSuffix(new StringBuilder("TransactionNw(id=").append(this.id).append(", currency=").append(this.currency)
+        return BindArgs.appendWithSuffix(new StringBuilder("TransactionNw(id=").append(this.id).append(", currency=").append(this.currency)
                 .append(", note=").append(this.note).append(", value=").append(this.value).append(", createdAt=")
                 .append(this.createdAt).append(", senderWalletId=").append(this.senderWalletId)
                 .append(", receiverWalletId=").append(this.receiverWalletId).append(", origin=").append(this.origin)

@@ -22,7 +22,7 @@ import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.internal.StringSerializer;
 import androidx.lifecycle.h0_2;
 
-import com.bugsnag.android.v2_2;
+import com.bugsnag.android.BindArgs;
 
 
 import java.util.List;
@@ -227,7 +227,7 @@ public final class WalletAuthenticatorNw {
 
     @Override
     public final String toString() {
-        return v2_2.appendWithSuffix(new StringBuilder("WalletAuthenticatorNw(id=").append(this.id).append(", externalId=")
+        return BindArgs.appendWithSuffix(new StringBuilder("WalletAuthenticatorNw(id=").append(this.id).append(", externalId=")
                 .append(this.externalId).append(", type=").append(this.type).append(", circuitId=")
                 .append(this.circuitId).append(", circuit=").append(this.circuit).append(", detachable=")
                 .append(this.detachable).append(", walletId=").append(this.walletId).append(", wallet=")

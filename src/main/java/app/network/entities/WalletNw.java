@@ -20,7 +20,7 @@ import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.internal.StringSerializer;
 import androidx.lifecycle.h0_2;
 
-import com.bugsnag.android.v2_2;
+import com.bugsnag.android.BindArgs;
 
 
 import java.util.List;
@@ -181,7 +181,7 @@ public final class WalletNw {
         builder.append(", thresholdLimits=");
         builder.append(this.thresholdLimits);
         builder.append(", description=");
-        return v2_2.appendWithSuffix(builder, this.description, ')');
+        return BindArgs.appendWithSuffix(builder, this.description, ')');
     }
 
     public static final class WalletNwSerializer implements GeneratedSerializer {

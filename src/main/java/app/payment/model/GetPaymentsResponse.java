@@ -25,7 +25,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.internal.StringSerializer;
 import kotlinx.serialization.json.JsonClassDiscriminator;
-import com.bugsnag.android.v2_2;
+import com.bugsnag.android.BindArgs;
 
 
 import java.lang.annotation.Annotation;
@@ -136,7 +136,7 @@ public abstract class GetPaymentsResponse {
 
         @Override
         public final String toString() {
-            return v2_2.appendWithSuffix(new StringBuilder("Error(message="), this.message, ')');
+            return BindArgs.appendWithSuffix(new StringBuilder("Error(message="), this.message, ')');
         }
 
         public GetPaymentsError(String message) {
@@ -285,7 +285,7 @@ public abstract class GetPaymentsResponse {
 
         @Override
         public final String toString() {
-            return androidx.lifecycle.h0_2.appendAll(new StringBuilder("Success(payments="), this.payments, ')');
+            return com.bugsnag.android.BindArgs.appendWithSuffix(new StringBuilder("Success(payments="), this.payments, ')');
         }
 
         public static final class GetPaymentsSuccessCompanion {
@@ -443,7 +443,7 @@ public abstract class GetPaymentsResponse {
             StringBuilder builder = new StringBuilder("Pending(retryTimeout=");
             builder.append(this.retryTimeout);
             builder.append(", message=");
-            return v2_2.appendWithSuffix(builder, this.message, ')');
+            return BindArgs.appendWithSuffix(builder, this.message, ')');
         }
 
         public static final class GetPaymentsPendingCompanion {

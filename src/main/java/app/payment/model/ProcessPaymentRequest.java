@@ -2,7 +2,7 @@ package app.payment.model;
 
 import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.internal.ArrayListSerializer;
-import androidx.lifecycle.h0_2;
+import com.bugsnag.android.BindArgs;
 
 import ai.BigDecimalSerializer;
 
@@ -249,6 +249,6 @@ public final class ProcessPaymentRequest {
 
     @Override
     public final String toString() {
-        return h0_2.appendAll(new StringBuilder("ProcessPaymentRequest(paymentSystem=").append(paymentSystem).append(", amount=").append(amount).append(", idAlroVio=").append(idAlroVio).append(", idDevice=").append(idDevice).append(", sourceTypes="), sourceTypes, ')');
+        return BindArgs.appendWithSuffix(new StringBuilder("ProcessPaymentRequest(paymentSystem=").append(paymentSystem).append(", amount=").append(amount).append(", idAlroVio=").append(idAlroVio).append(", idDevice=").append(idDevice).append(", sourceTypes="), sourceTypes, ')');
     }
 }

@@ -2,9 +2,8 @@ package app.payment.model;
 
 import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.internal.ArrayListSerializer;
-import androidx.lifecycle.h0_2;
+import com.bugsnag.android.BindArgs;
 
-import com.bugsnag.android.v2_2;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
@@ -481,7 +480,7 @@ public abstract class ProcessPaymentResponse {
 
         @Override
         public final String toString() {
-            return h0_2.appendAll(new StringBuilder("Success(payments="), payments, ')');
+            return BindArgs.appendWithSuffix(new StringBuilder("Success(payments="), payments, ')');
         }
     }
 
@@ -616,7 +615,7 @@ public abstract class ProcessPaymentResponse {
 
         @Override
         public final String toString() {
-            return v2_2.appendWithSuffix(new StringBuilder("Error(message="), message, ')');
+            return BindArgs.appendWithSuffix(new StringBuilder("Error(message="), message, ')');
         }
     }
 }

@@ -23,10 +23,6 @@ public final class c_2 {
         return result.getRecords().iterator().next();
     }
 
-    public static String appendAll(StringBuilder builder, Object value, char end) {
-        return builder.append(value).append(end).toString();
-    }
-
     public static StringBuilder newBuilder(Object a, Object b, Object c, Object d, Object e) {
         return new StringBuilder().append(a).append(b).append(c).append(d).append(e);
     }

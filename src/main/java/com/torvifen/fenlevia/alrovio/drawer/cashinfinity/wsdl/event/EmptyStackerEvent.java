@@ -1,7 +1,7 @@
 package com.torvifen.fenlevia.alrovio.drawer.cashinfinity.wsdl.event;
 
 import kotlin.jvm.internal.Intrinsics;
-import androidx.lifecycle.h0_2;
+import com.bugsnag.android.BindArgs;
 
 import com.torvifen.fenlevia.alrovio.drawer.DenominationEntry;
 
@@ -26,7 +26,7 @@ public final class EmptyStackerEvent extends Event {
 
     @Override
     public String toString() {
-        return h0_2.appendAll(new StringBuilder().append("EmptyStackerEvent(missingDenominations="), this.denominations, ')');
+        return BindArgs.appendWithSuffix(new StringBuilder().append("EmptyStackerEvent(missingDenominations="), this.denominations, ')');
     }
 
     @Override
