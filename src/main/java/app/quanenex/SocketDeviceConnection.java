@@ -1,5 +1,6 @@
 package app.quanenex;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
@@ -51,11 +52,18 @@ public final class SocketDeviceConnection implements Connection {
 
     @Override
     public final String read() throws IOException {
-        // A single read of at most 4096 bytes is taken, so a longer reply is cut off; at end of
-        // stream read returns -1, and the String constructor then throws.
+        // The reply is one line, as the request is: reads go on until its newline, or until the
+        // device closes the stream (read returns -1), and the bytes received so far are returned.
+        ByteArrayOutputStream reply = new ByteArrayOutputStream();
         byte[] bytes = new byte[4096];
-        int receivedBytes = this.socket.getInputStream().read(bytes);
-        return new String(bytes, 0, receivedBytes, Charsets.UTF_8);
+        int receivedBytes;
+        while ((receivedBytes = this.socket.getInputStream().read(bytes)) != -1) {
+            reply.write(bytes, 0, receivedBytes);
+            if (bytes[receivedBytes - 1] == '\n') {
+                break;
+            }
+        }
+        return new String(reply.toByteArray(), Charsets.UTF_8);
     }
 
 }

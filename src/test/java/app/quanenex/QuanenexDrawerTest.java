@@ -43,7 +43,8 @@ import standin.DeviceStandIn;
 /**
  * The Quanenex cash drawer as the drawer payment step drives it (driver built from the payment
  * device's settings: the stand-in's address and port): a cash charge in cents on behalf of the
- * current operator, a withdrawal, a charge the drawer refuses, and a drawer that cannot be reached.
+ * current operator, a withdrawal, a charge the drawer refuses, a charge reply that comes in two
+ * segments, and a drawer that cannot be reached.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QuanenexDrawerTest {
@@ -121,6 +122,31 @@ public class QuanenexDrawerTest {
         }) {
             assertEquals(AutomaticDrawerResponse.FAILURE,
                     driver(drawer.port()).dispense(new BigDecimal("12.50"), 1).getAutomaticDrawerResponse());
+        }
+    }
+
+    @Test
+    public void aChargeReplyInTwoSegmentsIsReadWhole() throws Exception {
+        saveOperator();
+        // a drawer that sends its reply line in two pieces, the second a moment after the first
+        try (DeviceStandIn drawer = new DeviceStandIn(0) {
+            @Override
+            protected void serve(InputStream in, OutputStream out, ByteArrayOutputStream log) throws IOException {
+                new BufferedReader(new InputStreamReader(in, StandardCharsets.UTF_8)).readLine();
+                out.write("000|{\"amount\":\"1250\",".getBytes(StandardCharsets.UTF_8));
+                out.flush();
+                try {
+                    Thread.sleep(300);
+                } catch (InterruptedException e) {
+                    throw new IOException(e);
+                }
+                out.write("\"payments\":[{\"type\":\"cash\",\"amount\":\"1250\",\"status\":\"completed\",\"paid\":\"12.50\"}]}\n".getBytes(StandardCharsets.UTF_8));
+                out.flush();
+            }
+        }) {
+            AutomaticDrawerStatus charged = driver(drawer.port()).dispense(new BigDecimal("12.50"), 1);
+            assertEquals(AutomaticDrawerResponse.OK, charged.getAutomaticDrawerResponse());
+            assertEquals(new BigDecimal("12.50"), charged.getPaid());
         }
     }
 
