@@ -129,8 +129,8 @@ public final class PaydeskPaymentStep extends ProcedureStep implements ValueHold
 			}
 
 			new BillImpl();
-			// Always ends with a NullPointerException
-			throw null;
+			// No error: setValue moves on to ReceiptFinishStep
+			return null;
 		}
 
 		Intent intent = new Intent("pax-pay-desk.ACTION_PAYMENT_REQUEST");
