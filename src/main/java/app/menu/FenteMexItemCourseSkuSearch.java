@@ -105,8 +105,8 @@ public final class FenteMexItemCourseSkuSearch {
 		filterFenteMexItemCourseSku.live = filter.live;
 		filterFenteMexItemCourseSku.local = filter.deleted;
 		filterFenteMexItemCourseSku.sinceClock = filter.clockFrom;
-		filterFenteMexItemCourseSku.clockAfter = filter.clockTo;
-		filterFenteMexItemCourseSku.maxClock = filter.lastUpdateFrom;
+		filterFenteMexItemCourseSku.clockAfter = filter.lastUpdateFrom;
+		filterFenteMexItemCourseSku.maxClock = filter.clockTo;
 		filterFenteMexItemCourseSku.exactClock = filter.lastUpdateTo;
 		// Stays null when no selection is given, which the store receives unchanged.
 		FieldSelection fieldSelectionFenteMexItemCourseSku = null;

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 
 import android.database.sqlite.SQLiteDatabase;
 
+import com.torvifen.fenlevia.bl.menu.entity.FenteMexItemCourseSku;
+import com.torvifen.fenlevia.bl.menu.entity.impl.FenteMexItemCourseSkuFilterImpl;
 import com.torvifen.fenlevia.bl.menu.entity.impl.FenteMexItemCourseSkuImpl;
 import com.torvifen.fenlevia.bl.payment.entity.CustomPayment;
 import com.torvifen.fenlevia.bl.payment.entity.enumeration.CollectableType;
@@ -26,6 +28,7 @@ import java.util.Map;
 import android.database.Cursor;
 
 import app.billitem.store.FenteMexItemCourseSkuDao;
+import app.menu.FenteMexItemCourseSkuSearch;
 import app.database.FenleviaDatabase;
 import app.ticket.SettingKey;
 
@@ -50,7 +53,8 @@ import org.robolectric.annotation.Config;
  * CustomPaymentManager (new rows stored, a live local payment taking an external id switches off
  * the one that held it, a row changed here since the sync clock keeps its values against an older
  * server copy), settings through StorageManager.getSettingValue (one row per key and kind) and a
- * parked bill item's course row through FenteMexItemCourseSkuDao.
+ * parked bill item's course row through FenteMexItemCourseSkuDao, and searched up to a clock through
+ * FenteMexItemCourseSkuSearch.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -197,5 +201,32 @@ public class SyncEntityWriterTest {
         writer.syncFenteMexItemCourseSkus(db, response(42L, SyncEntityList.fenteMexItemCourseSkusList, course), 42L);
         rows = (Collection) new FenteMexItemCourseSkuDao(db).query(null, null, ofItem).records;
         assertEquals(0, new BigDecimal("3.00").compareTo(rows.iterator().next().price));
+    }
+
+    @Test
+    public void parkedCourseRowsSearchedUpToAClockStopAtIt() throws Exception {
+        FenteMexItemCourseSkuImpl early = new FenteMexItemCourseSkuImpl();
+        early.setIdFenteMexItem("pbi-1").setIdCourse("c1").setIdSku("s1").setIdItem("i1").setIdCategory("k1")
+                .setIdDepartment("d1").setIdTax("t1").setQuantity(BigDecimal.ONE).setPrice(new BigDecimal("2.50"));
+        early.setId("pcs-1");
+        early.setIdSalesPoint(7L);
+        early.setClock(40L);
+        early.setLive(Boolean.TRUE);
+        early.setLastUpdate(new Date(1_000L));
+        FenteMexItemCourseSkuImpl late = new FenteMexItemCourseSkuImpl();
+        late.setIdFenteMexItem("pbi-1").setIdCourse("c1").setIdSku("s1").setIdItem("i1").setIdCategory("k1")
+                .setIdDepartment("d1").setIdTax("t1").setQuantity(BigDecimal.ONE).setPrice(new BigDecimal("2.50"));
+        late.setId("pcs-2");
+        late.setIdSalesPoint(7L);
+        late.setClock(45L);
+        late.setLive(Boolean.TRUE);
+        late.setLastUpdate(new Date(1_000L));
+        writer.syncFenteMexItemCourseSkus(db, response(46L, SyncEntityList.fenteMexItemCourseSkusList, early, late), 46L);
+
+        FenteMexItemCourseSkuFilterImpl upTo42 = new FenteMexItemCourseSkuFilterImpl();
+        upTo42.clockTo = 42L;
+        Collection<FenteMexItemCourseSku> found = new FenteMexItemCourseSkuSearch(new FenteMexItemCourseSkuDao(db)).search(null, null, upTo42).getRecords();
+        assertEquals(1, found.size());
+        assertEquals("pcs-1", found.iterator().next().getId());
     }
 }
