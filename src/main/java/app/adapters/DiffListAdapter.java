@@ -110,12 +110,18 @@ public abstract class DiffListAdapter<T> extends RecyclerView.Adapter {
 
     /**
      * The diff reads the current items, so the list is replaced only after calculateDiff and
-     * dispatchUpdatesTo. detectMoves is true, so reordering is reported as moves.
+     * dispatchUpdatesTo. detectMoves is true, so reordering is reported as moves. The placeholder
+     * row is reported as removed before the first items come in, and as inserted once the last
+     * ones are gone.
      */
     public final void submitItems(@NonNull List<? extends T> newItems) {
         ItemDiffCallback diffCallback = new ItemDiffCallback(newItems, this);
         DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(diffCallback, true);
+        if (items.isEmpty() && !newItems.isEmpty())
+            notifyItemRemoved(0);
         diffResult.dispatchUpdatesTo(this);
+        if (!items.isEmpty() && newItems.isEmpty())
+            notifyItemInserted(0);
         ArrayList<T> currentList = this.items;
         currentList.clear();
         // The elements are copied into the adapter's own list, so later changes to the caller's

@@ -2,8 +2,14 @@ package com.torvifen.fenlevia.self.commons.viewmodel;
 
 import static org.junit.Assert.assertEquals;
 
-import androidx.lifecycle.ViewModelProvider;
+import android.view.View;
 
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.adapters.FeatureValueAdapter;
+import app.feature.state.FeatureState;
 import app.payment2.Discount;
 
 import com.torvifen.fenlevia.bl.customer.entity.impl.CustomerImpl;
@@ -15,8 +21,12 @@ import com.torvifen.fenlevia.totem.FreshApp;
 import com.torvifen.fenlevia.totem.ui.activity.MainActivity;
 
 import java.math.BigDecimal;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
+
+import kotlin.Unit;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -30,7 +40,8 @@ import org.robolectric.android.controller.ActivityController;
 /**
  * Building the current order from the menu: the home screen starts an empty order, a sku added
  * again bumps its line, a sku with other option values gets a line of its own, and a removed line
- * leaves the order. The total follows each change, and a customer's percentage comes off it.
+ * leaves the order. The total follows each change, and a customer's percentage comes off it. In
+ * the item's details, the option values take the place of the empty row and give it back.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrderBuildingTest {
@@ -100,6 +111,30 @@ public class OrderBuildingTest {
         assertEquals(0, new BigDecimal("2.25").compareTo(order().getAmount()));
         Discount discount = menu.mCurrentOrderRepository.getCartItems().get();
         assertEquals(0, new BigDecimal("0.25").compareTo(discount.value));
+    }
+
+    @Test
+    public void optionValuesTakeThePlaceOfTheEmptyRowAndGiveItBackWhenGone() {
+        RecyclerView values = new RecyclerView(controller.get());
+        values.setLayoutManager(new LinearLayoutManager(controller.get()));
+        FeatureValueAdapter adapter = new FeatureValueAdapter(value -> Unit.INSTANCE);
+        values.setAdapter(adapter);
+        layOut(values);
+        assertEquals(1, values.getLayoutManager().getChildCount());
+
+        adapter.submitItems(Arrays.asList(new FeatureState.FeatureValue("size", "small", "Small", true, true),
+                new FeatureState.FeatureValue("size", "large", "Large", false, true)));
+        layOut(values);
+        assertEquals(2, values.getLayoutManager().getChildCount());
+
+        adapter.submitItems(Collections.emptyList());
+        layOut(values);
+        assertEquals(1, values.getLayoutManager().getChildCount());
+    }
+
+    private static void layOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 800, 600);
     }
 
     private Order order() {
