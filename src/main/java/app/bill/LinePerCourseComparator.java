@@ -7,8 +7,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Orders two LinePerCourse values by course number, ascending. A null course on the right side
- * fails the not-null check and a null on the left fails on unboxing.
+ * Orders two LinePerCourse values by course number, ascending. A course that is not set sorts as
+ * course 0, the number the course header prints for it.
  */
 public final class LinePerCourseComparator extends Lambda implements Function2 {
 
@@ -28,11 +28,10 @@ public final class LinePerCourseComparator extends Lambda implements Function2 {
     public Object invoke(final Object lhs, final Object rhs) {
         Intrinsics.checkNotNullParameter((LinePerCourse) lhs, "lhs");
         Intrinsics.checkNotNullParameter((LinePerCourse) rhs, "rhs");
-        int lhsCourse = ((LinePerCourse) lhs).getCourse();
+        Integer lhsCourse = ((LinePerCourse) lhs).getCourse();
         Integer rhsCourse = ((LinePerCourse) rhs).getCourse();
-        Intrinsics.checkNotNullExpressionValue(rhsCourse, "getCourse(...)");
         // Returns a boxed negative, zero or positive int so the lambda can serve as a selector for
         // sorting.
-        return Intrinsics.compare(lhsCourse, rhsCourse.intValue());
+        return Intrinsics.compare(lhsCourse != null ? lhsCourse : 0, rhsCourse != null ? rhsCourse : 0);
     }
 }

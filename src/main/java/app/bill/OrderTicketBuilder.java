@@ -424,8 +424,7 @@ public final class OrderTicketBuilder  {
 
                 Intrinsics.checkNotNullExpressionValue(orderTicketLinesPerCourse, "getLinesPerCourse(...)");
 
-                // Sorts courses by number ascending. A null course on an entry makes the
-                // comparator throw.
+                // Sorts courses by number ascending; an entry with a null course sorts as course 0.
                 Collections.sort(orderTicketLinesPerCourse, (new SelectorComparator(LinePerCourseComparator.INSTANCE, 0)));
             }
 

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 
 /**
  * Two-argument ordering of course lines by ascending course number, returning a negative, zero or
- * positive Integer.
+ * positive Integer. A course that is not set sorts as course 0, as printCourseHeader prints it.
  */
 public final class CourseComparator extends Lambda implements Function2 {
 
@@ -25,11 +25,8 @@ public final class CourseComparator extends Lambda implements Function2 {
         LinePerCourse linePerCourse2 = (LinePerCourse) second;
         Intrinsics.checkNotNullParameter(linePerCourse, "o1");
         Intrinsics.checkNotNullParameter(linePerCourse2, "o2");
-        // Unboxes the first course directly, so a null course on o1 throws NullPointerException,
-        // while a null on o2 fails the named check below.
-        int intValue = linePerCourse.getCourse();
-        Number course = linePerCourse2.getCourse();
-        Intrinsics.checkNotNullExpressionValue(course, "getCourse(...)");
-        return Intrinsics.compare(intValue, course.intValue());
+        Integer intValue = linePerCourse.getCourse();
+        Integer course = linePerCourse2.getCourse();
+        return Intrinsics.compare(intValue != null ? intValue : 0, course != null ? course : 0);
     }
 }

@@ -10,18 +10,25 @@ import com.torvifen.fenlevia.bl.fidelity.entity.BillItemPromo;
 import com.torvifen.fenlevia.bl.fidelity.entity.impl.BillItemPromoImpl;
 import com.torvifen.fenlevia.bl.items.entity.BillItemOptionValue;
 import com.torvifen.fenlevia.bl.items.entity.impl.BillItemOptionValueImpl;
+import com.torvifen.fenlevia.bl.risto.entity.LinePerCourse;
+import com.torvifen.fenlevia.bl.risto.entity.impl.LinePerCourseImpl;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.LinkedList;
 import java.util.List;
+
+import app.printer2.CourseComparator;
 
 import org.junit.Test;
 
 /**
  * The amounts of the bill rows as the receipt and the payment steps compute them: a row's options,
  * promos and variation, the rounding of the unit price, subtotal and refund rows in the bill
- * total, and a payment spread over the amounts still to pay.
+ * total, and a payment spread over the amounts still to pay. Also the order of the courses on an
+ * order ticket.
  */
 public class BillTotalsTest {
 
@@ -79,5 +86,18 @@ public class BillTotalsTest {
         assertAmount("15.57", toPay.get(1).getAllocated());
         assertAmount("0", toPay.get(0).getAmount());
         assertAmount("0", toPay.get(1).getAmount());
+    }
+
+    @Test
+    public void aCourseNotSetSortsAheadOfTheNumberedOnesOnTheTicket() {
+        List<LinePerCourse> courses = new ArrayList<>(Arrays.asList(new LinePerCourseImpl(2, new LinkedList<>()),
+                new LinePerCourseImpl(null, new LinkedList<>()), new LinePerCourseImpl(1, new LinkedList<>())));
+
+        // As the ticket builder sorts them, then as the workstation printer sorts them again.
+        Collections.sort(courses, new SelectorComparator(LinePerCourseComparator.INSTANCE, 0));
+        assertEquals(Arrays.asList(null, 1, 2), Arrays.asList(courses.get(0).getCourse(), courses.get(1).getCourse(), courses.get(2).getCourse()));
+        Collections.reverse(courses);
+        Collections.sort(courses, new SelectorComparator(CourseComparator.INSTANCE, 1));
+        assertEquals(Arrays.asList(null, 1, 2), Arrays.asList(courses.get(0).getCourse(), courses.get(1).getCourse(), courses.get(2).getCourse()));
     }
 }
