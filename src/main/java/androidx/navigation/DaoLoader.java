@@ -749,6 +749,8 @@ public final class DaoLoader {
         daoFilter.live = filter.getLive();
         daoFilter.clockFrom = filter.getClockFrom();
         daoFilter.clockAfter = filter.getClockTo();
+        // WorkShiftSqliteDao matches itemIds against the idReconciliation column.
+        daoFilter.itemIds = filter.getIdReconciliation();
         try {
             return page(((WorkShiftSqliteDao) dao).execute(page, pageSize, toDaoSelection(fieldSelection), toDaoSortOrder(sortOrder), daoFilter));
         } catch (DataAccessException e) {

@@ -1291,8 +1291,8 @@ public final class ReconciliationUtils {
             if (isCloneReconciliation) {
                 workShiftFilter.live = Boolean.TRUE;
             } else {
-                // Saved reconciliations filter workshifts by id, using the reconciliation id.
-                workShiftFilter.ids = new String[]{idReconciliation};
+                // A saved reconciliation takes the workshifts linked to it.
+                workShiftFilter.idReconciliation = new String[]{idReconciliation};
             }
 
             final Collection records = new androidx.navigation.DaoLoader(new WorkShiftSqliteDao(db)).findWorkShifts(null, null, null, null, workShiftFilter).getRecords();

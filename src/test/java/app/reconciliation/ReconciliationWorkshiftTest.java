@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import android.app.Application;
+import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 
 import app.database.SharedDatabase;
@@ -35,7 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * The reconciliation of the day's documents as the close builds it reads the workshift type from
  * the CASH_FLOW setting: none stored leaves workshifts out, a synced one is carried with the
- * workshifts.
+ * workshifts. A closing saved again before it is synced takes its workshifts on to its new clock.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReconciliationWorkshiftTest {
@@ -88,5 +89,26 @@ public class ReconciliationWorkshiftTest {
         reconciliation = build();
         assertEquals(WorkshiftType.WITH_DEPOSIT_AND_MANUAL_READING, reconciliation.getWorkshiftType());
         assertEquals(0, reconciliation.getWorkshifts().size());
+    }
+
+    @Test
+    public void aClosingSavedAgainBeforeItsSyncMovesItsWorkshiftToTheNewClock() throws Exception {
+        SQLiteDatabase db = SharedDatabase.getInstance().acquire();
+        try {
+            db.execSQL("INSERT INTO table_work_shift(id, startDate, startDatetime, computedStartCashAmount, idStartUser, idDevice, live, clock, lastUpdate)"
+                    + " VALUES (?, 0, ?, 0, ?, 1, 1, 0, 0)", new Object[]{"ws1", "1970-01-01T00:00:00.000", "u1"});
+            ReconciliationImpl closing = new ReconciliationImpl();
+            closing.setId("r1");
+            // As saveReconciliation calls it: first for the new closing (no clock yet), which
+            // takes the live workshift, then for the closing saved at clock 1, not synced yet.
+            ReconciliationUtils.updateWorkShiftClocks(db, 1L, closing);
+            closing.setClock(1L);
+            ReconciliationUtils.updateWorkShiftClocks(db, 2L, closing);
+
+            assertEquals(2L, DatabaseUtils.longForQuery(db, "SELECT clock FROM table_work_shift WHERE id = ? AND idReconciliation = ?",
+                    new String[]{"ws1", "r1"}));
+        } finally {
+            SharedDatabase.getInstance().release();
+        }
     }
 }

@@ -14,4 +14,7 @@ public interface WorkShiftFilter {
 
     /** Shifts changed up to this clock. */
     Long getClockTo();
+
+    /** Shifts linked to one of these reconciliations. */
+    String[] getIdReconciliation();
 }

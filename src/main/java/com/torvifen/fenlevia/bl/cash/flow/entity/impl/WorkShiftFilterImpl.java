@@ -12,6 +12,8 @@ public class WorkShiftFilterImpl implements WorkShiftFilter {
 
     public Long clockTo;
 
+    public String[] idReconciliation;
+
     @Override
     public final String[] getIds() {
         return ids;
@@ -30,5 +32,10 @@ public class WorkShiftFilterImpl implements WorkShiftFilter {
     @Override
     public final Long getClockTo() {
         return clockTo;
+    }
+
+    @Override
+    public final String[] getIdReconciliation() {
+        return idReconciliation;
     }
 }
