@@ -1,5 +1,7 @@
 package app.printer2;
 
+import app.bill.LinePerCourseComparator;
+
 import com.torvifen.fenlevia.bl.risto.entity.LinePerCourse;
 
 import kotlin.jvm.functions.Function2;
@@ -9,7 +11,8 @@ import kotlin.jvm.internal.Lambda;
 
 /**
  * Two-argument ordering of course lines by ascending course number, returning a negative, zero or
- * positive Integer. A course that is not set sorts as course 0, as printCourseHeader prints it.
+ * positive Integer, as the order ticket's LinePerCourseComparator orders them: a course that is not
+ * set sorts as course 0, as printCourseHeader prints it.
  */
 public final class CourseComparator extends Lambda implements Function2 {
 
@@ -25,8 +28,6 @@ public final class CourseComparator extends Lambda implements Function2 {
         LinePerCourse linePerCourse2 = (LinePerCourse) second;
         Intrinsics.checkNotNullParameter(linePerCourse, "o1");
         Intrinsics.checkNotNullParameter(linePerCourse2, "o2");
-        Integer intValue = linePerCourse.getCourse();
-        Integer course = linePerCourse2.getCourse();
-        return Intrinsics.compare(intValue != null ? intValue : 0, course != null ? course : 0);
+        return LinePerCourseComparator.INSTANCE.invoke(linePerCourse, linePerCourse2);
     }
 }
