@@ -2,6 +2,7 @@ package app.quanenex;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.Socket;
@@ -55,9 +56,10 @@ public final class SocketDeviceConnection implements Connection {
         // The reply is one line, as the request is: reads go on until its newline, or until the
         // device closes the stream (read returns -1), and the bytes received so far are returned.
         ByteArrayOutputStream reply = new ByteArrayOutputStream();
+        InputStream in = this.socket.getInputStream();
         byte[] bytes = new byte[4096];
         int receivedBytes;
-        while ((receivedBytes = this.socket.getInputStream().read(bytes)) != -1) {
+        while ((receivedBytes = in.read(bytes)) != -1) {
             reply.write(bytes, 0, receivedBytes);
             if (bytes[receivedBytes - 1] == '\n') {
                 break;
