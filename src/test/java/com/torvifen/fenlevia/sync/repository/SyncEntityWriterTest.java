@@ -116,6 +116,19 @@ public class SyncEntityWriterTest {
         return setting;
     }
 
+    /** A live course row of parked bill item pbi-1, changed at the given clock. */
+    private static FenteMexItemCourseSkuImpl courseRow(String id, long clock) {
+        FenteMexItemCourseSkuImpl course = new FenteMexItemCourseSkuImpl();
+        course.setIdFenteMexItem("pbi-1").setIdCourse("c1").setIdSku("s1").setIdItem("i1").setIdCategory("k1")
+                .setIdDepartment("d1").setIdTax("t1").setQuantity(BigDecimal.ONE).setPrice(new BigDecimal("2.50"));
+        course.setId(id);
+        course.setIdSalesPoint(7L);
+        course.setClock(clock);
+        course.setLive(Boolean.TRUE);
+        course.setLastUpdate(new Date(1_000L));
+        return course;
+    }
+
     private Map<String, CustomPayment> stored() {
         QueryResult result = (QueryResult) CustomPaymentManager.findPayments(db, new CustomPaymentFilterImpl(), null, null, null).blockingGet();
         Map<String, CustomPayment> byId = new HashMap<>();
@@ -180,14 +193,7 @@ public class SyncEntityWriterTest {
 
     @Test
     public void aSyncedParkedCourseRowIsStoredUnderItsParkedItemAndUpdated() throws Exception {
-        FenteMexItemCourseSkuImpl course = new FenteMexItemCourseSkuImpl();
-        course.setIdFenteMexItem("pbi-1").setIdCourse("c1").setIdSku("s1").setIdItem("i1").setIdCategory("k1")
-                .setIdDepartment("d1").setIdTax("t1").setQuantity(BigDecimal.ONE).setPrice(new BigDecimal("2.50"));
-        course.setId("pcs-1");
-        course.setIdSalesPoint(7L);
-        course.setClock(40L);
-        course.setLive(Boolean.TRUE);
-        course.setLastUpdate(new Date(1_000L));
+        FenteMexItemCourseSkuImpl course = courseRow("pcs-1", 40L);
         FenteMexItemCourseSkuFilter2 ofItem = new FenteMexItemCourseSkuFilter2();
         ofItem.fenteMexItemIds = new String[]{"pbi-1"};
 
@@ -205,22 +211,8 @@ public class SyncEntityWriterTest {
 
     @Test
     public void parkedCourseRowsSearchedUpToAClockStopAtIt() throws Exception {
-        FenteMexItemCourseSkuImpl early = new FenteMexItemCourseSkuImpl();
-        early.setIdFenteMexItem("pbi-1").setIdCourse("c1").setIdSku("s1").setIdItem("i1").setIdCategory("k1")
-                .setIdDepartment("d1").setIdTax("t1").setQuantity(BigDecimal.ONE).setPrice(new BigDecimal("2.50"));
-        early.setId("pcs-1");
-        early.setIdSalesPoint(7L);
-        early.setClock(40L);
-        early.setLive(Boolean.TRUE);
-        early.setLastUpdate(new Date(1_000L));
-        FenteMexItemCourseSkuImpl late = new FenteMexItemCourseSkuImpl();
-        late.setIdFenteMexItem("pbi-1").setIdCourse("c1").setIdSku("s1").setIdItem("i1").setIdCategory("k1")
-                .setIdDepartment("d1").setIdTax("t1").setQuantity(BigDecimal.ONE).setPrice(new BigDecimal("2.50"));
-        late.setId("pcs-2");
-        late.setIdSalesPoint(7L);
-        late.setClock(45L);
-        late.setLive(Boolean.TRUE);
-        late.setLastUpdate(new Date(1_000L));
+        FenteMexItemCourseSkuImpl early = courseRow("pcs-1", 40L);
+        FenteMexItemCourseSkuImpl late = courseRow("pcs-2", 45L);
         writer.syncFenteMexItemCourseSkus(db, response(46L, SyncEntityList.fenteMexItemCourseSkusList, early, late), 46L);
 
         FenteMexItemCourseSkuFilterImpl upTo42 = new FenteMexItemCourseSkuFilterImpl();
