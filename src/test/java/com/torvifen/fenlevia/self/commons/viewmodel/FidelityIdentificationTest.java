@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
 
@@ -20,9 +21,11 @@ import com.torvifen.fenlevia.self.commons.repository.FidelityResult;
 import com.torvifen.fenlevia.self.commons.ui.dialog.CustomerDetailsDialog;
 import com.torvifen.fenlevia.self.commons.ui.dialog.FidelityIdentificationDialog;
 import com.torvifen.fenlevia.self.commons.ui.fragment.CustomerDetailsFragment;
+import com.torvifen.fenlevia.self.commons.ui.fragment.MenuFragment;
 import com.torvifen.fenlevia.totem.FreshApp;
 import com.torvifen.fenlevia.totem.R;
 import com.torvifen.fenlevia.totem.ui.activity.MainActivity;
+import com.torvifen.fenlevia.totem.ui.activity.MenuActivity;
 
 import app.res.StringResources;
 
@@ -38,7 +41,8 @@ import org.robolectric.android.controller.ActivityController;
 /**
  * Identifying the customer on the home screen: an empty code is refused at once with its own
  * message and the "not found" answer, and an identifier whose customer is not stored here still
- * yields a customer that carries it.
+ * yields a customer that carries it. On the menu, the "Identify yourself" button of an order with
+ * no customer opens the identification.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FidelityIdentificationTest {
@@ -75,6 +79,22 @@ public class FidelityIdentificationTest {
         children.executePendingTransactions();
         assertNotNull(children.findFragmentByTag(FidelityIdentificationDialog.DIALOG_NOT_FOUND));
         assertNull(children.findFragmentByTag(FidelityIdentificationDialog.DIALOG_IDENTIFICATION));
+        controller.destroy();
+    }
+
+    @Test
+    public void theMenusIdentifyYourselfButtonOpensTheIdentification() {
+        FreshApp.activate();
+        ActivityController<MenuActivity> controller = Robolectric.buildActivity(MenuActivity.class).setup();
+        FreshApp.settle();
+        MenuFragment menu = (MenuFragment) controller.get().getSupportFragmentManager().findFragmentById(R.id.fragContent);
+        View addUser = menu.requireView().findViewById(R.id.txtAddUser);
+        assertEquals(View.VISIBLE, addUser.getVisibility());
+
+        addUser.performClick();
+        menu.getChildFragmentManager().executePendingTransactions();
+        assertTrue(menu.getChildFragmentManager().findFragmentByTag("fidelity_identification_dialog_tag")
+                instanceof FidelityIdentificationDialog);
         controller.destroy();
     }
 

@@ -128,15 +128,15 @@ class MenuFragment : HiltGenericFragment<Item>(), CategoryItemAdapter2.MenuItemL
 
         binding.myCustomer.setListener(object : MyDiscountView.Listener {
             override fun onAddUserClicked() {
-                showCustomerDialog()
-            }
-
-            override fun onCustomerInfoClicked() {
                 val ixd = FidelityIdentificationDialog()
                 // Not cancelable, so the dialog only closes through its own identified or skipped
                 // callbacks.
                 ixd.isCancelable = false
                 ixd.show(childFragmentManager, "fidelity_identification_dialog_tag")
+            }
+
+            override fun onCustomerInfoClicked() {
+                showCustomerDialog()
             }
         })
 

@@ -172,13 +172,13 @@ abstract class OrderReviewFragment :
 
         mMyDiscountView.setListener(object : MyDiscountView.Listener {
             override fun onAddUserClicked() {
-                showCustomerDetails()
-            }
-
-            override fun onCustomerInfoClicked() {
                 val fragment = FidelityIdentificationDialog()
                 fragment.isCancelable = false
                 fragment.show(childFragmentManager, "fidelity_identification_dialog_tag")
+            }
+
+            override fun onCustomerInfoClicked() {
+                showCustomerDetails()
             }
         })
         mImgCustomer.setOnClickListener {
