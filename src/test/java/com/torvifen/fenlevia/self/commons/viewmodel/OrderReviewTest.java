@@ -12,6 +12,8 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.torvifen.fenlevia.bl.risto.entity.Order;
 import com.torvifen.fenlevia.bl.risto.entity.OrderItem;
+import com.torvifen.fenlevia.self.commons.ui.dialog.ConfirmDialog;
+import com.torvifen.fenlevia.self.commons.ui.fragment.HeaderFragment;
 import com.torvifen.fenlevia.totem.FreshApp;
 import com.torvifen.fenlevia.totem.R;
 import com.torvifen.fenlevia.totem.ui.activity.MainActivity;
@@ -33,7 +35,8 @@ import org.robolectric.android.controller.ActivityController;
 /**
  * Reviewing the order before paying: + and - change a line's quantity and the total, the last
  * line taken away closes the review, and confirming (take away disabled, no placeholder asked)
- * leads to payment with the order marked eat in.
+ * leads to payment with the order marked eat in. Confirming the header's discard-order dialog
+ * empties the order.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrderReviewTest {
@@ -83,6 +86,28 @@ public class OrderReviewTest {
         Order order = menu.mCurrentOrderRepository.getPlacedOrder().get();
         assertTrue(order.getOrderItems().isEmpty());
         assertTrue(activity.isFinishing());
+        review.destroy();
+        home.destroy();
+    }
+
+    @Test
+    public void confirmingTheHeadersDiscardDialogEmptiesTheOrder() {
+        FreshApp.activate();
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        MenuViewModel menu = new ViewModelProvider(home.get(), home.get().mViewModelFactory).get(MenuViewModel.class);
+        menu.addSkuToOrder(FreshApp.sku("s1", "2.50"), new HashSet<>());
+        FreshApp.settle();
+        ActivityController<OrderReviewActivity> review = Robolectric.buildActivity(OrderReviewActivity.class).setup();
+        HeaderFragment header = (HeaderFragment) review.get().getSupportFragmentManager().findFragmentById(R.id.fragHeader);
+        FreshApp.settle();
+        assertEquals(1, menu.mCurrentOrderRepository.getPlacedOrder().get().getOrderItems().size());
+
+        ConfirmDialog dialog = ConfirmDialog.newInstance("Discard", "Discard the order?", null, null, null);
+        dialog.show(header.getChildFragmentManager(), "com.torvifen.fenlevia.self.commons.ui.fragment:DIALOG_CONFIRM_DISCARD_ORDER");
+        header.getChildFragmentManager().executePendingTransactions();
+        dialog.requireView().findViewById(R.id.btnConfirm).performClick();
+        FreshApp.settle();
+        assertTrue(menu.mCurrentOrderRepository.getPlacedOrder().get().getOrderItems().isEmpty());
         review.destroy();
         home.destroy();
     }

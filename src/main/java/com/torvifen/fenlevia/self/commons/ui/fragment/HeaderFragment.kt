@@ -84,11 +84,10 @@ open class HeaderFragment : HiltFragment(), ConfirmDialog.ConfirmDialogListener 
     override fun onConfirm(tag: String, bundleOptional: Optional<Bundle>) {
         //A dialog has been confirmed
         if (tag == "com.torvifen.fenlevia.self.commons.ui.fragment:DIALOG_CONFIRM_DISCARD_ORDER") {
-            // An empty bundle means nothing else was requested, so neither the order refresh nor
-            // the locale change happens.
+            mViewModel.refreshCurrentOrder()
+            // An empty bundle means nothing else was requested, so the locale change does not
+            // happen.
             if (bundleOptional.isPresent()) {
-                mViewModel.refreshCurrentOrder()
-
                 //delete order has been confirmed, do additional stuff
                 //Change locale
                 val mNewLocale = bundleOptional.get().getSerializable("ARG_LANGUAGE") as Locale?
