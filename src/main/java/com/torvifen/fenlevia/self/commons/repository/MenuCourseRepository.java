@@ -20,12 +20,14 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import app.cashdrawer.TaskDispatcher;
 import app.menu.MenuCourse;
 import com.google.common.collect.FluentIterable;
+import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.Single;
 import io.reactivex.SingleEmitter;
 import io.reactivex.SingleObserver;
 import io.reactivex.SingleOnSubscribe;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.subjects.BehaviorSubject;
 import service.ServiceException;
@@ -39,8 +41,8 @@ import app.billitem.store.CourseChoiceReader;
 import app.billitem.store.CourseReader;
 
 /**
- * Loads course lists on the IO scheduler and reloads every list requested so far whenever the sync
- * repository broadcasts an event.
+ * Loads course lists on the IO scheduler and reloads every list that is still observed whenever the
+ * sync repository broadcasts an event.
  */
 public class MenuCourseRepository {
 
@@ -62,8 +64,8 @@ public class MenuCourseRepository {
     };
 
     /**
-     * Loaders are only ever added, never removed, so each loadCourses call adds one more query to
-     * every later reload.
+     * Each loadCourses call adds one more query to every later reload, until the last observer of
+     * its list is gone.
      */
     public final LinkedList loaders = new LinkedList();
 
@@ -72,21 +74,36 @@ public class MenuCourseRepository {
 
     }
 
-    public BehaviorSubject<List<MenuCourse>> loadCourses(CourseFilterImpl filter, SortOrder paging) {
-        // The receiver is registered once for the first request and shared by all later ones.
+    public Observable<List<MenuCourse>> loadCourses(CourseFilterImpl filter, SortOrder paging) {
+        // The receiver is registered once for the first request and shared by all later ones,
+        // until unregisterReceiver resets the flag.
         if (!receiverRegistered) {
             LocalBroadcastManager manager = LocalBroadcastManager.getInstance(mApplication);
             IntentFilter intentFilter = new IntentFilter("com.torvifen.fenlevia.sync.repository.event.EVENT");
             manager.registerReceiver(receiver, intentFilter);
             receiverRegistered = true;
         }
-        BehaviorSubject<List<MenuCourse>> subject = BehaviorSubject.create();
-        CourseLoader loader = new CourseLoader(filter, paging, subject);
+        final BehaviorSubject<List<MenuCourse>> subject = BehaviorSubject.create();
+        final CourseLoader loader = new CourseLoader(filter, paging, subject);
         // The loader is stored before its first run, so a sync event arriving during that run also
         // queues a reload for it.
         loaders.add(loader);
         Single.create(loader).subscribeOn(Schedulers.io()).subscribe(loader);
-        return subject;
+        return subject.doFinally(new Action() {
+            @Override
+            public void run() {
+                if (!subject.hasObservers()) {
+                    loaders.remove(loader);
+                }
+            }
+        });
+    }
+
+    public void unregisterReceiver() {
+        if (receiverRegistered) {
+            LocalBroadcastManager.getInstance(mApplication).unregisterReceiver(receiver);
+        }
+        receiverRegistered = false;
     }
 
     public static final class CourseLoader implements SingleOnSubscribe<List<MenuCourse>>, SingleObserver {

@@ -74,6 +74,7 @@ public class OrderItemMenuDetailsViewModel extends ViewModel {
 
         mActivationRepository.release();
         mItemRepository.unregisterReceiver();
+        mMenuCourseRepository.unregisterReceiver();
     }
 
     public final String getId() {

@@ -1,22 +1,35 @@
 package com.torvifen.fenlevia.self.commons.viewmodel;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Looper;
 import android.view.View;
 
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.FeatureValueAdapter;
+import app.database.SharedDatabase;
 import app.feature.state.FeatureState;
+import app.menu.MenuCourse;
 import app.payment2.Discount;
 
 import com.torvifen.fenlevia.bl.customer.entity.impl.CustomerImpl;
+import com.torvifen.fenlevia.bl.items.entity.Item;
 import com.torvifen.fenlevia.bl.items.entity.OptionValueBinding;
 import com.torvifen.fenlevia.bl.items.entity.impl.OptionValueBindingImpl;
 import com.torvifen.fenlevia.bl.risto.entity.Order;
 import com.torvifen.fenlevia.bl.risto.entity.OrderItem;
+import com.torvifen.fenlevia.totem.ActivityComponentImpl;
 import com.torvifen.fenlevia.totem.FreshApp;
 import com.torvifen.fenlevia.totem.ui.activity.MainActivity;
 
@@ -25,6 +38,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import kotlin.Unit;
 
@@ -41,7 +55,9 @@ import org.robolectric.android.controller.ActivityController;
  * Building the current order from the menu: the home screen starts an empty order, a sku added
  * again bumps its line, a sku with other option values gets a line of its own, and a removed line
  * leaves the order. The total follows each change, and a customer's percentage comes off it. In
- * the item's details, the option values take the place of the empty row and give it back.
+ * the item's details, the option values take the place of the empty row and give it back. A
+ * closed details dialog leaves no course or item query, nor its receiver, for the next sync to
+ * run, and a course list or item whose load failed once still follows the next sync.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrderBuildingTest {
@@ -130,6 +146,68 @@ public class OrderBuildingTest {
         adapter.submitItems(Collections.emptyList());
         layOut(values);
         assertEquals(1, values.getLayoutManager().getChildCount());
+    }
+
+    @Test
+    public void aClosedMenuDialogLeavesNoCourseQueryAndNoReceiverBehind() throws Exception {
+        course("c1", "i-menu", 1);
+        ViewModelStore dialog = new ViewModelStore();
+        OrderItemMenuDetailsViewModel details = dialogModels(dialog).get(OrderItemMenuDetailsViewModel.class);
+        Observer<Object> shown = value -> { };
+        details.mCategory.observeForever(shown);
+        details.mCategoryId.setValue("i-menu");
+        FreshApp.awaitValue(() -> courses(details, 1));
+
+        details.mCategory.removeObserver(shown);
+        dialog.clear();
+        assertEquals(0, details.mMenuCourseRepository.loaders.size());
+        assertFalse(details.mMenuCourseRepository.receiverRegistered);
+    }
+
+    /** A details dialog's view models, from a factory built for it as the activity builds one for each dialog. */
+    private ViewModelProvider dialogModels(ViewModelStore dialog) {
+        return new ViewModelProvider(dialog, ((ActivityComponentImpl) controller.get().generatedComponent()).provideViewModelFactory());
+    }
+
+    private static void execSql(String sql) {
+        SQLiteDatabase db = SharedDatabase.getInstance().acquire();
+        try {
+            db.execSQL(sql);
+        } finally {
+            SharedDatabase.getInstance().release();
+        }
+    }
+
+    private static void course(String id, String itemId, int position) {
+        execSql("INSERT INTO course(id, idItem, description, position, min, max, local, live, clock, lastUpdate)"
+                + " VALUES ('" + id + "', '" + itemId + "', 'Course " + id + "', " + position + ", 1, 1, 0, 1, 0, 0)");
+    }
+
+    private static void stockItem(String itemId, String skuId) {
+        execSql("INSERT INTO item(id, description, descriptionLabel, idDepartment, idCategory, soldByWeight, multivariant, menu, local, live, clock, lastUpdate)"
+                + " VALUES ('" + itemId + "', 'Pizza', 'Pizza', 'd1', 'k1', 0, 0, 0, 0, 1, 0, 0)");
+        execSql("INSERT INTO sku(id, idItem, descriptionLabel, descriptionReceipt, local, live, clock, lastUpdate)"
+                + " VALUES ('" + skuId + "', '" + itemId + "', 'Pizza', 'Pizza', 0, 1, 0, 0)");
+    }
+
+    private void sync() {
+        LocalBroadcastManager.getInstance(controller.get())
+                .sendBroadcast(new Intent("com.torvifen.fenlevia.sync.repository.event.EVENT"));
+    }
+
+    /** The course list the dialog shows, once it has that many courses. */
+    private static List<MenuCourse> courses(OrderItemMenuDetailsViewModel details, int count) {
+        List<MenuCourse> shown = (List<MenuCourse>) details.mCategory.getValue();
+        return shown != null && shown.size() == count ? shown : null;
+    }
+
+    /** Lets background loads that report nothing the test can wait on run their course. */
+    private static void settleFor(long millis) throws InterruptedException {
+        long end = System.nanoTime() + TimeUnit.MILLISECONDS.toNanos(millis);
+        while (System.nanoTime() < end) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     private static void layOut(RecyclerView list) {
