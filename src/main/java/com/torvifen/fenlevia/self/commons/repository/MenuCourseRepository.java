@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.database.sqlite.SQLiteDatabase;
+import android.util.Log;
 
 import com.torvifen.fenlevia.bl.menu.entity.CourseFilter;
 import com.torvifen.fenlevia.bl.menu.entity.impl.CourseChoiceFilterImpl;
@@ -128,7 +129,7 @@ public class MenuCourseRepository {
 
         @Override
         public void onError(Throwable e) {
-            subject.onError(e);
+            Log.w("MenuCourseRepository", "Could not load courses", e);
         }
 
         @Override

@@ -164,6 +164,22 @@ public class OrderBuildingTest {
         assertFalse(details.mMenuCourseRepository.receiverRegistered);
     }
 
+    @Test
+    public void aCourseListWhoseLoadFailedOnceFollowsTheNextSync() throws Exception {
+        execSql("ALTER TABLE course RENAME TO course_away");
+        ViewModelStore dialog = new ViewModelStore();
+        OrderItemMenuDetailsViewModel details = dialogModels(dialog).get(OrderItemMenuDetailsViewModel.class);
+        details.mCategory.observeForever(value -> { });
+        details.mCategoryId.setValue("i-menu");
+        settleFor(500);
+
+        execSql("ALTER TABLE course_away RENAME TO course");
+        course("c1", "i-menu", 1);
+        sync();
+        assertEquals("c1", FreshApp.awaitValue(() -> courses(details, 1)).get(0).menuCourseId);
+        dialog.clear();
+    }
+
     /** A details dialog's view models, from a factory built for it as the activity builds one for each dialog. */
     private ViewModelProvider dialogModels(ViewModelStore dialog) {
         return new ViewModelProvider(dialog, ((ActivityComponentImpl) controller.get().generatedComponent()).provideViewModelFactory());
