@@ -76,6 +76,7 @@ import io.reactivex.SingleEmitter;
 import io.reactivex.SingleObserver;
 import io.reactivex.SingleOnSubscribe;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.subjects.BehaviorSubject;
 
@@ -99,14 +100,14 @@ public class ItemRepository {
     public boolean receiverRegistered = false;
 
     /**
-     * Reruns every loader ever created by loadItems or observeItems. Each loader pushes fresh
-     * results into its own emitter.
+     * Reruns every loader created by loadItems or observeItems whose results are still observed.
+     * Each loader pushes fresh results into its own emitter.
      */
     public final BroadcastReceiver receiver = new BroadcastReceiver() {
         @Override
         public final void onReceive(Context context, Intent intent) {
             // The loop reads the shared list while loadItems and observeItems may append to it.
-            // Loaders are never removed, so the list only grows.
+            // A loader is removed when the last observer of its results is gone.
             for (ItemListLoader loader : (LinkedList<ItemListLoader>) loaders) {
                 Single.create(loader)
                         .subscribeOn(Schedulers.single())
@@ -124,23 +125,31 @@ public class ItemRepository {
 
 
     /**
-     * Runs one query now. The loader is also kept, so later sync broadcasts rerun it.
+     * Runs one query now. The loader is also kept while its results are observed, so later sync
+     * broadcasts rerun it.
      */
     public final Observable loadItems(ItemFilterImpl filter, SortOrder sortOrder) {
 
-        BehaviorSubject emitter = BehaviorSubject.create();
-        ItemListLoader loader = new ItemListLoader(filter, sortOrder, emitter);
+        final BehaviorSubject emitter = BehaviorSubject.create();
+        final ItemListLoader loader = new ItemListLoader(filter, sortOrder, emitter);
         loaders.add(loader);
         Single.create(loader)
                 .subscribeOn(Schedulers.single())
                 .subscribe(loader);
 
         // The emitter is returned wrapped with DispatchingCallback mode 3, unlike observeItems,
-        // which returns the raw emitter.
-        return emitter.map(new DispatchingCallback(3));
+        // which returns the emitter's lists unchanged.
+        return emitter.map(new DispatchingCallback(3)).doFinally(new Action() {
+            @Override
+            public void run() {
+                if (!emitter.hasObservers()) {
+                    loaders.remove(loader);
+                }
+            }
+        });
     }
 
-    public final BehaviorSubject observeItems(ItemFilterImpl filter, SortOrder sortOrder) {
+    public final Observable observeItems(ItemFilterImpl filter, SortOrder sortOrder) {
 
         // The receiver is registered only once, however many observers are created, until
         // unregisterReceiver resets the flag.
@@ -151,7 +160,7 @@ public class ItemRepository {
             receiverRegistered = true;
         }
 
-        BehaviorSubject emitter = BehaviorSubject.create();
+        final BehaviorSubject emitter = BehaviorSubject.create();
 
         // A null filter value here is replaced by false. The caller's filter object is changed
         // permanently.
@@ -159,13 +168,20 @@ public class ItemRepository {
             filter.setSoldOnlyInComposition(false);
         }
 
-        ItemListLoader loader = new ItemListLoader(filter, sortOrder, emitter);
+        final ItemListLoader loader = new ItemListLoader(filter, sortOrder, emitter);
         loaders.add(loader);
         Single.create(loader)
                 .subscribeOn(Schedulers.single())
                 .subscribe(loader);
 
-        return emitter;
+        return emitter.doFinally(new Action() {
+            @Override
+            public void run() {
+                if (!emitter.hasObservers()) {
+                    loaders.remove(loader);
+                }
+            }
+        });
     }
 
 

@@ -42,6 +42,7 @@ import mapping.RepositoryFunction;
 import com.google.common.base.Optional;
 import io.reactivex.subjects.BehaviorSubject;
 import query.SortOrder;
+import io.reactivex.Observable;
 import io.reactivex.Single;
 import io.reactivex.functions.Action;
 import io.reactivex.internal.functions.Functions;
@@ -98,7 +99,7 @@ public class MenuViewModel extends BaseOrderViewModel {
     }
 
     // Items of the category; when the flag is present and true the category itself is not used as a filter
-    public static BehaviorSubject loadCategoryItems(MenuViewModel model, Category category, SortOrder sortOrder, Optional ignoreCategory) {
+    public static Observable loadCategoryItems(MenuViewModel model, Category category, SortOrder sortOrder, Optional ignoreCategory) {
         // An absent flag is treated as false, so the category id is applied as a filter by
         // default.
         return ignoreCategory.isPresent()

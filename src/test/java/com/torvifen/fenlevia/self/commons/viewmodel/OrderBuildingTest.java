@@ -165,6 +165,25 @@ public class OrderBuildingTest {
     }
 
     @Test
+    public void closedItemDialogsLeaveNoItemQueryBehind() {
+        stockItem("i-m", "s-m");
+        ViewModelStore itemDialog = new ViewModelStore();
+        OrderItemDetailsViewModel itemDetails = dialogModels(itemDialog).get(OrderItemDetailsViewModel.class);
+        itemDetails.loadItem("i-m");
+        ViewModelStore menuDialog = new ViewModelStore();
+        OrderItemMenuDetailsViewModel menuDetails = dialogModels(menuDialog).get(OrderItemMenuDetailsViewModel.class);
+        menuDetails.loadItem("i-m");
+        FreshApp.settle();
+        assertEquals(1, itemDetails.mItemRepository.loaders.size());
+        assertEquals(1, menuDetails.mItemRepository.loaders.size());
+
+        itemDialog.clear();
+        menuDialog.clear();
+        assertEquals(0, itemDetails.mItemRepository.loaders.size());
+        assertEquals(0, menuDetails.mItemRepository.loaders.size());
+    }
+
+    @Test
     public void aCourseListWhoseLoadFailedOnceFollowsTheNextSync() throws Exception {
         execSql("ALTER TABLE course RENAME TO course_away");
         ViewModelStore dialog = new ViewModelStore();
