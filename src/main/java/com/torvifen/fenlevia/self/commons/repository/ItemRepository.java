@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.database.sqlite.SQLiteDatabase;
+import android.util.Log;
 
 import com.torvifen.fenlevia.app.db.settings.entity.ItemListSettingValue;
 import com.torvifen.fenlevia.bl.items.entity.Item;
@@ -221,7 +222,7 @@ public class ItemRepository {
 
         @Override
         public final void onError(Throwable e) {
-            emitter.onError(e);
+            Log.w("ItemRepository", "Could not load items", e);
         }
 
         /**

@@ -199,6 +199,21 @@ public class OrderBuildingTest {
         dialog.clear();
     }
 
+    @Test
+    public void anItemWhoseLoadFailedOnceFollowsTheNextSync() throws Exception {
+        execSql("ALTER TABLE item RENAME TO item_away");
+        ViewModelStore dialog = new ViewModelStore();
+        OrderItemMenuDetailsViewModel details = dialogModels(dialog).get(OrderItemMenuDetailsViewModel.class);
+        LiveData shownItem = details.loadItem("i-m");
+        FreshApp.settle();
+
+        execSql("ALTER TABLE item_away RENAME TO item");
+        stockItem("i-m", "s-m");
+        sync();
+        assertEquals("i-m", FreshApp.awaitValue(() -> (Item) shownItem.getValue()).getId());
+        dialog.clear();
+    }
+
     /** A details dialog's view models, from a factory built for it as the activity builds one for each dialog. */
     private ViewModelProvider dialogModels(ViewModelStore dialog) {
         return new ViewModelProvider(dialog, ((ActivityComponentImpl) controller.get().generatedComponent()).provideViewModelFactory());
