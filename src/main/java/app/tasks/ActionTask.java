@@ -277,20 +277,12 @@ public final class ActionTask implements Action, BiFunction, Function, OptionVal
                 // loader finishes.
                 itemFilterImpl.id = (String[]) list.toArray(new String[0]);
                 itemFilterImpl.live = Boolean.TRUE;
-                final BehaviorSubject resultSubject = BehaviorSubject.create();
-                final ItemRepository.ItemListLoader itemListLoader = new ItemRepository.ItemListLoader(itemFilterImpl, null, resultSubject);
-                // The loader is kept in the repository's list while its results are observed, as
-                // well as subscribed.
+                BehaviorSubject resultSubject = BehaviorSubject.create();
+                ItemRepository.ItemListLoader itemListLoader = new ItemRepository.ItemListLoader(itemFilterImpl, null, resultSubject);
+                // The loader is kept in the repository's list as well as subscribed.
                 itemRepository.loaders.add(itemListLoader);
                 Single.create(itemListLoader).subscribeOn(Schedulers.single()).subscribe(itemListLoader);
-                return resultSubject.doFinally(new Action() {
-                    @Override
-                    public void run() {
-                        if (!resultSubject.hasObservers()) {
-                            itemRepository.loaders.remove(itemListLoader);
-                        }
-                    }
-                });
+                return resultSubject;
             case 13:
                 DrawerState drawerState = ((CashmaticDrawer) this.target).client.currentState();
                 if (drawerState instanceof PaymentState) {
