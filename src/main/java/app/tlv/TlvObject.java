@@ -63,8 +63,8 @@ public final class TlvObject extends AbstractTlv {
     }
 
     /**
-     * Constructed objects return only the concatenated child encodings, and null when there are no
-     * children; primitives return the stored array itself.
+     * Constructed objects return their children back to back, each as tag, length and value, and
+     * null when there are no children; primitives return the stored array itself.
      */
     @Override
     public final byte[] encode() {
@@ -75,13 +75,32 @@ public final class TlvObject extends AbstractTlv {
                 if (valueLength == 0) {
                     encoded = null;
                 } else {
-                    // Sized from the children's encodedSize sums, so each child's encode must be
-                    // exactly that long.
+                    // Sized from the children's encodedSize sums: each child is written as its tag,
+                    // its length (one byte under 128, else 0x80 plus the count of the big-endian
+                    // bytes that follow) and its value, as TlvParser reads them.
                     encoded = new byte[valueLength];
                     int position = 0;
                     for (int index = 0; index < ((Vector) this.value).size(); index++) {
-                        byte[] child = ((TlvElement) ((Vector) this.value).elementAt(index)).encode();
-                        for (int childIndex = 0; childIndex < child.length; childIndex++) {
+                        TlvObject element = (TlvObject) ((Vector) this.value).elementAt(index);
+                        byte[] child = element.encode();
+                        int childLength = element.valueLength();
+                        for (int tagIndex = 0; tagIndex < element.tag.length; tagIndex++) {
+                            encoded[position] = element.tag[tagIndex];
+                            position++;
+                        }
+                        int lengthBytes = TlvLength.encodedLengthSize(childLength) - 1;
+                        if (lengthBytes == 0) {
+                            encoded[position] = (byte) childLength;
+                            position++;
+                        } else {
+                            encoded[position] = (byte) (0x80 | lengthBytes);
+                            position++;
+                            for (int shift = (lengthBytes - 1) * 8; shift >= 0; shift -= 8) {
+                                encoded[position] = (byte) (childLength >> shift);
+                                position++;
+                            }
+                        }
+                        for (int childIndex = 0; childIndex < childLength; childIndex++) {
                             encoded[position] = child[childIndex];
                             position++;
                         }

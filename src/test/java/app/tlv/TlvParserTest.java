@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.fail;
 
+import java.util.Arrays;
 import java.util.Vector;
 
 import org.junit.Test;
@@ -59,6 +60,22 @@ public class TlvParserTest {
         assertEquals(2, children.size());
         assertArrayEquals(bytes(0x02), ((TlvObject) children.get(1)).encode());
         assertEquals(8, outer.encodedSize());
+    }
+
+    @Test
+    public void constructedObjectEncodesItsChildrenAsTheyWereRead() {
+        byte[] longValue = new byte[130];
+        longValue[129] = 7;
+        // E1 with 138 value bytes: C1 01 2A, the empty C2 00, and C3 with a long length of 130
+        byte[] data = new byte[3 + 3 + 2 + 3 + longValue.length];
+        System.arraycopy(bytes(0xE1, 0x81, 0x8A, 0xC1, 0x01, 0x2A, 0xC2, 0x00, 0xC3, 0x81, 0x82), 0, data, 0, 11);
+        System.arraycopy(longValue, 0, data, 11, longValue.length);
+
+        TlvObject outer = (TlvObject) TlvParser.parseAll(0, data).get(0);
+
+        byte[] value = Arrays.copyOfRange(data, 3, data.length);
+        assertArrayEquals(value, outer.encode());
+        assertEquals(3, TlvParser.parseAll(0, outer.encode()).size());
     }
 
     @Test
