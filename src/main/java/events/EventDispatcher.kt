@@ -39,9 +39,7 @@ class EventDispatcher {
         exception?.let { throw it }
     }
 
-    class HandlerNode : LockFreeLinkedListNode(), PaymentExternalComponent {
-        val handler: Any? = null
-
+    class HandlerNode(val handler: Any?) : LockFreeLinkedListNode(), PaymentExternalComponent {
         override fun dispose() {
             remove()
         }
