@@ -4,13 +4,18 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
+import app.printer.bixolon.BixolonPrinter2;
 import app.printer2.PrinterException;
 import app.printer2.PrinterHandle;
 import app.printer2.ReceiptPrinting;
 
+import com.bixolon.printer.BixolonPrinter;
 import com.torvifen.fenlevia.bl.bill.entity.Bill;
 import com.torvifen.fenlevia.bl.bill.entity.BillItem;
 import com.torvifen.fenlevia.bl.bill.entity.impl.BillImpl;
@@ -36,6 +41,8 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
 import java.util.UUID;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.apache.commons.lang3.ArrayUtils;
 import org.junit.Test;
@@ -138,6 +145,67 @@ public class EscPosReceiptTest {
         // six line feeds and the cut, then the drawer kick, then the status request
         assertContains(sent, 0x0A, 0x0A, 0x0A, 0x0A, 0x0A, 0x0A, 0x1B, 0x6D, 0x1B, 0x70, 0x30, 0x37, 0x79, 0x10, 0x04, 0x01);
         assertEquals(0x01, sent[sent.length - 1]);
+    }
+
+    @Test
+    public void bixolonDrawerOpensWhenItsReplyIsHandledBeforeTheWait() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        String id = usePrinter(PrinterModel.BIXOLON_SRP, "{\"address\":\"127.0.0.1\"}", "dep-bixolon");
+        try (EscPosPrinterStandIn printer = printerOnItsPort()) {
+            BixolonPrinter2 driver = (BixolonPrinter2) ReceiptPrinting.createPrinterDriver(context, id);
+            onWorkerWhileTheMainLooperRuns(driver::openDevice);
+            BixolonPrinter connected = driver.printer;
+            // a main thread quick enough to handle the drawer's reply before reset2 reaches its wait
+            driver.printer = new BixolonPrinter(context, driver.messageHandler, Looper.getMainLooper()) {
+                @Override
+                public void kickOutDrawer(int connector) {
+                    connected.kickOutDrawer(connector);
+                    CountDownLatch replyHandled = new CountDownLatch(1);
+                    new Handler(Looper.getMainLooper()).post(replyHandled::countDown);
+                    try {
+                        replyHandled.await(10, TimeUnit.SECONDS);
+                    } catch (InterruptedException e) {
+                        Thread.currentThread().interrupt();
+                    }
+                }
+
+                @Override
+                public synchronized void disconnect() {
+                    connected.disconnect();
+                }
+            };
+
+            onWorkerWhileTheMainLooperRuns(driver::reset2);
+
+            assertContains(printer.received(1).get(0), 0x1B, 0x70, 0x00, 0x19, 0xFA);
+        }
+    }
+
+    /** connect and the drawer wait for replies delivered on the main looper, which this thread runs meanwhile. */
+    private static void onWorkerWhileTheMainLooperRuns(Runnable step) throws Exception {
+        Throwable[] thrown = new Throwable[1];
+        Thread worker = new Thread(() -> {
+            try {
+                step.run();
+            } catch (Throwable t) {
+                thrown[0] = t;
+            }
+        });
+        worker.start();
+        long end = System.currentTimeMillis() + 10_000;
+        while (worker.isAlive() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(5);
+        }
+        boolean stillWaiting = worker.isAlive();
+        worker.interrupt();
+        worker.join();
+        if (stillWaiting) {
+            fail("still waiting for the printer's reply");
+        }
+        if (thrown[0] != null) {
+            throw new AssertionError(thrown[0]);
+        }
     }
 
     @Test

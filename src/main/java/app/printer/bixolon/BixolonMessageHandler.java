@@ -36,12 +36,6 @@ public final class BixolonMessageHandler implements Handler.Callback {
                         return true;
                     }
 
-                    // Results are written only while connect() is blocked on the semaphore, so a
-                    // message arriving after its timeout changes nothing.
-                    if (!printer.connectSignal.hasQueuedThreads()) {
-                        return true;
-                    }
-
                     // The flag is set before release so the thread returning from acquire reads
                     // the new value.
                     printer.connected = true;
@@ -49,10 +43,8 @@ public final class BixolonMessageHandler implements Handler.Callback {
                     return true;
                 }
 
-                if (printer.connectSignal.hasQueuedThreads()) {
-                    printer.connected = false;
-                    printer.connectSignal.release();
-                }
+                printer.connected = false;
+                printer.connectSignal.release();
                 return true;
             case 2:
             case 3:
@@ -67,10 +59,8 @@ public final class BixolonMessageHandler implements Handler.Callback {
                 handled = true;
                 break;
             case 8: // drawer opened
-                if (printer.drawerSignal.hasQueuedThreads()) {
-                    printer.drawerResult = true;
-                    printer.drawerSignal.release();
-                }
+                printer.drawerResult = true;
+                printer.drawerSignal.release();
 
                 handled = true;
                 break;
@@ -80,7 +70,7 @@ public final class BixolonMessageHandler implements Handler.Callback {
                 Bundle bundle5 = new Bundle();
                 bundle5.putString("PrinterResponse", "MESSAGE_ERROR_INVALID_ARGUMENT");
                 paymentListener.onResult(bundle5, BixolonPrinter2.TAG, "print_fail_command");
-                if (printer.drawerSignal != null && printer.drawerSignal.hasQueuedThreads()) {
+                if (printer.drawerSignal != null) {
                     printer.drawerResult = false;
                     printer.drawerSignal.release();
                 }
@@ -89,7 +79,7 @@ public final class BixolonMessageHandler implements Handler.Callback {
                 Bundle bundle6 = new Bundle();
                 bundle6.putString("PrinterResponse", "MESSAGE_ERROR_OUT_OF_MEMORY");
                 paymentListener.onResult(bundle6, BixolonPrinter2.TAG, "print_fail_command");
-                if (printer.drawerSignal != null && printer.drawerSignal.hasQueuedThreads()) {
+                if (printer.drawerSignal != null) {
                     printer.drawerResult = false;
                     printer.drawerSignal.release();
                 }
@@ -98,7 +88,7 @@ public final class BixolonMessageHandler implements Handler.Callback {
                 Bundle bundle7 = new Bundle();
                 bundle7.putString("PrinterResponse", "MESSAGE_ERROR_NV_MEMORY_CAPACITY");
                 paymentListener.onResult(bundle7, BixolonPrinter2.TAG, "print_fail_command");
-                if (printer.drawerSignal != null && printer.drawerSignal.hasQueuedThreads()) {
+                if (printer.drawerSignal != null) {
                     printer.drawerResult = false;
                     printer.drawerSignal.release();
                 }
