@@ -2,8 +2,12 @@ package com.torvifen.fenlevia.self.commons.viewmodel;
 
 import static org.junit.Assert.assertEquals;
 
+import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,14 +17,28 @@ import app.feature.state.FeatureState;
 import app.payment2.Discount;
 
 import com.torvifen.fenlevia.bl.customer.entity.impl.CustomerImpl;
+import com.torvifen.fenlevia.bl.items.entity.OptionBinding;
 import com.torvifen.fenlevia.bl.items.entity.OptionValueBinding;
+import com.torvifen.fenlevia.bl.items.entity.enumeration.BindingType;
+import com.torvifen.fenlevia.bl.items.entity.enumeration.ValueType;
+import com.torvifen.fenlevia.bl.items.entity.impl.CategoryImpl;
+import com.torvifen.fenlevia.bl.items.entity.impl.ItemImpl;
+import com.torvifen.fenlevia.bl.items.entity.impl.OptionBindingImpl;
+import com.torvifen.fenlevia.bl.items.entity.impl.OptionImpl;
 import com.torvifen.fenlevia.bl.items.entity.impl.OptionValueBindingImpl;
+import com.torvifen.fenlevia.bl.items.entity.impl.OptionValueImpl;
+import com.torvifen.fenlevia.bl.items.entity.impl.SkuImpl;
 import com.torvifen.fenlevia.bl.risto.entity.Order;
 import com.torvifen.fenlevia.bl.risto.entity.OrderItem;
+import com.torvifen.fenlevia.self.commons.repository.OrderItemBuilderRepository;
+import com.torvifen.fenlevia.self.commons.ui.fragment.OrderItemDetailsVariantsAddFragment;
+import com.torvifen.fenlevia.self.commons.ui.view.OptionBindingView;
 import com.torvifen.fenlevia.totem.FreshApp;
+import com.torvifen.fenlevia.totem.R;
 import com.torvifen.fenlevia.totem.ui.activity.MainActivity;
 
 import java.math.BigDecimal;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashSet;
@@ -41,7 +59,8 @@ import org.robolectric.android.controller.ActivityController;
  * Building the current order from the menu: the home screen starts an empty order, a sku added
  * again bumps its line, a sku with other option values gets a line of its own, and a removed line
  * leaves the order. The total follows each change, and a customer's percentage comes off it. In
- * the item's details, the option values take the place of the empty row and give it back.
+ * the item's details, the option values take the place of the empty row and give it back, and the
+ * variants of an option list its values.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrderBuildingTest {
@@ -130,6 +149,70 @@ public class OrderBuildingTest {
         adapter.submitItems(Collections.emptyList());
         layOut(values);
         assertEquals(1, values.getLayoutManager().getChildCount());
+    }
+
+    @Test
+    public void theAddVariantsListTheValuesOfTheOption() {
+        OrderItemDetailsVariantsAddFragment fragment = show(new OrderItemDetailsVariantsAddFragment(), itemWithOptions());
+
+        assertEquals("cheese", ((TextView) firstValue(fragment.variantsBox).findViewById(R.id.txtValue)).getText().toString());
+    }
+
+    /**
+     * An item being built under a new id, its sku's product with option "o1" (optional) whose
+     * values are "cheese" (an addition), "well-done" (other) and "no-onions" (a removal).
+     */
+    private String itemWithOptions() {
+        SkuImpl sku = FreshApp.sku("s1", "2.50");
+        ItemImpl item = (ItemImpl) sku.getItem();
+        item.setCategory(new CategoryImpl());
+        OptionImpl option = new OptionImpl();
+        option.setDescription("Extras");
+        OptionBindingImpl binding = new OptionBindingImpl();
+        binding.setIdOption("o1");
+        binding.setOption(option);
+        binding.setBindingType(BindingType.OPTIONAL);
+        binding.setPosition(1);
+        binding.setLive(true);
+        item.setOptionBindings(new ArrayList<OptionBinding>(Collections.singletonList(binding)));
+        item.setOptionValueBindings(new ArrayList<>(Arrays.asList(optionValue("cheese", ValueType.POSITIVE, 1),
+                optionValue("well-done", ValueType.NEUTRAL, 2), optionValue("no-onions", ValueType.NEGATIVE, 3))));
+        String id = menu.mOrderItemBuilderRepository.newPlaceholderId();
+        menu.mOrderItemBuilderRepository.setOrderItem(id,
+                OrderItemBuilderRepository.buildOrderItem(id, sku, null, null, BigDecimal.ONE, null, null, null, null));
+        return id;
+    }
+
+    private static OptionValueBinding optionValue(String id, ValueType type, int position) {
+        OptionValueImpl value = new OptionValueImpl();
+        value.setIdOption("o1");
+        value.setValue(id);
+        value.setValueType(type);
+        value.setPosition(position);
+        value.setLive(true);
+        OptionValueBindingImpl binding = new OptionValueBindingImpl();
+        binding.setIdOptionValue(id);
+        binding.setOptionValue(value);
+        binding.setLive(true);
+        return binding;
+    }
+
+    /** The fragment of the item being built under the id, shown on the home screen. */
+    private <T extends Fragment> T show(T fragment, String id) {
+        Bundle arguments = new Bundle();
+        arguments.putString("idOrderItem", id);
+        fragment.setArguments(arguments);
+        controller.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        FreshApp.settle();
+        return fragment;
+    }
+
+    /** The row of the first value of the one option shown in the box. */
+    private static View firstValue(ViewGroup variants) {
+        assertEquals(1, variants.getChildCount());
+        RecyclerView values = ((OptionBindingView) variants.getChildAt(0)).recyclerView;
+        layOut(values);
+        return values.getLayoutManager().getChildAt(0);
     }
 
     private static void layOut(RecyclerView list) {
