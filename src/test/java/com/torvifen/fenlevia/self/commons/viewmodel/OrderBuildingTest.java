@@ -30,6 +30,7 @@ import com.torvifen.fenlevia.bl.items.entity.impl.OptionValueImpl;
 import com.torvifen.fenlevia.bl.items.entity.impl.SkuImpl;
 import com.torvifen.fenlevia.bl.risto.entity.Order;
 import com.torvifen.fenlevia.bl.risto.entity.OrderItem;
+import com.torvifen.fenlevia.bl.risto.entity.OrderItemOptionValue;
 import com.torvifen.fenlevia.self.commons.repository.OrderItemBuilderRepository;
 import com.torvifen.fenlevia.self.commons.ui.fragment.OrderItemDetailsVariantsAddFragment;
 import com.torvifen.fenlevia.self.commons.ui.view.OptionBindingView;
@@ -158,6 +159,17 @@ public class OrderBuildingTest {
         assertEquals("cheese", ((TextView) firstValue(fragment.variantsBox).findViewById(R.id.txtValue)).getText().toString());
     }
 
+    @Test
+    public void aValueTappedInTheAddVariantsJoinsTheItemAndATapAgainTakesItOut() {
+        String id = itemWithOptions();
+        OrderItemDetailsVariantsAddFragment fragment = show(new OrderItemDetailsVariantsAddFragment(), id);
+
+        tapValue(fragment.variantsBox);
+        assertEquals(Collections.singletonList("cheese"), optionValueIds(id));
+        tapValue(fragment.variantsBox);
+        assertEquals(Collections.emptyList(), optionValueIds(id));
+    }
+
     /**
      * An item being built under a new id, its sku's product with option "o1" (optional) whose
      * values are "cheese" (an addition), "well-done" (other) and "no-onions" (a removal).
@@ -213,6 +225,19 @@ public class OrderBuildingTest {
         RecyclerView values = ((OptionBindingView) variants.getChildAt(0)).recyclerView;
         layOut(values);
         return values.getLayoutManager().getChildAt(0);
+    }
+
+    private static void tapValue(ViewGroup variants) {
+        firstValue(variants).performClick();
+        FreshApp.settle();
+    }
+
+    private List<String> optionValueIds(String id) {
+        List<String> ids = new ArrayList<>();
+        for (OrderItemOptionValue value : menu.mOrderItemBuilderRepository.current(id, "test").getOrderItemOptionValues()) {
+            ids.add(value.getIdOptionValue());
+        }
+        return ids;
     }
 
     private static void layOut(RecyclerView list) {

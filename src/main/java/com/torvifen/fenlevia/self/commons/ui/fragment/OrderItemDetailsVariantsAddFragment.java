@@ -84,12 +84,12 @@ public class OrderItemDetailsVariantsAddFragment extends HiltBaseFragment
 
     @Override
     public final void onValueDeselected(OptionValueBinding optionValue) {
-        viewModel.addOptionValue(orderItemId, optionValue);
+        viewModel.removeOptionValue(orderItemId, optionValue);
     }
 
     @Override
     public final void onValueSelected(OptionValueBinding optionValue) {
-        viewModel.removeOptionValue(orderItemId, optionValue);
+        viewModel.addOptionValue(orderItemId, optionValue);
     }
 
 
