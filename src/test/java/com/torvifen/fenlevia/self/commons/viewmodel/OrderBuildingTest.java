@@ -33,6 +33,8 @@ import com.torvifen.fenlevia.bl.risto.entity.OrderItem;
 import com.torvifen.fenlevia.bl.risto.entity.OrderItemOptionValue;
 import com.torvifen.fenlevia.self.commons.repository.OrderItemBuilderRepository;
 import com.torvifen.fenlevia.self.commons.ui.fragment.OrderItemDetailsVariantsAddFragment;
+import com.torvifen.fenlevia.self.commons.ui.fragment.OrderItemDetailsVariantsOtherFragment;
+import com.torvifen.fenlevia.self.commons.ui.fragment.OrderItemDetailsVariantsRemoveFragment;
 import com.torvifen.fenlevia.self.commons.ui.view.OptionBindingView;
 import com.torvifen.fenlevia.totem.FreshApp;
 import com.torvifen.fenlevia.totem.R;
@@ -168,6 +170,19 @@ public class OrderBuildingTest {
         assertEquals(Collections.singletonList("cheese"), optionValueIds(id));
         tapValue(fragment.variantsBox);
         assertEquals(Collections.emptyList(), optionValueIds(id));
+    }
+
+    @Test
+    public void aValueTappedInTheOtherOrTheRemoveVariantsJoinsTheItem() {
+        String other = itemWithOptions();
+        OrderItemDetailsVariantsOtherFragment otherVariants = show(new OrderItemDetailsVariantsOtherFragment(), other);
+        tapValue(otherVariants.variantsContainer);
+        assertEquals(Collections.singletonList("well-done"), optionValueIds(other));
+
+        String remove = itemWithOptions();
+        OrderItemDetailsVariantsRemoveFragment removeVariants = show(new OrderItemDetailsVariantsRemoveFragment(), remove);
+        tapValue(removeVariants.variantsContainer);
+        assertEquals(Collections.singletonList("no-onions"), optionValueIds(remove));
     }
 
     /**

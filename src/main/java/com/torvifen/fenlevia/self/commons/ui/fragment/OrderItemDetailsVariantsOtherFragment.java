@@ -136,17 +136,17 @@ public class OrderItemDetailsVariantsOtherFragment extends OrderItemDetailsVaria
     }
 
     /**
-     * Selecting a value removes it from the item and deselecting adds it back, the reverse of the
-     * callback names; the remove fragment does the same.
+     * Selecting a value adds it to the item and deselecting removes it; the remove fragment does
+     * the same.
      */
     @Override
     public void onValueSelected(OptionValueBinding optionValueBinding) {
-        viewModel.removeOptionValue(orderItemId, optionValueBinding);
+        viewModel.addOptionValue(orderItemId, optionValueBinding);
     }
 
     @Override
     public void onValueDeselected(OptionValueBinding optionValueBinding) {
-        viewModel.addOptionValue(orderItemId, optionValueBinding);
+        viewModel.removeOptionValue(orderItemId, optionValueBinding);
     }
 
 }

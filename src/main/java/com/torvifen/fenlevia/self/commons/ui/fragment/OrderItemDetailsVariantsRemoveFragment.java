@@ -135,16 +135,16 @@ public class OrderItemDetailsVariantsRemoveFragment extends OrderItemDetailsVari
     }
 
     /**
-     * Selecting a value removes it from the item, and deselecting adds it back.
+     * Selecting a value adds it to the item, and deselecting removes it.
      */
     @Override
     public void onValueSelected(OptionValueBinding optionValueBinding) {
-        viewModel.removeOptionValue(orderItemId, optionValueBinding);
+        viewModel.addOptionValue(orderItemId, optionValueBinding);
     }
 
     @Override
     public void onValueDeselected(OptionValueBinding optionValueBinding) {
-        viewModel.addOptionValue(orderItemId, optionValueBinding);
+        viewModel.removeOptionValue(orderItemId, optionValueBinding);
     }
 
 }
