@@ -158,7 +158,23 @@ public class OrderBuildingTest {
     public void theAddVariantsListTheValuesOfTheOption() {
         OrderItemDetailsVariantsAddFragment fragment = show(new OrderItemDetailsVariantsAddFragment(), itemWithOptions());
 
-        assertEquals("cheese", ((TextView) firstValue(fragment.variantsBox).findViewById(R.id.txtValue)).getText().toString());
+        assertEquals("cheese", valueShown(fragment.variantsBox));
+    }
+
+    @Test
+    public void theVariantsShowTheirOptionAgainInTheViewMadeAnew() {
+        OrderItemDetailsVariantsAddFragment add = show(new OrderItemDetailsVariantsAddFragment(), itemWithOptions());
+        OrderItemDetailsVariantsOtherFragment other = show(new OrderItemDetailsVariantsOtherFragment(), itemWithOptions());
+        OrderItemDetailsVariantsRemoveFragment remove = show(new OrderItemDetailsVariantsRemoveFragment(), itemWithOptions());
+
+        // as a fragment left for another on the back stack and come back to: its view is made anew
+        controller.get().getSupportFragmentManager().beginTransaction().detach(add).detach(other).detach(remove).commitNow();
+        controller.get().getSupportFragmentManager().beginTransaction().attach(add).attach(other).attach(remove).commitNow();
+        FreshApp.settle();
+
+        assertEquals("cheese", valueShown(add.variantsBox));
+        assertEquals("well-done", valueShown(other.variantsContainer));
+        assertEquals("no-onions", valueShown(remove.variantsContainer));
     }
 
     @Test
@@ -240,6 +256,10 @@ public class OrderBuildingTest {
         RecyclerView values = ((OptionBindingView) variants.getChildAt(0)).recyclerView;
         layOut(values);
         return values.getLayoutManager().getChildAt(0);
+    }
+
+    private static String valueShown(ViewGroup variants) {
+        return ((TextView) firstValue(variants).findViewById(R.id.txtValue)).getText().toString();
     }
 
     private static void tapValue(ViewGroup variants) {

@@ -77,6 +77,8 @@ public class OrderItemDetailsVariantsAddFragment extends HiltBaseFragment
         final View fragmentView = inflater.inflate(R.layout.fragment_order_item_details_variants_add, container, false);
 
         variantsBox = (LinearLayout) fragmentView.findViewById(R.id.boxVariants);
+        // Views of an earlier view of this fragment belong to its old box.
+        optionViews.clear();
 
 
         return fragmentView;

@@ -125,6 +125,8 @@ public class OrderItemDetailsVariantsOtherFragment extends OrderItemDetailsVaria
         // Inflates the same layout as the add fragment; only boxVariants is used from it.
         View view = inflater.inflate(ResourceIds2.fragment_order_item_details_variants_add, container, false);
         variantsContainer = view.findViewById(ResourceIds.boxVariants);
+        // Views of an earlier view of this fragment belong to its old container.
+        optionViews.clear();
         return view;
     }
 

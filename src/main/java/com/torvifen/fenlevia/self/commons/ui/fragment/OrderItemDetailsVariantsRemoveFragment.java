@@ -124,6 +124,8 @@ public class OrderItemDetailsVariantsRemoveFragment extends OrderItemDetailsVari
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(ResourceIds2.fragment_order_item_details_variants_remove, container, false);
         variantsContainer = view.findViewById(ResourceIds.boxVariants);
+        // Views of an earlier view of this fragment belong to its old container.
+        optionViews.clear();
         return view;
     }
 
