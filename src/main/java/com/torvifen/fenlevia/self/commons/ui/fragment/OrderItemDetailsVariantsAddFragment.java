@@ -77,6 +77,8 @@ public class OrderItemDetailsVariantsAddFragment extends HiltBaseFragment
         final View fragmentView = inflater.inflate(R.layout.fragment_order_item_details_variants_add, container, false);
 
         variantsBox = (LinearLayout) fragmentView.findViewById(R.id.boxVariants);
+        // Views of an earlier view of this fragment belong to its old box.
+        optionViews.clear();
 
 
         return fragmentView;
@@ -84,12 +86,12 @@ public class OrderItemDetailsVariantsAddFragment extends HiltBaseFragment
 
     @Override
     public final void onValueDeselected(OptionValueBinding optionValue) {
-        viewModel.addOptionValue(orderItemId, optionValue);
+        viewModel.removeOptionValue(orderItemId, optionValue);
     }
 
     @Override
     public final void onValueSelected(OptionValueBinding optionValue) {
-        viewModel.removeOptionValue(orderItemId, optionValue);
+        viewModel.addOptionValue(orderItemId, optionValue);
     }
 
 

@@ -125,6 +125,8 @@ public class OrderItemDetailsVariantsOtherFragment extends OrderItemDetailsVaria
         // Inflates the same layout as the add fragment; only boxVariants is used from it.
         View view = inflater.inflate(ResourceIds2.fragment_order_item_details_variants_add, container, false);
         variantsContainer = view.findViewById(ResourceIds.boxVariants);
+        // Views of an earlier view of this fragment belong to its old container.
+        optionViews.clear();
         return view;
     }
 
@@ -136,17 +138,17 @@ public class OrderItemDetailsVariantsOtherFragment extends OrderItemDetailsVaria
     }
 
     /**
-     * Selecting a value removes it from the item and deselecting adds it back, the reverse of the
-     * callback names; the remove fragment does the same.
+     * Selecting a value adds it to the item and deselecting removes it; the remove fragment does
+     * the same.
      */
     @Override
     public void onValueSelected(OptionValueBinding optionValueBinding) {
-        viewModel.removeOptionValue(orderItemId, optionValueBinding);
+        viewModel.addOptionValue(orderItemId, optionValueBinding);
     }
 
     @Override
     public void onValueDeselected(OptionValueBinding optionValueBinding) {
-        viewModel.addOptionValue(orderItemId, optionValueBinding);
+        viewModel.removeOptionValue(orderItemId, optionValueBinding);
     }
 
 }

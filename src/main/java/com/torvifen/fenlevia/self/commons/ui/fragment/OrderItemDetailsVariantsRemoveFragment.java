@@ -124,6 +124,8 @@ public class OrderItemDetailsVariantsRemoveFragment extends OrderItemDetailsVari
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(ResourceIds2.fragment_order_item_details_variants_remove, container, false);
         variantsContainer = view.findViewById(ResourceIds.boxVariants);
+        // Views of an earlier view of this fragment belong to its old container.
+        optionViews.clear();
         return view;
     }
 
@@ -135,16 +137,16 @@ public class OrderItemDetailsVariantsRemoveFragment extends OrderItemDetailsVari
     }
 
     /**
-     * Selecting a value removes it from the item, and deselecting adds it back.
+     * Selecting a value adds it to the item, and deselecting removes it.
      */
     @Override
     public void onValueSelected(OptionValueBinding optionValueBinding) {
-        viewModel.removeOptionValue(orderItemId, optionValueBinding);
+        viewModel.addOptionValue(orderItemId, optionValueBinding);
     }
 
     @Override
     public void onValueDeselected(OptionValueBinding optionValueBinding) {
-        viewModel.addOptionValue(orderItemId, optionValueBinding);
+        viewModel.removeOptionValue(orderItemId, optionValueBinding);
     }
 
 }
