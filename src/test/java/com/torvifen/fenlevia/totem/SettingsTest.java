@@ -23,6 +23,7 @@ import app.printer2.ReceiptPrinting;
 import app.res.ResourceIds;
 import app.settings.adapters.WorkstationsAdapter;
 
+import com.torvifen.fenlevia.bl.items.entity.impl.SalesModeFilterImpl;
 import com.torvifen.fenlevia.bl.managment.entity.User;
 import com.torvifen.fenlevia.bl.payment.device.entity.AlroVioModelDescription;
 import com.torvifen.fenlevia.bl.postazioni.entity.Workstation;
@@ -38,6 +39,8 @@ import com.torvifen.fenlevia.self.commons.ui.fragment.CategoryItemFragment;
 import com.torvifen.fenlevia.self.commons.ui.fragment.SettingsLayoutFragment;
 import com.torvifen.fenlevia.self.commons.ui.fragment.SettingsSynchFragment;
 import com.torvifen.fenlevia.storage.StorageHandle;
+import com.torvifen.fenlevia.totem.repository.SalesModeRepository;
+import com.torvifen.fenlevia.totem.repository.SalesModeRepositoryMembersInjector;
 import com.torvifen.fenlevia.totem.ui.activity.MainActivity;
 import com.torvifen.fenlevia.totem.ui.activity.MenuActivity;
 import com.torvifen.fenlevia.totem.ui.activity.OrderReviewActivity;
@@ -59,6 +62,7 @@ import com.torvifen.fenlevia.totem.ui.fragment.SettingsWorkstationsFragment;
 import com.torvifen.fenlevia.totem.ui.fragment.TotemRetailFragment;
 
 import io.reactivex.Single;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.time.Duration;
@@ -76,6 +80,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
+import query.SortOrder;
 import service.ServiceException;
 
 /**
@@ -314,6 +319,22 @@ public class SettingsTest {
         quiet();
         assertEquals(Integer.valueOf(48), PrinterConfigs.getLineWidth2(printer.printerState.get().printer).orNull());
         settings.destroy();
+    }
+
+    /**
+     * The sales mode page's repository, built as the app builds it, keeps a request only while it
+     * is observed: one whose observer has gone is not kept for the next change to run again.
+     */
+    @Test
+    public void aSalesModeRequestNoLongerObservedIsNotKept() {
+        SalesModeRepository modes = new SalesModeRepository();
+        SalesModeRepositoryMembersInjector.injectMApplication(modes, RuntimeEnvironment.getApplication());
+        modes.loadSalesModes(new SalesModeFilterImpl(), new SortOrder()).subscribe().dispose();
+        Disposable observed = modes.loadSalesModes(new SalesModeFilterImpl(), new SortOrder()).subscribe();
+        FreshApp.settle();
+        assertEquals(1, modes.fetchTasks.size());
+        observed.dispose();
+        modes.stopListening();
     }
 
     /** Clicks this row of the settings menu and returns the page it opened, once its work has settled. */

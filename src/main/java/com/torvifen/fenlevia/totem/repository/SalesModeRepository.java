@@ -26,6 +26,7 @@ import com.torvifen.fenlevia.bl.items.entity.impl.SalesModeFilterImpl;
 import com.torvifen.fenlevia.bl.items.entity.impl.TaxFilterImpl;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
 
@@ -68,8 +69,9 @@ public class SalesModeRepository {
         task.filter = salesModeFilter;
         task.pagination = null;
         task.options = sortOption;
-        // Every request is kept so that a later broadcast can run its query again and push fresh
-        // results to the same emitter.
+        // Each request is kept while its emitter has observers so that a later broadcast can run its
+        // query again and push fresh results to the same emitter.
+        pruneTasks();
         fetchTasks.add(task);
         Single.create(task).subscribeOn(Schedulers.single()).subscribe(task);
         return emitter;
@@ -83,6 +85,15 @@ public class SalesModeRepository {
     }
 
     public final RefreshReceiver refreshReceiver = new RefreshReceiver();
+
+    private void pruneTasks() {
+        Iterator<SalesModeFetcher> it = fetchTasks.iterator();
+        while (it.hasNext()) {
+            if (!((BehaviorSubject<?>) it.next().emitter).hasObservers()) {
+                it.remove();
+            }
+        }
+    }
 
     /**
      * Loads sales modes from the shared database, with live departments and live taxes attached.
@@ -143,6 +154,7 @@ public class SalesModeRepository {
         @Override
         public final void onReceive(Context context, Intent intent) {
             // Each stored request is run again with its original filter and sort order.
+            pruneTasks();
             for (SalesModeFetcher task : fetchTasks) {
                 Single.create(task).subscribeOn(Schedulers.single()).subscribe(task);
             }
