@@ -15,6 +15,7 @@ import android.widget.Spinner;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.database.SharedDatabase;
@@ -335,6 +336,39 @@ public class SettingsTest {
         assertEquals(1, modes.fetchTasks.size());
         observed.dispose();
         modes.stopListening();
+    }
+
+    /**
+     * A sales mode read that fails (its table away for the moment) leaves the sales mode page
+     * listening: the next sales mode change lists the modes.
+     */
+    @Test
+    @Config(qualifiers = "w800dp-h1280dp")
+    public void theSalesModePageListsModesAfterAFailedRead() {
+        SQLiteDatabase db = SharedDatabase.getInstance().acquire();
+        try {
+            db.execSQL("INSERT INTO sales_mode(id, salesModeType, local, description, live, clock, lastUpdate)"
+                    + " VALUES ('s1', 'EAT_IN', 0, 'Eat in', 1, 0, 0)");
+            db.execSQL("ALTER TABLE sales_mode RENAME TO sales_mode_away");
+        } finally {
+            SharedDatabase.getInstance().release();
+        }
+        ActivityController<SettingsActivity> settings = Robolectric.buildActivity(SettingsActivity.class).setup();
+        SettingsSalesModeFragment salesModes = page(settings, 6, SettingsSalesModeFragment.class);
+        assertNull(salesModes.salesModes);
+
+        db = SharedDatabase.getInstance().acquire();
+        try {
+            db.execSQL("ALTER TABLE sales_mode_away RENAME TO sales_mode");
+        } finally {
+            SharedDatabase.getInstance().release();
+        }
+        LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication())
+                .sendBroadcast(new Intent("com.torvifen.fenlevia.action.SALES_MODE_CHANGE"));
+        FreshApp.await(() -> salesModes.salesModes != null);
+        assertNotNull(salesModes.salesModes);
+        assertEquals("Eat in", salesModes.salesModes.get(0).getDescription());
+        settings.destroy();
     }
 
     /** Clicks this row of the settings menu and returns the page it opened, once its work has settled. */

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.database.sqlite.SQLiteDatabase;
+import android.util.Log;
 
 import app.catalog.DepartmentConverter;
 import app.catalog.DepartmentLoader;
@@ -145,7 +146,7 @@ public class SalesModeRepository {
 
         @Override
         public void onError(Throwable t) {
-            emitter.onError(t);
+            Log.w("SalesModeRepository", "Could not load sales modes", t);
         }
 
     }
