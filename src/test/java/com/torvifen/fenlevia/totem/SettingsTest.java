@@ -22,6 +22,7 @@ import app.database.SharedDatabase;
 import app.printer.config.PrinterConfigs;
 import app.printer2.ReceiptPrinting;
 import app.res.ResourceIds;
+import app.ticket.OrderTicketConfiguration;
 import app.settings.adapters.WorkstationsAdapter;
 
 import com.torvifen.fenlevia.bl.items.entity.impl.SalesModeFilterImpl;
@@ -34,6 +35,7 @@ import com.torvifen.fenlevia.bl.printer.entity.PrinterModelDescription;
 import com.torvifen.fenlevia.bl.printer.entity.enumeration.PrinterModel;
 import com.torvifen.fenlevia.bl.risto.entity.impl.OrderImpl;
 import com.torvifen.fenlevia.manager.ActivationManager;
+import com.torvifen.fenlevia.manager.AppConfigManager;
 import com.torvifen.fenlevia.self.commons.repository.PaymentState;
 import com.torvifen.fenlevia.self.commons.ui.dialog.AuthorizationDialog;
 import com.torvifen.fenlevia.self.commons.ui.fragment.CategoryItemFragment;
@@ -368,6 +370,30 @@ public class SettingsTest {
         FreshApp.await(() -> salesModes.salesModes != null);
         assertNotNull(salesModes.salesModes);
         assertEquals("Eat in", salesModes.salesModes.get(0).getDescription());
+        settings.destroy();
+    }
+
+    /**
+     * A ticket number typed past the int range is taken as an empty field is, as 0, for the next
+     * number and for the limit alike.
+     */
+    @Test
+    @Config(qualifiers = "w800dp-h1280dp")
+    public void aTicketNumberPastTheIntRangeCountsAsAnEmptyField() {
+        ActivityController<SettingsActivity> settings = Robolectric.buildActivity(SettingsActivity.class).setup();
+        SettingsDocumentsFragment documents = page(settings, 5, SettingsDocumentsFragment.class);
+        documents.nextNumberEdit.setText("12");
+        documents.maxNumberEdit.setText("99");
+        quiet();
+        OrderTicketConfiguration numbering = AppConfigManager.getInstance().orderTicketConfiguration;
+        assertEquals(12, numbering.nextNumber);
+        assertEquals(99, numbering.maxNumber);
+        documents.nextNumberEdit.setText("99999999999");
+        documents.maxNumberEdit.setText("99999999999");
+        quiet();
+        numbering = AppConfigManager.getInstance().orderTicketConfiguration;
+        assertEquals(0, numbering.nextNumber);
+        assertEquals(0, numbering.maxNumber);
         settings.destroy();
     }
 

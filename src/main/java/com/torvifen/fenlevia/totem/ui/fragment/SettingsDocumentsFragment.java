@@ -217,9 +217,13 @@ public class SettingsDocumentsFragment extends SettingsDocumentsFragmentBase imp
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (s.length() > 0) {
-                    // Integer.valueOf throws NumberFormatException on text it cannot parse, such
-                    // as a value past the int range, and an empty field writes 0.
-                    settingsViewModel.setOrderTicketNumber(Integer.valueOf(s.toString()));
+                    // Text that Integer.valueOf cannot parse, such as a value past the int range,
+                    // writes 0 as an empty field does.
+                    try {
+                        settingsViewModel.setOrderTicketNumber(Integer.valueOf(s.toString()));
+                    } catch (NumberFormatException e) {
+                        settingsViewModel.setOrderTicketNumber(0);
+                    }
                 } else {
                     settingsViewModel.setOrderTicketNumber(0);
                 }
@@ -238,9 +242,13 @@ public class SettingsDocumentsFragment extends SettingsDocumentsFragmentBase imp
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (s.length() > 0) {
-                    // Same parsing as the next number field: an empty field means a limit of 0,
-                    // and an int overflow throws.
-                    settingsViewModel.setOrderTicketLimit(Integer.valueOf(s.toString()));
+                    // Same parsing as the next number field: an empty field, or text that is no
+                    // int such as a value past the int range, means a limit of 0.
+                    try {
+                        settingsViewModel.setOrderTicketLimit(Integer.valueOf(s.toString()));
+                    } catch (NumberFormatException e) {
+                        settingsViewModel.setOrderTicketLimit(0);
+                    }
                 } else {
                     settingsViewModel.setOrderTicketLimit(0);
                 }
