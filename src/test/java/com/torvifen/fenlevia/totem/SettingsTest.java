@@ -397,6 +397,27 @@ public class SettingsTest {
         settings.destroy();
     }
 
+    /**
+     * The documents page's switches keep their own settings: the page opens on the stored ones
+     * (no VAT summary, double copy) without changing them, and its print-VAT switch turns on the
+     * VAT summary that the receipt printer reads, leaving the double copy as it was.
+     */
+    @Test
+    @Config(qualifiers = "w800dp-h1280dp")
+    public void theDocumentsSwitchesKeepTheirOwnSettings() {
+        ActivityController<SettingsActivity> settings = Robolectric.buildActivity(SettingsActivity.class).setup();
+        SettingsDocumentsFragment documents = page(settings, 5, SettingsDocumentsFragment.class);
+        assertEquals(Boolean.FALSE, StorageHandle.getInstance().loadReceiptDocumentSettings().getPrintVatIntoReceipt());
+        assertEquals(Boolean.TRUE, StorageHandle.getInstance().loadReceiptDocumentSettings().getDoubleCopy());
+        documents.printVatSwitch.performClick();
+        quiet();
+        assertEquals(Boolean.TRUE, StorageHandle.getInstance().loadReceiptDocumentSettings().getPrintVatIntoReceipt());
+        assertEquals(Boolean.TRUE, StorageHandle.getInstance().loadReceiptDocumentSettings().getDoubleCopy());
+        assertTrue(documents.printVatSwitch.isChecked());
+        assertTrue(documents.doubleCopySwitch.isChecked());
+        settings.destroy();
+    }
+
     /** Clicks this row of the settings menu and returns the page it opened, once its work has settled. */
     private static <T extends Fragment> T page(ActivityController<SettingsActivity> settings, int row, Class<T> type) {
         RecyclerView menu = settings.get().findViewById(R.id.recyclerView);

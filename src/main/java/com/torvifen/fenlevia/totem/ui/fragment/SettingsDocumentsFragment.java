@@ -163,9 +163,9 @@ public class SettingsDocumentsFragment extends SettingsDocumentsFragmentBase imp
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         int id = compoundButton.getId();
         if (R.id.switchReceiptPrintVatSummary == id) {
-            settingsViewModel.setReceiptOption(isChecked);
+            settingsViewModel.setReceiptEnabled(isChecked);
         } else if (R.id.switchReceiptDoubleCopy == id) {
-            this.settingsViewModel.setReceiptEnabled(isChecked);
+            this.settingsViewModel.setReceiptOption(isChecked);
         }
     }
 
