@@ -418,6 +418,24 @@ public class SettingsTest {
         settings.destroy();
     }
 
+    /** A line width typed past the int range is not taken either: the form keeps the width stored. */
+    @Test
+    @Config(qualifiers = "w800dp-h1280dp")
+    public void aLineWidthPastTheIntRangeKeepsTheStoredWidth() {
+        ActivityController<SettingsActivity> settings = Robolectric.buildActivity(SettingsActivity.class).setup();
+        SettingsPrintersFragment printers = page(settings, 2, SettingsPrintersFragment.class);
+        printers.getView().findViewById(R.id.btnAdd).performClick();
+        SettingsPrinterFragment printer = find(printers.getChildFragmentManager(), SettingsPrinterFragment.class);
+        FreshApp.await(() -> printer.modelSpinner.getCount() > 1 && printer.printerState != null && printer.printerState.isPresent());
+        select(printer.modelSpinner, m -> m instanceof PrinterModelDescription && ((PrinterModelDescription) m).getModel() == PrinterModel.ESC_POS);
+        printer.lineLengthEdit.setText("48");
+        quiet();
+        printer.lineLengthEdit.setText("99999999999");
+        quiet();
+        assertEquals(Integer.valueOf(48), PrinterConfigs.getLineWidth2(printer.printerState.get().printer).orNull());
+        settings.destroy();
+    }
+
     /** Clicks this row of the settings menu and returns the page it opened, once its work has settled. */
     private static <T extends Fragment> T page(ActivityController<SettingsActivity> settings, int row, Class<T> type) {
         RecyclerView menu = settings.get().findViewById(R.id.recyclerView);

@@ -39,6 +39,7 @@ import app.settings.adapters.PrinterModelAdapter;
 import app.settings.adapters.UsbDeviceAdapter;
 import app.printer.config.PrinterConfigs;
 import com.google.common.collect.Iterables;
+import com.google.common.primitives.Ints;
 import printers.PrinterInfo;
 import kotlin.text.StringsKt;
 import listener.UsbCheckedListener;
@@ -317,9 +318,9 @@ public class SettingsPrinterFragment extends PrinterHiltFragment implements View
 				if (printerState != null && printerState.isPresent() && modelDescriptions != null) {
 					final PrinterInfo printerInfo = printerState.get();
 					final PrinterModelDescription modelDescription = (PrinterModelDescription) Iterables.tryFind(modelDescriptions, new PrinterModelMatcher(printerInfo, 11)).orNull();
-					// The config is only updated when the text is numeric, so an empty or partly
-					// typed field leaves the stored width unchanged.
-					if (modelDescription != null && modelDescription.hasLineLength() && s.toString().matches("\\d+")) {
+					// The config is only updated when the text is a number that fits an int, so an
+					// empty, partly typed or too long field leaves the stored width unchanged.
+					if (modelDescription != null && modelDescription.hasLineLength() && s.toString().matches("\\d+") && Ints.tryParse(s.toString()) != null) {
 						final Printer printer = printerInfo.printer;
 						final Integer lineWidth = Integer.valueOf(s.toString());
 						String config;
