@@ -436,6 +436,27 @@ public class SettingsTest {
         settings.destroy();
     }
 
+    /**
+     * An order countdown typed past the int range is skipped as an empty field is: the layout page
+     * keeps the countdown stored.
+     */
+    @Test
+    @Config(qualifiers = "w800dp-h1280dp")
+    public void anOrderCountdownPastTheIntRangeKeepsTheStoredOne() {
+        // the administrator allowed in, as the dialog stores it, gets the layout page
+        Application app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("operator_manager", 0).edit().putString("idUser", "admin1").commit();
+        ActivityController<SettingsActivity> settings = Robolectric.buildActivity(SettingsActivity.class).setup();
+        SettingsLayoutFragment layout = page(settings, 0, SettingsLayoutFragment.class);
+        layout.orderCountDownEdit.setText("30");
+        quiet();
+        assertEquals(30, app.getSharedPreferences("layout_manager", 0).getInt("order_count_down", 0));
+        layout.orderCountDownEdit.setText("99999999999");
+        quiet();
+        assertEquals(30, app.getSharedPreferences("layout_manager", 0).getInt("order_count_down", 0));
+        settings.destroy();
+    }
+
     /** Clicks this row of the settings menu and returns the page it opened, once its work has settled. */
     private static <T extends Fragment> T page(ActivityController<SettingsActivity> settings, int row, Class<T> type) {
         RecyclerView menu = settings.get().findViewById(R.id.recyclerView);

@@ -204,8 +204,14 @@ public class SettingsLayoutFragment extends SettingsLayoutFragmentBase implement
             @Override
             public void onTextChanged(final CharSequence s, int start, int before, int count) {
                 // Empty text is skipped, so clearing the field keeps the last stored value rather
-                // than storing 0.
-                if (s.length() > 0) viewModel.setLayoutIndex(Integer.parseInt(s.toString()));
+                // than storing 0; so is text that is no int, such as a value past the int range.
+                if (s.length() > 0) {
+                    try {
+                        viewModel.setLayoutIndex(Integer.parseInt(s.toString()));
+                    } catch (NumberFormatException e) {
+                        // the last stored value stays
+                    }
+                }
             }
 
             @Override public void afterTextChanged(Editable s) {}
