@@ -15,14 +15,17 @@ import android.widget.Spinner;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.database.SharedDatabase;
 import app.printer.config.PrinterConfigs;
 import app.printer2.ReceiptPrinting;
 import app.res.ResourceIds;
+import app.ticket.OrderTicketConfiguration;
 import app.settings.adapters.WorkstationsAdapter;
 
+import com.torvifen.fenlevia.bl.items.entity.impl.SalesModeFilterImpl;
 import com.torvifen.fenlevia.bl.managment.entity.User;
 import com.torvifen.fenlevia.bl.payment.device.entity.AlroVioModelDescription;
 import com.torvifen.fenlevia.bl.postazioni.entity.Workstation;
@@ -32,12 +35,15 @@ import com.torvifen.fenlevia.bl.printer.entity.PrinterModelDescription;
 import com.torvifen.fenlevia.bl.printer.entity.enumeration.PrinterModel;
 import com.torvifen.fenlevia.bl.risto.entity.impl.OrderImpl;
 import com.torvifen.fenlevia.manager.ActivationManager;
+import com.torvifen.fenlevia.manager.AppConfigManager;
 import com.torvifen.fenlevia.self.commons.repository.PaymentState;
 import com.torvifen.fenlevia.self.commons.ui.dialog.AuthorizationDialog;
 import com.torvifen.fenlevia.self.commons.ui.fragment.CategoryItemFragment;
 import com.torvifen.fenlevia.self.commons.ui.fragment.SettingsLayoutFragment;
 import com.torvifen.fenlevia.self.commons.ui.fragment.SettingsSynchFragment;
 import com.torvifen.fenlevia.storage.StorageHandle;
+import com.torvifen.fenlevia.totem.repository.SalesModeRepository;
+import com.torvifen.fenlevia.totem.repository.SalesModeRepositoryMembersInjector;
 import com.torvifen.fenlevia.totem.ui.activity.MainActivity;
 import com.torvifen.fenlevia.totem.ui.activity.MenuActivity;
 import com.torvifen.fenlevia.totem.ui.activity.OrderReviewActivity;
@@ -59,6 +65,7 @@ import com.torvifen.fenlevia.totem.ui.fragment.SettingsWorkstationsFragment;
 import com.torvifen.fenlevia.totem.ui.fragment.TotemRetailFragment;
 
 import io.reactivex.Single;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.time.Duration;
@@ -76,6 +83,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
+import query.SortOrder;
 import service.ServiceException;
 
 /**
@@ -313,6 +321,139 @@ public class SettingsTest {
         printer.lineLengthEdit.setText("48.5");
         quiet();
         assertEquals(Integer.valueOf(48), PrinterConfigs.getLineWidth2(printer.printerState.get().printer).orNull());
+        settings.destroy();
+    }
+
+    /**
+     * The sales mode page's repository, built as the app builds it, keeps a request only while it
+     * is observed: one whose observer has gone is not kept for the next change to run again.
+     */
+    @Test
+    public void aSalesModeRequestNoLongerObservedIsNotKept() {
+        SalesModeRepository modes = new SalesModeRepository();
+        SalesModeRepositoryMembersInjector.injectMApplication(modes, RuntimeEnvironment.getApplication());
+        modes.loadSalesModes(new SalesModeFilterImpl(), new SortOrder()).subscribe().dispose();
+        Disposable observed = modes.loadSalesModes(new SalesModeFilterImpl(), new SortOrder()).subscribe();
+        FreshApp.settle();
+        assertEquals(1, modes.fetchTasks.size());
+        observed.dispose();
+        modes.stopListening();
+    }
+
+    /**
+     * A sales mode read that fails (its table away for the moment) leaves the sales mode page
+     * listening: the next sales mode change lists the modes.
+     */
+    @Test
+    @Config(qualifiers = "w800dp-h1280dp")
+    public void theSalesModePageListsModesAfterAFailedRead() {
+        SQLiteDatabase db = SharedDatabase.getInstance().acquire();
+        try {
+            db.execSQL("INSERT INTO sales_mode(id, salesModeType, local, description, live, clock, lastUpdate)"
+                    + " VALUES ('s1', 'EAT_IN', 0, 'Eat in', 1, 0, 0)");
+            db.execSQL("ALTER TABLE sales_mode RENAME TO sales_mode_away");
+        } finally {
+            SharedDatabase.getInstance().release();
+        }
+        ActivityController<SettingsActivity> settings = Robolectric.buildActivity(SettingsActivity.class).setup();
+        SettingsSalesModeFragment salesModes = page(settings, 6, SettingsSalesModeFragment.class);
+        assertNull(salesModes.salesModes);
+
+        db = SharedDatabase.getInstance().acquire();
+        try {
+            db.execSQL("ALTER TABLE sales_mode_away RENAME TO sales_mode");
+        } finally {
+            SharedDatabase.getInstance().release();
+        }
+        LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication())
+                .sendBroadcast(new Intent("com.torvifen.fenlevia.action.SALES_MODE_CHANGE"));
+        FreshApp.await(() -> salesModes.salesModes != null);
+        assertNotNull(salesModes.salesModes);
+        assertEquals("Eat in", salesModes.salesModes.get(0).getDescription());
+        settings.destroy();
+    }
+
+    /**
+     * A ticket number typed past the int range is taken as an empty field is, as 0, for the next
+     * number and for the limit alike.
+     */
+    @Test
+    @Config(qualifiers = "w800dp-h1280dp")
+    public void aTicketNumberPastTheIntRangeCountsAsAnEmptyField() {
+        ActivityController<SettingsActivity> settings = Robolectric.buildActivity(SettingsActivity.class).setup();
+        SettingsDocumentsFragment documents = page(settings, 5, SettingsDocumentsFragment.class);
+        documents.nextNumberEdit.setText("12");
+        documents.maxNumberEdit.setText("99");
+        quiet();
+        OrderTicketConfiguration numbering = AppConfigManager.getInstance().orderTicketConfiguration;
+        assertEquals(12, numbering.nextNumber);
+        assertEquals(99, numbering.maxNumber);
+        documents.nextNumberEdit.setText("99999999999");
+        documents.maxNumberEdit.setText("99999999999");
+        quiet();
+        numbering = AppConfigManager.getInstance().orderTicketConfiguration;
+        assertEquals(0, numbering.nextNumber);
+        assertEquals(0, numbering.maxNumber);
+        settings.destroy();
+    }
+
+    /**
+     * The documents page's switches keep their own settings: the page opens on the stored ones
+     * (no VAT summary, double copy) without changing them, and its print-VAT switch turns on the
+     * VAT summary that the receipt printer reads, leaving the double copy as it was.
+     */
+    @Test
+    @Config(qualifiers = "w800dp-h1280dp")
+    public void theDocumentsSwitchesKeepTheirOwnSettings() {
+        ActivityController<SettingsActivity> settings = Robolectric.buildActivity(SettingsActivity.class).setup();
+        SettingsDocumentsFragment documents = page(settings, 5, SettingsDocumentsFragment.class);
+        assertEquals(Boolean.FALSE, StorageHandle.getInstance().loadReceiptDocumentSettings().getPrintVatIntoReceipt());
+        assertEquals(Boolean.TRUE, StorageHandle.getInstance().loadReceiptDocumentSettings().getDoubleCopy());
+        documents.printVatSwitch.performClick();
+        quiet();
+        assertEquals(Boolean.TRUE, StorageHandle.getInstance().loadReceiptDocumentSettings().getPrintVatIntoReceipt());
+        assertEquals(Boolean.TRUE, StorageHandle.getInstance().loadReceiptDocumentSettings().getDoubleCopy());
+        assertTrue(documents.printVatSwitch.isChecked());
+        assertTrue(documents.doubleCopySwitch.isChecked());
+        settings.destroy();
+    }
+
+    /** A line width typed past the int range is not taken either: the form keeps the width stored. */
+    @Test
+    @Config(qualifiers = "w800dp-h1280dp")
+    public void aLineWidthPastTheIntRangeKeepsTheStoredWidth() {
+        ActivityController<SettingsActivity> settings = Robolectric.buildActivity(SettingsActivity.class).setup();
+        SettingsPrintersFragment printers = page(settings, 2, SettingsPrintersFragment.class);
+        printers.getView().findViewById(R.id.btnAdd).performClick();
+        SettingsPrinterFragment printer = find(printers.getChildFragmentManager(), SettingsPrinterFragment.class);
+        FreshApp.await(() -> printer.modelSpinner.getCount() > 1 && printer.printerState != null && printer.printerState.isPresent());
+        select(printer.modelSpinner, m -> m instanceof PrinterModelDescription && ((PrinterModelDescription) m).getModel() == PrinterModel.ESC_POS);
+        printer.lineLengthEdit.setText("48");
+        quiet();
+        printer.lineLengthEdit.setText("99999999999");
+        quiet();
+        assertEquals(Integer.valueOf(48), PrinterConfigs.getLineWidth2(printer.printerState.get().printer).orNull());
+        settings.destroy();
+    }
+
+    /**
+     * An order countdown typed past the int range is skipped as an empty field is: the layout page
+     * keeps the countdown stored.
+     */
+    @Test
+    @Config(qualifiers = "w800dp-h1280dp")
+    public void anOrderCountdownPastTheIntRangeKeepsTheStoredOne() {
+        // the administrator allowed in, as the dialog stores it, gets the layout page
+        Application app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("operator_manager", 0).edit().putString("idUser", "admin1").commit();
+        ActivityController<SettingsActivity> settings = Robolectric.buildActivity(SettingsActivity.class).setup();
+        SettingsLayoutFragment layout = page(settings, 0, SettingsLayoutFragment.class);
+        layout.orderCountDownEdit.setText("30");
+        quiet();
+        assertEquals(30, app.getSharedPreferences("layout_manager", 0).getInt("order_count_down", 0));
+        layout.orderCountDownEdit.setText("99999999999");
+        quiet();
+        assertEquals(30, app.getSharedPreferences("layout_manager", 0).getInt("order_count_down", 0));
         settings.destroy();
     }
 
