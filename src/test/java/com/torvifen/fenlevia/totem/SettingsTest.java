@@ -306,7 +306,10 @@ public class SettingsTest {
         settings.destroy();
     }
 
-    /** A line width typed with a decimal fraction is not taken: the form keeps the width stored. */
+    /**
+     * A line width typed with a decimal fraction, or past the int range, is not taken: the form
+     * keeps the width stored.
+     */
     @Test
     @Config(qualifiers = "w800dp-h1280dp")
     public void aDecimalLineWidthKeepsTheStoredWidth() {
@@ -319,6 +322,9 @@ public class SettingsTest {
         printer.lineLengthEdit.setText("48");
         quiet();
         printer.lineLengthEdit.setText("48.5");
+        quiet();
+        assertEquals(Integer.valueOf(48), PrinterConfigs.getLineWidth2(printer.printerState.get().printer).orNull());
+        printer.lineLengthEdit.setText("99999999999");
         quiet();
         assertEquals(Integer.valueOf(48), PrinterConfigs.getLineWidth2(printer.printerState.get().printer).orNull());
         settings.destroy();
@@ -415,24 +421,6 @@ public class SettingsTest {
         assertEquals(Boolean.TRUE, StorageHandle.getInstance().loadReceiptDocumentSettings().getDoubleCopy());
         assertTrue(documents.printVatSwitch.isChecked());
         assertTrue(documents.doubleCopySwitch.isChecked());
-        settings.destroy();
-    }
-
-    /** A line width typed past the int range is not taken either: the form keeps the width stored. */
-    @Test
-    @Config(qualifiers = "w800dp-h1280dp")
-    public void aLineWidthPastTheIntRangeKeepsTheStoredWidth() {
-        ActivityController<SettingsActivity> settings = Robolectric.buildActivity(SettingsActivity.class).setup();
-        SettingsPrintersFragment printers = page(settings, 2, SettingsPrintersFragment.class);
-        printers.getView().findViewById(R.id.btnAdd).performClick();
-        SettingsPrinterFragment printer = find(printers.getChildFragmentManager(), SettingsPrinterFragment.class);
-        FreshApp.await(() -> printer.modelSpinner.getCount() > 1 && printer.printerState != null && printer.printerState.isPresent());
-        select(printer.modelSpinner, m -> m instanceof PrinterModelDescription && ((PrinterModelDescription) m).getModel() == PrinterModel.ESC_POS);
-        printer.lineLengthEdit.setText("48");
-        quiet();
-        printer.lineLengthEdit.setText("99999999999");
-        quiet();
-        assertEquals(Integer.valueOf(48), PrinterConfigs.getLineWidth2(printer.printerState.get().printer).orNull());
         settings.destroy();
     }
 
