@@ -40,7 +40,6 @@ import app.payment2.CategoryConfig;
 import fidelity.FidelityState;
 import mapping.RepositoryFunction;
 import com.google.common.base.Optional;
-import io.reactivex.subjects.BehaviorSubject;
 import query.SortOrder;
 import io.reactivex.Observable;
 import io.reactivex.Single;
