@@ -131,8 +131,8 @@ public class ItemRepository {
      */
     public final Observable loadItems(ItemFilterImpl filter, SortOrder sortOrder) {
 
-        final BehaviorSubject emitter = BehaviorSubject.create();
-        final ItemListLoader loader = new ItemListLoader(filter, sortOrder, emitter);
+        BehaviorSubject emitter = BehaviorSubject.create();
+        ItemListLoader loader = new ItemListLoader(filter, sortOrder, emitter);
         loaders.add(loader);
         Single.create(loader)
                 .subscribeOn(Schedulers.single())
@@ -140,14 +140,7 @@ public class ItemRepository {
 
         // The emitter is returned wrapped with DispatchingCallback mode 3, unlike observeItems,
         // which returns the emitter's lists unchanged.
-        return emitter.map(new DispatchingCallback(3)).doFinally(new Action() {
-            @Override
-            public void run() {
-                if (!emitter.hasObservers()) {
-                    loaders.remove(loader);
-                }
-            }
-        });
+        return emitter.map(new DispatchingCallback(3)).doFinally(forgetWhenUnobserved(emitter, loader));
     }
 
     public final Observable observeItems(ItemFilterImpl filter, SortOrder sortOrder) {
@@ -161,7 +154,7 @@ public class ItemRepository {
             receiverRegistered = true;
         }
 
-        final BehaviorSubject emitter = BehaviorSubject.create();
+        BehaviorSubject emitter = BehaviorSubject.create();
 
         // A null filter value here is replaced by false. The caller's filter object is changed
         // permanently.
@@ -169,20 +162,26 @@ public class ItemRepository {
             filter.setSoldOnlyInComposition(false);
         }
 
-        final ItemListLoader loader = new ItemListLoader(filter, sortOrder, emitter);
+        ItemListLoader loader = new ItemListLoader(filter, sortOrder, emitter);
         loaders.add(loader);
         Single.create(loader)
                 .subscribeOn(Schedulers.single())
                 .subscribe(loader);
 
-        return emitter.doFinally(new Action() {
+        return emitter.doFinally(forgetWhenUnobserved(emitter, loader));
+    }
+
+
+    /** Takes the loader out of the list once its emitter has no observer left. */
+    private Action forgetWhenUnobserved(final BehaviorSubject emitter, final ItemListLoader loader) {
+        return new Action() {
             @Override
             public void run() {
                 if (!emitter.hasObservers()) {
                     loaders.remove(loader);
                 }
             }
-        });
+        };
     }
 
 
