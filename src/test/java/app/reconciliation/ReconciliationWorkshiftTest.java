@@ -27,6 +27,8 @@ import com.torvifen.fenlevia.totem.FreshApp;
 import java.util.Collections;
 import java.util.Date;
 
+import escpos.EscPosReceiptTest;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +39,7 @@ import org.robolectric.RuntimeEnvironment;
  * The reconciliation of the day's documents as the close builds it reads the workshift type from
  * the CASH_FLOW setting: none stored leaves workshifts out, a synced one is carried with the
  * workshifts. A closing saved again before it is synced takes its workshifts on to its new clock.
+ * Each live department gets one row under its tax, however many of its items have a position.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReconciliationWorkshiftTest {
@@ -89,6 +92,25 @@ public class ReconciliationWorkshiftTest {
         reconciliation = build();
         assertEquals(WorkshiftType.WITH_DEPOSIT_AND_MANUAL_READING, reconciliation.getWorkshiftType());
         assertEquals(0, reconciliation.getWorkshifts().size());
+    }
+
+    @Test
+    public void aDepartmentWithItemPositionsGetsOneRowUnderItsTax() throws Exception {
+        SQLiteDatabase db = SharedDatabase.getInstance().acquire();
+        try {
+            db.execSQL("INSERT INTO tax(id, description, rate, local, live, clock, lastUpdate) VALUES ('t1', 'IVA 10', '10', 0, 1, 0, 0)");
+            db.execSQL("INSERT INTO department(id, description, descriptionLabel, descriptionReceipt, idTax, starred, color, local, live, clock, lastUpdate)"
+                    + " VALUES ('d1', 'Pizze', 'Pizze', 'Pizza', 't1', 0, '#ff0000', 0, 1, 0, 0)");
+            // the department's own place in the grid, and the places of two of its items
+            db.execSQL("INSERT INTO position(id, position, idDepartment, idItem, live, clock, lastUpdate) VALUES"
+                    + " ('p1', 1, 'd1', NULL, 1, 0, 0), ('p2', 1, 'd1', 'i1', 1, 0, 0), ('p3', 2, 'd1', 'i2', 1, 0, 0)");
+        } finally {
+            SharedDatabase.getInstance().release();
+        }
+        EscPosReceiptTest.usePrinter(PrinterModel.ESC_POS, "{\"address\":\"127.0.0.1\",\"lineWidth\":42}", "d1");
+
+        ReconciliationImpl reconciliation = ReconciliationUtils.buildReconciliation(RuntimeEnvironment.getApplication(), null, null, null);
+        assertEquals(1, reconciliation.getReconciliationTaxes().get(0).getReconciliationTaxDepartments().size());
     }
 
     @Test

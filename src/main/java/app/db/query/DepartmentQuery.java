@@ -73,8 +73,8 @@ public final class DepartmentQuery extends DepartmentSqliteDao {
 
     @Override
     public final String qualifyTable(String table) {
-        // Unlike the category join, this one has no extra condition, so several position rows for
-        // one department repeat it.
-        return l_2.concat(table, " LEFT OUTER JOIN position ON department.id = position.idDepartment");
+        // As in the category join, restricting to rows with no idItem keeps one position row per
+        // department, so the join does not duplicate departments.
+        return l_2.concat(table, " LEFT OUTER JOIN position ON department.id = position.idDepartment AND position.idItem IS NULL");
     }
 }
