@@ -7,10 +7,20 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.hardware.usb.IUsbSerialReader;
+import android.hardware.usb.UsbConfiguration;
+import android.hardware.usb.UsbConstants;
+import android.hardware.usb.UsbDevice;
+import android.hardware.usb.UsbDeviceConnection;
+import android.hardware.usb.UsbEndpoint;
+import android.hardware.usb.UsbInterface;
+import android.hardware.usb.UsbManager;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.Parcelable;
 
 import app.printer.bixolon.BixolonPrinter2;
+import app.printer.usb.UsbPrinter;
 import app.printer2.PrinterException;
 import app.printer2.PrinterHandle;
 import app.printer2.ReceiptPrinting;
@@ -33,6 +43,7 @@ import com.torvifen.fenlevia.bl.printer.entity.impl.PrinterImpl;
 import com.torvifen.fenlevia.bl.receipt.entity.Receipt;
 import com.torvifen.fenlevia.storage.StorageHandle;
 
+import java.io.ByteArrayOutputStream;
 import java.math.BigDecimal;
 import java.net.BindException;
 import java.nio.charset.StandardCharsets;
@@ -49,8 +60,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowUsbDeviceConnection;
 
 import standin.EscPosPrinterStandIn;
+import usb.serial.UsbSerialPort;
 
 /**
  * A paid bill printed as the receipt steps print it (ReceiptPrinting.printBill, then buildReceipt)
@@ -179,6 +196,54 @@ public class EscPosReceiptTest {
 
             assertContains(printer.received(1).get(0), 0x1B, 0x70, 0x00, 0x19, 0xFA);
         }
+    }
+
+    /** A Custom USB printer that answers its first status request with model code 80. */
+    @Implements(UsbDeviceConnection.class)
+    public static class ShadowUsbPrinter extends ShadowUsbDeviceConnection {
+        final ByteArrayOutputStream sent = new ByteArrayOutputStream();
+        boolean answered;
+
+        @Implementation
+        @Override
+        protected int bulkTransfer(UsbEndpoint endpoint, byte[] buffer, int length, int timeout) {
+            if (endpoint.getDirection() == UsbConstants.USB_DIR_OUT) {
+                sent.write(buffer, 0, length);
+                return length;
+            }
+            synchronized (this) {
+                if (answered || sent.size() == 0) {
+                    return 0;
+                }
+                answered = true;
+            }
+            buffer[0] = 80;
+            return 1;
+        }
+    }
+
+    @Test
+    @Config(shadows = ShadowUsbPrinter.class)
+    public void usbPrinterOfModelCode80PrintsAccentedText() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        UsbInterface printer = new UsbInterface(0, 0, null, UsbConstants.USB_CLASS_PRINTER, 1, 2);
+        printer.setEndpoints(new Parcelable[] {new UsbEndpoint(0x01, UsbConstants.USB_ENDPOINT_XFER_BULK, 64, 0),
+                new UsbEndpoint(0x81, UsbConstants.USB_ENDPOINT_XFER_BULK, 64, 0)});
+        UsbConfiguration configuration = new UsbConfiguration(1, "printer", 0, 0);
+        configuration.setInterfaces(new Parcelable[] {printer});
+        UsbDevice device = new UsbDevice.Builder("/dev/bus/usb/001/002", 0x0DD4, 1, 0, 0, 0, "Custom", "Printer", "1.0",
+                new UsbConfiguration[] {configuration}, "1", false, false, false, false, false).build(new IUsbSerialReader.Default());
+        shadowOf(context.getSystemService(UsbManager.class)).addOrUpdateUsbDevice(device, true);
+        UsbPrinter driver = (UsbPrinter) ReceiptPrinting.createPrinterDriver(context, usePrinter(PrinterModel.VPK80III, "{}", "dep-usb"));
+        driver.openDevice();
+        ShadowUsbPrinter usb = Shadow.extract(((UsbSerialPort) driver.connection.channel).connection);
+        try {
+            driver.writeText("Caffè");
+        } finally {
+            driver.abort();
+        }
+        // è from code table 0 (PC437), selected with ESC t 0
+        assertContains(usb.sent.toByteArray(), 0x1B, 0x74, 0x00, 0x8A);
     }
 
     /** connect and the drawer wait for replies delivered on the main looper, which this thread runs meanwhile. */

@@ -154,11 +154,12 @@ public final class UsbPrinterFactory {
             } else if (ArrayUtils2.contains(mc, Vkp80IIIDriver.modelCodes)) {
                 result = new Vkp80IIIDriver(mc, currentUsbConnection);
             } else if (ArrayUtils2.contains(mc, RawCommandDriver.modelCodes)) {
-                // This driver's constructor takes no model code, so model, paper width and the
-                // first status read are set here. Status is read only after paperWidth is set.
+                // This driver's constructor takes no model code, so model, paper width, code tables
+                // and the first status read are set here. Status is read only after paperWidth is set.
                 result = new RawCommandDriver(currentUsbConnection);
                 result.model = "Acme ThermoPrint";
                 result.paperWidth = 384;
+                result.charTable = new int[][]{new int[2], {1, 2}, {2, 3}, {3, 4}, {4, 5}, {5, 19}};
                 result.refreshStatus();
             } else if (ArrayUtils2.contains(mc, Kpm302Driver.modelCodes)) {
                 result = new Kpm302Driver(mc, currentUsbConnection);
